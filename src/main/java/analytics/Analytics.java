@@ -1,0 +1,77 @@
+package analytics;
+
+import android.text.TextUtils;
+
+import logging.Logger2;
+
+import omega.SfOmegaService;
+
+import app.services.ServiceLocator;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import appcontext.AppContextHolder;
+
+public class Analytics {
+
+    private static SfOmegaService service;
+
+    /**
+     * Events with a null or empty id are dropped silently. The service lookup is repeated on every
+     * call until it succeeds, and only a non-null result is cached.
+     */
+    private static void reportEvent(String eventID, Map<String, Object> data) {
+        if (TextUtils.isEmpty(eventID)) {
+            return;
+        }
+        if (service == null) {
+            service = (SfOmegaService) ServiceLocator.load(SfOmegaService.class, AppContextHolder.getInstance().getContext()).get();
+        }
+        // Without an implementation the event is logged and lost rather than queued.
+        if (service == null) {
+            Logger2.d("app not implements ISfOmegaService !!!");
+            return;
+        }
+        service.trackEvent(eventID, data);
+    }
+
+    static void track(String eventId, Map tp) {
+        reportEvent(eventId, tp);
+    }
+
+    public static EventBuilder newEventBuilder(String eventId) {
+        return new EventBuilder(eventId);
+    }
+
+    public static class EventBuilder {
+        /**
+         * Params that were given a null value are skipped, so a key passed with null never appears
+         * in the event.
+         */
+        Map<String, Object> params = new HashMap<>(4);
+        String eventId;
+
+        EventBuilder(String eventId) {
+            this.eventId = eventId;
+        }
+
+        public EventBuilder addParam(String key, Object value) {
+            if (value != null) {
+                params.put(key, value);
+            }
+            return this;
+        }
+
+        public EventBuilder addParams(Map<String, Object> p) {
+            if (p != null) {
+                params.putAll(p);
+            }
+            return this;
+        }
+
+        public void send() {
+            Analytics.track(eventId, params);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.appeal.events;
+
+/**
+ * Empty marker event
+ */
+public class Marker {}

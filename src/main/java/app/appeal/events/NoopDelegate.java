@@ -1,0 +1,6 @@
+package app.appeal.events;
+
+/**
+ * Empty event whose type alone is the signal
+ */
+public class NoopDelegate {}

@@ -1,0 +1,27 @@
+package app.bff;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import q31.m_2;
+
+/**
+ * Thin delegate so the requester can be swapped, for example in tests; it defaults to
+ * BffRequestImpl2.
+ */
+public class BffRequestClient {
+    private BffRequester requester;
+
+    public BffRequestClient(){
+        this(new BffRequestImpl2());
+    }
+
+    public BffRequestClient(BffRequester requester){
+        this.requester=requester;
+    }
+
+    public <T> m_2<T> request(final Context context, final String api, final Map<String, Object> params, final Class<T> clazz){
+        return requester.request(context, api, params, clazz);
+    }
+}

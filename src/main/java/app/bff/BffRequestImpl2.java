@@ -1,0 +1,128 @@
+package app.bff;
+
+import android.content.Context;
+
+import com.android.didi.bfflib.Bff;
+import com.android.didi.bfflib.IBffProxy;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
+import com.didiglobal.dynamicstring.http.RequestBizError;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import q31.m_2;
+import q31.n_2;
+import q31.o_2;
+import v31.a_2;
+
+/**
+ * Wraps a Bff call in an m_2 stream so that disposing the stream cancels the call.
+ */
+public class BffRequestImpl2  implements BffRequester{
+    @Override
+    public <T> m_2<T> request(final Context context,final String api, final Map<String, Object> params, final Class<T> clazz){
+        // Holds the built ability so the disposal action can cancel it; it stays null until
+        // subscribe runs.
+        AtomicReference<IBffProxy.Ability> reference = new AtomicReference<>();
+
+        return m_2.i(new o_2<T>() {
+            @Override
+            public void subscribe(final n_2<T> emitter) {
+                // The callback decodes the "data" field; a response without it becomes a
+                // RequestBizError built from errno and errmsg.
+                IBffProxy.Ability.Builder builder = new IBffProxy.Ability.Builder(context, api)
+                        .setCallback(new RpcCallbacks.ResponseCallback<JsonObject>() {
+                            @Override
+                            public void onSuccess(JsonObject jsonObject) {
+                                // A null body emits nothing, so the stream neither completes nor
+                                // errors.
+                                if (jsonObject != null) {
+                                    try {
+                                        JsonElement tag = jsonObject.get("data");
+                                        if (tag == null) {
+                                            if (emitter.isDisposed()) {
+                                                return;
+                                            }
+
+                                            // If errno or errmsg is absent, the resulting
+                                            // exception is caught below and emitted instead.
+                                            int i = jsonObject.get("errno").getAsInt();
+
+                                            String err = jsonObject.get("errmsg").getAsString();
+
+                                            RequestBizError error = new RequestBizError(i, err);
+                                            emitter.onError(error);
+                                            return;
+                                        }
+                                        // Non-object data (an array or primitive) emits nothing,
+                                        // leaving the subscriber waiting.
+                                        if (!tag.isJsonObject()) {
+
+                                            return;
+                                        }
+                                        JsonObject asJsonObject = tag.getAsJsonObject();
+                                        // A new Gson per response; the data object is mapped onto
+                                        // clazz.
+                                        T result = new Gson().fromJson(asJsonObject, clazz);
+                                        if (emitter.isDisposed()) {
+                                            return;
+                                        }
+                                        // Success emits exactly one item followed by completion.
+                                        if (result != null) {
+                                            emitter.onNext(result);
+                                            emitter.onComplete();
+                                        } else {
+
+                                            emitter.onError(new Exception("RxHttp request result null"));
+                                        }
+                                    } catch (Exception e) {
+                                        if (!emitter.isDisposed()) {
+                                            emitter.onError(e);
+                                        }
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(IOException ex) {
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(ex);
+                                }
+
+                            }
+                        });
+                // Every entry is passed through unchanged; a null params map throws here, inside
+                // subscribe.
+                if (params.size() > 0) {
+                    Set<Map.Entry<String, Object>> entries = params.entrySet();
+                    Iterator<Map.Entry<String, Object>> iterator = entries.iterator();
+                    while (iterator.hasNext()) {
+                        Map.Entry<String, Object> next = iterator.next();
+                        builder.addParams(next.getKey(), next.getValue());
+                    }
+                }
+                IBffProxy.Ability ability = builder.build();
+                // Stored before the call so a cancel issued during or after the call can find it.
+                reference.set(ability);
+                Bff.call(ability);
+            }
+        }).j(new a_2() {
+            @Override
+            public void run() {
+                // Runs on disposal; if subscribe never built the ability there is nothing to
+                // cancel.
+                if (reference.get() != null){
+                    Bff.cancel(reference.get());
+
+                }
+            }
+        });
+
+    }
+}

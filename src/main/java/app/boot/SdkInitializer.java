@@ -1,0 +1,36 @@
+package app.boot;
+
+import android.content.Context;
+
+import track.TrackDataManager;
+import worker.TaskRunner;
+
+public class SdkInitializer {
+    /**
+     * Holder idiom: the instance is created lazily on first getInstance, and class loading makes
+     * that thread-safe.
+     */
+    private static class InstanceHolder {
+        static SdkInitializer INSTANCE = new SdkInitializer();
+    }
+
+    private SdkInitializer() {
+    }
+
+    public static SdkInitializer getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Initialisation runs on TaskRunner rather than inline, so callers return before the track
+     * data is ready.
+     */
+    public void init(final Context context) {
+        TaskRunner.post(new Runnable() {
+            @Override
+            public void run() {
+                TrackDataManager.getInstance().init(context);
+            }
+        });
+    }
+}

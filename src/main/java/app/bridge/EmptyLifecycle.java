@@ -1,0 +1,14 @@
+package app.bridge;
+
+import app.proxy.Releasable;
+import app.registry.AutoRegistered;
+
+/**
+ * Registered implementation whose release does nothing.
+ */
+@AutoRegistered
+public class EmptyLifecycle implements Releasable {
+    @Override
+    public void release() {
+    }
+}

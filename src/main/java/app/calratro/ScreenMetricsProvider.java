@@ -1,0 +1,20 @@
+package app.calratro;
+
+import android.content.Context;
+
+import screen.ScreenUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ScreenMetricsProvider implements ScreenMetricsSource {
+    /**
+     * Returns the screen width and height under the keys the Flutter side reads.
+     */
+    public Map<String, Object> getScreenMetrics(Context context) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("screenWidth", ScreenUtils.getScreenWidth(context));
+        data.put("screenHeight", ScreenUtils.getScreenHeight(context));
+        return data;
+    }
+}

@@ -1,0 +1,18 @@
+package app.channel3
+
+import app.wsg.sdk.WsgReporterImpl
+import autoregister.AutoRegistered
+import calratro.ListenerRegistrar
+import io.flutter.plugin.common.BinaryMessenger
+import pigeon.PigeonChannelSetup
+
+@AutoRegistered
+open class ChannelRegistrarBase : ListenerRegistrar {
+    /**
+     * Binds the Pigeon channels on the given messenger, creating a new reporter each call.
+     */
+    override fun registerListener(binaryMessenger: BinaryMessenger) {
+        PigeonChannelSetup.setUp(binaryMessenger, WsgReporterImpl())
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Empty base type.
+ */
+public abstract class AbstractPlaceholder {
+}

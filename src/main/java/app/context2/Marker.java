@@ -1,0 +1,7 @@
+package app.context2;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker {
+}

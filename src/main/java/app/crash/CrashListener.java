@@ -1,0 +1,5 @@
+package app.crash;
+
+public interface CrashListener {
+    void onCrash(String content);
+}

@@ -1,0 +1,17 @@
+package app.dvm
+
+import app.annotation.AutoRegistered
+import app.flutter.route.RouteHandler
+import app.hawaii.HawaiiYawHandler
+import calratro.ListenerRegistrar
+import io.flutter.plugin.common.BinaryMessenger
+
+@AutoRegistered
+class ServiceChannelRegistrar : ListenerRegistrar {
+    /**
+     * Each call builds a new RouteHandler, so handler state is not shared across messengers.
+     */
+    override fun registerListener(messenger: BinaryMessenger) {
+        HawaiiYawHandler.setUp(messenger, RouteHandler())
+    }
+}

@@ -1,0 +1,19 @@
+package app.event3;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AutoRecordResultEvent {
+    public boolean flag;
+
+    public AutoRecordResultEvent(boolean b) {
+        this.flag = b;
+    }
+
+    /**
+     * Posts on the default EventBus, so only subscribers registered there receive it.
+     */
+    public void postEvent() {
+        EventBus.getDefault().post(this);
+    }
+
+}

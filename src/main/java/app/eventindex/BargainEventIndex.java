@@ -1,0 +1,92 @@
+package app.eventindex;
+
+import app.talvonex.OrderListPresenter;
+import com.didi.gsui.economy.brarinor.view.BargainPopupWindow;
+import com.didi.gsui.economy.brarinor.view.FreeBargainDialogV2;
+import com.didi.gsui.economy.brarinor.view.StriveBargainView;
+import com.didi.gsui.economy.brarinor.view.TripPickBargainDialog;
+
+import economyevent.CloseBargainItemEvent;
+import economyevent.CloseTipsEvent;
+import economyevent.EmptyRetryEvent;
+import economyevent.NoMoreClickEvent;
+import economyevent.OrderListUpdateEvent;
+import economyevent.RefreshEntranceEvent;
+import economyevent.SwitchOnOffEvent;
+
+import economypush.EconomyPushMessages;
+import economypush.EconomyPushMessagesV2;
+
+import tripaction.CloseBargainDialogAction;
+import order.invalid.IndexHolder;
+import order.invalid.SortDataHolder;
+import order.invalid.SortSelection;
+import order.invalid.StriveResultHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
+
+/**
+ * Event bus lookup table for the bargain and trip-picker views, keyed by subscriber class.
+ */
+public class BargainEventIndex implements SubscriberInfoIndex {
+    private static final Map<Class<?>, SubscriberInfo> SUBSCRIBER_INDEX;
+
+    static {
+        SUBSCRIBER_INDEX = new HashMap<>();
+
+        // Four view classes use the same handler for CloseBargainDialogAction, so one post closes
+        // every open one of them that is registered.
+        putIndex(new SimpleSubscriberInfo(StriveBargainView.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+        }));
+        putIndex(new SimpleSubscriberInfo(BargainPopupWindow.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+        }));
+        putIndex(new SimpleSubscriberInfo(FreeBargainDialogV2.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+        }));
+        // All of OrderListPresenter's handlers must sit in this one array, because a second
+        // putIndex for the same class would replace it.
+        putIndex(new SimpleSubscriberInfo(OrderListPresenter.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("update", OrderListUpdateEvent.class),
+                new SubscriberMethodInfo("retryClickAction", EmptyRetryEvent.class),
+                new SubscriberMethodInfo("retryLoadClickAction", NoMoreClickEvent.class),
+                new SubscriberMethodInfo("sortClickAction", SortDataHolder.class),
+                new SubscriberMethodInfo("closeTipsClickAction", CloseTipsEvent.class),
+                new SubscriberMethodInfo("closeBargainItemAction", CloseBargainItemEvent.class),
+                new SubscriberMethodInfo("economyPush", EconomyPushMessages.PushEvent.class),
+                new SubscriberMethodInfo("economyPushV2", EconomyPushMessagesV2.PushEventV2.class),
+                new SubscriberMethodInfo("queryGrabResult", SortSelection.class),
+                new SubscriberMethodInfo("queryGrabResult", RefreshEntranceEvent.class),
+                new SubscriberMethodInfo("showGuideAnime", IndexHolder.class),
+                new SubscriberMethodInfo("switchOnOff", SwitchOnOffEvent.class),
+                new SubscriberMethodInfo("striveResultAction", StriveResultHolder.class),
+        }));
+        putIndex(new SimpleSubscriberInfo(TripPickBargainDialog.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+        }));
+    }
+
+    /**
+     * Keyed by subscriber class, so a later entry for the same class overwrites an earlier one.
+     */
+    private static void putIndex(SubscriberInfo info) {
+        SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
+    }
+
+    @Override
+    public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
+        SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
+        if (info != null) {
+            return info;
+        } else {
+            return null;
+        }
+    }
+}

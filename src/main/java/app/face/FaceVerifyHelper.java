@@ -1,0 +1,70 @@
+package app.face;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.didichuxing.diface.DiFaceParam;
+import com.didichuxing.driver.sdk.RegionChecker;
+import com.didiglobal.driver.core.support.util.SystemUtil2;
+
+import app.config5.AppConfig;
+import app.config5.FaceSdk;
+import app.core.log.DriverLogger;
+import app.driver.proxy.LocationFacade;
+import app.driver.proxy.UserInfoFacade;
+import app.driver.proxy.UserSession;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FaceVerifyHelper {
+
+    /**
+     * Computed once when the class loads, so a region change afterwards does not update it.
+     */
+    public static final int regionId = RegionChecker.isAnyRegion("brazil") ? 100000 : 100002;
+
+    public static void initSdk(Context context, boolean z) {
+        FaceSdk.init(new AppConfig.AppConfigBuilder().setContext(context).setDebug(z).build());
+    }
+
+    /**
+     * str is the session id, i the region id and str2 the token. The company is set only when
+     * non-empty, so an empty value leaves the SDK default in place.
+     */
+    public static void startFaceVerify(String str, int i, String str2, FaceSdk.ResultCallback resultCallback) {
+        DriverLogger.getInstance().logWithDefaultTag("DiFace startFaceVerify, sessionId : " + str);
+        DiFaceParam diFaceParam = new DiFaceParam();
+        String company = UserInfoFacade.getInstance().getCompany();
+        if (!TextUtils.isEmpty(company)) {
+            diFaceParam.setCompany(company);
+        }
+        diFaceParam.setRegionId(i);
+        diFaceParam.setToken(str2);
+        diFaceParam.setSessionId(str);
+        JSONObject jSONObject = new JSONObject();
+        // If a put fails, the keys added before it are kept and the partial JSON is still sent.
+        try {
+            jSONObject.put("a3", UserSession.getInstance().getDriverId());
+            jSONObject.put("area", UserSession.getInstance().getCityId());
+            jSONObject.put("lat", SystemUtil2.formatCoordinate(LocationFacade.getInstance().getLatitude()));
+            jSONObject.put("lng", SystemUtil2.formatCoordinate(LocationFacade.getInstance().getLongitude()));
+            jSONObject.put("alt", String.valueOf(LocationFacade.getInstance().getAltitude()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        diFaceParam.setExtraData(jSONObject.toString());
+        FaceSdk.verify(diFaceParam, resultCallback);
+    }
+
+    /**
+     * Codes below 100 count as errors; 100 and above do not.
+     */
+    public static boolean isErrorCode(int i) {
+        return i < 100;
+    }
+
+    public static void startFaceVerifyDefault(String str, String str2, FaceSdk.ResultCallback resultCallback) {
+        startFaceVerify(str, regionId, str2, resultCallback);
+    }
+}

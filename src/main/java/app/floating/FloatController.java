@@ -1,0 +1,10 @@
+package app.floating;
+
+/**
+ * canShow gates visibility; show configures and displays.
+ */
+public interface FloatController {
+    boolean canShow();
+
+    void show();
+}

@@ -1,0 +1,30 @@
+package app.floating;
+
+import com.didichuxing.driver.app.BaseApplication;
+
+import app.omega.DriverStatusManager;
+import floatwindow.DriverFloatViewManager;
+import floatwindow.FloatConfig;
+import app.ui.util.ScreenUtil;
+
+public final class SimpleFloatController extends BaseFloatController {
+    @Override
+    public boolean canShow() {
+        // Visible only while the driver is online.
+        return DriverStatusManager.getInstance().isOnline();
+    }
+
+    @Override
+    public void show() {
+        FloatConfig config = FloatConfig.newBuilder()
+                .currentOn(true)
+                .normalImageRes(2131233083)
+                .sizePixel(ScreenUtil.dpToPx(68f))
+                .enableChecker(new SimpleFloatCallback())
+                .build();
+        // The config is applied before hideFloatWindow, which releases the manager's current view;
+        // the checker set here always allows display.
+        DriverFloatViewManager.getInstance(BaseApplication.getApplication()).setConfig(config);
+        hideFloatWindow();
+    }
+}

@@ -1,0 +1,17 @@
+package app.flutter.channels
+
+import autoregister.AutoRegistered
+import driver.flutter.language.CurrentLanguageProvider
+import calratro.ListenerRegistrar
+import io.flutter.plugin.common.BinaryMessenger
+import languagechannel.LanguageChannels
+
+@AutoRegistered
+open class FlutterCommonChannelRegistrar : ListenerRegistrar {
+    /**
+     * Same language channel setup as FlutterChannelRegistrar, run when listeners are registered.
+     */
+    override fun registerListener(binaryMessenger: BinaryMessenger) {
+        LanguageChannels.setUp(binaryMessenger, CurrentLanguageProvider())
+    }
+}

@@ -1,0 +1,20 @@
+package app.flutter.nav
+
+import app.annotation.AutoRegistered
+import app.flutter.setup.NavChannelSetup
+import app.zeus.ZeusApiHook
+import calratro.ChannelCleaner
+import io.flutter.plugin.common.BinaryMessenger
+
+@AutoRegistered
+open class NavChannelPlugin : ChannelCleaner {
+
+  /**
+   * Like the other channel plugins, this calls setup with a new ZeusApiHook instead of removing
+   * anything.
+   */
+  override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+    NavChannelSetup.setup(binaryMessenger, ZeusApiHook())
+  }
+
+}

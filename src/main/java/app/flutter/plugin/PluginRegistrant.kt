@@ -1,0 +1,15 @@
+package app.flutter.plugin
+
+import io.flutter.plugin.common.BinaryMessenger
+import registration.AutoRegistered
+import channel.ChannelSetup
+import app.numeric.NumericFormatProvider
+import calratro.ChannelCleaner
+
+@AutoRegistered
+class PluginRegistrant : ChannelCleaner {
+    override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        // Sets up the channel handlers on this messenger with a new NumericFormatProvider.
+        ChannelSetup.setUp(binaryMessenger, NumericFormatProvider())
+    }
+}

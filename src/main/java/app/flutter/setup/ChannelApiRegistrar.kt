@@ -1,0 +1,18 @@
+package app.flutter.setup
+
+import app.perf.DeviceMemoryConfig
+import channels.ChannelSetup
+import calratro.ChannelCleaner
+import io.flutter.plugin.common.BinaryMessenger
+import registry.AutoRegistered
+
+@AutoRegistered
+class ChannelApiRegistrar : ChannelCleaner {
+    /**
+     * Each call builds a fresh DeviceMemoryConfig and hands it, with the messenger, to
+     * ChannelSetup.setupChannels.
+     */
+    public override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        ChannelSetup.setupChannels(binaryMessenger, DeviceMemoryConfig())
+    }
+}

@@ -1,0 +1,18 @@
+package app.flutter2
+
+import autoregister.AutoRegistered
+import calratro.ChannelCleaner
+import hostapi.LoginStateHostApi
+import io.flutter.plugin.common.BinaryMessenger
+
+@AutoRegistered
+open class FlutterPlugin2 : ChannelCleaner {
+    /**
+     * Despite its name, this method sets up the login host API and channel registration on the
+     * given messenger.
+     */
+    override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        LoginStateHostApi.setUp(binaryMessenger, LoginStateProvider())
+        FlutterChannels.register(binaryMessenger)
+    }
+}

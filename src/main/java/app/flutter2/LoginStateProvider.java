@@ -1,0 +1,20 @@
+package app.flutter2;
+
+import app.driver.proxy.LoginFacade;
+import app.login.check.LoginChecker;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Answers login state at once from the login facade.
+ */
+public final class LoginStateProvider implements LoginChecker {
+
+    @Override
+    public void checkLogin(@Nullable LoginChecker.Callback<Boolean> callback) {
+        // A null callback makes this a no-op.
+        if (callback != null) {
+            callback.success(Boolean.valueOf(LoginFacade.getInstance().isLogin()));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.gate
+
+import android.text.TextUtils
+import experiments.Experiment
+import experiments.ExperimentManager
+
+/**
+ * Bff开关白名单
+ */
+internal object WhitelistChecker {
+    /**
+     * 服务是否在白名单
+     */
+    fun isInWhitelist(cityId: String?): Boolean {
+        // A null or empty city is rejected before the experiment is read. This is what makes the
+        // `!!` below hold.
+        if (TextUtils.isEmpty(cityId)) {
+            return false
+        }
+        val e: Experiment = ExperimentManager.getExperiment("gd_bff_re", false)
+        // When the experiment is not allowed, or its "wl" list is empty, the result is false.
+        if (e.isAllowed()) {
+            val param = e.getParams()
+            val cityList: String = param.getParam("wl", "")
+            if (!TextUtils.isEmpty(cityList)) {
+                // This is a plain substring match on the raw list string with no splitting. For
+                // example, city "12" matches a list "5,123".
+                return cityList.contains(cityId!!)
+            }
+        }
+        return false
+    }
+}

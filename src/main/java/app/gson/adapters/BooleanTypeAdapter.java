@@ -1,0 +1,53 @@
+package app.gson.adapters;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import x11.NumberParser;
+import x11.ParseErrorLogger;
+
+import java.io.IOException;
+
+/**
+ * Reads a boolean leniently: null, an empty string and unparseable input all become false rather
+ * than failing.
+ */
+class BooleanTypeAdapter extends TypeAdapter<Boolean> {
+  @Override public Boolean read(JsonReader reader) throws IOException {
+    try {
+      if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull();
+        return false;
+      } else if (reader.peek() == JsonToken.STRING) {
+        String s = reader.nextString();
+        if (NumberParser.isEmpty(s)) {
+          return false;
+        }
+        // Boolean.parseBoolean is case-insensitive and yields false for anything but "true", so
+        // "yes" or "1" read as false.
+        return Boolean.parseBoolean(s);
+      } else if (reader.peek() == JsonToken.NUMBER) {
+        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NUMBER));
+        // Numbers are read as text so one path can tell a decimal from an integer: "1" and "1.0"
+        // give true, "2" or "0.5" give false.
+        String n = reader.nextString();
+        return n.contains(".") ? Double.compare(Double.parseDouble(n), 1.0) == 0 :
+            Integer.parseInt(n) == 1;
+      }
+      return reader.nextBoolean();
+    } catch (Exception e) {
+      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NULL));
+      ParseErrorLogger.reportException(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN), e);
+      // Consumes the bad token so the reader moves past it; if that read fails too, the exception
+      // escapes this method.
+      reader.nextString();
+    }
+    return false;
+  }
+
+  @Override public void write(JsonWriter writer, Boolean value) throws IOException {
+    writer.value(value);
+  }
+
+}

@@ -1,0 +1,73 @@
+package app.guide2;
+
+import android.content.Context;
+
+import com.didichuxing.dfbasesdk.http.SecurityAccessWsgInterceptor;
+import com.didichuxing.diface.biz.guide.M.GuideParam;
+import com.didichuxing.diface.biz.guide.M.GuideResult;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
+import com.google.gson.Gson;
+
+import api.RequestHelper;
+
+import http.ContentType;
+
+import annotations.Body;
+import annotations.Converter;
+import annotations.Interceptor;
+import annotations.Named;
+import annotations.ResponseParser;
+import annotations.Timeout;
+
+import common.LoginInfo;
+
+import listener.RequestListener;
+
+import java.io.IOException;
+import java.util.Map;
+
+public class GuideService {
+    private Context context;
+
+    public GuideService(Context context) {
+        // Keeps the application context so the service does not hold an Activity.
+        this.context = context.getApplicationContext();
+    }
+
+    /*
+     请求引导配置
+    */
+    public void requestGuide(GuideParam guideParam, final RequestListener<GuideResult> callback) {
+        GuideApi guideApi = new com.didichuxing.foundation.rpc.RpcServiceFactory(context).create(
+                GuideApi.class, RequestHelper.getUrl("dd_face_global_guide2"));
+        // The param is sent twice: as JSON inside the login-built body map and again as a named
+        // argument.
+        guideApi.postGuide(LoginInfo.buildParams(new Gson().toJson(guideParam)),guideParam, new RpcCallbacks.ResponseCallback<GuideResult>() {
+            @Override
+            public void onSuccess(GuideResult response) {
+                RequestHelper.notifySuccess(callback, response);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                RequestHelper.notifyFailure(callback, e);
+            }
+        });
+    }
+
+
+    /**
+     * All three timeouts are 30 seconds.
+     */
+    @Timeout(connectTimeout = 30000L, readTimeout = 30000L, writeTimeout = 30000L)
+    public interface GuideApi extends RpcCallbacks {
+
+        @Interceptor(value = {SecurityAccessWsgInterceptor.class})
+        @ResponseParser(GsonDeserializer.class)
+        @Converter(GsonSerializer.class)
+        @ContentType(contentType = "application/json")
+        void postGuide(@Body("") Map<String, Object> content,@Named("") GuideParam guideParam, ResponseCallback<GuideResult> callback);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.reset
+
+import android.content.Context
+import com.didiglobal.driver.home.component.reset.ResetPresenter
+import com.didiglobal.driver.home.component.reset.ResetView
+import homeparent.HomeParent
+import home.component.base.HomeComponent
+import componentannotation.ComponentAnnotation
+import componentannotation.ComponentParentAnnotation
+import autoregister.AutoRegistered
+
+@AutoRegistered
+@ComponentAnnotation(parent = HomeParent::class)
+@ComponentParentAnnotation(parent = HomeParent::class)
+class ResetComponent : HomeComponent<ResetPresenter, ResetView>() {
+    override fun getZIndex(): Int {
+        return 0
+    }
+
+    override fun createPresenter(context: Context): ResetPresenter {
+        return ResetPresenter(context)
+    }
+
+    override fun createView(context: Context, visible: Boolean): ResetView {
+        return ResetView(context,visible)
+    }
+
+}

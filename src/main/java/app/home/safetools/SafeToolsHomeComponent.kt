@@ -1,0 +1,35 @@
+package app.home.safetools
+
+import android.content.Context
+import autoregister.AutoRegistered
+import com.didiglobal.driver.home.component.safetoolskit.SFHomePresenter
+import com.didiglobal.driver.home.component.safetoolskit.SFHomeView
+import home.component.base.HomeComponent
+import placement.ComponentAnnotation
+import placement.ComponentParentAnnotation
+import safetoolshost.SafeToolsParentComponent
+
+@AutoRegistered
+@ComponentAnnotation(parent = SafeToolsParentComponent::class)
+@ComponentParentAnnotation(parent = SafeToolsParentComponent::class)
+class SafeToolsHomeComponent : HomeComponent<SFHomePresenter, SFHomeView>(){
+
+    /**
+     * Fixed value 1, which only orders this component against the others under the same parent.
+     */
+    override fun getZIndex(): Int {
+        return 1
+    }
+
+    override fun createPresenter(context: Context): SFHomePresenter {
+        return SFHomePresenter(context)
+    }
+
+    /**
+     * The Boolean is not used; the view is built the same whichever way it is called.
+     */
+    override fun createView(context: Context, b: Boolean): SFHomeView {
+        return SFHomeView(context)
+    }
+
+}

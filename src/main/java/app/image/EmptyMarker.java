@@ -1,0 +1,11 @@
+package app.image;
+
+import app.annotation.AutoRegistered;
+import app.context2.Marker;
+
+/**
+ * Empty marker type, registered through the AutoRegistered annotation.
+ */
+@AutoRegistered
+public final class EmptyMarker implements Marker {
+}

@@ -1,0 +1,47 @@
+package app.init;
+
+import com.didiglobal.driver.core.init.InitThread;
+import com.didiglobal.driver.core.support.manager.FcmManager;
+import com.didichuxing.driver.sdk.ApplicationHost;
+import executor.BackgroundExecutor;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
+import launch.InitTask;
+import registry.AutoRegistered;
+
+/**
+ * FCM初始化
+ */
+@AutoRegistered
+public class FcmInit extends InitTask {
+
+    @Override
+    public void execute(final ApplicationHost applicationHost) {
+        // With the toggle on, FCM init moves to a background thread even though this task runs on
+        // main.
+        ExperimentResult experimentResult = ExperimentManager.getToggle("global_driver_anr_fcm_init_async");
+        if (experimentResult != null && experimentResult.isAllowed()) {
+            BackgroundExecutor.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    FcmManager.getInstance().init();
+                }
+            });
+        } else {
+            FcmManager.getInstance().init();
+        }
+    }
+
+    /**
+     * The task itself is pinned to the main thread.
+     */
+    @Override
+    public InitThread getInitThread() {
+        return InitThread.MAIN;
+    }
+
+    @Override
+    public String getName() {
+        return "FCM";
+    }
+}

@@ -1,0 +1,23 @@
+package app.init;
+
+import com.didichuxing.driver.sdk.ApplicationHost;
+import com.didichuxing.driver.sdk.lang.LanguageManager;
+import launch.InitTask;
+import registry.AutoRegistered;
+
+/**
+ * Language设置
+ */
+@AutoRegistered
+public class LanguageInit extends InitTask {
+    @Override
+    public String getName() {
+        return "Language";
+    }
+
+    @Override
+    public void execute(ApplicationHost applicationHost) {
+        // Registers for locale changes so the language follows the system setting.
+        LanguageManager.getInstance().registerLocaleReceiver();
+    }
+}

@@ -1,0 +1,27 @@
+package app.init;
+
+import com.didiglobal.driver.core.support.locale.GlobalLocaleManager;
+import com.didiglobal.driver.core.support.util.ElvishEx;
+import com.didichuxing.driver.sdk.ApplicationHost;
+import launch.InitTask;
+import registry.AutoRegistered;
+
+/**
+ * 本地化配置
+ */
+@AutoRegistered
+public class LocaleInit extends InitTask {
+
+    @Override
+    public void execute(ApplicationHost applicationHost) {
+        // Sets the initial locale first; scheduleRetry then covers a locale that was not ready
+        // yet.
+        GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale2());
+        GlobalLocaleManager.getInstance().scheduleRetry();
+    }
+
+    @Override
+    public String getName() {
+        return "LocaleManager";
+    }
+}

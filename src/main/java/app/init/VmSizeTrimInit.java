@@ -1,0 +1,33 @@
+package app.init;
+
+import app.thread.trim.VmsTrimController;
+import com.didichuxing.driver.sdk.ApplicationHost;
+import executor.BackgroundExecutor;
+import launch.InitTask;
+import registry.AutoRegistered;
+
+/**
+ * VM大小裁剪
+ */
+@AutoRegistered
+public class VmSizeTrimInit extends InitTask {
+
+    @Override
+    public String getName() {
+        return "VMSizeTrim";
+    }
+
+    /**
+     * Trim config is applied off the calling thread, so startup does not wait for it and it may
+     * finish after later tasks.
+     */
+    @Override
+    public void execute(ApplicationHost applicationHost) {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                VmsTrimController.applyTrimConfig();
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package app.init2;
+
+import com.didichuxing.driver.sdk.ApplicationHost;
+
+import registry.AutoRegistered;
+
+import online.bridge.ActivityStateDelegate;
+
+import startup.StartupTask;
+
+/**
+ * Uses the default init time and sync setting, and attaches activity state tracking.
+ */
+@AutoRegistered
+public class VelleTraInitTask extends StartupTask {
+
+    @Override
+    public String getName() {
+        return "VelleTra";
+    }
+
+    @Override
+    public void onInit(ApplicationHost applicationHost) {
+        ActivityStateDelegate.getInstance().onAttach(applicationHost.getApplication());
+    }
+}

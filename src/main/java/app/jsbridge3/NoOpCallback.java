@@ -1,0 +1,16 @@
+package app.jsbridge3;
+
+import jsapi.JsCallback;
+
+/**
+ * noop
+ */
+public class NoOpCallback implements JsCallback {
+    /**
+     * 忽略回调
+     */
+    @Override
+    public void callback(Object... objectArray) {
+        // do nothing
+    }
+}

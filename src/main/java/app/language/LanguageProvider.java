@@ -1,0 +1,7 @@
+package app.language;
+
+/// Supplies the platform language requested from Dart.
+public interface LanguageProvider {
+    /// Returns the platform language.
+    String getLanguage();
+}

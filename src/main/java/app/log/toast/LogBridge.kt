@@ -1,0 +1,37 @@
+package app.log.toast
+
+import app.driver.proxy.ToastSink
+import app.annotation.AutoRegistered
+
+/**
+ * Each ToastSink method forwards to the same-named ToastHelper2 method, so the style mapping lives
+ * there.
+ */
+@AutoRegistered
+class LogBridge : ToastSink {
+
+    override fun showNotice(msg: String) {
+        ToastHelper2.showNotice(msg)
+    }
+
+    override fun showError(msg: String) {
+        ToastHelper2.showError(msg)
+    }
+
+    override fun showTip(msg: String) {
+        ToastHelper2.showTip(msg)
+    }
+
+    override fun showAlert(msg: String) {
+        ToastHelper2.showAlert(msg)
+    }
+
+    override fun showWarning(msg: String) {
+        ToastHelper2.showWarning(msg)
+    }
+
+    override fun showInfo(msg: String) {
+        ToastHelper2.showInfo(msg)
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.log.toast
+
+import app.darkmode.DarkModeManager
+import com.didichuxing.driver.sdk.DriverApplication
+import com.didiglobal.ui.widget.GlobalToast
+
+/**
+ * Every method returns quietly when no application context is available, so calls before startup
+ * show nothing.
+ */
+object ToastHelper2 {
+
+    @JvmStatic
+    fun showTipRes(resId: Int) {
+        // Resource variants skip empty strings, while the String variants show an empty toast for
+        // null or empty input.
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        val msg = context.getResources().getString(resId)
+        if (!msg.isNullOrEmpty()) {
+            // GlobalToast.show takes no trailing flag, unlike the showToast calls in the warning,
+            // error and info methods.
+            GlobalToast.show(context, msg, 2, DarkModeManager.isDarkActive())
+        }
+    }
+
+    @JvmStatic
+    fun showTip(msg: String?) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        GlobalToast.show(context, msg.orEmpty(), 2, DarkModeManager.isDarkActive())
+    }
+
+    @JvmStatic
+    fun showWarningRes(resId: Int) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        val msg = context.getResources().getString(resId)
+        if (!msg.isNullOrEmpty()) {
+            GlobalToast.showToast(context, msg, 2, DarkModeManager.isDarkActive(), true)
+        }
+    }
+
+    @JvmStatic
+    fun showWarning(msg: String?) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        GlobalToast.showToast(context, msg.orEmpty(), 2, DarkModeManager.isDarkActive(), true)
+    }
+
+    @JvmStatic
+    fun showErrorRes(resId: Int) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        val msg = context.getResources().getString(resId)
+        if (!msg.isNullOrEmpty()) {
+            // Errors pass 1 here, warnings pass 2 and info passes 0 to showToast.
+            GlobalToast.showToast(context, msg, 1, DarkModeManager.isDarkActive(), true)
+        }
+    }
+
+    @JvmStatic
+    fun showError(msg: String?) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        GlobalToast.showToast(context, msg.orEmpty(), 1, DarkModeManager.isDarkActive(), true)
+    }
+
+    @JvmStatic
+    fun showInfoRes(resId: Int) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        val msg = context.getResources().getString(resId)
+        if (!msg.isNullOrEmpty()) {
+            GlobalToast.showToast(context, msg, 0, DarkModeManager.isDarkActive(), true)
+        }
+    }
+
+    @JvmStatic
+    fun showInfo(msg: String?) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        GlobalToast.showToast(context, msg.orEmpty(), 0, DarkModeManager.isDarkActive(), true)
+    }
+
+    @JvmStatic
+    fun showNotice(msg: String?) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        // showNotice passes 1 while showNoticeRes passes 0, so the two notice variants differ.
+        GlobalToast.show(context, msg.orEmpty(), 1, DarkModeManager.isDarkActive())
+    }
+
+    @JvmStatic
+    fun showNoticeRes(resId: Int) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        val msg = context.getResources().getString(resId)
+        if (!msg.isNullOrEmpty()) {
+            GlobalToast.show(context, msg, 0, DarkModeManager.isDarkActive())
+        }
+    }
+
+    @JvmStatic
+    fun showAlert(msg: String?) {
+        val context = DriverApplication.getInstance().applicationContext ?: return
+        // Alerts use the same show call and 0 value as showNoticeRes.
+        GlobalToast.show(context, msg.orEmpty(), 0, DarkModeManager.isDarkActive())
+    }
+}

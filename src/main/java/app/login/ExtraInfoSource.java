@@ -1,0 +1,10 @@
+package app.login;
+
+import java.util.Map;
+
+/**
+ * Supplies an extra information map.
+ */
+public interface ExtraInfoSource {
+    Map<String, Object> getExtraInfo();
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * Marker type with no members; LoginCallback.handle receives instances of it.
+ */
+public interface LoginMarker {
+}

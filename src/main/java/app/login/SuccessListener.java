@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Success notification that carries no payload.
+ */
+public interface SuccessListener {
+    void onSuccess();
+}

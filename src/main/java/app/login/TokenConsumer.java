@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Takes ownership of a login token object.
+ */
+public interface TokenConsumer {
+    void consume(LoginToken loginToken);
+}

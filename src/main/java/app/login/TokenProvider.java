@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Supplies the current token string, which may be null.
+ */
+public interface TokenProvider {
+    String getToken();
+}

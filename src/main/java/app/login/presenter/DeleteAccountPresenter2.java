@@ -1,0 +1,119 @@
+package app.login.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.didi.sdk.util.p_2;
+import com.didi.unifylogin.base.model.FragmentMessenger;
+import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.pojo.request.DeleteUserParam;
+import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
+import com.didi.unifylogin.utils.LoginState;
+import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.k_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.login.account.AccountStore;
+import app.login.config.LoginConfig;
+import app.login.context.AppContexts;
+import app.login.net.LoginNetService;
+import app.login.util.EventTracker;
+import app.login.view.IVerifyCodeView;
+
+/**
+ * Submits the account deletion request with the entered verification code and the reasons picked
+ * earlier, then routes on the server's errno.
+ */
+public class DeleteAccountPresenter2 extends BaseLoginPresenter {
+
+    public DeleteAccountPresenter2(@NonNull IVerifyCodeView view, @NonNull Context context) {
+        super(view, context);
+    }
+
+    @Override
+    public void submit() {
+        view.showLoading(null);
+        final List<String> selectedReasons = store.getDeleteReasons();
+        // A null reason list becomes an empty list, so the request always carries a list. Skipping
+        // the reasons page stores an empty list as well.
+        List<String> reasonList = selectedReasons == null ? new ArrayList<String>() : selectedReasons;
+        DeleteUserParam param = new DeleteUserParam(context, getSceneNum2())
+                .k(store.getToken())
+                .l(view.getInputCode())
+                .m(store.getRegion())
+                .o(AppContexts.getInstance().getExtraInfo())
+                .n(reasonList);
+        LoginNetService.get(context).deleteUser(param, new f<DeleteUserResponse>() {
+            @Override
+            public void onFailure(i_2 rpcError, IOException e) {
+                super.onFailure(rpcError, e);
+                view.hideLoading();
+                view.showToast(R.string.login_unify_network_error);
+                // The stack trace is printed only after the loading indicator and toast, so the
+                // user sees the failure even if the exception carries no detail.
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onSuccess(k_2<DeleteUserResponse> rpcResponse) {
+                super.onSuccess(rpcResponse);
+                DeleteUserResponse response = rpcResponse.a();
+                view.hideLoading();
+                // A successful transport with no parsed body is treated like a network failure and
+                // leaves the screen open for another try.
+                if (response == null) {
+                    view.showToast(R.string.login_unify_network_error);
+                    return;
+                }
+
+                switch (response.errno) {
+                    case 0: {
+                        view.setResult(Activity.RESULT_OK);
+                        // After a successful deletion the remembered last account is cleared, so
+                        // the deleted account is not offered again at the next login.
+                        AccountStore.getInstance().setLastAccount("");
+                        EventTracker.trackEvent("ibt_delete_account_success_sw");
+                        break;
+                    }
+                    // Errno 41006 means the server refused the deletion and sent a title,
+                    // description and item list to show on a separate failure page.
+                    case 41006: {
+                        showDeleteFailure(response.h(), response.f(), response.d());
+                        break;
+                    }
+
+                    default: {
+                        // When the server gives no error text, the generic network error string is
+                        // shown instead of a blank message.
+                        view.showError(p_2.c(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
+                        view.showRetry();
+                        break;
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The store is filled before switching scene and applying state, because the failure page
+     * reads its title, subtitle and items from the store.
+     */
+    private void showDeleteFailure(String title, String deleteDescription, List<DeleteUserResponse.DeleteContent> itemList) {
+        store.setDeleteTitle(title);
+        store.setDeleteSubtitle(deleteDescription);
+        store.setDeleteContents(itemList);
+        switchScene(FragmentMessenger.X());
+
+        // 根据开关选择注销失败页的样式
+        if (LoginConfig.useTextStyleDeletePage()) {
+            applyState(LoginState.STATE_DELETE_ACCOUNT_FAILED_TEXT_STYLE);
+        } else {
+            applyState(LoginState.STATE_DELETE_ACCOUNT_FAILED);
+        }
+    }
+}

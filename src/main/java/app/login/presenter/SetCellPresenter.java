@@ -1,0 +1,88 @@
+package app.login.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.pojo.request.SetCellParam;
+import com.didi.unifylogin.base.net.pojo.response.SetCellResponse;
+import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.k_2;
+
+import java.io.IOException;
+
+import app.login.context.AppContexts;
+import app.login.net.LoginNetService;
+import app.login.view.IVerifyCodeView;
+
+/**
+ * 设置手机号
+ */
+public class SetCellPresenter extends BaseLoginPresenter {
+
+    public SetCellPresenter(@NonNull IVerifyCodeView view, @NonNull Context context) {
+        super(view, context);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        view.setTitle(context.getString(R.string.login_unify_bind_phone_title));
+    }
+
+    @Override
+    public void submit() {
+        view.showLoading(null);
+        // The code is saved to the store before the request is built from the stored values.
+        store.setCode(view.getInputCode());
+        SetCellParam param = new SetCellParam(context, getSceneNum2())
+                .k(store.getToken())
+                .n(store.getAccount())
+                .o(store.getRegion())
+                .p(store.getCellRegion())
+                .r(store.getNewCellNumber())
+                .s(store.getNewCellCode())
+                .t(AppContexts.getInstance().getExtraInfo());
+
+        // The calling code is sent only when a country is chosen. Without one the field is simply
+        // left out.
+        if (store.getCellCountry() != null) {
+            param.q(store.getCellCountry().calling_code);
+        }
+        LoginNetService.get(context).setCell(param, new f<SetCellResponse>() {
+            @Override
+            public void onFailure(i_2 rpcError, IOException e) {
+                super.onFailure(rpcError, e);
+                view.hideLoading();
+                view.showError(context.getResources().getString(R.string.login_unify_network_error));
+            }
+
+            @Override
+            public void onSuccess(k_2<SetCellResponse> rpcResponse) {
+                super.onSuccess(rpcResponse);
+                // A null body counts as a network error. The retry button appears only for server
+                // errors in the default branch.
+                final SetCellResponse response = rpcResponse.a();
+                view.hideLoading();
+                if (response == null) {
+                    view.showError(context.getResources().getString(R.string.login_unify_network_error));
+                    return;
+                }
+                switch (response.errno) {
+                    case 0: {
+                        view.setResult(Activity.RESULT_OK);
+                        break;
+                    }
+                    default: {
+                        view.showError(TextUtils.isEmpty(response.error) ? context.getResources().getString(R.string.login_unify_network_error) : response.error);
+                        view.showRetry();
+                        break;
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package app.login.presenter;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.didi.unifylogin.base.net.pojo.request.SetPasswordParamByEmail;
+import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
+import com.didichuxing.foundation.rpc.i_2;
+
+import app.login.callback.LoadingResponseCallback;
+import app.login.net.LoginNetService;
+import app.login.view.ISetPasswordView;
+
+/**
+ * 通过邮箱设置密码
+ */
+public class SetPasswordByEmailPresenter extends SetPasswordPresenter2 {
+
+    public SetPasswordByEmailPresenter(@NonNull ISetPasswordView view, @NonNull Context context) {
+        super(view, context);
+    }
+
+    @Override
+    public void setPassword(String pwd) {
+        view.showLoading(null);
+        SetPasswordParamByEmail param = new SetPasswordParamByEmail (context, getSceneNum2());
+        param.m(pwd);
+        param.k(store.getAccount());
+        param.l(store.getCode());
+        LoginNetService.get(context).setPasswordByEmail(param, new LoadingResponseCallback<BaseResponse>(view) {
+            @Override
+            protected boolean handleResponse(BaseResponse response, int oNo, String error) {
+                if (response.errno == 0) {
+                    view.setResult(-1);
+                    return true;
+                }
+                // Any nonzero errno returns false and leaves the error display to
+                // LoadingResponseCallback.
+                return false;
+            }
+
+            @Override
+            protected void onRequestFailed(i_2 rpcError) {
+
+            }
+        });
+    }
+
+}

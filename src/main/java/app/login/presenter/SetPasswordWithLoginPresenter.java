@@ -1,0 +1,78 @@
+package app.login.presenter;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import account.AppContexts;
+import app.login.callback.LoadingResponseCallback;
+import config.DriverSession;
+import net.LoginService;
+import ui.ISetPasswordView;
+import utils.TrackEvent;
+
+import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
+import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+import com.didi.unifylogin.utils.LoginState;
+import com.didichuxing.foundation.rpc.i_2;
+
+/**
+ * 设置密码并登录
+ */
+public class SetPasswordWithLoginPresenter extends SetPasswordBasePresenter {
+    public SetPasswordWithLoginPresenter(@NonNull ISetPasswordView view, @NonNull Context context) {
+        super(view, context);
+    }
+
+    @Override
+    public void setPassword(String pwd) {
+        view.showLoading(null);
+        ForgetPasswordParam param = new ForgetPasswordParam(context, getSceneNum2());
+        param
+                .l(messenger.l())
+                .m(messenger.p())
+                .n(messenger.C())
+                .o(messenger.G())
+                .q(messenger.N())
+                .p(messenger.L())
+                .r(pwd)
+                .t(AppContexts.getInstance().getToken());
+        // Passing false to the callback means loading is hidden here by hand on every non-success
+        // path.
+        LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
+            @Override
+            protected void onRequestFailed(i_2 call) {
+
+            }
+
+            @Override
+            protected boolean handleResponse(BaseLoginSuccessResponse baseLoginSuccessResponse, int httpErrorNo, String httpHint) {
+                switch (baseLoginSuccessResponse.errno) {
+                    case 0:
+                        handleLoginSuccess(baseLoginSuccessResponse);
+                        return true;
+                    // 41011 sends the user back to the login scene in the email register-or-login
+                    // state. It then breaks rather than returns, so the failure is still tracked
+                    // and false is returned.
+                    case 41011:
+                        view.hideLoading();
+                        switchScene(LoginScene.SCENE_LOGIN);
+                        applyState(LoginState.STATE_EMAIL_REGISTER_OR_LOGIN);
+                        break;
+
+                }
+
+                // The failure event is sent only when no driver session is active.
+                if (!DriverSession.getInstance().isActive()) {
+                    new TrackEvent("tone_p_x_login_fail_sw")
+                            .add("errno", baseLoginSuccessResponse.errno)
+                            .send();
+                }
+                view.hideLoading();
+                return false;
+            }
+
+        });
+    }
+}

@@ -1,0 +1,135 @@
+package app.map.privacy;
+
+import channel.ChannelHelper;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PrivacyUniNativeChannel {
+    /**
+     * Always replies, even on failure, so the Dart caller never waits forever; an error leaves the
+     * reply as an empty map without a "result" key.
+     */
+    private static void handlePhoneNumber(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+        Map<Object, Object> result = new HashMap();
+        try {
+            // The cast runs inside the try, so a message that is not a Map also ends in the empty
+            // reply.
+            Map map = (Map) obj;
+            // A null from the api is stored as a null "result" entry, which the Dart side cannot
+            // tell apart from a missing value.
+            result.put("result", api.getPhoneNumber());
+        } catch (Error | RuntimeException e) {
+            new StringBuilder("error: ").append(e);
+        }
+        reply.reply(result);
+    }
+
+    /**
+     * Same reply contract as handlePhoneNumber: a map with "result" on success, an empty map on
+     * Error or RuntimeException.
+     */
+    private static void handleUserToken(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+        Map<Object, Object> result = new HashMap();
+        try {
+            Map map = (Map) obj;
+            result.put("result", api.getUserToken());
+        } catch (Error | RuntimeException e) {
+            new StringBuilder("error: ").append(e);
+        }
+        reply.reply(result);
+    }
+
+    /**
+     * Same reply contract as handlePhoneNumber; only the api getter differs.
+     */
+    private static void handleDriverId(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+        Map<Object, Object> result = new HashMap();
+        try {
+            Map map = (Map) obj;
+            result.put("result", api.getDriverId());
+        } catch (Error | RuntimeException e) {
+            new StringBuilder("error: ").append(e);
+        }
+        reply.reply(result);
+    }
+
+    /**
+     * Same reply contract as handlePhoneNumber; only the api getter differs.
+     */
+    private static void handleCountryCallingCode(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+        Map<Object, Object> result = new HashMap();
+        try {
+            Map map = (Map) obj;
+            result.put("result", api.getCountryCallingCode());
+        } catch (Error | RuntimeException e) {
+            new StringBuilder("error: ").append(e);
+        }
+        reply.reply(result);
+    }
+
+    /**
+     * Same reply contract as handlePhoneNumber; only the api getter differs.
+     */
+    private static void handleBusinessId(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
+        Map<Object, Object> result = new HashMap();
+        try {
+            Map map = (Map) obj;
+            result.put("result", api.getBusinessId());
+        } catch (Error | RuntimeException e) {
+            new StringBuilder("error: ").append(e);
+        }
+        reply.reply(result);
+    }
+
+    /**
+     * Binds five message channels, one per getter, all using StandardMessageCodec. Passing a null
+     * api clears every handler, which is how a caller unregisters.
+     */
+    public static void register(BinaryMessenger binaryMessenger, PrivacyNativeApi privacyNativeApi) {
+        // The channel name must match the Dart side exactly, or messages never reach this handler.
+        BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getPhoneNumber", new StandardMessageCodec());
+        if (privacyNativeApi != null) {
+            ChannelHelper.requireNonNull(privacyNativeApi);
+            // The lambda captures the api, so the channel keeps it alive until register is called
+            // again with null.
+            basicMessageChannel.setMessageHandler((message, reply) -> handlePhoneNumber(privacyNativeApi, message, reply));
+        } else {
+            basicMessageChannel.setMessageHandler(null);
+        }
+        // Each getter has its own channel name; renaming one breaks only that call on the Dart
+        // side.
+        BasicMessageChannel basicMessageChannel2 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getUserToken", new StandardMessageCodec());
+        if (privacyNativeApi != null) {
+            ChannelHelper.requireNonNull(privacyNativeApi);
+            basicMessageChannel2.setMessageHandler((message, reply) -> handleUserToken(privacyNativeApi, message, reply));
+        } else {
+            basicMessageChannel2.setMessageHandler(null);
+        }
+        BasicMessageChannel basicMessageChannel3 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getDriverId", new StandardMessageCodec());
+        if (privacyNativeApi != null) {
+            ChannelHelper.requireNonNull(privacyNativeApi);
+            basicMessageChannel3.setMessageHandler((message, reply) -> handleDriverId(privacyNativeApi, message, reply));
+        } else {
+            basicMessageChannel3.setMessageHandler(null);
+        }
+        BasicMessageChannel basicMessageChannel4 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getCountryCallingCode", new StandardMessageCodec());
+        if (privacyNativeApi != null) {
+            ChannelHelper.requireNonNull(privacyNativeApi);
+            basicMessageChannel4.setMessageHandler((message, reply) -> handleCountryCallingCode(privacyNativeApi, message, reply));
+        } else {
+            basicMessageChannel4.setMessageHandler(null);
+        }
+        BasicMessageChannel basicMessageChannel5 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getBusinessId", new StandardMessageCodec());
+        if (privacyNativeApi != null) {
+            ChannelHelper.requireNonNull(privacyNativeApi);
+            basicMessageChannel5.setMessageHandler((message, reply) -> handleBusinessId(privacyNativeApi, message, reply));
+        } else {
+            basicMessageChannel5.setMessageHandler(null);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.map3;
+
+import java.util.ArrayList;
+
+import app.traffic.model2.PassPointItem;
+
+/**
+ * Follows the search lifecycle: start, list updates, clear and stop.
+ */
+public interface SearchOffRouteCallback {
+
+    void onStart();
+
+    void onStop();
+
+    void onListUpdated(ArrayList<PassPointItem> list);
+
+    void onClear();
+}

@@ -1,0 +1,34 @@
+package app.map4;
+
+import android.content.Context;
+
+import com.didi.common.map.MapVendor;
+
+import app.services.ServiceLocator;
+
+/**
+ * 地图提供商解析器
+ */
+public class MapVendorResolver {
+
+    /**
+     * 解析地图提供商
+     * @param context Context
+     * @return MapVendor
+     */
+    public static MapVendor resolveVendor(Context context) {
+        ServiceLocator<MapVendorProvider> loader = ServiceLocator.of(MapVendorProvider.class);
+        if (loader != null) {
+            for (MapVendorProvider provider : loader) {
+                MapVendor mapVendor = provider.createVendor(context);
+                // Compared by string form. A provider that offers GOOGLE is skipped, so the first
+                // provider with any other vendor wins.
+                if (mapVendor != null && !mapVendor.toString().equals(MapVendor.GOOGLE.toString())) {
+                    return mapVendor;
+                }
+            }
+        }
+        // GOOGLE is the fallback when there is no locator or no provider gives another vendor.
+        return MapVendor.GOOGLE;
+    }
+}

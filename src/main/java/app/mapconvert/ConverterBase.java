@@ -1,0 +1,7 @@
+package app.mapconvert;
+
+/**
+ * Empty base class with no members.
+ */
+public class ConverterBase {
+}

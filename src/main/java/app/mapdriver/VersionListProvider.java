@@ -1,0 +1,55 @@
+package app.mapdriver;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wg.NavVersionConfig;
+
+/**
+ * Fixed version config: always enabled, unrestricted, on by default, with priority and level 0 and
+ * a single version "6".
+ */
+public class VersionListProvider implements NavVersionConfig {
+
+    private final List<String> versions;
+
+    public VersionListProvider() {
+        versions = new ArrayList<>();
+        versions.add("6");
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRestricted() {
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public List<String> getVersions() {
+        // Returns the internal mutable list itself, so callers that modify it change what later
+        // calls see.
+        return versions;
+    }
+
+    @Override
+    public boolean isDefaultOn() {
+        return true;
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+}

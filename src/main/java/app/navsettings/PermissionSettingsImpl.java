@@ -1,0 +1,449 @@
+package app.navsettings;
+
+import app.support.AppLog;
+import support.HawaiiYawHandler;
+import support.TimeFormatter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.ddmap.sdk.degrade.gnav.GoogleNavDegrade;
+import com.didi.map.common.apollo.NavReplaceApollo;
+import com.didi.map.sdk.quarovan.MapType;
+import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
+
+import app.mapdriver.ApolloToggle;
+
+import map.nav.NavModelChecker;
+
+import app.map2.MapAppRouter;
+
+import session.DriverSession;
+
+import settings.PermissionSettings;
+
+import java.util.List;
+
+import route.NavConfig;
+import route.RouteManager;
+
+/**
+ * Navigation settings persisted in one of two preference files, chosen by driver mode when
+ * constructed; every accessor tolerates a null prefs by returning a fixed fallback.
+ */
+public class PermissionSettingsImpl implements PermissionSettings {
+    private final SharedPreferences prefs;
+    private final Context context;
+    private boolean driverMode;
+    private final NavConfig navConfig;
+
+    /**
+     * 初始化地图设置的数据
+     */
+    public PermissionSettingsImpl(Context context, boolean isDrive) {
+        this.context = context;
+        driverMode = isDrive;
+        // Driver mode and non-driver mode read separate files, so a value written in one mode is
+        // never seen in the other.
+        if (isDrive) {
+            prefs = ContextHookHelper.getSharedPreferences(context, "map_setting_driver_sp_v2", Context.MODE_PRIVATE);
+        } else {
+            prefs = ContextHookHelper.getSharedPreferences(context, "map_setting_driver_config", Context.MODE_PRIVATE);
+        }
+        navConfig = RouteManager.getInstance().getNavConfig();
+    }
+
+
+    @Override
+    public boolean isGoogleLocalNav() {
+        if (prefs != null) {
+            // With no stored value the default follows driverMode, so driver mode starts with
+            // local Google navigation on.
+            return prefs.getBoolean("map_google_local_nav", driverMode);
+        }
+        return false;
+    }
+
+    @Override
+    public void setGoogleLocalNav(boolean isGoogleLocal) {
+        if (prefs != null) {
+            prefs.edit().putBoolean("map_google_local_nav", isGoogleLocal).apply();
+        }
+    }
+
+    @Override
+    public void setVendorIsHawaii(boolean isHawaii) {
+        if (prefs != null) {
+            prefs.edit().putBoolean("map_vendor_is_hawaii", isHawaii).apply();
+        }
+    }
+
+    @Override
+    public boolean isRouteTrafficNew() {
+        if (prefs != null) {
+            return prefs.getBoolean("map_setting_route_traffic_new", false);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isTrafficStatusBarShown() {
+        if (prefs != null) {
+            return prefs.getBoolean("map_traffic_status_bar_show", true);
+        }
+        // The stored default is true but a null prefs yields false, so the two fallbacks differ.
+        return false;
+    }
+
+    @Override
+    public void setTrafficStatusBarShown(boolean isTrafficStatusBarShown) {
+        if (prefs != null) {
+            prefs.edit().putBoolean("map_traffic_status_bar_show", isTrafficStatusBarShown).apply();
+        }
+    }
+
+    @Override
+    public boolean isTrafficStatusBarIntroShown() {
+        if (prefs != null) {
+            return prefs.getBoolean("map_traffic_status_bar_intro_shown", false);
+        }
+        return false;
+    }
+
+    @Override
+    public void setTrafficStatusBarIntroShown(boolean isTrafficStatusBarIntroShown) {
+        if (prefs != null) {
+            prefs.edit().putBoolean("map_traffic_status_bar_intro_shown", isTrafficStatusBarIntroShown).apply();
+        }
+    }
+
+    @Override
+    public void setNavAutoTips(boolean isNavAutotips) {
+        if (prefs != null) {
+            prefs.edit().putBoolean("map_nav_auto_tips", isNavAutotips).apply();
+        }
+    }
+
+    @Override
+    public int getIntripDCount() {
+        if (prefs == null) {
+            return 0;
+        }
+        return prefs.getInt("map_nav_intrip_d_count", 0);
+    }
+
+    @Override
+    public String getIntripDTag() {
+        if (prefs == null) {
+            return "";
+        }
+        return prefs.getString("map_nav_intrip_d_tag", "");
+    }
+
+    @Override
+    public void setIntripDInfo(int count, String tag) {
+        if (prefs != null) {
+            prefs.edit().putInt("map_nav_intrip_d_count", count).putString("map_nav_intrip_d_tag", tag).apply();
+        }
+    }
+
+    @Override
+    public boolean isNavAutoTips() {
+        if (prefs != null) {
+            return prefs.getBoolean("map_nav_auto_tips", true);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isUserCloseAutoNav() {
+        return prefs != null && prefs.getBoolean("map_user_close_auto_nav", false);
+    }
+
+    @Override
+    public void setUserCloseAutoNav(boolean isUserCloseAutoNav) {
+        if (prefs != null) {
+            prefs.edit().putBoolean("map_user_close_auto_nav", isUserCloseAutoNav).apply();
+        }
+    }
+
+    /**
+     * Only business ids 101 and 102 have a stored switch; any other id always gets the NavConfig
+     * default.
+     */
+    @Override
+    public boolean isNavOpen() {
+        boolean result = navConfig.isOpenNavDefault();
+
+        if (getBusinessId() == 101) {
+            // When prefs is null this returns false even if the NavConfig default is true.
+            return prefs != null && prefs.getBoolean("map_setting_open_nav", result);
+        } else if (getBusinessId() == 102) {
+            return prefs != null && prefs.getBoolean("map_setting_open_send_nav", result);
+        }
+        return result;
+    }
+
+    @Override
+    public void setNavOpen(boolean isOpen) {
+        if (prefs != null) {
+            if (getBusinessId() == 101) {
+                prefs.edit().putBoolean("map_setting_open_nav", isOpen).apply();
+            } else if (getBusinessId() == 102) {
+                prefs.edit().putBoolean("map_setting_open_send_nav", isOpen).apply();
+            }
+
+        }
+    }
+
+    /**
+     * Driver mode always counts as remembered; otherwise the stored flag defaults to whether an
+     * installed app resolves to a path.
+     */
+    @Override
+    public boolean isNavRemembered() {
+        if (driverMode) {
+            return true;
+        }
+        boolean hasPathSet = !TextUtils.isEmpty(resolveNavPath());
+        boolean isRemember = prefs != null && prefs.getBoolean("map_setting_remember", hasPathSet);
+        // A remembered choice that is no longer usable is cleared here, so this getter can write
+        // remember, selected path and last selection.
+        if (isRemember) {
+            String navSelected = getNavSelectedPath();
+            AppLog.logMapSetting("MapSettingPreferences getNavRemember : selectedPath = " + navSelected);
+            if (!TextUtils.isEmpty(navSelected) && !"local_google".equals(navSelected)) {
+                // A remembered external app path that fails the validity check resets the
+                // remembered state.
+                if (!HawaiiYawHandler.isPathValid(context, navSelected)) {
+                    setNavRemember(false);
+                    setNavSelectedPath("");
+                    setUserLastSelectedNav("");
+                    AppLog.logMapSetting("MapSettingPreferences getNavRemember : clearNavSelectedPath && set isRemember is false");
+                    isRemember = false;
+                }
+            } else if ("local_google".equals(navSelected)) {
+                MapType mapType = DriverSession.getInstance().getMapType();
+                GoogleNavDegrade googleNavDegrade = GoogleNavDegrade.Companion.getInstance();
+                String bizId = DriverSession.getInstance().getBizId();
+                boolean degrade = googleNavDegrade.shouldDegrade(context, bizId);
+                // Local Google navigation is dropped on Huawei map types or when the Google
+                // degrade check applies to the current business id.
+                if (mapType == MapType.huawei || degrade) {
+                    setNavRemember(false);
+                    setNavSelectedPath("");
+                    setUserLastSelectedNav("");
+                    isRemember = false;
+                }
+            }
+        }
+        AppLog.logMapSetting("MapSettingPreferences isRemember = " + isRemember);
+        return isRemember;
+    }
+
+
+
+    /**
+     * Returns the first installed app in list order that is supported, as "local_google" for a
+     * Google path with local navigation on, or its path name if available; returns "" when nothing
+     * matches.
+     */
+    private String resolveNavPath() {
+        List<String> installedApps = navConfig.getInstalledApps();
+        if (installedApps.isEmpty()){
+            return "";
+        }
+        List<String> navSupportedPath = RouteManager.getInstance().getSupportedPaths();
+        String selectedPath = "";
+
+        for (String app : installedApps) {
+            if (MapAppRouter.isGooglePath(app) && isGoogleLocalNav() && navSupportedPath.contains(app)) {
+                selectedPath = "local_google";
+                break;
+            } else if (navSupportedPath.contains(app) && HawaiiYawHandler.isPathAvailable(context, MapAppRouter.toPathName(app))) {
+                selectedPath = MapAppRouter.toPathName(app);
+                break;
+            }
+        }
+        return selectedPath;
+    }
+
+
+    /**
+     * Has no effect in driver mode. Clearing the flag while no path is stored pins the currently
+     * resolved path, so later reads stop re-resolving.
+     */
+    @Override
+    public void setNavRemember(boolean isRemember) {
+        if (!driverMode && prefs != null) {
+            prefs.edit().putBoolean("map_setting_remember", isRemember).apply();
+
+            if (!isRemember) {
+                String mDefaultPath = prefs.getString("map_setting_nav_selected", "mDefault");
+                if ("mDefault".equals(mDefaultPath)) {
+                    String path = resolveNavPath();
+                    if (!TextUtils.isEmpty(path)) {
+                        prefs.edit().putString("map_setting_nav_selected", path).apply();
+                    }
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Defaults to 101 when the id is missing or prefs is null.
+     */
+    public int getBusinessId() {
+        if (prefs != null) {
+            return prefs.getInt("map_setting_business_id", 101);
+        }
+
+        return 101;
+    }
+
+    @Override
+    public boolean isNavWindowShown() {
+        if (prefs != null) {
+            return prefs.getBoolean("map_setting_window_show", false);
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean isNavVoiceEnabled() {
+        if (prefs != null) {
+            return prefs.getBoolean("map_setting_in_app_nav_voice", navConfig.isNavVoiceDefault());
+        }
+
+        return navConfig.isNavVoiceDefault();
+    }
+
+    @Override
+    public void setNavVoiceEnabled(boolean isNavVoiceEnabled) {
+        if (prefs != null) {
+            // Skips the write when the value already matches, including when it only matches the
+            // NavConfig default.
+            if (isNavVoiceEnabled == isNavVoiceEnabled()) {
+                return;
+            }
+            prefs.edit().putBoolean("map_setting_in_app_nav_voice", isNavVoiceEnabled).apply();
+        }
+
+    }
+
+    @Override
+    public long getNavVoiceStateTimestamp() {
+        if (prefs != null) {
+            return prefs.getLong("map_nav_voice_state_timestamp", 0);
+        }
+
+        return 0;
+    }
+
+    @Override
+    public void setNavVoiceStateTimestamp(long time) {
+        if (prefs != null) {
+            prefs.edit().putLong("map_nav_voice_state_timestamp", time).apply();
+        }
+    }
+
+    /**
+     * "mDefault" marks an unset selection and is replaced by the resolved path. In driver mode a
+     * stored path that cannot be launched falls back to "local_google".
+     */
+    @Override
+    public String getNavSelectedPath() {
+        boolean isDefault = false;
+        if (prefs != null) {
+            String mPath = prefs.getString("map_setting_nav_selected", "mDefault");
+            if ("mDefault".equals(mPath)) {
+                isDefault = true;
+                mPath = resolveNavPath();
+            }
+
+            if (driverMode && !isDefault
+                    && !"local_google".equals(mPath)
+                    && !TimeFormatter.isLaunchable(context, mPath)) {
+                mPath = "local_google";
+            }
+            return mPath;
+        }
+        return "";
+    }
+
+    @Override
+    public boolean hasNavSelectedPath() {
+        if (prefs != null) {
+            // True only when a value other than the "mDefault" marker is stored, even if that
+            // value is empty.
+            return !"mDefault".equals(prefs.getString("map_setting_nav_selected", "mDefault"));
+        }
+        return false;
+    }
+
+    @Override
+    public void setNavSelectedPath(String path) {
+        if (prefs != null) {
+            // Compares with the resolved value, so storing a path equal to the current default or
+            // fallback is skipped and the marker stays unset.
+            if (TextUtils.equals(getNavSelectedPath(), path)) {
+                return;
+            }
+            prefs.edit().putString("map_setting_nav_selected", path).apply();
+        }
+    }
+
+    @Override
+    public String getUserLastSelectedNav() {
+        if (prefs != null) {
+            return prefs.getString("map_user_last_selected_nav", "");
+        }
+        return "";
+    }
+
+    @Override
+    public void setUserLastSelectedNav(String nav) {
+        if (prefs != null) {
+            prefs.edit().putString("map_user_last_selected_nav", nav).apply();
+        }
+    }
+
+    @Override
+    public int getNavNightMode() {
+        int defaultNavNightMode = navConfig.getNavNightModeDefault();
+        int navNightMode = defaultNavNightMode;
+        if (prefs != null) {
+            navNightMode = prefs.getInt("map_setting_nav_night_mode", defaultNavNightMode);
+
+        }
+
+        return navNightMode;
+    }
+
+    @Override
+    public void setNavNightMode(int navNightMode) {
+        if (prefs != null) {
+            // Skips the write when the value equals the current effective mode, including the
+            // NavConfig default.
+            if (navNightMode == getNavNightMode()) {
+                return;
+            }
+            prefs.edit().putInt("map_setting_nav_night_mode", navNightMode).apply();
+        }
+    }
+
+    public static boolean isNavFeatureAvailable() {
+        return ApolloToggle.isNavFeatureEnabled() && NavModelChecker.isFeatureSupported();
+    }
+
+    /**
+     * Requires the local-nav toggle, at least one supported model check and replacement turned
+     * off.
+     */
+    public static boolean canUseLocalNav() {
+        return ApolloToggle.isLocalNavEnabled() && ((NavModelChecker.isPrimarySupported() || NavModelChecker.isSecondarySupported()) && !NavReplaceApollo.isReplaceEnabled());
+    }
+}

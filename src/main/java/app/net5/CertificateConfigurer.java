@@ -1,0 +1,21 @@
+package app.net5;
+
+import com.didichuxing.foundation.net.rpc.http.HttpClient;
+
+import didinet.JsonUtils;
+
+import loc.config.ExperimentManager;
+
+public class CertificateConfigurer {
+    // Uses the encrypted certificate pair unless the toggle disables it
+    public static HttpClient.TripDetailRequestBuilder applyCertificateEncryption(HttpClient.TripDetailRequestBuilder builder) {
+        JsonUtils instance = JsonUtils.getInstance();
+        if (!ExperimentManager.getToggle("disable_certificate_encryption_toggle").allow()) {
+            builder.setCertificates(instance.encryptedSocketFactory(), instance.encryptedTrustManager());
+        } else {
+            builder.setCertificates(instance.plainSocketFactory(), instance.plainTrustManager());
+        }
+        // Returns the same builder so calls can be chained.
+        return builder;
+    }
+}

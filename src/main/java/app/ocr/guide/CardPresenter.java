@@ -1,0 +1,81 @@
+package app.ocr.guide;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.guide.DetectionController;
+import app.guide.GuidePageView;
+import app.util2.TtsSpeaker;
+import callback.FrameCallback;
+import config.GuideParams;
+import detect2.OneSdkManager;
+
+import java.util.Locale;
+
+/**
+ * Page presenter for the global OCR guide. It reads the album state from the controller, so camera
+ * preview and album display stay consistent.
+ */
+class CardPresenter extends CardPresenterBase {
+
+    final GlobalOcrGuideController controller;
+
+    CardPresenter(GlobalOcrGuideController controller, GlobalOcrGuideController owner, FragmentActivity activity, GuideParams params, DetectionController detectionController) {
+        super(owner, activity, params, detectionController);
+        this.controller = controller;
+    }
+
+    @Override
+    protected boolean isFromAlbum() {
+        return controller.capturing;
+    }
+
+    @Override
+    public void collectFrame(final FrameCallback callback) {
+        getTracker().onCollectStart();
+        OneSdkManager.getCollector().startCollect(new CaptureCallback(this, callback));
+    }
+
+    @Override
+    public void setDetecting(boolean isDetect) {
+        if (pageView != null) {
+            // The detection controller is set active whatever the value of isDetect; only the page
+            // view receives that value.
+            detection.setActive(true);
+            pageView.setDetecting(isDetect);
+            getTracker().onDetectSwitch();
+        }
+    }
+
+    @Override
+    public void startPreview() {
+        // Preview is skipped while the album is open and nothing has been picked, so the camera
+        // does not start behind the picker.
+        if (controller.capturing && controller.getCachedBitmap() == null) {
+            return;
+        }
+        super.startPreview();
+    }
+
+    @Override
+    public void attachView(GuidePageView view) {
+        super.attachView(view);
+        // When the page is recreated during an album flow, the pick cached on the controller is
+        // shown again.
+        if (controller.capturing) {
+            showAlbumBitmap(controller.getCachedBitmap());
+        }
+    }
+
+    @Override
+    public void toggleVoice() {
+        getTracker().onVoiceToggle();
+        boolean speaking = !isVoiceEnabled();
+        updateVoiceState(speaking);
+        pageView.setVoiceEnabled(speaking);
+        if (!speaking){
+            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).setMuted(true);
+        }else{
+            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).setMuted(false);
+        }
+    }
+}

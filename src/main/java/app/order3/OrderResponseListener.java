@@ -1,0 +1,9 @@
+package app.order3;
+
+import com.garvidor.didi.tnet.ResponseCallback;
+
+/**
+ * Response callback with no overrides here; it adds nothing to ResponseCallback.
+ */
+class OrderResponseListener implements ResponseCallback<Object> {
+}

@@ -1,0 +1,15 @@
+package app.orderflow;
+
+import app.proxy.FlagReader;
+import autoregister.AutoRegistered;
+
+/**
+ * The annotation registers this class as a FlagReader.
+ */
+@AutoRegistered
+public final class DriverOnlineChecker implements FlagReader {
+    @Override
+    public boolean isEnabled() {
+        return PickUpTipsHandler.Companion.getInstance().isEnabled();
+    }
+}

@@ -1,0 +1,20 @@
+package app.plugin.misc
+
+import app.annotation.AutoRegistered
+import app.flutter.channel2.FlutterChannelRegistrar
+import app.jarvis.channel.JarvisUniNativeChannel
+import app.plugin.uninative.UniNativeHandler
+import calratro.ChannelCleaner
+import io.flutter.plugin.common.BinaryMessenger
+
+@AutoRegistered
+class PluginChannelRegistrar : ChannelCleaner {
+    /**
+     * Registers the Jarvis uni-native channel before the general Flutter channels on the same
+     * messenger.
+     */
+    override fun unregisterChannel(messenger: BinaryMessenger) {
+        JarvisUniNativeChannel.register(messenger, UniNativeHandler())
+        FlutterChannelRegistrar.register(messenger)
+    }
+}

@@ -1,0 +1,22 @@
+package app.popup2;
+
+import android.widget.PopupWindow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Also acts as the dismiss listener of every popup it is passed to at init.
+ */
+public interface PopupController extends PopupWindow.OnDismissListener {
+    void addDisplay(@NotNull PopupDisplay popup);
+    void removeDisplay(@NotNull PopupDisplay popup);
+    void show();
+    void start();
+    boolean isHidden();
+    void setHidden(boolean isHidden);
+    void refresh();
+    void dismiss();
+    void hideContent();
+    void showContent();
+    void onDestroy();
+}

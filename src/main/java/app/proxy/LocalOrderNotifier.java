@@ -1,0 +1,59 @@
+package app.proxy;
+
+import com.didichuxing.driver.sdk.BaseRawActivity;
+
+import app.services.ServiceLocator;
+
+/**
+ * Lazy singleton that forwards to the first registered ActivityLauncher2.
+ */
+public final class LocalOrderNotifier implements ActivityLauncher2 {
+    private final ActivityLauncher2 delegate;
+
+    private LocalOrderNotifier() {
+        // Resolved once, when the holder class loads.
+        delegate = ServiceLocator.of(ActivityLauncher2.class).getFirst();
+    }
+
+    public static LocalOrderNotifier getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private static final class InstanceHolder {
+        static final LocalOrderNotifier instance = new LocalOrderNotifier();
+    }
+
+    @Override
+    public final void launch(BaseRawActivity activity, String result) {
+        ActivityLauncher2 impl = delegate;
+        // With no implementation, launch, finish and setResult do nothing, so the activity is
+        // neither started nor finished here.
+        if (impl != null) {
+            impl.launch(activity, result);
+        }
+    }
+
+    @Override
+    public final void finishWithCode(int resultCode) {
+        ActivityLauncher2 impl = delegate;
+        if (impl != null) {
+            impl.finishWithCode(resultCode);
+        }
+    }
+
+    @Override
+    public final void finish() {
+        ActivityLauncher2 impl = delegate;
+        if (impl != null) {
+            impl.finish();
+        }
+    }
+
+    @Override
+    public final void setResult(Object result) {
+        ActivityLauncher2 impl = delegate;
+        if (impl != null) {
+            impl.setResult(result);
+        }
+    }
+}

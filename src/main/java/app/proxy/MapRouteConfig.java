@@ -1,0 +1,105 @@
+package app.proxy;
+
+import com.garvidor.didi.tnet.NBaseResponse;
+
+import app.services.ServiceLocator;
+
+/**
+ * Lazy singleton that forwards every RequestCallback call to the first registered implementation.
+ */
+public final class MapRouteConfig implements RequestCallback {
+    private final RequestCallback delegate;
+
+    private MapRouteConfig() {
+        // Looked up once on first use, so an implementation registered later is never reached.
+        delegate = ServiceLocator.of(RequestCallback.class).getFirst();
+    }
+
+    public static MapRouteConfig getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private static final class InstanceHolder {
+        static final MapRouteConfig instance = new MapRouteConfig();
+    }
+
+    @Override
+    public final String getUrl() {
+        RequestCallback impl = delegate;
+        return impl != null ? impl.getUrl() : null;
+    }
+
+    @Override
+    public final int getCode() {
+        RequestCallback impl = delegate;
+        return impl != null ? impl.getCode() : 0;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        RequestCallback impl = delegate;
+        return impl != null && impl.isCancelled();
+    }
+
+    @Override
+    public final int getStatus() {
+        RequestCallback impl = delegate;
+        return impl != null ? impl.getStatus() : 0;
+    }
+
+    @Override
+    public final void onStart() {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onStart();
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onFinish();
+        }
+    }
+
+    @Override
+    public final void onSuccess(NBaseResponse response) {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onSuccess(response);
+        }
+    }
+
+    @Override
+    public final void onFailure(NBaseResponse response) {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onFailure(response);
+        }
+    }
+
+    @Override
+    public final void onProgress(int progress) {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onProgress(progress);
+        }
+    }
+
+    @Override
+    public final void onRetry(int reties) {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onRetry(reties);
+        }
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        RequestCallback impl = delegate;
+        if (impl != null) {
+            impl.onMessage(message);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.proxy;
+
+import app.services.ServiceLocator;
+
+/**
+ * Lazy singleton that forwards to the first registered LoginView.
+ */
+public final class OrderStateManager implements LoginView {
+    private final LoginView delegate;
+
+    private OrderStateManager() {
+        // Resolved once, on first getInstance.
+        delegate = ServiceLocator.of(LoginView.class).getFirst();
+    }
+
+    public static OrderStateManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private static final class InstanceHolder {
+        static final OrderStateManager instance = new OrderStateManager();
+    }
+
+    @Override
+    public final boolean isBusy() {
+        LoginView impl = delegate;
+        return impl != null && impl.isBusy();
+    }
+
+    @Override
+    public final void reset() {
+        LoginView impl = delegate;
+        if (impl != null) {
+            impl.reset();
+        }
+    }
+
+    @Override
+    public final boolean isSupported(int result) {
+        LoginView impl = delegate;
+        return impl != null && impl.isSupported(result);
+    }
+
+    @Override
+    public final boolean isVisible() {
+        LoginView impl = delegate;
+        return impl != null && impl.isVisible();
+    }
+
+    @Override
+    public final void showError(int code) {
+        LoginView impl = delegate;
+        if (impl != null) {
+            impl.showError(code);
+        }
+    }
+
+    @Override
+    public final void showMessage(String msg) {
+        LoginView impl = delegate;
+        if (impl != null) {
+            impl.showMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.proxy;
+
+/**
+ * Frees whatever the implementation holds.
+ */
+public interface Releasable {
+    void release();
+}

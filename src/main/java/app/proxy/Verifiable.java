@@ -1,0 +1,11 @@
+package app.proxy;
+
+/**
+ * 检查对象是否有效
+ */
+public interface Verifiable {
+    /**
+     * 检查对象是否有效
+     */
+    boolean isValid();
+}

@@ -1,0 +1,43 @@
+package app.proxy2;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import app.callback.CompleteCallback;
+import app.callback.ProgressCallback;
+import app.callback.StartFinishCallback;
+import trip.TripInfo;
+
+/**
+ * Trip contract implemented elsewhere and reached through TripServiceProxy.
+ */
+public interface TripService {
+
+	boolean isRunning();
+
+	String getCurrentTripId();
+
+	boolean isPositionValid(int pos);
+
+	void reset();
+
+	/**
+	 * List and callback may be null; implementations must tolerate both.
+	 */
+	void showTrips(@Nullable final List<TripInfo> sessionId, @Nullable final StartFinishCallback startFinishCallback);
+
+	void setStatus(@Nullable final String state, final int level);
+
+	void setTitle(final String title);
+
+	/**
+	 * @param itemList         展示目标的列表
+	 * @param completeCallback 结束回调
+	 */
+	void showItems(@Nullable final List<String> itemList, @Nullable final CompleteCallback completeCallback);
+
+	void showDetails(@Nullable final List<TripInfo> details, @Nullable final ProgressCallback clickCallback);
+
+	boolean isReady();
+}

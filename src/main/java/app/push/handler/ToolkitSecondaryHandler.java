@@ -1,0 +1,21 @@
+package app.push.handler;
+
+import registry.AutoRegistered;
+
+import app.proxy2.DriverUiProxy;
+
+import app.push2.MessageHandler;
+
+@AutoRegistered
+public class ToolkitSecondaryHandler implements MessageHandler {
+
+    @Override
+    public void handle(String content) {
+        DriverUiProxy.getInstance().updateTitle(content);
+    }
+
+    @Override
+    public int key() {
+        return 4000;
+    }
+}

@@ -1,0 +1,16 @@
+package app.rating;
+
+import com.didi.gsui.orderflow.rating.entity.RatingInfo;
+
+import base.TimeFormatter;
+
+/**
+ * View that shows a single rating and must expose a way to show its content view.
+ */
+public interface RatingContentView extends TimeFormatter {
+
+    void showRating(RatingInfo info);
+
+    @Override
+    void showContentView();
+}

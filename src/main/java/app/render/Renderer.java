@@ -1,0 +1,15 @@
+package app.render;
+
+import com.didi.hummer.b_2;
+
+import app.hummer.load.HummerLoadListener;
+
+/**
+ * Strategy for loading a page source into the given hummer instance; accepts picks which one
+ * applies.
+ */
+public interface Renderer {
+    void render(b_2 hummer, String source, HummerLoadListener loadListener);
+
+    boolean accepts(String url);
+}

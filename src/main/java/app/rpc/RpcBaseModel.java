@@ -1,0 +1,29 @@
+package app.rpc;
+
+import android.content.Context;
+
+import com.didichuxing.foundation.rpc.RpcCallbacks;
+import com.didichuxing.foundation.rpc.RpcClientFactory;
+
+public class RpcBaseModel {
+
+    protected RpcClientFactory rpcClient;
+
+
+    /**
+     * Throws IllegalArgumentException when the context is null, so rpcClient is never null after
+     * construction.
+     */
+    public RpcBaseModel(Context context) {
+        rpcClient = null;
+
+        if (context == null) {
+            throw new IllegalArgumentException("baseModel:context空");
+        }
+        rpcClient = new RpcClientFactory(context);
+    }
+
+    public <T extends RpcCallbacks> T createService(Class<T> cls, String host) {
+        return rpcClient.create(cls, host);
+    }
+}

@@ -1,0 +1,13 @@
+package app.screenshot;
+
+/**
+ * <p>
+ * Result callback
+ *
+ */
+public interface ResultCallback2 {
+    /**
+     * Receives an integer result code from the finished operation.
+     */
+    void onResult(int resultCode);
+}

@@ -1,0 +1,7 @@
+package app.sdk.callbacks;
+
+/**
+ * Has no methods; it serves only as a callback type.
+ */
+public interface EmptyCallback {
+}

@@ -1,0 +1,8 @@
+package app.sdk.callbacks;
+
+/**
+ * Supplies a single name string on request.
+ */
+public interface NameProvider {
+    String getName();
+}

@@ -1,0 +1,7 @@
+package app.sdk.callbacks;
+
+/**
+ * Declares no members.
+ */
+public interface Placeholder {
+}

@@ -1,0 +1,102 @@
+package app.services;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.ServiceConfigurationError;
+import java.util.Set;
+
+import annotations.AutoRegistered;
+
+/**
+ * Eagerly instantiates every matching provider at construction; iteration order follows the
+ * registry's order because both sets are LinkedHashSet.
+ */
+public final class ServiceLocator<S> implements Iterable<S> {
+
+    private final Class<S> serviceClass;
+    private final Set<S> providers = new LinkedHashSet<S>();
+    private final String alias;
+
+    // 构造函数私有化
+    private ServiceLocator(Class<S> cls) {
+        this(cls, null);
+    }
+
+    private Set<Class<? extends S>> filterByAlias() {
+        Set<Class<? extends S>> servicesClasses = ServiceRegistry.getImplementations(serviceClass);
+
+        // A null alias means no filtering: every registered implementation is returned.
+        if (alias == null) {
+            return servicesClasses;
+        }
+
+        Set<Class<? extends S>> filteredClasses = new LinkedHashSet<Class<? extends S>>();
+        for (Class<? extends S> serviceClass : servicesClasses) {
+            AutoRegistered autoRegistered = (AutoRegistered) serviceClass.getAnnotation(AutoRegistered.class);
+            // Classes without the annotation can never match a non-null alias.
+            if (autoRegistered != null) {
+                String registeredAlias = autoRegistered.alias();
+
+                if (alias.equals(registeredAlias)) {
+                    filteredClasses.add(serviceClass);
+                }
+            }
+        }
+
+        return filteredClasses;
+    }
+
+    private void loadProviders() {
+
+        Iterator<Class<? extends S>> servicesClasses = filterByAlias().iterator();
+
+        while (servicesClasses.hasNext()) {
+
+            Class<? extends S> serviceClass = servicesClasses.next();
+
+            // Any failure, including an Error, aborts loading the whole locator; providers created
+            // before it are discarded with the half-built object.
+            try {
+                S service = (S) ServiceRegistry.instantiate(serviceClass);
+                // A provider equal to one already added is kept only once.
+                providers.add(service);
+            } catch (Throwable throwable) {
+                throw new ServiceConfigurationError("Provider " + serviceClass.getName() + " could not be initialized", throwable);
+            }
+        }
+    }
+
+    /**
+     * Returns null when no provider matched, so callers must check.
+     */
+    public S getFirst() {
+        Iterator<S> services = this.iterator();
+        if (services.hasNext()) {
+            return services.next();
+        }
+        return null;
+    }
+
+    public ServiceLocator(Class<S> serviceClass, String alias) {
+        this.serviceClass = serviceClass;
+        this.alias = alias;
+
+        loadProviders();
+    }
+
+    // 静态构造函数
+    public final static <S> ServiceLocator<S> of(Class<S> cls) {
+        return new ServiceLocator<S>(cls);
+    }
+
+    public final static <S> ServiceLocator<S> ofAlias(Class<S> cls, String alias) {
+        return new ServiceLocator<S>(cls, alias);
+    }
+
+    @Override
+    public Iterator<S> iterator() {
+        // Read-only view so callers cannot add or remove providers.
+        return Collections.unmodifiableSet(providers).iterator();
+    }
+}

@@ -1,0 +1,17 @@
+package app.soltetix.flutter
+
+import autoregister.AutoRegistered
+import driver.flutter.order.FlutterOrderDetailCallback
+import calratro.ChannelCleaner
+import io.flutter.plugin.common.BinaryMessenger
+import orderchannel.OrderHelper
+
+@AutoRegistered
+class SolteTixChannelRegistrar : ChannelCleaner {
+    /**
+     * Runs the same order detail channel setup as SolteTixEngineRegistry, with a fresh callback.
+     */
+    override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        OrderHelper.setUpOrderDetailChannel(binaryMessenger, FlutterOrderDetailCallback())
+    }
+}

@@ -1,0 +1,28 @@
+package app.soltetix.flutter
+
+import autoregister.AutoRegistered
+import driver.flutter.order.FlutterOrderDetailCallback
+import calratro.ChannelRegistrar
+import io.flutter.plugin.common.BinaryMessenger
+import orderchannel.OrderHelper
+
+@AutoRegistered
+class SolteTixEngineRegistry : ChannelRegistrar {
+    private val engineIds = HashMap<String, String>()
+
+    init {
+        engineIds["_BROAD_ORDER_ENGINE"] = "_BROAD_ORDER_ENGINE"
+    }
+
+    override fun registerChannel(binaryMessenger: BinaryMessenger) {
+        // Each registration builds a new FlutterOrderDetailCallback for the given messenger.
+        OrderHelper.setUpOrderDetailChannel(binaryMessenger, FlutterOrderDetailCallback())
+    }
+
+
+    /**
+     * Only the exact id _BROAD_ORDER_ENGINE matches, so this registrar applies to that one engine
+     * alone.
+     */
+    override fun hasFeature(engineId: String): Boolean = engineIds.containsKey(engineId)
+}

@@ -1,0 +1,1037 @@
+package app.soltetix.presenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.didi.sdk.util.HandlerUtils;
+import com.didichuxing.driver.soltetix.model.OrderCancelled;
+import com.didichuxing.driver.soltetix.model.OrderStrived;
+import com.didichuxing.driver.soltetix.orderpage.pojo.StriveOrderResult;
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.driver.sdk.mvp.PresenterGroup;
+import com.didichuxing.driver.sdk.tts.PlayData;
+import com.didichuxing.driver.sdk.tts.Priority;
+import com.didichuxing.map.quarovan.sdk.SolteTixStatus;
+import com.didiglobal.api.voiceAssistant.IVoiceAssistantComponent;
+import com.didiglobal.api.voiceAssistant.VoiceAssistantComponentProxy;
+import com.didiglobal.biz.soltetix.vm.StriveOrderButtonType;
+import com.didiglobal.driver.analysis.OrderAnalysisReporter;
+import com.didiglobal.driver.order.broad.model.BaseSolteTix;
+import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.didiglobal.driver.util.ViewTextUtils;
+import com.garvidor.didi.tnet.NBaseResponse;
+import com.garvidor.didi.tnet.NServerLimitHelper;
+import com.garvidor.didi.tnet.ResponseCallback;
+
+import app.galmedor.ActiveOrderManager;
+import app.galmedor.SolteTixChannel;
+import driver.order.broadcast.OrderBroadcastModel;
+import soltetix.SolteTixUtils;
+import app.context.TrackerProvider;
+import app.order.config.SolteTixConfigStore;
+import app.tracking3.FlexOrderAnalytics;
+import iz.IntervalTimer;
+import iz.OrderCache;
+import app.core.log.DriverLogger;
+import meter.MeterManager;
+import app.proxy.ConnectionState;
+import app.tracking2.EventTracker2;
+import app.driver.proxy.UserSession;
+import app.driver.proxy.VoiceFacade;
+import soltetix.parser.SolteTixUtil;
+import soltetix.parser.StriveOrderRequest;
+import driver.support.ActivityStateChecker;
+import driver.support.LoadingManager;
+import driver.support.TimeUtils;
+import app.log.toast.ToastHelper2;
+import app.ui.util.ToastUtil;
+import app.order.phoneprotect.DriverTracker;
+import app.order.phoneprotect.ForwardHelper;
+import app.tts2.Tts;
+import app.tts2.TtsListener;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 实现抢单前倒计时功能
+ */
+public abstract class GrabOrderPresenter<V extends PresenterView> extends PresenterGroup<V> implements OrderShowCallback {
+
+    private volatile boolean orderHandled = false;
+    private PresenterRefreshTask countdownTask;
+    protected long countdownSeconds;
+    /**
+     * 当前正在打开的订单
+     */
+    protected SolteTix currentOrder = null;
+
+    protected OrderBroadcastModel orderHolder = null;
+
+    public GrabOrderPresenter(Context context, Bundle bundle) {
+        super(context, bundle);
+    }
+
+    public long getCountdownSeconds() {
+        return countdownSeconds;
+    }
+
+    /**
+     * 抢单状态查询的次数，用于计算是否继续查询
+     */
+    private int retryCount = 0;
+    private StriveOrderButtonType grabButtonType = StriveOrderButtonType.UNSET;
+
+    private IntervalTimer countdownListener = new IntervalTimer() {
+        @Override
+        public void startAfter(long leftTime) {
+            if (isViewActive() && !((PresenterView) view).isGrabbing()) {
+                countdownSeconds = leftTime;
+                ((PresenterView) view).setGrabCountBtnText((int) leftTime);
+            }
+        }
+
+        @Override
+        public void pause() {
+            if (isVoiceAssistantActive()) {
+                VoiceAssistantComponentProxy.getInstance().setEndScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_COUNT_DOWN_TO_END);
+                VoiceAssistantComponentProxy.getInstance().stop();
+            }
+
+            if (!isViewActive()) {
+                return;
+            }
+
+            countdownSeconds = 0;
+            setGrabEnabled(false);
+
+            if (orderHolder == null) {
+                return;
+            }
+            //抢单弹框如果在show，或者dismissing 时候不可以调用该接口
+            if (orderHolder.isShowing() || orderHolder.isDismissing()) {
+                return;
+            }
+
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            if (orderHolder != null && orderHolder.getOrder() != null && orderHolder.order != null) {
+                DriverTracker.trackWaitFinish(orderHolder.getOrder().mOid, 2, orderHolder.order.getClaimPeriod(), currentOrder.getWaitTime(), 0L);
+            }
+            // 上报定时器倒计时结束
+            OrderAnalysisReporter.getInstance().reportTimeout(orderHolder.getOrder().mOid, "order_show", 3);
+
+            //倒计时完成之后，首先调用dismissOrder
+            dismissOrder(true);
+            //倒计时完成，关闭弹框并停止语音
+            onClose();
+            //倒计时完成时候，清除ActiveOrderManager
+            ActiveOrderManager.getInstance().clear();
+        }
+
+        @Override
+        public void cancel() {
+            if (isViewActive()) {
+                countdownSeconds = 0;
+                setGrabEnabled(true);
+            }
+        }
+
+        @Override
+        public void setInterval(long leftTime) {
+            if (isViewActive()) {
+                countdownSeconds = leftTime;
+                ((PresenterView) view).setForbiddenGrabCountBtnText((int) leftTime);
+            }
+        }
+    };
+
+    private View.OnClickListener manualGrabListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            if (isVoiceAssistantActive()) {
+                VoiceAssistantComponentProxy.getInstance().setEndScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END);
+                VoiceAssistantComponentProxy.getInstance().stop();
+            }
+            onGrabClick(1);
+        }
+    };
+
+    private void markManualCancel() {
+        if (orderHolder == null || orderHolder.isDismissing()) {
+            return;
+        }
+
+        orderHolder.setCanceledManually(true);
+    }
+
+
+    @Override
+    protected void onViewCreated(Bundle savedInstanceState) {
+        super.onViewCreated(savedInstanceState);
+        setGrabListener(manualGrabListener);
+    }
+
+    @Override
+    protected void onViewDestroyed() {
+        super.onViewDestroyed();
+
+        setGrabListener(null);
+        if (countdownTask != null) {
+            HandlerUtils.remove(countdownTask);
+        }
+    }
+
+    private ResponseCallback<String> striveStatusCallback = new ResponseCallback<String>() {
+        @Override
+        public void onFailure(String dOrderId, NBaseResponse response) {
+            String prefix = ActivityStateChecker.decode("");
+            DriverLogger.getInstance().infoDefault(prefix + response.getErrno());
+            DriverTracker.trackStriveStatus(3);
+
+            if (!isResultValid(dOrderId)) {
+                cancelStatusTask();
+                return;
+            }
+
+            if (shouldRetry()) {
+                scheduleStatusQuery(0);
+            } else {
+                ((PresenterView) view).hideLoading();
+                NBaseResponse nBaseResponse = buildDefaultFailResult();
+                nBaseResponse.setHttpStatus(response.getHttpStatus());
+                handleStriveException(nBaseResponse);
+            }
+        }
+
+        @Override
+        public void onSuccess(String dOrderId, String json) {
+            if (!isResultValid(dOrderId)) {
+                cancelStatusTask();
+                return;
+            }
+
+            if (orderHolder != null) {
+                orderHolder.stopPlaying();
+            }
+            StriveOrderResult striveOrderResult = SolteTixUtil.parseStriveOrderData(json);
+            if (striveOrderResult != null) {
+                // 结果未带订单号时使用请求的订单号
+                if (ViewTextUtils.isBlank(striveOrderResult.getOid())) {
+                    striveOrderResult.setOid(dOrderId);
+                }
+                StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getResultCode();
+                if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.OTHER
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL) {
+
+                    ((PresenterView) view).hideLoading();
+                    DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+                    handleStriveResult("dQueryStriveStatus", striveOrderResult);
+                } else if (resultCode == StriveOrderResult.StriveOrderResultCode.WAIT) {
+                    retryOrFail();
+                }
+            } else {
+                ((PresenterView) view).hideLoading();
+            }
+        }
+    };
+    private Runnable statusRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (orderHolder == null) {
+                return;
+            }
+
+            BaseSolteTix order = orderHolder.getOrder();
+            if (order != null) {
+                DriverTracker.trackStriveStatus(2);
+                new StriveOrderRequest().queryStriveStatus(striveStatusCallback, order.mOid, order.mPushToken);
+            }
+        }
+    };
+    private ResponseCallback<String> striveCallback = new ResponseCallback<String>() {
+        @Override
+        public void onFailure(String dOrderId, NBaseResponse response) {
+
+            dismissBargainLoading();
+
+            String prefix = ActivityStateChecker.decode("");
+            DriverLogger.getInstance().infoDefault(prefix + response.getErrno());
+            DriverTracker.trackStriveStatus(1);
+
+            if (!isViewActive()) {
+                return;
+            }
+
+            ((PresenterView) view).setGrabText(getGrabText(currentOrder));
+
+            ((PresenterView) view).hideLoading();
+
+            if (!isResultValid(dOrderId)) {
+                return;
+            }
+
+            if (orderHolder != null) {
+                orderHolder.stopCountdown();
+                orderHolder.stopPlaying();
+                if (orderHolder.isCountdownFinished()) { // 倒计时结束了
+                    orderHolder.dismiss();
+                    resetOrder(true);
+                }
+            }
+
+            playResultVoice(buildDefaultFailResult());
+
+            setGrabEnabled(true);
+
+            int resId = 2131823510;
+            if (NServerLimitHelper.isServerLimited(response)) {
+                resId = 2131823543;
+            } else {
+                if (currentOrder != null && currentOrder.mIsZhipaiOrder == 1) {
+                    resId = 2131823484;
+                }
+            }
+            ToastUtil.show(resId);
+        }
+
+        @Override
+        public void onSuccess(String dOrderId, String json) {
+            dismissBargainLoading();
+
+            if (!isViewActive()) {
+                return;
+            }
+
+            ((PresenterView) view).hideLoading();
+            if (null != orderHolder && orderHolder.isShowing()) {
+                ((PresenterView) view).setGrabText(getGrabText(currentOrder));
+            }
+            if (!isResultValid(dOrderId)) {
+                return;
+            }
+
+            if (orderHolder != null) {
+                orderHolder.stopPlaying();
+            }
+            StriveOrderResult striveOrderResult = SolteTixUtil.parseStriveOrderData(json);
+            if (null != striveOrderResult) {
+                // 结果未带订单号时使用请求的订单号
+                if (ViewTextUtils.isBlank(striveOrderResult.getOid())) {
+                    striveOrderResult.setOid(dOrderId);
+                }
+
+                StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getResultCode();
+
+                if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.OTHER
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL) {
+
+                    if (view != null) {
+                        ((PresenterView) view).resetGrabState();
+                    }
+
+                    String prefix = ActivityStateChecker.decode("");
+                    DriverLogger.getInstance().infoDefault(prefix + resultCode.name());
+                    handleStriveResult("dStriveOrder", striveOrderResult);
+                } else if (resultCode == StriveOrderResult.StriveOrderResultCode.WAIT) {
+                    if (view != null) {
+                        ((PresenterView) view).resetGrabState();
+                    }
+
+                    lastStriveTime = TimeUtils.now();
+                    scheduleStatusQuery(BaseSolteTix.defaultTimeoutMs);
+                    onStriveWaiting(currentOrder);
+                } else if (resultCode == StriveOrderResult.StriveOrderResultCode.INVALID_PARAMS) {
+                    if (orderHolder != null) {
+                        orderHolder.stopCountdown();
+                    }
+                    setGrabEnabled(true);
+                    onInvalidParams(striveOrderResult);
+                }
+            }
+        }
+    };
+    private long lastStriveTime;
+
+    private void dismissBargainLoading() {
+        LoadingManager.getInstance().dismissByTag("broad_order_card_free_bargain");
+        if (grabButtonType == StriveOrderButtonType.FREE_BARGAIN) {
+            updateBargain(3, -1, null);
+        }
+    }
+
+    private void closeOrder() {
+        if (null != orderHolder && !orderHolder.isDismissing()) {
+            orderHolder.dismiss();
+        }
+
+        //关闭弹框并停止语音
+        onClose();
+    }
+
+    private void scheduleStatusQuery(long delay) {
+        retryCount++;
+
+        if (delay <= 0) {
+            HandlerUtils.post(statusRunnable);
+        } else {
+            HandlerUtils.postDelayed(statusRunnable, delay);
+        }
+    }
+
+    protected void onGrabClick(int type) {
+        grabDefault();
+        onGrabTriggered(type);
+    }
+
+    private void showOrderGonePage(NBaseResponse response) {
+        if (response == null) {
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            return;
+        }
+
+        if (response instanceof OrderStrived
+                || response instanceof OrderCancelled) {
+            setGrabEnabled(false);
+            showOrderGone(response);
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        }
+    }
+
+    private void resetOrder(boolean isClear) {
+        String prefix = ActivityStateChecker.decode("");
+        DriverLogger.getInstance().infoDefault(prefix + isClear);
+
+        if (isClear) {
+            dismissOrder(true);
+
+            onClose();
+        }
+        //重置订单时，顺便清空ActiveOrderManager,确保当前队列是空的
+        ActiveOrderManager.getInstance().clear();
+    }
+
+    private void showStriveFailure(StriveOrderResult striveOrderResult) {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        if (striveOrderResult == null) {
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            return;
+        }
+
+        setGrabEnabled(false);
+
+        if (striveOrderResult.getCurrentInfo() != null
+                && striveOrderResult.getCompareInfo() != null
+                && !TextUtils.isEmpty(striveOrderResult.getCurrentInfo().getContent())
+                && !TextUtils.isEmpty(striveOrderResult.getCompareInfo().getContent())) {
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            OrderCache.setCachedOrder(striveOrderResult);
+            showCompareResult();
+        } else {
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            showOrderGone(striveOrderResult);
+        }
+    }
+
+    private boolean isResultValid(String dOrderId) {
+        if (ViewTextUtils.isBlank(dOrderId)) {
+            return false;
+        }
+
+        OrderBroadcastModel showingModel = ActiveOrderManager.getInstance().getShowingModel();
+        if (showingModel == null) {
+            return false;
+        }
+        if (orderHandled) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * 计算重复请求抢单策略
+     */
+    private boolean shouldRetry() {
+        if (TimeUtils.now() < (lastStriveTime + BaseSolteTix.defaultTimeoutMs + BaseSolteTix.defaultWaitMs)) {
+            return true;
+        }
+        if (retryCount > BaseSolteTix.defaultCount) {
+            return false;
+        }
+        return true;
+    }
+
+    private void retryOrFail() {
+        if (shouldRetry()) {
+            scheduleStatusQuery(1000);
+        } else {
+            ((PresenterView) view).hideLoading();
+            handleStriveException(buildDefaultFailResult());
+            setGrabEnabled(true);
+        }
+    }
+
+    private void onGrabSucceeded() {
+        if (null != orderHolder && !orderHolder.isDismissing()) {
+            orderHolder.onGrabbed();
+            resetOrder(false);
+        }
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        // 清除当前订单
+        onClose();
+    }
+
+    private StriveOrderResult buildDefaultFailResult() {
+        Context context = DriverApplication.getInstance();
+        String itemName = context.getString(2131823510);
+        if (currentOrder != null && currentOrder.mIsZhipaiOrder == 1) {
+            itemName = context.getString(2131823484);
+        }
+
+        StriveOrderResult striveOrderResult = new StriveOrderResult();
+        striveOrderResult.setMessage(itemName);
+        striveOrderResult.setNeedVoice(true);
+        striveOrderResult.setResultCode(StriveOrderResult.StriveOrderResultCode.OTHER);
+        return striveOrderResult;
+    }
+
+    private void handleStriveException(NBaseResponse response) {
+        ((PresenterView) view).hideLoading();
+        DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+        // 此时可能倒计时已经完成，所以还是dismiss一下
+        if (orderHolder != null) {
+            orderHolder.stopCountdown();
+            orderHolder.stopPlaying();
+            if (orderHolder.isCountdownFinished()) { // 倒计时结束了
+                DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+                orderHolder.dismiss();
+                resetOrder(true);
+            }
+        }
+
+        playResultVoice(response);
+
+        setGrabEnabled(true);
+
+        int resId = 2131823510;
+        if (NServerLimitHelper.isServerLimited(response)) {
+            resId = 2131823543;
+        } else {
+            if (currentOrder != null && currentOrder.mIsZhipaiOrder == 1) {
+                resId = 2131823484;
+            }
+        }
+        ToastHelper2.show(resId);
+    }
+
+    private void handleStriveFail(StriveOrderResult striveOrderResult) {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+
+        cancelStatusTask();
+
+        if (striveOrderResult == null) {
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            return;
+        }
+
+        if (!orderHandled) {
+            orderHandled = true;
+            String oid = striveOrderResult.getOid();
+            OrderBroadcastModel model = orderHolder;
+            if (model != null && !ViewTextUtils.isBlank(oid) && oid.equalsIgnoreCase(model.getOrder().mOid)) {
+                model.stopCountdown();
+
+                showStriveFailure(striveOrderResult);
+                model.finish();
+            }
+        }
+        //抢单失败之后，重置下
+        onStriveFailed(striveOrderResult);
+    }
+
+    private void handleStriveSuccess(StriveOrderResult striveOrderResult) {
+        if (striveOrderResult == null) {
+            return;
+        }
+
+        if (orderHolder == null || orderHolder.getOrder() == null) {
+            return;
+        }
+
+        cancelStatusTask();
+
+        if (orderHandled) {
+            return;
+        }
+        orderHandled = true;
+
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+
+        SolteTixConfigStore.getInstance().onGrabSuccess();
+
+        SolteTix order = orderHolder.getOrder();
+
+        if (MeterManager.getInstance().isEnabled()) {
+            if (MeterManager.getInstance().isVacant()) {
+                MeterManager.getInstance().bindOrder(orderHolder.getOrder().mOid, (short) 2);
+                MeterManager.getInstance().setServiceOrder(orderHolder.getOrder().mOid, false);
+                //调用日志
+                HashMap<String, Object> eventValue = new HashMap<String, Object>();
+                eventValue.put("error_msg", String.format("正常播单流程, oid = %s", orderHolder.getOrder().mOid));
+                MeterManager.getInstance().reportEvent("播单流程-米表接入", eventValue);
+            } else {
+                if (order.mSerialOrder == 1) {
+                    // 连环单走连环单流程
+                    MeterManager.getInstance().bindSerialOrder(orderHolder.getOrder().mOid,
+                            (short) 2, true);
+                    MeterManager.getInstance().setServiceOrder(orderHolder.getOrder().mOid, true);
+                    //调用日志
+                    HashMap<String, Object> eventValue = new HashMap<String, Object>();
+                    eventValue.put("error_msg", String.format("连环单播单流程, oid = %s", orderHolder.getOrder().mOid));
+                    MeterManager.getInstance().reportEvent("播单流程-米表接入", eventValue);
+                } else {
+                    //上报出错日志
+                    HashMap<String, Object> eventValue = new HashMap<String, Object>();
+                    eventValue.put("error_msg", String.format("Meter is not KongChe, oid = %s", orderHolder.getOrder().mOid));
+                    MeterManager.getInstance().reportEvent("播单时米表状态不匹配异常", eventValue);
+                }
+            }
+        }
+
+        onGrabSucceeded();
+
+        orderHolder.stopCountdown();
+
+        ForwardHelper.send("event_grab_order", order.mOid);
+        onStriveSuccess(striveOrderResult, order);
+
+        DriverTracker.trackGrabSuccess(order.mReceiveLevel, order.mOid,
+                "", String.valueOf(order.mIsZhipaiOrder));
+    }
+
+    private void handlePushOrderGone(NBaseResponse response) {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        if (!isViewActive()) {
+            return;
+        }
+
+        ((PresenterView) view).hideLoading();
+        if (view != null) {
+            ((PresenterView) view).resetGrabState();
+        }
+
+        cancelStatusTask();
+
+        if (orderHandled) {
+            return;
+        }
+        orderHandled = true;
+
+        if (response instanceof OrderCancelled || response instanceof OrderStrived) {
+            if (response instanceof OrderCancelled)
+                TrackerProvider.of(SolteTixChannel.flutterChannel).track("乘客取消订单");
+            else
+                TrackerProvider.of(SolteTixChannel.flutterChannel).track("订单被抢");
+            if (orderHolder != null) {
+                orderHolder.finish();
+
+                showOrderGonePage(response);
+                orderHolder.stopCountdown();
+            }
+        }
+    }
+
+    private void playResultVoice(NBaseResponse response) {
+        if (response == null) {
+            return;
+        }
+
+        if (response instanceof StriveOrderResult) {
+            StriveOrderResult striveOrderResult = (StriveOrderResult) response;
+            // 需要语音播报
+            if (striveOrderResult.needVoice()) {
+                if (orderHolder != null) {
+                    orderHolder.stopPlaying();
+                }
+                // 语音播报
+                String content = striveOrderResult.getVoiceText();
+                content = TextUtils.isEmpty(content) ? striveOrderResult.getTitle() : content;
+                Tts.speak(content, Priority.PUSH_MSG_HP);
+            }
+        }
+    }
+
+    /**
+     * 处理抢单结果，type 为结果来源
+     */
+    private void handleStriveResult(String type, StriveOrderResult striveOrderResult) {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        if (!isViewActive()) {
+            return;
+        }
+
+        if (striveOrderResult == null) {
+            return;
+        }
+
+        ((PresenterView) view).hideLoading();
+        if (view != null) {
+            ((PresenterView) view).resetGrabState();
+        }
+
+        StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getResultCode();
+
+        if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS) {
+            onOrderShown();
+            // 总体处理
+            String dOrderId = currentOrder.mOid; // 当前显示的单的orderID
+            String dOrderIdForGrabAnalysis = dOrderId; // 当前显示的单或者连环单的orderID
+
+
+            if (!ViewTextUtils.isBlank(striveOrderResult.succ_oids)) {
+                dOrderIdForGrabAnalysis = striveOrderResult.succ_oids;
+            }
+
+            //上报抢单成功率计数
+            OrderAnalysisReporter.getInstance().reportHandleResult(dOrderIdForGrabAnalysis, type, 1);
+
+            // 抢单成功
+            handleStriveSuccess(striveOrderResult);
+
+            SolteTixUtils.INSTANCE.notifySolteTixStatus(currentOrder.mSerialOrder, new SolteTixStatus(0, 1));
+        } else if (resultCode == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER
+                || resultCode == StriveOrderResult.StriveOrderResultCode.LATE_MISS
+                || resultCode == StriveOrderResult.StriveOrderResultCode.OTHER
+                || resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL
+                || resultCode == StriveOrderResult.StriveOrderResultCode.INVALID_PARAMS) {
+
+            // 总体处理
+            String dOrderId = currentOrder.mOid; // 当前显示的单的orderID
+            String dOrderIdForGrabAnalysis = dOrderId; // 当前显示的单或者连环单的orderID
+
+            if (!ViewTextUtils.isBlank(striveOrderResult.succ_oids)) {
+                dOrderIdForGrabAnalysis = striveOrderResult.succ_oids;
+            }
+
+
+            if (resultCode == StriveOrderResult.StriveOrderResultCode.INVALID_PARAMS) {
+                FlexOrderAnalytics.getInstance().trackFlexOrderErrorScene(dOrderIdForGrabAnalysis, "broadcast", "handle_result_9w1", null);
+            }
+
+            //上报抢单失败计数
+            OrderAnalysisReporter.getInstance().reportHandleResult(dOrderIdForGrabAnalysis, type, resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL ? 3 : 2);
+
+            // 抢单失败
+            handleStriveFail(striveOrderResult);
+
+        }
+    }
+
+    // 10 秒后执行一次刷新任务，重复调用时先移除上一次的任务
+    private void scheduleRefresh() {
+        if (countdownTask == null) {
+            countdownTask = new PresenterRefreshTask(GrabOrderPresenter.this);
+        } else {
+            HandlerUtils.remove(countdownTask);
+        }
+        HandlerUtils.postDelayed(countdownTask, 10000L);
+    }
+
+    public void onClose() {
+        DriverLogger.getInstance().logWithDefaultTag(ActivityStateChecker.decode(""));
+
+        ((PresenterView) view).hideLoading();
+
+        if (isVoiceAssistantActive()) {
+            VoiceAssistantComponentProxy.getInstance().setEndScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END);
+            VoiceAssistantComponentProxy.getInstance().stop();
+        }
+
+        OrderBroadcastModel model = orderHolder;
+        if (model != null) {
+            model.stopPlaying();
+        }
+
+        //关闭弹框时，顺便清空ActiveOrderManager,确保当前队列是空的
+        ActiveOrderManager.getInstance().clear();
+    }
+
+    private void setGrabListener(View.OnClickListener listener) {
+        ((PresenterView) view).setGrabOrderBtnOnclickListener(listener);
+    }
+
+    private void grabDefault() {
+        grabOrder(-1, null);
+    }
+
+    public void onCloseClick() {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+
+        if (null != orderHolder) {
+            BaseSolteTix order = orderHolder.getOrder();
+            DriverTracker.trackOrderAction(order.mReceiveLevel, order.mOid,
+                    "", String.valueOf(order.mIsZhipaiOrder), "0");
+
+            //上报refuse
+            OrderAnalysisReporter.getInstance().reportRefuseClick(order.mOid, 3);
+        }
+
+        //手动点击取消抢单
+        markManualCancel();
+
+        // 最终取消抢单
+        closeOrder();
+    }
+
+    /**
+     * 订单消息到来
+     */
+    public void onMessage(Object message) {
+        if (message == null) {
+            return;
+        }
+
+        if (!(message instanceof SolteTix)) {
+            restoreFromCrash();
+        }
+
+        if (message instanceof SolteTix) {
+            // 调用一次，清理一下
+            OrderCache.clear();
+            SolteTix order = (SolteTix) message;
+            processReceivedOrder(order);
+        } else if (message instanceof OrderCancelled) {
+            OrderCancelled orderCancelled = (OrderCancelled) message;
+            String prefix = ActivityStateChecker.decode("");
+            DriverLogger.getInstance().infoDefault(prefix + orderCancelled.mOrderId);
+            if (ActiveOrderManager.getInstance().isActiveOrder(orderCancelled.mOrderId)) {
+                handlePushOrderGone(orderCancelled);
+            }
+        } else if (message instanceof OrderStrived) {
+            OrderStrived orderStrived = (OrderStrived) message;
+            String prefix = ActivityStateChecker.decode("");
+            DriverLogger.getInstance().infoDefault(prefix + orderStrived.mOrderId);
+            if (ActiveOrderManager.getInstance().isActiveOrder(orderStrived.mOrderId)) {
+                handlePushOrderGone(orderStrived);
+            }
+        } else if (message instanceof StriveOrderResult) {
+            StriveOrderResult striveOrderResult = (StriveOrderResult) message;
+            String prefix = ActivityStateChecker.decode("");
+            DriverLogger.getInstance().infoDefault(prefix + striveOrderResult.getOid());
+            if (ActiveOrderManager.getInstance().isActiveOrder(striveOrderResult.getOid())) {
+                handleStriveResult("push", striveOrderResult);
+            }
+        }
+    }
+
+    private void restoreFromCrash() {
+        if (orderHolder == null) {
+            DriverLogger.getInstance().reportDiagnose("QmFzZU9yZGVyU2hvd1ByZXNlbnRlci1wcm9jZXNzT3JkZXJTaG93RnJvbUNyYXNo");
+            OrderBroadcastModel model = ActiveOrderManager.getInstance().getShowingModel();
+            if (model != null) {
+                // 从crash恢复
+                DriverLogger.getInstance().reportDiagnose("QmFzZU9yZGVyU2hvd1ByZXNlbnRlci1mcm9tIGNyYXNoIHJlc2V0U3RhdHVz");
+                model.setCountdownListener(countdownListener);
+                model.restore();
+                showOrderModel(model);
+            } else {
+                DriverLogger.getInstance().reportDiagnose("QmFzZU9yZGVyU2hvd1ByZXNlbnRlci1maW5pc2g=");
+            }
+        }
+    }
+
+    private void processReceivedOrder(SolteTix order) {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        OrderBroadcastModel model = new OrderBroadcastModel(order, countdownListener);
+
+        boolean isNew = ActiveOrderManager.getInstance().addOrder(model, orderHolder);
+        boolean fromNotification = false;
+        if (arguments != null) {
+            fromNotification = arguments.getBoolean("from_notification", false);
+        }
+        OrderAnalysisReporter.getInstance().reportCardDisplayed(order.mOid, 3);
+        if (fromNotification) {
+            EventTracker2.trackNotificationOrder(order.mOid, order.mPushToken);
+        }
+        if (isNew) {
+            DriverLogger.getInstance().logWithDefaultTag(ActivityStateChecker.decode(""));
+            model.startCountdown();
+            showOrderModel(model);
+
+            // 语音助手激活时交给子类处理
+            if (isVoiceAssistantActive()) {
+                onOrderReceived(order);
+            }
+
+            onNewOrderShown(order);
+        }
+
+        onOrderProcessed(order);
+    }
+
+    private StriveOrderButtonType resolveButtonType(int bargainType, String freeBargainId) {
+        if (freeBargainId != null) {
+            grabButtonType = StriveOrderButtonType.FREE_BARGAIN;
+        } else {
+            if (bargainType != -1) {
+                grabButtonType = StriveOrderButtonType.FIXED_BARGAIN;
+            } else {
+                grabButtonType = StriveOrderButtonType.NORMAL;
+            }
+        }
+        return grabButtonType;
+    }
+
+    private void showOrderModel(OrderBroadcastModel model) {
+        if (null == model || model == orderHolder || model.getOrder() == null) {
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            return;
+        }
+
+        orderHandled = false;
+
+        if (((PresenterView) view).isGrabbing()) {
+            String prefix = ActivityStateChecker.decode("");
+            DriverLogger.getInstance().reportDiagnose(prefix + currentOrder.mOid + "discard order:" + model.getOrder().mOid);
+            return;
+        }
+
+        String prefix = ActivityStateChecker.decode("");
+        DriverLogger.getInstance().infoDefault(prefix + model.getOrder().mOid);
+
+        orderHolder = model;
+        currentOrder = model.getOrder();
+
+        ((PresenterView) view).showOrder(currentOrder);
+
+        // 启动倒计时刷新任务
+        scheduleRefresh();
+    }
+
+    protected abstract boolean isVoiceAssistantActive();
+
+    protected abstract void onOrderReceived(SolteTix order);
+
+    protected abstract void onOrderShown();
+
+    public void grabWithBargain(int type) {
+        grabOrder(type, null);
+    }
+
+    /**
+     * 抢单
+     */
+    public void grabOrder(int bargainPrice, String freeBargainId) {
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+
+        if (orderHolder == null) {
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            return;
+        }
+
+        if (orderHolder.canGrab() && !orderHolder.isDismissing()) {
+            orderHandled = false;
+            orderHolder.startGrab();
+
+            SolteTix order = orderHolder.getOrder();
+            SolteTixUtils.INSTANCE.notifySolteTixStatus(order.mSerialOrder, new SolteTixStatus(0, 0));
+            // 正在执行抢单 改变状态
+            setGrabEnabled(false);
+            DriverTracker.trackOrderAction(order.mReceiveLevel, order.mOid,
+                    "", String.valueOf(order.mIsZhipaiOrder), "1");
+
+            //上报grab
+            OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, 3);
+
+            onGrabStarted(order, resolveButtonType(bargainPrice, freeBargainId));
+
+            new StriveOrderRequest()
+                    .striveOrder(striveCallback, order, bargainPrice, freeBargainId);
+        } else {
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            String reason = "1";
+            if (ConnectionState.getInstance().getState() != 0 || orderHolder.canGrab()) {
+                reason = "2";
+            }
+            OrderAnalysisReporter.getInstance().reportWarning(orderHolder.getOrder().mOid, 3, "BaseOrderShowPresenter-grabOrder-ret false",
+                    reason);
+        }
+    }
+
+    public void grabWithFreeBargain(String freeBargainId) {
+        grabOrder(-1, freeBargainId);
+    }
+
+    /**
+     * UI控件是否可用
+     */
+    protected void setGrabEnabled(boolean enable) {
+        ((PresenterView) view).setGrabOrderBtnEnabled(enable);
+    }
+
+    protected void playVoice(List<PlayData> playData) {
+        if (orderHolder != null) {
+            orderHolder.play(playData);
+        }
+    }
+
+    protected void playVoiceWithCallback(List<PlayData> playData, TtsListener ttsListener) {
+        if (orderHolder != null) {
+            orderHolder.playWithCallback(playData, ttsListener);
+        }
+    }
+
+    /**
+     * 刷新当前正在显示的订单
+     */
+    private static class PresenterRefreshTask implements Runnable {
+
+        WeakReference<GrabOrderPresenter> presenterReference;
+
+        public PresenterRefreshTask(GrabOrderPresenter presenter) {
+            presenterReference = new WeakReference<>(presenter);
+        }
+
+        @Override
+        public void run() {
+
+            String authToken = UserSession.getInstance().getToken();
+            if (!VoiceFacade.getInstance().isEnabled() || ViewTextUtils.isBlank(authToken)) {
+                return;
+            }
+
+            GrabOrderPresenter presenter = presenterReference.get();
+
+            if (presenter == null) {
+                return;
+            }
+
+            Context context = presenter.context;
+
+            if (presenter.currentOrder == null || !ActiveOrderManager.getInstance().hasActiveOrder()) {
+                return;
+            }
+
+            // 已激活时不需要刷新
+            boolean isActive = ActivityStateChecker.isActive(context);
+            if (isActive) {
+                return;
+            }
+
+            // 刷新正在显示的倒计时
+            ActivityStateChecker.refresh(context);
+        }
+    }
+
+    private void cancelStatusTask() {
+        HandlerUtils.remove(statusRunnable);
+    }
+}

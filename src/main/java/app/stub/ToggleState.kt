@@ -1,0 +1,8 @@
+package app.stub
+
+/**
+ * Defaults to disabled when built without arguments.
+ */
+class ToggleState(
+    val enabled: Boolean = false
+)

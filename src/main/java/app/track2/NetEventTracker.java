@@ -1,0 +1,25 @@
+package app.track2;
+
+import app.context.EventSinkProvider;
+import app.tracking.event.EventInfo;
+
+import java.util.Map;
+
+import eventlog.EventIds;
+
+public abstract class NetEventTracker implements NetEventSink {
+
+    @Override
+    public void trackNet(String eventName, Map<String, Object> extra, RequestErrorInfo error) {
+        // Uses record type 5001, where other events use 4001.
+        EventSinkProvider.getInstance().record(5001, eventName, EventIds.buildNetAttrs(extra, error));
+        EventInfo eventInfo = new EventInfo.Builder()
+                .setBizId(eventName)
+                .setParams(extra)
+                .setMessage("net")
+                .setCode(10)
+                .build();
+        // The tag comes from the subclass each call.
+        TraceRecorder.getInstance().submitRecord(getNetTag(), eventInfo, error);
+    }
+}

@@ -1,0 +1,25 @@
+package app.tracking2;
+
+public class ActionConstants {
+
+    public static String tripEndContinueProcess = "trip_end_continue_process";
+
+    public static String actionExitOrderCanceled = "action_exit_order_canceled";
+
+    public static String actionExitFinishOrder = "action_exit_finish_order";
+
+
+    /**
+     * Off until setEnabled is called; a plain static field with no synchronization, so
+     * cross-thread visibility is not guaranteed.
+     */
+    private static boolean enabled = false;
+
+    public static boolean getEnabled() {
+        return enabled;
+    }
+
+    public static void setEnabled(boolean enabled) {
+        ActionConstants.enabled = enabled;
+    }
+}

@@ -1,0 +1,29 @@
+package app.tracking4
+
+class SceneTrackEvent(
+    tag: String,
+    private val sceneEventId: String? = null,
+    private val subEventId: String? = null,
+    private val extra: String? = null,
+) : TrackEvent(tag) {
+
+    /**
+     * Shorthand that sets only the scene event id; sub-event id and extra stay null.
+     */
+    constructor(tag: String, eventId: String?) : this(tag, sceneEventId = eventId)
+
+    /**
+     * 通知广播卡片切换
+     */
+    fun reportBroadCardSwitch(map: Map<String, Any>?) {
+        // Keys from the caller's map are copied after the tag, so a caller "ft_scene_sub_eventid"
+        // replaces it.
+        val map1: MutableMap<String, Any> = HashMap()
+        map1["ft_scene_sub_eventid"] = tag
+        if (map != null) {
+            map1.putAll(map)
+        }
+        reportEvent("ibt_tech_drv_statistic_broad_card_sw", sceneEventId, map1)
+    }
+
+}

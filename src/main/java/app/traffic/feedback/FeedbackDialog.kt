@@ -1,0 +1,305 @@
+package app.traffic.feedback
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import app.trafficreport.FeedbackViewInfo
+import com.didi.map.sdk.trafficreport.ITrafficReportDelegate
+import com.didi.map.sdk.trafficreport.feedback.BaseFeedbackDialog
+import com.didi.map.sdk.trafficreport.feedback.DismissListener
+import com.didi.map.sdk.trafficreport.feedback.FeedbackButton
+import android.content.DialogInterface
+
+class FeedbackDialog : BaseFeedbackDialog {
+    /**
+     * usableCountBase and uselessCountBase hold the left and right button codes sent on submit,
+     * not counts; usableVotes and uselessVotes hold the displayed tallies.
+     */
+    private val dismissListener: DismissListener?
+    private var usableCountBase: Int = 0
+    private var uselessCountBase: Int = 0
+    private var usableVotes: Int = 0
+    private var submitLayout: LinearLayout
+    private var uselessVotes: Int = 0
+    private var presenter2: FeedbackPresenter? = null
+    private var viewState: Int = 0
+    private var resultLayout: LinearLayout
+    private val resubmitListener: ITrafficReportDelegate.SubmitListener
+    private var loadingGroup: Group
+    private var statusText: TextView
+
+    constructor(
+        viewBuilder: ITrafficReportDelegate.ViewBuilder,
+        dismissListener: DismissListener?,
+        resubmitListener: ITrafficReportDelegate.SubmitListener,
+    ) : super(viewBuilder) {
+        this.dismissListener = dismissListener
+        this.resubmitListener = resubmitListener
+        this.resultLayout = rootView.findViewById<LinearLayout>(R.id.rl_result)
+        this.loadingGroup = rootView.findViewById<Group>(R.id.group_loading)
+        this.submitLayout = rootView.findViewById<LinearLayout>(R.id.layout_feedback_buttons)
+        this.statusText = rootView.findViewById<TextView>(R.id.tv_status_info)
+    }
+
+    private fun setViewState(state: Int) {
+        when (state) {
+            STATE_DEFAULT -> this.showSubmitState()
+            STATE_SUBMITTING -> this.showLoadingState()
+            STATE_COMMIT -> this.showFinishedState()
+            STATE_SUBMITTED -> this.showCompletedState()
+            // STATE_DETAIL renders the same as STATE_SUBMITTED; they differ only in how
+            // submitWithButton reacts.
+            STATE_DETAIL -> this.showCompletedState()
+            else -> {}
+        }
+
+        this.viewState = state
+    }
+
+    private fun showCompletedState() {
+        this.showProgressState()
+        // 8 is View.GONE, 4 INVISIBLE and 0 VISIBLE.
+        this.resultLayout.visibility = 8
+    }
+
+    private fun showProgressState() {
+        this.submitLayout.visibility = 8
+        this.statusText.visibility = 0
+        this.loadingGroup.visibility = 0
+    }
+
+    private fun showSubmitState() {
+        this.loadingGroup.visibility = 8
+        this.statusText.visibility = 4
+        this.submitLayout.visibility = 0
+    }
+
+    private fun showFinishedState() {
+        this.showProgressState()
+        this.resultLayout.visibility = 8
+    }
+
+    private fun showLoadingState() {
+        this.showProgressState()
+    }
+
+    /**
+     * Runs for far events: no prior vote means STATE_SUBMITTED (3), so a tap adds a vote; a prior
+     * vote means STATE_DETAIL (4), so a tap only reports 35011.
+     */
+    private fun bindDetailInfo(info: FeedbackViewInfo) {
+        val leftVoted: Boolean
+        if (info.feedCodes != null) {
+            leftVoted = info.feedCodes!!.contains(info.leftBtnCode)
+        } else {
+            leftVoted = false
+        }
+
+        val rightVoted: Boolean
+        if (info.feedCodes != null) {
+            rightVoted = info.feedCodes!!.contains(info.rightBtnCode)
+        } else {
+            rightVoted = false
+        }
+
+        this.usableVotes = if (info.usefulCnt == null) 0 else info.usefulCnt!!
+        this.uselessVotes = if (info.uselessCnt == null) 0 else info.uselessCnt!!
+        var value: Int
+        if (!leftVoted && !rightVoted) {
+            value = 3
+        } else {
+            value = 4
+        }
+
+        this.setViewState(value)
+        this.footerText = info.title
+        this.titleText = info.des1
+        this.subtitleText = info.des2
+        this.descText = info.des3
+        // The icon reflects whether this side was already voted; a voted side gets setButtonText,
+        // an unvoted one setButtonIconAndText.
+        value = getIconRes(false, true, leftVoted, this.isNightMode)
+        if (leftVoted) {
+            this.setButtonText(
+                true,
+                value,
+                "(" + info.usefulCnt + ")"
+            )
+        } else {
+            this.setButtonIconAndText(
+                true,
+                value,
+                "(" + info.usefulCnt + ")"
+            )
+        }
+
+        value = getIconRes(false, false, rightVoted, this.isNightMode)
+        if (rightVoted) {
+            this.setButtonText(
+                false,
+                value,
+                "(" + info.uselessCnt + ")"
+            )
+        } else {
+            this.setButtonIconAndText(
+                false,
+                value,
+                "(" + info.uselessCnt + ")"
+            )
+        }
+
+    }
+
+    /**
+     * Runs for near events: if either button code is already in feedCodes the dialog shows the
+     * thanks state with empty buttons; otherwise it waits in STATE_SUBMITTING for a tap.
+     */
+    private fun bindResultInfo(info: FeedbackViewInfo) {
+        if (info.feedCodes != null) {
+            if (info.feedCodes!!.contains(info.leftBtnCode)) {
+                this.setViewState(STATE_COMMIT)
+                this.footerText = info.title
+                this.titleText = this.context.getString(R.string.feedback_thanks)
+                this.subtitleText = ""
+                this.descText = ""
+                this.setButtonIconAndText(true, -1, "")
+                this.setButtonIconAndText(false, -1, "")
+                return
+            }
+        }
+
+        if (info.feedCodes != null) {
+            if (info.feedCodes!!.contains(info.rightBtnCode)) {
+                this.setViewState(STATE_COMMIT)
+                this.footerText = info.title
+                this.titleText = this.context.getString(R.string.feedback_thanks)
+                this.subtitleText = ""
+                this.descText = ""
+                this.setButtonIconAndText(true, -1, "")
+                this.setButtonIconAndText(false, -1, "")
+                return
+            }
+        }
+
+        this.setViewState(STATE_SUBMITTING)
+        this.footerText = info.title
+        this.titleText = info.des1
+        this.subtitleText = info.des2
+        this.descText = info.des3
+        var iconRes = getIconRes(true, true, false, this.isNightMode)
+        this.setButtonIconAndText(true, iconRes, info.leftBtnText)
+        iconRes = getIconRes(true, false, false, this.isNightMode)
+        this.setButtonIconAndText(false, iconRes, info.rightBtnText)
+    }
+
+    fun onRequestFailed() {
+        val message = this.context.getString(R.string.feedback_request_failed)
+        this.notifyResult(-1, if (message == null) "" else message)
+        this.dismiss()
+    }
+
+    fun showFeedbackInfo(info: FeedbackViewInfo) {
+        // A response arriving after the dialog has closed is dropped.
+        if (this.isShowing) {
+            this.usableCountBase = if (info.leftBtnCode == null) 0 else info.leftBtnCode!!
+            this.uselessCountBase = if (info.rightBtnCode == null) 0 else info.rightBtnCode!!
+            if (info.isNear) {
+                this.bindResultInfo(info)
+            } else {
+                this.bindDetailInfo(info)
+            }
+
+            // The state reported is the one just set by the bind call above, so this must follow
+            // it.
+            this.reportAction(this.viewState)
+            this.startHideCountdown(10000L)
+        }
+    }
+
+    fun showDialog(nightMode: Boolean) {
+        this.isNightMode = nightMode
+        this.setViewState(STATE_DEFAULT)
+    }
+
+    fun bindPresenter(presenter: FeedbackPresenter) {
+        this.presenter = presenter
+        this.presenter2 = presenter
+    }
+
+    override fun onDismiss(dialog: DialogInterface?) {
+        super.onDismiss(dialog)
+        if (this.dismissListener != null) {
+            this.dismissListener.onDismissed()
+        }
+
+        if (this.presenter2 != null) {
+            // feedbackState comes from the base dialog; reportFeedback drops types 12, 13 and 15.
+            this.presenter2!!.reportFeedback(this.feedbackState)
+        }
+
+    }
+
+    override fun submitWithButton(isLeft: Boolean, btn: FeedbackButton) {
+        when (this.viewState) {
+            STATE_SUBMITTING -> {
+                this.setButtonIcon(
+                    btn, getIconRes(
+                        true, isLeft, true, this.isNightMode
+                    )
+                )
+                if (this.presenter2 != null) {
+                    this.presenter2!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
+                }
+
+                this.startAutoHide()
+            }
+            STATE_SUBMITTED -> {
+                val iconRes: Int = getIconRes(false, isLeft, true, this.isNightMode)
+                val votes: Int
+                if (isLeft) {
+                    // Each tap bumps the local tally before sending, so the count shown grows
+                    // without waiting for the server.
+                    votes = ++this.usableVotes
+                    this.setButtonContent(
+                        btn,
+                        iconRes,
+                        "(" + votes + ")"
+                    )
+                } else {
+                    votes = ++this.uselessVotes
+                    this.setButtonContent(
+                        btn,
+                        iconRes,
+                        "(" + votes + ")"
+                    )
+                }
+
+                if (this.presenter2 != null) {
+                    this.presenter2!!.submitFeedback(if (isLeft) this.usableCountBase else this.uselessCountBase)
+                }
+
+                this.startAutoHide()
+            }
+            // 35011 is passed to notifyResult with an empty message.
+            STATE_DETAIL -> this.notifyResult(35011, "")
+            else -> {}
+        }
+
+    }
+
+    override fun onFeedbackSubmitted() {
+        this.resubmitListener.onSubmit()
+    }
+
+    companion object {
+        /**
+         * These ints are the viewState values; bindDetailInfo writes 3 and 4 directly, so
+         * renumbering them changes its meaning.
+         */
+        private const val STATE_SUBMITTED = 3
+        private const val STATE_COMMIT = 2
+        private const val STATE_SUBMITTING = 1
+        private const val STATE_DETAIL = 4
+        private const val STATE_DEFAULT = 0
+    }
+}

@@ -1,0 +1,27 @@
+package app.tripend.presenter
+
+import android.content.Context
+import android.os.Bundle
+import app.order.cancel.CancelReasonManager
+import com.didi.gsui.orderflow.tripend.view.TripEndCancelFragment
+
+class TripEndCancelPresenterGroup(context: Context, bundle: Bundle?) :
+    TripEndPresenterGroup<TripEndCancelFragment>(context, bundle) {
+
+    override fun renderView() {
+        getPresenter().bindControlDetail(detailWrapper.detail)
+        // && binds tighter than ||, so when CancelReasonManager reports the same order, cancel
+        // mode is on whether or not it is a carpool.
+        val isCancelMode = detailWrapper.isCarpool
+                && (detailWrapper.detail?.controlDetail?.is_carpool_last_order != 1)
+                || CancelReasonManager.isSameOrder()
+        // scene 8 shows the cancel mode, every other scene the bottom bar
+        if (8 == scene) {
+            getPresenter().setCancelMode(isCancelMode)
+        } else {
+            getPresenter().updateBottomBar(scene)
+        }
+    }
+
+
+}

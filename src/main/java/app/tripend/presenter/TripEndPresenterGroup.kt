@@ -1,0 +1,57 @@
+package app.tripend.presenter
+
+import android.content.Context
+import android.os.Bundle
+import com.didi.gsui.orderflow.tripend.view.BaseTripEndFragment
+import com.didi.gsui.orderflow.tripend.view.TripEndActivity
+import com.didichuxing.driver.sdk.mvp.BaseFragment
+import com.didichuxing.driver.sdk.mvp.PresenterGroup
+import tripenddetail.TripEndDetailWrapper
+
+abstract class TripEndPresenterGroup<V : BaseTripEndFragment<out TripEndPresenterGroup<out V>>>(
+    context: Context,
+    bundle: Bundle?
+) :
+    PresenterGroup<BaseFragment<*>>(context, bundle) {
+    open lateinit var mOrderId: String
+    open var passengerId: Long = 0L
+    open var detailWrapper: TripEndDetailWrapper = TripEndDetailWrapper()
+    open var isFromH5TripList = false
+    open var scene: Int = 1
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Missing params_oid becomes an empty id, which the check below treats as invalid.
+        mOrderId = bundle?.getString("params_oid") ?: ""
+        passengerId = bundle?.getLong("params_passenger_id") ?: 0L
+        isFromH5TripList = bundle?.getBoolean("isFromH5TripList") ?: false
+
+        // finishActivity does not return from onCreate, so scene, detailWrapper and renderView
+        // still run with an empty id.
+        if (mOrderId == "") {
+            finishActivity()
+        }
+
+        scene =
+            bundle?.getInt("params_scene") ?: 1
+
+        // Throws ClassCastException if the host activity is not a TripEndActivity.
+        detailWrapper = (getActivity() as TripEndActivity).orderState
+
+        // Runs last so subclasses see every field above already set.
+        renderView()
+    }
+
+    abstract fun renderView()
+
+    open fun finishActivity() {
+        getActivity()?.finish()
+    }
+
+    /**
+     * Unchecked cast; mView must be a V or callers fail at use.
+     */
+    fun getPresenter(): V {
+        return mView as V
+    }
+}

@@ -1,0 +1,36 @@
+package app.tripend2;
+
+import loc.config.ConfigParams;
+import loc.config.ExperimentManager;
+import loc.config.ExperimentResult;
+
+public class NaviStateUtil {
+   private static boolean yawRepairGray;
+   private static boolean carAnimationOpt;
+
+   static {
+      ExperimentResult yawRepairGrayExp = ExperimentManager.getExperiment("global_map_driver_yaw_trace_repair_gray_release");
+      if (yawRepairGrayExp != null && yawRepairGrayExp.isAllowed()) {
+         yawRepairGray = true;
+      }
+
+      ExperimentResult carAnimationOptExp = ExperimentManager.getExperiment("global_map_driver_car_animation_trace_opt_ab");
+      if (carAnimationOptExp != null && carAnimationOptExp.isAllowed()) {
+         ConfigParams params = carAnimationOptExp.getParams();
+         if (params != null) {
+            // Only an "enable" value of exactly 1 turns the option on; a missing parameter
+            // defaults to 0.
+            boolean flag = params.getParam("enable", 0).intValue() == 1;
+            carAnimationOpt = flag;
+         }
+      }
+   }
+
+   public static boolean isCarAnimationTraceEnabled() {
+      return carAnimationOpt;
+   }
+
+   public static boolean isYawRepairEnabled() {
+      return yawRepairGray;
+   }
+}

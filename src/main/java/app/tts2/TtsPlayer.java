@@ -1,0 +1,41 @@
+package app.tts2;
+
+import com.didichuxing.driver.sdk.tts.PlayData;
+import com.didichuxing.driver.sdk.tts.Priority;
+
+import java.util.List;
+
+/**
+ * Int results are tags for stop(int); -1 means the request was rejected.
+ */
+interface TtsPlayer {
+
+    int speakBytes(byte[] bArr, Priority priority, TtsListener listener);
+
+    int speak(String str, Priority priority, TtsListener listener);
+
+    void speakResourceWithListener(int i, Priority priority, TtsListener listener);
+
+    void speakResource(int i, Priority priority);
+
+    /**
+     * Filtered variants additionally drop text found in the text blacklist.
+     */
+    @Deprecated
+    int speakFiltered(String str, Priority priority, TtsListener listener);
+
+    @Deprecated
+    int speakFilteredQueued(String str, Priority priority, TtsListener listener);
+
+    int speakQueued(String str, Priority priority, TtsListener listener);
+
+    int speakList(List<PlayData> list, Priority priority, TtsListener listener);
+
+    void cancelAll();
+
+    void initialize2();
+
+    void release();
+
+    void stop(int i);
+}

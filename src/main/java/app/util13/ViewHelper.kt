@@ -1,0 +1,78 @@
+package app.util13
+
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import app.util.json.ClickGuard
+
+/**
+ * Every helper silently does nothing when the view is null.
+ */
+object ViewHelper {
+
+    fun setBackgroundColor(view: View?, @ColorInt color: Int) {
+        view ?: return
+        view.setBackgroundColor(color)
+    }
+
+    fun setBackgroundRes(view: View?, @ColorRes color: Int) {
+        view ?: return
+        view.setBackgroundResource(color)
+    }
+
+    fun setOnClick(view: View?, block: (View) -> Unit) {
+        view ?: return
+        view.setOnClickListener { block(it) }
+    }
+
+    /**
+     * GONE frees the layout space. setInvisible keeps it.
+     */
+    fun hide(view: View?) {
+        view ?: return
+        view.visibility = View.GONE
+    }
+
+    fun setInvisible(view: View?) {
+        view ?: return
+        view.visibility = View.INVISIBLE
+    }
+
+    /**
+     * False for a null view and for both INVISIBLE and GONE.
+     */
+    fun isVisible(view: View?): Boolean {
+        view ?: return false
+        return view.visibility == View.VISIBLE
+    }
+
+    fun setTextColorRes(view: TextView?, @ColorRes color: Int) {
+        view ?: return
+        view.setTextColor(ResourceColors.getColor(color))
+    }
+
+    /**
+     * false maps to GONE, not INVISIBLE.
+     */
+    fun setVisible(view: View?, visible: Boolean) {
+        view ?: return
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Clicks are dropped whenever ClickGuard.isClickAllowed() returns false.
+     */
+    fun setOnSafeClick(view: View?, block: (View) -> Unit) {
+        view ?: return
+        view.setOnClickListener {
+            if (!ClickGuard.isClickAllowed()) return@setOnClickListener
+            block(it)
+        }
+    }
+
+    fun show(view: View?) {
+        view ?: return
+        view.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,10 @@
+package app.utilities;
+
+import android.content.Context;
+
+/**
+ * Opens the utilities entrance screen from the given context.
+ */
+public interface UtilitiesEntranceLauncher {
+    void startUtilitiesEntranceActivity(Context context);
+}

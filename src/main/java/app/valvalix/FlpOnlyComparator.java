@@ -1,0 +1,41 @@
+package app.valvalix;
+
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.LocationListener;
+import com.didichuxing.bigdata.dp.locsdk.trace.data.ETraceSource;
+
+import app.locationfilter.LocationFilter;
+
+/**
+ * Forwards only Google or HMS FLP fixes. A null location throws here because getSource is called
+ * on it.
+ */
+public class FlpOnlyComparator extends BaseComparator {
+    @Override
+    public void onLocation(DIDILocation location) {
+        if (ETraceSource.googleflp.toString().equals(location.getSource())
+                || ETraceSource.hmsflp.toString().equals(location.getSource())) {
+            dispatchLocation(location);
+        }
+    }
+
+    @Override
+    public void setListener(LocationListener locationListener) {
+        this.listener = locationListener;
+    }
+
+    @Override
+    public DIDILocation getLastLocation() {
+        return lastLocation;
+    }
+
+    @Override
+    public void setLocationFilter(LocationFilter filter) {
+        this.locationFilter = filter;
+    }
+
+    @Override
+    public String getTag() {
+        return "FLPOnlyComparator";
+    }
+}

@@ -1,0 +1,48 @@
+package appeal;
+
+import android.content.Context;
+
+import com.didichuxing.dfbasesdk.data.NewBaseResult;
+import com.didichuxing.diface.appeal.mexico.model.AppealParameters;
+import com.didichuxing.diface.appeal.mexico.request.AppealParam;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.google.gson.Gson;
+
+import api.ApiUrls;
+
+import http.ContentType;
+
+import annotations.Body;
+import annotations.Converter;
+import annotations.Named;
+import annotations.ResponseParser;
+import annotations.Timeout;
+
+import util.JsonUtils;
+
+import app.request.ApiResultListener;
+
+import java.util.Map;
+
+public class AppealClient {
+    private final AppealService service;
+
+    @Timeout(connectTimeout = 30000L, readTimeout = 30000L, writeTimeout = 30000L)
+    public interface AppealService extends RpcService {
+        @Converter(GsonSerializer.class)
+        @ContentType(contentType = "application/json")
+        @ResponseParser(GsonDeserializer.class)
+        void postAppeal(@Body("") Map<String, Object> map, @Named("") AppealParam appealParam, ApiResultListener<NewBaseResult<AppealParameters>, AppealParameters> apiResultListener);
+    }
+
+    public AppealClient(Context context) {
+        this.service = new RpcServiceFactory(context).newRpcService(AppealService.class, ApiUrls.getUrl("dd_face_global_appeal_get_config"));
+    }
+
+    public void submitAppeal(AppealParam appealParam, ApiResultListener<NewBaseResult<AppealParameters>, AppealParameters> apiResultListener) {
+        this.service.postAppeal(JsonUtils.toMap(new Gson().toJson(appealParam)), appealParam, apiResultListener);
+    }
+}

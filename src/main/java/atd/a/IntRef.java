@@ -1,0 +1,8 @@
+package atd.a;
+
+/**
+ * A mutable int passed by reference.
+ */
+public class IntRef {
+    public int value;
+}

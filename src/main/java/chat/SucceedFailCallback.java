@@ -1,0 +1,11 @@
+package chat;
+
+/**
+ * Reports success or failure of an operation, with no detail.
+ */
+public interface SucceedFailCallback {
+
+    void onSucceed();
+
+    void onFailed();
+}

@@ -1,0 +1,10 @@
+package chat;
+
+/**
+ * Reports either a text result or plain success.
+ */
+public interface TextCallback {
+    void onText(String ss);
+
+    void onSucceed();
+}

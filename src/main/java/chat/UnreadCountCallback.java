@@ -1,0 +1,8 @@
+package chat;
+
+/**
+ * Receives an unread message count.
+ */
+public interface UnreadCountCallback {
+    void unReadCount(int i);
+}

@@ -1,0 +1,8 @@
+package com.adyen.threeds2.internal.deviceinfo.parameter.wifi;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface WifiFeatureSupport {
+    @Nullable
+    Boolean isSupported();
+}

@@ -1,0 +1,8 @@
+package com.didi.beatles.im.api.url;
+
+/**
+ * IM 后台管理 server
+ */
+public abstract class IMBaseUrlAdmin extends IMBaseUrl {
+
+}

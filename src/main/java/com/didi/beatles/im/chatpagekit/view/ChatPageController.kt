@@ -1,0 +1,98 @@
+package com.didi.beatles.im.chatpagekit.view
+
+import android.app.Activity
+import android.view.View
+
+import com.didi.beatles.im.adapter.MessageAdapter
+import com.didi.beatles.im.api.entity.IMComplainTypeResponse
+import com.didi.beatles.im.api.entity.IMSessionExtendInfo
+import com.didi.beatles.im.chatpagekit.prsenter.IMChatPagePresenter
+import com.didi.beatles.im.module.entity.IMMessage
+import com.didi.beatles.im.module.entity.IMSession
+
+import im.dialog.IMDialogManager
+
+import chatpage.ChatPageCallback
+
+/**
+ * Description: 聊天页
+ */
+abstract class ChatPageController : ChatPageCallback {
+
+    /**
+     * Returns the page's view; the host adds it to its root layout only when it is non-null.
+     */
+    abstract fun getView(): View?
+    abstract fun release()
+    abstract fun getAdapter(): MessageAdapter?
+    abstract fun setPresenter(chatPagePresenter: IMChatPagePresenter)
+    abstract fun clearMessages()
+    abstract fun isReady(): Boolean
+    abstract fun refresh()
+    abstract fun loadData()
+    abstract fun getActivity(): Activity?
+
+    open fun onSessionChanged(oldSession: IMSession?, newSession: IMSession) {}
+    open fun onLocationAlter(locationAlter: String, callback: IMDialogManager.DialogCallback) {}
+    open fun onTitle(url: String?) {}
+    open fun onNotice(notice: String?) {}
+    open fun showTip(tipStyle: Int, tips: String) {}
+    open fun onExtraInfo(ext: String?, fromInfo: String?, toInfo: String?, styleType: Int, skipAction: Int) {}
+    abstract fun setTitle(title: String?)
+    open fun onStatusChanged(status: Int) {}
+    open fun onMessagesLoaded(msgs: List<IMMessage>) {}
+    open fun onMessagesAdded(msgs: List<IMMessage>, atEnd: Boolean) {}
+    open fun onMessagesRemoved(msgs: List<IMMessage>) {}
+    open fun onMessagesUpdated(msgs: List<IMMessage>?) {
+
+    }
+    abstract fun showMessage(message: IMMessage)
+    abstract fun onMessageUpdated(message: IMMessage)
+    open fun onRefreshEnd() {}
+    open fun onRefresh() {}
+    open fun onSessionLoaded(session: IMSession?) {}
+    open fun onSessionSwitched(session: IMSession?, loadData: Boolean) {}
+    open fun onPaused() {}
+    open fun onShow() {}
+    open fun onHide() {}
+    open fun onImagesSelected(imType: Int, imageList: ArrayList<String>, actionUrl: String?) {}
+
+    /**
+     * Null heights are passed when the keyboard or emotion panel size is not yet known.
+     */
+    abstract fun updateLayout(keyboardH: Int?, emotionH: Int?)
+    abstract fun dismissAll()
+
+    interface HostCallBack {
+        fun onFinish()
+    }
+
+    /**
+     * Only one host callback is held; each set replaces the earlier one.
+     */
+    private var hostCallBack: HostCallBack? = null
+
+    fun setHostCallBack(hostCallBack: HostCallBack) {
+        this.hostCallBack = hostCallBack
+    }
+
+    /**
+     * Unlike setHostCallBack this accepts null, so subclasses can detach the host.
+     */
+    protected fun resetHostCallBack(hostCallBack: HostCallBack?) {
+        this.hostCallBack = hostCallBack
+    }
+
+    /**
+     * 主控Activity执行finish的手段
+     */
+    fun notifyHostFinish() {
+        hostCallBack?.onFinish()
+    }
+
+    open fun onControlStatusChanged(status: IMSessionExtendInfo.UserControlBean.ControlStatusBean?) {
+
+    }
+
+    abstract fun onComplaintSelected(selectedAppeal: IMComplainTypeResponse.BodyBean.ComplaintInfoBean)
+}

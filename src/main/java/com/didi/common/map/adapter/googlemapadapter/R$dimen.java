@@ -1,0 +1,9 @@
+package com.didi.common.map.adapter.googlemapadapter;
+
+/**
+ * Holds no members; the private constructor keeps it from being instantiated.
+ */
+public final class R$dimen {
+    private R$dimen() {
+    }
+}

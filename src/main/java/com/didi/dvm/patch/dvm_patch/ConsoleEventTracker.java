@@ -1,0 +1,16 @@
+package com.didi.dvm.patch.dvm_patch;
+
+import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
+
+import java.util.Map;
+
+/**
+ * 通过Console打印事件埋点的EventTracker
+ */
+class ConsoleEventTracker extends EventTracker {
+    @Override
+    public void trackEvent(String s, Map map) {
+        System.out.println("dvm_patch " + s + ",attr=" + map);
+        OmegaSDKAdapter.trackEvent(s, map);
+    }
+}

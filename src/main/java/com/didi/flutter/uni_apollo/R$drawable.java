@@ -1,0 +1,9 @@
+package com.didi.flutter.uni_apollo;
+
+/**
+ * Empty resource holder; the private constructor blocks instances.
+ */
+public final class R$drawable {
+    private R$drawable() {
+    }
+}

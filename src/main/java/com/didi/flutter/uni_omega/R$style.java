@@ -1,0 +1,9 @@
+package com.didi.flutter.uni_omega;
+
+/**
+ * Empty resource holder; the private constructor blocks instances.
+ */
+public final class R$style {
+    private R$style() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.didi.global.fintech.cashier.core.action;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.didi.global.fintech.cashier.model.net.request.CashierAction;
+import com.didi.global.fintech.cashier.user.model.CashierParam;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 打开 banco
+ */
+
+public interface IGlobalCashierPixOpenBankActionHandler extends IGlobalCashierBaseActionHandler {
+
+    /**
+     * The unique id may be null.
+     */
+    boolean handle(@NotNull LifecycleOwner lifecycleOwner
+            , @NotNull ViewModelStoreOwner viewModelStoreOwner
+            , @Nullable CashierAction cashierAction
+            , @Nullable CashierParam cashierParam
+            , @Nullable String uniqueId);
+}

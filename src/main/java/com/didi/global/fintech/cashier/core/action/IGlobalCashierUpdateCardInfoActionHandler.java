@@ -1,0 +1,17 @@
+package com.didi.global.fintech.cashier.core.action;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.didi.global.fintech.cashier.model.net.request.CashierAction;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface IGlobalCashierUpdateCardInfoActionHandler extends IGlobalCashierBaseActionHandler {
+
+    /**
+     * Takes no CashierParam.
+     */
+    boolean handle(@NotNull LifecycleOwner lifecycleOwner
+            , @Nullable CashierAction cashierAction);
+}

@@ -1,0 +1,20 @@
+package com.didi.gsui.more.settings.routerInterceptor
+
+import activitystack.ActivityManager2
+import com.didi.drouter.annotation.Router
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
+import app.proxy2.DriverUiProxy
+
+/**
+ * Handles the contacts settings route by attaching the current activity, possibly null, to
+ * DriverUiProxy; request and result are unused.
+ */
+@Router(uri = "unidriver://setting/contacts")
+class ShareChannelRouterHandler : IRouterHandler {
+    override fun handle(request: Request, result: Result) {
+        val activity = ActivityManager2.getInstance().currentActivity
+        DriverUiProxy.getInstance().attachContext(activity)
+    }
+}

@@ -1,0 +1,4 @@
+package com.didi.gsui.orderflow.common;
+
+public abstract class OrderFlowBase {
+}

@@ -1,0 +1,134 @@
+package com.didi.gsui.orderflow.common.component.bottombarv2.view;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.didi.gsui.orderflow.common.component.bottombarv2.view.slide.SliderBottomV2;
+import com.didi.ui.SlideCancelHelper;
+import com.didiglobal.R;
+import com.didiglobal.driver.util.ViewTextUtils;
+
+import listener.CameraHelper;
+
+import bottombar.TimeFormatter;
+
+/**
+ * A bottom bar that fires the slide-full listener when the slider is swiped to the end and hands a
+ * cancelled swipe to SlideCancelHelper.
+ */
+public class BottomBarViewV2 extends LinearLayout implements TimeFormatter {
+
+    private SliderBottomV2 sliderBottom;
+
+    private OnClickListener slideFullListener;
+
+    public BottomBarViewV2(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public BottomBarViewV2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public BottomBarViewV2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    /**
+     * With a non-null parent the layout is inflated into that parent, not into this view, so this
+     * view stays empty and getView returns a view without the slider.
+     */
+    public BottomBarViewV2(Context context, ViewGroup parentView, String from) {
+        super(context);
+        initWithParent(context, parentView);
+    }
+
+    private void init(Context context) {
+        inflate(context, R.layout.global_v2_detail_flow_bottom_bar_view06, this);
+        sliderBottom = (SliderBottomV2) findViewById(R.id.slider_bottom);
+        setupListener();
+    }
+
+    /**
+     * A null parent falls back to inflating into this view, so sliderBottom is set on both paths.
+     */
+    private void initWithParent(Context context, ViewGroup parentView) {
+        if (parentView == null) {
+            init(context);
+            return;
+        }
+        inflate(context, R.layout.global_v2_detail_flow_bottom_bar_view06, parentView);
+        // The slider is looked up in the parent because it was inflated there.
+        sliderBottom = (SliderBottomV2) parentView.findViewById(R.id.slider_bottom);
+        setupListener();
+    }
+
+    private void setupListener() {
+        sliderBottom.setViewListener(new CameraHelper() {
+
+            @Override
+            public void onSlideComplete() {
+                // A swipe that ends before setSlideFullListener is called is ignored.
+                if (null != slideFullListener) {
+                    slideFullListener.onClick(sliderBottom);
+                }
+            }
+
+            @Override
+            public void onSlideCancel() {
+                SlideCancelHelper.getInstance().onCancel(getContext(), sliderBottom);
+            }
+        });
+    }
+
+    @Override
+    public void setTextColor(ColorStateList color) {
+        sliderBottom.setSliderTextColor(color);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void setBackGroundColor(int resId, String arrowFileAnimator, String loadingFileAnimator) {
+        sliderBottom.setBackgroundRes(resId, arrowFileAnimator, loadingFileAnimator);
+    }
+
+    @Override
+    public void setSlideFullListener(OnClickListener listener) {
+        slideFullListener = listener;
+    }
+
+    @Override
+    public void setSliderText(String sliderText) {
+        // Blank text is skipped so the text set from layout attributes or a previous call is kept.
+        if (ViewTextUtils.isBlank(sliderText)) {
+            return;
+        }
+        sliderBottom.setSliderText(sliderText);
+    }
+
+    @Override
+    public void setSlideEnable(boolean enable) {
+        sliderBottom.setSlideEnable(enable);
+    }
+
+    @Override
+    public void resetSlider() {
+        sliderBottom.resetSlider();
+    }
+
+    @Override
+    public void setClickable(boolean enabled) {
+        sliderBottom.setClickable(enabled);
+    }
+}

@@ -1,0 +1,44 @@
+package com.didi.gsui.orderflow.tripendv2
+
+import android.content.Intent
+import com.didichuxing.driver.orderflow.tripend.model.NOrderStateResponse
+import com.garvidor.didi.tnet.NBaseResponse
+import com.garvidor.didi.tnet.ResponseCallback
+import order.OrderRepository
+
+/**
+ * 无关单判断兜底
+ * */
+class OrderStateCallback(
+    private val orderId: String,
+    private val activity: TripEndV2Activity,
+) : ResponseCallback<NOrderStateResponse> {
+
+    /**
+     * On request failure the fallback still navigates with the order id and finishes, so the user
+     * never stays on a stale page.
+     */
+    override fun onFailure(s: String?, nBaseResponse: NBaseResponse?) {
+        OrderRepository.dismissLoading()
+        OrderRepository.navigate(
+            Intent().putExtra("params_oid", orderId),
+            null
+        )
+        activity.finish()
+    }
+
+    /**
+     * Status below 5 is treated as unrelated to this page and routes back through navigate; either
+     * way this activity finishes.
+     */
+    override fun onSuccess(s: String?, response: NOrderStateResponse?) {
+        OrderRepository.dismissLoading()
+        if (null == response || response.order_status < 5) {
+            OrderRepository.navigate(
+                Intent().putExtra("params_oid", orderId),
+                null
+            )
+        }
+        activity.finish()
+    }
+}

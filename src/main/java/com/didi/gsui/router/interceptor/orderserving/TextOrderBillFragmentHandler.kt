@@ -1,0 +1,81 @@
+package com.didi.gsui.router.interceptor.orderserving
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.order3.OrderCache
+import com.didi.drouter.annotation.Router
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
+import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment
+import com.didichuxing.driver.model.GsonProvider
+import com.didichuxing.driver.orderflow.common.net.model.NOrderEndChargeResponse
+import com.didiglobal.sdk.hummer.GHmNavPage
+import pricing.FunctionListLoader
+
+@Router(path = "/orderflow/taxiOrderBill")
+class TextOrderBillFragmentHandler : IRouterHandler {
+
+    /**
+     * Same fields as the normal bill, plus strive_car_level so the page can tell car levels apart.
+     */
+    fun buildPageParams(bundle: Bundle): HashMap<String, Any?>? {
+        val pageData = HashMap<String, Any?>()
+        // Throws if params_oid is missing or is not a String.
+        val oid = bundle["params_oid"] as String
+        val order = OrderCache.getInstance().getOrder(oid) ?: return null
+        // payload 内容
+        val orderEndChargeResponse = bundle.getSerializable("params_end_charge_response") as NOrderEndChargeResponse?
+        if (orderEndChargeResponse != null) {
+            val gson = GsonProvider.getGson()
+            pageData["end_charge_response"] = gson.fromJson(gson.toJson(orderEndChargeResponse), Map::class.java)
+        } else {
+            pageData["end_charge_response"] = null
+        }
+        // 是否显示计价规则按钮
+        pageData["isMeteredPricing"] = order.strive_car_level == "1800" || FunctionListLoader.isMeteredPricing()
+        pageData["mIsOfflinePay"] = order.mIsOfflinePay
+        
+        pageData["strive_car_level"] = order.strive_car_level
+
+        // 是否使用hummer自带的navbar，这里交给原生的
+        pageData["needHummerNavBar"] = false
+        // 页面参数oid
+        pageData["params_oid"] = oid
+        return pageData
+    }
+
+    override fun handle(request: Request, result: Result) {
+
+        val fragmentManager = (request.context as FragmentActivity).supportFragmentManager
+        val orderServingFragment = fragmentManager.findFragmentByTag("/main/orderServing")
+        // Without the order serving screen no bill page is opened at all.
+        if (orderServingFragment == null){
+            return
+        }
+
+        try {
+            // Unlike the normal bill, an existing bill page is not reused; it only pops back to
+            // the pickup page and builds a new one.
+            orderServingFragment.childFragmentManager.popBackStackImmediate("/orderflow/goPick", 0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val data = request.extra
+        // This flag is written before buildPageParams and stays in the same bundle that becomes
+        // the fragment's arguments.
+        data.putBoolean("order_bill_is_taxi_type", true)
+
+        val pageData = buildPageParams(data)
+        if (pageData != null) {
+            val orderCompleteFragment = OrderBillTitleBarFragment()
+            // This is the same bundle as data above, so it still holds the taxi flag.
+            val data = request.extra
+            val page = GHmNavPage("hummer://order_bill_and_pin/bill", pageData)
+            data.putSerializable("KEY_PAGE_DATA", page)
+            orderCompleteFragment.arguments = data
+            result.y(orderCompleteFragment)
+        }
+    }
+}

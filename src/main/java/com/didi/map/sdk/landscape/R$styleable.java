@@ -1,0 +1,49 @@
+package com.didi.map.sdk.landscape;
+
+/**
+ * Attribute id arrays for obtainStyledAttributes. The order of entries fixes the index of each
+ * attribute in the returned TypedArray, so reordering breaks reads by index.
+ */
+public final class R$styleable {
+
+    /**
+     * GradientColor
+     * <p>
+     * 颜色渐变
+     */
+    public static final int[] GradientColor = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172,
+            16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+    /**
+     * ColorStateListItem
+     */
+    public static final int[] ColorStateListItem = {16843173, 16843551, 16844359, 2130968636, 2130969539};
+    /**
+     * CoordinatorLayout
+     */
+    public static final int[] CoordinatorLayout = {2130969538, 2130970330};
+    /**
+     * CoordinatorLayout_Layout
+     */
+    public static final int[] CoordinatorLayout_Layout = {16842931, 2130969572, 2130969573, 2130969574,
+            2130969623, 2130969636, 2130969637};
+    /**
+     * FontFamily
+     */
+    public static final int[] FontFamily = {2130969309, 2130969310, 2130969311, 2130969312, 2130969313,
+            2130969314, 2130969315};
+    /**
+     * FontFamilyFont
+     */
+    public static final int[] FontFamilyFont = {16844082, 16844083, 16844095, 16844143, 16844144,
+            2130969307, 2130969316, 2130969318, 2130969319, 2130970594};
+    /**
+     * GradientColorItem
+     */
+    public static final int[] GradientColorItem = {16843173, 16844052};
+
+    /**
+     * Private constructor, because only the static arrays are used.
+     */
+    private R$styleable() {
+    }
+}

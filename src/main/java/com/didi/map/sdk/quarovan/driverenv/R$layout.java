@@ -1,0 +1,9 @@
+package com.didi.map.sdk.quarovan.driverenv;
+
+public final class R$layout {
+    /**
+     * Private constructor keeps this resource holder from being instantiated.
+     */
+    private R$layout() {
+    }
+}

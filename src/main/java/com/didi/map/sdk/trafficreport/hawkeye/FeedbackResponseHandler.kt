@@ -1,0 +1,20 @@
+package com.didi.map.sdk.trafficreport.hawkeye
+
+import com.squareup.wire.Message
+import contribution.ContributionService
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the shared reference so the response reaches whichever view it points to on arrival.
+ */
+class FeedbackResponseHandler(val callbackRef: Ref.ObjectRef<DetailedInfoView>, val requestId:Int) :
+    ContributionService.ContributionCallback {
+    override fun onResponse(result: Message?) {
+        HawkEyeManager.FeedbackCallback.handleFeedbackResponse(callbackRef, requestId, result)
+    }
+
+    override fun onFailure() {
+        // Failure is delegated to the interface default, so the view gets no result.
+        super.onFailure()
+    }
+}

@@ -1,0 +1,16 @@
+package com.didi.map.streetview;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 全景图相关操作的回调
+ */
+public interface StreetViewCallback {
+    /**
+     * The result may be null even on success.
+     */
+    void onSuccess(@Nullable EventParamsFactory result);
+
+    void onFailure(@NotNull MapStreetViewResult error);
+}

@@ -1,0 +1,11 @@
+package com.didi.payment.auth.net.model
+
+import java.io.Serializable
+
+/**
+ * text and linkUrl are independent, so either can be null while the other is set.
+ */
+internal data class ConsentPageAgreement(
+    val text: String? = null,
+    val linkUrl: String? = null
+) : Serializable

@@ -1,0 +1,7 @@
+package com.didi.payment.base.service;
+
+/**
+ * 钱包首页类型
+ */
+public @interface WalletHomeType {
+}

@@ -1,0 +1,7 @@
+package com.didi.payment.base.systemAdapter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ISystemAdapter {
+}

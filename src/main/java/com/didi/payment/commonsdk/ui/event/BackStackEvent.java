@@ -1,0 +1,7 @@
+package com.didi.payment.commonsdk.ui.event;
+
+/**
+ * 履历后退监听
+ */
+public class BackStackEvent {
+}

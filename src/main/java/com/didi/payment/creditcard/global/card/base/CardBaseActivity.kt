@@ -1,0 +1,86 @@
+package com.didi.payment.creditcard.global.card.base
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.didi.payment.base.proxy.LoadingProxyHolder
+import com.didi.payment.base.ui.FinBaseActivity
+import com.didi.payment.wallet_ui.loading.WalletLoadingProgressBar
+import statusbar.StatusBarUtils
+
+abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
+    lateinit var vm: T
+        protected set
+    protected var loadingView: WalletLoadingProgressBar? = null
+    protected var errViewContainer: ViewGroup? = null
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelProvider.AndroidViewModelFactory(application)
+    }
+
+    /**
+     * Not called by this class; subclasses must call it after vm is assigned, or the lateinit
+     * access throws.
+     */
+    open fun subscribeUi(vm: T) {
+        vm.isLoadingLD.observe(this) {
+            if (it) {
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+        vm.isNetErrorLD.observe(this) {
+            // errViewContainer may stay null, in which case network error states are silently
+            // dropped.
+            errViewContainer?.visibility = if (it) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+    }
+
+    open fun initStatusBar() {
+        setTheme(R.style.Fin_Brand_Theme_V3)
+        StatusBarUtils.setStatusBarColor(this, true, ContextCompat.getColor(this, R.color.fin_color_FFFFFFFF))
+    }
+
+    /**
+     * The theme must be set before super.onCreate and setContentView, or the views inflate with
+     * the previous theme.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initStatusBar()
+        super.onCreate(savedInstanceState)
+        // The loading proxy is a single shared holder: the most recently created activity wins,
+        // and its onDestroy releases it even if another activity set it later.
+        LoadingProxyHolder.setProxy(object : LoadingProxyHolder.ILoadingProxy {
+            override fun showLoading() {
+                this@CardBaseActivity.showLoading()
+            }
+
+            override fun dismissLoading() {
+                this@CardBaseActivity.hideLoading()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LoadingProxyHolder.releaseProxy()
+    }
+
+    open fun hideLoading() {
+        loadingView?.stop()
+    }
+
+    /**
+     * Does nothing until a subclass assigns loadingView.
+     */
+    open fun showLoading() {
+        loadingView?.start(true)
+    }
+}

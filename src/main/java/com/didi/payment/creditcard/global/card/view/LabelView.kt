@@ -1,0 +1,23 @@
+package com.didi.payment.creditcard.global.card.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import androidx.annotation.RestrictTo
+import androidx.appcompat.widget.AppCompatTextView
+import utils.TimeFormatter
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+internal class LabelView(context: Context) : AppCompatTextView(context) {
+    init {
+        setBackgroundResource(R.drawable.global_mask_corners_shape)
+        textSize = 12f
+        setTextColor(Color.parseColor("#00D0A8"))
+        // Bold italic is applied on top of the current typeface.
+        setTypeface(typeface, Typeface.BOLD_ITALIC)
+        // The horizontal padding is 6 converted by this helper with the context; vertical padding
+        // is zero.
+        val paddingHorizontal = TimeFormatter.translationYProperty(context, 6f)
+        setPaddingRelative(paddingHorizontal, 0, paddingHorizontal, 0)
+    }
+}

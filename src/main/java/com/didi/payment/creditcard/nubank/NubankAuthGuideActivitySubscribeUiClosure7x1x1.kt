@@ -1,0 +1,12 @@
+package com.didi.payment.creditcard.nubank
+
+import com.didi.payment.creditcard.nubank.vm.NubankAuthGuideVM
+
+class NubankAuthGuideActivitySubscribeUiClosure7x1x1(private val vm: NubankAuthGuideVM) : (() -> Unit) {
+    /**
+     * Setting retryLD to true signals observers to retry.
+     */
+    override fun invoke() {
+        vm.retryLD.value = true
+    }
+}

@@ -1,0 +1,71 @@
+package com.didi.payment.kycservice.net
+
+import android.content.Context
+
+import com.didi.payment.commonsdk.net.WNetModel
+import com.didi.payment.kycservice.cpf.response.CheckAccountPhoneResp
+import com.didi.payment.kycservice.cpf.response.CheckAccountResp
+import com.didichuxing.foundation.gson.GenericNaviController
+import com.didichuxing.foundation.gson.GsonConverter
+import com.didichuxing.foundation.rpc.RpcCallbacks
+import com.didichuxing.foundation.rpc.annotation.ThreadType
+
+import g10.Post
+import h10.Body
+import h10.CallbackThread
+import h10.Converter
+import h10.Path2
+import h10.ResponseParser
+
+/**
+ * Binds CpfRpcService as the RPC interface for this model; each public method builds a parameter
+ * map and hands it with the callback to the matching service call.
+ */
+class CpfNetModel(context: Context) : WNetModel<CpfNetModel.CpfRpcService>(context, CpfRpcService::class.java) {
+
+    /**
+     * v0 cpf检查手机号是否被合法占用
+     */
+    fun checkAccountPhone(cell: String?, releaseId: String?, callBack: RpcCallbacks.ResponseCallback<CheckAccountPhoneResp>) {
+        val params = getCommonParam(context)
+        // Null inputs are sent as empty strings, so the key is always present in the request body.
+        params["cell"] = cell ?: ""
+        params["releaseId"] = releaseId ?: ""
+        service.checkAccountPhone(params, callBack)
+    }
+
+    /**
+     * v0 检查cpf是否被占用
+     */
+    fun checkCpfReleaseAccount(name: String?, birthDate: String?, taxId: String?, callBack: RpcCallbacks.ResponseCallback<CheckAccountResp>) {
+        // Common parameters come first; the request-specific keys written afterwards replace any
+        // common entry with the same name.
+        val params = getCommonParam(context)
+        params["name"] = name ?: ""
+        params["birth_date"] = birthDate ?: ""
+        params["tax_id"] = taxId ?: ""
+        service.checkCpfReleaseAccount(params, callBack)
+    }
+
+    /**
+     * 所有rpc网络请求
+     */
+    interface CpfRpcService : RpcCallbacks {
+        /**
+         * Both calls post a Gson-encoded map and deliver the callback on the main thread, so
+         * callbacks may touch UI directly.
+         */
+        @Post
+        @Converter(GsonConverter::class)
+        @Path2("/api/v0/account/release/check/cell")
+        @ResponseParser(GenericNaviController::class)
+        fun checkAccountPhone(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountPhoneResp>)
+
+        @Post
+        @Converter(GsonConverter::class)
+        @Path2("/api/v0/account/release/check")
+        @ResponseParser(GenericNaviController::class)
+        fun checkCpfReleaseAccount(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountResp>)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.didi.payment.pix.net.response
+
+import com.didi.payment.base.net.WBaseResp
+
+/**
+ * The data field stays null when the response carries no repeat info.
+ */
+data class PixRepeatCheckResp(
+    var data: PixRepeatInfo? = null
+) : WBaseResp()

@@ -1,0 +1,14 @@
+package com.didi.payment.utilities.v2.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds a single title view per month row.
+ */
+class MonthViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
+
+}

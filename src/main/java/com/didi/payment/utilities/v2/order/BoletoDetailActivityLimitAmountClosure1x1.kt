@@ -1,0 +1,23 @@
+package com.didi.payment.utilities.v2.order
+
+import android.view.View
+import app.router.RouterFacade
+import com.didi.payment.utilities.v2.resp.PaySection
+import com.didi.payment.wallet.global.exts.RouterKtx
+
+/**
+ * 单笔限额链接点击事件
+ */
+internal class BoletoDetailActivityLimitAmountClosure1x1(
+    private val payMode: PaySection,
+    private val activity: BoletoDetailActivity
+) : (View?) -> Unit {
+    override fun invoke(view: View?) {
+        // The link may be null when the section carries no per-transaction limit text; the router
+        // receives it as is, with no check here.
+        RouterFacade.getRouter(payMode.perLimitTextInfo?.link).start(
+            activity,
+            RouterKtx.WalletRouterCallBack()
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package com.didi.payment.wallet.global.useraccount.topup.boleto.regular.model;
+
+import android.content.Context;
+
+import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
+import com.didi.payment.base.utils.PayBaseParamUtil;
+import com.didichuxing.foundation.gson.c_2;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.didichuxing.foundation.rpc.l_2;
+import com.didichuxing.foundation.rpc.m_2;
+
+import h10.e_2;
+import h10.f;
+import h10.h;
+import h10.j_2;
+import h10.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WalletViewBoletoModel {
+
+    private Context mContext;
+    private WalletViewBoletoRpcService mService;
+
+    public WalletViewBoletoModel(Context context) {
+        this.mContext = context;
+        mService = new m_2(mContext).d(WalletViewBoletoRpcService.class, n9.b_2.a.b());
+    }
+
+    public void sendEmail(WalletBoletoResp resp, l_2.a_2<WalletBoletoSendEmailResp> callback) {
+        // Base parameters and the JSON body are sent separately, the base map in one argument and
+        // the body in the other.
+        HashMap<String, Object> params = getCommonParam(mContext);
+        HashMap<String, Object> bodyMap = new HashMap<>();
+        bodyMap.put("currency", resp.currency);
+        HashMap<String, Object> amountMap = new HashMap<>();
+        // The amount goes out nested as {"text": ...}. A null resp or amount throws a
+        // NullPointerException before any request is made.
+        amountMap.put("text", resp.amount.getContent());
+        bodyMap.put("amount", amountMap);
+        // The body is copied field by field from resp; a field added to the response is not sent
+        // unless it is also added here.
+        bodyMap.put("url", resp.url);
+        bodyMap.put("typeableLine", resp.typeableLine);
+        bodyMap.put("status", resp.status);
+        bodyMap.put("expiryTime", resp.expiryTime);
+        // Both the account email and the receiver email are sent, so the server gets the typed
+        // recipient along with the account owner.
+        bodyMap.put("accountEmail", resp.accountEmail);
+        bodyMap.put("receiverEmail", resp.receiverEmail);
+
+        mService.sendEmail(params, bodyMap, callback);
+    }
+
+    private HashMap<String, Object> getCommonParam(Context context) {
+        HashMap<String, Object> params = PayBaseParamUtil.getHttpBaseParams(context);
+        return params;
+    }
+
+    @e_2(RequestMonitorInterceptor.class)
+    @h10.l_2(connectTimeout = 30000)
+    interface WalletViewBoletoRpcService extends l_2 {
+        @h10.b_2(com.didichuxing.foundation.gson.a_2.class)
+        @j_2(c_2.class)
+        @f("/api/v0/cashin/email")
+        @g10.e_2(contentType = "application/json")
+        Object sendEmail(@h("") Map<String, Object> p, @h10.a_2("") Map<String, Object> bodyMap, @k_2(ThreadType.MAIN) l_2.a_2<WalletBoletoSendEmailResp> callback);
+    }
+}

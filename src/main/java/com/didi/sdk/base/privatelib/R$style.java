@@ -1,0 +1,10 @@
+package com.didi.sdk.base.privatelib;
+
+/**
+ * Holder class only; the private constructor blocks instances and it declares no members.
+ */
+public final class R$style {
+
+    private R$style() {
+    }
+}

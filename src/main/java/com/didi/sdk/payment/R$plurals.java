@@ -1,0 +1,9 @@
+package com.didi.sdk.payment;
+
+public final class R$plurals {
+    /**
+     * Private constructor so this holder is never instantiated; it only groups resource constants.
+     */
+    private R$plurals() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.didi.sdk.push;
+
+import provider.AutoRegistered;
+
+/**
+ * Registered through AutoRegistered; all behaviour comes from PushServiceBase.
+ */
+@AutoRegistered
+public class PushService extends PushServiceBase{
+
+}

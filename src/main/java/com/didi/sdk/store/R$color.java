@@ -1,0 +1,10 @@
+package com.didi.sdk.store;
+
+/**
+ * Empty holder class kept so references to this package's color class still resolve.
+ */
+public final class R$color {
+
+    private R$color() {
+    }
+}

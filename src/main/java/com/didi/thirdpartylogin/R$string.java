@@ -1,0 +1,6 @@
+package com.didi.thirdpartylogin;
+
+public final class R$string {
+    private R$string() {
+    }
+}

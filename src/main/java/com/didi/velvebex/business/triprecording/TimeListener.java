@@ -1,0 +1,10 @@
+package com.didi.velvebex.business.triprecording;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface TimeListener {
+    /**
+     * Receives a trip-recording duration as text; the value is never null.
+     */
+    void onMessage(@NotNull String duration);
+}

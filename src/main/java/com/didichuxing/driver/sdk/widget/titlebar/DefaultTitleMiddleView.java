@@ -1,0 +1,47 @@
+package com.didichuxing.driver.sdk.widget.titlebar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class DefaultTitleMiddleView extends FrameLayout {
+
+    protected TextView titleText;
+
+    public DefaultTitleMiddleView(Context context) {
+        this(context, null);
+    }
+
+    public DefaultTitleMiddleView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DefaultTitleMiddleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    protected void initView(Context context) {
+        // Inflate attaches the layout to this view, so findViewById works right after.
+        inflate(context, 2131493366, this);
+        titleText = (TextView) findViewById(2131301887);
+    }
+
+    public String getText() {
+        CharSequence text = titleText.getText();
+        // Never returns null; a missing title reads as an empty string.
+        return text == null ? "" : text.toString();
+    }
+
+    public void setText(String text) {
+        titleText.setText(text);
+    }
+
+    public void setTextColor(Integer color) {
+        // A null color keeps the current text color instead of failing on unboxing.
+        if (color != null) {
+            titleText.setTextColor(color);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.didichuxing.driver.sdk.widget.titlebar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Right part of the web title bar; it only inflates a fixed layout and has no behaviour of its
+ * own.
+ */
+public class WebTitleRightView extends FrameLayout {
+
+    public WebTitleRightView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public WebTitleRightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public WebTitleRightView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    protected void initView(Context context) {
+        inflate(context, 2131493375, this);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.didichuxing.map.maprouter.sdk.airport;
+
+/**
+ * Playback state of an airport hint; this file gives no transition order.
+ */
+public enum AirportHintStatus {
+  NOT_PLAY,
+  PLAYING,
+  HAS_PLAY
+}

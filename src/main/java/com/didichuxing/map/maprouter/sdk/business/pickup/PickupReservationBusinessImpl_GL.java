@@ -1,0 +1,132 @@
+package com.didichuxing.map.maprouter.sdk.business.pickup;
+
+import maplayer.MapLayerFlags;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
+import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
+
+import app.mapnav2.RouteDelegate;
+
+public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
+
+  public PickupReservationBusinessImpl_GL(IQuaroVanContract.IViewInternal view) {
+    super(view);
+    JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "new PickupROBusinessImpl_JP");
+  }
+
+  private Handler handler4 = new Handler(Looper.getMainLooper()) {
+  };
+
+
+  @Override
+  public void applyNavConfig(NavListenerBase navInfo) {
+    if (null != navInfo) {
+      JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "getOrderAge:%d", navInfo.getOrderId());
+      // Values under 1800 (30 minutes in seconds) get the near-pickup layers and no switch is
+      // scheduled.
+      if (navInfo.getOrderId() < 1800) {
+        if (mapConfig != null) {
+          mapConfig.configure(85, 99, 95, 98, 89, 88,
+                  MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE,
+                  true, false, !JsonUtils.isJp(context));
+        }
+      } else {
+        if (mapConfig != null) {
+          mapConfig.configure(85, 99, 90, 98, 89, 88,
+                  MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE | MapLayerFlags.RECOMMEND_POINT,
+                  false, true, !JsonUtils.isJp(context));
+
+        }
+        // The switch fires when the value reaches 1800, e.g. 2100 gives a delay of 300 s.
+        handler4.postDelayed(changeToNormalOrderRunnable, (navInfo.getOrderId() - 1800) * 1000L);
+      }
+    }
+
+  }
+
+  @Override
+  public void initComponents() {
+    super.initComponents();
+    // A route delegate is set on top of the base components so navRouteView exists for the
+    // normal-route drawing below.
+    RouteDelegate mRouterDelegate = new RouteDelegate(quaroVanView, mapConfig);
+    setRouteView(mRouterDelegate);
+  }
+
+  private Runnable changeToNormalOrderRunnable = new Runnable() {
+
+    @Override
+    public void run() {
+      if (mainMapView != null && startPoint != null) {
+        if (mapConfig != null) {
+          mapConfig.layerFlags = MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE;
+        }
+
+        // Resets the route view before the pickup route is drawn from the current location.
+        if (navRouteView != null) {
+          navRouteView.reset();
+        }
+        if (null != mapOverlay) {
+          if (mapConfig != null) {
+            // The overlay is disabled before the refresh so it redraws without it.
+            mapConfig.overlayEnabled = false;
+          }
+          mapOverlay.refresh();
+        }
+
+        if (mainMapView != null && startPoint != null && contract != null) {
+          mainMapView.drawPickupRoute(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
+        }
+        scheduleMapRefresh();
+        JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "change2NormalOrderRunnable");
+      }
+    }
+  };
+
+  @Override
+  public void onRouteCleared() {
+    super.onRouteCleared();
+    // At 1800 or more the cleared route is replaced by the start-to-end route; otherwise only the
+    // error is logged.
+    if (contract.getOrderId() >= 30 * 60) {
+      if (navRouteView != null && endPoint != null && startPoint != null) {
+        navRouteView.drawNormalRoute(startPoint.latLng, endPoint.latLng);
+        return;
+      }
+    }
+    JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "drawNormalRoute err !");
+  }
+
+  @Override
+  public void stop(Callback2 callback, IncomingSceneType sceneType) {
+    super.stop(callback, sceneType);
+    handler4.removeCallbacks(changeToNormalOrderRunnable);
+  }
+
+  @Override
+  public void updateNavInfo() {
+    if (mainMapView != null && startPoint != null) {
+      // The same 1800 threshold chooses between the pickup route from the current location and the
+      // start-to-end route.
+      if (contract.getOrderId() < 30 * 60) {
+        if (mainMapView != null && startPoint != null && contract != null) {
+          mainMapView.drawPickupRoute(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
+        }
+      } else {
+        if (navRouteView != null && endPoint != null && startPoint != null) {
+          navRouteView.drawNormalRoute(startPoint.latLng, endPoint.latLng);
+        } else {
+          JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "end point is null !");
+        }
+      }
+    }
+  }
+
+}

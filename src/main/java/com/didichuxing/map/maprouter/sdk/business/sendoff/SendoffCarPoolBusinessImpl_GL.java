@@ -1,0 +1,284 @@
+package com.didichuxing.map.maprouter.sdk.business.sendoff;
+
+import maplayer.MapLayerFlags;
+
+import android.text.TextUtils;
+
+import com.didichuxing.map.maprouter.sdk.Callback;
+import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
+import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.maprouter.sdk.modules.bestview.BestViewMode;
+import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
+import com.didichuxing.map.maprouter.sdk.SctxDataManager;
+
+import routepoint.RoutePoint;
+
+import tracking.EventParamsFactory;
+
+import config.ConfigHolder;
+
+import app.traffic.model2.PassPointItem;
+import app.traffic.model2.PassPoint;
+
+import app.dispatch.DriverRouteBusiness;
+
+import app.mapnav2.RouteNavPresenter;
+
+import app.navi.track.LightNavPackHelper;
+import app.navi.track.NaviDispatcher;
+
+import map.nav.NavModelChecker;
+
+import navlistener.SendoffNavListener;
+
+import segment.RouteSegment;
+
+/**
+ * Carpool send-off scene: the end point comes from the first route segment, or from the origin
+ * point when the listener has no segments.
+ */
+public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
+
+    private RoutePoint destination;
+
+    private RoutePoint viaPoint;
+
+    public SendoffCarPoolBusinessImpl_GL(IQuaroVanContract.IViewInternal iViewInternal) {
+        super(iViewInternal);
+        // The start icon stays hidden in this scene, and the shared trip flag is set to true,
+        // whereas the wait scene sets it to false.
+        hideStartIcon = true;
+        SctxDataManager.getInstance(iViewInternal.getApplicationContext()).setTripFlag(true);
+    }
+
+    @Override
+    public void onEtaReceived(int etaValue, int eda) {
+        if (contract != null) {
+            contract.onNavProgress(etaValue, eda);
+        }
+        updateRemainDistance(etaValue, eda);
+    }
+
+    @Override
+    public void updateRouteInfo(PassPointItem routeInfo) {
+        super.updateRouteInfo(routeInfo);
+        JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","onNewNaviRoute");
+        // The base route update runs first; after stop or without a view, only the destination
+        // refresh and the callback are skipped.
+        if (stopped || quaroVanView == null) {
+            JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","onNewNaviRoute return when param err");
+            return;
+        }
+        // The first entry of the main view's route list wins over the incoming route info. Only
+        // the position of an existing destination changes, so a null destination stays null.
+        if (mainMapView != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
+            if (destination != null) {
+                this.destination.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).latLng;
+            }
+        } else if (routeInfo != null) {
+            if (destination != null) {
+                this.destination.latLng = routeInfo.getLatLng();
+            }
+        }
+        scheduleNewRouteCallback();
+    }
+
+    @Override
+    public void applyMapConfig(NavListenerBase contract) {
+        if (mapConfig != null) {
+            int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_Q;
+
+            mapConfig.configure(
+                    99,
+                    97,
+                    98,
+                    96,
+                    94,
+                    88,
+                    oldFlags | MapLayerFlags.FLAG_S,
+                    true,
+                    false,
+                    !JsonUtils.isJp(context));
+
+            // This overwrites whatever configure stored in flags with O, T, Q and S, adding T to
+            // the flags passed in.
+            mapConfig.flags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_T | MapLayerFlags.FLAG_Q
+                    | MapLayerFlags.FLAG_S;
+        }
+    }
+
+    @Override
+    public void registerComponents() {
+        setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
+
+        setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
+        setBizController(new NaviDispatcher(quaroVanView, this));
+        initFennoLor();
+    }
+
+    @Override
+    protected void registerMapSkinListeners() {
+        if(JsonUtils.isJp(context)) {
+            if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
+                return;
+            }
+            quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
+            EventParamsFactory.init(quaroVanView.getApplicationContext());
+            scheduleMapRefresh();
+        } else {
+            super.registerMapSkinListeners();
+        }
+    }
+
+    @Override
+    protected void onRouteReady() {
+        // Camera reset is delayed 5 s under the DMap navigation model and 3 s otherwise.
+        long delay = NavModelChecker.isDMapDNav() ? 5 * 1000L : 3 * 1000L;
+        if (handler != null) {
+            handler.postDelayed(resetCameraRunnable, delay);
+        }
+    }
+
+
+    @Override
+    protected long getPassPointTimestamp() {
+        // Always zero, so this scene never hands out a pass-point timestamp.
+        return 0;
+    }
+
+    @Override
+    public void stop(final Callback callback, final IncomingSceneType sceneType) {
+        JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--stop");
+        // Elements are cleared before the base stop runs, whichever branch is taken.
+        clearElements();
+        if (callback != null) {
+            JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi with callback");
+            // With a callback and a skin manager, the base stop is deferred until the skin manager
+            // fires its callback. Without a skin manager it runs at once.
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
+                quaroVanView.getMapSkin().getSkinManager().setCallback(new Callback() {
+                    @Override
+                    public void run() {
+                        SendoffCarPoolBusinessImpl_GL.super.stop(callback,sceneType);
+                    }
+                });
+            } else {
+                super.stop(callback,sceneType);
+            }
+
+        } else {
+            JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi without callback");
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
+                // Clears any callback left on the skin manager so a deferred stop from earlier
+                // cannot fire later.
+                quaroVanView.getMapSkin().getSkinManager().setCallback(null);
+            }
+            super.stop(null,sceneType);
+        }
+        // Removes the pending auto-start and camera-reset runnables so neither fires after stop.
+        if (newRouteRunnable != null && handler != null) {
+            handler.removeCallbacks(newRouteRunnable);
+        }
+        if (handler != null) {
+            handler.removeCallbacks(resetCameraRunnable);
+        }
+
+        LightNavPackHelper.getInstance().reportData();
+    }
+
+    @Override
+    public void updateRouteMarkers() {
+        if (mapOverlay != null) {
+            mapOverlay.setWayPoints(wayPoints, viaPoint);
+        }
+    }
+
+    @Override
+    public void updateNavEnd() {
+        if (mainMapView != null && endPoint != null) {
+            mainMapView.startNavRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
+            if (destination != null && !TextUtils.isEmpty(destination.name)) {
+                mainMapView.setNavEndName(destination.name);
+            }
+        }
+    }
+
+    @Override
+    public void bindRoute(final NavListenerBase contract) {
+        if (contract != null) {
+            if (contract instanceof SendoffNavListener) {
+                // Segment zero sets both destination and via point. If there are no segments, the
+                // origin point becomes the destination instead.
+                if (contract.getRouteSegments() != null && contract.getRouteSegments().size() > 0) {
+                    RouteSegment point = (RouteSegment) contract.getRouteSegments().get(0);
+                    this.destination = new RoutePoint(point.getLatLng(), point.getName());
+                    this.viaPoint = new RoutePoint(point.getLatLng(), point.getName());
+                } else if (contract.getOriginPoint() != null){
+                    this.destination = new RoutePoint(contract.getOriginPoint().latLng,contract.getOriginPoint().name);
+                }
+            }
+        }
+        // For any non-null origin point this overrides the via point just set from the segment.
+        if (contract.getOriginPoint() != null) {
+            viaPoint = new RoutePoint(contract.getOriginPoint().latLng, contract.getOriginPoint().name);
+        }
+        super.bindRoute(contract);
+        if (contract instanceof SendoffNavListener) {
+
+            // Best-view mode and the card text apply only to the send-off listener type.
+            cameraController.setBestViewMode(BestViewMode.BESTVIEW);
+
+            if (mainMapView != null) {
+                if (JsonUtils.isJp(context)) {
+                    mainMapView.hideNavCards();
+                } else {
+                    if (destination != null) {
+                        mainMapView.updateEtaAndDestination("wait", destination.name);
+                    } else {
+                        mainMapView.updateEtaAndDestination("", "");
+                    }
+                }
+            }
+        }
+        // Unless grey degrade is on, waiting for an order starts automatically after 10 s. This
+        // happens at most once, guarded by naviClicked, and never in JP.
+        if (!ConfigHolder.getInstance().isGreyDegrade()) {
+            newRouteRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    if (orderController != null && !naviClicked) {
+                        if (!JsonUtils.isJp(context)) {
+                            naviClicked = true;
+                            orderController.startWaitingOrder(true, false, getEndPoint(), getRouteId(), 2);
+                        }
+                    }
+                }
+            };
+
+            // A null handler throws here, because unlike stop and onRouteReady this call has no
+            // null check.
+            handler.postDelayed(newRouteRunnable, 10 * 1000);
+        }
+        trackElements();
+        JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--start");
+    }
+
+    @Override
+    public void onPause3() {
+
+    }
+
+    @Override
+    public RoutePoint getEndPoint() {
+        // Null until bindRoute has found a segment or an origin point.
+        return destination;
+    }
+
+    @Override
+    protected void onStartNavHook() {
+        // A null argument is passed to switchCameraMode here.
+        switchCameraMode(null);
+    }
+}

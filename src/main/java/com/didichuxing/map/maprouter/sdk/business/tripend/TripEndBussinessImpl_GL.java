@@ -1,0 +1,49 @@
+package com.didichuxing.map.maprouter.sdk.business.tripend;
+
+import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
+import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+
+import routepoint.RoutePoint;
+
+/**
+ * 订单结束
+ */
+public class TripEndBussinessImpl_GL extends BaseBusinessImpl {
+
+    protected TripEndBussinessImpl_GL() {
+        super(null);
+    }
+
+    @Override
+    public void onPause3() {
+
+    }
+
+    @Override
+    public void onEtaReceived(int etaValue, int eda) {
+    }
+
+    @Override
+    public void applyMapConfig(NavListenerBase contract) {
+
+    }
+
+    @Override
+    public void registerComponents() {
+
+    }
+
+    @Override
+    public void updateRouteMarkers() {
+
+    }
+
+    @Override
+    public void updateNavEnd() {
+    }
+    @Override
+    public RoutePoint getEndPoint() {
+        // Always null, since this scene has no end point.
+        return null;
+    }
+}

@@ -1,0 +1,306 @@
+package com.didichuxing.map.maprouter.sdk.business.wait;
+
+import android.content.Context;
+
+import com.didi.common.map.model.LatLng;
+import com.didi.map.global.component.bluetooth.server.ServerState;
+import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
+import com.didichuxing.map.maprouter.sdk.BluetoothHelper;
+import com.didichuxing.map.maprouter.sdk.Callback;
+import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
+import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
+import com.didichuxing.map.maprouter.sdk.SctxDataManager;
+
+import bluetooth.BluetoothReadData;
+import bluetooth.OnBluetoothStateListener;
+
+import eventlog.EventLogger;
+
+import maplayer.MapLayerFlags;
+
+import app.traffic.model2.PassPointItem;
+
+import routepoint.RoutePoint;
+import routepoint.EndPoint;
+
+import tracking.EventParamsFactory;
+
+import tts.TtsPlayer;
+
+import app.dispatch.DriverRouteBusiness;
+
+import app.mapnav2.RouteNavPresenter;
+
+/**
+ * Driver wait scene. It handles passenger location, the parking prompt and Bluetooth broadcasting,
+ * and the shared trip flag is set to false.
+ */
+public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
+
+    private EndPoint bubbleInfo;
+
+
+    public WaitBusinessImpl_GL(IQuaroVanContract.IViewInternal iViewInternal) {
+        super(iViewInternal);
+        SctxDataManager.getInstance(iViewInternal.getApplicationContext()).setTripFlag(false);
+    }
+
+    private void updateBluetoothState(boolean bind) {
+        if (null != mainMapView) {
+            mainMapView.updateBluetoothOpenState(bind);
+        }
+    }
+
+    private void playShortParkingTts() {
+        try {
+            if (context == null || xData == null) {
+                return;
+            }
+            int state = xData.getParkingStatus();
+            JsonUtils.logDebug("WaitBusinessImpl_GL", "get point parking: " + state);
+            // Parking status 1 or 2 triggers the spoken prompt and a log entry. The status is
+            // reset to 0 afterwards, so the prompt plays at most once per status set.
+            if (state == 1 || state == 2) {
+                TtsPlayer.speak(context.getString(2131821862), 3);
+                EventLogger.logShortParking(orderInfo);
+            }
+            xData.setParkingStatus(0);
+        } catch (Exception e) {
+            JsonUtils.logDebug("WaitBusinessImpl_GL", "Exception in playTtsForShortParking");
+        }
+    }
+
+    @Override
+    public void onEtaReceived(int etaValue, int eda) {
+        startPsgLocationUpdate(etaValue, "WaitBusinessImpl_GL");
+    }
+
+    @Override
+    public void onPause3() {
+
+    }
+
+    protected void updateCurrentPoint(RoutePoint currentPoint) {
+        // Throws if xData is null, since there is no guard here, unlike in playShortParkingTts.
+        xData.setCurrentPoint(currentPoint);
+    }
+
+    @Override
+    public void updateRouteInfo(PassPointItem routeInfo) {
+        super.updateRouteInfo(routeInfo);
+        JsonUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute");
+        if (stopped || quaroVanView == null ) {
+            JsonUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute return when param err");
+            return;
+        }
+        // Schedules a camera update with a 500 delay on every route update, unless the scene is
+        // stopped or has no view.
+        scheduleCameraUpdate(true, 500);
+    }
+
+    @Override
+    public void applyMapConfig(NavListenerBase contract) {
+        if (mapConfig != null) {
+            int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_P;
+
+            mapConfig.configure(
+                    88,
+                    99,
+                    95,
+                    98,
+                    93,
+                    85,
+                    oldFlags | MapLayerFlags.FLAG_S,
+                    true, false, !JsonUtils.isJp(context));
+        }
+
+    }
+
+    @Override
+    public void registerComponents() {
+        setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
+        setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
+        initFennoLor();
+    }
+
+    @Override
+    protected void registerMapSkinListeners() {
+        if(JsonUtils.isJp(context)) {
+            if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
+                return;
+            }
+            quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
+            EventParamsFactory.init(quaroVanView.getApplicationContext());
+            scheduleMapRefresh();
+        } else {
+            super.registerMapSkinListeners();
+        }
+    }
+
+
+    @Override
+    public void stop(Callback callback, IncomingSceneType sceneType) {
+        // Untracking and stopping passenger location come before the base stop. Bluetooth stops
+        // after it, and again in destroy.
+        untrackElements();
+        stopPsgLocation();
+        super.stop(callback, sceneType);
+        BluetoothHelper.stop();
+    }
+
+    @Override
+    public void updateRouteMarkers() {
+        if (mapOverlay != null) {
+            mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
+            if (context != null && JsonUtils.isJp(context)) {
+                mapOverlay.setStartIcon(context.getResources().getDrawable(2131234040));
+            }
+            mapOverlay.setEndPoint(endPoint == null ? null : endPoint.latLng);
+            mapOverlay.setBubble(bubbleInfo);
+        }
+    }
+
+    @Override
+    public void updateNavEnd() {
+        if (mainMapView != null && startPoint != null && contract != null) {
+            mainMapView.startNavWithBubble(LocationUtils.fromDidiLocationFull(currentLocation),
+                    startPoint.latLng, contract.getBubbleInfo(), true);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        BluetoothHelper.stop();
+
+    }
+
+    @Override
+    public void bindRoute(NavListenerBase contract) {
+        if (contract == null) {
+            return;
+        }
+
+        bubbleInfo = contract.getBubbleInfo();
+        // The destination is pushed to the overlay before the base bind, and only when an overlay
+        // already exists.
+        if (contract.getDestinationPoint() != null && (mapOverlay != null)) {
+            mapOverlay.setDestination(contract.getDestinationPoint().latLng);
+        }
+
+        super.bindRoute(contract);
+        // Stores the start point right after the base bind has set it.
+        updateCurrentPoint(startPoint);
+
+        if (HawaiiRevisionHelper.getInstance().isRevision()) {
+            if (mainMapView != null) {
+                if (JsonUtils.isJp(context)) {
+                    mainMapView.hideNavCards();
+                } else {
+                    mainMapView.updateEtaAndDestination("", (startPoint == null ? "" : startPoint.name));
+                }
+            }
+
+        } else {
+            // Outside revision mode, any leftover skin callback is cleared.
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
+                quaroVanView.getMapSkin().getSkinManager().setCallback(null);
+            }
+        }
+
+        initPsgLocationOrWalking();
+        initBluetooth();
+
+        playShortParkingTts();
+
+        trackElements();
+    }
+
+
+    @Override
+    public void updateBounds(RoutePoint startPoint, EndPoint endPoint, RoutePoint destPoint) {
+        // The network check comes after the null checks. When offline, a toast is shown and
+        // nothing changes.
+        if (startPoint == null || destPoint == null) {
+            return;
+        }
+        if (!JsonUtils.isNetworkConnected(context)) {
+            JsonUtils.showToastWithDuration(context, context.getResources().getString(2131824396), 1);
+            return;
+        }
+
+        //有变化时才更新起点
+        if (!this.startPoint.isSameLocation(startPoint)) {
+            if (mainMapView != null) {
+                // 更新路线起点
+                mainMapView.setStartLocation(startPoint.latLng, null);
+            }
+
+            // 更新路线
+            updateInnerNavRoute(startPoint, null);
+        }
+
+        // A positive groupId clears the multi-SCTX group with an empty string.
+        if (endPoint != null && endPoint.groupId > 0 && mainMapView != null) {
+            mainMapView.setMultiSctxGroup("");
+        }
+
+        // Note the swap: destPoint becomes endPoint, and the endPoint argument becomes the bubble.
+        this.endPoint = destPoint;
+        this.startPoint = startPoint;
+        updateCurrentPoint(startPoint);
+
+        this.bubbleInfo = endPoint;
+
+        updateRouteMarkers();
+        scheduleMapRefresh();
+
+        super.updateBounds(startPoint, endPoint, destPoint);
+    }
+
+    private void initBluetooth() {
+        Context ctx = context;
+        String orderid = orderInfo != null ? orderInfo.getOrderId() : "";
+        WaitBusinessImpl_GL constContext = this;
+        BluetoothHelper.start(ctx, orderid, new OnBluetoothStateListener() {
+            @Override
+            public void onStateChange(ServerState state) {
+                if (mainMapView != null && state != null) {
+                    JsonUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager onStateChange: " + state);
+                    // Only advertiser or service failures turn the Bluetooth state off. Other
+                    // states only log.
+                    if (state == ServerState.OpenAdvertiserFailure || state == ServerState.AddServiceFailure) {
+                        mainMapView.setBluetoothState(false);
+                    }
+                }
+            }
+
+            @Override
+            public BluetoothReadData getReadData() {
+                BluetoothReadData bluetoothReadData = new BluetoothReadData();
+                // Without a location the data stays empty. Errors are swallowed so an object is
+                // always returned.
+                try {
+                    if (null != currentLocation) {
+                        bluetoothReadData.setLatLng(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                        bluetoothReadData.setBearing(currentLocation.getBearing());
+                        bluetoothReadData.setSpeed(currentLocation.getSpeed());
+                    }
+                    JsonUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager getReadData: " + bluetoothReadData.toString());
+                } catch (Throwable throwable) {
+                }
+                return bluetoothReadData;
+            }
+        }, hasStarted -> constContext.updateBluetoothState(hasStarted));
+    }
+
+    @Override
+    public RoutePoint getEndPoint() {
+        // Always null, so the wait scene exposes no end point.
+        return null;
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.didichuxing.map.quarovan.sdk;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import app.nav.flags.NavFlags;
+import app.screen.EngineCallback;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
+import com.didichuxing.map.quarovan.sdk.widget.LightNavStreetView;
+import com.didichuxing.map.quarovan.sdk.widget.NavCard;
+import com.didichuxing.map.quarovan.sdk.widget.ZoomButton;
+import mapcard.anim.CardAnimationManager;
+import navroute.MarginInfo;
+
+public interface MapSkin extends NavFlags, EngineCallback {
+
+    boolean onKeyDown(int i, KeyEvent keyEvent);
+
+    void dismissCard();
+
+    void setGuidanceVisible(boolean visible);
+
+    void setVisibility(int visibility);
+
+    void setOrderInfo(@Nullable OrderInfo orderInfo);
+
+    void bindRouteInfo(MarginInfo marginInfo, Context context);
+
+    /**
+     * A null group is allowed here, as it is in detachContainer.
+     */
+    void attachContainer(@Nullable ViewGroup viewGroup);
+
+    @Nullable
+    LightNavStreetView getStreetView();
+
+    boolean isCardShown();
+
+    boolean isNavShowing();
+
+    void setBottomInset(int height);
+
+    void setMapPadding(int height);
+
+    void setRightBottom(int height);
+
+    void setLeftBottom(int height);
+
+    void showTip(String text, boolean important);
+
+    void updateNavState(boolean isNightMode, boolean isNavigating, boolean isShowHeatMap);
+
+    int getCardHeight();
+
+    @Nullable
+    NavCard getNavCardView();
+
+    @Nullable
+    View getCardView();
+
+    @Nullable
+    View getContentView();
+
+    @Nullable
+    ImageView getStartIcon();
+
+    @Nullable
+    ImageView getEndIcon();
+
+    @Nullable
+    ZoomButton getNavCardController();
+
+    @Nullable
+    CardAnimationManager getRouteModel();
+
+    /**
+     * The two flags are passed in together, so callers supply both on every call.
+     */
+    void setCardExpanded(boolean hasYaw, boolean hasAlternativeRoutes);
+
+    void setBottomCardVisible(boolean bottom, boolean illegituate);
+
+    @Nullable
+    MarginInfo getRouteInfo();
+
+    void detachContainer(@Nullable ViewGroup viewGroup);
+
+    @Nullable
+    Object getNavData();
+
+    void solteTixStateChange(boolean isNewOrder, int zoomFactor);
+
+    void setCardClickListener(View.OnClickListener listener);
+
+    @Nullable
+    MarginInfo getCurrentRouteInfo();
+
+    void showMessage(String text, int level);
+
+    void onLayout(boolean changed, int l, int t, int r, int b);
+
+    void setMapLocked(boolean locked);
+
+    int getMapTop();
+
+    int getMapBottom();
+
+    /**
+     * Null is allowed, so callers may pass null to clear the listener.
+     */
+    void setRouteListener(@Nullable RouteChangeListener listener);
+
+    int getBottomOffset();
+
+    /**
+     * Both getCardAlpha and setCardAlpha use a float alpha.
+     */
+    void setCardAlpha(float alpha);
+
+    float getCardAlpha();
+
+}

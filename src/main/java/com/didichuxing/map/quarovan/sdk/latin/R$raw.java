@@ -1,0 +1,8 @@
+package com.didichuxing.map.quarovan.sdk.latin;
+
+/**
+ * Empty resource holder that cannot be instantiated.
+ */
+public final class R$raw {
+    private R$raw() {}
+}

@@ -1,0 +1,61 @@
+package com.didichuxing.map.quarovan.sdk.streetview;
+
+import android.content.Context;
+
+import navi.LogUtils;
+
+import pickup.Context2;
+
+/**
+ * Decides, from ETA updates, when street view pictures, arrival notifications and arrival speech
+ * fire, and reports that through StatusListener.
+ */
+public interface IStreetViewStatusManager {
+    enum PictureShowType {
+        BIG,
+        SMALL,
+        GONE,
+        PRE_LOAD,
+        BIG_NEARBY,
+        SMALL_NEARBY,
+        SHOW_INQUIRY,
+        HIDE_INQUIRY,
+    }
+
+    enum ArrivedType {
+        ALREADY_ARRIVED,
+        ALMOST_ARRIVE
+    }
+
+    /**
+     * Kept for callers; StreetViewEngine still forwards drive-away events here.
+     */
+    @Deprecated
+    void onDriveAway();
+
+    void resetAll();
+
+    void onWaitScene();
+
+    void onInfoUpdate(LogUtils eta);
+
+    void resetStatus();
+
+    void setDriveInfo(Context2 driveInfo);
+
+    void setListener(StatusListener listener);
+
+    void setContext(Context context);
+
+    /**
+     * Receives display and arrival events; StreetViewEngine sets it only while pickup guide data
+     * is present.
+     */
+    interface StatusListener {
+        void onPictureShow(PictureShowType type);
+
+        void onArrivedNotify(ArrivedType type);
+
+        void onArrivedTts(ArrivedType type, int eda);
+    }
+}

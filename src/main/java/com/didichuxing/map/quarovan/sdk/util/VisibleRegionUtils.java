@@ -1,0 +1,139 @@
+package com.didichuxing.map.quarovan.sdk.util;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.Rect;
+
+import com.didi.common.map.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import overlay.FenceOverlay;
+import route.MarginInfo;
+
+public class VisibleRegionUtils {
+    private static String TAG = "VisiableRegion";
+
+
+    /**
+     * An overlay of a type other than the two handled below is skipped and never makes the result
+     * false.
+     */
+    public static boolean isCarInVisibleRect(List<FenceOverlay> mOverlayList, Context mMap, com.didi.common.map.b_2 mDidiMap, final MarginInfo mapPadding) {
+        if (null == mDidiMap || null == mMap || null == mapPadding || null == mOverlayList) {
+            return false;
+        }
+        // An empty overlay list counts as visible.
+        if (mOverlayList.size() <= 0) {
+            MapUtils.logDebug(TAG, "IsCarInVisiableRect :true");
+            return true;
+        }
+        Rect rect = getVisibleRect(mMap, mDidiMap, mapPadding);
+
+        com.didi.common.map.i_2 mapProjection = mDidiMap.E();
+        for (FenceOverlay overlay : mOverlayList) {
+            if (overlay instanceof com.didi.common.map.model.n_2) {
+                PointF mkr = mapProjection.e(((com.didi.common.map.model.n_2) overlay).k());
+                if (null != mkr) {
+                    // The edges are exclusive, so a point exactly on the border counts as outside.
+                    if (mkr.x > rect.left && mkr.x < rect.right && mkr.y > rect.top && mkr.y < rect.bottom) {
+
+                    } else {
+                        MapUtils.logDebug(TAG, "IsInVisiableRect :false");
+                        return false;
+                    }
+                } else {
+                    MapUtils.logDebug(TAG, "IsInVisiableRect :false");
+                    return false;
+                }
+            } else if (overlay instanceof com.didi.common.map.model.k_2) {
+                List<LatLng> kList = ((com.didi.common.map.model.k_2) overlay).a();
+                if (null == kList) {
+                    return false;
+                }
+                // 拷贝后遍历，任何异常都视为不可见
+                try {
+                    // A line with no points counts as not visible.
+                    if (0 == kList.size()) {
+                        return false;
+                    }
+                    // Iterates a copy so that changes to the overlay's list during the loop do not
+                    // break iteration.
+                    List<LatLng> cpList = new ArrayList<>(kList);
+                    for (LatLng latLng : cpList) {
+                        PointF mkr = mapProjection.e(latLng);
+                        if (null != mkr) {
+                            if (mkr.x > rect.left && mkr.x < rect.right && mkr.y > rect.top && mkr.y < rect.bottom) {
+
+                            } else {
+                                MapUtils.logDebug(TAG, "IsInVisiableRect :false");
+                                return false;
+                            }
+                        } else {
+                            MapUtils.logDebug(TAG, "IsInVisiableRect :false");
+                            return false;
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    return false;
+                }
+            }
+        }
+        MapUtils.logDebug(TAG, "IsCarInVisiableRect :true");
+        return true;
+
+    }
+
+    public static boolean shouldZoom(Context context, com.didi.common.map.b_2 map, List<FenceOverlay> overlayList) {
+        // Returns false, meaning no zoom, when there is nothing to fit.
+        if (null == map || null == context || null == overlayList || 0 == overlayList.size()) {
+            return false;
+        }
+        com.didi.common.map.model.j_2.a_2 boundsBuilder = new com.didi.common.map.model.j_2.a_2();
+        for (FenceOverlay overlay : overlayList) {
+            if (overlay instanceof com.didi.common.map.model.n_2) {
+                com.didi.common.map.model.n_2 m = ((com.didi.common.map.model.n_2) overlay);
+
+                boundsBuilder.c(m.k());
+            } else if (overlay instanceof com.didi.common.map.model.k_2) {
+                com.didi.common.map.model.k_2 line = (com.didi.common.map.model.k_2) overlay;
+                boundsBuilder.d(line.a());
+            }
+        }
+        com.didi.common.map.model.j_2 bounds = boundsBuilder.a();
+        final MarginInfo mapPadding = getPadding(context);
+        double toZoom = map.u(mapPadding.left, mapPadding.right,
+                mapPadding.top, mapPadding.bottom,
+                bounds.b,bounds.a);
+        double  cZoom = map.x().c;
+
+
+        MapUtils.logDebug(TAG, "IsNeedZoom:%f -> %f ", cZoom, toZoom);
+        // Zoom only if the fitted level differs from the current one by more than 0.3.
+        return Math.abs(toZoom - cZoom) > 0.3;
+
+    }
+
+    public static MarginInfo getPadding(Context mContext) {
+        // 10 dp on the left, top and right and 20 dp at the bottom, passed to MarginInfo in the
+        // order left, top, right, bottom.
+        int mLeft = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 10);
+        int mBottom = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 20);
+        int mWidth = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 10);
+        int mHeight = (int) MapUtils.dpToPx(mContext.getApplicationContext(), 10);
+
+        return new MarginInfo(mLeft, mHeight, mWidth, mBottom);
+    }
+
+    public static Rect getVisibleRect(Context mContext, com.didi.common.map.b_2 mMap, MarginInfo mapPadding) {
+        if (null == mMap) {
+            return new Rect(0, 0, 0, 0);
+        }
+        MarginInfo info = getPadding(mContext);
+        // The caller's padding and the fixed padding from getPadding are both subtracted from the
+        // map size on each side.
+        return new Rect(mapPadding.left + info.left, mapPadding.top + info.top, mMap.K() - mapPadding.right - info.right,
+                mMap.A() - mapPadding.bottom - info.bottom);
+    }
+}

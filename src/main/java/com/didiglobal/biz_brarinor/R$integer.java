@@ -1,0 +1,9 @@
+package com.didiglobal.biz_brarinor;
+
+/**
+ * The private constructor blocks instantiation, and the class declares no fields.
+ */
+public final class R$integer {
+    private R$integer() {
+    }
+}

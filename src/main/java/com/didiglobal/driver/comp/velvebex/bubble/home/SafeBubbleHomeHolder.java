@@ -1,0 +1,7 @@
+package com.didiglobal.driver.comp.velvebex.bubble.home;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class SafeBubbleHomeHolder {
+}

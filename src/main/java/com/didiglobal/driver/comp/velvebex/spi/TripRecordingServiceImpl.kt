@@ -1,0 +1,87 @@
+package com.didiglobal.driver.comp.velvebex.spi
+
+import com.didi.velvebex.business.triprecording.TripRecordingManager
+import com.didiglobal.driver.comp.velvebex.JarvisConfig
+import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter
+import com.didiglobal.driver.comp.velvebex.SafetyToolkitPrefs
+import com.didiglobal.driver.comp.velvebex.record.RecordingStateCache
+import com.didiglobal.driver.comp.velvebex.record.TripManualRecordManager
+import registry.AutoRegistered
+import app.callback.CompleteCallback
+import app.callback.ProgressCallback
+import app.callback.StartFinishCallback
+import tripmodel.TripInfo
+import app.proxy2.TripService
+
+@AutoRegistered
+class TripRecordingServiceImpl : TripService {
+    override fun setStatus(position: String?, reason: Int) {
+        // Forwards the position and reason together with the configured auto-record ratio, so the
+        // cache receives the current ratio on every update.
+        RecordingStateCache.getInstance().addProgress(position, reason, JarvisConfig.getAutoRecordRatio())
+    }
+
+    override fun setTitle(tripId: String?) {
+        // A null trip id is ignored and no recording is started.
+        tripId?.let {
+            TripRecordingManager.getInstance().start(it, null)
+        }
+    }
+
+    override fun isReady(): Boolean {
+        return TripRecordingManager.getInstance().isRecording
+    }
+
+    /**
+     * If either the list or the callback is null, nothing is uploaded and the callback is never
+     * invoked.
+     */
+    override fun showItems(bigOrderId: MutableList<String>?, callback: CompleteCallback?) {
+        if (bigOrderId != null && callback != null) {
+            TripManualRecordManager.getInstanceLazy().uploadOrders(bigOrderId, callback)
+        }
+    }
+
+    /**
+     * Same null rule as showItems: a null list or callback skips the manual recording and gives no
+     * callback.
+     */
+    override fun showDetails(tripIds: MutableList<TripInfo>?, callback: ProgressCallback?) {
+        if (tripIds != null && callback != null) {
+            TripManualRecordManager.getInstanceLazy().startManualRecord(tripIds, callback)
+        }
+    }
+
+    /**
+     * A null list or callback skips the batch upload, and the caller gets no start or finish
+     * callback.
+     */
+    override fun showTrips(tripIds: MutableList<TripInfo>?, callback: StartFinishCallback?) {
+        if (tripIds != null && callback != null) {
+            TripManualRecordManager.getInstanceLazy().uploadRecordingsBatch(tripIds, callback)
+        }
+    }
+
+    override fun reset() {
+        TripRecordingManager.getInstance().stopAndUpload()
+    }
+
+    /**
+     * Reads the stored recording id from preferences rather than asking the recording manager.
+     */
+    override fun getCurrentTripId(): String {
+        return SafetyToolkitPrefs.getInstance().recordingOid
+    }
+
+    override fun isRunning(): Boolean {
+        return TripManualRecordManager.getInstanceLazy().isRecordEnabled
+    }
+
+    /**
+     * The position argument is not used; the result depends only on the toolkit's current status.
+     */
+    override fun isPositionValid(position: Int): Boolean {
+        return SafetyToolkitCenter.isCurrentStatusStartable()
+    }
+
+}

@@ -1,0 +1,190 @@
+package com.didiglobal.driver.core.app.init.base;
+
+import app.net.BffConfigurer;
+
+import driverinfo.AppInfoProvider;
+import app.driver.proxy.UserInfoFacade;
+import app.driver.proxy.UserSession;
+import app.core.log.DriverLogger;
+import app.services.ServiceLocator;
+
+import com.didi.sdk.push.PushComponent;
+import com.didi.security.wireless.adapter.SignInterceptor;
+import com.didichuxing.driver.sdk.ApplicationHost;
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.driver.sdk.DriverApplicationLifecycleListener;
+import com.didichuxing.driver.sdk.ExperimentFactory;
+import com.didichuxing.driver.sdk.RegionChecker;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.rpc.RpcCall;
+import com.didichuxing.foundation.util.ServiceEntry;
+import com.didichuxing.foundation.util.TypeResolver;
+import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
+
+import didihttp.NetInterceptor;
+import didihttp.NetResponse;
+import didihttp.RequestChain;
+import didihttp.StatisticalContext;
+import didihttp.StatisticalListener;
+
+import didihttpdns.HttpDnsManager;
+
+import didinet.DidiNetSdk;
+import didinet.EventTracker;
+
+import registry.AutoRegistered;
+
+import initbase.BaseInit;
+
+import dnsconfig.HttpDnsConfig;
+
+import dnsapi.DnsCallback;
+import dnsapi.SignInterceptorProvider;
+
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@AutoRegistered
+public class NetworkInit extends BaseInit {
+
+    /**
+     * Configures the shared network SDK: the IPv6 filter, region code, tracking, statistics,
+     * per-request params, HTTP DNS and push. The filter is set on the DNS manager before the SDK
+     * is initialised.
+     */
+    private static void initDidiNet(ApplicationHost host) {
+        DidiNetSdk didiNet = DidiNetSdk.getInstance();
+        HttpDnsManager.getInstance().setIpv6Filter(new HttpDnsManager.Ipv6Filter() {
+            @Override
+            public boolean shouldForbid(InetSocketAddress inetSocketAddress) {
+                // The experiment is read on every address check rather than cached, so toggling
+                // "whether_to_skip_ipv6" takes effect without a restart. A null result means the
+                // filter does not block.
+                ExperimentResult result = ExperimentManager.findResult("whether_to_skip_ipv6", false);
+                boolean isForbidDidiHttpIpv6Logic = (result != null && result.isEnabled());
+                DriverLogger.getInstance().debugMessage("isForbidDidiHttpIpv6Logic = " + isForbidDidiHttpIpv6Logic + ", inetSocketAddress = " + inetSocketAddress);
+                return isForbidDidiHttpIpv6Logic;
+            }
+        });
+        didiNet.init(host.getApplication());
+        // Only these two regions get an explicit region code; any other region leaves the SDK
+        // default in place.
+        if (RegionChecker.isRegion("latin")) {
+            didiNet.setRegionCode("LDSJ");
+        } else if (RegionChecker.isRegion("australia")) {
+            didiNet.setRegionCode("AXSJ");
+        }
+        didiNet.setExperimentFactory(new ExperimentFactory());
+        didiNet.setEventTracker(new EventTracker() {
+            @Override
+            public void track(String eventId, String paramsName, Map map) {
+                OmegaSDKAdapter.trackEvent(eventId, paramsName, map);
+            }
+        });
+        didiNet.addStatisticalListener(new StatisticalListener() {
+
+            @Override
+            public void onStatistics(StatisticalContext context) {
+                // The request URL is added first, then the context fills in its own fields, so a
+                // context field with the key "url" replaces it.
+                Map params = new HashMap<>();
+                params.put("url", context.getRequest().getUrl().toString());
+                context.fillParams(params);
+                DriverApplicationLifecycleListener.mas.reportStatistics(params);
+            }
+        });
+        didiNet.setParamProvider(new DidiNetSdk.ParamProvider() {
+            @Override
+            public DidiNetSdk.ParamBuilder create() {
+                DidiNetSdk.ParamBuilder paramBuilder = new DidiNetSdk.ParamBuilder();
+                // App state is encoded as 1 for foreground and 2 for background.
+                paramBuilder.setAppState(DriverApplication.getInstance().isForeground() ? 1 : 2);
+                try {
+                    // A city id that is missing or not numeric is skipped, which leaves the
+                    // builder's city unset instead of failing the request.
+                    paramBuilder.setCityId(Integer.parseInt(UserSession.getInstance().getCityId()));
+                } catch (NumberFormatException ignored) {
+                }
+                // Flow marking needs the "flow_mark" experiment and also either a debuggable build
+                // or business id "20679".
+                if (ExperimentManager.getResult("flow_mark").isEnabled()) {
+                    if (DriverApplication.getInstance().isDebuggable() || "20679".equals(UserSession.getInstance().getBusinessId())) {
+                        paramBuilder.setFlowMark(1);
+                    }
+                }
+                return paramBuilder;
+            }
+        });
+
+        HttpDnsConfig httpDnsConfig = new HttpDnsConfig();
+        httpDnsConfig.appKey = AppInfoProvider.getInstance().getAppKey();
+        httpDnsConfig.server = UserInfoFacade.getInstance().getHttpDnsServer();
+        // Arrays.asList wraps the hosts array with a fixed size, so adding to or removing from
+        // this list throws.
+        httpDnsConfig.hosts = Arrays.asList(UserInfoFacade.getInstance().getHttpDnsHosts());
+        HttpDnsManager.getInstance().init(host.getApplication(), httpDnsConfig, new DnsCallback() {
+        }, new NetworkInit.SignInterceptorGetter());
+
+        didiNet.setPushComponent(new PushComponent());
+    }
+
+    /**
+     * Supplies the sign interceptor to HTTP DNS by searching the registered service entries. When
+     * no entry matches, it returns a pass-through interceptor that changes nothing.
+     */
+    private static class SignInterceptorGetter implements SignInterceptorProvider {
+
+        final ServiceLocator<ServiceEntry> providers = ServiceLocator.lookupAll(ServiceEntry.class);
+        /**
+         * This anonymous subclass is never called; it only carries generic arguments so the
+         * resolver can produce the exact type to compare against.
+         */
+        final Type signInterceptorType
+                = TypeResolver.resolveType(new ServiceEntry<RpcCall<HttpRequest, HttpResponse2>, NetInterceptor>() {
+            @Override
+            public NetInterceptor invoke(RpcCall<HttpRequest, HttpResponse2> call, Object... os) {
+                return null;
+            }
+        });
+        final NetInterceptor passThroughInterceptor = new NetInterceptor() {
+            @Override
+            public NetResponse intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request());
+            }
+        };
+
+        @Override
+        public NetInterceptor getInterceptor(RequestChain requestChain) {
+            for (ServiceEntry entry : providers) {
+                entry.toString();
+                // Both the generic service type and the raw NetInterceptor type must match; the
+                // first matching entry wins.
+                if (signInterceptorType.equals(entry.getServiceType())
+                        && NetInterceptor.class.equals(entry.getRawType())) {
+                    return (NetInterceptor) entry.invoke(
+                            new SignInterceptor(), requestChain);
+                }
+            }
+            return passThroughInterceptor;
+        }
+    }
+
+    @Override
+    public void init(ApplicationHost host) {
+        initDidiNet(host);
+        BffConfigurer.configure();
+    }
+
+    @Override
+    public String getName() {
+        return "Network";
+    }
+}

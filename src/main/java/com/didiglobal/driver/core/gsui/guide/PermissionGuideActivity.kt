@@ -1,0 +1,166 @@
+package com.didiglobal.driver.core.gsui.guide
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.didichuxing.driver.sdk.RegionChecker
+import com.didiglobal.driver.core.app.base.RawActivity
+import com.didiglobal.driver.core.support.util.SystemUtil2
+import com.didiglobal.driver.util.ViewTextUtils
+import com.didiglobal.ui.text.GlobalTextView
+import com.didiglobal.ui.widget.GlobalButton
+import image.ImageLoader
+import views.ViewHelper
+import app.driver.proxy.LoginFacade
+import trace.TraceLogger
+import prefs.PrefsManager
+import navigation.PageNavigator
+import privacy.disclosure.PrivacyDisclosureHelper
+
+class PermissionGuideActivity : RawActivity() {
+
+    lateinit var diclosureTitle: GlobalTextView
+
+    lateinit var diclosureGuideTxt: GlobalTextView
+
+    lateinit var locationNameTxt: GlobalTextView
+
+    lateinit var locationIntroduceTxt: GlobalTextView
+
+    lateinit var phoneNameTxt: GlobalTextView
+
+    lateinit var phoneIntroduceTxt: GlobalTextView
+
+    lateinit var notificationNameTxt: GlobalTextView
+
+    lateinit var notificationIntroduceTxt: GlobalTextView
+
+    lateinit var notificationLayout: RelativeLayout
+
+    lateinit var allowButton: GlobalButton
+
+    lateinit var allowNotButton: GlobalButton
+
+    lateinit var backgroundImg: ImageView
+
+    private fun applyFonts() {
+        diclosureTitle.setFont(1)
+        diclosureTitle.setFontStyle(32)
+        diclosureGuideTxt.setFontStyle(32)
+        locationNameTxt.setFont(2)
+        locationNameTxt.setFontStyle(32)
+        locationIntroduceTxt.setFont(2)
+        phoneNameTxt.setFont(2)
+        phoneNameTxt.setFontStyle(32)
+        phoneIntroduceTxt.setFont(2)
+        notificationNameTxt.setFont(2)
+        notificationNameTxt.setFontStyle(32)
+        notificationIntroduceTxt.setFont(2)
+        allowButton.setFont(1)
+        allowButton.setFontStyle(8)
+        allowNotButton.setFont(1)
+        allowNotButton.setFontStyle(8)
+    }
+
+    private fun initListener() {
+        ViewHelper.setOnClickListener(allowButton) {
+            // -1 is the platform's RESULT_OK and 0 below is RESULT_CANCELED, letting the caller
+            // tell the two buttons apart.
+            setResult(-1)
+            // Only the allow path records the location guide flag; declining leaves it unset.
+            PrefsManager.getPrefs("location_permission").putBoolean("guide_show", true)
+            // Count how many times the disclosure guide has been answered
+            val shownCount = PrefsManager.getPrefs("privacy_disclosure").getInt("guide_show", 0)
+            // Read-then-write with no lock; a second tap before finish could count once more.
+            // Example: stored 2 becomes 3.
+            PrefsManager.getPrefs("privacy_disclosure").putInt("guide_show", shownCount + 1)
+            // The answer is passed on as 1 for allow and 2 for decline.
+            navigateAfterGuide(1)
+            finish()
+        }
+        ViewHelper.setOnClickListener(allowNotButton) {
+            setResult(0)
+            val shownCount = PrefsManager.getPrefs("privacy_disclosure").getInt("guide_show", 0)
+            PrefsManager.getPrefs("privacy_disclosure").putInt("guide_show", shownCount + 1)
+            navigateAfterGuide(2)
+            finish()
+        }
+    }
+
+    private fun initView() {
+        diclosureTitle = findViewById(2131298282)
+        diclosureTitle.text = ViewTextUtils.getStringFromContext(this, 2131821873)
+        diclosureGuideTxt = findViewById(2131298277)
+        diclosureGuideTxt.text = ViewTextUtils.formatStringFromContext(
+            this,
+            2131821879,
+            SystemUtil2.getAppName()
+        )
+        locationNameTxt = findViewById(2131299566)
+        locationIntroduceTxt = findViewById(2131299565)
+        locationIntroduceTxt.text = ViewTextUtils.formatStringFromContext(
+            this,
+            2131821876,
+            SystemUtil2.getAppName()
+        )
+        phoneNameTxt = findViewById(2131300533)
+        phoneIntroduceTxt = findViewById(2131297476)
+        notificationLayout = findViewById(2131298280)
+        notificationNameTxt = findViewById(2131300133)
+        notificationIntroduceTxt = findViewById(2131300128)
+        allowButton = findViewById(2131298276)
+        allowButton.setBackgroundResource(2131232305)
+        allowNotButton = findViewById(2131298279)
+        allowNotButton.setBackgroundResource(2131232316)
+        backgroundImg = findViewById(2131298275)
+        // Brazil gets its own background image; every other region uses the default.
+        if (RegionChecker.isRegion("brazil")) {
+            ImageLoader.load(
+                backgroundImg,
+                2131231907
+            )
+        } else {
+            ImageLoader.load(
+                backgroundImg,
+                2131231908
+            )
+        }
+        // The notification row is shown only from API 33, where posting notifications needs a
+        // runtime permission; below that it keeps its layout visibility.
+        if (Build.VERSION.SDK_INT >= 33) {
+            notificationLayout.visibility = View.VISIBLE
+        }
+    }
+
+    private fun navigateAfterGuide(resultCode: Int) {
+        // Without a login the privacy dialog is shown instead of navigating to the disclosure
+        // page.
+        if (!LoginFacade.getInstance().isLogin()) {
+            PrivacyDisclosureHelper.showPrivacyDialog(this, resultCode)
+            return
+        }
+        PageNavigator.navigate(this, PrivacyDisclosureHelper.buildDisclosure(resultCode, this))
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        TraceLogger.enter("com.didiglobal.driver.core.gsui.guide.PermissionGuideActivity", "onCreate")
+        super.onCreate(savedInstanceState)
+        // Set after super.onCreate and before the layout is inflated.
+        baseFeatureEnabled = false
+        setContentView(2131493823)
+        // Views must be bound before applyFonts and initListener, which use the lateinit fields;
+        // the reverse order throws.
+        initView()
+        applyFonts()
+        initListener()
+        TraceLogger.exit("com.didiglobal.driver.core.gsui.guide.PermissionGuideActivity", "onCreate")
+    }
+
+    /**
+     * Left empty so back cannot close the guide; the user must pick one of the two buttons.
+     */
+    override fun onBackPressed() {
+    }
+}

@@ -1,0 +1,138 @@
+package com.didiglobal.driver.core.gsui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.didi.sdk.util.HandlerUtils;
+import com.didichuxing.driver.sdk.RegionChecker;
+import com.didiglobal.driver.core.app.base.RawActivity;
+import com.didiglobal.driver.core.gsui.main.splash.task.IgnoreBatteryTask;
+import com.didiglobal.driver.core.gsui.main.splash.task.NoNecessaryPermissionTask;
+import com.didiglobal.driver.core.gsui.main.splash.task.PermissionTask;
+import com.didiglobal.driver.core.gsui.main.splash.task.PreLegalTask;
+import com.didiglobal.driver.core.gsui.main.splash.task.PrePrivacyTask;
+import com.didiglobal.driver.core.gsui.main.splash.task.PrivacyDisclosureTask;
+import com.didiglobal.driver.core.support.manager.FcmManager;
+import com.didiglobal.driver.core.support.util.EventTracker2;
+import com.didiglobal.driver.order.filter.annotation.OrderFilteringPolicy;
+import com.zaldanix.font.FontManager;
+
+import executor.BackgroundExecutor;
+import guide.GuideManager;
+import app.order.filter2.OrderFilterPolicy;
+import app.tracking2.SharedPrefs;
+import app.driver.proxy.LoginFacade;
+import resources.ResourceLoader;
+import driver.support.AppVisitTracker;
+import app.splash.SplashTaskQueue;
+import uicore.UiPreloader;
+
+/**
+ * Splash screen. Runs the consent and permission task chain, then forwards to the target intent
+ * carried in from StartActivity.
+ */
+@OrderFilterPolicy(OrderFilteringPolicy.DISCARD)
+public class SplashActivity extends com.didiglobal.driver.core.gsui.main.BaseSplashActivity {
+    private android.content.Intent mTargetIntent;
+    private java.lang.Runnable mNavigateTask = new Runnable() {
+        @Override
+        public void run() {
+            SplashActivity.this.navigateNext();
+        }
+    };
+    private java.lang.String pageTag = "SplashActivity";
+
+    /**
+     * Runs after the task queue finishes. Without a target intent it only ends the splash.
+     */
+    private final void navigateNext() {
+        onSplashFinish();
+        if (mTargetIntent == null) {
+            return;
+        }
+        // Pending push payloads are dropped for logged-out users, so they are not replayed after
+        // login as someone else.
+        if (!LoginFacade.getInstance().isLogin()) {
+            FcmManager.getInstance().clearPending();
+        }
+        if (mTargetIntent.getBooleanExtra("loginWithClearActivityStack", false)) {
+            // The guide and permission flags are persisted here so that login does not route back
+            // through the guide.
+            if (!guideShown) {
+                SharedPrefs.putBoolean("app_visit_info", "app_has_show_guide", true);
+                SharedPrefs.putBoolean("app_visit_info", "app_has_permission", true);
+                AppVisitTracker.onGuideShown();
+            }
+            LoginFacade.getInstance().startLogin(mTargetIntent.getExtras());
+        } else {
+            // Guards against starting a page from a splash that was torn down during the 500 ms
+            // delay.
+            if (isDestroyed()) {
+                return;
+            }
+            startActivity(mTargetIntent);
+            overridePendingTransition(0, 0);
+            finish();
+        }
+    }
+
+    @java.lang.Override()
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131493040);
+        mTargetIntent = getIntent().getParcelableExtra("targetIntent");
+        if (RegionChecker.isProduct("bus")) {
+            BusInitializer.init();
+        }
+        new SplashTaskQueue().add(new PreLegalTask(this)).add(new PrePrivacyTask(this))
+                .add(new PrivacyDisclosureTask(this)).add(new PermissionTask(this))
+                .add(new NoNecessaryPermissionTask(this)).add(new IgnoreBatteryTask(this))
+                .start(new SplashTaskQueue.Callback() {
+            @Override
+            public void onComplete(int result, boolean immediately) {
+                // A negative result means a required task was refused, and the app exits.
+                if (result < 0) {
+                    RawActivity.exitApp();
+                } else if (immediately) {
+                    HandlerUtils.post(SplashActivity.this.mNavigateTask);
+                } else {
+                    HandlerUtils.postDelayed(SplashActivity.this.mNavigateTask, 500L);
+                }
+            }
+        });
+        EventTracker2.trackPageCreate(pageTag);
+        BackgroundExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                FontManager.Companion.getInstance(SplashActivity.this.getApplication()).preload();
+                UiPreloader.getInstance().preload();
+                ResourceLoader.Companion.getInstance(SplashActivity.this).load();
+            }
+        });
+    }
+
+    /**
+     * Back is ignored, so the task chain cannot be skipped.
+     */
+    @java.lang.Override()
+    public void onBackPressed() {
+    }
+
+    @java.lang.Override()
+    protected void onResume() {
+        super.onResume();
+        HandlerUtils.post(new Runnable() {
+            @Override
+            public void run() {
+                GuideManager.getInstance().checkGuide();
+            }
+        });
+    }
+
+    @java.lang.Override()
+    protected void onDestroy() {
+        super.onDestroy();
+        // Prevents navigation after destroy when the delayed post is still pending.
+        HandlerUtils.removeCallbacks(mNavigateTask);
+    }
+}

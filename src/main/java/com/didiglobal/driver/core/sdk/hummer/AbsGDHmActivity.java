@@ -1,0 +1,52 @@
+package com.didiglobal.driver.core.sdk.hummer;
+
+import android.os.Bundle;
+
+import app.hummer.load.Invokable;
+import com.didiglobal.sdk.hummer.delegate.IGHmDelegate;
+
+import hmevents.HmEventListener;
+
+/**
+ * setContentView 时通过 IGHmDelegate.getRootView() 获取根视图
+ */
+public abstract class AbsGDHmActivity extends AbsTitleBarGDHmActivity {
+
+    private IGHmDelegate delegate;
+
+    @Override
+    public void onBackPressed() {
+        // The super call runs first, so the delegate's back handling runs even after the activity
+        // may have begun finishing.
+        super.onBackPressed();
+        delegate.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle bundle = getIntent().getExtras();
+
+        // The delegate is built from the intent extras before setContentView, because its root
+        // view becomes the content.
+        delegate = new GDHmDelegate(this, bundle);
+        delegate.setListener(new HmEventListener(this));
+        delegate.init();
+
+        // The overridden setContentView also wires the title bar back button.
+        setContentView(delegate.getRootView());
+        initContent();
+    }
+
+    protected abstract void initContent();
+
+    /**
+     * 注册桥接 API BridgeHandler
+     */
+    protected void registerBridgeHandler(String api, Invokable bridgeHandler) {
+        // Only valid after onCreate; before then delegate is null.
+        delegate.addCallback(api, bridgeHandler);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.didiglobal.driver.core.sdk.hummer;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.didiglobal.ui.text.GlobalTextHelper;
+
+import app.context.EventSinkProvider;
+import app.hummer.load.FontLogger;
+import hmcache.CacheConfig;
+import app.core.log.DriverLogger;
+import app.startup.DebugFlags;
+import toggle.ExperimentManager;
+import toggle.ExperimentResult;
+import pay.ProviderInfoProxy;
+import hmsdk.AppInfo2;
+import hmsdk.HmSdk;
+
+public class HummerInitializer {
+    /**
+     * build() is called once in the chain and again later; only the second result is passed to
+     * HmSdk, after the cache config is set.
+     */
+    public static void initHummer(Context context) {
+        AppInfo2.Builder builder = new AppInfo2.Builder();
+        builder.setDebug(DebugFlags.isDebug())
+                .setLabel(ProviderInfoProxy.getInstance().getLabel())
+                .setSource(ProviderInfoProxy.getInstance().getSource())
+                .setTarget(ProviderInfoProxy.getInstance().getTarget())
+                .setFontLogger(new FontLogger() {
+                    @Override
+                    public void logMessage(String tag, String msg) {
+                        DriverLogger.getInstance().logTagged(tag, msg);
+                    }
+
+                    @Override
+                    public Typeface createTypeface(@NonNull Context context, @Nullable String url, int weight) {
+                        return GlobalTextHelper.instance.getTypefaceByWeight(context, weight);
+                    }
+
+                    @Override
+                    public void logError(String tag, Exception e) {
+                        DriverLogger.getInstance().logException(tag, e);
+                    }
+                })
+                .build();
+
+        // The cache is on only when the toggle allows it and its "cache" param equals exactly 1.
+        boolean isUseCache = isCacheEnabled();
+        DriverLogger.getInstance().logTagged("GDHmSDK", "~~~~~~~~~~isUseCache " + isUseCache);
+        if (isUseCache) {
+            builder.setCacheConfig(new CacheConfig.Builder(context).build());
+        }
+
+        // Event 6001 marks the start and end of SDK init, to time HmSdk.init.
+        EventSinkProvider.getInstance().record(6001, "initMaitAndHummer_start");
+        AppInfo2 appInfo = builder.build();
+        HmSdk.init(context, appInfo);
+        EventSinkProvider.getInstance().record(6001, "initMaitAndHummer_end");
+    }
+
+    /**
+     * 是否开启 hummer 缓存
+     */
+    private static boolean isCacheEnabled() {
+        final String key = "driver_hummer_cache_toggle";
+        // A result that is not allowed, or a missing "cache" param, leaves the value at 0, so
+        // caching stays off.
+        final ExperimentResult result = ExperimentManager.getToggle(key, false);
+        int isUseCacheInt = 0;
+        if (result.isAllowed()) {
+            isUseCacheInt = result.getExperiment().getParam("cache", 0);
+        }
+        return isUseCacheInt == 1;
+    }
+}

@@ -1,0 +1,37 @@
+package com.didiglobal.driver.core.sdk.hummer.router;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.didi.drouter.router.d_2;
+import com.didi.drouter.router.i_2;
+import com.didiglobal.sdk.hummer.GHmNavPage;
+
+import java.util.Map;
+
+import bundle.BundleConverter;
+
+/**
+ * Wraps all extras into a GHmNavPage under "KEY_PAGE_DATA"; requests without extras go on
+ * unchanged.
+ */
+public class GDHmRouterInterceptor implements d_2 {
+    @Override
+    public void handle(@NonNull i_2 request) {
+        Bundle extra = request.d();
+        if (extra != null) {
+            Map<String, Object> map = BundleConverter.toMap(extra);
+            String url = request.x().toString();
+            // For the redirect URI the real target comes from the "router" extra; if that key is
+            // missing the page gets a null url.
+            if ("hummer://redirect".equals(url)) {
+                url = (String)map.get("router");
+            }
+            GHmNavPage page = new GHmNavPage(url, map);
+            extra.putSerializable("KEY_PAGE_DATA", page);
+        }
+        // Always continues the chain, whether or not page data was added.
+        request.v().a();
+    }
+}

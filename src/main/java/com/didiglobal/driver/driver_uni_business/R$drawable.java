@@ -1,0 +1,14 @@
+package com.didiglobal.driver.driver_uni_business;
+
+/**
+ * Drawable resource definitions.
+ */
+public final class R$drawable {
+
+    /**
+     * No instances are made; the class is only a namespace for generated resource constants.
+     */
+    private R$drawable() {
+        // Private constructor to prevent instantiation
+    }
+}

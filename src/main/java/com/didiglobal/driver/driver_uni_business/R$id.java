@@ -1,0 +1,14 @@
+package com.didiglobal.driver.driver_uni_business;
+
+/**
+ * Resource item IDs.
+ */
+public final class R$id {
+
+    /**
+     * No instances are made; the class is only a namespace for generated resource constants.
+     */
+    private R$id() {
+        // Private constructor to prevent instantiation
+    }
+}

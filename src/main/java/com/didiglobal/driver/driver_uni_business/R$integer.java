@@ -1,0 +1,14 @@
+package com.didiglobal.driver.driver_uni_business;
+
+/**
+ * Integer definitions.
+ */
+public final class R$integer {
+
+    /**
+     * No instances are made; the class is only a namespace for generated resource constants.
+     */
+    private R$integer() {
+        // Private constructor to prevent instantiation
+    }
+}

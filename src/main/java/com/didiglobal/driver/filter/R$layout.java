@@ -1,0 +1,14 @@
+package com.didiglobal.driver.filter;
+
+/**
+ * Layout definitions.
+ */
+public final class R$layout {
+
+    /**
+     * No instances are made; the class is only a namespace for generated resource constants.
+     */
+    private R$layout() {
+        // Private constructor to prevent instantiation
+    }
+}

@@ -1,0 +1,49 @@
+package com.didiglobal.driver.gsui.router.interceptor.dialog
+
+import android.Manifest
+import popup.JsonUtils
+import app.proxy2.DriverUiProxy
+import com.didi.drouter.annotation.Router
+import com.didi.drouter.router.c_2
+import com.didi.drouter.router.i_2
+import com.didi.drouter.router.j_2
+import com.didichuxing.driver.sdk.BaseRawActivity
+import com.didiglobal.driver.core.support.permission.DriverNormalPermissionManager
+
+/**
+ * 请求录音权限的弹窗
+ */
+@Router(uri = "unidriver://popup/audioAuth_request")
+class DialogAudioAuthRequestHandler : c_2 {
+
+    /**
+     * The permission request and the popup run independently. A missing top activity skips the
+     * request but the popup still shows.
+     */
+    override fun handle(request: i_2, result: j_2) {
+        requestAudioPermission()
+        // The data refresh is tied to the popup through this lambda, not to the permission result.
+        JsonUtils.show(request.b) { refreshAudioData() }
+    }
+
+    private fun requestAudioPermission() {
+        val activity = BaseRawActivity.getTopActivity()
+        if (activity != null) {
+            DriverNormalPermissionManager(activity, PermissionCallback(),
+                    arrayOf(Manifest.permission.RECORD_AUDIO)).requestPermissions()
+        }
+    }
+
+    private fun refreshAudioData() {
+        DriverUiProxy.getInstance().refreshData()
+    }
+
+    /**
+     * A grant triggers no action here.
+     */
+    private class PermissionCallback : DriverNormalPermissionManager.PermissionCallbackAdapter() {
+        override fun onGranted() {
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.didiglobal.driver.home.base;
+
+import kotlin.enums.a_2;
+
+import enums.EnumEntryList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Constants are declared in ascending order, so reordering them changes each component's ordinal
+ * and therefore its relative stacking.
+ */
+public enum HomeComponentZIndex {
+    HomeMainComponentZIndex,
+    BottomSheetComponentZIndex,
+    BottombarComponentZIndex,
+    IncomeCardComponentZIndex,
+    DailyIncomeComponentZIndex,
+    ProfileEntranceCompZIndex,
+    /**
+     * 首页收益提醒卡片
+     */
+    EarningNoticeCardsCompZIndex,
+    BottomSheetBarComponentZIndex;
+
+    @NotNull
+    public static EnumEntryList<HomeComponentZIndex> getEntries() {
+        return entries;
+    }
+
+    private static final EnumEntryList entries;
+
+    static {
+        // Built once from values() when the class loads, so the list follows declaration order.
+        entries = a_2.a(values());
+    }
+}

@@ -1,0 +1,30 @@
+package com.didiglobal.driver.home.base;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import home.component.base.ContainerProvider;
+
+/**
+ * Duplicates are allowed and removal drops only the first match.
+ */
+public abstract class HomePresenterGroup<V extends ContainerProvider> extends HomePresenter<V> {
+    /**
+     * Nothing here forwards lifecycle callbacks to the held presenters.
+     */
+    private List<HomePresenter> presenters = new ArrayList<>();
+
+    public HomePresenterGroup(Context context) {
+        super(context);
+    }
+
+    public void addPresenter(HomePresenter presenter) {
+        presenters.add(presenter);
+    }
+
+    public void removePresenter(HomePresenter presenter) {
+        presenters.remove(presenter);
+    }
+}

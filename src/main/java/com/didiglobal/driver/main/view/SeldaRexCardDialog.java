@@ -1,0 +1,126 @@
+package com.didiglobal.driver.main.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.didi.gsui.orderflow.common.component.speedordercard.view.SeldaRexCardContract;
+import com.didichuxing.driver.orderflow.common.net.model.NOrderCardResponse;
+import com.didichuxing.driver.sdk.mvp.MvpComponent;
+
+import com.didiglobal.driver.R;
+
+import tablet.ChatSettings;
+import tablet.TabletLandscapeListeners;
+
+import speedordercard.SeldaRexCardComponent;
+
+import speedorderpresenter.OrderCardPresenter;
+
+import uithread.UiThreadUtil;
+
+public class SeldaRexCardDialog extends Dialog {
+
+    private TabletLandscapeListeners.OrientationListener listener;
+
+    public SeldaRexCardDialog(Context context, NOrderCardResponse nOrderCardResponse) {
+        super(context, R.style.Transparent_Dialog_Fullscreen);
+        setupCard(nOrderCardResponse);
+    }
+
+    private void setupCard(NOrderCardResponse nOrderCardResponse) {
+        if (getContext() instanceof Activity && isActivityGone((Activity) getContext())) {
+            return;
+        }
+        MvpComponent component = new SeldaRexCardComponent();
+        // The component is initialised with null extra arguments; the view and presenter come from
+        // it and are cast to the concrete types.
+        component.init(getContext(), null, null);
+        View view = (View) component.getView();
+        OrderCardPresenter orderCardPresenter = (OrderCardPresenter) component.getPresenter();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The presenter asks to be removed through this callback, which tears down the presenter,
+        // the listener, and the dialog together.
+        orderCardPresenter.setRemoveCallback(new SeldaRexCardContract.CardRemoveCallback() {
+            @Override
+            public void remove() {
+                onCardRemove(orderCardPresenter);
+            }
+        });
+        orderCardPresenter.bindData(nOrderCardResponse);
+        setContentView(view);
+    }
+
+    private void onCardRemove(OrderCardPresenter orderCardPresenter) {
+        orderCardPresenter.destroy();
+        // The listener is only set on tablets, so it may still be null here.
+        if (listener != null) {
+            ChatSettings.getInstance().removeListener(listener);
+        }
+        dismiss();
+    }
+
+    private void updateLayout() {
+        if (ChatSettings.getInstance().isLandscape(getContext())) {
+            // In landscape the width is reduced to the configured landscape width and the card is
+            // pinned to the bottom right.
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.width = ChatSettings.getInstance().getLandscapeWidth(getContext());
+            params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+            getWindow().setAttributes(params);
+        } else {
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.gravity = Gravity.BOTTOM;
+            getWindow().setAttributes(params);
+        }
+    }
+
+    public void showSafely() {
+        if (getContext() instanceof Activity && isActivityGone((Activity) getContext())) {
+            return;
+        }
+        try {
+            setCancelable(false);
+            setCanceledOnTouchOutside(false);
+            super.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (ChatSettings.getInstance().isTablet(getContext())) {
+            updateLayout();
+            // A new listener is registered on every onStart; it is removed only when the card asks
+            // for removal, not when the dialog is otherwise dismissed.
+            listener = new TabletLandscapeListeners.OrientationListener(getContext()) {
+                @Override
+                public void onOrientationChanged(boolean portrait) {
+                    // Relayout is delayed 300 ms after a rotation, giving the new orientation time
+                    // to settle before its size is read.
+                    UiThreadUtil.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateLayout();
+                        }
+                    }, 300L);
+                }
+            };
+            ChatSettings.getInstance().addListener(listener);
+        } else {
+            updateLayout();
+        }
+    }
+
+    private static boolean isActivityGone(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
+}

@@ -1,0 +1,8 @@
+package com.didiglobal.driver.online;
+
+/**
+ * Empty resource holder; the private constructor blocks instances.
+ */
+public final class R$array {
+    private R$array() {/*cannot be instantiated */}
+}

@@ -1,0 +1,8 @@
+package com.didiglobal.driver.online;
+
+/**
+ * Empty resource holder; the private constructor blocks instances.
+ */
+public final class R$id {
+    private R$id() {/*cannot be instantiated */}
+}

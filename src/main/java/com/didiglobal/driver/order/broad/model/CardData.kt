@@ -1,0 +1,33 @@
+package com.didiglobal.driver.order.broad.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every area is nullable and defaults to null, so any area missing from the payload must be
+ * handled. The three List<Any> fields are left untyped, so Gson fills them with generic maps and
+ * primitives rather than model objects.
+ */
+data class CardData(
+    @SerializedName("progress_area")
+    var progressArea: ProgressArea? = null,
+    @SerializedName("declare_area")
+    var declareArDea: DeclareItem? = null,
+    @SerializedName("income_desc_area")
+    var incomeDescArea: List<Any>? = null,
+    @SerializedName("total_income_area")
+    var totalIncomeArea: TotalIncomeArea? = null,
+    @SerializedName("bargain_area")
+    var bargainArea: BargainData? = null,
+    @SerializedName("per_income_area")
+    var perIncomeArea: PerIncomeArea? = null,
+    @SerializedName("extra_fee_areas")
+    var extraFeeAreas: List<Any>? = null,
+    @SerializedName("forbid_area")
+    var forbidArea: ForbidArea? = null,
+    @SerializedName("safe_areas")
+    var safeAreas: List<Any>? = null,
+    @SerializedName("map_info_area")
+    var mapInfoArea: MapInfoArea? = null,
+    @SerializedName("loading_info_area")
+    var loadingInfoArea: LoadingInfoArea? = null
+)

@@ -1,0 +1,9 @@
+package com.didiglobal.driver.order.pending;
+
+/**
+ * Empty resource holder for this module; it has no instances and no fields.
+ */
+public final class R$navigation {
+    private R$navigation() {
+    }
+}

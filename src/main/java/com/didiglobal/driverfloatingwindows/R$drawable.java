@@ -1,0 +1,9 @@
+package com.didiglobal.driverfloatingwindows;
+
+/**
+ * Holder class with no members; the private constructor blocks instantiation.
+ */
+public final class R$drawable {
+	private R$drawable() {
+	}
+}

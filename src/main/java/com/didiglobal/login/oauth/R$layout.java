@@ -1,0 +1,10 @@
+package com.didiglobal.login.oauth;
+
+/**
+ * Holds no constants. The private constructor blocks instances, so the class only serves as a name
+ * holder.
+ */
+public final class R$layout {
+    private R$layout() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.didiglobal.pay.valmerex;
+
+/**
+ * Holds no resource ids; the private constructor blocks instances.
+ */
+public final class R$animator {
+   private R$animator() {
+   }
+}

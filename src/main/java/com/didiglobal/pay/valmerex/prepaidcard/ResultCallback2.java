@@ -1,0 +1,5 @@
+package com.didiglobal.pay.valmerex.prepaidcard;
+
+public interface ResultCallback2 {
+    public void onResult(int resultCode);
+}

@@ -1,0 +1,14 @@
+package com.didiglobal.privacy.disclosure;
+
+import android.content.Context;
+
+/**
+ * Reports each user choice through DisclosureTracker.
+ */
+public class PrivacyDisclosureDialog extends PrivacyDisclosureBaseDialog {
+    @Override
+    protected void onChoiceMade(Context context, privacyconfig.PrivacyDialogBuilder builer) {
+        privacyconfig.DisclosureTracker.report(context, builer);
+    }
+
+}

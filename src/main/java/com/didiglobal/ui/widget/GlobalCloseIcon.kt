@@ -1,0 +1,21 @@
+package com.didiglobal.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.didiglobal.R
+
+/**
+ * des: 关闭图标
+ */
+class GlobalCloseIcon @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseGlobalIcon(context, attrs, defStyleAttr) {
+
+    /**
+     * Icon shown by this view.
+     */
+    override fun getImageResource(): Int {
+        return R.drawable.globalui_iconfont_global_close
+    }
+}

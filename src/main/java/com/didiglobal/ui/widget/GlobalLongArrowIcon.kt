@@ -1,0 +1,22 @@
+package com.didiglobal.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.didiglobal.R
+
+/**
+ * des: 长箭头icon
+ */
+class GlobalLongArrowIcon @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseGlobalIcon(context, attrs, defStyleAttr) {
+
+    /**
+     * Icon shown by this view.
+     */
+    override fun getImageResource(): Int {
+        return R.drawable.globalui_iconfont_long_back_icon
+    }
+
+}

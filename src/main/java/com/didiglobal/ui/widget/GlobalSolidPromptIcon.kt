@@ -1,0 +1,12 @@
+package com.didiglobal.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+class GlobalSolidPromptIcon @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseGlobalIcon(context, attrs, defStyleAttr) {
+
+    /**
+     * Supplies the drawable that BaseGlobalIcon shows for this icon.
+     */
+    override fun getImageResource(): Int = R.drawable.ic_global_solid_prompt_graphic
+}

@@ -1,0 +1,195 @@
+package com.fenrano.navigation.mvp;
+
+import android.view.MotionEvent;
+
+import com.didi.common.map.DidiMap2;
+import com.didi.common.map.MapView;
+import com.didi.common.map.model.CameraPosition2;
+import com.didi.common.map.model.LatLng;
+import com.didi.hawaii.utils.UserActionLog;
+import com.fenrano.navigation.base.ctx.INaviContext;
+import com.fenrano.navigation.base.location.INaviLocation;
+import map.listener.GestureListener;
+import map.listener.LatLngListener;
+import map.listener.OnModelSelectedListener;
+
+/**
+ * Presenter worker for a GOOGLE map. It treats user gestures as interaction and drives marker
+ * visibility from zoom level.
+ */
+class GoogleNaviPresenter extends PresenterWorker {
+    private final GestureListener gestureListener2;
+    private DidiMap2 map;
+    private final LatLngListener mapClickListener2;
+    private final MapView.OnTouchEventListener touchListener2;
+    private final OnModelSelectedListener zoomListener;
+    private double lastZoom;
+    private int touchMoveCount2;
+
+    GoogleNaviPresenter(INaviContext context, NaviPresenter presenter) {
+       super(context, presenter);
+        this.lastZoom = 0;
+        this.touchMoveCount2 = 0;
+        this.mapClickListener2 = new LatLngListener() {
+            @Override
+            public void onLatLng(LatLng latLng) {
+                GoogleNaviPresenter.this.onUserInteracted();
+            }
+        };
+        this.touchListener2 = new MapView.OnTouchEventListener() {
+            @Override
+            public void onTouchEvent(MotionEvent event) {
+                // Action 0 is ACTION_DOWN and resets the count; action 2 is ACTION_MOVE and adds
+                // one.
+                if (event.getAction() == 0) {
+                    GoogleNaviPresenter.this.touchMoveCount2 = 0;
+                } else if (event.getAction() == 2) {
+                    GoogleNaviPresenter.this.touchMoveCount2++;
+                }
+                // Interaction counts only after more than two move events, so a plain tap does not
+                // count.
+                if (GoogleNaviPresenter.this.touchMoveCount2 > 2) {
+                    GoogleNaviPresenter.this.onUserInteracted();
+                    UserActionLog.log("触摸移动底图");
+                }
+            }
+        };
+        this.gestureListener2 = new GestureListener() {
+            private float downX;
+            private float downY;
+
+            @Override
+            public boolean onDown(float x, float y) {
+                GoogleNaviPresenter.this.onUserInteracted();
+                this.downX = x;
+                this.downY = y;
+                return false;
+            }
+
+            @Override
+            public boolean onUp(float x, float y) {
+                return false;
+            }
+
+            @Override
+            public boolean onScroll(float e2X, float e2Y) {
+                // A scroll counts only after moving more than 12 px from the down point on either
+                // axis.
+                if (Math.abs(e2X - this.downX) > 12.0f || Math.abs(e2Y - this.downY) > 12.0f) {
+                    GoogleNaviPresenter.this.onUserInteracted();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onDoubleTap(float x, float y) {
+                return false;
+            }
+
+            @Override
+            public boolean onLongPress(float x, float y) {
+                return false;
+            }
+
+            @Override
+            public boolean onFling(float e2X, float e2Y) {
+                return false;
+            }
+
+            @Override
+            public boolean onSingleTap(float x, float y) {
+                return false;
+            }
+
+            @Override
+            public void onMapStable() {
+            }
+        };
+        // Fires on every camera change; the lastZoom and tolerance checks cut that down to real
+        // zoom changes.
+        this.zoomListener = new OnModelSelectedListener() {
+            @Override
+            public void onSelected(CameraPosition2 cameraPosition) {
+                if (GoogleNaviPresenter.this.presenter.view == null) {
+                    return;
+                }
+                GoogleNaviPresenter _this = GoogleNaviPresenter.this;
+                if (_this.map == null) {
+                    return;
+                }
+                if (_this.presenter.routeProgress.getCurrentRoute() == null) {
+                    return;
+                }
+                double zoom = cameraPosition.zoom;
+                // only react when the zoom level has actually changed
+                if (_this.isZoomApprox(_this.lastZoom, zoom)) {
+                    return;
+                }
+                _this.lastZoom = zoom;
+                // Below zoom 15, cameras, missions and hawk eyes are hidden. At 15 or more they
+                // are shown only when naviStatus is 1 or 3; otherwise they are left as they are.
+                boolean isAbove15 = _this.lastZoom >= 15.0;
+                if (!isAbove15) {
+                    _this.presenter.view.setCameraVisible(false);
+                    _this.presenter.view.setMissionVisible(false);
+                    _this.presenter.view.setHawkEyeVisible(false);
+                } else if (_this.naviStatus == 1
+                        || _this.naviStatus == 3) {
+                    _this.presenter.view.setCameraVisible(true);
+                    _this.presenter.view.setMissionVisible(true);
+                    _this.presenter.view.setHawkEyeVisible(true);
+                }
+                // Lights follow the 15 threshold whatever the navi status is.
+                _this.presenter.view.setLightsVisible(isAbove15);
+                _this.updateRouteNameVisibility();
+            }
+        };
+    }
+
+    /**
+     * Listeners are added without removing earlier ones; call unbindMap before binding again.
+     */
+    @Override
+    void bindMap(DidiMap2 map) {
+        this.map = map;
+        if (map != null) {
+            map.addOnMapGestureListener(gestureListener2);
+            map.addOnTouchListener(touchListener2);
+            map.addOnMapClickListener(mapClickListener2);
+            map.addOnCameraChangeListener(zoomListener);
+        }
+    }
+
+    @Override
+    public void handleLocation(INaviLocation location) {
+        if (location != null && isLocationAccepted(location)) {
+            // While a route is active, the location goes to the engine and the route progress;
+            // otherwise only the view is updated.
+            if(!presenter.routeProgress.isFinished() && presenter.routeProgress.getCurrentRoute() != null){
+                presenter.naviEngine.updateLocation(location);
+                presenter.routeProgress.onLocationUpdated(location);
+            }else{
+                if(presenter.view != null){
+                    presenter.view.updateLocation(location);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void unbindMap() {
+        if (this.map != null) {
+            this.map.removeOnMapGestureListener(this.gestureListener2);
+            this.map.removeOnTouchListener(this.touchListener2);
+            this.map.removeOnMapClickListener(this.mapClickListener2);
+            this.map.removeOnCameraChangeListener(this.zoomListener);
+        }
+    }
+
+    /**
+     * Zoom levels within 0.005 of each other count as unchanged.
+     */
+    private boolean isZoomApprox(double a, double b) {
+        return a == b || Math.abs(a - b) <= 0.005;
+    }
+}

@@ -1,0 +1,10 @@
+package com.global.didi.elvish;
+
+public final class R$style {
+    /**
+     * Private constructor: this empty holder class can never be instantiated.
+     */
+    private R$style () {
+
+    }
+}

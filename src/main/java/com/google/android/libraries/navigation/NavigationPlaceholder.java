@@ -1,0 +1,4 @@
+package com.google.android.libraries.navigation;
+
+/** Empty placeholder class. */
+public final class NavigationPlaceholder {}

@@ -1,0 +1,65 @@
+package com.google.android.libraries.navigation.internal.abc;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class d_2 extends ap_2<d_2, d_2.a_2> implements cl_2 {
+    public static final d_2 a;
+    private static volatile ct_2<d_2> d;
+    private byte e = 2;
+    public int b;
+    public com.google.android.libraries.navigation.internal.ahj.a_2.a_3 c;
+
+    private d_2() {
+    }
+
+    static {
+        d_2 defaultInstance = new d_2();
+        a = defaultInstance;
+        ap_2.a(d_2.class, defaultInstance);
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        int i2 = i - 1;
+        if (i2 == 0) {
+            return Byte.valueOf(this.e);
+        }
+        if (i2 == 1) {
+            this.e = (byte) (obj == null ? 0 : 1);
+            return null;
+        } else if (i2 == 2) {
+            return ap_2.a(a, "", new Object[]{"", ""});
+        } else if (i2 == 3) {
+            return new d_2();
+        } else {
+            if (i2 == 4) {
+                return new a_2();
+            }
+            if (i2 == 5) {
+                return a;
+            }
+            if (i2 != 6) {
+                throw new UnsupportedOperationException();
+            }
+            ct_2<d_2> parser = d;
+            if (parser == null) {
+                synchronized (d_2.class) {
+                    parser = d;
+                    if (parser == null) {
+                        parser = new ap_2.a_2<>(a);
+                        d = parser;
+                    }
+                }
+            }
+            return parser;
+        }
+    }
+
+    public static final class a_2 extends ap_2.b_2<d_2, a_2> implements cl_2 {
+        a_2() {
+            super(d_2.a);
+        }
+    }
+}

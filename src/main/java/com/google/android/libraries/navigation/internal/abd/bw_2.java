@@ -1,0 +1,58 @@
+package com.google.android.libraries.navigation.internal.abd;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class bw_2 extends ap_2<bw_2, bw_2.a_2> implements cl_2 {
+
+  public static final class a_2 extends ap_2.b_2<bw_2, bw_2.a_2> implements cl_2 {
+    a_2() {
+      super(bw_2.a);
+    }
+  }
+
+  private static volatile ct_2<bw_2> b;
+  public static final bw_2 a = new bw_2();
+  static {
+    ap_2.a(bw_2.class, a);
+  }
+
+  private bw_2() {
+  }
+
+  @Override
+  protected final Object a(int what, Object arg) {
+    switch (what - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2: {
+        Object[] objects = new Object[0];
+        return ap_2.a(a, "", objects);
+      }
+      case 3:
+        return new bw_2();
+      case 4:
+        return new bw_2.a_2();
+      case 5:
+        return a;
+      case 6: {
+        ct_2 parser = bw_2.b;
+        if (parser == null) {
+          synchronized (bw_2.class) {
+            parser = bw_2.b;
+            if (parser == null) {
+              parser = new ap_2.a_2<>(a);
+              bw_2.b = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+}

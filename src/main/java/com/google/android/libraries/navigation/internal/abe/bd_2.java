@@ -1,0 +1,9 @@
+package com.google.android.libraries.navigation.internal.abe;
+
+final class bd_2 implements com.google.android.libraries.navigation.internal.agt.ay_2 {
+  public static final com.google.android.libraries.navigation.internal.agt.ay_2 a = new bd_2();
+  private bd_2() {}
+  @Override public final boolean a(int number) {
+    return bb_2.a_2.a(number) != null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.google.android.libraries.navigation.internal.adz;
+
+import com.google.android.libraries.navigation.internal.messages4.ar_2;
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class ht_2 extends ap_2<ht_2, ht_2.a_2> implements cl_2 {
+    public static final ht_2 a = new ht_2();
+    private static volatile ct_2<ht_2> f;
+
+    public int b;
+    public int c;
+    public Object d;
+    public ar_2 e;
+    private byte g = 2;
+
+    static {
+        a(ht_2.class, a);
+    }
+
+    private ht_2() {
+    }
+
+    @Override
+    protected final Object a(int op, Object arg) {
+        switch (op - 1) {
+            case 0: return g;
+            case 1: g = (byte) (arg == null ? 0 : 1); return null;
+            case 2: return a(a, "", new Object[]{"", "", "", ""});
+            case 3: return new ht_2();
+            case 4: return new a_2();
+            case 5: return a;
+            case 6: {
+                // Parser is created lazily with double-checked locking
+                ct_2<ht_2> p = f;
+                if (p == null) {
+                    synchronized (ht_2.class) {
+                        p = f;
+                        if (p == null) {
+                            f = p = new ap_2.a_2<>(a);
+                        }
+                    }
+                }
+                return p;
+            }
+            default: throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class a_2 extends ap_2.b_2<ht_2, a_2> implements cl_2 {
+        a_2() {
+            super(ht_2.a);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.google.android.libraries.navigation.internal.aee;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class k_2 extends ap_2<k_2, k_2.a_2> implements m_2 {
+    private static volatile ct_2<k_2> b;
+    public static final k_2 a = new k_2();
+
+    private k_2() {
+    }
+
+    public static final class a_2 extends ap_2.b_2<k_2, k_2.a_2> implements m_2 {
+        a_2() {
+            super(k_2.a);
+        }
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object obj) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = new Object[0];
+                return ap_2.a(a, "", objArr);
+            case 3:
+                return new k_2();
+            case 4:
+                return new k_2.a_2();
+            case 5:
+                return a;
+            case 6:
+                ct_2 parser = b;
+                if (parser == null) {
+                    synchronized (k_2.class) {
+                        parser = b;
+                        if (parser == null) {
+                            parser = new ap_2.a_2(a);
+                            b = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        ap_2.a(k_2.class, a);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.libraries.navigation.internal.aft
+
+class bg_2 internal constructor() {
+    companion object {
+        /**
+         * Static so Java callers can wrap a builder without a companion reference.
+         */
+        @JvmStatic
+        fun a(builder: ax_2.i_2.e_2.a_2): bh_2 =
+            bh_2(builder)
+    }
+}

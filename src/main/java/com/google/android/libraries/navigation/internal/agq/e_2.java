@@ -1,0 +1,69 @@
+package com.google.android.libraries.navigation.internal.agq;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class e_2 extends ap_2<e_2, e_2.a_2>
+    implements cl_2 {
+  public static final e_2 a;
+
+  static {
+    e_2 defaultInstance = new e_2();
+    a = defaultInstance;
+    ap_2.a(e_2.class, defaultInstance);
+  }
+
+  private e_2() {}
+
+  // Dispatches the message runtime's numbered operations.
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        Object[] objects = new Object[] {
+        };
+        return ap_2.a(
+            a,
+            "",
+            objects);
+      case 3:
+        return new e_2();
+      case 4:
+        return new e_2.a_2();
+      case 5:
+        return a;
+      case 6:
+        ct_2<e_2> parser = b;
+        if (parser == null) {
+          synchronized (e_2.class) {
+            parser = b;
+            if (parser == null) {
+              parser =
+                  new ap_2.a_2<>(a);
+              b = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  private static volatile ct_2<e_2> b;
+
+  public static final class a_2
+      extends ap_2.b_2<e_2, e_2.a_2>
+      implements cl_2 {
+    a_2() {
+      super(e_2.a);
+    }
+
+  }
+
+}

@@ -1,0 +1,75 @@
+package com.google.android.libraries.navigation.internal.ahp;
+
+import com.google.android.libraries.navigation.internal.messages2.df_2;
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class v_2 extends ap_2<v_2, v_2.a_2> implements cl_2 {
+    private static volatile ct_2<v_2> d;
+    public static final v_2 a;
+    public int b;
+    public df_2 c;
+    private byte e;
+
+    // Generated-message operations selected by index.
+    @Override
+    protected final Object a(final int n, final Object o) {
+        int initialized = 1;
+        switch (n - 1) {
+            default: {
+                throw new UnsupportedOperationException();
+            }
+            case 0: {
+                return this.e;
+            }
+            case 1: {
+                if (o == null) {
+                    initialized = 0;
+                }
+                this.e = (byte)initialized;
+                return null;
+            }
+            case 2: {
+                return a(v_2.a, "", new Object[] { "", "" });
+            }
+            case 3: {
+                return new v_2();
+            }
+            case 4: {
+                return new a_2();
+            }
+            case 5: {
+                return v_2.a;
+            }
+            case 6: {
+                ct_2<v_2> parser;
+                if ((parser = v_2.d) != null) {
+                    return parser;
+                }
+                synchronized (v_2.class) {
+                    if ((parser = v_2.d) == null) {
+                        v_2.d = parser = new ap_2.a_2<v_2>(v_2.a);
+                    }
+                    return parser;
+                }
+            }
+        }
+    }
+
+    static {
+        a(v_2.class, a = new v_2());
+    }
+
+    private v_2() {
+        this.e = 2;
+    }
+
+    public static final class a_2 extends
+            ap_2.b_2<v_2, a_2> implements
+            cl_2 {
+        a_2() {
+            super(v_2.a);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.android.libraries.navigation.internal.aic;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class dp_2 extends ap_2<dp_2, dp_2.a_2> implements cl_2 {
+    public static final dp_2 a;
+    private static volatile ct_2<dp_2> b;
+
+    private dp_2() {
+    }
+
+    // Generated message operation selected by index.
+    @Override
+    protected final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = new Object[0];
+                return ap_2.a(a, "", objects);
+            case 3:
+                return new dp_2();
+            case 4:
+                return new a_2();
+            case 5:
+                return a;
+            case 6:
+                ct_2 parser = b;
+                if (parser == null) {
+                    synchronized (dp_2.class) {
+                        parser = b;
+                        if (parser == null) {
+                            parser = new ap_2.a_2(a);
+                            b = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        dp_2 defaultInstance = new dp_2();
+        a = defaultInstance;
+        ap_2.a(dp_2.class, defaultInstance);
+    }
+
+    public static final class a_2 extends ap_2.b_2<dp_2, dp_2.a_2> implements cl_2 {
+        a_2() {
+            super(dp_2.a);
+        }
+    }
+}

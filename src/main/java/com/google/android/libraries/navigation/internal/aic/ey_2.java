@@ -1,0 +1,63 @@
+package com.google.android.libraries.navigation.internal.aic;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class ey_2 {
+    public static final class a_2 extends ap_2<ey_2.a_2, ey_2.a_2.a_3> implements cl_2 {
+        public static final ey_2.a_2 a;
+        private static volatile ct_2<ey_2.a_2> d;
+        public int b;
+        public et_2.f c;
+        private byte e = 2;
+
+        private a_2() {
+        }
+
+        @Override
+        protected final Object a(int i, Object obj) {
+            switch (i - 1) {
+                case 0:
+                    return Byte.valueOf(this.e);
+                case 1:
+                    this.e = obj == null ? (byte) 0 : (byte) 1;
+                    return null;
+                case 2:
+                    return ap_2.a(a, "", new Object[]{"", ""});
+                case 3:
+                    return new ey_2.a_2();
+                case 4:
+                    return new ey_2.a_2.a_3();
+                case 5:
+                    return a;
+                case 6:
+                    ct_2<ey_2.a_2> parser2 = d;
+                    if (parser2 == null) {
+                        synchronized (ey_2.a_2.class) {
+                            parser2 = d;
+                            if (parser2 == null) {
+                                parser2 = new ap_2.a_2(a);
+                                d = parser2;
+                            }
+                        }
+                    }
+                    return parser2;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        static {
+            ey_2.a_2 instance = new ey_2.a_2();
+            a = instance;
+            ap_2.a(ey_2.a_2.class, instance);
+        }
+
+        public static final class a_3 extends ap_2.b_2<ey_2.a_2, ey_2.a_2.a_3> implements cl_2 {
+            a_3() {
+                super(ey_2.a_2.a);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.google.android.libraries.navigation.internal.aic;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class fg_2 {
+
+    public static final class a_2 extends ap_2<fg_2.a_2, fg_2.a_2.a_3> implements cl_2 {
+        public static final fg_2.a_2 a;
+        private static volatile ct_2<fg_2.a_2> e;
+        public int b;
+        public com.google.android.libraries.navigation.internal.afr.bp_2 c;
+        public com.google.android.libraries.navigation.internal.afr.ar_2 d;
+        private byte f = 2;
+
+        static {
+            fg_2.a_2 defaultInstance = new fg_2.a_2();
+            a = defaultInstance;
+            ap_2.a(fg_2.a_2.class, defaultInstance);
+        }
+
+        private a_2() {
+        }
+
+        // Generated-message operations, selected by method index.
+        @Override
+        protected final Object a(int method, Object arg) {
+            int of = 1;
+            switch (method - 1) {
+                case 0:
+                    return Byte.valueOf(this.f);
+                case 1:
+                    if (arg == null) {
+                        of = 0;
+                    }
+                    this.f = (byte) of;
+                    return null;
+                case 2:
+                    Object[] objectArray = new Object[]{"", "", ""};
+                    return ap_2.a(a, "", objectArray);
+                case 3:
+                    return new fg_2.a_2();
+                case 4:
+                    return new a_3();
+                case 5:
+                    return a;
+                case 6:
+                    // Lazily creates the shared parser.
+                    ct_2 parser = e;
+                    if (parser == null) {
+                        synchronized (fg_2.a_2.class) {
+                            parser = e;
+                            if (parser == null) {
+                                parser = new ap_2.a_2<>(a);
+                                e = parser;
+                            }
+                        }
+                        return parser;
+                    }
+                    return parser;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        public static final class a_3 extends ap_2.b_2<fg_2.a_2, a_3> implements cl_2 {
+            a_3() {
+                super(fg_2.a_2.a);
+            }
+        }
+    }
+}

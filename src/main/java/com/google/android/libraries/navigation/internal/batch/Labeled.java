@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.batch;
+
+@Deprecated
+public interface Labeled {
+
+  String getName();
+}

@@ -1,0 +1,3 @@
+package com.google.android.libraries.navigation.internal.bh;
+
+public interface a_2 {}

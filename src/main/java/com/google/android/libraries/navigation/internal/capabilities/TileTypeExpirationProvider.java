@@ -1,0 +1,19 @@
+package com.google.android.libraries.navigation.internal.capabilities;
+
+import com.google.android.libraries.navigation.internal.inject.Factory;
+import com.google.android.libraries.navigation.internal.inject.Providers2;
+
+/**
+ * Supplies the fixed TILE_TYPE_EXPIRATION capability constant; stateless, so the shared holder
+ * instance suffices.
+ */
+public final class TileTypeExpirationProvider implements Factory {
+    private static com.google.android.libraries.navigation.internal.messages6.ClientCapabilities.Capability load() {
+        return Providers2.checkNotNull(com.google.android.libraries.navigation.internal.messages6.ClientCapabilities.Capability.TILE_TYPE_EXPIRATION);
+    }
+
+    @Override
+    public final Object get() {
+        return load();
+    }
+}

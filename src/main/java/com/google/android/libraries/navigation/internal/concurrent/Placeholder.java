@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.concurrent;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {}

@@ -1,0 +1,22 @@
+package com.google.android.libraries.navigation.internal.executors;
+
+import com.google.android.libraries.navigation.internal.diinternal.Factory;
+import com.google.android.libraries.navigation.internal.diinternal.Preconditions;
+import com.google.android.libraries.navigation.internal.thread.ThreadDescriptor;
+import com.google.android.libraries.navigation.internal.threading.NavigationFeatureFlags;
+
+/**
+ * Factory that returns the GMM_PICKER thread descriptor from NavigationFeatureFlags; every call
+ * returns the same static field.
+ */
+public final class GmmPickerThreadProvider implements Factory {
+    private static ThreadDescriptor provideGmmPickerThread() {
+        // Fails at injection if the field is null rather than where it is used.
+        return Preconditions.checkNotNull(NavigationFeatureFlags.GMM_PICKER);
+    }
+
+    @Override
+    public final Object get() {
+        return provideGmmPickerThread();
+    }
+}

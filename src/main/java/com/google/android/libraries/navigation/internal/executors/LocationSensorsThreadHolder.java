@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.executors;
+
+/**
+ * Holds one shared instance, since the provider keeps no state.
+ */
+public final class LocationSensorsThreadHolder {
+    public static final LocationSensorsThreadProvider INSTANCE = new LocationSensorsThreadProvider();
+}

@@ -1,0 +1,73 @@
+package com.google.android.libraries.navigation.internal.guidance2;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class Coordinates extends ap_2<Coordinates, Coordinates.Builder> implements cl_2 {
+    private static volatile ct_2<Coordinates> PARSER;
+    public static final Coordinates DEFAULT_INSTANCE = new Coordinates();
+    public int latitudeE6;
+    public int longitudeE6;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        ap_2.a(Coordinates.class, DEFAULT_INSTANCE);
+    }
+
+    private Coordinates() {
+    }
+
+    // Message operations requested by the runtime, selected by index.
+    @Override
+    protected final Object a(int m, Object o) {
+        switch (m - 1) {
+            case 0: {
+                return this.memoizedIsInitialized;
+            }
+            case 1: {
+                if (o == null) {
+                    this.memoizedIsInitialized = (byte) 0;
+                    return null;
+                }
+                this.memoizedIsInitialized = (byte) 1;
+                return null;
+            }
+            case 2: {
+                Object[] arrobject = new Object[]{"", ""};
+                return ap_2.a(DEFAULT_INSTANCE, "", arrobject);
+            }
+            case 3: {
+                return new Coordinates();
+            }
+            case 4: {
+                return new Builder();
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                ct_2 parser;
+                ct_2 parser2 = parser = PARSER;
+                if (parser != null) return parser2;
+                synchronized (Coordinates.class) {
+                    ct_2 parser3;
+                    ct_2 parser4 = parser3 = PARSER;
+                    if (parser3 != null) return parser4;
+                    PARSER = parser3 = new ap_2.a_2<>(DEFAULT_INSTANCE);
+                    return parser3;
+                }
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    public static final class Builder
+    extends ap_2.b_2<Coordinates, Builder>
+    implements cl_2 {
+        Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.google.android.libraries.navigation.internal.guidance5;
+
+import com.google.android.libraries.navigation.internal.bindings.BindingFactory;
+import com.google.android.libraries.navigation.internal.bindings.ChipItem;
+import com.google.android.libraries.navigation.internal.bindings.PropertyBinding;
+
+public final class ControlStatePReader implements PropertyBinding {
+    public static final ControlStatePReader INSTANCE = new ControlStatePReader();
+
+    private ControlStatePReader() {
+    }
+
+    @Override
+    public Object get(ChipItem control) {
+        // The item must be a MapControlsViewModel, or the cast throws. The bottom inset is read
+        // from the model on every call.
+        return ((MapControlsViewModel) control).getBottomInset();
+    }
+
+    @Override
+    public boolean isStatic() {
+        return BindingFactory.alwaysFalse();
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.hk;
+
+public final class h {
+
+}

@@ -1,0 +1,30 @@
+package com.google.android.libraries.navigation.internal.layout2;
+
+import com.google.android.libraries.navigation.internal.bindings.BindingFactory;
+import com.google.android.libraries.navigation.internal.bindings.ChipItem;
+import com.google.android.libraries.navigation.internal.bindings.PropertyBinding;
+import com.google.android.libraries.navigation.internal.card.CardState;
+
+/**
+ * Reads one value from a CardState through CameraHelper.access$27700. The cast in get throws
+ * ClassCastException for any ChipItem that is not a CardState.
+ */
+public final class ExtractorAccess27700 implements PropertyBinding {
+  public static final ExtractorAccess27700 INSTANCE = new ExtractorAccess27700(0);
+
+  private ExtractorAccess27700() {}
+
+  @Override
+  public final Object get(ChipItem item) {
+    // The helper result, null included, is handed back to the binder unchanged.
+    Object value = CameraHelper.access$27700((CardState) item);
+    return value;
+  }
+
+  @Override
+  public final boolean isStatic() {
+    return BindingFactory.alwaysFalse();
+  }
+
+  public ExtractorAccess27700(int i) {}
+}

@@ -1,0 +1,58 @@
+package com.google.android.libraries.navigation.internal.legend;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class TileRequest extends ap_2<TileRequest, TileRequest.Builder> implements cl_2 {
+    public static final TileRequest DEFAULT_INSTANCE;
+    private static volatile ct_2<TileRequest> parser;
+
+    public static final class Builder extends ap_2.b_2<TileRequest, Builder> implements cl_2 {
+        Builder() {
+            super(TileRequest.DEFAULT_INSTANCE);
+        }
+    }
+
+    // Dispatches the message runtime's operations by index.
+    @Override
+    protected final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return ap_2.a(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new TileRequest();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ct_2<TileRequest> result = parser;
+                if (result == null) {
+                    synchronized (TileRequest.class) {
+                        result = parser;
+                        if (result == null) {
+                            result = new ap_2.a_2<>(DEFAULT_INSTANCE);
+                            parser = result;
+                        }
+                    }
+                }
+                return result;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        TileRequest tileRequest = new TileRequest();
+        DEFAULT_INSTANCE = tileRequest;
+        ap_2.a(TileRequest.class, tileRequest);
+    }
+
+    private TileRequest() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.listeners;
+
+/** Interface for all extended listeners. */
+public interface BaseListener {
+}

@@ -1,0 +1,16 @@
+package com.google.android.libraries.navigation.internal.mapevents;
+
+import com.google.android.libraries.geo.mapcore.api.model.IntPoint3;
+
+/**
+ * An event representing an event which occurred against a circle within the map.
+ */
+public final class CircleFeatureResult extends FeatureResult {
+
+  /**
+   * Package-private, so outside code creates it through CircleFeatureFactory.INSTANCE.
+   */
+  CircleFeatureResult(IntPoint3 coord, Object data) {
+    super(coord, data);
+  }
+}

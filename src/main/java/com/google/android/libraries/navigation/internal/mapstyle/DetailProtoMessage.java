@@ -1,0 +1,69 @@
+package com.google.android.libraries.navigation.internal.mapstyle;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+import com.google.android.libraries.navigation.internal.segment.SegmentProtos;
+
+public final class DetailProtoMessage
+    extends ap_2<DetailProtoMessage, DetailProtoMessage.DetailProtoBuilder>
+    implements cl_2 {
+
+  public static final DetailProtoMessage DEFAULT_INSTANCE = new DetailProtoMessage();
+  private static volatile ct_2<DetailProtoMessage> PARSER;
+
+  public SegmentProtos.Segment2 detail;
+  public int count;
+  private byte memoizedIsInitialized = 2;
+
+  static {
+    ap_2.a(DetailProtoMessage.class, DEFAULT_INSTANCE);
+  }
+
+  private DetailProtoMessage() {}
+
+  @Override
+  protected final Object a(int i, Object object) {
+    ct_2<DetailProtoMessage> parser;
+    switch (i - 1) {
+      case 0:
+        return memoizedIsInitialized;
+      case 1:
+        memoizedIsInitialized = object == null ? (byte) 0 : (byte) 1;
+        return null;
+      case 2:
+        Object[] objects = {"", ""};
+        return a(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new DetailProtoMessage();
+      case 4:
+        return new DetailProtoBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        parser = PARSER;
+        if (parser == null) {
+          synchronized (DetailProtoMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new a_2<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        break;
+      default:
+        throw new UnsupportedOperationException();
+    }
+    return parser;
+  }
+
+  public static final class DetailProtoBuilder
+      extends ap_2.b_2<DetailProtoMessage, DetailProtoBuilder>
+      implements cl_2 {
+
+    DetailProtoBuilder() {
+      super(DetailProtoMessage.DEFAULT_INSTANCE);
+    }
+  }
+}

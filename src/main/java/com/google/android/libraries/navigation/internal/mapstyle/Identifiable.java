@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.mapstyle;
+
+public interface Identifiable {
+
+    int getValue();
+}

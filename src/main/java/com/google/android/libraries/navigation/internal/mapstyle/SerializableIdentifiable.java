@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.mapstyle;
+
+import java.io.Serializable;
+
+public interface SerializableIdentifiable extends Identifiable, Serializable {
+}

@@ -1,0 +1,65 @@
+package com.google.android.libraries.navigation.internal.messages2;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+import com.google.android.libraries.navigation.internal.messages4.ParkingSessionDetails;
+
+public final class ConnectivityEvent extends ap_2<ConnectivityEvent, ConnectivityEvent.Builder>
+    implements cl_2 {
+  public ParkingSessionDetails network_;
+  public int count_;
+  private byte memoizedIsInitialized = 2;
+  private static volatile ct_2<ConnectivityEvent> PARSER;
+  private ConnectivityEvent() {
+  }
+
+  @Override
+  protected final Object a(
+      int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return this.memoizedIsInitialized;
+      case 1:
+        this.memoizedIsInitialized = (byte)((arg == null) ? 0 : 1);
+        return null;
+      case 2:
+        Object[] objects = new Object[]{
+            "",
+            ""
+        };
+        String info = "";
+        return a(DEFAULT_INSTANCE, info, objects);
+      case 3:
+        return new ConnectivityEvent();
+      case 4:
+        return new ConnectivityEvent.Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        ct_2<ConnectivityEvent> p = PARSER;
+        if (p == null) {
+          synchronized (ConnectivityEvent.class) {
+            p = PARSER;
+            if (p == null) {
+              p = PARSER = new ap_2.a_2<>(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return p;
+    }
+    throw new UnsupportedOperationException();
+  }
+
+  public static final ConnectivityEvent DEFAULT_INSTANCE = new ConnectivityEvent();
+
+  static {
+    a(ConnectivityEvent.class, DEFAULT_INSTANCE);
+  }
+
+  public static final class Builder extends ap_2.b_2<ConnectivityEvent, ConnectivityEvent.Builder> implements cl_2 {
+    Builder() {
+      super(ConnectivityEvent.DEFAULT_INSTANCE);
+    }
+  }
+}

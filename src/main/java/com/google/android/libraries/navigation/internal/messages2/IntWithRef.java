@@ -1,0 +1,73 @@
+package com.google.android.libraries.navigation.internal.messages2;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+import com.google.android.libraries.navigation.internal.messages4.ParkingSessionDetails;
+
+/** Contains primitive int + one reference. */
+public final class IntWithRef extends ap_2<IntWithRef, IntWithRef.Builder>
+    implements cl_2 {
+
+  private static volatile ct_2<IntWithRef> PARSER;
+
+  public static final IntWithRef DEFAULT_INSTANCE = new IntWithRef();
+
+  public int count;
+
+  public ParkingSessionDetails ref;
+
+  private byte memoizedIsInitialized = 2;
+
+  public static final class Builder
+      extends ap_2.b_2<IntWithRef, Builder>
+      implements cl_2 {
+    Builder() {
+      super(IntWithRef.DEFAULT_INSTANCE);
+    }
+  }
+
+  private IntWithRef() {}
+
+  // Answers the runtime by request index: initialization state, schema, new objects, default
+  // instance and parser.
+  @Override
+  protected final Object a(int methodToInvoke, Object obj) {
+    switch (methodToInvoke - 1) {
+      case 0:
+        return Byte.valueOf(this.memoizedIsInitialized);
+      case 1:
+        this.memoizedIsInitialized = (byte) (obj == null ? 0 : 1);
+        return null;
+      case 2:
+        return a(
+            DEFAULT_INSTANCE,
+            "",
+            new Object[] {"", ""});
+      case 3:
+        return new IntWithRef();
+      case 4:
+        return new Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        ct_2<IntWithRef> parser = PARSER;
+        if (parser == null) {
+          synchronized (IntWithRef.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ap_2.a_2<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  static {
+    a(IntWithRef.class, DEFAULT_INSTANCE);
+  }
+}

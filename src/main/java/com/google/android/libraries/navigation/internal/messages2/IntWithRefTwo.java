@@ -1,0 +1,73 @@
+package com.google.android.libraries.navigation.internal.messages2;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+import com.google.android.libraries.navigation.internal.messages4.ParkingSessionDetails;
+
+/** Contains primitive int + one reference. */
+public final class IntWithRefTwo extends ap_2<IntWithRefTwo, IntWithRefTwo.Builder>
+    implements cl_2 {
+
+  private static volatile ct_2<IntWithRefTwo> PARSER;
+
+  public static final IntWithRefTwo DEFAULT_INSTANCE = new IntWithRefTwo();
+
+  public int count;
+
+  public ParkingSessionDetails ref;
+
+  private byte memoizedIsInitialized = 2;
+
+  public static final class Builder
+      extends ap_2.b_2<IntWithRefTwo, Builder>
+      implements cl_2 {
+    Builder() {
+      super(IntWithRefTwo.DEFAULT_INSTANCE);
+    }
+  }
+
+  private IntWithRefTwo() {}
+
+  // Answers the runtime by request index: initialization state, schema, new objects, default
+  // instance and parser.
+  @Override
+  protected final Object a(int methodToInvoke, Object obj) {
+    switch (methodToInvoke - 1) {
+      case 0:
+        return Byte.valueOf(this.memoizedIsInitialized);
+      case 1:
+        this.memoizedIsInitialized = (byte) (obj == null ? 0 : 1);
+        return null;
+      case 2:
+        return a(
+            DEFAULT_INSTANCE,
+            "",
+            new Object[] {"", ""});
+      case 3:
+        return new IntWithRefTwo();
+      case 4:
+        return new Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        ct_2<IntWithRefTwo> parser = PARSER;
+        if (parser == null) {
+          synchronized (IntWithRefTwo.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ap_2.a_2<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  static {
+    a(IntWithRefTwo.class, DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,69 @@
+package com.google.android.libraries.navigation.internal.messages2;
+
+import com.google.android.libraries.navigation.internal.messages4.ParkingSessionDetails;
+import com.google.android.libraries.navigation.internal.style.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.style.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.style.Parser;
+
+public final class RouteTurnInfo extends GeneratedMessageLite<RouteTurnInfo, RouteTurnInfo.RouteTurnInfoBuilder> implements MessageLiteOrBuilder {
+    public static final RouteTurnInfo DEFAULT_INSTANCE;
+    private static volatile Parser<RouteTurnInfo> parser;
+    public int value;
+    public ParkingSessionDetails detail;
+
+    private byte memoizedInitialized;
+
+    private RouteTurnInfo() {
+        this.memoizedInitialized = (byte) 2;
+    }
+
+    static {
+        RouteTurnInfo defaultInstance = new RouteTurnInfo();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(RouteTurnInfo.class, defaultInstance);
+    }
+
+    // Runtime operations 1..7: read and set the memoized init state, message info, new instance, new builder, default instance, parser.
+    @Override
+    protected final Object a(int method, Object arg) {
+        Object object;
+        switch (method - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedInitialized);
+            case 1:
+                object = arg;
+                this.memoizedInitialized = (byte) (object == null ? 0 : 1);
+                return null;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new RouteTurnInfo();
+            case 4:
+                return new RouteTurnInfoBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                object = parser;
+                if (object == null) {
+                    synchronized (RouteTurnInfo.class) {
+                        Object obj = parser;
+                        object = obj;
+                        if (obj == null) {
+                            Parser<RouteTurnInfo> defaultInstanceParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            parser = defaultInstanceParser;
+                            object = defaultInstanceParser;
+                        }
+                    }
+                }
+                return object;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class RouteTurnInfoBuilder extends GeneratedMessageLite.Builder<com.google.android.libraries.navigation.internal.messages2.RouteTurnInfo, RouteTurnInfoBuilder> implements MessageLiteOrBuilder {
+        RouteTurnInfoBuilder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.google.android.libraries.navigation.internal.messages3;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class BareMessage extends ap_2<
+    BareMessage, BareMessage.Builder> implements cl_2 {
+  private BareMessage() {}
+  public static final class Builder extends
+      ap_2.b_2<
+          BareMessage, BareMessage.Builder> implements cl_2 {
+    Builder() {
+      super(DEFAULT_INSTANCE);}}
+  @Override
+  protected final Object a(
+      int method, Object arg0) {
+    // Operation numbers are one-based.
+    switch (method - 1) {
+      case 0: {
+        return (byte) 1;
+      }
+      case 1: {
+        return null;
+      }
+      case 2: {
+          Object[] objects = new Object[]{ };
+        return a(
+            DEFAULT_INSTANCE,
+            "",
+            objects);
+      }
+      case 3: {
+        return new BareMessage();
+      }
+      case 4: {
+        return new Builder();
+      }
+      case 5: {
+        return DEFAULT_INSTANCE;
+      }
+      case 6: {
+        ct_2<BareMessage> parser = PARSER;
+        if (parser == null) {
+          synchronized (BareMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new ap_2.a_2<BareMessage>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      default: {
+        throw new UnsupportedOperationException();
+      }}}
+  public static final BareMessage DEFAULT_INSTANCE;
+  static {
+    BareMessage defaultInstance = new BareMessage();
+    DEFAULT_INSTANCE = defaultInstance;
+    a(BareMessage.class, defaultInstance);}
+  private static volatile ct_2<BareMessage> PARSER;}

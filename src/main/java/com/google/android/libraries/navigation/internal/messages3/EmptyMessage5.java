@@ -1,0 +1,67 @@
+package com.google.android.libraries.navigation.internal.messages3;
+
+public final class EmptyMessage5 extends com.google.android.libraries.navigation.internal.agt.ap_2<
+    EmptyMessage5, EmptyMessage5.Builder>
+    implements com.google.android.libraries.navigation.internal.agt.cl_2 {
+
+  private EmptyMessage5() {
+  }
+
+  // Generated message dispatch: the index selects the requested operation.
+  @Override
+  protected final Object a(
+      int methodIndex,
+      Object om) {
+    switch (methodIndex - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        {
+          Object[] fieldInfo = new Object[]{
+          };
+          return com.google.android.libraries.navigation.internal.agt.ap_2.a(
+              DEFAULT_INSTANCE, "", fieldInfo);
+        }
+      case 3:
+        return new EmptyMessage5();
+      case 4:
+        return new EmptyMessage5.Builder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        {
+          com.google.android.libraries.navigation.internal.agt.ct_2<EmptyMessage5> parser = PARSER;
+          if (parser == null) {
+            synchronized (EmptyMessage5.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser = new com.google.android.libraries.navigation.internal.agt.ap_2.a_2<EmptyMessage5>(DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+        }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Builder extends
+      com.google.android.libraries.navigation.internal.agt.ap_2.b_2<EmptyMessage5, Builder>
+      implements com.google.android.libraries.navigation.internal.agt.cl_2 {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  public static final EmptyMessage5 DEFAULT_INSTANCE = new EmptyMessage5();
+
+  private static volatile com.google.android.libraries.navigation.internal.agt.ct_2<EmptyMessage5> PARSER;
+
+  static {
+    com.google.android.libraries.navigation.internal.agt.ap_2.a(EmptyMessage5.class, DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,57 @@
+package com.google.android.libraries.navigation.internal.messages3;
+
+public final class ReportStatus extends com.google.android.libraries.navigation.internal.agt.ap_2<ReportStatus, ReportStatus.ReportStatusBuilder>
+        implements com.google.android.libraries.navigation.internal.agt.cl_2 {
+    private static volatile com.google.android.libraries.navigation.internal.agt.ct_2<ReportStatus> PARSER;
+    public static final ReportStatus DEFAULT_INSTANCE = new ReportStatus();
+
+    static {
+        com.google.android.libraries.navigation.internal.agt.ap_2.a(ReportStatus.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                {
+                    Object[] objects = new Object[0];
+                    return com.google.android.libraries.navigation.internal.agt.ap_2.a(DEFAULT_INSTANCE, "", objects);
+                }
+            case 3:
+                return new ReportStatus();
+            case 4:
+                return new ReportStatus.ReportStatusBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                {
+                    com.google.android.libraries.navigation.internal.agt.ct_2 parser = PARSER;
+                    if (parser == null) {
+                        synchronized (ReportStatus.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new com.google.android.libraries.navigation.internal.agt.ap_2.a_2<>(DEFAULT_INSTANCE);
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private ReportStatus() {}
+
+    public static final class ReportStatusBuilder extends com.google.android.libraries.navigation.internal.agt.ap_2.b_2<ReportStatus, ReportStatus.ReportStatusBuilder>
+            implements com.google.android.libraries.navigation.internal.agt.cl_2 {
+        ReportStatusBuilder() {
+            super(ReportStatus.DEFAULT_INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.google.android.libraries.navigation.internal.messages3;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class Settings3 extends ap_2<Settings3, Settings3.Builder> implements
+    cl_2 {
+  private Settings3() {}
+  @Override
+  protected final Object a(
+      int method,
+      Object arg0) {
+    switch (method - 1) {
+      case 3: { // new mutable instance
+        return new Settings3();
+      }
+      case 4: { // new builder
+        return new Settings3.Builder();
+      }
+      case 2: { // message info
+        final Object[] objects = new Object[] {
+          "",
+          "",
+          "",
+          "",
+          "",
+          "",
+        };
+        final String info =
+          "";
+        return com.google.android.libraries.navigation.internal.agt.ap_2.a(DEFAULT_INSTANCE, info, objects);
+      }
+      case 5: { // default instance
+        return DEFAULT_INSTANCE;
+      }
+      case 6: { // lazily created parser
+        ct_2<Settings3> parser = PARSER;
+        if (parser == null) {
+          synchronized (Settings3.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new ap_2.a_2<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      case 0: { // memoized is-initialized
+        return (byte) 1;
+      }
+      case 1: { // set memoized is-initialized
+        return null;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+  public static final class Builder extends
+      ap_2.b_2<Settings3, Settings3.Builder>
+      implements cl_2 {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+  private static volatile ct_2<Settings3> PARSER;
+  public static final Settings3 DEFAULT_INSTANCE;
+
+  public boolean enabled;
+  public int color;
+  public int width;
+  public int height;
+  public int zIndex = -1;
+  public int style;
+  static {
+    DEFAULT_INSTANCE = new Settings3();
+    com.google.android.libraries.navigation.internal.agt.ap_2.a(Settings3.class, DEFAULT_INSTANCE);
+  }
+}

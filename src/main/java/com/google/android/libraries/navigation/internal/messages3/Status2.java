@@ -1,0 +1,54 @@
+package com.google.android.libraries.navigation.internal.messages3;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class Status2 extends ap_2<Status2, Status2.Builder> implements cl_2 {
+  private static volatile ct_2<Status2> PARSER;
+  public static final Status2 DEFAULT_INSTANCE = new Status2();
+
+  static {
+    ap_2.a(Status2.class, DEFAULT_INSTANCE);
+  }
+
+  // Message runtime hooks, selected by operation index.
+  @Override
+  protected final Object a(int operation, Object argument) {
+    switch (operation - 1) {
+      case 0: return Byte.valueOf((byte) 1);
+      case 1: return null;
+      case 2: {
+        Object[] objects = new Object[0];
+        String info = "";
+        return ap_2.a(DEFAULT_INSTANCE, info, objects);
+      }
+      case 3: return new Status2();
+      case 4: return new Builder();
+      case 5: return DEFAULT_INSTANCE;
+      case 6: {
+        ct_2 parser = PARSER;
+        if (parser == null) {
+          synchronized (Status2.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ap_2.a_2<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+
+      default: throw new UnsupportedOperationException();
+    }
+  }
+
+  private Status2() {}
+
+  public static final class Builder extends ap_2.b_2<Status2, Builder> implements cl_2 {
+    Builder() {
+      super(Status2.DEFAULT_INSTANCE);
+    }
+  }
+}

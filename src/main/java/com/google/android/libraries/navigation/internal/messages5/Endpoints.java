@@ -1,0 +1,200 @@
+package com.google.android.libraries.navigation.internal.messages5;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class Endpoints
+    extends ap_2<Endpoints, Endpoints.Builder>
+    implements cl_2
+{
+    private Endpoints()
+    {
+    }
+
+    public static final class Builder
+        extends ap_2.b_2<Endpoints, Endpoints.Builder>
+        implements cl_2
+    {
+        Builder()
+        {
+            super(Endpoints.DEFAULT_INSTANCE);
+        }
+    }
+
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    protected final Object a(
+        int method,
+        Object arg0)
+    {
+        // Operation codes from the message runtime start at 1
+        switch (method - 1)
+        {
+            case 0: // read memoized initialization state
+                {
+                    return memoizedIsInitialized;
+                }
+            case 1: // store memoized initialization state
+                {
+                    memoizedIsInitialized = (arg0 == null ? (byte) 0 : (byte) 1);
+                    return null;
+                }
+            case 2: // build message info
+                {
+                    Object[] objects = new Object[]
+                                       {
+                                           "",
+                                           "",
+                                           "",
+                                       };
+                    return ap_2.a(DEFAULT_INSTANCE,
+                                  "",
+                                  objects);
+                }
+            case 3: // new mutable instance
+                {
+                    return new Endpoints();
+                }
+            case 4: // new builder
+                {
+                    return new Builder();
+                }
+            case 5: // default instance
+                {
+                    return DEFAULT_INSTANCE;
+                }
+            case 6: // lazily created parser
+                {
+                    ct_2<Endpoints> parser2 = PARSER;
+                    if (parser2 == null)
+                    {
+                        synchronized (Endpoints.class)
+                        {
+                            parser2 = PARSER;
+                            if (parser2 == null)
+                            {
+                                PARSER = parser2 = new ap_2.a_2<>(
+                                                           DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return parser2;
+                }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private byte memoizedIsInitialized = 2;
+
+    public int count;
+    public Endpoint origin;
+    public Endpoint destination;
+
+    public static final Endpoints DEFAULT_INSTANCE;
+
+    private static volatile ct_2<Endpoints> PARSER;
+
+    public static final class Endpoint
+        extends ap_2<Endpoint, Endpoint.Builder>
+        implements cl_2
+    {
+        private Endpoint()
+        {
+        }
+
+        public static final Endpoint DEFAULT_INSTANCE;
+
+        private static volatile ct_2<Endpoint> PARSER;
+
+        public static final class Builder
+            extends ap_2.b_2<Endpoint, Endpoint.Builder>
+            implements cl_2
+        {
+            Builder()
+            {
+                super(Endpoint.DEFAULT_INSTANCE);
+            }
+        }
+
+
+        @Override
+        @SuppressWarnings({"unchecked", "fallthrough"})
+        protected final Object a(
+            int method,
+            Object arg0)
+        {
+            // Operation codes from the message runtime start at 1
+            switch (method - 1)
+            {
+                case 0: // read memoized initialization state
+                    {
+                        return memoizedIsInitialized;
+                    }
+                case 1: // store memoized initialization state
+                    {
+                        memoizedIsInitialized = (arg0 == null ? (byte) 0 : (byte) 1);
+                        return null;
+                    }
+                case 2: // build message info
+                    {
+                        Object[] objects = new Object[]
+                                           {
+                                           };
+                        return ap_2.a(DEFAULT_INSTANCE,
+                                      "",
+                                      objects);
+                    }
+                case 3: // new mutable instance
+                    {
+                        return new Endpoint();
+                    }
+                case 4: // new builder
+                    {
+                        return new Builder();
+                    }
+                case 5: // default instance
+                    {
+                        return DEFAULT_INSTANCE;
+                    }
+                case 6: // lazily created parser
+                    {
+                        ct_2<Endpoint> parser2 = PARSER;
+                        if (parser2 == null)
+                        {
+                            synchronized (Endpoint.class)
+                            {
+                                parser2 = PARSER;
+                                if (parser2 == null)
+                                {
+                                    PARSER = parser2 = new ap_2.a_2<>(
+                                                               DEFAULT_INSTANCE);
+                                }
+                            }
+                        }
+                        return parser2;
+                    }
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        private byte memoizedIsInitialized = 2;
+
+        static
+        {
+            DEFAULT_INSTANCE = new Endpoint();
+            ap_2
+                .a(Endpoint.class, DEFAULT_INSTANCE);
+        }
+    }
+
+    static
+    {
+        DEFAULT_INSTANCE = new Endpoints();
+        ap_2
+            .a(Endpoints.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,105 @@
+package com.google.android.libraries.navigation.internal.messages5;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class NavigationSession
+    extends ap_2.c_2<NavigationSession, NavigationSession.Builder>
+{
+    private NavigationSession()
+    {
+    }
+
+    public static final class Builder
+        extends ap_2.d_2<NavigationSession, NavigationSession.Builder>
+    {
+        Builder()
+        {
+            super(NavigationSession.DEFAULT_INSTANCE);
+        }
+    }
+
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    protected final Object a(
+        int method,
+        Object arg0)
+    {
+        // Operation codes from the message runtime start at 1
+        switch (method - 1)
+        {
+            case 0: // read memoized initialization state
+                {
+                    return memoizedIsInitialized;
+                }
+            case 1: // store memoized initialization state
+                {
+                    memoizedIsInitialized = (arg0 == null ? (byte) 0 : (byte) 1);
+                    return null;
+                }
+            case 2: // build message info
+                {
+                    Object[] objects = new Object[]
+                                       {
+                                           "",
+                                           "",
+                                           "",
+                                           "",
+                                       };
+                    return ap_2.a(DEFAULT_INSTANCE,
+                                  "",
+                                  objects);
+                }
+            case 3: // new mutable instance
+                {
+                    return new NavigationSession();
+                }
+            case 4: // new builder
+                {
+                    return new Builder();
+                }
+            case 5: // default instance
+                {
+                    return DEFAULT_INSTANCE;
+                }
+            case 6: // lazily created parser
+                {
+                    ct_2<NavigationSession> parser2 = PARSER;
+                    if (parser2 == null)
+                    {
+                        synchronized (NavigationSession.class)
+                        {
+                            parser2 = PARSER;
+                            if (parser2 == null)
+                            {
+                                PARSER = parser2 = new ap_2.a_2<>(
+                                                           DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return parser2;
+                }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private byte memoizedIsInitialized = 2;
+
+    public int count;
+    public NavigationState state;
+    public RouteMessage start;
+    public RouteMessage end;
+
+    public static final NavigationSession DEFAULT_INSTANCE;
+
+    private static volatile ct_2<NavigationSession> PARSER;
+
+    static
+    {
+        DEFAULT_INSTANCE = new NavigationSession();
+        ap_2
+            .a(NavigationSession.class, DEFAULT_INSTANCE);
+    }
+}

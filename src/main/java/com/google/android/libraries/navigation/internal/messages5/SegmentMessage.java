@@ -1,0 +1,68 @@
+package com.google.android.libraries.navigation.internal.messages5;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+import com.google.android.libraries.navigation.internal.messages6.MarkerProtos;
+
+public final class SegmentMessage
+        extends ap_2<SegmentMessage, SegmentMessage.Builder>
+        implements cl_2 {
+    private static volatile ct_2<SegmentMessage> PARSER;
+    public static final SegmentMessage DEFAULT_INSTANCE = new SegmentMessage();
+    public MarkerProtos.MarkerInfo geometry;
+    public int index;
+    private byte memoizedIsInitialized = 2;
+
+    private SegmentMessage() {}
+
+    // Generated-message operations, selected by index.
+    @Override
+    protected final Object a(int op, Object arg) {
+        switch (op - 1) {
+            case 0:
+                return memoizedIsInitialized;
+            case 1:
+                memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
+                return null;
+            case 2:
+                Object[] objects = new Object[] {
+                        "", ""
+                };
+                return ap_2.a(DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            case 3:
+                return new SegmentMessage();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ct_2<SegmentMessage> parser = PARSER;
+                if (parser == null) {
+                    synchronized (SegmentMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ap_2.a_2<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    public static final class Builder
+            extends ap_2.b_2<SegmentMessage, Builder>
+            implements cl_2 {
+        Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    static {
+        ap_2.a(SegmentMessage.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.android.libraries.navigation.internal.messages6;
+
+import com.google.android.libraries.navigation.internal.style.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.style.Parser2;
+import com.google.android.libraries.navigation.internal.style.ProtoMessage;
+
+public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.Builder> implements MessageLiteOrBuilder {
+    private EmptyMessage() {}
+    
+    @Override
+    protected final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0: return (byte) 1;
+            case 1: return null;
+            case 2: {
+                Object[] objects = new Object[] {
+                };
+                return ProtoMessage.newMessageInfo(defaultInstance, "", objects);
+            }
+            case 3: return new EmptyMessage();
+            case 4: return new Builder();
+            case 5: return defaultInstance;
+            case 6: {
+                Parser2<EmptyMessage> parser = PARSER;
+                if (parser == null) {
+                    synchronized (EmptyMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            PARSER = parser = new ProtoMessage.DefaultInstanceParser<>(defaultInstance);
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    public static final class Builder extends ProtoMessage.GeneratedBuilder<EmptyMessage, Builder>
+        implements MessageLiteOrBuilder {
+        Builder() {
+            super(defaultInstance);
+        }
+    }
+
+    private static volatile Parser2<EmptyMessage> PARSER;
+    public static final EmptyMessage defaultInstance;
+    static {
+        defaultInstance = new EmptyMessage();
+        ProtoMessage.registerDefaultInstance(EmptyMessage.class, defaultInstance);
+    }
+}

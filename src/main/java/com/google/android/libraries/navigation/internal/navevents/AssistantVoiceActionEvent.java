@@ -1,0 +1,65 @@
+package com.google.android.libraries.navigation.internal.navevents;
+
+import com.google.android.libraries.navigation.internal.actions.EmptyMessage2;
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class AssistantVoiceActionEvent extends ap_2<AssistantVoiceActionEvent, AssistantVoiceActionEvent.Builder> implements cl_2 {
+    public static final AssistantVoiceActionEvent DEFAULT_INSTANCE;
+    private static volatile ct_2<AssistantVoiceActionEvent> PARSER;
+    public EmptyMessage2 metadata;
+    public int version;
+
+    @Override
+    protected final Object a(int i10, Object obj) {
+        switch (i10 - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"", ""};
+                return a(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objArr
+                );
+            case 3:
+                return new AssistantVoiceActionEvent();
+            case 4:
+                return new AssistantVoiceActionEvent.Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ct_2<AssistantVoiceActionEvent> parser_volatile_ = PARSER;
+                if (parser_volatile_ == null) {
+                    synchronized (AssistantVoiceActionEvent.class) {
+                        parser_volatile_ = PARSER;
+                        if (parser_volatile_ == null) {
+                            parser_volatile_ = new ap_2.a_2<>(DEFAULT_INSTANCE);
+                            PARSER = parser_volatile_;
+                        }
+                    }
+                }
+                return parser_volatile_;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        AssistantVoiceActionEvent defaultInstance = new AssistantVoiceActionEvent();
+        DEFAULT_INSTANCE = defaultInstance;
+        ap_2.a(AssistantVoiceActionEvent.class, defaultInstance);
+    }
+
+    private AssistantVoiceActionEvent() {
+    }
+
+    public static final class Builder extends ap_2.b_2<AssistantVoiceActionEvent, AssistantVoiceActionEvent.Builder> implements cl_2 {
+        Builder() {
+            super(AssistantVoiceActionEvent.DEFAULT_INSTANCE);
+        }
+    }
+}

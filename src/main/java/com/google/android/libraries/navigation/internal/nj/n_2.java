@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.nj;
+
+/**
+ * Empty class with no members; only the type exists.
+ */
+public final class n_2 {}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.overlays;
+
+/**
+ * Declares no fields or methods.
+ */
+final class NoOpHolder {
+}

@@ -1,0 +1,65 @@
+package com.google.android.libraries.navigation.internal.pair;
+
+import com.google.android.libraries.navigation.internal.style.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.style.Parser2;
+import com.google.android.libraries.navigation.internal.style.ProtoMessage;
+
+public final class NestedPairMessage
+    extends ProtoMessage<NestedPairMessage, NestedPairMessage.Builder>
+    implements MessageLiteOrBuilder {
+  public int count;
+  public IntPairMessage pair;
+  public static final NestedPairMessage DEFAULT_INSTANCE;
+  private static volatile Parser2<NestedPairMessage> PARSER;
+
+  public static final class Builder extends GeneratedBuilder<NestedPairMessage, Builder>
+      implements MessageLiteOrBuilder {
+    Builder() {
+      super(NestedPairMessage.DEFAULT_INSTANCE);
+    }
+  }
+
+  @Override
+  protected final Object dynamicMethod(int method, Object arg) {
+    switch (method - 1) {
+      case 3: // new mutable instance
+        return new NestedPairMessage();
+      case 4: // new builder
+        return new Builder();
+      case 2: // message info
+        {
+          Object[] objects = new Object[]{"", ""};
+          return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        }
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: // lazily created parser
+        {
+          Parser2<NestedPairMessage> parser = PARSER;
+          if (parser == null) {
+            synchronized (NestedPairMessage.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+        }
+      case 0: // always initialized
+        return (byte) 1;
+      case 1:
+        return null;
+    }
+    throw new UnsupportedOperationException();
+  }
+
+  static {
+    NestedPairMessage defaultInstance = new NestedPairMessage();
+    DEFAULT_INSTANCE = defaultInstance;
+    ProtoMessage.registerDefaultInstance(NestedPairMessage.class, defaultInstance);
+  }
+
+  private NestedPairMessage() {}
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.phenotype;
+
+/**
+ * Final and has no members, so it declares no constants.
+ */
+public final class PhenotypeConstants {}

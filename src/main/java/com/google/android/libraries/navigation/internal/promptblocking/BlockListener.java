@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.promptblocking;
+
+/**
+ * Listener registered with {@link PromptBlocker}.
+ */
+public interface BlockListener {
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.providers2;
+
+public interface Provider2<T> {
+    T get();
+}

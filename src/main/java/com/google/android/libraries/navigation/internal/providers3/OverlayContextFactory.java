@@ -1,0 +1,38 @@
+package com.google.android.libraries.navigation.internal.providers3;
+
+import com.google.android.libraries.navigation.internal.inject.Factory;
+import com.google.android.libraries.navigation.internal.inject.Providers2;
+import com.google.android.libraries.navigation.internal.providers2.Provider2;
+import com.google.android.libraries.navigation.internal.overlay.Context2;
+import com.google.android.libraries.navigation.internal.services2.ServiceBundle;
+
+public final class OverlayContextFactory implements Factory
+{
+    private final Provider2<ServiceBundle> provider;
+    
+    private OverlayContextFactory(final Provider2<ServiceBundle> provider) {
+        this.provider = provider;
+    }
+    
+    /**
+     * The provider is stored unchecked; a null provider only fails once get() is called.
+     */
+    public static OverlayContextFactory of(final Provider2<ServiceBundle> provider) {
+        return new OverlayContextFactory(provider);
+    }
+    
+    private static Context2 extract(final ServiceBundle serviceBundle) {
+        return Providers2.checkNotNull(serviceBundle.getOverlay());
+    }
+    
+    @Override
+    public final Object get() {
+        return provide();
+    }
+    
+    private final Context2 provide() {
+        // The bundle is fetched afresh on every call, and its overlay is checked with
+        // Providers2.checkNotNull before it is returned.
+        return extract(this.provider.get());
+    }
+}

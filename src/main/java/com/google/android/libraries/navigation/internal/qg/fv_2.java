@@ -1,0 +1,18 @@
+package com.google.android.libraries.navigation.internal.qg;
+
+import com.google.android.libraries.navigation.internal.aak.cc_2;
+
+final class fv_2 implements cc_2 {
+
+    private final fh_2 a;
+
+    fv_2(fh_2 owner) {
+        this.a = owner;
+    }
+
+    @Override
+    public final Object a() {
+        // Reads the owner each time a() is called. Nothing is cached here.
+        return a.l();
+    }
+}

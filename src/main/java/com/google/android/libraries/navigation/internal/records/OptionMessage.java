@@ -1,0 +1,61 @@
+package com.google.android.libraries.navigation.internal.records;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class OptionMessage extends ap_2<OptionMessage, OptionMessage.OptionMessageBuilder> implements cl_2 {
+    public static final OptionMessage DEFAULT_INSTANCE;
+    private static volatile ct_2<OptionMessage> PARSER;
+    private byte memoizedIsInitialized = 2;
+
+    private OptionMessage() {
+    }
+
+    // Dispatches the generated message operation selected by the index.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 1:
+                this.memoizedIsInitialized = arg0 == null ? (byte) 0 : (byte) 1;
+                return null;
+            case 2:
+                Object[] objects = new Object[0];
+                return ap_2.a(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new OptionMessage();
+            case 4:
+                return new OptionMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ct_2<OptionMessage> parser = PARSER;
+                if (parser == null) {
+                    synchronized (OptionMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ap_2.a_2<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        OptionMessage defaultInstance = new OptionMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        ap_2.a(OptionMessage.class, defaultInstance);
+    }
+
+    public static final class OptionMessageBuilder extends ap_2.b_2<OptionMessage, OptionMessageBuilder> implements cl_2 {
+        OptionMessageBuilder() {
+            super(OptionMessage.DEFAULT_INSTANCE);
+        }
+    }
+}

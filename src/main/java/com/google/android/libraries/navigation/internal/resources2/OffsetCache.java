@@ -1,0 +1,20 @@
+package com.google.android.libraries.navigation.internal.resources2;
+
+import android.util.LruCache;
+
+/** LRU cache for offset resources to be shared across all usages. */
+final class OffsetCache extends LruCache<Integer, OffsetValue> {
+  OffsetCache(int maxSize) {
+    // Each entry counts as one, so up to 16384 offsets are kept.
+    super(16384);
+  }
+
+  @Override
+  protected OffsetValue create(Integer key) {
+    return createOffset(key);
+  }
+
+  private static OffsetValue createOffset(Integer key) {
+    return new OffsetValue(key);
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.routes;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class RouteStyleHolder {}

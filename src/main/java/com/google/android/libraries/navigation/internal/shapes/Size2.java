@@ -1,0 +1,71 @@
+package com.google.android.libraries.navigation.internal.shapes;
+
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.cl_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
+
+public final class Size2 extends ap_2<Size2, Size2.Builder> implements cl_2 {
+    public static final class Builder extends ap_2.b_2<Size2, Builder> implements cl_2 {
+        Builder() {
+            super(Size2.DEFAULT_INSTANCE);
+        }
+    }
+
+    public static final Size2 DEFAULT_INSTANCE;
+    private static volatile ct_2<Size2> parser;
+    public int flags;
+    public float height;
+    public float width;
+
+    static {
+        DEFAULT_INSTANCE = new Size2();
+        ap_2.a(Size2.class, Size2.DEFAULT_INSTANCE);
+    }
+
+    private Size2() {
+    }
+
+    @Override
+    protected final Object a(int operation, Object argument) {
+        switch(operation - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            case 2: {
+                Object[] objects = new Object[]{"", "", ""};
+                return ap_2.a(Size2.DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new Size2();
+            }
+            case 4: {
+                return new Builder();
+            }
+            case 5: {
+                return Size2.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                // Lazily create the shared parser with double-checked locking.
+                ct_2 result = Size2.parser;
+                if(result == null) {
+                    Class lock = Size2.class;
+                    synchronized(lock) {
+                        result = Size2.parser;
+                        if(result == null) {
+                            result = new ap_2.a_2(Size2.DEFAULT_INSTANCE);
+                            Size2.parser = result;
+                        }
+                    }
+                }
+
+                return result;
+            }
+            default: {
+                throw new UnsupportedOperationException();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.libraries.navigation.internal.styling;
+
+import com.google.android.libraries.navigation.internal.style.ay_2;
+
+final class TileModeVerifier implements ay_2 {
+    public static final ay_2 instance = new TileModeVerifier();
+
+    private TileModeVerifier() {
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.agt.ay_2
+    public final boolean a(int i) {
+        return MultizoomStyle.MultizoomStyleType.forNumber(i) != null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.google.android.libraries.navigation.internal.trip;
+
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.style.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+
+public final class RouteSummary
+        extends GeneratedMessageLite<RouteSummary, RouteSummary.Builder>
+        implements MessageLiteOrBuilder {
+    public static final RouteSummary DEFAULT_INSTANCE = new RouteSummary();
+
+    // fields
+    public long durationMillis;
+    public int routeCount;
+    public int segmentCount;
+    public int stepCount;
+    public int rerouteCount;
+    public int errorCount;
+
+    // internal
+    private static volatile Parser<RouteSummary> PARSER;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(RouteSummary.class, DEFAULT_INSTANCE);
+    }
+
+    // Generated-message operations, chosen by index.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                {
+                    Object[] objects = { "", "", "", "", "", "", };
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
+                            "",
+                            objects);
+                }
+            case 3:
+                return new RouteSummary();
+            case 4:
+                return new RouteSummary.Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                {
+                    Parser parser2 = PARSER;
+                    if (parser2 != null) {
+                        return parser2;
+                    }
+                    synchronized (RouteSummary.class) {
+                        // sanity: ensure we dont have 2 parsers
+                        parser2 = PARSER;
+                        if (parser2 != null) {
+                            return parser2;
+                        }
+
+                        // create our parser impl.
+                        parser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+
+                        PARSER = parser2;
+                        return parser2;
+                    }
+                }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    // private constructor
+    private RouteSummary() {}
+
+    // builder
+ 
+    public static final class Builder
+        extends GeneratedMessageLite.Builder<RouteSummary, Builder>
+        implements MessageLiteOrBuilder {
+
+
+        // construct
+        Builder() {
+            super(RouteSummary.DEFAULT_INSTANCE);
+        }
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.google.android.libraries.navigation.internal.vt;
+
+import com.google.android.libraries.navigation.internal.bindings.cq_2;
+import com.google.android.libraries.navigation.internal.bindings.cz_2;
+import com.google.android.libraries.navigation.internal.bindings.dc_2;
+
+/**
+ * Holds no state, so the shared instance a can be reused by every caller.
+ */
+public final class am_2
+        implements cz_2 {
+
+    public static final am_2 a = new am_2(0);
+
+    private am_2() {
+    }
+
+    @Override
+    public boolean a() {
+        return dc_2.a();
+    }
+
+    @Override
+    public Object a(cq_2 chipItem) {
+        // A null chip throws NullPointerException; any type other than vp.a_2 throws
+        // ClassCastException.
+        return ((com.google.android.libraries.navigation.internal.vp.a_2) chipItem).v();
+    }
+
+    public am_2(int i) {
+    }
+}

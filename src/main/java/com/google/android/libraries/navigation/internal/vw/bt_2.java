@@ -1,0 +1,31 @@
+package com.google.android.libraries.navigation.internal.vw;
+
+import com.google.android.libraries.navigation.internal.bindings.cq_2;
+import com.google.android.libraries.navigation.internal.bindings.cz_2;
+import com.google.android.libraries.navigation.internal.bindings.dc_2;
+
+/**
+ * Stateless binding shared through the singleton a; the public int constructor only lets a be
+ * built, and the argument is ignored.
+ */
+public final class bt_2 implements cz_2 {
+    public static final bt_2 a = new bt_2(0);
+
+    private bt_2() {
+    }
+
+    public bt_2(int i) {
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ok.cz_2
+    public final Object a(cq_2 chipItem) {
+        // The cast assumes every item bound here is a vy.c_2; any other cq_2 throws
+        // ClassCastException.
+        return ((com.google.android.libraries.navigation.internal.vy.c_2) chipItem).y();
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ok.cz_2
+    public final boolean a() {
+        return dc_2.a();
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.libraries.navigation.internal.vw;
+
+import com.google.android.libraries.navigation.internal.bindings.cq_2;
+import com.google.android.libraries.navigation.internal.bindings.cz_2;
+import com.google.android.libraries.navigation.internal.bindings.dc_2;
+
+/**
+ * Stateless binding shared through the singleton a; it forwards to b_2 instead of calling the item
+ * directly.
+ */
+public final class m_2 implements cz_2 {
+    public static final m_2 a = new m_2(0);
+
+    private m_2() {
+    }
+
+    public m_2(int i) {
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ok.cz_2
+    public final Object a(cq_2 chipItem) {
+        // The cast assumes the bound item is a vy.c_2; any other cq_2 throws ClassCastException
+        // before b_2 is reached.
+        return b_2.access$18200((com.google.android.libraries.navigation.internal.vy.c_2) chipItem);
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ok.cz_2
+    public final boolean a() {
+        return dc_2.a();
+    }
+}

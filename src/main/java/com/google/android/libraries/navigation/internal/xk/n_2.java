@@ -1,0 +1,30 @@
+package com.google.android.libraries.navigation.internal.xk;
+
+import android.content.Context;
+
+public final class n_2 implements com.google.android.libraries.navigation.internal.aih.g_2 {
+  private final com.google.android.libraries.navigation.internal.ajg.a_2<Context> a;
+
+  private n_2(
+      com.google.android.libraries.navigation.internal.ajg.a_2<Context> contextSupplier) {
+    this.a = contextSupplier;
+  }
+
+  public static n_2 a(com.google.android.libraries.navigation.internal.ajg.a_2<Context> contextSupplier) {
+    return new n_2(contextSupplier);
+  }
+
+  @Override
+  public final Object a() {
+    return b();
+  }
+
+  /**
+   * A new Context is fetched on each call. aim.y_2.d's Boolean is returned as is, so callers of
+   * a() cast to Boolean.
+   */
+  private final Boolean b() {
+    return com.google.android.libraries.navigation.internal.aim.y_2.d(
+        this.a.a());
+  }
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.yo;
+
+public interface BuildInfo {
+    boolean isRelease();
+}

@@ -1,0 +1,17 @@
+package com.sdk.poibase;
+
+/**
+ * Trang trước
+ * 
+ */
+public enum  PrePage {
+    /**
+     *  khác
+     */
+    OTHER,
+
+    /**
+     * đón khách
+     */
+    PICK_UP
+}

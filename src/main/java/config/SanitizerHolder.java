@@ -1,0 +1,5 @@
+package config;
+
+public final class SanitizerHolder {
+    public static final SanitizerSupplier supplier = new SanitizerSupplier();
+}

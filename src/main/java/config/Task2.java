@@ -1,0 +1,5 @@
+package config;
+
+public interface Task2 {
+    void run();
+}

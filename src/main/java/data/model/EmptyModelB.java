@@ -1,0 +1,7 @@
+package data.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyModelB {
+}

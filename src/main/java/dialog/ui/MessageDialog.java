@@ -1,0 +1,62 @@
+package dialog.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.R;
+
+/**
+ * Bottom-anchored, full-width dialog that cannot be dismissed by back or outside touch. Title,
+ * message and button start however the layout sets them and are made visible only by the matching
+ * show call.
+ */
+public class MessageDialog extends Dialog {
+    private TextView titleView;
+    private TextView messageView;
+    private TextView buttonView;
+
+    public MessageDialog(Context context) {
+        super(context, 2131887128);
+        setCancelable(false);
+        setContentView(2131494444);
+        this.titleView = (TextView) findViewById(2131297581);
+        this.messageView = (TextView) findViewById(2131297561);
+        this.buttonView = (TextView) findViewById(R.id.dialog_button);
+    }
+
+    /**
+     * The listener is attached as given. The dialog does not dismiss itself on click, so the
+     * listener must call dismiss() if that is wanted.
+     */
+    public void showButton(String str, View.OnClickListener onClickListener) {
+        this.buttonView.setText(str);
+        this.buttonView.setVisibility(View.VISIBLE);
+        this.buttonView.setOnClickListener(onClickListener);
+    }
+
+    public void showMessage(String str) {
+        this.messageView.setText(str);
+        this.messageView.setVisibility(View.VISIBLE);
+    }
+
+    public void showTitle(String str) {
+        this.titleView.setText(str);
+        this.titleView.setVisibility(View.VISIBLE);
+    }
+
+    @Override // android.app.Dialog
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getWindow() != null) {
+            // 80 is Gravity.BOTTOM. Window attributes are set here rather than in the constructor
+            // so they apply once the window is being created.
+            getWindow().setGravity(80);
+            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the
+            // dialog spans the screen and is as tall as its content.
+            getWindow().setLayout(-1, -2);
+        }
+    }
+}

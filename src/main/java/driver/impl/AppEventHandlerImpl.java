@@ -1,0 +1,82 @@
+package driver.impl;
+
+import app.announce.AnnounceRepository;
+import app.driver.proxy.CountryInfo;
+import app.driver.proxy.UserSession;
+import app.listen.OrderSettings;
+
+import com.didichuxing.driver.app.BaseApplication;
+import com.didichuxing.driver.charge.ChargeManager;
+import com.didichuxing.driver.sdk.lang.LanguageManager;
+import com.didiglobal.driver.comp.velvebex.SafetyToolkitPrefs;
+import com.didiglobal.service_api.model.NLoginResponse;
+import com.garvidor.didi.tnet.NetRequest;
+import com.garvidor.didi.tnet.OneNetClient;
+import com.garvidor.didi.tnet.ResponseCallback;
+
+import melbeza.DriverPreferences;
+import melbeza.HomePreferences;
+
+import login.LoginListener;
+
+import autoregister.AutoRegistered;
+
+import ordertrack.TrackCleaner;
+
+import session.SessionManager;
+import session.Tracker;
+
+import pricing.FunctionListLoader;
+
+@AutoRegistered
+public class AppEventHandlerImpl implements LoginListener {
+
+    @Override
+    public void clearUserData() {
+        SafetyToolkitPrefs.getInstance().clearCurrentDetail();
+        HomePreferences.getInstance().clear();
+        AnnounceRepository.getInstance(BaseApplication.getApplication()).clearAll();
+        DriverPreferences.getInstance().setOnline(true);
+        OrderSettings.getInstance().resetOrderSettings();
+        ChargeManager.getInstance().flush();
+        TrackCleaner.clearAll();
+    }
+
+    @Override
+    public void login(String dToken, String loginPhone, int pullCar, String pullCarExtData,
+                      int loginBusinessPartner, ResponseCallback<NLoginResponse> resp) {
+        String country = CountryInfo.getInstance().getCountryCode();
+        String lang = LanguageManager.getInstance().getLanguageOrDefault();
+        String a3Token = UserSession.getInstance().getA3Token();
+        if (a3Token == null) {
+            a3Token = "";
+        }
+
+        NetRequest request = new NetRequest.Builder().setNeedTicket(false)
+                .setApiName("dLogin")
+                .addParam("ticket", dToken)
+                .addParam("phone", loginPhone)
+                .addParam("ostype", 2)
+                .addParam("support_oth_phone", 1)
+                .addParam("logintype", 1)
+                .addParam("location_country", country)
+                .addParam("lang", lang)
+                .addParam("a3_token", a3Token)
+                .build();
+
+        OneNetClient.getInstance().request(request, resp);
+    }
+
+    @Override
+    public void clearSession() {
+        SessionManager.getInstance().clear();
+        Tracker.getInstance().stop();
+        DriverPreferences.getInstance().setOnline(false);
+    }
+
+    @Override
+    public void refreshFunctions(String phoneToken) {
+        FunctionListLoader loader2 = new FunctionListLoader();
+        loader2.requestFunctions();
+    }
+}

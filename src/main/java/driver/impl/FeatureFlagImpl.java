@@ -1,0 +1,14 @@
+package driver.impl;
+
+import autoregister.AutoRegistered;
+
+import pay.FeatureFlag;
+
+@AutoRegistered
+public class FeatureFlagImpl implements FeatureFlag {
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

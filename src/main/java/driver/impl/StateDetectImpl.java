@@ -1,0 +1,53 @@
+package driver.impl;
+
+import android.content.Context;
+
+import com.didi.map.sdk.homepage.util.DriverHeatMapPrefs;
+import com.didiglobal.driver.gsui.statedetected.StateDetectActivity;
+import com.didiglobal.driver.nmodel.bffdata.DIndexInfoData;
+
+import app.proxy.Initializer;
+
+import app.ui.util.ToastUtil;
+
+import melbeza.DriverPreferences;
+
+import autoregister.AutoRegistered;
+
+import map.settings.TrafficEnableEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+@AutoRegistered
+public class StateDetectImpl implements Initializer {
+
+    @Override
+    public void onStateDetected(Context context) {
+        if (context instanceof StateDetectActivity) {
+            ((StateDetectActivity) context).finish();
+        }
+
+        if (isMapSupported()) {
+            ToastUtil.showMessageRes(2131821632);
+        }
+    }
+
+    void switchMapMode() {
+        if (DriverHeatMapPrefs.obtain().getReqType() != 1) {
+            DriverHeatMapPrefs.obtain().setReqType(1);
+            EventBus.getDefault().post(new TrafficEnableEvent(false, true));
+        } else {
+            EventBus.getDefault().post(new TrafficEnableEvent(false, false));
+        }
+    }
+
+    boolean isMapSupported() {
+        final DIndexInfoData.HeatMapInfo heatMapInfo = DriverPreferences.getInstance().getDIndexHeatMapConfig();
+        if (heatMapInfo != null && heatMapInfo.supportMapList.contains(1)) {
+            switchMapMode();
+            return true;
+        }
+
+        return false;
+    }
+}

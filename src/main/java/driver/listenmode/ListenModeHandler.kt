@@ -1,0 +1,56 @@
+package driver.listenmode
+
+import app.cybeno.CybeNoHandler
+import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository
+import com.didiglobal.driver.gsui.ordersettingV2.model.NativeListenModeWrapper
+import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference
+import map.settings.IndexState
+import org.greenrobot.eventbus.EventBus
+import listendata.ListenModeData
+
+class ListenModeHandler : CybeNoHandler {
+
+    /**
+     * A null payload is ignored and nothing is stored.
+     */
+    override fun syncCybeNo(listenModeData: ListenModeData?) {
+        if (listenModeData != null) {
+            val wrapper = NativeListenModeWrapper(
+                listenModeData.requireLevels,
+                listenModeData.receiveLevelType.toInt(),
+                listenModeData.onlyFemalePsg
+            )
+            val repository = OrderSettingRepository.instance
+            repository.saveListenModeWrapper(wrapper)
+            // After saving, a wrapper flagged with a new item switches the index to 0 once, then
+            // clears the flag so the next sync does not post again.
+            if (repository.listenModeWrapper != null && repository.listenModeWrapper!!.hasNewItem) {
+                EventBus.getDefault().post(IndexState().apply { selectedIndex = 0 })
+                repository.listenModeWrapper!!.hasNewItem = false
+            }
+        }
+    }
+
+    override fun getItemNewFlag(menuKey: String?, callback: CybeNoHandler.SuccessCallback<Boolean>?) {
+        // A null menu key never invokes the callback.
+        if (menuKey != null) {
+            val preference = OrderSettingV2Preference.instance
+            // Reading the flag consumes it: a menu key reports true once and false after that.
+            val isNew = preference.isMenuItemNewFlag(menuKey)
+            if (isNew) {
+                preference.clearMenuItemNewFlag(menuKey)
+            }
+            if (callback != null) {
+                callback.success(isNew)
+            }
+        }
+    }
+
+    override fun submitListenModeInfo(requireLevels: String?, receiveLevelType: String?, onlyFemalePsg: String?, callback: CybeNoHandler.SuccessCallback<String>?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun requestListenModeData(callback: CybeNoHandler.SuccessCallback<String>?) {
+        TODO("Not yet implemented")
+    }
+}

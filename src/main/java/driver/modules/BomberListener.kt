@@ -1,0 +1,121 @@
+package driver.modules
+
+import android.text.TextUtils
+import app.context.TrackerProvider
+import app.driver.proxy.UserSession
+import app.router.RouterFacade
+import bizparams.BizParamsProvider
+import bomberevent.PageEvent
+import bomberevent.PopupEntity
+import bomberevent.ResultEvent
+import bomberevent.StatusEvent
+import com.didichuxing.driver.sdk.BaseRawActivity
+import com.didiglobal.bomber.Bomber
+import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import executor.BackgroundExecutor
+import java.lang.ref.WeakReference
+import pay.SettingsProxy
+import popup.JsonUtils
+import popup.PopupDispatcher
+
+/**
+ * Bomber 引擎回调实现
+ */
+class BomberListener : Bomber.BomberHost {
+
+    override fun getPopupParams(): MutableMap<String, Any> {
+        return BizParamsProvider.getBizParams()
+    }
+
+    override fun onPageEvent(pageEvent: PageEvent) {
+        if (TextUtils.equals(pageEvent.action, "openUrl")) {
+            if (!TextUtils.isEmpty(pageEvent.url)) {
+                RouterFacade.getRouter(pageEvent.url).open()
+            }
+        }
+    }
+
+    override fun onStateEvent(popupEntity: PopupEntity) {
+        // The native fallback runs on a background executor rather than the callback thread.
+        BackgroundExecutor.getInstance().execute({
+            runDowngrade(popupEntity)
+        })
+    }
+
+    private fun runDowngrade(popupEntity: PopupEntity) {
+        TrackerProvider.getTracker("dvm_dynamic_container").log("执行降级逻辑-native")
+        // The fallback flag is set before parsing so the native path is marked as active for this
+        // popup.
+        JsonUtils.setFallback(true)
+        // The parsed content has its "driver_newPopup" type rewritten to "driver_newSheet" before
+        // dispatch, so the native dispatcher receives the sheet type.
+        val popupDispatcher = PopupDispatcher(JsonUtils.parse(popupEntity.content)
+                .replaceType("driver_newPopup", "driver_newSheet"))
+        // Holding the top activity weakly lets it be collected while the background task is
+        // pending; prepare and show share the same reference.
+        val activityWeakRef = WeakReference(BaseRawActivity.getTopActivity())
+        val result = popupDispatcher.prepare(activityWeakRef, popupEntity.content, popupEntity.style, popupEntity.source)
+        popupDispatcher.show(activityWeakRef, result)
+    }
+
+    override fun getUid(): String {
+        return UserSession.getInstance().userId
+    }
+
+    override fun onStatusEvent(statusEvent: StatusEvent?) {
+        if (statusEvent != null) {
+            if (!statusEvent.content.isNullOrEmpty()) {
+                val map = Gson().fromJson<Map<String, Any>>(statusEvent.content,
+                        object : TypeToken<Map<String, Any>>() {
+
+                        }.type
+                )
+                // The cast assumes "actions" is present and is a list; a missing key or other type
+                // throws here. Null or empty items are skipped below.
+                val actions = map["actions"] as ArrayList<String?>
+                if (actions.isNotEmpty()) {
+                    for (item in actions) {
+                        if (!item.isNullOrEmpty()) {
+                            RouterFacade.getRouter(item).open()
+                        }
+                    }
+                }
+            }
+            // The exposure event is tracked for every non-null status event, even when content is
+            // empty or holds no actions.
+            val params = hashMapOf<String, Any>()
+            if (SettingsProxy.getInstance().getHomeOmegaPrams() != null) {
+                params.putAll(SettingsProxy.getInstance().getHomeOmegaPrams())
+            }
+            params["id"] = statusEvent.id.orEmpty()
+            params["type"] = "alert"
+            OmegaSDKAdapter.trackEvent("ibt_gd_popup_sw", params)
+        }
+    }
+
+    override fun onResultEvent(resultEvent: ResultEvent?) {
+        if (resultEvent != null) {
+            val params = hashMapOf<String, Any>()
+            if (SettingsProxy.getInstance().getHomeOmegaPrams() != null) {
+                params.putAll(SettingsProxy.getInstance().getHomeOmegaPrams())
+            }
+            params["id"] = resultEvent.id.orEmpty()
+            val data = hashMapOf<String, Any?>()
+            val extra = resultEvent.extras
+            // Only a Map under extras["data"] is copied; its "action_id" is sent as a string, so
+            // an action_id of 3 becomes "3".
+            if (!extra.isNullOrEmpty() && extra["data"] != null
+                    && extra["data"] is Map<*, *>) {
+                data.putAll(extra["data"] as Map<out String, Any?>)
+                if (data["action_id"] != null) {
+                    params["action_id"] = data["action_id"].toString()
+                }
+            }
+            params["type"] = "alert"
+            params["pub_page"] = "home"
+            OmegaSDKAdapter.trackEvent("ibt_gd_popup_btn_ck", params)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package driver.modules
+
+import android.app.Application
+import autoregister.AutoRegistered
+import com.didi.dvm.dvm_container.DvmContainerManager
+import com.didichuxing.driver.sdk.ApplicationHost
+import com.didiglobal.bomber.Bomber
+import com.didiglobal.driver.dvmbridge.DVMContainerBroadcastReceive
+import popup.JsonUtils
+import startup.BaseModule
+
+/**
+ * Bomber 弹窗引擎初始化模块
+ */
+@AutoRegistered
+class BomberModule : BaseModule() {
+
+    override fun moduleName() = "Bomber"
+
+    override fun initialize(context: ApplicationHost) {
+        initBomber(context.application)
+    }
+
+    private fun initBomber(application: Application) {
+        // When JsonUtils reports the feature disabled, none of the container, receiver or Bomber
+        // host setup runs, so Bomber never gets a host or activity callbacks.
+        if (!JsonUtils.isEnabled()) {
+            return
+        }
+        DvmContainerManager.init(application)
+        DVMContainerBroadcastReceive.registerEngineReceiver()
+        // Activity callbacks are registered before the host is set; both go to the same Bomber
+        // singleton.
+        Bomber.getInstance().registerActivityCallbacks(application)
+        Bomber.getInstance().setHost(BomberListener())
+    }
+}

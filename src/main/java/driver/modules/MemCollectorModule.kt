@@ -1,0 +1,80 @@
+package driver.modules
+
+import app.activity.ActivityManager2
+import app.apm.ApmCollectorManager
+import app.apm.TrackingHost
+import app.memory.ApmSettings
+import app.order.OrderRepository
+import app.proxy.MapProxy
+import autoregister.AutoRegistered
+import com.didichuxing.driver.sdk.ApplicationHost
+import com.didichuxing.driver.sdk.DriverApplication
+import com.didiglobal.driver.common.devicesopt.DevicesOptManager
+import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
+import executor.BackgroundExecutor
+import experiment.ExperimentManager
+import startup.BaseModule
+
+/**
+ * 监控采集模块
+ */
+@AutoRegistered
+class MemCollectorModule : BaseModule() {
+
+    override fun moduleName() = "MemCollector"
+
+    override fun initialize(context: ApplicationHost) {
+        startCollectorIfEnabled(context)
+    }
+
+    private fun startCollectorIfEnabled(context: ApplicationHost) {
+        // Collection starts only in the main process.
+        if (!context.isMainProcess()) {
+            return
+        }
+        val apmToggle = ExperimentManager.getToggle("gd_apm_system_status_collect")
+                .isAllowed() || DriverApplication.getInstance().isDebuggable()
+        if (apmToggle) {
+            // Collection is skipped when device optimisation is enabled; otherwise it starts on a
+            // background executor.
+            if (!DevicesOptManager.getLazyInstance().isOptEnabled) {
+                BackgroundExecutor.getInstance().execute({ startCollector(context) })
+            }
+        }
+    }
+
+    private fun startCollector(context: ApplicationHost) {
+        val settings = ApmSettings.builder()
+                .setDebug(context.isDebug())
+                .setLogEnabled(false)
+                .setHost(MemCollectorBridge())
+                .build()
+        val collector = ApmCollectorManager.getInstance()
+        // The non-null assertion throws if the builder returns null.
+        collector.start(context.application, settings!!)
+    }
+
+    class MemCollectorBridge : TrackingHost {
+        override fun updateBubble(show: Boolean, x: Int, y: Int, count: Int) {
+            MapProxy.getInstance().configure(show, x, y, count)
+        }
+
+        override fun isReady(): Boolean {
+            return ActivityManager2.getInstance().isActive()
+        }
+
+        override fun getStatus(): Int? {
+            // Any exception while reading the order status becomes null instead of propagating to
+            // the collector.
+            return try {
+                OrderRepository.getInstance().mStatus
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        override fun trackEvent(eventName: String, params: Map<String, Any>) {
+            OmegaSDKAdapter.trackEvent(eventName, params)
+        }
+    }
+}

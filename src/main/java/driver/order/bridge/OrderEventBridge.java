@@ -1,0 +1,57 @@
+package driver.order.bridge;
+
+import com.didichuxing.driver.sdk.BaseRawActivity;
+import com.didiglobal.driver.order.filter.FilterOrder;
+import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didiglobal.driver.util.OmegaUtil;
+import com.didiglobal.driver.util.ViewTextUtils;
+
+import orderproxy.OrderBridgeApi;
+import collect.CollectManager;
+import page.PageResolver;
+
+import registry.AutoRegistered;
+
+/**
+ * 订单相关事件上报bridge
+ */
+@AutoRegistered
+public class OrderEventBridge implements OrderBridgeApi {
+
+    /**
+     * Reports a bad case when the broadcast order page has no resolvable page behind it; every
+     * other class name is ignored.
+     */
+    @Override
+    public void reportSolteTix(BaseRawActivity activity, String classname){
+        if(ViewTextUtils.equalsNullSafe(classname, "SolteTixActivity")){
+            if(PageResolver.resolve(activity) == null){
+                OmegaUtil.trackBadCaseReportNotListenOrder(classname);
+            }
+        }
+    }
+
+    @Override
+    public void updateOrder(Object orderInfo) {
+        // Anything that is not an NOrderInfo is cast to FilterOrder, so any other type, null
+        // aside, throws ClassCastException.
+        if(orderInfo instanceof NOrderInfo){
+            CollectManager.getInstance().updateOrderInfo((NOrderInfo)orderInfo);
+        }
+        else {
+            CollectManager.getInstance().updateFilterOrder((FilterOrder)orderInfo);
+        }
+    }
+
+    @Override
+    public void updateOrderStage(int stage) {
+        CollectManager.getInstance().updateOrderStage(stage);
+    }
+
+    @Override
+    public void refreshOrder() {
+        CollectManager.getInstance().refreshOrder();
+    }
+
+
+}

@@ -1,0 +1,288 @@
+package driver.order.bridge;
+
+import android.content.Intent;
+
+import com.didi.sdk.util.StringUtils2;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.driver.sdk.push.protobuf.DriverOrderMoneyGetReqV2;
+import com.didichuxing.driver.sdk.push.protobuf.GulfstreamOrderType;
+import com.didichuxing.driver.sdk.push.protobuf.LocationInfo;
+import com.didichuxing.driver.sdk.push.protobuf.LocationType;
+import com.didiglobal.driver.core.support.util.SensorMonitor;
+import com.didiglobal.driver.order.model.NOrderInfo;
+
+import app.driver.proxy.ActionCallback;
+import app.driver.proxy.LocationFacade;
+import app.driver.proxy.OrderApi;
+import app.driver.proxy.UserSession;
+import app.driver.proxy.VoiceFacade;
+import app.order3.OrderCache;
+import app.galmedor.ActiveOrderManager;
+import driver.order.broadcast.OrderBroadcastModel;
+import listener.OrderListenerHub;
+import repository.OrderRepository;
+import driver.support.GeoUtils;
+import driver.support.TimeUtils;
+
+import java.util.Collections;
+
+import registry.AutoRegistered;
+
+@AutoRegistered
+public class OrderStateProvider implements OrderApi {
+    @Override
+    public int getBusinessId() {
+        final NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        return orderInfo != null ? orderInfo.business_id : 0;
+    }
+
+    @Override
+    public DriverOrderMoneyGetReqV2 buildMoneyRequest() {
+        // The request is built from the running order, while the other getters here read the
+        // current order.
+        final NOrderInfo orderInfo = OrderCache.getInstance().getRunningOrder();
+        if (orderInfo == null) {
+            return null;
+        }
+
+        // 账号信息
+        final String phone = UserSession.getInstance().getPhone();
+        final String token = UserSession.getInstance().getToken();
+        // With no phone or token the request is skipped, since both go into the request body.
+        if (StringUtils2.isEmpty(phone) || StringUtils2.isEmpty(token)) {
+            return null;
+        }
+
+        // 最新位置
+        final DIDILocation location = LocationFacade.getInstance().getLastKnownLocation();
+        // q() is passed as the first coordinate and s() as the second; the builder below sets x
+        // from s() and y from q(), so the order must stay matched.
+        if (location == null || !GeoUtils.isValidCoordinate(location.q(), location.s())) {
+            return null;
+        }
+
+        // travelId
+        final String traveId;
+        final boolean isCarPool = orderInfo.isCarPool();
+        // A carpool trip is keyed by its travel id, any other order by its order id, and the plus
+        // data is looked up with the same id.
+        if (isCarPool) {
+            traveId = orderInfo.mTravelId;
+        } else {
+            traveId = orderInfo.mOrderId;
+        }
+        if (StringUtils2.isEmpty(traveId)) {
+            return null;
+        }
+
+        final OrderCache cache = OrderCache.getInstance();
+        final String plusData;
+        if(isCarPool){
+            plusData =cache.getTravelPlusData(traveId);
+        }else{
+            plusData =cache.getPlusData(traveId);
+        }
+
+        final String loctype = location.t();
+        final LocationType locationType;
+        // Only "gps" and "didi_wifi" map to a specific type; every other source string becomes
+        // LOC_OTHER.
+        if ("gps".equals(loctype)) {
+            locationType = LocationType.LOC_GPS;
+        } else if ("didi_wifi".equals(loctype)) {
+            locationType = LocationType.LOC_NET;
+        } else {
+            locationType = LocationType.LOC_OTHER;
+        }
+
+        final SensorMonitor sensor = SensorMonitor.getInstance();
+        // A missing or zero fix time falls back to now. The value is treated as milliseconds and
+        // sent as whole seconds, e.g. 1700000000123 becomes 1700000000.
+        final long time = location.w() > 0 ? location.w() : TimeUtils.getCurrentTime();
+        return new DriverOrderMoneyGetReqV2.Builder()
+                .id(traveId)
+                .phone(phone)
+                .token(token)
+                .info(Collections.singletonList(new LocationInfo.Builder()
+                        .x(location.s())
+                        .y(location.q())
+                        .type(LocationFacade.getInstance().getCoordinateType())
+                        .accuracy((double) location.i())
+                        .direction((double) location.l())
+                        .speed((double) location.v())
+                        .acceleratedSpeedX(sensor.getAccelerationX())
+                        .acceleratedSpeedY(sensor.getAccelerationY())
+                        .acceleratedSpeedZ(sensor.getAccelerationZ())
+                        .includedAngleYaw(sensor.getOrientationX())
+                        .includedAngleRoll(sensor.getOrientationZ())
+                        .includedAnglePitch(sensor.getOrientationY())
+                        .timestamp((int) (time / 1000L))
+                        .locType(locationType)
+                        .build()))
+                .order_type(orderInfo.isCarPool() ? GulfstreamOrderType.CARPOOL : GulfstreamOrderType.NONCARPOOL)
+                .plutus_data(plusData == null ? "" : plusData)
+                .build();
+    }
+
+    @Override
+    public int getOrderStatus() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        if (null == orderInfo) {
+            // -1 means there is no current order.
+            return -1;
+        }
+
+        return orderInfo.mStatus;
+    }
+    @Override
+    public String getDriverStatusText() {
+        // When the voice facade is not playing, the result is "OffRunning" whatever the order
+        // state.
+        if (!VoiceFacade.getInstance().isPlaying()) {
+            return "OffRunning";
+        }
+
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        if (null == orderInfo) {
+            return "Listening";
+        }
+
+        // Only statuses 1, 2, 4 and 5 have their own text; every other value is reported as
+        // listening.
+        switch (orderInfo.mStatus) {
+            case 1:
+                return "GetP";
+            case 2:
+                return "WaitGo";
+            case 4:
+                return "Going";
+            case 5:
+                return "End";
+            default:
+                return "Listening";
+        }
+    }
+
+    @Override
+    public String getTravelId() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        return orderInfo == null ? "" : orderInfo.mTravelId;
+    }
+
+    @Override
+    public String getOrderId() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        return orderInfo == null ? "" : orderInfo.mOrderId;
+    }
+
+    @Override
+    public String getOrderKey() {
+        NOrderInfo orderInfo;
+        try {
+            // Any exception from the lookup gives an empty key. A null order returned without an
+            // exception is not caught and fails on the field access below.
+            orderInfo = OrderRepository.getOrderInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        // The parts are joined with no separator, so different field combinations can produce the
+        // same key.
+        return orderInfo.mSid + orderInfo.strive_car_level + orderInfo.mIsCarPool + orderInfo.mStatus;
+    }
+
+    @Override
+    public String getCurrentOrderId() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        if (null == orderInfo) {
+            return "";
+        }
+
+        // Like the money request, carpool orders are identified by travel id and all others by
+        // order id.
+        return orderInfo.isCarPool() ? orderInfo.mTravelId : orderInfo.mOrderId;
+    }
+
+    @Override
+    public int getOrderStage() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        if (orderInfo == null) {
+            // 1025 is returned when there is no current order.
+            return 1025;
+        }
+
+        return orderInfo.getStatusCode();
+    }
+
+    @Override
+    public String getStageName() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        if (null == orderInfo) {
+            return "serving page but null";
+        }
+
+        int stage = orderInfo.getStatusCode();
+        // Only stages 1, 2 and 4 have names; every other stage gets the same text as a missing
+        // order.
+        if (stage == 1) {
+            return "pick";
+        }
+
+        if (stage == 2) {
+            return "arrival";
+        }
+
+        if (stage == 4) {
+            return "proc";
+        }
+
+        return "serving page but null";
+    }
+
+    @Override
+    public int getCarPoolType() {
+        NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
+        if (orderInfo != null) {
+            return orderInfo.mIsCarPool;
+        }
+        // -1 means there is no current order, kept apart from any mIsCarPool value.
+        return -1;
+    }
+
+    @Override
+    public boolean hasActiveSession() {
+        OrderBroadcastModel model = ActiveOrderManager.getInstance().getActiveModel();
+        return model != null && model.getOrder() != null;
+    }
+
+    @Override
+    public void addListener(OrderListener listener) {
+        OrderListenerHub.addListener(listener);
+    }
+
+    @Override
+    public boolean isOrderExist(String id) {
+        return OrderRepository.getOrderById(id) != null;
+    }
+
+    @Override
+    public void removeListener(OrderListener listener) {
+        OrderListenerHub.removeListener(listener);
+    }
+
+    @Override
+    public void attachOrderIntent(Intent intent, boolean isFromPush, ActionCallback callback) {
+        OrderRepository.attachOrderIntent(intent, isFromPush, callback);
+    }
+
+    @Override
+    public boolean hasOrderInfo() {
+        return OrderCache.getInstance().getRunningOrder() != null;
+    }
+
+    @Override
+    public boolean isOnline() {
+        // Online here means the active order manager reports an incoming order.
+        return ActiveOrderManager.getInstance().hasComingOrder();
+    }
+}

@@ -1,0 +1,36 @@
+package driver.orderfilter;
+
+import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
+
+import app.core.log.DriverLogger;
+import annotation.AutoRegistered;
+import orderflow.OrderFilter;
+
+/**
+ * 不接收播单时（如正在拉取订单），过滤后来的播单
+ */
+@AutoRegistered
+public class OrderPullingFilter implements OrderFilter {
+    /**
+     * Shared across instances and threads; false discards every incoming order until it is set
+     * back to true.
+     */
+    public static volatile boolean accepting = true;
+
+    @Override
+    public boolean shouldFilter(Object order) {
+        return !accepting;
+    }
+
+    @Override
+    public DriverOrderFilterType getFilterType() {
+        // Logs on every getFilterType call, not when the order is discarded.
+        DriverLogger.getInstance().logWithDefaultTag("there is order pulling.");
+        return DriverOrderFilterType.DriverOrderFilterType_OnOrderShowing;
+    }
+
+    @Override
+    public Object getExtra() {
+        return null;
+    }
+}

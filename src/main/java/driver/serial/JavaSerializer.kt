@@ -1,0 +1,40 @@
+package driver.serial
+
+import serialization.Serialization.Serializer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+
+class JavaSerializer : Serializer {
+
+    override fun serialize(obj: Any): ByteArray {
+        var result: ByteArray? = null
+        try {
+            ByteArrayOutputStream().use { bos ->
+                ObjectOutputStream(bos).use { oos ->
+                    oos.writeObject(obj)
+                    oos.flush()
+                    result = bos.toByteArray()
+                }
+            }
+        } catch (e: IOException) {
+            // a failed write leaves result null and fails the check below
+        }
+        return result!!
+    }
+
+    override fun deserialize(bytes: ByteArray): Any {
+        var result: Any? = null
+        try {
+            ByteArrayInputStream(bytes).use { bis ->
+                ObjectInputStream(bis).use { ois -> result = ois.readObject() }
+            }
+        } catch (e: Exception) {
+            // a failed read leaves result null and fails the check below
+        }
+        return result!!
+    }
+
+}

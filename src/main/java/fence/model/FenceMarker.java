@@ -1,0 +1,8 @@
+package fence.model;
+
+/**
+ * Carries no state.
+ */
+public class FenceMarker {
+
+}

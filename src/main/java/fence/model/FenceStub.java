@@ -1,0 +1,7 @@
+package fence.model;
+
+/**
+ * Carries no state.
+ */
+public class FenceStub {
+}

@@ -1,0 +1,7 @@
+package flags;
+
+/**
+ * Has no fields; posting it is the whole signal.
+ */
+public class NoMoreClickEvent {
+}

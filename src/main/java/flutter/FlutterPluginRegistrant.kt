@@ -1,0 +1,17 @@
+package flutter
+
+import autoregister.AutoRegistered
+import calratro.ChannelCleaner
+import flutterchannel.FlutterMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+
+@AutoRegistered
+class FlutterPluginRegistrant : ChannelCleaner {
+    /**
+     * Despite the name, this sets the channel up again with a fresh handler on the given
+     * messenger.
+     */
+    override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        FlutterMessageChannel.setUp(binaryMessenger, FlutterMessageHandler())
+    }
+}

@@ -1,0 +1,17 @@
+package flutter.host
+
+import calratro.ListenerRegistrar
+import toasthandler.ToastHandler
+import io.flutter.plugin.common.BinaryMessenger
+import autoregister.AutoRegistered
+import toast.uni.ToastUniNative
+
+@AutoRegistered
+open class MessengerHostBase : ListenerRegistrar {
+    /**
+     * Each call binds a fresh ToastHandler to the given messenger for toast messages.
+     */
+    override fun registerListener(binaryMessenger: BinaryMessenger) {
+        ToastUniNative.register(binaryMessenger,ToastHandler())
+    }
+}

@@ -1,0 +1,17 @@
+package flutter.host
+
+import calratro.ChannelCleaner
+import toasthandler.ToastHandler
+import io.flutter.plugin.common.BinaryMessenger
+import autoregister.AutoRegistered
+import toast.uni.ToastUniNative
+
+@AutoRegistered
+class MessengerHostRegistrar : ChannelCleaner {
+    /**
+     * Registers a new toast handler on the messenger despite the unregister method name.
+     */
+    override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        ToastUniNative.register(binaryMessenger, ToastHandler())
+    }
+}

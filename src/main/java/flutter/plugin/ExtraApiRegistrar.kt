@@ -1,0 +1,20 @@
+package flutter.plugin
+
+import app.announce.ApiSetup
+import app.message.AnnounceFetcher
+import app.message.MessageCenterDispatcher
+import app.registry.AutoRegistered
+import calratro.ChannelCleaner
+import io.flutter.plugin.common.BinaryMessenger
+
+@AutoRegistered
+open class ExtraApiRegistrar : ChannelCleaner {
+
+    /**
+     * Binds the announcement API and the message-center dispatcher channel to the given messenger.
+     */
+    override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
+        ApiSetup.setUp(binaryMessenger, AnnounceFetcher())
+        MessageCenterDispatcher.setupChannel(binaryMessenger)
+    }
+}

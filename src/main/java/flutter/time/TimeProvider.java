@@ -1,0 +1,5 @@
+package flutter.time;
+
+public interface TimeProvider {
+    public long currentTimeMillis();
+}

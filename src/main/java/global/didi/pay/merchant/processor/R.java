@@ -1,0 +1,222 @@
+package global.didi.pay.merchant.processor;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class anim {
+        private anim() {
+        }
+    }
+
+    public static final class animator {
+        private animator() {
+        }
+    }
+
+    public static final class attr {
+        private attr() {
+        }
+    }
+
+    public static final class bool {
+        private bool() {
+        }
+    }
+
+    public static final class color {
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        private id() {
+        }
+    }
+
+    public static final class integer {
+        private integer() {
+        }
+    }
+
+    public static final class interpolator {
+        private interpolator() {
+        }
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        private string() {
+        }
+    }
+
+    public static final class style {
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] ActionBar;
+        public static final int[] ActionBarLayout;
+        public static final int[] ActionMenuItemView;
+        public static final int[] ActionMenuView;
+        public static final int[] ActionMode;
+        public static final int[] ActivityChooserView;
+        public static final int[] AlertDialog;
+        public static final int[] AnimatedStateListDrawableCompat;
+        public static final int[] AnimatedStateListDrawableItem;
+        public static final int[] AnimatedStateListDrawableTransition;
+        public static final int[] AppBarLayout;
+        public static final int[] AppBarLayoutStates;
+        public static final int[] AppBarLayout_Layout;
+        public static final int[] AppCompatImageView;
+        public static final int[] AppCompatSeekBar;
+        public static final int[] AppCompatTextHelper;
+        public static final int[] AppCompatTextView;
+        public static final int[] AppCompatTheme;
+        public static final int[] BottomAppBar;
+        public static final int[] BottomNavigationView;
+        public static final int[] BottomSheetBehavior_Layout;
+        public static final int[] ButtonBarLayout;
+        public static final int[] CardView;
+        public static final int[] Chip;
+        public static final int[] ChipGroup;
+        public static final int[] CollapsingToolbarLayout;
+        public static final int[] CollapsingToolbarLayout_Layout;
+        public static final int[] ColorStateListItem;
+        public static final int[] CompoundButton;
+        public static final int[] CoordinatorLayout;
+        public static final int[] CoordinatorLayout_Layout;
+        public static final int[] DrawerArrowToggle;
+        public static final int[] FloatingActionButton;
+        public static final int[] FloatingActionButton_Behavior_Layout;
+        public static final int[] FlowLayout;
+        public static final int[] FontFamily;
+        public static final int[] FontFamilyFont;
+        public static final int[] ForegroundLinearLayout;
+        public static final int[] GradientColor;
+        public static final int[] GradientColorItem;
+        public static final int[] LinearLayoutCompat;
+        public static final int[] LinearLayoutCompat_Layout;
+        public static final int[] ListPopupWindow;
+        public static final int[] MaterialButton;
+        public static final int[] MaterialCardView;
+        public static final int[] MenuGroup;
+        public static final int[] MenuItem;
+        public static final int[] MenuView;
+        public static final int[] NavigationView;
+        public static final int[] PopupWindow;
+        public static final int[] PopupWindowBackgroundState;
+        public static final int[] RecycleListView;
+        public static final int[] RecyclerView;
+        public static final int[] ScrimInsetsFrameLayout;
+        public static final int[] ScrollingViewBehavior_Layout;
+        public static final int[] SearchView;
+        public static final int[] Snackbar;
+        public static final int[] SnackbarLayout;
+        public static final int[] Spinner;
+        public static final int[] StateListDrawable;
+        public static final int[] StateListDrawableItem;
+        public static final int[] SwitchCompat;
+        public static final int[] TabItem;
+        public static final int[] TabLayout;
+        public static final int[] TextAppearance;
+        public static final int[] TextInputLayout;
+        public static final int[] ThemeEnforcement;
+        public static final int[] Toolbar;
+        public static final int[] View;
+        public static final int[] ViewBackgroundHelper;
+        public static final int[] ViewStubCompat;
+
+        static {
+            ActionBar = new int[]{2130968666, 2130968673, 2130968674, 2130969014, 2130969015, 2130969016, 2130969017, 2130969018, 2130969019, 2130969071, 2130969134, 2130969135, 2130969181, 2130969401, 2130969408, 2130969419, 2130969420, 2130969424, 2130969466, 2130969514, 2130969713, 2130969877, 2130969998, 2130970023, 2130970024, 2130970350, 2130970355, 2130970532, 2130970552};
+            ActionBarLayout = new int[]{16842931};
+            ActionMenuItemView = new int[]{16843071};
+            ActionMenuView = new int[0];
+            ActionMode = new int[]{2130968666, 2130968673, 2130968932, 2130969401, 2130970355, 2130970552};
+            ActivityChooserView = new int[]{2130969221, 2130969473};
+            AlertDialog = new int[]{16842994, 2130968770, 2130968771, 2130969670, 2130969671, 2130969872, 2130970209, 2130970213};
+            AnimatedStateListDrawableCompat = new int[]{16843036, 16843156, 16843157, 16843158, 16843532, 16843533};
+            AnimatedStateListDrawableItem = new int[]{16842960, 16843161};
+            AnimatedStateListDrawableTransition = new int[]{16843161, 16843849, 16843850, 16843851};
+            AppBarLayout = new int[]{16842964, 16843919, 16844096, 2130969181, 2130969222, 2130969656, 2130969657, 2130970331};
+            AppBarLayoutStates = new int[]{2130970325, 2130970326, 2130970328, 2130970329};
+            AppBarLayout_Layout = new int[]{2130969645, 2130969646, 2130969647};
+            AppCompatImageView = new int[]{16843033, 2130970255, 2130970529, 2130970530};
+            AppCompatSeekBar = new int[]{16843074, 2130970520, 2130970521, 2130970522};
+            AppCompatTextHelper = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+            AppCompatTextView = new int[]{16842804, 2130968660, 2130968661, 2130968662, 2130968663, 2130968664, 2130969155, 2130969156, 2130969157, 2130969158, 2130969160, 2130969161, 2130969162, 2130969163, 2130969186, 2130969265, 2130969308, 2130969318, 2130969559, 2130969661, 2130970410, 2130970475};
+            AppCompatTheme = new int[]{16842839, 16842926, 2130968582, 2130968583, 2130968584, 2130968585, 2130968586, 2130968587, 2130968588, 2130968589, 2130968590, 2130968591, 2130968592, 2130968593, 2130968594, 2130968596, 2130968597, 2130968598, 2130968599, 2130968600, 2130968601, 2130968602, 2130968603, 2130968604, 2130968605, 2130968606, 2130968607, 2130968608, 2130968609, 2130968610, 2130968611, 2130968612, 2130968613, 2130968614, 2130968619, 2130968624, 2130968625, 2130968626, 2130968627, 2130968658, 2130968727, 2130968763, 2130968764, 2130968765, 2130968766, 2130968767, 2130968773, 2130968774, 2130968859, 2130968874, 2130968946, 2130968947, 2130968948, 2130968950, 2130968951, 2130968952, 2130968953, 2130968970, 2130968972, 2130968983, 2130969029, 2130969122, 2130969127, 2130969128, 2130969140, 2130969146, 2130969172, 2130969173, 2130969177, 2130969178, 2130969180, 2130969419, 2130969458, 2130969666, 2130969667, 2130969668, 2130969669, 2130969672, 2130969673, 2130969674, 2130969675, 2130969676, 2130969677, 2130969678, 2130969679, 2130969680, 2130969960, 2130969961, 2130969962, 2130969997, 2130969999, 2130970055, 2130970059, 2130970060, 2130970061, 2130970126, 2130970131, 2130970136, 2130970137, 2130970241, 2130970242, 2130970371, 2130970437, 2130970439, 2130970440, 2130970441, 2130970443, 2130970444, 2130970445, 2130970446, 2130970460, 2130970461, 2130970559, 2130970560, 2130970562, 2130970563, 2130970620, 2130970662, 2130970663, 2130970664, 2130970665, 2130970666, 2130970667, 2130970668, 2130970669, 2130970670, 2130970671};
+            BottomAppBar = new int[]{2130968675, 2130969181, 2130969244, 2130969245, 2130969246, 2130969247, 2130969248, 2130969409, 2130969876, 2130969951, 2130969953, 2130969954};
+            BottomNavigationView = new int[]{16843072, 2130969507};
+            BottomSheetBehavior_Layout = new int[]{16843039, 16843040, 16843840, 2130968675, 2130968697, 2130968698, 2130968699, 2130968700, 2130968701, 2130968703, 2130968704, 2130968705, 2130969347, 2130969740, 2130969741, 2130969743, 2130969951, 2130969953, 2130969954, 2130969958, 2130970166, 2130970169};
+            ButtonBarLayout = new int[]{2130968634};
+            CardView = new int[]{16843071, 16843072, 2130968821, 2130968822, 2130968823, 2130968830, 2130968831, 2130968832, 2130969020, 2130969021, 2130969023, 2130969024, 2130969026};
+            Chip = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968867, 2130968868, 2130968872, 2130968873, 2130968875, 2130968876, 2130968877, 2130968879, 2130968880, 2130968881, 2130968882, 2130968883, 2130968884, 2130968885, 2130968890, 2130968891, 2130968892, 2130968894, 2130968925, 2130968926, 2130968927, 2130968928, 2130968929, 2130968930, 2130968931, 2130969202, 2130969407, 2130969425, 2130969430, 2130970099, 2130970166, 2130970169, 2130970204, 2130970463, 2130970481};
+            ChipGroup = new int[]{2130968866, 2130968886, 2130968887, 2130968888, 2130970145, 2130970215, 2130970217};
+            CollapsingToolbarLayout = new int[]{2130968937, 2130968938, 2130968939, 2130969027, 2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969230, 2130969231, 2130969232, 2130969241, 2130969321, 2130969795, 2130970117, 2130970119, 2130970332, 2130970532, 2130970534, 2130970541, 2130970548, 2130970558};
+            CollapsingToolbarLayout_Layout = new int[]{2130969575, 2130969576};
+            ColorStateListItem = new int[]{16843173, 16843551, 16844359, 2130968636, 2130969539};
+            CompoundButton = new int[]{16843015, 2130968768, 2130968775, 2130968776};
+            CoordinatorLayout = new int[]{2130969538, 2130970330};
+            CoordinatorLayout_Layout = new int[]{16842931, 2130969572, 2130969573, 2130969574, 2130969623, 2130969636, 2130969637};
+            DrawerArrowToggle = new int[]{2130968650, 2130968651, 2130968683, 2130968945, 2130969159, 2130969329, 2130970240, 2130970508};
+            FloatingActionButton = new int[]{16842766, 2130968675, 2130968676, 2130968723, 2130969181, 2130969202, 2130969249, 2130969250, 2130969407, 2130969423, 2130969793, 2130970021, 2130970099, 2130970166, 2130970169, 2130970204, 2130970610};
+            FloatingActionButton_Behavior_Layout = new int[]{2130968695};
+            FlowLayout = new int[]{16842927, 2130969266, 2130969267, 2130969268, 2130969269, 2130969270, 2130969271, 2130969272, 2130969273, 2130969525, 2130969663};
+            FontFamily = new int[]{2130969309, 2130969310, 2130969311, 2130969312, 2130969313, 2130969314, 2130969315};
+            FontFamilyFont = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130969307, 2130969316, 2130969318, 2130969319, 2130970594};
+            ForegroundLinearLayout = new int[]{16843017, 16843264, 2130969322};
+            GradientColor = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+            GradientColorItem = new int[]{16843173, 16844052};
+            LinearLayoutCompat = new int[]{16842927, 16842948, 16843046, 16843047, 16843048, 2130969135, 2130969144, 2130969803, 2130970202};
+            LinearLayoutCompat_Layout = new int[]{16842931, 16842996, 16842997, 16843137};
+            ListPopupWindow = new int[]{16843436, 16843437};
+            MaterialButton = new int[]{16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968675, 2130968676, 2130969038, 2130969181, 2130969424, 2130969426, 2130969427, 2130969428, 2130969431, 2130969432, 2130970099, 2130970166, 2130970169, 2130970333, 2130970334};
+            MaterialCardView = new int[]{16843237, 2130968824, 2130968867, 2130968869, 2130968870, 2130968871, 2130968872, 2130970099, 2130970166, 2130970169, 2130970327, 2130970333, 2130970334};
+            MenuGroup = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+            MenuItem = new int[]{16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130968595, 2130968615, 2130968617, 2130968637, 2130969013, 2130969431, 2130969432, 2130969932, 2130970196, 2130970565};
+            MenuView = new int[]{16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130970020, 2130970336};
+            NavigationView = new int[]{16842931, 16842964, 16842973, 16843039, 2130968729, 2130969141, 2130969142, 2130969165, 2130969181, 2130969400, 2130969503, 2130969506, 2130969508, 2130969509, 2130969510, 2130969512, 2130969517, 2130969518, 2130969519, 2130969520, 2130969521, 2130969522, 2130969523, 2130969524, 2130969528, 2130969531, 2130969532, 2130969820, 2130970166, 2130970169, 2130970340, 2130970341, 2130970342, 2130970343, 2130970567};
+            PopupWindow = new int[]{16843126, 16843465, 2130969947};
+            PopupWindowBackgroundState = new int[]{2130970324};
+            RecycleListView = new int[]{2130969950, 2130969957};
+            RecyclerView = new int[]{16842948, 16842987, 16842993, 2130969252, 2130969253, 2130969254, 2130969255, 2130969256, 2130969570, 2130970084, 2130970238, 2130970314};
+            ScrimInsetsFrameLayout = new int[]{2130969485};
+            ScrollingViewBehavior_Layout = new int[]{2130968702};
+            SearchView = new int[]{16842970, 16843039, 16843296, 16843364, 2130968925, 2130969000, 2130969087, 2130969390, 2130969433, 2130969567, 2130970040, 2130970041, 2130970121, 2130970123, 2130970344, 2130970362, 2130970628};
+            Snackbar = new int[]{2130970235, 2130970236, 2130970237};
+            SnackbarLayout = new int[]{16843039, 2130968616, 2130968645, 2130968672, 2130968675, 2130968676, 2130969181, 2130969788};
+            Spinner = new int[]{16842930, 16843126, 16843131, 16843362, 2130969998};
+            StateListDrawable = new int[]{16843036, 16843156, 16843157, 16843158, 16843532, 16843533};
+            StateListDrawableItem = new int[]{16843161};
+            SwitchCompat = new int[]{16843044, 16843045, 16843074, 2130970208, 2130970247, 2130970367, 2130970368, 2130970372, 2130970514, 2130970515, 2130970516, 2130970574, 2130970581, 2130970582};
+            TabItem = new int[]{16842754, 16842994, 16843087};
+            TabLayout = new int[]{2130970375, 2130970376, 2130970377, 2130970378, 2130970379, 2130970380, 2130970381, 2130970382, 2130970383, 2130970384, 2130970385, 2130970386, 2130970387, 2130970388, 2130970389, 2130970390, 2130970391, 2130970392, 2130970393, 2130970394, 2130970395, 2130970396, 2130970398, 2130970400, 2130970401, 2130970402};
+            TextAppearance = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969308, 2130969318, 2130970410, 2130970475};
+            TextInputLayout = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968737, 2130968738, 2130968739, 2130968740, 2130968741, 2130968742, 2130968743, 2130968744, 2130968745, 2130968746, 2130968747, 2130969045, 2130969046, 2130969047, 2130969048, 2130969049, 2130969050, 2130969193, 2130969194, 2130969195, 2130969196, 2130969197, 2130969198, 2130969206, 2130969207, 2130969208, 2130969209, 2130969210, 2130969211, 2130969212, 2130969223, 2130969402, 2130969403, 2130969404, 2130969405, 2130969412, 2130969413, 2130969415, 2130969416, 2130969964, 2130969965, 2130969966, 2130969967, 2130969968, 2130969987, 2130969988, 2130969989, 2130970017, 2130970018, 2130970019, 2130970166, 2130970169, 2130970318, 2130970319, 2130970320, 2130970321, 2130970322, 2130970359, 2130970360, 2130970361};
+            ThemeEnforcement = new int[]{16842804, 2130969200, 2130969201};
+            Toolbar = new int[]{16842927, 16843072, 2130968769, 2130968933, 2130968934, 2130969014, 2130969015, 2130969016, 2130969017, 2130969018, 2130969019, 2130969713, 2130969715, 2130969789, 2130969820, 2130969874, 2130969875, 2130969998, 2130970350, 2130970353, 2130970354, 2130970532, 2130970542, 2130970543, 2130970544, 2130970545, 2130970546, 2130970547, 2130970550, 2130970551};
+            View = new int[]{16842752, 16842970, 2130969952, 2130969955, 2130970494};
+            ViewBackgroundHelper = new int[]{16842964, 2130968675, 2130968676};
+            ViewStubCompat = new int[]{16842960, 16842994, 16842995};
+        }
+
+        private styleable() {
+        }
+    }
+}

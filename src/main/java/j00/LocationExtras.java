@@ -1,0 +1,6 @@
+package j00;
+
+/**
+ * Carries no data; fromLocationWithOptions ignores it.
+ */
+public class LocationExtras {}

@@ -1,0 +1,9 @@
+package j00;
+
+public interface LocationPoint {
+    String getProvider();
+
+    double getLatitude();
+
+    double getLongitude();
+}

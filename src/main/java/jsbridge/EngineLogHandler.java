@@ -1,0 +1,76 @@
+package jsbridge;
+
+import android.text.TextUtils;
+
+import com.didi.dimina.container.DMMina;
+import com.didi.dimina.container.jsengine.HawaiiYawHandler;
+import com.didi.dimina.container.util.JalvalioLog;
+
+public class EngineLogHandler implements JsHandler {
+
+    DMMina container;
+
+    public EngineLogHandler(DMMina container) {
+        this.container = container;
+    }
+
+    @Override
+    public Object invoke(HawaiiYawHandler args) {
+        Object level = null;
+        Object msg = null;
+
+        // A failed read leaves level or msg null, so the check below rejects the call.
+        try {
+            level = args.get(0);
+            msg = args.get(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // Requires at least two arguments: a numeric level first and a string message second.
+        if (args == null || args.length() < 2 || !(level instanceof Number) || !(msg instanceof String)) {
+            JalvalioLog.info("console.log(Number type,String message) only accept two parameters");
+            return null;
+        }
+
+        // Fractional levels are truncated, so 2.7 logs as level 2.
+        int levelInt = ((Number) level).intValue();
+        String msgStr = String.valueOf(msg);
+        // Empty messages are dropped before any sink sees them.
+        if (TextUtils.isEmpty(msgStr)) {
+            return null;
+        }
+
+        // Levels 0 to 3 map to info, debug, warn and error; any other level skips the local log
+        // but still reaches the debug channel and buffer.
+        switch (levelInt) {
+            case 0:
+                JalvalioLog.info("tag_engine | " + msgStr);
+                break;
+            case 1:
+                JalvalioLog.debug("tag_engine | " + msgStr);
+                break;
+            case 2:
+                JalvalioLog.warn("tag_engine | " + msgStr);
+                break;
+            case 3:
+                JalvalioLog.error("tag_engine | " + msgStr);
+                break;
+            default:
+                break;
+        }
+
+
+        if (container.getDebugChannel() != null) {
+            container.getDebugChannel().send("log", msgStr);
+        }
+
+        // Each message is flushed immediately instead of batched.
+        container.getLogBuffer().append(levelInt, msgStr);
+        container.getLogBuffer().flush();
+
+
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package listener2;
+
+/**
+ * Called once an action completes.
+ */
+public interface ActionListener {
+
+    void onFinished();
+}

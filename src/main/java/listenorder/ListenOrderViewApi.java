@@ -1,0 +1,17 @@
+package listenorder;
+
+import panel.PanelFrame;
+
+import java.util.List;
+
+/**
+ * Host-side receiver for layout reports from the Flutter listen-order view.
+ */
+public interface ListenOrderViewApi {
+    void onPanelFrame(PanelFrame panelFrame);
+
+    /**
+     * frames is null when the message has no "frames" key.
+     */
+    void onRespondAreaDidChange(List<PanelFrame> frames);
+}

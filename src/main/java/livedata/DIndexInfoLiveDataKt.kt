@@ -1,0 +1,7 @@
+package livedata
+
+import com.didiglobal.driver.viewmodel.DIndexInfoLiveData
+
+fun DIndexInfoLiveData.clearValue() {
+    setValue(null)
+}

@@ -1,0 +1,7 @@
+package logcore;
+
+public interface SampleFilter {
+
+    boolean accept(long getsCount);
+
+}

@@ -1,0 +1,8 @@
+package map.guide;
+
+/**
+ * A single action run to restore some prior state.
+ */
+public interface Resettable {
+    void execute();
+}

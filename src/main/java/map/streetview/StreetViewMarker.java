@@ -1,0 +1,7 @@
+package map.streetview;
+
+/**
+ * Has no members; instances carry no state.
+ */
+public class StreetViewMarker {
+}

@@ -1,0 +1,7 @@
+package map.sug.callback;
+
+import com.didi.map.sug.business.data.SugResult;
+
+public interface SugDataCallback {
+    void onData(SugResult result);
+}

@@ -1,0 +1,22 @@
+package messages;
+
+import androidx.annotation.Nullable;
+
+import messaging.MessageHandler;
+
+import com.didiglobal.driver.util.ViewTextUtils;
+
+import app.router.RouterFacade;
+
+import registry.AutoRegistered;
+
+@AutoRegistered
+public class MessageLogger implements MessageHandler {
+    @Override
+    public void logMessage(@Nullable String message) {
+        if (ViewTextUtils.isBlank(message)) {
+            return;
+        }
+        RouterFacade.getRouter(message).start();
+    }
+}

@@ -1,0 +1,190 @@
+package meter;
+
+import android.os.Build;
+
+import com.didichuxing.driver.sdk.DriverApplication;
+
+import map.bridge.NativeMapBridge;
+import metering.MeterManager;
+import pay.LogProxy;
+import app.driver.proxy.ActivityRouter;
+import settings.ChatSettings;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Forwards to the MeterManager singleton. Every method that takes a string ignores null or empty
+ * values.
+ */
+public class MeterStateBridge implements NativeMapBridge {
+    @Override
+    public void setFlag(@Nullable String pageId, boolean flag) {
+        boolean result = pageId == null || pageId.length() == 0;
+        if (!result) {
+            MeterManager.getInstance().setFlag(pageId, flag);
+        }
+    }
+
+    @Override
+    public void removeItem(@Nullable String pageId) {
+        boolean result = pageId == null || pageId.length() == 0;
+        if (!result) {
+            // Stops the meter only when this page id is the connected one.
+            if (MeterManager.getInstance().isConnected(pageId)) {
+                MeterManager.getInstance().stopMeter();
+            }
+        }
+    }
+
+    @Override
+    public void updateFlag(@Nullable String pageId, boolean flag) {
+        boolean result = pageId == null || pageId.length() == 0;
+        if (!result) {
+            MeterManager.getInstance().updateFlag(pageId, flag);
+        }
+    }
+
+    @Override
+    public void removeKey(@Nullable String st) {
+        boolean result = st == null || st.length() == 0;
+        if (!result) {
+            // The key checks cannot overlap, so at most one branch runs. "Wait" outside a trip or
+            // pre-trip state disconnects, logs code 207 and posts a mismatch event.
+            if (st.equals("Wait")) {
+                if (MeterManager.getInstance().isInTrip() || MeterManager.getInstance().isWaitingForTrip()) {
+                    MeterManager.getInstance().postEvent("行程中米表正常流转Get", null);
+                } else {
+                    //  米表状态不匹配
+                    MeterManager.getInstance().disconnect();
+                    LogProxy.getInstance().logKeyValue("MeterOldConnectChange", "207");
+                    MeterManager.getInstance().postEvent("行程中米表状态不匹配", null);
+                }
+            }
+            // "Pay" disconnects any bound meter and logs code 6.
+            if (st.equals("Pay") && MeterManager.getInstance().isBound()) {
+                MeterManager.getInstance().disconnect();
+                LogProxy.getInstance().logKeyValue("MeterConnectChange", "6");
+                MeterManager.getInstance().postEvent("完单时米表状态不匹配", null);
+            }
+            if (st.equals("UI")) {
+                MeterManager.getInstance().handleUiState();
+            }
+        }
+    }
+
+    @Override
+    public void setOption(@Nullable String st, boolean flag) {
+        boolean result = st == null || st.length() == 0;
+        if (!result) {
+            // True connects this id. False unbinds it and then disconnects completely, in that
+            // order.
+            if (flag) {
+                MeterManager.getInstance().connect(st, (short) 2);
+            } else {
+                MeterManager.getInstance().unbind(st);
+                //  断开时彻底断开连接
+                MeterManager.getInstance().disconnect();
+            }
+        }
+    }
+
+    @Override
+    public void sendEvent(@Nullable String state, @Nullable Map<String, ? extends Object> map) {
+        boolean result = state == null || state.length() == 0;
+        if (!result) {
+            MeterManager.getInstance().sendEvent(state, (Map<String, Object>) map);
+        }
+    }
+
+    @Override
+    public boolean isActive() {
+        // Multi-window mode needs API 24. Earlier versions, or a missing top activity, report
+        // false.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return ActivityRouter.getInstance().getTopActivity() != null
+                    && ActivityRouter.getInstance().getTopActivity().isInMultiWindowMode();
+        }
+        return false;
+    }
+
+    @Override
+    @NotNull
+    public String getString(@Nullable String pageId) {
+        // The recovering state is consumed by the first query: it returns 403 if connected,
+        // otherwise 404. Otherwise the result is 401 when connected and synced, 400 when only
+        // connected, and 402 for everything else, including a null or empty id.
+        boolean result = pageId == null || pageId.length() == 0;
+        if (!result) {
+            boolean flag = MeterManager.getInstance().isConnected(pageId);
+            boolean flag2 = MeterManager.getInstance().isSynced(pageId);
+            if (MeterManager.getInstance().isRecovering(pageId)) {
+                MeterManager.getInstance().setRecovering(false);
+                if (flag) {
+                    MeterManager.getInstance().postEvent("崩溃恢复-米表正常连接", null);
+                    return "403";
+                } else {
+                    MeterManager.getInstance().postEvent("崩溃恢复-米表未连接", null);
+                    return "404";
+                }
+            } else if (flag && flag2) {
+                return "401";
+            } else if (flag) {
+                return "400";
+            }
+        }
+        return "402";
+    }
+
+    @Override
+    public void postEvent(@Nullable String st, @Nullable Map<String, ? extends Object> map) {
+        boolean result = st == null || st.length() == 0;
+        if (!result) {
+            MeterManager.getInstance().postEvent(st, (Map<String, Object>) map);
+        }
+    }
+
+    @Override
+    public void dismiss(@Nullable String st) {
+        boolean result = st == null || st.length() == 0;
+        if (!result) {
+            MeterManager.getInstance().dismiss();
+        }
+    }
+
+    @Override
+    @NotNull
+    public String getToken() {
+        String str = MeterManager.getInstance().getToken();
+        // A null token becomes "" to honor @NotNull.
+        boolean state = str == null || str.length() == 0;
+        return state ? "" : str;
+    }
+
+    @Override
+    public double getRatio() {
+        return ChatSettings.getInstance().getRatio();
+    }
+
+    @Override
+    public void clearState() {
+        MeterManager.getInstance().clearState();
+    }
+
+    @Override
+    public boolean isReady() {
+        return MeterManager.getInstance().isReady();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return ChatSettings.getInstance().isEnabled(DriverApplication.getInstance().getApplicationContext());
+    }
+
+    @Override
+    public void resume() {
+        MeterManager.getInstance().resume();
+    }
+}

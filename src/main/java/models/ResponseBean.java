@@ -1,0 +1,7 @@
+package models;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ResponseBean {
+}

@@ -1,0 +1,8 @@
+package nav.skin;
+
+/**
+ * Receives mode changes from NavSkinController.setChangeListener.
+ */
+public interface ChangeListener {
+  void notifyChange(int mode);
+}

@@ -1,0 +1,7 @@
+package nav.skin;
+
+/**
+ * Marker type with no members, passed to RoadInfoView.setRoadMarker.
+ */
+public interface NavMarker {
+}

@@ -1,0 +1,7 @@
+package nav.skin;
+
+/**
+ * Holds no members.
+ */
+public final class NavSkinDefaults {
+}

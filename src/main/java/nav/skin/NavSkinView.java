@@ -1,0 +1,81 @@
+package nav.skin;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.didi.map.sdk.nav.car.CameraMode;
+import com.didi.map.sdk.sharetrack.external.NavEventInfo;
+
+import java.math.BigInteger;
+
+import app.nav.flags.EtaEdaListener;
+import rj.FullNavSkinCallback;
+
+/**
+ * Full navigation skin: visibility, route data, ETA and EDA updates, night mode and lifecycle
+ * calls.
+ */
+public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
+  void setSkinVisibility(int visibility);
+  void setTelephoneView(View view);
+  void setSafeToolView(View view);
+
+  void setFullNavSkinCallback(FullNavSkinCallback callback);
+  void setRouteResult(NavEventInfo event);
+  void setOnSkinInteractionListener(SkinInteractionListener listener);
+
+  /**
+   * Distances that may be large use BigInteger; arrival times are long values.
+   */
+  void setViewData(long arrivalMillis, BigInteger baseEda, int skinLevel, long regularEda);
+  void setRouteCommon(BigInteger baseEda, long arrivalMillis, String distance, String duration, String strategy);
+  void setRemainingTime(long arrivalMillis);
+  void setRouteDetail(long arrivalMillis, String roadName, String via, int roadSign);
+
+  @Override
+  void onLaneEvent(Bitmap lane, int key);
+  void setBottomButton(View button);
+
+  @Override
+  void setScale(float scale);
+  void setLeftBottom(int marginBottom);
+  void setMapBottom(int mapBottom);
+  void setRightBottom(int marginBottom);
+
+  void onSkinHidden();
+  void onSkinShown();
+  void onSkinRefresh();
+  void onSkinClosed();
+  void onSkinReset();
+  void onSkinClear();
+  void onSkinStopped();
+  void onSkinAdded(@NonNull View view, boolean add);
+
+  void updateSkinState(boolean enabled, int type);
+  void setNightMode(boolean isNightMode);
+  void setCameraModeType(CameraMode cameraMode);
+  CameraMode getCameraMode();
+  void changeNightMode(boolean isNightMode);
+  int getSkinState();
+  View getSkinRootView();
+  TrafficStatusBar getTrafficStatusBarView();
+  void solteTixStateChange(boolean isFlat, int backType);
+  /**
+   * After destroy the view should receive no further calls.
+   */
+  void destroy();
+  boolean isReady();
+  /**
+   * Returns the map position as a pair.
+   */
+  int[] getMapLocOnScreen();
+
+  int getRoadNameBottom();
+  boolean isAttached();
+  boolean isVisible();
+
+  @Override
+  void updateEtaEda(int eta, int eda);
+}

@@ -1,0 +1,158 @@
+package navigation.impl;
+
+import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.g_2;
+import com.didi.map.sdk.nav.car.CameraMode;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+
+import app.map3.BizCallback;
+import app.map3.EtaListener;
+import app.screen.EngineCallback;
+import app.traffic.model2.PassPoint;
+import app.traffic.model2.PassPointItem;
+import maplayer.MapLayerFlags;
+import mapsession.MapSession;
+import overlay.FenceOverlay;
+import nav.skin.NavSkinView;
+import route.RoutePoint;
+import navview.MarginInfo;
+import navview.NavEventListener;
+
+import java.util.List;
+
+/**
+ * Contract for a navigation map: drawing routes, moving the camera, feeding locations and voice,
+ * plus the EngineCallback events.
+ */
+public interface NavEngine extends EngineCallback {
+    /**
+     * start and end use different point types: g_2 for start, LatLng for end.
+     */
+    void drawRoute(g_2 start, LatLng end, List<RoutePoint>
+            overviewRoutes, float extraDuration);
+
+    void setNavEndName(String buildingName);
+
+    void setMainRouteBubbleVisible(boolean visible);
+
+    void moveCameraTo(LatLng point, MarginInfo marginInfo);
+
+    void showRoutes(List<FenceOverlay> routeList, boolean recalcBoth);
+
+    void showAlternativeRoutes(List<FenceOverlay> altRoutes, boolean retainMain);
+
+    com.didi.map.sdk.sharetrack.external.h getShareTrackView();
+
+    void setOverviewMode(boolean overview);
+
+    int getViewType();
+
+    int getMapLevel();
+
+    int getSkinType();
+
+    /**
+     * The parameter names do not match their types; go by the types MapLayerFlags, OrderInfo and
+     * MapSession.
+     */
+    void showOrderInfo(MapLayerFlags waitIllegalFlag,
+                       OrderInfo orderInfo,
+                       MapSession serviceFlag);
+
+    void zoomToNav();
+
+    void resetRoute();
+
+    /**
+     * Uses the same g_2 and LatLng mix as drawRoute. animDuration is a float.
+     */
+    void animateCameraTo(g_2 myPos, LatLng navigationEndPos,
+                         MarginInfo compensateInfo, float animDuration);
+
+    void followMyLocation(boolean location);
+
+    /**
+     * historyLocations accompanies the current fix rather than replacing it.
+     */
+    void updateLocation(DIDILocation location, List<DIDILocation> historyLocations);
+
+
+    void setCameraMode(CameraMode cameraMode);
+
+    void setEventListener(NavEventListener listener);
+
+    void setBluetoothState(boolean openState);
+
+    /**
+     * Route and guidance events for a listener. ETA updates are inherited from EtaListener.
+     */
+    interface RouteConfigCallback extends EtaListener {
+
+        void onRouteMarked(PassPointItem endLatLng);
+
+        void onNavStart();
+
+        void onGuidanceChanged(NavInfoEvent content);
+
+        void onProgressUpdate(int farDist, int nearDist, boolean bellOn);
+
+        void onRouteUpdated(PassPointItem navPointDrawable);
+
+        void onNightModeChanged(boolean isNight);
+
+        void onResetView();
+
+        void onMapReady();
+
+        void onTrackPoints(List<LatLng> carLocation, long carBearing);
+
+        void onRouteFinished();
+
+        void onVoiceEvent(String voiceContent, int voiceType, boolean arriveDestination);
+
+        void onRerouteStart();
+
+        void onNavStop();
+
+        void onZoomChanged(int zoomType, int zoomLevel);
+
+        void onCameraIdle();
+
+        void onTrafficChanged(boolean trafficOn);
+
+        void onArrival();
+
+        void onRouteRemoved(PassPointItem endLatLng);
+    }
+
+    NavSkinView getNavSkin();
+
+    /**
+     * The parameter named startLatLng holds the locked flag.
+     */
+    void setRouteLocked(boolean startLatLng);
+
+    void changeNightMode(boolean isNight);
+
+    boolean isHawaiiCarDisplayed();
+
+    boolean isHawaiiRouteDisplayed();
+
+    void playOpenningVoice();
+
+    void updateBluetoothOpenState(boolean needOpenBluetooth);
+
+    void setMuted(boolean mute);
+
+    void setBusinessEventCallback(BizCallback bizEventCallback);
+
+    /**
+     * maxLevel is a double, while getMapLevel returns an int.
+     */
+    void setCarHeadMaxMapLevel(double maxLevel);
+
+    void setMultiSctxGroup(String group);
+
+    List<PassPoint> getPassPoints();
+}

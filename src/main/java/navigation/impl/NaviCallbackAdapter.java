@@ -1,0 +1,127 @@
+package navigation.impl;
+
+import android.location.Location;
+
+import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.g_2;
+
+import app.map3.CallbackHelper;
+import app.map3.MapStateUtil;
+import app.map3.NavigatorCallback;
+import app.traffic.model2.NavEventInfo;
+import app.traffic.model2.RouteGeometry;
+import app.traffic.model2.RouteStatus;
+
+import java.math.BigInteger;
+import java.util.List;
+
+/**
+ * Forwards only visibility, enabled state, ETA/EDA and route updates, to MapStateUtil or
+ * CallbackHelper. Every other navigator event is ignored.
+ */
+public class NaviCallbackAdapter implements NavigatorCallback {
+
+    @Override
+    public void onResetView() {
+
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        // Passes this adapter along with the flag so the state is recorded against it.
+        MapStateUtil.setVisibleState(this, visible);
+    }
+
+    @Override
+    public void onNavigationEnd() {
+
+    }
+
+    @Override
+    public void onVoiceBroadcast(String voiceContent, int voiceType, boolean arriveDestination) {
+
+    }
+
+    @Override
+    public void onPassedPoints(List<LatLng> passedPoints, long leftDistance) {
+
+    }
+
+    @Override
+    public void updateEtaEda(int remainTime, int remainDistance) {
+        // remainTime and remainDistance pass through unchanged.
+        CallbackHelper.applyEtaUpdate(this, remainTime, remainDistance);
+    }
+
+    @Override
+    public void onRoutesUpdated(List<RouteGeometry> routeList, List<RouteStatus> statusList, Location location) {
+
+    }
+
+    @Override
+    public void onRouteRecalculate() {
+
+    }
+
+    @Override
+    public void onDestinationChanged(g_2 destPoint) {
+
+    }
+
+    /**
+     * The parameter named visible carries the enabled flag, not visibility.
+     */
+    @Override
+    public void onEnabledChanged(boolean visible) {
+        MapStateUtil.setEnabledState(this, visible);
+    }
+
+    @Override
+    public void onArrive() {
+
+    }
+
+    @Override
+    public void onRoutesLoaded(List<RouteGeometry> routeList, List<RouteStatus> statusList, Location location, boolean loaded) {
+
+    }
+
+    @Override
+    public void onRouteEntryPoints(List<LatLng> entryPoints, int total, int index, BigInteger routeId, g_2 origin) {
+
+    }
+
+    /**
+     * leftDistance and currentDistance are handed on unchanged as the EDA update.
+     */
+    @Override
+    public void onDistanceChanged(int leftDistance, int currentDistance) {
+        CallbackHelper.applyEdaUpdate(this, leftDistance, currentDistance);
+    }
+
+    @Override
+    public void onNavigationStart() {
+
+    }
+
+    @Override
+    public void onDayChanged(int days) {
+
+    }
+
+    @Override
+    public void setRoute(NavEventInfo eventInfo) {
+
+        // Route events reach the helper with this adapter as the source.
+        CallbackHelper.applyRouteUpdate(this, eventInfo);
+    }
+
+    @Override
+    public void onRemainingTimeOrDistanceChanged() {
+    }
+
+    @Override
+    public void onOffRoute() {
+
+    }
+}

@@ -1,0 +1,175 @@
+package navroute;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.ddmap.sdk.degrade.gnav.GoogleNavDegrade;
+import com.didi.map.sdk.quarovan.MapType;
+
+import app.map2.MapAppRouter;
+
+import routes.Context2;
+import routes.EventParamsFactory;
+import routes.GenericNaviController;
+import routes.PreferredRoute;
+import routes.Route;
+
+import session.DriverSession;
+
+import japanroutes.JapanAltRoute;
+import japanroutes.JapanRoute;
+
+import routing.RouteManager;
+
+import settings.PermissionSettings;
+
+import toggles.ApolloToggle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class NavProviders {
+    /**
+     * Builds the navigation choices: optional preferred route, country specific routes, then
+     * server filtering, sorted by priority.
+     */
+    public static List<Route> getNavigationProviders(@NonNull Context context, boolean withPreferred) {
+        List<Route> providers = new ArrayList<>();
+        // Every map type other than huawei is treated as Google.
+        boolean isGoogle = MapType.huawei != DriverSession.getInstance().getMapType();
+        PreferredRoute prouter = null;
+        if (withPreferred && isGoogle) {
+            String sid = DriverSession.getInstance().getSid();
+            // The preferred route is added only when this check on the session id returns false.
+            if (!GoogleNavDegrade.e.b().o(context, sid)) {
+                prouter = new PreferredRoute(context);
+                providers.add(prouter);
+            }
+            // When the first branch added nothing, a preferred route with id 16 is added instead;
+            // an existing one with id 16 gets fallback 0.
+            if (MapAppRouter.isAvailable()) {
+                if (prouter == null) {
+                    prouter = new PreferredRoute(context);
+                    prouter.setId("16");
+                    providers.add(prouter);
+                } else if ("16".equals(prouter.getId())) {
+                    prouter.setFallbackId("0");
+                }
+            }
+        }
+        String country = DriverSession.getInstance().getCountryCode();
+        // A null country code throws here, since switch on a String calls hashCode.
+        switch (country) {
+            case "JP":
+                JapanRoute r1 = new JapanRoute(context);
+                if (r1.isAvailable()) {
+                    providers.add(r1);
+                }
+
+                JapanAltRoute r2 = new JapanAltRoute(context);
+                if (r2.isAvailable()) {
+                    providers.add(r2);
+                }
+
+                Route r3 = new GenericNaviController(context);
+                if (r3.isAvailable()) {
+                    providers.add(r3);
+                }
+
+                Route r4 = new Context2(context);
+                if (r4.isAvailable()) {
+                    providers.add(r4);
+                }
+                break;
+
+            default:
+                if (isGoogle)
+                    providers.add(new GenericNaviController(context));
+                else
+                    providers.add(new EventParamsFactory(context));
+                providers.add(new Context2(context));
+        }
+
+        // When the toggle is on, only routes whose ids are enabled survive; preferred routes get
+        // special handling.
+        if (ApolloToggle.isEnabled()) {
+            RouteManager pairManager = RouteManager.getInstance();
+            List<String> filters = pairManager.getEnabledIds();
+            boolean fdEnabled = filters.contains("16");
+            boolean fmEnabled = filters.contains("0");
+            boolean mapsEnabled = filters.contains("6");
+
+            Iterator<Route> iterator = providers.iterator();
+            while (iterator.hasNext()) {
+                Route r5 = iterator.next();
+                String rid = r5.getId();
+                if (r5 instanceof PreferredRoute) {
+                    if ("6".equals(rid)) {
+                        if (!mapsEnabled) {
+                            iterator.remove();
+                        }
+                    } else {
+                        // With only 16 enabled the preferred route is pinned to 16; with only 0,
+                        // to 0; with both, it is left as built.
+                        if (!fdEnabled && !fmEnabled) {
+                            iterator.remove();
+                        } else if (fdEnabled && !fmEnabled) {
+                            PreferredRoute pr = (PreferredRoute) r5;
+                            pr.setId("16");
+                            pr.setFallbackId(null);
+                        } else if (!fdEnabled) {
+                            PreferredRoute pr = (PreferredRoute) r5;
+                            pr.setId("0");
+                            pr.setFallbackId(null);
+                        }
+                    }
+                } else if (!filters.contains(rid)) {
+                    iterator.remove();
+                }
+            }
+        }
+
+        // The sort is stable, so equal priorities keep the order they were added in.
+        Collections.sort(providers, (lhs, rhs) -> compareByPriority(lhs, rhs));
+
+        return providers;
+    }
+
+    private static int compareByPriority(Route lhs, Route rhs) {
+        // Null entries compare equal to everything.
+        if (lhs == null || rhs == null) {
+            return 0;
+        }
+
+        return Integer.compare(lhs.getPriority(), rhs.getPriority());
+    }
+
+    /**
+     * Returns the route whose package matches the saved choice, or null when none is set, the gate
+     * fails, or anything throws.
+     */
+    public static Route findProvider(List<Route> routeList, @NonNull PermissionSettings perms) {
+        try {
+            String selection = perms.getDriveText();
+            if (TextUtils.isEmpty(selection)) {
+                return null;
+            }
+
+            boolean allowSelection = perms.isMuted() && MapAppRouter.containsPackage(selection);
+            if (allowSelection && routeList != null) {
+                for (Route provider : routeList) {
+                    if (provider.getPackageName().equals(selection)) {
+                        return provider;
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        return null;
+    }
+}

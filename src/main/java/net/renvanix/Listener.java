@@ -1,0 +1,8 @@
+package net.renvanix;
+
+/**
+ * 数据包监听器
+ */
+public interface Listener {
+
+}

@@ -1,0 +1,38 @@
+package pay;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import app.services.ServiceLocator;
+
+public final class EventTrackerProxy implements EventTracker2 {
+    /**
+     * Resolved once when the holder initializes.
+     */
+    private final EventTracker2 delegate = (EventTracker2) ServiceLocator.load(EventTracker2.class).get();
+
+    private static final class Holder {
+        static final EventTrackerProxy instance = new EventTrackerProxy();
+    }
+
+    private EventTrackerProxy() {}
+
+    public static final EventTrackerProxy getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public final void trackWithParams(Context context, String str, HashMap<String, Object> map) {
+        if (delegate != null) {
+            delegate.trackWithParams(context, str, map);
+        }
+    }
+
+    @Override
+    public final void trackSimple(Context context, String str) {
+        if (delegate != null) {
+            delegate.trackSimple(context, str);
+        }
+    }
+}

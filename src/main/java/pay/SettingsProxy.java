@@ -1,0 +1,43 @@
+package pay;
+
+import java.util.Map;
+
+import app.services.ServiceLocator;
+
+/**
+ * Facade singleton for settings.
+ */
+public final class SettingsProxy implements SettingsSource {
+    /**
+     * Loaded once at singleton creation.
+     */
+    private final SettingsSource delegate = (SettingsSource) ServiceLocator.load(SettingsSource.class).get();
+
+    private static final class Holder {
+        static final SettingsProxy instance = new SettingsProxy();
+    }
+
+    private SettingsProxy() {}
+
+    public static final SettingsProxy getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public final Map<String, Object> getSettings() {
+        if (delegate != null) {
+            return delegate.getSettings();
+        }
+        // Null, not an empty map, despite the @NotNull getter in SettingsSource.
+        return null;
+    }
+
+    @Override
+    public final boolean isSettingsLoaded() {
+        if (delegate != null) {
+            return delegate.isSettingsLoaded();
+        }
+        // Settings count as not loaded when there is no delegate.
+        return false;
+    }
+}

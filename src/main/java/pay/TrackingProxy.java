@@ -1,0 +1,40 @@
+package pay;
+
+import android.content.Context;
+
+import app.services.ServiceLocator;
+
+/**
+ * Facade singleton for data-tracking.
+ * The delegate is obtained once from ServiceLocator when the instance is created.
+ */
+public final class TrackingProxy implements TrackingSink {
+    /**
+     * The delegate is obtained once. If it is absent, tracking calls are dropped silently.
+     */
+    private final TrackingSink delegate = (TrackingSink) ServiceLocator.load(TrackingSink.class).get();
+
+    private static final class Holder {
+        static final TrackingProxy instance = new TrackingProxy();
+    }
+
+    private TrackingProxy() {}
+
+    public static final TrackingProxy getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public final void track(Context context, String str, boolean z) {
+        if (delegate != null) {
+            delegate.track(context, str, z);
+        }
+    }
+
+    @Override
+    public final void trackWithExtras(Context context, String str, String str2, String str3, boolean z) {
+        if (delegate != null) {
+            delegate.trackWithExtras(context, str, str2, str3, z);
+        }
+    }
+}

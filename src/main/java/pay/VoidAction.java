@@ -1,0 +1,8 @@
+package pay;
+
+/**
+ * An action with no arguments.
+ */
+public interface VoidAction {
+    void run();
+}

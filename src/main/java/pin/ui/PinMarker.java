@@ -1,0 +1,5 @@
+package pin.ui;
+
+// Marker interface without members.
+public interface PinMarker {
+}

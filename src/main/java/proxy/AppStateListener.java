@@ -1,0 +1,8 @@
+package proxy;
+
+/**
+ * Receives a notification when the app comes to the foreground.
+ */
+public interface AppStateListener {
+    void onForeground();
+}

@@ -1,0 +1,58 @@
+package rating;
+
+import com.didi.gsui.orderflow.rating.net.entity.RpcRating;
+import com.didi.gsui.orderflow.rating.net.entity.RpcRatingConfig;
+import com.didichuxing.foundation.gson.GsonConverter;
+import com.didichuxing.foundation.net.rpc.http.HttpResponseParser;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+
+import httpannotation.ContentType;
+
+import rpcannotation.CallbackThread;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.Path2;
+import rpcannotation.ResponseParser;
+
+import rpccallback.RpcResponseCallback;
+
+import java.util.HashMap;
+
+/**
+ * RPC interface under /iapetos/service. Each method is bound to its own sub-path, encodes its map
+ * with Gson, and delivers its callback on the main thread.
+ */
+@Path2("/iapetos/service")
+public interface RatingService extends RpcCallbacks {
+
+    /**
+     * Asks whether the order has already been rated, using the keys in params.
+     */
+    @Path2("/dHasCommented")
+    @ContentType
+    @Converter(GsonConverter.class)
+    @ResponseParser(HttpResponseParser.class)
+    void hasCommented(@Named("") HashMap<String, Object> params,
+                         @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRating> callback);
+
+    /**
+     * Fetches the rating tag configuration.
+     */
+    @Path2("/dGetCommentTag")
+    @ContentType
+    @Converter(GsonConverter.class)
+    @ResponseParser(HttpResponseParser.class)
+    void getCommentTags(@Named("") HashMap<String, Object> req,
+                       @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRatingConfig> callback);
+
+    /**
+     * Submits a rating. The result uses the same RpcRating type as hasCommented.
+     */
+    @Path2("/dComment")
+    @ContentType
+    @Converter(GsonConverter.class)
+    @ResponseParser(HttpResponseParser.class)
+    void commitRating(@Named("") HashMap<String, Object> params,
+                       @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRating> callback);
+}

@@ -1,0 +1,6 @@
+package renvinia;
+
+public interface FinishListener {
+
+	void onFinish();
+}

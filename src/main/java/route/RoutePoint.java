@@ -1,0 +1,80 @@
+package route;
+
+import com.didi.common.map.model.LatLng;
+
+import java.util.Locale;
+
+public class RoutePoint {
+    private LatLng point;
+    private final int type;
+    private final String name;
+    private final String tag;
+    private final String extra;
+
+    public RoutePoint(LatLng point) {
+        // Copies the coordinates so later changes to the caller's LatLng do not move this point; a
+        // null point throws here.
+        this.point = new LatLng(point.latitude, point.longitude);
+        this.type = 0;
+        this.name = "";
+        this.tag = "";
+        this.extra = "";
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (o == null) {
+            return false;
+        }
+        // Object identity short-circuits before the string comparison.
+        if (super.equals(o)) {
+            return true;
+        }
+        if (o instanceof RoutePoint) {
+            RoutePoint cpi = (RoutePoint) o;
+            // Two points with different names but the same coordinates, type and tag are equal
+            // here.
+            return this.toString().equals(cpi.toString());
+        }
+        return false;
+    }
+
+    public RoutePoint(LatLng point, int type, String name) {
+        this.point = new LatLng(point.latitude, point.longitude);
+        this.type = type;
+        this.name = name;
+        this.tag = "";
+        this.extra = "";
+    }
+
+    public RoutePoint(LatLng point, int type, String name, String tag) {
+        this.point = new LatLng(point.latitude, point.longitude);
+        this.type = type;
+        this.name = name;
+        this.tag = tag;
+        this.extra = "";
+    }
+
+    public LatLng getLatLng() {
+        return point;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public String toString() {
+        // Formats with six decimals and a fixed locale so the text is stable; equals compares this
+        // string, so name is ignored and coordinates equal to six places count as the same point.
+        return String.format(Locale.CHINA, "%.6f,%.6f,%d ,%s", point.latitude, point.longitude, type, tag);
+    }
+}

@@ -1,0 +1,28 @@
+package rpc.upload;
+
+import com.didichuxing.foundation.io.StringDeserializer;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
+
+import http.ContentType;
+
+import param.Body;
+import param.Converter;
+import param.Named;
+import param.ResponseParser;
+
+import serial.MultipartSerializer;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Multipart POST whose response is deserialised to a String.
+ */
+public interface MultipartPoster extends RpcCallbacks {
+    @Converter(StringDeserializer.class)
+    @ResponseParser(MultipartSerializer.class)
+    @ContentType(contentType = "multipart/form-data")
+    void post(@Body("") @Nullable Map<String, ?> separatedUrl, @Named("") @NotNull Map<String, ?> param, @NotNull ResponseCallback<String> callback);
+}

@@ -1,0 +1,10 @@
+package safety2;
+
+import bubble.model.BubbleConfig;
+
+/**
+ * Receives the chosen option of a bubble along with its config.
+ */
+public interface BubbleActionListener {
+    void onSelected(BubbleConfig bubbleConfig, int which);
+}

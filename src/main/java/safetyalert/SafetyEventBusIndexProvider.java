@@ -1,0 +1,18 @@
+package safetyalert;
+
+import app.eventindex.SafetyEventIndex;
+
+import autoregister.AutoRegistered;
+
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+
+/**
+ * Found by auto registration; supplies the safety subscriber index to EventBus.
+ */
+@AutoRegistered
+public class SafetyEventBusIndexProvider implements pay.EventBusIndexProvider {
+    @Override
+    public SubscriberInfoIndex getSubscriberIndex() {
+        return new SafetyEventIndex();
+    }
+}

@@ -1,0 +1,25 @@
+package settings;
+
+import android.content.Context;
+
+import config.ConfigHolder;
+import settingsimpl.PermissionSettingsImpl;
+
+public class SettingsProvider {
+    private static PermissionSettings instance;
+    private static PermissionSettings altInstance;
+
+    public static PermissionSettings getInstance(Context context) {
+        if (ConfigHolder.getInstance().isEnabled()) {
+            if (altInstance == null) {
+                altInstance = new PermissionSettingsImpl(context, true);
+            }
+            return altInstance;
+        } else {
+            if (instance == null) {
+                instance = new PermissionSettingsImpl(context, false);
+            }
+            return instance;
+        }
+    }
+}

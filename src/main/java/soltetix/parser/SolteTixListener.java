@@ -1,0 +1,8 @@
+package soltetix.parser;
+
+public interface SolteTixListener {
+    /**
+     * Called with the order id the result refers to.
+     */
+    public void onResult(String oid);
+}

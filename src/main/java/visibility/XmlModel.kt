@@ -1,0 +1,8 @@
+package visibility
+
+/**
+ * Holds one visibility flag; a new instance starts hidden.
+ */
+data class XmlModel(
+    var isVisible: Boolean = false
+)
