@@ -1,0 +1,158 @@
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Build step: an AAR ships no R class; its code reads the R that the app's build writes for it from
+ * the AAR's R.txt. This writes that R for each AAR's package, with one id for each (type, name)
+ * across all AARs, as an app build does. aapt doesn't link the AARs' resources (their values use
+ * aapt2's forms), so these ids lie in a range of their own (type bytes from 0x40) that aapt's
+ * table never uses: a library that looks one of them up finds no resource, while ids used as view
+ * tags and styleable indexes work. A package that already has an R (aapt's, or a first-commit
+ * R.java or R$x.java in the build) gets none.
+ *
+ * usage: java LibraryR.java AAR_DIR OUT_DIR BUILD_SRC
+ */
+public final class LibraryR {
+
+    private static final List<String> TYPES = Arrays.asList("anim", "animator", "array", "attr", "bool", "color",
+            "dimen", "drawable", "font", "fraction", "id", "integer", "interpolator", "layout", "menu", "mipmap",
+            "navigation", "plurals", "raw", "string", "style", "transition", "xml");
+    private static final Pattern PACKAGE = Pattern.compile("package=\"([\\w.]+)\"");
+
+    public static void main(String[] args) throws IOException {
+        Path aars = Paths.get(args[0]);
+        Path out = Paths.get(args[1]);
+        Path buildSrc = Paths.get(args[2]);
+        Map<String, List<String>> rTxtByPackage = new TreeMap<>();
+        Map<String, TreeSet<String>> names = new TreeMap<>();
+        try (Stream<Path> files = Files.list(aars)) {
+            for (Path aar : (Iterable<Path>) files.sorted()::iterator) {
+                if (!aar.toString().endsWith(".aar")) {
+                    continue;
+                }
+                try (ZipFile zip = new ZipFile(aar.toFile())) {
+                    ZipEntry rTxt = zip.getEntry("R.txt");
+                    ZipEntry manifest = zip.getEntry("AndroidManifest.xml");
+                    if (rTxt == null || manifest == null) {
+                        continue;
+                    }
+                    Matcher m = PACKAGE.matcher(read(zip, manifest));
+                    List<String> lines = Arrays.asList(read(zip, rTxt).split("\n"));
+                    if (!m.find() || lines.stream().allMatch(String::isBlank)) {
+                        continue;
+                    }
+                    rTxtByPackage.computeIfAbsent(m.group(1), k -> new ArrayList<>()).addAll(lines);
+                    for (String line : lines) {
+                        String[] f = line.trim().split("\\s+");
+                        if (f.length >= 4 && f[0].equals("int") && !f[1].equals("styleable")) {
+                            names.computeIfAbsent(f[1], k -> new TreeSet<>()).add(f[2]);
+                        }
+                    }
+                }
+            }
+        }
+        Map<String, Integer> ids = new LinkedHashMap<>();
+        for (Map.Entry<String, TreeSet<String>> e : names.entrySet()) {
+            int type = 0x7f400000 + (TYPES.indexOf(e.getKey()) + 1 << 16);
+            int entry = 0;
+            for (String name : e.getValue()) {
+                ids.put(e.getKey() + "/" + name, type + entry++);
+            }
+        }
+        for (Map.Entry<String, List<String>> e : rTxtByPackage.entrySet()) {
+            String pkg = e.getKey();
+            Path dir = Paths.get("", pkg.split("\\."));
+            if (Files.exists(out.resolve(dir).resolve("R.java")) || hasR(buildSrc.resolve(dir))) {
+                continue;
+            }
+            Files.createDirectories(out.resolve(dir));
+            Files.writeString(out.resolve(dir).resolve("R.java"), write(pkg, e.getValue(), ids), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static boolean hasR(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) {
+            return false;
+        }
+        try (Stream<Path> files = Files.list(dir)) {
+            return files.map(p -> p.getFileName().toString())
+                    .anyMatch(n -> n.equals("R.java") || n.startsWith("R$") || n.equals("R.kt"));
+        }
+    }
+
+    private static String write(String pkg, List<String> lines, Map<String, Integer> ids) {
+        Map<String, TreeMap<String, String>> fields = new TreeMap<>();
+        Map<String, String[]> arrays = new TreeMap<>();
+        for (String line : lines) {
+            String[] f = line.trim().split("\\s+", 4);
+            if (f.length < 4) {
+                continue;
+            }
+            if (f[0].equals("int[]")) {
+                String body = f[3].replaceAll("[{}\\s]", "");
+                arrays.put(f[2], body.isEmpty() ? new String[0] : body.split(","));
+            } else if (f[1].equals("styleable")) {
+                fields.computeIfAbsent("styleable", k -> new TreeMap<>()).put(f[2], f[3]);
+            } else {
+                fields.computeIfAbsent(f[1], k -> new TreeMap<>()).put(f[2], "0x" + Integer.toHexString(ids.get(f[1] + "/" + f[2])));
+            }
+        }
+        // Each styleable array entry is the id of the attribute that its index field names.
+        Map<String, String> styleableIndex = fields.getOrDefault("styleable", new TreeMap<>());
+        for (Map.Entry<String, String[]> a : arrays.entrySet()) {
+            String[] values = a.getValue();
+            for (Map.Entry<String, String> idx : styleableIndex.entrySet()) {
+                String prefix = a.getKey() + "_";
+                if (!idx.getKey().startsWith(prefix)) {
+                    continue;
+                }
+                String attr = idx.getKey().substring(prefix.length());
+                int i = Integer.parseInt(idx.getValue());
+                Integer id = ids.get("attr/" + attr);
+                if (i < values.length && !attr.startsWith("android_") && id != null) {
+                    values[i] = "0x" + Integer.toHexString(id);
+                }
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("/* Written by buildtools/LibraryR.java from the AARs' R.txt. */\n");
+        sb.append("package ").append(pkg).append(";\n\npublic final class R {\n");
+        TreeSet<String> types = new TreeSet<>(fields.keySet());
+        for (String type : types) {
+            sb.append("  public static final class ").append(type).append(" {\n");
+            if (type.equals("styleable")) {
+                for (Map.Entry<String, String[]> a : arrays.entrySet()) {
+                    sb.append("    public static final int[] ").append(a.getKey()).append(" = { ")
+                            .append(String.join(", ", a.getValue())).append(" };\n");
+                }
+            }
+            for (Map.Entry<String, String> f : fields.get(type).entrySet()) {
+                sb.append("    public static final int ").append(f.getKey()).append(" = ").append(f.getValue()).append(";\n");
+            }
+            sb.append("  }\n");
+        }
+        return sb.append("}\n").toString();
+    }
+
+    private static String read(ZipFile zip, ZipEntry entry) throws IOException {
+        try (InputStream in = zip.getInputStream(entry)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
