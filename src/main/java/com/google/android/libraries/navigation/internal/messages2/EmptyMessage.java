@@ -10,6 +10,7 @@ public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.
 
    @Override
    protected final Object dynamicMethod(int method, Object arg) {
+      // Method codes from the runtime start at 1.
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -51,6 +52,12 @@ public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.
 
    public static final class EmptyMessageBuilder extends ProtoMessage.GeneratedBuilder<EmptyMessage, EmptyMessage.EmptyMessageBuilder> implements MessageLiteOrBuilder {
       EmptyMessageBuilder() {
+         super(EmptyMessage.DEFAULT_INSTANCE);
+      }
+   }
+
+   public static final class Builder extends com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite.Builder<EmptyMessage, Builder> implements MessageLiteOrBuilder {
+      Builder() {
          super(EmptyMessage.DEFAULT_INSTANCE);
       }
    }

@@ -3,6 +3,8 @@ package com.google.android.libraries.navigation.internal.messages6;
 import com.google.android.libraries.navigation.internal.overlay.Coordinate2;
 import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
 import com.google.android.libraries.navigation.internal.style.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.style.ap_2;
+import com.google.android.libraries.navigation.internal.style.ct_2;
 import com.google.android.libraries.navigation.internal.protobuf.Parser;
 
 public final class StatusRequest extends GeneratedMessageLite<StatusRequest, StatusRequest.Builder> implements MessageLiteOrBuilder {
@@ -10,6 +12,7 @@ public final class StatusRequest extends GeneratedMessageLite<StatusRequest, Sta
   public static final StatusRequest DEFAULT_INSTANCE;
   /** Parser, lazily initialized for thread safety. */
   private static volatile Parser<StatusRequest> parser;
+  private static volatile ct_2<StatusRequest> PARSER;
 
   private byte memoizedIsInitialized = 2;
 
@@ -66,9 +69,44 @@ public final class StatusRequest extends GeneratedMessageLite<StatusRequest, Sta
     throw new UnsupportedOperationException();
   }
 
+   // The same operations for the ap_2 runtime.
+   protected final Object a(final int method, final Object o) {
+      // Dispatches the base class's numbered operations.
+      switch (method - 1) {
+         case 0:
+            return (byte) 1;
+         case 1:
+            return null;
+         case 2:
+            final Object[] array = new Object[0];
+            return ap_2.a(StatusRequest.DEFAULT_INSTANCE, "", array);
+         case 3:
+            return new StatusRequest();
+         case 4:
+            return new Builder();
+         case 5:
+            return StatusRequest.DEFAULT_INSTANCE;
+         case 6:
+            ct_2<StatusRequest> parser = StatusRequest.PARSER;
+            if (parser == null) {
+               synchronized (StatusRequest.class) {
+                  parser = StatusRequest.PARSER;
+                  if (parser == null) {
+                     parser = (ct_2<StatusRequest>) new ap_2.a_2<>(StatusRequest.DEFAULT_INSTANCE);
+                     StatusRequest.PARSER = parser;
+                  }
+               }
+            }
+            return parser;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+
   static {
     StatusRequest obj = new StatusRequest();
     DEFAULT_INSTANCE = obj;
     GeneratedMessageLite.registerDefaultInstance(StatusRequest.class, obj);
+    ap_2.a(StatusRequest.class, obj);
   }
 }
