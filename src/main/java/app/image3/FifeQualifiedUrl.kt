@@ -6,6 +6,8 @@ import com.google.android.apps.gmm.util.webimageview.i_2
  * FIFE URL with qualifiers applied, and the quality override used for it, if any.
  */
 data class FifeQualifiedUrl(
-        override val url: String,
+        val url: String,
         @JvmField val qualityOverride: i_2?
-) : ImageSource
+) : ImageSource {
+    override fun getKey(): String = url
+}

@@ -4,5 +4,7 @@ package app.image3
  * A URL that is used as is, without FIFE qualifiers.
  */
 data class FullyQualifiedUrl(
-        override val url: String
-) : ImageSource
+        val url: String
+) : ImageSource {
+    override fun getKey(): String = url
+}

@@ -13,9 +13,9 @@ import com.google.android.libraries.navigation.internal.navstate2.h
 import com.google.android.libraries.navigation.internal.je.d_2
 
 /** Qualifies FIFE URLs with size, quality and scaling options. */
-object SafeFifeUrlQualifier : BaseWebImageView.c_2 {
+object SafeFifeUrlQualifier : BaseWebImageView.UrlTransformer {
     // Unsupported; qualifyUrl is used instead.
-    override fun a(url: String?, width: Int, height: Int, scaleType: ImageView.ScaleType?): String {
+    override fun transform(url: String?, width: Int, height: Int, scaleType: ImageView.ScaleType?): String {
         // Callers must use qualifyUrl, which needs settings and client parameters this signature
         // lacks.
         throw UnsupportedOperationException()

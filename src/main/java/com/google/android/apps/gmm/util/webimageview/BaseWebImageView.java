@@ -312,101 +312,101 @@ public class BaseWebImageView extends ImageView {
       com.google.android.libraries.navigation.internal.aa.a_2 flagValues = null;
       switch (ordinal()) {
         case 0: // FIFE
-          return WebImageUtils.applyToUrl(
-              WebImageUtils.createOptions(width, height, -1, scaleType),
+          return b_2.i(
+              b_2.f(width, height, -1, scaleType),
               url);
 
         case 1: // FIFE_MERGE
-          uiBuilder = WebImageUtils.fromUrl(url);
+          uiBuilder = b_2.h(url);
           // Called on the options parsed from the URL before the view dimensions are merged in.
           uiBuilder.a();
-          return WebImageUtils.applyToUrl(
-              WebImageUtils.applyOptions(uiBuilder, width, height, -1, scaleType), url);
+          return b_2.i(
+              b_2.g(uiBuilder, width, height, -1, scaleType), url);
 
         case 2: // FIFE_GOOD_QUALITY
         case 5: // FIFE_GOOD_QUALITY_NO_EXPERIMENT_LOGGING
-          return WebImageUtils.applyToUrl(
-              WebImageUtils.createOptions(width, height, 1, scaleType),
+          return b_2.i(
+              b_2.f(width, height, 1, scaleType),
               url);
 
         case 3: // FIFE_LOWER_QUALITY
         case 6: // FIFE_LOWER_QUALITY_NO_EXPERIMENT_LOGGING
-          return WebImageUtils.applyToUrl(
-              WebImageUtils.createOptions(width, height, 2, scaleType),
+          return b_2.i(
+              b_2.f(width, height, 2, scaleType),
               url);
 
         case 4: // FIFE_LOW_QUALITY
         case 7: // FIFE_LOW_QUALITY_NO_EXPERIMENT_LOGGING
-          return WebImageUtils.applyToUrl(
-              WebImageUtils.createOptions(width, height, 3, scaleType),
+          return b_2.i(
+              b_2.f(width, height, 3, scaleType),
               url);
 
         case 8: // FIFE_REPLACEMENT
           return replaceFifeVariables(width, height, url);
 
         case 9: // FIFE_SMART_CROP
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, null);
+          uiBuilder = b_2.f(width, height, -1, null);
           uiBuilder.e(true, false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 10: // FIFE_SMART_CROP_MERGE
-          uiBuilder = WebImageUtils.fromUrl(url);
+          uiBuilder = b_2.h(url);
           uiBuilder.e(true, false);
           // The smart-crop option is set before a() and the dimension merge, the same order the
           // other merge case follows.
           uiBuilder.a();
-          return WebImageUtils.applyToUrl(
-              WebImageUtils.applyOptions(
+          return b_2.i(
+              b_2.g(
                   uiBuilder, width, height, -1, null), url);
 
         case 11: // FIFE_MONOGRAM_CIRCLE_CROP
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, null);
+          uiBuilder = b_2.f(width, height, -1, null);
           uiBuilder.b(true, false);
           uiBuilder.a(0, false);
           uiBuilder.d(true, false);
           uiBuilder.c(true, false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 12: // FIFE_MONOGRAM_CIRCLE_CROP_GREYSCALE
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, null);
+          uiBuilder = b_2.f(width, height, -1, null);
           uiBuilder.b(true, false);
           uiBuilder.a(0, false);
           uiBuilder.d(true, false);
           uiBuilder.c(true, false);
           uiBuilder.a("bw=1", false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 13: // FIFE_CIRCLE_CROP_NOT_USER_PROFILE
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, null);
+          uiBuilder = b_2.f(width, height, -1, null);
           uiBuilder.b(true, false);
           uiBuilder.a(0, false);
           uiBuilder.d(true, false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 14: // FIFE_MONOGRAM
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, scaleType);
+          uiBuilder = b_2.f(width, height, -1, scaleType);
           uiBuilder.c(true, false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 15: // FIFE_BLUR_80
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, scaleType);
+          uiBuilder = b_2.f(width, height, -1, scaleType);
           uiBuilder.a("Soften=1,80,0", false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 16: // FIFE_BLUR_AND_LIGHTEN
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, scaleType);
+          uiBuilder = b_2.f(width, height, -1, scaleType);
           uiBuilder.a("Soften=1,300,0:backlight=1,0.5:BasicTint=1,50,ffffff", false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 17: // FIFE_BLUR_AND_ZOOM
           // Asks for a quarter of the view size, e.g. a 400x300 view requests 100x75, so the
           // loader scales a small blurred image up. Integer division gives 0 for any side under 4.
-          uiBuilder = WebImageUtils.createOptions(width/4, height/4, -1, scaleType);
+          uiBuilder = b_2.f(width/4, height/4, -1, scaleType);
           uiBuilder.a("Soften=1,300,0:crop64=1,55555555AAAAAAAA", false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 18: // FIFE_ROUNDED_BORDER_COLOR
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, scaleType);
+          uiBuilder = b_2.f(width, height, -1, scaleType);
           uiBuilder.b(20, false);
           uiBuilder.c(4, false);
           // The flag values are fetched and read, but the border color is always light gray.
@@ -418,11 +418,11 @@ public class BaseWebImageView extends ImageView {
           }
           // 0xDADCE0, light gray
           uiBuilder.a(14343392, false);
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 19: // FIFE_ROUNDED_BORDER_COLOR_LIGHT
         case 20: // FIFE_ROUNDED_BORDER_COLOR_DARK
-          uiBuilder = WebImageUtils.createOptions(width, height, -1, scaleType);
+          uiBuilder = b_2.f(width, height, -1, scaleType);
           uiBuilder.b(20, false);
           uiBuilder.c(4, false);
           // 0x5F6368, dark gray
@@ -432,7 +432,7 @@ public class BaseWebImageView extends ImageView {
           } else /* FIFE_ROUNDED_BORDER_COLOR_LIGHT */ {
             uiBuilder.a(14343392, false);
           }
-          return WebImageUtils.applyToUrl(uiBuilder, url);
+          return b_2.i(uiBuilder, url);
 
         case 21: // PANORAMIO
           return resizePhotoUrl(width, height, url, false /* no limit */);

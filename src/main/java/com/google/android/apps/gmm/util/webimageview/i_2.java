@@ -16,6 +16,6 @@ public enum i_2 {
     }
 
     static {
-        kotlin.enums.a_2.a(values());
+        kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }
