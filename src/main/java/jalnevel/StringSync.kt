@@ -16,7 +16,7 @@ class StringSync internal constructor(private val stringsLoader: StringsLoader,
     fun loadStrings() {
         // The locale is captured before loading, so strings that arrive late still go to the
         // locale that asked for them, even if the active locale has changed.
-        val locale = JalneVel.getLocale()
+        val locale = JalneVel.currentLocale
         stringsLoader.load(locale, object : StringsLoader.Callback2 {
             override fun onLoaded(strings: Map<String, CharSequence>) {
                 stringRepository.putTexts(locale, strings)

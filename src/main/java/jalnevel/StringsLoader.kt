@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper
 import com.didiglobal.dynamicstring.JalneVel
 import java.util.Locale
-import locale.toPrefKey
+import app.locale.toLocaleCode
 
 /**
  * Dynamic strings loader
@@ -66,7 +66,7 @@ interface StringsLoader {
         /**
          * 是否启用 false:不启动 true:启动
          */
-        var enabled: Boolean? = false
+        var isEnabled: Boolean? = false
             /**
              * Only the builder sets this, through the constructor.
              */
@@ -81,7 +81,7 @@ interface StringsLoader {
             resourcePath = builder.resourcePath
             channel = builder.channel
             buildNumber = builder.buildNumber
-            enabled = builder.isEnabled
+            isEnabled = builder.isEnabled
             prefs = builder.prefs
         }
 
@@ -97,13 +97,13 @@ interface StringsLoader {
          * to "0" when nothing is saved.
          */
         val savedVersion: String
-            get() = prefs.getString(JalneVel.getLocale().toPrefKey(), "0")!!
+            get() = prefs.getString(JalneVel.currentLocale.toLocaleCode(), "0")!!
 
         /**
          * apply() writes asynchronously, so a read right after sees the in-memory value.
          */
         fun saveVersion(version: String) {
-            prefs.edit().putString(JalneVel.getLocale().toPrefKey(), version).apply()
+            prefs.edit().putString(JalneVel.currentLocale.toLocaleCode(), version).apply()
         }
 
         class HotfixConfigBuilder internal constructor(val packageName: String, val prefs: SharedPreferences) {

@@ -3,7 +3,7 @@ package prirotia
 import android.content.Context
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper
 import com.didiglobal.dynamicstring.JalneVel
-import com.didiglobal.dynamicstring.statistics.db.StrKeyUseFreq
+import com.didiglobal.dynamicstring.statistics.db.StrKeyUseFreqEntity
 import com.didiglobal.dynamicstring.statistics.db.StrKeyUseFreqDatabase
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.google.gson.JsonObject
@@ -64,7 +64,7 @@ class StringKeyUseFreqHelper private constructor() {
             // Each pass flushes counts to the database, reloads config, checks whether an upload
             // is due, then reschedules itself. If collection is disabled, nothing is rescheduled
             // and the chain ends.
-            if (JalneVel.isCollectEnabled()) {
+            if (JalneVel.isRemoteEnabled) {
                 val appContext = JalneVel.getAppContext()
                 appContext?.let {
                     helper.transHashMapToDatabase(it)
@@ -89,10 +89,10 @@ class StringKeyUseFreqHelper private constructor() {
                 try {
                     // Only a non-null result is uploaded; rows are deleted before any event is
                     // sent.
-                    val keyList = StrKeyUseFreqDatabase.getInstance(appContext).strKeyUseFreqDao().queryAll()
+                    val keyList = StrKeyUseFreqDatabase.getInstance(appContext).getDao().getAll()
                     keyList?.let {
                         // 清空数据库
-                        StrKeyUseFreqDatabase.getInstance(appContext).strKeyUseFreqDao().deleteAll()
+                        StrKeyUseFreqDatabase.getInstance(appContext).getDao().deleteAll()
                         var copyUsedCountMap = JsonObject()
                         var index = 0
                         val appName = JalneVel.getAppContext()?.packageName
@@ -107,7 +107,7 @@ class StringKeyUseFreqHelper private constructor() {
                                 // transDatabaseToOmg, and is sent as start_time.
                                 trackCopyUsage(keysJsonString, stopTs, appName)
                                 copyUsedCountMap = JsonObject()
-                                copyUsedCountMap.addProperty(item.key, item.freq)
+                                copyUsedCountMap.addProperty(item.stringKey, item.useTimes)
                                 index = 1
                                 if (LogUtils.isDebug()) {
                                     LogUtils.log("transDatabaseToOmg()," +
@@ -115,7 +115,7 @@ class StringKeyUseFreqHelper private constructor() {
                                 }
                                 continue
                             }
-                            copyUsedCountMap.addProperty(item.key, item.freq)
+                            copyUsedCountMap.addProperty(item.stringKey, item.useTimes)
                             index++
                         }
                         // 处理剩下的数据
@@ -202,9 +202,9 @@ class StringKeyUseFreqHelper private constructor() {
                 itUpdatedFreqMap.entries.forEach { entry ->
                     val key = entry.key
                     val freq = entry.value
-                    val dbFreq = StrKeyUseFreqDatabase.getInstance(appContext).strKeyUseFreqDao().queryKeyUseFreq(key)
+                    val dbFreq = StrKeyUseFreqDatabase.getInstance(appContext).getDao().getUseTimes(key)
                     // Adds the in-memory count to the stored count instead of replacing it.
-                    StrKeyUseFreqDatabase.getInstance(appContext).strKeyUseFreqDao().insertOrRefresh(StrKeyUseFreq(key, dbFreq + freq))
+                    StrKeyUseFreqDatabase.getInstance(appContext).getDao().insert(StrKeyUseFreqEntity(key, dbFreq + freq))
                 }
                 itUpdatedFreqMap.clear()
             }
@@ -294,13 +294,13 @@ class StringKeyUseFreqHelper private constructor() {
                 this.saveToDbIntervalMs = it.getParam("save_to_db_ts", 3 * 60 * 1000).toLong()
                 this.saveToOmgIntervalMs = it.getParam("save_to_omg_ts", 1 * 24 * 60 * 60 * 1000)
                 this.keyNumPerOmg = it.getParam("key_num_per_omg", 100)
-                JalneVel.setCollectEnabled(true)
+                JalneVel.isRemoteEnabled = true
             }
         } else {
             // Without the toggle, collection is turned off and the executor shut down unless it is
             // forced. When forced, the current settings stay in effect.
             if (!JalneVel.isCollectForced()) {
-                JalneVel.setCollectEnabled(false)
+                JalneVel.isRemoteEnabled = false
                 this.executor?.shutdown()
             }
         }

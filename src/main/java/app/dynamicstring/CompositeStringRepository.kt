@@ -14,7 +14,7 @@ internal class CompositeStringRepository(private val cacheRepository: LocaleText
      * cache until put.
      */
     init {
-        val targetLanguage = JalneVel.currentLocale()
+        val targetLanguage = JalneVel.currentLocale
         cacheRepository.putTexts(targetLanguage, persistentRepository.getTexts(targetLanguage))
     }
 

@@ -22,21 +22,21 @@ class SqliteStringRepository(private val context: Context) : LocaleTextProvider 
     override fun putTexts(locale: Locale, texts: Map<String, CharSequence>) {
         val stringEntityList = mutableListOf<StringEntity>()
         val language = locale.toLocaleCode()
-        // Rows are keyed by language and the configured region, so a region change hides earlier
-        // rows.
-        val region = JalneVel.config().region()
+        // Rows are keyed by language and the configured app version, so a version change hides
+        // earlier rows.
+        val appVersion = JalneVel.loaderConfig.fullVersion
         for ((key, value) in texts) {
             // The first field is always an empty string for every row.
-            stringEntityList.add(StringEntity("", language, region, key, toHtmlOrText(value)))
+            stringEntityList.add(StringEntity("", language, appVersion, key, toHtmlOrText(value)))
         }
-        StringDatabase.getInstance(context).stringDao().insertAll(stringEntityList)
+        StringDatabase.getInstance(context).stringDao().insert(stringEntityList)
     }
 
     override fun getTexts(locale: Locale): Map<String, CharSequence> {
         val map = HashMap<String, CharSequence>()
         val language = locale.toLocaleCode()
-        val region = JalneVel.config().region()
-        val stringEntityList = StringDatabase.getInstance(context).stringDao().getByLocale(language, region)
+        val appVersion = JalneVel.loaderConfig.fullVersion
+        val stringEntityList = StringDatabase.getInstance(context).stringDao().selectByLangAndAppVersion(language, appVersion)
         for (stringEntity in stringEntityList) {
             map[stringEntity.key] = stringEntity.value
         }

@@ -5,13 +5,13 @@ import java.util.Locale
 /**
  * Builds language plus optional uppercased country, e.g. "zh" and "cn" give "zh-CN".
  */
-fun Locale.toLanguageTag(): String {
+fun Locale.toLocaleCode(): String {
     var result = language
     country.also {
         // The country part is only appended when present
         if (it.isNotEmpty()) {
             // Uppercasing uses the receiver locale's own rules, not the device default.
-            result += "-${it.toUpperCase(this)}"
+            result += "-${it.uppercase(this)}"
         }
     }
     return result

@@ -2,8 +2,8 @@ package app.login2
 
 import android.content.Context
 import com.tencent.mmkv.MMKV
-import executor.BackgroundExecutor
-import sharedprefs.SharedPreferencesHelper
+import app.concurrent.BackgroundExecutor
+import prefs.OriginalPreferences
 
 object LoginPreferenceMigrator {
     fun openMmkv(withId: String): MMKV {
@@ -21,7 +21,7 @@ object LoginPreferenceMigrator {
     }
 
     private fun importLegacyPreferences(context: Context, loginPreferencesKV: MMKV) {
-        loginPreferencesKV.importFromSharedPreferences(SharedPreferencesHelper.getSharedPreferences(context, "fragment_unify_login", Context.MODE_PRIVATE))
+        loginPreferencesKV.importFromSharedPreferences(OriginalPreferences.getSharedPreferences(context, "fragment_unify_login", Context.MODE_PRIVATE))
         loginPreferencesKV.encode("has_import_fragment_unify_login", true)
     }
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.ServiceConfigurationError;
 import java.util.Set;
 
-import annotations.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Eagerly instantiates every matching provider at construction; iteration order follows the

@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import app.core.log.DriverLogger;
+import app.driver.proxy.AppInfo2;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -169,6 +170,20 @@ public final class ActivityStateChecker {
         }
 
         return versionName;
+    }
+
+    /**
+     * The distribution channel of this build, as the app config gives it.
+     */
+    public static String getChannelId(Context context) {
+        return AppInfo2.getInstance().getChannelId();
+    }
+
+    /**
+     * Follows the extra info in the user agent as a product/version token, e.g. "/6.2.3".
+     */
+    public static String getExtraSuffix(Context context) {
+        return "/" + getVersionName(context);
     }
 
 	public static boolean isInCall(Context context) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didichuxing.driver.sdk.DriverApplication;
-import com.didichuxing.foundation.util.CloseUtils;
+import com.didichuxing.foundation.io.IoUtils;
 import com.didichuxing.foundation.util.FileSizeUtils;
 
 import java.io.BufferedReader;
@@ -90,7 +90,7 @@ public abstract class StorageUtils {
             if (process != null) {
                 process.destroy();
             }
-            CloseUtils.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
         return rootSpace;
     }

@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 
 import app.core.log.DriverLogger;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -11,14 +11,14 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import app.driver.proxy.UserInfoFacade;
 import app.driver.proxy.UserSession;
-import app.trace.TraceLogger;
+import trace.TraceLogger;
 
 import driver.support.ActivityStateChecker;
 import driver.support.DeviceInfo2;
 import driver.support.TimeUtils;
 
-import app.experiment.ExperimentManager;
-import app.experiment.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import app.function.Supplier;
 
@@ -124,7 +124,7 @@ public final class DriverLogger {
                 "phone: " + UserSession.getInstance().getPhone() +
                 "\n" +
                 "imei: " + DeviceInfo2.getDeviceId2(context) + "\n" +
-                "app_ver: " + ActivityStateChecker.getAppVersion(context);
+                "app_ver: " + ActivityStateChecker.getVersionName(context);
         return deviceInfo;
     }
 
@@ -268,7 +268,7 @@ public final class DriverLogger {
 
     public void logWithException(String tag, String message, Throwable t) {
         // All plain tagged logging funnels through here; a null throwable is allowed.
-        LoggerFactory.getLogger(tag).b(message, t);
+        LoggerFactory.getLogger(tag).logThrowable(message, t);
     }
 
     public void errorMessage(String message) {

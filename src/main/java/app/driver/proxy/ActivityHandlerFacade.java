@@ -15,7 +15,7 @@ public final class ActivityHandlerFacade implements ActivityHandlerApi {
     private final ActivityHandlerApi delegate;
 
     private ActivityHandlerFacade() {
-        this.delegate = (ActivityHandlerApi) ServiceLocator.lookup(ActivityHandlerApi.class).get();
+        this.delegate = ServiceLocator.of(ActivityHandlerApi.class).getFirst();
     }
 
     public static ActivityHandlerFacade getInstance() {

@@ -14,7 +14,7 @@ public final class UserInfoFacade implements UserInfoApi {
     private UserInfoFacade() {
         // Lookup happens once when the singleton is built; the delegate is final and cannot be
         // replaced later.
-        this.delegate = (UserInfoApi) ServiceLocator.lookup(UserInfoApi.class).get();
+        this.delegate = ServiceLocator.of(UserInfoApi.class).getFirst();
     }
 
     public static UserInfoFacade getInstance() {

@@ -13,7 +13,7 @@ import app.dynamicstring.SqliteStringRepository
 import app.locale.DefaultLocaleProvider
 import app.locale.LocaleProvider
 import com.didiglobal.dynamicstring.res.JalneVelContextWrapper
-import com.didiglobal.dynamicstring.res.WrappedResources
+import com.didiglobal.dynamicstring.res.JalneVelResources
 import com.didiglobal.dynamicstring.transform.SupportToolbarViewTransformer
 import com.didiglobal.dynamicstring.transform.TextViewViewTransformer
 import com.didiglobal.dynamicstring.transform.ToolbarViewTransformer
@@ -21,9 +21,9 @@ import com.didiglobal.dynamicstring.transform.ViewTransformerManager
 import jalnevel.DefaultStringsLoader
 import jalnevel.StringSync
 import jalnevel.StringsLoader
-import loc.config.ExperimentManager
-import logging.DyLogger
+import experiment.ExperimentManager
 import prirotia.StringKeyUseFreqHelper
+import stringlog.LogUtils
 import java.util.Arrays
 import java.util.HashMap
 import java.util.Locale
@@ -44,6 +44,14 @@ object JalneVel {
     var isVerboseEnabled = false
         private set
 
+    private var collectForced = false
+
+    /**
+     * Keeps the key-use collection running when its toggle is off.
+     */
+    @JvmStatic
+    fun isCollectForced() = collectForced
+
     @JvmStatic
     lateinit var loaderConfig: StringsLoader.HotfixConfig
     private var translator: LocaleTextProvider? = null
@@ -56,7 +64,7 @@ object JalneVel {
 
     fun getAppContext() = appContext
 
-    private var cachedResources: WrappedResources? = null
+    private var cachedResources: JalneVelResources? = null
 
     private fun createTranslator(context: Context) = CompositeStringRepository(
         InMemoryStringRepository(),
@@ -124,7 +132,7 @@ object JalneVel {
         if (newLocale == currentLocale) {
             return
         }
-        DyLogger.log("onLocaleChanged from $currentLocale => $newLocale")
+        LogUtils.log("onLocaleChanged from $currentLocale => $newLocale")
         reload(context, this.loaderConfig.isEnabled)
     }
 
@@ -133,14 +141,14 @@ object JalneVel {
         if (!isRemoteEnabled) {
             return resources
         }
-        if (resources is WrappedResources) {
+        if (resources is JalneVelResources) {
             return resources
         }
 
         var ret = cachedResources
         // Only one wrapper is cached; a different base Resources replaces it.
         if (ret == null || resources != ret.baseResources) {
-            ret = WrappedResources(resources)
+            ret = JalneVelResources(resources)
             cachedResources = ret
         }
         return ret
@@ -154,7 +162,7 @@ object JalneVel {
             val theme = base.applicationInfo.theme
             ContextThemeWrapper(base, theme)
         } else {
-            DyLogger.log("wrapContext called")
+            LogUtils.log("wrapContext called")
             JalneVelContextWrapper.wrap(base)
         }
     }

@@ -131,19 +131,19 @@ public abstract class BaseRawActivity extends FragmentActivity {
         activities.remove(this);
         DriverLogger.getInstance().logWithDefaultTag(simpleName + "_onDestroy hashcode = " + hashCode());
         super.onDestroy();
-        // Restores the saved view state of either a custom state view or, when none is found, the
-        // content view.
-        boolean customState = ViewStateHelper.isCustomState(this);
+        // Releases the images of the decor view when this page is on the recycle list, and
+        // otherwise those of the content view.
+        boolean customState = ViewStateHelper.shouldRecycle(this);
         View stateView;
         if (!customState) {
             stateView = contentView;
         } else {
-            stateView = ViewStateHelper.findStateView(this);
+            stateView = ViewStateHelper.getDecorView(this);
             if (stateView == null) {
                 stateView = contentView;
             }
         }
-        ViewStateHelper.restoreState(customState, stateView);
+        ViewStateHelper.recycleViewTree(customState, stateView);
         // Dropped so the destroyed view tree is not kept alive through this field.
         contentView = null;
     }
@@ -376,7 +376,7 @@ public abstract class BaseRawActivity extends FragmentActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context with JalneVel before attaching it.
-        super.attachBaseContext(JalneVel.u(newBase));
+        super.attachBaseContext(JalneVel.wrapContext(newBase));
     }
 
 }

@@ -23,7 +23,7 @@ import driver.support.ActivityStateChecker;
 
 import trace.TraceLogger;
 
-import upload.KeyValueStore;
+import omega.KeyValueStore;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -261,7 +261,7 @@ public final class DriverApplication extends MultiDexApplication implements Appl
     @Override
     public Resources getResources() {
         // Every resource lookup passes through JalneVel.
-        return JalneVel.t(super.getResources());
+        return JalneVel.wrapResources(super.getResources());
     }
 
 

@@ -73,8 +73,8 @@ public class LauncherActivity extends Activity {
     protected void onDestroy() {
         TraceLogger.traceBegin(LauncherActivity.class.getName(), "onDestroy");
         super.onDestroy();
-        if (ViewStateHelper.isRegistered(this)) {
-            ViewStateHelper.unregister(true, ViewStateHelper.getKey(this));
+        if (ViewStateHelper.shouldRecycle(this)) {
+            ViewStateHelper.recycleViewTree(true, ViewStateHelper.getDecorView(this));
         }
 
         TraceLogger.traceEnd(LauncherActivity.class.getName(), "onDestroy");

@@ -10,7 +10,7 @@ import prirotia.StringKeyUseFreqHelper
  * resources.
  */
 class JalneVelResources(res: Resources) : Resources(res.assets, res.displayMetrics, res.configuration) {
-    private val baseResources: Resources = res
+    val baseResources: Resources = res
 
     private fun reportResource(id: Int) {
         if (!JalneVel.isRemoteEnabled) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.didiglobal.R
 
-import extensions.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * Vertical title bar with a status-bar-height strip added on top; both backgrounds are kept so

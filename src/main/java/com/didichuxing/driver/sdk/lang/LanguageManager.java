@@ -22,7 +22,7 @@ import app.core.log.DriverLogger;
 import app.driver.proxy.AppInfo2;
 import app.services.ServiceLocator;
 
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,7 +181,7 @@ public class LanguageManager {
         // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE.
         boolean isDebug = (context.getApplicationInfo().flags & 2) != 0;
 
-        ExtendedLanguageDataSource extendedDataSource = ServiceLocator.load(ExtendedLanguageDataSource.class).get();
+        ExtendedLanguageDataSource extendedDataSource = ServiceLocator.of(ExtendedLanguageDataSource.class).getFirst();
 
         LanguageDataSource dataSource = null;
 
@@ -399,7 +399,7 @@ public class LanguageManager {
 
         public PreferenceLanguageSource(Context context) {
             // Not first time when the language is locked or already saved.
-            this.prefs = PrefsManager.open("language_data", context);
+            this.prefs = PrefsManager.forNameAndContext("language_data", context);
             String savedLanguage = this.getSavedLanguage();
             if (!AppInfo2.getInstance().isLanguageLocked() && TextUtils.isEmpty(savedLanguage)) {
                 this.firstTime = this.prefs.getBoolean("first_time", true);

@@ -211,41 +211,41 @@ public class AssitHookUtil {
         if (!urls.isEmpty()) {
             isCloudDnsEnabled = true;
             dnsRecord = new DnsRecord();
-            dnsRecord.p(host);
-            dnsRecord.r(600);
-            dnsRecord.s(0);
+            dnsRecord.setHost(host);
+            dnsRecord.setTtl(600);
+            dnsRecord.setType(0);
             List<IpRecord> ipRecords = new ArrayList<>();
             for (int i = 0; i < urls.size(); i++) {
                 String url = urls.get(i);
                 IpRecord ipRecord = new IpRecord();
-                ipRecord.h(url);
+                ipRecord.setIp(url);
                 ipRecords.add(ipRecord);
             }
-            dnsRecord.q(ipRecords);
+            dnsRecord.setIps(ipRecords);
         }
         return new Pair<>(isCloudDnsEnabled, dnsRecord);
     }
 
-    public static void queryHost(String hostname, final HttpDnsManager.c_2 callback) {
+    public static void queryHost(String hostname, final HttpDnsManager.QueryCallback callback) {
         if (DebugFlags.isDebug()) {
             new StringBuilder().append("Hook httpDnsManager.queryHost invoked for dns mock, hostname = ").append(hostname).append(", listener = ").append(callback);
             final Pair<Boolean, DnsRecord> pair = getCloudDNS(hostname);
             if (pair.first) {
                 final DnsResponse dnsResponse = new DnsResponse();
-                dnsResponse.i(0);
+                dnsResponse.setErrno(0);
                 ArrayList<DnsRecord> dnsPacketList = new ArrayList<DnsRecord>() {
                     {
                         add(pair.second);
                     }
                 };
-                dnsResponse.k(dnsPacketList);
-                callback.a(dnsResponse);
+                dnsResponse.setRecords(dnsPacketList);
+                callback.onSuccess(dnsResponse);
                 new StringBuilder().append("isCloud = true, result = ").append(dnsResponse);
             } else {
-                HttpDnsManager.k().o(hostname, callback);
+                HttpDnsManager.getInstance().queryHost(hostname, callback);
             }
         } else {
-            HttpDnsManager.k().o(hostname, callback);
+            HttpDnsManager.getInstance().queryHost(hostname, callback);
         }
     }
 
@@ -256,12 +256,12 @@ public class AssitHookUtil {
             if (pair.first) {
                 dnsRecord = pair.second;
             } else {
-                dnsRecord = HttpDnsManager.k().j(host);
+                dnsRecord = HttpDnsManager.getInstance().fullLookup(host);
             }
             new StringBuilder().append("Hook HttpDnsManager.fullLookup invoked for dns mock, host =").append(host).append(", isCloud = ").append(pair.first).append(", result = ").append(dnsRecord);
             return dnsRecord;
         }
-        return HttpDnsManager.k().j(host);
+        return HttpDnsManager.getInstance().fullLookup(host);
     }
 
     public static InetAddress[] getAllByName(String host) throws UnknownHostException {
@@ -270,10 +270,10 @@ public class AssitHookUtil {
             InetAddress[] inetAddresses;
             if (pair.first) {
                 DnsRecord dnsRecord = pair.second;
-                List<IpRecord> ipRecords = dnsRecord.h();
+                List<IpRecord> ipRecords = dnsRecord.getIps();
                 inetAddresses = new InetAddress[ipRecords.size()];
                 for (int i = 0; i < ipRecords.size(); i++) {
-                    String ip = ipRecords.get(i).d();
+                    String ip = ipRecords.get(i).getIp();
                     inetAddresses[i] = InetAddress.getByName(ip);
                 }
             } else {

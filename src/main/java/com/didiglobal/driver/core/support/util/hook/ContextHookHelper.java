@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import app.core.log.DriverLogger;
 import prefs.OriginalPreferences;
 import app.login2.LoginPreferenceMigrator;
-import tracking.KeyValueStore;
+import omega.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,34 @@
+package app.driver.proxy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Answers questions about this app's activities.
+ */
+public final class ActivityRouter {
+
+    private static final ActivityRouter INSTANCE = new ActivityRouter();
+
+    private ActivityRouter() {
+    }
+
+    public static ActivityRouter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The intent that the launcher starts this app with, or null when it has no launcher entry.
+     */
+    public Intent getLaunchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /**
+     * An activity that is finishing or destroyed no longer shows, so it never counts as the top.
+     */
+    public boolean isHiddenActivity(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
+}

@@ -1,0 +1,56 @@
+package app.driver.proxy;
+
+import java.util.Map;
+
+import app.services.ServiceLocator;
+
+/**
+ * Forwards to the AppConfigApi bound in ServiceLocator, looked up once. With none bound, object
+ * getters return null and isLanguageLocked() returns false.
+ */
+public final class AppInfo2 implements AppConfigApi {
+
+    private final AppConfigApi delegate;
+
+    private AppInfo2() {
+        this.delegate = ServiceLocator.of(AppConfigApi.class).getFirst();
+    }
+
+    public static AppInfo2 getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public String[] getSupportedLanguages() {
+        return delegate != null ? delegate.getSupportedLanguages() : null;
+    }
+
+    @Override
+    public String getDefaultLanguage() {
+        return delegate != null ? delegate.getDefaultLanguage() : null;
+    }
+
+    @Override
+    public Map<String, String> getLanguageMapping() {
+        return delegate != null ? delegate.getLanguageMapping() : null;
+    }
+
+    @Override
+    public boolean isLanguageLocked() {
+        return delegate != null && delegate.isLanguageLocked();
+    }
+
+    @Override
+    public String getExtraInfo() {
+        return delegate != null ? delegate.getExtraInfo() : null;
+    }
+
+    @Override
+    public String getChannelId() {
+        return delegate != null ? delegate.getChannelId() : null;
+    }
+
+    private static final class InstanceHolder {
+        static final AppInfo2 INSTANCE = new AppInfo2();
+    }
+}

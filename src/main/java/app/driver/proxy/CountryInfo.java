@@ -1,0 +1,29 @@
+package app.driver.proxy;
+
+import app.services.ServiceLocator;
+
+/**
+ * Forwards to the LocaleApi bound in ServiceLocator, looked up once. With none bound, the country
+ * code is null.
+ */
+public final class CountryInfo implements LocaleApi {
+
+    private final LocaleApi delegate;
+
+    private CountryInfo() {
+        this.delegate = ServiceLocator.of(LocaleApi.class).getFirst();
+    }
+
+    public static CountryInfo getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public String getCountryCode() {
+        return delegate != null ? delegate.getCountryCode() : null;
+    }
+
+    private static final class InstanceHolder {
+        static final CountryInfo INSTANCE = new CountryInfo();
+    }
+}

@@ -1,0 +1,9 @@
+package app.driver.proxy;
+
+/**
+ * The country the driver works in, supplied by the registered implementation.
+ */
+public interface LocaleApi {
+
+    String getCountryCode();
+}

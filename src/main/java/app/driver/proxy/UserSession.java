@@ -1,0 +1,44 @@
+package app.driver.proxy;
+
+import app.services.ServiceLocator;
+
+/**
+ * Forwards to the DriverInfoApi bound in ServiceLocator, looked up once. With none bound, every
+ * getter returns null, as when no one is signed in.
+ */
+public final class UserSession implements DriverInfoApi {
+
+    private final DriverInfoApi delegate;
+
+    private UserSession() {
+        this.delegate = ServiceLocator.of(DriverInfoApi.class).getFirst();
+    }
+
+    public static UserSession getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public String getUserId() {
+        return delegate != null ? delegate.getUserId() : null;
+    }
+
+    @Override
+    public String getPhone() {
+        return delegate != null ? delegate.getPhone() : null;
+    }
+
+    @Override
+    public String getTicket() {
+        return delegate != null ? delegate.getTicket() : null;
+    }
+
+    @Override
+    public String getCityId() {
+        return delegate != null ? delegate.getCityId() : null;
+    }
+
+    private static final class InstanceHolder {
+        static final UserSession INSTANCE = new UserSession();
+    }
+}

@@ -1,0 +1,33 @@
+package com.didi.sdk.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs tasks on the main thread.
+ */
+public final class HandlerUtils {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private HandlerUtils() {
+    }
+
+    /**
+     * Queues the task on the main thread, even when called from it.
+     */
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
+
+    /**
+     * Runs the task at once when called on the main thread, and queues it there otherwise.
+     */
+    public static void postOnMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            MAIN.post(task);
+        }
+    }
+}

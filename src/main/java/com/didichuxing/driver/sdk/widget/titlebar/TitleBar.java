@@ -1,0 +1,97 @@
+package com.didichuxing.driver.sdk.widget.titlebar;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.didiglobal.R;
+
+/**
+ * Page title bar: a left view, a title in the middle and a right view, each shown in its own
+ * container once setTitle gives it something to show.
+ */
+public class TitleBar extends FrameLayout {
+
+    protected RelativeLayout rootLayout;
+    protected LinearLayout leftContainer;
+    protected LinearLayout middleContainer;
+    protected LinearLayout rightContainer;
+
+    protected DefaultTitleLeftView leftView;
+    protected DefaultTitleMiddleView middleView;
+    protected DefaultTitleRightView rightView;
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    protected void initViews(Context context) {
+        inflate(context, R.layout.layout_titlebar, this);
+
+        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        leftContainer = (LinearLayout) findViewById(R.id.left_container);
+        middleContainer = (LinearLayout) findViewById(R.id.middle_container);
+        rightContainer = (LinearLayout) findViewById(R.id.right_container);
+
+        leftView = new DefaultTitleLeftView(context);
+        middleView = new DefaultTitleMiddleView(context);
+        rightView = new DefaultTitleRightView(context);
+    }
+
+    /**
+     * Shows the title in the middle, the left view when there is a title click listener, and the
+     * right text when it has both text and a listener; a null color keeps the view's own.
+     */
+    public void setTitle(String title, Integer titleColor, View.OnClickListener titleClickListener,
+                         String rightTitle, Integer rightColor, View.OnClickListener rightTitleClickListener) {
+        if (TextUtils.isEmpty(title)) {
+            middleContainer.setVisibility(GONE);
+        } else {
+            middleView.setText(title);
+            middleView.setTextColor(titleColor);
+            addToContainer(middleContainer, middleView);
+        }
+
+        if (titleClickListener != null) {
+            leftContainer.setOnClickListener(titleClickListener);
+            addToContainer(leftContainer, leftView);
+        } else {
+            leftContainer.setVisibility(INVISIBLE);
+        }
+
+        if (TextUtils.isEmpty(rightTitle) || rightTitleClickListener == null) {
+            rightContainer.setVisibility(GONE);
+        } else {
+            rightView.setText(rightTitle);
+            rightView.setTextColor(rightColor);
+            rightContainer.setOnClickListener(rightTitleClickListener);
+            addToContainer(rightContainer, rightView);
+        }
+    }
+
+    /**
+     * Makes the view the container's only child and shows the container.
+     */
+    protected void addToContainer(LinearLayout container, View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.removeAllViews();
+        container.addView(view);
+        container.setVisibility(VISIBLE);
+    }
+}

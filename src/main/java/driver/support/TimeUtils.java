@@ -1,0 +1,21 @@
+package driver.support;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Time formatting.
+ */
+public final class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    /**
+     * The current time in the device time zone, in the given SimpleDateFormat pattern.
+     */
+    public static String formatCurrentTime(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
+    }
+}

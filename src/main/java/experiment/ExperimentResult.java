@@ -1,0 +1,39 @@
+package experiment;
+
+/**
+ * Whether an experiment or toggle is on for this user, with its parameters.
+ */
+public final class ExperimentResult {
+
+    private final boolean allowed;
+    private final ConfigParams params;
+
+    public ExperimentResult(boolean allowed, ConfigParams params) {
+        this.allowed = allowed;
+        this.params = params;
+    }
+
+    public boolean isAllowed() {
+        return allowed;
+    }
+
+    public boolean isEnabled() {
+        return allowed;
+    }
+
+    public boolean allow() {
+        return allowed;
+    }
+
+    public boolean isHit() {
+        return allowed;
+    }
+
+    public ConfigParams getParams() {
+        return params;
+    }
+
+    public ConfigParams getExperiment() {
+        return params;
+    }
+}
