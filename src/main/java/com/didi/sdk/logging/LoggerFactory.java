@@ -17,6 +17,9 @@ import java.util.Date;
 import java.util.IllegalFormatException;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import logcore.Logger2;
 
@@ -24,7 +27,7 @@ import logcore.Logger2;
  * Hands out named loggers that write timestamped lines into files under the app's files
  * directory, "logs". Until {@link #init} runs, lines only go to logcat. A file is closed once it
  * passes the configured size; files older than the kept days, and the oldest files beyond the
- * total size, are deleted whenever a file is opened.
+ * total size, are deleted whenever a file is opened. Buffered lines reach the file within a second.
  */
 public final class LoggerFactory {
 
@@ -36,6 +39,12 @@ public final class LoggerFactory {
     private static File currentFile;
     private static Writer writer;
     private static long written;
+    private static boolean flushScheduled;
+    private static final ScheduledExecutorService FLUSHER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "LoggerFactory-flush");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private LoggerFactory() {
     }
@@ -86,6 +95,9 @@ public final class LoggerFactory {
             written += line.getBytes(StandardCharsets.UTF_8).length;
             if (!c.buffered) {
                 writer.flush();
+            } else if (!flushScheduled) {
+                flushScheduled = true;
+                FLUSHER.schedule(LoggerFactory::flush, 1, TimeUnit.SECONDS);
             }
         } catch (IOException e) {
             Log.w("LoggerFactory", "log write failed", e);
@@ -128,6 +140,20 @@ public final class LoggerFactory {
                 long size = f.length();
                 if (f.delete()) {
                     total -= size;
+                }
+            }
+        }
+    }
+
+    private static void flush() {
+        synchronized (LOCK) {
+            flushScheduled = false;
+            if (writer != null) {
+                try {
+                    writer.flush();
+                } catch (IOException e) {
+                    Log.w("LoggerFactory", "log flush failed", e);
+                    closeWriter();
                 }
             }
         }
