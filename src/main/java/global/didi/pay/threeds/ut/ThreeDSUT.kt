@@ -1,15 +1,15 @@
 package global.didi.pay.threeds.ut
 
-import android.util.Log
+import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 
 /**
- * Tracking of the 3DS flows: the current flow's uid, scene and ids, sent with every event.
+ * Tracking of the 3DS flows: the current flow's uid, scene and ids go with every event.
  */
 object ThreeDSUT {
 
-    private const val TAG = "ThreeDSUT"
+    private const val EXCEPTION_EVENT = "threeds_exception"
 
-    private val attrs = mutableMapOf<String, String>()
+    private val attrs = mutableMapOf<String, Any>()
 
     /**
      * Replaces the attributes of the previous flow.
@@ -25,9 +25,14 @@ object ThreeDSUT {
         }
     }
 
+    /**
+     * Sends an exception event of the named step with its message and the flow's attributes.
+     */
     @JvmStatic
     fun trackExceptionEvent(name: String, msg: String) {
-        val event = synchronized(attrs) { attrs.toMap() } + mapOf("name" to name, "msg" to msg)
-        Log.w(TAG, "exception event $event")
+        val params = synchronized(attrs) { HashMap(attrs) }
+        params["name"] = name
+        params["msg"] = msg
+        OmegaSDKAdapter.trackEvent(EXCEPTION_EVENT, params)
     }
 }
