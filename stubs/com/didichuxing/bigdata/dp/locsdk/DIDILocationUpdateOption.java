@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the location SDK's request options (the location engine is not served).
+ */
+package com.didichuxing.bigdata.dp.locsdk;
+
+public class DIDILocationUpdateOption {
+    /** How often fixes are asked for; each mode carries its interval in milliseconds. */
+    public enum IntervalMode {
+        ULTRAHIGH_FREQUENCY(500L),
+        HIGH_FREQUENCY(1000L),
+        NORMAL(3000L),
+        LOW_FREQUENCY(9000L),
+        BATTERY_SAVE(36000L),
+        NEVER(Long.MAX_VALUE);
+
+        private final long millis;
+
+        IntervalMode(long millis) {
+            this.millis = millis;
+        }
+
+        public long getValue() {
+            return millis;
+        }
+    }
+
+    private IntervalMode interval = IntervalMode.HIGH_FREQUENCY;
+    private String moduleKey;
+
+    public IntervalMode getInterval() { return interval; }
+    public void setInterval(IntervalMode interval) { this.interval = interval; }
+    public String getModuleKey() { return moduleKey; }
+    public void setModuleKey(String moduleKey) { this.moduleKey = moduleKey; }
+}
