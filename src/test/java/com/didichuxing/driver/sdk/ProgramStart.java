@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -24,8 +25,9 @@ import java.io.OutputStream;
 /**
  * The program's start in its host, Robolectric (the README's start command runs it; it is not one
  * of the tests). Robolectric reads the manifest and creates its application, DriverApplication;
- * this launches the manifest's launcher activity and then each activity that the shown one starts,
- * printing every activity shown, and saves a PNG of the last screen to target/start/last-screen.png.
+ * this marks the run debuggable (so that the app's logger prints, as in a debug build), launches
+ * the manifest's launcher activity and then each activity that the shown one starts, printing
+ * every activity shown, and saves a PNG of the last screen to target/start/last-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,8 @@ public class ProgramStart {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
+        // A debug run, like one from the IDE: the app's logger writes to the log only then.
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
