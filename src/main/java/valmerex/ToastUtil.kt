@@ -1,5 +1,6 @@
 package valmerex
 
+import com.didiglobal.R
 import android.content.Context
 import android.widget.ImageView
 import android.view.LayoutInflater

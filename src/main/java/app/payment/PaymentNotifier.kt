@@ -1,5 +1,6 @@
 package app.payment
 
+import com.didiglobal.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable

@@ -1,5 +1,6 @@
 package app.wallet.flutter
 
+import com.didiglobal.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

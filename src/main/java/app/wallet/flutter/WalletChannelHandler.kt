@@ -1,5 +1,6 @@
 package app.wallet.flutter
 
+import com.didiglobal.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package com.didi.payment.diff_driver
 
+import com.didiglobal.R
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.didi.payment.diff_driver;
 
+import com.didiglobal.R;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 

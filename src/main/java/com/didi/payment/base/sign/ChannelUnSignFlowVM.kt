@@ -1,5 +1,6 @@
 package com.didi.payment.base.sign
 
+import com.didi.payment.base.R
 import android.app.Application
 import android.text.TextUtils
 import androidx.fragment.app.Fragment

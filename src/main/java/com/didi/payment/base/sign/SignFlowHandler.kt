@@ -1,5 +1,6 @@
 package com.didi.payment.base.sign
 
+import com.didi.payment.base.R
 import android.content.Context
 import android.os.CountDownTimer
 import android.text.TextUtils

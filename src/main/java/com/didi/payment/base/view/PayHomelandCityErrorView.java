@@ -1,5 +1,6 @@
 package com.didi.payment.base.view;
 
+import com.didi.payment.base.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

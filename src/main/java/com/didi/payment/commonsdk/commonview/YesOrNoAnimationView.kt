@@ -1,5 +1,6 @@
 package com.didi.payment.commonsdk.commonview
 
+import com.didi.payment.commonsdk.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package com.didi.payment.commonsdk.documentupload
 
+import com.didi.payment.commonsdk.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color

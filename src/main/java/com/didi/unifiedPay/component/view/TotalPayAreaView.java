@@ -1,5 +1,6 @@
 package com.didi.unifiedPay.component.view;
 
+import com.didiglobal.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;

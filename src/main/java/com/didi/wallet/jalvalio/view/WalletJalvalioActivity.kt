@@ -1,5 +1,6 @@
 package com.didi.wallet.jalvalio.view
 
+import com.didi.payment.wallet.R
 import android.os.Bundle
 import com.didi.drouter.annotation.Router
 import com.didi.payment.base.tracker.FinExtAttrBiz

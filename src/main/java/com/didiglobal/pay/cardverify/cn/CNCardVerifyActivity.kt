@@ -1,5 +1,6 @@
 package com.didiglobal.pay.cardverify.cn
 
+import com.didiglobal.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

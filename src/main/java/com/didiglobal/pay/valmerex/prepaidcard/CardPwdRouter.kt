@@ -1,5 +1,6 @@
 package com.didiglobal.pay.valmerex.prepaidcard
 
+import com.didiglobal.pay.valmerex.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

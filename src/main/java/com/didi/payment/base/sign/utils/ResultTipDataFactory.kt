@@ -1,5 +1,6 @@
 package com.didi.payment.base.sign.utils
 
+import com.didi.payment.base.R
 import android.content.Context
 import android.text.TextUtils
 

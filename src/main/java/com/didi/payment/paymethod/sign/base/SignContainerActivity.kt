@@ -1,5 +1,6 @@
 package com.didi.payment.paymethod.sign.base
 
+import com.didi.payment.paymethod.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle

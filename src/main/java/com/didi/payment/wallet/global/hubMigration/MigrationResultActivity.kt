@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.hubMigration
 
+import com.didi.payment.wallet.R
 import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer

@@ -1,5 +1,6 @@
 package com.didi.payment.paymethod.sign.channel.alipay
 
+import com.didi.payment.paymethod.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.account.widget;
 
+import com.didi.payment.wallet.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;

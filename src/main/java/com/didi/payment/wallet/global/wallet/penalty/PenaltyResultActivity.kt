@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.penalty
 
+import com.didi.payment.wallet.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.activity
 
+import com.didi.payment.wallet.R
 import android.content.Intent
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view;
 
+import com.didi.payment.wallet.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

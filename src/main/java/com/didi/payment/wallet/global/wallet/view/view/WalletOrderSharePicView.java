@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view;
 
+import com.didi.payment.wallet.R;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

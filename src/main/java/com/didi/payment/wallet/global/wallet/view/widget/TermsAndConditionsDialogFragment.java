@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.widget;
 
+import com.didi.payment.wallet.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.activity.accInfo
 
+import com.didi.payment.wallet.R
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.didi.payment.base.utils.WalletToast

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.activity.accInfo
 
+import com.didi.payment.wallet.R
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle

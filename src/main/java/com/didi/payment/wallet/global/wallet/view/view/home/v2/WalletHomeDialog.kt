@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v2
 
+import com.didi.payment.wallet.R
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

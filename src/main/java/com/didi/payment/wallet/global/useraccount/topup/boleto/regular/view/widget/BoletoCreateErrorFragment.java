@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.useraccount.topup.boleto.regular.view.widget;
 
+import com.didi.payment.wallet.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.useraccount.topup.boleto.regular.view.widget;
 
+import com.didi.payment.wallet.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;

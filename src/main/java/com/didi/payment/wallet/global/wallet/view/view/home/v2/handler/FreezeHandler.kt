@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v2.handler
 
+import com.didi.payment.wallet.R
 import android.app.Activity
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler

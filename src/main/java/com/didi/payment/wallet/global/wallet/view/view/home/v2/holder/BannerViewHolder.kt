@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v2.holder
 
+import com.didi.payment.wallet.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

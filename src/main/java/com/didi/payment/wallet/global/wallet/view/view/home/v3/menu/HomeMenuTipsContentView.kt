@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.menu
 
+import com.didi.payment.wallet.R
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v4.content
 
+import com.didi.payment.wallet.R
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v4.content
 
+import com.didi.payment.wallet.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.content.freeze
 
+import com.didi.payment.wallet.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.content.kyc
 
+import com.didi.payment.wallet.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater

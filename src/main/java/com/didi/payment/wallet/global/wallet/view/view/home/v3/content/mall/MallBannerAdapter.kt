@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.content.mall
 
+import com.didi.payment.wallet.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.content.pay
 
+import com.didi.payment.wallet.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

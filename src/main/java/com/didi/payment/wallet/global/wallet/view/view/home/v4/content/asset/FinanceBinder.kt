@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v4.content.asset
 
+import com.didi.payment.wallet.R
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color

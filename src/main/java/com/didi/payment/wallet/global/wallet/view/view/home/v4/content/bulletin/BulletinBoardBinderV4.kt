@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v4.content.bulletin
 
+import com.didi.payment.wallet.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v4.content.gift
 
+import com.didi.payment.wallet.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
