@@ -1,11 +1,11 @@
 package com.didi.payment.base.service;
 
-import solralia.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import callback.DateSelectListener;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +18,7 @@ public interface ISkuFreezeService {
      * type is passed through to the implementation; the callback may be null, in which case no
      * result can be delivered.
      */
-    void getFreezeInfo(int type, @Nullable DateSelectListener<? super FreezeDialog, Unit> callback);
+    void getFreezeInfo(int type, @Nullable Function1<? super FreezeDialog, Unit> callback);
 
 
     /**

@@ -3,7 +3,7 @@ package com.didi.payment.wallet.global.wallet.view.activity.accInfo
 import com.didi.payment.wallet.R
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.didi.payment.base.utils.WalletToast
+import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.commonsdk.ui.WBaseViewModel
 import com.didichuxing.foundation.rpc.l_2
 import java.io.IOException
