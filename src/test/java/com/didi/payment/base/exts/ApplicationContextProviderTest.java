@@ -1,0 +1,45 @@
+package com.didi.payment.base.exts;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.didi.payment.wallet_ui.UiUtils;
+import com.didi.payment.wallet_ui.WalletUIManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The manifest's wallet provider hands the application to the wallet and the UI kit at start. (The
+ * manifest's DriverApplication is not in the build yet, so a plain Application hosts the provider.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApplicationContextProviderTest {
+
+    @Test
+    public void startHandsTheApplicationToTheWalletAndTracksTheTopActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric creates no manifest provider by itself: create it as the manifest declares it.
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        assertSame(app, ApplicationContextProvider.Companion.getContext());
+        assertSame(app, WalletUIManager.getContext());
+
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(second.get(), UiUtils.getTopActivity());
+        second.pause().stop().destroy();
+        first.resume();
+        assertSame(first.get(), UiUtils.getTopActivity());
+        first.pause().stop().destroy();
+        assertNull(UiUtils.getTopActivity());
+    }
+}
