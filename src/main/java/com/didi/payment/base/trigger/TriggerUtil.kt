@@ -3,7 +3,7 @@ package com.didi.payment.base.trigger
 import android.content.Context
 import app.net.config.WalletConfig2
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor
-import com.didi.payment.base.net.WBaseResp
+import com.didi.payment.commonsdk.net.WBaseResp
 import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didichuxing.foundation.gson.GenericNaviController
 import com.didichuxing.foundation.gson.GsonConverter

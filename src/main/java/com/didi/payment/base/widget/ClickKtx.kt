@@ -1,0 +1,13 @@
+package com.didi.payment.base.widget
+
+import android.view.View
+
+/** Runs action on a click of the view, ignoring repeated taps (see DoubleCheckOnClickListener). */
+fun View?.click(action: (View) -> Unit) {
+    this?.setOnClickListener(object : DoubleCheckOnClickListener() {
+        override fun doClick(v: View) = action(v)
+    })
+}
+
+@JvmName("clickOn")
+fun click(view: View?, action: (View) -> Unit) = view.click(action)
