@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.services.ServiceRegistry
+import com.didi.payment.base.utils.ServiceLoaderUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -62,7 +62,7 @@ object WalletUIManager {
     fun getWalletUI(): IWalletUI {
         ui?.let { return it }
         val found = try {
-            ServiceRegistry.getImplementations(IWalletUI::class.java).firstOrNull()?.getDeclaredConstructor()?.newInstance()
+            ServiceLoaderUtil.getInstance().load(IWalletUI::class.java)
         } catch (e: Throwable) {
             null
         }

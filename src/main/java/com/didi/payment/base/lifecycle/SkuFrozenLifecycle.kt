@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.services.ServiceRegistry
+import com.didi.payment.base.utils.ServiceLoaderUtil
 import com.didi.payment.base.service.ISkuFreezeService
 
 /**
@@ -46,12 +46,7 @@ object SkuFrozenLifecycle {
         }
     }
 
-    private fun freezeService(): ISkuFreezeService? = try {
-        ServiceRegistry.getImplementations(ISkuFreezeService::class.java).firstOrNull()
-            ?.getDeclaredConstructor()?.newInstance()
-    } catch (e: Exception) {
-        null
-    }
+    private fun freezeService(): ISkuFreezeService? = ServiceLoaderUtil.getInstance().load(ISkuFreezeService::class.java)
 
     private fun show(activity: Activity, info: ISkuFreezeService.FreezeDialog?) {
         info ?: return

@@ -15,14 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-/**
- * The manifest's wallet provider hands the application to the wallet and the UI kit at start. (The
- * manifest's DriverApplication is not in the build yet, so a plain Application hosts the provider.)
- */
+/** The manifest's wallet provider hands the application to the wallet and the UI kit at start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApplicationContextProviderTest {
 
     @Test
