@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import driver.support.ActivityStateChecker;
 import autoregister.AutoRegistered;
-import com.didi.drouter.router.i_2;
+import com.didi.drouter.router.Request;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -147,7 +147,7 @@ public class EconomyOrderImpl implements MessageHandler {
                         // Launcher activity opens first, the routed page next, then the tip is
                         // hidden.
                         DriverFloatViewManager.getInstance(DriverApplication.getInstance().getApplicationContext()).startLauncherActivity();
-                        ((i_2) RouterFacade.getRouter(model.url).q(data)).z();
+                        ((Request) RouterFacade.getRouter(model.url).q(data)).z();
                         DriverFloatViewManager.getInstance(DriverApplication.getInstance().getApplicationContext()).hideCustomView2();
                     }
                 }).build();

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.didi.drouter.router.j_2
-import com.didi.drouter.router.k_2
+import com.didi.drouter.router.Result
+import com.didi.drouter.router.RouterCallback
 import com.didi.flutter.nacho.Nacho
 import com.didichuxing.driver.app.BaseApplication
 import com.didichuxing.driver.app.SceneInfo
@@ -231,8 +231,8 @@ class SolteTixGroupPresenter(
     private fun routeAddChild(bundle: Bundle, path: String) {
         RouterFacade.getRouter(path)
             .q(bundle)
-            .B(context, object : k_2 {
-                override fun onResult(result: j_2) {
+            .B(context, object : RouterCallback {
+                override fun onResult(result: Result) {
                     result.t()?.let { resultFragment ->
                         // 添加子Fragment
                         DeepLinkChecker.addChildFragment(
@@ -250,8 +250,8 @@ class SolteTixGroupPresenter(
     private fun routeReplaceChild(bundle: Bundle, path: String) {
         RouterFacade.getRouter(path)
             .q(bundle)
-            .B(context, object : k_2 {
-                override fun onResult(result: j_2) {
+            .B(context, object : RouterCallback {
+                override fun onResult(result: Result) {
                     result.t()?.let { resultFragment ->
                         // 替换子Fragment
                         DeepLinkChecker.replaceChildFragment(

@@ -3,9 +3,9 @@ package com.didiglobal.driver.main;
 import androidx.annotation.NonNull;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.c_2;
-import com.didi.drouter.router.i_2;
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.IRouterHandler;
+import com.didi.drouter.router.Request;
+import com.didi.drouter.router.Result;
 import com.didiglobal.driver.gsui.router.interceptor.HomePageFragmentInterceptor;
 
 /**
@@ -16,9 +16,9 @@ import com.didiglobal.driver.gsui.router.interceptor.HomePageFragmentInterceptor
         interceptor = HomePageFragmentInterceptor.class,
         path = "/main/homePage"
 )
-public class HomePageFragmentHandler implements c_2 {
+public class HomePageFragmentHandler implements IRouterHandler {
     @Override
-    public void handle(@NonNull i_2 request, @NonNull j_2 result) {
+    public void handle(@NonNull Request request, @NonNull Result result) {
         // A new fragment instance is created for every request, so callers never share one.
         result.y(new HomePageNewFragment());
     }

@@ -6,7 +6,7 @@ import app.analysis.CommonReporter
 import app.analysis.TraceEvent
 import app.analysis.TraceExtras
 import app.router.RouterFacade
-import com.didi.drouter.router.PassPointConverter
+import com.didi.drouter.router.Result
 
 object EWalletJumper {
     /**
@@ -21,7 +21,7 @@ object EWalletJumper {
             CommonReporter.getInstance().reportError(TraceEvent("ewallet", "ewallet_jump_error", TraceExtras(source)), null, null)
         }
         if (!TextUtils.isEmpty(url)) {  // url takes priority over altUrl
-            RouterFacade.getRouter(url).start(context) { result: PassPointConverter ->
+            RouterFacade.getRouter(url).start(context) { result: Result ->
                 reportJumpResult("v2", source, url, result)
             }
         } else if (!TextUtils.isEmpty(altUrl)) {
@@ -34,7 +34,7 @@ object EWalletJumper {
         return true
     }
 
-    private fun reportJumpResult(eWalletVersion: String, source: String?, url: String?, result: PassPointConverter) {
+    private fun reportJumpResult(eWalletVersion: String, source: String?, url: String?, result: Result) {
         OmegaUtil.trackOpzone99CardClick(eWalletVersion, source, result.statusCode, url)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import certification.CertificationCallback
 import certification.CertificationManager
 import certification.OpenCertificationListener
-import com.didi.drouter.router.k_2
+import com.didi.drouter.router.RouterCallback
 import com.didi.global.fintech.membership.net.membershipResp.MembershipLoginResp
 import com.didi.global.fintech.membership.net.membershipResp.MembershipVerifyResp
 import com.didi.global.fintech.membership.state.MembershipLoginState
@@ -384,7 +384,7 @@ class MembershipController {
         rightButtonText: String?,
         callback: (Boolean) -> Unit
     ) {
-        router.Router.build("")
+        app.router.RouterFacade.build("")
             .m(
                 "DRouter_start_activity_via_intent",
                 Intent(context, RetryActivity::class.java).apply {
@@ -401,7 +401,7 @@ class MembershipController {
             .B(
                 context,
                 // Retry页返回结果回调处理
-                object : k_2.a_2() {
+                object : RouterCallback.ActivityCallback() {
                     override fun onActivityResult(requestCode: Int, intent: Intent?) {
                         // A missing result intent or extra counts as failure, so closing the retry
                         // page without a result reports false.

@@ -3,7 +3,7 @@ package com.didi.payment.base.flutter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.drouter.router.i_2;
+import com.didi.drouter.router.Request;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class FlutterConstant {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        i_2 router2 = RouterFacade.getRouter(FLUTTER_ROUTER_PREFIX + url);
+        Request router2 = RouterFacade.getRouter(FLUTTER_ROUTER_PREFIX + url);
         // Null data routes with no extra parameters.
         if (data != null) {
             // Put before A(context) so the parameters go out with the route.

@@ -2,9 +2,9 @@ package com.didiglobal.driver.main.soltetix
 
 import androidx.fragment.app.FragmentActivity
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didi.flutter.nacho.NachoFlutterFragment
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences
 import com.didiglobal.driver.main.soltetix.page.OrderShowFlutterFragment
@@ -22,8 +22,8 @@ import iz.OrderCache
  * in handle, so the three strings must stay identical.
  */
 @Router(path = "/main/flutter/solteTix")
-class OrderShowFlutterFragmentHandler : c_2 {
-    private fun showOrderFragment(router: i_2, result: j_2) {
+class OrderShowFlutterFragmentHandler : IRouterHandler {
+    private fun showOrderFragment(router: Request, result: Result) {
         //Flutter内页显示
 
         //传给flutter的数据
@@ -90,7 +90,7 @@ class OrderShowFlutterFragmentHandler : c_2 {
         result.y(fragment)
     }
 
-    override fun handle(request: i_2, result: j_2) {
+    override fun handle(request: Request, result: Result) {
         // Assumes the request context is a FragmentActivity; any other context throws
         // ClassCastException.
         val fragmentManager = (request.u() as FragmentActivity).supportFragmentManager

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.image.RtlUtils
 import app.router.RouterFacade
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.Result
 import com.didi.gsui.orderflow.tripendv2.TripEndV2Activity
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompDetailResponse
 import com.didi.gsui.orderflow.tripendv2.entity.isCompensation
@@ -269,7 +269,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
          RouterFacade.getRouter(url)
             .n("hummer_params", hummerParams)
              .o("order_id", viewModel.orderId)
-             .B(callback as TripEndV2Activity) {  result: j_2 ->
+             .B(callback as TripEndV2Activity) {  result: Result ->
                  if (result.t() != null) {
                      (callback as TripEndV2Activity)
                          .supportFragmentManager.beginTransaction()

@@ -3,7 +3,7 @@ package com.didi.payment.kycservice.platform.fragment
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.didi.drouter.router.k_2
+import com.didi.drouter.router.RouterCallback
 import com.didi.payment.base.net.WalletNet
 import com.didi.payment.commonsdk.ui.WBaseViewModel
 import com.didi.payment.kycservice.net.PixNetModel
@@ -26,7 +26,7 @@ open class KycResultViewModel(application: Application) : WBaseViewModel(applica
      * Creates a KYC task on the server; the callback fires only when a valid task comes back, so a
      * failed or null response never reaches it.
      */
-    fun tryStartKyc(source: String?, kycResourceId: String?, callback: k_2.a_2) {
+    fun tryStartKyc(source: String?, kycResourceId: String?, callback: RouterCallback.ActivityCallback) {
         viewModelScope.launch {
             isLoading.value = true
             val taskInfo = WalletNet.withContext(this) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import com.didi.drouter.api.DRouter
+import app.router.RouterFacade
 import com.didi.global.fintech.cashier.model.net.response.BasicPayment
 import com.didi.global.fintech.cashier.user.facade.BasePayResultCallbackWithFailPayment
 import com.didi.global.fintech.cashier.user.facade.CashierFacade
@@ -382,7 +382,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
                     putString("order_id", it.orderId)
                     putSerializable("order_detail", it)
                 }
-                DRouter.build(PixRouter.build("/pix_order_detail"))
+                RouterFacade.build(PixRouter.build("/pix_order_detail"))
                     .putExtras(bundle)
                     .start(activity)
                 // The events are posted before finish so that wallet pages refresh and the back

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.didi.drouter.api.DRouter
+import app.router.RouterFacade
 import com.didi.payment.base.tracker.PayTracker
 import com.didi.payment.base.widget.CircleLoadingView
 import com.didi.payment.commonsdk.ui.WBaseFragment
@@ -141,7 +141,7 @@ class CountdownLoadingFragment : WBaseFragment<CountDownLoadingVM>() {
 
     //启动订单结果页
     private fun startOrderResultActivity() {
-        DRouter.build("GuaranaOneTravel://one/ddw_boleto_result")
+        RouterFacade.build("GuaranaOneTravel://one/ddw_boleto_result")
             .putExtra("resource_id", mResourceId)
             .putExtra("orderId", mOrderId)
             .putExtra("pageFrom", "1")

@@ -2,7 +2,7 @@ package com.didi.payment.utilities.v2.home
 
 import android.view.View
 import android.widget.LinearLayout
-import com.didi.drouter.api.DRouter
+import app.router.RouterFacade
 import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.base.trigger.TriggerUtil
 import com.didi.payment.utilities.base.CsBaseActivity
@@ -27,7 +27,7 @@ internal class BoletoHomeActivityShowPayPageClosure(
             activity.llInput -> TriggerUtil.getInstance(activity)
                 .triggerEvent("boleto_homepage_input_ck")
         }
-        DRouter.build(page?.route)
+        RouterFacade.build(page?.route)
             .putExtra(CsBaseActivity.PARAM_SKU_RES_ID, activity.boletoResource.skuResId4UT)
             .start(activity, RouterKtx.WalletRouterCallBack())
 

@@ -1,6 +1,6 @@
 package com.didi.payment.wallet.global.exts;
 
-import com.didi.drouter.router.k_2;
+import com.didi.drouter.router.RouterCallback;
 import com.didi.payment.base.router.IWalletDRouterCallBack;
 
 import annotations.AutoRegistered;
@@ -20,7 +20,7 @@ public final class WalletDRouterCallBack implements IWalletDRouterCallBack {
      */
     @NotNull
     @Override
-    public k_2 getRouterCallback() {
+    public RouterCallback getRouterCallback() {
         return new RouterKtx.WalletRouterCallBack();
     }
 }

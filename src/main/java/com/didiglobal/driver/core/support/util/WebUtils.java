@@ -13,7 +13,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.driver.core.support.router.RedirectRouteResolver;
 import com.didiglobal.sdk.hummer.GHmNavPage;
 
-import com.didi.drouter.router.i_2;
+import com.didi.drouter.router.Request;
 
 import app.driver.proxy.UserInfoFacade;
 import app.router.RouterFacade;
@@ -115,7 +115,7 @@ public final class WebUtils {
         }
         Bundle b = BundleConverter.toBundle(params);
         // When BundleConverter returns null, the route opens without extras.
-        i_2 router2 = RouterFacade.getRouter(router);
+        Request router2 = RouterFacade.getRouter(router);
         if (b != null) {
             router2.q(b);
         }
@@ -216,8 +216,8 @@ public final class WebUtils {
             // A URL that resolves to a native page opens through the router instead of a WebView.
             final GHmNavPage page = RedirectRouteResolver.Companion.getInstance().resolve(url);
             if (page != null) {
-                i_2 router = RouterFacade.getRouter(page.router);
-                ((i_2) router.q(BundleConverter.toBundle(page.params))).A(context);
+                Request router = RouterFacade.getRouter(page.router);
+                ((Request) router.q(BundleConverter.toBundle(page.params))).A(context);
                 return;
             }
             Intent intent = createWebIntent(context, title, url, param, rightMenu, rightMenuLink, mustParam, target, hasTitleBar, hasGoBack, isNotifyBackActivity);

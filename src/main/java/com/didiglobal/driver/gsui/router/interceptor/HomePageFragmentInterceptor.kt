@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import config.ConfigManager
-import com.didi.drouter.router.d_2
-import com.didi.drouter.router.i_2
+import com.didi.drouter.router.IRouterInterceptor
+import com.didi.drouter.router.Request
 import com.didichuxing.driver.app.BaseApplication
 import com.didichuxing.driver.app.SceneInfo2
 import app.proxy.StatusProxy
@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus
  * Runs when the home page must come back to the front: it clears the order-serving and grab-order
  * pages and shows the home page in a single transaction.
  */
-class HomePageFragmentInterceptor : d_2 {
-    override fun handle(request: i_2) {
+class HomePageFragmentInterceptor : IRouterInterceptor {
+    override fun handle(request: Request) {
         try {
             // A value that is not a FragmentActivity makes this cast throw. The catch below
             // swallows it and the request still reaches onInterrupt.

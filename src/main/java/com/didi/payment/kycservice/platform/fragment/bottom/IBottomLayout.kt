@@ -17,7 +17,7 @@ import com.didi.payment.wallet_ui.getDrawable
 import cert.CertManager
 import cert.CertVerifier
 import cert.OrderCallback
-import router.Router
+import app.router.RouterFacade
 
 interface IBottomLayout {
 
@@ -87,7 +87,7 @@ interface IBottomLayout {
                 }
                 // 打开指定H5
                 4 -> {
-                    Router.getRouter(buttonDetail.router)
+                    RouterFacade.getRouter(buttonDetail.router)
                         .start(context) { data ->
                             context.getActivityOnly()?.onBackPressed()
                         }

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.c_2;
-import com.didi.drouter.router.i_2;
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.IRouterHandler;
+import com.didi.drouter.router.Request;
+import com.didi.drouter.router.Result;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
@@ -29,7 +29,7 @@ import app.apollo.WalletConfigProvider;
  */
 @AutoRegistered
 @Router(scheme = "zaldanix", host = ".*", path = ".*")
-public class GDHmApolloHandler implements c_2, TokenTransformer {
+public class GDHmApolloHandler implements IRouterHandler, TokenTransformer {
 
     /**
      * Static and filled lazily without locking, so it is shared by all instances and built on
@@ -100,7 +100,7 @@ public class GDHmApolloHandler implements c_2, TokenTransformer {
     }
 
     @Override
-    public void handle(@NonNull i_2 request, @NonNull j_2 callback) {
+    public void handle(@NonNull Request request, @NonNull Result callback) {
         Uri uri = request.x();
         if (uri == null) {
             return;

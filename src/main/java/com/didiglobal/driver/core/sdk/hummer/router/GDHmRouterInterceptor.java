@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.didi.drouter.router.d_2;
-import com.didi.drouter.router.i_2;
+import com.didi.drouter.router.IRouterInterceptor;
+import com.didi.drouter.router.Request;
 import com.didiglobal.sdk.hummer.GHmNavPage;
 
 import java.util.Map;
@@ -16,9 +16,9 @@ import bundle.BundleConverter;
  * Wraps all extras into a GHmNavPage under "KEY_PAGE_DATA"; requests without extras go on
  * unchanged.
  */
-public class GDHmRouterInterceptor implements d_2 {
+public class GDHmRouterInterceptor implements IRouterInterceptor {
     @Override
-    public void handle(@NonNull i_2 request) {
+    public void handle(@NonNull Request request) {
         Bundle extra = request.d();
         if (extra != null) {
             Map<String, Object> map = BundleConverter.toMap(extra);

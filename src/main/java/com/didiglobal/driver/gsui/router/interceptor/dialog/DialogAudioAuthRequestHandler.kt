@@ -4,9 +4,9 @@ import android.Manifest
 import popup.JsonUtils
 import app.proxy2.DriverUiProxy
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didichuxing.driver.sdk.BaseRawActivity
 import com.didiglobal.driver.core.support.permission.DriverNormalPermissionManager
 
@@ -14,13 +14,13 @@ import com.didiglobal.driver.core.support.permission.DriverNormalPermissionManag
  * 请求录音权限的弹窗
  */
 @Router(uri = "unidriver://popup/audioAuth_request")
-class DialogAudioAuthRequestHandler : c_2 {
+class DialogAudioAuthRequestHandler : IRouterHandler {
 
     /**
      * The permission request and the popup run independently. A missing top activity skips the
      * request but the popup still shows.
      */
-    override fun handle(request: i_2, result: j_2) {
+    override fun handle(request: Request, result: Result) {
         requestAudioPermission()
         // The data refresh is tied to the popup through this lambda, not to the permission result.
         JsonUtils.show(request.b) { refreshAudioData() }

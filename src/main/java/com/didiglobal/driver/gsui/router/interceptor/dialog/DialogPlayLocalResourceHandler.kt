@@ -3,13 +3,13 @@ package com.didiglobal.driver.gsui.router.interceptor.dialog
 import android.annotation.SuppressLint
 import app.tts2.Tts
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didiglobal.driver.util.ViewTextUtils
 
 @Router(uri = "unidriver://popup/play_local_resource")
-class DialogPlayLocalResourceHandler : c_2 {
+class DialogPlayLocalResourceHandler : IRouterHandler {
 
     companion object {
         private const val KEY_FILE_NAME = "file_name"
@@ -19,7 +19,7 @@ class DialogPlayLocalResourceHandler : c_2 {
      * Lint discourages getIdentifier. The resource name is only known at runtime.
      */
     @SuppressLint("DiscouragedApi")
-    override fun handle(request: i_2, result: j_2) {
+    override fun handle(request: Request, result: Result) {
         // Without a context, nothing is played.
         val context = request.u() ?: return
         val playFileName = request.b.getString(KEY_FILE_NAME)

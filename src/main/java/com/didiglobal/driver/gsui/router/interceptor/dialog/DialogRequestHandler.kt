@@ -2,17 +2,17 @@ package com.didiglobal.driver.gsui.router.interceptor.dialog
 
 import popup.JsonUtils
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 
 @Router(uri = "unidriver://popup/request")
-class DialogRequestHandler : c_2 {
+class DialogRequestHandler : IRouterHandler {
 
     /**
      * The whole request.b goes to the popup. result is left untouched.
      */
-    override fun handle(request: i_2, result: j_2) {
+    override fun handle(request: Request, result: Result) {
         //弹窗
         JsonUtils.show(request.b)
     }

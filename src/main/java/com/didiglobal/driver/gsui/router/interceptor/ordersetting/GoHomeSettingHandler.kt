@@ -5,14 +5,14 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingActivityV2
 
 @Router(uri = "unidriver://menu/goHomeSetting")
-class GoHomeSettingHandler : c_2 {
-    override fun handle(request: i_2, result: j_2) {
+class GoHomeSettingHandler : IRouterHandler {
+    override fun handle(request: Request, result: Result) {
         val context = request.u()
         val intent = Intent(context, OrderSettingActivityV2::class.java)
         // Opens the same activity as TelteVexSettingHandler; only this page type value differs.

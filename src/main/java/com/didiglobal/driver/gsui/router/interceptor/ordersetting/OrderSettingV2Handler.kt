@@ -1,9 +1,9 @@
 package com.didiglobal.driver.gsui.router.interceptor.ordersetting
 
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didiglobal.driver.util.UrlUtils
 import pay.EventTrackerProxy
 
@@ -11,8 +11,8 @@ import pay.EventTrackerProxy
  * 听单设置Handler
  */
 @Router(uri = "unidriver://menu/orderSettingV2")
-class OrderSettingV2Handler : c_2 {
-    override fun handle(request: i_2, result: j_2) {
+class OrderSettingV2Handler : IRouterHandler {
+    override fun handle(request: Request, result: Result) {
         val params = UrlUtils.parseQueryParams(request.x().toString())
         // Only the exact value "1" selects this branch. Any other value, or none, falls back to
         // the plain event.

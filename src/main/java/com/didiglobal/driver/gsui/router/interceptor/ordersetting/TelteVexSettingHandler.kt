@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.didi.drouter.annotation.Router
-import com.didi.drouter.router.c_2
-import com.didi.drouter.router.i_2
-import com.didi.drouter.router.j_2
+import com.didi.drouter.router.IRouterHandler
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingActivityV2
 
 @Router(uri = "unidriver://menu/stayArea")
-class TelteVexSettingHandler : c_2 {
-    override fun handle(request: i_2, result: j_2) {
+class TelteVexSettingHandler : IRouterHandler {
+    override fun handle(request: Request, result: Result) {
         val context = request.u()
         val intent = Intent(context, OrderSettingActivityV2::class.java)
         // Shares OrderSettingActivityV2 with GoHomeSettingHandler; the page type chooses the

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.view.state.BackgroundDrawableState;
 
-import com.didi.drouter.router.i_2;
+import com.didi.drouter.router.Request;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didiglobal.driver.gsui.main.HomePageViewModel;
 import com.didiglobal.driver.home.R;
@@ -146,10 +146,10 @@ public class HomeMainPortraitView extends DrawerLayout implements ContainerProvi
         if (state.visible) {
             EventBus.getDefault().post(new Dummy());
             //打开助手页面
-            i_2 router2 = RouterFacade.getRouter("unidriver://assistant");
+            Request router2 = RouterFacade.getRouter("unidriver://assistant");
             // The cast means the context must be an Activity.
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
-            ((i_2) router2.q(options.toBundle())).z();
+            ((Request) router2.q(options.toBundle())).z();
             viewModel.getEventLiveData().getValue();
         } else {
             // Only the top activity is closed, and only when it is an AssistantActivity.

@@ -2,7 +2,7 @@ package com.didi.gsui.orderflow.orderrunning.ordertravel.viewcontroller.orderwra
 
 import android.os.Bundle
 import android.view.View
-import com.didi.drouter.router.i_2
+import com.didi.drouter.router.Request
 import com.didi.gsui.orderflow.common.OrderFlowBase
 import com.didichuxing.driver.orderflow.IOrderServingCallbacks
 import com.didichuxing.driver.orderflow.common.net.model.NFinishOrderResponse
@@ -62,7 +62,7 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
             params.putString("trip_end_popup_content", judgeInfo.content)
             params.putString("trip_end_popup_confirm_text", judgeInfo.okButtonText)
         }
-        (RouterFacade.getRouter("/main/tripEnd").q(params) as i_2).A(mActivity)
+        (RouterFacade.getRouter("/main/tripEnd").q(params) as Request).A(mActivity)
         // The trip service is reset only after a real finish; a cancelled finish leaves
         // isTravelEnd false.
         if (TripServiceProxy.getInstance().isReady() && isTravelEnd) {

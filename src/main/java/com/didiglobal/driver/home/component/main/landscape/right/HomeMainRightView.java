@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.didi.drouter.router.i_2;
+import com.didi.drouter.router.Request;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didiglobal.driver.gsui.main.HomePageViewModel;
 import com.didiglobal.driver.home.R;
@@ -113,11 +113,11 @@ public class HomeMainRightView extends DrawerLayout implements ContainerProvider
             // The Dummy event is posted before the assistant page is started.
             EventBus.getDefault().post(new Dummy());
             //打开助手页面
-            i_2 router2 = RouterFacade.getRouter("unidriver://assistant");
+            Request router2 = RouterFacade.getRouter("unidriver://assistant");
             // The cast means the context must be an Activity, which the FragmentActivity cast in
             // the constructor already requires.
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context);
-            ((i_2) router2.q(options.toBundle())).z();
+            ((Request) router2.q(options.toBundle())).z();
             viewModel.getEventLiveData().getValue();
         } else {
             // Only the top activity is closed, and only when it is an AssistantActivity.

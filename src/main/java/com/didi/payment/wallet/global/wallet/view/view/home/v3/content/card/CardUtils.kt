@@ -16,7 +16,7 @@ import com.didi.payment.wallet.global.exts.RouterKtx
 import com.didi.payment.wallet.global.utils.ColorsUtils
 import com.didi.payment.wallet_ui.UiUtils
 import kotlin.jvm.functions.Function0
-import router.Router
+import app.router.RouterFacade
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 
 /**
@@ -82,7 +82,7 @@ class CardUtils {
                 // route twice.
                 view.setOnClickListener(object : DoubleCheckOnClickListener() {
                     override fun doClick(v: View) {
-                        Router.build(btnInfo.linkUrl)
+                        RouterFacade.build(btnInfo.linkUrl)
                             .start(v.context, RouterKtx.WalletRouterCallBack())
                         // The caller's listener runs after the route has been started, not instead
                         // of it.
@@ -187,7 +187,7 @@ class CardUtils {
                 nameTv.click {
                     clickInvoke?.invoke()
 
-                    Router.build(textInfo.linkUrl)
+                    RouterFacade.build(textInfo.linkUrl)
                         .open(it.context)
                 }
             } else {

@@ -27,7 +27,7 @@ import com.didi.payment.wallet_ui.dp2pxInt
 import com.didi.payment.wallet_ui.text.SingleLineText
 import com.didi.payment.wallet_ui.withCardBg
 
-import router.Router
+import app.router.RouterFacade
 
 class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
 
@@ -100,7 +100,7 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
             } else {
                 it.click {
                     HomeV4TracerManager.trackBalanceCardCk(data, "topup")
-                    Router.build(data.button?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
+                    RouterFacade.build(data.button?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
                 }
             }
         }
@@ -122,7 +122,7 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
                 } else {
                     llTag?.click {
                         HomeV4TracerManager.trackBalanceCardCk(data, "verify")
-                        Router.build(data.tag?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
+                        RouterFacade.build(data.tag?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
                     }
                 }
             }
@@ -160,14 +160,14 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
         } else {
             stvAmount?.click {
                 HomeV4TracerManager.trackBalanceCardCk(data, "amount")
-                Router.build(data.amount?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
+                RouterFacade.build(data.amount?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
                 // Only a tap on the amount text clears the label's red point. A tap on the
                 // placeholder eye does not.
                 balanceLabel?.clearRedPoint()
             }
             ivEye?.click {
                 HomeV4TracerManager.trackBalanceCardCk(data, "amount")
-                Router.build(data.amount?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
+                RouterFacade.build(data.amount?.linkUrl).start(it.context, RouterKtx.WalletRouterCallBack())
             }
         }
 

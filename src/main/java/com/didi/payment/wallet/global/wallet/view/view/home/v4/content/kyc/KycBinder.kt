@@ -31,7 +31,7 @@ import com.didi.payment.wallet_ui.dp2px
 import com.didi.payment.wallet_ui.dp2pxInt
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didichuxing.foundation.rpc.RpcCallbacks
-import router.Router
+import app.router.RouterFacade
 import java.io.IOException
 
 /**
@@ -166,7 +166,7 @@ class KycBinder : HomeBinderV4<KycData>() {
         } else {
             holder.itemView.click {
                 HomeV4TracerManager.trackKycCK(data)
-                Router.build(data.linkUrl).start(
+                RouterFacade.build(data.linkUrl).start(
                     it.context,
                     RouterKtx.WalletRouterCallBack()
                 )
