@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import api.ApiUrls;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
 import annotations.Body;
 import annotations.Converter;

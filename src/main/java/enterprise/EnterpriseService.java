@@ -11,7 +11,7 @@ import rpcannotation.Converter;
 import rpcannotation.Interceptor;
 import rpcannotation.Named;
 import rpcannotation.Path2;
-import rpcformat.ContentType;
+import rpcannotation.ContentType;
 
 import java.util.Map;
 

@@ -2,12 +2,12 @@ package rating;
 
 import com.didi.gsui.orderflow.rating.net.entity.RpcRating;
 import com.didi.gsui.orderflow.rating.net.entity.RpcRatingConfig;
-import com.didichuxing.foundation.gson.GsonConverter;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.net.rpc.http.HttpResponseParser;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
-import httpannotation.ContentType;
+import rpcannotation.ContentType;
 
 import rpcannotation.CallbackThread;
 import rpcannotation.Converter;
@@ -31,7 +31,7 @@ public interface RatingService extends RpcCallbacks {
      */
     @Path2("/dHasCommented")
     @ContentType
-    @Converter(GsonConverter.class)
+    @Converter(GsonSerializer.class)
     @ResponseParser(HttpResponseParser.class)
     void hasCommented(@Named("") HashMap<String, Object> params,
                          @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRating> callback);
@@ -41,7 +41,7 @@ public interface RatingService extends RpcCallbacks {
      */
     @Path2("/dGetCommentTag")
     @ContentType
-    @Converter(GsonConverter.class)
+    @Converter(GsonSerializer.class)
     @ResponseParser(HttpResponseParser.class)
     void getCommentTags(@Named("") HashMap<String, Object> req,
                        @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRatingConfig> callback);
@@ -51,7 +51,7 @@ public interface RatingService extends RpcCallbacks {
      */
     @Path2("/dComment")
     @ContentType
-    @Converter(GsonConverter.class)
+    @Converter(GsonSerializer.class)
     @ResponseParser(HttpResponseParser.class)
     void commitRating(@Named("") HashMap<String, Object> params,
                        @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRating> callback);

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import api.RequestHelper;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
 import annotations.Body;
 import annotations.Converter;

@@ -4,13 +4,13 @@ import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
-import mime.ContentType;
+import rpcannotation.ContentType;
 
-import http.Body;
-import http.Converter;
-import http.Named;
-import http.Path2;
-import http.ResponseParser;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.Path2;
+import rpcannotation.ResponseParser;
 
 import java.util.Map;
 

@@ -2,20 +2,20 @@ package balance.legacy;
 
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.sdk.global.balance.model.bean.BalancePageResponse;
-import com.didichuxing.foundation.gson.GsonRequestConverter;
-import com.didichuxing.foundation.gson.GsonResponseParser;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
-import rpcformat.ContentType;
+import rpcannotation.ContentType;
 
-import rpcannotations.Body;
-import rpcannotations.Converter;
-import rpcannotations.Interceptor;
-import rpcannotations.Named;
-import rpcannotations.Path2;
-import rpcannotations.ResponseParser;
-import rpcannotations.CallbackThread;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Interceptor;
+import rpcannotation.Named;
+import rpcannotation.Path2;
+import rpcannotation.ResponseParser;
+import rpcannotation.CallbackThread;
 
 import java.util.Map;
 
@@ -31,8 +31,8 @@ public interface BalanceApi extends RpcCallbacks {
      * 查询所有余额
      */
     @ContentType
-    @Converter(GsonRequestConverter.class)
-    @ResponseParser(GsonResponseParser.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @Path2("/web_wallet/international/external/wallet/all_balance/query")
     void queryAllBalance(@Named("") @Body("") Map<String, Object> params,
                          @CallbackThread(ThreadType.MAIN) ResponseCallback<BalancePageResponse> callback);

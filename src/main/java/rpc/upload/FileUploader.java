@@ -4,7 +4,7 @@ import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didiglobal.driver.core.util.upload.UploadRs;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
 import param.Converter;
 import param.Named;

@@ -3,7 +3,7 @@ package rpc.upload;
 import com.didichuxing.foundation.io.StringDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
 import param.Body;
 import param.Converter;

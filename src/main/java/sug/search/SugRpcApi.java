@@ -20,7 +20,7 @@ import rpcannotation.Path2;
 import rpcannotation.ResponseParser;
 import rpcannotation.Transporter;
 
-import rpcmethod.Post;
+import rpcannotation.Post;
 
 import java.util.HashMap;
 

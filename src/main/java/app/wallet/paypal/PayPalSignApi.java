@@ -8,7 +8,7 @@ import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
-import rpcformat.ContentType;
+import rpcannotation.ContentType;
 
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;

@@ -1,8 +1,8 @@
 package com.didi.map.streetview;
 
 import com.didi.map.nettransformation.UrlRpcInterceptorV2;
-import com.didichuxing.foundation.gson.GsonRequestConverter;
-import com.didichuxing.foundation.gson.GsonResponseParser;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
@@ -28,8 +28,8 @@ public interface StreetViewMetaDataApi extends RpcCallbacks {
      * The request body is serialized with Gson and the response parsed with Gson into
      * StreetViewMetaData; the callback runs on the main thread.
      */
-    @Converter(GsonRequestConverter.class)
-    @ResponseParser(GsonResponseParser.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @Path("/metadata")
     void fetchMetaData(@Body("") @NotNull HashMap<String, Object> queryMap, @CallbackThread(ThreadType.MAIN) @Nullable RpcCallbacks.ResponseCallback<StreetViewMetaData> callback);
 }

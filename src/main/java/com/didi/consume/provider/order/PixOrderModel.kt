@@ -12,14 +12,14 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 import httpannotations.ContentType
 
-import rpcannotations.Body
-import rpcannotations.CallbackThread
-import rpcannotations.Converter
-import rpcannotations.Interceptor
-import rpcannotations.Named
-import rpcannotations.Path2
-import rpcannotations.ResponseParser
-import rpcannotations.Timeout
+import rpcannotation.Body
+import rpcannotation.CallbackThread
+import rpcannotation.Converter
+import rpcannotation.Interceptor
+import rpcannotation.Named
+import rpcannotation.Path2
+import rpcannotation.ResponseParser
+import rpcannotation.Timeout
 
 /**
  * Network model for Pix orders; requests go through the monitor interceptor with a 30-second

@@ -5,8 +5,8 @@ import com.didi.payment.auth.net.model.ConsentPageModel;
 import com.didi.payment.auth.net.model.FinAuthSubmitModel;
 import com.didi.payment.auth.net.model.RiskVerifyModel;
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
-import com.didichuxing.foundation.gson.GenericNaviController;
-import com.didichuxing.foundation.gson.GsonConverter;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
@@ -18,7 +18,7 @@ import rpcannotation.Path;
 import rpcannotation.ResponseParser;
 import rpcannotation.Timeout;
 import rpcannotation.Converter;
-import httpannotation.ContentType;
+import rpcannotation.ContentType;
 
 import java.util.Map;
 
@@ -32,11 +32,11 @@ import org.jetbrains.annotations.Nullable;
 @Timeout(connectTimeout = 30000L)
 public interface FinAuthRpcService extends RpcCallbacks {
 
-    // The args map is serialized by GsonConverter as the JSON request body, and the reply is
-    // parsed by GenericNaviController; the callback runs on the main thread, so it may touch
+    // The args map is serialized by GsonSerializer as the JSON request body, and the reply is
+    // parsed by GsonDeserializer; the callback runs on the main thread, so it may touch
     // views.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/consentPage")
     void getConsentPage(@Named("") @Body("") @Nullable Map<String, ? extends Object> args,
@@ -44,8 +44,8 @@ public interface FinAuthRpcService extends RpcCallbacks {
 
     // Shares the submit response model with revokeSubmit, so changing FinAuthSubmitModel affects
     // both the grant and revoke flows.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/submit")
     void postAuthSubmit(@Named("") @Body("") @Nullable Map<String, ? extends Object> args,
@@ -53,8 +53,8 @@ public interface FinAuthRpcService extends RpcCallbacks {
 
     // Same body, parser and main-thread callback as the other calls; only the path and the
     // response model differ.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/bizVerify")
     void postBizVerify(@Named("") @Body("") @Nullable Map<String, ? extends Object> args,
@@ -62,8 +62,8 @@ public interface FinAuthRpcService extends RpcCallbacks {
 
     // Both args and callback are nullable; a null callback still sends the request but nobody
     // receives the result.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/riskVerify")
     void postRiskVerify(@Named("") @Body("") @Nullable Map<String, ? extends Object> args,

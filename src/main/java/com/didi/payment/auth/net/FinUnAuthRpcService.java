@@ -5,8 +5,8 @@ import com.didi.payment.auth.net.model.FinAuthSubmitModel;
 import com.didi.payment.auth.net.model.RevokeModel;
 import com.didi.payment.auth.net.model.RevokePageModel;
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
-import com.didichuxing.foundation.gson.GenericNaviController;
-import com.didichuxing.foundation.gson.GsonConverter;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
@@ -18,8 +18,8 @@ import rpcannotation.Path;
 import rpcannotation.ResponseParser;
 import rpcannotation.Timeout;
 import rpcannotation.Converter;
-import httpannotation.ContentType;
-import httpannotation.Get;
+import rpcannotation.ContentType;
+import rpcannotation.Get;
 
 import java.util.Map;
 
@@ -36,16 +36,16 @@ public interface FinUnAuthRpcService extends RpcCallbacks {
     // Unlike the other calls this is a GET with no JSON content type, so its args carry no JSON
     // body.
     @Get
-    @ResponseParser(GenericNaviController.class)
-    @Converter(GsonConverter.class)
+    @ResponseParser(GsonDeserializer.class)
+    @Converter(GsonSerializer.class)
     @Path("/api/v0/setting/authList")
     void getAuthList(@Body("") @Nullable Map<String, ? extends Object> args,
                      @CallbackThread(value = ThreadType.MAIN) @Nullable ResponseCallback<AuthListModel> callback);
 
     // Though named get, this call sends a JSON body like the post calls, because it lacks the Get
     // annotation.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/preRevoke")
     void getRevokePage(@Named("") @Body("") @Nullable Map<String, ? extends Object> args,
@@ -53,16 +53,16 @@ public interface FinUnAuthRpcService extends RpcCallbacks {
 
     // Its reply wraps BaseFinAuthResponse rather than a page data type, so callers read result or
     // failureResultData.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/revoke")
     void postRevoke(@Named("") @Body("") @Nullable Map<String, ? extends Object> args,
                     @CallbackThread(value = ThreadType.MAIN) @Nullable ResponseCallback<RevokeModel> callback);
 
     // Returns FinAuthSubmitModel, the same model as oauth2/submit in FinAuthRpcService.
-    @Converter(GsonConverter.class)
-    @ResponseParser(GenericNaviController.class)
+    @Converter(GsonSerializer.class)
+    @ResponseParser(GsonDeserializer.class)
     @ContentType(contentType = "application/json")
     @Path("/api/v0/oauth2/revokeSubmit")
     void postRevokeSubmit( @Named("") @Body("") @Nullable Map<String, ? extends Object> args,

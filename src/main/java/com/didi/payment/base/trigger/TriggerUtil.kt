@@ -5,12 +5,12 @@ import app.net.config.WalletConfig2
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor
 import com.didi.payment.base.net.WBaseResp
 import com.didi.payment.base.utils.PayBaseParamUtil
-import com.didichuxing.foundation.gson.GenericNaviController
-import com.didichuxing.foundation.gson.GsonConverter
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.StatusBarComponent
 import com.didichuxing.foundation.rpc.annotation.ThreadType
-import httpannotation.ContentType
+import rpcannotation.ContentType
 import rpcannotation.Body
 import rpcannotation.CallbackThread
 import rpcannotation.ConnectTimeout
@@ -59,8 +59,8 @@ class TriggerUtil private constructor() {
     interface TriggerService : RpcCallbacks {
         @Path2("/api/v0/trigger/page/entry")
         @ContentType(contentType = "application/json")
-        @Converter(value = GsonConverter::class)
-        @ResponseParser(value = GenericNaviController::class)
+        @Converter(value = GsonSerializer::class)
+        @ResponseParser(value = GsonDeserializer::class)
         fun triggerEvent(@Body("") commonParams: Map<String, Any>?, @Named("") eventParams: Map<String, Any>?, @CallbackThread(value = ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<WBaseResp>?): Any?
     }
 

@@ -10,7 +10,7 @@ import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 
-import rpcformat.ContentType
+import rpcannotation.ContentType
 import rpcannotation.Body
 import rpcannotation.Converter
 import rpcannotation.Interceptor

@@ -8,14 +8,14 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didi.payment.commonsdk.net.WBaseResp;
 import com.didi.payment.commonsdk.net.WalletSurveyDialogResp;
-import com.didichuxing.foundation.gson.GenericNaviController;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.StatusBarComponent;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
-import httpannotation.ContentType;
-import httpannotation.Post;
+import rpcannotation.ContentType;
+import rpcannotation.Post;
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;
 import rpcannotation.Converter;
@@ -104,13 +104,13 @@ public class SurveyDialogModel {
         @Post
         @Path2("/api/v0/account/guidance/question")
         @Converter(GsonSerializer.class)
-        @ResponseParser(GenericNaviController.class)
+        @ResponseParser(GsonDeserializer.class)
         WalletSurveyDialogResp getSurveyQuestion(@Body("") HashMap<String, Object> hashMap);
 
         @Post
         @Path2("/api/v0/account/guidance/question/report")
         @Converter(GsonSerializer.class)
-        @ResponseParser(GenericNaviController.class)
+        @ResponseParser(GsonDeserializer.class)
         WBaseResp reportSurvey(@Body("") HashMap<String, Object> hashMap);
 
         /**
@@ -119,7 +119,7 @@ public class SurveyDialogModel {
         @Path2("/api/v0/identity/delay/push")
         @ContentType(contentType = "application/json")
         @Converter(GsonSerializer.class)
-        @ResponseParser(GenericNaviController.class)
+        @ResponseParser(GsonDeserializer.class)
         Object setDelayPush(@Body("") HashMap<String, Object> hashMap, @Named("") HashMap<String, Object> body, @CallbackThread(ThreadType.MAIN) ResponseCallback<WBaseResp> res);
     }
 

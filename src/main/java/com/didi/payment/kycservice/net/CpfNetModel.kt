@@ -5,8 +5,8 @@ import android.content.Context
 import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.kycservice.cpf.response.CheckAccountPhoneResp
 import com.didi.payment.kycservice.cpf.response.CheckAccountResp
-import com.didichuxing.foundation.gson.GenericNaviController
-import com.didichuxing.foundation.gson.GsonConverter
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
@@ -56,15 +56,15 @@ class CpfNetModel(context: Context) : WNetModel<CpfNetModel.CpfRpcService>(conte
          * callbacks may touch UI directly.
          */
         @Post
-        @Converter(GsonConverter::class)
+        @Converter(GsonSerializer::class)
         @Path2("/api/v0/account/release/check/cell")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun checkAccountPhone(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountPhoneResp>)
 
         @Post
-        @Converter(GsonConverter::class)
+        @Converter(GsonSerializer::class)
         @Path2("/api/v0/account/release/check")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun checkCpfReleaseAccount(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountResp>)
     }
 

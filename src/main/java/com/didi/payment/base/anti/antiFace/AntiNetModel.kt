@@ -9,7 +9,7 @@ import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 
-import rpcmethod.Post
+import rpcannotation.Post
 import rpcannotation.Body
 import rpcannotation.Converter
 import rpcannotation.Interceptor

@@ -8,8 +8,8 @@ import com.didi.payment.base.sign.response.ChannelSignResultPollResp
 import com.didi.payment.base.sign.response.ChannelSignResultResp
 import com.didi.payment.base.sign.response.ChannelSignResultVerifyResp
 import com.didi.payment.base.utils.PayBaseParamUtil
-import com.didichuxing.foundation.gson.GsonConverter
-import com.didichuxing.foundation.gson.GsonParser
+import com.didichuxing.foundation.gson.GsonSerializer
+import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.net.rpc.http.HttpParser
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
@@ -92,35 +92,35 @@ class ChannelSignNetModel(private val context: Context) {
          * Every callback in this service is delivered on the main thread, so handlers may touch UI
          * directly.
          */
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/web_wallet/passenger/withholdCancel")
         fun cancelSign(@Named("") @Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignCancelResp>): Any?
 
         @ContentType
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/web_wallet/passenger/withholdCancelPreCheck")
         fun cancelSignCheck(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignCancelCheckResp>): Any?
 
         @ContentType
-        @Converter(GsonConverter::class)
+        @Converter(GsonSerializer::class)
         @ResponseParser(HttpParser::class)
         @Path2("/web_wallet/passenger/withhold/verify")
         fun reqVerify(@Named("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignResultVerifyResp>): Any?
 
         @ContentType
-        @Converter(GsonConverter::class)
-        @ResponseParser(value = [GsonParser::class])
+        @Converter(GsonSerializer::class)
+        @ResponseParser(value = [GsonDeserializer::class])
         @Path2("/web_wallet/passenger/withholdPollingQuery")
         fun reqWithholdPollingQuery(@Named("") @Body("") params: Map<String, Any?>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignResultPollResp>)
 
         /**
-         * reqVerify parses with HttpParser while the other endpoints use GsonParser.
+         * reqVerify parses with HttpParser while the other endpoints use GsonDeserializer.
          */
         @ContentType
-        @Converter(GsonConverter::class)
-        @ResponseParser(value = [GsonParser::class])
+        @Converter(GsonSerializer::class)
+        @ResponseParser(value = [GsonDeserializer::class])
         @Path2("/web_wallet/passenger/withholdSign")
         fun reqWithholdSign(@Named("") @Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignResultResp>)
     }

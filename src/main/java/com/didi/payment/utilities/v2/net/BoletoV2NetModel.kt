@@ -13,8 +13,8 @@ import com.didi.payment.utilities.v2.resp.BoletoUnpaidModel
 import com.didi.payment.utilities.v2.resp.DDAStatusModel
 import com.didi.payment.wallet.global.model.resp.BaseResponse
 import com.didi.payment.wallet.global.model.resp.CancelScheduleOrderVo
-import com.didichuxing.foundation.gson.GsonConverter
-import com.didichuxing.foundation.gson.GsonResponseParser
+import com.didichuxing.foundation.gson.GsonSerializer
+import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.didichuxing.foundation.rpc.annotation.ThreadType
@@ -25,7 +25,7 @@ import rpcannotation.Interceptor
 import rpcannotation.Path2
 import rpcannotation.ResponseParser
 import rpcannotation.Timeout
-import rpcmethod.Post
+import rpcannotation.Post
 
 /**
  * Wraps the boleto and DDA endpoints. Every request body starts from the shared base params, and
@@ -170,14 +170,14 @@ class BoletoV2NetModel(context: Context) {
          * callback-based.
          */
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v1/didipay/bill")
         fun getBoletoDetailInfo(@Body("") param: HashMap<String, Any?>): BoletoDetailModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v1/didipay/bill")
         fun getBoletoDetailInfoWithCallback(
             @Body("") param: HashMap<String, Any?>,
@@ -185,14 +185,14 @@ class BoletoV2NetModel(context: Context) {
         ): Any?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/boleto/home")
         fun getBoletoHome(@Body("") param: HashMap<String, Any?>): BoletoHomeModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/boleto/experiment/result")
         fun getBoletoHomeVersion(
             @Body("") param: HashMap<String, Any?>,
@@ -200,44 +200,44 @@ class BoletoV2NetModel(context: Context) {
         ): Any?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/boleto/unpaid/list")
         fun getUnpaidList(@Body("") param: HashMap<String, Any?>): BoletoUnpaidModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/boleto/orderHistory/list")
         fun getHistoryList(@Body("") param: HashMap<String, Any?>): BoletoUnpaidModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/didipay/order/status")
         fun boletoOrderResultDetail(@Body("") param: HashMap<String, Any?>?): BoletoOrderResultModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/didipay/scheduleOrder/cancel")
         fun cancelSchedulePaymentOrder(@Body("") param: HashMap<String, Any?>):BaseResponse<CancelScheduleOrderVo>?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/dda/register")
         fun registerDDA(@Body("") param: Map<String, Any?>?): DDAStatusModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/dda/register/status")
         fun getDDAStatus(@Body("") param: HashMap<String, Any?>): DDAStatusModel?
 
         @Post
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/api/v0/dda/cancel")
         fun deactiveDDA(@Body("") param: Map<String, Any?>?): DDAStatusModel?
     }

@@ -6,8 +6,8 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor
 import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didi.payment.wallet.global.model.resp.BaseResponse
 import com.didi.payment.wallet.global.model.resp.CancelScheduleOrderVo
-import com.didichuxing.foundation.gson.GenericNaviController
-import com.didichuxing.foundation.gson.GsonConverter
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.StatusBarComponent
 import com.didichuxing.foundation.rpc.annotation.ThreadType
@@ -18,7 +18,7 @@ import rpcannotation.Interceptor
 import rpcannotation.Path
 import rpcannotation.ResponseParser
 import rpcannotation.Timeout
-import rpcmethod.Post
+import rpcannotation.Post
 import app.net.config.WalletConfig2
 import java.util.HashMap
 
@@ -61,10 +61,10 @@ class WalletOrderModel {
     @Timeout(connectTimeout = 30000)
     interface OrderService : RpcCallbacks {
         /**
-         * The parameter map is posted as the body, parsed with Gson and GenericNaviController.
+         * The parameter map is posted as the body, parsed with Gson and GsonDeserializer.
          */
-        @Converter(GsonConverter::class)
-        @ResponseParser(GenericNaviController::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Post
         @Path("/api/v0/didipay/scheduleOrder/cancel")
         fun cancelSchedulePaymentOrder(@Body("") params: HashMap<String, Any>,@CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<BaseResponse<CancelScheduleOrderVo?>?>)

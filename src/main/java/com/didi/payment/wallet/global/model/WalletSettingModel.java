@@ -9,8 +9,8 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didi.payment.commonsdk.ui.WBaseViewModel;
 import com.didi.payment.wallet.global.model.resp.WalletSettingsResp;
-import com.didichuxing.foundation.gson.GsonConverter;
-import com.didichuxing.foundation.gson.GsonResponseParser;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
@@ -72,15 +72,15 @@ public class WalletSettingModel extends WBaseViewModel {
     @Interceptor(RequestMonitorInterceptor.class)
     @Timeout(connectTimeout = 30000L)
     interface WalletSettingService extends RpcCallbacks {
-        @Converter(GsonConverter.class)
+        @Converter(GsonSerializer.class)
         @RemoteCall
-        @ResponseParser(GsonResponseParser.class)
+        @ResponseParser(GsonDeserializer.class)
         @Path2("/api/v0/setting/list")
         void getSettingItems(@Body("") Map<String, Object> map, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletSettingsResp> responseCallback);
 
-        @Converter(GsonConverter.class)
+        @Converter(GsonSerializer.class)
         @RemoteCall
-        @ResponseParser(GsonResponseParser.class)
+        @ResponseParser(GsonDeserializer.class)
         @Path2("/api/v0/setting/authList")
         void getSubSettingItems(@Body("") Map<String, Object> map, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletSettingsResp> responseCallback);
     }

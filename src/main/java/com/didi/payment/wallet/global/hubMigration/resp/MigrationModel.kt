@@ -6,18 +6,18 @@ import com.didi.payment.base.exts.ApplicationContextProvider
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor
 import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didi.payment.commonsdk.net.WBaseResp
-import com.didichuxing.foundation.gson.GsonConverter
-import com.didichuxing.foundation.gson.GsonResponseParser
+import com.didichuxing.foundation.gson.GsonSerializer
+import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import rpcannotation.Body
 import rpcannotation.CallbackThread
-import httpannotation.ContentType
+import rpcannotation.ContentType
 import rpcannotation.Converter
 import rpcannotation.Interceptor
 import rpcannotation.Named
 import rpcannotation.Path2
-import httpannotation.Post
+import rpcannotation.Post
 import rpcannotation.ResponseParser
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import rpcannotation.Timeout
@@ -91,8 +91,8 @@ class MigrationModel {
     internal interface MigrationService : RpcCallbacks {
 
         @Path2("/api/v0/driver/hub/transfer/result")
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @Post
         fun getMigrationResult(
             @Body("") commonParams: HashMap<String, Any?>,
@@ -100,8 +100,8 @@ class MigrationModel {
         )
 
         @Path2("/api/v0/driver/account/transfer")
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @ContentType(contentType = "application/json")
         fun openAccount(
             @Body("") commonParams: HashMap<String, Any?>,
@@ -113,8 +113,8 @@ class MigrationModel {
          * 获取滴脸参数
          */
         @Path2("/api/v0/identity/face/session")
-        @Converter(GsonConverter::class)
-        @ResponseParser(GsonResponseParser::class)
+        @Converter(GsonSerializer::class)
+        @ResponseParser(GsonDeserializer::class)
         @ContentType(contentType = "application/json")
         fun getDiFaceParams(
             @Body("") commonParams: HashMap<String, Any?>,

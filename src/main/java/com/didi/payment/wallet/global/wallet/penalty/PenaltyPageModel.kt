@@ -18,8 +18,8 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 
-import rpcmethod.ContentType
-import rpcmethod.Get
+import rpcannotation.ContentType
+import rpcannotation.Get
 import rpcannotation.Body
 import rpcannotation.CallbackThread
 import rpcannotation.Converter

@@ -10,7 +10,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcFactory;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.gson.GsonConverter;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.google.gson.annotations.SerializedName;
 
@@ -34,7 +34,7 @@ import app.ui.util.ToastUtil;
 
 import driver.support.ActivityStateChecker;
 
-import rpcformat.ContentType;
+import rpcannotation.ContentType;
 
 import rpcannotation.CallbackThread;
 import rpcannotation.Converter;
@@ -221,7 +221,7 @@ public class PushConnStateListener implements PushMessageListener {
 
         @Path2("/passport/login/v5/pushTicket")
         @ResponseParser(PushTicketResponseParser.class)
-        @Converter(GsonConverter.class)
+        @Converter(GsonSerializer.class)
         @ContentType
         void fetchPushTicket(
                 @Named("q") Map<String, Object> parameter,

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
-import com.didichuxing.foundation.gson.GsonConverter;
-import com.didichuxing.foundation.gson.GsonParser;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcFactory;
 
 import app.net.config.WalletConfig2;
-import rpcmethod.Post;
+import rpcannotation.Post;
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;
 import rpcannotation.Converter;
@@ -60,9 +60,9 @@ public class BalanceModel {
     @Timeout(connectTimeout = 30000L)
     interface BalanceRpcService extends RpcCallbacks {
         @Post
-        @Converter(GsonConverter.class)
+        @Converter(GsonSerializer.class)
         @Path2("/api/v0/account/statements")
-        @ResponseParser(GsonParser.class)
+        @ResponseParser(GsonDeserializer.class)
         Object requestBalanceList(@Body("") Map<String, Object> params,
                                   @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<BalanceResp> callback);
     }

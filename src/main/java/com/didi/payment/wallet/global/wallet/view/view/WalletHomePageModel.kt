@@ -14,7 +14,7 @@ import com.didi.payment.wallet.global.wallet.view.view.home.v3.resp.WalletHomeMo
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.content.gift.GiftCenterBaseEntityResp
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.content.gift.GiftCoupon
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.resp.HomeRespV4
-import com.didichuxing.foundation.gson.GenericNaviController
+import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
@@ -31,7 +31,7 @@ import rpcannotation.Path2
 import rpcannotation.ResponseParser
 import rpcannotation.Timeout
 
-import rpcmethod.ContentType
+import rpcannotation.ContentType
 import rpcmethod.RequestMethod
 
 /**
@@ -175,7 +175,7 @@ class WalletHomePageModel(private var mContext: Context?) {
         @RequestMethod
         @Converter(GsonSerializer::class)
         @Path2("/api/v0/bankCard/list")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
 
 
         fun getBankCardList(@Body("") params: Map<String, Any?>?, @CallbackThread(ThreadType.MAIN) responseCallback: RpcCallbacks.ResponseCallback<BankCardResp?>?): Any?
@@ -183,14 +183,14 @@ class WalletHomePageModel(private var mContext: Context?) {
         @RequestMethod
         @Converter(GsonSerializer::class)
         @Path2("/api/v2/home")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
 
         fun getWalletHomeV2Info(@Body("") params: Map<String, Any?>?, @CallbackThread(ThreadType.MAIN) responseCallback: RpcCallbacks.ResponseCallback<WalletHomeModel?>?): Any?
 
         @RequestMethod
         @Converter(GsonSerializer::class)
         @Path2("/api/v3/home")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
 
 
         fun getWalletHomeV3Info(@Body("") params: Map<String, Any?>?, @CallbackThread(ThreadType.MAIN) responseCallback: RpcCallbacks.ResponseCallback<WalletHomeModelV3?>?): Any?
@@ -198,14 +198,14 @@ class WalletHomePageModel(private var mContext: Context?) {
         @RequestMethod
         @Converter(GsonSerializer::class)
         @Path2("/api/v4/home")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
 
         fun getWalletHomeV4Info(@Body("") params: Map<String, Any?>?, @CallbackThread(ThreadType.MAIN) responseCallback: RpcCallbacks.ResponseCallback<HomeRespV4?>?): Any?
 
         @ContentType(contentType = "application/json")
         @Converter(GsonSerializer::class)
         @Path2("/api/v0/mantle")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun postCoupon(
             @Body("") params: HashMap<String, Any?>?,
             @Named("") requestBody: Map<String, Any?>?,
@@ -215,7 +215,7 @@ class WalletHomePageModel(private var mContext: Context?) {
         @ContentType(contentType = "application/json")
         @Converter(GsonSerializer::class)
         @Path2("/api/v0/pix/transfer/query/qr")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun queryQrCode(
             @Body("") params: HashMap<String, Any?>?,
             @Named("") requestBody: Map<String, Any?>?,
@@ -225,7 +225,7 @@ class WalletHomePageModel(private var mContext: Context?) {
         @RequestMethod
         @Converter(GsonSerializer::class)
         @Path2("/api/v0/pix/key/detail")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun verifyPixkey(@Body("") params: HashMap<String, Any?>?,
                          @CallbackThread(ThreadType.MAIN) responseCallback: RpcCallbacks.ResponseCallback<PixKeyVerifyResp?>): Any
 

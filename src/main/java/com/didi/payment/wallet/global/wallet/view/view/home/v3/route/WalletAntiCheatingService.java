@@ -1,19 +1,19 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.route;
 
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
-import com.didichuxing.foundation.gson.GenericNaviController;
-import com.didichuxing.foundation.gson.GsonConverter;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import httpannotations.Post;
 
-import rpcannotations.Body;
-import rpcannotations.CallbackThread;
-import rpcannotations.Converter;
-import rpcannotations.Interceptor;
-import rpcannotations.Path2;
-import rpcannotations.ResponseParser;
+import rpcannotation.Body;
+import rpcannotation.CallbackThread;
+import rpcannotation.Converter;
+import rpcannotation.Interceptor;
+import rpcannotation.Path2;
+import rpcannotation.ResponseParser;
 import rpcannotations.ServiceConfig;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public interface WalletAntiCheatingService extends RpcCallbacks {
 
     @Post
     @Path2("/api/v0/didipay/antiCheating")
-    @ResponseParser(GenericNaviController.class)
-    @Converter(value = GsonConverter.class)
+    @ResponseParser(GsonDeserializer.class)
+    @Converter(value = GsonSerializer.class)
     void checkAntiCheating(@NotNull @Body("") Map<String, ? extends Object> params, @Nullable @CallbackThread(value = ThreadType.MAIN) RpcCallbacks.ResponseCallback<AntiCheatingEntity> callback);
 }

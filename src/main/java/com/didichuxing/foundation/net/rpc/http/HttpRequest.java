@@ -1,0 +1,96 @@
+package com.didichuxing.foundation.net.rpc.http;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** An HTTP request as the interceptors see it: method, url, headers and body. */
+public final class HttpRequest {
+
+    private final String method;
+    private final String url;
+    private final List<String[]> headers;
+    private final HttpEntity entity;
+
+    private HttpRequest(Builder builder) {
+        this.method = builder.method;
+        this.url = builder.url;
+        this.headers = Collections.unmodifiableList(new ArrayList<>(builder.headers));
+        this.entity = builder.entity;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /** The first value of the header, or null. */
+    public String getHeader(String name) {
+        for (String[] header : headers) {
+            if (header[0].equalsIgnoreCase(name)) {
+                return header[1];
+            }
+        }
+        return null;
+    }
+
+    /** Each header as {name, value}, in the order added. */
+    public List<String[]> getHeaders() {
+        return headers;
+    }
+
+    public HttpEntity getEntity() {
+        return entity;
+    }
+
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.method = method;
+        builder.url = url;
+        builder.headers.addAll(headers);
+        builder.entity = entity;
+        return builder;
+    }
+
+    /** Same as newBuilder. */
+    public Builder toBuilder() {
+        return newBuilder();
+    }
+
+    public static final class Builder {
+        private String method = "GET";
+        private String url;
+        private final List<String[]> headers = new ArrayList<>();
+        private HttpEntity entity;
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setMethod(String method, HttpEntity entity) {
+            this.method = method;
+            this.entity = entity;
+            return this;
+        }
+
+        public Builder addHeader(String name, String value) {
+            if (name != null && value != null) {
+                headers.add(new String[]{name, value});
+            }
+            return this;
+        }
+
+        public Builder removeHeaders(String name) {
+            headers.removeIf(header -> header[0].equalsIgnoreCase(name));
+            return this;
+        }
+
+        public HttpRequest build() {
+            return new HttpRequest(this);
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package com.didichuxing.foundation.rpc;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.didichuxing.foundation.io.Deserializer;
+import com.didichuxing.foundation.io.IoUtils;
+import com.didichuxing.foundation.io.Serializer;
+import com.didichuxing.foundation.net.rpc.http.HttpEntity;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.services.ServiceRegistry;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import rpcannotation.Body;
+import rpcannotation.CallbackThread;
+import rpcannotation.ContentType;
+import rpcannotation.Converter;
+import rpcannotation.Get;
+import rpcannotation.Interceptor;
+import rpcannotation.Named;
+import rpcannotation.Path;
+import rpcannotation.Path2;
+import rpcannotation.Post;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
+
+/** One remote service: turns each method call into an HTTP call (see RpcServiceFactory). */
+final class RpcInvocation implements InvocationHandler {
+
+    private static final String FORM = "application/x-www-form-urlencoded";
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final ExecutorService CALLS = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Gson GSON = new Gson();
+
+    private final Class<?> service;
+    private final String baseUrl;
+
+    RpcInvocation(Class<?> service, String baseUrl) {
+        this.service = service;
+        this.baseUrl = baseUrl == null ? "" : baseUrl;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        if (method.getDeclaringClass() == Object.class) {
+            switch (method.getName()) {
+                case "equals":
+                    return proxy == args[0];
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                default:
+                    return service.getName() + "@" + baseUrl;
+            }
+        }
+        Object[] values = args == null ? new Object[0] : args;
+        int callbackIndex = -1;
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof RpcCallbacks.ResponseCallback) {
+                callbackIndex = i;
+            }
+        }
+        @SuppressWarnings("unchecked")
+        RpcCallbacks.ResponseCallback<Object> callback = callbackIndex < 0 ? null
+                : (RpcCallbacks.ResponseCallback<Object>) values[callbackIndex];
+        boolean onMain = true;
+        Type answerType = String.class;
+        if (callbackIndex >= 0) {
+            CallbackThread thread = find(method.getParameterAnnotations()[callbackIndex], CallbackThread.class);
+            onMain = thread == null || thread.value() != ThreadType.WORKER;
+            Type callbackType = method.getGenericParameterTypes()[callbackIndex];
+            if (callbackType instanceof ParameterizedType) {
+                answerType = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
+            }
+        }
+        final boolean deliverOnMain = onMain;
+        final Type type = answerType;
+        CALLS.execute(() -> {
+            Object answer;
+            try {
+                answer = call(method, values, type);
+            } catch (IOException | RuntimeException e) {
+                IOException failure = e instanceof IOException ? (IOException) e : new IOException(e);
+                deliver(deliverOnMain, () -> {
+                    if (callback != null) {
+                        callback.onFailure(failure);
+                    }
+                });
+                return;
+            }
+            deliver(deliverOnMain, () -> {
+                if (callback != null) {
+                    callback.onSuccess(answer);
+                }
+            });
+        });
+        return null;
+    }
+
+    private static void deliver(boolean onMain, Runnable run) {
+        if (onMain) {
+            MAIN.post(run);
+        } else {
+            run.run();
+        }
+    }
+
+    private Object call(Method method, Object[] values, Type answerType) throws IOException {
+        Map<String, Object> params = new LinkedHashMap<>();
+        boolean hasBody = false;
+        Annotation[][] annotations = method.getParameterAnnotations();
+        for (int i = 0; i < values.length; i++) {
+            Body body = find(annotations[i], Body.class);
+            Named named = find(annotations[i], Named.class);
+            if (body == null && named == null) {
+                continue;
+            }
+            hasBody |= body != null;
+            String name = body != null ? body.value() : named.value();
+            if (name.isEmpty() && values[i] instanceof Map) {
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) values[i]).entrySet()) {
+                    params.put(String.valueOf(entry.getKey()), entry.getValue());
+                }
+            } else if (!name.isEmpty() && values[i] != null) {
+                params.put(name, values[i]);
+            }
+        }
+        boolean post = method.isAnnotationPresent(Post.class)
+                || (!method.isAnnotationPresent(Get.class) && hasBody);
+
+        Uri.Builder url = Uri.parse(join(baseUrl, path(method))).buildUpon();
+        HttpRequest.Builder request = new HttpRequest.Builder();
+        if (post) {
+            Class<?> converter = annotationValue(method, Converter.class);
+            ContentType contentType = method.getAnnotation(ContentType.class) != null
+                    ? method.getAnnotation(ContentType.class) : service.getAnnotation(ContentType.class);
+            byte[] bytes;
+            String mime;
+            if (converter != null && Serializer.class.isAssignableFrom(converter)) {
+                @SuppressWarnings("unchecked")
+                Serializer<Object> serializer = (Serializer<Object>) newInstance(converter, Map.class);
+                bytes = IoUtils.readBytes(serializer.serialize(params));
+                mime = contentType != null ? contentType.contentType() : "application/json";
+            } else {
+                bytes = form(params).getBytes(StandardCharsets.UTF_8);
+                mime = FORM;
+            }
+            request.setMethod("POST", new HttpEntity(bytes, mime)).addHeader("Content-Type", mime);
+        } else {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                url.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        request.setUrl(url.build().toString());
+
+        List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors = interceptors(method);
+        HttpResponse2 response = new Chain(interceptors, 0, request.build(), timeout(method)).proceed(request.build());
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.getStatus() + " from " + response.getRequest().getUrl());
+        }
+        return parse(method, answerType, response.getEntity() == null ? null : response.getEntity().getContent());
+    }
+
+    private Object parse(Method method, Type answerType, InputStream content) throws IOException {
+        if (content == null) {
+            return null;
+        }
+        Class<?> parser = annotationValue(method, ResponseParser.class);
+        if (parser == null) {
+            Class<?> converter = annotationValue(method, Converter.class);
+            if (converter != null && Deserializer.class.isAssignableFrom(converter)) {
+                parser = converter;
+            }
+        }
+        if (parser != null && Deserializer.class.isAssignableFrom(parser)) {
+            return ((Deserializer<?>) newInstance(parser, answerType)).deserialize(content);
+        }
+        String text = new String(IoUtils.readBytes(content), StandardCharsets.UTF_8);
+        if (answerType == String.class || answerType == Object.class) {
+            return text;
+        }
+        try {
+            return GSON.fromJson(text, answerType);
+        } catch (JsonParseException e) {
+            throw new IOException("cannot read the response as " + answerType, e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors(Method method) throws IOException {
+        List<Class<?>> types = new ArrayList<>(ServiceRegistry.getImplementations(RpcInterceptor.class));
+        for (Interceptor interceptor : new Interceptor[]{service.getAnnotation(Interceptor.class),
+                method.getAnnotation(Interceptor.class)}) {
+            if (interceptor != null) {
+                types.addAll(java.util.Arrays.asList(interceptor.value()));
+            }
+        }
+        List<RpcInterceptor<HttpRequest, HttpResponse2>> result = new ArrayList<>();
+        for (Class<?> type : types) {
+            Object interceptor = newInstance(type, null);
+            if (interceptor instanceof RpcInterceptor) {
+                result.add((RpcInterceptor<HttpRequest, HttpResponse2>) interceptor);
+            }
+        }
+        return result;
+    }
+
+    private OkHttpClient timeout(Method method) {
+        Timeout timeout = method.getAnnotation(Timeout.class) != null
+                ? method.getAnnotation(Timeout.class) : service.getAnnotation(Timeout.class);
+        if (timeout == null) {
+            return CLIENT;
+        }
+        OkHttpClient.Builder builder = CLIENT.newBuilder();
+        if (timeout.connectTimeout() > 0) {
+            builder.connectTimeout(timeout.connectTimeout(), TimeUnit.MILLISECONDS);
+        }
+        if (timeout.readTimeout() > 0) {
+            builder.readTimeout(timeout.readTimeout(), TimeUnit.MILLISECONDS);
+        }
+        if (timeout.writeTimeout() > 0) {
+            builder.writeTimeout(timeout.writeTimeout(), TimeUnit.MILLISECONDS);
+        }
+        return builder.build();
+    }
+
+    private static final class Chain implements RpcChain.Chain<HttpRequest, HttpResponse2> {
+        private final List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors;
+        private final int index;
+        private final HttpRequest request;
+        private final OkHttpClient client;
+
+        Chain(List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors, int index, HttpRequest request,
+              OkHttpClient client) {
+            this.interceptors = interceptors;
+            this.index = index;
+            this.request = request;
+            this.client = client;
+        }
+
+        @Override
+        public HttpRequest getRequest() {
+            return request;
+        }
+
+        @Override
+        public HttpResponse2 proceed(HttpRequest next) throws IOException {
+            if (index < interceptors.size()) {
+                return interceptors.get(index).intercept(new Chain(interceptors, index + 1, next, client));
+            }
+            return send(client, next);
+        }
+    }
+
+    private static HttpResponse2 send(OkHttpClient client, HttpRequest request) throws IOException {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.getUrl());
+        for (String[] header : request.getHeaders()) {
+            builder.addHeader(header[0], header[1]);
+        }
+        if ("POST".equals(request.getMethod())) {
+            HttpEntity entity = request.getEntity();
+            String type = entity == null || entity.getContentType() == null ? FORM : entity.getContentType();
+            builder.post(RequestBody.create(entity == null ? new byte[0] : entity.getBytes(), MediaType.parse(type)));
+        }
+        try (Response response = client.newCall(builder.build()).execute()) {
+            HttpResponse2.Builder answer = new HttpResponse2.Builder().setRequest(request).setStatus(response.code());
+            for (String name : response.headers().names()) {
+                answer.addHeader(name, response.header(name));
+            }
+            ResponseBody body = response.body();
+            if (body != null) {
+                MediaType type = body.contentType();
+                answer.setEntity(new HttpEntity(body.bytes(), type == null ? null : type.toString()));
+            }
+            return answer.build();
+        }
+    }
+
+    private Class<?> annotationValue(Method method, Class<? extends Annotation> kind) {
+        Annotation annotation = method.getAnnotation(kind) != null ? method.getAnnotation(kind) : service.getAnnotation(kind);
+        if (annotation instanceof ResponseParser) {
+            return ((ResponseParser) annotation).value();
+        }
+        if (annotation instanceof Converter) {
+            return ((Converter) annotation).value();
+        }
+        return null;
+    }
+
+    /** An instance of type, made for the given type argument when it has such a constructor. */
+    private static Object newInstance(Class<?> type, Type argument) throws IOException {
+        try {
+            if (argument != null) {
+                try {
+                    return type.getConstructor(Type.class).newInstance(argument);
+                } catch (NoSuchMethodException ignored) {
+                    // made without the type below
+                }
+            }
+            java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IOException("cannot create " + type.getName(), e);
+        }
+    }
+
+    private static String path(Method method) {
+        Path2 path2 = method.getAnnotation(Path2.class);
+        if (path2 != null) {
+            return path2.value();
+        }
+        Path path = method.getAnnotation(Path.class);
+        return path == null ? "" : path.value();
+    }
+
+    private static String join(String base, String path) {
+        if (path.isEmpty()) {
+            return base;
+        }
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        String left = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
+        return left + (path.startsWith("/") ? path : "/" + path);
+    }
+
+    private static String form(Map<String, Object> params) {
+        StringBuilder out = new StringBuilder();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            if (out.length() > 0) {
+                out.append('&');
+            }
+            out.append(Uri.encode(entry.getKey())).append('=').append(Uri.encode(String.valueOf(entry.getValue())));
+        }
+        return out.toString();
+    }
+
+    private static <A extends Annotation> A find(Annotation[] annotations, Class<A> kind) {
+        for (Annotation annotation : annotations) {
+            if (kind.isInstance(annotation)) {
+                return kind.cast(annotation);
+            }
+        }
+        return null;
+    }
+}
