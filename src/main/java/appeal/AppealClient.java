@@ -15,11 +15,11 @@ import api.ApiUrls;
 
 import rpcannotation.ContentType;
 
-import annotations.Body;
-import annotations.Converter;
-import annotations.Named;
-import annotations.ResponseParser;
-import annotations.Timeout;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
 
 import util.JsonUtils;
 

@@ -14,13 +14,13 @@ import app.request.ApiResultListener;
 
 import hostconfig.Context2;
 
-import rpcmeta.ContentType;
+import rpcannotation.ContentType;
 
-import rpcapi.Body;
-import rpcapi.Converter;
-import rpcapi.Named;
-import rpcapi.ResponseParser;
-import rpcapi.Timeout;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
 
 import rpcparser.JsonResultParser;
 

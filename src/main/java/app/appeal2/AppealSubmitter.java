@@ -12,7 +12,7 @@ import app.util7.AppealRpcHelper;
 
 import facecallback.ResultCallback;
 
-import rpchttp.ContentType;
+import rpcannotation.ContentType;
 
 import rpcannotation.Body;
 import rpcannotation.Converter;

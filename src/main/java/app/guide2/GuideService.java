@@ -14,12 +14,12 @@ import api.RequestHelper;
 
 import rpcannotation.ContentType;
 
-import annotations.Body;
-import annotations.Converter;
-import annotations.Interceptor;
-import annotations.Named;
-import annotations.ResponseParser;
-import annotations.Timeout;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Interceptor;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
 
 import common.LoginInfo;
 

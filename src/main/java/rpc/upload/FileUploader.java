@@ -6,9 +6,9 @@ import com.didiglobal.driver.core.util.upload.UploadRs;
 
 import rpcannotation.ContentType;
 
-import param.Converter;
-import param.Named;
-import param.ResponseParser;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
 
 import serial.MultipartSerializer;
 

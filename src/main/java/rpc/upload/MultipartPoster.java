@@ -5,10 +5,10 @@ import com.didichuxing.foundation.rpc.RpcCallbacks;
 
 import rpcannotation.ContentType;
 
-import param.Body;
-import param.Converter;
-import param.Named;
-import param.ResponseParser;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
 
 import serial.MultipartSerializer;
 

@@ -7,15 +7,15 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import app.request.JsonSerializer;
 
-import serialize.ContentType;
+import rpcannotation.ContentType;
 
-import restapi.Body;
-import restapi.CallbackThread;
-import restapi.Converter;
-import restapi.Interceptor;
-import restapi.Named;
-import restapi.Path;
-import restapi.ResponseParser;
+import rpcannotation.Body;
+import rpcannotation.CallbackThread;
+import rpcannotation.Converter;
+import rpcannotation.Interceptor;
+import rpcannotation.Named;
+import rpcannotation.Path;
+import rpcannotation.ResponseParser;
 
 import java.util.Map;
 

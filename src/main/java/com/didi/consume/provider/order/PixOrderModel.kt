@@ -10,7 +10,7 @@ import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcCallbacks.ResponseCallback
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
-import httpannotations.ContentType
+import rpcannotation.ContentType
 
 import rpcannotation.Body
 import rpcannotation.CallbackThread

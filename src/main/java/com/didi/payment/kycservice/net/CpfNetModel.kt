@@ -10,12 +10,12 @@ import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
-import g10.Post
-import h10.Body
-import h10.CallbackThread
-import h10.Converter
-import h10.Path2
-import h10.ResponseParser
+import rpcannotation.Post
+import rpcannotation.Body
+import rpcannotation.CallbackThread
+import rpcannotation.Converter
+import rpcannotation.Path2
+import rpcannotation.ResponseParser
 
 /**
  * Binds CpfRpcService as the RPC interface for this model; each public method builds a parameter

@@ -15,7 +15,7 @@ import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.JsonObject
-import rpccontent.ContentType
+import rpcannotation.ContentType
 import rpcannotation.Body
 import rpcannotation.CallbackThread
 import rpcannotation.Converter

@@ -6,7 +6,7 @@ import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
-import httpannotations.Post;
+import rpcannotation.Post;
 
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;
