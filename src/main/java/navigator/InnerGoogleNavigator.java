@@ -17,7 +17,7 @@ import app.navigation.NavigatorCallback;
 import navigation.impl.NaviCallbackAdapter;
 import app.navstate.NavStateListener;
 import app.screen.ScreenHelper;
-import app.session.DriverSession;
+import session.DriverSession;
 import app.streetview.StreetViewListener;
 import app.tracking.StageTracker;
 import app.traffic.model2.PassPoint;

@@ -2,7 +2,7 @@ package teltevex
 
 import android.content.Context
 import app.core.log.DriverLogger
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.map.sdk.homepage.teltevex.FenceInfo
 import com.didi.map.sdk.homepage.teltevex.TelteVexFenceLayer
 
@@ -11,7 +11,7 @@ import com.didi.map.sdk.homepage.teltevex.TelteVexFenceLayer
  */
 class TelteVexDrawerManager(
     private val mContext: Context,
-    private val mMap: DidiMap2
+    private val mMap: CommonMap
 ) {
 
     private lateinit var mPolygonDrawer: TelteVexFenceLayer

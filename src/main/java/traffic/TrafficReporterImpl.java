@@ -2,7 +2,7 @@ package traffic;
 
 import android.content.Context;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.proto.driver_gl.DoublePoint;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
@@ -32,13 +32,13 @@ import java.math.BigInteger;
 public class TrafficReporterImpl implements TrafficReporter {
     // TrafficReport上报接口
     private ITrafficReportDelegate reportDelegate;
-    protected DidiMap2 map;
+    protected CommonMap map;
     // 司机的位置
     private DIDILocation driverLocation;
     private IQuaroVanContract.IViewInternal view;
     private Context context;
 
-    public TrafficReporterImpl(IQuaroVanContract.IViewInternal view, Context context, DidiMap2 map) {
+    public TrafficReporterImpl(IQuaroVanContract.IViewInternal view, Context context, CommonMap map) {
         this.view = view;
         this.context = context;
         this.map = map;

@@ -4,7 +4,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DLog;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import app.session.DriverSession;
+import session.DriverSession;
 
 import java.util.HashMap;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.route.Route;
 
 import map.nav.NavModelChecker;
 
-import app.session.DriverSession;
+import session.DriverSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

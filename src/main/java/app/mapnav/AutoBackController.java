@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ej.DriverSession;
+import session.DriverSession;
 import kh.CameraHelper;
 import kh.HawaiiYawHandler;
 import m20.MapSession;

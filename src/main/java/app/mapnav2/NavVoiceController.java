@@ -5,7 +5,7 @@ import mapcontract.LayerController;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didichuxing.map.quarovan.sdk.IconResolver;
 
-import driver.DriverSession;
+import session.DriverSession;
 
 import map.nav.NavModelChecker;
 

@@ -19,7 +19,7 @@ import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import driver.DriverSession;
+import session.DriverSession;
 
 import java.util.List;
 

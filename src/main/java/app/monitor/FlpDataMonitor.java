@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import ej.DriverSession;
+import session.DriverSession;
 import nv.ConfigParams;
 import nv.ExperimentManager;
 import nv.ExperimentResult;

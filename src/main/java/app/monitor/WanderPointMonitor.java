@@ -9,7 +9,7 @@ import com.didichuxing.bigdata.dp.locsdk.trace.data.ETraceSource;
 import java.util.HashMap;
 import java.util.Map;
 
-import ej.DriverSession;
+import session.DriverSession;
 import nv.ConfigParams;
 import nv.ExperimentManager;
 import nv.ExperimentResult;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.BitmapDescriptorFactory;
 import com.didi.common.map.model.GeoLocation;
 import com.didi.common.map.model.LatLng;
@@ -45,7 +45,7 @@ public class NavigationManager implements NavSkinListener {
 
     private Context context;
     private DriverNavigator navigator;
-    private MapController map;
+    private CommonMap map;
     // 0--初始,1--导航等待位置,2--正在导航
     private int navState = 0;
     private List<RouteLink> orderPoints;
@@ -365,7 +365,7 @@ public class NavigationManager implements NavSkinListener {
         NavLog.log("setDestination:%s", destination == null ? "" : destination.toString());
     }
 
-    public void setMap(MapController map) {
+    public void setMap(CommonMap map) {
         this.map = map;
         if (navigator != null) {
             navigator.setDiDiMap(map);

@@ -2,14 +2,14 @@ package app.navview;
 
 import androidx.annotation.Nullable;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapView;
 import com.didi.common.map.model.EdgePadding;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.MapSkin;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import margins.MarginInfo;
 
@@ -35,7 +35,7 @@ public class BestViewOptimizer {
             MapUtils.logDebug("BestViewOptimizer", "mapView is null");
             return null;
         }
-        MapController map = mapView.getMap();
+        CommonMap map = mapView.getMap();
         if(map == null){
             MapUtils.logDebug("BestViewOptimizer", "map is null");
             return null;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 
-import ej.DriverSession;
+import session.DriverSession;
 
 /**
  * Stores map suggestion JSON per driver. Each key is a prefix plus the current session uid, so

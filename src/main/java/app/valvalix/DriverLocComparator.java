@@ -9,7 +9,7 @@ import com.didichuxing.bigdata.dp.locsdk.trace.data.ETraceSource;
 
 import app.locationconfig.ComparatorConfig;
 import app.locationfilter.LocationFilter;
-import app.session.DriverSession;
+import session.DriverSession;
 
 import java.util.HashMap;
 import java.util.Map;

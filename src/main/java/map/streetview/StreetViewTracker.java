@@ -10,7 +10,7 @@ import com.didi.map.sdk.proto.driver_gl.OidPidPair;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
-import driver.DriverSession;
+import session.DriverSession;
 import geo.GeoUtils;
 import app.map.track.EventLogger;
 

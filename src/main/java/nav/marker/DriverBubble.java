@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.InfoWindow;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Marker;
@@ -37,7 +37,7 @@ public class DriverBubble {
     private InfoWindow.Position startPosition = null;//预估起点气泡位置
     private InfoWindow.Position endPosition = null;//预估终点气泡位置
     private double lastZoom;
-    private MapController map;
+    private CommonMap map;
     private Context context;
     private RelativeLayout startView; //预估起点气泡内容
     private RelativeLayout endView; //预估终点气泡内容
@@ -47,7 +47,7 @@ public class DriverBubble {
     private NightModeState nightMode;
     private GestureListener mapListener;
 
-    public DriverBubble(Context context, MapController map) {
+    public DriverBubble(Context context, CommonMap map) {
         // Main-looper handler, so bubble updates run on the UI thread whatever thread schedules
         // them.
         handler = new Handler(Looper.getMainLooper()) {

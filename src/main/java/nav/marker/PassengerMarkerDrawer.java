@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.BitmapDescriptor;
 import com.didi.common.map.model.BitmapDescriptorFactory;
 import com.didi.common.map.model.LatLng;
@@ -29,7 +29,7 @@ import app.map.track.EventLogger;
 
 public class PassengerMarkerDrawer implements DriverBubbleCallback {
 
-    private MapController map;
+    private CommonMap map;
     private Context context;
 
     private static String logTag = "PassengerMarkerDrawerV2";
@@ -45,7 +45,7 @@ public class PassengerMarkerDrawer implements DriverBubbleCallback {
 
     private LatLng position;
 
-    public PassengerMarkerDrawer(MapController map , Context context){
+    public PassengerMarkerDrawer(CommonMap map , Context context){
         this.map = map;
         this.context = context;
         expireMillis = MapDriverApolloConfig.getTimeoutTimestamp();

@@ -1,6 +1,6 @@
 package nav.turn;
 
-import com.didi.common.map.BaseMap;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 
@@ -27,7 +27,7 @@ public class LightNavDataManager implements LightNavManager {
     private int turnOffset = -1;
     private boolean atLastSegment = false;
     private int turnIndex = -1;
-    private BaseMap mapView;
+    private CommonMap mapView;
     private TurnArrowRenderer arrowDrawer;
     private String roadName;
 
@@ -200,7 +200,7 @@ public class LightNavDataManager implements LightNavManager {
     }
 
     @Override
-    public void setMap(final BaseMap aMap) {
+    public void setMap(final CommonMap aMap) {
         this.mapView = aMap;
     }
 

@@ -1,7 +1,6 @@
 package nav.turn;
 
-import com.didi.common.map.BaseMap;
-
+import com.didi.common.map.CommonMap;
 import java.util.List;
 
 import app.traffic.model2.PassPointItem;
@@ -31,7 +30,7 @@ public interface LightNavManager {
 
     void setArrowVisible(boolean visible);
 
-    void setMap(BaseMap map);
+    void setMap(CommonMap map);
 
     void setRoute(PassPointItem model, boolean isBackgroundStyle);
 

@@ -2,7 +2,7 @@ package nav.turn;
 
 import android.graphics.Color;
 
-import com.didi.common.map.BaseMap;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.CameraPosition2;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Polygon;
@@ -26,7 +26,7 @@ import map.listener.OnModelSelectedListener;
 public class TurnArrowDrawer implements TurnArrowRenderer {
     private Polygon arrowPolyline;
     private List<RouteEvent> turnList;
-    private BaseMap mapView;
+    private CommonMap mapView;
     private GMKGNavigatorTurnArrowGenerator arrowGenerator;
     private CoordinateList coordinates;
 
@@ -247,7 +247,7 @@ public class TurnArrowDrawer implements TurnArrowRenderer {
     }
 
     @Override
-    public void setMap(final BaseMap aMap) {
+    public void setMap(final CommonMap aMap) {
         this.mapView = aMap;
     }
 

@@ -1,6 +1,6 @@
 package nav.turn;
 
-import com.didi.common.map.BaseMap;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.LatLng;
 
 import java.util.List;
@@ -17,6 +17,6 @@ public interface TurnArrowRenderer {
      * The second flag hides the arrow when set.
      */
     void updateTurn(int turnIndex, boolean force);
-    void setMap(BaseMap map);
+    void setMap(CommonMap map);
     void destroy();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.BitmapDescriptor;
 import com.didi.common.map.model.BitmapDescriptorFactory;
@@ -82,7 +82,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
      */
     private static long lastErrorToastTime = 0;
 
-    private DidiMap2 map;
+    private CommonMap map;
     private MapVendor mapVendor;
     private DriverNavigator mDriverNavigator;
     private PassPointItem currentRoute = null;

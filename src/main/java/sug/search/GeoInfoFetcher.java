@@ -19,7 +19,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import java.util.HashMap;
 import java.util.Locale;
 
-import driver.DriverSession;
+import session.DriverSession;
 
 import app.rpc.RpcBaseModel;
 import app.rpc.RpcResultCallback;

@@ -5,7 +5,7 @@ import com.didichuxing.bigdata.dp.locsdk.h;
 import com.didichuxing.bigdata.dp.locsdk.l_2;
 import com.didichuxing.bigdata.dp.locsdk.n_2;
 
-import app.driver.DriverSession;
+import session.DriverSession;
 
 import java.util.HashMap;
 import java.util.Map;

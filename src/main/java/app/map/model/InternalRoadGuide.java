@@ -15,7 +15,7 @@ import app.sharetrack2.ShareTrackApolloConfig;
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.BitmapDescriptorFactory;
 import com.didi.common.map.model.CameraPosition;
@@ -57,7 +57,7 @@ public class InternalRoadGuide implements EngineCallback {
     private static final String TAG = "InternalRoad";
 
     private final Context context;
-    private final MapController mapView;
+    private final CommonMap mapView;
     private Marker routeMarker;
     /**
      * Limits the bubble-shown event to once per marker; clearLines resets it.
@@ -99,7 +99,7 @@ public class InternalRoadGuide implements EngineCallback {
         }
     };
 
-    public InternalRoadGuide(@NonNull MapController map, @NonNull Context context) {
+    public InternalRoadGuide(@NonNull CommonMap map, @NonNull Context context) {
         this.mapView = map;
         this.context = context;
         // Starts suppressed when the screen is already in compact mode at creation.

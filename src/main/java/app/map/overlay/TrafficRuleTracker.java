@@ -3,7 +3,7 @@ package app.map.overlay;
 import com.didi.map.outer.model.LatLng;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.fenrano.navigation.base.route.IRoute;
-import driver.DriverSession;
+import session.DriverSession;
 
 import java.util.HashMap;
 import java.util.Map;

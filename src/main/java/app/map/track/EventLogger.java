@@ -12,7 +12,7 @@ import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 
-import driver.DriverSession;
+import session.DriverSession;
 import analytics.AnalyticsSender;
 import session.MapSession;
 

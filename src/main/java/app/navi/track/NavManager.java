@@ -17,7 +17,7 @@ import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.setting.common.MapSettingNavInfo;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
-import driver.DriverSession;
+import session.DriverSession;
 import navapp.Route;
 import navlist.NavListParams;
 import navselect.OnNavSelectedListener;

@@ -25,7 +25,7 @@ import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapPreferencesUtil;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
-import driver.DriverSession;
+import session.DriverSession;
 import event.EventLogger;
 import location.LocationProvider;
 import navapp.PreferredRoute;

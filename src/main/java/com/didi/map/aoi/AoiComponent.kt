@@ -3,7 +3,7 @@ package com.didi.map.aoi
 import PointApi.AoiInfo.AoiInfoResponse
 import android.content.Context
 import android.graphics.Color
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.model.Marker
@@ -23,7 +23,7 @@ import maputil.LatLngUtil
  * the markers below a configured zoom level.
  */
 class AoiComponent(
-    mMap: DidiMap2,
+    mMap: CommonMap,
     mContext: Context
 ) {
 
@@ -60,7 +60,7 @@ class AoiComponent(
      */
     private var minZoom = 0
 
-    private var map: DidiMap2? = null
+    private var map: CommonMap? = null
     private var context: Context? = null
     private var entranceMarkers: MutableList<Marker>? = null
     private var fencePolygons: MutableList<Polygon>? = null

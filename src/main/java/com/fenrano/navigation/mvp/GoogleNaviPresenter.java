@@ -2,7 +2,7 @@ package com.fenrano.navigation.mvp;
 
 import android.view.MotionEvent;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapView;
 import com.didi.common.map.model.CameraPosition2;
 import com.didi.common.map.model.LatLng;
@@ -19,7 +19,7 @@ import map.listener.OnModelSelectedListener;
  */
 class GoogleNaviPresenter extends PresenterWorker {
     private final GestureListener gestureListener2;
-    private DidiMap2 map;
+    private CommonMap map;
     private final LatLngListener mapClickListener2;
     private final MapView.OnTouchEventListener touchListener2;
     private final OnModelSelectedListener zoomListener;
@@ -150,7 +150,7 @@ class GoogleNaviPresenter extends PresenterWorker {
      * Listeners are added without removing earlier ones; call unbindMap before binding again.
      */
     @Override
-    void bindMap(DidiMap2 map) {
+    void bindMap(CommonMap map) {
         this.map = map;
         if (map != null) {
             map.addOnMapGestureListener(gestureListener2);

@@ -2,7 +2,7 @@ package com.fenrano.navigation.mvp;
 
 import androidx.annotation.Keep;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.map.outer.map.DidiMap;
 import com.fenrano.navigation.base.ctx.INaviContext;
@@ -20,7 +20,7 @@ public final class NaviFactory {
      * Returns null when map is null or its vendor is neither DIDI nor GOOGLE, so callers must
      * check the result.
      */
-    static INaviContract.IView createNaviView(INaviContext naviContext, DidiMap2 map) {
+    static INaviContract.IView createNaviView(INaviContext naviContext, CommonMap map) {
         if(map == null){
             return null;
         }
@@ -40,7 +40,7 @@ public final class NaviFactory {
      * does not use the engine.
      */
     static INaviContract.IModel createNaviModel(INaviContext naviContext, NaviRouteProgress provider,
-                                                DidiMap2 map, INaviEngine engine) {
+                                                CommonMap map, INaviEngine engine) {
         if (map == null) {
             return new NaviModel(naviContext, provider, engine);
         }
@@ -50,7 +50,7 @@ public final class NaviFactory {
         return new NaviModel(naviContext, provider, engine);
     }
 
-    public static INaviContract.IPresenter createNaviPresenter(INaviContext naviContext, DidiMap2 map) {
+    public static INaviContract.IPresenter createNaviPresenter(INaviContext naviContext, CommonMap map) {
         return new NaviPresenter(naviContext,map);
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.Marker;
 import com.didi.hawaii.utils.ActionLogger;
 import com.didi.map.alpha.maps.internal.LableMarkerManager;
@@ -632,7 +632,7 @@ class PresenterWorker implements ILocationHandler {
         }
     }
 
-    void bindMap(final DidiMap2 map) {
+    void bindMap(final CommonMap map) {
         if (map != null) {
             mapExt = (DidiMapExt) map.getOuterMap();
             // 获取触摸事件

@@ -9,7 +9,7 @@ import android.os.Message
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.didi.common.map.DidiMap
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.util.DLog
 import passenger.Passenger
@@ -59,7 +59,7 @@ class PsgWalkingLocComponent {
      */
     private var maxAgeMs: Int = 0
 
-    fun create(context: Context?, map: DidiMap?) {
+    fun create(context: Context?, map: CommonMap?) {
         DLog.d(TAG, "Component create")
         this.context = context?.applicationContext
         // The callback may come from any thread; posting to the main looper keeps

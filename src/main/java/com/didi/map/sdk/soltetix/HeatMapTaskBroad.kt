@@ -1,7 +1,7 @@
 package com.didi.map.sdk.soltetix
 
 import android.content.Context
-import com.didi.common.map.BaseMap
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.heatpmapcommon.HeatMapBiz
 import com.didi.map.sdk.homepage.heatmap.HeatMapUtils
@@ -17,14 +17,14 @@ import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import app.core.log.DriverLogger
-import app.experiment.ExperimentManager
+import experiment.ExperimentManager
 import kotlin.math.abs
 
 /**
  * Runnable that polls the heat map on the main handler while RUNNING, rescheduling itself after
  * each request.
  */
-class HeatMapTaskBroad(private val mContext: Context, private val mMap: BaseMap) : Runnable {
+class HeatMapTaskBroad(private val mContext: Context, private val mMap: CommonMap) : Runnable {
 
     companion object
 

@@ -1,14 +1,14 @@
 package com.didi.map.sdk.soltetix
 
 import android.content.Context
-import com.didi.common.map.BaseMap
+import com.didi.common.map.CommonMap
 import com.didi.map.sdk.homepage.model.HeatMapData
 import com.didi.map.sdk.homepage.util.DriverHeatMapPrefs
 import app.core.log.DriverLogger
 import app.heatmap.BroadResourceDrawerManager
 import app.heatmap.HeatMapBroadController
 
-class ShowTypeBroadController(context: Context, map: BaseMap) : SolteTixController(context, map) {
+class ShowTypeBroadController(context: Context, map: CommonMap) : SolteTixController(context, map) {
     private var showType = -1
 
     private var heatPolygonLayer: BroadResourceDrawerManager? = null

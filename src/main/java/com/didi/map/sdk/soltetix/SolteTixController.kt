@@ -1,11 +1,11 @@
 package com.didi.map.sdk.soltetix
 
 import android.content.Context
-import com.didi.common.map.BaseMap
+import com.didi.common.map.CommonMap
 import com.didi.map.sdk.homepage.model.HeatMapData
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption
 
-open class SolteTixController constructor(context: Context?, map: BaseMap?) : SolteTixListener {
+open class SolteTixController constructor(context: Context?, map: CommonMap?) : SolteTixListener {
 
     companion object {
 
@@ -16,7 +16,7 @@ open class SolteTixController constructor(context: Context?, map: BaseMap?) : So
 
         // Without a context and map, falls back to the shared no-op controller
         @JvmStatic
-        fun getInstance(context: Context? = null, map: BaseMap? = null): SolteTixController {
+        fun getInstance(context: Context? = null, map: CommonMap? = null): SolteTixController {
             // The null check runs outside the lock, so two callers could both reach the lock; the
             // second overwrites the first instance.
             return instance ?: synchronized(this) {

@@ -2,7 +2,7 @@ package com.didichuxing.map.quarovan.sdk;
 
 import android.os.Build;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.util.DLog;
 import com.didi.map.sdk.quarovan.MapNavModel;
@@ -16,7 +16,7 @@ import app.abtest.MapDriverBigHalfAb;
 import app.abtest.MapDriverHalfAb;
 import app.abtest.MapDriverNavAb;
 import analytics.AnalyticsSender;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import map.nav.NavModelChecker;
 import map.nav.NavSetter;
 
@@ -33,8 +33,8 @@ public class DeviceCapability {
      * A null map does nothing. A vendor pair not matched below also leaves the nav model
      * unchanged.
      */
-    public static void syncNavModel(DidiMap2 map) {
-        final DidiMap2 didiMap;
+    public static void syncNavModel(CommonMap map) {
+        final CommonMap didiMap;
         if ((didiMap = map) == null) {
         } else {
             MapVendor mapVendor = didiMap.getMapVendor();

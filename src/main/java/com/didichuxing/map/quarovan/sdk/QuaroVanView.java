@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ddmap.sdk.degrade.gnav.GoogleNavDegrade;
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapBestViewUtil;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapView;
@@ -44,7 +44,7 @@ import map.nav.NavModelChecker;
 import map.nav.NavSetter;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
-import driver.DriverSession;
+import session.DriverSession;
 import tracking.FeatureToggle;
 import tracking.TrackingReporter;
 import mapstats.MapStats;
@@ -152,7 +152,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract.IV
         // then.
         mapView.getMapAsync(new com.didi.common.map.OnMapReadyCallback() {
             @Override
-            public void onMapReady(DidiMap2 map) {
+            public void onMapReady(CommonMap map) {
                 setupMap();
                 if (lifecycleObserver != null) {
                     lifecycleObserver.onMapLoaded(map);

@@ -3,7 +3,7 @@ package com.didichuxing.map.quarovan.sdk
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.MapVendor
 import com.didi.map.common.NavVoiceTracker
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig
@@ -37,7 +37,7 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
         handleMapLoaded()
     }
 
-    override fun onMapLoaded(v: DidiMap2?) {
+    override fun onMapLoaded(v: CommonMap?) {
         logDebug(TAG, "onMapReady")
         // With the config on, the listener is set as the single map-loaded listener, so there is
         // nothing to remove in onDestroy; otherwise it is added and must be removed there.

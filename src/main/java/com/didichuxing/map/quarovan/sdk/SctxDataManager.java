@@ -27,7 +27,7 @@ import com.map.sdk.nav.libc.common.GeoPoint;
 import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint;
 
 import reminder.Reminder;
-import driversession.DriverSession;
+import session.DriverSession;
 import tracklog.TrackLogger;
 import eventlog.EventLogger;
 import routehint.RouteHintManager;

@@ -2,8 +2,7 @@ package com.didichuxing.map.quarovan.sdk;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 
-import com.didi.common.map.DidiMap2;
-
+import com.didi.common.map.CommonMap;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -13,5 +12,5 @@ public interface ViewLifecycleObserver extends DefaultLifecycleObserver {
     /**
      * 地图加载完成
      */
-    void onMapLoaded(@Nullable DidiMap2 map);
+    void onMapLoaded(@Nullable CommonMap map);
 }

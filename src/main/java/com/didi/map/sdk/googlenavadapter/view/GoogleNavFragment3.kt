@@ -34,7 +34,7 @@ import com.google.android.libraries.navigation.SpeedometerUiOptions
 import com.google.android.libraries.navigation.StylingOptions
 import com.google.android.libraries.navigation.SupportNavigationFragment
 import app.debug2.DebugLog
-import driver.DriverSession
+import session.DriverSession
 import nightmode.NightModeManager
 import map.nav.NavStateHolder
 import app.screen.EngineCallback

@@ -2,7 +2,7 @@ package com.didi.map.sdk.homepage.heatmap
 
 import android.content.Context
 import app.core.log.DriverLogger
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.heatpmapcommon.HeatMapBiz
 import com.didi.map.sdk.heatpmapcommon.HeatMapBiz.TriggerType
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Periodic heat map loader; run sends one request and reschedules itself through periodicRunnable.
  */
-class HeatMapTask(private val context: Context, private val map: DidiMap2) : Runnable {
+class HeatMapTask(private val context: Context, private val map: CommonMap) : Runnable {
     private enum class State {
         RUNNING,
         STOP

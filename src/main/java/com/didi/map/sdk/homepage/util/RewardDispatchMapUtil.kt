@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.map.result.CameraUpdateResult
 import app.navigation.NavigationManager
 import app.ui.util.ScreenUtil
-import com.didi.common.map.DidiMap
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.CameraUpdateFactory
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.homepage.HomePageController
@@ -20,7 +20,7 @@ object RewardDispatchMapUtil {
      * false or null reads RewardCache. The camera is then fitted to every hot-area point and
      * location following is turned off so the fit is not overridden.
      */
-    fun showHotAreas(orientation: Int, map: DidiMap, context: Context, isInOrder: Boolean? = false) {
+    fun showHotAreas(orientation: Int, map: CommonMap, context: Context, isInOrder: Boolean? = false) {
 
         val latLngList = mutableListOf<LatLng>()
         val list: List<RewardDispatchInfo> = when(isInOrder) {

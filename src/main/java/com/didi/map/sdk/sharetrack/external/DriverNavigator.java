@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.common.map.DidiMap;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.BitmapDescriptor;
 import com.didi.common.map.model.EdgePadding;
 import com.didi.common.map.model.GeoLocation;
@@ -54,9 +54,9 @@ public interface DriverNavigator {
 
     void setActivity(Activity proxy);
 
-    void setDiDiMap(final DidiMap diDiMap);
+    void setDiDiMap(final CommonMap diDiMap);
 
-    DidiMap getDiDiMap();
+    CommonMap getDiDiMap();
 
     void updateBluetoothOpenState(final boolean isOpen);
 

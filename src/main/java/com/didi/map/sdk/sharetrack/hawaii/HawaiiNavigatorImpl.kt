@@ -4,7 +4,7 @@ import app.map.route.TripEndRepeatStartOptimizer
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.Keep
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.GeoLocation
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
@@ -211,7 +211,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private var mActivity: Activity? = null
-    private var mDidiMap: DidiMap2? = null
+    private var mDidiMap: CommonMap? = null
     private var mOrderInfo: OrderInfo? = null
     private var mNavigationCallback: NavigationCallback? = null
     private val TAG = "HawaiiShareTrackImpl"
@@ -2361,11 +2361,11 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         return null
     }
 
-    override fun getDiDiMap(): DidiMap2? {
+    override fun getDiDiMap(): CommonMap? {
         return mDidiMap
     }
 
-    override fun setDiDiMap(didiMap: DidiMap2?) {
+    override fun setDiDiMap(didiMap: CommonMap?) {
         mDidiMap = didiMap
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import bizevent.BizCallback
 import bizevent.StatusBarComponent
-import com.didi.common.map.DidiMap
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraPosition2
 import com.didi.common.map.model.GeoLocation
@@ -33,7 +33,7 @@ import app.core.config.DeviceUtils
 import app.core.config.MarkerBounds
 import viewutil.PassPointConverter
 
-class PickUpTipsManager(map: DidiMap?, context: Context, carLocationOmega: NaviEventListener) : EngineCallback {
+class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: NaviEventListener) : EngineCallback {
     private var apolloAllow: Boolean = true
     private var bubbleShowEda: Int = 50
     private var bubbleShowLevel: Int = 16
@@ -49,7 +49,7 @@ class PickUpTipsManager(map: DidiMap?, context: Context, carLocationOmega: NaviE
     private var marker: Marker? = null
     private val mapStableListener: StatusBarComponent
     private var markerVisible: Boolean = false
-    private var map: DidiMap? = map
+    private var map: CommonMap? = map
     private var hidden: Boolean = false
     private val cameraListener: OnModelSelectedListener
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.R
 import app.navigation.NavigationManager
 import app.services.ServiceLocator
 import app.ui.util.ScreenUtil
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraUpdateFactory2
 import com.didi.common.map.model.LatLng
@@ -25,7 +25,7 @@ import jump.SchedulingJumpService
  * Card shown for a scheduling point, with its own non-clickable position marker that lives while
  * the card is open.
  */
-class SchedulingCard(context: Context, private val map: DidiMap2) : BaseMapCard(context) {
+class SchedulingCard(context: Context, private val map: CommonMap) : BaseMapCard(context) {
 
     private val contentView = View.inflate(context, R.layout.layout_navi_scheduling_card, null)
     private val title: TextView = contentView.findViewById(R.id.title)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.navigation.NavigationManager
 import app.services.ServiceLocator
 import app.ui.util.ScreenUtil
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraUpdateFactory2
 import com.didi.common.map.model.LatLng
@@ -23,7 +23,7 @@ import jump.SchedulingJumpService
  * Shows one scheduling point on the map as two markers at the same position: a card bubble and a
  * clickable icon drawn above it.
  */
-class SchedulingMarkers(private val context: Context, private val map: DidiMap2) {
+class SchedulingMarkers(private val context: Context, private val map: CommonMap) {
     private var iconMarker: Marker? = null
     private var cardMarker: Marker? = null
     private var schedulingInfo: BuyoutSchedulingModel.SchedulingInfo? = null

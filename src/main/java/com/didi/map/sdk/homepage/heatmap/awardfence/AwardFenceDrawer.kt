@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.map.sdk.homepage.util.BitmapUtil2
 import com.didi.map.sdk.homepage.util.ColorUtil
 import com.didi.map.sdk.homepage.util.MapElementSetUtil
@@ -22,7 +22,7 @@ import reactive.Observable
  * Turns a FenceInfo2 into a bubble bitmap for the map; each built view is kept in the view cache
  * by areaId.
  */
-class AwardFenceDrawer(private val context: Context, private val map: DidiMap2) : BaseFenceDrawer(context, map) {
+class AwardFenceDrawer(private val context: Context, private val map: CommonMap) : BaseFenceDrawer(context, map) {
 
     override fun draw(fence: FenceInfo2, index: Int): Observable<Bitmap> {
         val view = inflateFenceView(fence)

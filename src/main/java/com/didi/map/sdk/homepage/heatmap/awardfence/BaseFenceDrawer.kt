@@ -11,7 +11,7 @@ import app.driver.proxy.LocationFacade
 import app.navigation.NavigationManager
 import app.tts2.Tts
 import app.ui.util.ScreenUtil
-import com.didi.common.map.MapController
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraUpdateFactory2
 import com.didi.common.map.model.LatLng
@@ -30,7 +30,7 @@ import map.listener.MarkerFilter
 import q31.m_2
 import t31.b_2
 
-abstract class BaseFenceDrawer(private val context: Context, private val map: MapController) {
+abstract class BaseFenceDrawer(private val context: Context, private val map: CommonMap) {
     private val fenceIds: MutableList<String> = ArrayList()
     private val fences: MutableList<FenceInfo2> = ArrayList()
     private val markers: MutableMap<String, Marker> = HashMap()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
-import com.didi.common.map.DidiMap
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraUpdateFactory2
 import com.didi.common.map.model.LatLng
@@ -27,7 +27,7 @@ import app.ui.util.ScreenUtil
  */
 class SchedulingDrawer(
     private val context: Context,
-    private val map: DidiMap
+    private val map: CommonMap
 ) {
     /**
      * Cleared only by remove(); show() overwrites it and the marker click handler reads it.

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.R
-import com.didi.common.map.DidiMap
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraUpdateFactory2
 import com.didi.common.map.model.LatLng
@@ -35,7 +35,7 @@ import java.util.Date
  */
 class SchedulingPopupWindow(
     context: Context,
-    private val map: DidiMap
+    private val map: CommonMap
 ) :
     BottomPopup(context) {
     private val contentView: View = View.inflate(context, R.layout.heatmap_recommend_order_item, null)

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.model.Marker
@@ -22,7 +22,7 @@ import app.ui.util.ToastUtil
 
 internal class HeatMapDispatchDrawer(
     private val context: Context,
-    private val map: DidiMap2
+    private val map: CommonMap
 ) : LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)

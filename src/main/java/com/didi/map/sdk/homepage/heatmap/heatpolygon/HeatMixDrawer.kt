@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.LruCache
 import android.widget.TextView
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.model.LineOptions
@@ -26,7 +26,7 @@ import q31.m_2
 import t31.Disposable
 import java.text.DecimalFormat
 
-class HeatMixDrawer(private val context: Context, private val map: DidiMap2) : HeatDrawer(context, map) {
+class HeatMixDrawer(private val context: Context, private val map: CommonMap) : HeatDrawer(context, map) {
 
     /**
      * sizeOf is not overridden, so the limit is 10 bitmaps, not bytes. Only text badges are

@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import android.text.TextUtils
 import android.util.LruCache
 import android.widget.TextView
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.GroundOverlay
 import com.didi.common.map.model.GroundOverlayOptions
@@ -17,7 +17,7 @@ import com.didi.map.sdk.homepage.util.BitmapUtil2
 import com.didi.map.sdk.homepage.util.ColorUtil
 import disposables.Disposable
 import app.ui.util.ScreenUtil
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import driver.support.GeoUtils
 import voip2.Observable
 import java.text.DecimalFormat
@@ -26,9 +26,9 @@ import java.text.DecimalFormat
  * 多边形，叫车大头针地图方案
  *
  */
-class HeatPolygonDrawer(context: Context, map: DidiMap2) : HeatDrawer(context, map) {
+class HeatPolygonDrawer(context: Context, map: CommonMap) : HeatDrawer(context, map) {
     private val hostContext: Context
-    private val didiMap: DidiMap2
+    private val didiMap: CommonMap
     private val bitmapCache: LruCache<String, Bitmap>
     private val polygons: MutableMap<String, PolygonEntry<Polygon, GroundOverlay>>
 

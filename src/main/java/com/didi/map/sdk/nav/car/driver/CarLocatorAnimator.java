@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.CameraPosition2;
 import com.didi.common.map.model.CameraUpdate;
@@ -56,7 +56,7 @@ public class CarLocatorAnimator implements LocatorAnimation {
     private static final long MIN_ANIM_DURATION = 1000;  // 动画时长最小值
     private static final double NEED_CHANGE_LEVEL_DISTANCE = 0.2d;
 
-    private final DidiMap2 map;
+    private final CommonMap map;
     private JumpDetector distanceJudge;// 跳变临界检测
 
     private ValueAnimator moveAnimator;
@@ -81,7 +81,7 @@ public class CarLocatorAnimator implements LocatorAnimation {
     private int routeBindIndex = -1;
     private int lastHighlightIndex = -1;
 
-    public CarLocatorAnimator(DidiMap2 didiMapNew, CarMarker carMarker) {
+    public CarLocatorAnimator(CommonMap didiMapNew, CarMarker carMarker) {
         distanceJudge = new JumpDetector(); // 跳变距离判定
         map = didiMapNew;
         if (map != null) {

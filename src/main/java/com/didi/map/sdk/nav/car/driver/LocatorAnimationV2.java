@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.animation.LinearInterpolator;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.CameraPosition2;
 import com.didi.common.map.model.CameraUpdate;
@@ -52,7 +52,7 @@ public class LocatorAnimationV2 implements LocatorAnimation {
     private static final long   LONG_TIME                  = 3500;
 
     private boolean followLocked;
-    private final DidiMap2 map;
+    private final CommonMap map;
 
     private final RouteLineRenderer lineRenderer;
 
@@ -81,7 +81,7 @@ public class LocatorAnimationV2 implements LocatorAnimation {
     private int repeatNodeCount = 0;
     private long lastEventTime = 0;
 
-    public LocatorAnimationV2(DidiMap2 map, CarMarker marker) {
+    public LocatorAnimationV2(CommonMap map, CarMarker marker) {
         this.map = map;
         if (this.map != null) {
             visibleHeight = this.map.getHeight() / 3;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.map3.EmptyGestureListener;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.map.sdk.nav.car.CameraMode;
 
 import map.listener.GestureListener;
@@ -22,7 +22,7 @@ public class BestViewHandler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraMode cameraMode = CameraMode.CAR_HEAD_UP;
     private boolean pendingBestView = false;
-    private final MapController map;
+    private final CommonMap map;
     private final GestureListener gestureListener = new EmptyGestureListener() {
         @Override
         public void onMapStable() {
@@ -65,7 +65,7 @@ public class BestViewHandler {
         }
     };
 
-    public BestViewHandler(@NonNull MapController map) {
+    public BestViewHandler(@NonNull CommonMap map) {
         this.map = map;
     }
 

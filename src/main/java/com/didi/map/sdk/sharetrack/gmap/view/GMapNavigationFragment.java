@@ -18,7 +18,7 @@ import app.navconfig.MapMargins;
 import app.orderstage.NavigatorInterface;
 import app.traffic.model2.PassPoint;
 
-import com.didi.common.map.MapController;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapBestViewUtil;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapView;
@@ -67,7 +67,7 @@ public class GMapNavigationFragment extends MapLifecycleFragment implements NavV
     private FullScreenNavSkinView mSkinView = null;
     private HawaiiNavCardView mNavInfoView = null;
     private HawaiiLimitSpeedView mSpeedView = null;
-    private MapController mMap;
+    private CommonMap mMap;
     private NavigatorInterface mGetter;
     private NavigationControl mNavigator = null;
     private String mDestName;

@@ -9,7 +9,7 @@ import app.orderstage.GmapOrderStages
 import app.orderstage.NavigatorInterface
 
 import com.didi.common.map.MapBestViewUtil
-import com.didi.common.map.MapController
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptor
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.GeoLocation
@@ -69,7 +69,7 @@ import java.math.BigInteger
 import java.util.ArrayList
 
 @Keep
-class GMapNavigator(private val mMap: MapController, private val mInterface: NavigatorInterface, private val mNavigatorView: NavViewHost) : NavigationControl {
+class GMapNavigator(private val mMap: CommonMap, private val mInterface: NavigatorInterface, private val mNavigatorView: NavViewHost) : NavigationControl {
     private var mCallback: NavigatorCallback? = null
     private var mApplicationContext: Context = mInterface.getParameter().getContext().getApplicationContext()
     private var mCameraMode = CameraMode.CAR_HEAD_UP

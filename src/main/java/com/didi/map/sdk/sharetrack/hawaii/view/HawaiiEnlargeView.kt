@@ -19,7 +19,7 @@ import com.global.didi.elvish.DistanceStyle
 import analytics.AnalyticsSender
 import display.ScreenUtils
 import drawable.RoundedBackgroundDrawable
-import driver.DriverSession
+import session.DriverSession
 import format.DistanceFormatter
 import app.debug2.DebugLog
 import nav.skin.LaneEnlargeView

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import analytics.AnalyticsSender;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import mapgesture.SimpleGestureListener;
 
 import session.DriverSession;
 
-import toggle.ExperimentManager;
+import experiment.ExperimentManager;
 
 /**
  * Reports zoom changes on the broadcast order map, telling user gestures (type 2) from other
@@ -30,12 +30,12 @@ public class ZoomChangeTracker {
     private double currentZoom;
 
     private final String orderId;
-    private final DidiMap2 map;
+    private final CommonMap map;
 
     private boolean userGestureActive = false;
     private int stableFrameCount = 0;
 
-    public ZoomChangeTracker(@NonNull DidiMap2 map, String orderId) {
+    public ZoomChangeTracker(@NonNull CommonMap map, String orderId) {
         this.map = map;
         this.orderId = orderId;
         startTracking();

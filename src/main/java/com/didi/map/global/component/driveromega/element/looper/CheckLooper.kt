@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.didi.common.map.util.DLog
 import com.didi.map.global.component.driveromega.element.model.SceneElementSwitchKeys
 import com.didi.map.global.component.driveromega.element.model.SceneType
-import ej.DriverSession
+import session.DriverSession
 import jh.AnalyticsSender
 import ph.ElementChecker
 import xh.SceneChecker

@@ -1,0 +1,314 @@
+/*
+ * Stand-in for the map SDK's map object (com.didi.common.map; the renderer is not rebuilt). It keeps
+ * the camera, padding, markers and polygons as plain state, hands out a projection for the camera,
+ * and calls the app's listeners when the camera moves or the map has loaded. It draws nothing.
+ */
+package com.didi.common.map;
+
+import android.content.Context;
+import android.view.View;
+
+import com.didi.common.map.model.CameraPosition2;
+import com.didi.common.map.model.CameraUpdate;
+import com.didi.common.map.model.EdgePadding;
+import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.Marker;
+import com.didi.common.map.model.MarkerOptions;
+import com.didi.common.map.model.MarkerOptions2;
+import com.didi.common.map.model.Polygon;
+import com.didi.common.map.model.PolygonOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import map.listener.GestureListener;
+import map.listener.LatLngListener;
+import map.listener.MapLoadedListener;
+import map.listener.OnModelSelectedListener;
+
+public class CommonMap {
+
+    private final MapView mapView;
+    private MapVendor vendor;
+    private CameraPosition2 camera = new CameraPosition2(new LatLng(0, 0), 3f, 0f, 0f);
+    private final EdgePadding padding = new EdgePadding();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polygon> polygons = new ArrayList<>();
+    private final List<MapLoadedListener> loadedListeners = new CopyOnWriteArrayList<>();
+    private final List<GestureListener> gestureListeners = new CopyOnWriteArrayList<>();
+    private final List<OnModelSelectedListener> cameraListeners = new CopyOnWriteArrayList<>();
+    private final List<LatLngListener> clickListeners = new CopyOnWriteArrayList<>();
+    private final UiSettings uiSettings = new UiSettings();
+    private final java.util.Map<String, Boolean> layers = new java.util.HashMap<>();
+    private boolean loaded;
+    private boolean mapMode;
+
+    public CommonMap(MapView mapView, MapVendor vendor) {
+        this.mapView = mapView;
+        this.vendor = vendor;
+    }
+
+    public Context getContext() {
+        return mapView.getContext();
+    }
+
+    public MapView getMapView() {
+        return mapView;
+    }
+
+    public View getView() {
+        return mapView;
+    }
+
+    public MapVendor getMapVendor() {
+        return vendor;
+    }
+
+    public MapVendor getCurrentMapVendor() {
+        return vendor;
+    }
+
+    public MapVendor getDefaultMapVendor() {
+        return MapVendor.GOOGLE;
+    }
+
+    void setMapVendor(MapVendor vendor) {
+        this.vendor = vendor;
+    }
+
+    /** The vendor map under this one; the stand-in has none of its own. */
+    public Object getOriginalMap() {
+        return this;
+    }
+
+    public Object getOuterMap() {
+        return this;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public int getHeight() {
+        return mapView.getHeight();
+    }
+
+    public int getMapHeight() {
+        return mapView.getHeight();
+    }
+
+    // ---- camera ----
+
+    public CameraPosition2 getCameraPosition() {
+        return camera;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        if (update == null) {
+            return;
+        }
+        camera = update.apply(camera, mapView.getWidth(), mapView.getHeight(), padding);
+        for (OnModelSelectedListener l : cameraListeners) {
+            l.onSelected(camera);
+        }
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public Projection getProjection() {
+        return new Projection(camera, mapView.getWidth(), mapView.getHeight());
+    }
+
+    public EdgePadding getPadding() {
+        return new EdgePadding(padding.left, padding.top, padding.right, padding.bottom);
+    }
+
+    public void setPadding(int left, int top, int right, int bottom) {
+        padding.left = left;
+        padding.top = top;
+        padding.right = right;
+        padding.bottom = bottom;
+    }
+
+    public boolean isMapMode() {
+        return mapMode;
+    }
+
+    public void setMapMode(boolean mapMode) {
+        this.mapMode = mapMode;
+    }
+
+    // ---- markers and shapes ----
+
+    public Marker addMarker(MarkerOptions2 options) {
+        Marker marker = new Marker(this, options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        return addMarker(options == null ? null : options.toOptions2());
+    }
+
+    public Marker addMarkerWithTag(String tag, MarkerOptions options) {
+        Marker marker = addMarker(options);
+        marker.setTag(tag);
+        return marker;
+    }
+
+    public void removeMarker(Marker marker) {
+        if (marker != null) {
+            markers.remove(marker);
+            marker.markRemoved();
+        }
+    }
+
+    public void remove(Marker marker) {
+        removeMarker(marker);
+    }
+
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    public void removePolygon(Polygon polygon) {
+        polygons.remove(polygon);
+    }
+
+    public void trimMemory() {
+    }
+
+    public void setDriveLevelEnabled(boolean enabled) {
+        layers.put("driveLevel", enabled);
+    }
+
+    public void set3DBuildingEnabled(boolean enabled) {
+        layers.put("3dBuilding", enabled);
+    }
+
+    public void setExtraLayerEnabled(boolean enabled) {
+        layers.put("extra", enabled);
+    }
+
+    public EdgePadding getCameraPadding() {
+        return getPadding();
+    }
+
+    // ---- loading and listeners ----
+
+    public boolean isMapLoaded() {
+        return loaded;
+    }
+
+    void markLoaded() {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        for (MapLoadedListener l : loadedListeners) {
+            l.onMapLoaded();
+        }
+    }
+
+    public void addMapLoadedListener(MapLoadedListener l) {
+        addOnMapLoadedCallback(l);
+    }
+
+    public void addOnMapLoadedCallback(MapLoadedListener l) {
+        if (loaded) {
+            l.onMapLoaded();
+        } else {
+            loadedListeners.add(l);
+        }
+    }
+
+    public void removeOnMapLoadedCallback(MapLoadedListener l) {
+        loadedListeners.remove(l);
+    }
+
+    public void setOnMapLoadedCallback(MapLoadedListener l) {
+        addOnMapLoadedCallback(l);
+    }
+
+    /** The stand-in renders nothing, so the map counts as rendered once it has loaded. */
+    public void setOnMapRenderedCallback(MapLoadedListener l) {
+        addOnMapLoadedCallback(l);
+    }
+
+    public void addOnTouchListener(MapView.OnTouchEventListener l) {
+        mapView.setOnTouchEventListener(l);
+    }
+
+    public void removeOnTouchListener(MapView.OnTouchEventListener l) {
+        mapView.setOnTouchEventListener(null);
+    }
+
+    public void addGestureListener(GestureListener l) {
+        gestureListeners.add(l);
+    }
+
+    public void removeGestureListener(GestureListener l) {
+        gestureListeners.remove(l);
+    }
+
+    public void addOnMapGestureListener(GestureListener l) {
+        addGestureListener(l);
+    }
+
+    public void removeOnMapGestureListener(GestureListener l) {
+        removeGestureListener(l);
+    }
+
+    List<GestureListener> gestureListeners() {
+        return gestureListeners;
+    }
+
+    public void addCameraChangeListener(OnModelSelectedListener l) {
+        cameraListeners.add(l);
+    }
+
+    public void removeCameraChangeListener(OnModelSelectedListener l) {
+        cameraListeners.remove(l);
+    }
+
+    public void addOnCameraChangeListener(OnModelSelectedListener l) {
+        addCameraChangeListener(l);
+    }
+
+    public void removeOnCameraChangeListener(OnModelSelectedListener l) {
+        removeCameraChangeListener(l);
+    }
+
+    public void addOnModelSelectedListener(OnModelSelectedListener l) {
+        addCameraChangeListener(l);
+    }
+
+    public void removeOnModelSelectedListener(OnModelSelectedListener l) {
+        removeCameraChangeListener(l);
+    }
+
+    public void addOnMapClickListener(LatLngListener l) {
+        clickListeners.add(l);
+    }
+
+    public void removeOnMapClickListener(LatLngListener l) {
+        clickListeners.remove(l);
+    }
+
+    /** A tap at a screen point: the click listeners get its coordinate. */
+    void click(float x, float y) {
+        LatLng latLng = getProjection().fromScreenLocation(new android.graphics.PointF(x, y));
+        for (LatLngListener l : clickListeners) {
+            l.onLatLng(latLng);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the map SDK's polyline (the renderer is not rebuilt): its options and visibility. */
+package com.didi.common.map.model;
+
+public class Polyline {
+    private final LineOptions options;
+    private boolean visible = true;
+
+    public Polyline(LineOptions options) {
+        this.options = options != null ? options : new LineOptions();
+    }
+
+    public LineOptions getOptions() { return options; }
+    public boolean isVisible() { return visible; }
+    public void setVisible(boolean visible) { this.visible = visible; }
+}
