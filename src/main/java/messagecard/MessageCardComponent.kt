@@ -5,9 +5,9 @@ import app.message4.MessageAreaComponent
 import com.didiglobal.driver.home.component.message.card.MessageCardPresenter
 import com.didiglobal.driver.home.component.message.card.MessageCardView
 import home.component.base.HomeComponent
-import autoregister.AutoRegistered
-import componentannotation.ComponentAnnotation
-import componentannotation.ComponentParentAnnotation
+import registry.AutoRegistered
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 
 @AutoRegistered
 @ComponentAnnotation(parent = MessageAreaComponent::class)

@@ -9,9 +9,9 @@ import com.didiglobal.driver.home.component.pelretra.right.RightSideView;
 
 import home.component.base.HomeComponentGroup;
 
-import annotation.ComponentAnnotation;
+import annotations.ComponentAnnotation;
 
-import annotation.ComponentParentAnnotation;
+import annotations.ComponentParentAnnotation;
 
 import registry.AutoRegistered;
 

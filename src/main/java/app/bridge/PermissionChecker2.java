@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.floating.AppStateUtil;
 import app.proxy.Matcher2;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Delegates the whole decision to AppStateUtil.showNotice.

@@ -3,7 +3,7 @@ package app.floating;
 import com.didi.common.map.util.DLog;
 import com.didiglobal.driver.order.model.NOrderInfo;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.logger.Logger;
 import app.core.log.DriverLogger;
 import app.order3.OrderCache;

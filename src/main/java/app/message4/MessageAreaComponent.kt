@@ -4,9 +4,9 @@ import android.content.Context
 import com.didiglobal.driver.home.component.message.MessageAreaPresenter
 import com.didiglobal.driver.home.component.message.MessageAreaView
 import home.component.base.HomeComponent
-import autoregister.AutoRegistered
-import componentmeta.ComponentAnnotation
-import componentmeta.ComponentParentAnnotation
+import registry.AutoRegistered
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 import homecontainer.ParentComponent
 
 /**

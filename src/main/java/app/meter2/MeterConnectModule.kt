@@ -1,10 +1,10 @@
 package app.meter2
 
 import android.content.Context
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didiglobal.driver.home.component.meter.MeterConectPresenter
 import com.didiglobal.driver.home.component.meter.MeterConnectEntrance
-import componenttree.ComponentParentAnnotation
+import annotations.ComponentParentAnnotation
 import home.component.base.HomeComponent
 import meterbase.MeterBaseComponent
 

@@ -15,7 +15,7 @@ import app.view.state.ColorFilterState
 import app.view.state.CompoundDrawablesState
 import app.view.state.ImageDrawableState
 import app.view.state.TextColorState
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didiglobal.R
 import java.lang.reflect.Constructor
 import ui.inflater.ViewCreatedListener

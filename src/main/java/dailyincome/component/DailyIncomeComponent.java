@@ -11,12 +11,12 @@ import com.didiglobal.driver.home.component.main.homepageflutter.HomepageFlutter
 import com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent;
 import com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import home.component.base.HomeComponent;
 
-import componentannotations.ComponentAnnotation;
-import componentannotations.ComponentParentAnnotation;
+import annotations.ComponentAnnotation;
+import annotations.ComponentParentAnnotation;
 
 /**
  * 每日收入

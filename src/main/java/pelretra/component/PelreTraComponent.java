@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.didiglobal.driver.home.component.pelretra.PelreTraPresenter;
 import com.didiglobal.driver.home.component.pelretra.PelreTraView;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import home.component.base.HomeComponentGroup;
 
-import componentannotations.ComponentAnnotation;
-import componentannotations.ComponentParentAnnotation;
+import annotations.ComponentAnnotation;
+import annotations.ComponentParentAnnotation;
 
 import landscapepanel.LandscapePanelComponent;
 

@@ -1,15 +1,15 @@
 package app.home.bottomsheet
 
 import android.content.Context
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didiglobal.driver.home.base.HomeComponentZIndex
 import com.didiglobal.driver.home.component.bottomsheetbar.BottomSheetBarPresenter
 import com.didiglobal.driver.home.component.bottomsheetbar.BottomSheetBarView
 import com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent
 import com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent
 import home.component.base.HomeComponent
-import placement.ComponentAnnotation
-import placement.ComponentParentAnnotation
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 
 /**
  * Placed under the portrait main component; the landscape right-hand component is named as parent

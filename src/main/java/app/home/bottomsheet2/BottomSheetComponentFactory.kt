@@ -8,8 +8,8 @@ import com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightCo
 import com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent
 import home.component.base.HomeComponentGroup
 import registry.AutoRegistered
-import component.ComponentAnnotation
-import component.ComponentParentAnnotation
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 
 /**
  * Attached under the portrait main component and the landscape right component.

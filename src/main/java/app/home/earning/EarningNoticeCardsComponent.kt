@@ -9,8 +9,8 @@ import com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightCo
 import com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent
 import home.component.base.HomeComponent
 import registry.AutoRegistered
-import componentmeta.ComponentAnnotation
-import componentmeta.ComponentParentAnnotation
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 
 /**
  * Registered automatically. Placed under both the portrait main component and the landscape right

@@ -12,7 +12,7 @@ import home.component.base.HomeComponentGroup;
 
 import registry.AutoRegistered;
 
-import componentmeta.ComponentParentAnnotation;
+import annotations.ComponentParentAnnotation;
 
 import homeroot.HomeRootComponent;
 

@@ -1,14 +1,14 @@
 package app.home.profile
 
 import android.content.Context
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didiglobal.driver.home.base.HomeComponentZIndex
 import com.didiglobal.driver.home.component.main.homepageflutter.HomepageFlutterConfig
 import com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent
 import com.didiglobal.driver.home.component.profile.entrance.ProfileEntrancePresenter
 import com.didiglobal.driver.home.component.profile.entrance.ProfileEntranceView
-import component.ComponentAnnotation
-import component.ComponentParentAnnotation
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 import composite.IMainHomeCompositeComponent
 import home.component.base.HomeComponent
 

@@ -5,9 +5,9 @@ import com.didiglobal.driver.home.component.reset.ResetPresenter
 import com.didiglobal.driver.home.component.reset.ResetView
 import homeparent.HomeParent
 import home.component.base.HomeComponent
-import componentannotation.ComponentAnnotation
-import componentannotation.ComponentParentAnnotation
-import autoregister.AutoRegistered
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
+import registry.AutoRegistered
 
 @AutoRegistered
 @ComponentAnnotation(parent = HomeParent::class)

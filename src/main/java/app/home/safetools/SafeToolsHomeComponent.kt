@@ -1,12 +1,12 @@
 package app.home.safetools
 
 import android.content.Context
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didiglobal.driver.home.component.safetoolskit.SFHomePresenter
 import com.didiglobal.driver.home.component.safetoolskit.SFHomeView
 import home.component.base.HomeComponent
-import placement.ComponentAnnotation
-import placement.ComponentParentAnnotation
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 import safetoolshost.SafeToolsParentComponent
 
 @AutoRegistered

@@ -1,8 +1,7 @@
 package com.didiglobal.driver.home.base;
 
-import kotlin.enums.a_2;
-
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,14 +23,14 @@ public enum HomeComponentZIndex {
     BottomSheetBarComponentZIndex;
 
     @NotNull
-    public static EnumEntryList<HomeComponentZIndex> getEntries() {
+    public static EnumEntries<HomeComponentZIndex> getEntries() {
         return entries;
     }
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
     static {
         // Built once from values() when the class loads, so the list follows declaration order.
-        entries = a_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

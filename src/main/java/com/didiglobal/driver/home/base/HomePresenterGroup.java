@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 /**
  * Duplicates are allowed and removal drops only the first match.
  */
-public abstract class HomePresenterGroup<V extends ContainerProvider> extends HomePresenter<V> {
+public abstract class HomePresenterGroup<V extends Context2> extends HomePresenter<V> {
     /**
      * Nothing here forwards lifecycle callbacks to the held presenters.
      */

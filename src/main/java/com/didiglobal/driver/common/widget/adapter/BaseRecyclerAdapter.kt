@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import listener.OnItemChildClickListener
-import listener.OnItemChildLongClickListener
-import listener.OnItemClickListener
-import listener.OnItemLongClickListener
+import recyclerlistener.OnItemChildClickListener
+import recyclerlistener.OnItemChildLongClickListener
+import recyclerlistener.OnItemClickListener
+import recyclerlistener.OnItemLongClickListener
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier

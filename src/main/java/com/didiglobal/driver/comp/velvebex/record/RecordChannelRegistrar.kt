@@ -7,7 +7,7 @@ import calratro.ChannelCleaner
 
 import io.flutter.plugin.common.BinaryMessenger
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 
 import recording.RecordChannelHandler
 

@@ -18,7 +18,7 @@ import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponen
 import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponentDecoration
 import com.didiglobal.driver.home.component.bottomsheet.view.GDHomeXPopupV2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import home.component.base.ContainerProvider
+import home.component.base.Context2
 import home.component.base.Taggable
 import app.darkmode.DarkModeManager
 import extensions.dpToPx
@@ -34,7 +34,7 @@ import kotlin.math.abs
  * laid-out children, and reacts to sheet state changes.
  */
 class BottomSheetComponentView(context: Context)
-    : FrameLayout(context), ContainerProvider, Taggable<BottomSheetPresenter>, VisibilityListener {
+    : FrameLayout(context), Context2, Taggable<BottomSheetPresenter>, VisibilityListener {
 
     /**
      * Touch tracking for a tap on the handle strip at the bottom edge, reset on every ACTION_DOWN.

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
-import annotation.ComponentAnnotation;
-import annotation.ComponentParentAnnotation;
+import annotations.ComponentAnnotation;
+import annotations.ComponentParentAnnotation;
 
 import home.component.base.HomeComponent;
 
-import root.HomeRootComponent;
+import homeroot.HomeRootComponent;
 
 /**
  * Has no view of its own and only hosts GuidePresenter under the home root.

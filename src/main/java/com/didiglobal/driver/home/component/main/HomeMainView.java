@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 import app.orientation.VisibilityListener;
 
@@ -13,7 +13,7 @@ import map.settings.ToggleState;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class HomeMainView extends FrameLayout implements ContainerProvider, VisibilityListener {
+public class HomeMainView extends FrameLayout implements Context2, VisibilityListener {
 
     private FrameLayout leftContainer;
     private FrameLayout rightContainer;

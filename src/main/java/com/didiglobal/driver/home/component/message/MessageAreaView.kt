@@ -3,9 +3,9 @@ package com.didiglobal.driver.home.component.message
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import home.component.base.ContainerProvider
+import home.component.base.Context2
 
-class MessageAreaView(context: Context) : FrameLayout(context), ContainerProvider {
+class MessageAreaView(context: Context) : FrameLayout(context), Context2 {
 
     init {
         // Full width, height wrapping the message card it hosts.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 import app.orientation.VisibilityListener;
 
@@ -14,7 +14,7 @@ import app.orientation.VisibilityListener;
  * Side tool container. The layout params class depends on orientation, and the params must match
  * the parent that will hold this view.
  */
-public class PelreTraView extends FrameLayout implements ContainerProvider, VisibilityListener {
+public class PelreTraView extends FrameLayout implements Context2, VisibilityListener {
 
     public PelreTraView(Context context, boolean isPortrait) {
         super(context);

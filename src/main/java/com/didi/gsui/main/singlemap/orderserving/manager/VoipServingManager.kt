@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didichuxing.driver.sdk.DriverApplication
 import app.proxy2.ModuleLifecycle
 import app.order3.OrderCache

@@ -1,16 +1,16 @@
 package com.didiglobal.driver.home.component.main.homepageflutter
 
 import android.content.Context
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didi.flutter.nacho.Nacho
 import com.didiglobal.driver.home.component.main.HomeMainComponentsZIndex
 import home.component.base.HomeComponent
-import componentannotation.ComponentAnnotation
-import componentannotation.ComponentParentAnnotation
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 import app.flutter3.FeatureDownGradeUtil
 import app.flutter3.HomeRoute
-import loc.config.ExperimentManager
-import rootcomponent.HomeRootComponent
+import experiment.ExperimentManager
+import homeroot.HomeRootComponent
 import app.context.TrackerProvider
 import app.track2.SpanEventSink
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import driver.home.menu.MotionEventHolder;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 import app.orientation.VisibilityListener;
 
@@ -52,7 +52,7 @@ import app.ui.util.ScreenUtil;
  * This is the portrait counterpart of HomeMainRightView. It adds a 100dp header behind the content
  * and can release its EventBus registration.
  */
-public class HomeMainPortraitView extends DrawerLayout implements ContainerProvider, VisibilityListener {
+public class HomeMainPortraitView extends DrawerLayout implements Context2, VisibilityListener {
     private View headerView;
     private View backgroundView;
     private RelativeLayout contentLayout;

@@ -1,9 +1,9 @@
 package com.didiglobal.driver.home.component.message.hall
 
 import android.content.Context
-import autoregister.AutoRegistered
-import componentannotation.ComponentAnnotation
-import componentannotation.ComponentParentAnnotation
+import registry.AutoRegistered
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 import home.component.base.HomeComponent
 import app.message4.MessageAreaComponent
 

@@ -10,12 +10,12 @@ import com.didiglobal.driver.home.component.pelretra.view.ConfigToolsView;
 
 import pay.ViewFactoryProxy;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 /**
  * Left side tool column. Children stack vertically and are anchored to the start and bottom edges.
  */
-public class LeftSideView extends LinearLayout implements ContainerProvider {
+public class LeftSideView extends LinearLayout implements Context2 {
 
     private final LinearLayout container;
     private final ConfigToolsView toolsView;

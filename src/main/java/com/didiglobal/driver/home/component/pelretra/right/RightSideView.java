@@ -10,12 +10,12 @@ import com.didiglobal.driver.home.component.pelretra.view.ConfigToolsView;
 
 import pay.ViewFactoryProxy;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 /**
  * Right side tool column. It mirrors the left one but is anchored to the end and bottom edges.
  */
-public class RightSideView extends LinearLayout implements ContainerProvider {
+public class RightSideView extends LinearLayout implements Context2 {
 
     private final LinearLayout container;
     private final ConfigToolsView toolsView;

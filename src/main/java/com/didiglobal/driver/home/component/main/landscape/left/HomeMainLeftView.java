@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 /**
  * This view is the container for the left-hand landscape pane; child components are added to the
  * view itself.
  */
-public class HomeMainLeftView extends FrameLayout implements ContainerProvider {
+public class HomeMainLeftView extends FrameLayout implements Context2 {
 
     public HomeMainLeftView(@NonNull Context context) {
         super(context);

@@ -8,11 +8,11 @@ import com.didiglobal.driver.home.component.main.HomeMainComponentsZIndex;
 
 import home.component.base.HomeComponentGroup;
 
-import annotation.ComponentParentAnnotation;
+import annotations.ComponentParentAnnotation;
 
 import registry.AutoRegistered;
 
-import root.HomeRootComponent;
+import homeroot.HomeRootComponent;
 
 /**
  * This component is registered automatically as a child of HomeRootComponent.

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import driver.home.menu.MotionEventHolder;
 
-import home.component.base.ContainerProvider;
+import home.component.base.Context2;
 
 import map.settings.Dummy;
 import map.settings.ToggleState;
@@ -43,7 +43,7 @@ import app.ui.util.ScreenUtil;
  * This is a drawer for the right-hand landscape pane. It listens on the default EventBus and opens
  * or closes the assistant page when it gets a VisibilityState event.
  */
-public class HomeMainRightView extends DrawerLayout implements ContainerProvider {
+public class HomeMainRightView extends DrawerLayout implements Context2 {
     private View headerView;
     private RelativeLayout contentLayout;
     private  Context context;
