@@ -11,7 +11,7 @@ import annotations.ComponentParentAnnotation
 
 @AutoRegistered
 @ComponentAnnotation(parent = MessageAreaComponent::class)
-@ComponentParentAnnotation(parent = [MessageAreaComponent::class])
+@ComponentParentAnnotation(parent = MessageAreaComponent::class)
 class MessageCardComponent : HomeComponent<MessageCardPresenter, MessageCardView>() {
 
     /**

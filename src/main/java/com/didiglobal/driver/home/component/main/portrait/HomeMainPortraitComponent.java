@@ -36,7 +36,6 @@ public class HomeMainPortraitComponent extends HomeComponentGroup<HomeMainPortra
     /**
      * The level comes from an enum ordinal, so reordering HomeMainComponentsZIndex changes it.
      */
-    @Override
     public int getLevel() {
         // 这里使用自定义的zIndex,请注意好level的设置
         return HomeMainComponentsZIndex.HomePageNativeCompZIndex.ordinal();

@@ -10,8 +10,8 @@ import app.message4.MessageAreaComponent
 /**
  * The hall is registered as a child of MessageAreaComponent with z-index 2.
  */
-@ComponentParentAnnotation(MessageAreaComponent::class)
-@ComponentAnnotation(MessageAreaComponent::class)
+@ComponentParentAnnotation(parent = MessageAreaComponent::class)
+@ComponentAnnotation(parent = MessageAreaComponent::class)
 @AutoRegistered
 class MessageHallFactory : HomeComponent<MessageHallPresenter, MessageHallView>() {
 
