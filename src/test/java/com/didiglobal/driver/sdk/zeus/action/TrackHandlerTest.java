@@ -1,0 +1,40 @@
+package com.didiglobal.driver.sdk.zeus.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.router.RouterFacade;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.HashMap;
+
+/** The tracking route undriver://zeus/track, started as the program's pages start it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrackHandlerTest {
+
+    @Test
+    public void trackRouteSendsTheEventWithItsParamsAndNothingWithoutAnEventId() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("from", "banner");
+
+        RouterFacade.getRouter("undriver://zeus/track")
+                .putExtra("event_id", "gd_banner_ck")
+                .putExtra("event_params", params)
+                .start(RuntimeEnvironment.getApplication());
+        RouterFacade.getRouter("undriver://zeus/track").putExtra("event_id", "")
+                .start(RuntimeEnvironment.getApplication());
+
+        assertEquals(1, ShadowLog.getLogsForTag("Omega").size());
+        String line = ShadowLog.getLogsForTag("Omega").get(0).msg;
+        assertTrue(line, line.startsWith("gd_banner_ck") && line.contains("from=banner"));
+    }
+}
