@@ -7,6 +7,9 @@ import android.app.Application;
 
 import app.router.RouterFacade;
 
+import com.didi.sdk.logging.LoggerConfig;
+import com.didi.sdk.logging.LoggerFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,9 @@ public class TrackHandlerTest {
 
     @Test
     public void trackRouteSendsTheEventWithItsParamsAndNothingWithoutAnEventId() {
+        // The events are read back from logcat, where the app's logger is told to print them.
+        LoggerFactory.init(RuntimeEnvironment.getApplication(), new LoggerConfig.b_2().q(true).p());
+        ShadowLog.clear();
         HashMap<String, Object> params = new HashMap<>();
         params.put("from", "banner");
 
