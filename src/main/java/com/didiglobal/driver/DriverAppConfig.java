@@ -1,0 +1,52 @@
+package com.didiglobal.driver;
+
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didiglobal.BuildConfig;
+
+import java.util.Map;
+
+import app.driver.proxy.AppConfigApi;
+
+/**
+ * The settings of this app build, bound to AppConfigApi in the service registry: the languages
+ * the build offers and how a bare language code maps to one of them (from BuildConfig), and the
+ * build's channel and user agent text (from the string resources).
+ */
+public final class DriverAppConfig implements AppConfigApi {
+
+    @Override
+    public String[] getSupportedLanguages() {
+        return BuildConfig.SUPPORTED_LOCALES.clone();
+    }
+
+    /**
+     * The first supported language.
+     */
+    @Override
+    public String getDefaultLanguage() {
+        return BuildConfig.SUPPORTED_LOCALES[0];
+    }
+
+    @Override
+    public Map<String, String> getLanguageMapping() {
+        return BuildConfig.LANGUAGE_TO_LOCALE;
+    }
+
+    /**
+     * The driver chooses the language.
+     */
+    @Override
+    public boolean isLanguageLocked() {
+        return false;
+    }
+
+    @Override
+    public String getExtraInfo() {
+        return DriverApplication.getInstance().getString(R.string.app_user_agent_name);
+    }
+
+    @Override
+    public String getChannelId() {
+        return DriverApplication.getInstance().getString(R.string.app_channel_id);
+    }
+}
