@@ -1,6 +1,6 @@
 package zenledor;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import java.util.List;
 

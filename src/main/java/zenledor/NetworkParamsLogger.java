@@ -1,6 +1,6 @@
 package zenledor;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import netparams.NetworkParams;
 import nettrack.NetLogger;

@@ -1,7 +1,7 @@
 package app.channel2
 
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import localization.LocalizationBridge
 import calratro.ChannelCleaner
 import messagechannel.MessageApi

@@ -1,7 +1,7 @@
 package app.channel3
 
 import app.wsg.sdk.WsgReporterImpl
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 import pigeon.PigeonChannelSetup

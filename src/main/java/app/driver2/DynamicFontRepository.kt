@@ -1,7 +1,7 @@
 package app.driver2
 
 import app.net.BffClient
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.zaldanix.font.model.FontResponse
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback

@@ -4,7 +4,7 @@ import android.app.Application
 import app.core.log.DriverLogger
 import app.driver.proxy.UserSession
 import app.driverconfig.ToggleConfig
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.RegionChecker
 import com.didichuxing.pkg.download.http.IHttpAdapter

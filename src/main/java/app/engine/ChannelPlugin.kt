@@ -2,7 +2,7 @@ package app.engine
 
 import driver.flutter.order.OrderMessageHandler
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import orderchannel.MessageChannelSetup
 import calratro.ChannelCleaner
 

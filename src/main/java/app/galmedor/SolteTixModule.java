@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import activitystate.ActivityStateMonitor;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import driver.order.broadcast.OrderBroadcastModel;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.LauncherActivity;

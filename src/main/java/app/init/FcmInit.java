@@ -3,7 +3,7 @@ package app.init;
 import com.didiglobal.driver.core.init.InitThread;
 import com.didiglobal.driver.core.support.manager.FcmManager;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import launch.InitTask;

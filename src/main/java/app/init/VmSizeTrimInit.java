@@ -2,7 +2,7 @@ package app.init;
 
 import app.thread.trim.VmsTrimController;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import launch.InitTask;
 import registry.AutoRegistered;
 

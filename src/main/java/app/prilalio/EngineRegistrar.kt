@@ -1,6 +1,6 @@
 package app.prilalio
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import driver.flutter.bridge.FinishOrderHandler
 import calratro.ChannelRegistrar
 import io.flutter.plugin.common.BinaryMessenger

@@ -1,6 +1,6 @@
 package app.prilalio
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import driver.flutter.bridge.FinishOrderHandler
 import driver.flutter.bridge.FlutterChannelRegistrar
 import calratro.ChannelCleaner

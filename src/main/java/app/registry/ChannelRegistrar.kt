@@ -1,7 +1,7 @@
 package app.registry
 
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import channelapi.DownGradeApi
 import driver.downgrade.DownGradeListener
 import calratro.ChannelCleaner

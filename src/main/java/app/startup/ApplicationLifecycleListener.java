@@ -76,7 +76,7 @@ import trace.TraceLogger;
 import chat.ChatSettings;
 import meter.MeterManager;
 import safemode.SafeModeState;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import pay.AnalyticsApi;
@@ -98,7 +98,7 @@ import velvivo.VelviVoManager;
 import lifecycle.ActivityLifecycleTracker;
 import lifecycle.ApplicationInitializer;
 import privacy.disclosure.PrivacyDisclosureHelper;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import io.reactivex.exceptions.UndeliverableException;
 

@@ -1,7 +1,7 @@
 package app.viewfactory
 
 import android.content.Context
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didichuxing.driver.sdk.DriverApplication
 
 @AutoRegistered

@@ -5,7 +5,7 @@ import calratro.ChannelCleaner
 import app.cybeno.CybeNoChannelHandler
 import driver.listenmode.ListenModeBridge
 import driver.listenmode.ListenModeHandler
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 
 /**
  * Flutter Channel 注册

@@ -19,7 +19,7 @@ import melbeza.HomePreferences;
 
 import login.LoginListener;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import ordertrack.TrackCleaner;
 

@@ -1,6 +1,6 @@
 package driver.impl;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import pay.FeatureFlag;
 

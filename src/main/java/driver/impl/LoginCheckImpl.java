@@ -2,7 +2,7 @@ package driver.impl;
 
 import app.driver.proxy.LoginFacade;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import pay.VoidAction;
 

@@ -5,7 +5,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 
 import app.core.log.DriverLogger;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import pay.PairChecker;
 

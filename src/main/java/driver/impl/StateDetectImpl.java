@@ -12,7 +12,7 @@ import app.ui.util.ToastUtil;
 
 import melbeza.DriverPreferences;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import map.settings.TrafficEnableEvent;
 

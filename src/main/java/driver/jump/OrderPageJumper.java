@@ -18,7 +18,7 @@ import app.tracking2.ActionConstants;
 
 import host.PageHost;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import pay.EventTrackerProxy;
 

@@ -14,7 +14,7 @@ import com.didiglobal.bomber.Bomber
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import java.lang.ref.WeakReference
 import pay.SettingsProxy
 import popup.JsonUtils

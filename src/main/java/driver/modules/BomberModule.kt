@@ -1,7 +1,7 @@
 package driver.modules
 
 import android.app.Application
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didi.dvm.dvm_container.DvmContainerManager
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didiglobal.bomber.Bomber

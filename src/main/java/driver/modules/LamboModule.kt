@@ -13,7 +13,7 @@ import app.context.ParamProcessor
 import app.context.TrackerProvider
 import app.context.UserProvider
 import app.util6.JsonUtils
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didi.sdk.util.HandlerUtils
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.driver.sdk.ApplicationHost
@@ -22,7 +22,7 @@ import com.didichuxing.omega.sdk.analysis.OmegaEventHub
 import com.didiglobal.teemo.Teemo
 import com.google.gson.JsonObject
 import driver.support.TimeUtils
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import experiment.ExperimentManager
 import experiment.ExperimentResult
 import java.util.HashMap

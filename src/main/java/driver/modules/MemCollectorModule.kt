@@ -6,12 +6,12 @@ import app.apm.TrackingHost
 import app.memory.ApmSettings
 import app.order.OrderRepository
 import app.proxy.MapProxy
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.common.devicesopt.DevicesOptManager
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import experiment.ExperimentManager
 import startup.BaseModule
 

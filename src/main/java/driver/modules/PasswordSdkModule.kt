@@ -3,7 +3,7 @@ package driver.modules
 import android.content.Context
 import app.driver.proxy.AppInfo2
 import app.router.RouterFacade
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didiglobal.driver.gsui.valmerex.ValmeRexParamsProvider
 import passwordsdk.NavigationCallback

@@ -3,7 +3,7 @@ package com.didiglobal.driver
 import android.app.Application
 import android.content.Context
 import androidx.annotation.RawRes
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didi.flutter.nacho.LifecycleEventDispatcher
 import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.util.HandlerUtils
@@ -26,7 +26,7 @@ import app.tracking2.SharedPrefs
 import config.TrackingPolicy
 import device.DeviceIds
 import jalnevel.HotfixConfig
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import face.FaceRecognizer
 import floatwindow.DriverFloatViewManager
 import hawaii.HawaiiYawHandler

@@ -24,7 +24,7 @@ import registry.AutoRegistered;
 
 import java.util.List;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;

@@ -13,7 +13,7 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.NetRequest
 import com.garvidor.didi.tnet.OneNetClient
 import com.garvidor.didi.tnet.ResponseCallback
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import app.ban.AirportMessage
 
 @AutoRegistered

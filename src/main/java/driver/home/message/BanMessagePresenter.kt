@@ -2,7 +2,7 @@ package driver.home.message
 
 import com.didiglobal.driver.home.component.message.base.MessageCardController
 import com.didiglobal.driver.home.component.message.view.BanMessageCard
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import app.ban.BanMessage
 
 @AutoRegistered

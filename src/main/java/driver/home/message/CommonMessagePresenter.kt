@@ -3,7 +3,7 @@ package driver.home.message
 import com.didiglobal.driver.home.component.message.base.MessageCardController
 import com.didiglobal.driver.home.component.message.handler.CommonMessageQueue
 import com.didiglobal.driver.home.component.message.view.CommonMessageCard
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import messagemodel.CommonMessage
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

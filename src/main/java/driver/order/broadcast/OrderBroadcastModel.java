@@ -29,7 +29,7 @@ import java.util.List;
 
 import codec.MessageCodec;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;

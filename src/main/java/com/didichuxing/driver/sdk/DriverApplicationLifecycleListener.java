@@ -56,7 +56,7 @@ import app.tts2.Tts;
 import app.tts2.TtsConfig;
 import app.startup.DebugFlags;
 import contexts.AppContexts;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import hotpatch.HotPatchHelper;
 import trace.TraceLogger;
 import crash.CrashLogger;

@@ -17,7 +17,7 @@ import model.DomainRequest;
 
 import util.Context2;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * @Description RPC网络库的拦截器实现，用来通知域名监控服务域名请求

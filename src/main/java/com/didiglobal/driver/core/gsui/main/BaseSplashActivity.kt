@@ -9,7 +9,7 @@ import app.services.ServiceLocator
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.core.app.base.RawActivity
 import com.didiglobal.driver.core.support.util.EventTracker2
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import pay.AnalyticsApi
 import store.KeyValueStore
 import trace.TraceLogger

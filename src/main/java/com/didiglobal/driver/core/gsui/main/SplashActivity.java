@@ -17,7 +17,7 @@ import com.didiglobal.driver.core.support.util.EventTracker2;
 import com.didiglobal.driver.order.filter.annotation.OrderFilteringPolicy;
 import com.zaldanix.font.FontManager;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import guide.GuideManager;
 import app.order.filter2.OrderFilterPolicy;
 import app.tracking2.SharedPrefs;

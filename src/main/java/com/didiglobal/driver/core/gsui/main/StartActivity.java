@@ -25,7 +25,7 @@ import com.zaldanix.safemodesdk.SafeModeManager;
 
 import crashprefs.AppPrefs;
 import velvivo.VelviVoManager;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import feature.FeatureSwitch;
 import app.core.log.DriverLogger;

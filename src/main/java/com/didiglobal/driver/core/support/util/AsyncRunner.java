@@ -1,6 +1,6 @@
 package com.didiglobal.driver.core.support.util;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import com.didi.sdk.util.HandlerUtils;
 
 /**

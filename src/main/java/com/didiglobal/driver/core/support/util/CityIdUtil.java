@@ -11,7 +11,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.core.log.DriverLogger;
 import app.driver.proxy.LocationFacade;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import prefs.PrefsManager;

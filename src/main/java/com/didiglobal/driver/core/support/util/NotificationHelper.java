@@ -18,7 +18,7 @@ import com.didiglobal.driver.core.gsui.main.StartActivity;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 import com.didiglobal.driver.util.ViewTextUtils;
 import app.core.log.DriverLogger;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import channel.ChannelManager;
 
 public class NotificationHelper {

@@ -12,7 +12,7 @@ import app.driver.proxy.UserSession;
 import initbase.BaseInit;
 import registry.AutoRegistered;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import experimentlistener.ReductionListener;
 import experimentlistener.StateListener;

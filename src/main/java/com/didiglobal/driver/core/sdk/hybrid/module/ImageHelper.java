@@ -75,7 +75,7 @@ import exif.ExifEntry;
 import exif.ExifReader;
 import exif.ExifRational;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 
 import manualinput.ManualInputRouter;
 
