@@ -1,6 +1,6 @@
 package dravitro;
 
-import channels.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -19,7 +19,7 @@ public class AboutUniChannels {
       BasicMessageChannel<Object> channel =
           new BasicMessageChannel<>(binaryMessenger, "com.didi.flutter.uni_api.AboutUniNative.triggerSystemEvent", new StandardMessageCodec());
       if (api != null) {
-        ChannelHelper.attach(api);
+        ChannelHelper.register(api);
         channel.setMessageHandler(
             (message, reply) -> handleTriggerSystemEvent(api, message, reply)
         );
@@ -32,7 +32,7 @@ public class AboutUniChannels {
       BasicMessageChannel<Object> channel =
           new BasicMessageChannel<>(binaryMessenger, "com.didi.flutter.uni_api.AboutUniNative.getAppTye", new StandardMessageCodec());
       if (api != null) {
-        ChannelHelper.attach(api);
+        ChannelHelper.register(api);
         channel.setMessageHandler(
             (message, reply) -> handleGetAppType(api, message, reply)
         );
@@ -44,7 +44,7 @@ public class AboutUniChannels {
       BasicMessageChannel<Object> channel =
           new BasicMessageChannel<>(binaryMessenger, "com.didi.flutter.uni_api.AboutUniNative.getAppVersion", new StandardMessageCodec());
       if (api != null) {
-        ChannelHelper.attach(api);
+        ChannelHelper.register(api);
         channel.setMessageHandler(
             (message, reply) -> handleGetAppVersion(api, message, reply)
         );

@@ -1,6 +1,6 @@
 package flutter
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import flutterchannel.FlutterMessageChannel
 import io.flutter.plugin.common.BinaryMessenger

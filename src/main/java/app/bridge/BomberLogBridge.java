@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.proxy.ResultNotifier;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didiglobal.bomber.Bomber;
 
 /**

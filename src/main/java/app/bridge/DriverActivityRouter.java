@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import androidx.annotation.Nullable;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didiglobal.biz_flutter.finishorder.FinishOrderFlutterActivity;
 import com.didiglobal.biz_flutter.brarinor.BrariNorFlutterActivity;
 import com.didiglobal.driver.core.gsui.main.SplashActivity;

@@ -2,7 +2,7 @@ package app.dvm;
 
 import com.didi.dvm.patch.dvm_patch.DVM;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 
 import app.driverstate.DriverStateObserver;
 

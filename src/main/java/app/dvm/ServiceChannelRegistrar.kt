@@ -1,6 +1,6 @@
 package app.dvm
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.flutter.route.RouteHandler
 import app.hawaii.HawaiiYawHandler
 import calratro.ListenerRegistrar

@@ -1,6 +1,6 @@
 package app.flutter
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import channel.ChannelRegistry
 import calratro.ChannelCleaner
 import flutterchannel.ChannelHandler

@@ -1,6 +1,6 @@
 package app.flutter2
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import hostapi.LoginStateHostApi
 import io.flutter.plugin.common.BinaryMessenger

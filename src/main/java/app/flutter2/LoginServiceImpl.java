@@ -1,6 +1,6 @@
 package app.flutter2;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 import app.login.api.LoginListener;
 
 import com.didiglobal.service_api.model.NLoginResponse;

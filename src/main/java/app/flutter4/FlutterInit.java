@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import appinfo.AppContexts;
-import component.AutoRegistered;
+import registry.AutoRegistered;
 import app.darkmode.DarkModeManager;
 import engine.EngineHub;
 import experiment.ExperimentManager;

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import appinfo.AppContexts;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.darkmode.DarkModeManager;
 import app.nacho.NachoDowngradeConfig;
 import loc.config.ExperimentManager;

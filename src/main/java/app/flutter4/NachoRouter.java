@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.Nullable;
 
-import component.AutoRegistered;
+import registry.AutoRegistered;
 import pay.EventTracker2;
 
 /**

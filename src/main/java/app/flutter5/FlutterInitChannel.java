@@ -1,6 +1,6 @@
 package app.flutter5;
 
-import flutterchannel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -41,7 +41,7 @@ public class FlutterInitChannel {
         if (callback != null) {
             // The callback is handed to ChannelHelper as well as captured by the handler, so it
             // stays referenced while registered.
-            ChannelHelper.registerCallback(callback);
+            ChannelHelper.register(callback);
             originalChannel.setMessageHandler((msg, reply) -> handleInitState(callback, msg, reply));
         } else {
             originalChannel.setMessageHandler(null);

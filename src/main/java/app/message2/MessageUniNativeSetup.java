@@ -1,6 +1,6 @@
 package app.message2;
 
-import dravitro.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import messagedata.MessageEntity;
 import messagedata.MessageList;

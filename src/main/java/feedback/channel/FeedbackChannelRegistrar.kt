@@ -4,7 +4,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import calratro.ChannelCleaner
 import app.flutter.im.IMUniNativeHandler
 import driver.im.OrderImHandler
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class FeedbackChannelRegistrar : ChannelCleaner {

@@ -1,6 +1,6 @@
 package flutter.bridge;
 
-import channel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BinaryMessenger;
 

@@ -1,6 +1,6 @@
 package flutter.cache;
 
-import support.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -225,7 +225,7 @@ public class CacheUniNativeChannels {
         // The same null check is repeated for every channel, so a null api clears all nineteen
         // handlers and none are left half-registered.
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel1.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetBool(api, message, reply));
         } else {
             // Removing the handler detaches the channel, so later messages on it get no handler
@@ -235,7 +235,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel2 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getBoolDefault", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel2.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetBoolDefault(api, message, reply));
         } else {
             channel2.setMessageHandler(null);
@@ -243,7 +243,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel3 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getBoolMMKV", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel3.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetBoolMMKV(api, message, reply));
         } else {
             channel3.setMessageHandler(null);
@@ -251,7 +251,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel4 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setBool", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel4.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetBool(api, message, reply));
         } else {
             channel4.setMessageHandler(null);
@@ -259,7 +259,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel5 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setBoolMMKV", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel5.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetBoolMMKV(api, message, reply));
         } else {
             channel5.setMessageHandler(null);
@@ -267,7 +267,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel6 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getInt", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel6.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetInt(api, message, reply));
         } else {
             channel6.setMessageHandler(null);
@@ -275,7 +275,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel7 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getIntDefault", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel7.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetIntDefault(api, message, reply));
         } else {
             channel7.setMessageHandler(null);
@@ -283,7 +283,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel8 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getIntMMKV", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel8.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetIntMMKV(api, message, reply));
         } else {
             channel8.setMessageHandler(null);
@@ -291,7 +291,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel9 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setInt", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel9.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetInt(api, message, reply));
         } else {
             channel9.setMessageHandler(null);
@@ -299,7 +299,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel10 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setIntMMKV", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel10.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetIntMMKV(api, message, reply));
         } else {
             channel10.setMessageHandler(null);
@@ -307,7 +307,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel11 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getString", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel11.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetString(api, message, reply));
         } else {
             channel11.setMessageHandler(null);
@@ -315,7 +315,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel12 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getStringMMKV", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel12.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetStringMMKV(api, message, reply));
         } else {
             channel12.setMessageHandler(null);
@@ -323,7 +323,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel13 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setString", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel13.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetString(api, message, reply));
         } else {
             channel13.setMessageHandler(null);
@@ -331,7 +331,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel14 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setStringMMKV", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel14.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetStringMMKV(api, message, reply));
         } else {
             channel14.setMessageHandler(null);
@@ -341,7 +341,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel15 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getLottieFrameRateValue", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel15.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetLottieFrameRateValue(api, message, reply));
         } else {
             channel15.setMessageHandler(null);
@@ -349,7 +349,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel16 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getIntBySp", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel16.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetIntBySp(api, message, reply));
         } else {
             channel16.setMessageHandler(null);
@@ -357,7 +357,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel17 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setIntBySp", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel17.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetIntBySp(api, message, reply));
         } else {
             channel17.setMessageHandler(null);
@@ -365,7 +365,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel18 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.getLongBySp", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel18.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleGetLongBySp(api, message, reply));
         } else {
             channel18.setMessageHandler(null);
@@ -373,7 +373,7 @@ public class CacheUniNativeChannels {
         BasicMessageChannel<Object> channel19 =
                 new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.CacheUniNative.setLongBySp", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             channel19.setMessageHandler((message, reply) -> CacheUniNativeChannels.handleSetLongBySp(api, message, reply));
         } else {
             channel19.setMessageHandler(null);

@@ -1,6 +1,6 @@
 package flutter.channel;
 
-import ah0.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;

@@ -3,7 +3,7 @@ package flutter.host
 import calratro.ListenerRegistrar
 import toasthandler.ToastHandler
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import toast.uni.ToastUniNative
 
 @AutoRegistered

@@ -1,6 +1,6 @@
 package flutter.incomecard;
 
-import flutter.uniapi.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;

@@ -3,7 +3,7 @@ package flutter.messenger
 import app.context.AnalyticsFlutterPlugin
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class MessengerRegistrar : ChannelCleaner {

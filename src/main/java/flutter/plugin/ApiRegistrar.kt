@@ -3,7 +3,7 @@ package flutter.plugin
 import app.message2.MessageUniNativeSetup
 import msgcenter.MessageCenterHelper
 import msgcenter.UniMessageCenterImpl
-import app.registry.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 

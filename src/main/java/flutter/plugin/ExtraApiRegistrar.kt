@@ -3,7 +3,7 @@ package flutter.plugin
 import app.announce.ApiSetup
 import app.message.AnnounceFetcher
 import app.message.MessageCenterDispatcher
-import app.registry.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 

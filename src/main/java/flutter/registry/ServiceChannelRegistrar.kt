@@ -1,6 +1,6 @@
 package flutter.registry
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import flutterservices.FlutterServiceProvider
 import io.flutter.plugin.common.BinaryMessenger

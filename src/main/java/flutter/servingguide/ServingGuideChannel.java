@@ -1,6 +1,6 @@
 package flutter.servingguide;
 
-import channelutil.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -52,7 +52,7 @@ public class ServingGuideChannel {
         if (cb != null) {
             // Done before each handler is installed, so a rejected cb leaves neither channel
             // half-registered.
-            ChannelHelper.checkHandler(cb);
+            ChannelHelper.register(cb);
             canShow.setMessageHandler((msg, reply) -> replyCanShow(cb, msg, reply));
         } else {
             canShow.setMessageHandler(null);
@@ -62,7 +62,7 @@ public class ServingGuideChannel {
                 "com.didi.flutter.uni_api.ServingNativeGuideUniNative.showServingNativeGuide",
                 new StandardMessageCodec());
         if (cb != null) {
-            ChannelHelper.checkHandler(cb);
+            ChannelHelper.register(cb);
             show.setMessageHandler((msg, reply) -> replyShow(cb, msg, reply));
         } else {
             show.setMessageHandler(null);

@@ -1,6 +1,6 @@
 package app.flutter.channel
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.flutter.setup.ChannelSetup
 import app.online.OnlineStatusImpl
 import calratro.ChannelCleaner

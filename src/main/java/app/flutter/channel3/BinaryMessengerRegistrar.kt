@@ -1,6 +1,6 @@
 package app.flutter.channel3
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.flutter.handler.PrivacyChannelHandler
 import app.map.privacy.PrivacyUniNativeChannel
 import calratro.ListenerRegistrar

@@ -2,7 +2,7 @@ package app.flutter.channel4
 
 import app.flutter.serving.CalraTro
 import app.flutter.serving.ServingGuideManager
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import flutter.servingguide.ServingGuideChannel
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger

@@ -1,6 +1,6 @@
 package app.flutter.channels
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import driver.flutter.language.CurrentLanguageProvider
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger

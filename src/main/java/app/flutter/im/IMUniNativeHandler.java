@@ -1,6 +1,6 @@
 package app.flutter.im;
 
-import dravitro.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import immodel.ImEntity;
 

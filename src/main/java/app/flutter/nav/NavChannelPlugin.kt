@@ -1,6 +1,6 @@
 package app.flutter.nav
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.flutter.setup.NavChannelSetup
 import app.zeus.ZeusApiHook
 import calratro.ChannelCleaner

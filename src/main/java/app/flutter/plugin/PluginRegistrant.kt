@@ -1,7 +1,7 @@
 package app.flutter.plugin
 
 import io.flutter.plugin.common.BinaryMessenger
-import registration.AutoRegistered
+import registry.AutoRegistered
 import channel.ChannelSetup
 import app.numeric.NumericFormatProvider
 import calratro.ChannelCleaner

@@ -1,6 +1,6 @@
 package app.jarvis.channel;
 
-import dravitro.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -30,7 +30,7 @@ public class JarvisUniNativeChannel {
         BasicMessageChannel<Object> channel0 = new BasicMessageChannel<>(messenger, GET_NET_PARAMS, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             // Attached once per channel, so the same provider is attached twice here.
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel0.setMessageHandler((message, reply) -> {handleGetNetParams(provider, message, reply);});
         } else {
             channel0.setMessageHandler(null);
@@ -38,7 +38,7 @@ public class JarvisUniNativeChannel {
 
         BasicMessageChannel<Object> channel1 = new BasicMessageChannel<>(messenger, SYNC_SETTINGS, StandardMessageCodec.INSTANCE);
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel1.setMessageHandler((message, reply) -> {handleSyncSettings(provider, message, reply);});
         } else {
             channel1.setMessageHandler(null);

@@ -1,6 +1,6 @@
 package app.plugin.bridge
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.time.TimeChannelHandler
 import flutter.time.TimeChannel
 import calratro.ChannelCleaner

@@ -4,7 +4,7 @@ import app.order.OrderChangeReceiver
 import flutter.channel.ChangePickupDestinationChannel
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class ChannelRegistrar : ChannelCleaner {

@@ -1,6 +1,6 @@
 package app.plugin.misc
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.flutter.channel2.FlutterChannelRegistrar
 import app.jarvis.channel.JarvisUniNativeChannel
 import app.plugin.uninative.UniNativeHandler

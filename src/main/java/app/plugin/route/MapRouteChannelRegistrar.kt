@@ -1,6 +1,6 @@
 package app.plugin.route
 
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import app.flutter.init.FlutterInitHook
 import app.flutter5.FlutterInitChannel
 import calratro.ChannelCleaner

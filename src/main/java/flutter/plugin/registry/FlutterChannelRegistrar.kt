@@ -4,7 +4,7 @@ import bluetooth.BluetoothAccessChecker
 import bluetooth.channel.BluetoothUniNativeChannel
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
-import provider.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class FlutterChannelRegistrar : ChannelCleaner {

@@ -1,0 +1,35 @@
+// Stand-in for Flutter's embedding (io.flutter, not served by a registry). The Flutter engine
+// (Dart runtime and renderer) is not rebuilt: this one holds the platform end of the in-process
+// messenger (DartExecutor) and the attached plugins, which is what the app's code reaches.
+package io.flutter.embedding.engine;
+
+import android.content.Context;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
+
+public class FlutterEngine {
+
+    private final Context applicationContext;
+    private final DartExecutor dartExecutor;
+    private final PluginRegistry plugins;
+
+    public FlutterEngine(Context context) {
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        dartExecutor = new DartExecutor();
+        plugins = new PluginRegistry(applicationContext, this);
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public PluginRegistry getPlugins() {
+        return plugins;
+    }
+
+    /** Detaches every plugin. */
+    public void destroy() {
+        plugins.removeAll();
+    }
+}
