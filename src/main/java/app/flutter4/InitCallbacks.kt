@@ -2,10 +2,10 @@ package app.flutter4
 
 object InitCallbacks {
     private var initialized = false
-    private val callbacks = ArrayList<InitCallback>()
+    private val callbacks = ArrayList<VoidCallback>()
 
     /**
-     * Runs in registration order; the list is never cleared, so a second markInitialized call runs
+     * Runs in registration order; the list is never cleared, so a second markReady call runs
      * every queued callback again.
      */
     private fun runCallbacks() {
@@ -15,7 +15,7 @@ object InitCallbacks {
     }
 
     // Runs the callback right away once initialized, otherwise queues it until then
-    fun register(callBack: InitCallback) {
+    fun whenReady(callBack: VoidCallback) {
         if (initialized) {
             callBack.call()
         } else {
@@ -27,7 +27,7 @@ object InitCallbacks {
      * Sets the flag before running the queue, so a callback that registers another one gets it run
      * at once instead of queued.
      */
-    fun markInitialized() {
+    fun markReady() {
         initialized = true
         runCallbacks()
     }
