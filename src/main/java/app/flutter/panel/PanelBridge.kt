@@ -15,6 +15,6 @@ object PanelBridge {
 
     fun register(messenger: BinaryMessenger) {
         // Only stores the messenger; nothing is sent here.
-        handler.messenger = messenger
+        handler.setMessenger(messenger)
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 class PanelChangeListener : PanelUniListener {
     override fun onPanelFrameChanged(panelState: PanelState?) {
         DriverLogger.getInstance().debugMessage("adjustMap PanelChangedUniNativeImpl: isScroll = " + panelState?.isScroll())
-        EventBus.getDefault().post(ValueHolder<PanelState?>(panelState))
+        EventBus.getDefault().post(ValueHolder(panelState))
     }
 
     override fun onPageFramesChanged(key: String?, frameInfoList: MutableList<AreaInfo>?) {

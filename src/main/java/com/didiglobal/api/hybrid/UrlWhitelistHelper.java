@@ -96,7 +96,7 @@ public final class UrlWhitelistHelper {
          if (DriverApplication.getInstance().isDebuggable()) {
              return false;
          }
-         return ExperimentManager.getToggle(configKey,false).isAllow();
+         return ExperimentManager.getToggle(configKey,false).isAllowed();
     }
 
 
