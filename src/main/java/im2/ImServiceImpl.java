@@ -2,7 +2,7 @@ package im2;
 
 import app.proxy.ListSource;
 
-import annotation.AutoRegistered;
+import registry.AutoRegistered;
 
 import java.util.List;
 import java.util.Map;

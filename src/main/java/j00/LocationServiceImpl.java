@@ -9,7 +9,7 @@ import com.didichuxing.driver.sdk.push.protobuf.CoordinateType;
 
 import app.driver.proxy.LocationApi;
 
-import he0.TraceLogger;
+import trace.TraceLogger;
 
 import j10.ServiceProvider;
 

@@ -10,7 +10,7 @@ import com.didi.sdk.audiorecorder.exception.RecordContextNotFoundException;
 import com.didi.sdk.audiorecorder.helper.audioclip.AudioClipHelper;
 import com.didi.sdk.audiorecorder.model.RecordResult;
 
-import annotations.AutoRegistered;
+import registry.AutoRegistered;
 import recording2.RecordFileInfo;
 import recording2.RecordGroupResult;
 import recording2.RecordSegment;

@@ -2,7 +2,7 @@ package safetyalert;
 
 import app.eventindex.SafetyEventIndex;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 

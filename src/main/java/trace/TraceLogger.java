@@ -31,4 +31,86 @@ public final class TraceLogger {
     public static void traceEnd(String className, String methodName) {
         end(className, methodName);
     }
+
+    // The callers name the same two calls in several ways.
+
+    public static void beginSection(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void enter(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void methodEnter(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void methodIn(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void methodBegin(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void methodStart(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void logEnter(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void logBegin(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void logStart(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void onMethodEnter(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void traceStart(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void start(String className, String methodName) {
+        begin(className, methodName);
+    }
+
+    public static void endSection(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void exit(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void methodExit(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void methodOut(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void methodEnd(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void logExit(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void logEnd(String className, String methodName) {
+        end(className, methodName);
+    }
+
+    public static void onMethodExit(String className, String methodName) {
+        end(className, methodName);
+    }
 }

@@ -7,7 +7,7 @@ import com.didi.gsui.orderflow.tripendv2.TripEndV2ActivityFix28;
 
 import orderstate.TripEndGuard;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 @AutoRegistered
 public final class TripEndChecker implements TripEndGuard {

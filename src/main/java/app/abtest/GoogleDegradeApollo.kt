@@ -4,7 +4,7 @@ import com.didi.common.map.util.DLog
 import com.example.compapollovisitor.BaseApollo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import loc.config.ConfigParams
+import experiment.ConfigParams
 
 object GoogleDegradeApollo : BaseApollo() {
     private var deviceModels = HashSet<String>()

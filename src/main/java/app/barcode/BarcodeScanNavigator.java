@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.didiglobal.driver.barcode.BarcodeScanActivity;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import proxy.ActivityListener;
 
 @AutoRegistered

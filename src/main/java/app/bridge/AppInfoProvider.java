@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import pay.ProviderInfo2;
 
 /**

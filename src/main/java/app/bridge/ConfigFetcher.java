@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.driver.proxy.UserSession;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didiglobal.driver.core.support.config.ServerConfig;
 import com.didiglobal.driver.core.support.config.ServerConfigCallback;

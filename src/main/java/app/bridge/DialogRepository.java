@@ -7,7 +7,7 @@ import app.api.RequestSigner;
 import app.launcher.SafeToolLauncher;
 import app.net.BffClient;
 import app.net.BffClient.BffParam;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import app.ui.util.ScreenUtil;
 import app.ui.util.ToastUtil;
 import app.util.JsonUtils;

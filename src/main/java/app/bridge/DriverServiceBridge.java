@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.driver.proxy.VoiceApi;
 import app.omega.DriverStatusManager;
 import app.omega.OnlineStatusManager;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didichuxing.driver.sdk.DriverApplication;
 
 /**

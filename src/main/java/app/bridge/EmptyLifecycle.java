@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.proxy.Releasable;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Registered implementation whose release does nothing.

@@ -7,7 +7,7 @@ import app.core.log.DriverLogger;
 import proxy.PageListener;
 import pay.EventTrackerProxy;
 import payment.PayMethodRouter;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import java.util.HashMap;
 
 @AutoRegistered

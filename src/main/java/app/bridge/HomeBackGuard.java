@@ -9,7 +9,7 @@ import com.didiglobal.driver.home.component.main.HomeMainPresenter;
 import com.didiglobal.driver.main.HomePageActivity;
 import app.home.banner.RollbackFlags;
 import driver.support.TimeUtils;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import app.proxy.StatusSource;
 
 @AutoRegistered

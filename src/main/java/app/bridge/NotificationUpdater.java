@@ -3,7 +3,7 @@ package app.bridge;
 import android.app.Service;
 import app.driver.proxy.VoiceFacade;
 import app.net.multicloud.ForegroundNotifier;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didichuxing.driver.sdk.app.NotificationServiceProvider;
 import com.didiglobal.driver.core.support.util.NotificationHelper;
 

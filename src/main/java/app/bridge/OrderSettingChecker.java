@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.proxy.Verifiable;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository;
 
 /**

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.proxy.EventBus2;
 import app.proxy.Subscriber;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import app.tts.TtsPlayHook;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import java.util.HashMap;

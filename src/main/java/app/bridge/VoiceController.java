@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.proxy.Refreshable;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import app.voice.VoiceMonitor;
 import app.voice.VoiceSession;
 

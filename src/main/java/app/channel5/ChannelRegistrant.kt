@@ -3,7 +3,7 @@ package app.channel5
 import calratro.ChannelCleaner
 import channelutil.Context2
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import channelhandler.ChannelHandler
 
 @AutoRegistered

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import driver.support.ActivityStateChecker;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import com.didi.drouter.router.Request;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;

@@ -2,7 +2,7 @@ package app.economy;
 
 import pay.LogProxy;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 import app.tracking.TrackerProxy;

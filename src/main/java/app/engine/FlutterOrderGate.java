@@ -2,7 +2,7 @@ package app.engine;
 
 import app.inertial2.InertialService;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Maps each InertialService query onto the shared FlutterOrderState singleton; reset() reloads the

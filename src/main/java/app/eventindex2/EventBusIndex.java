@@ -4,7 +4,7 @@ import pay.EventBusIndexProvider;
 
 import app.eventindex.OrderFlowEventIndex;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 

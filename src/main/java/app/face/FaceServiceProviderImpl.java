@@ -14,8 +14,8 @@ import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
 import app.jsbridge2.JsCallback;
 import app.login.ResultListener;
-import app.registry.AutoRegistered;
-import loc.config.ExperimentManager;
+import registry.AutoRegistered;
+import experiment.ExperimentManager;
 import map.settings.FlagEntry;
 import proxy.Tracker;
 

@@ -1,6 +1,6 @@
 package app.galmedor;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import soltetix.SolteTixNotifier;
 import proxy.ProxyHooks;
 

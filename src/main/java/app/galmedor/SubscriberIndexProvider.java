@@ -1,6 +1,6 @@
 package app.galmedor;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.eventindex.OrderEventIndex;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import pay.EventBusIndexProvider;

@@ -1,6 +1,6 @@
 package app.image;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 import app.context2.Marker;
 
 /**

@@ -2,7 +2,7 @@ package app.listener2
 
 import app.push2.MessageHandler
 import com.didiglobal.driver.util.ViewTextUtils
-import register.AutoRegistered
+import registry.AutoRegistered
 
 /**
  * 语音播报推送消息处理

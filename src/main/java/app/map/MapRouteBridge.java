@@ -3,7 +3,7 @@ package app.map;
 import com.didi.common.map.model.LatLng;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 import app.driver.proxy.UserInfoFacade;
 import app.map.api.MapRouteService;
 import app.map.nav.MapNavigator;

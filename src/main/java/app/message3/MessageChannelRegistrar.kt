@@ -1,7 +1,7 @@
 package app.message3
 
 import analytics.omega.OmegaEventTracker
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 import messagechannel.MessageNativeChannel

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.logging4.ErrorLogBridge
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 import payment.flutter.PaymentChangeNative

@@ -1,7 +1,7 @@
 package app.orderflow;
 
 import app.proxy.FlagReader;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * The annotation registers this class as a FlagReader.

@@ -1,7 +1,7 @@
 package app.plugin
 
 import app.product.channel.ProductUniNativeChannel
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import feature.flags.FeatureFlagChecker
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger

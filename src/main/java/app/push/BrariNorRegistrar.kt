@@ -2,7 +2,7 @@ package app.push
 
 import app.brarinor.BrariNorUniNativeSetup
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 
 /**

@@ -2,7 +2,7 @@ package app.push;
 
 import app.driver.proxy.VoiceFacade;
 
-import register.AutoRegistered;
+import registry.AutoRegistered;
 
 import control.StriveControl;
 

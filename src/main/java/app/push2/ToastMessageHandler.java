@@ -2,7 +2,7 @@ package app.push2;
 
 import app.tts2.Tts;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Registered through the annotation so the parser picks it up by key 245. It ignores the message

@@ -1,6 +1,6 @@
 package app.route3
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import fee.FeeDetailDataSource
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger

@@ -19,7 +19,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import driver.support.ActivityStateChecker;
 import appstate.AppStateUtil;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import order.bargain.BargainWaitBarAction;
 import app.galmedor.SolteTixChannel;
 import broadevent.OrderStriveEvent;

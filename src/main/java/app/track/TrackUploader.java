@@ -19,7 +19,7 @@ import collect.CollectManager;
 
 import converter.OrderConverter;
 
-import register.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * 坐标收集器

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import com.didi.unifylogin.utils.customview.LoginNextButton
 import com.didiglobal.R
 import com.didiglobal.ui.text.GlobalBaseButton

@@ -3,7 +3,7 @@ package driver.orderfilter;
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 
 import app.core.log.DriverLogger;
-import annotation.AutoRegistered;
+import registry.AutoRegistered;
 import orderflow.OrderFilter;
 
 /**

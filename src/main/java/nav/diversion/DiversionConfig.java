@@ -2,9 +2,9 @@ package nav.diversion;
 
 import android.text.TextUtils;
 
-import loc.config.ConfigParams;
+import experiment.ConfigParams;
 import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package app.log.toast
 
 import app.driver.proxy.ToastSink
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 
 /**
  * Each ToastSink method forwards to the same-named ToastHelper2 method, so the style mapping lives

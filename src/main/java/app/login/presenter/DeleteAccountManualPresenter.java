@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.login.context.AppContexts;
 import app.login.contract.IDeleteAccountManualPresenter;
-import app.login.experiment.ExperimentManager;
+import experiment.ExperimentManager;
 import app.login.format.AccountFormatter;
 import app.login.net.LoginNetService;
 import app.login.view.IDeleteAccountManualView;

@@ -11,7 +11,7 @@ import app.navi.track.NavManager;
 import app.map.scene.QuaroVanHolder;
 import app.core.log.DriverLogger;
 
-import register.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * 地图相关回调实现。

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 import app.landscape.ChatSettings;
 import app.landscape.TabletLandscapeListeners;
 import app.multiwindow.MultiWindowConfig;

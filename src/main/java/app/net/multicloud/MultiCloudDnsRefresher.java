@@ -17,7 +17,7 @@ import didihttpdns.model.DnsRecord;
 import didihttpdns.model.DnsResponse;
 import didihttpdns.model.IpRecord;
 
-import app.annotation.AutoRegistered;
+import registry.AutoRegistered;
 import app.core.log.DriverLogger;
 import app.driver.proxy.UserInfoFacade;
 import app.experiment.ExperimentManager;

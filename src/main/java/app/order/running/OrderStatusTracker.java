@@ -1,6 +1,6 @@
 package app.order.running;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 
 import pay.EventReporter;
 

@@ -4,7 +4,7 @@ import pickuptips.PickUpTipsHandler
 import io.flutter.plugin.common.BinaryMessenger
 import handler.ChannelHandler
 import calratro.ChannelCleaner
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class ChannelRegistrar : ChannelCleaner {

@@ -4,7 +4,7 @@ import app.media.MediaHandler
 import calratro.ChannelCleaner
 import flutter.media.MediaChannel
 import io.flutter.plugin.common.BinaryMessenger
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class MediaRegistrar : ChannelCleaner {

@@ -4,7 +4,7 @@ import app.broadcast.EventBridge
 import app.broadcast.LocalBroadcaster
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import uni.eventbus.UniEventBridge
 
 @AutoRegistered

@@ -3,7 +3,7 @@ package app.plugin.registry
 import app.broadcast.LocalBroadcaster
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import uni.eventbus.UniEventBridge
 
 @AutoRegistered

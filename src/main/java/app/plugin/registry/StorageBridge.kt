@@ -1,7 +1,7 @@
 package app.plugin.registry
 
 import app.broadcast.EventBridge
-import app.annotation.AutoRegistered
+import registry.AutoRegistered
 import pay.LogSink
 
 @AutoRegistered

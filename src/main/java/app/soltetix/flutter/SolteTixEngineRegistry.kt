@@ -1,6 +1,6 @@
 package app.soltetix.flutter
 
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import driver.flutter.order.FlutterOrderDetailCallback
 import calratro.ChannelRegistrar
 import io.flutter.plugin.common.BinaryMessenger

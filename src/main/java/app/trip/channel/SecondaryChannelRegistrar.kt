@@ -1,7 +1,7 @@
 package app.trip.channel
 
 import io.flutter.plugin.common.BinaryMessenger
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import calratro.ChannelCleaner
 import app.flutter.plugin3.FlutterChannelRegistrar
 

@@ -19,7 +19,7 @@ import com.didiglobal.ui.widget.GlobalButtonGroup
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import io.flutter.plugin.common.MethodChannel
-import autoregister.AutoRegistered
+import registry.AutoRegistered
 import driver.account.AccountRequests
 import app.core.log.DriverLogger
 import melbeza.HomePreferences

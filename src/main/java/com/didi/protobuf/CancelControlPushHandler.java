@@ -13,7 +13,7 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
 
 import driver.support.ActivityStateChecker;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import orderrepo.OrderRepository;
 import app.push2.MessageHandler;
 import app.tts2.Tts;

@@ -9,7 +9,7 @@ import com.didi.protobuf.model.PaymentMethodChangedModel;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.util.GsonProvider;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 

@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 

@@ -9,7 +9,7 @@ import com.didichuxing.driver.app.BaseApplication;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.google.gson.Gson;
 
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.core.log.DriverLogger;
 import orderrepo.OrderRepository;
 import app.order3.OrderCache;

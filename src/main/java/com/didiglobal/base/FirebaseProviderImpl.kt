@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import service.AutoRegistered
+import registry.AutoRegistered
 import pay.BundleDispatcher
 
 @AutoRegistered

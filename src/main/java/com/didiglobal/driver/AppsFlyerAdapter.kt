@@ -7,7 +7,7 @@ import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.ms.appflyer.DDAppFlyerLib
 import pay.AnalyticsApi
 import app.driver.proxy.AppsFlyerHost
-import j10.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class AppsFlyerAdapter : AnalyticsApi, AppsFlyerHost {

@@ -35,13 +35,13 @@ import fg0.PopupDispatcher
 import fq0.BizParams
 import app.driver.proxy.AppInfo2
 import app.driver.proxy.UserSession
-import he0.TraceLogger
+import trace.TraceLogger
 import app.context.EventSinkProvider
 import app.context.FlowMonitor
 import app.context.ParamProcessor
 import app.context.TrackerProvider
 import app.context.UserProvider
-import j10.AutoRegistered
+import registry.AutoRegistered
 import java.lang.ref.WeakReference
 import app.analysis.CommonReporter
 import kq0.PluginRegistry

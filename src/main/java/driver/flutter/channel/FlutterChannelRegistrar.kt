@@ -1,6 +1,6 @@
 package driver.flutter.channel
 
-import app.registry.AutoRegistered
+import registry.AutoRegistered
 import app.tts.TtsChannelRegistrar
 import audio.tts.TtsNativePlayer
 import calratro.ChannelCleaner

@@ -4,7 +4,7 @@ import android.app.Application
 import com.didichuxing.mas.sdk.quality.init.MASSDK
 import com.didichuxing.mas.sdk.quality.init.MasParams
 import com.didichuxing.omega.sdk.common.OmegaConfig
-import provider.AutoRegistered
+import registry.AutoRegistered
 import pay.LocationReporter
 
 @AutoRegistered

@@ -6,7 +6,7 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.ApplicationLifecycleAdapter;
 
 import registry.AutoRegistered;
-import tracing.TraceLogger;
+import trace.TraceLogger;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;

@@ -4,10 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
-import provider.AutoRegistered;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
+import registry.AutoRegistered;
 
 @AutoRegistered
 public class DriverPushAdapter implements DriverConfigProvider{

@@ -1,6 +1,6 @@
 package com.didi.sdk.push;
 
-import provider.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Registered through AutoRegistered; all behaviour comes from PushServiceBase.

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import provider.AutoRegistered;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import registry.AutoRegistered;
 
 @AutoRegistered
 public class ReconnectMonitor implements PushEventListener {

@@ -57,7 +57,7 @@ import app.tracking2.ActionConstants
 import pay.EventReporterProxy
 import app.proxy.MapRouteConfig
 import fr0.FragmentUtils
-import he0.TraceLogger
+import trace.TraceLogger
 import hu0.ChatSettings
 import app.context.TrackerProvider
 import app.core.log.DriverLogger

@@ -15,7 +15,7 @@ import com.didiglobal.driver.util.OmegaUtil;
 
 import driver.support.TimeUtils;
 
-import tracing.TraceLogger;
+import trace.TraceLogger;
 
 import pay.TimingStoreProxy;
 

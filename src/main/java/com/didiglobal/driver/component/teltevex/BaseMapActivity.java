@@ -13,7 +13,7 @@ import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper;
 import com.didiglobal.driver.core.app.base.RawActivity;
 
-import tracing.TraceLogger;
+import trace.TraceLogger;
 
 import statusbar.StatusBarUtils;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.context.TrackerProvider
 import app.darkmode.DarkModeManager
 import app.log.toast.ToastHelper2
-import app.log.trace.TraceLogger
+import trace.TraceLogger
 import app.order.filter2.OrderFilterPolicy
 import app.ui.util.ScreenUtil
 import app.view.state.TitleBarNightMode

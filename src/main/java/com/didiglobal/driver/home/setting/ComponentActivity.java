@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.didiglobal.driver.core.app.base.RawActivity;
 
-import tracelog.TraceLogger;
+import trace.TraceLogger;
 
 import presentation.Presenter;
 

@@ -3,7 +3,7 @@ package com.didi.payment.wallet.global.exts;
 import com.didi.drouter.router.RouterCallback;
 import com.didi.payment.base.router.IWalletDRouterCallBack;
 
-import annotations.AutoRegistered;
+import registry.AutoRegistered;
 
 import org.jetbrains.annotations.NotNull;
 

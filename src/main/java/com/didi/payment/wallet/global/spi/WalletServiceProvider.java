@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.didi.payment.base.service.IWalletService;
 import com.didi.payment.wallet.global.utils.WalletRouter;
 
-import serviceloader.AutoRegistered;
+import registry.AutoRegistered;
 
 @AutoRegistered
 public class WalletServiceProvider implements IWalletService {

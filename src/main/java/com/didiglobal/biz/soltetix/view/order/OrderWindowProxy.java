@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.proxy.DialogHost;
 
-import annotation.AutoRegistered;
+import registry.AutoRegistered;
 
 import org.jetbrains.annotations.Nullable;
 

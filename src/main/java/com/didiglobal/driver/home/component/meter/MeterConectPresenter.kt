@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.didiglobal.driver.home.base.HomePresenter
 import com.didiglobal.driver.meter.MeterHelper
 import uiutil.ViewHelper
-import tracing.TraceLogger
+import trace.TraceLogger
 import meterlink.MeterManager
 import meterlink.MeterStatusChangeEvent
 import org.greenrobot.eventbus.EventBus

@@ -18,7 +18,7 @@ import app.driver.proxy.ActivityRouter
 import app.driver.proxy.VoiceApi
 import app.driver.proxy.VoiceFacade
 import safetystore.SafetyToolKitDataStore
-import tracing.TraceLogger
+import trace.TraceLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import event.EventBuilder
-import services.AutoRegistered
+import registry.AutoRegistered
 import app.services.ServiceLocator
 import com.didi.global.fintech.cashier.base.ut.CashierErrCollectUt
 import com.didi.global.fintech.cashier.base.ut.CashierOmegaSDK

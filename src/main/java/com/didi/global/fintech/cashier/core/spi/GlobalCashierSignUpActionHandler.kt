@@ -2,7 +2,7 @@ package com.didi.global.fintech.cashier.core.spi
 
 import androidx.fragment.app.FragmentActivity
 import app.router.RouterFacade
-import services.AutoRegistered
+import registry.AutoRegistered
 import com.didi.global.fintech.cashier.core.action.IGlobalCashierSignUpActionHandler
 import com.didi.global.fintech.cashier.model.net.request.CashierAction
 import com.didi.global.fintech.cashier.user.facade.CashierFacade

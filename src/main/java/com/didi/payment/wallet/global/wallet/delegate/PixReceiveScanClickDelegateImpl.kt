@@ -5,7 +5,7 @@ import app.router.RouterFacade
 import com.didi.payment.commonsdk.global.WalletGlobal
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.route.HomeScanHandler
 
-import register.AutoRegistered
+import registry.AutoRegistered
 
 import pin.ui.PinEnterListener
 

@@ -6,7 +6,7 @@ import com.didi.payment.commonsdk.global.WalletGlobal
 import com.didi.payment.commonsdk.utils.OmegaComParams
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.route.HomeScanHandler
 
-import register.AutoRegistered
+import registry.AutoRegistered
 
 import pin.ui.PinEnterListener
 

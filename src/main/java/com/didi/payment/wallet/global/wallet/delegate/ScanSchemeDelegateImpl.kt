@@ -9,7 +9,7 @@ import com.didi.payment.wallet.global.wallet.view.view.home.v3.route.HomeScanHan
 import com.didiglobal.scan.delegate.ScanSchemeDispatcherDelegate
 import com.google.gson.JsonObject
 
-import register.AutoRegistered
+import registry.AutoRegistered
 
 @AutoRegistered
 class ScanSchemeDelegateImpl : ScanSchemeDispatcherDelegate {

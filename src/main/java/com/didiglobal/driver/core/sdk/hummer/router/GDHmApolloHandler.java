@@ -15,7 +15,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import pay.TokenTransformer;
 
-import register.AutoRegistered;
+import registry.AutoRegistered;
 
 import java.util.HashMap;
 

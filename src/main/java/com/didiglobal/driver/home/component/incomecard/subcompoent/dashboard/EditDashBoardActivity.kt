@@ -22,7 +22,7 @@ import app.view.state.TitleBarNightMode
 import app.incomecard.config.DashBoardConfigApi
 import driver.support.StatusBarUtil
 import home.incomecard.DashBoardAdapter
-import tracing.TraceLogger
+import trace.TraceLogger
 
 /**
  * Reached only through the router; the interceptor decides whether this page opens or the route is
