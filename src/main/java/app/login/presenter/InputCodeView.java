@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import loading.LoadingView2;
+import app.loginview.LoadingView2;
 
 public interface InputCodeView extends LoadingView2 {
     /**

@@ -1,0 +1,107 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) flow data: what one login screen hands on
+// to the next (the scene, the account being signed in, the server session), kept for the flow
+// that runs now.
+package com.didi.unifylogin.base.model;
+
+import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public class FragmentMessenger {
+
+    private static volatile FragmentMessenger current;
+
+    private final Deque<LoginScene> scenes = new ArrayDeque<>();
+    private String cell;
+    private String email;
+    private String countryLang;
+    private String tip;
+    private PromptPageData promptPageData;
+
+    public FragmentMessenger(LoginScene scene) {
+        scenes.push(scene);
+    }
+
+    /** The messenger of the flow that runs now, or null when none runs. */
+    public static FragmentMessenger getCurrent() {
+        return current;
+    }
+
+    public static void setCurrent(FragmentMessenger messenger) {
+        current = messenger;
+    }
+
+    /** The scene of the flow that runs now; SCENE_LOGIN when none runs. */
+    public static LoginScene getGlobalScene() {
+        FragmentMessenger messenger = current;
+        return messenger != null ? messenger.getScene() : LoginScene.SCENE_LOGIN;
+    }
+
+    public static LoginScene getCurrentScene() {
+        return getGlobalScene();
+    }
+
+    public static LoginScene obtain() {
+        return getGlobalScene();
+    }
+
+    public LoginScene getScene() {
+        return scenes.peek();
+    }
+
+    /** Enters a scene; the scene before it comes back when this one is left. */
+    public void setScene(LoginScene scene) {
+        scenes.push(scene);
+    }
+
+    /** Starts over in the given scene, forgetting the scenes entered before. */
+    public void resetScene(LoginScene scene) {
+        scenes.clear();
+        scenes.push(scene);
+    }
+
+    /** Leaves the current scene; the first scene of the flow is never left. */
+    public void leaveScene() {
+        if (scenes.size() > 1) {
+            scenes.pop();
+        }
+    }
+
+    public String getCell() {
+        return cell;
+    }
+
+    public void setCell(String cell) {
+        this.cell = cell;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getCountryLang() {
+        return countryLang;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public void setTip(String tip) {
+        this.tip = tip;
+    }
+
+    public PromptPageData getPromptPageData() {
+        return promptPageData;
+    }
+
+    public void setPromptPageData(PromptPageData promptPageData) {
+        this.promptPageData = promptPageData;
+    }
+}

@@ -1,0 +1,177 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) base of its login screens. A screen builds
+// its view (createView, or onCreateView with two arguments), its presenter (createPresenter) and
+// its listeners (initListener), then fills its views (updateView). It reads the flow's data from
+// the flow's messenger and reports loading, errors and the end of the flow to its activity.
+package com.didi.unifylogin.base.view;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.didi.unifylogin.base.model.FragmentMessenger;
+import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.utils.LoginState;
+
+import app.login3.LoginView;
+import app.loginview.LoadingView2;
+
+public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment implements LoadingView2 {
+
+    protected final String logTag = getClass().getSimpleName();
+
+    protected Context context;
+    protected P presenter;
+    /** The flow's messenger; messageBean names the same object. */
+    protected FragmentMessenger messenger;
+    protected FragmentMessenger messageBean;
+
+    protected TextView titleTv;
+    protected TextView subTitleTv;
+    protected TextView pageTitleView;
+
+    private boolean sceneAddable = true;
+    private boolean stateChanged;
+    private ProgressDialog loading;
+
+    /** Builds the screen's view; a screen overrides this or the two-argument onCreateView. */
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return createView(inflater, container);
+    }
+
+    protected abstract P createPresenter();
+
+    public abstract void initListener();
+
+    /** The screen's state in the flow; a screen overrides this or getNowState. */
+    public LoginState getLoginState() {
+        return getNowState();
+    }
+
+    public LoginState getNowState() {
+        return null;
+    }
+
+    protected void updateView() {
+    }
+
+    protected void adjustScroll(ScrollView scrollView) {
+    }
+
+    public boolean isHomeBackEnabled() {
+        return true;
+    }
+
+    public boolean shouldShowKeyboard() {
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        context = requireContext();
+        messenger = FragmentMessenger.getCurrent();
+        if (messenger == null) {
+            messenger = new FragmentMessenger(LoginScene.SCENE_LOGIN);
+            FragmentMessenger.setCurrent(messenger);
+        }
+        messageBean = messenger;
+        View view = onCreateView(inflater, container);
+        presenter = createPresenter();
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initListener();
+        updateView();
+    }
+
+    /** The confirm of a prompt screen: the prompt is read, the screen before it comes back. */
+    protected void handleConfirm() {
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public boolean isSceneAddable() {
+        return sceneAddable;
+    }
+
+    public void setSceneAddable(boolean sceneAddable) {
+        this.sceneAddable = sceneAddable;
+    }
+
+    @Override
+    public LoginState getCurrentState() {
+        return getLoginState();
+    }
+
+    @Override
+    public FragmentMessenger getMessenger() {
+        return messenger;
+    }
+
+    @Override
+    public void markStateChanged(boolean changed) {
+        stateChanged = changed;
+    }
+
+    @Override
+    public boolean shouldRequestActions() {
+        return false;
+    }
+
+    @Override
+    public void finishWithResult(int resultCode) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(resultCode);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void showLoading(String message) {
+        if (loading == null && getActivity() != null) {
+            loading = ProgressDialog.show(getActivity(), null, message);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
+    }
+
+    @Override
+    public void showError(int messageRes) {
+        showErrorMessage(context.getString(messageRes));
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
