@@ -13,13 +13,13 @@ import com.google.gson.Gson;
 
 import api.ApiUrls;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
-import annotations.Body;
-import annotations.Converter;
-import annotations.Named;
-import annotations.ResponseParser;
-import annotations.Timeout;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
 
 import util.JsonUtils;
 

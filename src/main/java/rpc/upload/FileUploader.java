@@ -4,11 +4,11 @@ import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didiglobal.driver.core.util.upload.UploadRs;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
-import param.Converter;
-import param.Named;
-import param.ResponseParser;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
 
 import serial.MultipartSerializer;
 

@@ -3,12 +3,12 @@ package rpc.upload;
 import com.didichuxing.foundation.io.StringDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
-import http.ContentType;
+import rpcannotation.ContentType;
 
-import param.Body;
-import param.Converter;
-import param.Named;
-import param.ResponseParser;
+import rpcannotation.Body;
+import rpcannotation.Converter;
+import rpcannotation.Named;
+import rpcannotation.ResponseParser;
 
 import serial.MultipartSerializer;
 

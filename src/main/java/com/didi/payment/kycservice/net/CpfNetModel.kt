@@ -5,17 +5,17 @@ import android.content.Context
 import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.kycservice.cpf.response.CheckAccountPhoneResp
 import com.didi.payment.kycservice.cpf.response.CheckAccountResp
-import com.didichuxing.foundation.gson.GenericNaviController
-import com.didichuxing.foundation.gson.GsonConverter
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
-import g10.Post
-import h10.Body
-import h10.CallbackThread
-import h10.Converter
-import h10.Path2
-import h10.ResponseParser
+import rpcannotation.Post
+import rpcannotation.Body
+import rpcannotation.CallbackThread
+import rpcannotation.Converter
+import rpcannotation.Path2
+import rpcannotation.ResponseParser
 
 /**
  * Binds CpfRpcService as the RPC interface for this model; each public method builds a parameter
@@ -56,15 +56,15 @@ class CpfNetModel(context: Context) : WNetModel<CpfNetModel.CpfRpcService>(conte
          * callbacks may touch UI directly.
          */
         @Post
-        @Converter(GsonConverter::class)
+        @Converter(GsonSerializer::class)
         @Path2("/api/v0/account/release/check/cell")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun checkAccountPhone(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountPhoneResp>)
 
         @Post
-        @Converter(GsonConverter::class)
+        @Converter(GsonSerializer::class)
         @Path2("/api/v0/account/release/check")
-        @ResponseParser(GenericNaviController::class)
+        @ResponseParser(GsonDeserializer::class)
         fun checkCpfReleaseAccount(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountResp>)
     }
 
