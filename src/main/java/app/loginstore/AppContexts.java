@@ -1,0 +1,39 @@
+package app.loginstore;
+
+import com.didi.unifylogin.base.model.FragmentMessenger;
+import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+
+/**
+ * The signed-in account of the login flow: the ticket and user id of the last sign-in that
+ * succeeded, and the phone it was made with. Empty until a sign-in succeeds.
+ */
+public class AppContexts {
+
+    private static final AppContexts INSTANCE = new AppContexts();
+
+    private volatile String token;
+    private volatile long uid;
+    private volatile String cell;
+
+    public static AppContexts getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Keeps the account of a sign-in answer; the phone comes from the answer, or from the flow's
+     * messenger when the answer has none.
+     */
+    public void saveLoginResponse(BaseLoginSuccessResponse response, FragmentMessenger messenger) {
+        token = response.ticket;
+        uid = response.uid;
+        cell = response.cell != null ? response.cell : (messenger != null ? messenger.getCell() : null);
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+}

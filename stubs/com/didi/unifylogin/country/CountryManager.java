@@ -1,0 +1,40 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) country choice: the country list it knows
+// and the country chosen for the sign-in.
+package com.didi.unifylogin.country;
+
+import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CountryManager {
+
+    private static final CountryManager INSTANCE = new CountryManager();
+
+    private final List<CountryListResponse.CountryRule> countries = new ArrayList<>();
+    private volatile CountryListResponse.CountryRule currentCountry;
+
+    public static CountryManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The country with the given id, or null when the list has none. */
+    public CountryListResponse.CountryRule findCountry(int countryId) {
+        synchronized (countries) {
+            for (CountryListResponse.CountryRule rule : countries) {
+                if (rule.country_id == countryId) {
+                    return rule;
+                }
+            }
+        }
+        return null;
+    }
+
+    public CountryListResponse.CountryRule getCurrentCountry() {
+        return currentCountry;
+    }
+
+    public void setCurrentCountry(CountryListResponse.CountryRule country) {
+        currentCountry = country;
+    }
+}
