@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.loginflow.LoginActionQueue;
 import app.loginflow.LoginStateNavigator;
-import app.loginnet.LoginNetFactory;
+import login.service.ServiceFactory;
 import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
 
@@ -136,7 +136,7 @@ public class BasePresenter<V extends LoadingView2> implements LoginView {
             }
 
             req.setUid(AppContexts.getInstance().getUid());
-            LoginNetFactory.getService(context).requestActions(req, new RpcCallback<ActionResponse>() {
+            ServiceFactory.getService(context).requestActions(req, new RpcCallback<ActionResponse>() {
                 @Override
                 public void onFailure(RpcCall ex, IOException e) {
                     super.onFailure(ex, e);

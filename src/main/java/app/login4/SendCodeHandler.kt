@@ -8,7 +8,7 @@ import com.didi.unifylogin.base.net.pojo.request.CodeMtParam
 import com.didi.unifylogin.base.net.pojo.response.CodeMtResponse
 import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
-import loginstore.AppContexts
+import app.loginstore.AppContexts
 import login.service.ServiceFactory
 import login.ui.EventTracker2
 import loginresult.LoginResultFactory

@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import login.config.AbTestUtils
 import login.config.DriverSession
-import login.context.AppContexts
+import app.loginstore.AppContexts
 import login.result.LoginResultFactory
 import login.service.ServiceFactory
 import login.ui.CaptchaUtils

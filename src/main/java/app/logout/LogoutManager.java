@@ -19,7 +19,7 @@ import tracking.StatusBarComponent;
 
 import session.DriverSession;
 
-import contexts.AppContexts;
+import app.loginstore.AppContexts;
 
 import loginnet.LoginNetwork;
 

@@ -13,11 +13,11 @@ import com.didichuxing.foundation.rpc.SearchRouteCallback;
 
 import java.io.IOException;
 
-import common.AppContexts;
+import app.loginstore.AppContexts;
 
 import util.HeaderUtils;
 
-import view.LoadingView2;
+import app.loginview.LoadingView2;
 
 /**
  * Callback that ties a request to a LoadingView2: it hides the loading state and shows an error

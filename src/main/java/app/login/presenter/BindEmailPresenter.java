@@ -11,7 +11,7 @@ import com.didi.unifylogin.base.net.pojo.response.SetEmailResponse;
 import com.didichuxing.foundation.rpc.i_2;
 
 import app.login.callback.LoadingResponseCallback;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.net.LoginNetService;
 import app.login.view.IVerifyCodeView;
 

@@ -15,7 +15,7 @@ import com.didi.unifylogin.base.net.pojo.request.ChangeCellByIdCardParam;
 import com.didi.unifylogin.base.net.pojo.response.ChangeCellResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
-import config.LoginConfig;
+import app.loginmodel.LoginConfig;
 import util.PerfTracker;
 import api.LoginApi;
 
@@ -60,7 +60,7 @@ public class ChangeCellByIdCardPresenter extends BasePresenter<InputCodeView> im
                         config.setBizCode(response.bizCode);
                         // Session id, access token and biz code from the response are handed on so
                         // the next flow continues this server session.
-                        LoginHub.getLoginStarter().start(view.getActivity(), view.getInputCode(), config);
+                        LoginHub.getLoginStarter().startLogin(view.getActivity(), view.getInputCode(), config);
                         return true;
                     case 62403: {
                         // Without dialog data there is nothing to show, so the response falls back

@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.didi.sdk.util.StringUtils2;
 import contract.DeleteAccountGuideContract;
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import util.MessageFormatter;
 import settings.LoginSwitches;
 import format.PhoneMasker;

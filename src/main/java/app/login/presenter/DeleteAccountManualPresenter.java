@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.contract.IDeleteAccountManualPresenter;
 import app.login.experiment.ExperimentManager;
 import app.login.format.AccountFormatter;

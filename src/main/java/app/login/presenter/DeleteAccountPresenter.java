@@ -14,7 +14,7 @@ import com.didichuxing.foundation.rpc.RpcResponse;
 import java.io.IOException;
 
 import com.didi.sdk.util.StringUtils2;
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import ui.DeleteAccountView;
 import api.LoginApi;
 

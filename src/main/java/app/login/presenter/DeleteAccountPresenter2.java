@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.login.account.AccountStore;
 import app.login.config.LoginConfig;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.net.LoginNetService;
 import app.login.util.EventTracker;
 import app.login.view.IVerifyCodeView;

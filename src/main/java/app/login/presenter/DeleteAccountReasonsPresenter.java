@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.contract.IDeleteAccountReasonsPresenter;
 import app.login.net.LoginNetService;
 import app.login.view.IDeleteAccountReasonsView;

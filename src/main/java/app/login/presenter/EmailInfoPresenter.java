@@ -13,7 +13,7 @@ import com.didi.unifylogin.base.net.pojo.response.GetEmailInfoResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
 import contract.EmailInfoContract;
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import ui.EmailInfoView;
 import api.LoginApi;
 

@@ -15,7 +15,7 @@ import com.didi.unifylogin.base.net.pojo.response.IdentityStatusResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
 import contract.IdentityVerifyContract;
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import util.CertificationLauncher;
 import util.LoginLog;
 import api.LoginApi;

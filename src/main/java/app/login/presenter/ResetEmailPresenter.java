@@ -12,7 +12,7 @@ import com.didi.unifylogin.utils.LoginState;
 import com.didichuxing.foundation.rpc.i_2;
 
 import app.login.callback.LoadingResponseCallback;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.contract.IResetEmailPresenter;
 import app.login.net.LoginNetService;
 import app.login.util.EventTracker;

@@ -15,7 +15,7 @@ import com.didichuxing.foundation.rpc.k_2;
 import java.io.IOException;
 
 import app.login.config.LoginConfig;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.contract.IResetPasswordPresenter;
 import app.login.net.LoginNetService;
 import app.login.util.EventTracker;

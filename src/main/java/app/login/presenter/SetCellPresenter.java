@@ -14,7 +14,7 @@ import com.didichuxing.foundation.rpc.k_2;
 
 import java.io.IOException;
 
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.net.LoginNetService;
 import app.login.view.IVerifyCodeView;
 

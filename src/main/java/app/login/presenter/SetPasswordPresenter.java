@@ -16,7 +16,7 @@ import com.didichuxing.foundation.rpc.RpcResponse;
 import java.io.IOException;
 
 import contract.SetPasswordContract;
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import util.EventTracker;
 import util.PasswordEncoder;
 import settings.DriverSession;

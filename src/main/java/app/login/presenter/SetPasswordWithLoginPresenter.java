@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.callback.LoadingResponseCallback;
 import config.DriverSession;
 import net.LoginService;

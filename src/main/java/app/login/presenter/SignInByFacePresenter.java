@@ -15,7 +15,7 @@ import com.didi.unifylogin.base.net.pojo.response.SignInByFaceResponse;
 import com.didi.unifylogin.utils.LoginState;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
-import config.LoginConfig;
+import app.loginmodel.LoginConfig;
 import contract.SignInByFaceContract;
 import util.EventTracker;
 import ui.SignInByFaceView;

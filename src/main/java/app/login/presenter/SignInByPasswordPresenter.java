@@ -19,7 +19,7 @@ import com.didichuxing.foundation.rpc.i_2;
 import app.login.LoginHub;
 import app.login.callback.LoadingResponseCallback;
 import app.login.config.LoginConstants;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.net.LoginNetService;
 import app.login.util.EventTracker;
 import app.login.view.IPasswordLoginView;

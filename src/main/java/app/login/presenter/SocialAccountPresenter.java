@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import account.AppContexts;
+import app.loginstore.AppContexts;
 import app.login3.BasePresenter;
 import app.login.callback.LoadingResponseCallback;
 import contract.ISocialAccountPresenter;

@@ -1,6 +1,6 @@
 package com.didi.gsui.more.settings.routerInterceptor
 
-import activitystack.ActivityManager2
+import activity.ActivityManager2
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
