@@ -582,10 +582,10 @@ public abstract class ServiceRegistry {
       public app.velletra.VelleTraModule call() throws Exception {
         return new app.velletra.VelleTraModule();
       }
-    }); register(pay.FeatureFlag.class, feature.FeatureFlagImpl.class, new Callable<feature.FeatureFlagImpl>() {
+    }); register(pay.FeatureFlag.class, driver.impl.FeatureFlagImpl.class, new Callable<driver.impl.FeatureFlagImpl>() {
       @Override
-      public feature.FeatureFlagImpl call() throws Exception {
-        return new feature.FeatureFlagImpl();
+      public driver.impl.FeatureFlagImpl call() throws Exception {
+        return new driver.impl.FeatureFlagImpl();
       }
     }); register(login.LoginListener.class, feature.FeatureLoginListener.class, new Callable<feature.FeatureLoginListener>() {
       @Override
@@ -597,15 +597,15 @@ public abstract class ServiceRegistry {
       public feature.FeatureApiImpl call() throws Exception {
         return new feature.FeatureApiImpl();
       }
-    }); register(PairChecker.class, feature.PairCheckerImpl.class, new Callable<feature.PairCheckerImpl>() {
+    }); register(PairChecker.class, driver.impl.PinVerifyImpl.class, new Callable<driver.impl.PinVerifyImpl>() {
       @Override
-      public feature.PairCheckerImpl call() throws Exception {
-        return new feature.PairCheckerImpl();
+      public driver.impl.PinVerifyImpl call() throws Exception {
+        return new driver.impl.PinVerifyImpl();
       }
-    }); register(VoidAction.class, feature.VoidActionImpl.class, new Callable<feature.VoidActionImpl>() {
+    }); register(VoidAction.class, driver.impl.LoginCheckImpl.class, new Callable<driver.impl.LoginCheckImpl>() {
       @Override
-      public feature.VoidActionImpl call() throws Exception {
-        return new feature.VoidActionImpl();
+      public driver.impl.LoginCheckImpl call() throws Exception {
+        return new driver.impl.LoginCheckImpl();
       }
     }); register(home.component.base.HomeComponent.class, app.home.status.StatusComponent.class, new Callable<app.home.status.StatusComponent>() {
       @Override
@@ -967,10 +967,10 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.core.support.config.ServerConfigProvider call() throws Exception {
         return new com.didiglobal.driver.core.support.config.ServerConfigProvider();
       }
-    }); register(app.context2.ContextProvider.class, app.viewfactory.ContextProvider.class, new Callable<app.viewfactory.ContextProvider>() {
+    }); register(app.context2.ContextProvider.class, app.viewfactory.DriverContextProvider.class, new Callable<app.viewfactory.DriverContextProvider>() {
       @Override
-      public app.viewfactory.ContextProvider call() throws Exception {
-        return new app.viewfactory.ContextProvider();
+      public app.viewfactory.DriverContextProvider call() throws Exception {
+        return new app.viewfactory.DriverContextProvider();
       }
     }); register(ui.inflater.ViewCreatedListener.class, app.viewfactory.FontStyleViewInflater.class, new Callable<app.viewfactory.FontStyleViewInflater>() {
       @Override

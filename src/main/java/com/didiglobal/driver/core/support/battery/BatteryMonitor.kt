@@ -32,7 +32,7 @@ object BatteryMonitor {
     private var registered = false
 
     @JvmStatic
-    fun register(context: Context) {
+    fun start(context: Context) {
         // The toggle is checked at registration time. If it is off, nothing is registered, and a
         // later call can still register once it turns on.
         if (!isMonitorEnabled || registered) return
