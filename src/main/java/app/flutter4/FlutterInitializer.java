@@ -28,10 +28,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import appinfo.AppContexts;
-import autoregister.AutoRegistered;
+import registry.AutoRegistered;
 import app.darkmode.DarkModeManager;
 import app.nacho.NachoDowngradeConfig;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import extra.ExtraPageRoute;
 import app.flutter6.HandlerHolder;
 import app.calratro.DefaultRouter;
