@@ -16,11 +16,11 @@ import com.didichuxing.nightmode.sdk.NightModeState;
 import java.util.List;
 
 import app.map.listener.Passenger;
-import app.map3.FenceOverlay;
+import overlay.FenceOverlay;
 import route.RoutePoint;
 import session.MapSession;
 import navmodel.EndPoint;
-import navmodel.MarginInfo;
+import mapmodel.MarginInfo;
 import navmodel.RouteDetail;
 
 /**

@@ -7,11 +7,11 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import java.util.List;
 
-import app.map3.FenceOverlay;
+import overlay.FenceOverlay;
 import routing.RouteEventListener;
 import session.MapSession;
 import route.RoutePoint;
-import navmodel.MarginInfo;
+import mapmodel.MarginInfo;
 
 /**
  * Draws route lines, traffic segments and start and end points on the map.

@@ -9,7 +9,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import java.util.List;
 
-import app.map3.FenceOverlay;
+import overlay.FenceOverlay;
 import app.screen.EngineCallback;
 import app.traffic.model2.PassPoint;
 import app.map3.BizCallback;
@@ -18,7 +18,7 @@ import navigation.impl.NavEngine;
 import nav.skin.NavSkinView;
 import route.RoutePoint;
 import navmodel.EndPoint;
-import navmodel.MarginInfo;
+import mapmodel.MarginInfo;
 
 /**
  * Drives the navigation engine: route tracking, car marker, camera and voice and Bluetooth state.

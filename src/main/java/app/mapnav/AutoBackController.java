@@ -29,7 +29,7 @@ import java.util.Map;
 import session.DriverSession;
 import kh.CameraHelper;
 import kh.HawaiiYawHandler;
-import m20.MapSession;
+import session.MapSession;
 import mh.NaviTimeHolder;
 import t20.EventLogger;
 

@@ -34,9 +34,9 @@ import java.util.Map;
 
 import mapconfig.MapLayerFlags;
 
-import mapelement.FenceOverlay;
+import overlay.FenceOverlay;
 
-import mapsession.MapSession;
+import session.MapSession;
 
 import nav.marker.MarkerManager;
 import nav.marker.PassengerMarkerItem;

@@ -25,11 +25,11 @@ import routing.RouteProcessor;
 
 import mapconfig.MapLayerFlags;
 
-import mapelement.FenceOverlay;
+import overlay.FenceOverlay;
 
 import mapmodel.MarginInfo;
 
-import mapsession.MapSession;
+import session.MapSession;
 
 import route.RoutePoint;
 

@@ -32,7 +32,7 @@ import navigation.impl.NavInfoEvent;
 import navigation.impl.ShareTrackImpl;
 
 import navinfo.EndPoint;
-import navinfo.MarginInfo;
+import mapmodel.MarginInfo;
 
 import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPoint;

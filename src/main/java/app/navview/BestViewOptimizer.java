@@ -11,7 +11,7 @@ import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
 import experiment.ExperimentManager;
 
-import margins.MarginInfo;
+import mapmodel.MarginInfo;
 
 public class BestViewOptimizer {
 

@@ -35,9 +35,9 @@ import routeevent.RouteEventListener;
 
 import maplayer.MapLayerFlags;
 
-import mapsession.MapSession;
+import session.MapSession;
 
-import margin.MarginInfo;
+import mapmodel.MarginInfo;
 
 import overlay.FenceOverlay;
 

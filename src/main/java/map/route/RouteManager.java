@@ -29,9 +29,9 @@ import routeevent.RouteEventListener;
 
 import maplayer.MapLayerFlags;
 
-import mapsession.MapSession;
+import session.MapSession;
 
-import margin.MarginInfo;
+import mapmodel.MarginInfo;
 
 /**
  * 定时刷新路线

@@ -12,11 +12,11 @@ import app.screen.EngineCallback;
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 import maplayer.MapLayerFlags;
-import mapsession.MapSession;
+import session.MapSession;
 import overlay.FenceOverlay;
 import nav.skin.NavSkinView;
 import route.RoutePoint;
-import navview.MarginInfo;
+import mapmodel.MarginInfo;
 import navview.NavEventListener;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import mapmargin.MarginInfo;
+import mapmodel.MarginInfo;
 
 public final class MapViewAdjuster {
     @NotNull

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import mapelement.FenceOverlay;
+import overlay.FenceOverlay;
 import app.map.overlay.OverlayState;
 import app.map.overlay.RouteInfoBanner;
 

@@ -14,7 +14,7 @@ import com.fenrano.navigation.utils.HWLogWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapelement.FenceOverlay;
+import overlay.FenceOverlay;
 import line.LineListener;
 import line.LineOptions;
 import line.LineOverlay;

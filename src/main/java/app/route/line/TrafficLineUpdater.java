@@ -11,7 +11,7 @@ import com.didi.map.global.component.line.component.CompLineFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapoverlay.FenceOverlay;
+import overlay.FenceOverlay;
 import utils.CollectionUtils;
 import linecore.LineDefaults;
 import linecore.LineListener;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.didi.common.map.CommonMap;
 
-public class Marker {
+public class Marker implements overlay.FenceOverlay {
     private static int nextId;
 
     private final CommonMap map;

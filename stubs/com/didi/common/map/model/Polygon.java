@@ -1,7 +1,7 @@
 /* Stand-in for the map SDK's polygon (the renderer is not rebuilt): its options and visibility. */
 package com.didi.common.map.model;
 
-public class Polygon {
+public class Polygon implements overlay.FenceOverlay {
     private PolygonOptions options;
     private boolean visible = true;
 

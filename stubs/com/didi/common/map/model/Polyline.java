@@ -1,7 +1,7 @@
 /* Stand-in for the map SDK's polyline (the renderer is not rebuilt): its options and visibility. */
 package com.didi.common.map.model;
 
-public class Polyline {
+public class Polyline implements overlay.FenceOverlay {
     private final LineOptions options;
     private boolean visible = true;
 

@@ -53,7 +53,7 @@ import com.fenrano.navigation.route.IRouteProgress;
 import com.fenrano.navigation.utils.HWLogWrapper;
 import com.fenrano.navigation.utils.HawaiiYawApollo;
 import com.fenrano.navigation.utils.MvpApolloUtils;
-import fence.FenceOverlay;
+import overlay.FenceOverlay;
 import progress.NaviRouteProgress;
 import session.DriverSession;
 import eventloop.HandlerEventPoster;

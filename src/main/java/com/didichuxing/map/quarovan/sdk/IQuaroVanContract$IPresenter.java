@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import com.didichuxing.nightmode.sdk.NightModeState;
 
 import route.EndPoint;
-import route.MarginInfo;
+import mapmodel.MarginInfo;
 import route.RoutePoint;
 
 /**

@@ -15,7 +15,7 @@ import com.didichuxing.map.quarovan.sdk.widget.LightNavStreetView;
 import com.didichuxing.map.quarovan.sdk.widget.NavCard;
 import com.didichuxing.map.quarovan.sdk.widget.ZoomButton;
 import mapcard.anim.CardAnimationManager;
-import navroute.MarginInfo;
+import mapmodel.MarginInfo;
 
 public interface MapSkin extends NavFlags, EngineCallback {
 

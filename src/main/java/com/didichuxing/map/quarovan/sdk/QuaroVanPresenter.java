@@ -18,7 +18,7 @@ import app.dispatch.BusinessDispatcher;
 import experiment.ExperimentManager;
 import nav.skin.NavSkinView;
 import route.EndPoint;
-import route.MarginInfo;
+import mapmodel.MarginInfo;
 import route.RoutePoint;
 import traffic.TrafficLayerPrefs;
 

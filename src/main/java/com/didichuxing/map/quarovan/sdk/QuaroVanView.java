@@ -38,7 +38,7 @@ import app.screen.ScreenHelper;
 import app.dispatch.MapSkinView;
 import app.dispatch.MapSkinView2;
 import app.tripend2.TripEndTracker;
-import xdata.MapSession;
+import session.MapSession;
 import navskin.NavSkin;
 import map.nav.NavModelChecker;
 import map.nav.NavSetter;
@@ -51,7 +51,7 @@ import mapstats.MapStats;
 import mapfactory.MapViewFactory;
 import eventlog.EventLogger;
 import searchroute.SearchRouteCallback;
-import navdata.MarginInfo;
+import mapmodel.MarginInfo;
 
 import java.util.HashMap;
 

@@ -31,7 +31,7 @@ import session.DriverSession;
 import tracklog.TrackLogger;
 import eventlog.EventLogger;
 import routehint.RouteHintManager;
-import mapsession.MapSession;
+import session.MapSession;
 import routeupload.RouteUploadTask;
 import locationprovider.LocationProvider;
 import locationprovider.LocationService;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import report.EventLogger;
-import trip.MapSession;
+import session.MapSession;
 
 public class PsgLocationTracker {
     private MapSession tripData;

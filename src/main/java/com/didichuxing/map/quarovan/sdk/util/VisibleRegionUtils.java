@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import overlay.FenceOverlay;
-import route.MarginInfo;
+import mapmodel.MarginInfo;
 
 public class VisibleRegionUtils {
     private static String TAG = "VisiableRegion";

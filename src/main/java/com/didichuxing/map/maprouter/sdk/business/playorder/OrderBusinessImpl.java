@@ -50,7 +50,7 @@ import java.util.Map;
 
 import map.listener.OnModelSelectedListener;
 
-import routedata.MarginInfo;
+import mapmodel.MarginInfo;
 import routedata.RoutePoint;
 
 /**

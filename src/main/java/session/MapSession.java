@@ -1,0 +1,82 @@
+package session;
+
+import com.didi.common.map.MapVendor;
+
+/**
+ * What the map page knows about the navigation it runs for the current order: the map vendor,
+ * the navigator type and how it was started, the route and its ETA, the pass point and the trip
+ * step. The map view creates one and the presenters, trackers and route drawers that it hands it
+ * to read and write it.
+ */
+public class MapSession {
+
+    private MapVendor vendor;
+    private String navType;
+    private String triggerMode;
+    private String routeId;
+    private String passPointId;
+    private int eta;
+    private int tripStep;
+
+    public void setVendor(MapVendor vendor) {
+        this.vendor = vendor;
+    }
+
+    /** The vendor's name, or "" before the map has told which vendor draws it. */
+    public String getVendorName() {
+        return vendor == null ? "" : vendor.toString();
+    }
+
+    public String getMapVendorName() {
+        return getVendorName();
+    }
+
+    public String getMapType() {
+        return getVendorName();
+    }
+
+    public String getNavType() {
+        return navType;
+    }
+
+    public String getNaviType() {
+        return navType;
+    }
+
+    public void setNavType(String navType) {
+        this.navType = navType;
+    }
+
+    /** How the navigation was opened: "auto" by the reminder or "click" by the driver. */
+    public String getOpenType() {
+        return triggerMode;
+    }
+
+    public void setTriggerMode(String triggerMode) {
+        this.triggerMode = triggerMode;
+    }
+
+    public String getRouteId() {
+        return routeId;
+    }
+
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
+    }
+
+    public void setPassPointId(String passPointId) {
+        this.passPointId = passPointId;
+    }
+
+    public int getRouteEta() {
+        return eta;
+    }
+
+    public void setEta(int eta) {
+        this.eta = eta;
+    }
+
+    public int getTripStep() {
+        return tripStep;
+    }
+}
