@@ -74,8 +74,8 @@ public class MapUtils {
         }
         for (RoutePoint point : endPoint.points) {
             // Only points of type 0 are kept; other types and null entries are skipped.
-            if (point != null && point.latLng != null && point.type == 0) {
-                result.add(new LatLng(point.latLng.latitude, point.latLng.longitude));
+            if (point != null && point.getLatLng() != null && point.getType() == 0) {
+                result.add(new LatLng(point.getLatLng().latitude, point.getLatLng().longitude));
             }
         }
         return result;
@@ -88,8 +88,8 @@ public class MapUtils {
         }
         for (RouteLink link : links) {
             // Entries with no coordinate are skipped, so the result may be shorter than the input.
-            if (link.latLng != null) {
-                result.add(new LatLng(link.latLng.latitude, link.latLng.longitude));
+            if (link.position != null) {
+                result.add(new LatLng(link.position.latitude, link.position.longitude));
             }
         }
         return result;
