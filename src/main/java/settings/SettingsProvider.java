@@ -3,7 +3,7 @@ package settings;
 import android.content.Context;
 
 import config.ConfigHolder;
-import settingsimpl.PermissionSettingsImpl;
+import app.navsettings.PermissionSettingsImpl;
 
 public class SettingsProvider {
     private static PermissionSettings instance;
