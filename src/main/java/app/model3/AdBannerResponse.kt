@@ -54,7 +54,7 @@ class AdBannerResponse {
                 val linkTwo = other.xCardEntity?.jsonObject()?.getAsJsonPrimitive("link")
                 if (linkOne != linkTwo) return false
             } catch (e: Exception) {
-                TrackerProvider.tracker.trackWithLevel(
+                TrackerProvider.getTracker().trackWithLevel(
                     "2023首页改版",
                     "广告Json字段解析异常", HashMap<String, Any>().apply { put("exception_simple_trace", e.toString()) }
                 )
@@ -263,7 +263,7 @@ class AdBannerResponse {
                     val linkTwo = xCardTwo?.jsonObject()?.getAsJsonPrimitive("link")
                     if (linkOne != linkTwo) return false
                 } catch (e: Exception) {
-                    TrackerProvider.tracker.trackWithLevel(
+                    TrackerProvider.getTracker().trackWithLevel(
                         "2023首页改版",
                         "广告Json字段解析异常", HashMap<String, Any>().apply { put("exception_simple_trace", e.toString()) }
                     )

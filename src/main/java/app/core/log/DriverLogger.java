@@ -328,4 +328,61 @@ public final class DriverLogger {
         logWithTag(tag, message);
     }
 
+    // Other names its callers use for the calls above.
+
+    public void iMap(String message) {
+        LoggerFactory.getLogger("Driver", "map").info(message);
+    }
+
+    public void record(String message) {
+        logWithDefaultTag(message);
+    }
+
+    public void logToFile(String message) {
+        logWithDefaultTag(message);
+    }
+
+    public void debug(String message) {
+        debugMessage(message);
+    }
+
+    public void debug(String tag, String message) {
+        debugMessageWithTag(tag, message);
+    }
+
+    public void info(String message) {
+        infoMessage(message);
+    }
+
+    public void info(String tag, String message) {
+        infoWithTag(tag, message);
+    }
+
+    public void i(String tag, String message) {
+        infoWithTag(tag, message);
+    }
+
+    public void logInfo(String message) {
+        infoMessage(message);
+    }
+
+    public void log(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
+    public void print(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
+    public void logW(String message) {
+        warnDefault(message);
+    }
+
+    public void error(String message) {
+        errorMessage(message);
+    }
+
+    public void e(String message) {
+        errorMessage(message);
+    }
 }
