@@ -2,7 +2,9 @@ package app.services;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.Set;
 
@@ -92,6 +94,65 @@ public final class ServiceLocator<S> implements Iterable<S> {
 
     public final static <S> ServiceLocator<S> ofAlias(Class<S> cls, String alias) {
         return new ServiceLocator<S>(cls, alias);
+    }
+
+    // Other names its callers use for of, ofAlias and getFirst.
+
+    public static <S> ServiceLocator<S> load(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> lookup(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> locate(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> getService(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> get(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> getProvider(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> loadServices(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> loadByKey(Class<S> cls, String alias) {
+        return ofAlias(cls, alias);
+    }
+
+    /** Every provider, in the registry's order. */
+    public static <S> List<S> getServices(Class<S> cls) {
+        List<S> services = new ArrayList<S>();
+        for (S service : of(cls)) {
+            services.add(service);
+        }
+        return services;
+    }
+
+    public S get() {
+        return getFirst();
+    }
+
+    public S getOrNull() {
+        return getFirst();
+    }
+
+    public S provide() {
+        return getFirst();
+    }
+
+    public S resolve() {
+        return getFirst();
     }
 
     @Override

@@ -1,0 +1,114 @@
+package com.didichuxing.driver.sdk.mvp;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page's presenter: it has the page's view and arguments, and passes each lifecycle step to its
+ * own hooks and then to the child presenters added to it.
+ */
+public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
+
+    protected Context mContext;
+    protected Bundle mArguments;
+    protected V mView;
+
+    private final List<IPresenter<?>> children = new ArrayList<>();
+
+    public PresenterGroup(Context context, Bundle bundle) {
+        super(context);
+        this.mContext = context;
+        this.mArguments = bundle;
+    }
+
+    public void setView(V view) {
+        this.mView = view;
+    }
+
+    public void addChildPresenter(IPresenter<?> presenter) {
+        if (presenter != null && !children.contains(presenter)) {
+            children.add(presenter);
+        }
+    }
+
+    protected void onCreate(Bundle bundle) {
+    }
+
+    protected void onStart() {
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onStop() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    protected void onFinish() {
+    }
+
+    @Override
+    protected void dispatchCreate(Bundle bundle) {
+        onCreate(bundle);
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchCreate(bundle);
+        }
+    }
+
+    @Override
+    protected void dispatchStart() {
+        onStart();
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchStart();
+        }
+    }
+
+    @Override
+    protected void dispatchResume() {
+        onResume();
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchResume();
+        }
+    }
+
+    @Override
+    protected void dispatchPause() {
+        onPause();
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchPause();
+        }
+    }
+
+    @Override
+    protected void dispatchStop() {
+        onStop();
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchStop();
+        }
+    }
+
+    @Override
+    protected void dispatchDestroy() {
+        onDestroy();
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchDestroy();
+        }
+        children.clear();
+    }
+
+    @Override
+    protected void dispatchFinish() {
+        onFinish();
+        for (IPresenter<?> child : new ArrayList<>(children)) {
+            child.dispatchFinish();
+        }
+    }
+}
