@@ -15,4 +15,11 @@ public class AppContextHolder {
             sInstance = app.getApplicationContext();
         }
     }
+
+    /**
+     * The application context given to init; null until init has run.
+     */
+    public static Context getContext() {
+        return sInstance;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import com.didichuxing.driver.sdk.DriverApplication
 import java.lang.ref.WeakReference
-import lifecycle.ActivityCallbacksAdapter
+import app.monitor3.ForegroundMonitor.ActivityCallbacksAdapter
 import experiment.ExperimentManager
 
 /**

@@ -36,7 +36,7 @@ import app.calratro.RouteListener;
 import app.calratro.ScreenMetricsProvider;
 import app.inertial2.InertialServiceProxy;
 import jarvis.JarvisPageRoute;
-import launch.InitTask;
+import app.startup3.InitJob;
 import app.core.log.DriverLogger;
 import login.LoginInterceptor;
 import app.context.EventSinkProvider;
@@ -54,7 +54,7 @@ import walletaccount.WalletAccountRoute;
 import walletopen.WalletOpenRoute;
 
 @AutoRegistered
-public class FlutterInit extends InitTask {
+public class FlutterInit extends InitJob {
 
     private static final String TAG = "com.didiglobal.biz_flutter.FlutterInit";
 
@@ -301,7 +301,7 @@ public class FlutterInit extends InitTask {
      * Order matters: routes and trackers use the engine that initNacho creates.
      */
     @Override
-    public void onInitialize(ApplicationHost host) {
+    public void init(ApplicationHost host) {
         initNacho(host);
         registerPageRouter();
         startTrackers();
@@ -319,7 +319,6 @@ public class FlutterInit extends InitTask {
         }
     }
 
-    @Override
     public boolean isEnabled() {
         return true;
     }

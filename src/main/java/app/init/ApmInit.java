@@ -2,14 +2,14 @@ package app.init;
 
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.driver.core.support.util.hook.HookManager;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * APM
  */
 @AutoRegistered
-public class ApmInit extends InitTask {
+public class ApmInit extends InitJob {
     @Override
     public String getName() {
         return "Apm";
@@ -20,7 +20,7 @@ public class ApmInit extends InitTask {
      * exist already.
      */
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         HookManager.getInstance().install(applicationHost.getApplication());
     }
 }

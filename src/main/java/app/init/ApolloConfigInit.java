@@ -11,7 +11,7 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.omega.sdk.common.utils.CommonUtil;
 import driver.support.ActivityStateChecker;
 import experiment.ExperimentManager;
-import launch.InitTask;
+import app.startup3.InitJob;
 import params.RequestParams;
 import params.RequestParamsHandler;
 import registry.AutoRegistered;
@@ -21,7 +21,7 @@ import trace.TraceLogger;
  * Apollo配置
  */
 @AutoRegistered
-public class ApolloConfigInit extends InitTask {
+public class ApolloConfigInit extends InitJob {
 
     private void initApollo(final Application application) {
         TraceLogger.begin("com.didiglobal.driver.core.app.init.ApolloConfigInit", "initApolloSDK");
@@ -73,7 +73,7 @@ public class ApolloConfigInit extends InitTask {
     }
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         initApollo(applicationHost.getApplication());
     }
 }

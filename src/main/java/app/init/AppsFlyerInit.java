@@ -9,7 +9,7 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.ms.appflyer.DDAppFlyerLib;
 import com.didichuxing.ms.appflyer.DefaultAppsFlyerConversionListener;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import pay.AnalyticsApi;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * Initialize AppsFlyer
  */
 @AutoRegistered
-public class AppsFlyerInit extends InitTask {
+public class AppsFlyerInit extends InitJob {
 
     private void initAppsFlyer(Application appContext) {
         // Takes the first registered implementation; this assumes one is registered.
@@ -42,7 +42,7 @@ public class AppsFlyerInit extends InitTask {
     }
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         initAppsFlyer(applicationHost.getApplication());
     }
 

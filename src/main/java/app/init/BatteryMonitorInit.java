@@ -5,14 +5,14 @@ import android.os.MessageQueue;
 
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.driver.core.support.battery.BatteryMonitor;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * 电量监控
  */
 @AutoRegistered
-public class BatteryMonitorInit extends InitTask {
+public class BatteryMonitorInit extends InitJob {
 
     @Override
     public String getName() {
@@ -20,7 +20,7 @@ public class BatteryMonitorInit extends InitTask {
     }
 
     @Override
-    public void execute(final ApplicationHost applicationHost) {
+    public void init(final ApplicationHost applicationHost) {
         // Starts monitoring on the first idle moment of the current looper; returning false
         // removes the handler after one run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -7,11 +7,11 @@ import app.config.PickerConfig;
 import app.config.UiConfig;
 import com.android.didi.theme.DidiThemeManager;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 @AutoRegistered
-public class CommonStyleInit extends InitTask {
+public class CommonStyleInit extends InitJob {
 
     /**
      * Picker config is set after UiConfig init so it applies on top of initialized defaults.
@@ -25,7 +25,7 @@ public class CommonStyleInit extends InitTask {
     }
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         Application application = applicationHost.getApplication();
         initCommonStyle(application);
         DidiThemeManager.getIns().init(application);

@@ -2,7 +2,7 @@ package app.init;
 
 import app.intercept.ComponentRegistry;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import org.json.JSONException;
 
@@ -10,7 +10,7 @@ import org.json.JSONException;
  * 组件加载
  */
 @AutoRegistered
-public class ComponentLoaderInit extends InitTask {
+public class ComponentLoaderInit extends InitJob {
     @Override
     public String getName() {
         return "ComponentLoader";
@@ -20,7 +20,7 @@ public class ComponentLoaderInit extends InitTask {
      * Registry config load failures surface as JSONException to the task runner.
      */
     @Override
-    public void execute(ApplicationHost applicationHost) throws JSONException {
+    public void init(ApplicationHost applicationHost) throws JSONException {
         ComponentRegistry.INSTANCE.loadConfig();
     }
 }

@@ -32,7 +32,7 @@ import com.didi.sdk.ms.push.PushTokenInterceptor;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.DriverApplication;
 import velvivo.VelviVoManager;
-import launch.InitTask;
+import app.startup3.InitJob;
 import linksdk.DeferredLinkSdk;
 import omega.KeyValueStore;
 import registry.AutoRegistered;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Initialize Adjust
  */
 @AutoRegistered
-public class DAdjustInit extends InitTask {
+public class DAdjustInit extends InitJob {
     /**
      * 初始化Deeplink Sdk
      */
@@ -212,7 +212,7 @@ public class DAdjustInit extends InitTask {
      * when the deferred tasks start.
      */
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         Application applicationContext = applicationHost.getApplication();
 
         //初始化AdjustSdk埋点

@@ -2,7 +2,7 @@ package app.init;
 
 import app.startup.DebugFlags;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import netmonitor.DomainMonitor;
 import netmonitor.NetworkMonitor;
 import registry.AutoRegistered;
@@ -11,10 +11,10 @@ import registry.AutoRegistered;
  * 域名探测
  */
 @AutoRegistered
-public class DomainMonitorInit extends InitTask {
+public class DomainMonitorInit extends InitJob {
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         // Debug mode is passed to both configure and the monitor.
         DomainMonitor.configure("global_driver_monitor_net_url_enable",
                 "global_driver_redirect_net_url_enable", DebugFlags.isDebug());

@@ -11,7 +11,7 @@ import com.didiglobal.driver.core.support.locale.GlobalLocaleManager;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import formatter.DistanceFormatter;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import trace.TraceLogger;
 
@@ -19,7 +19,7 @@ import trace.TraceLogger;
  * Elvish初始化
  */
 @AutoRegistered
-public class ElvishInit extends InitTask {
+public class ElvishInit extends InitJob {
 
     /**
      * The toggle is read once and cached for the process lifetime.
@@ -75,7 +75,7 @@ public class ElvishInit extends InitTask {
     }
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         // A posted init always runs later, so init happens even when the toggle is on and nothing
         // calls initIfNeeded; the guard makes it a no-op if done already.
         HandlerUtils.post(new Runnable() {

@@ -4,7 +4,7 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import experiment.FallbackExperimentResult;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import pay.EventBusIndexProvider;
 import app.services.ServiceLocator;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBusBuilder;
  * EventBus初始化
  */
 @AutoRegistered
-public class EventBusInit extends InitTask {
+public class EventBusInit extends InitJob {
 
     private static Boolean enabledCache;
     /**
@@ -79,7 +79,7 @@ public class EventBusInit extends InitTask {
     }
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         // 实验关闭时立即初始化
         if (!isEnabled()) {
             init();

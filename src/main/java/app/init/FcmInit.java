@@ -6,17 +6,17 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * FCM初始化
  */
 @AutoRegistered
-public class FcmInit extends InitTask {
+public class FcmInit extends InitJob {
 
     @Override
-    public void execute(final ApplicationHost applicationHost) {
+    public void init(final ApplicationHost applicationHost) {
         // With the toggle on, FCM init moves to a background thread even though this task runs on
         // main.
         ExperimentResult experimentResult = ExperimentManager.getToggle("global_driver_anr_fcm_init_async");

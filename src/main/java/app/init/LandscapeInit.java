@@ -1,7 +1,7 @@
 package app.init;
 
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import settings.ChatSettings;
 
@@ -9,7 +9,7 @@ import settings.ChatSettings;
  * 横屏初始化
  */
 @AutoRegistered
-public class LandscapeInit extends InitTask {
+public class LandscapeInit extends InitJob {
 
     @Override
     public String getName() {
@@ -17,7 +17,7 @@ public class LandscapeInit extends InitTask {
     }
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         // Needs the Application before any chat screen reads settings.
         ChatSettings.getInstance().init(applicationHost.getApplication());
     }

@@ -11,7 +11,7 @@ import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.util.AppEventTracker;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import scenes.ActivityScenesManager;
 import trace.TraceLogger;
@@ -20,10 +20,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 @AutoRegistered
-public class LifecycleInit extends InitTask {
+public class LifecycleInit extends InitJob {
 
     @Override
-    public void execute(final ApplicationHost applicationHost) {
+    public void init(final ApplicationHost applicationHost) {
         TraceLogger.begin("com.didiglobal.driver.core.app.init.LifecycleInit", "init");
         Application applicationContext = applicationHost.getApplication();
 

@@ -3,17 +3,17 @@ package app.init;
 import com.didiglobal.driver.core.support.locale.GlobalLocaleManager;
 import com.didiglobal.driver.core.support.util.ElvishEx;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * 本地化配置
  */
 @AutoRegistered
-public class LocaleInit extends InitTask {
+public class LocaleInit extends InitJob {
 
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         // Sets the initial locale first; scheduleRetry then covers a locale that was not ready
         // yet.
         GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale2());

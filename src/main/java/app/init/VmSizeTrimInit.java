@@ -3,14 +3,14 @@ package app.init;
 import app.thread.trim.VmsTrimController;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import app.concurrent.BackgroundExecutor;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * VM大小裁剪
  */
 @AutoRegistered
-public class VmSizeTrimInit extends InitTask {
+public class VmSizeTrimInit extends InitJob {
 
     @Override
     public String getName() {
@@ -22,7 +22,7 @@ public class VmSizeTrimInit extends InitTask {
      * finish after later tasks.
      */
     @Override
-    public void execute(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -2,19 +2,19 @@ package app.init;
 
 import com.didi.payment.diff_driver.WalletApplicationDelegate;
 import com.didichuxing.driver.sdk.ApplicationHost;
-import launch.InitTask;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 import org.json.JSONException;
 import unipay.UniPayApiProxy;
 
 @AutoRegistered
-public class WalletInit extends InitTask {
+public class WalletInit extends InitJob {
 
     /**
      * JSONException is not caught here and propagates to the task runner.
      */
     @Override
-    public void execute(ApplicationHost applicationHost) throws JSONException {
+    public void init(ApplicationHost applicationHost) throws JSONException {
         UniPayApiProxy.getInstance().initSDK(applicationHost.getApplication());
 
         // Runs after the payment SDK init, so the delegate sees an initialized SDK.

@@ -1,7 +1,7 @@
 package app.init2
 
 import android.app.Application
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didi.onehybrid.FusionEngine
 import com.didiglobal.domainprocessor.module.DomainModule
 import com.didichuxing.driver.sdk.ApplicationHost
@@ -15,14 +15,13 @@ import registry.AutoRegistered
  * 负责注册域服务模块和设置位置上报监听器
  */
 @AutoRegistered
-class DomainServiceInitializer : Initializer() {
+class DomainServiceInitializer : InitJob() {
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "DomainService"
+    override fun getName(): String = "DomainService"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         val app = context.application
         // Module registration, the application holder and the location listener are all set up in
         // this single step.

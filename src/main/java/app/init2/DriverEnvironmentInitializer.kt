@@ -1,6 +1,6 @@
 package app.init2
 
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didichuxing.driver.sdk.lang.LanguageManager
 import map.nav.NavSetter
@@ -14,15 +14,14 @@ import registry.AutoRegistered
  * 负责向地图导航同步司机环境信息
  */
 @AutoRegistered
-class DriverEnvironmentInitializer : Initializer() {
+class DriverEnvironmentInitializer : InitJob() {
 
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "DriverEnvironment"
+    override fun getName(): String = "DriverEnvironment"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         // Each setter takes the value from a different facade. All three are read once at startup
         // and not refreshed afterwards.
         NavSetter.setCityCode(UserInfoFacade.getInstance().avatarUrl)

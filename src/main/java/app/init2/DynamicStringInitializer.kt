@@ -1,7 +1,7 @@
 package app.init2
 
 import android.app.Application
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didi.flutter.nacho.LifecycleEventDispatcher
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didichuxing.driver.sdk.DriverApplication
@@ -20,18 +20,17 @@ import registry.AutoRegistered
  * 并在语言切换时更新语言设置和刷新 Flutter 引擎
  */
 @AutoRegistered
-class DynamicStringInitializer : Initializer() {
+class DynamicStringInitializer : InitJob() {
 
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "DynamicString"
+    override fun getName(): String = "DynamicString"
 
     /**
      * Always enabled; it is never skipped by configuration.
      */
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 
@@ -39,7 +38,9 @@ class DynamicStringInitializer : Initializer() {
      * The Application is passed on because the loader and the locale listener both hold it beyond
      * this call.
      */
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
+        // The job runs only while it is enabled.
+        if (!isEnabled()) return
         setupDynamicString(context.application)
     }
 

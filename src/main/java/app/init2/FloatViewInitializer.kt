@@ -1,6 +1,6 @@
 package app.init2
 
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didichuxing.driver.sdk.ApplicationHost
 import floatwindow.DriverFloatViewManager
 import registry.AutoRegistered
@@ -12,14 +12,13 @@ import registry.AutoRegistered
  * 并在支持悬浮窗的设备上自动注册悬浮窗管理器
  */
 @AutoRegistered
-class FloatViewInitializer : Initializer() {
+class FloatViewInitializer : InitJob() {
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "FloatView"
+    override fun getName(): String = "FloatView"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         // On devices without float support, no manager is created and no lifecycle callbacks are
         // registered.
         if (DriverFloatViewManager.isFloatSupported()) {

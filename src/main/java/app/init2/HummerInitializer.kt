@@ -1,7 +1,7 @@
 package app.init2
 
 import android.content.Context
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didiglobal.driver.core.sdk.hummer.Hummer
 import com.didichuxing.driver.sdk.ApplicationHost
 import registry.AutoRegistered
@@ -12,22 +12,23 @@ import registry.AutoRegistered
  * 负责初始化 Hummer 框架
  */
 @AutoRegistered
-class HummerInitializer : Initializer() {
+class HummerInitializer : InitJob() {
 
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "Hummer"
+    override fun getName(): String = "Hummer"
 
     /**
      * Always enabled; it is never skipped by configuration.
      */
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
+        // The job runs only while it is enabled.
+        if (!isEnabled()) return
         installHummer(context.application)
     }
 

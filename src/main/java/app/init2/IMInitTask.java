@@ -6,25 +6,26 @@ import im2.IMUtils;
 
 import registry.AutoRegistered;
 
-import startup.StartupTask;
+import app.startup3.InitJob;
+import com.didiglobal.driver.core.init.InitThread;
 
 /**
  * Registered automatically and run synchronously to start the IM engine at startup.
  */
 @AutoRegistered
-public class IMInitTask extends StartupTask {
+public class IMInitTask extends InitJob {
     @Override
     public String getName() {
         return "IM";
     }
 
     @Override
-    public boolean isSync() {
-        return true;
+    public InitThread getThread() {
+        return InitThread.MAIN;
     }
 
     @Override
-    public void onInit(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         IMUtils.initEngine();
     }
 }

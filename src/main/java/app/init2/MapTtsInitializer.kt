@@ -1,6 +1,6 @@
 package app.init2
 
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didichuxing.driver.sdk.ApplicationHost
 import registry.AutoRegistered
 import speech.TtsEngine
@@ -12,14 +12,13 @@ import speech.TtsEngine
  * 交由全局TTS播放系统处理
  */
 @AutoRegistered
-class MapTtsInitializer : Initializer() {
+class MapTtsInitializer : InitJob() {
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "MapTTS"
+    override fun getName(): String = "MapTTS"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         registerTtsPlayer()
     }
 

@@ -8,25 +8,25 @@ import app.map.scene.QuaroVanHolder;
 
 import registry.AutoRegistered;
 
-import startup.StartupTask;
+import app.startup3.InitJob;
 
 /**
  * Deferred until the first activity so the map view is not created during application start.
  */
 @AutoRegistered
-public class MapViewInitTask extends StartupTask {
+public class MapViewInitTask extends InitJob {
     @Override
     public String getName() {
         return "MapView";
     }
 
     @Override
-    public InitTime getInitTime() {
+    public InitTime getTime() {
         return InitTime.ON_FIRST_ACTIVITY;
     }
 
     @Override
-    public void onInit(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         QuaroVanHolder.getInstance().createMapView();
     }
 }

@@ -13,26 +13,27 @@ import registry.AutoRegistered;
 import nightmode.NavSkinListener;
 import nightmode.NightModeManager;
 
-import startup.StartupTask;
+import app.startup3.InitJob;
+import com.didiglobal.driver.core.init.InitThread;
 
 /**
  * Registered automatically and run synchronously so the night mode listener exists before screens
  * are shown.
  */
 @AutoRegistered
-public class NightModeInitTask extends StartupTask {
+public class NightModeInitTask extends InitJob {
     @Override
     public String getName() {
         return "NightMode";
     }
 
     @Override
-    public boolean isSync() {
-        return true;
+    public InitThread getThread() {
+        return InitThread.MAIN;
     }
 
     @Override
-    public void onInit(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         registerNightModeListener(applicationHost.getApplication());
     }
 

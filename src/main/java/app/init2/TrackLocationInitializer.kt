@@ -1,6 +1,6 @@
 package app.init2
 
-import bootstrap.Initializer
+import app.startup3.InitJob
 import com.didichuxing.driver.sdk.ApplicationHost
 import app.tracking2.SharedPrefs
 import registry.AutoRegistered
@@ -12,15 +12,14 @@ import location.track.TrackLocationManager
  * 负责启动司机位置追踪服务
  */
 @AutoRegistered
-class TrackLocationInitializer : Initializer() {
+class TrackLocationInitializer : InitJob() {
 
     /**
      * Short identifier for this initializer.
      */
-    override val name: String
-        get() = "TrackLocation"
+    override fun getName(): String = "TrackLocation"
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         // Tracking is enabled only when the stored online status is explicitly false. When the key
         // is missing, the default is true, so tracking stays off.
         return !SharedPrefs.getBoolean(
@@ -30,7 +29,9 @@ class TrackLocationInitializer : Initializer() {
         )
     }
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
+        // The job runs only while it is enabled.
+        if (!isEnabled()) return
         // start() is called once at startup. Nothing here stops the manager later.
         val manager = TrackLocationManager.getInstance()
         manager.start()

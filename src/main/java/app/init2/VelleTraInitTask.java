@@ -6,13 +6,13 @@ import registry.AutoRegistered;
 
 import online.bridge.ActivityStateDelegate;
 
-import startup.StartupTask;
+import app.startup3.InitJob;
 
 /**
  * Uses the default init time and sync setting, and attaches activity state tracking.
  */
 @AutoRegistered
-public class VelleTraInitTask extends StartupTask {
+public class VelleTraInitTask extends InitJob {
 
     @Override
     public String getName() {
@@ -20,7 +20,7 @@ public class VelleTraInitTask extends StartupTask {
     }
 
     @Override
-    public void onInit(ApplicationHost applicationHost) {
+    public void init(ApplicationHost applicationHost) {
         ActivityStateDelegate.getInstance().onAttach(applicationHost.getApplication());
     }
 }

@@ -62,7 +62,7 @@ public class ForegroundMonitor {
             for (String item : whitelist.split(",")) {
                 if (!TextUtils.isEmpty(item)
                         && pkgName.contains(item)) {
-                    Context context = LanguageManager.getInstance().getLocalizedContext(activity);
+                    Context context = LanguageManager.getInstance().createLocalizedContext(activity);
                     if (context != null) {
                         Configuration configuration = context.getResources().getConfiguration();
                         Resources resources = activity.getResources();

@@ -457,22 +457,22 @@ public abstract class ServiceRegistry {
       public app.home.safetools.SafeToolsHomeComponent call() throws Exception {
         return new app.home.safetools.SafeToolsHomeComponent();
       }
-    }); register(startup.InitTask.class, driver.modules.BomberModule.class, new Callable<driver.modules.BomberModule>() {
+    }); register(app.startup3.InitJob.class, driver.modules.BomberModule.class, new Callable<driver.modules.BomberModule>() {
       @Override
       public driver.modules.BomberModule call() throws Exception {
         return new driver.modules.BomberModule();
       }
-    }); register(startup.InitTask.class, LamboModule.class, new Callable<LamboModule>() {
+    }); register(app.startup3.InitJob.class, LamboModule.class, new Callable<LamboModule>() {
       @Override
       public LamboModule call() throws Exception {
         return new LamboModule();
       }
-    }); register(startup.InitTask.class, MemCollectorModule.class, new Callable<MemCollectorModule>() {
+    }); register(app.startup3.InitJob.class, MemCollectorModule.class, new Callable<MemCollectorModule>() {
       @Override
       public MemCollectorModule call() throws Exception {
         return new MemCollectorModule();
       }
-    }); register(startup.InitTask.class, PasswordSdkModule.class, new Callable<PasswordSdkModule>() {
+    }); register(app.startup3.InitJob.class, PasswordSdkModule.class, new Callable<PasswordSdkModule>() {
       @Override
       public PasswordSdkModule call() throws Exception {
         return new PasswordSdkModule();
@@ -672,7 +672,7 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.home.setting.settingDrawer.SettingDrawerEntry call() throws Exception {
         return new com.didiglobal.driver.home.setting.settingDrawer.SettingDrawerEntry();
       }
-    }); register(startup.InitTask.class, driver.modules.StartupModule.class, new Callable<driver.modules.StartupModule>() {
+    }); register(app.startup3.InitJob.class, driver.modules.StartupModule.class, new Callable<driver.modules.StartupModule>() {
       @Override
       public driver.modules.StartupModule call() throws Exception {
         return new driver.modules.StartupModule();
@@ -822,37 +822,37 @@ public abstract class ServiceRegistry {
       public driver.route.RouteGuard call() throws Exception {
         return new driver.route.RouteGuard();
       }
-    }); register(startup.InitTask.class, driver.setup.CacheSetup.class, new Callable<driver.setup.CacheSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.CacheSetup.class, new Callable<driver.setup.CacheSetup>() {
       @Override
       public driver.setup.CacheSetup call() throws Exception {
         return new driver.setup.CacheSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.DatabaseSetup.class, new Callable<driver.setup.DatabaseSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.DatabaseSetup.class, new Callable<driver.setup.DatabaseSetup>() {
       @Override
       public driver.setup.DatabaseSetup call() throws Exception {
         return new driver.setup.DatabaseSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.FontSetup.class, new Callable<driver.setup.FontSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.FontSetup.class, new Callable<driver.setup.FontSetup>() {
       @Override
       public driver.setup.FontSetup call() throws Exception {
         return new driver.setup.FontSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.HttpSetup.class, new Callable<driver.setup.HttpSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.HttpSetup.class, new Callable<driver.setup.HttpSetup>() {
       @Override
       public driver.setup.HttpSetup call() throws Exception {
         return new driver.setup.HttpSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.ImageSetup.class, new Callable<driver.setup.ImageSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.ImageSetup.class, new Callable<driver.setup.ImageSetup>() {
       @Override
       public driver.setup.ImageSetup call() throws Exception {
         return new driver.setup.ImageSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.KeepAliveSetup.class, new Callable<driver.setup.KeepAliveSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.KeepAliveSetup.class, new Callable<driver.setup.KeepAliveSetup>() {
       @Override
       public driver.setup.KeepAliveSetup call() throws Exception {
         return new driver.setup.KeepAliveSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.OrderSetup.class, new Callable<driver.setup.OrderSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.OrderSetup.class, new Callable<driver.setup.OrderSetup>() {
       @Override
       public driver.setup.OrderSetup call() throws Exception {
         return new driver.setup.OrderSetup();
@@ -887,32 +887,32 @@ public abstract class ServiceRegistry {
       public com.didichuxing.driver.app.SolteTixObserver call() throws Exception {
         return new com.didichuxing.driver.app.SolteTixObserver();
       }
-    }); register(startup.InitTask.class, driver.setup.AccountSetup.class, new Callable<driver.setup.AccountSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.AccountSetup.class, new Callable<driver.setup.AccountSetup>() {
       @Override
       public driver.setup.AccountSetup call() throws Exception {
         return new driver.setup.AccountSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.GeoSetup.class, new Callable<driver.setup.GeoSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.GeoSetup.class, new Callable<driver.setup.GeoSetup>() {
       @Override
       public driver.setup.GeoSetup call() throws Exception {
         return new driver.setup.GeoSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.JobSetup.class, new Callable<driver.setup.JobSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.JobSetup.class, new Callable<driver.setup.JobSetup>() {
       @Override
       public driver.setup.JobSetup call() throws Exception {
         return new driver.setup.JobSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.LogSetup.class, new Callable<driver.setup.LogSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.LogSetup.class, new Callable<driver.setup.LogSetup>() {
       @Override
       public driver.setup.LogSetup call() throws Exception {
         return new driver.setup.LogSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.MapSetup.class, new Callable<driver.setup.MapSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.MapSetup.class, new Callable<driver.setup.MapSetup>() {
       @Override
       public driver.setup.MapSetup call() throws Exception {
         return new driver.setup.MapSetup();
       }
-    }); register(startup.InitTask.class, driver.setup.NotificationSetup.class, new Callable<driver.setup.NotificationSetup>() {
+    }); register(app.startup3.InitJob.class, driver.setup.NotificationSetup.class, new Callable<driver.setup.NotificationSetup>() {
       @Override
       public driver.setup.NotificationSetup call() throws Exception {
         return new driver.setup.NotificationSetup();
@@ -982,192 +982,192 @@ public abstract class ServiceRegistry {
       public app.startup.ApplicationLifecycleListener call() throws Exception {
         return new app.startup.ApplicationLifecycleListener();
       }
-    }); register(startup.InitTask.class, app.init.ApmInit.class, new Callable<app.init.ApmInit>() {
+    }); register(app.startup3.InitJob.class, app.init.ApmInit.class, new Callable<app.init.ApmInit>() {
       @Override
       public app.init.ApmInit call() throws Exception {
         return new app.init.ApmInit();
       }
-    }); register(startup.InitTask.class, app.init.ApolloConfigInit.class, new Callable<app.init.ApolloConfigInit>() {
+    }); register(app.startup3.InitJob.class, app.init.ApolloConfigInit.class, new Callable<app.init.ApolloConfigInit>() {
       @Override
       public app.init.ApolloConfigInit call() throws Exception {
         return new app.init.ApolloConfigInit();
       }
-    }); register(startup.InitTask.class, app.init.AppsFlyerInit.class, new Callable<app.init.AppsFlyerInit>() {
+    }); register(app.startup3.InitJob.class, app.init.AppsFlyerInit.class, new Callable<app.init.AppsFlyerInit>() {
       @Override
       public app.init.AppsFlyerInit call() throws Exception {
         return new app.init.AppsFlyerInit();
       }
-    }); register(startup.InitTask.class, app.init.BatteryMonitorInit.class, new Callable<app.init.BatteryMonitorInit>() {
+    }); register(app.startup3.InitJob.class, app.init.BatteryMonitorInit.class, new Callable<app.init.BatteryMonitorInit>() {
       @Override
       public app.init.BatteryMonitorInit call() throws Exception {
         return new app.init.BatteryMonitorInit();
       }
-    }); register(startup.InitTask.class, app.init.CommonStyleInit.class, new Callable<app.init.CommonStyleInit>() {
+    }); register(app.startup3.InitJob.class, app.init.CommonStyleInit.class, new Callable<app.init.CommonStyleInit>() {
       @Override
       public app.init.CommonStyleInit call() throws Exception {
         return new app.init.CommonStyleInit();
       }
-    }); register(startup.InitTask.class, app.init.ComponentLoaderInit.class, new Callable<app.init.ComponentLoaderInit>() {
+    }); register(app.startup3.InitJob.class, app.init.ComponentLoaderInit.class, new Callable<app.init.ComponentLoaderInit>() {
       @Override
       public app.init.ComponentLoaderInit call() throws Exception {
         return new app.init.ComponentLoaderInit();
       }
-    }); register(startup.InitTask.class, app.init.DAdjustInit.class, new Callable<app.init.DAdjustInit>() {
+    }); register(app.startup3.InitJob.class, app.init.DAdjustInit.class, new Callable<app.init.DAdjustInit>() {
       @Override
       public app.init.DAdjustInit call() throws Exception {
         return new app.init.DAdjustInit();
       }
-    }); register(startup.InitTask.class, app.init.DomainMonitorInit.class, new Callable<app.init.DomainMonitorInit>() {
+    }); register(app.startup3.InitJob.class, app.init.DomainMonitorInit.class, new Callable<app.init.DomainMonitorInit>() {
       @Override
       public app.init.DomainMonitorInit call() throws Exception {
         return new app.init.DomainMonitorInit();
       }
-    }); register(startup.InitTask.class, app.init.ElvishInit.class, new Callable<app.init.ElvishInit>() {
+    }); register(app.startup3.InitJob.class, app.init.ElvishInit.class, new Callable<app.init.ElvishInit>() {
       @Override
       public app.init.ElvishInit call() throws Exception {
         return new app.init.ElvishInit();
       }
-    }); register(startup.InitTask.class, app.init.EventBusInit.class, new Callable<app.init.EventBusInit>() {
+    }); register(app.startup3.InitJob.class, app.init.EventBusInit.class, new Callable<app.init.EventBusInit>() {
       @Override
       public app.init.EventBusInit call() throws Exception {
         return new app.init.EventBusInit();
       }
-    }); register(startup.InitTask.class, app.init.FcmInit.class, new Callable<app.init.FcmInit>() {
+    }); register(app.startup3.InitJob.class, app.init.FcmInit.class, new Callable<app.init.FcmInit>() {
       @Override
       public app.init.FcmInit call() throws Exception {
         return new app.init.FcmInit();
       }
-    }); register(startup.InitTask.class, app.init.LandscapeInit.class, new Callable<app.init.LandscapeInit>() {
+    }); register(app.startup3.InitJob.class, app.init.LandscapeInit.class, new Callable<app.init.LandscapeInit>() {
       @Override
       public app.init.LandscapeInit call() throws Exception {
         return new app.init.LandscapeInit();
       }
-    }); register(startup.InitTask.class, app.init.LanguageInit.class, new Callable<app.init.LanguageInit>() {
+    }); register(app.startup3.InitJob.class, app.init.LanguageInit.class, new Callable<app.init.LanguageInit>() {
       @Override
       public app.init.LanguageInit call() throws Exception {
         return new app.init.LanguageInit();
       }
-    }); register(startup.InitTask.class, app.init.LifecycleInit.class, new Callable<app.init.LifecycleInit>() {
+    }); register(app.startup3.InitJob.class, app.init.LifecycleInit.class, new Callable<app.init.LifecycleInit>() {
       @Override
       public app.init.LifecycleInit call() throws Exception {
         return new app.init.LifecycleInit();
       }
-    }); register(startup.InitTask.class, app.init.LocaleInit.class, new Callable<app.init.LocaleInit>() {
+    }); register(app.startup3.InitJob.class, app.init.LocaleInit.class, new Callable<app.init.LocaleInit>() {
       @Override
       public app.init.LocaleInit call() throws Exception {
         return new app.init.LocaleInit();
       }
-    }); register(startup.InitTask.class, app.init.LoginInit.class, new Callable<app.init.LoginInit>() {
+    }); register(app.startup3.InitJob.class, app.init.LoginInit.class, new Callable<app.init.LoginInit>() {
       @Override
       public app.init.LoginInit call() throws Exception {
         return new app.init.LoginInit();
       }
-    }); register(startup.InitTask.class, MapInit.class, new Callable<MapInit>() {
+    }); register(app.startup3.InitJob.class, MapInit.class, new Callable<MapInit>() {
       @Override
       public MapInit call() throws Exception {
         return new MapInit();
       }
-    }); register(startup.InitTask.class, app.init.NavigationInit.class, new Callable<app.init.NavigationInit>() {
+    }); register(app.startup3.InitJob.class, app.init.NavigationInit.class, new Callable<app.init.NavigationInit>() {
       @Override
       public app.init.NavigationInit call() throws Exception {
         return new app.init.NavigationInit();
       }
-    }); register(startup.InitTask.class, OrderInit.class, new Callable<OrderInit>() {
+    }); register(app.startup3.InitJob.class, OrderInit.class, new Callable<OrderInit>() {
       @Override
       public OrderInit call() throws Exception {
         return new OrderInit();
       }
-    }); register(startup.InitTask.class, PushInit.class, new Callable<PushInit>() {
+    }); register(app.startup3.InitJob.class, PushInit.class, new Callable<PushInit>() {
       @Override
       public PushInit call() throws Exception {
         return new PushInit();
       }
-    }); register(startup.InitTask.class, app.init.RouterInit.class, new Callable<app.init.RouterInit>() {
+    }); register(app.startup3.InitJob.class, app.init.RouterInit.class, new Callable<app.init.RouterInit>() {
       @Override
       public app.init.RouterInit call() throws Exception {
         return new app.init.RouterInit();
       }
-    }); register(startup.InitTask.class, app.init.StorageInit.class, new Callable<app.init.StorageInit>() {
+    }); register(app.startup3.InitJob.class, app.init.StorageInit.class, new Callable<app.init.StorageInit>() {
       @Override
       public app.init.StorageInit call() throws Exception {
         return new app.init.StorageInit();
       }
-    }); register(startup.InitTask.class, app.init.VmSizeTrimInit.class, new Callable<app.init.VmSizeTrimInit>() {
+    }); register(app.startup3.InitJob.class, app.init.VmSizeTrimInit.class, new Callable<app.init.VmSizeTrimInit>() {
       @Override
       public app.init.VmSizeTrimInit call() throws Exception {
         return new app.init.VmSizeTrimInit();
       }
-    }); register(startup.InitTask.class, WalletInit.class, new Callable<WalletInit>() {
+    }); register(app.startup3.InitJob.class, WalletInit.class, new Callable<WalletInit>() {
       @Override
       public WalletInit call() throws Exception {
         return new WalletInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.CommonInit.class, new Callable<com.didiglobal.driver.core.app.init.base.CommonInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.CommonInit.class, new Callable<com.didiglobal.driver.core.app.init.base.CommonInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.CommonInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.CommonInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.CrashHandlerInit.class, new Callable<com.didiglobal.driver.core.app.init.base.CrashHandlerInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.CrashHandlerInit.class, new Callable<com.didiglobal.driver.core.app.init.base.CrashHandlerInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.CrashHandlerInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.CrashHandlerInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.GlideInit.class, new Callable<com.didiglobal.driver.core.app.init.base.GlideInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.GlideInit.class, new Callable<com.didiglobal.driver.core.app.init.base.GlideInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.GlideInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.GlideInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.HarmfulAppInit.class, new Callable<com.didiglobal.driver.core.app.init.base.HarmfulAppInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.HarmfulAppInit.class, new Callable<com.didiglobal.driver.core.app.init.base.HarmfulAppInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.HarmfulAppInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.HarmfulAppInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.MmkvInit.class, new Callable<com.didiglobal.driver.core.app.init.base.MmkvInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.MmkvInit.class, new Callable<com.didiglobal.driver.core.app.init.base.MmkvInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.MmkvInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.MmkvInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.MasInit.class, new Callable<com.didiglobal.driver.core.app.init.base.MasInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.MasInit.class, new Callable<com.didiglobal.driver.core.app.init.base.MasInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.MasInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.MasInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.MasMultiProcessInit.class, new Callable<com.didiglobal.driver.core.app.init.base.MasMultiProcessInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.MasMultiProcessInit.class, new Callable<com.didiglobal.driver.core.app.init.base.MasMultiProcessInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.MasMultiProcessInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.MasMultiProcessInit();
       }
-    }); register(startup.InitTask.class, NetworkInit.class, new Callable<NetworkInit>() {
+    }); register(app.startup3.InitJob.class, NetworkInit.class, new Callable<NetworkInit>() {
       @Override
       public NetworkInit call() throws Exception {
         return new NetworkInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.OmegaInit.class, new Callable<com.didiglobal.driver.core.app.init.base.OmegaInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.OmegaInit.class, new Callable<com.didiglobal.driver.core.app.init.base.OmegaInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.OmegaInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.OmegaInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.OmegaMultiProcessInit.class, new Callable<com.didiglobal.driver.core.app.init.base.OmegaMultiProcessInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.OmegaMultiProcessInit.class, new Callable<com.didiglobal.driver.core.app.init.base.OmegaMultiProcessInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.OmegaMultiProcessInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.OmegaMultiProcessInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.SecurityInit.class, new Callable<com.didiglobal.driver.core.app.init.base.SecurityInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.SecurityInit.class, new Callable<com.didiglobal.driver.core.app.init.base.SecurityInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.SecurityInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.SecurityInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.SoLoaderInit.class, new Callable<com.didiglobal.driver.core.app.init.base.SoLoaderInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.SoLoaderInit.class, new Callable<com.didiglobal.driver.core.app.init.base.SoLoaderInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.SoLoaderInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.SoLoaderInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.SystemUtilInit.class, new Callable<com.didiglobal.driver.core.app.init.base.SystemUtilInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.SystemUtilInit.class, new Callable<com.didiglobal.driver.core.app.init.base.SystemUtilInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.SystemUtilInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.SystemUtilInit();
       }
-    }); register(startup.InitTask.class, com.didiglobal.driver.core.app.init.base.TtsInit.class, new Callable<com.didiglobal.driver.core.app.init.base.TtsInit>() {
+    }); register(app.startup3.InitJob.class, com.didiglobal.driver.core.app.init.base.TtsInit.class, new Callable<com.didiglobal.driver.core.app.init.base.TtsInit>() {
       @Override
       public com.didiglobal.driver.core.app.init.base.TtsInit call() throws Exception {
         return new com.didiglobal.driver.core.app.init.base.TtsInit();
@@ -1177,12 +1177,12 @@ public abstract class ServiceRegistry {
       public GDHmApolloHandler call() throws Exception {
         return new GDHmApolloHandler();
       }
-    }); register(startup.InitTask.class, hybrid.init.WebViewDataDirInitializer.class, new Callable<hybrid.init.WebViewDataDirInitializer>() {
+    }); register(app.startup3.InitJob.class, hybrid.init.WebViewDataDirInitializer.class, new Callable<hybrid.init.WebViewDataDirInitializer>() {
       @Override
       public hybrid.init.WebViewDataDirInitializer call() throws Exception {
         return new hybrid.init.WebViewDataDirInitializer();
       }
-    }); register(startup.InitTask.class, hybrid.init.HybridModuleInitializer.class, new Callable<hybrid.init.HybridModuleInitializer>() {
+    }); register(app.startup3.InitJob.class, hybrid.init.HybridModuleInitializer.class, new Callable<hybrid.init.HybridModuleInitializer>() {
       @Override
       public hybrid.init.HybridModuleInitializer call() throws Exception {
         return new hybrid.init.HybridModuleInitializer();
@@ -1532,7 +1532,7 @@ public abstract class ServiceRegistry {
       public app.flutter.nav.NavChannelPlugin call() throws Exception {
         return new app.flutter.nav.NavChannelPlugin();
       }
-    }); register(startup.InitTask.class, app.flutter4.FlutterInit.class, new Callable<app.flutter4.FlutterInit>() {
+    }); register(app.startup3.InitJob.class, app.flutter4.FlutterInit.class, new Callable<app.flutter4.FlutterInit>() {
       @Override
       public app.flutter4.FlutterInit call() throws Exception {
         return new app.flutter4.FlutterInit();
@@ -1767,7 +1767,7 @@ public abstract class ServiceRegistry {
       public app.galmedor.SubscriberIndexProvider call() throws Exception {
         return new app.galmedor.SubscriberIndexProvider();
       }
-    }); register(startup.InitTask.class, app.galmedor.SolteTixModule.class, new Callable<app.galmedor.SolteTixModule>() {
+    }); register(app.startup3.InitJob.class, app.galmedor.SolteTixModule.class, new Callable<app.galmedor.SolteTixModule>() {
       @Override
       public app.galmedor.SolteTixModule call() throws Exception {
         return new app.galmedor.SolteTixModule();
@@ -2657,17 +2657,17 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.QuaroVanViewProvider call() throws Exception {
         return new com.didiglobal.driver.QuaroVanViewProvider();
       }
-    }); register(startup.InitTask.class, driver.modules.FeatureModule.class, new Callable<driver.modules.FeatureModule>() {
+    }); register(app.startup3.InitJob.class, driver.modules.FeatureModule.class, new Callable<driver.modules.FeatureModule>() {
       @Override
       public driver.modules.FeatureModule call() throws Exception {
         return new driver.modules.FeatureModule();
       }
-    }); register(startup.InitTask.class, driver.modules.ExtensionModule.class, new Callable<driver.modules.ExtensionModule>() {
+    }); register(app.startup3.InitJob.class, driver.modules.ExtensionModule.class, new Callable<driver.modules.ExtensionModule>() {
       @Override
       public driver.modules.ExtensionModule call() throws Exception {
         return new driver.modules.ExtensionModule();
       }
-    }); register(startup.InitTask.class, driver.modules.ServiceModule.class, new Callable<driver.modules.ServiceModule>() {
+    }); register(app.startup3.InitJob.class, driver.modules.ServiceModule.class, new Callable<driver.modules.ServiceModule>() {
       @Override
       public driver.modules.ServiceModule call() throws Exception {
         return new driver.modules.ServiceModule();

@@ -7,17 +7,17 @@ import com.didichuxing.driver.sdk.ApplicationHost
 import com.didiglobal.bomber.Bomber
 import com.didiglobal.driver.dvmbridge.DVMContainerBroadcastReceive
 import popup.JsonUtils
-import startup.BaseModule
+import app.startup3.InitJob
 
 /**
  * Bomber 弹窗引擎初始化模块
  */
 @AutoRegistered
-class BomberModule : BaseModule() {
+class BomberModule : InitJob() {
 
-    override fun moduleName() = "Bomber"
+    override fun getName() = "Bomber"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         initBomber(context.application)
     }
 

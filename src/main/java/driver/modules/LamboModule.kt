@@ -27,17 +27,17 @@ import experiment.ExperimentManager
 import experiment.ExperimentResult
 import java.util.HashMap
 import recorder.EventRecorder
-import startup.BaseModule
+import app.startup3.InitJob
 
 /**
  * 埋点组件初始化模块
  */
 @AutoRegistered
-class LamboModule : BaseModule() {
+class LamboModule : InitJob() {
 
-    override fun moduleName() = "Lambo"
+    override fun getName() = "Lambo"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         initSdk(context.application)
     }
 

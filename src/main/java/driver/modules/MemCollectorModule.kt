@@ -13,17 +13,17 @@ import com.didiglobal.driver.common.devicesopt.DevicesOptManager
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import app.concurrent.BackgroundExecutor
 import experiment.ExperimentManager
-import startup.BaseModule
+import app.startup3.InitJob
 
 /**
  * 监控采集模块
  */
 @AutoRegistered
-class MemCollectorModule : BaseModule() {
+class MemCollectorModule : InitJob() {
 
-    override fun moduleName() = "MemCollector"
+    override fun getName() = "MemCollector"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         startCollectorIfEnabled(context)
     }
 

@@ -10,17 +10,17 @@ import passwordsdk.NavigationCallback
 import passwordsdk.PasswordSdk
 import passwordsdk.PasswordSdkConfig
 import passwordsdk.PasswordSdkParams
-import startup.BaseModule
+import app.startup3.InitJob
 
 /**
  * 密码 SDK 初始化模块
  */
 @AutoRegistered
-class PasswordSdkModule : BaseModule() {
+class PasswordSdkModule : InitJob() {
 
-    override fun moduleName() = "PasswordSdk"
+    override fun getName() = "PasswordSdk"
 
-    override fun initialize(context: ApplicationHost) {
+    override fun init(context: ApplicationHost) {
         initPasswordSdk(context.application)
     }
 

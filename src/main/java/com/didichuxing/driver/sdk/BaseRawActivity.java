@@ -1,5 +1,6 @@
 package com.didichuxing.driver.sdk;
 
+import app.startup3.InitJobManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -123,6 +124,9 @@ public abstract class BaseRawActivity extends FragmentActivity {
         // onCreate.
         activities.add(this);
         handleIntent(getIntent());
+        if (InitJobManager.getInstance().isEnabled()) {
+            InitJobManager.getInstance().onFirstActivity();
+        }
         DriverLogger.getInstance().logWithDefaultTag(simpleName + "_onCreate hashcode = " + hashCode());
     }
 

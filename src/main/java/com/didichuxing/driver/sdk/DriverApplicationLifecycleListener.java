@@ -47,6 +47,7 @@ import app.tracking2.SharedPrefs;
 import app.safety.OneSdkFacade;
 import app.net.BffConfigurer;
 import app.services.ServiceLocator;
+import app.startup3.InitJobManager;
 import proxy.AppInfoProvider;
 import app.driver.proxy.UserSession;
 import app.driver.proxy.UserInfoFacade;
@@ -473,6 +474,10 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
         // The experiment namespace is set before init so the first toggle reads use it.
         ExperimentManager.setNamespace(UserInfoFacade.getInstance().getSex());
         ExperimentManager.init(host.getApplication());
+        // With the init-job toggle on, the registered InitJobs run at their times from here on.
+        if (InitJobManager.getInstance().isEnabled()) {
+            InitJobManager.getInstance().onAppAttach(host);
+        }
 
         // With a hot patch active, the patch loader takes over attach and the listeners are not
         // called here; every other callback returns early in the same case.
@@ -549,6 +554,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
                 //Do at last.
                 AnrMonitor.getInstance().flushPendingTasks();
             }
+            InitJobManager.getInstance().onAppCreate();
         }
 
         TraceLogger.traceEnd(DriverApplicationLifecycleListener.class.getName(), "onCreate");

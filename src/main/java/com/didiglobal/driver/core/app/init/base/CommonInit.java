@@ -4,7 +4,7 @@ import com.didiglobal.driver.core.R;
 import com.didiglobal.driver.core.init.InitTime;
 import com.didichuxing.driver.sdk.ApplicationHost;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
@@ -12,7 +12,7 @@ import registry.AutoRegistered;
  * asks for it.
  */
 @AutoRegistered
-public class CommonInit extends BaseInit {
+public class CommonInit extends InitJob {
 
     @Override
     public InitTime getTime() {
@@ -31,7 +31,7 @@ public class CommonInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 }

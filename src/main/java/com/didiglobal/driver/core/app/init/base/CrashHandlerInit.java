@@ -4,7 +4,7 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 
 import io.reactivex.exceptions.UndeliverableException;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import rxsetup.RxSetup;
@@ -15,7 +15,7 @@ import rxplugins.RxPlugins;
  * Installs the global Rx error handler in every process.
  */
 @AutoRegistered
-public class CrashHandlerInit extends BaseInit {
+public class CrashHandlerInit extends InitJob {
 
     @Override
     public void init(ApplicationHost host) {
@@ -48,7 +48,7 @@ public class CrashHandlerInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 

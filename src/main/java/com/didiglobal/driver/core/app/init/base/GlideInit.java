@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.didiglobal.driver.core.init.InitThread;
 import com.didichuxing.driver.sdk.ApplicationHost;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
@@ -12,7 +12,7 @@ import registry.AutoRegistered;
  * not pay that setup cost.
  */
 @AutoRegistered
-public class GlideInit extends BaseInit {
+public class GlideInit extends InitJob {
 
     @Override
     public InitThread getThread() {

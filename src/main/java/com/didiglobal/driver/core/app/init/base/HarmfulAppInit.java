@@ -4,14 +4,14 @@ import com.didiglobal.driver.core.init.InitThread;
 import com.didiglobal.driver.core.support.util.GoogleHarmfulAppHelper;
 import com.didichuxing.driver.sdk.ApplicationHost;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * Runs the harmful-app check on a background thread so it stays off the startup thread.
  */
 @AutoRegistered
-public class HarmfulAppInit extends BaseInit {
+public class HarmfulAppInit extends InitJob {
 
     @Override
     public InitThread getThread() {

@@ -9,7 +9,7 @@ import com.garvidor.didi.lib.SecurityLib;
 import app.driver.proxy.UserInfoFacade;
 import app.driver.proxy.UserSession;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import app.concurrent.BackgroundExecutor;
@@ -22,7 +22,7 @@ import experimentlistener.StateListener;
  * changes.
  */
 @AutoRegistered
-public class MasInit extends BaseInit {
+public class MasInit extends InitJob {
 
     /**
      * prepare and init come before the setters. Every call reads the current session, so running

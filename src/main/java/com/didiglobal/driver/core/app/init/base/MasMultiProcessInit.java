@@ -7,7 +7,7 @@ import com.didiglobal.driver.core.support.util.SystemUtils2;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import experiment.ExperimentManager;
@@ -18,7 +18,7 @@ import experiment.ExperimentResult;
  * comma-separated "pNames" list.
  */
 @AutoRegistered
-public class MasMultiProcessInit extends BaseInit {
+public class MasMultiProcessInit extends InitJob {
 
     private void enableForProcess(ApplicationHost host, ActivityManager.RunningAppProcessInfo processInfo) {
         if (host == null || processInfo == null) {
@@ -70,7 +70,7 @@ public class MasMultiProcessInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import com.didiglobal.driver.core.init.InitTime;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.tencent.mmkv.MMKV;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import app.login2.LoginPreferenceMigrator;
@@ -14,7 +14,7 @@ import app.login2.LoginPreferenceMigrator;
  * migration, which depends on it.
  */
 @AutoRegistered
-public class MmkvInit extends BaseInit {
+public class MmkvInit extends InitJob {
 
     @Override
     public void init(ApplicationHost host) {
@@ -33,7 +33,7 @@ public class MmkvInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 }

@@ -35,7 +35,7 @@ import didinet.EventTracker;
 
 import registry.AutoRegistered;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 
 import dnsconfig.HttpDnsConfig;
 
@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @AutoRegistered
-public class NetworkInit extends BaseInit {
+public class NetworkInit extends InitJob {
 
     /**
      * Configures the shared network SDK: the IPv6 filter, region code, tracking, statistics,

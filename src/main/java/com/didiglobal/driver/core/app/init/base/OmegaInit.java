@@ -16,7 +16,7 @@ import app.driver.proxy.UserSession;
 import app.startup.DebugFlags;
 import app.tracking2.SharedPrefs;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import experiment.ExperimentManager;
@@ -27,7 +27,7 @@ import omega.KeyValueStore;
  * before KeyValueStore.init.
  */
 @AutoRegistered
-public class OmegaInit extends BaseInit {
+public class OmegaInit extends InitJob {
 
     public static void initOmegaSdk(ApplicationHost host) {
         KeyValueStore.setDidiDeviceId(SecurityLib.getDeviceId(host.getApplication()));

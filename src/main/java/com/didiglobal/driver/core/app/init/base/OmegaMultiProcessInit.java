@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import com.didiglobal.driver.core.support.util.SystemUtils2;
 import com.didichuxing.driver.sdk.ApplicationHost;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
@@ -13,7 +13,7 @@ import registry.AutoRegistered;
  * OmegaInit instead.
  */
 @AutoRegistered
-public class OmegaMultiProcessInit extends BaseInit {
+public class OmegaMultiProcessInit extends InitJob {
 
     @Override
     public void init(ApplicationHost host) {
@@ -32,7 +32,7 @@ public class OmegaMultiProcessInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 }

@@ -9,7 +9,7 @@ import app.driver.proxy.UserSession;
 import securitysdk.LogSink;
 import securitysdk.SinkCallback;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import app.safety.OneSdkFacade;
@@ -19,7 +19,7 @@ import app.safety.OneSdkFacade;
  * session each time they are needed.
  */
 @AutoRegistered
-public class SecurityInit extends BaseInit {
+public class SecurityInit extends InitJob {
 
     @Override
     public void init(ApplicationHost host) {

@@ -3,14 +3,14 @@ package com.didiglobal.driver.core.app.init.base;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.facebook.soloader.SoLoader;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
  * Initialises SoLoader in every process so native libraries can be loaded anywhere.
  */
 @AutoRegistered
-public class SoLoaderInit extends BaseInit {
+public class SoLoaderInit extends InitJob {
 
     @Override
     public String getName() {
@@ -23,7 +23,7 @@ public class SoLoaderInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 }

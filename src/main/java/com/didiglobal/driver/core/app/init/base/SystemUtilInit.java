@@ -5,7 +5,7 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 
 import deviceid.DeviceIds;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 /**
@@ -13,7 +13,7 @@ import registry.AutoRegistered;
  * of them.
  */
 @AutoRegistered
-public class SystemUtilInit extends BaseInit {
+public class SystemUtilInit extends InitJob {
 
     @Override
     public void init(ApplicationHost host) {
@@ -28,7 +28,7 @@ public class SystemUtilInit extends BaseInit {
     }
 
     @Override
-    public boolean runsInAllProcesses() {
+    public boolean isMultiProcess() {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import app.core.log.DriverLogger;
 import app.tts2.Tts;
 import app.tts2.TtsConfig;
 
-import initbase.BaseInit;
+import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import ttslog.Logger2;
@@ -18,7 +18,7 @@ import ttslog.Logger2;
  * logger.
  */
 @AutoRegistered
-public class TtsInit extends BaseInit {
+public class TtsInit extends InitJob {
 
     private static void initTts() {
         // The builder uses the global application rather than the host's application, so it does

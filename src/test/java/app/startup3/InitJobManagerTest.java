@@ -1,0 +1,59 @@
+package app.startup3;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.didi.sdk.logging.LoggerConfig;
+import com.didi.sdk.logging.LoggerFactory;
+import com.didichuxing.driver.sdk.DriverApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+
+/**
+ * With the init-job toggle on, the InitJobs of the service registry run at their times, as the
+ * toggle's config may move them, and each run is recorded (8001, with the job's name). The MMKV
+ * job is moved to the first activity: its native library is not on this host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InitJobManagerTest {
+
+    private static boolean recorded(String job) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Lambo")) {
+            if (item.msg.startsWith("8001 " + job + " ")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void runsTheRegisteredJobsAtTheirTimes() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        LoggerFactory.init(app, new LoggerConfig.b_2().q(true).p());
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("ibt_driver_init_job", "{\"allow\": true, \"params\": {\"init_version\": \"0.0.1\","
+                        + " \"MMKV_init_time\": \"ON_FIRST_ACTIVITY\"}}").commit();
+        InitJobManager manager = InitJobManager.getInstance();
+        for (String name : new String[]{"enabled", "config"}) {
+            Field field = InitJobManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(manager, null);
+        }
+
+        assertTrue(manager.isEnabled());
+        manager.onAppAttach(app);
+        assertFalse(recorded("BatteryMonitor"));
+        assertFalse(recorded("MMKV"));
+        manager.onAppCreate();
+        assertTrue(recorded("BatteryMonitor"));
+        assertTrue(recorded("Language"));
+    }
+}
