@@ -35,9 +35,9 @@ public final class RegistryFilter {
     private static final Pattern IMPORT = Pattern.compile("(?m)^\\s*import\\s+(?:static\\s+)?([\\w.]+)\\s*;?\\s*$");
     private static final Pattern PACKAGE = Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)");
     private static final Pattern KT_TYPE = Pattern.compile(
-        "(?m)^(?:(?:public|internal|open|abstract|sealed|data|enum|annotation|value|fun)\\s+)*(?:class|object|interface)\\s+(\\w+)");
+        "(?m)^(?:(?:public|internal|open|abstract|sealed|data|enum|annotation|value|fun)\\s+)*(?:class|object|interface)\\s+([\\w$]+)");
     private static final Pattern JAVA_TYPE = Pattern.compile(
-        "(?m)^(?:public\\s+|final\\s+|abstract\\s+)*(?:class|interface|enum|@interface)\\s+(\\w+)");
+        "(?m)^(?:public\\s+|final\\s+|abstract\\s+)*(?:class|interface|enum|@interface)\\s+([\\w$]+)");
     private static final Pattern START = Pattern.compile("(?<=[;{}]|^)(\\s*)(?:map\\.put|register|put)\\s*\\(", Pattern.MULTILINE);
     private static final Pattern TYPE_REF = Pattern.compile(
         "\\b((?:[a-z_]\\w*\\.)*[A-Z]\\w*)(?=\\.class\\b|\\s*[(<\\[>{]|\\s*\\(|\\.)");

@@ -3,7 +3,14 @@ package app.net.config
 import app.router.RouterFacade
 
 object WalletConfig2 {
+    @JvmField
+    val instance: WalletConfig2 = this
+
     private var cachedBaseUrl: String? = null
+
+    /** Same as getBaseUrl. */
+    val baseUrl: String
+        @JvmName("baseUrl") get() = getBaseUrl()
 
     fun getBaseUrl(): String {
         val b1 = cachedBaseUrl

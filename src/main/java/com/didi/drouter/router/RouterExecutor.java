@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * Carries out a started request: finds its route, passes it through the route's interceptors and
  * opens the target (starts the activity, creates the fragment or runs the handler).
  */
-final class RouterExecutor {
+public final class RouterExecutor {
 
     private static final String TAG = "DRouter";
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();
@@ -50,7 +50,7 @@ final class RouterExecutor {
     }
 
     /** The application, for requests started without a context. */
-    static Context applicationContext() {
+    public static Context applicationContext() {
         try {
             return (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
