@@ -13,4 +13,11 @@ public interface RpcCallbacks {
 
         void onFailure(IOException e);
     }
+
+    /** Gets the whole answer (content and status), or what failed. */
+    interface Callback<T> {
+        void onSuccess(RpcResponse<T> response);
+
+        void onFailure(RpcError error, IOException e);
+    }
 }

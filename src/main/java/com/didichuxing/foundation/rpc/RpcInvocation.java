@@ -10,6 +10,7 @@ import com.didichuxing.foundation.io.Serializer;
 import com.didichuxing.foundation.net.rpc.http.HttpEntity;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -29,14 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import app.services.ServiceRegistry;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;
 import rpcannotation.ContentType;
@@ -54,7 +49,6 @@ import rpcannotation.Timeout;
 final class RpcInvocation implements InvocationHandler {
 
     private static final String FORM = "application/x-www-form-urlencoded";
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService CALLS = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Gson GSON = new Gson();
@@ -82,13 +76,11 @@ final class RpcInvocation implements InvocationHandler {
         Object[] values = args == null ? new Object[0] : args;
         int callbackIndex = -1;
         for (int i = 0; i < values.length; i++) {
-            if (values[i] instanceof RpcCallbacks.ResponseCallback) {
+            if (values[i] instanceof RpcCallbacks.ResponseCallback || values[i] instanceof RpcCallbacks.Callback) {
                 callbackIndex = i;
             }
         }
-        @SuppressWarnings("unchecked")
-        RpcCallbacks.ResponseCallback<Object> callback = callbackIndex < 0 ? null
-                : (RpcCallbacks.ResponseCallback<Object>) values[callbackIndex];
+        Object callback = callbackIndex < 0 ? null : values[callbackIndex];
         boolean onMain = true;
         Type answerType = String.class;
         if (callbackIndex >= 0) {
@@ -102,25 +94,44 @@ final class RpcInvocation implements InvocationHandler {
         final boolean deliverOnMain = onMain;
         final Type type = answerType;
         CALLS.execute(() -> {
+            String url = null;
+            int status = 0;
             Object answer;
             try {
-                answer = call(method, values, type);
+                HttpResponse2 response = call(method, values);
+                url = response.getRequest().getUrl();
+                status = response.getStatus();
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + status + " from " + url);
+                }
+                answer = parse(method, type, response.getEntity() == null ? null : response.getEntity().getContent());
             } catch (IOException | RuntimeException e) {
                 IOException failure = e instanceof IOException ? (IOException) e : new IOException(e);
-                deliver(deliverOnMain, () -> {
-                    if (callback != null) {
-                        callback.onFailure(failure);
-                    }
-                });
+                RpcError error = new RpcError(url, status, failure.getMessage());
+                deliver(deliverOnMain, () -> fail(callback, error, failure));
                 return;
             }
-            deliver(deliverOnMain, () -> {
-                if (callback != null) {
-                    callback.onSuccess(answer);
-                }
-            });
+            RpcResponse<Object> result = new RpcResponse<>(url, status, answer);
+            deliver(deliverOnMain, () -> succeed(callback, result));
         });
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void succeed(Object callback, RpcResponse<Object> result) {
+        if (callback instanceof RpcCallbacks.Callback) {
+            ((RpcCallbacks.Callback<Object>) callback).onSuccess(result);
+        } else if (callback != null) {
+            ((RpcCallbacks.ResponseCallback<Object>) callback).onSuccess(result.getContent());
+        }
+    }
+
+    private static void fail(Object callback, RpcError error, IOException e) {
+        if (callback instanceof RpcCallbacks.Callback) {
+            ((RpcCallbacks.Callback<?>) callback).onFailure(error, e);
+        } else if (callback != null) {
+            ((RpcCallbacks.ResponseCallback<?>) callback).onFailure(e);
+        }
     }
 
     private static void deliver(boolean onMain, Runnable run) {
@@ -131,7 +142,7 @@ final class RpcInvocation implements InvocationHandler {
         }
     }
 
-    private Object call(Method method, Object[] values, Type answerType) throws IOException {
+    private HttpResponse2 call(Method method, Object[] values) throws IOException {
         Map<String, Object> params = new LinkedHashMap<>();
         boolean hasBody = false;
         Annotation[][] annotations = method.getParameterAnnotations();
@@ -179,12 +190,7 @@ final class RpcInvocation implements InvocationHandler {
         }
         request.setUrl(url.build().toString());
 
-        List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors = interceptors(method);
-        HttpResponse2 response = new Chain(interceptors, 0, request.build(), timeout(method)).proceed(request.build());
-        if (!response.isSuccessful()) {
-            throw new IOException("HTTP " + response.getStatus() + " from " + response.getRequest().getUrl());
-        }
-        return parse(method, answerType, response.getEntity() == null ? null : response.getEntity().getContent());
+        return client(method).newRpc(request.build()).execute();
     }
 
     private Object parse(Method method, Type answerType, InputStream content) throws IOException {
@@ -231,75 +237,25 @@ final class RpcInvocation implements InvocationHandler {
         return result;
     }
 
-    private OkHttpClient timeout(Method method) {
+    private HttpRpcClient client(Method method) throws IOException {
+        HttpRpcClient.Builder builder = new HttpRpcClient.Builder();
+        for (RpcInterceptor<HttpRequest, HttpResponse2> interceptor : interceptors(method)) {
+            builder.addInterceptor(interceptor);
+        }
         Timeout timeout = method.getAnnotation(Timeout.class) != null
                 ? method.getAnnotation(Timeout.class) : service.getAnnotation(Timeout.class);
-        if (timeout == null) {
-            return CLIENT;
-        }
-        OkHttpClient.Builder builder = CLIENT.newBuilder();
-        if (timeout.connectTimeout() > 0) {
-            builder.connectTimeout(timeout.connectTimeout(), TimeUnit.MILLISECONDS);
-        }
-        if (timeout.readTimeout() > 0) {
-            builder.readTimeout(timeout.readTimeout(), TimeUnit.MILLISECONDS);
-        }
-        if (timeout.writeTimeout() > 0) {
-            builder.writeTimeout(timeout.writeTimeout(), TimeUnit.MILLISECONDS);
+        if (timeout != null) {
+            if (timeout.connectTimeout() > 0) {
+                builder.setConnectTimeout(timeout.connectTimeout());
+            }
+            if (timeout.readTimeout() > 0) {
+                builder.setReadTimeout(timeout.readTimeout());
+            }
+            if (timeout.writeTimeout() > 0) {
+                builder.setWriteTimeout(timeout.writeTimeout());
+            }
         }
         return builder.build();
-    }
-
-    private static final class Chain implements RpcChain.Chain<HttpRequest, HttpResponse2> {
-        private final List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors;
-        private final int index;
-        private final HttpRequest request;
-        private final OkHttpClient client;
-
-        Chain(List<RpcInterceptor<HttpRequest, HttpResponse2>> interceptors, int index, HttpRequest request,
-              OkHttpClient client) {
-            this.interceptors = interceptors;
-            this.index = index;
-            this.request = request;
-            this.client = client;
-        }
-
-        @Override
-        public HttpRequest getRequest() {
-            return request;
-        }
-
-        @Override
-        public HttpResponse2 proceed(HttpRequest next) throws IOException {
-            if (index < interceptors.size()) {
-                return interceptors.get(index).intercept(new Chain(interceptors, index + 1, next, client));
-            }
-            return send(client, next);
-        }
-    }
-
-    private static HttpResponse2 send(OkHttpClient client, HttpRequest request) throws IOException {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.getUrl());
-        for (String[] header : request.getHeaders()) {
-            builder.addHeader(header[0], header[1]);
-        }
-        if ("POST".equals(request.getMethod())) {
-            HttpEntity entity = request.getEntity();
-            String type = entity == null || entity.getContentType() == null ? FORM : entity.getContentType();
-            builder.post(RequestBody.create(entity == null ? new byte[0] : entity.getBytes(), MediaType.parse(type)));
-        }
-        try (Response response = client.newCall(builder.build()).execute()) {
-            HttpResponse2.Builder answer = new HttpResponse2.Builder().setRequest(request).setStatus(response.code());
-            for (String name : response.headers().names()) {
-                answer.addHeader(name, response.header(name));
-            }
-            ResponseBody body = response.body();
-            if (body != null) {
-                MediaType type = body.contentType();
-                answer.setEntity(new HttpEntity(body.bytes(), type == null ? null : type.toString()));
-            }
-            return answer.build();
-        }
     }
 
     private Class<?> annotationValue(Method method, Class<? extends Annotation> kind) {

@@ -2,7 +2,13 @@ package com.didichuxing.foundation.rpc;
 
 import android.content.Context;
 
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
+
 import java.lang.reflect.Proxy;
+
+import app.services.ServiceLocator;
 
 /**
  * Makes the program's remote service interfaces work: each method of such an interface (see
@@ -47,5 +53,21 @@ public class RpcServiceFactory {
     /** Same as newRpcService. */
     public <T> T getService(Class<T> service, String baseUrl) {
         return newRpcService(service, baseUrl);
+    }
+
+    /**
+     * The client for a scheme: "http" (and "https") calls pass the interceptors that the service
+     * registry lists; other schemes have none.
+     */
+    @SuppressWarnings("unchecked")
+    public HttpRpcClient getRpcClient(String scheme) {
+        if (!"http".equals(scheme) && !"https".equals(scheme)) {
+            return null;
+        }
+        HttpRpcClient.Builder builder = new HttpRpcClient.Builder();
+        for (RpcInterceptor<?, ?> interceptor : ServiceLocator.of(RpcInterceptor.class)) {
+            builder.addInterceptor((RpcInterceptor<HttpRequest, HttpResponse2>) interceptor);
+        }
+        return builder.build();
     }
 }

@@ -1,8 +1,8 @@
 package com.didichuxing.foundation.rpc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -55,7 +55,7 @@ public class RpcServiceFactoryTest {
                   @CallbackThread(ThreadType.MAIN) ResponseCallback<Answer> callback);
 
         @Path2("api/lookup")
-        void lookup(@Named("city") String city, @CallbackThread(ThreadType.MAIN) ResponseCallback<String> callback);
+        void lookup(@Named("city") String city, @CallbackThread(ThreadType.MAIN) Callback<String> callback);
     }
 
     private HttpServer server;
@@ -131,22 +131,23 @@ public class RpcServiceFactoryTest {
     @Test
     public void sendsNamedValuesInTheQueryOfAGetAndReportsAnHttpErrorAsFailure() throws Exception {
         Object[] box = new Object[1];
-        service().lookup("São Paulo", new RpcCallbacks.ResponseCallback<String>() {
+        service().lookup("São Paulo", new RpcCallbacks.Callback<String>() {
             @Override
-            public void onSuccess(String text) {
-                box[0] = text;
+            public void onSuccess(RpcResponse<String> response) {
+                box[0] = response;
             }
 
             @Override
-            public void onFailure(IOException e) {
-                box[0] = e;
+            public void onFailure(RpcError error, IOException e) {
+                box[0] = error;
             }
         });
         awaitMain(box);
 
         assertEquals("city=São Paulo", seen.get("query"));
-        assertNotNull(box[0]);
-        assertEquals(IOException.class, box[0].getClass());
+        RpcError error = (RpcError) box[0];
+        assertEquals(503, error.getStatus());
+        assertTrue(error.getUrl().endsWith("/base/api/lookup?city=S%C3%A3o%20Paulo"));
         assertNull(seen.get("method"));
     }
 }

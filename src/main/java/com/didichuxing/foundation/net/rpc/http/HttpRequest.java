@@ -1,11 +1,13 @@
 package com.didichuxing.foundation.net.rpc.http;
 
+import com.didichuxing.foundation.rpc.RpcRequest;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** An HTTP request as the interceptors see it: method, url, headers and body. */
-public final class HttpRequest {
+public final class HttpRequest implements RpcRequest {
 
     private final String method;
     private final String url;
@@ -23,6 +25,7 @@ public final class HttpRequest {
         return method;
     }
 
+    @Override
     public String getUrl() {
         return url;
     }
@@ -69,6 +72,11 @@ public final class HttpRequest {
         public Builder setUrl(String url) {
             this.url = url;
             return this;
+        }
+
+        /** Same as setUrl. */
+        public Builder url(String url) {
+            return setUrl(url);
         }
 
         public Builder setMethod(String method, HttpEntity entity) {

@@ -9,12 +9,14 @@ public final class HttpResponse2 {
 
     private final HttpRequest request;
     private final int status;
+    private final String reason;
     private final List<String[]> headers;
     private final HttpEntity entity;
 
     private HttpResponse2(Builder builder) {
         this.request = builder.request;
         this.status = builder.status;
+        this.reason = builder.reason;
         this.headers = Collections.unmodifiableList(new ArrayList<>(builder.headers));
         this.entity = builder.entity;
     }
@@ -25,6 +27,11 @@ public final class HttpResponse2 {
 
     public int getStatus() {
         return status;
+    }
+
+    /** The status line's text (such as "Not Found"). */
+    public String getReason() {
+        return reason;
     }
 
     public boolean isSuccessful() {
@@ -44,10 +51,16 @@ public final class HttpResponse2 {
         return entity;
     }
 
+    /** Same as getEntity. */
+    public HttpEntity getBody() {
+        return entity;
+    }
+
     public Builder newBuilder() {
         Builder builder = new Builder();
         builder.request = request;
         builder.status = status;
+        builder.reason = reason;
         builder.headers.addAll(headers);
         builder.entity = entity;
         return builder;
@@ -56,6 +69,7 @@ public final class HttpResponse2 {
     public static final class Builder {
         private HttpRequest request;
         private int status;
+        private String reason;
         private final List<String[]> headers = new ArrayList<>();
         private HttpEntity entity;
 
@@ -66,6 +80,11 @@ public final class HttpResponse2 {
 
         public Builder setStatus(int status) {
             this.status = status;
+            return this;
+        }
+
+        public Builder setReason(String reason) {
+            this.reason = reason;
             return this;
         }
 
