@@ -1,33 +1,115 @@
 package experiment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didiglobal.driver.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import params.RequestParams;
+import params.RequestParamsHandler;
 
 /**
  * Looks up experiments and toggles by name among the results kept for this user in the
  * "experiment_results" preferences, one JSON object per name: {"allow": true, "params": {...}}.
  * A name with no readable result is answered with the caller's default, or off, and no
- * parameters.
+ * parameters. init and refresh fetch the results from the experiment server (the setting
+ * experiment_server_url), with the parameters that the RequestParamsHandlers fill, and keep them.
  */
 public final class ExperimentManager {
 
     private static final String RESULTS_PREFS = "experiment_results";
+    private static final List<RequestParamsHandler> HANDLERS = new CopyOnWriteArrayList<>();
+    private static final ExecutorService FETCH = Executors.newSingleThreadExecutor();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static volatile Context appContext;
 
     private ExperimentManager() {
+    }
+
+    /** Keeps the application and fetches the results. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        refresh();
+    }
+
+    public static void addRequestParamsHandler(RequestParamsHandler handler) {
+        HANDLERS.add(handler);
+    }
+
+    /** Same as addRequestParamsHandler. */
+    public static void setParamsHandler(RequestParamsHandler handler) {
+        addRequestParamsHandler(handler);
+    }
+
+    /**
+     * Fetches the results on a worker: the server answers one JSON object, each name to its
+     * result; the names it gives replace the kept ones, the others stay. A failed fetch keeps what
+     * was kept.
+     */
+    public static void refresh() {
+        final Context context = appContext;
+        if (context == null) {
+            return;
+        }
+        FETCH.execute(() -> {
+            try {
+                fetch(context);
+            } catch (IOException | JSONException e) {
+                android.util.Log.w("ExperimentManager", "experiment fetch failed: " + e);
+            }
+        });
+    }
+
+    private static void fetch(Context context) throws IOException, JSONException {
+        RequestParams params = new RequestParams();
+        for (RequestParamsHandler handler : HANDLERS) {
+            handler.fill(params);
+        }
+        Uri.Builder url = Uri.parse(context.getString(R.string.experiment_server_url)).buildUpon();
+        for (Map.Entry<String, String> entry : params.getValues().entrySet()) {
+            if (entry.getValue() != null) {
+                url.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+        }
+        JSONObject results;
+        try (Response response = CLIENT.newCall(new Request.Builder().url(url.build().toString()).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
+            results = new JSONObject(response.body().string());
+        }
+        SharedPreferences.Editor editor = context.getSharedPreferences(RESULTS_PREFS, Context.MODE_PRIVATE).edit();
+        for (Iterator<String> names = results.keys(); names.hasNext(); ) {
+            String name = names.next();
+            JSONObject result = results.optJSONObject(name);
+            if (result != null) {
+                editor.putString(name, result.toString());
+            }
+        }
+        editor.commit();
     }
 
     public static ExperimentResult getToggle(String name, boolean defaultAllowed) {
         String json = null;
         try {
-            Context context = DriverApplication.getInstance();
+            Context context = appContext != null ? appContext : DriverApplication.getInstance();
             if (context != null) {
                 json = context.getSharedPreferences(RESULTS_PREFS, Context.MODE_PRIVATE).getString(name, null);
             }

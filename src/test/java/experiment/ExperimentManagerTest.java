@@ -1,0 +1,70 @@
+package experiment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import params.RequestParamsHandler;
+
+/** Experiment results fetched from the experiment server (the setting points at a local one here). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExperimentManagerTest {
+
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void initFetchesTheResultsWithTheHandlersParametersAndKeepsThem() throws Exception {
+        String[] query = new String[1];
+        server = HttpServer.create(new InetSocketAddress("localhost", 8090), 0);
+        server.createContext("/experiments", exchange -> {
+            query[0] = exchange.getRequestURI().getQuery();
+            byte[] body = "{\"driver_new_home\":{\"allow\":true,\"params\":{\"style\":2}}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        assertFalse(ExperimentManager.getToggle("driver_new_home").allow());
+
+        // A handler written with handle (the other name of fill) is called too.
+        ExperimentManager.addRequestParamsHandler(new RequestParamsHandler() {
+            @Override
+            public void handle(params.RequestParams params) {
+                params.put("terminal_id", "5");
+            }
+        });
+        ExperimentManager.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && !ExperimentManager.getToggle("driver_new_home").allow(); i++) {
+            Thread.sleep(25);
+        }
+
+        assertEquals("terminal_id=5", query[0]);
+        ExperimentResult result = ExperimentManager.getToggle("driver_new_home");
+        assertTrue(result.allow());
+        assertEquals(2, result.getParams().getInt("style", 0));
+    }
+}
