@@ -6,7 +6,7 @@ import app.config2.MonitorConfig
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import solralia.Unit
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 
 object BlankMonitorConfig {
 

@@ -48,6 +48,16 @@ public final class ConfigParams {
         return defaultValue;
     }
 
+    /** Same as getParam. */
+    public <T> T get(String name, T defaultValue) {
+        return getParam(name, defaultValue);
+    }
+
+    /** Same as getInt. */
+    public int getIntParam(String name, int defaultValue) {
+        return getInt(name, defaultValue);
+    }
+
     public String getString(String name, String defaultValue) {
         return getParam(name, defaultValue);
     }

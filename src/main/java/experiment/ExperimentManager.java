@@ -150,4 +150,54 @@ public final class ExperimentManager {
     public static ExperimentResult getResult(String name) {
         return getToggle(name, false);
     }
+
+    /** Same as getToggle. */
+    public static ExperimentResult get(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult findExperiment(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult queryToggle(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult queryToggle(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getToggleWithDefault(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getToggleWithFlag(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getExperimentWithDefault(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getExperimentOrDefault(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult findResult(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult loadToggle(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
 }

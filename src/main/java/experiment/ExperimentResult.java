@@ -17,6 +17,11 @@ public final class ExperimentResult {
         return allowed;
     }
 
+    /** Same as isAllowed. */
+    public boolean isAllow() {
+        return isAllowed();
+    }
+
     public boolean isEnabled() {
         return allowed;
     }
@@ -31,6 +36,11 @@ public final class ExperimentResult {
 
     public ConfigParams getParams() {
         return params;
+    }
+
+    /** Same as getParams. */
+    public ConfigParams getConfigParams() {
+        return getParams();
     }
 
     public ConfigParams getExperiment() {

@@ -29,8 +29,8 @@ import driver.support.ActivityStateChecker;
 import im.config.ImConfigKeys;
 import im.config.ImOmegaTracker;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import java.util.ArrayList;
 

@@ -20,9 +20,9 @@ import app.core.log.DriverLogger;
 
 import im.config.ImConfigKeys;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import java.util.ArrayList;
 import java.util.List;

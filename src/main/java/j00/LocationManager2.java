@@ -11,7 +11,7 @@ import com.didichuxing.driver.sdk.push.protobuf.CoordinateType;
 
 import app.driver.proxy.UserSession;
 
-import nv.ExperimentManager;
+import experiment.ExperimentManager;
 
 import driver.support.GeoUtils;
 import driver.support.TimeUtils;

@@ -1,7 +1,7 @@
 package location2;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Lazily created singleton. getInstance is synchronized so concurrent first calls create only one

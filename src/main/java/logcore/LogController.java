@@ -19,7 +19,7 @@ import com.didi.sdk.logging.logger2.action.StringAction;
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 import listener2.ActionListener;
 import listener2.StateListener;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -1,8 +1,8 @@
 package map;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentResult;
-import loc.config.ExperimentManager;
+import experiment.ConfigParams;
+import experiment.ExperimentResult;
+import experiment.ExperimentManager;
 
 /**
  * 获取地图元素轨迹追踪参数配置

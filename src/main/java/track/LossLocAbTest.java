@@ -1,8 +1,8 @@
 package track;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class LossLocAbTest {
     private static final LossLocAbTest instance = new LossLocAbTest();

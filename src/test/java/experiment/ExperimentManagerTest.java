@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import app.abtest.LocNotifyTypeAb;
 import params.RequestParamsHandler;
 
 /** Experiment results fetched from the experiment server (the setting points at a local one here). */
@@ -66,5 +68,15 @@ public class ExperimentManagerTest {
         ExperimentResult result = ExperimentManager.getToggle("driver_new_home");
         assertTrue(result.allow());
         assertEquals(2, result.getParams().getInt("style", 0));
+    }
+
+    @Test
+    public void aFeatureSwitchedByAnExperimentReadsItsParamsWhenTheExperimentIsOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_map_driver_loc_notify_type", "{\"allow\":true,\"params\":{\"direct\":1}}")
+                .commit();
+        ExperimentManager.init(RuntimeEnvironment.getApplication());
+
+        assertTrue(LocNotifyTypeAb.getInstance().isEnabled());
     }
 }

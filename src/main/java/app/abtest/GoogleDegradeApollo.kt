@@ -4,12 +4,11 @@ import com.didi.common.map.util.DLog
 import com.example.compapollovisitor.BaseApollo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import loc.config.ConfigParams
+import experiment.ConfigParams
 
 object GoogleDegradeApollo : BaseApollo() {
     private var deviceModels = HashSet<String>()
-    override val key: String
-        get() = "global_map_google_degrade_toggle" // Apollo key
+    override fun getKey(): String = "global_map_google_degrade_toggle" // Apollo key
 
     override fun initParams(experiment: ConfigParams) {
         var strJson = experiment.getString("models", "") ?: ""

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.didichuxing.map.quarovan.sdk.MapSdkStatus;
 import com.example.compapollovisitor.BaseApollo;
 
-import abconfig.ConfigParams;
+import experiment.ConfigParams;
 
 /**
  * Lazy singleton; reAllow false, unlike the dynamic experiments.

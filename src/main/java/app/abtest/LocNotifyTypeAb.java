@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.example.compapollovisitor.BaseApollo;
 
-import abconfig.ConfigParams;
+import experiment.ConfigParams;
 
 /**
  * Lazy singleton; reAllow false.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.example.compapollovisitor.DynamicApollo;
 
-import abconfig.ConfigParams;
+import experiment.ConfigParams;
 
 /**
  * Lazy singleton mapping the isTreatmentGroup flag onto CONTROL or TREATMENT.

@@ -2,7 +2,7 @@ package app.abtest;
 
 import com.example.compapollovisitor.DynamicApollo;
 
-import abconfig.ConfigParams;
+import experiment.ConfigParams;
 
 /**
  * Lazy singleton; init() runs once on first creation.

@@ -1,6 +1,6 @@
 package app.apollo
 
-import apollo.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * Apollo 配置读取的公共基类。

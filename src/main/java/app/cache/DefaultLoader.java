@@ -1,7 +1,7 @@
 package app.cache;
 
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Hands every load to ExperimentManager.loadExperiment without any caching of its own.

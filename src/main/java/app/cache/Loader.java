@@ -1,6 +1,6 @@
 package app.cache;
 
-import nv.ExperimentResult;
+import experiment.ExperimentResult;
 
 /**
  * The source of experiment results that ConfigCache uses on a cache miss.

@@ -3,7 +3,7 @@ package app.config6;
 import java.util.ArrayList;
 import java.util.List;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import app.mapdriver.ConfigHolder;
 import config.HawaiiYawHandler;
 import config.LegacyFeatureSource;

@@ -33,9 +33,9 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import httpbody.ResponseBody;
-import toggle.ConfigParams;
-import toggle.ExperimentManager;
-import toggle.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import togglestate.StateChangeListener;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package app.crash2
 
 import android.os.Build
 import android.os.Process
-import toggle.ExperimentManager
+import experiment.ExperimentManager
 import lifecycle.ActivityManager2
 
 // Consumes the TaskDisplayArea.getDisplayId() crash on devices listed in the remote config.

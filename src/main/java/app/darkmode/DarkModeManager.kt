@@ -6,7 +6,7 @@ import android.view.View
 import com.didichuxing.driver.sdk.DriverApplication
 import java.lang.ref.WeakReference
 import lifecycle.ActivityCallbacksAdapter
-import toggle.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * <p>

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.driver.proxy.AppInfo2
 import com.didichuxing.driver.sdk.DriverApplication
 import lifecycle.ActivityManager2
-import toggle.ExperimentManager
+import experiment.ExperimentManager
 import dravitro.AppInfoProvider
 
 /**

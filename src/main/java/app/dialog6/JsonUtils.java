@@ -23,8 +23,8 @@ import com.google.gson.JsonParser;
 
 import dialog.DialogManagerProxy;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import ui.dialog.DialogController;
 

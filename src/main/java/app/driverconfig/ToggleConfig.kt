@@ -1,6 +1,6 @@
 package app.driverconfig
 
-import nv.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * 汇聚各个抄单/打车/出车同学的toggle配置

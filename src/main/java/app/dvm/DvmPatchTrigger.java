@@ -6,8 +6,8 @@ import app.annotation.AutoRegistered;
 
 import app.driverstate.DriverStateObserver;
 
-import app.experiment.ExperimentManager;
-import app.experiment.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Runs on every driver state change, but only pulls a patch when the named experiment resolves and

@@ -2,9 +2,9 @@ package app.evvofen;
 
 import android.content.Context;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Experiment-driven POI switches, read once when the class loads. Later experiment changes are not

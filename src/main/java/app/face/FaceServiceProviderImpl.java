@@ -15,7 +15,7 @@ import app.driver.proxy.VoiceFacade;
 import app.jsbridge2.JsCallback;
 import app.login.ResultListener;
 import app.registry.AutoRegistered;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import map.settings.FlagEntry;
 import proxy.Tracker;
 

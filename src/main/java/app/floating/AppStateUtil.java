@@ -16,8 +16,8 @@ import com.didiglobal.driver.gsui.floating.notic.card.FloatingNoticCardView;
 import com.didiglobal.driver.util.OmegaUtil;
 
 import config.ConfigManager;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import floatwindow.DriverFloatViewManager;
 import floatwindow2.FloatWindowConfig;
 import melbeza.DriverPreferences;

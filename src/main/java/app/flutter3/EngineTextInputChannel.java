@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 /**
  * Replaces the engine's text input channel to log handler changes and report input events, without

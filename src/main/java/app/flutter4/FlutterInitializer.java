@@ -31,7 +31,7 @@ import appinfo.AppContexts;
 import autoregister.AutoRegistered;
 import app.darkmode.DarkModeManager;
 import app.nacho.NachoDowngradeConfig;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import extra.ExtraPageRoute;
 import app.flutter6.HandlerHolder;
 import app.calratro.DefaultRouter;

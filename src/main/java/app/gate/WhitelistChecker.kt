@@ -2,7 +2,7 @@ package app.gate
 
 import android.text.TextUtils
 import experiments.Experiment
-import experiments.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * Bff开关白名单

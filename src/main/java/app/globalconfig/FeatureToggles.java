@@ -6,9 +6,9 @@ import com.didiglobal.driver.core.support.util.GsonProvider;
 import com.zaldanix.safemodesdk.SafeModeConfig;
 import com.google.gson.Gson;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class FeatureToggles {
 

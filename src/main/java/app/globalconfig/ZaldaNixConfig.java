@@ -1,7 +1,7 @@
 package app.globalconfig;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * 通用配置

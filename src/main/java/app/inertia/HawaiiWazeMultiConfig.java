@@ -8,9 +8,9 @@ import com.example.compapollovisitor.ApolloVisitHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Hawaii Waze 多方案上报的 Apollo 配置。

@@ -3,9 +3,9 @@ package app.inertia;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.example.compapollovisitor.ApolloVisitHelper;
 
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * 偏航状态上报的 Apollo 配置。

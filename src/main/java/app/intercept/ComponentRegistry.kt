@@ -2,7 +2,7 @@ package app.intercept
 
 import com.google.gson.Gson
 import app.services.ServiceLocator
-import app.toggle.ExperimentManager
+import experiment.ExperimentManager
 import app.ui.util.ToastUtil
 import org.json.JSONArray
 import org.json.JSONException

@@ -2,9 +2,9 @@ package app.location;
 
 import com.didichuxing.bigdata.dp.locsdk.DLog;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class ZaldaNixConfig {
     private static boolean hawaiiEnabled;

@@ -1,9 +1,9 @@
 package app.mapdriver;
 
 import app.support.AppLog;
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import wg.RouteManager;
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.example.compapollovisitor.BaseApollo;
 
 import app.support.AppLog;
-import loc.config.ConfigParams;
+import experiment.ConfigParams;
 import map.nav.NavModelChecker;
 
 /**

@@ -2,7 +2,7 @@ package app.mapnav
 
 import com.example.compapollovisitor.ApolloVisitHelper
 
-import nv.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * Values are read once, on first access of this object; later toggle changes are not picked up

@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import ej.DriverSession;
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * 监听google FLP服务的异常点，使用 global_map_flp_loc_monitor

@@ -9,9 +9,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import ej.DriverSession;
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * 监听静止状态下的定位点，使用 global_map_static_point_monitor

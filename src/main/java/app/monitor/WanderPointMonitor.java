@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ej.DriverSession;
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import r3.GeoUtils;
 import rw.TimeSource;

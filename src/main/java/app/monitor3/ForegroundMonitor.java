@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -2,9 +2,9 @@ package app.multiwindow;
 
 import com.didi.common.map.util.DLog;
 
-import toggle.ConfigParams;
-import toggle.ExperimentManager;
-import toggle.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Holds the multi-window group, read once when the class is first loaded.

@@ -1,7 +1,7 @@
 package app.navconfig
 
-import app.experiment.ExperimentManager
-import app.experiment.ExperimentResult
+import experiment.ExperimentManager
+import experiment.ExperimentResult
 import com.didi.common.map.util.DLog
 
 object NavApolloConfig {

@@ -9,7 +9,7 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.MapSkin;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import margins.MarginInfo;
 

@@ -4,7 +4,7 @@ import com.didichuxing.foundation.net.rpc.http.HttpClient;
 
 import didinet.JsonUtils;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 public class CertificateConfigurer {
     // Uses the encrypted certificate pair unless the toggle disables it

@@ -10,7 +10,7 @@ import com.didiglobal.driver.comp.velvebex.record.TripManualRecordManager
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import encryption.EncryptConfig
 import registry.AutoRegistered
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import recorder.RecorderConfig
 
 @AutoRegistered(

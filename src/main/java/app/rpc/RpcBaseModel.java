@@ -3,11 +3,11 @@ package app.rpc;
 import android.content.Context;
 
 import com.didichuxing.foundation.rpc.RpcCallbacks;
-import com.didichuxing.foundation.rpc.RpcClientFactory;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 public class RpcBaseModel {
 
-    protected RpcClientFactory rpcClient;
+    protected RpcServiceFactory rpcClient;
 
 
     /**
@@ -20,7 +20,7 @@ public class RpcBaseModel {
         if (context == null) {
             throw new IllegalArgumentException("baseModel:context空");
         }
-        rpcClient = new RpcClientFactory(context);
+        rpcClient = new RpcServiceFactory(context);
     }
 
     public <T extends RpcCallbacks> T createService(Class<T> cls, String host) {

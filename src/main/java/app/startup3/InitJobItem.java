@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.didiglobal.driver.core.init.InitThread;
 import com.didiglobal.driver.core.init.InitTime;
 
-import loc.config.ConfigParams;
+import experiment.ConfigParams;
 
 import com.didichuxing.driver.sdk.ApplicationHost;
 

@@ -24,9 +24,9 @@ import java.util.concurrent.Executors;
 
 import app.context.EventSinkProvider;
 import app.services.ServiceLocator;
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Singleton that runs InitJobs at each InitTime and reports timings. Every public entry point

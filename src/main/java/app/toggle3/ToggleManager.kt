@@ -1,6 +1,6 @@
 package app.toggle3
 
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 
 class ToggleManager {
 

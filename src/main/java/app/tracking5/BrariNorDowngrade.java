@@ -1,7 +1,7 @@
 package app.tracking5;
 
-import app.toggle.ExperimentManager;
-import app.toggle.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Process-wide flag for the trip picker; it starts enabled and only loadDowngradeToggle turns it

@@ -5,7 +5,7 @@ import com.didi.map.outer.model.w_2
 import com.didichuxing.bigdata.dp.locsdk.DLog
 import com.didichuxing.bigdata.dp.locsdk.g_2
 import analytics.AnalyticsSender
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import session.DriverSession
 
 class TrafficDataTracker(context: Context) {

@@ -7,9 +7,9 @@ import app.analytics.AnalyticsSender;
 import app.core.config.GoogleFusionNavHelper;
 import app.debug2.DebugLog;
 import app.session.DriverSession;
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class NavDirectionsLauncher {
    private static boolean enabled = false;

@@ -1,8 +1,8 @@
 package app.tripend2;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class NaviStateUtil {
    private static boolean yawRepairGray;

@@ -14,7 +14,7 @@ import com.didi.common.map.model.GeoLocation
 import com.didi.common.map.model.LatLng
 import driver.DriverSession
 import map.nav.NavModelChecker
-import apollo.ExperimentManager
+import experiment.ExperimentManager
 import geo.GeoUtils
 
 class TripEndTracker {

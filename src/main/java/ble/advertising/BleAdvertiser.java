@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.UUID;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import logging.Logger2;
 
 /**

@@ -1,8 +1,8 @@
 package bluetooth.config;
 
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class BluetoothMapConfig {
     /**

@@ -7,8 +7,8 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 
 import registry.AutoRegistered;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 @AutoRegistered
 

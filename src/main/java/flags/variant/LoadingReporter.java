@@ -12,8 +12,8 @@ import analytics.AnalyticsSender;
 
 import session.DriverSession;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import map.nav.NavStateHolder;
 

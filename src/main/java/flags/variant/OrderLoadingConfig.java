@@ -2,8 +2,8 @@ package flags.variant;
 
 import com.didi.common.map.util.DLog;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Reads the experiment once, at first use. Later changes to the toggle are not seen while the

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.didichuxing.bigdata.dp.locsdk.DLog;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Process-wide strategy settings. Built-in defaults are applied first, then overridden by the

@@ -2,9 +2,9 @@ package nav.diversion;
 
 import android.text.TextUtils;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package navigation.adapter;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import listener2.StateListener;
 import navi.vision.VisionConfigSource;
 

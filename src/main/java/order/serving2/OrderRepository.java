@@ -32,9 +32,9 @@ import app.orderflow.FinishOrderUtil;
 import app.orderflow.OrderDetailFetcher;
 import app.orderflow.RoutePlanUtil;
 import app.proxy.LocalOrderNotifier;
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import serving.ServingPreferences;
 import servingcontrol.ServingController;
 

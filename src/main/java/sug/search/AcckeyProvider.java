@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.didi.map.sug.business.data.AcckeyInfo;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import app.search.SugLog;
 

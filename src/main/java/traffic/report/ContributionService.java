@@ -20,9 +20,9 @@ import com.squareup.wire.Message;
 
 import app.map.feedback.MapLog;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import util.ToastManager;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.example.compapollovisitor.BaseApollo;
 
-import apollo.ConfigParams;
+import experiment.ConfigParams;
 
 /**
  * Lazily created singleton holding one on/off switch read from the remote config.

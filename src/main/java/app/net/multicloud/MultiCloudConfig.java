@@ -1,7 +1,7 @@
 package app.net.multicloud;
 
-import app.experiment.ExperimentManager;
-import app.experiment.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import app.startup.DebugFlags;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,8 +10,8 @@ import com.garvidor.didi.tnet.NetSender;
 import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.driver.proxy.VoiceFacade;
-import app.experiment.ExperimentManager;
-import app.experiment.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import java.util.HashMap;
 

@@ -17,8 +17,8 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.context.TrackerProvider;
-import app.experiment.ExperimentManager;
-import app.experiment.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import app.flutter3.DTextInputChannel;
 
 /**

@@ -48,7 +48,7 @@ import kq0.PluginRegistry
 import app.anr.StartupInfo
 import n00.BackgroundExecutor
 import n21.EventCenter
-import nv.ExperimentManager
+import experiment.ExperimentManager
 import nz.OrderRepository
 import org.json.JSONException
 import qb0.DowngradeEvent

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.didi.common.map.util.DLog;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Enables a feature in two steps. A gray toggle experiment holds the name of an AB experiment, and

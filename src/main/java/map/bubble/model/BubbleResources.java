@@ -2,7 +2,7 @@ package map.bubble.model;
 
 import java.util.Map;
 
-import loc.config.ExperimentResult;
+import experiment.ExperimentResult;
 
 /**
  * Pairs a name with a map of resources keyed by string.

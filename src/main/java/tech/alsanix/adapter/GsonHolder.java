@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import app.gson.adapters.CollectionTypeAdapterFactory;
 import app.gson.adapters.PrimitiveTypeAdapterFactory;
 

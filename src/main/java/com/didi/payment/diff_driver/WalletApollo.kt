@@ -1,6 +1,6 @@
 package com.didi.payment.diff_driver
 
-import apollo.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * <pre>

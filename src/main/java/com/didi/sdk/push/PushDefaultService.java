@@ -1,6 +1,6 @@
 package com.didi.sdk.push;
 
-import annotation.AutoRegistered;
+import registry.AutoRegistered;
 
 /**
  * Declares no members of its own; all behaviour comes from DnsPollingListener.

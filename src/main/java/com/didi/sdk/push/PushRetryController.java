@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import annotation.AutoRegistered;
+import registry.AutoRegistered;
 
 @AutoRegistered
 public class PushRetryController implements PushEventListener {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
 import provider.AutoRegistered;
 
 @AutoRegistered

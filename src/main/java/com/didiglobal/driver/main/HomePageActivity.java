@@ -109,7 +109,7 @@ import startup.HomeStartupTask;
 import ui.dialog.DialogController;
 import tipstask.JsonUtils;
 import toggle.Experiment;
-import toggle.ExperimentManager;
+import experiment.ExperimentManager;
 import trace.TraceLogger;
 import app.analysis.TraceExtras;
 import app.context.TrackerProvider;

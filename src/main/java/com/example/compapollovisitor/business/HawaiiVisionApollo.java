@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.didi.common.map.util.DLog;
 import com.example.compapollovisitor.BaseApollo;
 
-import loc.config.ConfigParams;
+import experiment.ConfigParams;
 
 import map.nav.NavModelChecker;
 

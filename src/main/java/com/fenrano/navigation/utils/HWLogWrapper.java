@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.didi.common.map.util.DLog;
 import com.didi.hawaii.utils.StorageUtils;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 import hwlog.BinaryLogger;
 import hwlog.TextLogger;
 

@@ -2,8 +2,8 @@ package com.fenrano.navigation.utils;
 
 import com.didi.common.map.util.DLog;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Reads the navigation animation experiment once, and the values stay fixed for the rest of the

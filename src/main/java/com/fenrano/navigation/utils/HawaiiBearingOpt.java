@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.example.compapollovisitor.BaseApollo;
 
-import loc.config.ConfigParams;
+import experiment.ConfigParams;
 
 /**
  * 车头朝向优化的 Apollo 配置

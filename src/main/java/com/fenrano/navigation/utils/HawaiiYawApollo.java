@@ -2,9 +2,9 @@ package com.fenrano.navigation.utils;
 
 import androidx.annotation.Keep;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Singleton that reads the yaw experiment flags once, when the class loads; later changes to the

@@ -2,9 +2,9 @@ package com.fenrano.navigation.utils;
 
 import androidx.annotation.Keep;
 
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Reads all experiment flags once in a static block, so the values stay fixed for the life of the

@@ -22,7 +22,7 @@ import im.core2.HeaderTokenSwitch;
 
 import listener2.StateListener;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import registry.AutoRegistered;
 

@@ -5,7 +5,7 @@ import im.core2.AppInfoHelper
 import im.core2.HeaderTokenSwitch
 import registry.AutoRegistered
 import listener2.StateListener
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,8 +1,8 @@
 package com.didi.map.common.apollo
 
 import com.didi.common.map.util.DLog
-import nv.ExperimentManager
-import nv.ExperimentResult
+import experiment.ExperimentManager
+import experiment.ExperimentResult
 
 object NavReplaceApollo {
 

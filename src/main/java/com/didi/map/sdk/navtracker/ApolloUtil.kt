@@ -1,6 +1,6 @@
 package com.didi.map.sdk.navtracker
 
-import apollo.ExperimentManager
+import experiment.ExperimentManager
 
 object ApolloUtil {
     /**

@@ -3,7 +3,7 @@ package com.didi.map.sdk.psglocation
 import android.os.AsyncTask
 import com.didi.map.sdk.proto.driver_gl.OrderWalkingRes
 import com.squareup.wire.Wire
-import apollo.ExperimentManager
+import experiment.ExperimentManager
 import maputil.HttpUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.didi.payment.base.utils;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class NewCashierApolloUtils {
     public static boolean useNewCashier() {

@@ -2,8 +2,8 @@ package com.didi.payment.base.utils;
 
 import android.content.Context;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Resolves the wallet host to use for trips outside China from a remote experiment toggle.

@@ -8,8 +8,8 @@ import java.util.List;
 
 import track.LossPushAbTest;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class TrackMemoryStorage {
     private final List<BizNodeEntity> mBizNodeList;

@@ -16,7 +16,7 @@ import app.abtest.MapDriverBigHalfAb;
 import app.abtest.MapDriverHalfAb;
 import app.abtest.MapDriverNavAb;
 import analytics.AnalyticsSender;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import map.nav.NavModelChecker;
 import map.nav.NavSetter;
 

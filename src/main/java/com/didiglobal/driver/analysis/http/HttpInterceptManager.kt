@@ -5,7 +5,7 @@ import com.didi.sdk.util.HandlerUtils
 import com.didichuxing.driver.sdk.DriverApplication
 import app.core.log.DriverLogger
 import app.driver.proxy.LoginFacade
-import toggle.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * 拦截httpCode 为101的短链，弹出【踢出】弹窗提示

@@ -45,8 +45,8 @@ import io.flutter.embedding.android.RenderMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import toggle.ExperimentManager;
-import toggle.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import pay.LogProxy;
 

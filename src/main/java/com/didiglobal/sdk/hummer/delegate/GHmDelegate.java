@@ -19,7 +19,7 @@ import java.util.Map;
 import hummer.core.NavPageParser;
 import hummer.core.AppInfo2;
 import valrotra.ValroTra;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import hummer.factory.HummerContext;
 
 import app.render.AssetRenderer;

@@ -23,7 +23,7 @@ import app.render.HttpRenderer;
 import app.render.MaitRenderer;
 import app.render.Renderer;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import valrotra.ValroTra;
 
 /**

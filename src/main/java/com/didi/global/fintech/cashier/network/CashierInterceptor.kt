@@ -13,8 +13,8 @@ import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didichuxing.foundation.net.rpc.http.PickUpTipsHandler
 import com.didichuxing.foundation.rpc.RpcInterceptor
 import entity.ResponseBody
-import loc.config.ExperimentManager
-import loc.config.ExperimentResult
+import experiment.ExperimentManager
+import experiment.ExperimentResult
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.ByteArrayInputStream

@@ -1,9 +1,9 @@
 package com.didi.map.sdk.sharetrack.hawaii;
 
 import app.debug2.DebugLog;
-import loc.config.ConfigParams;
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 /**
  * Experiment-driven flags, read once when the class loads; later experiment changes are not seen

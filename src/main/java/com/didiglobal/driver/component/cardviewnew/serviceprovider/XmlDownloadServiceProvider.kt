@@ -4,9 +4,9 @@ import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.foundation.io.StringDeserializer
 import com.didichuxing.foundation.net.rpc.http.HttpRequest
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2
-import com.didichuxing.foundation.rpc.RpcCallback
+import com.didichuxing.foundation.rpc.Rpc
 import com.didichuxing.foundation.rpc.RpcClient
-import com.didichuxing.foundation.rpc.RpcClientFactory
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.annotations.SerializedName
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.NetCallback
@@ -21,7 +21,7 @@ class XmlDownloadServiceProvider : request.AsyncRequester
 {
     // The client is created once per provider instance from the application context, so every
     // request shares it.
-    private val rpcClient: RpcClient<HttpRequest, HttpResponse2> = RpcClientFactory(DriverApplication.getInstance()).getRpcClient("http")
+    private val rpcClient: RpcClient<HttpRequest, HttpResponse2> = RpcServiceFactory(DriverApplication.getInstance()).getRpcClient("http")
 
     override fun <T>request(url: String?, args: Map<String, Any>?, callback: request.AsyncRequester.ResponseCallback<T>?)
     {
@@ -41,7 +41,7 @@ class XmlDownloadServiceProvider : request.AsyncRequester
     }
 
 
-    class XmlRpcCallback<T>(private val callback: request.AsyncRequester.ResponseCallback<T>?) : RpcCallback.Callback<HttpRequest, HttpResponse2>
+    class XmlRpcCallback<T>(private val callback: request.AsyncRequester.ResponseCallback<T>?) : Rpc.Callback<HttpRequest, HttpResponse2>
     {
         @Throws(IOException::class)
         override fun onSuccess(response: HttpResponse2?)

@@ -48,7 +48,7 @@ import app.context.TrackerProvider;
 
 import app.mapdialog.DialogCallback;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import trace.TraceLogger;
 

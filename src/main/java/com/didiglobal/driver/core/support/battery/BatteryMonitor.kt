@@ -9,7 +9,7 @@ import android.os.Build
 import com.didiglobal.driver.core.support.util.hook.ReceiverHook
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import kotlin.math.abs
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * 电池电量监控：仅拉勾后（global_driver_battery_monitor）注册广播，上报变化(tech_global_driver_battery_changed)

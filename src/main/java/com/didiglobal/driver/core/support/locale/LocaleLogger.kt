@@ -3,7 +3,7 @@ package com.didiglobal.driver.core.support.locale
 import android.util.Log
 import app.core.log.DriverLogger
 import com.didichuxing.driver.sdk.RegionChecker
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * 国家码相关日志，通过DriverLogger输出到log2sd

@@ -5,7 +5,7 @@ import com.didiglobal.driver.util.ViewTextUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import elvish.DistanceFormatter
 
 /**

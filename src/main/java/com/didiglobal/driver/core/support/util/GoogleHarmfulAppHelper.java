@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.ExperimentManager;
+import experiment.ExperimentManager;
 
 /**
  * Google 安全风险判断

@@ -17,7 +17,7 @@ import com.didi.map.sdk.homepage.util.BitmapUtil2
 import com.didi.map.sdk.homepage.util.ColorUtil
 import disposables.Disposable
 import app.ui.util.ScreenUtil
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import driver.support.GeoUtils
 import voip2.Observable
 import java.text.DecimalFormat

@@ -13,7 +13,7 @@ import com.didi.common.map.model.Polygon
 import com.didi.common.map.model.PolygonOptions
 import com.didi.map.sdk.homepage.util.ColorUtil
 import com.didi.map.sdk.homepage.util.MapElementSetUtil
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import driver.support.GeoUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

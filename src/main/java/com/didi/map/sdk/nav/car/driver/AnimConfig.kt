@@ -2,7 +2,7 @@ package com.didi.map.sdk.nav.car.driver
 
 import com.didi.common.map.MapVendor
 import com.didi.common.map.util.DLog
-import apollo.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * Values are read once, on first access, from the experiment; later experiment changes are not

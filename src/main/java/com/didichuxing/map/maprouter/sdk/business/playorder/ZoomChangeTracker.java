@@ -18,7 +18,7 @@ import mapgesture.SimpleGestureListener;
 
 import session.DriverSession;
 
-import toggle.ExperimentManager;
+import experiment.ExperimentManager;
 
 /**
  * Reports zoom changes on the broadcast order map, telling user gestures (type 2) from other

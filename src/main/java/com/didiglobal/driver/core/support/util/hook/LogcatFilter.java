@@ -2,7 +2,7 @@ package com.didiglobal.driver.core.support.util.hook;
 
 import android.content.Context;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 class LogcatFilter {
     private static boolean logcatFilterEnabled;

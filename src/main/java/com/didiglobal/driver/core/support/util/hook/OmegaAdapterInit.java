@@ -9,8 +9,8 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.example.uploadrule.OmegaUploadRuleInterceptor;
 
 import app.driver.proxy.OrderFacade;
-import loc.config.ExperimentResult;
-import loc.config.ExperimentManager;
+import experiment.ExperimentResult;
+import experiment.ExperimentManager;
 
 public class OmegaAdapterInit {
     static void initOmegaAdapter(final Application application) {

@@ -12,8 +12,8 @@ import androidx.annotation.RequiresApi;
 
 import java.util.Iterator;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class ReceiverHook {
     // 开关打开时，从filter中去掉亮屏/灭屏action

@@ -9,7 +9,7 @@ import componentannotation.ComponentAnnotation
 import componentannotation.ComponentParentAnnotation
 import app.flutter3.FeatureDownGradeUtil
 import app.flutter3.HomeRoute
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import rootcomponent.HomeRootComponent
 import app.context.TrackerProvider
 import app.track2.SpanEventSink
