@@ -31,10 +31,14 @@ public class ExperimentManagerTest {
     private HttpServer server;
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (server != null) {
             server.stop(0);
         }
+        // The manager keeps the application of init; the next test has another one.
+        java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, null);
     }
 
     @Test
