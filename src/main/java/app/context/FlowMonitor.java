@@ -24,10 +24,10 @@ import app.util6.IdGenerator;
 import app.util6.JsonUtils;
 import app.util6.LogUtils;
 import app.util6.StreamUtils;
-import com.didichuxing.foundation.net.rpc.http.h;
-import com.didichuxing.foundation.net.rpc.http.i_2;
-import com.didichuxing.foundation.rpc.b_2;
-import com.didichuxing.foundation.rpc.m_2;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.rpc.Rpc;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.google.gson.JsonObject;
@@ -415,14 +415,14 @@ public class FlowMonitor {
 
     private static void downloadFlowConfig(final String key, final String newVersion, String url) {
         LogUtils.logMessage("download flow config file: " + key + " - " + newVersion);
-        h request = new h.b_2()
+        HttpRequest request = new HttpRequest.Builder()
                 .c(url)
                 .build();
-        m_2 rpcFactory = new m_2(application);
-        rpcFactory.b("http").newBuilder().build().newRpc(request).a(new b_2.a_2<h, i_2>() {
+        RpcServiceFactory rpcFactory = new RpcServiceFactory(application);
+        rpcFactory.b("http").newBuilder().build().newRpc(request).a(new Rpc.Callback<HttpRequest, HttpResponse2>() {
 
             @Override
-            public void onSuccess(i_2 response) {
+            public void onSuccess(HttpResponse2 response) {
                 if (response == null) return;
 
                 try {
@@ -448,7 +448,7 @@ public class FlowMonitor {
             }
 
             @Override
-            public void onFailure(h httpRequest, IOException e) {
+            public void onFailure(HttpRequest httpRequest, IOException e) {
 
             }
         });

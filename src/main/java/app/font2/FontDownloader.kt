@@ -1,10 +1,10 @@
 package app.font2
 
 import android.content.Context
-import com.didichuxing.foundation.net.rpc.http.h
-import com.didichuxing.foundation.net.rpc.http.i_2
+import com.didichuxing.foundation.net.rpc.http.HttpRequest
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didichuxing.foundation.rpc.RpcServiceFactory
-import com.didichuxing.foundation.rpc.b_2
+import com.didichuxing.foundation.rpc.Rpc
 import com.zaldanix.font.model.FontFileInfo
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -39,21 +39,21 @@ class FontDownloader {
         val httpBuilder = httpClient.newBuilder()
         for (i in fileList.indices) {
             "downloadFontFile  start :" + fileList[i].url
-            val request = h.b_2().c(fileList[i].url).build()
+            val request = HttpRequest.Builder().c(fileList[i].url).build()
             val call = httpBuilder.build().newRpc(request)
 
             // The call runs asynchronously, so the loop queues every file before any callback
             // fires.
-            call.a(object : b_2.a_2<h?, i_2?> {
+            call.a(object : Rpc.Callback<HttpRequest?, HttpResponse2?> {
 
-                override fun onFailure(call: h?, t: IOException?) {
+                override fun onFailure(call: HttpRequest?, t: IOException?) {
                     "downloadFontFile  failed$t"
                     // A failed file still reports in, so the last index can finish the font even
                     // after an error.
                     onFileDownloaded(i, fileList.size, fontName)
                 }
 
-                override fun onSuccess(response: i_2?) {
+                override fun onSuccess(response: HttpResponse2?) {
                     "downloadFontFile  success" + fileList[i].url
                     val fontTempFile = File(downloadTempFile, fontName)
                     // With no response body nothing is written and the copy depends on whatever

@@ -10,8 +10,8 @@ import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.SignOffParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
@@ -57,7 +57,7 @@ public class LogoutManager {
         }
         LoginNetwork.forContext(context).send(signOffParam, new f<BaseResponse>() {
             @Override
-            public void onFailure(i_2 request, IOException e) {
+            public void onFailure(RpcRequest request, IOException e) {
                 super.onFailure(request, e);
                 // Network failures are reported with errno -1 to tell them apart from server error
                 // codes.
@@ -65,7 +65,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onSuccess(k_2<BaseResponse> response) {
+            public void onSuccess(RpcResponse<BaseResponse> response) {
                 super.onSuccess(response);
                 BaseResponse signOffResponse = response.a();
                 reportLogout(signOffResponse.errno, isPositive);

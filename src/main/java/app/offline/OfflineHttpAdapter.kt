@@ -1,11 +1,11 @@
 package app.offline
 
 import android.text.TextUtils
-import com.didichuxing.foundation.net.rpc.http.e_2
-import com.didichuxing.foundation.net.rpc.http.h
-import com.didichuxing.foundation.net.rpc.http.i_2
-import com.didichuxing.foundation.rpc.c_2
-import com.didichuxing.foundation.rpc.m_2
+import com.didichuxing.foundation.net.rpc.http.HttpRpc
+import com.didichuxing.foundation.net.rpc.http.HttpRequest
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2
+import com.didichuxing.foundation.rpc.RpcClient
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.didichuxing.pkg.download.core.DownloadMgr
 import com.didichuxing.pkg.download.http.IHttpAdapter
 import com.didichuxing.pkg.download.http.Request
@@ -19,7 +19,7 @@ import java.io.IOException
 import java.io.InputStream
 
 class OfflineHttpAdapter : IHttpAdapter {
-    private val rpcClient: c_2<h, i_2> = m_2(DownloadMgr.h.j()).b(
+    private val rpcClient: RpcClient<HttpRequest, HttpResponse2> = RpcServiceFactory(DownloadMgr.h.j()).b(
         "http"
     )
 
@@ -29,7 +29,7 @@ class OfflineHttpAdapter : IHttpAdapter {
      */
     override fun sendRequest(reqIns: Request, callback: IHttpAdapter.a_2?) {
         val clientBuilder = rpcClient.newBuilder()
-        val builder = h.b_2()
+        val builder = HttpRequest.Builder()
         addParams(reqIns, builder)
         applyMethod(reqIns, builder)
         val request = builder.build()
@@ -38,8 +38,8 @@ class OfflineHttpAdapter : IHttpAdapter {
             callback.b()
         }
 
-        clientBuilder.build().newRpc(request).a(object : e_2.a_2 {
-            override fun onSuccess(httpRpcResponse: i_2) {
+        clientBuilder.build().newRpc(request).a(object : HttpRpc.Callback {
+            override fun onSuccess(httpRpcResponse: HttpResponse2) {
                 val response: Response = Response()
                 response.setStatusCode(httpRpcResponse.getStatus().toString())
                 // A non-successful status still carries its status code and message; no body is
@@ -64,7 +64,7 @@ class OfflineHttpAdapter : IHttpAdapter {
                 }
             }
 
-            override fun onFailure(httpRequest: h, e: IOException?) {
+            override fun onFailure(httpRequest: HttpRequest, e: IOException?) {
                 val response: Response = Response()
                 // On transport failure the status code is also -9977, since no HTTP status exists.
                 response.setStatusCode((-9977).toString())
@@ -88,7 +88,7 @@ class OfflineHttpAdapter : IHttpAdapter {
     @Throws(Exception::class)
     override fun download(url: String, file: File, callback: IHttpAdapter.a_2?) {
         val clientBuilder = rpcClient.newBuilder()
-        val builder = h.b_2()
+        val builder = HttpRequest.Builder()
         builder.u(url)
         val request = builder.build()
 
@@ -96,8 +96,8 @@ class OfflineHttpAdapter : IHttpAdapter {
             callback.b()
         }
 
-        clientBuilder.build().newRpc(request).a(object : e_2.a_2 {
-            override fun onSuccess(httpRpcResponse: i_2) {
+        clientBuilder.build().newRpc(request).a(object : HttpRpc.Callback {
+            override fun onSuccess(httpRpcResponse: HttpResponse2) {
                 val response: Response = Response()
                 response.setStatusCode(httpRpcResponse.getStatus().toString())
                 if (!httpRpcResponse.isSuccessful) {
@@ -123,7 +123,7 @@ class OfflineHttpAdapter : IHttpAdapter {
                 }
             }
 
-            override fun onFailure(httpRpcRequest: h, e: IOException?) {
+            override fun onFailure(httpRpcRequest: HttpRequest, e: IOException?) {
                 val response: Response = Response()
                 response.setStatusCode((-9977).toString())
                 response.setErrorCode((-9977).toString())
@@ -139,7 +139,7 @@ class OfflineHttpAdapter : IHttpAdapter {
         })
     }
 
-    private fun addParams(request: Request, builder: h.b_2) {
+    private fun addParams(request: Request, builder: HttpRequest.Builder) {
         val params: MutableMap<String?, String?>? = request.getParamMap()
         if (params != null) {
             for (entry in params.entries) {
@@ -153,7 +153,7 @@ class OfflineHttpAdapter : IHttpAdapter {
      * Only POST, PATCH and PUT carry a body; any other or missing method falls through to the
      * plain URL call.
      */
-    private fun applyMethod(request: Request, builder: h.b_2) {
+    private fun applyMethod(request: Request, builder: HttpRequest.Builder) {
         val method = request.getMethod()
         if (method != null) {
             when (method) {
@@ -279,7 +279,7 @@ class OfflineHttpAdapter : IHttpAdapter {
     }
 
     @Throws(Exception::class)
-    private fun writeToFile(httpRpcResponse: i_2, file: File, callback: IHttpAdapter.a_2?) {
+    private fun writeToFile(httpRpcResponse: HttpResponse2, file: File, callback: IHttpAdapter.a_2?) {
         val httpEntity = httpRpcResponse.a()
         val inputStream = httpEntity.getContent()
         val buffer = ByteArray(1024 * 4)

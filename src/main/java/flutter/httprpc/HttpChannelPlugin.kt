@@ -9,10 +9,10 @@ import app.net.config.UrlBuilder
 import app.router.RouterFacade
 import app.services.ServiceLocator
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClientFactory
-import com.didichuxing.foundation.net.rpc.http.e_2
-import com.didichuxing.foundation.net.rpc.http.f
-import com.didichuxing.foundation.net.rpc.http.h
-import com.didichuxing.foundation.net.rpc.http.i_2
+import com.didichuxing.foundation.net.rpc.http.HttpRpc
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient
+import com.didichuxing.foundation.net.rpc.http.HttpRequest
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import httpentity.BodyFactory
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
@@ -23,7 +23,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     private var channel: MethodChannel? = null
 
-    private var httpClient: f? = null
+    private var httpClient: HttpRpcClient? = null
 
     private var debugMode = false
 
@@ -34,7 +34,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     private fun sendResult(
         result: MethodChannel.Result,
         json: String?,
-        request: h,
+        request: HttpRequest,
         interceptor: HttpInterceptor?
     ) {
         var errCode = -1
@@ -142,7 +142,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     private fun sendHttpRequest(
         result: MethodChannel.Result,
-        client: f,
+        client: HttpRpcClient,
         host: String,
         url: String,
         method: Int,
@@ -151,7 +151,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         requestOption: Map<String, Any>?,
         interceptor: HttpInterceptor?
     ) {
-        var reqBuilder: h.b_2? = null
+        var reqBuilder: HttpRequest.Builder? = null
         if (method == 1) {
             // GET: the host, then the URL are passed through the interceptor, and base params plus
             // request params are appended as the query.
@@ -163,7 +163,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             val baseParams = interceptor?.getHttpBaseParams(used, method, headers, params, requestOption)
             val tmp = UrlBuilder.helper.appendQueryParams(used, baseParams, params)
             used = tmp ?: used
-            reqBuilder = h.b_2().u(used)
+            reqBuilder = HttpRequest.Builder().u(used)
         } else if (method == 2) {
             // With no requestOption, the defaults are a JSON body with base params placed in the
             // URL only.
@@ -188,7 +188,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             }
             // bodyType 1 sends form-encoded params; every other value sends JSON.
             reqBuilder = if (option["bodyType"] == 1) {
-                h.b_2().y(
+                HttpRequest.Builder().y(
                     url2,
                     BodyFactory.create(
                         "application/x-www-form-urlencoded",
@@ -196,7 +196,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     )
                 )
             } else {
-                h.b_2().y(
+                HttpRequest.Builder().y(
                     url2,
                     BodyFactory.create(
                         "application/json",
@@ -237,8 +237,8 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         val rpc = client.newRpc(request)
         // If newRpc returns null, no reply is ever sent and the Dart call stays pending.
         if (rpc != null) {
-            rpc.b(object : e_2.a_2 {
-                override fun onSuccess(response: i_2?) {
+            rpc.b(object : HttpRpc.Callback {
+                override fun onSuccess(response: HttpResponse2?) {
                     if (response == null) {
                         sendErrorReply(result, "response is null")
                     } else if (!response.isSuccessful) {
@@ -267,7 +267,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     }
                 }
 
-                override fun onFailure(failedRequest: h?, e: IOException?) {
+                override fun onFailure(failedRequest: HttpRequest?, e: IOException?) {
                     sendErrorReply(result, e?.message ?: "no message")
                 }
             })

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.unifylogin.base.net.pojo.request.ResetEmailParam;
 import com.didi.unifylogin.base.net.pojo.response.SetEmailResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.callback.LoadingResponseCallback;
 import app.login.context.AppContexts;
@@ -66,7 +66,7 @@ public class BindEmailPresenter extends BaseLoginPresenter {
             }
 
             @Override
-            protected void onRequestFailed(i_2 rpcError) {
+            protected void onRequestFailed(RpcRequest rpcError) {
 
             }
 

@@ -12,7 +12,7 @@ import utils.ChangePhoneTracker;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.request.ChangeCellByIdCardParam;
 import com.didi.unifylogin.base.net.pojo.response.ChangeCellResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 /**
  * 根据证件信息及验证码换绑手机号
@@ -37,7 +37,7 @@ public class ChangeCellByIdCardPresenter2 extends BaseLoginPresenter {
         param.m(messenger.G());
         LoginService.getInstance(context).changeCellByIdCard(param, new LoadingResponseCallback<ChangeCellResponse>(view) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

@@ -11,8 +11,8 @@ import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.GetDeleteAccountManualParam;
 import com.didi.unifylogin.base.net.pojo.response.GetDeleteAccountManualResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
                 .k(AppContexts.getInstance().getExtraInfo());
         LoginNetService.get(context).getDeleteAccountManual(param, new f<GetDeleteAccountManualResponse>() {
             @Override
-            public void onFailure(i_2 rpcError, IOException e) {
+            public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
                 view.hideLoading();
                 view.showToast(R.string.login_unify_network_error);
@@ -58,7 +58,7 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
             }
 
             @Override
-            public void onSuccess(k_2<GetDeleteAccountManualResponse> rpcResponse) {
+            public void onSuccess(RpcResponse<GetDeleteAccountManualResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
                 GetDeleteAccountManualResponse response = rpcResponse.a();
                 view.hideLoading();

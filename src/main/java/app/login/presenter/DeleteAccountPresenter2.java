@@ -11,8 +11,8 @@ import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.DeleteUserParam;
 import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
                 .n(reasonList);
         LoginNetService.get(context).deleteUser(param, new f<DeleteUserResponse>() {
             @Override
-            public void onFailure(i_2 rpcError, IOException e) {
+            public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
                 view.hideLoading();
                 view.showToast(R.string.login_unify_network_error);
@@ -60,7 +60,7 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
             }
 
             @Override
-            public void onSuccess(k_2<DeleteUserResponse> rpcResponse) {
+            public void onSuccess(RpcResponse<DeleteUserResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
                 DeleteUserResponse response = rpcResponse.a();
                 view.hideLoading();

@@ -12,8 +12,8 @@ import com.didi.unifylogin.base.net.pojo.request.ListDeleteAccountReasonsParam;
 import com.didi.unifylogin.base.net.pojo.response.ListDeleteAccountReasonsResponse;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.adpter.DeleteAccountReasonsAdapter;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
                 .k(AppContexts.getInstance().getExtraInfo());
         LoginNetService.get(context).listDeleteAccountReasons(param, new f<ListDeleteAccountReasonsResponse>() {
             @Override
-            public void onFailure(i_2 rpcError, IOException e) {
+            public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
                 view.hideLoading();
                 view.showToast(R.string.login_unify_network_error);
@@ -58,7 +58,7 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
             }
 
             @Override
-            public void onSuccess(k_2<ListDeleteAccountReasonsResponse> rpcResponse) {
+            public void onSuccess(RpcResponse<ListDeleteAccountReasonsResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
                 ListDeleteAccountReasonsResponse response = rpcResponse.a();
                 view.hideLoading();

@@ -15,7 +15,7 @@ import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 public class EmailForgetPwdPresenter extends BasePresenter<IEmailForgetPwdView> implements IEmailForgetPwdPresenter {
     public EmailForgetPwdPresenter(@NonNull IEmailForgetPwdView view, @NonNull Context context) {
@@ -43,7 +43,7 @@ public class EmailForgetPwdPresenter extends BasePresenter<IEmailForgetPwdView> 
                 .n(messenger.C());
         LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

@@ -8,7 +8,7 @@ import app.login.callback.LoadingResponseCallback;
 import app.login.view.FaceLoginView;
 import com.didi.unifylogin.base.net.pojo.request.SignInByFaceParam;
 import com.didi.unifylogin.base.net.pojo.response.SignInByFaceResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 import login.service.ServiceFactory;
 
 /**
@@ -49,7 +49,7 @@ public class FaceLoginPresenter extends BaseLoginPresenter {
                     }
 
                     @Override
-                    protected void onRequestFailed(i_2 error) {
+                    protected void onRequestFailed(RpcRequest error) {
 
                     }
                 });

@@ -18,8 +18,8 @@ import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,14 +45,14 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
                 .m(messenger.p());
         LoginService.getInstance(context).forgetPassword(param, new f<BaseLoginSuccessResponse>() {
             @Override
-            public void onFailure(i_2 pRpcCall, IOException pE) {
+            public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
                 view.showErrorRes(2131824204);
             }
 
             @Override
-            public void onSuccess(k_2<BaseLoginSuccessResponse> pRpcResponse) {
+            public void onSuccess(RpcResponse<BaseLoginSuccessResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
                 BaseLoginSuccessResponse response = pRpcResponse.a();
                 view.hideLoading();

@@ -16,7 +16,7 @@ import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 /**
  * 忘记密码：校验身份信息
@@ -43,7 +43,7 @@ public class ForgetPwdIdCheckPresenter extends BasePresenter<IForgetPwdIdCheckVi
                 .o(messenger.G());
         LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

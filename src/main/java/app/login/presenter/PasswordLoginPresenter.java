@@ -22,7 +22,7 @@ import com.didi.unifylogin.base.net.pojo.request.SignInByPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.SignInByPasswordResponse;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CaptchaFragment;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 import login.service.ServiceFactory;
 import login.ui.CaptchaUtils;
 import login.ui.EventTracker2;
@@ -213,7 +213,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
                     }
 
                     @Override
-                    protected void onRequestFailed(i_2 error) {
+                    protected void onRequestFailed(RpcRequest error) {
                         // Transport failure is reported with code -1 and an empty error code.
                         EventTracker2.reportLoginError(0, null, -1, "", "signInByPassword", null);
                     }

@@ -9,7 +9,7 @@ import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.request.ResetEmailParam;
 import com.didi.unifylogin.base.net.pojo.response.SetEmailResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.callback.LoadingResponseCallback;
 import app.login.context.AppContexts;
@@ -68,7 +68,7 @@ public class ResetEmailPresenter extends BasePresenter<IResetEmailView> implemen
             }
 
             @Override
-            protected void onRequestFailed(i_2 rpcError) {
+            protected void onRequestFailed(RpcRequest rpcError) {
 
             }
         });

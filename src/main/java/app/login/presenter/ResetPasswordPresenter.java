@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.ResetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> im
         }
         LoginNetService.get(context).resetPassword(resetPwdParam, new f<BaseResponse>() {
             @Override
-            public void onFailure(i_2 rpcError, IOException e) {
+            public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
                 view.hideLoading();
                 // On a transport failure the page shows an error and stays open. Unlike the
@@ -60,7 +60,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> im
             }
 
             @Override
-            public void onSuccess(k_2<BaseResponse> rpcResponse) {
+            public void onSuccess(RpcResponse<BaseResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
                 BaseResponse response = rpcResponse.a();
                 view.hideLoading();

@@ -15,8 +15,8 @@ import com.didi.unifylogin.base.net.pojo.request.VerifyCodeParam;
 import com.didi.unifylogin.base.net.pojo.response.CodeMtResponse;
 import com.didi.unifylogin.base.net.pojo.response.VerifyCodeResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public class SendCodePresenter extends BaseLoginPresenter {
         // context.
         LoginService.getInstance(view.getHostActivity()).sendCode(param, new f<CodeMtResponse>() {
             @Override
-            public void onFailure(i_2 pRpcCall, IOException pE) {
+            public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
                 view.showErrorRes(2131824204);
@@ -48,7 +48,7 @@ public class SendCodePresenter extends BaseLoginPresenter {
             }
 
             @Override
-            public void onSuccess(k_2<CodeMtResponse> pRpcResponse) {
+            public void onSuccess(RpcResponse<CodeMtResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
                 CodeMtResponse response = pRpcResponse.a();
                 view.hideLoading();
@@ -93,7 +93,7 @@ public class SendCodePresenter extends BaseLoginPresenter {
         param.l(view.getCode()).m(messenger.p()).n(messenger.C());
         LoginService.getInstance(context).verifyCode(param, new f<VerifyCodeResponse>() {
             @Override
-            public void onFailure(i_2 pRpcCall, IOException pE) {
+            public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
                 view.showErrorRes(2131824204);
@@ -101,7 +101,7 @@ public class SendCodePresenter extends BaseLoginPresenter {
             }
 
             @Override
-            public void onSuccess(k_2<VerifyCodeResponse> pRpcResponse) {
+            public void onSuccess(RpcResponse<VerifyCodeResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
                 VerifyCodeResponse response = pRpcResponse.a();
                 view.hideLoading();

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.SetCellParam;
 import com.didi.unifylogin.base.net.pojo.response.SetCellResponse;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
@@ -54,14 +54,14 @@ public class SetCellPresenter extends BaseLoginPresenter {
         }
         LoginNetService.get(context).setCell(param, new f<SetCellResponse>() {
             @Override
-            public void onFailure(i_2 rpcError, IOException e) {
+            public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
                 view.hideLoading();
                 view.showError(context.getResources().getString(R.string.login_unify_network_error));
             }
 
             @Override
-            public void onSuccess(k_2<SetCellResponse> rpcResponse) {
+            public void onSuccess(RpcResponse<SetCellResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
                 // A null body counts as a network error. The retry button appears only for server
                 // errors in the default branch.

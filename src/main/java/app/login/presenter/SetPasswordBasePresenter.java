@@ -17,7 +17,7 @@ import utils.TrackEvent;
 
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 /**
  * 设置密码并登录的基础实现
@@ -50,7 +50,7 @@ public class SetPasswordBasePresenter extends ResumePresenter<ISetPasswordView> 
         // Passing false means this handler hides loading itself on the failure path.
         LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

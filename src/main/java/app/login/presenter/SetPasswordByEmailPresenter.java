@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.unifylogin.base.net.pojo.request.SetPasswordParamByEmail;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.callback.LoadingResponseCallback;
 import app.login.net.LoginNetService;
@@ -41,7 +41,7 @@ public class SetPasswordByEmailPresenter extends SetPasswordPresenter2 {
             }
 
             @Override
-            protected void onRequestFailed(i_2 rpcError) {
+            protected void onRequestFailed(RpcRequest rpcError) {
 
             }
         });

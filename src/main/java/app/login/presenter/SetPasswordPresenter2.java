@@ -15,7 +15,7 @@ import utils.PasswordEncryptor;
 
 import com.didi.unifylogin.base.net.pojo.request.SetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 /**
  * 设置密码
@@ -42,7 +42,7 @@ public class SetPasswordPresenter2 extends ResumePresenter<ISetPasswordView> imp
         }
         LoginService.getInstance(context).setPassword(param, new LoadingResponseCallback<BaseResponse>(view) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

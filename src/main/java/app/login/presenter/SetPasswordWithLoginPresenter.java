@@ -15,7 +15,7 @@ import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 /**
  * 设置密码并登录
@@ -42,7 +42,7 @@ public class SetPasswordWithLoginPresenter extends SetPasswordBasePresenter {
         // path.
         LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

@@ -14,7 +14,7 @@ import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.base.net.pojo.response.SignInByPasswordResponse;
 import com.didi.unifylogin.base.view.a_2.e_2;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.LoginHub;
 import app.login.callback.LoadingResponseCallback;
@@ -119,7 +119,7 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
             }
 
             @Override
-            protected void onRequestFailed(i_2 rpcError) {
+            protected void onRequestFailed(RpcRequest rpcError) {
                 EventTracker.trackRequest(0, null, -1, "", "signInByPassword", null);
             }
         });

@@ -20,7 +20,7 @@ import utils.TrackEvent;
 import com.didi.unifylogin.base.net.pojo.request.AuthParam;
 import com.didi.unifylogin.base.net.pojo.response.AuthListResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 public class SocialAccountPresenter extends BasePresenter<ISocialAccountView> implements ISocialAccountPresenter {
     public SocialAccountPresenter(@NonNull ISocialAccountView view, @NonNull Context context) {
@@ -34,7 +34,7 @@ public class SocialAccountPresenter extends BasePresenter<ISocialAccountView> im
         param.n(AppContexts.getInstance().getToken());
         LoginService.getInstance(context).getAuthList(param, new LoadingResponseCallback<AuthListResponse>(view) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 
@@ -122,7 +122,7 @@ public class SocialAccountPresenter extends BasePresenter<ISocialAccountView> im
                 .m(type);
         LoginService.getInstance(context).changeAuth(param, new LoadingResponseCallback<BaseResponse>(view) {
             @Override
-            protected void onRequestFailed(i_2 call) {
+            protected void onRequestFailed(RpcRequest call) {
 
             }
 

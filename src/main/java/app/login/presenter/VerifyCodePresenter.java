@@ -13,8 +13,8 @@ import utils.MenuHelper;
 import com.didi.unifylogin.base.net.f;
 import com.didi.unifylogin.base.net.pojo.request.VerifyCodeParam;
 import com.didi.unifylogin.base.net.pojo.response.VerifyCodeResponse;
-import com.didichuxing.foundation.rpc.i_2;
-import com.didichuxing.foundation.rpc.k_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class VerifyCodePresenter extends BaseLoginPresenter {
 
         LoginService.getInstance(context).verifyCode(param, new f<VerifyCodeResponse>() {
             @Override
-            public void onFailure(i_2 pRpcCall, IOException pE) {
+            public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
                 view.showErrorRes(2131824204);
@@ -80,7 +80,7 @@ public class VerifyCodePresenter extends BaseLoginPresenter {
             }
 
             @Override
-            public void onSuccess(k_2<VerifyCodeResponse> pRpcResponse) {
+            public void onSuccess(RpcResponse<VerifyCodeResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
                 VerifyCodeResponse response = pRpcResponse.a();
                 view.hideLoading();

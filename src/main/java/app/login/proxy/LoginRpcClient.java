@@ -70,7 +70,7 @@ import com.didi.unifylogin.base.net.pojo.response.VerifyInfoResponse;
 import com.didi.unifylogin.base.net.pojo.response.VerifyPersonInfoResponse;
 import com.didi.unifylogin.base.net.pojo.response.WhatsAppLoginSuccessResponse;
 import com.didichuxing.foundation.rpc.l_2;
-import com.didichuxing.foundation.rpc.m_2;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 /**
  * Forwards each c_2 call to the c_2 built in the constructor, passing most params through
@@ -88,7 +88,7 @@ public class LoginRpcClient implements c_2 {
         // The URL is read from g_2 once; later changes in g_2 do not reach this client.
         String rpcUrl = g_2.b().c();
         // The RPC proxy is built from the caller's context and bound to that URL.
-        delegate = new m_2(context).d(c_2.class, rpcUrl);
+        delegate = new RpcServiceFactory(context).d(c_2.class, rpcUrl);
     }
 
     /**

@@ -30,6 +30,11 @@ public class RpcResponse<T> {
         return content;
     }
 
+    /** Same as getContent. */
+    public T a() {
+        return content;
+    }
+
     @Override
     public String toString() {
         return "RpcResponse{url=" + url + ", status=" + status + ", content=" + content + "}";

@@ -55,6 +55,16 @@ public class RpcServiceFactory {
         return newRpcService(service, baseUrl);
     }
 
+    /** Same as newRpcService. */
+    public <T> T d(Class<T> service, String baseUrl) {
+        return newRpcService(service, baseUrl);
+    }
+
+    /** Same as getRpcClient. */
+    public HttpRpcClient b(String scheme) {
+        return getRpcClient(scheme);
+    }
+
     /**
      * The client for a scheme: "http" (and "https") calls pass the interceptors that the service
      * registry lists; other schemes have none.

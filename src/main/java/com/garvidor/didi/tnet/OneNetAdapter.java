@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.didi.sdk.util.r_2;
 import com.didichuxing.driver.sdk.DriverApplication;
-import com.didichuxing.foundation.net.rpc.http.h;
-import com.didichuxing.foundation.net.rpc.http.i_2;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.m_2;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
@@ -40,10 +40,10 @@ final class OneNetAdapter {
 
     private static final OneNetAdapter INSTANCE = new OneNetAdapter();
 
-    final com.didichuxing.foundation.rpc.c_2<h, i_2> client;
+    final com.didichuxing.foundation.rpc.RpcClient<HttpRequest, HttpResponse2> client;
 
     private OneNetAdapter() {
-        client = new m_2(DriverApplication.getInstance())
+        client = new RpcServiceFactory(DriverApplication.getInstance())
                 .b("http");
     }
 
@@ -51,7 +51,7 @@ final class OneNetAdapter {
      * Caches a non-empty Minsys response header in the session; addCommonHeaders sends it back on
      * every later request.
      */
-    private void storeMinsysHeader(i_2 response) {
+    private void storeMinsysHeader(HttpResponse2 response) {
         String minsys = response.b("Minsys");
 
         if (!TextUtils.isEmpty(minsys)) {
@@ -63,7 +63,7 @@ final class OneNetAdapter {
      * POST sends parameters as a form body on the bare URL; both GET types append them as a query
      * string. Any other request type sets no URL or method.
      */
-    private void applyMethod(NetRequest request, h.b_2 builder) {
+    private void applyMethod(NetRequest request, HttpRequest.Builder builder) {
         switch (request.getRequestType()) {
             case REQUEST_TYPE_POST:
                 builder.y(buildUrl(request), buildBody(buildParams(request)));
@@ -75,7 +75,7 @@ final class OneNetAdapter {
         }
     }
 
-    private void addCommonHeaders(NetRequest req, h.b_2 builder) {
+    private void addCommonHeaders(NetRequest req, HttpRequest.Builder builder) {
         String minsys = UserSession.getInstance().getMinsys();
         if (!TextUtils.isEmpty(minsys)) {
             builder.q("Minsys", minsys);
@@ -104,7 +104,7 @@ final class OneNetAdapter {
      * A missing rid header is stored as an empty string, so later readers of requestId see no null
      * from this path.
      */
-    private void saveRequestId(NetRequest request, i_2 response) {
+    private void saveRequestId(NetRequest request, HttpResponse2 response) {
         String rid = response.b("didi-header-rid");
         if (rid == null) {
             rid = "";
@@ -258,14 +258,14 @@ final class OneNetAdapter {
         return reqParams;
     }
 
-    private <T> com.didichuxing.foundation.rpc.b_2.a_2<h, i_2> newRpcCallback(
+    private <T> com.didichuxing.foundation.rpc.Rpc.Callback<HttpRequest, HttpResponse2> newRpcCallback(
             final NetRequest request, final ResponseCallback<T> model) {
         // startTime is taken when the callback is made, just before the RPC is queued, so the
         // logged cost includes queueing time.
         final long startTime = TimeUtils.now();
-        return new com.didichuxing.foundation.rpc.b_2.a_2<h, i_2>() {
+        return new com.didichuxing.foundation.rpc.Rpc.Callback<HttpRequest, HttpResponse2>() {
             @Override
-            public void onSuccess(i_2 response) {
+            public void onSuccess(HttpResponse2 response) {
                 saveRequestId(request, response);
                 int timeCostMills = (int) (TimeUtils.now() - startTime);
                 DriverLogger.getInstance().debug(
@@ -289,7 +289,7 @@ final class OneNetAdapter {
             }
 
             @Override
-            public void onFailure(h httpRequest, IOException e) {
+            public void onFailure(HttpRequest httpRequest, IOException e) {
                 // Transport errors are reported with status -1.
                 notifyFailure(request, model, -1);
                 int timeCostMills = (int) (TimeUtils.now() - startTime);
@@ -305,7 +305,7 @@ final class OneNetAdapter {
     }
 
     private <T> void parseResponse(final ResponseCallback<T> callback,
-                                   final i_2 response,
+                                   final HttpResponse2 response,
                                    final NetRequest request) {
         if (callback == null) {
             return;
@@ -532,14 +532,14 @@ final class OneNetAdapter {
             return null;
         }
 
-        com.didichuxing.foundation.rpc.c_2.a_2<h, i_2>
+        com.didichuxing.foundation.rpc.RpcClient.Builder<HttpRequest, HttpResponse2>
                 clientBuilder = client.newBuilder();
-        final h.b_2 builder = new h.b_2();
+        final HttpRequest.Builder builder = new HttpRequest.Builder();
         logApi(request);
         addCommonHeaders(request, builder);
         applyMethod(request, builder);
 
-        h httpRequest = builder.build();
+        HttpRequest httpRequest = builder.build();
         clientBuilder.build().newRpc(httpRequest).a(newRpcCallback(request, callback));
 
         return httpRequest.o();

@@ -1,6 +1,6 @@
 package com.didi.payment.base.flutter;
 
-import com.didichuxing.foundation.net.rpc.http.f;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface HttpRpcClientConfig {
     /**
      * Receives the builder so the caller can adjust it.
      */
-    void config(@NotNull f.a_2 configRpcClient);
+    void config(@NotNull HttpRpcClient.Builder configRpcClient);
 }

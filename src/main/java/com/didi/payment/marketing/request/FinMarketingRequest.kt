@@ -6,7 +6,7 @@ import com.didi.payment.marketing.model.ExposeCounter
 import com.didichuxing.foundation.gson.c_2
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.didichuxing.foundation.rpc.l_2
-import com.didichuxing.foundation.rpc.m_2
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import h10.e_2
 import h10.f
 import h10.h
@@ -21,7 +21,7 @@ class FinMarketingRequest(context: Context?) {
      * Without a context no service is built and notifyRecord sends nothing.
      */
     private val service: FinResourceRpcService? =
-        if (context != null) m_2(context).d(
+        if (context != null) RpcServiceFactory(context).d(
             FinResourceRpcService::class.java,
             "https://$resourceHost"
         ) else null

@@ -6,8 +6,8 @@ import com.didi.global.fintech.cashier.model.CashierError
 import com.didi.global.fintech.cashier.model.net.response.CashierBaseResponse
 import com.didi.global.fintech.cashier.model.net.response.RefundSetOrderResponse
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
-import com.didichuxing.foundation.rpc.i_2
-import com.didichuxing.foundation.rpc.k_2
+import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcResponse
 import com.didichuxing.foundation.rpc.l_2
 import com.google.gson.Gson
 
@@ -21,7 +21,7 @@ class CashierNetworkSetRefundOrderInlinedGetBaseResponseCallbackClosure(
     private val callback: CashierNetCallback
 
 ) : l_2.b_2<CashierBaseResponse<RefundSetOrderResponse>> {
-    override fun onSuccess(result: k_2<CashierBaseResponse<RefundSetOrderResponse>>?) {
+    override fun onSuccess(result: RpcResponse<CashierBaseResponse<RefundSetOrderResponse>>?) {
         Log.i("CashierDev", "onSuccess: ${result?.a()}")
         Log.i("CashierDev", "onSuccess: ${RefundSetOrderResponse::class.java}")
         // Any errno other than 0 counts as a business failure, and the server's title, message and
@@ -53,7 +53,7 @@ class CashierNetworkSetRefundOrderInlinedGetBaseResponseCallbackClosure(
     /**
      * Every transport failure maps to NET_ERROR, whatever the exception, and e may be null.
      */
-    override fun onFailure(request: i_2?, e: IOException?) {
+    override fun onFailure(request: RpcRequest?, e: IOException?) {
         Log.i("CashierDev", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
         Log.i("CashierDev", "NET_ERROR: ${request?.url}")
         e?.printStackTrace()

@@ -5,8 +5,8 @@ import com.didi.global.fintech.cashier.model.CashierError
 import com.didi.global.fintech.cashier.model.net.response.CashierBaseResponse
 import com.didi.global.fintech.cashier.model.net.response.fastpay.FastPayOrderResponse
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
-import com.didichuxing.foundation.rpc.i_2
-import com.didichuxing.foundation.rpc.k_2
+import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcResponse
 import com.didichuxing.foundation.rpc.l_2
 import com.google.gson.Gson
 import java.io.IOException
@@ -23,7 +23,7 @@ class FastPayNetworkGetPayOrderInlinedGetBaseResponseCallbackClosure(
      * detail; a missing title or message becomes an empty string.
      */
     override fun onSuccess(
-        response: k_2<CashierBaseResponse<FastPayOrderResponse>>?
+        response: RpcResponse<CashierBaseResponse<FastPayOrderResponse>>?
     ) {
 
         Log.i("CashierDev", "onSuccess: ${response?.a()}")
@@ -52,7 +52,7 @@ class FastPayNetworkGetPayOrderInlinedGetBaseResponseCallbackClosure(
         }
     }
 
-    override fun onFailure(request: i_2?, e: IOException?) {
+    override fun onFailure(request: RpcRequest?, e: IOException?) {
         Log.i("CashierDev", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
         Log.i("CashierDev", "NET_ERROR: ${request?.url}")
         e?.printStackTrace()

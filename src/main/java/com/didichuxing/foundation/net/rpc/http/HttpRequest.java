@@ -79,6 +79,21 @@ public final class HttpRequest implements RpcRequest {
             return setUrl(url);
         }
 
+        /** Same as setUrl. */
+        public Builder c(String url) {
+            return setUrl(url);
+        }
+
+        /** Same as setUrl. */
+        public Builder u(String url) {
+            return setUrl(url);
+        }
+
+        /** Same as addHeader. */
+        public Builder q(String name, String value) {
+            return addHeader(name, value);
+        }
+
         public Builder setMethod(String method, HttpEntity entity) {
             this.method = method;
             this.entity = entity;

@@ -56,6 +56,21 @@ public final class HttpResponse2 {
         return entity;
     }
 
+    /** Same as getEntity. */
+    public HttpEntity a() {
+        return entity;
+    }
+
+    /** Same as getHeader. */
+    public String b(String name) {
+        return getHeader(name);
+    }
+
+    /** Same as getReason. */
+    public String k() {
+        return reason;
+    }
+
     public Builder newBuilder() {
         Builder builder = new Builder();
         builder.request = request;

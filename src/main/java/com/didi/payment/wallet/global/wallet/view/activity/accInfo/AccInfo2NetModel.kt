@@ -6,7 +6,7 @@ import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didichuxing.foundation.gson.c_2
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.didichuxing.foundation.rpc.l_2
-import com.didichuxing.foundation.rpc.m_2
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import app.net.config.WalletConfig2
 import h10.e_2
 import h10.f
@@ -26,7 +26,7 @@ class AccInfo2NetModel(context: Context) {
      */
     private var mContext: Context? = context
     init {
-        mService = m_2(context)
+        mService = RpcServiceFactory(context)
             .d(
                 AccInfoService::class.java,
                 WalletConfig2.instance.baseUrl

@@ -7,7 +7,7 @@ import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didichuxing.foundation.gson.c_2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.l_2;
-import com.didichuxing.foundation.rpc.m_2;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import h10.e_2;
 import h10.f;
@@ -26,7 +26,7 @@ public class WalletBoletoHistoryModel {
     public WalletBoletoHistoryModel(Context context) {
         this.mContext = context;
         // The service proxy is built once per model and reused for every request.
-        mService = new m_2(mContext).d(WalletBoletoHistoryRpcService.class, n9.b_2.a.b());
+        mService = new RpcServiceFactory(mContext).d(WalletBoletoHistoryRpcService.class, n9.b_2.a.b());
     }
 
     public void requestBoletoHistory(l_2.a_2<WalletBoletoHistoryResp> callback) {

@@ -7,7 +7,7 @@ import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didichuxing.foundation.gson.c_2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.l_2;
-import com.didichuxing.foundation.rpc.m_2;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import h10.e_2;
 import h10.f;
@@ -25,7 +25,7 @@ public class WalletViewBoletoModel {
 
     public WalletViewBoletoModel(Context context) {
         this.mContext = context;
-        mService = new m_2(mContext).d(WalletViewBoletoRpcService.class, n9.b_2.a.b());
+        mService = new RpcServiceFactory(mContext).d(WalletViewBoletoRpcService.class, n9.b_2.a.b());
     }
 
     public void sendEmail(WalletBoletoResp resp, l_2.a_2<WalletBoletoSendEmailResp> callback) {
