@@ -3,7 +3,7 @@ package com.didi.payment.base.provider
 import com.didi.drouter.annotation.Service
 import com.didi.payment.base.exts.ApplicationContextProvider
 import com.didi.payment.base.utils.PayBaseParamUtil
-import com.didichuxing.foundation.net.rpc.http.h
+import com.didichuxing.foundation.net.rpc.http.HttpRequest
 import app.net.config.HttpInterceptor
 import app.net.config.RequestState
 import app.net.config.WalletConfig2
@@ -28,7 +28,7 @@ class WalletHttpProviderF : HttpInterceptor {
 
 
     override fun parseHttpResult(
-        request: h?,
+        request: HttpRequest?,
         map: Map<String, Any>?
     ): RequestState? {
         // A null body yields no state rather than an empty one.

@@ -1,0 +1,96 @@
+package com.didi.payment.wallet_ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import com.didi.payment.wallet_ui.UiUtils
+import com.didi.payment.wallet_ui.dp2px
+
+/**
+ * The kit's dialog: a drawer at the bottom of the screen at full width, a system alert or an
+ * operation picture in the middle at a share of the screen's width. Its content is a view, most
+ * often one that a content builder (WalletDrawerContent, WalletSystemContent,
+ * WalletOperationContent) makes.
+ */
+class WalletDialog private constructor(
+    context: Context,
+    private val bottom: Boolean,
+    private val widthRatio: Float
+) : Dialog(context) {
+
+    init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    override fun setContentView(view: View) {
+        super.setContentView(view)
+        window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setGravity(if (bottom) Gravity.BOTTOM else Gravity.CENTER)
+            val width = if (bottom) ViewGroup.LayoutParams.MATCH_PARENT else (UiUtils.getScreenWidth() * widthRatio).toInt()
+            setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    companion object {
+        /** Corner radius of the kit's dialog cards, in pixels. */
+        @JvmStatic
+        val radius: Float
+            get() = dp2px(16f)
+
+        private fun make(context: Context, bottom: Boolean, cancelable: Boolean, canceledOnTouchOutside: Boolean, widthRatio: Float) =
+            WalletDialog(context, bottom, widthRatio).apply {
+                setCancelable(cancelable)
+                setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
+            }
+
+        @JvmStatic
+        @JvmOverloads
+        fun createDrawer(context: Context, cancelable: Boolean = true, canceledOnTouchOutside: Boolean = true): WalletDialog =
+            make(context, true, cancelable, canceledOnTouchOutside, 1f)
+
+        /** A drawer holding the content that the builder makes. */
+        @JvmStatic
+        @JvmOverloads
+        fun configDrawer(
+            context: Context,
+            builder: WalletDrawerContent.Builder,
+            cancelable: Boolean = true,
+            canceledOnTouchOutside: Boolean = true
+        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside).apply {
+            setContentView(builder.build(context))
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun createSystem(
+            context: Context,
+            cancelable: Boolean = true,
+            canceledOnTouchOutside: Boolean = true,
+            widthRatio: Float = 0.8f
+        ): WalletDialog = make(context, false, cancelable, canceledOnTouchOutside, widthRatio)
+
+        /** A system alert holding the content that the builder makes. */
+        @JvmStatic
+        @JvmOverloads
+        fun configSystem(
+            context: Context,
+            builder: WalletSystemContent.Builder,
+            cancelable: Boolean = true,
+            canceledOnTouchOutside: Boolean = true,
+            widthRatio: Float = 0.8f
+        ): WalletDialog = createSystem(context, cancelable, canceledOnTouchOutside, widthRatio).apply {
+            setContentView(builder.build(context))
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun createOperation(context: Context, cancelable: Boolean = true): WalletDialog =
+            make(context, false, cancelable, false, 0.8f)
+    }
+}
