@@ -1,9 +1,9 @@
 package app.drawable;
 
 /**
- * Start and stop callbacks, called in that order.
+ * Shown and dismissed callbacks of the capture requirements card, called in that order.
  */
 public interface Lifecycle2 {
-    void onStart();
-    void onStop();
+    void onRequestsShown();
+    void onRequestsDismissed();
 }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
 
 /**
  * Non-cancelable dialog. Back and outside touches are ignored, so only the buttons close it,
