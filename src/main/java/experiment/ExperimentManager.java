@@ -1,6 +1,7 @@
 package experiment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 
@@ -10,18 +11,44 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import listener2.StateListener;
 
 /**
  * Looks up experiments and toggles by name among the results kept for this user in the
  * "experiment_results" preferences, one JSON object per name: {"allow": true, "params": {...}}.
  * A name with no readable result is answered with the caller's default, or off, and no
- * parameters.
+ * parameters. Listeners hear of each change of the kept results.
  */
 public final class ExperimentManager {
 
     private static final String RESULTS_PREFS = "experiment_results";
 
+    private static final CopyOnWriteArrayList<StateListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private static SharedPreferences watched;
+    private static final SharedPreferences.OnSharedPreferenceChangeListener CHANGES = (prefs, key) -> {
+        for (StateListener listener : LISTENERS) {
+            listener.onStateChanged();
+        }
+    };
+
     private ExperimentManager() {
+    }
+
+    public static synchronized void addListener(StateListener listener) {
+        LISTENERS.addIfAbsent(listener);
+        if (watched == null) {
+            try {
+                Context context = DriverApplication.getInstance();
+                if (context != null) {
+                    watched = context.getSharedPreferences(RESULTS_PREFS, Context.MODE_PRIVATE);
+                    watched.registerOnSharedPreferenceChangeListener(CHANGES);
+                }
+            } catch (RuntimeException e) {
+                // Before the application has its base context no results can be watched.
+            }
+        }
     }
 
     public static ExperimentResult getToggle(String name, boolean defaultAllowed) {

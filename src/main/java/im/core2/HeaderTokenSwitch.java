@@ -2,8 +2,8 @@ package im.core2;
 
 import com.didi.beatles.im.utils.IMLog;
 
-import loc.config.ExperimentManager;
-import loc.config.ExperimentResult;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 public class HeaderTokenSwitch {
 

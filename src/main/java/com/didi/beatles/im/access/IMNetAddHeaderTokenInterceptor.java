@@ -1,18 +1,16 @@
 package com.didi.beatles.im.access;
 
 import com.didi.beatles.im.utils.IMLog;
-import com.didichuxing.foundation.net.rpc.http.HttpMessage;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.rpc.RpcChain;
 import com.didichuxing.foundation.rpc.RpcInterceptor;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.o_2;
-import kotlin.text.k_2;
-
-import okhttp3.t_2;
+import okhttp3.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +20,7 @@ import im.core2.HeaderTokenSwitch;
 
 import listener2.StateListener;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 
 import registry.AutoRegistered;
 
@@ -42,8 +40,8 @@ public final class IMNetAddHeaderTokenInterceptor implements RpcInterceptor<Http
 
     public IMNetAddHeaderTokenInterceptor() {
         updateApollo();
-        ExperimentManager.registerListener(stateChangeListener);
-        needUrlList = o_2.n(new String[]{"/gift/obtain_token/resource/im_voice_ns/",
+        ExperimentManager.addListener(stateChangeListener);
+        needUrlList = Arrays.asList(new String[]{"/gift/obtain_token/resource/im_voice_ns/",
                 "/gift/static/imvoice/",
                 "/gift/static/imimage/"});
     }
@@ -56,12 +54,12 @@ public final class IMNetAddHeaderTokenInterceptor implements RpcInterceptor<Http
 
     @Override
     @Nullable
-    public HttpResponse2 intercept(@Nullable RpcInterceptor.RpcChain<HttpRequest, HttpResponse2> chain) throws IOException {
+    public HttpResponse2 intercept(@Nullable RpcChain.Chain<HttpRequest, HttpResponse2> chain) throws IOException {
         boolean urlSwitchOn = false;
         if (enable) {
             String url = null;
             if (chain != null) {
-                final HttpMessage request = chain.getRequest();
+                final HttpRequest request = chain.getRequest();
                 if (request != null) {
                     url = request.getUrl();
                 }
@@ -70,7 +68,7 @@ public final class IMNetAddHeaderTokenInterceptor implements RpcInterceptor<Http
             // only requests whose url matches one of the listed paths get the token header
             if (!(url == null || url.length() == 0) && needUrlList != null) {
                 for (String needUrl : needUrlList) {
-                    if (k_2.K(url, needUrl, false, 2, null)) {
+                    if (url.contains(needUrl)) {
                         IMLog.b("IMNetAddHeaderTokenInterceptor url=" + url);
                         urlSwitchOn = true;
                         break;
@@ -95,7 +93,7 @@ public final class IMNetAddHeaderTokenInterceptor implements RpcInterceptor<Http
     }
 
     @NotNull
-    public Class<? extends t_2> okInterceptor() {
+    public Class<? extends Interceptor> okInterceptor() {
         return IMNetAddHeaderTokenInterceptorRabbit.class;
     }
 

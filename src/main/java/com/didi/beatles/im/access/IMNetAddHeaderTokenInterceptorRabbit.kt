@@ -5,7 +5,7 @@ import im.core2.AppInfoHelper
 import im.core2.HeaderTokenSwitch
 import registry.AutoRegistered
 import listener2.StateListener
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -50,7 +50,7 @@ class IMNetAddHeaderTokenInterceptorRabbit : Interceptor {
             return chain.proceed(chain.request())
         }
 
-        val url = chain.request().url()
+        val url = chain.request().url
         val urlStr = url.toString()
         var needChange = false
         // Empty URLs never get the header.

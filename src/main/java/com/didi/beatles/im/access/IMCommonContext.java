@@ -1,0 +1,25 @@
+package com.didi.beatles.im.access;
+
+import com.didi.beatles.im.access.audio.IMAudioConfig;
+
+/**
+ * What the host app tells the messaging module about itself and the signed-in user.
+ */
+public abstract class IMCommonContext {
+
+    public abstract int getAppChannel();
+
+    public abstract String getVersionName();
+
+    public abstract String getToken();
+
+    public abstract long getUid();
+
+    public IMAudioConfig getAudioConfig() {
+        return null;
+    }
+
+    public boolean showFeed() {
+        return false;
+    }
+}

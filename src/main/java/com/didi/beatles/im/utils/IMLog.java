@@ -1,0 +1,28 @@
+package com.didi.beatles.im.utils;
+
+import com.didi.sdk.logging.LoggerFactory;
+
+import logcore.Logger2;
+
+/**
+ * The messaging module's log, written to the app's log under "IM".
+ */
+public final class IMLog {
+
+    private static final Logger2 LOGGER = LoggerFactory.getLogger("IM");
+
+    private IMLog() {
+    }
+
+    public static void log(String message) {
+        LOGGER.info(message);
+    }
+
+    public static void b(String message) {
+        LOGGER.info(message);
+    }
+
+    public static void d(String message) {
+        LOGGER.debug(message);
+    }
+}
