@@ -1,17 +1,17 @@
 package com.didiglobal.driver.home.component.message.hall
 
 import android.content.Context
-import autoregister.AutoRegistered
-import componentannotation.ComponentAnnotation
-import componentannotation.ComponentParentAnnotation
+import registry.AutoRegistered
+import annotations.ComponentAnnotation
+import annotations.ComponentParentAnnotation
 import home.component.base.HomeComponent
 import app.message4.MessageAreaComponent
 
 /**
  * The hall is registered as a child of MessageAreaComponent with z-index 2.
  */
-@ComponentParentAnnotation(MessageAreaComponent::class)
-@ComponentAnnotation(MessageAreaComponent::class)
+@ComponentParentAnnotation(parent = MessageAreaComponent::class)
+@ComponentAnnotation(parent = MessageAreaComponent::class)
 @AutoRegistered
 class MessageHallFactory : HomeComponent<MessageHallPresenter, MessageHallView>() {
 
