@@ -2,18 +2,18 @@ package analytics;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import com.didi.sdk.logging.LoggerFactory;
 
-import omega.SfOmegaService;
+import velvebex.SfOmegaService;
 
 import app.services.ServiceLocator;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import appcontext.AppContextHolder;
-
 public class Analytics {
+
+    private static final Analytics INSTANCE = new Analytics();
 
     private static SfOmegaService service;
 
@@ -26,11 +26,11 @@ public class Analytics {
             return;
         }
         if (service == null) {
-            service = (SfOmegaService) ServiceLocator.load(SfOmegaService.class, AppContextHolder.getInstance().getContext()).get();
+            service = ServiceLocator.of(SfOmegaService.class).getFirst();
         }
         // Without an implementation the event is logged and lost rather than queued.
         if (service == null) {
-            Logger2.d("app not implements ISfOmegaService !!!");
+            LoggerFactory.getLogger("Analytics").debug("app not implements ISfOmegaService !!!");
             return;
         }
         service.trackEvent(eventID, data);
@@ -38,6 +38,18 @@ public class Analytics {
 
     static void track(String eventId, Map tp) {
         reportEvent(eventId, tp);
+    }
+
+    public static Analytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackEvent(String eventId) {
+        reportEvent(eventId, new HashMap<String, Object>());
+    }
+
+    public void trackEventWithParams(String eventId, Map<String, Object> params) {
+        reportEvent(eventId, params);
     }
 
     public static EventBuilder newEventBuilder(String eventId) {

@@ -12,7 +12,7 @@ import analytics.Analytics;
 import com.didichuxing.diface.act.DFBaseAct;
 import com.squareup.otto.Subscribe;
 
-import util.EventBus2;
+import bus.BusProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +105,7 @@ public class AppealResultAct extends DFBaseAct {
                 @Override
                 public void onClick(View v) {
                     Analytics.getInstance().trackEvent("67");
-                    EventBus2.post(new Marker());
+                    BusProvider.post(new Marker());
                 }
             });
 
@@ -149,7 +149,7 @@ public class AppealResultAct extends DFBaseAct {
 
     private void notifyResultAndFinish() {
         // Post before finish so subscribers get the status while this activity still exists.
-        EventBus2.post(new ResultCode2(status));
+        BusProvider.post(new ResultCode2(status));
         finish();
     }
 

@@ -1,0 +1,94 @@
+package com.didichuxing.diface.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import bus.BusProvider;
+
+/**
+ * Base screen of the face verification and appeal flow: a title bar with an optional back button
+ * over the screen's own layout. Hooks run in onCreate in this order: theme, arguments, layout,
+ * title, bus registration, views.
+ */
+public abstract class DFBaseAct extends FragmentActivity {
+
+    private TextView titleView;
+    private boolean registered;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        applyTheme();
+        super.onCreate(savedInstanceState);
+        if (isFullScreen()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        readArguments(getIntent());
+        setContentView(R.layout.df_base_act);
+        titleView = findViewById(R.id.df_title);
+        View back = findViewById(R.id.df_back);
+        back.setVisibility(hasBackButton() ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(v -> onNavigateBack());
+        getLayoutInflater().inflate(getLayoutResId(), (ViewGroup) findViewById(R.id.df_content), true);
+        if (getTitleResId() != 0) {
+            setTitle(getTitleResId());
+        }
+        if (needRegisterEventBus()) {
+            BusProvider.register(this);
+            registered = true;
+        }
+        initView();
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registered) {
+            BusProvider.unregister(this);
+            registered = false;
+        }
+        super.onDestroy();
+    }
+
+    /** Sets the screen's theme; it runs before any view is made. */
+    protected void applyTheme() {
+    }
+
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    protected void readArguments(Intent arguments) {
+    }
+
+    protected boolean hasBackButton() {
+        return false;
+    }
+
+    /** The title bar's back button. */
+    protected void onNavigateBack() {
+        finish();
+    }
+
+    protected boolean needRegisterEventBus() {
+        return true;
+    }
+
+    protected abstract int getTitleResId();
+
+    protected abstract int getLayoutResId();
+
+    protected abstract void initView();
+}
