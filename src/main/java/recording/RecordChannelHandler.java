@@ -1,6 +1,6 @@
 package recording;
 
-import channelutil.ChannelHelper;
+import app.messaging2.ChannelHelper;
 import recorddata.PermissionState;
 
 import io.flutter.plugin.common.BasicMessageChannel;
