@@ -50,7 +50,7 @@ class IMNetAddHeaderTokenInterceptorRabbit : Interceptor {
             return chain.proceed(chain.request())
         }
 
-        val url = chain.request().url()
+        val url = chain.request().url
         val urlStr = url.toString()
         var needChange = false
         // Empty URLs never get the header.
