@@ -18,9 +18,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.contract.IDeleteAccountManualPresenter;
-import app.login.experiment.ExperimentManager;
+import experiment.ExperimentManager;
 import app.login.format.AccountFormatter;
 import app.login.net.LoginNetService;
 import app.login.view.IDeleteAccountManualView;
