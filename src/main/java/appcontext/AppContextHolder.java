@@ -15,4 +15,8 @@ public class AppContextHolder {
             sInstance = app.getApplicationContext();
         }
     }
+
+    public static Context getContext() {
+        return sInstance;
+    }
 }

@@ -3,7 +3,7 @@ package rating;
 import com.didi.gsui.orderflow.rating.net.entity.RpcRating;
 import com.didi.gsui.orderflow.rating.net.entity.RpcRatingConfig;
 import com.didichuxing.foundation.gson.GsonSerializer;
-import com.didichuxing.foundation.net.rpc.http.HttpResponseParser;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
@@ -15,7 +15,6 @@ import rpcannotation.Named;
 import rpcannotation.Path2;
 import rpcannotation.ResponseParser;
 
-import rpccallback.RpcResponseCallback;
 
 import java.util.HashMap;
 
@@ -32,9 +31,9 @@ public interface RatingService extends RpcCallbacks {
     @Path2("/dHasCommented")
     @ContentType
     @Converter(GsonSerializer.class)
-    @ResponseParser(HttpResponseParser.class)
+    @ResponseParser(GsonDeserializer.class)
     void hasCommented(@Named("") HashMap<String, Object> params,
-                         @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRating> callback);
+                         @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<RpcRating> callback);
 
     /**
      * Fetches the rating tag configuration.
@@ -42,9 +41,9 @@ public interface RatingService extends RpcCallbacks {
     @Path2("/dGetCommentTag")
     @ContentType
     @Converter(GsonSerializer.class)
-    @ResponseParser(HttpResponseParser.class)
+    @ResponseParser(GsonDeserializer.class)
     void getCommentTags(@Named("") HashMap<String, Object> req,
-                       @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRatingConfig> callback);
+                       @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<RpcRatingConfig> callback);
 
     /**
      * Submits a rating. The result uses the same RpcRating type as hasCommented.
@@ -52,7 +51,7 @@ public interface RatingService extends RpcCallbacks {
     @Path2("/dComment")
     @ContentType
     @Converter(GsonSerializer.class)
-    @ResponseParser(HttpResponseParser.class)
+    @ResponseParser(GsonDeserializer.class)
     void commitRating(@Named("") HashMap<String, Object> params,
-                       @CallbackThread(ThreadType.MAIN) RpcResponseCallback<RpcRating> callback);
+                       @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<RpcRating> callback);
 }

@@ -3,7 +3,7 @@ package app.rating4;
 import com.didi.gsui.orderflow.rating.Entrance.entity.OrderInfo;
 import com.didi.gsui.orderflow.rating.RatingData;
 
-import app.base.BaseView;
+import ui.BaseView;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import app.driver.proxy.UserInfoFacade;
 import java.util.HashMap;
 
 import rating.RatingService;
-import api.BaseApi;
-import api.ResponseCallback;
+import app.rpc3.BaseApi;
+import app.rpc3.ResponseCallback;
 
 /**
  * Builds rating requests from shared common parameters plus per-order fields.
@@ -74,7 +74,7 @@ public class RatingApi extends BaseApi {
             request.put("token", data.token);
             request.put("datatype", data.dataType);
             request.put("score", ratingSubmitInfo.score);
-            request.put("tags", ratingSubmitInfo.getTags());
+            request.put("tags", ratingSubmitInfo.tagsToJson());
             request.put("content", ratingSubmitInfo.content);
             request.put("imei", data.imei);
         }

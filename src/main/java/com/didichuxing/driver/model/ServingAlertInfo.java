@@ -3,6 +3,8 @@ package com.didichuxing.driver.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import com.didichuxing.driver.orderflow.common.net.model.NTripInfoResponse.Operation;
+
 import java.util.ArrayList;
 
 public class ServingAlertInfo implements Serializable {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
+import appcontext.AppContextHolder;
+
 public class ViewTextUtils {
 
     /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.didiglobal.driver.R;
 
 import com.didiglobal.driver.util.ViewTextUtils;
 

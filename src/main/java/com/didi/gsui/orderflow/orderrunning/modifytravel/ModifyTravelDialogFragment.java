@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.didiglobal.driver.R;
 import androidx.fragment.app.DialogFragment;
 
 import com.didiglobal.driver.core.support.util.FragmentHelper;

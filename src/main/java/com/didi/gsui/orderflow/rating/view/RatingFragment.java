@@ -119,7 +119,7 @@ public class RatingFragment extends BaseFragment<FragmentRatingPresenter> implem
         passengerView.bindPassenger(true,ratingData,true);
         // A rated order shows a read-only score. An unrated order opens RatingActivity with
         // request code 1 and the tapped score, which onActivityResult handles.
-        if(ratingInfo.isRated()){
+        if(ratingInfo.hasCommented()){
             starView.setRating(ratingInfo.score);
             starView.setIsIndicator(true);
         }else {

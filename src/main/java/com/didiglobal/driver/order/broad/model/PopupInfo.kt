@@ -34,7 +34,7 @@ data class PopupInfo(
     @SerializedName("input_sub_title_type")
     var inputSubTitleType: Int? = null,
     @SerializedName("config")
-    var config: Config2? = null,
+    var config: Config? = null,
     /**
      * 阈值信息
      */

@@ -19,7 +19,7 @@ data class SolteTixV2Address(
     var startPoint: SolteTixV2AddressPoint? = null
         get() {
             if (field == null) {
-                field = map_points?.firstOrNull { it.pointType == 0/*取第一个为起点*/ }
+                field = map_points?.firstOrNull { it.point_type == 0/*取第一个为起点*/ }
             }
             return field
         }
@@ -30,7 +30,7 @@ data class SolteTixV2Address(
     var endPoint: SolteTixV2AddressPoint? = null
         get() {
             if (field == null) {
-                field = map_points?.firstOrNull { it.pointType == 3/*取第一个为终点*/ }
+                field = map_points?.firstOrNull { it.point_type == 3/*取第一个为终点*/ }
             }
             return field
         }

@@ -27,7 +27,7 @@ data class SolteTixV2PassengerInfo(
         @SerializedName("travel_frequency")
         var travel_frequency: String? = "",
     @SerializedName("payment_view")
-    var payment_view: StatusBarComponent? = null,
+    var payment_view: SolteTixPassengerPayment? = null,
     /**
      * cpf验证
      */

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import app.annotation.FieldMarker;
 import app.locale2.LocaleConfig;
-import base.BaseView;
+import ui.BaseView;
 
 public abstract class BaseActivity<P> extends InstanceStateActivity implements BaseView {
     private ProgressDialogFragment progressDialog = null;

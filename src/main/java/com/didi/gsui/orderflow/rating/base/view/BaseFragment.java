@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.didi.gsui.orderflow.rating.base.view.dialog.ProgressDialogFragment;
 import com.didi.sdk.login.view.CommonDialog;
 
-import base.BaseView;
+import ui.BaseView;
 
 /**
  * Fragment基类
