@@ -1,6 +1,6 @@
 package navigation.adapter;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import listener2.StateListener;
 import navi.vision.VisionConfigSource;

@@ -1,6 +1,6 @@
 package com.didi.payment.base.utils;
 
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
 public class NewCashierApolloUtils {
