@@ -14,12 +14,12 @@ import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.base.net.pojo.response.SignInByPasswordResponse;
 import com.didi.unifylogin.base.view.a_2.e_2;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.LoginHub;
 import app.login.callback.LoadingResponseCallback;
 import app.login.config.LoginConstants;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.net.LoginNetService;
 import app.login.util.EventTracker;
 import app.login.view.IPasswordLoginView;
@@ -119,7 +119,7 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
             }
 
             @Override
-            protected void onRequestFailed(i_2 rpcError) {
+            protected void onRequestFailed(RpcRequest rpcError) {
                 EventTracker.trackRequest(0, null, -1, "", "signInByPassword", null);
             }
         });
