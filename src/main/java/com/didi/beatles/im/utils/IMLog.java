@@ -25,4 +25,8 @@ public final class IMLog {
     public static void d(String message) {
         LOGGER.debug(message);
     }
+
+    public static void d(String tag, String message) {
+        LOGGER.debug(tag + " " + message);
+    }
 }
