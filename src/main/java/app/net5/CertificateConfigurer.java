@@ -1,6 +1,6 @@
 package app.net5;
 
-import com.didichuxing.foundation.net.rpc.http.HttpClient;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 
 import didinet.JsonUtils;
 
@@ -8,7 +8,7 @@ import experiment.ExperimentManager;
 
 public class CertificateConfigurer {
     // Uses the encrypted certificate pair unless the toggle disables it
-    public static HttpClient.TripDetailRequestBuilder applyCertificateEncryption(HttpClient.TripDetailRequestBuilder builder) {
+    public static HttpRpcClient.TripDetailRequestBuilder applyCertificateEncryption(HttpRpcClient.TripDetailRequestBuilder builder) {
         JsonUtils instance = JsonUtils.getInstance();
         if (!ExperimentManager.getToggle("disable_certificate_encryption_toggle").allow()) {
             builder.setCertificates(instance.encryptedSocketFactory(), instance.encryptedTrustManager());

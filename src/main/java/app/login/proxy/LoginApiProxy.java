@@ -70,7 +70,7 @@ import com.didi.unifylogin.base.net.pojo.response.VerifyInfoResponse;
 import com.didi.unifylogin.base.net.pojo.response.VerifyPersonInfoResponse;
 import com.didi.unifylogin.base.net.pojo.response.WhatsAppLoginSuccessResponse;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
-import com.didichuxing.foundation.rpc.StatusBarComponent;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 /**
  * Implements LoginApi by handing every call, unchanged, to an inner LoginApi built at
@@ -92,7 +92,7 @@ public class LoginApiProxy implements LoginApi {
 
     public LoginApiProxy(Context context) {
         // Only the application context is kept, so the proxy does not hold the caller's Activity
-        // alive in this field. The original context is still passed to StatusBarComponent below.
+        // alive in this field. The original context is still passed to RpcServiceFactory below.
         appContext = context.getApplicationContext();
         // Read before the inner api is created, because create takes the host as an argument;
         // reordering these two lines would leave hostUrl undefined at the call.
@@ -101,7 +101,7 @@ public class LoginApiProxy implements LoginApi {
         // The inner api is bound to the host URL read once, at construction time. A host change
         // made later through PickUpTipsHandler does not reach an existing proxy; a new proxy must
         // be built to pick it up.
-        api = new StatusBarComponent(context).create(LoginApi.class, hostUrl);
+        api = new RpcServiceFactory(context).create(LoginApi.class, hostUrl);
     }
 
     /**

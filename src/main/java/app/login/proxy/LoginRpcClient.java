@@ -69,7 +69,7 @@ import com.didi.unifylogin.base.net.pojo.response.VerifyCodeResponse;
 import com.didi.unifylogin.base.net.pojo.response.VerifyInfoResponse;
 import com.didi.unifylogin.base.net.pojo.response.VerifyPersonInfoResponse;
 import com.didi.unifylogin.base.net.pojo.response.WhatsAppLoginSuccessResponse;
-import com.didichuxing.foundation.rpc.l_2;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 /**
@@ -101,200 +101,200 @@ public class LoginRpcClient implements c_2 {
     }
 
     @Override
-    public void G(AuthParam authParam, l_2.b_2<BaseResponse> callback) {
+    public void G(AuthParam authParam, RpcCallbacks.Callback<BaseResponse> callback) {
         // Each other call goes through applyCommonParams first, so i() always runs before the
         // request is sent.
         delegate.G(applyCommonParams(authParam), callback);
     }
 
     @Override
-    public void I(SimpleParam simpleParam, l_2.b_2<IdentityStatusResponse> callback) {
+    public void I(SimpleParam simpleParam, RpcCallbacks.Callback<IdentityStatusResponse> callback) {
         delegate.I(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void L0(LoginTypeParam loginTypeParam, l_2.b_2<LoginTypeResponse> callback) {
+    public void L0(LoginTypeParam loginTypeParam, RpcCallbacks.Callback<LoginTypeResponse> callback) {
         // Only this call skips applyCommonParams and sends the param exactly as given.
         delegate.L0(loginTypeParam, callback);
     }
 
     @Override
-    public void K(BaseParam baseParam, l_2.b_2<GetWhatsAppKeyResponse> callback) {
+    public void K(BaseParam baseParam, RpcCallbacks.Callback<GetWhatsAppKeyResponse> callback) {
         delegate.K(applyCommonParams(baseParam), callback);
     }
 
     @Override
-    public void N(AuthParam authParam, l_2.b_2<AuthListResponse> callback) {
+    public void N(AuthParam authParam, RpcCallbacks.Callback<AuthListResponse> callback) {
         delegate.N(applyCommonParams(authParam), callback);
     }
 
     @Override
-    public void y(SignOffParam signOffParam, l_2.b_2<BaseResponse> callback) {
+    public void y(SignOffParam signOffParam, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.y(applyCommonParams(signOffParam), callback);
     }
 
     @Override
-    public void Y(GetIdentityParam getIdentityParam, l_2.b_2<BaseResponse> callback) {
+    public void Y(GetIdentityParam getIdentityParam, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.Y(applyCommonParams(getIdentityParam), callback);
     }
 
     @Override
-    public void a0(SetEmailParam setEmailParam, l_2.b_2<SetEmailResponse> callback) {
+    public void a0(SetEmailParam setEmailParam, RpcCallbacks.Callback<SetEmailResponse> callback) {
         delegate.a0(applyCommonParams(setEmailParam), callback);
     }
 
     @Override
-    public void V0(SimpleParam simpleParam, l_2.b_2<GetEmailInfoResponse> callback) {
+    public void V0(SimpleParam simpleParam, RpcCallbacks.Callback<GetEmailInfoResponse> callback) {
         delegate.V0(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void Q(VerifyInfoParam verifyInfoParam, l_2.b_2<VerifyInfoResponse> callback) {
+    public void Q(VerifyInfoParam verifyInfoParam, RpcCallbacks.Callback<VerifyInfoResponse> callback) {
         delegate.Q(applyCommonParams(verifyInfoParam), callback);
     }
 
     @Override
-    public void I0(GetCaptchaParam getCaptchaParam, l_2.b_2<GetCaptchaResponse> callback) {
+    public void I0(GetCaptchaParam getCaptchaParam, RpcCallbacks.Callback<GetCaptchaResponse> callback) {
         delegate.I0(applyCommonParams(getCaptchaParam), callback);
     }
 
     @Override
-    public void m0(VerifyCaptchaParam verifyCaptchaParam, l_2.b_2<BaseResponse> callback) {
+    public void m0(VerifyCaptchaParam verifyCaptchaParam, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.m0(applyCommonParams(verifyCaptchaParam), callback);
     }
 
     @Override
-    public void k0(SignInByCodeParam signInByCodeParam, l_2.b_2<SignInByCodeResponse> callback) {
+    public void k0(SignInByCodeParam signInByCodeParam, RpcCallbacks.Callback<SignInByCodeResponse> callback) {
         delegate.k0(applyCommonParams(signInByCodeParam), callback);
     }
 
     @Override
-    public void J0(DeleteUserParam deleteUserParam, l_2.b_2<DeleteUserResponse> callback) {
+    public void J0(DeleteUserParam deleteUserParam, RpcCallbacks.Callback<DeleteUserResponse> callback) {
         delegate.J0(applyCommonParams(deleteUserParam), callback);
     }
 
     @Override
-    public void e(SimpleParam simpleParam, l_2.b_2<BaseResponse> callback) {
+    public void e(SimpleParam simpleParam, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.e(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void D(ResetEmailParam resetEmailParam, l_2.b_2<SetEmailResponse> callback) {
+    public void D(ResetEmailParam resetEmailParam, RpcCallbacks.Callback<SetEmailResponse> callback) {
         delegate.D(applyCommonParams(resetEmailParam), callback);
     }
 
     @Override
-    public void g0(SetCellParam setCellParam, l_2.b_2<SetCellResponse> callback) {
+    public void g0(SetCellParam setCellParam, RpcCallbacks.Callback<SetCellResponse> callback) {
         delegate.g0(applyCommonParams(setCellParam), callback);
     }
 
     @Override
-    public void j0(VerifyBankAccountParam verifyBankAccountParam, l_2.b_2<VerifyBankAccountResponse> callback) {
+    public void j0(VerifyBankAccountParam verifyBankAccountParam, RpcCallbacks.Callback<VerifyBankAccountResponse> callback) {
         delegate.j0(applyCommonParams(verifyBankAccountParam), callback);
     }
 
     @Override
-    public void K0(SignInByWhatsAppKeyParam signInByWhatsAppKeyParam, l_2.b_2<WhatsAppLoginSuccessResponse> callback) {
+    public void K0(SignInByWhatsAppKeyParam signInByWhatsAppKeyParam, RpcCallbacks.Callback<WhatsAppLoginSuccessResponse> callback) {
         delegate.K0(applyCommonParams(signInByWhatsAppKeyParam), callback);
     }
 
     @Override
-    public void S0(GetDeleteAccountManualParam getDeleteAccountManualParam, l_2.b_2<GetDeleteAccountManualResponse> callback) {
+    public void S0(GetDeleteAccountManualParam getDeleteAccountManualParam, RpcCallbacks.Callback<GetDeleteAccountManualResponse> callback) {
         delegate.S0(applyCommonParams(getDeleteAccountManualParam), callback);
     }
 
     @Override
-    public void N0(SignInByPasswordParam signInByPasswordParam, l_2.b_2<SignInByPasswordResponse> callback) {
+    public void N0(SignInByPasswordParam signInByPasswordParam, RpcCallbacks.Callback<SignInByPasswordResponse> callback) {
         delegate.N0(applyCommonParams(signInByPasswordParam), callback);
     }
 
     @Override
-    public void s(SetPasswordParamByEmail setPasswordParamByEmail, l_2.b_2<BaseResponse> callback) {
+    public void s(SetPasswordParamByEmail setPasswordParamByEmail, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.s(applyCommonParams(setPasswordParamByEmail), callback);
     }
 
     @Override
-    public void c(ResetPasswordParam resetPasswordParam, l_2.b_2<BaseResponse> callback) {
+    public void c(ResetPasswordParam resetPasswordParam, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.c(applyCommonParams(resetPasswordParam), callback);
     }
 
     @Override
-    public void W(CountryRequseParam countryRequseParam, l_2.b_2<CountryListResponse> callback) {
+    public void W(CountryRequseParam countryRequseParam, RpcCallbacks.Callback<CountryListResponse> callback) {
         delegate.W(applyCommonParams(countryRequseParam), callback);
     }
 
     @Override
-    public void r0(ComboJudgeParam comboJudgeParam, l_2.b_2<JudgeResponse> callback) {
+    public void r0(ComboJudgeParam comboJudgeParam, RpcCallbacks.Callback<JudgeResponse> callback) {
         delegate.r0(applyCommonParams(comboJudgeParam), callback);
     }
 
     @Override
-    public void x0(SimpleParam simpleParam, l_2.b_2<CheckPwdResponse> callback) {
+    public void x0(SimpleParam simpleParam, RpcCallbacks.Callback<CheckPwdResponse> callback) {
         delegate.x0(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void l0(LoginActionParam loginActionParam, l_2.b_2<ActionResponse> callback) {
+    public void l0(LoginActionParam loginActionParam, RpcCallbacks.Callback<ActionResponse> callback) {
         delegate.l0(applyCommonParams(loginActionParam), callback);
     }
 
     @Override
-    public void k(GateKeeperParam gateKeeperParam, l_2.b_2<GateKeeperResponse> callback) {
+    public void k(GateKeeperParam gateKeeperParam, RpcCallbacks.Callback<GateKeeperResponse> callback) {
         delegate.k(applyCommonParams(gateKeeperParam), callback);
     }
 
     @Override
-    public void W0(ForgetPasswordParam forgetPasswordParam, l_2.b_2<BaseLoginSuccessResponse> callback) {
+    public void W0(ForgetPasswordParam forgetPasswordParam, RpcCallbacks.Callback<BaseLoginSuccessResponse> callback) {
         delegate.W0(applyCommonParams(forgetPasswordParam), callback);
     }
 
     @Override
-    public void r(CodeMtParam codeMtParam, l_2.b_2<CodeMtResponse> callback) {
+    public void r(CodeMtParam codeMtParam, RpcCallbacks.Callback<CodeMtResponse> callback) {
         delegate.r(applyCommonParams(codeMtParam), callback);
     }
 
     @Override
-    public void U(ChangeCellByIdCardParam changeCellByIdCardParam, l_2.b_2<ChangeCellResponse> callback) {
+    public void U(ChangeCellByIdCardParam changeCellByIdCardParam, RpcCallbacks.Callback<ChangeCellResponse> callback) {
         delegate.U(applyCommonParams(changeCellByIdCardParam), callback);
     }
 
     @Override
-    public void i0(SignInByFaceParam signInByFaceParam, l_2.b_2<SignInByFaceResponse> callback) {
+    public void i0(SignInByFaceParam signInByFaceParam, RpcCallbacks.Callback<SignInByFaceResponse> callback) {
         delegate.i0(applyCommonParams(signInByFaceParam), callback);
     }
 
     @Override
-    public void f0(DeleteAccountParam deleteAccountParam, l_2.b_2<DeleteAccountResponse> callback) {
+    public void f0(DeleteAccountParam deleteAccountParam, RpcCallbacks.Callback<DeleteAccountResponse> callback) {
         delegate.f0(applyCommonParams(deleteAccountParam), callback);
     }
 
     @Override
-    public void b0(NewUserAppealParam newUserAppealParam, l_2.b_2<NewUserAppealResponse> callback) {
+    public void b0(NewUserAppealParam newUserAppealParam, RpcCallbacks.Callback<NewUserAppealResponse> callback) {
         delegate.b0(applyCommonParams(newUserAppealParam), callback);
     }
 
     @Override
-    public void e0(ListDeleteAccountReasonsParam listDeleteAccountReasonsParam, l_2.b_2<ListDeleteAccountReasonsResponse> callback) {
+    public void e0(ListDeleteAccountReasonsParam listDeleteAccountReasonsParam, RpcCallbacks.Callback<ListDeleteAccountReasonsResponse> callback) {
         delegate.e0(applyCommonParams(listDeleteAccountReasonsParam), callback);
     }
 
     @Override
-    public void w(VerifyPersonInfoParam verifyPersonInfoParam, l_2.b_2<VerifyPersonInfoResponse> callback) {
+    public void w(VerifyPersonInfoParam verifyPersonInfoParam, RpcCallbacks.Callback<VerifyPersonInfoResponse> callback) {
         delegate.w(applyCommonParams(verifyPersonInfoParam), callback);
     }
 
     @Override
-    public void u(VerifyCodeParam verifyCodeParam, l_2.b_2<VerifyCodeResponse> callback) {
+    public void u(VerifyCodeParam verifyCodeParam, RpcCallbacks.Callback<VerifyCodeResponse> callback) {
         delegate.u(applyCommonParams(verifyCodeParam), callback);
     }
 
     @Override
-    public void g(RegByKeyParam regByKeyParam, l_2.b_2<BaseLoginSuccessResponse> callback) {
+    public void g(RegByKeyParam regByKeyParam, RpcCallbacks.Callback<BaseLoginSuccessResponse> callback) {
         delegate.g(applyCommonParams(regByKeyParam), callback);
     }
 
     @Override
-    public void B(SetPasswordParam setPasswordParam, l_2.b_2<BaseResponse> callback) {
+    public void B(SetPasswordParam setPasswordParam, RpcCallbacks.Callback<BaseResponse> callback) {
         delegate.B(applyCommonParams(setPasswordParam), callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.net.config;
 
-import com.didichuxing.foundation.net.rpc.http.HttpClient;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface HttpConfigurator {
 
-    void config(@NotNull HttpClient.Builder client);
+    void config(@NotNull HttpRpcClient.Builder client);
 
 }

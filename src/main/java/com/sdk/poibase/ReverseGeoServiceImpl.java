@@ -11,7 +11,7 @@ import com.didi.common.map.util.DLog;
 import com.didi.sdk.util.FastClickUtil;
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.net.rpc.http.HttpCall;
-import com.didichuxing.foundation.net.rpc.http.HttpClient;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.RpcClient;
@@ -109,7 +109,7 @@ class ReverseGeoServiceImpl extends BaseModel implements ReverseGeoService {
         String reqUrl = uriBuilder.build().toString();
 
         // The HTTP client is chosen by the URL scheme, e.g. "https".
-        HttpClient client = (HttpClient) rpcClient.getRpcClient(scheme);
+        HttpRpcClient client = (HttpRpcClient) rpcClient.getRpcClient(scheme);
         HttpRequest req = new HttpRequest.Builder()
                 .url(reqUrl).client(client).build();
 

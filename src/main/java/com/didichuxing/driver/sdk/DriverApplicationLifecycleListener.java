@@ -18,7 +18,7 @@ import com.didi.security.wireless.adapter.SignInterceptor;
 import com.didi.unifylogin.country.CountryManager;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
-import com.didichuxing.foundation.net.rpc.http.HttpResponse;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.RpcInterceptor;
 import com.didichuxing.foundation.util.Converter;
 import com.didichuxing.foundation.util.TypeResolver;
@@ -673,9 +673,9 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
             providers = ServiceLocator.load(Converter.class);
             // The type is resolved from an anonymous subclass so it can be compared with each
             // provider's declared source type.
-            callbackType = TypeResolver.resolve(new Converter<RpcInterceptor<HttpRequest, HttpResponse>, Interceptor>() {
+            callbackType = TypeResolver.resolve(new Converter<RpcInterceptor<HttpRequest, HttpResponse2>, Interceptor>() {
                 @Override
-                public Interceptor convert(RpcInterceptor<HttpRequest, HttpResponse> interceptor, Object... args) {
+                public Interceptor convert(RpcInterceptor<HttpRequest, HttpResponse2> interceptor, Object... args) {
                     return null;
                 }
             });

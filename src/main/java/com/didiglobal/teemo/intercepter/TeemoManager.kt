@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
 import com.didichuxing.foundation.net.rpc.http.HttpRequest
-import com.didichuxing.foundation.net.rpc.http.HttpResponse
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didiglobal.teemo.model.NetConfigData
 import com.didiglobal.teemo.model.NetTrackData
 import com.didiglobal.teemo.model.PathConfig
@@ -53,7 +53,7 @@ class TeemoManager {
         const val TYPE_API = 3
     }
 
-    fun doCheck(netCheckers: MutableList<PathConfig>, @CheckType type: Int, tag: String?, request: HttpRequest?, response: HttpResponse?, requestBody: String?, responseBody: String?) {
+    fun doCheck(netCheckers: MutableList<PathConfig>, @CheckType type: Int, tag: String?, request: HttpRequest?, response: HttpResponse2?, requestBody: String?, responseBody: String?) {
         // All checks for one call run on the single background thread, so the shared error and
         // extra-attribute state is never touched by two checks at once.
         mHandler?.post {
@@ -66,7 +66,7 @@ class TeemoManager {
         }
     }
 
-    private fun doCheck(config: NetConfigData, urlFlag: String?, bffKeyPath: String?, @CheckType type: Int, tag: String?, request: HttpRequest?, response: HttpResponse?, requestBody: String?, responseBody: String?) {
+    private fun doCheck(config: NetConfigData, urlFlag: String?, bffKeyPath: String?, @CheckType type: Int, tag: String?, request: HttpRequest?, response: HttpResponse2?, requestBody: String?, responseBody: String?) {
         var forward = true
         var httpCode = 0
         // httpCode stays 0 when there is no response or body; the response is only checked when

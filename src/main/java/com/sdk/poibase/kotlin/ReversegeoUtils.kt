@@ -6,7 +6,7 @@ import camera.CameraHelper
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.util.DLog
 import com.didi.sdk.util.SystemUtil
-import com.didichuxing.foundation.net.rpc.http.HttpResponse
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.google.gson.Gson
 import com.sdk.poibase.PoiTracker
 import com.sdk.poibase.model.reverse.ReverseGeoParam
@@ -53,7 +53,7 @@ fun buildReverseGeoRequest(param: ReverseGeoParam, context: Context): ByteArray 
 }
 
 suspend fun handleReverseGeoResponse(
-    httpResponse: HttpResponse?,
+    httpResponse: HttpResponse2?,
     responseBody: ByteArray?,
     param: ReverseGeoParam,
     listener: CameraHelper<ReverseGeoResult>?

@@ -6,10 +6,10 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didichuxing.foundation.net.rpc.http.HttpClient;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
-import com.didichuxing.foundation.rpc.StatusBarComponent;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
@@ -88,7 +88,7 @@ public class DvmPatchPlugin implements FlutterPlugin, MethodCallHandler {
                         String fileUrl = call.argument("url");
                         String destFileDir = call.argument("savePath");
                         String destFileName = call.argument("id");
-                        final HttpClient client = (HttpClient) new StatusBarComponent(DVMPatchManager.context).getRpcClient("http");
+                        final HttpRpcClient client = (HttpRpcClient) new RpcServiceFactory(DVMPatchManager.context).getRpcClient("http");
                         final HttpRequest request = new HttpRequest.Builder().url(fileUrl).build();
                         try {
                             final HttpResponse2 response = client.newRpc(request).execute();

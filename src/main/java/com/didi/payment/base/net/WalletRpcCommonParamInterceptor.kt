@@ -3,9 +3,10 @@ package com.didi.payment.base.net
 import android.net.Uri
 import com.didi.payment.base.utils.WalletApolloUtil
 import com.didichuxing.foundation.net.rpc.http.HttpRequest
-import com.didichuxing.foundation.net.rpc.http.HttpResponse
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didichuxing.foundation.net.rpc.http.HttpRpcInterceptor
 import com.didichuxing.foundation.rpc.RpcInterceptor
+import com.didichuxing.foundation.rpc.RpcChain
 import registry.AutoRegistered
 import java.io.IOException
 
@@ -13,7 +14,7 @@ import java.io.IOException
 class WalletRpcCommonParamInterceptor : HttpRpcInterceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: RpcInterceptor.RpcChain<HttpRequest, HttpResponse>): HttpResponse {
+    override fun intercept(chain: RpcChain.Chain<HttpRequest, HttpResponse2>): HttpResponse2 {
         val request = chain.request
         val uri = Uri.parse(request?.getUrl() ?: "")
         // Each comma-separated entry is treated as a regex; the default is used when no config

@@ -8,7 +8,7 @@ import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
-import com.didichuxing.foundation.rpc.StatusBarComponent
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import rpcannotation.ContentType
 import rpcannotation.Body
@@ -51,7 +51,7 @@ class TriggerUtil private constructor() {
         mContext = context
         // The application context is used for the RPC component so the service does not hold an
         // Activity.
-        mService = StatusBarComponent(context.getApplicationContext()).create(TriggerService::class.java, WalletConfig2.instance.baseUrl)
+        mService = RpcServiceFactory(context.getApplicationContext()).create(TriggerService::class.java, WalletConfig2.instance.baseUrl)
     }
 
     @ConnectTimeout(connectTimeout = 30000L)

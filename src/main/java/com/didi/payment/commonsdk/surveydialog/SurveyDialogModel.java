@@ -11,7 +11,7 @@ import com.didi.payment.commonsdk.net.WalletSurveyDialogResp;
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
-import com.didichuxing.foundation.rpc.StatusBarComponent;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import rpcannotation.ContentType;
@@ -46,8 +46,8 @@ public class SurveyDialogModel {
 
     public SurveyDialogModel(Context context) {
         mContext = context;
-        mService = new StatusBarComponent(context).create(WalletPageRpcService.class, WalletConfig2.instance.getBaseUrl());
-        mOldService = new StatusBarComponent(context).create(WalletPageRpcService.class, GLOBAL_ONLINE_ORIGIN_URL);
+        mService = new RpcServiceFactory(context).create(WalletPageRpcService.class, WalletConfig2.instance.getBaseUrl());
+        mOldService = new RpcServiceFactory(context).create(WalletPageRpcService.class, GLOBAL_ONLINE_ORIGIN_URL);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.didi.payment.base.service.kyc.KycServiceBase
 import com.didi.payment.base.service.kyc.KycSignListener
 import com.didi.payment.kycservice.net.PixNetModel
 import com.didi.payment.kycservice.platform.response.ResultEntryResp
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import java.io.IOException
 
 class KycPlatformStarter {
@@ -39,7 +39,7 @@ class KycPlatformStarter {
                         KycPlatformResultActivity.start(activity, kycSource, taskId)
                     } else {
                         // The callbacks do nothing, so the check's result is ignored.
-                        PixNetModel(activity).checkTaskByCallback(taskId = taskId, callback = object : l_2.a_2<ResultEntryResp> {
+                        PixNetModel(activity).checkTaskByCallback(taskId = taskId, callback = object : RpcCallbacks.ResponseCallback<ResultEntryResp> {
                             override fun onFailure(e: IOException?) {
 
                             }

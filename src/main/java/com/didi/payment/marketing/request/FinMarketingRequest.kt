@@ -5,7 +5,7 @@ import com.didi.payment.marketing.model.CounterData
 import com.didi.payment.marketing.model.ExposeCounter
 import com.didichuxing.foundation.gson.c_2
 import com.didichuxing.foundation.rpc.annotation.ThreadType
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import h10.e_2
 import h10.f
@@ -31,7 +31,7 @@ class FinMarketingRequest(context: Context?) {
         resourceData: List<CounterData>?,
         commonParams: Map<String, Any>,
         action: EventAction = EventAction.Expose,
-        callback: l_2.a_2<Any>? = defaultCallback,
+        callback: RpcCallbacks.ResponseCallback<Any>? = defaultCallback,
     ) {
         var realResourceData = resourceData
         if (realResourceData.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class FinMarketingRequest(context: Context?) {
      */
     @h10.l_2(connectTimeout = 30000L)
     @e_2(MarketingResourceInterceptor::class)
-    interface FinResourceRpcService : l_2 {
+    interface FinResourceRpcService : RpcCallbacks {
         @g10.e_2(contentType = "application/json")
         @h10.b_2(value = com.didichuxing.foundation.gson.a_2::class)
         @f("/global-fintech/marketing/marketing-gateway-web/counter/batchincr")
@@ -73,7 +73,7 @@ class FinMarketingRequest(context: Context?) {
         fun notifyRecord(
             @h("") identityArgs: Map<String, Any>?,
             @h10.a_2("") resourceData: Map<String, Any>,
-            @h10.k_2(ThreadType.MAIN) callback: l_2.a_2<Any>?
+            @h10.k_2(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<Any>?
         ): Any?
     }
 
@@ -82,7 +82,7 @@ class FinMarketingRequest(context: Context?) {
         /**
          * Ignores both results, so a failed count is dropped silently.
          */
-        val defaultCallback = object : l_2.a_2<Any> {
+        val defaultCallback = object : RpcCallbacks.ResponseCallback<Any> {
             override fun onSuccess(result: Any?) {
             }
 

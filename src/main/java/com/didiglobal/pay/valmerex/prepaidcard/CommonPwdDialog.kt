@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.didi.drouter.router.RouterCallback
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didiglobal.pay.valmerex.R
 import com.didiglobal.pay.valmerex.net.pojo.response.ValmeRexResponse
 import java.io.IOException
@@ -127,7 +127,7 @@ class CommonPwdDialog : DialogFragment() {
                         encryptPassword.getEncryptedSessionKey(),
                         "2",
                         "",
-                        object : l_2.a_2<ValmeRexResponse<Any>> {
+                        object : RpcCallbacks.ResponseCallback<ValmeRexResponse<Any>> {
                             override fun onSuccess(value: ValmeRexResponse<Any>?) {
                                 loadingController.hideLoading()
                                 // Any errno not matched here, including a null response, only

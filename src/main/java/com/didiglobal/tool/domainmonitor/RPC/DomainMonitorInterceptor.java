@@ -1,9 +1,10 @@
 package com.didiglobal.tool.domainmonitor.RPC;
 
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
-import com.didichuxing.foundation.net.rpc.http.HttpResponse;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.RpcInterceptor;
-import com.didichuxing.foundation.rpc.RpcNetworkInterceptor;
+import com.didichuxing.foundation.rpc.RpcChain;
+
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,10 +24,10 @@ import registry.AutoRegistered;
  * @Description RPC网络库的拦截器实现，用来通知域名监控服务域名请求
  */
 @AutoRegistered
-public class DomainMonitorInterceptor implements RpcNetworkInterceptor<HttpRequest, HttpResponse> {
+public class DomainMonitorInterceptor implements RpcInterceptor<HttpRequest, HttpResponse2> {
 
     @Override
-    public HttpResponse intercept(RpcInterceptor.RpcChain<HttpRequest, HttpResponse> chain) throws IOException {
+    public HttpResponse2 intercept(RpcChain.Chain<HttpRequest, HttpResponse2> chain) throws IOException {
         HttpRequest req = chain.getRequest();
         String urlString = req.getUrl();
         URL url = new URL(urlString);

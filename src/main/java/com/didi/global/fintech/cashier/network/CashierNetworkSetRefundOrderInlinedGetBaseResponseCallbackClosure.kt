@@ -8,7 +8,7 @@ import com.didi.global.fintech.cashier.model.net.response.RefundSetOrderResponse
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
 import com.didichuxing.foundation.rpc.RpcRequest
 import com.didichuxing.foundation.rpc.RpcResponse
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
 
 import java.io.IOException
@@ -20,7 +20,7 @@ import java.io.IOException
 class CashierNetworkSetRefundOrderInlinedGetBaseResponseCallbackClosure(
     private val callback: CashierNetCallback
 
-) : l_2.b_2<CashierBaseResponse<RefundSetOrderResponse>> {
+) : RpcCallbacks.Callback<CashierBaseResponse<RefundSetOrderResponse>> {
     override fun onSuccess(result: RpcResponse<CashierBaseResponse<RefundSetOrderResponse>>?) {
         Log.i("CashierDev", "onSuccess: ${result?.a()}")
         Log.i("CashierDev", "onSuccess: ${RefundSetOrderResponse::class.java}")

@@ -7,7 +7,7 @@ import com.didi.global.fintech.cashier.model.net.response.fastpay.FastPayOrderRe
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
 import com.didichuxing.foundation.rpc.RpcRequest
 import com.didichuxing.foundation.rpc.RpcResponse
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
 import java.io.IOException
 
@@ -16,7 +16,7 @@ import java.io.IOException
  */
 class FastPayNetworkGetPayOrderInlinedGetBaseResponseCallbackClosure(
     private val callback: CashierNetCallback
-) : l_2.b_2<CashierBaseResponse<FastPayOrderResponse>> {
+) : RpcCallbacks.Callback<CashierBaseResponse<FastPayOrderResponse>> {
 
     /**
      * Any errno other than 0 is reported as a failure carrying the server's title, message and

@@ -7,13 +7,13 @@ import com.didi.global.fintech.cashier.model.net.response.fastpay.FastPaySubmitQ
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
 import com.didichuxing.foundation.rpc.RpcRequest
 import com.didichuxing.foundation.rpc.RpcResponse
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
 import java.io.IOException
 
 class FastPayNetworkSubmitQuestionnaireInlinedGetBaseResponseCallbackClosure(
     private val callback: CashierNetCallback
-) : l_2.b_2<CashierBaseResponse<FastPaySubmitQuizResponse>> {
+) : RpcCallbacks.Callback<CashierBaseResponse<FastPaySubmitQuizResponse>> {
 
     /**
      * Any errno other than 0 is reported as a failure carrying the server's title, message and

@@ -9,7 +9,7 @@ import com.didi.payment.wallet.global.model.resp.CancelScheduleOrderVo
 import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
-import com.didichuxing.foundation.rpc.StatusBarComponent
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import rpcannotation.Body
 import rpcannotation.CallbackThread
@@ -28,7 +28,7 @@ import java.util.HashMap
  */
 class WalletOrderModel {
     private val context = ApplicationContextProvider.getContext()
-    private val service = StatusBarComponent(context).d(
+    private val service = RpcServiceFactory(context).d(
         OrderService::class.java,
         WalletConfig2.instance.baseUrl
     )

@@ -13,7 +13,7 @@ import com.didi.payment.wallet.global.wallet.view.activity.accInfo.AccInfo2NetMo
 import com.didi.payment.wallet.global.wallet.view.activity.accInfo.AccInfoModel
 import com.didi.payment.wallet.global.wallet.view.activity.accInfo.WalletAccInfoActivity
 import com.didi.payment.wallet_ui.getCurActivity
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import app.router.RouterFacade
 import java.io.IOException
 
@@ -33,7 +33,7 @@ class WalletTedInHandler : IRouterHandler {
             loading.showLoading()
             // The callback is delivered on the main thread (ThreadType.MAIN), so dismissing the
             // loading view and starting activities here is done on the UI thread.
-            accInfo2NetModel.getAccInfo(object : l_2.a_2<AccInfoModel> {
+            accInfo2NetModel.getAccInfo(object : RpcCallbacks.ResponseCallback<AccInfoModel> {
                 override fun onSuccess(model: AccInfoModel?) {
                     loading.dismissLoading()
                     // An invalid or null model skips navigation entirely but still releases the

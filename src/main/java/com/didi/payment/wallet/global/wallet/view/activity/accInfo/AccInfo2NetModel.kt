@@ -5,7 +5,7 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor
 import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didichuxing.foundation.gson.c_2
 import com.didichuxing.foundation.rpc.annotation.ThreadType
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import app.net.config.WalletConfig2
 import h10.e_2
@@ -34,7 +34,7 @@ class AccInfo2NetModel(context: Context) {
     }
 
     //账户详情
-    fun getAccInfo(callBack: l_2.a_2<AccInfoModel>) {
+    fun getAccInfo(callBack: RpcCallbacks.ResponseCallback<AccInfoModel>) {
         // If service creation left mService null, the call is skipped and the callback never
         // fires.
         mService?.getAccInfo(
@@ -52,14 +52,14 @@ class AccInfo2NetModel(context: Context) {
      */
     @h10.l_2(connectTimeout = 30000L)
     @e_2(RequestMonitorInterceptor::class)
-    interface AccInfoService : l_2 {
+    interface AccInfoService : RpcCallbacks {
         @g10.b_2
         @h10.b_2(com.didichuxing.foundation.gson.a_2::class)
         @j_2(c_2::class)
         @f("/api/v0/account/bank/info")
         fun getAccInfo(
             @h("") commonParam: HashMap<String, Any?>,
-            @k_2(ThreadType.MAIN) callBack: l_2.a_2<AccInfoModel>
+            @k_2(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<AccInfoModel>
         ): Any?
 
     }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.commonsdk.ui.WBaseViewModel
-import com.didichuxing.foundation.rpc.l_2
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import java.io.IOException
 
 class AccInfoVM(private val mContext: Application) : WBaseViewModel(mContext) {
@@ -18,7 +18,7 @@ class AccInfoVM(private val mContext: Application) : WBaseViewModel(mContext) {
      */
     override fun loadData() {
         isLoading.value = true
-        accInfo2NetModel.getAccInfo(object : l_2.a_2<AccInfoModel> {
+        accInfo2NetModel.getAccInfo(object : RpcCallbacks.ResponseCallback<AccInfoModel> {
             override fun onSuccess(model: AccInfoModel?) {
                 isLoading.value = false
                 // Invalid responses leave accInfoData unchanged, so observers keep the last good

@@ -6,7 +6,7 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didichuxing.foundation.gson.c_2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.l_2;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import h10.e_2;
@@ -29,7 +29,7 @@ public class WalletBoletoHistoryModel {
         mService = new RpcServiceFactory(mContext).d(WalletBoletoHistoryRpcService.class, n9.b_2.a.b());
     }
 
-    public void requestBoletoHistory(l_2.a_2<WalletBoletoHistoryResp> callback) {
+    public void requestBoletoHistory(RpcCallbacks.ResponseCallback<WalletBoletoHistoryResp> callback) {
         HashMap<String, Object> params = getCommonParam(mContext);
         // Sends only the common base parameters; the history request has no extra fields.
         mService.requestBoletoHistory(params, callback);
@@ -42,11 +42,11 @@ public class WalletBoletoHistoryModel {
 
     @e_2(RequestMonitorInterceptor.class)
     @h10.l_2(connectTimeout = 30000)
-    interface WalletBoletoHistoryRpcService extends l_2 {
+    interface WalletBoletoHistoryRpcService extends RpcCallbacks {
         @h10.b_2(com.didichuxing.foundation.gson.a_2.class)
         @j_2(c_2.class)
         @f("/api/v0/cashin/boleto/history")
         @g10.b_2
-        Object requestBoletoHistory(@h("") Map<String, Object> p, @k_2(ThreadType.MAIN) l_2.a_2<WalletBoletoHistoryResp> callback);
+        Object requestBoletoHistory(@h("") Map<String, Object> p, @k_2(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletBoletoHistoryResp> callback);
     }
 }

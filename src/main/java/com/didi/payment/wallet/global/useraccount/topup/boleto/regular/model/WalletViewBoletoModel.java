@@ -6,7 +6,7 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didichuxing.foundation.gson.c_2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.l_2;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import h10.e_2;
@@ -28,7 +28,7 @@ public class WalletViewBoletoModel {
         mService = new RpcServiceFactory(mContext).d(WalletViewBoletoRpcService.class, n9.b_2.a.b());
     }
 
-    public void sendEmail(WalletBoletoResp resp, l_2.a_2<WalletBoletoSendEmailResp> callback) {
+    public void sendEmail(WalletBoletoResp resp, RpcCallbacks.ResponseCallback<WalletBoletoSendEmailResp> callback) {
         // Base parameters and the JSON body are sent separately, the base map in one argument and
         // the body in the other.
         HashMap<String, Object> params = getCommonParam(mContext);
@@ -60,11 +60,11 @@ public class WalletViewBoletoModel {
 
     @e_2(RequestMonitorInterceptor.class)
     @h10.l_2(connectTimeout = 30000)
-    interface WalletViewBoletoRpcService extends l_2 {
+    interface WalletViewBoletoRpcService extends RpcCallbacks {
         @h10.b_2(com.didichuxing.foundation.gson.a_2.class)
         @j_2(c_2.class)
         @f("/api/v0/cashin/email")
         @g10.e_2(contentType = "application/json")
-        Object sendEmail(@h("") Map<String, Object> p, @h10.a_2("") Map<String, Object> bodyMap, @k_2(ThreadType.MAIN) l_2.a_2<WalletBoletoSendEmailResp> callback);
+        Object sendEmail(@h("") Map<String, Object> p, @h10.a_2("") Map<String, Object> bodyMap, @k_2(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletBoletoSendEmailResp> callback);
     }
 }
