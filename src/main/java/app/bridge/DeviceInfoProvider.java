@@ -3,7 +3,7 @@ package app.bridge;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.Pair;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import com.didichuxing.driver.sdk.DriverApplication;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
