@@ -2,8 +2,6 @@ package com.didichuxing.foundation.rpc;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.net.rpc.http.HttpRequest;
-import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 
 import java.lang.reflect.Proxy;
@@ -66,18 +64,26 @@ public class RpcServiceFactory {
     }
 
     /**
-     * The client for a scheme: "http" (and "https") calls pass the interceptors that the service
-     * registry lists; other schemes have none.
+     * The client for a scheme: for "http" (and "https") the one that the registered client
+     * factory makes (HttpRpcClientFactory: its calls pass the registered interceptors); other
+     * schemes have none.
      */
-    @SuppressWarnings("unchecked")
     public HttpRpcClient getRpcClient(String scheme) {
         if (!"http".equals(scheme) && !"https".equals(scheme)) {
             return null;
         }
-        HttpRpcClient.Builder builder = new HttpRpcClient.Builder();
-        for (RpcInterceptor<?, ?> interceptor : ServiceLocator.of(RpcInterceptor.class)) {
-            builder.addInterceptor((RpcInterceptor<HttpRequest, HttpResponse2>) interceptor);
+        for (RpcClientFactory factory : ServiceLocator.of(RpcClientFactory.class)) {
+            RpcClient<?, ?> client = factory.newRpcClient(context);
+            if (client instanceof HttpRpcClient) {
+                return (HttpRpcClient) client;
+            }
         }
-        return builder.build();
+        return null;
     }
+
+    /** Same as newRpcService. */
+    public <T> T newService(Class<T> service, String baseUrl) {
+        return newRpcService(service, baseUrl);
+    }
+
 }

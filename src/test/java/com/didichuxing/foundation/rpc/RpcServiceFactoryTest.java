@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +29,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;
@@ -149,5 +153,35 @@ public class RpcServiceFactoryTest {
         assertEquals(503, error.getStatus());
         assertTrue(error.getUrl().endsWith("/base/api/lookup?city=S%C3%A3o%20Paulo"));
         assertNull(seen.get("method"));
+    }
+
+    @Test
+    public void theHttpClientOfTheRegisteredFactoryCallsTheServerOnAWorker() throws Exception {
+        String url = "http://localhost:" + server.getAddress().getPort() + "/base/api/echo";
+        HttpRequest request = new HttpRequest.Builder().url(url).build();
+        Object[] box = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+
+        new RpcServiceFactory(RuntimeEnvironment.getApplication()).getRpcClient("http").newBuilder().build()
+                .newRpc(request).enqueue(new Rpc.Callback<HttpRequest, HttpResponse2>() {
+                    @Override
+                    public void onSuccess(HttpResponse2 response) {
+                        box[0] = response;
+                        done.countDown();
+                    }
+
+                    @Override
+                    public void onFailure(HttpRequest failed, IOException e) {
+                        box[0] = e;
+                        done.countDown();
+                    }
+                });
+        done.await(5, TimeUnit.SECONDS);
+
+        HttpResponse2 response = (HttpResponse2) box[0];
+        assertEquals(200, response.getStatus());
+        assertEquals("GET", seen.get("method"));
+        assertEquals("{\"errno\":0,\"echo\":\"\"}", new String(response.getEntity().getBytes(), StandardCharsets.UTF_8));
+        assertNull(new RpcServiceFactory(RuntimeEnvironment.getApplication()).getRpcClient("tcp"));
     }
 }

@@ -129,5 +129,10 @@ public class HttpRpcClient implements RpcClient<HttpRequest, HttpResponse2> {
         public HttpRpcClient build() {
             return new HttpRpcClient(client.build(), interceptors);
         }
+
+        /** Same as build. */
+        public HttpRpcClient k() {
+            return build();
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
-import com.didichuxing.foundation.rpc.RpcFactory;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
@@ -130,7 +130,7 @@ public class PushConnStateListener implements PushMessageListener {
     }
 
     private void requestPushTicket(final PushCallback callback) {
-        RpcFactory mRpcFactory = new RpcFactory(DriverApplication.getInstance());
+        RpcServiceFactory mRpcFactory = new RpcServiceFactory(DriverApplication.getInstance());
         PushTicketApi api = mRpcFactory.create(PushTicketApi.class, UserInfoFacade.getInstance().getPassportUrl());
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("appid", AppInfo2.getInstance().getAppId());

@@ -8,7 +8,7 @@ import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
-import com.didichuxing.foundation.rpc.RpcFactory;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import app.net.config.WalletConfig2;
 import rpcannotation.Post;
@@ -30,7 +30,7 @@ public class BalanceModel {
 
     public BalanceModel(Context ctx) {
         mContext = ctx;
-        mService = new RpcFactory(ctx).newService(BalanceRpcService.class, WalletConfig2.instance.getBaseUrl());
+        mService = new RpcServiceFactory(ctx).newService(BalanceRpcService.class, WalletConfig2.instance.getBaseUrl());
     }
 
     /**
