@@ -3,7 +3,7 @@ package app.tripend2;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.analytics.AnalyticsSender;
+import analytics.AnalyticsSender;
 import app.core.config.GoogleFusionNavHelper;
 import app.debug2.DebugLog;
 import app.session.DriverSession;

@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import session.DriverSession;
-import report.AnalyticsSender;
+import analytics.AnalyticsSender;
 import tracker.AnalyticsTracker;
 import nightmode.NightModeManager;
 import route.RouteListener;

@@ -48,7 +48,7 @@ import session.DriverSession;
 
 import app.debug2.DebugLog;
 
-import report.AnalyticsSender;
+import analytics.AnalyticsSender;
 
 import map.nav.NavStateHolder;
 

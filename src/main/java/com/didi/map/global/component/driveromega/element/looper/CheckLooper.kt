@@ -5,7 +5,7 @@ import com.didi.common.map.util.DLog
 import com.didi.map.global.component.driveromega.element.model.SceneElementSwitchKeys
 import com.didi.map.global.component.driveromega.element.model.SceneType
 import session.DriverSession
-import jh.AnalyticsSender
+import analytics.AnalyticsSender
 import ph.ElementChecker
 import xh.SceneChecker
 import kotlinx.coroutines.CoroutineScope
