@@ -64,8 +64,16 @@ public final class ExperimentManager {
      * was kept.
      */
     public static void refresh() {
+        refresh(null);
+    }
+
+    /** As refresh; then runs done (on the worker), whether the fetch worked or not. */
+    public static void refresh(Runnable done) {
         final Context context = appContext;
         if (context == null) {
+            if (done != null) {
+                done.run();
+            }
             return;
         }
         FETCH.execute(() -> {
@@ -73,6 +81,9 @@ public final class ExperimentManager {
                 fetch(context);
             } catch (IOException | JSONException e) {
                 android.util.Log.w("ExperimentManager", "experiment fetch failed: " + e);
+            }
+            if (done != null) {
+                done.run();
             }
         });
     }
