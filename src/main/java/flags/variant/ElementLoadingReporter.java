@@ -223,7 +223,7 @@ public class ElementLoadingReporter extends LoadingReporter {
             params.put("timestamp", System.currentTimeMillis() / 1000L);
             params.put("os_type", "android");
             params.put("app_version", DriverSession.getInstance().getAppVersion());
-            params.put("order_id", NavStateHolder.getInstance().getOrderId());
+            params.put("order_id", NavStateHolder.getInstance().getValue());
             params.put("product_id", DriverSession.getInstance().getProductId());
             params.put("country_code", DriverSession.getInstance().getCountryCode());
             params.put("driver_id", DriverSession.getInstance().getDriverId());

@@ -127,7 +127,7 @@ public abstract class LoadingReporter {
                 data.put("loading_time", loadingTime);
                 data.put("os_type", "android");
                 data.put("app_version", DriverSession.getInstance().getAppVersion());
-                data.put("order_id", NavStateHolder.getInstance().getOrderId());
+                data.put("order_id", NavStateHolder.getInstance().getValue());
                 data.put("product_id", DriverSession.getInstance().getProductId());
                 data.put("country_code", DriverSession.getInstance().getCountryCode());
                 data.put("driver_id", DriverSession.getInstance().getDriverId());

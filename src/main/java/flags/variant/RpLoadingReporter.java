@@ -121,7 +121,7 @@ public class RpLoadingReporter extends LoadingReporter {
             data.put("timestamp", System.currentTimeMillis() / 1000L);
             data.put("os_type", "android");
             data.put("app_version", DriverSession.getInstance().getAppVersion());
-            data.put("order_id", NavStateHolder.getInstance().getOrderId());
+            data.put("order_id", NavStateHolder.getInstance().getValue());
             data.put("product_id", DriverSession.getInstance().getProductId());
             data.put("country_code", DriverSession.getInstance().getCountryCode());
             data.put("driver_id", DriverSession.getInstance().getDriverId());
