@@ -15,10 +15,10 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
 import com.didiglobal.ui.widget.GlobalWebImageView
 import com.didiglobal.ui.widget.LayoutListenLinearLayout
-import extensions.addDivider
-import extensions.createAnimator
-import extensions.dpToPx
-import extensions.setRoundCorners
+import ui.extensions.addDivider
+import ui.extensions.createAnimator
+import ui.extensions.dpToPx
+import ui.extensions.setRoundCorners
 
 /**
  * Popup for global app.

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.widget.TextView
-import navigation.GenericNaviController
+import app.concurrent.BackgroundExecutor
 import com.didiglobal.ui.utils.GlobalFontUtils
 import iy0.FontLoader
 import app.services.ServiceLocator
-import config.CameraHelper
+import prefs.FontPrefs
 import format.TimeFormatter
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -20,9 +20,9 @@ public object GlobalTextHelper {
      * When fontFlags is 0, no font file is ever loaded and every lookup falls back to a system
      * default.
      */
-    private val fontFlags: Int = CameraHelper.combineFlags(
-        CameraHelper.primaryFlag(),
-        CameraHelper.secondaryFlag(),
+    private val fontFlags: Int = FontPrefs.getInt(
+        FontPrefs.prefsName(),
+        FontPrefs.fontTypeKey(),
         2
     )
     /**
@@ -51,11 +51,11 @@ public object GlobalTextHelper {
         // including cached failures.
         if (typeface == null && fontFlags != 0) {
             try {
-                val filePath = CameraHelper.lookupString(CameraHelper.primaryFlag(), fontPath, "")
+                val filePath = FontPrefs.getString(FontPrefs.prefsName(), fontPath, "")
                 if (isCreateFontFromFile && !TextUtils.isEmpty(filePath)) {
                     // Loading from file is asynchronous. This call still returns a default
                     // typeface, and later calls pick up the cached result.
-                    GenericNaviController.executor().submit { createFontFromFile(fontPath, filePath) }
+                    BackgroundExecutor.getInstance().execute { createFontFromFile(fontPath, filePath!!) }
                 } else {
                     typeface = Typeface.createFromAsset(context.assets, "fonts/$fontPath")
                     fontCache[fontPath] = typeface
@@ -96,15 +96,15 @@ public object GlobalTextHelper {
 
     fun getFontMap(): Map<Int, String> {
         return when (fontFlags) {
-            CameraHelper.flagOne() -> {
+            1 -> {
                 TimeFormatter.defaultFontMap()
             }
 
-            CameraHelper.flagTwo() -> {
+            2 -> {
                 TimeFormatter.secondaryFontMap()
             }
 
-            CameraHelper.flagThree() -> {
+            3 -> {
                 TimeFormatter.tertiaryFontMap()
             }
 
@@ -211,7 +211,7 @@ public object GlobalTextHelper {
      * result is false.
      */
     val isCreateFontFromFile: Boolean by lazy {
-        val fontLoaders = ServiceLocator.getServices(FontLoader::class.java)
+        val fontLoaders = ServiceLocator.of(FontLoader::class.java)
         for (fontLoader in fontLoaders) {
             val isSupport = fontLoader.isLoaded()
             return@lazy isSupport

@@ -9,7 +9,7 @@ import java.io.FileInputStream
 import java.io.InputStream
 import app.context2.ContextProvider
 import app.services.ServiceLocator
-import storage.PathResolver
+import prefs.FontPrefs
 
 object GlobalFontUtils {
     private val TAG = "GlobalFontUtils"
@@ -20,9 +20,9 @@ object GlobalFontUtils {
      */
     private val INJECTION_PREFIX = "**injection**/"
 
-    private var fontFamily = PathResolver.resolvePath(
-            PathResolver.rootDir(),
-            PathResolver.fontDir(),
+    private var fontFamily = FontPrefs.getString(
+            FontPrefs.prefsName(),
+            FontPrefs.fontNameKey(),
             "DiDiSans-Pro"
     )
 
@@ -32,7 +32,7 @@ object GlobalFontUtils {
      */
     private val contextLazy: Lazy<Context?> = lazy {
         val context: Context?
-        val iterator = ServiceLocator.load(ContextProvider::class.java).iterator()
+        val iterator = ServiceLocator.of(ContextProvider::class.java).iterator()
         context = if (iterator.hasNext()) {
             val provider: ContextProvider = iterator.next()
             provider.context
@@ -61,12 +61,11 @@ object GlobalFontUtils {
     }
 
     /**
-     * Prepares the cache directory first. It returns a javascript: URL that adds a style element
+     * It returns a javascript: URL that adds a style element
      * to the page head. The rules map each weight and style to a file, and the `*` rule with
      * !important forces the family onto every element.
      */
     fun buildFontFaceScript(): String {
-        PathResolver.prepareDir(PathResolver.rootDir(), PathResolver.cacheDir(), 2)
         return "javascript:!function(){s=document.createElement('style');s.innerHTML=\"" +
                 "@font-face{font-family:$fontFamily;font-weight:normal;font-style: normal;font-display: swap;src:url('$INJECTION_PREFIX$fontFamily-Regular.ttf');}" +
                 "@font-face{font-family:$fontFamily;font-weight:400;font-style: normal;font-display: swap;src:url('$INJECTION_PREFIX$fontFamily-Regular.ttf');}" +
@@ -142,8 +141,8 @@ object GlobalFontUtils {
     ): InputStream {
         // A file on disk is preferred when file fonts are supported and the file exists. Otherwise
         // the bundled asset under fonts/ is opened, which throws if it is missing.
-        val path = PathResolver.resolvePath(PathResolver.rootDir(), assetPath, "")
-        return if (GlobalTextHelper.isFontFromFileSupported && !TextUtils.isEmpty(path) && File(
+        val path = FontPrefs.getString(FontPrefs.prefsName(), assetPath, "")
+        return if (GlobalTextHelper.isCreateFontFromFile && !TextUtils.isEmpty(path) && File(
                         path
                 ).exists()
         ) {

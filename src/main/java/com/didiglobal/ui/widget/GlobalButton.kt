@@ -23,7 +23,7 @@ import com.didiglobal.R
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.ui.text.GlobalBaseButton
 
-import extensions.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * Button whose background is either a rounded shape built from buttonColor and cornerRadius, or

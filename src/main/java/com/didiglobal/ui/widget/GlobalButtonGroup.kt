@@ -12,8 +12,8 @@ import theme.ThemeColors
 import com.didiglobal.R
 import com.didiglobal.ui.text.GlobalTextStyle
 import com.didiglobal.ui.text.GlobalTextView
-import extensions.dpToPx
-import extensions.setImageTint
+import ui.extensions.dpToPx
+import ui.extensions.setImageTint
 
 /**
  * marginStart and marginEnd, used in initTwoButtons(), need API 17.

@@ -11,8 +11,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.didiglobal.R
 import com.didiglobal.ui.text.GlobalTextView
 
-import extensions.dpToPx
-import extensions.setImageTint
+import ui.extensions.dpToPx
+import ui.extensions.setImageTint
 
 /**
  * Notice card whose colors come from style; title, content and navigation parts are shown or

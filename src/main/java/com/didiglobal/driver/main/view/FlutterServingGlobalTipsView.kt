@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import extensions.dpToPx
+import ui.extensions.dpToPx
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt

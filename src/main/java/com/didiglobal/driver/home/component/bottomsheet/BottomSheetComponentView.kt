@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import home.component.base.Context2
 import home.component.base.Taggable
 import app.darkmode.DarkModeManager
-import extensions.dpToPx
+import ui.extensions.dpToPx
 import app.image.GradientDrawableHelper
 import models.ConfigBean
 import org.greenrobot.eventbus.EventBus

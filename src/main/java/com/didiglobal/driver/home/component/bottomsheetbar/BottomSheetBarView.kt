@@ -18,7 +18,7 @@ import colors.ResourceColors
 import models.BottomSheetChangeStateEvent
 import org.greenrobot.eventbus.EventBus
 import pay.ViewFactoryProxy
-import extensions.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * Bar that slides down from above the screen and fades in as the bottom sheet nears full

@@ -21,7 +21,7 @@ import res.ResourceColors
 import styling.ViewStyler
 import org.greenrobot.eventbus.EventBus
 import math.MathUtil2
-import extensions.dpToPx
+import ui.extensions.dpToPx
 
 class GDHomeXPopupV2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

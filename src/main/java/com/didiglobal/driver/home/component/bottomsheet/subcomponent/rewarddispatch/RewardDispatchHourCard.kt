@@ -52,7 +52,7 @@ import driver.support.LoadingManager
 
 import ui.DispatchApi
 
-import extensions.dpToPx
+import ui.extensions.dpToPx
 
 import json.GsonHolder
 

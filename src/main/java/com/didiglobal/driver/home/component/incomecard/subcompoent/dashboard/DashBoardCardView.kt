@@ -19,7 +19,7 @@ import com.didiglobal.driver.util.DrawableUtils
 import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import app.ui.util.ScreenUtil
-import extensions.dpToPx
+import ui.extensions.dpToPx
 import res.ResourceColors
 import reward.PopupConfig
 import app.router.RouterFacade

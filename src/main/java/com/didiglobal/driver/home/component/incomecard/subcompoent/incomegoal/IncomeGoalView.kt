@@ -22,7 +22,7 @@ import com.didiglobal.driver.util.DrawableUtils
 import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import app.image.DimensionUtil
-import extensions.dpToPx
+import ui.extensions.dpToPx
 import pay.ViewFactoryProxy
 import resource.ResourceColors
 import reward.PopupConfig

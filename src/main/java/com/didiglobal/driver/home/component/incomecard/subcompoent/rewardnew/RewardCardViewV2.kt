@@ -42,7 +42,7 @@ import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import app.darkmode.DarkModeManager
 import events.IncomeCardPopupStateEvent
 import events.NoticePopupStateEvent
-import extensions.dpToPx
+import ui.extensions.dpToPx
 import app.image.DimensionUtil
 import app.image.ImageLoadHelper
 import org.greenrobot.eventbus.EventBus
