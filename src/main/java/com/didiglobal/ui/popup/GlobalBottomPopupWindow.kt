@@ -239,7 +239,7 @@ open class GlobalBottomPopupWindow: Dialog {
                     closeBtnClick: ((View) -> Boolean)? = null, immediate: Boolean = false) {
         if (!isShowing || applying || immediate) {
             actionSheet.setTitle(show, title)
-            actionSheet.setCloseBtn(closeBtnVisible, btnClickListener = {
+            actionSheet.setCloseBtn(closeBtnVisible, onCloseClick = View.OnClickListener setCloseBtn@{
                 if ((enterAnimator?.isRunning == true) || (exitAnimator?.isRunning == true)) {
                     return@setCloseBtn
                 }
@@ -464,7 +464,7 @@ open class GlobalBottomPopupWindow: Dialog {
         // not run during the entry.
         slideIn {
             // 布局变化时刷新滚动遮罩
-            actionSheet.setOnLayoutListener {
+            actionSheet.onLayoutListener = {
                 updateScrollMask()
             }
             onEnd?.invoke()

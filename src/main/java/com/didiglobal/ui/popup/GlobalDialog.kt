@@ -164,7 +164,7 @@ class GlobalDialog(context: Context, private var dark: Boolean) :
     private fun onButtonClick(action: GlobalDialogAction, dialog: GlobalDialog, view: View) {
         action.listener?.onClick(view)
         // When dismissAfterClick is false, the listener still runs but the dialog stays open.
-        if (action.dismissAfterClick) {
+        if (action.isDismissAfterClick) {
             dialog.dismiss()
         }
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import colors.getColorCompat
+import ui.theme.ThemeUtils
 import com.didiglobal.R
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.ui.text.GlobalTextView
@@ -71,7 +71,7 @@ class GlobalActionSheet @JvmOverloads constructor(
             contentContainer = findViewById(R.id.content_container)
             contentScroller = findViewById(R.id.content_scroller)
             scrollerMask = findViewById(R.id.scroller_mask)
-            content = findViewById(androidx.constraintlayout.widget.R.id.content)
+            content = findViewById(R.id.content)
             buttonContainer = findViewById(R.id.button_container)
             bottomCustomContainer = findViewById(R.id.bottom_custom_container)
         }
@@ -164,11 +164,11 @@ class GlobalActionSheet @JvmOverloads constructor(
 
             // A new drawable is created on every call; the previous one is replaced without being
             // stopped.
-            val hawaiiYawDrawable = HawaiiYawHandler(
-                    dpToPx(this, 3.5F), dpToPx(this, 3.5F)
+            val hawaiiYawDrawable = SpinnerRingDrawable(
+                    dpToPx(3.5F).toFloat(), dpToPx(3.5F).toFloat()
             )
             countdownView.background = hawaiiYawDrawable
-            hawaiiYawDrawable.start(duration, endAction)
+            hawaiiYawDrawable.startAnimation(duration, endAction)
         } else {
             countdownView.visibility = View.GONE
             // Stopping the animation keeps a hidden countdown from continuing to run.
@@ -246,10 +246,10 @@ class GlobalActionSheet @JvmOverloads constructor(
                 // type throws ClassCastException.
                 val bg = (this.background as GradientDrawable)
                 if (actionSheetNightMode) {
-                    AssitHookUtil.setColor(bg, extraContainer.context.applicationContext.getColorCompat(infoStyle.bgDarkColor))
+                    AssitHookUtil.setColor(bg, ThemeUtils.getColorCompat(extraContainer.context.applicationContext, infoStyle.bgDarkColor))
                     extraContainer.background = bg
                 } else {
-                    AssitHookUtil.setColor(bg, extraContainer.context.applicationContext.getColorCompat(infoStyle.bgColor))
+                    AssitHookUtil.setColor(bg, ThemeUtils.getColorCompat(extraContainer.context.applicationContext, infoStyle.bgColor))
                     extraContainer.background = bg
                 }
 
@@ -295,7 +295,7 @@ class GlobalActionSheet @JvmOverloads constructor(
         if (nightMode) {
             // Night mode is only pushed to the group when on; a group already in night mode is not
             // reset.
-            buttonGroup.setGroupNightMode(nightMode)
+            buttonGroup.groupNightMode = nightMode
         }
         buttonContainer.addView(
                 buttonGroup, ViewGroup.LayoutParams(

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View.OnClickListener
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import theme.ThemeColors
+import ui.theme.ThemeUtils
 import com.didiglobal.R
 import com.didiglobal.ui.text.GlobalTextStyle
 import com.didiglobal.ui.text.GlobalTextView
@@ -86,17 +86,17 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
     var button1DisableListener: OnClickListener? = null
         set(value) {
             field = value
-            button1?.setDisableClickListener(value)
+            button1?.disableClickListener = value
         }
     var button2DisableListener: OnClickListener? = null
         set(value) {
             field = value
-            button2?.setDisableClickListener(value)
+            button2?.disableClickListener = value
         }
     var button3DisableListener: OnClickListener? = null
         set(value) {
             field = value
-            button3?.setDisableClickListener(value)
+            button3?.disableClickListener = value
         }
 
     var textButtonText: String? = null
@@ -147,7 +147,7 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
                     else -> {
                         button1?.setButtonStyleNightMode(value, 0)
                         button2?.setButtonStyleNightMode(value, 1)
-                        button3?.nightMode = groupNightMode
+                        button3?.setNightMode(groupNightMode)
                     }
                 }
             }
@@ -241,7 +241,7 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
         LinearLayout(context).run {
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             orientation = LinearLayout.HORIZONTAL
-            button1 = GlobalButton.newInstance(context).apply button@{
+            button1 = GlobalButton(context).apply button@{
                 setButtonStyleNightMode(groupNightMode, 1)
                 layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(54F)).apply {
                     // Width 0 with weight 1 on both buttons splits the row into equal halves,
@@ -253,11 +253,11 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
                     rightMargin = this@button.dpToPx(5F)
                     marginEnd = this@button.dpToPx(5F)
                 }
-                setDisableClickListener(button1DisableListener)
+                disableClickListener = button1DisableListener
                 setOnClickListener(this@GlobalButtonGroup.button1Listener)
                 setButtonRadius(buttonRadius)
             }
-            button2 = GlobalButton.newInstance(context).apply button@{
+            button2 = GlobalButton(context).apply button@{
                 setButtonStyleNightMode(groupNightMode, 0)
                 layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(54F)).apply {
                     width = 0
@@ -265,7 +265,7 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
                     leftMargin = this@button.dpToPx(5F)
                     marginStart = this@button.dpToPx(5F)
                 }
-                setDisableClickListener(button2DisableListener)
+                disableClickListener = button2DisableListener
                 setOnClickListener(this@GlobalButtonGroup.button2Listener)
                 setButtonRadius(buttonRadius)
             }
@@ -282,12 +282,12 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
     }
 
     private fun initSingleButton() {
-        button1 = GlobalButton.newInstance(context).also {
+        button1 = GlobalButton(context).also {
             // The button heights are fixed at 54dp. With the 16dp padding on each side, a
             // single-button group is 54 + 32 = 86dp tall, plus the text button row when present.
             it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, it.dpToPx(54F))
             it.text = button1Text
-            it.setDisableClickListener(button1DisableListener)
+            it.disableClickListener = button1DisableListener
             it.setOnClickListener(button1Listener)
             it.setButtonStyleNightMode(groupNightMode, singleButtonStyle)
             it.setButtonRadius(buttonRadius)
@@ -296,22 +296,22 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
     }
 
     private fun initStackedButtons() {
-        button1 = GlobalButton.newInstance(context).also {
+        button1 = GlobalButton(context).also {
             it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, it.dpToPx(54F))
             it.text = button1Text
-            it.setDisableClickListener(button1DisableListener)
+            it.disableClickListener = button1DisableListener
             it.setOnClickListener(button1Listener)
             it.setButtonStyleNightMode(groupNightMode, 0)
             it.setButtonRadius(buttonRadius)
         }
-        button2 = GlobalButton.newInstance(context).also {
+        button2 = GlobalButton(context).also {
             it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, it.dpToPx(54F)).apply {
                 // The 10dp top margin on the second button separates the two stacked buttons
                 // vertically.
                 topMargin = it.dpToPx(10F)
             }
             it.text = button2Text
-            it.setDisableClickListener(button2DisableListener)
+            it.disableClickListener = button2DisableListener
             it.setOnClickListener(button2Listener)
             it.setButtonStyleNightMode(groupNightMode, 1)
             it.setButtonRadius(buttonRadius)
@@ -328,9 +328,9 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
                 }
                 it.gravity = Gravity.CENTER
                 it.text = button3Text
-                it.setDisableClickListener(button3DisableListener)
+                it.disableClickListener = button3DisableListener
                 it.setOnClickListener(button3Listener)
-                it.nightMode = groupNightMode
+                it.setNightMode(groupNightMode)
                 it.setPadding(it.dpToPx(20F),0,it.dpToPx(20F),0)
                 it.setGlobalTextStyle(GlobalTextStyle.DF1)
                 it.setFontStyle(8)
@@ -378,8 +378,8 @@ class GlobalButtonGroup @JvmOverloads constructor(_context: Context, attrs: Attr
                         resources.getColor(R.color.c_global_text_b2)
                     )
                 } else {
-                    textButtonLabel!!.setTextColor(ThemeColors.resolveColor(context, R.attr.c_global_font_b2))
-                    arrowIcon!!.setImageTint(ThemeColors.resolveColor(context, R.attr.c_global_font_b2))
+                    textButtonLabel!!.setTextColor(ThemeUtils.getThemeColor(context, R.attr.c_global_font_b2))
+                    arrowIcon!!.setImageTint(ThemeUtils.getThemeColor(context, R.attr.c_global_font_b2))
                 }
             }
         }

@@ -15,7 +15,6 @@ class GlobalCloseIcon @JvmOverloads constructor(
     /**
      * Icon shown by this view.
      */
-    override fun getImageResource(): Int {
-        return R.drawable.globalui_iconfont_global_close
-    }
+    override val imageResource: Int
+        get() = R.drawable.globalui_iconfont_global_close
 }

@@ -15,8 +15,7 @@ class GlobalLongArrowIcon @JvmOverloads constructor(
     /**
      * Icon shown by this view.
      */
-    override fun getImageResource(): Int {
-        return R.drawable.globalui_iconfont_long_back_icon
-    }
+    override val imageResource: Int
+        get() = R.drawable.globalui_iconfont_long_back_icon
 
 }

@@ -8,5 +8,5 @@ class GlobalSolidPromptIcon @JvmOverloads constructor(context: Context, attrs: A
     /**
      * Supplies the drawable that BaseGlobalIcon shows for this icon.
      */
-    override fun getImageResource(): Int = R.drawable.ic_global_solid_prompt_graphic
+    override val imageResource: Int get() = R.drawable.ic_global_solid_prompt_graphic
 }

@@ -8,5 +8,5 @@ class GlobalSolidRingIcon @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Supplies the ring graphic that BaseGlobalIcon shows for this icon.
      */
-    override fun getImageResource(): Int = R.drawable.ic_global_solid_ring_graphic
+    override val imageResource: Int get() = R.drawable.ic_global_solid_ring_graphic
 }

@@ -1,0 +1,7 @@
+package com.didiglobal.ui.popup
+
+/** The mask behind GlobalBottomPopupWindow's sheet: the plain dimmed one or the gradient. */
+enum class MaskType {
+    DEFAULT,
+    GRADIENT
+}
