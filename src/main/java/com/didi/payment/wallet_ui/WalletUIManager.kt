@@ -18,7 +18,7 @@ object WalletUIManager {
     private var appContext: Context? = null
     private var ui: IWalletUI? = null
     private val activities = ArrayList<WeakReference<Activity>>()
-    private var registered = false
+    private var registeredApp: Application? = null
 
     @JvmStatic
     fun init(context: Context?) {
@@ -26,8 +26,8 @@ object WalletUIManager {
         setContext(context)
         val app = context.applicationContext as? Application ?: return
         synchronized(this) {
-            if (registered) return
-            registered = true
+            if (registeredApp === app) return
+            registeredApp = app
         }
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = push(activity)

@@ -91,6 +91,20 @@ final class RpcInvocation implements InvocationHandler {
                 answerType = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
             }
         }
+        if (callbackIndex < 0 && method.getReturnType() != void.class) {
+            // A method that returns its answer (and takes no callback) is called on the caller's
+            // thread; it answers null when the call or the reading fails.
+            try {
+                HttpResponse2 response = call(method, values);
+                if (!response.isSuccessful()) {
+                    return null;
+                }
+                return parse(method, method.getGenericReturnType(),
+                        response.getEntity() == null ? null : response.getEntity().getContent());
+            } catch (IOException | RuntimeException e) {
+                return null;
+            }
+        }
         final boolean deliverOnMain = onMain;
         final Type type = answerType;
         CALLS.execute(() -> {

@@ -27,6 +27,7 @@ public final class PayBaseParamUtil {
 
     public static HashMap<String, Object> getHttpBaseParams(Context context) {
         HashMap<String, Object> params = new HashMap<>();
+        Context ctx = context != null ? context : ApplicationContextProvider.Companion.getContext();
         UserSession session = UserSession.getInstance();
         put(params, "token", session.getTicket());
         put(params, "uid", session.getUserId());
@@ -37,9 +38,8 @@ public final class PayBaseParamUtil {
         put(params, "location_country", country);
         put(params, "trip_country", country);
         put(params, "utc_offset", String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000));
-        put(params, "lang", LanguageManager.getInstance().getLanguageOrDefault());
+        put(params, "lang", LanguageManager.getInstance(ctx.getApplicationContext()).getLanguageOrDefault());
         put(params, "platform_type", "2");
-        Context ctx = context != null ? context : ApplicationContextProvider.Companion.getContext();
         try {
             PackageInfo info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
             put(params, "appversion", info.versionName);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.didi.payment.ut.IFinPageUtHost
 
-import statusbar.StatusBarUtils
+import v3.StatusBarUtils
 
 open class CardVerifyBaseActivity<T : CardVerifyBaseVM> : FragmentActivity(), IFinPageUtHost {
 
@@ -57,7 +57,7 @@ open class CardVerifyBaseActivity<T : CardVerifyBaseVM> : FragmentActivity(), IF
      * Lets ViewModels that take an Application, such as CardVerifyBaseVM, be created by the
      * default provider.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return ViewModelProvider.AndroidViewModelFactory(application)
     }
 

@@ -63,7 +63,7 @@ abstract class SignBaseFragment<T : SignBaseVM> : FinBaseFragment() {
             })
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Uses the application factory so AndroidViewModel subclasses can be created; calling it
         // before attach throws.
         return ViewModelProvider.AndroidViewModelFactory(requireActivity().application)

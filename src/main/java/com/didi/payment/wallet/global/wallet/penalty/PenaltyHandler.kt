@@ -7,7 +7,7 @@ import com.didi.drouter.router.Result
 import com.didi.payment.wallet.global.exts.RouterKtx
 import com.didi.payment.wallet.global.wallet.penalty.resp.HomePenaltyInfo
 import com.didi.payment.wallet_ui.WalletToast
-import com.didichuxing.foundation.rpc.RpcService
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import java.io.IOException
 
 @Router(host = "one", path = "/penalty_index", scheme = ".*")
@@ -21,7 +21,7 @@ class PenaltyHandler : IRouterHandler {
         model.getHomePenaltyInfo(
             request.getString("governanceId"),
             request.getString("externalId"),
-            object : RpcService.Callback<HomePenaltyInfo> {
+            object : RpcCallbacks.ResponseCallback<HomePenaltyInfo?> {
                 override fun onSuccess(resp: HomePenaltyInfo?) {
                     loading.dismissLoading()
                     // A null or invalid response shows the server's errmsg as a failure toast
@@ -30,7 +30,7 @@ class PenaltyHandler : IRouterHandler {
                         PenaltyRouter.init(resp.data)
                         // finishCurrent is false, so the page that fired this route stays on the
                         // back stack.
-                        PenaltyRouter.start(request.context, finishCurrent = false)
+                        PenaltyRouter.start(request.context, isFinish = false)
                     } else {
                         WalletToast.toastFail(request.context, resp?.errmsg)
                     }

@@ -108,7 +108,7 @@ class PenaltyIncomeActivity: WBaseActivity<PenaltyIncomeVM>() {
         subscribeUi(vm)
 
         vm.penaltyInfoLiveData.observe(this) { it ->
-           val (data) = it
+           val (data) = it ?: return@observe
             data?.incomePageInfo?.apply {
                 val (typeList, type, icon, subtitle, title) = this
                 selectedType = type
@@ -145,10 +145,10 @@ class PenaltyIncomeActivity: WBaseActivity<PenaltyIncomeVM>() {
         vm.uploadInfoLiveData.observe(this) {
             // A valid upload advances to the next step after the current one; an invalid one shows
             // errmsg and stays here.
-            if (it.isValid) {
+            if (it?.isValid == true) {
                 PenaltyRouter.start(this, PenaltyRouter.parseCurStep(intent))
             } else {
-                WalletToast.toastFail(this, it.errmsg)
+                WalletToast.toastFail(this, it?.errmsg)
             }
         }
         flCard.withCardBg(UiUtils.floatSize(24), Color.WHITE, UiUtils.floatSize(20), R.color.wallet_global_color_black8.getColor(), 2)

@@ -1,0 +1,71 @@
+package com.didi.payment.commonsdk.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.didi.payment.base.ui.FinBaseActivity
+import com.didi.payment.wallet_ui.loading.WalletLoadingDialog
+
+/**
+ * Base of the wallet pages built on a view model: status bar, content layout, title bar and
+ * content are set up in that order when the page is created; [subscribeUi] shows a loading dialog
+ * while the view model loads.
+ */
+abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
+
+    lateinit var vm: VM
+
+    private var loadingDialog: WalletLoadingDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initStatusBar()
+        super.onCreate(savedInstanceState)
+        val layout = onInflateContentLayout()
+        if (layout != 0) {
+            setContentView(layout)
+        }
+        initTitleBar()
+        initContentView()
+    }
+
+    /** The content layout, 0 for none. */
+    open fun onInflateContentLayout(): Int = 0
+
+    open fun initStatusBar() {
+    }
+
+    open fun initTitleBar() {
+    }
+
+    open fun initContentView() {
+    }
+
+    open fun getTitleBarView(): View? = null
+
+    /** The container id that the page's fragments go into. */
+    open fun getFragmentContainer(): Int = 0
+
+    open fun subscribeUi(vm: VM) {
+        vm.isLoading.observe(this) {
+            if (it == true) showLoading() else hideLoading()
+        }
+    }
+
+    override fun showLoading() {
+        if (isFinishing) return
+        val dialog = loadingDialog ?: WalletLoadingDialog.createTop(this).also { loadingDialog = it }
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    override fun hideLoading() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelProvider.AndroidViewModelFactory(application)
+}

@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the wallet's server (not available here): a small HTTP server on this machine that
+ * the setting wallet_server_url points the app at. It keeps the driver's penalty cases in memory and
+ * answers the wallet's penalty requests from them, in the server's answer form
+ * {"errno": 0 | error, "errmsg": ..., "data": ...}.
+ */
+package com.didi.payment.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class WalletServer {
+
+    /** errno of an answer to a request about a case the server does not hold. */
+    public static final int ERRNO_NO_CASE = 40004;
+
+    private final HttpServer server;
+    private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
+    private final List<String> requests = new ArrayList<>();
+
+    /** A server on localhost at the port of the url (the setting wallet_server_url). */
+    public WalletServer(String baseUrl) throws IOException {
+        URI uri = URI.create(baseUrl);
+        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        server.createContext("/api/v0/verification/getGovernanceInfo", this::governanceInfo);
+        server.createContext("/api/v0/verification/getPenaltyInfo", this::penaltyInfo);
+    }
+
+    public WalletServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Opens a penalty case: its ids, title and the pages (type, link) the driver goes through,
+     * then the income choices (type, display text) of its income page.
+     */
+    public void openPenaltyCase(String governanceId, String externalId, String title, String[][] pages, String[][] incomeTypes) {
+        JsonObject info = new JsonObject();
+        info.addProperty("governanceId", governanceId);
+        info.addProperty("externalId", externalId);
+        info.addProperty("title", title);
+        info.add("penaltyPageList", new Gson().toJsonTree(toList(pages, "type", "linkUrl")));
+        JsonObject income = new JsonObject();
+        income.add("incomeDetailList", new Gson().toJsonTree(toList(incomeTypes, "type", "display")));
+        income.addProperty("title", title);
+        JsonObject incomePage = new JsonObject();
+        incomePage.add("incomePageInfo", income);
+        incomePage.addProperty("governanceId", governanceId);
+        incomePage.addProperty("externalId", externalId);
+        info.add("incomePage", incomePage);
+        cases.put(governanceId, info);
+    }
+
+    /** The requests answered, oldest first: path, query and body. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    private static List<Map<String, String>> toList(String[][] rows, String first, String second) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String[] row : rows) {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put(first, row[0]);
+            item.put(second, row[1]);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private void governanceInfo(HttpExchange exchange) throws IOException {
+        JsonObject found = cases.get(param(exchange, "governanceId"));
+        if (found == null) {
+            answer(exchange, error());
+            return;
+        }
+        JsonObject data = found.deepCopy();
+        data.remove("incomePage");
+        answer(exchange, ok(data));
+    }
+
+    private void penaltyInfo(HttpExchange exchange) throws IOException {
+        JsonObject found = cases.get(param(exchange, "governanceId"));
+        if (found == null) {
+            answer(exchange, error());
+            return;
+        }
+        answer(exchange, ok(found.getAsJsonObject("incomePage")));
+    }
+
+    /** A parameter of the query or of a JSON body. */
+    private synchronized String param(HttpExchange exchange, String name) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        requests.add(uri.getPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()) + (body.isEmpty() ? "" : " " + body));
+        if (uri.getRawQuery() != null) {
+            for (String pair : uri.getRawQuery().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals(name)) {
+                    return URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                }
+            }
+        }
+        if (body.trim().startsWith("{")) {
+            JsonElement value = JsonParser.parseString(body).getAsJsonObject().get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+        return null;
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", ERRNO_NO_CASE);
+        answer.addProperty("errmsg", "No penalty case found");
+        return answer;
+    }
+
+    private static void answer(HttpExchange exchange, JsonObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
