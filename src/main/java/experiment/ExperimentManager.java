@@ -24,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import params.RequestParams;
 import params.RequestParamsHandler;
+import listener2.StateListener;
 
 /**
  * Looks up experiments and toggles by name among the results kept for this user in the
@@ -31,6 +32,7 @@ import params.RequestParamsHandler;
  * A name with no readable result is answered with the caller's default, or off, and no
  * parameters. init and refresh fetch the results from the experiment server (the setting
  * experiment_server_url), with the parameters that the RequestParamsHandlers fill, and keep them.
+ * Listeners hear of each change of the kept results.
  */
 public final class ExperimentManager {
 
@@ -40,7 +42,30 @@ public final class ExperimentManager {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static volatile Context appContext;
 
+    private static final CopyOnWriteArrayList<StateListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private static SharedPreferences watched;
+    private static final SharedPreferences.OnSharedPreferenceChangeListener CHANGES = (prefs, key) -> {
+        for (StateListener listener : LISTENERS) {
+            listener.onStateChanged();
+        }
+    };
+
     private ExperimentManager() {
+    }
+
+    public static synchronized void addListener(StateListener listener) {
+        LISTENERS.addIfAbsent(listener);
+        if (watched == null) {
+            try {
+                Context context = DriverApplication.getInstance();
+                if (context != null) {
+                    watched = context.getSharedPreferences(RESULTS_PREFS, Context.MODE_PRIVATE);
+                    watched.registerOnSharedPreferenceChangeListener(CHANGES);
+                }
+            } catch (RuntimeException e) {
+                // Before the application has its base context no results can be watched.
+            }
+        }
     }
 
     /** Keeps the application and fetches the results. */
@@ -149,5 +174,55 @@ public final class ExperimentManager {
 
     public static ExperimentResult getResult(String name) {
         return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult get(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult findExperiment(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult queryToggle(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult queryToggle(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getToggleWithDefault(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getToggleWithFlag(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getExperimentWithDefault(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult getExperimentOrDefault(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult findResult(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** Same as getToggle. */
+    public static ExperimentResult loadToggle(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
     }
 }

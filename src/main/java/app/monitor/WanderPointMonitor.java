@@ -9,10 +9,10 @@ import com.didichuxing.bigdata.dp.locsdk.trace.data.ETraceSource;
 import java.util.HashMap;
 import java.util.Map;
 
-import ej.DriverSession;
-import nv.ConfigParams;
-import nv.ExperimentManager;
-import nv.ExperimentResult;
+import session.DriverSession;
+import experiment.ConfigParams;
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
 
 import r3.GeoUtils;
 import rw.TimeSource;

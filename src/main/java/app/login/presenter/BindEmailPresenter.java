@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.didi.unifylogin.base.net.pojo.request.ResetEmailParam;
 import com.didi.unifylogin.base.net.pojo.response.SetEmailResponse;
-import com.didichuxing.foundation.rpc.i_2;
+import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.callback.LoadingResponseCallback;
-import app.login.context.AppContexts;
+import app.loginstore.AppContexts;
 import app.login.net.LoginNetService;
 import app.login.view.IVerifyCodeView;
 
@@ -66,7 +66,7 @@ public class BindEmailPresenter extends BaseLoginPresenter {
             }
 
             @Override
-            protected void onRequestFailed(i_2 rpcError) {
+            protected void onRequestFailed(RpcRequest rpcError) {
 
             }
 

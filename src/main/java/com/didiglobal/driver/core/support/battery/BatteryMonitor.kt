@@ -9,7 +9,7 @@ import android.os.Build
 import com.didiglobal.driver.core.support.util.hook.ReceiverHook
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import kotlin.math.abs
-import loc.config.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * 电池电量监控：仅拉勾后（global_driver_battery_monitor）注册广播，上报变化(tech_global_driver_battery_changed)
@@ -32,7 +32,7 @@ object BatteryMonitor {
     private var registered = false
 
     @JvmStatic
-    fun register(context: Context) {
+    fun start(context: Context) {
         // The toggle is checked at registration time. If it is off, nothing is registered, and a
         // later call can still register once it turns on.
         if (!isMonitorEnabled || registered) return
