@@ -16,9 +16,6 @@ public class AppContextHolder {
         }
     }
 
-    /**
-     * The application context given to init; null until init has run.
-     */
     public static Context getContext() {
         return sInstance;
     }

@@ -14,7 +14,7 @@ import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
 import app.jsbridge2.JsCallback;
 import app.login.ResultListener;
-import registry.AutoRegistered;
+import app.registry.AutoRegistered;
 import experiment.ExperimentManager;
 import map.settings.FlagEntry;
 import proxy.Tracker;

@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ej.DriverSession;
+import session.DriverSession;
 import kh.CameraHelper;
 import kh.HawaiiYawHandler;
-import m20.MapSession;
+import session.MapSession;
 import mh.NaviTimeHolder;
 import t20.EventLogger;
 

@@ -19,7 +19,7 @@ import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import driver.DriverSession;
+import session.DriverSession;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import navigation.impl.NavInfoEvent;
 import navigation.impl.ShareTrackImpl;
 
 import navinfo.EndPoint;
-import navinfo.MarginInfo;
+import mapmodel.MarginInfo;
 
 import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPoint;

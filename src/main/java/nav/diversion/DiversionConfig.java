@@ -3,7 +3,7 @@ package nav.diversion;
 import android.text.TextUtils;
 
 import experiment.ConfigParams;
-import loc.config.ExperimentManager;
+import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
 import java.util.ArrayList;

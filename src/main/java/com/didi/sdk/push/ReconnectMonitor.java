@@ -6,7 +6,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
-import registry.AutoRegistered;
+import provider.AutoRegistered;
 
 @AutoRegistered
 public class ReconnectMonitor implements PushEventListener {

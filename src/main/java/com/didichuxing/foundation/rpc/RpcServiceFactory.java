@@ -2,7 +2,11 @@ package com.didichuxing.foundation.rpc;
 
 import android.content.Context;
 
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
+
 import java.lang.reflect.Proxy;
+
+import app.services.ServiceLocator;
 
 /**
  * Makes the program's remote service interfaces work: each method of such an interface (see
@@ -48,4 +52,38 @@ public class RpcServiceFactory {
     public <T> T getService(Class<T> service, String baseUrl) {
         return newRpcService(service, baseUrl);
     }
+
+    /** Same as newRpcService. */
+    public <T> T d(Class<T> service, String baseUrl) {
+        return newRpcService(service, baseUrl);
+    }
+
+    /** Same as getRpcClient. */
+    public HttpRpcClient b(String scheme) {
+        return getRpcClient(scheme);
+    }
+
+    /**
+     * The client for a scheme: for "http" (and "https") the one that the registered client
+     * factory makes (HttpRpcClientFactory: its calls pass the registered interceptors); other
+     * schemes have none.
+     */
+    public HttpRpcClient getRpcClient(String scheme) {
+        if (!"http".equals(scheme) && !"https".equals(scheme)) {
+            return null;
+        }
+        for (RpcClientFactory factory : ServiceLocator.of(RpcClientFactory.class)) {
+            RpcClient<?, ?> client = factory.newRpcClient(context);
+            if (client instanceof HttpRpcClient) {
+                return (HttpRpcClient) client;
+            }
+        }
+        return null;
+    }
+
+    /** Same as newRpcService. */
+    public <T> T newService(Class<T> service, String baseUrl) {
+        return newRpcService(service, baseUrl);
+    }
+
 }

@@ -1,8 +1,8 @@
 package com.didichuxing.foundation.rpc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +29,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import rpcannotation.Body;
 import rpcannotation.CallbackThread;
@@ -55,7 +59,7 @@ public class RpcServiceFactoryTest {
                   @CallbackThread(ThreadType.MAIN) ResponseCallback<Answer> callback);
 
         @Path2("api/lookup")
-        void lookup(@Named("city") String city, @CallbackThread(ThreadType.MAIN) ResponseCallback<String> callback);
+        void lookup(@Named("city") String city, @CallbackThread(ThreadType.MAIN) Callback<String> callback);
     }
 
     private HttpServer server;
@@ -131,22 +135,53 @@ public class RpcServiceFactoryTest {
     @Test
     public void sendsNamedValuesInTheQueryOfAGetAndReportsAnHttpErrorAsFailure() throws Exception {
         Object[] box = new Object[1];
-        service().lookup("São Paulo", new RpcCallbacks.ResponseCallback<String>() {
+        service().lookup("São Paulo", new RpcCallbacks.Callback<String>() {
             @Override
-            public void onSuccess(String text) {
-                box[0] = text;
+            public void onSuccess(RpcResponse<String> response) {
+                box[0] = response;
             }
 
             @Override
-            public void onFailure(IOException e) {
-                box[0] = e;
+            public void onFailure(RpcError error, IOException e) {
+                box[0] = error;
             }
         });
         awaitMain(box);
 
         assertEquals("city=São Paulo", seen.get("query"));
-        assertNotNull(box[0]);
-        assertEquals(IOException.class, box[0].getClass());
+        RpcError error = (RpcError) box[0];
+        assertEquals(503, error.getStatus());
+        assertTrue(error.getUrl().endsWith("/base/api/lookup?city=S%C3%A3o%20Paulo"));
         assertNull(seen.get("method"));
+    }
+
+    @Test
+    public void theHttpClientOfTheRegisteredFactoryCallsTheServerOnAWorker() throws Exception {
+        String url = "http://localhost:" + server.getAddress().getPort() + "/base/api/echo";
+        HttpRequest request = new HttpRequest.Builder().url(url).build();
+        Object[] box = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+
+        new RpcServiceFactory(RuntimeEnvironment.getApplication()).getRpcClient("http").newBuilder().build()
+                .newRpc(request).enqueue(new Rpc.Callback<HttpRequest, HttpResponse2>() {
+                    @Override
+                    public void onSuccess(HttpResponse2 response) {
+                        box[0] = response;
+                        done.countDown();
+                    }
+
+                    @Override
+                    public void onFailure(HttpRequest failed, IOException e) {
+                        box[0] = e;
+                        done.countDown();
+                    }
+                });
+        done.await(5, TimeUnit.SECONDS);
+
+        HttpResponse2 response = (HttpResponse2) box[0];
+        assertEquals(200, response.getStatus());
+        assertEquals("GET", seen.get("method"));
+        assertEquals("{\"errno\":0,\"echo\":\"\"}", new String(response.getEntity().getBytes(), StandardCharsets.UTF_8));
+        assertNull(new RpcServiceFactory(RuntimeEnvironment.getApplication()).getRpcClient("tcp"));
     }
 }

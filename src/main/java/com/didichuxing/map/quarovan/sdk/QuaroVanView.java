@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ddmap.sdk.degrade.gnav.GoogleNavDegrade;
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapBestViewUtil;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapView;
@@ -38,20 +38,20 @@ import app.screen.ScreenHelper;
 import app.dispatch.MapSkinView;
 import app.dispatch.MapSkinView2;
 import app.tripend2.TripEndTracker;
-import xdata.MapSession;
+import session.MapSession;
 import navskin.NavSkin;
 import map.nav.NavModelChecker;
 import map.nav.NavSetter;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
-import driver.DriverSession;
+import session.DriverSession;
 import tracking.FeatureToggle;
 import tracking.TrackingReporter;
 import mapstats.MapStats;
 import mapfactory.MapViewFactory;
 import eventlog.EventLogger;
 import searchroute.SearchRouteCallback;
-import navdata.MarginInfo;
+import mapmodel.MarginInfo;
 
 import java.util.HashMap;
 
@@ -152,7 +152,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract.IV
         // then.
         mapView.getMapAsync(new com.didi.common.map.OnMapReadyCallback() {
             @Override
-            public void onMapReady(DidiMap2 map) {
+            public void onMapReady(CommonMap map) {
                 setupMap();
                 if (lifecycleObserver != null) {
                     lifecycleObserver.onMapLoaded(map);

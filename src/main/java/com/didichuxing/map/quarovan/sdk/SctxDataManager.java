@@ -27,11 +27,11 @@ import com.map.sdk.nav.libc.common.GeoPoint;
 import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint;
 
 import reminder.Reminder;
-import driversession.DriverSession;
+import session.DriverSession;
 import tracklog.TrackLogger;
 import eventlog.EventLogger;
 import routehint.RouteHintManager;
-import mapsession.MapSession;
+import session.MapSession;
 import routeupload.RouteUploadTask;
 import locationprovider.LocationProvider;
 import locationprovider.LocationService;

@@ -4,8 +4,8 @@ import android.os.SystemClock
 import com.didi.common.map.util.DLog
 import com.didi.map.global.component.driveromega.element.model.SceneElementSwitchKeys
 import com.didi.map.global.component.driveromega.element.model.SceneType
-import ej.DriverSession
-import jh.AnalyticsSender
+import session.DriverSession
+import analytics.AnalyticsSender
 import ph.ElementChecker
 import xh.SceneChecker
 import kotlinx.coroutines.CoroutineScope
