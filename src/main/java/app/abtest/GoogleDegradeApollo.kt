@@ -8,8 +8,7 @@ import experiment.ConfigParams
 
 object GoogleDegradeApollo : BaseApollo() {
     private var deviceModels = HashSet<String>()
-    override val key: String
-        get() = "global_map_google_degrade_toggle" // Apollo key
+    override fun getKey(): String = "global_map_google_degrade_toggle" // Apollo key
 
     override fun initParams(experiment: ConfigParams) {
         var strJson = experiment.getString("models", "") ?: ""

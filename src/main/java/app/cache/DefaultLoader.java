@@ -1,6 +1,6 @@
 package app.cache;
 
-import nv.ExperimentManager;
+import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
 /**

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import registry.AutoRegistered;
+import provider.AutoRegistered;
 
 @AutoRegistered
 public class DriverPushAdapter implements DriverConfigProvider{

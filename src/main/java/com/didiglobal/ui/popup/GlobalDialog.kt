@@ -15,10 +15,10 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
 import com.didiglobal.ui.widget.GlobalWebImageView
 import com.didiglobal.ui.widget.LayoutListenLinearLayout
-import extensions.addDivider
-import extensions.createAnimator
-import extensions.dpToPx
-import extensions.setRoundCorners
+import ui.extensions.addDivider
+import ui.extensions.createAnimator
+import ui.extensions.dpToPx
+import ui.extensions.setRoundCorners
 
 /**
  * Popup for global app.
@@ -164,7 +164,7 @@ class GlobalDialog(context: Context, private var dark: Boolean) :
     private fun onButtonClick(action: GlobalDialogAction, dialog: GlobalDialog, view: View) {
         action.listener?.onClick(view)
         // When dismissAfterClick is false, the listener still runs but the dialog stays open.
-        if (action.dismissAfterClick) {
+        if (action.isDismissAfterClick) {
             dialog.dismiss()
         }
     }
