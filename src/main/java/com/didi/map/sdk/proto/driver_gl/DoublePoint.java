@@ -1,0 +1,107 @@
+package com.didi.map.sdk.proto.driver_gl;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Wire (squareup) protobuf message for a coordinate, sent both as floats (lat, lng) and as doubles
+ * (dlat, dlng). Unset fields stay null.
+ */
+public final class DoublePoint extends Message {
+
+    public static final Float DEFAULT_LAT = Float.valueOf(0f);
+    public static final Float DEFAULT_LNG = Float.valueOf(0f);
+    public static final Double DEFAULT_DLAT = Double.valueOf(0d);
+    public static final Double DEFAULT_DLNG = Double.valueOf(0d);
+
+    @ProtoField(tag = 1, type = Message.Datatype.FLOAT)
+    public final Float lat;
+    @ProtoField(tag = 2, type = Message.Datatype.FLOAT)
+    public final Float lng;
+    @ProtoField(tag = 3, type = Message.Datatype.DOUBLE)
+    public final Double dlat;
+    @ProtoField(tag = 4, type = Message.Datatype.DOUBLE)
+    public final Double dlng;
+
+    public DoublePoint(Float lat, Float lng, Double dlat, Double dlng) {
+        this.lat = lat;
+        this.lng = lng;
+        this.dlat = dlat;
+        this.dlng = dlng;
+    }
+
+    private DoublePoint(Builder builder) {
+        this(builder.lat, builder.lng, builder.dlat, builder.dlng);
+        setBuilder(builder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof DoublePoint)) {
+            return false;
+        }
+        DoublePoint o = (DoublePoint) obj;
+        return equals(lat, o.lat) && equals(lng, o.lng) && equals(dlat, o.dlat) && equals(dlng, o.dlng);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+            result = lat != null ? lat.hashCode() : 0;
+            result = result * 37 + (lng != null ? lng.hashCode() : 0);
+            result = result * 37 + (dlat != null ? dlat.hashCode() : 0);
+            result = result * 37 + (dlng != null ? dlng.hashCode() : 0);
+            hashCode = result;
+        }
+        return result;
+    }
+
+    public static final class Builder extends Message.Builder<DoublePoint> {
+        public Float lat;
+        public Float lng;
+        public Double dlat;
+        public Double dlng;
+
+        public Builder() {
+        }
+
+        public Builder(DoublePoint message) {
+            super(message);
+            if (message != null) {
+                this.lat = message.lat;
+                this.lng = message.lng;
+                this.dlat = message.dlat;
+                this.dlng = message.dlng;
+            }
+        }
+
+        public Builder lat(Float lat) {
+            this.lat = lat;
+            return this;
+        }
+
+        public Builder lng(Float lng) {
+            this.lng = lng;
+            return this;
+        }
+
+        public Builder dlat(Double dlat) {
+            this.dlat = dlat;
+            return this;
+        }
+
+        public Builder dlng(Double dlng) {
+            this.dlng = dlng;
+            return this;
+        }
+
+        @Override
+        public DoublePoint build() {
+            return new DoublePoint(this);
+        }
+    }
+}
