@@ -94,7 +94,7 @@ public class DeviceCapability {
             if (googleDegrade.getDeviceModels().contains(model.toLowerCase())) {
                 mapVendor = 1;
                 vendorInitialized = true;
-                MapUtils.log("MapVendorProvider", "global_map_google_degrade_toggle map vendor = " + mapVendor);
+                MapUtils.logIfEnabled("MapVendorProvider", "global_map_google_degrade_toggle map vendor = " + mapVendor);
                 // This path returns before the experiment chain, so a degraded device always gets
                 // code 1.
                 reportCrashDegrade();
@@ -104,26 +104,26 @@ public class DeviceCapability {
 
         if (CaimanDriverAb.getInstance().allow()) {
             mapVendor = CaimanDriverAb.getInstance().getVendor();
-            MapUtils.log("MapVendorProvider", "hawaii_big ab mMapVendor = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "hawaii_big ab mMapVendor = " + mapVendor);
         } else if (MapDriverBigHalfAb.getInstance().allow()) {
             mapVendor = MapDriverBigHalfAb.getInstance().getTreatment();
-            MapUtils.log("MapVendorProvider", "half_hawaii_big ab mMapVendor = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "half_hawaii_big ab mMapVendor = " + mapVendor);
         } else if (ExperimentManager.getToggle("map_driver_hawaii_nav_grayrelease").allow()) {
             mapVendor = 1;
-            MapUtils.log("MapVendorProvider", "client_hawaii grayRelease mMapVendor = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "client_hawaii grayRelease mMapVendor = " + mapVendor);
         } else if (MapDriverNavAb.getInstance().allow()) {
             mapVendor = MapDriverNavAb.getInstance().getVendor();
-            MapUtils.log("MapVendorProvider", "client_hawaii ab mMapVendor = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "client_hawaii ab mMapVendor = " + mapVendor);
         } else if (ExperimentManager.getToggle("global_map_driver_half_caiman_gray_release").allow()) {
             mapVendor = 2;
-            MapUtils.log("MapVendorProvider", "half_caiman gray Release mMapVendor = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "half_caiman gray Release mMapVendor = " + mapVendor);
         } else if (MapDriverHalfAb.getInstance().allow()) {
             mapVendor = MapDriverHalfAb.getInstance().getVendor();
-            MapUtils.log("MapVendorProvider", "HalfHawaii ab mMapVendor = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "HalfHawaii ab mMapVendor = " + mapVendor);
         } else {
             // No toggle matched, so code 0 is used.
             mapVendor = 0;
-            MapUtils.log("MapVendorProvider", "未命中Apollo = " + mapVendor);
+            MapUtils.logIfEnabled("MapVendorProvider", "未命中Apollo = " + mapVendor);
         }
         // This is set only after a code is chosen, so later calls skip the chain.
         vendorInitialized = true;
