@@ -9,6 +9,7 @@ import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.quarovan.MapType;
 import com.didichuxing.driver.sdk.DriverApplication;
 
+import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.UserSession;
 
@@ -153,6 +154,17 @@ public final class DriverSession {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The app's extra info from its configuration, sent with traffic reports. */
+    public String getExtraInfo() {
+        return AppInfo2.getInstance().getExtraInfo();
+    }
+
+    /** The address search server: the setting sug_server_url (this machine here). */
+    public String getSugServerUrl() {
+        DriverApplication app = DriverApplication.getInstance();
+        return app == null ? null : app.getString(com.didiglobal.driver.R.string.sug_server_url);
     }
 
     public String getClientVersion() {
