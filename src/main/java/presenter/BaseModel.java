@@ -2,7 +2,7 @@ package presenter;
 
 import android.content.Context;
 
-import view.BaseView;
+import ui.BaseView;
 
 /**
  * The constructor ignores its arguments; subclasses keep any context or view themselves.

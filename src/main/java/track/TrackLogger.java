@@ -1,7 +1,7 @@
 package track;
 
 import com.didi.sdk.logging.LoggerFactory;
-import logger.Logger2;
+import logcore.Logger2;
 
 public class TrackLogger {
 

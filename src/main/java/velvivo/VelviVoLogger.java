@@ -2,7 +2,7 @@ package velvivo;
 
 import com.didi.sdk.logging.LoggerFactory;
 
-import logging.Logger2;
+import logcore.Logger2;
 
 /**
  * 日志模块

@@ -1,10 +1,10 @@
 package app.message3
 
-import analytics.omega.OmegaEventTracker
+import omega.bridge.OmegaTrackerImpl
 import registry.AutoRegistered
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
-import messagechannel.MessageNativeChannel
+import omega.bridge.OmegaChannelRegistrar
 
 /**
  * Found through auto-registration; each listener registration binds the message channel with a new
@@ -13,6 +13,6 @@ import messagechannel.MessageNativeChannel
 @AutoRegistered
 open class AltMessageChannelRegistrar : ListenerRegistrar {
     override fun registerListener(binaryMessenger: BinaryMessenger) {
-        MessageNativeChannel.register(binaryMessenger, OmegaEventTracker())
+        OmegaChannelRegistrar.register(binaryMessenger, OmegaTrackerImpl())
     }
 }

@@ -1,10 +1,10 @@
 package app.message3
 
-import analytics.omega.OmegaEventTracker
+import omega.bridge.OmegaTrackerImpl
 import registry.AutoRegistered
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
-import messagechannel.MessageNativeChannel
+import omega.bridge.OmegaChannelRegistrar
 
 /**
  * Found through auto-registration; each call binds the message channel on the given messenger with
@@ -13,9 +13,9 @@ import messagechannel.MessageNativeChannel
 @AutoRegistered
 open class MessageChannelRegistrar : ChannelCleaner {
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        MessageNativeChannel.register(
+        OmegaChannelRegistrar.register(
             binaryMessenger,
-            OmegaEventTracker()
+            OmegaTrackerImpl()
         )
     }
 }

@@ -8,7 +8,7 @@ import com.didi.common.map.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.GeoUtils;
+import app.navconfig.GeoUtils;
 
 /**
  * Recursive polyline simplification that keeps points whose distance exceeds the tolerance.

@@ -5,19 +5,19 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 
-import statusbar.StatusBarStyler;
+import statusbar.StatusLightSetter;
 
 /**
  * 设置魅族的状态栏的样式
  */
-public class MeizuStatusBarHelper implements StatusBarStyler {
+public class MeizuStatusBarHelper implements StatusLightSetter {
 
     /**
      * Flips one bit of the vendor flag word on the window attributes, then reapplies them so the
      * icon colour changes.
      */
     @Override
-    public void apply(Activity activity, boolean dark) {
+    public void setLight(Activity activity, boolean dark) {
         WindowManager.LayoutParams winParams = activity.getWindow().getAttributes();
         try {
             // Both fields exist only on that vendor's builds; elsewhere the lookup throws and the

@@ -6,14 +6,14 @@ import android.view.Window;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import statusbar.StatusBarStyler;
+import statusbar.StatusLightSetter;
 
-public class MiuiStatusBarHelper implements StatusBarStyler {
+public class MiuiStatusBarHelper implements StatusLightSetter {
     /**
      * Reads the vendor dark-mode flag through reflection and sets it on the window, or clears it.
      */
     @Override
-    public void apply(Activity activity, boolean dark) {
+    public void setLight(Activity activity, boolean dark) {
         Class<? extends Window> clazz = activity.getWindow().getClass();
         try {
             Class layoutParams = Class

@@ -7,7 +7,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.HashMap;
 import java.util.Map;
 
-import dravitro.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 /**
  * Native-to-Flutter theme sender; attach must run before updateNightMode or the messenger is null.

@@ -1,6 +1,6 @@
 package app.product.channel;
 
-import dravitro.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -22,7 +22,7 @@ public class ProductUniNativeChannel {
         BasicMessageChannel<Object> channel0 = new BasicMessageChannel<>(messenger, PRICE_MODE, StandardMessageCodec.INSTANCE);
         // A null provider clears the handler instead of registering one.
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel0.setMessageHandler((message, reply) -> {handlePriceMode(provider, message, reply);});
         } else {
             channel0.setMessageHandler(null);

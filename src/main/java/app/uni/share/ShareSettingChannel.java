@@ -7,7 +7,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.HashMap;
 import java.util.Map;
 
-import ah0.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 /**
  * Sends refresh requests to the shared-settings side over a message channel bound in attach.
