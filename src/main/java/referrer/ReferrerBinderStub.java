@@ -1,10 +1,16 @@
 package referrer;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Binder base with no behaviour of its own.
+ * Binder base: it is its own binder.
  */
 public class ReferrerBinderStub extends Binder implements IInterface {
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

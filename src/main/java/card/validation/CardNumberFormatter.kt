@@ -5,7 +5,6 @@ import android.text.Selection
 import android.text.TextWatcher
 import android.util.Log
 import android.widget.EditText
-import util.MathUtil2
 
 /**
  * Regroups digits with spaces after each edit; maxLength caps the cursor position and does not
@@ -113,7 +112,7 @@ class CardNumberFormatter(private val editText: EditText?, private val formatTyp
                 cursorPos = mOffset + (currentInputSpaceLength - lastInputSpaceLength)
             }
             // Clamps in order: to the text length, then to zero, then to maxLength.
-            cursorPos = MathUtil2.atMost(MathUtil2.atLeast(MathUtil2.atMost(cursorPos, resultStr.length), 0), maxLength)
+            cursorPos = cursorPos.coerceAtMost(resultStr.length).coerceAtLeast(0).coerceAtMost(maxLength)
             editText!!.setText(resultStr)
             val etext = editText!!.text
             Selection.setSelection(etext, cursorPos)
@@ -124,7 +123,7 @@ class CardNumberFormatter(private val editText: EditText?, private val formatTyp
             if (null == totalLength) {
                 totalLength = 0
             }
-            cursorPos = MathUtil2.atLeast(MathUtil2.atMost(cursorPos, totalLength), 0)
+            cursorPos = cursorPos.coerceAtMost(totalLength).coerceAtLeast(0)
             val etext = editText!!.text
             Selection.setSelection(etext, cursorPos)
         }
