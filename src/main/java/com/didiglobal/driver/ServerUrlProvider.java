@@ -8,159 +8,161 @@ import registry.AutoRegistered;
 
 /**
  * Registered URL source. Fixed strings are hard-coded here; the rest come from DomainUrlProvider
- * or BuildConfig.
+ * or BuildConfig. UserInfoApi's getters carry these addresses under other names, in the same
+ * order (getUserName the api url, getToken the push host, getCarNo the api v2 other url,
+ * getLicense the api v2 url...).
  */
 @AutoRegistered
 public class ServerUrlProvider implements UserInfoApi {
     @Override
-    public String getApiUrl() {
+    public String getUserName() {
         return DomainUrlProvider.getApiUrl();
     };
     @Override
-    public String getExtraUrl() {
+    public String getAvatarUrl() {
         // Always empty.
         return "";
     }
 
     @Override
-    public String getHdUrl() {
+    public String getNickname() {
         // Ends with "?" so callers can append query parameters directly.
         return "https://hd.ridehail.example/d?";
     }
 
     @Override
-    public String getPassportUrl() {
+    public String getEmail() {
         return DomainUrlProvider.getPassportUrl();
     }
 
     @Override
-    public String getApmUrl() {
+    public String getCity() {
         return DomainUrlProvider.getApmUrl();
     }
 
 
     @Override
-    public String getPushHost() {
+    public String getToken() {
         return DomainUrlProvider.getPushHost();
     }
 
     @Override
-    public int getPushPort() {
+    public int getUserType() {
         return DomainUrlProvider.getPushPort();
     }
 
     @Override
-    public String getCashierUrl() {
+    public String getPhone() {
         return "https://cashier.ridehail.example/";
     }
 
     @Override
-    public String getMessageUrl() {
+    public String getDriverId() {
         return DomainUrlProvider.getMessageUrl();
     }
 
     @Override
-    public String[] getDomainHosts() {
+    public String[] getTags() {
         // Returns the shared array itself, so a caller that writes to it changes it for everyone.
         return DomainHosts.HOSTS;
     }
 
     @Override
-    public String getImBrokerUrl() {
+    public String getRegion() {
         return "https://apimap.ridehail.example/im/innerbroker/api/";
     }
 
     @Override
-    public String getRiskGatewayUrl() {
+    public String getCompany() {
         return "https://api-sec.ridehail.example/sec/risk-gateway/common/";
     }
 
     @Override
-    public String getIdCollectorUrl() {
+    public String getAddress() {
         return DomainUrlProvider.getIdCollectorUrl();
     }
 
     @Override
-    public String getAsUrl() {
+    public String getSex() {
         return "https://as.ridehail.example/";
     }
 
     @Override
-    public String getFeeDetailUrl() {
+    public String getBirthday() {
         // Looked up by key from DomainUrlProvider.
         return DomainUrlProvider.getHttpsUrl("fee_detail_h5_url");
     }
 
 
     @Override
-    public String getOmgupDomain() {
+    public String getNationality() {
         return "omgup.ridehail.example";
     }
 
     @Override
-    public String getCatchDataUrl() {
+    public String getIdNumber() {
         return DomainUrlProvider.getCatchDataUrl();
     }
 
     @Override
-    public String[] getRegionSuffixes() {
+    public String[] getLanguages() {
         // Returns the BuildConfig array directly, not a copy.
         return BuildConfig.REGION_SUFFIXES;
     }
 
     @Override
-    public String getApiV2OtherUrl() {
+    public String getCarNo() {
         return DomainUrlProvider.getApiV2OtherUrl();
     }
 
     @Override
-    public String getApiBaseUrl() {
+    public String getCarModel() {
         return DomainUrlProvider.getApiBaseUrl();
     }
 
     @Override
-    public String getSecurityHost() {
+    public String getCarColor() {
         // A bare host name with no scheme, unlike getRiskGatewayUrl.
         return "api-sec.ridehail.example";
     }
 
     @Override
-    public String getApiV2Url() {
+    public String getLicense() {
         return DomainUrlProvider.getApiV2Url();
     }
 
     @Override
-    public String getLionUrl() {
+    public String getCreateTime() {
         return DomainUrlProvider.getLionUrl();
     }
 
     @Override
-    public String getGulfstreamUrl() {
+    public String getUpdateTime() {
         return "https://api.ridehail.example/gulfstream";
     }
 
     @Override
-    public String getRewardPageUrl() {
+    public String getStatus() {
         return "https://page.ridehail.example/global/driver/apps/reward/reward-activity-v2/index.html";
     }
 
     @Override
-    public String getFmsUrl() {
+    public String getRemark() {
         return DomainUrlProvider.getFmsUrl();
     }
 
     @Override
-    public String getMsgMonitorUrl() {
+    public String getExtra() {
         return DomainUrlProvider.getMsgMonitorUrl();
     }
 
     @Override
-    public String getMsggateUrl() {
+    public String getSource() {
         return DomainUrlProvider.getMsggateUrl();
     }
 
     @Override
-    public String getOmgupHost() {
+    public String getChannel() {
         return DomainUrlProvider.getOmgupHost();
     }
 }
