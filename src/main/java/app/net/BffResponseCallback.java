@@ -20,7 +20,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.core.log.DriverLogger;
 import app.driver.proxy.LoginFacade;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import collectionutil.CollectionChecks;
 import zeus.ZeusDispatcher;
 import jsonparse.GsonHolder;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import logging.LogSink;
 
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

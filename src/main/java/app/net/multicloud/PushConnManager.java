@@ -9,7 +9,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 
 import app.collect.BasicInfoCollector;
 import app.driver.proxy.UserInfoFacade;
-import app.executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import app.push.conn.PushController;
 
 public class PushConnManager {
