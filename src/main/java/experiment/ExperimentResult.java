@@ -18,6 +18,11 @@ public final class ExperimentResult {
     }
 
     /** Same as isAllowed. */
+    public boolean isValid() {
+        return isAllowed();
+    }
+
+    /** Same as isAllowed. */
     public boolean isAllow() {
         return isAllowed();
     }

@@ -1,7 +1,7 @@
 package app.gate
 
 import android.text.TextUtils
-import experiments.Experiment
+import experiment.ExperimentResult as Experiment
 import experiment.ExperimentManager
 
 /**

@@ -1,6 +1,6 @@
 package app.orderstage
 
-import app.experiment.ExperimentManager
+import experiment.ExperimentManager
 
 /**
  * This is read once, on first access; later experiment changes are not picked up until the process

@@ -2,7 +2,7 @@ package app.orientation
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import app.experiment.ExperimentManager
+import experiment.ExperimentManager
 import org.json.JSONObject
 
 /**

@@ -20,7 +20,7 @@ import didihttpdns.model.IpRecord;
 import registry.AutoRegistered;
 import app.core.log.DriverLogger;
 import app.driver.proxy.UserInfoFacade;
-import app.experiment.ExperimentManager;
+import experiment.ExperimentManager;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
 import java.net.InetAddress;

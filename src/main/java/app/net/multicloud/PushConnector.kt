@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.core.log.DriverLogger
 import app.driver.proxy.UserInfoFacade
-import app.experiment.ExperimentManager
+import experiment.ExperimentManager
 import app.startup.DebugFlags
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import didihttpdns.HttpDnsManager
