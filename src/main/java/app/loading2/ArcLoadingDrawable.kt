@@ -43,7 +43,7 @@ class ArcLoadingDrawable : Drawable(), Animatable {
     override fun draw(canvas: Canvas) {
         // 绘制轨道圆环
         paint.color = trackColor
-        paint.strokeWidth = trackStrokeWidth
+        paint.strokeWidth = trackStrokeWidth.toFloat()
         canvas.drawCircle(
             circleBounds.centerX().toFloat(),
             circleBounds.centerY().toFloat(),

@@ -9,7 +9,7 @@ public final class ReadyCheckProxy implements ReadyCheck {
 
     private ReadyCheckProxy() {
         // Looked up once on the first getInstance(); null makes isReady always false.
-        this.delegate = ServiceLocator.lookup(ReadyCheck.class).get();
+        this.delegate = ServiceLocator.of(ReadyCheck.class).getFirst();
     }
 
     public static ReadyCheckProxy getInstance() { return Holder.INSTANCE; }

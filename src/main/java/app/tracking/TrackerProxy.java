@@ -11,7 +11,7 @@ public final class TrackerProxy implements Tracker {
     /**
      * Looked up once, when the singleton is built; later registrations are never seen.
      */
-    private final Tracker delegate = ServiceLocator.of(Tracker.class).get();
+    private final Tracker delegate = ServiceLocator.of(Tracker.class).getFirst();
 
     private TrackerProxy() {
     }

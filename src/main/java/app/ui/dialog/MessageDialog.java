@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R;
+import com.didiglobal.R;
 
 /**
  * Bottom-anchored, full-width dialog; each show call sets its texts, buttons and an optional

@@ -7,7 +7,7 @@ import app.services.ServiceLocator
 
 import com.zaldanix.font.model.FontResponse
 
-import downloader.FontDownloader
+import app.font2.FontDownloader
 
 import iy0.FontLoadCallback
 import iy0.FontLoader
@@ -33,8 +33,8 @@ class FontManager private constructor(val context: Context) {
     companion object : SingletonHolder<FontManager, Context>(::FontManager)
 
     fun updateFont() {
-        val loaderRef = ServiceLocator.find(FontLoader::class.java)
-        val loader = loaderRef.get()
+        val loaderRef = ServiceLocator.of(FontLoader::class.java)
+        val loader = loaderRef.getFirst()
         loader?.fetchFont(object : FontLoadCallback<FontResponse> {
             // On failure the stored type is reset to 0 and the name to the bundled default.
             override fun onFailure(requestPath: String?, requestBody: FontResponse?) {
@@ -85,8 +85,8 @@ class FontManager private constructor(val context: Context) {
                     // Prefs below are still updated when the loader is not loaded, so a later call
                     // can see matching values and skip downloading.
                     if (loader.isLoaded()) {
-                        FontDownloader.instance.setup(context)
-                        FontDownloader.instance.download(fontInfo.fontName!!, fontInfo.fileList!!, tempDir = tempDir, fontDir = fontDir)
+                        FontDownloader.instance.setContext(context)
+                        FontDownloader.instance.downloadFont(fontInfo.fontName!!, fontInfo.fileList!!, downloadTempFile = tempDir, fontFile = fontDir)
                     }
                     FontPrefs.putInt(FontPrefs.prefsName(), FontPrefs.fontTypeKey(), fontInfo.fontType)
                     FontPrefs.putString(FontPrefs.prefsName(), FontPrefs.fontNameKey(), fontInfo.fontName)

@@ -60,7 +60,7 @@ class ViewFinder : FrameLayout {
 
     private fun initView(context: Context) {
         scanLineView = ImageView(context).apply {
-            setImageResource(getDrawable())
+            setImageResource(this@ViewFinder.getDrawable())
         }
         // The line fills the width and has the fixed height also used in moveScanLine.
         addView(scanLineView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SCANLINE_LAYOUT_BOTTOM_HEIGHT))
