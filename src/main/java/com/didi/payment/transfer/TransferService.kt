@@ -8,7 +8,7 @@ import com.didi.payment.transfer.common.BaseLoadingActivity
 /**
  * loading框显示接口
  */
-@Service(function = ITransferService::class)
+@Service(function = [ITransferService::class])
 class TransferService :ITransferService{
     /**
      * 显示loading框

@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.nubank
 
+import com.didi.payment.creditcard.R
 import android.content.Context
 import android.net.Uri
 import android.os.CountDownTimer

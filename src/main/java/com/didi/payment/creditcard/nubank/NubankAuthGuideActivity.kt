@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.nubank
 
+import com.didi.payment.creditcard.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.registersign
 
+import com.didi.payment.creditcard.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

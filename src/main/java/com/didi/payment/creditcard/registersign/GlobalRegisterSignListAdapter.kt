@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.registersign
 
+import com.didi.payment.creditcard.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.didi.payment.kycservice.cpf
 
+import com.didi.payment.kycservice.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

@@ -11,7 +11,7 @@ import com.didi.payment.kycservice.interceptor.SignUpInterceptor
  */
 @Router(
     scheme = ".*", host = "one", path = "(/full_kyc_channel)|(/fullkyc)",
-    interceptor = SignUpInterceptor::class
+    interceptor = [SignUpInterceptor::class]
 )
 /**
  * The body is empty on purpose; the routing work is done by SignUpInterceptor, which matches

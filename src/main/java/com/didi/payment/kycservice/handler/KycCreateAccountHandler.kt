@@ -10,7 +10,7 @@ import com.didi.payment.kycservice.interceptor.SignUpInterceptor
  * Any scheme with host "one" and path "/register" is routed through SignUpInterceptor, and the
  * handler itself does nothing.
  */
-@Router(scheme = ".*", host = "one", path = "/register", interceptor = SignUpInterceptor::class)
+@Router(scheme = ".*", host = "one", path = "/register", interceptor = [SignUpInterceptor::class])
 class KycCreateAccountHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
     }

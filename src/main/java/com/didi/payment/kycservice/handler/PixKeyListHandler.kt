@@ -10,7 +10,7 @@ import com.didi.payment.kycservice.interceptor.PixKeyManagerInterceptor
  * The "/pix_key_manager" route on any scheme is handled by PixKeyManagerInterceptor, and this
  * handler's body is empty.
  */
-@Router(scheme = ".*", host = "one", path = "/pix_key_manager", interceptor = PixKeyManagerInterceptor::class)
+@Router(scheme = ".*", host = "one", path = "/pix_key_manager", interceptor = [PixKeyManagerInterceptor::class])
 class PixKeyListHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
     }

@@ -1,5 +1,6 @@
 package com.didi.payment.kycservice.kyc
 
+import com.didi.payment.kycservice.R
 import android.os.Bundle
 import android.widget.TextView
 import com.didi.commoninterfacelib.permission.PermissionUtil

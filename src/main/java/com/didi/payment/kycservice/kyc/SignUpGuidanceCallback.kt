@@ -1,5 +1,6 @@
 package com.didi.payment.kycservice.kyc
 
+import com.didi.payment.kycservice.R
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.RouterHelper
 import com.didi.payment.base.event.KycFinishEvent

@@ -1,5 +1,6 @@
 package com.didi.payment.kycservice.platform
 
+import com.didi.payment.kycservice.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

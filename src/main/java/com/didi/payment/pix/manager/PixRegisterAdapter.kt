@@ -1,5 +1,6 @@
 package com.didi.payment.pix.manager
 
+import com.didi.payment.pix.R
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.manager
 
+import com.didi.payment.pix.R
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.medout
 
+import com.didi.payment.pix.R
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.newlimit
 
+import com.didi.payment.pix.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.newlimit
 
+import com.didi.payment.pix.R
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.repeat
 
+import com.didi.payment.pix.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.repeat
 
+import com.didi.payment.pix.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.setting
 
+import com.didi.payment.pix.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout

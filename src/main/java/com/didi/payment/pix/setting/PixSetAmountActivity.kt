@@ -1,5 +1,6 @@
 package com.didi.payment.pix.setting
 
+import com.didi.payment.pix.R
 import android.content.Context
 import android.content.Intent
 import android.os.Handler

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.setting
 
+import com.didi.payment.pix.R
 import android.text.Editable
 import android.util.TypedValue
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.utils
 
+import com.didi.payment.pix.R
 import android.content.Context
 import com.didi.payment.commonsdk.utils.NClipBoardUtil
 import com.didi.payment.wallet_ui.WalletToast

@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.entrance
 
+import com.didi.payment.utilities.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

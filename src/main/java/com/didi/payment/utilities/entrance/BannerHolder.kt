@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.entrance
 
+import com.didi.payment.utilities.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

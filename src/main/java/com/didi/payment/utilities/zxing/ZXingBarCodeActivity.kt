@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.zxing
 
+import com.didi.payment.utilities.R
 import android.Manifest
 import android.content.Context
 import android.hardware.Sensor

@@ -1,5 +1,6 @@
 package com.didi.payment.auth.net.model
 
+import com.didi.payment.auth.R
 import java.io.Serializable
 
 /**

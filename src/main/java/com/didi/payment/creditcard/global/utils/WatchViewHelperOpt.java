@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.global.utils;
 
+import com.didi.payment.creditcard.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.home.new_
 
+import com.didi.payment.pix.R
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.manager.migrate
 
+import com.didi.payment.pix.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.newlimit.utils
 
+import com.didi.payment.pix.R
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 

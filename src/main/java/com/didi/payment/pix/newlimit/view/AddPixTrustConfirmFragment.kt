@@ -1,5 +1,6 @@
 package com.didi.payment.pix.newlimit.view
 
+import com.didi.payment.pix.R
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.newlimit.widget
 
+import com.didi.payment.pix.R
 import android.content.Context
 import android.view.View
 import android.widget.EditText

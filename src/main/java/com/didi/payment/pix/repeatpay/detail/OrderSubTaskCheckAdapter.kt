@@ -1,5 +1,6 @@
 package com.didi.payment.pix.repeatpay.detail
 
+import com.didi.payment.pix.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.repeatpay.manage
 
+import com.didi.payment.pix.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

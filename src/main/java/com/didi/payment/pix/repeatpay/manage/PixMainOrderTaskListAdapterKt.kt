@@ -2,6 +2,7 @@
 
 package com.didi.payment.pix.repeatpay.manage
 
+import com.didi.payment.pix.R
 import com.didi.payment.wallet_ui.getColor
 
 /**

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.transfer.dialog
 
+import com.didi.payment.pix.R
 import android.content.Context
 import android.graphics.Color
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.transfer.dialog
 
+import com.didi.payment.pix.R
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import android.os.Bundle

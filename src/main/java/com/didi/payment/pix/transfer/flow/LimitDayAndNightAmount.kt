@@ -1,5 +1,6 @@
 package com.didi.payment.pix.transfer.flow
 
+import com.didi.payment.pix.R
 import androidx.fragment.app.Fragment
 
 import com.didi.payment.base.tracker.FinOmegaSDK

@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.home
 
+import com.didi.payment.utilities.R
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.home
 
+import com.didi.payment.utilities.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.home
 
+import com.didi.payment.utilities.R
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

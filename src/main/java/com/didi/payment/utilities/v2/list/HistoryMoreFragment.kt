@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.list
 
+import com.didi.payment.utilities.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -64,7 +64,7 @@ import java.io.IOException
     host = "one",
     path = "/ddw_boleto_detail",
     scheme = ".*",
-    interceptor = BoletoDetailInterceptor::class
+    interceptor = [BoletoDetailInterceptor::class]
 )
 class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
 

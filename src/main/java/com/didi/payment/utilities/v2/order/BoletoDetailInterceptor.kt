@@ -27,7 +27,7 @@ class BoletoDetailInterceptor : IRouterInterceptor {
         netModel.getBoletoDetailInfoWithCallback(
             "606",
             barCode,
-            object : RpcCallbacks.ResponseCallback<BoletoDetailModel?> {
+            object : RpcCallbacks.ResponseCallback<BoletoDetailModel> {
                 override fun onSuccess(it: BoletoDetailModel?) {
                     loading.dismissLoading()
                     // Only a valid model is attached as "data" and lets navigation continue; any

@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.order
 
+import com.didi.payment.utilities.R
 import android.content.Context
 import android.view.View
 import android.widget.EditText

@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.result
 
+import com.didi.payment.utilities.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint

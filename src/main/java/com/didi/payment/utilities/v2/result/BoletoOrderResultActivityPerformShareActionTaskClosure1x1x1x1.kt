@@ -1,5 +1,6 @@
 package com.didi.payment.utilities.v2.result
 
+import com.didi.payment.utilities.R
 import android.graphics.Bitmap
 import com.didi.onekeyshare.entity.SharePlatform
 import com.didi.payment.base.utils.FileUtil

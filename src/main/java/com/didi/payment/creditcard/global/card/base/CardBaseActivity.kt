@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.global.card.base
 
+import com.didi.payment.creditcard.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

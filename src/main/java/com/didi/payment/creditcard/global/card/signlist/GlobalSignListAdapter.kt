@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.global.card.signlist
 
+import com.didi.payment.creditcard.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.global.card.view
 
+import com.didi.payment.creditcard.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface

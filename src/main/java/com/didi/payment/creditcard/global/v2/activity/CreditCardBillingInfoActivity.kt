@@ -1,5 +1,6 @@
 package com.didi.payment.creditcard.global.v2.activity
 
+import com.didi.payment.creditcard.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

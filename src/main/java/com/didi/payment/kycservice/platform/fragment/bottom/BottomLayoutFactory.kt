@@ -1,5 +1,7 @@
 package com.didi.payment.kycservice.platform.fragment.bottom
 
+import com.didi.payment.kycservice.R
+
 /**
  * Maps a result layout id to the binder that owns it. Each binder's getBottomLayoutId returns the
  * same id it is keyed by here.

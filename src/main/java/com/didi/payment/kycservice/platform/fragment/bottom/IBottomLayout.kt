@@ -1,5 +1,6 @@
 package com.didi.payment.kycservice.platform.fragment.bottom
 
+import com.didi.payment.kycservice.R
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.didi.payment.kycservice.platform.fragment.bottom
 
+import com.didi.payment.kycservice.R
 import android.view.View
 import android.widget.TextView
 import com.didi.payment.kycservice.platform.fragment.KycResultViewModel

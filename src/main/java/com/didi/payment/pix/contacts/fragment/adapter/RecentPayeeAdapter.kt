@@ -1,5 +1,6 @@
 package com.didi.payment.pix.contacts.fragment.adapter
 
+import com.didi.payment.pix.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.didi.payment.pix.manager.migrate.vm
 
+import com.didi.payment.pix.R
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.didi.payment.commonsdk.net.WBaseResp
