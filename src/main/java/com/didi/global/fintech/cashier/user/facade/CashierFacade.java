@@ -1,0 +1,61 @@
+package com.didi.global.fintech.cashier.user.facade;
+
+import android.app.Application;
+
+import com.didi.global.fintech.cashier.lib.ui.theme.ThemeEnum;
+import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
+import com.didi.global.fintech.cashier.user.theme.ThemeType;
+
+/**
+ * The cashier's entry for the host app: it keeps the application, the theme and the host's
+ * session values given at init.
+ */
+public final class CashierFacade {
+
+    public static final CashierFacade instance = new CashierFacade();
+
+    private Application application;
+
+    private ThemeType theme = ThemeType.THEME_99;
+
+    private CashierInitConfig initConfig;
+
+    private CashierConfigurationProxy configurationProxy;
+
+    private CashierFacade() {
+    }
+
+    public static CashierFacade getInstance() {
+        return instance;
+    }
+
+    /**
+     * Keeps the host's values and sets the cashier screens' theme to the chosen one.
+     */
+    public void init(Application application, ThemeType theme, CashierInitConfig initConfig) {
+        this.application = application;
+        this.theme = theme == null ? ThemeType.THEME_99 : theme;
+        this.initConfig = initConfig;
+        ThemeManager.setCurTheme(ThemeEnum.get(this.theme.getType()));
+    }
+
+    public void updateConfigurationProxy(CashierConfigurationProxy proxy) {
+        this.configurationProxy = proxy;
+    }
+
+    public CashierConfigurationProxy getConfigurationProxy() {
+        return configurationProxy;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public ThemeType getTheme() {
+        return theme;
+    }
+
+    public CashierInitConfig getInitConfig() {
+        return initConfig;
+    }
+}

@@ -1,0 +1,54 @@
+package com.didi.global.fintech.cashier.core.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.global.fintech.cashier.model.net.request.CashierAction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The cashier's actions reach the handlers that the service registry names. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalCashierActionsHandlerTest {
+
+    private static CashierAction action(String name) {
+        CashierAction action = new CashierAction();
+        action.setAction(name);
+        return action;
+    }
+
+    @Test
+    public void signUpOpensTheTopUpPageForAResult() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action("sign_up"), null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(10, started.requestCode);
+        assertEquals("com.didi.payment.wallet.global.wallet.view.activity.WalletTopUpChannelActivity",
+                started.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownOrMissingActionsAreNotClaimed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        assertFalse(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action("no_such_action"), null, null));
+        assertFalse(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, new CashierAction(), null, null));
+        assertFalse(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, null, null, null));
+    }
+}
