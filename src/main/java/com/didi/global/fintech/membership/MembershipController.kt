@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import certification.CertManager
+import certification.CertVerifier
 import certification.CertificationCallback
-import certification.CertificationManager
-import certification.OpenCertificationListener
 import com.didi.drouter.router.RouterCallback
 import com.didi.global.fintech.membership.net.membershipResp.MembershipLoginResp
 import com.didi.global.fintech.membership.net.membershipResp.MembershipVerifyResp
@@ -18,7 +18,7 @@ import com.didi.global.fintech.membership.view.RetryActivity
 import com.didi.global.fintech.membership.vm.MembershipRetryVM
 import com.didi.payment.base.utils.WalletCommonParamsUtil
 import com.didi.payment.wallet_ui.UiUtils
-import com.didichuxing.foundation.rpc.RpcService
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import java.io.IOException
 import membershipapi.MembershipApi
 import tracking.MembershipTracker
@@ -34,7 +34,7 @@ class MembershipController {
                 WalletCommonParamsUtil.getToken(context),
                 "1",
                 "1.2",
-                object : RpcService.Callback<MembershipLoginResp>() {
+                object : RpcCallbacks.ResponseCallback<MembershipLoginResp> {
                     override fun onSuccess(resp: MembershipLoginResp?) {
 
                         // Loading is dismissed before the response is handled, because the
@@ -71,19 +71,19 @@ class MembershipController {
         if (resp?.isSuccess() == true) {
 
             MembershipTracker.trackLoginResult(
-                "${resp.data?.state}",
-                "${resp.data?.interceptDisplay?.intro}"
+                "${resp.data?.loginStatus}",
+                "${resp.data?.interceptDisplay?.content}"
             )
 
             // The ticket is overwritten on every successful login response, and cleared to empty
             // when the response carries none.
-            Membership.ticket = resp.data?.ticket ?: ""
+            Membership.ticket = resp.data?.fintechToken ?: ""
 
             handleLoginResult(context, resp, callback)
 
         } else { // 业务错误
 
-            MembershipTracker.trackLoginResult("", resp?.errmsg ?: "")
+            MembershipTracker.trackLoginResult("", resp?.getErrmsg() ?: "")
 
             showLoginFallback(context, callback)
         }
@@ -97,7 +97,7 @@ class MembershipController {
         // The server state is used as an ordinal into MembershipLoginState, so its order must
         // match the server codes; a missing state returns with no callback, and an out-of-range
         // value throws.
-        when (MembershipLoginState.values()[resp.data?.state?.toInt() ?: return]) {
+        when (MembershipLoginState.values()[resp.data?.loginStatus ?: return]) {
 
             MembershipLoginState.LOGIN_SUCCESS -> {
                 callback(true)
@@ -133,7 +133,7 @@ class MembershipController {
         if (context is RetryActivity) {
             ViewModelProvider(context as ViewModelStoreOwner).get(MembershipRetryVM::class.java).run {
                 updateRetryContent(
-                    display?.intro ?: "",
+                    display?.content ?: "",
                     display?.leftButton?.text ?: "",
                     display?.rightButton?.text ?: "", MembershipState.LOGIN
                 )
@@ -145,7 +145,7 @@ class MembershipController {
                 context = context,
                 state = MembershipState.LOGIN,
                 fromState = BI_Source_Page_From,
-                retryIntro = display?.intro ?: "",
+                retryIntro = display?.content ?: "",
                 leftButtonText = display?.leftButton?.text ?: "",
                 rightButtonText = display?.rightButton?.text ?: "", callback
             )
@@ -161,7 +161,7 @@ class MembershipController {
         val nextStep = resp.data?.nextStep
 
         val openCertificationListener =
-            spi.ServiceRegistry.load(OpenCertificationListener::class.java).get()
+            app.services.ServiceLocator.load(CertVerifier::class.java).get()
 
         if (nextStep != null) {
 
@@ -175,7 +175,7 @@ class MembershipController {
 
             }
 
-            CertificationManager.certify(
+            CertManager.certify(
                 nextStep,
                 mapOf("from_source" to "7"),
                 object : CertificationCallback {
@@ -238,7 +238,7 @@ class MembershipController {
             transId,
             fliggyScene,
             extLogic,
-            object : RpcService.Callback<MembershipVerifyResp>() {
+            object : RpcCallbacks.ResponseCallback<MembershipVerifyResp> {
 
                 override fun onSuccess(resp: MembershipVerifyResp?) {
 
@@ -269,18 +269,18 @@ class MembershipController {
         if (resp?.isSuccess() == true) {
 
             MembershipTracker.trackVerifyResult(
-                "${resp.data?.state}",
-                "${resp.data?.interceptDisplay?.intro}"
+                "${resp.data?.verifyStatus}",
+                "${resp.data?.interceptDisplay?.content}"
             )
 
             // Verify replaces the ticket from login with its own, or empties it.
-            Membership.ticket = resp.data?.ticket ?: ""
+            Membership.ticket = resp.data?.fintechToken ?: ""
 
             handleVerifyResult(context, resp, callback)
 
         } else { // 业务错误
 
-            MembershipTracker.trackVerifyResult("", resp?.errmsg ?: "")
+            MembershipTracker.trackVerifyResult("", resp?.getErrmsg() ?: "")
 
             showVerifyFallback(context, callback)
         }
@@ -294,7 +294,7 @@ class MembershipController {
 
         // Verify states are matched by their value field, not by ordinal as in the login step;
         // unmatched states never invoke the callback.
-        when (resp.data?.state) {
+        when (resp.data?.verifyStatus) {
             MembershipVerifyState.VERIFY_SUCCESS.value -> {
                 callback(true)
             }
@@ -320,7 +320,7 @@ class MembershipController {
         if (context is RetryActivity) {
             ViewModelProvider(context as ViewModelStoreOwner).get(MembershipRetryVM::class.java).run {
                 updateRetryContent(
-                    display?.intro ?: "",
+                    display?.content ?: "",
                     display?.leftButton?.text ?: "",
                     display?.rightButton?.text ?: "", MembershipState.VERIFY
                 )
@@ -331,7 +331,7 @@ class MembershipController {
                 context = context,
                 state = MembershipState.VERIFY,
                 fromState = BI_Source_Page_From,
-                retryIntro = display?.intro ?: "",
+                retryIntro = display?.content ?: "",
                 leftButtonText = display?.leftButton?.text ?: "",
                 rightButtonText = display?.rightButton?.text ?: "", callback
             )

@@ -49,6 +49,13 @@ public final class MembershipLoginResp extends MBaseResp {
         private RCVAtoDomainResponse atoDomain;
 
         /**
+         * The verification to go through when the status asks for one.
+         */
+        @SerializedName("next_step")
+        @Nullable
+        private NextStep nextStep;
+
+        /**
          * Parsed but has no getter, so nothing outside this class can read it.
          */
         @SerializedName("result3Ds")
@@ -73,6 +80,11 @@ public final class MembershipLoginResp extends MBaseResp {
         @Nullable
         public final RCVAtoDomainResponse getAtoDomain() {
             return this.atoDomain;
+        }
+
+        @Nullable
+        public final NextStep getNextStep() {
+            return this.nextStep;
         }
     }
 
