@@ -37,9 +37,9 @@ class GlobalCashierLoadingView(val logo: Boolean = true) : GlobalCashierBaseAler
         // global() before the 99 driver theme.
         if (!logo) {
             this.logoImage.visibility = View.GONE
-        } else if (ThemeManager.getCurTheme().global()) {
+        } else if (ThemeManager.curTheme.global()) {
             this.logoImage.setImageResource(R.mipmap.pay_global_ic_loading_logo_global)
-        } else if (ThemeManager.getCurTheme() == ThemeEnum.THEME_99_DRIVER) {
+        } else if (ThemeManager.curTheme == ThemeEnum.THEME_99_DRIVER) {
             this.logoImage.setImageResource(R.mipmap.pay_global_ic_loading_logo_99)
         } else {
             this.logoImage.setImageResource(R.mipmap.pay_global_ic_loading_logo_cn)

@@ -14,6 +14,9 @@ enum class ThemeEnum(val type: String) {
     THEME_GLOBAL_SODA_RIDER("global_soda_rider"),
     THEME_LATOUR("latour");
 
+    /** The global (not 99) themes. */
+    fun global(): Boolean = name.startsWith("THEME_GLOBAL")
+
     companion object {
         /** The theme of that type; an unknown type gives THEME_99. */
         @JvmStatic
