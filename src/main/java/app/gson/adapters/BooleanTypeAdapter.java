@@ -4,8 +4,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import x11.NumberParser;
-import x11.ParseErrorLogger;
+import tech.alsanix.adapter.NumberParser;
+import tech.alsanix.adapter.ParseErrorLogger;
 
 import java.io.IOException;
 
@@ -21,14 +21,14 @@ class BooleanTypeAdapter extends TypeAdapter<Boolean> {
         return false;
       } else if (reader.peek() == JsonToken.STRING) {
         String s = reader.nextString();
-        if (NumberParser.isEmpty(s)) {
+        if (NumberParser.isZero(s)) {
           return false;
         }
         // Boolean.parseBoolean is case-insensitive and yields false for anything but "true", so
         // "yes" or "1" read as false.
         return Boolean.parseBoolean(s);
       } else if (reader.peek() == JsonToken.NUMBER) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NUMBER));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BOOLEAN), ParseErrorLogger.typeNames.get(JsonToken.NUMBER));
         // Numbers are read as text so one path can tell a decimal from an integer: "1" and "1.0"
         // give true, "2" or "0.5" give false.
         String n = reader.nextString();
@@ -37,8 +37,8 @@ class BooleanTypeAdapter extends TypeAdapter<Boolean> {
       }
       return reader.nextBoolean();
     } catch (Exception e) {
-      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NULL));
-      ParseErrorLogger.reportException(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN), e);
+      ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BOOLEAN), ParseErrorLogger.typeNames.get(JsonToken.NULL));
+      ParseErrorLogger.reportOtherCrash(ParseErrorLogger.typeNames.get(JsonToken.BOOLEAN), e);
       // Consumes the bad token so the reader moves past it; if that read fails too, the exception
       // escapes this method.
       reader.nextString();

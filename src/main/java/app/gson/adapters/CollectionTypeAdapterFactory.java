@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import x11.GsonHolder;
-import x11.ParseErrorLogger;
+import tech.alsanix.adapter.GsonHolder;
+import tech.alsanix.adapter.ParseErrorLogger;
 
 import java.io.IOException;
 import java.lang.reflect.GenericArrayType;
@@ -146,30 +146,30 @@ public class CollectionTypeAdapterFactory implements TypeAdapterFactory {
         // Each mismatch branch consumes the whole offending value before returning, so the reader
         // stays aligned for the next field.
         GsonHolder.skipObject(in);
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_OBJECT));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.typeNames.get(JsonToken.BEGIN_OBJECT));
         return constructor.construct(); // 出错，则返回空List，不做处理
       }
 
       if (in.peek() == JsonToken.NUMBER) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NUMBER));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.typeNames.get(JsonToken.NUMBER));
         in.nextDouble();
         return constructor.construct(); // 出错，则返回空List，不做处理
       }
 
       if (in.peek() == JsonToken.STRING) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.TYPE_NAMES.get(JsonToken.STRING));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.typeNames.get(JsonToken.STRING));
         in.nextString();
         return constructor.construct(); // 出错，则返回空List，不做处理
       }
 
       if (in.peek() == JsonToken.NAME) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NAME));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.typeNames.get(JsonToken.NAME));
         in.nextName();
         return constructor.construct(); // 出错，则返回空List，不做处理
       }
 
       if (in.peek() == JsonToken.BOOLEAN) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY), ParseErrorLogger.typeNames.get(JsonToken.BOOLEAN));
         in.nextBoolean();
         return constructor.construct(); // 出错，则返回空List，不做处理
       }

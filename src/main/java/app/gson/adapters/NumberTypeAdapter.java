@@ -3,9 +3,9 @@ package app.gson.adapters;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 import com.garvidor.didi.tnet.bff.gsonadapter.NumberType;
-import x11.GsonHolder;
-import x11.NumberParser;
-import x11.ParseErrorLogger;
+import tech.alsanix.adapter.GsonHolder;
+import tech.alsanix.adapter.NumberParser;
+import tech.alsanix.adapter.ParseErrorLogger;
 
 /**
  * One adapter class serves int, long, float and double; numberType picks the parse path and the
@@ -47,15 +47,15 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
       in.nextNull();
       defaultValue = true;
     } else if (in.peek() == JsonToken.BEGIN_OBJECT) { // 出错，则返回默认值，不做处理
-      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(numberType), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_OBJECT));
+      ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(numberType), ParseErrorLogger.typeNames.get(JsonToken.BEGIN_OBJECT));
       GsonHolder.skipObject(in);
       defaultValue = true;
     } else if (in.peek() == JsonToken.NAME) {
-      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(numberType), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NAME));
+      ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(numberType), ParseErrorLogger.typeNames.get(JsonToken.NAME));
       in.nextName();
       defaultValue = true;
     } else if (in.peek() == JsonToken.BOOLEAN) {
-      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(numberType), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BOOLEAN));
+      ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(numberType), ParseErrorLogger.typeNames.get(JsonToken.BOOLEAN));
       if (in.nextBoolean()) {
         // Here true becomes the Integer 1 whatever the target type, unlike the typed zeros used
         // elsewhere.
@@ -64,7 +64,7 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
         defaultValue = true;
       }
     } else if (in.peek() == JsonToken.BEGIN_ARRAY) { // 出错，则返回默认值，不做处理
-      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(numberType), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY));
+      ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(numberType), ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY));
       GsonHolder.skipArray(in);
       defaultValue = true;
     }
@@ -102,10 +102,10 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
           return in.nextLong();
       }
     } catch (NumberFormatException e) {
-      ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(numberType), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NULL));
+      ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(numberType), ParseErrorLogger.typeNames.get(JsonToken.NULL));
       // Consumes the unparseable token before returning the default so parsing can go on.
       in.nextString();
-      ParseErrorLogger.reportException(ParseErrorLogger.TYPE_NAMES.get(numberType), e);
+      ParseErrorLogger.reportOtherCrash(ParseErrorLogger.typeNames.get(numberType), e);
       return defaultValue(numberType);
     }
   }

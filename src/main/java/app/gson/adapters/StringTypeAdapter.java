@@ -4,8 +4,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import x11.GsonHolder;
-import x11.ParseErrorLogger;
+import tech.alsanix.adapter.GsonHolder;
+import tech.alsanix.adapter.ParseErrorLogger;
 
 import java.io.IOException;
 
@@ -24,21 +24,21 @@ class StringTypeAdapter extends TypeAdapter<String> {
         // nextString keeps the number's text exactly as written, for example "1.50" stays "1.50".
         return reader.nextString();
       } else if (reader.peek() == JsonToken.BEGIN_OBJECT) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.STRING), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_OBJECT));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.STRING), ParseErrorLogger.typeNames.get(JsonToken.BEGIN_OBJECT));
         GsonHolder.skipObject(reader);
         return "";
       } else if (reader.peek() == JsonToken.NAME) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.STRING), ParseErrorLogger.TYPE_NAMES.get(JsonToken.NAME));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.STRING), ParseErrorLogger.typeNames.get(JsonToken.NAME));
         reader.nextName();
         return "";
       } else if (reader.peek() == JsonToken.BEGIN_ARRAY) {
-        ParseErrorLogger.reportTypeMismatch(ParseErrorLogger.TYPE_NAMES.get(JsonToken.STRING), ParseErrorLogger.TYPE_NAMES.get(JsonToken.BEGIN_ARRAY));
+        ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(JsonToken.STRING), ParseErrorLogger.typeNames.get(JsonToken.BEGIN_ARRAY));
         GsonHolder.skipArray(reader);
         return "";
       }
       return reader.nextString();
     } catch (Exception e) {
-      ParseErrorLogger.reportException(ParseErrorLogger.TYPE_NAMES.get(JsonToken.STRING), e);
+      ParseErrorLogger.reportOtherCrash(ParseErrorLogger.typeNames.get(JsonToken.STRING), e);
       e.printStackTrace();
       // Unlike the other adapters, errors are logged and then rethrown, so a failed string read
       // stops the parse.

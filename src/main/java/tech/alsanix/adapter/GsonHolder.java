@@ -50,7 +50,7 @@ public final class GsonHolder {
                         ParseErrorLogger.abilityId = abilityId;
                         ParseErrorLogger.trackId = trackId;
                         gsonBuilder.registerTypeAdapterFactory(new PrimitiveTypeAdapterFactory());
-                        gsonBuilder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(map)));
+                        gsonBuilder.registerTypeAdapterFactory(new CollectionTypeAdapterFactory(new ConstructorConstructor(map, true, java.util.Collections.emptyList())));
                     } catch (Exception e) {
                         ParseErrorLogger.reportOtherCrash("", e);
                         e.printStackTrace();

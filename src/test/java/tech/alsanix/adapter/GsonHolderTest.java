@@ -1,0 +1,41 @@
+package tech.alsanix.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The lenient reading of network answers: numbers in strings, and values of the wrong type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GsonHolderTest {
+
+    static class Answer {
+        int count;
+        long id;
+        boolean flag;
+        String name;
+        List<String> tags;
+    }
+
+    @Test
+    public void quotedNumbersAreReadAndMismatchedValuesFallBackInsteadOfFailing() {
+        Answer answer = GsonHolder.createGsonBuilder("api", "trace").create().fromJson(
+                "{\"count\":\"42\",\"id\":\"7\",\"flag\":\"0\",\"name\":{\"x\":1},\"tags\":{\"a\":\"b\"}}", Answer.class);
+
+        assertEquals(42, answer.count);
+        assertEquals(7L, answer.id);
+        assertFalse(answer.flag);
+        // An object where a string is expected is skipped and read as "".
+        assertEquals("", answer.name);
+        assertTrue(answer.tags == null || answer.tags.isEmpty());
+    }
+}
