@@ -15,7 +15,7 @@ import date.DateUtils;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import app.driver.proxy.UserSession;
 

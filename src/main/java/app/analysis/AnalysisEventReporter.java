@@ -14,7 +14,7 @@ import app.token.TokenHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 /**
  * Adds shared fields to every event before it goes to OmegaSDKAdapter; subclasses build params and

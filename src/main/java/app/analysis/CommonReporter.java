@@ -6,7 +6,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 public class CommonReporter extends AnalysisEventReporter {
 

@@ -11,7 +11,7 @@ import app.tts2.Tts
 import app.tts2.TtsListener
 import app.ui.util.ToastUtil
 import tts.tracking.TtsTracker
-import json.GsonHolder
+import tech.alsanix.adapter.GsonHolder
 
 /**
  * Entry points that wrap Tts. Blank text is never spoken or tracked.

@@ -23,8 +23,8 @@ import app.driver.proxy.LoginFacade;
 import app.concurrent.BackgroundExecutor;
 import collectionutil.CollectionChecks;
 import zeus.ZeusDispatcher;
-import jsonparse.GsonHolder;
-import jsonparse.ParseErrorLogger;
+import tech.alsanix.adapter.GsonHolder;
+import tech.alsanix.adapter.ParseErrorLogger;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -63,8 +63,8 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
     private Object parseResponse(JsonElement responseElement, Type responseType) {
         try {
             Gson gson;
-            if (GsonHolder.isCustomEnabled()) {
-                GsonBuilder builder = GsonHolder.createBuilder(apiPath, traceId);
+            if (GsonHolder.isTypeAdapterEnabled()) {
+                GsonBuilder builder = GsonHolder.createGsonBuilder(apiPath, traceId);
                 // Falls back to the shared Gson when no custom builder is supplied for this api.
                 gson = null == builder ? GsonHolder.getGson() : builder.create();
             } else {
@@ -85,7 +85,7 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
      */
     private void deliverResult(final Object response, final String rawData) {
         if (null == response) {
-            ParseErrorLogger.report();
+            ParseErrorLogger.reportNullResponse();
         }
 
         // Limit check and errno handling run on the worker thread before the callback is posted.

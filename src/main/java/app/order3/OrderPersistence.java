@@ -11,7 +11,7 @@ import cache.OrderCacheStore;
 
 import store.KeyValueStore;
 
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

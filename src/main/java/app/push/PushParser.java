@@ -16,7 +16,7 @@ import com.squareup.wire.Wire;
 import app.core.log.DriverLogger;
 import app.tracking.TrackerProxy;
 import pay.LogProxy;
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import java.io.IOException;
 

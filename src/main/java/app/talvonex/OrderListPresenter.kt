@@ -43,7 +43,7 @@ import order.invalid.GrabResultAction
 import order.invalid.IndexHolder
 import order.invalid.SortDataHolder
 import order.invalid.StriveResultHolder
-import jsonutil.GsonHolder
+import tech.alsanix.adapter.GsonHolder
 import economypush.PushReceiver
 import economypush.PushReceiverV2
 import org.greenrobot.eventbus.EventBus

@@ -36,7 +36,7 @@ import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import filterchain.OrderConverter;
 import calratro.FlutterMessenger;
-import jsonutil.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 import kvstore.KeyValueStore;
 import app.core.log.DriverLogger;
 import map.nav.NavSetter;

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x11.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 /**
  * Snapshot of the driver's listen configuration; isDifferent compares two snapshots to decide

@@ -46,7 +46,7 @@ import experiment.ExperimentManager;
 import collect.CollectManager;
 import confirmdialog.ConfirmDialog;
 import confirmdialog.DialogCallback;
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import com.didi.map.sug.business.data.POI;
 import com.didi.map.sug.business.data.SugDriverInfo;

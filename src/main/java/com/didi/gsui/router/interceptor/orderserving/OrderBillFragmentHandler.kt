@@ -11,7 +11,7 @@ import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragmen
 import com.didichuxing.driver.orderflow.common.net.model.NOrderEndChargeResponse
 import com.didiglobal.sdk.hummer.GHmNavPage
 import pricing.FunctionListLoader
-import json.GsonHolder
+import tech.alsanix.adapter.GsonHolder
 
 @Router(path = "/orderflow/orderBill")
 class OrderBillFragmentHandler : IRouterHandler {

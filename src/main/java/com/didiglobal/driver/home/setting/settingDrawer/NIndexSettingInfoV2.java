@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import melbeza.DriverPreferences;
 
-import gsonutil.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import com.google.gson.annotations.SerializedName;
 import com.garvidor.didi.tnet.NBaseResponse;

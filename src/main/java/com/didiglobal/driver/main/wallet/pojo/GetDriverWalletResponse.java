@@ -6,7 +6,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 /**
  * Response of the driver wallet request; the whole payload sits under the "data" key.

@@ -3,7 +3,7 @@ package com.didiglobal.driver.gsui.more.settings.model;
 import com.google.gson.annotations.SerializedName;
 import com.garvidor.didi.tnet.NBaseResponse;
 
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import java.util.List;
 

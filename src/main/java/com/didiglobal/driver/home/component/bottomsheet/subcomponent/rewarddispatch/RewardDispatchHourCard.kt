@@ -54,7 +54,7 @@ import ui.DispatchApi
 
 import ui.extensions.dpToPx
 
-import json.GsonHolder
+import tech.alsanix.adapter.GsonHolder
 
 import textmodel.TextBlock
 
