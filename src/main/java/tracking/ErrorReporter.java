@@ -9,7 +9,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import monitor.KeyValueStore;
+import omega.KeyValueStore;
 
 /**
  * Keeps one open error flow per key until it finishes, then reports it as a single event.

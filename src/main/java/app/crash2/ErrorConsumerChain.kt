@@ -1,7 +1,7 @@
 package app.crash2
 
 import android.util.Log
-import analytics.KeyValueStore
+import omega.KeyValueStore
 
 /**
  * Ordered chain of error consumers; the first consumer that claims an error stops the walk, and

@@ -24,7 +24,7 @@ import app.context.TrackerProvider;
 
 import app.core.log.DriverLogger;
 
-import store.KeyValueStore;
+import omega.KeyValueStore;
 
 /**
  * Process-wide cache of in-trip orders keyed by order id, plus a separately held current order

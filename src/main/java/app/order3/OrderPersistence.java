@@ -9,7 +9,7 @@ import com.didiglobal.driver.order.model.OrderDetailResponse;
 
 import cache.OrderCacheStore;
 
-import store.KeyValueStore;
+import omega.KeyValueStore;
 
 import tech.alsanix.adapter.GsonHolder;
 

@@ -32,7 +32,7 @@ import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import parsing.ListParser;
-import storage.KeyValueStore;
+import omega.KeyValueStore;
 
 /**
  * OneSDK 公共入口外观 (Facade)。

@@ -82,7 +82,7 @@ import experiment.ExperimentResult;
 import pay.AnalyticsApi;
 import pay.AppInfoProxy;
 import pay.FeatureFlagProxy;
-import store.KeyValueStore;
+import omega.KeyValueStore;
 import netmonitor.NetUrlConfig;
 import netmonitor.NetworkMonitor;
 import params.RequestParams;

@@ -4,7 +4,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import java.util.Map;
 
-import tracking.KeyValueStore;
+import omega.KeyValueStore;
 
 /**
  * <p>Description:埋点</p>

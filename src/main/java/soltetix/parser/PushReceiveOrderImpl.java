@@ -37,7 +37,7 @@ import experiment.ExperimentResult;
 import filterchain.OrderConverter;
 import calratro.FlutterMessenger;
 import tech.alsanix.adapter.GsonHolder;
-import kvstore.KeyValueStore;
+import omega.KeyValueStore;
 import app.core.log.DriverLogger;
 import map.nav.NavSetter;
 import app.order3.OrderCache;

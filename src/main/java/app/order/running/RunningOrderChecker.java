@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kvstore.KeyValueStore;
+import omega.KeyValueStore;
 
 import orderevent.RebootRunningOrderRetryEvent;
 

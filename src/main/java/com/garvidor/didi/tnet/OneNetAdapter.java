@@ -20,7 +20,7 @@ import app.core.log.DriverLogger;
 import driver.support.TimeUtils;
 import body.BodyFactory;
 import collection.CollectionChecks;
-import store.KeyValueStore;
+import omega.KeyValueStore;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -12,4 +12,50 @@ public final class OmegaConfig {
 
     private OmegaConfig() {
     }
+
+    /** Gives the driver's id for each event. */
+    public interface GetUid {
+        String getUid();
+    }
+
+    /** Same as GetUid. */
+    public interface UidGetter extends GetUid {
+    }
+
+    /** Gives the driver's phone for each event. */
+    public interface GetPhone {
+        String getPhone();
+    }
+
+    /** Same as GetPhone. */
+    public interface PhoneGetter extends GetPhone {
+    }
+
+    /** Gives the driver's city for each event. */
+    public interface GetCityId {
+        int getCityId();
+    }
+
+    /** Same as GetCityId. */
+    public interface CityIdGetter extends GetCityId {
+    }
+
+    /** Gives the locale for each event. */
+    public interface GetCustomLocale {
+        String getLocale();
+    }
+
+    /** Same as GetCustomLocale. */
+    public interface CustomLocaleGetter extends GetCustomLocale {
+    }
+
+    /** Gives the country (dialing) code for each event. */
+    public interface GetDailingCountryCode {
+        String getDailingCountryCode();
+    }
+
+    /** Gives the country dialing code for each event (the other name of GetDailingCountryCode). */
+    public interface DialingCountryCodeGetter {
+        String getDialingCountryCode();
+    }
 }

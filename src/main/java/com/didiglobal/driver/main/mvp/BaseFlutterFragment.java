@@ -16,7 +16,7 @@ import com.didichuxing.driver.sdk.mvp.PresenterDispatcher;
 import com.didichuxing.driver.sdk.mvp.PresenterGroup;
 import com.didichuxing.driver.sdk.mvp.PresenterView;
 
-import lifecycle.KeyValueStore;
+import omega.KeyValueStore;
 
 /**
  * Flutter fragment that owns a presenter group and forwards lifecycle calls, activity results and

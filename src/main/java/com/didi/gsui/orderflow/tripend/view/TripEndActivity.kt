@@ -33,7 +33,7 @@ import order.OrderUtil
 import orderstate.OrderState
 import pay.TimingStoreProxy
 import request.TripDetailRequest
-import store.KeyValueStore
+import omega.KeyValueStore
 import trace.TraceLogger
 import app.order.phoneprotect.DriverTracker
 import app.context.TrackerProvider

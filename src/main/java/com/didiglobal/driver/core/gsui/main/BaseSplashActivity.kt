@@ -11,7 +11,7 @@ import com.didiglobal.driver.core.app.base.RawActivity
 import com.didiglobal.driver.core.support.util.EventTracker2
 import app.concurrent.BackgroundExecutor
 import pay.AnalyticsApi
-import store.KeyValueStore
+import omega.KeyValueStore
 import trace.TraceLogger
 
 open class BaseSplashActivity : RawActivity() {

@@ -15,7 +15,7 @@ import activity.ActivityManager2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.UserSession;
 import app.services.ServiceLocator;
-import storage.KeyValueStore;
+import omega.KeyValueStore;
 import app.tracking3.SerialOrderAnalysisTracker;
 import app.tracking4.SceneTrackEvent;
 import driver.support.ActivityStateChecker;
