@@ -4,7 +4,7 @@ import bargain.model.NoMoreItemData;
 
 import org.jetbrains.annotations.Nullable;
 
-import recycler.ListItem;
+import listitem.ListItem;
 
 /**
  * List item for the footer, with view type 4. The data may be null.

@@ -4,7 +4,7 @@ import bargain.model.EmptyItemData;
 
 import org.jetbrains.annotations.Nullable;
 
-import recycler.ListItem;
+import listitem.ListItem;
 
 /**
  * List item for the header. It has view type 3, and the adapter dispatches on that value, so it

@@ -4,7 +4,7 @@ import com.didi.gsui.economy.brarinor.model.SortSelection;
 
 import org.jetbrains.annotations.Nullable;
 
-import recycler.ListItem;
+import listitem.ListItem;
 
 /**
  * The only picker item whose data can change. setData replaces the sort selection in place, with

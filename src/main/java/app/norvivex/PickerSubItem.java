@@ -4,7 +4,7 @@ import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse;
 
 import org.jetbrains.annotations.Nullable;
 
-import recycler.ListItem;
+import listitem.ListItem;
 
 /**
  * List item for the top tips row. Its view type 2 must stay unique among picker items.

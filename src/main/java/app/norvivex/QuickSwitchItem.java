@@ -4,7 +4,7 @@ import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse;
 
 import org.jetbrains.annotations.Nullable;
 
-import recycler.ListItem;
+import listitem.ListItem;
 
 /**
  * List item for the quick-switch row. Its view type 5 must stay unique among the picker list

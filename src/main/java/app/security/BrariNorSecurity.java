@@ -1,6 +1,6 @@
 package app.security;
 
-import app.experiment.ExperimentManager;
+import experiment.ExperimentManager;
 
 /**
  * Lazily created singleton; creation is not synchronized.

@@ -38,7 +38,7 @@ import app.norvivex.BrariNorOrderItem
 import bargain.model.EmptyItemData
 import bargain.model.NoMoreItemData
 import driver.support.TimeUtils
-import listadapter.ListItem
+import listitem.ListItem
 import order.invalid.GrabResultAction
 import order.invalid.IndexHolder
 import order.invalid.SortDataHolder

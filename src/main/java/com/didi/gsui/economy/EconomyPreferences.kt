@@ -1,6 +1,6 @@
 package com.didi.gsui.economy
 
-import preferences.BasePreferences
+import prefs.BasePreferences
 import app.driver.proxy.UserSession
 
 class EconomyPreferences : BasePreferences() {

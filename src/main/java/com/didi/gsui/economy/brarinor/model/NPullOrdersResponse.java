@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collectionutil.CollectionChecks;
+import app.util11.CollectionChecks;
 
 public class NPullOrdersResponse extends NBaseResponse {
 
@@ -444,7 +444,7 @@ public class NPullOrdersResponse extends NBaseResponse {
     @Override
     public List<String> autoResponseChecker(String response) {
         List<String> missingValueKeys = new ArrayList<String>();
-        if (data != null && CollectionChecks.isNotEmpty(data.sort_way)) {
+        if (data != null && !CollectionChecks.isCollectionEmpty(data.sort_way)) {
             Iterator<SortData> iterator = data.sort_way.iterator();
             while (iterator.hasNext()) {
                 if (ViewTextUtils.isBlank(iterator.next().value)) {
