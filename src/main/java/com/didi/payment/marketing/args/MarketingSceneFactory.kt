@@ -1,16 +1,16 @@
 package com.didi.payment.marketing.args
 
 import com.didi.payment.marketing.service.MarketingSceneService
-import app.router.a_2
+import app.router.RouterFacade
 
 object MarketingSceneFactory {
 
     @JvmStatic
     fun obtainSceneId(sceneAlias: String, countryCode: String?): String? {
-        val service = a_2.b(MarketingSceneService::class.java).d(sceneAlias).c() as MarketingSceneService?
+        val service = RouterFacade.getService(MarketingSceneService::class.java).filter(sceneAlias).get()
         return when (countryCode) {
-            CountyEnum.BRAZIL.CODE -> service?.obtainBrazilSceneId()
-            CountyEnum.MEXICO.CODE -> service?.obtainMexicoSceneId()
+            CountyEnum.BRAZIL.getCODE() -> service?.obtainBrazilSceneId()
+            CountyEnum.MEXICO.getCODE() -> service?.obtainMexicoSceneId()
             else -> {
                 ""
             }

@@ -3,14 +3,20 @@ package com.didi.payment.marketing.request
 import android.content.Context
 import com.didi.payment.marketing.model.CounterData
 import com.didi.payment.marketing.model.ExposeCounter
-import com.didichuxing.foundation.gson.c_2
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
-import h10.e_2
-import h10.f
-import h10.h
-import h10.j_2
+import rpcannotation.Body
+import rpcannotation.CallbackThread
+import rpcannotation.ContentType
+import rpcannotation.Converter
+import rpcannotation.Interceptor
+import rpcannotation.Named
+import rpcannotation.Path2
+import rpcannotation.ResponseParser
+import rpcannotation.Timeout
 import java.io.IOException
 import java.util.UUID
 
@@ -21,7 +27,7 @@ class FinMarketingRequest(context: Context?) {
      * Without a context no service is built and notifyRecord sends nothing.
      */
     private val service: FinResourceRpcService? =
-        if (context != null) RpcServiceFactory(context).d(
+        if (context != null) RpcServiceFactory(context).newRpcService(
             FinResourceRpcService::class.java,
             "https://$resourceHost"
         ) else null
@@ -63,17 +69,17 @@ class FinMarketingRequest(context: Context?) {
     /**
      * Requests pass through MarketingResourceInterceptor, which adds the caller header.
      */
-    @h10.l_2(connectTimeout = 30000L)
-    @e_2(MarketingResourceInterceptor::class)
+    @Timeout(connectTimeout = 30000)
+    @Interceptor(value = [MarketingResourceInterceptor::class])
     interface FinResourceRpcService : RpcCallbacks {
-        @g10.e_2(contentType = "application/json")
-        @h10.b_2(value = com.didichuxing.foundation.gson.a_2::class)
-        @f("/global-fintech/marketing/marketing-gateway-web/counter/batchincr")
-        @j_2(c_2::class)
+        @ContentType(contentType = "application/json")
+        @Converter(GsonSerializer::class)
+        @Path2(value = "/global-fintech/marketing/marketing-gateway-web/counter/batchincr")
+        @ResponseParser(GsonDeserializer::class)
         fun notifyRecord(
-            @h("") identityArgs: Map<String, Any>?,
-            @h10.a_2("") resourceData: Map<String, Any>,
-            @h10.k_2(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<Any>?
+            @Body("") identityArgs: Map<String, Any>?,
+            @Named("") resourceData: Map<String, Any>,
+            @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<Any>?
         ): Any?
     }
 

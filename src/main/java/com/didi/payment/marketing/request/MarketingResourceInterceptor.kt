@@ -4,7 +4,6 @@ import android.net.Uri
 import android.text.TextUtils
 import com.didichuxing.foundation.net.rpc.http.HttpRequest
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2
-import com.didichuxing.foundation.rpc.f
 import com.didichuxing.foundation.rpc.RpcInterceptor
 import com.didichuxing.foundation.rpc.RpcChain
 
@@ -23,20 +22,20 @@ class MarketingResourceInterceptor : RpcInterceptor<HttpRequest, HttpResponse2> 
         // unchanged.
         val httpUrl = httpRequest?.url ?: ""
         val httpUrlObj = Uri.parse(httpUrl)
-        val caller = httpRequest?.b("caller")
+        val caller = httpRequest?.getHeader("caller")
         val httpHost = httpUrlObj.host
 
         httpHost?.let {
             if ((it.contains(FinMarketingRequest.resourceHost) && (TextUtils.isEmpty(caller)))) {
-                httpRequest = httpRequest?.p()?.apply { q("caller", "fintech_wallet_native") }?.build()
+                httpRequest = httpRequest?.newBuilder()?.apply { addHeader("caller", "fintech_wallet_native") }?.build()
             }
         }
 
-        return chain.a(httpRequest)
+        return chain.proceed(httpRequest)
     }
 
     fun okInterceptor(): Class<*> {
-        return f.a(this)
+        return javaClass
     }
 
 }

@@ -12,7 +12,7 @@ import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didi.payment.base.utils.WalletCommonParamsUtil
 import com.didi.payment.base.utils.ktx.GsonKtx
 import com.didi.payment.home.WalletHomeService
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.tool.WalletHomeAmountStatus
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.RedPointSpUtil
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.card.CardInfo

@@ -28,7 +28,7 @@ import com.didi.payment.wallet.global.wallet.view.view.home.common.AutoLoginAndL
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.popmgr.FinSysPopTask
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.popmgr.WHomePopChain
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.CommonResourceState
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.kyc.KycData
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.float_.HomeFloatView
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.resp.PopupSection

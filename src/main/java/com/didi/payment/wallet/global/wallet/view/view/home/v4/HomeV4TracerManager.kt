@@ -16,7 +16,7 @@ import com.didi.payment.base.utils.ktx.GsonKtx.toSafeModel
 import com.didi.payment.home.WalletHomeService
 import com.didi.payment.marketing.model.MarketingInfo
 import com.didi.payment.wallet.global.wallet.view.view.home.HomePageListHelper
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.tool.WalletHomeAmountStatus
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.RedPointSpUtil
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.kyc.KycData

@@ -18,7 +18,7 @@ import com.didi.payment.wallet.global.prepaidcard.PrepaidCardManager
 import com.didi.payment.wallet.global.prepaidcard.PrepaidSource
 import com.didi.payment.wallet.global.prepaidcard.PrepaidTrackerManager
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.WalletHomeHolderData
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.tool.FreezeInterceptor
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.tool.WalletHomeTrackerManager
 import org.greenrobot.eventbus.EventBus

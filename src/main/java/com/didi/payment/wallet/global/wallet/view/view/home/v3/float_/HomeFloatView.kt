@@ -14,7 +14,7 @@ import com.didi.payment.base.widget.click
 import com.didi.payment.marketing.request.EventAction
 import com.didi.payment.marketing.request.FinMarketingRequest
 import com.didi.payment.wallet.R
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.resp.SuspensionSection
 import com.didichuxing.foundation.rpc.RpcService
 import app.router.RouterFacade

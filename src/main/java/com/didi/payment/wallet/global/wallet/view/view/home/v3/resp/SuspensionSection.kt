@@ -1,6 +1,6 @@
 package com.didi.payment.wallet.global.wallet.view.view.home.v3.resp
 
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

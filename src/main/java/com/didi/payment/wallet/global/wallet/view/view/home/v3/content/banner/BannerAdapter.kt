@@ -12,7 +12,7 @@ import app.router.RouterFacade
 
 import com.didi.payment.base.utils.GlideUtils
 import com.didi.payment.base.widget.click
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.HomeV3TracerManager
 
 /**

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.didi.payment.base.utils.WalletExecutors
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.HomeV3TracerManager
 import com.didi.payment.wallet_ui.exposure.ExposureChildRecyclerView
 

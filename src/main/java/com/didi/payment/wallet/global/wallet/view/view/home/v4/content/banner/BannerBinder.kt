@@ -15,7 +15,7 @@ import com.didi.payment.marketing.request.FinMarketingRequest
 import com.didi.payment.wallet.global.wallet.view.view.home.HomePageListHelper
 import com.didi.payment.wallet.global.wallet.view.view.home.common.HomeItemViewHolder
 import com.didi.payment.wallet.global.wallet.view.view.home.common.HomeScrollContentAdapter
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.HomeV4TracerManager
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.content.HomeBinderV4
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.resp.CardInfo

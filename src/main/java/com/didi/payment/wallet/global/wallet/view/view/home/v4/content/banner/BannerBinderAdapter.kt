@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.payment.base.utils.GlideUtils
 import com.didi.payment.base.widget.click
-import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.ResourceStateData
+import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v4.HomeV4TracerManager
 import com.didi.payment.wallet_ui.UiUtils
 import com.didi.payment.wallet_ui.dp2pxInt

@@ -1,0 +1,21 @@
+package com.didi.payment.base.finResource
+
+import com.didi.payment.marketing.model.CounterData
+import java.io.Serializable
+
+/**
+ * One marketing resource on a payment page (a banner, pop-up or float): the ids it is recorded
+ * under, its image and link, the counters its showing is counted by and its tracking data.
+ */
+class ResourceStateData : Serializable {
+    var resourceId: String? = null
+    var planId: String? = null
+    var materialId: String? = null
+    var activityId: String? = null
+    var resourceType: String? = null
+    var title: String? = null
+    var image: String? = null
+    var link: String? = null
+    var counterIds: List<CounterData>? = null
+    var logData: Map<String, Any?>? = null
+}
