@@ -1,6 +1,9 @@
 package didihttpdns;
 
+import android.content.Context;
+
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,6 +14,9 @@ import java.util.concurrent.Executors;
 import didihttpdns.model.DnsRecord;
 import didihttpdns.model.DnsResponse;
 import didihttpdns.model.IpRecord;
+import dnsconfig.HttpDnsConfig;
+import dnshook.HttpDnsCallback;
+import dnshook.SignInterceptorProvider;
 
 /**
  * Host lookups. The HTTP DNS server that the app would ask is not here, so hosts are resolved
@@ -24,6 +30,9 @@ public final class HttpDnsManager {
     private static final HttpDnsManager INSTANCE = new HttpDnsManager();
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private volatile SkipPolicy skipPolicy;
+    private volatile HttpDnsConfig config;
+    private volatile SignInterceptorProvider signInterceptorProvider;
 
     private HttpDnsManager() {
     }
@@ -32,16 +41,34 @@ public final class HttpDnsManager {
         return INSTANCE;
     }
 
+    /** Addresses the policy skips are left out of each lookup. */
+    public void setSkipPolicy(SkipPolicy policy) {
+        this.skipPolicy = policy;
+    }
+
+    /** Keeps the DNS service's settings and the supplier of its request signer. */
+    public void init(Context context, HttpDnsConfig config, HttpDnsCallback callback, SignInterceptorProvider provider) {
+        this.config = config;
+        this.signInterceptorProvider = provider;
+    }
+
     /**
      * Resolves the host now; null when it cannot be resolved.
      */
     public DnsRecord fullLookup(String host) {
         try {
             List<IpRecord> ips = new ArrayList<>();
+            SkipPolicy policy = skipPolicy;
             for (InetAddress address : InetAddress.getAllByName(host)) {
+                if (policy != null && policy.shouldSkip(new InetSocketAddress(address, 0))) {
+                    continue;
+                }
                 IpRecord ip = new IpRecord();
                 ip.setIp(address.getHostAddress());
                 ips.add(ip);
+            }
+            if (ips.isEmpty()) {
+                return null;
             }
             DnsRecord record = new DnsRecord();
             record.setHost(host);
@@ -72,6 +99,10 @@ public final class HttpDnsManager {
                 callback.onSuccess(response);
             }
         });
+    }
+
+    public interface SkipPolicy {
+        boolean shouldSkip(InetSocketAddress address);
     }
 
     public interface QueryCallback {

@@ -53,6 +53,11 @@ public final class ConfigParams {
         return getParam(name, defaultValue);
     }
 
+    /** Same as getParam. */
+    public <T> T getValue(String name, T defaultValue) {
+        return getParam(name, defaultValue);
+    }
+
     /** Same as getInt. */
     public int getIntParam(String name, int defaultValue) {
         return getInt(name, defaultValue);

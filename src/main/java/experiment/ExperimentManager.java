@@ -25,6 +25,8 @@ import okhttp3.Response;
 import params.RequestParams;
 import params.RequestParamsHandler;
 import listener2.StateListener;
+import toggle.ReductionCallback;
+import toggle.StateChangeListener;
 
 /**
  * Looks up experiments and toggles by name among the results kept for this user in the
@@ -43,6 +45,8 @@ public final class ExperimentManager {
     private static volatile Context appContext;
 
     private static final CopyOnWriteArrayList<StateListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<ReductionCallback> REDUCTIONS = new CopyOnWriteArrayList<>();
+    private static volatile String namespace;
     private static SharedPreferences watched;
     private static final SharedPreferences.OnSharedPreferenceChangeListener CHANGES = (prefs, key) -> {
         for (StateListener listener : LISTENERS) {
@@ -66,6 +70,21 @@ public final class ExperimentManager {
                 // Before the application has its base context no results can be watched.
             }
         }
+    }
+
+    /** Same as addListener. */
+    public static void addStateChangeListener(StateChangeListener listener) {
+        addListener(listener);
+    }
+
+    /** The callback is told each time the server answers a fetch with 429 (too many requests). */
+    public static void addReductionCallback(ReductionCallback callback) {
+        REDUCTIONS.addIfAbsent(callback);
+    }
+
+    /** The namespace sent with each fetch. */
+    public static void setNamespace(String name) {
+        namespace = name;
     }
 
     /** Keeps the application and fetches the results. */
@@ -115,6 +134,9 @@ public final class ExperimentManager {
 
     private static void fetch(Context context) throws IOException, JSONException {
         RequestParams params = new RequestParams();
+        if (namespace != null) {
+            params.put("namespace", namespace);
+        }
         for (RequestParamsHandler handler : HANDLERS) {
             handler.fill(params);
         }
@@ -126,6 +148,11 @@ public final class ExperimentManager {
         }
         JSONObject results;
         try (Response response = CLIENT.newCall(new Request.Builder().url(url.build().toString()).build()).execute()) {
+            if (response.code() == 429) {
+                for (ReductionCallback callback : REDUCTIONS) {
+                    callback.onReduce();
+                }
+            }
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("HTTP " + response.code());
             }

@@ -43,6 +43,11 @@ public final class ExperimentResult {
         return getParams();
     }
 
+    /** Same as getParams. */
+    public ConfigParams getConfig() {
+        return getParams();
+    }
+
     public ConfigParams getExperiment() {
         return params;
     }

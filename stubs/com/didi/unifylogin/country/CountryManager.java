@@ -14,6 +14,10 @@ public class CountryManager {
     private final List<CountryListResponse.CountryRule> countries = new ArrayList<>();
     private volatile CountryListResponse.CountryRule currentCountry;
 
+    /** The country list is kept in memory here: there is nothing to load ahead. */
+    public static void preload() {
+    }
+
     public static CountryManager getInstance() {
         return INSTANCE;
     }

@@ -24,4 +24,7 @@ public interface AppConfigApi {
 
     /** The distribution channel of this build. */
     String getChannelId();
+
+    /** The region this build serves, such as "latin", "brazil" or "australia". */
+    String getRegion();
 }

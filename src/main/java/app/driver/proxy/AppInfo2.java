@@ -50,6 +50,11 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null ? delegate.getChannelId() : null;
     }
 
+    @Override
+    public String getRegion() {
+        return delegate != null ? delegate.getRegion() : null;
+    }
+
     private static final class InstanceHolder {
         static final AppInfo2 INSTANCE = new AppInfo2();
     }

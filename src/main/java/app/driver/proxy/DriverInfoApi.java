@@ -12,4 +12,7 @@ public interface DriverInfoApi {
     String getTicket();
 
     String getCityId();
+
+    /** The business line the driver works for, such as "20679". */
+    String getChannelId();
 }

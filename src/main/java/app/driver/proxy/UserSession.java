@@ -38,6 +38,11 @@ public final class UserSession implements DriverInfoApi {
         return delegate != null ? delegate.getCityId() : null;
     }
 
+    @Override
+    public String getChannelId() {
+        return delegate != null ? delegate.getChannelId() : null;
+    }
+
     private static final class InstanceHolder {
         static final UserSession INSTANCE = new UserSession();
     }

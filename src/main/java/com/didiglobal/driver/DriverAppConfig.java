@@ -49,4 +49,9 @@ public final class DriverAppConfig implements AppConfigApi {
     public String getChannelId() {
         return DriverApplication.getInstance().getString(R.string.app_channel_id);
     }
+
+    @Override
+    public String getRegion() {
+        return DriverApplication.getInstance().getString(R.string.app_region);
+    }
 }

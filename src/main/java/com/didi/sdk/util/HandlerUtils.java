@@ -20,6 +20,11 @@ public final class HandlerUtils {
         MAIN.post(task);
     }
 
+    /** Takes the task off the main thread's queue if it is still waiting there. */
+    public static void removeCallbacks(Runnable task) {
+        MAIN.removeCallbacks(task);
+    }
+
     /**
      * Runs the task at once when called on the main thread, and queues it there otherwise.
      */

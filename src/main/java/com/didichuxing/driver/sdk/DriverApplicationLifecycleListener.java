@@ -63,7 +63,7 @@ import trace.TraceLogger;
 import crash.CrashLogger;
 import warmup.BackgroundWarmer;
 import omega.KeyValueStore;
-import logger.Logger2;
+import ttslog.Logger2;
 import session.LogSink;
 import session.LogSinkCallback;
 import toggle.StateChangeListener;

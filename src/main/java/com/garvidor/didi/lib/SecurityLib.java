@@ -50,6 +50,11 @@ public final class SecurityLib {
         }
         return cachedFingerprint;
     }
+    /** The id the app's services know this device by: its fingerprint. */
+    public static String getDeviceId(Context context) {
+        return getFingerprint(context);
+    }
+
     private static String buildFingerprintSource(Context context) {
         String deviceId2 = DeviceInfo2.getDeviceId2(context);
         // The file's modification time ties the fingerprint to the installed system image;

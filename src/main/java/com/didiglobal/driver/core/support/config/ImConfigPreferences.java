@@ -38,6 +38,20 @@ public final class ImConfigPreferences {
         return preferences.getString(key, defValue);
     }
 
+    public long getLong(String key, long defValue) {
+        return preferences.getLong(key, defValue);
+    }
+
+    /** The signed-in driver's id; 0 when none. */
+    public long getUid2() {
+        return getLong("uid", 0L);
+    }
+
+    /** The signed-in driver's ticket; empty when none. */
+    public String getDriverTicket() {
+        return getString("driver_ticket", "");
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
