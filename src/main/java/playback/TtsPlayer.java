@@ -64,7 +64,7 @@ public final class TtsPlayer implements Player, TextToSpeech.OnInitListener {
     }
 
     public TtsPlayer() {
-        this.context = Tts.INSTANCE.getContext();
+        this.context = Tts.config.getContext();
         this.tts = new TextToSpeech(context, this);
     }
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ttslog.Log2;
+import logging.Log2;
 
 /**
  * Process-wide singleton that owns one worker thread; pending tasks are held weakly so finished

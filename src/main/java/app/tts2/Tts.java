@@ -25,7 +25,7 @@ public final class Tts {
     private static TtsPlayer getPlayer() {
         if (config == null) {
             // not configured: use the fallback player
-            return CameraHelper.fallback.getPlayer();
+            return SilentPlayer.INSTANCE;
         } else if (player == null) {
             player = new TtsPlayerImpl();
             player.initialize2();

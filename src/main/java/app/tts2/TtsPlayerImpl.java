@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.didichuxing.driver.sdk.tts.PlayData;
 import com.didichuxing.driver.sdk.tts.Priority;
-import com.didichuxing.driver.sdk.tts.task.BytesTask;
+import com.didichuxing.driver.sdk.tts.task.BytePlayTask;
 import com.didichuxing.driver.sdk.tts.task.ITask;
-import com.didichuxing.driver.sdk.tts.task.ListTask;
-import com.didichuxing.driver.sdk.tts.task.ResourceTask;
-import com.didichuxing.driver.sdk.tts.task.TextTask;
+import com.didichuxing.driver.sdk.tts.task.ListPlayTask;
+import com.didichuxing.driver.sdk.tts.task.RawPlayTask;
+import com.didichuxing.driver.sdk.tts.task.TextPlayTask;
 
 import java.util.List;
 
-import ttsengine.TtsEngine;
+import playback.TtsEngine;
 import textfilter.TextBlacklist;
 
 /**
@@ -43,7 +43,7 @@ class TtsPlayerImpl implements TtsPlayer {
     public int speak(String text, Priority priority, TtsListener listener) {
         int result = -1;
         if (!TextUtils.isEmpty(text)) {
-            TextTask textTask = new TextTask(priority, new PlayData(text), listener);
+            TextPlayTask textTask = new TextPlayTask(priority, new PlayData(text), listener);
             addTask(textTask);
             result = textTask.hashCode();
         }
@@ -55,7 +55,7 @@ class TtsPlayerImpl implements TtsPlayer {
         int result = -1;
         // Blacklisted text is dropped and returns -1 just like empty text.
         if (!TextUtils.isEmpty(text) && !TextBlacklist.getInstance().contains(text)) {
-            TextTask textTask = new TextTask(priority, new PlayData(text), listener);
+            TextPlayTask textTask = new TextPlayTask(priority, new PlayData(text), listener);
             addTask(textTask);
             result = textTask.hashCode();
         }
@@ -66,7 +66,7 @@ class TtsPlayerImpl implements TtsPlayer {
     public int speakFilteredQueued(String text, Priority priority, TtsListener listener) {
         int result = -1;
         if (!TextUtils.isEmpty(text) && !TextBlacklist.getInstance().contains(text)) {
-            TextTask textTask = new TextTask(priority, new PlayData(text), listener);
+            TextPlayTask textTask = new TextPlayTask(priority, new PlayData(text), listener);
             enqueueTask(textTask);
             result = textTask.hashCode();
         }
@@ -78,7 +78,7 @@ class TtsPlayerImpl implements TtsPlayer {
         int result = -1;
         // An empty array is still dispatched; only null is rejected.
         if (bytes != null) {
-            BytesTask bytesTask = new BytesTask(priority, new PlayData(bytes), listener);
+            BytePlayTask bytesTask = new BytePlayTask(priority, new PlayData(bytes), listener);
             addTask(bytesTask);
             result = bytesTask.hashCode();
         }
@@ -87,13 +87,13 @@ class TtsPlayerImpl implements TtsPlayer {
 
     @Override
     public void speakResource(int i, Priority priority) {
-        ResourceTask resourceTask = new ResourceTask(priority, new PlayData(i), null);
+        RawPlayTask resourceTask = new RawPlayTask(priority, new PlayData(i), null);
         enqueueTask(resourceTask);
     }
 
     @Override
     public void speakResourceWithListener(int i, Priority priority, TtsListener listener) {
-        ResourceTask resourceTask = new ResourceTask(priority, new PlayData(i), listener);
+        RawPlayTask resourceTask = new RawPlayTask(priority, new PlayData(i), listener);
         addTask(resourceTask);
     }
 
@@ -106,7 +106,7 @@ class TtsPlayerImpl implements TtsPlayer {
     public int speakQueued(String text, Priority priority, TtsListener listener) {
         int result = -1;
         if (!TextUtils.isEmpty(text)) {
-            TextTask textTask = new TextTask(priority, new PlayData(text), listener);
+            TextPlayTask textTask = new TextPlayTask(priority, new PlayData(text), listener);
             enqueueTask(textTask);
             result = textTask.hashCode();
         }
@@ -128,7 +128,7 @@ class TtsPlayerImpl implements TtsPlayer {
         int result = -1;
         // An empty list is still enqueued; only null yields -1.
         if (list != null) {
-            ListTask listTask = new ListTask(priority, new PlayData(list), listener);
+            ListPlayTask listTask = new ListPlayTask(priority, new PlayData(list), listener);
             enqueueTask(listTask);
             result = listTask.hashCode();
         }

@@ -7,7 +7,7 @@ import com.didichuxing.driver.sdk.tts.task.ITask;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
-import ttslog.Log2;
+import logging.Log2;
 
 /**
  * Single consumer that plays tasks in PriorityBlockingQueue order, applying interruption rules

@@ -1,0 +1,53 @@
+package app.tts2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
+
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.driver.sdk.tts.Priority;
+import com.didiglobal.driver.core.app.init.base.TtsInit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import playback.TtsEngine;
+
+/**
+ * The speech startup job sets speech up; a prompt is then spoken by the platform engine, off the
+ * caller's thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TtsTest {
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void speaksAPromptOnceTheJobHasRun() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        new TtsInit().init(app);
+        // The platform engine (made once per process, maybe by an earlier test) reports that it
+        // is ready.
+        Object player = field(TtsEngine.getInstance(), "delegate");
+        TextToSpeech engine = (TextToSpeech) field(player, "tts");
+        ((TextToSpeech.OnInitListener) player).onInit(TextToSpeech.SUCCESS);
+
+        assertNotEquals(-1, Tts.speakText("Turn left", Priority.ORDER, null));
+
+        long deadline = System.currentTimeMillis() + 5000;
+        while (shadowOf(engine).getLastSpokenText() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals("Turn left", shadowOf(engine).getLastSpokenText());
+    }
+}
