@@ -53,3 +53,12 @@ fun getResponseCallback(callback: ThreedsNetCallback<ThreedsCybsDataResponse>): 
 
     }
 }
+
+/**
+ * The answer of a 3DS back-end step: its payload, or the error to show.
+ */
+interface ThreedsNetCallback<T> {
+    fun onSuccess(data: T)
+
+    fun onFailure(error: ThreedsError)
+}
