@@ -16,4 +16,14 @@ public enum Priority {
     public int getValue() {
         return value;
     }
+
+    /** The priority with that value; INVALID when none has it. */
+    public static Priority fromInt(int value) {
+        for (Priority priority : values()) {
+            if (priority.value == value) {
+                return priority;
+            }
+        }
+        return INVALID;
+    }
 }
