@@ -44,7 +44,7 @@ public class ExperimentManagerTest {
     @Test
     public void initFetchesTheResultsWithTheHandlersParametersAndKeepsThem() throws Exception {
         String[] query = new String[1];
-        server = HttpServer.create(new InetSocketAddress("localhost", 8090), 0);
+        server = HttpServer.create(new InetSocketAddress("localhost", 8095), 0);
         server.createContext("/experiments", exchange -> {
             query[0] = exchange.getRequestURI().getQuery();
             byte[] body = "{\"driver_new_home\":{\"allow\":true,\"params\":{\"style\":2}}}".getBytes(StandardCharsets.UTF_8);
