@@ -27,6 +27,9 @@ fun LinearLayout.addDivider(size: Float, @ColorInt color: Int = Color.TRANSPAREN
     addView(divider)
 }
 
+/** An empty gap of [size] dp along the layout's orientation. */
+fun LinearLayout.addSpacer(size: Float) = addDivider(size)
+
 @SuppressLint("Recycle")
 fun <T : Any> createAnimator(
     from: T,

@@ -77,17 +77,17 @@ class GlobalDialogPlus(context: Context) : Dialog(context, android.R.style.Theme
         showAnimator = createAnimator(
             0f, 1f,
             500L,
-            update = {
+            onUpdate = {
                 maskView.alpha = it
                 contentLayout.alpha = it
                 contentLayout.scaleX = (0.75f + 0.25f * it)
                 contentLayout.scaleY = (0.75f + 0.25f * it)
             },
-            start = {
+            onStart = {
                 contentLayout.alpha = 0f
                 contentLayout.visibility = View.VISIBLE
             },
-            end = {
+            onEnd = {
                 maskView.alpha = 1f
                 contentLayout.alpha = 1f
                 contentLayout.scaleX = 1f
@@ -102,13 +102,13 @@ class GlobalDialogPlus(context: Context) : Dialog(context, android.R.style.Theme
         hideAnimator = createAnimator(
             1f, 0f,
             500L,
-            update = {
+            onUpdate = {
                 maskView.alpha = it
                 contentLayout.alpha = it
                 contentLayout.scaleX = (0.75f + 0.25f * it)
                 contentLayout.scaleY = (0.75f + 0.25f * it)
             },
-            end = {
+            onEnd = {
                 try {
                     super.dismiss()
                 } catch (e: Exception) {
@@ -176,7 +176,7 @@ class GlobalDialogPlus(context: Context) : Dialog(context, android.R.style.Theme
         }
         setGlobalTextStyle(GlobalTextStyle.DF3)
         setButtonColorRes(R.color.GBColorModuleBG)
-        buttonRadius = 0f
+        setButtonRadius(0f)
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import dimens.dpToPxInt
+import ui.extensions.dpToPx
 import kotlin.math.max
 
 /**
@@ -60,8 +60,8 @@ class GlobalTipsView(context: Context) : LinearLayout(context) {
     init {
         orientation = HORIZONTAL
 
-        val paddingHorizontal = dpToPxInt(16f)
-        val paddingVertical = dpToPxInt(12f)
+        val paddingHorizontal = dpToPx(16f)
+        val paddingVertical = dpToPx(12f)
         paddingStart = paddingHorizontal
         paddingEnd = paddingHorizontal
         // This goes through the setPaddingRelative override, so the default TOP arrow is added to
@@ -78,17 +78,17 @@ class GlobalTipsView(context: Context) : LinearLayout(context) {
             scaleType = ImageView.ScaleType.FIT_CENTER
             visibility = GONE
         }
-        val layoutParams = LayoutParams(dpToPxInt(14f), dpToPxInt(14f)).apply {
-            topMargin = dpToPxInt(15f)
+        val layoutParams = LayoutParams(dpToPx(14f), dpToPx(14f)).apply {
+            topMargin = dpToPx(15f)
         }
-        val iconMarginEndSize = dpToPxInt(8f)
+        val iconMarginEndSize = dpToPx(8f)
         layoutParams.marginEnd = iconMarginEndSize
         addView(leadingIcon, layoutParams)
 
         // 文字气泡
         messageView = TextView(context).apply {
             // 气泡最窄宽度
-            minWidth = this@GlobalTipsView.dpToPxInt(88f)
+            minWidth = this@GlobalTipsView.dpToPx(88f)
             //字体大小 14sp
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             textAlignment = TEXT_ALIGNMENT_VIEW_START
@@ -117,8 +117,8 @@ class GlobalTipsView(context: Context) : LinearLayout(context) {
             setImageResource(com.xiaojuchefu.R.drawable.ic_close_small)
         }
         // The close icon starts hidden; setTipAction decides whether it shows.
-        val trailingLayoutParams = LayoutParams(dpToPxInt(12f), dpToPxInt(12f)).apply {
-            topMargin = dpToPxInt(16f)
+        val trailingLayoutParams = LayoutParams(dpToPx(12f), dpToPx(12f)).apply {
+            topMargin = dpToPx(16f)
             marginStart = iconMarginEndSize
         }
         addView(trailingIcon, trailingLayoutParams)

@@ -99,7 +99,7 @@ class GlobalNoticeView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun refreshViews() = with(style) {
         setBackgroundColor(resolveColor(bgColor()))
-        setImageTint(titleIcon, resolveColor(titleColor()))
+        titleIcon.setImageTint(resolveColor(titleColor()))
         titleView.apply {
             text = titleText
             setTextColor(resolveColor(titleColor()))
@@ -108,7 +108,7 @@ class GlobalNoticeView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (canShowCloseBtn()) {
             closeBtn.visibility = View.VISIBLE
             closeBtn.setOnClickListener(closeBtnListener)
-            setImageTint(closeBtn, resolveColor(closeIconColor()))
+            closeBtn.setImageTint(resolveColor(closeIconColor()))
         } else {
             closeBtn.visibility = View.GONE
         }
@@ -131,7 +131,7 @@ class GlobalNoticeView @JvmOverloads constructor(context: Context, attrs: Attrib
                 text = navText
                 setTextColor(resolveColor(navColor()))
             }
-            setImageTint(navIcon, resolveColor(navColor()))
+            navIcon.setImageTint(resolveColor(navColor()))
         } else {
             navContainer.visibility = View.GONE
         }
