@@ -81,7 +81,9 @@ public class Cybs3DSTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -159,5 +161,20 @@ public class Cybs3DSTest {
         assertSame(ThreedsError.getTHREE_DS_USER_CANCEL(), outcome.error);
         assertEquals(host.getString(R.string.GRGS_3DS_225), outcome.error.getErrDetail());
         assertEquals(ThreedsError.ThreedsErrorBtn.TYPE_OK, outcome.error.getErrBtn().getType());
+    }
+
+    @Test
+    public void unreachableServerFailsAsUnknownError() throws Exception {
+        server.stop();
+        server = null;
+        ICybs3DS cybs = ThreeDSFactory.getCybs3DS(new Cybs3DSConfig(), host);
+        cybs.registerListener(outcome);
+        Cybs3DSModel model = new Cybs3DSModel();
+        model.setSessionId("s-down");
+        cybs.handleModel(model);
+        await(() -> outcome.model != null);
+
+        assertSame(ThreedsError.getUNKNOWN_ERROR(), outcome.error);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("3ds_loading"));
     }
 }
