@@ -70,6 +70,11 @@ class Cybs3DS(config: Cybs3DSConfig, private val activity: FragmentActivity) :
 
     private fun challenge(page: String, back: String, verify: ThreedsVerify) {
         hideLoading()
+        // Nobody waits for the outcome any more (the cashier let go of this flow, or its page is
+        // closing), so the challenge is not shown.
+        if (listener == null || activity.isFinishing) {
+            return
+        }
         CybsChallengeDialog(activity, page, back, object : CybsChallengeDialog.Callback {
             override fun onComplete() {
                 showLoading()
