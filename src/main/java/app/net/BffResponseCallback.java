@@ -21,7 +21,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 import app.core.log.DriverLogger;
 import app.driver.proxy.LoginFacade;
 import app.concurrent.BackgroundExecutor;
-import collectionutil.CollectionChecks;
+import app.util11.CollectionChecks;
 import zeus.ZeusDispatcher;
 import tech.alsanix.adapter.GsonHolder;
 import tech.alsanix.adapter.ParseErrorLogger;
@@ -151,7 +151,7 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
             if (errno == 0) {
                 try {
                     List<String> requiredParams = ((NBaseResponse) response).autoResponseChecker(traceId);
-                    if (!CollectionChecks.isEmpty(requiredParams)) {
+                    if (!CollectionChecks.isCollectionEmpty(requiredParams)) {
                         for (String param : requiredParams) {
                             Map<String, Object> map = new HashMap<>();
                             // Only the last path segment is tracked, e.g. "a/b/getInfo" becomes

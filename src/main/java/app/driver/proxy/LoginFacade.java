@@ -78,6 +78,11 @@ public final class LoginFacade implements LoginApi {
         }
     }
 
+    /** Logs the driver out: the LoginApi's onSaveState hook does the logout. */
+    public final void logout(Bundle bundle) {
+        onSaveState(bundle);
+    }
+
     /**
      * Lazy, thread-safe singleton through class initialization of the holder.
      */

@@ -47,4 +47,20 @@ public abstract class TypeResolver<T> {
         }
         return Object.class;
     }
+
+    /** Same as resolveType: the type argument that the object's class gives. */
+    public static Type getGenericType(Object object) {
+        return resolveType(object);
+    }
+
+    /** The class of a type: itself, or the raw class of a parameterized type; Object otherwise. */
+    public static Class<?> getRawType(Type type) {
+        if (type instanceof Class) {
+            return (Class<?>) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        }
+        return Object.class;
+    }
 }

@@ -75,6 +75,11 @@ public class NServerLimitHelper {
         }
     }
 
+    /** Same as handleLimitedResponse. */
+    public static void check(String path, Object data) {
+        handleLimitedResponse(path, data);
+    }
+
     /**
      * Any status other than 596 gets the generic network message. A toast is posted only for a 596
      * on a listed method.
