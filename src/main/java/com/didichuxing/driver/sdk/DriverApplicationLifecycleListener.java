@@ -12,6 +12,7 @@ import androidx.annotation.Keep;
 
 import com.bumptech.glide.Glide;
 import com.didi.sdk.push.PushHandler;
+import com.didiglobal.driver.core.support.util.hook.ApmUncaughtExceptionHandler;
 import com.didi.sdk.util.AppInfo2;
 import com.didi.sdk.util.SystemUtil;
 import com.didi.security.wireless.adapter.SignInterceptor;
@@ -105,6 +106,8 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
         // Every construction re-registers this instance as the default handler, so the newest
         // instance wins.
         Thread.setDefaultUncaughtExceptionHandler(this);
+        // The known system crashes are taken before they reach this handler.
+        ApmUncaughtExceptionHandler.install();
     }
 
     /**
