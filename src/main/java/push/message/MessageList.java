@@ -1,6 +1,6 @@
 package push.message;
 
-import model.BaseModel;
+import app.util8.BaseModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class MessageList extends BaseModel {
         // An absent or null "messageList" gives an empty list rather than null. Each element must
         // be a Map, or the cast fails when the element is converted.
         obj.messages = map.containsKey("messageList") && map.get("messageList") != null ?
-                BaseModel.convertList((List<Map>) map.get("messageList"), MessageList::parseMessage) :
+                BaseModel.map((List<Map>) map.get("messageList"), MessageList::parseMessage) :
                 new ArrayList<>();
         return obj;
     }
@@ -38,7 +38,7 @@ public class MessageList extends BaseModel {
         Map<String, Object> map = new HashMap<>();
         // Nothing here guards against a null messages list, which setMessages can store; what
         // happens then depends on convertList.
-        map.put("messageList", BaseModel.convertList(messages, MessageList::messageToMap));
+        map.put("messageList", BaseModel.map(messages, MessageList::messageToMap));
         return map;
     }
 

@@ -1,6 +1,6 @@
 package push.message;
 
-import model.BaseModel;
+import app.util8.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -27,4 +27,10 @@ public interface AppConfigApi {
 
     /** The region this build serves, such as "latin", "brazil" or "australia". */
     String getRegion();
+
+    /** The id of this client (app and platform) that the back end knows it by. */
+    String getTerminalId();
+
+    /** The id of the brand that this build serves. */
+    String getOriginId();
 }

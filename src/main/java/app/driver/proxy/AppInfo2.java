@@ -55,6 +55,16 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null ? delegate.getRegion() : null;
     }
 
+    @Override
+    public String getTerminalId() {
+        return delegate != null ? delegate.getTerminalId() : null;
+    }
+
+    @Override
+    public String getOriginId() {
+        return delegate != null ? delegate.getOriginId() : null;
+    }
+
     private static final class InstanceHolder {
         static final AppInfo2 INSTANCE = new AppInfo2();
     }

@@ -28,6 +28,11 @@ public final class CountryInfo implements LocaleApi {
         return delegate != null ? delegate.getDialingCode() : null;
     }
 
+    @Override
+    public String getUtcOffset() {
+        return delegate != null ? delegate.getUtcOffset() : null;
+    }
+
     private static final class InstanceHolder {
         static final CountryInfo INSTANCE = new CountryInfo();
     }

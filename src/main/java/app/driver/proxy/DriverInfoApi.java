@@ -15,4 +15,9 @@ public interface DriverInfoApi {
 
     /** The business line the driver works for, such as "20679". */
     String getChannelId();
+
+    String getA3Token();
+
+    /** The driver's product (business line); null when not known. */
+    proxy.ProductInfo getProductInfo();
 }

@@ -9,4 +9,7 @@ public interface LocaleApi {
 
     /** The country's telephone dialling code, such as "+52". */
     String getDialingCode();
+
+    /** The offset of the driver's time zone from UTC. */
+    String getUtcOffset();
 }

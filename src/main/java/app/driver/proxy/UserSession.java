@@ -43,6 +43,16 @@ public final class UserSession implements DriverInfoApi {
         return delegate != null ? delegate.getChannelId() : null;
     }
 
+    @Override
+    public String getA3Token() {
+        return delegate != null ? delegate.getA3Token() : null;
+    }
+
+    @Override
+    public proxy.ProductInfo getProductInfo() {
+        return delegate != null ? delegate.getProductInfo() : null;
+    }
+
     private static final class InstanceHolder {
         static final UserSession INSTANCE = new UserSession();
     }

@@ -54,4 +54,14 @@ public final class DriverAppConfig implements AppConfigApi {
     public String getRegion() {
         return DriverApplication.getInstance().getString(R.string.app_region);
     }
+
+    @Override
+    public String getTerminalId() {
+        return DriverApplication.getInstance().getString(R.string.app_terminal_id);
+    }
+
+    @Override
+    public String getOriginId() {
+        return DriverApplication.getInstance().getString(R.string.app_origin_id);
+    }
 }
