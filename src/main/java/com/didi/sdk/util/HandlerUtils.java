@@ -20,6 +20,14 @@ public final class HandlerUtils {
         MAIN.post(task);
     }
 
+    /**
+     * Queues the task on the main thread to run after the delay, in milliseconds; false when the
+     * main thread's queue is gone.
+     */
+    public static boolean postDelayed(Runnable task, long delayMillis) {
+        return MAIN.postDelayed(task, delayMillis);
+    }
+
     /** Takes the task off the main thread's queue if it is still waiting there. */
     public static void removeCallbacks(Runnable task) {
         MAIN.removeCallbacks(task);

@@ -123,4 +123,24 @@ public class NServerLimitHelper {
 
         return false;
     }
+
+    /** Same as isLimited. */
+    public static boolean isServerLimited(NBaseResponse response) {
+        return isLimited(response);
+    }
+
+    /** Same as isNotLimited. */
+    public static boolean b(NBaseResponse response) {
+        return isNotLimited(response);
+    }
+
+    /** Same as showLimitMessage. */
+    public static void handleLimit(NBaseResponse response) {
+        showLimitMessage(response);
+    }
+
+    /** Same as createLimitedResponse. */
+    public static NBaseResponse createErrorResponse(int httpStatus, NetRequest request) {
+        return createLimitedResponse(httpStatus, request);
+    }
 }
