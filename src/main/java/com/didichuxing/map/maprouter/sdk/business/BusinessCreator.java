@@ -13,7 +13,7 @@ import app.dispatch.BaseBusiness;
 import dispatch.BusinessFactory;
 
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 import com.didichuxing.map.maprouter.sdk.business.broadcastorder.OrderBusinessImplV2_GL;
 import com.didichuxing.map.maprouter.sdk.business.broadcastorder.OrderBusinessImpl_GL;
@@ -26,9 +26,8 @@ import com.didichuxing.map.maprouter.sdk.business.pickup.PickupReservationBusine
 import com.didichuxing.map.maprouter.sdk.business.sendoff.SendoffBusinessImpl_GL;
 import com.didichuxing.map.maprouter.sdk.business.sendoff.SendoffCarPoolBusinessImpl_GL;
 import com.didichuxing.map.maprouter.sdk.business.wait.WaitBusinessImpl_GL;
-import com.didichuxing.map.maprouter.sdk.business.wait.WaitCarPoolBusinessImpl_GL;
-import com.didichuxing.map.maprouter.sdk.util.MapUtils;
-
+import com.didichuxing.map.quarovan.sdk.business.wait.WaitCarPoolBusinessImpl_GL;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 @Keep
 public class BusinessCreator implements BusinessFactory {
     private static final String TAG = "BusinessCreator";

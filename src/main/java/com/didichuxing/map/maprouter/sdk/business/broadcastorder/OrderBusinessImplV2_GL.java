@@ -3,8 +3,7 @@ package com.didichuxing.map.maprouter.sdk.business.broadcastorder;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.util.MapUtils;
-
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import route.RoutePoint;
 
 import java.util.ArrayList;

@@ -22,14 +22,13 @@ import com.didi.map.global.component.driveromega.element.model.OuterCheckElement
 import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didi.map.sdk.homepage.HomePageController;
 import com.didi.map.sdk.quarovan.MapNavModel;
-import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
-import com.didichuxing.map.maprouter.sdk.tracker.MapLoadTracker;
-import com.didichuxing.map.maprouter.sdk.util.MapUtils;
-
+import com.didichuxing.map.quarovan.sdk.tracker.MapLoadTracker;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import session.DriverSession;
 
 import java.util.Collections;

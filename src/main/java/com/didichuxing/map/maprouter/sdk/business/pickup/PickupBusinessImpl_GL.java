@@ -2,15 +2,14 @@ package com.didichuxing.map.maprouter.sdk.business.pickup;
 
 import android.text.TextUtils;
 
-import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.SctxDataManager;
-import com.didichuxing.map.maprouter.sdk.streetview.StreetViewEngine;
-import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
-import com.didichuxing.map.maprouter.sdk.util.MapUtils;
-
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.SctxDataManager;
+import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
+import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import layer.MapLayerFlags;
 import app.dispatch.DriverRouteBusiness;
 import app.dispatch.PassengerRouteBusiness;

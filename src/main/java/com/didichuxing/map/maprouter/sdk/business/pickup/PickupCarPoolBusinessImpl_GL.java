@@ -4,14 +4,13 @@ import layer.MapLayerFlags;
 
 import android.text.TextUtils;
 
-import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.SctxDataManager;
-import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
-import com.didichuxing.map.maprouter.sdk.util.MapUtils;
-
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.SctxDataManager;
+import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import app.dispatch.DriverRouteBusiness;
 import app.mapnav2.RouteNavPresenter;
 import app.navi.track.NaviDispatcher;

@@ -5,10 +5,10 @@ import maplayer.MapLayerFlags;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
 
 /**

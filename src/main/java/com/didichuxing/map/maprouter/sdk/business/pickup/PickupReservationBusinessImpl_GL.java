@@ -5,13 +5,12 @@ import maplayer.MapLayerFlags;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
-import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
-
+import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import app.mapnav2.RouteDelegate;
 
 public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {

@@ -12,16 +12,15 @@ import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement;
-import com.didichuxing.map.maprouter.sdk.Callback2;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.SctxDataManager;
-import com.didichuxing.map.maprouter.sdk.modules.bestview.BestViewMode;
-import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
-import com.didichuxing.map.maprouter.sdk.util.MapUtils;
-import com.didichuxing.map.maprouter.sdk.util.NightModeHelper;
-
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.SctxDataManager;
+import com.didichuxing.map.quarovan.sdk.modules.bestview.BestViewMode;
+import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
+import com.didichuxing.map.quarovan.sdk.util.NightModeHelper;
 import listeners.LightNavListener;
 
 import map.nav.NavModelChecker;

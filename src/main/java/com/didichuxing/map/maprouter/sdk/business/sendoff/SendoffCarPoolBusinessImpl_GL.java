@@ -6,13 +6,12 @@ import android.text.TextUtils;
 
 import com.didichuxing.map.maprouter.sdk.Callback;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.modules.bestview.BestViewMode;
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.modules.bestview.BestViewMode;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
-import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
-import com.didichuxing.map.maprouter.sdk.SctxDataManager;
-
+import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
+import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import routepoint.RoutePoint;
 
 import tracking.EventParamsFactory;

@@ -1,8 +1,7 @@
 package com.didichuxing.map.maprouter.sdk.business.tripend;
 
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
-
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import routepoint.RoutePoint;
 
 /**

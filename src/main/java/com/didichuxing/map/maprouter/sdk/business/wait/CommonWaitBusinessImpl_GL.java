@@ -6,7 +6,7 @@ import com.didi.map.global.component.driveromega.element.model.OuterCheckElement
 import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 import com.didichuxing.map.maprouter.sdk.Callback;
 import com.didichuxing.map.maprouter.sdk.MapSdkStatus;

@@ -5,15 +5,14 @@ import android.content.Context;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.global.component.bluetooth.server.ServerState;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
-import com.didichuxing.map.maprouter.sdk.BluetoothHelper;
+import com.didichuxing.map.quarovan.sdk.BluetoothHelper;
 import com.didichuxing.map.maprouter.sdk.Callback;
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
-import com.didichuxing.map.maprouter.sdk.IncomingSceneType;
-import com.didichuxing.map.maprouter.sdk.NavListenerBase;
+import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
+import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
-import com.didichuxing.map.maprouter.sdk.util.LocationUtils;
-import com.didichuxing.map.maprouter.sdk.SctxDataManager;
-
+import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
+import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import bluetooth.BluetoothReadData;
 import bluetooth.OnBluetoothStateListener;
 
