@@ -63,6 +63,28 @@ public final class RouterStore {
         return best;
     }
 
+    /** Every route that answers the uri (exact and pattern routes). */
+    public static synchronized List<RouterMeta> findAll(Uri uri) {
+        load();
+        List<RouterMeta> all = new ArrayList<>();
+        if (uri == null) {
+            return all;
+        }
+        String scheme = part(uri.getScheme());
+        String host = part(uri.getHost());
+        String path = part(uri.getPath());
+        RouterMeta exact = EXACT.get(scheme + "://" + host + path);
+        if (exact != null) {
+            all.add(exact);
+        }
+        for (RouterMeta candidate : REGEX) {
+            if (candidate.matches(scheme, host, path)) {
+                all.add(candidate);
+            }
+        }
+        return all;
+    }
+
     private static String part(String value) {
         return value == null ? "" : value.toLowerCase();
     }

@@ -6,7 +6,7 @@ import com.didi.payment.marketing.model.MarketingInfo
 
 object FinResourceHelper {
 
-    private fun createResourceStateData(marketingInfo: MarketingInfo?): ResourceStateData {
+    fun createResourceStateData(marketingInfo: MarketingInfo?): ResourceStateData {
         val resourceStateData = ResourceStateData()
         resourceStateData.resourceId = marketingInfo?.resCode
         // A missing planId or logData becomes the text "null" here, not a Kotlin null, because
@@ -24,7 +24,7 @@ object FinResourceHelper {
         resourceStateData.logData = logData
         resourceStateData.link = marketingInfo?.material?.resourceInfo?.imageLink
         resourceStateData.image = marketingInfo ?.material?.resourceInfo?.imageUrl
-        resourceStateData.counterIds = marketingInfo?.extraInfo?.counterIds
+        resourceStateData.counterId = marketingInfo?.extraInfo?.counterIds
         return resourceStateData
     }
 

@@ -16,6 +16,6 @@ class ResourceStateData : Serializable {
     var title: String? = null
     var image: String? = null
     var link: String? = null
-    var counterIds: List<CounterData>? = null
+    var counterId: List<CounterData>? = null
     var logData: Map<String, Any?>? = null
 }

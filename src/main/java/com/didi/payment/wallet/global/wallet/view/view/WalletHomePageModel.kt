@@ -32,7 +32,7 @@ import rpcannotation.ResponseParser
 import rpcannotation.Timeout
 
 import rpcannotation.ContentType
-import rpcmethod.RequestMethod
+import rpcannotation.Get as RequestMethod
 
 /**
  * Builds RPC clients from the context and sends wallet home, bank card, coupon and Pix requests.

@@ -32,7 +32,7 @@ import com.didi.payment.wallet.global.wallet.view.view.home.v4.resp.WalletCardIn
 
 import json.JsonUtils
 
-import service.ServiceLoader
+import app.services.ServiceLocator as ServiceLoader
 
 /**
  * Desc: 首页数据埋点

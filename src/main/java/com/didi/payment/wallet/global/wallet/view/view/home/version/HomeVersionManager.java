@@ -10,7 +10,7 @@ public final class HomeVersionManager {
     public static final HomeVersionManager INSTANCE = new HomeVersionManager();
 
     @NotNull
-    private static final Map<Integer, IVersion> verMapManager;
+    public static final Map<Integer, IVersion> verMapManager;
 
     @NotNull
     public final Map<Integer, IVersion> getVerMapManager() {

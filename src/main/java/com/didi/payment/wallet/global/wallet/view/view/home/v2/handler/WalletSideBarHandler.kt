@@ -24,7 +24,7 @@ class WalletSideBarHandler : IRouterHandler {
         }
         // True when more than one route is registered for this uri key; the result is cached in
         // multiMatchMap so the lookup runs once per key.
-        val hasDynamicRoute = com.didi.drouter.store.c_2.c(uri).size > 1
+        val hasDynamicRoute = com.didi.drouter.store.RouterStore.findAll(uri).size > 1
         multiMatchMap[key] = hasDynamicRoute
         return hasDynamicRoute
     }

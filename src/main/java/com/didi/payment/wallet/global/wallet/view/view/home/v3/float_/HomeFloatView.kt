@@ -16,7 +16,7 @@ import com.didi.payment.marketing.request.FinMarketingRequest
 import com.didi.payment.wallet.R
 import com.didi.payment.base.finResource.ResourceStateData
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.resp.SuspensionSection
-import com.didichuxing.foundation.rpc.RpcService
+import com.didichuxing.foundation.rpc.RpcCallbacks
 import app.router.RouterFacade
 import java.io.IOException
 
@@ -107,7 +107,7 @@ class HomeFloatView @JvmOverloads constructor(
         // Without a counterId the resource service is told, with the result ignored; otherwise the
         // marketing service receives the action.
         if (data.counterId.isNullOrEmpty()) {
-            finRequest.notifyRecord(data.resourceId, data.planId, data.activityId, s1, null, object : RpcService.Callback<Any?> {
+            finRequest.notifyRecord(data.resourceId, data.planId, data.activityId, s1, null, object : RpcCallbacks.ResponseCallback<Any?> {
                 override fun onFailure(p0: IOException?) {
                 }
 

@@ -1,0 +1,20 @@
+package com.didi.payment.commonsdk.net;
+
+import java.io.Serializable;
+
+/** The wallet server's reading of a Pix QR code: whom it pays, which key and how much. */
+public class PixQrCodeQueryResp extends WBaseResp {
+
+    private QRCodeData data;
+
+    public QRCodeData getData() {
+        return data;
+    }
+
+    /** A Pix QR code's payment: the receiver's name and key, and the amount in cents (if fixed). */
+    public static class QRCodeData implements Serializable {
+        public String key;
+        public String name;
+        public String amount;
+    }
+}
