@@ -10,7 +10,7 @@ import com.didi.sdk.logging.LoggerFactory
 import com.didichuxing.foundation.net.rpc.http.HttpRequest
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didichuxing.foundation.net.rpc.http.HttpRpcInterceptor
-import com.didichuxing.foundation.rpc.PickUpTipsHandler
+import com.didichuxing.foundation.rpc.RpcChain
 
 import registry.AutoRegistered
 
@@ -20,7 +20,7 @@ import registry.AutoRegistered
 @AutoRegistered
 class WalletParamsHttpRpcInterceptor : HttpRpcInterceptor {
     companion object {
-        private val logger = LoggerFactory.getLogger(WalletParamsHttpRpcInterceptor::class.java)
+        private val logger = LoggerFactory.getLogger(WalletParamsHttpRpcInterceptor::class.java.simpleName)
 
         /**
          * Whitelist of common params copied into the query. Any other key from the common params
@@ -70,14 +70,14 @@ class WalletParamsHttpRpcInterceptor : HttpRpcInterceptor {
         return builder.build()
     }
 
-    override fun intercept(chain: PickUpTipsHandler.Chain<HttpRequest, HttpResponse2>): HttpResponse2 {
+    override fun intercept(chain: RpcChain.Chain<HttpRequest, HttpResponse2>): HttpResponse2 {
         val request = chain.request
 
         val uri = Uri.parse(request.url)
 
         // Same host matching as the header interceptor. Both run on the same host list, so they
         // hit the same requests.
-        val isHit = WalletApollo.walletRpcInterceptorHosts.any { hostPattern ->
+        val isHit = WalletApollo.getWalletRpcInterceptorHosts().any { hostPattern ->
             val regex = Regex(hostPattern)
             regex.containsMatchIn(uri.host ?: "").also {
                 if (it) {

@@ -37,6 +37,10 @@ abstract class HomeItemViewHolder<T, Adapter : HomeScrollContentAdapter<T>>(cont
      * The unchecked cast throws if the view is missing and View is non-null, or if it has another
      * type.
      */
+    /** The view [id] as a [V], or null when it is missing or of another kind. */
+    @JvmName("getTypedView")
+    inline fun <reified V : View> getView(@IdRes id: Int): V? = getView(id) as? V
+
     inline fun <reified View> getViewWithType(@IdRes id: Int): View {
         return getView(id) as View
     }
@@ -84,7 +88,7 @@ abstract class HomeItemViewHolder<T, Adapter : HomeScrollContentAdapter<T>>(cont
     fun setOnClick(@IdRes id: Int, listener: ((View) -> Unit)?) {
         val clickView = getView(id)
         clickView?.apply {
-            click(listener)
+            listener?.let { click(it) }
         }
     }
 

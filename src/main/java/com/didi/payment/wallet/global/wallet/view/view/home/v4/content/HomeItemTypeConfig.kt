@@ -118,7 +118,10 @@ class HomeItemTypeConfig {
          * Read once when the companion object is first used, so it does not change for the life of
          * the process.
          */
+        @get:JvmName("getBrazilClient")
         val isBrazilClient = WalletCommonParamsUtil.isBrazilClient()
+
+        fun isBrazilClient(): Boolean = isBrazilClient
 
         const val popUpCardKey = "popUpCard"
 
