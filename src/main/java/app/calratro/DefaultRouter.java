@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DefaultRouter implements Router2 {
-    private final Map<String, com.didi.flutter.nacho.d_2> routes = new HashMap<>();
+    private final Map<String, com.didi.flutter.nacho.NachoPageRoute> routes = new HashMap<>();
 
     private String decodeUrl(String value) {
         try {
@@ -32,9 +32,9 @@ public class DefaultRouter implements Router2 {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        Activity activity = Nacho.t().z();
+        Activity activity = Nacho.getInstance().getTopActivity();
         if (context instanceof Activity) {
-            Nacho.I().error("DefaultRouter open url=" + url + " activity=null");
+            Nacho.getLogger().error("DefaultRouter open url=" + url + " activity=null");
             activity = (Activity) context;
         }
         if (activity == null) {
@@ -68,9 +68,9 @@ public class DefaultRouter implements Router2 {
             }
         }
         // Looks up the handler by the path without its query; an unregistered path returns false.
-        com.didi.flutter.nacho.d_2 handler = this.routes.get(path);
+        com.didi.flutter.nacho.NachoPageRoute handler = this.routes.get(path);
         if (handler != null) {
-            handler.a(activity, path, url, params);
+            handler.open(activity, path, url, params);
         }
         if (handler != null) {
             handled = true;
@@ -82,8 +82,8 @@ public class DefaultRouter implements Router2 {
      * Maps each url the handler declares to it; a later registration of the same url replaces the
      * earlier one.
      */
-    public Router2 register(com.didi.flutter.nacho.d_2 handler) {
-        String[] urls = handler.b();
+    public Router2 register(com.didi.flutter.nacho.NachoPageRoute handler) {
+        String[] urls = handler.getUrls();
         if (urls != null) {
             for (String url : urls) {
                 this.routes.put(url, handler);

@@ -9,6 +9,6 @@ public class ErrorReporter {
      * Only the key and value are reported; extras are ignored.
      */
     public void reportError(String key, String value, Map<String, Object> extras) {
-        Nacho.I().error(key, value);
+        Nacho.getLogger().error(key, value);
     }
 }

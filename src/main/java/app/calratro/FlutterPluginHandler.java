@@ -28,23 +28,23 @@ public class FlutterPluginHandler {
             if (call.arguments instanceof HashMap) {
                 params.putAll((Map) call.arguments);
             }
-            Nacho.a().a(activity, url, params);
+            Nacho.router().openWithParams(activity, url, params);
             result.success(Boolean.TRUE);
         } else {
-            Nacho.I().error("NachoPluginListener open url=" + url + " activity=null");
+            Nacho.getLogger().error("NachoPluginListener open url=" + url + " activity=null");
             result.success(Boolean.FALSE);
         }
     }
 
     /**
-     * Nacho Flutter activities always finish. Other activities are kept when Nacho.t().m() is true
+     * Nacho Flutter activities always finish. Other activities are kept when Nacho.getInstance().keepsNativePages() is true
      * or the activity is null.
      */
     public boolean closeActivity(Activity activity) {
         if (activity instanceof NachoFlutterActivity) {
             activity.finish();
             return true;
-        } else if (Nacho.t().m() || activity == null) {
+        } else if (Nacho.getInstance().keepsNativePages() || activity == null) {
             return false;
         } else {
             activity.finish();

@@ -12,5 +12,5 @@ public interface Router2 {
 
     boolean openWithParams(Context activity, String str, HashMap<String, Object> hashMap);
 
-    Router2 register(com.didi.flutter.nacho.d_2 handler);
+    Router2 register(com.didi.flutter.nacho.NachoPageRoute handler);
 }

@@ -2,7 +2,7 @@ package app.calratro;
 
 import android.content.Context;
 
-import screen.ScreenUtils;
+import app.util12.DisplayUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,8 +13,8 @@ public class ScreenMetricsProvider implements ScreenMetricsSource {
      */
     public Map<String, Object> getScreenMetrics(Context context) {
         Map<String, Object> data = new HashMap<>();
-        data.put("screenWidth", ScreenUtils.getScreenWidth(context));
-        data.put("screenHeight", ScreenUtils.getScreenHeight(context));
+        data.put("screenWidth", DisplayUtil.getScreenWidth(context));
+        data.put("screenHeight", DisplayUtil.getScreenHeight(context));
         return data;
     }
 }

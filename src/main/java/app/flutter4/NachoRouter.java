@@ -23,9 +23,9 @@ public final class NachoRouter implements EventTracker2 {
         // Null params choose the path-only call, non-null the call with params; an empty map still
         // takes the params call.
         if (params == null) {
-            Nacho.a().b(context == null ? DriverApplication.getInstance() : context, path);
+            Nacho.router().open(context == null ? DriverApplication.getInstance() : context, path);
         } else {
-            Nacho.a().a(context == null ? DriverApplication.getInstance() : context, path, params);
+            Nacho.router().openWithParams(context == null ? DriverApplication.getInstance() : context, path, params);
         }
     }
 

@@ -14,6 +14,11 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor;
     private final PluginRegistry plugins;
 
+    /** The arguments are the Dart program's; no Dart program runs here. */
+    public FlutterEngine(Context context, String[] dartVmArgs) {
+        this(context);
+    }
+
     public FlutterEngine(Context context) {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         dartExecutor = new DartExecutor();
