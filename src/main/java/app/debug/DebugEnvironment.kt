@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.driver.proxy.AppInfo2
 import com.didichuxing.driver.sdk.DriverApplication
-import lifecycle.ActivityManager2
+import activity.ActivityManager2
 import experiment.ExperimentManager
 import dravitro.AppInfoProvider
 
@@ -34,7 +34,7 @@ internal class DebugEnvironment : AppInfoProvider {
         if (ExperimentManager.getToggle("Release_test_namespace").isAllowed()) {
             // The intent is started from the current activity, so an activity must be in the
             // foreground when this runs.
-            val context: Context = ActivityManager2.getInstance().currentActivity()
+            val context: Context = ActivityManager2.getInstance().currentActivity
             val intent = Intent("com.didi.sdk.onehotpatch.debug")
             // Limits the action to this app's own package so no other app can receive it.
             intent.setPackage(context.packageName)

@@ -11,7 +11,8 @@ import com.didi.dvm.patch.dvm_patch.DVMConfig;
 import com.didi.dvm.patch.dvm_patch.EventTracker;
 import com.didi.flutter.nacho.Nacho;
 import com.didi.flutter.nacho.NachoFlutterActivity;
-import com.didi.flutter.nacho.d_2;
+import com.didi.flutter.nacho.NachoPageRoute;
+import com.didi.flutter.nacho.StringListBuilder;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.RegionChecker;
@@ -27,7 +28,6 @@ import java.util.Map;
 import appinfo.AppContexts;
 import registry.AutoRegistered;
 import app.darkmode.DarkModeManager;
-import engine.EngineHub;
 import experiment.ExperimentManager;
 import app.calratro.DefaultRouter;
 import app.calratro.ErrorReporter;
@@ -43,7 +43,8 @@ import app.context.EventSinkProvider;
 import app.context.TrackerProvider;
 import app.nacho.NachoDowngradeConfig;
 import app.flutter6.HandlerHolder;
-import pagetrack.PageTracker;
+import app.flutter3.EngineTextInputChannel;
+import flutter.plugins.FlutterPluginRegistry;
 import profile.route.ProfileRoute;
 import app.registry3.ServiceRegistry;
 import session.DriverSession;
@@ -70,18 +71,18 @@ public class FlutterInit extends InitJob {
             @Override
             public boolean intercept(@NonNull Context context) {
                 // experiment toggle
-                boolean shouldRouter = ExperimentManager.getToggle("global_driver_login_2_flutter", true).isOn();
+                boolean shouldRouter = ExperimentManager.getToggle("global_driver_login_2_flutter", true).isAllowed();
                 // check if engine is initialized
-                boolean engineInit = Nacho.t().E();
+                boolean engineInit = Nacho.getInstance().isInitialized();
                 // Flutter login is used only when the toggle is on and the engine is already up;
                 // otherwise the event records both flags and false hands login back to the native
                 // flow.
                 if (engineInit && shouldRouter) {
                     // Both branches open "/login_index"; this toggle picks an explicit activity
                     // intent over the generic Nacho route.
-                    boolean enableFlutterLogin = ExperimentManager.getToggle("gd_drv_fix_bug_login_page_repeat_push", true).isOn();
+                    boolean enableFlutterLogin = ExperimentManager.getToggle("gd_drv_fix_bug_login_page_repeat_push", true).isAllowed();
                     if (enableFlutterLogin) {
-                        NachoFlutterActivity.a_2 builder = new NachoFlutterActivity.a_2(DriverLoginFlutterActivity.class);
+                        NachoFlutterActivity.IntentBuilder builder = new NachoFlutterActivity.IntentBuilder(DriverLoginFlutterActivity.class);
                         builder.initialRoute("/login_index");
                         Intent intent = builder.build(context);
                         // The context may not be an Activity, so a new task flag is needed for
@@ -89,7 +90,7 @@ public class FlutterInit extends InitJob {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } else {
-                        Nacho.a().b(context, "/login_index");
+                        Nacho.router().open(context, "/login_index");
                     }
                     return true;
                 } else {
@@ -105,13 +106,13 @@ public class FlutterInit extends InitJob {
         // mark the login interceptor as set
         EventSinkProvider.getInstance().record(6001, "OneLoginFacade_setInterceptor");
         // Init Flutter engine
-        Nacho.l(applicationHost.getApplication())
-                .n(new ErrorReporter() {
+        Nacho.builder(applicationHost.getApplication())
+                .errorReporter(new ErrorReporter() {
                     @Override
                     public void reportError(String errorCode, String errorMsg, Map<String, Object> extras) {
                         TrackerProvider.byName("nacho").trackError(errorCode, errorMsg, extras);
                     }
-                }).j(new RouteListener() {
+                }).routeListener(new RouteListener() {
                     @Override
                     public void onOpen(Context context, String pageUrl) {
 
@@ -119,13 +120,12 @@ public class FlutterInit extends InitJob {
 
                     @Override
                     public void onClose(Context context, String pageUrl) {
-                        String key = Nacho.t().r(pageUrl);
-                        PageTracker.onPageClosed(key, pageUrl);
+                        EngineTextInputChannel.hookTextInputChannel(Nacho.getInstance().findEngine(pageUrl), pageUrl);
                     }
-                }).m(Nacho.LaunchMode.Immediate)
-                .g(new com.didi.flutter.nacho.a_2("_NACHO_ENGINE"))
-                .g(new com.didi.flutter.nacho.a_2("_BROAD_ORDER_ENGINE").a("--driver_listen_order_engine"))
-                .k(new ScreenMetricsProvider() {
+                }).launchMode(Nacho.LaunchMode.Immediate)
+                .addEngine(new StringListBuilder("_NACHO_ENGINE"))
+                .addEngine(new StringListBuilder("_BROAD_ORDER_ENGINE").add("--driver_listen_order_engine"))
+                .nativeInfoProvider(new ScreenMetricsProvider() {
 
                     @Override
                     public Map<String, Object> getScreenMetrics(final Context applicationContext) {
@@ -141,13 +141,13 @@ public class FlutterInit extends InitJob {
                         DriverLogger.getInstance().debugMessage("Flutter getInfo native info : " + data);
                         return data;
                     }
-                }).l(new DefaultRouter() {
+                }).router(new DefaultRouter() {
 
             @Override
             public boolean openWithParams(Context context, String path, HashMap<String, Object> params) {
                 // The downgrade config is resolved again on every open, so a change takes effect
                 // on the next navigation, not only at startup.
-                Nacho.t().Q(NachoDowngradeConfig.resolve());
+                Nacho.getInstance().setConfig(NachoDowngradeConfig.resolve());
                 // Callers may pass null params; a fresh map lets the theme key always be added.
                 if (params == null) {
                     params = new HashMap<>();
@@ -167,16 +167,15 @@ public class FlutterInit extends InitJob {
                 return true;
             }
 
-        }).i();
+        }).start();
         // Applied once after i() as well, so the config is set before the first route is opened.
-        Nacho.t().Q(NachoDowngradeConfig.resolve());
+        Nacho.getInstance().setConfig(NachoDowngradeConfig.resolve());
 
-        EngineHub hub = EngineHub.INSTANCE;
-        // Needs the engine built by i() above; the hub must be attached before the engine is
-        // registered and bound.
-        hub.attach(Nacho.t().p().getDartExecutor());
-        hub.registerEngine("_BROAD_ORDER_ENGINE");
-        hub.bindEngine("_BROAD_ORDER_ENGINE");
+        // Needs the engine built by start() above; the registry must be attached before the engine
+        // is registered and bound.
+        FlutterPluginRegistry.INSTANCE.registerChannels(Nacho.getInstance().getMainEngine().getDartExecutor());
+        FlutterPluginRegistry.INSTANCE.attachExecutors("_BROAD_ORDER_ENGINE");
+        FlutterPluginRegistry.INSTANCE.attachEngine("_BROAD_ORDER_ENGINE");
 
         DVMConfig dvmConfig = new DVMConfig(applicationHost.getApplication(), "YOUR_DVM_APP_ID");
         dvmConfig.setEventTracker(new DvmEventTracker());
@@ -185,7 +184,7 @@ public class FlutterInit extends InitJob {
         DVM.init(dvmConfig);
         EventSinkProvider.getInstance().record(6001, "ee_DVM_init");
         
-        Nacho.t().u().g(new FlutterPluginHandler() {
+        Nacho.getInstance().getPageStack().addCloseHandler(new FlutterPluginHandler() {
             @Override
             public boolean closeActivity(Activity activity) {
                 // Only Flutter-hosted activities are closed; false leaves any other activity
@@ -207,18 +206,18 @@ public class FlutterInit extends InitJob {
     }
 
     /**
-     * push picks plain d_2 routes; otherwise JarvisPageRoute is used for the same three paths.
+     * push picks plain page routes; otherwise JarvisPageRoute is used for the same three paths.
      */
     public static void registerJarvisPages(boolean push) {
         TraceLogger.begin(TAG, "registerJarvisPages");
         if (push) {
-            Nacho.a().c(new d_2("/jarvis_center_page") );
-            Nacho.a().c(new d_2( "/record_page" ) );
-            Nacho.a().c(new d_2( "/record_authorize_page" ) );
+            Nacho.router().register(new NachoPageRoute("/jarvis_center_page"));
+            Nacho.router().register(new NachoPageRoute("/record_page"));
+            Nacho.router().register(new NachoPageRoute("/record_authorize_page"));
         } else {
-            Nacho.a().c(new JarvisPageRoute( "/jarvis_center_page" ) );
-            Nacho.a().c(new JarvisPageRoute( "/record_page" ) );
-            Nacho.a().c(new JarvisPageRoute( "/record_authorize_page" ) );
+            Nacho.router().register(new JarvisPageRoute("/jarvis_center_page"));
+            Nacho.router().register(new JarvisPageRoute("/record_page"));
+            Nacho.router().register(new JarvisPageRoute("/record_authorize_page"));
         }
         TraceLogger.end(TAG, "registerJarvisPages");
     }
@@ -226,73 +225,73 @@ public class FlutterInit extends InitJob {
     private void registerPageRouter() {
         TraceLogger.begin(TAG, "registerPageRouter");
         // wallet home page
-        Nacho.a().c(new d_2("/wallet_home_page"));
-        Nacho.a().c(new d_2("/history_page")); // 收入记录
-        Nacho.a().c(new d_2("/order_history_page"));
-        Nacho.a().c(new d_2("/daily_income_page2"));
-        Nacho.a().c(new d_2("/daily_income_page"));
+        Nacho.router().register(new NachoPageRoute("/wallet_home_page"));
+        Nacho.router().register(new NachoPageRoute("/history_page")); // 收入记录
+        Nacho.router().register(new NachoPageRoute("/order_history_page"));
+        Nacho.router().register(new NachoPageRoute("/daily_income_page2"));
+        Nacho.router().register(new NachoPageRoute("/daily_income_page"));
         // login
-        Nacho.a().c(new d_2("/login_index"));
+        Nacho.router().register(new NachoPageRoute("/login_index"));
         // dvm
-        Nacho.a().c(new d_2("/dvm"));
+        Nacho.router().register(new NachoPageRoute("/dvm"));
         // 接单流程设置
-        Nacho.a().c(new d_2("/preference_page"));
-        Nacho.a().c(new d_2("/share_setting_page"));
+        Nacho.router().register(new NachoPageRoute("/preference_page"));
+        Nacho.router().register(new NachoPageRoute("/share_setting_page"));
         // profile
-        Nacho.a().c(new d_2("/profile_page"));
+        Nacho.router().register(new NachoPageRoute("/profile_page"));
         //  首页排序
-        Nacho.a().c(new d_2("/edit_dash_board_page"));
+        Nacho.router().register(new NachoPageRoute("/edit_dash_board_page"));
         //  听单/免听单
-        Nacho.a().c(new d_2("/listen_mode_setting_page"));
+        Nacho.router().register(new NachoPageRoute("/listen_mode_setting_page"));
         // Runs midway through route registration; moving it changes what is set up before the
         // later routes.
         ServiceRegistry.registerAll();
 
-        Nacho.a().c(new d_2("/payment_setting_page"));
+        Nacho.router().register(new NachoPageRoute("/payment_setting_page"));
         // 消息中心
-        Nacho.a().c(new d_2("/message_center_page"));
+        Nacho.router().register(new NachoPageRoute("/message_center_page"));
 
         // 关于页
-        Nacho.a().c(new d_2("/about_page"));
+        Nacho.router().register(new NachoPageRoute("/about_page"));
         // 消息设置
-        Nacho.a().c(new d_2("/notice_setting_page"));
+        Nacho.router().register(new NachoPageRoute("/notice_setting_page"));
         // 运费贴纸
-        Nacho.a().c(new d_2("/freight_sticker_page"));
+        Nacho.router().register(new NachoPageRoute("/freight_sticker_page"));
         // 运费贴纸 上传
-        Nacho.a().c(new d_2("/freight_sticker_upload_page"));
+        Nacho.router().register(new NachoPageRoute("/freight_sticker_upload_page"));
         // 订单完成
-        Nacho.a().c(new TripCompletePageRoute());
+        Nacho.router().register(new TripCompletePageRoute());
 
         // 钱包开通
-        Nacho.a().c(new WalletOpenRoute());
+        Nacho.router().register(new WalletOpenRoute());
         // 钱包新手账户页面
-        Nacho.a().c(new WalletAccountRoute());
+        Nacho.router().register(new WalletAccountRoute());
 
         // Profile
-        Nacho.a().c(new ProfileRoute());
+        Nacho.router().register(new ProfileRoute());
 
         // 订单取消
-        Nacho.a().c(new d_2("/trip_cancelled_page"));
+        Nacho.router().register(new NachoPageRoute("/trip_cancelled_page"));
 
         // 取消原因
-        Nacho.a().c(new d_2("/cancel_reason_page"));
+        Nacho.router().register(new NachoPageRoute("/cancel_reason_page"));
 
         // 收入中心页面
-        Nacho.a().c(new d_2("/income_center_page"));
+        Nacho.router().register(new NachoPageRoute("/income_center_page"));
 
 
         // The Jarvis route type follows the engine flag H().
-        registerJarvisPages(Nacho.t().H());
+        registerJarvisPages(Nacho.getInstance().isPageMigrationEnabled());
 
 
         // These two debug pages are registered only in debuggable builds; "/dvm_debug_info" below
         // is always registered.
         if (DriverApplication.getInstance().isDebuggable()) {
-            Nacho.a().c(new d_2("/white_screen"));
-            Nacho.a().c(new d_2("/home_income_card_debug_page"));
+            Nacho.router().register(new NachoPageRoute("/white_screen"));
+            Nacho.router().register(new NachoPageRoute("/home_income_card_debug_page"));
 
         }
-        Nacho.a().c(new d_2("/dvm_debug_info"));
+        Nacho.router().register(new NachoPageRoute("/dvm_debug_info"));
 
         TraceLogger.end(TAG, "registerPageRouter");
     }

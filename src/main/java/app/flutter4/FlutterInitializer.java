@@ -42,7 +42,7 @@ import app.calratro.ScreenMetricsProvider;
 import jarvis.JarvisPageRoute;
 import app.core.log.DriverLogger;
 import login.LoginInterceptor;
-import pageregistry.PageRegistry;
+import app.registry3.ServiceRegistry;
 import flutter.router.pax.PaxVerifyRouteHandler;
 import flutter.plugins.FlutterPluginRegistry;
 import profile.route.ProfileRoute;
@@ -174,10 +174,10 @@ public class FlutterInitializer extends ApplicationLifecycleAdapter {
         Nacho.getInstance().setConfig(NachoDowngradeConfig.resolve());
 
         // Channels need the main engine's executor, so this must follow start.
-        FlutterPluginRegistry.instance.registerChannels(Nacho.getInstance().getMainEngine().getDartExecutor());
+        FlutterPluginRegistry.INSTANCE.registerChannels(Nacho.getInstance().getMainEngine().getDartExecutor());
         // Both calls use the engine name added above; renaming one requires renaming the other.
-        FlutterPluginRegistry.instance.attachExecutors("_BROAD_ORDER_ENGINE");
-        FlutterPluginRegistry.instance.attachEngine("_BROAD_ORDER_ENGINE");
+        FlutterPluginRegistry.INSTANCE.attachExecutors("_BROAD_ORDER_ENGINE");
+        FlutterPluginRegistry.INSTANCE.attachEngine("_BROAD_ORDER_ENGINE");
 
         DVMConfig dvmConfig = new DVMConfig(host.getApplication(), "YOUR_DVM_APP_KEY");
         dvmConfig.setEventTracker(new DvmEventTracker());
@@ -238,7 +238,7 @@ public class FlutterInitializer extends ApplicationLifecycleAdapter {
 
         // Registered in the middle of the list; keep this order if later registrations may overlap
         // these routes.
-        PageRegistry.registerAll();
+        ServiceRegistry.registerAll();
 
         Nacho.router().register(new NachoPageRoute("/payment_setting_page"));
         Nacho.router().register(new NachoPageRoute("/message_center_page"));

@@ -1,7 +1,7 @@
 package flutter.host
 
 import calratro.ListenerRegistrar
-import toasthandler.ToastHandler
+import app.toast3.ToastBridge
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
 import toast.uni.ToastUniNative
@@ -12,6 +12,6 @@ open class MessengerHostBase : ListenerRegistrar {
      * Each call binds a fresh ToastHandler to the given messenger for toast messages.
      */
     override fun registerListener(binaryMessenger: BinaryMessenger) {
-        ToastUniNative.register(binaryMessenger,ToastHandler())
+        ToastUniNative.register(binaryMessenger,ToastBridge())
     }
 }

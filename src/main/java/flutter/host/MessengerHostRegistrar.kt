@@ -1,7 +1,7 @@
 package flutter.host
 
 import calratro.ChannelCleaner
-import toasthandler.ToastHandler
+import app.toast3.ToastBridge
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
 import toast.uni.ToastUniNative
@@ -12,6 +12,6 @@ class MessengerHostRegistrar : ChannelCleaner {
      * Registers a new toast handler on the messenger despite the unregister method name.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        ToastUniNative.register(binaryMessenger, ToastHandler())
+        ToastUniNative.register(binaryMessenger, ToastBridge())
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context
 import android.content.Intent
 import com.didi.flutter.nacho.Nacho
 import com.didi.flutter.nacho.NachoFlutterActivity
-import com.didi.flutter.nacho.RouteHandler
+import com.didi.flutter.nacho.NachoPageRoute
 import com.didiglobal.biz_flutter.profile.ProfileFlutterActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 
 /**
- * Registers under /new_profile_page; customOpen set in init makes openPage handle the launch
+ * Registers under /new_profile_page; customLaunch set in init makes launch handle the launch
  * itself.
  */
-class ProfileRoute : RouteHandler(routePath) {
-    override fun openPage(context: Context, routePath: String, url: String, map: HashMap<*, *>?) {
+class ProfileRoute : NachoPageRoute(routePath) {
+    override fun launch(context: Context, routePath: String, url: String, map: HashMap<*, *>?) {
         val intent = NachoFlutterActivity.intentBuilder(ProfileFlutterActivity::class.java)
             .params(map).initialRoute(url).
             backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
@@ -39,6 +39,6 @@ class ProfileRoute : RouteHandler(routePath) {
         }
     }
     init {
-        customOpen = true
+        customLaunch = true
     }
 }

@@ -6,6 +6,7 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.TextInputChannel;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 
 public class FlutterEngine {
@@ -13,6 +14,7 @@ public class FlutterEngine {
     private final Context applicationContext;
     private final DartExecutor dartExecutor;
     private final PluginRegistry plugins;
+    private TextInputChannel textInputChannel;
 
     /** The arguments are the Dart program's; no Dart program runs here. */
     public FlutterEngine(Context context, String[] dartVmArgs) {
@@ -23,6 +25,11 @@ public class FlutterEngine {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         dartExecutor = new DartExecutor();
         plugins = new PluginRegistry(applicationContext, this);
+        textInputChannel = new TextInputChannel(dartExecutor);
+    }
+
+    public TextInputChannel getTextInputChannel() {
+        return textInputChannel;
     }
 
     public DartExecutor getDartExecutor() {

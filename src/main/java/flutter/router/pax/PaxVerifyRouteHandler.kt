@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.Intent
 import com.didi.flutter.nacho.Nacho
 import com.didi.flutter.nacho.NachoFlutterActivity
-import com.didi.flutter.nacho.NachoRouteHandler
+import com.didi.flutter.nacho.NachoPageRoute
 import com.didiglobal.biz_flutter.paxinfo.PaxVerifyFlutterActivity
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import java.util.HashMap
 
-class PaxVerifyRouteHandler : NachoRouteHandler(PATH) {
+class PaxVerifyRouteHandler : NachoPageRoute(PATH) {
     init {
-        enabled = true
+        customLaunch = true
     }
 
-    override fun openPage(
+    override fun launch(
         context: Context,
         routerName: String,
         url: String,

@@ -131,6 +131,16 @@ public final class Nacho {
         return opened;
     }
 
+    /** A route started its page itself (customLaunch): the container logs it. */
+    public void onPageLaunched() {
+        LOGGER.info("page launched by its route");
+    }
+
+    /** Same as onPageLaunched. */
+    public void onPageOpened() {
+        onPageLaunched();
+    }
+
     void onPageOpened(Context context, String route) {
         if (routeListener != null) {
             routeListener.onOpen(context, route);
