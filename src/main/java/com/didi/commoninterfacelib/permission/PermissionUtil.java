@@ -45,6 +45,11 @@ public final class PermissionUtil {
         manager.beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
     }
 
+    /** Requests {@code permissions} for a page that is a {@link PermissionHost}, as for an activity. */
+    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
+        requestPermissions((Activity) host, callback, permissions, showRationale);
+    }
+
     private static String[] missing(Activity activity, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
