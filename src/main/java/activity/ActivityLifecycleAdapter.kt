@@ -27,4 +27,7 @@ open class ActivityLifecycleAdapter : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
 }

@@ -237,7 +237,7 @@ public class ActivityManager2 {
     /**
      * 获取堆栈顶部的Activity
      */
-    private synchronized Activity getTopActivity() {
+    public synchronized Activity getTopActivity() {
         ensureStack();
         if (activityStack == null || activityStack.isEmpty()) {
             return null;

@@ -52,4 +52,6 @@ public interface TimingStore {
 
     @Nullable
     String getToken();
+
+    boolean isEnabled();
 }

@@ -196,4 +196,9 @@ public final class TimingStoreProxy implements TimingStore {
         }
         return null;
     }
+
+    @Override
+    public final boolean isEnabled() {
+        return delegate != null && delegate.isEnabled();
+    }
 }

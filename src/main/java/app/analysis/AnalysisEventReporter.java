@@ -9,7 +9,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import app.tracking3.BaseAnalysisTracker;
 
-import app.token.TokenHolder;
+import analysiscache.TokenHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,9 +33,9 @@ public class AnalysisEventReporter extends BaseAnalysisTracker {
         }
         OnlineToken token = TokenHolder.getOnlineToken();
         // The online token fields are sent only when a token exists and its value is not blank.
-        if (token != null && !ViewTextUtils.isBlank(token.getToken())) {
-            params.put("pub_online_token", token.getToken());
-            params.put("pub_online_timestamp", token.getTimestamp());
+        if (token != null && !ViewTextUtils.isBlank(token.getOnlineToken())) {
+            params.put("pub_online_token", token.getOnlineToken());
+            params.put("pub_online_timestamp", token.getOnlineTimeStamp());
         }
 
         params.put("pub_brand", Build.BRAND);

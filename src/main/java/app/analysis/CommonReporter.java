@@ -35,7 +35,7 @@ public class CommonReporter extends AnalysisEventReporter {
         if (ViewTextUtils.isBlank(eventTaskId)) {
             return new HashMap<>();
         }
-        Map<String, Object> params = getAnalysisInfo(eventTaskId).getParamMap();
+        Map<String, Object> params = getAnalysisInfo(eventTaskId).toFieldMap();
         return params;
     }
 

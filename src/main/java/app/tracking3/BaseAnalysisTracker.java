@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Process;
 
+import com.didi.sdk.push.AppState;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.analysis.AnalysisInfo;
 import com.didiglobal.driver.analysis.OnlineToken;
@@ -15,9 +16,8 @@ import java.util.Map;
 
 import app.driver.proxy.ActivityRouter;
 import app.core.log.DriverLogger;
-import analysisstore.TokenHolder;
+import analysiscache.TokenHolder;
 import experiment.ExperimentManager;
-import foreground.ForegroundStateMonitor;
 import push.PushTokenProvider;
 
 /**
@@ -89,13 +89,13 @@ public class BaseAnalysisTracker {
             params = new HashMap<>();
         }
         OnlineToken onlineToken = TokenHolder.getOnlineToken();
-        if (onlineToken != null && !ViewTextUtils.isBlank(onlineToken.getToken())) {
-            params.put("pub_online_token", onlineToken.getToken());
-            params.put("pub_online_timestamp", onlineToken.getTimestamp());
+        if (onlineToken != null && !ViewTextUtils.isBlank(onlineToken.getOnlineToken())) {
+            params.put("pub_online_token", onlineToken.getOnlineToken());
+            params.put("pub_online_timestamp", onlineToken.getOnlineTimeStamp());
         }
         params.put("pub_brand", Build.BRAND);
         params.put("pub_model", Build.MODEL);
-        params.put("mas_foreground_state", ForegroundStateMonitor.getInstance().getState());
+        params.put("mas_foreground_state", AppState.getState());
         String event = "tech_drv_analysis_" + eventName;
         OmegaSDKAdapter.trackEvent(event, params);
         String msg = "[" + event + "] pid: " + Process.myPid() + " isMainProcess: " + DriverApplication.getInstance().isMainProcess() + "\n" + params.toString();

@@ -300,4 +300,11 @@ public final class ActivityStateChecker {
     public static boolean hasSessionInfo(Context context) {
         return  DriverApplication.getInstance().isForeground();
     }
+
+    /**
+     * True while one of the app's activities is showing.
+     */
+    public static boolean isAppForeground(Context context) {
+        return DriverApplication.getInstance().isForeground();
+    }
 }

@@ -1,5 +1,7 @@
 package driver.support;
 
+import com.didichuxing.bigdata.dp.locsdk.ntp.TimeServiceManager;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -17,5 +19,16 @@ public final class TimeUtils {
      */
     public static String formatCurrentTime(String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date());
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * The device time corrected by the time service's offset.
+     */
+    public static long getServerTime() {
+        return TimeServiceManager.getInstance().getCurrentTimeMillis();
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.didichuxing.driver.sdk.BaseRawActivity;
+
 /**
  * Answers questions about this app's activities.
  */
@@ -30,5 +32,10 @@ public final class ActivityRouter {
      */
     public boolean isHiddenActivity(Activity activity) {
         return activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /** The activity the driver sees, or null when none of the app's screens is open. */
+    public Activity getTopActivity() {
+        return BaseRawActivity.getTopActivity();
     }
 }

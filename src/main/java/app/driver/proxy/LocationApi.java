@@ -44,9 +44,9 @@ public interface LocationApi {
      * The listener type comes from the location SDK; it is the one that receives position fixes,
      * separate from the status listener above.
      */
-    void addLocationListener(com.didichuxing.bigdata.dp.locsdk.f listener);
+    void addLocationListener(com.didichuxing.bigdata.dp.locsdk.LocationListener listener);
 
-    void removeLocationListener(com.didichuxing.bigdata.dp.locsdk.f listener);
+    void removeLocationListener(com.didichuxing.bigdata.dp.locsdk.LocationListener listener);
 
     void start();
 

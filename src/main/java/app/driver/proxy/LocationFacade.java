@@ -86,14 +86,14 @@ public final class LocationFacade implements LocationApi {
     }
 
     @Override
-    public final void addLocationListener(com.didichuxing.bigdata.dp.locsdk.f listener) {
+    public final void addLocationListener(com.didichuxing.bigdata.dp.locsdk.LocationListener listener) {
         if (delegate != null) {
             delegate.addLocationListener(listener);
         }
     }
 
     @Override
-    public final void removeLocationListener(com.didichuxing.bigdata.dp.locsdk.f listener) {
+    public final void removeLocationListener(com.didichuxing.bigdata.dp.locsdk.LocationListener listener) {
         if (delegate != null) {
             delegate.removeLocationListener(listener);
         }

@@ -43,6 +43,15 @@ public final class UserSession implements DriverInfoApi {
         return delegate != null ? delegate.getChannelId() : null;
     }
 
+    /** The driver's id is the signed-in user's id. */
+    public String getDriverId() {
+        return getUserId();
+    }
+
+    public String getChannel() {
+        return getChannelId();
+    }
+
     private static final class InstanceHolder {
         static final UserSession INSTANCE = new UserSession();
     }

@@ -7,7 +7,7 @@ import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.util.SensorMonitor;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import app.collect.BasicInfoCollector;
+import collector.BasicInfoCollector;
 import app.driver.proxy.UserInfoFacade;
 import app.concurrent.BackgroundExecutor;
 import app.push.conn.PushController;
@@ -46,7 +46,7 @@ public class PushConnManager {
      * Stops info collection and sensors along with the connection so they don't outlive it.
      */
     public void stopPush() {
-        BasicInfoCollector.stopCollect(appContext);
+        BasicInfoCollector.stop(appContext);
         PushController.getInstance().stop(appContext);
         SensorMonitor.getInstance().stop();
     }

@@ -22,6 +22,11 @@ public final class OmegaSDKAdapter {
         KeyValueStore.trackEvent(eventId, null);
     }
 
+    /** An event with a label and no other attributes. */
+    public static void trackEvent(String eventId, String label) {
+        trackEvent(eventId, label, null);
+    }
+
     /** An event with a label, which goes with the attributes (as "label") when it is not empty. */
     public static void trackEvent(String eventId, String label, Map<String, ?> params) {
         if (label == null || label.isEmpty()) {

@@ -20,6 +20,11 @@ public final class HandlerUtils {
         MAIN.post(task);
     }
 
+    /** Queues the task on the main thread to run after the delay. */
+    public static void postDelayed(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
+
     /** Takes the task off the main thread's queue if it is still waiting there. */
     public static void removeCallbacks(Runnable task) {
         MAIN.removeCallbacks(task);

@@ -29,4 +29,24 @@ public final class FileSizeUtils {
         }
         return size;
     }
+
+    /**
+     * Deletes the file or directory at the path, with everything below it.
+     */
+    public static boolean deleteFile(String path) {
+        return path != null && deleteFile(new File(path));
+    }
+
+    private static boolean deleteFile(File file) {
+        if (!file.exists()) {
+            return false;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete();
+    }
 }

@@ -27,6 +27,9 @@ public final class PushConnParam implements Serializable {
         private boolean offline;
         private double lat = 0;
         private double lng = 0;
+        private String clientInfo;
+        private String userType;
+        private boolean forceRestart;
 
         public Builder() {
         }
@@ -67,6 +70,26 @@ public final class PushConnParam implements Serializable {
 
         public Builder setToken(String token) {
             this.token = token;
+            return this;
+        }
+
+        /** The driver's ticket is the connection's token. */
+        public Builder setTicket(String ticket) {
+            return setToken(ticket);
+        }
+
+        public Builder setClientInfo(String clientInfo) {
+            this.clientInfo = clientInfo;
+            return this;
+        }
+
+        public Builder setUserType(String userType) {
+            this.userType = userType;
+            return this;
+        }
+
+        public Builder setForceRestart(boolean forceRestart) {
+            this.forceRestart = forceRestart;
             return this;
         }
     }

@@ -111,7 +111,7 @@ public class SystemUtil2 {
 
     public static String getDirPath(String path) {
         // Always ends with the separator so callers can append a file name directly.
-        return StorageUtils.getDirectory(path) + File.separator;
+        return StorageUtils.getFilesDirectoryPath(path) + File.separator;
     }
 
     public static String getRootDir() {
