@@ -24,6 +24,13 @@ public final class PermissionUtil {
     private PermissionUtil() {
     }
 
+    /** Requests {@code permissions} through a page that is a {@link PermissionHost}. */
+    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
+        if (host instanceof Activity) {
+            requestPermissions((Activity) host, callback, permissions, showRationale);
+        }
+    }
+
     /**
      * Requests {@code permissions} for {@code activity}; {@code showRationale} is the caller's wish
      * to explain a denied permission first, which this host leaves to the system's dialog.
