@@ -10,7 +10,7 @@ import com.didiglobal.driver.core.support.util.GsonProvider;
 import com.didiglobal.driver.nmodel.bffdata.DIndexInfoData;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import date.DateUtils;
+import app.order.phoneprotect.DateUtils2;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -100,7 +100,7 @@ public class DriverPreferences extends ImConfigPreferences {
 
     @NonNull
     public DIndexInfoData.HeatMapInfo getDIndexHeatMapConfig() {
-        String driverId = getUid2();
+        String driverId = String.valueOf(getUid2());
         String key = "global_driver_d_index_last_heat_map_config_" + driverId;
         String configJson = getString(key, null);
         // Empty, unparsable or invalid config falls back to the shared default, so this never
@@ -176,7 +176,7 @@ public class DriverPreferences extends ImConfigPreferences {
         long opTime = getLong("flag_main_float_view_guide_opt", 0);
         // abs also counts a timestamp in the future. A stored 0 means the epoch, so it counts as
         // expired.
-        int days = DateUtils.daysBetween(opTime, System.currentTimeMillis());
+        int days = DateUtils2.daysBetweenMillis(opTime, System.currentTimeMillis());
         return Math.abs(days) >= INTERVAL;//时间超过了7天，返回true
     }
 

@@ -18,4 +18,14 @@ public final class TimeUtils {
     public static String formatCurrentTime(String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date());
     }
+
+    /** The given time in the device time zone, in the given SimpleDateFormat pattern. */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+    }
+
+    /** The current time in milliseconds. */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
 }

@@ -10,8 +10,8 @@ import profile.route.ProfileRoute
 @Router(uri = "unidriver://personalPage")
 class PersonalActivityRouterHandler : IRouterHandler {
     /**
-     * Only records a tracking event with the request value and the profile route path; this
-     * handler itself starts no screen.
+     * Opens the profile page: EventTrackerProxy hands the profile route's path to the registered
+     * Nacho router, which opens it in the Flutter container.
      */
     override fun handle(request: Request, result: Result) {
         EventTrackerProxy.getInstance().trackSimple(request.u(), ProfileRoute.getRoutePath())

@@ -7,39 +7,108 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 
 /**
- * The "im_config_preferences" settings file.
+ * The "im_config_preferences" settings file, and the base of the settings files that name their
+ * own file through {@link #getPreferenceName()}. put* writes at once; edit* only stages a change
+ * until {@link #apply()}; commit* writes at once and waits for the write.
  */
-public final class ImConfigPreferences {
+public class ImConfigPreferences {
 
     private static volatile ImConfigPreferences instance;
 
-    private final SharedPreferences preferences;
+    private SharedPreferences preferences;
+    private SharedPreferences.Editor editor;
 
-    private ImConfigPreferences(Context context) {
-        preferences = ContextHookHelper.getSharedPreferences(context, "im_config_preferences", Context.MODE_PRIVATE);
+    protected ImConfigPreferences() {
     }
 
     public static ImConfigPreferences getInstance() {
         if (instance == null) {
             synchronized (ImConfigPreferences.class) {
                 if (instance == null) {
-                    instance = new ImConfigPreferences(DriverApplication.getInstance());
+                    instance = new ImConfigPreferences();
                 }
             }
         }
         return instance;
     }
 
+    /** The name of the settings file. */
+    protected String getPreferenceName() {
+        return "im_config_preferences";
+    }
+
+    private synchronized SharedPreferences preferences() {
+        if (preferences == null) {
+            preferences = ContextHookHelper.getSharedPreferences(DriverApplication.getInstance(), getPreferenceName(), Context.MODE_PRIVATE);
+        }
+        return preferences;
+    }
+
+    private synchronized SharedPreferences.Editor editor() {
+        if (editor == null) {
+            editor = preferences().edit();
+        }
+        return editor;
+    }
+
     public int getInt(String key, int defValue) {
-        return preferences.getInt(key, defValue);
+        return preferences().getInt(key, defValue);
     }
 
     public String getString(String key, String defValue) {
-        return preferences.getString(key, defValue);
+        return preferences().getString(key, defValue);
     }
 
     public long getLong(String key, long defValue) {
-        return preferences.getLong(key, defValue);
+        return preferences().getLong(key, defValue);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences().getBoolean(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
+
+    public void saveInt(String key, int value) {
+        putInt(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        preferences().edit().putLong(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
+
+    public void editInt(String key, int value) {
+        editor().putInt(key, value);
+    }
+
+    public void editLong(String key, long value) {
+        editor().putLong(key, value);
+    }
+
+    public void editString(String key, String value) {
+        editor().putString(key, value);
+    }
+
+    public void editBoolean(String key, boolean value) {
+        editor().putBoolean(key, value);
+    }
+
+    /** Writes the changes that the edit* calls staged. */
+    public synchronized void apply() {
+        if (editor != null) {
+            editor.apply();
+            editor = null;
+        }
     }
 
     /** The signed-in driver's id; 0 when none. */
@@ -52,7 +121,44 @@ public final class ImConfigPreferences {
         return getString("driver_ticket", "");
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+    /** The signed-in driver's id as the driver settings keep it; "0" when none. */
+    public String getDriverId() {
+        return getString("driver_id", "0");
+    }
+
+    public void commitUserToken(String token) {
+        preferences().edit().putString("user_token", token).commit();
+    }
+
+    public void commitDriverTicket(String ticket) {
+        preferences().edit().putString("driver_ticket", ticket).commit();
+    }
+
+    public void commitDriverId(String driverId) {
+        preferences().edit().putString("driver_id", driverId).commit();
+    }
+
+    /** Stages the voice broadcast switch; the caller applies. */
+    public void setVoiceTtsSwitch(boolean on) {
+        editBoolean("voice_tts_switch", on);
+    }
+
+    public void setVoiceAssistanceEnabled(boolean enable) {
+        putBoolean("voice_assistance_setting", enable);
+    }
+
+    public boolean isVoiceAssistanceOn() {
+        return getBoolean("voice_assistance_setting", false);
+    }
+
+    /** Resets the voice settings that this file keeps; a file that keeps none has nothing to reset. */
+    public void clearVoiceSettings() {
+    }
+
+    /**
+     * Clears what this file keeps for the signed-in account; {@code all} also resets what an
+     * account switch resets. A file that keeps nothing per account has nothing to clear.
+     */
+    public void clearAccount(boolean all) {
     }
 }
