@@ -24,13 +24,6 @@ public final class PermissionUtil {
     private PermissionUtil() {
     }
 
-    /** Requests {@code permissions} through a page that is a {@link PermissionHost}. */
-    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
-        if (host instanceof Activity) {
-            requestPermissions((Activity) host, callback, permissions, showRationale);
-        }
-    }
-
     /**
      * Requests {@code permissions} for {@code activity}; {@code showRationale} is the caller's wish
      * to explain a denied permission first, which this host leaves to the system's dialog.
@@ -50,6 +43,11 @@ public final class PermissionUtil {
         request.callback = callback;
         request.permissions = missing;
         manager.beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
+    }
+
+    /** Requests {@code permissions} for a page that is a {@link PermissionHost}, as for an activity. */
+    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
+        requestPermissions((Activity) host, callback, permissions, showRationale);
     }
 
     private static String[] missing(Activity activity, String[] permissions) {
