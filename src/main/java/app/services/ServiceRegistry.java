@@ -647,6 +647,11 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent call() throws Exception {
         return new com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent();
       }
+    }); register(home.component.base.HomeComponent.class, app.home.left.HomeMainLeftComponent.class, new Callable<app.home.left.HomeMainLeftComponent>() {
+      @Override
+      public app.home.left.HomeMainLeftComponent call() throws Exception {
+        return new app.home.left.HomeMainLeftComponent();
+      }
     }); register(home.component.base.HomeComponent.class, com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent.class, new Callable<com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent>() {
       @Override
       public com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent call() throws Exception {
