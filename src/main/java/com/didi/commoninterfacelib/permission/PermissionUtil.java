@@ -45,6 +45,13 @@ public final class PermissionUtil {
         manager.beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
     }
 
+    /** The same request from a page that is a {@link PermissionHost}, answered to a Kotlin callback. */
+    public static void requestPermissions(PermissionHost host, kotlin.jvm.functions.Function2<Boolean, String[], kotlin.Unit> callback, String[] permissions, boolean showRationale) {
+        if (host instanceof Activity) {
+            requestPermissions((Activity) host, callback::invoke, permissions, showRationale);
+        }
+    }
+
     private static String[] missing(Activity activity, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
