@@ -45,9 +45,11 @@ public final class PermissionUtil {
         manager.beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
     }
 
-    /** Requests {@code permissions} for a page that is a {@link PermissionHost}, as for an activity. */
-    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
-        requestPermissions((Activity) host, callback, permissions, showRationale);
+    /** The same request from a page that is a {@link PermissionHost}, answered to a Kotlin callback. */
+    public static void requestPermissions(PermissionHost host, kotlin.jvm.functions.Function2<Boolean, String[], kotlin.Unit> callback, String[] permissions, boolean showRationale) {
+        if (host instanceof Activity) {
+            requestPermissions((Activity) host, callback::invoke, permissions, showRationale);
+        }
     }
 
     private static String[] missing(Activity activity, String[] permissions) {
