@@ -16,6 +16,9 @@ object FaceVerifyLauncher {
     class VerifyResult(private val code: Int, private val message: String?) {
         fun getCode(): Int = code
         fun getMessage(): String? = message
+
+        /** What the check hands back besides its code (nothing when it could not run). */
+        fun getData(): Map<String, Any?> = emptyMap()
     }
 
     @JvmStatic

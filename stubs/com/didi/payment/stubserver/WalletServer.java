@@ -1,8 +1,8 @@
 /*
  * Stand-in for the wallet's server (not available here): a small HTTP server on this machine that
- * the setting wallet_server_url points the app at. It keeps the driver's penalty cases in memory and
- * answers the wallet's penalty requests from them, in the server's answer form
- * {"errno": 0 | error, "errmsg": ..., "data": ...}.
+ * the setting wallet_server_url points the app at. It keeps the driver's penalty cases and face
+ * check sessions in memory and answers the wallet's penalty and face check requests from them, in
+ * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
 
@@ -33,6 +33,8 @@ public final class WalletServer {
 
     private final HttpServer server;
     private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
+    private final Map<String, String> faceSessions = new ConcurrentHashMap<>();
+    private volatile String nextFaceSession;
     private final List<String> requests = new ArrayList<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
@@ -41,6 +43,8 @@ public final class WalletServer {
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/api/v0/verification/getGovernanceInfo", this::governanceInfo);
         server.createContext("/api/v0/verification/getPenaltyInfo", this::penaltyInfo);
+        server.createContext("/api/v0/identity/faceverity", this::faceInit);
+        server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
     }
 
     public WalletServer start() {
@@ -71,6 +75,12 @@ public final class WalletServer {
         incomePage.addProperty("externalId", externalId);
         info.add("incomePage", incomePage);
         cases.put(governanceId, info);
+    }
+
+    /** Opens a face check session: the next face check the app starts gets it. */
+    public void openFaceSession(String sessionId, String bizCode) {
+        faceSessions.put(sessionId, bizCode);
+        nextFaceSession = sessionId;
     }
 
     /** The requests answered, oldest first: path, query and body. */
@@ -109,6 +119,25 @@ public final class WalletServer {
         answer(exchange, ok(found.getAsJsonObject("incomePage")));
     }
 
+    private void faceInit(HttpExchange exchange) throws IOException {
+        param(exchange, "face_type");
+        String sessionId = nextFaceSession;
+        if (sessionId == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No face check session"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sessionId", sessionId);
+        data.addProperty("bizCode", faceSessions.get(sessionId));
+        answer(exchange, ok(data));
+    }
+
+    private void faceCheck(HttpExchange exchange) throws IOException {
+        String sessionId = param(exchange, "session_id");
+        answer(exchange, sessionId != null && faceSessions.containsKey(sessionId)
+                ? ok(new JsonObject()) : error(ERRNO_NO_CASE, "No face check session"));
+    }
+
     /** A parameter of the query or of a JSON body. */
     private synchronized String param(HttpExchange exchange, String name) throws IOException {
         URI uri = exchange.getRequestURI();
@@ -141,9 +170,13 @@ public final class WalletServer {
     }
 
     private static JsonObject error() {
+        return error(ERRNO_NO_CASE, "No penalty case found");
+    }
+
+    private static JsonObject error(int errno, String message) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("errno", ERRNO_NO_CASE);
-        answer.addProperty("errmsg", "No penalty case found");
+        answer.addProperty("errno", errno);
+        answer.addProperty("errmsg", message);
         return answer;
     }
 

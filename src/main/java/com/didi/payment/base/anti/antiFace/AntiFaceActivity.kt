@@ -14,7 +14,7 @@ import com.didi.payment.wallet_ui.loading.WalletLoadingProgressBar
 import com.didichuxing.diface.DiFaceParam
 import json.JsonUtil
 import app.marker.PackageMarker
-import my.TimeFormatter
+import face.FaceVerifyLauncher
 import org.greenrobot.eventbus.EventBus
 
 @Router(
@@ -94,11 +94,11 @@ class AntiFaceActivity : FinBaseActivity() {
         faceParam.setBizCode(dta.bizCode?.toInt() ?: 0)
         faceParam.setToken(PayBaseParamUtil.getStringParam(this, "token"))
         faceParam.setSessionId(dta.sessionId)
-        TimeFormatter.startFaceRecognition(
+        FaceVerifyLauncher.startVerify(
             faceParam
         ) { result ->
             // 102 ends the flow without asking the server for the result
-            if (result.resultCode != 102) {
+            if (result?.getCode() != 102) {
                 antiVM.reqFaceResult(AntiFaceVM.FACE_SCENE_BLOCK)
             } else {
                 finish()
@@ -109,7 +109,7 @@ class AntiFaceActivity : FinBaseActivity() {
             try {
                 val params = hashMapOf<String, Any>()
                 params["verify_type"] = verifyType
-                params["callback"] = JsonUtil.map2Json(result.data)
+                params["callback"] = JsonUtil.map2Json(result?.getData())
 
                 FinOmegaSDK.trackEvent("ibt_wallet_verification_face_sdk_ex", params)
             } catch (e: java.lang.Exception) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.didi.payment.base.net.WalletNet
-import handler.MainHandler
+import app.util6.MainThreadHandler as MainHandler
 import kotlinx.coroutines.launch
 
 class AntiFaceVM(application: Application) : AndroidViewModel(application) {

@@ -15,7 +15,7 @@ import rpcannotation.Converter
 import rpcannotation.Interceptor
 import rpcannotation.Path2
 import rpcannotation.ResponseParser
-import rpcannotation.RpcOptions
+import rpcannotation.Timeout as RpcOptions
 
 import app.net.config.WalletConfig2
 
