@@ -2,7 +2,7 @@ package settings;
 
 import android.content.Context;
 
-import config.ConfigHolder;
+import app.mapdriver.ConfigHolder;
 import app.navsettings.PermissionSettingsImpl;
 
 public class SettingsProvider {
@@ -10,7 +10,7 @@ public class SettingsProvider {
     private static PermissionSettings altInstance;
 
     public static PermissionSettings getInstance(Context context) {
-        if (ConfigHolder.getInstance().isEnabled()) {
+        if (ConfigHolder.getInstance().isRevisionEnabled()) {
             if (altInstance == null) {
                 altInstance = new PermissionSettingsImpl(context, true);
             }

@@ -4,7 +4,7 @@ import app.services.ServiceLocator;
 
 /**
  * Forwards to the LocaleApi bound in ServiceLocator, looked up once. With none bound, the country
- * code is null.
+ * code and dialling code are null.
  */
 public final class CountryInfo implements LocaleApi {
 
@@ -21,6 +21,11 @@ public final class CountryInfo implements LocaleApi {
     @Override
     public String getCountryCode() {
         return delegate != null ? delegate.getCountryCode() : null;
+    }
+
+    @Override
+    public String getDialingCode() {
+        return delegate != null ? delegate.getDialingCode() : null;
     }
 
     private static final class InstanceHolder {

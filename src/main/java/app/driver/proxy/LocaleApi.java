@@ -6,4 +6,7 @@ package app.driver.proxy;
 public interface LocaleApi {
 
     String getCountryCode();
+
+    /** The country's telephone dialling code, such as "+52". */
+    String getDialingCode();
 }

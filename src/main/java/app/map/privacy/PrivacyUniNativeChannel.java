@@ -1,6 +1,6 @@
 package app.map.privacy;
 
-import channel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -94,7 +94,7 @@ public class PrivacyUniNativeChannel {
         // The channel name must match the Dart side exactly, or messages never reach this handler.
         BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getPhoneNumber", new StandardMessageCodec());
         if (privacyNativeApi != null) {
-            ChannelHelper.requireNonNull(privacyNativeApi);
+            ChannelHelper.register(privacyNativeApi);
             // The lambda captures the api, so the channel keeps it alive until register is called
             // again with null.
             basicMessageChannel.setMessageHandler((message, reply) -> handlePhoneNumber(privacyNativeApi, message, reply));
@@ -105,28 +105,28 @@ public class PrivacyUniNativeChannel {
         // side.
         BasicMessageChannel basicMessageChannel2 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getUserToken", new StandardMessageCodec());
         if (privacyNativeApi != null) {
-            ChannelHelper.requireNonNull(privacyNativeApi);
+            ChannelHelper.register(privacyNativeApi);
             basicMessageChannel2.setMessageHandler((message, reply) -> handleUserToken(privacyNativeApi, message, reply));
         } else {
             basicMessageChannel2.setMessageHandler(null);
         }
         BasicMessageChannel basicMessageChannel3 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getDriverId", new StandardMessageCodec());
         if (privacyNativeApi != null) {
-            ChannelHelper.requireNonNull(privacyNativeApi);
+            ChannelHelper.register(privacyNativeApi);
             basicMessageChannel3.setMessageHandler((message, reply) -> handleDriverId(privacyNativeApi, message, reply));
         } else {
             basicMessageChannel3.setMessageHandler(null);
         }
         BasicMessageChannel basicMessageChannel4 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getCountryCallingCode", new StandardMessageCodec());
         if (privacyNativeApi != null) {
-            ChannelHelper.requireNonNull(privacyNativeApi);
+            ChannelHelper.register(privacyNativeApi);
             basicMessageChannel4.setMessageHandler((message, reply) -> handleCountryCallingCode(privacyNativeApi, message, reply));
         } else {
             basicMessageChannel4.setMessageHandler(null);
         }
         BasicMessageChannel basicMessageChannel5 = new BasicMessageChannel(binaryMessenger, "com.didi.flutter.uni_api.PrivacyUniNative.getBusinessId", new StandardMessageCodec());
         if (privacyNativeApi != null) {
-            ChannelHelper.requireNonNull(privacyNativeApi);
+            ChannelHelper.register(privacyNativeApi);
             basicMessageChannel5.setMessageHandler((message, reply) -> handleBusinessId(privacyNativeApi, message, reply));
         } else {
             basicMessageChannel5.setMessageHandler(null);
