@@ -1,6 +1,6 @@
 package app.location.channel;
 
-import dravitro.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -29,7 +29,7 @@ public class LocationUniNativeChannel {
         BasicMessageChannel<Object> channel0 = new BasicMessageChannel<>(messenger, GET_LOCALE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
             // Attached again for each channel, six times in total for one provider.
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             // The provider is captured in the lambda, so later calls read live values.
             channel0.setMessageHandler((message, reply) -> {handleGetLocale(provider, message, reply);});
         } else {
@@ -39,7 +39,7 @@ public class LocationUniNativeChannel {
 
         BasicMessageChannel<Object> channel1 = new BasicMessageChannel<>(messenger, GET_LONGITUDE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel1.setMessageHandler((message, reply) -> {handleGetLongitude(provider, message, reply);});
         } else {
             channel1.setMessageHandler(null);
@@ -47,7 +47,7 @@ public class LocationUniNativeChannel {
 
         BasicMessageChannel<Object> channel2 = new BasicMessageChannel<>(messenger, GET_LATITUDE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel2.setMessageHandler((message, reply) -> {handleGetLatitude(provider, message, reply);});
         } else {
             channel2.setMessageHandler(null);
@@ -55,7 +55,7 @@ public class LocationUniNativeChannel {
 
         BasicMessageChannel<Object> channel3 = new BasicMessageChannel<>(messenger, GET_UTC_OFFSET, StandardMessageCodec.INSTANCE);
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel3.setMessageHandler((message, reply) -> {handleGetUtcOffset(provider, message, reply);});
         } else {
             channel3.setMessageHandler(null);
@@ -63,7 +63,7 @@ public class LocationUniNativeChannel {
 
         BasicMessageChannel<Object> channel4 = new BasicMessageChannel<>(messenger, GET_CITY_ID, StandardMessageCodec.INSTANCE);
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel4.setMessageHandler((message, reply) -> {handleGetCityId(provider, message, reply);});
         } else {
             channel4.setMessageHandler(null);
@@ -71,7 +71,7 @@ public class LocationUniNativeChannel {
 
         BasicMessageChannel<Object> channel5 = new BasicMessageChannel<>(messenger, GET_COUNTRY_CODE, StandardMessageCodec.INSTANCE);
         if (provider != null) {
-            ChannelHelper.attach(provider);
+            ChannelHelper.register(provider);
             channel5.setMessageHandler((message, reply) -> {handleGetCountryCode(provider, message, reply);});
         } else {
             channel5.setMessageHandler(null);
