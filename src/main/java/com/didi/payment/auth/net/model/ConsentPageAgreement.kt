@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * text and linkUrl are independent, so either can be null while the other is set.
  */
-internal data class ConsentPageAgreement(
+data class ConsentPageAgreement(
     val text: String? = null,
     val linkUrl: String? = null
 ) : Serializable

@@ -13,9 +13,8 @@ abstract class CardBaseFragment<T : CardBaseVM> : FinBaseFragment() {
     protected lateinit var vm: T
     protected var loadingView: WalletLoadingProgressBar? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(getLayoutId(), container, false)
