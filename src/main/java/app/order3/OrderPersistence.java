@@ -9,9 +9,9 @@ import com.didiglobal.driver.order.model.OrderDetailResponse;
 
 import cache.OrderCacheStore;
 
-import store.KeyValueStore;
+import omega.KeyValueStore;
 
-import json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

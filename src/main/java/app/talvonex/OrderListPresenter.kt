@@ -38,12 +38,12 @@ import app.norvivex.BrariNorOrderItem
 import bargain.model.EmptyItemData
 import bargain.model.NoMoreItemData
 import driver.support.TimeUtils
-import listadapter.ListItem
+import listitem.ListItem
 import order.invalid.GrabResultAction
 import order.invalid.IndexHolder
 import order.invalid.SortDataHolder
 import order.invalid.StriveResultHolder
-import jsonutil.GsonHolder
+import tech.alsanix.adapter.GsonHolder
 import economypush.PushReceiver
 import economypush.PushReceiverV2
 import org.greenrobot.eventbus.EventBus
