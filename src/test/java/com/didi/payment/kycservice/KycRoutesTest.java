@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.drouter.router.Result;
+import com.didi.payment.base.service.IKycService;
 import com.didi.payment.kycservice.interceptor.SignUpInterceptor;
 import com.didi.payment.kycservice.utils.KycStore;
 
@@ -94,5 +95,15 @@ public class KycRoutesTest {
         assertEquals(Result.INTERRUPT, result[0].getStatusCode());
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.didi.payment.pix.manager.PixManagerListActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void kycServiceOpensTheSignUpThroughTheCommonRoute() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IKycService service = RouterFacade.getService(IKycService.class).get();
+
+        service.go2SignUpActivity(activity, "3", true);
+
+        assertTrue(routed("wallet99://one/kyc_common"));
     }
 }

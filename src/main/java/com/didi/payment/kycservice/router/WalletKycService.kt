@@ -12,9 +12,8 @@ import com.didi.payment.kycservice.utils.KycRegisterUtils
  */
 @Service(function = [IKycService::class])
 class WalletKycService : IKycService {
-    override fun getApolloExp(): Boolean {
-        return ApolloSignUpUtil.getApolloExp()
-    }
+    override val apolloExp: Boolean
+        get() = ApolloSignUpUtil.getApolloExp()
 
     override fun go2SignUpActivity(context: Context?, sourceType: String, signUpSuccessToMain: Boolean) {
         return KycRegisterUtils.go2SignUpActivity(context, sourceType, signUpSuccessToMain)

@@ -27,6 +27,12 @@ class WalletLoadingProgressBar @JvmOverloads constructor(
         visibility = VISIBLE
     }
 
+    /** Starts; with [blockTouch] the bar also takes the touches meant for the views beneath it. */
+    fun start(blockTouch: Boolean) {
+        isClickable = blockTouch
+        start()
+    }
+
     fun stop() {
         visibility = GONE
     }
