@@ -133,7 +133,7 @@ public class FlutterInitializer extends ApplicationLifecycleAdapter {
                         screenMetrics.put("density", context.getResources().getDisplayMetrics().density);
                         screenMetrics.put("is99", RegionChecker.isRegion("brazil"));
                         screenMetrics.put("appID", AppContexts.getInstance().getAppId());
-                        screenMetrics.put("lang", LanguageManager.getInstance().getLanguage());
+                        screenMetrics.put("lang", LanguageManager.getInstance().getLanguageOrDefault());
                         screenMetrics.put("appName", SystemUtil2.getAppName());
                         DriverLogger.getInstance().debugMessage("Flutter getInfo native info : " + screenMetrics);
                         return screenMetrics;

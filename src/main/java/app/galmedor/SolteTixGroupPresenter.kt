@@ -194,7 +194,7 @@ class SolteTixGroupPresenter(
                 val params = HashMap<String, Any?>()
                 params["source"] = 1
                 params["timestamp"] = System.currentTimeMillis().toString()
-                Nacho.a().a(context, "/trip_picker_page", params)
+                Nacho.router().openWithParams(context, "/trip_picker_page", params)
             } else {
                 // 跳转至原生
                 RouterFacade.getRouter("unidriver://economy/brariNor").z()

@@ -2,7 +2,7 @@ package app.jsbridge3;
 
 import org.json.JSONObject;
 
-import jsapi.JsCallback;
+import app.jsbridge2.JsCallback;
 
 /**
  * js 回调处理器

@@ -1,6 +1,6 @@
 package app.jsbridge3;
 
-import jsapi.JsCallback;
+import app.jsbridge2.JsCallback;
 
 /**
  * noop

@@ -2717,10 +2717,10 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.core.sdk.hybrid.HybridAppLifecycleListener call() throws Exception {
         return new com.didiglobal.driver.core.sdk.hybrid.HybridAppLifecycleListener();
       }
-    }); register(ApplicationLifecycleListener.class, app.flutter4.FlutterLifecycleListener.class, new Callable<app.flutter4.FlutterLifecycleListener>() {
+    }); register(ApplicationLifecycleListener.class, app.flutter4.FlutterInitializer.class, new Callable<app.flutter4.FlutterInitializer>() {
       @Override
-      public app.flutter4.FlutterLifecycleListener call() throws Exception {
-        return new app.flutter4.FlutterLifecycleListener();
+      public app.flutter4.FlutterInitializer call() throws Exception {
+        return new app.flutter4.FlutterInitializer();
       }
     }); register(RpcInterceptor.class, DiChallengeInterceptor.class, new Callable<DiChallengeInterceptor>() {
       @Override

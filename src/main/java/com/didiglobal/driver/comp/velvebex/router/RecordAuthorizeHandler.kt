@@ -19,7 +19,7 @@ class RecordAuthorizeHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         val activity = request.context
         val bundle = request.b
-        Nacho.a().a(
+        Nacho.router().openWithParams(
             activity ?: DriverApplication.getInstance(),
             "/record_authorize_page",
             hashMapOf("law_url" to bundle?.getString("law_url"))

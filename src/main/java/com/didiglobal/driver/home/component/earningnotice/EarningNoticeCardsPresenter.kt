@@ -116,7 +116,7 @@ class EarningNoticeCardsPresenter(context: Context?) :
         DriverLogger.getInstance().logTagged(logTag, "showFlutterCardNow: 展示到帐感知卡片")
         // Applied before the fragment is created so the card uses the current downgrade
         // configuration.
-        Nacho.t().Q(NachoDowngradeConfig.resolve())
+        Nacho.getInstance().setConfig(NachoDowngradeConfig.resolve())
         mView?.showFlutterFragment()
         EventBus.getDefault().post(MessageStateEvent(true))
     }

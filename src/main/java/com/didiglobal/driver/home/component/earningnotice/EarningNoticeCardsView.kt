@@ -33,7 +33,7 @@ class EarningNoticeCardsView(context: Context) : FrameLayout(context), Taggable<
             EarningNoticeFlutterFragment::class.java
         )
             .b(HashMap())
-            .a(Nacho.t().o())
+            .a(Nacho.getInstance().getConfig())
             .initialRoute(flutterRoute)
             .build<EarningNoticeFlutterFragment>()
 

@@ -17,7 +17,7 @@ class SettingsRouterInterceptor : IRouterInterceptor {
         // enables it.
         val settingsToggle = ExperimentManager.getToggle("global_driver_flutter_person_center_settings_toggle", false)
         if (settingsToggle.isEnabled()) {
-            Nacho.a().b(DriverApplication.getInstance().getApplication(), "/preference_page")
+            Nacho.router().open(DriverApplication.getInstance().getApplication(), "/preference_page")
             // Interrupt must follow the Flutter launch, so the native page never opens alongside
             // it.
             request.interceptor.onInterrupt()
