@@ -8,7 +8,7 @@ import com.android.didi.bfflib.utils.BffLog;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didichuxing.driver.sdk.push.protobuf.CoordinateType;
-import com.didiglobal.driver.core.support.util.hook.NetworkHook;
+import com.didi.sdk.util.SystemUtil;
 import com.garvidor.didi.lib.SecurityLib;
 
 import app.driver.proxy.AppInfo2;
@@ -66,7 +66,7 @@ public class BffConfigurer {
                 mCommon.put("datatype", String.valueOf(2));
                 mCommon.put("data_type", String.valueOf(2));
 
-                mCommon.put("networkType", NetworkHook.getNetworkType());
+                mCommon.put("networkType", SystemUtil.getNetworkType());
 
                 // a3_token is sent only when both the ticket and the token are non-empty.
                 if (!TextUtils.isEmpty(UserSession.getInstance().getTicket()) && !TextUtils.isEmpty(UserSession.getInstance().getA3Token())) {

@@ -47,6 +47,8 @@ public class BffClientTest {
             reply(exchange, 200, "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"is_online\":1}}");
         });
         server.createContext("/gateway/driver/dSetOnlineStatus", exchange -> reply(exchange, 502, "bad gateway"));
+        server.createContext("/gateway/driver/dPullOrder", exchange ->
+                reply(exchange, 200, "{\"errno\":596,\"errmsg\":\"server busy\",\"data\":{\"is_online\":0}}"));
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
     }
@@ -107,5 +109,15 @@ public class BffClientTest {
         assertTrue(failure.getClass() == NBaseResponse.class);
         assertEquals(-1, failure.getErrno());
         assertEquals(RuntimeEnvironment.getApplication().getString(0x7f110b9c), failure.getErrmsg());
+    }
+
+    @Test
+    public void aRateLimitedAnswerCarriesTheLocalThrottlingMessage() throws Exception {
+        Object[] box = call("driver/dPullOrder");
+
+        OnlineStatus status = (OnlineStatus) box[1];
+        assertEquals(596, status.getErrno());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.garvidor.didi.tnet.R.string.frequent_request_txt),
+                status.getErrmsg());
     }
 }

@@ -63,4 +63,7 @@ public interface UserInfoApi {
     String getSource();
 
     String getChannel();
+
+    /** The address of the Bff gateway. */
+    String getHostAddr();
 }

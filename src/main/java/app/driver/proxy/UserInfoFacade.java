@@ -169,6 +169,11 @@ public final class UserInfoFacade implements UserInfoApi {
         return delegate != null ? delegate.getChannel() : null;
     }
 
+    @Override
+    public final String getHostAddr() {
+        return delegate != null ? delegate.getHostAddr() : null;
+    }
+
     /**
      * Holder class defers construction, and the ServiceLocator lookup with it, until getInstance()
      * is first called.

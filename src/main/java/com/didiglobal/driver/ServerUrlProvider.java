@@ -165,4 +165,10 @@ public class ServerUrlProvider implements UserInfoApi {
     public String getChannel() {
         return DomainUrlProvider.getOmgupHost();
     }
+
+    /** The Bff gateway: the back end's one server here. */
+    @Override
+    public String getHostAddr() {
+        return DomainUrlProvider.getApiUrl();
+    }
 }
