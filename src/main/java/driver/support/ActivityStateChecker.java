@@ -307,4 +307,13 @@ public final class ActivityStateChecker {
     public static boolean isAppForeground(Context context) {
         return DriverApplication.getInstance().isForeground();
     }
+
+    /**
+     * Closes the given screen before the home page opens; other contexts are left alone.
+     */
+    public static void check(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
 }

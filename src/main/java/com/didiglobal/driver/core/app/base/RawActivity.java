@@ -56,6 +56,9 @@ public abstract class RawActivity extends BaseRawActivity {
 
     private CommonDialog commonDialog;
 
+    /** Whether this screen asks for a signed-in driver; the launch screens turn it off. */
+    protected boolean needCheckLogin = true;
+
     private GlobalDialog globalDialog;
 
     /**

@@ -23,11 +23,11 @@ import com.didiglobal.ui.popup.GlobalDialogAction;
 import com.zaldanix.safemodesdk.SafeModeConfig;
 import com.zaldanix.safemodesdk.SafeModeManager;
 
-import crashprefs.AppPrefs;
+import prefs.SafeModePrefs;
 import velvivo.VelviVoManager;
 import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
-import feature.FeatureSwitch;
+import app.globalconfig.FeatureToggles;
 import app.core.log.DriverLogger;
 import app.order.filter2.OrderFilterPolicy;
 import app.tracking2.SharedPrefs;
@@ -37,8 +37,8 @@ import style.WindowStyler;
 import driver.support.AppVisitTracker;
 import sysinfo.DeviceChecker;
 import trace.TraceLogger;
-import uicore.PageIntents;
-import uicore.StartupManager;
+import app.startup3.InitJobManager;
+import pay.ActivityRouterProxy;
 
 /**
  * Launcher entry. Routes to splash, or hands the launch to an already running page, then finishes
@@ -61,14 +61,14 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
             DriverLogger.getInstance().infoWithTag("doSchemeJump", "url\uff1a " + data.toString());
             // The raw URI is persisted before routing, so it is kept even if routing fails.
             SharedPrefs.putString("app_visit_info", "app_deeplink_uri", data.toString());
-            AppVisitTracker.onDeepLinkSaved();
-            String route = DeepLinkHandler.getRoute(data);
+            AppVisitTracker.trackIfReady();
+            String route = DeepLinkHandler.getLinkType(data);
             if (!TextUtils.isEmpty(route)) {
-                DeepLinkHandler.jump(data, route, isLogin);
+                DeepLinkHandler.handleLink(data, route, isLogin);
             } else {
-                EventTracker2.trackSchemeJump(data.toString());
-                SchemeRouter.getInstance().route(this, data, isLogin);
-                VelviVoManager.report(data, Boolean.TRUE);
+                EventTracker2.trackDeeplinkSchemeCall(data.toString());
+                SchemeRouter.getInstance().processSchemeUri(this, data, isLogin);
+                VelviVoManager.reportUriSchemeLog(data, Boolean.TRUE);
             }
         }
     }
@@ -92,25 +92,25 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
             intent = getIntent();
         }
         if (intent != null) {
-            FcmManager.getInstance().handlePushIntent(intent);
+            FcmManager.getInstance().handleLaunchIntent(intent);
         } else {
             DriverLogger.getInstance().warnWithTag("doThridPush", "intent\uff1a is null");
         }
     }
 
     private final void onStateCheck() {
-        if (FeatureSwitch.getInstance().isSafeModeEnabled()) {
-            SafeModeConfig config = FeatureSwitch.getInstance().getSafeModeConfig();
+        if (FeatureToggles.getInstance().isSafeModeEnabled()) {
+            SafeModeConfig config = FeatureToggles.getInstance().getSafeModeConfig();
             Context applicationContext = DriverApplication.getInstance().getApplicationContext();
             // Safe mode is entered once the stored crash count reaches the configured limit.
             // Without a config, the SDK default limit is used.
-            int crashCount = AppPrefs.getInstance(applicationContext).getInt(AppPrefs.KEY_CRASH_COUNT, 0);
+            int crashCount = SafeModePrefs.getInstance(applicationContext).getInt(SafeModePrefs.CRASH_COUNT_KEY, 0);
             int crashLimit = config == null ? SafeModeConfig.MODE_TWO_CRASH_LIMITS : config.getModeTwoCrashLimits();
-            int enterTimes = AppPrefs.getInstance(applicationContext).getInt("safe_mode_enter_times", 0);
+            int enterTimes = SafeModePrefs.getInstance(applicationContext).getInt("safe_mode_enter_times", 0);
             if (crashCount >= crashLimit) {
                 SafeModeManager.Companion.enterSafeMode(null, null, 0);
                 // The stored count is written back unchanged.
-                AppPrefs.getInstance(applicationContext).putInt("safe_mode_enter_times", enterTimes);
+                SafeModePrefs.getInstance(applicationContext).putInt("safe_mode_enter_times", enterTimes);
             }
         }
     }
@@ -118,7 +118,7 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
     private final void showExitDialog() {
         GlobalDialog dialog = new GlobalDialog(this);
         dialog.setTitle(getString(2131825791));
-        dialog.addAction(new GlobalDialogAction(getString(2131823497), new View.OnClickListener() {
+        dialog.setActions(new GlobalDialogAction(getString(2131823497), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RawActivity.exitApp();
@@ -145,7 +145,7 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
                     SharedPrefs.putString("app_visit_info", "app_deeplink_uri", data.toString());
                 }
                 boolean login = LoginFacade.getInstance().isLogin();
-                VelviVoManager.init();
+                VelviVoManager.markFirstOpen();
                 BaseRawActivity topActivity = BaseRawActivity.getTopActivity();
                 if (topActivity != null) {
                     try {
@@ -159,7 +159,7 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
                         // A hybrid page on top keeps the intent cached for later instead of being
                         // covered by a new launch.
                         if (topActivity.getClass().getSimpleName().contains("GlobalHybridActivity")) {
-                            DeepLinkHandler.cacheIntent(getIntent());
+                            DeepLinkHandler.handleIntent(getIntent());
                             finish();
                             break launch;
                         }
@@ -167,12 +167,12 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
                         e.printStackTrace();
                     }
                 }
-                StartupManager.getInstance().init();
+                InitJobManager.getInstance().onFirstActivity();
                 onStateCheck();
                 if (!login) {
                     // Clears user data so the login flow starts without stale state.
                     ImConfigPreferences.getInstance().setUserData(null);
-                    Intent splashIntent = PageIntents.getInstance().createSplashIntent(this);
+                    Intent splashIntent = ActivityRouterProxy.getInstance().createIntentWithArgs(this);
                     Intent targetIntent = new Intent();
                     // The original extras are copied, and the login flag is set so SplashActivity
                     // routes to login rather than home.
@@ -180,14 +180,14 @@ public class StartActivity extends com.didiglobal.driver.core.app.base.RawActivi
                     targetIntent.putExtra("loginWithClearActivityStack", true);
                     splashIntent.putExtra("targetIntent", targetIntent);
                     startActivity(splashIntent);
-                    DeepLinkHandler.cacheIntent(getIntent());
+                    DeepLinkHandler.handleIntent(getIntent());
                 } else {
-                    Intent splashIntent = PageIntents.getInstance().createSplashIntent(this);
-                    splashIntent.putExtra("targetIntent", PageIntents.getInstance().createHomeIntent(this));
+                    Intent splashIntent = ActivityRouterProxy.getInstance().createIntentWithArgs(this);
+                    splashIntent.putExtra("targetIntent", ActivityRouterProxy.getInstance().createIntent(this));
                     startActivity(splashIntent);
                     addAutoScheme();
                 }
-                LocationFacade.getInstance().startLocation();
+                LocationFacade.getInstance().start();
                 overridePendingTransition(0, 0);
                 // finish() is called before tracking and the experiment refresh; the refresh runs
                 // off the main thread.

@@ -17,9 +17,8 @@ import velvivo.VelviVoManager;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import linkreport.DeferLinkTracker;
+import velvivo.VelviVoTracker;
 import driver.pagelink.PageLinkCallback;
-import tracker.EventTracker2;
 
 public class DeepLinkHandler {
 
@@ -107,18 +106,18 @@ public class DeepLinkHandler {
      * Location header is handed to the callback.
      */
     public static void resolveRedirect(Context context, String originUrl, final DeepLinkCallback callback) {
-        okhttp3.Request request = new okhttp3.Request.Builder().c()
-                .d("user-agent", buildUserAgent(context))
-                .i(originUrl)
-                .b();
+        okhttp3.Request request = new okhttp3.Request.Builder().get()
+                .header("user-agent", buildUserAgent(context))
+                .url(originUrl)
+                .build();
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
-                .e(false)
-                .b();
+                .followRedirects(false)
+                .build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                okhttp3.Headers headers = response.u();
-                int statusCode = response.m();
+                okhttp3.Headers headers = response.headers();
+                int statusCode = response.code();
                 //检查是否为重定向响应
                 boolean isRedirectResponse = false;
                 for (int code : redirectCodes) {
@@ -128,7 +127,7 @@ public class DeepLinkHandler {
                     }
                 }
                 if (isRedirectResponse) {
-                    String redirectUrl = headers.c("location");
+                    String redirectUrl = headers.get("location");
                     if (!TextUtils.isEmpty(redirectUrl)) {
                         callback.onSuccess(redirectUrl);
                     } else {
@@ -196,10 +195,10 @@ public class DeepLinkHandler {
                         // Routes only when a non-empty page link came back; tracking failures are
                         // caught and logged, never thrown.
                         if (context != null && !TextUtils.isEmpty(pageLink)) {
-                            DeferLinkTracker.trackOpenResult(pageLinkBean, pageLinkBean.getSource());
+                            VelviVoTracker.trackOpenResult(pageLinkBean, pageLinkBean.getSource());
                             SchemeRouter.getInstance().processSchemeUri(context, Uri.parse(pageLink), false);
-                            DeferLinkTracker.trackFingerprint(context, pageLinkBean.getType(), pageLinkBean.getIcon());
-                            DeferLinkTracker.trackOpenPage(pageLinkBean, pageLink);
+                            VelviVoTracker.trackFingerprint(context, pageLinkBean.getType(), pageLinkBean.getIcon());
+                            VelviVoTracker.trackOpenPage(pageLinkBean, pageLink);
                         }
                     } catch (Exception e) {
                         EventTracker2.logVelviVo("adjust直接链接回调异常", e.toString());
@@ -222,10 +221,10 @@ public class DeepLinkHandler {
                         Context context = DriverApplication.getInstance().getApplicationContext();
                         String pageLink = pageLinkBean != null ? pageLinkBean.getPageLink() : null;
                         if (context != null && !TextUtils.isEmpty(pageLink)) {
-                            DeferLinkTracker.trackOpenResult(pageLinkBean, pageLinkBean.getSource());
+                            VelviVoTracker.trackOpenResult(pageLinkBean, pageLinkBean.getSource());
                             SchemeRouter.getInstance().processSchemeUri(context, Uri.parse(pageLink), false);
-                            DeferLinkTracker.trackFingerprint(context, pageLinkBean.getType(), pageLinkBean.getIcon());
-                            DeferLinkTracker.trackOpenPage(pageLinkBean, pageLink);
+                            VelviVoTracker.trackFingerprint(context, pageLinkBean.getType(), pageLinkBean.getIcon());
+                            VelviVoTracker.trackOpenPage(pageLinkBean, pageLink);
                         }
                     } catch (Exception e) {
                         EventTracker2.logVelviVo("短链延迟深链回调异常", e.toString());
@@ -287,10 +286,10 @@ public class DeepLinkHandler {
                                     }
                                     if (timeout) {
                                         resultTag = "10001";
-                                        TrackHelper.trackDeeplinkCall(tag, redirectUrl, "fail", resultTag, cost);
+                                        EventTracker2.trackDeeplinkCall(tag, redirectUrl, "fail", resultTag, cost);
                                     } else {
                                         SchemeRouter.getInstance().processSchemeUri(context, Uri.parse(redirectUrl), checkClientDevice);
-                                        TrackHelper.trackDeeplinkCall(tag, redirectUrl, "success", resultTag, cost);
+                                        EventTracker2.trackDeeplinkCall(tag, redirectUrl, "success", resultTag, cost);
                                     }
                                 } catch (Exception e) {
                                     EventTracker2.logVelviVo("AppLink重定向成功回调异常", e.toString());
@@ -302,7 +301,7 @@ public class DeepLinkHandler {
                                 long cost = System.currentTimeMillis() - startTime;
                                 // Failures report the HTTP status or 10000 as the result code with
                                 // an empty target.
-                                TrackHelper.trackDeeplinkCall(tag, "", "fail", String.valueOf(code), cost);
+                                EventTracker2.trackDeeplinkCall(tag, "", "fail", String.valueOf(code), cost);
                             }
                         };
                         resolveRedirect(context, shortLink, callback);

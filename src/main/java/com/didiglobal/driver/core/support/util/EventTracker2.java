@@ -16,6 +16,7 @@ import app.driver.proxy.CountryInfo;
 import app.driver.proxy.UserSession;
 import app.services.ServiceLocator;
 import omega.KeyValueStore;
+import velvivo.VelviVoLogger;
 import app.tracking3.SerialOrderAnalysisTracker;
 import app.tracking4.SceneTrackEvent;
 import driver.support.ActivityStateChecker;
@@ -89,6 +90,38 @@ public class EventTracker2 {
         final Map<String, Object> map = new HashMap<>();
         map.put("pagename", pageName);
         OmegaSDKAdapter.trackEvent("gd_unbroadcastpage_enter", map);
+    }
+
+    public static void trackPageCreate(String pageName) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("pagename", pageName);
+        OmegaSDKAdapter.trackEvent("gd_page_create", map);
+    }
+
+    /** A step of the deferred deep link flow, written to its log. */
+    public static void logVelviVo(String step, String detail) {
+        VelviVoLogger.log(step + ": " + detail);
+    }
+
+    public static void logVelviVoWithFlag(String step) {
+        logVelviVoWithFlag(step, "", false);
+    }
+
+    public static void logVelviVoWithFlag(String step, String detail) {
+        logVelviVoWithFlag(step, detail, false);
+    }
+
+    /**
+     * Logs the step and also reports it as an event; flag true marks a step that is expected
+     * (such as a timeout) rather than a failure.
+     */
+    public static void logVelviVoWithFlag(String step, String detail, boolean flag) {
+        logVelviVo(step, detail);
+        final Map<String, Object> map = new HashMap<>();
+        map.put("step", step);
+        map.put("detail", detail);
+        map.put("flag", flag ? 1 : 0);
+        OmegaSDKAdapter.trackEvent("tech_gd_defer_link_log", map);
     }
 
     public static void trackUpgradeMarket(String pageName) {

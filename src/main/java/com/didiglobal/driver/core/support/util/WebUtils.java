@@ -214,7 +214,7 @@ public final class WebUtils {
             }
 
             // A URL that resolves to a native page opens through the router instead of a WebView.
-            final GHmNavPage page = RedirectRouteResolver.Companion.getInstance().resolve(url);
+            final GHmNavPage page = RedirectRouteResolver.Companion.getInstance().resolvePage(url);
             if (page != null) {
                 Request router = RouterFacade.getRouter(page.router);
                 ((Request) router.q(BundleConverter.toBundle(page.params))).A(context);
