@@ -647,6 +647,11 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent call() throws Exception {
         return new com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent();
       }
+    }); register(home.component.base.HomeComponent.class, app.home.left.HomeMainLeftComponent.class, new Callable<app.home.left.HomeMainLeftComponent>() {
+      @Override
+      public app.home.left.HomeMainLeftComponent call() throws Exception {
+        return new app.home.left.HomeMainLeftComponent();
+      }
     }); register(home.component.base.HomeComponent.class, com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent.class, new Callable<com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent>() {
       @Override
       public com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent call() throws Exception {
@@ -2717,10 +2722,10 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.core.sdk.hybrid.HybridAppLifecycleListener call() throws Exception {
         return new com.didiglobal.driver.core.sdk.hybrid.HybridAppLifecycleListener();
       }
-    }); register(ApplicationLifecycleListener.class, app.flutter4.FlutterLifecycleListener.class, new Callable<app.flutter4.FlutterLifecycleListener>() {
+    }); register(ApplicationLifecycleListener.class, app.flutter4.FlutterInitializer.class, new Callable<app.flutter4.FlutterInitializer>() {
       @Override
-      public app.flutter4.FlutterLifecycleListener call() throws Exception {
-        return new app.flutter4.FlutterLifecycleListener();
+      public app.flutter4.FlutterInitializer call() throws Exception {
+        return new app.flutter4.FlutterInitializer();
       }
     }); register(RpcInterceptor.class, DiChallengeInterceptor.class, new Callable<DiChallengeInterceptor>() {
       @Override
