@@ -172,23 +172,19 @@ public class ImConfigPreferences {
         return getLong("first_launch_time", 0L);
     }
 
-    public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
-    }
-
     /**
      * Stores the signed-in driver's data; null clears the driver's id, ticket and phone.
      */
     public void setUserData(String userData) {
         if (userData == null) {
-            preferences.edit().remove("uid").remove("driver_ticket").remove("driver_phone").remove("user_data").apply();
+            preferences().edit().remove("uid").remove("driver_ticket").remove("driver_phone").remove("user_data").apply();
         } else {
-            preferences.edit().putString("user_data", userData).apply();
+            preferences().edit().putString("user_data", userData).apply();
         }
     }
 
     /** When the app was last started from an update; 0 clears it. */
     public void setUpAppStartTime(int time) {
-        preferences.edit().putInt("up_app_start_time", time).apply();
+        preferences().edit().putInt("up_app_start_time", time).apply();
     }
 }
