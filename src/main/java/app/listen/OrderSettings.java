@@ -19,8 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.PrefsManager;
-import storage.PrefsStore;
+import storage.prefs.PrefsManager;
+import storage.prefs.SharedPreferencesStorage;
 
 /**
  * <br>类说明：抢单设置
@@ -31,10 +31,10 @@ public final class OrderSettings {
 	 * All settings persist in the "setting_config" store, so every getter reads back what an
 	 * earlier setter wrote, even across restarts.
 	 */
-	private final PrefsStore settings;
+	private final SharedPreferencesStorage settings;
 
 	private OrderSettings() {
-		settings = PrefsManager.getStore("setting_config");
+		settings = PrefsManager.forName("setting_config");
 	}
 
 	private static OrderSettings instance;
@@ -473,7 +473,7 @@ public final class OrderSettings {
 	public void clear() {
 		// Empties the whole "setting_config" store, including the keys that resetOrderSettings has
 		// just written.
-		settings.clear(null);
+		settings.clear();
 	}
 
 	public boolean isOrderSetShowSp() {
@@ -513,7 +513,7 @@ public final class OrderSettings {
 	}
 
 	public void setCarLevelModeList(List list) {
-		settings.setList("car_level_mode_list",list);
+		settings.setObject("car_level_mode_list",list);
 	}
 
 	public void setShowInter(boolean showInter) {

@@ -67,6 +67,15 @@ public class ImConfigPreferences {
         return preferences().getBoolean(key, defValue);
     }
 
+    /** A yes/no flag kept under {@code key}. */
+    public boolean getFlag(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public void setFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }
