@@ -359,7 +359,7 @@ public final class OrderCache {
     public boolean isStartingLater() {
         NOrderInfo order = getCurrentOrder();
         if (order != null) {
-            long startTime = order.mStartTime - (TimeUtils.currentTime() + TimingStoreProxy.getInstance().getTimeDiff());
+            long startTime = order.mStartTime - (TimeUtils.currentTimeSeconds() + TimingStoreProxy.getInstance().getTimeDiff());
             // 86400000l
             if ((startTime * 1000) > 24 * 60 * 60 * 1000l) {
                 return true;

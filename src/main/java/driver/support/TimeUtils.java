@@ -12,6 +12,16 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
+    /** The current time in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The current time in seconds. */
+    public static long currentTimeSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
     /**
      * The current time in the device time zone, in the given SimpleDateFormat pattern.
      */

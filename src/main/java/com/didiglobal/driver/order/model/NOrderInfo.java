@@ -115,18 +115,18 @@ public class NOrderInfo implements OrderObserver, Serializable {
         return mIsCarPool == 1 || mIsCarPool == 2 || mIsCarPool == 4;
     }
 
-    public boolean hasSpecialStatus() {
+    public boolean isSpecialStatus() {
         return isSpecialStatusCode(mStatus);
     }
 
     /**
      * This is also true for negative values and for the default status 0.
      */
-    public boolean isStatusBelowFive() {
+    public boolean isNotFinished() {
         return mStatus < 5;
     }
 
-    public boolean isStatusFour() {
+    public boolean isArrivedAtPickup() {
         return mStatus == 4;
     }
 

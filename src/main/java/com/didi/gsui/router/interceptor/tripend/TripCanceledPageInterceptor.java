@@ -31,7 +31,7 @@ public class TripCanceledPageInterceptor implements IRouterHandler {
         HashMap<String, Object> params = UrlUtils.parseQueryParams(uri.toString());
 
         // Closes a cancel reason Flutter page left open on top before moving on.
-        Activity curActivity = Nacho.t().z();
+        Activity curActivity = Nacho.getInstance().getTopActivity();
         if (curActivity != null && !curActivity.isFinishing() && (curActivity instanceof NachoFlutterActivity) && "/cancel_reason_page".equals(((NachoFlutterActivity) curActivity).getInitialRoute()))
             curActivity.finish();
 
