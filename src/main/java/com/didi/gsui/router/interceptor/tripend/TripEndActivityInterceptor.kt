@@ -12,7 +12,7 @@ class TripEndActivityInterceptor : IRouterInterceptor {
 
     // True when the current device model and SDK level appear in the remotely configured crash list.
     private fun isCrashDevice(): Boolean {
-        val result = ExperimentManager.getExperiment("global_driver_opt_crash_types").takeIf { it.isOpen() }
+        val result = ExperimentManager.getExperiment("global_driver_opt_crash_types").takeIf { it.isAllowed() }
         val config = result?.getConfig()
         val value = config?.getString("t_end_device", "")
         // A closed experiment or absent key yields blank, meaning no device is listed.
