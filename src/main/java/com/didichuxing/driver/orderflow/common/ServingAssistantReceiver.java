@@ -17,7 +17,7 @@ import pay.TimingStoreProxy;
 
 import app.core.log.DriverLogger;
 
-import support.AlarmHelper;
+import driver.support.AlarmHelper;
 
 /**
  * 订单状态的被动轮询定时器，记录在此处

@@ -35,7 +35,7 @@ class OrderBillFragmentHandler : IRouterHandler {
             pageData["end_charge_response"] = null
         }
         // 是否显示计价规则按钮
-        pageData["isMeteredPricing"] = order.strive_car_level == "1800" || FunctionListLoader.isMeteredPricing()
+        pageData["isMeteredPricing"] = order.strive_car_level == "1800" || FunctionListLoader.isPricingModeEnabled()
         pageData["mIsOfflinePay"] = order.mIsOfflinePay
         // 页面参数oid
         pageData["params_oid"] = oid

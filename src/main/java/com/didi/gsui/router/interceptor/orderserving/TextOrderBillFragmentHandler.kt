@@ -33,7 +33,7 @@ class TextOrderBillFragmentHandler : IRouterHandler {
             pageData["end_charge_response"] = null
         }
         // 是否显示计价规则按钮
-        pageData["isMeteredPricing"] = order.strive_car_level == "1800" || FunctionListLoader.isMeteredPricing()
+        pageData["isMeteredPricing"] = order.strive_car_level == "1800" || FunctionListLoader.isPricingModeEnabled()
         pageData["mIsOfflinePay"] = order.mIsOfflinePay
         
         pageData["strive_car_level"] = order.strive_car_level
