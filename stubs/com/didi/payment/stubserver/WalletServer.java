@@ -1,7 +1,8 @@
 /*
  * Stand-in for the wallet's server (not available here): a small HTTP server on this machine that
  * the setting wallet_server_url points the app at. It keeps the driver's penalty cases and face
- * check sessions in memory and answers the wallet's penalty and face check requests from them, in
+ * check sessions in memory and answers the wallet's penalty and face check requests from them, and
+ * keeps the finance resources' records (shown, closed), in
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class WalletServer {
@@ -36,6 +38,8 @@ public final class WalletServer {
     private final Map<String, String> faceSessions = new ConcurrentHashMap<>();
     private volatile String nextFaceSession;
     private final List<String> requests = new ArrayList<>();
+    private final List<String> resourceRecords = new ArrayList<>();
+    private final Map<HttpExchange, String> bodies = new WeakHashMap<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -45,6 +49,7 @@ public final class WalletServer {
         server.createContext("/api/v0/verification/getPenaltyInfo", this::penaltyInfo);
         server.createContext("/api/v0/identity/faceverity", this::faceInit);
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
+        server.createContext("/api/v0/resource/record", this::resourceRecord);
     }
 
     public WalletServer start() {
@@ -81,6 +86,11 @@ public final class WalletServer {
     public void openFaceSession(String sessionId, String bizCode) {
         faceSessions.put(sessionId, bizCode);
         nextFaceSession = sessionId;
+    }
+
+    /** The finance resources' records, oldest first: resource id and action ("expose", "close"). */
+    public synchronized List<String> resourceRecords() {
+        return new ArrayList<>(resourceRecords);
     }
 
     /** The requests answered, oldest first: path, query and body. */
@@ -138,14 +148,30 @@ public final class WalletServer {
                 ? ok(new JsonObject()) : error(ERRNO_NO_CASE, "No face check session"));
     }
 
-    /** A parameter of the query or of a JSON body. */
+    private void resourceRecord(HttpExchange exchange) throws IOException {
+        String resourceId = param(exchange, "resourceId");
+        if (resourceId == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No resource"));
+            return;
+        }
+        String action = param(exchange, "action");
+        synchronized (this) {
+            resourceRecords.add(resourceId + " " + action);
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
+    /** A parameter of the query or of a JSON body (the body is read once per request). */
     private synchronized String param(HttpExchange exchange, String name) throws IOException {
         URI uri = exchange.getRequestURI();
-        String body;
-        try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        String body = bodies.get(exchange);
+        if (body == null) {
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            bodies.put(exchange, body);
+            requests.add(uri.getPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()) + (body.isEmpty() ? "" : " " + body));
         }
-        requests.add(uri.getPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()) + (body.isEmpty() ? "" : " " + body));
         if (uri.getRawQuery() != null) {
             for (String pair : uri.getRawQuery().split("&")) {
                 int eq = pair.indexOf('=');

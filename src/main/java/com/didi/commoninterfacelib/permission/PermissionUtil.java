@@ -45,6 +45,13 @@ public final class PermissionUtil {
         manager.beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
     }
 
+    /** Requests {@code permissions} through a page that is a {@link PermissionHost}. */
+    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
+        if (host instanceof Activity) {
+            requestPermissions((Activity) host, callback, permissions, showRationale);
+        }
+    }
+
     private static String[] missing(Activity activity, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
