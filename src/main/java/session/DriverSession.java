@@ -2,6 +2,8 @@ package session;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.didi.map.sdk.proto.driver_gl.TravelMode;
@@ -54,6 +56,11 @@ public final class DriverSession {
 
     public static DriverSession getInstance() {
         return INSTANCE;
+    }
+
+    /** Runs {@code task} later on the main thread, after the work now under way. */
+    public void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     // ---- the signed-in driver (login) ----
