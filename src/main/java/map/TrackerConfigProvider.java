@@ -42,7 +42,7 @@ public class TrackerConfigProvider {
      * 是否需要开启轨迹追踪功能
      */
     public static boolean isEnabled() {
-        return config != null && config.isEnabled();
+        return config != null && config.getEnabled();
     }
 
     /**

@@ -11,6 +11,6 @@ public class LocationHelper {
      */
     public static DIDILocation getLastLocation(Context context) {
         LocationClient client = LocationClient.getInstance(context);
-        return client != null ? client.getLastLocation() : null;
+        return client != null ? client.getLastKnownLocation() : null;
     }
 }

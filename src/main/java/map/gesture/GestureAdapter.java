@@ -43,4 +43,8 @@ public class GestureAdapter implements GestureListener {
         return false;
     }
 
+    @Override
+    public void onMapStable() {
+    }
+
 }

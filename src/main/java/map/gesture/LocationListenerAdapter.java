@@ -10,7 +10,7 @@ import com.didichuxing.bigdata.dp.locsdk.LocationListener;
 public abstract class LocationListenerAdapter implements LocationListener {
 
 	@Override
-	public void onStatusChanged(String provider, int status, String extras) {
+	public void onStatusUpdate(String provider, int status, String extras) {
 	}
 
 	@Override

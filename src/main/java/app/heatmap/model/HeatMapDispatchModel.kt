@@ -16,6 +16,6 @@ data class HeatMapDispatchModel(
      * Validity is decided by GeoUtils alone; the 0,0 default still gets checked there.
      */
     fun isLatLngValid(): Boolean {
-        return GeoUtils.isValid(latLng.latitude, latLng.longitude)
+        return GeoUtils.isValidCoordinate(latLng.latitude, latLng.longitude)
     }
 }

@@ -19,7 +19,7 @@ public class DriverDModeAnimApollo {
      * "opt" param counts as enabled.
      */
     private DriverDModeAnimApollo() {
-        if (NavModelChecker.isHawaii()) {
+        if (NavModelChecker.isDMapDNav()) {
             DLog.d("DriverDModeAnimApollo", " just support Hawaii");
             ExperimentResult toggle = ExperimentManager.getExperiment("global_map_driver_hawaii_mode_anim_opt");
             if (toggle.isAllowed()) {

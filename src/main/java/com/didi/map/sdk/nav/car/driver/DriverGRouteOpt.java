@@ -28,7 +28,7 @@ public class DriverGRouteOpt extends BaseApollo {
     public static DriverGRouteOpt getInstance() {
         if (sInstance == null) {
             sInstance = new DriverGRouteOpt();
-            if (NavModelChecker.isGoogle()) {
+            if (NavModelChecker.isGMapGNav()) {
                 sInstance.init();
             }
         }
