@@ -6,7 +6,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.json.GsonHolder;
+import tech.alsanix.adapter.GsonHolder;
 
 public class CommonReporter extends AnalysisEventReporter {
 
@@ -35,7 +35,7 @@ public class CommonReporter extends AnalysisEventReporter {
         if (ViewTextUtils.isBlank(eventTaskId)) {
             return new HashMap<>();
         }
-        Map<String, Object> params = getAnalysisInfo(eventTaskId).getParamMap();
+        Map<String, Object> params = getAnalysisInfo(eventTaskId).toFieldMap();
         return params;
     }
 

@@ -24,4 +24,13 @@ public interface AppConfigApi {
 
     /** The distribution channel of this build. */
     String getChannelId();
+
+    /** The region this build serves, such as "latin", "brazil" or "australia". */
+    String getRegion();
+
+    /** The id of this client (app and platform) that the back end knows it by. */
+    String getTerminalId();
+
+    /** The id of the brand that this build serves. */
+    String getOriginId();
 }

@@ -12,4 +12,12 @@ public interface DriverInfoApi {
     String getTicket();
 
     String getCityId();
+
+    /** The business line the driver works for, such as "20679". */
+    String getChannelId();
+
+    String getA3Token();
+
+    /** The driver's product (business line); null when not known. */
+    proxy.ProductInfo getProductInfo();
 }

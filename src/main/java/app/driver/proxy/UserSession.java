@@ -38,6 +38,30 @@ public final class UserSession implements DriverInfoApi {
         return delegate != null ? delegate.getCityId() : null;
     }
 
+    @Override
+    public String getChannelId() {
+        return delegate != null ? delegate.getChannelId() : null;
+    }
+
+    /** The driver's id is the signed-in user's id. */
+    public String getDriverId() {
+        return getUserId();
+    }
+
+    public String getChannel() {
+        return getChannelId();
+    }
+
+    @Override
+    public String getA3Token() {
+        return delegate != null ? delegate.getA3Token() : null;
+    }
+
+    @Override
+    public proxy.ProductInfo getProductInfo() {
+        return delegate != null ? delegate.getProductInfo() : null;
+    }
+
     private static final class InstanceHolder {
         static final UserSession INSTANCE = new UserSession();
     }
