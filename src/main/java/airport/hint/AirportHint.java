@@ -1,7 +1,7 @@
 package airport.hint;
 
-import com.didichuxing.map.quarovan.sdk.airport.AirportHintStatus;
-import com.didichuxing.map.quarovan.sdk.airport.AirportHintType;
+import com.didichuxing.map.maprouter.sdk.airport.AirportHintStatus;
+import com.didichuxing.map.maprouter.sdk.airport.AirportHintType;
 
 /**
  * 接客点/接驾点进度环节的提示信息

@@ -2,7 +2,7 @@ package app.map.log;
 
 import com.didi.sdk.logging.LoggerFactory;
 
-import applog.Logger2;
+import logcore.Logger2;
 
 public class MapLogger {
 
