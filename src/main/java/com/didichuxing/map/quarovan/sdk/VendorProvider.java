@@ -5,12 +5,12 @@ import android.content.Context;
 import com.didi.common.map.MapVendor;
 
 import registry.AutoRegistered;
-import mapfactory.VendorSource;
+import maprouterapi.VendorApi;
 
 @AutoRegistered
-public class VendorProvider implements VendorSource {
+public class VendorProvider implements VendorApi {
     @Override
     public MapVendor getVendor(Context context) {
-        return DeviceCapability.getVendor();
+        return DeviceCapability.getMapVendor();
     }
 }
