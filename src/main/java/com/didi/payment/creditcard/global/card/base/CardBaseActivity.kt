@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.didi.payment.base.proxy.LoadingProxyHolder
 import com.didi.payment.base.ui.FinBaseActivity
 import com.didi.payment.wallet_ui.loading.WalletLoadingProgressBar
-import statusbar.StatusBarUtils
+import v3.StatusBarUtils
 
 abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
     lateinit var vm: T
@@ -17,9 +17,8 @@ abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
     protected var loadingView: WalletLoadingProgressBar? = null
     protected var errViewContainer: ViewGroup? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelProvider.AndroidViewModelFactory(application)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelProvider.AndroidViewModelFactory(application)
 
     /**
      * Not called by this class; subclasses must call it after vm is assigned, or the lateinit
@@ -74,14 +73,14 @@ abstract class CardBaseActivity<T : CardBaseVM> : FinBaseActivity() {
         LoadingProxyHolder.releaseProxy()
     }
 
-    open fun hideLoading() {
+    override fun hideLoading() {
         loadingView?.stop()
     }
 
     /**
      * Does nothing until a subclass assigns loadingView.
      */
-    open fun showLoading() {
+    override fun showLoading() {
         loadingView?.start(true)
     }
 }
