@@ -23,7 +23,7 @@ class ReleaseCpfVM(application: Application) : WBaseViewModel(application) {
 
     fun checkCpfReleaseAccount(info: UserInfo?) {
         isLoading().value = true
-        mNetModel.checkCpfReleaseAccount(info?.name, info?.birth_date, info?.tax_id, object : RpcCallbacks.ResponseCallback<CheckAccountResp?> {
+        mNetModel.checkCpfReleaseAccount(info?.name, info?.birth_date, info?.tax_id, object : RpcCallbacks.ResponseCallback<CheckAccountResp> {
             // Transport failure sets the network-error flag and shows a toast, but never touches
             // errorMsg.
             override fun onFailure(e: IOException?) {

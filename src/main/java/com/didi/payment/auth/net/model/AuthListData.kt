@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * settings may be null when the response omits it, so callers must check before iterating.
  */
-internal data class AuthListData(
+data class AuthListData(
     val settings: List<AuthListSetting>? = null
 ) : Serializable

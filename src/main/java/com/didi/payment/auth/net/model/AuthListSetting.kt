@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Every field is nullable because each one may be absent from the server response.
  */
-internal data class AuthListSetting(
+data class AuthListSetting(
     val type: String? = null,
     val title: String? = null,
     val subTitle: String? = null,

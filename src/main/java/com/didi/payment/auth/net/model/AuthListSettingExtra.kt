@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * authStatus is a nullable Boolean, so an absent value is null rather than false.
  */
-internal data class AuthListSettingExtra(
+data class AuthListSettingExtra(
     val authStatus: Boolean? = null,
     val clientId: String? = null,
     val scopeType: String? = null

@@ -30,7 +30,7 @@ class VerifyPhoneVM(application: Application) : WBaseViewModel(application) {
     fun checkAccountPhone(name: String?, number: String?) {
         isLoading().value = true
 
-        mNetModel.checkAccountPhone(name, number, object : RpcCallbacks.ResponseCallback<CheckAccountPhoneResp?> {
+        mNetModel.checkAccountPhone(name, number, object : RpcCallbacks.ResponseCallback<CheckAccountPhoneResp> {
             override fun onSuccess(data: CheckAccountPhoneResp?) {
                 // Verification is re-enabled on every reply, and only errno 58008 turns it off
                 // again below.
