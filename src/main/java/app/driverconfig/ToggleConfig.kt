@@ -137,7 +137,8 @@ class ToggleConfig private constructor() {
     }
 
     companion object {
-        val instance: ToggleConfig = InstanceHolder.instance
+        @JvmStatic
+        fun getInstance(): ToggleConfig = InstanceHolder.instance
 
         /**
          * Public so other code can look up this toggle name.

@@ -28,7 +28,7 @@ public class DBaseFlutterActivity extends BaseRawActivity {
         String initialRoute = b.getString("INTENT_URL");
         String mode = b.getString("FLUTTER_VIEW_RENDER_MODE");
         FlutterFragment2.NewEngineFragmentBuilder builder = NachoFlutterFragment
-                .newEngineBuilder(DBaseFlutterFragment.class)
+                .builder(DBaseFlutterFragment.class)
                 .config(Nacho.getInstance().getConfig())
                 .params((HashMap)b.getSerializable("INTENT_PARAM"));
         RenderMode renderMode = RenderMode.texture;
@@ -53,7 +53,7 @@ public class DBaseFlutterActivity extends BaseRawActivity {
         }
         Fragment flutterFragment = createFragment(b);
         if (flutterFragment != null) {
-            DeepLinkChecker.addFragment(flutterFragment ,this , R.id.fragment_container);
+            DeepLinkChecker.addFragmentToActivity(flutterFragment ,this , R.id.fragment_container, null);
         }
     }
 

@@ -23,7 +23,7 @@ class WalletFlutterRouterHandler : IRouterHandler {
             val data = request.c
             if (data != null && data.isNotEmpty()) {
                 // Extra params are copied into a fresh map before being handed to Flutter
-                if (!Nacho.getNavigator().openWithParams(request.u(), uri.removePrefix("wallet://flutter"),
+                if (!Nacho.router().openWithParams(request.u(), uri.removePrefix("wallet://flutter"),
                                 data.let params@{
                                     val buffer = HashMap<String, Any>()
                                     buffer.putAll(data)
@@ -32,7 +32,7 @@ class WalletFlutterRouterHandler : IRouterHandler {
                     FinLogUT.logError("Flutter", mapOf("uri" to uri.toString()))
                 }
             } else {
-                if (!Nacho.getNavigator().open(request.u(), uri.removePrefix("wallet://flutter"))) {
+                if (!Nacho.router().open(request.u(), uri.removePrefix("wallet://flutter"))) {
                     FinLogUT.logError("Flutter", mapOf("uri" to uri.toString()))
                 }
             }

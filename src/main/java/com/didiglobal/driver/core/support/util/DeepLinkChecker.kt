@@ -11,6 +11,7 @@ import app.driverconfig.ToggleConfig
 import solralia.MapUtils
 import app.core.log.DriverLogger
 import app.context.TrackerProvider
+import im.OrderFragmentUtils
 
 /**
  * 普通添加fragment到容器
@@ -36,7 +37,7 @@ fun addFragment(fragment: Fragment?, container: Fragment?, @IdRes containerId: I
 
         // This is read before the commit, so it is the fragment shown before this add; hiding it
         // leaves only the new fragment visible.
-        val currentFragment = FragmentStackUtils.getCurrentFragment(childFragmentManager)
+        val currentFragment = OrderFragmentUtils.getTopFragment(childFragmentManager)
         if (currentFragment != null) {
             tran.hide(currentFragment)
         }
@@ -122,7 +123,7 @@ fun replaceFragmentSafely(
         tran.replace(containerId, fragment, fragmentTag)
         // With the toggle on, only ServingFlutterFragment tagged "/main/orderServing" commits
         // synchronously; the tracked reason is duplicate creation caused by asynchronous commit.
-        if (!ToggleConfig.getInstance().isFlutterFragmentCommitNow()) {
+        if (!ToggleConfig.getInstance().isFlutterFragmentCommitNow) {
             tran.commitAllowingStateLoss()
         } else {
             if ("ServingFlutterFragment" == fragment.javaClass.simpleName && tag == "/main/orderServing") {

@@ -29,11 +29,11 @@ class EarningNoticeCardsView(context: Context) : FrameLayout(context), Taggable<
 
 
     private fun createFlutterFragment(): Fragment =
-        NachoFlutterFragment.g4(
+        NachoFlutterFragment.builder(
             EarningNoticeFlutterFragment::class.java
         )
-            .b(HashMap())
-            .a(Nacho.getInstance().getConfig())
+            .params(HashMap<Any, Any>())
+            .config(Nacho.getInstance().getConfig())
             .initialRoute(flutterRoute)
             .build<EarningNoticeFlutterFragment>()
 
