@@ -26,7 +26,7 @@ class PageNameChannelHandler : ChannelCallHandler {
         if (newName != null) {
             PageNameMgr.updateCurPageName(newName)
             // 通知 Activity
-            WalletFlutterActivity.Companion.onUrlResult(newName)
+            WalletFlutterActivity.Companion.setPendingPageName(newName)
             val act = bindingOwner.getActivityBinding()?.activity
             // The bound activity is told only if it implements UrlCallback, and only when a
             // binding exists.

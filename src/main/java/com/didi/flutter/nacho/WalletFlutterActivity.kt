@@ -26,7 +26,7 @@ class WalletFlutterActivity : NachoFlutterActivity(), IFinPageUtHost,
         }
     }
 
-    private var pageName: String = ""
+    private var currentPageName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class WalletFlutterActivity : NachoFlutterActivity(), IFinPageUtHost,
         // On resume the pending name overrides any name reported earlier by onUrlResult.
         pendingPageName?.let { name ->
             PageNameMgr.updateCurPageName(name)
-            pageName = name
+            currentPageName = name
         }
     }
 
@@ -48,16 +48,15 @@ class WalletFlutterActivity : NachoFlutterActivity(), IFinPageUtHost,
      */
     override fun onUrlResult(url: String?) {
         url?.let {
-            pageName = it
+            currentPageName = it
         }
     }
 
     /**
      * Tracker 上报需要页面名称
      */
-    override fun getPageName(): String {
-        return pageName
-    }
+    override val pageName: String
+        get() = currentPageName
 
     /**
      * 是否需要忽略此页面的生命周期监听事件上报
