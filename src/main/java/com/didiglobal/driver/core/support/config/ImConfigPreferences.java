@@ -67,6 +67,15 @@ public class ImConfigPreferences {
         return preferences().getBoolean(key, defValue);
     }
 
+    /** A yes/no flag kept under {@code key}. */
+    public boolean getFlag(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public void setFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }
@@ -160,5 +169,31 @@ public class ImConfigPreferences {
      * account switch resets. A file that keeps nothing per account has nothing to clear.
      */
     public void clearAccount(boolean all) {
+    }
+
+    /** The signed-in driver's phone; empty when none. */
+    public String getDriverPhone() {
+        return getString("driver_phone", "");
+    }
+
+    /** When the app was first launched; 0 when not recorded. */
+    public long getFirstLaunchTimestamp() {
+        return getLong("first_launch_time", 0L);
+    }
+
+    /**
+     * Stores the signed-in driver's data; null clears the driver's id, ticket and phone.
+     */
+    public void setUserData(String userData) {
+        if (userData == null) {
+            preferences().edit().remove("uid").remove("driver_ticket").remove("driver_phone").remove("user_data").apply();
+        } else {
+            preferences().edit().putString("user_data", userData).apply();
+        }
+    }
+
+    /** When the app was last started from an update; 0 clears it. */
+    public void setUpAppStartTime(int time) {
+        preferences().edit().putInt("up_app_start_time", time).apply();
     }
 }
