@@ -207,16 +207,16 @@ public class FlutterBottomSheetDialogFragment extends BottomSheetDialogFragment 
             // up by cachedEngineId.
             engine = Nacho.getInstance().obtainEngine(engineId);
             flutterFragment = (NachoFlutterFragment) NachoFlutterFragment
-                    .createBuilder(NachoFlutterFragment.class)
-                    .cachedEngineId(engineId)
+                    .builder(NachoFlutterFragment.class)
+                    .engineId(engineId)
                     .initialRoute(BottomSheetSettings.getInitialRoute())
                     .build();
         } else {
             // Without a per-dialog engine the fragment shares the default engine and its Flutter
             // state.
             flutterFragment = (NachoFlutterFragment) NachoFlutterFragment
-                    .createBuilder(NachoFlutterFragment.class)
-                    .cachedEngineId(Nacho.getInstance().getDefaultEngineId())
+                    .builder(NachoFlutterFragment.class)
+                    .engineId(Nacho.getInstance().getDefaultEngineId())
                     .initialRoute(BottomSheetSettings.getInitialRoute())
                     .build();
         }
