@@ -45,10 +45,10 @@ public final class PermissionUtil {
         manager.beginTransaction().add(request, TAG).commitNowAllowingStateLoss();
     }
 
-    /** The same request, from a page that is a {@link PermissionHost} (an activity). */
-    public static void requestPermissions(PermissionHost host, PermissionCallback callback, String[] permissions, boolean showRationale) {
+    /** The same request from a page that is a {@link PermissionHost}, answered to a Kotlin callback. */
+    public static void requestPermissions(PermissionHost host, kotlin.jvm.functions.Function2<Boolean, String[], kotlin.Unit> callback, String[] permissions, boolean showRationale) {
         if (host instanceof Activity) {
-            requestPermissions((Activity) host, callback, permissions, showRationale);
+            requestPermissions((Activity) host, callback::invoke, permissions, showRationale);
         }
     }
 
