@@ -25,7 +25,7 @@ class TripCompletePageRoute:NachoPageRoute ("/trip_complete_page"){
         url: String,
         map: HashMap<*, *>?
     ) {
-        var  intent= NachoFlutterActivity.builder(FinishOrderFlutterActivity::class.java).arguments(map)
+        var  intent= NachoFlutterActivity.intentBuilder(FinishOrderFlutterActivity::class.java).params(map)
             .initialRoute(url).backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
             .build(context)
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
