@@ -1,6 +1,7 @@
 package com.didi.payment.kycservice.net.response;
 
 import com.didi.payment.commonsdk.net.WBaseResp;
+import com.didi.payment.pix.net.response.PixTopUpOption;
 
 import org.jetbrains.annotations.Nullable;
 

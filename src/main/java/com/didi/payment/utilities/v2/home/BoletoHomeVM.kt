@@ -21,7 +21,7 @@ class BoletoHomeVM(private val application: Application) : WBaseViewModel(applic
         viewModelScope.launch {
             isLoading().value = true
             val homeResp = WalletNet.withContext(this, {
-                netModel.boletoHome
+                netModel.getBoletoHome()
             })
             isLoading().value = false
             // A non-null but invalid response only shows its error message; homeModel keeps its

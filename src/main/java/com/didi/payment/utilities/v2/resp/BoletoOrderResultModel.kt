@@ -8,7 +8,7 @@ import com.didi.payment.marketing.model.MarketingData
 import com.didi.payment.utilities.R
 import com.didi.payment.wallet.global.model.resp.model.WalletOperationSection
 import java.io.Serializable
-import utils.CollectionChecks
+import app.util11.CollectionChecks
 
 /**
  * Response wrapper whose payload is OrderDetail. The ORDER_STATUS_* codes select the result icon,
@@ -144,7 +144,7 @@ class BoletoOrderResultModel : WBaseRespTemplate<BoletoOrderResultModel.OrderDet
          * are not checked.
          */
         override fun valid(): Boolean {
-            return !CollectionChecks.isEmpty(transactionDetail) || !CollectionChecks.isEmpty(boletoDetail)
+            return !CollectionChecks.isCollectionEmpty(transactionDetail) || !CollectionChecks.isCollectionEmpty(boletoDetail)
 
         }
 
