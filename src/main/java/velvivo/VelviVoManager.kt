@@ -17,8 +17,8 @@ import com.didiglobal.driver.core.support.manager.SchemeRouter
 import com.didiglobal.driver.core.support.util.GsonProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import device.DeviceIds
-import eventlog.EventTracker2
+import login.ui.DeviceId
+import com.didiglobal.driver.core.support.util.EventTracker2
 import experiment.ConfigParams
 import experiment.ExperimentManager
 import kotlin.jvm.internal.Ref
@@ -27,7 +27,6 @@ import driver.pagelink.PageLinkCallback
 import app.driver.proxy.CountryInfo
 import app.driver.proxy.LocationFacade
 import app.driver.proxy.LoginFacade
-import report.DeferLinkTracker
 import session.DriverSession
 import driver.support.DeviceInfo2
 import driver.support.TimeUtils
@@ -72,7 +71,7 @@ object VelviVoManager {
          * Unregisters itself before requesting, so a later login event cannot send the request a
          * second time.
          */
-        override fun onSuccess2(activity: Activity?, extra: String?) {
+        override fun onSuccess(activity: Activity?, extra: String?) {
             try {
                 DriverSession.getInstance().removeLoginListener(this)
                 pendingLoginCallback = null
@@ -130,7 +129,7 @@ object VelviVoManager {
                     event.source="-12845"
                 }
                 event.pageLink=landingPageLink
-                event.extras=dataElement as? JsonObject
+                event.setExtras(dataElement as? JsonObject)
 
                 callback?.onLoaded(event)
             }catch (e:Exception){
@@ -300,7 +299,7 @@ object VelviVoManager {
     private fun buildVelviVoEvent():PageLinkCallback.PageLinkBean = PageLinkCallback.PageLinkBean().apply {
         type =LocationFacade.getInstance().latitude.toString()
         icon =LocationFacade.getInstance().longitude.toString()
-        url =DeviceIds.getDeviceId()
+        url =DeviceId.getDeviceId()
     }
 
     /**
@@ -339,7 +338,7 @@ object VelviVoManager {
                     id=uri.toString()
                 }
                 val result =if(success == true) "0" else "-12846"
-                DeferLinkTracker.trackOpenResult(event,result)
+                VelviVoTracker.trackOpenResult(event,result)
             }
         }catch (e:Exception){
             EventTracker2.logVelviVoWithFlag("延迟深链URLScheme埋点上报异常",e.toString() )
