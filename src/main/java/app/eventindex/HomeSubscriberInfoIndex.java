@@ -90,7 +90,7 @@ import notice.RedDotRefreshEvent;
 import popupstate.IncomeCardPopupStateEvent;
 import popupstate.NoticePopupStateEvent;
 import meter.MeterStatusChangeEvent;
-import runningorder.RebootRunningOrderRetryEvent;
+import orderevent.RebootRunningOrderRetryEvent;
 import entrance.RefreshEntranceEvent;
 import settingrefresh.RefreshSettingHandler;
 import resetshow.ResetShowEvent;

@@ -92,7 +92,7 @@ import app.galmedor.SolteTixChannel;
 import app.galmedor.SolteTixResumer;
 import ordercache.OrderCache;
 import orderfilter.OrderFilter;
-import orderretry.RebootRunningOrderRetryEvent;
+import orderevent.RebootRunningOrderRetryEvent;
 import app.order.phoneprotect.DriverTracker;
 import pendingorder.PendingOrderChecker;
 import melbeza.DriverPreferences;
