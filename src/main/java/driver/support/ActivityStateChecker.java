@@ -300,4 +300,20 @@ public final class ActivityStateChecker {
     public static boolean hasSessionInfo(Context context) {
         return  DriverApplication.getInstance().isForeground();
     }
+
+    /**
+     * True while one of the app's activities is showing.
+     */
+    public static boolean isAppForeground(Context context) {
+        return DriverApplication.getInstance().isForeground();
+    }
+
+    /**
+     * Closes the given screen before the home page opens; other contexts are left alone.
+     */
+    public static void check(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
 }

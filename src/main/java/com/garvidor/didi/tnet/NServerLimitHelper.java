@@ -75,6 +75,11 @@ public class NServerLimitHelper {
         }
     }
 
+    /** Same as handleLimitedResponse. */
+    public static void check(String path, Object data) {
+        handleLimitedResponse(path, data);
+    }
+
     /**
      * Any status other than 596 gets the generic network message. A toast is posted only for a 596
      * on a listed method.
@@ -117,5 +122,25 @@ public class NServerLimitHelper {
         }
 
         return false;
+    }
+
+    /** Same as isLimited. */
+    public static boolean isServerLimited(NBaseResponse response) {
+        return isLimited(response);
+    }
+
+    /** Same as isNotLimited. */
+    public static boolean b(NBaseResponse response) {
+        return isNotLimited(response);
+    }
+
+    /** Same as showLimitMessage. */
+    public static void handleLimit(NBaseResponse response) {
+        showLimitMessage(response);
+    }
+
+    /** Same as createLimitedResponse. */
+    public static NBaseResponse createErrorResponse(int httpStatus, NetRequest request) {
+        return createLimitedResponse(httpStatus, request);
     }
 }
