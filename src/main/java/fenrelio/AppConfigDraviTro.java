@@ -1,6 +1,6 @@
 package fenrelio;
 
-import unichannel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -55,7 +55,7 @@ public class AppConfigDraviTro {
             new StandardMessageCodec());
     if (provider != null) {
       // Retained once per channel, so a non-null provider is retained twice per register call.
-      ChannelHelper.retain(provider);
+      ChannelHelper.register(provider);
       channel1.setMessageHandler((arg, reply) -> replyHelpCenterUrl(provider, arg, reply));
     } else {
       channel1.setMessageHandler(null);
@@ -64,7 +64,7 @@ public class AppConfigDraviTro {
             "com.didi.flutter.uni_api.AppConfigUniNative.feeDetailH5Url",
             new StandardMessageCodec());
     if (provider != null) {
-      ChannelHelper.retain(provider);
+      ChannelHelper.register(provider);
       channel2.setMessageHandler((arg, reply) -> replyFeeDetailUrl(provider, arg, reply));
     } else {
       channel2.setMessageHandler(null);

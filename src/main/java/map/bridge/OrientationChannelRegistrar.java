@@ -1,6 +1,6 @@
 package map.bridge;
 
-import helper.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -26,7 +26,7 @@ public class OrientationChannelRegistrar {
         if (api != null) {
             // Only reached when api is non-null. The lambdas below capture api, so every later
             // message goes to this same instance until register is called again.
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_getTabletLandscapeEnable.setMessageHandler((message, reply) -> handleGetTabletLandscapeEnable(api, message, reply));
         } else {
             // A null handler removes any earlier registration for this channel name.
@@ -34,105 +34,105 @@ public class OrientationChannelRegistrar {
         }
         BasicMessageChannel<Object> channel_getWindowRightScale = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.getWindowRightScale", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_getWindowRightScale.setMessageHandler((message, reply) -> handleGetWindowRightScale(api, message, reply));
         } else {
             channel_getWindowRightScale.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_getMultiWindowMode = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.getMultiWindowMode", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_getMultiWindowMode.setMessageHandler((message, reply) -> handleGetMultiWindowMode(api, message, reply));
         } else {
             channel_getMultiWindowMode.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_getMeterConnectState = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.getMeterConnectState", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_getMeterConnectState.setMessageHandler((message, reply) -> handleGetMeterConnectState(api, message, reply));
         } else {
             channel_getMeterConnectState.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_getMeterFee = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.getMeterFee", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_getMeterFee.setMessageHandler((message, reply) -> handleGetMeterFee(api, message, reply));
         } else {
             channel_getMeterFee.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_writePaymentInfo = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.writePaymentInfo", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_writePaymentInfo.setMessageHandler((message, reply) -> handleWritePaymentInfo(api, message, reply));
         } else {
             channel_writePaymentInfo.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_syncOrderIsInControlling = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.syncOrderIsInControlling", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_syncOrderIsInControlling.setMessageHandler((message, reply) -> handleSyncOrderIsInControlling(api, message, reply));
         } else {
             channel_syncOrderIsInControlling.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_setAppTripState = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.setAppTripState", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_setAppTripState.setMessageHandler((message, reply) -> handleSetAppTripState(api, message, reply));
         } else {
             channel_setAppTripState.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_syncOrderByMeter = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.syncOrderByMeter", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_syncOrderByMeter.setMessageHandler((message, reply) -> handleSyncOrderByMeter(api, message, reply));
         } else {
             channel_syncOrderByMeter.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_checkMeterStateExact = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.checkMeterStateExact", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_checkMeterStateExact.setMessageHandler((message, reply) -> handleCheckMeterStateExact(api, message, reply));
         } else {
             channel_checkMeterStateExact.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_meterLamboTrack = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.meterLamboTrack", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_meterLamboTrack.setMessageHandler((message, reply) -> handleMeterLamboTrack(api, message, reply));
         } else {
             channel_meterLamboTrack.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_meterServingLamboTrack = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.meterServingLamboTrack", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_meterServingLamboTrack.setMessageHandler((message, reply) -> handleMeterServingLamboTrack(api, message, reply));
         } else {
             channel_meterServingLamboTrack.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_checkMeterFlow = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.checkMeterFlow", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_checkMeterFlow.setMessageHandler((message, reply) -> handleCheckMeterFlow(api, message, reply));
         } else {
             channel_checkMeterFlow.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_checkMeterEnable = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.checkMeterEnable", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_checkMeterEnable.setMessageHandler((message, reply) -> handleCheckMeterEnable(api, message, reply));
         } else {
             channel_checkMeterEnable.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_checkOrderRecovery = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.checkOrderRecovery", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_checkOrderRecovery.setMessageHandler((message, reply) -> handleCheckOrderRecovery(api, message, reply));
         } else {
             channel_checkOrderRecovery.setMessageHandler(null);
         }
         BasicMessageChannel<Object> channel_checkMeterConnect = new BasicMessageChannel<>(messenger, "com.didi.flutter.uni_api.OrientationUniNative.checkMeterConnect", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.checkNotNull(api);
+            ChannelHelper.register(api);
             channel_checkMeterConnect.setMessageHandler((message, reply) -> handleCheckMeterConnect(api, message, reply));
         } else {
             channel_checkMeterConnect.setMessageHandler(null);
