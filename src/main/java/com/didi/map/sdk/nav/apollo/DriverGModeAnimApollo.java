@@ -19,7 +19,7 @@ public class DriverGModeAnimApollo {
      * "opt" param counts as enabled.
      */
     private DriverGModeAnimApollo() {
-        if (NavModelChecker.isGoogle() || NavModelChecker.isHalfHawaii()) {
+        if (NavModelChecker.isGMapGNav() || NavModelChecker.isDMapGNav()) {
             DLog.d("DriverGModeOptAnim", "just support Google and HalfHawaii");
             ExperimentResult toggle = ExperimentManager.getExperiment("global_map_driver_google_mode_anim_opt");
             if (toggle.isAllowed()) {
