@@ -1,5 +1,7 @@
 package loc.config;
 
+import experiment.ExperimentResult;
+
 /**
  * Pairs a status code with an experiment result; only the result is readable.
  */
