@@ -1,5 +1,7 @@
 package app.driver.proxy;
 
+import com.didichuxing.driver.sdk.lang.LanguageManager;
+
 import app.services.ServiceLocator;
 
 /**
@@ -31,6 +33,11 @@ public final class CountryInfo implements LocaleApi {
     @Override
     public String getUtcOffset() {
         return delegate != null ? delegate.getUtcOffset() : null;
+    }
+
+    /** The app's language tag (such as "es-MX"), the one its texts are shown in. */
+    public String getLocale() {
+        return LanguageManager.getInstance().getLanguageOrDefault();
     }
 
     private static final class InstanceHolder {

@@ -26,7 +26,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.onehybrid.FusionEngine;
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.RegionChecker;
 import com.didichuxing.driver.sdk.widget.titlebar.TitleBar;
@@ -665,7 +665,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
             webView.loadUrl(script);
             webView.clearFocus();
             webView.removeAllViews();
-            webView.R();
+            webView.destroy();
         }
         if (needsFreshLoad()) {
             reportPageLifecycle();
@@ -743,7 +743,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         super.onStart();
         final FusionWebView webView = this.webView;
         if (webView != null) {
-            webView.S();
+            webView.onActivityStart();
         }
     }
 
@@ -752,7 +752,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         super.onStop();
         final FusionWebView webView = this.webView;
         if (webView != null) {
-            webView.U();
+            webView.onActivityStop();
         }
     }
 
