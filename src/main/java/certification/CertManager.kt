@@ -13,4 +13,10 @@ object CertManager {
     fun certify(nextStep: Any?, params: Map<String, String>, callback: CertificationCallback, verifier: CertVerifier?) {
         callback.onFailure(ERRNO_UNAVAILABLE, "verification service not available")
     }
+
+    /** The sign flow's form of [certify]: verifies the session that [atoDomain] names, with [ext]. */
+    @JvmStatic
+    fun startVerify(atoDomain: Any?, ext: Map<String, Any>, callback: CertificationCallback, verifier: CertVerifier?) {
+        callback.onFailure(ERRNO_UNAVAILABLE, "verification service not available")
+    }
 }

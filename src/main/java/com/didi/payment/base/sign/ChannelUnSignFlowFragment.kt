@@ -80,7 +80,7 @@ class ChannelUnSignFlowFragment : FinBaseFragment() {
     private fun subscribeUi() {
         val vm = vm ?: return
 
-        vm.isLoadingLD().observe(viewLifecycleOwner) { isLoading ->
+        vm.isLoadingLD.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) listener?.showLoading() else listener?.hideLoading()
         }
 

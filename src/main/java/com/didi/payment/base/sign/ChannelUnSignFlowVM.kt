@@ -20,8 +20,8 @@ import java.io.IOException
 //解约时的vm
 class ChannelUnSignFlowVM(application: Application) : SignBaseVM(application) {
 
-    val unSignSucEventLD = MutableLiveData<Event<ResultTipDataFactory.ResultTipData?>>()
-    val unSignFailEventLD = MutableLiveData<Event<ResultTipDataFactory.ResultTipData?>>()
+    val unSignSucEventLD = MutableLiveData<Event<ResultTipDataFactory.ResultTipData>>()
+    val unSignFailEventLD = MutableLiveData<Event<ResultTipDataFactory.ResultTipData>>()
 
     private val netModel: ChannelSignNetModel by lazy { ChannelSignNetModel(application) }
 
@@ -41,7 +41,7 @@ class ChannelUnSignFlowVM(application: Application) : SignBaseVM(application) {
         cancelPreCheckResp = null
         FinLogUT.logInfo(FinLogUT.M_NAME_UN_SIGN_FLOW, "cancelSignCheck")
         showLoading(true)
-        netModel.reqCancelSignCheck(channelId,object : RpcCallbacks.ResponseCallback<ChannelSignCancelCheckResp?> {
+        netModel.reqCancelSignCheck(channelId,object : RpcCallbacks.ResponseCallback<ChannelSignCancelCheckResp> {
             override fun onSuccess(resp: ChannelSignCancelCheckResp?) {
                 // A null body is handled exactly like a network failure, so the user sees the
                 // net-error tip.
@@ -51,7 +51,7 @@ class ChannelUnSignFlowVM(application: Application) : SignBaseVM(application) {
                     // Kept even for blocking codes, so the response stays readable after the
                     // dialog is shown.
                     cancelPreCheckResp = resp
-                    val ctx = application
+                    val ctx = getApplication<Application>()
                     when (resp.errNo) {
                         // 10602 gets a dialog with a go-to-pay action ("action_goto_pay") and a
                         // cancel action ("close"); the view side must handle both keys.
@@ -100,13 +100,13 @@ class ChannelUnSignFlowVM(application: Application) : SignBaseVM(application) {
 
     private fun handleNetFail() {
         FinLogUT.logInfo(FinLogUT.M_NAME_UN_SIGN_FLOW, "net fail")
-        unSignFailEventLD.value = Event(ResultTipDataFactory.newUnSignNetErrData(application))
+        unSignFailEventLD.value = Event(ResultTipDataFactory.newUnSignNetErrData(getApplication<Application>()))
     }
 
     fun cancelSign(channelId: Int) {
         FinLogUT.logInfo(FinLogUT.M_NAME_UN_SIGN_FLOW, "reqCancelSign")
         showLoading(true)
-        netModel.reqCancelSign(channelId,object : RpcCallbacks.ResponseCallback<ChannelSignCancelResp?> {
+        netModel.reqCancelSign(channelId,object : RpcCallbacks.ResponseCallback<ChannelSignCancelResp> {
             override fun onSuccess(resp: ChannelSignCancelResp?) {
                 showLoading(false)
                 if (resp == null) {
@@ -120,14 +120,14 @@ class ChannelUnSignFlowVM(application: Application) : SignBaseVM(application) {
                     // tip built with type 1, unlike the pre-check's 0.
                     if (resp.errNo == 0) {
                         FinLogUT.logInfo(FinLogUT.M_NAME_UN_SIGN_FLOW, "success")
-                        WalletToast.toastSuccess(application, tip)
+                        WalletToast.toastSuccess(getApplication<Application>(), tip)
                         // Each LiveData value is wrapped in Event so an observer can take it once
                         // and not show it again after a config change.
                         unSignSucEventLD.value = Event(ResultTipDataFactory.newSucData(channelId, tip))
                     } else {
                         val failData =
                             ResultTipDataFactory.newUnSignBizFailData(
-                                application,
+                                getApplication<Application>(),
                                 1,
                                 tip
                             )

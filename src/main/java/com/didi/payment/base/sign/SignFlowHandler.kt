@@ -16,9 +16,9 @@ import com.didi.payment.ut.log.FinLogUT
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import verification.CertManager
-import verification.CertVerifier
-import verification.VerifyCallback
+import certification.CertManager
+import certification.CertVerifier
+import certification.CertificationCallback as VerifyCallback
 import java.io.IOException
 
 /**
@@ -212,11 +212,11 @@ class SignFlowHandler(val context: Context, val callback: ISignFlowCallback) {
                         leab@ do {
                             val nextStep = resp.nextStep
                             if (nextStep != null) {
-                                if (nextStep.isVerifyAction) { // 身份验证
+                                if (nextStep.isVerifyAction()) { // 身份验证
                                     hideLoading()
                                     handleVerifyAction(channelId, sourceFrom, resp.originTraceId, nextStep)
                                     break@leab
-                                } else if (nextStep.isRedirectAction) {  // 跳转三方app
+                                } else if (nextStep.isRedirectAction()) {  // 跳转三方app
                                     // An empty redirect URL is treated like a network failure, and
                                     // nothing more is done for this response.
                                     if (TextUtils.isEmpty(nextStep.redirectUrl)) {
@@ -229,7 +229,7 @@ class SignFlowHandler(val context: Context, val callback: ISignFlowCallback) {
                                         jump2ThirdApp(redirectUrl)
                                         break@leab
                                     }
-                                } else if (nextStep.isInnerAppRedirectAction) {
+                                } else if (nextStep.isInnerAppRedirectAction()) {
                                     if (TextUtils.isEmpty(nextStep.redirectUrl)) {
                                         onFailure(null)
                                         return

@@ -2,6 +2,7 @@ package com.didi.payment.wallet_ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -61,9 +62,17 @@ class WalletDialog private constructor(
             context: Context,
             builder: WalletDrawerContent.Builder,
             cancelable: Boolean = true,
-            canceledOnTouchOutside: Boolean = true
+            canceledOnTouchOutside: Boolean = true,
+            onDismissListener: DialogInterface.OnDismissListener? = null,
+            maxHeightRatio: Float = 0f
         ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside).apply {
             setContentView(builder.build(context))
+            setOnDismissListener(onDismissListener)
+            // A ratio above 0 sets the drawer's height to that share of the screen.
+            if (maxHeightRatio > 0f) {
+                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (context.resources.displayMetrics.heightPixels * maxHeightRatio).toInt())
+            }
         }
 
         @JvmStatic

@@ -118,8 +118,8 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
             private set
         private var firstText: CharSequence? = null
         private var secondText: CharSequence? = null
+        @set:JvmName("firstClickListenerValue")
         var firstClickListener: OnClickListener? = null
-            private set
         var secondClickListener: OnClickListener? = null
             private set
         var closeClickListener: OnClickListener? = null
@@ -145,6 +145,10 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
 
         fun getFirstBtnText(): String = firstText?.toString() ?: ""
         fun getSecondBtnText(): String = secondText?.toString() ?: ""
+        val firstBtnText: CharSequence?
+            @JvmName("firstBtnTextValue") get() = firstText
+        val secondBtnText: CharSequence?
+            @JvmName("secondBtnTextValue") get() = secondText
 
         fun build(context: Context): WalletDrawerContent = WalletDrawerContent(context, this)
     }

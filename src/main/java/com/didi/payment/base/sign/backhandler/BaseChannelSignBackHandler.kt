@@ -40,7 +40,7 @@ abstract class BaseChannelSignBackHandler : IRouterHandler {
         val appContext = request.context.applicationContext
         signFlowHandler = SignFlowHandler(
             appContext,
-            object : SignFlowHandler.ISignVerifyFlowCallback {
+            object : SignFlowHandler.ISignVerifyFlowCallback() {
                 override fun showLoading() {
                     // The view model is looked up on each callback, not cached, since the top
                     // activity can change while verification runs.

@@ -53,7 +53,7 @@ abstract class SignBaseFragment<T : SignBaseVM> : FinBaseFragment() {
     open fun subscribeUi() {
         // Observes with viewLifecycleOwner so observers are dropped with the view; vm must be set
         // in initData or nothing is observed.
-        vm?.isLoadingLD()?.observe(
+        vm?.isLoadingLD?.observe(
             viewLifecycleOwner, Observer<Boolean> {
                 if (it) {
                     showLoading()

@@ -111,7 +111,7 @@ class ChannelSignNetModel(private val context: Context) {
 
         @ContentType
         @Converter(GsonSerializer::class)
-        @ResponseParser(value = [GsonDeserializer::class])
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/web_wallet/passenger/withholdPollingQuery")
         fun reqWithholdPollingQuery(@Named("") @Body("") params: Map<String, Any?>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignResultPollResp>)
 
@@ -120,7 +120,7 @@ class ChannelSignNetModel(private val context: Context) {
          */
         @ContentType
         @Converter(GsonSerializer::class)
-        @ResponseParser(value = [GsonDeserializer::class])
+        @ResponseParser(GsonDeserializer::class)
         @Path2("/web_wallet/passenger/withholdSign")
         fun reqWithholdSign(@Named("") @Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ChannelSignResultResp>)
     }

@@ -20,7 +20,7 @@ public final class ChannelSignUT {
      * Null button name, error code or service code are sent as empty strings so every key is
      * always present in the payload.
      */
-    public final void traceSignFailCK(@Nullable String buttonName, int channelId, int sourceId, @Nullable Integer errorCode,
+    public static void traceSignFailCK(@Nullable String buttonName, int channelId, int sourceId, @Nullable Integer errorCode,
                                       @Nullable String serviceCode) {
         // LinkedHashMap keeps keys in insertion order, e.g. button_name, channel_id, source_id,
         // error_code, service_code.
@@ -49,7 +49,7 @@ public final class ChannelSignUT {
     /**
      * Same payload as traceSignFailCK minus button_name.
      */
-    public final void traceSignFailSW(int channelId, int sourceId, @Nullable Integer errorCode,
+    public static void traceSignFailSW(int channelId, int sourceId, @Nullable Integer errorCode,
                                       @Nullable String serviceCode) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("channel_id", channelId);
@@ -67,7 +67,7 @@ public final class ChannelSignUT {
     /**
      * Unlike the failure events, the success and unsign events send only channel_id and source_id.
      */
-    public final void traceSignSucSW(int channelId, int sourceId) {
+    public static void traceSignSucSW(int channelId, int sourceId) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("channel_id", channelId);
         map.put("source_id", sourceId);
@@ -75,7 +75,7 @@ public final class ChannelSignUT {
 
     }
 
-    public final void traceUnSignFailCK(int channelId, int sourceId) {
+    public static void traceUnSignFailCK(int channelId, int sourceId) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("channel_id", channelId);
         map.put("source_id", sourceId);
@@ -83,7 +83,7 @@ public final class ChannelSignUT {
 
     }
 
-    public final void traceUnSignFailSW(int channelId, int sourceId) {
+    public static void traceUnSignFailSW(int channelId, int sourceId) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("channel_id", channelId);
         map.put("source_id", sourceId);
@@ -91,7 +91,7 @@ public final class ChannelSignUT {
 
     }
 
-    public final void traceUnSignSucSW(int channelId, int sourceId) {
+    public static void traceUnSignSucSW(int channelId, int sourceId) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("channel_id", channelId);
         map.put("source_id", sourceId);

@@ -6,7 +6,7 @@ class EventObserver<T>(
     private val onEventUnhandledContent: (T) -> Unit
 ) : Observer<Event<out T>> {
 
-    override fun onChanged(event: Event<out T>?) {
+    override fun onChanged(event: Event<out T>) {
         // Content already handled by an earlier observer yields null and is skipped.
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap
  * Detail page for a bound channel with an unbind button; title, icon and text come from the host
  * activity's intent extras.
  */
-class AliPayDetailFragment : SignBaseFragment<SignBaseVM?>() {
+class AliPayDetailFragment : SignBaseFragment<SignBaseVM>() {
 
     companion object {
         const val PARAM_TITLE = "param_title"

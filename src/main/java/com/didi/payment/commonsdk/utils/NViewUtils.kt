@@ -1,0 +1,36 @@
+package com.didi.payment.commonsdk.utils
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.didi.payment.base.utils.GlideUtils
+
+/**
+ * Fills a view from server data: a text or picture that is there shows, one that is empty hides
+ * the view (GONE, or the visibility the caller gives).
+ */
+object NViewUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun setText(view: TextView?, text: CharSequence?, emptyVisibility: Int = View.GONE) {
+        view ?: return
+        if (text.isNullOrEmpty()) {
+            view.visibility = emptyVisibility
+        } else {
+            view.visibility = View.VISIBLE
+            view.text = text
+        }
+    }
+
+    @JvmStatic
+    fun setImage(view: ImageView?, url: String?) {
+        view ?: return
+        if (url.isNullOrEmpty()) {
+            view.visibility = View.GONE
+        } else {
+            view.visibility = View.VISIBLE
+            GlideUtils.with2load2into(view.context, url, view)
+        }
+    }
+}
