@@ -11,6 +11,7 @@ object EventBridge {
      * messenger.
      */
     private var messenger: BinaryMessenger? = null
+        @JvmName("assignMessenger")
         set(binaryMessenger) {
             field = binaryMessenger
             channel.setMessenger(messenger)
@@ -43,7 +44,7 @@ object EventBridge {
 
     fun postToChannel(i: Int, data: String) {
         if (messenger != null) {
-            channel.sendCommonPushWithModelString(i, data, null)
+            channel.sendCommonPushWithModelString(i.toLong(), data, null)
         }
     }
 

@@ -4,7 +4,7 @@ import com.didi.gsui.orderflow.tripend.model.TripCommitCancelReasonResponse
 import com.didi.gsui.orderflow.tripend.model.TripGetCancelReasonResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import app.net.BffClient
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 
 class CancelReasonApi {
 

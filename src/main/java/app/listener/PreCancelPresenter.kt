@@ -13,7 +13,7 @@ import com.didichuxing.driver.orderflow.common.net.model.NSeriesOrderCancelRespo
 import com.didiglobal.driver.core.support.agreelegal.LegalNoticeManager
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import ordercancel.CancelOrderRequest
 
 /**

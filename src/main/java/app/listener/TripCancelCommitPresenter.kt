@@ -16,7 +16,7 @@ class TripCancelCommitPresenter(val activity: TripCancelReasonActivity, private 
     private fun commitReason(oid: String, reasonId: String) {
         activity.showLoadingDialog()
         // The loading dialog is hidden on every path, including a null response.
-        CancelReasonApi.commitReason(oid, reasonId,
+        CancelReasonApi.submitCancelReason(oid, reasonId,
             object : ResponseCallback<TripCommitCancelReasonResponse> {
                 override fun onFailure(tag: String?, response: NBaseResponse?) {
                     activity.hideLoadingDialog()

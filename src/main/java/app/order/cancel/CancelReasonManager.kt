@@ -86,7 +86,7 @@ object CancelReasonManager {
             cancelInProgress = false
             // True only when oid matches the serial order id held in SolteTixConfigStore.
             isSameOrder = TextUtils.equals(SolteTixConfigStore.getInstance().serialOrderIdStored, oid)
-            CancelReasonApi.fetchCancelReason(oid, object : ResponseCallback<TripGetCancelReasonResponse?> {
+            CancelReasonApi.getCancelReasonList(oid, object : ResponseCallback<TripGetCancelReasonResponse?> {
                 // On failure, and on a null success body, the loading indicator is hidden and
                 // ACTION_CANCEL_ORDER is broadcast locally.
                 override fun onFailure(tag: String?, response: NBaseResponse?) {

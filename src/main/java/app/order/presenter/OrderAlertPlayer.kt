@@ -14,7 +14,7 @@ import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager
 import com.didiglobal.driver.order.broad.model.SolteTix
 import com.didiglobal.driver.util.ViewTextUtils
 import driver.support.ActivityStateChecker
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import experiment.ExperimentManager
 import java.lang.ref.WeakReference
 
