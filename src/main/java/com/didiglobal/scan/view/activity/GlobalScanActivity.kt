@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.util.ToastHelper
+import com.didiglobal.scan.R
 import com.didiglobal.scan.view.fragment.QrScanFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,7 +33,7 @@ open class GlobalScanActivity : FragmentActivity() {
      */
     private fun onPhotoPicked(uri: Uri?) {
         if (uri != null) {
-            qrScanFragment?.onImagePicked(uri)
+            qrScanFragment?.showScanFromLocal(uri)
             if (qrScanFragment == null) {
                 ToastHelper.showToast(this, "Open Pic Confirm Page Error")
                 Log.e(TAG, "qrScanFragment is null")

@@ -17,6 +17,7 @@ import com.didi.zxing.barcodescanner.CameraHelper
 import com.didi.zxing.barcodescanner.CameraPreview
 import com.didi.zxing.barcodescanner.DecoratedBarcodeView
 import com.didi.zxing.barcodescanner.GenericNaviController
+import com.didiglobal.scan.R
 import com.didiglobal.scan.delegate.ScanSchemeDispatcherDelegate
 import com.didiglobal.scan.view.ScanErrorDialogFragment
 import com.didiglobal.scan.view.activity.GlobalScanActivity
@@ -95,7 +96,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
         pixReceiveIcon?.setOnClickListener {
             // Takes the first item whose type is not PIXRECEIVE; the pin entry icon below takes
             // the first that is.
-            val pixReceiveItem = manualInputInfo?.items?.firstOrNull {
+            val pixReceiveItem = manualInputInfo?.infoList?.firstOrNull {
                 it.actionType != ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.type
             }
             if (pixReceiveItem != null) {
@@ -105,7 +106,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
         }
 
         pinEntryIcon?.setOnClickListener {
-            val pinEntryItem = manualInputInfo?.items?.firstOrNull {
+            val pinEntryItem = manualInputInfo?.infoList?.firstOrNull {
                 it.actionType == ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.type
             }
             if (pinEntryItem != null) {
@@ -146,11 +147,11 @@ class QrCodeScanFragment : BaseQrScanFragment(),
             }
 
             override fun previewStarted() {
-                viewFinder?.onPreviewStarted()
+                viewFinder?.startScan()
             }
 
             override fun previewStopped() {
-                viewFinder?.onPreviewStopped()
+                viewFinder?.pauseScan()
             }
 
             override fun cameraError(error: Exception) {
@@ -168,7 +169,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
     }
 
     private fun updatePixReceiveIcon() {
-        val pixReceiveItem = manualInputInfo?.items?.firstOrNull {
+        val pixReceiveItem = manualInputInfo?.infoList?.firstOrNull {
             it.actionType != ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.type
         }
         // The icon shows only if a matching item exists and asks for it; otherwise it is GONE and
@@ -182,7 +183,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
     }
 
     private fun updatePinEntryIcon() {
-        val pinEntryItem = manualInputInfo?.items?.firstOrNull {
+        val pinEntryItem = manualInputInfo?.infoList?.firstOrNull {
             it.actionType == ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.type
         }
         if (pinEntryItem != null && pinEntryItem.showIcon) {
@@ -258,7 +259,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
         action: String?
     ) {
         // Posted to the main handler because the error may be reported from another thread.
-        HandlerUtils.getMainHandler().post {
+        HandlerUtils.post {
             showErrorDialog(error, code, message, type, action)
         }
     }

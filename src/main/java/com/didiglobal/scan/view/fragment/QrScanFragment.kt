@@ -51,11 +51,11 @@ class QrScanFragment : Fragment(), PinMarker{
         StatusBarUtils.setStatusBar(activity, true, 0)
 
         currentFragment = targetFragment
-        targetFragment.setParentScanFragment(this)
-        targetFragment.setScanFrom(scanFrom)
+        targetFragment.parentScanFragment = this
+        targetFragment.updateScanFrom(scanFrom)
         // userType is passed as the container id; -1 when the argument is absent.
-        targetFragment.setContainerId(userType)
-        targetFragment.setManualInputInfo(manualInputInfo)
+        targetFragment.updateContainerId(userType)
+        targetFragment.updateManualInputInfo(manualInputInfo)
         //child fragment
         childFragmentManager.beginTransaction().replace(R.id.fl_container, targetFragment).commitAllowingStateLoss()
     }

@@ -1,0 +1,9 @@
+package com.didi.zxing.barcodescanner;
+
+/**
+ * Receives each code the scanner decodes.
+ */
+public interface BarcodeCallback {
+
+    void barcodeResult(CameraHelper result);
+}

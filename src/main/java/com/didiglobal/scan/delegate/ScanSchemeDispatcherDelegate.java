@@ -1,0 +1,26 @@
+package com.didiglobal.scan.delegate;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Handles a scheme that a scan resolved to; the first delegate that returns true consumes it.
+ */
+public interface ScanSchemeDispatcherDelegate {
+
+    boolean handleScheme(String scheme, ActionType actionType, JsonObject jsonObject);
+
+    enum ActionType {
+        PIX("pix"),
+        PIXRECEIVE("pix_receive");
+
+        private final String type;
+
+        ActionType(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}
