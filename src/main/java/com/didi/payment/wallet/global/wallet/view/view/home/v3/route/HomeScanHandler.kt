@@ -164,9 +164,9 @@ class HomeScanHandler : IRouterHandler {
         // state.
         addItem(request.context, actionItems, receiveUrl, 2131234659, ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE)
 
-        GlobalScan.startScan(GlobalScan.ScanFrom.WALLET, request.context, 0, actionItems)
+        GlobalScan.launch(GlobalScan.ScanFrom.WALLET, request.context, 0, actionItems)
 
-        // entryStamp is reset only after startScan returns. Events sent before this point reuse
+        // entryStamp is reset only after launch returns. Events sent before this point reuse
         // the previous timestamp, or the class-load time on the first scan.
         entryStamp = System.currentTimeMillis()
         FinOmegaSDK.trackEvent("fin_scanpage_sw", getScanPubAttr())
