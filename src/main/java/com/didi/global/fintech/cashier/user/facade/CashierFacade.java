@@ -1,6 +1,11 @@
 package com.didi.global.fintech.cashier.user.facade;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.didi.global.fintech.cashier.base.module.GlobalCashierModuleType;
 
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeEnum;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
@@ -57,5 +62,31 @@ public final class CashierFacade {
 
     public CashierInitConfig getInitConfig() {
         return initConfig;
+    }
+
+    /**
+     * A module's parameter: the core's "package_name" (the host's package) and "meta_data" (the
+     * host manifest's meta-data value named by the first argument); null for a parameter that no
+     * module here provides.
+     */
+    public String getParamByModuleSync(GlobalCashierModuleType module, String key, String... args) {
+        if (application == null || module != GlobalCashierModuleType.Core || key == null) {
+            return null;
+        }
+        if ("package_name".equals(key)) {
+            return application.getPackageName();
+        }
+        if ("meta_data".equals(key) && args != null && args.length > 0 && args[0] != null) {
+            try {
+                ApplicationInfo info = application.getPackageManager()
+                        .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+                Bundle metaData = info.metaData;
+                Object value = metaData == null ? null : metaData.get(args[0]);
+                return value == null ? null : String.valueOf(value);
+            } catch (PackageManager.NameNotFoundException e) {
+                return null;
+            }
+        }
+        return null;
     }
 }

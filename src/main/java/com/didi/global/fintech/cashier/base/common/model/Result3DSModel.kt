@@ -16,7 +16,7 @@ const val THREE_DS_V2 = "cybersource"
 /**
  * 多因子认证的认证通道是否是cybersource
  */
-fun isMultiVerifyContainCybs(model: Result3DSModel?): Boolean {
+fun Result3DSModel?.isMultiVerifyContainCybs(): Boolean {
     // Null model or null channel yields false; the match is exact and case-sensitive.
-    return model?.channelNameOf3ds == THREE_DS_V2
+    return this?.channelNameOf3ds == THREE_DS_V2
 }

@@ -89,8 +89,8 @@ class GlobalCashierMultiVerifyActionHandler : IGlobalCashierMultiVerifyActionHan
                         AtoVerifyItemHandler(
                             action?.actionData?.atoDomain,
                             mapOf(
-                                "order_id" to CashierOmegaSDK.getOrderId(),
-                                "out_trade_id" to CashierOmegaSDK.getOutTradeId(),
+                                "order_id" to CashierOmegaSDK.orderId,
+                                "out_trade_id" to CashierOmegaSDK.outTradeId,
                                 "pub_uid" to CashierFacade.getInstance().initConfig.uid,
                                 "from_source" to 1
                             )
@@ -101,8 +101,8 @@ class GlobalCashierMultiVerifyActionHandler : IGlobalCashierMultiVerifyActionHan
                     val cybs3DSConfig = Cybs3DSConfig()
                     cybs3DSConfig.scene = ThreeDSScene.Trade
                     cybs3DSConfig.uid = CashierFacade.getInstance().initConfig.uid
-                    cybs3DSConfig.orderId = CashierOmegaSDK.getOrderId()
-                    cybs3DSConfig.outTradeId = CashierOmegaSDK.getOutTradeId()
+                    cybs3DSConfig.orderId = CashierOmegaSDK.orderId
+                    cybs3DSConfig.outTradeId = CashierOmegaSDK.outTradeId
                     cybs3DSConfig.fromSoda =
                         (cashierParam?.payScene == CashierPayScene.SODA)
                     cybs3DSConfig.theme = ThemeEnum.get(CashierFacade.getInstance().theme.type)
@@ -133,8 +133,8 @@ class GlobalCashierMultiVerifyActionHandler : IGlobalCashierMultiVerifyActionHan
                             action?.actionData?.unionPayVerify,
                             action.actionData?.sessionId,
                             mapOf(
-                                "order_id" to CashierOmegaSDK.getOrderId(),
-                                "out_trade_id" to CashierOmegaSDK.getOutTradeId(),
+                                "order_id" to CashierOmegaSDK.orderId,
+                                "out_trade_id" to CashierOmegaSDK.outTradeId,
                                 "pub_uid" to CashierFacade.getInstance().initConfig.uid,
                                 "resource_page" to (if(cashierParam?.payScene == CashierPayScene.SODA) "food" else "ride"),
                                 "from_source" to 1

@@ -1,5 +1,9 @@
 package com.didi.global.fintech.cashier.model.net.request
 
+import com.didi.global.fintech.cashier.base.common.model.CvvVerifyModel
+import com.didi.global.fintech.cashier.base.common.model.Result3DSModel
+import com.didi.global.fintech.cashier.base.common.model.UnionPayVerifyModel
+import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -18,11 +22,32 @@ class CashierAction : Serializable {
 
     fun password(): Boolean = action == "password"
 
+    fun verify(): Boolean = action == "verify"
+
     class ActionData : Serializable {
         @SerializedName("product_id")
         var productId: String? = null
 
         @SerializedName("card_no")
         var cardNo: String? = null
+
+        /** The verification steps, in the order they run. */
+        @SerializedName("orchestration")
+        var verifyItems: List<String>? = null
+
+        @SerializedName(value = "sessionId", alternate = ["session_id"])
+        var sessionId: String? = null
+
+        @SerializedName("cvv")
+        var cvvVerifyModel: CvvVerifyModel? = null
+
+        @SerializedName("atoDomain")
+        var atoDomain: RCVAtoDomainResponse? = null
+
+        @SerializedName("result3Ds")
+        var result3DS: Result3DSModel? = null
+
+        @SerializedName("unionpayVerify")
+        var unionPayVerify: UnionPayVerifyModel? = null
     }
 }

@@ -4,15 +4,15 @@ import com.didi.global.fintech.cashier.base.common.verifyaction.IMultiVerifyCall
 import com.didi.global.fintech.cashier.base.common.verifyaction.MultiVerifyResultData
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 
-import certverify.AtoVerifyCallback
-import certverify.CertManager
-import certverify.CertVerifier
+import certification.CertificationCallback as AtoVerifyCallback
+import certification.CertManager
+import certification.CertVerifier
 
 import app.services.ServiceLocator
 
 class AtoVerifyItemHandler(
         private val atoDomain: RCVAtoDomainResponse?,
-        private val extraParam: Map<String, Any>?
+        private val extraParam: Map<String, Any?>?
 ) : MultiVerifyItemHandler {
 
     /**

@@ -36,7 +36,7 @@ class CybsLauncher(private val cybs3DSListener: ICybs3DSListener) {
         // Config, instance and listener are set up only on the first call; later calls only send a
         // new model.
         if (mCybs3DS == null) {
-            cybsConfig.setAppVersion(SystemUtil.getVersionName(activity))
+            cybsConfig.appVersion = SystemUtil.getVersionName(activity)
             mCybs3DS = ThreeDSFactory.getCybs3DS(cybsConfig, activity)
             mCybs3DS?.registerListener(cybs3DSListener)
         }

@@ -7,13 +7,13 @@ import com.didi.global.fintech.cashier.base.common.verifyaction.IMultiVerifyCall
 import com.didi.global.fintech.cashier.base.common.verifyaction.MultiVerifyResultData
 import com.didiglobal.pay.cardverify.cn.VerifyCallback
 
-import certverify.CertManager
+import certification.CertManager
 
 class UnionPayVerifyItemHandler(
         private val activity: FragmentActivity?,
         private val verifyModel: UnionPayVerifyModel?,
         private val sessionId: String?,
-        private val extraParam: Map<String, Any>?
+        private val extraParam: Map<String, Any?>?
 ) : MultiVerifyItemHandler {
 
     /**
