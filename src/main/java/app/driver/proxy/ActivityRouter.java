@@ -38,4 +38,9 @@ public final class ActivityRouter {
     public Activity getTopActivity() {
         return BaseRawActivity.getTopActivity();
     }
+
+    /** The name the route handlers ask by; the same activity as getTopActivity. */
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
 }

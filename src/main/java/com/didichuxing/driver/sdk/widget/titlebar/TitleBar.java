@@ -84,6 +84,13 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
+     * Shows the title with the back view on the left, which calls the listener when tapped.
+     */
+    public void setTitleHasBack(String title, View.OnClickListener backListener) {
+        setTitle(title, null, backListener, null, null, null);
+    }
+
+    /**
      * Makes the view the container's only child and shows the container.
      */
     protected void addToContainer(LinearLayout container, View view) {
