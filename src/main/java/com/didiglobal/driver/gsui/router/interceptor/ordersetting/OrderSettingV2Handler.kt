@@ -21,7 +21,7 @@ class OrderSettingV2Handler : IRouterHandler {
                 // toInt turns "1" into 1 but throws NumberFormatException for non-numeric values
                 // such as "true". Nothing here catches it.
                 val isAutoAccept = params["isAutoAcceptTop"] as String
-                val extMap = hashMapOf(
+                val extMap = hashMapOf<String, Any>(
                         "isAutoAcceptTop" to isAutoAccept.toInt()
                 )
                 EventTrackerProxy.getInstance().trackWithParams(request.u(), "/listen_mode_setting_page", extMap)
