@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.didichuxing.diface.act.DFBaseAct;
 import com.squareup.otto.Subscribe;
 
-import utils.EventBus2;
+import bus.BusProvider;
 
 import app.appeal.events.ResultCode2;
 
@@ -39,7 +39,7 @@ public class AdditionalDocAct extends DFBaseAct {
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean hasBackButton() {
         return true;
     }
 
@@ -48,7 +48,7 @@ public class AdditionalDocAct extends DFBaseAct {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mGroup = findViewById(R.id.rb_group);
         RadioButton radioButton = mGroup.findViewById(R.id.rb_2);
         String string = getString(2131823237);
@@ -66,7 +66,7 @@ public class AdditionalDocAct extends DFBaseAct {
                 // Each radio button's tag holds the code sent onward; a non-String tag fails this
                 // cast.
                 String extraCode = (String) checkedButton.getTag();
-                EventBus2.post(new TextHolder(extraCode));
+                BusProvider.post(new TextHolder(extraCode));
             }
         });
     }

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import utils.EventBus2;
-import utils.Logger;
+import bus.BusProvider;
+import utils.LogUtils;
 import utils.ResourceUtils;
 
 import app.appeal2.TextHolder;
@@ -47,7 +47,7 @@ public class AdditionalDocFragment extends Fragment {
                 // The radio button's tag is the code posted; a checked button is required, since
                 // an id of -1 yields null here.
                 String extraCode = (String) checkedButton.getTag();
-                EventBus2.post(new TextHolder(extraCode));
+                BusProvider.post(new TextHolder(extraCode));
                 // Posting comes before popping, so the choice is sent even if the pop fails.
                 popBackStackSafely();
             }
@@ -58,7 +58,7 @@ public class AdditionalDocFragment extends Fragment {
             public void onClick(View v) {
                 // Skipping posts an empty code, so subscribers must treat "" as no extra document
                 // chosen.
-                EventBus2.post(new TextHolder(""));
+                BusProvider.post(new TextHolder(""));
                 popBackStackSafely();
             }
         });
@@ -74,7 +74,7 @@ public class AdditionalDocFragment extends Fragment {
         try {
             fragmentManager.popBackStackImmediate();
         } catch (Exception e) {
-            Logger.logException(e);
+            LogUtils.logException(e);
         }
     }
 

@@ -1,0 +1,22 @@
+package utils;
+
+import androidx.core.content.ContextCompat;
+
+import appcontext.AppContextHolder;
+
+/**
+ * The application's colours and sizes for the face and document capture screens.
+ */
+public final class ResourceUtils {
+
+    private ResourceUtils() {
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(AppContextHolder.getContext(), resId);
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return AppContextHolder.getContext().getResources().getDimensionPixelSize(resId);
+    }
+}
