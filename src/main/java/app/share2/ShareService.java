@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didiglobal.api.share.ShareModel;
 
-import callback.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import app.alias.Alias;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didiglobal.api.share.ShareModel;
 
-import callback.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import app.intercept.ComponentRegistry;
 
@@ -32,7 +32,7 @@ public final class ShareServiceProxy implements ShareService {
         // makes the call do nothing at all.
         boolean intercepted = hasOption("showSharePopupMenu");
         if (intercepted) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
 
         if (target != null && !intercepted) {
@@ -61,7 +61,7 @@ public final class ShareServiceProxy implements ShareService {
         // Interception here depends on the platform value, not just the method name.
         boolean intercepted = hasChannelOption("shareChannel", "platform", platform);
         if (intercepted) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
 
         if (target != null && !intercepted) {
@@ -81,7 +81,7 @@ public final class ShareServiceProxy implements ShareService {
         // blocked, the callback is never called.
         boolean intercepted = hasOption("showSharePopupMenu");
         if (intercepted) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
 
         if (target != null && !intercepted) {
@@ -99,7 +99,7 @@ public final class ShareServiceProxy implements ShareService {
     public final void shareSms(FragmentActivity activity, String content, String phone) {
         boolean intercepted = hasOption("shareSms");
         if (intercepted) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
 
         if (target != null && !intercepted) {
@@ -119,7 +119,7 @@ public final class ShareServiceProxy implements ShareService {
         // platform blocks both entry points.
         boolean intercepted = hasChannelOption("shareChannel", "platform", platform);
         if (intercepted) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
 
         if (target != null && !intercepted) {
@@ -130,7 +130,7 @@ public final class ShareServiceProxy implements ShareService {
     private ShareServiceProxy() {
         // The target is resolved once, when the singleton is built; a service registered later is
         // not seen, and null stays null.
-        ShareService service = ComponentRegistry.instance.getService(ShareService.class);
+        ShareService service = ComponentRegistry.INSTANCE.getService(ShareService.class);
         target = service;
         // Needs the Alias annotation on ShareService, or getAnnotation returns null and
         // construction throws.
@@ -154,10 +154,10 @@ public final class ShareServiceProxy implements ShareService {
     }
 
     private boolean hasOption(String name) {
-        return ComponentRegistry.instance.shouldInterceptMethod(alias, name);
+        return ComponentRegistry.INSTANCE.shouldInterceptMethod(alias, name);
     }
 
     private boolean hasChannelOption(String name, String key, Object value) {
-        return ComponentRegistry.instance.shouldInterceptParam(alias, name, key, value);
+        return ComponentRegistry.INSTANCE.shouldInterceptParam(alias, name, key, value);
     }
 }

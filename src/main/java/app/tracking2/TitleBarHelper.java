@@ -41,7 +41,7 @@ public class TitleBarHelper {
         TitleBar bar = titleBar;
         // Apply the default status bar setup first so the colors and style below override it
         // rather than being reset by it.
-        StatusBarUtil.setupStatusBar(activity, null, true, null, bar);
+        StatusBarUtil.setStatusBar(activity, null, true, null, bar);
 
         // 2. 背景色
         Integer bg = com.didiglobal.driver.core.support.util.ColorUtil.parseColor(bgColor);

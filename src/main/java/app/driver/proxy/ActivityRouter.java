@@ -43,4 +43,16 @@ public final class ActivityRouter {
     public Activity getCurrentActivity() {
         return getTopActivity();
     }
+
+    /**
+     * The intent for the app's main page (the activity that answers the package's MAIN action),
+     * brought back on top of the pages above it.
+     */
+    public Intent buildMainPageIntent(Context context) {
+        String pkgName = context.getPackageName();
+        return new Intent(pkgName + ".intent.action.MAIN")
+                .setPackage(pkgName)
+                .addCategory(pkgName + ".intent.category.LAUNCHER")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
 }

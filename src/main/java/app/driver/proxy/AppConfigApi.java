@@ -33,4 +33,7 @@ public interface AppConfigApi {
 
     /** The id of the brand that this build serves. */
     String getOriginId();
+
+    /** The id of this app, its package name. */
+    String getAppId();
 }

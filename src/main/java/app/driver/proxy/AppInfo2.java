@@ -56,6 +56,11 @@ public final class AppInfo2 implements AppConfigApi {
     }
 
     @Override
+    public String getAppId() {
+        return delegate != null ? delegate.getAppId() : null;
+    }
+
+    @Override
     public String getTerminalId() {
         return delegate != null ? delegate.getTerminalId() : null;
     }

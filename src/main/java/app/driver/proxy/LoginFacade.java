@@ -1,6 +1,7 @@
 package app.driver.proxy;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.services.ServiceLocator;
@@ -81,6 +82,18 @@ public final class LoginFacade implements LoginApi {
     /** Logs the driver out: the LoginApi's onSaveState hook does the logout. */
     public final void logout(Bundle bundle) {
         onSaveState(bundle);
+    }
+
+    /**
+     * Brings the driver back to the app's start, in a fresh task: the start leads to the sign-in
+     * page when no one is signed in.
+     */
+    public final void returnToLogin() {
+        Context context = com.didichuxing.driver.sdk.DriverApplication.getInstance();
+        Intent intent = ActivityRouter.getInstance().getLaunchIntent(context);
+        if (intent != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
     }
 
     /**

@@ -79,7 +79,7 @@ object WebViewTracker {
         map["update"] = update
         map["url"] = url
         map["os_version"] = Build.VERSION.SDK_INT
-        map["app_version"] = ActivityStateChecker.getAppVersionName(context)
+        map["app_version"] = ActivityStateChecker.getVersionName(context)
         map["brand"] = Build.BRAND
         map["model"] = Build.MODEL
         OmegaSDKAdapter.trackEvent("tech_ibt_gd_webview_info", map)

@@ -56,6 +56,11 @@ public final class DriverAppConfig implements AppConfigApi {
     }
 
     @Override
+    public String getAppId() {
+        return DriverApplication.getInstance().getPackageName();
+    }
+
+    @Override
     public String getTerminalId() {
         return DriverApplication.getInstance().getString(R.string.app_terminal_id);
     }

@@ -7,15 +7,15 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.didi.onehybrid.BaseHybridModule;
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.onehybrid.FusionEngine;
+import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didi.onehybrid.container.HybridContainer;
 import com.didi.onehybrid.container.UpdateUIHandler;
 import com.didiglobal.api.share.ShareModel;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsBridgeMethods;
-import jsbridge.JsCallback;
-import jsbridge.SearchRouteCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsBridgeMethods;
+import app.jsbridge2.JsCallback;
 
 import app.core.log.DriverLogger;
 
@@ -84,7 +84,7 @@ public abstract class AbstractHybridModule extends BaseHybridModule
             return this.invoke(AbstractHybridModule.EXPORTED_MODULES.get(key), AbstractHybridModule.EXPORTED_INTERFACES.get(key), jsonObject, jsCallback);
         }
         // Not cached yet: search the registered modules and remember the match
-        for (final Map.Entry<String, JsBridgeMethods> entry : SearchRouteCallback.modules.entrySet()) {
+        for (final Map.Entry<String, JsBridgeMethods> entry : FusionEngine.getExportedModules().entrySet()) {
             final JsBridgeMethods jsBridgeMethods = entry.getValue();
             final Method e = jsBridgeMethods.findMethod(key);
             if (e != null) {
@@ -94,7 +94,7 @@ public abstract class AbstractHybridModule extends BaseHybridModule
                 if (annotation == null || !Arrays.asList(annotation.value()).contains(key)) {
                     continue;
                 }
-                final Class<?> b = jsBridgeMethods.getModuleClass();
+                final Class<?> b = jsBridgeMethods.getTargetClass();
                 // Only matches are cached; misses are searched again on every call.
                 AbstractHybridModule.EXPORTED_INTERFACES.put(key, e);
                 AbstractHybridModule.EXPORTED_MODULES.put(key, b);

@@ -11,14 +11,13 @@ import com.didichuxing.driver.sdk.push.protobuf.CoordinateType;
 
 import app.darkmode.DarkModeManager;
 import app.driver.proxy.AppInfo2;
-import app.driver.proxy.BusinessInfo;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.LocationFacade;
 import app.driver.proxy.UserSession;
 import app.driver.proxy.UserSession2;
 import app.services.ServiceLocator;
 import chat.ChatSettings;
-import driver.support.AppUtils;
+import driver.support.ActivityStateChecker;
 import pay.EnabledCheck;
 import pay.SettingsProxy;
 
@@ -194,11 +193,11 @@ public final class HybridModel implements Serializable {
                                     .valueOf(LocationFacade.getInstance().getLongitude()));
                         }
                         if (!existedParameters.contains("a3")) {
-                            uriBuilder.appendQueryParameter("a3", UserSession.getInstance().getA3());
+                            uriBuilder.appendQueryParameter("a3", UserSession.getInstance().getA3Token());
                         }
                         if (!existedParameters.contains("randomKey")) {
                             // randomKey
-                            uriBuilder.appendQueryParameter("randomKey", AppUtils.getRandomString(6));
+                            uriBuilder.appendQueryParameter("randomKey", ActivityStateChecker.randomString(6));
                         }
                         if (!existedParameters.contains("user_type")) {
                             uriBuilder.appendQueryParameter("user_type", String.valueOf(1));
@@ -224,11 +223,11 @@ public final class HybridModel implements Serializable {
                         // app version
                         if (!existedParameters.contains("appversion")) {
                             uriBuilder.appendQueryParameter("appversion",
-                                    AppUtils.getVersionName(DriverApplication.getInstance()));
+                                    ActivityStateChecker.getVersionName(DriverApplication.getInstance()));
                         }
                         if (!existedParameters.contains("appversion_code")) {
                             uriBuilder.appendQueryParameter("appversion_code",
-                                    String.valueOf(AppUtils.getVersionCode(DriverApplication.getInstance())));
+                                    String.valueOf(ActivityStateChecker.getVersionCode(DriverApplication.getInstance())));
                         }
                         // app terminal id
                         if (!existedParameters.contains("terminal_id")) {
@@ -257,13 +256,13 @@ public final class HybridModel implements Serializable {
 
                         // business_id
                         if (!existedParameters.contains("product_id")) {
-                            uriBuilder.appendQueryParameter("product_id", UserSession.getInstance().getBusinessInfo() != null ? ""+ UserSession.getInstance().getBusinessInfo().businessId : "");
+                            uriBuilder.appendQueryParameter("product_id", UserSession.getInstance().getProductInfo() != null ? ""+ UserSession.getInstance().getProductInfo().productId : "");
                         }
                         if (!existedParameters.contains("locale")) {
                             uriBuilder.appendQueryParameter("locale", CountryInfo.getInstance().getLocale());
                         }
                         if (!existedParameters.contains("bundle_id")) {
-                            uriBuilder.appendQueryParameter("bundle_id", AppUtils.getPackageName(DriverApplication.getInstance()));
+                            uriBuilder.appendQueryParameter("bundle_id", ActivityStateChecker.getPackageName(DriverApplication.getInstance()));
                         }
 
                         if (!existedParameters.contains("origin_id")) {
@@ -279,17 +278,17 @@ public final class HybridModel implements Serializable {
                         }
 
                         if (!existedParameters.contains("theme")) {
-                            uriBuilder.appendQueryParameter("theme", DarkModeManager.INSTANCE.isDarkActive() ? "dark" : "light");
+                            uriBuilder.appendQueryParameter("theme", DarkModeManager.instance.isDarkActive() ? "dark" : "light");
                         }
 
                         uriBuilder.appendQueryParameter("is_landscape_enable", ChatSettings.getInstance().isLandscapeEnabled(DriverApplication.getInstance()) ? "1" : "0");
                         uriBuilder.appendQueryParameter("is_new_home_style", !SettingsProxy.getInstance().isSettingsLoaded() ? "0" : "1");
 
                         //设置一些可能不存在的  store 相关的配置
-                        BusinessInfo settings = UserSession.getInstance().getBusinessInfo();
+                        proxy.ProductInfo settings = UserSession.getInstance().getProductInfo();
                         if (settings != null) {
                             if (!existedParameters.contains("business_id")) {
-                                uriBuilder.appendQueryParameter("business_id", String.valueOf(settings.businessId));
+                                uriBuilder.appendQueryParameter("business_id", String.valueOf(settings.productId));
                             }
                             if (!existedParameters.contains("car_level")) {
                                 uriBuilder.appendQueryParameter("car_level", settings.carLevel);

@@ -1,13 +1,13 @@
 package com.didiglobal.api.hybrid;
 
-import com.didi.onehybrid.container.c_2;
+import com.didi.onehybrid.container.HybridContainer;
 import com.didiglobal.api.share.ShareModel;
 
-import jsbridge.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import org.json.JSONObject;
 
-public interface HybridView extends c_2 {
+public interface HybridView extends HybridContainer {
     void loadUrl2(final String url);
 
     void sendJsEvent(final JSONObject jsonObject);

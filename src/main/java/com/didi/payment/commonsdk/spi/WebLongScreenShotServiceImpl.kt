@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import androidx.fragment.app.FragmentActivity
 import com.didi.commoninterfacelib.permission.PermissionUtil
 import com.didi.drouter.annotation.Service
-import com.didi.onehybrid.container.FusionWebView
+import com.didi.jalvalio.webview.container.FusionWebView
 import com.didi.payment.base.systemAdapter.TiramisuAdapter
 import com.didi.payment.base.utils.ktx.requestPermissions
 import com.didi.payment.base.web.WebLongScreenShotService

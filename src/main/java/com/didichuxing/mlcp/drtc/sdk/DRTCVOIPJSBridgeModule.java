@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.didi.onehybrid.BaseHybridModule;
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didi.onehybrid.container.HybridContainer;
 import com.didichuxing.mlcp.drtc.interfaces.CallingService;
 import com.didichuxing.mlcp.drtc.interfaces.CallingServiceListener;

@@ -1,6 +1,7 @@
 package com.didichuxing.driver.sdk.widget.titlebar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -88,6 +89,61 @@ public class TitleBar extends FrameLayout {
      */
     public void setTitleHasBack(String title, View.OnClickListener backListener) {
         setTitle(title, null, backListener, null, null, null);
+    }
+
+    /**
+     * The title shown in the middle; null when none is shown.
+     */
+    public String getTitle() {
+        return middleContainer.getVisibility() == VISIBLE ? middleView.getText() : null;
+    }
+
+    /**
+     * Shows the title in the given colour; a null colour keeps the view's own.
+     */
+    public void setTitleWithColor(String title, Integer titleColor) {
+        if (TextUtils.isEmpty(title)) {
+            middleContainer.setVisibility(GONE);
+        } else {
+            middleView.setText(title);
+            middleView.setTextColor(titleColor);
+            addToContainer(middleContainer, middleView);
+        }
+    }
+
+    /**
+     * Shows the view in place of the left part (the back view).
+     */
+    public void setLeftView(View view) {
+        addToContainer(leftContainer, view);
+    }
+
+    /**
+     * Shows the view in place of the right part.
+     */
+    public void setRightView(View view) {
+        addToContainer(rightContainer, view);
+    }
+
+    public void setLeftVisible(boolean visible) {
+        leftContainer.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    public void setBarBackgroundColor(int color) {
+        rootLayout.setBackgroundColor(color);
+    }
+
+    /**
+     * Style 1 is for a dark bar (white title and right text), style 0 for a light one (black);
+     * other values change nothing.
+     */
+    public void setStyle(int style) {
+        if (style != 0 && style != 1) {
+            return;
+        }
+        int color = style == 1 ? Color.WHITE : Color.BLACK;
+        middleView.setTextColor(color);
+        rightView.setTextColor(color);
     }
 
     /**

@@ -67,9 +67,9 @@ public class WebTitleLeftView extends FrameLayout implements IntEventListener {
         hiddenIcon.setVisibility(GONE);
         visibleIcon.setVisibility(VISIBLE);
 
-        // On Android O and older, and only where DeviceChecker.check() passes, the close button's
+        // On Android O and older, and only where DeviceChecker.isRtl() passes, the close button's
         // end margin is cleared; other layout parameter types are left alone.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O && DeviceChecker.check()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O && DeviceChecker.isRtl()) {
             ViewGroup.LayoutParams params = closeButton.getLayoutParams();
             if (params instanceof MarginLayoutParams) {
                 ((MarginLayoutParams) params).setMarginEnd(0);

@@ -3,7 +3,7 @@ package com.didiglobal.driver.core.sdk.hybrid;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.jalvalio.webview.container.FusionWebView;
 
 /**
  * Every constructor hooks resources right after the super call, so a view built by any path gets

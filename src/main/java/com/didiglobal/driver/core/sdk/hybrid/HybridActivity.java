@@ -56,22 +56,21 @@ import com.didiglobal.ui.popup.GlobalDialogAction;
 
 import activity.FilterAwareActivity;
 import config.LeaveConfirmConfig;
-import config.NavConfig;
 import app.darkmode.DarkModeManager;
-import dialog.DialogCallback;
+import app.mapdialog.DialogCallback;
 import experiment.ExperimentManager;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsCallback;
 import app.core.log.DriverLogger;
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import app.permission2.PermissionCallback2;
+import app.permission2.PermissionChecker2;
 import app.driver.proxy.ActivityRouter;
 import app.driver.proxy.LoginFacade;
 import app.driver.proxy.UserInfoFacade;
-import share.ShareServiceProxy;
+import app.share2.ShareServiceProxy;
 import driver.support.DeviceInfo2;
 import support.LoginInfo;
 import driver.support.StatusBarUtil;
-import titlebar.TitleBarHelper;
+import app.tracking2.TitleBarHelper;
 import app.ui.util.ToastUtil;
 import app.hybrid.track.WebViewTracker;
 import unipay.UniPayApiProxy;
@@ -82,19 +81,19 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class HybridActivity extends BaseRawActivity implements ChooserLauncher, com.didi.onehybrid.container.c_2, HybridView,
-        FilterAwareActivity, com.didi.onehybrid.container.d_2, PermissionCallback {
+public class HybridActivity extends BaseRawActivity implements ChooserLauncher, com.didi.onehybrid.container.HybridContainer, HybridView,
+        FilterAwareActivity, com.didi.onehybrid.container.UpdateUIHandler, PermissionCallback2 {
     private static void reportBackgroundEvent(JsCallback callback) {
         Map<String, String> data = new HashMap<>();
         data.put("action_type", "action_app_enter_background");
-        callback.call(new JSONObject(data));
+        callback.callback(new JSONObject(data));
     }
 
     protected FrameLayout rootLayout;
     protected FrameLayout placeholderLayout;
     protected HookedResourceWebView webView;
     protected HybridChromeClient chromeClient;
-    private PermissionHelper permissionHelper;
+    private PermissionChecker2 permissionHelper;
     private AppBehaviorLifecycleObserver appBehaviorObserver;
 
     private HybridModel model;
@@ -129,7 +128,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     private boolean hasNativeBackListener = false;
     private boolean pageReloaded = true;
     private LeaveConfirmConfig leaveConfirmConfig;
-    private NavConfig navConfig;
+    private dialog2.JsCallback navConfig;
     private ValueCallback<Uri[]> fileChooserCallback;
     private FileChooserAction fileChooserParams;
 
@@ -192,7 +191,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         return rightTitleView;
     }
 
-    protected final <T extends com.didi.onehybrid.a_2> T getModule(
+    protected final <T extends com.didi.onehybrid.BaseHybridModule> T getModule(
             Class<T> clazz) {
         return (T) findWebComponent(clazz);
     }
@@ -302,7 +301,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
 
     @Override
     public void sendJsEvent(JSONObject param) {
-        navConfig = new NavConfig(param);
+        navConfig = new dialog2.JsCallback(param);
     }
 
     /**
@@ -319,12 +318,23 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         }
     }
 
+    /**
+     * Logs this page's creation or end with its url; the log is no page event, so it adds no
+     * tracking of its own.
+     */
+    private boolean reportPageLifecycle() {
+        final HybridModel model = this.model;
+        DriverLogger.getInstance().logWithDefaultTag(simpleName + (isFinishing() ? " ends " : " starts ")
+                + (model == null ? null : model.getPureUrl()));
+        return false;
+    }
+
     public void setReloadOnResume(boolean reload) {
         pageReloaded = reload;
     }
 
     @Override
-    public boolean needsFreshLoad() {
+    public boolean allowOrder() {
         boolean result = true;
         final HybridModel model = this.model;
         if (model != null && model.getUrl() != null) {
@@ -362,7 +372,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     }
 
     @Override
-    public void showPermissionSettingsDialog(int requestCodeWithJs) {
+    public void onShowRationale(int requestCodeWithJs) {
         if (requestCodeWithJs == 160) {
             final CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setMessage(getString(R.string.tag_open_permission_in_settings))
@@ -497,10 +507,10 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     public void setImmersiveMode(boolean immersive, boolean lightText) {
         setTitleBarVisible(!immersive);
         if (immersive) {
-            StatusBarUtil.setStatusBarStyle(getActivity(), !lightText, false, 0,
+            StatusBarUtil.setStatusBar(getActivity(), !lightText, false, 0,
                     getTitleBar());
         } else {
-            StatusBarUtil.setStatusBarStyle(getActivity(), !lightText, true, -12303292, getTitleBar());
+            StatusBarUtil.setStatusBar(getActivity(), !lightText, true, -12303292, getTitleBar());
         }
     }
 
@@ -510,7 +520,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
 
     public void applyTitleBarStyle(String navigationBarColor, String statusBarTextColor, int hideStatusBar,
                                    int statusBarTextColorAlpha) {
-        TitleBarHelper.applyStyle(this, titleBar2, navigationBarColor, statusBarTextColor, hideStatusBar);
+        TitleBarHelper.configureTitleBar(this, titleBar2, navigationBarColor, statusBarTextColor, hideStatusBar);
     }
 
     @Override
@@ -621,7 +631,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
 
             webView = new HookedResourceWebView(this);
             if (ExperimentManager.getExperiment("global_driver_dark_h5_background_enabled").isEnabled()) {
-                webView.setBackgroundColor(Color.parseColor(DarkModeManager.INSTANCE.isDarkActive() ? "#141414" : "#F5F5F7"));
+                webView.setBackgroundColor(Color.parseColor(DarkModeManager.instance.isDarkActive() ? "#141414" : "#F5F5F7"));
             }
             rootLayout.addView(webView, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -645,7 +655,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         filter.addAction("ACTION_WEB_VIEW_RELOAD");
         LocalBroadcastManager.getInstance(getApplicationContext()).
                 registerReceiver(reloadReceiver, filter);
-        if (!needsFreshLoad() || reportPageLifecycle()) {
+        if (!allowOrder() || reportPageLifecycle()) {
             EventTracker2.trackUnbroadcastPageEnter("HybridActivity " + model.getUrl());
         }
     }
@@ -667,7 +677,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
             webView.removeAllViews();
             webView.destroy();
         }
-        if (needsFreshLoad()) {
+        if (allowOrder()) {
             reportPageLifecycle();
         }
         if (appBehaviorObserver != null) {
@@ -719,7 +729,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
             }
             default:
                 if (permissionHelper != null) {
-                    permissionHelper.handleResult(requestCode, permissions, grantResults);
+                    permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 } else {
                     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
@@ -806,7 +816,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
 
     @Override
     public void share(ShareModel shareModel, JsCallback callback) {
-        ShareServiceProxy.getInstance().share(this, shareModel, callback);
+        ShareServiceProxy.getInstance().shareWithListener(this, shareModel, callback);
     }
 
 
@@ -815,7 +825,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
         this.fileChooserCallback = callback;
         this.fileChooserParams = params;
         if (permissionHelper == null) {
-            permissionHelper = new PermissionHelper(this, this);
+            permissionHelper = new PermissionChecker2(this, this);
         }
 
         if (permissionHelper.requestPermission(Manifest.permission.CAMERA, 160)) {
@@ -887,7 +897,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
                 leftTitleView.setCloseListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (navConfig != null && navConfig.handleClose(webView)) {
+                        if (navConfig != null && navConfig.invokeCallback(webView)) {
                             return;
                         }
                         HybridActivity.this.getActivity().finish();
@@ -901,7 +911,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
 
     public final Object findWebComponent(Class clazz) {
         final FusionWebView webView = getWebView();
-        return webView != null ? webView.N(clazz) : null;
+        return webView != null ? webView.getModuleInstance(clazz) : null;
     }
 
     @Override
@@ -926,7 +936,7 @@ public class HybridActivity extends BaseRawActivity implements ChooserLauncher, 
     }
 
     @Override
-    public final com.didi.onehybrid.container.d_2 getUpdateUIHandler() {
+    public final com.didi.onehybrid.container.UpdateUIHandler getUpdateUIHandler() {
         return this;
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didiglobal.api.hybrid.HybridView;
 
 import driver.support.DeviceInfo2;

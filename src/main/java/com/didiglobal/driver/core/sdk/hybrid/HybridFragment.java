@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.didi.onehybrid.FusionEngine;
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didichuxing.driver.sdk.widget.titlebar.TitleBar;
 import com.didichuxing.driver.sdk.widget.titlebar.WebTitleLeftView;
 import com.didichuxing.driver.sdk.widget.titlebar.WebTitleRightView;
@@ -42,10 +42,10 @@ import unipay.UniPayApiProxy;
 import app.ui.util.ToastUtil;
 import navbar.NavigationBarStyleHelper;
 import share.ShareHelper;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsCallback;
 
 public class HybridFragment extends Fragment implements
-        ChooserLauncher, HybridView, com.didi.onehybrid.container.d_2 {
+        ChooserLauncher, HybridView, com.didi.onehybrid.container.UpdateUIHandler {
 
     private HybridModel hybridModel;
     private ShareModel shareModel;
@@ -91,10 +91,10 @@ public class HybridFragment extends Fragment implements
         }
     }
 
-    protected final <T extends com.didi.onehybrid.a_2> T getJsModule(Class<T> jsModuleClass) {
-        com.didi.onehybrid.container.FusionWebView webView = getWebView();
+    protected final <T extends com.didi.onehybrid.BaseHybridModule> T getJsModule(Class<T> jsModuleClass) {
+        com.didi.jalvalio.webview.container.FusionWebView webView = getWebView();
         if (webView != null) {
-            return (T) webView.N(jsModuleClass);
+            return (T) webView.getModuleInstance(jsModuleClass);
         }
         return null;
     }
@@ -446,7 +446,7 @@ public class HybridFragment extends Fragment implements
     }
 
     @Override
-    public final com.didi.onehybrid.container.d_2 getUpdateUIHandler() {
+    public final com.didi.onehybrid.container.UpdateUIHandler getUpdateUIHandler() {
         return this;
     }
 

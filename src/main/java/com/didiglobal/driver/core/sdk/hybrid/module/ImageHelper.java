@@ -52,7 +52,7 @@ import com.didiglobal.ui.popup.GlobalDialogAction;
 
 import app.image.RtlUtils;
 
-import bridge.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import app.driver.proxy.UserSession;
 
@@ -1325,7 +1325,7 @@ public class ImageHelper {
             HandlerUtils.post(new Runnable() {
                 @Override
                 public void run() {
-                    dataCallback.call(new JSONObject(data));
+                    dataCallback.callback(new JSONObject(data));
                 }
             });
         }

@@ -28,9 +28,9 @@ import app.router.RouterFacade;
 import app.services.ServiceLocator;
 import app.ui.util.ToastUtil;
 
-import bridge.JsBridgeMethod;
-import bridge.JsBridgeMethods;
-import bridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsBridgeMethods;
+import app.jsbridge2.JsCallback;
 
 import meter.MeterManager;
 

@@ -9,8 +9,8 @@ import com.didiglobal.driver.core.support.manager.FcmManager;
 
 import app.driver.proxy.LoginFacade;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import app.core.log.DriverLogger;
 
@@ -22,7 +22,7 @@ import app.tts2.Tts;
  * 控制登录的Module
  */
 public class LoginModule extends AbstractHybridModule {
-    public LoginModule(com.didi.onehybrid.container.c_2 hybridContainer) {
+    public LoginModule(com.didi.onehybrid.container.HybridContainer hybridContainer) {
         super(hybridContainer);
     }
 

@@ -4,8 +4,8 @@ import com.didiglobal.api.hybrid.AbstractHybridModule;
 import com.didiglobal.api.hybrid.HybridView;
 import com.didiglobal.driver.core.support.util.SystemUtils2;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 
 public class NavModule extends AbstractHybridModule {
-    public NavModule(com.didi.onehybrid.container.c_2 hybridContainer) {
+    public NavModule(com.didi.onehybrid.container.HybridContainer hybridContainer) {
         super(hybridContainer);
     }
 

@@ -8,8 +8,8 @@ import com.didiglobal.api.hybrid.AbstractHybridModule;
 import com.didiglobal.api.hybrid.HybridTag;
 import com.didiglobal.driver.core.support.util.WebUtils;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import java.util.Iterator;
 
@@ -28,7 +28,7 @@ public class NewPageModule extends AbstractHybridModule {
 
     private JsCallback mCallbackFunction;
 
-    public NewPageModule(com.didi.onehybrid.container.c_2 hybridContainer) {
+    public NewPageModule(com.didi.onehybrid.container.HybridContainer hybridContainer) {
         super(hybridContainer);
     }
 

@@ -10,8 +10,8 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import app.driver.proxy.ActionCallback;
 import app.driver.proxy.OrderFacade;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import app.core.log.DriverLogger;
 
@@ -31,7 +31,7 @@ public class OrderModule extends AbstractHybridModule {
     public static final String PARAMS_IS_FORBIDDEN = "isForbidden";
     public static final String PARAMS_TRAVELID = "travelId";
 
-    public OrderModule(com.didi.onehybrid.container.c_2 hybridContainer) {
+    public OrderModule(com.didi.onehybrid.container.HybridContainer hybridContainer) {
         super(hybridContainer);
     }
 

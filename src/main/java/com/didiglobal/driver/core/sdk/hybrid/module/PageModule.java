@@ -20,8 +20,8 @@ import app.driver.proxy.ActivityRouter;
 
 import flutter.UtilitiesEntrance;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -43,7 +43,7 @@ import urlrouter.RouterLauncher;
  * 关于页面操作的Module，如关闭、跳转等
  */
 public class PageModule extends AbstractHybridModule {
-    public PageModule(com.didi.onehybrid.container.c_2 hybridContainer) {
+    public PageModule(com.didi.onehybrid.container.HybridContainer hybridContainer) {
         super(hybridContainer);
     }
 

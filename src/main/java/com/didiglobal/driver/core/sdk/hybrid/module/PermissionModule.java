@@ -21,7 +21,7 @@ import com.didiglobal.driver.core.support.permission.DriverNormalPermissionManag
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import dm.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,7 +75,7 @@ public class PermissionModule {
             if (null != permissionType && null != this.callback) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(permissionType, result);
-                this.callback.call(jsonObject);
+                this.callback.callback(jsonObject);
                 if (DriverApplication.getInstance().isDebuggable()) {
                     ToastUtils.show(activity, jsonObject.toString(), Toast.LENGTH_SHORT);
                 }
@@ -107,7 +107,7 @@ public class PermissionModule {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.call(jo);
+        callback.callback(jo);
     }
 
     public void checkPermissions(JSONObject data, JsCallback callback) {
@@ -140,7 +140,7 @@ public class PermissionModule {
         } catch (JSONException ejson) {
         }
 
-        callback.call(jo);
+        callback.callback(jo);
 
 
         if (DriverApplication.getInstance().isDebuggable()) {

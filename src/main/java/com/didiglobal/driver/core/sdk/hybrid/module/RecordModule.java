@@ -8,8 +8,8 @@ import app.callback.CompleteCallback;
 import app.callback.ProgressCallback;
 import app.callback.StartFinishCallback;
 
-import jsbridge.JsBridgeMethod;
-import jsbridge.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import app.proxy2.TripServiceProxy;
  */
 public class RecordModule extends AbstractHybridModule {
 
-    public RecordModule(com.didi.onehybrid.container.c_2 hybridContainer) {
+    public RecordModule(com.didi.onehybrid.container.HybridContainer hybridContainer) {
         super(hybridContainer);
     }
 

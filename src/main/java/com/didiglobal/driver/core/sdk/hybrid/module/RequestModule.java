@@ -4,8 +4,8 @@ import com.didi.onehybrid.container.HybridContainer;
 import com.didiglobal.api.hybrid.AbstractHybridModule;
 import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 
-import dm.JsBridgeMethod;
-import dm.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import app.driver.proxy.VoiceApi;
 import app.driver.proxy.VoiceFacade;
@@ -71,7 +71,7 @@ public class RequestModule extends AbstractHybridModule {
     private void sendStatCode(int code, JsCallback callback) {
         HashMap<String, Object> mc = new HashMap<>();
         mc.put("statCode", code);
-        callback.call(new JSONObject(mc));
+        callback.callback(new JSONObject(mc));
     }
 
     @JsBridgeMethod("driverOut")
@@ -116,6 +116,6 @@ public class RequestModule extends AbstractHybridModule {
     private void callBackToJsForDriverOut(int status, JsCallback callback) {
         HashMap<String, Object> mc = new HashMap<>();
         mc.put("status", status);
-        callback.call(new JSONObject(mc));
+        callback.callback(new JSONObject(mc));
     }
 }

@@ -3,8 +3,8 @@ package com.didiglobal.driver.core.sdk.hybrid.module;
 import com.didi.onehybrid.container.HybridContainer;
 import com.didiglobal.api.hybrid.AbstractHybridModule;
 
-import dm.JsBridgeMethod;
-import dm.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import java.util.Collections;
 
@@ -31,7 +31,7 @@ public class RunningStateModule extends AbstractHybridModule {
      */
     public void onRunningInBackground() {
         if (mRunningStateListener != null) {
-            mRunningStateListener.call(new JSONObject(
+            mRunningStateListener.callback(new JSONObject(
                     Collections.<String, Object>singletonMap(
                             "appState",
                             1)));
@@ -40,7 +40,7 @@ public class RunningStateModule extends AbstractHybridModule {
 
     public void onRunningInForeground() {
         if (mRunningStateListener != null) {
-            mRunningStateListener.call(new JSONObject(
+            mRunningStateListener.callback(new JSONObject(
                     Collections.<String, Object>singletonMap(
                             "appState",
                             0)));

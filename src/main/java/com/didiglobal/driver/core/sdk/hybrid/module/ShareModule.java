@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.onehybrid.container.HybridContainer;
 import com.didiglobal.api.hybrid.AbstractHybridModule;
 
-import dm.JsBridgeMethod;
-import dm.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import org.json.JSONObject;
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.didi.onehybrid.container.HybridContainer;
 import com.didiglobal.api.hybrid.AbstractHybridModule;
 
-import dm.JsBridgeMethod;
-import dm.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
 
 import app.driver.proxy.UserSession;
 

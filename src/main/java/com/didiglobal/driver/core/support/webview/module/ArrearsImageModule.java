@@ -17,8 +17,8 @@ import com.didi.sdk.util.HandlerUtils;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.api.hybrid.AbstractHybridModule;
 
-import jsbridge.JsCallback;
-import jsbridge.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
 
 import driver.support.LoadingManager;
 import driver.support.StorageUtils;
@@ -214,7 +214,7 @@ public class ArrearsImageModule extends AbstractHybridModule {
             result.put("statCode", statCode);
             result.put("msg", msg);
 
-            mCallbackFunction.onCallback(new JSONObject(result));
+            mCallbackFunction.callback(new JSONObject(result));
         }
     }
 

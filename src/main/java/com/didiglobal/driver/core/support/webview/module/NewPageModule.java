@@ -8,8 +8,8 @@ import com.didiglobal.api.hybrid.AbstractHybridModule;
 import com.didiglobal.api.hybrid.HybridTag;
 import com.didiglobal.driver.core.support.util.WebUtils;
 
-import jsbridge.JsCallback;
-import jsbridge.JsBridgeMethod;
+import app.jsbridge2.JsCallback;
+import app.jsbridge2.JsBridgeMethod;
 
 import java.util.Iterator;
 
@@ -59,7 +59,7 @@ public class NewPageModule extends AbstractHybridModule {
                             e.printStackTrace();
                         }
                     }
-                    mCallbackFunction.onCallback(newObj);
+                    mCallbackFunction.callback(newObj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

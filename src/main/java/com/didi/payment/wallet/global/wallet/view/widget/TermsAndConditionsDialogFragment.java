@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.didi.onehybrid.container.FusionWebView;
+import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didi.onehybrid.container.a_2;
 import com.didi.onehybrid.container.b_2;
 import com.didi.payment.base.web.WebViewModel;
