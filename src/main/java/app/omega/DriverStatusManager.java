@@ -143,7 +143,7 @@ public final class DriverStatusManager {
         }
 
         this.online = isOnline;
-        SharedPrefs.put("app_visit_info", "driver_online_status", isOnline);
+        SharedPrefs.putBoolean("app_visit_info", "driver_online_status", isOnline);
     }
 
     public void setListenMode(boolean listenMode) {

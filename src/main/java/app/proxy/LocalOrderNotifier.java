@@ -41,6 +41,13 @@ public final class LocalOrderNotifier implements ActivityLauncher2 {
         }
     }
 
+    /**
+     * The callers' name for finishWithCode: the driver's start (9999) and end (10000) events.
+     */
+    public final void notifyEvent(int event) {
+        finishWithCode(event);
+    }
+
     @Override
     public final void finish() {
         ActivityLauncher2 impl = delegate;

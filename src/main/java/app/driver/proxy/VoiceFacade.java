@@ -28,6 +28,22 @@ public final class VoiceFacade implements VoiceApi {
         return delegate != null && delegate.isPlaying();
     }
 
+    /**
+     * The callers' names for the online state: online is isPlaying, going online is stop (the
+     * start-off request) and going offline is reset (the end-off request).
+     */
+    public final boolean isOnline() {
+        return isPlaying();
+    }
+
+    public final void goOnline() {
+        stop();
+    }
+
+    public final void goOffline() {
+        reset();
+    }
+
     @Override
     public final void setCheck(Check check) {
         if (delegate != null) {

@@ -59,7 +59,8 @@ class DriverAppViewModel(app: Application) : AndroidViewModel(app) {
         DriverLogger.getInstance().logWithDefaultTag("DriverAppViewModel onCleared")
     }
 
-    fun switchScene(targetScene: SceneInfo2) {
-        navigateTo(targetScene)
+    @JvmOverloads
+    fun switchScene(targetScene: SceneInfo2, bundle: Bundle? = null) {
+        navigateTo(targetScene, bundle)
     }
 }

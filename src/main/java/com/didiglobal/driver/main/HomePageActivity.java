@@ -108,7 +108,7 @@ import specialmode.SpecialModeAware;
 import startup.HomeStartupTask;
 import ui.dialog.DialogController;
 import tipstask.JsonUtils;
-import toggle.Experiment;
+import experiment.ExperimentResult;
 import experiment.ExperimentManager;
 import trace.TraceLogger;
 import app.analysis.TraceExtras;
@@ -170,7 +170,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
         @Override
         public void onChanged(SceneInfo2 scene) {
             TraceLogger.methodIn("com.didiglobal.driver.main.HomePageActivity$3", "onChanged");
-            DriverLogger.getInstance().logWithDefaultTag("sceneObserver onChanged scene = " + scene.getName());
+            DriverLogger.getInstance().logWithDefaultTag("sceneObserver onChanged scene = " + scene.getSceneName());
             // Posted before the UI switch so subscribers see the new scene even if routing fails.
             EventBus.getDefault().post(new AppHolder(scene));
             // 在这里响应场景切换进行 UI 的切换
@@ -502,7 +502,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
         int recoverType = cache.resolveRecoverMode();
         // Zero means no abnormal broad order cache to rebuild.
         if (recoverType != 0) {
-            Experiment solteTixExceptionExp = ExperimentManager.getToggle("global_driver_broad_order_recreate");
+            ExperimentResult solteTixExceptionExp = ExperimentManager.getToggle("global_driver_broad_order_recreate");
             if (solteTixExceptionExp != null && solteTixExceptionExp.isAllowed()) {
                 // 1、存在异常缓存
                 // 2、根据recoverType判断当前恢复的是否在实验范围内
@@ -800,7 +800,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                     params.put("is_car_poll", order.mIsCarpoll);
                 }
                 OmegaSDKAdapter.trackEvent("ibt_driver_broad_order_covered_sw", params);
-                Experiment experiment =
+                ExperimentResult experiment =
                         ExperimentManager.getToggle("global_driver_broad_order_covered");
                 // Tracking always happens, but the block applies only when this experiment exists
                 // and is allowed.
@@ -1000,7 +1000,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                     // previous one in the same container.
                     DeepLinkChecker.replaceFragment(fragment, HomePageActivity.this, 2131299636, link);
                 } else {
-                    DriverLogger.getInstance().logWithDefaultTag("HomePageActivity routeWithReplace  fragment is null " + scene.getName());
+                    DriverLogger.getInstance().logWithDefaultTag("HomePageActivity routeWithReplace  fragment is null " + scene.getSceneName());
                 }
             }
         });
@@ -1086,7 +1086,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     @Override
     public String getSceneName() {
         // Throws if the view model has no current scene yet.
-        return sceneViewModel.getCurrentScene().getName();
+        return sceneViewModel.getCurrentScene().getSceneName();
     }
 
     private void trackSolteTixRecycled(int recycleType) {
