@@ -1,6 +1,6 @@
 package log;
 
-import logger.Logger2;
+import pushlog.Logger2;
 
 /**
  * 日志桥接类，把日志转发给已设置的日志实现
@@ -24,7 +24,7 @@ public class Logging {
         // between the check and the call.
         Logger2 current = Logging.logger;
         if (current != null) {
-            current.log(errorCode, message);
+            current.onLog(errorCode, message);
         }
     }
 

@@ -27,7 +27,7 @@ import driver.pagelink.PageLinkCallback
 import app.driver.proxy.CountryInfo
 import app.driver.proxy.LocationFacade
 import app.driver.proxy.LoginFacade
-import session.DriverSession
+import app.login.LoginHub
 import driver.support.DeviceInfo2
 import driver.support.TimeUtils
 import app.context.TrackerProvider
@@ -73,7 +73,7 @@ object VelviVoManager {
          */
         override fun onSuccess(activity: Activity?, extra: String?) {
             try {
-                DriverSession.getInstance().removeLoginListener(this)
+                LoginHub.removeResultCallback(this)
                 pendingLoginCallback = null
                 requestVelviVoInfo(context,sourceName,ddlCode,cId,type,fbUrl,ddlUrl, fromUrl,callback)
             } catch (e: Exception){
@@ -194,10 +194,10 @@ object VelviVoManager {
         // the previous listener is removed and replaced.
         if (!LoginFacade.getInstance().isLogin) {
             pendingLoginCallback?.let {
-                DriverSession.getInstance().removeLoginListener(it)
+                LoginHub.removeResultCallback(it)
             }
             pendingLoginCallback = LoginCallback(context,sourceName,ddlCode,cId,type,fbUrl,ddlUrl, fromUrl,callback)
-            pendingLoginCallback?.let { DriverSession.getInstance().addLoginListener(it) }
+            pendingLoginCallback?.let { LoginHub.addResultCallback(it) }
         }else {
             requestVelviVoInfo(context,sourceName,ddlCode,cId,type,fbUrl,ddlUrl, fromUrl,callback)
         }

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.OutAppPushComingEvent;
+import app.fcm.OutAppPushComingEvent;
 import pushlog.Logger2;
 import log.Logging;
 import experiment.ExperimentManager;
@@ -154,7 +154,7 @@ public class FcmManager {
                 HandlerUtils.post(new Runnable() {
                     @Override
                     public void run() {
-                        StringActionProxy.getInstance().run2(s);
+                        StringActionProxy.getInstance().run(s);
                     }
                 });
             }
@@ -322,7 +322,7 @@ public class FcmManager {
             RouterFacade.getRouter(portalUrl).start(null, new com.didi.drouter.router.RouterCallback() {
                 @Override
                 public void onResult(@NonNull com.didi.drouter.router.Result result) {
-                    CommonReporter.getInstance().reportImport(new TraceEvent("fcm_push_click", "portal_type_61_jump", new TraceExtras(String.valueOf(result.v()), portalUrl)), null, null);
+                    CommonReporter.getInstance().reportImport(new TraceEvent("fcm_push_click", "portal_type_61_jump", new TraceExtras(String.valueOf(result.isSuccess()), portalUrl)), null, null);
                 }
             });
 
