@@ -1,6 +1,6 @@
 package app.overlay;
 
-import floatwindow.FloatWindowManager;
+import app.logger.LoggerDelegate;
 
 /**
  * 悬浮窗 debug 日志
@@ -8,10 +8,10 @@ import floatwindow.FloatWindowManager;
 public class FloatCardLogger {
 
     /**
-     * Routes through FloatWindowManager, so its logging settings decide whether anything is
+     * Routes through LoggerDelegate, so the registered Logger's settings decide whether anything is
      * written.
      */
     public static void logDebug(String message, Object... args) {
-        FloatWindowManager.getInstance().log(message, args);
+        LoggerDelegate.getInstance().log(message, args);
     }
 }

@@ -2,9 +2,9 @@ package app.overlay;
 
 import analytics.AnalyticsSender;
 
-import driver.DriverSession;
+import session.DriverSession;
 
-import floatwindow.FloatWindowManager;
+import app.logger.LoggerDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,10 +22,10 @@ public class FloatCardTracker {
         // Common fields are order id, timestamp, driver id and phone; type and button identify the
         // card and the control.
         Map<String, Object> params = new HashMap<>();
-        params.put("orderid", FloatWindowManager.getInstance().getOid());
+        params.put("orderid", LoggerDelegate.getInstance().getOid());
         params.put("timestamp", System.currentTimeMillis());
         params.put("driver_id", DriverSession.getInstance().getDriverId());
-        params.put("driver_phone", FloatWindowManager.getInstance().getDriverPhone());
+        params.put("driver_phone", LoggerDelegate.getInstance().getTag());
         params.put("type", type);
         params.put("button", button);
 
@@ -39,10 +39,10 @@ public class FloatCardTracker {
 
         // Same common fields as the card events, plus the gesture action code.
         Map<String, Object> params = new HashMap<>();
-        params.put("orderid", FloatWindowManager.getInstance().getOid());
+        params.put("orderid", LoggerDelegate.getInstance().getOid());
         params.put("timestamp", System.currentTimeMillis());
         params.put("driver_id", DriverSession.getInstance().getDriverId());
-        params.put("driver_phone", FloatWindowManager.getInstance().getDriverPhone());
+        params.put("driver_phone", LoggerDelegate.getInstance().getTag());
         params.put("action", action);
 
         reportEvent("map_float_card_gesture_operation_ck", params);
@@ -56,10 +56,10 @@ public class FloatCardTracker {
         // Display event for the float window and suggestion cards; type tells which card was
         // shown.
         Map<String, Object> params = new HashMap<>();
-        params.put("orderid", FloatWindowManager.getInstance().getOid());
+        params.put("orderid", LoggerDelegate.getInstance().getOid());
         params.put("timestamp", System.currentTimeMillis());
         params.put("driver_id", DriverSession.getInstance().getDriverId());
-        params.put("driver_phone", FloatWindowManager.getInstance().getDriverPhone());
+        params.put("driver_phone", LoggerDelegate.getInstance().getTag());
         params.put("type", type);
 
         reportEvent("sus_win_noti_card_display", params);

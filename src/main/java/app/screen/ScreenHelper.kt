@@ -94,8 +94,14 @@ object ScreenHelper {
         CameraHelper.getInstance().attach(context, callback)
     }
 
+    @JvmStatic
+    fun detach(callback: EngineCallback?) {
+        if (callback == null) return
+        CameraHelper.getInstance().detach(callback)
+    }
+
     private fun isModeOne(): Boolean {
-        return MultiWindowConfig.multiWindowGroup == 1
+        return MultiWindowConfig.getMultiWindowGroup() == 1
     }
 
     /**
