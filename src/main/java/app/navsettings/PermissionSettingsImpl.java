@@ -56,7 +56,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
 
 
     @Override
-    public boolean isGoogleLocalNav() {
+    public boolean isDriveHint() {
         if (prefs != null) {
             // With no stored value the default follows driverMode, so driver mode starts with
             // local Google navigation on.
@@ -66,21 +66,21 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setGoogleLocalNav(boolean isGoogleLocal) {
+    public void setDriveSound(boolean isGoogleLocal) {
         if (prefs != null) {
             prefs.edit().putBoolean("map_google_local_nav", isGoogleLocal).apply();
         }
     }
 
     @Override
-    public void setVendorIsHawaii(boolean isHawaii) {
+    public void setDriveSpeak(boolean isHawaii) {
         if (prefs != null) {
             prefs.edit().putBoolean("map_vendor_is_hawaii", isHawaii).apply();
         }
     }
 
     @Override
-    public boolean isRouteTrafficNew() {
+    public boolean isDriveLevel() {
         if (prefs != null) {
             return prefs.getBoolean("map_setting_route_traffic_new", false);
         }
@@ -88,7 +88,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public boolean isTrafficStatusBarShown() {
+    public boolean isDriveEnabled() {
         if (prefs != null) {
             return prefs.getBoolean("map_traffic_status_bar_show", true);
         }
@@ -97,14 +97,14 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setTrafficStatusBarShown(boolean isTrafficStatusBarShown) {
+    public void setDriveAlert(boolean isTrafficStatusBarShown) {
         if (prefs != null) {
             prefs.edit().putBoolean("map_traffic_status_bar_show", isTrafficStatusBarShown).apply();
         }
     }
 
     @Override
-    public boolean isTrafficStatusBarIntroShown() {
+    public boolean isSoundEnabled() {
         if (prefs != null) {
             return prefs.getBoolean("map_traffic_status_bar_intro_shown", false);
         }
@@ -112,21 +112,21 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setTrafficStatusBarIntroShown(boolean isTrafficStatusBarIntroShown) {
+    public void setDriveMode(boolean isTrafficStatusBarIntroShown) {
         if (prefs != null) {
             prefs.edit().putBoolean("map_traffic_status_bar_intro_shown", isTrafficStatusBarIntroShown).apply();
         }
     }
 
     @Override
-    public void setNavAutoTips(boolean isNavAutotips) {
+    public void setAutoNight(boolean isNavAutotips) {
         if (prefs != null) {
             prefs.edit().putBoolean("map_nav_auto_tips", isNavAutotips).apply();
         }
     }
 
     @Override
-    public int getIntripDCount() {
+    public int getVolumeLevel() {
         if (prefs == null) {
             return 0;
         }
@@ -134,7 +134,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public String getIntripDTag() {
+    public String getDriveTitle() {
         if (prefs == null) {
             return "";
         }
@@ -142,14 +142,14 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setIntripDInfo(int count, String tag) {
+    public void putIntString(int count, String tag) {
         if (prefs != null) {
             prefs.edit().putInt("map_nav_intrip_d_count", count).putString("map_nav_intrip_d_tag", tag).apply();
         }
     }
 
     @Override
-    public boolean isNavAutoTips() {
+    public boolean isAutoNight() {
         if (prefs != null) {
             return prefs.getBoolean("map_nav_auto_tips", true);
         }
@@ -157,12 +157,12 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public boolean isUserCloseAutoNav() {
+    public boolean isDriveSpeak() {
         return prefs != null && prefs.getBoolean("map_user_close_auto_nav", false);
     }
 
     @Override
-    public void setUserCloseAutoNav(boolean isUserCloseAutoNav) {
+    public void setDriveHint(boolean isUserCloseAutoNav) {
         if (prefs != null) {
             prefs.edit().putBoolean("map_user_close_auto_nav", isUserCloseAutoNav).apply();
         }
@@ -173,7 +173,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * default.
      */
     @Override
-    public boolean isNavOpen() {
+    public boolean isDriveMode() {
         boolean result = navConfig.isOpenNavDefault();
 
         if (getBusinessId() == 101) {
@@ -186,7 +186,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setNavOpen(boolean isOpen) {
+    public void setVoiceEnabled(boolean isOpen) {
         if (prefs != null) {
             if (getBusinessId() == 101) {
                 prefs.edit().putBoolean("map_setting_open_nav", isOpen).apply();
@@ -202,7 +202,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * installed app resolves to a path.
      */
     @Override
-    public boolean isNavRemembered() {
+    public boolean isMuted() {
         if (driverMode) {
             return true;
         }
@@ -211,15 +211,15 @@ public class PermissionSettingsImpl implements PermissionSettings {
         // A remembered choice that is no longer usable is cleared here, so this getter can write
         // remember, selected path and last selection.
         if (isRemember) {
-            String navSelected = getNavSelectedPath();
+            String navSelected = getDriveText();
             AppLog.logMapSetting("MapSettingPreferences getNavRemember : selectedPath = " + navSelected);
             if (!TextUtils.isEmpty(navSelected) && !"local_google".equals(navSelected)) {
                 // A remembered external app path that fails the validity check resets the
                 // remembered state.
                 if (!HawaiiYawHandler.isPathValid(context, navSelected)) {
-                    setNavRemember(false);
-                    setNavSelectedPath("");
-                    setUserLastSelectedNav("");
+                    setDriveFlag(false);
+                    setDriveTitle("");
+                    setDriveName("");
                     AppLog.logMapSetting("MapSettingPreferences getNavRemember : clearNavSelectedPath && set isRemember is false");
                     isRemember = false;
                 }
@@ -231,9 +231,9 @@ public class PermissionSettingsImpl implements PermissionSettings {
                 // Local Google navigation is dropped on Huawei map types or when the Google
                 // degrade check applies to the current business id.
                 if (mapType == MapType.huawei || degrade) {
-                    setNavRemember(false);
-                    setNavSelectedPath("");
-                    setUserLastSelectedNav("");
+                    setDriveFlag(false);
+                    setDriveTitle("");
+                    setDriveName("");
                     isRemember = false;
                 }
             }
@@ -258,7 +258,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
         String selectedPath = "";
 
         for (String app : installedApps) {
-            if (MapAppRouter.isGooglePath(app) && isGoogleLocalNav() && navSupportedPath.contains(app)) {
+            if (MapAppRouter.isGooglePath(app) && isDriveHint() && navSupportedPath.contains(app)) {
                 selectedPath = "local_google";
                 break;
             } else if (navSupportedPath.contains(app) && HawaiiYawHandler.isPathAvailable(context, MapAppRouter.toPathName(app))) {
@@ -275,7 +275,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * resolved path, so later reads stop re-resolving.
      */
     @Override
-    public void setNavRemember(boolean isRemember) {
+    public void setDriveFlag(boolean isRemember) {
         if (!driverMode && prefs != null) {
             prefs.edit().putBoolean("map_setting_remember", isRemember).apply();
 
@@ -304,7 +304,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public boolean isNavWindowShown() {
+    public boolean isDriveAlert() {
         if (prefs != null) {
             return prefs.getBoolean("map_setting_window_show", false);
         }
@@ -313,7 +313,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public boolean isNavVoiceEnabled() {
+    public boolean isDriveSound() {
         if (prefs != null) {
             return prefs.getBoolean("map_setting_in_app_nav_voice", navConfig.isNavVoiceDefault());
         }
@@ -322,11 +322,11 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setNavVoiceEnabled(boolean isNavVoiceEnabled) {
+    public void setVibrateEnabled(boolean isNavVoiceEnabled) {
         if (prefs != null) {
             // Skips the write when the value already matches, including when it only matches the
             // NavConfig default.
-            if (isNavVoiceEnabled == isNavVoiceEnabled()) {
+            if (isNavVoiceEnabled == isDriveSound()) {
                 return;
             }
             prefs.edit().putBoolean("map_setting_in_app_nav_voice", isNavVoiceEnabled).apply();
@@ -335,7 +335,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public long getNavVoiceStateTimestamp() {
+    public long getDriveTime() {
         if (prefs != null) {
             return prefs.getLong("map_nav_voice_state_timestamp", 0);
         }
@@ -344,7 +344,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setNavVoiceStateTimestamp(long time) {
+    public void setDriveTime(long time) {
         if (prefs != null) {
             prefs.edit().putLong("map_nav_voice_state_timestamp", time).apply();
         }
@@ -355,7 +355,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * stored path that cannot be launched falls back to "local_google".
      */
     @Override
-    public String getNavSelectedPath() {
+    public String getDriveText() {
         boolean isDefault = false;
         if (prefs != null) {
             String mPath = prefs.getString("map_setting_nav_selected", "mDefault");
@@ -375,7 +375,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public boolean hasNavSelectedPath() {
+    public boolean isDriveText() {
         if (prefs != null) {
             // True only when a value other than the "mDefault" marker is stored, even if that
             // value is empty.
@@ -385,11 +385,11 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setNavSelectedPath(String path) {
+    public void setDriveTitle(String path) {
         if (prefs != null) {
             // Compares with the resolved value, so storing a path equal to the current default or
             // fallback is skipped and the marker stays unset.
-            if (TextUtils.equals(getNavSelectedPath(), path)) {
+            if (TextUtils.equals(getDriveText(), path)) {
                 return;
             }
             prefs.edit().putString("map_setting_nav_selected", path).apply();
@@ -397,7 +397,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public String getUserLastSelectedNav() {
+    public String getDriveName() {
         if (prefs != null) {
             return prefs.getString("map_user_last_selected_nav", "");
         }
@@ -405,14 +405,14 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setUserLastSelectedNav(String nav) {
+    public void setDriveName(String nav) {
         if (prefs != null) {
             prefs.edit().putString("map_user_last_selected_nav", nav).apply();
         }
     }
 
     @Override
-    public int getNavNightMode() {
+    public int getDriveLevel() {
         int defaultNavNightMode = navConfig.getNavNightModeDefault();
         int navNightMode = defaultNavNightMode;
         if (prefs != null) {
@@ -424,18 +424,18 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setNavNightMode(int navNightMode) {
+    public void setDriveLevel(int navNightMode) {
         if (prefs != null) {
             // Skips the write when the value equals the current effective mode, including the
             // NavConfig default.
-            if (navNightMode == getNavNightMode()) {
+            if (navNightMode == getDriveLevel()) {
                 return;
             }
             prefs.edit().putInt("map_setting_nav_night_mode", navNightMode).apply();
         }
     }
 
-    public static boolean isNavFeatureAvailable() {
+    public static boolean isExtraSupported() {
         return ApolloToggle.isNavFeatureEnabled() && NavModelChecker.isFeatureSupported();
     }
 
@@ -443,7 +443,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * Requires the local-nav toggle, at least one supported model check and replacement turned
      * off.
      */
-    public static boolean canUseLocalNav() {
+    public static boolean isGoogleSupported() {
         return ApolloToggle.isLocalNavEnabled() && ((NavModelChecker.isPrimarySupported() || NavModelChecker.isSecondarySupported()) && !NavReplaceApollo.isReplaceEnabled());
     }
 }

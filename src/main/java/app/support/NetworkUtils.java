@@ -14,7 +14,7 @@ public class NetworkUtils {
      */
     public static NightModeState getNightMode(Context context) {
         // 1: 强制白天, 2: 强制夜间, 其他: 跟随夜间模式管理器
-        int mode = SettingsProvider.getInstance(context).getNightModeSetting();
+        int mode = SettingsProvider.getInstance(context).getDriveLevel();
         if (1 != mode) {
             // Any manager state other than NIGHT is reported as DAY.
             return 2 == mode ? NightModeState.NIGHT : NightModeManager.getInstance(context).getNightModeState() == NightModeState.NIGHT ? NightModeState.NIGHT : NightModeState.DAY;

@@ -156,7 +156,7 @@ public class EventLogger {
     public static void reportNavVoiceStateIfDue(Context ctx) {
         if (MapDriverApolloConfig.isTrackNaviVoiceEnabled() && ctx != null) {
             try {
-                PermissionSettings setting = SettingsProvider.getSettings(ctx);
+                PermissionSettings setting = SettingsProvider.getInstance(ctx);
                 long lastTime = setting.getDriveTime();
                 if (System.currentTimeMillis() - lastTime >= MapDriverApolloConfig.getTrackIntervalMillis()) {
                     boolean state = setting.isDriveSound();

@@ -17,7 +17,7 @@ import com.didi.map.nav.setting.widget.WrapRecyclerView;
 
 import route.Route;
 
-import permission.PermissionSettingsImpl;
+import app.navsettings.PermissionSettingsImpl;
 
 import navroute.NavProviders;
 

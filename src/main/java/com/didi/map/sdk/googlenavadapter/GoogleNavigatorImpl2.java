@@ -118,7 +118,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
         }
         PermissionSettings settings = SettingsProvider.getInstance(activity.getApplicationContext());
         if (settings != null) {
-            this.audioGuidanceEnabled = settings.isAudioGuidanceEnabled();
+            this.audioGuidanceEnabled = settings.isDriveSound();
         }
         AnalyticsTracker.getInstance().init(activity.getApplication());
         NavigationApi.getNavigator(activity,

@@ -273,7 +273,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
                 if (getContext() != null) {
                     // Without a context the trip bar stays hidden, because mNeedTripBarShow keeps
                     // its initial false.
-                    mNeedTripBarShow = SettingsProvider.getInstance(getContext()).isTripBarShown();
+                    mNeedTripBarShow = SettingsProvider.getInstance(getContext()).isDriveEnabled();
                     updateTrafficBarVisibility();
                 }
             }
@@ -512,7 +512,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
         if (mNavFragment == null) {
             return;
         }
-        int nightModeSetting = SettingsProvider.getInstance(getContext()).getNightModeSetting();
+        int nightModeSetting = SettingsProvider.getInstance(getContext()).getDriveLevel();
         switch (nightModeSetting) {
             case 0:
                 try {

@@ -62,6 +62,7 @@ import nightmode.NightModeManager;
 
 import app.sharetrack2.ShareTrackApolloConfig;
 
+import settings.PermissionSettings;
 import settings.SettingsProvider;
 
 import toggle.ApolloToggle;
@@ -384,8 +385,8 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
             // The saved progress bar preference is only loaded when the feature is enabled and
             // navigation replacement is off; otherwise mNeedTripBarShow stays false.
             if (isEnableTripProgressBar() && getContext() != null) {
-                SettingsProvider provider = SettingsProvider.getInstance(getContext());
-                mNeedTripBarShow = provider.isTripProgressBarOn();
+                PermissionSettings provider = SettingsProvider.getInstance(getContext());
+                mNeedTripBarShow = provider.isDriveEnabled();
                 mNavFragment.setTripProgressBarEnabled(mNeedTripBarShow);
             }
             if (ApolloToggle.isSpeedometerEnabled()) {
@@ -438,8 +439,8 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
     private void initNightMode() {
         if (getContext() != null && mNavFragment != null) {
-            SettingsProvider provider = SettingsProvider.getInstance(getContext());
-            int state = provider.getNightMode();
+            PermissionSettings provider = SettingsProvider.getInstance(getContext());
+            int state = provider.getDriveLevel();
             switch (state) {
                 // Stored setting 0 follows the navigation view's own day and night switching, 1
                 // forces day and 2 forces night; any other value leaves the current mode

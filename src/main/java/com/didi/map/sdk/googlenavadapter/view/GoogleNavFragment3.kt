@@ -132,7 +132,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
         if (context == null || navFragment == null) return
         // The setting holds 0 for automatic, 1 for forced day and 2 for forced night. Any other
         // value leaves the night mode unchanged.
-        when (SettingsProvider.getInstance(context).getNightMode()) {
+        when (SettingsProvider.getInstance(context).getDriveLevel()) {
             // automatic: follow the navigation SDK's night mode changes
             0 -> {
                 // Each SDK call is wrapped separately, so a failure in setForceNightMode does not
@@ -275,7 +275,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
             // are driven by the same toggle.
             fragment.setSpeedLimitIconEnabled(!ApolloToggle.isSpeedometerEnabled())
             if (isEnableTripProgressBar() && fragment.context != null) {
-                fragment.setTripProgressBarEnabled(SettingsProvider.getInstance(fragment.context).isTripProgressBarEnabled())
+                fragment.setTripProgressBarEnabled(SettingsProvider.getInstance(fragment.context).isDriveEnabled())
             }
 
             if (ApolloToggle.isSpeedometerEnabled()) {
@@ -324,7 +324,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
     }
 
     private fun isEnableTripProgressBar(): Boolean {
-        return ApolloToggle.isTripProgressBarEnabled() && !NavReplaceApollo.isNavReplaceEnabled()
+        return ApolloToggle.isDriveEnabled() && !NavReplaceApollo.isNavReplaceEnabled()
     }
 
     override fun setSafeToolView(safeToolView: View?) {

@@ -20,7 +20,7 @@ public class NightModeHelper {
      */
     static NightModeState resolveNightModeState(Context context) {
         // 1 forces day and 2 forces night; any other value follows the night mode manager.
-        int nightModeType = SettingsProvider.getInstance(context).getNightModeType();
+        int nightModeType = SettingsProvider.getInstance(context).getDriveLevel();
         if (1 == nightModeType) {
             return NightModeState.DAY;
         }

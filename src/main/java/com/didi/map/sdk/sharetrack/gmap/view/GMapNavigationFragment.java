@@ -372,7 +372,7 @@ public class GMapNavigationFragment extends MapLifecycleFragment implements NavV
     private boolean isNight() {
         boolean isNight = false;
         if (mContext != null) {
-            int mode = SettingsProvider.getInstance(mContext).getNightModeSetting();
+            int mode = SettingsProvider.getInstance(mContext).getDriveLevel();
             if (1 == mode) {
                 isNight = false;
             } else if (2 == mode) {
