@@ -2602,12 +2602,12 @@ public abstract class ServiceRegistry {
       public FinAuthService call() throws Exception {
         return new FinAuthService();
       }
-    }); register(scanapi.ScanClickDelegate.class, PixReceiveScanClickDelegateImpl.class, new Callable<PixReceiveScanClickDelegateImpl>() {
+    }); register(pin.ui.PinEnterListener.class, PixReceiveScanClickDelegateImpl.class, new Callable<PixReceiveScanClickDelegateImpl>() {
       @Override
       public PixReceiveScanClickDelegateImpl call() throws Exception {
         return new PixReceiveScanClickDelegateImpl();
       }
-    }); register(scanapi.ScanClickDelegate.class, ScanClickDelegateImpl.class, new Callable<ScanClickDelegateImpl>() {
+    }); register(pin.ui.PinEnterListener.class, ScanClickDelegateImpl.class, new Callable<ScanClickDelegateImpl>() {
       @Override
       public ScanClickDelegateImpl call() throws Exception {
         return new ScanClickDelegateImpl();

@@ -10,8 +10,8 @@ public interface ScanSchemeDispatcherDelegate {
     boolean handleScheme(String scheme, ActionType actionType, JsonObject jsonObject);
 
     enum ActionType {
-        PIX("pix"),
-        PIXRECEIVE("pix_receive");
+        PIX("pixcode"),
+        PIXRECEIVE("pixreceivecode");
 
         private final String type;
 

@@ -22,7 +22,7 @@ import com.didiglobal.scan.delegate.ScanSchemeDispatcherDelegate
 import com.didiglobal.scan.view.ScanErrorDialogFragment
 import com.didiglobal.scan.view.activity.GlobalScanActivity
 import com.didiglobal.scan.view.weight.ViewFinder
-import scanservice.PinEntryListener
+import pin.ui.PinEnterListener
 import processor.TimeFormatter
 
 /**
@@ -100,7 +100,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
                 it.actionType != ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.type
             }
             if (pixReceiveItem != null) {
-                val listener = ServiceLocator.loadByKey(PinEntryListener::class.java, pixReceiveItem.actionType)
+                val listener = ServiceLocator.loadByKey(PinEnterListener::class.java, pixReceiveItem.actionType)
                 listener?.get()?.onEnterPinClick(pixReceiveItem.params)
             }
         }
@@ -110,7 +110,7 @@ class QrCodeScanFragment : BaseQrScanFragment(),
                 it.actionType == ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.type
             }
             if (pinEntryItem != null) {
-                val listener = ServiceLocator.loadByKey(PinEntryListener::class.java, pinEntryItem.actionType)
+                val listener = ServiceLocator.loadByKey(PinEnterListener::class.java, pinEntryItem.actionType)
                 listener?.get()?.onEnterPinClick(pinEntryItem.params)
             }
         }

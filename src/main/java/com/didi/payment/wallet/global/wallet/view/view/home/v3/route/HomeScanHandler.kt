@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import androidx.annotation.DrawableRes
+import app.router.RouterFacade
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
@@ -17,7 +18,6 @@ import com.didi.payment.wallet.global.wallet.view.view.home.v2.tool.WalletHomeCo
 import com.didiglobal.scan.GlobalScan
 import com.didiglobal.scan.data.ManualInputInfoItem
 import com.didiglobal.scan.delegate.ScanSchemeDispatcherDelegate
-import router.RouteBuilder
 
 /**
  * Handles both paths under host "one" for any scheme. A request on ddw_scan_auto from a client
@@ -105,7 +105,7 @@ class HomeScanHandler : IRouterHandler {
                     url += ("&resource_id=$rId")
                 }
 
-                RouteBuilder.build(url)
+                RouterFacade.build(url)
                     .putExtra("wallet_home_version", walletHomeVersion)
                     .start(request.context)
                 return
@@ -135,7 +135,7 @@ class HomeScanHandler : IRouterHandler {
             // when the config is used. It is sent with every tracking event.
             versionStatus = 3
         }else {
-            scanUrl = scanConfig.getPixManualUrl()
+            scanUrl = scanConfig.pixManualUrl
 
             if (scanUrl != null) {
                 val manualUrl: String = scanUrl
@@ -155,7 +155,7 @@ class HomeScanHandler : IRouterHandler {
                 }
             }
 
-            receiveUrl = scanConfig.getPixReceiveUrl()
+            receiveUrl = scanConfig.pixReceiveUrl
 
             versionStatus = 2
         }
