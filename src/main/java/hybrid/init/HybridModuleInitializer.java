@@ -2,7 +2,12 @@ package hybrid.init;
 
 import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.driver.sdk.ApplicationHost;
+import com.didiglobal.driver.core.sdk.hybrid.module.NavModule;
+import com.didiglobal.driver.core.sdk.hybrid.module.OrderModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RunningStateModule;
+import com.didiglobal.driver.core.support.webview.module.ArrearsImageModule;
+import com.didiglobal.driver.core.support.webview.module.NewPageModule;
+import com.didiglobal.driver.core.support.webview.module.RussiaMapNavigationModule;
 
 import app.startup3.InitJob;
 
@@ -12,7 +17,12 @@ import app.startup3.InitJob;
  */
 public class HybridModuleInitializer extends InitJob {
     private static final Class<?>[] MODULES = {
+            ArrearsImageModule.class,
+            NavModule.class,
+            NewPageModule.class,
+            OrderModule.class,
             RunningStateModule.class,
+            RussiaMapNavigationModule.class,
     };
 
     @Override

@@ -40,8 +40,10 @@ public class DBaseFlutterActivityTest {
     @Before
     public void runTheFirstActivityJobs() {
         // The start jobs that wait for the first page (armed by an earlier test of the startup)
-        // include MMKV's, whose native store this host lacks: run them here, not inside the page.
+        // include MMKV's, whose native store this host lacks: run them here, not inside the page
+        // (the manager reads its toggle first when no earlier test has).
         try {
+            InitJobManager.getInstance().isEnabled();
             InitJobManager.getInstance().onFirstActivity();
         } catch (UnsatisfiedLinkError expected) {
         }

@@ -33,7 +33,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.util.HandlerUtils;
-import com.didichuxing.foundation.util.CloseUtils;
+import com.didichuxing.foundation.io.IoUtils;
 import com.didichuxing.gallery.CanvasActivity;
 import com.didichuxing.gallery.CardMaskCameraPreviewActivity;
 import com.didichuxing.gallery.FaceMaskCameraPreviewActivity;
@@ -41,7 +41,7 @@ import com.didichuxing.gallery.FaceMaskCameraPreviewActivityV2;
 import com.didiglobal.driver.core.support.util.EventTracker2;
 import com.didiglobal.driver.core.support.util.ResultCallback;
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
-import com.didiglobal.driver.core.util.upload.UploadHelper;
+import com.didiglobal.driver.core.util.upload.UploadFileHelper;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.privacy.disclosure.PositiveResultReason;
 import com.didiglobal.privacy.disclosure.PrivacyDisclosureBaseDialog;
@@ -56,7 +56,7 @@ import app.jsbridge2.JsCallback;
 
 import app.driver.proxy.UserSession;
 
-import logging.LoggerFactory;
+import app.core.log.DriverLogger;
 
 import app.media.MediaStorage;
 
@@ -69,15 +69,15 @@ import paths.PathUtils;
 import driver.support.FileUtils;
 import driver.support.StorageUtils;
 
-import qrscan.QrScannerLauncher;
+import scan.ScanLauncher;
 
-import exif.ExifEntry;
-import exif.ExifReader;
-import exif.ExifRational;
+import app.media.exif.ExifEntry;
+import app.media.exif.ExifReader;
+import app.media.exif.ExifRational;
 
 import app.concurrent.BackgroundExecutor;
 
-import manualinput.ManualInputRouter;
+import proxy.ActivityListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -420,11 +420,11 @@ public class ImageHelper {
             if (null != uri) {
                 processImageAndCallback(uri);
             } else {
-                LoggerFactory.getLogger().trackDiagnose("ImageHelper:handleEditImageResult=>data is null");
+                DriverLogger.getInstance().trackDiagnose("ImageHelper:handleEditImageResult=>data is null");
             }
         } else {
             notifyImageResult(103, "");
-            LoggerFactory.getLogger().trackDiagnose("ImageHelper:handleEditImageResult=>resultCode is not RESULT_OK");
+            DriverLogger.getInstance().trackDiagnose("ImageHelper:handleEditImageResult=>resultCode is not RESULT_OK");
         }
         clearOutputFile();
     }
@@ -446,13 +446,13 @@ public class ImageHelper {
             listener.onResult(base64, null);
             recycleBitmap(output);
         } catch (Exception e) {
-            LoggerFactory.getLogger().trackDiagnose("ImageHelper:snapshot=>error : " + e.toString());
+            DriverLogger.getInstance().trackDiagnose("ImageHelper:snapshot=>error : " + e.toString());
             listener.onResult(null, null);
         }
     }
 
     public void handleImageCamera(int width, int height, int quality, ImageResultListener listener) {
-        LoggerFactory.getLogger().infoWithTag("ImageHelper", "handleImageCamera");
+        DriverLogger.getInstance().infoWithTag("ImageHelper", "handleImageCamera");
         if (width > 0 && height > 0 && quality > 0 && quality <= 100 && listener != null) {
             this.targetHeight = height;
             this.targetWidth = width;
@@ -463,7 +463,7 @@ public class ImageHelper {
     }
 
     public void handleResizeImage(final int width, final int height, final int quality, ImageResultListener listener) {
-        LoggerFactory.getLogger().infoWithTag("ImageHelper", "handleResizeImage");
+        DriverLogger.getInstance().infoWithTag("ImageHelper", "handleResizeImage");
         if (width > 0 && height > 0 && quality > 0 && quality <= 100 && listener != null) {
             this.targetHeight = height;
             this.targetWidth = width;
@@ -496,7 +496,7 @@ public class ImageHelper {
     }
 
     public void handleCompressImage(final int maxFileSize, ImageResultListener listener) {
-        LoggerFactory.getLogger().infoWithTag("ImageHelper", "handleCompressImage");
+        DriverLogger.getInstance().infoWithTag("ImageHelper", "handleCompressImage");
         if (maxFileSize > 0 && listener != null) {
             this.maxFileSizeMb = maxFileSize;
             this.imageCallback = listener;
@@ -533,19 +533,19 @@ public class ImageHelper {
 
     public void openQrScanner(JSONObject args, ScanResultListener listener) {
         this.scanResultListener = listener;
-        QrScannerLauncher.launch(activity);
+        ScanLauncher.launch(activity);
     }
 
     public void openManualQrInput(JSONObject args, ScanResultListener listener) {
         this.scanResultListener = listener;
-        ManualInputRouter router = (ManualInputRouter) ServiceLocator.getService(ManualInputRouter.class).get();
+        ActivityListener router = (ActivityListener) ServiceLocator.getService(ActivityListener.class).get();
         if (router != null) {
-            router.open(activity, args.optString("manually_input_url"));
+            router.onActivityEvent(activity, args.optString("manually_input_url"));
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LoggerFactory.getLogger().logWithTag("ImageHelper", "handleActivityResult, data=" + data);
+        DriverLogger.getInstance().logWithTag("ImageHelper", "handleActivityResult, data=" + data);
         WebViewTracker.trackPickImageStep("handleActivityResult", null, resultCode);
         switch (requestCode) {
             case 101:
@@ -776,7 +776,7 @@ public class ImageHelper {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(intent, 103);
         } catch (ActivityNotFoundException e) {
-            LoggerFactory.getLogger().trackDiagnose(Log.getStackTraceString(e));
+            DriverLogger.getInstance().trackDiagnose(Log.getStackTraceString(e));
         }
     }
 
@@ -785,7 +785,7 @@ public class ImageHelper {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(intent, 103);
         } catch (ActivityNotFoundException e) {
-            LoggerFactory.getLogger().trackDiagnose(Log.getStackTraceString(e));
+            DriverLogger.getInstance().trackDiagnose(Log.getStackTraceString(e));
         }
     }
 
@@ -900,12 +900,12 @@ public class ImageHelper {
         InputStream inputStream = null;
         try {
             inputStream = activity.getContentResolver().openInputStream(uri);
-            reader.readFrom(inputStream);
+            reader.readExif(inputStream);
         } catch (Exception e) {
             // ignored
             return null;
         } finally {
-            CloseUtils.close(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
 
         List<ExifEntry> entryList = reader.getEntries();
@@ -1055,22 +1055,22 @@ public class ImageHelper {
 
             opts.inSampleSize = calculateInSampleSize(opts, -1, targetWidth * targetHeight);
 
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "opts.outWidth    =" + opts.outWidth);
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "opts.outHeight   =" + opts.outHeight);
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "opts.outMimeType =" + opts.outMimeType);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "opts.outWidth    =" + opts.outWidth);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "opts.outHeight   =" + opts.outHeight);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "opts.outMimeType =" + opts.outMimeType);
 
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "mTargetWidth   =" + targetWidth);
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "mTargetHeight  =" + targetHeight);
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "mTargetQuality =" + quality);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "mTargetWidth   =" + targetWidth);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "mTargetHeight  =" + targetHeight);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "mTargetQuality =" + quality);
 
-            LoggerFactory.getLogger().infoWithTag("ImageHelper", "inSampleSize   =" + opts.inSampleSize);
+            DriverLogger.getInstance().infoWithTag("ImageHelper", "inSampleSize   =" + opts.inSampleSize);
 
             opts.inJustDecodeBounds = false;
             try {
                 stream = activity.getContentResolver().openInputStream(fileUri);
                 result = BitmapFactory.decodeStream(stream, null, opts);
             } finally {
-                CloseUtils.close(stream);
+                IoUtils.closeQuietly(stream);
             }
             int rotation = readExifRotation(fileUri.getPath());
 
@@ -1096,22 +1096,22 @@ public class ImageHelper {
 
     private void applyMaxSizeLimit(Uri fileUri, BitmapFactory.Options opts) {
         String TAG = "ImageHelper";
-        LoggerFactory.getLogger().debugMessageWithTag(TAG, "checkMaxSize :" + fileUri.getPath());
+        DriverLogger.getInstance().debugMessageWithTag(TAG, "checkMaxSize :" + fileUri.getPath());
         if (maxFileSizeMb > 0) {
             long size = FileUtils.getUriSize(fileUri);
             targetWidth = opts.outWidth;
             targetHeight = opts.outHeight;
             quality = 100;
-            LoggerFactory.getLogger().debugMessageWithTag(TAG, "file size :" + size);
-            LoggerFactory.getLogger().logWithDefaultTag("【compressImage】origin size :" + size);
+            DriverLogger.getInstance().debugMessageWithTag(TAG, "file size :" + size);
+            DriverLogger.getInstance().logWithDefaultTag("【compressImage】origin size :" + size);
             float ratio = (float) size / (maxFileSizeMb * 1.0f * 1.0f * 1024.0f * 1024.0f);
-            LoggerFactory.getLogger().debugMessageWithTag(TAG, "ratio :" + ratio);
+            DriverLogger.getInstance().debugMessageWithTag(TAG, "ratio :" + ratio);
             if (ratio > 1.0f) {
                 targetWidth = (int) (opts.outWidth / Math.sqrt(ratio));
                 targetHeight = (int) (opts.outHeight / Math.sqrt(ratio));
             }
-            LoggerFactory.getLogger().debugMessageWithTag(TAG, "opts.outWidth :" + opts.outWidth);
-            LoggerFactory.getLogger().debugMessageWithTag(TAG, "mTargetWidth :" + targetWidth);
+            DriverLogger.getInstance().debugMessageWithTag(TAG, "opts.outWidth :" + opts.outWidth);
+            DriverLogger.getInstance().debugMessageWithTag(TAG, "mTargetWidth :" + targetWidth);
         }
     }
 
@@ -1169,13 +1169,13 @@ public class ImageHelper {
     private Bitmap scaleBitmap(Bitmap bm) {
         try {
             int originHeight = bm.getHeight();
-            LoggerFactory.getLogger().debugMessageWithTag("video_Bridge_tag",
+            DriverLogger.getInstance().debugMessageWithTag("video_Bridge_tag",
                     "originHeight : " + originHeight);
             int originWidth = bm.getWidth();
-            LoggerFactory.getLogger().debugMessageWithTag("video_Bridge_tag",
+            DriverLogger.getInstance().debugMessageWithTag("video_Bridge_tag",
                     "originWidth : " + originWidth);
             float scale = computeScale(originHeight, originWidth);
-            LoggerFactory.getLogger().debugMessageWithTag("video_Bridge_tag",
+            DriverLogger.getInstance().debugMessageWithTag("video_Bridge_tag",
                     "scale : " + scale);
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
@@ -1304,16 +1304,16 @@ public class ImageHelper {
 
     private void uploadImage(Activity activity, File file) {
         String url = uploadBaseUrl + uploadPath;
-        UploadHelper uploadHelper = new UploadHelper();
-        uploadHelper.upload(activity, file, url, UserSession.getInstance().getTicket(), namespace, new UploadHelper.UploadCallback() {
+        UploadFileHelper uploadHelper = new UploadFileHelper();
+        uploadHelper.uploadFile(activity, file, url, UserSession.getInstance().getTicket(), namespace, new UploadFileHelper.UploadListener() {
             @Override
-            public void onSuccess(@NonNull String imgPath) {
+            public void onSuccess4(@NonNull String imgPath) {
                 clearOutputFile();
                 invokeDataCallback(buildResultMap(104, "", imgPath));
             }
 
             @Override
-            public void onFailure(int code, @NonNull String message) {
+            public void onFailure2(int code, @NonNull String message) {
                 clearOutputFile();
                 invokeDataCallback(buildResultMap(-6, "", ""));
             }

@@ -68,7 +68,7 @@ public class NavModule extends AbstractHybridModule {
         try {
             JSONObject jsonObject_function = new JSONObject();
             jsonObject_function.put("statusBarHeight", SystemUtils2.getStatusBarHeight());
-            callbackFunction.respond(jsonObject_function);
+            callbackFunction.callback(jsonObject_function);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class NavModule extends AbstractHybridModule {
         getHybridContainer().setBackPressedListener(new HybridView.BackPressedListener() {
             @Override
             public void onBackPressed() {
-                callbackFunction.respond(new JSONObject());
+                callbackFunction.callback(new JSONObject());
             }
         });
     }

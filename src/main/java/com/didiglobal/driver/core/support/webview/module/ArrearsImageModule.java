@@ -160,7 +160,7 @@ public class ArrearsImageModule extends AbstractHybridModule {
     }
 
     private void onComplete(String filePath) {
-        HandlerUtils.runOnUiThread(new Runnable(){
+        HandlerUtils.post(new Runnable(){
             public void run(){
             LoadingManager.getInstance().dismiss();
             try {
@@ -189,7 +189,7 @@ public class ArrearsImageModule extends AbstractHybridModule {
     }
 
     private void onError(final String msg) {
-        HandlerUtils.runOnUiThread(new Runnable(){
+        HandlerUtils.post(new Runnable(){
             public void run(){
             LoadingManager.getInstance().dismiss();
             onHandleCallback(false, msg);
@@ -198,7 +198,7 @@ public class ArrearsImageModule extends AbstractHybridModule {
     }
 
     private void onProgress(final long per) {
-        HandlerUtils.runOnUiThread(new Runnable(){
+        HandlerUtils.post(new Runnable(){
             public void run(){
             String percent = per + "%";
             LoadingManager.getInstance().showForMessage(getActivity(), false, percent);
