@@ -20,8 +20,8 @@ import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
 import com.didi.unifylogin.country.CountryManager;
 import com.didi.unifylogin.utils.LoginState;
-import com.didichuxing.foundation.rpc.RpcCall;
-import com.didichuxing.foundation.rpc.RpcResult;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import java.io.IOException;
@@ -136,9 +136,9 @@ public class BasePresenter<V extends LoadingView2> implements LoginView {
             }
 
             req.setUid(AppContexts.getInstance().getUid());
-            ServiceFactory.getService(context).requestActions(req, new RpcCallback<ActionResponse>() {
+            ServiceFactory.getService(context).loginAction(req, new RpcCallback<ActionResponse>() {
                 @Override
-                public void onFailure(RpcCall ex, IOException e) {
+                public void onFailure(RpcRequest ex, IOException e) {
                     super.onFailure(ex, e);
                     // On a network failure the view still finishes with -1 instead of being left
                     // on the loading screen.
@@ -147,7 +147,7 @@ public class BasePresenter<V extends LoadingView2> implements LoginView {
                 }
 
                 @Override
-                public void onSuccess(RpcResult<ActionResponse> response) {
+                public void onSuccess(RpcResponse<ActionResponse> response) {
                     super.onSuccess(response);
                     ActionResponse json = response.getContent();
                     // A null body or a nonzero errno finishes the view; on errno 0 the new actions

@@ -2,7 +2,7 @@ package app.login.proxy;
 
 import android.content.Context;
 
-import com.didi.unifylogin.base.net.c_2;
+import com.didi.unifylogin.base.net.LoginNetService;
 import com.didi.unifylogin.base.net.g_2;
 import com.didi.unifylogin.base.net.pojo.request.AuthParam;
 import com.didi.unifylogin.base.net.pojo.request.BaseParam;
@@ -73,13 +73,13 @@ import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 /**
- * Forwards each c_2 call to the c_2 built in the constructor, passing most params through
- * applyCommonParams on the way.
+ * Forwards each LoginNetService call to the LoginNetService built in the constructor, passing most
+ * params through applyCommonParams on the way.
  */
-public class LoginRpcClient implements c_2 {
+public class LoginRpcClient implements LoginNetService {
 
     private Context appContext;
-    private c_2 delegate;
+    private LoginNetService delegate;
 
     public LoginRpcClient(Context context) {
         // The application context is kept instead of the caller's, so a short-lived context is not
@@ -88,7 +88,7 @@ public class LoginRpcClient implements c_2 {
         // The URL is read from g_2 once; later changes in g_2 do not reach this client.
         String rpcUrl = g_2.b().c();
         // The RPC proxy is built from the caller's context and bound to that URL.
-        delegate = new RpcServiceFactory(context).d(c_2.class, rpcUrl);
+        delegate = new RpcServiceFactory(context).d(LoginNetService.class, rpcUrl);
     }
 
     /**
@@ -101,200 +101,200 @@ public class LoginRpcClient implements c_2 {
     }
 
     @Override
-    public void G(AuthParam authParam, RpcCallbacks.Callback<BaseResponse> callback) {
+    public void authorize(AuthParam authParam, RpcCallbacks.Callback<BaseResponse> callback) {
         // Each other call goes through applyCommonParams first, so i() always runs before the
         // request is sent.
-        delegate.G(applyCommonParams(authParam), callback);
+        delegate.authorize(applyCommonParams(authParam), callback);
     }
 
     @Override
-    public void I(SimpleParam simpleParam, RpcCallbacks.Callback<IdentityStatusResponse> callback) {
-        delegate.I(applyCommonParams(simpleParam), callback);
+    public void getIdentityStatus(SimpleParam simpleParam, RpcCallbacks.Callback<IdentityStatusResponse> callback) {
+        delegate.getIdentityStatus(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void L0(LoginTypeParam loginTypeParam, RpcCallbacks.Callback<LoginTypeResponse> callback) {
+    public void getLoginType(LoginTypeParam loginTypeParam, RpcCallbacks.Callback<LoginTypeResponse> callback) {
         // Only this call skips applyCommonParams and sends the param exactly as given.
-        delegate.L0(loginTypeParam, callback);
+        delegate.getLoginType(loginTypeParam, callback);
     }
 
     @Override
-    public void K(BaseParam baseParam, RpcCallbacks.Callback<GetWhatsAppKeyResponse> callback) {
-        delegate.K(applyCommonParams(baseParam), callback);
+    public void getWhatsAppKey(BaseParam baseParam, RpcCallbacks.Callback<GetWhatsAppKeyResponse> callback) {
+        delegate.getWhatsAppKey(applyCommonParams(baseParam), callback);
     }
 
     @Override
-    public void N(AuthParam authParam, RpcCallbacks.Callback<AuthListResponse> callback) {
-        delegate.N(applyCommonParams(authParam), callback);
+    public void getAuthList(AuthParam authParam, RpcCallbacks.Callback<AuthListResponse> callback) {
+        delegate.getAuthList(applyCommonParams(authParam), callback);
     }
 
     @Override
-    public void y(SignOffParam signOffParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.y(applyCommonParams(signOffParam), callback);
+    public void signOff(SignOffParam signOffParam, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.signOff(applyCommonParams(signOffParam), callback);
     }
 
     @Override
-    public void Y(GetIdentityParam getIdentityParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.Y(applyCommonParams(getIdentityParam), callback);
+    public void getIdentity(GetIdentityParam getIdentityParam, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.getIdentity(applyCommonParams(getIdentityParam), callback);
     }
 
     @Override
-    public void a0(SetEmailParam setEmailParam, RpcCallbacks.Callback<SetEmailResponse> callback) {
-        delegate.a0(applyCommonParams(setEmailParam), callback);
+    public void setEmail(SetEmailParam setEmailParam, RpcCallbacks.Callback<SetEmailResponse> callback) {
+        delegate.setEmail(applyCommonParams(setEmailParam), callback);
     }
 
     @Override
-    public void V0(SimpleParam simpleParam, RpcCallbacks.Callback<GetEmailInfoResponse> callback) {
-        delegate.V0(applyCommonParams(simpleParam), callback);
+    public void getEmailInfo(SimpleParam simpleParam, RpcCallbacks.Callback<GetEmailInfoResponse> callback) {
+        delegate.getEmailInfo(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void Q(VerifyInfoParam verifyInfoParam, RpcCallbacks.Callback<VerifyInfoResponse> callback) {
-        delegate.Q(applyCommonParams(verifyInfoParam), callback);
+    public void verifyInfo(VerifyInfoParam verifyInfoParam, RpcCallbacks.Callback<VerifyInfoResponse> callback) {
+        delegate.verifyInfo(applyCommonParams(verifyInfoParam), callback);
     }
 
     @Override
-    public void I0(GetCaptchaParam getCaptchaParam, RpcCallbacks.Callback<GetCaptchaResponse> callback) {
-        delegate.I0(applyCommonParams(getCaptchaParam), callback);
+    public void getCaptcha(GetCaptchaParam getCaptchaParam, RpcCallbacks.Callback<GetCaptchaResponse> callback) {
+        delegate.getCaptcha(applyCommonParams(getCaptchaParam), callback);
     }
 
     @Override
-    public void m0(VerifyCaptchaParam verifyCaptchaParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.m0(applyCommonParams(verifyCaptchaParam), callback);
+    public void verifyCaptcha(VerifyCaptchaParam verifyCaptchaParam, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.verifyCaptcha(applyCommonParams(verifyCaptchaParam), callback);
     }
 
     @Override
-    public void k0(SignInByCodeParam signInByCodeParam, RpcCallbacks.Callback<SignInByCodeResponse> callback) {
-        delegate.k0(applyCommonParams(signInByCodeParam), callback);
+    public void signInByCode(SignInByCodeParam signInByCodeParam, RpcCallbacks.Callback<SignInByCodeResponse> callback) {
+        delegate.signInByCode(applyCommonParams(signInByCodeParam), callback);
     }
 
     @Override
-    public void J0(DeleteUserParam deleteUserParam, RpcCallbacks.Callback<DeleteUserResponse> callback) {
-        delegate.J0(applyCommonParams(deleteUserParam), callback);
+    public void deleteUser(DeleteUserParam deleteUserParam, RpcCallbacks.Callback<DeleteUserResponse> callback) {
+        delegate.deleteUser(applyCommonParams(deleteUserParam), callback);
     }
 
     @Override
-    public void e(SimpleParam simpleParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.e(applyCommonParams(simpleParam), callback);
+    public void sendSimpleRequest(SimpleParam simpleParam, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.sendSimpleRequest(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void D(ResetEmailParam resetEmailParam, RpcCallbacks.Callback<SetEmailResponse> callback) {
-        delegate.D(applyCommonParams(resetEmailParam), callback);
+    public void resetEmail(ResetEmailParam resetEmailParam, RpcCallbacks.Callback<SetEmailResponse> callback) {
+        delegate.resetEmail(applyCommonParams(resetEmailParam), callback);
     }
 
     @Override
-    public void g0(SetCellParam setCellParam, RpcCallbacks.Callback<SetCellResponse> callback) {
-        delegate.g0(applyCommonParams(setCellParam), callback);
+    public void setCell(SetCellParam setCellParam, RpcCallbacks.Callback<SetCellResponse> callback) {
+        delegate.setCell(applyCommonParams(setCellParam), callback);
     }
 
     @Override
-    public void j0(VerifyBankAccountParam verifyBankAccountParam, RpcCallbacks.Callback<VerifyBankAccountResponse> callback) {
-        delegate.j0(applyCommonParams(verifyBankAccountParam), callback);
+    public void verifyBankAccount(VerifyBankAccountParam verifyBankAccountParam, RpcCallbacks.Callback<VerifyBankAccountResponse> callback) {
+        delegate.verifyBankAccount(applyCommonParams(verifyBankAccountParam), callback);
     }
 
     @Override
-    public void K0(SignInByWhatsAppKeyParam signInByWhatsAppKeyParam, RpcCallbacks.Callback<WhatsAppLoginSuccessResponse> callback) {
-        delegate.K0(applyCommonParams(signInByWhatsAppKeyParam), callback);
+    public void signInByWhatsAppKey(SignInByWhatsAppKeyParam signInByWhatsAppKeyParam, RpcCallbacks.Callback<WhatsAppLoginSuccessResponse> callback) {
+        delegate.signInByWhatsAppKey(applyCommonParams(signInByWhatsAppKeyParam), callback);
     }
 
     @Override
-    public void S0(GetDeleteAccountManualParam getDeleteAccountManualParam, RpcCallbacks.Callback<GetDeleteAccountManualResponse> callback) {
-        delegate.S0(applyCommonParams(getDeleteAccountManualParam), callback);
+    public void getDeleteAccountManual(GetDeleteAccountManualParam getDeleteAccountManualParam, RpcCallbacks.Callback<GetDeleteAccountManualResponse> callback) {
+        delegate.getDeleteAccountManual(applyCommonParams(getDeleteAccountManualParam), callback);
     }
 
     @Override
-    public void N0(SignInByPasswordParam signInByPasswordParam, RpcCallbacks.Callback<SignInByPasswordResponse> callback) {
-        delegate.N0(applyCommonParams(signInByPasswordParam), callback);
+    public void signInByPassword(SignInByPasswordParam signInByPasswordParam, RpcCallbacks.Callback<SignInByPasswordResponse> callback) {
+        delegate.signInByPassword(applyCommonParams(signInByPasswordParam), callback);
     }
 
     @Override
-    public void s(SetPasswordParamByEmail setPasswordParamByEmail, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.s(applyCommonParams(setPasswordParamByEmail), callback);
+    public void setPasswordByEmail(SetPasswordParamByEmail setPasswordParamByEmail, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.setPasswordByEmail(applyCommonParams(setPasswordParamByEmail), callback);
     }
 
     @Override
-    public void c(ResetPasswordParam resetPasswordParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.c(applyCommonParams(resetPasswordParam), callback);
+    public void resetPassword(ResetPasswordParam resetPasswordParam, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.resetPassword(applyCommonParams(resetPasswordParam), callback);
     }
 
     @Override
-    public void W(CountryRequseParam countryRequseParam, RpcCallbacks.Callback<CountryListResponse> callback) {
-        delegate.W(applyCommonParams(countryRequseParam), callback);
+    public void getCountryList(CountryRequseParam countryRequseParam, RpcCallbacks.Callback<CountryListResponse> callback) {
+        delegate.getCountryList(applyCommonParams(countryRequseParam), callback);
     }
 
     @Override
-    public void r0(ComboJudgeParam comboJudgeParam, RpcCallbacks.Callback<JudgeResponse> callback) {
-        delegate.r0(applyCommonParams(comboJudgeParam), callback);
+    public void comboJudge(ComboJudgeParam comboJudgeParam, RpcCallbacks.Callback<JudgeResponse> callback) {
+        delegate.comboJudge(applyCommonParams(comboJudgeParam), callback);
     }
 
     @Override
-    public void x0(SimpleParam simpleParam, RpcCallbacks.Callback<CheckPwdResponse> callback) {
-        delegate.x0(applyCommonParams(simpleParam), callback);
+    public void checkPassword(SimpleParam simpleParam, RpcCallbacks.Callback<CheckPwdResponse> callback) {
+        delegate.checkPassword(applyCommonParams(simpleParam), callback);
     }
 
     @Override
-    public void l0(LoginActionParam loginActionParam, RpcCallbacks.Callback<ActionResponse> callback) {
-        delegate.l0(applyCommonParams(loginActionParam), callback);
+    public void loginAction(LoginActionParam loginActionParam, RpcCallbacks.Callback<ActionResponse> callback) {
+        delegate.loginAction(applyCommonParams(loginActionParam), callback);
     }
 
     @Override
-    public void k(GateKeeperParam gateKeeperParam, RpcCallbacks.Callback<GateKeeperResponse> callback) {
-        delegate.k(applyCommonParams(gateKeeperParam), callback);
+    public void gateKeeper(GateKeeperParam gateKeeperParam, RpcCallbacks.Callback<GateKeeperResponse> callback) {
+        delegate.gateKeeper(applyCommonParams(gateKeeperParam), callback);
     }
 
     @Override
-    public void W0(ForgetPasswordParam forgetPasswordParam, RpcCallbacks.Callback<BaseLoginSuccessResponse> callback) {
-        delegate.W0(applyCommonParams(forgetPasswordParam), callback);
+    public void forgetPassword(ForgetPasswordParam forgetPasswordParam, RpcCallbacks.Callback<BaseLoginSuccessResponse> callback) {
+        delegate.forgetPassword(applyCommonParams(forgetPasswordParam), callback);
     }
 
     @Override
-    public void r(CodeMtParam codeMtParam, RpcCallbacks.Callback<CodeMtResponse> callback) {
-        delegate.r(applyCommonParams(codeMtParam), callback);
+    public void codeMt(CodeMtParam codeMtParam, RpcCallbacks.Callback<CodeMtResponse> callback) {
+        delegate.codeMt(applyCommonParams(codeMtParam), callback);
     }
 
     @Override
-    public void U(ChangeCellByIdCardParam changeCellByIdCardParam, RpcCallbacks.Callback<ChangeCellResponse> callback) {
-        delegate.U(applyCommonParams(changeCellByIdCardParam), callback);
+    public void changeCellByIdCard(ChangeCellByIdCardParam changeCellByIdCardParam, RpcCallbacks.Callback<ChangeCellResponse> callback) {
+        delegate.changeCellByIdCard(applyCommonParams(changeCellByIdCardParam), callback);
     }
 
     @Override
-    public void i0(SignInByFaceParam signInByFaceParam, RpcCallbacks.Callback<SignInByFaceResponse> callback) {
-        delegate.i0(applyCommonParams(signInByFaceParam), callback);
+    public void signInByFace(SignInByFaceParam signInByFaceParam, RpcCallbacks.Callback<SignInByFaceResponse> callback) {
+        delegate.signInByFace(applyCommonParams(signInByFaceParam), callback);
     }
 
     @Override
-    public void f0(DeleteAccountParam deleteAccountParam, RpcCallbacks.Callback<DeleteAccountResponse> callback) {
-        delegate.f0(applyCommonParams(deleteAccountParam), callback);
+    public void deleteAccount(DeleteAccountParam deleteAccountParam, RpcCallbacks.Callback<DeleteAccountResponse> callback) {
+        delegate.deleteAccount(applyCommonParams(deleteAccountParam), callback);
     }
 
     @Override
-    public void b0(NewUserAppealParam newUserAppealParam, RpcCallbacks.Callback<NewUserAppealResponse> callback) {
-        delegate.b0(applyCommonParams(newUserAppealParam), callback);
+    public void newUserAppeal(NewUserAppealParam newUserAppealParam, RpcCallbacks.Callback<NewUserAppealResponse> callback) {
+        delegate.newUserAppeal(applyCommonParams(newUserAppealParam), callback);
     }
 
     @Override
-    public void e0(ListDeleteAccountReasonsParam listDeleteAccountReasonsParam, RpcCallbacks.Callback<ListDeleteAccountReasonsResponse> callback) {
-        delegate.e0(applyCommonParams(listDeleteAccountReasonsParam), callback);
+    public void listDeleteAccountReasons(ListDeleteAccountReasonsParam listDeleteAccountReasonsParam, RpcCallbacks.Callback<ListDeleteAccountReasonsResponse> callback) {
+        delegate.listDeleteAccountReasons(applyCommonParams(listDeleteAccountReasonsParam), callback);
     }
 
     @Override
-    public void w(VerifyPersonInfoParam verifyPersonInfoParam, RpcCallbacks.Callback<VerifyPersonInfoResponse> callback) {
-        delegate.w(applyCommonParams(verifyPersonInfoParam), callback);
+    public void verifyPersonInfo(VerifyPersonInfoParam verifyPersonInfoParam, RpcCallbacks.Callback<VerifyPersonInfoResponse> callback) {
+        delegate.verifyPersonInfo(applyCommonParams(verifyPersonInfoParam), callback);
     }
 
     @Override
-    public void u(VerifyCodeParam verifyCodeParam, RpcCallbacks.Callback<VerifyCodeResponse> callback) {
-        delegate.u(applyCommonParams(verifyCodeParam), callback);
+    public void verifyCode(VerifyCodeParam verifyCodeParam, RpcCallbacks.Callback<VerifyCodeResponse> callback) {
+        delegate.verifyCode(applyCommonParams(verifyCodeParam), callback);
     }
 
     @Override
-    public void g(RegByKeyParam regByKeyParam, RpcCallbacks.Callback<BaseLoginSuccessResponse> callback) {
-        delegate.g(applyCommonParams(regByKeyParam), callback);
+    public void regByKey(RegByKeyParam regByKeyParam, RpcCallbacks.Callback<BaseLoginSuccessResponse> callback) {
+        delegate.regByKey(applyCommonParams(regByKeyParam), callback);
     }
 
     @Override
-    public void B(SetPasswordParam setPasswordParam, RpcCallbacks.Callback<BaseResponse> callback) {
-        delegate.B(applyCommonParams(setPasswordParam), callback);
+    public void setPassword(SetPasswordParam setPasswordParam, RpcCallbacks.Callback<BaseResponse> callback) {
+        delegate.setPassword(applyCommonParams(setPasswordParam), callback);
     }
 }

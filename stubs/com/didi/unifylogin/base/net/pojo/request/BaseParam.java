@@ -13,4 +13,12 @@ public class BaseParam {
         this.context = context;
         this.scene = scene;
     }
+
+    /**
+     * Fills the fields that every request carries before it is sent. The requests of this
+     * stand-in carry only their scene, set when they are made, so there is nothing to add.
+     */
+    public BaseParam i() {
+        return this;
+    }
 }

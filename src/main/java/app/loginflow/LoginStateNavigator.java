@@ -1,0 +1,54 @@
+package app.loginflow;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.PreSetCellFragment;
+import com.didi.unifylogin.view.PreSetPwdFragment;
+
+import app.loginview.LoadingView2;
+
+/**
+ * Moves the login flow from one screen to the next: the screen of the new state takes the place of
+ * the one shown in the flow's activity, and back returns to it. A state that has no screen ends the
+ * flow.
+ */
+public final class LoginStateNavigator {
+
+    private LoginStateNavigator() {
+    }
+
+    public static void navigate(LoginState from, LoginState to, LoadingView2 view) {
+        Activity host = view.getHostActivity();
+        Fragment screen = screenOf(to);
+        if (!(host instanceof FragmentActivity) || screen == null) {
+            view.finishWithResult(-1);
+            return;
+        }
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, screen)
+                .addToBackStack(from != null ? from.name() : null)
+                .commit();
+    }
+
+    /** The screen that stands for a state, or null when the flow has none for it. */
+    static Fragment screenOf(LoginState state) {
+        if (state == null) {
+            return null;
+        }
+        switch (state) {
+            case STATE_FORGET_CELL:
+                return new ForgetCellFragment();
+            case STATE_PRE_SET_CELL:
+                return new PreSetCellFragment();
+            case STATE_PRE_SET_PWD:
+                return new PreSetPwdFragment();
+            default:
+                return null;
+        }
+    }
+}

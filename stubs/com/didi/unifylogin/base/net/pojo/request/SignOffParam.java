@@ -1,0 +1,12 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) request SignOffParam, sent to the sign-in service,
+// which is not rebuilt.
+package com.didi.unifylogin.base.net.pojo.request;
+
+import android.content.Context;
+
+public class SignOffParam extends BaseParam {
+
+    public SignOffParam(Context context, int scene) {
+        super(context, scene);
+    }
+}

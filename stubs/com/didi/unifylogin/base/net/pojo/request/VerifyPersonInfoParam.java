@@ -1,0 +1,12 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) request VerifyPersonInfoParam, sent to the sign-in service,
+// which is not rebuilt.
+package com.didi.unifylogin.base.net.pojo.request;
+
+import android.content.Context;
+
+public class VerifyPersonInfoParam extends BaseParam {
+
+    public VerifyPersonInfoParam(Context context, int scene) {
+        super(context, scene);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) answer AuthListResponse of the sign-in service,
+// which is not rebuilt.
+package com.didi.unifylogin.base.net.pojo.response;
+
+public class AuthListResponse extends BaseResponse {
+}
