@@ -23,7 +23,7 @@ import app.landscape.LandscapeApi.OrientationListener
 import app.landscape.TabletWhitelist
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.LauncherActivity
-import com.didichuxing.foundation.util.DebugUtil
+import app.omega2.AppUtils
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -113,7 +113,7 @@ object TabletLandscapeManager {
     }
 
     private fun logDebug(s: String) {
-        if (DebugUtil.isDebuggable(DriverApplication.getInstance())) {
+        if (AppUtils.isDebuggable(DriverApplication.getInstance())) {
             Log.e("tablet_landscape", s)
         }
     }

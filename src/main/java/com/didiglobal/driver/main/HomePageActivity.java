@@ -55,6 +55,7 @@ import com.didiglobal.driver.order.filter.annotation.OrderFilteringPolicy;
 import com.didiglobal.driver.ui.AdBannerDialog;
 import com.didiglobal.driver.ui.dialog.BanOnlineDialog;
 import com.didiglobal.driver.ui.dialog.WithHoldingTaxDialog;
+import com.didiglobal.driver.util.NumberParseUtils;
 import com.didiglobal.driver.util.OmegaUtil;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
@@ -63,16 +64,16 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.tracking3.BroadcastAnalysisTracker;
 import app.tracking3.FlexOrderAnalytics;
-import appstate.AppStateUtil;
+import app.floating.AppStateUtil;
 import app.net.BffClient;
 import driver.order.broadcast.OrderBroadcastModel;
 import soltetix.SolteTixNotifier;
 import soltetix.SolteTixUtils;
-import chatsettings.ChatSettings;
+import app.orientation.TabletLandscapeManager;
 import config.ConfigManager;
 import driver.support.ActivityStateChecker;
 import driver.support.TimeUtils;
-import executor.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 import app.broadcast.EventBridge;
 import push.message2.FlutterEventReceived;
 import map.settings.AppHolder;
@@ -85,16 +86,14 @@ import homescene.GenericNaviController;
 import app.core.log.DriverLogger;
 import memory.Momeraid;
 import app.omega.OnlineStatusManager;
-import operation.RvOperator;
 import app.galmedor.ActiveOrderManager;
 import app.galmedor.SolteTixCache;
 import app.galmedor.SolteTixChannel;
 import app.galmedor.SolteTixResumer;
-import ordercache.OrderCache;
-import orderfilter.OrderFilter;
+import iz.OrderCache;
+import app.order.filter2.OrderFilterPolicy;
 import orderevent.RebootRunningOrderRetryEvent;
 import app.order.phoneprotect.DriverTracker;
-import pendingorder.PendingOrderChecker;
 import melbeza.DriverPreferences;
 import resumemonitor.PageResumeMonitor;
 import app.router.RouterFacade;
@@ -103,7 +102,6 @@ import scenehost.SceneHost;
 import scenewatch.SceneWatcher;
 import driver.soltetix.SerialOrderManager;
 import app.serving.flutter.ServingOrderValidator;
-import servingorder.ServingOrderStore;
 import specialmode.SpecialModeAware;
 import startup.HomeStartupTask;
 import ui.dialog.DialogController;
@@ -113,7 +111,6 @@ import experiment.ExperimentManager;
 import trace.TraceLogger;
 import app.analysis.TraceExtras;
 import app.context.TrackerProvider;
-import app.context.UserProvider;
 import app.proxy2.TripServiceProxy;
 import app.driver.proxy.VoiceApi;
 import app.driver.proxy.VoiceFacade;
@@ -125,7 +122,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@OrderFilter(OrderFilteringPolicy.GOVERNMENT)
+@OrderFilterPolicy(OrderFilteringPolicy.GOVERNMENT)
 @Router(path = "/main/homePageActivity")
 public class HomePageActivity extends BaseHomePageActivity implements SceneHost, CameraHelper, GenericNaviController {
 
@@ -162,7 +159,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     private final DriverAppViewModel sceneViewModel;
 
     {
-        this.settings = DriverPreferences.getInstance();
+        this.settings = DriverPreferences.getInstance2();
         this.sceneViewModel = BaseApplication.getViewModel();
     }
 
@@ -176,11 +173,11 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
             // 在这里响应场景切换进行 UI 的切换
             if (scene instanceof SceneInfo2.ReloadEvent) {
                 enableKeyboardAdjust();
-                UserProvider.getInstance().addBreadcrumb("进入首页场景");
+                TrackerProvider.getTracker().record("进入首页场景");
                 routeToHomePage(scene, "/main/homePage");
             } else if (scene instanceof SceneInfo2.SolteTixScene) {
                 enableKeyboardAdjust();
-                UserProvider.getInstance().addBreadcrumb("进入播单场景");
+                TrackerProvider.getTracker().record("进入播单场景");
                 // A serial broad order is rendered by SerialOrderManager in place, so the broad
                 // order fragment is only routed to when no serial order was popped.
                 if (!tryPopSerialSolteTix()) {
@@ -188,7 +185,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                 }
             } else if (scene instanceof SceneInfo2.OrderServingScene) {
                 enableKeyboardAdjust();
-                UserProvider.getInstance().addBreadcrumb("进入行程中场景");
+                TrackerProvider.getTracker().record("进入行程中场景");
                 routeWithReplace(scene, "/main/orderServing");
             }
             TraceLogger.methodOut("com.didiglobal.driver.main.HomePageActivity$3", "onChanged");
@@ -218,7 +215,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                         // only to retryReceiver.
                         LocalBroadcastManager.getInstance(BaseApplication.getApplication())
                                 .registerReceiver(retryReceiver, new IntentFilter("action_running_order_result"));
-                        PendingOrderChecker.getInstance().checkPendingOrder(false, false, "retry");
+                        RunningOrderChecker.getInstance().checkRunningOrder(false, false, "retry");
                     }
                 }
 
@@ -243,7 +240,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                     HandlerUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            PendingOrderChecker.getInstance().checkPendingOrder(false, false, "retry");
+                            RunningOrderChecker.getInstance().checkRunningOrder(false, false, "retry");
                         }
                     }, ActivityStateChecker.getRetryDelay(retryCount));
                     // Incremented after scheduling so the first retry uses the delay for count 0.
@@ -589,7 +586,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     @Override
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
-        RvOperator.getInstance().record("主动离开首页");
+        TrackerProvider.getTracker().record("主动离开首页");
         DriverLogger.getInstance().infoDefault(simpleName + "_onUserLeaveHint hashcode = " + hashCode());
         trackSolteTixRecycled(2);
     }
@@ -687,7 +684,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     @Override
     public boolean isTrackingEnabled() {
         return !VoiceFacade.getInstance().isPlaying()
-                && ServingOrderStore.getInstance().getCurrentOrder() == null;
+                && app.order3.OrderCache.getInstance().getCurrentOrder() == null;
     }
 
     private void fetchWithholdingTaxStatus() {
@@ -937,7 +934,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     @Subscribe
     public void onXLCarUpdate(NSetOnlineStatusResponse.UpgradeInfo info) {
         NBannerResponse banner = new NBannerResponse();
-        banner.id = info.activityId;
+        banner.id = NumberParseUtils.parseInt(info.activityId);
         banner.pic_url = info.imgUrl;
         banner.to_page_link = info.redirectUrl;
         showAdBanner(banner);
@@ -982,7 +979,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                 if (fragment != null) {
                     // The home fragment is added under the tag "/main/homePage", which
                     // switchToSolteTixScene looks up to decide whether to defer.
-                    DeepLinkChecker.addFragment(fragment, HomePageActivity.this, 2131299637, "/main/homePage");
+                    DeepLinkChecker.addFragmentToActivity(fragment, HomePageActivity.this, 2131299637, "/main/homePage");
                 }
             }
         });
@@ -998,7 +995,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                 if (fragment != null) {
                     // The fragment is tagged with its route link so each scene replaces the
                     // previous one in the same container.
-                    DeepLinkChecker.replaceFragment(fragment, HomePageActivity.this, 2131299636, link);
+                    DeepLinkChecker.replaceFragmentSafely(fragment, HomePageActivity.this, 2131299636, link);
                 } else {
                     DriverLogger.getInstance().logWithDefaultTag("HomePageActivity routeWithReplace  fragment is null " + scene.getSceneName());
                 }
@@ -1014,9 +1011,9 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     }
 
     private void syncOnlineState() {
-        boolean foreground = AppStateUtil.getInstance().isForeground();
+        boolean foreground = AppStateUtil.getInstance().isFloatingViewShowing();
         OmegaUtil.trackMapAuthSuccessWindow(foreground, getClass().getSimpleName());
-        AppStateUtil.getInstance().setForeground(foreground);
+        AppStateUtil.getInstance().setFloatingEnabled(foreground);
 
     }
 
@@ -1044,15 +1041,15 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
-        // ChatSettings is told before the super call, so it updates ahead of fragments.
-        ChatSettings.getInstance().onMultiWindowModeChanged(this, newConfig, isInMultiWindowMode);
+        // The landscape manager is told before the super call, so it updates ahead of fragments.
+        TabletLandscapeManager.onHomeMultiWindowModeChanged(this, newConfig, isInMultiWindowMode);
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         OmegaUtil.trackMultiWindowStatus(this);
     }
 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
-        ChatSettings.getInstance().onMultiWindowModeChanged(this, getResources().getConfiguration(), isInMultiWindowMode);
+        TabletLandscapeManager.onHomeMultiWindowModeChanged(this, getResources().getConfiguration(), isInMultiWindowMode);
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         OmegaUtil.trackMultiWindowStatus(this);
     }
@@ -1064,7 +1061,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        ChatSettings.getInstance().onConfigurationChanged(this, newConfig);
+        TabletLandscapeManager.onHomeConfigurationChanged(this, newConfig);
         super.onConfigurationChanged(newConfig);
         DriverLogger.getInstance().infoDefault(simpleName + "_onConfigurationChanged newConfig:" + newConfig);
         // Recycle type 3 marks a configuration change; 2 marks the user leaving.

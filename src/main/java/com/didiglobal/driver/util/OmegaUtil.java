@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import auth.TokenHolder;
 import app.home.banner.BannerTracker;
-import display.ChatSettings;
+import app.orientation.TabletLandscapeManager;
 import app.order.config.SolteTixConfigStore;
 import app.order3.OrderCache;
 import pay.SettingsProxy;
@@ -616,11 +616,11 @@ public class OmegaUtil extends EventTracker2 {
         map.put("country_code", CountryInfo.getInstance().getCountryCode());
         Context context = DriverApplication.getInstance();
 
-        boolean isPad = ChatSettings.getInstance().isTablet(context);
+        boolean isPad = TabletLandscapeManager.isTablet(context);
         // This reads the orientation from the application context's configuration, which can
         // differ from the activity's own orientation reported just below as app_landscape.
         boolean isLandscapeDev = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        boolean isLandscapeApp = ChatSettings.getInstance().isAppLandscape(activity);
+        boolean isLandscapeApp = TabletLandscapeManager.isLandscape(activity);
 
         map.put("tablet", isPad);
         map.put("dev_landscape", isLandscapeDev);
