@@ -32,12 +32,12 @@ public class PageNameResolver {
         }
 
         // flutter activity page check
-        if (top != null && base != top && top.getClass().equals(ActivityRouterProxy.getInstance().getFinishOrderActivityClass())) {
+        if (top != null && base != top && top.getClass().equals(ActivityRouterProxy.getInstance().getTertiaryActivity())) {
             return "finish_order_flutter_activity";
         }
 
         // flutter activity page check
-        if (top != null && base != top && top.getClass().equals(ActivityRouterProxy.getInstance().getBrariNorActivityClass())) {
+        if (top != null && base != top && top.getClass().equals(ActivityRouterProxy.getInstance().getMainActivity())) {
             return "trip_picker_flutter_activity";
         }
 

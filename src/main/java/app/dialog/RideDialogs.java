@@ -22,7 +22,7 @@ import app.ui.util.ScreenUtil;
 import com.bumptech.glide.Glide;
 import com.didichuxing.driver.R;
 import com.didichuxing.driver.model.DriverPreCancelTips;
-import com.didichuxing.driver.model.Operation;
+import com.didichuxing.driver.orderflow.common.net.model.NTripInfoResponse.Operation;
 import com.didichuxing.driver.model.ServingAlertInfo;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.util.ViewTextUtils;

@@ -21,7 +21,7 @@ import com.didiglobal.driver.order.filter.annotation.OrderFilteringPolicy;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
-import filteraware.FilterAwareActivity;
+import filter.FilterAwareActivity;
 
 import mapopt.MapOptionActivity;
 

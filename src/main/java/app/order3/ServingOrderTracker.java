@@ -7,7 +7,7 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 
 import app.core.log.DriverLogger;
 
-import page.PageNameResolver;
+import app.activityname.PageNameResolver;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -70,7 +70,7 @@ public class ServingOrderTracker {
                     .append(";current_serving_status:").append(servingOrder.mStatus);
         }
 
-        sb.append(";page").append(PageNameResolver.getPageName(BaseRawActivity.getTopActivity()));
+        sb.append(";page").append(PageNameResolver.getScreenName(BaseRawActivity.getTopActivity()));
         DriverLogger.getInstance().logWithDefaultTag(sb.toString());
     }
 
@@ -90,7 +90,7 @@ public class ServingOrderTracker {
                     .append(";current_serving_status:").append(servingOrder.mStatus);
         }
 
-        sb.append(";page").append(PageNameResolver.getPageName(BaseRawActivity.getTopActivity()));
+        sb.append(";page").append(PageNameResolver.getScreenName(BaseRawActivity.getTopActivity()));
         DriverLogger.getInstance().logWithDefaultTag(sb.toString());
     }
 
@@ -133,7 +133,7 @@ public class ServingOrderTracker {
                     .append(";current_serving_status:").append(servingOrder.mStatus);
         }
 
-        sb.append(";page").append(PageNameResolver.getPageName(BaseRawActivity.getTopActivity()));
+        sb.append(";page").append(PageNameResolver.getScreenName(BaseRawActivity.getTopActivity()));
         DriverLogger.getInstance().logWithDefaultTag(sb.toString());
     }
 
@@ -150,7 +150,7 @@ public class ServingOrderTracker {
                     .append(";current_serving_carpool_oid:").append(normalizeOrderId(currentOrder.mTravelId))
                     .append(";current_serving_status:").append(currentOrder.mStatus);
         }
-        builder.append(";page").append(PageNameResolver.getPageName(BaseRawActivity.getTopActivity()));
+        builder.append(";page").append(PageNameResolver.getScreenName(BaseRawActivity.getTopActivity()));
         DriverLogger.getInstance().logWithDefaultTag(builder.toString());
     }
 
@@ -168,7 +168,7 @@ public class ServingOrderTracker {
                     .append(";current_serving_status:").append(servingOrder.mStatus);
         }
         sb.append(";errno").append(errorCode);
-        sb.append(";page").append(PageNameResolver.getPageName(BaseRawActivity.getTopActivity()));
+        sb.append(";page").append(PageNameResolver.getScreenName(BaseRawActivity.getTopActivity()));
 
         DriverLogger.getInstance().logWithDefaultTag(sb.toString());
     }

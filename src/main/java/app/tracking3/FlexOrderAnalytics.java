@@ -10,7 +10,7 @@ import java.util.Map;
 import app.analysis.CommonReporter;
 import app.analysis.TraceEvent;
 import app.analysis.TraceExtras;
-import analysisstore.TokenHolder;
+import analysiscache.TokenHolder;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import push.PushTokenProvider;

@@ -20,7 +20,7 @@ import pagename.PageNameResolver;
 import pay.ActivityRouterProxy;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import orderflow.FilterAwareActivity;
+import filter.FilterAwareActivity;
 import orderflow.OrderFilter;
 
 import java.util.HashMap;

@@ -62,6 +62,11 @@ public final class UserSession implements DriverInfoApi {
         return delegate != null ? delegate.getProductInfo() : null;
     }
 
+    /** The id of the order the driver is serving, as the order service tells it. */
+    public String getOrderId() {
+        return OrderFacade.getInstance().getOrderNo();
+    }
+
     private static final class InstanceHolder {
         static final UserSession INSTANCE = new UserSession();
     }

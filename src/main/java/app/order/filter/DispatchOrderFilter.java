@@ -19,7 +19,7 @@ import pay.ActivityRouterProxy;
 
 import collectinfo.CollectInfoExtra;
 
-import orderfilter.FilterAwareActivity;
+import filter.FilterAwareActivity;
 import orderfilter.OrderFilter;
 
 import activitystack.ActivityManager2;

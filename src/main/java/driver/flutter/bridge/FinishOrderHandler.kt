@@ -188,7 +188,7 @@ class FinishOrderHandler : OrderFinishApi {
     }
 
     override fun showHomeScene() {
-        BaseApplication.getViewModel().navigate(SceneRouter.getRoute(SceneInfo.Scene.HOME), null)
+        BaseApplication.getViewModel().navigate(SceneRouter.of(SceneInfo.Scene.HOME), null)
     }
     override fun onUnsupportedAction(oid: String?) {
         TODO("Not yet implemented")

@@ -2,6 +2,8 @@ package com.didichuxing.driver.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.didichuxing.driver.orderflow.common.net.model.NTripInfoResponse.Operation;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import app.context.TrackerProvider;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didiglobal.driver.core.app.base.RawActivity;
 
-import activity.FilterAwareActivity;
+import filter.FilterAwareActivity;
 
 import app.ui.util.ToastUtil;
 

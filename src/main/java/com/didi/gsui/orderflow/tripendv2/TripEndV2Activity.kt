@@ -69,7 +69,7 @@ import pz.SerialOrderRequest
 import q50.KeyValueStore
 import app.order.config.SolteTixConfigStore
 import driver.support.StatusBarUtil
-import up0.FilterAwareActivity
+import filter.FilterAwareActivity
 import app.ui.util.ToastUtil
 
 @Router(path = "/main/tripEndV2")

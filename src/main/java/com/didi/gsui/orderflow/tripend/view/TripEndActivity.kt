@@ -287,17 +287,17 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
             if (!CancelReasonManager.isSameOrder) {
                 if (!mOrderState.hasDetail()) {
                     BaseApplication.getViewModel()
-                        .startScene(SceneRouter.buildIntent(SceneInfo.Scene.HOME), null)
+                        .startScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                 } else if (mOrderState.hasDetail()) {
                     if (mOrderState.getDetail().controlDetail.is_carpool_last_order == 1) {
                         BaseApplication.getViewModel()
-                            .startScene(SceneRouter.buildIntent(SceneInfo.Scene.HOME), null)
+                            .startScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                     }
                 }
             }
         } else {
             BaseApplication.getViewModel()
-                .startScene(SceneRouter.buildIntent(SceneInfo.Scene.HOME), null)
+                .startScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
         }
         super.finish()
     }

@@ -91,6 +91,17 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
+     * Puts the given view on the left in place of the default one.
+     */
+    public void setLeftView(View view) {
+        addToContainer(leftContainer, view);
+    }
+
+    public void setTitleBgColor(int color) {
+        rootLayout.setBackgroundColor(color);
+    }
+
+    /**
      * Makes the view the container's only child and shows the container.
      */
     protected void addToContainer(LinearLayout container, View view) {

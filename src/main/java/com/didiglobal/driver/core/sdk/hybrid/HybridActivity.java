@@ -54,7 +54,7 @@ import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.ui.popup.GlobalDialog;
 import com.didiglobal.ui.popup.GlobalDialogAction;
 
-import activity.FilterAwareActivity;
+import filter.FilterAwareActivity;
 import config.LeaveConfirmConfig;
 import config.NavConfig;
 import app.darkmode.DarkModeManager;

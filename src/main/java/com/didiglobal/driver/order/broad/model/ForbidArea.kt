@@ -3,13 +3,13 @@ package com.didiglobal.driver.order.broad.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * times stays 0 when the key is absent.
+ * duration stays 0 when the key is absent.
  */
 data class ForbidArea(
         @SerializedName("times")
-        var times: Int = 0
+        var duration: Int = 0
 ) {
     override fun toString(): String {
-        return "ForbidArea(times=$times)"
+        return "ForbidArea(duration=$duration)"
     }
 }

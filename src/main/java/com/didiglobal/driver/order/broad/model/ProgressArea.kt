@@ -17,5 +17,5 @@ data class ProgressArea(
      * 倒计时总时长
      */
         @SerializedName("show_time")
-        var showTime: Int = 0
+        var duration: Int = 0
 )

@@ -88,7 +88,7 @@ public class SolteTix extends BaseSolteTix {
     public SolteTixV2TipsPanel tips_panel;
 
     @SerializedName("order_detail")
-    public SolteTixDetail order_detail;
+    public SolteTixV2OrderDetail order_detail;
 
     /**
      * 订单卡片数据
@@ -187,8 +187,8 @@ public class SolteTix extends BaseSolteTix {
      */
     public Pair<String, String> getFromLocation() {
         // Each level is null-checked because any part of map_detail may be missing.
-        if (address != null && address.getStartingEtaEda() != null && address.getStartingEtaEda().getFromEtda() != null) {
-            SolteTixV2AddressEtda etda = address.getStartingEtaEda().getFromEtda();
+        if (address != null && address.getStartingEtaEda() != null && address.getStartingEtaEda().getEda() != null) {
+            SolteTixV2AddressEtda etda = address.getStartingEtaEda().getEda();
             return new Pair<String, String>(etda.getValue(), etda.getUnit());
         } else if (eda != null) {
             // 老消息格式容错
@@ -204,8 +204,8 @@ public class SolteTix extends BaseSolteTix {
      */
     public Pair<String, String> getToLocation() {
         // Mirrors getFromLocation but reads the to side, and falls back to eta rather than eda.
-        if (address != null && address.getStartingEtaEda() != null && address.getStartingEtaEda().getToEtda() != null) {
-            SolteTixV2AddressEtda etda = address.getStartingEtaEda().getToEtda();
+        if (address != null && address.getStartingEtaEda() != null && address.getStartingEtaEda().getEta() != null) {
+            SolteTixV2AddressEtda etda = address.getStartingEtaEda().getEta();
             return new Pair<String, String>(etda.getValue(), etda.getUnit());
         } else if (eta != null) {
             // 老消息格式容错

@@ -232,6 +232,18 @@ public class NTripInfoResponse extends NBaseResponse {
          */
         @SerializedName("disabled")
         public boolean disabled;
+
+        /**
+         * Button style in the serving and pre-cancel dialogs (1, 2 or 3)
+         */
+        @SerializedName("show_type")
+        public int showType;
+
+        /**
+         * Button kind reported when the dialog button is tapped
+         */
+        @SerializedName("btn_type")
+        public int btnType;
     }
 
     /**
