@@ -44,7 +44,7 @@ object TrackLogger {
             val orderId = order?.orderId ?: "unknown"
             // Source is 1 for the primary map source and 2 otherwise, the same rule in every
             // report here.
-            val source = if (MapSdkStatus.isPrimarySource()) 1 else 2
+            val source = if (MapSdkStatus.isEnabled()) 1 else 2
             val now = System.currentTimeMillis()
             val params = HashMap<String, Any>()
             params["order_id"] = orderId
@@ -61,7 +61,7 @@ object TrackLogger {
         try {
             val order = currentOrder
             val orderId = order?.orderId ?: "unknown"
-            val source = if (MapSdkStatus.isPrimarySource()) 1 else 2
+            val source = if (MapSdkStatus.isEnabled()) 1 else 2
             val params = HashMap<String, Any>()
             // This event uses the key "orderid" without an underscore, unlike the start and route
             // events.
@@ -80,7 +80,7 @@ object TrackLogger {
             // Trip step is -1 when no order is set, so an empty step stays distinct from a real
             // SDK type.
             val tripStep = if (order != null) MapUtils.toSdkType(order.orderStatus) else -1
-            val source = if (MapSdkStatus.isPrimarySource()) 1 else 2
+            val source = if (MapSdkStatus.isEnabled()) 1 else 2
             val params = HashMap<String, Any>()
             params["order_id"] = orderId
             params["waze_or_google_group"] = wazeOrGoogleGroup
@@ -101,7 +101,7 @@ object TrackLogger {
         try {
             val order = currentOrder
             val orderId = order?.orderId ?: "unknown"
-            val source = if (MapSdkStatus.isPrimarySource()) 1 else 2
+            val source = if (MapSdkStatus.isEnabled()) 1 else 2
             val params = HashMap<String, Any>()
             params["orderid"] = orderId
             params["navi_type"] = naviType

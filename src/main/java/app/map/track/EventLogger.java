@@ -9,7 +9,7 @@ import settings.SettingsProvider;
 import app.audio.VolumeHelper;
 
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
-import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 
 import session.DriverSession;
@@ -73,7 +73,7 @@ public class EventLogger {
     }
 
     private static void reportNavVoiceState(boolean isNaviSound, int volume) {
-        JsonUtils.log("TrackManager", "doTrackNavVoiceState state=" + isNaviSound + ", volume=" + volume);
+        MapUtils.logIfEnabled("TrackManager", "doTrackNavVoiceState state=" + isNaviSound + ", volume=" + volume);
         Map<String, Object> params = new HashMap();
         params.put(driverIdKey, DriverSession.getInstance().getDriverId());
         params.put("state", isNaviSound);
@@ -113,7 +113,7 @@ public class EventLogger {
             sbu.append(" " + entry.toString() + " ");
         }
 
-        JsonUtils.log("TrackUtil logMsg: ", prefix + " content: " + event + sbu.toString());
+        MapUtils.logIfEnabled("TrackUtil logMsg: ", prefix + " content: " + event + sbu.toString());
     }
 
     /**
@@ -131,7 +131,7 @@ public class EventLogger {
                 sbu.append(" ").append(String.valueOf(entry)).append(" ");
             }
 
-            JsonUtils.log("TrackManager", prefix + " content: " + event + sbu.toString());
+            MapUtils.logIfEnabled("TrackManager", prefix + " content: " + event + sbu.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,7 +200,7 @@ public class EventLogger {
         } else if (key.equalsIgnoreCase(mapTypeKey)) {
             return this.infoSource != null ? this.infoSource.getMapType() : "";
         } else if (key.equalsIgnoreCase(timeKey)) {
-            return JsonUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
+            return MapUtils.formatNow("yyyy-MM-dd HH:mm:ss");
         } else if (key.equalsIgnoreCase(userTypeKey)) {
             return this.infoSource == null ? "1" : "1";
         } else if (key.equalsIgnoreCase(naviTypeKey)) {
@@ -324,7 +324,7 @@ public class EventLogger {
             }
 
             AnalyticsSender.track(eventKey, params);
-            JsonUtils.log("TrackUtil", sbu.toString());
+            MapUtils.logIfEnabled("TrackUtil", sbu.toString());
             Log.e("ccc", sbu.toString());
         }
     }

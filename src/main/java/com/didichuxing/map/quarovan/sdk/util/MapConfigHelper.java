@@ -12,21 +12,21 @@ public class MapConfigHelper {
      * config.
      */
     public static String getMapKey(Context context){
-        if (MapSdkStatus.isHawaiiEnabled()) {
+        if (MapSdkStatus.isEnabled()) {
             return HawaiiWazeMultiConfig.getEtaParams();
         }else {
             return MapDriverApolloConfig.getMultiSctxEtaSource(context);
         }
     }
     public static int getTimeoutMillis(Context context) {
-        final int timeoutSecond = MapSdkStatus.isHawaiiEnabled() ? HawaiiWazeMultiConfig.getWazeTimeOut() : MapDriverApolloConfig.getWazeTimeOut(context);
+        final int timeoutSecond = MapSdkStatus.isEnabled() ? HawaiiWazeMultiConfig.getWazeTimeOut() : MapDriverApolloConfig.getWazeTimeOut(context);
         // Config values are in seconds; for example 3 becomes 3000 ms.
         return timeoutSecond * 1000;
     }
     public static boolean isTrafficEnabled(Context context) {
-        return MapSdkStatus.isHawaiiEnabled()? HawaiiWazeMultiConfig.isWazeMultiEnabled() : MapDriverApolloConfig.isMultiSctxEnabled(context);
+        return MapSdkStatus.isEnabled()? HawaiiWazeMultiConfig.isWazeMultiEnabled() : MapDriverApolloConfig.isMultiSctxEnabled(context);
     }
     public static boolean isIndoorEnabled(Context context) {
-        return MapSdkStatus.isHawaiiEnabled() ? HawaiiWazeMultiConfig.isWazeMultiEnabled() : MapDriverApolloConfig.isWazeMultiSctx(context);
+        return MapSdkStatus.isEnabled() ? HawaiiWazeMultiConfig.isWazeMultiEnabled() : MapDriverApolloConfig.isWazeMultiSctx(context);
     }
 }
