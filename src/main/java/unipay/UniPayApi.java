@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import component.ComponentName;
+import app.component.ComponentAlias;
 
-import jsbridge.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The alias is read by UniPayApiProxy to name the component when it asks about interception and
  * reports errors.
  */
-@ComponentName(alias = "comp_unipay")
+@ComponentAlias(alias = "comp_unipay")
 public interface UniPayApi {
     void startWalletActivity(Activity activity);
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import app.intercept.ComponentRegistry;
 
-import component.ComponentName;
+import app.component.ComponentAlias;
 
-import jsbridge.JsCallback;
+import app.jsbridge2.JsCallback;
 
 import org.json.JSONObject;
 
@@ -17,15 +17,15 @@ public final class UniPayApiProxy implements UniPayApi {
      * Resolved once, when the singleton is created. If no service is registered then, every call
      * becomes a no-op for the life of the process.
      */
-    private final UniPayApi delegate = ComponentRegistry.instance.getService(UniPayApi.class);
-    private final String alias = UniPayApi.class.getAnnotation(ComponentName.class).alias();
+    private final UniPayApi delegate = ComponentRegistry.INSTANCE.getService(UniPayApi.class);
+    private final String alias = UniPayApi.class.getAnnotation(ComponentAlias.class).alias();
 
     @Override
     public final void startWalletActivity(Activity activity) {
         // An intercepted UI entry point shows the component error and does not call the delegate.
         boolean interceptMethod = isFeatureDisabled("startWalletActivity");
         if(interceptMethod) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
         if (delegate != null && !interceptMethod) {
             delegate.startWalletActivity(activity);
@@ -36,7 +36,7 @@ public final class UniPayApiProxy implements UniPayApi {
     public final void gotoCreditCardActivity(Activity activity, JSONObject sign, JsCallback jsCallback) {
         boolean interceptMethod = isFeatureDisabled("gotoCreditCardActivity");
         if(interceptMethod) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
         if (delegate != null && !interceptMethod) {
             delegate.gotoCreditCardActivity(activity, sign, jsCallback);
@@ -47,7 +47,7 @@ public final class UniPayApiProxy implements UniPayApi {
     public final void startUniPayActivity(Activity activity, JSONObject originDea, JsCallback jsCallback) {
         boolean interceptMethod = isFeatureDisabled("startUniPayActivity");
         if(interceptMethod) {
-            ComponentRegistry.instance.showComponentError(alias);
+            ComponentRegistry.INSTANCE.showComponentError(alias);
         }
         if (delegate != null && !interceptMethod) {
             delegate.startUniPayActivity(activity, originDea, jsCallback);
@@ -85,6 +85,6 @@ public final class UniPayApiProxy implements UniPayApi {
     }
 
     private boolean isFeatureDisabled(String method) {
-        return ComponentRegistry.instance.shouldInterceptMethod(alias, method);
+        return ComponentRegistry.INSTANCE.shouldInterceptMethod(alias, method);
     }
 }

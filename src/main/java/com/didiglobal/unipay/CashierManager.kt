@@ -6,6 +6,7 @@ import android.content.Context
 import app.driver.proxy.AppInfo2
 import app.driver.proxy.CountryInfo
 import app.driver.proxy.LocationFacade
+import app.driver.proxy.UserInfoFacade
 import app.driver.proxy.UserSession
 import com.didi.global.fintech.cashier.user.facade.CashierConfigurationProxy
 import com.didi.global.fintech.cashier.user.facade.CashierFacade
@@ -86,7 +87,7 @@ class CashierManager private constructor() {
         // Every country uses the global driver theme except "brazil", which gets the 99 driver
         // theme.
         var theme = ThemeType.THEME_GLOBAL_DRIVER
-        if (AppInfo2.getInstance().getCountryName() == "brazil") {
+        if (AppInfo2.getInstance().getRegion() == "brazil") {
             theme = ThemeType.THEME_99_DRIVER
         }
 
@@ -132,7 +133,7 @@ class CashierManager private constructor() {
             }
 
             override fun getToken(): String {
-                return UserSession.getInstance().token ?: ""
+                return UserInfoFacade.getInstance().token ?: ""
             }
 
             override fun getUUID(): String {

@@ -1,5 +1,6 @@
 package com.didi.global.fintech.cashier.user.facade;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -9,6 +10,7 @@ import com.didi.global.fintech.cashier.base.module.GlobalCashierModuleType;
 
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeEnum;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
+import com.didi.global.fintech.cashier.user.model.CashierParam;
 import com.didi.global.fintech.cashier.user.theme.ThemeType;
 
 /**
@@ -42,6 +44,16 @@ public final class CashierFacade {
         this.theme = theme == null ? ThemeType.THEME_99 : theme;
         this.initConfig = initConfig;
         ThemeManager.setCurTheme(ThemeEnum.get(this.theme.getType()));
+    }
+
+    /**
+     * Stand-in for the cashier's payment sheet, which this program lacks: like the billing
+     * stand-ins it takes no payment, and reports the launch as not made.
+     */
+    public void launchForResult(Activity activity, int requestCode, CashierParam param, CashierLaunchListener listener) {
+        if (listener != null) {
+            listener.onCashierLaunch(false);
+        }
     }
 
     public void updateConfigurationProxy(CashierConfigurationProxy proxy) {
