@@ -10,7 +10,7 @@ import com.didi.sdk.logging.LoggerFactory
 import com.didichuxing.foundation.net.rpc.http.HttpRequest
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didichuxing.foundation.net.rpc.http.HttpRpcInterceptor
-import com.didichuxing.foundation.rpc.PickUpTipsHandler
+import com.didichuxing.foundation.rpc.RpcChain
 
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ import registry.AutoRegistered
 @AutoRegistered
 class WalletHeaderHttpRpcInterceptor : HttpRpcInterceptor {
     companion object {
-        private val logger = LoggerFactory.getLogger(WalletHeaderHttpRpcInterceptor::class.java)
+        private val logger = LoggerFactory.getLogger(WalletHeaderHttpRpcInterceptor::class.java.simpleName)
 
         private const val HEADER_KEY = "didi-header-hint-content"
 
@@ -98,14 +98,14 @@ class WalletHeaderHttpRpcInterceptor : HttpRpcInterceptor {
         }
     }
 
-    override fun intercept(chain: PickUpTipsHandler.Chain<HttpRequest, HttpResponse2>): HttpResponse2 {
+    override fun intercept(chain: RpcChain.Chain<HttpRequest, HttpResponse2>): HttpResponse2 {
         val request = chain.request
 
         val uri = Uri.parse(request.url)
 
         // Each pattern is compiled per request and matched anywhere in the host, so an unanchored
         // pattern also hits subdomains. A URL with no host is matched against the empty string.
-        val isHit = WalletApollo.walletRpcInterceptorHosts.any { hostPattern ->
+        val isHit = WalletApollo.getWalletRpcInterceptorHosts().any { hostPattern ->
             val regex = Regex(hostPattern)
             regex.containsMatchIn(uri.host ?: "").also {
                 if (it) {

@@ -13,12 +13,19 @@ public final class HttpRequest implements RpcRequest {
     private final String url;
     private final List<String[]> headers;
     private final HttpEntity entity;
+    private final RpcContext rpcContext;
 
     private HttpRequest(Builder builder) {
         this.method = builder.method;
         this.url = builder.url;
         this.headers = Collections.unmodifiableList(new ArrayList<>(builder.headers));
         this.entity = builder.entity;
+        this.rpcContext = builder.rpcContext;
+    }
+
+    /** The timeouts of the client that sends it (0 before a client takes it). */
+    public RpcContext getRpcContext() {
+        return rpcContext;
     }
 
     public String getMethod() {
@@ -55,6 +62,7 @@ public final class HttpRequest implements RpcRequest {
         builder.url = url;
         builder.headers.addAll(headers);
         builder.entity = entity;
+        builder.rpcContext = rpcContext;
         return builder;
     }
 
@@ -68,6 +76,12 @@ public final class HttpRequest implements RpcRequest {
         private String url;
         private final List<String[]> headers = new ArrayList<>();
         private HttpEntity entity;
+        private RpcContext rpcContext = new RpcContext(0, 0);
+
+        public Builder setRpcContext(RpcContext rpcContext) {
+            this.rpcContext = rpcContext;
+            return this;
+        }
 
         public Builder setUrl(String url) {
             this.url = url;
@@ -114,6 +128,25 @@ public final class HttpRequest implements RpcRequest {
 
         public HttpRequest build() {
             return new HttpRequest(this);
+        }
+    }
+
+    /** A call's read and write timeouts, in milliseconds. */
+    public static final class RpcContext {
+        private final long readTimeout;
+        private final long writeTimeout;
+
+        public RpcContext(long readTimeout, long writeTimeout) {
+            this.readTimeout = readTimeout;
+            this.writeTimeout = writeTimeout;
+        }
+
+        public long getReadTimeout() {
+            return readTimeout;
+        }
+
+        public long getWriteTimeout() {
+            return writeTimeout;
         }
     }
 }

@@ -49,7 +49,9 @@ public class HttpRpcClient implements RpcClient<HttpRequest, HttpResponse2> {
     }
 
     HttpResponse2 execute(HttpRequest request) throws IOException {
-        return new Chain(0, request).proceed(request);
+        HttpRequest sent = request.newBuilder().setRpcContext(new HttpRequest.RpcContext(
+                client.readTimeoutMillis(), client.writeTimeoutMillis())).build();
+        return new Chain(0, sent).proceed(sent);
     }
 
     private final class Chain implements RpcChain.Chain<HttpRequest, HttpResponse2> {
