@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import app.component.ComponentAlias;
+import app.alias.Alias;
 
 import app.jsbridge2.JsCallback;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The alias is read by UniPayApiProxy to name the component when it asks about interception and
  * reports errors.
  */
-@ComponentAlias(alias = "comp_unipay")
+@Alias(alias = "comp_unipay")
 public interface UniPayApi {
     void startWalletActivity(Activity activity);
 

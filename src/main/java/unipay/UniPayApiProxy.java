@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.intercept.ComponentRegistry;
 
-import app.component.ComponentAlias;
+import app.alias.Alias;
 
 import app.jsbridge2.JsCallback;
 
@@ -18,7 +18,7 @@ public final class UniPayApiProxy implements UniPayApi {
      * becomes a no-op for the life of the process.
      */
     private final UniPayApi delegate = ComponentRegistry.INSTANCE.getService(UniPayApi.class);
-    private final String alias = UniPayApi.class.getAnnotation(ComponentAlias.class).alias();
+    private final String alias = UniPayApi.class.getAnnotation(Alias.class).alias();
 
     @Override
     public final void startWalletActivity(Activity activity) {
