@@ -36,7 +36,7 @@ public class FcmInit extends InitJob {
      * The task itself is pinned to the main thread.
      */
     @Override
-    public InitThread getInitThread() {
+    public InitThread getThread() {
         return InitThread.MAIN;
     }
 

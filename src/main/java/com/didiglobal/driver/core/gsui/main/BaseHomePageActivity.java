@@ -58,7 +58,7 @@ import app.driver.proxy.LoginFacade;
 import app.driver.proxy.UserSession;
 import app.push.core.PushManager;
 import app.net.multicloud.PushConnManager;
-import statelistener.StateChangeListener;
+import toggle.StateChangeListener;
 import sync.SyncScheduler;
 import sysinfo.BuildInfo;
 import driver.support.DeviceInfo2;
@@ -221,7 +221,7 @@ public class BaseHomePageActivity extends RawActivity {
     };
 
     private final void registerStateListener() {
-        ExperimentManager.addStateListener(new CacheStateListener(this));
+        ExperimentManager.addStateChangeListener(new CacheStateListener(this));
     }
 
     // 判断当前 GPS 是否处于 Mock
@@ -396,7 +396,7 @@ public class BaseHomePageActivity extends RawActivity {
             if (intent.getBooleanExtra("params_new_order", false)) {
                 OmegaSDKAdapter.trackEvent("tech_global_driver_broad_order_intercepted");
             } else {
-                FcmManager.getInstance().handlePushIntent(intent);
+                FcmManager.getInstance().handleLaunchIntent(intent);
                 setIntent(null);
             }
         }

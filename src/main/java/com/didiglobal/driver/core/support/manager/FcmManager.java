@@ -67,7 +67,7 @@ import log.Logging;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import app.router.RouterFacade;
-import notification.NotificationFactory;
+import ui.view.NotificationHelper;
 import driver.support.ActivityStateChecker;
 import app.context.TrackerProvider;
 import voip.VoipHandler;
@@ -185,7 +185,7 @@ public class FcmManager {
         if (result != null && result.isEnabled()) {
             Bundle data = new Bundle();
             data.putString("payload", extra.get("payload"));
-            Notification notification = NotificationFactory.getInstance().buildNotification(title, content, data);
+            Notification notification = NotificationHelper.getInstance().createNotification(title, content, data);
             if (notification != null) {
                 NotificationManager notificationManager = (NotificationManager) DriverApplication.getInstance().getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
                 int id = (int) System.currentTimeMillis();

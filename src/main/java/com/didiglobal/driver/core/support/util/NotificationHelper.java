@@ -19,7 +19,7 @@ import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 import com.didiglobal.driver.util.ViewTextUtils;
 import app.core.log.DriverLogger;
 import app.concurrent.BackgroundExecutor;
-import channel.ChannelManager;
+import com.didiglobal.driver.R;
 
 public class NotificationHelper {
 
@@ -61,7 +61,7 @@ public class NotificationHelper {
     /**
      * The notification is built and posted on a background executor. The catch covers only
      * scheduling failures; exceptions inside run are not caught here. The channel comes from
-     * ChannelManager, not from the channelId field.
+     * app-wide channel of ui.view.NotificationHelper, not from the channelId field.
      */
     public void sendNotification(final String title, final String msg, final Uri data, final Bundle bundle) {
         try {
@@ -75,7 +75,9 @@ public class NotificationHelper {
                         return;
                     }
 
-                    String channelId = ChannelManager.getInstance().getChannelId();
+                    ui.view.NotificationHelper channels = ui.view.NotificationHelper.getInstance();
+                    channels.refreshChannelId();
+                    String channelId = channels.getChannelId();
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
                     builder.setTicker(msg);
                     builder.setContentTitle(TextUtils.isEmpty(title)? ViewTextUtils.getStringRes(R.string.app_name): title);
