@@ -4,6 +4,7 @@ import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.driver.core.sdk.hybrid.module.NavModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.OrderModule;
+import com.didiglobal.driver.core.sdk.hybrid.module.RecordModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RunningStateModule;
 import com.didiglobal.driver.core.support.webview.module.ArrearsImageModule;
 import com.didiglobal.driver.core.support.webview.module.NewPageModule;
@@ -21,6 +22,7 @@ public class HybridModuleInitializer extends InitJob {
             NavModule.class,
             NewPageModule.class,
             OrderModule.class,
+            RecordModule.class,
             RunningStateModule.class,
             RussiaMapNavigationModule.class,
     };

@@ -52,7 +52,7 @@ public class NewPageModule extends AbstractHybridModule {
                     e.printStackTrace();
                 }
             }
-            mCallbackFunction.respond(result);
+            mCallbackFunction.callback(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 
-import com.didi.sdk.util.ToastUtils;
+import com.didi.sdk.util.ToastHelper;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.permission.DriverNormalPermissionManager;
@@ -77,7 +77,7 @@ public class PermissionModule {
                 jsonObject.put(permissionType, result);
                 this.callback.callback(jsonObject);
                 if (DriverApplication.getInstance().isDebuggable()) {
-                    ToastUtils.show(activity, jsonObject.toString(), Toast.LENGTH_SHORT);
+                    ToastHelper.showToast(activity, jsonObject.toString());
                 }
             }
         } catch (JSONException ejson) {
@@ -144,7 +144,7 @@ public class PermissionModule {
 
 
         if (DriverApplication.getInstance().isDebuggable()) {
-            ToastUtils.show(activity, jo.toString(), Toast.LENGTH_SHORT);
+            ToastHelper.showToast(activity, jo.toString());
         }
     }
 

@@ -46,7 +46,7 @@ public class RecordModule extends AbstractHybridModule {
             if (callback != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("error_code", -110);
-                callback.respond(new JSONObject(map));
+                callback.callback(new JSONObject(map));
             }
             return;
         }
@@ -75,7 +75,7 @@ public class RecordModule extends AbstractHybridModule {
                             } else if (2 == error) {
                                 map.put("error_code", -101);
                             }
-                            callback.respond(new JSONObject(map));
+                            callback.callback(new JSONObject(map));
                         }
                     }
 
@@ -86,7 +86,7 @@ public class RecordModule extends AbstractHybridModule {
                             map.put("error_code", 100);
                             map.put("record_duration", recordDuration);
                             map.put("expiration_time", expirationTime);
-                            callback.respond(new JSONObject(map));
+                            callback.callback(new JSONObject(map));
                         }
                     }
                 });
@@ -97,7 +97,7 @@ public class RecordModule extends AbstractHybridModule {
         if (callback != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("error_code", -101);
-            callback.respond(new JSONObject(map));
+            callback.callback(new JSONObject(map));
         }
 
     }
@@ -114,7 +114,7 @@ public class RecordModule extends AbstractHybridModule {
             if (callback != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("error_code", -110);
-                callback.respond(new JSONObject(map));
+                callback.callback(new JSONObject(map));
             }
             return;
         }
@@ -137,7 +137,7 @@ public class RecordModule extends AbstractHybridModule {
                         if (callback != null) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("error_code", 100);
-                            callback.respond(new JSONObject(map));
+                            callback.callback(new JSONObject(map));
                         }
                     }
 
@@ -146,7 +146,7 @@ public class RecordModule extends AbstractHybridModule {
                         if (callback != null) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("error_code", -103);
-                            callback.respond(new JSONObject(map));
+                            callback.callback(new JSONObject(map));
                         }
                     }
                 });
@@ -157,7 +157,7 @@ public class RecordModule extends AbstractHybridModule {
         if (callback != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("error_code", -103);
-            callback.respond(new JSONObject(map));
+            callback.callback(new JSONObject(map));
         }
 
     }
@@ -174,7 +174,7 @@ public class RecordModule extends AbstractHybridModule {
             if (callback != null) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("error_code", -110);
-                callback.respond(new JSONObject(map));
+                callback.callback(new JSONObject(map));
             }
             return;
         }
@@ -199,7 +199,7 @@ public class RecordModule extends AbstractHybridModule {
                         if (callback != null) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("error_code", 100);
-                            callback.respond(new JSONObject(map));
+                            callback.callback(new JSONObject(map));
                         }
                     }
 
@@ -208,7 +208,7 @@ public class RecordModule extends AbstractHybridModule {
                         if (callback != null) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("error_code", -104);
-                            callback.respond(new JSONObject(map));
+                            callback.callback(new JSONObject(map));
                         }
                     }
                 });
@@ -219,7 +219,7 @@ public class RecordModule extends AbstractHybridModule {
         if (callback != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("error_code", -104);
-            callback.respond(new JSONObject(map));
+            callback.callback(new JSONObject(map));
         }
     }
 }
