@@ -25,6 +25,14 @@ public abstract class BasePreferences {
         preferences().edit().putLong(key, value).apply();
     }
 
+    public int getInt(String key, int defValue) {
+        return preferences().getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
+
     public String getString(String key, String defValue) {
         return preferences().getString(key, defValue);
     }

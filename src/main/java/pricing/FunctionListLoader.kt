@@ -39,11 +39,11 @@ class FunctionListLoader {
 
     fun requestFunctions() {
         // A missing user or product falls back to 0, which skips the request entirely.
-        val product_id = UserSession.getInstance().getUserInfo()?.productId ?: 0
+        val product_id = UserSession.getInstance().getProductInfo()?.productId ?: 0
         if (product_id == 0) {
             return
         }
-        val responseCallback = object : ResponseCallback<ArrayList<ConfigFunction>>() {
+        val responseCallback = object : ResponseCallback<ArrayList<ConfigFunction>> {
             override fun onSuccess(s: String?, configFunction: ArrayList<ConfigFunction>?) {
                 // Only a single-element list updates the mode; empty or multi-entry responses
                 // leave the stored value unchanged.

@@ -1,14 +1,18 @@
 package zeus;
 
+import android.app.Activity;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import activity.ActivityManager2;
 import app.core.log.DriverLogger;
+import app.zeus.hook.ZeusApiHookLauncher;
 
 /**
  * Takes the Zeus instructions (one object, or an array of them) that a Bff answer carries under
- * "zeus", for the api that answered. Their runner (app.zeus.hook.ZeusApiHookLauncher with the
- * Zeus models and actions) is not in the build yet, so each instruction set is written to the log
- * with its api and trace id.
+ * "zeus", for the api that answered, and runs them on the screen on top, tracked under the api
+ * and the trace id. Without a screen they are only written to the log.
  */
 public final class ZeusDispatcher {
 
@@ -22,6 +26,17 @@ public final class ZeusDispatcher {
     }
 
     public void dispatch(String apiPath, String traceId, JsonElement zeus) {
-        DriverLogger.getInstance().logWithTag("Zeus", "api " + apiPath + " trace " + traceId + ": " + zeus);
+        Activity activity = ActivityManager2.getInstance().getTopActivity();
+        if (activity == null || zeus == null) {
+            DriverLogger.getInstance().logWithTag("Zeus", "api " + apiPath + " trace " + traceId + " not run: " + zeus);
+            return;
+        }
+        JsonElement models = zeus;
+        if (!zeus.isJsonArray()) {
+            JsonArray one = new JsonArray();
+            one.add(zeus);
+            models = one;
+        }
+        ZeusApiHookLauncher.runWithElement(activity, apiPath, traceId, models);
     }
 }

@@ -72,9 +72,9 @@ public final class DriverStatusManager {
 
                     // 9999：上班事件，10000：下班事件
                     if (DriverStatusManager.this.online) {
-                        LocalOrderNotifier.getInstance().notifyEvent(9999);
+                        LocalOrderNotifier.getInstance().finishWithCode(9999);
                     } else {
-                        LocalOrderNotifier.getInstance().notifyEvent(10000);
+                        LocalOrderNotifier.getInstance().finishWithCode(10000);
                     }
 
                     // The start/end broadcasts and listener callbacks only go out while a launched
@@ -143,7 +143,7 @@ public final class DriverStatusManager {
         }
 
         this.online = isOnline;
-        SharedPrefs.put("app_visit_info", "driver_online_status", isOnline);
+        SharedPrefs.putBoolean("app_visit_info", "driver_online_status", isOnline);
     }
 
     public void setListenMode(boolean listenMode) {
@@ -180,7 +180,7 @@ public final class DriverStatusManager {
      * false with a null response.
      */
     private void notifyCarStatusOff() {
-        LocalOrderNotifier.getInstance().notifyEvent(10000);
+        LocalOrderNotifier.getInstance().finishWithCode(10000);
         if (BaseRawActivity.findLaunchedActivity() != null) {
             OnlineStatusManager.getInstance().notifyListenersEndOff(false, null);
             Intent intent = new Intent("action_car_status_off");

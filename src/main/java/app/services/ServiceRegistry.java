@@ -782,10 +782,10 @@ public abstract class ServiceRegistry {
       public app.adapter.NotificationAdapter call() throws Exception {
         return new app.adapter.NotificationAdapter();
       }
-    }); register(VoiceApi.class, app.adapter.VoiceAdapter.class, new Callable<app.adapter.VoiceAdapter>() {
+    }); register(VoiceApi.class, app.bridge.DriverServiceBridge.class, new Callable<app.bridge.DriverServiceBridge>() {
       @Override
-      public app.adapter.VoiceAdapter call() throws Exception {
-        return new app.adapter.VoiceAdapter();
+      public app.bridge.DriverServiceBridge call() throws Exception {
+        return new app.bridge.DriverServiceBridge();
       }
     }); register(app.proxy.AccountApi.class, app.adapter.AccountAdapter.class, new Callable<app.adapter.AccountAdapter>() {
       @Override

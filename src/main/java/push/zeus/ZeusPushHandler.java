@@ -2,7 +2,7 @@ package push.zeus;
 
 import android.app.Activity;
 
-import activitystack.ActivityManager2;
+import activity.ActivityManager2;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 import app.zeus.hook.ZeusApiHookLauncher;
@@ -23,7 +23,7 @@ public class ZeusPushHandler implements MessageHandler {
         Activity activity = ActivityManager2.getInstance().getTopActivity();
         if (activity != null) {
             // The message key 7997 is passed as the command id string.
-            ZeusApiHookLauncher.dispatchPush(activity, "push", String.valueOf(key()), msg);
+            ZeusApiHookLauncher.runWithString(activity, "push", String.valueOf(key()), msg);
         }
     }
 

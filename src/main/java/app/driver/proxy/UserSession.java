@@ -9,6 +9,7 @@ import app.services.ServiceLocator;
 public final class UserSession implements DriverInfoApi {
 
     private final DriverInfoApi delegate;
+    private volatile String minsys;
 
     private UserSession() {
         this.delegate = ServiceLocator.of(DriverInfoApi.class).getFirst();
@@ -41,6 +42,15 @@ public final class UserSession implements DriverInfoApi {
     @Override
     public String getChannelId() {
         return delegate != null ? delegate.getChannelId() : null;
+    }
+
+    /** The back end's Minsys header, kept from its last answer to send back with each request. */
+    public String getMinsys() {
+        return minsys;
+    }
+
+    public void setMinsys(String minsys) {
+        this.minsys = minsys;
     }
 
     /** The driver's id is the signed-in user's id. */

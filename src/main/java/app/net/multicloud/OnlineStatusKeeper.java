@@ -81,7 +81,7 @@ public class OnlineStatusKeeper {
             return;
         }
         // Only drivers currently listening for orders need their online status restored.
-        if (!VoiceFacade.getInstance().isListening()) {
+        if (!VoiceFacade.getInstance().isReady()) {
             return;
         }
         // Retry count and interval come from the experiment, defaulting to 5 tries and 60000 ms.

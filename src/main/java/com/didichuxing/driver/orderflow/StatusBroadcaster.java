@@ -38,7 +38,7 @@ public class StatusBroadcaster extends BroadcastReceiver implements VoiceApi.Lis
     private Intent createUserStateIntent() {
         Intent intent = new Intent(userStateAction);
         // user_state is 1 when online and 0 otherwise.
-        intent.putExtra("user_state", VoiceFacade.getInstance().isOnline() ? 1 : 0);
+        intent.putExtra("user_state", VoiceFacade.getInstance().isPlaying() ? 1 : 0);
 
         return intent;
     }

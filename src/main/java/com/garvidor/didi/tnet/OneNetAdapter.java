@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.didi.sdk.util.r_2;
+import com.didi.sdk.util.HandlerUtils;
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.foundation.net.rpc.http.HttpEntity;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didichuxing.foundation.util.StringHasher;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
@@ -18,12 +20,13 @@ import app.driver.proxy.UserSession;
 
 import app.core.log.DriverLogger;
 import driver.support.TimeUtils;
-import body.BodyFactory;
-import collection.CollectionChecks;
+import app.util11.CollectionChecks;
 import omega.KeyValueStore;
 
 import java.io.IOException;
-import java.io.InputStream;
+import android.net.Uri;
+
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,7 +69,7 @@ final class OneNetAdapter {
     private void applyMethod(NetRequest request, HttpRequest.Builder builder) {
         switch (request.getRequestType()) {
             case REQUEST_TYPE_POST:
-                builder.y(buildUrl(request), buildBody(buildParams(request)));
+                builder.setUrl(buildUrl(request)).setMethod("POST", buildBody(buildParams(request)));
                 break;
             case REQUEST_TYPE_GET:
             case REQUEST_TYPE_SIMPLE_GET_DATA:
@@ -119,7 +122,7 @@ final class OneNetAdapter {
 
     /**
      * Both branches run handleErrno before the callback, so a forced logout is queued before the
-     * caller sees the result. MAIN requests are posted through r_2.b; any other thread type runs
+     * caller sees the result. MAIN requests are posted to the main thread; any other thread type runs
      * inline on the calling thread. An empty tag is passed to the callback as null.
      */
     private <T> void dispatchResult(final ResponseCallback<T> callback,
@@ -135,7 +138,7 @@ final class OneNetAdapter {
         if (success) {
             req = threadTypeOf(request);
             if (req == ThreadType.MAIN) {
-                r_2.b(new Runnable() {
+                HandlerUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         handleErrno(model, request);
@@ -159,7 +162,7 @@ final class OneNetAdapter {
 
         req = threadTypeOf(request);
         if (req == ThreadType.MAIN) {
-            r_2.b(new Runnable() {
+            HandlerUtils.post(new Runnable() {
                 @Override public void run() {
                     handleErrno(model, request);
                     if (null != request && !TextUtils.isEmpty(request.getTag())) {
@@ -313,8 +316,8 @@ final class OneNetAdapter {
 
         // The target type comes from the callback's generic type argument, so a raw or lambda
         // callback may not resolve to a usable class.
-        final Type type = TypeResolver.n(callback);
-        Class<?> classes = TypeResolver.o(type);
+        final Type type = TypeResolver.resolveType(callback);
+        Class<?> classes = TypeResolver.getRawType(type);
         String logMessage = null;
         String userParseStr = null;
         try {
@@ -322,11 +325,11 @@ final class OneNetAdapter {
             // byte[] callbacks get the raw body; String callbacks get the body as text; any other
             // type is parsed as JSON.
             if (classes.isArray() && byte.class.equals(classes.getComponentType())) {
-                com.didichuxing.foundation.io.c_2 parser = new com.didichuxing.foundation.io.c_2();
+                com.didichuxing.foundation.io.ByteArrayDeserializer parser = new com.didichuxing.foundation.io.ByteArrayDeserializer();
                 parseModel = parser.deserialize(response.a().getContent());
                 userParseStr = "String convert to byteArray.";
             } else if (classes.isAssignableFrom(String.class)) {
-                com.didichuxing.foundation.io.i_2 parser = new com.didichuxing.foundation.io.i_2();
+                com.didichuxing.foundation.io.StringDeserializer parser = new com.didichuxing.foundation.io.StringDeserializer();
                 userParseStr = parser.deserialize(response.a().getContent());
                 parseModel = userParseStr;
             } else {
@@ -336,9 +339,9 @@ final class OneNetAdapter {
                 // and the original is turned into text for the log.
                 buffer.request(Long.MAX_VALUE);
                 parseModel =
-                        new com.didichuxing.foundation.gson.a_2<T>(type) {}.deserialize(buffer.clone().inputStream());
+                        new com.didichuxing.foundation.gson.GsonDeserializer<T>(type) {}.deserialize(buffer.clone().inputStream());
 
-                com.didichuxing.foundation.io.i_2 parser1 = new com.didichuxing.foundation.io.i_2();
+                com.didichuxing.foundation.io.StringDeserializer parser1 = new com.didichuxing.foundation.io.StringDeserializer();
                 userParseStr = parser1.deserialize(buffer.inputStream());
 
 
@@ -391,7 +394,7 @@ final class OneNetAdapter {
 
     private static String threadTypeOfApiName(NetRequest request) {
         final String apiName = request.getApiName();
-        return TextUtils.isEmpty(apiName) ? "" : com.didichuxing.foundation.util.a_2.b(apiName);
+        return TextUtils.isEmpty(apiName) ? "" : StringHasher.hash(apiName);
     }
 
     /**
@@ -404,29 +407,16 @@ final class OneNetAdapter {
         return request.getThreadType();
     }
 
-    /**
-     * Parameters are serialized each time getContent is called, so the body reflects the map as it
-     * is at send time.
-     */
-    private BodyFactory buildBody(final Map<String, Object> params) {
-        final com.didichuxing.foundation.net.rpc.http.b_2 serializer =
-                new com.didichuxing.foundation.net.rpc.http.b_2();
-        return new BodyFactory() {
-            @Override
-            public void close() throws IOException {
-                // DO NOTHING
+    /** The parameters as a form body, URL-encoded. */
+    private HttpEntity buildBody(final Map<String, Object> params) {
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            if (form.length() > 0) {
+                form.append('&');
             }
-
-            @Override
-            public InputStream getContent() throws IOException {
-                return serializer.serialize(params);
-            }
-
-            @Override
-            public com.didichuxing.foundation.net.c_2 getContentType() {
-                return com.didichuxing.foundation.net.c_2.f("application/x-www-form-urlencoded");
-            }
-        };
+            form.append(Uri.encode(e.getKey())).append('=').append(Uri.encode(String.valueOf(e.getValue())));
+        }
+        return new HttpEntity(form.toString().getBytes(StandardCharsets.UTF_8), "application/x-www-form-urlencoded");
     }
 
     private void logApi(NetRequest request) {
@@ -460,7 +450,7 @@ final class OneNetAdapter {
             if (errno == 2112) {
                 DriverLogger.getInstance().debug("DriverTheOneNetAdapter",
                         "http request ticket valid, force kickout");
-                r_2.b(new Runnable() {
+                HandlerUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         DriverLogger.getInstance().record("KickOff-invalid ticket");
@@ -488,7 +478,7 @@ final class OneNetAdapter {
                     List<String> keyList =
                             ((NBaseResponse) presult).autoResponseChecker(requestId);
 
-                    if (!CollectionChecks.isEmpty(keyList)) {
+                    if (!CollectionChecks.isCollectionEmpty(keyList)) {
                         for (String k : keyList) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("path",
@@ -524,8 +514,7 @@ final class OneNetAdapter {
 
     /**
      * Order matters: the URL is logged first, then headers and method are set on the builder, then
-     * the request is built and queued. Returns httpRequest.o() from the built request, or null for
-     * a null request.
+     * the request is built and queued. Returns the built request, or null for a null request.
      */
     public <T> Object send(NetRequest request, ResponseCallback<T> callback) {
         if (request == null) {
@@ -542,7 +531,7 @@ final class OneNetAdapter {
         HttpRequest httpRequest = builder.build();
         clientBuilder.build().newRpc(httpRequest).a(newRpcCallback(request, callback));
 
-        return httpRequest.o();
+        return httpRequest;
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.didiglobal.driver.gsui.ordersettingV2.storage
 
-import preference.BasePreference
+import prefs.BasePreferences
 
-class OrderSettingV2Preference private constructor() : BasePreference() {
+class OrderSettingV2Preference private constructor() : BasePreferences() {
 
     companion object {
         /**

@@ -1,0 +1,93 @@
+package app.tracking2;
+
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Test helper: MMKV's stores in memory, for tests whose code reads or writes MMKV (its native
+ * library is not on this host). Use with @Config(shadows = ShadowMMKV.class).
+ */
+@Implements(MMKV.class)
+public class ShadowMMKV {
+
+    private static final Map<String, Long> HANDLES = new ConcurrentHashMap<>();
+    private static final Map<Long, Map<String, Object>> STORES = new ConcurrentHashMap<>();
+
+    @RealObject
+    private MMKV realObject;
+
+    @Implementation
+    protected static MMKV mmkvWithID(String mmapId) {
+        long handle = HANDLES.computeIfAbsent(mmapId, id -> (long) HANDLES.size() + 1);
+        STORES.computeIfAbsent(handle, h -> new HashMap<>());
+        return ReflectionHelpers.callConstructor(MMKV.class, ClassParameter.from(long.class, handle));
+    }
+
+    private Map<String, Object> store() {
+        return STORES.get((Long) ReflectionHelpers.getField(realObject, "nativeHandle"));
+    }
+
+    private boolean put(String key, Object value) {
+        synchronized (STORES) {
+            store().put(key, value);
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T get(String key, T defaultValue) {
+        synchronized (STORES) {
+            Object value = store().get(key);
+            return value == null ? defaultValue : (T) value;
+        }
+    }
+
+    @Implementation
+    protected boolean encode(String key, boolean value) {
+        return put(key, value);
+    }
+
+    @Implementation
+    protected boolean decodeBool(String key, boolean defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encode(String key, int value) {
+        return put(key, value);
+    }
+
+    @Implementation
+    protected int decodeInt(String key, int defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encode(String key, long value) {
+        return put(key, value);
+    }
+
+    @Implementation
+    protected long decodeLong(String key, long defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encode(String key, String value) {
+        return put(key, value);
+    }
+
+    @Implementation
+    protected String decodeString(String key, String defaultValue) {
+        return get(key, defaultValue);
+    }
+}
