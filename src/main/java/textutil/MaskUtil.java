@@ -20,4 +20,9 @@ public final class MaskUtil {
         }
         return masked.append(text.substring(text.length() - 4)).toString();
     }
+
+    /** The text as typed, less the spaces that the input adds to group a phone number. */
+    public static String unmask(String text) {
+        return text == null ? null : text.replaceAll("\\s", "");
+    }
 }

@@ -6,9 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.view.ConfirmPhoneFragment;
+import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
+import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetPwdFragment;
+import com.didi.unifylogin.view.SetCellErrorFragment;
 
 import app.loginview.LoadingView2;
 
@@ -41,12 +46,22 @@ public final class LoginStateNavigator {
             return null;
         }
         switch (state) {
+            case STATE_CONFIRM_PHONE:
+                return new ConfirmPhoneFragment();
+            case STATE_CONFIRM_SNATCH:
+                return new ConfirmSnatchCellFragment();
             case STATE_FORGET_CELL:
                 return new ForgetCellFragment();
+            case STATE_PRE_FACE:
+                return new PreFaceFragment();
             case STATE_PRE_SET_CELL:
                 return new PreSetCellFragment();
+            case STATE_PRE_SET_EMAIL:
+                return new PreSetEmailFragment();
             case STATE_PRE_SET_PWD:
                 return new PreSetPwdFragment();
+            case STATE_SETCELL_ERROR:
+                return new SetCellErrorFragment();
             default:
                 return null;
         }

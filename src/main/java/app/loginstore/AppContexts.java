@@ -1,7 +1,10 @@
 package app.loginstore;
 
+import android.content.Context;
+
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+import com.didichuxing.driver.sdk.DriverApplication;
 
 /**
  * The signed-in account of the login flow: the ticket and user id of the last sign-in that
@@ -17,6 +20,11 @@ public class AppContexts {
 
     public static AppContexts getInstance() {
         return INSTANCE;
+    }
+
+    /** The application's context, for a login screen that has no activity at hand. */
+    public static Context getAppContext() {
+        return DriverApplication.getInstance();
     }
 
     /**
@@ -35,5 +43,10 @@ public class AppContexts {
 
     public long getUid() {
         return uid;
+    }
+
+    /** The signed-in account's id: its user id, as the sign-in service names accounts. */
+    public String getAccountId() {
+        return String.valueOf(uid);
     }
 }

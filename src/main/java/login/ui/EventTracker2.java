@@ -24,6 +24,11 @@ public class EventTracker2 {
         }
     }
 
+    /** Sends an event that has no parameters. */
+    public static void trace(String eventId) {
+        new EventTracker2(eventId).send();
+    }
+
     public EventTracker2 add(String key, Object value) {
         params.put(key, value);
         return this;

@@ -1,11 +1,14 @@
 package app.login3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,12 +16,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.view.ConfirmPhoneFragment;
+import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.PreFaceFragment;
+import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
 import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.R;
+import com.didi.unifylogin.view.SetCellErrorFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,16 +35,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.loginflow.LoginActionQueue;
+import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
 
 /**
- * The login flow after a sign-in: the follow-up steps asked of the sign-in service, and the
- * screens of the steps, each opened by the presenter in the flow's activity.
+ * The login flow: the follow-up steps asked of the sign-in service after a sign-in, and the
+ * screens of the steps, each opened by the presenter in the flow's activity. The sign-in service
+ * is not reachable, so no step that asks it goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
@@ -104,6 +116,81 @@ public class LoginFlowTest {
 
         assertTrue(screen instanceof ForgetCellFragment);
         assertTrue(screen.isResumed());
+    }
+
+    @Test
+    public void snatchedCellPromptShowsTheServicePromptAndGoesOnToANewCode() {
+        PromptPageData prompt = new PromptPageData();
+        FragmentMessenger.getCurrent().setPromptPageData(prompt);
+        Fragment screen = openStep(LoginState.STATE_CONFIRM_SNATCH);
+
+        assertTrue(screen instanceof ConfirmSnatchCellFragment);
+        screen.requireView().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void setCellErrorPromptReturnsToTheScreenBefore() {
+        openStep(LoginState.STATE_FORGET_CELL);
+        Fragment screen = openStep(LoginState.STATE_SETCELL_ERROR);
+        assertTrue(screen instanceof SetCellErrorFragment);
+
+        screen.requireView().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof ForgetCellFragment);
+    }
+
+    @Test
+    public void confirmPhoneAsksTheServiceForTheIdentityAndShowsThatItCannotBeReached() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_CONFIRM_PHONE);
+        assertTrue(screen instanceof ConfirmPhoneFragment);
+        EditText phone = screen.requireView().findViewById(R.id.login_unify_phone_edit);
+        phone.setText("138 0000 5678");
+        View next = screen.requireView().findViewById(R.id.btn_login_next);
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("13800005678", FragmentMessenger.getCurrent().getCell());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void faceSignInIsNotGrantedByAnUnreachableService() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_PRE_FACE);
+        assertTrue(screen instanceof PreFaceFragment);
+        assertEquals("138****1234",
+                ((TextView) screen.requireView().findViewById(R.id.face_desc)).getText().toString());
+        View next = screen.requireView().findViewById(R.id.next);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        String ticketBefore = AppContexts.getInstance().getToken();
+
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(ticketBefore, AppContexts.getInstance().getToken());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emailScreenShowsItsErrorViewWhenTheServiceCannotBeReached() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_PRE_SET_EMAIL);
+        assertTrue(screen instanceof PreSetEmailFragment);
+
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.error_layout).getVisibility());
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.content_layout).getVisibility());
+    }
+
+    private static void awaitToast() throws InterruptedException {
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private Fragment openStep(LoginState step) {

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.didi.unifylogin.base.net.LoginRpcCallback;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
-import com.didichuxing.foundation.rpc.LogUtils;
-import com.didichuxing.foundation.rpc.SearchRouteCallback;
+import com.didichuxing.foundation.rpc.RpcRequest;
+import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import app.loginview.LoadingView2;
  * Callback that ties a request to a LoadingView2: it hides the loading state and shows an error
  * whenever a subclass does not handle the result.
  */
-public abstract class LoadingResponseCallback<T extends BaseResponse> extends LoginRpcCallback<T> {
+public abstract class LoadingResponseCallback<T extends BaseResponse> extends RpcCallback<T> {
 
     private boolean hideLoadingOnSuccess = true;
 
@@ -54,7 +54,7 @@ public abstract class LoadingResponseCallback<T extends BaseResponse> extends Lo
     }
 
     @Override
-    public void onFailure(LogUtils rpcRequest, IOException e) {
+    public void onFailure(RpcRequest rpcRequest, IOException e) {
         super.onFailure(rpcRequest, e);
         view.hideLoading();
         // string resource: network failure message
@@ -63,7 +63,7 @@ public abstract class LoadingResponseCallback<T extends BaseResponse> extends Lo
     }
 
     @Override
-    public void onSuccess(SearchRouteCallback<T> result) {
+    public void onSuccess(RpcResponse<T> result) {
         super.onSuccess(result);
 
         // When false, the subclass is responsible for hiding loading after success, for example
@@ -90,7 +90,7 @@ public abstract class LoadingResponseCallback<T extends BaseResponse> extends Lo
         }
     }
 
-    protected abstract void onRequestFailed(LogUtils rpcRequest);
+    protected abstract void onRequestFailed(RpcRequest rpcRequest);
 
     /**
      * @return 不处理需要返回 false, 提示 toast

@@ -15,7 +15,7 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 import contract.EmailInfoContract;
 import app.loginstore.AppContexts;
 import ui.EmailInfoView;
-import api.LoginApi;
+import login.service.ServiceFactory;
 
 /**
  * Presenter that loads email status and resends activation.
@@ -31,7 +31,7 @@ public class EmailInfoPresenter extends BasePresenter<EmailInfoView> implements 
 
         // The account id is sent as the ticket, as in sendActivationEmail.
         SimpleParam param = new SimpleParam(context, getSceneNum2()).setTicket(AppContexts.getInstance().getAccountId());
-        LoginApi.getInstance(context).getEmailInfo(param, new LoadingResponseCallback<GetEmailInfoResponse>(view) {
+        ServiceFactory.getService(context).getEmailInfo(param, new LoadingResponseCallback<GetEmailInfoResponse>(view) {
             @Override
             protected void onRequestFailed(RpcRequest request) {
                 // A transport failure hides loading and shows the error view; a server error shows
@@ -48,8 +48,8 @@ public class EmailInfoPresenter extends BasePresenter<EmailInfoView> implements 
                 }
 
                 // The email is stored in the messenger before the view is updated.
-                messenger.setAccountEmail(response.email);
-                view.showEmailInfo(response.emailStatus, response.activationTime);
+                messenger.setEmail(response.email);
+                view.updateEmailInfo(response.emailStatus, response.activationTime);
                 return true;
             }
         });
@@ -61,7 +61,7 @@ public class EmailInfoPresenter extends BasePresenter<EmailInfoView> implements 
         view.showLoading(null);
         SimpleParam param = new SimpleParam(context, getSceneNum2())
                 .setTicket(AppContexts.getInstance().getAccountId());
-        LoginApi.getInstance(context).sendActivationEmail(param, new LoadingResponseCallback<BaseResponse>(view) {
+        ServiceFactory.getService(context).sendSimpleRequest(param, new LoadingResponseCallback<BaseResponse>(view) {
             @Override
             protected boolean handleResponse(BaseResponse response, int httpCode, String httpMsg) {
                 // Errors are left entirely to the base callback; transport failures are ignored
@@ -70,7 +70,7 @@ public class EmailInfoPresenter extends BasePresenter<EmailInfoView> implements 
                     return false;
                 }
 
-                view.showActivationSent();
+                view.showVerifyEmailDialog();
                 return true;
             }
 

@@ -20,9 +20,10 @@ import java.io.IOException;
 
 import com.didi.sdk.util.StringUtils2;
 import contract.GetIdentityContract;
-import util.EventTracker;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 import ui.GetIdentityView;
-import api.LoginApi;
+import com.didi.unifylogin.base.net.LoginNetService;
 
 /**
  * Presenter that asks the server for identity data of the entered phone.
@@ -37,12 +38,12 @@ public class GetIdentityPresenter extends BasePresenter<GetIdentityView> impleme
         view.showLoading(null);
 
         // The phone is stored in the messenger first, and the request reads it back from there.
-        messenger.setPhone(view.getPhone());
+        messenger.setCell(view.getPhone());
         // The scene number comes from the messenger, unlike the other presenters that use
         // getSceneNum2.
-        GetIdentityParam getIdentityParam = new GetIdentityParam(context, messenger.getSceneNum()).setCell(messenger.getPhone());
+        GetIdentityParam getIdentityParam = new GetIdentityParam(context, messenger.getSceneNum()).setCell(messenger.getCell());
 
-        LoginApi api = LoginApi.getInstance(context);
+        LoginNetService api = ServiceFactory.getService(context);
         api.getIdentity(getIdentityParam, new RpcCallback<BaseResponse>() {
 
             @Override
@@ -79,7 +80,7 @@ public class GetIdentityPresenter extends BasePresenter<GetIdentityView> impleme
                                 view.setResultAndFinish(Activity.RESULT_CANCELED);
                             }
                         });
-                        new EventTracker("tone_p_x_phoecheck_noid_sw").send();
+                        new EventTracker2("tone_p_x_phoecheck_noid_sw").send();
                         break;
 
                     default:

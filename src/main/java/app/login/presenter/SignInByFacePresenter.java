@@ -17,9 +17,9 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.loginmodel.LoginConfig;
 import contract.SignInByFaceContract;
-import util.EventTracker;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 import ui.SignInByFaceView;
-import api.LoginApi;
 
 /**
  * Presenter for signing in by face, with a nested face session step.
@@ -46,7 +46,7 @@ public class SignInByFacePresenter extends BasePresenter<SignInByFaceView> imple
                 if (resultCode >= 0 && resultCode < 10) {
                     signInByFace();
                 } else {
-                    EventTracker.track("tone_p_x_login_face_failtoast");
+                    EventTracker2.trace("tone_p_x_login_face_failtoast");
                 }
             }
         });
@@ -55,14 +55,14 @@ public class SignInByFacePresenter extends BasePresenter<SignInByFaceView> imple
     @Override
     public void signInByFace() {
         SignInByFaceParam param = new SignInByFaceParam(context, getSceneNum2())
-                .setFaceSessionId(messenger.getFaceSessionId()).setCell(messenger.getPhone());
+                .setFaceSessionId(messenger.getSessionId()).setCell(messenger.getCell());
         view.showLoading(null);
-        LoginApi.getInstance(context).signInByFace(param, new LoadingResponseCallback<SignInByFaceResponse>(view) {
+        ServiceFactory.getService(context).signInByFace(param, new LoadingResponseCallback<SignInByFaceResponse>(view) {
             @Override
             protected boolean handleResponse(SignInByFaceResponse response, int httpCode, String httpMsg) {
 
                 // This event fires for every response, including successful ones.
-                EventTracker.track("tone_p_x_login_face_failtoast");
+                EventTracker2.trace("tone_p_x_login_face_failtoast");
                 switch (response.errno) {
                     case 0:
                         handleLoginSuccess(response);

@@ -18,6 +18,8 @@ public class FragmentMessenger {
     private String email;
     private String countryLang;
     private String tip;
+    private String sessionId;
+    private String faceData;
     private PromptPageData promptPageData;
 
     public FragmentMessenger(LoginScene scene) {
@@ -49,6 +51,11 @@ public class FragmentMessenger {
 
     public LoginScene getScene() {
         return scenes.peek();
+    }
+
+    /** The number by which requests name the current scene. */
+    public int getSceneNum() {
+        return getScene().getSceneNum();
     }
 
     /** Enters a scene; the scene before it comes back when this one is left. */
@@ -87,6 +94,20 @@ public class FragmentMessenger {
 
     public String getCountryLang() {
         return countryLang;
+    }
+
+    /** The sign-in service's session of the flow, handed back with the next request. */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** The face captured for a sign-in by face; null until one is captured. */
+    public void setFaceData(String faceData) {
+        this.faceData = faceData;
     }
 
     public String getTip() {

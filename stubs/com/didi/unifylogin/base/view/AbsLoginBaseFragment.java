@@ -5,6 +5,7 @@
 package com.didi.unifylogin.base.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.utils.customview.LoginNextButton;
 
 import app.login3.LoginView;
 import app.loginview.LoadingView2;
@@ -29,16 +31,24 @@ import app.loginview.LoadingView2;
 public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment implements LoadingView2 {
 
     protected final String logTag = getClass().getSimpleName();
+    protected final String tag = logTag;
 
     protected Context context;
     protected P presenter;
-    /** The flow's messenger; messageBean names the same object. */
+    /** The flow's messenger; messageBean and loginModel name the same object. */
     protected FragmentMessenger messenger;
     protected FragmentMessenger messageBean;
+    protected FragmentMessenger loginModel;
 
     protected TextView titleTv;
     protected TextView subTitleTv;
     protected TextView pageTitleView;
+    /** The screen's own title and subtitle views, when its layout has them. */
+    protected TextView titleView;
+    protected TextView subtitleView;
+
+    /** The screen's view, as onCreateView built it. */
+    protected View rootView;
 
     private boolean sceneAddable = true;
     private boolean stateChanged;
@@ -91,7 +101,9 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
             FragmentMessenger.setCurrent(messenger);
         }
         messageBean = messenger;
+        loginModel = messenger;
         View view = onCreateView(inflater, container);
+        rootView = view;
         presenter = createPresenter();
         return view;
     }
@@ -173,5 +185,86 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
     @Override
     public void showErrorMessage(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(String message) {
+        showErrorMessage(message);
+    }
+
+    public void showToastRes(int messageRes) {
+        showError(messageRes);
+    }
+
+    public void setResultAndFinish(int resultCode) {
+        finishWithResult(resultCode);
+    }
+
+    /** Shows or hides the screen's next button (its LoginNextButton). */
+    public void showNextButton(boolean visible) {
+        View button = findNextButton(rootView);
+        if (button != null) {
+            button.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setNextButtonText(String text) {
+        View button = findNextButton(rootView);
+        if (button instanceof TextView) {
+            ((TextView) button).setText(text);
+        }
+    }
+
+    private static View findNextButton(View view) {
+        if (view instanceof LoginNextButton) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findNextButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void setTitle(String title) {
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    public void setSubTitle(String subTitle) {
+        if (subtitleView != null) {
+            subtitleView.setText(subTitle);
+        }
+    }
+
+    /** Shows or hides the up arrow of the activity's action bar, when it has one. */
+    public void setBackVisible(boolean visible) {
+        Activity activity = getActivity();
+        if (activity != null && activity.getActionBar() != null) {
+            activity.getActionBar().setDisplayHomeAsUpEnabled(visible);
+        }
+    }
+
+    /** A dialog that tells the account has no identity on record; its one button runs listener. */
+    public void showNoIdentityDialog(String title, String message, String button,
+                                     View.OnClickListener listener) {
+        showInfoDialog(title, message, button, listener);
+    }
+
+    /** A dialog with a title, a message and one button, which runs listener. */
+    public void showInfoDialog(String title, String message, String button,
+                               View.OnClickListener listener) {
+        new AlertDialog.Builder(requireActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(button, (dialog, which) ->
+                        listener.onClick(((AlertDialog) dialog).getButton(which)))
+                .show();
     }
 }

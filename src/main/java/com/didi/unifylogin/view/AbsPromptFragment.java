@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.didi.sdk.util.StringUtil;
+import com.didi.sdk.util.StringUtils2;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.view.adpter.PromptAdapter;
@@ -67,7 +67,7 @@ public abstract class AbsPromptFragment extends AbsLoginBaseFragment {
         subtitleView.setText(data.getSubTitle());
         // The notice is only made visible when it has text; an empty notice leaves the layout's
         // own visibility unchanged.
-        if (!StringUtil.isEmpty(data.getNotice())) {
+        if (!StringUtils2.isEmpty(data.getNotice())) {
             noticeView.setText(data.getNotice());
             noticeView.setVisibility(View.VISIBLE);
         }

@@ -13,21 +13,21 @@ import com.didi.unifylogin.utils.LoginState;
 
 import app.login.presenter.GetIdentityPresenter;
 
-import presenterapi.ConfirmPhonePresenter;
+import contract.GetIdentityContract;
 
 import login.ui.EventTracker2;
 import login.ui.LoginLog;
 
 import textinput.ButtonEnableTextWatcher;
-import textinput.MaskUtil;
+import textutil.MaskUtil;
 
-import viewapi.ConfirmPhoneView;
+import ui.GetIdentityView;
 
 /**
  * Screen that shows the phone number the user confirms before identity lookup; the click, text
  * watcher and restore steps all read phoneInput.
  */
-public class ConfirmPhoneFragment extends AbsLoginBaseFragment<ConfirmPhonePresenter> implements ConfirmPhoneView {
+public class ConfirmPhoneFragment extends AbsLoginBaseFragment<GetIdentityContract> implements GetIdentityView {
 
     protected EditText phoneInput;
     protected Button nextButton;
@@ -68,7 +68,7 @@ public class ConfirmPhoneFragment extends AbsLoginBaseFragment<ConfirmPhonePrese
 
                 // Tracking is sent before submit, so a click counts even when the presenter
                 // rejects an empty or bad number.
-                presenter.submitPhone();
+                presenter.requestIdentity();
             }
         });
 
@@ -99,7 +99,7 @@ public class ConfirmPhoneFragment extends AbsLoginBaseFragment<ConfirmPhonePrese
     }
 
     @Override
-    protected ConfirmPhonePresenter createPresenter() {
+    protected GetIdentityContract createPresenter() {
         return new GetIdentityPresenter(this, context);
     }
 

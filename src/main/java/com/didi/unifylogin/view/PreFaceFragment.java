@@ -13,7 +13,7 @@ import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.utils.customview.LoginNextButton;
 
-import contract.FaceContract;
+import contract.SignInByFaceContract;
 
 import login.ui.EventTracker2;
 import login.ui.FaceGuide;
@@ -22,12 +22,12 @@ import app.login.presenter.SignInByFacePresenter;
 
 import textutil.MaskUtil;
 
-import views.FaceView;
+import ui.SignInByFaceView;
 
 /**
  * 人脸对比提示页面 - 显示人脸识别提示信息
  */
-public class PreFaceFragment extends AbsLoginBaseFragment<FaceContract> implements FaceView {
+public class PreFaceFragment extends AbsLoginBaseFragment<SignInByFaceContract> implements SignInByFaceView {
 
 
     LoginNextButton nextButton;
@@ -109,7 +109,7 @@ public class PreFaceFragment extends AbsLoginBaseFragment<FaceContract> implemen
      * @return 向上抽象出的Presenter
      */
     @Override
-    protected FaceContract createPresenter() {
+    protected SignInByFaceContract createPresenter() {
         return new SignInByFacePresenter(this, context);
     }
 

@@ -12,7 +12,7 @@ import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
 
-import contract.EmailContract;
+import contract.EmailInfoContract;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,12 +21,12 @@ import login.ui.EventTracker2;
 
 import app.login.presenter.EmailInfoPresenter;
 
-import views.EmailView;
+import ui.EmailInfoView;
 
 /**
  * 设置邮箱首页
  */
-public class PreSetEmailFragment extends AbsLoginBaseFragment<EmailContract> implements EmailView {
+public class PreSetEmailFragment extends AbsLoginBaseFragment<EmailInfoContract> implements EmailInfoView {
 
 
     LinearLayout contentLayout;
@@ -186,7 +186,7 @@ public class PreSetEmailFragment extends AbsLoginBaseFragment<EmailContract> imp
     }
 
     @Override
-    protected EmailContract createPresenter() {
+    protected EmailInfoContract createPresenter() {
         return new EmailInfoPresenter(this, context);
     }
 

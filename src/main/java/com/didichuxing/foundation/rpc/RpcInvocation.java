@@ -110,11 +110,13 @@ final class RpcInvocation implements InvocationHandler {
         CALLS.execute(() -> {
             String url = null;
             int status = 0;
+            List<String[]> headers;
             Object answer;
             try {
                 HttpResponse2 response = call(method, values);
                 url = response.getRequest().getUrl();
                 status = response.getStatus();
+                headers = response.getHeaders();
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + status + " from " + url);
                 }
@@ -125,7 +127,7 @@ final class RpcInvocation implements InvocationHandler {
                 deliver(deliverOnMain, () -> fail(callback, error, failure));
                 return;
             }
-            RpcResponse<Object> result = new RpcResponse<>(url, status, answer);
+            RpcResponse<Object> result = new RpcResponse<>(url, status, answer, headers);
             deliver(deliverOnMain, () -> succeed(callback, result));
         });
         return null;

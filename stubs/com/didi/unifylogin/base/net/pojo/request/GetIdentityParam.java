@@ -9,4 +9,11 @@ public class GetIdentityParam extends BaseParam {
     public GetIdentityParam(Context context, int scene) {
         super(context, scene);
     }
+
+    public String cell;
+
+    public GetIdentityParam setCell(String cell) {
+        this.cell = cell;
+        return this;
+    }
 }

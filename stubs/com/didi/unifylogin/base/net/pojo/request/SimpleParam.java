@@ -6,7 +6,14 @@ import android.content.Context;
 
 public class SimpleParam extends BaseParam {
 
+    public String ticket;
+
     public SimpleParam(Context context, int scene) {
         super(context, scene);
+    }
+
+    public SimpleParam setTicket(String ticket) {
+        this.ticket = ticket;
+        return this;
     }
 }

@@ -38,6 +38,11 @@ public final class HttpResponse2 {
         return status >= 200 && status < 300;
     }
 
+    /** The headers as they came, each a name and a value. */
+    public List<String[]> getHeaders() {
+        return headers;
+    }
+
     public String getHeader(String name) {
         for (String[] header : headers) {
             if (header[0].equalsIgnoreCase(name)) {
