@@ -9,6 +9,7 @@ import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
 import com.didi.unifylogin.view.PreSetEmailFragment;
@@ -52,6 +53,8 @@ public final class LoginStateNavigator {
                 return new ConfirmSnatchCellFragment();
             case STATE_FORGET_CELL:
                 return new ForgetCellFragment();
+            case STATE_NEW_EMAIL:
+                return new InputNewEmailFragment();
             case STATE_PRE_FACE:
                 return new PreFaceFragment();
             case STATE_PRE_SET_CELL:

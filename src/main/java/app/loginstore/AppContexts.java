@@ -17,6 +17,8 @@ public class AppContexts {
     private volatile String token;
     private volatile long uid;
     private volatile String cell;
+    private volatile String extraInfo;
+    private volatile String email;
 
     public static AppContexts getInstance() {
         return INSTANCE;
@@ -35,6 +37,7 @@ public class AppContexts {
         token = response.ticket;
         uid = response.uid;
         cell = response.cell != null ? response.cell : (messenger != null ? messenger.getCell() : null);
+        extraInfo = response.extraInfo;
     }
 
     public String getToken() {
@@ -43,6 +46,16 @@ public class AppContexts {
 
     public long getUid() {
         return uid;
+    }
+
+    /** What the sign-in's answer said of the account besides its ticket, handed back on changes. */
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    /** The account's e-mail address, once the sign-in service has accepted it. */
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     /** The signed-in account's id: its user id, as the sign-in service names accounts. */

@@ -22,6 +22,7 @@ import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
@@ -184,6 +185,26 @@ public class LoginFlowTest {
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.error_layout).getVisibility());
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.content_layout).getVisibility());
+    }
+
+    @Test
+    public void newEmailIsCheckedThenSentToTheServiceWhichCannotBeReached() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_NEW_EMAIL);
+        assertTrue(screen instanceof InputNewEmailFragment);
+        EditText email = screen.requireView().findViewById(R.id.input_new_email);
+        View next = screen.requireView().findViewById(R.id.btn_next);
+
+        email.setText("driver.example.com");
+        next.performClick();
+        assertEquals(activity.getString(R.string.login_unify_email_input_format_error),
+                ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        email.setText("driver@example.com");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("driver@example.com", FragmentMessenger.getCurrent().getNewEmail());
     }
 
     private static void awaitToast() throws InterruptedException {

@@ -14,8 +14,8 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 import app.login.callback.LoadingResponseCallback;
 import app.loginstore.AppContexts;
 import app.login.contract.IResetEmailPresenter;
-import app.login.net.LoginNetService;
-import app.login.util.EventTracker;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 import app.login.view.IResetEmailView;
 import app.login3.BasePresenter;
 
@@ -34,19 +34,19 @@ public class ResetEmailPresenter extends BasePresenter<IResetEmailView> implemen
     @Override
     public void submit2() {
         view.showLoading(null);
-        store.setNewEmail(view.getInputEmail());
+        messenger.setNewEmail(view.getEmail());
         ResetEmailParam resetEmailParam = new ResetEmailParam(context, getSceneNum2())
-                .n(store.getNewEmail())
-                .k(store.getToken())
+                .n(messenger.getNewEmail())
+                .k(AppContexts.getInstance().getToken())
                 .o(AppContexts.getInstance().getExtraInfo());
-        LoginNetService.get(context).resetEmail(resetEmailParam, new LoadingResponseCallback<SetEmailResponse>(view) {
+        ServiceFactory.getService(context).resetEmail(resetEmailParam, new LoadingResponseCallback<SetEmailResponse>(view) {
 
             @Override
             protected boolean handleResponse(SetEmailResponse response, int oNo, String error) {
                 // Errno 51002 is tracked on its own before the switch. The switch has no case for
                 // it, so it still falls through to the default handling.
                 if (response.errno == 51002) {
-                    new EventTracker("tone_p_x_email_reg").send();
+                    new EventTracker2("tone_p_x_email_reg").send();
                 }
                 switch (response.errno){
                     case 0:{
@@ -57,7 +57,7 @@ public class ResetEmailPresenter extends BasePresenter<IResetEmailView> implemen
                     // Errno 41000 sends the flow to the code entry page, and returning true tells
                     // the callback the response was fully handled.
                     case 41000:{
-                        switchScene(FragmentMessenger.X());
+                        switchScene(FragmentMessenger.obtain());
                         applyState(LoginState.STATE_CODE);
                         return true;
                     }

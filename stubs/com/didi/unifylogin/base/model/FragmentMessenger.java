@@ -16,6 +16,7 @@ public class FragmentMessenger {
     private final Deque<LoginScene> scenes = new ArrayDeque<>();
     private String cell;
     private String email;
+    private String newEmail;
     private String countryLang;
     private String tip;
     private String sessionId;
@@ -90,6 +91,15 @@ public class FragmentMessenger {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    /** The address entered as the account's new e-mail, kept for the steps after it. */
+    public String getNewEmail() {
+        return newEmail;
+    }
+
+    public void setNewEmail(String newEmail) {
+        this.newEmail = newEmail;
     }
 
     public String getCountryLang() {

@@ -46,6 +46,8 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
     /** The screen's own title and subtitle views, when its layout has them. */
     protected TextView titleView;
     protected TextView subtitleView;
+    /** The screen's tip line, when its layout has one. */
+    protected View tipView;
 
     /** The screen's view, as onCreateView built it. */
     protected View rootView;
@@ -187,6 +189,18 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showError(String message) {
+        showErrorMessage(message);
+    }
+
+    /** Sets the result that the flow's activity ends with. */
+    public void setResult(int resultCode) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(resultCode);
+        }
+    }
+
     public void showToast(String message) {
         showErrorMessage(message);
     }
@@ -230,9 +244,12 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
         return null;
     }
 
+    /** Shows the title in the screen's title view, or as the activity's title when it has none. */
     public void setTitle(String title) {
         if (titleView != null) {
             titleView.setText(title);
+        } else if (getActivity() != null) {
+            getActivity().setTitle(title);
         }
     }
 

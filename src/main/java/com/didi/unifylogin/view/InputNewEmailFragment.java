@@ -13,15 +13,15 @@ import com.didi.unifylogin.utils.LoginState;
 
 import app.login.presenter.ResetEmailPresenter;
 
-import fu.PickUpTipsHandler;
+import app.login.contract.IResetEmailPresenter;
 
 import login.ui.EventTracker2;
 
-import app.login.callback.CameraHelper;
+import text.watch.SimpleTextWatcher;
 
-import qu.InputNewEmailView;
+import app.login.view.IResetEmailView;
 
-public class InputNewEmailFragment extends AbsLoginBaseFragment<PickUpTipsHandler> implements InputNewEmailView {
+public class InputNewEmailFragment extends AbsLoginBaseFragment<IResetEmailPresenter> implements IResetEmailView {
 
     Button nextButton;
     EditText emailInput;
@@ -63,7 +63,7 @@ public class InputNewEmailFragment extends AbsLoginBaseFragment<PickUpTipsHandle
                 presenter.submit2();
             }
         });
-        emailInput.addTextChangedListener(new CameraHelper() {
+        emailInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The button tracks only emptiness, so a non-empty string without "@" still
@@ -84,7 +84,7 @@ public class InputNewEmailFragment extends AbsLoginBaseFragment<PickUpTipsHandle
     }
 
     @Override
-    protected PickUpTipsHandler createPresenter() {
+    protected IResetEmailPresenter createPresenter() {
         return new ResetEmailPresenter(this, context);
     }
 

@@ -7,4 +7,6 @@ public class BaseLoginSuccessResponse extends BaseResponse {
     public long uid;
     public String cell;
     public int countryId;
+    /** What the service says of the account besides the above, handed back with later changes. */
+    public String extraInfo;
 }
