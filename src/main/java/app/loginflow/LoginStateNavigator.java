@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
@@ -53,6 +54,8 @@ public final class LoginStateNavigator {
                 return new ConfirmSnatchCellFragment();
             case STATE_FORGET_CELL:
                 return new ForgetCellFragment();
+            case STATE_LOGIN_CHANGE_PHONE_INPUT_CPF:
+                return new CPFInputFragment();
             case STATE_NEW_EMAIL:
                 return new InputNewEmailFragment();
             case STATE_PRE_FACE:

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import util.MaskUtil;
+import textutil.MaskUtil;
 
 /**
  * Formats a phone number as digits with separators in the pattern XXX.XXX.XXXX-X and enables

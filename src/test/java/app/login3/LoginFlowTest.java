@@ -19,6 +19,7 @@ import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
@@ -205,6 +206,25 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals("driver@example.com", FragmentMessenger.getCurrent().getNewEmail());
+    }
+
+    @Test
+    public void cpfIsFormattedCheckedThenSentToTheServiceWhichCannotBeReached() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_LOGIN_CHANGE_PHONE_INPUT_CPF);
+        assertTrue(screen instanceof CPFInputFragment);
+        EditText cpf = screen.requireView().findViewById(R.id.et_phone_input);
+        View next = screen.requireView().findViewById(R.id.btn_next);
+
+        cpf.setText("52998224726");
+        assertFalse(next.isEnabled());
+        cpf.setText("52998224725");
+        assertEquals("529.982.247-25", cpf.getText().toString());
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     private static void awaitToast() throws InterruptedException {

@@ -17,7 +17,8 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.loginmodel.LoginConfig;
 import util.PerfTracker;
-import api.LoginApi;
+import com.didi.unifylogin.base.net.LoginNetService;
+import login.service.ServiceFactory;
 
 /**
  * Presenter that sends the entered code to change the account phone and reacts to the server's
@@ -33,13 +34,13 @@ public class ChangeCellByIdCardPresenter extends BasePresenter<InputCodeView> im
         PerfTracker.begin();
         view.showLoading(null);
 
-        ChangeCellByIdCardParam changeCellByIdCardParam = new ChangeCellByIdCardParam(view.getActivity(), LoginScene.SCENE_CHANGE_PHONE_WITH_CODE.getSceneNum());
+        ChangeCellByIdCardParam changeCellByIdCardParam = new ChangeCellByIdCardParam(view.getHostActivity(), LoginScene.SCENE_CHANGE_PHONE_WITH_CODE.getSceneNum());
         changeCellByIdCardParam.setCode(view.getInputCode());
 
         FragmentMessenger messenger = createMessenger();
         messenger.setCode(view.getInputCode());
 
-        LoginApi api = LoginApi.getInstance(context);
+        LoginNetService api = ServiceFactory.getService(context);
 
         // The response callback is bound to the view, so loading state and unhandled responses go
         // through LoadingResponseCallback.
@@ -53,14 +54,14 @@ public class ChangeCellByIdCardPresenter extends BasePresenter<InputCodeView> im
                     case 41030:
                         // The activity is finished before the next step starts, using the same
                         // activity reference for the launch.
-                        view.getActivity().finish();
+                        view.getHostActivity().finish();
                         LoginConfig config = new LoginConfig();
                         config.setSessionId(response.sessionId);
                         config.setAccessToken(response.accessToken);
                         config.setBizCode(response.bizCode);
                         // Session id, access token and biz code from the response are handed on so
                         // the next flow continues this server session.
-                        LoginHub.getLoginStarter().startLogin(view.getActivity(), view.getInputCode(), config);
+                        LoginHub.getLoginStarter().startLogin(view.getHostActivity(), view.getInputCode(), config);
                         return true;
                     case 62403: {
                         // Without dialog data there is nothing to show, so the response falls back
@@ -69,7 +70,7 @@ public class ChangeCellByIdCardPresenter extends BasePresenter<InputCodeView> im
                             return false;
                         }
 
-                        MessageDialog dialog = new MessageDialog(view.getActivity());
+                        MessageDialog dialog = new MessageDialog(view.getHostActivity());
                         dialog.setCancelable(false);
                         // Buttons missing from the operations list keep an empty title.
                         String title1 = "";
@@ -105,7 +106,7 @@ public class ChangeCellByIdCardPresenter extends BasePresenter<InputCodeView> im
                             public void onConfirm(MessageDialog dialog) {
                                 // Confirming leaves the screen; closing or cancelling only
                                 // dismisses the dialog.
-                                view.getActivity().finish();
+                                view.getHostActivity().finish();
                             }
                         });
                         // The timing started in onVerified is ended only on this branch.

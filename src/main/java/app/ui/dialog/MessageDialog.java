@@ -208,5 +208,9 @@ public class MessageDialog
         public void onImageClick(MessageDialog dialog) {
 
         }
+
+        /** The dialog was closed without a choice; nothing to do by default. */
+        public void onClose(MessageDialog dialog) {
+        }
     }
 }

@@ -17,6 +17,7 @@ public class FragmentMessenger {
     private String cell;
     private String email;
     private String newEmail;
+    private String code;
     private String countryLang;
     private String tip;
     private String sessionId;
@@ -100,6 +101,11 @@ public class FragmentMessenger {
 
     public void setNewEmail(String newEmail) {
         this.newEmail = newEmail;
+    }
+
+    /** The code (or document number) that the user entered to prove the account. */
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getCountryLang() {
