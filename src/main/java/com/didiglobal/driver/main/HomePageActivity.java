@@ -105,7 +105,7 @@ import app.serving.flutter.ServingOrderValidator;
 import specialmode.SpecialModeAware;
 import startup.HomeStartupTask;
 import ui.dialog.DialogController;
-import tipstask.JsonUtils;
+import app.dialog6.JsonUtils;
 import experiment.ExperimentResult;
 import experiment.ExperimentManager;
 import trace.TraceLogger;
@@ -312,7 +312,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
                 // A special mode tips task is started only when pausing while in special mode; it
                 // replaces any current tipsTask without cancelling it.
                 if (b && OnlineStatusManager.getInstance().isSpecialMode()) {
-                    tipsTask = JsonUtils.startSpecialModeTask(HomePageActivity.this);
+                    tipsTask = JsonUtils.startEndOffDialog(HomePageActivity.this);
                 }
             }
         });
@@ -902,9 +902,9 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
 
     private void updateTipsTask(boolean distribute) {
         if (distribute) {
-            tipsTask = JsonUtils.startDistributeTask(this);
+            tipsTask = JsonUtils.startLaunchDialog(this);
         } else {
-            tipsTask = JsonUtils.startDefaultTask(this);
+            tipsTask = JsonUtils.startHomeDialog(this);
         }
     }
 
