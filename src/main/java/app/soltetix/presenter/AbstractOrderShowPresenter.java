@@ -557,11 +557,11 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
 
             if (model instanceof OrderCancelled) {
                 // 上报订单取消
-                TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .report("乘客取消订单");
             } else {
                 // 上报订单被抢
-                TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .report("订单被抢");
             }
 

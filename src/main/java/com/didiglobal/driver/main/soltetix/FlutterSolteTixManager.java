@@ -296,7 +296,7 @@ public class FlutterSolteTixManager {
                 Map<String, Object> params = new HashMap<>();
                 params.put("Flutter播单抢单结果Push类型", pushType);
                 params.put("抢单结果Push携带的oid", currentOid);
-                TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackError("收到无法解析的Flutter播单抢单结果Push类型", params);
                 mayNavigate = false;
             }
@@ -320,7 +320,7 @@ public class FlutterSolteTixManager {
             } catch (Exception e) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("exception", e.toString());
-                TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackEvent("播单抢单失败push消息解析异常", params);
             }
         }
@@ -352,7 +352,7 @@ public class FlutterSolteTixManager {
      */
     public void resetBroadTimestamp(String formScene) {
         broadStartTime = -1L;
-        TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL)
+        TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackValue("重置播单重复展示拦截时间戳", formScene);
     }
 
@@ -397,7 +397,7 @@ public class FlutterSolteTixManager {
      * 播单场景拦截
      */
     public void reportSceneIntercept(String curSceneKey, Map<String, Object> params) {
-        TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL)
+        TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackScene("切换播单场景被拦截", curSceneKey, params);
     }
 

@@ -19,7 +19,7 @@ import com.didiglobal.biz.soltetix.vm.OrderRefusePageAction;
 import com.didiglobal.driver.util.HtmlTextUtils;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import app.proxy.OrderStateManager;
+import app.omega.OnlineStatusManager;
 
 import app.galmedor.SolteTixChannel;
 
@@ -68,7 +68,7 @@ public class TaxiRejectFragment extends BaseSceneFragment<TaxiRejectPresenter> i
     }
 
     private void initView(View view) {
-        TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL).log("进入Taxi拒单页");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).log("进入Taxi拒单页");
         keepDrivingButton = view.findViewById(R.id.confirm);
         offlineButton = view.findViewById(R.id.offline);
         tipsView = view.findViewById(R.id.refuse_tips);
@@ -104,8 +104,9 @@ public class TaxiRejectFragment extends BaseSceneFragment<TaxiRejectPresenter> i
             }
             action = "keep";
         } else if (id == R.id.offline) {
-            // Only the offline button changes the order state, before the transition is made.
-            OrderStateManager.getInstance().changeState(1);
+            // Only the offline button sends the end-off request (type 1, a click), before the
+            // transition is made.
+            OnlineStatusManager.getInstance().requestEndOff(1);
             if (bundle != null) {
                 bundle.putString("params_order_refuse_page_quit_action", OrderRefusePageAction.GO_OFFLINE.name());
             }
@@ -114,7 +115,7 @@ public class TaxiRejectFragment extends BaseSceneFragment<TaxiRejectPresenter> i
         // A click on any other view still makes the transition, with an empty action string.
         viewModel.transitionTo(new SolteTixState.EmptyState(), bundle);
 
-        OrderEventTracker.trackRefusePageClick(counter, action);
+        OrderEventTracker.trackPickyIntervene(counter, action);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class TaxiRejectManager {
         if (bundle != null) {
             bundle.putString("params_broad_order_close_channel", SolteTixCloseChannel.REFUSE_ORDER_NO_DUTY.name());
         }
-        TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL).log("Taxi拒单跳转");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).log("Taxi拒单跳转");
         viewModel.transitionTo(new SolteTixState.EmptyState(), bundle);
     }
 
@@ -109,14 +109,14 @@ public class TaxiRejectManager {
         // A null prompt means the toggle was off, and then no page is shown. The caller still
         // resets the counter.
         if (upperLimitPrompt != null) {
-            OrderEventTracker.trackRefusePageShow(limitCount);
+            OrderEventTracker.trackPickyInterveneView(limitCount);
             if (bundle == null) {
                 bundle = new Bundle();
             }
             bundle.putString("params_broad_order_close_channel", SolteTixCloseChannel.REFUSE_ORDER.name());
             bundle.putString("params_tips", upperLimitPrompt);
             bundle.putInt("params_counter", limitCount);
-            TrackerProvider.byName(SolteTixChannel.FLUTTER_CHANNEL).log("Taxi拒单跳转拒单页");
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).log("Taxi拒单跳转拒单页");
             viewModel.transitionTo(new SolteTixState.IdleState(), bundle);
         }
     }
