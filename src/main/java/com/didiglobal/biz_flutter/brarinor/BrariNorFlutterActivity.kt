@@ -10,7 +10,7 @@ import com.didiglobal.driver.core.support.config.ImConfigPreferences
 import com.didiglobal.driver.core.support.config.ServerConfig
 import app.context.TrackerProvider
 import app.driverconfig.ToggleConfig
-import filter.FilterAwareActivity
+import activity.FilterAwareActivity
 import hall.HallManager
 import java.io.Serializable
 import app.tracking.TrackerProxy

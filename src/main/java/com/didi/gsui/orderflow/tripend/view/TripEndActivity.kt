@@ -25,7 +25,7 @@ import com.didiglobal.driver.core.ui.dialog.common.DialogDriver
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import config.AppConfig
-import filter.FilterAwareActivity
+import activity.FilterAwareActivity
 import loading.OrderRepository
 import app.core.log.DriverLogger
 import order.notify.NotifyDispatcher
