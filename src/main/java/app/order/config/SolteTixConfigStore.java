@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
 import driver.support.TimeUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class SolteTixConfigStore {
     /**
      * All keys live in the preference file named by SP_NAME.
      */
-    private final PrefsManager store = PrefsManager.of(SP_NAME);
+    private final PrefsManager store = PrefsManager.forName(SP_NAME);
     /**
      * Held in memory only and starts empty for each process; the stored copy is separate and is
      * read through getSerialOrderIdStored().
@@ -55,7 +55,7 @@ public final class SolteTixConfigStore {
 
     public List<String> getPausedOrderIds() {
         // A new empty list is returned when nothing is stored.
-        return store.getObject(KEY_PAUSED_RECEIVE_ORDER_IDS, new ArrayList<>());
+        return (List<String>) store.getObject(KEY_PAUSED_RECEIVE_ORDER_IDS, new ArrayList<String>());
     }
 
     /**
