@@ -19,7 +19,7 @@ import pay.ActivityRouterProxy;
 
 import collectinfo.CollectInfoExtra;
 
-import filter.FilterAwareActivity;
+import activity.FilterAwareActivity;
 import orderfilter.OrderFilter;
 
 import activitystack.ActivityManager2;
