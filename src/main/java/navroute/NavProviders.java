@@ -45,7 +45,7 @@ public class NavProviders {
         if (withPreferred && isGoogle) {
             String sid = DriverSession.getInstance().getSid();
             // The preferred route is added only when this check on the session id returns false.
-            if (!GoogleNavDegrade.e.b().o(context, sid)) {
+            if (!GoogleNavDegrade.getInstance().shouldDegrade(context, sid)) {
                 prouter = new PreferredRoute(context);
                 providers.add(prouter);
             }

@@ -1,8 +1,8 @@
 package app.navsettings;
 
 import app.support.AppLog;
-import support.HawaiiYawHandler;
-import support.TimeFormatter;
+import app.support.HawaiiYawHandler;
+import app.support.TimeFormatter;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -29,9 +29,9 @@ public interface ZoomButton {
      */
     interface VisibilityListener {
 
-        void onShow(View v);
+        void onShown(View v);
 
-        void onHide(View v);
+        void onHidden(View v);
     }
 
     void setOnZoomBtnVisiableChangeListener(VisibilityListener visiableChangeListener);

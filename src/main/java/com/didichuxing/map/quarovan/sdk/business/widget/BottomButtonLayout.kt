@@ -42,11 +42,11 @@ class BottomButtonLayout : LinearLayout, EngineCallback {
     private fun initView() {
         navModeBtn = NavFloatButton(context).apply {
             id = R.id.nav_btn_route_overview
-            setLandSrcResId(R.drawable.nav_float_viewport_bg)
-            setLandSrcNightResId(R.drawable.nav_float_viewport_bg_night)
-            setPortSrcResId(R.drawable.nav_float_front_normal_new)
-            setPortSrcNightResId(R.drawable.nav_float_front_normal_night_new)
-            setPortSrcType(0)
+            landSrcResId = R.drawable.nav_float_viewport_bg
+            landSrcNightResId = R.drawable.nav_float_viewport_bg_night
+            portSrcResId = R.drawable.nav_float_front_normal_new
+            portSrcNightResId = R.drawable.nav_float_front_normal_night_new
+            portSrcType = 0
             text = resources.getString(R.string.tmp_didimap_sdk_route_overview_bt_text)
             layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -54,11 +54,11 @@ class BottomButtonLayout : LinearLayout, EngineCallback {
         zoomBtn = ZoomFloatButton(context).apply {
             id = R.id.nav_zoom_btn
             visibility = GONE
-            setLandSrcResId(R.drawable.rs_nav_zoom_btn)
-            setLandSrcNightResId(R.drawable.rs_nav_zoom_btn_night)
-            setPortSrcResId(R.drawable.nav_float_zoom_normal_new)
-            setPortSrcNightResId(R.drawable.nav_float_zoom_normal_night_new)
-            setPortSrcType(0)
+            landSrcResId = R.drawable.rs_nav_zoom_btn
+            landSrcNightResId = R.drawable.rs_nav_zoom_btn_night
+            portSrcResId = R.drawable.nav_float_zoom_normal_new
+            portSrcNightResId = R.drawable.nav_float_zoom_normal_night_new
+            portSrcType = 0
             text = resources.getString(R.string.tmp_didimap_sdk_zoom_bt_text)
             layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -66,8 +66,8 @@ class BottomButtonLayout : LinearLayout, EngineCallback {
         navigateBtn = NavFloatButton(context).apply {
             id = R.id.nav_btn_navi
             visibility = GONE
-            setLandSrcResId(R.drawable.global_map_nav_route_icon)
-            setLandSrcNightResId(R.drawable.global_map_nav_route_icon_night)
+            landSrcResId = R.drawable.global_map_nav_route_icon
+            landSrcNightResId = R.drawable.global_map_nav_route_icon_night
             text = resources.getString(R.string.didimap_sdk_navigate_bt_text)
             layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

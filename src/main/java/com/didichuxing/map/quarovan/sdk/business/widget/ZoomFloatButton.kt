@@ -23,7 +23,7 @@ class ZoomFloatButton : NavFloatButton, ZoomButton {
     constructor (context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     @LayoutRes
-    override fun getLayoutResId(): Int = LayoutResolver.resolve(this)
+    fun getLayoutResId(): Int = LayoutResolver.getNavLayoutRes(this)
 
     override fun hide() {
         // The listener fires only on an actual change, so repeated hide or show calls notify it
@@ -40,7 +40,7 @@ class ZoomFloatButton : NavFloatButton, ZoomButton {
     /**
      * A forced zoom-back counts as shown even while the view is hidden.
      */
-    override fun isShownOrForced(): Boolean =
+    override fun isZoomEnabled(): Boolean =
         visibility == VISIBLE || forceZoomBack
 
     override fun getNavMoveTag(): Any? = tag
@@ -62,7 +62,7 @@ class ZoomFloatButton : NavFloatButton, ZoomButton {
      * The animated flag is ignored; visibility is handed to setLandscape, and this object is
      * returned so calls can be chained.
      */
-    override fun setVisibleAnimated(visible: Boolean, animated: Boolean): ZoomButton {
+    override fun setZoomState(visible: Boolean, animated: Boolean): ZoomButton {
         setLandscape(visible)
         return this
     }
