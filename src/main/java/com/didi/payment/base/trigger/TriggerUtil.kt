@@ -13,7 +13,7 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType
 import rpcannotation.ContentType
 import rpcannotation.Body
 import rpcannotation.CallbackThread
-import rpcannotation.ConnectTimeout
+import rpcannotation.Timeout
 import rpcannotation.Converter
 import rpcannotation.Interceptor
 import rpcannotation.Named
@@ -54,7 +54,7 @@ class TriggerUtil private constructor() {
         mService = RpcServiceFactory(context.getApplicationContext()).create(TriggerService::class.java, WalletConfig2.instance.baseUrl)
     }
 
-    @ConnectTimeout(connectTimeout = 30000L)
+    @Timeout(connectTimeout = 30000L)
     @Interceptor(value = [RequestMonitorInterceptor::class])
     interface TriggerService : RpcCallbacks {
         @Path2("/api/v0/trigger/page/entry")
