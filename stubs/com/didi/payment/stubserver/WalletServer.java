@@ -2,7 +2,9 @@
  * Stand-in for the wallet's server (not available here): a small HTTP server on this machine that
  * the setting wallet_server_url points the app at. It keeps the driver's penalty cases and face
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
- * keeps the finance resources' records (shown, closed), in
+ * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
+ * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
+ * another institution asks to move out, in
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -40,6 +42,9 @@ public final class WalletServer {
     private final List<String> requests = new ArrayList<>();
     private final List<String> resourceRecords = new ArrayList<>();
     private final Map<HttpExchange, String> bodies = new WeakHashMap<>();
+    private final Map<String, long[]> pixLimits = new LinkedHashMap<>();
+    private final Map<String, String> pixLimitTitles = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> pixKeysToMoveOut = new ArrayList<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -50,6 +55,10 @@ public final class WalletServer {
         server.createContext("/api/v0/identity/faceverity", this::faceInit);
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
         server.createContext("/api/v0/resource/record", this::resourceRecord);
+        server.createContext("/api/v0/pix/limit/list", this::pixLimitList);
+        server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
+        server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
+        server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
     }
 
     public WalletServer start() {
@@ -86,6 +95,32 @@ public final class WalletServer {
     public void openFaceSession(String sessionId, String bizCode) {
         faceSessions.put(sessionId, bizCode);
         nextFaceSession = sessionId;
+    }
+
+    /**
+     * Sets a PIX limit (cents): its title, bounds and current value; a limit whose bounds are equal
+     * can't be changed.
+     */
+    public synchronized void setPixLimit(String typeId, String title, long min, long max, long current) {
+        pixLimits.put(typeId, new long[]{min, max, current});
+        pixLimitTitles.put(typeId, title);
+    }
+
+    /** A PIX limit's current value (cents), null when the server holds none. */
+    public synchronized Long pixLimit(String typeId) {
+        long[] limit = pixLimits.get(typeId);
+        return limit == null ? null : limit[2];
+    }
+
+    /** Another institution asks to move the driver's PIX key (its type, type name, value) out to it. */
+    public synchronized void askToMovePixKeyOut(int type, String typeDesc, String value, String institution) {
+        Map<String, Object> key = new LinkedHashMap<>();
+        key.put("type", type);
+        key.put("typeDesc", typeDesc);
+        key.put("value", value);
+        key.put("portOutTo", institution);
+        key.put("desc", "Requested by " + institution);
+        pixKeysToMoveOut.add(key);
     }
 
     /** The finance resources' records, oldest first: resource id and action ("expose", "close"). */
@@ -159,6 +194,79 @@ public final class WalletServer {
             resourceRecords.add(resourceId + " " + action);
         }
         answer(exchange, ok(new JsonObject()));
+    }
+
+    private void pixLimitList(HttpExchange exchange) throws IOException {
+        boolean merchant = "true".equals(param(exchange, "is_merchant"));
+        List<Map<String, Object>> entries = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<String, long[]> limit : pixLimits.entrySet()) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("typeId", limit.getKey());
+                entry.put("title", pixLimitTitles.get(limit.getKey()));
+                entry.put("desc", "R$ " + limit.getValue()[2] / 100);
+                entry.put("curVal", limit.getValue()[2]);
+                entry.put("canEdit", limit.getValue()[0] < limit.getValue()[1]);
+                entry.put("isDefault", limit.getValue()[2] == limit.getValue()[1]);
+                entries.add(entry);
+            }
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("title", merchant ? "Merchant account" : "Personal account");
+        group.put("entryList", entries);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "PIX limits");
+        data.add("quotaList", new Gson().toJsonTree(List.of(group)));
+        answer(exchange, ok(data));
+    }
+
+    private void pixLimitDetail(HttpExchange exchange) throws IOException {
+        String typeId = param(exchange, "type_id");
+        long[] limit;
+        synchronized (this) {
+            limit = pixLimits.get(typeId);
+        }
+        if (limit == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No such limit"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", pixLimitTitles.get(typeId));
+        data.addProperty("minVal", limit[0]);
+        data.addProperty("maxVal", limit[1]);
+        data.addProperty("curVal", limit[2]);
+        data.addProperty("rangeLabel", "From R$ " + limit[0] / 100 + " to R$ " + limit[1] / 100);
+        data.addProperty("buttonLabel", "Confirm");
+        answer(exchange, ok(data));
+    }
+
+    private void pixLimitModify(HttpExchange exchange) throws IOException {
+        String typeId = param(exchange, "type_id");
+        String amount = param(exchange, "amount");
+        long value = amount == null ? -1 : (long) Double.parseDouble(amount);
+        synchronized (this) {
+            long[] limit = pixLimits.get(typeId);
+            if (limit == null || value < limit[0] || value > limit[1]) {
+                answer(exchange, error(ERRNO_NO_CASE, "The amount is out of the limit's range"));
+                return;
+            }
+            limit[2] = value;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("resTitle", pixLimitTitles.get(typeId) + " changed");
+        data.addProperty("resDesc", "Your limit is now R$ " + value / 100);
+        data.addProperty("resButtonLabel", "Done");
+        answer(exchange, ok(data));
+    }
+
+    private void pixKeyMigrateOutList(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            data.addProperty("title", pixKeysToMoveOut.size() + " keys asked to move out");
+            data.add("migrateOutList", new Gson().toJsonTree(pixKeysToMoveOut));
+        }
+        answer(exchange, ok(data));
     }
 
     /** A parameter of the query or of a JSON body (the body is read once per request). */

@@ -36,6 +36,13 @@ object WalletNet {
         // this call only sees await failures such as cancellation.
         return deferred?.await(onFailure)
     }
+
+    /** The form its callers use with the block as the trailing lambda: withContext(scope) { ... }. */
+    suspend fun <T> withContext(scope: CoroutineScope?, block: suspend () -> T): T? = withContext(scope, block, null)
+
+    /** withContext in the calling coroutine's scope: with(WalletNet) { withContext { ... } }. */
+    @JvmName("withContextInScope")
+    suspend fun <T> CoroutineScope.withContext(block: suspend () -> T): T? = withContext(this, block)
 }
 
 fun <T> Deferred<T>.await(

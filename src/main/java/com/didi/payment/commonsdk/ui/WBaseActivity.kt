@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.didi.payment.base.ui.FinBaseActivity
 import com.didi.payment.wallet_ui.loading.WalletLoadingDialog
+import com.didi.sdk.view.titlebar.CommonTitleBar
 
 /**
  * Base of the wallet pages built on a view model: status bar, content layout, title bar and
@@ -16,6 +17,9 @@ abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
     lateinit var vm: VM
 
     private var loadingDialog: WalletLoadingDialog? = null
+
+    /** The page's error view: shown while the view model's last request failed on the network. */
+    var errViewContainer: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initStatusBar()
@@ -42,12 +46,20 @@ abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
 
     open fun getTitleBarView(): View? = null
 
+    /** Gives the page's title bar the back image; a tap goes back unless the page sets its own. */
+    fun decoretaTitlebar(titleBar: CommonTitleBar) {
+        titleBar.setLeftBackListener { onBackPressed() }
+    }
+
     /** The container id that the page's fragments go into. */
     open fun getFragmentContainer(): Int = 0
 
     open fun subscribeUi(vm: VM) {
         vm.isLoading.observe(this) {
             if (it == true) showLoading() else hideLoading()
+        }
+        vm.isNetError.observe(this) {
+            errViewContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
     }
 

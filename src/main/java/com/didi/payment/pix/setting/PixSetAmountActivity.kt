@@ -78,7 +78,7 @@ class PixSetAmountActivity : WBaseActivity<PixSetAmountViewModel>() {
                 // Text is parsed with the system decimal separator, matching the input filter set
                 // below, then turned into cents so it compares directly with the cent bounds from
                 // the server.
-                val cent = MathUtil.dollarToCent(mInputHelper.parseFloatValue(amount))
+                val cent = MathUtil.dollarToCent(mInputHelper.parseFloatValue(amount)).toLong()
 
                 var isError = false
                 // Empty text is not an error, so clearing the field re-enables confirm even though
@@ -101,7 +101,7 @@ class PixSetAmountActivity : WBaseActivity<PixSetAmountViewModel>() {
 
         //confirm
         mTvConfirm.click {
-            val amount = MathUtil.dollarToCent(mInputHelper.parseFloatValue(mEditText.text?.toString()))
+            val amount = MathUtil.dollarToCent(mInputHelper.parseFloatValue(mEditText.text?.toString())).toLong()
             vm!!.submitAmount(mTypeId, amount, 99996)
 
             FinOmegaSDK.trackEvent("fin_amount_adjust_ck", "typeid", mTypeId)

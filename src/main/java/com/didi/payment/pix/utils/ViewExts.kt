@@ -17,3 +17,9 @@ fun View.click(block: (() -> Unit)?) {
     }
 
 }
+
+/** The same as view.click(block), for callers that name the view first. */
+@JvmName("clickView")
+fun click(view: View?, block: (() -> Unit)?) {
+    view?.click(block)
+}

@@ -4,6 +4,7 @@ import com.didi.payment.pix.R
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouterFacade
 import com.didi.drouter.annotation.Router
@@ -39,6 +40,7 @@ class PixMigrateListActivity : WBaseActivity<PixMigrateListVM>() {
         }
         mListTitle = findViewById(R.id.list_title)
         recyclerView = findViewById(R.id.recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this)
         rvAdapter = MigrateListAdapter(object :MigrateListAdapter.IItemClickListener{
             override fun onItemClick(position: Int, item: PixMigrateOutListResp.KeyItem) {
                 // Opens the detail page for the tapped key. The key value goes in keys_value, and

@@ -1,0 +1,85 @@
+package com.didi.payment.pix.net
+
+import android.content.Context
+
+import com.didi.payment.commonsdk.net.WNetModel
+import com.didi.payment.pix.net.response.PixMigrateOutListResp
+import com.didi.payment.pix.setting.PixLimitAmountResp
+import com.didi.payment.pix.setting.PixSubmitAmount
+import com.didi.payment.wallet.global.model.resp.PixSetAmountResp
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
+import com.didichuxing.foundation.rpc.RpcCallbacks
+import com.didichuxing.foundation.rpc.annotation.ThreadType
+
+import rpcannotation.Body
+import rpcannotation.CallbackThread
+import rpcannotation.Converter
+import rpcannotation.Path2
+import rpcannotation.Post
+import rpcannotation.ResponseParser
+
+/**
+ * The PIX endpoints of the wallet server. Each call starts from the common parameters and adds
+ * its own; the blocking calls return the parsed answer (run them off the main thread, as
+ * WalletNet.withContext does).
+ */
+class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(context, PixRpcService::class.java) {
+
+    /** The PIX limits page: the quota groups of a personal or a merchant account. */
+    fun getPixLimitInfoList(isMerchant: Boolean): PixLimitAmountResp {
+        val params = getCommonParam(context)
+        params["is_merchant"] = isMerchant
+        return service.getPixLimitInfoList(params)
+    }
+
+    /** The bounds and texts for changing one limit. */
+    fun getPixAmountDetail(typeId: String?, productLine: Int): PixSetAmountResp? {
+        val params = getCommonParam(context)
+        params["type_id"] = typeId ?: ""
+        params["product_line"] = productLine
+        return service.getPixAmountDetail(params)
+    }
+
+    /** Sets one limit to inputVal (cents); the answer holds the result page's texts. */
+    fun submitPixLimitAmount(typeId: String?, inputVal: Long, productLine: Int): PixSubmitAmount? {
+        val params = getCommonParam(context)
+        params["type_id"] = typeId ?: ""
+        params["amount"] = inputVal
+        params["product_line"] = productLine
+        return service.submitPixLimitAmount(params)
+    }
+
+    /** The keys that can be moved out to another institution; the answer comes on the main thread. */
+    fun getPixKeyMigrateOutList(callback: RpcCallbacks.ResponseCallback<PixMigrateOutListResp>) {
+        service.getPixKeyMigrateOutList(getCommonParam(context), callback)
+    }
+
+    interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/migrate/out/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixKeyMigrateOutList(@Body("") params: HashMap<String, Any>,
+                                    @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixMigrateOutListResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/limit/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixLimitInfoList(@Body("") params: HashMap<String, Any>): PixLimitAmountResp
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/limit/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixAmountDetail(@Body("") params: HashMap<String, Any>): PixSetAmountResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/limit/modify")
+        @ResponseParser(GsonDeserializer::class)
+        fun submitPixLimitAmount(@Body("") params: HashMap<String, Any>): PixSubmitAmount?
+    }
+}
