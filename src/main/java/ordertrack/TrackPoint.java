@@ -120,7 +120,7 @@ public final class TrackPoint {
         public Builder setGpsTime(long gpsTime) {
             // A zero or negative time is replaced by the current time, so gpsTime is always
             // positive after this setter.
-            this.gpsTime = gpsTime > 0 ? gpsTime : TimeUtils.getCurrentTime();
+            this.gpsTime = gpsTime > 0 ? gpsTime : TimeUtils.currentTime();
             return this;
         }
 

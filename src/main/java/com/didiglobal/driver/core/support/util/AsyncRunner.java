@@ -26,7 +26,7 @@ public class AsyncRunner<T> {
             public void run() {
                 try {
                     final T _result = task.load();
-                    HandlerUtils.runOnMainThread(new Runnable() {
+                    HandlerUtils.postOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             task.onResult(_result);
