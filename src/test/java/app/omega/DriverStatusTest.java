@@ -137,7 +137,9 @@ public class DriverStatusTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, setCalls.get());
-        assertEquals(2, heard.size());
+        // A held-back start-off sends nothing and tells the listeners it failed.
+        assertEquals(3, heard.size());
+        assertEquals("online false", heard.get(2));
         // The manager outlives the test: let the check pass from now on.
         held[0] = false;
     }
