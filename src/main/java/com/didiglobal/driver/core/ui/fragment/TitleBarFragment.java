@@ -59,7 +59,7 @@ public abstract class TitleBarFragment<T extends Fragment> extends BaseFragment<
             }
         });
         titleBar.setLeftView(leftView);
-        titleBar.setTitleBgColor(Color.parseColor("#FFFFFF"));
+        titleBar.setBarBackgroundColor(Color.parseColor("#FFFFFF"));
 
         // set fragment content
         T contentFragment = createContentFragment();
