@@ -7,6 +7,7 @@ import com.didichuxing.driver.sdk.DriverApplication
 import activity.ActivityManager2
 import experiment.ExperimentManager
 import dravitro.AppInfoProvider
+import driver.support.ActivityStateChecker
 
 /**
  * Supplies app type and version for this environment, and can open the debug screen behind a
@@ -17,12 +18,12 @@ internal class DebugEnvironment : AppInfoProvider {
     /**
      * Country match ignores case; any country other than the two named falls back to CAR_TYPE_NOR.
      */
-    override val appType: String
-        get() = when {
-            "brazil".equals(AppInfo2.getInstance().getCountryName(), true) -> {
+    override fun getAppType(): String =
+        when {
+            "brazil".equals(AppInfo2.getInstance().getRegion(), true) -> {
                 CAR_TYPE_TAXI
             }
-            "australia".equals(AppInfo2.getInstance().getCountryName(), true) -> {
+            "australia".equals(AppInfo2.getInstance().getRegion(), true) -> {
                 CAR_TYPE_AUS
             }
             else -> {
@@ -42,11 +43,10 @@ internal class DebugEnvironment : AppInfoProvider {
         }
     }
 
-    override val appVersion: String
-        /**
-         * 返回版本名
-         */
-        get() = DriverApplication.getInstance().versionName
+    /**
+     * 返回版本名
+     */
+    override fun getAppVersion(): String = ActivityStateChecker.getVersionName(DriverApplication.getInstance())
 
     companion object {
         private const val CAR_TYPE_NOR = "1"

@@ -4,7 +4,6 @@ import app.model5.AreaInfo
 import app.tracking2.PageTypes
 import driver.home.menu.DailyIncomeRefreshEvent
 import flutter.incomecard.IncomeCardNative
-import solralia.pairOf
 import org.greenrobot.eventbus.EventBus
 import push.message2.FlutterEventReceived
 
@@ -54,10 +53,10 @@ class EventBusBridge : IncomeCardNative {
             sharedEntries.add(
                 AreaInfo.fromMap(
                     mapOf(
-                        pairOf("x", 0.0),
-                        pairOf("y", 0.0),
-                        pairOf("width", width),
-                        pairOf("height", height),
+                        Pair("x", 0.0),
+                        Pair("y", 0.0),
+                        Pair("width", width),
+                        Pair("height", height),
                     )
                 )
             )
