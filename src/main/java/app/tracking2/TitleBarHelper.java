@@ -48,7 +48,7 @@ public class TitleBarHelper {
         // A null parse result leaves the current background in place; bar and status bar stay in
         // step because both are set together.
         if (bg != null) {
-            bar.setTitleBgColor(bg);
+            bar.setBarBackgroundColor(bg);
             StatusBarUtil.setStatusBarColor(activity, bg);
         }
 

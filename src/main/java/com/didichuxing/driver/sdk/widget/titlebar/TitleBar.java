@@ -129,7 +129,7 @@ public class TitleBar extends FrameLayout {
         leftContainer.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
-    public void setTitleBgColor(int color) {
+    public void setBarBackgroundColor(int color) {
         rootLayout.setBackgroundColor(color);
     }
 
