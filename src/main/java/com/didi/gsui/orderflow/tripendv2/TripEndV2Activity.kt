@@ -69,7 +69,7 @@ import pz.SerialOrderRequest
 import q50.KeyValueStore
 import app.order.config.SolteTixConfigStore
 import driver.support.StatusBarUtil
-import filter.FilterAwareActivity
+import activity.FilterAwareActivity
 import app.ui.util.ToastUtil
 
 @Router(path = "/main/tripEndV2")
