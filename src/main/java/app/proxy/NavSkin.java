@@ -1,50 +1,48 @@
 package app.proxy;
 
+import app.listen.OrderSettings;
+
+import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference;
 import com.didiglobal.driver.listen.NListenModeResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The driver's order-receiving settings as the server last gave them: the receive level type, the
- * vehicle type, the required levels and the listen mode.
+ * The driver's order-receiving settings that the online-status and listen-mode answers carry: the
+ * receive level type goes to the order settings, the vehicle type and the required levels to the
+ * order-setting store where its readers find them; the last listen-mode answer is kept, and a
+ * changed listen mode is posted on the app's event bus.
  */
 public final class NavSkin {
 
-    private int receiveLevelsType;
-    private int vehicleType;
-    private String driverRequireLevels;
-    private NListenModeResponse listenModeResponse;
+    private static final NavSkin INSTANCE = new NavSkin();
 
-    private static class InstanceHolder {
-        private static final NavSkin INSTANCE = new NavSkin();
-    }
+    private volatile NListenModeResponse listenModeResponse;
 
     private NavSkin() {
     }
 
     public static NavSkin getInstance() {
-        return InstanceHolder.INSTANCE;
+        return INSTANCE;
     }
 
-    public void setReceiveLevelsType(int receiveLevelsType) {
-        this.receiveLevelsType = receiveLevelsType;
+    public void setReceiveLevelsType(int type) {
+        OrderSettings.getInstance().setReceiveLevelsType(type);
     }
 
     public void setVehicleType(int vehicleType) {
-        this.vehicleType = vehicleType;
+        OrderSettingV2Preference.Companion.getInstance().setVehicleType(vehicleType);
     }
 
-    public void setDriverRequireLevels(String driverRequireLevels) {
-        this.driverRequireLevels = driverRequireLevels;
+    /** A null clears the stored levels. */
+    public void setDriverRequireLevels(String levels) {
+        OrderSettingV2Preference.Companion.getInstance().setDriverRequireLevels(levels == null ? "" : levels);
     }
 
-    public void setListenModeResponse(NListenModeResponse listenModeResponse) {
-        this.listenModeResponse = listenModeResponse;
+    public void setListenModeResponse(NListenModeResponse response) {
+        listenModeResponse = response;
     }
 
-    /**
-     * Posts the listen mode answer to the event bus.
-     */
     public void notifyListenModeChanged(NListenModeResponse response) {
         EventBus.getDefault().post(response);
     }

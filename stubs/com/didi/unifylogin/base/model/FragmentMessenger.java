@@ -16,8 +16,12 @@ public class FragmentMessenger {
     private final Deque<LoginScene> scenes = new ArrayDeque<>();
     private String cell;
     private String email;
+    private String newEmail;
+    private String code;
     private String countryLang;
     private String tip;
+    private String sessionId;
+    private String faceData;
     private PromptPageData promptPageData;
 
     public FragmentMessenger(LoginScene scene) {
@@ -49,6 +53,11 @@ public class FragmentMessenger {
 
     public LoginScene getScene() {
         return scenes.peek();
+    }
+
+    /** The number by which requests name the current scene. */
+    public int getSceneNum() {
+        return getScene().getSceneNum();
     }
 
     /** Enters a scene; the scene before it comes back when this one is left. */
@@ -85,8 +94,36 @@ public class FragmentMessenger {
         this.email = email;
     }
 
+    /** The address entered as the account's new e-mail, kept for the steps after it. */
+    public String getNewEmail() {
+        return newEmail;
+    }
+
+    public void setNewEmail(String newEmail) {
+        this.newEmail = newEmail;
+    }
+
+    /** The code (or document number) that the user entered to prove the account. */
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public String getCountryLang() {
         return countryLang;
+    }
+
+    /** The sign-in service's session of the flow, handed back with the next request. */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** The face captured for a sign-in by face; null until one is captured. */
+    public void setFaceData(String faceData) {
+        this.faceData = faceData;
     }
 
     public String getTip() {

@@ -156,7 +156,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             activity?.onBackPressed()
         }
         titleBar.setLeftView(leftView)
-        titleBar.setTitleBgColor(Color.parseColor("#F4F5F6"))
+        titleBar.setBarBackgroundColor(Color.parseColor("#F4F5F6"))
         moneyUnitText.text = moneyUnit
 
         // Submit stays disabled until refreshButtons sees a parseable amount.
