@@ -511,7 +511,7 @@ public class AutoBackController {
             map.put("trip_step", JsonUtils.toNetworkType(orderInfo.b()));
             map.put("arrive_eta", arriveEta);
             map.put("arrive_eda", arriveEda);
-            map.put("source", MapSdkStatus.isSdkEnabled() ? 1 : 2);
+            map.put("source", MapSdkStatus.isEnabled() ? 1 : 2);
             EventLogger.logEvent("map_driver_navi_autoback_near_end_sw", map, "");
         } else {
             JsonUtils.logDebug("AutoBackController", "trackNavAutoBack orderInfo null");
