@@ -1,7 +1,10 @@
 package app.loginstore;
 
+import android.content.Context;
+
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+import com.didichuxing.driver.sdk.DriverApplication;
 
 /**
  * The signed-in account of the login flow: the ticket and user id of the last sign-in that
@@ -14,9 +17,16 @@ public class AppContexts {
     private volatile String token;
     private volatile long uid;
     private volatile String cell;
+    private volatile String extraInfo;
+    private volatile String email;
 
     public static AppContexts getInstance() {
         return INSTANCE;
+    }
+
+    /** The application's context, for a login screen that has no activity at hand. */
+    public static Context getAppContext() {
+        return DriverApplication.getInstance();
     }
 
     /**
@@ -27,6 +37,7 @@ public class AppContexts {
         token = response.ticket;
         uid = response.uid;
         cell = response.cell != null ? response.cell : (messenger != null ? messenger.getCell() : null);
+        extraInfo = response.extraInfo;
     }
 
     public String getToken() {
@@ -35,5 +46,20 @@ public class AppContexts {
 
     public long getUid() {
         return uid;
+    }
+
+    /** What the sign-in's answer said of the account besides its ticket, handed back on changes. */
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    /** The account's e-mail address, once the sign-in service has accepted it. */
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    /** The signed-in account's id: its user id, as the sign-in service names accounts. */
+    public String getAccountId() {
+        return String.valueOf(uid);
     }
 }

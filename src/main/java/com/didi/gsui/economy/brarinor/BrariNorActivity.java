@@ -72,7 +72,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import filter.FilterAwareActivity;
+import activity.FilterAwareActivity;
 
 /**
  * Activity：负责列表渲染、更新抢单结果、处理排序等操作。

@@ -54,7 +54,7 @@ import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.ui.popup.GlobalDialog;
 import com.didiglobal.ui.popup.GlobalDialogAction;
 
-import filter.FilterAwareActivity;
+import activity.FilterAwareActivity;
 import config.LeaveConfirmConfig;
 import app.darkmode.DarkModeManager;
 import app.mapdialog.DialogCallback;

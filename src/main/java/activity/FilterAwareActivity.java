@@ -1,13 +1,12 @@
-package filter;
+package activity;
 
 /**
- * A page that takes part in order filtering: while it is open (the trip end and cancel pages, the
- * rematch notice, the trip picker, a web page), the order filters ask it whether a newly
- * broadcast order may be shown. Such a page turns new orders away unless it says otherwise.
+ * A page that has a say in whether order broadcasts reach the driver while it is open (the trip
+ * end and cancel pages, the rematch notice, the trip picker, a web page). The order filters ask it;
+ * a page turns new orders away unless it says otherwise.
  */
 public interface FilterAwareActivity {
-
-    /** Whether a new order may be shown while this page is open. */
+    /** Whether orders may be broadcast while this page is open. */
     default boolean allowOrder() {
         return false;
     }
