@@ -3,8 +3,11 @@ package com.didi.payment.pix.net
 import android.content.Context
 
 import com.didi.payment.commonsdk.net.WNetModel
+import com.didi.payment.commonsdk.net.WBaseResp
+import com.didi.payment.pix.manager.PixManagerEntityResp
 import com.didi.payment.pix.net.response.PixMigrateOutListResp
 import com.didi.payment.pix.setting.PixLimitAmountResp
+import com.didi.payment.pix.setting.PixTrustResp
 import com.didi.payment.pix.setting.PixSubmitAmount
 import com.didi.payment.wallet.global.model.resp.PixSetAmountResp
 import com.didichuxing.foundation.gson.GsonDeserializer
@@ -55,7 +58,47 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.getPixKeyMigrateOutList(getCommonParam(context), callback)
     }
 
+    /** One page of the trusted keys (transfers to them skip the night limit). */
+    fun getTrustList(startIndex: Int, pageSize: Int): PixTrustResp? {
+        val params = getCommonParam(context)
+        params["start_index"] = startIndex
+        params["page_size"] = pageSize
+        return service.getTrustList(params)
+    }
+
+    /** Adds [key] to the trusted keys when [isAdd], else removes it. */
+    fun modifyTrustInfo(isAdd: Boolean, key: String): WBaseResp? {
+        val params = getCommonParam(context)
+        params["is_add"] = isAdd
+        params["key"] = key
+        return service.modifyTrustInfo(params)
+    }
+
+    /** The driver's PIX keys page; the answer comes on the main thread. */
+    fun getPixManagerListData(callback: RpcCallbacks.ResponseCallback<PixManagerEntityResp>) {
+        service.getPixManagerListData(getCommonParam(context), callback)
+    }
+
     interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getTrustList(@Body("") params: HashMap<String, Any>): PixTrustResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/modify")
+        @ResponseParser(GsonDeserializer::class)
+        fun modifyTrustInfo(@Body("") params: HashMap<String, Any>): WBaseResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixManagerListData(@Body("") params: HashMap<String, Any>,
+                                  @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixManagerEntityResp>)
 
         @Post
         @Converter(GsonSerializer::class)
