@@ -10,7 +10,7 @@ import com.didiglobal.driver.core.support.config.ImConfigPreferences
 import com.didiglobal.driver.core.support.config.ServerConfig
 import app.context.TrackerProvider
 import app.driverconfig.ToggleConfig
-import activity.FilterAwareActivity
+import filter.FilterAwareActivity
 import hall.HallManager
 import java.io.Serializable
 import app.tracking.TrackerProxy

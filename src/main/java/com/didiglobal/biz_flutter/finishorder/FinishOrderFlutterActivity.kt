@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.tracking2.ActionConstants
 import chat.ChatSettings
 import com.didi.flutter.nacho.NachoFlutterActivity
-import activity.FilterAwareActivity
+import filter.FilterAwareActivity
 import pay.LogProxy
 import app.state.SwitchState
 

@@ -16,7 +16,7 @@ import com.didi.gsui.orderflow.tripend.model.TripGetCancelReasonResponse
 import com.didiglobal.driver.core.app.base.RawActivity
 import com.didiglobal.ui.text.GlobalTextView
 import com.didichuxing.driver.sdk.DriverApplication
-import activity.FilterAwareActivity
+import filter.FilterAwareActivity
 import app.listener.PreCancelPresenter
 import app.listener.ToolkitCallback
 import app.listener.TripCancelCommitPresenter

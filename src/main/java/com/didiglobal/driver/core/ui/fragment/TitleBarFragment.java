@@ -59,7 +59,7 @@ public abstract class TitleBarFragment<T extends Fragment> extends BaseFragment<
             }
         });
         titleBar.setLeftView(leftView);
-        titleBar.setBarBackgroundColor(Color.parseColor("#FFFFFF"));
+        titleBar.setTitleBgColor(Color.parseColor("#FFFFFF"));
 
         // set fragment content
         T contentFragment = createContentFragment();
