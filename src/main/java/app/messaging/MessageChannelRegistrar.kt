@@ -1,7 +1,7 @@
 package app.messaging
 
 import calratro.ChannelCleaner
-import hostapi.ApiSetup
+import app.dravitro.order.ApiSetup
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
 import tags.listener.TagsListener
@@ -13,6 +13,6 @@ class MessageChannelRegistrar : ChannelCleaner {
      * clearing it.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        ApiSetup.setUp(binaryMessenger, TagsListener())
+        ApiSetup.register(binaryMessenger, TagsListener())
     }
 }

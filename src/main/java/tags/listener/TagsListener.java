@@ -6,15 +6,15 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import app.order.config.SolteTixConfigStore;
-import tagging.TagsCallback;
+import app.dravitro.order.OrderApi;
 
-public final class TagsListener implements TagsCallback {
+public final class TagsListener implements OrderApi {
 
     @Override
-    public void onTagsUpdated(@Nullable List<String> tags) {
+    public void pauseOrder(@Nullable List<String> tags) {
         // A fresh copy is taken so later changes to the caller's list do not reach the store; null
         // input stores an empty list.
-        List<String> list = new ArrayList();
+        ArrayList<String> list = new ArrayList<>();
         if (tags != null) {
             for (String str : tags) {
                 list.add(str);
@@ -24,7 +24,7 @@ public final class TagsListener implements TagsCallback {
     }
 
     @Override
-    public void onCleared() {
+    public void resumeOrder() {
         // A separate clear path, distinct from setting an empty list.
         SolteTixConfigStore.getInstance().clearPausedOrderIds();
     }
