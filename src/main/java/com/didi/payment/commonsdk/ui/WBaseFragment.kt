@@ -1,0 +1,26 @@
+package com.didi.payment.commonsdk.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.didi.payment.base.ui.FinBaseActivity
+
+/**
+ * Base of the wallet's fragments built on a view model: [subscribeUi] shows the host page's
+ * loading while the view model loads; [onBackKeyPressed] lets the fragment take the back key.
+ */
+abstract class WBaseFragment<VM : WBaseViewModel> : Fragment() {
+
+    lateinit var vm: VM
+
+    open fun getTitleBarView(): View? = null
+
+    open fun subscribeUi(vm: VM) {
+        vm.isLoading.observe(viewLifecycleOwner) {
+            val host = activity as? FinBaseActivity ?: return@observe
+            if (it == true) host.showLoading() else host.hideLoading()
+        }
+    }
+
+    /** True when the fragment has handled the back key. */
+    open fun onBackKeyPressed(): Boolean = false
+}
