@@ -1,49 +1,58 @@
 package app.omega;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.core.log.DriverLogger;
 import app.driver.proxy.VoiceApi;
 import app.net.BffClient;
-import app.net.BffRequest;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.online.NSetOnlineStatusResponse;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import java.util.Collections;
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Takes the driver online (start off) and offline (end off) through the back end's
- * driver/dSetOnlineStatus, keeps the driver status manager's state in step and tells the
- * registered listeners: a StatusListener hears each answer, a plain listener the change
- * (onMuteChanged for going online, onPauseChanged for going offline). An interceptor whose test
- * is true holds back a start off.
+ * 司机出车/收车：going online ("start off") and offline ("end off") through the set-online-status
+ * call, and the listeners told of each answer. A listener's onMuteChanged(true) means the driver is
+ * online, onPauseChanged(true) that the driver is offline; a StatusListener also gets the answer.
  */
 public final class OnlineStatusManager {
 
-    /** Hears the answers of the online and offline requests as well as the changes. */
     public interface StatusListener extends VoiceApi.Listener {
 
-        void onOnlineResponse(boolean isOnline, NBaseResponse response);
+        void onPauseResponse(boolean isPassiveOffline, @Nullable NBaseResponse response);
 
-        void onPauseResponse(boolean isPassiveOffline, NBaseResponse response);
+        void onOnlineResponse(boolean isOnline, @Nullable NBaseResponse response);
     }
-
-    private static final OnlineStatusManager INSTANCE = new OnlineStatusManager();
 
     private final List<VoiceApi.Listener> listeners = new CopyOnWriteArrayList<>();
     private final List<VoiceApi.Check> interceptors = new CopyOnWriteArrayList<>();
+
+    /**
+     * Set while the server's last answer to a set-online call carried the driver's restriction
+     * (driver_status_info), whose dialog the home page shows.
+     */
+    private volatile boolean specialMode;
+
+    private static class InstanceHolder {
+        private static final OnlineStatusManager INSTANCE = new OnlineStatusManager();
+    }
 
     private OnlineStatusManager() {
     }
 
     public static OnlineStatusManager getInstance() {
-        return INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public void registerListener(VoiceApi.Listener listener) {
@@ -60,86 +69,98 @@ public final class OnlineStatusManager {
         listeners.clear();
     }
 
+    /**
+     * A check that answers true holds back the next start-off request.
+     */
     public void addInterceptor(VoiceApi.Check check) {
-        if (check != null) {
+        if (check != null && !interceptors.contains(check)) {
             interceptors.add(check);
         }
     }
 
-    /** Goes online. */
-    public void startOff() {
-        sendOnlineRequest(0, null, 0);
+    public boolean isSpecialMode() {
+        return specialMode;
     }
 
     /**
-     * Goes online with the given operation type; a non-empty key is sent as one more parameter
-     * with the value.
+     * 出车
      */
-    public void sendOnlineRequest(int operationType, String key, int value) {
+    public void startOff() {
+        sendOnlineRequest(0, null, null);
+    }
+
+    /**
+     * 收车; the type is sent as the request's operation type.
+     */
+    public void requestEndOff(int type) {
+        send(false, type, null, null);
+    }
+
+    /**
+     * Start-off request with the given operation type and, when the key is not empty, one more
+     * parameter.
+     */
+    public void sendOnlineRequest(int type, String key, Object value) {
         for (VoiceApi.Check check : interceptors) {
             if (check.test()) {
+                DriverLogger.getInstance().logWithDefaultTag("OnlineStatusManager start off intercepted");
+                notifyListenersStartOff(false, null);
                 return;
             }
         }
-        BffRequest<NSetOnlineStatusResponse> request = new BffRequest<>("driver/dSetOnlineStatus",
-                new ResponseCallback<NSetOnlineStatusResponse>() {
-                    @Override
-                    public void onSuccess(String url, NSetOnlineStatusResponse response) {
-                        boolean online = response != null && response.getErrno() == 0;
-                        if (online) {
-                            DriverStatusManager.getInstance().setOnline(true);
-                            broadcast("action_start_off_success", 1);
-                        }
-                        notifyListenersStartOff(online, response);
-                    }
+        send(true, type, key, value);
+    }
 
-                    @Override
-                    public void onFailure(String url, NBaseResponse response) {
-                        notifyListenersStartOff(false, response);
-                    }
-                });
-        request.addParam("online_status", 1);
-        request.addParam("operation_type", operationType);
-        request.addParam("support_new_listen_mode", 1);
-        request.addParam("is_new_style", 1);
-        if (key != null && !key.isEmpty()) {
-            request.addParam(key, value);
+    private void send(final boolean online, int type, String key, Object value) {
+        List<BffClient.BffParam> params = new ArrayList<>();
+        params.add(new BffClient.BffParam("online_status", online ? 1 : 0));
+        params.add(new BffClient.BffParam("operation_type", type));
+        params.add(new BffClient.BffParam("support_new_listen_mode", 1));
+        params.add(new BffClient.BffParam("is_new_style", 1));
+        if (!TextUtils.isEmpty(key)) {
+            params.add(new BffClient.BffParam(key, value));
         }
-        BffClient.getInstance().callBatch("", Collections.<BffRequest>singletonList(request));
+        BffClient.getInstance().callList("driver/dSetOnlineStatus", new ResponseCallback<NSetOnlineStatusResponse>() {
+            @Override
+            public void onSuccess(String api, NSetOnlineStatusResponse response) {
+                onAnswer(online, response);
+            }
+
+            @Override
+            public void onFailure(String api, NBaseResponse response) {
+                onAnswer(online, response);
+            }
+        }, params);
     }
 
-    /** Goes offline for the given reason type; a failed request leaves the driver online. */
-    public void requestEndOff(int type) {
-        BffRequest<NSetOnlineStatusResponse> request = new BffRequest<>("driver/dSetOnlineStatus",
-                new ResponseCallback<NSetOnlineStatusResponse>() {
-                    @Override
-                    public void onSuccess(String url, NSetOnlineStatusResponse response) {
-                        boolean offline = response != null && response.getErrno() == 0;
-                        if (offline) {
-                            DriverStatusManager.getInstance().setOnline(false);
-                            broadcast("action_car_status_off", 0);
-                        }
-                        notifyListenersEndOff(offline, response);
-                    }
-
-                    @Override
-                    public void onFailure(String url, NBaseResponse response) {
-                        notifyListenersEndOff(false, response);
-                    }
-                });
-        request.addParam("online_status", 0);
-        request.addParam("operation_type", type);
-        request.addParam("is_new_style", 1);
-        BffClient.getInstance().callBatch("", Collections.<BffRequest>singletonList(request));
+    private void onAnswer(boolean online, NBaseResponse response) {
+        boolean ok = response != null && response.getErrno() == 0;
+        DriverLogger.getInstance().logWithDefaultTag("OnlineStatusManager set online " + online + " ok " + ok);
+        if (response instanceof NSetOnlineStatusResponse) {
+            NSetOnlineStatusResponse answer = (NSetOnlineStatusResponse) response;
+            specialMode = answer.mDriverStatusInfo != null;
+            // The home page shows the restriction dialog and the upgrade banner for these.
+            if (answer.mDriverStatusInfo != null) {
+                EventBus.getDefault().post(answer.mDriverStatusInfo);
+            }
+            if (answer.mUpradeInfo != null) {
+                EventBus.getDefault().post(answer.mUpradeInfo);
+            }
+        }
+        if (ok) {
+            DriverStatusManager.getInstance().setOnline(online);
+            Intent intent = new Intent("action_car_status_change");
+            intent.putExtra("online", online ? 1 : 0);
+            LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
+        }
+        if (online) {
+            notifyListenersStartOff(ok, response);
+        } else {
+            notifyListenersEndOff(ok, response);
+        }
     }
 
-    private static void broadcast(String action, int online) {
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(DriverApplication.getInstance());
-        manager.sendBroadcast(new Intent(action));
-        manager.sendBroadcast(new Intent("action_car_status_change").putExtra("online", online));
-    }
-
-    public void notifyListenersStartOff(boolean isOnline, NBaseResponse response) {
+    public void notifyListenersStartOff(boolean isOnline, @Nullable NBaseResponse response) {
         for (VoiceApi.Listener listener : listeners) {
             if (listener instanceof StatusListener) {
                 ((StatusListener) listener).onOnlineResponse(isOnline, response);
@@ -149,7 +170,7 @@ public final class OnlineStatusManager {
         }
     }
 
-    public void notifyListenersEndOff(boolean isOffline, NBaseResponse response) {
+    public void notifyListenersEndOff(boolean isOffline, @Nullable NBaseResponse response) {
         for (VoiceApi.Listener listener : listeners) {
             if (listener instanceof StatusListener) {
                 ((StatusListener) listener).onPauseResponse(isOffline, response);
