@@ -136,8 +136,9 @@ public class DriverStatusTest {
         VoiceFacade.getInstance().stop();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        // Held back: no request, and the listeners hear that the driver is not online.
         assertEquals(2, setCalls.get());
+        // A held-back start-off sends nothing and tells the listeners it failed.
+        assertEquals(3, heard.size());
         assertEquals("online false", heard.get(2));
         // The manager outlives the test: let the check pass from now on.
         held[0] = false;
