@@ -33,7 +33,7 @@ class SolteTixInterceptor {
         // Interrupt reason 1: nothing is cached, so no order id or push token can be reported.
         if (apiOrder == null) {
             // 没有订单，数据异常
-            DriverTracker.trackInterrupt(bundle, "", "", 1);
+            DriverTracker.trackOrderSceneInterrupt(bundle, "", "", 1);
             String msg = "SolteTixSceneInterrupt interrupt"
                 + ", SolteTixCache.getBaseOrderModel() is null";
             DriverLogger.getInstance().logWithDefaultTag(msg);
@@ -58,7 +58,7 @@ class SolteTixInterceptor {
             } else {
                 msg = "";
             }
-            DriverTracker.trackInterrupt(bundle, orderId, "", 2);
+            DriverTracker.trackOrderSceneInterrupt(bundle, orderId, "", 2);
             DriverLogger.getInstance().logWithDefaultTag(
                 "SolteTixSceneInterrupt interrupt, SolteTixCache.getBaseOrderModel() is not SolteTix "
                 + msg + ", order_id:" + orderId);
@@ -70,7 +70,7 @@ class SolteTixInterceptor {
         SolteTix model = (SolteTix) apiOrder;
         // 同一个push，不需要刷新
         if (ViewTextUtils.equalsNullSafe(model.mPushToken, lastPushToken) && !bundle.getBoolean("broad_order_rebuild", false)) {
-            DriverTracker.trackInterrupt(bundle, model.mOid, model.mPushToken, 3);
+            DriverTracker.trackOrderSceneInterrupt(bundle, model.mOid, model.mPushToken, 3);
             String msg = "SolteTixSceneInterrupt interrupt, same push_token:" + lastPushToken;
             DriverLogger.getInstance().logWithDefaultTag(msg);
             params.put("被拦截的push_token", lastPushToken);
