@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,6 +65,13 @@ public final class RouterExecutor {
             case RouterMeta.ACTIVITY:
                 Intent intent = new Intent();
                 intent.setClassName(request.getContext(), meta.getTargetName());
+                // The link's query parameters reach the page as extras; the request's own extras win.
+                Uri uri = request.getUri();
+                if (uri.isHierarchical()) {
+                    for (String key : uri.getQueryParameterNames()) {
+                        intent.putExtra(key, uri.getQueryParameter(key));
+                    }
+                }
                 intent.putExtras(request.b);
                 startActivity(request, intent);
                 break;

@@ -108,6 +108,7 @@ public class PixLimitsTest {
         rows.getChildAt(1).performClick();
         Intent result = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(WalletChangeLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("night", result.getStringExtra("typeId"));
     }
 
     @Test
