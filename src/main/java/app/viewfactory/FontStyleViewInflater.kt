@@ -54,16 +54,16 @@ class FontStyleViewInflater : ViewCreatedListener {
 
         when (name) {
             "TextView" -> return GlobalTextView(context, attrs).apply {
-                this.fontStyle = fontStyle
+                setFontStyle(fontStyle)
             }
             "EditText" -> return GlobalEditText(context, attrs).apply {
-                this.fontStyle = fontStyle
+                setFontStyle(fontStyle)
                 // Forced focusable so the replacement EditText still takes input.
                 this.isFocusable = true
                 this.isFocusableInTouchMode = true
             }
             "Button" -> return GlobalBaseButton(context, attrs).apply {
-                this.fontStyle = fontStyle
+                setFontStyle(fontStyle)
                 this.gravity = Gravity.CENTER
             }
             "com.didi.unifylogin.utils.customview.LoginNextButton" -> return LoginNextButton(context, attrs).apply {
