@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 
 /**
  * Base of the cashier's small dialogs: the subclass gives its layout and theme, finds its views in
  * [initView] and fills them in [initData].
  */
-abstract class GlobalCashierBaseAlertDialog : DialogFragment() {
+abstract class GlobalCashierBaseAlertDialog : GlobalCashierBaseDialogFragment() {
 
     abstract fun layout(): Int
 
