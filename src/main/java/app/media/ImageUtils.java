@@ -1,5 +1,10 @@
 package app.media;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.didichuxing.gallery.R;
+
 import app.core.log.DriverLogger;
 
 /**
@@ -11,5 +16,11 @@ public final class ImageUtils {
 
     public static void logError(String message) {
         DriverLogger.getInstance().errorWithTag("ImageUtils", message);
+    }
+
+    /** Tells the user that the camera failed; the screen stays open. */
+    public static void showErrorDialog(Activity activity) {
+        new AlertDialog.Builder(activity).setMessage(R.string.gallery_camera_error)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -10,7 +10,7 @@ import rpcannotation.Converter;
 import rpcannotation.Named;
 import rpcannotation.ResponseParser;
 
-import serial.MultipartSerializer;
+import app.request.MultipartSerializer;
 
 import java.io.File;
 

@@ -72,7 +72,7 @@ public class FaceMaskCameraPreviewActivityV2 extends BaseGalleryActivity impleme
                 // other way.
                 backButton.setRotation(180);
             }
-            OnClickListener backListener = new OnClickListener() {
+            View.OnClickListener backListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setResult(RESULT_CANCELED);

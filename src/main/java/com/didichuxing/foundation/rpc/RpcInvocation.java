@@ -178,13 +178,19 @@ final class RpcInvocation implements InvocationHandler {
                 params.put(name, values[i]);
             }
         }
+        ContentType bodyType = method.getAnnotation(ContentType.class);
         boolean post = method.isAnnotationPresent(Post.class)
-                || (!method.isAnnotationPresent(Get.class) && hasBody);
+                || (!method.isAnnotationPresent(Get.class)
+                && (hasBody || bodyType != null && bodyType.contentType().startsWith("multipart/")));
 
         Uri.Builder url = Uri.parse(join(baseUrl, path(method))).buildUpon();
         HttpRequest.Builder request = new HttpRequest.Builder();
         if (post) {
             Class<?> converter = annotationValue(method, Converter.class);
+            if (converter == null || !Serializer.class.isAssignableFrom(converter)) {
+                // multipart services name their body's serializer as the ResponseParser
+                converter = annotationValue(method, ResponseParser.class);
+            }
             ContentType contentType = method.getAnnotation(ContentType.class) != null
                     ? method.getAnnotation(ContentType.class) : service.getAnnotation(ContentType.class);
             byte[] bytes;
@@ -194,6 +200,14 @@ final class RpcInvocation implements InvocationHandler {
                 Serializer<Object> serializer = (Serializer<Object>) newInstance(converter, Map.class);
                 bytes = IoUtils.readBytes(serializer.serialize(params));
                 mime = contentType != null ? contentType.contentType() : "application/json";
+                if (mime.startsWith("multipart/") && !mime.contains("boundary=")) {
+                    // the body starts with "--" and its boundary
+                    String head = new String(bytes, 0, Math.min(bytes.length, 200), StandardCharsets.UTF_8);
+                    int end = head.indexOf("\r\n");
+                    if (head.startsWith("--") && end > 2) {
+                        mime += "; boundary=" + head.substring(2, end);
+                    }
+                }
             } else {
                 bytes = form(params).getBytes(StandardCharsets.UTF_8);
                 mime = FORM;
@@ -214,7 +228,7 @@ final class RpcInvocation implements InvocationHandler {
             return null;
         }
         Class<?> parser = annotationValue(method, ResponseParser.class);
-        if (parser == null) {
+        if (parser == null || !Deserializer.class.isAssignableFrom(parser)) {
             Class<?> converter = annotationValue(method, Converter.class);
             if (converter != null && Deserializer.class.isAssignableFrom(converter)) {
                 parser = converter;
