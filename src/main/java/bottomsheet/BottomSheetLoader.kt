@@ -7,7 +7,7 @@ import com.didiglobal.driver.component.bottomsheet.entity.BottomSheetResponse
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import config.ConfigManager
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 
 /**
  * Process-wide singleton created lazily.

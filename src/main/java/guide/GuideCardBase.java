@@ -13,7 +13,7 @@ import com.didiglobal.driver.home.HomeOmegaUtil;
 import com.didiglobal.driver.util.DrawableUtils;
 import com.didiglobal.ui.text.GlobalTextView;
 
-import resource.ResourceColors;
+import utils.ResourceUtils;
 
 import app.driver.proxy.CountryInfo;
 
@@ -63,7 +63,7 @@ public abstract class GuideCardBase implements GuideComponent {
             // leave any of them out.
             if (bg != null) {
                 GradientDrawable gradientDrawable = DrawableUtils.createOvalDrawable(
-                        ResourceColors.getColor(R.color.home_primary_color));
+                        ResourceUtils.getColor(R.color.home_primary_color));
                 // Colors are bound through DarkModeManager rather than set directly, so they can
                 // follow dark mode changes.
                 DarkModeManager.INSTANCE.bindView(bg, new BackgroundDrawableState(bg,
@@ -73,8 +73,8 @@ public abstract class GuideCardBase implements GuideComponent {
             View icon = layout.findViewById(R.id.guide_card_icon);
             if (icon != null) {
                 DarkModeManager.INSTANCE.bindView(icon, new BackgroundColorState(icon,
-                        ResourceColors.getColor(R.color.home_primary_color),
-                        Integer.valueOf(ResourceColors.getColor(R.color.white))));
+                        ResourceUtils.getColor(R.color.home_primary_color),
+                        Integer.valueOf(ResourceUtils.getColor(R.color.white))));
             }
 
             //next
@@ -84,7 +84,7 @@ public abstract class GuideCardBase implements GuideComponent {
                 // as blank-area taps.
                 next.setOnClickListener(GuideCardBase::onCardClicked);
                 GradientDrawable nextDrawable = DrawableUtils.createRoundRectDrawable(
-                        ResourceColors.getColor(R.color.home_primary_color),
+                        ResourceUtils.getColor(R.color.home_primary_color),
                         ScreenUtil.dpToPx(18F));
                 DarkModeManager.INSTANCE.bindView(next, new BackgroundDrawableState(next,
                         nextDrawable));
@@ -94,7 +94,7 @@ public abstract class GuideCardBase implements GuideComponent {
             TextView title = layout.findViewById(R.id.guide_card_title);
             if (title != null) {
                 title.setText(getTitleRes());
-                DarkModeManager.INSTANCE.bindView(title, new TextColorState(title, ResourceColors.getColor(R.color.white)));
+                DarkModeManager.INSTANCE.bindView(title, new TextColorState(title, ResourceUtils.getColor(R.color.white)));
             }
 
             //got it btn
@@ -110,7 +110,7 @@ public abstract class GuideCardBase implements GuideComponent {
                     }
                 });
                 DarkModeManager.INSTANCE.bindView(gotItBtn, new TextColorState(gotItBtn,
-                        ResourceColors.getColor(R.color.tcolor_b15)));
+                        ResourceUtils.getColor(R.color.tcolor_b15)));
             }
             // Unlike the other views this one is not null-checked, so every subclass layout must
             // contain guide_card_btn_next.

@@ -91,7 +91,7 @@ import popupstate.IncomeCardPopupStateEvent;
 import popupstate.NoticePopupStateEvent;
 import meter.MeterStatusChangeEvent;
 import orderevent.RebootRunningOrderRetryEvent;
-import entrance.RefreshEntranceEvent;
+import flags.RefreshEntranceEvent;
 import settingrefresh.RefreshSettingHandler;
 import resetshow.ResetShowEvent;
 

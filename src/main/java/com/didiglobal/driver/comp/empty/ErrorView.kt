@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import app.darkmode.DarkModeManager
 import app.view.state.BackgroundColorState
 import app.view.state.TextColorState
-import uikit.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import uikit.hideView
 import uikit.setOnClick
 import uikit.showView

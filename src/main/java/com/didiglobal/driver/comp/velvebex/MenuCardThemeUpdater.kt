@@ -2,7 +2,7 @@ package com.didiglobal.driver.comp.velvebex
 
 import android.graphics.Color
 import app.darkmode.DarkModeManager
-import uikit.ResourceColors
+import utils.ResourceUtils as ResourceColors
 
 // 菜单卡片主题色更新
 class MenuCardThemeUpdater internal constructor(

@@ -27,7 +27,7 @@ import app.gasstation.GasStationEntity
 import app.hourly.model.ContentInfo
 import app.map.nav.MapNavigator
 import resource.DimenResolver
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import styling.ViewStyler
 import threading.UiThreadHandler
 import app.image.DimensionUtil

@@ -24,7 +24,7 @@ import com.didiglobal.driver.component.bottomsheet.widget.DemandCurveTitleView
 import com.didiglobal.driver.component.bottomsheet.widget.OutsideListStyleTextView
 import com.didiglobal.driver.util.OmegaUtil
 import com.didiglobal.ui.text.GlobalTextView
-import viewutil.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import dimens.dpToPx
 import visibility.setVisible
 

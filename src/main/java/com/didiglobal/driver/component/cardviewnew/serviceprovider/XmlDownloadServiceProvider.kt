@@ -9,11 +9,11 @@ import com.didichuxing.foundation.rpc.RpcClient
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.annotations.SerializedName
 import com.garvidor.didi.tnet.NBaseResponse
-import com.garvidor.didi.tnet.NetCallback
+import com.garvidor.didi.tnet.ResponseCallback as NetCallback
 import app.net.BffClient
 import registry.AutoRegistered
 import request.AsyncRequester
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import java.io.IOException
 
 @AutoRegistered
@@ -72,7 +72,7 @@ class XmlDownloadServiceProvider : request.AsyncRequester
         {
             // Delivery runs on the background executor, so the callback must not touch views
             // directly.
-            executor.BackgroundExecutor.getInstance().execute {
+            BackgroundExecutor.getInstance().execute {
                 deliverXmlList(response, callback)
             }
         }

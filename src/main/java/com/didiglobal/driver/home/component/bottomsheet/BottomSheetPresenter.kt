@@ -32,7 +32,7 @@ import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponen
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import entrance.RefreshEntranceEvent
+import flags.RefreshEntranceEvent
 import map.settings.AppHolder
 import map.settings.SwitchState
 import map.settings.TitledEntry

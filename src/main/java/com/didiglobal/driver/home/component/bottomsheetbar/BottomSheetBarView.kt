@@ -14,7 +14,7 @@ import com.didiglobal.driver.core.support.util.SystemUtils2
 import com.didiglobal.driver.home.component.bottomsheet.view.GDHomeXPopupV2
 import com.didiglobal.ui.text.GlobalTextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import colors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import models.BottomSheetChangeStateEvent
 import org.greenrobot.eventbus.EventBus
 import pay.ViewFactoryProxy

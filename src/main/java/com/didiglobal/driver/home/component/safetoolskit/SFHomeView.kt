@@ -10,7 +10,7 @@ import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleBaseView
 import com.didiglobal.driver.comp.velvebex.bubble.viewv2.SafeBubbleBaseViewV2
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean
 import uiutil.DimenResolver
-import uiutil.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import viewstyle.ViewStyler
 import safebubble.SafeBubble
 

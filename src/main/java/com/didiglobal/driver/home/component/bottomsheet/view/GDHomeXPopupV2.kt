@@ -17,7 +17,7 @@ import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.util.DrawableUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import res.DimenResolver
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import styling.ViewStyler
 import org.greenrobot.eventbus.EventBus
 import math.MathUtil2

@@ -11,7 +11,7 @@ import driver.home.menu.MessageHallEnterEvent
 import app.orientation.VisibilityListener
 import org.greenrobot.eventbus.EventBus
 import resource.DimenResolver
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import settings.ChatSettings
 import viewstyle.ViewStyler
 

@@ -13,7 +13,7 @@ import com.didiglobal.driver.home.component.message.base.BaseMessageCard
 import app.darkmode.DarkModeManager
 import app.orientation.VisibilityListener
 import resource.DimenResolver
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import pay.ViewFactoryProxy
 
 class MessageCardView(context: Context) : FrameLayout(context), VisibilityListener {

@@ -27,7 +27,7 @@ import home.component.base.Taggable
 import driver.home.menu.MessageHallExitEvent
 import org.greenrobot.eventbus.EventBus
 import uiresource.DimenResolver
-import uiresource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.orientation.VisibilityListener
 
 class MessageHallView(context: Context) : FrameLayout(context), Taggable<MessageHallPresenter>, VisibilityListener {

@@ -13,7 +13,7 @@ import app.darkmode.DarkModeManager
 import app.darkmode.DarkModeManager.ThemeAction
 import app.message.MessageCenterDispatcher
 import app.router.RouterFacade
-import app.util13.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 

@@ -17,7 +17,7 @@ import app.darkmode.DarkModeManager
 import app.darkmode.DarkModeManager.ThemeAction
 import app.textsize.ViewStyler
 import app.util13.DimenResolver
-import app.util13.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 

@@ -19,7 +19,7 @@ import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2
 import com.didiglobal.driver.home.setting.settingDrawer.SettingInfoHolder
 import app.image.ImageLoadHelper
 import uiutil.DimenResolver
-import uiutil.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import uiutil.ViewHelper
 import landscape.ChatSettings
 import landscape.TabletLandscapeListeners

@@ -33,9 +33,9 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import res.ResourceDrawables
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import calendar.CalendarEvent
 import calendar.CalendarWriter
 

@@ -24,7 +24,7 @@ import app.darkmode.DarkModeManager
 import app.context.TrackerProvider
 import app.image.ImageLoadHelper
 import app.model3.BrariNorData
-import rescolors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.router.RouterFacade
 import app.ui.util.ScreenUtil
 import app.view.state.BackgroundColorState

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.darkmode.DarkModeManager
-import app.util13.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.util13.setOnSafeClick
 import app.view.state.TextColorState
 import com.didiglobal.ui.text.GlobalTextView

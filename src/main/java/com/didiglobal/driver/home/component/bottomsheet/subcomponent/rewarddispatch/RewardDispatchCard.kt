@@ -26,7 +26,7 @@ import app.textsize.ViewStyler
 import app.ui.util.ScreenUtil
 import app.ui.util.ToastUtil
 import app.util13.DimenResolver
-import app.util13.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.BackgroundDrawableState
 import app.view.state.TextColorState
 import com.didi.map.sdk.homepage.dispatch.model.DispatchInfoModel

@@ -69,7 +69,7 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 
 import resources.DimenResolver
-import resources.ResourceColors
+import utils.ResourceUtils as ResourceColors
 
 import style.ViewStyler
 

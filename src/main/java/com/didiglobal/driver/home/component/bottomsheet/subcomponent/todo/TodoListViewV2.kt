@@ -19,7 +19,7 @@ import app.view.state.BackgroundColorState
 import app.view.state.BackgroundDrawableState
 import app.view.state.TextColorState
 import bottomsheet.BottomSheetItemView
-import colors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import com.didichuxing.driver.model.GsonProvider
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.component.bottomsheet.entity.BottomSheetResponse

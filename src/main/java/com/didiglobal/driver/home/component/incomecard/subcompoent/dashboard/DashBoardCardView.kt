@@ -20,7 +20,7 @@ import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import app.ui.util.ScreenUtil
 import ui.extensions.dpToPx
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import reward.PopupConfig
 import app.router.RouterFacade
 import app.view.state.BackgroundDrawableState

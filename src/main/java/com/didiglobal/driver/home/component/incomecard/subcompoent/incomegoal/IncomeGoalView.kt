@@ -24,7 +24,7 @@ import app.darkmode.DarkModeManager
 import app.image.DimensionUtil
 import ui.extensions.dpToPx
 import pay.ViewFactoryProxy
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import reward.PopupConfig
 import reward.RewardProgress
 import app.view.state.BackgroundDrawableState

@@ -47,7 +47,7 @@ import app.image.DimensionUtil
 import app.image.ImageLoadHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import reward.PopupConfig
 import app.hourly.model.NewDriverPage
 import app.router.RouterFacade
