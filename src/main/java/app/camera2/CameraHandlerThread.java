@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.didiglobal.driver.core.sdk.qr.zxing.view.QRScannerViewBase;
 
+import app.camera.CameraOpener;
+
 /**
  * The thread starts in the constructor, so getLooper is ready when openCamera runs.
  */
@@ -28,7 +30,7 @@ public class CameraHandlerThread extends HandlerThread {
 
             @Override
             public void run() {
-                final Camera camera = CameraOpener.open(cameraId);
+                final Camera camera = CameraOpener.openCamera(cameraId);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                     @Override

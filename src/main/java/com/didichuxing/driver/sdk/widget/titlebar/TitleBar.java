@@ -85,6 +85,16 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
+     * The same with string resources: the title with the back view calling backListener, and the
+     * right text calling rightListener.
+     */
+    public void setTitle(int titleRes, View.OnClickListener backListener, int rightRes,
+                         View.OnClickListener rightListener) {
+        setTitle(getContext().getString(titleRes), null, backListener, getContext().getString(rightRes), null,
+                rightListener);
+    }
+
+    /**
      * Shows the title with the back view on the left, which calls the listener when tapped.
      */
     public void setTitleHasBack(String title, View.OnClickListener backListener) {
