@@ -212,6 +212,15 @@ public final class DriverSession {
         return bizType;
     }
 
+    public String getBizId() {
+        return String.valueOf(bizType);
+    }
+
+    /** On Huawei maps there is no Google navigation for the replacement to stand in for. */
+    public boolean isNavReplaceDisabled() {
+        return mapType == MapType.huawei;
+    }
+
     public int getProductId() {
         return bizType;
     }

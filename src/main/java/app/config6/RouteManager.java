@@ -85,7 +85,7 @@ public class RouteManager {
     public void refresh() {
         HawaiiYawHandler provider = getProvider();
         if (provider.isExpired()) {
-            ExperimentManager.clear();
+            ExperimentManager.refresh();
             provider.init();
             if (provider.isFilterEnabled()) {
                 filterFeatures();

@@ -3,7 +3,7 @@ package app.map2;
 import com.didi.map.common.apollo.NavReplaceApollo;
 import com.didi.map.sdk.quarovan.MapType;
 
-import app.route.Route;
+import nav.apps.Route;
 
 import map.nav.NavModelChecker;
 
@@ -58,7 +58,7 @@ public class MapAppRouter {
         }
         for (Route route : allRoutes) {
             if (route.getPackageName().equals(pkgName)) {
-                return route.getId();
+                return route.getTypeCode();
             }
         }
         return "999";

@@ -4,7 +4,7 @@ import app.support.AppLog;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import wg.RouteManager;
+import app.config6.RouteManager;
 
 /**
  * Feature switches for the map driver screens, read once from experiment results when the class is
@@ -72,11 +72,11 @@ public class ApolloToggle {
     }
 
     public static boolean isDriverSettingsEnabled() {
-        return RouteManager.getInstance().getSettings().isSettingsEnabled();
+        return RouteManager.getInstance().getConfig().isEnabled();
     }
 
     public static boolean isDriverFeedEnabled() {
-        return RouteManager.getInstance().getFeed().isFeedEnabled();
+        return RouteManager.getInstance().getProvider().isFilterEnabled();
     }
 
     /**

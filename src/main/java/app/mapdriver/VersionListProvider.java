@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import wg.NavVersionConfig;
+import app.config6.FeatureSource;
 
 /**
  * Fixed version config: always enabled, unrestricted, on by default, with priority and level 0 and
  * a single version "6".
  */
-public class VersionListProvider implements NavVersionConfig {
+public class VersionListProvider implements FeatureSource {
 
     private final List<String> versions;
 
@@ -26,30 +26,30 @@ public class VersionListProvider implements NavVersionConfig {
     }
 
     @Override
-    public boolean isRestricted() {
+    public boolean isLoaded() {
         return false;
     }
 
     @NonNull
     @Override
-    public List<String> getVersions() {
+    public List<String> getItems() {
         // Returns the internal mutable list itself, so callers that modify it change what later
         // calls see.
         return versions;
     }
 
     @Override
-    public boolean isDefaultOn() {
+    public boolean isActive() {
         return true;
     }
 
     @Override
-    public int getPriority() {
+    public int getCode() {
         return 0;
     }
 
     @Override
-    public int getLevel() {
+    public int getCount() {
         return 0;
     }
 }

@@ -25,8 +25,8 @@ import settings.PermissionSettings;
 
 import java.util.List;
 
-import route.NavConfig;
-import route.RouteManager;
+import app.config6.FeatureSource;
+import app.config6.RouteManager;
 
 /**
  * Navigation settings persisted in one of two preference files, chosen by driver mode when
@@ -36,7 +36,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     private final SharedPreferences prefs;
     private final Context context;
     private boolean driverMode;
-    private final NavConfig navConfig;
+    private final FeatureSource navConfig;
 
     /**
      * 初始化地图设置的数据
@@ -51,7 +51,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
         } else {
             prefs = ContextHookHelper.getSharedPreferences(context, "map_setting_driver_config", Context.MODE_PRIVATE);
         }
-        navConfig = RouteManager.getInstance().getNavConfig();
+        navConfig = RouteManager.getInstance().getConfig();
     }
 
 
@@ -174,7 +174,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      */
     @Override
     public boolean isDriveMode() {
-        boolean result = navConfig.isOpenNavDefault();
+        boolean result = navConfig.isActive();
 
         if (getBusinessId() == 101) {
             // When prefs is null this returns false even if the NavConfig default is true.
@@ -250,19 +250,19 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * matches.
      */
     private String resolveNavPath() {
-        List<String> installedApps = navConfig.getInstalledApps();
+        List<String> installedApps = navConfig.getItems();
         if (installedApps.isEmpty()){
             return "";
         }
-        List<String> navSupportedPath = RouteManager.getInstance().getSupportedPaths();
+        List<String> navSupportedPath = RouteManager.getInstance().getFeatures();
         String selectedPath = "";
 
         for (String app : installedApps) {
-            if (MapAppRouter.isGooglePath(app) && isDriveHint() && navSupportedPath.contains(app)) {
+            if (MapAppRouter.isLocalGoogleKey(app) && isDriveHint() && navSupportedPath.contains(app)) {
                 selectedPath = "local_google";
                 break;
-            } else if (navSupportedPath.contains(app) && HawaiiYawHandler.isPathAvailable(context, MapAppRouter.toPathName(app))) {
-                selectedPath = MapAppRouter.toPathName(app);
+            } else if (navSupportedPath.contains(app) && HawaiiYawHandler.isPathAvailable(context, MapAppRouter.getPackageName(app))) {
+                selectedPath = MapAppRouter.getPackageName(app);
                 break;
             }
         }
@@ -315,10 +315,10 @@ public class PermissionSettingsImpl implements PermissionSettings {
     @Override
     public boolean isDriveSound() {
         if (prefs != null) {
-            return prefs.getBoolean("map_setting_in_app_nav_voice", navConfig.isNavVoiceDefault());
+            return prefs.getBoolean("map_setting_in_app_nav_voice", navConfig.isEnabled());
         }
 
-        return navConfig.isNavVoiceDefault();
+        return navConfig.isEnabled();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
 
     @Override
     public int getDriveLevel() {
-        int defaultNavNightMode = navConfig.getNavNightModeDefault();
+        int defaultNavNightMode = navConfig.getCount();
         int navNightMode = defaultNavNightMode;
         if (prefs != null) {
             navNightMode = prefs.getInt("map_setting_nav_night_mode", defaultNavNightMode);
@@ -436,7 +436,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     public static boolean isExtraSupported() {
-        return ApolloToggle.isNavFeatureEnabled() && NavModelChecker.isFeatureSupported();
+        return ApolloToggle.isDriverFeedEnabled() && NavModelChecker.isDMapDNav();
     }
 
     /**
@@ -444,6 +444,6 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * off.
      */
     public static boolean isGoogleSupported() {
-        return ApolloToggle.isLocalNavEnabled() && ((NavModelChecker.isPrimarySupported() || NavModelChecker.isSecondarySupported()) && !NavReplaceApollo.isReplaceEnabled());
+        return ApolloToggle.isDriverSettingsEnabled() && ((NavModelChecker.isDMapGNav() || NavModelChecker.isGMapGNav()) && !NavReplaceApollo.isNavReplaceEnabled());
     }
 }
