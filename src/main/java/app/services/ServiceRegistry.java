@@ -462,6 +462,11 @@ public abstract class ServiceRegistry {
       public driver.modules.BomberModule call() throws Exception {
         return new driver.modules.BomberModule();
       }
+    }); register(app.proxy.ResultNotifier.class, app.bridge.BomberLogBridge.class, new Callable<app.bridge.BomberLogBridge>() {
+      @Override
+      public app.bridge.BomberLogBridge call() throws Exception {
+        return new app.bridge.BomberLogBridge();
+      }
     }); register(app.startup3.InitJob.class, LamboModule.class, new Callable<LamboModule>() {
       @Override
       public LamboModule call() throws Exception {

@@ -5,10 +5,10 @@ import app.context.TrackerProvider
 import app.driver.proxy.UserSession
 import app.router.RouterFacade
 import bizparams.BizParamsProvider
-import bomberevent.PageEvent
-import bomberevent.PopupEntity
-import bomberevent.ResultEvent
-import bomberevent.StatusEvent
+import app.flutter.bomber.entity.ActionEntity
+import app.flutter.bomber.entity.ClickActionEntity
+import app.flutter.bomber.entity.DidShowEntity
+import app.flutter.bomber.entity.FailedEntity
 import com.didichuxing.driver.sdk.BaseRawActivity
 import com.didiglobal.bomber.Bomber
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
@@ -29,7 +29,7 @@ class BomberListener : Bomber.BomberHost {
         return BizParamsProvider.getBizParams()
     }
 
-    override fun onPageEvent(pageEvent: PageEvent) {
+    override fun onPageEvent(pageEvent: ActionEntity) {
         if (TextUtils.equals(pageEvent.action, "openUrl")) {
             if (!TextUtils.isEmpty(pageEvent.url)) {
                 RouterFacade.getRouter(pageEvent.url).open()
@@ -37,14 +37,14 @@ class BomberListener : Bomber.BomberHost {
         }
     }
 
-    override fun onStateEvent(popupEntity: PopupEntity) {
+    override fun onStateEvent(popupEntity: FailedEntity) {
         // The native fallback runs on a background executor rather than the callback thread.
         BackgroundExecutor.getInstance().execute({
             runDowngrade(popupEntity)
         })
     }
 
-    private fun runDowngrade(popupEntity: PopupEntity) {
+    private fun runDowngrade(popupEntity: FailedEntity) {
         TrackerProvider.getTracker("dvm_dynamic_container").log("执行降级逻辑-native")
         // The fallback flag is set before parsing so the native path is marked as active for this
         // popup.
@@ -64,7 +64,7 @@ class BomberListener : Bomber.BomberHost {
         return UserSession.getInstance().userId
     }
 
-    override fun onStatusEvent(statusEvent: StatusEvent?) {
+    override fun onStatusEvent(statusEvent: DidShowEntity?) {
         if (statusEvent != null) {
             if (!statusEvent.content.isNullOrEmpty()) {
                 val map = Gson().fromJson<Map<String, Any>>(statusEvent.content,
@@ -95,7 +95,7 @@ class BomberListener : Bomber.BomberHost {
         }
     }
 
-    override fun onResultEvent(resultEvent: ResultEvent?) {
+    override fun onResultEvent(resultEvent: ClickActionEntity?) {
         if (resultEvent != null) {
             val params = hashMapOf<String, Any>()
             if (SettingsProxy.getInstance().getHomeOmegaPrams() != null) {

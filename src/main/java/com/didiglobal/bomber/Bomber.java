@@ -18,17 +18,17 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.Map;
 
-import model.CameraHelper;
-import model.Context2;
-import model.EventParamsFactory;
-import model.GenericNaviController;
 import model.HawaiiYawHandler;
-import model.TimeFormatter;
 
 import flutter.scene.SceneChannel;
 
 import app.flutter.bomber.BomberUniNativeApi;
 import app.flutter.bomber.BomberUniNativeChannels;
+import app.flutter.bomber.entity.ActionEntity;
+import app.flutter.bomber.entity.ClickActionEntity;
+import app.flutter.bomber.entity.DidShowEntity;
+import app.flutter.bomber.entity.FailedEntity;
+import app.flutter.bomber.entity.PopupRequestParams;
 
 /**
  * Lifecycle and report events are queued on the main thread until the Flutter side signals ready,
@@ -37,15 +37,15 @@ import app.flutter.bomber.BomberUniNativeChannels;
 public class Bomber {
     public interface BomberHost {
 
-        Map<String, Object> getParams();
+        Map<String, Object> getPopupParams();
 
-        void onPageEvent(EventParamsFactory pageEvent);
+        void onPageEvent(ActionEntity pageEvent);
 
-        void onStateEvent(Context2 stateEvent);
+        void onStateEvent(FailedEntity stateEvent);
 
-        void onStatusEvent(CameraHelper statusEvent);
+        void onStatusEvent(DidShowEntity statusEvent);
 
-        void onResultEvent(TimeFormatter resultEvent);
+        void onResultEvent(ClickActionEntity resultEvent);
 
         String getUid();
     }
@@ -56,11 +56,11 @@ public class Bomber {
      */
     public static class DriverPopupChannel implements BomberUniNativeApi {
         @Override
-        public GenericNaviController getInitParams() {
+        public PopupRequestParams getPopupParams() {
             if (instance.host != null) {
-                GenericNaviController popupParams = new GenericNaviController();
+                PopupRequestParams popupParams = new PopupRequestParams();
                 popupParams.setScene("driver_popup");
-                Map<String, Object> params = instance.host.getParams();
+                Map<String, Object> params = instance.host.getPopupParams();
                 // A "token" key mapped to null is removed before the map is handed over, and the
                 // host's own map is changed in place.
                 if (params.containsKey("token") && params.get("token") == null) {
@@ -76,14 +76,14 @@ public class Bomber {
         }
 
         @Override
-        public void onPageEvent(EventParamsFactory pageEvent) {
+        public void onPageEvent(ActionEntity pageEvent) {
             if (instance.host != null) {
                 instance.host.onPageEvent(pageEvent);
             }
         }
 
         @Override
-        public void onStateEvent(Context2 stateEvent) {
+        public void onStateEvent(FailedEntity stateEvent) {
             if (instance.host != null) {
                 instance.host.onStateEvent(stateEvent);
             }
@@ -91,7 +91,7 @@ public class Bomber {
 
 
         @Override
-        public String getUid() {
+        public String getCacheKey() {
             if (instance.host != null) {
                 return instance.host.getUid();
             }
@@ -99,21 +99,21 @@ public class Bomber {
         }
 
         @Override
-        public void onResultEvent(TimeFormatter resultEvent) {
+        public void onResultEvent(ClickActionEntity resultEvent) {
             if (instance.host != null) {
                 instance.host.onResultEvent(resultEvent);
             }
         }
 
         @Override
-        public void onStatusEvent(CameraHelper status) {
+        public void popupDidShow(DidShowEntity status) {
             if (instance.host != null) {
                 instance.host.onStatusEvent(status);
             }
         }
 
         @Override
-        public void onReady() {
+        public void initCompleted() {
             // Ready is signalled as message 0 on the main looper, so the flag is only changed on
             // the main thread.
             instance.handler.sendEmptyMessage(0);
