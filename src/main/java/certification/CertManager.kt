@@ -1,6 +1,10 @@
 package certification
 
 import android.app.Activity
+import android.content.Context
+import app.driver.proxy.UserSession
+import app.services.ServiceLocator
+import com.didi.payment.base.exts.ApplicationContextProvider
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import com.didiglobal.pay.cardverify.cn.VerifyCallback
 
@@ -12,6 +16,25 @@ import com.didiglobal.pay.cardverify.cn.VerifyCallback
 object CertManager {
 
     const val ERRNO_UNAVAILABLE = -1
+
+    /** The application that the SDK's pages and requests run in. */
+    @JvmStatic
+    fun getHost(): Context = ApplicationContextProvider.context
+
+    /** The SDK's settings: the signed-in driver's session. */
+    @JvmStatic
+    fun getConfig(): Config = Config
+
+    /** The host's verifier that the service registry names, or null when none is registered. */
+    @JvmStatic
+    fun getVerifier(): CertVerifier? = ServiceLocator.load(CertVerifier::class.java).get()
+
+    object Config {
+        fun getSession(): Session = Session(UserSession.getInstance().ticket)
+    }
+
+    /** The session the SDK's requests carry: the driver's token (passport token). */
+    class Session(val token: String?)
 
     @JvmStatic
     fun certify(nextStep: Any?, params: Map<String, String>, callback: CertificationCallback, verifier: CertVerifier?) {

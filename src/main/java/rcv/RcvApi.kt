@@ -6,15 +6,15 @@ import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import com.didiglobal.pay.rcv.net.response.RCVConfirmResponse
 import com.didiglobal.pay.rcv.net.response.RCVResponse
 import com.didiglobal.pay.rcv.net.response.RCVTriggerResponse
-import config.CertManager
-import params.EventParamsFactory
+import app.net.config.WalletConfig2
+import certification.CertManager
 import logging.PayLogger
 import java.io.IOException
 
 object RcvApi {
 
     private val api = RpcServiceFactory(CertManager.getHost()).newRpcService(
-        RcvService::class.java, EventParamsFactory.createParams()
+        RcvService::class.java, WalletConfig2.instance.baseUrl
     )
 
     private fun commonParams(): MutableMap<String, Any?> {

@@ -13,7 +13,7 @@ class VerificationStats {
             buttonState: String,
             errmsg: String? = null,
             exitStatus: Int = 0,
-            asaiResp: RCVAtoDomainResponse?
+            domainResponse: RCVAtoDomainResponse?
         ) {
             // This when is exhaustive with no else, so adding a VerifyType forces a choice here.
             // Voice code verification sends nothing.
@@ -40,7 +40,7 @@ class VerificationStats {
                 put("button_name", buttonState)
                 put("exit_status", exitStatus)
                 // A null response sends a null session_id rather than skipping the event.
-                put("session_id", asaiResp?.sessionId)
+                put("session_id", domainResponse?.sessionId)
                 track()
             }
         }

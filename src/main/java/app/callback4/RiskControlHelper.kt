@@ -6,7 +6,7 @@ import app.router.RouterFacade
 import com.didi.payment.wallet_ui.getCurActivity
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import com.didiglobal.pay.rcv.util.ActionResult
-import login.sdk.CertManager
+import certification.CertManager
 
 /**
  * 啟動風控頁面，並透過共用的 LiveData 將結果轉交給回呼。

@@ -4,7 +4,9 @@
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
- * another institution asks to move out, in
+ * another institution asks to move out, and the risk-control verifications: a message code
+ * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
+ * (three wrong answers reach the limit); other methods can't be done here. In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -45,6 +47,10 @@ public final class WalletServer {
     private final Map<String, long[]> pixLimits = new LinkedHashMap<>();
     private final Map<String, String> pixLimitTitles = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> pixKeysToMoveOut = new ArrayList<>();
+    private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> verifyFailures = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    private volatile String lastVerifyCode;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -59,6 +65,8 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
         server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
+        server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
+        server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
     }
 
     public WalletServer start() {
@@ -121,6 +129,11 @@ public final class WalletServer {
         key.put("portOutTo", institution);
         key.put("desc", "Requested by " + institution);
         pixKeysToMoveOut.add(key);
+    }
+
+    /** The last message code the server sent (what the driver reads on the phone), or null. */
+    public String lastVerifyCode() {
+        return lastVerifyCode;
     }
 
     /** The finance resources' records, oldest first: resource id and action ("expose", "close"). */
@@ -267,6 +280,59 @@ public final class WalletServer {
             data.add("migrateOutList", new Gson().toJsonTree(pixKeysToMoveOut));
         }
         answer(exchange, ok(data));
+    }
+
+    private void verifyTrigger(HttpExchange exchange) throws IOException {
+        String type = param(exchange, "currentVerifyType");
+        JsonObject data = new JsonObject();
+        if (!"SMS_VERIFY".equals(type) && !"EMAIL_VERIFY".equals(type) && !"VOICE_CODE_VERIFY".equals(type)) {
+            data.addProperty("status", "fail");
+            data.add("errorInfo", errorInfo("This verification method is not available", null));
+            answer(exchange, ok(data));
+            return;
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        String triggerId = "trigger-" + param(exchange, "sessionId") + "-" + verifyCodes.size();
+        verifyCodes.put(triggerId, code);
+        lastVerifyCode = code;
+        JsonObject info = new JsonObject();
+        info.addProperty("title", "Enter the code");
+        info.addProperty("subTitle", "We sent a 6-digit code");
+        info.addProperty("triggerId", triggerId);
+        info.addProperty("supportVoice", "SMS_VERIFY".equals(type));
+        info.addProperty("tip", "We will call you and read the code");
+        data.addProperty("status", "success");
+        data.add("verifyInfo", info);
+        answer(exchange, ok(data));
+    }
+
+    private void verifyConfirm(HttpExchange exchange) throws IOException {
+        String triggerId = param(exchange, "triggerId");
+        String code = triggerId == null ? null : verifyCodes.get(triggerId);
+        JsonObject data = new JsonObject();
+        if (code != null && code.equals(param(exchange, "answer"))) {
+            verifyCodes.remove(triggerId);
+            data.addProperty("status", "success");
+            data.addProperty("token", "rcv-" + Integer.toHexString(random.nextInt()));
+        } else if (verifyFailures.merge(String.valueOf(triggerId), 1, Integer::sum) >= 3) {
+            data.addProperty("status", "limit");
+            data.add("errorInfo", errorInfo("Too many wrong codes, try again later", "OK"));
+        } else {
+            data.addProperty("status", "fail");
+            data.add("errorInfo", errorInfo("Wrong code", null));
+        }
+        answer(exchange, ok(data));
+    }
+
+    private static JsonObject errorInfo(String title, String button) {
+        JsonObject info = new JsonObject();
+        info.addProperty("title", title);
+        if (button != null) {
+            JsonObject b = new JsonObject();
+            b.addProperty("title", button);
+            info.add("button", b);
+        }
+        return info;
     }
 
     /** A parameter of the query or of a JSON body (the body is read once per request). */

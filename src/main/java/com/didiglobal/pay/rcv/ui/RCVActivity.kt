@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.RcvResultBus
+import app.callback4.RiskControlHelper
 import com.didi.drouter.annotation.Router
 import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.payment.wallet_ui.dialog.WalletSystemContent
+import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.wallet_ui.visibilityOrGone
 import com.didi.sdk.view.titlebar.CommonTitleBar
 import com.didiglobal.pay.rcv.R
@@ -19,7 +21,6 @@ import com.didiglobal.pay.rcv.util.RCVAtoUtil
 import com.didiglobal.pay.rcv.util.RcvEventSequence
 import com.didiglobal.pay.rcv.util.highlight
 import loading.LoadingHelper
-import toast.ToastUtil
 import tracking.EventBuilder
 import verification.VerificationStats
 
@@ -92,7 +93,7 @@ class RCVActivity : FragmentActivity() {
         }
         // 没有获取到验证方式或者数据提取失败，toast提示
         super.onCreate(savedInstanceState)
-        ToastUtil.show(this, R.string.payRcvDataExtractFailed)
+        WalletToast.toastText(this, R.string.payRcvDataExtractFailed)
         // Forced because ready is still true here; records FailureResult(-1, "").
         finishWithResult(true)
         VerificationStats.reportPullUp(0, response?.sessionId)
@@ -104,7 +105,7 @@ class RCVActivity : FragmentActivity() {
         // Every exit publishes exactly one result; closing without an outcome (back press, return
         // button) counts as CancelResult.
         result = result ?: ActionResult.CancelResult()
-        RcvResultBus.resultData().value = result!!
+        RiskControlHelper.getResultLiveData().value = result!!
     }
 
     /**
@@ -133,7 +134,12 @@ class RCVActivity : FragmentActivity() {
                     it.send()
                 }
             }
-            findViewById<RecyclerView>(R.id.rcv_activity_item_rv).adapter = adapter
+            findViewById<RecyclerView>(R.id.rcv_activity_item_rv).also {
+                // The layout can't name the list's layout manager (the library's attributes are
+                // not linked into this build's resources), so the page sets it.
+                it.layoutManager = LinearLayoutManager(this)
+                it.adapter = adapter
+            }
         }
         title.highlight(response.title)
         subTitle.highlight(response.subTitle)

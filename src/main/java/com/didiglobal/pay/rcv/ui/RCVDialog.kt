@@ -37,8 +37,8 @@ import com.didiglobal.pay.rcv.util.RCVAtoUtil
 import com.didiglobal.pay.rcv.util.RcvEncryptor
 import com.didiglobal.pay.rcv.util.SeparatorTextWatcher
 import com.didiglobal.pay.rcv.util.highlight
-import tracker.EventBuilder
-import valmerex.ToastUtil
+import com.didi.payment.wallet_ui.WalletToast
+import tracking.EventBuilder
 import verification.VerificationStats
 
 class RCVDialog(
@@ -392,7 +392,7 @@ class RCVDialog(
      * @param primaryButtonSmall 需要变更的目标.
      * @param enable true 为 #FF4060, false 为 #FF8040
      */
-    private fun tintBackground(
+    internal fun tintBackground(
         primaryButtonSmall: View,
         enable: Boolean,
     ) {
@@ -570,9 +570,8 @@ class RCVDialog(
     ) {
         // Callers usually lock before calling here; locking twice only sets the same flag again.
         lockInput()
-        // Sends the top-level response.triggerId, not response.verifyInfo?.triggerId, which
-        // doTrigger updates.
-        val triggerId = response.triggerId
+        // The trigger id of the latest code sent: doTrigger stores a resend's on verifyInfo.
+        val triggerId = response.getTriggerId()
         rcvAtoUtil.confirmVerify(
             domainResponse,
             sessionId,
@@ -592,7 +591,7 @@ class RCVDialog(
                     hasError = true
                     titleView?.text = errorTitle
                 } else {
-                    ToastUtil.showToast(context, R.string.rcv_error_data)
+                    WalletToast.toastText(context, R.string.rcv_error_data)
                 }
             }
         }
@@ -603,7 +602,7 @@ class RCVDialog(
     }
 
 
-    fun show3() {
+    fun showDialog() {
         // Reported before dispatch, so types without a layout below are also counted before they
         // are cancelled.
         VerificationStats.reportSwitchOn(

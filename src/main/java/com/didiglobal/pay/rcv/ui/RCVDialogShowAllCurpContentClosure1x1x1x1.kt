@@ -8,7 +8,7 @@ import android.view.View
 internal class RCVDialogShowAllCurpContentClosure1x1x1x1(private val dialog: RCVDialog, private val curpLine: View) :
     () -> Unit {
     override fun invoke() {
-        dialog.updateState(3)
-        dialog.setLineActive(curpLine, true)
+        dialog.setVerifyStep(3)
+        dialog.tintBackground(curpLine, true)
     }
 }

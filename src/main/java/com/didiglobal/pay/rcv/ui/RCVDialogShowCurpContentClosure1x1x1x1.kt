@@ -15,7 +15,7 @@ internal class RCVDialogShowCurpContentClosure1x1x1x1(
     override fun invoke() {
         // Cleared before the state change so state 3 begins with an empty input.
         etCurp.setText("")
-        dialog.updateState(3)
-        dialog.setLineActive(curpLine, true)
+        dialog.setVerifyStep(3)
+        dialog.tintBackground(curpLine, true)
     }
 }

@@ -5,6 +5,6 @@ package com.didiglobal.pay.rcv.ui
  */
 internal class RCVDialogShowVerifyCodeContentClosure1x2x1(private val dialog: RCVDialog) : () -> Unit {
     override fun invoke() {
-        dialog.updateState(3)
+        dialog.setVerifyStep(3)
     }
 }

@@ -11,8 +11,8 @@ import com.didiglobal.pay.rcv.net.response.RCVTriggerResponse
 import com.didiglobal.pay.rcv.net.response.VerifyType
 import com.didiglobal.pay.rcv.ui.RCVDialog
 import cert.CertCallback
-import cert.CertManager
-import toast.ToastUtil
+import certification.CertManager
+import com.didi.payment.wallet_ui.WalletToast
 import java.io.IOException
 import org.json.JSONObject
 import rcv.RcvApi
@@ -29,12 +29,12 @@ class RCVAtoUtil(
         // one.
         rcvEventSequence.clearPending()
         // If any type is invalid the whole sequence fails up front and no request is sent.
-        if (!data.isAllTypesValid) {
+        if (!data.isAllTypesValid()) {
             rcvEventSequence.emitFailure()
         } else {
             // The session id becomes the token that later trigger and confirm requests carry.
             token = response.sessionId
-            for (verifyType in data.verifyTypes) {
+            for (verifyType in data.getVerifyTypes()) {
                 rcvEventSequence.addPendingAction {
                     // A null name is sent as an empty string rather than null.
                     sendVerifyRequest(response, data.name ?: "", verifyType)
@@ -165,7 +165,7 @@ class RCVAtoUtil(
                                 // answer.
                                 faceSessionId
                             },
-                            value.triggerId
+                            value.getTriggerId()
                         )
                     }
 
@@ -259,7 +259,7 @@ class RCVAtoUtil(
                         if (null == data) {
                             VerificationStats.reportVerifyResult(domainResponse, verifyType, false)
                             util.rcvEventSequence.emitFailure()
-                            ToastUtil.showToast(util.activity,R.string.rcv_network_error)
+                            WalletToast.toastText(util.activity,R.string.rcv_network_error)
                         }else {
                             util.handleTrigger(data, s1, verifyType, domainResponse)
                             VerificationStats.reportVerifyResult(domainResponse, verifyType, true)
@@ -287,9 +287,9 @@ class RCVAtoUtil(
                     VerificationStats.reportVerifyResult(domainResponse, verifyType, false)
                     val errorStr = response?.data?.errorInfo?.title
                     if (errorStr.isNullOrEmpty()) {
-                        ToastUtil.showToast(util.activity, R.string.rcv_network_error)
+                        WalletToast.toastText(util.activity, R.string.rcv_network_error)
                     } else {
-                        ToastUtil.showToast(util.activity, errorStr)
+                        WalletToast.toastText(util.activity, errorStr)
                     }
                     util.rcvEventSequence.emitFailure()
                 }
@@ -302,7 +302,7 @@ class RCVAtoUtil(
             }
             // invoke打断流程，同时增加一个通用错误事件
             util.rcvEventSequence.emitFailure()
-            ToastUtil.showToast(util.activity,R.string.rcv_network_error)
+            WalletToast.toastText(util.activity,R.string.rcv_network_error)
             VerificationStats.reportVerifyResult(domainResponse, verifyType, false)
         }
     }
@@ -345,7 +345,7 @@ class RCVAtoUtil(
                     // A generic error emits no sequence event, so the flow stays on the current
                     // step and the user can retry.
                     if (callback == null) {
-                        ToastUtil.showToast(util.activity, R.string.rcv_network_error)
+                        WalletToast.toastText(util.activity, R.string.rcv_network_error)
                     }
                 }
             }
@@ -358,7 +358,7 @@ class RCVAtoUtil(
             }
             // invoke打断流程，同时增加一个通用错误事件
             util.rcvEventSequence.emitFailure()
-            ToastUtil.showToast(util.activity, R.string.rcv_network_error)
+            WalletToast.toastText(util.activity, R.string.rcv_network_error)
             VerificationStats.reportFailState(domainResponse, verifyType, false)
         }
     }

@@ -1,0 +1,106 @@
+package com.didiglobal.pay.rcv.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet_ui.edit.VerificationCodeInputView;
+import com.didiglobal.pay.rcv.R;
+import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.callback4.ResultCallback2;
+import app.callback4.RiskControlHelper;
+
+/**
+ * The risk-control page (/riskcontrol) that RiskControlHelper opens lists the verification
+ * methods; picking the message code asks the verification server (its replacement here) to send
+ * one, the code typed into the drawer is confirmed, and the caller gets the server's token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RCVActivityTest {
+
+    private WalletServer server;
+    private ActivityController<RCVActivity> page;
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aMessageCodePickedFromTheListIsConfirmedAndItsTokenReachesTheCaller() throws Exception {
+        RCVAtoDomainResponse data = new RCVAtoDomainResponse("session-1", "Confirm it's you", "Verify",
+                Collections.singletonList(new RCVAtoDomainResponse.RCVVerify("SMS_VERIFY", "By message")),
+                true, null, "");
+        List<String> results = new ArrayList<>();
+        RiskControlHelper.Companion.start(data, new ResultCallback2() {
+            @Override public void onSuccess(String result) { results.add("success " + result); }
+            @Override public void onFailure(Integer errorCode, String message) { results.add("failure " + errorCode); }
+            @Override public void onCancel() { results.add("cancel"); }
+        });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RCVActivity.class.getName(), intent.getComponent().getClassName());
+        page = Robolectric.buildActivity(RCVActivity.class, intent).setup();
+
+        RecyclerView list = page.get().findViewById(R.id.rcv_activity_item_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        waitFor(() -> server.lastVerifyCode() != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wallet_verify_dynamic_sms_verify_code) != null);
+
+        Dialog drawer = ShadowDialog.getLatestDialog();
+        VerificationCodeInputView code = drawer.findViewById(R.id.wallet_verify_dynamic_sms_verify_code);
+        code.setText(server.lastVerifyCode());
+        Activity activity = page.get();
+        waitFor(activity::isFinishing);
+        page.pause().stop().destroy();
+
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).startsWith("success rcv-"));
+        String confirm = server.requests().get(1);
+        assertTrue(confirm, confirm.startsWith("/api/v0/verification/confirm"));
+        assertTrue(confirm, confirm.contains("\"sessionId\":\"session-1\""));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
