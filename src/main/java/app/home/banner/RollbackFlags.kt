@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class RollbackFlags {
 
-    companion object RollbackHelper {
+    companion object helper {
 
         /**
          * Rollback switch "ibt_gd_rollback_bocbh_api_request"
@@ -29,7 +29,7 @@ class RollbackFlags {
         /**
          * Only stored and read here; postEvent never checks it.
          */
-        private var dispatchPaused: Boolean = false
+        var isDispatchPaused: Boolean = false
 
         /**
          * 待处理的请求源 (Pending Request Source)
@@ -42,20 +42,12 @@ class RollbackFlags {
 
         fun getPendingRequestSource(): String? = pendingRequestSource
 
-        fun getBocbhRollbackEnabled(): Boolean {
+        fun isBocbhRollbackEnabled(): Boolean {
             return bocbhRollbackEnabled
         }
 
-        fun getTrackFlowRollbackEnabled(): Boolean {
+        fun isTrackFlowRollbackEnabled(): Boolean {
             return trackFlowRollbackEnabled
-        }
-
-        fun isDispatchPaused(): Boolean {
-            return dispatchPaused
-        }
-
-        fun setDispatchPaused(paused: Boolean) {
-            dispatchPaused = paused
         }
 
         @JvmStatic
@@ -65,13 +57,15 @@ class RollbackFlags {
 
         /**
          * While the app scene is still pending, the request source is kept instead of posting.
+         * The sheet reads the state's subtitle as the request source and its title as the push
+         * parameters.
          */
         @JvmStatic
         fun postEvent(
             enabled: Boolean = false,
             visible: Boolean = false,
-            title: String? = null,
-            subtitle: String? = null
+            requestSource: String? = null,
+            pushParams: String? = null
         ) {
             // Both early branches post with enabled = true whatever enabled was passed in.
             if (!enabled) {
@@ -79,8 +73,8 @@ class RollbackFlags {
                         BottomSheetState(
                             enabled = true,
                             visible = visible,
-                            title = title,
-                            subtitle = subtitle
+                            title = pushParams,
+                            subtitle = requestSource
                         )
                     )
                     return
@@ -90,17 +84,17 @@ class RollbackFlags {
             if (StatusProxy.getInstance().isFinished()) {
                 EventBus.getDefault().post(
                     BottomSheetState(
-                        enabled = true, visible = visible, title = title, subtitle = subtitle
+                        enabled = true, visible = visible, title = pushParams, subtitle = requestSource
                     )
                 )
                 return
             }
 
             val globalViewModal: DriverAppViewModel? = BaseApplication.getViewModel()
-            // In the pending scene nothing is posted; a null title is kept as "empty". Outside
+            // In the pending scene nothing is posted; a null source is kept as "empty". Outside
             // pending and unfinished, nothing happens at all.
-            if (globalViewModal?.getSceneInfo() is SceneInfo2.Pending) {
-                setPendingRequestSource(title ?: "empty")
+            if (globalViewModal?.currentScene is SceneInfo2.Pending) {
+                setPendingRequestSource(requestSource ?: "empty")
                 return
             }
         }

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.text.TextUtils;
 
-import auth.TokenHolder;
+import analysiscache.TokenHolder;
 import app.home.banner.BannerTracker;
 import app.orientation.TabletLandscapeManager;
 import app.order.config.SolteTixConfigStore;
@@ -78,7 +78,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackVoiceSwitch(int enabled) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        map.put("driver_id", DriverPreferences.getInstance2().getUid2());
         map.put("voice_status", enabled);
 
         OmegaSDKAdapter.trackEvent("gd_settingPage_voiceswi_ck", map);
@@ -99,7 +99,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackCodeInterrupt(String pid, int type) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
         map.put("pid", pid);
         map.put("interrupt_type", type);
 
@@ -111,7 +111,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackCodeMatch(String pid) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
         map.put("pid", pid);
 
         OmegaSDKAdapter.trackEvent("Drv_99GO_code_match", map);
@@ -124,7 +124,7 @@ public class OmegaUtil extends EventTracker2 {
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket",UserSession.getUserInfo().getTicket());
+        map.put("ticket",UserSession.getInstance().getTicket());
         map.put("k","bt");
         map.put("v", "");
         map.put("pub_page", "password");
@@ -139,7 +139,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackCodeSwitch() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
 
         OmegaSDKAdapter.trackEvent("Drv_99GO_code_sw", map);
     }
@@ -149,7 +149,7 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackPasswordFaceCustomerService(String source) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket", UserSession.getUserInfo().getTicket());
+        map.put("ticket", UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -164,7 +164,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackExitModalClick(int clickIndex) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
         map.put("aciton", clickIndex);
 
         OmegaSDKAdapter.trackEvent("Drv_99GO_exitmodal_ck", map);
@@ -177,7 +177,7 @@ public class OmegaUtil extends EventTracker2 {
         // Booleans are sent as 1 or 0 rather than true or false.
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("set_win_after", isFloat ? 1 : 0);
-        map.put("driver_phone", UserSession.getUserInfo().getPhone());
+        map.put("driver_phone", UserSession.getInstance().getPhone());
         OmegaSDKAdapter.trackEvent("com_map_setting_sus_win_ck_global", map);
     }
 
@@ -187,7 +187,7 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackPasswordFaceFailed(String source) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket",UserSession.getUserInfo().getTicket());
+        map.put("ticket",UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -200,7 +200,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackExitModalView() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
 
         OmegaSDKAdapter.trackEvent("Drv_99GO_exitmodal_sw", map);
     }
@@ -212,7 +212,7 @@ public class OmegaUtil extends EventTracker2 {
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket", UserSession.getUserInfo().getTicket());
+        map.put("ticket", UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -225,7 +225,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackGuideView() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
 
         OmegaSDKAdapter.trackEvent("Drv_99GO_guide_sw", map);
     }
@@ -238,7 +238,7 @@ public class OmegaUtil extends EventTracker2 {
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket",UserSession.getUserInfo().getTicket());
+        map.put("ticket",UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -251,7 +251,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackGuideIconClick() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("user_id", DriverPreferences.getInstance2().getUserId());
+        map.put("user_id", DriverPreferences.getInstance2().getUid2());
 
         OmegaSDKAdapter.trackEvent("Drv_99GO_guideicon_ck", map);
     }
@@ -263,7 +263,7 @@ public class OmegaUtil extends EventTracker2 {
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket",UserSession.getUserInfo().getTicket());
+        map.put("ticket",UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -277,7 +277,7 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackPasswordFaceTryAgain(String source) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket",UserSession.getUserInfo().getTicket());
+        map.put("ticket",UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -304,7 +304,7 @@ public class OmegaUtil extends EventTracker2 {
         HashMap<String,Object> map = new HashMap<>();
 
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket",UserSession.getUserInfo().getTicket());
+        map.put("ticket",UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -329,7 +329,7 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackPasswordFaceVerifyFinish(String source, String params, int resultCode) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("driver_id",ImConfigPreferences.getInstance().getDriverId());
-        map.put("ticket", UserSession.getUserInfo().getTicket());
+        map.put("ticket", UserSession.getInstance().getTicket());
         map.put("pub_page", "password");
         map.put("pub_target", "");
         map.put("pub_source", source);
@@ -388,7 +388,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackEndCarClick() {
         HashMap map = HomeOmegaUtil.buildBaseParams();
-        map.put("phone", UserSession.getUserInfo().getPhone());
+        map.put("phone", UserSession.getInstance().getPhone());
         // The stored tab index is zero-based and is reported one-based; index 0 is sent as
         // whichtab=1.
         map.put("whichtab", DriverPreferences.getInstance2().getMainTabIndex() + 1);
@@ -406,7 +406,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackStartCarClick() {
         HashMap map = HomeOmegaUtil.buildBaseParams();
-        map.put("phone", UserSession.getUserInfo().getPhone());
+        map.put("phone", UserSession.getInstance().getPhone());
         map.put("whichtab", DriverPreferences.getInstance2().getMainTabIndex() + 1);
 
         OmegaSDKAdapter.trackEvent("com_home_startCar_ck", map);
@@ -420,7 +420,7 @@ public class OmegaUtil extends EventTracker2 {
         // Elapsed time in milliseconds since beginTime, on the same clock that the caller used to
         // take beginTime; for example, a begin of 1000 and a now of 4500 gives an interval of
         // 3500.
-        long interval = TimeUtils.getTimeMillis() - beginTime;
+        long interval = TimeUtils.currentTimeMillis() - beginTime;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("interval", interval);
         OmegaSDKAdapter.trackEvent("ibt_boleto_back_after_scan_page_sw", map);
@@ -428,7 +428,7 @@ public class OmegaUtil extends EventTracker2 {
 
     public static void trackSuspendWinNotiCardClick(String orderId) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("driver_phone", UserSession.getUserInfo().getPhone());
+        map.put("driver_phone", UserSession.getInstance().getPhone());
         map.put("orderid", orderId);
         OmegaSDKAdapter.trackEvent("sus_win_noti_card_but_ck", map);
     }
@@ -441,7 +441,7 @@ public class OmegaUtil extends EventTracker2 {
     }
 
     public static void trackBoletoManualModeAfterScan(long beginTime) {
-        long interval = TimeUtils.getTimeMillis() - beginTime;
+        long interval = TimeUtils.currentTimeMillis() - beginTime;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("interval", interval);
         OmegaSDKAdapter.trackEvent("ibt_boleto_manual_mode_after_scan_page_sw", map);
@@ -484,7 +484,7 @@ public class OmegaUtil extends EventTracker2 {
     }
 
     public static void trackBoletoScanResultInvalid(long beginTime, String content) {
-        long interval = TimeUtils.getTimeMillis() - beginTime;
+        long interval = TimeUtils.currentTimeMillis() - beginTime;
         // A null content is replaced with an empty string so the map never holds a null under
         // "content".
         content = TextUtils.isEmpty(content) ? "" : content;
@@ -508,7 +508,7 @@ public class OmegaUtil extends EventTracker2 {
     }
 
     public static void trackBoletoScanResultValid(long beginTime) {
-        long interval = TimeUtils.getTimeMillis() - beginTime;
+        long interval = TimeUtils.currentTimeMillis() - beginTime;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("interval", interval);
         OmegaSDKAdapter.trackEvent("ibt_boleto_scan_result_valid_sw", map);
@@ -693,11 +693,11 @@ public class OmegaUtil extends EventTracker2 {
 
         // The token may be absent; online_token is sent only when a token exists and its value is
         // non-blank.
-        OnlineToken token = TokenHolder.getToken();
+        OnlineToken token = TokenHolder.getOnlineToken();
         // Because of the null check, a missing token simply leaves the key out instead of
         // throwing.
-        if (token != null && !ViewTextUtils.isBlank(token.getTokenValue())) {
-            params.put("online_token", token.getTokenValue());
+        if (token != null && !ViewTextUtils.isBlank(token.getOnlineToken())) {
+            params.put("online_token", token.getOnlineToken());
         }
 
         OmegaSDKAdapter.trackEvent("ibt_face_verify_result_bt", params);
@@ -759,7 +759,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackMicAccessNoteClick() {
         Map<String, Object> params = new HashMap<>();
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("gd_MicAccessNote_ck", params);
     }
 
@@ -768,7 +768,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackMicAccessNoteView() {
         Map<String, Object> params = new HashMap<>();
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("gd_MicAccessNote_sw", params);
     }
 
@@ -778,7 +778,7 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackSettingPasswordClick(String buttonTitle) {
         Map<String, Object> params = new HashMap<>();
         params.put("driver_id", ImConfigPreferences.getInstance().getDriverId());
-        params.put("ticket", UserSession.getUserInfo().getTicket());
+        params.put("ticket", UserSession.getInstance().getTicket());
         params.put("pub_page", "setting");
         params.put("pub_target", "");
         params.put("pub_source", "");
@@ -794,7 +794,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackMicWindowNotSetClick() {
         Map<String, Object> params = new HashMap<>();
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("gd_MicWindowNotSet_ck", params);
     }
 
@@ -804,7 +804,7 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackSettingPasswordView(String isPassword) {
         Map<String, Object> params = new HashMap<>();
         params.put("driver_id", ImConfigPreferences.getInstance().getDriverId());
-        params.put("ticket", UserSession.getUserInfo().getTicket());
+        params.put("ticket", UserSession.getInstance().getTicket());
         params.put("pub_page", "setting");
         params.put("pub_target", "");
         params.put("pub_source", "");
@@ -820,7 +820,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackMicWindowSetClick() {
         Map<String, Object> params = new HashMap<>();
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("gd_MicWindowSet_ck", params);
     }
 
@@ -829,7 +829,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackVoiceSettingButtonClick() {
         Map<String, Object> params = new HashMap<>();
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("gd_VoiceSettingButton_ck", params);
     }
 
@@ -935,7 +935,7 @@ public class OmegaUtil extends EventTracker2 {
         Map<String, Object> map = new HashMap<>();
         map.put("auth_win_after", settingKey ? 1 : 0);
         map.put("page", page);
-        map.put("driver_phone", UserSession.getUserInfo().getPhone());
+        map.put("driver_phone", UserSession.getInstance().getPhone());
         OmegaSDKAdapter.trackEvent("com_map_autho_sus_win_ck_global", map);
     }
 
@@ -965,11 +965,11 @@ public class OmegaUtil extends EventTracker2 {
         Map<String, Object> params = new HashMap<>();
         // The shared banner params are filled first, and the keys put after them override any
         // clash.
-        BannerTracker.fillSharedParams(params);
+        BannerTracker.appendSharedParams(params);
         params.put("otherid", blankPoint);
         params.put("type", aorType);
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
-        params.put("ticket", UserSession.getUserInfo().getTicket());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
+        params.put("ticket", UserSession.getInstance().getTicket());
         OmegaSDKAdapter.trackEvent("ibt_gd_go_offline_card_ck", params);
     }
 
@@ -989,23 +989,23 @@ public class OmegaUtil extends EventTracker2 {
         Map<String, Object> params = new HashMap<>();
         // The same ordering as the click variant: shared params first, then the card-specific keys
         // win.
-        BannerTracker.fillSharedParams(params);
+        BannerTracker.appendSharedParams(params);
         params.put("otherid", blankPoint);
-        params.put("driver_id", DriverPreferences.getInstance2().getUserId());
-        params.put("ticket", UserSession.getUserInfo().getTicket());
+        params.put("driver_id", DriverPreferences.getInstance2().getUid2());
+        params.put("ticket", UserSession.getInstance().getTicket());
         OmegaSDKAdapter.trackEvent("ibt_gd_go_offline_card_sw", params);
     }
 
     public static void trackMapGuidePageSuccessWindow(boolean isSet) {
         Map<String, Object> params = new HashMap<>();
         params.put("result", isSet ? 1 : 0);
-        params.put("driver_phone", UserSession.getUserInfo().getPhone());
+        params.put("driver_phone", UserSession.getInstance().getPhone());
         OmegaSDKAdapter.trackEvent("com_map_guidepage_sus_win_ck_global", params);
     }
 
     public static void trackGuidePageSuccessWindowView() {
         Map<String, Object> params = new HashMap<>();
-        params.put("driver_phone", UserSession.getUserInfo().getPhone());
+        params.put("driver_phone", UserSession.getInstance().getPhone());
         OmegaSDKAdapter.trackEvent("com_guidepage_sus_win_view_global", params);
     }
 
@@ -1091,7 +1091,7 @@ public class OmegaUtil extends EventTracker2 {
         Map<String,Object> map = new HashMap<>();
         // The difference is taken against server time, so afterInputTime must also be a server
         // timestamp; for example, 2000 and 2750 give 750 ms.
-        map.put("time", TimeUtils.getServerTimeMillis() - afterInputTime);
+        map.put("time", TimeUtils.getServerTime() - afterInputTime);
         OmegaSDKAdapter.trackEvent("gd_modeset_destnation_sug_ck", map);
     }
 
@@ -1138,7 +1138,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackStateDetectionBackClick() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        map.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("ibt_gd_stateDetectionResult_back_ck", map);
     }
 
@@ -1156,7 +1156,7 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackStateDetectionTestClick() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("driver_id", DriverPreferences.getInstance2().getUserId());
+        map.put("driver_id", DriverPreferences.getInstance2().getUid2());
         OmegaSDKAdapter.trackEvent("ibt_gd_stateDetectionResult_test_ck", map);
     }
 

@@ -52,7 +52,7 @@ class BottomSheetPresenter(context: Context?) :
 
     private var previousScene: SceneInfo2? = null
 
-    private var sheetData: BottomSheetResponse.BottomSheetSection? = null
+    private var sheetData: BottomSheetResponse.SheetData? = null
     private var sheetEnabled = true
 
     private var stateChangeSource = STATE_CHANGE_FROM_DRAG
@@ -191,7 +191,7 @@ class BottomSheetPresenter(context: Context?) :
     // ------------------ 事件订阅 ------------------
     @Subscribe
     fun onBtmShtTpcUpdateAction(reason: OrderInvalidReason?) {
-        reason?.invalidReason?.takeIf { it.isNotEmpty() }?.let {
+        reason?.orderInvalidReason?.takeIf { it.isNotEmpty() }?.let {
             sheetData?.title = it
             refreshBannerItem()
             view?.removeCallbacks(invalidRunnable)
@@ -230,25 +230,25 @@ class BottomSheetPresenter(context: Context?) :
         }
         // When enabled, a new request is fetched. If isVisible is set, the old data is cleared
         // first and empty mode 2 is shown while loading.
-        if (action.isEnabled()) {
-            if (action.isVisible) {
+        if (action.enabled) {
+            if (action.visible) {
                 clearSheetData()
                 view?.setData(null, 2)
             }
             val request = getItem(false)
-            val subtitle = action.getSubtitle()
+            val subtitle = action.subtitle
             if (!TextUtils.isEmpty(subtitle)) {
                 request.addParam("request_source", subtitle)
             }
-            val pushParam = action.getTitle()
+            val pushParam = action.title
             if (pushParam != null && pushParam.isNotEmpty()) {
                 request.addParam("push_params", pushParam)
             }
             BffClient.getInstance().callRequest(request)
-        } else if (action.getAction() != null) {
-            this.sheetData = action.getAction()
-            if (action.getAction()?.bottomSheetList?.isNotEmpty() == true) {
-                view?.setData(action.getAction())
+        } else if (action.action != null) {
+            this.sheetData = action.action
+            if (action.action?.bottomSheetList?.isNotEmpty() == true) {
+                view?.setData(action.action)
             } else {
                 view?.setData(null, 0)
             }
@@ -258,7 +258,7 @@ class BottomSheetPresenter(context: Context?) :
 
     @Subscribe
     fun onReceiveNotifyBtmShtAdListChangedAction(action: ToggleState) {
-        if (action.isEnabled) {
+        if (action.enabled) {
             if (removeItemByType(
                     sheetData?.bottomSheetList,
                     "banner"
@@ -312,7 +312,7 @@ class BottomSheetPresenter(context: Context?) :
         if (realty == BottomSheetBehavior.STATE_COLLAPSED) {
             // The sheet opens to half only from collapsed, and only when it has items or a
             // supported focus type.
-            if (hasSheetItems() || SubComponentAdapter.ViewTypeMapper.isSupportedType(sheetData?.focusType)) {
+            if (hasSheetItems() || SubComponentAdapter.ViewType.containsType(sheetData?.focusType)) {
                 view?.setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             }
         }
@@ -378,7 +378,7 @@ class BottomSheetPresenter(context: Context?) :
         var isOrderFinish = 0
         // This is the order-finish to reload sequence. previousScene is cleared, so
         // is_order_finish is sent as 1 only once per sequence.
-        if (previousScene is SceneInfo2.OrderFinishScene && currentScene is SceneInfo2.ReloadEvent) {
+        if (previousScene is SceneInfo2.OrderServingScene && currentScene is SceneInfo2.ReloadEvent) {
             isOrderFinish = 1
             previousScene = null
         }
@@ -394,10 +394,10 @@ class BottomSheetPresenter(context: Context?) :
     }
 
     // ------------------ 回调 ------------------
-    private val responseCallback = object : ResponseCallback<BottomSheetResponse?>() {
+    private val responseCallback = object : ResponseCallback<BottomSheetResponse?> {
         override fun onSuccess(url: String?, response: BottomSheetResponse?) {
             updateSheetInfo(response)
-            BannerTracker.onSheetLoaded()
+            BannerTracker.clearSharedParams()
 
             // updateSheetInfo above runs on every success, even an errno failure, so banner ids
             // and extras always follow the latest response.
@@ -430,8 +430,8 @@ class BottomSheetPresenter(context: Context?) :
     }
 
     fun scrollToTopIfNeeded() {
-        if (SubComponentAdapter.ViewTypeMapper.isSupportedType(sheetData?.focusType)) {
-            getBindView()?.post { scrollToFirstCard(this) }
+        if (SubComponentAdapter.ViewType.containsType(sheetData?.focusType)) {
+            view?.post { scrollToFirstCard(this) }
         } else {
             val behavior = view?.xPopupV2Behavior
             if (behavior?.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED) {
@@ -454,7 +454,7 @@ class BottomSheetPresenter(context: Context?) :
      * redraw only on change.
      */
     private fun removeItemByType(
-        bottomSheetList: ArrayList<BottomSheetResponse.BottomSheetItem?>?,
+        bottomSheetList: ArrayList<BottomSheetResponse.SheetItem?>?,
         type: String?
     ): Boolean {
         val iterator = bottomSheetList?.iterator()
@@ -470,7 +470,7 @@ class BottomSheetPresenter(context: Context?) :
     /**
      * 检查底部面板卡片中是否有取消倒计时
      */
-    fun reportBrariNorOrder(data: BottomSheetResponse.BottomSheetSection?) {
+    fun reportBrariNorOrder(data: BottomSheetResponse.SheetData?) {
         try {
             var hasPicker = false
             data?.bottomSheetList?.forEach { item ->
@@ -548,14 +548,14 @@ class BottomSheetPresenter(context: Context?) :
     /**
      * 过滤不支持的条目，如果包含星会悬浮球则加入回调
      */
-    private fun filterInvalidItems(bottomSheetList: ArrayList<BottomSheetResponse.BottomSheetItem?>?) {
+    private fun filterInvalidItems(bottomSheetList: ArrayList<BottomSheetResponse.SheetItem?>?) {
         bottomSheetList?.let {
             val iterator = bottomSheetList.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 // Items whose type the adapter cannot render are removed before sheetData is
                 // stored, so only renderable types are kept.
-                if (!SubComponentAdapter.ViewTypeMapper.isSupportedType(item?.type)) {
+                if (!SubComponentAdapter.ViewType.containsType(item?.type)) {
                     iterator.remove()
                     continue
                 }
@@ -675,7 +675,7 @@ class BottomSheetPresenter(context: Context?) :
             val behavior = presenter.view?.xPopupV2Behavior
             if (behavior?.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 val viewType =
-                    SubComponentAdapter.ViewTypeMapper.getViewType(presenter.sheetData?.focusType)
+                    SubComponentAdapter.ViewType.getViewType(presenter.sheetData?.focusType)
                 var scrolled = false
                 presenter.view?.componentAdapter?.let { adapter ->
                     for (i in 0 until adapter.itemCount) {

@@ -210,7 +210,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         // Shared tracking params are filled only when recovering from order status, and only when
         // omegaData is present.
         if (isRecoveredFromOrderStatus && richCard != null && richCard.omegaData != null) {
-            BannerTracker.fillSharedParams(richCard.omegaData)
+            BannerTracker.appendSharedParams(richCard.omegaData)
         }
         omegaData = richCard?.omegaData
         val drawerCard = richCard?.drawerCard
