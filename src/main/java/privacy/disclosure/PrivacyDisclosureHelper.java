@@ -14,7 +14,7 @@ import com.didiglobal.privacy.disclosure.PrivacyDisclosureInit;
 import com.didiglobal.driver.util.ViewTextUtils;
 
 import app.driver.proxy.AppInfo2;
-import app.privacy.dialog.PrivacyDialogBuilder;
+import privacykit.PrivacyDialogBuilder;
 import app.privacy.disclosure.PrivacyDisclosureStyle;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class PrivacyDisclosureHelper {
             }
 
             @Override // app.privacy.disclosure.PrivacyDisclosureStyle
-            public int getAppId() {
+            public String getAppId() {
                 return AppInfo2.getInstance().getAppId();
             }
 

@@ -229,7 +229,7 @@ public class BluetoothPermissionHelper {
      */
     public void showPrivacyDialog() {
         DriverLogger.getInstance().infoMessage("BluetoothUniNative showPrivacyDialog");
-        PrivacyDisclosureInit.getInstance().showDisclosureDialog((FragmentActivity) getContext(),
+        PrivacyDisclosureInit.getInstance().showDisclosure((FragmentActivity) getContext(),
                 PrivacyTypeEnum.BLUETOOTH,
                 new String[]{Manifest.permission.BLUETOOTH_CONNECT},
                 new PrivacyDisclosureBaseDialog.DisclosureCallback() {

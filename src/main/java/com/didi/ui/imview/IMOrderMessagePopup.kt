@@ -257,12 +257,12 @@ class IMOrderMessagePopup(private var context: Context) : View.OnClickListener {
     private fun requestRecordAudio() {
         if (context is FragmentActivity) {
             val privacyDisclosureRegistrar = PrivacyDisclosureInit.getInstance()
-            privacyDisclosureRegistrar.showDisclosure(context as FragmentActivity, PrivacyTypeEnum.RECORD_AUDIO, object : PrivacyDisclosureBaseDialog.OnResultListener {
-                override fun onPositive(positiveResultReason: PositiveResultReason?) {
+            privacyDisclosureRegistrar.showDisclosure(context as FragmentActivity, PrivacyTypeEnum.RECORD_AUDIO, object : PrivacyDisclosureBaseDialog.DisclosureCallback {
+                override fun onAgree(positiveResultReason: PositiveResultReason?) {
                     showVoiceOrRequestPermission()
                 }
 
-                override fun onNegative() {}
+                override fun onDisagree() {}
             })
         } else {
             showVoiceOrRequestPermission()

@@ -501,13 +501,13 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
             } else {
                 permissionList = new String[0];
             }
-            PrivacyDisclosureInit.getInstance().show(
+            PrivacyDisclosureInit.getInstance().showDisclosure(
                     getActivity(),
                     PrivacyTypeEnum.BLUETOOTH,
                     permissionList,
                     new PrivacyDisclosureBaseDialog.DisclosureCallback() {
                         @Override
-                        public void onPositive(PositiveResultReason defer) {
+                        public void onAgree(PositiveResultReason defer) {
                             // The permission is checked again after the dialog, and only a grant
                             // marks it handled.
                             boolean granted = permissionChecker.checkPermission(false);
@@ -517,7 +517,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
                         }
 
                         @Override
-                        public void onNegative() {
+                        public void onDisagree() {
                             // Before S, declining still counts as handled because no runtime
                             // permission exists; from S on, a status change event is posted.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

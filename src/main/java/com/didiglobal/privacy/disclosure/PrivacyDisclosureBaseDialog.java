@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -58,26 +57,26 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Clears the dim so the screen behind the dialog stays undimmed.
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        privacyconfig.DialogUiConfig config = PrivacyDisclosureRegistrar.getUiConfig();
+        privacykit.DisclosureStyle config = PrivacyDisclosureRegistrar.currentStyle();
         // The layout comes from the registrar's UI config, but the view ids below must still exist
         // in it.
-        View view = inflater.inflate(config.getLayoutId(), container, false);
+        View view = inflater.inflate(config.layoutRes(), container, false);
         bindViews(view, config);
         return view;
     }
 
-    private void bindViews(View view, privacyconfig.DialogUiConfig config) {
+    private void bindViews(View view, privacykit.DisclosureStyle config) {
         contentView = view.findViewById(R.id.content);
         titleView = (TextView) view.findViewById(R.id.title);
         descView = (TextView) view.findViewById(R.id.desc);
         agreeButton = (TextView) view.findViewById(R.id.ok);
-        agreeButton.setBackgroundResource(config.getAgreeButtonBackground());
-        agreeButton.setTextColor(config.getAgreeButtonTextColor());
-        agreeButton.setText(config.getAgreeButtonText(getContext()));
+        agreeButton.setBackgroundResource(config.agreeBackgroundRes());
+        agreeButton.setTextColor(config.agreeTextColor());
+        agreeButton.setText(config.agreeText(getContext()));
         disagreeButton = (TextView) view.findViewById(R.id.cancel);
-        disagreeButton.setBackgroundResource(config.getDisagreeButtonBackground());
-        disagreeButton.setTextColor(config.getDisagreeButtonTextColor());
-        disagreeButton.setText(config.getDisagreeButtonText(getContext()));
+        disagreeButton.setBackgroundResource(config.disagreeBackgroundRes());
+        disagreeButton.setTextColor(config.disagreeTextColor());
+        disagreeButton.setText(config.disagreeText(getContext()));
         scrollView = (ScrollView) view.findViewById(R.id.desc_scroll);
         scrollTopShadow = view.findViewById(R.id.desc_scroll_top);
         scrollBottomShadow = view.findViewById(R.id.desc_scroll_bottom);
@@ -209,7 +208,7 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
     /**
      * Called after every button choice with the updated tracking data.
      */
-    protected abstract void onChoiceMade(Context context, privacyconfig.PrivacyDialogBuilder builer);
+    protected abstract void onChoiceMade(Context context, privacykit.PrivacyDialogBuilder builer);
 
     /**
      * Holds the dialog settings; textConfig and trackData are read on every click and must be set.
@@ -230,7 +229,9 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
 
         privacyconfig.DisclosureTextConfig textConfig;
 
-        privacyconfig.PrivacyDialogBuilder trackData;
+        privacykit.PrivacyDialogBuilder trackData;
+
+        boolean useTheme;
 
         public Builder setCallback(DisclosureCallback callback) {
             this.callback = callback;
@@ -267,8 +268,13 @@ public abstract class PrivacyDisclosureBaseDialog extends BaseDialogFragment {
             return this;
         }
 
-        public Builder setTrackData(privacyconfig.PrivacyDialogBuilder trackData) {
+        public Builder setTrackData(privacykit.PrivacyDialogBuilder trackData) {
             this.trackData = trackData;
+            return this;
+        }
+
+        public Builder setUseTheme(boolean useTheme) {
+            this.useTheme = useTheme;
             return this;
         }
     }

@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public class PrivacyDisclosureDialog extends PrivacyDisclosureBaseDialog {
     @Override
-    protected void onChoiceMade(Context context, privacyconfig.PrivacyDialogBuilder builer) {
-        privacyconfig.DisclosureTracker.report(context, builer);
+    protected void onChoiceMade(Context context, privacykit.PrivacyDialogBuilder builer) {
+        privacykit.HawaiiYawHandler.handle(context, builer);
     }
 
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
 
 /**
  * Driver-facing disclosure dialog: binds views from the layout given by the current style, shows
@@ -95,9 +94,9 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
             return;
         }
         this.titleView.setText(2131821873);
-        this.descView.setText(this.params.info.getDialogDesc());
-        this.permName.setText(this.params.info.getDialogPermName());
-        this.permIcon.setImageResource(this.params.info.getDialogPermIcon());
+        this.descView.setText(this.params.textConfig.getDialogDesc());
+        this.permName.setText(this.params.textConfig.getDialogPermName());
+        this.permIcon.setImageResource(this.params.textConfig.getDialogPermIcon());
         // Order matters: the callback runs first, then the dialog closes, then the choice is
         // recorded and logged, and only then is onChoiceMade called.
         this.agreeButton.setOnClickListener(new View.OnClickListener() {
@@ -110,12 +109,12 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
                     onAgreeListener.onAgree(PositiveResultReason.USER_CLICK_AGREE_BTN);
                 }
                 PrivacyDisclosureDriverDialog.this.dismiss();
-                PrivacyDisclosureManager.recordChoice(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.info, true);
+                PrivacyDisclosureManager.recordChoice(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.textConfig, true);
                 // Time is given in whole seconds, e.g. 1700000000123 ms becomes 1700000000; event
                 // 1 marks agree.
-                PrivacyDisclosureDriverDialog.this.params.builder.atTime(System.currentTimeMillis() / 1000).logEvent(1);
+                PrivacyDisclosureDriverDialog.this.params.trackData.setClickTime(System.currentTimeMillis() / 1000).setResult(1);
                 PrivacyDisclosureDriverDialog privacyDisclosureDriverDialog = PrivacyDisclosureDriverDialog.this;
-                privacyDisclosureDriverDialog.onChoiceMade(privacyDisclosureDriverDialog.getActivity(), PrivacyDisclosureDriverDialog.this.params.builder);
+                privacyDisclosureDriverDialog.onChoiceMade(privacyDisclosureDriverDialog.getActivity(), PrivacyDisclosureDriverDialog.this.params.trackData);
             }
         });
         this.disagreeButton.setOnClickListener(new View.OnClickListener() {
@@ -126,11 +125,11 @@ public class PrivacyDisclosureDriverDialog extends PrivacyDisclosureBaseDialog {
                     disclosureCallback.onDisagree();
                 }
                 PrivacyDisclosureDriverDialog.this.dismiss();
-                PrivacyDisclosureManager.recordChoice(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.info, false);
+                PrivacyDisclosureManager.recordChoice(PrivacyDisclosureDriverDialog.this.getActivity(), PrivacyDisclosureDriverDialog.this.params.textConfig, false);
                 // Same seconds timestamp as agree; event 2 marks disagree.
-                PrivacyDisclosureDriverDialog.this.params.builder.atTime(System.currentTimeMillis() / 1000).logEvent(2);
+                PrivacyDisclosureDriverDialog.this.params.trackData.setClickTime(System.currentTimeMillis() / 1000).setResult(2);
                 PrivacyDisclosureDriverDialog privacyDisclosureDriverDialog = PrivacyDisclosureDriverDialog.this;
-                privacyDisclosureDriverDialog.onChoiceMade(privacyDisclosureDriverDialog.getActivity(), PrivacyDisclosureDriverDialog.this.params.builder);
+                privacyDisclosureDriverDialog.onChoiceMade(privacyDisclosureDriverDialog.getActivity(), PrivacyDisclosureDriverDialog.this.params.trackData);
             }
         });
         // Cleared before the entry animation begins.

@@ -29,6 +29,13 @@ public class PrivacyDisclosureInit extends PrivacyDisclosureRegistrar {
         return TimeFormatter.isDisclosureNeeded(context, genericNaviController);
     }
 
+    /**
+     * Makes the instance ready before a style is registered.
+     */
+    public static void init() {
+        getInstance();
+    }
+
     public static PrivacyDisclosureInit getInstance() {
         if (instance == null) {
             synchronized (PrivacyDisclosureInit.class) {
@@ -55,6 +62,6 @@ public class PrivacyDisclosureInit extends PrivacyDisclosureRegistrar {
     @Override
     protected PrivacyDisclosureBaseDialog createDialog() {
         // Each call asks the shared factory for a new dialog instead of reusing one.
-        return PrivacyDisclosureRegistrar.dialogFactory.newDialog();
+        return PrivacyDisclosureRegistrar.currentStyle().createDialog();
     }
 }

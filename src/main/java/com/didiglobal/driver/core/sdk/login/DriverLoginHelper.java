@@ -472,7 +472,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                 // reads GlobalLocaleManager.getLocale().
                 GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale2());
                 DistanceFormatter.INSTANCE.init(DriverApplication.getInstance(), GlobalLocaleManager.getInstance().getLocale(), CountryInfo.getInstance().getCountryCode(), UserSession.getInstance().getCityId());
-                PrivacyDisclosureInit.getInstance().init(DriverApplication.getInstance());
+                PrivacyDisclosureInit.getInstance().reset(DriverApplication.getInstance());
                 EventTracker2.trackLoginSuccess();
 
                 trackSignIn();

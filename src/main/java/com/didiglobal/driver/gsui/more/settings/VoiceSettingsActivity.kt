@@ -195,13 +195,13 @@ class VoiceSettingsActivity : RawActivity() {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (isChecked) {
                     OmegaUtil.trackVoiceSwitch(1)
-                    PrivacyDisclosureInit.getRegistrar().requestConsent(
+                    PrivacyDisclosureInit.getInstance().showDisclosure(
                         this@VoiceSettingsActivity,
                         PrivacyTypeEnum.RECORD_AUDIO,
-                        object : PrivacyDisclosureBaseDialog.ConsentCallback {
+                        object : PrivacyDisclosureBaseDialog.DisclosureCallback {
                             // Consent given: ask for the microphone permission only when it is not
                             // already granted.
-                            override fun onConfirm(reason: PositiveResultReason?) {
+                            override fun onAgree(reason: PositiveResultReason?) {
                                 if (!PermissionUtils.isPermissionGranted(
                                         this@VoiceSettingsActivity,
                                         "android.permission.RECORD_AUDIO"
@@ -220,7 +220,7 @@ class VoiceSettingsActivity : RawActivity() {
                                 }
                             }
 
-                            override fun onCancel() {
+                            override fun onDisagree() {
                                 // Unchecking fires the listener with false, which tracks the
                                 // switch-off and sets the off state.
                                 this@VoiceSettingsActivity.mButtonSwitch.setChecked(false)

@@ -619,14 +619,14 @@ public class ImageHelper {
 
     private void chooseAlbum() {
         if (activity instanceof FragmentActivity) {
-            PrivacyDisclosureInit.getInstance().requestPrivacy(((FragmentActivity) activity), PrivacyTypeEnum.ALBUM, new PrivacyDisclosureBaseDialog.DisclosureListener() {
+            PrivacyDisclosureInit.getInstance().showDisclosure(((FragmentActivity) activity), PrivacyTypeEnum.ALBUM, new PrivacyDisclosureBaseDialog.DisclosureCallback() {
                 @Override
-                public void onPositive(PositiveResultReason reason) {
+                public void onAgree(PositiveResultReason reason) {
                     chooseAlbumWithPermission();
                 }
 
                 @Override
-                public void onNegative() {
+                public void onDisagree() {
 
                 }
             });
@@ -658,14 +658,14 @@ public class ImageHelper {
     private void chooseCameraWithPrivacy() {
         // 检查权限
         if (activity instanceof FragmentActivity) {
-            PrivacyDisclosureInit.getInstance().requestPrivacy(((FragmentActivity) activity), PrivacyTypeEnum.CAMERA, new PrivacyDisclosureBaseDialog.DisclosureListener() {
+            PrivacyDisclosureInit.getInstance().showDisclosure(((FragmentActivity) activity), PrivacyTypeEnum.CAMERA, new PrivacyDisclosureBaseDialog.DisclosureCallback() {
                 @Override
-                public void onPositive(PositiveResultReason reason) {
+                public void onAgree(PositiveResultReason reason) {
                     chooseCameraWithPermission();
                 }
 
                 @Override
-                public void onNegative() {
+                public void onDisagree() {
 
                 }
             });

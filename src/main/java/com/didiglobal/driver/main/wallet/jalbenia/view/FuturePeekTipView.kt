@@ -275,16 +275,16 @@ class FuturePeekTipView @JvmOverloads constructor(
     /**
      * 隐私协议确认
      */
-    private class PrivacyConsentListener(private val view: FuturePeekTipView) : PrivacyDisclosureBaseDialog.ResultListener {
+    private class PrivacyConsentListener(private val view: FuturePeekTipView) : PrivacyDisclosureBaseDialog.DisclosureCallback {
         /**
          * Consent leads straight to the permission request, and a negative result does nothing, so
          * the button can be tapped again.
          */
-        override fun onPositiveResult(reason: PositiveResultReason?) {
+        override fun onAgree(reason: PositiveResultReason?) {
             view.requestCalendarPermission()
         }
 
-        override fun onNegativeResult() {
+        override fun onDisagree() {
 
         }
     }

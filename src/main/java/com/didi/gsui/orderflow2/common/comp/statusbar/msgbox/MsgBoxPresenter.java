@@ -345,14 +345,14 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
             PrivacyDisclosureInit.getInstance().showDisclosure(
                     (FragmentActivity) context, PrivacyTypeEnum.BLUETOOTH,
                     new String[]{Manifest.permission.BLUETOOTH_CONNECT},
-                    new PrivacyDisclosureBaseDialog.OnResultListener() {
+                    new PrivacyDisclosureBaseDialog.DisclosureCallback() {
                         @Override
-                        public void onPositive(PositiveResultReason positiveResultReason) {
+                        public void onAgree(PositiveResultReason positiveResultReason) {
                             bluetoothHelper.onPermissionGranted();
                         }
 
                         @Override
-                        public void onNegative() {
+                        public void onDisagree() {
                         }
                     });
 
