@@ -3,6 +3,7 @@ package driver.support;
 import com.didichuxing.bigdata.dp.locsdk.ntp.TimeServiceManager;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -50,5 +51,18 @@ public final class TimeUtils {
     /** The current time in milliseconds. */
     public static long now() {
         return System.currentTimeMillis();
+    }
+
+    /**
+     * True when both times fall on the same calendar day in the device time zone; taxi
+     * rejections are counted per day.
+     */
+    public static boolean isSamePeriod(long first, long second) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(first);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 }

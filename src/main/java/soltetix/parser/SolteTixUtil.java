@@ -11,7 +11,7 @@ import app.order3.OrderCache;
 import app.order3.OrderPersistence;
 import app.order3.ServingOrderTracker;
 import driver.order.broadcast.OrderBroadcastModel;
-import strive.DriverDiffInfo;
+import ordermodel.DriverDiffInfo;
 
 import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didichuxing.driver.soltetix.model.OrderCancelled;
