@@ -10,7 +10,7 @@ import com.didiglobal.driver.home.component.incomecard.topsheet.TopSheetStateHel
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import tracking.HawaiiYawHandler;
-import tracking.ToastManager;
+import app.tracking2.ToastManager;
 
 import app.driver.proxy.UserSession;
 
