@@ -214,6 +214,17 @@ class DarkModeManager private constructor() {
         @JvmField
         val instance: DarkModeManager = SingletonHolder.holder
 
+        /** The same manager, under the name most callers use. */
+        @JvmField
+        val INSTANCE: DarkModeManager = instance
+
+        fun bindView(view: View, action: ThemeAction) = instance.bindView(view, action)
+
+        fun registerView(view: View, action: ThemeAction, restricted: Boolean? = false) =
+            instance.registerView(view, action, restricted)
+
+        val isDarkActive get() = instance.isDarkActive
+
         // 将针对同一个View的Action列表整合为单个Action
         @JvmStatic
         fun combineActions(actions: List<ThemeAction>): ThemeAction = when (actions.size) {

@@ -945,7 +945,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
         long ts = System.currentTimeMillis();
         // Channel status is reported at most once per day, based on the stored time of the last
         // report.
-        if (TimeUtils.isSameDay(settings.getNotificationStatusTrackTime(), ts)) {
+        if (TimeUtils.isSamePeriod(settings.getNotificationStatusTrackTime(), ts)) {
             return;
         }
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

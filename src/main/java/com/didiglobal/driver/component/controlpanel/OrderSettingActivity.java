@@ -55,7 +55,7 @@ public class OrderSettingActivity extends RawActivity {
         long currentTimestamp = TimeUtils.getCurrentTime();
         // The stored timestamp is only advanced when a reset happens, so the next reset is blocked
         // until the following day.
-        if (!TimeUtils.isSameDay(lastTimestamp, currentTimestamp)) {
+        if (!TimeUtils.isSamePeriod(lastTimestamp, currentTimestamp)) {
             OrderSettings.getInstance().setDestRemainingNum(orderSettingMode);
             DriverPreferences.getInstance2().setStartAppTimestamp(currentTimestamp);
         }
