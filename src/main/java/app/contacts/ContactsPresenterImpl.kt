@@ -57,7 +57,7 @@ class ContactsPresenterImpl(private val context: Context, private val view: Cont
                     val num_index = cursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.DATA1)
                     detail["numIndex"] = num_index
                     if (num_index != -1 && !cursor.isNull(num_index)) {
-                        contactsModel.phoneNumbers.add(cursor.getString(num_index))
+                        contactsModel.phoneNum.add(cursor.getString(num_index))
                     }
                 } else if (mimetype == ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE) {
                     val name_index = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
@@ -71,7 +71,7 @@ class ContactsPresenterImpl(private val context: Context, private val view: Cont
             for (contactsModel in map.values) {
                 // Contacts without a name are skipped even if they have numbers.
                 if (contactsModel.name == null || contactsModel.name!!.isEmpty()) continue
-                for (s in contactsModel.phoneNumbers) {
+                for (s in contactsModel.phoneNum) {
                     if (s.length > 0) {
                         // One entry per non-empty number, so a contact with two numbers gives two
                         // entries sharing a name.

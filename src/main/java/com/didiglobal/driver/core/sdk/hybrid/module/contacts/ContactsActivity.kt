@@ -191,9 +191,9 @@ class ContactsActivity : RawActivity(), ContactsView {
         // Once the count reaches threshold the adapter is disabled, e.g. threshold 3 locks further
         // picks at the third selection.
         if (selectedContacts.size >= threshold) {
-            contactsAdapter.setEnabled(false)
+            contactsAdapter.enabled = false
         } else {
-            contactsAdapter.setEnabled(true)
+            contactsAdapter.enabled = true
         }
     }
 

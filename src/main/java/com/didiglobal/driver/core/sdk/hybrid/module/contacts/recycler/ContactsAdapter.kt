@@ -16,9 +16,9 @@ import com.didiglobal.ui.text.GlobalTextView
 
 import java.util.TreeMap
 
-import resourceutil.ResourceColors
+import utils.ResourceUtils as ResourceColors
 
-import addresslist.normalize
+import addresslist.AccentNormalizer
 import addresslist.AddressListTracker
 
 class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.ContactsBaseVH>() {
@@ -51,7 +51,7 @@ class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.ContactsBaseVH>() {
                 if (it.isNotEmpty()) {
                     // The key is the normalized first character, so names that normalize to the
                     // same char share one group.
-                    val k = SortKey(it[0].normalize())
+                    val k = SortKey(AccentNormalizer.normalizeChar(it[0]))
                     var l = tm[k]
                     if (l == null) {
                         l = mutableListOf()
@@ -173,7 +173,7 @@ class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.ContactsBaseVH>() {
             itemView.setOnClickListener {
                 // Tracking fires only when going from unchecked to checked.
                 if (!contact.checked) {
-                    AddressListTracker.instance.trackListClick("contact")
+                    AddressListTracker.trackListClick("contact")
                 }
                 contact.checked = !contact.checked
                 updateCheckState(contact.checked)
