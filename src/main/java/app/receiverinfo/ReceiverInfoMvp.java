@@ -14,8 +14,8 @@ import receiverinfo2.ReceiverInfoView;
  */
 public class ReceiverInfoMvp extends MvpView<ReceiverInfoView, ReceiverInfoPresenterV2> {
     @Override
-    public void attach(Context cxt, ViewGroup vg, String key) {
-        super.attach(cxt, vg, key);
+    public void init(Context cxt, ViewGroup vg, String key) {
+        super.init(cxt, vg, key);
     }
     @Override
     protected ReceiverInfoView createView(Context cxt, ViewGroup vg, String key) {

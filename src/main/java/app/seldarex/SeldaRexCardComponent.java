@@ -15,7 +15,7 @@ public class SeldaRexCardComponent extends MvpView<SeldaRexCardContract, OrderCa
 
     /* MvpView begin */
     @Override
-    protected void onBind(SeldaRexCardContract speedordercardview, OrderCardPresenter orderCardPresenter) {
+    protected void bindView(SeldaRexCardContract speedordercardview, OrderCardPresenter orderCardPresenter) {
 
     }
 

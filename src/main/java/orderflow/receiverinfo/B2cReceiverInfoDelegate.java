@@ -33,7 +33,7 @@ public class B2cReceiverInfoDelegate extends MvpView<ReceiverInfoView, B2cReceiv
 
 
     @Override
-    public void attachView(Context context, ViewGroup container, String key) {
-        super.attachView(context, container, key);
+    public void init(Context context, ViewGroup container, String key) {
+        super.init(context, container, key);
     }
 }

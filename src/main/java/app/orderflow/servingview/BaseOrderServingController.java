@@ -26,8 +26,7 @@ import com.didi.gsui.orderflow2.common.comp.statusbar.msgbox.MsgBoxViewFactory;
 import com.didi.gsui.orderflow2.common.view.OrderPayMethodView;
 import com.didi.util.ServingOmegaUtil;
 import com.didichuxing.driver.orderflow.common.net.model.NOrderCardResponse;
-import com.didichuxing.driver.sdk.mvp.MvpComponent;
-import com.didichuxing.driver.sdk.mvp.ViewComponent;
+import com.didichuxing.driver.sdk.mvp.MvpView;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IPresenter;
 import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager;
@@ -132,9 +131,9 @@ public abstract class BaseOrderServingController implements
         // Looks up the top container even when there is no map router presenter; the bubble is
         // added to it only when a router presenter exists.
         mapTopContainer = rootView.findViewById(R.id.map_top_container);
-        ViewComponent bubbleViewComponent = DriverUiProxy.getInstance()
+        MvpView bubbleViewComponent = DriverUiProxy.getInstance()
                 .getPresenter(1);
-        bubbleViewComponent.create(context, null, defaultTag);
+        bubbleViewComponent.init(context, null, defaultTag);
         safeBubbleView = bubbleViewComponent.getView().getView();
         // 注册气泡事件监听
         if (safeBubbleView instanceof DriverUiService.BubbleListenerRegistry) {
@@ -603,9 +602,9 @@ public abstract class BaseOrderServingController implements
     protected abstract void setupSubPresenters(GoPickPresenterV2 orderPresenter);
 
     private void setupSafetyTool(GoPickPresenterV2 orderPresenter) {
-        MvpComponent safetyToolViewComponent = DriverUiProxy.getInstance()
+        MvpView safetyToolViewComponent = DriverUiProxy.getInstance()
                 .getPresenter(2);
-        safetyToolViewComponent.create(context, null, defaultTag);
+        safetyToolViewComponent.init(context, null, defaultTag);
         safetyToolView = safetyToolViewComponent.getView().getView();
         if (quaroVanPresenter != null) {
             quaroVanPresenter.setNavSafeTool(safetyToolView);

@@ -22,7 +22,7 @@ public class SafeBubblePresenterFactory extends MvpView<SafeBubbleServingView, S
     }
 
     @Override
-    protected void onBindPresenter(SafeBubbleServingView view, SafeBubblePresenter iPresenter) {
+    protected void bindView(SafeBubbleServingView view, SafeBubblePresenter iPresenter) {
 
     }
 

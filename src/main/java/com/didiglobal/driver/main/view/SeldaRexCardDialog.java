@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.didi.gsui.orderflow.common.component.speedordercard.view.SeldaRexCardContract;
 import com.didichuxing.driver.orderflow.common.net.model.NOrderCardResponse;
-import com.didichuxing.driver.sdk.mvp.MvpComponent;
+import com.didichuxing.driver.sdk.mvp.MvpView;
 
 import com.didiglobal.driver.R;
 
@@ -36,7 +36,7 @@ public class SeldaRexCardDialog extends Dialog {
         if (getContext() instanceof Activity && isActivityGone((Activity) getContext())) {
             return;
         }
-        MvpComponent component = new SeldaRexCardComponent();
+        MvpView component = new SeldaRexCardComponent();
         // The component is initialised with null extra arguments; the view and presenter come from
         // it and are cast to the concrete types.
         component.init(getContext(), null, null);

@@ -20,7 +20,6 @@ import com.didi.gsui.main.singlemap.mapkit.bizpresenter.NormalOrderMapPresenter;
 import com.didi.util.ServingOmegaUtil;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.mvp.MvpView;
-import com.didichuxing.driver.sdk.mvp.ViewComponent;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IPresenter;
 import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager;
@@ -499,8 +498,8 @@ public class FlutterViewController implements ServingViewController, NavSkinList
     private void initNavSafeTool() {
         // Component id 2 gives the nav safety tool and id 1 gives the safety bubble. Both
         // presenters are added to the fragment presenter so they follow its lifecycle.
-        ViewComponent viewComponent = DriverUiProxy.getInstance().getPresenter(2);
-        viewComponent.bind(context, null, null);
+        MvpView viewComponent = DriverUiProxy.getInstance().getPresenter(2);
+        viewComponent.init(context, null, null);
 
         navSafeTool = viewComponent.getView().getView();
         navSafeTool.setVisibility(View.GONE);
@@ -531,7 +530,7 @@ public class FlutterViewController implements ServingViewController, NavSkinList
         safeButtonContainer = rootView.findViewById(R.id.frame_container);
         MvpView mvpView = DriverUiProxy.getInstance().getPresenter(1);
 
-        mvpView.bind(context, null, null);
+        mvpView.init(context, null, null);
         safeBubbleView = mvpView.getView().getView();//安全气泡的view
 
         updateSafeBubbleLayout();

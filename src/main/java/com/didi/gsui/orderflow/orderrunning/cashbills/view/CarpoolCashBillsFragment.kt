@@ -68,7 +68,7 @@ class CarpoolCashBillsFragment : BaseFragment<CarpoolCashBillsPresenter>() {
 		// 底部栏
 		val layoutBottom = view.findViewById<FrameLayout>(R.id.cashbills_layout_bottom_bar)
 		val bottomView: MvpView<BottomBarView, TripEndPresenter> = BottomBarMvp()
-		bottomView.attach(context, null, null)
+		bottomView.init(context, null, null)
 		bottomView.view.setBgColorResId(R.color.gray_00000d)
 		bottomView.view.setNextBgColorResId(2131101734)
 		layoutBottom.addView(bottomView.view.getView())

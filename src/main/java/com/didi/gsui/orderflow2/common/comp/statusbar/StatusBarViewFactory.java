@@ -13,7 +13,7 @@ public class StatusBarViewFactory extends MvpView<StatusBarContract, StatusBarPr
     }
 
     @Override
-    protected void bindPresenter(StatusBarContract view, StatusBarPresenter presenter) {
+    protected void bindView(StatusBarContract view, StatusBarPresenter presenter) {
         // The view and presenter are linked only when both were created; otherwise the view stays
         // without a presenter.
         if (view != null && presenter != null) {

@@ -7,7 +7,7 @@ import com.didichuxing.driver.sdk.mvp.MvpView;
 
 public class MsgBoxViewFactory extends MvpView<MsgBoxContract, MsgBoxPresenter> {
     @Override
-    protected void bindPresenter(MsgBoxContract view, MsgBoxPresenter presenter) {
+    protected void bindView(MsgBoxContract view, MsgBoxPresenter presenter) {
         // The view and presenter are linked only when both exist, so clicks cannot reach a missing
         // presenter through this path.
         if (view != null && presenter != null) {
