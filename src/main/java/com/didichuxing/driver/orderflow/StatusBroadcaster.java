@@ -3,6 +3,7 @@ package com.didichuxing.driver.orderflow;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -34,6 +35,22 @@ public class StatusBroadcaster extends BroadcastReceiver implements VoiceApi.Lis
      */
     public static final String userStateAction = DriverApplication.getInstance().getPackageName() + ".action.DRIVER_USER_STATE_CHANGED";
     public static final String orderStateAction = DriverApplication.getInstance().getPackageName() + ".action.DRIVER_ORDER_STATE_CHANGED";
+
+    /**
+     * Listens for the app's local car and order status broadcasts that onReceive handles.
+     */
+    public static void register(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("action_start_off_success");
+        filter.addAction("action_car_status_off");
+        filter.addAction("action_order_status_changed");
+        filter.addAction("action_order_status_error");
+        filter.addAction("action_order_finish_success");
+        filter.addAction("action_order_grab_success");
+        filter.addAction("action_order_cancel_by_passenger");
+        filter.addAction("action_order_canceled_by_driver");
+        LocalBroadcastManager.getInstance(context).registerReceiver(new StatusBroadcaster(), filter);
+    }
 
     private Intent createUserStateIntent() {
         Intent intent = new Intent(userStateAction);

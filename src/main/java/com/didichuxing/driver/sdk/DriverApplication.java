@@ -16,6 +16,7 @@ import app.driver.proxy.UserInfoFacade;
 
 import com.didi.sdk.onehotpatch.ONEPatchFacade;
 import com.didi.sdk.util.HandlerUtils;
+import com.didichuxing.driver.orderflow.StatusBroadcaster;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didiglobal.dynamicstring.JalneVel;
 
@@ -153,6 +154,9 @@ public final class DriverApplication extends MultiDexApplication implements Appl
         // onCreate is dispatched in every process, but the later callbacks are dispatched only in
         // the main process.
         LifecycleDispatcher.getInstance().dispatch("onCreate", this);
+        if (isMainProcess()) {
+            StatusBroadcaster.register(this);
+        }
         TraceLogger.end("com.didichuxing.driver.sdk.DriverApplication", "onCreate");
 
     }
