@@ -15,7 +15,9 @@ import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
 import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetPwdFragment;
+import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
+import com.didi.unifylogin.view.SetPwdFragment;
 
 import app.loginview.LoadingView2;
 
@@ -68,6 +70,10 @@ public final class LoginStateNavigator {
                 return new PreSetPwdFragment();
             case STATE_SETCELL_ERROR:
                 return new SetCellErrorFragment();
+            case STATE_SET_PWD:
+                return new SetPwdFragment();
+            case STATE_VERIFY_OLD_PWD:
+                return new ResetPwdFragment();
             default:
                 return null;
         }

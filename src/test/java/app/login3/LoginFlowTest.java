@@ -29,7 +29,9 @@ import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
 import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.R;
+import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
+import com.didi.unifylogin.view.SetPwdFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,10 +96,30 @@ public class LoginFlowTest {
         assertTrue(screen instanceof PreSetPwdFragment);
         String text = ((TextView) screen.requireView().findViewById(R.id.title)).getText().toString();
         assertTrue(text, text.contains("138****1234"));
-        // The step after it has no screen here: the flow ends.
         screen.requireView().findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof SetPwdFragment);
+    }
+
+    @Test
+    public void passwordIsCheckedThenSetByTheServiceWhichCannotBeReached() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_SET_PWD);
+        assertTrue(screen instanceof SetPwdFragment);
+        EditText password = screen.requireView().findViewById(R.id.login_set_pwd_edit);
+        View next = screen.requireView().findViewById(R.id.login_set_pwd_next);
+        assertFalse(next.isEnabled());
+
+        password.setText("abc1");
+        next.performClick();
+        assertEquals(activity.getString(R.string.login_pwd_length_error, 8), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        password.setText("abcdefg1");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -222,6 +244,32 @@ public class LoginFlowTest {
         assertTrue(next.isEnabled());
 
         next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void newPasswordIsCheckedThenSentToTheServiceWhichCannotBeReached() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_VERIFY_OLD_PWD);
+        assertTrue(screen instanceof ResetPwdFragment);
+        EditText oldPwd = screen.requireView().findViewById(R.id.old_password_edit);
+        EditText newPwd = screen.requireView().findViewById(R.id.new_password_edit);
+        View confirm = screen.requireView().findViewById(R.id.btn_confirm);
+
+        oldPwd.setText("old12345");
+        assertFalse(confirm.isEnabled());
+        newPwd.setText("new1");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertEquals(activity.getString(R.string.login_pwd_length_error, 8), ShadowToast.getTextOfLatestToast());
+        newPwd.setText("newpassword");
+        confirm.performClick();
+        assertEquals(activity.getString(R.string.login_pwd_format_error), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        newPwd.setText("newpass123");
+        confirm.performClick();
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

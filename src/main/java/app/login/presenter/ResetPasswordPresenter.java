@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.ResetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
@@ -17,11 +17,11 @@ import java.io.IOException;
 import app.login.config.LoginConfig;
 import app.loginstore.AppContexts;
 import app.login.contract.IResetPasswordPresenter;
-import app.login.net.LoginNetService;
-import app.login.util.EventTracker;
 import app.login.util.PasswordEncoder;
 import app.login.view.IResetPasswordView;
 import app.login3.BasePresenter;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 
 /**
  * Changes the password using the old and new values from the view.
@@ -36,20 +36,20 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> im
     public void changePassword() {
         view.showLoading(null);
         ResetPasswordParam resetPwdParam = new ResetPasswordParam(context,
-                store.getResetAccount())
-                .k(store.getToken())
+                getSceneNum2())
+                .k(AppContexts.getInstance().getToken())
                 .o(AppContexts.getInstance().getExtraInfo());
         // With encryption on, both passwords are encoded and the request is flagged with 1.
         // Without it they are sent as typed and the flag is left unset.
         if (LoginConfig.isPasswordEncryptEnabled()) {
-            resetPwdParam.m(PasswordEncoder.encode(context, view.getPassword()))
+            resetPwdParam.m(PasswordEncoder.encode(context, view.getOldPassword()))
                     .l(PasswordEncoder.encode(context, view.getNewPassword()))
                     .n(1);
         } else {
-            resetPwdParam.m(view.getPassword())
+            resetPwdParam.m(view.getOldPassword())
                     .l(view.getNewPassword());
         }
-        LoginNetService.get(context).resetPassword(resetPwdParam, new f<BaseResponse>() {
+        ServiceFactory.getService(context).resetPassword(resetPwdParam, new RpcCallback<BaseResponse>() {
             @Override
             public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
@@ -72,7 +72,7 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> im
                 }
                 switch (response.errno) {
                     case 0: {
-                        new EventTracker("tone_p_x_pswdchge_success_sw").send();
+                        new EventTracker2("tone_p_x_pswdchge_success_sw").send();
                         view.setResult(Activity.RESULT_OK);
                         break;
                     }
@@ -80,8 +80,8 @@ public class ResetPasswordPresenter extends BasePresenter<IResetPasswordView> im
                     // the old-password error event, with the errno attached.
                     default: {
                         view.showError(TextUtils.isEmpty(response.error) ? context.getResources().getString(R.string.login_unify_network_error) : response.error);
-                        new EventTracker("tone_p_x_pswdchge_old_error_sw")
-                                     .put("errno",
+                        new EventTracker2("tone_p_x_pswdchge_old_error_sw")
+                                     .add("errno",
                                         response.errno)
                                      .send();
                     }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import app.loginstore.AppContexts;
 import app.login3.ResumePresenter;
 import app.login.callback.LoadingResponseCallback;
-import config.LoginConfig;
-import contract.ISetPasswordPresenter;
-import net.LoginService;
-import ui.ISetPasswordView;
-import utils.PasswordEncryptor;
+import app.login.config.LoginConfig;
+import app.login.contract.ISetPasswordPresenter;
+import app.login.util.PasswordEncoder;
+import app.login.view.ISetPasswordView;
+import login.service.ServiceFactory;
 
 import com.didi.unifylogin.base.net.pojo.request.SetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
@@ -32,15 +32,15 @@ public class SetPasswordPresenter2 extends ResumePresenter<ISetPasswordView> imp
         // to the current session.
         SetPasswordParam param = new SetPasswordParam(context, getSceneNum2());
         param.n(AppContexts.getInstance().getToken())
-        .k(createMessenger().i());
+        .k(messenger.getCell());
         // With encryption on, the password is encrypted and m(1) flags it as such. Without it, the
         // plain text is sent and no flag is set.
-        if (LoginConfig.isPasswordEncrypted()) {
-            param.l(PasswordEncryptor.encrypt(context, pwd)).m(1);
+        if (LoginConfig.isPasswordEncryptEnabled()) {
+            param.l(PasswordEncoder.encode(context, pwd)).m(1);
         } else {
             param.l(pwd);
         }
-        LoginService.getInstance(context).setPassword(param, new LoadingResponseCallback<BaseResponse>(view) {
+        ServiceFactory.getService(context).setPassword(param, new LoadingResponseCallback<BaseResponse>(view) {
             @Override
             protected void onRequestFailed(RpcRequest call) {
 

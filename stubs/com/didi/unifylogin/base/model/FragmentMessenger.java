@@ -65,6 +65,13 @@ public class FragmentMessenger {
         scenes.push(scene);
     }
 
+    /** Makes scene the current one; entering it only when it is not current already. */
+    public void setCurrentScene(LoginScene scene) {
+        if (getScene() != scene) {
+            setScene(scene);
+        }
+    }
+
     /** Starts over in the given scene, forgetting the scenes entered before. */
     public void resetScene(LoginScene scene) {
         scenes.clear();

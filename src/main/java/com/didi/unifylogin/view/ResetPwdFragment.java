@@ -18,7 +18,7 @@ import com.didi.unifylogin.utils.LoginState;
 
 import app.login.presenter.ResetPasswordPresenter;
 
-import contract.ResetPwdPresenter;
+import app.login.contract.IResetPasswordPresenter;
 
 import login.ui.EventTracker2;
 import login.ui.LoginLog;
@@ -26,15 +26,15 @@ import util.PasswordValidator;
 
 import config.AbTestUtils;
 
-import listener.TextWatcherAdapter;
+import text.watch.SimpleTextWatcher;
 
-import ui.ResetPwdView;
+import app.login.view.IResetPasswordView;
 
 /**
  * Screen for changing the password: takes the old and new password, gates the confirm button on
  * both being non-empty, and validates the new one locally before handing off to the presenter.
  */
-public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> implements ResetPwdView {
+public class ResetPwdFragment extends AbsLoginBaseFragment<IResetPasswordPresenter> implements IResetPasswordView {
 
     protected EditText oldPwdEdit;
     protected EditText newPwdEdit;
@@ -54,7 +54,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
 
 
     @Override
-    protected ResetPwdPresenter createPresenter() {
+    protected IResetPasswordPresenter createPresenter() {
         return new ResetPasswordPresenter(this, this.context);
     }
 
@@ -62,7 +62,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2131493950, container, false);
         titleView = (TextView) rootView.findViewById(2131302946);
-        subTitleView = (TextView) rootView.findViewById(R.id.tv_content);
+        subtitleView = (TextView) rootView.findViewById(R.id.tv_content);
         confirmButton = (Button) rootView.findViewById(R.id.btn_confirm);
         forgetPwdView = (TextView) rootView.findViewById(R.id.tv_forget_password);
         oldPwdEdit = (EditText) rootView.findViewById(R.id.old_password_edit);
@@ -132,7 +132,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
         new EventTracker2("tone_p_x_pswdchge_forget_ck").send();
         this.messenger.setScene(LoginScene.SCENE_FORGETPWD);
         this.messenger.setCurrentScene(LoginScene.SCENE_FORGETPWD);
-        presenter.transform(LoginState.STATE_CODE);
+        presenter.applyState(LoginState.STATE_CODE);
         oldPwdEdit.setText("");
         newPwdEdit.setText("");
     }
@@ -191,7 +191,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
         }
     }
 
-    class OldPwdTextWatcher extends TextWatcherAdapter {
+    class OldPwdTextWatcher extends SimpleTextWatcher {
         @Override
         public void afterTextChanged(Editable editable) {
             // The toggle icon disappears and the hint keeps its space while the field is empty, so
@@ -209,7 +209,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
         }
     }
 
-    class NewPwdTextWatcher extends TextWatcherAdapter {
+    class NewPwdTextWatcher extends SimpleTextWatcher {
         @Override
         public void afterTextChanged(Editable editable) {
             if (StringUtils2.isEmpty(editable.toString())) {
@@ -239,7 +239,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
         // Applied after the scene is set so the test configuration sees the reset-password scene.
         AbTestUtils.with(this.messenger).apply(context);
 
-        presenter.submit();
+        presenter.changePassword();
     }
 
     /**
@@ -254,7 +254,7 @@ public class ResetPwdFragment extends AbsLoginBaseFragment<ResetPwdPresenter> im
             showError(getString(2131824321, PasswordValidator.getMinLength()));
             valid = false;
         } else if (!PasswordValidator.isFormatValid(password)) {
-            showErrorRes(2131824322);
+            showError(2131824322);
             valid = false;
         }
         return valid;
