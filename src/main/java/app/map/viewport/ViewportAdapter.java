@@ -3,7 +3,7 @@ package app.map.viewport;
 import com.didi.common.map.model.CameraUpdate;
 import com.didi.common.map.model.EdgePadding;
 
-import fence.Fence;
+import mapapi.Fence;
 
 /**
  * Supplies only edge padding derived from a bearing value; it never drives the camera itself.
@@ -15,7 +15,7 @@ public class ViewportAdapter implements Fence {
     }
 
     @Override
-    public EdgePadding toViewport() {
+    public EdgePadding getModel() {
         // A null bearing yields no padding at all rather than zero padding.
         Integer b = bearing;
         if (b == null) {
@@ -26,13 +26,13 @@ public class ViewportAdapter implements Fence {
     }
 
     @Override
-    public int getPriority() {
-        // Constant priority of -1 for every instance.
+    public int getType() {
+        // Constant type of -1 for every instance.
         return -1;
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean isUpdate() {
         return false;
     }
 

@@ -25,11 +25,11 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import app.core.log.DriverLogger;
 import app.services.ServiceLocator;
 import teltevex.TelteVexDrawerManager;
-import fence.Fence;
+import mapapi.Fence;
 import fence.FenceManager;
 import ui.DispatchDrawerManager;
 import ui.DispatchDrawerManagerV2;
-import cleanup.Resettable;
+import map.guide.Resettable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,10 +148,10 @@ public class HomePageController implements ViewModelStoreOwner {
         // 清理销毁FenceActiveManager
         FenceActiveManager.Companion.getInstance().destroy();
 
-        List<Resettable> resettables = ServiceLocator.getAll(Resettable.class);
+        List<Resettable> resettables = ServiceLocator.getServices(Resettable.class);
         for (Resettable resettable : resettables) {
             if (resettable != null) {
-                resettable.reset();
+                resettable.execute();
             }
         }
     }

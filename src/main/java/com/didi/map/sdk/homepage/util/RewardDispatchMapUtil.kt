@@ -38,7 +38,7 @@ object RewardDispatchMapUtil {
         // points, the list passed here is empty.
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngList, ScreenUtil.dpToPx(65f), ScreenUtil.dpToPx(65f),
             ScreenUtil.dpToPx(100f), orientation)
-        HomePageController.dispatchResult(CameraUpdateResult(cameraUpdate))
+        HomePageController.containsFence(CameraUpdateResult(cameraUpdate))
         NavigationManager.getInstance(context).setFollowMyLocation(false)
     }
 
