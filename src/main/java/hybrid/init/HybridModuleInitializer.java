@@ -5,7 +5,9 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.driver.core.sdk.hybrid.module.NavModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.OrderModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RecordModule;
+import com.didiglobal.driver.core.sdk.hybrid.module.RequestModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RunningStateModule;
+import com.didiglobal.driver.core.sdk.hybrid.module.SwapCarModule;
 import com.didiglobal.driver.core.support.webview.module.ArrearsImageModule;
 import com.didiglobal.driver.core.support.webview.module.NewPageModule;
 import com.didiglobal.driver.core.support.webview.module.RussiaMapNavigationModule;
@@ -23,8 +25,10 @@ public class HybridModuleInitializer extends InitJob {
             NewPageModule.class,
             OrderModule.class,
             RecordModule.class,
+            RequestModule.class,
             RunningStateModule.class,
             RussiaMapNavigationModule.class,
+            SwapCarModule.class,
     };
 
     @Override

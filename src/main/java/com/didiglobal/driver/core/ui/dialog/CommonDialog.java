@@ -29,6 +29,7 @@ public class CommonDialog extends Dialog {
         private CharSequence title;
         private CharSequence content;
         private CharSequence confirmText;
+        private CharSequence cancelText;
         private boolean cancelable = true;
         private View.OnClickListener confirmListener;
         private DialogCallback callback;
@@ -60,6 +61,11 @@ public class CommonDialog extends Dialog {
 
         public Builder setConfirmText(CharSequence confirmText) {
             this.confirmText = confirmText;
+            return this;
+        }
+
+        public Builder setCancelButtonText(CharSequence cancelText) {
+            this.cancelText = cancelText;
             return this;
         }
 
@@ -109,6 +115,9 @@ public class CommonDialog extends Dialog {
                 }
             });
             TextView cancel = d.findViewById(R.id.common_dialog_cancel);
+            if (!TextUtils.isEmpty(cancelText)) {
+                cancel.setText(cancelText);
+            }
             cancel.setVisibility(callback != null ? View.VISIBLE : View.GONE);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import ug0.DialogCallback;
+import app.mapdialog.DialogCallback;
 
 /**
  * Bridge module that lets an H5 page take the driver offline or online and reports the outcome
@@ -39,7 +39,7 @@ public class RequestModule extends AbstractHybridModule {
             // statCode 0 at once, the same code as a confirmed close.
             final CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setContent(data.optString("content"))
-                    .setOkButtonText(data.optString("okButtonContent"))
+                    .setConfirmText(data.optString("okButtonContent"))
                     .setCancelButtonText(data.optString("cancelButtonContent"))
                     .setCallback(new DialogCallback() {
                         @Override

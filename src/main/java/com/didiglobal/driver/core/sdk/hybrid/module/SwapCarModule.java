@@ -10,7 +10,7 @@ import app.jsbridge2.JsCallback;
 
 import app.driver.proxy.UserSession;
 
-import o00.PrefsManager;
+import storage.prefs.PrefsManager;
 
 import org.json.JSONObject;
 
@@ -52,11 +52,11 @@ public class SwapCarModule extends AbstractHybridModule {
         // Prefs file is per driver: the name prefix plus the driver id. One change resets start
         // time and registration count to 0, turns the dialog mode off and stamps the change time,
         // so the values always move together.
-        PrefsManager.edit(PREF_SWAP_CAR_NAME + UserSession.getInstance().getDriverId())
-                .putLong(PREF_CHANGE_CAR_TIME, TimeUtils.currentTime())
-                .putLong(PREF_START_ON_CAR_TIME, 0L)
+        PrefsManager.forName(PREF_SWAP_CAR_NAME + UserSession.getInstance().getDriverId())
+                .setLong(PREF_CHANGE_CAR_TIME, TimeUtils.currentTime())
+                .setLong(PREF_START_ON_CAR_TIME, 0L)
                 .setString(PREF_SWAP_CAR_DEF_CAR_NO, key)
-                .putBoolean(PREF_SHOW_DIALOG_MODE, false)
-                .putInt(PREF_SWAP_CAR_REG_COUNT, 0).apply(null);
+                .setBoolean(PREF_SHOW_DIALOG_MODE, false)
+                .setInt(PREF_SWAP_CAR_REG_COUNT, 0).apply(null);
     }
 }
