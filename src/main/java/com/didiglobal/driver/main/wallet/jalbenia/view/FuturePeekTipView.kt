@@ -33,9 +33,9 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import res.ResourceDrawables
-import executor.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import calendar.CalendarEvent
 import calendar.CalendarWriter
 
@@ -275,16 +275,16 @@ class FuturePeekTipView @JvmOverloads constructor(
     /**
      * 隐私协议确认
      */
-    private class PrivacyConsentListener(private val view: FuturePeekTipView) : PrivacyDisclosureBaseDialog.ResultListener {
+    private class PrivacyConsentListener(private val view: FuturePeekTipView) : PrivacyDisclosureBaseDialog.DisclosureCallback {
         /**
          * Consent leads straight to the permission request, and a negative result does nothing, so
          * the button can be tapped again.
          */
-        override fun onPositiveResult(reason: PositiveResultReason?) {
+        override fun onAgree(reason: PositiveResultReason?) {
             view.requestCalendarPermission()
         }
 
-        override fun onNegativeResult() {
+        override fun onDisagree() {
 
         }
     }
