@@ -10,7 +10,6 @@ import app.callback4.RiskControlHelper
 import com.didi.drouter.annotation.Router
 import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.payment.wallet_ui.dialog.WalletSystemContent
-import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.wallet_ui.visibilityOrGone
 import com.didi.sdk.view.titlebar.CommonTitleBar
 import com.didiglobal.pay.rcv.R
@@ -22,6 +21,7 @@ import com.didiglobal.pay.rcv.util.RcvEventSequence
 import com.didiglobal.pay.rcv.util.highlight
 import loading.LoadingHelper
 import tracking.EventBuilder
+import valmerex.ToastUtil
 import verification.VerificationStats
 
 /**
@@ -93,7 +93,7 @@ class RCVActivity : FragmentActivity() {
         }
         // 没有获取到验证方式或者数据提取失败，toast提示
         super.onCreate(savedInstanceState)
-        WalletToast.toastText(this, R.string.payRcvDataExtractFailed)
+        ToastUtil.showToast(this, R.string.payRcvDataExtractFailed)
         // Forced because ready is still true here; records FailureResult(-1, "").
         finishWithResult(true)
         VerificationStats.reportPullUp(0, response?.sessionId)

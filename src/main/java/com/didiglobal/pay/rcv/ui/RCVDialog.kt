@@ -37,8 +37,8 @@ import com.didiglobal.pay.rcv.util.RCVAtoUtil
 import com.didiglobal.pay.rcv.util.RcvEncryptor
 import com.didiglobal.pay.rcv.util.SeparatorTextWatcher
 import com.didiglobal.pay.rcv.util.highlight
-import com.didi.payment.wallet_ui.WalletToast
 import tracking.EventBuilder
+import valmerex.ToastUtil
 import verification.VerificationStats
 
 class RCVDialog(
@@ -591,7 +591,7 @@ class RCVDialog(
                     hasError = true
                     titleView?.text = errorTitle
                 } else {
-                    WalletToast.toastText(context, R.string.rcv_error_data)
+                    ToastUtil.showToast(context, R.string.rcv_error_data)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.didiglobal.pay.rcv.net.response.VerifyType
 import com.didiglobal.pay.rcv.ui.RCVDialog
 import cert.CertCallback
 import certification.CertManager
-import com.didi.payment.wallet_ui.WalletToast
+import valmerex.ToastUtil
 import java.io.IOException
 import org.json.JSONObject
 import rcv.RcvApi
@@ -259,7 +259,7 @@ class RCVAtoUtil(
                         if (null == data) {
                             VerificationStats.reportVerifyResult(domainResponse, verifyType, false)
                             util.rcvEventSequence.emitFailure()
-                            WalletToast.toastText(util.activity,R.string.rcv_network_error)
+                            ToastUtil.showToast(util.activity,R.string.rcv_network_error)
                         }else {
                             util.handleTrigger(data, s1, verifyType, domainResponse)
                             VerificationStats.reportVerifyResult(domainResponse, verifyType, true)
@@ -287,9 +287,9 @@ class RCVAtoUtil(
                     VerificationStats.reportVerifyResult(domainResponse, verifyType, false)
                     val errorStr = response?.data?.errorInfo?.title
                     if (errorStr.isNullOrEmpty()) {
-                        WalletToast.toastText(util.activity, R.string.rcv_network_error)
+                        ToastUtil.showToast(util.activity, R.string.rcv_network_error)
                     } else {
-                        WalletToast.toastText(util.activity, errorStr)
+                        ToastUtil.showToastMessage(util.activity, errorStr)
                     }
                     util.rcvEventSequence.emitFailure()
                 }
@@ -302,7 +302,7 @@ class RCVAtoUtil(
             }
             // invoke打断流程，同时增加一个通用错误事件
             util.rcvEventSequence.emitFailure()
-            WalletToast.toastText(util.activity,R.string.rcv_network_error)
+            ToastUtil.showToast(util.activity,R.string.rcv_network_error)
             VerificationStats.reportVerifyResult(domainResponse, verifyType, false)
         }
     }
@@ -345,7 +345,7 @@ class RCVAtoUtil(
                     // A generic error emits no sequence event, so the flow stays on the current
                     // step and the user can retry.
                     if (callback == null) {
-                        WalletToast.toastText(util.activity, R.string.rcv_network_error)
+                        ToastUtil.showToast(util.activity, R.string.rcv_network_error)
                     }
                 }
             }
@@ -358,7 +358,7 @@ class RCVAtoUtil(
             }
             // invoke打断流程，同时增加一个通用错误事件
             util.rcvEventSequence.emitFailure()
-            WalletToast.toastText(util.activity, R.string.rcv_network_error)
+            ToastUtil.showToast(util.activity, R.string.rcv_network_error)
             VerificationStats.reportFailState(domainResponse, verifyType, false)
         }
     }
