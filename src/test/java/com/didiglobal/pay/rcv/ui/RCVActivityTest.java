@@ -9,11 +9,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet_ui.dialog.WalletSystemContent;
 import com.didi.payment.wallet_ui.edit.VerificationCodeInputView;
 import com.didiglobal.pay.rcv.R;
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse;
@@ -94,6 +97,58 @@ public class RCVActivityTest {
         String confirm = server.requests().get(1);
         assertTrue(confirm, confirm.startsWith("/api/v0/verification/confirm"));
         assertTrue(confirm, confirm.contains("\"sessionId\":\"session-1\""));
+    }
+
+    /**
+     * A page that starts its only method at once (no list) closes with a failure after three
+     * wrong codes reach the server's limit and its notice is confirmed.
+     */
+    @Test
+    public void wrongCodesUpToTheLimitCloseADirectVerificationWithAFailure() throws Exception {
+        RCVAtoDomainResponse data = new RCVAtoDomainResponse("session-2", null, null,
+                Collections.singletonList(new RCVAtoDomainResponse.RCVVerify("SMS_VERIFY", "By message")),
+                false, null, "");
+        List<String> results = new ArrayList<>();
+        RiskControlHelper.Companion.start(data, new ResultCallback2() {
+            @Override public void onSuccess(String result) { results.add("success"); }
+            @Override public void onFailure(Integer errorCode, String message) { results.add("failure " + errorCode + " " + message); }
+            @Override public void onCancel() { results.add("cancel"); }
+        });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        page = Robolectric.buildActivity(RCVActivity.class, intent).setup();
+        waitFor(() -> server.lastVerifyCode() != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wallet_verify_dynamic_sms_verify_code) != null);
+        Dialog drawer = ShadowDialog.getLatestDialog();
+        VerificationCodeInputView code = drawer.findViewById(R.id.wallet_verify_dynamic_sms_verify_code);
+        String wrong = server.lastVerifyCode().equals("000000") ? "111111" : "000000";
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            int answered = attempt + 1;
+            code.setText("");
+            code.setText(wrong);
+            waitFor(() -> server.requests().size() == answered);
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != drawer && find(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).mFirstBtn.performClick();
+        Activity activity = page.get();
+        waitFor(activity::isFinishing);
+        page.pause().stop().destroy();
+
+        assertEquals(Collections.singletonList("failure -2 Too many wrong codes, try again later"), results);
+    }
+
+    private static WalletSystemContent find(View view) {
+        if (view instanceof WalletSystemContent) {
+            return (WalletSystemContent) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WalletSystemContent found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
