@@ -2,7 +2,7 @@ package app.model3
 
 import app.context.TrackerProvider
 import com.google.gson.annotations.SerializedName
-import xcard.XCardEntity
+import app.xcard.XCardEntity
 import java.util.Objects
 
 class AdBannerResponse {

@@ -57,7 +57,7 @@ class BannerTracker {
             // Side effect: every call also fires the item's own show event, so each build of these
             // params reports it once more.
             extension?.bizParams?.omegaAction?.swOmega?.let {
-                trackBannerEvent(it.eventKey, it.omegaKey, extension.logData)
+                trackBannerEvent(it.eventId, it.eventAction, extension.logData)
             }
 
             val params = HashMap<String, Any?>()
@@ -92,8 +92,8 @@ class BannerTracker {
             if (extension == null) return
             val bizParams = extension.bizParams ?: return
             val timeStamp = TimeUtils.currentTimeMillis()
-            val eventKey = bizParams.omegaAction?.clOmega?.eventKey
-            val omegaKey = bizParams.omegaAction?.clOmega?.omegaKey
+            val eventKey = bizParams.omegaAction?.clOmega?.eventId
+            val omegaKey = bizParams.omegaAction?.clOmega?.eventAction
 
             if (!eventKey.isNullOrEmpty())
                 trackBannerEvent(eventKey, omegaKey, extension.logData, timeStamp)
@@ -119,7 +119,7 @@ class BannerTracker {
             OmegaSDKAdapter.trackEvent("gd_HomeBanner_Click", params)
 
             extension?.bizParams?.omegaAction?.ckOmega?.let {
-                trackBannerEvent(it.eventKey, it.omegaKey, extension.logData)
+                trackBannerEvent(it.eventId, it.eventAction, extension.logData)
             }
         }
 
