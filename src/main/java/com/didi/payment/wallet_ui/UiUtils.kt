@@ -105,8 +105,8 @@ class UiUtils {
         }
 
         @JvmStatic
-        fun scaleBitmap(bitmap: Bitmap?, width: Int, height: Int): Bitmap? {
-            if (bitmap == null || width <= 0 || height <= 0) return bitmap
+        fun scaleBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap {
+            if (width <= 0 || height <= 0) return bitmap
             return Bitmap.createScaledBitmap(bitmap, width, height, true)
         }
 

@@ -46,7 +46,10 @@ class ApplicationContextProvider : ContentProvider() {
         /**
          * Throws if read before onCreate or ensureContext has supplied a context.
          */
-        val context: Context get() = ctx!!
+        val context: Context @JvmName("requireContext") get() = ctx!!
+
+        /** The same context, in the form that the callers that name a getter use. */
+        fun getContext(): Context = ctx!!
     }
 
     override fun query(uri: Uri, proj: Array<String>?, sel: String?, selArgs: Array<String>?, sort: String?): Nothing? {

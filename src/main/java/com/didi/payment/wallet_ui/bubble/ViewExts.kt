@@ -52,7 +52,7 @@ fun bindBubble(
             e.tipsClickListener = tipsClickListener
             e.bubbleLayoutClickListener = bubbleLayoutClickListener
             e.tipsContent = tipsContent
-                ?: WalletEvleDexTipsView(info.evleDex).also { it.imageUrl = info.iconUrl }
+                ?: WalletEvleDexTipsView(info.evleDex!!).also { it.imageUrl = info.iconUrl }
             // The flag is set only inside the posted block, so two calls made before it runs can
             // both post an event.
             info.hasBindView = true

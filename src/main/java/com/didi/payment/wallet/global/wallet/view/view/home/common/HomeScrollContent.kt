@@ -37,7 +37,7 @@ abstract class HomeScrollContent<HomeInfo, T, Adapter : HomeScrollContentAdapter
             WalletExecutors.postToMain {
                 oldAdapter?.apply {
                     contentList = datas
-                    setDataUniqueId(dataUniqueId)
+                    this.dataUniqueId = dataUniqueId
                     notifyDataSetChanged()
                 }
             }

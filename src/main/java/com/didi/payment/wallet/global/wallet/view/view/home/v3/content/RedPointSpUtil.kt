@@ -83,7 +83,7 @@ class RedPointSpUtil {
                 // The operator is matched by substring in order, so "!=" wins over ">" or "<". The
                 // comparison is between the previously stored version and the new one, and a
                 // non-numeric version makes it false.
-                result = redTip.operator.let {
+                result = redTip.operator.orEmpty().let {
                     when {
                         it.contains("!=") -> true // 版本不一样则显示
                         it.contains(">") -> try {
