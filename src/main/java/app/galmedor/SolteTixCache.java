@@ -6,7 +6,7 @@ import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import app.core.log.DriverLogger;
-import ordercache.OrderCache;
+import iz.OrderCache;
 import driver.soltetix.SerialOrderManager;
 import app.tracking3.BroadcastAnalysisTracker;
 

@@ -7,7 +7,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.order.broad.model.BaseSolteTix;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import app.core.log.DriverLogger;
-import ordercache.OrderCache;
+import iz.OrderCache;
 import app.order.phoneprotect.DriverTracker;
 
 /**
