@@ -1,6 +1,6 @@
 package app.login;
 
-import app.loginmodel.LoginRequest;
+import pagemodel.LoginRequest;
 
 /**
  * Starts login from a LoginRequest built by the caller.

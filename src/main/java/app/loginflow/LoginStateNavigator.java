@@ -11,6 +11,7 @@ import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
 import com.didi.unifylogin.view.PreSetEmailFragment;
@@ -60,6 +61,8 @@ public final class LoginStateNavigator {
                 return new CPFInputFragment();
             case STATE_NEW_EMAIL:
                 return new InputNewEmailFragment();
+            case STATE_PRE_CERTIFICATION:
+                return new PreCertificationFragment();
             case STATE_PRE_FACE:
                 return new PreFaceFragment();
             case STATE_PRE_SET_CELL:

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
+import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
@@ -24,6 +26,7 @@ import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
@@ -33,18 +36,23 @@ import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.login.LoginHub;
 import app.loginflow.LoginActionQueue;
+import pagemodel.LoginRequest;
 import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
 
@@ -56,12 +64,14 @@ import app.loginview.LoadingView2;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private FlowView view;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         FragmentMessenger messenger = new FragmentMessenger(LoginScene.SCENE_LOGIN);
         messenger.setCell("13800001234");
         FragmentMessenger.setCurrent(messenger);
@@ -71,6 +81,7 @@ public class LoginFlowTest {
     @After
     public void tearDown() {
         FragmentMessenger.setCurrent(null);
+        LoginHub.setLauncher(null);
         LoginActionQueue.setActions(Collections.<LoginState>emptyList());
     }
 
@@ -270,6 +281,31 @@ public class LoginFlowTest {
         ShadowToast.reset();
         newPwd.setText("newpass123");
         confirm.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void certificationNoticeOpensThePageAndAsksTheServiceOnReturn() throws Exception {
+        JSONObject config = new JSONObject().put("title", "Verify your identity")
+                .put("url", "https://cert.example/page")
+                .put("content", new JSONArray().put(new JSONObject().put("tag", "1").put("msg", "Have your ID ready")));
+        FragmentMessenger.getCurrent().setAction(LoginState.STATE_PRE_CERTIFICATION, new ActionResponse.Action(config));
+        LoginRequest[] launched = new LoginRequest[1];
+        LoginHub.setLauncher(request -> launched[0] = request);
+        Fragment screen = openStep(LoginState.STATE_PRE_CERTIFICATION);
+        assertTrue(screen instanceof PreCertificationFragment);
+        assertEquals("Verify your identity",
+                ((TextView) screen.requireView().findViewById(R.id.fragment_title_bar_title)).getText().toString());
+        assertEquals(1, ((ListView) screen.requireView().findViewById(R.id.content_list)).getAdapter().getCount());
+
+        screen.requireView().findViewById(R.id.next).performClick();
+        String page = launched[0].getSceneName();
+        assertTrue(page, page.startsWith("https://cert.example/page?") && page.contains("phone=13800001234"));
+
+        // Back from the page, the service is asked whether the identity is certified.
+        controller.pause().resume();
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -6,20 +6,20 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.login.callback.LoadingResponseCallback;
-import proxy.LocaleProxy;
 import app.login3.ResumePresenter;
 
-import com.didi.unifylogin.base.net.LanguageProvider;
 import com.didi.unifylogin.base.net.pojo.request.SimpleParam;
 import com.didi.unifylogin.base.net.pojo.response.IdentityStatusResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
-import contract.IdentityVerifyContract;
+import app.login.contract.IdentityVerifyContract;
 import app.loginstore.AppContexts;
-import util.CertificationLauncher;
-import util.LoginLog;
-import api.LoginApi;
-import identity.IdentityVerifyView;
+import app.login.LocaleProvider;
+import app.login.LoginHub;
+import app.login.view.IdentityVerifyView;
+import login.service.ServiceFactory;
+import login.ui.LoginLog;
+import login.ui.WebLauncher;
 
 /**
  * Presenter that opens certification and polls identity status.
@@ -52,7 +52,7 @@ public class IdentityVerifyPresenter extends ResumePresenter<IdentityVerifyView>
         // Defaults to "zh" when no language provider exists; longer codes are cut to two letters,
         // for example "en-US" becomes "en".
         String locale = "zh";
-        LanguageProvider languageProvider = LocaleProxy.getLocale();
+        LocaleProvider languageProvider = LoginHub.getLocaleProvider();
         if (languageProvider != null) {
             locale = languageProvider.getLanguage();
             if (!TextUtils.isEmpty(locale) && locale.length() > 2) {
@@ -60,7 +60,7 @@ public class IdentityVerifyPresenter extends ResumePresenter<IdentityVerifyView>
             }
         }
         // The token and phone travel with the URL into the certification page.
-        CertificationLauncher.launch(view.getActivity(), url, AppContexts.getInstance().getToken(), locale, messenger.getPhone());
+        WebLauncher.openWithTicket(view.getActivity(), url, AppContexts.getInstance().getToken(), locale, messenger.getCell());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class IdentityVerifyPresenter extends ResumePresenter<IdentityVerifyView>
         view.showLoading(null);
         SimpleParam param = new SimpleParam(context, getSceneNum2())
                 .setTicket(AppContexts.getInstance().getToken());
-        LoginApi.getInstance(context).checkIdentityStatus(param, new LoadingResponseCallback<IdentityStatusResponse>(view) {
+        ServiceFactory.getService(context).getIdentityStatus(param, new LoadingResponseCallback<IdentityStatusResponse>(view) {
             @Override
             protected boolean handleResponse(IdentityStatusResponse response, int httpCode, String httpMsg) {
                 // Status 0 resumes the flow; any other status with errno 0 is treated as handled

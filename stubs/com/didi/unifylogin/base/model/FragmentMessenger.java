@@ -5,9 +5,13 @@ package com.didi.unifylogin.base.model;
 
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
+import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
+import com.didi.unifylogin.utils.LoginState;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.EnumMap;
+import java.util.Map;
 
 public class FragmentMessenger {
 
@@ -23,6 +27,7 @@ public class FragmentMessenger {
     private String sessionId;
     private String faceData;
     private PromptPageData promptPageData;
+    private final Map<LoginState, ActionResponse.Action> actions = new EnumMap<>(LoginState.class);
 
     public FragmentMessenger(LoginScene scene) {
         scenes.push(scene);
@@ -147,5 +152,14 @@ public class FragmentMessenger {
 
     public void setPromptPageData(PromptPageData promptPageData) {
         this.promptPageData = promptPageData;
+    }
+
+    /** The settings that the sign-in service gave for a step, or null. */
+    public ActionResponse.Action getAction(LoginState state) {
+        return state != null ? actions.get(state) : null;
+    }
+
+    public void setAction(LoginState state, ActionResponse.Action action) {
+        actions.put(state, action);
     }
 }

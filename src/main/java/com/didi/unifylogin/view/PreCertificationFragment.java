@@ -16,7 +16,8 @@ import com.didi.unifylogin.base.view.AbsLoginBaseFillerFragment;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.adpter.PromptAdapter;
 
-import contract.CertificationContract;
+import app.login.contract.IdentityVerifyContract;
+import app.login.view.IdentityVerifyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ import app.login.presenter.IdentityVerifyPresenter;
 /**
  * 身份认证提示页面 - 显示身份认证提示信息
  */
-public class PreCertificationFragment extends AbsLoginBaseFillerFragment<CertificationContract> {
+public class PreCertificationFragment extends AbsLoginBaseFillerFragment<IdentityVerifyContract> implements IdentityVerifyView {
 
 
     /**
@@ -67,7 +68,7 @@ public class PreCertificationFragment extends AbsLoginBaseFillerFragment<Certifi
         // Checks certification only when the flag is consumed, so a resume that follows the page
         // launched by WebLauncher triggers one check, and ordinary resumes trigger none.
         if (WebLauncher.consumePendingFlag()) {
-            presenter.checkCertification();
+            presenter.checkIdentityStatus();
         }
     }
 
@@ -147,7 +148,7 @@ public class PreCertificationFragment extends AbsLoginBaseFillerFragment<Certifi
      * @return 向上抽象出的Presenter
      */
     @Override
-    protected CertificationContract createPresenter() {
+    protected IdentityVerifyContract createPresenter() {
         return new IdentityVerifyPresenter(this, context);
     }
 }

@@ -4,6 +4,9 @@ package com.didi.unifylogin.base.net.pojo.request;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class BaseParam {
 
     protected final transient Context context;
@@ -20,5 +23,12 @@ public class BaseParam {
      */
     public BaseParam i() {
         return this;
+    }
+
+    /** The fields every request carries, by name: here only the scene. */
+    public Map<String, String> toMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("scene", String.valueOf(scene));
+        return map;
     }
 }

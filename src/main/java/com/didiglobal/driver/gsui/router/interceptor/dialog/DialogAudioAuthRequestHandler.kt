@@ -1,7 +1,7 @@
 package com.didiglobal.driver.gsui.router.interceptor.dialog
 
 import android.Manifest
-import popup.JsonUtils
+import app.dialog6.JsonUtils
 import app.proxy2.DriverUiProxy
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler

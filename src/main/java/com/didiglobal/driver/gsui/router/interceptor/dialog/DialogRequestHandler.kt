@@ -1,6 +1,6 @@
 package com.didiglobal.driver.gsui.router.interceptor.dialog
 
-import popup.JsonUtils
+import app.dialog6.JsonUtils
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
