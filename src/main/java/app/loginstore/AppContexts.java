@@ -62,4 +62,13 @@ public class AppContexts {
     public String getAccountId() {
         return String.valueOf(uid);
     }
+
+    /** Forgets the signed-in account, as after a sign-off. */
+    public void clear() {
+        token = null;
+        uid = 0;
+        cell = null;
+        extraInfo = null;
+        email = null;
+    }
 }

@@ -7,7 +7,7 @@ import app.login.LoginHub;
 import app.login.SuccessListener;
 
 import com.didi.unifylogin.base.net.LoginScene;
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.SignOffParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
@@ -15,13 +15,13 @@ import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
-import tracking.StatusBarComponent;
+import login.ui.EventTracker2;
 
 import session.DriverSession;
 
 import app.loginstore.AppContexts;
 
-import loginnet.LoginNetwork;
+import login.service.ServiceFactory;
 
 /**
  * Sends the sign-off request for the current session, clears it, and reports the outcome with the
@@ -50,12 +50,12 @@ public class LogoutManager {
             return;
         }
         SignOffParam signOffParam = new SignOffParam(context, LoginScene.SCENE_LOGINOUT.getSceneNum())
-                .l(AppContexts.getSession().getToken());
+                .l(AppContexts.getInstance().getToken());
         if (!TextUtils.isEmpty(token)) {
             // The extra token is attached only when non-empty; the session token is always sent.
             signOffParam.k(token);
         }
-        LoginNetwork.forContext(context).send(signOffParam, new f<BaseResponse>() {
+        ServiceFactory.getService(context).signOff(signOffParam, new RpcCallback<BaseResponse>() {
             @Override
             public void onFailure(RpcRequest request, IOException e) {
                 super.onFailure(request, e);
@@ -73,7 +73,7 @@ public class LogoutManager {
         });
         // The session is cleared right after the request is queued, without waiting for the
         // response, so logout locally succeeds even if the call fails.
-        AppContexts.getSession().clear();
+        AppContexts.getInstance().clear();
         if (!isHidden) {
             for (SuccessListener listener : LoginHub.getSuccessListeners()) {
                 listener.onSuccess();
@@ -82,19 +82,19 @@ public class LogoutManager {
     }
 
     private void reportLogout(int errno, boolean isPositive) {
-        StatusBarComponent component;
+        EventTracker2 component;
         if (isPositive) {
-            component = new StatusBarComponent("tech_passport_logout_positive");
+            component = new EventTracker2("tech_passport_logout_positive");
         } else {
-            component = new StatusBarComponent("tech_passport_logout_kick");
+            component = new EventTracker2("tech_passport_logout_kick");
             // url and trace are only meaningful for kicks; they are set by kickOut before signOff
             // runs.
-            component.addParam("url", url);
-            component.addParam("trace", trace);
+            component.add("url", url);
+            component.add("trace", trace);
         }
-        component.addParam("errno", errno);
-        component.addParam("reason", token);
-        component.report();
+        component.add("errno", errno);
+        component.add("reason", token);
+        component.send();
     }
 
     /**

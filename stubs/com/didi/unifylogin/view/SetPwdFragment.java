@@ -1,7 +1,8 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) set-password screen: the account's new
 // password, with the rules it must keep (PasswordValidator) shown under it. Next is enabled once a
 // password is typed; a password that breaks a rule is refused with its error, one that keeps them
-// goes to the presenter (SetPasswordPresenter2, which sets it for the signed-in account).
+// goes to the presenter (SetPasswordPresenter, which sets it for the signed-in account and goes
+// on with the flow's next step).
 package com.didi.unifylogin.view;
 
 import android.text.Editable;
@@ -17,7 +18,7 @@ import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
 
 import app.login.contract.ISetPasswordPresenter;
-import app.login.presenter.SetPasswordPresenter2;
+import app.login.presenter.SetPasswordPresenter;
 import app.login.view.ISetPasswordView;
 import config.AbTestUtils;
 import text.watch.SimpleTextWatcher;
@@ -44,7 +45,7 @@ public class SetPwdFragment extends AbsLoginBaseFragment<ISetPasswordPresenter> 
 
     @Override
     protected ISetPasswordPresenter createPresenter() {
-        return new SetPasswordPresenter2(this, context);
+        return new SetPasswordPresenter(this, context);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.didi.unifylogin.base.net.pojo.response.BaseResponse;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.callback.LoadingResponseCallback;
-import app.login.net.LoginNetService;
 import app.login.view.ISetPasswordView;
+import login.service.ServiceFactory;
 
 /**
  * 通过邮箱设置密码
@@ -26,9 +26,9 @@ public class SetPasswordByEmailPresenter extends SetPasswordPresenter2 {
         view.showLoading(null);
         SetPasswordParamByEmail param = new SetPasswordParamByEmail (context, getSceneNum2());
         param.m(pwd);
-        param.k(store.getAccount());
-        param.l(store.getCode());
-        LoginNetService.get(context).setPasswordByEmail(param, new LoadingResponseCallback<BaseResponse>(view) {
+        param.k(messenger.getEmail());
+        param.l(messenger.getCode());
+        ServiceFactory.getService(context).setPasswordByEmail(param, new LoadingResponseCallback<BaseResponse>(view) {
             @Override
             protected boolean handleResponse(BaseResponse response, int oNo, String error) {
                 if (response.errno == 0) {

@@ -15,20 +15,20 @@ import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
-import contract.SetPasswordContract;
+import app.login.contract.ISetPasswordPresenter;
 import app.loginstore.AppContexts;
-import util.EventTracker;
-import util.PasswordEncoder;
-import settings.DriverSession;
-import settings.LoginSwitches;
-import ui.SetPasswordView;
-import api.LoginApi;
+import app.login.config.LoginConfig;
+import app.login.util.PasswordEncoder;
+import app.login.view.ISetPasswordView;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
+import session.DriverSession;
 
 /**
  * Presenter that sets a new password and resumes the flow on success.
  */
-public class SetPasswordPresenter extends ResumePresenter<SetPasswordView> implements SetPasswordContract {
-    public SetPasswordPresenter(@NonNull SetPasswordView view, @NonNull Context context) {
+public class SetPasswordPresenter extends ResumePresenter<ISetPasswordView> implements ISetPasswordPresenter {
+    public SetPasswordPresenter(@NonNull ISetPasswordView view, @NonNull Context context) {
         super(view, context);
     }
 
@@ -37,16 +37,16 @@ public class SetPasswordPresenter extends ResumePresenter<SetPasswordView> imple
         view.showLoading(null);
 
         SetPasswordParam param = new SetPasswordParam(context, getSceneNum2()).setToken(AppContexts.getInstance().getToken())
-                .setCell(createMessenger().getPhone());
+                .setCell(createMessenger().getCell());
         // When the switch is on, the password is sent encoded with encrypt flag 1; otherwise it is
         // sent as typed.
-        if (LoginSwitches.isEncryptEnabled()) {
+        if (LoginConfig.isPasswordEncryptEnabled()) {
             param.setPassword(PasswordEncoder.encode(context, pwd)).setEncryptFlag(1);
         } else {
             param.setPassword(pwd);
         }
 
-        LoginApi.getInstance(context).setPassword(param,new RpcCallback<BaseResponse>() {
+        ServiceFactory.getService(context).setPassword(param,new RpcCallback<BaseResponse>() {
             @Override
             public void onFailure(RpcRequest request, IOException e) {
                 super.onFailure(request, e);
@@ -73,7 +73,7 @@ public class SetPasswordPresenter extends ResumePresenter<SetPasswordView> imple
                     view.showToast(!TextUtils.isEmpty(baseResponse.error) ? baseResponse.error : context.getResources().getString(2131824204));
                     // The failure event is sent only while no driver session is logged in.
                     if (!DriverSession.getInstance().isLoggedIn()) {
-                        new EventTracker("tone_p_x_login_fail_sw").param("errno",baseResponse.errno).send();
+                        new EventTracker2("tone_p_x_login_fail_sw").add("errno",baseResponse.errno).send();
                     }
                     return;
                 }

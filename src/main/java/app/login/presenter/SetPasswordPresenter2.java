@@ -31,14 +31,14 @@ public class SetPasswordPresenter2 extends ResumePresenter<ISetPasswordView> imp
         // The token and the messenger value are both sent, so the server can tie the new password
         // to the current session.
         SetPasswordParam param = new SetPasswordParam(context, getSceneNum2());
-        param.n(AppContexts.getInstance().getToken())
-        .k(messenger.getCell());
+        param.setToken(AppContexts.getInstance().getToken())
+        .setCell(messenger.getCell());
         // With encryption on, the password is encrypted and m(1) flags it as such. Without it, the
         // plain text is sent and no flag is set.
         if (LoginConfig.isPasswordEncryptEnabled()) {
-            param.l(PasswordEncoder.encode(context, pwd)).m(1);
+            param.setPassword(PasswordEncoder.encode(context, pwd)).setEncryptFlag(1);
         } else {
-            param.l(pwd);
+            param.setPassword(pwd);
         }
         ServiceFactory.getService(context).setPassword(param, new LoadingResponseCallback<BaseResponse>(view) {
             @Override

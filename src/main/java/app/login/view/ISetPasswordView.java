@@ -9,4 +9,6 @@ public interface ISetPasswordView extends LoginStateView {
 
     /** Sets the result that the flow's activity ends with. */
     void setResult(int resultCode);
+
+    void showToast(String message);
 }

@@ -115,6 +115,10 @@ public class FragmentMessenger {
         this.newEmail = newEmail;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     /** The code (or document number) that the user entered to prove the account. */
     public void setCode(String code) {
         this.code = code;

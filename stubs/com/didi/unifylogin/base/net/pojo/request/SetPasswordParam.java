@@ -16,25 +16,25 @@ public class SetPasswordParam extends BaseParam {
     }
 
     /** The signed-in account's ticket. */
-    public SetPasswordParam n(String ticket) {
+    public SetPasswordParam setToken(String ticket) {
         this.ticket = ticket;
         return this;
     }
 
     /** The account's phone number. */
-    public SetPasswordParam k(String cell) {
+    public SetPasswordParam setCell(String cell) {
         this.cell = cell;
         return this;
     }
 
     /** The new password. */
-    public SetPasswordParam l(String password) {
+    public SetPasswordParam setPassword(String password) {
         this.password = password;
         return this;
     }
 
     /** 1 when the password is sent encrypted. */
-    public SetPasswordParam m(int encrypted) {
+    public SetPasswordParam setEncryptFlag(int encrypted) {
         this.encrypted = encrypted;
         return this;
     }
