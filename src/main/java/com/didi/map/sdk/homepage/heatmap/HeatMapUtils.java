@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.homepage.heatmap.awardfence.FenceInfo2;
-import com.didi.map.sdk.homepage.heatmap.driverscheduling.DispatchRecom;
+import com.didi.map.sdk.homepage.heatmap.driverscheduling.DriverSchedulingData;
 import com.didi.map.sdk.homepage.heatmap.heatpolygon.Area;
 import com.didi.map.sdk.homepage.heatmap.heatpolygon.HeatData;
 import com.didi.map.sdk.homepage.model.HeatMapData;
@@ -244,8 +244,8 @@ public class HeatMapUtils {
         }
     }
 
-    public static void parseDriverSchedulingItems(@NonNull List<DispatchRecom> recoms) {
-        for (DispatchRecom item : recoms) {
+    public static void parseDriverSchedulingItems(@NonNull List<DriverSchedulingData> recoms) {
+        for (DriverSchedulingData item : recoms) {
             LatLng latLng = parseLatLng(item.getPosition());
             if (latLng == null) {
                 continue;

@@ -14,7 +14,7 @@ import com.didi.map.sdk.homepage.heatmap.awardfence.AwardFenceDrawer
 import com.didi.map.sdk.homepage.heatmap.awardfence.BaseFenceDrawer
 import com.didi.map.sdk.homepage.heatmap.awardfence.FenceActiveManager
 import com.didi.map.sdk.homepage.heatmap.awardfence.FenceInfo2
-import com.didi.map.sdk.homepage.heatmap.driverscheduling.DispatchRecom
+import com.didi.map.sdk.homepage.heatmap.driverscheduling.DriverSchedulingData
 import com.didi.map.sdk.homepage.heatmap.driverscheduling.DriverSchedulingManager
 import com.didi.map.sdk.homepage.heatmap.driverscheduling.LightNaviManager
 import com.didi.map.sdk.homepage.heatmap.driverscheduling.SchedulingDrawer
@@ -87,8 +87,8 @@ class ResourceDrawerManager(
      * Lets through only recommendations whose state is 2. It is used for both the added and the
      * removed subscriptions, so the drawer only ever adds and removes the same subset.
      */
-    private class DriverSchedulingFilter : (DispatchRecom) -> Boolean {
-        override fun invoke(driverSchedulingData: DispatchRecom): Boolean {
+    private class DriverSchedulingFilter : (DriverSchedulingData) -> Boolean {
+        override fun invoke(driverSchedulingData: DriverSchedulingData): Boolean {
             return driverSchedulingData.getState() == 2
         }
     }
@@ -99,11 +99,11 @@ class ResourceDrawerManager(
         val filter = DriverSchedulingFilter()
         schedulingSubscription = DriverSchedulingManager.getInstance().subscribeAdded(
             filter,
-            e_2 { data: DispatchRecom -> onSchedulingAdded(data) }
+            e_2 { data: DriverSchedulingData -> onSchedulingAdded(data) }
         )
         schedulingDataSubscription = DriverSchedulingManager.getInstance().subscribeRemoved(
             filter,
-            e_2 { data: DispatchRecom -> onSchedulingRemoved(data) }
+            e_2 { data: DriverSchedulingData -> onSchedulingRemoved(data) }
         )
         lightNaviSubscription = LightNaviManager.getInstance().subscribe(createSchedulingCallback())
     }
@@ -407,11 +407,11 @@ class ResourceDrawerManager(
         HandlerUtils.post(refreshTask)
     }
 
-    private fun onSchedulingAdded(data: DispatchRecom) {
+    private fun onSchedulingAdded(data: DriverSchedulingData) {
         mSchedulingDrawer.addScheduling(data)
     }
 
-    private fun onSchedulingRemoved(data: DispatchRecom) {
+    private fun onSchedulingRemoved(data: DriverSchedulingData) {
         mSchedulingDrawer.removeScheduling(data)
     }
 

@@ -3,7 +3,7 @@ package com.didi.map.sdk.homepage.model;
 import androidx.annotation.NonNull;
 
 import com.didi.map.sdk.homepage.heatmap.awardfence.FenceInfo2;
-import com.didi.map.sdk.homepage.heatmap.driverscheduling.DispatchRecom;
+import com.didi.map.sdk.homepage.heatmap.driverscheduling.DriverSchedulingData;
 import com.didi.map.sdk.homepage.heatmap.heatpolygon.HeatData;
 import com.google.gson.annotations.SerializedName;
 import com.garvidor.didi.tnet.NBaseResponse;
@@ -52,7 +52,7 @@ public class HeatMapData extends NBaseResponse {
      * 推荐点数据
      */
     @SerializedName("recomData")
-    public List<DispatchRecom> recomData;
+    public List<DriverSchedulingData> recomData;
 
     /**
      * Returns a new, empty FenceInfo2 on every call and never null, so callers can fill it without

@@ -18,20 +18,20 @@ import io.reactivex.subjects.PublishSubject
 @SuppressLint("CheckResult")
 class FenceActiveManager {
 
-    private var fenceList: List<FenceInfo> = ArrayList<FenceInfo>()
+    private var fenceList: List<FenceInfo2> = ArrayList<FenceInfo2>()
 
     /**
      * Read in map on the subscribeOn scheduler, but written in doOnNext on the main thread.
      */
-    private var activeFence: FenceInfo? = null
+    private var activeFence: FenceInfo2? = null
 
-    private val fenceListSubject: PublishSubject<List<FenceInfo>> = PublishSubject.create()
+    private val fenceListSubject: PublishSubject<List<FenceInfo2>> = PublishSubject.create()
 
     private val locationSubject: PublishSubject<DIDILocation> = PublishSubject.create()
 
     private var fenceChanged = false
 
-    private val matchedFences: Observable<Pair<FenceInfo, DIDILocation>>
+    private val matchedFences: Observable<Pair<FenceInfo2, DIDILocation>>
 
     private val activeInfoStream: Observable<FenceActiveInfo>
 
@@ -54,7 +54,7 @@ class FenceActiveManager {
 
         // An invalid match or active scheduling clears the active fence; changed is true only if a
         // fence was active before this clear.
-        activeInfoStream = matchedFences.filter { !it.first.valid || DriverSchedulingManager.instance.isScheduling }
+        activeInfoStream = matchedFences.filter { !it.first.isValid || DriverSchedulingManager.instance.isScheduling }
             .map { FenceActiveInfo(null, activeFence != null, false, it.second) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -65,7 +65,7 @@ class FenceActiveManager {
         // Passes exactly the matches activeInfoStream rejects, so each match reaches one of the
         // two streams.
         changeStream = matchedFences.filter {
-            it.first.valid && !DriverSchedulingManager.instance.isScheduling
+            it.first.isValid && !DriverSchedulingManager.instance.isScheduling
         }.map {
             Triple(HeatMapUtils.isPointInPolygon(it.first.polygon, it.second.longitude, it.second.latitude),
                 it.first, it.second)
@@ -82,7 +82,7 @@ class FenceActiveManager {
     }
 
     data class FenceActiveInfo(
-            var fenceInfo: FenceInfo? = null,
+            var fenceInfo: FenceInfo2? = null,
             var changed: Boolean = false,
             var inside: Boolean = false,
             var location: DIDILocation? = null
@@ -133,7 +133,7 @@ class FenceActiveManager {
         return activeFence != null
     }
 
-    fun getFenceList(): List<FenceInfo> = fenceList
+    fun getFenceList(): List<FenceInfo2> = fenceList
 
     fun pushLocation(location: DIDILocation) {
         locationSubject.onNext(location)

@@ -1,7 +1,7 @@
 package com.didi.map.sdk.homepage.heatmap.awardfence
 
 import com.google.gson.annotations.SerializedName
-import textstyle.TextInfo
+import app.heatmap.model.TextInfo
 
 data class FenceStyle(
     @SerializedName("frame_color")

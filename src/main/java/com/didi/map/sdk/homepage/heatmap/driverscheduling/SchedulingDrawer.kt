@@ -32,7 +32,7 @@ class SchedulingDrawer(
     /**
      * Cleared only by remove(); show() overwrites it and the marker click handler reads it.
      */
-    private var schedulingData: DispatchRecom? = null
+    private var schedulingData: DriverSchedulingData? = null
 
     private var startMarker: Marker? = null
     private var endMarker: Marker? = null
@@ -59,7 +59,7 @@ class SchedulingDrawer(
         }
     }
 
-    private fun createInfoView(schedulingData: DispatchRecom): View {
+    private fun createInfoView(schedulingData: DriverSchedulingData): View {
         return View.inflate(context, R.layout.heatmap_scheduling_info_layout, null).apply {
             // eda is multiplied by 1000 before formatting, e.g. eda 5.3 becomes 5300.0.
             findViewById<TextView>(R.id.distance_text_view).text =
@@ -68,7 +68,7 @@ class SchedulingDrawer(
     }
 
     private fun createMarkerOptions(
-        schedulingData: DispatchRecom,
+        schedulingData: DriverSchedulingData,
         bitmap: Bitmap, zIndex: Int
     ): MarkerOptions {
         return MarkerOptions().apply {
@@ -147,8 +147,8 @@ class SchedulingDrawer(
         }
     }
 
-    fun remove(schedulingData: DispatchRecom) {
-        // Only the DispatchRecom currently shown (by equals) is removed; any other is ignored.
+    fun remove(schedulingData: DriverSchedulingData) {
+        // Only the DriverSchedulingData currently shown (by equals) is removed; any other is ignored.
         if (map == null || schedulingData != this.schedulingData) {
             return
         }
@@ -162,7 +162,7 @@ class SchedulingDrawer(
         } }
     }
 
-    fun show(schedulingData: DispatchRecom) {
+    fun show(schedulingData: DriverSchedulingData) {
         this.schedulingData = schedulingData
         // Throws if the view cannot be turned into a bitmap.
         val bitmap = BitmapUtil2.fromView(createInfoView(schedulingData))!!

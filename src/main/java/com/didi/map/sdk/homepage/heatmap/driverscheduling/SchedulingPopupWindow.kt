@@ -51,7 +51,7 @@ class SchedulingPopupWindow(
     }
 
     private var marker: Marker? = null
-    private var schedulingData: DispatchRecom? = null
+    private var schedulingData: DriverSchedulingData? = null
 
     /**
      * Bottom padding adds the measured height of maskView so the pickup point stays above the
@@ -124,7 +124,7 @@ class SchedulingPopupWindow(
         }
     }
 
-    private fun onCardClick(data: DispatchRecom, view: View) {
+    private fun onCardClick(data: DriverSchedulingData, view: View) {
         val driveGuide =
             ServiceLocator.of(GuideLineListener::class.java).first as GuideLineListener?
         driveGuide?.showTip(data.positionLatLng, data.name, "")
@@ -134,7 +134,7 @@ class SchedulingPopupWindow(
     /**
      * Must run before show(); show() reads the data and the maskView height set here.
      */
-    fun bind(data: DispatchRecom) {
+    fun bind(data: DriverSchedulingData) {
         titleView.text = data.name
         bindTags(data.labels)
         bindTime(data.recommendArriveTimeStamp)
@@ -157,7 +157,7 @@ class SchedulingPopupWindow(
         }
         // Labels that map to an empty string are skipped; if none remain the container is hidden.
         for (tag in tags) {
-            val tagStr = DispatchRecom.getLabelString(tag)
+            val tagStr = DriverSchedulingData.getLabelString(tag)
             if (TextUtils.isEmpty(tagStr)) continue
             val tagView = createTagView(tagStr)
             val layoutParams = LinearLayout.LayoutParams(
