@@ -2,6 +2,7 @@ package hybrid.init;
 
 import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.driver.sdk.ApplicationHost;
+import com.didiglobal.driver.core.sdk.hybrid.module.ImageModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.NavModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.OrderModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RecordModule;
@@ -21,6 +22,7 @@ import app.startup3.InitJob;
 public class HybridModuleInitializer extends InitJob {
     private static final Class<?>[] MODULES = {
             ArrearsImageModule.class,
+            ImageModule.class,
             NavModule.class,
             NewPageModule.class,
             OrderModule.class,

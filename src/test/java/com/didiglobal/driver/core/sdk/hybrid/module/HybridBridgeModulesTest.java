@@ -1,12 +1,16 @@
 package com.didiglobal.driver.core.sdk.hybrid.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didi.jalvalio.webview.container.FusionWebViewBridgeTest;
+import com.didiglobal.driver.core.sdk.qr.CaptureNewActivity;
 
 import java.lang.reflect.Method;
 
@@ -16,11 +20,13 @@ import app.startup3.InitJob;
 import hybrid.init.HybridModuleInitializer;
 import storage.prefs.PrefsManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Pages call the exported bridge modules by name through the web view's bridge.
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridBridgeModulesTest {
+    private FusionWebViewBridgeTest.Page page;
     private FusionWebView webView;
 
     @Before
@@ -37,7 +44,8 @@ public class HybridBridgeModulesTest {
                 job.init(null);
             }
         }
-        webView = Robolectric.buildActivity(FusionWebViewBridgeTest.Page.class).setup().get().getWebView();
+        page = Robolectric.buildActivity(FusionWebViewBridgeTest.Page.class).setup().get();
+        webView = page.getWebView();
     }
 
     private void callFromPage(String module, String action, String params, int callbackId) throws Exception {
@@ -63,5 +71,22 @@ public class HybridBridgeModulesTest {
 
         assertEquals("javascript:DidiJSBridge.callback(4, 0 ,{\"statCode\":0});",
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScanOpenedByThePageAnswersWithTheScannedCode() throws Exception {
+        callFromPage("ImageModule", "launchScan", "{}", 9);
+
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CaptureNewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(130, started.requestCode);
+        ImageModule module = (ImageModule) webView.getModuleInstance(ImageModule.class);
+        module.handleActivityResult(130, Activity.RESULT_OK, new Intent().putExtra("intent_qr_result", "PAIR-77"));
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        String prefix = "javascript:DidiJSBridge.callback(9, 0 ,";
+        assertTrue(answer.startsWith(prefix));
+        JSONObject result = new JSONObject(answer.substring(prefix.length(), answer.length() - 2));
+        assertEquals(0, result.getInt("err"));
+        assertEquals("PAIR-77", result.getString("ret"));
     }
 }
