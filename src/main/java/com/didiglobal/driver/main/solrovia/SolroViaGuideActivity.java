@@ -60,7 +60,7 @@ public class SolroViaGuideActivity extends RawActivity {
         // Logged on every creation, including when the page is rebuilt.
         OmegaUtil.trackGuideView();
 
-        DriverTracker.trackPageEnter(logTag);
+        DriverTracker.trackUnbroadcastPageEnter(logTag);
 
         TraceLogger.logExit("com.didiglobal.driver.main.solrovia.SolroViaGuideActivity", "onCreate");
     }

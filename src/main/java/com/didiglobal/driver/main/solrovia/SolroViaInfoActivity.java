@@ -73,7 +73,7 @@ public class SolroViaInfoActivity extends BaseSolroViaActivity {
         // dismissLoadingDialog.
         showLoadingDialog();
         presenter.fetchSolroViaInfo();
-        DriverTracker.trackPageEnter(logTag);
+        DriverTracker.trackUnbroadcastPageEnter(logTag);
     }
 
     private void initViews() {

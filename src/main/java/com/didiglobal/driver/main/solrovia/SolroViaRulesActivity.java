@@ -42,7 +42,7 @@ public class SolroViaRulesActivity extends BaseSolroViaActivity {
 
         ((TextView) findViewById(R.id.msgTv)).setText(ViewTextUtils.formatStringFromContext(this, R.string.solrovia_guide_msg, brandName));
         ((TextView) findViewById(R.id.remarkTv)).setText(ViewTextUtils.formatStringFromContext(this, R.string.solrovia_guide_remark, brandName, brandName, brandName));
-        DriverTracker.trackPageEnter(logTag);
+        DriverTracker.trackUnbroadcastPageEnter(logTag);
     }
 
     @Override
