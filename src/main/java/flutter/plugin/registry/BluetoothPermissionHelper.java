@@ -102,7 +102,7 @@ public class BluetoothPermissionHelper {
 
         // Posted to the UI thread because this can be called from permission callbacks, and the
         // popup needs the main thread.
-        HandlerUtils.runOnUiThread(new Runnable() {
+        HandlerUtils.postOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (popupWindow != null && popupWindow.isShowing()) {
