@@ -45,7 +45,7 @@ object PushConnector {
                 // gives no IP.
                 val enableHttpDns = ExperimentManager.getToggle("socket_use_dns").allow()
                 if (enableHttpDns) {
-                    ip = HttpDnsManager.getInstance().lookupIp(url)
+                    ip = HttpDnsManager.getInstance().fullLookup(url)?.ips?.firstOrNull()?.ip
                     infoBuilder.append(" look up ip from httpdns:$ip")
                     if (!TextUtils.isEmpty(ip)) {
                         dnsType = "1"
