@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.R;
+import com.didiglobal.driver.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.darkmode.DarkModeManager;
@@ -38,12 +38,12 @@ public class OrderRematchActivity extends RawActivity implements FilterAwareActi
     private String messageContent;
 
     @Override
-    protected boolean isStandalonePage() {
+    public boolean allowOrder() {
         return true;
     }
 
     @Override
-    public boolean isFilterEnabled() {
+    public boolean shouldListenToNewOrder() {
         return true;
     }
 
@@ -130,11 +130,11 @@ public class OrderRematchActivity extends RawActivity implements FilterAwareActi
     protected void onCreate(Bundle savedInstanceState) {
         TraceLogger.methodStart("com.didi.gsui.orderflow.rematchorder.OrderRematchActivity", "onCreate");
         super.onCreate(savedInstanceState);
-        regularPage = false;
+        hasTitleBar = false;
         setContentView(2131493540);
 
         iconView = findViewById(2131299644);
-        DarkModeManager.INSTANCE.bindView(iconView, new ImageDrawableState(iconView, getResources().getDrawable(2131232311)));
+        DarkModeManager.instance.bindView(iconView, new ImageDrawableState(iconView, getResources().getDrawable(2131232311)));
 
         countdownView = findViewById(2131301846);
         titleView = findViewById(R.id.title);
