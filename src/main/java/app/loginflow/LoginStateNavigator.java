@@ -9,8 +9,10 @@ import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
+import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetCellFragment;
@@ -55,6 +57,10 @@ public final class LoginStateNavigator {
                 return new ConfirmPhoneFragment();
             case STATE_CONFIRM_SNATCH:
                 return new ConfirmSnatchCellFragment();
+            case STATE_EMAIL_ACTION:
+                return new EmailActionFragment();
+            case STATE_NAME_ACTION:
+                return new NameActionFragment();
             case STATE_FORGET_CELL:
                 return new ForgetCellFragment();
             case STATE_LOGIN_CHANGE_PHONE_INPUT_CPF:

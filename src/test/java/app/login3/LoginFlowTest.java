@@ -24,8 +24,10 @@ import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
+import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didi.unifylogin.view.PreSetEmailFragment;
@@ -309,6 +311,38 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emailStepShowsItsSettingsAndGoesOnToTheNextStep() throws Exception {
+        FragmentMessenger.getCurrent().setAction(LoginState.STATE_EMAIL_ACTION,
+                new ActionResponse.Action(new JSONObject().put("title", "Add your e-mail")));
+        LoginActionQueue.setActions(Arrays.asList(LoginState.STATE_EMAIL_ACTION, LoginState.STATE_PRE_SET_PWD));
+        new BasePresenter<>(view, activity).retryState();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(screen instanceof EmailActionFragment);
+        assertEquals("Add your e-mail",
+                ((TextView) screen.requireView().findViewById(R.id.login_info_action_title)).getText().toString());
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.login_info_action_skip).getVisibility());
+
+        screen.requireView().findViewById(R.id.login_info_action_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof PreSetPwdFragment);
+    }
+
+    @Test
+    public void nameStepCannotBeSubmittedEmptyButCanBeSkipped() {
+        Fragment screen = openStep(LoginState.STATE_NAME_ACTION);
+        assertTrue(screen instanceof NameActionFragment);
+        assertFalse(screen.requireView().findViewById(R.id.login_info_action_submit).isEnabled());
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.login_info_action_hint).getVisibility());
+
+        // No step follows it here: skipping ends the flow.
+        screen.requireView().findViewById(R.id.login_info_action_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     private static void awaitToast() throws InterruptedException {
