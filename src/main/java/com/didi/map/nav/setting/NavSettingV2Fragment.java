@@ -15,7 +15,7 @@ import com.didi.map.nav.setting.widget.MapSettingSelectedView;
 import com.didi.map.nav.setting.widget.MapSettingV2Adapter;
 import com.didi.map.nav.setting.widget.WrapRecyclerView;
 
-import route.Route;
+import nav.apps.Route;
 
 import app.navsettings.PermissionSettingsImpl;
 
@@ -42,7 +42,7 @@ public class NavSettingV2Fragment extends BaseSettingFragment {
         public void onItemClick(Route item, int position) {
             if (item == null) return;
             if (googleImage != null) {
-                boolean selected = "local_google".equals(item.getId());
+                boolean selected = "local_google".equals(item.getPackageName());
                 googleImage.setSelected(selected);
                 if (settingsStore != null) {
                     settingsStore.setDriveFlag(selected);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import route.Route;
+import nav.apps.Route;
 
 import settings.PermissionSettings;
 
@@ -128,10 +128,10 @@ public class MapSettingSelectedView extends FrameLayout {
                 holder.divider.setVisibility(View.VISIBLE);
             }
             holder.icon.setImageDrawable(item.getIcon());
-            holder.title.setText(item.getName());
+            holder.title.setText(item.getTitle());
             // Unavailable routes, or any route while selection is off, show no check and take no
             // clicks.
-            if (!item.isAvailable() || !this.selectionEnabled) {
+            if (!item.isInstalled() || !this.selectionEnabled) {
                 holder.check.setVisibility(View.GONE);
                 // 字色更改
                 holder.title.setTextColor(context.getResources().getColor(R.color.font_setting_map_gray));
@@ -145,7 +145,7 @@ public class MapSettingSelectedView extends FrameLayout {
 
                 // The row whose id matches getDriveText is checked; with several matches the last
                 // one bound becomes selectedView.
-                if (settings != null && TextUtils.equals(item.getId(), settings.getDriveText())) {
+                if (settings != null && TextUtils.equals(item.getPackageName(), settings.getDriveText())) {
                     holder.check.setVisibility(View.VISIBLE);
                     selectedView = holder.check;
                 } else {
@@ -160,7 +160,7 @@ public class MapSettingSelectedView extends FrameLayout {
          */
         private void onItemClicked(Route item, VH holder, int position, View v) {
             // settings must not be null here; a null settings with selection enabled would throw.
-            if (TextUtils.equals(item.getId(), settings.getDriveText())) {
+            if (TextUtils.equals(item.getPackageName(), settings.getDriveText())) {
                 return;
             }
             holder.check.setVisibility(View.VISIBLE);

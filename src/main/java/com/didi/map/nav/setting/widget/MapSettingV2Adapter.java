@@ -18,7 +18,7 @@ import app.ui2.ClickHelper;
 import app.ui2.ConfirmListener;
 import app.ui2.DebouncedClickListener;
 
-import route.Route;
+import nav.apps.Route;
 
 import settings.PermissionSettings;
 
@@ -71,15 +71,15 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
         holder.icon.setImageDrawable(item.getIcon());
         // Unavailable provider: name plus the not-installed suffix, row disabled; it returns
         // before the listener and check state are set.
-        if (!item.isAvailable()) {
-            String title = item.getName() + "(" + activity.getString(R.string.navigation_not_install_sufix) + ")";
+        if (!item.isInstalled()) {
+            String title = item.getTitle() + "(" + activity.getString(R.string.navigation_not_install_sufix) + ")";
             holder.title.setText(title);
             holder.check.setEnabled(false);
             holder.title.setTextColor(activity.getResources().getColor(R.color.font_setting_map_gray));
             holder.container.setEnabled(false);
             return;
         }
-        holder.title.setText(item.getName());
+        holder.title.setText(item.getTitle());
         holder.title.setTextColor(activity.getResources().getColor(R.color.font_setting_map_black4));
         holder.container.setEnabled(true);
         holder.check.setEnabled(true);
@@ -93,7 +93,7 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
                 }
                 // A click on the provider already saved does nothing.
                 String drive = settings.getDriveText();
-                if (TextUtils.equals(item.getId(), drive)) {
+                if (TextUtils.equals(item.getPackageName(), drive)) {
                     return;
                 }
                 if (selectedView != null) {
@@ -103,7 +103,7 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
                 // confirmed.
                 holder.check.setSelected(true);
 
-                String id = item.getId();
+                String id = item.getPackageName();
                 boolean isGoogle = "local_google".equals(id);
                 // Moving away from "local_google" needs confirmation; the choice is saved only in
                 // onConfirm.
@@ -113,7 +113,7 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
                         public void onConfirm() {
                             // The listener is told about the new provider only after confirmation.
                             selectedView = holder.check;
-                            settings.setDriveTitle(item.getId());
+                            settings.setDriveTitle(item.getPackageName());
                             if (itemClickListener != null) {
                                 itemClickListener.onItemClick(item, position);
                             }
@@ -137,7 +137,7 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
                     // No dialog is needed; save now, and tell the listener only when the new
                     // choice is "local_google".
                     selectedView = holder.check;
-                    settings.setDriveTitle(item.getId());
+                    settings.setDriveTitle(item.getPackageName());
                     if (isGoogle && itemClickListener != null) {
                         itemClickListener.onItemClick(item, position);
                     }
@@ -147,7 +147,7 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
 
         // Sets the check from the saved value on every bind, so recycled rows show the current
         // choice.
-        if (settings != null && TextUtils.equals(item.getId(), settings.getDriveText())) {
+        if (settings != null && TextUtils.equals(item.getPackageName(), settings.getDriveText())) {
             holder.check.setSelected(true);
             selectedView = holder.check;
         } else {

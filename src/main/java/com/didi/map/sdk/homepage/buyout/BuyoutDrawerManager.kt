@@ -12,8 +12,8 @@ import com.didi.map.sdk.homepage.buyout.scheduling.SchedulingCard
 import com.didi.map.sdk.homepage.buyout.scheduling.SchedulingMarkers
 import com.didi.map.sdk.homepage.util.DispatchTracker
 import com.didichuxing.driver.sdk.BaseRawActivity
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import app.core.log.DriverLogger
 import app.navigation.NavigationManager
 
