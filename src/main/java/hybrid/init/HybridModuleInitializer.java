@@ -4,13 +4,13 @@ import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.driver.core.sdk.hybrid.module.ImageModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.NavModule;
+import com.didiglobal.driver.core.sdk.hybrid.module.NewPageModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.OrderModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RecordModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RequestModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.RunningStateModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.SwapCarModule;
 import com.didiglobal.driver.core.support.webview.module.ArrearsImageModule;
-import com.didiglobal.driver.core.support.webview.module.NewPageModule;
 import com.didiglobal.driver.core.support.webview.module.RussiaMapNavigationModule;
 
 import app.startup3.InitJob;
