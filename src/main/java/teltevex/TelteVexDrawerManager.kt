@@ -46,7 +46,7 @@ class TelteVexDrawerManager(
      * Passes the list, null included, straight to the layer.
      */
     fun updateFences(fences: List<FenceInfo>?) {
-        mPolygonDrawer.showFences(fences)
+        mPolygonDrawer.showFence(fences)
     }
 
     /**
@@ -60,15 +60,15 @@ class TelteVexDrawerManager(
      * Clears polygons; the layer itself stays usable, so release and reset act the same.
      */
     fun release() {
-        mPolygonDrawer.clearPolygons()
+        mPolygonDrawer.clearOldFence()
     }
 
     fun reset() {
-        mPolygonDrawer.clearPolygons()
+        mPolygonDrawer.clearOldFence()
     }
 
     fun setDrawerVisible(visible: Boolean) {
-        mPolygonDrawer.setVisible(visible)
+        mPolygonDrawer.show(visible)
     }
 
     companion object {

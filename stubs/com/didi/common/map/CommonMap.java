@@ -35,6 +35,7 @@ public class CommonMap {
     private final EdgePadding padding = new EdgePadding();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
+    private final java.util.Map<String, Polygon> taggedPolygons = new java.util.HashMap<>();
     private final List<MapLoadedListener> loadedListeners = new CopyOnWriteArrayList<>();
     private final List<GestureListener> gestureListeners = new CopyOnWriteArrayList<>();
     private final List<OnModelSelectedListener> cameraListeners = new CopyOnWriteArrayList<>();
@@ -182,6 +183,31 @@ public class CommonMap {
 
     public void removePolygon(Polygon polygon) {
         polygons.remove(polygon);
+    }
+
+    /** Adds a polygon under a name; an element added earlier under the same name is replaced. */
+    public Polygon addPolygon(String tag, PolygonOptions options) {
+        removeElement(tag);
+        Polygon polygon = addPolygon(options);
+        taggedPolygons.put(tag, polygon);
+        return polygon;
+    }
+
+    /** Removes the polygon or the markers added under the name. */
+    public void removeElement(String tag) {
+        Polygon polygon = taggedPolygons.remove(tag);
+        if (polygon != null) {
+            removePolygon(polygon);
+        }
+        for (Marker marker : new ArrayList<>(markers)) {
+            if (tag != null && tag.equals(marker.getTag())) {
+                removeMarker(marker);
+            }
+        }
+    }
+
+    public List<Polygon> getPolygons() {
+        return new ArrayList<>(polygons);
     }
 
     public void trimMemory() {

@@ -19,6 +19,12 @@ public class PolygonOptions {
     public PolygonOptions fillColor(int color) { this.fillColor = color; return this; }
     public PolygonOptions strokeColor(int color) { this.strokeColor = color; return this; }
     public PolygonOptions strokeWidth(float width) { this.strokeWidth = width; return this; }
+    public PolygonOptions setPoints(List<LatLng> points) { this.points.clear(); this.points.addAll(points); return this; }
+    public PolygonOptions setFillColor(int color) { return fillColor(color); }
+    public PolygonOptions setStrokeColor(int color) { return strokeColor(color); }
+    public PolygonOptions setStrokeWidth(int width) { return strokeWidth(width); }
+    public PolygonOptions setZIndex(int zIndex) { return zIndex(zIndex); }
+    public PolygonOptions setVisible(boolean visible) { return visible(visible); }
     public List<LatLng> getPoints() { return points; }
     public int getFillColor() { return fillColor; }
 }
