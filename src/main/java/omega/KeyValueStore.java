@@ -3,10 +3,16 @@ package omega;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -149,6 +155,33 @@ public final class KeyValueStore {
     public static String getOmegaIdSafety() {
         String id = getOmegaId();
         return id == null ? "" : id;
+    }
+
+    /**
+     * Lets the page in the web view track events as the app does: window.Omega.trackEvent(eventId,
+     * attrsJson), the attributes a JSON object (or empty).
+     */
+    public static void addJsOmegaSDK(WebView webView) {
+        webView.addJavascriptInterface(new JsOmega(), "Omega");
+    }
+
+    static final class JsOmega {
+        @JavascriptInterface
+        public void trackEvent(String eventId, String attrsJson) {
+            Map<String, Object> attrs = new LinkedHashMap<>();
+            if (attrsJson != null && !attrsJson.isEmpty()) {
+                try {
+                    JSONObject json = new JSONObject(attrsJson);
+                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        attrs.put(key, json.opt(key));
+                    }
+                } catch (JSONException e) {
+                    Log.w("Omega", "page event " + eventId + " has attributes that are no JSON object");
+                }
+            }
+            KeyValueStore.trackEvent(eventId, attrs);
+        }
     }
 
     private static Map<String, Object> commonAttrs() {

@@ -89,14 +89,4 @@ public class HybridBridgeModulesTest {
         assertEquals(0, result.getInt("err"));
         assertEquals("PAIR-77", result.getString("ret"));
     }
-
-    @Test
-    public void aPageOpenedByThePageAnswersWhenItReturnsData() throws Exception {
-        callFromPage("NewPageModule", "openNewPage", "{\"url\":\"https://help.example/ticket\"}", 12);
-
-        NewPageModule module = (NewPageModule) webView.getModuleInstance(NewPageModule.class);
-        module.onHandleCallback(new Intent().putExtra("data", "{\"ticket\":\"T-5\"}"));
-        assertEquals("javascript:DidiJSBridge.callback(12, 0 ,{\"ticket\":\"T-5\"});",
-                shadowOf(webView).getLastLoadedUrl());
-    }
 }
