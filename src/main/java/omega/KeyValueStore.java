@@ -3,10 +3,15 @@ package omega;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 
+import org.json.JSONObject;
+
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -43,6 +48,32 @@ public final class KeyValueStore {
     public static void init(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         OmegaConfig.IS_INIT = true;
+    }
+
+    /**
+     * Lets the page in the web view track events here: its script calls
+     * OmegaSDK.trackEvent(eventId, attributesAsJson).
+     */
+    public static void addJsOmegaSDK(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void trackEvent(String eventId, String attrs) {
+                Map<String, Object> map = new LinkedHashMap<>();
+                try {
+                    JSONObject json = new JSONObject(attrs == null || attrs.isEmpty() ? "{}" : attrs);
+                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        map.put(key, json.get(key));
+                    }
+                } catch (Exception e) {
+                    Log.w("Omega", "page event attributes are no JSON object: " + attrs);
+                }
+                KeyValueStore.trackEvent(eventId, map);
+            }
+        }, "OmegaSDK");
     }
 
     public static void trackEvent(String eventId, Map<String, ?> attrs) {
