@@ -3,9 +3,9 @@ package com.didi.payment.pix.common
 import com.didi.payment.ut.log.FinLogUT
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import app.services.ServiceLocator
-import verify.CertManager
-import verify.CertVerifier
-import verify.VerifyCallback
+import certification.CertManager
+import certification.CertVerifier
+import certification.CertificationCallback as VerifyCallback
 
 class PullVerifySdkManager {
 
