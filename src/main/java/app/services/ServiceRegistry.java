@@ -1582,10 +1582,10 @@ public abstract class ServiceRegistry {
       public economy.EconomyEventBusIndex call() throws Exception {
         return new economy.EconomyEventBusIndex();
       }
-    }); register(app.push2.MessageHandler.class, app.economypush.EconomyMessageHandler.class, new Callable<app.economypush.EconomyMessageHandler>() {
+    }); register(app.push2.MessageHandler.class, app.economy.EconomyOrderImplV2.class, new Callable<app.economy.EconomyOrderImplV2>() {
       @Override
-      public app.economypush.EconomyMessageHandler call() throws Exception {
-        return new app.economypush.EconomyMessageHandler();
+      public app.economy.EconomyOrderImplV2 call() throws Exception {
+        return new app.economy.EconomyOrderImplV2();
       }
     }); register(app.push2.MessageHandler.class, app.economypush.EconomyNoticeHandler.class, new Callable<app.economypush.EconomyNoticeHandler>() {
       @Override

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.image.DimensionUtil;
 
-import com.didi.sdk.util.IoUtils;
+import app.image.RtlUtils;
 import com.didi.util.ServingOmegaUtil;
 import com.didiglobal.R;
 import com.didiglobal.driver.core.support.util.SystemUtil2;
@@ -64,9 +64,9 @@ public class QuestionItemView extends LinearLayout {
         rlp3.addRule(RelativeLayout.CENTER_VERTICAL);
         qMark.setImageDrawable(SystemUtil2.getDrawableById(R.drawable.icon_question_mark));
 
-        // Left and right rules are chosen by hand from IoUtils.isRtl() instead of using start and
+        // Left and right rules are chosen by hand from RtlUtils.isRtl() instead of using start and
         // end rules, so the mark, arrow and title must all follow the same branch.
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             rlp3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             rlp3.setMargins(0, 0, DimensionUtil.dpToPx(context, 17 + 3), 0);
         } else {
@@ -81,7 +81,7 @@ public class QuestionItemView extends LinearLayout {
         rlp3 = new RelativeLayout.LayoutParams(
                 DimensionUtil.dpToPx(context, 10), DimensionUtil.dpToPx(context, 10));
 
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             rlp3.addRule(RelativeLayout.CENTER_VERTICAL);
             rlp3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             rlp3.setMargins(DimensionUtil.dpToPx(context, 17 + 3), 0, 0, 0);
@@ -103,7 +103,7 @@ public class QuestionItemView extends LinearLayout {
 
         // The title spans between the mark and the arrow; in RTL their sides swap. The left and
         // right margins do not swap, so they are the same in both directions.
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             rlp.addRule(RelativeLayout.LEFT_OF, R.id.v_mark);
             rlp.addRule(RelativeLayout.RIGHT_OF, R.id.v_question_arrow);
         } else {

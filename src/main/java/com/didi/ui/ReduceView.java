@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.image.DimensionUtil;
 
-import com.didi.sdk.util.IoUtils;
+import app.image.RtlUtils;
 import com.didiglobal.R;
 import com.didiglobal.ui.text.GlobalTextView;
 
@@ -54,7 +54,7 @@ public class ReduceView extends RelativeLayout {
         // v_text is also the anchor for the icon beside the tip and for the ratio placed below it.
         tipView.setId(R.id.v_text);
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             tipView.setPadding(DimensionUtil.dpToPx(getContext(), 1), 0, DimensionUtil.dpToPx(getContext(), 3.5f), 0);
         } else {
             tipView.setPadding(DimensionUtil.dpToPx(getContext(), 3.5f), 0, DimensionUtil.dpToPx(getContext(), 1), 0);
@@ -70,7 +70,7 @@ public class ReduceView extends RelativeLayout {
 
         LayoutParams lp3 = new LayoutParams(DimensionUtil.dpToPx(getContext(), 16f), DimensionUtil.dpToPx(getContext(), 18f));
 
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             lp3.addRule(RelativeLayout.LEFT_OF, R.id.v_text);
         } else {
             lp3.addRule(RelativeLayout.RIGHT_OF, R.id.v_text);
