@@ -51,32 +51,6 @@ public final class KeyValueStore {
         OmegaConfig.IS_INIT = true;
     }
 
-    /**
-     * Lets the page in the web view track events here: its script calls
-     * OmegaSDK.trackEvent(eventId, attributesAsJson).
-     */
-    public static void addJsOmegaSDK(WebView webView) {
-        if (webView == null) {
-            return;
-        }
-        webView.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void trackEvent(String eventId, String attrs) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                try {
-                    JSONObject json = new JSONObject(attrs == null || attrs.isEmpty() ? "{}" : attrs);
-                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        map.put(key, json.get(key));
-                    }
-                } catch (Exception e) {
-                    Log.w("Omega", "page event attributes are no JSON object: " + attrs);
-                }
-                KeyValueStore.trackEvent(eventId, map);
-            }
-        }, "OmegaSDK");
-    }
-
     public static void trackEvent(String eventId, Map<String, ?> attrs) {
         Map<String, Object> all = new LinkedHashMap<>(commonAttrs());
         if (attrs != null) {
