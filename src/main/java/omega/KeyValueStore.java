@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
@@ -48,32 +49,6 @@ public final class KeyValueStore {
     public static void init(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         OmegaConfig.IS_INIT = true;
-    }
-
-    /**
-     * Lets the page in the web view track events here: its script calls
-     * OmegaSDK.trackEvent(eventId, attributesAsJson).
-     */
-    public static void addJsOmegaSDK(WebView webView) {
-        if (webView == null) {
-            return;
-        }
-        webView.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void trackEvent(String eventId, String attrs) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                try {
-                    JSONObject json = new JSONObject(attrs == null || attrs.isEmpty() ? "{}" : attrs);
-                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        map.put(key, json.get(key));
-                    }
-                } catch (Exception e) {
-                    Log.w("Omega", "page event attributes are no JSON object: " + attrs);
-                }
-                KeyValueStore.trackEvent(eventId, map);
-            }
-        }, "OmegaSDK");
     }
 
     public static void trackEvent(String eventId, Map<String, ?> attrs) {
@@ -180,6 +155,33 @@ public final class KeyValueStore {
     public static String getOmegaIdSafety() {
         String id = getOmegaId();
         return id == null ? "" : id;
+    }
+
+    /**
+     * Lets the page in the web view track events as the app does: window.Omega.trackEvent(eventId,
+     * attrsJson), the attributes a JSON object (or empty).
+     */
+    public static void addJsOmegaSDK(WebView webView) {
+        webView.addJavascriptInterface(new JsOmega(), "Omega");
+    }
+
+    static final class JsOmega {
+        @JavascriptInterface
+        public void trackEvent(String eventId, String attrsJson) {
+            Map<String, Object> attrs = new LinkedHashMap<>();
+            if (attrsJson != null && !attrsJson.isEmpty()) {
+                try {
+                    JSONObject json = new JSONObject(attrsJson);
+                    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        attrs.put(key, json.opt(key));
+                    }
+                } catch (JSONException e) {
+                    Log.w("Omega", "page event " + eventId + " has attributes that are no JSON object");
+                }
+            }
+            KeyValueStore.trackEvent(eventId, attrs);
+        }
     }
 
     private static Map<String, Object> commonAttrs() {
