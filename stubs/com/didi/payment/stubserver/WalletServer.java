@@ -4,7 +4,8 @@
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
- * another institution asks to move out, and the risk-control verifications: a message code
+ * another institution asks to move out, the PIX accounts the driver paid before (their keys are
+ * looked up before one is trusted), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
@@ -47,6 +48,7 @@ public final class WalletServer {
     private final Map<String, long[]> pixLimits = new LinkedHashMap<>();
     private final Map<String, String> pixLimitTitles = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> pixKeysToMoveOut = new ArrayList<>();
+    private final List<Map<String, Object>> pixPayees = new ArrayList<>();
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     private final Map<String, Integer> verifyFailures = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -65,6 +67,8 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
         server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
+        server.createContext("/api/v0/pix/trust/add/detail", this::pixTrustAddDetail);
+        server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
     }
@@ -129,6 +133,25 @@ public final class WalletServer {
         key.put("portOutTo", institution);
         key.put("desc", "Requested by " + institution);
         pixKeysToMoveOut.add(key);
+    }
+
+    /** A PIX account the driver paid before: holder, CPF, institution code and name, and its keys. */
+    public synchronized void addPixPayee(String name, String cpf, String instCode, String instName, String... keys) {
+        List<Map<String, Object>> keyList = new ArrayList<>();
+        for (String k : keys) {
+            Map<String, Object> key = new LinkedHashMap<>();
+            key.put("key", k);
+            key.put("showKey", k);
+            key.put("orgCode", instCode);
+            key.put("pspName", instName);
+            keyList.add(key);
+        }
+        Map<String, Object> payee = new LinkedHashMap<>();
+        payee.put("cpf", cpf);
+        payee.put("showCpf", "***" + cpf.substring(3, Math.max(3, cpf.length() - 2)) + "**");
+        payee.put("name", name);
+        payee.put("keyList", keyList);
+        pixPayees.add(payee);
     }
 
     /** The last message code the server sent (what the driver reads on the phone), or null. */
@@ -279,6 +302,51 @@ public final class WalletServer {
             data.addProperty("title", pixKeysToMoveOut.size() + " keys asked to move out");
             data.add("migrateOutList", new Gson().toJsonTree(pixKeysToMoveOut));
         }
+        answer(exchange, ok(data));
+    }
+
+    private void pixTrustAddDetail(HttpExchange exchange) throws IOException {
+        param(exchange, "tag");
+        JsonObject data = new JsonObject();
+        data.addProperty("addTrustTitle", "Add a trusted contact");
+        data.addProperty("addTrustSubTitle", "Enter the contact's PIX key");
+        synchronized (this) {
+            data.addProperty("payeeListTitle", pixPayees.isEmpty() ? "" : "Paid before");
+            data.add("payeeList", new Gson().toJsonTree(pixPayees));
+        }
+        data.addProperty("continueButton", "Continue");
+        answer(exchange, ok(data));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void pixTrustCheck(HttpExchange exchange) throws IOException {
+        String key = param(exchange, "key");
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            for (Map<String, Object> payee : pixPayees) {
+                for (Map<String, Object> k : (List<Map<String, Object>>) payee.get("keyList")) {
+                    if (!k.get("key").equals(key)) {
+                        continue;
+                    }
+                    List<Map<String, String>> accounts = toList(new String[][]{
+                            {"Name", (String) payee.get("name")}, {"CPF", (String) payee.get("showCpf")},
+                            {"Institution", (String) k.get("pspName")}}, "title", "value");
+                    JsonObject page = new JsonObject();
+                    page.addProperty("title", "Trust " + payee.get("name") + "?");
+                    page.addProperty("subTitle1", "Transfers to this contact skip the night limit");
+                    page.addProperty("subTitle2", "Key " + key);
+                    page.addProperty("buttonText", "Confirm");
+                    page.add("accountInfoList", new Gson().toJsonTree(accounts));
+                    page.addProperty("modifyTag", 1);
+                    page.addProperty("encodeKey", java.util.Base64.getEncoder().encodeToString(key.getBytes(StandardCharsets.UTF_8)));
+                    page.addProperty("instCode", (String) k.get("orgCode"));
+                    data.add("addTrustConPage", page);
+                    answer(exchange, ok(data));
+                    return;
+                }
+            }
+        }
+        data.addProperty("notExistLabel", "No PIX account has this key");
         answer(exchange, ok(data));
     }
 

@@ -5,6 +5,8 @@ import android.content.Context
 import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.commonsdk.net.WBaseResp
 import com.didi.payment.pix.manager.PixManagerEntityResp
+import com.didi.payment.pix.net.response.AddPixTrustResp
+import com.didi.payment.pix.net.response.PixTrustCheckResp
 import com.didi.payment.pix.net.response.PixMigrateOutListResp
 import com.didi.payment.pix.setting.PixLimitAmountResp
 import com.didi.payment.pix.setting.PixTrustResp
@@ -79,7 +81,42 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.getPixManagerListData(getCommonParam(context), callback)
     }
 
+    /** The add-trust page: its texts and the payees paid before; the answer comes on the main thread. */
+    fun getPixAddDetail(tag: Int, callback: RpcCallbacks.ResponseCallback<AddPixTrustResp>) {
+        val params = getCommonParam(context)
+        params["tag"] = tag
+        service.getPixAddDetail(params, callback)
+    }
+
+    /**
+     * Checks a key before it is trusted; after a verification it is sent again with the event link
+     * id, token and code. The answer comes on the main thread.
+     */
+    fun checkKey(key: String, eventLinkId: String?, verifyToken: String?, verifyCode: String?,
+                 callback: RpcCallbacks.ResponseCallback<PixTrustCheckResp>) {
+        val params = getCommonParam(context)
+        params["key"] = key
+        eventLinkId?.let { params["event_link_id"] = it }
+        verifyToken?.let { params["verify_token"] = it }
+        verifyCode?.let { params["verify_code"] = it }
+        service.checkKey(params, callback)
+    }
+
     interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/add/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixAddDetail(@Body("") params: HashMap<String, Any>,
+                            @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<AddPixTrustResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/check")
+        @ResponseParser(GsonDeserializer::class)
+        fun checkKey(@Body("") params: HashMap<String, Any>,
+                     @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixTrustCheckResp>)
 
         @Post
         @Converter(GsonSerializer::class)
