@@ -1,5 +1,7 @@
 package app.tracking2;
 
+import android.content.SharedPreferences;
+
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
@@ -88,6 +90,17 @@ public class ShadowMMKV {
 
     @Implementation
     protected String decodeString(String key, String defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
+    protected SharedPreferences.Editor putString(String key, String value) {
+        put(key, value);
+        return realObject;
+    }
+
+    @Implementation
+    protected String getString(String key, String defaultValue) {
         return get(key, defaultValue);
     }
 }

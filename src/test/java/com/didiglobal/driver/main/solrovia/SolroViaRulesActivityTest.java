@@ -29,9 +29,10 @@ public class SolroViaRulesActivityTest {
 
     @Test
     public void rulesPageNamesTheBrandAndClosesWhenAnOrderIsGrabbed() {
+        DriverPreferences.getInstance2().putString("open_ride_brand", "Via Express");
         SolroViaRulesActivity page = Robolectric.buildActivity(SolroViaRulesActivity.class).setup().get();
 
-        assertEquals(page.getString(R.string.solrovia_guide_msg, DriverPreferences.getInstance2().getSolroViaBrand()),
+        assertEquals(page.getString(R.string.solrovia_guide_msg, "Via Express"),
                 ((TextView) page.findViewById(R.id.msgTv)).getText().toString());
         LocalBroadcastManager.getInstance(page.getApplication()).sendBroadcast(new Intent("action_order_grab_success"));
         shadowOf(Looper.getMainLooper()).idle();
