@@ -24,6 +24,10 @@ class CashierAction : Serializable {
 
     fun verify(): Boolean = action == "verify"
 
+    fun pixOpenBank(): Boolean = action == "pix_openbanking"
+
+    fun pixOpenBankConfirm(): Boolean = action == "pix_openbanking_confirm"
+
     class ActionData : Serializable {
         @SerializedName("product_id")
         var productId: String? = null
@@ -49,5 +53,22 @@ class CashierAction : Serializable {
 
         @SerializedName("unionpayVerify")
         var unionPayVerify: UnionPayVerifyModel? = null
+
+        /** Password action: 1 when the payment password is set (it is verified), 0 when not. */
+        @SerializedName("is_set")
+        var isSet: Int? = null
+
+        @SerializedName("scene")
+        var scene: String? = null
+
+        @SerializedName("pay_session_id")
+        var paySessionId: String? = null
+
+        @SerializedName("brand_name")
+        var brandName: String? = null
+
+        /** The order's tracking attributes (JSON). */
+        @SerializedName("omega_info")
+        var omegaInfo: String? = null
     }
 }
