@@ -64,7 +64,7 @@ object CashierErrCollectUt {
         }
     }
 
-    fun onCollect( err: RpcError?, response: RpcResponse? = null, extraParams:  Map<String, String>? = null) {
+    fun onCollect( err: RpcError?, response: RpcResponse<*>? = null, extraParams:  Map<String, String?>? = null) {
         // Only reports real errors: a missing, empty or "0" errNo is treated as success and
         // nothing is sent.
         if (extraParams?.get("errNo") != null && extraParams["errNo"] != "" && extraParams["errNo"] != "0" ) {
@@ -81,8 +81,8 @@ object CashierErrCollectUt {
                 }
 
                 val traceId: String? = response?.headers?.firstOrNull {
-                     it.name == "didi-header-rid"
-                }?.value
+                     it[0] == "didi-header-rid"
+                }?.get(1)
 
 
                 // Every field is sent as an empty string rather than null when absent.

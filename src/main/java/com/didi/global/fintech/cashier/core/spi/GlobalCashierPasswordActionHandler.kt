@@ -11,7 +11,7 @@ import com.didi.global.fintech.cashier.base.ut.CashierErrCollectUt
 import com.didi.global.fintech.cashier.base.ut.CashierOmegaSDK
 import com.didi.global.fintech.cashier.base.ut.CashierUT
 import com.didi.global.fintech.cashier.core.action.IGlobalCashierPasswordActionHandler
-import com.didi.global.fintech.cashier.core.base.BaseCashierActivity
+import com.didi.global.fintech.cashier.core.base.BaseCashierFragment
 import com.didi.global.fintech.cashier.core.contract.IGlobalBizCashierPresenter
 import com.didi.global.fintech.cashier.core.contract.IGlobalCashierPasswordActionCallback
 import com.didi.global.fintech.cashier.model.net.request.CashierAction
@@ -48,8 +48,8 @@ class GlobalCashierPasswordActionHandler : IGlobalCashierPasswordActionHandler {
             }
 
             val eventObj = LinkedHashMap<String, String>()
-            CashierOmegaSDK.getOutTradeId()?.let { eventObj["out_trade_id"] = it }
-            CashierOmegaSDK.getOrderId()?.let { eventObj["order_id"] = it }
+            CashierOmegaSDK.outTradeId?.let { eventObj["out_trade_id"] = it }
+            CashierOmegaSDK.orderId?.let { eventObj["order_id"] = it }
             // Shared omega params are created on first use, then extended with the order ids
             if (EventBuilder.baseParams == null) {
                 EventBuilder.baseParams = LinkedHashMap()
@@ -89,7 +89,7 @@ class GlobalCashierPasswordActionHandler : IGlobalCashierPasswordActionHandler {
                     return true
                 } else if (isSet == 0) {
 //                  验密设置中间页曝光
-                    (lifecycleOwner as? BaseCashierActivity)?.let {
+                    (lifecycleOwner as? BaseCashierFragment<*>)?.let {
                         val bizPayPresenter = it.getPresenter() as? IGlobalBizCashierPresenter
                        bizPayPresenter?.omegaPasswordPopupSw(map)
                     }
@@ -98,10 +98,10 @@ class GlobalCashierPasswordActionHandler : IGlobalCashierPasswordActionHandler {
                     val context = (lifecycleOwner as? FragmentActivity) ?: ((lifecycleOwner as? Fragment)?.context) ?: return false
                     GlobalCashierDialogFactory.showDialog(context, GlobalCashierDialogFactory.TYPE.BOTTOM, GlobalCashierDialogCommonConfig.newIns(GlobalCashierDialogCommonConfig.PASSWORD_GUIDE)
                         .apply {
-                            horizontal = CashierFacade.getInstance().getTheme().latour()
+                            isHorizontal = CashierFacade.getInstance().getTheme().latour()
                         }, object : GlobalCashierDialogCallback {
                         override fun onBtnClick() {
-                            (lifecycleOwner as? BaseCashierActivity)?.let {
+                            (lifecycleOwner as? BaseCashierFragment<*>)?.let {
                                 val bizPayPresenter = it.getPresenter() as? IGlobalBizCashierPresenter
                                 bizPayPresenter?.let { presenter ->
                                     val bizParam = mutableMapOf<String,Any?>()
@@ -126,7 +126,7 @@ class GlobalCashierPasswordActionHandler : IGlobalCashierPasswordActionHandler {
                         // Declining only records the click with pub_button set to no; neither
                         // password callback is called.
                         override fun onBtnClick() {
-                            (lifecycleOwner as? BaseCashierActivity)?.let {
+                            (lifecycleOwner as? BaseCashierFragment<*>)?.let {
                                 val bizPayPresenter = it.getPresenter() as? IGlobalBizCashierPresenter
                                 bizPayPresenter?.let { presenter ->
                                     val bizParam = mutableMapOf<String,Any?>()

@@ -3,6 +3,12 @@ package com.didi.global.fintech.cashier.ui.kts
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentActivity
+import com.didi.global.fintech.cashier.lib.ui.GlobalCashierBaseDialogFragment
+import com.didi.global.fintech.cashier.lib.ui.GlobalCashierSimpleDialog
+import com.didi.global.fintech.cashier.ui.R
+import com.didi.global.fintech.cashier.ui.dialog.AdditionalInfoItem
+import com.didi.global.fintech.cashier.ui.dialog.ResourceInfo
 import com.google.gson.Gson
 
 /** Dp in pixels of this context's screen, rounded. */
@@ -24,3 +30,37 @@ fun dp2px(view: View, dp: Float): Int = dp2px(view.context, dp)
 fun Any?.toJson(): String = Gson().toJson(this)
 
 fun Context.string(@StringRes id: Int): String = getString(id)
+
+/**
+ * Shows the pay-success dialog: [status] as its title, the amount paid and the legal additional
+ * lines as its message, [okText] on its button; a legal [resourceInfo] adds a second button that
+ * runs [resourceAction]. Returns null when this context is no FragmentActivity.
+ */
+fun Context.showPaySuccessDialog(
+    status: String?,
+    symbol: String?,
+    price: String?,
+    additionalInfoList: List<AdditionalInfoItem>?,
+    resourceInfo: ResourceInfo?,
+    okText: String?,
+    okAction: (() -> Unit)?,
+    resourceAction: (() -> Unit)?
+): GlobalCashierBaseDialogFragment? {
+    val activity = this as? FragmentActivity ?: return null
+    val lines = mutableListOf("${symbol ?: ""}${price ?: ""}")
+    additionalInfoList?.filter { it.legal() }?.forEach { lines.add("${it.leftMessage} ${it.amount ?: ""}".trim()) }
+    val dialog = GlobalCashierSimpleDialog()
+    dialog.content.apply {
+        title = status
+        message = lines.joinToString("\n")
+        horizontal = true
+        positiveText = okText
+        positiveAction = okAction
+        if (resourceInfo?.legal() == true) {
+            negativeText = getString(R.string.gc_dialog_pay_success_resource)
+            negativeAction = resourceAction
+        }
+    }
+    dialog.show(activity.supportFragmentManager, GlobalCashierSimpleDialog::class.java.simpleName)
+    return dialog
+}

@@ -41,6 +41,8 @@ public class BaseCashierFragmentTest {
 
         @Override public void init(CashierParam cashierParam) { param = cashierParam; }
         @Override public void onBind() { bound = param != null; }
+        @Override public void omegaPasswordPopupSw(java.util.Map<String, ?> params) { }
+        @Override public void omegaPasswordPopupYesCk(java.util.Map<String, ?> params) { }
         @Override public void onMultiVerifySuccess(MultiVerifyResultData data) { success = data; }
         @Override public void onMultiVerifyRiskControlFail(int code, String riskMessage) { }
         @Override public void onMultiVerifyRiskControlCancel(String type) { }
