@@ -34,6 +34,11 @@ public final class MapConfigSync {
         NavSetter.setOrderId(prefsStore.getDriverTicket());
     }
 
+    /** Turns the navigation voice on or off. */
+    public static void setFlag(boolean enabled) {
+        NavSetter.setVoiceEnabled(enabled);
+    }
+
     public static void setMapConfig(String keyword, int displayMode) {
         NavSetter.setSearchKeyword(keyword);
         NavSetter.setDisplayMode(displayMode);

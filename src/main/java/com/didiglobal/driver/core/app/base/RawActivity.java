@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
 import com.didi.sdk.util.HandlerUtils;
+import app.tracking2.SharedPrefs;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
@@ -319,6 +320,11 @@ public abstract class RawActivity extends BaseRawActivity {
 	public boolean isDestroyed() {
 		// A finishing activity is reported as destroyed too.
 		return isFinishing() || super.isDestroyed();
+	}
+
+	/** Whether this start is a cold one: marked at start-up and reset once the app went to the background. */
+	protected boolean isColdStart() {
+		return SharedPrefs.getBoolean("app_visit_info", "app_visit_is_cold", false);
 	}
 
 	protected boolean isEnabledByConfig() {

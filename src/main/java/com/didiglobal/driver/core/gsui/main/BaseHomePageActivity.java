@@ -40,8 +40,8 @@ import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import appstate.NetDetectCallbackRegistry;
-import basicinfo.BasicInfoCollector;
+import appstate.AppStateMonitor;
+import collector.BasicInfoCollector;
 import app.startup.DebugFlags;
 import detect.AlviNiaParams;
 import experiment.ExperimentManager;
@@ -59,9 +59,9 @@ import app.driver.proxy.UserSession;
 import app.push.core.PushManager;
 import app.net.multicloud.PushConnManager;
 import toggle.StateChangeListener;
-import sync.SyncScheduler;
+import sync.upload.BasicInfoUploader;
 import sysinfo.BuildInfo;
-import driver.support.DeviceInfo2;
+import com.didi.sdk.util.SystemUtil;
 import theme.ThemeHelper;
 import trace.TraceLogger;
 import app.listener2.TtsPlayer;
@@ -112,7 +112,7 @@ public class BaseHomePageActivity extends RawActivity {
             WarmUp.start();
             BasicInfoCollector.start(BaseHomePageActivity.this.getApplicationContext());
             BaseHomePageActivity.this.applyRegionSettings();
-            LocationPermissionHelper.checkPermissions();
+            LocationPermissionHelper.postLocationCheck();
             // Registered on the application context, so onDestroy must unregister it. Otherwise
             // the receiver keeps this activity reachable.
             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(DriverApplication.getInstance()
@@ -120,12 +120,12 @@ public class BaseHomePageActivity extends RawActivity {
             IntentFilter filter = new IntentFilter();
             filter.addAction("receive_message_to_tts_action");
             broadcastManager.registerReceiver(BaseHomePageActivity.this.ttsMessageReceiver, filter);
-            SyncScheduler.schedule(false, 2000L);
+            BasicInfoUploader.uploadBasicInfoDelayed(false, 2000L);
             // Home state is marked not ready before HomeInitializer runs, so readers never see a
             // stale "ready" from an earlier instance.
             HomeStateManager.getInstance().setReady(false);
             new HomeInitializer().init(BaseHomePageActivity.this);
-            if (RegionChecker.isRegion("latin", "brazil")) {
+            if (RegionChecker.isAnyRegion("latin", "brazil")) {
                 BaseHomePageActivity.this.startAlviNia();
             }
             BaseHomePageActivity.this.initNavTracker();
@@ -168,7 +168,7 @@ public class BaseHomePageActivity extends RawActivity {
                         IMTransBody trans = message.getMessageBody().trans;
                         // An empty translation falls back to the original content, so a blank
                         // translated text is never spoken.
-                        if (trans != null && !ViewTextUtils.isEmpty(trans.text)) {
+                        if (trans != null && !ViewTextUtils.isBlank(trans.text)) {
                             text = trans.text;
                         } else {
                             text = message.getContent();
@@ -176,7 +176,7 @@ public class BaseHomePageActivity extends RawActivity {
                     } else {
                         text = null;
                     }
-                    if (ViewTextUtils.isNotEmpty(text)) {
+                    if (ViewTextUtils.isNotBlank(text)) {
                         TtsPlayer.speak("dDriverIM", text);
                     }
                 }
@@ -189,16 +189,16 @@ public class BaseHomePageActivity extends RawActivity {
         @Override
         public void run() {
             AlviNiaParams params = new AlviNiaParams();
-            params.experimentName = RegionChecker.isCountry("brazil") ? "net_detect_experiments_brazil_driver"
+            params.experimentName = RegionChecker.isRegion("brazil") ? "net_detect_experiments_brazil_driver"
                     : "net_detect_experiments_global_driver";
-            params.appVersion = DeviceInfo2.getAppVersion(BaseHomePageActivity.this.getApplicationContext());
+            params.appVersion = SystemUtil.getVersionName(BaseHomePageActivity.this.getApplicationContext());
             // parseInt throws if the city id is empty or non-numeric. That exception is thrown on
             // the thread posting this task.
             params.cityId = Integer.parseInt(UserSession.getInstance().getCityId());
             params.passPoint = PassPointConverter.get();
             params.userId = UserSession.getInstance().getUserId();
             params.countryCode = CountryInfo.getInstance().getCountryCode();
-            params.clientId = AppInfo2.getInstance().getClientId();
+            params.clientId = AppInfo2.getInstance().getAppId();
             DetectionTaskManager.getInstance().init(BaseHomePageActivity.this.getApplicationContext(), params,
                     map -> onDetectResult(map));
             DetectionTaskManager.getInstance().start();
@@ -216,7 +216,7 @@ public class BaseHomePageActivity extends RawActivity {
     private java.lang.Runnable exitTask = new Runnable() {
         @Override
         public void run() {
-            RawActivity.killProcess();
+            RawActivity.exitApp();
         }
     };
 
@@ -228,7 +228,7 @@ public class BaseHomePageActivity extends RawActivity {
     private final void checkMockLocation() {
         if (!ExperimentManager.getToggle("driver_allow_mock_location").isAllow()
                 && LocationPermissionHelper.isMockLocation()) {
-            showMockLocationDialog();
+            showGlobalDialog();
         }
     }
 
@@ -246,12 +246,12 @@ public class BaseHomePageActivity extends RawActivity {
                 // only shows the hint. With both at the default 0, anything past the 300 s gate is
                 // blocking.
                 if (diffSeconds > phoneTimeCheckSwitch.getParams().get("time_restrict", 0).intValue()) {
-                    showTimeWarning(false);
+                    showCommonDialog(false);
                 } else if (diffSeconds > hintSeconds) {
-                    showTimeWarning(true);
+                    showCommonDialog(true);
                 }
             } else {
-                showTimeWarning(false);
+                showCommonDialog(false);
             }
         }
     }
@@ -299,7 +299,7 @@ public class BaseHomePageActivity extends RawActivity {
         // Applied once per install. The persisted flag stops later launches from overriding what
         // the user changed.
         if (!config.isLocationSettingApplied()) {
-            if (!RegionChecker.isCountry("australia")) {
+            if (!RegionChecker.isRegion("australia")) {
                 LocationSettings.setEnabled(DriverApplication.getInstance().getApplicationContext(), true);
             } else {
                 LocationSettings.setEnabled(DriverApplication.getInstance().getApplicationContext(), false);
@@ -309,11 +309,11 @@ public class BaseHomePageActivity extends RawActivity {
     }
 
     private final void startAlviNia() {
-        if (ExperimentManager.getToggle(RegionChecker.isCountry("brazil") ? "net_detect_experiments_brazil_driver"
+        if (ExperimentManager.getToggle(RegionChecker.isRegion("brazil") ? "net_detect_experiments_brazil_driver"
                 : "net_detect_experiments_global_driver").isAllow()) {
-            NetDetectCallbackRegistry.getInstance().register((state, activity) -> onAppStateChanged(state, activity));
+            AppStateMonitor.getInstance().addListener((state, activity) -> onAppStateChanged(state, activity));
             // Detection starts three minutes after the toggle check, on the main handler.
-            mainHandler.postDelayed(alviNiaTask, 180000L);
+            super.handler.postDelayed(alviNiaTask, 180000L);
         }
     }
 
@@ -326,7 +326,7 @@ public class BaseHomePageActivity extends RawActivity {
         Context applicationContext = DriverApplication.getInstance().getApplicationContext();
         NavManager.init(applicationContext, CountryInfo.getInstance().getCountryCode(),
                 UserSession.getInstance().getUserId(), UserSession.getInstance().getPhone(),
-                DeviceInfo2.getAppVersion(applicationContext));
+                SystemUtil.getVersionName(applicationContext));
     }
 
     private static void onAppStateChanged(int state, Activity activity) {
@@ -339,21 +339,21 @@ public class BaseHomePageActivity extends RawActivity {
     }
 
     private final void checkTokenAndLogout() {
-        String userId = config.getUserId();
-        String token = config.getToken();
+        String userId = config.getDriverPhone();
+        String token = config.getDriverTicket();
         // An empty token forces logout and finish. The push connect below then skips, because it
         // also requires a non-empty token.
-        if (ViewTextUtils.isEmpty(token)) {
+        if (ViewTextUtils.isBlank(token)) {
             DriverLogger.getInstance().error("HomePageActivity----------token is null,force logout");
-            // With a null token this removes every pending callback and message on mainHandler.
-            this.mainHandler.removeCallbacks(null);
+            // With a null token this removes every pending callback and message on the main handler.
+            super.handler.removeCallbacks(null);
             Bundle bundle = new Bundle();
             bundle.putString("login_out_reason", "mainProgressBlock");
             LoginFacade.getInstance().logout(bundle);
             finish();
         }
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token) && !PushManager.getInstance().isConnected()) {
-            PushConnManager.getInstance(DriverApplication.getInstance().getApplicationContext()).connect(userId, token);
+            PushConnManager.getInstance(DriverApplication.getInstance().getApplicationContext()).startPush(userId, token);
         }
     }
 
@@ -381,8 +381,8 @@ public class BaseHomePageActivity extends RawActivity {
         // The posting goes to the background handler. The popup dispatch below stays on the main
         // thread, because dialogs need the UI thread.
         handler.postDelayed(delayedInitTask, 100L);
-        mainHandler.postDelayed(deferredPopupTask, 2000L);
-        if (RegionChecker.isCountry("australia")) {
+        super.handler.postDelayed(deferredPopupTask, 2000L);
+        if (RegionChecker.isRegion("australia")) {
             applyRegionFlag();
             enableLocationService();
             registerStateListener();
@@ -400,9 +400,9 @@ public class BaseHomePageActivity extends RawActivity {
                 setIntent(null);
             }
         }
-        FcmManager.getInstance().flushPending();
+        FcmManager.getInstance().registerWithServer();
         keyboardWorkaround = new AndroidBug5497Workaround(rootView);
-        keyboardWorkaround.register();
+        keyboardWorkaround.enable();
         handleLaunchIntent();
         TraceLogger.endSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onCreate");
     }
@@ -421,17 +421,17 @@ public class BaseHomePageActivity extends RawActivity {
         }
         // Cancels delayed init if the activity dies within its 100 ms delay.
         handler.removeCallbacks(delayedInitTask);
-        mainHandler.removeCallbacks(deferredPopupTask);
+        super.handler.removeCallbacks(deferredPopupTask);
         // The entry page schedules a process kill when it is destroyed.
         if (isEntryPageReport()) {
-            mainHandler.postDelayed(exitTask, 100L);
+            super.handler.postDelayed(exitTask, 100L);
         }
         try {
             // quitSafely lets messages already due finish before the thread ends.
             backgroundThread.quitSafely();
         } catch (Exception ignored) {
         }
-        keyboardWorkaround.unregister();
+        keyboardWorkaround.disable();
         TraceLogger.endSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onDestroy");
     }
 
@@ -459,7 +459,7 @@ public class BaseHomePageActivity extends RawActivity {
         TraceLogger.beginSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onStart");
         super.onStart();
         visibilityTracker.markVisible();
-        mainHandler.removeCallbacks(exitTask);
+        super.handler.removeCallbacks(exitTask);
         TraceLogger.endSection("com.didiglobal.driver.core.gsui.main.BaseHomePageActivity", "onStart");
     }
 
@@ -486,7 +486,7 @@ public class BaseHomePageActivity extends RawActivity {
             @Override
             public boolean queueIdle() {
                 BaseHomePageActivity.this.checkTimeSync();
-                SystemUtil2.check();
+                SystemUtil2.enableAutoTime();
                 if (!DebugFlags.isDebug()) {
                     BaseHomePageActivity.this.checkMockLocation();
                 }
@@ -530,7 +530,7 @@ public class BaseHomePageActivity extends RawActivity {
     }
 
     public void enableKeyboardAdjust() {
-        keyboardWorkaround.setAdjustEnabled(true);
+        keyboardWorkaround.setEnabled(true);
     }
 
     /**

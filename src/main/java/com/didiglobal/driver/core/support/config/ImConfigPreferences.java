@@ -196,4 +196,33 @@ public class ImConfigPreferences {
     public void setUpAppStartTime(int time) {
         preferences().edit().putInt("up_app_start_time", time).apply();
     }
+
+    /** Whether incoming IM messages are read aloud: the voice broadcast switch, on unless turned off. */
+    public boolean isTtsEnabled() {
+        return getBoolean("voice_tts_switch", true);
+    }
+
+    /** Marks that the home page has been created in this install. */
+    public void setHomeCreated(boolean created) {
+        putBoolean("home_created", created);
+    }
+
+    /** Whether the region's default location setting has been applied once. */
+    public boolean isLocationSettingApplied() {
+        return getBoolean("location_setting_applied", false);
+    }
+
+    public void setLocationSettingApplied(boolean applied) {
+        putBoolean("location_setting_applied", applied);
+    }
+
+    /** Stages the version code of the app that last ran; {@link #save()} writes it. */
+    public void setAppVersion(int versionCode) {
+        editInt("app_version", versionCode);
+    }
+
+    /** Same as {@link #apply()}. */
+    public void save() {
+        apply();
+    }
 }

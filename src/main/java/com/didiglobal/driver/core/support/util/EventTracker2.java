@@ -716,4 +716,19 @@ public class EventTracker2 {
     public static void trackRequestRefuseButtonClick() {
         OmegaSDKAdapter.trackEvent("gd_Request_refusebtn_ck");
     }
+
+    public static void trackHomeColdStart() {
+        OmegaSDKAdapter.trackEvent("tech_driver_home_cold_start");
+    }
+
+    public static void trackHomeDestroy() {
+        OmegaSDKAdapter.trackEvent("tech_driver_home_destroy");
+    }
+
+    /** state: 1 when the device's location is on, 0 when off. */
+    public static void trackLocationState(int state) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("state", state);
+        OmegaSDKAdapter.trackEvent("tech_driver_location_state", map);
+    }
 }

@@ -137,6 +137,28 @@ public class LocationPermissionHelper {
     }
 
     /**
+     * Whether the last location the device knows came from a mock provider; false when none is
+     * known or location may not be read.
+     */
+    public static boolean isMockLocation() {
+        LocationManager manager = (LocationManager) DriverApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null && location.isFromMockProvider()) {
+                    return true;
+                }
+            }
+        } catch (SecurityException e) {
+            return false;
+        }
+        return false;
+    }
+
+    /**
      * Rechecks once after a 5-second delay. This does not repeat.
      */
     public static void postLocationCheck() {

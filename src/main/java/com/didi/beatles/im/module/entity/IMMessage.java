@@ -1,0 +1,64 @@
+package com.didi.beatles.im.module.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.didi.beatles.im.api.entity.IMTransBody;
+
+/**
+ * One IM message as the IM broadcasts hand it on: its text content and its body, which holds the
+ * translation when there is one.
+ */
+public class IMMessage implements Parcelable {
+    private String content;
+    private Body messageBody = new Body();
+
+    public IMMessage() {
+    }
+
+    public IMMessage(String content, IMTransBody trans) {
+        this.content = content;
+        this.messageBody.trans = trans;
+    }
+
+    protected IMMessage(Parcel in) {
+        content = in.readString();
+        messageBody.trans = in.readParcelable(IMTransBody.class.getClassLoader());
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public Body getMessageBody() {
+        return messageBody;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+        dest.writeParcelable(messageBody.trans, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<IMMessage> CREATOR = new Creator<IMMessage>() {
+        @Override
+        public IMMessage createFromParcel(Parcel in) {
+            return new IMMessage(in);
+        }
+
+        @Override
+        public IMMessage[] newArray(int size) {
+            return new IMMessage[size];
+        }
+    };
+
+    /** The message body; trans is null when the message has no translation. */
+    public static class Body {
+        public IMTransBody trans;
+    }
+}
