@@ -9,7 +9,7 @@ import com.didiglobal.driver.home.component.bottomsheet.BottomSheetPresenter;
 import com.didiglobal.driver.home.component.incomecard.topsheet.TopSheetStateHelper;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import tracking.HawaiiYawHandler;
+import app.tracking2.PageTypes;
 import app.tracking2.ToastManager;
 
 import app.driver.proxy.UserSession;
@@ -79,7 +79,7 @@ public class HomeOmegaUtil {
     public static HashMap<String, Object> buildBaseParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pub_page", "home");
-        params.put("home_version", HawaiiYawHandler.getHomeVersion());
+        params.put("home_version", PageTypes.getDefaultType());
         return params;
     }
 
@@ -304,7 +304,7 @@ public class HomeOmegaUtil {
             functionParams.put("status", Integer.valueOf(enabled.booleanValue() ? 1 : 0));
         }
         // buildFunctionParams already sets "home_version"; this puts the same value in again.
-        functionParams.put("home_version", HawaiiYawHandler.getHomeVersion());
+        functionParams.put("home_version", PageTypes.getDefaultType());
         OmegaSDKAdapter.trackEvent("ibt_gd_home_trip_assist_btn_sw", functionParams);
     }
 

@@ -17,7 +17,7 @@ import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
 import driver.support.TimeUtils;
 import app.context.TrackerProvider;
-import version.HomeVersionProvider;
+import app.tracking2.PageTypes;
 
 import com.didichuxing.diface.DiFaceResult;
 import com.didichuxing.driver.model.GsonProvider;
@@ -1104,7 +1104,7 @@ public class OmegaUtil extends EventTracker2 {
         Map map = HomeOmegaUtil.buildFunctionParams(functionId);
         map.put("fuction_id", String.valueOf(functionId));
         map.put("if_with_reddots", isShowDot ? 1 : 0);
-        map.put("home_version", HomeVersionProvider.getVersion());
+        map.put("home_version", PageTypes.getDefaultType());
         OmegaSDKAdapter.trackEvent("ibt_gd_sidebar_tripguide_ck", map);
     }
 
