@@ -143,10 +143,10 @@ public class HomePageController implements ViewModelStoreOwner {
         instance = null;
 
         // 清理销毁DriverSchedulingManager
-        DriverSchedulingManager.Companion.getInstance().destroy();
+        DriverSchedulingManager.Companion.getInstance().reset();
 
         // 清理销毁FenceActiveManager
-        FenceActiveManager.Companion.getInstance().destroy();
+        FenceActiveManager.Companion.getInstance().reset();
 
         List<Resettable> resettables = ServiceLocator.getServices(Resettable.class);
         for (Resettable resettable : resettables) {

@@ -52,9 +52,9 @@ public class HeatMapUtils {
         }
         List<FenceInfo2> containList = new ArrayList<>();
         List<FenceInfo2> nearList = new ArrayList<>();
-        double lng = loc.s();
-        double lat = loc.q();
-        long realTime = TimeUtils.getCurrentTimeMillis();
+        double lng = loc.getLongitude();
+        double lat = loc.getLatitude();
+        long realTime = TimeUtils.currentTimeMillis();
         Iterator<FenceInfo2> it = list.iterator();
         while (it.hasNext()) {
             FenceInfo2 item = it.next();
@@ -62,12 +62,12 @@ public class HeatMapUtils {
             if (polygon != null && item.getAwardInfo() != null) { //防止FenceInfo2默认创建时item.getPolygon()和getAwardInfo()为空
                 // When either timestamp is missing, both are derived from the text fields; a parse
                 // failure leaves them at 0.
-                if(item.getAwardInfo().getStartTime() == 0 || item.getAwardInfo().getEndTime() == 0){
+                if(item.getAwardInfo().getCreateTime() == 0 || item.getAwardInfo().getUpdateTime() == 0){
                     try {
-                        Date date1 = dateFormat.parse(item.getAwardInfo().getStartTimeText());
-                        Date date2 = dateFormat.parse(item.getAwardInfo().getEndTimeText());
-                        item.getAwardInfo().setStartTime(date1.getTime()); // 获取毫秒
-                        item.getAwardInfo().setEndTime(date2.getTime()); // 获取毫秒
+                        Date date1 = dateFormat.parse(item.getAwardInfo().getStartTime());
+                        Date date2 = dateFormat.parse(item.getAwardInfo().getEndTime());
+                        item.getAwardInfo().setCreateTime(date1.getTime()); // 获取毫秒
+                        item.getAwardInfo().setUpdateTime(date2.getTime()); // 获取毫秒
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -75,7 +75,7 @@ public class HeatMapUtils {
 
                 // Fences not yet started, allowing adv ms of lead time, or already ended are
                 // removed from the caller's list itself.
-                if (item.getAwardInfo().getStartTime() - adv > realTime || realTime > item.getAwardInfo().getEndTime()) {//判定围栏状态是否符合（未开始，已过期）
+                if (item.getAwardInfo().getCreateTime() - adv > realTime || realTime > item.getAwardInfo().getUpdateTime()) {//判定围栏状态是否符合（未开始，已过期）
                     it.remove();
                     continue;
                 }
@@ -186,9 +186,9 @@ public class HeatMapUtils {
             if (null == o1.getAwardInfo() || null == o2.getAwardInfo()) {
                 return 0;
             }
-            int num = Long.compare(o1.getAwardInfo().getStartTime(), o2.getAwardInfo().getStartTime());
+            int num = Long.compare(o1.getAwardInfo().getCreateTime(), o2.getAwardInfo().getCreateTime());
             if (num == 0) {
-                num = Long.compare(o2.getAwardInfo().getEndTime(), o1.getAwardInfo().getEndTime());
+                num = Long.compare(o2.getAwardInfo().getUpdateTime(), o1.getAwardInfo().getUpdateTime());
                 if (num == 0) {
                     return o1.getAwardInfo().getPriority() - o2.getAwardInfo().getPriority();
                 }
@@ -216,8 +216,7 @@ public class HeatMapUtils {
             // duplicates points.
             for (int i = 0; i < item.getPolygon().length; i++) {
                 LatLng latLng = new LatLng(item.getPolygon()[i][1], item.getPolygon()[i][0]);
-                item.getPolygonLatLngs();
-                item.getPolygonLatLngs().add(latLng);
+                item.getPoints().add(latLng);
             }
         }
     }
@@ -253,7 +252,7 @@ public class HeatMapUtils {
             item.setPositionLatLng(latLng);
             // Expiry is 1.2 times the duration past now, in milliseconds: now 1000 s with duration
             // 100 gives (1000 + 120) * 1000 = 1,120,000.
-            item.setExpireTime((long) (TimeUtils.getCurrentTimeSeconds() + item.getDuration() * 1.2) * 1000L);
+            item.setRecommendArriveTimeStamp((long) (TimeUtils.currentTimeSeconds() + item.getEta() * 1.2) * 1000L);
         }
     }
 
@@ -261,8 +260,8 @@ public class HeatMapUtils {
     private static void parseHeatPolygonGroup(HeatData add) {
         parseFencePoints(add.getAdd());
         parseFencePoints(add.getModify());
-        if (add.getDispCenter() != null && !TextUtils.isEmpty(add.getDispCenter().getCenter())) {
-            add.getDispCenter().setCenterLatLng(parseLatLng(add.getDispCenter().getCenter()));
+        if (add.getDispCenter() != null && !TextUtils.isEmpty(add.getDispCenter().getPoint())) {
+            add.getDispCenter().setPointLatLng(parseLatLng(add.getDispCenter().getPoint()));
         }
     }
 

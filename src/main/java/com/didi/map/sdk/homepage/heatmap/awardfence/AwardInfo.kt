@@ -33,10 +33,17 @@ class AwardInfo(
         get() = jump_url
 
     /**
-     * Not part of equals, hashCode or toString.
+     * Not part of equals, hashCode or toString. HeatMapUtils fills them with start_time and
+     * end_time in milliseconds.
      */
     var createTime: Long = 0
     var updateTime: Long = 0
+
+    /**
+     * Orders fences that tie on distance, start and end time; the lower value comes first.
+     */
+    @SerializedName("priority")
+    val priority: Int = 0
 
     override fun equals(other: Any?): Boolean {
         // A null other fails this type check, so equals(null) is false.

@@ -9,7 +9,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -42,8 +44,9 @@ class FenceActiveManager {
         fenceListSubject.subscribe {
             fenceList = it
         }
-        matchedFences = z31.a_2.a_7.a(fenceListSubject, locationSubject)
-            .subscribeOn(a41.a_2.c())
+        matchedFences = Observable.combineLatest(fenceListSubject, locationSubject,
+                BiFunction<List<FenceInfo2>, DIDILocation, Pair<List<FenceInfo2>, DIDILocation>> { fences, location -> Pair(fences, location) })
+            .subscribeOn(Schedulers.computation())
             .map {
                 Pair(
                     HeatMapUtils.selectAwardFence(it.first, activeFence, it.second,

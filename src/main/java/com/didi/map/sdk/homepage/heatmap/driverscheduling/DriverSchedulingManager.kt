@@ -16,7 +16,7 @@ class DriverSchedulingManager {
 
     private val dataSubject: PublishSubject<DriverSchedulingData> = PublishSubject.create()
 
-    private val delayedDataSubject: io.reactivex.subjects.a_2<DriverSchedulingData> = io.reactivex.subjects.a_2.M()
+    private val delayedDataSubject: PublishSubject<DriverSchedulingData> = PublishSubject.create()
 
     private val handler: Handler = Handler()
 
@@ -51,8 +51,8 @@ class DriverSchedulingManager {
         return dataSubject.filter { it.isValid() }
                 .filter {
                     // While one schedule is active, new data is dropped. It is also dropped while
-                    // a fence is active or voice is disabled.
-                    !isScheduling && !FenceActiveManager.getInstance().hasActiveFence() && VoiceFacade.getInstance().isEnabled()
+                    // a fence is active or the driver is not online.
+                    !isScheduling && !FenceActiveManager.instance.hasActiveFence() && VoiceFacade.getInstance().isOnline()
                 }
                 .filter { customizeFilter(it) }
                 .doOnNext {
@@ -91,7 +91,7 @@ class DriverSchedulingManager {
         // 30 * 60 * 1000 = 1,800,000 ms. Because reset sets lastStopTime to 0, the cooldown passes
         // right after a reset.
         val stopInterval = TimeUtils.now() - lastStopTime
-        return !isScheduling && stopInterval >= 30 * 60 * 1000 && !FenceActiveManager.getInstance().hasActiveFence() && VoiceFacade.getInstance().isEnabled()
+        return !isScheduling && stopInterval >= 30 * 60 * 1000 && !FenceActiveManager.instance.hasActiveFence() && VoiceFacade.getInstance().isOnline()
     }
 
 
