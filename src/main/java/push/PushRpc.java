@@ -1,12 +1,14 @@
 package push;
 
 import android.content.Context;
+import android.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +19,8 @@ import log.Logging;
 
 /**
  * The push SDK's requests to the push server, whose address is the setting push_server_url:
- * the device's registration ({@code /register}) and the receipt of a push ({@code /report}). Each
+ * the device's registration ({@code /register}), the receipt of a push ({@code /report}) and the
+ * app's own frames for the connection's servers ({@code /send}, from PushSender). Each
  * is a JSON POST sent off the main thread with the signed-in driver that PushCenter's provider
  * gives; a failure is logged, not retried.
  */
@@ -66,6 +69,19 @@ public final class PushRpc {
             return;
         }
         send(context, "/report", body);
+    }
+
+    static void sendFrame(Context context, int msgType, BigInteger msgId, byte[] body) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("msg_type", msgType);
+            json.put("msg_id", msgId.toString());
+            json.put("body", Base64.encodeToString(body, Base64.NO_WRAP));
+        } catch (JSONException e) {
+            Logging.log(1, "push send: " + e);
+            return;
+        }
+        send(context, "/send", json);
     }
 
     private static void send(Context context, final String path, final JSONObject body) {

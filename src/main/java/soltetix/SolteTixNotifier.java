@@ -39,10 +39,9 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import driver.order.broadcast.OrderBroadcastModel;
 import iz.OrderCache;
 import app.core.log.DriverLogger;
-import monitor.EventMonitor;
+import monitor.ErrorReporter;
 import app.galmedor.SolteTixChannel;
 import app.galmedor.SolteTixResumer;
-import stats.OrderEventTracker;
 import driver.support.ActivityStateChecker;
 import driver.support.TimeUtils;
 import app.context.TrackerProvider;
@@ -236,7 +235,7 @@ public class SolteTixNotifier {
                 StringBuilder contentText = new StringBuilder("");
 
                 // 添加目的地
-                Pair to = order.getToAddress();
+                Pair to = order.getToLocation();
                 if (to != null
                         && !ViewTextUtils.isBlank((String) to.first)
                         && !ViewTextUtils.isBlank((String) to.second)) {
@@ -246,7 +245,7 @@ public class SolteTixNotifier {
                 }
 
                 // 添加出发地
-                Pair from = order.getFromAddress();
+                Pair from = order.getFromLocation();
                 if (from != null
                         && !ViewTextUtils.isBlank((String) from.first)
                         && !ViewTextUtils.isBlank((String) from.second)) {
@@ -266,7 +265,7 @@ public class SolteTixNotifier {
 
                 // Countdown is in seconds; e.g. 30 becomes 30000 ms, used both as the notification
                 // timeout and as the local expiry timer.
-                long timeOutDelay = order.getCountdown() * 1000;
+                long timeOutDelay = order.getWaitTime() * 1000;
 
                 // In accept mode 2 a timeout from the card's accept config overrides the
                 // countdown, again seconds to ms; e.g. 20 gives 20000.
@@ -353,14 +352,14 @@ public class SolteTixNotifier {
                 startVibrateAndPrompt();
 
                 reportNotificationStatus(serviceIntent);
-                OrderEventTracker.trackOrderBannerShow(order.mOid, order.mPushToken);
+                app.tracking2.EventTracker2.trackOrderBannerShow(order.mOid, order.mPushToken);
                 // Timer runs on the same handler, so any later cancel removes it along with the
                 // pending show.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TrackerProvider.byName(SolteTixChannel.flutterChannel).record("后台播单超时");
-                        EventMonitor.getInstance().report("后台播单超时");
+                        ErrorReporter.getInstance().report("后台播单超时", null);
                         // Clears the cached order so a later start sees no order and does not show
                         // it again.
                         OrderCache.clear();
@@ -441,7 +440,7 @@ public class SolteTixNotifier {
                     @Override
                     public void run() {
                         TrackerProvider.byName(SolteTixChannel.flutterChannel).recordDetail("后台播单超时", "极速播单超时");
-                        EventMonitor.getInstance().report("后台极速播单超时");
+                        ErrorReporter.getInstance().report("后台极速播单超时", null);
                         cancelSolteTixNotification();
                     }
                 }, 15000);

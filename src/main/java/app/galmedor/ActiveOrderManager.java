@@ -54,9 +54,9 @@ public class ActiveOrderManager {
         } else {
             // The prefix is decoded at run time; the value logged is the active model's expiry
             // flag, or "0" when there is none.
-            DriverLogger.getInstance().infoDefault(ActivityStateChecker.resolveText("b3JkZXJDb21taW5nID4+") + (activeModel != null ? activeModel.isExpired() : "0"));
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64("b3JkZXJDb21taW5nID4+") + (activeModel != null ? activeModel.isExpired() : "0"));
             if (activeModel != null && !activeModel.isExpired() && oldModel != null) {
-                DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.resolveText("b3JkZXJOZXdDb21taW5nIE9yZGVyQ29taW5nIG1Nb2RlbC5nZXRPcmRlcigpOg==") + activeModel.getOrder().mOid);
+                DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64("b3JkZXJOZXdDb21taW5nIE9yZGVyQ29taW5nIG1Nb2RlbC5nZXRPcmRlcigpOg==") + activeModel.getOrder().mOid);
                 return false;
             } else {
                 activeModel = model;

@@ -66,7 +66,7 @@ public class SolteTixResumer {
         // Marks the launch as a foreground recovery.
         this.intent.putExtra("from_recover", 2);
         BaseSolteTix item = this.activeModel.order;
-        DriverTracker.trackOrderEvent(item.mOid, item.mPushToken, "onAppActive");
+        DriverTracker.trackOrderSceneRecycle(item.mOid, item.mPushToken, "onAppActive");
         DriverApplication.getInstance().startActivity(intent);
     }
 

@@ -1,6 +1,7 @@
 package app.tracking2;
 
 import android.content.SharedPreferences;
+import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
 
@@ -102,5 +103,15 @@ public class ShadowMMKV {
     @Implementation
     protected String getString(String key, String defaultValue) {
         return get(key, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encode(String key, Parcelable value) {
+        return put(key, value);
+    }
+
+    @Implementation
+    protected <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        return tClass.cast(get(key, null));
     }
 }

@@ -34,6 +34,11 @@ public final class UserSession implements DriverInfoApi {
         return delegate != null ? delegate.getTicket() : null;
     }
 
+    /** The session token that requests carry is the sign-in ticket. */
+    public String getToken() {
+        return getTicket();
+    }
+
     @Override
     public String getCityId() {
         return delegate != null ? delegate.getCityId() : null;

@@ -22,12 +22,12 @@ import driver.support.TimeUtils;
 
 import iz.IntervalTimer;
 
-import orderrequest.OrderRequestUtil;
+import dispatch.DispatchMessageBuilder;
 
 import java.math.BigInteger;
 import java.util.List;
 
-import codec.MessageCodec;
+import push.PushSender;
 
 import app.concurrent.BackgroundExecutor;
 
@@ -126,7 +126,7 @@ public class OrderBroadcastModel {
                 }
 
                 @Override
-                public void onTickUpdate(long msg) {
+                public void onRemainder(long msg) {
                     onTick(msg);
                 }
             }.start();
@@ -153,7 +153,7 @@ public class OrderBroadcastModel {
                 }
 
                 @Override
-                public void onTickUpdate(long msg) {
+                public void onRemainder(long msg) {
                     onTick(msg);
                 }
             }.start();
@@ -188,7 +188,7 @@ public class OrderBroadcastModel {
                 }
 
                 @Override
-                public void onTickUpdate(long msg) {
+                public void onRemainder(long msg) {
                     onTick(msg);
                 }
             }.start();
@@ -219,7 +219,7 @@ public class OrderBroadcastModel {
                 }
 
                 @Override
-                public void onTickUpdate(long msg) {
+                public void onRemainder(long msg) {
                     onTick(msg);
                 }
             }.start();
@@ -288,13 +288,13 @@ public class OrderBroadcastModel {
     private void logOrderRequest() {
         // Logs the encoded request for this order when the session ends; nothing is logged if no
         // buffer was built.
-        byte[] buffer = OrderRequestUtil.buildRequest(order.mOid, pushFlag);
+        byte[] buffer = DispatchMessageBuilder.buildOrderGetPayload(order.mOid, pushFlag);
         if (buffer != null) {
-            BigInteger r = MessageCodec.getInstance().decode(MsgType.kMsgTypeDispatchSvrNoRspReq.getValue(), buffer);
+            BigInteger r = PushSender.getInstance().send(MsgType.kMsgTypeDispatchSvrNoRspReq.getValue(), buffer);
 
             DriverLogger.getInstance().infoDefault(
-                    ActivityStateChecker.getText("R2V0T3JkZXIgb2lkOg==") + order.mOid
-                            + ActivityStateChecker.getText("IG9yZGVyR2V0UmVxOg==") + r + " time:" + TimeUtils.currentTimeMillis());
+                    ActivityStateChecker.decodeBase64("R2V0T3JkZXIgb2lkOg==") + order.mOid
+                            + ActivityStateChecker.decodeBase64("IG9yZGVyR2V0UmVxOg==") + r + " time:" + TimeUtils.currentTimeMillis());
         }
     }
 
@@ -370,7 +370,7 @@ public class OrderBroadcastModel {
         timers.start();
 
         tickStartTime = TimeUtils.currentTimeMillis();
-        OrderRequestUtil.send(order, DriverOrderFilterType.DriverOrderFilterType_NewOrderBroadcast.getValue());
+        DispatchMessageBuilder.sendOrderFilter(order, DriverOrderFilterType.DriverOrderFilterType_NewOrderBroadcast.getValue());
     }
 
     private boolean hasCardData(SolteTix order) {

@@ -10,7 +10,7 @@ import app.tracking3.BroadcastAnalysisTracker;
 import app.tracking3.OrderIdDecoder;
 import app.tracking3.OrderStateHolder;
 
-import token.TokenHolder;
+import analysiscache.TokenHolder;
 
 import driver.support.ActivityStateChecker;
 import driver.support.TimeUtils;
@@ -198,7 +198,7 @@ public class OrderAnalysisReporter extends BaseAnalysisTracker {
             return;
         }
         // Computed once for the batch: 0 when in the foreground, 1 when in the background.
-        int isBack = ActivityStateChecker.isForeground(DriverApplication.getInstance().getApplication()) ? 0 : 1;
+        int isBack = ActivityStateChecker.isAppForeground(DriverApplication.getInstance().getApplication()) ? 0 : 1;
         String[] array = orderIds.split(",");
         for (String orderId : array) {
             AnalysisInfo info = getAnalysisInfo(orderId);
@@ -272,16 +272,16 @@ public class OrderAnalysisReporter extends BaseAnalysisTracker {
         if (ViewTextUtils.isBlank(orderIds)) {
             return;
         }
-        // The token resets when either the serial or the carpool flag is 0.
+        // The stored order records are trimmed when either the serial or the carpool flag is 0.
         if (serialOrder == 0 || is_carpool == 0) {
-            TokenHolder.reset();
+            TokenHolder.trimOrderCache();
         }
         String[] array = orderIds.split(",");
         for (String orderId : array) {
             AnalysisInfo analysisInfo = new AnalysisInfo.AnalysisInfoBuilder()
                     .setOrderId(orderId)
                     .setLowOrderId(OrderIdDecoder.decodeOrderId(orderId))
-                    .setOrderComingDate(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"))
+                    .setOrderComingDate(TimeUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"))
                     .setPushToken(pushToken)
                     .setIsZhiPai(isZhiPai)
                     .setComboType(combo_type)

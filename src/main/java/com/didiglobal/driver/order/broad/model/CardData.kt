@@ -29,5 +29,19 @@ data class CardData(
     @SerializedName("map_info_area")
     var mapInfoArea: MapInfoArea? = null,
     @SerializedName("loading_info_area")
-    var loadingInfoArea: LoadingInfoArea? = null
+    var loadingInfoArea: LoadingInfoArea? = null,
+    @SerializedName("content")
+    var content: CardContent? = null
+)
+
+/** The card's content; its accept config gives the accept-mode timeout. */
+data class CardContent(
+    @SerializedName("accept_config")
+    var acceptConfig: AcceptConfig? = null
+)
+
+/** timeout is in seconds; null when the card gives none. */
+data class AcceptConfig(
+    @SerializedName("timeout")
+    var timeout: Int? = null
 )
