@@ -266,6 +266,14 @@ open class GlobalBottomPopupWindow: Dialog {
     }
 
     /**
+     * Shows the title bar at the top of the sheet with its close button. The union style is the
+     * look of the sheet's stacked buttons; the title bar is the same for both looks.
+     */
+    fun showBanner(show: Boolean, title: String, unionStyle: Boolean, closeBtnClick: ((View) -> Boolean)?) {
+        updateTitle(show, title, true, closeBtnClick)
+    }
+
+    /**
      * 自动关闭
      */
     fun setAutoClose(enabled: Boolean = true, delayMs: Long = 0L, onClose: (() -> Unit)? = null, immediate: Boolean = false) {
@@ -543,7 +551,7 @@ open class GlobalBottomPopupWindow: Dialog {
      * Resets dismissPending last, after onEnd, so quick exit is possible again once the window has
      * closed.
      */
-    private fun dismissWindow(onEnd: (() -> Unit)?) {
+    fun dismissWindow(onEnd: (() -> Unit)?) {
         //停止计时器
         actionSheet?.setCountdown(false)
 

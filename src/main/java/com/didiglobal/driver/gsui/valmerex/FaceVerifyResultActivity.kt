@@ -84,7 +84,7 @@ class FaceVerifyResultActivity : RawActivity() {
             )
             contain.layoutParams = layoutParams
             val builder = GlobalButtonGroup.Builder(this)
-            builder.setUnionStyle(2)
+            builder.unionStyle(2)
             builder.button1(primaryText, View.OnClickListener { this.onPrimaryButtonClicked(it) })
             builder.button2(
                 secondaryText,
