@@ -1,6 +1,6 @@
 package push;
 
-import com.didi.sdk.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 import com.didi.sdk.push.MessageQName;
 import com.didi.sdk.push.PushClient;
 

@@ -2,7 +2,7 @@ package location.track;
 
 import android.content.Context;
 
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.trackupload.sdk.TrackClient;
 import com.didi.trackupload.sdk.TrackClientType;
 import com.didi.trackupload.sdk.TrackConfig;

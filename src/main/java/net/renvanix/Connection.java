@@ -1,6 +1,6 @@
 package net.renvanix;
 
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 
 import java.math.BigInteger;
 

@@ -6,8 +6,8 @@ import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
 import com.didi.onehybrid.FusionEngine
-import com.didi.sdk.protobuf.MsgType
-import com.didi.sdk.protobuf.PushMessageType
+import com.didichuxing.driver.sdk.push.protobuf.MsgType
+import com.didichuxing.driver.sdk.push.protobuf.PushMessageType
 import diffwallet.SearchRouteCallback
 import push.PushManager
 import app.registry2.ServiceRegistry

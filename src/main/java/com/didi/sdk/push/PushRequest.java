@@ -1,6 +1,6 @@
 package com.didi.sdk.push;
 
-import com.didi.sdk.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 
 class PushRequest extends BaseRequest {
     private int sequence;

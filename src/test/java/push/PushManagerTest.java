@@ -1,0 +1,90 @@
+package push;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.squareup.wire.Wire;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okio.ByteString;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Push listeners as the order and message code registers them with PushManager: an app push reaches
+ * the listeners of its payload type as the whole frame, another message the listeners of its message
+ * type, and an unregistered listener gets nothing more.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushManagerTest {
+
+    private static final int APP_PUSH = MsgType.kMsgTypeAppPushMessageReq.getValue();
+
+    private static class Collecting extends PushListener {
+        final List<byte[]> received = new ArrayList<>();
+
+        Collecting(int msgType, int payloadType) {
+            super(msgType, payloadType);
+        }
+
+        @Override
+        public void onReceive(byte[] payload) {
+            received.add(payload);
+        }
+    }
+
+    private static byte[] frame(PushMessageType type, String body) {
+        return new BinaryMsg.Builder().type(type.getValue()).payload(ByteString.encodeUtf8(body)).build().toByteArray();
+    }
+
+    @Test
+    public void anAppPushGoesToTheListenersOfItsPayloadTypeUntilTheyUnregister() throws Exception {
+        Collecting cancelled = new Collecting(APP_PUSH, PushMessageType.kPushMessageTypeDriverOrderCancelledReq.getValue());
+        Collecting strived = new Collecting(APP_PUSH, PushMessageType.kPushMessageTypeDriverOrderStrivedReq.getValue());
+        PushManager.getInstance().register(cancelled);
+        PushManager.getInstance().register(strived);
+
+        byte[] sent = frame(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, "o1");
+        PushClient.getInstance().dispatch(APP_PUSH, sent);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, cancelled.received.size());
+        BinaryMsg got = new Wire().parseFrom(cancelled.received.get(0), BinaryMsg.class);
+        assertEquals(PushMessageType.kPushMessageTypeDriverOrderCancelledReq.getValue(), got.type.intValue());
+        assertEquals("o1", got.payload.utf8());
+        assertEquals(0, strived.received.size());
+
+        PushManager.getInstance().unregister(cancelled);
+        PushClient.getInstance().dispatch(APP_PUSH, sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cancelled.received.size());
+        PushManager.getInstance().unregister(strived);
+    }
+
+    @Test
+    public void anotherMessageGoesToTheListenersOfItsMessageType() {
+        int dispatchType = MsgType.kMsgTypeDispatchSvrNoRspReq.getValue();
+        Collecting listener = new Collecting(dispatchType, PushListener.DEFAULT_PAYLOAD_TYPE);
+        PushManager.getInstance().register(listener);
+
+        byte[] body = {7, 8, 9};
+        PushClient.getInstance().dispatch(dispatchType, body);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, listener.received.size());
+        assertArrayEquals(body, listener.received.get(0));
+        PushManager.getInstance().unregister(listener);
+    }
+}
