@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.global.fintech.cashier.base.ut.CashierOmegaSDK
 import com.didi.global.fintech.cashier.lib.ui.GlobalCashierBaseDrawer
@@ -170,7 +171,7 @@ class GlobalCashierRefundDrawer : GlobalCashierBaseDrawer() {
             }
         }
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             // Re-clicking the selected item keeps the current choice but still refreshes,
             // re-evaluates the button and logs the event.
             if (!it.isSelected) {
@@ -188,6 +189,9 @@ class GlobalCashierRefundDrawer : GlobalCashierBaseDrawer() {
                 }
             )
         }
+        // The list's layout manager (app:layoutManager in the layout, which this build's resources
+        // cannot name) is set here.
+        methodRCV?.layoutManager = LinearLayoutManager(view.context)
         methodRCV?.adapter = adapter
     }
 

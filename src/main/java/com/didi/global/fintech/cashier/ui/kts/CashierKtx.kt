@@ -9,6 +9,7 @@ import com.didi.global.fintech.cashier.lib.ui.GlobalCashierSimpleDialog
 import com.didi.global.fintech.cashier.ui.R
 import com.didi.global.fintech.cashier.ui.dialog.AdditionalInfoItem
 import com.didi.global.fintech.cashier.ui.dialog.ResourceInfo
+import com.didi.payment.wallet_ui.text.WalletUITextHighlightUtil
 import com.google.gson.Gson
 
 /** Dp in pixels of this context's screen, rounded. */
@@ -64,3 +65,7 @@ fun Context.showPaySuccessDialog(
     dialog.show(activity.supportFragmentManager, GlobalCashierSimpleDialog::class.java.simpleName)
     return dialog
 }
+
+/** This text with its {marked} parts in [highlightColor] and the rest in [color], the braces dropped. */
+fun String.highlight(context: Context, color: Int, highlightColor: Int): CharSequence? =
+    WalletUITextHighlightUtil.highlight(this, color, highlightColor)

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
@@ -84,6 +85,10 @@ public class GlobalCashierPasswordActionHandlerTest {
         CashierInitConfig config = (CashierInitConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{CashierInitConfig.class}, (proxy, method, args) -> "getUid".equals(method.getName()) ? "uid-7" : null);
         CashierFacade.getInstance().init(RuntimeEnvironment.getApplication(), null, config);
+        // The page tracker registers with one application per process; each test has its own.
+        Field registered = ActivityManager2.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());
         CashierOmegaSDK.INSTANCE.setOutTradeId("trade-1");
     }

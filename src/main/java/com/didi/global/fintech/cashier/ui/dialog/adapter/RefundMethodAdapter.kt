@@ -25,7 +25,7 @@ class RefundMethodAdapter: RecyclerView.Adapter<RefundMethodAdapter.ViewHolder>(
      * items.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun updateData(list: MutableList<RefundMethodVo>?) {
+    fun updateData(list: List<RefundMethodVo>?) {
         this.list.clear()
         if (list != null && list.isNotEmpty()) {
             this.list.addAll(list)
