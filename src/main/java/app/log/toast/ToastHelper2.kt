@@ -19,14 +19,14 @@ object ToastHelper2 {
         if (!msg.isNullOrEmpty()) {
             // GlobalToast.show takes no trailing flag, unlike the showToast calls in the warning,
             // error and info methods.
-            GlobalToast.show(context, msg, 2, DarkModeManager.isDarkActive())
+            GlobalToast.show(context, msg, 2, DarkModeManager.instance.isDarkActive)
         }
     }
 
     @JvmStatic
     fun showTip(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.show(context, msg.orEmpty(), 2, DarkModeManager.isDarkActive())
+        GlobalToast.show(context, msg.orEmpty(), 2, DarkModeManager.instance.isDarkActive)
     }
 
     @JvmStatic
@@ -34,14 +34,14 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            GlobalToast.showToast(context, msg, 2, DarkModeManager.isDarkActive(), true)
+            GlobalToast.showToast(context, msg, 2, DarkModeManager.instance.isDarkActive, true)
         }
     }
 
     @JvmStatic
     fun showWarning(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.showToast(context, msg.orEmpty(), 2, DarkModeManager.isDarkActive(), true)
+        GlobalToast.showToast(context, msg.orEmpty(), 2, DarkModeManager.instance.isDarkActive, true)
     }
 
     @JvmStatic
@@ -50,14 +50,14 @@ object ToastHelper2 {
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
             // Errors pass 1 here, warnings pass 2 and info passes 0 to showToast.
-            GlobalToast.showToast(context, msg, 1, DarkModeManager.isDarkActive(), true)
+            GlobalToast.showToast(context, msg, 1, DarkModeManager.instance.isDarkActive, true)
         }
     }
 
     @JvmStatic
     fun showError(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.showToast(context, msg.orEmpty(), 1, DarkModeManager.isDarkActive(), true)
+        GlobalToast.showToast(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive, true)
     }
 
     @JvmStatic
@@ -65,21 +65,21 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            GlobalToast.showToast(context, msg, 0, DarkModeManager.isDarkActive(), true)
+            GlobalToast.showToast(context, msg, 0, DarkModeManager.instance.isDarkActive, true)
         }
     }
 
     @JvmStatic
     fun showInfo(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.showToast(context, msg.orEmpty(), 0, DarkModeManager.isDarkActive(), true)
+        GlobalToast.showToast(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive, true)
     }
 
     @JvmStatic
     fun showNotice(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
         // showNotice passes 1 while showNoticeRes passes 0, so the two notice variants differ.
-        GlobalToast.show(context, msg.orEmpty(), 1, DarkModeManager.isDarkActive())
+        GlobalToast.show(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive)
     }
 
     @JvmStatic
@@ -87,7 +87,7 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            GlobalToast.show(context, msg, 0, DarkModeManager.isDarkActive())
+            GlobalToast.show(context, msg, 0, DarkModeManager.instance.isDarkActive)
         }
     }
 
@@ -95,6 +95,6 @@ object ToastHelper2 {
     fun showAlert(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
         // Alerts use the same show call and 0 value as showNoticeRes.
-        GlobalToast.show(context, msg.orEmpty(), 0, DarkModeManager.isDarkActive())
+        GlobalToast.show(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive)
     }
 }

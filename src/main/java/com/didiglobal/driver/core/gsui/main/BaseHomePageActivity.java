@@ -129,7 +129,7 @@ public class BaseHomePageActivity extends RawActivity {
                 BaseHomePageActivity.this.startAlviNia();
             }
             BaseHomePageActivity.this.initNavTracker();
-            A3TokenManager.init();
+            A3TokenManager.getToken();
             if (BaseHomePageActivity.this.isColdStart()) {
                 EventTracker2.trackHomeColdStart();
             }
@@ -177,7 +177,7 @@ public class BaseHomePageActivity extends RawActivity {
                         text = null;
                     }
                     if (ViewTextUtils.isNotBlank(text)) {
-                        TtsPlayer.speak("dDriverIM", text);
+                        TtsPlayer.playText("dDriverIM", text);
                     }
                 }
                 String content = message != null ? message.getContent() : null;
@@ -282,7 +282,7 @@ public class BaseHomePageActivity extends RawActivity {
         if (firstLaunch) {
             firstLaunch = false;
             clearLaunchFlag();
-            LegalNoticeManager.getInstance().check();
+            LegalNoticeManager.getInstance().fetchPrivacyPolicy();
             return;
         }
         Intent intent = getIntent();
@@ -291,7 +291,7 @@ public class BaseHomePageActivity extends RawActivity {
         }
         if (intent.getBooleanExtra("launch_from_login", false)) {
             clearLaunchFlag();
-            LegalNoticeManager.getInstance().check();
+            LegalNoticeManager.getInstance().fetchPrivacyPolicy();
         }
     }
 

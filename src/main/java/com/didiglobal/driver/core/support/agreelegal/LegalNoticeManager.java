@@ -228,7 +228,7 @@ public class LegalNoticeManager {
         try {
             dialog = new DialogDriver.Builder(BaseRawActivity.getTopActivity())
                     .setTitle(terms.title)
-                    .setMessage(terms.message)
+                    .setContent(terms.message)
                     .setChecked(terms.undefault_check != 1)
                     .setCheckText(terms.check_message)
                     .setFirstButtonText(ViewTextUtils.isNotBlank(terms.buttonSureTitle) ? terms.buttonSureTitle : ViewTextUtils.getStringRes(2131821948))

@@ -225,4 +225,40 @@ public class ImConfigPreferences {
     public void save() {
         apply();
     }
+
+    /** The device's A3 token; empty when none is kept. */
+    public String getA3Token() {
+        return getString("a3_token", "");
+    }
+
+    public void setA3Token(String token) {
+        putString("a3_token", token);
+    }
+
+    /** The id of the legal notice last shown; empty when none. */
+    public String getLegalDialogLawId() {
+        return getString("legal_dialog_law_id", "");
+    }
+
+    public void setLegalDialogLawId(String lawId) {
+        putString("legal_dialog_law_id", lawId);
+    }
+
+    /** The version of the legal notice last shown; empty when none. */
+    public String getLegalDialogLawVersion() {
+        return getString("legal_dialog_law_version", "");
+    }
+
+    public void setLegalDialogLawVersion(String lawVersion) {
+        putString("legal_dialog_law_version", lawVersion);
+    }
+
+    /** Whether the driver confirmed the legal notice last shown. */
+    public boolean isLegalDialogEnabled() {
+        return getBoolean("legal_dialog_enabled", false);
+    }
+
+    public void setLegalDialogEnabled(boolean enabled) {
+        putBoolean("legal_dialog_enabled", enabled);
+    }
 }

@@ -16,9 +16,9 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.core.log.DriverLogger;
 import app.net.BffClient;
-import proxy.AppInfo;
+import proxy.AppInfoProvider;
 import app.driver.proxy.UserSession;
-import support.DeviceInfo;
+import driver.support.DeviceInfo2;
 import driver.support.StorageUtils;
 
 import java.io.BufferedReader;
@@ -45,7 +45,7 @@ public class A3TokenManager {
         DriverApplication context = DriverApplication.getInstance();
         // Bus builds go through the BFF gateway and also send android_id; every other app type
         // uses the plain GET API without it.
-        if ("bus".equalsIgnoreCase(AppInfo.getInstance().getAppType())) {
+        if ("bus".equalsIgnoreCase(AppInfoProvider.getInstance().getAppType())) {
             BffClient.getInstance().callVarargs(
                 "ibt-falcon-alphard/get-device-info",
                 new ResponseCallback<NBffA3TokenResponse>() {
@@ -66,21 +66,21 @@ public class A3TokenManager {
                     }
                 },
                 new BffClient.BffParam("datatype", 2),
-                new BffClient.BffParam("imsi", DeviceInfo.getSubscriberId2(context)),
-                new BffClient.BffParam("sdid", DeviceInfo.getSdCardCid()),
-                new BffClient.BffParam("iccid", DeviceInfo.getSimSerial(context)),
-                new BffClient.BffParam("cpu_info", DeviceInfo.getCpuInfo()),
-                new BffClient.BffParam("android_id", DeviceInfo.getAndroidId())
+                new BffClient.BffParam("imsi", DeviceInfo2.getSubscriberId2(context)),
+                new BffClient.BffParam("sdid", DeviceInfo2.getSdCardCid()),
+                new BffClient.BffParam("iccid", DeviceInfo2.getSimSerial(context)),
+                new BffClient.BffParam("cpu_info", DeviceInfo2.getCpuInfo()),
+                new BffClient.BffParam("android_id", DeviceInfo2.getAndroidId())
             );
         } else {
             NetRequest request = new NetRequest.Builder()
                 .setApiName("dGetDeviceinfo")
                 .setRequestType(RequestType.REQUEST_TYPE_GET)
                 .addParam("datatype", 2)
-                .addParam("imsi", DeviceInfo.getSubscriberId2(context))
-                .addParam("sdid", DeviceInfo.getSdCardCid())
-                .addParam("iccid", DeviceInfo.getSimSerial(context))
-                .addParam("cpu_info", DeviceInfo.getCpuInfo())
+                .addParam("imsi", DeviceInfo2.getSubscriberId2(context))
+                .addParam("sdid", DeviceInfo2.getSdCardCid())
+                .addParam("iccid", DeviceInfo2.getSimSerial(context))
+                .addParam("cpu_info", DeviceInfo2.getCpuInfo())
                 .build();
             OneNetClient.getInstance().request(request, callback);
         }
@@ -94,7 +94,7 @@ public class A3TokenManager {
     private static String getTokenDir() {
         String tokenDir = null;
         try {
-            tokenDir = StorageUtils.getDirectoryPath(".didi_driver/a3_dir");
+            tokenDir = StorageUtils.getFilesDirectoryPath(".didi_driver/a3_dir");
         } catch (Exception ex) {
             OmegaSDKAdapter.trackEvent("tech_gd_crash_fileutil", ex.toString());
         }

@@ -731,4 +731,8 @@ public class EventTracker2 {
         map.put("state", state);
         OmegaSDKAdapter.trackEvent("tech_driver_location_state", map);
     }
+
+    public static void trackHomeLocDialogRequest() {
+        OmegaSDKAdapter.trackEvent("tech_driver_home_location_dialog_request");
+    }
 }

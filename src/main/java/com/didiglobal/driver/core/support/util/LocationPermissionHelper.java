@@ -12,7 +12,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.ui.popup.GlobalDialog;
 import com.didiglobal.ui.popup.GlobalDialogAction;
 import com.didi.sdk.util.HandlerUtils;
-import app.driver.proxy.UserSession;
+import app.driver.proxy.LoginFacade;
 import app.context.TrackerProvider;
 import experiment.ExperimentManager;
 
@@ -53,7 +53,7 @@ public class LocationPermissionHelper {
         // decides between logging the providers and passing, or prompting to enable network
         // location.
         if (PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_GPS_ONLY == state) {
-            if (UserSession.getSession().isValid()) {
+            if (LoginFacade.getInstance().isLogin()) {
                 return true;
             }
             TrackerProvider.byName("location_normal").logEvent("发现网络定位问题");
