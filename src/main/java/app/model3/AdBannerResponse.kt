@@ -44,14 +44,14 @@ class AdBannerResponse {
             // and the items still count as equal.
             try {
                 //解析笔记广告图片和外链链接两个字段
-                val imageOne = xCardEntity?.jsonObject()?.getAsJsonPrimitive("image")
+                val imageOne = xCardEntity?.xmlData?.getAsJsonPrimitive("image")
                 // Both sides are null when an entity is null or has no "image" primitive, and two
                 // nulls compare equal.
-                val imageTwo = other.xCardEntity?.jsonObject()?.getAsJsonPrimitive("image")
+                val imageTwo = other.xCardEntity?.xmlData?.getAsJsonPrimitive("image")
                 if (imageOne != imageTwo) return false
 
-                val linkOne = xCardEntity?.jsonObject()?.getAsJsonPrimitive("link")
-                val linkTwo = other.xCardEntity?.jsonObject()?.getAsJsonPrimitive("link")
+                val linkOne = xCardEntity?.xmlData?.getAsJsonPrimitive("link")
+                val linkTwo = other.xCardEntity?.xmlData?.getAsJsonPrimitive("link")
                 if (linkOne != linkTwo) return false
             } catch (e: Exception) {
                 TrackerProvider.getTracker().trackWithLevel(
@@ -255,12 +255,12 @@ class AdBannerResponse {
                 // moves on to the next item.
                 try {
                     //解析笔记广告图片和外链链接两个字段
-                    val imageOne = xCardOne?.jsonObject()?.getAsJsonPrimitive("image")
-                    val imageTwo = xCardTwo?.jsonObject()?.getAsJsonPrimitive("image")
+                    val imageOne = xCardOne?.xmlData?.getAsJsonPrimitive("image")
+                    val imageTwo = xCardTwo?.xmlData?.getAsJsonPrimitive("image")
                     if (imageOne != imageTwo) return false
 
-                    val linkOne = xCardOne?.jsonObject()?.getAsJsonPrimitive("link")
-                    val linkTwo = xCardTwo?.jsonObject()?.getAsJsonPrimitive("link")
+                    val linkOne = xCardOne?.xmlData?.getAsJsonPrimitive("link")
+                    val linkTwo = xCardTwo?.xmlData?.getAsJsonPrimitive("link")
                     if (linkOne != linkTwo) return false
                 } catch (e: Exception) {
                     TrackerProvider.getTracker().trackWithLevel(

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import app.util.json.ClickGuard
+import com.didiglobal.driver.core.support.util.SystemUtil2
+import utils.ResourceUtils as ResourceColors
 
 /**
  * Every helper silently does nothing when the view is null.
@@ -61,12 +62,12 @@ object ViewHelper {
     }
 
     /**
-     * Clicks are dropped whenever ClickGuard.isClickAllowed() returns false.
+     * Clicks are dropped while SystemUtil2.isFastClick() reports a fast repeat.
      */
     fun setOnSafeClick(view: View?, block: (View) -> Unit) {
         view ?: return
         view.setOnClickListener {
-            if (!ClickGuard.isClickAllowed()) return@setOnClickListener
+            if (SystemUtil2.isFastClick()) return@setOnClickListener
             block(it)
         }
     }

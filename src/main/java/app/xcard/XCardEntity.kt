@@ -1,6 +1,6 @@
 package app.xcard
 
-import com.didichuxing.ditest.agent.android.util.MD5
+import app.util6.IdGenerator
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
@@ -49,7 +49,7 @@ class XCardEntity (
     var uniqueKey: String? = uniqueKey
         get() {
             if (field.isNullOrEmpty()) {
-                field = MD5.encode(xmlUrl + xmlDataJson)
+                field = IdGenerator.md5Hex(xmlUrl + xmlDataJson)
             }
             return field
         }

@@ -35,7 +35,7 @@ import titleconfig.DefaultTitleConfig
 import com.didichuxing.driver.model.GsonProvider
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.component.bottomsheet.BottomSheetPresenter
-import sheetbase.BottomSheetItemView
+import sheetitem.BottomSheetItemView
 import com.didiglobal.driver.home.component.bottomsheet.entity.BottomSheetResponse
 import com.didiglobal.driver.util.DrawableUtils
 import com.didiglobal.driver.util.ViewTextUtils
@@ -762,7 +762,7 @@ class BrariNorItemView @JvmOverloads constructor(
 
     }
 
-    override fun onRecycle() {
+    override fun reset() {
         // nothing to do here
     }
 

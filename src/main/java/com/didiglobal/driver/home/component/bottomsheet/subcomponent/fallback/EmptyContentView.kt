@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.darkmode.DarkModeManager
 import utils.ResourceUtils as ResourceColors
-import app.util13.setOnSafeClick
+import app.util13.ViewHelper
 import app.view.state.TextColorState
 import com.didiglobal.ui.text.GlobalTextView
 
@@ -33,7 +33,7 @@ class EmptyContentView @JvmOverloads constructor(
         retryButton = findViewById<GlobalTextView>(R.id.btnRetry)?.apply {
             // The listener is read at click time, so setRetryListener works before or after
             // construction. A null listener makes the click do nothing.
-            setOnSafeClick { v -> retryListener?.onClick(v) }
+            ViewHelper.setOnSafeClick(this) { v -> retryListener?.onClick(v) }
             DarkModeManager.bindView(this, TextColorState(this, ResourceColors.getColor(R.color.common_color_font_mask_6)))
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.darkmode.DarkModeManager
 import utils.ResourceUtils as ResourceColors
-import app.util13.setOnSafeClick
+import app.util13.ViewHelper
 import app.view.state.TextColorState
 import com.didiglobal.ui.text.GlobalTextView
 
@@ -44,7 +44,7 @@ class NetworkErrorRetryView @JvmOverloads constructor(
         )
         // The listener is read at click time, so setRetryListener can be called at any point. A
         // null listener makes taps do nothing.
-        retryButton.setOnSafeClick { v ->
+        ViewHelper.setOnSafeClick(retryButton) { v ->
             retryListener?.onClick(v)
         }
     }

@@ -10,7 +10,7 @@ import com.didichuxing.driver.model.GsonProvider
 import com.didiglobal.driver.home.component.bottomsheet.entity.BottomSheetResponse
 import org.greenrobot.eventbus.EventBus
 import app.stub.EmptyHolder
-import sheetview.BottomSheetItemView
+import sheetitem.BottomSheetItemView
 
 class RewardDispatchCardContainer : LinearLayout, BottomSheetItemView {
 
@@ -33,7 +33,7 @@ class RewardDispatchCardContainer : LinearLayout, BottomSheetItemView {
     override fun reset() {
     }
 
-    override fun showDispatchCards(sheetData: BottomSheetResponse.SheetData?, item: BottomSheetResponse.SheetItem?) {
+    override fun bindData(sheetData: BottomSheetResponse.SheetData?, item: BottomSheetResponse.SheetItem?) {
         val dispatchData = try {
             // Bad or missing item data makes the call return before removeAllViews, so cards from
             // an earlier call stay on screen.

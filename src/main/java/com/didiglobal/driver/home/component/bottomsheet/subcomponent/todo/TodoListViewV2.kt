@@ -18,7 +18,7 @@ import app.ui.util.ScreenUtil
 import app.view.state.BackgroundColorState
 import app.view.state.BackgroundDrawableState
 import app.view.state.TextColorState
-import bottomsheet.BottomSheetItemView
+import sheetitem.BottomSheetItemView
 import utils.ResourceUtils as ResourceColors
 import com.didichuxing.driver.model.GsonProvider
 import com.didiglobal.driver.home.HomeOmegaUtil
