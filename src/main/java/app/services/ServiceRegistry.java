@@ -492,10 +492,10 @@ public abstract class ServiceRegistry {
       public app.push.handler.NoticeMessageHandler call() throws Exception {
         return new app.push.handler.NoticeMessageHandler();
       }
-    }); register(pay.ViewFactory.class, app.view.ViewFactoryImpl.class, new Callable<app.view.ViewFactoryImpl>() {
+    }); register(pay.ViewFactory.class, ui.view2.ViewInflaterImpl.class, new Callable<ui.view2.ViewInflaterImpl>() {
       @Override
-      public app.view.ViewFactoryImpl call() throws Exception {
-        return new app.view.ViewFactoryImpl();
+      public ui.view2.ViewInflaterImpl call() throws Exception {
+        return new ui.view2.ViewInflaterImpl();
       }
     }); register(pay.GeoReverseApi.class, app.adapter.GeoReverseAdapter.class, new Callable<app.adapter.GeoReverseAdapter>() {
       @Override

@@ -81,7 +81,7 @@ class BottomSheetComponentView(context: Context)
             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         }
 
-        xPopupV2.bottomBehaviorOnLayoutListener = object : GDHomeXPopupV2.CustomBottomBehavior.OnChildLaidListener {
+        xPopupV2.setBottomBehaviorOnLayoutListener(object : GDHomeXPopupV2.CustomBottomBehavior.OnChildLaidListener {
             override fun onChildLaid(child: View) {
                 // Refresh only when the anchor has moved since the last refresh, so repeated
                 // layouts at the same position do no extra work.
@@ -89,7 +89,7 @@ class BottomSheetComponentView(context: Context)
                     stateHelper?.refresh()
                 }
             }
-        }
+        })
 
         addView(xPopupV2)
         GradientDrawableHelper.fixViewBackground(xPopupV2)
@@ -272,8 +272,8 @@ class BottomSheetComponentView(context: Context)
     }
 
     fun setHalfExpandedContentHeight(newHeight: Float) {
-        if (newHeight != xPopupV2.halfExpandedContentHeight) {
-            xPopupV2.halfExpandedContentHeight = newHeight
+        if (newHeight != xPopupV2.getHalfExpandedContentHeight()) {
+            xPopupV2.setHalfExpandedContentHeight(newHeight)
             // The behavior does not re-lay out on its own when it is already half expanded.
             // Bouncing through COLLAPSED and back re-applies the new height.
             if (xPopupV2.behavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {

@@ -124,7 +124,7 @@ class BottomSheetBarView(context: Context) : RelativeLayout(context) {
          * minus half the bar height.
          */
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            val fadeRatio = behavior.fadeRatio
+            val fadeRatio = behavior.getFadeRatio()
             if (slideOffset <= fadeRatio) {
                 barView.alpha = 0f
             } else if (slideOffset >= 1f) {

@@ -16,11 +16,10 @@ import com.didiglobal.driver.core.support.util.SystemUtils2
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.util.DrawableUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import res.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 import styling.ViewStyler
 import org.greenrobot.eventbus.EventBus
-import math.MathUtil2
 import ui.extensions.dpToPx
 
 class GDHomeXPopupV2 @JvmOverloads constructor(
@@ -57,7 +56,7 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
         inflate(context, R.layout.layout_home_xpopup_content_2, this)
         topContainer = findViewById(R.id.vwTopContainer)
         handleView = findViewById<View>(R.id.vwHandle).apply {
-            background = DrawableUtils.createRoundedDrawable(
+            background = DrawableUtils.createRoundRectDrawable(
                 ResourcesCompat.getColor(
                     resources, R.color.color2CA5A1A6, null
                 ), dpToPx(4f).toFloat()
@@ -66,7 +65,7 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
         bottomSheetView = findViewById(R.id.bottomSheetContainer)
         sheetContainer = findViewById<View>(R.id.mainListContainer).apply {
             val radius = dpToPx(30f).toFloat()
-            background = DrawableUtils.createCornerDrawable(
+            background = DrawableUtils.createRoundRectDrawableWithRadii(
                 ResourcesCompat.getColor(
                     resources, R.color.colorFF0E131A, null
                 ), floatArrayOf(
@@ -80,12 +79,12 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
                     0.toFloat()
                 )
             )
-            ViewStyler.setFrameColor(this, DimenResolver.dp(4), ResourceColors.getColor(R.color.colorFF2B3240))
+            ViewStyler.setFrameColor(this, DimenResolver.dpToPx(4), ResourceColors.getColor(R.color.colorFF2B3240))
         }
         mainList = findViewById<RecyclerView>(R.id.customMainListRv).apply {
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             (itemAnimator as? SimpleItemAnimator)?.moveDuration = 0L
-            ViewStyler.setFrameColor(this, DimenResolver.dp(4), ResourceColors.getColor(R.color.colorFF2B3240))
+            ViewStyler.setFrameColor(this, DimenResolver.dpToPx(4), ResourceColors.getColor(R.color.colorFF2B3240))
         }
         behavior = CustomBottomBehavior().also { behavior ->
             (bottomSheetView.layoutParams as? LayoutParams)?.behavior = behavior
@@ -119,7 +118,7 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
                     // Example: threshold 0.4 and offset 0.7 give 1 - 0.3 / 0.6 = 0.5.
                     val fadeSlideOffset = slideOffset - fadeThreshold
                     // Flooring at 0.001 avoids dividing by zero when the threshold is 1.
-                    val baseSlideOffset = MathUtil2.coerceAtLeast(1f - fadeThreshold, 0.001f)
+                    val baseSlideOffset = (1f - fadeThreshold).coerceAtLeast(0.001f)
                     val alpha = 1 - (fadeSlideOffset / baseSlideOffset)
                     // A result outside [0, 1] is treated as fully opaque rather than clamped.
                     topContainer.alpha = if (alpha < 0 || alpha > 1) 1f else alpha
@@ -157,7 +156,7 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
 
     @SuppressLint("Range")
     private fun updateSheetLayout() {
-        val totalHeight = MathUtil2.coerceAtLeastInt(bottomSheetView.measuredHeight, 100)
+        val totalHeight = bottomSheetView.measuredHeight.coerceAtLeast(100)
         val contentHeight = halfExpandedContentHeight + dpToPx(96f)
         // The behaviour rejects a half-expanded ratio outside (0, 1), so out-of-range values are
         // skipped and the previous ratio is kept. Example: total 800px, content 178dp + 96dp at
@@ -169,13 +168,13 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
             // Fraction of the slide range taken by the half-expanded content above the peek.
             // Example: 800 - 62 - 96 = 642px of range, (274 - 96) / 642 ≈ 0.28. Flooring the range
             // at 1 keeps the division finite.
-            val slideRatio = (contentHeight - behavior.peekHeight) / (MathUtil2.coerceAtLeastInt(slideRange, 1).toFloat())
+            val slideRatio = (contentHeight - behavior.peekHeight) / (slideRange.coerceAtLeast(1).toFloat())
             // A non-positive ratio falls back to 1. Otherwise it is clamped to [0.2, 1].
-            val peekRatio = if (slideRatio <= 0f) 1f else MathUtil2.coerceAtMost(MathUtil2.coerceAtLeast(slideRatio, 0.2f), 1f)
+            val peekRatio = if (slideRatio <= 0f) 1f else slideRatio.coerceAtLeast(0.2f).coerceAtMost(1f)
             behavior.setPeekRatio(peekRatio)
             // Fading starts 0.1 past the peek ratio, within [0.3, 1]. Example: peek 0.28 gives
             // 0.38.
-            behavior.setFadeRatio(MathUtil2.coerceAtMost(MathUtil2.coerceAtLeast(behavior.getPeekRatio() + 0.1f, 0.3f), 1f))
+            behavior.setFadeRatio((behavior.getPeekRatio() + 0.1f).coerceAtLeast(0.3f).coerceAtMost(1f))
         }
     }
 
