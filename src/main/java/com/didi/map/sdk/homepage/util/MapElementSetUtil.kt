@@ -14,7 +14,7 @@ import com.didiglobal.ui.text.GlobalTextView
 import app.ui.util.ScreenUtil
 import java.text.DecimalFormat
 import q31.m_2
-import style.TextStyle
+import richtext.TextContent
 
 object MapElementSetUtil {
     
@@ -98,7 +98,7 @@ object MapElementSetUtil {
     /**
      * 绑定文本样式
      */
-    fun bindTextStyle(context: Context, textView: GlobalTextView, style: TextStyle?, isActive: Boolean) {
+    fun bindTextStyle(context: Context, textView: GlobalTextView, style: TextContent?, isActive: Boolean) {
         // A null style or blank text hides the view, and the other style fields are ignored.
         if (style == null || style.text.isNullOrBlank()) {
             textView.setVisibility(View.GONE)
@@ -124,7 +124,7 @@ object MapElementSetUtil {
         
         // 颜色为空时保留当前文字颜色
         if (isActive) {
-            style.activeColor?.let { textView.setTextColor(ColorUtil.parseColorOrDefault(it)) }
+            style.darkColor?.let { textView.setTextColor(ColorUtil.parseColorOrDefault(it)) }
         } else {
             style.color?.let { textView.setTextColor(ColorUtil.parseColorOrDefault(it)) }
         }

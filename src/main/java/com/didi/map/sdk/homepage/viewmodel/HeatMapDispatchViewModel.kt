@@ -3,7 +3,7 @@ package com.didi.map.sdk.homepage.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.didi.common.map.model.LatLng
-import geo.GeoUtils
+import driver.support.GeoUtils
 import heatmap.HeatMapDispatchState
 
 class HeatMapDispatchViewModel : ViewModel() {

@@ -16,7 +16,7 @@ import com.didi.common.map.model.MarkerOptions2
 import com.didi.map.sdk.homepage.HomePageController
 import com.didi.map.sdk.homepage.viewmodel.HeatMapDispatchViewModel
 
-import dispatch.DispatchInfo
+import heatmap.HeatMapDispatchState
 
 import app.ui.util.ToastUtil
 
@@ -32,14 +32,14 @@ internal class HeatMapDispatchDrawer(
 
     private var observing: Boolean = false
 
-    private val dispatchObserver = Observer<DispatchInfo> { updateState(it) }
+    private val dispatchObserver = Observer<HeatMapDispatchState> { updateState(it) }
 
     init {
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     // 先移除旧的 marker，再在新位置添加
-    private fun updateMarker(info: DispatchInfo) {
+    private fun updateMarker(info: HeatMapDispatchState) {
         dispatchMarker?.let {
             map.remove(it)
             dispatchMarker = null
@@ -66,7 +66,7 @@ internal class HeatMapDispatchDrawer(
     }
 
 
-    private fun updateState(it: DispatchInfo) {
+    private fun updateState(it: HeatMapDispatchState) {
         if (it.isEnabled() && !it.isAdsorbed() && it.isValid()) {
             //显示landMark
             updateMarker(it)
@@ -90,13 +90,13 @@ internal class HeatMapDispatchDrawer(
                 ViewModelProvider(homePageController).get(HeatMapDispatchViewModel::class.java)
             // LiveData delivers only while this owner is at least STARTED, so the state must be
             // set before observing; the latest value is delivered on subscribe.
-            viewModel?.state?.observe(this, dispatchObserver)
+            viewModel?.getState()?.observe(this, dispatchObserver)
             observing = true
         }
     }
 
     fun stop() {
-        viewModel?.state?.removeObserver(dispatchObserver)
+        viewModel?.getState()?.removeObserver(dispatchObserver)
         clearMarker()
         observing = false
     }

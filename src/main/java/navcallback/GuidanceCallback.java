@@ -1,0 +1,7 @@
+package navcallback;
+
+/**
+ * Receives a navigator's turn-by-turn guidance; navigators take it through setGuidanceCallback.
+ */
+public interface GuidanceCallback {
+}
