@@ -1,8 +1,8 @@
 package com.didi.map.sdk.homepage.buyout.scheduling
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
-import t31.b_2
-import v31.e_2
 
 /**
  * 用于订阅轻导航状态.
@@ -18,7 +18,7 @@ class BuyoutLightNaviManager {
     /**
      * 订阅事件总线
      */
-    fun subscribe(consumer: e_2<Boolean>): b_2 {
+    fun subscribe(consumer: Consumer<Boolean>): Disposable {
         // Errors are only printed; the subscription ends after an error.
         return subject
             .subscribe(consumer) { it.printStackTrace() }

@@ -2,10 +2,10 @@ package com.didi.map.sdk.homepage.buyout.scheduling
 
 import app.driver.proxy.VoiceApi
 import app.driver.proxy.VoiceFacade
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
-import t31.b_2
-import v31.e_2
 
 class BuyoutSchedulingManager {
 
@@ -13,7 +13,7 @@ class BuyoutSchedulingManager {
      * Bus
      */
     private val schedulingSubject: PublishSubject<BuyoutSchedulingModel.SchedulingInfo>
-    private val stopSubject: a_2<BuyoutSchedulingModel.SchedulingInfo>
+    private val stopSubject: PublishSubject<BuyoutSchedulingModel.SchedulingInfo>
 
     var schedulingInfo: BuyoutSchedulingModel.SchedulingInfo = BuyoutSchedulingModel.SchedulingInfo()
         private set
@@ -47,11 +47,11 @@ class BuyoutSchedulingManager {
      * 使用自定义过滤条件订阅
      */
     fun subscribeScheduling(customizeFilter: (BuyoutSchedulingModel.SchedulingInfo) -> Boolean,
-        consumer: e_2<BuyoutSchedulingModel.SchedulingInfo>): b_2 {
+        consumer: Consumer<BuyoutSchedulingModel.SchedulingInfo>): Disposable {
         return schedulingSubject
-           .q { it.isRecomValid() }
-           .q(customizeFilter)
-           .n {
+           .filter { it.isRecomValid() }
+           .filter(customizeFilter)
+           .doOnNext {
                 // The current info is only replaced by items that pass both filters.
                 schedulingInfo = it
             }
@@ -62,12 +62,12 @@ class BuyoutSchedulingManager {
      * 使用自定义过滤条件订阅
      */
     fun subscribeStopScheduling(customizeFilter: (BuyoutSchedulingModel.SchedulingInfo) -> Boolean,
-        consumer: e_2<BuyoutSchedulingModel.SchedulingInfo>): b_2 {
+        consumer: Consumer<BuyoutSchedulingModel.SchedulingInfo>): Disposable {
         return stopSubject
-           .q { schedulingInfo?.isRecomValid() ?: false }
-           .q(customizeFilter)
-           .C(s31.a_2.a())
-            .n {
+           .filter { schedulingInfo?.isRecomValid() ?: false }
+           .filter(customizeFilter)
+           .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // Reset to an empty info after each stop, so the next emitCurrent is dropped by
                 // the validity filter.
                 schedulingInfo = BuyoutSchedulingModel.SchedulingInfo()
@@ -86,7 +86,7 @@ class BuyoutSchedulingManager {
 
     init {
         schedulingSubject = PublishSubject.create()
-        stopSubject = a_2.create()
+        stopSubject = PublishSubject.create()
 
         VoiceFacade.getInstance().apply {
             addListener(object : VoiceApi.Listener{
