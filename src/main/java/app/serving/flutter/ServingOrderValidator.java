@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.util.ServingOmegaUtil;
+import com.didiglobal.driver.R;
 import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.log.DriverLogger;
 
-import nz.OrderRepository;
+import app.order3.OrderCache;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -233,7 +233,7 @@ public class ServingOmegaUtil {
         // here, so the click event is still sent with an empty order id instead of being lost.
         String oid;
         try {
-            oid = OrderRepository.getCurrentOrder().mOrderId;
+            oid = OrderCache.getInstance().getCurrentOrder().mOrderId;
         } catch (Exception e) {
             e.printStackTrace();
             oid = "";
@@ -253,7 +253,7 @@ public class ServingOmegaUtil {
         // string and the event is still reported.
         String oid;
         try {
-            oid = OrderRepository.getCurrentOrder().mOrderId;
+            oid = OrderCache.getInstance().getCurrentOrder().mOrderId;
         } catch (Exception e) {
             e.printStackTrace();
             oid = "";
@@ -391,11 +391,11 @@ public class ServingOmegaUtil {
     public static void trackTripCardStatusButton() {
         Map<String, Object> hashMap = new HashMap();
         try {
-            NOrderInfo orderInfo = OrderRepository.getCurrentOrder();
+            NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
             // For a carpool order the event carries every order id of the same travel, joined by
             // Arrays.toString, for example "[a1, a2]"; a single order sends its plain id.
             if (orderInfo.isCarPool()) {
-                ArrayList<NOrderInfo> orders = OrderRepository.getTravelOrders(orderInfo.mTravelId);
+                ArrayList<NOrderInfo> orders = OrderCache.getInstance().getOrdersByTravelId(orderInfo.mTravelId);
                 String[] orderIds = new String[orders.size()];
                 for (int index = 0; index < orders.size(); index++) {
                     orderIds[index] = orders.get(index).mOrderId;
@@ -448,9 +448,9 @@ public class ServingOmegaUtil {
     public static void trackTripCardViewSwitch() {
         Map<String, Object> hashMap = new HashMap();
         try {
-            NOrderInfo orderInfo = OrderRepository.getCurrentOrder();
+            NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
             if (orderInfo.isCarPool()) {
-                ArrayList<NOrderInfo> orders = OrderRepository.getTravelOrders(orderInfo.mTravelId);
+                ArrayList<NOrderInfo> orders = OrderCache.getInstance().getOrdersByTravelId(orderInfo.mTravelId);
                 String[] orderIds = new String[orders.size()];
                 for (int index = 0; index < orders.size(); index++) {
                     orderIds[index] = orders.get(index).mOrderId;
@@ -476,7 +476,7 @@ public class ServingOmegaUtil {
         String status = "";
         String orderId = "";
         try {
-            NOrderInfo orderInfo = OrderRepository.getCurrentOrder();
+            NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
             orderId = orderInfo.mOrderId;
             status = TimeFormatter.statusName(orderInfo.getStatusCode());
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 
 class OmegaEventTracker {
 
-    companion object {
+    companion object tracker {
 
         /**
          * Shared, process-wide state: the pickup-card switch value, attached to later pickup-card
