@@ -73,6 +73,16 @@ public class ScreenUtil {
         }
     }
 
+    /** Shows the soft keyboard for the view that has the focus. */
+    public static void showKeyboard(Context context, View ed) {
+        if (context != null && ed != null) {
+            InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (im != null) {
+                im.showSoftInput(ed, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
     public static float scaleDimension(Context context, int resId, float scaleSize) {
         return getDimensionPx(context, resId) * scaleSize;
     }

@@ -11,13 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * A page fragment with its presenter: the presenter is made in onCreate, gets this fragment as
- * its view and the fragment's arguments, and follows the fragment's lifecycle. The content view
- * comes from onCreateViewImpl (or onCreateContentView).
+ * A page fragment with its presenter: the presenter is made in onCreate with this fragment as its
+ * view, gets the fragment's arguments once the content view is made (so it may fill the view), and
+ * follows the fragment's lifecycle. The content view comes from onCreateViewImpl (or
+ * onCreateContentView).
  */
 public abstract class BaseFragment<P extends PresenterGroup> extends Fragment implements PresenterView {
 
     protected P mPresenter;
+    private boolean presenterCreated;
 
     protected abstract P createPresenter();
 
@@ -32,14 +34,18 @@ public abstract class BaseFragment<P extends PresenterGroup> extends Fragment im
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.setView(this);
-            mPresenter.dispatchCreate(getArguments());
         }
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateViewImpl(inflater, container, savedInstanceState);
+        View view = onCreateViewImpl(inflater, container, savedInstanceState);
+        if (mPresenter != null && !presenterCreated) {
+            presenterCreated = true;
+            mPresenter.dispatchCreate(getArguments());
+        }
+        return view;
     }
 
     @Nullable

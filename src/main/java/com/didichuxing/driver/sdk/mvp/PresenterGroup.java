@@ -1,5 +1,6 @@
 package com.didichuxing.driver.sdk.mvp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,6 +16,8 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
     protected Context mContext;
     protected Bundle mArguments;
     protected V mView;
+    /** The same view as mView, under the name that other presenters read it by. */
+    protected V view;
 
     private final List<IPresenter<?>> children = new ArrayList<>();
 
@@ -26,6 +29,12 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
 
     public void setView(V view) {
         this.mView = view;
+        this.view = view;
+    }
+
+    /** The page's activity when the presenter was made with one, else null. */
+    public Activity getActivity() {
+        return mContext instanceof Activity ? (Activity) mContext : null;
     }
 
     public void addChildPresenter(IPresenter<?> presenter) {

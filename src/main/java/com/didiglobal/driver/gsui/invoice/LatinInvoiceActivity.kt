@@ -10,14 +10,14 @@ import com.didiglobal.driver.core.support.util.FragmentHelper
 import com.didiglobal.driver.gsui.R
 import com.didiglobal.driver.gsui.invoice.view.LatinInvoiceFragment
 import com.didiglobal.driver.order.filter.annotation.OrderFilteringPolicy
-import config.TimeFormatter
-import storage.PrefsManager
+import app.globalconfig.ZaldaNixConfig
+import storage.prefs.PrefsManager
 import trace.TraceLogger
 
 @OrderFilterPolicy(OrderFilteringPolicy.DISCARD)
 class LatinInvoiceActivity : RawActivity() {
     private val timesKey = "new_latin_invoice_activity_times" + UserSession.getInstance().userId
-    private val prefs = PrefsManager.getPrefs("latin_invoice")
+    private val prefs = PrefsManager.forName("latin_invoice")
     private var backEnabled = true
 
     /**
@@ -40,7 +40,7 @@ class LatinInvoiceActivity : RawActivity() {
         }
         val latinInvoiceFragment = LatinInvoiceFragment()
         latinInvoiceFragment.arguments = bundle
-        FragmentHelper.getInstance().addFragmentToBackStack(
+        FragmentHelper.getInstance().addFragment(
             this@LatinInvoiceActivity, R.id.content_layout, latinInvoiceFragment
         )
     }
@@ -50,17 +50,17 @@ class LatinInvoiceActivity : RawActivity() {
         // first visit compares as 1.
         val times = prefs.getInt(timesKey, 1)
         prefs.putInt(timesKey, times + 1)
-        val showTimes = TimeFormatter.getInstance().getInt("new_invoice_dialog_times")
+        val showTimes = ZaldaNixConfig.getInstance().getInt("new_invoice_dialog_times")
         // A configured count of -1 turns this off; otherwise from that visit on the close buttons
         // are dropped and back is ignored.
         if (showTimes != -1 && times >= showTimes) {
-            titleBar.setTitleName("")
+            titleBar.setTitleWithColor("", null)
             backEnabled = false
         } else {
-            titleBar.setTitle("", {
+            titleBar.setTitle("", null, {
                 finishSafely()
             },
-                getString(R.string.safety_center_title_close_btn_name), {
+                getString(R.string.safety_center_title_close_btn_name), null, {
                     finishSafely()
                 }
             )

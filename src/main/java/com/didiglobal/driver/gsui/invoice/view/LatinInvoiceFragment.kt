@@ -16,8 +16,8 @@ import android.widget.TextView
 import com.didichuxing.driver.sdk.mvp.BaseFragment
 import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.gsui.R
-import invoice.LatinInvoicePresenter
-import keyboard.PickUpTipsHandler
+import app.invoice.LatinInvoicePresenter
+import app.search.ScreenUtil
 
 class LatinInvoiceFragment : BaseFragment<LatinInvoicePresenter>(), View.OnClickListener {
 
@@ -189,15 +189,15 @@ class LatinInvoiceFragment : BaseFragment<LatinInvoicePresenter>(), View.OnClick
 
     private fun focusInput(edit: EditText) {
         // Keyboard is hidden and then shown again so it attaches to the newly focused field.
-        PickUpTipsHandler.hideKeyboard(context, edit)
+        ScreenUtil.hideKeyboard(context, edit)
         edit.isFocusable = true
         edit.isFocusableInTouchMode = true
         edit.requestFocus()
         edit.findFocus()
-        PickUpTipsHandler.showKeyboard(context, edit)
+        ScreenUtil.showKeyboard(context, edit)
     }
 
-    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView: View? = inflater?.inflate(R.layout.latin_invoice_layout, null)
         // 初始化View,一定的执行顺序
         rootView?.let {
@@ -210,7 +210,7 @@ class LatinInvoiceFragment : BaseFragment<LatinInvoicePresenter>(), View.OnClick
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.name_layout -> { PickUpTipsHandler.hideKeyboard(context, v)}
+            R.id.name_layout -> { ScreenUtil.hideKeyboard(context, v)}
             R.id.personal_button -> { switchToPersonal() }
             R.id.company_btn -> { switchToCompany() }
             R.id.checkbox_img -> {
@@ -229,7 +229,7 @@ class LatinInvoiceFragment : BaseFragment<LatinInvoicePresenter>(), View.OnClick
                 if(submitBtn.isEnabled) {
                     val rfc = rfcEdit.text?.toString()
                     val comName = comNameEdit.text?.toString()
-                    presenter.submitInvoice(rfc, comName, invoiceType)
+                    presenter.requestInvoice(rfc, comName, invoiceType)
                 }
             }
         }
