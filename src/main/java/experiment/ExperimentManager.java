@@ -24,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import params.RequestParams;
 import params.RequestParamsHandler;
+import experimentcallback.ReadyCallback;
 import listener2.StateListener;
 import toggle.ReductionCallback;
 import toggle.StateChangeListener;
@@ -46,6 +47,7 @@ public final class ExperimentManager {
 
     private static final CopyOnWriteArrayList<StateListener> LISTENERS = new CopyOnWriteArrayList<>();
     private static final CopyOnWriteArrayList<ReductionCallback> REDUCTIONS = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<ReadyCallback> READY = new CopyOnWriteArrayList<>();
     private static volatile String namespace;
     private static SharedPreferences watched;
     private static final SharedPreferences.OnSharedPreferenceChangeListener CHANGES = (prefs, key) -> {
@@ -75,6 +77,16 @@ public final class ExperimentManager {
     /** Same as addListener. */
     public static void addStateChangeListener(StateChangeListener listener) {
         addListener(listener);
+    }
+
+    /** Same as addListener. */
+    public static void addStateListener(StateListener listener) {
+        addListener(listener);
+    }
+
+    /** The callback is told each time a fetch has kept the server's results (on the worker). */
+    public static void addReadyCallback(ReadyCallback callback) {
+        READY.addIfAbsent(callback);
     }
 
     /** The callback is told each time the server answers a fetch with 429 (too many requests). */
@@ -167,6 +179,9 @@ public final class ExperimentManager {
             }
         }
         editor.commit();
+        for (ReadyCallback callback : READY) {
+            callback.onReady();
+        }
     }
 
     public static ExperimentResult getToggle(String name, boolean defaultAllowed) {

@@ -12,7 +12,7 @@ import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
 import experimentcallback.ReadyCallback;
-import experimentcallback.StateChangeListener;
+import toggle.StateChangeListener;
 
 /**
  * Lazily created singleton that caches one experiment toggle and evaluates it against a car level.
