@@ -3,25 +3,23 @@ package com.didichuxing.driver.sdk.push.protobuf;
 import com.squareup.wire.ProtoEnum;
 
 /**
- * Message types of the push connection. No file gives their numbers: these are the app's own, and
- * only have to differ from one another.
+ * Message types of the push connection's frames, sent as the number from getValue. No file of the
+ * program gives the protocol's numbers: these are the program's own, shared by its sender and
+ * receivers.
  */
 public enum MsgType implements ProtoEnum {
-	/**
-	 * 应用push消息，body是BinaryMsg，按其type分发
-	 */
-	kMsgTypeAppPushMessageReq(1),
-	kMsgTypeDispatchSvrNoRspReq(2),
-	kMsgTypeCdntSvrDownReq(3);
+    kMsgTypeCdntSvrDownReq(1),
+    kMsgTypeDispatchSvrNoRspReq(2),
+    kMsgTypeAppPushMessageReq(3);
 
-	private final int value;
+    private final int value;
 
-	private MsgType(int value) {
-		this.value = value;
-	}
+    private MsgType(int value) {
+        this.value = value;
+    }
 
-	@Override
-	public int getValue() {
-		return value;
-	}
+    @Override
+    public int getValue() {
+        return value;
+    }
 }
