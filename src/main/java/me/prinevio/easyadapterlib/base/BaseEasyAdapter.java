@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 import me.prinevio.easyadapterlib.EasyAdapterException;
-import model.ItemWrapper;
+import listitem.ListItem;
 
 /**
  * Each view type is looked up in two parallel SparseArrays keyed by the same type value. Both
@@ -37,7 +37,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
     protected abstract SparseArray<Integer> getViewHolderLayoutIds();
 
 
-    protected List<ItemWrapper<TDataModel>> mItems;
+    protected List<ListItem<TDataModel>> mItems;
     protected LayoutInflater mInflater;
 
     protected Context mContext;
@@ -49,7 +49,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
      * @param context    上下文
      * @param dataModels 数据models
      */
-    public BaseEasyAdapter(@NonNull Context context, @NonNull List<ItemWrapper<TDataModel>> dataModels) {
+    public BaseEasyAdapter(@NonNull Context context, @NonNull List<ListItem<TDataModel>> dataModels) {
         this.mContext = context;
         mViewHolders = getViewHolders();
         mViewHolderLayoutIds = getViewHolderLayoutIds();
@@ -63,7 +63,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
      * <p>
      * dataModels 要显示的新的所有数据
      */
-    public void setmItems(List<ItemWrapper<TDataModel>> dataModels) {
+    public void setmItems(List<ListItem<TDataModel>> dataModels) {
         if (dataModels != null) {
             mItems = dataModels;
         } else {
@@ -80,7 +80,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
      * <p>
      * dataModels 要显示的新的所有数据
      */
-    public void addMoreItems(List<ItemWrapper<TDataModel>> dataModels) {
+    public void addMoreItems(List<ListItem<TDataModel>> dataModels) {
         if (mItems != null && dataModels != null && dataModels.size() > 0) {
             int start = mItems.size();
             // Inserting at the old size appends, so the range reported to RecyclerView starts at
@@ -98,7 +98,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
      * position  位置
      * model     具体数据
      */
-    public void setItem(int position, ItemWrapper<TDataModel> item) {
+    public void setItem(int position, ListItem<TDataModel> item) {
         if (mItems != null) {
             mItems.set(position, item);
             notifyItemChanged(position);
@@ -124,7 +124,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
      * position 位置
      * model    具体的数据(item)
      */
-    public void addItem(int position, ItemWrapper<TDataModel> item) {
+    public void addItem(int position, ListItem<TDataModel> item) {
         if (mItems != null && item != null) {
             // The item is always appended at the end, while the notification reports the given
             // position. The two agree only when position equals the current size.
@@ -196,7 +196,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull TRealViewHolder holder, int position) {
-        ItemWrapper<TDataModel> wrapper = mItems.get(position);
+        ListItem<TDataModel> wrapper = mItems.get(position);
         holder.refresh(wrapper);
     }
 
@@ -207,7 +207,7 @@ public abstract class BaseEasyAdapter<TRealViewHolder extends BaseEasyViewHolder
             onBindViewHolder(holder, position);
         } else {
             // A non-empty payload still triggers a full refresh, the same as a plain bind.
-            ItemWrapper<TDataModel> wrapper = mItems.get(position);
+            ListItem<TDataModel> wrapper = mItems.get(position);
             holder.refresh(wrapper);
         }
     }

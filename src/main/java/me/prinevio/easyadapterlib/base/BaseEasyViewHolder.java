@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemEventListener;
-import model.ItemWrapper;
+import listitem.ListItem;
 
 /**
  * The constructor calls inflate() before the subclass constructor body runs, so subclass field
@@ -32,7 +32,7 @@ public abstract class BaseEasyViewHolder<TDataModel> extends RecyclerView.ViewHo
      */
     public abstract void inflate();
 
-    public abstract void refresh(ItemWrapper<TDataModel> ad);
+    public abstract void refresh(ListItem<TDataModel> ad);
 
     public int getScrollState() {
         if (mRecyclerView != null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.darkmode.DarkModeManager;
 
-import easyadapter.ItemWrapper;
+import listitem.ListItem;
 
 import app.view.state.BackgroundColorState;
 import app.view.state.TextColorState;
@@ -68,12 +68,12 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
     }
 
     @Override
-    public void refresh(ItemWrapper<StateDetectResult.SubItem> data) {
+    public void refresh(ListItem<StateDetectResult.SubItem> data) {
         // mContext is checked because every color and drawable below is resolved through it.
-        if (data == null || data.getItem() == null || mContext == null) {
+        if (data == null || data.getData() == null || mContext == null) {
             return;
         }
-        StateDetectResult.SubItem subData = data.getItem();
+        StateDetectResult.SubItem subData = data.getData();
         // Recycled rows may carry a previous item's visibility, so flag and icon are reset before
         // the status switch decides.
         mStatusItemFlagView.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
             }
         }, true);
         
-        switch (data.getItem().mCheckStatus) {
+        switch (data.getData().mCheckStatus) {
             case TODO:
                 mStatusItemFlagView.setText(R.string.status_detect_item_status_todo);
                 break;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.darkmode.DarkModeManager;
 
-import easyadapter.ItemWrapper;
+import listitem.ListItem;
 
 import app.view.state.BackgroundColorState;
 import app.view.state.BackgroundOverlayState;
@@ -158,11 +158,11 @@ public class DetectedResultExceptionViewHolder extends BaseEasyViewHolder<StateD
     }
 
     @Override
-    public void refresh(ItemWrapper<StateDetectResult.DetailItem> data) {
-        if (data == null || data.getItem() == null || mContext == null) {
+    public void refresh(ListItem<StateDetectResult.DetailItem> data) {
+        if (data == null || data.getData() == null || mContext == null) {
             return;
         }
-        StateDetectResult.DetailItem item = data.getItem();
+        StateDetectResult.DetailItem item = data.getData();
         mOverItemTitleView.setText(item.mTitle);
         // Bar, status icon and line go back to the neutral look before status-specific styling,
         // because holders are recycled.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.darkmode.DarkModeManager;
 
-import easyadapter.ItemWrapper;
+import listitem.ListItem;
 
 import app.view.state.BackgroundOverlayState;
 import app.view.state.BackgroundColorState;
@@ -74,11 +74,11 @@ public class DetectedSummaryViewHolder extends BaseEasyViewHolder<StateDetectRes
     }
 
     @Override
-    public void refresh(ItemWrapper<StateDetectResult> data) {
-        if (data == null || data.getItem() == null || mContext == null) {
+    public void refresh(ListItem<StateDetectResult> data) {
+        if (data == null || data.getData() == null || mContext == null) {
             return;
         }
-        StateDetectResult subData = data.getItem();
+        StateDetectResult subData = data.getData();
         if (!TextUtils.isEmpty(subData.mSummary)) {
             mTvSummaryDesc.setText(subData.mSummary);
         }
