@@ -38,7 +38,7 @@ public class PayMethodItemInfo {
     public boolean isSufficient;
     public String iconUrl;
     public ArrayList<String> discountTags = new ArrayList<>();
-    public paymodel.PayMethodGroup actionInfo;
+    public com.didi.unifiedPay.sdk.model.PayMethodGroup actionInfo;
     public boolean isBound;
 
     /**
