@@ -10,7 +10,7 @@ import com.didi.map.sdk.homepage.heatmap.HeatMapTask
 import com.didi.map.sdk.homepage.util.isNearDriver
 import com.didi.map.sdk.homepage.viewmodel.HeatMapDispatchViewModel
 import com.didi.map.sdk.sharetrack.util.ApolloUtils
-import event.ResetShowEvent
+import app.flag.ResetShowEvent
 import map.gesture.GestureAdapter
 import map.listener.LatLngCallback
 import app.navigation.NavigationManager

@@ -13,7 +13,7 @@ import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.ui.text.GlobalTextView
 import app.ui.util.ScreenUtil
 import java.text.DecimalFormat
-import q31.m_2
+import io.reactivex.Observable
 import richtext.TextContent
 
 object MapElementSetUtil {
@@ -22,27 +22,27 @@ object MapElementSetUtil {
      * 生成 Area 的图标 / 文字 Bitmap
      * 结果按图标、文字、颜色和字号缓存在 cache 中
      */
-    fun genBaseMapIconViewBitmap(area: Area, context: Context, cache: LruCache<String, Bitmap>): m_2<Bitmap> {
+    fun genBaseMapIconViewBitmap(area: Area, context: Context, cache: LruCache<String, Bitmap>): Observable<Bitmap> {
         // The icon size comes from the font size in dp and defaults to 18 when there is none, so
         // icon and text scale together.
-        val imgSize = ScreenUtil.dpToPx(area.fontSize?.toFloat() ?: 18f)
+        val imgSize = ScreenUtil.dpToPx(area.displaysize?.toFloat() ?: 18f)
         
         val textColor = ColorUtil.parseColorWithAlpha(area.textColor, area.textTrans)
-        val bgColor = ColorUtil.parseColorWithAlpha(area.bgColor, area.bgTrans)
+        val bgColor = ColorUtil.parseColorWithAlpha(area.labelColor, area.labelTrans)
         
         // The cache key joins icon URL, text, the two parsed colours and the font size. For
         // example, a null URL with the text "A" and a null size gives "nullA<text><bg>null".
-        val id = area.iconUrl + area.text + textColor + bgColor + area.fontSize
+        val id = area.icon + area.text + textColor + bgColor + area.displaysize
         
         val bitmap = cache.get(id)
         if (bitmap != null) {
-            return m_2.z(bitmap)
+            return Observable.just(bitmap)
         }
 
         val view: View
         val imageIcon: ImageView
         // This is the icon-only layout: there is an icon URL and the text is blank.
-        if (!area.iconUrl.isNullOrBlank() && area.text.isNullOrBlank()) {
+        if (!area.icon.isNullOrBlank() && area.text.isNullOrBlank()) {
             view = View.inflate(context, 2131493985, null)
             imageIcon = view.findViewById(R.id.icon)
             val gradientDrawable = view.background as GradientDrawable
@@ -50,8 +50,8 @@ object MapElementSetUtil {
             imageIcon.layoutParams = LinearLayout.LayoutParams(imgSize, imgSize)
             
             // 图标加载完成后再生成整个 View 的 Bitmap
-            return BitmapUtil2.loadBitmap(context, area.iconUrl)
-                .A { bmp ->
+            return BitmapUtil2.loadBitmap(context, area.icon)
+                .map { bmp ->
                     imageIcon.setImageBitmap(bmp)
                     // The view is rendered only after the icon bitmap has been set. Rendering
                     // earlier would capture an empty icon.
@@ -70,15 +70,15 @@ object MapElementSetUtil {
             // When there is no text, the rate formatted to one decimal (2.35 gives "2.4" or "2.3"
             // depending on rounding mode) is shown with a suffix string. A blank but non-null text
             // is shown as it is.
-            tv_normal.setText(area.text ?: (DecimalFormat("0.0").format(area.rate) + context.getString(2131823758)))
-            tv_normal.setTextSize(area.fontSize?.toFloat() ?: 18f)
+            tv_normal.setText(area.text ?: (DecimalFormat("0.0").format(area.heatVal) + context.getString(2131823758)))
+            tv_normal.setTextSize(area.displaysize?.toFloat() ?: 18f)
             tv_normal.setTextColor(textColor)
             
-            if (!area.iconUrl.isNullOrBlank()) {
+            if (!area.icon.isNullOrBlank()) {
                 imageIcon.setVisibility(View.VISIBLE)
                 imageIcon.layoutParams = LinearLayout.LayoutParams(imgSize, imgSize)
-                return BitmapUtil2.loadBitmap(context, area.iconUrl)
-                    .A { bmp ->
+                return BitmapUtil2.loadBitmap(context, area.icon)
+                    .map { bmp ->
                         imageIcon.setImageBitmap(bmp)
                         val b = BitmapUtil2.viewToBitmap(view)
                         cache.put(id, b)
@@ -90,7 +90,7 @@ object MapElementSetUtil {
                 imageIcon.setVisibility(View.GONE)
                 val b = BitmapUtil2.viewToBitmap(view)
                 cache.put(id, b)
-                return m_2.z(b)
+                return Observable.just(b)
             }
         }
     }
