@@ -45,15 +45,15 @@ object TtsPlayer {
                 speak(model.ttsText!!, highPriority, priority, object : TtsListener {
                     override fun onStart(id: Int) = Unit
                     override fun onEnd(id: Int) {
-                        TtsTracker.trackTtsVoiceBroadcastSwitch(model.msgId, model.templateId)
+                        TtsTracker.trackVoiceBroadcastSwitch(model.msgId, model.templateId)
                     }
                 })
                 // Tracked once per request, right after handing text to Tts and before playback
                 // ends.
-                TtsTracker.trackTtsVoicePlayStatus(model.msgId, model.templateId, model.ttsText, 1, priority.value)
+                TtsTracker.trackTtsPlayWithControl(model.msgId, model.templateId, model.ttsText, 1, priority.value)
             }
         } catch (e: Exception) {
-            TtsTracker.reportTtsFailWithoutGuide("otherTtsPlay", e.message)
+            TtsTracker.reportTtsPlayError("otherTtsPlay", e.message)
             DriverLogger.getInstance().logW("otherTtsPlay msg err : ${e.message}")
         }
     }
@@ -77,13 +77,13 @@ object TtsPlayer {
                 speak(model.ttsText!!, false, model.resolvePriority(), object : TtsListener {
                     override fun onStart(id: Int) = Unit
                     override fun onEnd(id: Int) {
-                        TtsTracker.trackTtsVoiceBroadcastSwitch(model.msgId, model.templateId)
+                        TtsTracker.trackVoiceBroadcastSwitch(model.msgId, model.templateId)
                     }
                 })
-                TtsTracker.trackTtsVoicePlayStatus(model.msgId, model.templateId, model.ttsText, 1, model.priority)
+                TtsTracker.trackTtsPlayWithControl(model.msgId, model.templateId, model.ttsText, 1, model.priority)
             }
         } catch (e: Exception) {
-            TtsTracker.reportTtsFailWithoutGuide("pushTtsPlay", e.message)
+            TtsTracker.reportTtsPlayError("pushTtsPlay", e.message)
             DriverLogger.getInstance().logW("pushTtsPlay msg err : ${e.message}")
         }
     }
@@ -97,7 +97,7 @@ object TtsPlayer {
     fun playTextWithPriority(tag: String, ttsText: String, priority: Priority = Priority.PUSH_MSG) {
         if (!ViewTextUtils.isNotBlank(ttsText)) return
         speak(ttsText, false, priority, null)
-        TtsTracker.trackTtsVoicePlay(tag, ttsText, priority.value)
+        TtsTracker.trackTtsPlayWithoutControl(tag, ttsText, priority.value)
     }
 
     @JvmStatic
@@ -106,7 +106,7 @@ object TtsPlayer {
         Tts.speakList(arr, priority, null as TtsListener?)
         arr.forEach { item ->
             if (ViewTextUtils.isNotBlank(item.text)) {
-                TtsTracker.trackTtsVoicePlay(tag, item.text, priority.value)
+                TtsTracker.trackTtsPlayWithoutControl(tag, item.text, priority.value)
             }
         }
     }
@@ -121,7 +121,7 @@ object TtsPlayer {
         // Here tracking happens before speaking, the reverse of playQueue.
         arr.forEach { item ->
             if (ViewTextUtils.isNotBlank(item.text)) {
-                TtsTracker.trackTtsVoicePlay(tag, item.text, priority.value)
+                TtsTracker.trackTtsPlayWithoutControl(tag, item.text, priority.value)
             }
         }
 
