@@ -5,8 +5,6 @@ import app.core.log.DriverLogger;
 import app.context.TrackerProvider;
 import tracker.EventTracker;
 
-import c41.s_2;
-
 import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didichuxing.driver.soltetix.model.FlutterBocPushResult;
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderCancelledReq;
@@ -48,7 +46,7 @@ public final class PushResultParser {
             EventTracker tracker = TrackerProvider.byName(SolteTixChannel.flutterChannel);
             HashMap<String, Object> params = new HashMap<>();
             params.put("exception_str", e.toString());
-            s_2 unit = s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             tracker.trackWithLevel("Flutter\u62a2\u5355\u7ed3\u679cPush\u89e3\u6790\u5931\u8d25", "\u8ba2\u5355\u88ab\u53d6\u6d88", params);
         }
         return extra;
@@ -71,7 +69,7 @@ public final class PushResultParser {
             EventTracker tracker = TrackerProvider.byName(SolteTixChannel.flutterChannel);
             HashMap<String, Object> params = new HashMap<>();
             params.put("exception_str", e.toString());
-            s_2 unit = s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             tracker.trackWithLevel("Flutter\u62a2\u5355\u7ed3\u679cPush\u89e3\u6790\u5931\u8d25", "\u8ba2\u5355\u5df2\u88ab\u62a2", params);
         }
         return extra;
@@ -93,7 +91,7 @@ public final class PushResultParser {
             EventTracker tracker = TrackerProvider.byName(SolteTixChannel.flutterChannel);
             HashMap<String, Object> params = new HashMap<>();
             params.put("exception_str", e.toString());
-            s_2 unit = s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             tracker.trackWithLevel("Flutter\u62a2\u5355\u7ed3\u679cPush\u89e3\u6790\u5931\u8d25", "\u62a2\u5355\u5931\u8d25", params);
         }
         return extra;
@@ -136,7 +134,7 @@ public final class PushResultParser {
             EventTracker tracker = TrackerProvider.byName(SolteTixChannel.flutterChannel);
             HashMap<String, Object> params = new HashMap<>();
             params.put("Flutter\u62a2\u5355\u7ed3\u679cPush\u7c7b\u578b", type == null ? null : type.toString());
-            s_2 unit = s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             tracker.trackWithParams("Flutter\u62a2\u5355\u7ed3\u679cPush\u89e3\u6790\u4e3a\u7a7a", params);
         }
         return result;

@@ -144,7 +144,7 @@ public class OrderPersistence {
                 } else {
                     getInstance().saveTravelList(response.mTravelList, travelListJson);
                 }
-                ServingOrderTracker.getInstance().logUpdateOrders(17, response.mTravelList);
+                ServingOrderTracker.getInstance().logUpdateServingOrders(17, response.mTravelList);
             }
 
             // A response without a current order clears the tracked serving order only; cached
@@ -160,7 +160,7 @@ public class OrderPersistence {
                 } else {
                     getInstance().saveOrderAndCache(response.mCurOrder, orderDetailJson);
                 }
-                ServingOrderTracker.getInstance().logUpdateOrder(14, response.mCurOrder);
+                ServingOrderTracker.getInstance().logUpdateServingOrder(14, response.mCurOrder);
                 // Stores the active trip id that removeOrdersOfTravel later deletes.
                 KeyValueStore.putGlobalKV("pub_bizid", response.mCurOrder.business_id);
             }

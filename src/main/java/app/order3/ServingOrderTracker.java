@@ -54,7 +54,7 @@ public class ServingOrderTracker {
     /**
      * 记录行程中订单的更新
      */
-    public void logUpdateOrder(int scene, NOrderInfo orderInfo) {
+    public void logUpdateServingOrder(int scene, NOrderInfo orderInfo) {
         StringBuilder sb = new StringBuilder()
                 .append(";scene:").append("updateServingOrder_").append(scene);
 
@@ -77,7 +77,7 @@ public class ServingOrderTracker {
     /**
      * 记录指定订单状态的更新
      */
-    public void logUpdateOrderStatus(int scene, String orderId, int status) {
+    public void logUpdateServingOrderStatus(int scene, String orderId, int status) {
         StringBuilder sb = new StringBuilder()
                 .append(";scene:").append("updateServingOrder_").append(scene)
                 .append(";update_order_id:").append(normalizeOrderId(orderId))
@@ -112,7 +112,7 @@ public class ServingOrderTracker {
     /**
      * 记录一组行程中订单的更新
      */
-    public void logUpdateOrders(int method, ArrayList<NOrderInfo> orderInfos) {
+    public void logUpdateServingOrders(int method, ArrayList<NOrderInfo> orderInfos) {
         StringBuilder sb = new StringBuilder()
                 .append(";scene:").append("updateServingOrder_").append(method);
 

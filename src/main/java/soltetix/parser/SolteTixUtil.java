@@ -243,7 +243,7 @@ public final class SolteTixUtil {
 								OrderPersistence.getInstance()
 										.saveOrderAndCache(resultData.mOrderDetailResponse.mCurOrder);
 							}else{
-								OrderPersistence.getInstance().saveOrderDetail(resultData.mOrderDetailResponse.mCurOrder,order_detail);
+								OrderPersistence.getInstance().saveOrderAndCache(resultData.mOrderDetailResponse.mCurOrder,order_detail);
 							}
 							ServingOrderTracker.getInstance().logUpdateServingOrder(12,
 									resultData.mOrderDetailResponse.mCurOrder);
