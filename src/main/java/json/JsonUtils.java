@@ -3,7 +3,20 @@ package json;
 /** Json helpers of the dialog manager: the serializer that binds a dialog's arguments. */
 public final class JsonUtils {
 
+    private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
     private JsonUtils() {
+    }
+
+    /**
+     * The object as JSON text; when it cannot be written, "{}" if asObjectOnFailure, else "[]".
+     */
+    public static String toJson(Object obj, boolean asObjectOnFailure) {
+        try {
+            return GSON.toJson(obj);
+        } catch (Exception e) {
+            return asObjectOnFailure ? "{}" : "[]";
+        }
     }
 
     /** Writes a dialog's arguments; the dialog manager that binds them calls it. */

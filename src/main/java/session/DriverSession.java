@@ -58,6 +58,11 @@ public final class DriverSession {
         return INSTANCE;
     }
 
+    /** Runs {@code listener} each time the driver signs out (the logout's success listeners). */
+    public void addListener(Runnable listener) {
+        app.login.LoginHub.getSuccessListeners().add(listener::run);
+    }
+
     /** Runs {@code task} later on the main thread, after the work now under way. */
     public void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);

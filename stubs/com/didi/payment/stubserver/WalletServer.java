@@ -7,12 +7,14 @@
  * another institution asks to move out, the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
- * (three wrong answers reach the limit); other methods can't be done here. In
+ * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
+ * home's regions (each with its type, title and cards) and answers the home page with them. In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,6 +55,7 @@ public final class WalletServer {
     private final Map<String, Integer> verifyFailures = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private volatile String lastVerifyCode;
+    private final JsonArray homeRegions = new JsonArray();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -71,6 +74,7 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
+        server.createContext("/api/v4/home", this::homeV4);
     }
 
     public WalletServer start() {
@@ -154,6 +158,25 @@ public final class WalletServer {
         pixPayees.add(payee);
     }
 
+    /**
+     * Adds a region to the wallet home: its type, its title and its cards, each a type and the
+     * card's data as JSON text.
+     */
+    public synchronized void addHomeRegion(String regionType, String title, String[][] cards) {
+        JsonObject region = new JsonObject();
+        region.addProperty("regionType", regionType);
+        region.addProperty("regionTitle", title);
+        JsonArray info = new JsonArray();
+        for (String[] card : cards) {
+            JsonObject c = new JsonObject();
+            c.addProperty("type", card[0]);
+            c.add("data", JsonParser.parseString(card[1]));
+            info.add(c);
+        }
+        region.add("info", info);
+        homeRegions.add(region);
+    }
+
     /** The last message code the server sent (what the driver reads on the phone), or null. */
     public String lastVerifyCode() {
         return lastVerifyCode;
@@ -198,6 +221,18 @@ public final class WalletServer {
             return;
         }
         answer(exchange, ok(found.getAsJsonObject("incomePage")));
+    }
+
+    private void homeV4(HttpExchange exchange) throws IOException {
+        param(exchange, "resourceId");
+        JsonObject framework = new JsonObject();
+        synchronized (this) {
+            framework.add("contentUI", homeRegions.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("framework", framework);
+        data.add("account", new JsonObject());
+        answer(exchange, ok(data));
     }
 
     private void faceInit(HttpExchange exchange) throws IOException {

@@ -24,7 +24,7 @@ class WalletHomeService : IHomeService {
         val classNames = arrayListOf("MainActivityImplV2", "HomeActivity")
         // Matching is by simple class name only, so any class named MainActivityImplV2 or
         // HomeActivity counts. No top activity yields "", which never matches.
-        return classNames.indexOf(getTopActStr?.javaClass?.simpleName ?: "") != -1 || context is WalletSideBaseActivity
+        return classNames.indexOf(getTopActStr?.javaClass?.simpleName ?: "") != -1 || context is WalletSideBaseActivity<*>
     }
 
     override fun getSource(): String {

@@ -54,6 +54,10 @@ class UiUtils {
         @JvmStatic
         fun intSize(px: Int): Int = screenWidth * px / 750
 
+        /** intSize called on the size itself, as in 28.intSize(). */
+        @JvmName("intSizeOf")
+        fun Int.intSize(): Int = intSize(this)
+
         @JvmStatic
         fun floatSize(px: Int): Float = screenWidth * px / 750f
 
@@ -142,6 +146,12 @@ fun View.invisible() {
 /** Shows the view when visible is true, else hides it without keeping its space. */
 fun View.visibilityOrGone(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** visibilityOrGone with the view passed in; a null view is left alone. */
+@JvmName("visibilityOrGoneOf")
+fun visibilityOrGone(view: View?, visible: Boolean = true) {
+    view?.visibilityOrGone(visible)
 }
 
 fun getString(@StringRes resId: Int): String = UiUtils.getString(resId)

@@ -14,6 +14,7 @@ class ResourceStateData : Serializable {
     var activityId: String? = null
     var resourceType: String? = null
     var title: String? = null
+    var subTitle: String? = null
     var image: String? = null
     var link: String? = null
     var counterId: List<CounterData>? = null

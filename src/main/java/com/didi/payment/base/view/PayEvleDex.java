@@ -65,6 +65,21 @@ public class PayEvleDex implements Serializable {
         }
     }
 
+    /**
+     * The text as the view would show it, styled by DefaultSpannable; the plain text when there is
+     * no context, no styled range, or a range that cannot be styled.
+     */
+    public CharSequence getCharSequenceText(android.content.Context context) {
+        if (context == null || TextUtils.isEmpty(text) || infoList == null || infoList.isEmpty()) {
+            return text;
+        }
+        try {
+            return new DefaultSpannable().parseEvleDex(context, null, text, infoList, listener);
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
     public String getContent() {
         return text;
     }

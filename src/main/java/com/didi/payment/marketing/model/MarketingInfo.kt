@@ -18,6 +18,7 @@ class MarketingInfo : Serializable {
     }
 
     class ResourceInfo : Serializable {
+        var title: String? = null
         var imageUrl: String? = null
         var imageLink: String? = null
     }

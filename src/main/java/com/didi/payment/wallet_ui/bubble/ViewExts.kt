@@ -65,3 +65,23 @@ fun bindBubble(
         BubbleEventManager.postBubbleShowEvent(bubblePage, event)
     }
 }
+
+/**
+ * bindBubble called on the view that carries the bubble, as the home cards call it; [onClick] runs
+ * on a tap of the bubble's tips.
+ */
+fun View?.bindBubble(
+    info: BubbleInfo?,
+    bubblePage: String,
+    bubbleTag: String? = "",
+    arrowTopMargin: Int = 0,
+    tipsContent: IContentView? = null,
+    topShow: Boolean = false,
+    ySafeMargin: Boolean = true,
+    arrowMid: Boolean = false,
+    logData: Map<String, Any>? = null,
+    onClick: ((View) -> Unit)? = null
+) = bindBubble(
+    this, info, bubblePage, bubbleTag ?: "", arrowTopMargin, tipsContent, topShow, ySafeMargin,
+    arrowMid, logData, onClick?.let { click -> View.OnClickListener { click(it) } }
+)

@@ -44,7 +44,7 @@ abstract class ExposureChildRecyclerView<D> : RecyclerView {
     open val exposureType: Int
         get() = exposureAll
 
-    abstract var bindDataList: MutableList<D>?
+    abstract var bindDataList: List<D>?
 
     protected abstract fun onExposure(list: MutableList<D>)
     /**
@@ -122,20 +122,20 @@ abstract class ExposureChildRecyclerView<D> : RecyclerView {
     }
 
     // start 和 end 都包含在内
-    private fun subListFromTo(list: MutableList<D>, start: Int, end: Int): MutableList<D> {
+    private fun subListFromTo(list: List<D>, start: Int, end: Int): MutableList<D> {
         val temp = mutableListOf<D>()
         if (start > end || start == -1 || end == -1) {
             return temp
         }
         // end + 1 because subList excludes its upper bound.
-        return list.subList(start, end + 1)
+        return list.subList(start, end + 1).toMutableList()
     }
 
     fun getVisibleList(): MutableList<D> {
         val firstPosition = findFirstVisibleItemPosition(this)
         val lastPosition = findLastVisibleItemPosition(this)
         val dataList = bindDataList ?: return arrayListOf()
-        var visibleList: MutableList<D> = dataList
+        var visibleList: MutableList<D> = dataList.toMutableList()
         // When the positions are invalid or past the data size, the whole bound list is returned.
         if (firstPosition >= 0 && lastPosition >= 0 && firstPosition <= lastPosition && lastPosition < dataList.size) {
             try {
@@ -170,7 +170,7 @@ abstract class ExposureChildRecyclerView<D> : RecyclerView {
         mExposureHandler.post {
             when(exposureType){
                 exposureAll ->{
-                    onExposure(bindDataList ?: arrayListOf())
+                    onExposure(bindDataList?.toMutableList() ?: arrayListOf())
                 }
                 exposureDiff ->{
                     onExposure(getDiffVisibleList())

@@ -78,6 +78,23 @@ object GsonKtx {
     }
 
     /**
+     * fromJson with the target class given; null when the element is missing or does not parse.
+     */
+    fun <T> fromJson(json: JsonElement?, clazz: Class<T>): T? {
+        return if (json == null) null else try {
+            gson.fromJson(json, clazz)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * fromJson called on the element itself; null when it is missing or does not parse.
+     */
+    @JvmName("fromJsonElement")
+    inline fun <reified T> JsonElement?.fromJson(): T? = fromJson<T>(this)
+
+    /**
      * toJsonElement，将any类型转为JsonElement
      */
     fun toJsonElement(obj: Any?): JsonElement? {

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.didi.payment.wallet.global.model.resp.WalletAccountStatus;
+
 import app.router.RouterFacade;
 
 /** The SKU freeze route opens the page it names, with the SKU, when that SKU is not frozen. */
@@ -29,6 +31,8 @@ public class SkuFreezeHandlerTest {
     public void aSkuThatIsNotFrozenGoesOnToItsPage() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        // No wallet home has given the frozen SKUs yet (a home loaded by another test would have).
+        WalletAccountStatus.skuFreezeIdsCache = null;
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
 
         RouterFacade.getRouter("globalonetravel://one/ddw_sku_freeze_alert?skuId=7&url="

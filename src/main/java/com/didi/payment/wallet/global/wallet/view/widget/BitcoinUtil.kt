@@ -1,5 +1,7 @@
 package com.didi.payment.wallet.global.wallet.view.widget
 
+import android.content.Context
+
 import com.didi.drouter.router.Request
 
 /** The crypto (bitcoin) product line of the wallet's entries. */
@@ -15,4 +17,11 @@ object BitcoinUtil {
     fun putBitcoinExtra(request: Request) {
         request.putExtra("is_bitcoin", true)
     }
+
+    /**
+     * Opens the crypto welcome page when the entry must show it first, and says so; this program
+     * has no such page, so the entry always opens directly.
+     */
+    @JvmStatic
+    fun checkBitcoinWelPage(context: Context?): Boolean = false
 }

@@ -9,7 +9,8 @@ import com.didi.payment.wallet.global.wallet.contract.WalletHomeContract
 
 /**
  * The wallet home as a page of its own: the home version's view fills the page, with a back
- * button that closes it, and its presenter follows the page's life.
+ * button that closes it, and its presenter follows the page's life and loads the home when the
+ * page is made.
  */
 abstract class WalletSideBaseActivity<T> : FinBaseActivity() where T : View, T : WalletHomeContract.HomeView {
 
@@ -29,6 +30,7 @@ abstract class WalletSideBaseActivity<T> : FinBaseActivity() where T : View, T :
         presenter = getHomePresenter(view, this, intent).also {
             it.init()
             it.onCreate()
+            it.requestData()
         }
     }
 

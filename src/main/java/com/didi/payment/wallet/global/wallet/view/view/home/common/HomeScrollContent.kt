@@ -20,14 +20,14 @@ abstract class HomeScrollContent<HomeInfo, T, Adapter : HomeScrollContentAdapter
     var mAdapter: Adapter? = null
     private var visibilityExposureEnable: Boolean = false
 
-    abstract fun convertHomeInfo(homeInfo: HomeInfo?): MutableList<T>
+    abstract fun convertHomeInfo(homeInfo: HomeInfo?): MutableList<T?>
 
     init {
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(homeInfo: HomeInfo?, dataUniqueId: Long): MutableList<T> {
+    open fun setData(homeInfo: HomeInfo?, dataUniqueId: Long): MutableList<T?> {
         val datas = convertHomeInfo(homeInfo)
         val oldAdapter = mAdapter
         val adapter = adapter
@@ -50,7 +50,7 @@ abstract class HomeScrollContent<HomeInfo, T, Adapter : HomeScrollContentAdapter
         return datas
     }
 
-    abstract fun createAdapter(datas: MutableList<T>, dataUniqueId: Long): Adapter
+    abstract fun createAdapter(datas: List<T?>, dataUniqueId: Long): Adapter
 
     fun setBottomPadding(bottomPadding: Int) {
         this.setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)

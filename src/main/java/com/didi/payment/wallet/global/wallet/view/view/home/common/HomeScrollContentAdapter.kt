@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 宫格内容基类Adapter
  */
-abstract class HomeScrollContentAdapter<T> constructor(contentList: MutableList<T>, dataUniqueId: Long)
+abstract class HomeScrollContentAdapter<T> constructor(contentList: List<T?>, dataUniqueId: Long)
     : RecyclerView.Adapter<HomeItemViewHolder<T, HomeScrollContentAdapter<T>>>() {
 
     private var inflater: LayoutInflater? = null
     var dataUniqueId: Long = 0
-    open var contentList: MutableList<T> = contentList
+    open var contentList: MutableList<T?> = contentList as? MutableList<T?> ?: contentList.toMutableList()
 
     init {
         this.dataUniqueId = dataUniqueId

@@ -52,12 +52,12 @@ class HomeContent @JvmOverloads constructor(
         // Updates are posted to the main thread, so the new list appears after this call returns,
         // unlike the first setData, which applies at once.
         WalletExecutors.postToMain {
-            adapter.setContentList(contentList)
+            adapter.contentList = contentList
             adapter.notifyDataSetChanged()
         }
     }
 
-    override val visibilityExposureEnable: Boolean = false
+    override fun getVisibilityExposureEnable(): Boolean = false
 
     fun setBottomPadding(bottomPadding: Int) {
         this.setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)

@@ -29,7 +29,7 @@ object HomeV3TracerManager {
     private var homePubAttr: MutableMap<String, Any?> = mutableMapOf()
 
     fun initPublicAttr(context: Context?, source: String) {
-        WalletHomeService.setSource(source)
+        WalletHomeService.source = source
         val fromPage = (context as? Activity)?.componentName?.className ?: ""
         FinResOmegaUtils.setPubFromPage(fromPage)
         val uid: String = PayBaseParamUtil.getParam(context, "uid") as? String ?: ""
@@ -273,7 +273,7 @@ object HomeV3TracerManager {
     /**
      * Home Payments曝光
      */
-    fun trackPaySKUSWV3(subList: List<PayItem>, payListImpression: Map<String, Any>?) {
+    fun trackPaySKUSWV3(subList: List<PayItem?>, payListImpression: Map<String, Any?>?) {
         val video = getHomePubAttr()
 
         // The list-level impression data is merged first; each item's logData goes into its own

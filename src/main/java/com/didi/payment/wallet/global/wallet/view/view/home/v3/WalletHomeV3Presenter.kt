@@ -11,7 +11,7 @@ import android.text.TextUtils
 
 import androidx.core.app.ActivityCompat
 
-import com.didi.commoninterfacelib.permission.GenericNaviController
+import com.didi.commoninterfacelib.permission.PermissionHost
 import com.didi.commoninterfacelib.permission.PermissionCallback
 import com.didi.commoninterfacelib.permission.PermissionUtil
 import com.didi.payment.base.tracker.FinExtAttrBiz
@@ -183,7 +183,7 @@ class WalletHomeV3Presenter constructor(
         updateFinExtPubAttrs("HomePage init")
         mView?.setListener(this)
         mView?.initLoadingDialog(null)
-        BubbleEventManager.register("wallet-home-v3", mView?.bubbleObserver)
+        BubbleEventManager.register("wallet-home-v3", mView?.getBubbleObserver())
     }
 
     override fun onCreate() {
@@ -202,7 +202,7 @@ class WalletHomeV3Presenter constructor(
         mDestroyed = true
         mView?.dismissLoadingDialog()
         mView?.releaseLoadingDialog()
-        BubbleEventManager.unRegister("wallet-home-v3", mView?.bubbleObserver)
+        BubbleEventManager.unRegister("wallet-home-v3", mView?.getBubbleObserver())
     }
 
     override fun requestDataIfNeeded() {
@@ -315,7 +315,7 @@ class WalletHomeV3Presenter constructor(
      */
     private fun autoVerifyQRCode(qrCode: String) {
         mModel?.queryPixQrCode(qrCode,
-            object : RpcCallbacks.ResponseCallback<PixQrCodeQueryResp> {
+            object : RpcCallbacks.ResponseCallback<PixQrCodeQueryResp?> {
                 override fun onSuccess(result: PixQrCodeQueryResp?) {
                     if (result != null && result.errno == 0) {
                         mView?.onQRCodeDetected(result.data)
@@ -328,7 +328,7 @@ class WalletHomeV3Presenter constructor(
     }
 
     private fun checkLocationPermission() {
-        val genericNaviController = mContext as? GenericNaviController
+        val genericNaviController = mContext as? PermissionHost
         genericNaviController ?: return
         // 页面检查
         if (mContext !is Activity) {

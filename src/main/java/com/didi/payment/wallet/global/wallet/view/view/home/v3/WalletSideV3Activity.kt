@@ -10,7 +10,7 @@ class WalletSideV3Activity: WalletSideBaseActivity<HomePageV3>() {
 
     override fun getHomeContentView(activity: Activity): HomePageV3 {
         // The fromSide flag marks this content as shown from the side entry.
-        return HomePageV3(this, fromSide = true)
+        return HomePageV3(this, titleEnabled = true)
     }
 
     override fun getHomePresenter(

@@ -248,14 +248,14 @@ class HomePageV4(
                 0 -> UiUtils.getString(R.string.wallet_home_empty_data)
                 else -> message
             },
-            if (AutoLoginAndLocCheckStateManager.isAutoJumpLogin) UiUtils.getString(R.string.login) else null,
+            if (AutoLoginAndLocCheckStateManager.isAutoJumpLogin()) UiUtils.getString(R.string.login) else null,
             if (!PayBaseParamUtil.isLogin(context)) {
                 UiUtils.getString(R.string.wallet_home_content_text_login_notice)
             } else null
         )
         // When the auto-jump-login flag is set, showing the empty state also navigates to the
         // login page.
-        if (AutoLoginAndLocCheckStateManager.isAutoJumpLogin) {
+        if (AutoLoginAndLocCheckStateManager.isAutoJumpLogin()) {
             listener?.jumpToLoginPage()
         }
         getViewController().customView?.updateBtnVisible(if (code == 0) View.GONE else View.VISIBLE)
@@ -277,7 +277,7 @@ class HomePageV4(
         // is bound.
         service.onDataUpdate(JSONObject(GsonKtx.toJson(data)))
         setData(data)
-        HomeV4TracerManager.trackHomeSW(mVHeader.getMenuList())
+        HomeV4TracerManager.trackHomeSW(mVHeader.menuList)
     }
 
     private fun showSettingRedDot(v: HomePageInfoV4?): Boolean {

@@ -12,7 +12,7 @@ import com.didi.payment.base.tracker.FinResOmegaUtils
 import com.didi.payment.base.tracker.PayTracker
 import com.didi.payment.base.utils.PayBaseParamUtil
 import com.didi.payment.base.utils.ktx.GsonKtx
-import com.didi.payment.base.utils.ktx.GsonKtx.toSafeModel
+import com.didi.payment.base.utils.ktx.GsonKtx.fromJson
 import com.didi.payment.home.WalletHomeService
 import com.didi.payment.marketing.model.MarketingInfo
 import com.didi.payment.wallet.global.wallet.view.view.home.HomePageListHelper
@@ -172,7 +172,7 @@ object HomeV4TracerManager {
     }
 
     fun initPublicAttr(context: Context?, source: String) {
-        WalletHomeService.setSource(source)
+        WalletHomeService.source = source
         // 首页公共属性
         val pageName = (context as? Activity)?.componentName?.className ?: ""
         FinResOmegaUtils.setPubFromPage(pageName)
@@ -268,10 +268,10 @@ object HomeV4TracerManager {
         adapter?.contentList?.forEachIndexed { index, info ->
             when (adapter.getItemViewType(index)) {
                 5 -> {
-                    trackKycSW(info?.data?.toSafeModel<KycData>())
+                    trackKycSW(info?.data?.fromJson<KycData>())
                 }
                 19 -> {
-                    trackFinBannerSW(HomePageListHelper.Companion.obtainResourceStateDataList(info?.data?.toSafeModel<ResourceInfo>()))
+                    trackFinBannerSW(HomePageListHelper.Companion.obtainResourceStateDataList(info?.data?.fromJson<ResourceInfo>()))
                 }
                 6, 7 -> {
                     trackBalanceCardSw(CardUtilsV4.transInfo(info)?.data)
@@ -290,7 +290,7 @@ object HomeV4TracerManager {
                     trackHomePublicMsgSW()
                 }
                 18 -> {
-                    val giftCenterEntity = info?.data?.toSafeModel<WalletHomeGiftCenterData>()
+                    val giftCenterEntity = info?.data?.fromJson<WalletHomeGiftCenterData>()
                     // Exposure uses the opposite priority from traceGiftCenterCK. Each later
                     // assignment overwrites taskEntity, so limitedTimeTask beats taskArea, and
                     // taskArea beats the newcomer package.
@@ -337,7 +337,7 @@ object HomeV4TracerManager {
     /**
      * 钱包余额卡片点击
      */
-    fun trackBalanceCardCk(data: WalletCardData?, buttonName: String?, extra: Map<String, Any>? = null) {
+    fun trackBalanceCardCk(data: WalletCardData?, buttonName: String?, extra: Map<String, Any?>? = null) {
         // A null or empty button name sends no event.
         if (buttonName.isNullOrEmpty()) return
         val attr = getBalanceAttr(data)
@@ -853,7 +853,7 @@ object HomeV4TracerManager {
         FinOmegaSDK.trackEvent("ibt_wallet_home_entrance_payment_ck", map)
     }
 
-    fun updateAccountStatus(resourceId: String, accountStatus: String?, facialRecognitionStatus: Int) {
+    fun updateAccountStatus(resourceId: String?, accountStatus: String?, facialRecognitionStatus: Int) {
         PayTracker.putGlobal("facial_recognition_status", facialRecognitionStatus)
         PayTracker.putGlobal("wallet_account_status", accountStatus)
 
@@ -921,7 +921,7 @@ object HomeV4TracerManager {
     /*
         fin_wallet_home_common_title_ck
     */
-    fun trackCommonTitleCk(map: Map<String, Any>?) {
+    fun trackCommonTitleCk(map: Map<String, Any?>?) {
         FinOmegaSDK.trackEvent("fin_wallet_home_common_title_ck",
                 HomeV4TracerManager.getHomePubAttr().putAnyAll(map))
     }

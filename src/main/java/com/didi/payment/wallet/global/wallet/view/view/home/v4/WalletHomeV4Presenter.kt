@@ -183,7 +183,7 @@ class WalletHomeV4Presenter(
     }
 
     override fun onCreate() {
-        if (AutoLoginAndLocCheckStateManager.isCheckLocPermission) {
+        if (AutoLoginAndLocCheckStateManager.isCheckLocPermission()) {
             checkLocationPermission()
         }
     }
@@ -274,7 +274,7 @@ class WalletHomeV4Presenter(
         val startTime = SystemClock.elapsedRealtime()
 
         mModel?.getWalletHomeV4Info(source, extraParam,
-            object : RpcCallbacks.ResponseCallback<HomeRespV4> {
+            object : RpcCallbacks.ResponseCallback<HomeRespV4?> {
                 override fun onSuccess(data: HomeRespV4?) {
                     HomeV4TracerManager.updateAccountStatus(
                         if (TextUtils.isEmpty(finExtAttrBiz.resourceId)) {
@@ -319,7 +319,7 @@ class WalletHomeV4Presenter(
     }
 
     private fun autoVerifyQRCode(qrContent: String) {
-        mModel?.queryPixQrCode(qrContent, object: RpcCallbacks.ResponseCallback<PixQrCodeQueryResp> {
+        mModel?.queryPixQrCode(qrContent, object: RpcCallbacks.ResponseCallback<PixQrCodeQueryResp?> {
             override fun onSuccess(resp: PixQrCodeQueryResp?) {
                 // Only a non-null response with errno 0 reaches the view; failures are dropped
                 // silently.

@@ -11,7 +11,7 @@ import com.didi.payment.wallet.global.wallet.view.view.home.WalletSideBaseActivi
 class WalletSideV4Activity : WalletSideBaseActivity<HomePageV4>() {
     override fun getHomeContentView(activity: Activity): HomePageV4 {
         // Side variant of the home page; all other arguments keep their defaults
-        return HomePageV4(this, isSideMode = true)
+        return HomePageV4(this, showClose = true)
     }
 
     override fun getHomePresenter(contentView: HomePageV4, activity: Activity, intent: Intent?): WalletHomeContract.Presenter {

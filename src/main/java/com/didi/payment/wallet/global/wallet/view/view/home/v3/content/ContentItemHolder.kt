@@ -85,7 +85,7 @@ abstract class ContentItemHolder(contentItemView: View) : RecyclerView.ViewHolde
     }
 
     fun setOnClick(@IdRes viewId: Int, listener: ((v: View) -> Unit)?) {
-        getView(viewId)?.click(listener)
+        listener?.let { getView(viewId)?.click(it) }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.gson.JsonElement
  */
 class DefaultHolderBinder : HolderBinder() {
 
-    override val type: String = ContentItemHolderFactory.defaultTypeKey
+    override fun getType(): String = ContentItemHolderFactory.defaultTypeKey
 
     /**
      * A bare View has no layout params, so getViewHolder gives it MATCH_PARENT by WRAP_CONTENT.

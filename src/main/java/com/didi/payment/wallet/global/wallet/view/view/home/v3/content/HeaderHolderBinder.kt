@@ -10,7 +10,7 @@ import com.google.gson.JsonElement
  * Header row. onBindData is empty, so the row never changes after it is created.
  */
 class HeaderHolderBinder : HolderBinder() {
-    override val type: String = ContentItemHolderFactory.headerTypeKey
+    override fun getType(): String = ContentItemHolderFactory.headerTypeKey
 
     override fun getContentView(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): View {
         val context = parent.context

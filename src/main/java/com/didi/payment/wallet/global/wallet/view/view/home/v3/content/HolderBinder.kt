@@ -43,7 +43,7 @@ abstract class HolderBinder {
                 if (payloads.isEmpty()) {
                     // A type mismatch happens when a bulletin board is shown as default:
                     // "bulletinBoard" differs from "default", so the default binder skips it.
-                    if (info == null || position == -1 || info.data == null || info.type != type) {
+                    if (info == null || position == -1 || info.data == null || info.type != getType()) {
                         return
                     }
                     // Skip rebinding when the same item is already bound at this position
@@ -93,7 +93,7 @@ abstract class HolderBinder {
 
     }
 
-    abstract val type: String
+    abstract fun getType(): String
 
     abstract fun getContentView(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): View
 

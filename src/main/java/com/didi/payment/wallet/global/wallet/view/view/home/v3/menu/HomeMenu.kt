@@ -22,7 +22,6 @@ import com.didi.payment.wallet_ui.UiUtils.Companion.intSize
 import com.didi.payment.wallet_ui.tips.WalletTips
 import app.router.RouterFacade
 import app.services.ServiceLocator
-import ui.setDrawable
 
 /**
  * 首页的按钮菜单————item布局样式固定, 高度：宽度 = 1：1
@@ -44,7 +43,7 @@ class HomeMenu @JvmOverloads constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(headMenuList: List<HeadMenu>?, listener: OnMenuItemClickListener?) {
+    fun setData(headMenuList: List<HeadMenu?>?, listener: OnMenuItemClickListener?) {
         // A null or empty list hides the whole menu; the existing adapter keeps its old list until
         // a non-empty list arrives.
         if (headMenuList.isNullOrEmpty()) {
@@ -68,14 +67,14 @@ class HomeMenu @JvmOverloads constructor(
     }
 
     private class HomeMenuAdapter(
-        var headMenuList: List<HeadMenu>,
+        var headMenuList: List<HeadMenu?>,
         var onMenuItemClickListener: OnMenuItemClickListener?
     ) : Adapter<ItemHolder>() {
 
         private var walletTips: WalletTips? = null
 
         private val service by lazy {
-            ServiceLocator.find(IFinAuthService::class.java).instance()
+            ServiceLocator.load(IFinAuthService::class.java).get()
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
@@ -96,7 +95,7 @@ class HomeMenu @JvmOverloads constructor(
             redDot.layoutParams = FrameLayout.LayoutParams(ViewGroup.MarginLayoutParams(dotSize, dotSize)).apply {
                 gravity = Gravity.END
             }
-            redDot.setDrawable(R.drawable.p_gw_shape_red_dot)
+            redDot.setImageResource(R.drawable.p_gw_shape_red_dot)
             redDot.visibility = GONE
             // Children are added in the index order ItemHolder reads back with getChildAt, so both
             // sides must agree on these indexes.

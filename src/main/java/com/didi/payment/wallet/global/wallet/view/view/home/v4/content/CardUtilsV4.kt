@@ -160,15 +160,15 @@ class CardUtilsV4 {
             addGradientColor(gradientDrawable, data?.bgColor, data?.endBgColor, defaultColor, orientation)
         }
 
-        fun View?.configSkuClick(skuInfo: WalletCardInfo?, parentCardData: WalletCardData?, skuDialog: WalletDialog? = null) {
-            if (this == null) return
+        fun configSkuClick(view: View?, skuInfo: WalletCardInfo?, parentCardData: WalletCardData?, skuDialog: WalletDialog? = null) {
+            if (view == null) return
             val linkUrl = skuInfo?.data?.linkUrl
             if (linkUrl.isNullOrEmpty()) {
                 // Without a link the old listener is cleared, so a recycled view never opens the
                 // previous card's link.
-                setOnClickListener(null)
+                view.setOnClickListener(null)
             } else {
-                click {
+                view.click {
                     // The dialog is dismissed before tracking and routing, so it does not stay on
                     // top of the opened page.
                     skuDialog?.dismiss()
@@ -363,9 +363,9 @@ class CardUtilsV4 {
             }
         }
 
-        fun WalletCardData?.notifyRecord() {
+        fun notifyRecord(data: WalletCardData?) {
             // Nothing is sent when extraData is missing, fails to parse, or holds no counter ids.
-            val extraInfo = this?.extraData?.fromJson<ExtraInfo>() ?: return
+            val extraInfo = data?.extraData?.fromJson<ExtraInfo>() ?: return
             if (extraInfo.counterIds.isNullOrEmpty())
                 return
             // The application context is used, so the request does not hold on to a view or

@@ -66,7 +66,7 @@ class CommonTitleV4 @JvmOverloads constructor(context: Context, attrs: Attribute
             // The arrow is re-tinted on every bind, so the drawable resource itself does not need
             // to carry the grey color.
             mIvRegionArrow.setImageDrawable(UiUtils.getTintDrawable(this@CommonTitleV4.mIvRegionArrow.context, R.drawable.wallet_svg_home_v3_card_arrow, Color.parseColor("#858B9C")))
-            entrance?.text?.bindTextView(mTvRegionMore)
+            entrance?.text?.bindTextView(mTvRegionMore, null)
             // The returned right-hand view is the hit area the caller can attach the entrance
             // click to; null means there is nothing to click.
             return mVRegionRight

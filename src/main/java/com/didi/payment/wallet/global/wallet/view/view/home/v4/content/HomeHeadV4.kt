@@ -63,7 +63,7 @@ class HomeHeadV4 @JvmOverloads constructor(
      */
     private var lastY: Int = 0
 
-    var menuList: List<HeadMenu?>? = null
+    var menuList: List<HeadMenu>? = null
 
     /**
      * Last applied alpha in hundredths; -1 matches no real value, so the first scroll event always

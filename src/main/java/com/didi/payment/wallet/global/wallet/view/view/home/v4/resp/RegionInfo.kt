@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class RegionInfo(
     val entrance: TextInfo? = null,
-    val info: List<CardInfo>? = null,
+    val info: MutableList<CardInfo>? = null,
     val regionTitle: String? = null,
     val regionType: String? = null,
 ) : Serializable

@@ -46,7 +46,7 @@ class CommonBannerView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun onExposure(subList: List<ResourceStateData>) {
+    override fun onExposure(subList: MutableList<ResourceStateData>) {
         HomeV3TracerManager.trackFinBannerSW(subList)
     }
 }

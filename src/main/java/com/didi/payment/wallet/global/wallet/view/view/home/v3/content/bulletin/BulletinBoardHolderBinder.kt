@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.router.RouterFacade
 import com.didi.payment.base.utils.UIUtil
 import com.didi.payment.base.utils.WalletCommonParamsUtil
-import com.didi.payment.base.utils.ktx.GsonKtx.asJsonBean
+import com.didi.payment.base.utils.ktx.GsonKtx.fromJson
 import com.didi.payment.base.widget.click
 import com.didi.payment.wallet.R
 import com.didi.payment.wallet.global.utils.ColorsUtils
@@ -73,7 +73,7 @@ class BulletinBoardHolderBinder : HolderBinder() {
     ) {
         // Data that does not parse as a bulletin section leaves the holder untouched.
         val bulletinBoardSection =
-            data.asJsonBean(BulletinBoardSection::class.java) ?: return
+            data.fromJson<BulletinBoardSection>() ?: return
         // The same parsed color tints both the title and the icon, and falls back to black when
         // the color is missing or unparsable.
         val tintColor = ColorsUtils.parseColor(bulletinBoardSection.color, Color.BLACK)
@@ -100,7 +100,7 @@ class BulletinBoardHolderBinder : HolderBinder() {
         contentItemHolder.setOnClick(R.id.close_btn) {
             // Only the latest dismissed id is stored, so dismissing this bulletin stops it showing
             // until a bulletin with a different id arrives.
-            HomeSpUtil.editor().save(SP_KEY_PUBLIC_MSG, bulletinBoardSection.id)?.commit()
+            HomeSpUtil.editor()?.save(SP_KEY_PUBLIC_MSG, bulletinBoardSection.id)?.commit()
             HomeV3TracerManager.trackHomePublicMsgClose()
 
             // Uses the position captured at bind time, so the index must still match this item
@@ -118,7 +118,7 @@ class BulletinBoardHolderBinder : HolderBinder() {
         private const val SP_KEY_PUBLIC_MSG = "wallet_home_public_msg_v3"
 
         fun needShow(data: ItemInfo?): Boolean {
-            val bulletin = data?.data.asJsonBean(BulletinBoardSection::class.java) ?: return false
+            val bulletin = data?.data.fromJson<BulletinBoardSection>() ?: return false
             val localPublicMsg = HomeSpUtil.getString(SP_KEY_PUBLIC_MSG)
             // Shown only when a title is present and either nothing was dismissed yet or the
             // stored id differs from this bulletin's id.

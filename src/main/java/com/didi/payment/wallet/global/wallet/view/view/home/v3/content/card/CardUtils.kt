@@ -95,7 +95,7 @@ class CardUtils {
             // matches the colour chosen above.
             val drawable = GradientDrawable()
             AssitHookUtil.setColor(drawable, bg)
-            drawable.cornerRadius = UIUtil.dp2px(16f)
+            drawable.cornerRadius = UIUtil.dp2px(16f).toFloat()
             view.background = drawable
 
             view.setTextColor(color)
@@ -158,7 +158,7 @@ class CardUtils {
             opened: Boolean,
             closeStr: String?,
             closeStrSize: Float,
-            clickInvoke: Function0<Unit>? = null,
+            clickInvoke: (() -> Unit)? = null,
         ) {
             nameTv ?: return
             textInfo ?: let {

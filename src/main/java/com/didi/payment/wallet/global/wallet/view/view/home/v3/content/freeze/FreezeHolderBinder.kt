@@ -40,7 +40,7 @@ class FreezeHolderBinder : HolderBinder() {
         // earlier bind set.
         val data = element?.let {
             try {
-                GsonKtx.getGson().fromJson(it, AccountFreezeData::class.java)
+                GsonKtx.gson.fromJson(it, AccountFreezeData::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -104,7 +104,7 @@ class KycHolderBinder : HolderBinder() {
         holder: ContentItemHolder,
         element: JsonElement?,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         adapter: HomeContentAdapter
     ) {
         // Only the new style reacts to payloads, because only it runs an animation.

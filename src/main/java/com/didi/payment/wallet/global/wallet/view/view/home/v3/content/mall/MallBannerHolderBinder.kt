@@ -3,7 +3,7 @@ package com.didi.payment.wallet.global.wallet.view.view.home.v3.content.mall
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.didi.payment.base.utils.ktx.GsonKtx.toModel
+import com.didi.payment.base.utils.ktx.GsonKtx.fromJson
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.ContentItemHolder
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.HolderBinder
 import com.didi.payment.wallet.global.wallet.view.view.home.v3.content.HomeContentAdapter
@@ -19,7 +19,7 @@ class MallBannerHolderBinder: HolderBinder() {
         adapter: HomeContentAdapter
     ) {
         // Bad or null JSON leaves the row unbound instead of failing.
-        val data = element.toModel<MallBannerData>() ?: return
+        val data = element.fromJson<MallBannerData>() ?: return
         (holder.itemView as? MallBannerView)?.setData(data)
     }
 

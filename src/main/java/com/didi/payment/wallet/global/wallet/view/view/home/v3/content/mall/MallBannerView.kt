@@ -11,7 +11,7 @@ import com.didi.payment.wallet_ui.exposure.ExposureChildRecyclerView
 
 class MallBannerView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null): ExposureChildRecyclerView<MallBannerInfo>(context, attributeSet) {
 
-    private var bindDataList: List<MallBannerInfo>? = null
+    override var bindDataList: List<MallBannerInfo>? = null
     private var mAdapter: MallBannerAdapter? = null
     init {
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -41,13 +41,7 @@ class MallBannerView @JvmOverloads constructor(context: Context, attributeSet: A
 
     }
 
-    override fun getBindDataList(): List<MallBannerInfo>? = bindDataList
-
-    override fun onExposure(subList: List<MallBannerInfo>) {
+    override fun onExposure(subList: MutableList<MallBannerInfo>) {
         HomeV3TracerManager.trackMallBannerSW(subList)
-    }
-
-    override fun setBindDataList(bindDataList: List<MallBannerInfo>?) {
-        this.bindDataList = bindDataList
     }
 }

@@ -42,7 +42,7 @@ import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import app.router.RouterFacade
 
 class PayPageView @JvmOverloads constructor(context: Context,
-                                            attrs: AttributeSet? = null) : ExposureChildRecyclerView<PayItem>(context, attrs) {
+                                            attrs: AttributeSet? = null) : ExposureChildRecyclerView<PayItem?>(context, attrs) {
 
 
     private var snapHelper: GridPagerSnapHelper? = null
@@ -78,7 +78,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
             return
         }
 
-        indicator?.setCount(realCount)
+        indicator?.count = realCount
         indicator?.visibility = View.VISIBLE
 
         // The listener and snap helper are created once and reused. Later calls only reset their
@@ -131,16 +131,16 @@ class PayPageView @JvmOverloads constructor(context: Context,
             // With a single page the distance is zero, so progress is pinned to 1 instead of
             // dividing by zero.
             if (totalWidth == 0) {
-                indicator.setProgress(1f)
+                indicator.progress = 1f
             } else {
-                indicator.setProgress(offset.toFloat() / totalWidth)
+                indicator.progress = offset.toFloat() / totalWidth
             }
         }
 
         fun resetState(count: Int, payInfo: PayInfo) {
             indicatorPayInfo = payInfo
             totalWidth = (count - 1) * recyclerWidth
-            indicator.setProgress(0f)
+            indicator.progress = 0f
             offset = 0
         }
     }
@@ -149,7 +149,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
      * Gives a 1-based buttonOrder to the non-null items, in list order, before any padding is
      * added. The list is changed in place.
      */
-    private fun getIndexPayList(list: MutableList<PayItem>): MutableList<PayItem> {
+    private fun getIndexPayList(list: List<PayItem>): List<PayItem> {
         var index = 1
         for (item in list) {
             item?.let {
@@ -242,12 +242,12 @@ class PayPageView @JvmOverloads constructor(context: Context,
         get() = 2
 
 
-    override fun onExposure(subList: MutableList<PayItem>) {
+    override fun onExposure(subList: MutableList<PayItem?>) {
         try {
             // Sorting is skipped for zero or one item. Any exception from the sort or the tracking
             // is swallowed, so exposure never crashes the view.
             if (subList.size > 1) {
-                subList.sortWith(PayPageViewOnExposureInlinedSortByClosure<PayItem>())
+                subList.sortWith(PayPageViewOnExposureInlinedSortByClosure())
             }
             HomeV3TracerManager.trackPaySKUSWV3(subList, payInfo?.logData)
         } catch (e: Exception) {
@@ -286,7 +286,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
                     }
                     WalletExecutors.postToMain(200) {
                         holder.itemView.bindBubble(item.bubbleInfo, "wallet-home-v3",
-                                "home_v3_pay", UIUtil.dp2px(-16f), onBubbleClose = {
+                                "home_v3_pay", UIUtil.dp2px(-16f), onClick = {
                             WalletExecutors.postToMain(300) {
                                 handleTagShow(holder, item)
                             }
@@ -342,7 +342,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
                     if (TextUtils.isEmpty(item.linkUrl)) {
                         holder.itemView.setOnClickListener(null)
                     } else {
-                        click(holder.itemView, onClickListener = {
+                        click(holder.itemView, action = {
                             handleItemCLick(it.context, item.linkUrl, item.productLine)
                             HomeV3TracerManager.trackPaySKUClickV3(item, adapterPayInfo)
                             RedPointSpUtil.unbind(holder.mTvTag, item.tag?.tipInfo)
@@ -358,7 +358,7 @@ class PayPageView @JvmOverloads constructor(context: Context,
             if (TextUtils.isEmpty(item.linkUrl)) {
                 holder.itemView.setOnClickListener(null)
             } else {
-                click(holder.itemView, onClickListener = {
+                click(holder.itemView, action = {
                     handleItemCLick(it.context, item.linkUrl, item.productLine)
                     HomeV3TracerManager.trackPaySKUClickV3(item, adapterPayInfo)
                 })
@@ -443,5 +443,5 @@ class PayPageView @JvmOverloads constructor(context: Context,
         private val recyclerWidth: Int = UiUtils.getScreenWidth() - UIUtil.dp2px(32f)
     }
 
-    override var bindDataList: MutableList<PayItem>? = null
+    override var bindDataList: List<PayItem?>? = null
 }

@@ -104,7 +104,7 @@ class FinanceBinder : HomeBinderV4<WalletCardInfo>() {
             if (cardCount > 1) {
                 // 存在多个资产项目时处理逻辑
                 // 之前展示过动画的卡片类型存在时，只移除该卡片的subEntryList
-                val preFinanceType = HomeSpUtilV4.getPreAnimAssetCard()
+                val preFinanceType = HomeSpUtilV4.preAnimAssetCard
                 // If the card that last played the expand animation is still present, only its
                 // subEntryList is dropped and the method returns at once; the other cards keep
                 // theirs, so the animation passes to a different card.
@@ -323,9 +323,8 @@ class FinanceBinder : HomeBinderV4<WalletCardInfo>() {
                 bottomRightBtn.bindBubble(
                     cardInfo.functionComponent?.bubbleEntry,
                     "wallet-home-v4",
-                    forceShow = false,
                     logData = CardUtilsV4.bubbleLogData,
-                    clickListener = {
+                    onClick = {
                         // 气泡点击转发给整个卡片
                         holder.itemView.performClick()
                     }
@@ -342,9 +341,8 @@ class FinanceBinder : HomeBinderV4<WalletCardInfo>() {
                 bottomRightBtn.bindBubble(
                     cardInfo.functionComponent?.bubbleEntry,
                     "wallet-home-v4",
-                    forceShow = false,
                     logData = CardUtilsV4.bubbleLogData,
-                    clickListener = {
+                    onClick = {
                         // 气泡点击转发给整个卡片
                         holder.itemView.performClick()
                     }

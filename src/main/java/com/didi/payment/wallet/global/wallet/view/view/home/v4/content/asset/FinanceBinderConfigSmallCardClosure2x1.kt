@@ -30,7 +30,7 @@ internal class FinanceBinderConfigSmallCardClosure2x1(
         // If there is no toast message, the card stays, nothing is tracked and the close is not
         // saved.
         if (msg.isNullOrEmpty()) return
-        HomeV4TracerManager.trackFinanceCardCk(cardInfo.type, walletCardData, buttonType = 0, bizType = 2)
+        HomeV4TracerManager.trackFinanceCardCk(cardInfo.type, walletCardData, buttonType = 0, closeType = 2)
         WalletToast.toastSuccess(view.context, msg)
         // The close is saved before the card is removed, so later rebinds can keep this card type
         // hidden.
@@ -41,7 +41,7 @@ internal class FinanceBinderConfigSmallCardClosure2x1(
       }
       1 -> {
         // 1: 关闭弹窗
-        HomeV4TracerManager.trackFinanceCardCk(cardInfo.type, walletCardData, buttonType = 0, bizType = 1)
+        HomeV4TracerManager.trackFinanceCardCk(cardInfo.type, walletCardData, buttonType = 0, closeType = 1)
         // Removal is deferred to the dialog's buttons in this path.
         financeBinder.showCloseDialog(view.context, adapter, position, cardInfo)
       }

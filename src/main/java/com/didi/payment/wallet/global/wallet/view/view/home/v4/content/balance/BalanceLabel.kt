@@ -31,7 +31,7 @@ class BalanceLabel @JvmOverloads constructor(context: Context, attrs: AttributeS
         for (index in 0 until childCount) {
             val v = getChildAt(index)
             if (v is LabelItemView) {
-                v.hideSubTitleRedPoint(forceHide = true)
+                v.hideSubTitleRedPoint(persistent = true)
             }
         }
     }

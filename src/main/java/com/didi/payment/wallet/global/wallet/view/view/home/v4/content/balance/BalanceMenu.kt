@@ -32,7 +32,7 @@ class BalanceMenu @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(data: WalletCardData?, cardList: MutableList<WalletCardInfo?>?) {
+    fun setData(data: WalletCardData?, cardList: List<WalletCardInfo?>?) {
         // A null or empty list returns early, keeping the previous adapter and layout.
         if (cardList.isNullOrEmpty()) {
             return

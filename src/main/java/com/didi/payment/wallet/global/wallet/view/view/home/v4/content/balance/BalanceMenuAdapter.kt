@@ -25,7 +25,7 @@ import app.router.RouterFacade
  * Entries may be null; such positions bind nothing.
  */
 class BalanceMenuAdapter(
-    var menuList: MutableList<WalletCardInfo?>,
+    var menuList: List<WalletCardInfo?>,
     var parentCardData: WalletCardData?
 ) :
     RecyclerView.Adapter<MenuItemHolder>() {
@@ -191,11 +191,10 @@ class BalanceMenuAdapter(
         // both.
         menuCardInfo.functionComponent?.bubbleEntry?.let { bubbleCard ->
             holder.mTvMenuTitle.bindBubble(
-                bubbleCard = bubbleCard,
-                includeName = "wallet-home-v4",
-                supportDarkMode = false,
-                extraLogInfo = CardUtilsV4.bubbleLogData,
-                jumpCallback = {
+                bubbleCard,
+                "wallet-home-v4",
+                logData = CardUtilsV4.bubbleLogData,
+                onClick = {
                     handleItemClick(
                         holder, menuCardInfo, tipInfo, it.context
                     )

@@ -75,8 +75,7 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
             val buttonInfo = if (noButtonLink) {
                 ButtonInfo(
                     text = data.button?.text,
-                    textColorStart = "#F3F4F5",
-                    textColorEnd = "#DADCDE"
+                    textColor = "#DADCDE"
                 )
             } else {
                 data.button
@@ -85,13 +84,12 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
             CardUtilsV4.configFullBtn(
                 buttonInfo,
                 it,
-                backgroundColor = UiUtils.themeBgColor,
-                radius = dp2px(16f)
+                bgColor = UiUtils.themeBgColor,
+                cornerRadius = dp2px(16f)
             )
             it.bindBubble(
                 info.functionComponent?.bubbleEntry,
                 "wallet-home-v4",
-                showClose = false,
                 logData = CardUtilsV4.bubbleLogData
             )
             if (noButtonLink) {
@@ -115,7 +113,7 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
         balanceLabel?.setData(data)
         holder.getView<LinearLayout>(R.id.llTag).also { llTag ->
             holder.getView<TextView>(R.id.tvTag).also {
-                CardUtilsV4.configTag(data.tag, it, backgroundColor = "#1F68EC", llBg = llTag)
+                CardUtilsV4.configTag(data.tag, it, bgColor = "#1F68EC", bgContainer = llTag)
                 // As with the button, the tag is only clickable when it has a link. Otherwise any
                 // earlier listener is cleared.
                 if (data.tag?.linkUrl.isNullOrEmpty()) {
@@ -132,9 +130,9 @@ class BrazilAmountBinder : HomeBinderV4<WalletCardInfo>() {
         val showAmount = WalletHomeAmountStatus.isShowAmount()
 
         val vRedDot: View? = holder.getView(R.id.v_red_dot)
-        val stvAmount: SingleLineText? = holder.getView(R.id.stv_amount)
-        val ivWalletEye: ImageView? = holder.getView(R.id.iv_wallet_eye)
-        val ivEye: ImageView? = holder.getView(R.id.iv_eye)
+        val stvAmount: SingleLineText? = holder.getView<SingleLineText>(R.id.stv_amount)
+        val ivWalletEye: ImageView? = holder.getView<ImageView>(R.id.iv_wallet_eye)
+        val ivEye: ImageView? = holder.getView<ImageView>(R.id.iv_eye)
 
         CardUtilsV4.configAmount(data.amount, stvAmount, 30f)
         if (vRedDot != null) {

@@ -70,7 +70,7 @@ class GlobalAmountBinder: HomeBinderV4<WalletCardInfo>() {
                 )
 
                 //bubble
-                it.bindBubble(info?.functionComponent?.bubbleEntry, "wallet-home-v4", bubbleLogData = CardUtilsV4.bubbleLogData)
+                it.bindBubble(info?.functionComponent?.bubbleEntry, "wallet-home-v4", logData = CardUtilsV4.bubbleLogData)
 
                 //click
                 val buttonUrl = this.button?.linkUrl
@@ -178,8 +178,7 @@ class GlobalAmountBinder: HomeBinderV4<WalletCardInfo>() {
     /**
      * Gives this card a fixed 1dp top margin, converted to pixels for the current density.
      */
-    override val itemTopMargin: Int
-        get() = 1f.dp2pxInt()
+    override fun getItemTopMargin(): Int = 1f.dp2pxInt()
 
     override fun onExposure(holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>>) {
         // Exposure uses localData rather than the bound info, so it reports whatever data the

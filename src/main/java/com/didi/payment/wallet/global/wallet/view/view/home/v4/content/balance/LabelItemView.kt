@@ -87,10 +87,7 @@ class LabelItemView @JvmOverloads constructor(
         if (!isNoShow) {
             RedPointSpUtil.addRedPoint(
                 target,
-                UIUtil.dp2px(6f),
-                offsetX = 0f,
-                offsetY = -UIUtil.dp2px(3f).toFloat(),
-                alignEnd = true
+                UIUtil.dp2px(6f)
             )
         }
     }
@@ -131,7 +128,7 @@ class LabelItemView @JvmOverloads constructor(
      */
     fun hideSubTitleRedPoint(target: View? = mTvHeightHolder, persistent: Boolean) {
         if (persistent) {
-            HomeSpUtil.editor().save("wallet_home_assert_sub_title_red_tip", labelInfo?.profitRedPointId)?.apply()
+            HomeSpUtil.editor()?.save("wallet_home_assert_sub_title_red_tip", labelInfo?.profitRedPointId)?.apply()
         }
         RedPointSpUtil.hideRedPoint(target)
     }

@@ -98,7 +98,7 @@ class BannerBinder : HomeBinderV4<List<ResourceStateData>>() {
         val json = data?.data
         val resourceInfo = if (json != null) {
             try {
-                GsonKtx.getGson().fromJson(json, ResourceInfo::class.java)
+                GsonKtx.gson.fromJson(json, ResourceInfo::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.router.RouterFacade
 import com.didi.payment.base.utils.GlideUtils
-import com.didi.payment.base.utils.ktx.GsonKtx.fromObject
+import com.didi.payment.base.utils.ktx.GsonKtx.fromJson
 import com.didi.payment.base.widget.click
 import com.didi.payment.wallet.global.exts.RouterKtx
 import com.didi.payment.wallet.global.wallet.view.view.home.common.HomeItemViewHolder
@@ -32,7 +32,7 @@ class BrandBinder : HomeBinderV4<CardInfo>() {
     ) {
         // Rows whose data is missing or does not parse into UserAgreementInfo are left as they are
         // and nothing is bound.
-        val section = info?.data?.fromObject<UserAgreementInfo>() ?: return
+        val section = info?.data?.fromJson<UserAgreementInfo>() ?: return
 
         val imgIcon = holder.getView(R.id.imgIcon) as? ImageView
         // The icon result is kept because the title block reads it too, to decide whether to show
@@ -73,10 +73,8 @@ class BrandBinder : HomeBinderV4<CardInfo>() {
         }
     }
 
-    override val itemBottomMargin: Int
-        get() = dp2pxInt(32f)
-    override val itemTopMargin: Int
-        get() = dp2pxInt(32f)
+    override fun getItemBottomMargin(): Int = dp2pxInt(32f)
+    override fun getItemTopMargin(): Int = dp2pxInt(32f)
 
     override fun transCardInfo(info: CardInfo?): CardInfo? {
         return info

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.router.RouterFacade
-import com.didi.payment.base.utils.ktx.GsonKtx.fromObject
+import com.didi.payment.base.utils.ktx.GsonKtx.fromJson
 import com.didi.payment.base.widget.click
 import com.didi.payment.wallet.global.exts.RouterKtx
 import com.didi.payment.wallet.global.utils.ColorsUtils
@@ -36,7 +36,7 @@ class BulletinBoardBinderV4 : HomeBinderV4<CardInfo>() {
         adapter: HomeScrollContentAdapter<CardInfo>
     ) {
         // An unparseable section binds nothing, so the reused views keep their earlier content.
-        val section = info?.data?.fromObject<BulletinBoardSection>() ?: return
+        val section = info?.data?.fromJson<BulletinBoardSection>() ?: return
         // The same color, defaulting to black when it cannot be parsed, tints both the title text
         // and the close icon.
         val titleColor = ColorsUtils.parseColor(section.color, Color.BLACK)
@@ -71,10 +71,8 @@ class BulletinBoardBinderV4 : HomeBinderV4<CardInfo>() {
         }
     }
 
-    override val itemBottomMargin: Int
-        get() = dp2pxInt(10f)
-    override val itemTopMargin: Int
-        get() = 0
+    override fun getItemBottomMargin(): Int = dp2pxInt(10f)
+    override fun getItemTopMargin(): Int = 0
 
     override fun transCardInfo(info: CardInfo?): CardInfo? {
         return info
@@ -109,7 +107,7 @@ class BulletinBoardBinderV4 : HomeBinderV4<CardInfo>() {
             }?.data?.let {
                 val title = it.getStringByKey("title")
                 val id = it.getStringByKey("id")
-                val cachedId = HomeSpUtilV4.getBulletinBoardId()
+                val cachedId = HomeSpUtilV4.bulletinBoardId
                 // The bulletin shows when no id was saved, or the saved id differs from this one.
                 // For example, saved "5" and current "6" shows it; saved "5" and current "5" hides
                 // it.

@@ -108,7 +108,7 @@ class GiftCenterBinder : HomeBinderV4<CardInfo>() {
                 // otherwise.
                 holder.getView<View>(R.id.layout_bubble).bindBubble(
                     bubbleEntry, "wallet-home-v4", null,
-                    if (hasEntrance) 1 else dp2pxInt(-10f), null, true, false, logData = CardUtilsV4.getBubbleLogData()
+                    if (hasEntrance) 1 else dp2pxInt(-10f), null, true, false, logData = CardUtilsV4.bubbleLogData
                 ) {
                     // The link is re-read from navigation when the bubble is clicked rather than
                     // captured at bind time.

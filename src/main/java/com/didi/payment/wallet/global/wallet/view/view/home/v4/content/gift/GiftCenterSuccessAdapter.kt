@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.router.RouterFacade
 import com.didi.payment.base.proxy.HomeLoadingProxy
-import com.didi.payment.base.utils.ktx.GsonKtx.toEntity
+import com.didi.payment.base.utils.ktx.GsonKtx.fromJson
 import com.didi.payment.base.view.PayEvleDex
 import com.didi.payment.commonsdk.widget.WalletToastNew
 import com.didi.payment.wallet.global.wallet.view.view.WalletHomePageModel
@@ -101,12 +101,12 @@ class GiftCenterSuccessAdapter(
             return
         }
         val upIvStatus = giftCenter.status
-        val entity = data.toEntity<GiftCenterEntityResp>()
+        val entity = data.fromJson<GiftCenterEntityResp>()
         val reminder = entity?.reminder
         // The reminder toast and its tracking fire only when the server sent reminder text. A
         // missing gift flag is tracked as a failure.
         if (entity != null && !reminder.isNullOrEmpty()) {
-            val isSuccess = entity.gift?.isGetSuccess
+            val isSuccess = entity.gift?.isGetSuccess()
             if (isSuccess == true) {
                 WalletToastNew.showSuccessMsg(context, reminder)
             } else {
@@ -166,7 +166,7 @@ class GiftCenterSuccessAdapter(
                     // The loading indicator is dismissed on both success and failure. This keeps
                     // it from staying on screen after the request ends.
                     HomeLoadingProxy.homeLoading?.showLoading()
-                    net.postCoupon(buttonCommand, item, object : RpcCallbacks.ResponseCallback<GiftCenterBaseEntityResp> {
+                    net.postCoupon(buttonCommand, item, object : RpcCallbacks.ResponseCallback<GiftCenterBaseEntityResp?> {
                         override fun onSuccess(resp: GiftCenterBaseEntityResp?) {
                             HomeLoadingProxy.homeLoading?.dismissLoading()
                             updateGiftItem(resp?.data, buttonCommand, holder, position)

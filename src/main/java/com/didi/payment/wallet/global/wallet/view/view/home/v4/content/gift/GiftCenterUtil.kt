@@ -63,7 +63,7 @@ class GiftCenterUtil(private val giftCenterEntity: WalletHomeGiftCenterData, val
             setEvleDexText(group, tvGuideText)
             return
         }
-        val days = countDown.days
+        val days = countDown.getDays()
         visibilityOrGone(llGuideTime)
         val tvGuideDays = mode2View.findViewById<TextView>(R.id.tv_guide_days)
         val tvDay = mode2View.findViewById<TextView>(R.id.tv_day)
@@ -180,7 +180,7 @@ class GiftCenterUtil(private val giftCenterEntity: WalletHomeGiftCenterData, val
             rvBalanceList.post {
                 val availableWidth = rvBalanceList.width
                 val gap = UIUtil.dp2px(8f)
-                centerGiftAdapter.setItemWidth(calculateItemWidth(availableWidth, giftList.size, gap))
+                centerGiftAdapter.itemWidth = calculateItemWidth(availableWidth, giftList.size, gap)
                 rvBalanceList.setAdapter(centerGiftAdapter)
                 centerGiftAdapter.setData(giftList)
 

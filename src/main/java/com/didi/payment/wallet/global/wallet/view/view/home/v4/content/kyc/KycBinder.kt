@@ -89,7 +89,7 @@ class KycBinder : HomeBinderV4<KycData>() {
                 // Lottie plays the animation once and then repeats it this many times, so it stops
                 // on its own after ten runs rather than looping forever.
                 it.repeatCount = 9
-                it.X()
+                it.playAnimation()
                 // The exposure record is sent only when the highlight animation is shown. Both
                 // callbacks are empty, so a failed record neither retries nor changes the card.
                 finRequest.notifyRecord(
@@ -185,7 +185,7 @@ class KycBinder : HomeBinderV4<KycData>() {
                     false,
                     false,
                     true,
-                    CardUtilsV4.getBubbleLogData()
+                    CardUtilsV4.bubbleLogData
                 )
             }
         }
@@ -219,7 +219,7 @@ class KycBinder : HomeBinderV4<KycData>() {
         holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>>,
         localData: CardInfo?,
         localPosition: Int,
-        payloads: MutableList<Any?>,
+        payloads: MutableList<Any>,
         localAdapter: HomeScrollContentAdapter<CardInfo>
     ) {
         payloads.forEach {
@@ -228,7 +228,7 @@ class KycBinder : HomeBinderV4<KycData>() {
             if (it == ContentItemPayLoads.payLoadViewPause) {
                 (holder.getView(R.id.id_lav_kyc_anim) as? LottieAnimationView)?.let { v ->
                     if (v.isAnimating) {
-                        v.W()
+                        v.pauseAnimation()
                         v.visibility = View.GONE
                     }
                 }

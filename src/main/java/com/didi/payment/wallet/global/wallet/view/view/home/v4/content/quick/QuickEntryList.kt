@@ -75,7 +75,7 @@ internal class QuickEntryList @JvmOverloads constructor(context: Context, attrs:
             }
         }
 
-    override fun onExposure(subList: List<WalletCardInfo>) {
+    override fun onExposure(subList: MutableList<WalletCardInfo>) {
         HomeV4TracerManager.trackQuickEntrySw(subList)
     }
 

@@ -88,8 +88,8 @@ class HomeSkuAdapter(
                 cardInfo.functionComponent?.bubbleEntry,
                 "wallet-home-v4",
                 "home_v4_pay",
-                bubbleLogData = CardUtilsV4.bubbleLogData,
-                onClickListener = {
+                logData = CardUtilsV4.bubbleLogData,
+                onClick = {
                     holder.itemView.performClick()
                 }
             )
@@ -105,7 +105,7 @@ class HomeSkuAdapter(
 
                     val radius = 8.5f.dp2px()
                     holder.itemView.background =
-                        CardUtilsV4.getCornerBg(Color.parseColor("#F7F9FA"), tagRadius = radius)
+                        CardUtilsV4.getCornerBg(Color.parseColor("#F7F9FA"), topRadius = radius)
                     holder.mTvSkuTag.run {
                         background = GradientDrawable().apply {
                             // Corner pairs run top-left, top-right, bottom-right, bottom-left, so

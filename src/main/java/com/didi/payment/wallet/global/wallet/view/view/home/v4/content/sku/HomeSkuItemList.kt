@@ -17,7 +17,7 @@ import com.didi.payment.wallet_ui.exposure.ExposureType
 
 class HomeSkuItemList @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
-) : ExposureChildRecyclerView<WalletCardInfo>(context, attrs) {
+) : ExposureChildRecyclerView<WalletCardInfo?>(context, attrs) {
 
 
     @ExposureType
@@ -117,6 +117,6 @@ class HomeSkuItemList @JvmOverloads constructor(
     }
 
     override fun onExposure(subList: MutableList<WalletCardInfo?>) {
-        HomeV4TracerManager.trackSkuSw(parentCardInfo,subList)
+        HomeV4TracerManager.trackSkuSw(parentCardInfo,subList.filterNotNull())
     }
 }

@@ -84,7 +84,7 @@ class SkuBigItem : ConstraintLayout {
         mTvSkuTitle.text = data.title?.text?.text
         data.subTitle?.text?.bindTextView(mTvSkuSubtitle, null)
         // The bubble is shifted 11dp left of its default position.
-        bindBubble(curData.functionComponent?.bubbleEntry, webViewStyle = "wallet-home-v4",leftMarginOffset = -11f.dp2pxInt(), openMartTab = false, bubbleLogData = CardUtilsV4.getBubbleLogData())
+        bindBubble(curData.functionComponent?.bubbleEntry, "wallet-home-v4", logData = CardUtilsV4.bubbleLogData)
         //注册点击逻辑
         CardUtilsV4.configSkuClick(this, curData, parentCardData = parentCardData)
         //visible log

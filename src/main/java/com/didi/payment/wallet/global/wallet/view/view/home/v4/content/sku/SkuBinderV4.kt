@@ -59,13 +59,13 @@ class SkuBinderV4 : HomeBinderV4<WalletCardInfo?>() {
         }
     }
 
-    override fun onBindCardData(holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>?>, info: WalletCardInfo?, position: Int, adapter: HomeScrollContentAdapter<CardInfo>) {
+    override fun onBindCardData(holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>>, info: WalletCardInfo?, position: Int, adapter: HomeScrollContentAdapter<CardInfo>) {
         val data = info?.data ?: return
         // No sub entries means nothing is bound, so views keep whatever a previous bind left.
         if(data.subEntryList.isNullOrEmpty()) return
 
         //view all
-        (holder.getView<View>(R.id.ll_header_layout) as? CommonTitleV4)?.setData(regionInfo = info?.regionInfo, showViewAll = data.subEntryList?.size!! <= 8)?.let {
+        (holder.getView<View>(R.id.ll_header_layout) as? CommonTitleV4)?.setData(info = info?.regionInfo, skipEntrance = data.subEntryList?.size!! <= 8)?.let {
             it.click {
                 HomeV4TracerManager.trackSkuViewAllCk(data)
                 showViewAllDialog(it.context, info?.regionInfo?.regionTitle, data)
@@ -109,7 +109,7 @@ class SkuBinderV4 : HomeBinderV4<WalletCardInfo?>() {
                 skuItemList?.visibility = View.VISIBLE
                 skuItem1?.setData(data, cardInfoSubList[0])
                 skuItem2?.setData(data, cardInfoSubList[1])
-                skuItemList?.setData(info = info, cardInfoSubList = cardInfoSubList.subList(2, cardInfoSubList.size))
+                skuItemList?.setData(info, cardInfoSubList.subList(2, cardInfoSubList.size))
             }
         }
     }
@@ -118,7 +118,7 @@ class SkuBinderV4 : HomeBinderV4<WalletCardInfo?>() {
      * Reports both cards' curData even when the second card is hidden, and only the list entries
      * getVisibleList returns.
      */
-    override fun onExposure(holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>?>) {
+    override fun onExposure(holder: HomeItemViewHolder<CardInfo, HomeScrollContentAdapter<CardInfo>>) {
         val skuList = mutableListOf<WalletCardInfo?>()
         val skuItem1 = holder.getView<View>(R.id.sku_item_1) as? SkuBigItem
         skuItem1?.run {
@@ -132,7 +132,7 @@ class SkuBinderV4 : HomeBinderV4<WalletCardInfo?>() {
         skuItemList?.run {
             skuList.addAll(getVisibleList())
         }
-        HomeV4TracerManager.trackSkuSw(localData, skuList)
+        HomeV4TracerManager.trackSkuSw(localData, skuList.filterNotNull())
     }
 
     internal fun showViewAllDialog(context: Context, title: String?, data: WalletCardData) {

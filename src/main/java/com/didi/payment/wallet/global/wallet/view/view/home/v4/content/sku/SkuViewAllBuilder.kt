@@ -30,7 +30,7 @@ class SkuViewAllBuilder(private val walletCardData: WalletCardData?, private val
                 bottomMargin = 40f.dp2pxInt()
             }
             it.layoutManager = GridLayoutManager(context, 4)
-            it.adapter = HomeSkuAdapter(walletCardData.subEntryList, layoutType = 3, cardData = walletCardData, skuDialog = skuDialog)
+            it.adapter = HomeSkuAdapter(walletCardData.subEntryList, skuType = 3, parentCardData = walletCardData, skuDialog = skuDialog)
         }
     }
 }

@@ -110,8 +110,8 @@ class AssetsHolderBinder : HolderBinder() {
                         cardList,
                         adapter,
                         menuList,
-                        showTitleMenu = true,
-                        showTabClick = true
+                        showLeftArrow = true,
+                        showSymbol = true
                     ) { hidden ->
                         smallAssetsView2?.setHidden(hidden)
                         // The menu views must follow the same hidden state, or their amounts would
@@ -126,8 +126,8 @@ class AssetsHolderBinder : HolderBinder() {
                         cardList,
                         null,
                         menuList,
-                        showTitleMenu = true,
-                        showTabClick = true,
+                        showLeftArrow = true,
+                        showSymbol = true,
                         null
                     )
                 }

@@ -133,7 +133,7 @@ class AssetsMenuView @JvmOverloads constructor(
                 else -> {
                     ""
                 }
-            }, info, rightSideOpen = false, pageOption = menuList
+            }, info, kycInvalidate = false, cardMenuList = menuList
         )
     }
 

@@ -30,7 +30,7 @@ import com.didi.payment.wallet_ui.bubble.bindBubble
  */
 class BigAssetsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private var cardInfo : CardInfo? = null
-    private var menuList : MutableList<CardMenu>? = null
+    private var menuList : List<CardMenu>? = null
 
     internal var mTvTitle: TextView
     private var mIvHidden: ImageView
@@ -58,7 +58,7 @@ class BigAssetsView @JvmOverloads constructor(context: Context, attrs: Attribute
         CardUtils.configContentText(mTvSymbol, mTvContent, cardInfo.amount, isShowAmount, "* * * *")
     }
 
-    fun setData(cardInfo: CardInfo?, adapter: HomeContentAdapter, menuList: MutableList<CardMenu>?, hiddenChangeListener: OnHiddenChangeListener?) {
+    fun setData(cardInfo: CardInfo?, adapter: HomeContentAdapter, menuList: List<CardMenu>?, hiddenChangeListener: OnHiddenChangeListener?) {
         this.cardInfo = cardInfo
         this.menuList = menuList
         // A null card hides the whole view and skips binding, but cardInfo and menuList are still

@@ -45,7 +45,7 @@ class BrazilAssetsHolderBinder : HolderBinder() {
     // 记录卡的数据
     private var cardInfo: CardInfo? = null
     // 记录金额下方方格区域的数据
-    private var menuList : List<CardMenu>? = null
+    internal var menuList : List<CardMenu>? = null
 
     override fun getType(): String = "brazilAssets"
 
@@ -230,7 +230,7 @@ class BrazilAssetsHolderBinder : HolderBinder() {
     /**
      * 更新隐藏视图状态
      */
-    private fun handleHiddenView(holder: ContentItemHolder, data: CardInfo, showAmount: Boolean) {
+    internal fun handleHiddenView(holder: ContentItemHolder, data: CardInfo, showAmount: Boolean) {
         // 金额显示部分
         if (showAmount) {
             // 未隐藏显示金额
@@ -379,7 +379,7 @@ class BrazilAssetsHolderBinder : HolderBinder() {
     /**
      * 获取箭头图标
      */
-    private fun getArrowDrawable(data: CardInfo?): Drawable {
+    private fun getArrowDrawable(data: CardInfo?): Drawable? {
         // The arrow is tinted grey only when the card has a button whose linkUrl is empty; with no
         // button at all, or a button that has a link, the plain arrow is used.
         return if (data?.button != null && data.button?.linkUrl.isNullOrEmpty()) {
@@ -397,7 +397,7 @@ class BrazilAssetsHolderBinder : HolderBinder() {
         // Only user-driven dismissals pass save=true; storing the current profitRedPointId keeps
         // the point hidden on later binds until the server sends a different id.
         if (save) {
-            save(HomeSpUtil.editor(), "wallet_home_assert_sub_title_red_tip",
+            HomeSpUtil.editor()?.save("wallet_home_assert_sub_title_red_tip",
                 cardInfo?.subTitle?.profitRedPointId)?.apply()
         }
         RedPointSpUtil.hideRedPoint(view)

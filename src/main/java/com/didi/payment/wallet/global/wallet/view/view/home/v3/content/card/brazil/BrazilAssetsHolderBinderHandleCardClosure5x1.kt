@@ -17,7 +17,7 @@ internal class BrazilAssetsHolderBinderHandleCardClosure5x1(
 
     override fun invoke(view: View) {
         // Uses the tag's link, not the card's own link as in the handler without a tag.
-        RouterFacade.getRouter(cardInfo.tag.linkUrl).start(view.context)
+        RouterFacade.getRouter(cardInfo.tag?.linkUrl).start(view.context)
         HomeV3TracerManager.trackBalanceCardClickV3(
             "verify",
             cardInfo,

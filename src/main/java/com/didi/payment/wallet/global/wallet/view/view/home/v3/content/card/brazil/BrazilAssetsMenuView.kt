@@ -75,7 +75,7 @@ class BrazilAssetsMenuView @JvmOverloads constructor(
                 // behaves like a click on the row.
                 if (!TextUtils.isEmpty(cardMenu.leftIcon)) {
                     // 气泡
-                    mIvMenu.bindBubble(cardMenu.bubbleInfo, "wallet-home-v3", onBubbleHasDismiss = {
+                    mIvMenu.bindBubble(cardMenu.bubbleInfo, "wallet-home-v3", onClick = {
                         handleItemClick(cardMenu, menuList, cardInfo)
                     })
                 }
@@ -84,7 +84,7 @@ class BrazilAssetsMenuView @JvmOverloads constructor(
                 // For coupons the bubble is attached to the title instead, and only when a title
                 // is present.
                 if (cardMenu.title != null) {
-                    mTvMenuTitle.bindBubble(cardMenu.bubbleInfo, "wallet-home-v3", onBubbleHasDismiss = {
+                    mTvMenuTitle.bindBubble(cardMenu.bubbleInfo, "wallet-home-v3", onClick = {
                         handleItemClick(cardMenu, menuList, cardInfo)
                     })
                 }

@@ -27,7 +27,7 @@ class FinancialHolderBinder : HolderBinder() {
     ) {
         // Null, malformed or list-less data binds nothing, so the view keeps whatever list it
         // showed before.
-        val cardListInfo = GsonKtx.deserializeJsonFromElement<CardListInfo>(element)
+        val cardListInfo = GsonKtx.fromJson<CardListInfo>(element)
         cardListInfo?.cardList?.also { cardList ->
             (holder.itemView as? FinancialView)?.bindDataList = cardList
         }
@@ -41,7 +41,7 @@ class FinancialHolderBinder : HolderBinder() {
         holder: ContentItemHolder,
         element: JsonElement?,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         adapter: HomeContentAdapter
     ) {
         (holder.itemView as? FinancialView)?.updateData(payloads)

@@ -315,11 +315,11 @@ class FinancialView : ExposureChildRecyclerView<CardInfo> {
         {
 
 
-            CardUtils.configSubTitleText(tv = holder.mTvSubTitle,
-                model = info.subTitle,
-                isShowAmount = showAmount,
-                hiddenText = "* * * *",
-                leftDrawableWidth = UIUtil.dp2pxF(10f)
+            CardUtils.configSubTitleText(nameTv = holder.mTvSubTitle,
+                textInfo = info.subTitle,
+                opened = showAmount,
+                closeStr = "* * * *",
+                closeStrSize = UIUtil.dp2pxF(10f)
             )
             // The content and hidden views swap using INVISIBLE rather than GONE, so the row keeps
             // its size when the amount is toggled. Both states use hiddenColor, falling back to

@@ -128,7 +128,7 @@ class NewKycStyleView @JvmOverloads constructor(
      * On the pause payload, a running animation is paused and then hidden. A finished animation is
      * left as it is.
      */
-    fun updateData(payloads: MutableList<Any>) {
+    fun updateData(payloads: List<Any>) {
         payloads.forEach {
             if (it == ContentItemPayLoads.payLoadViewPause) {
                 if (lottieView.isAnimating) {

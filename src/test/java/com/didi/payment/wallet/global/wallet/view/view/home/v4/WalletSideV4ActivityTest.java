@@ -1,0 +1,106 @@
+package com.didi.payment.wallet.global.wallet.view.view.home.v4;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ResourceManagerInternal;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.router.RouterFacade;
+
+/**
+ * The wallet route opens the v4 wallet home, which asks the wallet server (its replacement here)
+ * for the home and shows its regions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletSideV4ActivityTest {
+
+    private WalletServer server;
+    private ActivityController<WalletSideV4Activity> page;
+    private ActivityController<Activity> host;
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
+        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
+        // (not in the packaged resource table here) don't provide: the check is taken as done.
+        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
+        checked.setAccessible(true);
+        checked.setBoolean(ResourceManagerInternal.get(), true);
+    }
+
+    @After
+    public void stop() {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void theWalletRouteOpensTheHomeWithTheServersRegions() throws Exception {
+        server.addHomeRegion("payRegion", "Pay and receive", new String[0][]);
+        host = Robolectric.buildActivity(Activity.class).setup();
+        RouterFacade.getRouter("globalonetravel://one/nativewallet").start(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+
+        page = Robolectric.buildActivity(WalletSideV4Activity.class, intent).setup();
+
+        View root = page.get().getWindow().getDecorView();
+        waitFor(() -> findText(root, "Pay and receive"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/api/v4/home")));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
