@@ -196,4 +196,69 @@ public class ImConfigPreferences {
     public void setUpAppStartTime(int time) {
         preferences().edit().putInt("up_app_start_time", time).apply();
     }
+
+    /** Whether incoming IM messages are read aloud: the voice broadcast switch, on unless turned off. */
+    public boolean isTtsEnabled() {
+        return getBoolean("voice_tts_switch", true);
+    }
+
+    /** Marks that the home page has been created in this install. */
+    public void setHomeCreated(boolean created) {
+        putBoolean("home_created", created);
+    }
+
+    /** Whether the region's default location setting has been applied once. */
+    public boolean isLocationSettingApplied() {
+        return getBoolean("location_setting_applied", false);
+    }
+
+    public void setLocationSettingApplied(boolean applied) {
+        putBoolean("location_setting_applied", applied);
+    }
+
+    /** Stages the version code of the app that last ran; {@link #save()} writes it. */
+    public void setAppVersion(int versionCode) {
+        editInt("app_version", versionCode);
+    }
+
+    /** Same as {@link #apply()}. */
+    public void save() {
+        apply();
+    }
+
+    /** The device's A3 token; empty when none is kept. */
+    public String getA3Token() {
+        return getString("a3_token", "");
+    }
+
+    public void setA3Token(String token) {
+        putString("a3_token", token);
+    }
+
+    /** The id of the legal notice last shown; empty when none. */
+    public String getLegalDialogLawId() {
+        return getString("legal_dialog_law_id", "");
+    }
+
+    public void setLegalDialogLawId(String lawId) {
+        putString("legal_dialog_law_id", lawId);
+    }
+
+    /** The version of the legal notice last shown; empty when none. */
+    public String getLegalDialogLawVersion() {
+        return getString("legal_dialog_law_version", "");
+    }
+
+    public void setLegalDialogLawVersion(String lawVersion) {
+        putString("legal_dialog_law_version", lawVersion);
+    }
+
+    /** Whether the driver confirmed the legal notice last shown. */
+    public boolean isLegalDialogEnabled() {
+        return getBoolean("legal_dialog_enabled", false);
+    }
+
+    public void setLegalDialogEnabled(boolean enabled) {
+        putBoolean("legal_dialog_enabled", enabled);
+    }
 }

@@ -12,7 +12,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.ui.popup.GlobalDialog;
 import com.didiglobal.ui.popup.GlobalDialogAction;
 import com.didi.sdk.util.HandlerUtils;
-import app.driver.proxy.UserSession;
+import app.driver.proxy.LoginFacade;
 import app.context.TrackerProvider;
 import experiment.ExperimentManager;
 
@@ -53,7 +53,7 @@ public class LocationPermissionHelper {
         // decides between logging the providers and passing, or prompting to enable network
         // location.
         if (PermissionSwitchUtils.PermissionSwitchState.LOCATION_SWITCH_GPS_ONLY == state) {
-            if (UserSession.getSession().isValid()) {
+            if (LoginFacade.getInstance().isLogin()) {
                 return true;
             }
             TrackerProvider.byName("location_normal").logEvent("发现网络定位问题");
@@ -134,6 +134,28 @@ public class LocationPermissionHelper {
         }
         dialog.setCancelable(false);
         dialog.show();
+    }
+
+    /**
+     * Whether the last location the device knows came from a mock provider; false when none is
+     * known or location may not be read.
+     */
+    public static boolean isMockLocation() {
+        LocationManager manager = (LocationManager) DriverApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null && location.isFromMockProvider()) {
+                    return true;
+                }
+            }
+        } catch (SecurityException e) {
+            return false;
+        }
+        return false;
     }
 
     /**
