@@ -16,13 +16,13 @@ import app.ui2.ConfirmListener;
 
 import com.didi.map.common.TrackLogger;
 
-import util.AppLog;
-import util.NetworkUtils;
-import util.TimeFormatter;
+import app.support.AppLog;
+import app.support.NetworkUtils;
+import app.support.TimeFormatter;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
 import session.DriverSession;
-import config.ConfigHolder;
+import app.mapdriver.ConfigHolder;
 
 public class InTripTipsDialog {
     private static void onSettingNavigateClick(ConfirmListener listener, Dialog dialog, String pkName, View v) {
@@ -94,7 +94,7 @@ public class InTripTipsDialog {
             dialog.show();
             return true;
         }
-        AppLog.log("multiDialog", "默认导航不是Google或者waze");
+        AppLog.logMapSetting("multiDialog", "默认导航不是Google或者waze");
         if (listener != null) {
             listener.onConfirm();
         }
@@ -107,19 +107,19 @@ public class InTripTipsDialog {
      */
     public static boolean showInTripTips(@NonNull Activity activity, String pkName, @NonNull ConfirmListener listener) {
         if (activity == null || activity.isFinishing()) {
-            AppLog.log("InTripTipsDialog", "activity is Null Or is Finish");
+            AppLog.logMapSetting("InTripTipsDialog", "activity is Null Or is Finish");
             if (listener != null) {
                 listener.onConfirm();
             }
             return false;
         } else if ("local_google".equals(pkName)) {
-            AppLog.log("InTripTipsDialog", "默认导航是内置");
+            AppLog.logMapSetting("InTripTipsDialog", "默认导航是内置");
             if (listener != null) {
                 listener.onConfirm();
             }
             return false;
         } else if ("com.waze".equals(pkName) || "com.google.android.apps.maps".equals(pkName)) {
-            if (!ConfigHolder.getInstance().isEnabled()) {
+            if (!ConfigHolder.getInstance().isRevisionEnabled()) {
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -129,35 +129,35 @@ public class InTripTipsDialog {
             // Shown only while the order stage is 4. This makes the orderStage == 1 branch further
             // down unreachable.
             if (orderStage != 4) {
-                AppLog.log("InTripTipsDialog", "orderStage = " + orderStage);
+                AppLog.logMapSetting("InTripTipsDialog", "orderStage = " + orderStage);
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 return false;
             }
-            int limit = ConfigHolder.getInstance().getLimit();
+            int limit = ConfigHolder.getInstance().getIntripDialogLimit();
             PermissionSettings settings = SettingsProvider.getInstance(activity);
             int showCount = settings.getVolumeLevel();
             // Caps how many times the tip is shown in total, using the count stored in settings.
             if (showCount >= limit) {
-                AppLog.log("InTripTipsDialog", "showCount = " + showCount + "  limit = " + limit);
+                AppLog.logMapSetting("InTripTipsDialog", "showCount = " + showCount + "  limit = " + limit);
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 return false;
             }
             String tag = settings.getDriveTitle();
-            String curTag = DriverSession.getInstance().getCurrentTag();
+            String curTag = DriverSession.getInstance().getOrderId();
             // Shown at most once per tag. The count and tag are saved before the dialog exists, so
             // a showing counts even if the user cancels right away.
             if (TextUtils.equals(tag, curTag)) {
-                AppLog.log("InTripTipsDialog", "tag = " + tag + "  curTag = " + curTag);
+                AppLog.logMapSetting("InTripTipsDialog", "tag = " + tag + "  curTag = " + curTag);
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 return false;
             }
-            boolean isDarkMode = NetworkUtils.isDarkMode(activity);
+            boolean isDarkMode = NetworkUtils.isNightMode(activity);
             settings.putIntString(showCount + 1, curTag);
             final Dialog dialog = new IoUtils(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_trip2_tips_dialog, (ViewGroup) null);
@@ -187,7 +187,7 @@ public class InTripTipsDialog {
                     // ticking stops.
                     if (dialog != null && dialog.isShowing()) {
                         if (activity != null && !activity.isFinishing()) {
-                            AppLog.log("InTripTipsDialog", "CountDown -- " + count);
+                            AppLog.logMapSetting("InTripTipsDialog", "CountDown -- " + count);
                             TextView textView = confirmButton;
                             if (textView != null) {
                                 textView.setText(activity.getString(R.string.map_util_dialog_local_nav, new Object[]{String.valueOf(count)}));
@@ -213,7 +213,7 @@ public class InTripTipsDialog {
                     // Stops onFinish, which repeats each tick, from re-dismissing or notifying
                     // again after the first time.
                     if (!shownDialog.isShowing()) {
-                        AppLog.log("InTripTipsDialog", "CountDown -return - dialog isNotShowing ");
+                        AppLog.logMapSetting("InTripTipsDialog", "CountDown -return - dialog isNotShowing ");
                         return;
                     }
                     Dialog dialog2 = dialog;
@@ -230,7 +230,7 @@ public class InTripTipsDialog {
             if (orderStage == 1) {
                 subTitle.setText(R.string.map_util_dialog_content_redirect);
             } else {
-                subTitle.setText(activity.getString(R.string.map_util_dialog_content_just_now, new Object[]{TimeFormatter.format(activity)}));
+                subTitle.setText(activity.getString(R.string.map_util_dialog_content_just_now, new Object[]{TimeFormatter.getAppName(activity)}));
             }
             if ("com.waze".equals(pkName)) {
                 navigateButton.setText(R.string.map_util_navigate_to_waze);
@@ -251,7 +251,7 @@ public class InTripTipsDialog {
             dialog.show();
             return true;
         } else {
-            AppLog.log("InTripTipsDialog", "默认导航不是Google或者waze");
+            AppLog.logMapSetting("InTripTipsDialog", "默认导航不是Google或者waze");
             if (listener != null) {
                 listener.onConfirm();
             }

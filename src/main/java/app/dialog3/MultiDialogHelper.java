@@ -16,7 +16,7 @@ import app.ui2.VisibilityListener;
 import com.didi.map.common.TrackEvent;
 import com.didi.map.widget.MyBottomSheetDialog;
 
-import util.AppLog;
+import app.support.AppLog;
 import session.DriverSession;
 import map.nav.NavStateHolder;
 
@@ -68,10 +68,10 @@ public class MultiDialogHelper {
                 trackSaveShow();
                 return true;
             }
-            AppLog.log("multiDialog", "默认导航不是Google或者waze");
+            AppLog.logMapSetting("multiDialog", "默认导航不是Google或者waze");
             return false;
         }
-        AppLog.log("multiDialog", "首次拦截当前订单已经弹过");
+        AppLog.logMapSetting("multiDialog", "首次拦截当前订单已经弹过");
         return false;
     }
 
@@ -92,7 +92,7 @@ public class MultiDialogHelper {
             // is_stay_inner is 0 when the stay button was pressed and 1 when navigating out, which
             // is the inverse of the flag.
             TrackEvent.of("map_navi_save_pop_button_ck").put("driver_id", DriverSession.getInstance().getDriverId()).put("order_id", NavStateHolder.getInstance().getValue()).put("is_stay_inner", isStay ? 0 : 1).send();
-            AppLog.log("multiDialog, map_navi_save_pop_button_ck, driver_id = " + DriverSession.getInstance().getDriverId() + ", order_id = " + NavStateHolder.getInstance().getValue() + ", is_stay_inner = " + (isStay ? 0 : 1));
+            AppLog.logMapSetting("multiDialog, map_navi_save_pop_button_ck, driver_id = " + DriverSession.getInstance().getDriverId() + ", order_id = " + NavStateHolder.getInstance().getValue() + ", is_stay_inner = " + (isStay ? 0 : 1));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class MultiDialogHelper {
     private static void trackSaveShow() {
         try {
             TrackEvent.of("map_navi_save_pop_sw").put("driver_id", DriverSession.getInstance().getDriverId()).put("order_id", NavStateHolder.getInstance().getValue()).send();
-            AppLog.log("multiDialog, map_navi_save_pop_sw, driver_id = " + DriverSession.getInstance().getDriverId() + ", order_id = " + NavStateHolder.getInstance().getValue());
+            AppLog.logMapSetting("multiDialog, map_navi_save_pop_sw, driver_id = " + DriverSession.getInstance().getDriverId() + ", order_id = " + NavStateHolder.getInstance().getValue());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
