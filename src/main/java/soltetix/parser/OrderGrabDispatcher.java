@@ -6,7 +6,7 @@ import app.order.phoneprotect.DriverTracker;
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 import com.didiglobal.driver.core.support.util.WakeLockManager;
 import com.didiglobal.driver.order.broad.model.SolteTix;
-import orderfilter.OrderFilterHelper;
+import dispatch.DispatchMessageBuilder;
 import ordertracker.GrabCallback;
 
 import java.math.BigInteger;
@@ -91,7 +91,7 @@ public final class OrderGrabDispatcher {
     public BigInteger reportOrderFilter(SolteTix order, int filterType) {
         DriverLogger.getInstance()
             .logWithDefaultTag("DriverOrderFilterType = " + filterType);
-        return OrderFilterHelper.filter(order, filterType);
+        return DispatchMessageBuilder.sendOrderFilter(order, filterType);
     }
 
     public void reportNewOrderBroadcast(SolteTix order) {

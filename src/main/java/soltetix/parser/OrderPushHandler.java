@@ -17,7 +17,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.garvidor.didi.tnet.NBaseResponse;
 import orderstate.OrderStateStore;
 import digest.HashUtil;
-import orderfilter.OrderFilterHelper;
+import dispatch.DispatchMessageBuilder;
 import pushreceiver.BasePushListener;
 import push.PushListener;
 import push.PushManager;
@@ -172,7 +172,7 @@ class OrderPushHandler extends BaseOrderPusher {
         SolteTixChannel.setFlutterChannel(hasOrder);
         //report order comes
         if (!ViewTextUtils.isBlank(solteTix.mOid)) {
-            OrderFilterHelper.filter(
+            DispatchMessageBuilder.sendOrderFilter(
                 solteTix,
                 DriverOrderFilterType.DriverOrderFilterType_NewOrder.getValue());
             OrderAnalysisReporter.getInstance().reportComing(
