@@ -3,7 +3,7 @@ package app.init;
 import android.app.Activity;
 import android.app.Application;
 
-import activitystack.ActivityManager2;
+import activity.ActivityManager2;
 import app.core.log.DriverLogger;
 import app.tracking2.SharedPrefs;
 import appstate.AppStateMonitor;
@@ -28,11 +28,11 @@ public class LifecycleInit extends InitJob {
         Application applicationContext = applicationHost.getApplication();
 
         //初始化ActivityManager
-        ActivityManager2.getInstance().init(applicationHost.getApplication());
+        ActivityManager2.getInstance().register(applicationHost.getApplication());
         // Tracks the moment every activity is destroyed.
-        ActivityManager2.getInstance().addAllDestroyedListener(new ActivityManager2.OnAllDestroyedListener() {
+        ActivityManager2.getInstance().addStackEmptyListener(new ActivityManager2.StackEmptyListener() {
             @Override
-            public void onAllDestroyed() {
+            public void onEmpty() {
                 DriverLogger.getInstance().debugMessage("Now all activity is destroyed");
                 AppEventTracker.trackAllActivityDestroyed();
             }

@@ -106,6 +106,17 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected SharedPreferences.Editor putBoolean(String key, boolean value) {
+        put(key, value);
+        return realObject;
+    }
+
+    @Implementation
+    protected boolean getBoolean(String key, boolean defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
     protected boolean encode(String key, Parcelable value) {
         return put(key, value);
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,9 @@ public class ZeusPushHandlerTest {
 
     @Test
     public void aDialogInstructionShowsAndItsButtonRunsItsOwnInstruction() {
+        // The stack attaches to one application a process; an earlier test's start-up jobs may have
+        // attached it to theirs.
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
 

@@ -261,4 +261,16 @@ public class ImConfigPreferences {
     public void setLegalDialogEnabled(boolean enabled) {
         putBoolean("legal_dialog_enabled", enabled);
     }
+
+    /** Whether the app is in the background now. */
+    public void setAppBackground(boolean background) {
+        putBoolean("app_background", background);
+    }
+
+    /** Keeps when the app was first launched; a time already kept stays. */
+    public void saveFirstLaunchTimestamp(long time) {
+        if (getFirstLaunchTimestamp() == 0L) {
+            putLong("first_launch_time", time);
+        }
+    }
 }
