@@ -39,11 +39,11 @@ class OutsideListStyleTextView : FrameLayout {
     }
 
     fun setFont(font: Int) {
-        textView.font = font
+        textView.setFont(font)
     }
 
     fun setFontStyle(fontStyle: Int) {
-        textView.fontStyle = fontStyle
+        textView.setFontStyle(fontStyle)
     }
 
     fun setUseSystemFont(useSystemFont: Boolean) {
