@@ -9,22 +9,20 @@ import android.speech.tts.TextToSpeech;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.app.init.base.TtsInit;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import app.push2.MessageHandler;
 import app.services.ServiceLocator;
-
 import app.tts2.Tts;
 import playback.TtsEngine;
 
 /**
- * The voice broadcast push (301), as the registry hands it to the push parser: its text is spoken
- * by the platform engine.
+ * The push handler the registry gives for spoken prompts (type 301) speaks the pushed text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTtsHandlerTest {
@@ -36,29 +34,30 @@ public class PushTtsHandlerTest {
     }
 
     @Test
-    public void theVoiceBroadcastPushSpeaksItsText() throws Exception {
+    public void aPushedPromptIsSpoken() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         new TtsInit().init(app);
-        Tts.cancelAll();
         Object player = field(TtsEngine.getInstance(), "delegate");
         TextToSpeech engine = (TextToSpeech) field(player, "tts");
         ((TextToSpeech.OnInitListener) player).onInit(TextToSpeech.SUCCESS);
 
+        // A prompt an earlier test left playing would hold the queue: the test engine never ends one.
+        Tts.cancelAll();
+
         MessageHandler handler = null;
-        for (MessageHandler each : ServiceLocator.loadServices(MessageHandler.class)) {
-            if (each.key() == 301) {
-                handler = each;
+        for (MessageHandler candidate : ServiceLocator.getServices(MessageHandler.class)) {
+            if (candidate.key() == 301) {
+                handler = candidate;
             }
         }
         assertNotNull(handler);
-        handler.handle("{\"tts_text\":\"Your passenger is waiting at gate 3\",\"msg_id\":\"m1\","
-                + "\"template_id\":\"t1\",\"priority\":1}");
+        handler.handle("{\"tts_text\":\"New trip nearby\",\"msg_id\":\"m1\",\"priority\":1}");
 
         long deadline = System.currentTimeMillis() + 5000;
-        while (!"Your passenger is waiting at gate 3".equals(shadowOf(engine).getLastSpokenText())
+        while (!"New trip nearby".equals(shadowOf(engine).getLastSpokenText())
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
-        assertEquals("Your passenger is waiting at gate 3", shadowOf(engine).getLastSpokenText());
+        assertEquals("New trip nearby", shadowOf(engine).getLastSpokenText());
     }
 }

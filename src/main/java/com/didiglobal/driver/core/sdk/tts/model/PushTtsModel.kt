@@ -4,18 +4,18 @@ import com.didichuxing.driver.sdk.tts.Priority
 import com.google.gson.annotations.SerializedName
 
 /**
- * The voice broadcast push (message 301): the text to speak, an optional toast shown when
- * tts_show_type is 1, the ids its broadcast is tracked under and its priority.
+ * A spoken prompt pushed by the server: the text to speak, an optional toast shown with it
+ * (ttsShowType 1), the message and template it belongs to, and how urgent it is.
  */
 class PushTtsModel {
     @SerializedName("tts_text")
     var ttsText: String? = null
 
-    @SerializedName("toast_text")
-    var toastText: String? = null
-
     @SerializedName("tts_show_type")
     var ttsShowType: Int = 0
+
+    @SerializedName("toast_text")
+    var toastText: String? = null
 
     @SerializedName("msg_id")
     var msgId: String? = null
@@ -24,11 +24,8 @@ class PushTtsModel {
     var templateId: String? = null
 
     @SerializedName("priority")
-    var priority: Int = Priority.PUSH_MSG.value
+    var priority: Int? = null
 
-    /** The priority the push names; a value no priority has plays as an ordinary push message. */
-    fun resolvePriority(): Priority {
-        val resolved = Priority.fromInt(priority)
-        return if (resolved == Priority.INVALID) Priority.PUSH_MSG else resolved
-    }
+    /** The pushed priority; a push that names none plays as an ordinary push message. */
+    fun resolvePriority(): Priority = priority?.let { Priority.fromInt(it) } ?: Priority.PUSH_MSG
 }
