@@ -370,6 +370,10 @@ public class DIndexInfoData extends NBaseResponse {
         @SerializedName("button_text")
         public String button_text;
         /**
+         * Where the info came from: the ban push (IndexInfoHandler) sets 0.
+         */
+        public int source;
+        /**
          * 间隔时间
          */
         @SerializedName("ban_time")
