@@ -84,6 +84,11 @@ public class GlobalCashierPasswordActionHandlerTest {
         CashierInitConfig config = (CashierInitConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{CashierInitConfig.class}, (proxy, method, args) -> "getUid".equals(method.getName()) ? "uid-7" : null);
         CashierFacade.getInstance().init(RuntimeEnvironment.getApplication(), null, config);
+        // ActivityManager2 attaches to one application per process; an earlier test's application
+        // (Robolectric makes one per test) must not keep this one's pages from being tracked.
+        java.lang.reflect.Field registered = ActivityManager2.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());
         CashierOmegaSDK.INSTANCE.setOutTradeId("trade-1");
     }
