@@ -18,8 +18,11 @@ import com.google.gson.Gson;
 import app.omega.DriverStatusManager;
 import app.tracking2.ShadowMMKV;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,15 @@ public class HeatMapActivationTest {
 
     private final List<Disposable> subscriptions = new ArrayList<>();
 
+    /**
+     * The fence chain subscribes to its subjects on the computation scheduler: run that in place,
+     * so the subjects have their subscriber before the test pushes data.
+     */
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
     @After
     public void tearDown() {
         for (Disposable d : subscriptions) {
@@ -51,10 +63,11 @@ public class HeatMapActivationTest {
         FenceActiveManager.Companion.getInstance().reset();
         DriverSchedulingManager.Companion.getInstance().reset();
         DriverStatusManager.getInstance().setOnline(false);
+        RxJavaPlugins.reset();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
