@@ -57,7 +57,7 @@ class HomePageFragmentInterceptor : IRouterInterceptor {
                         && ConfigManager.getInstance()
                                 .isEnabled()
                         && ServingToggleManager.getInstance().isEnabledForCurrentOrder()
-                        && BaseApplication.getViewModel()?.getCurrentScene() is SceneInfo2.ReloadEvent) {
+                        && BaseApplication.getViewModel()?.currentScene is SceneInfo2.ReloadEvent) {
                     //当由服务页返回首页且满足条件时，发送事件
                     EventBus.getDefault().post(Defaults())
                 }
