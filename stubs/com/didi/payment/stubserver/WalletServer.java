@@ -5,7 +5,8 @@
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
  * another institution asks to move out, the PIX accounts the driver paid before (their keys are
- * looked up before one is trusted), and the risk-control verifications: a message code
+ * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
+ * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
  * home's regions (each with its type, title and cards) and answers the home page with them. In
@@ -51,6 +52,7 @@ public final class WalletServer {
     private final Map<String, String> pixLimitTitles = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> pixKeysToMoveOut = new ArrayList<>();
     private final List<Map<String, Object>> pixPayees = new ArrayList<>();
+    private final List<Map<String, String>> trustedContacts = new ArrayList<>();
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     private final Map<String, Integer> verifyFailures = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -72,6 +74,8 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
         server.createContext("/api/v0/pix/trust/add/detail", this::pixTrustAddDetail);
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
+        server.createContext("/api/v0/pix/trust/history/list", this::pixTrustHistoryList);
+        server.createContext("/api/v0/pix/trust/history/modify", this::pixTrustHistoryModify);
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
         server.createContext("/api/v4/home", this::homeV4);
@@ -382,6 +386,61 @@ public final class WalletServer {
             }
         }
         data.addProperty("notExistLabel", "No PIX account has this key");
+        answer(exchange, ok(data));
+    }
+
+    /** A page of 20 trusted contacts from start_index; nextIndex is -1 after the last one. */
+    private void pixTrustHistoryList(HttpExchange exchange) throws IOException {
+        String start = param(exchange, "start_index");
+        int from = start == null ? 0 : Integer.parseInt(start);
+        JsonObject data = new JsonObject();
+        data.addProperty("pageTitle", "Trusted contacts");
+        data.addProperty("addNewButton", "Add a trusted contact");
+        synchronized (this) {
+            int to = Math.min(trustedContacts.size(), from + 20);
+            data.add("contactCards", new Gson().toJsonTree(trustedContacts.subList(Math.min(from, to), to)));
+            data.addProperty("nextIndex", to < trustedContacts.size() ? to : -1);
+        }
+        answer(exchange, ok(data));
+    }
+
+    /** type 1 adds (or replaces) the contact of key, 2 deletes it, 3 sets its limit. */
+    private void pixTrustHistoryModify(HttpExchange exchange) throws IOException {
+        String type = param(exchange, "type");
+        String key = param(exchange, "key");
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            Map<String, String> found = null;
+            for (Map<String, String> contact : trustedContacts) {
+                if (key.equals(contact.get("encodePixKey")) || key.equals(contact.get("pixKey"))) {
+                    found = contact;
+                }
+            }
+            if ("1".equals(type)) {
+                trustedContacts.remove(found);
+                Map<String, String> contact = new LinkedHashMap<>();
+                contact.put("contactName", param(exchange, "name"));
+                contact.put("documentId", param(exchange, "cpf"));
+                contact.put("encodePixKey", key);
+                try {
+                    contact.put("pixKey", new String(java.util.Base64.getDecoder().decode(key), StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException notEncoded) {
+                    contact.put("pixKey", key);
+                }
+                contact.put("bankInstitution", param(exchange, "bank_name"));
+                trustedContacts.add(contact);
+                data.addProperty("successTip", "Contact trusted");
+            } else if (found == null) {
+                answer(exchange, error(ERRNO_NO_CASE, "No trusted contact has this key"));
+                return;
+            } else if ("2".equals(type)) {
+                trustedContacts.remove(found);
+                data.addProperty("successTip", "Contact deleted");
+            } else {
+                found.put("currentLimitText", param(exchange, "limit"));
+                data.addProperty("successTip", "Limit changed");
+            }
+        }
         answer(exchange, ok(data));
     }
 

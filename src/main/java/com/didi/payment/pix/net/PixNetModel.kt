@@ -6,6 +6,8 @@ import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.commonsdk.net.WBaseResp
 import com.didi.payment.pix.manager.PixManagerEntityResp
 import com.didi.payment.pix.net.response.AddPixTrustResp
+import com.didi.payment.pix.net.response.ModifyPixTrustResp
+import com.didi.payment.pix.net.response.PixTrustListResp
 import com.didi.payment.pix.net.response.PixTrustCheckResp
 import com.didi.payment.pix.net.response.PixMigrateOutListResp
 import com.didi.payment.pix.setting.PixLimitAmountResp
@@ -102,7 +104,45 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.checkKey(params, callback)
     }
 
+    /** One page of the trusted contacts from [startIndex]; the answer comes on the main thread. */
+    fun getTrustHistoryList(startIndex: Int, callback: RpcCallbacks.ResponseCallback<PixTrustListResp>) {
+        val params = getCommonParam(context)
+        params["start_index"] = startIndex
+        service.getTrustHistoryList(params, callback)
+    }
+
+    /**
+     * Changes a trusted contact: type 1 adds it (with its name, CPF and bank), 2 deletes it, 3 sets
+     * its [limit]. The answer comes on the main thread.
+     */
+    fun trustModify(type: Int, key: String?, name: String?, cpf: String?, bankName: String?,
+                    trustId: String?, limit: String?, callback: RpcCallbacks.ResponseCallback<ModifyPixTrustResp>) {
+        val params = getCommonParam(context)
+        params["type"] = type
+        params["key"] = key ?: ""
+        name?.let { params["name"] = it }
+        cpf?.let { params["cpf"] = it }
+        bankName?.let { params["bank_name"] = it }
+        trustId?.let { params["trust_id"] = it }
+        limit?.let { params["limit"] = it }
+        service.trustModify(params, callback)
+    }
+
     interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/history/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getTrustHistoryList(@Body("") params: HashMap<String, Any>,
+                                @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixTrustListResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/history/modify")
+        @ResponseParser(GsonDeserializer::class)
+        fun trustModify(@Body("") params: HashMap<String, Any>,
+                        @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<ModifyPixTrustResp>)
 
         @Post
         @Converter(GsonSerializer::class)
