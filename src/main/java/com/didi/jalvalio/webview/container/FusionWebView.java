@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.didi.onehybrid.FusionEngine;
 import com.didi.onehybrid.container.HybridContainer;
+import com.didi.onehybrid.container.UpdateUIHandler;
 import com.didi.onehybrid.devmode.FusionRuntimeInfo;
 
 import java.lang.reflect.Method;
@@ -36,6 +37,7 @@ import app.jsbridge2.ScriptCallback;
 public class FusionWebView extends WebView implements JsBridgeHost {
     private final Map<Class<?>, Object> moduleInstances = new HashMap<>();
     private final FusionRuntimeInfo runtimeInfo = new FusionRuntimeInfo();
+    private UpdateUIHandler updateUIHandler;
 
     public FusionWebView(Context context) {
         this(context, null);
@@ -68,14 +70,23 @@ public class FusionWebView extends WebView implements JsBridgeHost {
     }
 
     /**
+     * Sets the page that applies the modules' UI changes; a page that is a container (a fragment)
+     * hosts the view's modules in place of its activity.
+     */
+    public void setUpdateUIHandler(UpdateUIHandler handler) {
+        this.updateUIHandler = handler;
+    }
+
+    /**
      * The view's instance of the module class, made on first use for the hosting container; null
      * when the view has no container or the module can't be made for it.
      */
     public synchronized Object getModuleInstance(Class<?> moduleClass) {
         Object module = moduleInstances.get(moduleClass);
-        if (module == null && getContext() instanceof HybridContainer) {
+        Object container = updateUIHandler instanceof HybridContainer ? updateUIHandler : getContext();
+        if (module == null && container instanceof HybridContainer) {
             try {
-                module = moduleClass.getConstructor(HybridContainer.class).newInstance(getContext());
+                module = moduleClass.getConstructor(HybridContainer.class).newInstance(container);
                 moduleInstances.put(moduleClass, module);
             } catch (ReflectiveOperationException e) {
                 Log.e("FusionWebView", "can't make module " + moduleClass.getName(), e);

@@ -31,7 +31,7 @@ import com.didiglobal.driver.core.sdk.hybrid.module.FileModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.ImageModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.InfoModule;
 import com.didiglobal.driver.core.support.util.WebUtils;
-import com.didiglobal.driver.core.support.util.ViewFinder;
+import com.didiglobal.driver.core.support.util.ViewFinder2;
 import com.didiglobal.driver.util.UrlUtils;
 
 import org.json.JSONObject;
@@ -40,8 +40,8 @@ import driver.support.DeviceInfo2;
 import driver.support.StatusBarUtil;
 import unipay.UniPayApiProxy;
 import app.ui.util.ToastUtil;
-import navbar.NavigationBarStyleHelper;
-import share.ShareHelper;
+import app.share2.ShareServiceProxy;
+import app.tracking2.TitleBarHelper;
 import app.jsbridge2.JsCallback;
 
 public class HybridFragment extends Fragment implements
@@ -219,7 +219,7 @@ public class HybridFragment extends Fragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewFinder viewFinder = new ViewFinder(view);
+        ViewFinder2 viewFinder = new ViewFinder2(view);
         if (hybridModel.hasTitleBar()) {
             this.titleBar = viewFinder.findViewByClass(TitleBar.class);
             if (this.titleBar != null) {
@@ -288,10 +288,10 @@ public class HybridFragment extends Fragment implements
             rightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareHelper.getInstance().share(getActivity(), model);
+                    ShareServiceProxy.getInstance().share(getActivity(), model);
                 }
             });
-            titleBar.addRightView(rightBtn);
+            titleBar.setRightView(rightBtn);
         }
     }
 
@@ -340,7 +340,7 @@ public class HybridFragment extends Fragment implements
                         }
                     }
                 };
-                titleBar.setTitle(title, backClick, actionName, rightClick);
+                titleBar.setTitle(title, null, backClick, actionName, null, rightClick);
                 break;
 
             case "UI_SET_IMMERSE":
@@ -372,7 +372,7 @@ public class HybridFragment extends Fragment implements
                     setTitleBarVisible(false);
                 } else {
                     setTitleBarVisible(true);
-                    NavigationBarStyleHelper.setNavigationBarStyle(getActivity(), this.titleBar, TYPE_COLOR, color, style);
+                    TitleBarHelper.configureTitleBar(getActivity(), this.titleBar, TYPE_COLOR, color, style);
                     if (args.length >= 6) {
                         int hideLeftBtn = (int) args[5];
                         if (this.titleBar != null) {
@@ -437,8 +437,10 @@ public class HybridFragment extends Fragment implements
         if (hasRightTitle) {
             titleBar.setTitle(
                     title,
+                    null,
                     hasBackButton ? backClickListener : null,
                     hybridModel.getRightMenu(),
+                    null,
                     openInBrowserListener);
         } else {
             titleBar.setTitleHasBack(title, hasBackButton ? backClickListener : null);
@@ -463,7 +465,7 @@ public class HybridFragment extends Fragment implements
 
     @Override
     public void share(ShareModel shareModel, JsCallback jsCallback) {
-        ShareHelper.getInstance().shareWithCallback(getActivity(), shareModel, jsCallback);
+        ShareServiceProxy.getInstance().shareWithListener(getActivity(), shareModel, jsCallback);
     }
 
     public TitleBar getTitleBar() {
