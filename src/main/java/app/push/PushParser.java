@@ -10,6 +10,7 @@ import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStriveFailReq;
 import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStriveSuccReq;
 import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStrivedReq;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.didiglobal.driver.R;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.squareup.wire.Wire;
 
