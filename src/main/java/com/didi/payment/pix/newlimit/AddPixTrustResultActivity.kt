@@ -12,7 +12,7 @@ import com.didi.payment.pix.utils.PixUT
 import com.didi.payment.pix.utils.click
 import com.didi.payment.wallet.global.exts.RouterKtx
 import com.didi.payment.wallet_ui.WalletButton
-import router.RouterEntry
+import app.router.RouterFacade
 
 /**
  * Shows the outcome of a trust change from the "trustResultData" extra and leaves only by its
@@ -44,7 +44,7 @@ class AddPixTrustResultActivity : WBaseActivity<AddPixTrustResultVm>() {
         // result screen.
         mConfirmBtn.click {
             //直接进入查询页
-            RouterEntry.build("wallet99://one/pix_trust_history").start(this, RouterKtx.WalletRouterCallBack())
+            RouterFacade.build("wallet99://one/pix_trust_history").start(this, RouterKtx.WalletRouterCallBack())
             PixUT.trackEvent("fin_pix_transfer_trust_list_info_review_ck")
             finish()//跳转进来，直接取消
         }
