@@ -31,7 +31,7 @@ class MainThreadDispatcher implements g0_2 {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onMessage(message.a());
+                listener.onPushConnectResult(message.a());
             }
         });
     }

@@ -3,7 +3,8 @@ package app.push.model;
 import android.content.Context;
 import android.os.Build;
 
-import com.didi.sdk.util.DeviceUtil;
+import app.search.AppInfo2;
+import track.NetworkUtil;
 
 /**
  * Plain holder for report fields, copied once from ReportInfoBuilder; every field stays public and
@@ -161,13 +162,13 @@ public final class ReportInfo {
             DeviceInfo2 deviceInfo = new DeviceInfo2();
             // Index 0 supplies the network and index 1 the operator, so a returned array shorter
             // than two entries throws here.
-            String[] networkParams = DeviceUtil.getNetworkInfo(ctx);
+            String[] networkParams = NetworkUtil.getActiveNetworkDetails(ctx);
 
             String osName = "android";
             String model = Build.MODEL;
             // This second call is what gets stored in networkInfo, and it is separate from the
             // array read for operator and network.
-            String[] networkInfo = DeviceUtil.getNetworkInfo(ctx);
+            String[] networkInfo = NetworkUtil.getActiveNetworkDetails(ctx);
             String operator = "";
             if (networkParams[1] != null) {
                 operator = networkParams[1];
@@ -184,7 +185,7 @@ public final class ReportInfo {
             deviceInfo.network = network;
             // Copied without a null check, unlike model.
             deviceInfo.osVersion = Build.VERSION.RELEASE;
-            deviceInfo.deviceId = DeviceUtil.getDeviceId(ctx);
+            deviceInfo.deviceId = AppInfo2.getDeviceId(ctx);
             return deviceInfo;
         }
     }

@@ -42,7 +42,7 @@ import rpcannotation.Named;
 import rpcannotation.Path2;
 import rpcannotation.ResponseParser;
 
-import pushengine.PushMessageListener;
+import app.push.listener.PushMessageListener;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
