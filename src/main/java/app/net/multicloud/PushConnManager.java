@@ -67,7 +67,8 @@ public class PushConnManager {
                 builder.setPhone(driverPhone);
                 builder.setTicket(driverTicket);
                 builder.setClientInfo(ClientInfo.get());
-                builder.setUserType(String.valueOf(UserInfoFacade.getInstance().getUserType()));
+                builder.setPushUrl(PushConnector.resolvePushUrl());
+                builder.setPushPort(String.valueOf(UserInfoFacade.getInstance().getUserType()));
                 builder.setAction("start_push");
                 builder.setForceRestart(forceRestart);
                 builder.setRole(DriverInfoPreferences.getInstance().getDriverRole());

@@ -30,6 +30,8 @@ public final class ReportInfo {
 
     public String appVersion;
 
+    public String userAgent;
+
     public NameValue primaryInfo;
 
     public NameValue secondaryInfo;
@@ -47,6 +49,7 @@ public final class ReportInfo {
         this.context = builder.context;
         this.appId = builder.appId;
         this.appVersion = builder.appVersion;
+        this.userAgent = builder.userAgent;
         this.versionCode = builder.versionCode;
         this.channel = builder.channel;
         this.primaryInfo = builder.primaryInfo;
@@ -63,6 +66,7 @@ public final class ReportInfo {
         public Context context;
         public String appId;
         public String appVersion;
+        public String userAgent;
         public String channel;
         public int versionCode;
         public NameValue primaryInfo;
@@ -90,6 +94,11 @@ public final class ReportInfo {
 
         public ReportInfoBuilder setAppVersion(String appVersion) {
             this.appVersion = appVersion;
+            return this;
+        }
+
+        public ReportInfoBuilder setUserAgent(String userAgent) {
+            this.userAgent = userAgent;
             return this;
         }
 

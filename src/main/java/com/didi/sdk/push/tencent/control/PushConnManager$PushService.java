@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 
 import app.core.log.DriverLogger;
 import app.concurrent.BackgroundExecutor;
-import proxy.AppInfo;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.LocationFacade;
-import pushcore.PushManager;
+import app.push.core.PushManager;
 import app.push.model.NameValue;
 import app.push.model.ReportInfo;
 
@@ -19,6 +18,8 @@ import com.didichuxing.driver.sdk.app.NotificationServiceDispatcher;
 import com.didichuxing.driver.sdk.app.NotificationServiceProvider;
 
 import collector.BasicInfoCollector;
+
+import driver.support.DeviceInfo2;
 
 import trace.TraceLogger;
 
@@ -37,7 +38,7 @@ public class PushConnManager$PushService extends Service {
         DriverLogger.getInstance().logPush(" PushConnManager :   startPush " + connParam.getPushUrl());
         // Starts location tracking if it is not running yet, before the report is built on the
         // background thread.
-        if (!LocationFacade.getInstance().isStarted()) {
+        if (!LocationFacade.getInstance().isActive()) {
             LocationFacade.getInstance().start();
         }
         BackgroundExecutor.getInstance().execute(new Runnable() {
@@ -50,7 +51,7 @@ public class PushConnManager$PushService extends Service {
                     // swallows it and no order is sent.
                     ReportInfo reportInfo = new ReportInfo.ReportInfoBuilder()
                             .setContext(getApplicationContext())
-                            .setUserAgent(AppInfo.getInstance().getUserAgent())
+                            .setUserAgent(DeviceInfo2.getUserAgent(getApplicationContext()))
                             .setVersionCode(connParam.getRole())
                             .setAppId(connParam.getPhone())
                             .setChannel(connParam.getToken())
@@ -59,7 +60,7 @@ public class PushConnManager$PushService extends Service {
                             .setLongitude(connParam.getLng())
                             .setToken("deal_country")
                             .setSessionId(countryCode == null ? "" : countryCode)
-                            .setDeviceInfo(ReportInfo.DeviceInfo.create(getApplicationContext()))
+                            .setDeviceInfo(ReportInfo.DeviceInfo2.create(getApplicationContext()))
                             .build();
                     PushManager.getInstance().sendOrder(reportInfo);
                 } catch (Exception e) {
