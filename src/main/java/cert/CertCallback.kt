@@ -1,13 +1,7 @@
 package cert
 
 /**
- * How a check that the host's verifier (certification.CertVerifier.openCert) ran ended: passed
- * (with the verification's parameters), failed (with a status and a description) or cancelled.
+ * The host verifier's callback under the name that the wallet's risk-control check and the driver's
+ * verifier use: the same type as login.sdk.CertCallback.
  */
-interface CertCallback {
-    fun onSuccess(userVerificationParams: String)
-
-    fun onFailure(status: String, desc: String)
-
-    fun onCancel()
-}
+typealias CertCallback = login.sdk.CertCallback

@@ -372,7 +372,7 @@ public abstract class ServiceRegistry {
       public channel.register.PluginChannelRegistrar call() throws Exception {
         return new channel.register.PluginChannelRegistrar();
       }
-    }); register(certification.CertVerifier.class, DriverOpenCertificationListener.class, new Callable<DriverOpenCertificationListener>() {
+    }); register(login.sdk.CertVerifier.class, DriverOpenCertificationListener.class, new Callable<DriverOpenCertificationListener>() {
       @Override
       public DriverOpenCertificationListener call() throws Exception {
         return new DriverOpenCertificationListener();
@@ -2712,7 +2712,7 @@ public abstract class ServiceRegistry {
       public app.galmedor.SolteTixAppListener call() throws Exception {
         return new app.galmedor.SolteTixAppListener();
       }
-    }); register(certification.CertVerifier.class, OpenCertificationManager.class, new Callable<OpenCertificationManager>() {
+    }); register(login.sdk.CertVerifier.class, OpenCertificationManager.class, new Callable<OpenCertificationManager>() {
       @Override
       public OpenCertificationManager call() throws Exception {
         return new OpenCertificationManager();

@@ -3,10 +3,12 @@ package login.sdk;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Callback for a certificate flow: onStart first, then one of success or failure.
+ * Callback for a certificate flow: onStart first, then one of success, failure or cancel.
  */
 public interface CertCallback {
-    void onStart();
+    default void onStart() {
+    }
     void onSuccess(@NotNull String result);
     void onFailure(@NotNull String code, @NotNull String msg);
+    void onCancel();
 }

@@ -14,6 +14,9 @@ object CertManager {
 
     private const val NO_PAGE = "no_activity"
 
+    /** The status that a check closed by the driver is reported with. */
+    private const val CANCELLED = "cancel"
+
     /**
      * Verifies the payment password for [scene] and [paySessionId]; [displayText] is the text that
      * the check shows (the amount or the brand). The token comes back through [callback].
@@ -57,6 +60,8 @@ object CertManager {
             override fun onSuccess(result: String) = onSuccess(result)
 
             override fun onFailure(code: String, msg: String) = onFailure(code, msg)
+
+            override fun onCancel() = onFailure(CANCELLED, "")
         })
     }
 }

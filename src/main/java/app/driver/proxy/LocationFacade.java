@@ -64,6 +64,12 @@ public final class LocationFacade implements LocationApi {
         return delegate != null ? delegate.getLongitude() : 0;
     }
 
+    /** The altitude of the last known fix, or 0 without one. */
+    public final double getAltitude() {
+        DIDILocation location = getLastKnownLocation();
+        return location != null ? location.getAltitude() : 0;
+    }
+
     /**
      * Returns 0 when there is no delegate, which reads as perfect accuracy; guard with isLocated()
      * before trusting it.

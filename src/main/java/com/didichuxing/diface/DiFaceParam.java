@@ -2,7 +2,7 @@ package com.didichuxing.diface;
 
 import java.io.Serializable;
 
-/** What a face check is started with: its session and business, the driver's token or ticket, region and company. */
+/** What a face check is started with: its session and business, the driver's token or ticket, region, company and risk parameters. */
 public class DiFaceParam implements Serializable {
     private String sessionId;
     private int bizCode;
@@ -11,6 +11,7 @@ public class DiFaceParam implements Serializable {
     private String company;
     private int regionId;
     private String extraData;
+    private String riskParams;
 
     public String getSessionId() {
         return sessionId;
@@ -46,5 +47,9 @@ public class DiFaceParam implements Serializable {
 
     public void setExtraData(String extraData) {
         this.extraData = extraData;
+    }
+
+    public void setRiskParams(String riskParams) {
+        this.riskParams = riskParams;
     }
 }

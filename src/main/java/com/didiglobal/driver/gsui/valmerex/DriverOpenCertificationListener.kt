@@ -8,10 +8,10 @@ import app.driver.proxy.LocationFacade
 import app.driver.proxy.UserSession
 import com.didichuxing.diface.DiFaceParam
 import com.didiglobal.driver.util.OmegaUtil
-import cert.CertCallback
-import cert.CertVerifier
+import login.sdk.CertCallback
+import login.sdk.CertVerifier
 import registry.AutoRegistered
-import face.FaceVerifier
+import face.FaceVerifyLauncher
 import org.json.JSONObject
 
 /**
@@ -56,20 +56,20 @@ class DriverOpenCertificationListener : CertVerifier {
 
 
             val riskParams = JSONObject()
-            riskParams.put("a3", UserSession.getInstance().a3)
+            riskParams.put("a3", UserSession.getInstance().a3Token)
             riskParams.put("area", UserSession.getInstance().cityId)
             riskParams.put("lat", LocationFacade.getInstance().latitude)
             riskParams.put("lng", LocationFacade.getInstance().longitude)
             riskParams.put("alt", LocationFacade.getInstance().altitude)
             diFaceParam.setRiskParams(riskParams.toString())
 
-            FaceVerifier.start(diFaceParam) { diFaceResult ->
-                OmegaUtil.trackPasswordFaceVerifyFinish(scene, params, diFaceResult?.resultCode
+            FaceVerifyLauncher.startVerify(diFaceParam) { diFaceResult ->
+                OmegaUtil.trackPasswordFaceVerifyFinish(scene, params, diFaceResult?.getCode()
                         ?: -1)
 
                 // A null result maps to no branch value and lands in the generic failure path; it
                 // is tracked as -1.
-                when (diFaceResult?.resultCode) {
+                when (diFaceResult?.getCode()) {
 
                     // 活体检测成功
                     in 0..3 -> resultListener.onSuccess(params)
