@@ -26,4 +26,12 @@ public class OrderStateHolder {
         this.orderState = orderState;
         this.updateTime = System.currentTimeMillis();
     }
+
+    /**
+     * Back to no state set.
+     */
+    public void reset() {
+        this.orderState = -1;
+        this.updateTime = 0;
+    }
 }

@@ -9,10 +9,10 @@ import app.analysis.TraceExtras;
 import app.order3.OrderPersistence;
 import app.order3.ServingOrderTracker;
 import app.proxy.OrderNavigator;
-import app.proxy.OrderStateHolder;
 import app.net.BffClient;
 import app.tracking.TrackerProxy;
 import app.tracking3.FlexOrderAnalytics;
+import app.tracking3.OrderStateHolder;
 
 import com.didi.sdk.util.HandlerUtils;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -94,7 +94,7 @@ public final class RunningOrderChecker {
             OrderStateHolder.getInstance().reset();
             Intent intent = new Intent();
             intent.putExtra("params_oid", curOrder.mOrderId);
-            OrderNavigator.getInstance().navigate(curOrder.mStatus, intent);
+            OrderNavigator.getInstance().onActivityResult(curOrder.mStatus, intent);
             sendResult(1);
             return;
         }
@@ -145,7 +145,7 @@ public final class RunningOrderChecker {
             ServingOrderTracker.getInstance().logUpdateServingOrder(14, response.mCurOrder);
         } else {
             // No current order in the response clears any serving order held locally.
-            ServingOrderTracker.getInstance().clearServingOrderIfNeeded();
+            ServingOrderTracker.getInstance().clearServingOrder();
         }
     }
 
