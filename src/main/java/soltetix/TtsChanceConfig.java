@@ -1,5 +1,9 @@
 package soltetix;
 
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,6 +20,14 @@ public final class TtsChanceConfig extends ImConfigPreferences {
         super();
     }
 
+
+    /**
+     * Whether the device can vibrate with an order prompt.
+     */
+    public static boolean isVibrateEnabled() {
+        Vibrator vibrator = (Vibrator) DriverApplication.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
+        return vibrator != null && vibrator.hasVibrator();
+    }
 
     private final void setTtsChance(int chance) {
         this.saveInt("notice_voice_assistant_tts_chance", chance);

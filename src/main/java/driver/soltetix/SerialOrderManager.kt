@@ -1,6 +1,6 @@
 package driver.soltetix
 
-import activitystack.ActivityManager2
+import activity.ActivityManager2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -70,7 +70,7 @@ class SerialOrderManager private constructor() {
                     // With no usable activity the app is treated as starting fresh, so ids
                     // recorded earlier no longer apply.
                     orderIds.clear()
-                    EventTracker2.trackSerialOrderStep(getReportOid(extras), "createIntent")
+                    EventTracker2.trackTopActivityStatus(getReportOid(extras), "createIntent")
                     intent = Intent("didi.intent.action.order.serving")
                 }
 
@@ -88,7 +88,7 @@ class SerialOrderManager private constructor() {
                     Intent(topActivity, StartActivity::class.java)
                 } else {
                     orderIds.clear()
-                    EventTracker2.trackSerialOrderStep(getReportOid(extras), "createIntent")
+                    EventTracker2.trackTopActivityStatus(getReportOid(extras), "createIntent")
                     Intent("didi.intent.action.newbroad.order")
                 }
 
@@ -194,7 +194,7 @@ class SerialOrderManager private constructor() {
         // always started directly.
         if (ConnectionHelper.getInstance().isConnected || Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             showWaitingAlert(extras)
-            EventTracker2.trackSerialOrderMode(getReportOid(extras), true, "useNewSerialOrderMode")
+            EventTracker2.trackNewSerialOrderStyleShow(getReportOid(extras), true, "useNewSerialOrderMode")
             if (!ActivityStateChecker.isLaunchBlocked(DriverApplication.getInstance())) {
                 val intent = buildIntent(extras, ActivityManager2.getInstance().getTopActivity())
                 DriverApplication.getInstance().startActivity(intent)
@@ -209,7 +209,7 @@ class SerialOrderManager private constructor() {
             } else {
                 showWaitingAlert(extras)
             }
-            EventTracker2.trackSerialOrderMode(getReportOid(extras), false, "useNewSerialOrderMode")
+            EventTracker2.trackNewSerialOrderStyleShow(getReportOid(extras), false, "useNewSerialOrderMode")
         }
     }
 
@@ -219,14 +219,14 @@ class SerialOrderManager private constructor() {
     fun showOrderNotification(extras: Bundle) {
         // When connected, only the mode is tracked here and no UI is launched.
         if (ConnectionHelper.getInstance().isConnected) {
-            EventTracker2.trackSerialOrderMode(getReportOid(extras), true, "useNewSerialOrderMode")
+            EventTracker2.trackNewSerialOrderStyleShow(getReportOid(extras), true, "useNewSerialOrderMode")
         } else {
             if (!ActivityStateChecker.isLaunchBlocked(DriverApplication.getInstance())) {
                 val intent = buildIntent(extras, ActivityManager2.getInstance().getTopActivity())
                 startBroadNotification(intent)
                 extras.putBoolean("from_notification", true)
             }
-            EventTracker2.trackSerialOrderMode(getReportOid(extras), false, "useNewSerialOrderMode")
+            EventTracker2.trackNewSerialOrderStyleShow(getReportOid(extras), false, "useNewSerialOrderMode")
         }
     }
 
@@ -256,7 +256,7 @@ class SerialOrderManager private constructor() {
             //连单播单渲染类型异常,兜底追打补充,赋缓存中的播单渲染类型
             val solteTixRenderType = SolteTixUtils.resolveRenderType((OrderCache.getCachedValue() as? SolteTix))
             val cachedRenderType = solteTixRenderType.type
-            TrackerProvider.byName(SolteTixChannel).trackWithParams(
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithParams(
                 "连环单播单渲染类型异常",
                 hashMapOf<String, Any>("bundle播单渲染类型" to bundleRenderType, "缓存播单渲染类型" to cachedRenderType)
             )
@@ -278,7 +278,7 @@ class SerialOrderManager private constructor() {
 
         //上次是无权限模式，本次恢复了则需要上报记录
         if (noPermission) {
-            TrackerProvider.byName(SolteTixChannel).trackPair("无全局浮窗权限下的连环单播单恢复", "渲染连环单的是:${solteTixRenderTypeStr}")
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackPair("无全局浮窗权限下的连环单播单恢复", "渲染连环单的是:${solteTixRenderTypeStr}")
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.media.AudioManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -190,6 +191,17 @@ public final class ActivityStateChecker {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// Any state other than idle, whether ringing or off-hook, counts as in a call.
 		return tm.getCallState() != TelephonyManager.CALL_STATE_IDLE;
+	}
+
+	/**
+	 * No order screen is put over a phone call: while one rings or goes on, an order only gives
+	 * its prompt.
+	 */
+	public static boolean isLaunchBlocked(Context context) {
+		AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+		int mode = am.getMode();
+		return mode == AudioManager.MODE_RINGTONE || mode == AudioManager.MODE_IN_CALL
+				|| mode == AudioManager.MODE_IN_COMMUNICATION;
 	}
 
 	/**
