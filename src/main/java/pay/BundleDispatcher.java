@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.Unit;
-import functions.DateSelectListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both parameters of fetchString are non-null. The listener receives the fetched string.
@@ -14,5 +14,5 @@ import functions.DateSelectListener;
 public interface BundleDispatcher {
     void dispatch(@NotNull Context context, @NotNull String str, @NotNull Bundle bundle);
 
-    void fetchString(@NotNull Context context, @NotNull DateSelectListener<? super String, Unit> dateSelectListener);
+    void fetchString(@NotNull Context context, @NotNull Function1<? super String, Unit> dateSelectListener);
 }

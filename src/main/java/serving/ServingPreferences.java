@@ -1,11 +1,11 @@
 package serving;
 
 import prefs.Preferences;
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
 
 public class ServingPreferences implements Preferences {
     private static ServingPreferences sInstance = null;
-    private static final Preferences sDelegate = PrefsManager.getPreferences("serving_preference");
+    private static final Preferences sDelegate = PrefsManager.forName("serving_preference");
 
     @Override
     public Preferences setLong(String key, long value) {

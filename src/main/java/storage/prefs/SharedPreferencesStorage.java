@@ -28,6 +28,7 @@ public class SharedPreferencesStorage extends PrefsManager {
     private final SharedPreferences preferences;
     private final String storeName;
     private Editor editor;
+    private final java.util.List<SharedPreferences.OnSharedPreferenceChangeListener> listeners = new java.util.ArrayList<>();
 
     protected SharedPreferencesStorage(String name, Context context) {
         this.storeName = name;
@@ -54,6 +55,16 @@ public class SharedPreferencesStorage extends PrefsManager {
 
     private void applyQuietly(Editor editor) {
         applyEditor(editor, null);
+    }
+
+    /**
+     * The store keeps the listener strongly, for as long as the store lives.
+     */
+    @Override
+    public void registerListener(prefs.Preferences.Listener listener) {
+        SharedPreferences.OnSharedPreferenceChangeListener changeListener = (prefs, key) -> listener.onChanged(key);
+        listeners.add(changeListener);
+        preferences.registerOnSharedPreferenceChangeListener(changeListener);
     }
 
     @Override

@@ -4,7 +4,7 @@ package storage.prefs;
  * In SharedPreferencesStorage, put* writes at once. set* returns this for chaining and stays
  * pending until apply.
  */
-public interface Storage {
+public interface Storage extends prefs.Preferences {
 
     interface ApplyCallback {
 

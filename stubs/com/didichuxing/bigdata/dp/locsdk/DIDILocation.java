@@ -69,6 +69,9 @@ public class DIDILocation {
     public float getDirection() { return bearing; }
     public long getTime() { return time; }
     public long getLocalTime() { return localTime; }
+    /** The fix's source, as its provider name. */
+    public String getGpsType() { return provider; }
+    public long getGpsTime() { return time; }
     public String getProvider() { return provider; }
     public int getSource() { return source; }
     public long getSatelliteNum() { return satelliteNum; }
