@@ -22,7 +22,7 @@ import app.order3.ServingOrderTracker;
 import app.ui.util.ToastUtil;
 import driver.support.ActivityStateChecker;
 import driver.support.LoadingManager;
-import request.ArriveRequest;
+import app.order4.ArriveRequest;
 
 /**
  * Handles order detail responses with optional silent retries on failure and optional retry
@@ -136,7 +136,7 @@ public abstract class OrderDetailCallback<T> implements ResponseCallback<OrderDe
                             @Override
                             public void run() {
                                 LoadingManager.getInstance().showForResource(DriverApplication.getInstance().getCurrentActivity(), false, 0);
-                                new ArriveRequest().fetchOrderDetail(orderId, source, OrderDetailCallback.this);
+                                new ArriveRequest().queryOrderDetailWithLambo(orderId, source, OrderDetailCallback.this);
                             }
                         });
                     }
@@ -171,16 +171,16 @@ public abstract class OrderDetailCallback<T> implements ResponseCallback<OrderDe
             HandlerUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new ArriveRequest().fetchOrderDetail(orderId, source, OrderDetailCallback.this);
+                    new ArriveRequest().queryOrderDetailWithLambo(orderId, source, OrderDetailCallback.this);
                 }
-            }, ActivityStateChecker.computeRetryDelay(6, 3) * 1000L);
+            }, ActivityStateChecker.randomInt(6, 3) * 1000L);
         } else {
             handleError(nBaseResponse == null ? null : nBaseResponse.getErrmsg());
         }
 
         // -2 marks a failure with no response body.
-        DriverTracker.trackError(orderId, nBaseResponse == null ? -2 : nBaseResponse.getErrno());
-        DriverTracker.trackEvent(4);
+        DriverTracker.trackGetOrderDetailFailed(orderId, nBaseResponse == null ? -2 : nBaseResponse.getErrno());
+        DriverTracker.trackRouteListNull(4);
     }
 
     @Override
@@ -213,7 +213,7 @@ public abstract class OrderDetailCallback<T> implements ResponseCallback<OrderDe
             } else {
                 // response may be null here, and onDetailReceived can receive null.
                 ToastUtil.showWarning(response == null ? "" : response.getErrmsg());
-                DriverTracker.trackError(orderId, response == null ? -2 : response.getErrno());
+                DriverTracker.trackGetOrderDetailFailed(orderId, response == null ? -2 : response.getErrno());
                 onDetailReceived(response);
             }
         }

@@ -145,7 +145,7 @@ public class CodeInputDialog extends Dialog {
                 if (isPickupCode) {
                     OmegaEventTracker.trackPickupCodeClose(orderId);
                 } else {
-                    DriverTracker.trackCodeClose(orderId);
+                    DriverTracker.trackReceiveCodeClose(orderId);
                 }
             }
         });
@@ -184,7 +184,7 @@ public class CodeInputDialog extends Dialog {
         if (isPickupCode) {
             OmegaEventTracker.trackPickupCodeShow(orderId);
         } else {
-            DriverTracker.trackCodeShow(orderId);
+            DriverTracker.trackReceiveCodeView(orderId);
         }
         return this;
     }

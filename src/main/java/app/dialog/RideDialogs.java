@@ -383,16 +383,16 @@ public class RideDialogs {
                     // are not tracked but still reach the listener.
                     switch (oper.btnType) {
                         case 1:
-                            DriverTracker.trackEvent("gd_driverControl_popupConfirm_ck", orderId);
+                            DriverTracker.trackServiceControlPopup("gd_driverControl_popupConfirm_ck", orderId);
                             break;
                         case 2:
-                            DriverTracker.trackEvent("gd_driverControl_popupCancel_ck", orderId);
+                            DriverTracker.trackServiceControlPopup("gd_driverControl_popupCancel_ck", orderId);
                             break;
                         case 3:
-                            DriverTracker.trackEvent("gd_drivercontrol_popup_ihadtocanceltrip_ck", orderId);
+                            DriverTracker.trackServiceControlPopup("gd_drivercontrol_popup_ihadtocanceltrip_ck", orderId);
                             break;
                         case 4:
-                            DriverTracker.trackEvent("confirmation_of_ride_ended_too_late", orderId);
+                            DriverTracker.trackServiceControlPopup("confirmation_of_ride_ended_too_late", orderId);
                             break;
                     }
                     if (listener != null) {

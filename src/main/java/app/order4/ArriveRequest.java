@@ -29,9 +29,9 @@ import app.driver.proxy.UserInfoFacade;
 import app.net.BffClient;
 import app.net.BffClient.BffParam;
 
-import carpool.CarpoolTrace;
 
 import app.order3.OrderCache;
+import app.order.phoneprotect.DriverTracker;
 
 import driver.support.TimeUtils;
 
@@ -39,7 +39,7 @@ import app.core.log.DriverLogger;
 
 import map.nav.NavSetter;
 
-import orderstore.OrderRepository;
+import order.serving2.OrderRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ArriveRequest {
     public void beginChargeCarpool(@NonNull String beginOrderIds, @NonNull String cancelOrderIds, int needControl, @NonNull String travelId, ResponseCallback<NOrderBeginChargeResponse> responseCallback) {
         // "time" is the current time in whole seconds, e.g. 1700000000123 ms becomes "1700000000";
         // the pricing flags are always 1.
-        NetRequest build = new NetRequest.Builder().setApiName("dBeginChargeCarpool").setBaseUrl(UserInfoFacade.getInstance().getLicense()).addParam("time", String.valueOf(TimeUtils.getCurrentTimeMillis() / 1000)).addParam("price_driver", Integer.valueOf(1)).addParam("new_price_conf", Integer.valueOf(1)).addParam("is_station", Integer.valueOf(1)).addParam("begin_oids", beginOrderIds).addParam("cancel_oids", cancelOrderIds).addParam("needControl", Integer.valueOf(needControl)).addParam("travel_id", travelId).setThreadType(this.threadType).build();
+        NetRequest build = new NetRequest.Builder().setApiName("dBeginChargeCarpool").setBaseUrl(UserInfoFacade.getInstance().getLicense()).addParam("time", String.valueOf(TimeUtils.currentTimeMillis() / 1000)).addParam("price_driver", Integer.valueOf(1)).addParam("new_price_conf", Integer.valueOf(1)).addParam("is_station", Integer.valueOf(1)).addParam("begin_oids", beginOrderIds).addParam("cancel_oids", cancelOrderIds).addParam("needControl", Integer.valueOf(needControl)).addParam("travel_id", travelId).setThreadType(this.threadType).build();
         OneNetClient.getInstance().request(build, responseCallback);
     }
 
@@ -126,7 +126,7 @@ public class ArriveRequest {
         NetRequest build = new NetRequest.Builder().setApiName("dCheckCarpoolOrderStatus").addParam("oids", orderIds).setThreadType(this.threadType).build();
         OneNetClient.getInstance().request(build, responseCallback);
         // Traced right after the request is queued, not when it completes.
-        CarpoolTrace.onCheckStatus();
+        DriverTracker.trackCheckCarpoolRequest();
     }
 
     /**
@@ -182,7 +182,7 @@ public class ArriveRequest {
         // instead of failing the request.
         String curOrderId = null;
         try {
-            curOrderId = OrderRepository.getCurrentOrder().mOrderId;
+            curOrderId = OrderRepository.getCurrentServingOrder().mOrderId;
         } catch (Exception e) {
             DriverLogger.getInstance().logWithDefaultTag(Log.getStackTraceString(e));
         }
@@ -196,7 +196,7 @@ public class ArriveRequest {
         // Same fallback as addRoutePlanning: a failed lookup sends cur_oid as null.
         String curOrderId = null;
         try {
-            curOrderId = OrderRepository.getCurrentOrder().mOrderId;
+            curOrderId = OrderRepository.getCurrentServingOrder().mOrderId;
         } catch (Exception e) {
             DriverLogger.getInstance().logWithDefaultTag(Log.getStackTraceString(e));
         }

@@ -94,7 +94,7 @@ public final class CarpoolStationHelper {
         final NOrderBaseResponse boxResponse = (NOrderBaseResponse) errObj;
         DriverLogger.getInstance().logWithDefaultTag("CARPOOL_ORDER_STATION  Error 3009");
         if (null != order) {
-            DriverTracker.trackOrderStatus(order.mOrderId, order.mTravelId, String.valueOf(order.mStatus), 0);
+            DriverTracker.trackGoPickError(order.mOrderId, order.mTravelId, String.valueOf(order.mStatus), 0);
             boolean updateSuc = false;
             // For mIsCarPool 2 or 4 with status 1, errObj must be an NOrderArrivedResponse, and it
             // updates the arrived orders instead of removing this order.
@@ -150,7 +150,7 @@ public final class CarpoolStationHelper {
         // The alert is shown only when the title or the context has text.
         if (alertInfo != null && (!TextUtils.isEmpty(alertInfo.title) || !TextUtils.isEmpty(alertInfo.context))) {
             RideDialogs.createServingAlertDialog(activity, orderId, alertInfo, listener).show();
-            DriverTracker.trackEvent("gd_driverControl_popup_sw", orderId);
+            DriverTracker.trackServiceControlPopup("gd_driverControl_popup_sw", orderId);
         }
     }
 
@@ -170,7 +170,7 @@ public final class CarpoolStationHelper {
     private static void updateArrivedOrders(NOrderArrivedResponse resp) {
         if (CollectionUtils.isListNotEmpty(resp.arrivedOrderList)) {
             for (NArrivedOrder arrivedOrder : resp.arrivedOrderList) {
-                DriverTracker.trackOrderStatus(arrivedOrder.oid, "", String.valueOf(arrivedOrder.status), 1);
+                DriverTracker.trackGoPickError(arrivedOrder.oid, "", String.valueOf(arrivedOrder.status), 1);
                 OrderCache.getInstance().setStatus(arrivedOrder.oid, arrivedOrder.status);
                 ServingOrderTracker.getInstance().logUpdateServingOrderStatus(3, arrivedOrder.oid, arrivedOrder.status);
                 DriverLogger.getInstance().logWithDefaultTag("CARPOOL_ORDER_STATION 3009  update orderId = " + arrivedOrder.oid);

@@ -17,7 +17,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 import endcharge.EndChargeCallback;
-import request.ArriveRequest;
+import app.order4.ArriveRequest;
 import collect.CollectManager;
 
 public class EndChargeFlow {
@@ -77,13 +77,13 @@ public class EndChargeFlow {
         }
 
         DriverTracker.recordEndCharge(oid);
-        new ArriveRequest().send(oid, new ResponseCallback<NOrderEndChargeResponse>() {
+        new ArriveRequest().endCharge(oid, new ResponseCallback<NOrderEndChargeResponse>() {
             @Override
             public void onFailure(String s, NBaseResponse nBaseResponse) {
                 CarpoolStationHelper.hideGlobalLoading();
 
                 notifyFailure(nBaseResponse);
-                DriverTracker.logEvent("gopick_dEndCharge_fail", order.mOrderId, order.mTravelId);
+                DriverTracker.trackTravelEvent("gopick_dEndCharge_fail", order.mOrderId, order.mTravelId);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class EndChargeFlow {
                 }
                 // Logged after both branches, so the success event also records server-side
                 // errors.
-                DriverTracker.logEvent("gopick_dEndCharge_success", order.mOrderId, order.mTravelId);
+                DriverTracker.trackTravelEvent("gopick_dEndCharge_success", order.mOrderId, order.mTravelId);
             }
         });
     }

@@ -14,7 +14,7 @@ class ExpressCodeListener implements CodeInputView.InputCompleteListener {
     }
     @Override
     public void onInputComplete(String code) {
-        DriverTracker.onCodeConfirmed(callback.util.order.mOrderId);
+        DriverTracker.trackReceiveCodeCheck(callback.util.order.mOrderId);
         callback.util.pendingCode = new FinishOrderUtil.OrderCode(callback.util.order.mOrderId, code);
         callback.util.submitFinish(callback.needControl);
     }

@@ -57,7 +57,7 @@ class FinishOrderCallback extends CurrentOrderCallback<NFinishOrderResponse> {
                 util.confirmFinish(response);
                 FinishEventNotifier.INSTANCE.notifyFinished();
 
-                DriverTracker.trackEvent("gopick_dFinishOrder_success", util.order.mOrderId, util.order.mTravelId);
+                DriverTracker.trackTravelEvent("gopick_dFinishOrder_success", util.order.mOrderId, util.order.mTravelId);
                 AnalyticsReporter.INSTANCE.sendEvent("gopick_dFinishOrder_success", null);
             } else if(response.getErrno() == 3009) {
                 CarpoolStationHelper.handleCarpoolStationError(DriverApplication.getInstance().getCurrentActivity(), response, orderId);
@@ -86,7 +86,7 @@ class FinishOrderCallback extends CurrentOrderCallback<NFinishOrderResponse> {
                 }
             }else if (response.getErrno() == 5034) { // 取件码需要重新输入
                 util.pendingCode = null;
-                DriverTracker.onCodeRejected(util.order.mOrderId);
+                DriverTracker.trackReceiveCodeError(util.order.mOrderId);
                 CarpoolStationHelper.hideGlobalLoading();
 
                 Intent intent = new Intent("action_order_state_loading");
@@ -108,6 +108,6 @@ class FinishOrderCallback extends CurrentOrderCallback<NFinishOrderResponse> {
     @Override
     public void onFailure(String call, NBaseResponse response) {
         util.handleFinishOrderFail(response, false);
-        DriverTracker.trackEvent("gopick_dFinishOrder_fail", util.order.mOrderId, util.order.mTravelId);
+        DriverTracker.trackTravelEvent("gopick_dFinishOrder_fail", util.order.mOrderId, util.order.mTravelId);
     }
 }

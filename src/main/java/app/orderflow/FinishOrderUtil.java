@@ -223,7 +223,7 @@ public class FinishOrderUtil {
         // Checked again because the device location can also be invalid; that case is reported but
         // the finish still proceeds.
         if(!GeoUtils.isValidCoordinate(order.mLocalOrderData.mEndLat, order.mLocalOrderData.mEndLng)){
-            DriverTracker.reportInvalidEnd();
+            DriverTracker.trackChargeEndLatlngZero();
         }
     }
 

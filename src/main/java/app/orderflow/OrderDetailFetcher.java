@@ -19,8 +19,7 @@ import com.didiglobal.driver.order.model.OrderDetailResponse;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.garvidor.didi.tnet.NBaseResponse;
 import driver.support.LoadingManager;
-import navi.GenericNaviController;
-import orderdetail.OrderRepository;
+import order.serving2.OrderRepository;
 import order.OrderDetailCallback;
 
 /**
@@ -38,7 +37,7 @@ public final class OrderDetailFetcher {
     /**
      * 从 intent 提取订单 ID 并拉取详情，用于 activity 导航回调。
      */
-    public static void fetchOrderFromIntent(final Intent intent, final GenericNaviController callback) {
+    public static void fetchOrderFromIntent(final Intent intent, final orderdetail.OrderDetailCallback callback) {
         // A null intent or a blank "params_oid" returns at once and never calls the callback, so
         // the caller gets no result in that case.
         final String orderId = intent == null ? null : intent.getStringExtra("params_oid");
@@ -62,7 +61,7 @@ public final class OrderDetailFetcher {
                 callback.onResult(intent, orderInfo.mStatus, "200");
             }
         } else {
-            OrderRepository.fetchOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId) {
+            OrderRepository.loadOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId) {
                 @Override
                 public void onDetailReceived(OrderDetailResponse msg) {
                     // A null body, a nonzero errno or a missing mCurOrder all count as failure and
@@ -100,7 +99,7 @@ public final class OrderDetailFetcher {
     /**
      * 从 intent 提取订单 ID 并拉取详情，带额外参数，用于 activity 导航回调。
      */
-    public static void fetchOrderFromIntentWithStats(final Intent intent, final boolean isFromH5TripList, final int intentdId, final GenericNaviController callback) {
+    public static void fetchOrderFromIntentWithStats(final Intent intent, final boolean isFromH5TripList, final int intentdId, final orderdetail.OrderDetailCallback callback) {
         // This does the same as fetchOrderFromIntent, but it adds diagnostic logs and passes
         // isFromH5TripList and intentdId to the callback.
         final String orderId = intent == null ? null : intent.getStringExtra("params_oid");
@@ -120,7 +119,7 @@ public final class OrderDetailFetcher {
             }
         } else {
             DriverLogger.getInstance().reportDiagnose("Interface dOrderDetailV2 initiated request");
-            OrderRepository.fetchOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId, isFromH5TripList, intentdId) {
+            OrderRepository.loadOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId, isFromH5TripList, intentdId) {
                 @Override
                 public void onDetailReceived(OrderDetailResponse msg) {
                     if (msg != null && msg.getErrno() == 0 && msg.mCurOrder != null) {
@@ -168,11 +167,11 @@ public final class OrderDetailFetcher {
                 listener.onSuccess();
             }
             sendOrderGrabBroadcast(orderId, bundle);
-            OrderNavigator.getInstance().navigate(orderInfo.mStatus, intent);
+            OrderNavigator.getInstance().onActivityResult(orderInfo.mStatus, intent);
         } else {
             // The trace name is read only when the bundle has one. Otherwise null is sent.
             String traceName = bundle != null ? bundle.getString("params_lambo_info_trace_name", null) : null;
-            OrderRepository.fetchOrderDetailWithTrace(orderId, traceName, new OrderDetailCallback<OrderDetailResponse>(orderId) {
+            OrderRepository.loadOrderDetailWithId(orderId, traceName, new OrderDetailCallback<OrderDetailResponse>(orderId) {
                 @Override
                 public void onFailure(String errorMsg, NBaseResponse errObj) {
                     super.onFailure(errorMsg, errObj);
@@ -193,7 +192,7 @@ public final class OrderDetailFetcher {
                             OrderDetailFetcher.notifyOrderGrabSuccess(msg.mCurOrder.mOrderId, bundle);
                         }
                         intent.putExtra("params_oid", msg.mCurOrder.mOrderId);
-                        OrderNavigator.getInstance().navigate(msg.mCurOrder.mStatus, intent);
+                        OrderNavigator.getInstance().onActivityResult(msg.mCurOrder.mStatus, intent);
                         ServingOrderTracker.getInstance().logUpdateServingOrder(21, msg.mCurOrder);
                     } else if (listener != null) {
                         listener.onFailure();
@@ -224,11 +223,11 @@ public final class OrderDetailFetcher {
                 listener.onSuccess();
             }
             sendOrderGrabBroadcast(orderId, bundle);
-            OrderNavigator.getInstance().navigate(orderInfo.mStatus, intent);
+            OrderNavigator.getInstance().onActivityResult(orderInfo.mStatus, intent);
         } else {
             DriverLogger.getInstance().infoDefault("Interface dOrderDetailV2 initiated request");
             String traceName = bundle != null ? bundle.getString("params_lambo_info_trace_name", null) : null;
-            OrderRepository.fetchOrderDetailWithTrace(orderId, traceName, new OrderDetailCallback<OrderDetailResponse>(orderId, isFromH5TripList, intentdId, traceName) {
+            OrderRepository.loadOrderDetailWithId(orderId, traceName, new OrderDetailCallback<OrderDetailResponse>(orderId, isFromH5TripList, intentdId, traceName) {
                 @Override
                 public void onFailure(String errorMsg, NBaseResponse errObj) {
                     super.onFailure(errorMsg, errObj);
@@ -247,7 +246,7 @@ public final class OrderDetailFetcher {
                             OrderDetailFetcher.notifyOrderGrabSuccess(msg.mCurOrder.mOrderId, bundle);
                         }
                         intent.putExtra("params_oid", msg.mCurOrder.mOrderId);
-                        OrderNavigator.getInstance().navigate(msg.mCurOrder.mStatus, intent);
+                        OrderNavigator.getInstance().onActivityResult(msg.mCurOrder.mStatus, intent);
                         ServingOrderTracker.getInstance().logUpdateServingOrder(13, msg.mCurOrder);
                     } else if (listener != null) {
                         listener.onFailure();
@@ -269,7 +268,7 @@ public final class OrderDetailFetcher {
         }
         final String finalOrderId = orderId;
 
-        OrderRepository.fetchOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId, isFromH5TripList) {
+        OrderRepository.loadOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId, isFromH5TripList) {
             @Override
             public void onDetailReceived(OrderDetailResponse msg) {
                 if (msg != null && msg.getErrno() == 0 && msg.mCurOrder != null) {
@@ -281,7 +280,7 @@ public final class OrderDetailFetcher {
                     if (gopickNewOrder) {
                         OrderDetailFetcher.notifyOrderGrabSuccess(finalOrderId, bundle);
                     }
-                    OrderNavigator.getInstance().navigate(msg.mCurOrder.mStatus, intent);
+                    OrderNavigator.getInstance().onActivityResult(msg.mCurOrder.mStatus, intent);
                     if (listener != null) {
                         listener.onSuccess();
                     }
@@ -315,7 +314,7 @@ public final class OrderDetailFetcher {
         }
         // The loading UI is shown here, and this method never dismisses it.
         LoadingManager.getInstance().showForResource(context, false, 0);
-        OrderRepository.fetchOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId) {
+        OrderRepository.loadOrderDetail(orderId, new OrderDetailCallback<OrderDetailResponse>(orderId) {
             @Override
             public void onDetailReceived(OrderDetailResponse msg) {
                 if (msg == null || msg.getErrno() != 0 || msg.mCurOrder == null) {

@@ -14,7 +14,7 @@ import com.didiglobal.driver.util.CollectionUtils;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
-import routeplan.ArriveRequest;
+import app.order4.ArriveRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class RoutePlanUtil {
                 if (null != msg && msg.getErrno() == 0) {
                     boolean needRetry = false;
                     if (!CollectionUtils.isListNotEmpty(msg.mRouteList)) {
-                        DriverTracker.trackEmptyRouteList(1);
+                        DriverTracker.trackRouteListNull(1);
                     }
                     setRoutePlanList(msg.mRouteList);
                     // The db check runs only on the first good reply. If an order in the list is
@@ -130,7 +130,7 @@ public class RoutePlanUtil {
         };
         timeOut.startTimer2(responseCallbacks);
         // The timer is armed before the request is sent, so an instant reply can still stop it.
-        new ArriveRequest().requestRoutePlan(travelId, routeMode, responseCallbacks);
+        new ArriveRequest().queryRoutePlanning(travelId, routeMode, responseCallbacks);
     }
 
     /**
@@ -157,7 +157,7 @@ public class RoutePlanUtil {
         public void onSuccess(String rawResponse, NRoutePlanResponse msg) {
             if (null != msg && msg.getErrno() == 0) {
                 if (!CollectionUtils.isListNotEmpty(msg.mRouteList)) {
-                    DriverTracker.trackEmptyRouteList(2);
+                    DriverTracker.trackRouteListNull(2);
                 }
                 setRoutePlanList(msg.mRouteList);
                 deliverRoutePlan(pendingCallback);
@@ -233,14 +233,14 @@ public class RoutePlanUtil {
      * 请求订单路线规划
      */
     private void requestRoutePlanForOrder(String orderId) {
-        new ArriveRequest().requestOrderRoutePlan(orderId, netListener);
+        new ArriveRequest().addRoutePlanning(orderId, netListener);
     }
 
     /**
      * 请求行程路线规划
      */
     private void requestRoutePlanForTravel(String travelId) {
-        new ArriveRequest().requestTravelRoutePlan(travelId, netListener);
+        new ArriveRequest().removeRoutePlanning(travelId, netListener);
     }
 
     /**

@@ -36,7 +36,7 @@ import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import serving.ServingPreferences;
-import servingcontrol.ServingController;
+import serving.ServingController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class OrderRepository {
             }
 
             // attach runs only on the call that created the controller.
-            servingController.attach(intent);
+            servingController.startServing(intent);
         }
     }
 
@@ -224,7 +224,7 @@ public class OrderRepository {
      */
     public void releaseController() {
         if (servingController != null) {
-            servingController.release();
+            servingController.exitServing();
         }
     }
 

@@ -2,7 +2,7 @@ package app.order.phoneprotect;
 
 import com.didichuxing.driver.orderflow.common.net.model.NSeriesOrderCancelResponse;
 import com.garvidor.didi.tnet.NBaseResponse;
-import com.garvidor.didi.tnet.ResponseListener;
+import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.ui.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import app.ui.util.ToastUtil;
  * Passes a successful cancel on to the shared cancel flow with the source as the extra data; on
  * failure it shows the server message.
  */
-class CancelCallback implements ResponseListener<NSeriesOrderCancelResponse> {
+class CancelCallback implements ResponseCallback<NSeriesOrderCancelResponse> {
 
     final CancelTipsClickListener parent;
 

@@ -1,7 +1,7 @@
 package app.order.phoneprotect;
 
 import app.dialog.OptionClickListener;
-import cancelrequest.CancelOrderRequest;
+import order.api.CancelOrderRequest;
 
 /**
  * Keeps the ids from the pre-cancel check so that confirming the dialog can send the matching
@@ -25,7 +25,7 @@ class CancelTipsClickListener implements OptionClickListener {
     public void onClick(int which) {
         // Only option 3 sends the cancel request; every other option is ignored.
         if (which == 3) {
-            new CancelOrderRequest().cancelOrder(orderId, tripId, new CancelCallback(this));
+            new CancelOrderRequest().reassignOrder(orderId, tripId, new CancelCallback(this));
         }
     }
 }

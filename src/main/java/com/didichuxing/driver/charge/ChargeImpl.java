@@ -17,7 +17,7 @@ import app.driver.proxy.UserSession;
 import driver.upload.OrderTrackLog;
 import driver.upload.UploadDispatcher;
 import repository.OrderRepository;
-import request.ArriveRequest;
+import app.order4.ArriveRequest;
 import order.OrderDetailCallback;
 import pay.TimingStoreProxy;
 

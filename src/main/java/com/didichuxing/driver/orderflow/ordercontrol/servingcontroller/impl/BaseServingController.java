@@ -57,7 +57,7 @@ public abstract class BaseServingController implements ServingController, Contex
         OrderState orderState = stateMachine.getCurrentState();
         if (orderState != null) {
             // 销毁当前状态
-            orderState.destroy();
+            orderState.onExit();
         }
 
         //取消辅助计时服务
@@ -88,7 +88,7 @@ public abstract class BaseServingController implements ServingController, Contex
     }
 
     public void navigateToHome(boolean clearStack) {
-        OrderNavigator.getInstance().backToHome(activity, clearStack, true);
+        OrderNavigator.getInstance().openPage(activity, clearStack, true);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.core.log.DriverLogger;
 import app.orderflow.CarpoolStationHelper;
 import app.orderflow.RoutePlanUtil;
 import app.proxy.LocalOrderNotifier;
-import orderrequest.ArriveRequest;
+import app.order4.ArriveRequest;
 import orderstate.OrderState;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
@@ -273,11 +273,11 @@ public class CarpoolServingController extends BaseServingController {
             }
         }
 
-        orderApi.queryCarpoolOrderState(sb.toString(), new ResponseCallback<NCarPoolOrderStateResponse>() {
+        orderApi.queryCarpoolOrderStatus(sb.toString(), new ResponseCallback<NCarPoolOrderStateResponse>() {
 
             @Override
             public void onSuccess(String s, NCarPoolOrderStateResponse nCarPoolOrderStateResponse) {
-                DriverTracker.onOrderStateQuerySuccess();
+                DriverTracker.trackCheckCarpoolRequestSuc();
 
                 if (nCarPoolOrderStateResponse == null || nCarPoolOrderStateResponse.getErrno() != 0) {
                     return;
@@ -296,7 +296,7 @@ public class CarpoolServingController extends BaseServingController {
                                 CancelManager.getInstance().markOrderIllegal(orderId, order.mTravelId);
                                 OrderCache.getInstance().removeOrder(orderId);
                             }
-                            DriverTracker.trackEvent("order_status_error");
+                            DriverTracker.trackSimpleEvent("order_status_error");
                         }
                     }
                 }
@@ -304,7 +304,7 @@ public class CarpoolServingController extends BaseServingController {
 
             @Override
             public void onFailure(String s, NBaseResponse nBaseResponse) {
-                DriverTracker.onOrderStateQueryFailure();
+                DriverTracker.trackCheckCarpoolRequestFail();
             }
         });
     }

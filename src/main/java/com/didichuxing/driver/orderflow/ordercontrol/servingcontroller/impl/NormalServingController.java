@@ -23,7 +23,7 @@ import app.driver.proxy.LocationFacade;
 import app.core.log.DriverLogger;
 import normalstate.NormalState;
 import app.orderflow.CarpoolStationHelper;
-import orderrequest.ArriveRequest;
+import app.order4.ArriveRequest;
 import orderstate.OrderState;
 import app.order3.OrderCache;
 import app.order.phoneprotect.DriverTracker;
@@ -86,7 +86,7 @@ public class NormalServingController extends BaseServingController {
             return;
         }
 
-        orderApi.checkOrder(currentOrder.mOrderId, new ResponseCallback<NCheckOrderResponse>() {
+        orderApi.checkOrderStatus(currentOrder.mOrderId, new ResponseCallback<NCheckOrderResponse>() {
             @Override
             public void onSuccess(String s, NCheckOrderResponse nCheckOrderResponse) {
                 if (nCheckOrderResponse == null || nCheckOrderResponse.getErrno() != 0) {
@@ -95,7 +95,7 @@ public class NormalServingController extends BaseServingController {
                 // is_legal 0 means the server rejects the order: it is dropped locally and serving
                 // ends.
                 if (nCheckOrderResponse.is_legal == 0) {
-                    DriverTracker.trackEvent("order_status_error");
+                    DriverTracker.trackSimpleEvent("order_status_error");
                     OrderCache.getInstance().removeOrder(currentOrder.mOrderId);
                     navigateToHome(true);
                 }

@@ -19,7 +19,7 @@ import com.garvidor.didi.tnet.NServerLimitHelper;
 
 import driver.support.ActivityStateChecker;
 
-import statecontrol.ContextProvider;
+import serving.ContextProvider;
 
 import orderstate.OrderState;
 
@@ -98,7 +98,7 @@ public abstract class AbstractOrderState implements OrderState {
         DriverLogger.getInstance().logWithDefaultTag(src + " processNext");
         ContextProvider ctl = controller;
         if (ctl != null) {
-            ctl.onStateCompleted(args);
+            ctl.goNextState(args);
         }
     }
 
@@ -121,6 +121,6 @@ public abstract class AbstractOrderState implements OrderState {
                     ToastUtil.showWarning(response.getErrmsg());
                 }
             }
-        }, ActivityStateChecker.getRetryDelaySeconds(6, 3) * 1000L);
+        }, ActivityStateChecker.randomInt(6, 3) * 1000L);
     }
 }

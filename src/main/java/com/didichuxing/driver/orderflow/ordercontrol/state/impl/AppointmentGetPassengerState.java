@@ -13,7 +13,7 @@ import driver.support.TimeUtils;
 
 import pay.TimingStoreProxy;
 
-import statecontrol.ContextProvider;
+import serving.ContextProvider;
 
 /**
  * State for appointment orders (getStatus returns 1024). It waits until 24 hours before the start
@@ -23,7 +23,7 @@ public class AppointmentGetPassengerState extends AbstractOrderState {
     private Runnable processTimeoutTask = new Runnable() {
         @Override
         public void run() {
-            DriverTracker.reportStage("operate_before_24");
+            DriverTracker.trackSimpleEvent("operate_before_24");
             processNext(null, "AppointmentGetPassengerState");
         }
     };

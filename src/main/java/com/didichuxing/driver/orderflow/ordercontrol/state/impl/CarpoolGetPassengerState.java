@@ -11,7 +11,7 @@ import app.order3.OrderCache;
 import app.orderflow.CarpoolStationHelper;
 import app.ui.util.ToastUtil;
 
-import request.ArriveRequest;
+import app.order4.ArriveRequest;
 
 import order.CurrentOrderCallback;
 
@@ -49,7 +49,7 @@ public class CarpoolGetPassengerState extends GetPassengerState {
                                     sendArriveRequest(auto, 0, 5);
                                     break;
                                 case 2:
-                                    DriverTracker.reportWaitDuration(System.currentTimeMillis() - onserver);
+                                    DriverTracker.trackFarAwayPopupShow(System.currentTimeMillis() - onserver);
                                 default:
                                     break;
                             }
@@ -105,25 +105,25 @@ public class CarpoolGetPassengerState extends GetPassengerState {
             return;
         }
         showLoading();
-        new ArriveRequest().sendCarpool(order.mTravelId, order.mOrderId ,type, buildCarpoolOrderIds(order),auto,
+        new ArriveRequest().arriveCarpool(order.mTravelId, order.mOrderId ,type, buildCarpoolOrderIds(order),auto,
                 new CurrentOrderCallback<NOrderArrivedResponse>() {
 
                     @Override
                     public void onFailure(String tag, NBaseResponse response) {
                         CarpoolGetPassengerState.this.onRequestFailed(tag, response);
-                        DriverTracker.reportEvent("gopick_dArrived_fail", order.mOrderId, order.mTravelId);
+                        DriverTracker.trackTravelEvent("gopick_dArrived_fail", order.mOrderId, order.mTravelId);
                     }
 
                     @Override
                     public void onSuccess(String tag, NOrderArrivedResponse response) {
                         if (order.mStatus != 1) {
-                            DriverTracker.reportArriveStatus(order.mOrderId, 2, mode);
+                            DriverTracker.trackArrivedBreakError(order.mOrderId, 2, mode);
                             DriverLogger.getInstance().reportDiagnose(buildStateLog(order.mOrderId,
                                     order.mStatus, 2, mode));
                         }
 
                         handleArriveResponse(tag, response, orderId);
-                        DriverTracker.reportEvent("gopick_darrived_success", order.mOrderId, order.mTravelId);
+                        DriverTracker.trackTravelEvent("gopick_darrived_success", order.mOrderId, order.mTravelId);
                     }
                 });
     }

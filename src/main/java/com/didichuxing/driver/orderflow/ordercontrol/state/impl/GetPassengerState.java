@@ -37,7 +37,7 @@ import driver.support.TimeUtils;
 
 import repository.OrderRepository;
 
-import request.ArriveRequest;
+import app.order4.ArriveRequest;
 
 import order.CurrentOrderCallback;
 
@@ -47,7 +47,7 @@ import pushcore.PushSender;
 
 import pushtask.PushRequest;
 
-import statecontrol.ContextProvider;
+import serving.ContextProvider;
 
 import java.math.BigDecimal;
 import java.util.concurrent.Executors;
@@ -130,7 +130,7 @@ public class GetPassengerState extends AbstractOrderState {
         // Coordinates are rounded to 7 decimals before they are reported; see formatCoordinate.
         final String lng = formatCoordinate(LocationFacade.getInstance().getLongitude());
         final String lat = formatCoordinate(LocationFacade.getInstance().getLatitude());
-        DriverTracker.reportArriveLocation((order.mOrderId), lng, lat, mode);
+        DriverTracker.trackArrivedPickup((order.mOrderId), lng, lat, mode);
         
         requestArrive(auto, mode);
     }
@@ -188,13 +188,13 @@ public class GetPassengerState extends AbstractOrderState {
             return;
         }
         showLoading();
-        new ArriveRequest().send(order.mOrderId, type, order.mFromLng, order.mFromLat, auto,
+        new ArriveRequest().arriveOrder(order.mOrderId, type, order.mFromLng, order.mFromLat, auto,
                 new CurrentOrderCallback<NOrderArrivedResponse>() {
                     
                     @Override
                     public void onFailure(String tag, NBaseResponse response) {
                         GetPassengerState.this.onRequestFailed(tag, response);
-                        DriverTracker.reportEvent("gopick_dArrived_fail", order.mOrderId, order.mTravelId);
+                        DriverTracker.trackTravelEvent("gopick_dArrived_fail", order.mOrderId, order.mTravelId);
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class GetPassengerState extends AbstractOrderState {
                         // A status other than 1 means the cached order has already left this
                         // state, so the mismatch is reported as a diagnostic.
                         if (order.mStatus != 1) {
-                            DriverTracker.reportArriveStatus(order.mOrderId, 2, mode);
+                            DriverTracker.trackArrivedBreakError(order.mOrderId, 2, mode);
                             DriverLogger.getInstance().reportDiagnose(buildStateLog(order.mOrderId,
                                     order.mStatus, 2, mode));
                         }
@@ -212,7 +212,7 @@ public class GetPassengerState extends AbstractOrderState {
                         response.mIsAutoArrive = auto;
 
                         handleArriveResponse(tag, response, orderId);
-                        DriverTracker.reportEvent("gopick_darrived_success", order.mOrderId, order.mTravelId);
+                        DriverTracker.trackTravelEvent("gopick_darrived_success", order.mOrderId, order.mTravelId);
                     }
                 });
     }
@@ -299,7 +299,7 @@ public class GetPassengerState extends AbstractOrderState {
                     // An empty route list on a carpool arrival is reported as carpool status 3,
                     // but it is still stored.
                     if (!CollectionUtils.isListNotEmpty(response.routeList)) {
-                        DriverTracker.reportCarpoolStatus(3);
+                        DriverTracker.trackRouteListNull(3);
                     }
                     RoutePlanUtil.setRoutePlanList(response.routeList);
                 }
@@ -338,7 +338,7 @@ public class GetPassengerState extends AbstractOrderState {
                                 // Option 2 reports how long the alert stayed open, counted from
                                 // when it was shown.
                                 case 2:
-                                    DriverTracker.reportWaitDuration(System.currentTimeMillis() - onserver);
+                                    DriverTracker.trackFarAwayPopupShow(System.currentTimeMillis() - onserver);
                                 default:
                                     break;
                             }

@@ -12,7 +12,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import statecontrol.ContextProvider;
+import serving.ContextProvider;
 
 /**
  *  上车状态处理
