@@ -2622,7 +2622,7 @@ public abstract class ServiceRegistry {
       public ScanSchemeDelegateImpl call() throws Exception {
         return new ScanSchemeDelegateImpl();
       }
-    }); register(pay.AttributionService.class, com.didiglobal.driver.AppsFlyerAdapter.class, new Callable<com.didiglobal.driver.AppsFlyerAdapter>() {
+    }); register(pay.AnalyticsApi.class, com.didiglobal.driver.AppsFlyerAdapter.class, new Callable<com.didiglobal.driver.AppsFlyerAdapter>() {
       @Override
       public com.didiglobal.driver.AppsFlyerAdapter call() throws Exception {
         return new com.didiglobal.driver.AppsFlyerAdapter();

@@ -36,4 +36,7 @@ public interface AppConfigApi {
 
     /** The id of this app, its package name. */
     String getAppId();
+
+    /** True when this build asks for its legal terms to be accepted before anything else. */
+    boolean isPreLegalProtocol();
 }

@@ -70,6 +70,11 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null ? delegate.getOriginId() : null;
     }
 
+    @Override
+    public boolean isPreLegalProtocol() {
+        return delegate != null && delegate.isPreLegalProtocol();
+    }
+
     private static final class InstanceHolder {
         static final AppInfo2 INSTANCE = new AppInfo2();
     }

@@ -69,4 +69,9 @@ public final class DriverAppConfig implements AppConfigApi {
     public String getOriginId() {
         return DriverApplication.getInstance().getString(R.string.app_origin_id);
     }
+
+    @Override
+    public boolean isPreLegalProtocol() {
+        return DriverApplication.getInstance().getResources().getBoolean(R.bool.app_pre_legal_protocol);
+    }
 }

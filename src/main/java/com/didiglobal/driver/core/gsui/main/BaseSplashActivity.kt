@@ -16,7 +16,7 @@ import trace.TraceLogger
 
 open class BaseSplashActivity : RawActivity() {
 
-    private val customerIdUploader: AnalyticsApi = ServiceLocator.resolve(AnalyticsApi::class.java).get()
+    private val customerIdUploader: AnalyticsApi = ServiceLocator.of(AnalyticsApi::class.java).get()
 
     private fun uploadCustomerId() {
         // If the store throws, an empty id is used so the upload and start event still run.
@@ -28,7 +28,7 @@ open class BaseSplashActivity : RawActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceLogger.begin("com.didiglobal.driver.core.gsui.main.BaseSplashActivity", "onCreate")
         super.onCreate(savedInstanceState)
-        shouldCheckLaunch = false
+        needCheckLogin = false
         FeedbackConfig.applyConfig(SystemLocaleProvider())
         TraceLogger.end("com.didiglobal.driver.core.gsui.main.BaseSplashActivity", "onCreate")
 
@@ -56,6 +56,6 @@ open class BaseSplashActivity : RawActivity() {
 
     fun scheduleCustomerIdUpload() {
         // Runs the id lookup and upload off the calling thread.
-        BackgroundExecutor.get().execute(Runnable { uploadCustomerId() })
+        BackgroundExecutor.getInstance().execute(Runnable { uploadCustomerId() })
     }
 }

@@ -114,10 +114,10 @@ class IgnoreBatteryTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
 
             // 设置标题
             val titleText = host.getString(R.string.ibt_gd_battery_popup_title)
-            setExtraInfo(
-                isShowHeader = true,
+            updateTitle(
+                show = true,
                 title = titleText,
-                autoPlay = false
+                closeBtnVisible = false
             )
 
             // 设置内容
@@ -125,16 +125,16 @@ class IgnoreBatteryTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
             setContentView(contentView)
 
             // 设置按钮
-            val buttonGroup = GlobalButtonGroup.ButtonGroupBuilder(this@IgnoreBatteryTask.host).apply {
-                button1(host.getString(R.string.ibt_gd_battery_popup_button_allow)) { v ->
+            val buttonGroup = GlobalButtonGroup.Builder(this@IgnoreBatteryTask.host).apply {
+                button1(host.getString(R.string.ibt_gd_battery_popup_button_allow), { v ->
                     onAllowClicked(this@popup, v)
-                }
-                button2(host.getString(R.string.ibt_gd_battery_popup_button_later)) { v ->
+                })
+                button2(host.getString(R.string.ibt_gd_battery_popup_button_later), { v ->
                     onLaterClicked(this@popup, v)
-                }
-                setUnionStyle(2)
+                })
+                unionStyle(2)
             }.build()
-            setBottomContent(buttonGroup)
+            setButton(buttonGroup)
         }
 
         dialog.show()

@@ -13,7 +13,7 @@ import com.didiglobal.driver.core.ui.dialog.common.DialogController
 import com.didiglobal.driver.core.ui.dialog.common.DialogDriver
 import com.didiglobal.driver.util.ViewTextUtils
 import pay.TimingStoreProxy
-import storage.PrefsManager
+import storage.prefs.PrefsManager
 
 class PreLegalTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
     private var dialog: DialogDriver? = null
@@ -26,7 +26,7 @@ class PreLegalTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
 
     private fun shouldShowPreLegal(): Boolean {
         // The dialog shows only while no country has been recorded; any stored code suppresses it.
-        val shouldShow = AppInfo2.get().isPreLegalProtocol && TextUtils.isEmpty(getSavedCountryCodes())
+        val shouldShow = AppInfo2.getInstance().isPreLegalProtocol && TextUtils.isEmpty(getSavedCountryCodes())
         if (shouldShow) {
             showDialog()
             return true
@@ -35,13 +35,13 @@ class PreLegalTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
     }
 
     private fun getSavedCountryCodes(): String {
-        return PrefsManager.newInstance("preLegal").getString("countryCodes", "")
+        return PrefsManager.forName("preLegal").getString("countryCodes", "")
     }
 
     private fun saveCountryCode(countryCode: String) {
         // An empty country code is not stored, so the dialog will show again next launch.
         if (!TextUtils.isEmpty(countryCode)) {
-            val prefsStore = PrefsManager.newInstance("preLegal")
+            val prefsStore = PrefsManager.forName("preLegal")
             val storedCountryCodes = prefsStore.getString("countryCodes", "")
             // Codes are appended with a trailing comma, e.g. "" then "BR," then "BR,MX,".
             val updatedCountryCodes = storedCountryCodes + countryCode + ","
@@ -73,7 +73,7 @@ class PreLegalTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
 
                     override fun onNeutralClick(dialog: DialogController, v: View) {
                         super.onNeutralClick(dialog, v)
-                        val countryCode = CountryInfo.get().countryCode
+                        val countryCode = CountryInfo.getInstance().countryCode
                         saveCountryCode(countryCode)
                         this@PreLegalTask.dialog!!.dismiss()
                         // Agreement records the country before continuing so the dialog is not

@@ -67,15 +67,15 @@ class PrePrivacyTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
             val appName = SystemUtil2.getAppName()
             // Any failure while building or showing the popup falls through to complete(), so the
             // splash flow is never left waiting.
-            privacyPopup = GlobalBottomPopupWindow(getHost()).apply {
-                setTitleBar(
-                    showTitle = true,
+            privacyPopup = GlobalBottomPopupWindow(host).apply {
+                updateTitle(
+                    show = true,
                     title = ViewTextUtils.formatStringRes(R.string.app_privacy_dialog_title, appName),
-                    showCloseBtn = false
+                    closeBtnVisible = false
                 )
             }
 
-            val layout = GlobalTextView(getHost()).apply {
+            val layout = GlobalTextView(host).apply {
                 gravity = Gravity.START
                 textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 textDirection = View.TEXT_DIRECTION_LOCALE
@@ -85,8 +85,8 @@ class PrePrivacyTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
 
             privacyPopup!!.setContentView(layout)
 
-            val contentLayout = ConstraintLayout(getHost()).apply layout@{
-                val tv1 = GlobalTextView(getHost()).apply {
+            val contentLayout = ConstraintLayout(host).apply layout@{
+                val tv1 = GlobalTextView(host).apply {
                     maxLines = 3
                     ellipsize = TextUtils.TruncateAt.END
                     text = ViewTextUtils.formatStringRes(R.string.app_privacy_dialog_link, appName)
@@ -100,14 +100,14 @@ class PrePrivacyTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
                 val lp1 = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 addView(tv1, lp1)
 
-                val builder = GlobalButtonGroup.Builder(getHost()!!)
-                builder.addPrimaryButton(
+                val builder = GlobalButtonGroup.Builder(host)
+                builder.button1(
                     text = ViewTextUtils.getStringRes(R.string.app_privacy_ok),
-                    onClickListener = this@PrePrivacyTask::onAgreeClicked
+                    listener = this@PrePrivacyTask::onAgreeClicked
                 )
-                builder.addSecondaryButton(
+                builder.button2(
                     text = ViewTextUtils.getStringRes(R.string.app_privacy_disagree),
-                    onClickListener = this@PrePrivacyTask::onDisagreeClicked
+                    listener = this@PrePrivacyTask::onDisagreeClicked
                 )
                 // The buttons are ordered primary then secondary; the group's style argument is
                 // passed through unchanged.
@@ -150,7 +150,7 @@ class PrePrivacyTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
             }
 
             privacyPopup?.apply {
-                setBottomDetail(view = contentLayout)
+                setBottomCustom(view = contentLayout)
                 // Not cancelable, so the user can only leave through agree or disagree, each of
                 // which ends the task.
                 setCancelable(false)
