@@ -9,7 +9,8 @@
  * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
- * home's regions (each with its type, title and cards) and answers the home page with them. In
+ * home's regions (each with its type, title and cards) and answers the home page with them, and
+ * the older (v3) home's entries and the marketing banners put in place of its banners' own. In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -58,6 +59,8 @@ public final class WalletServer {
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private volatile String lastVerifyCode;
     private final JsonArray homeRegions = new JsonArray();
+    private final JsonArray homeEntries = new JsonArray();
+    private final JsonArray homeBannerResources = new JsonArray();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -79,6 +82,7 @@ public final class WalletServer {
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
         server.createContext("/api/v4/home", this::homeV4);
+        server.createContext("/api/v3/home", this::homeV3);
     }
 
     public WalletServer start() {
@@ -181,6 +185,31 @@ public final class WalletServer {
         homeRegions.add(region);
     }
 
+    /** Adds an entry to the v3 wallet home's list: its type and its data as JSON text. */
+    public synchronized void addHomeEntry(String type, String data) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", type);
+        entry.add("data", JsonParser.parseString(data));
+        homeEntries.add(entry);
+    }
+
+    /**
+     * Adds a marketing banner (its resource code, image and link) that the v3 home shows in place
+     * of its banner entries' own.
+     */
+    public synchronized void addHomeBannerResource(String resCode, String imageUrl, String link) {
+        JsonObject info = new JsonObject();
+        info.addProperty("imageUrl", imageUrl);
+        info.addProperty("imageLink", link);
+        JsonObject material = new JsonObject();
+        material.add("resourceInfo", info);
+        JsonObject resource = new JsonObject();
+        resource.addProperty("id", resCode + "-" + homeBannerResources.size());
+        resource.addProperty("resCode", resCode);
+        resource.add("material", material);
+        homeBannerResources.add(resource);
+    }
+
     /** The last message code the server sent (what the driver reads on the phone), or null. */
     public String lastVerifyCode() {
         return lastVerifyCode;
@@ -235,6 +264,39 @@ public final class WalletServer {
         }
         JsonObject data = new JsonObject();
         data.add("framework", framework);
+        data.add("account", new JsonObject());
+        answer(exchange, ok(data));
+    }
+
+    private void homeV3(HttpExchange exchange) throws IOException {
+        param(exchange, "resourceId");
+        JsonObject ui = new JsonObject();
+        JsonObject content = new JsonObject();
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            content.add("entryList", homeEntries.deepCopy());
+            if (homeBannerResources.size() > 0) {
+                JsonArray codes = new JsonArray();
+                for (JsonElement resource : homeBannerResources) {
+                    String code = resource.getAsJsonObject().get("resCode").getAsString();
+                    if (!codes.contains(new com.google.gson.JsonPrimitive(code))) {
+                        codes.add(code);
+                    }
+                }
+                JsonObject marketing = new JsonObject();
+                marketing.addProperty("type", "RESOURCE");
+                marketing.add("result", homeBannerResources.deepCopy());
+                JsonArray marketingData = new JsonArray();
+                marketingData.add(marketing);
+                JsonObject section = new JsonObject();
+                section.addProperty("bannerUseNew", true);
+                section.add("bannerResourceCodes", codes);
+                section.add("resourceLocationData", marketingData);
+                ui.add("resourceLocationSection", section);
+            }
+        }
+        ui.add("contentSection", content);
+        data.add("ui", ui);
         data.add("account", new JsonObject());
         answer(exchange, ok(data));
     }

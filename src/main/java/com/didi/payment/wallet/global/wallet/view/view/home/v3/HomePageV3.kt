@@ -199,7 +199,7 @@ class HomePageV3(context: Context, bottomPadding: Int = 0, titleEnabled: Boolean
             // but non-null list still goes to the content view.
             showEmpty(null, 0)
         } else {
-            mVContent.setData(list)
+            mVContent.setData(list.toMutableList())
             mVContent.resetExposure()
         }
         mVFloat.setData(data.ui?.suspensionSection)

@@ -69,7 +69,7 @@ object HomeV3TracerManager {
         homePubAttr = temp
     }
 
-    fun updateAccountStatus(resourceId: String, status: String?, facialStatus: Int) {
+    fun updateAccountStatus(resourceId: String?, status: String?, facialStatus: Int) {
         FinOmegaSDK.putFinGlobalExtAttrs("facial_recognition_status", facialStatus)
         FinOmegaSDK.putFinGlobalExtAttrs("wallet_account_status", status)
         PayTracker.putGlobal("facial_recognition_status", facialStatus)

@@ -12,7 +12,6 @@ import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 
 import com.didi.commoninterfacelib.permission.PermissionHost
-import com.didi.commoninterfacelib.permission.PermissionCallback
 import com.didi.commoninterfacelib.permission.PermissionUtil
 import com.didi.payment.base.tracker.FinExtAttrBiz
 import com.didi.payment.base.utils.PayBaseParamUtil
@@ -245,7 +244,7 @@ class WalletHomeV3Presenter constructor(
         mModel?.getWalletHomeV3Info(
             source,
             extraParam,
-            object : RpcCallbacks.ResponseCallback<WalletHomeModelV3> {
+            object : RpcCallbacks.ResponseCallback<WalletHomeModelV3?> {
                 override fun onSuccess(response: WalletHomeModelV3?) {
                     val endTime = SystemClock.elapsedRealtime()
                     // Request cost in milliseconds since startTime, on the monotonic clock, for
@@ -347,7 +346,7 @@ class WalletHomeV3Presenter constructor(
             // The callback ignores the result, so granting or denying does not change this page.
             PermissionUtil.requestPermissions(
                 genericNaviController,
-                PermissionCallback { _, _ -> },
+                { _, _ -> },
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 false
             )
