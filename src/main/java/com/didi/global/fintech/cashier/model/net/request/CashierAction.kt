@@ -28,9 +28,22 @@ class CashierAction : Serializable {
 
     fun pixOpenBankConfirm(): Boolean = action == "pix_openbanking_confirm"
 
+    companion object {
+        /** An open_url action for the given link (terms, bank details, marketing). */
+        @JvmStatic
+        fun insOpenUrl(url: String?): CashierAction = CashierAction().apply {
+            action = "open_url"
+            actionData = ActionData().also { it.url = url }
+        }
+    }
+
     class ActionData : Serializable {
         @SerializedName("product_id")
         var productId: String? = null
+
+        /** The page that an open_url (or unlock_card) action opens. */
+        @SerializedName("url")
+        var url: String? = null
 
         @SerializedName("card_no")
         var cardNo: String? = null
