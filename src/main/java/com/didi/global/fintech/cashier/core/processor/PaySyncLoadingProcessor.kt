@@ -54,7 +54,7 @@ internal class PaySyncLoadingProcessor(private val context: Context, private val
         CashierLog.i("$TAG loading start")
         // The show step runs on the main thread, and is skipped when the dialog is already visible
         // or the context is not a FragmentActivity.
-        HandlerUtils.runOnMainThread {
+        HandlerUtils.postOnMainThread {
             if (!loadingView.isVisible) {
                 (context as? FragmentActivity)?.supportFragmentManager?.let {
                     loadingView.setCancelable(cancelable)
