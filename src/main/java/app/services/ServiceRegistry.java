@@ -1237,6 +1237,11 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.core.support.manager.SchemeHandler call() throws Exception {
         return new com.didiglobal.driver.core.support.manager.SchemeHandler();
       }
+    }); register(com.didi.sdk.push.PushEventListener.class, com.didi.sdk.push.PushRetryController.class, new Callable<com.didi.sdk.push.PushRetryController>() {
+      @Override
+      public com.didi.sdk.push.PushRetryController call() throws Exception {
+        return new com.didi.sdk.push.PushRetryController();
+      }
     }); register(app.push2.MessageHandler.class, app.push2.ToastMessageHandler.class, new Callable<app.push2.ToastMessageHandler>() {
       @Override
       public app.push2.ToastMessageHandler call() throws Exception {

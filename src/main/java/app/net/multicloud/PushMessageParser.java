@@ -10,7 +10,6 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
 import com.didichuxing.driver.sdk.tts.Priority;
 import com.didiglobal.driver.core.support.config.ConfigRequest;
-import com.didiglobal.driver.core.support.util.TextNotifier;
 import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.squareup.wire.Wire;
@@ -40,7 +39,7 @@ public class PushMessageParser {
 
     static {
         // Runs once at class load, so handlers registered afterwards are never picked up.
-        for (app.push2.MessageHandler parser : ServiceLocator.loadAll(app.push2.MessageHandler.class)) {
+        for (app.push2.MessageHandler parser : ServiceLocator.load(app.push2.MessageHandler.class)) {
             if (parser == null) {
                 continue;
             }
@@ -147,7 +146,7 @@ public class PushMessageParser {
                 }
                 final CommonDialog.Builder builder = new CommonDialog.Builder(activity);
                 String btnText = ViewTextUtils.getStringRes(2131823471);
-                builder.setMessage(info).setPositiveText(btnText).setPositiveClickListener(new View.OnClickListener() {
+                builder.setMessage(info).setConfirmText(btnText).setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         builder.dismiss();
@@ -156,7 +155,7 @@ public class PushMessageParser {
 
             } else {
                 if (!ViewTextUtils.isBlank(info)) {
-                    TextNotifier.getInstance().sendMessage(info);
+                    com.didiglobal.driver.core.support.util.NotificationHelper.getInstance().sendMessage(info);
                 }
             }
         } catch (JSONException e) {

@@ -14,7 +14,6 @@ import app.core.log.DriverLogger;
 import app.proxy.ListProxy;
 import app.push.conn.BinaryMsgListener;
 import app.push.core.PushManager;
-import app.push.dispatch.PushDispatcher;
 import push.PushListener;
 import app.tts2.Tts;
 
@@ -37,10 +36,10 @@ public class PushMessageRouter {
      */
     public void register() {
         PushManager.getInstance().addListener(new PushConnStateListener());
-        PushDispatcher.getInstance().register(commonMsgListener);
-        PushDispatcher.getInstance().register(broadcastListener);
-        PushDispatcher.getInstance().register(payListener);
-        PushDispatcher.getInstance().register(imMsgListener);
+        push.PushManager.getInstance().register(commonMsgListener);
+        push.PushManager.getInstance().register(broadcastListener);
+        push.PushManager.getInstance().register(payListener);
+        push.PushManager.getInstance().register(imMsgListener);
     }
 
     /**

@@ -79,6 +79,11 @@ class DefaultPushChannel implements PushChannel {
     }
 
     @Override
+    public void reconnect() {
+        a0.k().A();
+    }
+
+    @Override
     public boolean isConnected() {
         return a0.k().o();
     }

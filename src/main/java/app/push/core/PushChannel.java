@@ -41,6 +41,11 @@ interface PushChannel {
     void disconnect();
 
     /**
+     * 以上次上报的信息重新连接
+     */
+    void reconnect();
+
+    /**
      * 删除监听者
      */
     void removeListener(PushMessageListener listener);

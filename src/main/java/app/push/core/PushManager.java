@@ -51,6 +51,10 @@ public class PushManager {
         channel.disconnect();
     }
 
+    public void reconnect() {
+        channel.reconnect();
+    }
+
     public void removeListener(PushMessageListener listener) {
         channel.removeListener(listener);
     }

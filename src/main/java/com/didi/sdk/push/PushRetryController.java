@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import app.push.core.PushManager;
 import registry.AutoRegistered;
 
 @AutoRegistered
@@ -72,7 +73,7 @@ public class PushRetryController implements PushEventListener {
                 sendImmediateRetry();
                 break;
             case 131:
-                PushManager.getInstance().stopPush();
+                PushManager.getInstance().disconnect();
                 break;
             default:
                 // 其他返回码不影响重试状态

@@ -18,7 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "key=value" lines; the server answers with a LOGIN frame whose body is one int, the connect
  * result code (0 = connected). Each listener (g0_2) gets that code, or CONNECT_FAILED when the
  * socket cannot be opened or closes before the answer. While connected, every frame the server
- * sends is handed to PushClient.dispatch, and q()/u() send frames to the server.
+ * sends is handed to PushClient.dispatch, and q()/u() send frames to the server. The connect
+ * result, and CONNECT_FAILED when the server drops the connection, also go to the push event
+ * listeners (PushEventDispatcher) as the event's priority.
  */
 public final class a0 {
 
@@ -138,8 +140,10 @@ public final class a0 {
         }
         if (code != 0) {
             close(s);
+            report(code);
             return;
         }
+        report(code);
         try {
             while (true) {
                 int type = in.readInt();
@@ -147,8 +151,17 @@ public final class a0 {
                 PushClient.getInstance().dispatch(type, body);
             }
         } catch (IOException e) {
-            close(s);
+            if (socket == s) {
+                close(s);
+                report(CONNECT_FAILED);
+            }
         }
+    }
+
+    private static void report(int code) {
+        MessageOptions options = new MessageOptions();
+        options.setPriority(code);
+        PushEventDispatcher.getInstance().dispatch(options);
     }
 
     private synchronized void close(Socket s) {
