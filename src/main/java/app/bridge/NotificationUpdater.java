@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.app.Service;
 import app.driver.proxy.VoiceFacade;
+import com.didiglobal.driver.R;
 import app.net.multicloud.ForegroundNotifier;
 import registry.AutoRegistered;
 import com.didichuxing.driver.sdk.app.NotificationServiceProvider;
@@ -14,7 +15,7 @@ public class NotificationUpdater implements NotificationServiceProvider {
         // States not listed in the switch show no notification.
         switch (state) {
             case ONLINE:
-                boolean voiceOn = VoiceFacade.getInstance().isVoiceOn();
+                boolean voiceOn = VoiceFacade.getInstance().isReady();
                 // The online notification text reflects whether voice is currently on.
                 ForegroundNotifier.showOnlineForeground(provider, (voiceOn) ? R.string.server_provider_voice_on : R.string.server_provider_voice_off);
                 break;

@@ -782,10 +782,10 @@ public abstract class ServiceRegistry {
       public app.adapter.ProviderInfoAdapter call() throws Exception {
         return new app.adapter.ProviderInfoAdapter();
       }
-    }); register(NotificationServiceProvider.class, app.adapter.NotificationAdapter.class, new Callable<app.adapter.NotificationAdapter>() {
+    }); register(NotificationServiceProvider.class, app.bridge.NotificationUpdater.class, new Callable<app.bridge.NotificationUpdater>() {
       @Override
-      public app.adapter.NotificationAdapter call() throws Exception {
-        return new app.adapter.NotificationAdapter();
+      public app.bridge.NotificationUpdater call() throws Exception {
+        return new app.bridge.NotificationUpdater();
       }
     }); register(VoiceApi.class, app.bridge.DriverServiceBridge.class, new Callable<app.bridge.DriverServiceBridge>() {
       @Override
@@ -1236,6 +1236,11 @@ public abstract class ServiceRegistry {
       @Override
       public com.didiglobal.driver.core.support.manager.SchemeHandler call() throws Exception {
         return new com.didiglobal.driver.core.support.manager.SchemeHandler();
+      }
+    }); register(com.didi.sdk.push.PushEventListener.class, com.didi.sdk.push.ReconnectMonitor.class, new Callable<com.didi.sdk.push.ReconnectMonitor>() {
+      @Override
+      public com.didi.sdk.push.ReconnectMonitor call() throws Exception {
+        return new com.didi.sdk.push.ReconnectMonitor();
       }
     }); register(com.didi.sdk.push.PushEventListener.class, com.didi.sdk.push.PushRetryController.class, new Callable<com.didi.sdk.push.PushRetryController>() {
       @Override

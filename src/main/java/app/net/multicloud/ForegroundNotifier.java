@@ -11,9 +11,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didichuxing.driver.sdk.DriverApplication;
 
 import app.driver.proxy.VoiceFacade;
-import app.log.ErrorLogger;
-import app.notification.LinkStateNotifications;
+import app.log.Logger2;
 import app.push.core.PushManager;
+import ui.view.NotificationHelper;
 
 public class ForegroundNotifier {
     public static void showConnectingNotification(Service service, int startFlag) {
@@ -29,7 +29,7 @@ public class ForegroundNotifier {
         service.stopForeground(true);
 
         try {
-            Notification silentNotification = LinkStateNotifications.getInstance().build(startFlag, LinkStateNotifications.DEFAULT_CHANNEL);
+            Notification silentNotification = NotificationHelper.getInstance().getNotification(startFlag, 2131823686);
             if (silentNotification != null) {
                 // API 29 and later take an explicit foreground type; the type declared in the
                 // manifest is used.
@@ -40,7 +40,7 @@ public class ForegroundNotifier {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.exception(e, "showConnectingNotification fail");
+            Logger2.exception(e, "showConnectingNotification fail");
         }
 
         // The offline broadcast is sent even when the notification could not be shown.
@@ -57,7 +57,7 @@ public class ForegroundNotifier {
         }
         try {
             service.stopForeground(true);
-            Notification notification = LinkStateNotifications.getInstance().build(2131825349, LinkStateNotifications.DEFAULT_CHANNEL);
+            Notification notification = NotificationHelper.getInstance().getNotification(2131825349, 2131823686);
             if (notification != null) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     service.startForeground(2131823686, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
@@ -66,7 +66,7 @@ public class ForegroundNotifier {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.exception(e, "showOfflineNotification fail");
+            Logger2.exception(e, "showOfflineNotification fail");
         }
 
         Intent intent = new Intent("action_link_state_offline");
@@ -85,12 +85,12 @@ public class ForegroundNotifier {
         }
 
         // The status text depends on whether the driver is listening for orders.
-        int statusResId = VoiceFacade.getInstance().isListening() ? 2131825350 :
+        int statusResId = VoiceFacade.getInstance().isReady() ? 2131825350 :
                 2131825348;
 
         try {
             service.stopForeground(true);
-            Notification notification = LinkStateNotifications.getInstance().build(statusResId, LinkStateNotifications.DEFAULT_CHANNEL);
+            Notification notification = NotificationHelper.getInstance().getNotification(statusResId, 2131823686);
             if (notification != null) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     service.startForeground(2131823686, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
@@ -99,7 +99,7 @@ public class ForegroundNotifier {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.exception(e, "showOnlineNotification fail");
+            Logger2.exception(e, "showOnlineNotification fail");
         }
         Intent intent = new Intent("action_link_state_online");
         LocalBroadcastManager.getInstance(DriverApplication.getInstance().getApplication()).sendBroadcast(intent);

@@ -6,7 +6,8 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
-import provider.AutoRegistered;
+import push.DPushLog;
+import registry.AutoRegistered;
 
 @AutoRegistered
 public class ReconnectMonitor implements PushEventListener {
@@ -28,7 +29,7 @@ public class ReconnectMonitor implements PushEventListener {
             lastTimestamp = System.currentTimeMillis();
         }
         triggerCount ++;
-        PushLogger.log("push-debug", "monitorCount = " + triggerCount);
+        DPushLog.debug("push-debug", "monitorCount = " + triggerCount);
         
         ConfigParams configParams = ExperimentManager.getExperiment("re_connection_toggle").getParams();
         String countTriggerStr = configParams.getParam("re_connection_count_trigger", "0");
@@ -65,7 +66,7 @@ public class ReconnectMonitor implements PushEventListener {
         if (triggerCount >= countTrigger) {
             OmegaSDKAdapter.trackEvent("push_re_connection_monitor");
             resetCount();
-            PushLogger.log("push-debug", "trigger monitor...");
+            DPushLog.debug("push-debug", "trigger monitor...");
         }
     }
 

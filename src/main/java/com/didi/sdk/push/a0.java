@@ -138,12 +138,11 @@ public final class a0 {
         for (g0_2 listener : listeners) {
             listener.a(new d0_2(code));
         }
+        report(code);
         if (code != 0) {
             close(s);
-            report(code);
             return;
         }
-        report(code);
         try {
             while (true) {
                 int type = in.readInt();

@@ -82,6 +82,7 @@ public class PushRetryControllerTest {
                     Thread.sleep(20);
                 }
                 assertTrue(PushManager.getInstance().isConnected());
+                PushManager.getInstance().disconnect();
             }
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -22,13 +23,15 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import com.didiglobal.driver.R;
+
 import app.push.conn.PushController;
 import app.push.core.PushManager;
 
 /**
- * The push service as PushController starts it: a start_push request connects to the push server
- * that the request names and logs in with the driver's phone and ticket; destroying the service
- * ends the connection.
+ * The push service as PushController starts it: a start_push request shows the connecting
+ * notification in the foreground, connects to the push server that the request names and logs in
+ * with the driver's phone and ticket; destroying the service ends the connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
@@ -49,6 +52,10 @@ public class PushServiceTest {
             assertNotNull(started);
             ServiceController<PushConnManager$PushService> service =
                     Robolectric.buildService(PushConnManager$PushService.class, started).create().startCommand(0, 1);
+            Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+            assertNotNull(shown);
+            assertEquals(app.getString(R.string.server_provider_connecting),
+                    shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
             try (Socket client = server.accept()) {
                 client.setSoTimeout(10000);
