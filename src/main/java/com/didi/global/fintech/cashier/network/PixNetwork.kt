@@ -13,7 +13,7 @@ import com.didi.global.fintech.cashier.network.api.PixApi
 import com.didi.global.fintech.cashier.network.api.PixApiRpcService
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
 import com.didichuxing.foundation.rpc.RpcCallbacks
-import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
      */
     private val pixApiRpcService by lazy {
         RpcServiceFactory(context).newRpcService(PixApiRpcService::class.java,
-            "https://cashier.example/gulfstream/cashier/wakanda/outer/")
+            CashierServerUrl.get(context))
     }
 
     override fun getPixOpenBankOrgDetails(request: PixOpenBankOrgDetailsRequest, callback: CashierNetCallback<PixOpenBankOrgDetailsResponse>, transform: ((PixOpenBankOrgDetailsRequest) -> (PixOpenBankOrgDetailsRequest?))?) {
@@ -47,7 +47,7 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
         val wrapper = transform?.invoke(request) ?: request
         pixApiRpcService.getPixOpenBankOrgDetails(wrapper, object :
             RpcCallbacks.Callback<CashierBaseResponse<PixOpenBankOrgDetailsResponse>> {
-            override fun onFailure(p0: RpcRequest?, p1: IOException?) {
+            override fun onFailure(p0: RpcError?, p1: IOException?) {
                 // The same two markers are used in every method, so log lines identify the failure
                 // kind but not which endpoint failed; the URL line that follows does that.
                 Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
@@ -89,7 +89,7 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
         val wrapper = transform?.invoke(request) ?: request
         pixApiRpcService.getPixOpenBanks(wrapper, object :
             RpcCallbacks.Callback<CashierBaseResponse<PixOpenBanksResponse>> {
-            override fun onFailure(p0: RpcRequest?, p1: IOException?) {
+            override fun onFailure(p0: RpcError?, p1: IOException?) {
                 Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
                 Log.i("PixNetworkLog", "NET_ERROR: ${p0?.url}")
                 p1?.printStackTrace()
@@ -129,7 +129,7 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
     override fun pixSaveUrl(request: PixOpenBankSaveUrl, callback: CashierNetCallback<JSONObject>, transform: ((PixOpenBankSaveUrl) -> (PixOpenBankSaveUrl?))?) {
         val wrapper = transform?.invoke(request) ?: request
         pixApiRpcService.pixSaveUrl(wrapper, object : RpcCallbacks.Callback<CashierBaseResponse<JSONObject>> {
-            override fun onFailure(p0: RpcRequest?, p1: IOException?) {
+            override fun onFailure(p0: RpcError?, p1: IOException?) {
                 Log.i("PixNetworkLog", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
                 Log.i("PixNetworkLog", "NET_ERROR: ${p0?.url}")
                 p1?.printStackTrace()

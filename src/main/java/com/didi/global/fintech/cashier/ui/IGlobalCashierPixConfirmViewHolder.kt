@@ -29,8 +29,8 @@ interface IGlobalCashierPixConfirmViewHolder : IGlobalCashierBaseViewHolder {
     /**
      * The detail listener receives the PixBankData of the tapped entry.
      */
-    fun setOnDetailClick(listener: Function1<PixBankData, Unit>?)
+    fun setOnDetailClick(listener: Function1<PixBankData?, Unit>?)
 
-    fun setOnTermClick(listener: Function1<String, Unit>?)
+    fun setOnTermClick(listener: Function1<String?, Unit>?)
 
 }

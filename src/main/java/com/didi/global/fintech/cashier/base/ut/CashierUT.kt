@@ -30,4 +30,17 @@ object CashierUT {
     fun trackActionCancelEx(action: String, reason: String? = null) {
         trackEvent("fin_cashier_action_ex", mapOf("action" to action, "result" to "cancel", "reason" to (reason ?: "")))
     }
+
+    /** A cashier request failed (the request's name, the error's code and message). */
+    @JvmStatic
+    fun trackNetError(api: String, code: Int, message: String?) {
+        trackEvent("fin_cashier_net_error", mapOf("api" to api, "code" to code, "message" to (message ?: "")))
+    }
+
+    /** The pay-status polling ended: the status and, for a failure, its code and message. */
+    @JvmStatic
+    fun trackPayStatusApiResultEn(payStatus: String?, code: Int?, message: String?) {
+        trackEvent("fin_cashier_pay_status_result_en",
+            mapOf("pay_status" to (payStatus ?: ""), "code" to code, "message" to (message ?: "")))
+    }
 }

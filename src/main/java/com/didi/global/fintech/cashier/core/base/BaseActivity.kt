@@ -1,17 +1,17 @@
 package com.didi.global.fintech.cashier.core.base
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.didi.global.fintech.cashier.core.contract.IGlobalCashierBaseView
 import com.didi.global.fintech.cashier.core.contract.IPresenter
 
 /**
  * Base of the cashier's pages: it sets the page's layout, reads its launch extras
  * ([onParamInit]), makes the presenter ([onPresenterCreated] follows), then the view, binds the two
- * to each other and lets the presenter bind its data ([IPresenter.onBind]).
+ * to each other, lets the presenter bind its data ([IPresenter.onBind]), then [onViewCreated].
  */
 abstract class BaseActivity<P : IPresenter<IGlobalCashierBaseView>, V : IGlobalCashierBaseView> :
-    AppCompatActivity() {
+    FragmentActivity() {
 
     protected var mPresenter: P? = null
 
@@ -27,6 +27,7 @@ abstract class BaseActivity<P : IPresenter<IGlobalCashierBaseView>, V : IGlobalC
         mPresenter?.let { mView?.bindPresenter(it) }
         mPresenter?.bindView(mView)
         mPresenter?.onBind()
+        onViewCreated()
     }
 
     abstract fun layoutRes(): Int
@@ -39,5 +40,9 @@ abstract class BaseActivity<P : IPresenter<IGlobalCashierBaseView>, V : IGlobalC
     }
 
     open fun onPresenterCreated() {
+    }
+
+    /** Runs once the presenter and the view are made and bound. */
+    open fun onViewCreated() {
     }
 }

@@ -17,6 +17,7 @@ class RouterOpenInterceptor(private val uniqueId: String?) {
         cashierParam?.let { request.putExtra("args_param", it) }
         uniqueId?.let { request.putExtra("args_unique_id", it) }
         adapter.action?.let { request.putExtra("args_action", it) }
+        adapter.extras().forEach { (key, value) -> request.putExtra(key, value) }
         request.start(context)
     }
 }

@@ -4,9 +4,10 @@ import android.util.Log
 import com.didi.global.fintech.cashier.model.CashierError
 import com.didi.global.fintech.cashier.model.net.response.CashierBaseResponse
 import com.didi.global.fintech.cashier.model.net.response.PaymentThreeDSDetailsResponse
-import com.didichuxing.foundation.rpc.LogUtils
+import com.didi.global.fintech.cashier.model.net.response.ThreedsErrorModel
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcCallbacks.Callback
-import com.didichuxing.foundation.rpc.SearchRouteCallback
+import com.didichuxing.foundation.rpc.RpcResponse
 import com.google.gson.Gson
 import java.io.IOException
 
@@ -19,14 +20,14 @@ inline fun <reified T> getBaseResponseCallback(callback: CashierNetCallback<T>):
         /**
          * Transport failures carry no body, so they always map to NET_ERROR.
          */
-        override fun onFailure(request: LogUtils?, e: IOException?) {
+        override fun onFailure(request: RpcError?, e: IOException?) {
             Log.i("CashierNet", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
             Log.i("CashierNet", "NET_ERROR: ${request?.url}")
             e?.printStackTrace()
             callback.onFailure(CashierError.NET_ERROR)
         }
 
-        override fun onSuccess(result: SearchRouteCallback<CashierBaseResponse<T>>?) {
+        override fun onSuccess(result: RpcResponse<CashierBaseResponse<T>>?) {
             Log.i("CashierNet", "onSuccess: ${result?.body()}")
             Log.i("CashierNet", "onSuccess: ${T::class.java}")
             // A null result, or any errno other than 0, goes to onFailure; body() and errno are
@@ -60,14 +61,14 @@ inline fun <reified T> getBaseResponseCallback(callback: CashierNetCallback<T>):
 
 fun getPaymentThreedsDetailsCallback(callback: ThreeDSErrorCallback): Callback<CashierBaseResponse<PaymentThreeDSDetailsResponse>> {
     return object : Callback<CashierBaseResponse<PaymentThreeDSDetailsResponse>> {
-        override fun onFailure(request: LogUtils?, e: IOException?) {
+        override fun onFailure(request: RpcError?, e: IOException?) {
             Log.i("CashierNet", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
             Log.i("CashierNet", "NET_ERROR: ${request?.url}")
             e?.printStackTrace()
             callback.onFailure(CashierError.NET_ERROR, null)
         }
 
-        override fun onSuccess(result: SearchRouteCallback<CashierBaseResponse<PaymentThreeDSDetailsResponse>>?) {
+        override fun onSuccess(result: RpcResponse<CashierBaseResponse<PaymentThreeDSDetailsResponse>>?) {
             // Unlike the generic callback, the 3DS detail is read from data.threedsError even on
             // failure and passed as the second argument when present, otherwise null.
             if (result == null || result.body()?.errno != 0) {
@@ -102,4 +103,18 @@ fun getPaymentThreedsDetailsCallback(callback: ThreeDSErrorCallback): Callback<C
             }
         }
     }
+}
+
+/** Hears a cashier request's data, or its failure. */
+interface CashierNetCallback<T> {
+    fun onSuccess(t: T)
+
+    fun onFailure(error: CashierError)
+}
+
+/** Hears the Adyen 3DS details answer, or its failure with the 3DS error when the server sent one. */
+interface ThreeDSErrorCallback {
+    fun onSuccess(response: PaymentThreeDSDetailsResponse)
+
+    fun onFailure(error: CashierError, model: ThreedsErrorModel?)
 }

@@ -20,6 +20,7 @@ import com.didi.global.fintech.cashier.core.viewbinder.GlobalCashierHeaderViewBi
 import com.didi.global.fintech.cashier.core.vm.AppToRedirectActionVM
 import com.didi.global.fintech.cashier.core.vm.PixActionManager
 import com.didi.global.fintech.cashier.model.net.request.CashierAction
+import com.didi.global.fintech.cashier.model.net.response.BasicPayment
 import com.didi.global.fintech.cashier.model.net.response.PayStatusResponse
 import com.didi.global.fintech.cashier.pix.api.IPixDialogProcessor
 import com.didi.global.fintech.cashier.pix.contract.IGlobalCashierPixBankConfirmViewBinder
@@ -61,7 +62,7 @@ class GlobalCashierPixConfirmPresenter(context: Context, lifecycleOwner: Lifecyc
         registerProcessor(this, ICashierSyncStatusProcessor::class.java)
         // Preset payments from the launch parameters are appended, not substituted, so existing
         // entries stay.
-        getParamByName("default_payment")?.let {
+        getParamByName<List<BasicPayment>>("default_payment")?.let {
             mExtraPayments.addAll(it)
         }
         vmSubscribe()
@@ -94,7 +95,7 @@ class GlobalCashierPixConfirmPresenter(context: Context, lifecycleOwner: Lifecyc
     override fun onChangeCpf() {
         // The handlers are reset on every open; the drawer is created once lazily and reused
         // across opens.
-        cpfInputDrawer.setOnOkClick { cpf: String, cpfDisplay: String ->
+        cpfInputDrawer.onOkClick = { cpf: String, cpfDisplay: String ->
             getViewBinder<IGlobalCashierPixBankConfirmViewBinder>()?.updateCpf(cpfDisplay)
             mCpf = cpf
             // A CPF typed in the drawer is plain text, so the request must no longer mark it as
@@ -104,7 +105,7 @@ class GlobalCashierPixConfirmPresenter(context: Context, lifecycleOwner: Lifecyc
             // saved.
             cpfInputDrawer.dismissAllowingStateLoss()
         }
-        cpfInputDrawer.setOnValidCPF { isValid ->
+        cpfInputDrawer.onValidCPF = { isValid ->
             cpfInputDrawer.updateBtn(isValid)
         }
         (context as? FragmentActivity)?.let {
@@ -178,7 +179,7 @@ class GlobalCashierPixConfirmPresenter(context: Context, lifecycleOwner: Lifecyc
                     // NET_ERROR preset values when present.
                     this.title = response.failedInfo?.title
                     this.subTitle = response.failedInfo?.message
-                }, object : GlobalCashierDialogCallback() {
+                }, object : GlobalCashierDialogCallback {
             // Closing the dialog also closes the whole cashier with code 3, matching the
             // pay-result close path.
             override fun onBtnClick() {

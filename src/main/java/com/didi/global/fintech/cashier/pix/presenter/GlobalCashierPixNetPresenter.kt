@@ -42,7 +42,7 @@ abstract class GlobalCashierPixNetPresenter(context: Context) :
     override fun getPixOpenBanks(request: PixOpenBanksRequest) {
         // If there is no paramsProcessor, or it returns null, the request parameters are sent as
         // they are.
-        pixNetwork.getPixOpenBanks(request, pixOpenBanksCallback, processor = {
+        pixNetwork.getPixOpenBanks(request, pixOpenBanksCallback, transform = {
             val newParams = paramsProcessor?.process(it) ?: it
             newParams
         })
@@ -58,7 +58,7 @@ abstract class GlobalCashierPixNetPresenter(context: Context) :
     }
 
     override fun getPixOpenBankOrgDetails(request: PixOpenBankOrgDetailsRequest) {
-        pixNetwork.getPixOpenBankOrgDetails(request, pixOpenBankOrgDetailsCallback, processor = {
+        pixNetwork.getPixOpenBankOrgDetails(request, pixOpenBankOrgDetailsCallback, transform = {
             val newParams = paramsProcessor?.process(it) ?: it
             newParams
         })

@@ -31,7 +31,7 @@ class GlobalCashierPixConfirmItemViewHolder(context: Context, parent: ViewGroup)
     fun updateItem(item: ConfirmItem?): GlobalCashierPixConfirmItemViewHolder {
         mData = item
         mKey.content(item?.title)
-        mValue.content(item?.content)
+        mValue.content(item?.getContent())
         // INVISIBLE rather than GONE keeps the icon's space, so rows stay aligned whether or not
         // they are editable.
         mIcon.visibility = ifElse(item?.editable == true, View.VISIBLE, View.INVISIBLE)

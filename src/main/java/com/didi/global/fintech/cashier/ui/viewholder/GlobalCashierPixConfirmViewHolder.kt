@@ -77,26 +77,26 @@ class GlobalCashierPixConfirmViewHolder(context: Context, parent: ViewGroup): Gl
      * up at click time, so setOnDetailClick may come before or after.
      */
     override fun updateBankInfo(bankData: PixBankData?) {
-        content(mTitle, bankData?.getOrgName())
-        loadWithDefault(mLogo, bankData?.getOrgLogo(), R.drawable.global_cashier_icon_default)
+        mTitle.content(bankData?.orgName)
+        mLogo.loadWithDefault(bankData?.orgLogo, R.drawable.global_cashier_icon_default)
         mDetail.visibility = View.VISIBLE
-        click(mDetail) {
+        mDetail.click {
             mDetailClickListener?.invoke(bankData)
         }
     }
 
     override fun updateBtn(text: String?, tips: String?) {
-        content(mTips, tips)
+        mTips.content(tips)
         // Showing button text always re-enables the button.
         mBtn.isEnabled = true
-        content(mBtn, text)
+        mBtn.content(text)
     }
 
     /**
      * Each call adds new rows to the container and never removes earlier ones; a null list adds
      * nothing.
      */
-    override fun updateItem(item: MutableList<ConfirmItem?>?) {
+    override fun updateItem(item: MutableList<ConfirmItem>?) {
         item?.forEach {
             // The change listener is copied into each row when the row is built, so
             // setOnCpfChangeClick must be called before this or the rows get no listener.
@@ -112,20 +112,20 @@ class GlobalCashierPixConfirmViewHolder(context: Context, parent: ViewGroup): Gl
         }
     }
 
-    override fun updateTerm(item: MutableList<BankLinkItem?>?, explain: String?) {
-        content(mExplain, explain)
+    override fun updateTerm(item: MutableList<BankLinkItem>?, explain: String?) {
+        mExplain.content(explain)
         // Term types other than 1 and 2, or null items, add nothing.
         item?.forEach {
             // type 1: plain gray text, type 2: clickable colored link
-            when(it?.getType()) {
+            when(it?.type) {
                 1 -> {
-                    GlobalCashierPixTermGrayViewHolder(getContext(), mTermContainer).updateText(it?.getText())
+                    GlobalCashierPixTermGrayViewHolder(getContext(), mTermContainer).updateText(it?.text)
                 }
                 2 -> {
-                    GlobalCashierPixTermColorViewHolder(getContext(), mTermContainer).updateText(it?.getText()).listener {
+                    GlobalCashierPixTermColorViewHolder(getContext(), mTermContainer).updateText(it?.text).listener {
                         // The term listener is read at click time, so setOnTermClick may be called
                         // after the terms are built.
-                        mTermClickListener?.invoke(it?.getUrl())
+                        mTermClickListener?.invoke(it?.url)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class GlobalCashierPixConfirmViewHolder(context: Context, parent: ViewGroup): Gl
     override fun layout(): Int = R.layout.global_cashier_pix_confirm_content_container
 
     override fun setOnBtnClick(listener: (() -> Unit)?) {
-        click(mBtn) {
+        mBtn.click {
             listener?.invoke()
         }
     }

@@ -62,8 +62,8 @@ class GlobalCashierPixDetailsViewHolder(context: Context, parent: ViewGroup): Gl
     }
 
     override fun updateBankInfo(bankData: PixBankData?) {
-        content(mTitle, bankData?.getOrgName())
-        loadWithDefault(mLogo, bankData?.getOrgLogo(), R.drawable.global_cashier_icon_default)
+        mTitle.content(bankData?.orgName)
+        mLogo.loadWithDefault(bankData?.orgLogo, R.drawable.global_cashier_icon_default)
     }
 
     /**
@@ -71,12 +71,12 @@ class GlobalCashierPixDetailsViewHolder(context: Context, parent: ViewGroup): Gl
      */
     override fun updateBtn(text: String?) {
         mBtn.isEnabled = true
-        content(mBtn, text)
+        mBtn.content(text)
     }
 
     override fun updateDetail(info: String?, details: String?, item: MutableList<String>?) {
-        content(mInfo, info)
-        content(mDetails, details)
+        mInfo.content(info)
+        mDetails.content(details)
         // Each string becomes a new line in the container and earlier lines stay; a null list adds
         // nothing.
         item?.forEach {
@@ -88,15 +88,15 @@ class GlobalCashierPixDetailsViewHolder(context: Context, parent: ViewGroup): Gl
         // Term types other than 1 and 2, or null items, add nothing.
         item?.forEach {
             // type 1: plain gray text, type 2: clickable colored link
-            when(it?.getType()) {
+            when(it?.type) {
                 1 -> {
-                    GlobalCashierPixTermGrayViewHolder(getContext(), mTermContainer).updateText(it?.getText())
+                    GlobalCashierPixTermGrayViewHolder(getContext(), mTermContainer).updateText(it?.text)
                 }
                 2 -> {
-                    GlobalCashierPixTermColorViewHolder(getContext(), mTermContainer).updateText(it?.getText()).listener {
+                    GlobalCashierPixTermColorViewHolder(getContext(), mTermContainer).updateText(it?.text).listener {
                         // The term listener is read at click time, so setOnTermClick may be called
                         // after updateTerm.
-                        mTermClickListener?.invoke(it?.getUrl())
+                        mTermClickListener?.invoke(it?.url)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class GlobalCashierPixDetailsViewHolder(context: Context, parent: ViewGroup): Gl
      * that does nothing.
      */
     override fun setOnBtnClick(listener: (() -> Unit)?) {
-        click(mBtn) {
+        mBtn.click {
             listener?.invoke()
         }
     }

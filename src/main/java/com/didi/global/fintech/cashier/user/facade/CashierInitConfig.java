@@ -29,4 +29,17 @@ public interface CashierInitConfig {
     String getUUID();
 
     String getUid();
+
+    /**
+     * The country's two-letter code ("BR", "MX"): the region part of the locale ("pt-BR", "es_MX"),
+     * or null when the locale names none.
+     */
+    default String getCountry() {
+        String locale = getLocale();
+        if (locale == null) {
+            return null;
+        }
+        String[] parts = locale.split("[-_]");
+        return parts.length > 1 && !parts[1].isEmpty() ? parts[1].toUpperCase(java.util.Locale.ROOT) : null;
+    }
 }

@@ -74,4 +74,10 @@ public class CashierParam implements Serializable {
     public Map<String, Object> getOmegaAttrs() {
         return omegaAttrs;
     }
+
+    /** One tracking attribute as text, or null when it is not set. */
+    public String getOmegaAttr(String key) {
+        Object value = omegaAttrs.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
 }

@@ -3,6 +3,7 @@ package com.didi.global.fintech.cashier.model.net.request
 import com.didi.global.fintech.cashier.base.common.model.CvvVerifyModel
 import com.didi.global.fintech.cashier.base.common.model.Result3DSModel
 import com.didi.global.fintech.cashier.base.common.model.UnionPayVerifyModel
+import com.didi.global.fintech.cashier.model.net.response.pix.PixOfficialLinkItem
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -44,6 +45,39 @@ class CashierAction : Serializable {
         /** The page that an open_url (or unlock_card) action opens. */
         @SerializedName("url")
         var url: String? = null
+
+        /** Pix open banking: the bank the user picked (id, name, logo). */
+        @SerializedName("org_id")
+        var orgId: String? = null
+
+        @SerializedName("org_name")
+        var orgName: String? = null
+
+        @SerializedName("org_logo")
+        var orgLogo: String? = null
+
+        /** Pix open banking confirm: the payer's CPF as shown, and whether it is sent encrypted. */
+        @SerializedName("cpf")
+        var cpf: String? = null
+
+        @SerializedName("encrypted")
+        var encrypted: Boolean? = null
+
+        /** Pix open banking confirm: the page's rows, terms, explanation, tips and button text. */
+        @SerializedName("confirm_items")
+        var confirmItems: List<PixOpenBankConfirmItem>? = null
+
+        @SerializedName("pix_term")
+        var pixTerm: List<PixOfficialLinkItem>? = null
+
+        @SerializedName("explanation")
+        var explanation: String? = null
+
+        @SerializedName("pix_tips")
+        var pixTips: String? = null
+
+        @SerializedName("pix_confirm_button")
+        var pixConfirmButton: String? = null
 
         @SerializedName("card_no")
         var cardNo: String? = null

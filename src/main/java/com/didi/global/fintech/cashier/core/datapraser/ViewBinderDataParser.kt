@@ -1,0 +1,23 @@
+package com.didi.global.fintech.cashier.core.datapraser
+
+import com.didi.global.fintech.cashier.model.net.request.PixOpenBankConfirmItem
+import com.didi.global.fintech.cashier.model.net.response.pix.PixOfficialLinkItem
+import com.didi.global.fintech.cashier.ui.viewholder.BankLinkItem
+import com.didi.global.fintech.cashier.ui.viewholder.ConfirmItem
+
+/** Turns the server's models into what the cashier's view holders show. */
+class ViewBinderDataParser {
+
+    companion object {
+
+        /** Each item turned by [transform], in order; null when there is no list. */
+        fun <A, B> parseDataList(list: List<A>?, transform: (A) -> B): MutableList<B>? =
+            list?.mapTo(ArrayList()) { transform(it) }
+
+        fun transferPixOfficialLinkItemToBankLinkItem(item: PixOfficialLinkItem): BankLinkItem =
+            BankLinkItem(text = item.text, url = item.url)
+
+        fun transferPixOpenBankConfirmItemToConfirmItem(item: PixOpenBankConfirmItem): ConfirmItem =
+            ConfirmItem(title = item.title, value = item.value, prefix = item.prefix, editable = item.editable)
+    }
+}

@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the cashier server (not available here): a small HTTP server on this machine that
+ * the setting cashier_server_url points the app at. It keeps the orders in memory by their trade
+ * id: a prepay records the payment method that the user picked (for Pix open banking: the bank and
+ * the payer's CPF) and leaves the order pending until the bank confirms it (confirmByBank); the
+ * pay status tells the order's state. It also keeps the Pix open-banking banks and answers one
+ * bank's details. Its answers have the server's form
+ * {"errno": 0 | error, "errmsg": ..., "data": ...}; each request comes as the body's "param".
+ */
+package com.didi.global.fintech.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CashierServer {
+
+    /** errno of a request for a trade that the server does not know. */
+    public static final int ERRNO_NO_ORDER = 40401;
+
+    /** errno of a request for a bank that the server does not know. */
+    public static final int ERRNO_NO_BANK = 40402;
+
+    /** How many seconds apart the app polls the pay status. */
+    public static final int POLLING_FREQUENCY = 1;
+
+    /** An order: its state ("unpaid", "pending", "success", "failed") and the method picked. */
+    public static final class Order {
+        public volatile String status = "unpaid";
+        public volatile String orgId;
+        public volatile String cpf;
+        public volatile boolean cpfEncrypted;
+    }
+
+    private final HttpServer server;
+    private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> banks = new ConcurrentHashMap<>();
+
+    public CashierServer(String baseUrl) throws IOException {
+        URI uri = URI.create(baseUrl);
+        String base = uri.getPath().endsWith("/") ? uri.getPath() : uri.getPath() + "/";
+        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        server.createContext(base + "prepay", this::prepay);
+        server.createContext(base + "pay_status", this::payStatus);
+        server.createContext(base + "pix/openbanking/org_details", this::orgDetails);
+    }
+
+    public CashierServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** An unpaid order. */
+    public void addOrder(String outTradeId) {
+        orders.put(outTradeId, new Order());
+    }
+
+    public Order order(String outTradeId) {
+        return orders.get(outTradeId);
+    }
+
+    /** A Pix open-banking bank: its name, description, the banks it stands for and its button text. */
+    public void addBank(String orgId, String orgName, String description, String subTitle, String[] subNames, String button) {
+        JsonObject bank = new JsonObject();
+        bank.addProperty("org_id", orgId);
+        bank.addProperty("org_name", orgName);
+        bank.addProperty("org_desc", description);
+        bank.addProperty("sub_org_title", subTitle);
+        JsonArray names = new JsonArray();
+        for (String name : subNames) {
+            names.add(name);
+        }
+        bank.add("sub_org_names", names);
+        bank.addProperty("button", button);
+        banks.put(orgId, bank);
+    }
+
+    /** The bank has taken the money of a pending order: it is paid. */
+    public void confirmByBank(String outTradeId) {
+        Order o = orders.get(outTradeId);
+        if (o != null && "pending".equals(o.status)) {
+            o.status = "success";
+        }
+    }
+
+    /**
+     * Records the first picked method's bank and CPF; an order paid by Pix open banking without
+     * either fails at once, otherwise it waits for the bank.
+     */
+    private void prepay(HttpExchange ex) throws IOException {
+        JsonObject param = param(ex);
+        Order o = orders.get(text(param, "out_trade_id"));
+        if (o == null) {
+            answer(ex, ERRNO_NO_ORDER, "order not found", null);
+            return;
+        }
+        JsonArray picked = param.has("user_select") ? param.getAsJsonArray("user_select") : new JsonArray();
+        JsonObject extra = picked.size() > 0 && picked.get(0).getAsJsonObject().has("extra_info")
+                ? picked.get(0).getAsJsonObject().getAsJsonObject("extra_info") : new JsonObject();
+        o.orgId = text(extra, "org_id");
+        o.cpf = text(extra, "cpf");
+        o.cpfEncrypted = extra.has("encrypted") && extra.get("encrypted").getAsBoolean();
+        o.status = o.orgId.isEmpty() || o.cpf.isEmpty() ? "failed" : "pending";
+        JsonObject info = new JsonObject();
+        info.addProperty("out_trade_id", text(param, "out_trade_id"));
+        JsonObject data = new JsonObject();
+        data.add("order_info", info);
+        data.addProperty("polling_times", 10);
+        data.addProperty("polling_frequency", POLLING_FREQUENCY);
+        answer(ex, 0, "", data);
+    }
+
+    private void payStatus(HttpExchange ex) throws IOException {
+        JsonObject param = param(ex);
+        Order o = orders.get(text(param, "out_trade_id"));
+        if (o == null) {
+            answer(ex, ERRNO_NO_ORDER, "order not found", null);
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pay_status", o.status);
+        if ("failed".equals(o.status)) {
+            JsonObject failed = new JsonObject();
+            failed.addProperty("title", "Payment failed");
+            failed.addProperty("message", "The bank or the CPF is missing");
+            data.add("failed_info", failed);
+        }
+        answer(ex, 0, "", data);
+    }
+
+    private void orgDetails(HttpExchange ex) throws IOException {
+        JsonObject bank = banks.get(text(param(ex), "org_id"));
+        if (bank == null) {
+            answer(ex, ERRNO_NO_BANK, "bank not found", null);
+            return;
+        }
+        answer(ex, 0, "", bank);
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject param(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            String s = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = s.isEmpty() ? new JsonObject() : JsonParser.parseString(s).getAsJsonObject();
+            return body.has("param") && body.get("param").isJsonObject() ? body.getAsJsonObject("param") : new JsonObject();
+        }
+    }
+
+    private static void answer(HttpExchange ex, int errno, String errmsg, JsonObject data) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("errno", errno);
+        o.addProperty("errmsg", errmsg);
+        if (data != null) {
+            o.add("data", data);
+        }
+        byte[] bytes = o.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
