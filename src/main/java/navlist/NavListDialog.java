@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 
 import com.didi.map.nav.list.widget.NavListView;
 
-import navroute.PreferredRoute;
-import navroute.Route;
+import nav.apps.PreferredRoute;
+import nav.apps.Route;
 
-import util.AppLog;
-import util.NetworkUtils;
+import app.support.AppLog;
+import app.support.NetworkUtils;
 
 import app.dialog3.MultiDialogHelper;
 import app.ui2.VisibilityListener;
@@ -136,7 +136,7 @@ class NavListDialog implements NavView {
         }
         NavListParams params = presenter.getParams();
         return MultiDialogHelper
-                .showSaveDialog(fromAuto, params.getActivity(), route.getId(),
+                .showSaveDialog(fromAuto, params.getActivity(), route.getPackageName(),
                         new VisibilityListener() {
                             @Override
                             public void onHide() {
@@ -191,7 +191,7 @@ class NavListDialog implements NavView {
 
     @Override
     public void hide() {
-        AppLog.log("hideNewNavList Dialog = " + dialog);
+        AppLog.logMapSetting("hideNewNavList Dialog = " + dialog);
         // A dismiss can throw if the activity is gone. It is caught here so closing never crashes.
         // The reference is cleared only when dismiss succeeds.
         try {
@@ -220,7 +220,7 @@ class NavListDialog implements NavView {
 
     @Override
     public void show() {
-        AppLog.log("showNewNavList");
+        AppLog.logMapSetting("showNewNavList");
         // An earlier dialog is hidden but not dismissed, and its reference is replaced.
         if (dialog != null) {
             dialog.hide();

@@ -11,8 +11,8 @@ import app.dialog3.InTripTipsDialog;
 
 import com.didi.map.sdk.quarovan.MapType;
 
-import navroute.PreferredRoute;
-import navroute.Route;
+import nav.apps.PreferredRoute;
+import nav.apps.Route;
 
 import session.DriverSession;
 
@@ -22,14 +22,14 @@ import contract.NavView;
 import callback.NavCallback;
 
 import trackers.TrackerFactory;
+import app.mapdriver.ApolloToggle;
+import app.mapdriver.ConfigHolder;
+import app.config6.RouteManager;
+import nav.diversion.RouteTracker;
 import navroute.NavProviders;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
 import analytics.NavAnalytics;
-import toggle.ApolloToggle;
-import toggle.ConfigHolder;
-import routing.RouteManager;
-import tracking.RouteTracker;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ class NavListPresenter implements NavPresenter {
      */
     private void rememberRouteChoice(Route route) {
         // Skipped for overlay lists, when the toggle is off, or when isDriveSpeak is set.
-        if (params.isOverlay() || !ApolloToggle.isEnabled() || preferences.isDriveSpeak()) {
+        if (params.isOverlay() || !ApolloToggle.isDriverSettingsEnabled() || preferences.isDriveSpeak()) {
             return;
         }
-        String routeId = route.getId();
+        String routeId = route.getPackageName();
         if (TextUtils.isEmpty(routeId)) {
             return;
         }
@@ -90,7 +90,7 @@ class NavListPresenter implements NavPresenter {
     private void persistRouteSelection(Route route) {
         if (!params.isNightMode() && nightMode) {
             preferences.setAutoNight(true);
-            preferences.setDriveTitle(route.getId());
+            preferences.setDriveTitle(route.getPackageName());
             DriverSession session = DriverSession.getInstance();
             boolean isFree = session.getMapType() == MapType.didi;
             NavAnalytics.trackRouteChosen(true, route, isFree);
@@ -103,7 +103,7 @@ class NavListPresenter implements NavPresenter {
             return;
         }
         // Unsupported routes show a toast and close the list without notifying onRouteChosen.
-        if (!selectedRoute.isSupported()) {
+        if (!selectedRoute.isInstalled()) {
             Toast.makeText(params.getActivity(), R.string.nav_not_support_tips, Toast.LENGTH_SHORT)
                     .show();
             this.hide();
@@ -130,9 +130,9 @@ class NavListPresenter implements NavPresenter {
             // outcome. Confirm delivers the tapped route, dismiss delivers the preferred route,
             // and cancel delivers nothing.
             Route preferredRoute = findPreferredRoute();
-            if (ConfigHolder.getInstance().isEnabled()
+            if (ConfigHolder.getInstance().isRevisionEnabled()
                     && preferredRoute != null) {
-                InTripTipsDialog.showInTripTips(params.getActivity(), route.getId(),
+                InTripTipsDialog.showInTripTips(params.getActivity(), route.getPackageName(),
                         new ConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -163,7 +163,7 @@ class NavListPresenter implements NavPresenter {
         }
         // Recorded for every confirmation, even when the tips dialog later delivers a different
         // route or nothing.
-        tracker.record(route.getType());
+        tracker.record(route.getTypeCode());
     }
 
     @Override
@@ -235,7 +235,7 @@ class NavListPresenter implements NavPresenter {
         // non-empty hint forces the list to show.
         if (!autoSelect) {
             if (params.isCancelable()) {
-                text = tracker.getHint(routes);
+                text = tracker.buildReport(routes);
             }
         }
         Route providerRoute = NavProviders.findProvider(routes, preferences);

@@ -10,22 +10,22 @@ import com.didi.map.sdk.quarovan.MapType;
 
 import app.map2.MapAppRouter;
 
-import routes.Context2;
-import routes.EventParamsFactory;
-import routes.GenericNaviController;
-import routes.PreferredRoute;
-import routes.Route;
+import nav.apps.GoogleMapsNavItem;
+import nav.apps.HuaweiMapsNavItem;
+import nav.apps.PreferredRoute;
+import nav.apps.Route;
+import nav.apps.WazeNavItem;
 
 import session.DriverSession;
 
-import japanroutes.JapanAltRoute;
-import japanroutes.JapanRoute;
+import app.launch.NavitimeLauncher;
+import app.launch.YahooNaviLauncher;
 
-import routing.RouteManager;
+import app.config6.RouteManager;
 
 import settings.PermissionSettings;
 
-import toggles.ApolloToggle;
+import app.mapdriver.ApolloToggle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class NavProviders {
         boolean isGoogle = MapType.huawei != DriverSession.getInstance().getMapType();
         PreferredRoute prouter = null;
         if (withPreferred && isGoogle) {
-            String sid = DriverSession.getInstance().getSid();
+            String sid = DriverSession.getInstance().getBizId();
             // The preferred route is added only when this check on the session id returns false.
             if (!GoogleNavDegrade.getInstance().shouldDegrade(context, sid)) {
                 prouter = new PreferredRoute(context);
@@ -51,12 +51,12 @@ public class NavProviders {
             }
             // When the first branch added nothing, a preferred route with id 16 is added instead;
             // an existing one with id 16 gets fallback 0.
-            if (MapAppRouter.isAvailable()) {
+            if (MapAppRouter.isNavReplaceEnabled()) {
                 if (prouter == null) {
                     prouter = new PreferredRoute(context);
-                    prouter.setId("16");
+                    prouter.setCustomTypeCode("16");
                     providers.add(prouter);
-                } else if ("16".equals(prouter.getId())) {
+                } else if ("16".equals(prouter.getTypeCode())) {
                     prouter.setFallbackId("0");
                 }
             }
@@ -65,40 +65,40 @@ public class NavProviders {
         // A null country code throws here, since switch on a String calls hashCode.
         switch (country) {
             case "JP":
-                JapanRoute r1 = new JapanRoute(context);
-                if (r1.isAvailable()) {
+                YahooNaviLauncher r1 = new YahooNaviLauncher(context);
+                if (r1.isInstalled()) {
                     providers.add(r1);
                 }
 
-                JapanAltRoute r2 = new JapanAltRoute(context);
-                if (r2.isAvailable()) {
+                NavitimeLauncher r2 = new NavitimeLauncher(context);
+                if (r2.isInstalled()) {
                     providers.add(r2);
                 }
 
-                Route r3 = new GenericNaviController(context);
-                if (r3.isAvailable()) {
+                Route r3 = new GoogleMapsNavItem(context);
+                if (r3.isInstalled()) {
                     providers.add(r3);
                 }
 
-                Route r4 = new Context2(context);
-                if (r4.isAvailable()) {
+                Route r4 = new WazeNavItem(context);
+                if (r4.isInstalled()) {
                     providers.add(r4);
                 }
                 break;
 
             default:
                 if (isGoogle)
-                    providers.add(new GenericNaviController(context));
+                    providers.add(new GoogleMapsNavItem(context));
                 else
-                    providers.add(new EventParamsFactory(context));
-                providers.add(new Context2(context));
+                    providers.add(new HuaweiMapsNavItem(context));
+                providers.add(new WazeNavItem(context));
         }
 
         // When the toggle is on, only routes whose ids are enabled survive; preferred routes get
         // special handling.
-        if (ApolloToggle.isEnabled()) {
+        if (ApolloToggle.isDriverSettingsEnabled()) {
             RouteManager pairManager = RouteManager.getInstance();
-            List<String> filters = pairManager.getEnabledIds();
+            List<String> filters = pairManager.getFeatures();
             boolean fdEnabled = filters.contains("16");
             boolean fmEnabled = filters.contains("0");
             boolean mapsEnabled = filters.contains("6");
@@ -106,7 +106,7 @@ public class NavProviders {
             Iterator<Route> iterator = providers.iterator();
             while (iterator.hasNext()) {
                 Route r5 = iterator.next();
-                String rid = r5.getId();
+                String rid = r5.getTypeCode();
                 if (r5 instanceof PreferredRoute) {
                     if ("6".equals(rid)) {
                         if (!mapsEnabled) {
@@ -119,11 +119,11 @@ public class NavProviders {
                             iterator.remove();
                         } else if (fdEnabled && !fmEnabled) {
                             PreferredRoute pr = (PreferredRoute) r5;
-                            pr.setId("16");
+                            pr.setCustomTypeCode("16");
                             pr.setFallbackId(null);
                         } else if (!fdEnabled) {
                             PreferredRoute pr = (PreferredRoute) r5;
-                            pr.setId("0");
+                            pr.setCustomTypeCode("0");
                             pr.setFallbackId(null);
                         }
                     }

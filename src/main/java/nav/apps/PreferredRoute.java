@@ -14,6 +14,8 @@ public class PreferredRoute extends Route {
 
     private String customTypeCode = null;
     private String customTitle = null;
+    /** The type code to fall back to when the one set cannot be served; null for none. */
+    private String fallbackTypeCode = null;
 
     public PreferredRoute(Context context) {
         // "local_google" is not a real package; installed is forced to true after the launch check
@@ -61,6 +63,10 @@ public class PreferredRoute extends Route {
 
     public void setCustomTypeCode(String customTypeCode) {
         this.customTypeCode = customTypeCode;
+    }
+
+    public void setFallbackId(String fallbackTypeCode) {
+        this.fallbackTypeCode = fallbackTypeCode;
     }
 
     public void setCustomTitle(String customTitle) {

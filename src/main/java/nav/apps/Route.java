@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
+import app.config6.RouteManager;
 import app.support.TimeFormatter;
 
 /**
@@ -70,5 +71,14 @@ public abstract class Route {
 
     public boolean isInstalled() {
         return installed;
+    }
+
+    /**
+     * The place of this entry's type code in the server's list of navigation apps (lower comes
+     * first); entries the list does not name come last.
+     */
+    public int getPriority() {
+        int index = RouteManager.getInstance().getProvider().getAllowedKeys().indexOf(getTypeCode());
+        return index < 0 ? Integer.MAX_VALUE : index;
     }
 }

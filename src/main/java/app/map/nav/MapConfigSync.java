@@ -3,6 +3,7 @@ package app.map.nav;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didichuxing.driver.sdk.DriverApplication;
 
+import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.UserSession;
 
@@ -21,9 +22,9 @@ public final class MapConfigSync {
         // The same setters are also written by MapNavigator.initMapCountry and setMapConfig, so
         // whichever runs last wins.
         NavSetter.setEndName(countryInfo.getCountryCode());
-        NavSetter.setViaName(countryInfo.getRegion());
-        // 地图展现模式
-        NavSetter.setDisplayMode(UserSession.getInstance().getMapSettings().displayMode);
+        NavSetter.setViaName(AppInfo2.getInstance().getRegion());
+        // 地图展现模式 (the product id, as setMapConfig's callers hand it the order's product)
+        NavSetter.setDisplayMode(UserSession.getInstance().getProductInfo().productId);
         // 地图渠道
         NavSetter.setStartName(DriverApplication.getInstance().getChannelId());
         // uid2

@@ -18,9 +18,10 @@ import com.didi.map.setting.common.MapSettingNavInfo;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import session.DriverSession;
-import navapp.Route;
+import nav.apps.Route;
 import navlist.NavListParams;
-import navselect.OnNavSelectedListener;
+import callback.NavCallback;
+import map.nav.NavSetter;
 import reminder.Reminder;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
@@ -31,6 +32,16 @@ import settings.SettingsProvider;
  * session.
  */
 public class NavManager {
+
+    /**
+     * Hands the signed-in driver's country and phone to the navigation session, which the nav
+     * reports read; the driver id and the app version it takes from the login and the package.
+     */
+    public static void init(Context context, String countryCode, String userId, String phone, String appVersion) {
+        NavSetter.setEndName(countryCode);
+        NavSetter.setTrafficSource(phone);
+        DLog.d("NavManager", "init nav tracker for driver " + userId + ", app " + appVersion);
+    }
 
     /**
      * 获取导航开关
@@ -128,11 +139,11 @@ public class NavManager {
                 .setOverlay(nightMode)
                 .setAutoDismiss(true)
                 .setAnimated(false)
-                .setListener(new OnNavSelectedListener() {
+                .setListener(new NavCallback() {
                     @Override
-                    public void onNavSelected(Route route) {
+                    public void onRouteChosen(Route route) {
                         // The route is used without a null check, unlike in NaviDispatcher.
-                        String navPath = route.getNavPath();
+                        String navPath = route.getPackageName();
                         NavManager.startNavByPath(activity, navPath, reminder, callHolder);
                     }
                 })
@@ -176,7 +187,7 @@ public class NavManager {
             // nothing is reported.
             if (handler != null) {
                 MapUtils.logDebug("NavManager", "startNavV2 calback");
-                handler.onLocalNav();
+                handler.onStart();
                 HawaiiYawHandler.reportNavResult(reminder, "0", null);
             }
         } else {
@@ -184,11 +195,11 @@ public class NavManager {
             // result either way.
             boolean result = HawaiiYawHandler.startThirdPartyNav(activity, reminder, null, navPath);
             if (!result) {
-                TrackEvent.create("com_map_dqdhsb").add("driver_id", DriverSession.getInstance().getDriverId()).send();
+                TrackEvent.of("com_map_dqdhsb").put("driver_id", DriverSession.getInstance().getDriverId()).send();
             }
             MapUtils.logDebug("NavManager", "startNavV2 third");
             if (handler != null) {
-                handler.onThirdNav(result);
+                handler.onResult(result);
             }
 
         }

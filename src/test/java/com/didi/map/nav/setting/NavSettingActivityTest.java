@@ -1,0 +1,71 @@
+package com.didi.map.nav.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didiglobal.driver.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.navi.track.NavManager;
+import app.navi.track.NavManagerTest;
+import settings.PermissionSettings;
+import settings.SettingsProvider;
+
+/**
+ * The navigation settings screen that NavManager.openNavSetting opens: it lists the navigation
+ * apps, and the installed app the driver taps becomes the saved default.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavSettingActivityTest {
+
+    @Test
+    public void theTappedAppBecomesTheDefault() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        NavManagerTest.install(app, "com.google.android.apps.maps");
+        NavManagerTest.install(app, "com.waze");
+        NavManager.init(app, "BR", "1001", "5511999990000", "1.0");
+        PermissionSettings settings = SettingsProvider.getInstance(app);
+        settings.setDriveTitle("com.google.android.apps.maps");
+
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        NavManager.openNavSetting(host);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        NavSettingActivity page = Robolectric.buildActivity(NavSettingActivity.class, opened).setup().get();
+
+        RecyclerView list = page.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        View waze = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.settings_item_title);
+            if (title != null) {
+                titles.add(String.valueOf(title.getText()));
+                if ("Waze".contentEquals(title.getText())) {
+                    waze = row.findViewById(R.id.container);
+                }
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Google Maps") && waze != null);
+
+        waze.performClick();
+
+        assertEquals("com.waze", settings.getDriveText());
+    }
+}
