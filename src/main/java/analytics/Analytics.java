@@ -10,12 +10,18 @@ import app.services.ServiceLocator;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class Analytics {
 
     private static final Analytics INSTANCE = new Analytics();
 
     private static SfOmegaService service;
+
+    /**
+     * One analytics session per process; the face results and recordings are filed under it.
+     */
+    private final String sessionId = UUID.randomUUID().toString();
 
     /**
      * Events with a null or empty id are dropped silently. The service lookup is repeated on every
@@ -42,6 +48,10 @@ public class Analytics {
 
     public static Analytics getInstance() {
         return INSTANCE;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     public void trackEvent(String eventId) {

@@ -26,7 +26,7 @@ import app.overlay.FloatCardTracker;
 import app.overlay.OverlayPermissionHelper;
 import app.screen.EngineCallback;
 import app.screen.ScreenHelper;
-import app.service.FloatViewService;
+import app.logger.LoggerDelegate;
 import app.touch.FloatViewTouchCallback;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 import com.didiglobal.driverfloatingwindows.customview.BaseCountDownView;
@@ -221,12 +221,12 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
 
         FloatCardLogger.logDebug("Config = " + config.toString()
                 + "，FloatViewService.getInstance().isShowFloatIcon() = "
-                + FloatViewService.getInstance().isShowFloatIcon());
+                + LoggerDelegate.getInstance().isEnabled());
 
         if (isFloatSupported()
                 && checkFloatPermission(appContext)
                 && config.isCurrentOn()
-                && FloatViewService.getInstance().isShowFloatIcon()
+                && LoggerDelegate.getInstance().isEnabled()
                 && lifecycleTracker != null
                 && !lifecycleTracker.isForeground()
                 && !customViewShown) {
@@ -277,7 +277,7 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
 
         if (isFloatSupported()
                 && checkFloatPermission(appContext)
-                && FloatViewService.getInstance().isShowCustomView()
+                && LoggerDelegate.getInstance().isActive()
                 && lifecycleTracker != null
                 && (ignoreBgCheck || !lifecycleTracker.isForeground())) {
             return true;
@@ -557,10 +557,10 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
 
         if (launchedFromFloat) {
             Map<String, Object> map = new HashMap<>();
-            map.put("driver_phone", FloatViewService.getInstance().getDriverPhone());
+            map.put("driver_phone", LoggerDelegate.getInstance().getTag());
             map.put("click_time", System.currentTimeMillis());
-            map.put("orderid", FloatViewService.getInstance().getOid());
-            map.put("type", FloatViewService.getInstance().isOnTrip() ? "1" : "0");
+            map.put("orderid", LoggerDelegate.getInstance().getOid());
+            map.put("type", LoggerDelegate.getInstance().isDebug() ? "1" : "0");
             FloatCardTracker.reportEvent("com_map_sus_win_ck_global", map);
             launchedFromFloat = false;  // 使用后重置标志位
         }
@@ -640,7 +640,7 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
             return false;
         }
 
-        if (config == null || config.showTimeMillis <= 0 || TextUtils.isEmpty(config.title)) {
+        if (config == null || config.durationMs <= 0 || TextUtils.isEmpty(config.title)) {
             FloatCardLogger.logDebug("showCustomView() config == null || showTimeMillis <= 0 || config.title == null ");
             return false;
         }
@@ -648,7 +648,7 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
         if (customViewShown && currentCustomConfig != null) {
             //如果被展示了，而且当前的高优先级的东西更高的话，就忽略，否则的话，
             // 果断的把这个通知呈现出来
-            if (currentCustomConfig.priority > config.priority) {
+            if (currentCustomConfig.mode > config.mode) {
                 return false;
             }
             hideCustomView2();
@@ -662,7 +662,7 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
         setCustomGravity(Gravity.TOP);
         BaseCountDownView baseCountDownView = (BaseCountDownView) customView;
         baseCountDownView.startCountDown();
-        int second = (int) (config.showTimeMillis / 1000L);
+        int second = (int) (config.durationMs / 1000L);
         baseCountDownView.setCountDownSeconds(second);
         // 添加顶部弹窗
         getWindowManager().addView(customView, buildCustomParams());
@@ -672,15 +672,15 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
             @Override
             public void run() {
                 // 倒计时自动消失
-                if (config != null && config.eventListener != null) {
-                    config.eventListener.onAction(2, 0);
+                if (config != null && config.view != null) {
+                    config.view.onAction(2, 0);
                 }
                 hideCustomView2();
             }
-        }, config.showTimeMillis);
+        }, config.durationMs);
 
         refreshFloatVisibility();
-        FloatCardTracker.logCardDisplay(config.cardId);
+        FloatCardTracker.logCardDisplay(config.category);
         currentCustomConfig = config;
 
         return true;
@@ -724,9 +724,9 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
     public void onFloatSwitchChanged(boolean isHide) {
         if (!isHide) {
             Map<String, Object> map = new HashMap<>();
-            map.put("driver_phone", FloatViewService.getInstance().getDriverPhone());
+            map.put("driver_phone", LoggerDelegate.getInstance().getTag());
             map.put("close_time", System.currentTimeMillis());
-            map.put("orderid", FloatViewService.getInstance().getOid());
+            map.put("orderid", LoggerDelegate.getInstance().getOid());
             FloatCardTracker.reportEvent("com_map_close_sus_win_ck_global", map);
         }
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import appcontext.AppContextHolder;
 
 /**
- * The application's colours and sizes for the face and document capture screens.
+ * The application's colours, sizes and texts for the face and document capture screens.
  */
 public final class ResourceUtils {
 
@@ -14,6 +14,10 @@ public final class ResourceUtils {
 
     public static int getColor(int resId) {
         return ContextCompat.getColor(AppContextHolder.getContext(), resId);
+    }
+
+    public static String getString(int resId) {
+        return AppContextHolder.getContext().getString(resId);
     }
 
     public static int getDimensionPixelSize(int resId) {

@@ -56,7 +56,7 @@ class RollbackFlags {
         }
 
         /**
-         * While the app scene is still pending, the request source is kept instead of posting.
+         * While a broadcast order is up, the request source is kept instead of posting.
          * The sheet reads the state's subtitle as the request source and its title as the push
          * parameters.
          */
@@ -91,9 +91,9 @@ class RollbackFlags {
             }
 
             val globalViewModal: DriverAppViewModel? = BaseApplication.getViewModel()
-            // In the pending scene nothing is posted; a null source is kept as "empty". Outside
-            // pending and unfinished, nothing happens at all.
-            if (globalViewModal?.currentScene is SceneInfo2.Pending) {
+            // While a broadcast order is up nothing is posted; a null source is kept as "empty".
+            // Outside that scene and unfinished, nothing happens at all.
+            if (globalViewModal?.currentScene is SceneInfo2.SolteTixScene) {
                 setPendingRequestSource(requestSource ?: "empty")
                 return
             }

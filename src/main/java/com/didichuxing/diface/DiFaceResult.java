@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import analytics.Analytics;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;

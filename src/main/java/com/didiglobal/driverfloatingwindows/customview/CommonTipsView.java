@@ -141,7 +141,7 @@ public class CommonTipsView extends BaseCountDownView implements View.OnClickLis
             line.setVisibility(GONE);
         }
         // subtitle  小标题
-        TextView title = rootView.findViewById(androidx.constraintlayout.widget.R.id.title);
+        TextView title = rootView.findViewById(R.id.title);
         // Set even when empty, unlike content below, which is hidden when empty.
         title.setText(config.subtitle);
         if(config.subtitleColorRes != 0){
@@ -153,7 +153,7 @@ public class CommonTipsView extends BaseCountDownView implements View.OnClickLis
         }
 
         // content
-        TextView content = rootView.findViewById(androidx.constraintlayout.widget.R.id.content);
+        TextView content = rootView.findViewById(R.id.content);
         content.setText(config.text);
         if(!TextUtils.isEmpty(config.text)){
             content.setVisibility(VISIBLE);

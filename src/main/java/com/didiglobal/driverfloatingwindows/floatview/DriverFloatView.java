@@ -14,7 +14,7 @@ import app.device.DisplayMetricsHelper;
 
 import app.screen.ScreenHelper;
 
-import callback.FloatViewTouchCallback;
+import app.touch.FloatViewTouchCallback;
 
 import app.overlay.FloatCardLogger;
 
@@ -135,7 +135,7 @@ public class DriverFloatView extends RelativeLayout {
         int yy = (int) (rawTouchY - lastRawY);
 
         if (touchCallback != null) {
-            touchCallback.onDrag(xx, yy);
+            touchCallback.onFloatMoved(xx, yy);
         }
     }
 
@@ -162,14 +162,14 @@ public class DriverFloatView extends RelativeLayout {
                 if (pressTime != -1) {
                     //按下去的时候如果没有弹起来，通过一个计算时间来判断是否长按
                     if (System.currentTimeMillis() - pressTime >= 500) {//500毫秒认为是长按
-                        // Once 500ms have passed, onLongPress and setDragEnabled fire again on
+                        // Once 500ms have passed, showDeleteArea and onDeleteAreaHover fire again on
                         // every MOVE event until the finger lifts, not just once.
                         if (touchCallback != null) {
-                            touchCallback.onLongPress();
+                            touchCallback.showDeleteArea();
                             if (isNearCorner()) {
-                                touchCallback.setDragEnabled(true);
+                                touchCallback.onDeleteAreaHover(true);
                             } else {
-                                touchCallback.setDragEnabled(false);
+                                touchCallback.onDeleteAreaHover(false);
                             }
                         }
                     }
@@ -197,7 +197,7 @@ public class DriverFloatView extends RelativeLayout {
                         final boolean isNeedCallClicked = isWithinClickSlop();
                         if (isNeedCallClicked) {
                             if (null != touchCallback) {
-                                touchCallback.onClick();
+                                touchCallback.onFloatClicked();
                             } else {
                                 FloatCardLogger.logDebug("mFloatViewTouchCallback = " + touchCallback);
                             }
@@ -208,18 +208,18 @@ public class DriverFloatView extends RelativeLayout {
                         if (isNearCorner()) {
                             // 结束长按行为
                             if (null != touchCallback) {
-                                touchCallback.onLongPressRelease(false);
+                                touchCallback.onFloatSwitchChanged(false);
                             }
                         }
                     }
                 } else {
                     FloatCardLogger.logDebug("ACTION_UP pressedTime == -1");
                 }
-                // onActionUp and onTouchEnd are called on every UP, whichever branch the press
+                // hideDeleteArea and onSnapToEdge are called on every UP, whichever branch the press
                 // took above.
                 if (null != touchCallback) {
-                    touchCallback.onActionUp();
-                    touchCallback.onTouchEnd();
+                    touchCallback.hideDeleteArea();
+                    touchCallback.onSnapToEdge();
                 }
                 floatImageView.setAlpha(1f);
                 // 清空数据

@@ -14,7 +14,8 @@ import app.driver.proxy.LocationFacade;
 import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
+import storage.prefs.SharedPreferencesStorage;
 import driver.support.TimeUtils;
 import pay.GeoReverseProxy;
 
@@ -23,7 +24,7 @@ import pay.GeoReverseProxy;
  * refreshes them on activity resume.
  */
 public final class CityIdUtil {
-    private final PrefsManager cache;
+    private final SharedPreferencesStorage cache;
     String configName = "driver_update_city_id_config";
     String timeIntervalKey = "time_interval";
     /**
@@ -35,7 +36,7 @@ public final class CityIdUtil {
 
     private CityIdUtil() {
         DriverLogger.getInstance().logWithTag("CityIdUtil","CityIdUtil()");
-        this.cache = PrefsManager.open("city_id_config");
+        this.cache = PrefsManager.forName("city_id_config");
         register3();
     }
 

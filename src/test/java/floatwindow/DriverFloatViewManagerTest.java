@@ -1,0 +1,81 @@
+package floatwindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.didiglobal.driverfloatingwindows.floatview.DriverFloatView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.device.DisplayMetricsHelper;
+
+/**
+ * The floating ball hands its touches to the float window manager: a short tap brings the app
+ * back through its launcher activity, and a long press let go over the bottom-right delete corner
+ * switches the ball off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriverFloatViewManagerTest {
+
+    private static void touch(DriverFloatView view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void hold(long millis) throws InterruptedException {
+        // The ball times presses with the wall clock.
+        Thread.sleep(millis);
+    }
+
+    @Test
+    public void tapOnTheBallOpensTheApp() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        DriverFloatViewManager manager = DriverFloatViewManager.getInstance(app);
+        DriverFloatView ball = new DriverFloatView(app);
+        ball.setTouchCallback(manager);
+
+        touch(ball, MotionEvent.ACTION_DOWN, 100, 100);
+        hold(100);
+        touch(ball, MotionEvent.ACTION_UP, 100, 100);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.didichuxing.driver.sdk.LauncherActivity", started.getComponent().getClassName());
+        assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    @Test
+    public void longPressReleasedOnTheDeleteCornerSwitchesTheBallOff() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        DriverFloatViewManager manager = DriverFloatViewManager.getInstance(app);
+        FloatConfig config = new FloatConfig();
+        manager.setConfig(config);
+        DriverFloatView ball = new DriverFloatView(app);
+        ball.setTouchCallback(manager);
+        float cornerX = DisplayMetricsHelper.getDisplayWidth(app) - 10;
+        float cornerY = DisplayMetricsHelper.getDisplayHeight(app) - 10;
+
+        // Let go in the middle of the screen: the ball stays on.
+        touch(ball, MotionEvent.ACTION_DOWN, 100, 100);
+        hold(600);
+        touch(ball, MotionEvent.ACTION_UP, 100, 100);
+        assertTrue(config.isCurrentOn());
+
+        touch(ball, MotionEvent.ACTION_DOWN, cornerX, cornerY);
+        hold(600);
+        touch(ball, MotionEvent.ACTION_MOVE, cornerX, cornerY);
+        touch(ball, MotionEvent.ACTION_UP, cornerX, cornerY);
+        assertFalse(config.isCurrentOn());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+}
