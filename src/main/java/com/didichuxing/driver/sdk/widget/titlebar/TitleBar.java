@@ -95,6 +95,14 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
+     * The title with the back view calling backListener, and the right text calling rightListener.
+     */
+    public void setTitle(String title, View.OnClickListener backListener, String rightTitle,
+                         View.OnClickListener rightListener) {
+        setTitle(title, null, backListener, rightTitle, null, rightListener);
+    }
+
+    /**
      * Shows the title with the back view on the left, which calls the listener when tapped.
      */
     public void setTitleHasBack(String title, View.OnClickListener backListener) {

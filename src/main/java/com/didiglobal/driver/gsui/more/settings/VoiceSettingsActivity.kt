@@ -12,8 +12,8 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
 import com.didi.drouter.annotation.Router
+import com.didiglobal.driver.R
 import com.didiglobal.driver.core.app.base.RawActivity
 import com.didiglobal.driver.core.support.permission.PermissionUtils
 import com.didiglobal.driver.core.support.util.WebUtils
@@ -124,21 +124,21 @@ class VoiceSettingsActivity : RawActivity() {
      */
     fun setViewState(state: Int) {
         if (state == statePermissionAsk) {
-            DriverPreferences.getInstance2().isVoiceAssistanceOn = true
+            DriverPreferences.getInstance2().setVoiceAssistanceEnabled(true)
             // Setting isChecked fires the switch listener only when the value changes, so moving
             // to an on state while off starts the consent flow again.
             this.mButtonSwitch.isChecked = true
             this.mWarningPart.visibility = View.GONE
         } else if (state == statePermissionAllowed) {
-            DriverPreferences.getInstance2().isVoiceAssistanceOn = true
+            DriverPreferences.getInstance2().setVoiceAssistanceEnabled(true)
             this.mButtonSwitch.isChecked = true
             this.mWarningPart.visibility = View.GONE
         } else if (state == statePermissionDenied) {
-            DriverPreferences.getInstance2().isVoiceAssistanceOn = true
+            DriverPreferences.getInstance2().setVoiceAssistanceEnabled(true)
             this.mButtonSwitch.isChecked = true
             this.mWarningPart.visibility = View.VISIBLE
         } else if (state == stateVoiceAssistanceOff) {
-            DriverPreferences.getInstance2().isVoiceAssistanceOn = false
+            DriverPreferences.getInstance2().setVoiceAssistanceEnabled(false)
             this.mButtonSwitch.isChecked = false
             this.mWarningPart.visibility = View.GONE
         }
