@@ -6,4 +6,6 @@ import com.didi.global.fintech.cashier.ui.IGlobalCashierHeaderViewHolder
 interface IGlobalCashierHeaderViewBinder : IGlobalCashierBaseViewBinder<IGlobalCashierHeaderViewHolder> {
 
     fun updateTitle(title: String?)
+
+    fun onBackClick()
 }

@@ -1,9 +1,11 @@
 package com.didi.global.fintech.cashier.core.datapraser
 
 import com.didi.global.fintech.cashier.model.net.request.PixOpenBankConfirmItem
+import com.didi.global.fintech.cashier.model.net.response.pix.PixBankItem
 import com.didi.global.fintech.cashier.model.net.response.pix.PixOfficialLinkItem
 import com.didi.global.fintech.cashier.ui.viewholder.BankLinkItem
 import com.didi.global.fintech.cashier.ui.viewholder.ConfirmItem
+import com.didi.global.fintech.cashier.ui.viewholder.PixBankData
 
 /** Turns the server's models into what the cashier's view holders show. */
 class ViewBinderDataParser {
@@ -13,6 +15,9 @@ class ViewBinderDataParser {
         /** Each item turned by [transform], in order; null when there is no list. */
         fun <A, B> parseDataList(list: List<A>?, transform: (A) -> B): MutableList<B>? =
             list?.mapTo(ArrayList()) { transform(it) }
+
+        fun transferPixBankItemToPixBankData(item: PixBankItem): PixBankData =
+            PixBankData(group = item.group, orgId = item.orgId, orgName = item.orgName, orgLogo = item.orgLogo)
 
         fun transferPixOfficialLinkItemToBankLinkItem(item: PixOfficialLinkItem): BankLinkItem =
             BankLinkItem(text = item.text, url = item.url)

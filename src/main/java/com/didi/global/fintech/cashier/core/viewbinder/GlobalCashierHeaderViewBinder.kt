@@ -19,6 +19,10 @@ class GlobalCashierHeaderViewBinder(presenter: IGlobalCashierBasePresenter) :
     }
 
     override fun updateTitle(title: String?) {
-        viewHolder?.updateHeaderInfo({ presenter.onBackPressed("header") }, title)
+        viewHolder?.updateHeaderInfo({ onBackClick() }, title)
+    }
+
+    override fun onBackClick() {
+        presenter.onBackPressed("header")
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.didi.global.fintech.cashier.base.vm.Event
+import com.didi.global.fintech.cashier.model.net.response.pix.PixBankItem
+import com.didi.global.fintech.cashier.ui.viewholder.PixBankData
 import java.lang.ref.WeakReference
 
 /**
@@ -44,5 +46,28 @@ object PixActionManager {
         val pages = mActivities.mapNotNull { it.get() }
         mActivities.clear()
         pages.forEach { it.finish() }
+    }
+
+    private var mBanks: List<PixBankItem> = emptyList()
+
+    private var mPixBankListener: ((PixBankData?, Int) -> Unit)? = null
+
+    /** The banks that the Pix search looks through (the bank list page's "more banks"). */
+    fun updateBanks(banks: List<PixBankItem>) {
+        mBanks = banks.toList()
+    }
+
+    /** The banks whose name holds [filter], ignoring case. */
+    fun filterBank(filter: String): List<PixBankItem> =
+        mBanks.filter { it.orgName?.contains(filter, ignoreCase = true) == true }
+
+    /** The bank list page's handler of a picked bank; null when the page goes away. */
+    fun registerPixBankListener(listener: ((PixBankData?, Int) -> Unit)?) {
+        mPixBankListener = listener
+    }
+
+    /** A bank picked on the search page goes to the bank list page (3: a search suggestion). */
+    fun updateSelect(item: PixBankData) {
+        mPixBankListener?.invoke(item, 3)
     }
 }

@@ -35,17 +35,17 @@ class GlobalCashierPixSuggestViewHolder constructor(context: Context, parent: Vi
         super.initView()
         mRv = getView(R.id.bankList)
         mAdapter = PixBankListAdapter()
-        mRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        mRv.layoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
         mRv.adapter = mAdapter
 
     }
 
-    override fun updateItems(list: MutableList<PixBankData>) {
+    override fun updateItems(list: List<PixBankData>) {
         mData.clear()
         // Copies the input first so later changes to the caller's list do not reach this holder's
         // data.
         mData += list.toList()
-        val sections = mutableListOf<GlobalCashierSectionWrapper>()
+        val sections = mutableListOf<GlobalCashierSectionWrapper<PixBankData?>>()
         mData.forEach {
             // Each bank is wrapped with its group as the section key, the same way the full list
             // does it.
