@@ -59,7 +59,7 @@ object LocaleStringResolver {
             }
             // Falls back to the default lookup if no localized context is available.
             if (null == localizedString) {
-                localizedString = ViewTextUtils.getString(stringResId)
+                localizedString = ViewTextUtils.getStringRes(stringResId)
             }
             return localizedString
         } else { //默认处理方法
@@ -67,7 +67,7 @@ object LocaleStringResolver {
             // fallback.
             var context: ContextWrapper? = BaseRawActivity.getTopActivity()
             if (null == context) context = DriverApplication.getInstance()
-            val localizedString = ViewTextUtils.getString(context, stringResId)
+            val localizedString = ViewTextUtils.getStringFromContext(context, stringResId)
             return localizedString
         }
     }

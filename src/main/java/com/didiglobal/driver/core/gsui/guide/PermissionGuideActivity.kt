@@ -11,12 +11,10 @@ import com.didiglobal.driver.core.support.util.SystemUtil2
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
-import image.ImageLoader
-import views.ViewHelper
 import app.driver.proxy.LoginFacade
 import trace.TraceLogger
-import prefs.PrefsManager
-import navigation.PageNavigator
+import storage.prefs.PrefsManager
+import privacykit.HawaiiYawHandler
 import privacy.disclosure.PrivacyDisclosureHelper
 
 class PermissionGuideActivity : RawActivity() {
@@ -65,25 +63,25 @@ class PermissionGuideActivity : RawActivity() {
     }
 
     private fun initListener() {
-        ViewHelper.setOnClickListener(allowButton) {
+        allowButton.setOnClickListener {
             // -1 is the platform's RESULT_OK and 0 below is RESULT_CANCELED, letting the caller
             // tell the two buttons apart.
             setResult(-1)
             // Only the allow path records the location guide flag; declining leaves it unset.
-            PrefsManager.getPrefs("location_permission").putBoolean("guide_show", true)
+            PrefsManager.forName("location_permission").putBoolean("guide_show", true)
             // Count how many times the disclosure guide has been answered
-            val shownCount = PrefsManager.getPrefs("privacy_disclosure").getInt("guide_show", 0)
+            val shownCount = PrefsManager.forName("privacy_disclosure").getInt("guide_show", 0)
             // Read-then-write with no lock; a second tap before finish could count once more.
             // Example: stored 2 becomes 3.
-            PrefsManager.getPrefs("privacy_disclosure").putInt("guide_show", shownCount + 1)
+            PrefsManager.forName("privacy_disclosure").putInt("guide_show", shownCount + 1)
             // The answer is passed on as 1 for allow and 2 for decline.
             navigateAfterGuide(1)
             finish()
         }
-        ViewHelper.setOnClickListener(allowNotButton) {
+        allowNotButton.setOnClickListener {
             setResult(0)
-            val shownCount = PrefsManager.getPrefs("privacy_disclosure").getInt("guide_show", 0)
-            PrefsManager.getPrefs("privacy_disclosure").putInt("guide_show", shownCount + 1)
+            val shownCount = PrefsManager.forName("privacy_disclosure").getInt("guide_show", 0)
+            PrefsManager.forName("privacy_disclosure").putInt("guide_show", shownCount + 1)
             navigateAfterGuide(2)
             finish()
         }
@@ -117,15 +115,9 @@ class PermissionGuideActivity : RawActivity() {
         backgroundImg = findViewById(2131298275)
         // Brazil gets its own background image; every other region uses the default.
         if (RegionChecker.isRegion("brazil")) {
-            ImageLoader.load(
-                backgroundImg,
-                2131231907
-            )
+            backgroundImg.setImageResource(2131231907)
         } else {
-            ImageLoader.load(
-                backgroundImg,
-                2131231908
-            )
+            backgroundImg.setImageResource(2131231908)
         }
         // The notification row is shown only from API 33, where posting notifications needs a
         // runtime permission; below that it keeps its layout visibility.
@@ -141,14 +133,14 @@ class PermissionGuideActivity : RawActivity() {
             PrivacyDisclosureHelper.showPrivacyDialog(this, resultCode)
             return
         }
-        PageNavigator.navigate(this, PrivacyDisclosureHelper.buildDisclosure(resultCode, this))
+        HawaiiYawHandler.handle(this, PrivacyDisclosureHelper.buildDisclosure(resultCode, this))
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         TraceLogger.enter("com.didiglobal.driver.core.gsui.guide.PermissionGuideActivity", "onCreate")
         super.onCreate(savedInstanceState)
         // Set after super.onCreate and before the layout is inflated.
-        baseFeatureEnabled = false
+        hasTitleBar = false
         setContentView(2131493823)
         // Views must be bound before applyFonts and initListener, which use the lateinit fields;
         // the reverse order throws.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.didi.sdk.util.HandlerUtils;
-import com.didichuxing.driver.sdk.RegionChecker;
 import com.didiglobal.driver.core.app.base.RawActivity;
 import com.didiglobal.driver.core.gsui.main.splash.task.IgnoreBatteryTask;
 import com.didiglobal.driver.core.gsui.main.splash.task.NoNecessaryPermissionTask;
@@ -23,6 +22,7 @@ import app.order.filter2.OrderFilterPolicy;
 import app.tracking2.SharedPrefs;
 import app.driver.proxy.LoginFacade;
 import resources.ResourceLoader;
+import proxy.AppInfoProvider;
 import driver.support.AppVisitTracker;
 import app.splash.SplashTaskQueue;
 import uicore.UiPreloader;
@@ -46,7 +46,7 @@ public class SplashActivity extends com.didiglobal.driver.core.gsui.main.BaseSpl
      * Runs after the task queue finishes. Without a target intent it only ends the splash.
      */
     private final void navigateNext() {
-        onSplashFinish();
+        scheduleCustomerIdUpload();
         if (mTargetIntent == null) {
             return;
         }
@@ -58,12 +58,12 @@ public class SplashActivity extends com.didiglobal.driver.core.gsui.main.BaseSpl
         if (mTargetIntent.getBooleanExtra("loginWithClearActivityStack", false)) {
             // The guide and permission flags are persisted here so that login does not route back
             // through the guide.
-            if (!guideShown) {
+            if (!stateFlag) {
                 SharedPrefs.putBoolean("app_visit_info", "app_has_show_guide", true);
                 SharedPrefs.putBoolean("app_visit_info", "app_has_permission", true);
-                AppVisitTracker.onGuideShown();
+                AppVisitTracker.trackIfReady();
             }
-            LoginFacade.getInstance().startLogin(mTargetIntent.getExtras());
+            LoginFacade.getInstance().onCreate(mTargetIntent.getExtras());
         } else {
             // Guards against starting a page from a splash that was torn down during the 500 ms
             // delay.
@@ -81,13 +81,13 @@ public class SplashActivity extends com.didiglobal.driver.core.gsui.main.BaseSpl
         super.onCreate(savedInstanceState);
         setContentView(2131493040);
         mTargetIntent = getIntent().getParcelableExtra("targetIntent");
-        if (RegionChecker.isProduct("bus")) {
+        if ("bus".equalsIgnoreCase(AppInfoProvider.getInstance().getAppType())) {
             BusInitializer.init();
         }
-        new SplashTaskQueue().add(new PreLegalTask(this)).add(new PrePrivacyTask(this))
-                .add(new PrivacyDisclosureTask(this)).add(new PermissionTask(this))
-                .add(new NoNecessaryPermissionTask(this)).add(new IgnoreBatteryTask(this))
-                .start(new SplashTaskQueue.Callback() {
+        new SplashTaskQueue().addTask(new PreLegalTask(this)).addTask(new PrePrivacyTask(this))
+                .addTask(new PrivacyDisclosureTask(this)).addTask(new PermissionTask(this))
+                .addTask(new NoNecessaryPermissionTask(this)).addTask(new IgnoreBatteryTask(this))
+                .runAll(new SplashTaskQueue.TaskCompletionListener() {
             @Override
             public void onComplete(int result, boolean immediately) {
                 // A negative result means a required task was refused, and the app exits.
@@ -104,7 +104,7 @@ public class SplashActivity extends com.didiglobal.driver.core.gsui.main.BaseSpl
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                FontManager.Companion.getInstance(SplashActivity.this.getApplication()).preload();
+                FontManager.Companion.get(SplashActivity.this.getApplication()).updateFont();
                 UiPreloader.getInstance().preload();
                 ResourceLoader.Companion.getInstance(SplashActivity.this).load();
             }

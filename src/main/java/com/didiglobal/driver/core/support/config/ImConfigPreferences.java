@@ -267,6 +267,16 @@ public class ImConfigPreferences {
         putBoolean("app_background", background);
     }
 
+    /** The background-location guide shows until it has once stopped the driver. */
+    public boolean shouldShowBackgroundLocationTips() {
+        return !getBoolean("background_location_interrupted", false);
+    }
+
+    /** Records that the background-location guide has been shown. */
+    public void recordBackgroundLocationInterrupt() {
+        putBoolean("background_location_interrupted", true);
+    }
+
     /** Keeps when the app was first launched; a time already kept stays. */
     public void saveFirstLaunchTimestamp(long time) {
         if (getFirstLaunchTimestamp() == 0L) {

@@ -449,6 +449,14 @@ public class FcmManager {
         }
     }
 
+    /**
+     * Drops the push that launched the app (kept by recordPushSource for the visit event), so it is
+     * not counted after someone else signs in.
+     */
+    public void clearPending() {
+        SharedPrefs.putString("app_visit_info", "app_push", "");
+    }
+
     public void handleLaunchIntent(Intent intent){
         Bundle b = intent.getExtras();
 

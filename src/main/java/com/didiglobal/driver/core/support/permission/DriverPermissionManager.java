@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import dialog.ConfirmDialog;
-import dialog.DialogCallback;
+import app.mapdialog.DialogCallback;
 
 /**
  * 司机端权限管理器

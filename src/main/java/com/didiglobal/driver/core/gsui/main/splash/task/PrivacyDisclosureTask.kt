@@ -11,7 +11,7 @@ import com.didiglobal.driver.core.gsui.main.splash.AbSplashTask
 import com.didiglobal.driver.core.support.permission.DriverPermissionManager
 import app.tracking2.SharedPrefs
 import app.driver.proxy.LoginFacade
-import storage.PrefsManager
+import storage.prefs.PrefsManager
 
 class PrivacyDisclosureTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
 
@@ -27,7 +27,7 @@ class PrivacyDisclosureTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
     override fun run() {
         val needPermissionGuide = needsPermissionGuide()
         if (needPermissionGuide) {
-            mPermissionGuideLauncher.launch(Intent(getHost(), PermissionGuideActivity::class.java))
+            mPermissionGuideLauncher.launch(Intent(host, PermissionGuideActivity::class.java))
             // The flag records whether the guide was skipped: false when the guide is launched,
             // true when not needed.
             SharedPrefs.putBoolean("app_visit_info", "app_has_show_guide", false)
@@ -44,9 +44,9 @@ class PrivacyDisclosureTask(mHost: FragmentActivity) : AbSplashTask(mHost) {
     private fun needsPermissionGuide(): Boolean {
         // 已登录 || 不需要展示位置字任务  展示几次隐私指导
         return !(!LoginFacade.getInstance().isLogin()
-                && PrefsManager.getPrefs("location_permission").getBoolean("guide_show", false))
-                && PrefsManager.getPrefs("privacy_disclosure").getInt("guide_show", 0) < 4
-                && !DriverPermissionManager.isAllLocationAndPhoneGranted(getHost())
+                && PrefsManager.forName("location_permission").getBoolean("guide_show", false))
+                && PrefsManager.forName("privacy_disclosure").getInt("guide_show", 0) < 4
+                && !DriverPermissionManager.isAllLocationAndPhoneGranted(host)
     }
 
     private fun onPermissionResult(it: ActivityResult) {

@@ -1,0 +1,66 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.didiglobal.driver.R;
+
+/**
+ * A confirm dialog: a title, a content text, a confirm button and, when given a text, a cancel
+ * button. configure binds the texts and shows it at once. Neither button closes the dialog by
+ * itself: the listener decides.
+ */
+public class ConfirmDialog extends Dialog {
+
+    /**
+     * Told which button was pressed, with the dialog.
+     */
+    public abstract static class ConfirmDialogListener {
+        public abstract void onConfirm(ConfirmDialog confirmDialog);
+
+        public abstract void onCancel(ConfirmDialog confirmDialog);
+    }
+
+    public ConfirmDialog(Context context) {
+        super(context, R.style.custom_dialog);
+        setContentView(R.layout.common_dialog);
+    }
+
+    /**
+     * Shows the dialog with both buttons.
+     */
+    public void configure(CharSequence title, CharSequence content, CharSequence confirmText,
+                          CharSequence cancelText, ConfirmDialogListener listener) {
+        TextView titleView = findViewById(R.id.common_dialog_title);
+        titleView.setText(title);
+        titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.common_dialog_content)).setText(content);
+        TextView confirm = findViewById(R.id.common_dialog_confirm);
+        confirm.setText(confirmText);
+        confirm.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onConfirm(this);
+            }
+        });
+        TextView cancel = findViewById(R.id.common_dialog_cancel);
+        cancel.setText(cancelText);
+        cancel.setVisibility(TextUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
+        cancel.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onCancel(this);
+            }
+        });
+        show();
+    }
+
+    /**
+     * Shows the dialog with the confirm button alone.
+     */
+    public void configureWithPositive(CharSequence title, CharSequence content, CharSequence confirmText,
+                                      ConfirmDialogListener listener) {
+        configure(title, content, confirmText, null, listener);
+    }
+}
