@@ -63,7 +63,7 @@ class NavListPresenter implements NavPresenter {
      */
     private void rememberRouteChoice(Route route) {
         // Skipped for overlay lists, when the toggle is off, or when isDriveSpeak is set.
-        if (params.isOverlay() || !ApolloToggle.isDriverSettingsEnabled() || preferences.isDriveSpeak()) {
+        if (params.isOverlay() || !ApolloToggle.isDriverFeedEnabled() || preferences.isDriveSpeak()) {
             return;
         }
         String routeId = route.getPackageName();

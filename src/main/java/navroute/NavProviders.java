@@ -96,7 +96,7 @@ public class NavProviders {
 
         // When the toggle is on, only routes whose ids are enabled survive; preferred routes get
         // special handling.
-        if (ApolloToggle.isDriverSettingsEnabled()) {
+        if (ApolloToggle.isDriverFeedEnabled()) {
             RouteManager pairManager = RouteManager.getInstance();
             List<String> filters = pairManager.getFeatures();
             boolean fdEnabled = filters.contains("16");

@@ -30,13 +30,13 @@ public final class DriverSettingsBridge implements NoticeUniNative {
     public void setNavVoiceEnabled(boolean enabled, boolean enableSoS) {
         // The application context is used so no shorter-lived context is held.
         Context appContext = DriverApplication.getInstance().getApplication().getApplicationContext();
-        NavManager.setNavVoiceEnabled(appContext, enabled, enableSoS);
+        NavManager.setVoiceEnabled(appContext, enabled, enableSoS);
     }
 
     @Override
     public boolean getNavVoiceEnabled() {
         Context appContext = DriverApplication.getInstance().getApplication().getApplicationContext();
-        return NavManager.isNavVoiceEnabled(appContext);
+        return NavManager.isNavEnabled(appContext);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import session.DriverSession;
 import map.nav.NavModelChecker;
-import event.EventLogger;
+import app.map.track.EventLogger;
 
 /**
  * Records order-stage changes during light navigation and reports them as one event. Every public
@@ -54,7 +54,7 @@ public class LightNavPackHelper {
             params.put("order_id", orderInfo.getOrderId());
             // A null stageRecords list serialises to the string "null".
             params.put("list", new Gson().toJson(stageRecords));
-            EventLogger.trackEvent("map_navi_light_sw", params, "");
+            EventLogger.sendTrack("map_navi_light_sw", params, "");
         } catch (Exception e) {
             MapUtils.logDebug("LightNavPackHelper", "report: " + e.getMessage());
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import session.DriverSession;
 import map.nav.NavModelChecker;
-import event.EventLogger;
+import app.map.track.EventLogger;
 
 /**
  * Sends navigation tracking events; a missing order or vendor is reported as the string "null".
@@ -27,7 +27,7 @@ public class NavCallTracker {
         params.put("product_id", DriverSession.getInstance().getProductId());
         params.put("trip_step", tripStep);
         params.put("error", abnormalErrCode);
-        EventLogger.trackEvent("map_d_localnavi_abnormal_dest_name_sw", params, "BizTrace");
+        EventLogger.sendTrack("map_d_localnavi_abnormal_dest_name_sw", params, "BizTrace");
     }
 
     public void reportAbnormalLocation(int tripStep) {
@@ -37,7 +37,7 @@ public class NavCallTracker {
         params.put("map_type", mapVendor != null ? mapVendor.toString() : "null");
         params.put("product_id", DriverSession.getInstance().getProductId());
         params.put("trip_step", tripStep);
-        EventLogger.trackEvent("map_d_localnavi_abnormal_location_sw", params, "BizTrace");
+        EventLogger.sendTrack("map_d_localnavi_abnormal_location_sw", params, "BizTrace");
     }
 
     public void reportNavBanned(String bannedPkg, double lat, double lng) {
@@ -70,7 +70,7 @@ public class NavCallTracker {
         params.put("lat", lat);
         params.put("lng", lng);
         params.put("navi_scene", navScene);
-        EventLogger.trackEvent("map_navi_list_ban_sw", params, "reportWhenNavBanned");
+        EventLogger.sendTrack("map_navi_list_ban_sw", params, "reportWhenNavBanned");
     }
 
     public void reportStartNavClick() {
@@ -79,7 +79,7 @@ public class NavCallTracker {
         params.put("driver_id", DriverSession.getInstance().getDriverId());
         params.put("timestamp", System.currentTimeMillis());
         params.put("navi_scene", navScene);
-        EventLogger.trackEvent("map_start_navi_ck", params, "reportWhenStartNavWithClick");
+        EventLogger.sendTrack("map_start_navi_ck", params, "reportWhenStartNavWithClick");
     }
 
     public void setNavScene(int navScene) {

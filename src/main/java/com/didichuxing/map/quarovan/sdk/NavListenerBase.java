@@ -10,9 +10,8 @@ import com.didi.map.setting.common.MapSettingNavInfo;
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager;
 
 import reminder.Reminder;
-import route.RouteSegment;
-import navdata.EndPoint;
-import navdata.RoutePoint;
+import route.EndPoint;
+import route.RoutePoint;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public abstract class NavListenerBase {
      * overridden.
      */
     @NonNull
-    public List<RouteSegment> getRouteSegments() {
+    public List<RoutePoint> getRouteSegments() {
         return null;
     }
 
