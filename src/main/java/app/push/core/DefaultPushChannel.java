@@ -48,8 +48,8 @@ class DefaultPushChannel implements PushChannel {
                 .y(info.appId)
                 .B(info.appVersion)
                 .A(info.versionCode)
-                .v(info.primaryInfo.getFirst())
-                .z(info.primaryInfo.getSecond())
+                .v(info.primaryInfo.getName())
+                .z(info.primaryInfo.getValue())
                 .w(info.latitude)
                 .x(info.longitude)
                 .a(info.token)
@@ -76,6 +76,11 @@ class DefaultPushChannel implements PushChannel {
     @Override
     public void disconnect() {
         a0.k().C();
+    }
+
+    @Override
+    public void reconnect() {
+        a0.k().A();
     }
 
     @Override

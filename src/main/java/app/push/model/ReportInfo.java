@@ -3,7 +3,8 @@ package app.push.model;
 import android.content.Context;
 import android.os.Build;
 
-import com.didi.sdk.util.DeviceUtil;
+import app.search.AppInfo2;
+import track.NetworkUtil;
 
 /**
  * Plain holder for report fields, copied once from ReportInfoBuilder; every field stays public and
@@ -29,6 +30,8 @@ public final class ReportInfo {
 
     public String appVersion;
 
+    public String userAgent;
+
     public NameValue primaryInfo;
 
     public NameValue secondaryInfo;
@@ -46,6 +49,7 @@ public final class ReportInfo {
         this.context = builder.context;
         this.appId = builder.appId;
         this.appVersion = builder.appVersion;
+        this.userAgent = builder.userAgent;
         this.versionCode = builder.versionCode;
         this.channel = builder.channel;
         this.primaryInfo = builder.primaryInfo;
@@ -62,6 +66,7 @@ public final class ReportInfo {
         public Context context;
         public String appId;
         public String appVersion;
+        public String userAgent;
         public String channel;
         public int versionCode;
         public NameValue primaryInfo;
@@ -89,6 +94,11 @@ public final class ReportInfo {
 
         public ReportInfoBuilder setAppVersion(String appVersion) {
             this.appVersion = appVersion;
+            return this;
+        }
+
+        public ReportInfoBuilder setUserAgent(String userAgent) {
+            this.userAgent = userAgent;
             return this;
         }
 
@@ -161,13 +171,13 @@ public final class ReportInfo {
             DeviceInfo2 deviceInfo = new DeviceInfo2();
             // Index 0 supplies the network and index 1 the operator, so a returned array shorter
             // than two entries throws here.
-            String[] networkParams = DeviceUtil.getNetworkInfo(ctx);
+            String[] networkParams = NetworkUtil.getActiveNetworkDetails(ctx);
 
             String osName = "android";
             String model = Build.MODEL;
             // This second call is what gets stored in networkInfo, and it is separate from the
             // array read for operator and network.
-            String[] networkInfo = DeviceUtil.getNetworkInfo(ctx);
+            String[] networkInfo = NetworkUtil.getActiveNetworkDetails(ctx);
             String operator = "";
             if (networkParams[1] != null) {
                 operator = networkParams[1];
@@ -184,7 +194,7 @@ public final class ReportInfo {
             deviceInfo.network = network;
             // Copied without a null check, unlike model.
             deviceInfo.osVersion = Build.VERSION.RELEASE;
-            deviceInfo.deviceId = DeviceUtil.getDeviceId(ctx);
+            deviceInfo.deviceId = AppInfo2.getDeviceId(ctx);
             return deviceInfo;
         }
     }
