@@ -151,8 +151,8 @@ public abstract class OrderDetailCallback<T> implements ResponseCallback<OrderDe
         }
         final CommonDialog.Builder builder = new CommonDialog.Builder(ActivityRouter.getInstance().getTopActivity());
         builder.setTitle(ResourceUtils.getString(DriverApplication.getInstance().getApplication(), R.string.order_detail_load_failed))
-                .setButtonText(ResourceUtils.getString(DriverApplication.getInstance().getApplication(), R.string.order_detail_timeout_confirm))
-                .setButtonListener(new View.OnClickListener() {
+                .setConfirmText(ResourceUtils.getString(DriverApplication.getInstance().getApplication(), R.string.order_detail_timeout_confirm))
+                .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         builder.dismiss();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.core.log.DriverLogger;
 import app.order3.OrderCache;
-import com.didichuxing.driver.orderflow.IOrderServingCallbacks$ITripEndCallback;
+import com.didichuxing.driver.orderflow.IOrderServingCallbacks;
 import com.didichuxing.driver.orderflow.common.net.model.NFinishOrderResponse;
 import com.didiglobal.driver.util.CollectionUtils;
 
@@ -18,19 +18,19 @@ public class CarPoolFinishFlow extends FinishOrderUtil{
     @Override
     public void gotoOrderDetailPage2(NFinishOrderResponse response) {
         // Size is read before the empty check, so a null list throws here.
-        List orderList = OrderCache.getInstance().getOrdersByTravelId(mOrderInfo.mTravelId);
+        List orderList = OrderCache.getInstance().getOrdersByTravelId(order.mTravelId);
         DriverLogger.getInstance().logWithDefaultTag("FinishOrderCarPoolUtil " + "gotoOrderDetailPage() orderList Size = " + orderList.size());
         // While other orders remain in this travel, the finish is reported as cancelled rather
         // than succeeded.
         if (CollectionUtils.isListNotEmpty(orderList)) {
-            if (mCallBack != null) {
-                mCallBack.onFinishCancelled();
+            if (callback != null) {
+                callback.onFinishCancelled();
             }
         } else {
-            if (mCallBack != null) {
-                mCallBack.onFinishSuccess(response);
+            if (callback != null) {
+                callback.onFinishSuccess(response);
             } else {
-                DriverLogger.getInstance().infoDefault("FinishOrderCarPoolUtil " + "CallBack NULL " + " mCallBack = " + mCallBack);
+                DriverLogger.getInstance().infoDefault("FinishOrderCarPoolUtil " + "CallBack NULL " + " callback = " + callback);
             }
         }
     }
@@ -39,7 +39,7 @@ public class CarPoolFinishFlow extends FinishOrderUtil{
     public void confirmFinish(NFinishOrderResponse response) {
         this.resetOrderStatus();
         // Offline-pay orders skip the broadcast here.
-        if(mOrderInfo.mIsOfflinePay != 1){
+        if(order.mIsOfflinePay != 1){
             sendFinishBroadcast();
         }
         gotoOrderDetailPage2(response);
@@ -49,13 +49,13 @@ public class CarPoolFinishFlow extends FinishOrderUtil{
      * Replaces the current order with the cached one for oid before anything else reads it.
      */
     public void goTravelNext2(String oid) {
-        mOrderInfo = OrderCache.getInstance().getOrder(oid);
-        if(mOrderInfo == null){
+        order = OrderCache.getInstance().getOrder(oid);
+        if(order == null){
             return;
         }
         sendFinishBroadcast();
 
-        List orderList = OrderCache.getInstance().getOrdersByTravelId(mOrderInfo.mTravelId);
+        List orderList = OrderCache.getInstance().getOrdersByTravelId(order.mTravelId);
         DriverLogger.getInstance().infoDefault("FinishOrderCarPoolUtil goTravelNext() orderList Size = " + orderList.size() + "   params oid = " + oid);
         // The order list is cleared only when no orders remain for this travel.
         if (!CollectionUtils.isListNotEmpty(orderList)) {
@@ -64,7 +64,7 @@ public class CarPoolFinishFlow extends FinishOrderUtil{
     }
 
     @Override
-    public void start(String oid, IOrderServingCallbacks$ITripEndCallback callback, Bundle bundle) {
+    public void start(String oid, IOrderServingCallbacks.ITripEndCallback callback, Bundle bundle) {
         super.start(oid, callback, bundle);
     }
 }

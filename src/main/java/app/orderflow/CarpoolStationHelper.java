@@ -45,7 +45,7 @@ public final class CarpoolStationHelper {
 
     public static void startOrderServices(NOrderInfo order) {
         // 开启后台服务
-        ActionConstants.setKeepAliveEnabled(true);
+        ActionConstants.setEnabled(true);
 
         // 开启充值
         ChargeManager.getInstance().startCharge(false);
@@ -69,12 +69,12 @@ public final class CarpoolStationHelper {
     public static void stopOrderServicesIfIdle() {
         // Services stop only when no order is running and keep-alive is still on, so calling this
         // a second time does nothing.
-        if (OrderCache.getInstance().getRunningOrderId() == null && ActionConstants.isKeepAliveEnabled()) {
+        if (OrderCache.getInstance().getRunningOrderId() == null && ActionConstants.getEnabled()) {
             ServingPreferences.getInstance().putBoolean("daemon_service", false);
             ServingPreferences.getInstance().setChargingOid(null);
 
             // 关闭后台保活
-            ActionConstants.setKeepAliveEnabled(false);
+            ActionConstants.setEnabled(false);
 
             // 关闭充值
             ChargeManager.getInstance().stop();
@@ -149,7 +149,7 @@ public final class CarpoolStationHelper {
         if (activity == null) return;
         // The alert is shown only when the title or the context has text.
         if (alertInfo != null && (!TextUtils.isEmpty(alertInfo.title) || !TextUtils.isEmpty(alertInfo.context))) {
-            RideDialogs.createServingAlertDialog(activity, orderId, alertInfo, listener).show();
+            RideDialogs.showServingAlertDialog(activity, orderId, alertInfo, listener).show();
             DriverTracker.trackServiceControlPopup("gd_driverControl_popup_sw", orderId);
         }
     }

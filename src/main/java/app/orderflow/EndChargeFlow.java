@@ -16,24 +16,24 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
-import endcharge.EndChargeCallback;
+import order.serving2.OrderServingCallback;
 import app.order4.ArriveRequest;
 import collect.CollectManager;
 
 public class EndChargeFlow {
 
-    private EndChargeCallback callback;
+    private OrderServingCallback callback;
     private Activity activity;
     private NOrderInfo order;
 
-    public EndChargeFlow(Activity activity, EndChargeCallback callback) {
+    public EndChargeFlow(Activity activity, OrderServingCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     private void notifyFailure(NBaseResponse response) {
         if (callback != null) {
-            callback.onEndChargeFailure(response);
+            callback.onResponse(response);
         }
     }
 
@@ -50,7 +50,7 @@ public class EndChargeFlow {
         bundle.putString("params_oid", order.mOrderId);
 
         if (callback != null) {
-            callback.onEndChargeSuccess(bundle);
+            callback.onBundleReceived(bundle);
         }
 
         // 发送充电broadcast

@@ -51,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import collect.CollectManager;
-import orderrepo.OrderRepository;
+import order.serving2.OrderRepository;
 
 /**
  * Drives one finish-order submission for a single order: fixes the end point, sends
@@ -248,7 +248,7 @@ public class FinishOrderUtil {
      * first submit asks the server to apply serving control.
      */
     public void start(String orderId, IOrderServingCallbacks.ITripEndCallback listener, Bundle args){
-        order = OrderRepository.findOrder(orderId);
+        order = OrderRepository.getOrderById(orderId);
         if(order == null){
             return;
         }
@@ -302,7 +302,7 @@ public class FinishOrderUtil {
             else DriverLogger.getInstance().infoDefault("FinishOrderUtil CallBack NULL  mCallBack = " + callback);
             clearOrder2(orderList);
 
-            if (ActionConstants.isEnabled()) {
+            if (ActionConstants.getEnabled()) {
                 CarpoolStationHelper.stopOrderServicesIfIdle();
             }
         }

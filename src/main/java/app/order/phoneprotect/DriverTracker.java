@@ -378,6 +378,15 @@ public final class DriverTracker {
         OmegaSDKAdapter.trackEvent("gulf_d_x_call_sendp_ck");
     }
 
+    /**
+     * The end-charge request of an order, sent before its answer is known.
+     */
+    public static void recordEndCharge(String orderId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", orderId);
+        OmegaSDKAdapter.trackEvent("gopick_dEndCharge", params);
+    }
+
     public static void trackRawEvent(String eventId) {
         OmegaSDKAdapter.trackEvent(eventId);
     }

@@ -16,7 +16,7 @@ import app.driver.proxy.LocationFacade;
 import app.driver.proxy.UserSession;
 import driver.upload.OrderTrackLog;
 import driver.upload.UploadDispatcher;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 import app.order4.ArriveRequest;
 import order.OrderDetailCallback;
 import pay.TimingStoreProxy;
@@ -60,9 +60,9 @@ class ChargeImpl implements ChargeController, LocationListener {
     };
 
     private void requestCurrentOrder() {
-        final String currentOrderId = OrderRepository.getCurrentOrderId();
+        final String currentOrderId = OrderRepository.getServingStatus();
         if (!ViewTextUtils.isBlank(currentOrderId)) {
-            new ArriveRequest().requestOrderDetail(
+            new ArriveRequest().queryOrderDetail(
                     currentOrderId, new OrderDetailCallback<OrderDetailResponse>(currentOrderId, 0) {
                         /**
                          * 监听请求数据返回
@@ -94,7 +94,7 @@ class ChargeImpl implements ChargeController, LocationListener {
             try {
                 // Errors from the repository or from starting are printed and swallowed, leaving
                 // the state not started.
-                callback.onOrderResult(isFromOffline, OrderRepository.getCurrentOrder());
+                callback.onOrderResult(isFromOffline, OrderRepository.getCurrentServingOrder());
             } catch (Exception e){
                 e.printStackTrace();
             }

@@ -43,7 +43,7 @@ public class AppointmentGetPassengerState extends AbstractOrderState {
         // mStartTime is compared with server time, taken as local seconds plus the stored offset,
         // minus 24 hours, and converted to ms. A start 25 h away gives 3600000 ms. If the start is
         // already within 24 h, the value is negative and clamped to 0.
-        long oder2Serving = (startTime - (TimeUtils.getLocalTimeSeconds() + TimingStoreProxy.getInstance().getTimeDiff()) - 24 * 3600) * 1000;
+        long oder2Serving = (startTime - (TimeUtils.currentTimeSeconds() + TimingStoreProxy.getInstance().getTimeDiff()) - 24 * 3600) * 1000;
         long delay = oder2Serving < 0 ? 0 : oder2Serving;
         scheduleOperate(delay);
     }

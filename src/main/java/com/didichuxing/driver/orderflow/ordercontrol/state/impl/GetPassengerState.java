@@ -35,7 +35,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 
 import driver.support.TimeUtils;
 
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 
 import app.order4.ArriveRequest;
 
@@ -87,7 +87,7 @@ public class GetPassengerState extends AbstractOrderState {
     private void scheduleDriverLate(NOrderInfo order) {
         final long delay = order.driver_late_time;
         if (delay == -1) return;
-        long currentServerTime = TimeUtils.getServerTimeSeconds();
+        long currentServerTime = TimeUtils.getServerTime() / 1000;
         long executeTime = delay - currentServerTime;
         
         DriverLogger.getInstance().debugMessageWithTag(tag, "GetPassengerState ----> Driver late start" + executeTime);
@@ -158,12 +158,12 @@ public class GetPassengerState extends AbstractOrderState {
         NOrderInfo order = null;
         try {
             // If the order fetch throws, the late warning is dropped and nothing is rescheduled.
-            order = OrderRepository.fetchCurrentOrder();
+            order = OrderRepository.getCurrentServingOrder();
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        long currentServerTime = TimeUtils.getServerTimeSeconds();
+        long currentServerTime = TimeUtils.getServerTime() / 1000;
         // More than 1 s left means the deadline was pushed back, so the wait is rescheduled.
         // Otherwise the order is flagged as late and listeners are notified.
         if ((order.driver_late_time - currentServerTime) > 1) {
