@@ -132,7 +132,7 @@ public class TrackUploader implements CoordinateCollector {
                 .order_status(collectInfo.orderStatus);
 
         // 订单信息
-        OrderConverter bConverter = CollectManager.getInstance().getOrderConverter();
+        OrderConverter bConverter = CollectManager.getInstance().getHandlers();
         // Without a converter no order fields are set, not even rt_status or listen_status.
         if (bConverter != null) {
             fillOrder(builder, bConverter, collectInfo.mOrder);

@@ -8,7 +8,7 @@ import app.core.log.DriverLogger;
 import app.proxy.MapRouteConfig;
 import app.proxy.OrderStateManager;
 
-import orderflow.OrderFilter;
+import orderfilter.OrderFilter;
 
 /**
  * Discards broadcast orders the driver's current state cannot take; checks run in order and the
@@ -18,8 +18,8 @@ public class CarStatusOrderFilter implements OrderFilter {
     private DriverOrderFilterType mType;
 
     @Override
-    public boolean shouldFilter(Object order) {
-        // Reset on every call so getFilterType never reports a reason left over from an earlier
+    public boolean matches(Object order) {
+        // Reset on every call so getType never reports a reason left over from an earlier
         // order.
         mType = null;
         if (!VoiceFacade.getInstance().isOnline()) {
@@ -59,12 +59,12 @@ public class CarStatusOrderFilter implements OrderFilter {
     }
 
     @Override
-    public DriverOrderFilterType getFilterType() {
+    public DriverOrderFilterType getType() {
         return mType;
     }
 
     @Override
-    public Object getExtra() {
+    public Object getResult() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 import driver.support.TimeUtils;
 import app.order.config.SolteTixConfigStore;
 import app.core.log.DriverLogger;
-import orderflow.OrderFilter;
+import orderfilter.OrderFilter;
 
 /**
  * 距上次抢单成功不足 5 秒时，丢弃播单
@@ -15,7 +15,7 @@ public class GrabIntervalOrderFilter implements OrderFilter {
      * Discards orders arriving within 5000 ms after the last successful grab.
      */
     @Override
-    public boolean shouldFilter(Object order) {
+    public boolean matches(Object order) {
         long now = TimeUtils.currentTimeMillis();
         long last = SolteTixConfigStore.getInstance().getLastStriveSuccessTime();
         long nowToGrabSuccessInterval = now - last;
@@ -30,12 +30,12 @@ public class GrabIntervalOrderFilter implements OrderFilter {
     }
 
     @Override
-    public DriverOrderFilterType getFilterType() {
+    public DriverOrderFilterType getType() {
         return DriverOrderFilterType.DriverOrderFilterType_ViewCanNotShowOrder;
     }
 
     @Override
-    public Object getExtra() {
+    public Object getResult() {
         return null;
     }
 }

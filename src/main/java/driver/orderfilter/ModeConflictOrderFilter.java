@@ -3,27 +3,27 @@ package driver.orderfilter;
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 
-import orderflow.OrderFilter;
+import orderfilter.OrderFilter;
 
 /**
  * 模式冲突订单过滤器，目前不过滤任何订单
  */
 public class ModeConflictOrderFilter implements OrderFilter<SolteTix, Object> {
     /**
-     * The filter type is fixed even though shouldFilter never discards.
+     * The filter type is fixed even though matches never discards.
      */
     @Override
-    public DriverOrderFilterType getFilterType() {
+    public DriverOrderFilterType getType() {
         return DriverOrderFilterType.DriverOrderFilterType_ModeConflict;
     }
 
     @Override
-    public Object getExtra() {
+    public Object getResult() {
         return null;
     }
 
     @Override
-    public boolean shouldFilter(SolteTix order) {
+    public boolean matches(SolteTix order) {
         // Always passes every order, including null.
         return false;
     }

@@ -4,7 +4,7 @@ import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 
 import app.core.log.DriverLogger;
 import registry.AutoRegistered;
-import orderflow.OrderFilter;
+import orderfilter.OrderFilter;
 
 /**
  * 不接收播单时（如正在拉取订单），过滤后来的播单
@@ -18,19 +18,19 @@ public class OrderPullingFilter implements OrderFilter {
     public static volatile boolean accepting = true;
 
     @Override
-    public boolean shouldFilter(Object order) {
+    public boolean matches(Object order) {
         return !accepting;
     }
 
     @Override
-    public DriverOrderFilterType getFilterType() {
-        // Logs on every getFilterType call, not when the order is discarded.
+    public DriverOrderFilterType getType() {
+        // Logs on every getType call, not when the order is discarded.
         DriverLogger.getInstance().logWithDefaultTag("there is order pulling.");
         return DriverOrderFilterType.DriverOrderFilterType_OnOrderShowing;
     }
 
     @Override
-    public Object getExtra() {
+    public Object getResult() {
         return null;
     }
 }

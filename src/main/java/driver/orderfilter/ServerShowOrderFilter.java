@@ -7,7 +7,7 @@ import com.didiglobal.driver.order.broad.model.SolteTix;
 import app.state.SwitchState;
 import activitystack.ActivityManager2;
 import pagename.PageNameResolver;
-import orderflow.OrderFilter;
+import orderfilter.OrderFilter;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ public final class ServerShowOrderFilter implements OrderFilter<SolteTix, Object
     private DriverOrderFilterType filterType;
 
     @Override
-    public boolean shouldFilter(@Nullable SolteTix order) {
+    public boolean matches(@Nullable SolteTix order) {
         if (!SwitchState.Companion.getInstance().isEnabled()) {
             filterType = DriverOrderFilterType.DriverOrderFilterType_IsServerCanNotShowOrder;
             String topActivity = PageNameResolver.resolve(BaseRawActivity.getTopActivity(), ActivityManager2.getInstance().getCurrentActivity());
@@ -39,13 +39,13 @@ public final class ServerShowOrderFilter implements OrderFilter<SolteTix, Object
 
     @Override
     @Nullable
-    public DriverOrderFilterType getFilterType() {
+    public DriverOrderFilterType getType() {
         return filterType;
     }
 
     @Override
     @Nullable
-    public Object getExtra() {
+    public Object getResult() {
         return null;
     }
 }

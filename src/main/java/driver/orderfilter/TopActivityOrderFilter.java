@@ -21,7 +21,7 @@ import pay.ActivityRouterProxy;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import activity.FilterAwareActivity;
-import orderflow.OrderFilter;
+import orderfilter.OrderFilter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
     }
 
     @Override
-    public boolean shouldFilter(SolteTix order) {
+    public boolean matches(SolteTix order) {
         String topH5Name = null;
         // Cleared first so a passing order never reports an earlier reason.
         filterType = null;
@@ -184,12 +184,12 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
     }
 
     @Override
-    public DriverOrderFilterType getFilterType() {
+    public DriverOrderFilterType getType() {
         return filterType;
     }
 
     @Override
-    public Object getExtra() {
+    public Object getResult() {
         return null;
     }
 }

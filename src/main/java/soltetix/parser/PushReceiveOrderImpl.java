@@ -78,13 +78,13 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
      * observers.
      */
     public PushReceiveOrderImpl() {
-        interceptorChain.addFilter(new OrderPullingFilter());
-        interceptorChain.addFilter(new CallingOrderFilter());
-        interceptorChain.addFilter(new CarStatusOrderFilter());
-        interceptorChain.addFilter(new ModeConflictOrderFilter());
-        interceptorChain.addFilter(new TopActivityOrderFilter());
-        interceptorChain.addFilter(new GrabIntervalOrderFilter());
-        interceptorChain.addFilter(new ServerShowOrderFilter());
+        interceptorChain.add(new OrderPullingFilter());
+        interceptorChain.add(new CallingOrderFilter());
+        interceptorChain.add(new CarStatusOrderFilter());
+        interceptorChain.add(new ModeConflictOrderFilter());
+        interceptorChain.add(new TopActivityOrderFilter());
+        interceptorChain.add(new GrabIntervalOrderFilter());
+        interceptorChain.add(new ServerShowOrderFilter());
         OrderGrabDispatcher.getInstance().addObserver(this);
     }
 

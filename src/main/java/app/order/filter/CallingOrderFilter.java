@@ -6,7 +6,7 @@ import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 
 import driver.support.ActivityStateChecker;
 
-import collectinfo.CollectInfoExtra;
+import app.collect.CollectInfoExtra;
 
 import orderfilter.OrderFilter;
 
@@ -37,8 +37,8 @@ public class CallingOrderFilter implements OrderFilter<Object, CollectInfoExtra>
         // The shared result object is reset and refilled on each call, so callers must not keep an
         // earlier reference.
         resetResult();
-        result.code = 1001;
-        result.mode = 1;
+        result.rtStatus = 1001;
+        result.listenStatus = 1;
         return result;
     }
 

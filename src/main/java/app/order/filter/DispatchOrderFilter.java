@@ -17,7 +17,7 @@ import com.didiglobal.driver.order.filter.FilterOrder;
 
 import pay.ActivityRouterProxy;
 
-import collectinfo.CollectInfoExtra;
+import app.collect.CollectInfoExtra;
 
 import activity.FilterAwareActivity;
 import orderfilter.OrderFilter;
@@ -60,7 +60,7 @@ public class DispatchOrderFilter implements
         if (top instanceof FilterAwareActivity) {
             boolean flag = ((FilterAwareActivity) top).isFilterDisabled();
             if (!flag) {
-                result.mode = 1;
+                result.listenStatus = 1;
                 return true;
             }
         }
@@ -68,7 +68,7 @@ public class DispatchOrderFilter implements
         {
             // With the switch off, every order is filtered.
             if (!SwitchState.Companion.get().isEnabled()) {
-                result.mode = 1;
+                result.listenStatus = 1;
                 return true;
             }
         }
@@ -79,7 +79,7 @@ public class DispatchOrderFilter implements
         if (top instanceof FilterAwareActivity) {
             boolean flag = ((FilterAwareActivity) top).isFilterDisabled();
             if (!flag) {
-                result.mode = 1;
+                result.listenStatus = 1;
                 DriverLogger.getInstance().debugMessageWithTag("hahhahkk_tag", "播单过滤 1");
                 return true;
             }
@@ -94,37 +94,37 @@ public class DispatchOrderFilter implements
                 String currentPage = PageNameResolver.resolvePageName(topRawActivity);
                 DriverLogger.getInstance().debugMessage("mapopt CollectStatusFilter 订单过滤 topRawActivity = " + currentPage);
                 LocalOrderNotifier.getInstance().notifyActivity(topRawActivity, currentPage);
-                result.mode = 1;
-                result.code = 1002;
+                result.listenStatus = 1;
+                result.rtStatus = 1002;
                 return true;
             }
         }
 
 
         if (MapRouteConfig.getInstance().isEnabled()) {
-            result.mode = 1;
+            result.listenStatus = 1;
             return true;
         }
 
         //订单进行中
         if (OrderStateManager.getInstance().isRunning()) {
-            result.mode = 1;
+            result.listenStatus = 1;
             return true;
         }
 
         //拼车情况
         if (OrderFacade.getInstance().isCarpool()) {
-            result.mode = 1;
+            result.listenStatus = 1;
             // Carpool orders always filter, and only priority ones also carry code 1003.
             if (OrderFacade.getInstance().isPriority()) {
-                result.code = 1003;
+                result.rtStatus = 1003;
             }
             return true;
         }
 
         if (topRawActivity != null && topRawActivity.isFullScreenMode()) {
             if (topRawActivity.isImmersive()) {
-                result.mode = 1;
+                result.listenStatus = 1;
                 DriverLogger.getInstance().debugMessage("topRawActivity.isDispatch()" + topRawActivity.isImmersive());
                 return true;
             }
@@ -132,9 +132,9 @@ public class DispatchOrderFilter implements
         // A non-carpool order arriving while another order is current is filtered, with its sid
         // recorded.
         if (order != null && order.mIsCarPool == 0 && OrderCache.getInstance().getCurrentOrder() != null) {
-            result.mode = 1;
+            result.listenStatus = 1;
             result.carPool = 1;
-            result.sid = order.mSid;
+            result.orderBizType = order.mSid;
             return true;
         }
 

@@ -2,7 +2,7 @@ package app.order.filter;
 
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 
-import collectinfo.CollectInfoExtra;
+import app.collect.CollectInfoExtra;
 
 import orderfilter.OrderFilter;
 
@@ -28,7 +28,7 @@ public class PendingOrderFilter implements OrderFilter<Object, CollectInfoExtra>
         resetResult();
         // The status is cleared after being copied, so the next matches call returns false until
         // it is set again.
-        result.mode = pendingStatus;
+        result.listenStatus = pendingStatus;
         pendingStatus = 0;
         return result;
     }
