@@ -1,5 +1,8 @@
 package session;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
@@ -11,6 +14,7 @@ import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.quarovan.MapType;
 import com.didichuxing.driver.sdk.DriverApplication;
 
+import app.driver.proxy.ActivityRouter;
 import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.UserSession;
@@ -61,6 +65,21 @@ public final class DriverSession {
     /** Runs {@code listener} each time the driver signs out (the logout's success listeners). */
     public void addListener(Runnable listener) {
         app.login.LoginHub.getSuccessListeners().add(listener::run);
+    }
+
+    /**
+     * Opens the sign-in page: the app's start, which leads to it when no one is signed in (from a
+     * context that is no page, in a new task).
+     */
+    public void openLogin(Context context) {
+        Intent intent = ActivityRouter.getInstance().getLaunchIntent(context);
+        if (intent == null) {
+            return;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Runs {@code task} later on the main thread, after the work now under way. */
