@@ -31,7 +31,7 @@ object TrackLogger {
             params["trip_step"] = tripStep
             params["is_init"] = isInit
             params["route_id"] = routeId
-            EventLogger.trackEvent("map_ui_kill_driv_sw", params, "")
+            EventLogger.sendTrack("map_ui_kill_driv_sw", params, "")
         } catch (e: Exception) {}
     }
 
@@ -51,7 +51,7 @@ object TrackLogger {
             params["time"] = now
             params["is_success"] = isSuccess
             params["source"] = source
-            EventLogger.trackEvent("map_multi_sctx_start_waze", params,
+            EventLogger.sendTrack("map_multi_sctx_start_waze", params,
                 "map_multi_sctx_start_waze, order_id = $orderId, time = $now, isSuccess = $isSuccess, source = $source")
         } catch (e: Exception) {}
     }
@@ -68,7 +68,7 @@ object TrackLogger {
             params["orderid"] = orderId
             params["reason"] = reason
             params["source"] = source
-            EventLogger.trackEvent("map_waze_eda_abnormal", params,
+            EventLogger.sendTrack("map_waze_eda_abnormal", params,
                 "map_waze_eda_abnormal, order_id = $orderId, reason = $reason, source = $source")
         } catch (e: Exception) {}
     }
@@ -90,7 +90,7 @@ object TrackLogger {
             params["is_upload"] = isUpload
             params["reason"] = reason
             params["source"] = source
-            EventLogger.trackEvent("map_multi_sctx_recieve_route", params,
+            EventLogger.sendTrack("map_multi_sctx_recieve_route", params,
                 "map_multi_sctx_recieve_route, order_id = $orderId, waze_or_google_group = $wazeOrGoogleGroup, " +
                 "ora_etasource = $etaSource, trip_step = $tripStep, route_type = $routeType, " +
                 "is_upload = $isUpload, reason = $reason, source = $source")
@@ -108,7 +108,7 @@ object TrackLogger {
             params["eda"] = eda
             params["level"] = level
             params["source"] = source
-            EventLogger.trackEvent("map_driver_autoback_abnormal", params,
+            EventLogger.sendTrack("map_driver_autoback_abnormal", params,
                 "map_driver_autoback_abnormal, order_id = $orderId, navi_type = $naviType, eda = $eda, level = $level, source = $source")
         } catch (e: Exception) {}
     }
@@ -122,7 +122,7 @@ object TrackLogger {
             val orderId = order?.orderId ?: "unknown"
             val params = HashMap<String, Any>()
             params["orderid"] = orderId
-            EventLogger.trackEvent("map_driver_multi_sctx_hawaii_rebackground_sw", params, "")
+            EventLogger.sendTrack("map_driver_multi_sctx_hawaii_rebackground_sw", params, "")
         } catch (e: Exception) {}
     }
 }

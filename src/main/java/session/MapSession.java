@@ -2,6 +2,8 @@ package session;
 
 import com.didi.common.map.MapVendor;
 
+import route.RoutePoint;
+
 /**
  * What the map page knows about the navigation it runs for the current order: the map vendor,
  * the navigator type and how it was started, the route and its ETA, the pass point and the trip
@@ -17,6 +19,8 @@ public class MapSession {
     private String passPointId;
     private int eta;
     private int tripStep;
+    private String eventId;
+    private RoutePoint destination;
 
     public void setVendor(MapVendor vendor) {
         this.vendor = vendor;
@@ -78,5 +82,23 @@ public class MapSession {
 
     public int getTripStep() {
         return tripStep;
+    }
+
+    /** The id the navigation's events are reported under; null until the page sets one. */
+    public String getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    /** Where the navigation goes; null until the page sets it. */
+    public RoutePoint getDestination() {
+        return destination;
+    }
+
+    public void setDestination(RoutePoint destination) {
+        this.destination = destination;
     }
 }

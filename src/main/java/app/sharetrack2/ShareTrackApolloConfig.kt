@@ -381,12 +381,12 @@ object ShareTrackApolloConfig {
                         uTurnAngle = paramMap.getParam("u_turn_angle", "5").toInt()
 
                         // AnimConfig 开启时覆盖缩放参数
-                        if (AnimConfig.isEnabled) {
+                        if (AnimConfig.isEnabled()) {
                             // minZoomAndroid comes from AnimConfig.zoom and maxZoomAndroid from
                             // AnimConfig.tilt. Nothing here keeps the minimum below the maximum
                             // once they are overridden.
-                            minZoomAndroid = AnimConfig.zoom
-                            maxZoomAndroid = AnimConfig.tilt
+                            minZoomAndroid = AnimConfig.getZoom()
+                            maxZoomAndroid = AnimConfig.getTilt()
                             zoomFactor = 1.5f
                         }
                     }

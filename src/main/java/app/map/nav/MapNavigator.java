@@ -59,7 +59,7 @@ public class MapNavigator {
     public static void startOutNav(final FragmentActivity activity, final LatLng endLoc, String oid, boolean nightMode, String tag) {
         // The current location is read before the activity check, but it is only used once the
         // activity is non-null.
-        LatLng startLoc = LocationFacade.getInstance().getCurrentLatLng();
+        LatLng startLoc = LocationFacade.getInstance().getLatLng();
         if (activity == null) {
             DriverLogger.getInstance().logWithDefaultTag("DMapNavi:startOutNav->activity is null");
             return;

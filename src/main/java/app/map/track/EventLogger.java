@@ -210,7 +210,7 @@ public class EventLogger {
         } else if (key.equalsIgnoreCase(tripStepKey)) {
             return this.infoSource != null ? this.infoSource.getTripStep() + "" : "-1";
         } else if (key.equalsIgnoreCase(orderStageKey)) {
-            return this.infoSource != null && this.infoSource.getOrderStatus() != null ? this.infoSource.getOrderStatus().getStage() + "" : "-1";
+            return this.orderInfo != null ? this.orderInfo.getOrderStage() + "" : "-1";
         } else if (key.equalsIgnoreCase(sctxActiveTimeKey)) {
             String activeTimeStr = this.activeTime + "";
             this.activeTime = 0L;
@@ -318,9 +318,9 @@ public class EventLogger {
             sbu.append(DriverSession.getInstance().getTravelId());
             // The destination is added only when the session, destination and position are all
             // non-null. It goes into the sent params but not into the log line.
-            if (this.infoSource != null && this.infoSource.getDestination() != null && this.infoSource.getDestination().position != null) {
-                params.put(destinationLatKey, this.infoSource.getDestination().position.latitude);
-                params.put(destinationLngKey, this.infoSource.getDestination().position.longitude);
+            if (this.infoSource != null && this.infoSource.getDestination() != null && this.infoSource.getDestination().getLatLng() != null) {
+                params.put(destinationLatKey, this.infoSource.getDestination().getLatLng().latitude);
+                params.put(destinationLngKey, this.infoSource.getDestination().getLatLng().longitude);
             }
 
             AnalyticsSender.track(eventKey, params);

@@ -24,6 +24,13 @@ public class DIDILocation {
     public DIDILocation() {
     }
 
+    /** Metres between two points on the earth, each given longitude first. */
+    public static double getDistance(double lng1, double lat1, double lng2, double lat2) {
+        float[] results = new float[1];
+        android.location.Location.distanceBetween(lat1, lng1, lat2, lng2, results);
+        return results[0];
+    }
+
     /** A fix from the platform's location service. */
     public static DIDILocation fromAndroid(android.location.Location l) {
         DIDILocation d = new DIDILocation();
