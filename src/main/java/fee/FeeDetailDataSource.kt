@@ -7,7 +7,7 @@ import fenrelio.H5UrlProvider
 class FeeDetailDataSource : H5UrlProvider {
 
     override fun feeDetailH5Url(): String {
-        return UserInfoFacade.getInstance().feeDetailUrl
+        return UserInfoFacade.getInstance().birthday
     }
 
     override fun helpCenterH5Url(): String {
