@@ -16,7 +16,7 @@ class GlideGifLoopListener(private val count: Int, private val runnable: Runnabl
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
