@@ -80,19 +80,19 @@ final public class StartOffFloatControllerImplOpt extends BaseFloatController {
 
 
     @Override
-    public void onInit() {
+    public void show() {
        FloatConfig floatConfig = FloatConfig.newBuilder()
-                        .setDefaultShow(true)
-                    .setIconRes(2131233083)
-                    .setCloseIconRes(2131233082)
-                  .setInitialPosition(ScreenUtil.dpToPx(68.0F))
+                        .setCurrentOn(true)
+                    .setFloatNormalImage(2131233083)
+                    .setFloatImageUnableRes(2131233082)
+                  .setSizePixel(ScreenUtil.dpToPx(68.0F))
                     .setEnableChecker(new CarStatusChecker())
                     .build();
 
-        // The config is set before show() so the first display uses it.
+        // The config is set before the float is shown, so the first display uses it.
         DriverFloatViewManager.getInstance(BaseApplication.getApplication()).setConfig(floatConfig);
 
-        show();
+        dismissFloatWindowIfShown();
 
 
         // Registered here and removed in onDismissed; keep the two balanced or the listener
@@ -115,7 +115,7 @@ final public class StartOffFloatControllerImplOpt extends BaseFloatController {
     }
 
     @Override
-    public boolean isAvailable(){
+    public boolean canShow(){
         // Always true; whether the float is enabled is decided by CarStatusChecker and
         // setFloatEnable.
         return true;
