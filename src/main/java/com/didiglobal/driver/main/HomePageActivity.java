@@ -676,7 +676,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
         HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RawActivity.onTaskMovedToBack();
+                RawActivity.initializeApp();
             }
         }, 100);
     }
