@@ -17,10 +17,10 @@ public final class SimpleFloatController extends BaseFloatController {
     @Override
     public void show() {
         FloatConfig config = FloatConfig.newBuilder()
-                .currentOn(true)
-                .normalImageRes(2131233083)
-                .sizePixel(ScreenUtil.dpToPx(68f))
-                .enableChecker(new SimpleFloatCallback())
+                .setCurrentOn(true)
+                .setFloatNormalImage(2131233083)
+                .setSizePixel(ScreenUtil.dpToPx(68f))
+                .setEnableChecker(new SimpleFloatCallback())
                 .build();
         // The config is applied before hideFloatWindow, which releases the manager's current view;
         // the checker set here always allows display.

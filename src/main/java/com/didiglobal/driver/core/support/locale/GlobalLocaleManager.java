@@ -41,7 +41,7 @@ public class GlobalLocaleManager {
 
             Locale locale = null;
             if (AppInfo2.getInstance().isPreLegalProtocol()) {
-                locale = LanguageManager.getInstance().getPreLegalLocale();
+                locale = LanguageManager.getInstance().getLocale();
                 LocaleLogger.log("GlobalLocaleManager isPreLegalProtocol:" + locale);
             }
             if (locale == null) {

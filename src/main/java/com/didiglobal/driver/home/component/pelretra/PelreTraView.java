@@ -42,7 +42,7 @@ public class PelreTraView extends FrameLayout implements Context2, VisibilityLis
     }
 
     @Override
-    public void onOrientationChanged(boolean portrait) {
+    public void onVisibilityChanged(boolean portrait) {
         updateLayoutParams(portrait);
     }
 }
