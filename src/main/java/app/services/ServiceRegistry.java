@@ -472,6 +472,11 @@ public abstract class ServiceRegistry {
       public LamboModule call() throws Exception {
         return new LamboModule();
       }
+    }); register(app.startup3.InitJob.class, app.init2.FloatViewInitializer.class, new Callable<app.init2.FloatViewInitializer>() {
+      @Override
+      public app.init2.FloatViewInitializer call() throws Exception {
+        return new app.init2.FloatViewInitializer();
+      }
     }); register(app.startup3.InitJob.class, MemCollectorModule.class, new Callable<MemCollectorModule>() {
       @Override
       public MemCollectorModule call() throws Exception {
