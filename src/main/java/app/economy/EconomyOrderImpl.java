@@ -103,7 +103,7 @@ public class EconomyOrderImpl implements MessageHandler {
             return;
         }
 
-        Object sceneInfo = BaseApplication.getViewModel().getInstance();
+        Object sceneInfo = BaseApplication.getViewModel().getCurrentScene();
         // Outside this scene type the message is dropped without being announced.
         if (!(sceneInfo instanceof SceneInfo2.ReloadEvent)){
             return;
@@ -120,7 +120,7 @@ public class EconomyOrderImpl implements MessageHandler {
 
     private void speak(String content) {
         // Speech is gated by the stored switch and skipped for blank text.
-        boolean isTtsSpeakBroadcastSwitchOpen = ImConfigPreferences.getInstance().isSupported();
+        boolean isTtsSpeakBroadcastSwitchOpen = ImConfigPreferences.getInstance().isTtsEnabled();
         if (!isTtsSpeakBroadcastSwitchOpen) {
             return;
         }
@@ -139,6 +139,10 @@ public class EconomyOrderImpl implements MessageHandler {
         FloatWindowConfig floatWindowConfig = new FloatWindowConfig.FloatWindowBuilder().setSubtitle(model.content)
                 .setGravity(1).setButtonText(model.title).setMode(FloatWindowConfig.MODE_MAX).setBackgroundColorRes(2131099711).setCategory(10010).setDurationMs(10000)
                 .setView(new TipsEventListener() {
+
+                    @Override
+                    public void onAction(int operationType, int elapsedTime) {
+                    }
 
                     @Override
                     public void onButtonClick(BTN_OPER_TYPE type) {

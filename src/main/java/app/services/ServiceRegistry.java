@@ -1592,10 +1592,10 @@ public abstract class ServiceRegistry {
       public app.economy.EconomyOrderImplV2 call() throws Exception {
         return new app.economy.EconomyOrderImplV2();
       }
-    }); register(app.push2.MessageHandler.class, app.economypush.EconomyNoticeHandler.class, new Callable<app.economypush.EconomyNoticeHandler>() {
+    }); register(app.push2.MessageHandler.class, app.economy.EconomyOrderImpl.class, new Callable<app.economy.EconomyOrderImpl>() {
       @Override
-      public app.economypush.EconomyNoticeHandler call() throws Exception {
-        return new app.economypush.EconomyNoticeHandler();
+      public app.economy.EconomyOrderImpl call() throws Exception {
+        return new app.economy.EconomyOrderImpl();
       }
     }); register(app.proxy2.ModuleLifecycle.class, BuyoutServingControlManager.class, new Callable<BuyoutServingControlManager>() {
       @Override

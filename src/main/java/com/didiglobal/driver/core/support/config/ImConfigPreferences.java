@@ -202,6 +202,11 @@ public class ImConfigPreferences {
         return getBoolean("voice_tts_switch", true);
     }
 
+    /** Whether the title bar's right view shows its red dot (the economy order entry). */
+    public void setRightViewRedDot(boolean show) {
+        putBoolean("right_view_red_dot", show);
+    }
+
     /** Marks that the home page has been created in this install. */
     public void setHomeCreated(boolean created) {
         putBoolean("home_created", created);
