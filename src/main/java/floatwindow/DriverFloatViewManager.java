@@ -640,8 +640,8 @@ public class DriverFloatViewManager implements FloatViewTouchCallback, FloatVisi
             return false;
         }
 
-        if (config == null || config.durationMs <= 0 || TextUtils.isEmpty(config.title)) {
-            FloatCardLogger.logDebug("showCustomView() config == null || showTimeMillis <= 0 || config.title == null ");
+        if (config == null || config.durationMs <= 0 || TextUtils.isEmpty(config.subtitle)) {
+            FloatCardLogger.logDebug("showCustomView() config == null || showTimeMillis <= 0 || config.subtitle == null ");
             return false;
         }
 

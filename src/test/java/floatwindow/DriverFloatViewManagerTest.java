@@ -16,8 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import app.device.DisplayMetricsHelper;
+import app.logger.Logger;
+import app.logger.LoggerDelegate;
+import floatwindow2.FloatWindowConfig;
 
 /**
  * The floating ball hands its touches to the float window manager: a short tap brings the app
@@ -77,5 +84,30 @@ public class DriverFloatViewManagerTest {
         touch(ball, MotionEvent.ACTION_UP, cornerX, cornerY);
         assertFalse(config.isCurrentOn());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTipWithAHeadingShowsInTheBackground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DriverFloatViewManager manager = DriverFloatViewManager.getInstance(app);
+        manager.setConfig(new FloatConfig());
+        manager.getLifecycleTracker();
+        ShadowSettings.setCanDrawOverlays(true);
+        // The host's logger (FloatingCallbackImpl) is out of the build: an active one stands in.
+        Field delegate = LoggerDelegate.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        delegate.set(LoggerDelegate.getInstance(), Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Logger.class}, (proxy, method, args) ->
+                        method.getReturnType() == boolean.class ? "isActive".equals(method.getName()) : null));
+        try {
+            // Callers give a tip its heading as the subtitle; nothing sets the title.
+            assertTrue(manager.showCustomTips(new FloatWindowConfig.FloatWindowBuilder()
+                    .setSubtitle("Bonus").setDurationMs(5000).build()));
+            assertFalse(manager.showCustomTips(new FloatWindowConfig.FloatWindowBuilder()
+                    .setDurationMs(5000).build()));
+        } finally {
+            manager.hideCustomView2();
+            delegate.set(LoggerDelegate.getInstance(), null);
+        }
     }
 }
