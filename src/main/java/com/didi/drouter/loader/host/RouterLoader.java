@@ -105,6 +105,7 @@ import com.didiglobal.driver.core.sdk.hummer.router.GDHmApolloHandler;
 import com.didiglobal.driver.core.sdk.hummer.router.GDHmRouterInterceptor;
 import com.didiglobal.driver.core.support.router.GlobalCarEndOffRouterHandler;
 import com.didiglobal.driver.core.support.router.GlobalFaceRouterHandler;
+import com.didiglobal.driver.core.support.router.GlobalWebRouterInterceptor;
 import com.didiglobal.driver.gsui.MsgCenterRouterHandler;
 import com.didiglobal.driver.gsui.more.settings.NoticeSettingRouterHandler;
 import com.didiglobal.driver.gsui.more.settings.routerInterceptor.AboutRouterHandler;
@@ -697,7 +698,7 @@ public class RouterLoader extends MetaLoader {
         put("(http|https)://.*.*",
 
             RouterMeta.build(RouterMeta.ACTIVITY)
-            .assembleRouter("(http|https)", ".*", ".*", "com.didiglobal.driver.core.sdk.hybrid.GlobalHybridActivity", null,
+            .assembleRouter("(http|https)", ".*", ".*", "com.didiglobal.driver.core.sdk.hybrid.GlobalHybridActivity", new Class[]{GlobalWebRouterInterceptor.class},
                     0, 0, false), map
         );
         // The scheme is ".*", so this matches the landscape/bindbank/alipay host and path under

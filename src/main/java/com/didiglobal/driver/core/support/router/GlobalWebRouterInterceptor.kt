@@ -2,10 +2,10 @@ package com.didiglobal.driver.core.support.router
 
 import android.os.Bundle
 import android.os.Parcelable
-import bundleutil.BundleConverter
 import com.didi.drouter.router.IRouterInterceptor
 import com.didi.drouter.router.Request
 import com.didiglobal.driver.core.support.util.WebUtils
+import t8.BundleConverter
 
 class GlobalWebRouterInterceptor : IRouterInterceptor {
 
@@ -53,7 +53,7 @@ class GlobalWebRouterInterceptor : IRouterInterceptor {
         // A configured redirect takes priority over all other handling and ends interception here.
         val page = RedirectRouteResolver.instance.resolvePage(request.uri.toString())
         if (page != null) {
-            val params = BundleConverter.convert(page.params)
+            val params = BundleConverter.toBundle(page.params)
             request.interceptor.onRedirect(page.router, params)
             return
         }
