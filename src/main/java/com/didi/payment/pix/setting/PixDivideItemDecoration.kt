@@ -17,6 +17,9 @@ class PixDivideItemDecoration(
 ) : RecyclerView.ItemDecoration() {
     private val mBounds = Rect()
 
+    /** A divider of [size] pixels across the whole width, as the trust confirm page draws it. */
+    constructor(size: Int, drawable: Drawable?) : this(strokeWidth = size, mDivider = drawable)
+
     override fun onDraw(
         c: Canvas,
         parent: RecyclerView,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.payment.pix.R
 import com.didi.payment.pix.net.response.AccountInfo
 
-class TrustDetailAdapter(context: Context, list: MutableList<AccountInfo>) :
+class TrustDetailAdapter(context: Context, list: List<AccountInfo>) :
     RecyclerView.Adapter<TrustDetailAdapter.TrustInfoViewHolder>() {
     /**
      * The list is held by reference, so changes the caller makes show up only after notifying the
