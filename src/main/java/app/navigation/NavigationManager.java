@@ -12,7 +12,6 @@ import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.LineOptions;
 import com.didi.map.sdk.sharetrack.common.NavigatorType;
 import com.didi.map.sdk.sharetrack.external.CommonNavigator;
-import com.didi.map.sdk.sharetrack.external.DriverNavigator;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import com.didichuxing.bigdata.dp.locsdk.LocationError;
@@ -44,7 +43,7 @@ public class NavigationManager implements NavSkinListener {
     private static NavigationManager instance;
 
     private Context context;
-    private DriverNavigator navigator;
+    private CommonNavigator navigator;
     private CommonMap map;
     // 0--初始,1--导航等待位置,2--正在导航
     private int navState = 0;
@@ -247,7 +246,7 @@ public class NavigationManager implements NavSkinListener {
         PassPoint point;
         for (RouteLink link : links) {
             point = new PassPoint();
-            point.point = link.point;
+            point.position = link.position;
             point.type = 2;
             points.add(point);
         }

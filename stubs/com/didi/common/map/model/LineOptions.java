@@ -12,6 +12,7 @@ public class LineOptions {
     public LineOptions setColor(int color) { this.color = color; return this; }
     public LineOptions color(int color) { return setColor(color); }
     public LineOptions width(float width) { this.width = width; return this; }
+    public void setWidth(float width) { this.width = width; }
     public LineOptions add(LatLng point) { points.add(point); return this; }
     public LineOptions add(List<LatLng> points) { this.points.addAll(points); return this; }
     public int getColor() { return color; }
