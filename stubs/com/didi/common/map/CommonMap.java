@@ -40,6 +40,7 @@ public class CommonMap {
     private final List<GestureListener> gestureListeners = new CopyOnWriteArrayList<>();
     private final List<OnModelSelectedListener> cameraListeners = new CopyOnWriteArrayList<>();
     private final List<LatLngListener> clickListeners = new CopyOnWriteArrayList<>();
+    private map.listener.MarkerFilter markerClickListener;
     private final UiSettings uiSettings = new UiSettings();
     private final java.util.Map<String, Boolean> layers = new java.util.HashMap<>();
     private boolean loaded;
@@ -320,6 +321,11 @@ public class CommonMap {
 
     public void removeOnModelSelectedListener(OnModelSelectedListener l) {
         removeCameraChangeListener(l);
+    }
+
+    /** The one listener of marker taps; taps are not modelled by this stand-in. */
+    public void setOnMarkerClickListener(map.listener.MarkerFilter l) {
+        markerClickListener = l;
     }
 
     public void addOnMapClickListener(LatLngListener l) {

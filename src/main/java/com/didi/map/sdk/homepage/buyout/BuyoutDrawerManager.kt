@@ -117,7 +117,7 @@ class BuyoutDrawerManager(internal val mContext: Context, private val mMap: Comm
                 }
                 // Closing the card always publishes false, so subscribers leave light navigation
                 // mode.
-                BuyoutLightNaviManager.getLazyInstance().publish(false)
+                BuyoutLightNaviManager.getInstance().publish(false)
             }
         }
     }
@@ -127,8 +127,8 @@ class BuyoutDrawerManager(internal val mContext: Context, private val mMap: Comm
         // Only recommendation type 2 passes the filter; a null info would crash here.
         infoSubscription = BuyoutSchedulingManager.getInstance().subscribeScheduling(filter) { info -> mSchedulingDrawer.showScheduling(info!!) }
         hideSubscription = BuyoutSchedulingManager.getInstance().subscribeStopScheduling(filter) { mSchedulingDrawer.clearMarkers() }
-        lightNaviSubscription = BuyoutLightNaviManager.getLazyInstance()
-            .subscribe2(forceEvent())
+        lightNaviSubscription = BuyoutLightNaviManager.getInstance()
+            .subscribe(forceEvent())
     }
 
     /**
@@ -206,7 +206,7 @@ class BuyoutDrawerManager(internal val mContext: Context, private val mMap: Comm
                 // A null event is turned into a publish of false, so it goes through this consumer
                 // again as the not-busy state.
                 if (aBoolean == null) {
-                    BuyoutLightNaviManager.getLazyInstance().publish(false)
+                    BuyoutLightNaviManager.getInstance().publish(false)
                     return
                 }
 

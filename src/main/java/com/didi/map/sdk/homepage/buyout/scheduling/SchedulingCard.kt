@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import card.BaseMapCard
-import androidx.constraintlayout.widget.R
 import app.navigation.NavigationManager
 import app.services.ServiceLocator
 import app.ui.util.ScreenUtil
