@@ -1,5 +1,7 @@
 package app.services;
 
+import android.content.Context;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.ArrayList;
@@ -99,6 +101,10 @@ public final class ServiceLocator<S> implements Iterable<S> {
     // Other names its callers use for of, ofAlias and getFirst.
 
     public static <S> ServiceLocator<S> load(Class<S> cls) {
+        return of(cls);
+    }
+
+    public static <S> ServiceLocator<S> load(Class<S> cls, Context context) {
         return of(cls);
     }
 

@@ -34,7 +34,7 @@ public abstract class SFBaseView extends FrameLayout implements SFBubbleView, Vi
      * Called from updateBubble only while the bubble is displayed, with the button status (1 when
      * the data has no button).
      */
-    protected abstract void updateStatus(int status);
+    protected abstract void updateBubbleStatus(int status);
 
     /**
      * Read inside the constructor, before subclass fields are initialised, so implementations must
@@ -120,7 +120,7 @@ public abstract class SFBaseView extends FrameLayout implements SFBubbleView, Vi
         // Status is refreshed before the view is shown, so the first visible frame carries the new
         // title and icon.
         if (state.isDisplayed()) {
-            updateStatus(state.getButtonStatus());
+            updateBubbleStatus(state.getButtonStatus());
         }
         setViewVisible(state.isDisplayed());
     }

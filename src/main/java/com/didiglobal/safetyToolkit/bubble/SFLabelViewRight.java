@@ -58,7 +58,7 @@ public abstract class SFLabelViewRight extends SFBaseView {
     }
 
     @Override
-    protected void updateStatus(int status) {
+    protected void updateBubbleStatus(int status) {
         // Both views come from findViewById and may be null if the layout lacks them; then nothing
         // is updated.
         if (mTvTitle == null || mIvIcon == null) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.android.didi.safetoolkit.fragment.BaseDialogFragment;
 import com.didi.safetoolkit.business.toolkit.model.SfViewRecordMenuModel;
-import com.didi.safetoolkit.business.triprecording.TimeListener;
-import com.didi.safetoolkit.business.triprecording.TripRecordingManager;
+import com.didi.velvebex.business.triprecording.TimeListener;
+import com.didi.velvebex.business.triprecording.TripRecordingManager;
 import com.didichuxing.driver.sdk.mvp.PresenterView;
 import com.didiglobal.driver.comp.velvebex.VelveBexApi;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitTracker;

@@ -6,5 +6,5 @@ public interface TimeListener {
     /**
      * Receives a trip-recording duration as text; the value is never null.
      */
-    void onMessage(@NotNull String duration);
+    void onTimeChanged(@NotNull String duration);
 }

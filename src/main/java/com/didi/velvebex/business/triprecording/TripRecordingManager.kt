@@ -5,7 +5,7 @@ import audiorecord.AudioRecordManager
 import com.didi.sdk.audiorecorder.helper.recorder.Recorder
 import com.didi.sdk.audiorecorder.model.RecordResult
 import app.services.ServiceLocator
-import logging.Logger2
+import app.log.Logger2
 import service.TripService
 import upload.Uploader
 import java.util.concurrent.CopyOnWriteArrayList
@@ -56,7 +56,7 @@ class TripRecordingManager private constructor() {
             // Duration arrives in milliseconds and is truncated to whole seconds, e.g. 3723999 ms
             // becomes 3723 s and shows as "01:02:03".
             timeListeners.forEach {
-                it?.onTimeUpdate(formatDuration(time / 1000))
+                it?.onTimeChanged(formatDuration(time / 1000))
             }
         }
 

@@ -8,12 +8,12 @@ import com.didiglobal.safetyToolkit.bubble.SFLabelViewRight;
 
 import app.ui.util.ScreenUtil;
 
-import mvp.ViewProvider;
+import mvp.MvpView;
 
 /**
  * 结束行程使用的SafetyToolkit bubble view
  */
-public class SFTripEndView extends SFLabelViewRight implements ViewProvider {
+public class SFTripEndView extends SFLabelViewRight implements MvpView {
 
     public SFTripEndView(Context context) {
         super(context);

@@ -18,7 +18,7 @@ import app.view.state.ImageDrawableState;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitTracker;
 import com.didiglobal.safetyToolkit.bubble.SFBaseView;
 
-import mvp.ViewProvider;
+import mvp.MvpView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +30,7 @@ import safetyalert.SafetyToolKitDataStore;
  * 状态图标：监听器 SafetyToolKitDataStore.createBubbleModel().getBubbleText()
  * 正在录制图标：录制icon监听器，TripServiceProxy.getInstance().isReady()
  */
-public class SFTripServingView extends SFBaseView implements ViewProvider {
+public class SFTripServingView extends SFBaseView implements MvpView {
 
     /**
      * Points at whichever of the two title views matches getTextGravity; the other is hidden.
@@ -161,7 +161,7 @@ public class SFTripServingView extends SFBaseView implements ViewProvider {
         } else {
             // When recording stops, the icon is rebuilt from the current bubble status in the data
             // store.
-            updateBubbleStatus(SafetyToolKitDataStore.createBubbleModel().getBubbleText());
+            updateBubbleStatus(SafetyToolKitDataStore.createBubbleModel().getButtonStatus());
         }
     }
 

@@ -1,0 +1,7 @@
+package com.didi.sdk.audiorecorder.model;
+
+/**
+ * One finished recording, as handed to the upload listeners.
+ */
+public class RecordResult {
+}

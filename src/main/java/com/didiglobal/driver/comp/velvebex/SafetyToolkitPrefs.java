@@ -1,0 +1,46 @@
+package com.didiglobal.driver.comp.velvebex;
+
+import prefs.BasePreferences;
+
+/**
+ * The safety toolkit's kept settings: how often the bubble's recommend text was shown and whether
+ * the driver has shared a trip.
+ */
+public final class SafetyToolkitPrefs extends BasePreferences {
+
+    /** The bubble's recommend text is shown this many times at most. */
+    private static final int RECOMMEND_LIMIT = 3;
+
+    private static final String KEY_RECOMMEND_COUNT = "recommend_count";
+    private static final String KEY_SHARED_ONCE = "shared_once";
+
+    private static final SafetyToolkitPrefs INSTANCE = new SafetyToolkitPrefs();
+
+    private SafetyToolkitPrefs() {
+    }
+
+    public static SafetyToolkitPrefs getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    protected String getPreferenceName() {
+        return "safety_toolkit_prefs";
+    }
+
+    public boolean shouldShowRecommendText() {
+        return getInt(KEY_RECOMMEND_COUNT, 0) < RECOMMEND_LIMIT;
+    }
+
+    public void increaseRecommendCount() {
+        putInt(KEY_RECOMMEND_COUNT, getInt(KEY_RECOMMEND_COUNT, 0) + 1);
+    }
+
+    public boolean isSharedOnce() {
+        return getBoolean(KEY_SHARED_ONCE, false);
+    }
+
+    public void markSharedOnce() {
+        putBoolean(KEY_SHARED_ONCE, true);
+    }
+}
