@@ -507,10 +507,10 @@ public abstract class ServiceRegistry {
       public app.adapter.GeoReverseAdapter call() throws Exception {
         return new app.adapter.GeoReverseAdapter();
       }
-    }); register(pay.StringRequestApi.class, app.adapter.StringRequestAdapter.class, new Callable<app.adapter.StringRequestAdapter>() {
+    }); register(pay.StringRequestApi.class, app.bridge.ConfigFetcher.class, new Callable<app.bridge.ConfigFetcher>() {
       @Override
-      public app.adapter.StringRequestAdapter call() throws Exception {
-        return new app.adapter.StringRequestAdapter();
+      public app.bridge.ConfigFetcher call() throws Exception {
+        return new app.bridge.ConfigFetcher();
       }
     }); register(StatusSource.class, app.adapter.StatusAdapter.class, new Callable<app.adapter.StatusAdapter>() {
       @Override

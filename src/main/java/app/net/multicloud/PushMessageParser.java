@@ -9,11 +9,11 @@ import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
 import com.didichuxing.driver.sdk.tts.Priority;
-import com.didiglobal.driver.core.support.config.ConfigRequest;
 import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.squareup.wire.Wire;
 
+import app.bridge.ConfigFetcher;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 import app.services.ServiceLocator;
@@ -105,7 +105,7 @@ public class PushMessageParser {
         }
         switch (type) {
             case 22:
-                new ConfigRequest().request();
+                new ConfigFetcher().request(null);
                 break;
             case 60:
                 showTextDialog(msg);

@@ -22,13 +22,15 @@ import driver.support.TimeUtils;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
-import prefs.PrefsManager;
-import prefs.PrefsStore;
+import storage.prefs.PrefsManager;
+import storage.prefs.SharedPreferencesStorage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import pay.TimingStoreProxy;
+
+import app.bridge.ConfigFetcher;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -48,7 +50,7 @@ class ServerConfig
     /**
      * 本地存储实例
      */
-    private final PrefsStore prefs;
+    private final SharedPreferencesStorage prefs;
     /**
      * 和服务器的时差
      */
@@ -85,7 +87,7 @@ class ServerConfig
         }
         fetchThread = new ConfigFetchThread();
 
-        prefs = PrefsManager.getStore("NewServerConfig");
+        prefs = PrefsManager.forName("NewServerConfig");
 
         try {
             // A missing entry parses as "{}", which leaves the map empty. A corrupt entry is
@@ -196,8 +198,8 @@ class ServerConfig
             }
         }
 
-        //本地未设置语言时才使用下发的语言
-        if (configJson.has("lang") && !LanguageManager.getInstance().isLanguageSet())
+        //本地未设置语言时才使用下发的语言 (no language saved or locked yet: LanguageManager's first time)
+        if (configJson.has("lang") && LanguageManager.getInstance().shouldSkipLocalization())
         {
             String language = configJson.optString("lang");
             LanguageManager.getInstance().setLanguage(language);
@@ -325,8 +327,8 @@ class ServerConfig
                 if (LoginInfo.isLoggedIn(DriverApplication.getInstance()))
                 {
 
-                    ConfigRequest req = new ConfigRequest();
-                    req.post(fetchCallback);
+                    ConfigFetcher req = new ConfigFetcher();
+                    req.request(fetchCallback);
                 }
 
                 synchronized (lock)
