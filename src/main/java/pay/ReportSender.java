@@ -3,7 +3,7 @@ package pay;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.JsCallback;
+import app.jsbridge2.JsCallback;
 
 /**
  * reportType must be non-null. The other strings and the callback may be null.

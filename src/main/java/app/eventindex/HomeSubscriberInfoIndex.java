@@ -92,7 +92,7 @@ import popupstate.NoticePopupStateEvent;
 import meter.MeterStatusChangeEvent;
 import orderevent.RebootRunningOrderRetryEvent;
 import flags.RefreshEntranceEvent;
-import settingrefresh.RefreshSettingHandler;
+import presenter.RefreshSettingHandler;
 import resetshow.ResetShowEvent;
 
 import java.util.HashMap;
@@ -268,10 +268,10 @@ public class  HomeSubscriberInfoIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMeterStatusChange", MeterStatusChangeEvent.class),
         }));
 
-        // The subscriber class and its event type both come from settingrefresh. The event is a
+        // The subscriber class and its event type both come from presenter. The event is a
         // nested class of RefreshSettingHandler, so it is written as
         // RefreshSettingHandler.RefreshSettingEvent.
-        putIndex(new SimpleSubscriberInfo(settingrefresh.RefreshSettingHandler.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(RefreshSettingHandler.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onReceiveRefreshSettingActAction", RefreshSettingHandler.RefreshSettingEvent.class),
         }));
 

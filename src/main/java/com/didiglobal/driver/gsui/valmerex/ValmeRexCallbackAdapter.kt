@@ -1,7 +1,7 @@
 package com.didiglobal.driver.gsui.valmerex
 
-import certification.TokenCallback
-import dm.JsCallback
+import login.sdk.TokenCallback
+import app.jsbridge2.JsCallback
 import org.json.JSONObject
 
 /**
@@ -28,7 +28,7 @@ class ValmeRexCallbackAdapter(private val type: Int, private val callback: JsCal
                     return
                 }
             }
-            callback?.onResult(jo)
+            callback?.callback(jo)
         } catch (e: Exception) {
         }
     }
@@ -38,7 +38,7 @@ class ValmeRexCallbackAdapter(private val type: Int, private val callback: JsCal
             val jo = JSONObject()
             jo.put("result_code", type)
             jo.put("pay_token", token)
-            callback?.onResult(jo)
+            callback?.callback(jo)
         } catch (e: Exception) {
         }
     }

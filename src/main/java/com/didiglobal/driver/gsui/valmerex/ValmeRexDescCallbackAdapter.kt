@@ -1,7 +1,7 @@
 package com.didiglobal.driver.gsui.valmerex
 
-import certification.OrderCallback
-import dm.JsCallback
+import login.sdk.OrderCallback
+import app.jsbridge2.JsCallback
 import org.json.JSONObject
 
 /**
@@ -28,7 +28,7 @@ class ValmeRexDescCallbackAdapter(private val type: Int, private val callback: J
                     return
                 }
             }
-            callback?.onResult(jo)
+            callback?.callback(jo)
         } catch (e: Exception) {
         }
     }
@@ -40,7 +40,7 @@ class ValmeRexDescCallbackAdapter(private val type: Int, private val callback: J
             // code.
             jo.put("result_code", type)
             jo.put("pay_token", token)
-            callback?.onResult(jo)
+            callback?.callback(jo)
         } catch (e: Exception) {
         }
     }

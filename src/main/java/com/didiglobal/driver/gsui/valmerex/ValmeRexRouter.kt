@@ -1,8 +1,8 @@
 package com.didiglobal.driver.gsui.valmerex
 
 import pay.ReportSender
-import certification.CertManager
-import dm.JsCallback
+import login.sdk.CertManager
+import app.jsbridge2.JsCallback
 import app.driver.proxy.UserSession
 import registry.AutoRegistered
 

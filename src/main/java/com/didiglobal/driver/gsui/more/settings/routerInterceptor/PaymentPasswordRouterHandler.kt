@@ -1,6 +1,6 @@
 package com.didiglobal.driver.gsui.more.settings.routerInterceptor
 
-import app.refresh.RefreshSettingHandler
+import presenter.RefreshSettingHandler
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import activity.ActivityManager2;
@@ -78,6 +79,10 @@ public class GlobalCashierPasswordActionHandlerTest {
 
     @Before
     public void setUp() throws Exception {
+        // The test's verifier stands alone, in place of the host's own.
+        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+        byService.setAccessible(true);
+        ((Map<?, ?>) byService.get(null)).remove(CertVerifier.class);
         Method register = ServiceRegistry.class.getDeclaredMethod("register", Class.class, Class.class, Callable.class);
         register.setAccessible(true);
         register.invoke(null, CertVerifier.class, HostVerifier.class, (Callable<HostVerifier>) () -> HostVerifier.INSTANCE);
