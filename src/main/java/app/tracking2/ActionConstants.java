@@ -8,6 +8,9 @@ public class ActionConstants {
 
     public static String actionExitFinishOrder = "action_exit_finish_order";
 
+    /** Sent when a report on the customer has gone through. */
+    public static final String ACTION_CUSTOMER_REPORT_SUCCESS = "action_customer_report_success";
+
 
     /**
      * Off until setEnabled is called; a plain static field with no synchronization, so

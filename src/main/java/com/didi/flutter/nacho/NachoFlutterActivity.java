@@ -82,6 +82,11 @@ public class NachoFlutterActivity extends FlutterActivity2 {
         return pageId;
     }
 
+    /** Whether the page's Flutter content is on; a page of the container is unless it says otherwise. */
+    public boolean isFlutterEnabled() {
+        return true;
+    }
+
     /** The params the page was opened with ("_params"); empty when none. */
     @SuppressWarnings("unchecked")
     public Map<String, Object> getPageParams() {

@@ -58,7 +58,7 @@ class BrariNorFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!ChatSettings.getInstance().supportsRotation(this)) {
+        if (!ChatSettings.getInstance().isLandscapeEnabled(this)) {
             requestedOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // This runs before super.onCreate so the page reads the refreshed timestamp.
@@ -78,7 +78,7 @@ class BrariNorFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
             enterSource = json.getInt("source_trip_picker", -1)
         }
         TrackerProvider.byName("flutter_trip_picker").logWarn("DeepLink刷新Flutter选单大厅", getParams(intent))
-        TrackerProxy.getInstance().setInterval(enterSource)
+        TrackerProxy.getInstance().setInterval(enterSource.toLong())
     }
 
     override fun onDestroy() {

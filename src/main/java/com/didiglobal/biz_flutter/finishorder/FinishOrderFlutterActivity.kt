@@ -38,7 +38,7 @@ class FinishOrderFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
                         this@FinishOrderFlutterActivity.finish()
                     }
                 }
-                action == ActionConstants.ACTION_CLOSE_ORDER_PAGE -> {
+                action == ActionConstants.actionExitFinishOrder -> {
                     if (isFinishing || isDestroyed) return
                     this@FinishOrderFlutterActivity.finish()
                 }
@@ -46,7 +46,7 @@ class FinishOrderFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
                     if (isFinishing || isDestroyed) return
                     this@FinishOrderFlutterActivity.finish()
                 }
-                action == ActionConstants.ACTION_REPORT -> {
+                action == ActionConstants.ACTION_CUSTOMER_REPORT_SUCCESS -> {
                     // intent cannot be null here, because a null intent gives a null action and no
                     // branch matches.
                     LogProxy.getInstance().logMessage(intent?.action!!)
@@ -62,7 +62,7 @@ class FinishOrderFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The orientation must be set before super.onCreate. On Android O it stays unspecified
         // rather than locked to portrait.
-        if (!ChatSettings.getInstance().supportsRotation(this)) {
+        if (!ChatSettings.getInstance().isLandscapeEnabled(this)) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
@@ -90,9 +90,9 @@ class FinishOrderFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
     protected fun registerOrderReceiver() {
         val filter = IntentFilter()
         filter.addAction(cancelAction)
-        filter.addAction(ActionConstants.ACTION_CLOSE_ORDER_PAGE)
+        filter.addAction(ActionConstants.actionExitFinishOrder)
         filter.addAction("action_order_status_error")
-        filter.addAction(ActionConstants.ACTION_REPORT)
+        filter.addAction(ActionConstants.ACTION_CUSTOMER_REPORT_SUCCESS)
         LocalBroadcastManager.getInstance(this).registerReceiver(orderReceiver, filter)
     }
 
