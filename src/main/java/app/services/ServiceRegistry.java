@@ -1637,6 +1637,11 @@ public abstract class ServiceRegistry {
       public app.eventindex2.EventBusIndex call() throws Exception {
         return new app.eventindex2.EventBusIndex();
       }
+    }); register(jump.SchedulingJumpService.class, jump.SchedulingJumpServiceImpl.class, new Callable<jump.SchedulingJumpServiceImpl>() {
+      @Override
+      public jump.SchedulingJumpServiceImpl call() throws Exception {
+        return new jump.SchedulingJumpServiceImpl();
+      }
     }); register(OrderPageApi.class, driver.jump.OrderPageJumper.class, new Callable<driver.jump.OrderPageJumper>() {
       @Override
       public driver.jump.OrderPageJumper call() throws Exception {

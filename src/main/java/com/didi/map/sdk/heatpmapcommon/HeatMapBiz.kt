@@ -33,7 +33,7 @@ object HeatMapBiz {
     ) {
         val latitude = LocationFacade.getInstance().latitude
         val longitude = LocationFacade.getInstance().longitude
-        val currentServingId = UserSession.getInstance().servingInfo.id.toString()
+        val currentServingId = UserSession.getInstance().productInfo?.productId.toString()
         val bffRequest = BffRequest(ENDPOINT_PATH, callback)
         val request = bffRequest
             .addParam("ticket", UserSession.getInstance().token)
