@@ -88,6 +88,11 @@ public final class ConfigManager {
         return isOn("driver_todo_list_v2");
     }
 
+    /** Above 0, the home sheet's trip picker card shows its default subtitle. */
+    public int getTripPickerDefaultTitleMode() {
+        return intValue("driver_trip_picker_default_title", 0);
+    }
+
     /** How many times the index info popup is shown; 0 or less asks for none. */
     public int getIndexInfoPopupLimit() {
         return intValue("driver_index_info_popup_limit", 0);

@@ -48,7 +48,10 @@ class TodoListCard {
         val todoItemType: String? = null
 
         @SerializedName("urgent")
-        val isUrgent: Boolean? = null
+        val urgent: Boolean? = null
+
+        @SerializedName("verb")
+        val todoListItemVerb: String? = null
 
         @SerializedName("jump_link")
         val jumpLink: String? = null
@@ -62,16 +65,15 @@ class TodoListCard {
         /**
          * Only the value 1 counts as finished; null, 0 or any other number reads as not finished.
          */
-        fun getIsFinished(): Boolean {
-            return _isFinished == 1
-        }
+        val isFinished: Boolean
+            get() = _isFinished == 1
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 
             if (other !is TodoItem) return false
 
-            if (isUrgent != other.isUrgent) return false
+            if (urgent != other.urgent) return false
 
             if (todoItemType != other.todoItemType) return false
 
@@ -91,7 +93,7 @@ class TodoListCard {
          * share a hash but still compare unequal.
          */
         override fun hashCode(): Int {
-            return Objects.hash(isUrgent, todoItemType, todoListItemText, jumpLink)
+            return Objects.hash(urgent, todoItemType, todoListItemText, jumpLink)
         }
     }
 }

@@ -2,6 +2,8 @@ package app.driver.proxy;
 
 import app.services.ServiceLocator;
 
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+
 /**
  * Forwards to the DriverInfoApi bound in ServiceLocator, looked up once. With none bound, every
  * getter returns null, as when no one is signed in.
@@ -75,6 +77,22 @@ public final class UserSession implements DriverInfoApi {
     @Override
     public proxy.ProductInfo getProductInfo() {
         return delegate != null ? delegate.getProductInfo() : null;
+    }
+
+    /**
+     * The signed-in driver and the car the driver works with (car type, business line), as the
+     * sign-in stored them in the driver's settings.
+     */
+    public DriverProfile getCurrentCar() {
+        DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
+        return new DriverProfile.Builder()
+                .driverName(preferences.getString("driver_name", ""))
+                .role(preferences.getDriverRole())
+                .carType(preferences.getString("car_type", ""))
+                .coopMode(preferences.getString("coop_mode", ""))
+                .businessId(preferences.getInt("driver_business_id", 0))
+                .photoUrl(preferences.getString("driver_photo_url", ""))
+                .build();
     }
 
     /** The id of the order the driver is serving, as the order service tells it. */

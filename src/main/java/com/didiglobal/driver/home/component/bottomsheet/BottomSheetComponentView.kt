@@ -18,6 +18,7 @@ import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponen
 import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponentDecoration
 import com.didiglobal.driver.home.component.bottomsheet.view.GDHomeXPopupV2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import home.component.base.ComponentTags
 import home.component.base.Context2
 import home.component.base.Taggable
 import app.darkmode.DarkModeManager
@@ -58,6 +59,10 @@ class BottomSheetComponentView(context: Context)
     private val touchSlop: Int
     val xPopupV2Behavior: BottomSheetBehavior<View>?
         get() = xPopupV2.behavior
+
+    /** The presenter that the home component bound to this view. */
+    private val presenter: BottomSheetPresenter?
+        get() = ComponentTags.getBoundPresenter(this) as? BottomSheetPresenter
 
     init {
         xPopupV2.mainList.apply {
@@ -113,7 +118,7 @@ class BottomSheetComponentView(context: Context)
         })
 
         // Theme style 2 is applied while dark mode is active and 1 when it is deactivated.
-        DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction {
+        DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction() {
             override fun apply() {
                 xPopupV2.setThemeStyle(2)
             }
@@ -137,7 +142,7 @@ class BottomSheetComponentView(context: Context)
         // presenter asks for it or the focus type is known.
         if (behaviorState == 4) {
             // presenter must be set before data arrives, or this throws.
-            if (presenter!!.shouldRefreshWhenCollapsed() || ViewType.containsType(newDataType)) {
+            if (presenter!!.hasSheetItems() || ViewType.containsType(newDataType)) {
                 post { postRefreshEvent() }
             }
         }
@@ -152,7 +157,7 @@ class BottomSheetComponentView(context: Context)
      */
     fun updateHalfExpandedHeight() {
         // 固定的半屏高度
-        val baseHeightNotEqual2NewBottomSheet = dpToPx(178f)
+        val baseHeightNotEqual2NewBottomSheet = dpToPx(178f).toFloat()
         // 内容区域高度
         var contentViewHeight = 0f
         val childCount = xPopupV2.mainList.childCount

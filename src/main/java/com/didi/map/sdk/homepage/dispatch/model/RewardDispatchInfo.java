@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
+import app.heatmap.model.TextInfo;
 import richtext.TextContent;
 
 /**
@@ -289,19 +290,19 @@ public class RewardDispatchInfo implements Serializable {
         public String darkEndColor;
 
         @SerializedName("title")
-        public TextContent title;
+        public TextInfo title;
 
         @SerializedName("content")
-        public TextContent content;
+        public TextInfo content;
 
         @SerializedName("banner")
-        public TextContent banner;
+        public TextInfo banner;
 
         @SerializedName("banner2")
-        public TextContent banner2;
+        public TextInfo banner2;
 
         @SerializedName("drawerButton")
-        public TextContent button;
+        public TextInfo button;
 
         @SerializedName("jump_url")
         public String jumpUrl;

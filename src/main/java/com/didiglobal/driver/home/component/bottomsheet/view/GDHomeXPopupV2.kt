@@ -62,7 +62,7 @@ class GDHomeXPopupV2 @JvmOverloads constructor(
                 ), dpToPx(4f).toFloat()
             )
         }
-        bottomSheetView = findViewById(R.id.bottomSheetContainer)
+        bottomSheetView = findViewById(R.id.gd_layout_bottom_sheet)
         sheetContainer = findViewById<View>(R.id.mainListContainer).apply {
             val radius = dpToPx(30f).toFloat()
             background = DrawableUtils.createRoundRectDrawableWithRadii(

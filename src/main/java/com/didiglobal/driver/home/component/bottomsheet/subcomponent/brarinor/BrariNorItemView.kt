@@ -40,7 +40,7 @@ import com.didiglobal.driver.home.component.bottomsheet.entity.BottomSheetRespon
 import com.didiglobal.driver.util.DrawableUtils
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
-import viewext.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * 选单卡
@@ -162,7 +162,7 @@ class BrariNorItemView @JvmOverloads constructor(
         }
         background = DrawableUtils.createRoundRectDrawable(
             ResourceColors.getColor(R.color.ui_color_FFFFFF),
-            dpToPx(18f)
+            dpToPx(18f).toFloat()
         )
 
         titleView = findViewById(R.id.tv_primary_title)
@@ -193,7 +193,7 @@ class BrariNorItemView @JvmOverloads constructor(
         infoView?.also {
             val bgDrawable = DrawableUtils.createRoundRectDrawable(
                 ResourceColors.getColor(R.color.ui_color_E8E8E8),
-                ScreenUtil.dpToPx(9f)
+                ScreenUtil.dpToPx(9f).toFloat()
             )
             DarkModeManager.instance.registerView(
                 it,
@@ -271,7 +271,7 @@ class BrariNorItemView @JvmOverloads constructor(
         // bg
         val bgDrawable = DrawableUtils.createRoundRectDrawable(
             ResourceColors.getColor(R.color.F7F8F9_night),
-            ScreenUtil.dpToPx(24f)
+            ScreenUtil.dpToPx(24f).toFloat()
         )
         DarkModeManager.instance.registerView(
             this,
@@ -285,7 +285,7 @@ class BrariNorItemView @JvmOverloads constructor(
         clickableLayout?.also {
             DarkModeManager.instance.registerView(
                 it,
-                object : DarkModeManager.ThemeAction {
+                object : DarkModeManager.ThemeAction() {
                     override fun deactivate() {
                         updateTagColor(firstTagText, false)
                         updateTagColor(secondTagText, false)
@@ -321,7 +321,7 @@ class BrariNorItemView @JvmOverloads constructor(
             view: BrariNorItemView,
             v: View
         ) {
-            val link = pickerData.link
+            val link = pickerData.routerUrl
             if (!link.isNullOrEmpty()) {
                 RouterFacade.getRouter(link).start()
             } else {
@@ -329,7 +329,7 @@ class BrariNorItemView @JvmOverloads constructor(
                     "2023首页改版",
                     "选单卡跳转链接为空",
                     HashMap<String, Any?>().apply {
-                        put("tpc_oid", pickerData.content?.oid)
+                        put("tpc_oid", pickerData.recommendOrderInfo?.orderId)
                     }
                 )
             }
@@ -361,12 +361,12 @@ class BrariNorItemView @JvmOverloads constructor(
     ) {
 
         tagIconView?.also {
-            val url = tag.iconUrl
+            val url = tag.iconUrlLight
             if (!TextUtils.isEmpty(url)) {
                 ImageLoadHelper.loadNoAnimation(context, it, url)
                 // nightIconUrl is passed to ImageTintState together with the day URL. It is only
                 // registered when both are non-empty.
-                val color = tag.nightIconUrl
+                val color = tag.iconUrlDark
                 if (!TextUtils.isEmpty(color)) {
                     DarkModeManager.instance.registerView(
                         it,
@@ -380,19 +380,19 @@ class BrariNorItemView @JvmOverloads constructor(
         // text "5 min" and a link give "Home 5 min " with length 11, where the last space is later
         // replaced by the icon.
         val sb =
-            (if (ViewTextUtils.isBlank(tag.title)) "" else tag.title ?: "") +
-                    ((if (ViewTextUtils.isBlank(tag.text)) "" else " " + tag.text) ?: "") +
-                    if (ViewTextUtils.isBlank(tag.link)) ""
+            (if (ViewTextUtils.isBlank(tag.addressTitle)) "" else tag.addressTitle ?: "") +
+                    ((if (ViewTextUtils.isBlank(tag.addressDesc)) "" else " " + tag.addressDesc) ?: "") +
+                    if (ViewTextUtils.isBlank(tag.dangerIcon)) ""
                     else " "
         val spannable = SpannableString(sb)
         val tThirdText =
             spannable
         // This is the title part alone, so [0, spanString.length) is the same title prefix of sb
         // that the color and bold spans cover.
-        val spanString:String = if (ViewTextUtils.isBlank(tag.title)) "" else tag.title ?: ""
+        val spanString:String = if (ViewTextUtils.isBlank(tag.addressTitle)) "" else tag.addressTitle ?: ""
         if (!ViewTextUtils.isBlank(spanString)) {
             val color =
-                if (DarkModeManager.instance.isNightModeOn()) ForegroundColorSpan(ResourceColors.getColor(
+                if (DarkModeManager.instance.isNightModeOn) ForegroundColorSpan(ResourceColors.getColor(
                     R.color.ui_color_FFE8BE))
                 else ForegroundColorSpan(ResourceColors.getColor(R.color.ui_color_7A3A00))
             // Any failure while setting spans is reported to the tracker instead of being thrown,
@@ -425,7 +425,7 @@ class BrariNorItemView @JvmOverloads constructor(
         // above when the tag has a link. The span covers [length-1, length), so a tag with a link
         // and a non-blank title or text gets the icon in place of that space. The loop runs at
         // most once; its breaks are only a way to leave early when the drawable cannot be loaded.
-        if (!ViewTextUtils.isBlank(sb) && !ViewTextUtils.isBlank(tag.link)) {
+        if (!ViewTextUtils.isBlank(sb) && !ViewTextUtils.isBlank(tag.dangerIcon)) {
             ml@ while (true) {
                 val start: Int = sb.length
                 val drawable = ResourcesCompat.getDrawable(
@@ -528,11 +528,11 @@ class BrariNorItemView @JvmOverloads constructor(
         // Hides the icon when there is no day icon URL. A night tint is only registered when a day
         // icon exists.
         imageView?.also {
-            val url = item?.dayStyle?.iconUrl
+            val url = item?.lightStyle?.icon
             if (!TextUtils.isEmpty(url)) {
                 it.visibility = View.VISIBLE
                 ImageLoadHelper.loadNoAnimation(context, it, url)
-                val colorLight = item?.nightStyle?.iconUrl
+                val colorLight = item?.nightStyle?.icon
                 if (!TextUtils.isEmpty(colorLight)) {
                     DarkModeManager.instance.registerView(it, ImageTintState(it, url, colorLight))
                 }
@@ -545,10 +545,10 @@ class BrariNorItemView @JvmOverloads constructor(
             tview.text = item?.text
             // The night text color is only registered when a day color is also present, because
             // BrariNorItemViewTextUpdater receives both colors.
-            val textColor = item?.dayStyle?.textColor
+            val textColor = item?.lightStyle?.fgColor
             if (!TextUtils.isEmpty(textColor)) {
                 ViewTextUtils.setTextColorSafely(tview, textColor)
-                val nightTextColor = item?.nightStyle?.textColor
+                val nightTextColor = item?.nightStyle?.fgColor
                 if (!TextUtils.isEmpty(nightTextColor)) {
                     DarkModeManager.instance.registerView(
                         tview,
@@ -563,11 +563,11 @@ class BrariNorItemView @JvmOverloads constructor(
         }
 
         rootView?.also {
-            val bgColor = item?.dayStyle?.bgColor
+            val bgColor = item?.lightStyle?.bgColor
             if (!TextUtils.isEmpty(bgColor)) {
                 val bgDrawable = DrawableUtils.createRoundRectDrawableFromColor(
                     bgColor,
-                    ScreenUtil.dpToPx(18f)
+                    ScreenUtil.dpToPx(18f).toFloat()
                 )
                 // The night background is only registered when the day drawable could be built, so
                 // a day color that fails to parse disables both.
@@ -577,7 +577,7 @@ class BrariNorItemView @JvmOverloads constructor(
                     if (!TextUtils.isEmpty(nbgColor)) {
                         val nbgDrawable = DrawableUtils.createRoundRectDrawableFromColor(
                             nbgColor,
-                            ScreenUtil.dpToPx(18f)
+                            ScreenUtil.dpToPx(18f).toFloat()
                         )
                         DarkModeManager.instance.registerView(
                             it,
@@ -593,7 +593,7 @@ class BrariNorItemView @JvmOverloads constructor(
      * Clears the earlier children before inflating one view per item, so a rebind does not keep
      * old entries. A null list leaves the container empty.
      */
-    private fun bindItems(items: ArrayList<BrariNorData.BrariNorItem>?) {
+    private fun bindItems(items: ArrayList<BrariNorData.BrariNorItem?>?) {
         itemContainer?.also {
             if (it.childCount > 0) {
                 it.removeAllViews()
@@ -630,7 +630,7 @@ class BrariNorItemView @JvmOverloads constructor(
      * only visible when tag N exists, which means firstTagDivider depends on the second tag and
      * secondTagDivider on the third.
      */
-    private fun bindTags(tags: ArrayList<BrariNorData.BrariNorTag>) {
+    private fun bindTags(tags: ArrayList<BrariNorData.BrariNorTag?>) {
         tags.getOrNull(0)?.also { tag ->
             firstTagIcon?.visibility = View.VISIBLE
             firstTagText?.visibility = View.VISIBLE
@@ -670,8 +670,8 @@ class BrariNorItemView @JvmOverloads constructor(
      */
     private fun getTpcStatus(): String {
         return when {
-            brariNorData?.recommendTag == 1 -> "recommend"
-            brariNorData?.newTag == 1 -> "new"
+            brariNorData?.hasRecommendOrder == 1 -> "recommend"
+            brariNorData?.hasNewOrder == 1 -> "new"
             else -> "nothing"
         }
     }
@@ -710,16 +710,16 @@ class BrariNorItemView @JvmOverloads constructor(
         }
         brariNorData = data
         data?.let {
-            titleView?.text = it.title?.text
+            titleView?.text = it.header?.title
 
             //新标签处理
-            newTagView?.visibility = if (data.newTag == 1) {
+            newTagView?.visibility = if (data.hasNewOrder == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            cachedSubtitle = it.title?.subtitle
+            cachedSubtitle = it.header?.linkText
 
             // 根据是否需要显示 defaultTitle 来决定 subtitleView 的内容
             if(!shouldShowDefaultTitle()){
@@ -727,8 +727,8 @@ class BrariNorItemView @JvmOverloads constructor(
             }
 
             setOnClickListener { v -> onItemClick(data, this, v) }
-            data.content?.let { tpc ->
-                tpc.title?.takeIf { !it.isEmpty() }?.run {
+            data.recommendOrderInfo?.let { tpc ->
+                tpc.orderTag?.takeIf { !it.isEmpty() }?.run {
                     infoView?.text = this
                     infoView?.visibility = View.VISIBLE
                 } ?: run {
@@ -736,18 +736,18 @@ class BrariNorItemView @JvmOverloads constructor(
                 }
 
                 // A null rootView means this single item never gets a background.
-                bindItem(tpc.item, iconView, iconTextView, null)
+                bindItem(tpc.declareInfo, iconView, iconTextView, null)
 
-                bindDescription(tpc.description)
+                bindDescription(tpc.priceInfo)
 
-                bindItems(tpc.items)
+                bindItems(tpc.extraFeeList)
 
-                tpc.tags?.tags?.also { bindTags(it) }
+                tpc.mapInfo?.mapPoints?.also { bindTags(it) }
             }
 
           // Only recommended cards (recommendTag == 1) show the divider, both content rows and the
           // clickable area. Every other card is collapsed to the header.
-          if (data.recommendTag != 1) {
+          if (data.hasRecommendOrder != 1) {
               dividerView?.visibility = View.GONE
               firstRowLayout?.visibility = View.GONE
               secondRowLayout?.visibility = View.GONE
@@ -767,7 +767,7 @@ class BrariNorItemView @JvmOverloads constructor(
     }
 
     private fun bindDescription(description: BrariNorData.BrariNorDescription?) {
-        descriptionView?.text = description?.text?.text
+        descriptionView?.text = description?.totalIncome?.title
     }
 
 

@@ -6,8 +6,8 @@ import com.didiglobal.ui.text.GlobalTextView
 
 class BrariNorItemViewTextUpdater(
     private val textView: GlobalTextView,
-    private val applyColor: String,
-    private val deactivateColor: String
+    private val applyColor: String?,
+    private val deactivateColor: String?
 ) : DarkModeManager.ThemeAction() {
     /**
      * Sets the text color used when the theme action is turned off.

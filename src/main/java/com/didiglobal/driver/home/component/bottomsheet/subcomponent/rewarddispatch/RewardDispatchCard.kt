@@ -22,7 +22,7 @@ import app.darkmode.DarkModeManager
 import app.heatmap.model.TextInfo
 import app.home.banner.RollbackFlags
 import app.map.nav.MapNavigator
-import app.textsize.ViewStyler
+import styling.ViewStyler
 import app.ui.util.ScreenUtil
 import app.ui.util.ToastUtil
 import app.util13.DimenResolver
@@ -75,20 +75,20 @@ class RewardDispatchCard @JvmOverloads constructor(
             setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin)
         }
 
-        cardBackground = findViewById(R.id.reward_dispatch_card_bg)
-        bannerView = findViewById(R.id.reward_dispatch_banner)
-        titleView = findViewById(R.id.reward_dispatch_title)
-        contentView = findViewById(R.id.reward_dispatch_content)
-        actionButton = findViewById(R.id.reward_dispatch_action)
+        cardBackground = findViewById(R.id.view_background)
+        bannerView = findViewById(R.id.tv_banner1)
+        titleView = findViewById(R.id.tv_title)
+        contentView = findViewById(R.id.tv_content)
+        actionButton = findViewById(R.id.btn_action)
 
         // Light background has 18dp corners. The dark-mode binding below replaces it with a 24dp
         // dark rounded background.
         background = DrawableUtils.createRoundRectDrawable(
             ResourceColors.getColor(R.color.common_color_bg_mask_2),
-            dpToPx(18f)
+            dpToPx(18f).toFloat()
         )
 
-        ViewStyler.applyTextStyle(
+        ViewStyler.setFrameColor(
             this,
             DimenResolver.dpToPx(4),
             ResourceColors.getColor(R.color.common_color_font_mask_2)
@@ -97,7 +97,7 @@ class RewardDispatchCard @JvmOverloads constructor(
         actionButton!!.setBackground(
             DrawableUtils.createRoundRectDrawable(
                 getResources().getColor(R.color.common_nbu_color),
-                ScreenUtil.dpToPx(10f)
+                ScreenUtil.dpToPx(10f).toFloat()
             )
         )
         // The button starts with common_nbu_color, and dark mode switches it to the theme color
@@ -107,12 +107,12 @@ class RewardDispatchCard @JvmOverloads constructor(
             actionButton!!,
             BackgroundDrawableState(
                 actionButton!!,
-                DrawableUtils.createRoundRectDrawable(actionColor, ScreenUtil.dpToPx(10f))
+                DrawableUtils.createRoundRectDrawable(actionColor, ScreenUtil.dpToPx(10f).toFloat())
             )
         )
         DarkModeManager.bindView(
             this,
-            BackgroundDrawableState(this, DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.common_color_dark_bg_primary), ScreenUtil.dpToPx(24f)))
+            BackgroundDrawableState(this, DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.common_color_dark_bg_primary), ScreenUtil.dpToPx(24f).toFloat()))
         )
     }
 
@@ -142,22 +142,22 @@ class RewardDispatchCard @JvmOverloads constructor(
         rewardDispatchInfo?.parsePosition()
         DispatchTracker.trackCardSwitch(rewardDispatchInfo.recomId, rewardDispatchInfo.dispatchStatus)
 
-        val lightDrawable: GradientDrawable = DrawableUtils.createRoundedGradientBgCard(
+        val lightDrawable: GradientDrawable = DrawableUtils.createGradientDrawable(
             intArrayOf(
                 ColorUtil.parseColorOrDefault(drawerCard.startColor),
                 ColorUtil.parseColorOrDefault(drawerCard.endColor)
             ),
             GradientDrawable.Orientation.TOP_BOTTOM,
-            dpToPx(18f)
+            dpToPx(18f).toFloat()
         )
         cardBackground?.background = lightDrawable
-        val darkDrawable = DrawableUtils.createRoundedGradientBgCard(
+        val darkDrawable = DrawableUtils.createGradientDrawable(
             intArrayOf(
                 ColorUtil.parseColorOrDefault(drawerCard.darkBeginColor),
                 ColorUtil.parseColorOrDefault(drawerCard.darkEndColor)
             ),
             GradientDrawable.Orientation.TOP_BOTTOM,
-            ScreenUtil.dpToPx(24f)
+            ScreenUtil.dpToPx(24f).toFloat()
         )
         // The dark gradient uses 24dp corners and the light one 18dp. The action swaps between
         // them when the theme changes.

@@ -60,7 +60,7 @@ class RewardDispatchCardContainer : LinearLayout, BottomSheetItemView {
         dispatchData.dispatchInfoList?.forEach { info ->
             if (hourCardType == info.cardType) {
                 RewardDispatchHourCard(context).also { hourCard ->
-                    val bound = hourCard.bindInfo(
+                    val bound = hourCard.updateWithDispatchInfo(
                         info,
                         isSingleHourCard
                     )
@@ -77,7 +77,7 @@ class RewardDispatchCardContainer : LinearLayout, BottomSheetItemView {
                 }
             } else {
                 RewardDispatchCard(context).also { newCard ->
-                    if (!newCard.bindInfo(info)) {
+                    if (!newCard.bind(info)) {
                         bindCardSuccess = false
                     }
                 }.let { newCard ->

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import app.darkmode.DarkModeManager
-import banner.BannerRefreshHelper
+import app.home.banner.RollbackFlags
 import app.home.banner.BannerTracker
 import app.map.nav.MapNavigator
 import app.view.state.BackgroundDrawableState
@@ -56,22 +56,22 @@ import ui.extensions.dpToPx
 
 import tech.alsanix.adapter.GsonHolder
 
-import textmodel.TextBlock
+import app.heatmap.model.TextInfo
 
 import app.ui.util.ScreenUtil
 import app.ui.util.ToastUtil
 
 import format.DistanceFormatter
 
-import theme.ThemeColors
+import ui.theme.ThemeUtils
 
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 
-import resources.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 
-import style.ViewStyler
+import styling.ViewStyler
 
 /**
  * Card for a reward dispatch drawer entry. It shows two banners, a title with a "{{start_min}}"
@@ -120,15 +120,15 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         contentText = findViewById(R.id.tv_content)
         actionButton = findViewById(R.id.btn_action)
 
-        background = DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.basecomponents_white), dpToPx(18f))
-        ViewStyler.applyStyle(this, DimenResolver.toPx(4), ResourceColors.getColor(R.color.home_card_reward_dispatch_bg))
+        background = DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.basecomponents_white), dpToPx(18f).toFloat())
+        ViewStyler.setFrameColor(this, DimenResolver.dpToPx(4), ResourceColors.getColor(R.color.home_card_reward_dispatch_bg))
 
         // Light-mode button fill. The next lines bind the dark-mode fill and the card's dark
         // background with a 24dp radius.
         val drawableBackground = DrawableUtils.createRoundRectDrawable(resources.getColor(R.color.wallet_text_blue), ScreenUtil.dpToPx(10f).toFloat())
         (actionButton as View).background = drawableBackground
 
-        val darkDrawableBackground = DrawableUtils.createRoundRectDrawable(ThemeColors.resolveAttrColor(context, R.attr.colorButtonFillIntKirby), ScreenUtil.dpToPx(10f).toFloat())
+        val darkDrawableBackground = DrawableUtils.createRoundRectDrawable(ThemeUtils.getThemeColor(context, R.attr.colorButtonFillIntKirby), ScreenUtil.dpToPx(10f).toFloat())
         DarkModeManager.bindView(actionButton as View, BackgroundDrawableState(actionButton as View, darkDrawableBackground))
 
         val darkBackground = DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.base_color_333333), ScreenUtil.dpToPx(24f).toFloat())
@@ -167,7 +167,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
 
     private fun getBackgroundView(instance: RewardDispatchHourCard): View? = instance.backgroundView
 
-    private fun bindContentStatic(instance: RewardDispatchHourCard, drawerCard: RewardDispatchInfo.DrawerCard, content: String, isNeedHighlightText: Boolean?) {
+    private fun bindContentStatic(instance: RewardDispatchHourCard, drawerCard: RewardDispatchInfo.DrawerCard, content: String?, isNeedHighlightText: Boolean?) {
         instance.bindContentText(drawerCard, content, isNeedHighlightText)
     }
 
@@ -180,7 +180,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
     }
 
     private fun trackTimeExpired() {
-        BannerRefreshHelper.requestRefresh(animate = false, source = "reward_dispatch_time")
+        RollbackFlags.postEvent(false, true, "reward_dispatch_time")
     }
 
     private fun onCardClicked(instance: RewardDispatchHourCard, drawerCard: RewardDispatchInfo.DrawerCard, dispatchInfo: RewardDispatchInfo, v: View) {
@@ -192,7 +192,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         val additionalData = HashMap<String, Any>()
         // The current sheet state is recorded as "" when there is none. putAll runs afterwards, so
         // an omegaData "show_status" key overrides it.
-        additionalData["show_status"] = BottomSheetPresenter.StateNames.currentStateName() ?: ""
+        additionalData["show_status"] = BottomSheetPresenter.currentStateName() ?: ""
         dispatchInfo.omegaData?.apply {
             additionalData.putAll(this)
         }
@@ -221,7 +221,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         }
         // This runs before the equality check, so an unchanged card still marks the banner for
         // refresh.
-        BannerRefreshHelper.markNeedRefresh("dispatch_need_refresh")
+        RollbackFlags.setPendingRequestSource("dispatch_need_refresh")
         // An equal card skips every rebind below. Any running countdowns continue from the earlier
         // bind.
         if (drawerCard == currentCard) {
@@ -233,7 +233,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         // richCard cannot be null here, because drawerCard came from it.
         DispatchTracker.trackCardSwitch(richCard!!.recomId, richCard.dispatchStatus)
         val whiteDrawable = DrawableUtils.createGradientDrawable(intArrayOf(ColorUtil.parseColorOrDefault("#FFFFFF"), ColorUtil.parseColorOrDefault("#FFFFFF")),
-                GradientDrawable.Orientation.TOP_BOTTOM, dpToPx(18f))
+                GradientDrawable.Orientation.TOP_BOTTOM, dpToPx(18f).toFloat())
         backgroundView?.background = whiteDrawable
         val darkDrawable = DrawableUtils.createGradientDrawable(intArrayOf(ColorUtil.parseColorOrDefault("#333333"), ColorUtil.parseColorOrDefault("#333333")),
                 GradientDrawable.Orientation.TOP_BOTTOM, ScreenUtil.dpToPx(24f).toFloat())
@@ -248,7 +248,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
                 }
             })
         }
-        val button: TextBlock? = drawerCard.button
+        val button: TextInfo? = drawerCard.button
         val buttonText = button?.text ?: ""
         // A missing button or empty button text hides the button and clears its text. This keeps a
         // reused view from showing the previous card's button.
@@ -264,14 +264,14 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         }
 
         banner1Layout?.let { layout ->
-            applyBannerColor(layout, drawerCard.banner.bannerColor)
+            applyBannerColor(layout, drawerCard.banner.backgroundColor)
             DarkModeManager.bindView(layout, object : DarkModeManager.ThemeAction() {
                 override fun apply() {
-                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner.bannerHighlightColor)
+                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner.darkBackgroundColor)
                 }
 
                 override fun deactivate() {
-                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner.bannerColor)
+                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner.backgroundColor)
                 }
             })
         }
@@ -279,14 +279,14 @@ class RewardDispatchHourCard @JvmOverloads constructor(
             bindTextBlock(this, drawerCard.banner, false)
         }
         banner2Layout?.let { layout ->
-            applyBannerColor(layout, drawerCard.banner2.bannerColor)
+            applyBannerColor(layout, drawerCard.banner2.backgroundColor)
             DarkModeManager.bindView(layout, object : DarkModeManager.ThemeAction() {
                 override fun apply() {
-                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner2.bannerHighlightColor)
+                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner2.darkBackgroundColor)
                 }
 
                 override fun deactivate() {
-                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner2.bannerColor)
+                    applyBannerColorStatic(this@RewardDispatchHourCard, layout, drawerCard.banner2.backgroundColor)
                 }
             })
         }
@@ -309,7 +309,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         val chevronDrawable = ResourcesCompat.getDrawable(this@RewardDispatchHourCard.context.resources,
                 R.drawable.basecomponents_icon_quest_indent_24, null)
         // The icon is tinted with the same color as the content text for the active mode.
-        chevronDrawable?.setTint(ColorUtil.parseColorOrDefault(if (isNeedHighlightText == true) drawerCard.content.highlightColor else drawerCard.content.color))
+        chevronDrawable?.setTint(ColorUtil.parseColorOrDefault(if (isNeedHighlightText == true) drawerCard.content.darkColor else drawerCard.content.color))
         if (null != chevronDrawable){
             val offsetTop = ScreenUtil.dpToPx(5f)
             val imageSize = ScreenUtil.dpToPx(12f)
@@ -400,18 +400,18 @@ class RewardDispatchHourCard @JvmOverloads constructor(
         }
     }
 
-    private fun bindContentText(drawerCard: DrawerCard, content: String, isNeedHighlightText: Boolean?) {
+    private fun bindContentText(drawerCard: DrawerCard, content: String?, isNeedHighlightText: Boolean?) {
         if (TextUtils.isEmpty(drawerCard.content.text)) return
 
         try {
             // Two trailing spaces are appended. appendIconSpan puts the icon over the last one,
             // leaving one space as a gap before it.
             var text = "${drawerCard.content.text}  "
-            text = replaceCountdown(text, "{{close_min}}", drawerCard.content.endTime, null)
+            text = replaceCountdown(text, "{{close_min}}", drawerCard.content.endTs, null)
             val spannableStringBuilder = ViewTextUtils.buildHighlightedText(
                     text,
                     ColorUtil.parseColorOrDefault(content),
-                    toPixels(drawerCard.content.textSize / 2, isScale = true)
+                    toPixels(drawerCard.content.size / 2, isScale = true)
             )
             appendIconSpan(spannableStringBuilder as SpannableStringBuilder, drawerCard, isNeedHighlightText)
         } catch (e: Exception) {
@@ -421,25 +421,25 @@ class RewardDispatchHourCard @JvmOverloads constructor(
 
     private fun bindContent(drawerCard: DrawerCard) {
         contentText?.apply {
-            bindContentText(drawerCard, drawerCard.content.html, false)
+            bindContentText(drawerCard, drawerCard.content.highLightColor, false)
 
             // In dark mode, content uses highlightText and the highlight color. In light mode, it
             // uses html and the normal color. Both rebuild the icon span.
             DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction() {
                 override fun apply() {
-                    setTextColor(ColorUtil.parseColorOrDefault(drawerCard.content.highlightColor))
-                    bindContentStatic(this@RewardDispatchHourCard, drawerCard, drawerCard.content.highlightText, true)
+                    setTextColor(ColorUtil.parseColorOrDefault(drawerCard.content.darkColor))
+                    bindContentStatic(this@RewardDispatchHourCard, drawerCard, drawerCard.content.darkHighLightColor, true)
                 }
 
                 override fun deactivate() {
                     setTextColor(ColorUtil.parseColorOrDefault(drawerCard.content.color))
-                    bindContentStatic(this@RewardDispatchHourCard, drawerCard, drawerCard.content.html, false)
+                    bindContentStatic(this@RewardDispatchHourCard, drawerCard, drawerCard.content.highLightColor, false)
                 }
             })
         }
     }
 
-    private fun bindTextBlock(textView: GlobalTextView, block: TextBlock?, isNeedCountDownText: Boolean) {
+    private fun bindTextBlock(textView: GlobalTextView, block: TextInfo?, isNeedCountDownText: Boolean) {
         if (block == null || block.text.isNullOrBlank()) {
             textView.visibility = GONE
             return
@@ -448,12 +448,12 @@ class RewardDispatchHourCard @JvmOverloads constructor(
 
         var text: String = block.text!!
         if (isNeedCountDownText) {
-            text = replaceCountdown(text, "{{start_min}}", block.startTime, R.string.kop_svr_download_countdown_success)
+            text = replaceCountdown(text, "{{start_min}}", block.startTs, R.string.kop_svr_download_countdown_success)
         }
-        textView.text = if (block.html.isNullOrEmpty()) {
+        textView.text = if (block.highLightColor.isNullOrEmpty()) {
             text
         } else {
-            Html.fromHtml(HtmlTextUtils.toBoldColorHtml(text, block.html!!))
+            Html.fromHtml(HtmlTextUtils.toBoldColorHtml(text, block.highLightColor!!))
         }
 
         // Both theme states rebuild the same text. A theme switch therefore re-runs countdown
@@ -462,30 +462,30 @@ class RewardDispatchHourCard @JvmOverloads constructor(
             override fun apply() {
                 text = block.text!!
                 if (isNeedCountDownText) {
-                    text = replaceCountdown(text, "{{start_min}}", block.startTime, R.string.kop_svr_download_countdown_success)
+                    text = replaceCountdown(text, "{{start_min}}", block.startTs, R.string.kop_svr_download_countdown_success)
                 }
-                textView.text = if (block.html.isNullOrEmpty()) {
+                textView.text = if (block.highLightColor.isNullOrEmpty()) {
                     text
                 } else {
-                    Html.fromHtml(HtmlTextUtils.toBoldColorHtml(text, block.html!!))
+                    Html.fromHtml(HtmlTextUtils.toBoldColorHtml(text, block.highLightColor!!))
                 }
             }
 
             override fun deactivate() {
                 text = block.text!!
                 if (isNeedCountDownText) {
-                    text = replaceCountdown(text, "{{start_min}}", block.startTime, R.string.kop_svr_download_countdown_success)
+                    text = replaceCountdown(text, "{{start_min}}", block.startTs, R.string.kop_svr_download_countdown_success)
                 }
-                textView.text = if (block.html.isNullOrEmpty()) {
+                textView.text = if (block.highLightColor.isNullOrEmpty()) {
                     text
                 } else {
-                    Html.fromHtml(HtmlTextUtils.toBoldColorHtml(text, block.html!!))
+                    Html.fromHtml(HtmlTextUtils.toBoldColorHtml(text, block.highLightColor!!))
                 }
             }
         })
 
         // Same halving of the server size as for the content text.
-        textView.textSize = block.textSize / 2f
+        textView.textSize = block.size / 2f
         // GlobalTextView font style flags: bold italic, bold, italic, regular
         textView.setFontStyle(when {
             block.bold == 1 && block.italic == 1 -> 160
@@ -494,7 +494,7 @@ class RewardDispatchHourCard @JvmOverloads constructor(
             else -> 4
         })
         textView.setTextColor(ColorUtil.parseColorOrDefault(block.color))
-        DarkModeManager.bindView(textView, TextColorState(textView, ColorUtil.parseColorOrDefault(block.highlightColor)))
+        DarkModeManager.bindView(textView, TextColorState(textView, ColorUtil.parseColorOrDefault(block.darkColor)))
     }
 
     private fun applyBannerColor(textView: View, color: String) {

@@ -251,7 +251,7 @@ class TodoListViewV2 @JvmOverloads constructor(
             }
 
             // 记录未完成代办数
-            DriverPreferences.getInstance().todoUnfinishedCount = model.todoList?.size ?: 0
+            DriverPreferences.getInstance2().todoUnfinishedCount = model.todoList?.size ?: 0
         }
     }
 }
