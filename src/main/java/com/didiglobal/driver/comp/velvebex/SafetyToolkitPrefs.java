@@ -3,8 +3,8 @@ package com.didiglobal.driver.comp.velvebex;
 import prefs.BasePreferences;
 
 /**
- * The safety toolkit's kept settings: how often the bubble's recommend text was shown and whether
- * the driver has shared a trip.
+ * The safety toolkit's kept settings: how often the bubble's recommend text was shown, whether the
+ * driver has shared a trip and whether the toolkit's guide is still to be shown.
  */
 public final class SafetyToolkitPrefs extends BasePreferences {
 
@@ -13,6 +13,7 @@ public final class SafetyToolkitPrefs extends BasePreferences {
 
     private static final String KEY_RECOMMEND_COUNT = "recommend_count";
     private static final String KEY_SHARED_ONCE = "shared_once";
+    private static final String KEY_GUIDE = "show_toolkit_guide";
 
     private static final SafetyToolkitPrefs INSTANCE = new SafetyToolkitPrefs();
 
@@ -42,5 +43,13 @@ public final class SafetyToolkitPrefs extends BasePreferences {
 
     public void markSharedOnce() {
         putBoolean(KEY_SHARED_ONCE, true);
+    }
+
+    public boolean shouldShowSafetyToolKitGuide() {
+        return getBoolean(KEY_GUIDE, true);
+    }
+
+    public void disableSafetyToolKitGuide() {
+        putBoolean(KEY_GUIDE, false);
     }
 }
