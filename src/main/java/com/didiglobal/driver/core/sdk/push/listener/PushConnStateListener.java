@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didiglobal.driver.R;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
@@ -87,7 +88,7 @@ public class PushConnStateListener implements PushMessageListener {
                 final Map<String, Object> p = new HashMap<String, Object>();
                 p.put("code", code);
                 if(code==110){
-                    if (DriverApplication.getInstance().isDebugMode()) {
+                    if (DriverApplication.getInstance().isDebuggable()) {
                         ToastUtil.showAlert("错误码110，push验证重连");
                     }
                 }
@@ -131,7 +132,7 @@ public class PushConnStateListener implements PushMessageListener {
 
     private void requestPushTicket(final PushCallback callback) {
         RpcServiceFactory mRpcFactory = new RpcServiceFactory(DriverApplication.getInstance());
-        PushTicketApi api = mRpcFactory.create(PushTicketApi.class, UserInfoFacade.getInstance().getPassportUrl());
+        PushTicketApi api = mRpcFactory.create(PushTicketApi.class, UserInfoFacade.getInstance().getEmail());
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("appid", AppInfo2.getInstance().getAppId());
         parameter.put("ticket", UserSession.getInstance().getTicket());
@@ -172,8 +173,8 @@ public class PushConnStateListener implements PushMessageListener {
     private void trackKickOff(boolean isValid, int code) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", UserSession.getInstance().getPhone());
-        params.put("ip", UserInfoFacade.getInstance().getPushIp());
-        params.put("port", UserInfoFacade.getInstance().getPushPort());
+        params.put("ip", UserInfoFacade.getInstance().getToken());
+        params.put("port", UserInfoFacade.getInstance().getUserType());
         // The flag is inverted: a successful re-push (isValid true) is sent as 0 and a failure as
         // 1.
         params.put("is_valid", !isValid ? 1 : 0);
