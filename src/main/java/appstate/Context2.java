@@ -22,4 +22,9 @@ public final class Context2 {
         foregroundCount++;
         DriverLogger.getInstance().debugMessageWithTag("AppState", "app visible, time " + foregroundCount);
     }
+
+    /** Starts the count again, as for a new session. */
+    public synchronized void clear() {
+        foregroundCount = 0;
+    }
 }

@@ -16,7 +16,7 @@ public class LocaleInit extends InitJob {
     public void init(ApplicationHost applicationHost) {
         // Sets the initial locale first; scheduleRetry then covers a locale that was not ready
         // yet.
-        GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale2());
+        GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale());
         GlobalLocaleManager.getInstance().scheduleRetry();
     }
 

@@ -3,6 +3,7 @@ package hybrid.init;
 import com.didi.onehybrid.FusionEngine;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.driver.core.sdk.hybrid.module.ImageModule;
+import com.didiglobal.driver.core.sdk.hybrid.module.LoginModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.NavModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.NewPageModule;
 import com.didiglobal.driver.core.sdk.hybrid.module.OrderModule;
@@ -23,6 +24,7 @@ public class HybridModuleInitializer extends InitJob {
     private static final Class<?>[] MODULES = {
             ArrearsImageModule.class,
             ImageModule.class,
+            LoginModule.class,
             NavModule.class,
             NewPageModule.class,
             OrderModule.class,

@@ -117,6 +117,17 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected SharedPreferences.Editor putLong(String key, long value) {
+        put(key, value);
+        return realObject;
+    }
+
+    @Implementation
+    protected long getLong(String key, long defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
     protected boolean encode(String key, Parcelable value) {
         return put(key, value);
     }

@@ -70,6 +70,14 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null ? delegate.getOriginId() : null;
     }
 
+    /**
+     * Whether the app runs in its home market; this app serves the global regions that
+     * RegionChecker knows, so it never does.
+     */
+    public boolean isDomestic() {
+        return false;
+    }
+
     @Override
     public boolean isPreLegalProtocol() {
         return delegate != null && delegate.isPreLegalProtocol();

@@ -57,6 +57,9 @@ public abstract class RawActivity extends BaseRawActivity {
 
     private CommonDialog commonDialog;
 
+    /** Whether this screen shows the app's floating window; the sign-in screen turns it off. */
+    protected boolean showFloatingWindow = true;
+
     /** Whether this screen asks for a signed-in driver; the launch screens turn it off. */
     protected boolean needCheckLogin = true;
 

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.log.toast.ToastHelper2;
-import analytics.GlobalAttrs;
+import omega.KeyValueStore;
 import app.login.ErrorCallback;
-import appcontext.AppContexts;
-import chat.ChatSettingsPlaceholder;
+import app.loginstore.AppContexts;
+import chat.ChatSettings;
 
 import com.didi.sdk.util.HandlerUtils;
 import com.didi.sdk.util.SystemUtil;
@@ -21,9 +21,9 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.RegionChecker;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didiglobal.driver.core.app.base.RawActivity;
-import com.didiglobal.driver.core.support.config.ConfigRequest;
+import pay.StringRequestApi;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
-import com.didiglobal.driver.core.support.config.ImConfigPreferres;
+import melbeza.DriverPreferences;
 import com.didiglobal.driver.core.support.locale.GlobalLocaleManager;
 import com.didiglobal.driver.core.support.locale.LocaleLogger;
 import com.didiglobal.driver.core.support.manager.FcmManager;
@@ -40,8 +40,8 @@ import com.zaldanix.font.FontManager;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import distance.DistanceFormatter;
-import driverapi.AppInfo2Placeholder;
+import formatter.DistanceFormatter;
+import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.LoginFacade;
 import app.driver.proxy.UserSession;
@@ -50,7 +50,7 @@ import pay.LogProxy;
 import pay.TimingStoreProxy;
 import language.LanguageInfo;
 import app.core.log.DriverLogger;
-import loginservice.LoginListener;
+import login.LoginListener;
 import loginservice.LoginRequest;
 import app.proxy.ListProxy;
 import app.proxy.MapProxy;
@@ -59,7 +59,6 @@ import app.net.multicloud.NotificationHelper;
 import app.router.RouterFacade;
 import app.services.ServiceLocator;
 import session.DriverSession;
-import storage.BasePreferences;
 import app.ui.util.ToastUtil;
 import trace.TraceLogger;
 import app.tracking2.SharedPrefs;
@@ -97,11 +96,11 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
 
     private void resetLoginData() {
         DriverInfoPreferences.getInstance().clearDriverInfo();
-        ImConfigPreferres.getInstance().clearAccount(true);
+        DriverPreferences.getInstance2().clearAccount(true);
         TimingStoreProxy.getInstance().clear();
 
         for (LoginListener l : ServiceLocator.load(LoginListener.class)) {
-            l.onAccountChanged();
+            l.clearUserData();
         }
     }
 
@@ -181,8 +180,8 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
      * Both the driver ticket and the uid must be non-blank; one alone does not count as logged in.
      */
     public boolean isLoggedIn() {
-        return !ViewTextUtils.isBlank(ImConfigPreferres.getInstance().getDriverTicket())
-                && !ViewTextUtils.isBlank(ImConfigPreferres.getInstance().getUid());
+        return !ViewTextUtils.isBlank(DriverPreferences.getInstance2().getDriverTicket())
+                && !ViewTextUtils.isBlank(DriverPreferences.getInstance2().getUid());
     }
 
     @Override
@@ -231,7 +230,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
 
             @Override
             public void onFailure(int error, String errorMsg) {
-                LoginFacade.getInstance().startLogin();
+                LoginFacade.getInstance().onCreate(null);
             }
         });
     }
@@ -249,12 +248,12 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
             }
         }
 
-        if (ChatSettingsPlaceholder.getInstance().isEnabled(DriverApplication.getInstance())) {
-            AppContexts.getInstance().reset();
+        if (ChatSettings.getInstance().isLandscapeEnabled(DriverApplication.getInstance())) {
+            AppContexts.getInstance().clear();
         }
 
         for (LoginListener l : ServiceLocator.load(LoginListener.class)) {
-            l.onLogout();
+            l.clearSession();
         }
 
         DriverLogger.getInstance().logLogin("driver login out and send braodcast!");
@@ -262,14 +261,14 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
         Tts.cancelAll();
         MeterManager.getInstance().stop();
         ListProxy.getInstance().flush();
-        ImConfigPreferres.getInstance().clearAccount(false);
+        DriverPreferences.getInstance2().clearAccount(false);
         LoginPreferences.Companion.getInstance().clear();
         super.logout(params);
         sendLoginOutBroadcast();
         NotificationHelper.cancelOnlineNotification();
-        RawActivity.finishAll();
-        if (!ActivityStateChecker.isActive(DriverApplication.getInstance())) {
-            ActivityStateChecker.activate(DriverApplication.getInstance());
+        RawActivity.finishAllActivities();
+        if (!ActivityStateChecker.hasSessionInfo(DriverApplication.getInstance())) {
+            ActivityStateChecker.startLauncher(DriverApplication.getInstance());
         }
         SharedPrefs.putString("app_visit_info", "not_access_driver_uid", null);
         // Ends by restarting the default login, so the app never stays on a screen with no
@@ -287,7 +286,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
      * response path dismisses the loader, including a null body.
      */
     private void performLogin(final String driverId, final String token, String cell, final LoginCallback callback) {
-        LoadingManager.getInstance().show(DriverApplication.getInstance().getCurrentActivity(),
+        LoadingManager.getInstance().showForResource(DriverApplication.getInstance().getCurrentActivity(),
                 false, 0);
 
         saveLoginPreferences(cell, token, driverId);
@@ -325,11 +324,11 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                         HandlerUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ImConfigPreferres.getInstance().setDriverTicket(null);
+                                DriverPreferences.getInstance2().setDriverTicket(null);
 
-                                ImConfigPreferres.getInstance().setDriverId("0");
+                                DriverPreferences.getInstance2().setDriverId("0");
                             }
-                        }, ((long) ActivityStateChecker.randomDelay(6, 3)) * 1000);
+                        }, ((long) ActivityStateChecker.randomInt(6, 3)) * 1000);
 
                         if (callback != null) {
                             callback.onFailure(0, errorMsg);
@@ -382,7 +381,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                         public void run() {
                             ToastUtil.showWarning(errorMsg);
                         }
-                    }, ((long) ActivityStateChecker.randomDelay(6, 3)) * 1000);
+                    }, ((long) ActivityStateChecker.randomInt(6, 3)) * 1000);
                 }
             }
         });
@@ -395,28 +394,28 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
     void saveLoginInfo(String driverId, String token, final String cell, NLoginResponse response) {
         if (response != null) {
             if (!(response.mDriveInfo == null || TextUtils.isEmpty(response.mDriveInfo.mToken))) {
-                GlobalAttrs.putGlobalAttr("driver_id", driverId);
-                GlobalAttrs.putGlobalAttr("ticket", token);
-                BasePreferences driverPreferences = DriverInfoPreferences.getInstance();
-                ImConfigPreferres preferences = ImConfigPreferres.getInstance();
-                if (!cell.equals(preferences.getPhone())) {
+                KeyValueStore.putGlobalAttr("driver_id", driverId);
+                KeyValueStore.putGlobalAttr("ticket", token);
+                DriverInfoPreferences driverPreferences = DriverInfoPreferences.getInstance();
+                DriverPreferences preferences = DriverPreferences.getInstance2();
+                if (!cell.equals(preferences.getDriverPhone())) {
                     resetLoginData();
                 }
 
                 for (LoginListener l : ServiceLocator.load(LoginListener.class)) {
-                    l.onLogin(cell);
+                    l.refreshFunctions(cell);
                 }
 
                 LanguageInfo languageInfo = response.mLanguageInfo;
                 String defaultLanguage = null;
                 if (languageInfo != null) {
                     defaultLanguage = languageInfo.mAvailableLanguage;
-                    driverPreferences.putString("default_language", defaultLanguage);
+                    driverPreferences.setString("default_language", defaultLanguage);
                 }
                 // Falls back to the app default when the server sends no language or sends an
                 // empty one.
                 if (TextUtils.isEmpty(defaultLanguage)) {
-                    defaultLanguage = AppInfo2Placeholder.getInstance().getDefaultLanguage();
+                    defaultLanguage = AppInfo2.getInstance().getDefaultLanguage();
                 }
                 LanguageManager.getInstance().setLanguage(defaultLanguage);
 
@@ -435,14 +434,14 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                     OmegaSDKAdapter.trackEvent("tech_global_driver_language_not_support", params);
                 }
 
-                driverPreferences.putString("driver_name", response.mDriveInfo.mName);
-                driverPreferences.putString("driver_city_name", response.mDriveInfo.mCityName);
-                driverPreferences.putString("company", response.mDriveInfo.mCompany);
-                driverPreferences.putString("license", response.mDriveInfo.mLicenseNumber);
-                driverPreferences.putString("car_type", response.mDriveInfo.mCarType);
-                driverPreferences.putString("coop_mode", response.mDriveInfo.mCoopMode);
-                driverPreferences.putLong("driver_business_id", response.mDriveInfo.mBusinessId);
-                driverPreferences.putString("driver_switch_car_url", response.mSwitchCarUrl);
+                driverPreferences.setString("driver_name", response.mDriveInfo.mName);
+                driverPreferences.setString("driver_city_name", response.mDriveInfo.mCityName);
+                driverPreferences.setString("company", response.mDriveInfo.mCompany);
+                driverPreferences.setString("license", response.mDriveInfo.mLicenseNumber);
+                driverPreferences.setString("car_type", response.mDriveInfo.mCarType);
+                driverPreferences.setString("coop_mode", response.mDriveInfo.mCoopMode);
+                driverPreferences.setLong("driver_business_id", response.mDriveInfo.mBusinessId);
+                driverPreferences.setString("driver_switch_car_url", response.mSwitchCarUrl);
                 // A status of -1 means no role, and the stored role is then left as it is.
                 if (getLoginStatus() != -1) {
                     driverPreferences.putInt("driver_role", getLoginStatus());
@@ -452,7 +451,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                 MeterManager.getInstance().setMeter(response.mDriveInfo.mMeterID, response.mDriveInfo.mMeterType,
                         response.mDriveInfo.mLicenseNumber, "page_login");
                 MeterManager.getInstance().setEnabled(false);
-                LogProxy.getInstance().log("MultiWindowChange", "create");
+                LogProxy.getInstance().logKeyValue("MultiWindowChange", "create");
                 // Only logs an empty, null or zero uid; login still continues.
                 checkUid(driverId);
                 // The identity fields are written after the profile has been applied. The services
@@ -464,13 +463,16 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                 preferences.setUid(driverId);
                 preferences.apply();
                 MapProxy.getInstance().setMode(response.mDriveInfo.mBusinessId);
-                new ConfigRequest().request();
-                FontManager.Companion.getInstance(DriverApplication.getInstance().getApplicationContext()).updateFont();
+                StringRequestApi configRequest = ServiceLocator.load(StringRequestApi.class).get();
+                if (configRequest != null) {
+                    configRequest.request(null);
+                }
+                FontManager.Companion.get(DriverApplication.getInstance().getApplicationContext()).updateFont();
                 FcmManager.getInstance().init();
                 FcmManager.getInstance().registerWithServer();
                 // The locale must be updated before DistanceFormatter.init, because that call
                 // reads GlobalLocaleManager.getLocale().
-                GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale2());
+                GlobalLocaleManager.getInstance().updateLocale(ElvishEx.genElvishInitLocale());
                 DistanceFormatter.INSTANCE.init(DriverApplication.getInstance(), GlobalLocaleManager.getInstance().getLocale(), CountryInfo.getInstance().getCountryCode(), UserSession.getInstance().getCityId());
                 PrivacyDisclosureInit.getInstance().reset(DriverApplication.getInstance());
                 EventTracker2.trackLoginSuccess();
@@ -485,9 +487,9 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
 
                 if (activity != null) {
                     if (activity instanceof BrLoginActivity) {
-                        RawActivity.clearStack();
+                        RawActivity.finishAllActivities();
                     } else {
-                        RawActivity.clearStackFrom(activity);
+                        RawActivity.finishOtherActivities(activity);
                     }
                 }
             }
@@ -535,7 +537,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                     // The ticket goes into the query URL-encoded, while the cache keeps the raw
                     // token.
                     String ticket = SystemUtil2.urlEncode(token);
-                    ImConfigPreferres.getInstance().setDriverTicketCache(token);
+                    DriverPreferences.getInstance2().setDriverTicketCache(token);
                     DriverLogger.getInstance().logLocation("login onFailed open h5");
                     String countryCode = CountryInfo.getInstance().getCountryCode();
 
@@ -556,7 +558,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                             "deviceid=" + deviceId + "&" +
                             "enterFrom=dlogin" + "&" +
                             "aid=" + tracker.getUid(DriverApplication.getInstance()) + "&" +
-                            "frid=" + ImConfigPreferres.getInstance().getFirebaseAnalyticsId();
+                            "frid=" + DriverPreferences.getInstance2().getFirebaseAnalyticsId();
 
                     String query = Uri.parse(response.mRedirectUrl).getEncodedQuery();
                     if (TextUtils.isEmpty(query)) {

@@ -16,7 +16,6 @@ import app.login.ActivityCallback;
 import app.login.ActivityCanceller;
 import app.login.CancelCallback;
 import app.login.ErrorCallback;
-import app.login.Launcher;
 import app.login.LifecycleCallback;
 import app.login.LifecycleHooks;
 import app.login.LocaleProvider;
@@ -47,9 +46,10 @@ import pay.AnalyticsApi;
 import pay.AppInfoProxy;
 import pay.BundleDispatcher;
 import service.NavSkin;
+import driver.support.ActivityStateChecker;
 import pay.TrackingProxy;
 
-import proxy.AppInfo2;
+import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.LocationFacade;
 import app.driver.proxy.LoginFacade;
@@ -94,12 +94,13 @@ import oauth.OauthConfig;
 import oauth.OauthErrorHandler;
 import oauth.OauthListener;
 import oauth.OauthSdk;
+import oauth.Launcher;
 
 import face.FaceRecognizer;
 
 import app.router.RouterFacade;
 
-import loginmodel.LoginConfig;
+import app.loginmodel.LoginConfig;
 import loginmodel.LoginRequest;
 
 /**
@@ -336,7 +337,7 @@ abstract class GlobalLoginSdkService {
 
         options.environment = GlobalLoginSdkService::getLoginEnvironment;
         // The country id is forced only in debug builds.
-        if (AppInfo2.getInstance().isDebugBuild()) {
+        if (AppInfoProxy.getInstance().isDebugBuild()) {
             options.countryId = GlobalLocaleManager.getCountryId();
         }
 
@@ -389,9 +390,9 @@ abstract class GlobalLoginSdkService {
      * Stores the fetched value as the Firebase analytics id that later goes into track params and
      * the register URL.
      */
-    private static c41.s_2 saveConfigValue(String value) {
+    private static kotlin.Unit saveConfigValue(String value) {
         ImConfigPreferences.getInstance().setFirebaseAnalyticsId(value);
-        return c41.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static void logDebug(String content) {
@@ -453,7 +454,7 @@ abstract class GlobalLoginSdkService {
             // activity.
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             DriverApplication.getInstance().getApplicationContext().startActivity(loginIntent);
-            RawActivity.onAppStart();
+            RawActivity.initializeApp();
         } else {
             EventSinkProvider.getInstance().logEvent(6001,"login_22");
             DriverSession.getAccountManager().startLoginFlow(DriverApplication.getInstance().getApplicationContext());
@@ -499,11 +500,11 @@ abstract class GlobalLoginSdkService {
         private boolean pendingOauth = false;
 
         @Override
-        public void onSuccess2(Activity activity, String s) {
+        public void onSuccess(Activity activity, String s) {
             String url = DriverInfoPreferences.getInstance().getString("driver_switch_car_url", "");
             // The switch-car page takes priority over OAuth and the home page when chat is enabled
             // and the URL is set.
-            if (ChatSettings.getInstance().isEnabled(activity) && !TextUtils.isEmpty(url)) {
+            if (ChatSettings.getInstance().isLandscapeEnabled(activity) && !TextUtils.isEmpty(url)) {
                 String param = String.format("%s=%s", "entry_page", "login");
                 TrackingProxy.getInstance().trackWithExtras(activity, "", url, param, false);
             } else if (pendingOauth) {
@@ -512,7 +513,7 @@ abstract class GlobalLoginSdkService {
             } else {
                 Bundle data = new Bundle();
                 data.putBoolean("launch_from_login", true);
-                ((com.didi.drouter.router.i_2) RouterFacade.build("/main/homePageActivity").q(data)).A(activity);
+                RouterFacade.build("/main/homePageActivity").q(data).A(activity);
             }
         }
 
@@ -730,7 +731,7 @@ abstract class GlobalLoginSdkService {
 
             @Override
             public String getVersionCode(Context context) {
-                return String.valueOf(AppInfo2.getInstance().getVersionCode());
+                return String.valueOf(ActivityStateChecker.getVersionCode(context));
             }
 
             @Override

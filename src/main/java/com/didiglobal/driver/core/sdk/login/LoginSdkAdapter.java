@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import com.didiglobal.driver.core.app.base.RawActivity;
 
-import autoservice.AutoRegistered;
+import registry.AutoRegistered;
 
 import app.driver.proxy.LoginApi;
 
-import lifecycle.Context2;
+import appstate.Context2;
 
 import app.core.log.DriverLogger;
 
-import app.order3.OrderPersistence;
+import app.order3.OrderCache;
 
 import app.tracking2.SharedPrefs;
 
@@ -26,13 +26,13 @@ public class LoginSdkAdapter implements LoginApi {
 
     @Override
     public void attachContext(Context context) {
-        DriverLoginHelper.getInstance().bindContext(context);
+        DriverLoginHelper.getInstance().init(context);
     }
 
     @Override
     public void onCreate(Bundle params) {
         login(params);
-        RawActivity.clearStack();
+        RawActivity.finishAllActivities();
     }
 
     @Override
@@ -53,9 +53,9 @@ public class LoginSdkAdapter implements LoginApi {
         try {
             Context2.getInstance().clear();
             DriverLoginHelper.getInstance().logout2(outState);
-            RawActivity.clearStack();
+            RawActivity.finishAllActivities();
             SharedPrefs.putBoolean("app_visit_info", "driver_online_status", false);
-            OrderPersistence.getInstance().setOrder(null);
+            OrderCache.getInstance().clearOrders();
         } catch (Exception e) {
             DriverLogger.getInstance().infoDefault("loginOut exception " + e);
         }

@@ -55,6 +55,10 @@ public final class DriverInfoPreferences {
         preferences.edit().putLong(key, value).apply();
     }
 
+    /** Each write above is applied as it is made, so nothing is left to apply. */
+    public void apply() {
+    }
+
     /** The driver's role as the sign-in stored it; 0 when unknown. */
     public int getDriverRole() {
         return getInt("driver_role", 0);

@@ -135,6 +135,62 @@ public class ImConfigPreferences {
         return getString("driver_id", "0");
     }
 
+    /** The signed-in driver's id as text; "" when none. */
+    public String getUid() {
+        long uid = getUid2();
+        return uid == 0L ? "" : String.valueOf(uid);
+    }
+
+    /** Stages the signed-in driver's id (0 for a blank or bad one); the caller applies. */
+    public void setUid(String uid) {
+        long value = 0L;
+        try {
+            value = uid == null ? 0L : Long.parseLong(uid.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        editLong("uid", value);
+    }
+
+    /** Stages the sign-in's token; the caller applies. */
+    public void setToken(String token) {
+        editString("user_token", token);
+    }
+
+    public String getUserToken() {
+        return getString("user_token", "");
+    }
+
+    /** Stages the signed-in driver's phone; the caller applies. */
+    public void setPhone(String phone) {
+        editString("driver_phone", phone);
+    }
+
+    /** Stages the signed-in driver's ticket; the caller applies. */
+    public void setTicket(String ticket) {
+        editString("driver_ticket", ticket);
+    }
+
+    public void setDriverTicket(String ticket) {
+        putString("driver_ticket", ticket);
+    }
+
+    public void setDriverId(String driverId) {
+        putString("driver_id", driverId);
+    }
+
+    /** The ticket of a sign-in that the back end sent to a page first (a sign-up or a check). */
+    public void setDriverTicketCache(String ticket) {
+        putString("driver_ticket_cache", ticket);
+    }
+
+    public String getFirebaseAnalyticsId() {
+        return getString("firebase_analytics_id", "");
+    }
+
+    public void setFirebaseAnalyticsId(String id) {
+        putString("firebase_analytics_id", id);
+    }
+
     public void commitUserToken(String token) {
         preferences().edit().putString("user_token", token).commit();
     }

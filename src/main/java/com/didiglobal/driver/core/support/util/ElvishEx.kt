@@ -54,7 +54,7 @@ object ElvishEx {
         )
         val elvishInitLocale = localeInfo.getLocaleName()
         // A null or empty locale name is reported for tracking but still returned as is.
-        if (elvishInitLocale == null || EventBus2.isEmpty(elvishInitLocale)) {
+        if (elvishInitLocale == null || elvishInitLocale.isEmpty()) {
             val extra: MutableMap<String, Any> = mutableMapOf(
                 "lang" to lang,
                 "countryCode" to countryCode,

@@ -165,6 +165,11 @@ public class EventTracker2 {
         OmegaSDKAdapter.trackEvent("gulf_d_f_compblack_pv_ck", map);
     }
 
+    /** A driver signed in. */
+    public static void trackLoginSuccess() {
+        OmegaSDKAdapter.trackEvent("tech_driver_login_success");
+    }
+
     public static void trackImOriginParams(String personParams) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", UserSession.getInstance().getPhone());

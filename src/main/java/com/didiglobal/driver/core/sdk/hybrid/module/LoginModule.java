@@ -66,7 +66,7 @@ public class LoginModule extends AbstractHybridModule {
         data.putString("extra_uid", uid);
         data.putString("extra_global_phone", globalPhone);
         data.putInt("extra_role", role);
-        LoginFacade.getInstance().onRegisterSuccess(data);
+        LoginFacade.getInstance().onRestoreState(data);
     }
 
 
@@ -78,7 +78,7 @@ public class LoginModule extends AbstractHybridModule {
         //退出登录
         Bundle data = new Bundle();
         data.putString("login_out_reason", "kickOffbyWeb");
-        LoginFacade.getInstance().onLogout(data);
+        LoginFacade.getInstance().logout(data);
         //播放提示语
         if (jsonObject != null) {
             String tts = jsonObject.optString("tts");

@@ -1,0 +1,102 @@
+package formatter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.global.didi.elvish.DistanceStyle;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Formats distances for the driver's locale. {@link #init} gives it the app's locale, country and
+ * city; the country picks the unit system (miles in the United States, the United Kingdom, Liberia
+ * and Myanmar, kilometres elsewhere).
+ */
+public final class DistanceFormatter {
+
+    public static final DistanceFormatter INSTANCE = new DistanceFormatter();
+
+    /** The same formatter, under the name the Kotlin callers use. */
+    public static final DistanceFormatter formatter = INSTANCE;
+
+    private static final double METERS_PER_MILE = 1609.344;
+    private static final double METERS_PER_YARD = 0.9144;
+    private static final List<String> IMPERIAL_COUNTRIES = Arrays.asList("US", "GB", "LR", "MM");
+
+    private volatile String locale = "";
+    private volatile String countryCode = "";
+    private volatile String cityId = "";
+
+    private DistanceFormatter() {
+    }
+
+    public void init(Context context, String locale, String countryCode, String cityId) {
+        this.locale = locale == null ? "" : locale;
+        this.countryCode = countryCode == null ? "" : countryCode;
+        this.cityId = cityId == null ? "" : cityId;
+    }
+
+    /**
+     * The locale for a language and country: language_COUNTRY, or the language alone when the
+     * country is unknown; {@code isGlobal} is false for the home market, which writes the language
+     * alone.
+     */
+    public static LocaleInfo buildLocale(Context context, String language, String countryCode, boolean isGlobal) {
+        String lang = language == null ? "" : language.toLowerCase(Locale.ROOT);
+        String country = countryCode == null ? "" : countryCode.toUpperCase(Locale.ROOT);
+        if (TextUtils.isEmpty(lang)) {
+            return new LocaleInfo("");
+        }
+        if (!isGlobal || TextUtils.isEmpty(country)) {
+            return new LocaleInfo(lang);
+        }
+        return new LocaleInfo(lang + "_" + country);
+    }
+
+    /**
+     * The distance as [number, unit]. AUTO picks metres under a kilometre (yards under a mile in
+     * the imperial countries), else kilometres (miles), with {@code decimals} places for the
+     * larger unit.
+     */
+    public List<String> format(double meters, DistanceStyle style, int decimals) {
+        boolean imperial = IMPERIAL_COUNTRIES.contains(countryCode.toUpperCase(Locale.ROOT));
+        DistanceStyle unit = style;
+        if (unit == null || unit == DistanceStyle.AUTO) {
+            if (imperial) {
+                unit = meters < METERS_PER_MILE ? DistanceStyle.YARD : DistanceStyle.Mi;
+            } else {
+                unit = meters < 1000 ? DistanceStyle.M : DistanceStyle.KM;
+            }
+        }
+        switch (unit) {
+            case KM:
+                return Arrays.asList(number(meters / 1000, decimals), "km");
+            case Mi:
+                return Arrays.asList(number(meters / METERS_PER_MILE, decimals), "mi");
+            case YARD:
+                return Arrays.asList(number(meters / METERS_PER_YARD, 0), "yd");
+            default:
+                return Arrays.asList(number(meters, 0), "m");
+        }
+    }
+
+    private String number(double value, int decimals) {
+        Locale numberLocale = TextUtils.isEmpty(locale) ? Locale.getDefault() : Locale.forLanguageTag(locale.replace('_', '-'));
+        return String.format(numberLocale, "%." + Math.max(decimals, 0) + "f", value);
+    }
+
+    /** A locale as the formatter names it. */
+    public static final class LocaleInfo {
+        private final String localeName;
+
+        LocaleInfo(String localeName) {
+            this.localeName = localeName;
+        }
+
+        public String getLocaleName() {
+            return localeName;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package meter;
+
+/**
+ * The driver's taximeter: which meter the signed-in driver's car carries (from the sign-in's
+ * answer), and whether the app drives it.
+ */
+public final class MeterManager {
+
+    private static final MeterManager INSTANCE = new MeterManager();
+
+    private volatile String meterId;
+    private volatile int meterType;
+    private volatile String licenseNumber;
+    private volatile String source;
+    private volatile boolean enabled;
+
+    private MeterManager() {
+    }
+
+    public static MeterManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Records the car's meter; {@code source} names the page that gave it. */
+    public void setMeter(String meterId, int meterType, String licenseNumber, String source) {
+        this.meterId = meterId;
+        this.meterType = meterType;
+        this.licenseNumber = licenseNumber;
+        this.source = source;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Stops the meter and forgets the car's meter, as at sign-out. */
+    public void stop() {
+        enabled = false;
+        meterId = null;
+        meterType = 0;
+        licenseNumber = null;
+        source = null;
+    }
+}
