@@ -28,7 +28,7 @@ import com.didiglobal.driver.core.support.util.OmegaEventTracker;
 import com.didiglobal.driver.util.HtmlTextUtils;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import widget.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Bottom code-entry sheet that cannot be canceled by back or outside touch. While it is shown the
@@ -73,25 +73,25 @@ public class CodeInputDialog extends Dialog {
      */
     private void showConfirmPopup(final String orderId, String detail_title, String text, String buttonTxt,final boolean isPickupCode) {
         // Built on the top activity rather than the host so it still appears if another screen has
-        // come forward. It is configured here but never shown by this method.
+        // come forward.
         ConfirmDialog confirmDialog = new ConfirmDialog(ActivityRouter.getInstance().getTopActivity());
         confirmDialog.setCancelable(false);
-        confirmDialog.setup(detail_title, HtmlTextUtils.toSpannedHtml(text, "#2697FF"), buttonTxt, new ConfirmDialog.ConfirmDialogListener() {
+        confirmDialog.configureWithPositive(detail_title, HtmlTextUtils.toSpannedHtml(text, "#2697FF"), buttonTxt, new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onButtonClick(ConfirmDialog dialog) {
+            public void onConfirm(ConfirmDialog dialog) {
                 dialog.dismiss();
-                DriverTracker.trackExplainConfirm(orderId);
+                DriverTracker.trackReceiveCodeDetailsBack(orderId);
             }
 
             @Override
-            public void onClose(ConfirmDialog dialog) {
+            public void onCancel(ConfirmDialog dialog) {
                 dialog.dismiss();
             }
         });
         if (isPickupCode) {
-            OmegaEventTracker.trackPickupExplainShow(orderId);
+            OmegaEventTracker.trackPickupCodeDetail(orderId);
         } else {
-            DriverTracker.trackExplainShow(orderId);
+            DriverTracker.trackReceiveCodeDetails(orderId);
         }
     }
 
@@ -182,7 +182,7 @@ public class CodeInputDialog extends Dialog {
         // returned.
         show();
         if (isPickupCode) {
-            OmegaEventTracker.trackPickupCodeShow(orderId);
+            OmegaEventTracker.trackPickupCodeCheckSwitch(orderId);
         } else {
             DriverTracker.trackReceiveCodeView(orderId);
         }

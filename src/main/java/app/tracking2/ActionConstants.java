@@ -8,6 +8,8 @@ public class ActionConstants {
 
     public static String actionExitFinishOrder = "action_exit_finish_order";
 
+    public static final String ACTION_CODE_INPUT_CLOSED = "action_code_input_closed";
+
 
     /**
      * Off until setEnabled is called; a plain static field with no synchronization, so

@@ -48,7 +48,7 @@ public class SeatWaitPassengerState extends BaseWaitPassengerState{
         super.handleChargeResponse(response, orderId);
         if (response != null) {
             if (!CollectionUtils.isListNotEmpty(response.routeList)) {
-                DriverTracker.trackRouteState(4);
+                DriverTracker.trackRouteListNull(4);
             }
             //设置路线信息
             RoutePlanUtil.setRoutePlanList(response.routeList);

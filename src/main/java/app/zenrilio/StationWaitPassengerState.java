@@ -59,7 +59,7 @@ public class StationWaitPassengerState extends BaseWaitPassengerState {
         if (order != null) {
             // Seconds left until the countdown, e.g. 1000 - 940 = 60; a negative value makes the
             // task run at once.
-            long delay = order.setup_count_down - TimeUtils.currentSeconds();
+            long delay = order.setup_count_down - TimeUtils.currentTimeSeconds();
             DriverLogger.getInstance().infoMessage("StationWaitPassengerState ----> station start time delay: " + delay);
             // Only one pending timeout at a time; a repeat entry while the timer is live is just
             // logged.
@@ -116,7 +116,7 @@ public class StationWaitPassengerState extends BaseWaitPassengerState {
         if (response != null) {
             updateOrderStatuses(response.orders);
             if (!CollectionUtils.isListNotEmpty(response.routeList)) {
-                DriverTracker.trackRouteState(4);
+                DriverTracker.trackRouteListNull(4);
             }
             //设置路线信息
             RoutePlanUtil.setRoutePlanList(response.routeList);
@@ -133,7 +133,7 @@ public class StationWaitPassengerState extends BaseWaitPassengerState {
                 if (order == null) {
                     return;
                 }
-                DriverTracker.trackOperation("operate_begin_charge");
+                DriverTracker.trackSimpleEvent("operate_begin_charge");
                 handleChargeResponse(response, orderId);
                 ForwardHelper.send("event_start_charge", order.mOrderId);
                 // The order is read from the cache again here rather than reusing the order

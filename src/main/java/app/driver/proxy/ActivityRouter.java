@@ -3,8 +3,11 @@ package app.driver.proxy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
+
+import app.router.RouterFacade;
 
 /**
  * Answers questions about this app's activities.
@@ -42,6 +45,21 @@ public final class ActivityRouter {
     /** The name the route handlers ask by; the same activity as getTopActivity. */
     public Activity getCurrentActivity() {
         return getTopActivity();
+    }
+
+    /**
+     * Opens the trip detail page (the route /orderflow/travelDetail) over the top screen, with
+     * the order id and the scene; nothing opens without a screen.
+     */
+    public void navigateToDetail(String orderId, String scene) {
+        Activity top = getTopActivity();
+        if (top == null) {
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("params_oid", orderId);
+        extras.putString("scene", scene);
+        RouterFacade.getRouter("/orderflow/travelDetail").q(extras).A(top);
     }
 
     /**

@@ -378,6 +378,14 @@ public final class DriverTracker {
         OmegaSDKAdapter.trackEvent("gulf_d_x_call_sendp_ck");
     }
 
+    public static void trackNormalCall() {
+        OmegaSDKAdapter.trackEvent("gulf_d_x_call_normal_ck");
+    }
+
+    public static void trackProtectedCall() {
+        OmegaSDKAdapter.trackEvent("gulf_d_x_call_protected_ck");
+    }
+
     /**
      * The end-charge request of an order, sent before its answer is known.
      */

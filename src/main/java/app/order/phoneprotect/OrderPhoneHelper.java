@@ -20,26 +20,25 @@ import app.orderflow.CarpoolStationHelper;
 import app.ui.util.ToastUtil;
 import chat.ChatSettings;
 import driver.support.ActivityStateChecker;
+import cancel.CancelManager;
 import cancel.CancelRequestParams;
-import cancelflow.CancelManager;
 
 import com.didichuxing.driver.model.NumProtectParams;
 import com.didichuxing.driver.model.PreCancelResponse;
 import com.didichuxing.driver.orderflow.common.net.model.NSeriesOrderCancelResponse;
 import com.didichuxing.driver.orderflow.orderrunning.phoneselection.OrderPhoneChooseFragment;
 import com.didichuxing.driver.sdk.DriverApplication;
-import com.didiglobal.api.hybrid.HybridManager;
+import com.didiglobal.api.hybrid.HybridServiceProxy;
 import com.didiglobal.driver.core.support.agreelegal.LegalNoticeManager;
 import com.didiglobal.driver.core.support.util.WebUtils;
 import com.didiglobal.driver.order.model.NOrderInfo;
-import com.didiglobal.driver.util.StringUtil;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.didiglobal.ui.widget.GlobalButtonGroup;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.garvidor.didi.tnet.NBaseResponse;
-import com.garvidor.didi.tnet.ResponseListener;
+import com.garvidor.didi.tnet.ResponseCallback;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -195,10 +194,10 @@ public class OrderPhoneHelper {
     public void openOrderPage(Context context, String orderId, String htmlUrl) {
         // Does nothing without both a URL and an order id, because the order id is passed to the
         // page as its query.
-        if (StringUtil.isEmpty(htmlUrl) || StringUtil.isEmpty(orderId)) {
+        if (TextUtils.isEmpty(htmlUrl) || TextUtils.isEmpty(orderId)) {
             return;
         }
-        HybridManager.getInstance().openWebViewWithTitle(context, htmlUrl, "", "orderId=" + orderId);
+        HybridServiceProxy.getInstance().openWebViewWithTitle(context, htmlUrl, "", "orderId=" + orderId);
     }
 
     public void openWebPage(Context context, String url) {
@@ -217,7 +216,7 @@ public class OrderPhoneHelper {
             return;
         }
 
-        if (numProtectParam.mIsProspect || !numProtectParam.isCaller() || StringUtil.isEmpty(numProtectParam.mCallerPhone)) {
+        if (numProtectParam.mIsProspect || !numProtectParam.isCaller() || TextUtils.isEmpty(numProtectParam.mCallerPhone)) {
 
             // When the device cannot dial, the number is shown in a panel only if voice call is
             // enabled and a number exists. In every other case the dial is still attempted.
@@ -231,8 +230,7 @@ public class OrderPhoneHelper {
 
                     GlobalButtonGroup.Builder builder = new GlobalButtonGroup.Builder(activity);
 
-                    builder.setButton1Text2(activity.getString(2131823119));
-                    builder.setButton1Listener2(new View.OnClickListener() {
+                    builder.button1(activity.getString(2131823119), new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -240,7 +238,7 @@ public class OrderPhoneHelper {
                         }
                     });
 
-                    builder.setTextButtonStyle(2);
+                    builder.textButtonStyle(2);
 
                     popup.setButtonGroup(builder.build());
                     popup.show();
@@ -263,13 +261,13 @@ public class OrderPhoneHelper {
 
     public void requestReassignPreJudge(
             final Activity activity, final String oid, final String tripId, final String source) {
-        if (StringUtil.isEmpty(oid) || activity == null) {
+        if (TextUtils.isEmpty(oid) || activity == null) {
             return;
         }
         // The loading indicator is shown before the request and hidden in both callbacks, so every
         // path clears it.
         CarpoolStationHelper.showGlobalLoading(activity);
-        new BffClient().callVarargs("themis/dReassignPreJudge", new ResponseListener<PreCancelResponse>() {
+        new BffClient().callVarargs("themis/dReassignPreJudge", new ResponseCallback<PreCancelResponse>() {
             @Override
             public void onSuccess(String tag, PreCancelResponse preCancelResponse) {
                 CarpoolStationHelper.hideGlobalLoading();

@@ -48,7 +48,7 @@ public class SolteTixCard extends BaseSolteTix {
     public String short_tips;
 
     @SerializedName("order_detail")
-    public SolteTixDetail order_detail;
+    public SolteTixV2OrderDetail order_detail;
     // 地图信息
     @SerializedName("map_detail")
     public SolteTixV2Address address;

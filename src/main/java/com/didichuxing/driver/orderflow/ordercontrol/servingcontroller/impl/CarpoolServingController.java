@@ -27,8 +27,8 @@ import com.garvidor.didi.tnet.ResponseCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import carpoolstate.CarpoolDropState;
-import carpoolstate.CarpoolPassengerState;
+import app.zenrilio.SeatWaitPassengerState;
+import app.zenrilio.StationWaitPassengerState;
 
 import cancel.CancelManager;
 import experiment.ExperimentManager;
@@ -89,7 +89,7 @@ public class CarpoolServingController extends BaseServingController {
             DriverLogger.getInstance().debugMessageWithTag(tag, "CarpoolServingController changeMOrder orderId : " + nextOrder.mOrderId + ", orderStatus: " + nextOrder.mStatus);
             OrderPersistence.getInstance().updateCurrentOrderAndCache(nextOrder);
             ServingOrderTracker.getInstance().logUpdateServingOrder(23, nextOrder);
-            LocalOrderNotifier.getInstance().notifyOrderChanged(nextOrder);
+            LocalOrderNotifier.getInstance().setResult(nextOrder);
 
             // With no state entered yet, the new order's details ride along in the pending bundle,
             // since no state holds them.
@@ -523,7 +523,7 @@ public class CarpoolServingController extends BaseServingController {
         switch (nOrderInfo.mIsCarPool) {
             case 1:
                 stateMachine.registerState(1, GetPassengerState.class);
-                stateMachine.registerState(2, CarpoolDropState.class);
+                stateMachine.registerState(2, SeatWaitPassengerState.class);
                 break;
             case 2:
                 if (ExperimentManager.getToggle("driver_arrived_station_carpool").isEnabled()) {
@@ -532,13 +532,13 @@ public class CarpoolServingController extends BaseServingController {
                     stateMachine.registerState(1, CarpoolGetPassengerState.class);
                 }
 
-                stateMachine.registerState(2, CarpoolPassengerState.class);
+                stateMachine.registerState(2, StationWaitPassengerState.class);
                 stateMachine.registerState(1, CarpoolGetPassengerState.class);
-                stateMachine.registerState(2, CarpoolPassengerState.class);
+                stateMachine.registerState(2, StationWaitPassengerState.class);
                 break;
             case 4:
                 stateMachine.registerState(1, CarpoolGetPassengerState.class);
-                stateMachine.registerState(2, CarpoolPassengerState.class);
+                stateMachine.registerState(2, StationWaitPassengerState.class);
                 break;
             default:
                 break;

@@ -21,7 +21,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.driver.proxy.LocationFacade;
 import app.core.log.DriverLogger;
-import normalstate.NormalState;
+import app.orderstate.BaseWaitPassengerState;
 import app.orderflow.CarpoolStationHelper;
 import app.order4.ArriveRequest;
 import orderstate.OrderState;
@@ -205,7 +205,7 @@ public class NormalServingController extends BaseServingController {
     protected void initStates() {
         stateMachine.registerState(1024, AppointmentGetPassengerState.class);
         stateMachine.registerState(1, GetPassengerState.class);
-        stateMachine.registerState(2, NormalState.class);
+        stateMachine.registerState(2, BaseWaitPassengerState.class);
         stateMachine.registerState(4, SendPassengerState.class);
     }
 

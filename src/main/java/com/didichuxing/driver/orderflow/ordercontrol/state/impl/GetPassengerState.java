@@ -43,7 +43,7 @@ import order.CurrentOrderCallback;
 
 import push.PushManager;
 
-import pushcore.PushSender;
+import push.PushSender;
 
 import pushtask.PushRequest;
 
@@ -316,7 +316,7 @@ public class GetPassengerState extends AbstractOrderState {
                     final byte[] msg = payload.build().toByteArray();
                     msgBuilder.type = PushMessageType.kPushMessageTypeCommonMsgReq.getValue();
                     msgBuilder.payload = ByteString.of(msg, 0, msg.length);
-                PushSender.getInstance().sendPacket(MsgType.kMsgTypeAppPushMessageReq.getValue(), null, msgBuilder.build().toByteArray());
+                PushSender.getInstance().send(MsgType.kMsgTypeAppPushMessageReq.getValue(), msgBuilder.build().toByteArray());
                 }
             } else if (response.getErrno() == 3009) {
                 NOrderInfo order = OrderCache.getInstance().getOrder(orderId);

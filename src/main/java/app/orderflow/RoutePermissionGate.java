@@ -3,13 +3,13 @@ package app.orderflow;
 import app.driver.proxy.VoiceApi;
 import app.driver.proxy.VoiceFacade;
 import app.order.config.SolteTixConfigStore;
-import app.proxy.OrderStateManager;
+import app.omega.OnlineStatusManager;
 import com.didiglobal.driver.util.ViewTextUtils;
 
 /**
  * 暂停订单的状态监听与完成回调。
  */
-public class HawaiiYawHandler {
+public class RoutePermissionGate {
 
     /**
      * The listener is cleared after it fires, so onFinish runs at most once for each start.
@@ -48,8 +48,7 @@ public class HawaiiYawHandler {
                 && ViewTextUtils.isBlank(SolteTixConfigStore.getInstance().getSerialOrderIdStored())) {
             // 等待状态回调后再通知完成
             VoiceFacade.getInstance().addListener(stateListener);
-            OrderStateManager.getInstance().setState(0);
-            OrderStateManager.getInstance().setMode(1);
+            OnlineStatusManager.getInstance().requestEndOff(1);
         } else {
             callback.onFinish();
         }

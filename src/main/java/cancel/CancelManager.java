@@ -1,0 +1,57 @@
+package cancel;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.didichuxing.driver.sdk.DriverApplication;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import app.core.log.DriverLogger;
+import app.order3.OrderCache;
+
+/**
+ * The orders that left service by a cancel: the driver's own cancels, which drop the order from
+ * the cache and tell the serving screen ("action_order_canceled_by_driver" with the order id), and
+ * the orders the server found illegal.
+ */
+public final class CancelManager {
+
+    private static final CancelManager INSTANCE = new CancelManager();
+
+    private final Set<String> canceledOrderIds = new CopyOnWriteArraySet<>();
+
+    private CancelManager() {
+    }
+
+    public static CancelManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A cancel the server forbids for the driver changes nothing.
+     */
+    public void handleCancelResult(CancelRequestParams params, String more, boolean isHelper) {
+        if (params == null || params.orderId == null) {
+            return;
+        }
+        DriverLogger.getInstance().logWithDefaultTag("CancelManager cancel " + params.orderId + " travel "
+                + params.travelId + " next " + params.nextState + " source " + more + " helper " + isHelper
+                + " forbidden " + params.forbidden);
+        if (params.forbidden || !params.enabled) {
+            return;
+        }
+        canceledOrderIds.add(params.orderId);
+        OrderCache.getInstance().removeOrder(params.orderId);
+        Intent intent = new Intent("action_order_canceled_by_driver");
+        intent.putExtra("params_oid", params.orderId);
+        LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
+    }
+
+    public void markOrderIllegal(String orderId, String travelId) {
+        DriverLogger.getInstance().logWithDefaultTag("CancelManager illegal order " + orderId + " travel " + travelId);
+        canceledOrderIds.add(orderId);
+    }
+}
