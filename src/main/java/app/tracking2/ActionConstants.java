@@ -10,6 +10,9 @@ public class ActionConstants {
 
     public static final String ACTION_CODE_INPUT_CLOSED = "action_code_input_closed";
 
+    /** Sent when a report on the customer has gone through. */
+    public static final String ACTION_CUSTOMER_REPORT_SUCCESS = "action_customer_report_success";
+
 
     /**
      * Off until setEnabled is called; a plain static field with no synchronization, so
