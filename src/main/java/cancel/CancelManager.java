@@ -13,9 +13,9 @@ import app.core.log.DriverLogger;
 import app.order3.OrderCache;
 
 /**
- * The orders that left service by a cancel: the driver's own cancels, which drop the order from
- * the cache and tell the serving screen ("action_order_canceled_by_driver" with the order id), and
- * the orders the server found illegal.
+ * The orders that left service by a cancel: the driver's own cancels and the passenger's, which
+ * drop the order from the cache and tell the serving screen, and the orders the server found
+ * illegal.
  */
 public final class CancelManager {
 
@@ -47,6 +47,23 @@ public final class CancelManager {
         OrderCache.getInstance().removeOrder(params.orderId);
         Intent intent = new Intent("action_order_canceled_by_driver");
         intent.putExtra("params_oid", params.orderId);
+        LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
+    }
+
+    /**
+     * The passenger cancelled: the order leaves the cache and the serving screen is told
+     * ("action_order_cancel_by_passenger" with the order id).
+     */
+    public void onPassengerCancel(PassengerCancelData data) {
+        if (data == null || data.orderId == null) {
+            return;
+        }
+        DriverLogger.getInstance().logWithDefaultTag("CancelManager passenger cancel " + data.orderId
+                + " travel " + data.travelId + " action " + data.action);
+        canceledOrderIds.add(data.orderId);
+        OrderCache.getInstance().removeOrder(data.orderId);
+        Intent intent = new Intent("action_order_cancel_by_passenger");
+        intent.putExtra("params_oid", data.orderId);
         LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 import registry.AutoRegistered;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 
 /**
  * 司机自动到达推送
@@ -38,7 +38,7 @@ public class DriverAutoArriveImpl implements MessageHandler {
 
     private void checkAutoArrive(String data) {
         try {
-            NOrderInfo orderInfo =  OrderRepository.getCurrentOrder();
+            NOrderInfo orderInfo =  OrderRepository.getCurrentServingOrder();
             // Without a current order the message is ignored before parsing.
             if (orderInfo != null) {
                 DriverAutoArriveResponse driverAutoArriveResponse = new Gson().fromJson(data, DriverAutoArriveResponse.class);

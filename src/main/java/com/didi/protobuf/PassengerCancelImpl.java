@@ -4,9 +4,9 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
+import cancel.CancelManager;
 import cancel.PassengerCancelData;
 import app.core.log.DriverLogger;
-import orderstate.CancelManager;
 import app.push2.MessageHandler;
 import registry.AutoRegistered;
 
