@@ -32,7 +32,7 @@ public class NachoDowngradeConfig {
         // 如果Nacho降级逻辑开启，则判断是否需要降级
         if (downgradeEnabled && enabled && !refactorEnabled && !Nacho
                 .getInstance()
-                .isContainerReady()) {
+                .isInitialized()) {
             // 如果Nacho降级逻辑开启，则恢复原有逻辑
             enabled = false;
             // Downgrade happens only when the downgrade toggle is on, the refactor toggle is now

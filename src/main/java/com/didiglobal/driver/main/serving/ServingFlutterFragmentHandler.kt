@@ -23,7 +23,7 @@ class ServingFlutterFragmentHandler : IRouterHandler {
         val fragmentManager = activity.supportFragmentManager
         val flutterFragment = fragmentManager.findFragmentByTag("/main/orderServing")
         if (flutterFragment == null) {
-            Nacho.getInstance().setDowngradeConfig(NachoDowngradeConfig.resolve())
+            Nacho.getInstance().setConfig(NachoDowngradeConfig.resolve())
             openFlutterServing(request, result)
         } else {
             try {
@@ -51,13 +51,13 @@ class ServingFlutterFragmentHandler : IRouterHandler {
     private fun openFlutterServing(request: Request, result: Result) {
         val oid = request.i("params_oid")
         TrackerProvider.byName("flutter_serving").logEvent(
-            "进入Flutter行程中", "打开行程中flutter页面", mapOf("oid" to oid, "nacho_container_v2" to Nacho.getInstance().isContainerV2())
+            "进入Flutter行程中", "打开行程中flutter页面", mapOf("oid" to oid, "nacho_container_v2" to Nacho.getInstance().isPageMigrationEnabled())
         )
         val fragmentBuilder = NachoFlutterFragment.builder(ServingFlutterFragment::class.java)
         val map = hashMapOf<String, String>()
         // The toggle value is passed as the string "true" or "false".
         map["allow_commit_now"] = ToggleConfig.getInstance().isFlutterFragmentCommitNow.toString()
-        val fragment = fragmentBuilder.params(map).engineConfig(Nacho.getInstance().getEngineConfig())
+        val fragment = fragmentBuilder.params(map).config(Nacho.getInstance().getConfig())
             .initialRoute("/serving_page").build<ServingFlutterFragment>()
         // Request extras are copied into the fragment arguments; if the builder set no arguments,
         // nothing is copied.
