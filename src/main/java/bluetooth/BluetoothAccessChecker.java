@@ -4,19 +4,19 @@ import bluetooth.channel.BluetoothAccessHandler;
 
 import app.core.log.DriverLogger;
 
-import flutter.plugin.registry.CameraHelper;
+import flutter.plugin.registry.BluetoothPermissionHelper;
 
 /**
  * 蓝牙可用性检测器
  */
 public class BluetoothAccessChecker implements BluetoothAccessHandler {
 
-    CameraHelper bridge = new CameraHelper();
+    BluetoothPermissionHelper bridge = new BluetoothPermissionHelper();
 
     @Override
     public boolean isAccessible() {
-        // Both checks must pass; a supported but disabled adapter counts as not accessible.
-        boolean isAble = CameraHelper.isSupported() && CameraHelper.isEnabled();
+        // Both checks must pass; granted permissions with Bluetooth off count as not accessible.
+        boolean isAble = BluetoothPermissionHelper.isPermissionGranted() && BluetoothPermissionHelper.isBluetoothEnabled();
         DriverLogger.getInstance().infoMessage("BluetoothUniNative accessible: " + isAble);
         return isAble;
     }
@@ -26,7 +26,7 @@ public class BluetoothAccessChecker implements BluetoothAccessHandler {
         // Only asks the user to enable when the check fails, so calling this repeatedly is
         // harmless once enabled.
         if (!isAccessible()) {
-            bridge.requestEnable();
+            bridge.requestBluetooth();
         }
     }
 }

@@ -1522,6 +1522,11 @@ public abstract class ServiceRegistry {
       public app.plugin.bridge.BridgeRegistrarBase call() throws Exception {
         return new app.plugin.bridge.BridgeRegistrarBase();
       }
+    }); register(calratro.ChannelCleaner.class, flutter.plugin.registry.FlutterChannelRegistrar.class, new Callable<flutter.plugin.registry.FlutterChannelRegistrar>() {
+      @Override
+      public flutter.plugin.registry.FlutterChannelRegistrar call() throws Exception {
+        return new flutter.plugin.registry.FlutterChannelRegistrar();
+      }
     }); register(calratro.ChannelCleaner.class, flutter.host.MessengerHostRegistrar.class, new Callable<flutter.host.MessengerHostRegistrar>() {
       @Override
       public flutter.host.MessengerHostRegistrar call() throws Exception {

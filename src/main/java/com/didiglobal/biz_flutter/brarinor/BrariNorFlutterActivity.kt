@@ -11,7 +11,6 @@ import com.didiglobal.driver.core.support.config.ServerConfig
 import app.context.TrackerProvider
 import app.driverconfig.ToggleConfig
 import activity.FilterAwareActivity
-import hall.HallManager
 import java.io.Serializable
 import app.tracking.TrackerProxy
 
@@ -54,7 +53,7 @@ class BrariNorFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
 
     override fun isFlutterEnabled(): Boolean {
         // Flutter is used only when the hall flag is on and hallBroadcastOrder equals 1.
-        return HallManager.getInstance().isFlutterHallEnabled() && ServerConfig.getInstance().hallBroadcastOrder == 1
+        return TrackerProxy.getInstance().isActive() && ServerConfig.getInstance().hallBroadcastOrder == 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +66,7 @@ class BrariNorFlutterActivity : NachoFlutterActivity(), FilterAwareActivity {
         TrackerProvider.byName("flutter_trip_picker")
             .logInfo("进入Flutter选单大厅", getParams(intent))
         ImConfigPreferences.getInstance().setRightViewRedDot(false)
-        HallManager.getInstance().onHallOpened()
+        TrackerProxy.getInstance().start()
     }
 
     override fun onNewIntent(intent: Intent) {
