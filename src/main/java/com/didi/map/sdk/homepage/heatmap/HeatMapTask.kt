@@ -92,7 +92,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
             HeatMapUtils.parseHeatData(data)
             val dispCenter = data.mixHeatData[0].dispCenter
             if (lastCenter == null && dispCenter != null && dispCenter.pointLatLng != null) {
-                lastCenter = data.mixHeatData[0].dispCenter.pointLatLng
+                lastCenter = dispCenter.pointLatLng
                 needFindCenter = true
             }
         }
@@ -141,7 +141,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
     private fun shouldRefresh(): Boolean {
         // A zoom change of 0.5 or more triggers before movement is checked, so zoom wins when both
         // apply.
-        if (Math.abs(lastZoom - getCameraZoom(map)) >= ZOOM_THRESHOLD) {
+        if (Math.abs(lastZoom - map.getCameraZoom()) >= ZOOM_THRESHOLD) {
             pendingTrigger = TriggerType.MAP_ZOOM
             return true
         }
@@ -149,7 +149,7 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
         // Without a baseline centre a refresh is always due.
         val lastCenterLatLng = lastCenter ?: return true
 
-        if (pixelDistanceFromCenter(map, lastCenterLatLng) >= (getHalfDiagonal(map) / HALF_DIAGONAL_RATIO)) {
+        if (map.pixelDistanceFromCenter(lastCenterLatLng) >= (map.getHalfDiagonal() / HALF_DIAGONAL_RATIO)) {
             pendingTrigger = TriggerType.MAP_MOVE
             return true
         }
@@ -190,8 +190,8 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
             return
         }
 
-        currentZoom = getCameraZoom(map)
-        currentCenter = getCameraTarget(map)
+        currentZoom = map.getCameraZoom()
+        currentCenter = map.getCameraTarget()
         if (lastRequestId.isNullOrEmpty()) {
             lastRequestId = ""
         }
@@ -203,12 +203,12 @@ class HeatMapTask(private val context: Context, private val map: CommonMap) : Ru
             DriverLogger.getInstance().debugMessageWithTag(TASK_TAG, "start http request")
             HeatMapBiz.requestHeatMapWithOptions(
                 lastRequestId,
-                getSearchRadius(map),
+                map.getSearchRadius(),
                 currentZoom,
                 currentCenter!!,
                 NightModeHelper.isNightModeActive(context),
-                DriverHeatMapPrefs.getInstance().reqType,
-                DriverSchedulingManager.getInstance().isSchedulingActive(),
+                DriverHeatMapPrefs.obtain().getReqType(),
+                DriverSchedulingManager.instance.isScheduling,
                 map.mapVendor,
                 consumeTriggerType(),
                 object :

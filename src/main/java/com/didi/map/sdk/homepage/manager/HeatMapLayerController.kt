@@ -98,7 +98,7 @@ class HeatMapLayerController(
      * 立即请求热力图数据。
      */
     fun enableHeatMap() {
-        heatMapTask.request(true)
+        heatMapTask.start(true)
     }
 
     override fun onDown(x: Float, y: Float): Boolean {
