@@ -42,7 +42,7 @@ class BuyoutMapTask(private val mContext: Context, private val mMap: CommonMap) 
     }
 
     private fun requestFences() {
-        BuyoutApi.fetchFences(NightModeHelper.isNightModeActive(mContext), object : ResponseCallback<BuyoutFenceModel?>() {
+        BuyoutApi.fetchFences(NightModeHelper.isNightModeActive(mContext), object : ResponseCallback<BuyoutFenceModel?> {
             override fun onSuccess(rawResponse: String?, model: BuyoutFenceModel?) {
                 bindFenceMapData(model)
             }
@@ -107,7 +107,7 @@ class BuyoutMapTask(private val mContext: Context, private val mMap: CommonMap) 
     }
 
     private fun requestSchedulings() {
-        BuyoutApi.fetchSchedulings(object : ResponseCallback<BuyoutSchedulingModel?>() {
+        BuyoutApi.fetchSchedulings(object : ResponseCallback<BuyoutSchedulingModel?> {
             override fun onSuccess(rawResponse: String?, model: BuyoutSchedulingModel?) {
                 bindSchedulingMapData(model)
             }
