@@ -51,6 +51,7 @@ public class OrderRepositoryTest {
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/driver/dBeginCharge", this::reply);
+        server.createContext("/gateway/driver/dArrived", this::reply);
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
     }
@@ -76,7 +77,11 @@ public class OrderRepositoryTest {
     }
 
     private void clickBottom(FragmentActivity activity, int expectedRequests) throws InterruptedException {
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("action_order_bottom_click"));
+        send(activity, "action_order_bottom_click", expectedRequests);
+    }
+
+    private void send(FragmentActivity activity, String action, int expectedRequests) throws InterruptedException {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action));
         for (int i = 0; i < 200 && requests.size() < expectedRequests; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,16 +92,38 @@ public class OrderRepositoryTest {
         }
     }
 
-    @Test
-    public void waitingOrderBeginsChargeOnTheBottomButtonAndMovesToTheTrip() throws Exception {
+    private FragmentActivity serve(int status) {
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "o1";
         order.mTravelId = "t1";
-        order.mStatus = 2;
+        order.mStatus = status;
         OrderCache.getInstance().addOrder(order);
         OrderPersistence.getInstance().updateCurrentOrderAndCache(order);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new OrderRepository().attachToWindow(new Intent(), activity);
+        return activity;
+    }
+
+    @Test
+    public void arrivingAtPickupReportsTheArrivalAndTheOrderWaitsForThePassenger() throws Exception {
+        FragmentActivity activity = serve(1);
+
+        answer = "{\"errno\":0,\"errmsg\":\"ok\"}";
+        send(activity, "push_msg_driver_auto_arrive", 1);
+        assertEquals(1, requests.size());
+        assertTrue(requests.get(0), requests.get(0).startsWith("/gateway/driver/dArrived"));
+        assertTrue(requests.get(0), requests.get(0).contains("o1"));
+        assertEquals(2, OrderCache.getInstance().getStatus("o1"));
+
+        // Waiting for the passenger, the button now begins the charge.
+        clickBottom(activity, 2);
+        assertEquals(2, requests.size());
+        assertTrue(requests.get(1), requests.get(1).startsWith("/gateway/driver/dBeginCharge"));
+    }
+
+    @Test
+    public void waitingOrderBeginsChargeOnTheBottomButtonAndMovesToTheTrip() throws Exception {
+        FragmentActivity activity = serve(2);
 
         answer = "{\"errno\":1,\"errmsg\":\"not yet\"}";
         clickBottom(activity, 1);
