@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.order.model.NOrderInfo;
+import com.garvidor.didi.tnet.NBaseResponse;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -52,6 +55,7 @@ public class OrderRepositoryTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/driver/dBeginCharge", this::reply);
         server.createContext("/gateway/driver/dArrived", this::reply);
+        server.createContext("/gateway/driver/dEndCharge", this::reply);
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
     }
@@ -92,13 +96,18 @@ public class OrderRepositoryTest {
         }
     }
 
-    private FragmentActivity serve(int status) {
+    private static NOrderInfo current(int status) {
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "o1";
         order.mTravelId = "t1";
         order.mStatus = status;
         OrderCache.getInstance().addOrder(order);
         OrderPersistence.getInstance().updateCurrentOrderAndCache(order);
+        return order;
+    }
+
+    private FragmentActivity serve(int status) {
+        current(status);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new OrderRepository().attachToWindow(new Intent(), activity);
         return activity;
@@ -139,5 +148,44 @@ public class OrderRepositoryTest {
         // Carrying the passenger, the button no longer begins charging.
         clickBottom(activity, 3);
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void finishingTheTripEndsTheChargeAndHandsTheAnswerOn() throws Exception {
+        NOrderInfo order = current(4);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final List<Object> results = new ArrayList<>();
+        OrderServingCallback callback = new OrderServingCallback() {
+            @Override
+            public void onResponse(NBaseResponse result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onBundleReceived(Bundle result) {
+                results.add(result);
+            }
+        };
+
+        answer = "{\"errno\":7,\"errmsg\":\"busy\"}";
+        OrderRepository.finishOrder(activity, order, callback, null, null);
+        await(results, 1);
+        assertTrue(requests.get(0), requests.get(0).startsWith("/gateway/driver/dEndCharge"));
+        assertEquals(7, ((NBaseResponse) results.get(0)).getErrno());
+
+        answer = "{\"errno\":0,\"errmsg\":\"ok\",\"redirect_page\":2}";
+        OrderRepository.finishOrder(activity, order, callback, null, null);
+        await(results, 2);
+        Bundle ended = (Bundle) results.get(1);
+        assertEquals("o1", ended.getString("params_oid"));
+        assertEquals(2, ended.getInt("params_redirect_page"));
+    }
+
+    private static void await(List<Object> results, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && results.size() < count; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, results.size());
     }
 }
