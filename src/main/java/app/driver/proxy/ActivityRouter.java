@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import android.text.TextUtils;
+
 import com.didichuxing.driver.sdk.BaseRawActivity;
+import com.didiglobal.driver.core.support.util.WebUtils;
+
+import app.router.RouterFacade;
 
 /**
  * Answers questions about this app's activities.
@@ -42,6 +47,21 @@ public final class ActivityRouter {
     /** The name the route handlers ask by; the same activity as getTopActivity. */
     public Activity getCurrentActivity() {
         return getTopActivity();
+    }
+
+    /**
+     * Opens a link that a server or a page hands over: a web address in the app's web page, any
+     * other link through the route table. An empty link opens nothing.
+     */
+    public void openUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            WebUtils.openWebView(context, url, false);
+        } else {
+            RouterFacade.build(url).start(context);
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import com.didi.drouter.router.Result
 import app.driver.proxy.OrderFacade
 import com.didiglobal.driver.comp.velvebex.VelveBexApi
 import com.didiglobal.driver.comp.velvebex.router.ext.RouterAction
-import dialer.PhoneDialer
+import driver.support.ActivityStateChecker
 
 @Router(uri = "unidriver://velveBex/call")
 class SFCallHandler : IRouterHandler {
@@ -34,7 +34,7 @@ class SFCallHandler : IRouterHandler {
             // Dialing needs an Activity; with a plain Context the call is reported but nothing is
             // dialed.
             if (it is Activity) {
-                PhoneDialer.dialPhone(it, phone)
+                ActivityStateChecker.dialPhone(it, phone)
             }
         }
     }

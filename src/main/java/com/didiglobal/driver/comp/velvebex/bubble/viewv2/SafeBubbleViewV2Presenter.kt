@@ -3,7 +3,7 @@ package com.didiglobal.driver.comp.velvebex.bubble.viewv2
 import android.content.Context
 import com.didichuxing.driver.sdk.mvp.IPresenter
 import bubble.model.BubbleConfig
-import events.AutoRecordResultEvent
+import app.event3.AutoRecordResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.LinkedList
@@ -197,7 +197,7 @@ class SafeBubbleViewV2Presenter(context: Context) : IPresenter<SafeBubbleViewV2>
     @Subscribe
     fun insertButtonCBMsg(event: AutoRecordResultEvent) {
         if (pendingButton?.feedBackBubbles != null) {
-            val bubble = getFeedbackBubble(event.success, pendingButton!!.feedBackBubbles)
+            val bubble = getFeedbackBubble(event.flag, pendingButton!!.feedBackBubbles)
             bubble?.let {
                 // Feedback jumps ahead of the rotation, though playNextBubble returns early while
                 // a visible bubble is playing.

@@ -1,0 +1,54 @@
+package com.didiglobal.driver.comp.velvebex.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.router.RouterFacade;
+
+/**
+ * The safety toolkit's links, started through the route table as its bubble and cards start
+ * them: the call link dials the phone it carries, the dashcam link opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SafetyToolRoutesTest {
+
+    private FragmentActivity activity;
+
+    @Before
+    public void openScreen() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void callLinkDialsItsPhoneAndNothingWithoutOne() {
+        RouterFacade.build("unidriver://velvebex/call").putExtra("push_id", "p1")
+                .putExtra("phone", "tel:10086").start(activity);
+
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+
+        RouterFacade.build("unidriver://velvebex/call").putExtra("push_id", "p2").start(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void dashcamLinkOpensItsPageInTheWebView() {
+        RouterFacade.build("unidriver://velvebex/dashcam")
+                .putExtra("url", "https://dashcam.test/live").start(activity);
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://dashcam.test/live", page.getStringExtra("webview_url"));
+    }
+}
