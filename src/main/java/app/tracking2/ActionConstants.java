@@ -8,6 +8,8 @@ public class ActionConstants {
 
     public static String actionExitFinishOrder = "action_exit_finish_order";
 
+    public static final String ACTION_CODE_INPUT_CLOSED = "action_code_input_closed";
+
     /** Sent when a report on the customer has gone through. */
     public static final String ACTION_CUSTOMER_REPORT_SUCCESS = "action_customer_report_success";
 

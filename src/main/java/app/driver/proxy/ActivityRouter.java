@@ -3,7 +3,7 @@ package app.driver.proxy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
@@ -62,6 +62,21 @@ public final class ActivityRouter {
         } else {
             RouterFacade.build(url).start(context);
         }
+    }
+
+    /**
+     * Opens the trip detail page (the route /orderflow/travelDetail) over the top screen, with
+     * the order id and the scene; nothing opens without a screen.
+     */
+    public void navigateToDetail(String orderId, String scene) {
+        Activity top = getTopActivity();
+        if (top == null) {
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putString("params_oid", orderId);
+        extras.putString("scene", scene);
+        RouterFacade.getRouter("/orderflow/travelDetail").q(extras).A(top);
     }
 
     /**
