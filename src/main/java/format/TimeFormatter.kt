@@ -1,5 +1,7 @@
 package format
 
+import android.widget.TextView
+
 /**
  * The bundled font families of the text kit, by style flag (see GlobalTextHelper): which map
  * applies follows the font type that the font settings hold. The files are looked up under the
@@ -14,6 +16,12 @@ object TimeFormatter {
 
     @JvmStatic
     fun tertiaryFontMap(): Map<Int, String> = familyMap("Roboto")
+
+    /** Puts the text in the view (the face check's agreement page). */
+    @JvmStatic
+    fun setText(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
 
     private fun familyMap(family: String): Map<Int, String> = mapOf(
         4 to "$family-Regular.ttf",

@@ -29,4 +29,12 @@ public final class IMLog {
     public static void d(String tag, String message) {
         LOGGER.debug(tag + " " + message);
     }
+
+    public static void debug(String message) {
+        LOGGER.debug(message);
+    }
+
+    public static void warn(String tag, String message) {
+        LOGGER.warn(tag + " " + message);
+    }
 }

@@ -23,7 +23,7 @@ public class DFUserAgreementAct extends DFBaseAct {
     }
 
     @Override
-    protected int getStyleResId() {
+    protected int getTitleResId() {
         return 2131823233;
     }
 
