@@ -37,4 +37,12 @@ public final class IMLog {
     public static void warn(String tag, String message) {
         LOGGER.warn(tag + " " + message);
     }
+
+    public static void c(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
+
+    public static void logTagged(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
 }
