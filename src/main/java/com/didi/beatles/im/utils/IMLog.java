@@ -29,4 +29,20 @@ public final class IMLog {
     public static void d(String tag, String message) {
         LOGGER.debug(tag + " " + message);
     }
+
+    public static void debug(String message) {
+        LOGGER.debug(message);
+    }
+
+    public static void warn(String tag, String message) {
+        LOGGER.warn(tag + " " + message);
+    }
+
+    public static void c(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
+
+    public static void logTagged(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
 }
