@@ -15,16 +15,16 @@ class TelteVexRepository {
     fun setGoHomeMode(addrInfo: AddrInfo, callback: ResponseCallback<GoHomeSettingModel>) {
         // A blank destination name is replaced by "-1" on the passed object itself, so the caller
         // sees the change.
-        if (ViewTextUtils.isBlank(addrInfo.destName)) {
-            addrInfo.destName = "-1"
+        if (ViewTextUtils.isBlank(addrInfo.mDestName)) {
+            addrInfo.mDestName = "-1"
         }
         val params = HashMap<String, Any>()
         // Null name or address is sent as an empty string; latitude and longitude go as they are.
-        params["dest_name"] = addrInfo.destName ?: ""
-        params["dest_address"] = addrInfo.destAddress ?: ""
-        params["dest_lat"] = addrInfo.destLat
-        params["dest_lng"] = addrInfo.destLng
-        BffClient.instance.callVarargs("ibt-falcon-d_workbench/dSetGoHomeMode", callback,
+        params["dest_name"] = addrInfo.mDestName ?: ""
+        params["dest_address"] = addrInfo.mDestAddress ?: ""
+        params["dest_lat"] = addrInfo.mDestLat
+        params["dest_lng"] = addrInfo.mDestLng
+        BffClient.getInstance().callVarargs("ibt-falcon-d_workbench/dSetGoHomeMode", callback,
                 BffParam("addr_info", params))
     }
 
@@ -33,7 +33,7 @@ class TelteVexRepository {
      */
     fun updateFence(fenceIds: List<String>?,
                     callback: ResponseCallback<NBaseResponse>) {
-        BffClient.instance.callVarargs(
+        BffClient.getInstance().callVarargs(
                 "dm-api/stay-regions/update-fence",
                 callback,
                 BffParam("fencesid", fenceIds))
@@ -43,14 +43,14 @@ class TelteVexRepository {
      * The read endpoints take no parameters beyond the callback.
      */
     fun getGoHomeMode(callback: ResponseCallback<GoHomeSettingModel>) {
-        BffClient.instance.callVarargs("ibt-falcon-d_workbench/dGetGoHomeMode", callback)
+        BffClient.getInstance().callVarargs("ibt-falcon-d_workbench/dGetGoHomeMode", callback)
     }
 
     fun getDriverTimeInfo(callback: ResponseCallback<DriverTimeInfo?>) {
-        BffClient.instance.callVarargs("dm-api/stay-regions/driver-time", callback)
+        BffClient.getInstance().callVarargs("dm-api/stay-regions/driver-time", callback)
     }
 
     fun getDriverFence(callback: ResponseCallback<TelteVexSettingModel?>) {
-        BffClient.instance.callVarargs("dm-api/stay-regions/driver-fence", callback)
+        BffClient.getInstance().callVarargs("dm-api/stay-regions/driver-fence", callback)
     }
 }

@@ -67,7 +67,7 @@ public class GDHmApolloHandler implements IRouterHandler, TokenTransformer {
 
         WalletConfigProvider provider = getRouteMap().get(path);
         if (provider != null) {
-            return provider.provideConfig();
+            return provider.getConfigItem();
         }
 
         return null;
