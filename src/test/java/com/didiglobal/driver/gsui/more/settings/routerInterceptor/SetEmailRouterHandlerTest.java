@@ -1,0 +1,41 @@
+package com.didiglobal.driver.gsui.more.settings.routerInterceptor;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import app.router.RouterFacade;
+
+/**
+ * The e-mail link of the account settings, started through the route table: it hands the change
+ * to the sign-in service, and a change that is closed signs nobody out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetEmailRouterHandlerTest {
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theEmailLinkStartsTheSignInServicesEmailChange() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        RouterFacade.build("unidriver://setting/email").start(activity);
+
+        assertTrue(logged("start update email!"));
+        assertFalse(logged("update email success"));
+    }
+}
