@@ -1,10 +1,10 @@
 package app.flutter.channels
 
+import app.language.LanguageChannel
 import registry.AutoRegistered
 import driver.flutter.language.CurrentLanguageProvider
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
-import languagechannel.LanguageChannels
 
 @AutoRegistered
 open class FlutterCommonChannelRegistrar : ListenerRegistrar {
@@ -12,6 +12,6 @@ open class FlutterCommonChannelRegistrar : ListenerRegistrar {
      * Same language channel setup as FlutterChannelRegistrar, run when listeners are registered.
      */
     override fun registerListener(binaryMessenger: BinaryMessenger) {
-        LanguageChannels.setUp(binaryMessenger, CurrentLanguageProvider())
+        LanguageChannel.register(binaryMessenger, CurrentLanguageProvider())
     }
 }

@@ -1,12 +1,12 @@
 package driver.flutter.language
 
 import com.didichuxing.driver.sdk.lang.LanguageManager
-import driver.language.LanguageProvider
+import app.language.LanguageProvider
 
 /**
  * Open so that subclasses can supply a different language source.
  */
 open class CurrentLanguageProvider : LanguageProvider {
-    override fun getCurrentLanguage(): String =
-        LanguageManager.getInstance().currentLanguage
+    override fun getLanguage(): String =
+        LanguageManager.getInstance().languageOrDefault
 }
