@@ -4,7 +4,7 @@ import app.tracking2.SharedPrefs
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
 import driver.support.ActivityStateChecker
-import modal.DowngradeModal
+import upgrade.downgrade.DowngradeInfo
 
 /**
  * 功能降级工具类
@@ -62,8 +62,8 @@ class FeatureDownGradeUtil {
     /**
      * 处理降级停用弹窗
      */
-    fun handleDowngradeModal(modal: DowngradeModal) {
-        val type = modal.type
+    fun handleDowngradeModal(modal: DowngradeInfo) {
+        val type = modal.downGradeLevel
         // Types other than shutdown and downgrade change no state, but the callback still runs.
         if (type == typeShutdown) {
             // 停用
