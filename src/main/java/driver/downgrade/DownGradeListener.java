@@ -3,7 +3,7 @@ package driver.downgrade;
 import org.jetbrains.annotations.Nullable;
 
 import app.flutter3.FeatureDownGradeUtil;
-import downgrademodel.DowngradeInfo;
+import upgrade.downgrade.DowngradeInfo;
 import downgradeapi.DowngradeCallback;
 
 import app.core.log.DriverLogger;
@@ -18,7 +18,7 @@ public final class DownGradeListener implements DowngradeCallback {
             // Shows the downgrade handling first, then logs key, level and app version code.
             FeatureDownGradeUtil.Companion.getInstance().handleDowngradeModal(downgradeInfo);
             DriverLogger.getInstance().logWithDefaultTag("降级DownGradeUniNative key:" + downgradeInfo.getKey() + ";level:"
-                    + downgradeInfo.getLevel() + ";downGradeAppVersionCode:" + downgradeInfo.getAppVersionCode());
+                    + downgradeInfo.getDownGradeLevel() + ";downGradeAppVersionCode:" + downgradeInfo.getDownGradeAppVersionCode());
         }
     }
 
