@@ -45,7 +45,7 @@ class DriverNativeBridge : FlutterChannelHandler {
     }
 
     override fun getToken(): String {
-        return ImConfigPreferences.getInstance().ticket
+        return ImConfigPreferences.getInstance().driverTicket
     }
 
     override fun getAppId(): String {
@@ -55,10 +55,10 @@ class DriverNativeBridge : FlutterChannelHandler {
     override fun getUtcOffset(): Int {
         // A blank offset reads as 0; a non-blank value that is not an integer makes toInt throw
         // NumberFormatException.
-        if (ViewTextUtils.isBlank(CityIdUtil.getInstance().getUtcOffset())) {
+        if (ViewTextUtils.isBlank(CityIdUtil.getInstance().getLocationUtcOffset())) {
             return 0
         }
-        val offset = CityIdUtil.getInstance().getUtcOffset()
+        val offset = CityIdUtil.getInstance().getLocationUtcOffset()
         return offset.toInt()
     }
 
@@ -74,9 +74,9 @@ class DriverNativeBridge : FlutterChannelHandler {
     }
 
     override fun getLanguage(): String {
-        return if (ViewTextUtils.isBlank(UserInfoFacade.getInstance().apiBaseUrl)) {
+        return if (ViewTextUtils.isBlank(UserInfoFacade.getInstance().carModel)) {
             ""
-        } else UserInfoFacade.getInstance().apiBaseUrl
+        } else UserInfoFacade.getInstance().carModel
     }
 
     override fun getChannelName(): String {
@@ -84,6 +84,6 @@ class DriverNativeBridge : FlutterChannelHandler {
     }
 
     override fun getPlatform(): String {
-        return LanguageManager.getInstance().currentLanguage
+        return LanguageManager.getInstance().languageOrDefault
     }
 }
