@@ -25,7 +25,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import appinfo.AppContexts;
+import app.driver.proxy.AppInfo2;
 import registry.AutoRegistered;
 import app.darkmode.DarkModeManager;
 import experiment.ExperimentManager;
@@ -135,7 +135,7 @@ public class FlutterInit extends InitJob {
                         data.put("pkg", applicationContext.getApplicationInfo().packageName);
                         data.put("density", applicationContext.getResources().getDisplayMetrics().density);
                         data.put("is99", RegionChecker.isRegion("brazil"));
-                        data.put("appID", AppContexts.getInstance().getAppId());
+                        data.put("appID", AppInfo2.getInstance().getAppId());
                         data.put("lang", LanguageManager.getInstance().getLanguageOrDefault());
                         data.put("appName", SystemUtil2.getAppName());
                         DriverLogger.getInstance().debugMessage("Flutter getInfo native info : " + data);

@@ -27,7 +27,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import appinfo.AppContexts;
+import app.driver.proxy.AppInfo2;
 import registry.AutoRegistered;
 import app.darkmode.DarkModeManager;
 import app.nacho.NachoDowngradeConfig;
@@ -132,7 +132,7 @@ public class FlutterInitializer extends ApplicationLifecycleAdapter {
                         screenMetrics.put("pkg", context.getApplicationInfo().packageName);
                         screenMetrics.put("density", context.getResources().getDisplayMetrics().density);
                         screenMetrics.put("is99", RegionChecker.isRegion("brazil"));
-                        screenMetrics.put("appID", AppContexts.getInstance().getAppId());
+                        screenMetrics.put("appID", AppInfo2.getInstance().getAppId());
                         screenMetrics.put("lang", LanguageManager.getInstance().getLanguageOrDefault());
                         screenMetrics.put("appName", SystemUtil2.getAppName());
                         DriverLogger.getInstance().debugMessage("Flutter getInfo native info : " + screenMetrics);
