@@ -11,7 +11,7 @@ import com.didiglobal.driver.util.ViewTextUtils
 fun parseColorOrDefault(s: String?, defaultColor: Int = 0): Int {
     var color: Int = defaultColor
     try {
-        if (ViewTextUtils.isNotEmpty(s)) {
+        if (ViewTextUtils.isNotBlank(s)) {
             color = Color.parseColor(s!!)
         }
     } catch (e: Exception) {
@@ -25,7 +25,7 @@ fun parseColorOrDefault(s: String?, defaultColor: Int = 0): Int {
  * value.
  */
 fun <T> selectByTheme(t: T?, dark: T?): T? {
-    return if (DarkModeManager.isNightModeOn())
+    return if (DarkModeManager.instance.isNightModeOn)
         dark
     else
         t
