@@ -2,7 +2,7 @@ package app.driver2;
 
 import android.text.TextUtils;
 
-import app.driver.proxy.LocaleSource;
+import app.driver.proxy.LocaleApi;
 
 import com.didiglobal.driver.core.support.locale.GlobalLocaleManager;
 import com.didiglobal.driver.core.support.util.CityIdUtil;
@@ -16,7 +16,7 @@ import registry.AutoRegistered;
  * lookups, locale from the manager instance.
  */
 @AutoRegistered
-public final class LocaleInfoProvider implements LocaleSource {
+public final class LocaleInfoProvider implements LocaleApi {
 
     @Override
     public String getUtcOffset() {
@@ -29,7 +29,7 @@ public final class LocaleInfoProvider implements LocaleSource {
     }
 
     @Override
-    public String getCallingCode() {
+    public String getDialingCode() {
         return GlobalLocaleManager.getCallingCode();
     }
 
@@ -38,7 +38,6 @@ public final class LocaleInfoProvider implements LocaleSource {
         return GlobalLocaleManager.getCountryCode();
     }
 
-    @Override
     public String getLocale() {
         return GlobalLocaleManager.getInstance().getLocale();
     }

@@ -65,4 +65,9 @@ public final class TimeUtils {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** The device time zone's offset from UTC now, in minutes, as text (such as "-180"). */
+    public static String getDefaultUtcOffset() {
+        return String.valueOf(java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000);
+    }
 }
