@@ -37,8 +37,8 @@ import com.global.didi.elvish.TimeStyle
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import driver.support.LoadingManager
+import jump.SchedulingJumpService
 import formatting.DistanceFormatter
-import navigation.NavigationService
 import ui.DispatchApi
 import java.util.HashMap
 
@@ -89,8 +89,8 @@ class RewardCard(
         when (info.dispatchStatus) {
             1 -> {
                 mButtonGroup.visibility = View.VISIBLE
-                mButtonGroup.setButton1Text(context.getString(R.string.driver_map_sdk_reward_dispatch_button_accept))
-                mButtonGroup.setButton1Listener {
+                mButtonGroup.button1Text = context.getString(R.string.driver_map_sdk_reward_dispatch_button_accept)
+                mButtonGroup.button1Listener = View.OnClickListener {
                     // The loading indicator is cleared in DispatchCallback on both success and
                     // failure.
                     LoadingManager.getInstance().showForResource(context, false, 0)
@@ -100,17 +100,17 @@ class RewardCard(
             }
             2 -> {
                 mButtonGroup.visibility = View.VISIBLE
-                mButtonGroup.setButton1Text(context.getString(R.string.driver_map_sdk_reward_dispatch_button_go_there))
-                mButtonGroup.setButton1Listener {
+                mButtonGroup.button1Text = context.getString(R.string.driver_map_sdk_reward_dispatch_button_go_there)
+                mButtonGroup.button1Listener = View.OnClickListener {
                     DispatchTracker.trackCardShow(info.recomId, "navigation")
-                    val navService = ServiceLocator.lookup(NavigationService::class.java).get()
-                    navService?.navigate(info.positionLatLng, info.name, "")
+                    val navService = ServiceLocator.lookup(SchedulingJumpService::class.java).get()
+                    navService?.navigateTo(info.positionLatLng, info.name, "")
                 }
             }
             else -> {
                 mButtonGroup.visibility = View.GONE
-                mButtonGroup.setButton1Text(null)
-                mButtonGroup.setButton1Listener { }
+                mButtonGroup.button1Text = null
+                mButtonGroup.button1Listener = View.OnClickListener { }
             }
         }
         // Set last, after the buttons are wired. show() and the close listener read this field,
@@ -201,7 +201,7 @@ class RewardCard(
                     ColorUtil.parseColorOrDefault(info.cardInfo.darkColor)
                 )
             }
-            val darkTextColor = ColorUtil.parseColorOrDefault(info.cardInfo.leftContent.darkTextColor())
+            val darkTextColor = ColorUtil.parseColorOrDefault(info.cardInfo.leftContent.darkColor)
             mTvContentDetail.setTextColor(darkTextColor)
             // Index 2 is the end drawable. It is tinted to match the text color and set back,
             // because setCompoundDrawablesRelative needs its bounds already set.
@@ -217,7 +217,7 @@ class RewardCard(
                     ColorUtil.parseColorOrDefault(info.cardInfo.color)
                 )
             }
-            val textColor = ColorUtil.parseColorOrDefault(info.cardInfo.leftContent.textColor())
+            val textColor = ColorUtil.parseColorOrDefault(info.cardInfo.leftContent.color)
             mTvContentDetail.setTextColor(textColor)
             val drawable = mTvContentDetail.compoundDrawablesRelative[2]
             drawable?.setTint(textColor)

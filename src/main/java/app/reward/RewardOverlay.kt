@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.model.Marker
@@ -32,16 +32,16 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import map.listener.MarkerFilter
-import q31.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.driver.proxy.ActivityRouter
-import s31.a_2
 import app.ui.util.ScreenUtil
-import t31.b_2
 import ui.DispatchApi
 import ui.RewardCache
 import java.util.concurrent.TimeUnit
 
-class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispatcher(context) {
+class RewardOverlay(val context: Context, private val map: CommonMap) : DrawDispatcher(context) {
 
     /**
      * Prefer the given context when it is an Activity or no launched activity exists; otherwise
@@ -56,7 +56,7 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
     private val markerInfos = hashMapOf<String, RewardDispatchInfo>()
     private val polygonsByFence = hashMapOf<String, MutableList<Polygon>>()
     private var card: RewardCard? = null
-    private var countdownTask: b_2? = null
+    private var countdownTask: Disposable? = null
 
     var cardHidden: Boolean = false
 
@@ -83,7 +83,7 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
                 val center = fenceItem.fenceCenter ?: return
                 val latLng = LatLng(center.lat, center.lng)
                 val markerView = buildMarkerView(reward)
-                val markerOptions = buildMarkerOptions(latLng, BitmapUtil2.fromView(markerView)!!, 4)
+                val markerOptions = buildMarkerOptions(latLng, BitmapUtil2.viewToBitmap(markerView)!!, 4)
                 val marker = map.addMarker("reward_marker", markerOptions)
                 markers.add(marker)
                 markerInfos[marker.id] = reward
@@ -227,7 +227,7 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
             if (info?.markerClickType == 0) {
                 card?.show()
             } else if (!TextUtils.isEmpty(info?.markerJumpUrl)) {
-                ActivityRouter.getInstance().open(DriverApplication.getInstance(), info?.markerJumpUrl)
+                ActivityRouter.getInstance().openUrl(DriverApplication.getInstance(), info?.markerJumpUrl)
             }
             // Logged for every handled marker; a missing status is sent as -1.
             DispatchTracker.trackBubbleShow(info?.recomId, info?.dispatchStatus ?: -1)
@@ -253,15 +253,15 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
         }
         // Emits one tick per second from 0 for the remaining count; completion fires the follow-up
         // request. The handle is kept so reset can dispose it.
-        countdownTask = c_2.j(
+        countdownTask = Observable.intervalRange(
             0L,
             remaining,
             0L,
             1L,
             TimeUnit.SECONDS
-        ).l(a_2.a())
-            .e { onCountdownFinished(dispatchId) }
-            .n()
+        ).observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { onCountdownFinished(dispatchId) }
+            .subscribe()
     }
 
     private fun onCountdownFinished(dispatchId: String) {
@@ -275,8 +275,8 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
     class ShowDispatchCallback : ResponseCallback<DispatchInfoModel?> {
         override fun onSuccess(requestId: String?, model: DispatchInfoModel?) {
             if (model != null && model.errno == 0) {
-                HomePageController.addInitCallback(object : HomePageController.InitCallback {
-                    override fun onInitCompleted(controller: HomePageController) {
+                HomePageController.addInitCallback(object : HomePageController.ControllerCallback {
+                    override fun onControllerReady(controller: HomePageController) {
                         controller.onDispatchInfo(model, 1, null)
                     }
                 })
@@ -289,8 +289,8 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
     class RetryDispatchCallback : ResponseCallback<DispatchInfoModel?> {
         override fun onSuccess(requestId: String?, model: DispatchInfoModel?) {
             if (model != null && model.errno == 0) {
-                HomePageController.addInitCallback(object : HomePageController.InitCallback {
-                    override fun onInitCompleted(controller: HomePageController) {
+                HomePageController.addInitCallback(object : HomePageController.ControllerCallback {
+                    override fun onControllerReady(controller: HomePageController) {
                         controller.onDispatchInfo(model, 1, null)
                     }
                 })
@@ -332,7 +332,7 @@ class RewardOverlay(val context: Context, private val map: DidiMap2) : DrawDispa
             rewards = manager.getCachedRewards().toMutableList()
             rewards?.let { list ->
                 addRewardMarkers(list)
-                setEnabled(true)
+                isEnabled = true
             }
         }
     }

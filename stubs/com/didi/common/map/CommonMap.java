@@ -161,6 +161,16 @@ public class CommonMap {
         return marker;
     }
 
+    public Marker addMarker(String tag, MarkerOptions2 options) {
+        Marker marker = addMarker(options);
+        marker.setTag(tag);
+        return marker;
+    }
+
+    public void remove(String tag) {
+        removeElement(tag);
+    }
+
     public void removeMarker(Marker marker) {
         if (marker != null) {
             markers.remove(marker);
@@ -326,6 +336,17 @@ public class CommonMap {
     /** The one listener of marker taps; taps are not modelled by this stand-in. */
     public void setOnMarkerClickListener(map.listener.MarkerFilter l) {
         markerClickListener = l;
+    }
+
+    public void addMarkerClickListener(map.listener.MarkerFilter l) {
+        markerClickListener = l;
+    }
+
+    /** Clears the tap listener only when it is the one given. */
+    public void removeMarkerClickListener(map.listener.MarkerFilter l) {
+        if (markerClickListener == l) {
+            markerClickListener = null;
+        }
     }
 
     public void addOnMapClickListener(LatLngListener l) {
