@@ -14,11 +14,11 @@ class WalletHomeAdapter(var list : List<WalletHomeHolderData<out IData>>?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         list?.let {
             val data = it[position]
-            if(holder is IHomeViewHolder){
+            if(holder is IHomeViewHolder<*>){
                 // The list holds WalletHomeHolderData of any IData subtype; the unchecked cast is
                 // needed to pass it to the holder's binder, which takes the general IData form.
                 @Suppress("UNCHECKED_CAST")
-                holder.onBindViewHolder(data as WalletHomeHolderData<IData>)
+                (holder as IHomeViewHolder<IData>).onBindViewHolder(data as WalletHomeHolderData<IData>)
             }
         }
     }
@@ -27,7 +27,7 @@ class WalletHomeAdapter(var list : List<WalletHomeHolderData<out IData>>?,
         // The factory picks the holder for viewType, and only IHomeViewHolder instances get the
         // extra onCreateViewHolder setup.
         val holder = WalletViewHolderFactory.findViewHolderByType(parent,viewType,lister)
-        if(holder is IHomeViewHolder){
+        if(holder is IHomeViewHolder<*>){
             holder.onCreateViewHolder(parent)
         }
         return holder
