@@ -112,7 +112,7 @@ public class AppStateUtil {
 
     public void setFloatingEnabled(boolean enabled) {
         floatingEnabled = enabled;
-        SettingsPreferences.getInstance().setFlag("SETTINGS_FLOATING_BUTTON", floatingEnabled);
+        SettingsPreferences.getInstance().putBoolean("SETTINGS_FLOATING_BUTTON", floatingEnabled);
     }
 
     /**
@@ -202,7 +202,7 @@ public class AppStateUtil {
         overlayPermissionDialog.show();
 
         // Cleared once the dialog is shown, regardless of the user's choice.
-        SettingsPreferences.getInstance().setFlag("FLOATING_BUTTON_SHOULD_SHOW_PERMISSION_DIALOG", false);
+        SettingsPreferences.getInstance().putBoolean("FLOATING_BUTTON_SHOULD_SHOW_PERMISSION_DIALOG", false);
         return overlayPermissionDialog;
     }
 
@@ -279,7 +279,7 @@ public class AppStateUtil {
 
     public void loadFloatingSetting() {
         // Defaults to enabled when no value has been stored.
-        floatingEnabled = SettingsPreferences.getInstance().getFlag("SETTINGS_FLOATING_BUTTON", true);
+        floatingEnabled = SettingsPreferences.getInstance().getBoolean("SETTINGS_FLOATING_BUTTON", true);
     }
 
     public boolean showFloatingView(FloatWindowConfig config) {
