@@ -10,7 +10,7 @@ import com.didi.sdk.view.titlebar.CommonTitleBar
 /**
  * Base of the wallet pages built on a view model: status bar, content layout, title bar and
  * content are set up in that order when the page is created; [subscribeUi] shows a loading dialog
- * while the view model loads.
+ * while the view model loads; the back key is handed to the shown [WBaseFragment] first.
  */
 abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
 
@@ -71,6 +71,14 @@ abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
 
     override fun hideLoading() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    /** The back key goes first to the page's shown fragment, which may take it. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val fragment = supportFragmentManager.fragments.filterIsInstance<WBaseFragment<*>>().lastOrNull { it.isVisible }
+        if (fragment?.onBackKeyPressed() == true) return
+        super.onBackPressed()
     }
 
     override fun onDestroy() {

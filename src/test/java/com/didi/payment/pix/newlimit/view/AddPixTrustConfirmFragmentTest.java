@@ -1,6 +1,7 @@
 package com.didi.payment.pix.newlimit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.commonsdk.ui.WBaseActivity;
+import com.didi.payment.commonsdk.ui.WBaseViewModel;
 import com.didi.payment.pix.R;
 import com.didi.payment.pix.net.response.AccountInfo;
 import com.didi.payment.pix.net.response.AddTrustConPage;
@@ -72,5 +75,24 @@ public class AddPixTrustConfirmFragmentTest {
         String modify = server.requests().get(server.requests().size() - 1);
         assertTrue(modify, modify.startsWith("/api/v0/pix/trust/history/modify"));
         assertTrue(modify, modify.contains("YW5hQHBpeA"));
+    }
+
+    /** The wallet page that holds the confirm page, as the add-trust page does. */
+    public static class Host extends WBaseActivity<WBaseViewModel> {
+    }
+
+    @Test
+    public void backKeyOnTheConfirmPageOfAnEditClosesThePage() {
+        AddTrustConPage page = new AddTrustConPage("Trust Ana?", "Transfers skip the night limit", null, "Confirm",
+                Arrays.asList(new AccountInfo(null, "Name", "Ana", "contactName")), 2, null, "0001");
+        Host host = Robolectric.buildActivity(Host.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AddPixTrustConfirmFragment.Companion.newInstance(page))
+                .addToBackStack("confirm").commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.isFinishing());
+
+        host.onBackPressed();
+        assertTrue(host.isFinishing());
     }
 }
