@@ -9,9 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import app.router.RouterFacade;
+
+import com.didi.sdk.logging.LoggerConfig;
+import com.didi.sdk.logging.LoggerFactory;
 
 /**
  * The e-mail link of the account settings, started through the route table: it hands the change
@@ -31,6 +35,8 @@ public class SetEmailRouterHandlerTest {
 
     @Test
     public void theEmailLinkStartsTheSignInServicesEmailChange() {
+        // The sign-in service's log lines go to logcat only, where the test reads them.
+        LoggerFactory.init(RuntimeEnvironment.getApplication(), new LoggerConfig.b_2().q(true).s(false).p());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         RouterFacade.build("unidriver://setting/email").start(activity);
