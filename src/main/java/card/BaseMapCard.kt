@@ -39,13 +39,13 @@ open class BaseMapCard(val context: Context) {
 
     fun isNavigating(): Boolean = navigating
 
-    private fun isShowing(): Boolean = frame != null
+    protected fun isShowing(): Boolean = frame != null
 
-    fun show() {
+    open fun show() {
         onShow()
     }
 
-    fun dismiss() {
+    open fun dismiss() {
         if (isShowing()) {
             onClose()
         }

@@ -36,10 +36,12 @@ public class CommonMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
     private final java.util.Map<String, Polygon> taggedPolygons = new java.util.HashMap<>();
+    private final java.util.Map<String, com.didi.common.map.model.Polyline> taggedLines = new java.util.HashMap<>();
     private final List<MapLoadedListener> loadedListeners = new CopyOnWriteArrayList<>();
     private final List<GestureListener> gestureListeners = new CopyOnWriteArrayList<>();
     private final List<OnModelSelectedListener> cameraListeners = new CopyOnWriteArrayList<>();
     private final List<LatLngListener> clickListeners = new CopyOnWriteArrayList<>();
+    private final List<map.listener.LatLngCallback> latLngListeners = new CopyOnWriteArrayList<>();
     private map.listener.MarkerFilter markerClickListener;
     private final UiSettings uiSettings = new UiSettings();
     private final java.util.Map<String, Boolean> layers = new java.util.HashMap<>();
@@ -96,6 +98,15 @@ public class CommonMap {
         return mapView.getHeight();
     }
 
+    public int getWidth() {
+        return mapView.getWidth();
+    }
+
+    /** The screen point the camera target stands at: the view's centre. */
+    public android.graphics.PointF getCenterScreenPoint() {
+        return new android.graphics.PointF(mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+    }
+
     public int getMapHeight() {
         return mapView.getHeight();
     }
@@ -133,6 +144,11 @@ public class CommonMap {
         padding.top = top;
         padding.right = right;
         padding.bottom = bottom;
+    }
+
+    /** Overlays count as hidden while the map's view is not shown. */
+    public boolean isOverlayHidden() {
+        return mapView.getVisibility() != View.VISIBLE;
     }
 
     public boolean isMapMode() {
@@ -204,8 +220,21 @@ public class CommonMap {
         return polygon;
     }
 
-    /** Removes the polygon or the markers added under the name. */
+    /** Adds a line under a name; an element added earlier under the same name is replaced. */
+    public com.didi.common.map.model.Polyline addLine(String tag, com.didi.common.map.model.LineOptions options) {
+        removeElement(tag);
+        com.didi.common.map.model.Polyline line = new com.didi.common.map.model.Polyline(options);
+        taggedLines.put(tag, line);
+        return line;
+    }
+
+    public List<com.didi.common.map.model.Polyline> getLines() {
+        return new ArrayList<>(taggedLines.values());
+    }
+
+    /** Removes the polygon, line or markers added under the name. */
     public void removeElement(String tag) {
+        taggedLines.remove(tag);
         Polygon polygon = taggedPolygons.remove(tag);
         if (polygon != null) {
             removePolygon(polygon);
@@ -357,11 +386,25 @@ public class CommonMap {
         clickListeners.remove(l);
     }
 
+    /** Listeners of the point the driver picks on the map (a tap); added once each. */
+    public void addOnLatLngListener(map.listener.LatLngCallback l) {
+        if (!latLngListeners.contains(l)) {
+            latLngListeners.add(l);
+        }
+    }
+
+    public void removeOnLatLngListener(map.listener.LatLngCallback l) {
+        latLngListeners.remove(l);
+    }
+
     /** A tap at a screen point: the click listeners get its coordinate. */
     void click(float x, float y) {
         LatLng latLng = getProjection().fromScreenLocation(new android.graphics.PointF(x, y));
         for (LatLngListener l : clickListeners) {
             l.onLatLng(latLng);
+        }
+        for (map.listener.LatLngCallback l : latLngListeners) {
+            l.onLatLngChanged(latLng);
         }
     }
 }

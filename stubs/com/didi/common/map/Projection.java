@@ -51,4 +51,16 @@ public class Projection {
     public LatLng fromScreenLocation(Point point) {
         return fromScreenLocation(new PointF(point.x, point.y));
     }
+
+    /** Metres per pixel at the camera's latitude, measured across a row of the given pixel width. */
+    public double metersPerPixel(int width) {
+        if (width <= 0) {
+            return 0;
+        }
+        LatLng a = fromScreenLocation(new PointF(0, height / 2f));
+        LatLng b = fromScreenLocation(new PointF(width, height / 2f));
+        double lat = Math.toRadians(a.latitude);
+        double dLng = Math.toRadians(b.longitude - a.longitude);
+        return 6371000.0 * Math.abs(dLng) * Math.cos(lat) / width;
+    }
 }

@@ -13,5 +13,6 @@ public class Polygon implements overlay.FenceOverlay {
     public PolygonOptions getOptions() { return options; }
     public void setOptions(PolygonOptions options) { if (options != null) this.options = options; }
     public boolean isVisible() { return visible; }
+    public void setFillColor(int color) { options.fillColor(color); }
     public void setVisible(boolean visible) { this.visible = visible; }
 }

@@ -29,4 +29,5 @@ public class PolygonOptions {
     public PolygonOptions setVisible(boolean visible) { return visible(visible); }
     public List<LatLng> getPoints() { return points; }
     public int getFillColor() { return fillColor; }
+    public boolean isVisible() { return visible; }
 }

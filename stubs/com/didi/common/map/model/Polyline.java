@@ -7,9 +7,11 @@ public class Polyline implements overlay.FenceOverlay {
 
     public Polyline(LineOptions options) {
         this.options = options != null ? options : new LineOptions();
+        this.visible = this.options.visible;
     }
 
     public LineOptions getOptions() { return options; }
     public boolean isVisible() { return visible; }
+    public void setColor(int color) { options.setColor(color); }
     public void setVisible(boolean visible) { this.visible = visible; }
 }

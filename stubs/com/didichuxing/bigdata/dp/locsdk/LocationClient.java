@@ -21,7 +21,7 @@ public class LocationClient {
     private static final int HISTORY_SIZE = 50;
     private static volatile LocationClient instance;
 
-    private final Context context;
+    private volatile Context context;
     private final CopyOnWriteArrayList<LocationListener> listeners = new CopyOnWriteArrayList<>();
     private final LinkedList<DIDILocation> history = new LinkedList<>();
     private DIDILocationUpdateOption updateOption = new DIDILocationUpdateOption();
@@ -69,6 +69,10 @@ public class LocationClient {
                     instance = new LocationClient(context);
                 }
             }
+        } else if (context != null && context.getApplicationContext() != null) {
+            // One client per process; it asks the platform through the application it was last
+            // handed (the same one in the app, a fresh one in each test).
+            instance.context = context.getApplicationContext();
         }
         return instance;
     }

@@ -35,8 +35,8 @@ import map.gesture.LocationListenerAdapter
 import map.listener.OnModelSelectedListener
 import nightmode.NavSkinListener
 import nightmode.NightModeManager
-import t31.b_2
-import v31.e_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class ResourceDrawerManager(
     mContext: Context,
@@ -53,10 +53,10 @@ class ResourceDrawerManager(
     private lateinit var mSchedulingDrawer: SchedulingDrawer
     private var schedulingPopupWindow: SchedulingPopupWindow? = null
 
-    private var fenceActiveSubscription: b_2? = null
-    private var schedulingSubscription: b_2? = null
-    private var schedulingDataSubscription: b_2? = null
-    private var lightNaviSubscription: b_2? = null
+    private var fenceActiveSubscription: Disposable? = null
+    private var schedulingSubscription: Disposable? = null
+    private var schedulingDataSubscription: Disposable? = null
+    private var lightNaviSubscription: Disposable? = null
     private var nightModeListener: NavSkinListener? = null
 
     private lateinit var heatDispatchDrawer: HeatMapDispatchDrawer
@@ -67,7 +67,7 @@ class ResourceDrawerManager(
             // Drops any queued copy of this task before running, so a post from elsewhere plus
             // this reschedule still leave exactly one pending run.
             HandlerUtils.removeCallbacks(this)
-            mFenceDrawer.refresh()
+            mFenceDrawer.updateFenceMarkers()
             HandlerUtils.postDelayed(this, 15000L)
         }
     }
@@ -89,23 +89,23 @@ class ResourceDrawerManager(
      */
     private class DriverSchedulingFilter : (DriverSchedulingData) -> Boolean {
         override fun invoke(driverSchedulingData: DriverSchedulingData): Boolean {
-            return driverSchedulingData.getState() == 2
+            return driverSchedulingData.recomType == 2
         }
     }
 
     private fun initDataSubscriptions() {
-        fenceActiveSubscription = FenceActiveManager.getInstance().subscribe(createFenceActiveCallback())
+        fenceActiveSubscription = FenceActiveManager.instance.subscribe(createFenceActiveCallback())
 
         val filter = DriverSchedulingFilter()
-        schedulingSubscription = DriverSchedulingManager.getInstance().subscribeAdded(
+        schedulingSubscription = DriverSchedulingManager.instance.subscribeScheduling(
             filter,
-            e_2 { data: DriverSchedulingData -> onSchedulingAdded(data) }
+            Consumer { data: DriverSchedulingData -> onSchedulingAdded(data) }
         )
-        schedulingDataSubscription = DriverSchedulingManager.getInstance().subscribeRemoved(
+        schedulingDataSubscription = DriverSchedulingManager.instance.subscribeStopScheduling(
             filter,
-            e_2 { data: DriverSchedulingData -> onSchedulingRemoved(data) }
+            Consumer { data: DriverSchedulingData -> onSchedulingRemoved(data) }
         )
-        lightNaviSubscription = LightNaviManager.getInstance().subscribe(createSchedulingCallback())
+        lightNaviSubscription = LightNaviManager.instance.subscribeNaviState(createSchedulingCallback())
     }
 
     fun onDispose() {
@@ -117,8 +117,8 @@ class ResourceDrawerManager(
      * exists.
      */
     private fun clearFences() {
-        mFenceDrawer.setFences(ArrayList())
-        mFenceDrawer.setSelectedFence(null)
+        mFenceDrawer.setFenceData(ArrayList())
+        mFenceDrawer.setSelectedId(null)
     }
 
     private fun disposeSubscriptions() {
@@ -130,13 +130,13 @@ class ResourceDrawerManager(
 
     private fun unregisterListeners() {
         LocationConverter.stopLocationUpdates(context, this)
-        map.removeModelSelectedListener(this)
+        map.removeOnModelSelectedListener(this)
     }
 
     private fun updateFences(list: List<FenceInfo2>?, areaId: String?) {
         if (list != null) {
-            mFenceDrawer.setFences(list)
-            mFenceDrawer.setSelectedFence(areaId)
+            mFenceDrawer.setFenceData(list)
+            mFenceDrawer.setSelectedId(areaId)
         } else {
             clearFences()
         }
@@ -148,8 +148,8 @@ class ResourceDrawerManager(
         // drives both heat and fence, so they always switch together. The mix layers are not gated
         // here.
         val enable = d1 > 13.2f && !map.isOverlayHidden()
-        mHeatPolygonDrawer.setZoomVisible(enable)
-        mFenceDrawer.setZoomVisible(enable)
+        mHeatPolygonDrawer.setEnabled(enable)
+        mFenceDrawer.setInRange(enable)
     }
 
     private fun initDrawers() {
@@ -177,7 +177,7 @@ class ResourceDrawerManager(
                     // popup exists.
                     val remainMeters =
                         NavigationManager.getInstance(context).getRemainMeters(-1)
-                    it.updateRemainingDistance(remainMeters)
+                    it.bindDistance(remainMeters.toDouble())
                 }
             }
 
@@ -204,8 +204,8 @@ class ResourceDrawerManager(
     private fun onNightModeChanged(state: NightModeState) {
         // A skin change redraws the fences already on screen and re-posts the refresh so their
         // contents follow the new mode.
-        if (mFenceDrawer.isDrawn()) {
-            mFenceDrawer.redraw(true)
+        if (mFenceDrawer.isActive) {
+            mFenceDrawer.updateFenceMarkers()
             HandlerUtils.post(refreshTask)
         }
     }
@@ -231,11 +231,11 @@ class ResourceDrawerManager(
                     navigationManager.stopNavigation()
                 }
 
-                val recom = DriverSchedulingManager.getInstance().getCurrentRecom()
+                val recom = DriverSchedulingManager.instance.currentData
                 if (recom.isValid()) {
-                    navigationManager.setDestination(recom.getDestination())
+                    navigationManager.setDestination(recom.positionLatLng)
                     navigationManager.startNavigation()
-                    DispatchTracker.trackDispatchColdZoneShow(recom.getRecomId())
+                    DispatchTracker.trackDispatchColdZoneShow(recom.recomId)
                 }
             }
 
@@ -246,7 +246,7 @@ class ResourceDrawerManager(
                 }
                 // Closing the popup turns off light navigation. That change comes back through the
                 // LightNaviManager subscription as false, which clears the scheduling layer.
-                LightNaviManager.getInstance().setEnabled(false)
+                LightNaviManager.instance.setNaviActive(false)
             }
         }
     }
@@ -281,8 +281,8 @@ class ResourceDrawerManager(
             navigationManager.stopNavigation()
         }
         navigationManager.destroy()
-        mFenceDrawer.destroy()
-        heatDispatchDrawer.destroy()
+        mFenceDrawer.clearMarkerFences()
+        heatDispatchDrawer.stop()
     }
 
     /**
@@ -303,11 +303,11 @@ class ResourceDrawerManager(
      */
     fun onResume() {
         DriverLogger.getInstance().debugMessageWithTag(TAG, "onResume")
-        map.removeModelSelectedListener(this)
-        map.addModelSelectedListener(this)
+        map.removeOnModelSelectedListener(this)
+        map.addOnModelSelectedListener(this)
         LocationConverter.startLocationUpdates(
             context,
-            HomePageController.LOCATION_INTERVAL_MODE,
+            HomePageController.locationIntervalMode,
             this
         )
         val navigationManager = NavigationManager.getInstance(context)
@@ -334,8 +334,8 @@ class ResourceDrawerManager(
             HandlerUtils.removeCallbacks(refreshTask)
         }
 
-        mFenceDrawer.setVisible(visible)
-        mSchedulingDrawer.setVisible(visible)
+        mFenceDrawer.setEnabled(visible)
+        mSchedulingDrawer.setEnabled(visible)
     }
 
     /**
@@ -343,9 +343,9 @@ class ResourceDrawerManager(
      * setVisible(true) is needed for that.
      */
     fun setPartialVisible(visible: Boolean) {
-        mHeatPolygonDrawer.setPartialVisible(visible)
-        mFenceDrawer.setPartialVisible(visible)
-        mSchedulingDrawer.setPartialVisible(visible)
+        mHeatPolygonDrawer.setHidden(visible)
+        mFenceDrawer.setHidden(visible)
+        mSchedulingDrawer.setSuppressed(visible)
         if (visible) {
             HandlerUtils.removeCallbacks(refreshTask)
         }
@@ -362,17 +362,17 @@ class ResourceDrawerManager(
         var animate = animate
         // Both reqType and heatData are checked together because a matching reqType with no
         // heatData leaves every layer as it was rather than clearing it.
-        if (DriverHeatMapPrefs.getInstance4().getReqType() != -1
-            && heatInfo.reqType == DriverHeatMapPrefs.getInstance4().getReqType()
+        if (DriverHeatMapPrefs.obtain().getReqType() != -1
+            && heatInfo.reqType == DriverHeatMapPrefs.obtain().getReqType()
         ) {
 
             if (heatInfo.reqType == 0 && heatInfo.heatData != null || heatInfo.reqType == 1 && heatInfo.heatData != null) {
                 // Plain heat data replaces the mix layers
                 mixPriceHeatDrawer.clear()
                 mixOrderHeatDrawer.clear()
-                mHeatPolygonDrawer.setData(heatInfo.heatData)
+                mHeatPolygonDrawer.updateHeatData(heatInfo.heatData)
                 if (animate) {
-                    mHeatPolygonDrawer.startAnimation()
+                    mHeatPolygonDrawer.recenter()
                 }
             } else if ((heatInfo.reqType == 2
                         || heatInfo.reqType == 6
@@ -381,89 +381,89 @@ class ResourceDrawerManager(
                 // Mix heat data: type 2 goes to the price layer, type 4 to the order layer; only the first one animates
                 mHeatPolygonDrawer.clear()
                 for (data in heatInfo.mixHeatData) {
-                    if (data.getHeatType() == 2) {
-                        mixPriceHeatDrawer.setData(data)
+                    if (data.reqType == 2) {
+                        mixPriceHeatDrawer.updateHeatData(data)
                         if (animate) {
-                            mixPriceHeatDrawer.startAnimation()
+                            mixPriceHeatDrawer.recenter()
                             animate = false
                         }
-                    } else if (data.getHeatType() == 4) {
-                        mixOrderHeatDrawer.setData(data)
+                    } else if (data.reqType == 4) {
+                        mixOrderHeatDrawer.updateHeatData(data)
                         if (animate) {
-                            mixOrderHeatDrawer.startAnimation()
+                            mixOrderHeatDrawer.recenter()
                             animate = false
                         }
                     }
                 }
             }
         }
-        FenceActiveManager.getInstance().onHeatDataChanged(heatInfo)
-        DriverSchedulingManager.getInstance().onHeatDataChanged(heatInfo)
+        FenceActiveManager.instance.onHeatMapData(heatInfo)
+        DriverSchedulingManager.instance.onRecomDataReceived(heatInfo)
         // Re-applies the zoom gate against the current camera so a new data set is hidden or shown
         // at once, without waiting for the next camera change.
-        updateZoomLevel(getCameraZoom(map).toDouble())
+        updateZoomLevel(map.getCameraZoom())
         // Re-posts the 15-second fence refresh. refreshTask removes its own pending callback
         // first, so posting it again never doubles the loop.
         HandlerUtils.post(refreshTask)
     }
 
     private fun onSchedulingAdded(data: DriverSchedulingData) {
-        mSchedulingDrawer.addScheduling(data)
+        mSchedulingDrawer.show(data)
     }
 
     private fun onSchedulingRemoved(data: DriverSchedulingData) {
-        mSchedulingDrawer.removeScheduling(data)
+        mSchedulingDrawer.remove(data)
     }
 
-    private fun createFenceActiveCallback(): e_2<FenceActiveManager.FenceActiveInfo> =
-        object : e_2<FenceActiveManager.FenceActiveInfo> {
+    private fun createFenceActiveCallback(): Consumer<FenceActiveManager.FenceActiveInfo> =
+        object : Consumer<FenceActiveManager.FenceActiveInfo> {
             override fun accept(activeInfo: FenceActiveManager.FenceActiveInfo) {
-                val fences = FenceActiveManager.getInstance().getFences()
+                val fences = FenceActiveManager.instance.getFenceList()
 
                 // With no active fence, the fence list is still applied with no selection. A null
                 // list clears all fences.
-                if (activeInfo.getFenceInfo() == null) {
+                if (activeInfo.fenceInfo == null) {
                     updateFences(fences, null)
                     return
                 }
 
-                val areaId = activeInfo.getFenceInfo()!!.getId()
+                val areaId = activeInfo.fenceInfo!!.areaId
                 updateFences(fences, areaId)
                 // The fences and their selection are updated first. The active-fence highlight and
                 // info panel appear only when shouldShow is true.
-                if (!activeInfo.shouldShow()) {
+                if (!activeInfo.changed) {
                     return
                 }
 
-                mFenceDrawer.showActiveFence(activeInfo.getFenceInfo(), activeInfo.getDetail())
-                mFenceDrawer.showActiveInfo(activeInfo)
+                mFenceDrawer.focusFence(activeInfo.fenceInfo, activeInfo.location)
+                mFenceDrawer.onFenceActivated(activeInfo)
             }
         }
 
-    private fun createSchedulingCallback(): e_2<Boolean> {
-        return object : e_2<Boolean> {
+    private fun createSchedulingCallback(): Consumer<Boolean> {
+        return object : Consumer<Boolean> {
             override fun accept(t: Boolean?) {
                 // A null value is treated as a request to switch light navigation off; drawer
                 // modes are left unchanged on this call.
                 if (t == null) {
-                    LightNaviManager.getInstance().setEnabled(false)
+                    LightNaviManager.instance.setNaviActive(false)
                     return
                 }
-                mHeatPolygonDrawer.setLightNaviMode(t)
-                mixOrderHeatDrawer.setLightNaviMode(t)
-                mixPriceHeatDrawer.setLightNaviMode(t)
-                mFenceDrawer.setLightNaviMode(t)
-                mSchedulingDrawer.setLightNaviMode(t)
+                mHeatPolygonDrawer.setPaused(t)
+                mixOrderHeatDrawer.setPaused(t)
+                mixPriceHeatDrawer.setPaused(t)
+                mFenceDrawer.setPaused(t)
+                mSchedulingDrawer.setSuspended(t)
                 if (!t) {
                     mSchedulingDrawer.clear()
                 }
 
-                val schedulingRecom = DriverSchedulingManager.getInstance().getCurrentRecom()
+                val schedulingRecom = DriverSchedulingManager.instance.currentData
                 // The popup is shown only when light navigation is on and there is a valid
                 // recommendation; every other case dismisses any popup already showing.
                 if (t && schedulingRecom.isValid()) {
                     initSchedulingPopupWindow()
-                    schedulingPopupWindow?.bindData(schedulingRecom)
+                    schedulingPopupWindow?.bind(schedulingRecom)
                     schedulingPopupWindow?.show()
                 } else {
                     schedulingPopupWindow?.dismiss()
@@ -473,12 +473,12 @@ class ResourceDrawerManager(
     }
 
     override fun onLocationChanged(location: DIDILocation) {
-        FenceActiveManager.getInstance().onLocationChanged(location)
+        FenceActiveManager.instance.pushLocation(location)
     }
 
     override fun onSelected(cameraPosition: CameraPosition2?) {
         cameraPosition?.let { camera ->
-            updateZoomLevel(camera.zoom)
+            updateZoomLevel(camera.zoom.toDouble())
         }
     }
 }

@@ -14,7 +14,7 @@ import com.didiglobal.ui.text.GlobalTextView
 import app.ui.util.ScreenUtil
 import java.text.DecimalFormat
 import io.reactivex.Observable
-import richtext.TextContent
+import app.heatmap.model.TextInfo
 
 object MapElementSetUtil {
     
@@ -98,7 +98,7 @@ object MapElementSetUtil {
     /**
      * 绑定文本样式
      */
-    fun bindTextStyle(context: Context, textView: GlobalTextView, style: TextContent?, isActive: Boolean) {
+    fun bindTextStyle(context: Context, textView: GlobalTextView, style: TextInfo?, isActive: Boolean) {
         // A null style or blank text hides the view, and the other style fields are ignored.
         if (style == null || style.text.isNullOrBlank()) {
             textView.setVisibility(View.GONE)

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.heatmap.model.TextInfo;
-import richtext.TextContent;
+import app.heatmap.model.TextInfo;
 
 /**
  * Serializable display model; fields without SerializedName (positionLatLng, msgId, isNightMode)
@@ -210,13 +210,13 @@ public class RewardDispatchInfo implements Serializable {
         public String darkColor;
 
         @SerializedName("left_content")
-        public TextContent leftContent;
+        public TextInfo leftContent;
 
         @SerializedName("right_content")
-        public TextContent rightContent;
+        public TextInfo rightContent;
 
         @SerializedName("icon")
-        public List<TextContent> icons;
+        public List<TextInfo> icons;
     }
 
     public static class RewardInfo {
@@ -246,13 +246,13 @@ public class RewardDispatchInfo implements Serializable {
         public String arrowDarkColor;
 
         @SerializedName("title")
-        public TextContent title;
+        public TextInfo title;
 
         @SerializedName("content")
-        public TextContent content;
+        public TextInfo content;
 
         @SerializedName("icon")
-        public List<TextContent> icons;
+        public List<TextInfo> icons;
 
         @SerializedName("jump_url")
         public String jumpUrl;

@@ -16,7 +16,7 @@ import com.didi.map.sdk.homepage.util.MapElementSetUtil
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.ui.text.GlobalTextView
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Turns a FenceInfo2 into a bubble bitmap for the map; each built view is kept in the view cache
@@ -24,9 +24,9 @@ import reactive.Observable
  */
 class AwardFenceDrawer(private val context: Context, private val map: CommonMap) : BaseFenceDrawer(context, map) {
 
-    override fun draw(fence: FenceInfo2, index: Int): Observable<Bitmap> {
+    override fun createFenceIcon(fence: FenceInfo2, status: Int): Observable<Bitmap> {
         val view = inflateFenceView(fence)
-        val bitmap = BitmapUtil2.toBitmap(view)
+        val bitmap = BitmapUtil2.viewToBitmap(view)
         return Observable.just(bitmap)
     }
 
@@ -34,17 +34,17 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
     private fun inflateFenceView(fenceInfo: FenceInfo2): View {
         // A true result from shouldRebuild forces a fresh view even when one is cached for this
         // areaId.
-        val shouldReBuild = shouldRebuild(fenceInfo)
+        val shouldReBuild = updateAwardState(fenceInfo)
         // 夜间模式下不复用缓存的视图
         if (fenceInfo.isValid
-            && viewCache()[fenceInfo.areaId] != null
+            && viewCache[fenceInfo.areaId] != null
             && !shouldReBuild
             && fenceInfo.fenceStyle?.bubbleInfo != null
-            && !isNightMode()
+            && !NightModeHelper.isNightModeActive(context)
         ) {
             // The cached view is returned as is, so its texts and colors are the ones set when it
             // was built.
-            return viewCache()[fenceInfo.areaId]!!
+            return viewCache[fenceInfo.areaId]!!
         }
         val view = View.inflate(context, R.layout.global_homepage_map_heat_map_award_fence, null)
         // These !! throw when fenceStyle or bubbleInfo is null, because only the cache check above
@@ -75,7 +75,7 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
         if (holder.contentView != null) {
             // The content text is replaced by the status-based text first, so bindTextStyle shows
             // that text and not the server text.
-            bubble.content?.setText(buildFenceText(fenceInfo).toString())
+            bubble.content?.text = buildFenceText(fenceInfo).toString()
             MapElementSetUtil.bindTextStyle(context, holder.contentView as GlobalTextView, bubble.content, NightModeHelper.isNightModeActive(context))
         }
         // The main icon is always tinted grey, in day and night mode alike.
@@ -92,7 +92,7 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
         view.tag = holder
         // The view is cached even in night mode, but the check above never reuses it while night
         // mode is on.
-        viewCache()[fenceInfo.areaId] = view
+        viewCache.put(fenceInfo.areaId!!, view)
         return view
     }
 
@@ -101,9 +101,9 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
      * text is missing or no pair exists.
      */
     fun buildFenceText(info: FenceInfo2): CharSequence {
-        if (info.fenceStyle?.bubbleInfo?.content?.getText() == null) return ""
-        val originText = info.fenceStyle!!.bubbleInfo!!.content!!.getText()!!
-        val pair = statusMap()[info.areaId!!] ?: return ""
+        if (info.fenceStyle?.bubbleInfo?.content?.text == null) return ""
+        val originText = info.fenceStyle!!.bubbleInfo!!.content!!.text!!
+        val pair = awardStates[info.areaId!!] ?: return ""
         // Matches a placeholder that ends in two closing braces, e.g. "{{n}}"; every match is
         // replaced by the remaining minutes.
         val regex = Regex("\\{[^}]*\\}\\}")
@@ -113,7 +113,7 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
                 // text as given; a remaining time of 0 or less gives "".
                 pair.second.takeIf { it > 0 }
                     ?.let {
-                        val start = info.fenceStyle!!.bubbleInfo!!.content!!.getStartTemplate()!!
+                        val start = info.fenceStyle!!.bubbleInfo!!.content!!.prepareText!!
                         regex.replace(start, pair.second.toString())
                     }
                     ?: ""
@@ -121,7 +121,7 @@ class AwardFenceDrawer(private val context: Context, private val map: CommonMap)
             2 -> originText
             3 -> pair.second.takeIf { it > 0 }
                 ?.let {
-                    val end = info.fenceStyle!!.bubbleInfo!!.content!!.getEndTemplate()!!
+                    val end = info.fenceStyle!!.bubbleInfo!!.content!!.endText!!
                     regex.replace(end, pair.second.toString())
                 }
                 ?: ""

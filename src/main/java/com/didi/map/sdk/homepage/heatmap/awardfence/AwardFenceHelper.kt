@@ -76,15 +76,15 @@ object AwardFenceHelper {
         val current = TimeUtils.now()
         var status = 0
         var remainTime = -1L
-        if (info.startTime > current && info.startTime - current < 1000 * 60 * 30) {
+        if (info.createTime > current && info.createTime - current < 1000 * 60 * 30) {
             status = 1//即将开始
-            remainTime = (info.startTime - current) / (1000 * 60) + 1
-        } else if (info.startTime <= current && info.endTime > current) {
-            if (info.endTime - current > 1000 * 60 * 10) {
+            remainTime = (info.createTime - current) / (1000 * 60) + 1
+        } else if (info.createTime <= current && info.updateTime > current) {
+            if (info.updateTime - current > 1000 * 60 * 10) {
                 status = 2//活动中
             } else {
                 status = 3//即将结束
-                remainTime = (info.endTime - current) / (1000 * 60) + 1
+                remainTime = (info.updateTime - current) / (1000 * 60) + 1
             }
         } else {
             return Pair(0, remainTime)

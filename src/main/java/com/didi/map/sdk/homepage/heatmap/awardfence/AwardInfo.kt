@@ -3,8 +3,8 @@ package com.didi.map.sdk.homepage.heatmap.awardfence
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills these private snake_case fields by their SerializedName keys; award_name, amount,
- * icon and title have no getter.
+ * Gson fills these private snake_case fields by their SerializedName keys; award_name, amount
+ * and icon have no getter.
  */
 class AwardInfo(
     @SerializedName("award_type") private var award_type: Int = 0,
@@ -15,7 +15,7 @@ class AwardInfo(
     @SerializedName("activity_id") private var activity_id: Long = 0,
     @SerializedName("jump_url") private var jump_url: String? = null,
     @SerializedName("icon") private var icon: String? = null,
-    @SerializedName("title") private var title: String? = null
+    @SerializedName("title") var title: String? = null
 ) {
     val awardType: Int
         get() = award_type

@@ -27,8 +27,8 @@ import com.didi.sdk.util.StringUtils2
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation
 import com.didichuxing.driver.sdk.DriverApplication
 import map.listener.MarkerFilter
-import q31.m_2
-import t31.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 abstract class BaseFenceDrawer(private val context: Context, private val map: CommonMap) {
     private val fenceIds: MutableList<String> = ArrayList()
@@ -37,7 +37,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
     val awardStates: MutableMap<String, Pair<Int, Long>> = HashMap()
     private val areas: MutableMap<String, Polygon> = HashMap()
     private val markerFences: MutableMap<String, FenceInfo2> = HashMap()
-    private val disposables: MutableMap<String, b_2> = HashMap()
+    private val disposables: MutableMap<String, Disposable> = HashMap()
     /**
      * Holds at most 5 views; a fence's entry is evicted when the fence is removed.
      */
@@ -70,7 +70,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
     private val mapClickListener = MarkerFilter { marker ->
         val fence = if (marker != null) markerFences[marker.id] else null
         if (fence != null) {
-            ActivityRouter.getInstance().open(DriverApplication.getInstance(), AwardFenceHelper.buildJumpUrl(fence))
+            ActivityRouter.getInstance().openUrl(DriverApplication.getInstance(), AwardFenceHelper.buildJumpUrl(fence))
             DispatchTracker.trackIncentivePageClick(2)
             val status = AwardFenceHelper.getActivityStatus(fence.awardInfo)
             if (!TextUtils.isEmpty(status)) {
@@ -99,7 +99,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
             // the marker.
             disposables[fence.areaId!!]?.dispose()
             disposables[fence.areaId!!] = createFenceIcon(fence, frameIndex)
-                .G({ bitmap ->
+                .subscribe({ bitmap ->
                     frameIndex = (frameIndex + 1) % 2
                     marker.setIcon(context, BitmapDescriptorFactory.fromBitmap(bitmap))
                 }, { it.printStackTrace() })
@@ -133,7 +133,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
         fenceIds.clear()
     }
 
-    abstract fun createFenceIcon(fence: FenceInfo2, status: Int): m_2<Bitmap>
+    abstract fun createFenceIcon(fence: FenceInfo2, status: Int): Observable<Bitmap>
 
     private fun updateMarkerVisibility() {
         // Non-selected markers need inRange; the selected one is shown whenever areas are shown.
@@ -199,7 +199,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
         if (fences.isNotEmpty() && data.isNotEmpty()) {
             for (fence in data) {
                 if (TextUtils.isEmpty(fence.areaId) || findFence(fence.areaId) == null) continue
-                fence.isShown = true
+                fence.shown = true
             }
         }
         fences.clear()
@@ -237,7 +237,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
             fenceIds.add(fence.areaId!!)
             // Fences marked shown in setFences keep their existing polygon and marker and are only
             // re-registered in fenceIds.
-            if (fence.isShown) continue
+            if (fence.shown) continue
             val options = PolygonOptions()
             options.addAll(fence.points)
             if (fence.fenceStyle == null) {
@@ -268,7 +268,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
         // marker.
         disposables[fence.areaId!!]?.dispose()
         disposables[fence.areaId!!] = createFenceIcon(fence, 0)
-            .G({ bitmap ->
+            .subscribe({ bitmap ->
                 val markerOptions = MarkerOptions2()
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 markerOptions.anchor(0.5f, 0.5f)
@@ -297,7 +297,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
             if (TextUtils.isEmpty(fence.areaId) || markers[fence.areaId] == null || fence.awardInfo == null || fence.fenceStyle?.bubbleInfo == null) continue
             disposables[fence.areaId!!]?.dispose()
             disposables[fence.areaId!!] = createFenceIcon(fence, 0)
-                .G({ bitmap ->
+                .subscribe({ bitmap ->
                     markers[fence.areaId!!]?.setIcon(context, BitmapDescriptorFactory.fromBitmap(bitmap))
                 }, { it.printStackTrace() })
         }
@@ -361,7 +361,7 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
         val status = AwardFenceHelper.getStatusPair(activeInfo.fenceInfo!!.awardInfo!!)
         // Entering plays the active sound; leaving speaks a message chosen by status type, where 1
         // and 2 or 3 map to two messages and other types say nothing.
-        if (!activeInfo.isIn) {
+        if (!activeInfo.inside) {
             showAwardToast(status.first)
         } else {
             showActiveToast()
@@ -376,6 +376,6 @@ abstract class BaseFenceDrawer(private val context: Context, private val map: Co
     }
 
     init {
-        map.addOnMarkerClickListener(mapClickListener)
+        map.addMarkerClickListener(mapClickListener)
     }
 }

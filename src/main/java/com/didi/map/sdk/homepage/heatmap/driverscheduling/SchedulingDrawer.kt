@@ -14,7 +14,7 @@ import com.didi.map.sdk.homepage.util.BitmapUtil2
 import com.didi.map.sdk.homepage.util.DispatchTracker
 import com.didichuxing.bigdata.dp.locsdk.LocationClient
 import com.global.didi.elvish.DistanceStyle
-import distance.DistanceFormatter
+import formatter.DistanceFormatter
 import map.guide.GuideLineListener
 import app.navigation.NavigationManager
 import app.services.ServiceLocator
@@ -43,9 +43,9 @@ class SchedulingDrawer(
     init {
         // The listener returns true for every marker click on this map, so it consumes all of
         // them.
-        map.setMarkerClickListener {
+        map.setOnMarkerClickListener {
             if (it?.getId() == startMarker?.getId()) {
-                LightNaviManager.getInstance().isNaviActive = true
+                LightNaviManager.instance.setNaviActive(true)
             } else if (it?.getId() == endMarker?.getId()) {
                 val driveGuide =
                     ServiceLocator.of(GuideLineListener::class.java).first as GuideLineListener?
@@ -94,13 +94,13 @@ class SchedulingDrawer(
     private fun showDistanceHint() {
         // No voice prompt while the markers are hidden or the data is invalid.
         if (!isActive) return
-        val isValid = schedulingData?.isValid ?: false
+        val isValid = schedulingData?.isValid() ?: false
         if (!isValid) return
         val name = schedulingData?.name
         val distance = schedulingData?.eda ?: return
         // 播报时固定保留一位小数
-        val distanceText = DistanceFormatter.getInstance()
-            .format(distance, DistanceStyle.AUTO, 1, false)
+        val distanceText = DistanceFormatter.INSTANCE
+            .format(distance, DistanceStyle.AUTO, 1).joinToString(" ")
         val textToSpeak = context.getString(
             R.string.heat_map_dispatch_guide_tts,
             distanceText, name
@@ -111,10 +111,10 @@ class SchedulingDrawer(
     private fun formatDistance(distance: Double): String {
         // Above 1000 keeps one decimal, e.g. 5300.0; 1000 or less uses none, e.g. 800.0.
         return if (distance > 1000) {
-            DistanceFormatter.getInstance()
-                .format(distance, DistanceStyle.AUTO, 1, false)
-        } else DistanceFormatter.getInstance()
-            .format(distance, DistanceStyle.AUTO, 0, false)
+            DistanceFormatter.INSTANCE
+                .format(distance, DistanceStyle.AUTO, 1).joinToString(" ")
+        } else DistanceFormatter.INSTANCE
+            .format(distance, DistanceStyle.AUTO, 0).joinToString(" ")
     }
 
     private fun updateMarkersVisibility() {
@@ -165,11 +165,11 @@ class SchedulingDrawer(
     fun show(schedulingData: DriverSchedulingData) {
         this.schedulingData = schedulingData
         // Throws if the view cannot be turned into a bitmap.
-        val bitmap = BitmapUtil2.fromView(createInfoView(schedulingData))!!
+        val bitmap = BitmapUtil2.viewToBitmap(createInfoView(schedulingData))!!
 
         val startMarkerOptions = createMarkerOptions(schedulingData, bitmap, 4)
 
-        val endMarkerBitmap = BitmapUtil2.fromView(
+        val endMarkerBitmap = BitmapUtil2.viewToBitmap(
             View.inflate(
                 context,
                 R.layout.heatmap_scheduling_destination_layout,
@@ -188,6 +188,11 @@ class SchedulingDrawer(
         updateMarkersVisibility()
         // An empty id is tracked when recomId is null.
         DispatchTracker.trackDispatchColdViewShow(this.schedulingData?.recomId ?: "")
+    }
+
+    /** Removes the markers of the recommendation shown, if any. */
+    fun clear() {
+        schedulingData?.let { remove(it) }
     }
 
     /**

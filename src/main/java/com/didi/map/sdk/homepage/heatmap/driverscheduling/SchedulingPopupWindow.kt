@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
 import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraUpdateFactory2
@@ -21,7 +20,7 @@ import com.didi.map.sdk.homepage.util.BitmapUtil2
 import com.didi.map.sdk.homepage.util.DispatchTracker
 import com.didichuxing.bigdata.dp.locsdk.LocationClient
 import com.global.didi.elvish.DistanceStyle
-import distance.DistanceFormatter
+import formatter.DistanceFormatter
 import map.guide.GuideLineListener
 import app.navigation.NavigationManager
 import app.popup3.BottomPopup
@@ -93,12 +92,12 @@ class SchedulingPopupWindow(
         schedulingData?.let {
             // Does nothing when bind() has not been called, the data is invalid, or the popup is
             // already showing.
-            if (!it.isValid || isPopupShowing) return
+            if (!it.isValid() || isPopupShowing) return
             // The marker is created once and then moved on later shows, so repeated shows never
             // add a second marker.
             if (marker == null) {
                 //绘制接驾点 Marker
-                val bitmap = BitmapUtil2.fromView(
+                val bitmap = BitmapUtil2.viewToBitmap(
                     View.inflate(
                         context,
                         R.layout.heatmap_scheduling_popup_destination_layout,
@@ -157,7 +156,7 @@ class SchedulingPopupWindow(
         }
         // Labels that map to an empty string are skipped; if none remain the container is hidden.
         for (tag in tags) {
-            val tagStr = DriverSchedulingData.getLabelString(tag)
+            val tagStr = DriverSchedulingData.getRecomTypeText(tag)
             if (TextUtils.isEmpty(tagStr)) continue
             val tagView = createTagView(tagStr)
             val layoutParams = LinearLayout.LayoutParams(
@@ -192,8 +191,8 @@ class SchedulingPopupWindow(
      * 5.3 公里
      */
     fun bindDistance(distance: Double) {
-        val distanceList = DistanceFormatter.getInstance()
-            .formatToParts(distance, DistanceStyle.AUTO, if (distance > 1000) 1 else 0)
+        val distanceList = DistanceFormatter.INSTANCE
+            .format(distance, DistanceStyle.AUTO, if (distance > 1000) 1 else 0)
         // Part 0 is the number and part 1 the unit; a missing part leaves that TextView empty.
         val numStr = distanceList?.getOrNull(0)
         val unitStr = distanceList?.getOrNull(1)

@@ -22,7 +22,7 @@ abstract class HeatDrawer(private val context: Context, private val map: CommonM
         // Only animates when a centre is known and the layer is showing. Follow-my-location is
         // turned off so tracking does not pull the camera back.
         if (center != null && isShowing) {
-            animateTo(map, center)
+            map.animateTo(center)
             NavigationManager.getInstance(context).setFollowMyLocation(false)
         }
     }

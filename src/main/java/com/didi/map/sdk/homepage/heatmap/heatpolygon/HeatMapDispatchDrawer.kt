@@ -77,7 +77,7 @@ internal class HeatMapDispatchDrawer(
         // case by the branch above.
         if (it.isEnabled() && it.isAdsorbed() && it.isValid()) {
             //显示提示toast
-            ToastUtil.show(R.string.dispatch_clickloc_toast)
+            ToastUtil.showMessageRes(R.string.dispatch_clickloc_toast)
         }
     }
 
@@ -107,7 +107,6 @@ internal class HeatMapDispatchDrawer(
         map.remove(dispatchMarker)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

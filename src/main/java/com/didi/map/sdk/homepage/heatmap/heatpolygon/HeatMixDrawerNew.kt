@@ -36,7 +36,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
     private val labelSubscriptions=HashMap<String, Disposable>()
 
     private fun genLineOption(area: Area): LineOptions? {
-        if (!area.isFrameVisible) {
+        if (!area.isFrameVisible()) {
             return null
         }
         val lineOptions = LineOptions()
@@ -54,7 +54,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
     }
 
     private fun genMarkerOption(area: Area): Observable<MarkerOptions2> {
-        if (!area.isTextLabelValid) {
+        if (!area.isTextLabelValid()) {
             // The caller adds a marker only when the options carry an icon.
             return Observable.just(MarkerOptions2())
         }
@@ -77,7 +77,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
     }
 
     private fun genPolygonOption(area: Area): PolygonOptions? {
-        if (!area.isFenceVisible) {
+        if (!area.isFenceVisible()) {
             return null
         }
         val polygonOptions = PolygonOptions()
@@ -152,7 +152,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
     /**
      * 刷新area
      */
-    private fun updateHeatElements(areas: MutableList<Area>?) {
+    private fun updateHeatElements(areas: List<Area>?) {
         if (areas.isNullOrEmpty()) {
             return
         }
@@ -219,7 +219,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
             return
         }
         try {
-            if (area != null && area.isTextLabelValid) {
+            if (area != null && area.isTextLabelValid()) {
                 // Disposing the previous request keeps an older bitmap from arriving after a newer
                 // one and overwriting the icon.
                 val oldSubs=labelSubscriptions[area.fenceId!!]
@@ -250,7 +250,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
     /**
      * 添加区域
      */
-    private fun addHeatInfoData(areas: MutableList<Area>?) {
+    private fun addHeatInfoData(areas: List<Area>?) {
         if (areas.isNullOrEmpty()) {
             return
         }
@@ -263,7 +263,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
             }
             // Areas showing neither fill nor frame are never drawn or recorded, so later modify
             // entries for them are ignored.
-            if (!area.isFenceVisible && !area.isFrameVisible) {
+            if (!area.isFenceVisible() && !area.isFrameVisible()) {
                 continue
             }
 
@@ -304,7 +304,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
     /**
      * 移除区域
      */
-    private fun removeHeatInfoData(areas: MutableList<String?>?) {
+    private fun removeHeatInfoData(areas: List<String?>?) {
         if (areas.isNullOrEmpty()) {
             return
         }
@@ -359,7 +359,7 @@ class HeatMixDrawerNew(private val context: Context, private val map: CommonMap)
             if (heatData.dispCenter != null) {
                 centerLatLng = heatData.dispCenter!!.pointLatLng
             }
-            if (heatData.isReset) {
+            if (heatData.reset) {
                 clear()
             }
             addHeatInfoData(heatData.add)

@@ -44,10 +44,10 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
             if (heatData.dispCenter != null) {
                 setCenter(heatData.dispCenter!!.pointLatLng)
             }
-            dpHidden = ExperimentManager.getToggle("heatmap_dp_hide_").isOn()
+            dpHidden = ExperimentManager.getToggle("heatmap_dp_hide_").isAllowed()
             // Order matters: reset clears first, then add, delete and modify run. An id in both
             // add and delete ends up removed.
-            if (heatData.isReset) {
+            if (heatData.reset) {
                 clear()
             }
             addHeatInfoData(heatData.add)
@@ -170,7 +170,7 @@ class HeatPolygonDrawerNew(context: Context, map: CommonMap) : HeatDrawer(contex
 
     private fun createMarkerOptions(area: Area): Observable<MarkerOptions2> {
         // Returning empty options still emits, so the polygon is still registered.
-        if (!area.isPointValid) return Observable.just(MarkerOptions2())
+        if (!area.isPointValid()) return Observable.just(MarkerOptions2())
         try {
             val options = MarkerOptions2()
             val bitmapObservable = MapElementSetUtil.genBaseMapIconViewBitmap(area, context, bitmapCache)
