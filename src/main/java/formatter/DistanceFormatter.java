@@ -3,11 +3,17 @@ package formatter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.global.didi.elvish.DateStyle;
 import com.global.didi.elvish.DistanceStyle;
+import com.global.didi.elvish.TimeStyle;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Formats distances for the driver's locale. {@link #init} gives it the app's locale, country and
@@ -83,8 +89,38 @@ public final class DistanceFormatter {
     }
 
     private String number(double value, int decimals) {
-        Locale numberLocale = TextUtils.isEmpty(locale) ? Locale.getDefault() : Locale.forLanguageTag(locale.replace('_', '-'));
-        return String.format(numberLocale, "%." + Math.max(decimals, 0) + "f", value);
+        return String.format(javaLocale(), "%." + Math.max(decimals, 0) + "f", value);
+    }
+
+    /**
+     * A time given in seconds, written in the date style (none, day and short month name, or
+     * day/month/year) and then the time style (HH:mm or HH:mm:ss), a space between them; empty when
+     * both are NONE. {@code localTime} writes it in the device's time zone, else in UTC.
+     */
+    public String formatTime(long seconds, DateStyle dateStyle, TimeStyle timeStyle, boolean localTime) {
+        StringBuilder pattern = new StringBuilder();
+        if (dateStyle == DateStyle.DATE_DD_MTH) {
+            pattern.append("dd MMM");
+        } else if (dateStyle == DateStyle.DATE_DD_MM_YYYY) {
+            pattern.append("dd/MM/yyyy");
+        }
+        if (timeStyle == TimeStyle.TIME_HH_MM || timeStyle == TimeStyle.TIME_HH_MM_SS) {
+            pattern.append(pattern.length() > 0 ? " " : "").append(timeStyle == TimeStyle.TIME_HH_MM ? "HH:mm" : "HH:mm:ss");
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern.toString(), javaLocale());
+        format.setTimeZone(localTime ? TimeZone.getDefault() : TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    /** A calendar in the device's time zone, in the formatter's locale, at the given milliseconds. */
+    public Calendar toCalendar(long millis) {
+        Calendar calendar = Calendar.getInstance(javaLocale());
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+
+    private Locale javaLocale() {
+        return TextUtils.isEmpty(locale) ? Locale.getDefault() : Locale.forLanguageTag(locale.replace('_', '-'));
     }
 
     /** A locale as the formatter names it. */

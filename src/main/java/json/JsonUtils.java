@@ -21,5 +21,7 @@ public final class JsonUtils {
 
     /** Writes a dialog's arguments; the dialog manager that binds them calls it. */
     public interface Serializer {
+        /** The back end took the arguments. */
+        void onSuccess();
     }
 }

@@ -10,7 +10,6 @@ import app.net.BffClient.BffParam;
 import registry.AutoRegistered;
 import app.ui.util.ScreenUtil;
 import app.ui.util.ToastUtil;
-import app.util.JsonUtils;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.RegionChecker;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
@@ -22,6 +21,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 import dialog.DialogEventListener;
 import dialog.DialogManager;
+import json.JsonUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class DialogRepository implements DialogManager {
     }
 
     @Override
-    public void bindArguments(Bundle arguments, final JsonUtils.Callback callback) {
+    public void bindArguments(Bundle arguments, final JsonUtils.Serializer callback) {
         Map<String, Object> bizParams = new HashMap<>();
         // Copies every bundle entry as-is into the commit params; a null or empty bundle sends no
         // params.
@@ -123,7 +123,7 @@ public class DialogRepository implements DialogManager {
 
                 // The caller's callback runs on every success response, including error and null
                 // bodies, but never on failure.
-                final JsonUtils.Callback callback2 = callback;
+                final JsonUtils.Serializer callback2 = callback;
                 if (callback2 != null) {
                     callback2.onSuccess();
                 }
@@ -180,7 +180,7 @@ public class DialogRepository implements DialogManager {
         eventData.put("business_id", businessID);
         eventData.put("app_key", "didi-driver");
         eventData.put("interface_tag", "driver_special");
-        eventData.put("token", ImConfigPreferences.getInstance().getToken());
+        eventData.put("token", ImConfigPreferences.getInstance().getUserToken());
         // imei is signed as an empty string but never sent in the request.
         eventData.put("imei", "");
         eventData.put("car_type", carType);
@@ -197,7 +197,7 @@ public class DialogRepository implements DialogManager {
         commbi.put("sig", sig);
         commbi.put("width", ScreenUtil.getScreenWidth());
         commbi.put("height", ScreenUtil.getScreenHeight());
-        commbi.put("token", ImConfigPreferences.getInstance().getToken());
+        commbi.put("token", ImConfigPreferences.getInstance().getUserToken());
 
         return commbi;
     }

@@ -6,11 +6,14 @@ import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.util.CityIdUtil;
 
 import app.driver.proxy.AppEnvironment;
+import app.driver.proxy.AppInfo2;
 import app.driver.proxy.DriverProfile;
 import app.driver.proxy.LoginFacade;
 import app.driver.proxy.OrderFacade;
 
 import experiment.ExperimentManager;
+
+import proxy.ProductInfo;
 
 import registry.AutoRegistered;
 
@@ -53,6 +56,18 @@ public final class DriverInfoProvider implements AppEnvironment {
         return CityIdUtil.getInstance().getLocationCityId();
     }
 
+
+    @Override
+    public String getChannelId() {
+        return AppInfo2.getInstance().getChannelId();
+    }
+
+    /** The driver's product is the business line stored with the profile; null while none is. */
+    @Override
+    public ProductInfo getProductInfo() {
+        int businessId = driverProfile().getBusinessId();
+        return businessId != 0 ? new ProductInfo(businessId) : null;
+    }
 
     @Override
     public boolean isLoggedIn() {

@@ -1237,6 +1237,11 @@ public abstract class ServiceRegistry {
       public app.driver2.DriverInfoProvider call() throws Exception {
         return new app.driver2.DriverInfoProvider();
       }
+    }); register(dialog.DialogManager.class, app.bridge.DialogRepository.class, new Callable<app.bridge.DialogRepository>() {
+      @Override
+      public app.bridge.DialogRepository call() throws Exception {
+        return new app.bridge.DialogRepository();
+      }
     }); register(app.push2.MessageHandler.class, com.didiglobal.driver.core.support.manager.SchemeHandler.class, new Callable<com.didiglobal.driver.core.support.manager.SchemeHandler>() {
       @Override
       public com.didiglobal.driver.core.support.manager.SchemeHandler call() throws Exception {

@@ -16,7 +16,7 @@ import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter
 import com.didiglobal.driver.comp.velvebex.record.TripManualRecordManager
 import com.didiglobal.driver.core.support.permission.DriverNormalPermissionManager
 import recording.RecordApi
-import recordmodel.PermissionState
+import recorddata.PermissionState
 import java.util.UUID
 
 class TripRecordingBridge : RecordApi {
@@ -117,7 +117,7 @@ class TripRecordingBridge : RecordApi {
      * Passes each duration string unchanged to the callback sender.
      */
     private class DurationListenerAdapter(private val mListener: RecordApi.StringCallbackSender) : TimeListener {
-        override fun onDurationChanged(duration: String) {
+        override fun onTimeChanged(duration: String) {
             mListener.onEvent(duration)
         }
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.tracking2.SharedPrefs;
+import appstate.AppStateMonitor;
 import app.tracking2.ShadowMMKV;
 
 /**
@@ -27,6 +29,17 @@ import app.tracking2.ShadowMMKV;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class LifecycleInitTest {
+
+    @Before
+    public void forgetAnEarlierApplication() throws Exception {
+        // The state monitor keeps the application that an earlier test's init registered it on;
+        // each test has another one.
+        for (String name : new String[]{"registered", "startedCount"}) {
+            java.lang.reflect.Field field = AppStateMonitor.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(AppStateMonitor.getInstance(), name.equals("registered") ? (Object) false : (Object) 0);
+        }
+    }
 
     @Test
     public void goingToTheBackgroundAndBackIsRecorded() {

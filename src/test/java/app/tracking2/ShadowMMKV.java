@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -16,8 +17,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Test helper: MMKV's stores in memory, for tests whose code reads or writes MMKV (its native
- * library is not on this host). Use with @Config(shadows = ShadowMMKV.class).
+ * Test helper: MMKV's stores in memory, for the code that reads or writes MMKV (its native
+ * library is not on this host). Every test has it (robolectric.properties); each test (each new
+ * application) starts with empty stores, as with the platform's preferences.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
@@ -28,6 +30,9 @@ public class ShadowMMKV {
     @RealObject
     private MMKV realObject;
 
+    /** The application of the test that last used the stores. */
+    private static Object owner;
+
     @Implementation
     protected static MMKV mmkvWithID(String mmapId) {
         long handle = HANDLES.computeIfAbsent(mmapId, id -> (long) HANDLES.size() + 1);
@@ -35,7 +40,13 @@ public class ShadowMMKV {
         return ReflectionHelpers.callConstructor(MMKV.class, ClassParameter.from(long.class, handle));
     }
 
+    /** Called with STORES held; a new test's application empties them (the handles stay valid). */
     private Map<String, Object> store() {
+        Object application = RuntimeEnvironment.getApplication();
+        if (application != owner) {
+            owner = application;
+            STORES.values().forEach(Map::clear);
+        }
         return STORES.get((Long) ReflectionHelpers.getField(realObject, "nativeHandle"));
     }
 

@@ -2,8 +2,6 @@ package app.driver.proxy;
 
 import app.services.ServiceLocator;
 
-import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
-
 /**
  * Forwards to the DriverInfoApi bound in ServiceLocator, looked up once. With none bound, every
  * getter returns null, as when no one is signed in.
@@ -84,15 +82,7 @@ public final class UserSession implements DriverInfoApi {
      * sign-in stored them in the driver's settings.
      */
     public DriverProfile getCurrentCar() {
-        DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
-        return new DriverProfile.Builder()
-                .driverName(preferences.getString("driver_name", ""))
-                .role(preferences.getDriverRole())
-                .carType(preferences.getString("car_type", ""))
-                .coopMode(preferences.getString("coop_mode", ""))
-                .businessId(preferences.getInt("driver_business_id", 0))
-                .photoUrl(preferences.getString("driver_photo_url", ""))
-                .build();
+        return delegate instanceof AppEnvironment ? ((AppEnvironment) delegate).driverProfile() : null;
     }
 
     /** The id of the order the driver is serving, as the order service tells it. */

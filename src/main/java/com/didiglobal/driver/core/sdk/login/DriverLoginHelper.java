@@ -440,7 +440,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
                 driverPreferences.setString("license", response.mDriveInfo.mLicenseNumber);
                 driverPreferences.setString("car_type", response.mDriveInfo.mCarType);
                 driverPreferences.setString("coop_mode", response.mDriveInfo.mCoopMode);
-                driverPreferences.setLong("driver_business_id", response.mDriveInfo.mBusinessId);
+                driverPreferences.putInt("driver_business_id", response.mDriveInfo.mBusinessId);
                 driverPreferences.setString("driver_switch_car_url", response.mSwitchCarUrl);
                 // A status of -1 means no role, and the stored role is then left as it is.
                 if (getLoginStatus() != -1) {

@@ -17,12 +17,12 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import converter.PassPointConverter;
+import app.ui.util.ScreenUtil;
 
 import java.io.Serializable;
 import java.util.List;
 
-import navi.GenericNaviController;
+import dialog.DialogManagerProxy;
 
 /**
  * Plain text plus style ranges; getDisplayText turns them into a styled string, falling back to
@@ -62,7 +62,7 @@ public class DriverEvleDex {
         if (TextUtils.isEmpty(text) || infoList == null || infoList.size() == 0) {
             return text;
         }
-        Context context = GenericNaviController.getInstance().getContext();
+        Context context = DialogManagerProxy.getInstance().getContext();
         if (context != null) {
             try {
                 return buildSpannedText(context);
@@ -126,10 +126,10 @@ public class DriverEvleDex {
     }
 
     /**
-     * The context argument is unused; conversion goes through PassPointConverter.
+     * The context argument is unused; conversion goes through ScreenUtil.
      */
     private int toPixelSize(int size, Context context) {
-        return PassPointConverter.dpToPx(size);
+        return ScreenUtil.dpToPx(size);
     }
 
     public interface LinkClickListener {

@@ -15,7 +15,7 @@ public class MessageTimeFormatter {
      * timestamp is in milliseconds. The formatter takes seconds, hence the division by 1000.
      */
     public static String formatTime(Context ctx, final long timestamp) {
-        DistanceFormatter formatter = DistanceFormatter.Companion.getInstance();
+        DistanceFormatter formatter = DistanceFormatter.INSTANCE;
         Calendar calendar = formatter.toCalendar(timestamp);
         Calendar calendar2 = formatter.toCalendar(TimeUtils.now());
 
@@ -27,16 +27,16 @@ public class MessageTimeFormatter {
             // such as -1 use the default day-and-month format.
             switch (calendar.get(Calendar.DAY_OF_YEAR) - calendar2.get(Calendar.DAY_OF_YEAR)){
                 case 0:  //同一天
-                    strTime= formatter.format(timestamp / 1000, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
+                    strTime= formatter.formatTime(timestamp / 1000, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
                     break;
                 case 1:  //次日
-                    strTime = ctx.getString(R.string.messa_info_future_time_day) + formatter.format(timestamp / 1000, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
+                    strTime = ctx.getString(R.string.messa_info_future_time_day) + formatter.formatTime(timestamp / 1000, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
                     break;
                 default:
-                    strTime = formatter.format(timestamp / 1000, DateStyle.DATE_DD_MTH, TimeStyle.TIME_HH_MM, true);
+                    strTime = formatter.formatTime(timestamp / 1000, DateStyle.DATE_DD_MTH, TimeStyle.TIME_HH_MM, true);
             }
         } else {
-            strTime = formatter.format(timestamp / 1000, DateStyle.DATE_DD_MM_YYYY,TimeStyle.NONE, true);
+            strTime = formatter.formatTime(timestamp / 1000, DateStyle.DATE_DD_MM_YYYY,TimeStyle.NONE, true);
         }
 
         return strTime;

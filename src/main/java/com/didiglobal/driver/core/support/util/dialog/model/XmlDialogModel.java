@@ -2,7 +2,7 @@ package com.didiglobal.driver.core.support.util.dialog.model;
 
 import android.view.View;
 
-import com.didiglobal.xml2view.parser.XmlEventListener;
+import com.didiglobal.xml2view.parser.XCardEventListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.Map;
 /**
  * XMl动态模板，不是完全意义上的弹窗模板
  */
-public class XmlDialogModel extends BaseDialogModel implements XmlEventListener {
+public class XmlDialogModel extends BaseDialogModel implements XCardEventListener {
     /**
      * The view is attached as-is by XmlDialog, so one view can sit in only one dialog at a time.
      */
     private View mContentView;
-    private XmlEventListener mEventListener;
+    private XCardEventListener mEventListener;
 
     public XmlDialogModel(String id, List<String> action, String tag, Map<String, Object> logData, String actionType, float width) {
         super(id, action, tag, logData, actionType, width);
@@ -26,7 +26,7 @@ public class XmlDialogModel extends BaseDialogModel implements XmlEventListener 
         return mContentView;
     }
 
-    public void setEventListener(XmlEventListener eventListener) {
+    public void setEventListener(XCardEventListener eventListener) {
         mEventListener = eventListener;
     }
 

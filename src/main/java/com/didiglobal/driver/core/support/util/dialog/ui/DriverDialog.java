@@ -22,8 +22,8 @@ import com.didiglobal.driver.core.support.util.dialog.model.DialogModel;
 
 import pay.SettingsProxy;
 
-import util.JsonUtils;
-import util.LogUtils;
+import app.dialog6.DialogTracker;
+import app.dialog6.JsonUtils;
 
 import app.context.TrackerProvider;
 
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 
-import navigation.GenericNaviController;
+import dialog.DialogManagerProxy;
 
 /**
  * 所有对话框类的基类
@@ -112,7 +112,7 @@ public class DriverDialog extends DialogFragment {
         try {
             super.dismissAllowingStateLoss();
         } catch (Throwable t) {
-            LogUtils.trackError(t.getMessage(), "dialog_dismiss");
+            DialogTracker.trackParseError(t.getMessage(), "dialog_dismiss");
         }
     }
 
@@ -124,12 +124,12 @@ public class DriverDialog extends DialogFragment {
 
         // The queue is handed to the next dialog and dropped here, so later dismiss calls on this
         // one never pop it twice.
-        DriverDialog dialog = JsonUtils.pollNextDialog(pendingDialogs);
+        DriverDialog dialog = JsonUtils.pollFirstDialog(pendingDialogs);
         if (dialog == null) {
             // An empty queue ends the flow: the running flag is cleared and the tracker is closed
             // only once.
-            if (JsonUtils.isDialogFlowRunning()) {
-                JsonUtils.setDialogFlowRunning(false);
+            if (JsonUtils.isDisabled()) {
+                JsonUtils.setDisabled(false);
                 TrackerProvider.byName("dvm_dynamic_container").mark("\u5f39\u7a97\u6d41\u7a0b\u7ed3\u675f-native");
                 TrackerProvider.byName("dvm_dynamic_container").end();
             }
@@ -200,7 +200,7 @@ public class DriverDialog extends DialogFragment {
         } catch (Throwable t) {
             // If showing fails, the flow moves on to the next queued dialog instead of stalling.
             onClose();
-            LogUtils.trackError(t.getMessage(), "dialog_show");
+            DialogTracker.trackParseError(t.getMessage(), "dialog_show");
         }
     }
 
@@ -228,7 +228,7 @@ public class DriverDialog extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("id", dialogId);
 
-        GenericNaviController.getInstance().navigate(context, action, bundle, dialogModel);
+        DialogManagerProxy.getInstance().show(context, action, bundle, dialogModel);
     }
 
     private void reportClick(String actionId) {
@@ -248,8 +248,8 @@ public class DriverDialog extends DialogFragment {
         if (null != this.logData && !this.logData.isEmpty()) {
             logData.putAll(this.logData);
         }
-        LogUtils.trackClick(logData);
-        GenericNaviController.getInstance().onDialogClick( dialogModel);
+        DialogTracker.trackButtonClick(logData);
+        DialogManagerProxy.getInstance().cancel(dialogModel);
     }
 
     private void reportShow() {
@@ -263,8 +263,8 @@ public class DriverDialog extends DialogFragment {
         if (null != this.logData && !this.logData.isEmpty()) {
             logData.putAll(this.logData);
         }
-        LogUtils.trackShow(logData);
-        GenericNaviController.getInstance().onDialogShow( dialogModel);
+        DialogTracker.trackSwitch(logData);
+        DialogManagerProxy.getInstance().enqueue(dialogModel);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.didiglobal.driver.core.support.util.dialog.model.RichDialogModel;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.didiglobal.ui.widget.GlobalButtonGroup;
 
-import util.PassPointConverter;
+import app.ui.util.ScreenUtil;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public final class RichDialog extends DriverDialog {
         bodyView.setText(bodyInfo.getDisplayText());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // 16dp side margins, e.g. 48px on a 3x density screen.
-        params.leftMargin = PassPointConverter.dpToPx(16.0F);
-        params.rightMargin = PassPointConverter.dpToPx(16.0F);
+        params.leftMargin = ScreenUtil.dpToPx(16.0F);
+        params.rightMargin = ScreenUtil.dpToPx(16.0F);
         bodyRoot.addView(bodyView, params);
         return bodyRoot;
     }
@@ -81,7 +81,7 @@ public final class RichDialog extends DriverDialog {
     private GlobalButtonGroup createButtonGroup(Context context, @NonNull List<DialogEvleDex.Button> buttons) {
         GlobalButtonGroup buttonGroup = null;
         int count = 0;
-        GlobalButtonGroup.ButtonGroupBuilder builder = new GlobalButtonGroup.ButtonGroupBuilder(context);
+        GlobalButtonGroup.Builder builder = new GlobalButtonGroup.Builder(context);
         for (DialogEvleDex.Button button : buttons) {
             if (null == button) {
                 continue;
@@ -95,22 +95,22 @@ public final class RichDialog extends DriverDialog {
             }
 
             if (count >= 3) {
-                builder.setThirdButton(button.mText, v -> onThirdButtonClick(button, v));
+                builder.button3(button.mText, v -> onThirdButtonClick(button, v));
             } else if (count >= 2) {
-                builder.setSecondButton(button.mText, v -> onSecondButtonClick(button, v));
+                builder.button2(button.mText, v -> onSecondButtonClick(button, v));
             } else if (count >= 1) {
-                builder.setFirstButton(button.mText, v -> onFirstButtonClick(button, v));
+                builder.button1(button.mText, v -> onFirstButtonClick(button, v));
             }
         }
         // Layout type by count: 1 gives 0, 2 gives 2, 3 gives 3. With no buttons the result is
         // null and no group is set.
         if (count > 0) {
             if (count == 1) {
-                builder.setLayoutType(0);
+                builder.unionStyle(0);
             } else if (count == 2) {
-                builder.setLayoutType(2);
+                builder.unionStyle(2);
             } else if (count == 3) {
-                builder.setLayoutType(3);
+                builder.unionStyle(3);
             }
             buttonGroup = builder.build();
         }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.didiglobal.driver.core.support.util.dialog.model.XmlDialogModel;
 
-import util.PassPointConverter;
+import app.ui.util.ScreenUtil;
 
 import java.util.HashMap;
 
@@ -84,7 +84,7 @@ public final class XmlDialog extends DriverDialog {
         }
         // With no width given it falls back to 267dp; a width of 300 gives 300dp, e.g. 900px on a
         // 3x screen.
-        return width <= 0 ? PassPointConverter.dpToPx(267.0F) : PassPointConverter.dpToPx(width);
+        return width <= 0 ? ScreenUtil.dpToPx(267.0F) : ScreenUtil.dpToPx(width);
     }
 
     private int computeHeight() {
