@@ -48,6 +48,28 @@ public final class LocalOrderNotifier implements ActivityLauncher2 {
         finishWithCode(event);
     }
 
+    /**
+     * The callers' name for finishWithCode: the serving page's order status (1 when an order is
+     * being served).
+     */
+    public final void notifyStatus(int status) {
+        finishWithCode(status);
+    }
+
+    /**
+     * The callers' name for finish, once the served order is cleared.
+     */
+    public final void clear() {
+        finish();
+    }
+
+    /**
+     * The callers' name for setResult: the order being served, or null once it is cleared.
+     */
+    public final void setOrder(Object order) {
+        setResult(order);
+    }
+
     @Override
     public final void finish() {
         ActivityLauncher2 impl = delegate;

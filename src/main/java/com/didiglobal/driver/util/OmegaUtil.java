@@ -507,6 +507,25 @@ public class OmegaUtil extends EventTracker2 {
         OmegaSDKAdapter.trackEvent("tech_driver_allow_float_window", map);
     }
 
+    /**
+     * 设置页悬浮窗开关点击
+     */
+    public static void trackFloatWindowSwitchClick(boolean isChecked) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("switch_state", isChecked ? 1 : 0);
+        OmegaSDKAdapter.trackEvent("gd_setting_float_window_switch_ck", map);
+    }
+
+    /**
+     * 悬浮窗权限申请结果, page为发起申请的页面
+     */
+    public static void trackFloatWindowPermissionResult(boolean granted, String page) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("user_allow", granted ? 1 : 0);
+        map.put("page", page);
+        OmegaSDKAdapter.trackEvent("tech_driver_float_window_permission_result", map);
+    }
+
     public static void trackBoletoScanResultValid(long beginTime) {
         long interval = TimeUtils.currentTimeMillis() - beginTime;
         Map<String, Object> map = new HashMap<String, Object>();
@@ -1221,6 +1240,15 @@ public class OmegaUtil extends EventTracker2 {
      */
     public static void trackStateDetectionView() {
         OmegaSDKAdapter.trackEvent("gd_stateDetection_view_sw");
+    }
+
+    /**
+     * 状态检测页关闭按钮点击
+     */
+    public static void trackStateDetectClose() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("driver_id", DriverPreferences.getInstance2().getUid2());
+        OmegaSDKAdapter.trackEvent("ibt_gd_stateDetection_close_ck", map);
     }
 
     public static void trackClickEvent(String eventName, String value) {
