@@ -136,6 +136,16 @@ public final class KeyValueStore {
     public static void switchFullUIAutoTracker(boolean on) {
     }
 
+    /**
+     * A page (here a fragment) became visible or hidden: the SDK's page tracker times the page
+     * between the two. That tracker is not rebuilt here (as with switchFullUIAutoTracker).
+     */
+    public static void fireFragmentResumed(Object fragment) {
+    }
+
+    public static void fireFragmentPaused(Object fragment) {
+    }
+
     /** This install's analytics id, made on first use and kept; null before init. */
     public static String getOmegaId() {
         Context context = appContext;

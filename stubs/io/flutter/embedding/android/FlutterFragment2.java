@@ -49,7 +49,20 @@ public class FlutterFragment2 extends Fragment {
         flutterView = new FlutterView(inflater.getContext());
         flutterView.setId(FlutterActivity2.FLUTTER_VIEW_ID);
         flutterView.attachToFlutterEngine(flutterEngine);
+        onAttachFlutterEngineRenderer();
         return flutterView;
+    }
+
+    /** Called once the fragment's view is attached to the engine's renderer. */
+    public void onAttachFlutterEngineRenderer() {
+    }
+
+    /** Called once the fragment's view is detached from the engine's renderer. */
+    public void onDetachFlutterEngineRenderer() {
+    }
+
+    /** The host's back key: Flutter pops its route; no route runs here, so nothing is popped. */
+    public void onBackPressed() {
     }
 
     @Override
@@ -57,6 +70,7 @@ public class FlutterFragment2 extends Fragment {
         super.onDestroyView();
         if (flutterView != null) {
             flutterView.detachFromFlutterEngine();
+            onDetachFlutterEngineRenderer();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Short text toasts for the scan pages.
+ * Short text toasts.
  */
 public final class ToastHelper {
 
@@ -16,5 +16,18 @@ public final class ToastHelper {
             return;
         }
         Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A short info toast with the given text. */
+    public static void showShortInfo(Context context, String text) {
+        showToast(context, text);
+    }
+
+    /** A short info toast with the text of the given string resource. */
+    public static void showShortInfo(Context context, int textRes) {
+        if (context == null) {
+            return;
+        }
+        showToast(context, context.getString(textRes));
     }
 }

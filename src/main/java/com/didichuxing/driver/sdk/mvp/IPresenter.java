@@ -42,4 +42,14 @@ public abstract class IPresenter<V> {
 
     public void refresh() {
     }
+
+    /** How the page is being left. */
+    public enum BackType {
+        BackKey
+    }
+
+    /** The page is being left by the given way: true when the presenter consumed it. */
+    public boolean onBackPressed(BackType type) {
+        return false;
+    }
 }

@@ -45,8 +45,7 @@ public abstract class BaseFlutterFragment<P extends PresenterGroup> extends Nach
     };
 
     protected void bindPresenter() {
-        presenter.attachView(this);
-        presenter.attachHost(this);
+        presenter.setView(this);
     }
 
 

@@ -37,8 +37,8 @@ import db.ToastManager;
 
 import speedcard.OrderCacheStore;
 
-import landscape.ChatSettings;
-import landscape.TabletLandscapeListeners;
+import app.landscape.LandscapeApi;
+import app.orientation.TabletLandscapeManager;
 
 import io.flutter.embedding.android.RenderMode;
 
@@ -50,15 +50,16 @@ import experiment.ExperimentResult;
 
 import pay.LogProxy;
 
-import ordercard.CancelOrderRequest;
+import order.api.CancelOrderRequest;
 
-import orderrepo.OrderRepository;
+import order.serving2.OrderRepository;
 
 import app.core.log.DriverLogger;
 import app.order3.OrderCache;
 import app.context.TrackerProvider;
 import app.proxy2.TripServiceProxy;
 import app.serving.flutter.FlutterTextInputFixUtil;
+import app.ui.util.ScreenUtil;
 
 import driver.support.ActivityStateChecker;
 import driver.support.StatusBarUtil;
@@ -103,7 +104,7 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
     private void adjustFlutterView(final View flutterView) {
         // 调整statusbar高度
         final ViewGroup.LayoutParams layoutParams = flutterView.getLayoutParams();
-        layoutParams.height = StatusBarUtil.getStatusBarHeight();
+        layoutParams.height = ScreenUtil.getStatusBarHeight();
         layoutParams.width = -1;
         flutterView.setLayoutParams(layoutParams);
         flutterView.setBackgroundColor(0);
@@ -112,13 +113,13 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
 
     @Override
     @Nullable
-    protected View onCreateViewImpl(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(2131493423, null);
         // onCreate runs before onCreateView, so createFailed already reflects the entry check
         // here.
         if (!createFailed) {
             final ViewGroup contentContainer = rootView.findViewById(2131299626);
-            contentContainer.addView(createFlutterView(inflater, container, savedInstanceState),
+            contentContainer.addView(superCreateView(inflater, container, savedInstanceState),
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             final TextView releaseLabel = rootView.findViewById(2131299628);
@@ -147,8 +148,8 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
     }
 
     @Override
-    protected void onDestroyViewImpl() {
-        super.onDestroyViewImpl();
+    protected void onViewDestroyed() {
+        super.onViewDestroyed();
 
         // 退出行程Flutter页面时, 清除订单缓存
         if (pendingQuit) {
@@ -198,7 +199,7 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ChatSettings.getInstance().checkLandscape(getActivity(), new TabletLandscapeListeners.LandscapeCallback<Boolean>() {
+        TabletLandscapeManager.queryLandscape(getActivity(), new LandscapeApi.LandscapeCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 presenter.updateControllerVisibility(data);
@@ -217,7 +218,7 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
 
 
         if (getActivity() != null) {
-            OrderRepository.init();
+            OrderRepository.notifyOrderStateLoading();
         }
         sendCloseHomeTips();
         try {
@@ -252,7 +253,7 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        ChatSettings.getInstance().checkLandscape(getActivity(), new TabletLandscapeListeners.LandscapeCallback<Boolean>() {
+        TabletLandscapeManager.queryLandscape(getActivity(), new LandscapeApi.LandscapeCallback<Boolean>() {
             @Override
             public void onResult(Boolean data) {
                 presenter.updateControllerVisibility(data);
@@ -263,19 +264,19 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
     }
 
     @Override
-    protected void onPauseImpl() {
+    protected void onFragmentPaused() {
         resumed = false;
 
-        super.onPauseImpl();
+        super.onFragmentPaused();
         DriverLogger.getInstance().infoWithTag("ServingFlutterFragment", "onPauseImpl");
     }
 
     @Override
-    protected void onResumeImpl() {
+    protected void onFragmentResumed() {
         resumed = true;
 
-        super.onResumeImpl();
-        StatusBarUtil.setStatusBarLightMode(getActivity(), !NightModeHelper.isNightModeActive(getContext()));
+        super.onFragmentResumed();
+        StatusBarUtil.setLightStatusBar(getActivity(), !NightModeHelper.isNightModeActive(getContext()));
         servingController.refreshLocation();
 
         // The input-channel check runs at most once per fragment instance, on the first resume,
@@ -354,7 +355,7 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
             // A speed card is requested only when the order id, the push token and a pull type
             // other than -1 are all present.
             if (!ViewTextUtils.isBlank(pushToken) && pullType != -1) {
-                NOrderInfo orderInfo = OrderRepository.getOrder(orderId);
+                NOrderInfo orderInfo = OrderRepository.getOrderById(orderId);
                 /**
                  * 根据showSpeedCard 显示新单快卡提示
                  */
@@ -370,7 +371,7 @@ public class ServingFlutterFragment extends BaseFlutterFragment<ServingFlutterFr
                     if (gdFlutterCardToggle != null && gdFlutterCardToggle.isAllow()) {
                         OrderCacheStore.getInstance().requestSpeedCard(orderId, pushToken, String.valueOf(pullType));
                     } else {
-                        new CancelOrderRequest().request(orderId, pullType, pushToken, new ResponseCallback<NOrderCardResponse>() {
+                        new CancelOrderRequest().orderCard(orderId, pullType, pushToken, new ResponseCallback<NOrderCardResponse>() {
                             @Override
                             public void onSuccess(String s, NOrderCardResponse orderCardResponse) {
                                 if (orderCardResponse == null || orderCardResponse.getErrno() != 0) {

@@ -21,6 +21,7 @@ import com.didi.beatles.im.event.IMEventDispatcher;
 import com.didi.beatles.im.module.entity.IMMessage;
 import com.didi.beatles.im.utils.IMListUtils;
 import com.didi.sdk.util.HandlerUtils;
+import com.didi.sdk.util.ToastHelper;
 import com.didi.ui.imview.IMOrderMessagePopup;
 import com.didi.util.ServingOmegaUtil;
 import com.didichuxing.driver.app.BaseApplication;
@@ -82,7 +83,7 @@ import pay.LogProxy;
 
 import im.ImMessageSender;
 
-import imsession.ImSessionHelper;
+import im2.IMUtils;
 
 import collect.CollectManager;
 
@@ -96,7 +97,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
 
     private ServingViewController viewController;
     /**
-     * Set when an sctx error broadcast arrives. onResumePage uses it to replay the error state if
+     * Set when an sctx error broadcast arrives. onResume uses it to replay the error state if
      * no state was pushed to the view while the page was hidden.
      */
     private boolean sctxErrorPending = false;
@@ -141,8 +142,8 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
     }
 
     @Override
-    protected void onCreatePage(Bundle savedInstanceState) {
-        super.onCreatePage(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         DriverLogger.getInstance().logWithDefaultTag("-------ServingFlutterFragmentPresenter onCreatePage------");
         // The controller chosen in the constructor must be attached before any broadcast reaches
         // handleIntent or the nav panel calls.
@@ -155,9 +156,9 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
 
         // getActivity() is dereferenced here without the null check used just above. A detached
         // presenter fails at this line.
-        ImSessionHelper.showToast(getActivity().getResources().getString(R.string.driver_flutter_tip_animation));
+        ToastHelper.showShortInfo(getActivity(), getActivity().getResources().getString(R.string.driver_flutter_tip_animation));
 
-        // Entering the serving page hides every module component. onDestroyPage shows them again
+        // Entering the serving page hides every module component. onDestroy shows them again
         // in the same index order.
         for (int i = 0; i < lifecycleComponents.size(); i++) {
             lifecycleComponents.valueAt(i).onHide();
@@ -169,8 +170,8 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
     }
 
     @Override
-    protected void onDestroyPage() {
-        super.onDestroyPage();
+    protected void onDestroy() {
+        super.onDestroy();
         DriverLogger.getInstance().logWithDefaultTag("-------ServingFlutterFragmentPresenter onDestroyPage------");
         viewController.onDestroy();
         dismissCancelDialog();
@@ -190,8 +191,8 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
     }
 
     @Override
-    protected void onPausePage() {
-        super.onPausePage();
+    protected void onPause() {
+        super.onPause();
         DriverLogger.getInstance().logWithDefaultTag("-------ServingFlutterFragmentPresenter onPausePage------");
         pauseOrderState();
         // false sends IM notices to the global float window while this page is not visible.
@@ -199,8 +200,8 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
     }
 
     @Override
-    protected void onResumePage() {
-        super.onResumePage();
+    protected void onResume() {
+        super.onResume();
         DriverLogger.getInstance().logWithDefaultTag("-------ServingFlutterFragmentPresenter onResumePage------");
         EventCenter.getInstance().onServingResume();
         resetOrderState();
@@ -476,7 +477,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
                             // im_business_id takes precedence when it is positive. Otherwise
                             // business_id is used as the session's business part.
                             int originId = order.im_business_id > 0 ? order.im_business_id : order.business_id;
-                            if (ImSessionHelper.computeSessionId(originId, order.passenger_id) == (message.getSessionId())) {
+                            if (IMUtils.generateSessionId(originId, order.passenger_id) == (message.getSessionId())) {
                                 dispatchNewMessage(message, intent, order);
                             }
                         }

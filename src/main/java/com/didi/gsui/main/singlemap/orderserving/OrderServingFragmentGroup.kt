@@ -63,7 +63,7 @@ import floatwindow2.FloatWindowConfig
 import floatwindow.DriverFloatViewManager
 import app.grab.GrabSuccessPopup
 import app.grab.OrderGrabPopup
-import imsession.ImSessionHelper
+import im2.IMUtils
 import app.driver.proxy.LocationFacade
 import app.core.log.DriverLogger
 import app.order3.OrderCache
@@ -736,7 +736,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
     }
 
     private fun handleOrderFinished(intent: Intent) {
-        ImSessionHelper.onOrderFinished(
+        IMUtils.closeSession(
             intent.getIntExtra("order_business_id", -1),
             intent.getLongExtra("order_passenger_id", -1))
         EventProxy.getInstance().reset()
@@ -756,7 +756,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         if (!ViewTextUtils.isBlank(oid) && order != null && oid?.equals(order.mOrderId, ignoreCase = true) == false) {
             // A positive IM business id takes precedence over the order's business id.
             val businessId = if (order.im_business_id > 0) order.im_business_id else order.business_id
-            ImSessionHelper.notifyOrderStatusChange(businessId, order.passenger_id)
+            IMUtils.postSessionEvent(businessId, order.passenger_id)
         }
     }
 
