@@ -232,7 +232,8 @@ class TripRecordingManager private constructor() {
         callbacks.remove(callback)
     }
 
-    fun isRecording(): Boolean = recording
+    val isRecording: Boolean
+        get() = recording
 
     fun addTimeListener(timeListener: TimeListener) {
         timeListeners.add(timeListener)

@@ -1,0 +1,19 @@
+package com.didiglobal.driver.comp.velvebex
+
+import experiment.ExperimentManager
+
+/**
+ * The safety center's switches, read from the experiment toggles each time they are asked for:
+ * whether the safety bubbles are shown, and whether the safety center page is on. Both are off
+ * when the toggle is missing.
+ */
+object JarvisConfig {
+
+    @JvmStatic
+    fun isBubblesEnabled(): Boolean =
+        ExperimentManager.getToggle("global_driver_safety_bubbles_toggle", false)?.allow() == true
+
+    @JvmStatic
+    fun isCenterToggleOn(): Boolean =
+        ExperimentManager.getToggle("global_driver_jarvis_center_toggle", false)?.allow() == true
+}
