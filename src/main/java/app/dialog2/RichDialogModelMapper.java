@@ -9,7 +9,7 @@ import com.didiglobal.driver.core.support.util.dialog.model.DialogEvleDex;
 import com.didiglobal.driver.core.support.util.dialog.model.RichDialogModel;
 import com.google.gson.JsonElement;
 
-import app.util.JsonUtils;
+import app.dialog6.JsonUtils;
 
 import java.util.List;
 import java.util.Map;

@@ -18,8 +18,8 @@ import com.google.gson.JsonObject;
 
 import app.io.CardContext;
 import app.io.XmlRepository;
-import app.looper.MainSchedulers;
-import app.scheduler.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.xml.XmlParser;
 
@@ -59,8 +59,8 @@ public final class XmlDialogFactory {
         // cannot run.
         View view = xmlRepository.fetchXmlNoAsset(normal.mCdn, true)
                 .map(xml -> parseView(json, xml))
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(xCardRenderer::renderView)
                 .blockingGet();
         model.setContentView(view);

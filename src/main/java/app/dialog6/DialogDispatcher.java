@@ -23,7 +23,11 @@ import dialog.DialogManagerProxy;
 import dialog.interceptor.DialogInterceptor;
 import dialog.interceptor.InterceptCallback;
 
-import q31.m_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import ui.dialog.DialogController;
 
@@ -47,7 +51,7 @@ public final class DialogDispatcher implements DialogController {
      */
     private volatile boolean cancelled;
     private final Handler handler;
-    private t31.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public DialogDispatcher(@NonNull DialogConfig config) {
         this.config = config;
@@ -173,7 +177,7 @@ public final class DialogDispatcher implements DialogController {
 
         // 继续填充新的 disposables
         if (this.disposables == null) {
-            this.disposables = new t31.a_2();
+            this.disposables = new CompositeDisposable();
         }
 
         if (this.config.typeNames.isEmpty()) {
@@ -196,12 +200,12 @@ public final class DialogDispatcher implements DialogController {
                     return;
                 }
                 // Errors while building or showing are swallowed, so a failure shows nothing.
-                t31.b_2 disposable = m_2.z(componentResponse)
+                Disposable disposable = Observable.just(componentResponse)
                         // 在工作线程构建弹窗队列
-                        .A(result -> buildDialogQueue(ref, componentInfo))
-                        .J(a41.a_2.c())
-                        .C(s31.a_2.a())
-                        .G(
+                        .map(result -> buildDialogQueue(ref, componentInfo))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 // 在主线程显示弹窗队列
                                 result -> showDialog(ref, result),
                                 throwable -> {
@@ -209,7 +213,7 @@ public final class DialogDispatcher implements DialogController {
                         );
                 // Tracked only while the current set is live, so a later show call can dispose it.
                 if (DialogDispatcher.this.disposables != null && !DialogDispatcher.this.disposables.isDisposed()) {
-                    DialogDispatcher.this.disposables.c(disposable);
+                    DialogDispatcher.this.disposables.add(disposable);
                 }
             }
 

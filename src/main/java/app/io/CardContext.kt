@@ -3,7 +3,7 @@ package app.io
 import android.content.Context
 import utils.AppLog
 import utils.Md5Utils
-import diskcache.LruDiskCache
+import com.bumptech.glide.disklrucache.DiskLruCache
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ class CardContext(context: Context) {
     }
 
     private fun hashKey(url: String): String {
-        return Md5Utils.md5(url)
+        return Md5Utils.digestHex(url)
     }
 
     /**
@@ -76,15 +76,15 @@ class CardContext(context: Context) {
         private val cacheDir: File
         private val context: Context
         private val keyLocks = KeyLocker()
-        private var lruCache: LruDiskCache? = null
+        private var lruCache: DiskLruCache? = null
         private val logTag = "XMLDiskCache"
         /**
          * Synchronized so that concurrent first calls open a single cache instance.
          */
         @Synchronized
-        private fun openCache(): LruDiskCache {
+        private fun openCache(): DiskLruCache {
             if (lruCache == null) {
-                lruCache = LruDiskCache.open(cacheDir, 1, 1, maxSize.toLong())
+                lruCache = DiskLruCache.open(cacheDir, 1, 1, maxSize.toLong())
             }
             return lruCache!!
         }

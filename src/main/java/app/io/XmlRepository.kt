@@ -2,12 +2,11 @@ package app.io
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.scheduler.Schedulers
 import app.services.ServiceLocator
-import jv0.HawaiiYawHandler
-import jv0.TextFiles
-import q31.Observable
-import q31.ObservableEmitter
+import com.didi.sdk.logging.LoggerFactory
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 import request.AsyncRequester
 import java.nio.charset.Charset
 
@@ -15,6 +14,8 @@ class XmlRepository(
     private val appContext: Context,
     private val xmlDiskCache: CardContext = CardContext(appContext)
 ) {
+
+    private val logger = LoggerFactory.getLogger("XmlRepository")
 
     data class XmlNode(val fromLocalAssets: Boolean, val xml: String)
 
@@ -25,7 +26,7 @@ class XmlRepository(
          */
         Observable.fromIterable(it).subscribeOn(Schedulers.io()).subscribe(
             {}, {
-                HawaiiYawHandler.logger.error("Failed to init xml cache")
+                logger.error("Failed to init xml cache")
             }
         )
     }
@@ -47,13 +48,13 @@ class XmlRepository(
             return Observable.just("")
         }
         val xmlRequestFromNet: Observable<XmlNode> = Observable.create { em ->
-            HawaiiYawHandler.logger.info("get xml file from net start")
+            logger.info("get xml file from net start")
 
             val responseCallback = (ServiceLocator.getService(
                 AsyncRequester::class.java
             ).get() as AsyncRequester?)
             if (responseCallback == null) {
-                HawaiiYawHandler.logger.error("xml download service is NULL!")
+                logger.error("xml download service is NULL!")
             }
 
             // With no requester, this source never emits or completes, so the concat stays on it.
@@ -66,7 +67,7 @@ class XmlRepository(
                             return
                         }
                         if (result.isNullOrEmpty()) {
-                            HawaiiYawHandler.logger.info("failed to download xml $xmlName from net")
+                            logger.info("failed to download xml $xmlName from net")
                             // The let block ends with a return, so onError only runs when
                             // assetName is null; otherwise the asset text is emitted or
                             // loadAssetXml has already signalled the error.
@@ -78,7 +79,7 @@ class XmlRepository(
                                 }; return
                             } ?: Error("Network Error : Failed to fetch xml $xmlName"))
                         } else {
-                            HawaiiYawHandler.logger.info("succeed to download xml file from net")
+                            logger.info("succeed to download xml file from net")
                             em.onNext(XmlNode(false, result))
                             em.onComplete()
                         }
@@ -88,7 +89,7 @@ class XmlRepository(
                         if (em.isDisposed) {
                             return
                         }
-                        HawaiiYawHandler.logger.info("failed to download xml $xmlName from net")
+                        logger.info("failed to download xml $xmlName from net")
                         // The let block ends with a return, so this onError only runs when
                         // assetName is null and there is no asset fallback.
                         em.onError(assetName?.let {
@@ -103,14 +104,14 @@ class XmlRepository(
             }
         }
         val xmlFromDiskCache: Observable<XmlNode> = Observable.create { em ->
-            HawaiiYawHandler.logger.info("start fetchXml  $xmlName ")
+            logger.info("start fetchXml  $xmlName ")
 
             // A read failure leaves this as an empty string, which counts as a cache miss below.
             var xmlCache: String? = ""
             try {
-                xmlCache = xmlDiskCache.getCachedFile(xmlName)?.let { TextFiles.readText(it) }
+                xmlCache = xmlDiskCache.getFile(xmlName)?.readText()
             } catch (e: Exception) {
-                HawaiiYawHandler.logger.error(e.toString())
+                logger.error(e.toString())
             }
             // The disk read may be slow, so nothing is emitted if the subscriber left meanwhile.
             if (em.isDisposed) {
@@ -130,7 +131,7 @@ class XmlRepository(
                 xmlCache?.let {
                     if (it.isNotEmpty()) {
                         em.onNext(XmlNode(false, xmlCache))
-                        HawaiiYawHandler.logger.info("get xml file from cache")
+                        logger.info("get xml file from cache")
                     }
                 }
             }
@@ -141,8 +142,8 @@ class XmlRepository(
         val xmlRequestAndRetainment =
             xmlRequestFromNet.doOnNext {
                 if (!it.fromLocalAssets) {
-                    xmlDiskCache.saveXml(xmlName, it.xml)
-                    HawaiiYawHandler.logger.info("save xml file $xmlName")
+                    xmlDiskCache.put(xmlName, it.xml)
+                    logger.info("save xml file $xmlName")
                 }
             }
 
@@ -189,7 +190,7 @@ class XmlRepository(
             if (xmlFromAssets.isNullOrEmpty()) {
                 em.onError(Error("Failed to load xml from local assets"))
             } else {
-                HawaiiYawHandler.logger.info("get xml file from local assets")
+                logger.info("get xml file from local assets")
                 return xmlFromAssets
             }
         }
