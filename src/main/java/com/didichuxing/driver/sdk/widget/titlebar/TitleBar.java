@@ -110,6 +110,13 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
+     * The same with a string resource for the title.
+     */
+    public void setTitleHasBack(int titleRes, View.OnClickListener backListener) {
+        setTitleHasBack(getContext().getString(titleRes), backListener);
+    }
+
+    /**
      * The title shown in the middle; null when none is shown.
      */
     public String getTitle() {

@@ -333,4 +333,17 @@ public abstract class RawActivity extends BaseRawActivity {
 	protected boolean isEnabledByConfig() {
 		return TimingStoreProxy.getInstance().isEnabled();
 	}
+
+	/**
+	 * Whether this screen follows the app's night mode. Such a screen gets the global light title
+	 * bar, whose night look it registers with DarkModeManager.
+	 */
+	protected boolean isNightModeSupported() {
+		return false;
+	}
+
+	@Override
+	protected boolean useGlobalTitleBar() {
+		return isNightModeSupported();
+	}
 }

@@ -26,8 +26,6 @@ import com.didiglobal.driver.core.support.util.WebUtils;
 import com.didiglobal.driver.nmodel.bffdata.DInfoAccountMenu;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import app.driver.proxy.LoginFacade;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,15 +69,15 @@ public class AccountInfoActivity extends RawActivity {
                         // uses menu_url.
                         if ("account_menu_edit_info_change_pwd".equals(menuKey)) {
                             // 修改密码
-                            LoginFacade.getInstance().changePassword(AccountInfoActivity.this);
+                            DriverLoginHelper.getInstance().updatePassword(AccountInfoActivity.this);
                             type = 1;
                         } else if ("account_menu_edit_info_change_phone".equals(menuKey)) {
                             // 修改手机号码
-                            LoginFacade.getInstance().changePhone(AccountInfoActivity.this);
+                            DriverLoginHelper.getInstance().updatePhoneNumber(AccountInfoActivity.this);
                             type = 2;
                         } else if ("account_menu_edit_info_change_email".equals(menuKey)) {
                             // 修改邮箱
-                            DriverLoginHelper.getInstance().changeEmail(AccountInfoActivity.this);
+                            DriverLoginHelper.getInstance().updateEmail(AccountInfoActivity.this);
                             type = 3;
                         } else if ("account_menu_edit_info_change_city".equals(menuKey)) {
                             // 修改城市

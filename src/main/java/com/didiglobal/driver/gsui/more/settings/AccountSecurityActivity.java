@@ -7,8 +7,6 @@ import com.didichuxing.driver.sdk.RegionChecker;
 import com.didiglobal.driver.core.app.base.RawActivity;
 import com.didiglobal.driver.core.sdk.login.DriverLoginHelper;
 
-import app.driver.proxy.LoginFacade;
-
 import trace.TraceLogger;
 
 /**
@@ -46,13 +44,13 @@ public class AccountSecurityActivity extends RawActivity implements View.OnClick
         // These ids must match the ones wired up in initView.
         if (id == 2131299582) {
             // 修改密码
-            LoginFacade.getInstance().changePassword(this);
+            DriverLoginHelper.getInstance().updatePassword(this);
         } else if (id == 2131299583) {
             // 修改手机号码
-            LoginFacade.getInstance().changePhone(this);
+            DriverLoginHelper.getInstance().updatePhoneNumber(this);
         } else if (id == 2131299581) {
             //修改邮箱
-            DriverLoginHelper.getInstance().changeEmail(this);
+            DriverLoginHelper.getInstance().updateEmail(this);
         }
     }
 
