@@ -3,8 +3,9 @@
  * reachable here). Sign-in is not rebuilt: the stand-in keeps the options and settings the app
  * gives it, hands the app's hooks to the first commit's hook registry (app.login.LoginHub), and
  * never signs anyone in: its sign-in pages are not there, so a flow that is asked for is only
- * logged, and the account pages (phone, e-mail, password, account deletion) answer onCancel.
- * Its sign-in record stays empty (status -1) until the app's own sign-in fills the app's records.
+ * logged (once the app's sign-in page hook, asked first, has not opened a page of its own), and
+ * the account pages (phone, e-mail, password, account deletion) answer onCancel. Its sign-in
+ * record stays empty (status -1) until the app's own sign-in fills the app's records.
  * Called members only.
  */
 package loginsdk;
@@ -23,6 +24,8 @@ import app.login.LifecycleCallback;
 import app.login.LifecycleHooks;
 import app.login.LoginHub;
 import app.login.LoginStarter;
+
+import login.LoginInterceptor;
 
 public final class DriverSession {
 
@@ -69,7 +72,12 @@ public final class DriverSession {
     /** The SDK's account actions; its pages are not there. */
     public static final class AccountManager {
 
+        /** Asks the app's sign-in page hook first; the SDK's own pages are not there. */
         public void startLoginFlow(Context context) {
+            LoginInterceptor hook = REGISTRY.pageInterceptor;
+            if (hook != null && hook.intercept(context)) {
+                return;
+            }
             Log.i(TAG, "sign-in flow asked for; the sign-in SDK's pages are not in this build");
         }
 
@@ -114,6 +122,7 @@ public final class DriverSession {
     /** The app's hooks, kept in the first commit's registry {@link LoginHub}. */
     public static final class Registry {
         private volatile CancelCallback cancelListener;
+        private volatile LoginInterceptor pageInterceptor;
 
         public void setLoginStarter(LoginStarter starter) {
             LoginHub.setLoginStarter(starter);
@@ -134,6 +143,11 @@ public final class DriverSession {
 
         public void setInterceptor(LoginListeners.LoginInterceptor interceptor) {
             LoginHub.setInterceptor(interceptor);
+        }
+
+        /** The hook asked before the sign-in flow opens the SDK's sign-in page. */
+        public void setPageInterceptor(LoginInterceptor interceptor) {
+            pageInterceptor = interceptor;
         }
     }
 

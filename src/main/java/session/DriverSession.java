@@ -19,6 +19,8 @@ import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.UserSession;
 
+import login.LoginInterceptor;
+
 import map.nav.EventParamsFactory;
 
 /**
@@ -80,6 +82,14 @@ public final class DriverSession {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Sets the hook that the sign-in SDK asks before it opens its own sign-in page (the Flutter
+     * sign-in page, when the engine is up).
+     */
+    public void setInterceptor(LoginInterceptor interceptor) {
+        loginsdk.DriverSession.getRegistry().setPageInterceptor(interceptor);
     }
 
     /** Runs {@code task} later on the main thread, after the work now under way. */

@@ -3,7 +3,7 @@ package com.didiglobal.driver.core.support.manager
 import android.app.Activity
 import android.view.View
 import io.reactivex.subjects.PublishSubject
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class RedDotDismissManager private constructor() {
 
