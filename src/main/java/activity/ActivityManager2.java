@@ -215,6 +215,14 @@ public class ActivityManager2 {
         return null;
     }
 
+    /**
+     * The live activity of the given class in the stack; null when there is none.
+     */
+    public synchronized Activity findActivity(Class<? extends Activity> clazz) {
+        WeakReference<Activity> reference = findReferenceByClass(clazz);
+        return reference == null ? null : reference.get();
+    }
+
     public static ActivityManager2 getInstance() {
         synchronized (ActivityManager2.class) {
             if (instance == null) {

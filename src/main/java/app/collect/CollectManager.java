@@ -23,6 +23,7 @@ public final class CollectManager {
      */
     private static int lastStatus = -1;
     private FilterOrder order;
+    private volatile boolean started;
     private final OrderConverter handlers = new OrderConverter();
 
     private void registerHandlers() {
@@ -35,8 +36,8 @@ public final class CollectManager {
      * 根据当前订单状态返回业务状态码
      */
     private int getBizStatus() {
-        // Voice being off wins over any order, so code 1 is returned even while an order is held.
-        if (!VoiceFacade.getInstance().isEnabled()) {
+        // Being offline wins over any order, so code 1 is returned even while an order is held.
+        if (!VoiceFacade.getInstance().isOnline()) {
             return 1;
         }
         // Order status 1, 2 and 4 map to 3, 4 and 5; any other status, including 3, maps to 6, and
@@ -68,12 +69,12 @@ public final class CollectManager {
         return GPSSource.GPSSourceFromNetwork.getValue();
     }
 
-    public CollectInfo buildCollectInfo() {
+    public CollectInfo getCollectInfo() {
         CollectInfo collectInfo = new CollectInfo();
         collectInfo.mOrder = order;
         collectInfo.bizStatus = getBizStatus();
         collectInfo.gpsSource = getGpsSource();
-        // Stays -1 until setStatus receives a non-zero value.
+        // Stays -1 until updateStatus receives a non-zero value.
         collectInfo.sStatus = lastStatus;
         ImUserInfo info = UserSession.getInstance().getImUserInfo();
         // carLevel is left unset when there is no IM user info.
@@ -84,28 +85,28 @@ public final class CollectManager {
     }
 
     public void reportCurrentStatus() {
-        if (VoiceFacade.getInstance().isEnabled()) {
+        if (VoiceFacade.getInstance().isOnline()) {
             // 9999 when voice is enabled and 10000 otherwise; both are non-zero, so either always
             // replaces lastStatus.
-            setStatus(9999);
+            updateStatus(9999);
         } else {
-            setStatus(10000);
+            updateStatus(10000);
         }
     }
 
-    public void setOrder(FilterOrder order) {
+    public void updateFilterOrder(FilterOrder order) {
         // Logs only whether the order is null, not its contents.
         DriverLogger.getInstance().infoWithTag("CollectLocationInfoManager:", "order:" + (order == null));
         this.order = order;
     }
 
-    public void setOrderFromInfo(NOrderInfo orderInfo) {
+    public void updateOrderInfo(NOrderInfo orderInfo) {
         DriverLogger.getInstance().infoWithTag("CollectLocationInfoManager:", "order:" + (orderInfo == null));
         // A null orderInfo clears the current order.
         this.order = FilterOrderConverter.toFilterOrder(orderInfo);
     }
 
-    public void setOrderStatus(int status) {
+    public void updateOrderStage(int status) {
         // Changes the held FilterOrder in place, so a caller still holding that object sees the
         // new status too.
         if (order != null) {
@@ -113,7 +114,7 @@ public final class CollectManager {
         }
     }
 
-    public void setStatus(int status) {
+    public void updateStatus(int status) {
         DriverLogger.getInstance().infoWithTag("CollectLocationInfoManager:", "status:" + status);
         // Zero is ignored, so the previous status is kept.
         if (status != 0) {
@@ -141,7 +142,23 @@ public final class CollectManager {
         return handlers != null ? handlers : null;
     }
 
-    public void instantUpload() {
+    /**
+     * The trip's collection starts with the trip's services.
+     */
+    public void start() {
+        started = true;
+        DriverLogger.getInstance().infoWithTag("CollectLocationInfoManager:", "start");
+    }
+
+    /**
+     * The trip ended: the collection stops after sending what it holds.
+     */
+    public void flush() {
+        DriverLogger.getInstance().infoWithTag("CollectLocationInfoManager:", "flush, started:" + started);
+        started = false;
+    }
+
+    public void upload() {
         DriverLogger.getInstance().infoWithTag("CollectLocationInfoManager:", "instantUpload:");
     }
 }

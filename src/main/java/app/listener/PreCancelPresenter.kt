@@ -14,7 +14,7 @@ import com.didiglobal.driver.core.support.agreelegal.LegalNoticeManager
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import app.concurrent.BackgroundExecutor
-import ordercancel.CancelOrderRequest
+import order.api.CancelOrderRequest
 
 /**
  * Asks the server for pre-cancel advice and cancels the order only after the user picks option 3.
@@ -34,7 +34,7 @@ public class PreCancelPresenter(val activity: TripCancelReasonActivity) :Toolkit
       override fun run() {
 
     // The reason id is sent as a small JSON object under cancel_reason.
-    BffClient().request("themis/dReassignPreJudge", object :
+    BffClient.getInstance().callVarargs("themis/dReassignPreJudge", object :
       ResponseCallback<PreCancelResponse> {
       override fun onFailure(id: String, response: NBaseResponse) {
         CarpoolStationHelper.hideGlobalLoading()
@@ -66,13 +66,13 @@ public class PreCancelPresenter(val activity: TripCancelReasonActivity) :Toolkit
         return
       }
       val cancelReason = "{\"reason_id\":\"" + reasonId + "\"}"
-      val interventionType : String = CancelReasonManager.getOrderType()
+      val interventionType : String = CancelReasonManager.orderType
       RideDialogs.buildPreCancelDialog(context,
         preCancel.adviceInfo.cancelTips, true, true
       ) { optionId ->
         if (optionId == 3) {
           CarpoolStationHelper.showGlobalLoading(context)
-         CancelOrderRequest().submit(
+         CancelOrderRequest().reassignOrderWithReason(
             oid, cancelReason, interventionType,
             object : ResponseCallback<NSeriesOrderCancelResponse> {
               override fun onFailure(tag: String?, response: NBaseResponse?) {

@@ -19,12 +19,12 @@ class TripCancelCommitPresenter(val activity: TripCancelReasonActivity, private 
         CancelReasonApi.submitCancelReason(oid, reasonId,
             object : ResponseCallback<TripCommitCancelReasonResponse> {
                 override fun onFailure(tag: String?, response: NBaseResponse?) {
-                    activity.hideLoadingDialog()
+                    activity.dismissLoadingDialog()
                     ToastUtil.showWarning(response?.errmsg)
                 }
 
                 override fun onSuccess(tag: String?, response: TripCommitCancelReasonResponse?) {
-                    activity.hideLoadingDialog()
+                    activity.dismissLoadingDialog()
                     // A null success body leaves the user on this screen with no message.
                     if (response == null) {
                         return

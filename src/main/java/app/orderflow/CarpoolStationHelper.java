@@ -32,7 +32,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import driver.support.LoadingManager;
 import experiment.ExperimentManager;
 import serving.ServingPreferences;
-import collect.CollectManager;
+import app.collect.CollectManager;
 
 /**
  * 串单辅助逻辑工具类。

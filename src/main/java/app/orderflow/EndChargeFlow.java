@@ -18,7 +18,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 import order.serving2.OrderServingCallback;
 import app.order4.ArriveRequest;
-import collect.CollectManager;
+import app.collect.CollectManager;
 
 public class EndChargeFlow {
 

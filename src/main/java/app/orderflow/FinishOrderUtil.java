@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import collect.CollectManager;
+import app.collect.CollectManager;
 import order.serving2.OrderRepository;
 
 /**

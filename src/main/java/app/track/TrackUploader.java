@@ -14,8 +14,8 @@ import app.driver.proxy.OrderFacade;
 import app.core.log.DriverLogger;
 import app.driverconfig.ToggleConfig;
 
-import collect.CollectInfoExtra;
-import collect.CollectManager;
+import app.collect.CollectInfoExtra;
+import app.collect.CollectManager;
 
 import converter.OrderConverter;
 

@@ -5,8 +5,8 @@ import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 
 import app.state.SwitchState;
-import activitystack.ActivityManager2;
-import pagename.PageNameResolver;
+import activity.ActivityManager2;
+import app.activityname.PageNameResolver;
 import orderfilter.OrderFilter;
 
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ public final class ServerShowOrderFilter implements OrderFilter<SolteTix, Object
     public boolean matches(@Nullable SolteTix order) {
         if (!SwitchState.Companion.getInstance().isEnabled()) {
             filterType = DriverOrderFilterType.DriverOrderFilterType_IsServerCanNotShowOrder;
-            String topActivity = PageNameResolver.resolve(BaseRawActivity.getTopActivity(), ActivityManager2.getInstance().getCurrentActivity());
+            String topActivity = PageNameResolver.resolveScreenName(BaseRawActivity.getTopActivity(), ActivityManager2.getInstance().getCurrentActivity());
             // A null order is reported with a null oid and 0 for the serial and carpool flags.
             OrderTrackingReporter.trackNonbroadcastReport(topActivity, order != null ? order.mOid : null, order != null ? order.mSerialOrder : 0, order != null ? order.mIsCarpoll : 0, 5);
             return true;

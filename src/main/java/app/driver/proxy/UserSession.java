@@ -95,6 +95,20 @@ public final class UserSession implements DriverInfoApi {
                 .build();
     }
 
+    /**
+     * The driver as the chat and the location report show them: the name and photo the sign-in
+     * stored, and the car level of the driver's product (null when not known).
+     */
+    public ImUserInfo getImUserInfo() {
+        DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
+        ImUserInfo info = new ImUserInfo();
+        info.nickName = preferences.getString("driver_name", "");
+        info.headUrl = preferences.getString("driver_photo_url", "");
+        proxy.ProductInfo product = getProductInfo();
+        info.carLevel = product != null ? product.carLevel : null;
+        return info;
+    }
+
     /** The id of the order the driver is serving, as the order service tells it. */
     public String getOrderId() {
         return OrderFacade.getInstance().getOrderNo();

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cancel.CancelReasonApi
 import app.order.config.SolteTixConfigStore
-import app.order.net.CancelOrderRequest
 import app.order.phoneprotect.OrderPhoneHelper
 import app.orderflow.CarpoolStationHelper
 import app.tracking2.ActionConstants
@@ -21,6 +20,7 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import order.api.CancelOrderRequest
 
 object CancelReasonManager {
     var isSameOrder = false
@@ -86,7 +86,7 @@ object CancelReasonManager {
             cancelInProgress = false
             // True only when oid matches the serial order id held in SolteTixConfigStore.
             isSameOrder = TextUtils.equals(SolteTixConfigStore.getInstance().serialOrderIdStored, oid)
-            CancelReasonApi.getCancelReasonList(oid, object : ResponseCallback<TripGetCancelReasonResponse?> {
+            CancelReasonApi.getCancelReasonList(oid, object : ResponseCallback<TripGetCancelReasonResponse> {
                 // On failure, and on a null success body, the loading indicator is hidden and
                 // ACTION_CANCEL_ORDER is broadcast locally.
                 override fun onFailure(tag: String?, response: NBaseResponse?) {
@@ -137,7 +137,7 @@ object CancelReasonManager {
     }
 
     private fun requestCancelReason(oid: String, type: String, channel: String) {
-        CancelOrderRequest().cancelOrder(oid, type, object : ResponseCallback<NSeriesOrderCancelResponse?> {
+        CancelOrderRequest().reassignOrder(oid, type, object : ResponseCallback<NSeriesOrderCancelResponse?> {
             override fun onSuccess(tag: String?, response: NSeriesOrderCancelResponse?) {
                 if (response != null) {
                     // Posted only for a non-null response. pid is always -1 from this path.

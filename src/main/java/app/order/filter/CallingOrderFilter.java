@@ -11,7 +11,7 @@ import app.collect.CollectInfoExtra;
 import orderfilter.OrderFilter;
 
 /**
- * Filter that matches whenever the application is active, reporting code 1001 with mode 1.
+ * Filter that matches while a phone call rings or goes on, reporting code 1001 with mode 1.
  */
 public class CallingOrderFilter implements OrderFilter<Object, CollectInfoExtra> {
 
@@ -44,7 +44,7 @@ public class CallingOrderFilter implements OrderFilter<Object, CollectInfoExtra>
 
     @Override
     public boolean matches(Object targetOrder) {
-        return ActivityStateChecker.isActive(
+        return ActivityStateChecker.isInCall(
                 DriverApplication.getInstance().getApplication());
 
     }

@@ -22,9 +22,9 @@ import app.collect.CollectInfoExtra;
 import activity.FilterAwareActivity;
 import orderfilter.OrderFilter;
 
-import activitystack.ActivityManager2;
+import activity.ActivityManager2;
 
-import pagename.PageNameResolver;
+import app.activityname.PageNameResolver;
 
 /**
  * Decides whether a dispatched order is filtered; checks run in a fixed order and the first hit
@@ -52,7 +52,7 @@ public class DispatchOrderFilter implements
     public boolean matches(FilterOrder order) {
         // Cleared first so fields set by an earlier match never leak into this one.
         resetResult();
-        Class mainClass = ActivityRouterProxy.getInstance().getMainRouteClass();
+        Class mainClass = ActivityRouterProxy.getInstance().getMainActivity();
         Activity top = ActivityManager2.getInstance().findActivity(mainClass);
 
         // The main route page filters unless it explicitly disables filtering; a missing page
@@ -67,13 +67,13 @@ public class DispatchOrderFilter implements
 
         {
             // With the switch off, every order is filtered.
-            if (!SwitchState.Companion.get().isEnabled()) {
+            if (!SwitchState.getInstance().isEnabled()) {
                 result.listenStatus = 1;
                 return true;
             }
         }
 
-        Class secondaryClass = ActivityRouterProxy.getInstance().getSecondaryRouteClass();
+        Class secondaryClass = ActivityRouterProxy.getInstance().getSecondaryActivity();
         top = ActivityManager2.getInstance().findActivity(secondaryClass);
 
         if (top instanceof FilterAwareActivity) {
@@ -91,9 +91,9 @@ public class DispatchOrderFilter implements
             // A top page that refuses creation is notified of the order and reported with code
             // 1002.
             if (!ActivityHandlerFacade.getInstance().interceptCreate(topRawActivity, null)) {
-                String currentPage = PageNameResolver.resolvePageName(topRawActivity);
+                String currentPage = PageNameResolver.getScreenName(topRawActivity);
                 DriverLogger.getInstance().debugMessage("mapopt CollectStatusFilter 订单过滤 topRawActivity = " + currentPage);
-                LocalOrderNotifier.getInstance().notifyActivity(topRawActivity, currentPage);
+                LocalOrderNotifier.getInstance().launch(topRawActivity, currentPage);
                 result.listenStatus = 1;
                 result.rtStatus = 1002;
                 return true;
@@ -101,13 +101,13 @@ public class DispatchOrderFilter implements
         }
 
 
-        if (MapRouteConfig.getInstance().isEnabled()) {
+        if (MapRouteConfig.getInstance().isCancelled()) {
             result.listenStatus = 1;
             return true;
         }
 
         //订单进行中
-        if (OrderStateManager.getInstance().isRunning()) {
+        if (OrderStateManager.getInstance().isBusy()) {
             result.listenStatus = 1;
             return true;
         }
@@ -133,7 +133,7 @@ public class DispatchOrderFilter implements
         // recorded.
         if (order != null && order.mIsCarPool == 0 && OrderCache.getInstance().getCurrentOrder() != null) {
             result.listenStatus = 1;
-            result.carPool = 1;
+            result.carpool = 1;
             result.orderBizType = order.mSid;
             return true;
         }

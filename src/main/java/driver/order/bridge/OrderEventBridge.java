@@ -7,7 +7,7 @@ import com.didiglobal.driver.util.OmegaUtil;
 import com.didiglobal.driver.util.ViewTextUtils;
 
 import orderproxy.OrderBridgeApi;
-import collect.CollectManager;
+import app.collect.CollectManager;
 import page.PageResolver;
 
 import registry.AutoRegistered;

@@ -43,7 +43,7 @@ import dialog.ui.MessageDialog;
 import driver.support.LoadingManager;
 import driver.support.TimeUtils;
 import experiment.ExperimentManager;
-import collect.CollectManager;
+import app.collect.CollectManager;
 import confirmdialog.ConfirmDialog;
 import confirmdialog.DialogCallback;
 import tech.alsanix.adapter.GsonHolder;

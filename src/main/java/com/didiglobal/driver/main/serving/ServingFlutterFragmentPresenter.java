@@ -84,7 +84,7 @@ import im.ImMessageSender;
 
 import imsession.ImSessionHelper;
 
-import collect.CollectManager;
+import app.collect.CollectManager;
 
 import flutterpage.FlutterPageState;
 

@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import appconfig.AppConfig
 import driver.support.ActivityStateChecker
 import app.order.cancel.CancelReasonManager
-import collect.CollectManager
+import app.collect.CollectManager
 import com.didi.beatles.im.access.IMEngine
 import com.didi.beatles.im.access.notify.IMFloatWindowController
 import com.didi.drouter.annotation.Router
@@ -150,7 +150,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
                             }
                         }
                     }
-                    CollectManager.getInstance().report(status)
+                    CollectManager.getInstance().updateStatus(status)
                 }
                 "action_order_finish_success" -> {
                     handleOrderFinished(intent)

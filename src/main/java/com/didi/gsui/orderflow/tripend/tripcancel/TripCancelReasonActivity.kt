@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.order.cancel.CancelReasonManager
 import cancelreason.ReasonData
@@ -30,8 +29,10 @@ import app.ui.util.ScreenUtil
 class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
     override fun isImmersive(): Boolean = true
     override fun isBackEnabled(): Boolean = false
+    override fun useGlobalTitleBar(): Boolean = true
 
     private var mPresenter: ToolkitCallback? = null
+    private var mUseLegacyLayout = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceLogger.begin("com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity", "onCreate")
@@ -47,7 +48,7 @@ class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
         }
 
         val channel = intent.getStringExtra("channel")
-        val isConflict = CancelReasonManager.isCancelConflict()
+        val isConflict = CancelReasonManager.isCancelConflict
 
         // The flag picks presenter, layout and binder together; mUseLegacyLayout must match the
         // layout that is inflated.
@@ -65,7 +66,7 @@ class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
             bindLegacyView(response)
         }
 
-        titleBar?.let { bar ->
+        lightTitleBar?.let { bar ->
             bar.setBackButtonVisible(true)
             // Closing through the title bar also broadcasts ACTION_CLOSE_PAGE so other listeners
             // can close their pages too.
@@ -89,7 +90,7 @@ class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
         val titleView = findViewById<TextView>(R.id.tv_title)
         val messageView = findViewById<TextView>(R.id.tv_message)
         val reasonsContainer = findViewById<LinearLayout>(R.id.ll_reasons)
-        val data = response.data.reasonData
+        val data = response.data.cancelReason
         if (!TextUtils.isEmpty(data.title)) {
             titleView.visibility = View.VISIBLE
             titleView.text = data.title
@@ -113,7 +114,7 @@ class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
         val titleView = findViewById<TextView>(R.id.title)
         val messageView = findViewById<TextView>(R.id.description)
         val reasonsContainer = findViewById<LinearLayout>(R.id.ll_reasons)
-        val data = response.data.reasonData
+        val data = response.data.cancelReason
         titleView.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(data.title)) {
             titleView.text = data.title
@@ -133,7 +134,7 @@ class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
     private fun populateReasons(container: LinearLayout, reasonList: List<ReasonData>) {
         container.removeAllViews()
         for (reason in reasonList) {
-            if (!reason.isValid) continue
+            if (!reason.isValid()) continue
             if (container.childCount > 0) {
                 container.addView(createDivider())
             }
