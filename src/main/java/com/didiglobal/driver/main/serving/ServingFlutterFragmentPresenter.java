@@ -85,7 +85,7 @@ import im.ImMessageSender;
 
 import im2.IMUtils;
 
-import collect.CollectManager;
+import app.collect.CollectManager;
 
 import flutterpage.FlutterPageState;
 
