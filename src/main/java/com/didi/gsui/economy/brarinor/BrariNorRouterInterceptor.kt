@@ -5,7 +5,7 @@ import com.didi.drouter.router.Request
 import com.didi.flutter.nacho.Nacho
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import app.driver.proxy.VoiceFacade
-import toast.ToastHelper
+import app.log.toast.ToastHelper2
 import app.context.TrackerProvider
 import app.tracking.TrackerProxy
 import java.util.HashMap
@@ -27,7 +27,7 @@ class BrariNorRouterInterceptor : IRouterInterceptor {
             // 记录上线弹窗曝光的事件
             OmegaSDKAdapter.trackEvent("ibt_gd_brarinor_online_popup_sw")
             // 显示提示信息
-            ToastHelper.showTipRes(R.string.trip_picker_not_open_tip)
+            ToastHelper2.showTipRes(R.string.trip_picker_not_open_tip)
             // 中断路由跳转
             request.interceptor.onInterrupt()
         } else if (TrackerProxy.getInstance().isActive) {
@@ -46,7 +46,7 @@ class BrariNorRouterInterceptor : IRouterInterceptor {
             // 使用 Nacho 跳转至 Flutter 侧的接单页
             val context = request.context
             // Throws if the request has no context.
-            Nacho.getNavigator().openWithParams(context!!, "/trip_picker_page", params)
+            Nacho.router().openWithParams(context!!, "/trip_picker_page", params)
         }
         // 其余情况继续执行原路由
         else {
