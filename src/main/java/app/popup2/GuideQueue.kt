@@ -1,7 +1,7 @@
 package app.popup2
 
 import org.greenrobot.eventbus.EventBus
-import events.QueueEmptyEvent
+import event.QueueEmptyEvent
 import java.util.LinkedList
 import java.util.Queue
 

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
  * Also acts as the dismiss listener of every popup it is passed to at init.
  */
 public interface PopupController extends PopupWindow.OnDismissListener {
-    void addDisplay(@NotNull PopupDisplay popup);
-    void removeDisplay(@NotNull PopupDisplay popup);
+    void addPriorityTask(@NotNull PopupDisplay task);
+    void addNormalTask(@NotNull PopupDisplay task);
     void show();
     void start();
     boolean isHidden();
