@@ -8,6 +8,9 @@ import app.services.ServiceLocator;
 public final class OrderStateManager implements LoginView {
     private final LoginView delegate;
 
+    /** The driver's end-off state: 1 while going off work is under way, 0 once reset. */
+    private volatile int state;
+
     private OrderStateManager() {
         // Resolved once, on first getInstance.
         delegate = ServiceLocator.of(LoginView.class).getFirst();
@@ -15,6 +18,14 @@ public final class OrderStateManager implements LoginView {
 
     public static OrderStateManager getInstance() {
         return InstanceHolder.instance;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public boolean isState(int state) {
+        return this.state == state;
     }
 
     private static final class InstanceHolder {

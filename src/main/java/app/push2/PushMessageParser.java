@@ -80,7 +80,7 @@ public class PushMessageParser {
             sb.append(" expireTime:");
             // expireTime is in seconds, so it is scaled to milliseconds for formatting. For
             // example, 1700000000 becomes 1700000000000.
-            sb.append(TimeUtils.formatTime(expireTime * 1000L, "yyyy-MM-dd HH:mm:ss"));
+            sb.append(TimeUtils.format(expireTime * 1000L, "yyyy-MM-dd HH:mm:ss"));
             sb.append(" needShow:");
             sb.append(needShow);
             if (showType == 2) {
@@ -98,7 +98,7 @@ public class PushMessageParser {
                 textAnnounce.setTitle(title);
                 textAnnounce.setPortalType(portalType);
                 textAnnounce.setPortalUrl(portalUrl);
-                textAnnounce.setText(didiMsgData.text);
+                textAnnounce.setContent(didiMsgData.text);
                 // showType 1 marks a popup, and only popups carry the urgent level.
                 textAnnounce.setPopup(showType == 1);
                 textAnnounce.setRedirectType(didiMsgData.redirectType);
@@ -106,11 +106,11 @@ public class PushMessageParser {
                 textAnnounce.setH5Text(didiMsgData.h5Text);
                 textAnnounce.setMsgId(msgId);
                 // needShow 0 marks the announcement as silent.
-                textAnnounce.setSilent(needShow == 0);
+                textAnnounce.setNeedShow(needShow != 0);
                 textAnnounce.setExtendValue(extendValue);
                 textAnnounce.setShowType(didiMsgData.showType);
                 if (showType == 1) {
-                    textAnnounce.setUrgent(urgent);
+                    textAnnounce.setMsgType(urgent);
                 }
                 return textAnnounce;
             }
@@ -120,13 +120,13 @@ public class PushMessageParser {
                 broadcastAnnounce.setPushTime(pushTime);
                 broadcastAnnounce.setExpireTime(expireTime);
                 broadcastAnnounce.setTitle(title);
-                broadcastAnnounce.setText(didiMsgData.text);
+                broadcastAnnounce.setContent(didiMsgData.text);
                 broadcastAnnounce.setPortalType(portalType);
                 broadcastAnnounce.setPortalUrl(portalUrl);
                 broadcastAnnounce.setVoiceUrl(didiMsgData.voiceUrl);
-                broadcastAnnounce.setUrgent(urgent);
+                broadcastAnnounce.setMsgType(urgent);
                 broadcastAnnounce.setMsgId(msgId);
-                broadcastAnnounce.setSilent(needShow == 0);
+                broadcastAnnounce.setNeedShow(needShow != 0);
                 broadcastAnnounce.setExtendValue(extendValue);
                 broadcastAnnounce.setShowType(didiMsgData.showType);
                 return broadcastAnnounce;
@@ -139,11 +139,11 @@ public class PushMessageParser {
                 imageAnnounce.setTitle(title);
                 imageAnnounce.setPortalType(portalType);
                 imageAnnounce.setPortalUrl(portalUrl);
-                imageAnnounce.setText(didiMsgData.text);
-                imageAnnounce.setPicUrl(didiMsgData.picUrl);
-                imageAnnounce.setUrgent(urgent);
+                imageAnnounce.setContent(didiMsgData.text);
+                imageAnnounce.setUrl(didiMsgData.picUrl);
+                imageAnnounce.setMsgType(urgent);
                 imageAnnounce.setMsgId(msgId);
-                imageAnnounce.setSilent(needShow == 0);
+                imageAnnounce.setNeedShow(needShow != 0);
                 imageAnnounce.setExtendValue(extendValue);
                 imageAnnounce.setShowType(didiMsgData.showType);
                 return imageAnnounce;
@@ -151,9 +151,9 @@ public class PushMessageParser {
             return null;
         }
         if (isPayMsg) {
-            EventTracker2.reportPayMessage(didiMsgData.mMsgId, didiMsgData.text, "pay");
+            EventTracker2.trackWithinSpecialMessageArrive(didiMsgData.mMsgId, didiMsgData.text, "pay");
         } else {
-            EventTracker2.reportMessage(didiMsgData.mMsgId, didiMsgData.text, String.valueOf(didiMsgData.showType));
+            EventTracker2.trackWithinMessageArrive(didiMsgData.mMsgId, didiMsgData.text, String.valueOf(didiMsgData.showType));
         }
         return null;
     }

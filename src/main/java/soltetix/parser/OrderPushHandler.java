@@ -18,7 +18,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import orderstate.OrderStateStore;
 import digest.HashUtil;
 import dispatch.DispatchMessageBuilder;
-import pushreceiver.BasePushListener;
+import app.push.conn.BinaryMsgListener;
 import push.PushListener;
 import push.PushManager;
 import ordertracker.ComingOrderTracker;
@@ -49,7 +49,7 @@ class OrderPushHandler extends BaseOrderPusher {
 
         // Each listener is keyed by the pair of app push message type and push sub-type. Only a
         // message that matches both reaches this onMessage.
-        newOrderPusher = new BasePushListener(
+        newOrderPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue()) {
             @Override
@@ -66,7 +66,7 @@ class OrderPushHandler extends BaseOrderPusher {
 
         // Strived, cancelled, the three osprey results and bargain reject all share
         // processOrderResult. They differ only in the payload type passed along.
-        orderStrivedPusher = new BasePushListener(
+        orderStrivedPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypeDriverOrderStrivedReq.getValue()) {
             @Override
@@ -75,7 +75,7 @@ class OrderPushHandler extends BaseOrderPusher {
             }
         };
 
-        orderCancelledPusher = new BasePushListener(
+        orderCancelledPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypeDriverOrderCancelledReq.getValue()) {
             @Override
@@ -84,7 +84,7 @@ class OrderPushHandler extends BaseOrderPusher {
             }
         };
 
-        ospreyStriveSuccPusher = new BasePushListener(
+        ospreyStriveSuccPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.getValue()) {
             @Override
@@ -93,7 +93,7 @@ class OrderPushHandler extends BaseOrderPusher {
             }
         };
 
-        ospreyStriveFailPusher = new BasePushListener(
+        ospreyStriveFailPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq.getValue()) {
             @Override
@@ -102,7 +102,7 @@ class OrderPushHandler extends BaseOrderPusher {
             }
         };
 
-        ospreyStrivedPusher = new BasePushListener(
+        ospreyStrivedPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypeOspreyOrderStrivedReq.getValue()) {
             @Override
@@ -113,7 +113,7 @@ class OrderPushHandler extends BaseOrderPusher {
 
         // This is the only final listener field, and it is assigned last. registerPushers still
         // registers it last, after the six others.
-        bargainRejectPusher = new BasePushListener(
+        bargainRejectPusher = new BinaryMsgListener(
             MsgType.kMsgTypeAppPushMessageReq.getValue(),
             PushMessageType.kPushMessageTypePassengerRejectBargainReq.getValue()
         ) {

@@ -17,7 +17,7 @@ import config.AppConfig;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 import registry.AutoRegistered;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 import app.tts2.Tts;
 
 /**
@@ -43,7 +43,7 @@ public class DriverControlImpl implements MessageHandler {
     private static void handleControl(String data) {
         try {
             DriverControlData model = new Gson().fromJson(data, DriverControlData.class);
-            NOrderInfo orderInfo = OrderRepository.getCurrentOrder();
+            NOrderInfo orderInfo = OrderRepository.getCurrentServingOrder();
             // Commands for any other order are ignored; a null order throws and is logged.
             if (TextUtils.equals(model.order_id, orderInfo.mOrderId)) {
                 // Type 1 speaks the text; type 2 notifies or shows a dialog; other types do
@@ -64,7 +64,7 @@ public class DriverControlImpl implements MessageHandler {
                         CommonDialog.Builder dialog= new CommonDialog.Builder(topActivity);
                         // Fixed string resource id for the confirm button.
                         String okText = ViewTextUtils.getStringRes(2131823471);
-                        dialog.setMessage(model.alert_msg).setPositiveText(okText).setPositiveClickListener(new View.OnClickListener() {
+                        dialog.setMessage(model.alert_msg).setConfirmText(okText).setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.dismiss();

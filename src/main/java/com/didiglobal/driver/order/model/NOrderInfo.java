@@ -131,6 +131,14 @@ public class NOrderInfo implements OrderObserver, Serializable {
     }
 
     /**
+     * An order under way: accepted (1), on the way (2) or at pickup (4), the states that
+     * getStatusCode knows.
+     */
+    public boolean isActive() {
+        return mStatus == 1 || mStatus == 2 || mStatus == 4;
+    }
+
+    /**
      * This is an inner, non-static class. Serializing it also serializes the enclosing NOrderInfo.
      */
     public class PassengerInfo implements Serializable {

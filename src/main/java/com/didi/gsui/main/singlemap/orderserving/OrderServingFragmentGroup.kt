@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appconfig.AppConfig
+import config.AppConfig
 import driver.support.ActivityStateChecker
 import app.order.cancel.CancelReasonManager
 import collect.CollectManager

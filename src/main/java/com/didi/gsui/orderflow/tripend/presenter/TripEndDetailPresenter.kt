@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import animation.AnimationChain
-import appconfig.AppConfig
+import config.AppConfig
 import app.order3.OrderCache
 import cancel.CancelManager
 import com.didi.gsui.orderflow.rating.Entrance.entity.MultiRatingData

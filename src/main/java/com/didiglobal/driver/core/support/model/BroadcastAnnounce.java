@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,6 @@ import driver.support.FileUtils;
 
 public class BroadcastAnnounce extends BaseAnnounce {
     private String mVoiceUrl;
-    private String mContent;
 
     public BroadcastAnnounce(String source) {
         super(source);
@@ -66,7 +65,7 @@ public class BroadcastAnnounce extends BaseAnnounce {
         FileInputStream inputStream = null;
         try {
             inputStream = new FileInputStream(getVoiceFilePath());
-            return IoUtils.toByteArray(inputStream);
+            return IoUtils.readBytes(inputStream);
         } catch (IOException e) {
             return null;
         }

@@ -11,6 +11,7 @@ public class TextAnnounce extends BaseAnnounce {
 	private String mUrl;
 	private boolean mTTS;
     private int redirectType;
+    private boolean mPopup;
 
 	public TextAnnounce(String source) {
 		super(source);
@@ -39,6 +40,10 @@ public class TextAnnounce extends BaseAnnounce {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+	}
+
+	public void setPopup(boolean popup) {
+		mPopup = popup;
 	}
 
 	public void setTts(boolean mTTS) {

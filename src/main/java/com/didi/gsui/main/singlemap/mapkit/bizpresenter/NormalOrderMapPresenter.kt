@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import appconfig.AppConfig
+import config.AppConfig
 import com.didi.common.map.model.LatLng
 import com.didi.gsui.orderflow.common.biz.OrderNoticePresenter
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
