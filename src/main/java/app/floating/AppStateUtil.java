@@ -149,7 +149,7 @@ public class AppStateUtil {
             return showFloatingView(config);
         } else {
             FloatingNoticCardView floatingNoticeView = new FloatingNoticCardView(BaseApplication.getApplication());
-            floatingNoticeView.setNoticeData(title, content, category, 5000L, orderID);
+            floatingNoticeView.bindCard(title, content, category, 5000L, orderID);
             return DriverFloatViewManager
                     .getInstance(BaseApplication.getApplication())
                     .showCustomViewDefault(floatingNoticeView, 5000L);

@@ -36,6 +36,14 @@ public final class VoiceFacade implements VoiceApi {
         return isPlaying();
     }
 
+    /**
+     * Another of the callers' names for the online state (the order collector reports 9999, on
+     * duty, while it is true).
+     */
+    public final boolean isEnabled() {
+        return isOnline();
+    }
+
     public final void goOnline() {
         stop();
     }

@@ -182,6 +182,18 @@ public final class DriverTracker {
 
     }
 
+    /**
+     * A broad order that was on screen is shown again when the driver comes back to the app; scene
+     * names where (for example "onResume").
+     */
+    public static void trackRecoverSolteTix(String orderId, String pushToken, String scene) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("oid", orderId);
+        params.put("push_token", pushToken);
+        params.put("scene", scene);
+        OmegaSDKAdapter.trackEvent("ibt_driver_broad_order_recover_sw", params);
+    }
+
     public static void trackDriverCardListenShow(SolteTix mOrder, int orderType) {
         Map<String, Object> params = new HashMap<>();
         SolteTixV2IncomeInfo incomeInfo;

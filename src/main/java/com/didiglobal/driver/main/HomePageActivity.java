@@ -457,7 +457,7 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     private void switchToSolteTixScene(Bundle bundle) {
         // Marked before the scene switch so the cache knows a broad order page is being entered
         // even if the switch is deferred.
-        SolteTixCache.getInstance().markSwitchToSolteTix();
+        SolteTixCache.getInstance().markRecycled();
         SolteTixNotifier.getInstance().cancelSolteTixNotification();
         // The broad order scene is only switched immediately when the home fragment with this tag
         // is already attached; otherwise the replace target may not exist yet.

@@ -577,7 +577,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
             default:
         }
 
-        ServingOmegaUtil.trackParkingCaution(type, data == ParkingData.POINT);
+        ServingOmegaUtil.dispatchNearAcceptPrompt(type, data == ParkingData.POINT);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.didi.util.ServingOmegaUtil;
 import com.didiglobal.driver.R;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import activitystack.ActivityManager2;
+import activity.ActivityManager2;
 
 import app.core.log.DriverLogger;
 
@@ -50,7 +50,7 @@ public class CautionDialog extends Dialog {
                                 dismiss();
                                 // The second argument records which control closed the card: 2
                                 // secondary, 1 primary, 0 cancel.
-                                ServingOmegaUtil.dispatchDriveAwayPrompt(promptType, 2, cardTypeId);
+                                ServingOmegaUtil.dispatchNearAcceptPrompt(promptType, 2, cardTypeId);
                             }
                         })
                         .setCountdown(5)
@@ -58,7 +58,7 @@ public class CautionDialog extends Dialog {
                             @Override
                             public void onClick(View view) {
                                 dismiss();
-                                ServingOmegaUtil.dispatchDriveAwayPrompt(promptType, 1, cardTypeId);
+                                ServingOmegaUtil.dispatchNearAcceptPrompt(promptType, 1, cardTypeId);
                             }
                         })
                         .setCancelListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class CautionDialog extends Dialog {
                                 }
                                 try {
                                     dismiss();
-                                    ServingOmegaUtil.dispatchDriveAwayPrompt(promptType, 0, cardTypeId);
+                                    ServingOmegaUtil.dispatchNearAcceptPrompt(promptType, 0, cardTypeId);
                                 }catch (Exception e){
                                     DriverLogger.getInstance().errorMessage(e.getMessage());
                                 }

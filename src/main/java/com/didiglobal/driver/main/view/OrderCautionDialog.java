@@ -13,9 +13,9 @@ import com.didi.util.ServingOmegaUtil;
 import com.didiglobal.driver.R;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import orderdata.OrderRepository;
+import app.order3.OrderCache;
 
-import activitystack.ActivityManager2;
+import activity.ActivityManager2;
 
 public class OrderCautionDialog extends Dialog {
 
@@ -41,7 +41,7 @@ public class OrderCautionDialog extends Dialog {
                                 try {
                                     // Tracking codes: 2 for the secondary button, 1 for the
                                     // primary, 0 for cancel; errors are only printed.
-                                    ServingOmegaUtil.trackDriverException(OrderRepository.getInstance().mOrderId, 2, cardTypeId);
+                                    ServingOmegaUtil.trackDriverException(OrderCache.getInstance().getCurrentOrder().mOrderId, 2, cardTypeId);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -51,7 +51,7 @@ public class OrderCautionDialog extends Dialog {
                                     public void onClick(View view) {
                                         dismiss();
                                         try {
-                                            ServingOmegaUtil.trackDriverException(OrderRepository.getInstance().mOrderId, 1, cardTypeId);
+                                            ServingOmegaUtil.trackDriverException(OrderCache.getInstance().getCurrentOrder().mOrderId, 1, cardTypeId);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -68,7 +68,7 @@ public class OrderCautionDialog extends Dialog {
                                 }
                                 try {
                                     dismiss();
-                                    ServingOmegaUtil.trackDriverException(OrderRepository.getInstance().mOrderId, 0, cardTypeId);
+                                    ServingOmegaUtil.trackDriverException(OrderCache.getInstance().getCurrentOrder().mOrderId, 0, cardTypeId);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -14,18 +14,18 @@ import com.didichuxing.driver.sdk.mvp.MvpView;
 
 import com.didiglobal.driver.R;
 
-import tablet.ChatSettings;
-import tablet.TabletLandscapeListeners;
+import app.landscape.LandscapeApi;
+import app.orientation.TabletLandscapeManager;
 
-import speedordercard.SeldaRexCardComponent;
+import app.seldarex.SeldaRexCardComponent;
 
-import speedorderpresenter.OrderCardPresenter;
+import orderflow.speedcard.OrderCardPresenter;
 
-import uithread.UiThreadUtil;
+import com.didi.sdk.util.HandlerUtils;
 
 public class SeldaRexCardDialog extends Dialog {
 
-    private TabletLandscapeListeners.OrientationListener listener;
+    private LandscapeApi.OrientationListener listener;
 
     public SeldaRexCardDialog(Context context, NOrderCardResponse nOrderCardResponse) {
         super(context, R.style.Transparent_Dialog_Fullscreen);
@@ -51,26 +51,26 @@ public class SeldaRexCardDialog extends Dialog {
                 onCardRemove(orderCardPresenter);
             }
         });
-        orderCardPresenter.bindData(nOrderCardResponse);
+        orderCardPresenter.setCardResponse(nOrderCardResponse);
         setContentView(view);
     }
 
     private void onCardRemove(OrderCardPresenter orderCardPresenter) {
-        orderCardPresenter.destroy();
+        orderCardPresenter.clearCard();
         // The listener is only set on tablets, so it may still be null here.
         if (listener != null) {
-            ChatSettings.getInstance().removeListener(listener);
+            TabletLandscapeManager.removeListener(listener);
         }
         dismiss();
     }
 
     private void updateLayout() {
-        if (ChatSettings.getInstance().isLandscape(getContext())) {
+        if (TabletLandscapeManager.isLandscape(getContext())) {
             // In landscape the width is reduced to the configured landscape width and the card is
             // pinned to the bottom right.
             getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            params.width = ChatSettings.getInstance().getLandscapeWidth(getContext());
+            params.width = TabletLandscapeManager.getRightPaneWidth(getContext());
             params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             getWindow().setAttributes(params);
         } else {
@@ -97,16 +97,16 @@ public class SeldaRexCardDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        if (ChatSettings.getInstance().isTablet(getContext())) {
+        if (TabletLandscapeManager.isTablet(getContext())) {
             updateLayout();
             // A new listener is registered on every onStart; it is removed only when the card asks
             // for removal, not when the dialog is otherwise dismissed.
-            listener = new TabletLandscapeListeners.OrientationListener(getContext()) {
+            listener = new LandscapeApi.OrientationListener(getContext()) {
                 @Override
-                public void onOrientationChanged(boolean portrait) {
+                public void onLandscapeChanged(boolean isLandscape) {
                     // Relayout is delayed 300 ms after a rotation, giving the new orientation time
                     // to settle before its size is read.
-                    UiThreadUtil.postDelayed(new Runnable() {
+                    HandlerUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             updateLayout();
@@ -114,7 +114,7 @@ public class SeldaRexCardDialog extends Dialog {
                     }, 300L);
                 }
             };
-            ChatSettings.getInstance().addListener(listener);
+            TabletLandscapeManager.addListener(listener);
         } else {
             updateLayout();
         }
