@@ -2,8 +2,6 @@ package app.driver.proxy;
 
 import app.services.ServiceLocator;
 
-import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
-
 /**
  * Forwards to the DriverInfoApi bound in ServiceLocator, looked up once. With none bound, every
  * getter returns null, as when no one is signed in.
@@ -84,15 +82,21 @@ public final class UserSession implements DriverInfoApi {
      * sign-in stored them in the driver's settings.
      */
     public DriverProfile getCurrentCar() {
+        return delegate instanceof AppEnvironment ? ((AppEnvironment) delegate).driverProfile() : null;
+    }
+
+    /**
+     * The driver as the chat and the location report show them: the name and photo the sign-in
+     * stored, and the car level of the driver's product (null when not known).
+     */
+    public ImUserInfo getImUserInfo() {
         DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
-        return new DriverProfile.Builder()
-                .driverName(preferences.getString("driver_name", ""))
-                .role(preferences.getDriverRole())
-                .carType(preferences.getString("car_type", ""))
-                .coopMode(preferences.getString("coop_mode", ""))
-                .businessId(preferences.getInt("driver_business_id", 0))
-                .photoUrl(preferences.getString("driver_photo_url", ""))
-                .build();
+        ImUserInfo info = new ImUserInfo();
+        info.nickName = preferences.getString("driver_name", "");
+        info.headUrl = preferences.getString("driver_photo_url", "");
+        proxy.ProductInfo product = getProductInfo();
+        info.carLevel = product != null ? product.carLevel : null;
+        return info;
     }
 
     /** The id of the order the driver is serving, as the order service tells it. */
