@@ -13,6 +13,12 @@ public class ActionConstants {
     /** Sent when a report on the customer has gone through. */
     public static final String ACTION_CUSTOMER_REPORT_SUCCESS = "action_customer_report_success";
 
+    /** Sent when a driver's cancel could not start: the cancel reasons did not come. */
+    public static final String ACTION_CANCEL_ORDER = "action_cancel_order";
+
+    /** Sent when the driver leaves the cancel reason page. */
+    public static final String ACTION_CLOSE_PAGE = "action_close_page";
+
 
     /**
      * Off until setEnabled is called; a plain static field with no synchronization, so

@@ -332,11 +332,11 @@ public abstract class BaseRawActivity extends FragmentActivity {
     }
 
     /**
-     * Always reports the press as handled. When backEnabled is false the press is ignored, and
+     * Always reports the press as handled. When isBackEnabled is false the press is ignored, and
      * exceptions from the default back handling are swallowed.
      */
     protected boolean handleBackPressed() {
-        if (backEnabled) {
+        if (isBackEnabled()) {
             try {
                 super.onBackPressed();
             } catch (Exception ignored) {
@@ -349,6 +349,13 @@ public abstract class BaseRawActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         handleBackPressed();
+    }
+
+    /**
+     * Whether back leaves the page: the intent's params_go_back unless a page decides itself.
+     */
+    protected boolean isBackEnabled() {
+        return backEnabled;
     }
 
     // Drops the saved fragment state instead of saving the instance state.
