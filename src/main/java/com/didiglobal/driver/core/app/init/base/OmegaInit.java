@@ -33,7 +33,7 @@ public class OmegaInit extends InitJob {
         KeyValueStore.setDidiDeviceId(SecurityLib.getDeviceId(host.getApplication()));
         OmegaSDK.setLocationBackgroundEnable(false);
 
-        KeyValueStore.setUploadHost(UserInfoFacade.getInstance().getOmegaUploadHost());
+        KeyValueStore.setUploadHost(UserInfoFacade.getInstance().getChannel());
         // Country, locale, phone, uid and city are looked up each time they are requested, so they
         // follow the current session.
         KeyValueStore.setGetDailingCountryCode(new OmegaConfig.GetDailingCountryCode() {
