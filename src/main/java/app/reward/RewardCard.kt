@@ -38,7 +38,7 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import driver.support.LoadingManager
 import jump.SchedulingJumpService
-import formatting.DistanceFormatter
+import formatter.DistanceFormatter
 import ui.DispatchApi
 import java.util.HashMap
 
@@ -230,7 +230,7 @@ class RewardCard(
     private fun buildUrl(model: RewardDispatchInfo): String {
         val params = HashMap<String, String>()
         params["endTimeDesc"] =
-            DistanceFormatter.getFormatter().formatTime(model.endTs, DateStyle.NONE, TimeStyle.TIME_HH_MM, true)
+            DistanceFormatter.formatter.formatTime(model.endTs, DateStyle.NONE, TimeStyle.TIME_HH_MM, true)
         params["reward"] = model.reward.noOrderRewardUnit + model.reward.noOrderRewardValue
         params["hotAreaCountdown"] = model.hotAreaCountdown.toString()
         params["uid"] = UserSession.getInstance().getUserId()
