@@ -29,9 +29,9 @@ import app.driver.proxy.CountryInfo;
 import app.driver.proxy.LoginFacade;
 import app.proxy.OrderStateManager;
 
-import dialog.DialogCallback;
+import app.mapdialog.DialogCallback;
 import floatwindow.DriverFloatViewManager;
-import floatwindow.AppStateUtil;
+import app.floating.AppStateUtil;
 import page.ActivityStateHelper;
 import melbeza.DriverPreferences;
 import app.ui.util.ToastUtil;
@@ -45,7 +45,7 @@ import java.util.List;
 import presenter.RefreshSettingHandler;
 import presenter.SettingsView;
 
-import subscription.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 设置页面
@@ -122,25 +122,25 @@ public class SettingsActivity extends RawActivity implements SettingsView {
         presenter.setReady(false);
         ActivityStateHelper.update(this, true);
         if (toggleSwitch != null) {
-            boolean isOn = AppStateUtil.getInstance().isEnabled();
-            // A stored "on" state is not trusted unless AppStateUtil also reports the foreground
-            // state; otherwise it is switched off and saved that way, so the switch never shows on
+            boolean isOn = AppStateUtil.getInstance().isFloatingEnabled();
+            // A stored "on" state is not trusted unless the overlay permission is held;
+            // otherwise it is switched off and saved that way, so the switch never shows on
             // without it.
-            if (isOn && !AppStateUtil.isForeground()) {
-                AppStateUtil.getInstance().setEnabled(false);
+            if (isOn && !AppStateUtil.hasOverlayPermission()) {
+                AppStateUtil.getInstance().setFloatingEnabled(false);
                 isOn = false;
             }
             toggleSwitch.setChecked(isOn);
             toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (AppStateUtil.isForeground()) {
+                    if (AppStateUtil.hasOverlayPermission()) {
                         String msg = isChecked ? getString(R.string.order_setting_floatwindow_tips_on) : getString(R.string.order_setting_floatwindow_tips_off);
-                        ToastHelper.showShortInfo(BaseApplication.getApplication(), msg);
-                        AppStateUtil.getInstance().setEnabled(isChecked);
+                        ToastHelper.showToast(BaseApplication.getApplication(), msg);
+                        AppStateUtil.getInstance().setFloatingEnabled(isChecked);
                         OmegaUtil.trackFloatWindowSwitchClick(isChecked);
                     } else if (isChecked) {
-                        AppStateUtil.getInstance().showPermissionDialog(SettingsActivity.this.getActiveInstance(), null);
+                        AppStateUtil.getInstance().showOverlayPermissionDialog(SettingsActivity.this.getActiveInstance(), null);
                         // Calling setChecked here runs this listener again with false, which falls
                         // through both branches, so it does not loop.
                         buttonView.setChecked(false);
@@ -162,7 +162,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle(getString(R.string.gs_common_loding_exit))
                 .setContent(getString(R.string.gs_common_loding_exit_confirm_content))
-                .setPositiveText(getString(R.string.gs_common_loding_exit_confirm_text))
+                .setConfirmText(getString(R.string.gs_common_loding_exit_confirm_text))
                 .setCallback(new DialogCallback() {
                     @Override
                     public void onConfirm() {
@@ -202,7 +202,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
             case "navigation":
                 OmegaUtil.trackSettingNavigationButtonClick();
                 //记录红点点击
-                RedDotDismissManager.Companion.dismissRedDot(dotView);
+                RedDotDismissManager.instance.publish(dotView);
                 // Dismissing the navigation dot also marks the guide as shown, so renderSettings
                 // hides every red mark from then on.
                 DriverPreferences.getInstance2().markDriverSettingGuideShown();
@@ -224,7 +224,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
      * screen closes.
      */
     private void logout() {
-        if ("JP".equalsIgnoreCase(CountryInfo.current().getCountryCode())) {//日本要加上开关重置
+        if ("JP".equalsIgnoreCase(CountryInfo.getInstance().getCountryCode())) {//日本要加上开关重置
             // Only for country code JP (the case is ignored), the order state is reset to 0 before
             // the driver info is cleared.
             OrderStateManager.getInstance().updateState(0);
@@ -294,7 +294,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
                     // RedDotDismissManager.
                     ivRedMark.setTag("SETTING_OPTION_NAVIGATION_CLICKED_ACTION");
                     ivRedMark.setVisibility(View.VISIBLE);
-                    disposables.add(RedDotDismissManager.Companion.bindRedDot(ivRedMark));
+                    disposables.add(RedDotDismissManager.instance.subscribeView(ivRedMark));
                 } else {
                     ivRedMark.setVisibility(View.GONE);
                 }
@@ -329,7 +329,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -339,16 +339,16 @@ public class SettingsActivity extends RawActivity implements SettingsView {
         if (requestCode == 4096) {
             // Granted only counts while the screen is still alive. Otherwise the switch and the
             // stored state are both turned off.
-            if (AppStateUtil.getInstance().isActive() && getActiveInstance() != null) {
+            if (AppStateUtil.getInstance().isFloatingViewShowing() && getActiveInstance() != null) {
                 if (toggleSwitch != null) {
                     toggleSwitch.setChecked(true);
-                    AppStateUtil.getInstance().setEnabled(true);
+                    AppStateUtil.getInstance().setFloatingEnabled(true);
                     OmegaUtil.trackFloatWindowPermissionResult(true, getClass().getSimpleName());
                 }
             } else {
                 if (toggleSwitch != null) {
                     toggleSwitch.setChecked(false);
-                    AppStateUtil.getInstance().setEnabled(false);
+                    AppStateUtil.getInstance().setFloatingEnabled(false);
                     OmegaUtil.trackFloatWindowPermissionResult(false, getClass().getSimpleName());
                 }
             }
