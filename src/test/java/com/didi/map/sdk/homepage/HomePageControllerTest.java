@@ -6,14 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapView;
+import com.didi.common.map.model.CameraUpdateFactory2;
+import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.Marker;
 import com.didi.common.map.model.Polygon;
 import com.didi.map.sdk.homepage.heatmap.HeatMapUtils;
 import com.didi.map.sdk.homepage.model.HeatMapData;
 import com.didi.map.sdk.homepage.util.DriverHeatMapPrefs;
+import com.didi.map.sdk.homepage.viewmodel.HeatMapDispatchViewModel;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -29,7 +37,8 @@ import app.tracking2.ShadowMMKV;
 
 /**
  * The home map's controller: the observing mode picks the request type, and a heat-map answer of
- * that type reaches the map as the mixed layer's areas; an answer of another type draws nothing.
+ * that type reaches the map as the mixed layer's areas; an answer of another type draws nothing. A
+ * tap on the map picks the dispatch point, which is marked while the feature is on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -68,6 +77,37 @@ public class HomePageControllerTest {
         assertEquals(4, polygons.get(0).getOptions().getPoints().size());
         assertTrue(polygons.get(0).isVisible());
         assertEquals(2, changes[0]);
+    }
+
+    @Test
+    public void aTapOnTheMapMarksTheDispatchPoint() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView mapView = new MapView(activity);
+        activity.setContentView(mapView);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonMap map = mapView.getMap();
+        map.moveCamera(CameraUpdateFactory2.newLatLngZoom(new LatLng(39.9, 116.3), 15f));
+        HomePageController controller = HomePageController.getInstance(activity, map);
+        controller.onEnter();
+
+        tap(mapView);
+        assertTrue(map.getMarkers().isEmpty());
+
+        new ViewModelProvider(controller).get(HeatMapDispatchViewModel.class).setEnabled(true);
+        tap(mapView);
+        List<Marker> markers = map.getMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(39.9, markers.get(0).getPosition().latitude, 1e-6);
+        assertEquals(116.3, markers.get(0).getPosition().longitude, 1e-6);
+    }
+
+    private static void tap(MapView mapView) {
+        long now = SystemClock.uptimeMillis();
+        float x = mapView.getWidth() / 2f;
+        float y = mapView.getHeight() / 2f;
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static HeatMapData answer(int reqType) {
