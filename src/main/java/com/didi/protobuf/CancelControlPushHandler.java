@@ -14,7 +14,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 
 import driver.support.ActivityStateChecker;
 import registry.AutoRegistered;
-import orderrepo.OrderRepository;
+import order.serving2.OrderRepository;
 import app.push2.MessageHandler;
 import app.tts2.Tts;
 
@@ -36,7 +36,7 @@ public class CancelControlPushHandler implements MessageHandler {
         try {
             // A failed lookup leaves order null, which makes the handler drop the push below
             // instead of crashing.
-            order = OrderRepository.getCurrentOrder();
+            order = OrderRepository.getCurrentServingOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class CancelControlPushHandler implements MessageHandler {
             .sendBroadcast(intent);
 
         // app在前台，播报
-        if (ActivityStateChecker.isInForeground(DriverApplication.getInstance().getApplication())){
+        if (ActivityStateChecker.isAppForeground(DriverApplication.getInstance().getApplication())){
             // Speech only in the foreground; in the background a system notification takes its
             // place, so the message is never delivered both ways.
             Tts.speakPush(data.getTTSMsg());

@@ -16,7 +16,7 @@ import java.io.Serializable;
 import app.core.log.DriverLogger;
 import app.push2.MessageHandler;
 import registry.AutoRegistered;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 
 /**
  * 起点修改（起点变更）推送
@@ -54,7 +54,7 @@ public class StartPointChangeImpl implements MessageHandler {
         StartPointData startPointData = GsonProvider.getGson().fromJson(msg, StartPointData.class);
 
         try {
-            NOrderInfo orderInfo = OrderRepository.getCurrentOrder();
+            NOrderInfo orderInfo = OrderRepository.getCurrentServingOrder();
             // Only the current order is updated; a null current order is caught below.
             if (startPointData != null && TextUtils.equals(startPointData.oid, orderInfo.mOrderId)) {
                 DriverLogger.getInstance().infoDefault("StartPointChangeImpl sendBroadcast action_order_modify_by_passenger");

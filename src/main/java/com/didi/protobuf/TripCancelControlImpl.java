@@ -15,7 +15,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import driver.support.ActivityStateChecker;
 import app.push2.MessageHandler;
 import registry.AutoRegistered;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 import app.tts2.Tts;
 
 /**
@@ -37,7 +37,7 @@ public class TripCancelControlImpl implements MessageHandler {
         NOrderInfo orderInfo = null;
         // A failed lookup leaves the order null, which skips the message.
         try {
-            orderInfo = OrderRepository.getCurrentOrder();
+            orderInfo = OrderRepository.getCurrentServingOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import registry.AutoRegistered;
 import app.core.log.DriverLogger;
-import orderrepo.OrderRepository;
+import order.serving2.OrderRepository;
 import app.order3.OrderCache;
 import app.order3.ServingOrderTracker;
 import app.push2.MessageHandler;
@@ -53,7 +53,7 @@ public class WayPointChangePushHandler implements MessageHandler {
 
             boolean dataChanged = false;
             int action_type = -1;
-            final NOrderInfo currentOrder = OrderRepository.getCurrentOrder();
+            final NOrderInfo currentOrder = OrderRepository.getCurrentServingOrder();
             // Only the order currently being served is updated; pushes for other orders are
             // ignored.
             if (TextUtils.equals(wayPointChangeModel.oid, currentOrder.mOrderId)) {
@@ -87,7 +87,7 @@ public class WayPointChangePushHandler implements MessageHandler {
                 if (dataChanged) {
                     DriverLogger.getInstance().infoDefault("WayPointChangeImpl sendBroadcast action_order_modify_by_passenger");
                     // wayPointsVersion is computed but not put into the intent.
-                    int wayPointsVersion = 0;
+                    long wayPointsVersion = 0;
 
                     if (wayPointChangeModel.way_point_info != null) {
                         wayPointsVersion = wayPointChangeModel.way_point_info.getWayPointsVersion();

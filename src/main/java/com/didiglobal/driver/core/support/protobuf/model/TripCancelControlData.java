@@ -35,6 +35,15 @@ public class TripCancelControlData implements Serializable {
     private String mTTSMsg; // 语音播报的文案
     @SerializedName("oid")
     private String oid;
+    /**
+     * 0 for the plain notice that is spoken or notified; other values only reach the trip page.
+     */
+    @SerializedName("ui_type")
+    private int mUiType;
+
+    public int getUiType() {
+        return mUiType;
+    }
 
     public int getForceCancel() {
         return this.forceCancel;
