@@ -84,15 +84,7 @@ public final class UserSession implements DriverInfoApi {
      * sign-in stored them in the driver's settings.
      */
     public DriverProfile getCurrentCar() {
-        DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
-        return new DriverProfile.Builder()
-                .driverName(preferences.getString("driver_name", ""))
-                .role(preferences.getDriverRole())
-                .carType(preferences.getString("car_type", ""))
-                .coopMode(preferences.getString("coop_mode", ""))
-                .businessId(preferences.getInt("driver_business_id", 0))
-                .photoUrl(preferences.getString("driver_photo_url", ""))
-                .build();
+        return delegate instanceof AppEnvironment ? ((AppEnvironment) delegate).driverProfile() : null;
     }
 
     /**
