@@ -3,7 +3,7 @@ package com.didiglobal.driver.core.app.init.base;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.driver.sdk.ApplicationHost;
 
-import deviceid.DeviceIds;
+import device.DeviceIds;
 
 import app.startup3.InitJob;
 import registry.AutoRegistered;
