@@ -477,6 +477,11 @@ public abstract class ServiceRegistry {
       public app.init2.FloatViewInitializer call() throws Exception {
         return new app.init2.FloatViewInitializer();
       }
+    }); register(app.logger.Logger.class, app.floating.FloatingCallbackImpl.class, new Callable<app.floating.FloatingCallbackImpl>() {
+      @Override
+      public app.floating.FloatingCallbackImpl call() throws Exception {
+        return new app.floating.FloatingCallbackImpl();
+      }
     }); register(app.startup3.InitJob.class, MemCollectorModule.class, new Callable<MemCollectorModule>() {
       @Override
       public MemCollectorModule call() throws Exception {
