@@ -54,15 +54,15 @@ public final class XmlDialogFactory {
         }
         final XmlDialogModel model = new XmlDialogModel(dialogListInfo.mId, mAction, dialogListInfo.mTemplate + "_" + dialogListInfo.mId, mLogData, traceId, mWidth);
         final XmlRepository xmlRepository = new XmlRepository(context, new CardContext(context));
-        xCardRenderer.bindModel(model);
-        // blockingGet waits for the main thread; called on the main thread itself, the render step
+        xCardRenderer.setListener(model);
+        // blockingFirst waits for the main thread; called on the main thread itself, the render step
         // cannot run.
         View view = xmlRepository.fetchXmlNoAsset(normal.mCdn, true)
                 .map(xml -> parseView(json, xml))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(xCardRenderer::renderView)
-                .blockingGet();
+                .map(xCardRenderer::render)
+                .blockingFirst();
         model.setContentView(view);
         // Views without an id get dialog_root_view so the root can be found later.
         if (view.getId() == View.NO_ID) {

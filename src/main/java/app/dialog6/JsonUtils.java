@@ -46,7 +46,10 @@ public final class JsonUtils {
      */
     private static Boolean enabledCache;
 
-    public interface OnSuccessCallback {
+    /**
+     * The popup manager's callback for bound arguments (json.JsonUtils.Serializer) under this name.
+     */
+    public interface OnSuccessCallback extends json.JsonUtils.Serializer {
         void onSuccess();
     }
 

@@ -1,6 +1,7 @@
 package app.driver.proxy;
 
 import app.services.ServiceLocator;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
 /**
  * Forwards to the DriverInfoApi bound in ServiceLocator, looked up once. With none bound, every
