@@ -1,7 +1,6 @@
 package app.driver.proxy;
 
 import app.services.ServiceLocator;
-import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
