@@ -86,6 +86,11 @@ public abstract class DFBaseAct extends FragmentActivity {
         return true;
     }
 
+    /** Takes the title bar, with its back button, off the screen. */
+    protected void hideTitleBar() {
+        findViewById(R.id.df_title_bar).setVisibility(View.GONE);
+    }
+
     protected abstract int getTitleResId();
 
     protected abstract int getLayoutResId();

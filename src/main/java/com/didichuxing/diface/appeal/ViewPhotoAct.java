@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.didi.sdk.view.dialog.AlertDialogFragment;
 import com.didichuxing.diface.act.DFBaseAct;
 
-import util.EventBus2;
+import eventbus.EventBus2;
 
 import java.io.File;
 
