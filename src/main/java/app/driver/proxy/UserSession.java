@@ -84,15 +84,21 @@ public final class UserSession implements DriverInfoApi {
      * sign-in stored them in the driver's settings.
      */
     public DriverProfile getCurrentCar() {
+        return delegate instanceof AppEnvironment ? ((AppEnvironment) delegate).driverProfile() : null;
+    }
+
+    /**
+     * The driver as the chat and the location report show them: the name and photo the sign-in
+     * stored, and the car level of the driver's product (null when not known).
+     */
+    public ImUserInfo getImUserInfo() {
         DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
-        return new DriverProfile.Builder()
-                .driverName(preferences.getString("driver_name", ""))
-                .role(preferences.getDriverRole())
-                .carType(preferences.getString("car_type", ""))
-                .coopMode(preferences.getString("coop_mode", ""))
-                .businessId(preferences.getInt("driver_business_id", 0))
-                .photoUrl(preferences.getString("driver_photo_url", ""))
-                .build();
+        ImUserInfo info = new ImUserInfo();
+        info.nickName = preferences.getString("driver_name", "");
+        info.headUrl = preferences.getString("driver_photo_url", "");
+        proxy.ProductInfo product = getProductInfo();
+        info.carLevel = product != null ? product.carLevel : null;
+        return info;
     }
 
     /** The id of the order the driver is serving, as the order service tells it. */
