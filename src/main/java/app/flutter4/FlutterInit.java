@@ -200,6 +200,11 @@ public class FlutterInit extends InitJob {
         TraceLogger.end(TAG, "initFlutter");
     }
 
+    /** Turns the container's second version on or off (off once NachoDowngradeConfig downgrades it). */
+    public static void setNachoV2Enabled(boolean enabled) {
+        Nacho.getInstance().setV2Enabled(enabled);
+    }
+
     private static void startTrackers() {
         TrackerProxy.getInstance().start();
         InertialServiceProxy.getInstance().reset();

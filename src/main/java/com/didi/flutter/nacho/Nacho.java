@@ -41,6 +41,7 @@ public final class Nacho {
     private final PageStack pageStack = new PageStack();
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
     private boolean initialized;
+    private boolean v2Enabled = true;
 
     private Nacho() {
     }
@@ -104,6 +105,15 @@ public final class Nacho {
     /** Whether a close request from the Dart side leaves native pages open: this container closes them. */
     public boolean keepsNativePages() {
         return false;
+    }
+
+    /** Whether pages use the second container; the downgrade (NachoDowngradeConfig) turns it off. */
+    public boolean isV2Enabled() {
+        return v2Enabled;
+    }
+
+    public void setV2Enabled(boolean enabled) {
+        v2Enabled = enabled;
     }
 
     public PageStack getPageStack() {
