@@ -1,6 +1,7 @@
 package ui
 
 import android.content.Context
+import app.reward.RewardOverlay
 import app.core.log.DriverLogger
 import com.didi.common.map.CommonMap
 import com.didi.map.sdk.homepage.buyout.BuyoutApi
@@ -14,11 +15,14 @@ import com.garvidor.didi.tnet.ResponseCallback
 
 /**
  * The home page's dispatch drawer: it keeps RewardCache filled from the dispatch list that the
- * controller hands it (pushes and dispatch actions), for the reward overlay to draw.
+ * controller hands it (pushes and dispatch actions), and has the reward overlay draw it.
  */
 class DispatchDrawerManager(private val context: Context, private val map: CommonMap) {
 
     private var lastRecomId: String = ""
+
+    /** Draws the cached rewards on the map: their markers, fences and the card. */
+    private val rewardOverlay = RewardOverlay(context, map)
 
     /**
      * Category 1 replaces the cached rewards with the valid ones of the list; category -1 ends
@@ -43,6 +47,7 @@ class DispatchDrawerManager(private val context: Context, private val map: Commo
             }
         }
         DriverLogger.getInstance().debugMessageWithTag(TAG, "category=$category rewards=${RewardCache.cachedRewards.size}")
+        rewardOverlay.drawDispatchData(false)
     }
 
     fun getLastRecomId(): String = lastRecomId
@@ -70,6 +75,7 @@ class DispatchDrawerManager(private val context: Context, private val map: Commo
 
     /** Forgets the dispatches when the controller is destroyed. */
     fun reset() {
+        rewardOverlay.reset()
         RewardCache.clear()
         lastRecomId = ""
     }
