@@ -1,5 +1,8 @@
 package com.didi.payment.base.view.webview
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -41,5 +44,18 @@ class WalletWebActivity : FinBaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
+    }
+
+    companion object {
+        /** Opens [url] in this page under [title]; from a context that is no activity, in a new task. */
+        @JvmStatic
+        fun launch(context: Context, title: String?, url: String?) {
+            val intent = Intent(context, WalletWebActivity::class.java)
+            intent.putExtra("WEB_MODEL", WebModel(title, url))
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

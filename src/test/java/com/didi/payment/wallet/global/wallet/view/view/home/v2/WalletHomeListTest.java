@@ -3,6 +3,7 @@ package com.didi.payment.wallet.global.wallet.view.view.home.v2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.payment.base.finResource.CommonResourceState;
+import com.didi.payment.base.view.webview.WalletWebActivity;
+import com.didi.payment.base.view.webview.WebModel;
 import com.didi.payment.base.finResource.ResourceStateData;
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.BannerEntry;
 import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.BannerSection;
@@ -31,7 +34,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The v2 wallet home's list: a home answer becomes its rows, and the list shows the sections' titles. */
+/**
+ * The v2 wallet home's list: a home answer becomes its rows, the list shows the sections' titles,
+ * and the agreement row opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeListTest {
 
@@ -45,15 +51,7 @@ public class WalletHomeListTest {
         List<WalletHomeHolderData<?>> rows = new ArrayList<>(WalletHomeDataConvert.convertHomeData(answer()));
         assertEquals(Arrays.asList(1, 5, 2, 2, 5, 3, 5, 4, 6, 8), typesOf(rows));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 1920));
-        list.setAdapter(new WalletHomeAdapter(WalletHomeDataConvert.convertHomeData(answer()), null));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = shownList(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -63,7 +61,20 @@ public class WalletHomeListTest {
             }
         }
         assertEquals(10, list.getChildCount());
-        assertEquals(Arrays.asList("Payment methods", "Financial services", "For you"), shown);
+        assertEquals(Arrays.asList("Payment methods", "Financial services", "For you", "Terms of use"), shown);
+    }
+
+    @Test
+    public void theAgreementRowOpensItsLinkInTheWalletWebPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = shownList(activity);
+
+        list.getChildAt(8).performClick();
+
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(WalletWebActivity.class.getName(), opened.getComponent().getClassName());
+        WebModel model = (WebModel) opened.getSerializableExtra("WEB_MODEL");
+        assertEquals("https://wallet.test/terms", model.url);
     }
 
     @Test
@@ -78,6 +89,18 @@ public class WalletHomeListTest {
 
         assertEquals(Arrays.asList(9, 5, 3, 5, 2, 2, 4, 8), typesOf(rows));
         assertEquals("Financial services", rows.get(1).getTitle());
+    }
+
+    private static RecyclerView shownList(FragmentActivity activity) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list, new ViewGroup.LayoutParams(1080, 1920));
+        list.setAdapter(new WalletHomeAdapter(WalletHomeDataConvert.convertHomeData(answer()), null));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     private static List<Integer> typesOf(List<WalletHomeHolderData<?>> rows) {
@@ -108,6 +131,7 @@ public class WalletHomeListTest {
         data.setCommonResourceState(resources);
         UserAgreementSection agreement = new UserAgreementSection();
         agreement.setTitle("Terms of use");
+        agreement.setLinkUrl("https://wallet.test/terms");
         data.setUserAgreementSection(agreement);
         data.setBrandIcon("brand.png");
         return data;
