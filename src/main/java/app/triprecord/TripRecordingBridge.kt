@@ -25,7 +25,7 @@ class TripRecordingBridge : RecordApi {
      */
     override fun getAllRecordOrder(listCallbackSender: RecordApi.ListCallbackSender?) {
         listCallbackSender?.let {
-            TripManualRecordManager.getInstanceLazy().fetchOrderIds(it)
+            TripManualRecordManager.instance.fetchOrderIds(it)
         }
     }
 
@@ -33,12 +33,12 @@ class TripRecordingBridge : RecordApi {
         // Both values are required; if either is missing this returns without registering
         // anything.
         if (orderId == null || callbackSender == null) return
-        TripManualRecordManager.getInstanceLazy().registerDurationListener(orderId, DurationListenerAdapter(callbackSender))
+        TripManualRecordManager.instance.registerDurationListener(orderId, DurationListenerAdapter(callbackSender))
     }
 
     override fun unregisterRecordListener(orderId: String?) {
         orderId?.let {
-            TripManualRecordManager.getInstanceLazy().unregisterDurationListener(it)
+            TripManualRecordManager.instance.unregisterDurationListener(it)
         }
     }
 
@@ -52,7 +52,7 @@ class TripRecordingBridge : RecordApi {
         val bytesLong = stat.blockSizeLong * stat.availableBlocksLong
         val remain = bytesLong / 1024
         // The KiB figure is compared against the recording manager's audio disk space value.
-        val state = remain <= 0 || remain > TripManualRecordManager.getInstanceLazy().getAudioDiskSpace()
+        val state = remain <= 0 || remain > TripManualRecordManager.instance.getAudioDiskSpace()
 
         return PermissionState.fromMap(
             mapOf(
@@ -73,11 +73,11 @@ class TripRecordingBridge : RecordApi {
     }
 
     override fun isAllowManualRecord(): Boolean {
-        return TripManualRecordManager.getInstanceLazy().isRecordEnabled()
+        return TripManualRecordManager.instance.isRecordEnabled()
     }
 
     override fun isRecording(): Boolean {
-        return TripRecordingManager.getInstanceLazy().isRecording()
+        return TripRecordingManager.instance.isRecording()
     }
 
     override fun backToHome() {
@@ -105,12 +105,12 @@ class TripRecordingBridge : RecordApi {
     }
 
     override fun stopRecord(booleanCallbackSender: RecordApi.BooleanCallbackSender?) {
-        TripManualRecordManager.getInstanceLazy().stopRecording(booleanCallbackSender)
+        TripManualRecordManager.instance.stopRecording(booleanCallbackSender)
     }
 
     override fun startRecord(flagCallbackSender: RecordApi.FlagCallbackSender?) {
         // Each manual recording gets a new random UUID as its identifier.
-        TripManualRecordManager.getInstanceLazy().startRecordingWithCallback(UUID.randomUUID().toString(), flagCallbackSender)
+        TripManualRecordManager.instance.startRecordingWithCallback(UUID.randomUUID().toString(), flagCallbackSender)
     }
 
     /**

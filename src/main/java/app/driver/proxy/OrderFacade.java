@@ -3,7 +3,9 @@ package app.driver.proxy;
 import android.content.Intent;
 
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderMoneyGetReqV2;
+import com.didiglobal.driver.order.model.NOrderInfo;
 
+import app.order3.OrderCache;
 import app.services.ServiceLocator;
 
 /**
@@ -118,6 +120,22 @@ public final class OrderFacade implements OrderApi {
         if (delegate != null) {
             delegate.parseOrderIntent(intent, isThaw, callback);
         }
+    }
+
+    /**
+     * The serving order's id, as the order cache holds it; "" without a current order.
+     */
+    public final String getCurrentOid() {
+        NOrderInfo order = OrderCache.getInstance().getCurrentOrder();
+        return order == null ? "" : order.mOrderId;
+    }
+
+    /**
+     * The serving order's travel id, as the order cache holds it; "" without a current order.
+     */
+    public final String getCurrentTravelId() {
+        NOrderInfo order = OrderCache.getInstance().getCurrentOrder();
+        return order == null ? "" : order.mTravelId;
     }
 
     /**
