@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -41,6 +42,17 @@ public class GlobalCashierActionsHandlerTest {
         assertEquals(10, started.requestCode);
         assertEquals("com.didi.payment.wallet.global.wallet.view.activity.WalletTopUpChannelActivity",
                 started.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void closeCashierClosesThePageWithACancel() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setResult(Activity.RESULT_OK);
+
+        assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action("close_cashier"), null, null));
+
+        assertTrue(host.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(host).getResultCode());
     }
 
     @Test
