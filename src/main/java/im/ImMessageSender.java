@@ -14,7 +14,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 
 import imutil.ImSessionUtils;
 
-import orderdata.OrderRepository;
+import order.serving2.OrderRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class ImMessageSender {
         NOrderInfo curOrder = order;
         if (curOrder == null) {
             try {
-                curOrder = OrderRepository.getCurrentOrder();
+                curOrder = OrderRepository.getCurrentServingOrder();
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -64,8 +64,8 @@ public class ImMessageSender {
         param.setOrderId(curOrder.mOrderId);
         param.setArea(curOrder.area);
         // Needs a logged-in session, because the user info is read without a null check.
-        param.setSelfUid(UserSession.getInstance().getUserInfo().uid);
-        param.setSelfNickName(UserSession.getInstance().getUserInfo().nickName);
+        param.setSelfUid(UserSession.getInstance().getImUserInfo().uid);
+        param.setSelfNickName(UserSession.getInstance().getImUserInfo().nickName);
         param.setPeerUid(curOrder.passenger_id);
         param.setPeerNickName(curOrder.mCarPoolPsgNickName);
         param.setPeerAvatarUrl(curOrder.mCarPoolPsgHeadUrl);

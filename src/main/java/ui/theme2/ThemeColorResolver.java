@@ -15,7 +15,7 @@ public final class ThemeColorResolver {
      * TypedArray is recycled before returning.
      */
     @ColorInt
-    private static int resolveColor(@NonNull Context context, @AttrRes int colorAttrId) {
+    public static int resolveColor(@NonNull Context context, @AttrRes int colorAttrId) {
         int[] attrs = new int[]{colorAttrId};
         TypedArray a = context.obtainStyledAttributes(new TypedValue().data, attrs);
         int themeColor = a.getColor(0, 0);

@@ -2,6 +2,7 @@ package app.driver.proxy;
 
 import app.services.ServiceLocator;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
 /**
  * Forwards to the DriverInfoApi bound in ServiceLocator, looked up once. With none bound, every
@@ -87,12 +88,13 @@ public final class UserSession implements DriverInfoApi {
     }
 
     /**
-     * The driver as the chat and the location report show them: the name and photo the sign-in
+     * The driver as the chat and the location report show them: the uid, the name and photo the sign-in
      * stored, and the car level of the driver's product (null when not known).
      */
     public ImUserInfo getImUserInfo() {
         DriverInfoPreferences preferences = DriverInfoPreferences.getInstance();
         ImUserInfo info = new ImUserInfo();
+        info.uid = ImConfigPreferences.getInstance().getUid2();
         info.nickName = preferences.getString("driver_name", "");
         info.headUrl = preferences.getString("driver_photo_url", "");
         proxy.ProductInfo product = getProductInfo();

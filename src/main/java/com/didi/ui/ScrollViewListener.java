@@ -1,8 +1,8 @@
 package com.didi.ui;
 
-import android.view.View;
+import android.widget.HorizontalScrollView;
 
 /** Told of each scroll of an ObservableHorizontalScrollView: the new and the old position. */
 public interface ScrollViewListener {
-    void onScrollChanged(View view, int x, int y, int oldX, int oldY);
+    void onScrollChanged(HorizontalScrollView view, int x, int y, int oldX, int oldY);
 }

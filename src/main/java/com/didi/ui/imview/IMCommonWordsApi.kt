@@ -14,7 +14,7 @@ class IMCommonWordsApi {
         fun fetchCommonWords(oid: String, callback: ResponseCallback<IMCommonWords>) {
             // Sends a GET with the order id as the oid parameter; the result arrives through
             // callback.
-            BffClient.getInstance().get("driver/dGetIMCommonWords", callback, BffClient.BffParam("oid", oid))
+            BffClient.getInstance().callVarargs("driver/dGetIMCommonWords", callback, BffClient.BffParam("oid", oid))
         }
     }
 }

@@ -37,8 +37,8 @@ import app.ui.util.ScreenUtil
 import im.ImMessageSender
 import app.image.ImageLoadHelper
 import pay.LogProxy
-import repository.OrderRepository
-import theme.ThemeColors
+import order.serving2.OrderRepository
+import ui.theme2.ThemeColorResolver
 import tracking.EventParamsFactory
 
 class IMOrderMessagePopup(private var context: Context) : View.OnClickListener {
@@ -85,7 +85,7 @@ class IMOrderMessagePopup(private var context: Context) : View.OnClickListener {
      */
     init {
         try {
-            order = OrderRepository.getCurrentOrder()
+            order = OrderRepository.getCurrentServingOrder()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -125,7 +125,7 @@ class IMOrderMessagePopup(private var context: Context) : View.OnClickListener {
         })
         voiceLayout = rootView.findViewById(R.id.driverui_voice_layout)
         sendTextImage = rootView.findViewById<View>(R.id.send_text) as ImageView
-        sendTextImage.setColorFilter(ThemeColors.getColor(context, R.attr.colorBrand1AvailableOperation))
+        sendTextImage.setColorFilter(ThemeColorResolver.resolveColor(context, R.attr.colorBrand1AvailableOperation))
         sendTextImage.setOnClickListener(this)
         commonTextMessageLayout = rootView.findViewById(R.id.send_text_layout)
         textMessageScrollView = rootView.findViewById<View>(R.id.hsv_common_message) as ObservableHorizontalScrollView
@@ -145,7 +145,7 @@ class IMOrderMessagePopup(private var context: Context) : View.OnClickListener {
         }
         commonWordsLayout = rootView.findViewById(R.id.driverui_order_revamp_common_words_layout)
         sendVoiceImage = rootView.findViewById<View>(R.id.send_voice) as ImageView
-        sendVoiceImage.setColorFilter(ThemeColors.getColor(context, R.attr.colorBrand1AvailableOperation))
+        sendVoiceImage.setColorFilter(ThemeColorResolver.resolveColor(context, R.attr.colorBrand1AvailableOperation))
         sendVoiceImage.setOnClickListener(this)
         // Taps outside do not close the popup, so it closes only through the close button, sending
         // a reply, or the IM entry.
@@ -326,7 +326,7 @@ class IMOrderMessagePopup(private var context: Context) : View.OnClickListener {
                 commonTextView.textSize = 22f
                 commonTextView.setPadding(ScreenUtil.dpToPx(12f), 0, ScreenUtil.dpToPx(12f), 0)
                 commonTextView.setButtonStyle(0)
-                commonTextView.fontStyle = 32
+                commonTextView.setFontStyle(32)
                 // The popup is dismissed before the reply is sent and the current message is
                 // marked read.
                 commonTextView.setOnClickListener {

@@ -6,17 +6,17 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
 import audio.RecordLevel
-import callback.UnreadCountCallback
+import chat.UnreadCountCallback
 import com.didi.beatles.im.access.IMEngine
 import com.didi.beatles.im.access.recorder.IMOpenRecorder
 import com.didi.beatles.im.access.recorder.IMOpenRecorderCallback
 import com.didi.beatles.im.module.entity.IMMessage
 import com.didi.beatles.im.views.IMVoiceRecordDialog
-import com.didi.ui.imview.IMVoiceCallbacks.IMSendCallback
+import com.didi.ui.imview.IMOrderMessagePopup.IMSendCallback
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.ui.widget.GlobalButton
 import im.ImMessageSender
-import log.ImgpkLogUtil
+import pay.LogProxy
 import track.OrderVoiceTracker
 import java.io.File
 import kotlin.math.abs
@@ -113,7 +113,7 @@ class IMVoiceRecordButton : GlobalButton {
             })
 
             recorder!!.startRecorder()
-            ImgpkLogUtil.getInstance().logMessage("receive_new_message_action")
+            LogProxy.getInstance().logMessage("receive_new_message_action")
             IMEngine.ackHasReadMsg(mCurrenMessage, object : UnreadCountCallback {
                 override fun unReadCount(count: Int) {
                     ImMessageSender.postEvent(count)

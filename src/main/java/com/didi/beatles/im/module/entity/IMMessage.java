@@ -6,12 +6,16 @@ import android.os.Parcelable;
 import com.didi.beatles.im.api.entity.IMTransBody;
 
 /**
- * One IM message as the IM broadcasts hand it on: its text content and its body, which holds the
- * translation when there is one.
+ * One IM message as the IM broadcasts hand it on: its type, its text content (a voice message's
+ * length instead) and its body, which holds the translation when there is one.
  */
 public class IMMessage implements Parcelable {
     private String content;
     private Body messageBody = new Body();
+    /** 65536 for a text, 131072 for a voice message. */
+    private int type;
+    /** A voice message's length in seconds. */
+    private int duration;
 
     public IMMessage() {
     }
@@ -24,6 +28,8 @@ public class IMMessage implements Parcelable {
     protected IMMessage(Parcel in) {
         content = in.readString();
         messageBody.trans = in.readParcelable(IMTransBody.class.getClassLoader());
+        type = in.readInt();
+        duration = in.readInt();
     }
 
     public String getContent() {
@@ -34,10 +40,20 @@ public class IMMessage implements Parcelable {
         return messageBody;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
         dest.writeParcelable(messageBody.trans, flags);
+        dest.writeInt(type);
+        dest.writeInt(duration);
     }
 
     @Override

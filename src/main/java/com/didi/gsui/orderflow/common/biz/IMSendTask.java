@@ -23,7 +23,7 @@ import app.driver.proxy.UserInfoFacade;
 import app.driver.proxy.UserSession;
 import app.core.log.DriverLogger;
 import imsend.EventParamsFactory;
-import order.OrderStore;
+import order.serving2.OrderRepository;
 
 public class IMSendTask extends AsyncTask<byte[], Integer, IMAPIResponse> {
     
@@ -42,7 +42,7 @@ public class IMSendTask extends AsyncTask<byte[], Integer, IMAPIResponse> {
     public static byte[] buildImRequest(int driverResId, int clientTipsResId) {
         NOrderInfo orderInfo = null;
         try {
-            orderInfo = OrderStore.getCurrentOrder();
+            orderInfo = OrderRepository.getCurrentServingOrder();
         } catch (Exception e) {
             e.printStackTrace();
             return new byte[0];
@@ -53,10 +53,10 @@ public class IMSendTask extends AsyncTask<byte[], Integer, IMAPIResponse> {
         // product, body and oraToken are required fields, so build() fails if any of them ends up
         // null; product falls back to 0 when no business id is stored.
         builder.product(DriverInfoPreferences.getInstance().getInt("driver_business_id", 0))
-                .oraToken(ImConfigPreferences.getInstance().getOraToken()).opType(259).imToken("api_msg")
+                .oraToken(ImConfigPreferences.getInstance().getUserToken()).opType(259).imToken("api_msg")
                 .deviceId(SecurityLib.getDeviceId(DriverApplication.getInstance()))
                 .appVersion(SystemUtil.getVersionName(DriverApplication.getInstance()))
-                .uid(ImConfigPreferences.getInstance().getUid());
+                .uid(ImConfigPreferences.getInstance().getUid2());
         
         //body
         IMBody.Builder bodyBuilder = new IMBody.Builder();
@@ -67,7 +67,7 @@ public class IMSendTask extends AsyncTask<byte[], Integer, IMAPIResponse> {
         bodyBuilder.block(blockBuilder.build()).formatType(1).subtype(5)
                 .title(ViewTextUtils.getStringRes(driverResId))
                 .linkType(0).toUid(orderInfo.passenger_id)
-                .toUserRole(2).peerUid(ImConfigPreferences.getInstance().getUid()).msgLevel(99);
+                .toUserRole(2).peerUid(ImConfigPreferences.getInstance().getUid2()).msgLevel(99);
         
         //session
         Session.Builder sessionBuilder = new Session.Builder();
@@ -75,7 +75,7 @@ public class IMSendTask extends AsyncTask<byte[], Integer, IMAPIResponse> {
         // user's profile.
         sessionBuilder.toNick(orderInfo.mCarPoolPsgNickName)
                 .toImg(orderInfo.mCarPoolPsgHeadUrl)
-                .peerNick(UserSession.getInstance().getUserInfo().nickName).peerImg(UserSession.getInstance().getUserInfo().headUrl);
+                .peerNick(UserSession.getInstance().getImUserInfo().nickName).peerImg(UserSession.getInstance().getImUserInfo().headUrl);
         
         bodyBuilder.session(sessionBuilder.build());
         

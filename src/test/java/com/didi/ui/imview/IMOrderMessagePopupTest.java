@@ -1,0 +1,205 @@
+package com.didi.ui.imview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.didi.bfflib.Bff;
+import com.didi.beatles.im.module.entity.IMMessage;
+import com.didiglobal.driver.order.model.NOrderInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.order3.OrderCache;
+import app.order3.OrderPersistence;
+import app.tracking2.ShadowMMKV;
+import appcontext.AppContextHolder;
+
+/**
+ * The passenger's message popup in a trip: it shows the message with the order's common replies,
+ * and a common word or a held voice record goes out as the reply and closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class IMOrderMessagePopupTest {
+
+    private HttpServer server;
+    private FragmentActivity activity;
+    private NOrderInfo order;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's start (HotPatchPlugin) keeps the application for the string lookups.
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
+        // (not in the packaged resource table here) don't provide: the check is taken as done.
+        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
+        checked.setAccessible(true);
+        checked.setBoolean(ResourceManagerInternal.get(), true);
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dGetIMCommonWords", exchange -> {
+            byte[] bytes = ("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"words\":["
+                    + "{\"text\":\"On my way\",\"message\":\"I am on my way to you\"},"
+                    + "{\"text\":\"Arrived\",\"message\":\"I have arrived\"}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        order = new NOrderInfo();
+        order.mOrderId = "o1";
+        order.mStatus = 4;
+        order.passenger_id = 77L;
+        order.passenger_info = order.new PassengerInfo();
+        order.passenger_info.nickname = "Ana";
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(order);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IMOrderMessagePopup.voiceEnabled = true;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        IMOrderMessagePopup.voiceEnabled = false;
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        OrderCache.getInstance().clearOrders();
+    }
+
+    private static IMMessage message(String content, int type, int duration) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(content);
+        parcel.writeParcelable(null, 0);
+        parcel.writeInt(type);
+        parcel.writeInt(duration);
+        parcel.setDataPosition(0);
+        IMMessage message = IMMessage.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return message;
+    }
+
+    /** The text of the UI kit's toast that showed last. */
+    private static String toastText() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        return text.getText().toString();
+    }
+
+    private Dialog showText() throws InterruptedException {
+        IMOrderMessagePopup popup = new IMOrderMessagePopup(activity);
+        popup.show(message("Where are you?", 65536, 0), order);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        LinearLayout words = dialog.findViewById(R.id.driverui_order_revamp_common_words_layout);
+        for (int i = 0; i < 200 && words.getChildCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return dialog;
+    }
+
+    @Test
+    public void aPassengersTextShowsWithTheOrdersCommonWords() throws Exception {
+        Dialog dialog = showText();
+
+        assertTrue(dialog.isShowing());
+        assertEquals("Ana", ((TextView) dialog.findViewById(R.id.driverui_im_popup_passenger_name)).getText().toString());
+        TextView text = dialog.findViewById(R.id.use_effect_img);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals("Where are you?", text.getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.voice_layout).getVisibility());
+        LinearLayout words = dialog.findViewById(R.id.driverui_order_revamp_common_words_layout);
+        assertEquals(2, words.getChildCount());
+        assertEquals("Arrived", ((TextView) words.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aVoiceMessageShowsItsLengthInAWiderBubble() {
+        new IMOrderMessagePopup(activity).show(message(null, 131072, 10), order);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        View bubble = dialog.findViewById(R.id.voice_layout);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.use_effect_img).getVisibility());
+        assertEquals(activity.getString(R.string.driverui_order_revamp_im_voice_second, "10"),
+                ((TextView) dialog.findViewById(R.id.slide_to_next_tv)).getText().toString());
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(120 * density), bubble.getLayoutParams().width, 1);
+    }
+
+    @Test
+    public void whileVoiceRepliesAreOffNoPopupShows() {
+        IMOrderMessagePopup.voiceEnabled = false;
+        new IMOrderMessagePopup(activity).show(message("Where are you?", 65536, 0), order);
+
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aCommonWordGoesOutAsTheReplyAndClosesThePopup() throws Exception {
+        Dialog dialog = showText();
+        LinearLayout words = dialog.findViewById(R.id.driverui_order_revamp_common_words_layout);
+
+        words.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.driver_im_message_sent_notice), toastText());
+    }
+
+    @Test
+    public void aHeldVoiceRecordGoesOutAsTheReplyAndClosesThePopup() throws Exception {
+        Dialog dialog = showText();
+        IMVoiceRecordButton record = dialog.findViewById(R.id.record_audio_button);
+        long now = SystemClock.uptimeMillis();
+
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        assertEquals(activity.getString(R.string.driver_order_record_start), record.getText().toString());
+        record.performLongClick();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 1500, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.driver_order_hold_record), record.getText().toString());
+        assertEquals(activity.getString(R.string.driver_im_message_sent_notice), toastText());
+    }
+
+    @Test
+    public void theChatEntryTellsTheDriverTheChatCannotOpenAndCloses() throws Exception {
+        Dialog dialog = showText();
+
+        dialog.findViewById(R.id.driverui_im_to_im).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.driverui_order_revamp_im_open_toast), toastText());
+    }
+}
