@@ -93,6 +93,12 @@ object TtsPlayer {
         playTextWithPriority(tag, ttsText)
     }
 
+    /** The same as [playText], under the name the serving page uses. */
+    @JvmStatic
+    fun playWithKey(tag: String, ttsText: String) {
+        playText(tag, ttsText)
+    }
+
     @JvmStatic
     fun playTextWithPriority(tag: String, ttsText: String, priority: Priority = Priority.PUSH_MSG) {
         if (!ViewTextUtils.isNotBlank(ttsText)) return

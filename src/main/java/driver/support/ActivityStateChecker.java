@@ -321,6 +321,13 @@ public final class ActivityStateChecker {
     }
 
     /**
+     * The same as {@link #isAppForeground(Context)}, under the name most callers use.
+     */
+    public static boolean isForeground(Context context) {
+        return isAppForeground(context);
+    }
+
+    /**
      * Closes the given screen before the home page opens; other contexts are left alone.
      */
     public static void check(Context context) {

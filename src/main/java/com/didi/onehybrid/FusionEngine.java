@@ -3,6 +3,8 @@ package com.didi.onehybrid;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.didichuxing.driver.app.BaseApplication;
+
 import app.jsbridge2.JsBridgeMethods;
 
 /**
@@ -11,7 +13,8 @@ import app.jsbridge2.JsBridgeMethods;
  */
 public final class FusionEngine {
     private static final Map<String, JsBridgeMethods> EXPORTED_MODULES = new ConcurrentHashMap<>();
-    private static final b_2 CONFIG = new b_2(null);
+    private static volatile b_2 config = new b_2(null);
+    private static volatile boolean initialized;
 
     private FusionEngine() {
     }
@@ -24,6 +27,18 @@ public final class FusionEngine {
         EXPORTED_MODULES.put(name, new JsBridgeMethods(name, moduleClass));
     }
 
+    /**
+     * Sets the engine up once, off the app's first frame: its settings get the application's
+     * context. Later calls do nothing.
+     */
+    public static synchronized void initialize() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        config = new b_2(BaseApplication.getApplication());
+    }
+
     public static Map<String, JsBridgeMethods> getExportedModules() {
         return EXPORTED_MODULES;
     }
@@ -32,6 +47,6 @@ public final class FusionEngine {
      * The container's settings.
      */
     public static b_2 c() {
-        return CONFIG;
+        return config;
     }
 }

@@ -13,6 +13,8 @@ import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
  */
 public class ImConfigPreferences {
 
+    private static final String ONLY_FEMALE_NOT_TIPS = "only_female_not_tips_selected";
+
     private static volatile ImConfigPreferences instance;
 
     private SharedPreferences preferences;
@@ -74,6 +76,20 @@ public class ImConfigPreferences {
 
     public void setFlag(String key, boolean value) {
         putBoolean(key, value);
+    }
+
+    /** The same as {@link #getFlag(String, boolean)}. */
+    public boolean getBooleanFlag(String key, boolean defValue) {
+        return getFlag(key, defValue);
+    }
+
+    /** Whether the driver ticked "don't remind me again" on the only-female-passengers tip. */
+    public boolean isOnlyFemaleNotTipsSelected() {
+        return getBoolean(ONLY_FEMALE_NOT_TIPS, false);
+    }
+
+    public void setOnlyFemaleNotTipsSelected(boolean selected) {
+        putBoolean(ONLY_FEMALE_NOT_TIPS, selected);
     }
 
     public void putInt(String key, int value) {
