@@ -17,7 +17,6 @@ class XmlOwnerScene(private val key: String? = null, private val tag: String? = 
         ViewModelStore()
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return store
-    }
+    override val viewModelStore: ViewModelStore
+        get() = store
 }

@@ -129,7 +129,7 @@ public class XCardRenderer implements Observer<XmlModel> {
      * 递归地创建节点对应的视图并挂载到父容器上
      * @return 当前所在的容器
      */
-    private View buildView(HawaiiYawHandler handler, ViewGroup parent) throws XCardRenderException {
+    private View buildView(XmlViewNode handler, ViewGroup parent) throws XCardRenderException {
         if (handler == null) {
             return parent;
         }
@@ -142,7 +142,7 @@ public class XCardRenderer implements Observer<XmlModel> {
             if (handler.children == null) {
                 return parent;
             }
-            for (HawaiiYawHandler child: handler.children) {
+            for (XmlViewNode child: handler.children) {
                 buildView(child, parent);
             }
             return parent;
@@ -185,7 +185,7 @@ public class XCardRenderer implements Observer<XmlModel> {
         if (handler.children == null) {
             return parent;
         }
-        for (HawaiiYawHandler child: handler.children) {
+        for (XmlViewNode child: handler.children) {
             buildView(child, parent);
         }
         return parent;
@@ -885,7 +885,7 @@ public class XCardRenderer implements Observer<XmlModel> {
      * @param xCardRoot 解析好的卡片根节点
      * @return 根视图
      */
-    public View render(HawaiiYawHandler xCardRoot) throws XCardRenderException {
+    public View render(XmlViewNode xCardRoot) throws XCardRenderException {
         XmlOwnerScene scene = ownerScene;
         if (scene != null) {
             // Drops the previous card's GIFs so later visibility changes only touch this card's
@@ -948,6 +948,6 @@ public class XCardRenderer implements Observer<XmlModel> {
     @Override
     public void onChanged(final XmlModel model) {
         // Delivered by the LiveData registered in render(), on the main thread.
-        updateGifPlayback(model.getVisible());
+        updateGifPlayback(model.isVisible());
     }
 }

@@ -1,0 +1,7 @@
+/* Stand-in for Facebook's Yoga layout engine (com.facebook.yoga), which no registry here serves:
+ * a small flexbox layout in Java (see YogaNode). Called members only. */
+package com.facebook.yoga;
+
+public enum YogaJustify {
+    FLEX_START, CENTER, FLEX_END, SPACE_BETWEEN, SPACE_AROUND, SPACE_EVENLY
+}
