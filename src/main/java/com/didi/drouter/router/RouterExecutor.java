@@ -91,6 +91,15 @@ public final class RouterExecutor {
                     request.finish(Result.NOT_FOUND);
                     return;
                 }
+                // A handler reads the link's query parameters from the extras too; its own extras win.
+                Uri link = request.getUri();
+                if (link.isHierarchical()) {
+                    for (String key : link.getQueryParameterNames()) {
+                        if (!request.b.containsKey(key)) {
+                            request.b.putString(key, link.getQueryParameter(key));
+                        }
+                    }
+                }
                 Runnable run = () -> {
                     ((IRouterHandler) handler).handle(request, request.getResult());
                     if (!meta.isHold()) {

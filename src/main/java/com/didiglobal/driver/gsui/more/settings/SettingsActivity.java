@@ -227,7 +227,7 @@ public class SettingsActivity extends RawActivity implements SettingsView {
         if ("JP".equalsIgnoreCase(CountryInfo.getInstance().getCountryCode())) {//日本要加上开关重置
             // Only for country code JP (the case is ignored), the order state is reset to 0 before
             // the driver info is cleared.
-            OrderStateManager.getInstance().updateState(0);
+            OrderStateManager.getInstance().setState(0);
         }
         DriverInfoPreferences.getInstance().clearDriverInfo();
         Bundle out = new Bundle();
