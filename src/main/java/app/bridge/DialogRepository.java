@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import app.api.RequestSigner;
-import app.launcher.SafeToolLauncher;
+import launcher.SafeToolLauncher;
 import app.net.BffClient;
 import app.net.BffClient.BffParam;
 import registry.AutoRegistered;
@@ -204,7 +204,7 @@ public class DialogRepository implements DialogManager {
 
     @Override
     public void show(Context context, String route, Bundle arguments, DialogModel dialog) {
-        SafeToolLauncher.launch(context, route, arguments);
+        SafeToolLauncher.launch(context, route, null, arguments);
     }
 
     /**

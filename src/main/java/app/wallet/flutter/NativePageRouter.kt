@@ -9,7 +9,7 @@ import app.driver.proxy.ActionCallback
 import app.driver.proxy.CountryInfo
 import app.router.RouterFacade
 import app.ui.util.ToastUtil
-import safetool.SafeToolLauncher
+import launcher.SafeToolLauncher
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.RegionChecker
 import com.didiglobal.driver.core.support.util.WebUtils
