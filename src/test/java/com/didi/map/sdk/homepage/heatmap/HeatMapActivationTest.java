@@ -90,7 +90,8 @@ public class HeatMapActivationTest {
         long now = System.currentTimeMillis();
         String start = format.format(new Date(now - 3_600_000L));
         String end = format.format(new Date(now + 3_600_000L));
-        FenceActiveManager manager = FenceActiveManager.Companion.getInstance();
+        // A new manager: the shared one may have been made by an earlier test, on the real scheduler.
+        FenceActiveManager manager = new FenceActiveManager();
         List<FenceActiveManager.FenceActiveInfo> seen = new ArrayList<>();
         subscriptions.add(manager.subscribe(seen::add));
 
