@@ -46,7 +46,7 @@ class OrderTagFlowContainer @JvmOverloads constructor(context: Context, attrs: A
                 tvTagContent.text = this
             }
         }
-        if (DarkModeManager.isDarkActive()) {
+        if (DarkModeManager.isDarkActive) {
             applyStyle(llTag, tvTagContent, ivTag, tab.nightStyle)
         } else {
             applyStyle(llTag, tvTagContent, ivTag, tab.lightStyle)
@@ -86,7 +86,7 @@ class OrderTagFlowContainer @JvmOverloads constructor(context: Context, attrs: A
             // Padding and background are only applied when a background color is given; otherwise
             // the layout defaults stay.
             if (!TextUtils.isEmpty(bgColor)) {
-                val block: Drawable? = if (DarkModeManager.isDarkActive()) {
+                val block: Drawable? = if (DarkModeManager.isDarkActive) {
                     ResourcesCompat.getDrawable(resources,
                         2131231064, null)
                 } else {

@@ -48,7 +48,7 @@ class OrderTagFlowContainer @JvmOverloads constructor(context: Context, attrs: A
         }
         // The style is picked once, when the view is made; a later dark mode switch does not
         // restyle tags that already exist.
-        if (DarkModeManager.isDarkActive()){
+        if (DarkModeManager.isDarkActive){
             applyStyle(parent,labelTv,icon,requirementItem.nightStyle,true)
         }else {
             applyStyle(parent,labelTv,icon,requirementItem.lightStyle,true)
@@ -62,7 +62,7 @@ class OrderTagFlowContainer @JvmOverloads constructor(context: Context, attrs: A
      * Returns the drawable matching the current dark mode state.
      */
     private fun pickDrawable(lightDrawable: Drawable?, darkDrawable: Drawable?): Drawable? {
-        return if (DarkModeManager.isDarkActive()) darkDrawable else lightDrawable
+        return if (DarkModeManager.isDarkActive) darkDrawable else lightDrawable
     }
 
     /**

@@ -1,0 +1,86 @@
+package com.didiglobal.driver.gsui.router.interceptor.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.didi.bfflib.Bff;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.router.RouterFacade;
+
+/**
+ * The popup routes: a page's popup answer (its extras) is committed to the server, and the
+ * server's toast for it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialogRequestHandlerTest {
+
+    private HttpServer server;
+    private volatile String body;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/expo/dCommit", exchange -> {
+            byte[] bytes = ("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"driver_commit\":{\"com_type\":2,\"id\":\"c1\","
+                    + "\"data\":{\"extension\":{\"errno\":0,\"data\":{\"toast\":\"Thanks for your answer\"}}}}}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            body = request;
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String commit(String uri) throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RouterFacade.build(uri).putExtra("popup_id", "p7").putExtra("answer", 2).start(activity);
+        for (int i = 0; i < 200 && (body == null || ShadowToast.getLatestToast() == null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JsonObject sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("driver_commit");
+        assertEquals("p7", sent.get("popup_id").getAsString());
+        assertEquals(2, sent.get("answer").getAsInt());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        return toast.getText().toString();
+    }
+
+    @Test
+    public void aPopupAnswerIsCommittedAndTheServersToastShows() throws Exception {
+        assertEquals("Thanks for your answer", commit("unidriver://popup/request"));
+    }
+
+    @Test
+    public void theMicrophonePopupsAnswerIsCommittedToo() throws Exception {
+        assertEquals("Thanks for your answer", commit("unidriver://popup/audioauth_request"));
+    }
+}
