@@ -64,4 +64,9 @@ public final class StatusBarUtil {
         decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    /** The same as {@link #setLightStatusBar(Activity, boolean)}, as the serving page calls it. */
+    public static void setStatusBarMode(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
 }

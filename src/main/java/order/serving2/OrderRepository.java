@@ -265,6 +265,13 @@ public class OrderRepository {
         return ServingPreferences.getInstance().getChargingOid();
     }
 
+    /**
+     * The cached current order, or null when there is none (unlike getCurrentServingOrder).
+     */
+    public static NOrderInfo getCurrentOrder() {
+        return OrderCache.getInstance().getCurrentOrder();
+    }
+
     public static NOrderInfo getOrderById(String oid) {
         return OrderCache.getInstance().getOrder(oid);
     }

@@ -1041,6 +1041,13 @@ public class ServingOmegaUtil {
         OmegaSDKAdapter.trackEvent("ibt_online_change_verify_valid_sw", hashMap);
     }
 
+    /** The trip-cancel control popup was pushed for the order (shown, or no page to show it on). */
+    public static void trackCancelControlPush(String orderId) {
+        Map<String, Object> map = new HashMap();
+        map.put("order_id", orderId);
+        OmegaSDKAdapter.trackEvent("gd_pickrefusecl_popup_sw", map);
+    }
+
     public static void trackPickRefuseClPopupClick(String orderId) {
         Map<String, Object> map = new HashMap();
         map.put("order_id", orderId);

@@ -1,8 +1,9 @@
 package com.didichuxing.driver.sdk.mvp;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +34,24 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
     }
 
     /** The page's activity when the presenter was made with one, else null. */
-    public Activity getActivity() {
-        return mContext instanceof Activity ? (Activity) mContext : null;
+    public FragmentActivity getActivity() {
+        return mContext instanceof FragmentActivity ? (FragmentActivity) mContext : null;
+    }
+
+    /** The same as {@link #getActivity()}, under the name the serving page's controllers use. */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public void addChildPresenter(IPresenter<?> presenter) {
         if (presenter != null && !children.contains(presenter)) {
             children.add(presenter);
         }
+    }
+
+    /** The same as {@link #addChildPresenter(IPresenter)}. */
+    public void addComponent(IPresenter<?> presenter) {
+        addChildPresenter(presenter);
     }
 
     protected void onCreate(Bundle bundle) {

@@ -67,7 +67,7 @@ import floatwindow.DriverFloatViewManager;
 
 import floatwindow2.FloatWindowConfig;
 
-import orders.OrderRepository;
+import order.serving2.OrderRepository;
 
 import app.order3.OrderCache;
 

@@ -67,7 +67,7 @@ import nearposition.NearPositionHelper;
 import nightmode.NavSkinListener;
 import nightmode.NightModeManager;
 
-import orders.OrderRepository;
+import order.serving2.OrderRepository;
 
 import panel.PanelEntity;
 
