@@ -16,7 +16,7 @@ import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager;
 import com.didichuxing.map.quarovan.sdk.util.BackPressHandler;
 import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
 
-import routing.EndPoint;
+import route.EndPoint;
 
 /**
  * 地图导航控制

@@ -8,4 +8,6 @@ import java.util.List;
  */
 public class EndPoint {
     public List<RoutePoint> points;
+    /** When the order's points were set; 0 while there are none. */
+    public long time;
 }

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.traffic.model2.PassPoint;
-import routing.EndPoint;
-import routing.RouteResultPoint;
 
 public class RouteConverter {
 
@@ -24,7 +22,7 @@ public class RouteConverter {
             node.id = 0;
             node.tag = route.getTag();
             node.type = route.getType();
-            node.latLng = route.getLatLng();
+            node.position = route.getLatLng();
             // Every converted node gets state 2 and id 0; only tag, type and position come from
             // the route point.
             node.state = 2;
@@ -44,12 +42,12 @@ public class RouteConverter {
         }
 
         List<PassPoint> nodes = new ArrayList<>();
-        for (RouteResultPoint route : result.points) {
+        for (RoutePoint route : result.points) {
             // Only type 0 points are kept, so the result may be an empty list even when the input
             // is not.
-            if (route.type == 0) {
+            if (route.getType() == 0) {
                 PassPoint node = new PassPoint();
-                node.latLng = route.latLng;
+                node.position = route.getLatLng();
                 nodes.add(node);
             }
         }

@@ -18,25 +18,24 @@ import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import f20.TrackLogger;
+import mapevents.TrackLogger;
 
-import ik.RouteUploadTask;
+import routeupload.RouteUploadTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p20.LocationProvider;
-import p20.LocationService;
+import app.navigation.LocationConverter;
+import app.search.LocationHelper;
 
-import rj.OraListener;
+import app.map3.OraListener;
 
-import s20.EndPoint;
+import route.EndPoint;
 
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.RouteGeometry;
 import app.traffic.model2.RouteStatus;
 
-import x20.PickupHintListener;
 
 import route.RouteConverter;
 
@@ -84,7 +83,7 @@ public class MultiSchemeUploader {
             ThirdPartyNavDataUploader.INSTANCE.upload(geometries,status,null,0L,location,
                     orderInfo.getOrderId(),orderInfo.getOrderStage(),null,true,"",orderStage,driverType,yawState,assembleWay,pickupListenerB);
         }else {
-            byte[] routeData = RouteUploadTask.buildRequest(
+            byte[] routeData = RouteUploadTask.buildPayload(
                     geometries,
                     status,
                     null,
@@ -231,7 +230,7 @@ public class MultiSchemeUploader {
 
     public void reportState(int type, int stateNum) {
         String param = HawaiiWazeMultiConfig.getEtaParams();
-        TrackLogger.INSTANCE.trackMultiSchemeState(1, 1, type, stateNum, param);
+        TrackLogger.INSTANCE.reportRouteReceived(1, 1, type, stateNum, param);
     }
 
     public void reportRemaining(int distance) {
@@ -255,7 +254,7 @@ public class MultiSchemeUploader {
                 }
             }
 
-            TrackLogger.INSTANCE.trackRemainDistance(remainMeters, realMeters, 2);
+            TrackLogger.INSTANCE.reportAutobackAbnormal(remainMeters, realMeters, 2);
         }
     }
 
@@ -264,8 +263,8 @@ public class MultiSchemeUploader {
         this.multiSchemeOn = true;
         this.uploadCounter = 0;
         // Seeds the previous location so the first update can be validated as a pair.
-        lastLocation = LocationProvider.getLastLocation(this.context);
-        LocationService.getInstance().startLocation(
+        lastLocation = LocationHelper.getLastLocation(this.context);
+        LocationConverter.startLocationUpdates(
                 this.context, DIDILocationUpdateOption.IntervalMode.HIGH_FREQUENCY, locationListener);
     }
 
@@ -281,7 +280,7 @@ public class MultiSchemeUploader {
         this.inertiaStarted = false;
         this.lastPickupTime = 0;
         this.uploadCounter = 0;
-        LocationService.getInstance().stopLocation(this.context, locationListener);
+        LocationConverter.stopLocationUpdates(this.context, locationListener);
     }
 
     public void setMapVisible(boolean isVisible) {
@@ -295,7 +294,7 @@ public class MultiSchemeUploader {
                 if (inertiaPoints != null && inertiaPoints.size() > 0) {
                     startInertiaEngine(inertiaPoints, lastPickupTime);
                 }
-                TrackLogger.INSTANCE.trackMapBackground();
+                TrackLogger.INSTANCE.reportBackgroundSwitch();
             }
         }
     }
@@ -316,7 +315,7 @@ public class MultiSchemeUploader {
         if (endPoint == null) {
             orderPointsCount = 0;
         } else {
-            orderPointsCount = endPoint.waypointCount;
+            orderPointsCount = endPoint.time;
         }
         // 订单存在途经点，资源回收。
         if (orderPoints != null && orderPoints.size() > 0) {
@@ -347,7 +346,7 @@ public class MultiSchemeUploader {
             uploadCounter = 1;
         }
 
-        Location location = LocationUtils.toAndroidLocation(LocationProvider.getLastLocation(this.context));
+        Location location = LocationUtils.toAndroidLocation(LocationHelper.getLastLocation(this.context));
 
         // 需要同步时，上传路线并启动惯性导航。
         if (navigator != null && isSyncAllowed(routeGeometries != null)) {
@@ -388,14 +387,14 @@ public class MultiSchemeUploader {
     private final OraListener pickupListenerA = new OraListener() {
 
         @Override
-        public void onPickupNotify(final long pickupETA, final PickupHint pickupPoint) {
+        public void onPickupHint(final long pickupETA, final PickupHint pickupPoint) {
             onPickupHintPrimary(pickupETA, pickupPoint);
         }
     };
-    private final PickupHintListener pickupListenerB = new PickupHintListener() {
+    private final OraListener pickupListenerB = new OraListener() {
 
         @Override
-        public void onPickupNotify(final long pickupETA, final PickupHint pickupPoint) {
+        public void onPickupHint(final long pickupETA, final PickupHint pickupPoint) {
             onPickupHintSecondary(pickupETA, pickupPoint);
         }
     };

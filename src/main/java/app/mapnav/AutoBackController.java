@@ -31,7 +31,7 @@ import kh.CameraHelper;
 import kh.HawaiiYawHandler;
 import session.MapSession;
 import mh.NaviTimeHolder;
-import t20.EventLogger;
+import app.map.track.EventLogger;
 
 /**
  * Process-wide singleton deciding when to bring the app back from navigation. Each order id and
@@ -512,7 +512,7 @@ public class AutoBackController {
             map.put("arrive_eta", arriveEta);
             map.put("arrive_eda", arriveEda);
             map.put("source", MapSdkStatus.isEnabled() ? 1 : 2);
-            EventLogger.logEvent("map_driver_navi_autoback_near_end_sw", map, "");
+            EventLogger.sendTrack("map_driver_navi_autoback_near_end_sw", map, "");
         } else {
             JsonUtils.logDebug("AutoBackController", "trackNavAutoBack orderInfo null");
         }

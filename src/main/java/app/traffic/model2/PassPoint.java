@@ -11,4 +11,10 @@ public class PassPoint {
     public LatLng position;
     public long timestamp;
     public String roadName;
+    public long id;
+    public String tag;
+    public int state;
+    public String orderId;
+    public String name;
+    public String poiId;
 }

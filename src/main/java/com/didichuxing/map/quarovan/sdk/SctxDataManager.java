@@ -28,19 +28,19 @@ import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint;
 
 import reminder.Reminder;
 import session.DriverSession;
-import tracklog.TrackLogger;
-import eventlog.EventLogger;
+import mapevents.TrackLogger;
+import app.map.track.EventLogger;
 import routehint.RouteHintManager;
 import session.MapSession;
 import routeupload.RouteUploadTask;
-import locationprovider.LocationProvider;
-import locationprovider.LocationService;
+import app.navigation.LocationConverter;
+import app.search.LocationHelper;
 import navcallback.NavigatorCallback;
-import navcallback.OraListener;
+import app.map3.OraListener;
 import navcallback.RouteListener;
 import navcallback.SearchOffRouteCallback;
-import orderpoint.EndPoint;
-import orderpoint.RoutePoint;
+import route.EndPoint;
+import route.RoutePoint;
 import app.sharetrack2.ShareTrackApolloConfig;
 import navigation.impl.NaviCallbackAdapter;
 import app.traffic.model2.PassPoint;
@@ -51,7 +51,6 @@ import app.traffic.model2.RouteStatus;
 import app.inertia.MultiSchemeUploader;
 import app.inertia.UploadYawConfig;
 import app.inertia.HawaiiWazeMultiConfig;
-import pickuphint.PickupHintListener;
 import app.navi.track.LightNavPackHelper;
 import route.RouteConverter;
 
@@ -165,7 +164,7 @@ public class SctxDataManager {
                 // callbacks set without an order are never retried.
                 if (!naviStarted && needOrderInfoUpdate && isMapSkinAbsent()) {
                     if (orderInfo != null) {
-                        TrackLogger.INSTANCE.reportRouteSearch(orderInfo.getOrderId(),
+                        TrackLogger.INSTANCE.reportUiKill(orderInfo.getOrderId(),
                                 mapTripStep(orderInfo.getTripStep()), true, "");
                         navigator.setNavigationCallback(naviCallback);
                         navigator.setSearchRouteCallbck(searchRouteCallback);
@@ -207,7 +206,7 @@ public class SctxDataManager {
      * ThirdPartyNavDataUploader update routeId the same way.
      */
     private OraListener oraListener = (routeId, hint) -> handleOraRouteId(routeId, hint);
-    private final PickupHintListener uploadCallback = (routeId, hint) -> handleOraRouteId(routeId, hint);
+    private final OraListener uploadCallback = (routeId, hint) -> handleOraRouteId(routeId, hint);
     private final NavigatorCallback naviCallback = new NaviCallbackAdapter() {
         @Override
         public void onViaPointExpired(List<LatLng> list, long traceId) {
@@ -305,8 +304,8 @@ public class SctxDataManager {
     private SctxDataManager(Context context) {
         needOrderInfoUpdate = true;
         this.context = context.getApplicationContext();
-        lastLocation = LocationProvider.getLastLocation(context);
-        LocationService.getInstance().startLocationUpdates(context, DIDILocationUpdateOption.IntervalMode.HIGH_FREQUENCY,
+        lastLocation = LocationHelper.getLastLocation(context);
+        LocationConverter.startLocationUpdates(context, DIDILocationUpdateOption.IntervalMode.HIGH_FREQUENCY,
                 locationListener);
 
     }
@@ -358,7 +357,7 @@ public class SctxDataManager {
             for (RouteLink routeStep :
                     stepList) {
                 PassPoint point = new PassPoint();
-                point.point = routeStep.point;
+                point.position = routeStep.point;
                 pointList.add(point);
             }
             return pointList;
@@ -595,7 +594,7 @@ public class SctxDataManager {
                 if (currentRoute != null) {
                     routeTag = currentRoute.getRouteLabel();
                 }
-                TrackLogger.INSTANCE.reportRouteSearch(orderInfo.getOrderId(),
+                TrackLogger.INSTANCE.reportUiKill(orderInfo.getOrderId(),
                         mapTripStep(orderInfo.getTripStep()), false, routeTag);
             }
             if (currentRoute != null) {
@@ -611,17 +610,17 @@ public class SctxDataManager {
                 if (pointList != null && pointList.size() > 0) {
                     // The reminder anchors at the first link point when links exist, otherwise at
                     // the route end point.
-                    firstRoutePoint = new RoutePoint(pointList.get(0).point,
+                    firstRoutePoint = new RoutePoint(pointList.get(0).position, 0,
                             "");
-                } else {
-                    firstRoutePoint = new RoutePoint(currentRoute.getEndPoint(),
+                } else if (currentRoute.getEndPoint() != null) {
+                    firstRoutePoint = new RoutePoint(currentRoute.getEndPoint(), 0,
                             "");
                 }
             }
-            if (firstRoutePoint != null && firstRoutePoint.position != null) {
+            if (firstRoutePoint != null && firstRoutePoint.getLatLng() != null) {
                 if (naviDataListener != null) {
-                    Reminder reminder = new Reminder(firstRoutePoint.position.latitude,
-                            firstRoutePoint.position.longitude).setDescription(routeTag);
+                    Reminder reminder = new Reminder(firstRoutePoint.getLatLng().latitude,
+                            firstRoutePoint.getLatLng().longitude).setDescription(routeTag);
                     // Removing pendingRunnable cancels any queued task before the new route is
                     // shown.
                     if (handler != null && pendingRunnable != null) {
@@ -653,12 +652,12 @@ public class SctxDataManager {
         params.put("route_id", routeIdFromOra);
         String eventId = "sctx_multi_frame_expe";
         logStr = eventId + ", orderid = " + order_id;
-        EventLogger.trackEvent(eventId, params, logStr);
+        EventLogger.sendTrack(eventId, params, logStr);
     }
 
     public void reportUploadStatus(int tripStep, int uploadScene, int reportScene, int errorCode) {
         String source = MapDriverApolloConfig.getMultiSctxEtaSource(context);
-        TrackLogger.INSTANCE.reportUploadStatus(tripStep, uploadScene, reportScene, errorCode, source);
+        TrackLogger.INSTANCE.reportRouteReceived(tripStep, uploadScene, reportScene, errorCode, source);
     }
 
     public void reportRemainMeters(int costMeters, int naviType, int sessionType) {
@@ -675,7 +674,7 @@ public class SctxDataManager {
                 } else {
                     costMeters = -999;
                 }
-                TrackLogger.INSTANCE.reportRemainMeters(costMeters, zoomLevel, 2);
+                TrackLogger.INSTANCE.reportAutobackAbnormal(costMeters, zoomLevel, 2);
             }
         }
     }
@@ -692,7 +691,7 @@ public class SctxDataManager {
                 params.put("state", realBackNavi);
                 params.put("driver_id", DriverSession.getInstance().getDriverId());
                 params.put("light_eda", mEda);
-                DIDILocation locationLast = LocationProvider.getLastLocation(context);
+                DIDILocation locationLast = LocationHelper.getLastLocation(context);
                 if (locationLast != null) {
                     params.put("switch_lat", locationLast.getLatitude());
                     params.put("switch_lng", locationLast.getLongitude());
@@ -709,7 +708,7 @@ public class SctxDataManager {
                     logStr.append(", switch_lat = " + locationLast.getLatitude());
                     logStr.append(", switch_lng = " + locationLast.getLongitude());
                 }
-                EventLogger.trackEvent(eventId, params, logStr.toString());
+                EventLogger.sendTrack(eventId, params, logStr.toString());
             }
         }
     }
@@ -746,7 +745,7 @@ public class SctxDataManager {
     public void setOrderInfo(OrderInfo orderInfo, MapSession orderCallback) {
         this.orderInfo = orderInfo;
         this.orderCallback = orderCallback;
-        TrackLogger.INSTANCE.setOrderInfo(orderInfo);
+        TrackLogger.INSTANCE.setCurrentOrder(orderInfo);
         if (orderInfo != null) {
             if ((orderInfo.getTripStep() == 1 || orderInfo.getTripStep() == 2
                     || orderInfo.getTripStep() == 4)) {
@@ -938,7 +937,7 @@ public class SctxDataManager {
             wazeUploadCounter++;
         }
         // Takes the latest provider location, which may be null when none is known.
-        driverLocation = LocationUtils.toAndroidLocation(LocationProvider.getLastLocation(context));
+        driverLocation = LocationUtils.toAndroidLocation(LocationHelper.getLastLocation(context));
         if (shouldUpload(1)) {
             int yawState = getYawStateForUpload(routeGeometries);
             stopLightNav(1);
@@ -984,7 +983,7 @@ public class SctxDataManager {
     }
 
     public void uploadDriverLoc() {
-        driverLocation = LocationUtils.toAndroidLocation(LocationProvider.getLastLocation(context));
+        driverLocation = LocationUtils.toAndroidLocation(LocationHelper.getLastLocation(context));
         // 分组 2 时使用导航匹配点的位置和方向
         if (MapDriverApolloConfig.getUploadGroup() == 2) {
             if (navigator != null && driverLocation != null) {
@@ -1039,7 +1038,7 @@ public class SctxDataManager {
                 params.put("level", zoomLevel);
                 String logStr = eventId + ", orderid = " + orderInfo.getOrderId()
                         + ", navi_type = 2" + ", eda = " + mEda + ", level = " + zoomLevel;
-                EventLogger.trackEvent(eventId, params, logStr);
+                EventLogger.sendTrack(eventId, params, logStr);
             }
             break;
             case "map_driver_close_navi": {
@@ -1050,7 +1049,7 @@ public class SctxDataManager {
                     params.put("eda", eda);
                     String logStr = eventId + ", orderid = " + orderInfo.getOrderId()
                             + ", eda = " + eda;
-                    EventLogger.trackEvent(eventId, params, logStr);
+                    EventLogger.sendTrack(eventId, params, logStr);
                 }
             }
             break;

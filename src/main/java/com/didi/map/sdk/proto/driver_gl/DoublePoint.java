@@ -22,16 +22,37 @@ public final class DoublePoint extends Message {
     public final Double dlat;
     @ProtoField(tag = 4, type = Message.Datatype.DOUBLE)
     public final Double dlng;
+    @ProtoField(tag = 5, type = Message.Datatype.DOUBLE)
+    public final Double accuracy;
+    @ProtoField(tag = 6, type = Message.Datatype.INT64)
+    public final Long timestamp;
+    @ProtoField(tag = 7, type = Message.Datatype.INT64)
+    public final Long gpsTimestamp;
+    @ProtoField(tag = 8, type = Message.Datatype.INT32)
+    public final Integer speed;
+    @ProtoField(tag = 9, type = Message.Datatype.ENUM)
+    public final LocationSource gpsSource;
 
     public DoublePoint(Float lat, Float lng, Double dlat, Double dlng) {
+        this(lat, lng, dlat, dlng, null, null, null, null, null);
+    }
+
+    public DoublePoint(Float lat, Float lng, Double dlat, Double dlng, Double accuracy, Long timestamp,
+                       Long gpsTimestamp, Integer speed, LocationSource gpsSource) {
         this.lat = lat;
         this.lng = lng;
         this.dlat = dlat;
         this.dlng = dlng;
+        this.accuracy = accuracy;
+        this.timestamp = timestamp;
+        this.gpsTimestamp = gpsTimestamp;
+        this.speed = speed;
+        this.gpsSource = gpsSource;
     }
 
     private DoublePoint(Builder builder) {
-        this(builder.lat, builder.lng, builder.dlat, builder.dlng);
+        this(builder.lat, builder.lng, builder.dlat, builder.dlng, builder.accuracy, builder.timestamp,
+                builder.gpsTimestamp, builder.speed, builder.gpsSource);
         setBuilder(builder);
     }
 
@@ -44,7 +65,10 @@ public final class DoublePoint extends Message {
             return false;
         }
         DoublePoint o = (DoublePoint) obj;
-        return equals(lat, o.lat) && equals(lng, o.lng) && equals(dlat, o.dlat) && equals(dlng, o.dlng);
+        return equals(lat, o.lat) && equals(lng, o.lng) && equals(dlat, o.dlat) && equals(dlng, o.dlng)
+                && equals(accuracy, o.accuracy) && equals(timestamp, o.timestamp)
+                && equals(gpsTimestamp, o.gpsTimestamp) && equals(speed, o.speed)
+                && equals(gpsSource, o.gpsSource);
     }
 
     @Override
@@ -55,6 +79,11 @@ public final class DoublePoint extends Message {
             result = result * 37 + (lng != null ? lng.hashCode() : 0);
             result = result * 37 + (dlat != null ? dlat.hashCode() : 0);
             result = result * 37 + (dlng != null ? dlng.hashCode() : 0);
+            result = result * 37 + (accuracy != null ? accuracy.hashCode() : 0);
+            result = result * 37 + (timestamp != null ? timestamp.hashCode() : 0);
+            result = result * 37 + (gpsTimestamp != null ? gpsTimestamp.hashCode() : 0);
+            result = result * 37 + (speed != null ? speed.hashCode() : 0);
+            result = result * 37 + (gpsSource != null ? gpsSource.hashCode() : 0);
             hashCode = result;
         }
         return result;
@@ -65,6 +94,11 @@ public final class DoublePoint extends Message {
         public Float lng;
         public Double dlat;
         public Double dlng;
+        public Double accuracy;
+        public Long timestamp;
+        public Long gpsTimestamp;
+        public Integer speed;
+        public LocationSource gpsSource;
 
         public Builder() {
         }
@@ -76,6 +110,11 @@ public final class DoublePoint extends Message {
                 this.lng = message.lng;
                 this.dlat = message.dlat;
                 this.dlng = message.dlng;
+                this.accuracy = message.accuracy;
+                this.timestamp = message.timestamp;
+                this.gpsTimestamp = message.gpsTimestamp;
+                this.speed = message.speed;
+                this.gpsSource = message.gpsSource;
             }
         }
 
@@ -96,6 +135,31 @@ public final class DoublePoint extends Message {
 
         public Builder dlng(Double dlng) {
             this.dlng = dlng;
+            return this;
+        }
+
+        public Builder accuracy(Double accuracy) {
+            this.accuracy = accuracy;
+            return this;
+        }
+
+        public Builder timestamp(Long timestamp) {
+            this.timestamp = timestamp;
+            return this;
+        }
+
+        public Builder gpsTimestamp(Long gpsTimestamp) {
+            this.gpsTimestamp = gpsTimestamp;
+            return this;
+        }
+
+        public Builder speed(Integer speed) {
+            this.speed = speed;
+            return this;
+        }
+
+        public Builder gpsSource(LocationSource gpsSource) {
+            this.gpsSource = gpsSource;
             return this;
         }
 

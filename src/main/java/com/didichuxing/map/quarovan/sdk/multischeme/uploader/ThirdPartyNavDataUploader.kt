@@ -17,7 +17,7 @@ import com.didichuxing.map.quarovan.sdk.util.LocationUtils
 import com.didichuxing.map.quarovan.sdk.util.MapUtils
 import com.squareup.wire.Wire
 import network.EventParamsFactory
-import pickup.PickupHintListener
+import app.map3.OraListener
 import app.traffic.model2.PassPoint
 import app.traffic.model2.RouteGeometry
 import app.traffic.model2.RouteStatus
@@ -68,7 +68,7 @@ object ThirdPartyNavDataUploader {
         mapVersion: String?,
         deviation: Int,
         routeSource: Int,
-        callback: PickupHintListener?
+        callback: OraListener?
     ) = buildRequestData(
         routeGeometries = routeGeometries,
         routeStatuses = routeStatuses,
@@ -166,10 +166,10 @@ object ThirdPartyNavDataUploader {
                             null
                         }
                         LegInfo.Builder().apply {
-                            eda = this@run[i].getEda()
+                            eda = this@run[i].getEndIndex()
                             // The status ETA is multiplied by 60 before it is sent, so a value of
                             // 12 becomes 720.
-                            eta = this@run[i].getEta() * 60
+                            eta = this@run[i].getStartIndex() * 60
                             this.geos = geos
                         }.build().run {
                             legs.add(this)
@@ -184,7 +184,7 @@ object ThirdPartyNavDataUploader {
                     for (passPoint in passingPoints) {
                         // Null pass points and points without latLng are dropped, so the uploaded
                         // list can be shorter than the input or even empty.
-                        if (passPoint != null && passPoint.latLng != null) {
+                        if (passPoint != null && passPoint.position != null) {
                             it.add(passPoint.toOdPoint())
                         }
                     }
@@ -232,7 +232,7 @@ object ThirdPartyNavDataUploader {
         }
     }
 
-    private fun handleResponse(resBody: DriverPushRouteRes?, callback: PickupHintListener?) {
+    private fun handleResponse(resBody: DriverPushRouteRes?, callback: OraListener?) {
         // The first route id is passed on only when the response has at least one; failures, parse
         // errors and empty id lists all report 0 with a null hint.
         resBody?.takeIf { !it.routeIds.isNullOrEmpty() }?.let {
@@ -249,13 +249,13 @@ object ThirdPartyNavDataUploader {
      * fields are filled with fixed zero, null and empty values.
      */
     private fun PassPoint?.toOdPoint(): OdPoint? {
-        val point = this?.latLng
+        val point = this?.position
         return if (this == null || point == null) {
             null
         } else {
             OdPoint(
                 orderId,
-                odType,
+                type,
                 DoublePoint.Builder().lat(point.latitude.toFloat())
                     .lng(point.longitude.toFloat())
                     .build(),
@@ -274,7 +274,7 @@ object ThirdPartyNavDataUploader {
             if (isNotEmpty()) {
                 ArrayList<GeoLocation?>(size).also {
                     for (location in this) {
-                        it.add(LocationUtils.toGeoLocation(location))
+                        it.add(LocationUtils.fromDidiLocation(location))
                     }
                 }.toList()
             } else {
@@ -282,7 +282,7 @@ object ThirdPartyNavDataUploader {
             }
         }
 
-    private fun postRequest(req: DriverPushRouteReq?, listener: PickupHintListener?) {
+    private fun postRequest(req: DriverPushRouteReq?, listener: OraListener?) {
         req?.run {
             EventParamsFactory.postBytes(pushRouteUrl, this.toByteArray(),
                 object : EventParamsFactory.ResponseCallback {

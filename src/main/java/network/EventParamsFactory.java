@@ -1,0 +1,81 @@
+package network;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Posts a protobuf body to the map server off the caller's thread and hands the answer's bytes, or
+ * the failure, to the callback on that worker thread.
+ */
+public final class EventParamsFactory {
+
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    private EventParamsFactory() {
+    }
+
+    public interface ResponseCallback {
+        void onFailure(Exception e);
+
+        void onSuccess(byte[] bytes);
+    }
+
+    /**
+     * An answer other than 2xx counts as a failure; a 2xx answer without a body gives null bytes.
+     */
+    public static void postBytes(String url, byte[] body, ResponseCallback callback) {
+        EXECUTOR.execute(() -> {
+            byte[] answer;
+            try {
+                answer = post(url, body);
+            } catch (Exception e) {
+                if (callback != null) {
+                    callback.onFailure(e);
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onSuccess(answer);
+            }
+        });
+    }
+
+    /**
+     * Posts on the caller's thread and returns the answer's body (null when empty); an answer other
+     * than 2xx throws.
+     */
+    public static byte[] post(String url, byte[] body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-protobuf");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body != null ? body : new byte[0]);
+            }
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                throw new IOException("HTTP " + code);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] chunk = new byte[4096];
+                int n;
+                while ((n = in.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, n);
+                }
+                return buffer.size() > 0 ? buffer.toByteArray() : null;
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
