@@ -67,6 +67,15 @@ public final class CancelManager {
         LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
     }
 
+    /**
+     * Forgets one order's cancel, once its cancel-reason page closes.
+     */
+    public void clearCancel(String orderId) {
+        if (orderId != null) {
+            canceledOrderIds.remove(orderId);
+        }
+    }
+
     public void markOrderIllegal(String orderId, String travelId) {
         DriverLogger.getInstance().logWithDefaultTag("CancelManager illegal order " + orderId + " travel " + travelId);
         canceledOrderIds.add(orderId);

@@ -1,7 +1,13 @@
 package soltetix
 
+import com.didichuxing.driver.soltetix.model.OrderCancelled
+import com.didichuxing.map.quarovan.sdk.SolteTixStatus
+import com.didichuxing.driver.soltetix.model.OrderStrived
+import com.didichuxing.driver.soltetix.orderpage.pojo.StriveOrderResult
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.driver.order.broad.model.SolteTix
+import com.garvidor.didi.tnet.NBaseResponse
+import org.greenrobot.eventbus.EventBus
 
 /**
  * How a broadcast order is drawn, from the order's own flags: a card the Hummer page draws
@@ -24,4 +30,25 @@ object SolteTixUtils {
 
     @JvmStatic
     fun isFlutterType(type: Int): Boolean = type == SolteTixRenderType.FLUTTER.type
+
+    /**
+     * The order id a result push names: a cancelled or strived order's id, or a strive result's;
+     * null for any other response.
+     */
+    @JvmStatic
+    fun extractOrderId(response: NBaseResponse?): String? = when (response) {
+        is OrderCancelled -> response.mOrderId
+        is OrderStrived -> response.mOrderId
+        is StriveOrderResult -> response.orderID
+        else -> null
+    }
+
+    /**
+     * Tells the order's subscribers (the map's business layer) the broadcast order's new type and
+     * operation; a serial order's status is posted the same way.
+     */
+    @JvmStatic
+    fun notifySolteTixStatus(serialOrder: Int, status: SolteTixStatus) {
+        EventBus.getDefault().post(status)
+    }
 }

@@ -15,6 +15,13 @@ public final class MapRouteConfig implements RequestCallback {
         delegate = ServiceLocator.of(RequestCallback.class).getFirst();
     }
 
+    /** True while the driver is changing the order settings; orders are held back meanwhile. */
+    private volatile boolean changingOrderSettings;
+
+    public final boolean isChangingOrderSettings() {
+        return changingOrderSettings;
+    }
+
     public static MapRouteConfig getInstance() {
         return InstanceHolder.instance;
     }

@@ -11,6 +11,10 @@ public final class OrderStateManager implements LoginView {
     /** The driver's end-off state: 1 while going off work is under way, 0 once reset. */
     private volatile int state;
 
+    private volatile int status;
+
+    private volatile boolean endOffInterveneShowing;
+
     private OrderStateManager() {
         // Resolved once, on first getInstance.
         delegate = ServiceLocator.of(LoginView.class).getFirst();
@@ -26,6 +30,19 @@ public final class OrderStateManager implements LoginView {
 
     public boolean isState(int state) {
         return this.state == state;
+    }
+
+    /**
+     * The listening status the order side sets: 1 while the driver takes orders, 0 when a pushed
+     * order finds the driver offline.
+     */
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /** True while the end-off intervene view is up; orders are held back meanwhile. */
+    public boolean isEndOffInterveneShowing() {
+        return endOffInterveneShowing;
     }
 
     private static final class InstanceHolder {

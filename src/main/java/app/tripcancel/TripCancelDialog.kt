@@ -42,12 +42,12 @@ internal class TripCancelDialog(
         // those lookups fail.
         setContentView(R.layout.dialog_cancel_order_control);
 
-        setWarnText(data.getmWarnMsg())
+        setWarnText(data.getWarnMsg())
 
-        setAlertText(data.getmAlertMsg())
+        setAlertText(data.getAlertMsg())
 
-        setCancelText(data.getmCancelButtonText())
-        setNotCancelText(data.getmNotCancelButtonText())
+        setCancelText(data.getCancelButtonText())
+        setNotCancelText(data.getNotCancelButtonText())
 
         bindActions(object : ActionListener {
 
@@ -61,13 +61,13 @@ internal class TripCancelDialog(
                 if (interventionFlag) {
                     OrderChannelHolder.sendOrderFlag(
                         true, data.oid,
-                        data.getmInterventionType()
+                        data.getInterventionType()
                     )
                 } else {
                     CancelReasonManager.startCancel(
                         true,
                         data.oid,
-                        data.getmInterventionType(),
+                        data.getInterventionType(),
                         channel
                     )
                 }
@@ -82,7 +82,7 @@ internal class TripCancelDialog(
                 dismiss()
                 // Tracking happens after dismiss, so the event fires even though the dialog is
                 // already gone.
-                ServingOmegaUtil.trackPickRefuseClPopupCancel(data.oid)
+                ServingOmegaUtil.trackPickRefusectPopupClick(data.oid)
             }
         })
 
@@ -98,7 +98,7 @@ internal class TripCancelDialog(
 
                 ServingOmegaUtil.trackPickRefusePopupDisappear(data.oid)
             }
-        }, data.effectiveTime * 1000)
+        }, data.effectiveTime * 1000L)
     }
 
     /**
@@ -148,7 +148,7 @@ internal class TripCancelDialog(
         // both the result and any failure.
         val params: ArrayList<BffParam> = ArrayList<BffParam>()
         params.add(BffParam("oid", data.oid))
-        params.add(BffParam("intervention_type", data.getmInterventionType()))
+        params.add(BffParam("intervention_type", data.getInterventionType()))
         BffClient.getInstance()
             .callList(
                 "themis/dConfirmContinuePickUpPassenger",

@@ -2,7 +2,7 @@ package driver.orderfilter;
 
 import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 
-import app.driver.proxy.OrderFacade;
+import app.galmedor.ActiveOrderManager;
 import app.driver.proxy.VoiceFacade;
 import app.core.log.DriverLogger;
 import app.proxy.MapRouteConfig;
@@ -30,14 +30,14 @@ public class CarStatusOrderFilter implements OrderFilter {
             mType = DriverOrderFilterType.DriverOrderFilterType_Offline;
             return true;
         }
-        if (OrderStateManager.getInstance().isEndingOff() ) {
+        if (OrderStateManager.getInstance().isState(1) ) {
             DriverLogger.getInstance().logWithDefaultTag("CarStatusFilter Order discard while is now endoff.");
             // Ending-off is reported with the same Offline type as being offline.
             mType = DriverOrderFilterType.DriverOrderFilterType_Offline;
             return true;
         }
 
-        if (OrderFacade.getInstance().hasActiveOrder()) {
+        if (ActiveOrderManager.getInstance().hasActiveOrder()) {
             DriverLogger.getInstance().logWithDefaultTag("CarStatusFilter Order discard while there is active order.");
             mType = DriverOrderFilterType.DriverOrderFilterType_OnOrderShowing;
             return true;

@@ -45,7 +45,7 @@ public final class OrderTrackingReporter {
      */
     public static final void trackNonbroadcastReport(@Nullable String topActivity, @Nullable String oid, int isOpenSerialOrder, int isOpenPoolOrder, int from) {
         Map<String, Object> map = new HashMap<>();
-        map.put("timestamp", TimeUtils.getTimestamp());
+        map.put("timestamp", TimeUtils.currentTimeMillis());
         map.put("driver_id", UserSession.getInstance().getDriverId());
         // The page name is sent under the key reason.
         map.put("reason", StringEncoder.encode(topActivity));
@@ -64,7 +64,7 @@ public final class OrderTrackingReporter {
         map.put("oid", StringEncoder.encode(oid));
         map.put("is_serial", isOpenSerialOrder);
         map.put("order_type", isOpenPoolOrder);
-        map.put("timestamp", TimeUtils.getTimestamp());
+        map.put("timestamp", TimeUtils.currentTimeMillis());
         OmegaSDKAdapter.trackEvent("tech_driver_order_top_activity_filter_bad_case", map);
     }
 
@@ -78,7 +78,7 @@ public final class OrderTrackingReporter {
         Map<String, Object> map = new HashMap<>();
         map.put("oid", StringEncoder.encode(oid));
         map.put("reason", StringEncoder.encode(topActivity));
-        map.put("timestamp", TimeUtils.getTimestamp());
+        map.put("timestamp", TimeUtils.currentTimeMillis());
         map.put("ab", abValue);
         OmegaSDKAdapter.trackEvent("tech_driver_serial_order_top_activity_not_filter", map);
     }

@@ -15,8 +15,8 @@ import app.driver.proxy.UserSession;
 import app.order3.OrderCache;
 import app.driverconfig.ToggleConfig;
 import app.core.log.DriverLogger;
-import activitystack.ActivityManager2;
-import pagename.PageNameResolver;
+import activity.ActivityManager2;
+import app.activityname.PageNameResolver;
 import pay.ActivityRouterProxy;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -56,7 +56,7 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
         }
 
         BaseRawActivity topActivity = BaseRawActivity.getTopActivity();
-        String currentPageName = PageNameResolver.resolve(topActivity, ActivityManager2.getInstance().getCurrentActivity());
+        String currentPageName = PageNameResolver.resolveScreenName(topActivity, ActivityManager2.getInstance().getCurrentActivity());
 
         // Serial orders skip every page check unless the toggle enables the end page filter.
         if (order.mSerialOrder == 1 && !ToggleConfig.Companion.getInstance().isSerialOrderFilterInEndActivity()) {
@@ -66,8 +66,8 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
 
         ExperimentResult experimentResult = ExperimentManager.getExperiment("global_driver_top_activity_order_filter");
         if (experimentResult != null && experimentResult.isEnabled()) {
-            Class<?> endActivity = ActivityRouterProxy.getInstance().getEndActivityClass();
-            List<BaseRawActivity> activities = BaseRawActivity.getActivityList();
+            Class<?> endActivity = ActivityRouterProxy.getInstance().getTertiaryActivity();
+            List<BaseRawActivity> activities = BaseRawActivity.getActivities();
             String filterActivityName = null;
             // Walks from the top of the stack downward, stopping at the end activity, so pages
             // under it are never asked.
@@ -107,7 +107,7 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
 
         // The trip end page is checked even when it is not on top, because findActivity searches
         // the whole stack.
-        Class<?> tripEndActivity = ActivityRouterProxy.getInstance().getTripEndActivityClass();
+        Class<? extends Activity> tripEndActivity = ActivityRouterProxy.getInstance().getTertiaryActivity();
         Activity settleBaseActivity = ActivityManager2.getInstance().findActivity(tripEndActivity);
         if (settleBaseActivity instanceof FilterAwareActivity) {
             boolean filter = !((FilterAwareActivity) settleBaseActivity).allowOrder();
@@ -120,7 +120,7 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
         }
 
         // The trip picker page refuses orders while it is open and its allowOrder returns false.
-        Class<?> brariNorActivity = ActivityRouterProxy.getInstance().getBrariNorActivityClass();
+        Class<? extends Activity> brariNorActivity = ActivityRouterProxy.getInstance().getMainActivity();
         Activity brariNorBaseActivity = ActivityManager2.getInstance().findActivity(brariNorActivity);
         if (brariNorBaseActivity instanceof FilterAwareActivity) {
             boolean filter = !((FilterAwareActivity) brariNorBaseActivity).allowOrder();
@@ -140,13 +140,13 @@ public class TopActivityOrderFilter implements OrderFilter<SolteTix, Object> {
             bundle.putString("order_push_token", order.mPushToken);
             bundle.putInt("order_combo_type", order.mComboType);
             // The top page decides from the order id, push token and combo type.
-            if (!ActivityHandlerFacade.getInstance().canShowOrder(topActivity, bundle)) {
+            if (!ActivityHandlerFacade.getInstance().interceptCreate(topActivity, bundle)) {
                 DriverLogger.getInstance().logWithDefaultTag("OrderComing BaseRawActivity discard order" + topActivity.getClass().getName());
                 filterType = DriverOrderFilterType.DriverOrderFilterType_ViewCanNotShowOrder;
                 OrderTrackingReporter.trackNonbroadcastReport(currentPageName, order.mOid, order.mSerialOrder, order.mIsCarpoll, 4);
                 return true;
             }
-            if (ActivityHandlerFacade.getInstance().isOnTripPage(topActivity)) {
+            if (ActivityHandlerFacade.getInstance().interceptBack(topActivity)) {
                 String orderId = UserSession.getInstance().getOrderId();
                 NOrderInfo orderInfo = OrderCache.getInstance().getOrder(orderId);
                 // No cached current order while on the trip page means the order cannot be merged,

@@ -3,7 +3,7 @@ package order.bargain;
 import app.core.log.DriverLogger;
 import app.toggle2.ServingToggleManager;
 
-import com.didichuxing.foundation.io.Context2;
+import com.didichuxing.foundation.io.JsonUtils;
 
 import pay.LogProxy;
 
@@ -116,7 +116,7 @@ public class BargainWaitBarAction {
             map.put("bargainAutobidIcon", bargainAutobidIcon);
             map.put("bargainAutobidTitle", bargainAutobidTitle);
 
-            result = Context2.toJson(map);
+            result = JsonUtils.toJson(map);
         } catch (JSONException e) {
             DriverLogger.getInstance().errorMessage("UpdateBargainWaitBarAction " + e);
         }

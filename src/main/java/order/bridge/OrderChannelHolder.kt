@@ -1,7 +1,7 @@
 package order.bridge
 
 import io.flutter.plugin.common.BinaryMessenger
-import channel.OrderChannel
+import flutter.order.OrderChannel
 
 /**
  * 持有 messenger，供 Kotlin 调用 OrderChannel 发送消息给 Flutter。
@@ -14,34 +14,34 @@ object OrderChannelHolder {
     private val channel = OrderChannel()
 
     fun registerMessenger(messenger: BinaryMessenger) {
-        channel.registerMessenger(messenger)
+        channel.attach(messenger)
     }
 
     fun sendPushToken(oid: String, pushToken: String, pullType: String) {
         // Every send passes null as the last argument, so no reply from Flutter is handled.
-        channel.sendPushToken(oid, pushToken, pullType, null)
+        channel.showSpeedCard(oid, pushToken, pullType, null)
     }
 
     fun clearOrders() {
-        channel.clearOrders(null)
+        channel.syncClearCurrentOrder(null)
     }
 
     fun sendOrderJson(orderJson: String) {
-        channel.sendOrderJson(orderJson, null)
+        channel.syncCurrentOrder(orderJson, null)
     }
 
     fun sendOrderDetail(orderJson: String) {
-        channel.sendOrderDetail(orderJson, null)
+        channel.syncOrderDetail(orderJson, null)
     }
 
     fun sendOrderList(orderListJson: String) {
-        channel.sendOrderList(orderListJson, null)
+        channel.syncTravelList(orderListJson, null)
     }
 
     /**
      * Only reachable from Kotlin callers; OrderBridgeImpl exposes no matching method.
      */
     fun sendOrderFlag(flag: Boolean, oid: String, type: String) {
-        channel.sendOrderFlag(flag, oid, type, null)
+        channel.trackCancelOrder(flag, oid, type, null)
     }
 }

@@ -7,7 +7,7 @@ import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 import com.didiglobal.driver.core.support.util.WakeLockManager;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import dispatch.DispatchMessageBuilder;
-import ordertracker.GrabCallback;
+import orderflow.ServingParamsCallback;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -23,15 +23,15 @@ public final class OrderGrabDispatcher {
 
     /**
      * Tracking is sent before navigation. Related serial orders are dropped only after
-     * onOrderGrabbed has read the serial id for this order.
+     * goToOrderActivity has read the serial push token for this order.
      */
     private void grabOrderAndReport(SolteTix order,
                                     boolean needNotifyMainProcess,
-                                    GrabCallback callback) {
-        DriverTracker.trackEvent("receive_speed_order_msg");
-        DriverTracker.trackResult("order_grab_success");
+                                    ServingParamsCallback callback) {
+        DriverTracker.trackRawEvent("receive_speed_order_msg");
+        DriverTracker.trackRawEvent("order_grab_success");
 
-        GenericNaviController.getInstance().onOrderGrabbed(
+        SolteTixDispatcher.getInstance().goToOrderActivity(
             order,
             GrabOrderState.getInstance().getSerialOrderId(order.mOid),
             needNotifyMainProcess,
@@ -55,7 +55,7 @@ public final class OrderGrabDispatcher {
 
     public void grabOrder(SolteTix order,
                           boolean needNotifyMainProcess,
-                          GrabCallback callback) {
+                          ServingParamsCallback callback) {
         // The wake lock is released first, even when the method then returns early.
         WakeLockManager.getInstance().release(16);
 

@@ -20,7 +20,7 @@ public interface OrderPushActions {
 
     void removeRelatedOrder(String orderId);
 
-    void showGrabbedOrder(SolteTix solteTix);
+    void pullNewOrderForFlutter(SolteTix solteTix);
 
     void onGrabStateChanged(boolean hasGrabbedOrder, boolean needFlutterRestart);
 }

@@ -45,7 +45,7 @@ class OrderPushHandler extends BaseOrderPusher {
 
     OrderPushHandler() {
         actions = new PushReceiveOrderImpl();
-        responseHandler = new PickUpTipsHandler();
+        responseHandler = new OrderPushReceiver();
 
         // Each listener is keyed by the pair of app push message type and push sub-type. Only a
         // message that matches both reaches this onMessage.
@@ -220,7 +220,7 @@ class OrderPushHandler extends BaseOrderPusher {
 
         // An order already grabbed is shown directly. Any other order first pulls full info.
         if (hasOrder) {
-            actions.showGrabbedOrder(solteTix);
+            actions.pullNewOrderForFlutter(solteTix);
         } else {
             TrackerProvider.byName(SolteTixChannel.flutterChannel).trackStep("拉取新订单信息");
 

@@ -33,7 +33,6 @@ import app.driver.proxy.ConnectionHelper;
 import driver.support.ActivityStateChecker;
 import driver.order.broadcast.OrderBroadcastModel;
 import dispatch.DispatchMessageBuilder;
-import orderflow.OrderIdRegistry;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +81,7 @@ class OrderPushReceiver implements ResponseProcessor {
             } else {
                 // A response not for the current order goes to serial handling only when a serial
                 // id is stored and oid is not registered.
-                if (SolteTixConfigStore.getInstance().hasSerialOrderId() && !OrderIdRegistry.getInstance().contains(oid)) {
+                if (SolteTixConfigStore.getInstance().hasSerialOrderId() && !driver.soltetix.SerialOrderManager.Companion.getInstance().containsOrderId(oid)) {
                     SerialOrderManager.getInstance().handleStriveFailed(response);
                 } else {
                     DriverTracker.trackRawEvent("receiver_push_reslut_filter_order");
@@ -126,7 +125,7 @@ class OrderPushReceiver implements ResponseProcessor {
             // getCurrentOrder is non-null here, because isNotCurrentOrder returned false.
             SolteTixDispatcher.getInstance().reportOrderResult(response, getCurrentOrder().getOrder().mOid, getCurrentOrder().getOrder().mPushToken);
         } else {
-            if (SolteTixConfigStore.getInstance().hasSerialOrderId() && !OrderIdRegistry.getInstance().contains(oid)) {
+            if (SolteTixConfigStore.getInstance().hasSerialOrderId() && !driver.soltetix.SerialOrderManager.Companion.getInstance().containsOrderId(oid)) {
                 SerialOrderManager.getInstance().handleStriveSuccess(striveOrderStatus, isAutoAccept);
             }
         }

@@ -7,12 +7,12 @@ public interface OrderPusher {
     /**
      * 通知order id更新了
      */
-    void notifyOrderId(String oid);
+    void removeRelatedOrder(String orderId);
 
     /**
      * 更新参数
      */
-    void updateFlags(boolean pushFlag, boolean bargain);
+    void onGrabStateChanged(boolean hasGrabbedOrder, boolean needFlutterRestart);
 
     /**
      * 初始化

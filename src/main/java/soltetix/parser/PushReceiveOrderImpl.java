@@ -25,17 +25,14 @@ import com.google.gson.Gson;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import appinfo.AppInfo2;
 import driver.support.ActivityStateChecker;
 import soltetix.SolteTixDialogHelper;
 import soltetix.SolteTixNotifier;
 import app.order.filter.CallingOrderFilter;
-import cardstate.CardStateManager;
 import app.galmedor.SolteTixChannel;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import filterchain.OrderConverter;
-import calratro.FlutterMessenger;
+import app.order.OrderConverter;
 import tech.alsanix.adapter.GsonHolder;
 import omega.KeyValueStore;
 import app.core.log.DriverLogger;
@@ -49,7 +46,10 @@ import driver.orderfilter.OrderPullingFilter;
 import driver.orderfilter.ServerShowOrderFilter;
 import driver.orderfilter.TopActivityOrderFilter;
 import app.proxy.OrderStateManager;
+import app.driver.proxy.AppInfo2;
 import app.driver.proxy.ConnectionHelper;
+import app.galmedor.ActiveOrderManager;
+import soltetix.bridge.SolteTixBridge;
 import app.driver.proxy.VoiceFacade;
 import app.order.phoneprotect.DriverTracker;
 import app.context.TrackerProvider;
@@ -193,7 +193,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
 
         int pullType = solteTix.mPullType;
         if (pullType == 0 || pullType == 1) {
-            DriverTracker.trackPullOrder(solteTix.mOid, String.valueOf(pullType));
+            DriverTracker.trackOrderComingPullType(solteTix.mOid, String.valueOf(pullType));
         }
 
         DriverLogger.getInstance().logWithDefaultTag("PushReceiveOrderProImpl-pullNewOrder");
@@ -213,7 +213,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
 
         StriveOrderRequest request = new StriveOrderRequest();
 
-        request.requestOrder(solteTix.mPushToken, solteTix.mOid, solteTix.mPullType, solteTix.mSerialOrder, solteTix.mIsZhipaiOrder,
+        request.pullDispatchOrder(solteTix.mPushToken, solteTix.mOid, solteTix.mPullType, solteTix.mSerialOrder, solteTix.mIsZhipaiOrder,
                 getHummerVersion(solteTix.mOid), new ResponseCallback<SolteTixModel>() {
                     @Override
                     public void onFailure(String s, NBaseResponse errno) {
@@ -223,7 +223,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                             map.put("errno", errno.getErrno());
                         }
                         TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithFailure("拉取新订单请求失败", map);
-                        DriverTracker.trackEvent("receive_dopullorder_error_msg");
+                        DriverTracker.trackRawEvent("receive_dopullorder_error_msg");
 
                         // Pull types 3 and 0 give up on failure and reopen pulling; every other
                         // type falls back to polling the strive status at once, since the grab may
@@ -232,7 +232,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                             TrackerProvider.byName(SolteTixChannel.flutterChannel).track("拉取新订单失败");
                             resetPullState();
                         } else {
-                            DriverTracker.trackEvent("receive_get_strive_status_msg");
+                            DriverTracker.trackRawEvent("receive_get_strive_status_msg");
                             startStrivePolling(solteTix.mOid, solteTix.mPushToken, 0);
                         }
                     }
@@ -271,9 +271,9 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                     // acceptOrderMode changes.
                                     if (solteTixModel.mSolteTix.cardData != null
                                             && solteTixModel.mSolteTix.cardData.getBargainArea() != null
-                                            && solteTixModel.mSolteTix.cardData.getBargainArea().getBargainDetail() != null
-                                            && solteTixModel.mSolteTix.cardData.getBargainArea().getBargainDetail().getWaitPaxAccept() != null) {
-                                        currentOrder.waitPaxAccept = solteTixModel.mSolteTix.cardData.getBargainArea().getBargainDetail().getWaitPaxAccept();
+                                            && solteTixModel.mSolteTix.cardData.getBargainArea().getBargainInfoNew() != null
+                                            && solteTixModel.mSolteTix.cardData.getBargainArea().getBargainInfoNew().getWaitPaxAccept() != null) {
+                                        currentOrder.waitPaxAccept = solteTixModel.mSolteTix.cardData.getBargainArea().getBargainInfoNew().getWaitPaxAccept();
                                     }
                                 }
                                 // Serial order in accept mode 2 is remembered in the config store
@@ -316,7 +316,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                             .trackWithReason("拉取新订单数据异常", "拉抢合一BroadOrder为Null");
                                     return;
                                 }
-                                DriverTracker.trackEvent("receive_get_strive_status_msg");
+                                DriverTracker.trackRawEvent("receive_get_strive_status_msg");
                                 startStrivePolling(solteTix.mOid, solteTix.mPushToken, 0);
 
                             } else if (solteTixModel.getErrno() == 23700) {
@@ -335,7 +335,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                 // Any other errno leaves pulling blocked until the 15 s resume
                                 // runs.
                                 TrackerProvider.byName(SolteTixChannel.flutterChannel).track("拉取新订单命中其他状态");
-                                DriverTracker.trackOrderMiss(solteTix.mOid);
+                                DriverTracker.trackPullOrderFail(solteTix.mOid);
                             }
 
                             if(solteTixModel.mSolteTix != null) {
@@ -349,7 +349,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                 TrackerProvider.byName(SolteTixChannel.flutterChannel).track("拉取新订单命中反作弊");
                                 if (VoiceFacade.getInstance().isEnabled()
                                         && OrderCache.getInstance().getCurrentOrder() == null) {
-                                    OrderStateManager.getInstance().updateState(0);
+                                    OrderStateManager.getInstance().setState(0);
                                     // On this branch mSolteTix may still be non-null with an
                                     // empty oid, so its auth_data can carry the dialog.
                                     SolteTixDialog dialog = solteTixModel.mSolteTix != null ? solteTixModel.mSolteTix.auth_data : null;
@@ -400,7 +400,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
 
         int pullType = order.mPullType;
         if (pullType == 0 || pullType == 1) {
-            DriverTracker.trackPullOrder(order.mOid, String.valueOf(pullType));
+            DriverTracker.trackOrderComingPullType(order.mOid, String.valueOf(pullType));
         }
 
         DriverLogger.getInstance().logWithDefaultTag("PushReceiveOrderProImpl-pullNewOrder");
@@ -409,7 +409,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
 
         // 交给Flutter播单引擎处理
         String json = GsonHolder.getGson().toJson(convertToFlutterOrder(order));
-        FlutterMessenger.INSTANCE.sendMessage(json, "_BROAD_ORDER_ENGINE");
+        SolteTixBridge.INSTANCE.sendNewOrder(json, "_BROAD_ORDER_ENGINE");
     }
 
     private boolean hasCurrentOrder() {
@@ -437,7 +437,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
 
 
             StriveOrderRequest request = new StriveOrderRequest();
-            request.requestStrive(new ResponseCallback<String>() {
+            request.queryStriveStatus(new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(String s, String data) {
                             StriveOrderResult result = SolteTixUtil.parseStriveOrderData(data);
@@ -465,7 +465,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                     SolteTix solteTix = new SolteTix();
                                     solteTix.mOid = result.getOrderID();
                                     solteTix.mSkipFlag = BaseSolteTix.defaultMode;
-                                    DriverTracker.trackEvent("receive_getstrivestatus_displayordercard");
+                                    DriverTracker.trackRawEvent("receive_getstrivestatus_displayordercard");
                                     displayOrder(solteTix, result.is_serial);
                                 }
                             } else {
@@ -516,7 +516,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                         solteTix.mOid = result.getOrderID();
                                         solteTix.mSkipFlag = BaseSolteTix.defaultMode;
                                         solteTix.acceptOrderMode = result.acceptOrderMode;
-                                        DriverTracker.trackEvent("receive_getstrivestatus_displayordercard");
+                                        DriverTracker.trackRawEvent("receive_getstrivestatus_displayordercard");
                                         displayOrder(solteTix, result.is_serial);
 
                                     } else {
@@ -527,7 +527,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                         } else {
                                             //非连环单
                                             TrackerProvider.byName(SolteTixChannel.flutterChannel).track("新版自动接单非连环单抢单成功");
-                                            SolteTixNavigator.getInstance().openStriveResultPage(result, orderId, pushToken);
+                                            SolteTixDispatcher.getInstance().reportOrderResult(result, orderId, pushToken);
                                         }
 
                                         //成单后
@@ -543,7 +543,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                             solteTix.mSerialOrder = result.is_serial;
 
                                             OrderGrabDispatcher.getInstance().notifyObservers(result.getOrderID());
-                                            DriverTracker.trackEvent("receive_push_grab_success_msg");
+                                            DriverTracker.trackRawEvent("receive_push_grab_success_msg");
                                             OrderGrabDispatcher.getInstance().grabOrderDefault(solteTix);
                                         }
                                     }
@@ -570,7 +570,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
                                     SerialOrderManager.getInstance().handleStriveFailed(result);
                                 } else {
                                     //非连环单
-                                    SolteTixNavigator.getInstance().openStriveResultPage(result, orderId, pushToken);
+                                    SolteTixDispatcher.getInstance().reportOrderResult(result, orderId, pushToken);
                                     SolteTixNotifier.getInstance().cancelSolteTixNotification();
                                 }
                             }
@@ -640,14 +640,14 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
     }
 
     private String getHummerVersion(String oid) {
-        if (TextUtils.isEmpty(AppInfo2.getAppId())) {
+        if (TextUtils.isEmpty(AppInfo2.getInstance().getAppId())) {
             reportError(oid, 1);
             return "";
         }
         // Each failed lookup reports a distinct type (1 for no app id, 2 for no app info, 3 for no
         // modules, 5 for an empty version) and returns an empty string, so the request still goes
         // out without a version.
-        AppInfo appInfo = Mait.b(AppInfo2.getAppId());
+        AppInfo appInfo = Mait.b(AppInfo2.getInstance().getAppId());
         if (appInfo == null) {
             reportError(oid, 2);
             return "";
@@ -680,7 +680,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
     public void displayOrder(Object object, int serialOrder) {
         // With the intercept experiment on, a display is dropped whenever no card is currently
         // showing; this check runs before the null check.
-        if(!CardStateManager.getInstance().isShowing()
+        if(!ActiveOrderManager.getInstance().hasComingOrder()
                 && isInterceptEnabled()
                 ) {
             DriverLogger.getInstance().debugMessageWithTag("haha_tag", "当前播单卡片正在显示，需要拦截");
@@ -714,7 +714,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
         // This cast throws ClassCastException if a non-SolteTix object reaches this point.
         SolteTix solteTix = (SolteTix) object;
 
-        DriverTracker.trackDisplayOrder(solteTix, 0);
+        DriverTracker.trackDriverCardListenShow(solteTix, 0);
         DriverHeatMapPrefs.obtain().setShowBoardHeatMap(isSpecialCardOrder(solteTix));
 
         jumpToBroadPage(object, solteTix.mOid, solteTix.mPushToken);
@@ -726,7 +726,7 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
      */
     private boolean isSpecialCardOrder(SolteTix solteTix) {
         if (solteTix.cardData != null && solteTix.cardData.getMapInfoArea() != null) {
-            return solteTix.cardData.getMapInfoArea().getType() == 1;
+            return solteTix.cardData.getMapInfoArea().getHeatMapSwitch() == 1;
         } else {
             SolteTixV2Address addressModel = solteTix.address;
             return addressModel != null && addressModel.getHeatMapSwitch() == 1;
@@ -790,12 +790,12 @@ class PushReceiveOrderImpl implements OrderPushActions, SolteTixListener {
         DriverLogger.getInstance().logWithDefaultTag("PushReceiveOrderProImpl-jumpBroadActivity");
 
         if (obj instanceof SolteTix) {
-            SolteTixNavigator.getInstance().openSolteTixPage((SolteTix) obj);
+            SolteTixDispatcher.getInstance().showNewOrder((SolteTix) obj);
         } else {
 
             // Non-SolteTix objects are treated as NBaseResponse; any other type would throw
             // here.
-            SolteTixNavigator.getInstance().openStriveResultPage((NBaseResponse) obj, orderId, token);
+            SolteTixDispatcher.getInstance().reportOrderResult((NBaseResponse) obj, orderId, token);
 
 
         }

@@ -13,7 +13,7 @@ import app.order3.OrderCache;
 import app.orderflow.OrderFlowController;
 import app.toggle2.ServingToggleManager;
 import app.tts2.Tts;
-import app.driver.proxy.ActivityRouter;
+import pay.ActivityRouterProxy;
 import app.driver.proxy.ConnectionHelper;
 import app.analysis.TraceExtras;
 import soltetix.SolteTixNotifier;
@@ -27,7 +27,8 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import driver.support.ActivityStateChecker;
+import app.floating.AppStateUtil;
+import app.overlay.OverlayPermissionHelper;
 import com.garvidor.didi.tnet.NBaseResponse;
 import order.bargain.BargainWaitBarAction;
 import app.tracking3.FlexOrderAnalytics;
@@ -60,7 +61,7 @@ public class SerialOrderManager {
         // When the experiment misses, or solteTix is null, the map is left empty.
         if (solteTix != null && experimentResult.isHit()) {
             boolean isOnlyCashOrder = experimentResult.getConfig()
-                .getBoolean("only_cash_order", Boolean.FALSE);
+                .getParam("only_cash_order", Boolean.FALSE);
             String orderId = OrderCache.getInstance().getRunningOrderId();
             NOrderInfo orderInfo = OrderCache.getInstance().getOrder(orderId);
 
@@ -75,7 +76,7 @@ public class SerialOrderManager {
     }
 
     public void openSerialOrderPage(String orderId) {
-        Intent intent = ActivityRouter.getRouter()
+        Intent intent = ActivityRouterProxy.getInstance()
             .createIntent(DriverApplication.getInstance())
             .putExtra("params_scene", 2)
             .putExtra("params_oid", orderId);
@@ -87,12 +88,12 @@ public class SerialOrderManager {
     }
 
     public void requestFloatPermission() {
-        if (!ActivityStateChecker.hasFloatPermission(DriverApplication.getInstance())) {
+        if (!OverlayPermissionHelper.hasOverlayPermission(DriverApplication.getInstance())) {
             // The permission page opens only when the float permission is missing, and only on SDK
             // 28 or lower or while connected.
             if (Build.VERSION.SDK_INT <= 28
                 || ConnectionHelper.getInstance().isConnected()) {
-                ActivityStateChecker.openPermissionPage(DriverApplication.getInstance());
+                AppStateUtil.getInstance().requestOverlayPermission();
 
             }
         }
@@ -110,7 +111,7 @@ public class SerialOrderManager {
         if (response instanceof OrderStrived) {
             currentOrderId = ((OrderStrived) response).mOrderId;
         } else if (response instanceof StriveOrderResult) {
-            currentOrderId = ((StriveOrderResult) response).getOrderId();
+            currentOrderId = ((StriveOrderResult) response).getOrderID();
         }
 
         String serialOrderId = SolteTixConfigStore.getInstance()
@@ -156,8 +157,8 @@ public class SerialOrderManager {
             return;
         }
 
-        boolean isSuccess = result.getResultCode() == StriveOrderResult.StriveOrderResultCode.SUCCESS;
-        String currentOrderId = result.getOrderId();
+        boolean isSuccess = result.getStriveOrderResultCode() == StriveOrderResult.StriveOrderResultCode.SUCCESS;
+        String currentOrderId = result.getOrderID();
         String serialOrderId = SolteTixConfigStore.getInstance().getSerialOrderId();
 
         // The serial branch needs a SUCCESS result code and a stored serial id that equals this
@@ -185,7 +186,7 @@ public class SerialOrderManager {
 
             ForwardHelper.send("event_grab_order", currentOrderId);
             ImConfigPreferences.getInstance().recordStriverOrder(currentOrderId);
-            GenericNaviController.getInstance().clearOrderState(currentOrderId);
+            GrabOrderState.getInstance().removeRelatedOrders(currentOrderId);
 
             String successTip = ViewTextUtils.getStringFromContext(
                 DriverApplication.getInstance().getApplication(), needReopenFlutter ? 2131823541 : 2131824042);

@@ -84,8 +84,8 @@ public final class SolteTixDispatcher {
         try {
             typeName = model.typeInfo != null ? model.typeInfo.getName() : null;
             
-            if (null == typeName && null != model.order_detail && null != model.order_detail.getTypeInfo()) {
-                typeName = model.order_detail.getTypeInfo().getName();
+            if (null == typeName && null != model.order_detail && null != model.order_detail.getProduct_info()) {
+                typeName = model.order_detail.getProduct_info().getTitle();
             }
         } catch (Exception e) {
 
@@ -172,7 +172,7 @@ public final class SolteTixDispatcher {
                 if (model.waitPaxAccept != 2) {
                     Tts.speakResource(R.string.tts_new_order, Priority.ORDER);
                     if (model.acceptOrderMode == 2) {
-                        if (TtsChanceConfig.instance.isVibrationEnabled()) {
+                        if (TtsChanceConfig.isVibrateEnabled()) {
                             vibrator = (Vibrator)DriverApplication.getInstance().getApplication().getSystemService(Context.VIBRATOR_SERVICE);
                             // Repeat index 0 loops the 1000/1000 pattern until cancel() is called.
                             vibrator.vibrate(new long[] { 1000, 1000 }, 0);

@@ -4,5 +4,5 @@ public interface SolteTixListener {
     /**
      * Called with the order id the result refers to.
      */
-    public void onResult(String oid);
+    public void onCancelOrder(String oid);
 }

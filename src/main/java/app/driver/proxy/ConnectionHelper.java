@@ -1,6 +1,9 @@
 package app.driver.proxy;
 
+import android.os.Bundle;
+
 import app.overlay.OverlayPermissionHelper;
+import app.services.ServiceLocator;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 
@@ -21,5 +24,39 @@ public final class ConnectionHelper {
 
     public boolean isConnected() {
         return OverlayPermissionHelper.canDrawOverlays(DriverApplication.getInstance());
+    }
+
+    /** The registered order page service; null while none is built. */
+    private static OrderFlowService orderFlow() {
+        return ServiceLocator.of(OrderFlowService.class).getFirst();
+    }
+
+    /** Hands an arriving order (its report bundle) to the order page. */
+    public void reportComing(Bundle bundle) {
+        OrderFlowService service = orderFlow();
+        if (service != null) {
+            service.goSolteTix(bundle);
+        }
+    }
+
+    /** Hands a grab result (its report bundle) to the order page. */
+    public void reportResult(Bundle bundle) {
+        OrderFlowService service = orderFlow();
+        if (service != null) {
+            service.handleOrderResult(bundle);
+        }
+    }
+
+    public void reset() {
+        OrderFlowService service = orderFlow();
+        if (service != null) {
+            service.release();
+        }
+    }
+
+    /** Whether the order page can show now; false without one. */
+    public boolean isForeground() {
+        OrderFlowService service = orderFlow();
+        return service != null && service.canShowSolteTix();
     }
 }

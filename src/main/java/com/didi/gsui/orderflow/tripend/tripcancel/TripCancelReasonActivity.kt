@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.order.cancel.CancelReasonManager
 import cancelreason.ReasonData
-import cancelstate.CancelStateCleaner
+import cancel.CancelManager
 import com.didi.gsui.orderflow.tripend.model.TripGetCancelReasonResponse
 import com.didiglobal.driver.core.app.base.RawActivity
 import com.didiglobal.ui.text.GlobalTextView
@@ -196,7 +196,7 @@ class TripCancelReasonActivity : RawActivity(), FilterAwareActivity {
      * Every exit path clears the cancel state for this order before the page closes.
      */
     override fun finish() {
-        CancelStateCleaner.clearCancel(intent.getStringExtra("params_oid"))
+        CancelManager.getInstance().clearCancel(intent.getStringExtra("params_oid"))
         super.finish()
     }
 

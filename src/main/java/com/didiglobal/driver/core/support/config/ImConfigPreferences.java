@@ -174,6 +174,11 @@ public class ImConfigPreferences {
         putString("driver_ticket", ticket);
     }
 
+    /** Keeps the id of the order the driver has just won. */
+    public void recordStriverOrder(String orderId) {
+        putString("strived_order_id", orderId);
+    }
+
     public void setDriverId(String driverId) {
         putString("driver_id", driverId);
     }

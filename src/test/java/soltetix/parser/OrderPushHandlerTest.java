@@ -1,0 +1,142 @@
+package soltetix.parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.android.didi.bfflib.Bff;
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
+import com.didichuxing.driver.sdk.BaseRawActivity;
+import com.didichuxing.driver.sdk.push.protobuf.DriverNewOrderComingReq;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.galmedor.ActiveOrderManager;
+import app.galmedor.SolteTixCache;
+import iz.OrderCache;
+import app.proxy.OrderStateManager;
+import app.state.SwitchState;
+import com.didiglobal.driver.order.broad.model.SolteTix;
+import app.omega.DriverStatusManager;
+import driver.orderfilter.OrderPullingFilter;
+import okio.ByteString;
+
+/**
+ * A broadcast order pushed to the driver, through the listeners SolteTixManager registers with
+ * the push manager: an online driver's order is pulled from the server with its push token and
+ * handed to the order page's report (the order kept for recovery, pulling reopened); an offline
+ * driver's order is dropped by the filters and never pulled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPushHandlerTest {
+
+    private HttpServer server;
+    private volatile String pullBody;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/expo/dPullOrderV2", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                pullBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"oid\":\"o-1\",\"push_token\":\"token-1\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        // Shared state other tests may leave behind: pages still open (the top page decides
+        // whether an order may show), pulling held, end-off under way, a shown order, the
+        // dispatch switch off.
+        Field pages = BaseRawActivity.class.getDeclaredField("activities");
+        pages.setAccessible(true);
+        ((List<?>) pages.get(null)).clear();
+        OrderPullingFilter.accepting = true;
+        OrderStateManager.getInstance().setState(0);
+        ActiveOrderManager.getInstance().clear();
+        SwitchState.getInstance().onEnabled(null);
+        SolteTixManager.getInstance().init();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        GrabOrderState.getInstance().setCurrentOrder(null);
+        OrderCache.clear();
+        SolteTixCache.getInstance().clear();
+        OrderPullingFilter.accepting = true;
+        DriverStatusManager.getInstance().setOnline(false);
+    }
+
+    private static void pushNewOrder(String oid, String token) {
+        DriverNewOrderComingReq req = new DriverNewOrderComingReq.Builder().oid(oid).token(token).build();
+        byte[] frame = new BinaryMsg.Builder()
+                .type(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.getValue())
+                .payload(ByteString.of(req.toByteArray()))
+                .build().toByteArray();
+        PushClient.getInstance().dispatch(MsgType.kMsgTypeAppPushMessageReq.getValue(), frame);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anOnlineDriversPushedOrderIsPulledAndShown() throws Exception {
+        DriverStatusManager.getInstance().setOnline(true);
+
+        pushNewOrder("o-1", "token-1");
+        SolteTix pushed = new SolteTix();
+        pushed.mOid = "o-1";
+        assertNotNull("filtered as " + new PushReceiveOrderImpl().filterOrder(pushed).second,
+                GrabOrderState.getInstance().getCurrentOrder());
+        assertEquals("o-1", GrabOrderState.getInstance().getCurrentOrder().mOid);
+        for (int i = 0; i < 200 && SolteTixCache.getInstance().getRecoverBundle() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        JsonObject sent = JsonParser.parseString(pullBody).getAsJsonObject();
+        assertEquals("o-1", sent.get("oid").getAsString());
+        assertEquals("token-1", sent.get("push_token").getAsString());
+        Bundle report = SolteTixCache.getInstance().getRecoverBundle();
+        assertNotNull(report);
+        assertEquals("o-1", report.getString("report_oid"));
+        assertEquals(1, report.getInt("report_order_coming_or_result"));
+        assertEquals("o-1", SolteTixCache.getInstance().getRecoverOrder().mOid);
+        assertTrue(OrderPullingFilter.accepting);
+    }
+
+    @Test
+    public void anOfflineDriversPushedOrderIsDropped() throws Exception {
+        pushNewOrder("o-2", "token-2");
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(GrabOrderState.getInstance().getCurrentOrder());
+        assertNull(pullBody);
+    }
+}
