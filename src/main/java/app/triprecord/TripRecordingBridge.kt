@@ -52,7 +52,7 @@ class TripRecordingBridge : RecordApi {
         val bytesLong = stat.blockSizeLong * stat.availableBlocksLong
         val remain = bytesLong / 1024
         // The KiB figure is compared against the recording manager's audio disk space value.
-        val state = remain <= 0 || remain > TripManualRecordManager.instance.getAudioDiskSpace()
+        val state = remain <= 0 || remain > TripManualRecordManager.instance.audioDiskSpace
 
         return PermissionState.fromMap(
             mapOf(
@@ -66,18 +66,18 @@ class TripRecordingBridge : RecordApi {
         // Setting values are widened to Long; a missing detail, setting or list gives an empty
         // result.
         return mutableListOf<Long>().apply {
-            SafetyToolkitCenter.getDetail()?.setting?.orderStateForRecordEnabled?.forEach {
+            SafetyToolkitCenter.detail?.setting?.orderStateForRecordEnabled?.forEach {
                 this.add(it.toLong())
             }
         }
     }
 
     override fun isAllowManualRecord(): Boolean {
-        return TripManualRecordManager.instance.isRecordEnabled()
+        return TripManualRecordManager.instance.isRecordEnabled
     }
 
     override fun isRecording(): Boolean {
-        return TripRecordingManager.instance.isRecording()
+        return TripRecordingManager.instance.isRecording
     }
 
     override fun backToHome() {

@@ -6,6 +6,7 @@ import com.didi.sdk.audiorecorder.helper.recorder.Recorder
 import com.didi.sdk.audiorecorder.model.RecordResult
 import app.services.ServiceLocator
 import app.log.Logger2
+import com.didiglobal.driver.comp.velvebex.SafetyToolkitPrefs
 import service.TripService
 import upload.Uploader
 import java.util.concurrent.CopyOnWriteArrayList
@@ -200,6 +201,7 @@ class TripRecordingManager private constructor() {
         }
 
         updateCurrentModel(oid)
+        SafetyToolkitPrefs.getInstance().setRecordingOid(oid)
         this.callback = callback
         // Resume a paused recording, otherwise start a new one
         if (AudioRecordManager.get().isPaused()) {

@@ -5,7 +5,8 @@ import experiment.ExperimentManager
 /**
  * The safety center's switches, read from the experiment toggles each time they are asked for:
  * whether the safety bubbles are shown, and whether the safety center page is on. Both are off
- * when the toggle is missing.
+ * when the toggle is missing. Also the share of a recorded trip's distance still to go at which the
+ * destination prompt plays, from the recording experiment (0, never, without it).
  */
 object JarvisConfig {
 
@@ -16,4 +17,9 @@ object JarvisConfig {
     @JvmStatic
     fun isCenterToggleOn(): Boolean =
         ExperimentManager.getToggle("global_driver_jarvis_center_toggle", false)?.allow() == true
+
+    @JvmStatic
+    fun getAutoRecordRatio(): Float =
+        ExperimentManager.getToggle("global_driver_audio_recording_toggle_v2", false)
+            ?.experiment?.getParam("auto_record_ratio", 0f) ?: 0f
 }

@@ -4,7 +4,8 @@ import prefs.BasePreferences;
 
 /**
  * The safety toolkit's kept settings: how often the bubble's recommend text was shown, whether the
- * driver has shared a trip and whether the toolkit's guide is still to be shown.
+ * driver has shared a trip, whether the toolkit's guide is still to be shown and which order was
+ * last recorded.
  */
 public final class SafetyToolkitPrefs extends BasePreferences {
 
@@ -14,6 +15,7 @@ public final class SafetyToolkitPrefs extends BasePreferences {
     private static final String KEY_RECOMMEND_COUNT = "recommend_count";
     private static final String KEY_SHARED_ONCE = "shared_once";
     private static final String KEY_GUIDE = "show_toolkit_guide";
+    private static final String KEY_RECORDING_OID = "recording_oid";
 
     private static final SafetyToolkitPrefs INSTANCE = new SafetyToolkitPrefs();
 
@@ -51,5 +53,14 @@ public final class SafetyToolkitPrefs extends BasePreferences {
 
     public void disableSafetyToolKitGuide() {
         putBoolean(KEY_GUIDE, false);
+    }
+
+    /** The order whose trip recording was last started; "" before any. */
+    public String getRecordingOid() {
+        return getString(KEY_RECORDING_OID, "");
+    }
+
+    public void setRecordingOid(String oid) {
+        putString(KEY_RECORDING_OID, oid);
     }
 }

@@ -5,7 +5,7 @@ import app.driver.proxy.OrderFacade
 import app.driver.proxy.UserSession
 import app.proxy2.TripServiceProxy
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
-import toolkitdata.SafetyToolKitDataStore
+import safetyalert.SafetyToolKitDataStore
 
 object SafetyToolkitTracker {
 
@@ -51,7 +51,7 @@ object SafetyToolkitTracker {
         map["type"] = if(TripServiceProxy.getInstance().isReady) 1 else 0
         // bubble_type is added only when the data store holds data with a buttonStatus. Otherwise
         // the event is sent without it.
-        SafetyToolKitDataStore.getData()?.buttonStatus?.let {
+        SafetyToolKitDataStore.createBubbleModel()?.buttonStatus?.let {
             map["bubble_type"] = it
         }
         map["status"] = page

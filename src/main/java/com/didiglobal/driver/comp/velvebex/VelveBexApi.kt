@@ -5,6 +5,7 @@ import app.net.BffClient
 import app.net.BffRequest
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
+import com.didiglobal.driver.comp.velvebex.model.SFDetailBean
 
 /**
  * The safety toolkit's requests to the back end.
@@ -29,5 +30,33 @@ object VelveBexApi {
             .addParam("push_id", pushId ?: "")
             .addParam("action", action)
         BffClient.getInstance().callRequest(request)
+    }
+
+    /**
+     * The safety detail (bubbles, menus, recording settings) of the current trip. Values left
+     * empty are not sent.
+     */
+    class BubbleRequestBuilder {
+        private val params = LinkedHashMap<String, Any?>()
+
+        fun setTravelId(travelId: String?) = apply { params["travel_id"] = travelId }
+
+        fun setDataVersion(dataVersion: String?) = apply { params["data_version"] = dataVersion }
+
+        fun setOpenManualRecord(openManualRecord: Int?) = apply { params["open_manual_record"] = openManualRecord }
+
+        fun setInRecording(inRecording: Int) = apply { params["in_recording"] = inRecording }
+
+        fun setOid(oid: String?) = apply { params["oid"] = oid }
+
+        fun setCarpool(carpool: Int) = apply { params["carpool"] = carpool }
+
+        fun setPushId(pushId: String?) = apply { params["push_id"] = pushId }
+
+        fun getBubbles(callback: ResponseCallback<SFDetailBean>): BffRequest<SFDetailBean> {
+            val request = BffRequest<SFDetailBean>("safety/bubbles", callback)
+            params.forEach { (key, value) -> request.addParam(key, value) }
+            return request
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.didiglobal.pay.rcv.util.ActionResult
 import com.didiglobal.pay.rcv.util.RCVAtoUtil
 import com.didiglobal.pay.rcv.util.RcvEventSequence
 import com.didiglobal.pay.rcv.util.highlight
-import loading.LoadingHelper
+import loading.LoadingDialogHelper
 import tracking.EventBuilder
 import valmerex.ToastUtil
 import verification.VerificationStats
@@ -168,11 +168,11 @@ class RCVActivity : FragmentActivity() {
     }
 
     private fun showLoading() {
-        LoadingHelper.show(this, getString(R.string.payLoading), false)
+        LoadingDialogHelper.show(this, getString(R.string.payLoading), false)
     }
 
     private fun hideLoading() {
-        LoadingHelper.dismiss()
+        LoadingDialogHelper.dismiss()
     }
 
     private fun showErrorDialog(errorInfo: ErrorInfo?) {

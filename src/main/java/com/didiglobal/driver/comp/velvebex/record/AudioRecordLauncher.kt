@@ -46,7 +46,7 @@ object AudioRecordLauncher {
 						})
 					}
 				}
-			}, Manifest.permission.RECORD_AUDIO).requestPermissions()
+			}, arrayOf(Manifest.permission.RECORD_AUDIO)).requestPermissions()
 		}
 	}
 }

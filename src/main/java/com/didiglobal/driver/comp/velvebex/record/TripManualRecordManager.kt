@@ -106,7 +106,7 @@ class TripManualRecordManager private constructor() {
 			if (it.allow()) {
 				it.experiment?.let { experiment ->
 					if (experiment.getParam("enable", 0) == 1) {
-						isRecordEnabled = JarvisConfig.isBubblesEnabled
+						isRecordEnabled = JarvisConfig.isBubblesEnabled()
 						// The experiment gives no retry interval, so audioRetryInterval always
 						// keeps its default of 10000.
 						audioExpiredDuration = experiment.getParam("audio_expired_duration", 604800)
@@ -117,7 +117,7 @@ class TripManualRecordManager private constructor() {
 			}
 		}
 		// 初始化录音客户端
-		RecordClient.getInstance().init(TripRecordingManager.instance.tripService?.id.orEmpty())
+		RecordClient.getInstance().init(TripRecordingManager.instance.getTripService()?.id.orEmpty())
 		// Only the relay is registered with the recording manager, so adding or removing tag
 		// listeners later never touches the manager's own listener list.
 		TripRecordingManager.instance.addTimeListener(durationRelay)
@@ -187,7 +187,7 @@ class TripManualRecordManager private constructor() {
 			}
 
 			override fun onFailure() {
-				callback.onEvent(arrayListOf())
+				callback.onEvent(arrayListOf<String>())
 			}
 		})
 	}

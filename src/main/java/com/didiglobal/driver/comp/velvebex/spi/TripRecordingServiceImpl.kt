@@ -10,7 +10,7 @@ import registry.AutoRegistered
 import app.callback.CompleteCallback
 import app.callback.ProgressCallback
 import app.callback.StartFinishCallback
-import tripmodel.TripInfo
+import trip.TripInfo
 import app.proxy2.TripService
 
 @AutoRegistered
@@ -24,12 +24,12 @@ class TripRecordingServiceImpl : TripService {
     override fun setTitle(tripId: String?) {
         // A null trip id is ignored and no recording is started.
         tripId?.let {
-            TripRecordingManager.getInstance().start(it, null)
+            TripRecordingManager.instance.start(it, null)
         }
     }
 
     override fun isReady(): Boolean {
-        return TripRecordingManager.getInstance().isRecording
+        return TripRecordingManager.instance.isRecording
     }
 
     /**
@@ -38,7 +38,7 @@ class TripRecordingServiceImpl : TripService {
      */
     override fun showItems(bigOrderId: MutableList<String>?, callback: CompleteCallback?) {
         if (bigOrderId != null && callback != null) {
-            TripManualRecordManager.getInstanceLazy().uploadOrders(bigOrderId, callback)
+            TripManualRecordManager.instance.uploadOrders(bigOrderId, callback)
         }
     }
 
@@ -48,7 +48,7 @@ class TripRecordingServiceImpl : TripService {
      */
     override fun showDetails(tripIds: MutableList<TripInfo>?, callback: ProgressCallback?) {
         if (tripIds != null && callback != null) {
-            TripManualRecordManager.getInstanceLazy().startManualRecord(tripIds, callback)
+            TripManualRecordManager.instance.startManualRecord(tripIds, callback)
         }
     }
 
@@ -58,12 +58,12 @@ class TripRecordingServiceImpl : TripService {
      */
     override fun showTrips(tripIds: MutableList<TripInfo>?, callback: StartFinishCallback?) {
         if (tripIds != null && callback != null) {
-            TripManualRecordManager.getInstanceLazy().uploadRecordingsBatch(tripIds, callback)
+            TripManualRecordManager.instance.uploadRecordingsBatch(tripIds, callback)
         }
     }
 
     override fun reset() {
-        TripRecordingManager.getInstance().stopAndUpload()
+        TripRecordingManager.instance.stopAndUpload()
     }
 
     /**
@@ -74,7 +74,7 @@ class TripRecordingServiceImpl : TripService {
     }
 
     override fun isRunning(): Boolean {
-        return TripManualRecordManager.getInstanceLazy().isRecordEnabled
+        return TripManualRecordManager.instance.isRecordEnabled
     }
 
     /**

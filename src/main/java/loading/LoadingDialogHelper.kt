@@ -7,7 +7,7 @@ import com.didi.payment.wallet_ui.loading.WalletLoadingDialog
  * The one blocking loading dialog of the verification pages (a spinner; the message is not shown):
  * shown over a page, with whether back closes it, and dismissed from anywhere.
  */
-object LoadingHelper {
+object LoadingDialogHelper {
     private var dialog: WalletLoadingDialog? = null
 
     @JvmStatic
