@@ -2,11 +2,13 @@ package didinet;
 
 import android.content.Context;
 
+import com.didi.sdk.push.PushHandler;
+
 import didihttp.StatisticalCallback;
 
 /**
  * The network SDK's settings, set once at start: its region, where it reads its switches, where
- * it sends its events and request figures, the per-request settings.
+ * it sends its events and request figures, the per-request settings, the push channel's handle.
  */
 public final class NetSdk {
 
@@ -18,6 +20,7 @@ public final class NetSdk {
     private volatile EventSink eventSink;
     private volatile StatisticalCallback statisticalCallback;
     private volatile ConfigProvider configProvider;
+    private volatile PushHandler pushHandler;
 
     private NetSdk() {
     }
@@ -48,6 +51,10 @@ public final class NetSdk {
 
     public void setConfigProvider(ConfigProvider provider) {
         this.configProvider = provider;
+    }
+
+    public void setPushHandler(PushHandler handler) {
+        this.pushHandler = handler;
     }
 
     /** Makes the settings of each request as it is made. */

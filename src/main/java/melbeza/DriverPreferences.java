@@ -18,6 +18,7 @@ import experiment.ExperimentResult;
 import tech.alsanix.adapter.GsonHolder;
 
 import app.driver.proxy.UserSession;
+import app.tracking2.SharedPrefs;
 
 import driver.support.TimeUtils;
 
@@ -54,6 +55,11 @@ public class DriverPreferences extends ImConfigPreferences {
     }
 
     private DriverPreferences() {}
+
+    /** Keeps whether the driver is online, where the start and the home page read it. */
+    public void setOnline(boolean online) {
+        SharedPrefs.putBoolean("app_visit_info", "driver_online_status", online);
+    }
 
     @Override
     protected String getPreferenceName() {

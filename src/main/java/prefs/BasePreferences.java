@@ -48,4 +48,9 @@ public abstract class BasePreferences {
     public void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
     }
+
+    /** Removes every value of the file. */
+    public void clear() {
+        preferences().edit().clear().apply();
+    }
 }

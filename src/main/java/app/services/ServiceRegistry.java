@@ -602,10 +602,10 @@ public abstract class ServiceRegistry {
       public driver.impl.FeatureFlagImpl call() throws Exception {
         return new driver.impl.FeatureFlagImpl();
       }
-    }); register(login.LoginListener.class, feature.FeatureLoginListener.class, new Callable<feature.FeatureLoginListener>() {
+    }); register(login.LoginListener.class, driver.impl.AppEventHandlerImpl.class, new Callable<driver.impl.AppEventHandlerImpl>() {
       @Override
-      public feature.FeatureLoginListener call() throws Exception {
-        return new feature.FeatureLoginListener();
+      public driver.impl.AppEventHandlerImpl call() throws Exception {
+        return new driver.impl.AppEventHandlerImpl();
       }
     }); register(FeatureApi.class, feature.FeatureApiImpl.class, new Callable<feature.FeatureApiImpl>() {
       @Override

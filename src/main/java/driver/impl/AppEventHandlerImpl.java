@@ -23,8 +23,9 @@ import registry.AutoRegistered;
 
 import ordertrack.TrackCleaner;
 
+import app.tracking.TrackerProxy;
+
 import session.SessionManager;
-import session.Tracker;
 
 import pricing.FunctionListLoader;
 
@@ -36,7 +37,7 @@ public class AppEventHandlerImpl implements LoginListener {
         SafetyToolkitPrefs.getInstance().clearCurrentDetail();
         HomePreferences.getInstance().clear();
         AnnounceRepository.getInstance(BaseApplication.getApplication()).clearAll();
-        DriverPreferences.getInstance().setOnline(true);
+        DriverPreferences.getInstance2().setOnline(true);
         OrderSettings.getInstance().resetOrderSettings();
         ChargeManager.getInstance().flush();
         TrackCleaner.clearAll();
@@ -70,8 +71,8 @@ public class AppEventHandlerImpl implements LoginListener {
     @Override
     public void clearSession() {
         SessionManager.getInstance().clear();
-        Tracker.getInstance().stop();
-        DriverPreferences.getInstance().setOnline(false);
+        TrackerProxy.getInstance().stop();
+        DriverPreferences.getInstance2().setOnline(false);
     }
 
     @Override

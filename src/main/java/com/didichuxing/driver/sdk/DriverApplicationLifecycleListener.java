@@ -682,7 +682,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
             providers = ServiceLocator.load(Converter.class);
             // The type is resolved from an anonymous subclass so it can be compared with each
             // provider's declared source type.
-            callbackType = TypeResolver.resolve(new Converter<RpcInterceptor<HttpRequest, HttpResponse2>, Interceptor>() {
+            callbackType = TypeResolver.resolveType(new Converter<RpcInterceptor<HttpRequest, HttpResponse2>, Interceptor>() {
                 @Override
                 public Interceptor convert(RpcInterceptor<HttpRequest, HttpResponse2> interceptor, Object... args) {
                     return null;
