@@ -3,7 +3,7 @@ package airport.hint;
 import android.content.Context;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import location.LocationProvider;
+import app.search.LocationHelper;
 import app.map.track.EventLogger;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class HintTracker {
      * Uses the order and poi ids stored at the last show, not ones passed in.
      */
     public static void logCloseEvent(Context appContext, String eventId, int type, int showDuration, int stayDuration) {
-        DIDILocation location = LocationProvider.getLocation(appContext);
+        DIDILocation location = LocationHelper.getLastLocation(appContext);
         // Coordinates stay 0,0 when no location is available, so a 0,0 record means unknown rather
         // than a real place.
         double lng = 0;
@@ -50,7 +50,7 @@ public class HintTracker {
      * Uses only the poi id from the last show; no order id is sent for this event.
      */
     public static void logPickupNearClose(Context appContext, int distance, int type, int showDuration, int stayDuration) {
-        DIDILocation location = LocationProvider.getLocation(appContext);
+        DIDILocation location = LocationHelper.getLastLocation(appContext);
         double lng = 0;
         double lat = 0;
         if (location != null) {
@@ -73,7 +73,7 @@ public class HintTracker {
      * Takes its ids as arguments and leaves the stored ones untouched.
      */
     public static void logBroadcastEvent(Context appContext, String eventId, String oid, String pid) {
-        DIDILocation location = LocationProvider.getLocation(appContext);
+        DIDILocation location = LocationHelper.getLastLocation(appContext);
         double lng = 0;
         double lat = 0;
         if (location != null) {
@@ -107,7 +107,7 @@ public class HintTracker {
      */
     public static void logNearFloatShow(Context appContext, String pid, int distance) {
         poiId = pid;
-        DIDILocation location = LocationProvider.getLocation(appContext);
+        DIDILocation location = LocationHelper.getLastLocation(appContext);
         double lng = 0;
         double lat = 0;
         if (location != null) {

@@ -7,12 +7,13 @@ import com.didi.map.sdk.proto.driver_gl.PickupHint;
 import com.didi.map.sdk.proto.driver_gl.PickupNearbyHint;
 import com.didi.map.sdk.proto.driver_gl.PickupPointHint;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
-import com.didichuxing.map.quarovan.sdk.airport.AirportHintStatus;
-import com.didichuxing.map.quarovan.sdk.airport.AirportHintType;
+import com.didichuxing.map.maprouter.sdk.airport.AirportHintStatus;
+import com.didichuxing.map.maprouter.sdk.airport.AirportHintType;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import navi.GenericNaviController;
-import speech.TtsEngine;
+import app.tts2.Tts;
+import com.didichuxing.driver.sdk.tts.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +137,7 @@ public final class RouteHintManager {
     if (eda < thresholds.triggerDistance) {
       if (nearbyHint != null && nearbyHint.status == AirportHintStatus.NOT_PLAY) {
         updateViews(null, nearbyHint.type, AirportHintStatus.NOT_PLAY, eda);
-        ttsId = TtsEngine.play(nearbyHint.hintMessage, 3);
+        ttsId = Tts.speakTextAsync(nearbyHint.hintMessage, Priority.fromInt(3));
         HintTracker.logBroadcastEvent(appContext, "map_pup_near_tts_ck", orderInfo != null ? orderInfo.getOrderId() : "", pickupPointId);
         nearbyHint.status = AirportHintStatus.HAS_PLAY;
         return;
@@ -153,7 +154,7 @@ public final class RouteHintManager {
           updateViews(tmpHint.picUrl, tmpHint.type, AirportHintStatus.NOT_PLAY, remainingDistance);
           tmpHint.status = AirportHintStatus.PLAYING;
           //播TTS
-          ttsId = TtsEngine.play(tmpHint.hintMessage, 2);
+          ttsId = Tts.speakTextAsync(tmpHint.hintMessage, Priority.fromInt(2));
           HintTracker.logBroadcastEvent(appContext, "map_crossing_tts_ck", orderInfo != null ? orderInfo.getOrderId() : "", pickupPointId);
           break;
         }
@@ -177,7 +178,7 @@ public final class RouteHintManager {
     if (!keepPoint) {
       updateViews(null, AirportHintType.ANY, AirportHintStatus.PLAYING, remainingDistance);
       // Stops only the most recent utterance, since ttsId keeps only the last play result.
-      TtsEngine.stop(ttsId);
+      Tts.stopByTag(ttsId);
     }
     airportHint = null;
     crossingHints = null;
@@ -231,7 +232,7 @@ public final class RouteHintManager {
         airportHint.type = AirportHintType.PICK_UP;
         airportHint.hintMessage = pickupPointHint.hintMessage;
         // The pickup hint speaks at once on arrival and is never replayed by position updates.
-        ttsId = TtsEngine.play(airportHint.hintMessage, 3);
+        ttsId = Tts.speakTextAsync(airportHint.hintMessage, Priority.fromInt(3));
         HintTracker.logBroadcastEvent(appContext, "map_after_accepting_tts_ck", orderInfo != null ? orderInfo.getOrderId() : "", pickupPointId);
       }
 

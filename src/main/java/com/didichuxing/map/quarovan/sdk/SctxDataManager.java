@@ -30,7 +30,7 @@ import reminder.Reminder;
 import session.DriverSession;
 import mapevents.TrackLogger;
 import app.map.track.EventLogger;
-import routehint.RouteHintManager;
+import airport.hint.RouteHintManager;
 import session.MapSession;
 import routeupload.RouteUploadTask;
 import app.navigation.LocationConverter;
@@ -252,7 +252,7 @@ public class SctxDataManager {
         if (lastRouteId != routeId) {
             traceRouteIdChange(routeIdFromOra);
             RouteHintManager.getInstance(context)
-                    .setPickupHint(pickupHint);
+                    .setTipsData(pickupHint);
             StreetViewEngine
                     .getInstance(context)
                     .setTipsData(pickupHint);
