@@ -371,9 +371,9 @@ public class MultiSchemeUploader {
                 // while an existing engine picks up the current cache length.
                 updateInertiaState(HawaiiWazeMultiConfig.getCacheSecond());
                 if (routeGeometryFirst != null) {
-                    startInertiaTracking(routeGeometryFirst.getPoints(), routeStatusFirst.getDistance(), routeStatusFirst.getEta(), lastPickupTime, LocationUtils.fromAndroidLocation(location));
+                    startInertiaTracking(routeGeometryFirst.getPoints(), routeStatusFirst.getEndIndex(), routeStatusFirst.getStartIndex(), lastPickupTime, LocationUtils.fromAndroidLocation(location));
                 } else {
-                    startInertiaTracking(null, routeStatusFirst.getDistance(), routeStatusFirst.getEta(), lastPickupTime, LocationUtils.fromAndroidLocation(location));
+                    startInertiaTracking(null, routeStatusFirst.getEndIndex(), routeStatusFirst.getStartIndex(), lastPickupTime, LocationUtils.fromAndroidLocation(location));
                 }
             }
         } else {

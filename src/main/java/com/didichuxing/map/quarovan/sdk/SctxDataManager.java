@@ -440,8 +440,8 @@ public class SctxDataManager {
             int remainMeters = 0;
             int remainSeconds = 0;
             if (routeStatuses != null && routeStatuses.size() > 0) {
-                remainMeters = ((RouteStatus) routeStatuses.get(0)).getRemainMeters();
-                remainSeconds = ((RouteStatus) routeStatuses.get(0)).getRemainSeconds();
+                remainMeters = ((RouteStatus) routeStatuses.get(0)).getEndIndex();
+                remainSeconds = ((RouteStatus) routeStatuses.get(0)).getStartIndex() * 60;
             }
             if (navigator != null) {
                 navigator.setOutSideRoute(geometrys, remainMeters, remainSeconds, routeId,
@@ -863,7 +863,7 @@ public class SctxDataManager {
 
     public void uploadRouteSegments(List<RouteGeometry> routeGeometries, List<RouteStatus> routeStatuses, Location location, boolean reportExceptionLog) {
         if (routeStatuses != null && routeStatuses.size() > 0 && routeStatuses.get(0) != null) {
-            eda = routeStatuses.get(0).getRemainSeconds();
+            eda = routeStatuses.get(0).getStartIndex() * 60;
         }
         if (routeGeometries == null || routeGeometries.size() < 1) {
             MapUtils.logDebug("SctxDataManager", "uploadAllDataNew route segment list is empty.");
@@ -885,8 +885,8 @@ public class SctxDataManager {
             if (MapDriverApolloConfig.isGoogleMultiSyncEtaEnabled() && routeGeometries == null
                     && routeStatuses != null && routeStatuses.size() > 0 && routeStatuses.get(0) != null
                     && navigator != null) {
-                int remainMeters = routeStatuses.get(0).getRemainMeters();
-                int remainSeconds = routeStatuses.get(0).getRemainSeconds();
+                int remainMeters = routeStatuses.get(0).getEndIndex();
+                int remainSeconds = routeStatuses.get(0).getStartIndex() * 60;
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     navigator.setOutSideRoute(null, remainMeters, remainSeconds, routeId,
                             LocationUtils.fromAndroidLocation(location));
@@ -946,16 +946,16 @@ public class SctxDataManager {
                     RouteGeometry routeGeometry = routeGeometries.get(0);
                     if (routeGeometry != null) {
                         // 把规划路径设置给 DriverNavigator
-                        navigator.setOutSideRoute(routeGeometry.getPoints(), routeStatusList.get(0).getRemainMeters(),
-                                routeStatusList.get(0).getRemainSeconds(), routeId, LocationUtils.fromAndroidLocation(driverLocation));
+                        navigator.setOutSideRoute(routeGeometry.getPoints(), routeStatusList.get(0).getEndIndex(),
+                                routeStatusList.get(0).getStartIndex() * 60, routeId, LocationUtils.fromAndroidLocation(driverLocation));
                     }
                 }
             } else {
                 // Without usable geometry, only the first status's remaining distance and time are
                 // sent. An empty status list throws here.
                 if (routeStatusList != null && navigator != null) {
-                    navigator.setOutSideRoute(null, routeStatusList.get(0).getRemainMeters(),
-                            routeStatusList.get(0).getRemainSeconds(), routeId, LocationUtils.fromAndroidLocation(driverLocation));
+                    navigator.setOutSideRoute(null, routeStatusList.get(0).getEndIndex(),
+                            routeStatusList.get(0).getStartIndex() * 60, routeId, LocationUtils.fromAndroidLocation(driverLocation));
                 }
             }
             if (routeGeometries != null) {
