@@ -5,7 +5,7 @@ import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
-import faceverify.FaceRecognizer
+import face.FaceRecognizer
 import app.core.log.DriverLogger
 
 @Router(uri = "unidriver://business/faceVerify")
