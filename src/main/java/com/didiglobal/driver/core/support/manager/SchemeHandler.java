@@ -1,10 +1,9 @@
 package com.didiglobal.driver.core.support.manager;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.didichuxing.driver.sdk.DriverApplication;
-
-import messaging.SchemeMessageDispatcher;
 
 import app.push2.MessageHandler;
 
@@ -17,7 +16,7 @@ public class SchemeHandler implements MessageHandler {
     public void handle(String message) {
         try {
             Context context = DriverApplication.getInstance().getApplicationContext();
-            SchemeMessageDispatcher.getInstance().dispatch(context, message);
+            SchemeRouter.getInstance().processSchemeUri(context, Uri.parse(message), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
