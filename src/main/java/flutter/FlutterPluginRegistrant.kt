@@ -2,7 +2,7 @@ package flutter
 
 import registry.AutoRegistered
 import calratro.ChannelCleaner
-import flutterchannel.FlutterMessageChannel
+import flutter.payment.FlutterMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
 @AutoRegistered
@@ -12,6 +12,6 @@ class FlutterPluginRegistrant : ChannelCleaner {
      * messenger.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        FlutterMessageChannel.setUp(binaryMessenger, FlutterMessageHandler())
+        FlutterMessageChannel.register(binaryMessenger, FlutterMessageHandler())
     }
 }
