@@ -18,11 +18,10 @@ import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import driver.support.ActivityStateChecker;
-import appstate.AppStateUtil;
 import registry.AutoRegistered;
 import order.bargain.BargainWaitBarAction;
 import app.galmedor.SolteTixChannel;
-import broadevent.OrderStriveEvent;
+import placeholder.OrderStriveEvent;
 import soltetix.SolteTixNotifier;
 import app.core.log.DriverLogger;
 import app.driver.proxy.ActivityRouter;
@@ -177,7 +176,7 @@ public class SolteTixServiceProvider implements OrderFlowService {
 
     @Override
     public boolean canShowSolteTix() {
-        return AppStateUtil.isForeground();
+        return ActivityStateChecker.isForeground(DriverApplication.getInstance());
     }
 
     /**
@@ -226,7 +225,7 @@ public class SolteTixServiceProvider implements OrderFlowService {
         // Example: on API 28 (P) or while in the foreground the delay is 1500 ms, and the caller
         // also calls startActivity directly. On API 29 or later in the background the delay is 0,
         // and only the notification opens the page.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || AppStateUtil.isForeground()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || ActivityStateChecker.isForeground(DriverApplication.getInstance())) {
             delay = 1500L;
         } else {
             delay = 0;
@@ -254,19 +253,19 @@ public class SolteTixServiceProvider implements OrderFlowService {
                     SerialOrderManager.Companion.getInstance().dispatchOrder(bundle);
                     SolteTix solteTix = (SolteTix)object;
                     // 砍一刀播单数据不为空
-                    BargainData bargainData = solteTix.cardData.getBargainData();
+                    BargainData bargainData = solteTix.cardData.getBargainArea();
                     // Without bargain info, no bar is posted and the serial order id is not
                     // stored.
                     if (bargainData == null || bargainData.getBargainInfoNew() == null) {
                         return;
                     }
                     new BargainWaitBarAction(true,solteTix.mOid,
-                            bargainData.getBargainInfoNew().getTitle(),
-                            bargainData.getBargainInfoNew().getSubtitle(),
-                            bargainData.getBargainInfoNew().getCountdown().intValue(),
+                            bargainData.getBargainInfoNew().getWaitTitle(),
+                            bargainData.getBargainInfoNew().getWaitSubtitle(),
+                            bargainData.getBargainInfoNew().getWaitTime().intValue(),
                             true,
-                            bargainData.getBargainInfoNew().getAutobidIcon(),
-                            bargainData.getBargainInfoNew().getAutobidTitle()).post2();
+                            bargainData.getBargainInfoNew().getAutoBidIcon(),
+                            bargainData.getBargainInfoNew().getAutoBidTitle()).post2();
                     SolteTixConfigStore.getInstance().setSerialOrderId(solteTix.mOid);
                 }
             }
@@ -286,7 +285,7 @@ public class SolteTixServiceProvider implements OrderFlowService {
             String type;
             // The overlay permission state is recorded only as a tracking label for the launch
             // outcome.
-            if (ConnectionHelper.getInstance().hasOverlayPermission()) {
+            if (ConnectionHelper.getInstance().isConnected()) {
                 type = "有全局浮窗权限";
             } else {
                 type = "没有全局浮窗权限";

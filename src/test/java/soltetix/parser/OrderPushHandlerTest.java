@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -35,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 
 import app.galmedor.ActiveOrderManager;
 import app.galmedor.SolteTixCache;
+import app.galmedor.SolteTixResumer;
+import appcontext.AppContextHolder;
 import iz.OrderCache;
 import app.proxy.OrderStateManager;
 import app.state.SwitchState;
@@ -46,8 +51,9 @@ import okio.ByteString;
 /**
  * A broadcast order pushed to the driver, through the listeners SolteTixManager registers with
  * the push manager: an online driver's order is pulled from the server with its push token and
- * handed to the order page's report (the order kept for recovery, pulling reopened); an offline
- * driver's order is dropped by the filters and never pulled.
+ * handed to the order page (the order kept for recovery, pulling reopened, the page's full-screen
+ * notification up while the app is in the background); an offline driver's order is dropped by
+ * the filters and never pulled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPushHandlerTest {
@@ -62,7 +68,7 @@ public class OrderPushHandlerTest {
             try (InputStream in = exchange.getRequestBody()) {
                 pullBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"oid\":\"o-1\",\"push_token\":\"token-1\"}}"
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"oid\":\"o-1\",\"push_token\":\"token-1\",\"tWait\":15}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -81,6 +87,7 @@ public class OrderPushHandlerTest {
         OrderStateManager.getInstance().setState(0);
         ActiveOrderManager.getInstance().clear();
         SwitchState.getInstance().onEnabled(null);
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
         SolteTixManager.getInstance().init();
     }
 
@@ -90,6 +97,7 @@ public class OrderPushHandlerTest {
         GrabOrderState.getInstance().setCurrentOrder(null);
         OrderCache.clear();
         SolteTixCache.getInstance().clear();
+        SolteTixResumer.getInstance().setPending(null, null);
         OrderPullingFilter.accepting = true;
         DriverStatusManager.getInstance().setOnline(false);
     }
@@ -128,6 +136,13 @@ public class OrderPushHandlerTest {
         assertEquals(1, report.getInt("report_order_coming_or_result"));
         assertEquals("o-1", SolteTixCache.getInstance().getRecoverOrder().mOid);
         assertTrue(OrderPullingFilter.accepting);
+        // The app is in the background, so the order page comes up through the full-screen
+        // notification, which holds the order as pending.
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(20001));
+        assertEquals("o-1", SolteTixResumer.getInstance().getPendingModel().getOrder().mOid);
     }
 
     @Test
