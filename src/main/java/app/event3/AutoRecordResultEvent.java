@@ -12,7 +12,7 @@ public class AutoRecordResultEvent {
     /**
      * Posts on the default EventBus, so only subscribers registered there receive it.
      */
-    public void postEvent() {
+    public void post() {
         EventBus.getDefault().post(this);
     }
 

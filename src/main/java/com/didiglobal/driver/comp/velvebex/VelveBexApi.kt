@@ -1,5 +1,6 @@
 package com.didiglobal.driver.comp.velvebex
 
+import app.driver.proxy.OrderFacade
 import app.driver.proxy.UserSession
 import app.net.BffClient
 import app.net.BffRequest
@@ -29,6 +30,19 @@ object VelveBexApi {
             .addParam("oid", oid ?: "")
             .addParam("push_id", pushId ?: "")
             .addParam("action", action)
+        BffClient.getInstance().callRequest(request)
+    }
+
+    /**
+     * Turns the trip monitor of the current order on (1) or off (0), from the given scene; the
+     * answer's errno says whether it took.
+     */
+    @JvmStatic
+    fun reportMonitorState(monitorSwitch: Int, scene: Int, callback: ResponseCallback<NBaseResponse>) {
+        val request = BffRequest<NBaseResponse>("safety/monitor_state", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
+            .addParam("monitor_switch", monitorSwitch)
+            .addParam("scene", scene)
         BffClient.getInstance().callRequest(request)
     }
 

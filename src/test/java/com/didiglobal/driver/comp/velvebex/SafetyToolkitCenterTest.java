@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.android.didi.bfflib.Bff;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,13 +38,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.driver.proxy.OrderFacade;
+import app.router.RouterFacade;
 import io.flutter.plugin.common.BinaryMessenger;
 import triprecord.TripRecordHelper;
 
 /**
  * The safety toolkit's detail: fetched from the back end and handed to its observers, a reply
- * with the version already held re-sends the held detail, an empty one is dropped; a detail that
- * opens recording for the current order state starts the trip recording.
+ * with the version already held re-sends the held detail, an empty one is dropped; the
+ * turn-on-recording link asks for it with manual recording opened; a detail that opens recording
+ * for the current order state starts the trip recording.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyToolkitCenterTest {
@@ -86,6 +90,10 @@ public class SafetyToolkitCenterTest {
         answers.add("{\"errno\":0,\"errmsg\":\"ok\",\"data\":" + answer + "}");
         int before = sent.size();
         SafetyToolkitCenter.fetchAndDispatch(pushId, 0);
+        await(before);
+    }
+
+    private void await(int before) throws InterruptedException {
         for (int i = 0; i < 200 && (sent.size() == before || !answers.isEmpty()); i++) {
             Thread.sleep(25);
         }
@@ -117,6 +125,19 @@ public class SafetyToolkitCenterTest {
         fetch(null, "{\"data_version\":\"v2\",\"oid\":\"o1\"}");
         assertEquals(2, seen.size());
         assertSame(first, SafetyToolkitCenter.getDetail());
+    }
+
+    @Test
+    public void theTurnOnRecordingLinkAsksForTheDetailWithManualRecordingOpened() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        answers.add("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"m1\",\"setting\":{}}}");
+        RouterFacade.build("unidriver://tripServing/turnOnRecording").start(activity);
+        RouterFacade.build("unidriver://tripServing/turnOnRecording?oid=o7").start(activity);
+        await(0);
+
+        assertEquals(1, sent.size());
+        assertEquals(1, sent.get(0).get("open_manual_record").getAsInt());
+        assertEquals(1, seen.size());
     }
 
     @Test
