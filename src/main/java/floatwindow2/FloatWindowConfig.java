@@ -154,6 +154,16 @@ public class FloatWindowConfig {
             return this;
         }
 
+        public FloatWindowBuilder setLogo(Bitmap logo) {
+            config.icon = logo;
+            return this;
+        }
+
+        public FloatWindowBuilder setContentColor(@ColorRes int contentColorRes) {
+            config.textColorRes = contentColorRes;
+            return this;
+        }
+
         public FloatWindowBuilder setCategory(int category) {
             config.category = category;
             return this;

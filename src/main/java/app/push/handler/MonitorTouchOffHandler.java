@@ -29,7 +29,7 @@ import floatwindow.DriverFloatViewManager;
 import app.core.log.DriverLogger;
 
 import config.ConfigManager;
-import appstate.AppStateUtil;
+import app.floating.AppStateUtil;
 import driver.support.ActivityStateChecker;
 
 import floatwindow2.FloatWindowConfig;
@@ -52,7 +52,7 @@ public class MonitorTouchOffHandler implements MessageHandler {
         if(!ConfigManager.getInstance().isFloatWindowEnabled() || null == orderInfo) {
             return false;
         }
-        boolean showAppFloat = AppStateUtil.getInstance().showFloatWindow(getCircleFloatWindowConfig(model));
+        boolean showAppFloat = AppStateUtil.getInstance().showFloatingView(getCircleFloatWindowConfig(model));
         return showAppFloat;
     }
 
@@ -62,23 +62,27 @@ public class MonitorTouchOffHandler implements MessageHandler {
         Context context = BaseApplication.getApplication();
         FloatWindowConfig.FloatWindowBuilder builder = new FloatWindowConfig.FloatWindowBuilder()
                 .setLogo(BitmapFactory.decodeResource(context.getResources(), 2131233112))
-                .setIcon(BitmapFactory.decodeResource(context.getResources(), 2131232573))
+                .setForegroundImage(BitmapFactory.decodeResource(context.getResources(), 2131232573))
                 .setMode(FloatWindowConfig.MODE_MAX)
-                .setBackgroundColor(2131100275)
-                .setShowDuration(1000 * model.show_time);
+                .setBackgroundColorRes(2131100275)
+                .setDurationMs(1000 * model.show_time);
         // Level 2 builds an interactive two-button bubble. Every other level builds a plain text
         // bubble.
         if(model.level == 2) {
-            builder.setText(model.pop_title)
-                    .setMessageType(10005)
-                    .setStyle(3)
-                    .setNegativeButtonText(model.pop_button_no)
-                    .setPositiveButtonText(model.pop_button_yes)
+            builder.setSubtitle(model.pop_title)
+                    .setCategory(10005)
+                    .setGravity(3)
+                    .setSubText(model.pop_button_no)
+                    .setButtonText(model.pop_button_yes)
                     .setContentColor(2131101980)
-                    .setNegativeButtonBackground(2131231361)
-                    .setPositiveButtonBackground(2131231362)
-                    .setButtonTextColor(2131100276)
-                    .setEventListener(new TipsEventListener() {
+                    .setBgDrawableRes(2131231361)
+                    .setIconRes(2131231362)
+                    .setButtonColorRes(2131100276)
+                    .setView(new TipsEventListener() {
+                        @Override
+                        public void onAction(int operationType, int elapsedTime) {
+                        }
+
                         @Override
                         public void onButtonClick(BTN_OPER_TYPE btn_oper_type) {
                             // 1、 隐藏气泡
@@ -97,7 +101,7 @@ public class MonitorTouchOffHandler implements MessageHandler {
                         }
                     });
         } else {
-            builder.setText(model.text_bubble).setMessageType(10004);
+            builder.setSubtitle(model.text_bubble).setCategory(10004);
         }
         return builder.build();
     }
