@@ -73,7 +73,7 @@ public class FleetUnbindActivity extends RawActivity {
         // other value shows the server message.
         if (util.getErrno() == 0) {
             ToastHelper.show(FleetUnbindActivity.this, getString(2131822507));
-            OrderStateManager.getInstance().updateState(0);
+            OrderStateManager.getInstance().setState(0);
             finish();
         } else {
             showUnbindError(util.getErrmsg());

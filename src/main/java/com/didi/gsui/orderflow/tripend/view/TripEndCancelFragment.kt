@@ -273,7 +273,7 @@ class TripEndCancelFragment : BaseTripEndFragment<TripEndCancelPresenterGroup>()
         // The state update to 1 happens only when voice is enabled; the activity finishes either
         // way.
         if (driverVoice.isEnabled()) {
-            OrderStateManager.getInstance().updateState(1)
+            OrderStateManager.getInstance().setState(1)
         }
         activity?.finish()
     }
@@ -294,7 +294,7 @@ class TripEndCancelFragment : BaseTripEndFragment<TripEndCancelPresenterGroup>()
     private fun onFeedbackCloseClick(v: View) {
         val driverVoice = VoiceFacade.getInstance()
         if (driverVoice.isEnabled()) {
-            OrderStateManager.getInstance().updateState(1)
+            OrderStateManager.getInstance().setState(1)
         }
         activity?.finish()
     }
