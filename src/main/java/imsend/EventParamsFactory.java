@@ -12,7 +12,8 @@ import java.io.IOException;
 
 /**
  * Sends the serialized requests of the messaging API (IMSendTask): a POST of the protobuf bytes
- * to the API address, through the app's "http" RpcClient and its interceptors. init must run first.
+ * to the API address, through the app's "http" RpcClient and its interceptors once init has run,
+ * else through a plain client.
  */
 public final class EventParamsFactory {
 
@@ -32,7 +33,8 @@ public final class EventParamsFactory {
     public static byte[] sendRequest(String url, byte[] body) throws IOException {
         HttpRequest request = new HttpRequest.Builder().setUrl(url)
                 .setMethod("POST", new HttpEntity(body, "application/x-protobuf")).build();
-        HttpResponse2 response = client.newRpc(request).execute();
+        HttpRpcClient rpcClient = client != null ? client : new HttpRpcClient.Builder().build();
+        HttpResponse2 response = rpcClient.newRpc(request).execute();
         if (!response.isSuccessful()) {
             throw new IOException("HTTP " + response.getStatus() + " " + response.getReason());
         }

@@ -1,11 +1,6 @@
 package network;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -51,31 +46,7 @@ public final class EventParamsFactory {
      * than 2xx throws.
      */
     public static byte[] post(String url, byte[] body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-protobuf");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body != null ? body : new byte[0]);
-            }
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                throw new IOException("HTTP " + code);
-            }
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                byte[] chunk = new byte[4096];
-                int n;
-                while ((n = in.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, n);
-                }
-                return buffer.size() > 0 ? buffer.toByteArray() : null;
-            }
-        } finally {
-            connection.disconnect();
-        }
+        byte[] answer = imsend.EventParamsFactory.sendRequest(url, body != null ? body : new byte[0]);
+        return answer.length > 0 ? answer : null;
     }
 }
