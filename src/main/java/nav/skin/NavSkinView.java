@@ -11,7 +11,7 @@ import com.didi.map.sdk.sharetrack.external.NavEventInfo;
 import java.math.BigInteger;
 
 import app.nav.flags.EtaEdaListener;
-import rj.FullNavSkinCallback;
+import app.map3.FullNavSkinCallback;
 
 /**
  * Full navigation skin: visibility, route data, ETA and EDA updates, night mode and lifecycle
