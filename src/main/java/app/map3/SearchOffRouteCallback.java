@@ -11,7 +11,8 @@ public interface SearchOffRouteCallback {
 
     void onStart();
 
-    void onStop();
+    default void onStop() {
+    }
 
     void onListUpdated(ArrayList<PassPointItem> list);
 

@@ -3,7 +3,7 @@ package navigation.impl;
 import android.location.Location;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.g_2;
+import com.didi.common.map.model.GeoLocation;
 
 import app.map3.CallbackHelper;
 import app.map3.MapStateUtil;
@@ -33,17 +33,17 @@ public class NaviCallbackAdapter implements NavigatorCallback {
     }
 
     @Override
-    public void onNavigationEnd() {
+    public void onNaviStop() {
 
     }
 
     @Override
-    public void onVoiceBroadcast(String voiceContent, int voiceType, boolean arriveDestination) {
+    public void onTextPrompt(String voiceContent, int voiceType, boolean arriveDestination) {
 
     }
 
     @Override
-    public void onPassedPoints(List<LatLng> passedPoints, long leftDistance) {
+    public void onRoutePointsUpdate(List<LatLng> passedPoints, long leftDistance) {
 
     }
 
@@ -54,7 +54,7 @@ public class NaviCallbackAdapter implements NavigatorCallback {
     }
 
     @Override
-    public void onRoutesUpdated(List<RouteGeometry> routeList, List<RouteStatus> statusList, Location location) {
+    public void onRouteInfoUpdate(List<RouteGeometry> routeList, List<RouteStatus> statusList, Location location) {
 
     }
 
@@ -64,7 +64,7 @@ public class NaviCallbackAdapter implements NavigatorCallback {
     }
 
     @Override
-    public void onDestinationChanged(g_2 destPoint) {
+    public void onMatchedLocation(GeoLocation destPoint) {
 
     }
 
@@ -82,12 +82,12 @@ public class NaviCallbackAdapter implements NavigatorCallback {
     }
 
     @Override
-    public void onRoutesLoaded(List<RouteGeometry> routeList, List<RouteStatus> statusList, Location location, boolean loaded) {
+    public void onRouteInfoChanged(List<RouteGeometry> routeList, List<RouteStatus> statusList, Location location, boolean loaded) {
 
     }
 
     @Override
-    public void onRouteEntryPoints(List<LatLng> entryPoints, int total, int index, BigInteger routeId, g_2 origin) {
+    public void onRouteChanged(List<LatLng> entryPoints, int total, int index, BigInteger routeId, GeoLocation origin) {
 
     }
 
@@ -100,7 +100,7 @@ public class NaviCallbackAdapter implements NavigatorCallback {
     }
 
     @Override
-    public void onNavigationStart() {
+    public void onNaviStart() {
 
     }
 
@@ -123,5 +123,21 @@ public class NaviCallbackAdapter implements NavigatorCallback {
     @Override
     public void onOffRoute() {
 
+    }
+
+    @Override
+    public void onRouteFinish() {
+    }
+
+    @Override
+    public void onRouteRefresh() {
+    }
+
+    @Override
+    public void onStepUpdate() {
+    }
+
+    @Override
+    public void onNaviStateChanged(int state) {
     }
 }

@@ -37,8 +37,8 @@ import app.navigation.LocationConverter;
 import app.search.LocationHelper;
 import navcallback.NavigatorCallback;
 import app.map3.OraListener;
-import navcallback.RouteListener;
-import navcallback.SearchOffRouteCallback;
+import app.map3.RouteListener;
+import app.map3.SearchOffRouteCallback;
 import route.EndPoint;
 import route.RoutePoint;
 import app.sharetrack2.ShareTrackApolloConfig;
@@ -209,8 +209,8 @@ public class SctxDataManager {
     private final OraListener uploadCallback = (routeId, hint) -> handleOraRouteId(routeId, hint);
     private final NavigatorCallback naviCallback = new NaviCallbackAdapter() {
         @Override
-        public void onViaPointExpired(List<LatLng> list, long traceId) {
-            super.onViaPointExpired(list, traceId);
+        public void onRoutePointsUpdate(List<LatLng> list, long traceId) {
+            super.onRoutePointsUpdate(list, traceId);
             if (naviDataListener != null) {
                 naviDataListener.setBubbleInfo(null);
                 MapUtils.logDebug("SctxDataManager", "mNaviCallback onViaPointExpired");
@@ -224,13 +224,13 @@ public class SctxDataManager {
         }
 
         @Override
-        public void onNavigationStarted() {
-            super.onNavigationStarted();
+        public void onNaviStart() {
+            super.onNaviStart();
         }
 
         @Override
-        public void onNavigationFinished() {
-            super.onNavigationFinished();
+        public void onNaviStop() {
+            super.onNaviStop();
         }
     };
 
@@ -268,32 +268,32 @@ public class SctxDataManager {
 
     private final RouteListener searchRouteCallback = new RouteListener() {
         @Override
-        public void onBeginToSearch() {
+        public void onCancel() {
         }
 
         @Override
-        public void onFinishToSearch(ArrayList<PassPointItem> list, String s) {
+        public void onResult(ArrayList<PassPointItem> list, String s) {
             dealWithNewRoute(list, s);
         }
     };
 
     private final SearchOffRouteCallback offRouteCallback = new SearchOffRouteCallback() {
         @Override
-        public void onSearchStart() {
+        public void onStart() {
         }
 
         @Override
-        public void onSearchCancel() {
-            SearchOffRouteCallback.super.onSearchCancel();
+        public void onStop() {
+            SearchOffRouteCallback.super.onStop();
         }
 
         @Override
-        public void onSuccess(ArrayList<PassPointItem> list) {
+        public void onListUpdated(ArrayList<PassPointItem> list) {
             dealWithNewRoute(list, "");
         }
 
         @Override
-        public void onFailure() {
+        public void onClear() {
         }
     };
 
