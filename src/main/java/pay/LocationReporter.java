@@ -8,28 +8,67 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Sets location reporting parameters. setTag and setExtras take non-null values.
+ * The quality (MAS) SDK's reporter as the application sets it up (implemented by
+ * mas.sdk.bridge.MasSdkBridge): the driver, city, device and channel it reports with, and the
+ * HTTP transaction events.
+ *
+ * <p>Sets location reporting parameters. setTag and setExtras take non-null values. No file calls
+ * or implements these location members; they do nothing unless an implementation gives them a
+ * body.
  */
 public interface LocationReporter {
-    void start(@NotNull Application application);
+    void launch(@NotNull Application application);
 
-    void setCityId(@Nullable String cityId);
+    void setPhone(@Nullable String phone);
 
-    void setDriverId(@Nullable String driverId);
+    void setDidiDeviceId(@Nullable String didiDeviceId);
 
-    void setExtras(@NotNull Map<String, ?> extras);
+    void trackHttpTransactionEvent(@NotNull Map<String, ?> events);
 
-    void stop();
+    void setOmegaSdkVersion();
 
-    void setOrderId(@Nullable String orderId);
+    void setChannel(@Nullable String channel);
 
-    void setSource(@Nullable String source);
+    void setDidiSuuid(@Nullable String didiSuuid);
 
-    void setTag(@NotNull String tag);
+    void initEventReduction(@NotNull String apolloName);
 
-    void setInterval(int interval);
+    void setCityId(int cityId);
 
-    void setToken(@Nullable String token);
+    void setUploadHost(@Nullable String uploadHost);
 
-    void setUrl(@Nullable String url);
+    void setUid(@Nullable String uid);
+
+    default void start(@NotNull Application application) {
+    }
+
+    default void setCityId(@Nullable String cityId) {
+    }
+
+    default void setDriverId(@Nullable String driverId) {
+    }
+
+    default void setExtras(@NotNull Map<String, ?> extras) {
+    }
+
+    default void stop() {
+    }
+
+    default void setOrderId(@Nullable String orderId) {
+    }
+
+    default void setSource(@Nullable String source) {
+    }
+
+    default void setTag(@NotNull String tag) {
+    }
+
+    default void setInterval(int interval) {
+    }
+
+    default void setToken(@Nullable String token) {
+    }
+
+    default void setUrl(@Nullable String url) {
+    }
 }

@@ -2332,10 +2332,10 @@ public abstract class ServiceRegistry {
       public FirebaseProviderImpl call() throws Exception {
         return new FirebaseProviderImpl();
       }
-    }); register(pay.LocationReporter.class, location.LocationReporterImpl.class, new Callable<location.LocationReporterImpl>() {
+    }); register(pay.LocationReporter.class, mas.sdk.bridge.MasSdkBridge.class, new Callable<mas.sdk.bridge.MasSdkBridge>() {
       @Override
-      public location.LocationReporterImpl call() throws Exception {
-        return new location.LocationReporterImpl();
+      public mas.sdk.bridge.MasSdkBridge call() throws Exception {
+        return new mas.sdk.bridge.MasSdkBridge();
       }
     }); register(IAppFlyer.class, DDGmsAppFlyer.class, new Callable<DDGmsAppFlyer>() {
       @Override

@@ -23,7 +23,7 @@ class MasSdkBridge : LocationReporter {
         MasParams.setGetDidiDeviceId { didiDeviceId }
     }
 
-    override fun trackHttpTransactionEvent(events: Map<String, Any>) {
+    override fun trackHttpTransactionEvent(events: Map<String, *>) {
         MASSDK.trackHttpTransactionEvent(events)
     }
 

@@ -116,9 +116,9 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
      */
     private static void setupAnalytics(final ApplicationHost host) {
         LocationReporter tracker = analyticsTracker;
-        tracker.reset();
-        tracker.setApplication(host.getApplication());
-        tracker.setNationality(UserInfoFacade.getInstance().getNationality());
+        tracker.setOmegaSdkVersion();
+        tracker.launch(host.getApplication());
+        tracker.setUploadHost(UserInfoFacade.getInstance().getNationality());
         tracker.setUid(UserSession.getInstance().getUserId());
         tracker.setPhone(UserSession.getInstance().getPhone());
         // A missing or non-numeric city id is reported as 0 rather than aborting the setup.
@@ -128,9 +128,9 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
         } catch (NumberFormatException ignored) {
         }
         analyticsTracker.setCityId(cityId);
-        analyticsTracker.setDeviceId(SecurityLib.getDeviceId(host.getApplication()));
-        analyticsTracker.setChannelId(UserSession.getInstance().getChannelId());
-        analyticsTracker.setAppVersion(AppInfo2.getAppVersion());
+        analyticsTracker.setDidiDeviceId(SecurityLib.getDeviceId(host.getApplication()));
+        analyticsTracker.setChannel(UserSession.getInstance().getChannelId());
+        analyticsTracker.setDidiSuuid(AppInfo2.getAppVersion());
     }
 
     /**
@@ -230,7 +230,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
             @Override
             public void onReduce() {
                 DriverApplicationLifecycleListener.refreshAnalyticsAsync(host);
-                analyticsTracker.refreshToggle("global_driver_http_event_reduction");
+                analyticsTracker.initEventReduction("global_driver_http_event_reduction");
             }
         });
     }
@@ -270,7 +270,7 @@ public final class DriverApplicationLifecycleListener extends ApplicationLifecyc
                 Map<String, String> statistical = new HashMap<>();
                 statistical.put("url", context.getRequest().url().toString());
                 context.fillData(statistical);
-                analyticsTracker.appendHttpStatistics(statistical);
+                analyticsTracker.trackHttpTransactionEvent(statistical);
             }
         });
         // Built per request, so the foreground state and city id reflect the moment of the call.

@@ -9,6 +9,8 @@ public final class OmegaConfig {
     public static boolean SWITCH_PRINT_TRACE_LOG = false;
     /** Set once the SDK is started. */
     public static boolean IS_INIT = false;
+    /** The analytics SDK's version, which the quality SDK reports with its events. */
+    public static final String SDK_VERSION = "1.0.0";
 
     private OmegaConfig() {
     }

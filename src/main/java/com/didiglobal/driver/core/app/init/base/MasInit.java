@@ -14,8 +14,8 @@ import registry.AutoRegistered;
 
 import app.concurrent.BackgroundExecutor;
 import experiment.ExperimentManager;
-import experimentlistener.ReductionListener;
-import experimentlistener.StateListener;
+import toggle.ReductionCallback;
+import toggle.StateChangeListener;
 
 /**
  * Sets up the MAS SDK off the startup thread and can set it up again when the experiment state
@@ -29,21 +29,21 @@ public class MasInit extends InitJob {
      * it again picks up changed user details.
      */
     private static void setupMasSdk(ApplicationHost host) {
-        DriverApplicationLifecycleListener.mas.prepare();
-        DriverApplicationLifecycleListener.mas.init(host.getApplication());
-        DriverApplicationLifecycleListener.mas.setHost(UserInfoFacade.getInstance().getMasHost());
-        DriverApplicationLifecycleListener.mas.setUid(UserSession.getInstance().getUserId());
-        DriverApplicationLifecycleListener.mas.setPhone(UserSession.getInstance().getPhone());
+        DriverApplicationLifecycleListener.analyticsTracker.setOmegaSdkVersion();
+        DriverApplicationLifecycleListener.analyticsTracker.launch(host.getApplication());
+        DriverApplicationLifecycleListener.analyticsTracker.setUploadHost(UserInfoFacade.getInstance().getNationality());
+        DriverApplicationLifecycleListener.analyticsTracker.setUid(UserSession.getInstance().getUserId());
+        DriverApplicationLifecycleListener.analyticsTracker.setPhone(UserSession.getInstance().getPhone());
         // A city id that is missing or not numeric is reported as 0.
         int cityId = 0;
         try {
             cityId = Integer.parseInt(UserSession.getInstance().getCityId());
         } catch (NumberFormatException handleSilently) {
         }
-        DriverApplicationLifecycleListener.mas.setCityId(cityId);
-        DriverApplicationLifecycleListener.mas.setDeviceId(SecurityLib.getDeviceId(host.getApplication()));
-        DriverApplicationLifecycleListener.mas.setBusinessId(UserSession.getInstance().getBusinessId());
-        DriverApplicationLifecycleListener.mas.setAppInfo(AppInfo2.getAppInfo());
+        DriverApplicationLifecycleListener.analyticsTracker.setCityId(cityId);
+        DriverApplicationLifecycleListener.analyticsTracker.setDidiDeviceId(SecurityLib.getDeviceId(host.getApplication()));
+        DriverApplicationLifecycleListener.analyticsTracker.setChannel(UserSession.getInstance().getChannelId());
+        DriverApplicationLifecycleListener.analyticsTracker.setDidiSuuid(AppInfo2.getAppVersion());
     }
 
     /**
@@ -51,20 +51,20 @@ public class MasInit extends InitJob {
      * listeners, and the setup then runs once for each of them.
      */
     public static void registerStateListeners(final ApplicationHost host) {
-        ExperimentManager.registerStateListener(new StateListener() {
+        ExperimentManager.addStateChangeListener(new StateChangeListener() {
             @Override
             public void onStateChanged() {
                 startMas(host);
             }
         });
 
-        ExperimentManager.registerReductionListener(new ReductionListener() {
+        ExperimentManager.addReductionCallback(new ReductionCallback() {
             @Override
-            public void onReduction() {
+            public void onReduce() {
                 startMas(host);
                 // The refresh is requested right after the setup is posted, so it may run before
                 // that background setup has finished.
-                DriverApplicationLifecycleListener.mas.refreshConfig("global_driver_http_event_reduction");
+                DriverApplicationLifecycleListener.analyticsTracker.initEventReduction("global_driver_http_event_reduction");
             }
         });
     }

@@ -98,7 +98,7 @@ public class NetworkInit extends InitJob {
                 Map params = new HashMap<>();
                 params.put("url", context.getRequest().getUrl().toString());
                 context.fillParams(params);
-                DriverApplicationLifecycleListener.mas.reportStatistics(params);
+                DriverApplicationLifecycleListener.analyticsTracker.trackHttpTransactionEvent(params);
             }
         });
         didiNet.setParamProvider(new DidiNetSdk.ParamProvider() {
