@@ -34,7 +34,7 @@ import mapper.AnnounceMapper;
 import app.ban.TimedMessage;
 import db.async.AsyncSqlite;
 import driver.support.TimeUtils;
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -177,7 +177,7 @@ public class AnnounceRepository {
                             // The notice is sent before the files are deleted, so listeners may
                             // reload while those files still exist.
                             notifyChanged();
-                            FileSizeUtils.deleteFile(new File(PrefsManager.getRootDir(), "announce"));
+                            FileSizeUtils.deleteFile(new File(PrefsManager.getStorageDir(), "announce"));
                         }
 
                         @Override

@@ -5,7 +5,7 @@ import push.message.PushMessage
 import java.util.Objects
 import java.util.UUID
 
-class TimedMessage(
+class TimedMessage @JvmOverloads constructor(
     val category: Int,
     val priority: Int,
     val data: PushMessage,

@@ -25,7 +25,7 @@ import ordertrack.TrackCleaner;
 
 import app.tracking.TrackerProxy;
 
-import session.SessionManager;
+import session.LogSink;
 
 import pricing.FunctionListLoader;
 
@@ -70,7 +70,7 @@ public class AppEventHandlerImpl implements LoginListener {
 
     @Override
     public void clearSession() {
-        SessionManager.getInstance().clear();
+        LogSink.clear();
         TrackerProxy.getInstance().stop();
         DriverPreferences.getInstance2().setOnline(false);
     }

@@ -37,7 +37,7 @@ public final class FileSizeUtils {
         return path != null && deleteFile(new File(path));
     }
 
-    private static boolean deleteFile(File file) {
+    public static boolean deleteFile(File file) {
         if (!file.exists()) {
             return false;
         }

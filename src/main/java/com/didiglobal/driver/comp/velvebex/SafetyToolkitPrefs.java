@@ -63,4 +63,9 @@ public final class SafetyToolkitPrefs extends BasePreferences {
     public void setRecordingOid(String oid) {
         putString(KEY_RECORDING_OID, oid);
     }
+
+    /** Forgets the current trip's recorded order (another account signs in). */
+    public void clearCurrentDetail() {
+        putString(KEY_RECORDING_OID, "");
+    }
 }
