@@ -9,17 +9,17 @@ class TripEndCancelPresenterGroup(context: Context, bundle: Bundle?) :
     TripEndPresenterGroup<TripEndCancelFragment>(context, bundle) {
 
     override fun renderView() {
-        getPresenter().bindControlDetail(detailWrapper.detail)
+        presenter.bindControlDetail(detailWrapper.detail)
         // && binds tighter than ||, so when CancelReasonManager reports the same order, cancel
         // mode is on whether or not it is a carpool.
-        val isCancelMode = detailWrapper.isCarpool
+        val isCancelMode = detailWrapper.isCarPool
                 && (detailWrapper.detail?.controlDetail?.is_carpool_last_order != 1)
-                || CancelReasonManager.isSameOrder()
+                || CancelReasonManager.isSameOrder
         // scene 8 shows the cancel mode, every other scene the bottom bar
         if (8 == scene) {
-            getPresenter().setCancelMode(isCancelMode)
+            presenter.setCancelMode(isCancelMode)
         } else {
-            getPresenter().updateBottomBar(scene)
+            presenter.updateBottomBar(scene)
         }
     }
 

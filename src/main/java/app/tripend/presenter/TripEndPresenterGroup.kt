@@ -8,12 +8,12 @@ import com.didichuxing.driver.sdk.mvp.BaseFragment
 import com.didichuxing.driver.sdk.mvp.PresenterGroup
 import tripenddetail.TripEndDetailWrapper
 
-abstract class TripEndPresenterGroup<V : BaseTripEndFragment<out TripEndPresenterGroup<out V>>>(
+abstract class TripEndPresenterGroup<V : BaseFragment<*>>(
     context: Context,
     bundle: Bundle?
 ) :
     PresenterGroup<BaseFragment<*>>(context, bundle) {
-    open lateinit var mOrderId: String
+    open lateinit var orderId: String
     open var passengerId: Long = 0L
     open var detailWrapper: TripEndDetailWrapper = TripEndDetailWrapper()
     open var isFromH5TripList = false
@@ -22,13 +22,13 @@ abstract class TripEndPresenterGroup<V : BaseTripEndFragment<out TripEndPresente
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Missing params_oid becomes an empty id, which the check below treats as invalid.
-        mOrderId = bundle?.getString("params_oid") ?: ""
+        orderId = bundle?.getString("params_oid") ?: ""
         passengerId = bundle?.getLong("params_passenger_id") ?: 0L
         isFromH5TripList = bundle?.getBoolean("isFromH5TripList") ?: false
 
         // finishActivity does not return from onCreate, so scene, detailWrapper and renderView
         // still run with an empty id.
-        if (mOrderId == "") {
+        if (orderId == "") {
             finishActivity()
         }
 
@@ -36,7 +36,7 @@ abstract class TripEndPresenterGroup<V : BaseTripEndFragment<out TripEndPresente
             bundle?.getInt("params_scene") ?: 1
 
         // Throws ClassCastException if the host activity is not a TripEndActivity.
-        detailWrapper = (getActivity() as TripEndActivity).orderState
+        detailWrapper = (getActivity() as TripEndActivity).mOrderState
 
         // Runs last so subclasses see every field above already set.
         renderView()
@@ -51,7 +51,7 @@ abstract class TripEndPresenterGroup<V : BaseTripEndFragment<out TripEndPresente
     /**
      * Unchecked cast; mView must be a V or callers fail at use.
      */
-    fun getPresenter(): V {
-        return mView as V
-    }
+    @Suppress("UNCHECKED_CAST")
+    val presenter: V
+        get() = mView as V
 }

@@ -38,7 +38,7 @@ import detail.TripEndDetailWrapper
 import dialog.DialogCallback
 import app.core.log.DriverLogger
 import app.order.config.SolteTixConfigStore
-import orderutil.OrderUtil
+import blacklist.OrderUtil
 import pay.EventReporterProxy
 import app.tripend.presenter.TripEndPresenterGroup
 import app.proxy.EventCenter
@@ -72,13 +72,13 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
                     if (ViewTextUtils.isBlank(oid)) {
                         return
                     }
-                    this@TripEndDetailPresenter.getDetailWrapper().updatePayment(intent)
+                    this@TripEndDetailPresenter.detailWrapper.updatePayment(intent)
                     val payStatus = intent.getIntExtra("params_pay_status", -1)
                     val message = intent.getStringExtra("params_msg")
                     // Status 1 re-renders the detail with the updated payment; any other status,
                     // including the default -1, only shows the message as a toast.
                     if (payStatus == 1) {
-                        this@TripEndDetailPresenter.presenter.renderTripEndDetail(this@TripEndDetailPresenter.getDetailWrapper().getDetail(), this@TripEndDetailPresenter.scene)
+                        this@TripEndDetailPresenter.presenter.renderTripEndDetail(this@TripEndDetailPresenter.detailWrapper.getDetail(), this@TripEndDetailPresenter.scene)
                     } else {
                         ToastUtil.showSuccess(message)
                     }
@@ -87,7 +87,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
                     val orderId = intent.getStringExtra("params_oid")
                     // Only a cancel for a different order than this screen's resets the button
                     // style and stops the pending start-next runnable.
-                    if (!TextUtils.isEmpty(orderId) && orderId != this@TripEndDetailPresenter.getOrderId()) {
+                    if (!TextUtils.isEmpty(orderId) && orderId != this@TripEndDetailPresenter.orderId) {
                         this@TripEndDetailPresenter.presenter.setButtonStyle(1)
                         this@TripEndDetailPresenter.cancelStartNext()
                     }
@@ -127,14 +127,14 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         val orders = OrderRepository.getOrdersByTravelId(t?.mTravelId ?: "")
         // The clear-destination action runs only when the current travel has no stored orders and
         // the scene is 2; with no current order the lookup uses an empty travel id.
-        if ((orders == null || orders.size == 0) && getScene() == 2) {
+        if ((orders == null || orders.size == 0) && scene == 2) {
             OrderActionCenter.getInstance().execute(object : ResultCallback {
                 override fun onSuccess() {
                     // Marks that a destination change began; resumeTripEnd and confirmEndTrip read
                     // this flag.
                     this@TripEndDetailPresenter.mIsBeganChange = true
-                    this@TripEndDetailPresenter.getPresenter().refreshBottomBar()
-                    ServingOmegaUtil.trackClearDestinationSwitch(this@TripEndDetailPresenter.getDetailWrapper().getTrackingInfo(), true)
+                    this@TripEndDetailPresenter.presenter.refreshBottomBar()
+                    ServingOmegaUtil.trackClearDestinationSwitch(this@TripEndDetailPresenter.detailWrapper.getTrackingInfo(), true)
                     ServingOmegaUtil.trackEndServiceDestinationView()
                 }
 
@@ -176,12 +176,12 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         var info: OrderInfo
         val data = MultiRatingData()
         data.token = ImConfigPreferences.getInstance().getDriverTicket()
-        var type = getDetailWrapper().getProductLine()
+        var type = detailWrapper.getProductLine()
         data.productLine = type
         data.dataType = 2
         data.mOrders = ArrayList()
-        var cartpool = getDetailWrapper().getDetail()?.orderDetail?.isCarPool
-        for (order in getDetailWrapper().getPassengerInfos()) {
+        var cartpool = detailWrapper.getDetail()?.orderDetail?.isCarPool
+        for (order in detailWrapper.getPassengerInfos()) {
             info = OrderInfo()
             info.orderId = order.oid
             info.heardUrl = order.avatar
@@ -195,11 +195,11 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             }
             info.mAddressStart = order.from
             info.mAddressEnd = order.to
-            var blacklbale = getDetailWrapper().getDetail().blackListLabel
-            OrderUtil.handleBlackListLabel(blacklbale, getScene() == 1)
+            var blacklbale = detailWrapper.getDetail().blackListLabel
+            OrderUtil.handleBlackListLabel(blacklbale, scene == 1)
             data.mOrders.add(info)
         }
-        data.ratingType = getRatingType(getDetailWrapper())
+        data.ratingType = getRatingType(detailWrapper)
         val currentActivity = (view as BaseFragment).activity
         // The rating data is built first, but nothing is bound to the view once the hosting
         // activity is gone or closing.
@@ -207,12 +207,12 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             return
         }
         val presenter = this.presenter
-        presenter.bindTripEndDetail(getDetailWrapper().getDetail())
+        presenter.bindTripEndDetail(detailWrapper.getDetail())
         // The entrance animations start from the rating view callback, after the rating view is
         // shown.
         presenter.showRatingView(data) { playEntranceAnimations(this@TripEndDetailPresenter) }
-        presenter.renderTripEndDetail(getDetailWrapper().getDetail(), getScene())
-        presenter.showRapidlyOrderPunish(getDetailWrapper().getDetail()?.rapidlyOrderPunish)
+        presenter.renderTripEndDetail(detailWrapper.getDetail(), scene)
+        presenter.showRapidlyOrderPunish(detailWrapper.getDetail()?.rapidlyOrderPunish)
     }
 
     private fun getRatingType(wrapper: TripEndDetailWrapper): String {
@@ -229,20 +229,20 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         }
         // Animations play only for offline-pay eligible orders in scene 2; other cases leave the
         // views in their static state.
-        if (presenter.isOfflinePayEligible() && presenter.getScene() == 2) {
-            if ((presenter.getPresenter().getRatingView() is ViewGroup) && presenter.getDetailWrapper().getDetail().orderDetail.isOfflinePay == 1) {
-                (presenter.getPresenter().getRatingView() as ViewGroup).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(presenter.getActivity(), 2130772018))
+        if (presenter.isOfflinePayEligible() && presenter.scene == 2) {
+            if ((presenter.presenter.getRatingView() is ViewGroup) && presenter.detailWrapper.getDetail().orderDetail.isOfflinePay == 1) {
+                (presenter.presenter.getRatingView() as ViewGroup).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(presenter.getActivity(), 2130772018))
             }
             // The chain shows a header view at the start, runs a second step after 2100 ms that
             // hides it at its end, then two further steps at 320 ms each, the last one on the
             // bottom bar.
-            AnimationChain.Builder(presenter.getPresenter().getHeaderView().findViewById<View>(2131303123), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772014)).with(presenter.getPresenter().getHeaderView().findViewById(2131300457), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772019))
+            AnimationChain.Builder(presenter.presenter.getHeaderView().findViewById<View>(2131303123), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772014)).with(presenter.presenter.getHeaderView().findViewById(2131300457), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772019))
                     .setListener(ShowViewListener(presenter))
-                    .add(2100, presenter.getPresenter().getHeaderView().findViewById(2131299183), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
-                    .with(presenter.getPresenter().getHeaderView().findViewById(2131302422), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
+                    .add(2100, presenter.presenter.getHeaderView().findViewById(2131299183), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
+                    .with(presenter.presenter.getHeaderView().findViewById(2131302422), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
                     .setListener(HideViewListener(presenter))
-                    .add(320, presenter.getPresenter().getHeaderView().findViewById(2131297669), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772015))
-                    .add(320, presenter.getPresenter().getBottomBtnBar(), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772016))
+                    .add(320, presenter.presenter.getHeaderView().findViewById(2131297669), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772015))
+                    .add(320, presenter.presenter.getBottomBtnBar(), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772016))
                     .build().start()
         }
     }
@@ -261,7 +261,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         if (!VoiceFacade.getInstance().isPlaying) {
             VoiceFacade.getInstance().stop()
         }
-        ServingOmegaUtil.trackCarConnectClick(getOrderId(), getPassengerId())
+        ServingOmegaUtil.trackCarConnectClick(orderId, passengerId)
         // Without location permission the screen stays open and order state is kept.
         if (LocationPermissionHelper.checkLocationPermission()) {
             finishActivity()
@@ -310,13 +310,13 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
     fun isOfflinePayEligible(): Boolean {
         // Car-pool values 1 and 2 both exclude offline pay even when the order is marked offline
         // and the config allows it.
-        return getDetailWrapper().getDetail().orderDetail.isOfflinePay == 1 && AppConfig.getInstance().isOfflinePayEnabled() && getDetailWrapper().getDetail().orderDetail.isCarPool != 1 && getDetailWrapper().getDetail().orderDetail.isCarPool != 2
+        return detailWrapper.getDetail().orderDetail.isOfflinePay == 1 && AppConfig.getInstance().isOfflinePayEnabled() && detailWrapper.getDetail().orderDetail.isCarPool != 1 && detailWrapper.getDetail().orderDetail.isCarPool != 2
     }
 
     fun doPaymentOffline() {
         DriverLogger.getInstance().debugMessage("[doPaymentOffline]")
         OrderRepository.showLoading((view as BaseFragment).activity)
-        OfflinePayRequest().send(getOrderId(), object : ResponseCallback<NOfflinePayResponse> {
+        OfflinePayRequest().send(orderId, object : ResponseCallback<NOfflinePayResponse> {
 
             override fun onFailure(orderId: String?, nOfflinePayResponse: NBaseResponse?) {
                 OrderRepository.hideLoading()
@@ -341,7 +341,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
                 // The result goes back through the same local broadcast this presenter listens
                 // for, so the receiver handles the UI update.
                 val intent = Intent("ACTION_GET_PAYMENT")
-                intent.putExtra("params_oid", this@TripEndDetailPresenter.getOrderId())
+                intent.putExtra("params_oid", this@TripEndDetailPresenter.orderId)
                 intent.putExtra("params_pay_status", payResponse.is_offline_pay)
                 intent.putExtra("params_pay_type_txt", payResponse.pay_type_txt)
                 if (payResponse.is_offline_pay == 1) {
@@ -354,8 +354,8 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
     }
 
     fun hasOrdersForTravel(): Boolean {
-        if (getDetailWrapper().isCarPool()) {
-            val orders = OrderRepository.getOrdersByTravelId(getDetailWrapper().getTravelId())
+        if (detailWrapper.isCarPool()) {
+            val orders = OrderRepository.getOrdersByTravelId(detailWrapper.getTravelId())
             if (orders == null || orders.size == 0) {
                 return false
             }
@@ -370,14 +370,14 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         }
         // With route permission and the driver offline, the screen closes without setting the
         // order state to 1 or tracking the click.
-        if (RoutePermissionGate.isAllowed(getOrderId())&&!DriverStatusManager.getInstance().isOnline()) {
+        if (RoutePermissionGate.isAllowed(orderId)&&!DriverStatusManager.getInstance().isOnline()) {
 
             finishActivity()
             clearOrderState()
         } else if (RegionChecker.isRegion("latin")) {
             presenter.showOrderDialog(object : DialogCallback {
                 override fun onConfirm() {
-                    ServingOmegaUtil.trackCarestClick(getOrderId(), getPassengerId())
+                    ServingOmegaUtil.trackCarestClick(orderId, passengerId)
                     OrderStateManager.getInstance().setOrderState(1)
                     finishActivity()
                     clearOrderState()
@@ -388,7 +388,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
                 }
             })
         } else {
-            ServingOmegaUtil.trackCarestClick(getOrderId(), getPassengerId())
+            ServingOmegaUtil.trackCarestClick(orderId, passengerId)
             OrderStateManager.getInstance().setOrderState(1)
             finishActivity()
             clearOrderState()
@@ -421,7 +421,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
                     val intent = Intent()
                     intent.setClass(activity, TripEndActivity::class.java)
                     intent.putExtra("params_oid", oid)
-                    intent.putExtra("params_passenger_id", presenter.getPassengerId())
+                    intent.putExtra("params_passenger_id", presenter.passengerId)
                     intent.putExtra("params_scene", 2)
                     activity.startActivity(intent)
                 }

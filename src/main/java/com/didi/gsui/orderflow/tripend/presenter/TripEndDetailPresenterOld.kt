@@ -34,7 +34,7 @@ import com.garvidor.didi.tnet.ResponseCallback
 import dialogs.DialogCallback
 import app.omega.DriverStatusManager
 import app.omega.OnlineStatusManager
-import labels.OrderUtil
+import blacklist.OrderUtil
 import app.core.log.DriverLogger
 import app.order3.OrderCache
 import orderrepo.OrderRepository
@@ -251,7 +251,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
             }
             orderinfo.mAddressStart = passengerInfo.from
             orderinfo.mAddressEnd = passengerInfo.to
-            OrderUtil.applyBlackListLabel(detailWrapper.detail.blackListLabel, scene == 1)
+            OrderUtil.handleBlackListLabel(detailWrapper.detail.blackListLabel, scene == 1)
             mratingdata.mOrders.add(orderinfo)
         }
         mratingdata.ratingType = getRatingType(detailWrapper)

@@ -8,10 +8,9 @@ import app.tripend.presenter.TripEndPresenterGroup
  * P is the presenter group bound to this fragment type, so subclasses can get it with its concrete
  * type.
  */
-abstract class BaseTripEndFragment<P : TripEndPresenterGroup<out BaseTripEndFragment<out P>>> : BaseFragment<PresenterGroup<*>>() {
+abstract class BaseTripEndFragment<P : TripEndPresenterGroup<*>> : BaseFragment<PresenterGroup<*>>() {
     @Suppress("UNCHECKED_CAST")
-    open fun getTypedPresenter(): P {
+    open val typedPresenter: P
         // Unchecked cast; it holds only if the fragment was created with a group of type P.
-        return this.presenterGroup as P
-    }
+        get() = this.presenter as P
 }

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.constraintlayout.widget.R
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.order.cancel.CancelReasonManager
 import com.didi.drouter.annotation.Router
@@ -26,31 +25,35 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import config.AppConfig
 import activity.FilterAwareActivity
-import loading.OrderRepository
+import app.orderflow.CarpoolStationHelper
 import app.core.log.DriverLogger
 import order.notify.NotifyDispatcher
-import order.OrderUtil
-import orderstate.OrderState
+import blacklist.OrderUtil
+import tripenddetail.TripEndDetailWrapper
 import pay.TimingStoreProxy
-import request.TripDetailRequest
+import order.api.OfflineCollectionApi
 import omega.KeyValueStore
 import trace.TraceLogger
 import app.order.phoneprotect.DriverTracker
 import app.context.TrackerProvider
 import app.ui.util.ToastUtil
 
-@Router(path = "/main/tripEnd", interceptor = TripEndActivityInterceptor::class)
+@Router(path = "/main/tripEnd", interceptor = [TripEndActivityInterceptor::class])
 class TripEndActivity : RawActivity(), FilterAwareActivity {
 
     private var mOrderId: String? = null
     private var mPassengerId: Long = 0
     private var mIsFromH5TripList: Boolean = false
     private var mScene: Int = 1
-    val mOrderState: OrderState = OrderState()
+    val mOrderState: TripEndDetailWrapper = TripEndDetailWrapper()
     private var mLogTag = "TripEndActivity"
     private var mCanBack = true
 
     override fun isImmersive(): Boolean = true
+
+    override fun useGlobalTitleBar(): Boolean = true
+
+    private var mTitleBarHasBack = false
 
     /**
      * Counts a finishing activity as destroyed so late network callbacks stop before they touch
@@ -92,7 +95,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
         // added to the tag.
         mCanBack = (mScene == 1)
         if (!mCanBack) {
-            DriverTracker.track(mLogTag + mScene)
+            DriverTracker.trackUnbroadcastPageEnter(mLogTag + mScene)
         }
 
         KeyValueStore.putGlobalAttr("order_id", mOrderId)
@@ -157,7 +160,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
             }
 
             else -> {
-                titleBar?.setRightButton(getString(2131825811), View.OnClickListener { v ->
+                lightTitleBar?.setRightButton(getString(2131825811), View.OnClickListener { v ->
                     ServingOmegaUtil.trackEndMoreClick(mOrderId)
                     WebUtils.openWebView(
                         v.context,
@@ -182,7 +185,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
     }
 
     private fun setupTitleBar() {
-        OrderRepository.showLoading(this)
+        CarpoolStationHelper.showGlobalLoading(this)
         loadTripDetail()
     }
 
@@ -213,10 +216,10 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
         if (mOrderId == null) {
             return
         }
-        val request = TripDetailRequest()
-        request.load(mOrderId!!, "", object : ResponseCallback<NTripDetailResponse?>() {
+        val request = OfflineCollectionApi()
+        request.getOrderFinalDetail(mOrderId!!, "", object : ResponseCallback<NTripDetailResponse?> {
             override fun onFailure(tag: String?, response: NBaseResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 // The activity may have closed while the request was in flight.
                 if (isDestroyed) {
                     return
@@ -226,7 +229,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
             }
 
             override fun onSuccess(tag: String?, nTripDetailResponse: NTripDetailResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 if (isDestroyed) {
                     return
                 }
@@ -258,7 +261,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
         // Cancel scenes hide the title bar entirely. Other scenes pick a title, and only scene 1
         // gets a back button.
         if ((mScene and 0xc) == mScene) {
-            titleBar?.setVisibilityWithStubShow(false)
+            lightTitleBar?.setVisibilityWithStubShow(false)
             return
         }
         val title = when (mScene) {
@@ -267,7 +270,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
             4, 8, 12 -> getString(2131825819)
             else -> ""
         }
-        titleBar?.let { bar ->
+        lightTitleBar?.let { bar ->
             mTitleBarHasBack = mScene == 1
             bar.setBackButtonVisible(mTitleBarHasBack)
             bar.setTitle(title)
@@ -287,17 +290,17 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
             if (!CancelReasonManager.isSameOrder) {
                 if (!mOrderState.hasDetail()) {
                     BaseApplication.getViewModel()
-                        .startScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
+                        .switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                 } else if (mOrderState.hasDetail()) {
                     if (mOrderState.getDetail().controlDetail.is_carpool_last_order == 1) {
                         BaseApplication.getViewModel()
-                            .startScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
+                            .switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                     }
                 }
             }
         } else {
             BaseApplication.getViewModel()
-                .startScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
+                .switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
         }
         super.finish()
     }

@@ -53,7 +53,7 @@ class TripEndCancelFragment : BaseTripEndFragment<TripEndCancelPresenterGroup>()
         return TripEndCancelPresenterGroup(activity!!, arguments)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateViewImpl(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tripend_cancel, container, false)
         // Every lateinit view is assigned here; calling a bind or update method before createView
         // throws UninitializedPropertyAccessException.

@@ -29,7 +29,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
         return TripEndCancelV2PresenterGroup(requireActivity(), arguments)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateViewImpl(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tripend_cancel_v2, container, false)
         view?.let {
             mBottomBtnBar = view.findViewById(R.id.bottom_bar)

@@ -56,7 +56,7 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
         return TripEndDetailPresenter(requireActivity(), arguments)
     }
 
-    override fun createView(
+    override fun onCreateViewImpl(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -67,7 +67,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
                 builder.dismiss()
                 // Dismissing first keeps the dialog from staying open while offline payment is
                 // handled.
-                getTypedPresenter().doPaymentOffline()
+                typedPresenter.doPaymentOffline()
             }
 
             override fun cancel() {
@@ -132,10 +132,10 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
             }
             // Tracking is scheduled only when no serial order id is stored, because the stored-id
             // branch returns before this call.
-            getTypedPresenter().scheduleTrackTripEnd()
+            typedPresenter.scheduleTrackTripEnd()
             // Both the wrapper flag and the presenter check must hold for state 2; otherwise the
             // two-button state 1 is used.
-            if (getTypedPresenter().getDetailWrapper().isSerialAvailable() && getTypedPresenter().hasSerialOrder()) {
+            if (typedPresenter.getDetailWrapper().isSerialAvailable() && typedPresenter.hasSerialOrder()) {
                 setBottomButtons(2)
                 return
             } else {
@@ -180,7 +180,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         }
     }
 
-    override fun createContentView(layoutInflater: LayoutInflater?, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateContentView(layoutInflater: LayoutInflater?, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         // Inflation is done without attaching to the parent, which adds the view itself.
         val inflate = if (layoutInflater != null) layoutInflater.inflate(R.layout.finish_trip_fragment_old, viewGroup, false) else null
         inflate!!
@@ -195,7 +195,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         // bindTripEndDetail must run after this to fill the current header.
         this.headerView = LayoutInflater.from(getContext()).inflate(R.layout.finish_trip_info_header, null as ViewGroup?)
         this.mNotifyView = this.headerView.findViewById(R.id.finish_trip_notify_container)
-        if (this.getTypedPresenter().isFromH5TripList()) {
+        if (this.typedPresenter.isFromH5TripList()) {
             setVisible(mNotifyView, true)
         } else {
             setVisible(mNotifyView, false)
@@ -412,22 +412,22 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         if (state == 1) {
             this.bottomBtnBar.setVisbileStyle(3)
             this.bottomBtnBar.setTopBtn(R.string.fwf_finish_trip_textView) {
-                this@TripEndDetailFragmentOld.getTypedPresenter().onExitRequested()
+                this@TripEndDetailFragmentOld.typedPresenter.onExitRequested()
             }
             this.bottomBtnBar.setBottomBtn(R.string.fwf_switch_to_delay_pay_dialog_text1) {
-                this@TripEndDetailFragmentOld.getTypedPresenter().finishOrderFlow()
+                this@TripEndDetailFragmentOld.typedPresenter.finishOrderFlow()
             }
             return
         } else if (state == 2) {
             this.bottomBtnBar.setVisbileStyle(2)
             this.bottomBtnBar.setTopBtn(R.string.fwf_trip_end_manage_fast_order_tri) {
-                this@TripEndDetailFragmentOld.getTypedPresenter().onExitRequested()
+                this@TripEndDetailFragmentOld.typedPresenter.onExitRequested()
             }
             return
         } else if (state == 3) {
             this.bottomBtnBar.setVisbileStyle(2)
             this.bottomBtnBar.setTopBtn(R.string.fwf_trip_end_manage_fast_order_tri) {
-                this@TripEndDetailFragmentOld.getTypedPresenter().startNextSerialOrderNow()
+                this@TripEndDetailFragmentOld.typedPresenter.startNextSerialOrderNow()
             }
             return
         } else {
