@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.R
 
 /**
  * Fee detail row: inflates its layout into itself and exposes icon, title, fee and description.

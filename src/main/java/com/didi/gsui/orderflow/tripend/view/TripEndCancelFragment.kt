@@ -153,11 +153,11 @@ class TripEndCancelFragment : BaseTripEndFragment<TripEndCancelPresenterGroup>()
         // Invalid entries are skipped, so a non-empty list can still leave the container empty,
         // which the check after the loop handles.
         for (tripCancelInfo in cancelDetails.tripCancelInfoList) {
-            if (!tripCancelInfo.isValid) {
+            if (!tripCancelInfo.isValid()) {
                 continue
             }
             val tripEndCancelDetailView = TripEndCancelDetailView(context!!)
-            tripEndCancelDetailView.icon.setImageResource(tripCancelInfo.iconResId)
+            tripEndCancelDetailView.icon.setImageResource(tripCancelInfo.getIconResId())
             // The title is parsed as HTML, so markup in title or titleExtra is rendered rather
             // than shown as text.
             var titleText = tripCancelInfo.title.trim()
@@ -187,7 +187,7 @@ class TripEndCancelFragment : BaseTripEndFragment<TripEndCancelPresenterGroup>()
         val carefreeAcceptanceBanner = cancelDetails.carefreeAcceptanceBanner
         // The banner is shown only when it exists and its jump is available; the listener is
         // cleared so a hidden banner cannot be clicked.
-        if (carefreeAcceptanceBanner == null || !carefreeAcceptanceBanner.isJumpAvailable) {
+        if (carefreeAcceptanceBanner == null || !carefreeAcceptanceBanner.isJumpAvailable()) {
             layoutCarefreeAcceptance.setOnClickListener(null)
             layoutCarefreeAcceptance.visibility = View.GONE
         } else {
@@ -249,10 +249,10 @@ class TripEndCancelFragment : BaseTripEndFragment<TripEndCancelPresenterGroup>()
         // Type 1 opens through the phone helper; type 2 opens a web view and records a click
         // event; other types do nothing.
         when (linkType) {
-            1 -> OrderPhoneHelper.instance.openWebPage(context, linkUrl)
+            1 -> OrderPhoneHelper.getInstance().openWebPage(context, linkUrl)
             2 -> {
                 WebUtils.openWebView(context, linkUrl, false)
-                ServingOmegaUtil.trackCanOrAirbagRuClick(typedPresenter.orderId)
+                ServingOmegaUtil.trackCanOrAirbRuClick(typedPresenter.orderId)
             }
         }
     }

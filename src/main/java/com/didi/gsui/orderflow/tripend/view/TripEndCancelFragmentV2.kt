@@ -92,7 +92,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
 
     private fun onExitWithReport(v: View) {
         // The "new" type tag separates these clicks from the same event sent by the first screen.
-        ServingOmegaUtil.trackCanOrKnowWithType(typedPresenter.orderId, "new")
+        ServingOmegaUtil.trackCanOrKnowClick(typedPresenter.orderId, "new")
         if (!DriverStatusManager.getInstance().isOnline) {
             OnlineStatusManager.getInstance().startOff()
         }
@@ -107,7 +107,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
     }
 
     private fun onExitWithoutReport(v: View) {
-        ServingOmegaUtil.trackCanOrKnowWithType(typedPresenter.orderId, "new")
+        ServingOmegaUtil.trackCanOrKnowClick(typedPresenter.orderId, "new")
         if (!DriverStatusManager.getInstance().isOnline) {
             OnlineStatusManager.getInstance().startOff()
         }
