@@ -76,6 +76,16 @@ public final class CancelManager {
         }
     }
 
+    /** True while the order is among the cancelled or illegal ones. */
+    public boolean isCancelled(String orderId) {
+        return orderId != null && canceledOrderIds.contains(orderId);
+    }
+
+    /** Forgets every cancel, once the trip end is done with the orders. */
+    public void clear() {
+        canceledOrderIds.clear();
+    }
+
     public void markOrderIllegal(String orderId, String travelId) {
         DriverLogger.getInstance().logWithDefaultTag("CancelManager illegal order " + orderId + " travel " + travelId);
         canceledOrderIds.add(orderId);

@@ -34,8 +34,8 @@ import com.didiglobal.driver.core.ui.dialog.common.DialogDriver
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import detail.TripEndDetailWrapper
-import dialog.DialogCallback
+import tripenddetail.TripEndDetailWrapper
+import app.mapdialog.DialogCallback
 import app.core.log.DriverLogger
 import app.order.config.SolteTixConfigStore
 import blacklist.OrderUtil
@@ -45,9 +45,10 @@ import app.proxy.EventCenter
 import proxy.OrderActionCenter
 import app.proxy.OrderStateManager
 import app.proxy.ResultCallback
-import repository.OrderRepository
-import request.OfflinePayRequest
-import request.StartNextOrderRequest
+import app.orderflow.CarpoolStationHelper
+import order.serving2.OrderRepository
+import order.api.CheckOrderStatusApi
+import order.api.OfflineCollectionApi
 import app.orderflow.RoutePermissionGate
 import app.omega.DriverStatusManager
 import app.ui.util.ToastUtil
@@ -108,11 +109,11 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             ToastUtil.showSuccessRes(2131825534)
             val activity = this.activity
             if (activity != null) {
-                OrderRepository.showLoading(activity)
+                CarpoolStationHelper.showGlobalLoading(activity)
             }
             // The callback finishes this activity once the reply or failure arrives, after hiding
             // the loading shown above.
-            StartNextOrderRequest().send(sid, 0, StartNextOrderCallback(sid, this))
+            CheckOrderStatusApi().checkOrderStatus(sid, 0, StartNextOrderCallback(sid, this))
 
         }
         // The stored serial id is cleared on both paths, so a later call sees a blank id and
@@ -124,7 +125,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
 
     private fun checkNextOrderState() {
         val t = OrderCache.getInstance().getCurrentOrder()
-        val orders = OrderRepository.getOrdersByTravelId(t?.mTravelId ?: "")
+        val orders = OrderRepository.getOrdersFor(t?.mTravelId ?: "")
         // The clear-destination action runs only when the current travel has no stored orders and
         // the scene is 2; with no current order the lookup uses an empty travel id.
         if ((orders == null || orders.size == 0) && scene == 2) {
@@ -144,7 +145,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
     }
 
     private fun clearOrderState() {
-        OrderRepository.clearOrders()
+        OrderCache.getInstance().clearOrders()
         CancelManager.getInstance().clear()
     }
 
@@ -200,7 +201,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             data.mOrders.add(info)
         }
         data.ratingType = getRatingType(detailWrapper)
-        val currentActivity = (view as BaseFragment).activity
+        val currentActivity = (view as BaseFragment<*>).activity
         // The rating data is built first, but nothing is bound to the view once the hosting
         // activity is gone or closing.
         if (currentActivity == null || currentActivity.isFinishing || currentActivity.isDestroyed) {
@@ -315,18 +316,18 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
 
     fun doPaymentOffline() {
         DriverLogger.getInstance().debugMessage("[doPaymentOffline]")
-        OrderRepository.showLoading((view as BaseFragment).activity)
-        OfflinePayRequest().send(orderId, object : ResponseCallback<NOfflinePayResponse> {
+        CarpoolStationHelper.showGlobalLoading((view as BaseFragment<*>).activity)
+        OfflineCollectionApi().offlineCollection(orderId, object : ResponseCallback<NOfflinePayResponse> {
 
             override fun onFailure(orderId: String?, nOfflinePayResponse: NBaseResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 if (nOfflinePayResponse != null) {
                     ToastUtil.showMessage(nOfflinePayResponse.getErrmsg())
                 }
             }
 
             override fun onSuccess(orderId: String?, nOfflinePayResponse: NOfflinePayResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 if (nOfflinePayResponse == null) {
                     DriverLogger.getInstance().debugMessage("[doPaymentOffline] response NULL")
                     return
@@ -355,7 +356,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
 
     fun hasOrdersForTravel(): Boolean {
         if (detailWrapper.isCarPool()) {
-            val orders = OrderRepository.getOrdersByTravelId(detailWrapper.getTravelId())
+            val orders = OrderRepository.getOrdersFor(detailWrapper.getTravelId())
             if (orders == null || orders.size == 0) {
                 return false
             }
@@ -378,7 +379,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             presenter.showOrderDialog(object : DialogCallback {
                 override fun onConfirm() {
                     ServingOmegaUtil.trackCarestClick(orderId, passengerId)
-                    OrderStateManager.getInstance().setOrderState(1)
+                    OrderStateManager.getInstance().setState(1)
                     finishActivity()
                     clearOrderState()
                 }
@@ -389,7 +390,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             })
         } else {
             ServingOmegaUtil.trackCarestClick(orderId, passengerId)
-            OrderStateManager.getInstance().setOrderState(1)
+            OrderStateManager.getInstance().setState(1)
             finishActivity()
             clearOrderState()
         }
@@ -410,11 +411,11 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
 
     class StartNextOrderCallback(private val oid: String, private val presenter: TripEndDetailPresenter) : ResponseCallback<NOrderStateResponse> {
         override fun onSuccess(orderId: String?, nOrderStateResponse: NOrderStateResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             // A null reply or a status below 5 hands the order back to the repository; status 5 or
             // above opens a new trip-end screen in scene 2 for the next order.
             if (nOrderStateResponse == null || nOrderStateResponse.order_status < 5) {
-                OrderRepository.handleIntent(Intent().putExtra("params_oid", oid), null)
+                OrderRepository.requestOrderDetail(Intent().putExtra("params_oid", oid), null)
             } else {
                 val activity = presenter.activity
                 if (activity != null && !activity.isFinishing) {
@@ -431,8 +432,8 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         }
 
         override fun onFailure(orderId: String?, nOrderStateResponse: NBaseResponse?) {
-            OrderRepository.hideLoading()
-            OrderRepository.handleIntent(Intent().putExtra("params_oid", oid), null)
+            CarpoolStationHelper.hideGlobalLoading()
+            OrderRepository.requestOrderDetail(Intent().putExtra("params_oid", oid), null)
             presenter.finishActivity()
         }
     }

@@ -31,25 +31,26 @@ import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import dialogs.DialogCallback
+import app.mapdialog.DialogCallback
 import app.omega.DriverStatusManager
 import app.omega.OnlineStatusManager
 import blacklist.OrderUtil
 import app.core.log.DriverLogger
 import app.order3.OrderCache
-import orderrepo.OrderRepository
+import app.orderflow.CarpoolStationHelper
+import order.serving2.OrderRepository
 import app.proxy.EventCenter
 import app.proxy.OrderStateManager
 import app.proxy.ResultCallback
 import orderstate.TripExitNotifier
 import pay.EventReporterProxy
 import app.orderflow.RoutePermissionGate
-import serialorder.OrderConfigStore
+import app.order.config.SolteTixConfigStore
 import app.ui.util.ToastUtil
 import app.tripend.presenter.TripEndPresenterGroup
-import tripdetail.RatingInfo
-import tripendnet.GenericNaviController
-import tripendnet.TripEndRequest
+import tripenddetail.TripEndDetailWrapper
+import order.api.CheckOrderStatusApi
+import order.api.OfflineCollectionApi
 
 /**
  *  Description: 行程结束明细页Presenter
@@ -169,26 +170,26 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      * 启动下一个连续单
      */
     private fun startNextSerialOrder() {
-        val serialOid = OrderConfigStore.getInstance().serialOrderIdStored
+        val serialOid = SolteTixConfigStore.getInstance().serialOrderIdStored
         ServingOmegaUtil.trackEndNextOrderClick(serialOid)
 
         // A blank id or an order already marked cancelled means there is nothing to start. The
         // page closes and the cancel marks are reset so they do not carry into the next flow.
-        if (ViewTextUtils.isBlank(serialOid) || CancelManager.getInstance().isCanceled(serialOid)) {
+        if (ViewTextUtils.isBlank(serialOid) || CancelManager.getInstance().isCancelled(serialOid)) {
             finishActivity()
-            CancelManager.getInstance().reset()
+            CancelManager.getInstance().clear()
         } else {
             ToastUtil.showSuccessRes(R.string.order_start_next)
             val activity = hostActivity
             if (activity != null) {
-                OrderRepository.showLoading(activity)
+                CarpoolStationHelper.showGlobalLoading(activity)
             }
             // The callback gets serialOid as an argument, so clearing the stored id below does not
             // affect it.
-            TripEndRequest().requestOrderState(serialOid, 0, OrderStateCallback(serialOid, this))
+            CheckOrderStatusApi().checkOrderStatus(serialOid, 0, OrderStateCallback(serialOid, this))
         }
         // 清空已存储的连续单号
-        OrderConfigStore.getInstance().saveSerialOrderId("")
+        SolteTixConfigStore.getInstance().saveSerialOrderId("")
 
         DriverLogger.getInstance().debugMessage("[startNextSerialOrder] SerialOid= $serialOid")
         DriverLogger.getInstance().logWithDefaultTag("[startNextSerialOrder] SerialOid= $serialOid")
@@ -199,7 +200,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      */
     private fun checkOrderPaymentState() {
         val activeOrder = OrderCache.getInstance().currentOrder
-        val payPendingItems = OrderRepository.getTravelOrders(activeOrder?.mTravelId ?: "")
+        val payPendingItems = OrderRepository.getOrdersFor(activeOrder?.mTravelId ?: "")
         // The exit confirmation is armed only in scene 2 and when the travel has no remaining
         // orders. A null current order falls back to an empty travel id.
         if ((payPendingItems == null || payPendingItems.size == 0) && scene == 2) {
@@ -222,11 +223,11 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      * 清理行程结束保存的状态现场
      */
     private fun clearTripState() {
-        OrderRepository.clearTripEnd()
-        CancelManager.getInstance().reset()
+        OrderCache.getInstance().clearOrders()
+        CancelManager.getInstance().clear()
     }
 
-    private fun getRatingType(info: RatingInfo): String {
+    private fun getRatingType(info: TripEndDetailWrapper): String {
         // businessId 260 with a travel gives "35", and 260 without one gives "34". Every other
         // business gives "18".
         return if (260 == info.businessId) if (info.hasTravel()) "35" else "34" else "18"
@@ -255,7 +256,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
             mratingdata.mOrders.add(orderinfo)
         }
         mratingdata.ratingType = getRatingType(detailWrapper)
-        val activity = (fragment as BaseFragment).activity
+        val activity = (view as BaseFragment<*>).activity
         // The rating data is built first, but nothing is bound if the host activity is gone or
         // finishing.
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
@@ -272,10 +273,10 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      */
     fun doPaymentOffline() {
         DriverLogger.getInstance().debugMessage("[doPaymentOffline]")
-        OrderRepository.showLoading((fragment as BaseFragment).activity)
-        GenericNaviController().requestOfflinePay(orderId, object : ResponseCallback<NOfflinePayResponse> {
+        CarpoolStationHelper.showGlobalLoading((view as BaseFragment<*>).activity)
+        OfflineCollectionApi().offlineCollection(orderId, object : ResponseCallback<NOfflinePayResponse> {
             override fun onSuccess(s: String?, responseObject: NOfflinePayResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 if (responseObject == null) {
                     DriverLogger.getInstance().debugMessage("[doPaymentOffline] response NULL")
                     return
@@ -303,7 +304,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
             }
 
             override fun onFailure(failException: String?, failResponse: NBaseResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 if (failResponse != null) {
                     ToastUtil.showMessage(failResponse.errmsg)
                 }
@@ -337,7 +338,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
         val detail = detailWrapper
         if (detail.hasTravel()) {
             var items: List<NOrderInfo>? = null
-            items = OrderRepository.getTravelOrders(detail.travelId)
+            items = OrderRepository.getOrdersFor(detail.travelId)
             // Returns true only when the order has a travel and that travel still lists at least
             // one order.
             if (items != null && items.size != 0) {
@@ -363,7 +364,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
         // directly.
         if (hostActivity != null && ratingPending) {
             showExitConfirmDialog()
-            ServingOmegaUtil.trackEndServiceDialogShow()
+            ServingOmegaUtil.trackEndServiceDestinationConfirmClick()
             ServingOmegaUtil.trackEndServiceConfirmView()
             ratingPending = false
         } else {
@@ -387,7 +388,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
             presenter.showAlertDialog(object : DialogCallback {
                 override fun onConfirm() {
                     ServingOmegaUtil.trackCarestClick(orderId, passengerId)
-                    OrderStateManager.getInstance().switchFragmentState(1)
+                    OrderStateManager.getInstance().setState(1)
 
                     // On confirm, finishTripEnd clears the saved trip-end state the same way
                     // clearTripState does in the other branches.
@@ -401,7 +402,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
             })
         } else {
             ServingOmegaUtil.trackCarestClick(orderId, passengerId)
-            OrderStateManager.getInstance().switchFragmentState(1)
+            OrderStateManager.getInstance().setState(1)
 
             finishActivity()
             clearTripState()
@@ -454,12 +455,12 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      */
     class OrderStateCallback(private val serialOrderId: String, private val presenter: TripEndDetailPresenterOld) : ResponseCallback<NOrderStateResponse> {
         override fun onSuccess(s: String?, responseObject: NOrderStateResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             // A null response or a status below 5 means the next order is still in progress, so it
             // is resumed and this page closes. Otherwise a new trip-end page opens for it with
             // scene 2.
             if (responseObject == null || responseObject.order_status < 5) { //连续单
-                OrderRepository.resumeOrder(Intent().putExtra("params_oid", serialOrderId), null)
+                OrderRepository.requestOrderDetail(Intent().putExtra("params_oid", serialOrderId), null)
                 presenter.finishActivity()
                 return
             }
@@ -478,10 +479,10 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
         }
 
         override fun onFailure(s: String?, response: NBaseResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             // A failed status query falls back to resuming the serial order, the same as a null
             // response.
-            OrderRepository.resumeOrder(Intent().putExtra("params_oid", serialOrderId), null)
+            OrderRepository.requestOrderDetail(Intent().putExtra("params_oid", serialOrderId), null)
             presenter.finishActivity()
         }
     }

@@ -40,7 +40,7 @@ import driver.response.TripEndInfo
 
 import config.AppConfig
 
-import callback.DialogCallback
+import app.mapdialog.DialogCallback
 
 import rating.RatingModule
 import rating.RatingModuleFactory

@@ -48,7 +48,7 @@ import viewutil.setVisible
 import rating.RatingController
 import rating.RatingControllerFactory
 
-import callback.DialogCallback
+import app.mapdialog.DialogCallback
 
 class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>() {
 
