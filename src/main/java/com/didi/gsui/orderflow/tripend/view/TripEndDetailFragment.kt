@@ -40,7 +40,7 @@ import driver.response.TripEndInfo
 
 import config.AppConfig
 
-import callback.DialogCallback
+import app.mapdialog.DialogCallback
 
 import rating.RatingModule
 import rating.RatingModuleFactory
@@ -56,7 +56,7 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
         return TripEndDetailPresenter(requireActivity(), arguments)
     }
 
-    override fun createView(
+    override fun onCreateViewImpl(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
