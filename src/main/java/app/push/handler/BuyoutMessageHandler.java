@@ -13,7 +13,7 @@ import app.push2.MessageHandler;
 import com.didi.map.sdk.homepage.HomePageController;
 import com.didi.map.sdk.homepage.buyout.scheduling.BuyoutSchedulingModel;
 import com.didi.map.sdk.homepage.dispatch.model.DispatchInfoModel;
-import com.didi.sdk.util.Base64Utils;
+import app.util10.Base64Utils;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.util.EventTracker2;
@@ -84,7 +84,7 @@ public class BuyoutMessageHandler implements MessageHandler {
      */
     private static void handleBuyoutMsg(String base64Msg) {
         DriverLogger.getInstance().logTagged(TAG, "handleBuyoutMsg base64Msg=" + base64Msg);
-        String parsedMsg = new String(Base64Utils.decode(base64Msg));
+        String parsedMsg = Base64Utils.decodeBase64(base64Msg);
         DriverLogger.getInstance().logTagged(TAG, "handleBuyoutMsg parsedMsg=" + parsedMsg);
 
         BuyoutMsgModel model = null;
@@ -148,7 +148,7 @@ public class BuyoutMessageHandler implements MessageHandler {
             }
 
             if ((model.command.type & 0x20) > 0) {
-                RollbackFlags.dispatchEvent(true, true, "reward_dispatch_push");
+                RollbackFlags.postEventSimple(true, true, "reward_dispatch_push");
             }
         }
 

@@ -91,11 +91,11 @@ class FinishOrderHandler : OrderFinishApi {
         } else {
             // 处理暂停中的单
             callback?.success(false)
-            // A paused order keeps dispatch held, with status 0 and mode 1, instead of releasing
+            // A paused order keeps dispatch held, with status 0 and state 1, instead of releasing
             // it.
             if (SolteTixConfigStore.getInstance().pausedOrderIds.contains(oid)) {
                 OrderStateManager.getInstance().setStatus(0)
-                OrderStateManager.getInstance().setMode(1)
+                OrderStateManager.getInstance().setState(1)
                 TrackerProvider.byName("flutter_serving").logEvent(
                     "完单后处理_enterSerialOrderIfNeed",
                     "暂停派单",
@@ -162,7 +162,7 @@ class FinishOrderHandler : OrderFinishApi {
         if (TextUtils.isEmpty(oid) || !fallback) {
             if (SolteTixConfigStore.getInstance().pausedOrderIds.contains(oid)) {
                 OrderStateManager.getInstance().setStatus(0)
-                OrderStateManager.getInstance().setMode(1)
+                OrderStateManager.getInstance().setState(1)
             } else {
                 releaseDispatch()
             }
