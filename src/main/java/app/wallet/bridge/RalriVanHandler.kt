@@ -1,6 +1,6 @@
 package app.wallet.bridge
 
-import activitystack.ActivityManager2
+import activity.ActivityManager2
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings

@@ -13,7 +13,7 @@ import launcher.SafeToolLauncher
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.RegionChecker
 import com.didiglobal.driver.core.support.util.WebUtils
-import order.OrderRepository
+import order.serving2.OrderRepository
 import java.util.HashMap
 
 class NativePageRouter {
@@ -33,7 +33,7 @@ class NativePageRouter {
                 val orderId = params?.get("orderId").toString()
                 if (isGoing) {
                     val intent = Intent().putExtra("params_oid", orderId)
-                    OrderRepository.goServingView(intent, true, object :
+                    OrderRepository.requestEndOrder(intent, true, object :
                         ActionCallback {
                         override fun onSuccess() {
                             DriverLogger.getInstance()
@@ -109,7 +109,7 @@ class NativePageRouter {
                     }
                 } else {
                     val intent = Intent().putExtra("params_oid", oid)
-                    OrderRepository.goServingView(intent, true, object :
+                    OrderRepository.requestEndOrder(intent, true, object :
                         ActionCallback {
                         override fun onSuccess() {
                             DriverLogger.getInstance()

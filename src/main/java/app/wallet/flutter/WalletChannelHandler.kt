@@ -23,18 +23,18 @@ import registry.AutoRegistered
 import driver.account.AccountRequests
 import app.core.log.DriverLogger
 import melbeza.HomePreferences
-import lifecycle.ActivityManager2
-import colors.ResourceColors
+import activity.ActivityManager2
+import utils.ResourceUtils
 import java.util.HashMap
 
 @AutoRegistered
 class WalletChannelHandler: ChannelHandler {
     private fun markDialogShown(result: MethodChannel.Result) {
         val accountRequests = AccountRequests()
-        accountRequests.createAccount(FlagRequestCallback(result))
+        accountRequests.create99Account(FlagRequestCallback(result))
     }
 
-    override fun handleSubscribe(params: Map<String, Any>, result: MethodChannel.Result) {
+    override fun handleSubscribe(params: Map<String, *>, result: MethodChannel.Result) {
         // With no current activity the call returns without answering result.
         val activity = ActivityManager2.getInstance().getCurrentActivity() ?: return
 
@@ -50,7 +50,7 @@ class WalletChannelHandler: ChannelHandler {
         // after any successful reply, so a later subscribe shows nothing and leaves result
         // unanswered.
         if (!showFlag) {
-            val ppw = GlobalBottomPopupWindow(activity, DarkModeManager.isDarkActive())
+            val ppw = GlobalBottomPopupWindow(activity, DarkModeManager.isDarkActive)
             val confirmText =
                 if (ViewTextUtils.isBlank(popupWindow.confirm_button)) ViewTextUtils.getStringRes(
                     R.string.ewallet_i_got_it
@@ -81,7 +81,7 @@ class WalletChannelHandler: ChannelHandler {
 
             val title =
                 if (ViewTextUtils.isBlank(popupWindow.title)) "" else popupWindow.title
-            ppw.setTitleView(true, title, false)
+            ppw.setTitleText(true, title, false)
             // Not cancelable, so the only way out is the confirm button, which also answers
             // result.
             ppw.setCancelable(false)
@@ -109,7 +109,7 @@ class WalletChannelHandler: ChannelHandler {
         }
     }
 
-    override fun handleCall(params: Map<String, Any>, result: MethodChannel.Result) {
+    override fun handleCall(params: Map<String, *>, result: MethodChannel.Result) {
         val activity = ActivityManager2.getInstance().getCurrentActivity() ?: return
 
         // Throws if "data" is missing or not a String; it must be JSON for WithdrawManageData.
@@ -131,13 +131,13 @@ class WalletChannelHandler: ChannelHandler {
      */
     class ThemeColorListener(val editText: EditText): DarkModeManager.ThemeAction() {
         override fun apply() {
-            editText.setTextColor(ResourceColors.getColor(R.color.text_config_dark_modeCode_bd))
+            editText.setTextColor(ResourceUtils.getColor(R.color.text_config_dark_modeCode_bd))
             editText.setBackgroundColor(Color.parseColor("#333333"))
         }
 
         override fun deactivate() {
             editText.setTextColor(Color.parseColor("#333333"))
-            editText.setBackgroundColor(ResourceColors.getColor(R.color.text_config_light_modeCode_ffffff))
+            editText.setBackgroundColor(ResourceUtils.getColor(R.color.text_config_light_modeCode_ffffff))
         }
     }
 
@@ -151,7 +151,7 @@ class WalletChannelHandler: ChannelHandler {
             result.success("0")
         }
 
-        override fun onResult(s: String?) {
+        override fun onConfirm(s: String?) {
             result.success(s)
         }
     }

@@ -21,7 +21,7 @@ import java.util.Map;
 import driver.account.AccountRequests;
 import app.core.log.DriverLogger;
 import app.ui.util.ToastUtil;
-import tracking.TrackingHelper;
+import app.tracking7.TrackingHelper;
 
 /**
  * @Desc 钱包页选择提现方式的弹窗
@@ -64,7 +64,7 @@ public class WithdrawManageDialogV2 extends BottomSheetDialog {
 
         Map<String, Object> map = new HashMap<>();
         map.put("payType", selectedChannelId);
-        TrackingHelper.trackCancelClick(map);
+        TrackingHelper.trackChangeTypeCancel(map);
 
         // confirmListener comes from display(); calling this before display() would throw.
         confirmListener.cancel();
@@ -90,7 +90,7 @@ public class WithdrawManageDialogV2 extends BottomSheetDialog {
 
         Map<String, Object> map = new HashMap<>();
         map.put("payType", selectedIssuer.channelId);
-        TrackingHelper.trackDoneClick(map);
+        TrackingHelper.trackChangeTypeConfirm(map);
 
         // 设置不同的情况
         if (selectedMethod != defaultMethod) {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.log.DriverLogger;
-import tracking.TrackingHelper;
+import app.tracking7.TrackingHelper;
 
 /**
  * Single-choice list of withdraw methods. defaultPosition is the last committed choice,
@@ -154,10 +154,10 @@ public class WithdrawMethodListAdapter extends RecyclerView.Adapter {
         public void bind(int pos) {
             GetDriverWalletResponse.WithdrawMethod issuer = methods.get(pos);
 
-            ImageLoadHelper.setText(titleView, issuer.menuText);
-            ImageLoadHelper.setText(subtitleView, issuer.menuDownText);
+            ImageLoadHelper.setTextOrHide(titleView, issuer.menuText);
+            ImageLoadHelper.setTextOrHide(subtitleView, issuer.menuDownText);
 
-            ImageLoadHelper.setTextColor(subtitleView, issuer.menuDownTextColor);
+            ImageLoadHelper.setTextColorOrDefault(subtitleView, issuer.menuDownTextColor);
 
             // Binding also writes selectedPosition, so a flagged item becomes the selection once
             // it is bound.
@@ -165,11 +165,11 @@ public class WithdrawMethodListAdapter extends RecyclerView.Adapter {
                 selectedPosition = pos;
                 checkView.setVisibility(View.VISIBLE);
                 titleView.setSelected(true);
-                ImageLoadHelper.loadImage(context, iconView, issuer.menuIconSelected);
+                ImageLoadHelper.loadNoAnimation(context, iconView, issuer.menuIconSelected);
             } else {
                 checkView.setVisibility(View.GONE);
                 titleView.setSelected(false);
-                ImageLoadHelper.loadImage(context, iconView, issuer.menuIcon);
+                ImageLoadHelper.loadNoAnimation(context, iconView, issuer.menuIcon);
             }
         }
 
@@ -191,7 +191,7 @@ public class WithdrawMethodListAdapter extends RecyclerView.Adapter {
             String afterPayType = methods.get(newPosition).channelId;
             map.put("before_payType", beforePayType);
             map.put("after_payType", afterPayType);
-            TrackingHelper.trackMethodClick(map);
+            TrackingHelper.trackChangeType(map);
         }
     }
 
