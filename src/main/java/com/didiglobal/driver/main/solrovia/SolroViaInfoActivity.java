@@ -15,7 +15,6 @@ import melbeza.DriverPreferences;
 
 import app.order.phoneprotect.DriverTracker;
 
-import com.didi.ui.DidiTextView;
 import com.didiglobal.driver.core.support.util.QrCodeUtil;
 import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.driver.main.solrovia.model.NSolroViaInfo;
@@ -24,6 +23,7 @@ import com.didiglobal.driver.order.filter.annotation.OrderFilteringPolicy;
 import com.didiglobal.driver.protobuf.SolroViaNoticeImpl;
 import com.didiglobal.driver.util.OmegaUtil;
 import com.didiglobal.driver.util.ViewTextUtils;
+import com.didiglobal.ui.text.GlobalTextView;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import app.image.ImageLoadHelper;
@@ -31,7 +31,7 @@ import app.image.ImageLoadHelper;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import dialog.DialogCallback;
+import app.mapdialog.DialogCallback;
 
 import app.order.filter2.OrderFilterPolicy;
 
@@ -48,7 +48,7 @@ public class SolroViaInfoActivity extends BaseSolroViaActivity {
     private View loadingView;
     private View errorView;
 
-    private DidiTextView titleView;
+    private GlobalTextView titleView;
     private LinearLayout codeContainer;
     private ImageView qrCodeView;
     private ImageView placeholderImage;
@@ -87,7 +87,7 @@ public class SolroViaInfoActivity extends BaseSolroViaActivity {
         codeContainer = findViewById(R.id.code);
         qrCodeView = findViewById(R.id.pos_code);
         placeholderImage = findViewById(R.id.pos_placeholder);
-        DidiTextView rulesTextView = findViewById(R.id.solrovia_rules);
+        GlobalTextView rulesTextView = findViewById(R.id.solrovia_rules);
         rulesTextView.setText(DriverPreferences.getInstance2().getSolroViaBrand());
         rulesTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class SolroViaInfoActivity extends BaseSolroViaActivity {
             final CommonDialog.Builder builder = new CommonDialog.Builder(SolroViaInfoActivity.this);
             builder.setTitle(getResources().getString(R.string.solrovia_leave_tip_title))
                     .setMessage(getResources().getString(R.string.solrovia_leave_tip_content))
-                    .setPositiveButton(getResources().getString(R.string.solrovia_leave_btn_continue))
-                    .setNegativeButton(getResources().getString(R.string.solrovia_leave_btn_quit))
+                    .setConfirmText(getResources().getString(R.string.solrovia_leave_btn_continue))
+                    .setCancelButtonText(getResources().getString(R.string.solrovia_leave_btn_quit))
                     .setCallback(new DialogCallback() {
                         @Override
                         public void onConfirm() {
@@ -200,7 +200,7 @@ public class SolroViaInfoActivity extends BaseSolroViaActivity {
         if (!ViewTextUtils.isBlank(info.data.mCode)) {
             for (int i = 0; i < info.data.mCode.length(); i++) {
                 View verticalItem = LayoutInflater.from(getApplicationContext()).inflate(R.layout.activity_solrovia_info_vertical_code, null);
-                DidiTextView tv = verticalItem.findViewById(R.id.tv_char);
+                GlobalTextView tv = verticalItem.findViewById(R.id.tv_char);
                 tv.setText(String.valueOf(info.data.mCode.toCharArray()[i]));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -318,7 +318,7 @@ public class SolroViaInfoActivity extends BaseSolroViaActivity {
         // whether to leave.
         final boolean shouldStay = showLeaveDialogIfNeeded();
         if (!shouldStay) {
-            goBack();
+            handleBackPressed();
         }
     }
 

@@ -183,7 +183,7 @@ public class SolroViaInfoPresenter {
             @Override
             public void onFailure(String s, NBaseResponse nBaseResponse) {
                 if (isActivityAlive()) {
-                    activityRef.get().hideLoading();
+                    activityRef.get().dismissLoadingDialog();
                     activityRef.get().showError(ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131824087));
                 }
             }
@@ -193,7 +193,7 @@ public class SolroViaInfoPresenter {
                 if (!isActivityAlive()) {
                     return;
                 }
-                activityRef.get().hideLoading();
+                activityRef.get().dismissLoadingDialog();
                 // If the server returns an errmsg, it takes the place of the default error text.
                 if (nSolroViaInfo == null || nSolroViaInfo.getErrno() != 0) {
                     String defMsg = ViewTextUtils.getStringFromContext(DriverApplication.getInstance(), 2131824087);
