@@ -76,6 +76,10 @@ public final class AppStateMonitor {
         listeners.add(listener);
     }
 
+    public void unregister(AppStateListener listener) {
+        listeners.remove(listener);
+    }
+
     private void notifyListeners(int eventType, Activity activity) {
         for (AppStateListener listener : listeners) {
             listener.onAppStateChanged(eventType, activity);

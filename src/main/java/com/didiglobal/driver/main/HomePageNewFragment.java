@@ -52,7 +52,7 @@ import appstatus.AppStateUtil;
 import app.net.BffClient;
 import app.net.BffRequest;
 
-import bluetooth.BlueHelper;
+import app.blue.BlueHelper;
 import app.blue.BlueHelperProvider;
 
 import app.order.config.SolteTixConfigStore;
@@ -62,8 +62,8 @@ import app.darkmode.DarkModeManager;
 import java.util.HashMap;
 import java.util.List;
 
-import landscape.ChatSettings;
-import landscape.TabletLandscapeListeners;
+import app.landscape.LandscapeApi;
+import app.orientation.TabletLandscapeManager;
 
 import driver.home.menu.IndexSettingEvent;
 import driver.home.menu.MenuItemState;
@@ -87,7 +87,7 @@ import app.omega.DriverStatusManager;
 
 import melbeza.DriverPreferences;
 
-import statusbar.StatusBarUtils;
+import v3.StatusBarUtils;
 
 import app.ui.util.ToastUtil;
 
@@ -118,9 +118,9 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         super.onConfigurationChanged(newConfig);
         // Landscape is observed again on each configuration change, with a new callback each time,
         // so the controller learns the current multi-window state.
-        ChatSettings.getInstance().observeLandscape(getActivity(), new TabletLandscapeListeners.LandscapeCallback<Boolean>() {
+        TabletLandscapeManager.queryLandscape(getActivity(), new LandscapeApi.LandscapeCallback<Boolean>() {
             @Override
-            public void onChanged(Boolean value) {
+            public void onResult(Boolean value) {
                 homePageController.setMultiWindow(value);
             }
         });
@@ -140,7 +140,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         // added there start from a valid state.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         homePageController = new HomeRootComponent();
-        homePageController.init(getContext(), lifecycleRegistry, ChatSettings.getInstance().getDefaultState(getContext()));
+        homePageController.init(getContext(), lifecycleRegistry, TabletLandscapeManager.isLandscape(getContext()));
 
         permissionChecker = BlueHelperProvider.create(getActivity());
         // Heavier setup waits for the main queue to go idle so it stays out of the first frame.
@@ -149,7 +149,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         // Tracking runs one second later; it also clears justCreated, so resumes before then skip
         // the cached-order report.
         mainHandler.postDelayed(this::trackCreateInfo, 1000L);
-        AppStateMonitor.getInstance().register(this);
+        AppStateMonitor.getInstance().addListener(this);
     }
 
     @Nullable
@@ -231,7 +231,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
 
     @Subscribe
     public void onIndexSettingAction(IndexSettingEvent event) {
-        NIndexSettingInfoV2 info = event.info;
+        NIndexSettingInfoV2 info = event.settingInfo;
         if (info == null) {
             return;
         }
@@ -253,9 +253,9 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        ChatSettings.getInstance().observeLandscape(getActivity(), new TabletLandscapeListeners.LandscapeCallback<Boolean>() {
+        TabletLandscapeManager.queryLandscape(getActivity(), new LandscapeApi.LandscapeCallback<Boolean>() {
             @Override
-            public void onChanged(Boolean value) {
+            public void onResult(Boolean value) {
                 homePageController.setMultiWindow(value);
             }
         });
@@ -279,7 +279,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         if (isHidden()) {
             return;
         }
-        OmegaUtil.trackHomeView(DriverPreferences.getInstance2().getUid());
+        OmegaUtil.trackHomeView(DriverPreferences.getInstance2().getUid2());
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
 
         // The old hasResumed is passed before it is set, so the first resume sends false and later
@@ -510,7 +510,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
                         public void onAgree(PositiveResultReason defer) {
                             // The permission is checked again after the dialog, and only a grant
                             // marks it handled.
-                            boolean granted = permissionChecker.checkPermission(false);
+                            boolean granted = permissionChecker.isAvailable(false);
                             if (granted) {
                                 MeterManager.getInstance().markHandled("from_homeActivity");
                             }

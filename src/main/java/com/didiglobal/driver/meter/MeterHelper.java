@@ -26,7 +26,7 @@ import pay.LogProxy;
 import logger.Logger2;
 import settings.ChatSettings;
 import manager.MeterManager;
-import manager.MeterStatusChangeEvent;
+import meter.MeterStatusChangeEvent;
 import meter.model.Frame;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;

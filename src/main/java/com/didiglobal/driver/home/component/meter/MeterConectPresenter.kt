@@ -7,7 +7,7 @@ import com.didiglobal.driver.meter.MeterHelper
 import uiutil.ViewHelper
 import trace.TraceLogger
 import meterlink.MeterManager
-import meterlink.MeterStatusChangeEvent
+import meter.MeterStatusChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
