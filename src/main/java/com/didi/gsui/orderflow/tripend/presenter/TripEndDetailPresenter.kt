@@ -135,7 +135,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
                     // this flag.
                     this@TripEndDetailPresenter.mIsBeganChange = true
                     this@TripEndDetailPresenter.presenter.refreshBottomBar()
-                    ServingOmegaUtil.trackClearDestinationSwitch(this@TripEndDetailPresenter.detailWrapper.getTrackingInfo(), true)
+                    ServingOmegaUtil.trackClearDestinationSwitch(this@TripEndDetailPresenter.detailWrapper.getOrderId(), true)
                     ServingOmegaUtil.trackEndServiceDestinationView()
                 }
 
@@ -256,7 +256,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
     }
 
     fun onDetailComplete() {
-        EventCenter.getInstance().reset()
+        EventCenter.getInstance().start()
         // stop is called only when voice is reported as not playing; a playing prompt is left
         // running.
         if (!VoiceFacade.getInstance().isPlaying) {

@@ -42,7 +42,6 @@ import order.serving2.OrderRepository
 import app.proxy.EventCenter
 import app.proxy.OrderStateManager
 import app.proxy.ResultCallback
-import orderstate.TripExitNotifier
 import pay.EventReporterProxy
 import app.orderflow.RoutePermissionGate
 import app.order.config.SolteTixConfigStore
@@ -419,7 +418,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
      * 正式退出行程结束
      */
     fun exitTripEnd() {
-        TripExitNotifier.getInstance().notifyExit()
+        EventCenter.getInstance().start()
         // An offline driver is started off before leaving. This and the exit notification happen
         // even if the permission check below stops the exit.
         if (!DriverStatusManager.getInstance().isOnline()) {
