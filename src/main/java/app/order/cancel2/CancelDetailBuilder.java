@@ -2,8 +2,8 @@ package app.order.cancel2;
 
 import android.text.TextUtils;
 
-import canceldetail.CancelDetailItem;
-import canceldetail.FaqEntry;
+import cancel.CancelItem;
+import cancel.QuestionItem;
 
 import driver.response.CancelFeeDetail;
 import driver.response.CancelResultInfo;
@@ -19,8 +19,8 @@ public class CancelDetailBuilder {
      * Items follow a fixed order: title, weekly rate, cancel fee, FAQ. Each appears only when its
      * source field is set. result must not be null.
      */
-    public static List<CancelDetailItem> buildDetailItems(CancelResultInfo result, String iconUrl) {
-        List<CancelDetailItem> items = new ArrayList<>();
+    public static List<CancelItem> buildDetailItems(CancelResultInfo result, String iconUrl) {
+        List<CancelItem> items = new ArrayList<>();
         if (!TextUtils.isEmpty(result.cancelResultContent)) {
             items.add(createItem(result, "title", iconUrl));
         }
@@ -41,11 +41,11 @@ public class CancelDetailBuilder {
      * Type strings must match those used in buildDetailItems. Any other type yields an item with
      * only its type set.
      */
-    private static CancelDetailItem createItem(CancelResultInfo result, String type, String iconUrl) {
-        CancelDetailItem item = new CancelDetailItem(type);
+    private static CancelItem createItem(CancelResultInfo result, String type, String iconUrl) {
+        CancelItem item = new CancelItem(type);
         switch (type) {
             case "title":
-                item.content = result.cancelResultContent;
+                item.title = result.cancelResultContent;
                 break;
             case "item_rate_desc":
                 fillWeekRate(result, item);
@@ -57,8 +57,8 @@ public class CancelDetailBuilder {
                 // iconUrl is stored as the FAQ item's label and also copied into every entry.
                 item.label = iconUrl;
                 FaqDetail faq = result.freAskQuesDetail;
-                item.content = faq.title;
-                item.faqEntries = buildQuestionList(faq, iconUrl);
+                item.title = faq.title;
+                item.faqList = buildQuestionList(faq, iconUrl);
                 break;
             default:
                 break;
@@ -67,43 +67,43 @@ public class CancelDetailBuilder {
 
     }
 
-    private static void fillCancelFee(CancelResultInfo result, CancelDetailItem item) {
+    private static void fillCancelFee(CancelResultInfo result, CancelItem item) {
         CancelFeeDetail cancelFeeDetail = result.cancelFeeDetail;
-        item.content = cancelFeeDetail.content;
-        item.icon = cancelFeeDetail.icon;
-        item.fee = cancelFeeDetail.fee;
-        item.currencySymbol = cancelFeeDetail.currencySymbol;
-        item.explain = cancelFeeDetail.explain;
+        item.title = cancelFeeDetail.content;
+        item.label = cancelFeeDetail.icon;
+        item.amount = cancelFeeDetail.fee;
+        item.symbol = cancelFeeDetail.currencySymbol;
+        item.desc = cancelFeeDetail.explain;
         // Banner fields stay unset when there is no acceptance banner.
         if (result.carefreeAcceptanceBanner != null) {
-            item.bannerIcon = result.carefreeAcceptanceBanner.getIcon();
-            item.bannerFontColor = result.carefreeAcceptanceBanner.getFontColor();
-            item.bannerBackgroundColor = result.carefreeAcceptanceBanner.getBackgroundColor();
-            item.bannerTag = result.carefreeAcceptanceBanner.getTag();
-            item.bannerJumpUrl = result.carefreeAcceptanceBanner.getJumpUrl();
+            item.noWorryIcon = result.carefreeAcceptanceBanner.getIcon();
+            item.noWorryColor = result.carefreeAcceptanceBanner.getFontColor();
+            item.noWorryBackground = result.carefreeAcceptanceBanner.getBackgroundColor();
+            item.noWorryText = result.carefreeAcceptanceBanner.getTag();
+            item.noWorryLink = result.carefreeAcceptanceBanner.getJumpUrl();
         }
     }
 
-    private static ArrayList<FaqEntry> buildQuestionList(FaqDetail faqDetail, String label) {
-        ArrayList<FaqEntry> questionItems = new ArrayList<>();
+    private static ArrayList<QuestionItem> buildQuestionList(FaqDetail faqDetail, String label) {
+        ArrayList<QuestionItem> questionItems = new ArrayList<>();
         // A null or empty list gives an empty list, never null.
         if (faqDetail.listItem != null && faqDetail.listItem.size() > 0) {
             int size = faqDetail.listItem.size();
             for (int i = 0; i < size; i++) {
-                FaqEntry questionItem = new FaqEntry();
-                questionItem.question = faqDetail.listItem.get(i).question;
-                questionItem.answer = faqDetail.listItem.get(i).answer;
+                QuestionItem questionItem = new QuestionItem();
+                questionItem.title = faqDetail.listItem.get(i).question;
+                questionItem.primaryText = faqDetail.listItem.get(i).answer;
                 // Cancel-rule and help-center fields are optional per entry and stay unset when
                 // missing.
                 if (faqDetail.listItem.get(i).cancelRule != null) {
-                    questionItem.cancelRuleContent = faqDetail.listItem.get(i).cancelRule.content;
-                    questionItem.cancelRuleUrl = faqDetail.listItem.get(i).cancelRule.url;
+                    questionItem.secondaryText = faqDetail.listItem.get(i).cancelRule.content;
+                    questionItem.primaryLink = faqDetail.listItem.get(i).cancelRule.url;
                 }
                 if (faqDetail.listItem.get(i).helpCenter != null) {
-                    questionItem.helpCenterUrl = faqDetail.listItem.get(i).helpCenter.url;
-                    questionItem.helpCenterContent = faqDetail.listItem.get(i).helpCenter.content;
+                    questionItem.secondaryLink = faqDetail.listItem.get(i).helpCenter.url;
+                    questionItem.tertiaryText = faqDetail.listItem.get(i).helpCenter.content;
                 }
-                questionItem.label = label;
+                questionItem.tag = label;
                 questionItems.add(questionItem);
             }
         }
@@ -111,15 +111,15 @@ public class CancelDetailBuilder {
     }
 
 
-    private static void fillWeekRate(CancelResultInfo result, CancelDetailItem item) {
+    private static void fillWeekRate(CancelResultInfo result, CancelItem item) {
         WeekCompletionInfo weekRate = result.weekCompletionRateDetail;
-        item.icon = weekRate.icon;
-        item.tag = weekRate.tag;
-        item.weekCompletionRate = weekRate.weekCompletionRate;
-        item.content = weekRate.content;
+        item.label = weekRate.icon;
+        item.ratioDesc = weekRate.tag;
+        item.rate = weekRate.weekCompletionRate;
+        item.title = weekRate.content;
         // An empty benefit-center string leaves the field at its default.
         if (!TextUtils.isEmpty(result.benefitCenterDetail)) {
-            item.benefitCenter = result.benefitCenterDetail;
+            item.crTip = result.benefitCenterDetail;
         }
     }
 

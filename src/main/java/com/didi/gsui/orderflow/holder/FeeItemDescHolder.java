@@ -10,7 +10,7 @@ import android.view.View;
 import cancel.CancelItem;
 
 import com.didi.gsui.orderflow.multiple.MultipleCancelBaseHolder;
-import com.didi.sdk.util.IoUtils;
+import app.image.RtlUtils;
 import com.didi.ui.ItemFeeContentView;
 
 import app.core.log.DriverLogger;
@@ -36,7 +36,7 @@ public class FeeItemDescHolder extends MultipleCancelBaseHolder {
 
     private void bindLeftDataView(CancelItem data) {
         if (!TextUtils.isEmpty(data.label)) {
-            mItemFeeContentView.setLabel(data.label);
+            mItemFeeContentView.loadIcon(data.label);
         }
     }
 
@@ -92,7 +92,7 @@ public class FeeItemDescHolder extends MultipleCancelBaseHolder {
         int sec = prefix.length();
         int first = data.length();
         String flag = "";
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             // In RTL the first symbol character moves to the end. For example, amount "12" and
             // symbol "ab" give "12ba".
             flag = data + prefix.substring(1, prefix.length()) + prefix.charAt(0);

@@ -10,7 +10,7 @@ import android.view.View;
 import cancel.CancelItem;
 
 import com.didi.gsui.orderflow.multiple.MultipleCancelBaseHolder;
-import com.didi.sdk.util.IoUtils;
+import app.image.RtlUtils;
 import com.didi.ui.ItemRateContentView;
 
 public class RateItemDescHolder extends MultipleCancelBaseHolder {
@@ -35,7 +35,7 @@ public class RateItemDescHolder extends MultipleCancelBaseHolder {
 
     private void bindLeftDataView(CancelItem data) {
         if (!TextUtils.isEmpty(data.label)) {
-            mItemRateContentView.setLabel(data.label);
+            mItemRateContentView.loadIcon(data.label);
         }
     }
 
@@ -54,7 +54,7 @@ public class RateItemDescHolder extends MultipleCancelBaseHolder {
             SpannableString spannableString = null;
             // In RTL the percent sign goes first, so the span starts at 1. For example, rate "15"
             // becomes "%15", with "15" enlarged.
-            if (IoUtils.isRtl()) {
+            if (RtlUtils.isRtl()) {
                 spannableString = getRateString("%"+data.rate, true);
             } else {
                 spannableString = getRateString(data.rate+"%", false);

@@ -2,7 +2,7 @@ package com.didi.gsui.orderflow.multiple;
 
 import android.text.TextUtils;
 
-import cancelmodel.CancelItem;
+import cancel.CancelItem;
 
 public class CancelViewTypeResolver {
     /**

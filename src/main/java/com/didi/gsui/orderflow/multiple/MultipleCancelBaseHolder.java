@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cancelmodel.CancelItem;
+import cancel.CancelItem;
 
 public class MultipleCancelBaseHolder<T extends View> extends RecyclerView.ViewHolder {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cancelmodel.CancelItem;
+import cancel.CancelItem;
 
 import com.didi.gsui.orderflow.holder.FeeItemDescHolder;
 import com.didi.gsui.orderflow.holder.RateItemDescHolder;

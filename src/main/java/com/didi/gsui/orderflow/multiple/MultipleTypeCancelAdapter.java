@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cancelmodel.CancelItem;
+import cancel.CancelItem;
 
 import java.util.List;
 

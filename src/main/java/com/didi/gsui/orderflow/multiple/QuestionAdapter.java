@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.ui.DescLinkSpan;
 import com.didi.ui.QuestionItemView;
 
-import cancelmodel.QuestionItem;
+import cancel.QuestionItem;
 
 import java.util.ArrayList;
 

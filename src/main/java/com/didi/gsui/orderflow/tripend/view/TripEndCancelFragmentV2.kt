@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cancel.CancelListBuilder
+import app.order.cancel2.CancelDetailBuilder
 import com.didi.gsui.orderflow.multiple.MultipleTypeCancelAdapter
 import com.didi.gsui.orderflow.tripend.widget.BottomButtonsView
 import com.didi.util.ServingOmegaUtil
@@ -52,7 +52,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
             activity?.finish()
             return
         }
-        val cancelItems = CancelListBuilder.build(controlDetailV2, typedPresenter.orderId)
+        val cancelItems = CancelDetailBuilder.buildDetailItems(controlDetailV2, typedPresenter.orderId)
         (mAdapter as MultipleTypeCancelAdapter).setData(cancelItems)
         mRecyclerView.adapter = mAdapter
     }
