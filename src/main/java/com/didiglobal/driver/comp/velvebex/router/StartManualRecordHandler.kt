@@ -4,7 +4,8 @@ import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
-import triprecord.ManualRecorder
+import com.didiglobal.driver.comp.velvebex.record.TripManualRecordManager
+import java.util.UUID
 
 /**
  * 手动开始录音
@@ -13,6 +14,6 @@ import triprecord.ManualRecorder
 class StartManualRecordHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         // Starts recording with no context or parameter check; the request contents are ignored.
-        ManualRecorder.startRecording()
+        TripManualRecordManager.instance.startRecordingWithCallback(UUID.randomUUID().toString(), null)
     }
 }

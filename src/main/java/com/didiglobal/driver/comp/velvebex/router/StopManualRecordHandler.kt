@@ -4,7 +4,7 @@ import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
-import triprecord.ManualRecorder
+import com.didiglobal.driver.comp.velvebex.record.TripManualRecordManager
 
 /**
  * 手动停止录音
@@ -13,6 +13,6 @@ import triprecord.ManualRecorder
 class StopManualRecordHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         // Stops recording without reading the request; any state handling is left to the recorder.
-        ManualRecorder.stopRecording()
+        TripManualRecordManager.instance.stopRecording(null)
     }
 }
