@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.tripcancel.TripCancelDialog;
-import tripcancel.TripLeaveDialog;
+import app.tripcancel.TripCancelDialog2;
 
 import com.didi.beatles.im.access.IMEngine;
 import com.didi.beatles.im.access.notify.IMFloatWindowController;
@@ -367,7 +367,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
                     // always passes. Every non-zero control type sends the order flag and shows no
                     // dialog.
                     cancelControlTripId = cancelControlData.getOid();
-                    if (cancelControlData.getControlType() != 0) {
+                    if (cancelControlData.getUiType() != 0) {
                         //判定收到的取消管控消息是否为当前行程id对应的消息
                         if (cancelControlTripId.equals(cancelControlData.getOid())) {
                             OrderChannelHolder.INSTANCE.sendOrderFlag(false, cancelControlData.getOid(), cancelControlData.getInterventionType());
@@ -426,7 +426,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
                         return;
                     }
 
-                    cancelControlDialog = new TripLeaveDialog(getActivity(), leaveControlData,
+                    cancelControlDialog = new TripCancelDialog2(getActivity(), leaveControlData,
                             leaveorderInfo.passenger_id, true);
                     cancelControlDialog.show();
                     DriverLogger.getInstance().debugMessageWithTag("hahah_tag", "_TRIP_MSG_BY_PUSH : flutter 167消息 显示");

@@ -78,7 +78,7 @@ import screen.ChatSettings;
 import driver.support.StatusBarUtil;
 import driver.support.TimeUtils;
 
-import tripcancel.TripCancelTipDialog;
+import app.tripcancel.FirstUseTipsDialog;
 
 import order.athenapanel.AthenaTriggerPanel;
 
@@ -407,7 +407,7 @@ public class FlutterViewController implements ServingViewController, NavSkinList
             // the preference flag is unset; nothing here sets it.
             if (orderInfo.way_point_info != null && CollectionUtils.isListNotEmpty(orderInfo.way_point_info.getAvailableStops())
                     && !ImConfigPreferences.getInstance().getBooleanFlag("flag_tips_first_user_show", false)) {
-                TripCancelTipDialog tripCancelTipDialog = new TripCancelTipDialog(context, R.style.Top_Toast_Theme);
+                FirstUseTipsDialog tripCancelTipDialog = new FirstUseTipsDialog(context, R.style.Top_Toast_Theme);
                 tripCancelTipDialog.show();
             }
         }
