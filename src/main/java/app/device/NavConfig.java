@@ -2,6 +2,9 @@ package app.device;
 
 import com.didichuxing.driver.sdk.RegionChecker;
 
+import experiment.ExperimentManager;
+import experiment.ExperimentResult;
+
 /**
  * The navigation's settings that depend on where the app runs.
  */
@@ -13,5 +16,14 @@ public final class NavConfig {
     /** Whether the app runs in the Brazil region (the app's configured region). */
     public static boolean isBrRegion() {
         return RegionChecker.isRegion("brazil");
+    }
+
+    /**
+     * Whether the maker's map draws the route itself while Google's navigator guides (the
+     * DMap_GNav model), as the experiment "global_map_driver_dmap_gnav_route_overlay" says.
+     */
+    public static boolean isOverlayEnabled() {
+        ExperimentResult result = ExperimentManager.getExperiment("global_map_driver_dmap_gnav_route_overlay");
+        return result != null && result.isEnabled();
     }
 }

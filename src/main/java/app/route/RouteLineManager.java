@@ -1,16 +1,16 @@
 package app.route;
 
-import com.didi.common.map.b_2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.k_2;
-import com.didi.common.map.model.l_2;
+import com.didi.common.map.model.LineOptions;
+import com.didi.common.map.model.Polyline;
 
 import java.util.List;
 
-import app.navconfig.NavConfig;
+import app.device.NavConfig;
 import map.nav.NavModelChecker;
-import com.didi.map.sdk.nav.car.driver.f;
-import overlay.TrafficSegment;
+import com.didi.map.sdk.nav.car.driver.DriverGRouteOpt;
+import overlay.FenceOverlay;
 
 /**
  * Picks one route line implementation at construction and forwards every call to it; the choice is
@@ -19,34 +19,34 @@ import overlay.TrafficSegment;
 public class RouteLineManager {
     private final RouteLine routeLine;
 
-    public RouteLineManager(b_2 map, boolean useTrafficRoute) {
+    public RouteLineManager(CommonMap map, boolean useTrafficRoute) {
         // The order of checks gives priority: an explicit traffic route wins, then the
-        // overlay-enabled DMapGNav case when a map exists, then the f.h().i() case, and the
+        // overlay-enabled DMapGNav case when a map exists, then the route-erase experiment, and the
         // default line otherwise.
         if (useTrafficRoute) {
             this.routeLine = new TrafficLine(map);
-            // Each branch sets f.h().k, true only for TrafficRouteLine, so that flag follows the
+            // Each branch sets DriverGRouteOpt's erasable flag, true only for TrafficRouteLine, so that flag follows the
             // chosen implementation.
-            f.h().k(false);
+            DriverGRouteOpt.getInstance().setErasable(false);
         } else if (map != null && NavModelChecker.isDMapGNav() && NavConfig.isOverlayEnabled()) {
             this.routeLine = new DMapGNavRouteLine(map);
-        } else if (f.h().i()) {
+        } else if (DriverGRouteOpt.getInstance().isOptErase()) {
             this.routeLine = new TrafficRouteLine(map);
-            f.h().k(true);
+            DriverGRouteOpt.getInstance().setErasable(true);
         } else {
             this.routeLine = new DefaultRouteLine(map);
-            f.h().k(false);
+            DriverGRouteOpt.getInstance().setErasable(false);
         }
     }
 
-    public k_2 getCurrentPolyline() {
+    public Polyline getCurrentPolyline() {
         if (routeLine != null) {
             return routeLine.getPolyline();
         }
         return null;
     }
 
-    public k_2 getPrimaryPolyline() {
+    public Polyline getPrimaryPolyline() {
         if (routeLine != null) {
             return routeLine.getMainPolyline();
         }
@@ -56,14 +56,14 @@ public class RouteLineManager {
     /**
      * Returns null only if no route line exists; otherwise whatever the implementation returns.
      */
-    public List<TrafficSegment> getTrafficSegments() {
+    public List<FenceOverlay> getTrafficSegments() {
         if (routeLine != null) {
             return routeLine.getTrafficSegments();
         }
         return null;
     }
 
-    public k_2 getSecondaryPolyline() {
+    public Polyline getSecondaryPolyline() {
         if (routeLine != null) {
             return routeLine.getBorderPolyline();
         }
@@ -107,7 +107,7 @@ public class RouteLineManager {
         }
     }
 
-    public void updateStyle(l_2 mainStyle, l_2 borderStyle) {
+    public void updateStyle(LineOptions mainStyle, LineOptions borderStyle) {
         if (routeLine != null) {
             routeLine.updateStyle(mainStyle, borderStyle);
         }

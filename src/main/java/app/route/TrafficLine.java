@@ -3,10 +3,10 @@ package app.route;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
-import com.didi.common.map.b_2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.k_2;
-import com.didi.common.map.model.l_2;
+import com.didi.common.map.model.LineOptions;
+import com.didi.common.map.model.Polyline;
 import com.didi.common.map.util.DLog;
 import com.didi.map.global.component.line.component.CompLineFactory;
 
@@ -14,20 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import line.LineListener;
-import line.LineOptions;
 import line.LineOverlay;
 import line.LineParams;
 import line.LineUtil;
 import overlay.FenceOverlay;
 import traffic.TrafficLineUpdater;
 import traffic.TrafficSegment;
-import util.DensityUtil;
+import app.device.DensityUtil;
 
-public class TrafficLine implements EventParamsFactory {
+public class TrafficLine implements RouteLine {
 
     private final String TAG = "TrafficLine";
 
-    private final b_2 map;
+    private final CommonMap map;
     private final Context context;
 
     private String lineName;
@@ -37,8 +36,8 @@ public class TrafficLine implements EventParamsFactory {
     private LineOverlay secondLine;
 
 
-    private final l_2 firstStyle;
-    private final l_2 secondStyle;
+    private final LineOptions firstStyle;
+    private final LineOptions secondStyle;
 
     private boolean isDidi;
     private boolean nightMode;
@@ -53,18 +52,18 @@ public class TrafficLine implements EventParamsFactory {
      * A null map leaves context null and isDidi false. Every drawing call then returns early
      * because map is null.
      */
-    public TrafficLine(b_2 didiMap2) {
+    public TrafficLine(CommonMap didiMap2) {
         this.map = didiMap2;
-        context = didiMap2 != null ? didiMap2.y() : null;
+        context = didiMap2 != null ? didiMap2.getContext() : null;
         if (didiMap2 != null) {
-            isDidi = didiMap2.B() == MapVendor.DIDI;
+            isDidi = didiMap2.getMapVendor() == MapVendor.DIDI;
         }
-        firstStyle = new l_2().k(0xFF33BBFF).T(8);;
-        firstStyle.h(100);
-        firstStyle.g(true);
-        secondStyle = new l_2().k(0xFF33BBFF).T(8);
-        secondStyle.h(100);
-        secondStyle.g(true);
+        firstStyle = new LineOptions().color(0xFF33BBFF).width(8);;
+        firstStyle.zIndex(100);
+        firstStyle.visible(true);
+        secondStyle = new LineOptions().color(0xFF33BBFF).width(8);
+        secondStyle.zIndex(100);
+        secondStyle.visible(true);
 
         DLog.d(TAG, "Use TrafficLine !!!");
     }
@@ -104,24 +103,24 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     private LineOverlay createLine(String routeId, List<LatLng> points,
-                                   List<TrafficSegment> trafficData, l_2 lineStyle) {
+                                   List<TrafficSegment> trafficData, LineOptions lineStyle) {
         // When no style is given, the fallbacks are 0xFF33BBFF, width 8 and z-index 100, which
         // match the defaults set in the constructor.
         LineParams lineParams = new LineParams(trafficData, points,
-                lineStyle == null ? 0xFF33BBFF : lineStyle.o(),
-                lineStyle == null ? 8 : (int) lineStyle.D());
+                lineStyle == null ? 0xFF33BBFF : lineStyle.getColor(),
+                lineStyle == null ? 8 : (int) lineStyle.getWidth());
 
-        LineOptions lineOptions = new LineOptions();
+        line.LineOptions lineOptions = new line.LineOptions();
         lineParams.setRouteId(routeId);
         lineOptions.setDuration(3000);
         lineOptions.setLoop(false);
-        lineParams.setDidiVendor(map.B() == MapVendor.DIDI);
-        lineParams.setZIndex(lineStyle == null ? 100 : lineStyle.c());
+        lineParams.setDidiVendor(map.getMapVendor() == MapVendor.DIDI);
+        lineParams.setZIndex(lineStyle == null ? 100 : lineStyle.getZIndex());
         lineParams.setLineOptions(lineOptions);
 
         lineOptions.setColor(0xff0000ff);
-        LineOverlay trafficLine = CompLineFactory.a(
-                CompLineFactory.LineType.LINE_TRAFFIC, map, map.y(), lineParams);
+        LineOverlay trafficLine = CompLineFactory.createLine(
+                CompLineFactory.LineType.LINE_TRAFFIC, map, map.getContext(), lineParams);
         trafficLine.setListener(new LineListener() {
             @Override
             public void onStart() {
@@ -202,7 +201,7 @@ public class TrafficLine implements EventParamsFactory {
                 color = 0xFF91A0B4;
                 break;
             default:
-                color = firstStyle != null ? firstStyle.o() : color;
+                color = firstStyle != null ? firstStyle.getColor() : color;
                 break;
         }
         return color;
@@ -250,7 +249,7 @@ public class TrafficLine implements EventParamsFactory {
      * style's value.
      */
     private int colorForNightStatus(int status) {
-        int color = secondStyle == null ? 0xFF33BBFF : secondStyle.o();
+        int color = secondStyle == null ? 0xFF33BBFF : secondStyle.getColor();
         switch (status) {
             case 0:
             case 1:
@@ -357,7 +356,7 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public void setNightMode(boolean night) {
+    public void setAnimated(boolean night) {
         // Refresh only on a real change, so repeated calls with the same value do no work.
         boolean dirty = nightMode != night;
         nightMode = night;
@@ -371,14 +370,14 @@ public class TrafficLine implements EventParamsFactory {
      * not copied.
      */
     @Override
-    public void setLatLngs(List<LatLng> latLng) {
+    public void setPoints(List<LatLng> latLng) {
         if (latLng != null && latLng.size() != 0) {
             this.latLngs = latLng;
         }
     }
 
     @Override
-    public void updateLocation(int index, int land, LatLng latLng) {
+    public void updateCarPosition(int index, int land, LatLng latLng) {
         if (firstLine != null) {
             // maxIndex only grows. It records the furthest index reported so far, which
             // refreshHighlight compares with firstIndex.
@@ -391,35 +390,35 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public void setStyle(l_2 firstLineStyle, l_2 secondLineStyle) {
+    public void updateStyle(LineOptions firstLineStyle, LineOptions secondLineStyle) {
         // Incoming widths are treated as dp and converted to pixels. Without a context, the width
         // falls back to 8.
         if (firstStyle != null && firstLineStyle != null) {
-            firstStyle.g(firstLineStyle.e());
-            firstStyle.T(context == null ? 8 : DensityUtil.dpToPx(context, (float) firstLineStyle.D()));
-            firstStyle.k(firstLineStyle.o());
-            firstStyle.h(firstLineStyle.c());
+            firstStyle.visible(firstLineStyle.isVisible());
+            firstStyle.width(context == null ? 8 : DensityUtil.dpToPx(context, (float) firstLineStyle.getWidth()));
+            firstStyle.color(firstLineStyle.getColor());
+            firstStyle.zIndex(firstLineStyle.getZIndex());
         }
 
         if (secondStyle != null && secondLineStyle != null) {
-            secondStyle.g(secondLineStyle.e());
-            secondStyle.T(context == null ? 8 : DensityUtil.dpToPx(context, (float) secondLineStyle.D()));
-            secondStyle.k(secondLineStyle.o());
-            secondStyle.h(secondLineStyle.c());
+            secondStyle.visible(secondLineStyle.isVisible());
+            secondStyle.width(context == null ? 8 : DensityUtil.dpToPx(context, (float) secondLineStyle.getWidth()));
+            secondStyle.color(secondLineStyle.getColor());
+            secondStyle.zIndex(secondLineStyle.getZIndex());
         }
 
         // Visibility can only be switched on here. Turning it off takes setVisible.
         if (firstLineStyle != null) {
-            visible = visible || firstLineStyle.e();
+            visible = visible || firstLineStyle.isVisible();
         }
 
         if (secondLineStyle != null) {
-            visible = visible || secondLineStyle.e();
+            visible = visible || secondLineStyle.isVisible();
         }
     }
 
     @Override
-    public void initLine(final String routeId, int firstIndex, List<Integer> trafficIndex) {
+    public void initRoute(final String routeId, int firstIndex, List<Integer> trafficIndex) {
         if (map == null) {
             return;
         }
@@ -439,7 +438,7 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public void refreshHighlight() {
+    public void finishRoute() {
         if (firstLine == null) {
             return;
         }
@@ -456,7 +455,7 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public List<FenceOverlay> getRouteLines() {
+    public List<FenceOverlay> getTrafficSegments() {
         List<FenceOverlay> list = new ArrayList<>();
         if (firstLine != null) {
             list.addAll(firstLine.getLines());
@@ -468,11 +467,11 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public void initLineWithNight(String routeId, int firstIndex, List<Integer> trafficIndex, boolean night) {
+    public void initRouteWithFlag(String routeId, int firstIndex, List<Integer> trafficIndex, boolean night) {
         // nightMode is set before drawing so the first build already uses the right palette. No
         // extra refresh is needed.
         this.nightMode = night;
-        initLine(routeId, firstIndex, trafficIndex);
+        initRoute(routeId, firstIndex, trafficIndex);
     }
 
     @Override
@@ -491,10 +490,10 @@ public class TrafficLine implements EventParamsFactory {
     public void setVisible(boolean visible) {
         this.visible = visible;
         if (firstStyle != null) {
-            firstStyle.g(visible);
+            firstStyle.visible(visible);
         }
         if (secondStyle != null) {
-            secondStyle.g(visible);
+            secondStyle.visible(visible);
         }
 
         if (firstLine != null) {
@@ -507,18 +506,18 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public k_2 getTrafficInfo() {
-        return GenericNaviController.getTrafficInfo(TrafficLine.this);
+    public Polyline getMainPolyline() {
+        return TrafficLineUtil.mainPolyline(TrafficLine.this);
     }
 
     @Override
-    public k_2 getOverlayInfo() {
-        return GenericNaviController.getOverlayInfo(TrafficLine.this);
+    public Polyline getBorderPolyline() {
+        return TrafficLineUtil.borderPolyline(TrafficLine.this);
     }
 
     @Override
-    public void applyLines(List stylePoints, List commonPoints) {
-        GenericNaviController.applyLines(TrafficLine.this, stylePoints, commonPoints);
+    public void setRouteSegments(List stylePoints, List commonPoints) {
+        TrafficLineUtil.applyRouteSegments(TrafficLine.this, stylePoints, commonPoints);
     }
 
     @Override
@@ -527,18 +526,18 @@ public class TrafficLine implements EventParamsFactory {
     }
 
     @Override
-    public void applyIndices(List indexList) {
-        GenericNaviController.applyIndices(TrafficLine.this, indexList);
+    public void updatePoints(List indexList) {
+        TrafficLineUtil.applyPoints(TrafficLine.this, indexList);
 
     }
 
     @Override
-    public k_2 getDetailInfo() {
-        return GenericNaviController.getDetailInfo(TrafficLine.this);
+    public Polyline getPolyline() {
+        return TrafficLineUtil.mainPolyline(TrafficLine.this);
     }
 
     @Override
-    public void clearCache() {
-        GenericNaviController.clearCache(TrafficLine.this);
+    public void resetRoute() {
+        TrafficLineUtil.resetState(TrafficLine.this);
     }
 }

@@ -2,10 +2,10 @@ package app.route;
 
 import android.graphics.Color;
 
-import com.didi.common.map.b_2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.k_2;
-import com.didi.common.map.model.l_2;
+import com.didi.common.map.model.LineOptions;
+import com.didi.common.map.model.Polyline;
 import com.didi.common.map.model.w_2;
 import com.didi.common.map.util.DLog;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.navconfig.GeoUtils;
-import app.navconfig.TrafficColorMapper;
+import app.navconfig.StatusColors;
 import app.traffic.model.TrafficData;
 
-import overlay.TrafficSegment;
+import overlay.FenceOverlay;
 
 public class TrafficRouteLine implements RouteLine {
 
     private final String tag = "MainRouteLine";
-    private final b_2 map;
-    public k_2 polyline;
-    private final l_2 options;
+    private final CommonMap map;
+    public Polyline polyline;
+    private final LineOptions options;
     private boolean visible;
 
     //未经过区域 颜色
@@ -43,15 +43,15 @@ public class TrafficRouteLine implements RouteLine {
     private double progress = 0;
     private boolean stopped = false;
 
-    public TrafficRouteLine(b_2 map) {
+    public TrafficRouteLine(CommonMap map) {
         this.map = map;
 
-        options = new l_2()
-                .k(mainColor)
-                .T(30.0);
+        options = new LineOptions()
+                .color(mainColor)
+                .width(30.0);
 
         options.a(false);
-        options.g(true);
+        options.visible(true);
         options.I(2);
         options.J(2);
         options.H(1);
@@ -60,36 +60,36 @@ public class TrafficRouteLine implements RouteLine {
     @Override
     public void setVisible(boolean visible) {
         this.visible = visible;
-        if (options != null) options.g(visible);
-        if (polyline != null) polyline.o(visible);
+        if (options != null) options.visible(visible);
+        if (polyline != null) polyline.setVisible(visible);
     }
 
     @Override
-    public k_2 getMainPolyline() {
+    public Polyline getMainPolyline() {
         return TrafficLineUtil.mainPolyline(this);
     }
 
     @Override
-    public k_2 getBorderPolyline() {
+    public Polyline getBorderPolyline() {
         return TrafficLineUtil.borderPolyline(this);
     }
 
     @Override
-    public void updateStyle(l_2 main, l_2 border) {
-        if (main != null) mainColor = main.o();
-        if (border != null) passedColor = border.o();
+    public void updateStyle(LineOptions main, LineOptions border) {
+        if (main != null) mainColor = main.getColor();
+        if (border != null) passedColor = border.getColor();
 
         if (options != null && main != null) {
-            options.k(mainColor);
-            options.g(main.e());
-            options.T(main.D());
-            options.h(main.c());
+            options.color(mainColor);
+            options.visible(main.isVisible());
+            options.width(main.getWidth());
+            options.zIndex(main.getZIndex());
 
             if (polyline != null) {
-                polyline.f(options.o());
-                polyline.o(options.e());
-                polyline.p(options.D());
-                polyline.q(options.c());
+                polyline.setColor(options.getColor());
+                polyline.setVisible(options.isVisible());
+                polyline.setWidth(options.getWidth());
+                polyline.setZIndex(options.getZIndex());
             }
         }
 
@@ -97,10 +97,10 @@ public class TrafficRouteLine implements RouteLine {
         if (main != null) {
             // Visibility is only ever turned on here; a hidden style does not hide an already
             // visible line.
-            this.visible = (this.visible || main.e());
+            this.visible = (this.visible || main.isVisible());
         }
         if (border != null) {
-            this.visible = (this.visible || border.e());
+            this.visible = (this.visible || border.isVisible());
         }
     }
 
@@ -122,13 +122,13 @@ public class TrafficRouteLine implements RouteLine {
         // The polyline is reused when it exists so the map object is not recreated on every route
         // change; it is only added to the map the first time.
         if (polyline != null) {
-            polyline.k(points);
+            polyline.setPoints(points);
         } else {
-            options.P(points);
-            polyline = map.b(options);
+            options.points(points);
+            polyline = map.addPolyline(options);
         }
 
-        if (polyline != null) polyline.j(-1);
+        if (polyline != null) polyline.setEraseIndex(-1);
         refreshColoredSegments();
     }
 
@@ -201,7 +201,7 @@ public class TrafficRouteLine implements RouteLine {
 
         refreshColoredSegments();
         if (polyline != null) {
-            polyline.j(index);
+            polyline.setEraseIndex(index);
         }
     }
 
@@ -279,7 +279,7 @@ public class TrafficRouteLine implements RouteLine {
             // An empty list is never pushed, so the previous colours stay when there is nothing to
             // draw.
             if (polyline != null && strokeColorValues.size() > 0) {
-                polyline.n(strokeColorValues);
+                polyline.setColors(strokeColorValues);
             }
         } catch (Throwable e) {
         }
@@ -299,15 +299,15 @@ public class TrafficRouteLine implements RouteLine {
         if (firstIndex > 0 && firstIndex < points.size()) {
             //只保留 firstIndex 之后的路段
             List<LatLng> newPoints = new ArrayList<>(points.subList(firstIndex, points.size()));
-            polyline.k(newPoints);
+            polyline.setPoints(newPoints);
 
             int temp = points.size() - firstIndex;
             w_2 value = new w_2(passedColor, temp);
             List<w_2> colorValues = new ArrayList<>();
             colorValues.add(value);
-            polyline.n(colorValues);
+            polyline.setColors(colorValues);
         } else {
-            map.W(polyline);
+            map.removePolyline(polyline);
             polyline = null;
         }
     }
@@ -368,7 +368,7 @@ public class TrafficRouteLine implements RouteLine {
                         int toIndex = trafficIndices.get(i + 2);
 
                         if (toIndex <= firstIndex) {
-                            int firstColor = TrafficColorMapper.getFirstColor(trafficColor);
+                            int firstColor = StatusColors.statusColor(trafficColor);
                             trafficInfo.color = firstColor;
                             trafficInfo.fromIndex = trafficIndices.get(i + 1);
                             trafficInfo.toIndex = toIndex;
@@ -377,7 +377,7 @@ public class TrafficRouteLine implements RouteLine {
                             trafficInfos.add(trafficInfo);
                         } else if (!isPar) {
 
-                            int firstColor = TrafficColorMapper.getFirstColor(trafficColor);
+                            int firstColor = StatusColors.statusColor(trafficColor);
                             trafficInfo.color = firstColor;
                             trafficInfo.fromIndex = trafficIndices.get(i + 1);
                             trafficInfo.toIndex = firstIndex;
@@ -385,7 +385,7 @@ public class TrafficRouteLine implements RouteLine {
                             DLog.d(tag, "第一段 trafficInfo. = " + trafficInfo);
                             trafficInfos.add(trafficInfo);
 
-                            int secondColor = TrafficColorMapper.getSecondColor(trafficColor, false);
+                            int secondColor = StatusColors.themedStatusColor(trafficColor, false);
                             TrafficData trafficInfo1 = new TrafficData();
                             trafficInfo1.color = secondColor;
                             trafficInfo1.fromIndex = firstIndex;
@@ -396,7 +396,7 @@ public class TrafficRouteLine implements RouteLine {
 
                             DLog.d(tag, "第二段 trafficInfo. = " + trafficInfo1);
                         } else {
-                            int secondColor = TrafficColorMapper.getSecondColor(trafficColor, false);
+                            int secondColor = StatusColors.themedStatusColor(trafficColor, false);
                             trafficInfo.color = secondColor;
                             trafficInfo.fromIndex = trafficIndices.get(i + 1);
                             trafficInfo.toIndex = toIndex;
@@ -409,7 +409,7 @@ public class TrafficRouteLine implements RouteLine {
                     //不切分
                     for (int i = 0; i < size; i = i + 3) {
                         TrafficData trafficInfo = new TrafficData();
-                        int color = TrafficColorMapper.getFirstColor(trafficIndices.get(i));
+                        int color = StatusColors.statusColor(trafficIndices.get(i));
                         trafficInfo.color = color;
                         trafficInfo.fromIndex = trafficIndices.get(i + 1);
                         trafficInfo.toIndex = trafficIndices.get(i + 2);
@@ -431,7 +431,7 @@ public class TrafficRouteLine implements RouteLine {
     }
 
     @Override
-    public k_2 getPolyline() {
+    public Polyline getPolyline() {
         return polyline;
     }
 
@@ -441,7 +441,7 @@ public class TrafficRouteLine implements RouteLine {
             return;
         }
         if (polyline != null) {
-            map.W(polyline);
+            map.removePolyline(polyline);
             polyline = null;
         }
     }
@@ -452,7 +452,7 @@ public class TrafficRouteLine implements RouteLine {
     }
 
     @Override
-    public List<TrafficSegment> getTrafficSegments() {
+    public List<FenceOverlay> getTrafficSegments() {
         return TrafficLineUtil.trafficSegments(this);
     }
 }

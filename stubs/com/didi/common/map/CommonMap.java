@@ -37,6 +37,7 @@ public class CommonMap {
     private final List<Polygon> polygons = new ArrayList<>();
     private final java.util.Map<String, Polygon> taggedPolygons = new java.util.HashMap<>();
     private final java.util.Map<String, com.didi.common.map.model.Polyline> taggedLines = new java.util.HashMap<>();
+    private final List<com.didi.common.map.model.Polyline> lines = new ArrayList<>();
     private final List<MapLoadedListener> loadedListeners = new CopyOnWriteArrayList<>();
     private final List<GestureListener> gestureListeners = new CopyOnWriteArrayList<>();
     private final List<OnModelSelectedListener> cameraListeners = new CopyOnWriteArrayList<>();
@@ -228,8 +229,21 @@ public class CommonMap {
         return line;
     }
 
+    /** Adds a line with no name. */
+    public com.didi.common.map.model.Polyline addPolyline(com.didi.common.map.model.LineOptions options) {
+        com.didi.common.map.model.Polyline line = new com.didi.common.map.model.Polyline(options);
+        lines.add(line);
+        return line;
+    }
+
+    public void removePolyline(com.didi.common.map.model.Polyline line) {
+        lines.remove(line);
+    }
+
     public List<com.didi.common.map.model.Polyline> getLines() {
-        return new ArrayList<>(taggedLines.values());
+        List<com.didi.common.map.model.Polyline> all = new ArrayList<>(taggedLines.values());
+        all.addAll(lines);
+        return all;
     }
 
     /** Removes the polygon, line or markers added under the name. */

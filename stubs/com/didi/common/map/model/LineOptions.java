@@ -15,6 +15,13 @@ public class LineOptions {
     public LineOptions color(int color) { return setColor(color); }
     public LineOptions width(float width) { this.width = width; return this; }
     public LineOptions width(int width) { return width((float) width); }
+    public LineOptions width(double width) { return width((float) width); }
+    public int getZIndex() { return zIndex; }
+    /* Options that only the renderer reads, set under the names the route line calls. */
+    public LineOptions a(boolean flag) { return this; }
+    public LineOptions H(int value) { return this; }
+    public LineOptions I(int value) { return this; }
+    public LineOptions J(int value) { return this; }
     public LineOptions points(List<LatLng> points) { this.points.addAll(points); return this; }
     public LineOptions zIndex(int zIndex) { this.zIndex = zIndex; return this; }
     public LineOptions visible(boolean visible) { this.visible = visible; return this; }

@@ -166,7 +166,7 @@ public class SctxDataManager {
                     if (orderInfo != null) {
                         TrackLogger.INSTANCE.reportUiKill(orderInfo.getOrderId(),
                                 mapTripStep(orderInfo.getTripStep()), true, "");
-                        navigator.setNavigationCallback(naviCallback);
+                        navigator.setNavigatorCallback(naviCallback);
                         navigator.setSearchRouteCallbck(searchRouteCallback);
                         navigator.setSearchOffRouteCallback(offRouteCallback);
                     }
@@ -841,7 +841,7 @@ public class SctxDataManager {
         if (shouldUpload(type)) {
             MapUtils.logDebug("SctxDataManager", "FIXETA stopLightNavSctx called");
             LightNavPackHelper.getInstance().updateMultiSctxStatus(true);
-            navigator.pauseNavigation();
+            navigator.pause4Navigation();
             navigator.pauseRequestOra();
         }
     }

@@ -52,6 +52,9 @@ public interface DriverNavigator {
 
     void setGuidanceCallback(GuidanceCallback guidanceCallback);
 
+    /** The navigator's state, route and progress events go to this callback (null: none). */
+    void setNavigatorCallback(navcallback.NavigatorCallback navigatorCallback);
+
     void setActivity(Activity proxy);
 
     void setDiDiMap(final CommonMap diDiMap);
