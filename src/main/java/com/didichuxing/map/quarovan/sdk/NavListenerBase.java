@@ -91,6 +91,10 @@ public abstract class NavListenerBase {
         return 0;
     }
 
+    /** The first route of the order has come in. */
+    public void onGetFirstRouteSuccess() {
+    }
+
     public void onNavStart() {
     }
 

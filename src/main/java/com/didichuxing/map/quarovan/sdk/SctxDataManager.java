@@ -333,7 +333,7 @@ public class SctxDataManager {
         if (currentRoute == null) {
             return -1;
         }
-        List<RouteLink> stepList = currentRoute.getLinks();
+        List<RouteLink> stepList = currentRoute.getRoadLinks();
         if (stepList != null && stepList.size() > 0) {
             RouteLink routeStep = stepList.get(0);
             if (routeStep != null) {
@@ -351,13 +351,13 @@ public class SctxDataManager {
         if (pickRoute == null) {
             return null;
         }
-        List<RouteLink> stepList = pickRoute.getLinks();
+        List<RouteLink> stepList = pickRoute.getRoadLinks();
         if (stepList != null && stepList.size() > 0) {
             List<PassPoint> pointList = new ArrayList<>();
             for (RouteLink routeStep :
                     stepList) {
                 PassPoint point = new PassPoint();
-                point.position = routeStep.point;
+                point.position = routeStep.position;
                 pointList.add(point);
             }
             return pointList;
@@ -605,15 +605,15 @@ public class SctxDataManager {
                     MapUtils.logDebug("SctxDataManager", "[dealWithNewRoute] call onGetFirstRouteSuccess");
                     firstRouteReported = true;
                 }
-                routeTag = currentRoute.getRouteTag();
+                routeTag = currentRoute.getRoadDesc();
                 List<PassPoint> pointList = getRouteSteps(currentRoute);
                 if (pointList != null && pointList.size() > 0) {
                     // The reminder anchors at the first link point when links exist, otherwise at
                     // the route end point.
                     firstRoutePoint = new RoutePoint(pointList.get(0).position, 0,
                             "");
-                } else if (currentRoute.getEndPoint() != null) {
-                    firstRoutePoint = new RoutePoint(currentRoute.getEndPoint(), 0,
+                } else if (currentRoute.getTargetPoint() != null) {
+                    firstRoutePoint = new RoutePoint(currentRoute.getTargetPoint(), 0,
                             "");
                 }
             }
