@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import activitystate.ActivityStateMonitor;
+import appstate.AppStateMonitor;
 import registry.AutoRegistered;
 import driver.order.broadcast.OrderBroadcastModel;
 import com.didichuxing.driver.sdk.ApplicationHost;
@@ -14,7 +14,7 @@ import com.didiglobal.driver.core.gsui.main.SplashActivity;
 import com.didiglobal.driver.core.gsui.main.StartActivity;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import app.driver.proxy.ActivityRouter;
-import order.CurrentOrderHolder;
+import app.order3.OrderCache;
 import soltetix.parser.SolteTixManager;
 import driver.soltetix.SerialOrderManager;
 import trace.TraceLogger;
@@ -49,9 +49,9 @@ public class SolteTixAppListener extends ApplicationLifecycleAdapter {
         SolteTixManager.getInstance().init();
 
         // state: 1 = foreground, 2 = background
-        ActivityStateMonitor.getInstance().addListener((state, activity) -> {
+        AppStateMonitor.getInstance().addListener((state, activity) -> {
             // Recorded on every state change, before the foreground or background branch runs.
-            ImConfigPreferences.getInstance().setLastOrder(CurrentOrderHolder.getInstance().getCurrentOrder() != null);
+            ImConfigPreferences.getInstance().setLastOrder(OrderCache.getInstance().getCurrentOrder() != null);
             if (state == 1) {
                 ImConfigPreferences.getInstance().setAppBackground(false);
                 // Restoring runs only after the background flag is cleared.

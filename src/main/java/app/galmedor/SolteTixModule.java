@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import activitystate.ActivityStateMonitor;
+import appstate.AppStateMonitor;
 import registry.AutoRegistered;
 import driver.order.broadcast.OrderBroadcastModel;
 import com.didichuxing.driver.sdk.ApplicationHost;
@@ -13,13 +13,13 @@ import com.didiglobal.driver.core.gsui.main.SplashActivity;
 import com.didiglobal.driver.core.gsui.main.StartActivity;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import app.driver.proxy.ActivityRouter;
-import module.BaseModule;
-import order.CurrentOrderHolder;
+import app.startup3.InitJob;
+import app.order3.OrderCache;
 import soltetix.parser.SolteTixManager;
 import driver.soltetix.SerialOrderManager;
 
 @AutoRegistered
-public class SolteTixModule extends BaseModule {
+public class SolteTixModule extends InitJob {
 
     /**
      * Same restore rule as the application listener: skip entry and splash screens and the routed
@@ -42,19 +42,19 @@ public class SolteTixModule extends BaseModule {
     }
 
     @Override
-    public String getModuleName() {
+    public String getName() {
         return "SolteTix";
     }
 
     @Override
-    public void onCreate(ApplicationHost application) {
+    public void init(ApplicationHost application) {
         // Initialise the broadcast order manager before registering the state listener that may
         // resume orders.
         SolteTixManager.getInstance().init();
 
         // state: 1 = foreground, 2 = background
-        ActivityStateMonitor.getInstance().addListener((state, activity) -> {
-            ImConfigPreferences.getInstance().setLastOrder(CurrentOrderHolder.getInstance().getCurrentOrder() != null);
+        AppStateMonitor.getInstance().addListener((state, activity) -> {
+            ImConfigPreferences.getInstance().setLastOrder(OrderCache.getInstance().getCurrentOrder() != null);
             if (state == 1) {
                 ImConfigPreferences.getInstance().setAppBackground(false);
                 restoreOrderIfNeeded(activity);

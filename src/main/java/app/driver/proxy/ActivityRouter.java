@@ -3,6 +3,7 @@ package app.driver.proxy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -89,5 +90,18 @@ public final class ActivityRouter {
                 .setPackage(pkgName)
                 .addCategory(pkgName + ".intent.category.LAUNCHER")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
+
+    /**
+     * The main page's intent with the activity that answers it (the page the launcher forwards
+     * to); without one it names no activity.
+     */
+    public Intent resolveIntent(Context context) {
+        Intent intent = buildMainPageIntent(context);
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info != null && info.activityInfo != null) {
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        return intent;
     }
 }

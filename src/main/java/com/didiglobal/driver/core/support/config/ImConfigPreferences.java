@@ -349,6 +349,11 @@ public class ImConfigPreferences {
         putBoolean("app_background", background);
     }
 
+    /** Whether the driver had a current order when the app last came forward or went back. */
+    public void setLastOrder(boolean hasOrder) {
+        putBoolean("last_order", hasOrder);
+    }
+
     /** The background-location guide shows until it has once stopped the driver. */
     public boolean shouldShowBackgroundLocationTips() {
         return !getBoolean("background_location_interrupted", false);
