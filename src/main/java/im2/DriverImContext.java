@@ -167,7 +167,7 @@ public abstract class DriverImContext extends IMContext {
         boolean isOGuarana;
         // Country match ignores case; in Brazil the product id does not affect the key.
         if (AppInfo2.getInstance()
-                .getCountry()
+                .getRegion()
                 .equalsIgnoreCase("brazil")) {
 
             isOGuarana = true;

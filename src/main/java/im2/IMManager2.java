@@ -201,7 +201,7 @@ public final class IMManager2 {
 
     private static void createContext() {
         if (AppInfo2.getInstance()
-                .getCountry()
+                .getRegion()
                 .equalsIgnoreCase("australia")) {
             // In Australia no notification sound is supplied.
             context = new DriverImContext() {

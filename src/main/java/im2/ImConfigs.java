@@ -28,13 +28,13 @@ public class ImConfigs {
 
         int index = 0;
         // Without driver info the list is empty; non-positive product ids are never added.
-        if (UserSession.getInstance().getDriverInfo() == null) {
+        if (UserSession.getInstance().getProductInfo() == null) {
 
             index = 0;
         } else {
 
             index = UserSession.getInstance()
-                    .getDriverInfo().productId;
+                    .getProductInfo().productId;
         }
 
         List<Integer> ret = new ArrayList<>();

@@ -33,9 +33,9 @@ public final class ListProxy implements ListSource {
     }
 
     @Override
-    public final void addCount(int key, long delta) {
+    public final void closeSession(int orderStage, long orderId) {
         if (delegate != null) {
-            delegate.addCount(key, delta);
+            delegate.closeSession(orderStage, orderId);
         }
     }
 

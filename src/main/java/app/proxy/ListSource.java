@@ -9,7 +9,7 @@ import java.util.Map;
 public interface ListSource {
     List<Integer> getIndexes();
     void setTag(String tag);
-    void addCount(int key, long delta);
+    void closeSession(int orderStage, long orderId);
     void flush();
     Map<String, Integer> getCounters();
 }

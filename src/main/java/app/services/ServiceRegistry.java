@@ -1242,6 +1242,16 @@ public abstract class ServiceRegistry {
       public app.driver2.DriverInfoProvider call() throws Exception {
         return new app.driver2.DriverInfoProvider();
       }
+    }); register(app.proxy.ListSource.class, im2.ImServiceImpl.class, new Callable<im2.ImServiceImpl>() {
+      @Override
+      public im2.ImServiceImpl call() throws Exception {
+        return new im2.ImServiceImpl();
+      }
+    }); register(app.startup3.InitJob.class, app.init2.IMInitTask.class, new Callable<app.init2.IMInitTask>() {
+      @Override
+      public app.init2.IMInitTask call() throws Exception {
+        return new app.init2.IMInitTask();
+      }
     }); register(dialog.DialogManager.class, app.bridge.DialogRepository.class, new Callable<app.bridge.DialogRepository>() {
       @Override
       public app.bridge.DialogRepository call() throws Exception {

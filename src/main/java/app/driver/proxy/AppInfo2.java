@@ -50,6 +50,15 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null ? delegate.getChannelId() : null;
     }
 
+    /** The channel id as a number; 0 when none is set or it is no number. */
+    public int getChannel() {
+        try {
+            return Integer.parseInt(getChannelId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public String getRegion() {
         return delegate != null ? delegate.getRegion() : null;

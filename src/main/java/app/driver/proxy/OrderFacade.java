@@ -130,6 +130,11 @@ public final class OrderFacade implements OrderApi {
         return order == null ? "" : order.mOrderId;
     }
 
+    /** What the chat carries of the serving order: its id ("" without a current order). */
+    public final String getPayload() {
+        return getCurrentOid();
+    }
+
     /**
      * The serving order's travel id, as the order cache holds it; "" without a current order.
      */

@@ -60,6 +60,11 @@ public final class UserSession implements DriverInfoApi {
         this.minsys = minsys;
     }
 
+    /** The signed-in user's uid as a number; 0 with no one signed in. */
+    public long getUid() {
+        return delegate instanceof AppEnvironment ? ((AppEnvironment) delegate).getUid() : 0L;
+    }
+
     /** The driver's id is the signed-in user's id. */
     public String getDriverId() {
         return getUserId();

@@ -3,16 +3,26 @@ package com.didi.beatles.im.access;
 import android.content.Context;
 
 import com.didi.beatles.im.access.callback.IMAccessSendMessageCallback;
+import com.didi.beatles.im.access.core.IMMessageListener;
+import com.didi.beatles.im.access.core.IMNotifyLister;
+import com.didi.beatles.im.access.utils.IMBusinessConfig;
 import com.didi.beatles.im.module.entity.IMBusinessParam;
 import com.didi.beatles.im.module.entity.IMMessage;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import chat.UnreadCountCallback;
+import imutil.ImSessionUtils;
 
 /**
  * Plain stand-in for the messaging SDK's engine (a whole engine with its server, not rebuilt
  * here). The engine holds the chat sessions that the messaging server hands out, each bound to
  * one order; with no server it is handed none, so it knows no session's order and finds no new
- * message to pull.
+ * message to pull. It keeps what the host gives it: the business configs of each product, the
+ * host's context once started, and the message listeners; a messaging push makes it pull.
  */
 public final class IMEngine {
 
@@ -20,6 +30,13 @@ public final class IMEngine {
     public static final int SEND_FAILED = -1;
 
     private static volatile IMEngine instance;
+
+    private static final Map<Integer, IMBusinessConfig> sessionConfigs = new ConcurrentHashMap<>();
+    private static final Map<Integer, IMBusinessConfig> groupConfigs = new ConcurrentHashMap<>();
+    private static final Map<Integer, IMBusinessConfig> driverSessionConfigs = new ConcurrentHashMap<>();
+
+    private final List<IMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    private volatile IMContext context;
 
     private IMEngine() {
     }
@@ -33,6 +50,62 @@ public final class IMEngine {
             }
         }
         return instance;
+    }
+
+    /** Keeps the config of the passenger chats of a product (its business id), in place of any earlier one. */
+    public static void registerBusinessConfig(Context context, int businessId, IMBusinessConfig config) {
+        sessionConfigs.put(businessId, config);
+    }
+
+    /** Keeps the config of the group chats of a product. */
+    public static void registerGroupBusinessConfig(Context context, int businessId, IMBusinessConfig config) {
+        groupConfigs.put(businessId, config);
+    }
+
+    /** Keeps the config of the driver-to-driver chats of a product. */
+    public static void registerDriverSessionBusinessConfig(Context context, int businessId,
+            IMBusinessConfig config) {
+        driverSessionConfigs.put(businessId, config);
+    }
+
+    /**
+     * Starts the engine for the signed-in user that the host's context tells, and hands the host's
+     * assister the listener of its push channel: each messaging push makes the engine pull.
+     */
+    public void initIMEngine(IMContext context, IMAssister assister) {
+        this.context = context;
+        assister.createPushChannel(new IMNotifyLister() {
+            @Override
+            public void onPushArrive(String tag, int type) {
+                pullMessagesSync();
+            }
+        });
+    }
+
+    /** Stops the engine: it forgets the host's context and its message listeners. */
+    public void destroyIMEngine() {
+        context = null;
+        messageListeners.clear();
+    }
+
+    /**
+     * The id of the chat between the driver and a peer in a business: the business id in the top 16
+     * bits, the peer's uid below (the app's own session id).
+     */
+    public long generateSessionId(int businessId, long peerUid, boolean isGroup) {
+        return ImSessionUtils.buildSessionId(businessId, peerUid);
+    }
+
+    /** Closes the chat with this id; the engine is handed no session, so there is none to close. */
+    public void closeSession(long sessionId) {
+    }
+
+    public void addMessageListener(IMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    public void removeMessageListener(IMMessageListener listener) {
+        messageListeners.remove(listener);
     }
 
     /** Asks the messaging server for new messages; there is none here, so nothing arrives. */

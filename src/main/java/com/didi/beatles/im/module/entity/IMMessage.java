@@ -16,6 +16,8 @@ public class IMMessage implements Parcelable {
     private int type;
     /** A voice message's length in seconds. */
     private int duration;
+    /** The id of the chat that the message belongs to. */
+    private long sessionId;
 
     public IMMessage() {
     }
@@ -30,6 +32,7 @@ public class IMMessage implements Parcelable {
         messageBody.trans = in.readParcelable(IMTransBody.class.getClassLoader());
         type = in.readInt();
         duration = in.readInt();
+        sessionId = in.readLong();
     }
 
     public String getContent() {
@@ -48,12 +51,17 @@ public class IMMessage implements Parcelable {
         return duration;
     }
 
+    public long getSessionId() {
+        return sessionId;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
         dest.writeParcelable(messageBody.trans, flags);
         dest.writeInt(type);
         dest.writeInt(duration);
+        dest.writeLong(sessionId);
     }
 
     @Override

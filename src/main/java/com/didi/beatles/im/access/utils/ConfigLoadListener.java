@@ -1,0 +1,14 @@
+package com.didi.beatles.im.access.utils;
+
+import java.util.ArrayList;
+
+/**
+ * What a business's chat asks of the host while it loads; each answer has a default.
+ */
+public class ConfigLoadListener {
+
+    /** The quick messages for the chat's scene; null for none. */
+    public ArrayList<String> onQuickMessageLoaded(String sceneId) {
+        return null;
+    }
+}
