@@ -4,6 +4,8 @@ import com.garvidor.didi.tnet.NBaseResponse;
 
 import app.services.ServiceLocator;
 
+import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository;
+
 /**
  * Lazy singleton that forwards every RequestCallback call to the first registered implementation.
  */
@@ -20,6 +22,18 @@ public final class MapRouteConfig implements RequestCallback {
 
     public final boolean isChangingOrderSettings() {
         return changingOrderSettings;
+    }
+
+    /** The driver's required order levels, as the order settings held them at the last refresh. */
+    private volatile String requireLevels;
+
+    /** Takes the driver's listen settings again from the order settings, after they changed. */
+    public final void refresh() {
+        requireLevels = OrderSettingRepository.Companion.getInstance().getLocationProvider().getRequireLevels();
+    }
+
+    public final String getRequireLevels() {
+        return requireLevels;
     }
 
     public static MapRouteConfig getInstance() {

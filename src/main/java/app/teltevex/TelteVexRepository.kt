@@ -50,7 +50,7 @@ class TelteVexRepository {
         BffClient.getInstance().callVarargs("dm-api/stay-regions/driver-time", callback)
     }
 
-    fun getDriverFence(callback: ResponseCallback<TelteVexSettingModel?>) {
+    fun getDriverFence(callback: ResponseCallback<TelteVexSettingModel>) {
         BffClient.getInstance().callVarargs("dm-api/stay-regions/driver-fence", callback)
     }
 }

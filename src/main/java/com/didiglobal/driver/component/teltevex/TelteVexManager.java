@@ -27,7 +27,7 @@ import com.didiglobal.driver.gsui.ordersettingV2.model.TelteVexSettingModel;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import prefs.PrefsManager;
+import storage.prefs.PrefsManager;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class TelteVexManager {
     };
 
     private TelteVexManager() {
-        preferences = PrefsManager.getInstance("staying_area_config");
+        preferences = PrefsManager.forName("staying_area_config");
         OnlineStatusManager.getInstance().registerListener(new VoiceApi.Listener() {
             @Override
             public void onMuteChanged(boolean mute) {
@@ -124,7 +124,7 @@ public class TelteVexManager {
 
     public void markGuideShown() {
         preferences.putBoolean("is_shown_guide", true);
-        preferences.save(null);
+        preferences.apply(null);
     }
 
     public boolean isHeatMapMode() {
@@ -149,7 +149,7 @@ public class TelteVexManager {
 
     public void markNewFlagShown() {
         preferences.putBoolean("is_shown_new_flag", true);
-        preferences.save(null);
+        preferences.apply(null);
     }
 
     public void updateSetting(TelteVexSettingModel settingModel) {

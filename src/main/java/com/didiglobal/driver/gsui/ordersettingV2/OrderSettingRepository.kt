@@ -13,8 +13,8 @@ import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import order.destination.AddrInfo
-import destination.hasSavedDestination
-import destination.isValidDestination
+import order.destination.hasSavedDestination
+import order.destination.isValidDestination
 import driver.listenmode.ListenModeBridge
 import app.driver.proxy.LocationFacade
 import app.omega.DriverStatusManager
@@ -31,9 +31,9 @@ class OrderSettingRepository private constructor() {
 
     companion object {
 
-        private val instance by lazy { OrderSettingRepository() }
+        private val lazyInstance by lazy { OrderSettingRepository() }
 
-        fun getInstance(): OrderSettingRepository = instance
+        fun getInstance(): OrderSettingRepository = lazyInstance
     }
 
     val locationProvider: ListenModeSource = ListenModeProvider()
@@ -50,26 +50,26 @@ class OrderSettingRepository private constructor() {
         // the level survives a restart.
         override fun getListenMode(): Int =
             getInstance().listenModeWrapper?.receive_level_type
-                ?: preference.receiveCarLevelType
+                ?: preference.getReceiveCarLevelType()
 
         override fun getRequireLevels(): String =
-            getInstance().listenModeWrapper?.driver_require_levels ?: preference.driverRequireLevels
+            getInstance().listenModeWrapper?.driver_require_levels ?: preference.getDriverRequireLevels()
 
         // Without a saved wrapper this always reports false; no preference backs it.
         override fun isEnabled(): Boolean =
-            getInstance().listenModeWrapper?.onlyFemalePsg ?: false
+            getInstance().listenModeWrapper?.isOnlyFemalePsg ?: false
     }
 
     private class GoHomeAddressProvider : GoHomeAddressSource {
 
         private val goHomeAddressInfo: AddrInfo?
-            get() = getInstance().goHomeSetting?.destination?.addressInfo
+            get() = getInstance().goHomeSetting?.destination?.addrInfo
 
-        override fun getAddress(): String = goHomeAddressInfo?.destName ?: ""
+        override fun getAddress(): String = goHomeAddressInfo?.mDestName ?: ""
 
-        override fun getLatitude2(): Double = goHomeAddressInfo?.destLat ?: 0.0
+        override fun getLatitude2(): Double = goHomeAddressInfo?.mDestLat ?: 0.0
 
-        override fun getLongitude2(): Double = goHomeAddressInfo?.destLng ?: 0.0
+        override fun getLongitude2(): Double = goHomeAddressInfo?.mDestLng ?: 0.0
     }
 
     private var goHomeSetting: GoHomeSettingModel? = null
@@ -98,12 +98,12 @@ class OrderSettingRepository private constructor() {
      * 是否存的地址在距离公里内
      * */
     fun refreshGoHomeIfNearby(callback: ResponseCallback<NBaseResponse>) {
-        val goHomeAddressInfo = goHomeSetting?.destination?.addressInfo
+        val goHomeAddressInfo = goHomeSetting?.destination?.addrInfo
         if (goHomeAddressInfo != null && goHomeAddressInfo.isValidDestination()) {
             val currentLat = LocationFacade.getInstance().latitude
             val currentLng = LocationFacade.getInstance().longitude
-            val destinationLat = goHomeAddressInfo.destLat
-            val destinationLng = goHomeAddressInfo.destLng
+            val destinationLat = goHomeAddressInfo.mDestLat
+            val destinationLng = goHomeAddressInfo.mDestLng
 
             var distanceMeters = -1.0
             if (GeoUtils.isValidCoordinate(
@@ -116,7 +116,7 @@ class OrderSettingRepository private constructor() {
             ) {
                 // Arguments go longitude first, then latitude, for both points; swapping them
                 // would measure the wrong distance.
-                distanceMeters = DIDILocation.d(
+                distanceMeters = DIDILocation.getDistance(
                     currentLng,
                     currentLat,
                     destinationLng,
@@ -126,7 +126,7 @@ class OrderSettingRepository private constructor() {
 
             // A distance of -1 (either coordinate invalid) falls outside 0..batchSize, so only a
             // valid measured distance within that many meters clears the saved address.
-            if (distanceMeters in 0.0.rangeTo(TimingStoreProxy.getInstance().batchSize)) {
+            if (distanceMeters in 0.0.rangeTo(TimingStoreProxy.getInstance().batchSize.toDouble())) {
                 // An empty AddrInfo with zero coordinates is sent as the new destination; the save
                 // response then reports no valid destination and the cancel tip is shown.
                 val result = AddrInfo("", "", 0.0, 0.0);
@@ -196,9 +196,9 @@ class OrderSettingRepository private constructor() {
         model.updateFromMenuMap()
         listenModeWrapper = model
         OrderSettingV2Preference.getInstance().run {
-            receiveCarLevelType = model.receive_level_type
+            setReceiveCarLevelType(model.receive_level_type)
             // A null require-levels string is persisted as empty.
-            driverRequireLevels = model.driver_require_levels.orEmpty()
+            setDriverRequireLevels(model.driver_require_levels.orEmpty())
         }
         if (model.hasNewItem) {
             EventBus.getDefault().post(IndexState().apply {
@@ -220,7 +220,7 @@ class OrderSettingRepository private constructor() {
                     updateGoHomeSetting(response)
                     // The tip is chosen from the server's returned destination, not from the
                     // request, so a rejected or altered address shows the cancel tip.
-                    val isValidDestination = response.destination?.addressInfo?.isValidDestination() == true
+                    val isValidDestination = response.destination?.addrInfo?.isValidDestination() == true
                     val resultTip = if (isValidDestination) {
                         ViewTextUtils.getStringRes(R.string.gsui_go_home_mode_setting_goodluck)
                     } else {
