@@ -9,7 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -84,8 +83,8 @@ public class LoginModuleTest {
         // The back end is the setting server_base_url (this machine, port 8092).
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
         server.createContext("/dLogin", exchange -> {
-            tickets.add(Uri.parse("?" + exchange.getRequestURI().getRawQuery() + "&" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
-                    .getQueryParameter("ticket"));
+            // The sign-in is a GET: the query carries the ticket as the app appends it.
+            tickets.add(exchange.getRequestURI().getRawQuery().replaceAll(".*\\bticket=([^&]*).*", "$1"));
             byte[] bytes = "{\"errno\":0,\"driver_info\":{\"token\":\"session-1\",\"name\":\"Ana\"}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
