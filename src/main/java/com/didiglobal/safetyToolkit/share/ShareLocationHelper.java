@@ -8,8 +8,8 @@ import com.didiglobal.api.share.ShareModel;
 import com.didiglobal.safetyToolkit.model.DShareLocationData;
 
 import app.driver.proxy.ActivityRouter;
-import safetydata.SafetyToolKitDataStore;
-import sharing.ShareManager;
+import app.share2.ShareServiceProxy;
+import safetyalert.SafetyToolKitDataStore;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ public final class ShareLocationHelper {
             return;
         }
 
-        SafetyToolKitDataStore.saveShareStatus(model.shareStatus);
+        SafetyToolKitDataStore.updateBubbleType(model.shareStatus);
         if (model.shareChannel == 2) {
             // Open the third-party share panel on the current screen
             if (model.thirdShares == null || model.thirdShares.isEmpty()) {
@@ -48,7 +48,7 @@ public final class ShareLocationHelper {
             // the status is already saved.
             Activity activity = ActivityRouter.getInstance().getCurrentActivity();
             if (activity != null && !activity.isFinishing() && activity instanceof FragmentActivity) {
-                ShareManager.getInstance().showSharePanel((FragmentActivity) activity, shareModel);
+                ShareServiceProxy.getInstance().share((FragmentActivity) activity, shareModel);
             }
         }
     }

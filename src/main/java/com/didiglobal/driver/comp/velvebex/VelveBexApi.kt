@@ -7,6 +7,7 @@ import app.net.BffRequest
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean
+import com.didiglobal.safetyToolkit.model.DShareLocationData
 
 /**
  * The safety toolkit's requests to the back end.
@@ -43,6 +44,17 @@ object VelveBexApi {
         request.addParam("oid", OrderFacade.getInstance().currentOid)
             .addParam("monitor_switch", monitorSwitch)
             .addParam("scene", scene)
+        BffClient.getInstance().callRequest(request)
+    }
+
+    /**
+     * Starts sharing the current trip: the answer tells the share status, the channel (2: the
+     * third-party apps it lists) and the link.
+     */
+    @JvmStatic
+    fun shareLocation(callback: ResponseCallback<DShareLocationData>) {
+        val request = BffRequest<DShareLocationData>("safety/share_location", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
         BffClient.getInstance().callRequest(request)
     }
 

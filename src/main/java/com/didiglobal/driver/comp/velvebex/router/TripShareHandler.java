@@ -17,7 +17,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import loading.LoadingDialogHelper;
 
-import resultevent.AutoRecordResultEvent;
+import app.event3.AutoRecordResultEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
