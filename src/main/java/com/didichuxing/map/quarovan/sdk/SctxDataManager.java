@@ -37,8 +37,8 @@ import app.navigation.LocationConverter;
 import app.search.LocationHelper;
 import navcallback.NavigatorCallback;
 import app.map3.OraListener;
-import navcallback.RouteListener;
-import navcallback.SearchOffRouteCallback;
+import app.map3.RouteListener;
+import app.map3.SearchOffRouteCallback;
 import route.EndPoint;
 import route.RoutePoint;
 import app.sharetrack2.ShareTrackApolloConfig;
@@ -166,7 +166,7 @@ public class SctxDataManager {
                     if (orderInfo != null) {
                         TrackLogger.INSTANCE.reportUiKill(orderInfo.getOrderId(),
                                 mapTripStep(orderInfo.getTripStep()), true, "");
-                        navigator.setNavigationCallback(naviCallback);
+                        navigator.setNavigatorCallback(naviCallback);
                         navigator.setSearchRouteCallbck(searchRouteCallback);
                         navigator.setSearchOffRouteCallback(offRouteCallback);
                     }
@@ -209,8 +209,8 @@ public class SctxDataManager {
     private final OraListener uploadCallback = (routeId, hint) -> handleOraRouteId(routeId, hint);
     private final NavigatorCallback naviCallback = new NaviCallbackAdapter() {
         @Override
-        public void onViaPointExpired(List<LatLng> list, long traceId) {
-            super.onViaPointExpired(list, traceId);
+        public void onRoutePointsUpdate(List<LatLng> list, long traceId) {
+            super.onRoutePointsUpdate(list, traceId);
             if (naviDataListener != null) {
                 naviDataListener.setBubbleInfo(null);
                 MapUtils.logDebug("SctxDataManager", "mNaviCallback onViaPointExpired");
@@ -224,13 +224,13 @@ public class SctxDataManager {
         }
 
         @Override
-        public void onNavigationStarted() {
-            super.onNavigationStarted();
+        public void onNaviStart() {
+            super.onNaviStart();
         }
 
         @Override
-        public void onNavigationFinished() {
-            super.onNavigationFinished();
+        public void onNaviStop() {
+            super.onNaviStop();
         }
     };
 
@@ -268,32 +268,32 @@ public class SctxDataManager {
 
     private final RouteListener searchRouteCallback = new RouteListener() {
         @Override
-        public void onBeginToSearch() {
+        public void onCancel() {
         }
 
         @Override
-        public void onFinishToSearch(ArrayList<PassPointItem> list, String s) {
+        public void onResult(ArrayList<PassPointItem> list, String s) {
             dealWithNewRoute(list, s);
         }
     };
 
     private final SearchOffRouteCallback offRouteCallback = new SearchOffRouteCallback() {
         @Override
-        public void onSearchStart() {
+        public void onStart() {
         }
 
         @Override
-        public void onSearchCancel() {
-            SearchOffRouteCallback.super.onSearchCancel();
+        public void onStop() {
+            SearchOffRouteCallback.super.onStop();
         }
 
         @Override
-        public void onSuccess(ArrayList<PassPointItem> list) {
+        public void onListUpdated(ArrayList<PassPointItem> list) {
             dealWithNewRoute(list, "");
         }
 
         @Override
-        public void onFailure() {
+        public void onClear() {
         }
     };
 
@@ -333,7 +333,7 @@ public class SctxDataManager {
         if (currentRoute == null) {
             return -1;
         }
-        List<RouteLink> stepList = currentRoute.getLinks();
+        List<RouteLink> stepList = currentRoute.getRoadLinks();
         if (stepList != null && stepList.size() > 0) {
             RouteLink routeStep = stepList.get(0);
             if (routeStep != null) {
@@ -351,13 +351,13 @@ public class SctxDataManager {
         if (pickRoute == null) {
             return null;
         }
-        List<RouteLink> stepList = pickRoute.getLinks();
+        List<RouteLink> stepList = pickRoute.getRoadLinks();
         if (stepList != null && stepList.size() > 0) {
             List<PassPoint> pointList = new ArrayList<>();
             for (RouteLink routeStep :
                     stepList) {
                 PassPoint point = new PassPoint();
-                point.position = routeStep.point;
+                point.position = routeStep.position;
                 pointList.add(point);
             }
             return pointList;
@@ -605,15 +605,15 @@ public class SctxDataManager {
                     MapUtils.logDebug("SctxDataManager", "[dealWithNewRoute] call onGetFirstRouteSuccess");
                     firstRouteReported = true;
                 }
-                routeTag = currentRoute.getRouteTag();
+                routeTag = currentRoute.getRoadDesc();
                 List<PassPoint> pointList = getRouteSteps(currentRoute);
                 if (pointList != null && pointList.size() > 0) {
                     // The reminder anchors at the first link point when links exist, otherwise at
                     // the route end point.
                     firstRoutePoint = new RoutePoint(pointList.get(0).position, 0,
                             "");
-                } else if (currentRoute.getEndPoint() != null) {
-                    firstRoutePoint = new RoutePoint(currentRoute.getEndPoint(), 0,
+                } else if (currentRoute.getTargetPoint() != null) {
+                    firstRoutePoint = new RoutePoint(currentRoute.getTargetPoint(), 0,
                             "");
                 }
             }
@@ -841,7 +841,7 @@ public class SctxDataManager {
         if (shouldUpload(type)) {
             MapUtils.logDebug("SctxDataManager", "FIXETA stopLightNavSctx called");
             LightNavPackHelper.getInstance().updateMultiSctxStatus(true);
-            navigator.pauseNavigation();
+            navigator.pause4Navigation();
             navigator.pauseRequestOra();
         }
     }
