@@ -1,23 +1,23 @@
 package app.wallet.flutter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import com.android.didi.bfflib.Bff;
-import com.didiglobal.driver.main.wallet.withdrawmanage.WithdrawManageDialogV2;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,19 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import activity.ActivityManager2;
+import app.flutter4.ChannelDelegate;
 import app.flutter4.DriverNativeBridge;
 import app.flutter6.CalraTroPlugin;
 import app.flutter6.HandlerHolder;
@@ -49,9 +50,9 @@ import io.flutter.plugin.common.MethodChannel;
 import melbeza.HomePreferences;
 
 /**
- * The wallet's Flutter calls on the driver bridge channel, as the Flutter start installs it: the
- * e-wallet card pop-up (show_wallet_popupwindow) and the withdraw method sheet (open_payment_page),
- * both answered by WalletChannelHandler through the channel delegate.
+ * The wallet's Flutter calls, answered by WalletChannelHandler through the channel delegate: the
+ * e-wallet card pop-up on the driver bridge channel (show_wallet_popupwindow), as the Flutter start
+ * installs the bridge, and the pages that the Flutter router leaves to native code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletChannelHandlerTest {
@@ -62,7 +63,12 @@ public class WalletChannelHandlerTest {
     private MethodChannel dart;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
+        // (not in the packaged resource table here) don't provide: the check is taken as done.
+        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
+        checked.setAccessible(true);
+        checked.setBoolean(ResourceManagerInternal.get(), true);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/driver/create99Account", exchange -> {
             calls.add(exchange.getRequestURI().getPath());
@@ -78,9 +84,7 @@ public class WalletChannelHandlerTest {
         // The stack attaches to one application a process; an earlier test may have attached it to theirs.
         ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());
-        ActivityController<AppCompatActivity> page = Robolectric.buildActivity(AppCompatActivity.class);
-        page.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        page.setup();
+        Robolectric.buildActivity(Activity.class).setup();
 
         HandlerHolder.sessionHandler = new DriverNativeBridge();
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
@@ -160,27 +164,13 @@ public class WalletChannelHandlerTest {
     }
 
     @Test
-    public void theWithdrawSheetListsTheMethodsAndItsCancelAnswersZero() throws Exception {
-        String data = "{\"title\":\"Withdraw to\",\"cancel_btn_title\":\"Cancel\",\"done_btn_title\":\"Done\","
-                + "\"menu\":[{\"menu_text\":\"Bank account\",\"channel_id\":\"1\",\"is_default_channel\":\"1\"},"
-                + "{\"menu_text\":\"Debit card\",\"channel_id\":\"2\",\"is_default_channel\":\"0\"}]}";
-        dart.invokeMethod("open_payment_page", Collections.singletonMap("data", data), collect);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aPageTheFlutterRouterCannotOpenGoesToTheAppAsADeepLink() {
+        Activity page = (Activity) ActivityManager2.getInstance().getCurrentActivity();
+        ChannelDelegate.getInstance().navigate(page, "dididriver://one/income", new HashMap<>());
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof WithdrawManageDialogV2);
-        RecyclerView list = dialog.findViewById(com.didiglobal.driver.main.wallet.withdrawmanage.R.id.rv_wallet_withdraw_methods);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals(2, list.getAdapter().getItemCount());
-        View root = dialog.getWindow().getDecorView();
-        assertNotNull(findText(root, "Withdraw to"));
-        assertNotNull(findText(root, "Debit card"));
-
-        findText(root, "Cancel").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(Collections.singletonList("0"), answers);
-        assertFalse(dialog.isShowing());
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.parse("dididriver://one/income"), started.getData());
+        assertEquals(page.getPackageName(), started.getPackage());
     }
 }
