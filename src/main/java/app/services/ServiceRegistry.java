@@ -1242,6 +1242,16 @@ public abstract class ServiceRegistry {
       public app.driver2.DriverInfoProvider call() throws Exception {
         return new app.driver2.DriverInfoProvider();
       }
+    }); register(app.proxy.ListSource.class, im2.ImServiceImpl.class, new Callable<im2.ImServiceImpl>() {
+      @Override
+      public im2.ImServiceImpl call() throws Exception {
+        return new im2.ImServiceImpl();
+      }
+    }); register(app.startup3.InitJob.class, app.init2.IMInitTask.class, new Callable<app.init2.IMInitTask>() {
+      @Override
+      public app.init2.IMInitTask call() throws Exception {
+        return new app.init2.IMInitTask();
+      }
     }); register(dialog.DialogManager.class, app.bridge.DialogRepository.class, new Callable<app.bridge.DialogRepository>() {
       @Override
       public app.bridge.DialogRepository call() throws Exception {
@@ -2332,10 +2342,10 @@ public abstract class ServiceRegistry {
       public FirebaseProviderImpl call() throws Exception {
         return new FirebaseProviderImpl();
       }
-    }); register(pay.LocationReporter.class, location.LocationReporterImpl.class, new Callable<location.LocationReporterImpl>() {
+    }); register(pay.LocationReporter.class, mas.sdk.bridge.MasSdkBridge.class, new Callable<mas.sdk.bridge.MasSdkBridge>() {
       @Override
-      public location.LocationReporterImpl call() throws Exception {
-        return new location.LocationReporterImpl();
+      public mas.sdk.bridge.MasSdkBridge call() throws Exception {
+        return new mas.sdk.bridge.MasSdkBridge();
       }
     }); register(IAppFlyer.class, DDGmsAppFlyer.class, new Callable<DDGmsAppFlyer>() {
       @Override

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cancel.CancelListBuilder
+import app.order.cancel2.CancelDetailBuilder
 import com.didi.gsui.orderflow.multiple.MultipleTypeCancelAdapter
 import com.didi.gsui.orderflow.tripend.widget.BottomButtonsView
 import com.didi.util.ServingOmegaUtil
@@ -29,7 +29,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
         return TripEndCancelV2PresenterGroup(requireActivity(), arguments)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateViewImpl(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tripend_cancel_v2, container, false)
         view?.let {
             mBottomBtnBar = view.findViewById(R.id.bottom_bar)
@@ -52,7 +52,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
             activity?.finish()
             return
         }
-        val cancelItems = CancelListBuilder.build(controlDetailV2, typedPresenter.orderId)
+        val cancelItems = CancelDetailBuilder.buildDetailItems(controlDetailV2, typedPresenter.orderId)
         (mAdapter as MultipleTypeCancelAdapter).setData(cancelItems)
         mRecyclerView.adapter = mAdapter
     }
@@ -92,7 +92,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
 
     private fun onExitWithReport(v: View) {
         // The "new" type tag separates these clicks from the same event sent by the first screen.
-        ServingOmegaUtil.trackCanOrKnowWithType(typedPresenter.orderId, "new")
+        ServingOmegaUtil.trackCanOrKnowClick(typedPresenter.orderId, "new")
         if (!DriverStatusManager.getInstance().isOnline) {
             OnlineStatusManager.getInstance().startOff()
         }
@@ -107,7 +107,7 @@ class TripEndCancelFragmentV2 : BaseTripEndFragment<TripEndCancelV2PresenterGrou
     }
 
     private fun onExitWithoutReport(v: View) {
-        ServingOmegaUtil.trackCanOrKnowWithType(typedPresenter.orderId, "new")
+        ServingOmegaUtil.trackCanOrKnowClick(typedPresenter.orderId, "new")
         if (!DriverStatusManager.getInstance().isOnline) {
             OnlineStatusManager.getInstance().startOff()
         }
