@@ -55,12 +55,12 @@ class HomePageFlutterContainerPresenter (context: Context?) : HomePresenter<Home
     fun onSetOnlineStatus(action: SwitchState) {
         // Repeated events with an unchanged state are ignored. The stored flag starts from the
         // persisted "driver_online_status" value, which defaults to false.
-        if (action.isEnabled == driverOnlineStatus) {
+        if (action.enabled == driverOnlineStatus) {
             return
         }
-        driverOnlineStatus = action.isEnabled
+        driverOnlineStatus = action.enabled
         // A refresh is sent only on a switch to online, not on going offline.
-        if (action.isEnabled) {
+        if (action.enabled) {
             EventBridge.sendEvent("income_card_refresh")
         }
     }

@@ -14,7 +14,6 @@ import home.component.base.Taggable
 import app.core.log.DriverLogger
 import app.common2.ConstantsHolder
 import app.common2.UtilsHolder
-import mathutil.MathUtil2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import pay.ViewFactoryProxy
@@ -125,8 +124,8 @@ class HomePageFlutterContainerView(context: Context) : FrameLayout(context), Tag
 
     }
 
-    override fun getPresenter(): HomePageFlutterContainerPresenter {
-        return ComponentTags.getPresenter(this) as HomePageFlutterContainerPresenter
+    fun getPresenter(): HomePageFlutterContainerPresenter {
+        return ComponentTags.getBoundPresenter(this) as HomePageFlutterContainerPresenter
     }
 
     override fun onDetachedFromWindow() {
@@ -176,10 +175,10 @@ class HomePageFlutterContainerView(context: Context) : FrameLayout(context), Tag
                 // give availableHeight 900 and against200 400. slideOffset 0.5 then gives progress
                 // 450, proportion 50/500 = 0.1 and alpha 0.75. The max with 1 keeps the divisor
                 // positive when the half-expanded point is at or above the available height.
-                val proportion = (progress - against200) / MathUtil2.max(availableHeight - against200, 1f)
+                val proportion = (progress - against200) / maxOf(availableHeight - against200, 1f)
                 // 比例不超过 0.4 时逐渐淡出，0.4 到 1 之间隐藏
                 if (proportion <= 0.4) {
-                    view.alpha = 1 - MathUtil2.max(proportion, 0f) / 0.4f
+                    view.alpha = 1 - maxOf(proportion, 0f) / 0.4f
                     view.visibility = View.VISIBLE
                 } else if (proportion <= 1) {
                     view.alpha = 0f

@@ -12,7 +12,7 @@ import app.flutter3.HomeRoute
 import experiment.ExperimentManager
 import homeroot.HomeRootComponent
 import app.context.TrackerProvider
-import app.track2.SpanEventSink
+import tracker.EventTracker
 
 @AutoRegistered
 @ComponentAnnotation(parent = HomeRootComponent::class)
@@ -53,7 +53,7 @@ class HomepageFlutterConfig : HomeComponent<HomePageFlutterContainerPresenter?, 
 
     companion object FlutterHomeHelper {
 
-        val logger: SpanEventSink
+        val logger: EventTracker
             get() {
                 return TrackerProvider.get("flutter_home")
             }
@@ -61,7 +61,7 @@ class HomepageFlutterConfig : HomeComponent<HomePageFlutterContainerPresenter?, 
         val isToggleOn: Boolean
             get() {
                 val toggle = ExperimentManager.getToggle("global_driver_flutter_home_v1_toggle")
-                val sdkToggleOn = Nacho.getInstance().isEnabled()
+                val sdkToggleOn = Nacho.getInstance().isV2Enabled()
                 // With the SDK off, neither the experiment nor the test toggle can enable the
                 // home.
                 if (!sdkToggleOn) {
