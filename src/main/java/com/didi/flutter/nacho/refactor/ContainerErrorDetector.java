@@ -28,7 +28,7 @@ public class ContainerErrorDetector {
         try {
             long lastTS = System.currentTimeMillis();
             // Without a config, nothing is checked.
-            if (Nacho.getInstance().detectorConfig == null) {
+            if (Nacho.getInstance().getConfig() == null) {
                 return;
             }
 
@@ -40,7 +40,7 @@ public class ContainerErrorDetector {
             params.put("pageIdentifier", pageIdentifier);
             errorReportBuilder.setParams(params);
 
-            int flags = Nacho.getInstance().detectorConfig.flags;
+            int flags = Nacho.getInstance().getConfig().flags;
             // If the engine check fails, the later checks are skipped, because they read the
             // attached engine.
             if (hasFlag(ContainerDetectorConfig.CHECK_ENGINE, flags)) {
@@ -192,7 +192,7 @@ public class ContainerErrorDetector {
         }
 
         public void report() {
-            Nacho.getInstance().getErrorReporter().report(this.title, this.detail, this.params);
+            Nacho.getInstance().getErrorReporter().reportError(this.title, this.detail, this.params);
 
         }
 
