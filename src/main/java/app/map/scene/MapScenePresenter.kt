@@ -10,23 +10,23 @@ import app.map.contract.PassengerPickupScene
 import app.map.contract.WaitPassengerScene
 import com.didichuxing.driver.sdk.mvp.IPresenter
 import com.didichuxing.map.quarovan.sdk.Callback2
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didichuxing.map.quarovan.sdk.NavListenerBase
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager
 
 abstract class MapScenePresenter(context: Context?) : IPresenter<Any?>(context) {
-    var quaroVanPresenter: IQuaroVanContract.IPresenter? = null
+    var quaroVanPresenter: `IQuaroVanContract$IPresenter`? = null
         private set
 
     /**
      * Secondary constructor that also keeps the router presenter; with the primary one it stays
      * null.
      */
-    constructor(context: Context, presenter: IQuaroVanContract.IPresenter?) : this(context) {
+    constructor(context: Context, presenter: `IQuaroVanContract$IPresenter`?) : this(context) {
         quaroVanPresenter = presenter
     }
-    var navStatusListener: NavStatusManager.NavListener? = null
+    var navStatusListener: NavStatusManager.NavStatusListener? = null
 
     protected fun startScene(contract: NavListenerBase, type: IncomingSceneType?) {
         // Without a router presenter the scene is dropped; ensureReady runs and any exception it

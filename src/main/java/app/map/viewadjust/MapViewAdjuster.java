@@ -1,6 +1,6 @@
 package app.map.viewadjust;
 
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IPresenter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,9 +11,9 @@ public final class MapViewAdjuster {
     @NotNull
     private final String tag;
     @Nullable
-    private final IQuaroVanContract.IPresenter presenter;
+    private final IQuaroVanContract$IPresenter presenter;
 
-    public MapViewAdjuster(@Nullable IQuaroVanContract.IPresenter presenter) {
+    public MapViewAdjuster(@Nullable IQuaroVanContract$IPresenter presenter) {
         this.presenter = presenter;
         this.tag = "MapViewAdjuster";
     }
@@ -25,14 +25,14 @@ public final class MapViewAdjuster {
         // Builds a string that is thrown away, so nothing is logged.
         new StringBuilder().append("setBottomMargin: ").append(margin);
         // Copies the field to a local so the null check and the call use the same reference.
-        IQuaroVanContract.IPresenter presenter = this.presenter;
+        IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.setMapRightMargin(margin);
         }
     }
 
     public void adjustLeftBottom(int leftBottom) {
-        IQuaroVanContract.IPresenter presenter = this.presenter;
+        IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.setLeftBottom(leftBottom);
         }
@@ -40,7 +40,7 @@ public final class MapViewAdjuster {
     }
 
     public void adjustRightBottom(int rightBottom) {
-        IQuaroVanContract.IPresenter presenter = this.presenter;
+        IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.setRightBottom(rightBottom);
         }
@@ -51,7 +51,7 @@ public final class MapViewAdjuster {
      * left, top, right and bottom are packed into a MarginInfo in that order.
      */
     public void updateVisibleArea(int left, int top, int right, int bottom) {
-        IQuaroVanContract.IPresenter presenter = this.presenter;
+        IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.onNewMargin(new MarginInfo(left, top, right, bottom));
         }
@@ -59,7 +59,7 @@ public final class MapViewAdjuster {
     }
 
     public void adjustTopMargin(int margin) {
-        IQuaroVanContract.IPresenter presenter = this.presenter;
+        IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.setMapTopMargin(margin);
         }
@@ -69,7 +69,7 @@ public final class MapViewAdjuster {
      * scale is handed to onZoomChanged as it is, with no range check.
      */
     public void adjustScale(float scale) {
-        IQuaroVanContract.IPresenter presenter = this.presenter;
+        IQuaroVanContract$IPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.onZoomChanged(scale);
         }

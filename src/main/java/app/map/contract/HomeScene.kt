@@ -1,0 +1,8 @@
+package app.map.contract
+
+import com.didichuxing.map.quarovan.sdk.NavListenerBase
+
+/**
+ * Navigation hooks of the home page's map scene; MapScenePresenter tells the scenes apart by this type.
+ */
+abstract class HomeScene : NavListenerBase()
