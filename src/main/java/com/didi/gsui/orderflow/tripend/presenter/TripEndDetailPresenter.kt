@@ -237,13 +237,13 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
             // The chain shows a header view at the start, runs a second step after 2100 ms that
             // hides it at its end, then two further steps at 320 ms each, the last one on the
             // bottom bar.
-            AnimationChain.Builder(presenter.presenter.getHeaderView().findViewById<View>(2131303123), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772014)).with(presenter.presenter.getHeaderView().findViewById(2131300457), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772019))
+            AnimationChain.Builder(presenter.presenter.headerView.findViewById<View>(2131303123), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772014)).with(presenter.presenter.headerView.findViewById(2131300457), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772019))
                     .setListener(ShowViewListener(presenter))
-                    .add(2100, presenter.presenter.getHeaderView().findViewById(2131299183), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
-                    .with(presenter.presenter.getHeaderView().findViewById(2131302422), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
+                    .add(2100, presenter.presenter.headerView.findViewById(2131299183), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
+                    .with(presenter.presenter.headerView.findViewById(2131302422), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772017))
                     .setListener(HideViewListener(presenter))
-                    .add(320, presenter.presenter.getHeaderView().findViewById(2131297669), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772015))
-                    .add(320, presenter.presenter.getBottomBtnBar(), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772016))
+                    .add(320, presenter.presenter.headerView.findViewById(2131297669), AnimationUtils.loadAnimation(presenter.getActivity(), 2130772015))
+                    .add(320, presenter.presenter.bottomBtnBar, AnimationUtils.loadAnimation(presenter.getActivity(), 2130772016))
                     .build().start()
         }
     }
@@ -444,7 +444,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
 
         override fun onEnd() {
             // Visibility 8 is View.GONE, applied when the second animation step ends.
-            presenter.presenter.getHeaderView().findViewById<View>(2131300812).setVisibility(8)
+            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(8)
         }
     }
 
@@ -452,7 +452,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
 
         override fun onStart() {
             // Visibility 0 is View.VISIBLE, set as the first animation step starts.
-            presenter.presenter.getHeaderView().findViewById<View>(2131300812).setVisibility(0)
+            presenter.presenter.headerView.findViewById<View>(2131300812).setVisibility(0)
         }
 
         override fun onEnd() {

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.LinearLayout.LayoutParams
 import android.widget.TextView
 
-import androidx.constraintlayout.widget.R
 
 import com.didi.gsui.orderflow.rating.Entrance.entity.MultiRatingData
 import com.didi.gsui.orderflow.tripend.presenter.TripEndDetailPresenter
@@ -33,7 +32,7 @@ import app.driver.proxy.UserInfoFacade
 import app.image.ImageLoadHelper
 import app.order.config.SolteTixConfigStore
 import app.proxy2.DriverUiProxy
-import ui.view.visible
+import ui.view.setVisible
 
 import driver.response.OnlinePaymentRemindInfo
 import driver.response.TripEndInfo
@@ -280,9 +279,9 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
 
         mNotifyView = headerView.findViewById<View>(R.id.notice_lay)
         if(typedPresenter.isFromH5TripList){
-            mNotifyView.visible(true)
+            mNotifyView.setVisible(true)
         }else{
-            mNotifyView.visible(false)
+            mNotifyView.setVisible(false)
         }
 
         // The header is handed over only after the notice visibility is set, so the module

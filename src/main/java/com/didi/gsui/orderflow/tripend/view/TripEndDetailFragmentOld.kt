@@ -43,7 +43,7 @@ import app.image.ImageLoadHelper
 
 import app.order.config.SolteTixConfigStore
 
-import viewutil.setVisible
+import ui.view.setVisible
 
 import rating.RatingController
 import rating.RatingControllerFactory
@@ -196,9 +196,9 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         this.headerView = LayoutInflater.from(getContext()).inflate(R.layout.finish_trip_info_header, null as ViewGroup?)
         this.mNotifyView = this.headerView.findViewById(R.id.finish_trip_notify_container)
         if (this.typedPresenter.isFromH5TripList()) {
-            setVisible(mNotifyView, true)
+            mNotifyView.setVisible(true)
         } else {
-            setVisible(mNotifyView, false)
+            mNotifyView.setVisible(false)
         }
         val segment = this.headerView.findViewById<Segment>(R.id.finish_trip_header_segment)
         if (ratingData.orders != null) {

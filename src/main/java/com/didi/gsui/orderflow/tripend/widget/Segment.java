@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.didiglobal.R$styleable;
+import com.didiglobal.R;
 
 public class Segment extends LinearLayout {
 
@@ -37,8 +37,8 @@ public class Segment extends LinearLayout {
 
         if (attrs != null) {
             // Attribute index 0 is the title and index 1 is the color, in the order of
-            // R$styleable.Segment.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.Segment);
+            // R.styleable.Segment.
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Segment);
             String title = typedArray.getString(0);
             int color = typedArray.getColor(1, ContextCompat.getColor(context, 2131101821));
             typedArray.recycle();
