@@ -135,7 +135,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
             typedPresenter.scheduleTrackTripEnd()
             // Both the wrapper flag and the presenter check must hold for state 2; otherwise the
             // two-button state 1 is used.
-            if (typedPresenter.getDetailWrapper().isSerialAvailable() && typedPresenter.hasSerialOrder()) {
+            if (typedPresenter.detailWrapper.isAvailable() && typedPresenter.hasSerialOrder()) {
                 setBottomButtons(2)
                 return
             } else {
@@ -195,7 +195,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         // bindTripEndDetail must run after this to fill the current header.
         this.headerView = LayoutInflater.from(getContext()).inflate(R.layout.finish_trip_info_header, null as ViewGroup?)
         this.mNotifyView = this.headerView.findViewById(R.id.finish_trip_notify_container)
-        if (this.typedPresenter.isFromH5TripList()) {
+        if (this.typedPresenter.isFromH5TripList) {
             mNotifyView.setVisible(true)
         } else {
             mNotifyView.setVisible(false)
