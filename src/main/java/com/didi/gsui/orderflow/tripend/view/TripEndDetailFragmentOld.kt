@@ -43,7 +43,7 @@ import app.image.ImageLoadHelper
 
 import app.order.config.SolteTixConfigStore
 
-import viewutil.setVisible
+import ui.view.setVisible
 
 import rating.RatingController
 import rating.RatingControllerFactory
@@ -135,7 +135,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
             typedPresenter.scheduleTrackTripEnd()
             // Both the wrapper flag and the presenter check must hold for state 2; otherwise the
             // two-button state 1 is used.
-            if (typedPresenter.getDetailWrapper().isSerialAvailable() && typedPresenter.hasSerialOrder()) {
+            if (typedPresenter.detailWrapper.isAvailable() && typedPresenter.hasSerialOrder()) {
                 setBottomButtons(2)
                 return
             } else {
@@ -195,10 +195,10 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
         // bindTripEndDetail must run after this to fill the current header.
         this.headerView = LayoutInflater.from(getContext()).inflate(R.layout.finish_trip_info_header, null as ViewGroup?)
         this.mNotifyView = this.headerView.findViewById(R.id.finish_trip_notify_container)
-        if (this.typedPresenter.isFromH5TripList()) {
-            setVisible(mNotifyView, true)
+        if (this.typedPresenter.isFromH5TripList) {
+            mNotifyView.setVisible(true)
         } else {
-            setVisible(mNotifyView, false)
+            mNotifyView.setVisible(false)
         }
         val segment = this.headerView.findViewById<Segment>(R.id.finish_trip_header_segment)
         if (ratingData.orders != null) {
