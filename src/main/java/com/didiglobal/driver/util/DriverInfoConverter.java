@@ -1,7 +1,5 @@
 package com.didiglobal.driver.util;
 
-import melbeza.DriverPreferences;
-
 import com.didi.map.sug.business.data.POI;
 import com.didi.map.sug.business.data.SugDriverInfo;
 
@@ -26,15 +24,14 @@ public class DriverInfoConverter {
     }
 
     /**
-     * The city argument is not read. getDriver() is dereferenced directly, so it must be non-null.
+     * The city argument is not read.
      */
     public SugDriverInfo buildSugDriverInfo(String city) {
         SugDriverInfo driverInfo = new SugDriverInfo();
-        driverInfo.phone = DriverPreferences.getInstance().getPhone();
-        driverInfo.token = DriverPreferences.getInstance().getToken();
+        driverInfo.phone = UserSession.getInstance().getPhone();
+        driverInfo.token = UserSession.getInstance().getToken();
         driverInfo.errorCode = TimingStoreProxy.getInstance().getErrorCode();
-        // Appending an empty string turns the numeric id into its decimal string.
-        driverInfo.driverId = (UserSession.getInstance().getDriver().driverId) + "";
+        driverInfo.driverId = UserSession.getInstance().getDriverId();
         return driverInfo;
     }
 

@@ -40,12 +40,12 @@ class OrderSettingActivityV2 : RawActivity() {
         val viewModel = ViewModelProvider(this)[GoHomeSettingViewModel::class.java]
         viewModel.resultLiveData.observe(this, resultObserver)
 
-        titleBar?.apply {
+        lightTitleBar?.apply {
             setBackButtonVisible(true)
             setTitle(getString(R.string.gh_go_home_tab))
         }
         //监听深色模式
-        titleBar?.apply {
+        lightTitleBar?.apply {
             DarkModeManager.registerView(this, TitleBarNightMode(this), true)
         }
 
@@ -65,7 +65,7 @@ class OrderSettingActivityV2 : RawActivity() {
         val viewModel = ViewModelProvider(this)[TelteVexSettingViewModel::class.java]
         viewModel.resultLiveData.observe(this, resultObserver)
 
-        titleBar?.apply {
+        lightTitleBar?.apply {
             setBackButtonVisible(true)
             setTitle(getString(R.string.global_dotting_1917))
         }
@@ -90,20 +90,20 @@ class OrderSettingActivityV2 : RawActivity() {
      */
     fun showDialog(title: String?, content: String?, link: String? = "") {
         if (!content.isNullOrEmpty()) {
-            val dialog = GlobalBottomPopupWindow(this, DarkModeManager.isDarkModeEnabled())
+            val dialog = GlobalBottomPopupWindow(this, DarkModeManager.isDarkActive)
             val contentView = GlobalTextView(this)
             contentView.setTextSize(16f)
             contentView.gravity = Gravity.START
             contentView.text = content
             contentView.setFontStyle(4)
             contentView.setPadding(ScreenUtil.dpToPx(16f), 0, ScreenUtil.dpToPx(16f), 0)
-            contentView.setNightMode(DarkModeManager.isDarkModeEnabled())
+            contentView.setNightMode(DarkModeManager.isDarkActive)
             dialog.setTitle(title)
             dialog.setContentView(contentView)
-            val button: View = GlobalButtonGroup.Builder(this).button1(getString(R.string.global_order_setting_know)) {
+            val button = GlobalButtonGroup.Builder(this).button1(getString(R.string.global_order_setting_know), {
                 onDialogLinkClicked(dialog, link, this, it)
-            }.build()
-            dialog.setBottomButtons(button)
+            }).build()
+            dialog.setButtonGroup(button)
             dialog.show()
         } else if (!link.isNullOrEmpty()) {
             WebUtils.openWebView(this, link, false)
@@ -157,35 +157,36 @@ class OrderSettingActivityV2 : RawActivity() {
         when (state) {
             is RequestResult.Idle -> that.showLoadingDialog()
             is RequestResult.Progress -> {
-                that.hideLoadingDialog()
+                that.dismissLoadingDialog()
                 if (state.msg?.isNotEmpty() == true) {
                     ToastHelper2.showNotice(state.msg)
                 }
             }
             is RequestResult.Failed -> {
-                that.hideLoadingDialog()
+                that.dismissLoadingDialog()
                 if (!state.errmsg.isNullOrEmpty()) {
                     ToastHelper2.showTip(state.errmsg ?: "")
                 }
             }
             is RequestResult.Error -> {
-                that.hideLoadingDialog()
-                if (!state.message.isNullOrEmpty()) {
-                    ToastHelper2.showTip(state.message ?: "")
+                that.dismissLoadingDialog()
+                if (!state.msg.isNullOrEmpty()) {
+                    ToastHelper2.showTip(state.msg ?: "")
                 }
             }
             is RequestResult.Finished -> {
-                that.hideLoadingDialog()
+                that.dismissLoadingDialog()
                 if (state.msg?.isNotEmpty() == true) {
                     ToastHelper2.showNotice(state.msg)
                 }
                 // Only Finished closes the screen; Failed and Error leave it open after the tip.
                 finish()
             }
+            else -> {}
         }
     }
 
-    override fun hasTitleBar(): Boolean {
+    override fun useGlobalTitleBar(): Boolean {
         return true
     }
 

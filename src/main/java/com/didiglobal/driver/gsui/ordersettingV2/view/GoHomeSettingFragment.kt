@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import colors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import com.didi.map.sug.business.data.POI
 import com.didi.sdk.util.ResourceUtils
 import com.didiglobal.driver.component.teltevex.TelteVexManager
@@ -32,9 +32,9 @@ import app.darkmode.DarkModeManager
 import map.settings.IndexState
 import order.destination.AddrInfo
 import order.destination.DestRemainingDesc
-import gohome.clearSavedDestination
-import gohome.hasSavedDestination
-import gohome.isValidDestination
+import order.destination.clearSavedDestination
+import order.destination.hasSavedDestination
+import order.destination.isValidDestination
 import app.core.log.DriverLogger
 import org.greenrobot.eventbus.EventBus
 import app.search.ScreenUtil
@@ -42,8 +42,8 @@ import app.view.state.BackgroundColorState
 import app.view.state.BackgroundOverlayState
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
-import views.setTextColorRes
-import views.setVisible
+import app.util13.ViewHelper.setTextColorRes
+import ui.view.setVisible
 
 class GoHomeSettingFragment : Fragment() {
 
@@ -77,7 +77,7 @@ class GoHomeSettingFragment : Fragment() {
             val poi =
                 data.getParcelableExtra<POI>("params_poi")
             poi?.let {
-                viewModel.saveAddress(AddrInfo(it.poiId, it.displayName, it.lat, it.lng))
+                viewModel.saveAddress(AddrInfo(it.poiId, it.displayName, it.latitude, it.longitude))
             }
         }
     }
@@ -166,12 +166,12 @@ class GoHomeSettingFragment : Fragment() {
 
     private fun bindModel(model: GoHomeSettingModel?) {
         // header for dest setting
-        val dest = model?.destination?.addrInfo?.takeIf { isValidDestination(it) }
+        val dest = model?.destination?.addrInfo?.takeIf { it.isValidDestination() }
         // With no valid saved destination, the card acts as an entry point to the search screen
         // instead of showing an address.
         dest ?: kotlin.run {
             icon.setImageResource(R.drawable.go_home_setting_un_home)
-            title.setTextColorRes(R.color.f_c_1)
+            setTextColorRes(title, R.color.f_c_1)
             val c = ResourceColors.getColor(R.color.global_color_tp_primary)
             DarkModeManager.instance.registerView(icon, ColorFilterState(icon, c), true)
             val ca = ResourceColors.getColor(R.color.global_color_tp_primary)
@@ -186,7 +186,7 @@ class GoHomeSettingFragment : Fragment() {
                 } else {
                     viewModel.openSearch(this, requestCode)
                     // If no remaining count is known, 3 is passed to tracking.
-                    OmegaUtil.trackGoHomeDestinationClick(model?.destination?.destRemainingNum ?: 3)
+                    OmegaUtil.trackGoHomeDestinationClick(model?.destination?.dest_remaining_num ?: 3)
                 }
             }
         }
@@ -194,16 +194,16 @@ class GoHomeSettingFragment : Fragment() {
         // it.
         dest?.let { address ->
             icon.setImageResource(R.drawable.go_home_setting_home)
-            title.setTextColorRes(R.color.f_ic_1a)
+            setTextColorRes(title, R.color.f_ic_1a)
             val d = ResourceColors.getColor(R.color.global_color_ft_3)
             DarkModeManager.instance.registerView(icon, ColorFilterState(icon, d), true)
             val e = ResourceColors.getColor(R.color.global_color_ft_3)
             DarkModeManager.instance.registerView(icon, ColorFilterState(icon, e), true)
-            destText.text = address.destName
+            destText.text = address.mDestName
             destIcon.setImageResource(R.drawable.go_home_setting_cancel)
             destText.setOnClickListener {
                 viewModel.openSearch(this, requestCode)
-                OmegaUtil.trackGoHomeDestinationClick(model?.destination?.destRemainingNum ?: 3)
+                OmegaUtil.trackGoHomeDestinationClick(model?.destination?.dest_remaining_num ?: 3)
             }
 
             destIcon.setOnClickListener {
@@ -222,14 +222,14 @@ class GoHomeSettingFragment : Fragment() {
         infoIcon.setOnClickListener {
             val desc = getString(R.string.go_home_setting_tip_title)
             val content = getString(R.string.go_home_setting_tip_content)
-            (activity as OrderSettingActivityV2).showTipDialog(desc, content)
+            (activity as OrderSettingActivityV2).showDialog(desc, content)
             OmegaUtil.trackGoHomeInfoClick()
         }
         // All theme-dependent colors and backgrounds of the card are registered as one batch so
         // they switch together.
         DarkModeManager.instance.registerView(
             goHomeLayout,
-            DarkModeManager.themeBatch.create(
+            DarkModeManager.combineActions(
                 listOf(
                     ColorFilterState(destIcon, ResourceColors.getColor(R.color.global_color_tp_primary)),
                     BackgroundOverlayState(goHomeLayout, SystemUtil2.getDrawableById(R.drawable.go_home_setting_bg)),
@@ -268,11 +268,11 @@ class GoHomeSettingFragment : Fragment() {
         // The popup needs a context, so nothing is shown once the fragment is detached.
         val ctx = activity ?: return
         OmegaUtil.trackShowEvent("ibt_gd_teltevex_stoparea_open_sw", "biz_card")
-        val popupWindow = GlobalBottomPopupWindow(ctx, DarkModeManager.instance.isDarkActive())
-        popupWindow.setTitleBar(true, getString(R.string.gs_rs_item_teltevex_dialog_title), false)
+        val popupWindow = GlobalBottomPopupWindow(ctx, DarkModeManager.instance.isDarkActive)
+        popupWindow.setTitleText(true, getString(R.string.gs_rs_item_teltevex_dialog_title), false)
         val content = GlobalTextView(ctx)
         content.text = getString(R.string.gs_rs_item_teltevex_dialog_desc)
-        content.setNightMode(DarkModeManager.instance.isDarkActive())
+        content.setNightMode(DarkModeManager.instance.isDarkActive)
         content.textSize = 16f
         val padding = ScreenUtil.dpToPx(ctx, 16f)
         content.setPadding(padding, 0, padding, 0)
@@ -280,22 +280,22 @@ class GoHomeSettingFragment : Fragment() {
 
         //按钮
         val builder = GlobalButtonGroup.Builder(ctx)
-        builder.setButton1Text2(getString(R.string.gs_rs_item_teltevex_dialog_confirm))
-        builder.setButton1Listener2 { v: View? ->
+        builder.setButton1Text(getString(R.string.gs_rs_item_teltevex_dialog_confirm))
+        builder.setButton1Listener { v: View? ->
             OmegaUtil.trackClickEvent(
                 "ibt_gd_teltevex_stoparea_open_confirm_ck",
                 "confirm_icon"
             )
             // The repository is refreshed before the search opens after the driver confirms.
-            OrderSettingRepository.getInstanceHolder().refresh()
+            OrderSettingRepository.getInstance().loadGoHomeSetting()
             viewModel.openSearch(this, requestCode)
             // The model is read from the view model here because this listener is built outside
             // bindModel.
-            OmegaUtil.trackGoHomeDestinationClick(viewModel.modelData.value?.destination?.destRemainingNum ?: 3)
+            OmegaUtil.trackGoHomeDestinationClick(viewModel.modelData.value?.destination?.dest_remaining_num ?: 3)
             popupWindow.dismiss()
         }
-        builder.setButton2Text2(getString(R.string.activity_cancel))
-        builder.setButton2Listener2 { v: View? ->
+        builder.setButton2Text(getString(R.string.activity_cancel))
+        builder.setButton2Listener { v: View? ->
             OmegaUtil.trackClickEvent(
                 "ibt_gd_teltevex_stoparea_open_cancel_ck",
                 "cancel_icon"
@@ -304,7 +304,7 @@ class GoHomeSettingFragment : Fragment() {
         }
         builder.setUnionStyle(2)
         builder.setTextButtonStyle(2)
-        popupWindow.setButtons(builder.build())
+        popupWindow.setButtonGroup(builder.build())
         // The popup can only be closed through one of its two buttons.
         popupWindow.setCancelable(false)
 

@@ -22,11 +22,11 @@ import com.didiglobal.driver.util.OmegaUtil
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import resource.getColor
-import resource.getDrawable
+import utils.ResourceUtils.getColor
+import com.didiglobal.driver.core.support.util.SystemUtil2.getDrawableById as getDrawable
 import order.destination.AddrInfo
-import views.setVisible
-import formatter.DistanceFormatter
+import app.util13.ViewHelper.setVisible
+import format.DistanceFormatter
 
 class TelteVexSettingFragment : Fragment() {
     private lateinit var rootView: View
@@ -114,7 +114,7 @@ class TelteVexSettingFragment : Fragment() {
                         ToastHelper2.showWarning(getString(R.string.alliance_teltevex_opencard_restTime_0))
                     }else{
                         //是否填了回家地址
-                        if(OrderSettingRepository.getInstanceHolder().hasGoHomeAddress()==true){
+                        if(OrderSettingRepository.getInstance().hasGoHomeAddress()==true){
                             //填了回家地址，开启围栏需要注意
                             showOpenWaybillDialog()
                         }else{
@@ -200,8 +200,8 @@ class TelteVexSettingFragment : Fragment() {
         val sec = model.restTime?: 0
 
         // round the remaining seconds up to whole minutes
-        timeLeftText.text = DistanceFormatter.getDefaultFormatter().formatDuration(
-            ((sec + 59) / 60) * 60
+        timeLeftText.text = DistanceFormatter.instance().format(
+            (((sec + 59) / 60) * 60).toLong()
         )
 
         // The colour checks the raw restTime, so a null value keeps the normal colour even though
@@ -220,7 +220,7 @@ class TelteVexSettingFragment : Fragment() {
 
         OmegaUtil.trackShowEvent("ibt_gd_teltevex_waybill_open_sw", "biz_card")
         val dialog = GlobalBottomPopupWindow(activity)
-        dialog.configureHeader(true, getString(R.string.alliance_teltevex_opencard_title), false)
+        dialog.setTitleText(true, getString(R.string.alliance_teltevex_opencard_title), false)
         val contentView = GlobalTextView(activity)
         contentView.text = getString(R.string.alliance_teltevex_start_tip)
         contentView.setTextColor(resources.getColor(R.color.font_9))
@@ -237,11 +237,11 @@ class TelteVexSettingFragment : Fragment() {
             OmegaUtil.trackClickEvent("ibt_gd_teltevex_waybill_open_confirm_ck","confirm_icon")
             // The stored go-home address is replaced before routing, so it is already saved when
             // the selection page opens.
-            OrderSettingRepository.getInstanceHolder().saveGoHomeAddress(AddrInfo(
-                displayName = "",
-                name = "",
-                lat = 0.0,
-                lng = 0.0
+            OrderSettingRepository.getInstance().saveGoHomeAddress(AddrInfo(
+                mDestName = "",
+                mDestAddress = "",
+                mDestLat = 0.0,
+                mDestLng = 0.0
             ))
             val url = "unidriver://telteVex/selected"
             RouterFacade.getRouter(url).open()
@@ -254,7 +254,7 @@ class TelteVexSettingFragment : Fragment() {
         }
         builder.setUnionStyle(2)
         builder.setTextButtonStyle(2)
-        dialog.setButtons(builder.build())
+        dialog.setButtonGroup(builder.build())
         // The dialog cannot be cancelled by back or an outside tap, so it closes only through the
         // confirm or cancel button.
         dialog.setCancelable(false)

@@ -27,13 +27,13 @@ import order.destination.AddrInfo
 
 internal class GoHomeSettingViewModel : BaseOrderSettingViewModel() {
 
-    private val repository: OrderSettingRepository = OrderSettingRepository.instanceHolder
+    private val repository: OrderSettingRepository = OrderSettingRepository.getInstance()
 
     val modelData = MutableLiveData<GoHomeSettingModel>()
 
     fun loadSetting() {
         // Show the cached setting right away; only mark the request state when there is none
-        repository.getCachedGoHomeSetting()?.let {
+        repository.getGoHomeSetting()?.let {
             modelData.value = it
         } ?: run {
             // Idle is only set when nothing is cached, so a cached setting is shown without a
@@ -50,7 +50,7 @@ internal class GoHomeSettingViewModel : BaseOrderSettingViewModel() {
         val destination = modelData.value?.destination
         // Without a loaded setting the search is allowed, so a missing destination counts as one
         // remaining slot.
-        val destRemainingNum = destination?.destRemainingNum ?: 1
+        val destRemainingNum = destination?.dest_remaining_num ?: 1
 
         // Zero or negative remaining destination uses stops here with a warning and never opens
         // the search screen.
@@ -82,7 +82,7 @@ internal class GoHomeSettingViewModel : BaseOrderSettingViewModel() {
     }
 
     private fun sendDestOrderRequest(callback: ResponseCallback<NSugDialogBottomResponse>) {
-        BffClient.getInstance().request("driver-api/dDestOrderManage", callback)
+        BffClient.getInstance().callWithTagVarargs("driver-api/dDestOrderManage", null, callback)
     }
 
     fun saveAddress(addrInfo: AddrInfo) {
@@ -111,13 +111,13 @@ internal class GoHomeSettingViewModel : BaseOrderSettingViewModel() {
             }
 
             val mPopupWindow = GlobalBottomPopupWindow(activity).apply {
-                setCutInType(CutInType.SMOOTH_ALPHA)
+                cutInType = CutInType.SMOOTH_ALPHA
                 // Not cancelable, so the dialog only closes through the confirm or cancel button.
                 setCancelable(false)
             }
 
             val inflate = LayoutInflater.from(activity).inflate(R.layout.business_home_sug_confirm_dialog, null)
-            mPopupWindow.contentView = inflate
+            mPopupWindow.setContentView(inflate)
 
             val tvTitle = inflate.findViewById<GlobalTextView>(R.id.business_home_sug_dialog_title)
             sugResModel.poi?.let {
