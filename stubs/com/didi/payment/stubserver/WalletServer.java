@@ -10,7 +10,9 @@
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
  * home's regions (each with its type, title and cards) and answers the home page with them, and
- * the older (v3) home's entries and the marketing banners put in place of its banners' own. In
+ * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
+ * the PIX home page: the driver's registered PIX key and the transfer shortcuts, or, once the PIX
+ * home has moved, the link the app is sent to instead (errno 172034). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -61,6 +63,9 @@ public final class WalletServer {
     private final JsonArray homeRegions = new JsonArray();
     private final JsonArray homeEntries = new JsonArray();
     private final JsonArray homeBannerResources = new JsonArray();
+    private final JsonArray pixHomeTransfers = new JsonArray();
+    private volatile JsonObject pixHomeKey;
+    private volatile String pixHomeMovedTo;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -71,6 +76,7 @@ public final class WalletServer {
         server.createContext("/api/v0/identity/faceverity", this::faceInit);
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
         server.createContext("/api/v0/resource/record", this::resourceRecord);
+        server.createContext("/api/v0/pix/home", this::pixHome);
         server.createContext("/api/v0/pix/limit/list", this::pixLimitList);
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
@@ -134,6 +140,28 @@ public final class WalletServer {
     public synchronized Long pixLimit(String typeId) {
         long[] limit = pixLimits.get(typeId);
         return limit == null ? null : limit[2];
+    }
+
+    /** The driver registers a PIX key: its type name, the text shown and its value. */
+    public void registerPixKey(String name, String showValue, String value) {
+        JsonObject key = new JsonObject();
+        key.addProperty("name", name);
+        key.addProperty("showValue", showValue);
+        key.addProperty("value", value);
+        pixHomeKey = key;
+    }
+
+    /** A transfer shortcut of the PIX home page; an empty link shares the driver's key. */
+    public synchronized void addPixHomeTransfer(String title, String link) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("link", link);
+        pixHomeTransfers.add(item);
+    }
+
+    /** The PIX home page has moved to [link]: the home request answers errno 172034 with it. */
+    public void movePixHome(String link) {
+        pixHomeMovedTo = link;
     }
 
     /** Another institution asks to move the driver's PIX key (its type, type name, value) out to it. */
@@ -393,6 +421,31 @@ public final class WalletServer {
         data.addProperty("resTitle", pixLimitTitles.get(typeId) + " changed");
         data.addProperty("resDesc", "Your limit is now R$ " + value / 100);
         data.addProperty("resButtonLabel", "Done");
+        answer(exchange, ok(data));
+    }
+
+    private void pixHome(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        if (pixHomeMovedTo != null) {
+            data.addProperty("linkUrl", pixHomeMovedTo);
+            JsonObject moved = error(172034, "PIX home moved");
+            moved.add("data", data);
+            answer(exchange, moved);
+            return;
+        }
+        JsonObject transfers = new JsonObject();
+        transfers.addProperty("title", "Transfer");
+        synchronized (this) {
+            transfers.add("sectionInfos", pixHomeTransfers.deepCopy());
+        }
+        data.add("cashOutSections", transfers);
+        JsonObject keys = new JsonObject();
+        keys.addProperty("title", "My PIX keys");
+        if (pixHomeKey != null) {
+            keys.add("pixDisplayKeyInfo", pixHomeKey);
+        }
+        data.add("keyManageSections", keys);
         answer(exchange, ok(data));
     }
 

@@ -49,6 +49,19 @@ class WalletTopNavigationBar @JvmOverloads constructor(context: Context, attrs: 
         backView.setOnClickListener(listener)
     }
 
+    /** Shows two image buttons on the right, [iconRes1] outermost; a tap calls its listener. */
+    fun configRightBtn(iconRes1: Int, listener1: View.OnClickListener?, iconRes2: Int, listener2: View.OnClickListener?) {
+        val size = minimumHeight
+        listOf(iconRes1 to listener1, iconRes2 to listener2).forEachIndexed { index, (icon, listener) ->
+            val button = ImageView(context).apply {
+                scaleType = ImageView.ScaleType.CENTER
+                setImageResource(icon)
+                setOnClickListener(listener)
+            }
+            addView(button, LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL).apply { rightMargin = size * index })
+        }
+    }
+
     fun configTitle(title: CharSequence?) {
         titleView.text = title
     }

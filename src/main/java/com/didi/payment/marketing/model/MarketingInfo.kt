@@ -11,7 +11,7 @@ class MarketingInfo : Serializable {
     var resCode: String? = null
     var material: Material? = null
     var extraInfo: ExtraInfo? = null
-    var logData: LogData? = null
+    var logData: StaData? = null
 
     class Material : Serializable {
         var resourceInfo: ResourceInfo? = null
@@ -21,14 +21,5 @@ class MarketingInfo : Serializable {
         var title: String? = null
         var imageUrl: String? = null
         var imageLink: String? = null
-    }
-
-    class LogData : Serializable {
-        var id: String? = null
-        var planId: String? = null
-        var resCode: String? = null
-        var sceneId: String? = null
-        var resourceId: String? = null
-        var materialId: String? = null
     }
 }

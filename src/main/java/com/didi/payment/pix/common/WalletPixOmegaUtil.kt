@@ -27,7 +27,7 @@ class WalletPixOmegaUtil {
         /**
          * Shared entry for this file's events; params may be null.
          */
-        fun trace(eventId: String, params:  Map<String, Any>? = null) {
+        fun trace(eventId: String, params:  Map<String, Any?>? = null) {
             FinOmegaSDK.trackEvent(eventId, params)
         }
     }

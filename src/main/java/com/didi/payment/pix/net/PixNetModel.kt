@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.commonsdk.net.WBaseResp
+import com.didi.payment.pix.home.new_.PixHomeEntityResp
 import com.didi.payment.pix.manager.PixManagerEntityResp
 import com.didi.payment.pix.net.response.AddPixTrustResp
 import com.didi.payment.pix.net.response.ModifyPixTrustResp
@@ -78,6 +79,11 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         return service.modifyTrustInfo(params)
     }
 
+    /** The PIX home page's sections; the answer comes on the main thread. */
+    fun getPixHomeData(callback: RpcCallbacks.ResponseCallback<PixHomeEntityResp?>) {
+        service.getPixHomeData(getCommonParam(context), callback)
+    }
+
     /** The driver's PIX keys page; the answer comes on the main thread. */
     fun getPixManagerListData(callback: RpcCallbacks.ResponseCallback<PixManagerEntityResp>) {
         service.getPixManagerListData(getCommonParam(context), callback)
@@ -129,6 +135,13 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
     }
 
     interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/home")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixHomeData(@Body("") params: HashMap<String, Any>,
+                           @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixHomeEntityResp?>)
 
         @Post
         @Converter(GsonSerializer::class)

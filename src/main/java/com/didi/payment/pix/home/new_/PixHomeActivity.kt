@@ -13,6 +13,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.payment.base.event.home.WalletEvent
 import com.didi.payment.base.trigger.TriggerUtil
@@ -38,11 +39,16 @@ import com.didi.payment.wallet_ui.gone
 import com.didi.payment.wallet_ui.visible
 import com.didi.payment.wallet_ui.visibilityOrGone
 import app.router.RouterFacade
-import statusbar.StatusBarUtils
+import v3.StatusBarUtils
 
 class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
 
     private var faqAction: (() -> Unit)? = null
+
+    //the route's tracking parameters
+    private val entryOmg: String by lazy { intent.getStringExtra("entry") ?: "" }
+    private val productProcessOmg: String by lazy { intent.getStringExtra("product_process") ?: "" }
+    private val resourceIdOmg: String by lazy { intent.getStringExtra("resource_id") ?: "" }
 
     //头部背景
     private lateinit var headerBg: View
@@ -133,6 +139,7 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
         flowTransfer = findViewById(R.id.flow_transfer)
         rcTransfer = findViewById(R.id.rv_transfer_items)
         clFlow = findViewById(R.id.cl_flow1)
+        rcTransfer.layoutManager = GridLayoutManager(this, 4)
         rcTransfer.adapter = transferAdapter
 
         //receive
@@ -142,6 +149,7 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
         flowReceive = findViewById(R.id.flow_receive)
         rcReceive = findViewById(R.id.rv_receive_items)
         clFlow2 = findViewById(R.id.cl_flow2)
+        rcReceive.layoutManager = GridLayoutManager(this, 4)
         rcReceive.adapter = receiveAdapter
 
         //key
@@ -254,7 +262,7 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
                     // This must be set before the receive section is bound, because
                     // receiveAdapter.initData takes keyOmg. If there is no display key, it stays
                     // empty.
-                    keyOmg = key.value
+                    keyOmg = key.value.orEmpty()
                     ivPixKeyCopy.click(PixHomeActivityObserverClosure2x3x2x1(this, key))
                     ivPixKeyShare.click(PixHomeActivityObserverClosure2x3x2x2(this, key))
                 }
