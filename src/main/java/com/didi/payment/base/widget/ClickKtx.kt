@@ -10,4 +10,4 @@ fun View?.click(action: (View) -> Unit) {
 }
 
 @JvmName("clickOn")
-fun click(view: View?, action: (View) -> Unit) = view.click(action)
+fun click(itemView: View?, action: (View) -> Unit) = itemView.click(action)

@@ -73,12 +73,12 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
 
         mTitleBarView = findViewById(R.id.layout_app_bar)
         mFragmentContainer = findViewById(R.id.vg_fragment_container)
-        setErrViewContainer(findViewById(R.id.net_error_view))
+        errViewContainer = findViewById(R.id.net_error_view)
         mBackImage = findViewById(R.id.icon_back)
         mNavbarContent = findViewById(R.id.textview_navibar_title)
         // This second call sets the error container again, so layout_net_error replaces
         // net_error_view.
-        setErrViewContainer(findViewById(R.id.layout_net_error))
+        errViewContainer = findViewById(R.id.layout_net_error)
 
         mBackImage.click {
             // Back from a non-select page returns to account selection unless the page was opened
@@ -112,7 +112,7 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
         // Must be called before any WebView is created in this process to take effect.
         WebView.enableSlowWholeDocumentDraw()
         parseIntent()
-        setVm(ViewModelProvider(this).get(ReleaseCpfVM::class.java))
+        vm = ViewModelProvider(this).get(ReleaseCpfVM::class.java)
         subscribeUi(vm)
         initData()
     }
@@ -175,7 +175,7 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
                             .o("releaseId", data.data?.releaseId)
                             .p("p_param_page_from_do_verify_guide", true)
                             .p("p_from_wallet_setting", false)
-                            .l("param_cpf_identify_type", identifyType)
+                            .n("param_cpf_identify_type", identifyType)
                             .A(this@ReleaseCpfActivity)
                         // This return sits inside run, so if data.data is null the fall-through
                         // checks below still run.

@@ -219,7 +219,7 @@ class VerifyPhoneFragment : WBaseFragment<VerifyPhoneVM>() {
         })
         vm.mNoApproveData.observe(viewLifecycleOwner, Observer {
             // A missing errno is sent as the text "null" and a missing message as an empty string.
-            CpfOmega.trackPhoneNumberCK(errno = "${it?.errno}", errmsg = it?.errmsg?:"")
+            CpfOmega.trackPhoneNumberCK(error_number = "${it?.errno}", message = it?.errmsg?:"")
             context?.let { ctx ->
                 WalletToastNew.showFailedMsg(ctx, it?.errmsg)
             }
