@@ -1,10 +1,10 @@
 package com.didiglobal.driver.gsui.router.interceptor.ordersetting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.router.RouterFacade;
+import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingActivityV2;
 
 /** The order setting route of the route table, started as its callers start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +32,11 @@ public class OrderSettingInterceptorTest {
         RouterFacade.build("unidriver://menu/ordersetting").putExtra("from", "menu")
                 .start(activity, r -> result[0] = r);
 
-        // The old order setting screen is not opened: the interceptor hands the request on.
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // The old order setting screen is not opened: the interceptor hands the request on to the
+        // go-home setting, which opens the order settings page on its go-home tab.
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderSettingActivityV2.class.getName(), started.getComponent().getClassName());
+        assertEquals("PARAM_PAGE_TYPE_GO_HOME_SETTING", started.getStringExtra("PARAM_PAGE_TYPE"));
         assertEquals("unidriver://menu/goHomeSetting", result[0].getRequest().getUri().toString());
         assertEquals("menu", result[0].getRequest().getString("from"));
     }
