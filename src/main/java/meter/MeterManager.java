@@ -13,6 +13,7 @@ public final class MeterManager {
     private volatile String licenseNumber;
     private volatile String source;
     private volatile boolean enabled;
+    private volatile boolean permissionHandled;
 
     private MeterManager() {
     }
@@ -35,6 +36,22 @@ public final class MeterManager {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** Whether the driver still has to answer the meter's Bluetooth permission. */
+    public boolean needsPermission() {
+        return enabled && !permissionHandled;
+    }
+
+    /** Forgets the answer to the Bluetooth permission, before it is asked again. */
+    public void resetState() {
+        permissionHandled = false;
+    }
+
+    /** Records that the Bluetooth permission was answered, on the page {@code source} names. */
+    public void markHandled(String source) {
+        permissionHandled = true;
+        this.source = source;
     }
 
     /** Stops the meter and forgets the car's meter, as at sign-out. */

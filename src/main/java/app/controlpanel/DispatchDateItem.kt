@@ -1,7 +1,7 @@
 package app.controlpanel
 
 import com.google.gson.annotations.SerializedName
-import textformat.DistanceFormatter
+import format.DistanceFormatter
 
 class DispatchDateItem(
     @SerializedName("intervalTime")
@@ -75,7 +75,7 @@ class DispatchDateItem(
     fun getRestTimeText(): String {
         // Rounds seconds up to whole minutes before formatting: 61 becomes 120 and 60 stays 60.
         // Zero returns a single space.
-        return if (restTime == 0) " " else DistanceFormatter.getInstance().formatTime((restTime + 59) / 60 * 60, false)
+        return if (restTime == 0) " " else DistanceFormatter.instance().format(((restTime + 59) / 60 * 60).toLong())
     }
 
     fun isAvailable(): Boolean {

@@ -47,7 +47,7 @@ import pay.EventReporterProxy;
 
 import appstate.AppStateMonitor;
 
-import appstatus.AppStateUtil;
+import app.floating.AppStateUtil;
 
 import app.net.BffClient;
 import app.net.BffRequest;
@@ -316,7 +316,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
             // a preference that permits it; once shown, the date is updated.
             boolean needShowNotice = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
                     && DriverStatusManager.getInstance().isOnline()
-                    && !AppStateUtil.isForeground()
+                    && !DriverApplication.getInstance().isForeground()
                     && DriverPreferences.getInstance2().shouldShowOrderBackgroundNotice();
             if (needShowNotice) {
                 String text = getString(2131822903);
@@ -371,7 +371,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
 
     private void trackCreateInfo() {
         // 刷新状态
-        AppStateUtil.getInstance().getHelper().refresh();
+        AppStateUtil.getInstance().loadFloatingSetting();
 
         boolean floatable = DriverFloatViewManager.isFloatSupported();
         // Overlay permission is checked only where floating windows are supported; elsewhere it is
@@ -381,7 +381,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
         OmegaUtil.trackFloatWindowPermission(
                 floatable,
                 floatPermissionGranted,
-                AppStateUtil.getInstance().isActive());
+                AppStateUtil.getInstance().isFloatingEnabled());
 
         NotificationManager notificationManager =
                 (NotificationManager) DriverApplication.getInstance().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);

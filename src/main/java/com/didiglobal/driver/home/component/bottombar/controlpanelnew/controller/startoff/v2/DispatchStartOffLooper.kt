@@ -63,7 +63,7 @@ class DispatchStartOffLooper {
                     consumeRestTime()
                     mainHandler.post {
                         // 通知调度开停床
-                        ControlPanelStateManager.instance.refreshState()
+                        ControlPanelStateManager.getInstance().refresh()
                     }
                     if (isRestTimeRemaining()) {
                         sendEmptyMessageDelayed(MESSAGE_TIMER_CHECK, 60_000L)
@@ -81,7 +81,7 @@ class DispatchStartOffLooper {
     private fun requestDispatch() {
         val request = BffRequest(
                 "expo/driverDispatch",
-                object : ResponseCallback<DispatchStartOffDataModel>() {
+                object : ResponseCallback<DispatchStartOffDataModel> {
 
                     override fun onSuccess(msg: String?, data: DispatchStartOffDataModel?) {
                         DriverLogger.getInstance().debugMessageWithTag(TAG, "response model = $data")
@@ -96,7 +96,7 @@ class DispatchStartOffLooper {
                                         // e.g. "a,b,".
                                         var scene = ""
                                         for (dispatch in it.dispatchList) {
-                                            scene += "${dispatch.scene},"
+                                            scene += "${dispatch.getScene()},"
                                         }
                                         if (scene.isNotEmpty()) {
                                             OmegaUtil.trackHomeOrderChooseView(scene.dropLast(1))
@@ -109,14 +109,14 @@ class DispatchStartOffLooper {
                             it.dispatchList?.run {
                                 // Next poll uses the smaller of intervalTime and the first item's
                                 // restTime, in seconds.
-                                if (this.isNotEmpty() && this[0].isAvailable && it.intervalTime > 0) {
-                                    scheduleRequest(min(it.intervalTime, this[0].restTime).toLong())
+                                if (this.isNotEmpty() && this[0].isAvailable() && it.intervalTime > 0) {
+                                    scheduleRequest(min(it.intervalTime, this[0].getRestTime()).toLong())
                                 }
                             }
                             rescheduleTimer()
                         }
                         // 通知调度开停床
-                        ControlPanelStateManager.instance.refreshState()
+                        ControlPanelStateManager.getInstance().refresh()
                         notifyLock()
                     }
 
