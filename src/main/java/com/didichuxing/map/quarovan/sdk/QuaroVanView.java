@@ -59,14 +59,14 @@ import java.util.HashMap;
  * Map host view that also acts as its own LifecycleOwner, so the presenter and observer follow the
  * onCreate/onStart/onResume/onPause/onStop/onDestroy calls the host forwards by hand.
  */
-public class QuaroVanView extends RelativeLayout implements IQuaroVanContract.IViewInternal, EngineCallback {
+public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IViewInternal, EngineCallback {
     /**
      * Static, so the link-state receiver is registered at most once across all instances; any
      * instance's onDestroy clears it.
      */
     private static boolean sReceiverRegistered = false;
 
-    private IQuaroVanContract.IPresenter presenter;
+    private IQuaroVanContract$IPresenter presenter;
     private LifecycleRegistry lifecycleRegistry;
     private ViewLifecycleObserver lifecycleObserver;
     private NavSkin navSkin;
@@ -217,7 +217,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract.IV
         return mapView;
     }
 
-    public IQuaroVanContract.IPresenter getPresenter() {
+    public IQuaroVanContract$IPresenter getPresenter() {
         return presenter;
     }
 
