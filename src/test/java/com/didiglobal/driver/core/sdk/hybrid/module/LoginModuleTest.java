@@ -17,8 +17,7 @@ import com.didi.jalvalio.webview.container.FusionWebView;
 import com.didi.jalvalio.webview.container.FusionWebViewBridgeTest;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
-import com.didiglobal.service_api.model.NLoginResponse;
-import com.garvidor.didi.tnet.ResponseCallback;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -27,10 +26,8 @@ import java.util.List;
 import app.driver.proxy.LoginFacade;
 import app.tracking2.ShadowMMKV;
 import app.services.ServiceLocator;
-import app.services.ServiceRegistry;
 import app.startup3.InitJob;
 import hybrid.init.HybridModuleInitializer;
-import login.LoginListener;
 import melbeza.DriverPreferences;
 
 import org.junit.Before;
@@ -40,15 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.concurrent.Callable;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Web pages sign the driver in and out through the sign-in bridge module and the sign-in service
  * (the registry's LoginSdkAdapter over DriverLoginHelper): a sign-up's ticket is checked with the
- * back end (a registered sign-in listener that answers here) and its session kept; a sign-out
+ * back end (the registry's sign-in listener, AppEventHandlerImpl, sends it to the back end's setting, answered here) and its session kept; a sign-out
  * forgets the driver's ticket and tells the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,35 +70,6 @@ public class LoginModuleTest {
         }, new IntentFilter("didi.intent.action.loginOut_success"));
     }
 
-    /** The back end's sign-in as the registry's sign-in listener makes it; it answers with a driver. */
-    public static class BackEnd implements LoginListener {
-        static String ticket;
-
-        @Override
-        public void clearUserData() {
-        }
-
-        @Override
-        public void login(String ticket, String phone, int pullCar, String pullCarExtData, int loginBusinessPartner,
-                          ResponseCallback<NLoginResponse> callback) {
-            BackEnd.ticket = ticket;
-            NLoginResponse answer = new NLoginResponse();
-            answer.setErrno(0);
-            answer.mDriveInfo = new NLoginResponse.DriveInfo();
-            answer.mDriveInfo.mToken = "session-" + ticket;
-            answer.mDriveInfo.mName = "Ana";
-            callback.onSuccess("dLogin", answer);
-        }
-
-        @Override
-        public void clearSession() {
-        }
-
-        @Override
-        public void refreshFunctions(String phone) {
-        }
-    }
-
     private void callFromPage(String action, String params) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("DidiJSBridgeNative");
         Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class, String.class, int.class);
@@ -112,15 +80,33 @@ public class LoginModuleTest {
 
     @Test
     public void aSignUpsTicketIsCheckedAndTheDriverSignedIn() throws Exception {
-        ReflectionHelpers.callStaticMethod(ServiceRegistry.class, "register",
-                ClassParameter.from(Class.class, LoginListener.class),
-                ClassParameter.from(Class.class, BackEnd.class),
-                ClassParameter.from(Callable.class, (Callable<BackEnd>) BackEnd::new));
         DriverPreferences.getInstance2().clearAccount(true);
+        List<String> sent = new ArrayList<>();
+        // The back end is the setting server_base_url (this machine, port 8092).
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        server.createContext("/dLogin", exchange -> {
+            sent.add(exchange.getRequestURI().getRawQuery() + "&"
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"driver_info\":{\"token\":\"session-t+1\",\"name\":\"Ana\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            callFromPage("registSuccess", "{\"token\":\"t%2B1\",\"uid\":\"8812\",\"global_phone\":\"+5511900\",\"role\":2}");
+            for (int i = 0; i < 200 && !LoginFacade.getInstance().isLogin(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
 
-        callFromPage("registSuccess", "{\"token\":\"t%2B1\",\"uid\":\"8812\",\"global_phone\":\"+5511900\",\"role\":2}");
-
-        assertEquals("t+1", BackEnd.ticket);
+        // The query's values go as they are, not encoded.
+        assertTrue(sent.get(0), ("&" + sent.get(0)).contains("&ticket=t+1&"));
         assertTrue(LoginFacade.getInstance().isLogin());
         assertEquals("Ana", DriverInfoPreferences.getInstance().getString("driver_name", ""));
     }
