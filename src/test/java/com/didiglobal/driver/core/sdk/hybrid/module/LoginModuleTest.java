@@ -19,7 +19,10 @@ import com.didi.jalvalio.webview.container.FusionWebViewBridgeTest;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,14 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Web pages sign the driver in and out through the sign-in bridge module and the sign-in service
  * (the registry's LoginSdkAdapter over DriverLoginHelper): a sign-up's ticket is checked with the
- * back end (the registry's sign-in listener, AppEventHandlerImpl, sends it to the back end's setting, answered here) and its session kept; a sign-out
+ * back end (the registry's sign-in listener, against a local back end) and its session kept; a sign-out
  * forgets the driver's ticket and tells the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,14 +79,13 @@ public class LoginModuleTest {
 
     @Test
     public void aSignUpsTicketIsCheckedAndTheDriverSignedIn() throws Exception {
-        DriverPreferences.getInstance2().clearAccount(true);
-        List<String> sent = new ArrayList<>();
+        List<String> tickets = new ArrayList<>();
         // The back end is the setting server_base_url (this machine, port 8092).
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
         server.createContext("/dLogin", exchange -> {
-            sent.add(exchange.getRequestURI().getRawQuery() + "&"
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = "{\"errno\":0,\"driver_info\":{\"token\":\"session-t+1\",\"name\":\"Ana\"}}"
+            // The sign-in is a GET: the query carries the ticket as the app appends it.
+            tickets.add(exchange.getRequestURI().getRawQuery().replaceAll(".*\\bticket=([^&]*).*", "$1"));
+            byte[] bytes = "{\"errno\":0,\"driver_info\":{\"token\":\"session-1\",\"name\":\"Ana\"}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -95,6 +93,7 @@ public class LoginModuleTest {
             }
         });
         server.start();
+        DriverPreferences.getInstance2().clearAccount(true);
         try {
             callFromPage("registSuccess", "{\"token\":\"t%2B1\",\"uid\":\"8812\",\"global_phone\":\"+5511900\",\"role\":2}");
             for (int i = 0; i < 200 && !LoginFacade.getInstance().isLogin(); i++) {
@@ -105,8 +104,7 @@ public class LoginModuleTest {
             server.stop(0);
         }
 
-        // The query's values go as they are, not encoded.
-        assertTrue(sent.get(0), ("&" + sent.get(0)).contains("&ticket=t+1&"));
+        assertEquals("[t+1]", tickets.toString());
         assertTrue(LoginFacade.getInstance().isLogin());
         assertEquals("Ana", DriverInfoPreferences.getInstance().getString("driver_name", ""));
     }
