@@ -195,7 +195,7 @@ internal class GoHomeSettingViewModel : BaseOrderSettingViewModel() {
                     DriverLogger.getInstance().logWithDefaultTag("POI is null")
                     return
                 }
-                model.saveAddress(AddrInfo(poi.name, poi.tag, poi.longitude, poi.latitude))
+                model.saveAddress(AddrInfo(poi.name, poi.tag, poi.latitude, poi.longitude))
             }
         }
 
