@@ -20,6 +20,10 @@ public final class ResourceUtils {
         return AppContextHolder.getContext().getString(resId);
     }
 
+    public static android.content.res.Resources getResources() {
+        return AppContextHolder.getContext().getResources();
+    }
+
     public static int getDimensionPixelSize(int resId) {
         return AppContextHolder.getContext().getResources().getDimensionPixelSize(resId);
     }

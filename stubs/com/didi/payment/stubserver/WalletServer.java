@@ -11,7 +11,8 @@
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
  * home's regions (each with its type, title and cards) and answers the home page with them, and
  * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
- * the PIX home page: the driver's registered PIX key and the transfer shortcuts, or, once the PIX
+ * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
+ * the first registered key and the transfer shortcuts, or, once the PIX
  * home has moved, the link the app is sent to instead (errno 172034). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
@@ -64,7 +65,7 @@ public final class WalletServer {
     private final JsonArray homeEntries = new JsonArray();
     private final JsonArray homeBannerResources = new JsonArray();
     private final JsonArray pixHomeTransfers = new JsonArray();
-    private volatile JsonObject pixHomeKey;
+    private final JsonArray pixKeys = new JsonArray();
     private volatile String pixHomeMovedTo;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
@@ -77,6 +78,7 @@ public final class WalletServer {
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
         server.createContext("/api/v0/resource/record", this::resourceRecord);
         server.createContext("/api/v0/pix/home", this::pixHome);
+        server.createContext("/api/v0/pix/key/list", this::pixKeyList);
         server.createContext("/api/v0/pix/limit/list", this::pixLimitList);
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
@@ -142,13 +144,14 @@ public final class WalletServer {
         return limit == null ? null : limit[2];
     }
 
-    /** The driver registers a PIX key: its type name, the text shown and its value. */
-    public void registerPixKey(String name, String showValue, String value) {
+    /** The driver registers a PIX key: its type name, the text shown and its value; the first one is shown on the PIX home. */
+    public synchronized void registerPixKey(String name, String showValue, String value) {
         JsonObject key = new JsonObject();
         key.addProperty("name", name);
         key.addProperty("showValue", showValue);
         key.addProperty("value", value);
-        pixHomeKey = key;
+        key.addProperty("status", 0);
+        pixKeys.add(key);
     }
 
     /** A transfer shortcut of the PIX home page; an empty link shares the driver's key. */
@@ -442,10 +445,30 @@ public final class WalletServer {
         data.add("cashOutSections", transfers);
         JsonObject keys = new JsonObject();
         keys.addProperty("title", "My PIX keys");
-        if (pixHomeKey != null) {
-            keys.add("pixDisplayKeyInfo", pixHomeKey);
+        synchronized (this) {
+            if (pixKeys.size() > 0) {
+                keys.add("pixDisplayKeyInfo", pixKeys.get(0).deepCopy());
+            }
         }
         data.add("keyManageSections", keys);
+        answer(exchange, ok(data));
+    }
+
+    private void pixKeyList(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            JsonObject list = new JsonObject();
+            list.addProperty("title", pixKeys.size() + " registered keys");
+            list.add("keyList", pixKeys.deepCopy());
+            data.add("keyListSection", list);
+            if (!pixKeysToMoveOut.isEmpty()) {
+                JsonObject moving = new JsonObject();
+                moving.addProperty("migrateOutNum", String.valueOf(pixKeysToMoveOut.size()));
+                moving.addProperty("migrateOutText", "keys asked to move out");
+                data.add("keyExtendSection", moving);
+            }
+        }
         answer(exchange, ok(data));
     }
 

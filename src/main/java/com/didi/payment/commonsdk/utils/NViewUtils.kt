@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.didi.payment.base.utils.GlideUtils
+import com.didi.payment.base.utils.TextHighlightUtil
 
 /**
  * Fills a view from server data: a text or picture that is there shows, one that is empty hides
@@ -32,5 +33,13 @@ object NViewUtils {
             view.visibility = View.VISIBLE
             GlideUtils.with2load2into(view.context, url, view)
         }
+    }
+
+    /** Shows [text] in [normalColor] with its {marked} parts in [highlightColor], the braces dropped. */
+    @JvmStatic
+    fun setText2HighLight(view: TextView?, text: String?, normalColor: Int, highlightColor: Int) {
+        view ?: return
+        view.setTextColor(normalColor)
+        view.text = TextHighlightUtil.highlight(text, highlightColor, false)
     }
 }

@@ -58,7 +58,7 @@ class PixManagerAdapter(val activity: FragmentActivity) :
             // These listeners are attached only when status is not 1, so a recycled holder can
             // keep listeners from an earlier item, but the buttons stay hidden.
             holder.ivPixKeyCopy.click {
-                copyPix(activity,item.value)
+                activity.copyPix(item.value)
                 WalletPixOmegaUtil.trace("fin_pixkey_manage_ck", mutableMapOf("button_name" to "2"))
             }
             holder.ivPixKeyShare.click {

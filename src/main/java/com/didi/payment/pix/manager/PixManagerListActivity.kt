@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.didi.drouter.annotation.Router
@@ -52,6 +53,7 @@ class PixManagerListActivity : AutoDetectQRCodeActivity<PixManagerListVM>() {
         tvMyKiyList = findViewById(R.id.tvMyKiyList)
         llPixList = findViewById(R.id.llPixList)
         rcPixList = findViewById(R.id.rcPixList)
+        rcPixList.layoutManager = LinearLayoutManager(this)
         rcPixList.adapter = pixListAdapter
 
         pixOutLayout = findViewById(R.id.pixOutLayout)
@@ -62,6 +64,7 @@ class PixManagerListActivity : AutoDetectQRCodeActivity<PixManagerListVM>() {
         tvRegisterKeyList = findViewById(R.id.tvRegisterKeyList)
         tvSubTitleRegisterKeyList = findViewById(R.id.tvSubTitleRegisterKeyList)
         rcRegisterList = findViewById(R.id.rcRegisterList)
+        rcRegisterList.layoutManager = LinearLayoutManager(this)
         rcRegisterList.adapter = pixRegisterAdapter
     }
 
@@ -95,8 +98,8 @@ class PixManagerListActivity : AutoDetectQRCodeActivity<PixManagerListVM>() {
         // The show event is sent even for an empty or missing section, with key_num 0 and empty
         // strings then.
         val args = HashMap<String, Any>()
-        args["key_type"] = keyListSection?.keysString ?: ""
-        args["key_status"] = keyListSection?.keysStatus ?: ""
+        args["key_type"] = keyListSection?.getKeysString() ?: ""
+        args["key_status"] = keyListSection?.getKeysStatus() ?: ""
         args["key_num"] = keyListSection?.keyList?.size ?: 0
         WalletPixOmegaUtil.trace("fin_pixkey_manage_sw", args)
     }

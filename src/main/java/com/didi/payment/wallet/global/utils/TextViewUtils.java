@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import hy.ResourceUtils;
+import utils.ResourceUtils;
 
 public class TextViewUtils {
 
