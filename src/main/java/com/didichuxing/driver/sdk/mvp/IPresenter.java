@@ -5,11 +5,14 @@ import android.os.Bundle;
 
 /**
  * A presenter that its host drives through the page lifecycle: create with the page's arguments,
- * start, resume, pause, stop, destroy, and finish when the page is leaving.
+ * start, resume, pause, stop, destroy, and finish when the page is leaving. Create, resume, pause
+ * and destroy reach the on* hooks of the same names.
  */
 public abstract class IPresenter<V> {
 
     protected Context context;
+    /** The view this presenter drives, once its host has set it. */
+    protected V view;
 
     public IPresenter(Context context) {
         this.context = context;
@@ -20,24 +23,40 @@ public abstract class IPresenter<V> {
     }
 
     protected void dispatchCreate(Bundle bundle) {
+        onCreate(bundle);
     }
 
     protected void dispatchStart() {
     }
 
     protected void dispatchResume() {
+        onResume();
     }
 
     protected void dispatchPause() {
+        onPause();
     }
 
     protected void dispatchStop() {
     }
 
     protected void dispatchDestroy() {
+        onDestroy();
     }
 
     protected void dispatchFinish() {
+    }
+
+    protected void onCreate(Bundle bundle) {
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onDestroy() {
     }
 
     public void refresh() {

@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 /**
  * A screen component that makes its presenter and its view and binds the two; init does all three
- * in that order, and the getters return what the last init made.
+ * in that order, handing the view to the presenter before binding, and the getters return what
+ * the last init made.
  */
 public abstract class MvpView<V extends PresenterView, P extends IPresenter<?>> {
 
@@ -13,9 +14,13 @@ public abstract class MvpView<V extends PresenterView, P extends IPresenter<?>> 
 
     private P presenter;
 
+    @SuppressWarnings("unchecked")
     public void init(Context context, ViewGroup container, String tag) {
         presenter = createPresenter(context, tag);
         view = createView(context, container, tag);
+        if (presenter != null) {
+            ((IPresenter<V>) presenter).view = view;
+        }
         bindView(view, presenter);
     }
 

@@ -17,8 +17,6 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
     protected Context mContext;
     protected Bundle mArguments;
     protected V mView;
-    /** The same view as mView, under the name that other presenters read it by. */
-    protected V view;
 
     private final List<IPresenter<?>> children = new ArrayList<>();
 
@@ -54,22 +52,10 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
         addChildPresenter(presenter);
     }
 
-    protected void onCreate(Bundle bundle) {
-    }
-
     protected void onStart() {
     }
 
-    protected void onResume() {
-    }
-
-    protected void onPause() {
-    }
-
     protected void onStop() {
-    }
-
-    protected void onDestroy() {
     }
 
     protected void onFinish() {
