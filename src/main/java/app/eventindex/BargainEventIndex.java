@@ -17,7 +17,7 @@ import economyevent.SwitchOnOffEvent;
 import economypush.EconomyPushMessages;
 import economypush.EconomyPushMessagesV2;
 
-import tripaction.CloseBargainDialogAction;
+import event.Close2BargainDialogEvent;
 import order.invalid.IndexHolder;
 import order.invalid.SortDataHolder;
 import order.invalid.SortSelection;
@@ -40,16 +40,16 @@ public class BargainEventIndex implements SubscriberInfoIndex {
     static {
         SUBSCRIBER_INDEX = new HashMap<>();
 
-        // Four view classes use the same handler for CloseBargainDialogAction, so one post closes
+        // Four view classes use the same handler for Close2BargainDialogEvent, so one post closes
         // every open one of them that is registered.
         putIndex(new SimpleSubscriberInfo(StriveBargainView.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", Close2BargainDialogEvent.class),
         }));
         putIndex(new SimpleSubscriberInfo(BargainPopupWindow.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", Close2BargainDialogEvent.class),
         }));
         putIndex(new SimpleSubscriberInfo(FreeBargainDialogV2.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", Close2BargainDialogEvent.class),
         }));
         // All of OrderListPresenter's handlers must sit in this one array, because a second
         // putIndex for the same class would replace it.
@@ -69,7 +69,7 @@ public class BargainEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("striveResultAction", StriveResultHolder.class),
         }));
         putIndex(new SimpleSubscriberInfo(TripPickBargainDialog.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("handleClose2BargainDialogAction", CloseBargainDialogAction.class),
+                new SubscriberMethodInfo("handleClose2BargainDialogAction", Close2BargainDialogEvent.class),
         }));
     }
 

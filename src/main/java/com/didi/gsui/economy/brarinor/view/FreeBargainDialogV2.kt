@@ -37,7 +37,7 @@ import java.math.BigDecimal
 import attr.AttrResolver
 import driver.support.LoadingManager
 import driver.support.TimeUtils
-import event.CloseBargainEvent
+import event.Close2BargainDialogEvent
 import bargain.WaBargainApi
 import bargain.WaTracker
 import formatter.DistanceFormatter
@@ -171,7 +171,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         updatePriceViews()
         initViewState(oid, cyborgToken)
         // Registering on show and unregistering on dismiss keeps each EventBus registration
-        // paired. The dialog only receives CloseBargainEvent while it is visible.
+        // paired. The dialog only receives Close2BargainDialogEvent while it is visible.
         setOnShowListener {
             showTime = TimeUtils.currentTimeMillis()
             EventBus.getDefault().register(this@FreeBargainDialogV2)
@@ -622,7 +622,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
     }
 
     @Subscribe
-    fun handleClose2BargainDialogAction(event: CloseBargainEvent?) {
+    fun handleClose2BargainDialogAction(event: Close2BargainDialogEvent?) {
         // This is called through EventBus while the dialog is registered. Dismissing triggers the
         // dismiss listener, which unregisters it.
         dismiss()

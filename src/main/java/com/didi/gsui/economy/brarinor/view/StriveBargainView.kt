@@ -46,7 +46,7 @@ import app.ui.util.ScreenUtil
 import economy.bargain.BargainManager
 import bargain.BargainReporter
 
-import event.CloseBargainDialogEvent
+import event.Close2BargainDialogEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -389,7 +389,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     @Subscribe
-    fun handleClose2BargainDialogAction(action: CloseBargainDialogEvent?) {
+    fun handleClose2BargainDialogAction(action: Close2BargainDialogEvent?) {
         FreeBargainController.getInstance().dismissDialog()
     }
 }
