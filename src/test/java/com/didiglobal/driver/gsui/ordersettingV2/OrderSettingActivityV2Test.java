@@ -1,6 +1,7 @@
 package com.didiglobal.driver.gsui.ordersettingV2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +165,19 @@ public class OrderSettingActivityV2Test {
 
         assertEquals("Home", destination.getText().toString());
         assertTrue(called("/gateway/ibt-falcon-d_workbench/dSetGoHomeMode"));
+    }
+
+    @Test
+    public void withNoDestinationsLeftTheCardOpensNoSearch() throws Exception {
+        goHomeAnswer = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"destination\":{\"dest_remaining_num\":0}}}";
+        TelteVexManager.getInstance().updateSetting(new TelteVexSettingModel());
+        OrderSettingActivityV2 page = open("unidriver://menu/goHomeSetting");
+        View card = page.findViewById(R.id.go_home_setting_dest_card);
+        await(card::hasOnClickListeners);
+        assertTrue(card.hasOnClickListeners());
+
+        card.performClick();
+
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 }
