@@ -88,6 +88,15 @@ public final class DistanceFormatter {
         }
     }
 
+    /**
+     * The distance as one text, the number and its unit (see {@link #format}); {@code compact}
+     * writes them without the space between.
+     */
+    public String formatDistance(double meters, DistanceStyle style, int decimals, boolean compact) {
+        List<String> parts = format(meters, style, decimals);
+        return parts.get(0) + (compact ? "" : " ") + parts.get(1);
+    }
+
     private String number(double value, int decimals) {
         return String.format(javaLocale(), "%." + Math.max(decimals, 0) + "f", value);
     }

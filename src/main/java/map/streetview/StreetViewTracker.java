@@ -2,7 +2,7 @@ package map.streetview;
 
 import android.content.Context;
 
-import appstate.AppForegroundState;
+import activity.ActivityManager2;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.navtracker.ShareTrackParam;
 import com.didi.map.sdk.navtracker.TripIdManager;
@@ -11,7 +11,7 @@ import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import session.DriverSession;
-import geo.GeoUtils;
+import app.navconfig.GeoUtils;
 import app.map.track.EventLogger;
 
 import java.util.Collections;
@@ -49,6 +49,12 @@ public class StreetViewTracker {
     private long timeCost;
     private String photoData;
     private int tripStep = 0;
+    private int remainDistance;
+    private int remainTime;
+    private int scene;
+    private int triggerType;
+    private int showMode;
+    private int smallReason;
 
     /**
      * Shared keys for every event. Missing order or locations fall back to "" or 0, so an event is
@@ -70,6 +76,9 @@ public class StreetViewTracker {
         param.put("origin_lat", null != origin ? origin.latitude : 0);
         param.put("origin_lng", null != origin ? origin.longitude : 0);
         param.put("routeid", routeId);
+        param.put("remain_distance", remainDistance);
+        param.put("remain_time", remainTime);
+        param.put("scene", scene);
     }
 
     private void fillViewParams(HashMap<String, Object> param) {
@@ -87,6 +96,9 @@ public class StreetViewTracker {
         param.put("vertical", 0);// 暂时都不传
         param.put("zoom", 0);
         param.put("view_id", viewId);
+        param.put("trigger_type", triggerType);
+        param.put("show_mode", showMode);
+        param.put("small_reason", smallReason);
     }
 
     /**
@@ -101,15 +113,15 @@ public class StreetViewTracker {
 
         // Both bearings are normalized to 0..360 before subtracting. For example, bearings of -10
         // and 20 become 350 and 20, giving 330. The result is not folded to the smaller arc.
-        return Math.abs((GeoUtils.getBearing(viewLocation, angleEnd) + 360) % 360
-                - (GeoUtils.getBearing(viewLocation, angleStart) + 360) % 360);
+        return Math.abs((GeoUtils.bearing(viewLocation, angleEnd) + 360) % 360
+                - (GeoUtils.bearing(viewLocation, angleStart) + 360) % 360);
     }
 
     public void reportMeetingPush() {
         HashMap<String, Object> param = new HashMap<>();
 
         this.fillCommonParams(param);
-        EventLogger.trackEvent("map_driv_meeting_push_ck", param, "");
+        EventLogger.sendTrack("map_driv_meeting_push_ck", param, "");
     }
 
     public void reportStreetViewDetail() {
@@ -118,7 +130,7 @@ public class StreetViewTracker {
         this.fillCommonParams(param);
         this.fillViewParams(param);
         param.put("show_evaluate", showEvaluate ? 1 : 0);
-        EventLogger.trackEvent("map_driv_street_view_detail_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_detail_sw", param, "");
     }
 
     public void reportEvaluateClick(int option) {
@@ -126,7 +138,7 @@ public class StreetViewTracker {
 
         this.fillCommonParams(param);
         param.put("option", option);
-        EventLogger.trackEvent("map_driv_street_view_evaluate_ck", param, "");
+        EventLogger.sendTrack("map_driv_street_view_evaluate_ck", param, "");
     }
 
     public void reportCloseClick(int closeType) {
@@ -136,7 +148,7 @@ public class StreetViewTracker {
         this.fillViewParams(param);
         param.put("close_type", closeType);
         param.put("show_evaluate", showEvaluate ? 1 : 0);
-        EventLogger.trackEvent("map_driv_street_view_close_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_close_sw", param, "");
     }
 
     public void reportSnapshotClick(int type) {
@@ -146,7 +158,7 @@ public class StreetViewTracker {
         this.fillViewParams(param);
         param.put("type", type);
         param.put("show_evaluate", showEvaluate ? 1 : 0);
-        EventLogger.trackEvent("map_driv_street_view_ss_ck", param, "");
+        EventLogger.sendTrack("map_driv_street_view_ss_ck", param, "");
     }
 
     public void reportMeetingTts(Context pContext) {
@@ -157,8 +169,8 @@ public class StreetViewTracker {
         param.put("direction_type", directionType);
         param.put("distance_type", distanceType);
         // Unlike reportSuccess, a null context is not handled here.
-        param.put("is_inapp", AppForegroundState.getInstance(pContext).isInApp() ? 1 : 0);
-        EventLogger.trackEvent("map_driv_meeting_tts_sw", param, "");
+        param.put("is_inapp", ActivityManager2.getInstance().isForeground() ? 1 : 0);
+        EventLogger.sendTrack("map_driv_meeting_tts_sw", param, "");
     }
 
 
@@ -178,7 +190,7 @@ public class StreetViewTracker {
         this.fillCommonParams(param);
         this.fillViewParams(param);
         param.put("view_mode", StreetViewEngine.getInstance(pContext).getArrivalStatus());
-        EventLogger.trackEvent("map_driv_street_view_disappear_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_disappear_sw", param, "");
     }
 
 
@@ -191,7 +203,7 @@ public class StreetViewTracker {
         param.put("distance_type", distanceType);
         param.put("street_view_type", streetViewType ? 1 : 0);
 
-        EventLogger.trackEvent("map_driv_meeting_push_sw", param, "");
+        EventLogger.sendTrack("map_driv_meeting_push_sw", param, "");
     }
 
     public void reportEvaluateSwitch() {
@@ -199,7 +211,7 @@ public class StreetViewTracker {
 
         this.fillCommonParams(param);
         this.fillViewParams(param);
-        EventLogger.trackEvent("map_driv_street_view_evaluate_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_evaluate_sw", param, "");
     }
 
     public void reportPreloadSuccess(String url) {
@@ -208,7 +220,7 @@ public class StreetViewTracker {
         this.fillCommonParams(param);
         this.fillViewParams(param);
         param.put("url", url);
-        EventLogger.trackEvent("map_driv_street_view_preloading_success_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_preloading_success_sw", param, "");
     }
 
     public void reportPictureFail(String type) {
@@ -217,7 +229,7 @@ public class StreetViewTracker {
         this.fillCommonParams(param);
         this.fillViewParams(param);
         param.put("type", type);
-        EventLogger.trackEvent("map_driv_street_view_picture_fail_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_picture_fail_sw", param, "");
     }
 
     public void reportFail(int viewMode) {
@@ -227,7 +239,7 @@ public class StreetViewTracker {
         this.fillViewParams(param);
         // Replaces the "state" already written by fillViewParams with viewMode.
         param.put("state", viewMode);
-        EventLogger.trackEvent("map_driv_street_view_fail_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_fail_sw", param, "");
     }
 
     /**
@@ -246,7 +258,7 @@ public class StreetViewTracker {
         // When viewMode is 0, show_evaluate is always 0.
         param.put("show_evaluate", 0 == viewMode ? 0 : (showEvaluate ? 1 : 0));
         // A null context counts as in-app (1).
-        param.put("is_inapp", null == pContext || AppForegroundState.getInstance(pContext).isInApp() ? 1 : 0);
+        param.put("is_inapp", null == pContext || ActivityManager2.getInstance().isForeground() ? 1 : 0);
         param.put("type", tripType);
 
         if (pContext != null) {
@@ -259,7 +271,7 @@ public class StreetViewTracker {
         param.put("photo_data", photoData);
         param.put("angle", this.computeAngle());
 
-        EventLogger.trackEvent("map_driv_street_view_success_sw", param, "");
+        EventLogger.sendTrack("map_driv_street_view_success_sw", param, "");
     }
 
     /**
@@ -300,7 +312,7 @@ public class StreetViewTracker {
             exParam.put("oid", orderInfo.getOid());
             exParam.put("pid", String.valueOf(orderInfo.getPid()));
             exParam.put("msg", e.getMessage());
-            EventLogger.trackEvent("tech_map_global_street_view_trip_exce", exParam, "");
+            EventLogger.sendTrack("tech_map_global_street_view_trip_exce", exParam, "");
         }
     }
 
@@ -415,6 +427,30 @@ public class StreetViewTracker {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public void setRemainDistance(int remainDistance) {
+        this.remainDistance = remainDistance;
+    }
+
+    public void setRemainTime(int remainTime) {
+        this.remainTime = remainTime;
+    }
+
+    public void setScene(int scene) {
+        this.scene = scene;
+    }
+
+    public void setTriggerType(int triggerType) {
+        this.triggerType = triggerType;
+    }
+
+    public void setShowMode(int showMode) {
+        this.showMode = showMode;
+    }
+
+    public void setSmallReason(int smallReason) {
+        this.smallReason = smallReason;
     }
 
     private static class InstanceHolder {

@@ -52,7 +52,7 @@ public class RouteHintManagerTest {
         RouteHintManager manager = RouteHintManager.getInstance(RuntimeEnvironment.getApplication());
         manager.setTipsData(new PickupHint("poi-1", null,
                 Collections.singletonList(new IntersectionsHint(2, 10f, 4, 5f, "http://localhost/cross.png", "Keep left")),
-                new PickupNearbyHint("Gate 3 is on your right")));
+                new PickupNearbyHint("Gate 3 is on your right"), null, null));
         manager.addListener(listener);
 
         manager.onNavEdaChanged(900, 2, 0);

@@ -21,6 +21,12 @@ public class StreetViewInfo {
     public boolean arrived;
     public int realEda;
     public List<LatLng> pathPoints;
+    public int remainDistance;
+    public int remainTime;
+    public int stage;
+    public int scene;
+    public boolean onRoute;
+    public int stopCount;
 
     @Override
     public String toString() {

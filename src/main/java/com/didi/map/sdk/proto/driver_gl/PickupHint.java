@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Wire (squareup) protobuf message with the pickup hints that come with a route: the pickup point's
- * id, its hint, the key crossings on the way and the hint near it.
+ * id, its hint, the key crossings on the way, the hint near it, the pickup guide (street view) and
+ * whether the pickup point is a nearby one.
  */
 public final class PickupHint extends Message {
 
@@ -18,16 +19,22 @@ public final class PickupHint extends Message {
     public final List<IntersectionsHint> intersectionsHints;
     @ProtoField(tag = 4)
     public final PickupNearbyHint pickupNearbyHint;
+    @ProtoField(tag = 5)
+    public final PickupGuideFunc pickupGuideFunc;
+    @ProtoField(tag = 6)
+    public final DriverBeyondPickupFunc driverBeyondPickupFunc;
 
-    public PickupHint(String pickupPointPoiID, PickupPointHint pickupPointHint, List<IntersectionsHint> intersectionsHints, PickupNearbyHint pickupNearbyHint) {
+    public PickupHint(String pickupPointPoiID, PickupPointHint pickupPointHint, List<IntersectionsHint> intersectionsHints, PickupNearbyHint pickupNearbyHint, PickupGuideFunc pickupGuideFunc, DriverBeyondPickupFunc driverBeyondPickupFunc) {
         this.pickupPointPoiID = pickupPointPoiID;
         this.pickupPointHint = pickupPointHint;
         this.intersectionsHints = immutableCopyOf(intersectionsHints);
         this.pickupNearbyHint = pickupNearbyHint;
+        this.pickupGuideFunc = pickupGuideFunc;
+        this.driverBeyondPickupFunc = driverBeyondPickupFunc;
     }
 
     private PickupHint(Builder builder) {
-        this(builder.pickupPointPoiID, builder.pickupPointHint, builder.intersectionsHints, builder.pickupNearbyHint);
+        this(builder.pickupPointPoiID, builder.pickupPointHint, builder.intersectionsHints, builder.pickupNearbyHint, builder.pickupGuideFunc, builder.driverBeyondPickupFunc);
         setBuilder(builder);
     }
 
@@ -40,7 +47,8 @@ public final class PickupHint extends Message {
             return false;
         }
         PickupHint o = (PickupHint) other;
-        return equals(pickupPointPoiID, o.pickupPointPoiID) && equals(pickupPointHint, o.pickupPointHint) && equals(intersectionsHints, o.intersectionsHints) && equals(pickupNearbyHint, o.pickupNearbyHint);
+        return equals(pickupPointPoiID, o.pickupPointPoiID) && equals(pickupPointHint, o.pickupPointHint) && equals(intersectionsHints, o.intersectionsHints) && equals(pickupNearbyHint, o.pickupNearbyHint)
+                && equals(pickupGuideFunc, o.pickupGuideFunc) && equals(driverBeyondPickupFunc, o.driverBeyondPickupFunc);
     }
 
     @Override
@@ -51,6 +59,8 @@ public final class PickupHint extends Message {
             result = result * 37 + (pickupPointHint != null ? pickupPointHint.hashCode() : 0);
             result = result * 37 + (intersectionsHints != null ? intersectionsHints.hashCode() : 1);
             result = result * 37 + (pickupNearbyHint != null ? pickupNearbyHint.hashCode() : 0);
+            result = result * 37 + (pickupGuideFunc != null ? pickupGuideFunc.hashCode() : 0);
+            result = result * 37 + (driverBeyondPickupFunc != null ? driverBeyondPickupFunc.hashCode() : 0);
             hashCode = result;
         }
         return result;
@@ -61,6 +71,8 @@ public final class PickupHint extends Message {
         public PickupPointHint pickupPointHint;
         public List<IntersectionsHint> intersectionsHints;
         public PickupNearbyHint pickupNearbyHint;
+        public PickupGuideFunc pickupGuideFunc;
+        public DriverBeyondPickupFunc driverBeyondPickupFunc;
 
         public Builder() {
         }
@@ -82,6 +94,16 @@ public final class PickupHint extends Message {
 
         public Builder pickupNearbyHint(PickupNearbyHint pickupNearbyHint) {
             this.pickupNearbyHint = pickupNearbyHint;
+            return this;
+        }
+
+        public Builder pickupGuideFunc(PickupGuideFunc pickupGuideFunc) {
+            this.pickupGuideFunc = pickupGuideFunc;
+            return this;
+        }
+
+        public Builder driverBeyondPickupFunc(DriverBeyondPickupFunc driverBeyondPickupFunc) {
+            this.driverBeyondPickupFunc = driverBeyondPickupFunc;
             return this;
         }
 

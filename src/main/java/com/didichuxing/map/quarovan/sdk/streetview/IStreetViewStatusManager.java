@@ -2,9 +2,9 @@ package com.didichuxing.map.quarovan.sdk.streetview;
 
 import android.content.Context;
 
-import navi.LogUtils;
+import app.traffic.model2.StreetViewInfo;
 
-import pickup.Context2;
+import map.streetview.StreetViewHintModel;
 
 /**
  * Decides, from ETA updates, when street view pictures, arrival notifications and arrival speech
@@ -37,11 +37,11 @@ public interface IStreetViewStatusManager {
 
     void onWaitScene();
 
-    void onInfoUpdate(LogUtils eta);
+    void onInfoUpdate(StreetViewInfo eta);
 
     void resetStatus();
 
-    void setDriveInfo(Context2 driveInfo);
+    void setDriveInfo(StreetViewHintModel driveInfo);
 
     void setListener(StatusListener listener);
 

@@ -10,19 +10,18 @@ import com.didi.map.streetview.StreetViewOptions;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import pickup.Context2;
-import pickup.HawaiiYawHandler;
-import pickup.TimeFormatter;
-import pickup.ToastManager;
+import com.didichuxing.driver.sdk.tts.Priority;
+import com.didiglobal.driver.core.support.util.NotificationHelper;
+import com.didiglobal.driver.util.CollectionUtils;
 
-import navi.LogUtils;
-
-import road.PayUtils;
-
-import appstate.AppStateMonitor;
-import collection.CollectionUtil;
-import notify.NotificationManager;
-import tts.TtsPlayer;
+import activity.ActivityManager2;
+import app.traffic.model2.StreetViewInfo;
+import app.tts2.Tts;
+import map.streetview.HintFlag;
+import map.streetview.StreetViewHintModel;
+import map.streetview.StreetViewTracker;
+import map.streetview.ValueListener;
+import app.navi.track.NavManager;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -39,9 +38,9 @@ public class StreetViewEngine {
      * getInstance gets a non-null context.
      */
     private static Context appContext;
-    private Context2 model;
+    private StreetViewHintModel model;
     private WeakReference<StreetViewCallback> listener;
-    private TimeFormatter callback;
+    private ValueListener callback;
     public static int nearDistance = 500;
     public static int farDistance = 280;
     private String orderId = "";
@@ -53,7 +52,7 @@ public class StreetViewEngine {
      * when there is also no model.
      */
     private int arrivalStatus = noneValue;
-    private HawaiiYawHandler eventInfo;
+    private HintFlag eventInfo;
 
     private boolean inquiryShown = false;
 
@@ -80,7 +79,7 @@ public class StreetViewEngine {
         public void onArrivedNotify(IStreetViewStatusManager.ArrivedType type) {
             // Notifications are meant for the background only; in the foreground the picture
             // already shows.
-            if (AppStateMonitor.getInstance(appContext).isForeground()) {
+            if (ActivityManager2.getInstance().isForeground()) {
                 MapUtils.logDebug("StreetViewEngine", "StreetView notification not show background");
                 return;
             }
@@ -91,7 +90,7 @@ public class StreetViewEngine {
 
         @Override
         public void onArrivedTts(IStreetViewStatusManager.ArrivedType type, int eda) {
-            if (PayUtils.INSTANCE.isNoRoad()) {
+            if (!NavManager.isNavEnabled(appContext)) {
                 MapUtils.logDebug("StreetViewEngine", "StreetView tts not play no road");
                 return;
             }
@@ -167,8 +166,8 @@ public class StreetViewEngine {
             return;
         }
 
-        NotificationManager.show(appContext, text);
-        ToastManager.getInstance().onNotificationShown();
+        NotificationHelper.getInstance().sendMessage(text);
+        StreetViewTracker.getInstance().reportMeetingPushSwitch();
         MapUtils.logDebug("StreetViewEngine", "StreetView notification shown");
     }
 
@@ -178,8 +177,8 @@ public class StreetViewEngine {
             return;
         }
 
-        TtsPlayer.play(text, 3);
-        ToastManager.getInstance().onTtsPlayed(appContext);
+        Tts.speakWithPriority(text, Priority.fromInt(3));
+        StreetViewTracker.getInstance().reportMeetingTts(appContext);
         MapUtils.logDebug("StreetViewEngine", "StreetView tts played");
     }
 
@@ -187,13 +186,13 @@ public class StreetViewEngine {
         if (streetView != null) {
             streetView.setLocation(new LatLng(latitude, longitude));
         }
-        ToastManager.getInstance().setDriverLocation(new LatLng(latitude, longitude));
+        StreetViewTracker.getInstance().setDriverLocation(new LatLng(latitude, longitude));
     }
 
     public void setArrivalStatus(int status) {
         this.arrivalStatus = status;
         if (callback != null) {
-            callback.onArrivalStatusChanged(status);
+            callback.onValueChanged(status);
         }
     }
 
@@ -213,7 +212,7 @@ public class StreetViewEngine {
             model = null;
             statusManager.setListener(null);
             MapUtils.logDebug("StreetViewEngine", "StreetView ora hint data null, so do not show street view 3");
-        } else if (pickupHint.pickupNearbyHint != null || !CollectionUtil.isEmpty(pickupHint.intersectionsHints)) {
+        } else if (pickupHint.pickupNearbyHint != null || !CollectionUtils.isCollectionEmpty(pickupHint.intersectionsHints)) {
             MapUtils.logDebug("StreetViewEngine", "StreetView airport data is not null, so do not show street view 1");
             return;
         } else if (pickupHint.pickupGuideFunc == null) {
@@ -222,16 +221,16 @@ public class StreetViewEngine {
         } else {
             MapUtils.logDebug("StreetViewEngine", "StreetView data is " + pickupHint.pickupGuideFunc.toString());
             statusManager.setListener(statusListener);
-            model = new Context2();
+            model = new StreetViewHintModel();
             // A null ShowStreetScape counts as false, which later makes canShow reject every
             // update.
-            model.showStreetScape = pickupHint.pickupGuideFunc.ShowStreetScape == null ?
+            model.inNeedShowStreetView = pickupHint.pickupGuideFunc.ShowStreetScape == null ?
                     false : pickupHint.pickupGuideFunc.ShowStreetScape;
-            model.posToRoute = pickupHint.pickupGuideFunc.PosToRoute;
-            ToastManager.getInstance().setPosToRoute(model.posToRoute);
+            model.roadPosition = pickupHint.pickupGuideFunc.PosToRoute;
+            StreetViewTracker.getInstance().setDirectionType(model.roadPosition);
             DriverBeyondPickupFunc func = pickupHint.driverBeyondPickupFunc;
             if (func != null) {
-                model.beyondPickup = func.BeyondPickup;
+                model.nearbyPickup = func.BeyondPickup;
             }
             MapUtils.logDebug("StreetViewEngine", "StreetView Model: " + model.toString());
         }
@@ -259,7 +258,7 @@ public class StreetViewEngine {
         }
     }
 
-    public void updateStatusFromDriver(LogUtils info) {
+    public void updateStreetViewInfo(StreetViewInfo info) {
         if (appContext == null) {
             MapUtils.logDebug("StreetViewEngine", "updateStatusFromDriver context is null");
             return;
@@ -269,8 +268,8 @@ public class StreetViewEngine {
         }
 
         // A route needs at least two points; shorter lists keep the previous route.
-        if (info != null && info.routePoints != null && info.routePoints.size() >= 2 && streetView != null) {
-            streetView.route = info.routePoints;
+        if (info != null && info.pathPoints != null && info.pathPoints.size() >= 2 && streetView != null) {
+            streetView.route = info.pathPoints;
         }
 
         if (statusManager != null) {
@@ -278,19 +277,19 @@ public class StreetViewEngine {
         }
 
         if (info != null) {
-            ToastManager.getInstance().setRemainDistance(info.remainDistance);
-            ToastManager.getInstance().setRemainTime(info.remainTime);
-            ToastManager.getInstance().setEda(info.eda);
-            ToastManager.getInstance().setStage(info.stage);
-            ToastManager.getInstance().setScene(info.scene);
+            StreetViewTracker.getInstance().setRemainDistance(info.remainDistance);
+            StreetViewTracker.getInstance().setRemainTime(info.remainTime);
+            StreetViewTracker.getInstance().setEda(String.valueOf(info.realEda));
+            StreetViewTracker.getInstance().setTripStep(info.stage);
+            StreetViewTracker.getInstance().setScene(info.scene);
 
             // One event object is reused and reposted for every update, so subscribers see the
             // latest arrived and eda values.
             if (eventInfo == null) {
-                eventInfo = new HawaiiYawHandler();
+                eventInfo = new HintFlag();
             }
-            eventInfo.arrived = info.arrived;
-            eventInfo.eda = info.eda;
+            eventInfo.enabled = info.arrived;
+            eventInfo.value = info.realEda;
             EventBus.getDefault().post(eventInfo);
         }
     }
@@ -379,7 +378,7 @@ public class StreetViewEngine {
         return inquiryShown;
     }
 
-    public void setCallback(TimeFormatter callback) {
+    public void setCallback(ValueListener callback) {
         this.callback = callback;
     }
 

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import pickup.Context2;
-import pickup.ToastManager;
+import map.streetview.StreetViewHintModel;
+import map.streetview.StreetViewTracker;
 
-import navi.LogUtils;
+import app.traffic.model2.StreetViewInfo;
 
 import setting.StreetViewSetting;
 
 public class StreetViewStatusManager implements IStreetViewStatusManager {
 
-    private Context2 driveInfo;
-    private LogUtils etaInfo;
+    private StreetViewHintModel driveInfo;
+    private StreetViewInfo etaInfo;
     private Context context;
     private StatusListener listener;
     private boolean preLoaded = false;
@@ -37,7 +37,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
         }
 
         if (etaInfo.arrived) {
-            MapUtils.logDebug("StreetViewStatusManager", "StreetView INQUIRY: is Arrived and eda: " + etaInfo.eda);
+            MapUtils.logDebug("StreetViewStatusManager", "StreetView INQUIRY: is Arrived and eda: " + etaInfo.realEda);
             listener.onPictureShow(PictureShowType.SHOW_INQUIRY);
         }
     }
@@ -48,12 +48,12 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
         }
 
         // Beyond-pickup orders notify at once, without the eda threshold or on-route check.
-        if (driveInfo.beyondPickup) {
-            ToastManager.getInstance().setArriveType(etaInfo.arrived ? 0 : 2);
+        if (driveInfo.nearbyPickup) {
+            StreetViewTracker.getInstance().setDistanceType(etaInfo.arrived ? 0 : 2);
 
             MapUtils.logDebug("StreetViewStatusManager", "StreetView notification nearby trigger");
         } else {
-            if (etaInfo.eda > MapDriverApolloConfig.getPushEda()) {
+            if (etaInfo.realEda > MapDriverApolloConfig.getPushEda()) {
                 return;
             }
 
@@ -61,7 +61,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
                 return;
             }
 
-            ToastManager.getInstance().setArriveType(etaInfo.arrived ? 1 : 2);
+            StreetViewTracker.getInstance().setDistanceType(etaInfo.arrived ? 1 : 2);
 
             MapUtils.logDebug("StreetViewStatusManager", "StreetView notification not nearby trigger");
         }
@@ -81,13 +81,13 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
             return;
         }
 
-        if (driveInfo.beyondPickup) {
+        if (driveInfo.nearbyPickup) {
             // nearby pickups only record the trigger, no tts is played
-            ToastManager.getInstance().setArriveType(etaInfo.arrived ? 0 : 2);
+            StreetViewTracker.getInstance().setDistanceType(etaInfo.arrived ? 0 : 2);
 
             MapUtils.logDebug("StreetViewStatusManager", "StreetView tts nearby trigger");
         } else {
-            if (etaInfo.eda > MapDriverApolloConfig.getTtsEda()) {
+            if (etaInfo.realEda > MapDriverApolloConfig.getTtsEda()) {
                 return;
             }
 
@@ -95,12 +95,12 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
                 return;
             }
 
-            ToastManager.getInstance().setArriveType(etaInfo.arrived ? 1 : 2);
+            StreetViewTracker.getInstance().setDistanceType(etaInfo.arrived ? 1 : 2);
 
             MapUtils.logDebug("StreetViewStatusManager", "StreetView tts not nearby trigger");
             listener.onArrivedTts(etaInfo.arrived?
                     ArrivedType.ALREADY_ARRIVED :
-                    ArrivedType.ALMOST_ARRIVE, etaInfo.eda);
+                    ArrivedType.ALMOST_ARRIVE, etaInfo.realEda);
             ttsSent = true;
         }
 
@@ -114,7 +114,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
         if (preLoaded) {
             return;
         }
-        if (etaInfo.eda > MapDriverApolloConfig.getLoadEda()) {
+        if (etaInfo.realEda > MapDriverApolloConfig.getLoadEda()) {
             return;
         }
 
@@ -131,16 +131,16 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
             return;
         }
 
-        if (driveInfo.beyondPickup) {
-            ToastManager.getInstance().setTriggerType(etaInfo.arrived ? 0 : 1);
-            ToastManager.getInstance().setShowReason( 4);
+        if (driveInfo.nearbyPickup) {
+            StreetViewTracker.getInstance().setTriggerType(etaInfo.arrived ? 0 : 1);
+            StreetViewTracker.getInstance().setOpenType( 4);
 
             int group = MapDriverApolloConfig.getStreetViewGroup();
             if (group == 1) {
-                ToastManager.getInstance().setShowMode(2);
+                StreetViewTracker.getInstance().setShowMode(2);
                 listener.onPictureShow(PictureShowType.BIG_NEARBY);
             } else {
-                ToastManager.getInstance().setShowMode(2);
+                StreetViewTracker.getInstance().setShowMode(2);
                 if (StreetViewSetting.getInstance().isBigPicture()) {
                     listener.onPictureShow(PictureShowType.BIG_NEARBY);
                 } else {
@@ -148,7 +148,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
                 }
             }
         } else {
-            if (etaInfo.eda > MapDriverApolloConfig.getPhotoShowEda()) {
+            if (etaInfo.realEda > MapDriverApolloConfig.getPhotoShowEda()) {
                 return;
             }
 
@@ -156,32 +156,32 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
                 return;
             }
             if (etaInfo.arrived) {
-                ToastManager.getInstance().setTriggerType(0);
+                StreetViewTracker.getInstance().setTriggerType(0);
             } else {
                 // The first non-arrived trigger gets type 1; later ones after a reset get type 2.
                 if (firstTrigger) {
-                    ToastManager.getInstance().setTriggerType(1);
+                    StreetViewTracker.getInstance().setTriggerType(1);
                     firstTrigger = false;
                 } else {
-                    ToastManager.getInstance().setTriggerType(2);
+                    StreetViewTracker.getInstance().setTriggerType(2);
                 }
             }
             int reason = 0;
             // The eda test always holds here because of the earlier return; reason 2 depends only
             // on stopCount above 1.
-            if (etaInfo.eda <= MapDriverApolloConfig.getPhotoShowEda() && etaInfo.stopCount > 1) {
+            if (etaInfo.realEda <= MapDriverApolloConfig.getPhotoShowEda() && etaInfo.stopCount > 1) {
                 reason = 2;
             }
-            ToastManager.getInstance().setShowReason(reason);
+            StreetViewTracker.getInstance().setOpenType(reason);
 
             // Group 1 always shows the big picture; other groups follow the user's picture-size
             // setting.
             int group = MapDriverApolloConfig.getStreetViewGroup();
             if (group == 1) {
-                ToastManager.getInstance().setShowMode(2);
+                StreetViewTracker.getInstance().setShowMode(2);
                 listener.onPictureShow(PictureShowType.BIG);
             } else {
-                ToastManager.getInstance().setShowMode(2);
+                StreetViewTracker.getInstance().setShowMode(2);
                 if (StreetViewSetting.getInstance().isBigPicture()) {
 
                     listener.onPictureShow(PictureShowType.BIG);
@@ -207,12 +207,12 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
      * distance.
      */
     private boolean canShow() {
-        if (driveInfo == null || !driveInfo.showStreetScape) {
+        if (driveInfo == null || !driveInfo.inNeedShowStreetView) {
             MapUtils.logDebug("StreetViewStatusManager", "StreetView should not show_ora");
             return false;
         }
 
-        if (etaInfo == null || etaInfo.lastEda < MapDriverApolloConfig.getDefaultDistance()) {
+        if (etaInfo == null || etaInfo.lastDistance < MapDriverApolloConfig.getDefaultDistance()) {
             MapUtils.logDebug("StreetViewStatusManager", "StreetView should not show_last_eda");
             return false;
         }
@@ -234,10 +234,10 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
         // (1).
         if (context != null && StreetViewEngine.getInstance(context).getArrivalStatus() == StreetViewEngine.defaultValue) {
             MapUtils.logDebug("StreetViewStatusManager", " change to small due to not arrive");
-            ToastManager.getInstance().setShowMode(1);
-            ToastManager.getInstance().setShowReason(5);
+            StreetViewTracker.getInstance().setShowMode(1);
+            StreetViewTracker.getInstance().setOpenType(5);
 
-            ToastManager.getInstance().setSmallReason(1);
+            StreetViewTracker.getInstance().setSmallReason(1);
             listener.onPictureShow(PictureShowType.SMALL);
         }
     }
@@ -266,13 +266,13 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
             return;
         }
 
-        ToastManager.getInstance().setShowMode(2);
-        ToastManager.getInstance().setShowReason(5);
+        StreetViewTracker.getInstance().setShowMode(2);
+        StreetViewTracker.getInstance().setOpenType(5);
         if (etaInfo != null && etaInfo.arrived) {
             MapUtils.logDebug("StreetViewStatusManager", "StreetView change to small due to wait");
             listener.onPictureShow(PictureShowType.SMALL);
             if (StreetViewEngine.getInstance(context).getArrivalStatus() == StreetViewEngine.defaultValue) {
-                ToastManager.getInstance().setSmallReason(2);
+                StreetViewTracker.getInstance().setSmallReason(2);
             }
         } else {
             if (StreetViewEngine.getInstance(context).getArrivalStatus() == StreetViewEngine.defaultValue) {
@@ -286,7 +286,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
     }
 
     @Override
-    public void onInfoUpdate(LogUtils eta) {
+    public void onInfoUpdate(StreetViewInfo eta) {
         // Stored before the checks so onWaitScene and onDriveAway see the latest ETA even when
         // this update is ignored.
         this.etaInfo = eta;
@@ -300,7 +300,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
             return;
         }
 
-        if (etaInfo.eda >= 0 && etaInfo.eda < 500) {
+        if (etaInfo.realEda >= 0 && etaInfo.realEda < 500) {
             MapUtils.logDebug("StreetViewStatusManager", "StreetView info: " + eta.toString());
         }
         // Order matters: preload comes before the picture, and the picture trigger runs before
@@ -318,7 +318,7 @@ public class StreetViewStatusManager implements IStreetViewStatusManager {
     }
 
     @Override
-    public void setDriveInfo(Context2 driveInfo) {
+    public void setDriveInfo(StreetViewHintModel driveInfo) {
         this.driveInfo = driveInfo;
     }
 

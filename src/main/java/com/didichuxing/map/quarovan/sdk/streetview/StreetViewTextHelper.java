@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.StringRes;
 
-import pickup.Context2;
+import map.streetview.StreetViewHintModel;
 
 public class StreetViewTextHelper {
     public static String getNotificationText(Context context,
-                                             Context2 driveInfo,
+                                             StreetViewHintModel driveInfo,
                                              IStreetViewStatusManager.ArrivedType type) {
         // Any missing input gives an empty string, which the caller still shows or speaks.
         if (context == null || context.getResources() == null || driveInfo == null || type == null) {
@@ -17,7 +17,7 @@ public class StreetViewTextHelper {
 
         if (type == IStreetViewStatusManager.ArrivedType.ALREADY_ARRIVED) {
             // Any posToRoute value other than 1 or 2 uses the same text as 0.
-            switch (driveInfo.posToRoute) {
+            switch (driveInfo.roadPosition) {
                 case 0:
                 default: {
                     return getString(context, 2131824410);
@@ -34,7 +34,7 @@ public class StreetViewTextHelper {
         }
 
         if (type == IStreetViewStatusManager.ArrivedType.ALMOST_ARRIVE) {
-            switch (driveInfo.posToRoute) {
+            switch (driveInfo.roadPosition) {
                 case 0:
                 default: {
                     return getString(context, 2131824407);
@@ -54,7 +54,7 @@ public class StreetViewTextHelper {
     }
 
     public static String getTtsText(Context context,
-                                    Context2 driveInfo,
+                                    StreetViewHintModel driveInfo,
                                     IStreetViewStatusManager.ArrivedType type,
                                     int eda) {
         if (context == null || context.getResources() == null || driveInfo == null || type == null) {
@@ -63,7 +63,7 @@ public class StreetViewTextHelper {
 
         // Arrived speech reuses the arrived notification strings.
         if (type == IStreetViewStatusManager.ArrivedType.ALREADY_ARRIVED) {
-            switch (driveInfo.posToRoute) {
+            switch (driveInfo.roadPosition) {
                 case 0:
                 default: {
                     return getString(context, 2131824410);
@@ -82,7 +82,7 @@ public class StreetViewTextHelper {
         if (type == IStreetViewStatusManager.ArrivedType.ALMOST_ARRIVE) {
             String result;
 
-            switch (driveInfo.posToRoute) {
+            switch (driveInfo.roadPosition) {
                 case 0:
                 default: {
                     result = getString(context, 2131821861);

@@ -35,8 +35,8 @@ import com.global.didi.elvish.DistanceStyle;
 import cache.BitmapCache;
 import map.streetview.HintFlag;
 import map.streetview.StreetViewTracker;
-import distance.DistanceFormatter;
-import display.DensityUtils;
+import formatter.DistanceFormatter;
+import app.device.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,7 +115,7 @@ public class LightNavStreetView extends CardView implements EngineCallback {
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.img_layout_simple_street_view, this);
-        setRadius(DensityUtils.dpToPx(context, 13.0F));
+        setRadius(DensityUtil.dpToPx(context, 13.0F));
         bindViews();
         // This must follow bindViews, since progressBar is null before it. The bar's max must
         // equal maxProgress because the animator listeners clamp to that value.
@@ -406,7 +406,7 @@ public class LightNavStreetView extends CardView implements EngineCallback {
                 }
                 lastEta = leftEda;
             }
-            String curEtaStr = DistanceFormatter.instance.get().formatDistance(leftEda, DistanceStyle.M, 0, false);
+            String curEtaStr = DistanceFormatter.INSTANCE.formatDistance(leftEda, DistanceStyle.M, 0, false);
             etaText.setText(curEtaStr);
             etaText.setVisibility(VISIBLE);
             hintText.setText(getStringRes(R.string.has_arrived_son_map_street_view_common_top_text));

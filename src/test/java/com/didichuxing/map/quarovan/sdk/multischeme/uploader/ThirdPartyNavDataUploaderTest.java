@@ -85,7 +85,7 @@ public class ThirdPartyNavDataUploaderTest {
     @Test
     public void theRouteGoesUpAndTheAnswersRouteIdAndHintComeBack() throws Exception {
         AtomicReference<DriverPushRouteReq> received = new AtomicReference<>();
-        serve(200, new DriverPushRouteRes(Arrays.asList(42L, 43L), new PickupHint(null, null, null, null)).toByteArray(), received);
+        serve(200, new DriverPushRouteRes(Arrays.asList(42L, 43L), new PickupHint(null, null, null, null, null, null)).toByteArray(), received);
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<PickupHint> hint = new AtomicReference<>();
 
@@ -108,7 +108,7 @@ public class ThirdPartyNavDataUploaderTest {
     public void aFailedAnswerReportsNoRoute() throws Exception {
         serve(500, new byte[0], new AtomicReference<>());
         CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<PickupHint> hint = new AtomicReference<>(new PickupHint(null, null, null, null));
+        AtomicReference<PickupHint> hint = new AtomicReference<>(new PickupHint(null, null, null, null, null, null));
 
         long[] routeId = upload(done, hint);
 

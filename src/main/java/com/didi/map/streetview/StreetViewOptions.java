@@ -1,0 +1,40 @@
+package com.didi.map.streetview;
+
+import com.didi.common.map.model.LatLng;
+
+import java.util.List;
+
+/**
+ * What a street view picture is asked for with: the route to the pickup point, the driver's
+ * location, the picture's size and its offset.
+ */
+public class StreetViewOptions {
+    public List<LatLng> route;
+    private LatLng location;
+    private MapStreetViewSize viewSize;
+    private MapStreetViewSize offset;
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public void setLocation(LatLng location) {
+        this.location = location;
+    }
+
+    public MapStreetViewSize getViewSize() {
+        return viewSize;
+    }
+
+    public void setViewSize(MapStreetViewSize viewSize) {
+        this.viewSize = viewSize;
+    }
+
+    public MapStreetViewSize getOffset() {
+        return offset;
+    }
+
+    public void setOffset(MapStreetViewSize offset) {
+        this.offset = offset;
+    }
+}
