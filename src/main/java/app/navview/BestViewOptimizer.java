@@ -48,7 +48,7 @@ public class BestViewOptimizer {
         if (isEnableOptimize && mapMargins.top < (map.getMapHeight() * 0.4F)) {
             isEnableOptimize =false;
         }
-        int skinAreaHeight = mapSkin.getSkinAreaHeight();
+        int skinAreaHeight = mapSkin.getCardHeight();
         if (isEnableOptimize && skinAreaHeight > 0) {
             // Moves the top edge down to the skin height, less 20 px; e.g. top 800 and skin 300
             // give moveHeight 500 and new top 280.

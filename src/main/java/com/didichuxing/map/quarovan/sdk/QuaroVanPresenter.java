@@ -62,7 +62,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
         routerDelegate = new BusinessDispatcher(viewInternal);
         if (viewInternal != null && viewInternal.getMapSkin() != null) {
             // Margins reported by the map skin go straight to the dispatcher.
-            viewInternal.getMapSkin().setMarginListener(
+            viewInternal.getMapSkin().setRouteListener(
                 marginInfo -> applyMargin(marginInfo)
             );
         }
@@ -79,7 +79,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
             // the skin.
             if (!MapUtils.isJp(viewInternal.getApplicationContext()) && !MapUtils.isBus(viewInternal.getApplicationContext())) {
                 // Requires the view to be a QuaroVanView, otherwise this cast throws.
-                viewInternal.getMapSkin().attachRouterView((QuaroVanView) viewInternal);
+                viewInternal.getMapSkin().attachContainer((QuaroVanView) viewInternal);
             }
         }
     }
@@ -184,7 +184,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
             // Each skin setter attaches the router view first so it is in place before the skin
             // changes.
             attachMapView();
-            viewInternal.getMapSkin().onNewMargin(marginInfo, viewInternal.getApplicationContext());
+            viewInternal.getMapSkin().bindRouteInfo(marginInfo, viewInternal.getApplicationContext());
             if (viewInternal.getNavSkin() != null && marginInfo != null) {
                 // Nav skin bottom follows the new margin's bottom; skipped for a null margin,
                 // which still goes to the map skin.

@@ -39,7 +39,7 @@ import app.dispatch.MapSkinView;
 import app.dispatch.MapSkinView2;
 import app.tripend2.TripEndTracker;
 import session.MapSession;
-import navskin.NavSkin;
+import nav.skin.NavSkinView;
 import map.nav.NavModelChecker;
 import map.nav.NavSetter;
 import settings.PermissionSettings;
@@ -69,7 +69,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
     private IQuaroVanContract$IPresenter presenter;
     private LifecycleRegistry lifecycleRegistry;
     private ViewLifecycleObserver lifecycleObserver;
-    private NavSkin navSkin;
+    private NavSkinView navSkin;
     private MapSkin mapSkin;
     private MapView mapView;
     private Context context;
@@ -227,7 +227,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
     }
 
     @Override
-    public NavSkin getNavSkin() {
+    public NavSkinView getNavSkin() {
         return navSkin;
     }
 
@@ -317,7 +317,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
         }
 
         if (mapSkin != null) {
-            mapSkin.detachFromView(this);
+            mapSkin.detachContainer(this);
             mapSkin = null;
         }
 
@@ -699,9 +699,9 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
             if (mapSkin != null && xData != null && xData.getVendorName().equalsIgnoreCase(MapVendor.GOOGLE.toString())) {
                 MarginInfo margin;
                 if (MapUtils.isJp(context)) {
-                    margin = mapSkin.getPendingRect();
+                    margin = mapSkin.getCurrentRouteInfo();
                 } else {
-                    margin = mapSkin.getLastLayoutRect();
+                    margin = mapSkin.getRouteInfo();
                 }
                 if (margin != null) {
                     MapUtils.logDebug("QuaroVanView", "setPadding-1:%s", margin.toString());

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import display.DimensUtil;
-import image.ImageHelper;
+import app.device.DensityUtil;
+import cache.BitmapCache;
 
 public class LightNavSmallStreetView extends FrameLayout {
 
@@ -35,7 +35,7 @@ public class LightNavSmallStreetView extends FrameLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.car_layout_small_street_view, this);
         streetImage = findViewById(R.id.street_image);
-        setPadding(0, 0, 0, DimensUtil.dpToPx(context, 5f));
+        setPadding(0, 0, 0, DensityUtil.dpToPx(context, 5f));
     }
 
     /**
@@ -44,7 +44,7 @@ public class LightNavSmallStreetView extends FrameLayout {
      */
     public void setStreetViewContent(String fileName) {
         try {
-            String path = ImageHelper.getCachedPath(fileName);
+            String path = BitmapCache.getCachedPath(fileName);
             if (!TextUtils.isEmpty(path)) {
                 Bitmap bmp = BitmapFactory.decodeFile(path);
                 streetImage.setImageBitmap(bmp);
