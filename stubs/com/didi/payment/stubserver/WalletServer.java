@@ -13,7 +13,8 @@
  * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
  * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
  * the first registered key and the transfer shortcuts, or, once the PIX
- * home has moved, the link the app is sent to instead (errno 172034). In
+ * home has moved, the link the app is sent to instead (errno 172034), and the account that money
+ * is sent in to (its lines, or first the identity check the driver must pass). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -67,6 +68,7 @@ public final class WalletServer {
     private final JsonArray pixHomeTransfers = new JsonArray();
     private final JsonArray pixKeys = new JsonArray();
     private volatile String pixHomeMovedTo;
+    private volatile JsonObject bankAccount;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -89,6 +91,7 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/trust/history/modify", this::pixTrustHistoryModify);
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
+        server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v3/home", this::homeV3);
     }
@@ -165,6 +168,26 @@ public final class WalletServer {
     /** The PIX home page has moved to [link]: the home request answers errno 172034 with it. */
     public void movePixHome(String link) {
         pixHomeMovedTo = link;
+    }
+
+    /**
+     * The driver's account that money is sent in to: its title and its lines (title, value, name);
+     * with a kycLink the driver is sent there first.
+     */
+    public void setBankAccount(String title, String[][] lines, String kycLink) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String[] line : lines) {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("title", line[0]);
+            item.put("message", line[1]);
+            item.put("name", line[2]);
+            list.add(item);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("title", title);
+        account.addProperty("kycJump", kycLink);
+        account.add("infoList", new Gson().toJsonTree(list));
+        bankAccount = account;
     }
 
     /** Another institution asks to move the driver's PIX key (its type, type name, value) out to it. */
@@ -285,6 +308,12 @@ public final class WalletServer {
             return;
         }
         answer(exchange, ok(found.getAsJsonObject("incomePage")));
+    }
+
+    private void bankAccountInfo(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject account = bankAccount;
+        answer(exchange, account == null ? error(ERRNO_NO_CASE, "No account") : ok(account.deepCopy()));
     }
 
     private void homeV4(HttpExchange exchange) throws IOException {

@@ -3,16 +3,20 @@ package com.didi.payment.wallet.global.wallet.view.activity.accInfo
 import android.content.Context
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor
 import com.didi.payment.base.utils.PayBaseParamUtil
-import com.didichuxing.foundation.gson.c_2
+import com.didichuxing.foundation.gson.GsonDeserializer
+import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import app.net.config.WalletConfig2
-import h10.e_2
-import h10.f
-import h10.h
-import h10.j_2
-import h10.k_2
+import rpcannotation.Body
+import rpcannotation.CallbackThread
+import rpcannotation.Converter
+import rpcannotation.Get
+import rpcannotation.Interceptor
+import rpcannotation.Path
+import rpcannotation.ResponseParser
+import rpcannotation.Timeout
 import java.util.HashMap
 
 /**
@@ -27,7 +31,7 @@ class AccInfo2NetModel(context: Context) {
     private var mContext: Context? = context
     init {
         mService = RpcServiceFactory(context)
-            .d(
+            .newRpcService(
                 AccInfoService::class.java,
                 WalletConfig2.instance.baseUrl
             )
@@ -50,16 +54,16 @@ class AccInfo2NetModel(context: Context) {
     /**
      * 30000 ms connect timeout for this service.
      */
-    @h10.l_2(connectTimeout = 30000L)
-    @e_2(RequestMonitorInterceptor::class)
+    @Timeout(connectTimeout = 30000L)
+    @Interceptor(RequestMonitorInterceptor::class)
     interface AccInfoService : RpcCallbacks {
-        @g10.b_2
-        @h10.b_2(com.didichuxing.foundation.gson.a_2::class)
-        @j_2(c_2::class)
-        @f("/api/v0/account/bank/info")
+        @Get
+        @ResponseParser(GsonDeserializer::class)
+        @Converter(GsonSerializer::class)
+        @Path("/api/v0/account/bank/info")
         fun getAccInfo(
-            @h("") commonParam: HashMap<String, Any?>,
-            @k_2(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<AccInfoModel>
+            @Body("") commonParam: HashMap<String, Any?>,
+            @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<AccInfoModel>
         ): Any?
 
     }
