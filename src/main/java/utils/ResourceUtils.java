@@ -1,11 +1,13 @@
 package utils;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.core.content.ContextCompat;
 
 import appcontext.AppContextHolder;
 
 /**
- * The application's colours, sizes and texts for the face and document capture screens.
+ * The application's colours, drawables, sizes and texts for the face and document capture screens.
  */
 public final class ResourceUtils {
 
@@ -14,6 +16,10 @@ public final class ResourceUtils {
 
     public static int getColor(int resId) {
         return ContextCompat.getColor(AppContextHolder.getContext(), resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(AppContextHolder.getContext(), resId);
     }
 
     public static String getString(int resId) {

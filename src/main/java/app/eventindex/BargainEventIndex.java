@@ -11,16 +11,16 @@ import economyevent.CloseTipsEvent;
 import economyevent.EmptyRetryEvent;
 import economyevent.NoMoreClickEvent;
 import economyevent.OrderListUpdateEvent;
-import economyevent.RefreshEntranceEvent;
+import flags.RefreshEntranceEvent;
 import economyevent.SwitchOnOffEvent;
 
 import economypush.EconomyPushMessages;
 import economypush.EconomyPushMessagesV2;
 
 import event.Close2BargainDialogEvent;
-import order.invalid.IndexHolder;
+import flags.IndexHolder;
 import order.invalid.SortDataHolder;
-import order.invalid.SortSelection;
+import order.invalid.GrabResultAction;
 import order.invalid.StriveResultHolder;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class BargainEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("closeBargainItemAction", CloseBargainItemEvent.class),
                 new SubscriberMethodInfo("economyPush", EconomyPushMessages.PushEvent.class),
                 new SubscriberMethodInfo("economyPushV2", EconomyPushMessagesV2.PushEventV2.class),
-                new SubscriberMethodInfo("queryGrabResult", SortSelection.class),
+                new SubscriberMethodInfo("queryGrabResult", GrabResultAction.class),
                 new SubscriberMethodInfo("queryGrabResult", RefreshEntranceEvent.class),
                 new SubscriberMethodInfo("showGuideAnime", IndexHolder.class),
                 new SubscriberMethodInfo("switchOnOff", SwitchOnOffEvent.class),

@@ -19,7 +19,7 @@ import tripevents.CloseTipsEvent
 import tripevents.EmptyRetryEvent
 import tripevents.NoMoreClickEvent
 import tripevents.PauseEvent
-import tripevents.RefreshEntranceEvent
+import flags.RefreshEntranceEvent
 import tripevents.SwitchOnOffEvent
 import app.driver.proxy.VoiceFacade
 import app.log.toast.ToastHelper2
@@ -40,7 +40,7 @@ import bargain.model.NoMoreItemData
 import driver.support.TimeUtils
 import listitem.ListItem
 import order.invalid.GrabResultAction
-import order.invalid.IndexHolder
+import flags.IndexHolder
 import order.invalid.SortDataHolder
 import order.invalid.StriveResultHolder
 import tech.alsanix.adapter.GsonHolder
@@ -548,7 +548,7 @@ class OrderListPresenter(view: BrariNorActivity) {
     //刷新等待订单数量
     @Subscribe
     fun queryGrabResult(action: RefreshEntranceEvent) {
-        refreshWaitingCount(action.waitingCount)
+        refreshWaitingCount(action.count)
     }
 
     //关闭item点击事件
@@ -570,7 +570,7 @@ class OrderListPresenter(view: BrariNorActivity) {
     //展示指导动画
     @Subscribe
     fun showGuideAnime(action: IndexHolder) {
-        activity.markOrderSeen(action.getIndex())
+        activity.markOrderSeen(action.index)
     }
 
     @Subscribe

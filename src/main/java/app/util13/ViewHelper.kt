@@ -1,5 +1,6 @@
 package app.util13
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
@@ -15,6 +16,11 @@ object ViewHelper {
     fun setBackgroundColor(view: View?, @ColorInt color: Int) {
         view ?: return
         view.setBackgroundColor(color)
+    }
+
+    fun setBackgroundTint(view: View?, @ColorInt color: Int) {
+        view ?: return
+        view.backgroundTintList = ColorStateList.valueOf(color)
     }
 
     fun setBackgroundRes(view: View?, @ColorRes color: Int) {

@@ -13,12 +13,12 @@ import com.didi.gsui.economy.brarinor.view.TripPickBargainDialog
 import com.didichuxing.driver.sdk.BaseRawActivity
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
-import com.didiglobal.ui.widget.HjToastUtils
+import com.didiglobal.ui.widget.ToastHelper2 as HjToastUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import app.log.toast.ToastHelper2
 import app.order2.BrariNorApi
-import order.invalid.IndexHolder
+import flags.IndexHolder
 import order.invalid.OrderInvalidReason
 import org.greenrobot.eventbus.EventBus
 
@@ -56,8 +56,8 @@ object BargainManager {
     fun notifyRefresh() {
         // The refresh is posted only when there is more than one order and the flag from
         // updateEnabled is on.
-        if (EventParamsFactory.orderCount() > 1 && enabled) {
-            EventBus.getDefault().post(IndexHolder(triggerCode))
+        if (GrabOrderManager.orderCount > 1 && enabled) {
+            EventBus.getDefault().post(IndexHolder().also { it.index = triggerCode })
         }
     }
 
@@ -88,11 +88,11 @@ object BargainManager {
                 val toastText = result?.toast_text ?: ""
                 // Blank toast text is never shown, but the order item is still clicked below.
                 if (!toastText.isBlank()) {
-                    HjToastUtils.showToast(context, toastText, 2)
+                    HjToastUtils.showMessage(context, toastText, 2)
                 }
             }
             result?.mOid?.let {
-                EventParamsFactory.clickOrderItem(it, 0)
+                GrabOrderManager.reportOrderStatus(it, 0)
             }
         }
 
@@ -102,11 +102,11 @@ object BargainManager {
             // The event is tracked on every cancel, but the toast is shown only when errmsg is
             // non-empty.
             if (context != null && !result?.errmsg.isNullOrEmpty()) {
-                HjToastUtils.showToast(context, result?.errmsg ?: "", Toast.LENGTH_SHORT)
+                HjToastUtils.showMessage(context, result?.errmsg ?: "", Toast.LENGTH_SHORT)
             }
             // Unlike onStriveResult, an empty oid is skipped here.
             result?.mOid?.takeIf { it.isNotEmpty() }?.let {
-                EventParamsFactory.clickOrderItem(it, 0)
+                GrabOrderManager.reportOrderStatus(it, 0)
             }
         }
     }

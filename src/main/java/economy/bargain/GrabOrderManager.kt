@@ -16,7 +16,7 @@ import app.driver.proxy.ActionCallback
 import app.driver.proxy.VoiceFacade
 import flags.RefreshEntranceEvent
 import app.core.log.DriverLogger
-import order.invalid.SortSelection
+import order.invalid.GrabResultAction
 import app.order.config.SolteTixConfigStore
 import orderdetail.OrderDetailCallback
 import org.greenrobot.eventbus.EventBus
@@ -186,7 +186,7 @@ object GrabOrderManager {
      * When needClear is null, setSelected is not called at all.
      */
     private fun postOrderEvent(orderItem: NPullOrdersResponse.OrderItem?, needClear: Boolean? = false) {
-        SortSelection().also {
+        GrabResultAction().also {
             it.setSortOption(orderItem)
             if (needClear != null) {
                 it.setSelected(needClear)

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import app.tracking5.BrariNorTracker
 import app.ui.util.ScreenUtil
-import app.util13.ResourceColors
+import utils.ResourceUtils as ResourceColors
 
 object QuickSwitchPopup {
     private fun showQuickSwitchDialog(context: Context, quickSwitch: NPullOrdersResponse.QuickSwitch) {

@@ -6,7 +6,7 @@ import com.didi.gsui.economy.common.model.EconomyResult
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import event.BargainResultEvent
+import event.Close2BargainDialogEvent
 import driver.support.LoadingManager
 import org.greenrobot.eventbus.EventBus
 import app.order2.StriveOrderApi
@@ -31,7 +31,7 @@ class BargainOrderSubmitter(
             // Posts the bargain event when a tip was sent unless the server rejected the
             // parameters; a null result also posts.
             if (tip != null && result?.mResultCode != AbsStriveResult.StriveOrderResultCode.INVALID_PARAMS) {
-                EventBus.getDefault().post(BargainResultEvent())
+                EventBus.getDefault().post(Close2BargainDialogEvent())
             }
             if (result == null) {
                 EventParamsFactory.onStriveFailed(oid)

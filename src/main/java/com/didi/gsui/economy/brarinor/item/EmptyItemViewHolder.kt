@@ -13,7 +13,7 @@ import event.EmptyRetryEvent
 import bargain.model.EmptyItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import org.greenrobot.eventbus.EventBus
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.TextColorState
 import wrapper.DataWrapper
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.View
 import app.darkmode.DarkModeManager
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 
 class NewTypeStyle(val view: View, val holder: OrderItemViewHolder) : DarkModeManager.ThemeAction() {
     override fun apply() {

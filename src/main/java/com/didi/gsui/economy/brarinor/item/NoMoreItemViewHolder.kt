@@ -10,7 +10,7 @@ import event.NoMoreClickEvent
 import bargain.model.NoMoreItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import org.greenrobot.eventbus.EventBus
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.TextColorState
 import wrapper.DataWrapper
 

@@ -9,7 +9,7 @@ import com.didi.gsui.economy.brarinor.model.SortSelection
 import com.didi.gsui.economy.brarinor.view.SortPopupView
 import app.darkmode.DarkModeManager
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
-import res.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 import wrapper.DataWrapper

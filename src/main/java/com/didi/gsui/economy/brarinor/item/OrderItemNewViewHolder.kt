@@ -36,11 +36,11 @@ import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import app.image.DimensionUtil
-import guide.CameraHelper
+import economy.bargain.BargainManager
 import itemdata.ItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
-import resutil.ResourceColors
-import resutil.ResourceDrawables
+import utils.ResourceUtils as ResourceColors
+import utils.ResourceUtils as ResourceDrawables
 import app.ui.util.ScreenUtil
 import app.view.state.BackgroundColorState
 import app.view.state.BackgroundOverlayState
@@ -335,7 +335,7 @@ class OrderItemNewViewHolder(
         // status-0 card.
         if (item.isChecked && item.status == 0) {
             item.isChecked = false
-            CameraHelper.guideState.guideShown = false
+            BargainManager.shown = false
             guideAnimeLayout.visibility = View.VISIBLE
             BrariNorTracker.trackNoviceTrainTriggerShow(item.order_id)
             // This flag is shared by the posted location check and the click handler. The show

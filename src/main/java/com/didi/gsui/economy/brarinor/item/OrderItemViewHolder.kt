@@ -44,16 +44,16 @@ import com.didiglobal.ui.widget.GlobalButton
 
 import driver.support.TimeUtils
 
-import resutil.ResourceColors
-import resutil.ResourceDrawables
-import resutil.ViewHelper
+import utils.ResourceUtils as ResourceColors
+import utils.ResourceUtils as ResourceDrawables
+import app.util13.ViewHelper
 
 import easyitem.ItemData
 
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 
-import orderaction.CameraHelper
-import orderaction.EventParamsFactory
+import economy.bargain.BargainManager
+import economy.bargain.GrabOrderManager
 
 import app.ui.util.ScreenUtil
 
@@ -113,7 +113,7 @@ class OrderItemViewHolder(
             return
         }
         item.isChecked = false
-        CameraHelper.setGuideShown(false)
+        BargainManager.shown = false
         guideAnimeLayout?.visibility = View.VISIBLE
         BrariNorTracker.trackNoviceTrainTriggerShow(item.order_id)
         var isAnimeVisibleOmgTrigger = false
@@ -358,9 +358,9 @@ class OrderItemViewHolder(
             // Taps within 300 ms are dropped so one press cannot accept the same order twice.
             acceptBtn.setOnClickListener(DebouncedClickListener(300) {
                 // The position is stored one-based.
-                CameraHelper.setPosition(layoutPosition + 1)
-                EventParamsFactory.create(item.order_id, 100)
-                CameraHelper.trackOrder(item.order_id, 0, null, item.cyborgToken)
+                BargainManager.triggerCode = layoutPosition + 1
+                GrabOrderManager.reportOrderStatus(item.order_id, 100)
+                BargainManager.startBargain(item.order_id, 0, null, item.cyborgToken)
                 // The tracked position is taken from the adapter so it matches the adapter's own
                 // numbering, not the raw layout position.
                 val brarinorAdapter = recycler.adapter as BrariNorAdapter
@@ -387,12 +387,12 @@ class OrderItemViewHolder(
         if (item.isShowBargainButton == 1) {
             ViewHelper.show(bargainBtn)
             bargainBtn.setOnClickListener(DebouncedClickListener(300) {
-                CameraHelper.setPosition(layoutPosition + 1)
+                BargainManager.triggerCode = layoutPosition + 1
                 val activity = BaseRawActivity.getTopActivity()
                 if (activity != null) {
                     activity.showLoadingDialog()
                 }
-                CameraHelper.startOrder(context, item.order_id, item.cyborgToken)
+                BargainManager.requestBargain(context, item.order_id, item.cyborgToken)
                 val brarinorAdapter = recycler.adapter as BrariNorAdapter
                 val adjustedPosition = brarinorAdapter.getAdjustedPosition(layoutPosition)
                 BrariNorTracker.trackTripNegotiateClick(

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.darkmode.DarkModeManager
-import app.util13.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.BackgroundColorState
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState

@@ -32,7 +32,7 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import com.didiglobal.ui.widget.globalButtonGroup
 import pickup.PickUpTipsHandler
-import colors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import java.math.BigDecimal
 import attr.AttrResolver
 import driver.support.LoadingManager

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RadioButton
-import colors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse.SortData
 import com.didi.gsui.economy.brarinor.model.SortSelection
 import com.didiglobal.ui.text.GlobalTextView

@@ -113,7 +113,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
                     val adapter = recyclerView.adapter as BrariNorAdapter
                     BrariNorTracker.trackTripAcceptClick(card.order_id, adapter.getAdjustedPosition(position), OrderItemNewViewHolder.getTrackType(), card.status)
                     // The trigger code is the 1-based list position.
-                    BargainManager.setTriggerCode(position + 1)
+                    BargainManager.triggerCode = position + 1
                     BargainReporter.report(card.order_id, 100)
                     // A plain strive passes price id 0; option buttons pass their own
                     // bargainingPriceId.
@@ -164,7 +164,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         // Repeated fast clicks return here before any event, tracking or dialog.
         if (SystemUtil2.isFastClick()) return
         EventBus.getDefault().post(FlagHolder(true))
-        BargainManager.setTriggerCode(position + 1)
+        BargainManager.triggerCode = position + 1
         BrariNorTracker.trackOfferOtherClick(card.order_id)
         FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(card.order_id, "brarinor", 2)
         showPopupDialog(card)
@@ -276,7 +276,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun onBargainOptionClick(card: NPullOrdersResponse.OrderCard, view: View, position: Int, bargainingPriceId: Int) {
-        BargainManager.setTriggerCode(position + 1)
+        BargainManager.triggerCode = position + 1
         BargainReporter.report(card.order_id, 100)
         BargainManager.startBargain(card.order_id, bargainingPriceId, null, card.cyborgToken)
         FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(card.order_id, "brarinor", 1)

@@ -27,12 +27,12 @@ import com.didiglobal.ui.widget.ExtraInfoStyle
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import app.darkmode.DarkModeManager
 import event.Close2BargainDialogEvent
-import offer.CameraHelper
-import offer.EventParamsFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import resutil.ResourceColors
-import resutil.ViewHelper
+import utils.ResourceUtils as ResourceColors
+import app.util13.ViewHelper
+import economy.bargain.BargainManager
+import economy.bargain.GrabOrderManager
 import app.ui.util.ScreenUtil
 import app.security.BrariNorSecurity
 import driver.support.LoadingManager
@@ -103,10 +103,10 @@ class TripPickBargainDialog(
             button1(context.getString(R.string.epd_nos_modify)) {
                 if (SystemUtil2.isFastClick()) return@button1
 
-                EventParamsFactory.record(oid, 100)
+                GrabOrderManager.reportOrderStatus(oid, 100)
                 // Submits the preset option id with a null amount. The free-bargain path does the
                 // opposite, sending id 0 with a typed amount.
-                CameraHelper.submitOffer(oid, selectedOptionId, null, sourceTag)
+                BargainManager.startBargain(oid, selectedOptionId, null, sourceTag)
                 // Safe to use here because the lambda only runs on a click, after popupWindow was
                 // assigned further down in this init block.
                 popupWindow.dismiss()
@@ -405,9 +405,9 @@ class TripPickBargainDialog(
                         amountStr
                     )
                     FlexOrderAnalytics.instance.trackFlexOrderButtonClick(oid, "brarinor", 3)
-                    EventParamsFactory.record(oid, 100)
+                    GrabOrderManager.reportOrderStatus(oid, 100)
                     // Id 0 marks a free-form amount instead of a preset option.
-                    CameraHelper.submitOffer(oid, 0, amountFormatted, sourceTag)
+                    BargainManager.startBargain(oid, 0, amountFormatted, sourceTag)
                 }
             }
 
