@@ -7,6 +7,7 @@ import com.global.didi.elvish.DateStyle;
 import com.global.didi.elvish.DistanceStyle;
 import com.global.didi.elvish.TimeStyle;
 
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -86,6 +87,16 @@ public final class DistanceFormatter {
             default:
                 return Arrays.asList(number(meters, 0), "m");
         }
+    }
+
+    /**
+     * A whole number in the formatter's locale, grouped with the locale's separator when
+     * {@code grouping} is set: 1234 gives "1,234" in en_US, "1234" without grouping.
+     */
+    public String format(int number, boolean grouping) {
+        NumberFormat format = NumberFormat.getIntegerInstance(javaLocale());
+        format.setGroupingUsed(grouping);
+        return format.format(number);
     }
 
     private String number(double value, int decimals) {

@@ -558,7 +558,7 @@ class OrderItemViewHolder(
                     }
                     // Seconds are converted to milliseconds for the timer, for example 15 s
                     // becomes 15000 ms.
-                    countDownTimer = WaitingCountdown(orderItem, this, countDownSeconds * 1000L)
+                    countDownTimer = OrderItemViewHolderCountdown(orderItem, this, countDownSeconds * 1000L)
                     countDownTimer!!.start()
                 } else {
                     waitingTextView.text = orderItem.content

@@ -2,12 +2,12 @@ package com.didi.gsui.economy.brarinor.item
 
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didiglobal.driver.util.TickCountDownTimer
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * Unlike the OrderCard timer, this one shows the text even when an unmatched brace is left in it.
  */
-class WaitingCountdown(
+class OrderItemViewHolderCountdown(
     private val orderItem: NPullOrdersResponse.OrderItem,
     private val holder: OrderItemViewHolder,
     millisInFuture: Long
@@ -16,7 +16,7 @@ class WaitingCountdown(
     override fun onTick(millisUntilFinished: Long) {
         val formattedContent = orderItem.content?.let { content ->
 
-            content.replace(Regex("\\{[^}]*\\}\\}"), DistanceFormatter.get().format((millisUntilFinished / 1_000).toInt(), false)) // 转换为秒并替换占位符
+            content.replace(Regex("\\{[^}]*\\}\\}"), DistanceFormatter.INSTANCE.format((millisUntilFinished / 1_000).toInt(), false)) // 转换为秒并替换占位符
         }
 
         formattedContent?.let {

@@ -2,7 +2,7 @@ package com.didi.gsui.economy.brarinor.item
 
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didiglobal.driver.util.TickCountDownTimer
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * Ticks every 1000 ms. A null content leaves the text unchanged on every tick.
@@ -17,7 +17,7 @@ class WaitingCountdown(
         // Replaces each placeholder written as "{...}}" with the remaining whole seconds. Example:
         // 4500 ms gives 4.
         val formattedContent = orderCard.content?.let { content ->
-            content.replace(Regex("\\{[^}]*\\}\\}"), DistanceFormatter.get().format((millisUntilFinished / 1_000).toInt(), false)) // 转换为秒并替换占位符
+            content.replace(Regex("\\{[^}]*\\}\\}"), DistanceFormatter.INSTANCE.format((millisUntilFinished / 1_000).toInt(), false)) // 转换为秒并替换占位符
         }
 
         formattedContent?.let {
