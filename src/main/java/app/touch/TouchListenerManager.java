@@ -42,7 +42,7 @@ public class TouchListenerManager {
     }
 
     public void reportOrder(String orderId) {
-        String dialingCode = CountryInfo.getInstance().getCallingCode();
+        String dialingCode = CountryInfo.getInstance().getDialingCode();
         // A missing or empty calling code is sent as the literal text "null" rather than being
         // left out of the report.
         if (dialingCode == null || dialingCode.isEmpty()) {

@@ -22,7 +22,7 @@ import com.didiglobal.driver.core.support.manager.LocalizationManager
 import com.didiglobal.driver.core.support.util.SystemUtil2
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.ExtraInfoStyle
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import app.darkmode.DarkModeManager
@@ -39,9 +39,9 @@ import driver.support.LoadingManager
 import driver.support.TimeUtils
 import app.touch.TouchListenerManager
 import app.tracking5.BrariNorTracker
-import uiutil.KeyboardUtil
+import app.search.ScreenUtil as KeyboardUtil
 import uiutil.PhoneProtectUtil
-import viewext.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * Bargain dialog for Trip Picker
@@ -69,11 +69,10 @@ class TripPickBargainDialog(
      */
     private val optionClickListener = View.OnClickListener { v ->
         val option = v.tag as NBargainingOption
-        selectedOptionId = option.bargainingPriceId
-        acceptBtn.isButton1Enabled = true
-        acceptBtn.setButton1Text(
-            context.getString(R.string.fl_dw_brariNorBargainOfferPrice, option.priceDisplay)
-        )
+        selectedOptionId = option.bargaining_price_id
+        acceptBtn.button1Enabled = true
+        acceptBtn.button1Text =
+            context.getString(R.string.fl_dw_brariNorBargainOfferPrice, option.price_display)
         updateOptionSelection(selectedOptionId)
     }
 
@@ -84,9 +83,9 @@ class TripPickBargainDialog(
     private val freeBargainClickListener = View.OnClickListener {
         if (SystemUtil2.isFastClick()) return@OnClickListener
 
-        BrariNorTracker.trackFreeBargainClick(oid)
-        FlexOrderAnalytics.instance.trackFlexOrderButtonClick(oid, "brarinor", 2)
-        showFreeBargainDialog(bargainInfo.freeBargain?.popupInfo)
+        BrariNorTracker.trackOfferOtherClick(oid)
+        FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(oid, "brarinor", 2)
+        showFreeBargainDialog(bargainInfo.otherOptionInfo?.popupInfo)
     }
 
     private lateinit var acceptBtn: GlobalButtonGroup
@@ -99,8 +98,8 @@ class TripPickBargainDialog(
     init {
         val contentView = buildOptionsView()
 
-        acceptBtn = ButtonGroupFactory.create(context) {
-            button1(context.getString(R.string.epd_nos_modify)) {
+        acceptBtn = context.createButtonGroup {
+            button1(context.getString(R.string.epd_nos_modify), {
                 if (SystemUtil2.isFastClick()) return@button1
 
                 GrabOrderManager.reportOrderStatus(oid, 100)
@@ -111,23 +110,23 @@ class TripPickBargainDialog(
                 // assigned further down in this init block.
                 popupWindow.dismiss()
 
-                FlexOrderAnalytics.instance.trackFlexOrderButtonClick(oid, "brarinor", 1)
+                FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(oid, "brarinor", 1)
                 BrariNorTracker.trackNegotiateAcceptClick(oid, selectedOptionId)
-            }
+            })
         }
-        if (BrariNorSecurity.instance.isTouchReportEnabled) {
+        if (BrariNorSecurity.getInstance().isTouchReportEnabled) {
             acceptBtn.getChildAt(0).setOnTouchListener(
-                TouchListenerManager.instance.getTouchListener("confirm_bid")
+                TouchListenerManager.getInstance().getTouchListener("confirm_bid")
             )
         }
         // Accept stays disabled until optionClickListener selects a preset price.
-        acceptBtn.isButton1Enabled = false
+        acceptBtn.button1Enabled = false
 
-        popupWindow = GlobalBottomPopupWindow(context, DarkModeManager.isDarkActive())
-        val extraInfo = bargainInfo.extraInfo
+        popupWindow = GlobalBottomPopupWindow(context, DarkModeManager.isDarkActive)
+        val extraInfo = bargainInfo.tips
         popupWindow.setExtraInfo(true, extraInfo?.title ?: "", ExtraInfoStyle.NORMAL)
 
-        popupWindow.setTitleWithClose(
+        popupWindow.updateTitle(
             true, bargainInfo.title ?: "",
             true,
             { v ->
@@ -138,7 +137,7 @@ class TripPickBargainDialog(
             }
         )
         popupWindow.setContentView(contentView)
-        popupWindow.attachButtons(acceptBtn)
+        popupWindow.setButtonGroup(acceptBtn)
 
         // The EventBus registration is tied to the popup's visible lifetime. Every show registers
         // and every dismiss unregisters, so the pair must stay balanced.
@@ -151,7 +150,7 @@ class TripPickBargainDialog(
     }
 
     fun show() {
-        val hasBargain = bargainInfo.freeBargain != null
+        val hasBargain = bargainInfo.otherOptionInfo != null
         BrariNorTracker.trackOfferfareShow(oid, if (hasBargain) 1 else 0)
         popupWindow.show()
     }
@@ -179,7 +178,7 @@ class TripPickBargainDialog(
             setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (DarkModeManager.isDarkActive()) {
+                    if (DarkModeManager.isDarkActive) {
                         R.color.fl_dc_text_dark_theme
                     } else {
                         R.color.fl_dc_text_light_theme
@@ -187,7 +186,7 @@ class TripPickBargainDialog(
                 )
             )
             layoutParams = LinearLayout.LayoutParams(
-                dpToPx(optionWidth),
+                dpToPx(optionWidth.toFloat()),
                 dpToPx(40f),
                 weight
             ).apply {
@@ -204,7 +203,7 @@ class TripPickBargainDialog(
             isSelected = false
             tag = data
             background = context.getDrawable(
-                if (DarkModeManager.isDarkActive()) {
+                if (DarkModeManager.isDarkActive) {
                     R.drawable.fl_dc_bargin_item_selector_dark_theme
                 } else {
                     R.drawable.fl_dc_bargin_item_selector_light_theme
@@ -220,10 +219,10 @@ class TripPickBargainDialog(
     }
 
     private fun buildOptionsView(): View {
-        val options = bargainInfo.bargainingOptions
+        val options = bargainInfo.bargaining_options
         // The free-bargain entry counts toward the width even if its popupInfo is null and no view
         // gets added. For example, 3 options plus a free bargain gives a width for 4 cells.
-        val optionCount = (options?.size ?: 0) + if (bargainInfo.freeBargain != null) 1 else 0
+        val optionCount = (options?.size ?: 0) + if (bargainInfo.otherOptionInfo != null) 1 else 0
         // With nothing to show, an empty layout stands in so setContentView still receives a view.
         if (optionCount <= 0) return LinearLayout(context)
 
@@ -253,7 +252,7 @@ class TripPickBargainDialog(
                 val isFirst = container.childCount == 0
                 val optionView = createOptionView(
                     option,
-                    option.priceDisplay,
+                    option.price_display,
                     optionWidth,
                     0f,
                     isFirst,
@@ -266,7 +265,7 @@ class TripPickBargainDialog(
             }
         }
 
-        bargainInfo.freeBargain?.let { freeBargainDialogData ->
+        bargainInfo.otherOptionInfo?.let { freeBargainDialogData ->
             freeBargainDialogData.popupInfo?.let { popupInfo ->
                 val isFirst = container.childCount == 0
                 val optionView = createOptionView(
@@ -296,12 +295,12 @@ class TripPickBargainDialog(
         // others go back to the theme text color with style 4.
         for (view in optionViews) {
             val option = view.tag as NBargainingOption
-            if (option.bargainingPriceId == selectedId) {
+            if (option.bargaining_price_id == selectedId) {
                 view.isSelected = true
                 view.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        if (DarkModeManager.isDarkActive()) {
+                        if (DarkModeManager.isDarkActive) {
                             R.color.fl_dc_primary_dark
                         } else {
                             R.color.fl_dc_primary_light
@@ -312,7 +311,7 @@ class TripPickBargainDialog(
             } else {
                 view.isSelected = false
                 view.setTextColor(
-                    if (DarkModeManager.isDarkActive()) {
+                    if (DarkModeManager.isDarkActive) {
                         ContextCompat.getColor(context, R.color.fl_dc_text_dark_theme)
                     } else {
                         context.resources.getColor(R.color.fl_dc_text_light_theme)
@@ -327,7 +326,7 @@ class TripPickBargainDialog(
         // With no popup data, the error is logged and the tap does nothing. The dialog cannot be
         // built without a currency symbol and button texts.
         if (popupInfo == null) {
-            FlexOrderAnalytics.instance.trackFlexOrderErrorScene(
+            FlexOrderAnalytics.getInstance().trackFlexOrderErrorScene(
                 oid,
                 "brarinor",
                 "fb_dialog_popup_info_null",
@@ -336,18 +335,18 @@ class TripPickBargainDialog(
             return
         }
 
-        freeBargainDialog = BargainPopupWindow(context, DarkModeManager.isDarkActive()).apply {
+        freeBargainDialog = BargainPopupWindow(context, DarkModeManager.isDarkActive).apply {
             // Not cancelable, so it can only be closed with the close button or a
             // Close2BargainDialogEvent.
             setCancelable(false)
-            setTitleWithClose(true, popupInfo.title ?: "", false)
+            updateTitle(true, popupInfo.title ?: "", false)
 
             val viewContent = LayoutInflater.from(context).inflate(R.layout.fl_dc_bargin_num_input, null)
             val tvPrefix = viewContent?.findViewById<GlobalTextView>(R.id.tv_prefix)
             val etPrice = viewContent?.findViewById<AmountDecimalEditText>(R.id.et_price)
             val priceLine = viewContent?.findViewById<View>(R.id.v_price_line)
 
-            if (DarkModeManager.isDarkActive()) {
+            if (DarkModeManager.isDarkActive) {
                 tvPrefix?.setTextColor(ResourceColors.getColor(R.color.fl_dc_brand_dark))
                 etPrice?.setTextColor(ResourceColors.getColor(R.color.fl_dc_brand_dark))
                 etPrice?.setHintTextColor(ResourceColors.getColor(R.color.fl_dc_text_secondary_dark))
@@ -356,14 +355,14 @@ class TripPickBargainDialog(
                 }
             }
 
-            tvPrefix?.text = popupInfo.currencySymbol
+            tvPrefix?.text = popupInfo.currency_symbol
 
             // If inflation fails, the popup still shows its title and buttons, but it has no input
             // field.
             if (viewContent != null) {
                 setContentView(viewContent)
             } else {
-                FlexOrderAnalytics.instance.trackFlexOrderErrorScene(
+                FlexOrderAnalytics.getInstance().trackFlexOrderErrorScene(
                     oid,
                     "brarinor",
                     "dialog_layout_inflate_error",
@@ -371,9 +370,9 @@ class TripPickBargainDialog(
                 )
             }
 
-            val buttonGroup = ButtonGroupFactory.create(context) {
-                unionStyle = 1
-                button1(popupInfo.closeButtonText ?: "") {
+            val buttonGroup = context.createButtonGroup {
+                unionStyle(1)
+                button1(popupInfo.closeButtonText ?: "", {
                     BrariNorTracker.trackOfferBargainClick(
                         oid,
                         "close",
@@ -381,13 +380,13 @@ class TripPickBargainDialog(
                         etPrice?.text?.toString() ?: ""
                     )
                     dismiss()
-                }
-                button2(popupInfo.offerButtonText ?: "") {
+                })
+                button2(popupInfo.offerButtonText ?: "", {
                     if (SystemUtil2.isFastClick()) return@button2
 
                     // The loading indicator is keyed by this tag. This method never hides it, so
                     // it has to be cleared somewhere else.
-                    LoadingManager.instance.showForTag(
+                    LoadingManager.getInstance().showForTag(
                         context, false, null, false,
                         25,
                         "trip_picker_free_bargain"
@@ -396,7 +395,7 @@ class TripPickBargainDialog(
                     val amountStr = etPrice?.text?.toString() ?: ""
                     // The raw text is normalized before it is submitted. The tracker records both
                     // the raw and the normalized forms.
-                    val amountFormatted = LocalizationManager.getInstance().normalizeAmount(amountStr)
+                    val amountFormatted = LocalizationManager.instance.normalizeNumberString(amountStr)
 
                     BrariNorTracker.trackOfferBargainClick(
                         oid,
@@ -404,22 +403,22 @@ class TripPickBargainDialog(
                         amountFormatted,
                         amountStr
                     )
-                    FlexOrderAnalytics.instance.trackFlexOrderButtonClick(oid, "brarinor", 3)
+                    FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(oid, "brarinor", 3)
                     GrabOrderManager.reportOrderStatus(oid, 100)
                     // Id 0 marks a free-form amount instead of a preset option.
                     BargainManager.startBargain(oid, 0, amountFormatted, sourceTag)
-                }
+                })
             }
 
             // The offer button starts disabled when the field is empty, and the text watcher keeps
             // it in step with the input afterwards.
             if (etPrice?.text?.toString().isNullOrEmpty()) {
-                buttonGroup.isButton2Enabled = false
+                buttonGroup.button2Enabled = false
             }
-            attachButtons(buttonGroup)
+            setButtonGroup(buttonGroup)
 
             etPrice?.setCustomizedAfterTextChangeListener {
-                buttonGroup.isButton2Enabled = !it.isNullOrEmpty()
+                buttonGroup.button2Enabled = !it.isNullOrEmpty()
             }
 
             setOnShowListener {
@@ -450,7 +449,7 @@ class TripPickBargainDialog(
             }
 
             adjustForInsets()
-            FlexOrderAnalytics.instance.trackBargainDialogSwitch(oid, "brarinor")
+            FlexOrderAnalytics.getInstance().trackBargainDialogSwitch(oid, "brarinor")
             show()
         }
     }
