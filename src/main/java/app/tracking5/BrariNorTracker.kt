@@ -1,6 +1,6 @@
 package app.tracking5
 
-import app.tracking2.HomeVersionHelper
+import app.tracking2.PageTypes
 import app.driver.proxy.UserSession
 import com.didi.gsui.economy.brarinor.BrariNorActivity
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
@@ -30,7 +30,7 @@ internal object BrariNorTracker {
         // shift the rank by one.
         map["rank"] = index
         map["recall_id"] = recall_id
-        map["source"] = OrderListPresenter.getSource()
+        map["source"] = OrderListPresenter.pullMode
         map["is_new"] = isNew
         map["status"] = status
         // Null and any value other than 1 are sent as 0, so the field is always 0 or 1.
@@ -238,7 +238,7 @@ internal object BrariNorTracker {
     @JvmStatic
     fun trackListExit(duration: Long, exitType: Int, isAccecpt: Int, isBargain: Int) {
         val map = HashMap<String, Any?>()
-        map["home_version"] = HomeVersionHelper.getHomeVersion()
+        map["home_version"] = PageTypes.getDefaultType()
         map["duration"] = duration
         map["exit_type"] = exitType
         // The key keeps the spelling "is_accecpt", matching the parameter name. Renaming it would
@@ -329,8 +329,8 @@ internal object BrariNorTracker {
     fun trackListShow(type: Int, order_num: Int?, isFirstRequestApi: Int?) {
         val param = HashMap<String, Any?>()
         param["type"] = type
-        param["source"] = OrderListPresenter.getSource()
-        param["home_version"] = HomeVersionHelper.getHomeVersion()
+        param["source"] = OrderListPresenter.pullMode
+        param["home_version"] = PageTypes.getDefaultType()
         // This follows the same rule as the trip show event: only an explicit 1 reports 1.
         param["is_first_request_api"] = if (isFirstRequestApi != null && isFirstRequestApi == 1) {
             1
@@ -356,7 +356,7 @@ internal object BrariNorTracker {
         // Errno is recorded as given, and the type marks whether the accept result came over HTTP
         // or push.
         param["type"] = if (isHttp) "http" else "push"
-        param["source"] = OrderListPresenter.getSource()
+        param["source"] = OrderListPresenter.pullMode
         OmegaSDKAdapter.trackEvent("ibt_gd_triptickerlist_trip_accept_bt", param)
     }
 
@@ -377,14 +377,14 @@ internal object BrariNorTracker {
         // 1.
         param["rank"] = rank + 1
         param["recall_id"] = recall_id
-        param["source"] = OrderListPresenter.getSource()
+        param["source"] = OrderListPresenter.pullMode
         param["hold_trips"] = HoldTripsHelper.getHoldTrips()
         // The is_new value is stored under the key "status".
         param["status"] = is_new
         OmegaSDKAdapter.trackEvent("ibt_gd_triptickerlist_trip_accept_ck", param)
         // The flag is set on the activity after the event is sent. The activity's exit tracking
         // can then report that an accept was clicked.
-        BrariNorActivity.acceptClickFlag = 1
+        BrariNorActivity.listShowCount = 1
     }
 
 
@@ -402,7 +402,7 @@ internal object BrariNorTracker {
         param["recall_id"] = recallId
         OmegaSDKAdapter.trackEvent("ibt_gd_triptickerlist_trip_negotiate_ck", param)
         // This marks on the activity that a negotiate click happened.
-        BrariNorActivity.negotiateClickFlag = 1
+        BrariNorActivity.listClickCount = 1
     }
 
 }

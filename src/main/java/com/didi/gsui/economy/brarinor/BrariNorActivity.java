@@ -252,7 +252,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
 
         // 聚合页面的时长
         long duration = TimeUtils.elapsedNow() - pageStartTime;
-        BrariNorTracker.trackPageExit(duration, resultCode, BrariNorActivity.listShowCount, BrariNorActivity.listClickCount);
+        BrariNorTracker.trackListExit(duration, resultCode, BrariNorActivity.listShowCount, BrariNorActivity.listClickCount);
         // 注销触摸事件监听器
         if (BrariNorSecurity.getInstance().isTouchReportEnabled()) {
             TouchListenerManager.getInstance().removeAllTouchListeners();
