@@ -27,7 +27,7 @@ object BargainManager {
         private val context: Context,
         private val oid: String,
         private val sourceTag: String?
-    ) : ResponseCallback<NGetBargainingPriceResponse> {
+    ) : ResponseCallback<NGetBargainingPriceResponse?> {
         override fun onFailure(tag: String?, failResult: NBaseResponse?) {
             // The loading dialog on the top activity is dismissed on both success and failure, and
             // skipped if there is no top activity.

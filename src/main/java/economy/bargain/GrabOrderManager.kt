@@ -64,7 +64,7 @@ object GrabOrderManager {
         registerCallback()
     }
 
-    private val queryCallback = object : ResponseCallback<NGrabOrderHistory> {
+    private val queryCallback = object : ResponseCallback<NGrabOrderHistory?> {
         // Failures count up across polls and reset only on success. From the 8th consecutive
         // failure (count > 7), no further poll is scheduled. Even a later startQuery stops again
         // on its first failure until a success resets the count.
@@ -88,10 +88,10 @@ object GrabOrderManager {
         }
         // The server gives seconds, e.g. 5 → 5000 ms. This is set before startQuery below, so the
         // next delay already uses the new interval.
-        queryIntervalMs = (history.pollingInterval * 1000).toLong()
+        queryIntervalMs = (history.polling_interval * 1000).toLong()
         // Setting status posts the entrance refresh event. A waiting count of 0 ends polling.
-        status = history.waitingTripNum
-        if (history.waitingTripNum == 0) {
+        status = history.waiting_trip_num
+        if (history.waiting_trip_num == 0) {
             stopQuery()
         } else {
             startQuery(false)
@@ -314,11 +314,11 @@ object GrabOrderManager {
      * Dismisses the top activity's loading dialog whether the user confirms or cancels.
      */
     class Callback: ActionCallback{
-        override fun onConfirm() {
+        override fun onSuccess() {
             BaseRawActivity.getTopActivity()?.dismissLoadingDialog()
         }
 
-        override fun onCancel() {
+        override fun onFailure() {
             BaseRawActivity.getTopActivity()?.dismissLoadingDialog()
         }
     }

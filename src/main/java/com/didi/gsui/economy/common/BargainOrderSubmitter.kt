@@ -10,7 +10,7 @@ import event.Close2BargainDialogEvent
 import driver.support.LoadingManager
 import org.greenrobot.eventbus.EventBus
 import app.order2.StriveOrderApi
-import striving.EventParamsFactory
+import economy.bargain.GrabOrderManager
 import app.tracking5.EconomyParser
 import app.tracking5.BrariNorTracker
 
@@ -23,7 +23,7 @@ class BargainOrderSubmitter(
     private val order: BroadBargainOrder?,
     private val listener: StriveResultListener?,
 ) {
-    private val callback = object : ResponseCallback<String>() {
+    private val callback = object : ResponseCallback<String> {
         override fun onSuccess(requestId: String?, response: String?) {
             // Dismisses the loading view on both success and failure so it never stays stuck.
             trackFreeBargain()
@@ -34,7 +34,7 @@ class BargainOrderSubmitter(
                 EventBus.getDefault().post(Close2BargainDialogEvent())
             }
             if (result == null) {
-                EventParamsFactory.onStriveFailed(oid)
+                GrabOrderManager.onStriveOtherError(oid)
             } else {
                 handleResult(result)
             }
@@ -42,7 +42,7 @@ class BargainOrderSubmitter(
 
         override fun onFailure(requestId: String?, error: NBaseResponse?) {
             trackFreeBargain()
-            EventParamsFactory.onRequestFailed(oid)
+            GrabOrderManager.notifyOrderError(oid)
         }
     }
 
@@ -57,17 +57,17 @@ class BargainOrderSubmitter(
             AbsStriveResult.StriveOrderResultCode.STRIVED_ORDER,
             AbsStriveResult.StriveOrderResultCode.OTHER,
             AbsStriveResult.StriveOrderResultCode.ORDER_CANCEL -> {
-                EventParamsFactory.onStriveResult(result)
+                GrabOrderManager.handleStriveResult(result)
                 BrariNorTracker.trackAcceptButtonClick(result.mOid, result.mOmgErrno, result.mIsHttpResult)
             }
             // WAIT only flags the waiting state; the final outcome is expected to come later
             // through updateOrder.
-            AbsStriveResult.StriveOrderResultCode.WAIT -> EventParamsFactory.updateWaiting(true)
+            AbsStriveResult.StriveOrderResultCode.WAIT -> GrabOrderManager.startQuery(true)
             // Only INVALID_PARAMS and PICK_ORDER_THRESHOLD reach the listener; other codes go to
-            // EventParamsFactory.
+            // GrabOrderManager.
             AbsStriveResult.StriveOrderResultCode.INVALID_PARAMS -> listener?.onStriveResult(result)
             AbsStriveResult.StriveOrderResultCode.PICK_ORDER_THRESHOLD -> listener?.onStriveCancel(result)
-            else -> EventParamsFactory.onStriveFailed(oid)
+            else -> GrabOrderManager.onStriveOtherError(oid)
         }
     }
 
@@ -79,7 +79,7 @@ class BargainOrderSubmitter(
      * Entry for push-delivered results, which bypass the code switch in handleResult.
      */
     fun updateOrder(result: AbsStriveResult) {
-        EventParamsFactory.onStriveResult(result)
+        GrabOrderManager.handleStriveResult(result)
     }
 
     fun submit() {

@@ -20,7 +20,7 @@ import app.tracking.TrackerProxy
 import push.StrivePushListener
 import push.StrivePushSubscriber
 import striving.CameraHelper
-import striving.EventParamsFactory
+import economy.bargain.GrabOrderManager
 import app.context.TrackerProvider
 import app.tracking5.EconomyParser
 
@@ -39,7 +39,7 @@ class BargainProcessor(
             if (!isIgnorable(model)) {
                 // Decrements the striving count only for orders this processor submitted, clamped
                 // at 0 so it never goes negative.
-                EventParamsFactory.updateStrivingCount(max(EventParamsFactory.strivingCount() - 1, 0))
+                GrabOrderManager.status = max(GrabOrderManager.status - 1, 0)
             }
             // Push results are forwarded to the latest submitter whether or not the oid is
             // pending.

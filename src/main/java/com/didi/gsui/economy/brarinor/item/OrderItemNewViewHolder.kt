@@ -37,7 +37,7 @@ import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import app.image.DimensionUtil
 import economy.bargain.BargainManager
-import itemdata.ItemData
+import listitem.ListItem as ItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import utils.ResourceUtils as ResourceColors
 import utils.ResourceUtils as ResourceDrawables
@@ -165,7 +165,7 @@ class OrderItemNewViewHolder(
 
     private fun initThemeMode() {
         //内容
-        DarkModeManager.instance.registerView(itemView, DarkModeManager.actionsOf(listOf(
+        DarkModeManager.instance.registerView(itemView, DarkModeManager.combineActions(listOf(
             BackgroundOverlayState(orderItemContentLayout, ResourceDrawables.get(R.drawable.list_item_background_new)!!),
             TextColorState(priceInfoView, ResourceColors.getColor(R.color.text_customized_color)),
             TextColorState(priceSymbolView, ResourceColors.getColor(R.color.text_customized_color)),

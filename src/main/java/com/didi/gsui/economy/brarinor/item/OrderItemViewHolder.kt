@@ -48,7 +48,7 @@ import utils.ResourceUtils as ResourceColors
 import utils.ResourceUtils as ResourceDrawables
 import app.util13.ViewHelper
 
-import easyitem.ItemData
+import listitem.ListItem as ItemData
 
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 
@@ -215,7 +215,7 @@ class OrderItemViewHolder(
         }
         // The final true argument and all these states tie the themed colors to this item view.
         // Lookups above must run first because the states reference the views.
-        DarkModeManager.instance.registerView(itemView, DarkModeManager.Companion.create(listOf(
+        DarkModeManager.instance.registerView(itemView, DarkModeManager.combineActions(listOf(
             BackgroundOverlayState(
                 warningLayout,
                 ResourceDrawables.getDrawable(R.drawable.gs_solid_16c984_10_top_corner)!!
@@ -261,7 +261,7 @@ class OrderItemViewHolder(
                 ResourceColors.getColor(R.color.gs_trip_picker_dot_text_color)
             ),
             NewTypeStyle(mItemView, this),
-            object : DarkModeManager.ThemeAction {
+            object : DarkModeManager.ThemeAction() {
                 override fun apply() {
                     acceptBtn.setButtonStyleNightMode(true, 0)
                     bargainBtn.setButtonStyleNightMode(true, 1)

@@ -12,7 +12,7 @@ class NGrabOrderHistory constructor(
     @SerializedName("polling_interval")
     var polling_interval: Long = 0L,
     @SerializedName("list")
-    var list: List<NPullOrdersResponse.OrderItem>? = null
+    val list: List<NPullOrdersResponse.OrderItem>? = null
 ) : NBaseResponse() {
     /**
      * Equality covers only these three fields and ignores NBaseResponse state.
