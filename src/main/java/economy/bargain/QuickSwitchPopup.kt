@@ -29,7 +29,7 @@ object QuickSwitchPopup {
         var isChecked = Ref.BooleanRef()
         val primaryValue = quickSwitch.value == 1
         isChecked.element = primaryValue
-        val popup = GlobalBottomPopupWindow(context, DarkModeManager.isDarkActive())
+        val popup = GlobalBottomPopupWindow(context, DarkModeManager.isDarkActive)
         val buttonGroupBuilder = GlobalButtonGroup.Builder(context)
         buttonGroupBuilder.button1(ViewTextUtils.getStringRes(R.string.order_taking_frequently_quick_assess_popup_ok), { view ->
             onConfirmClick(popup, primaryValue, isChecked, context, view)
@@ -47,7 +47,7 @@ object QuickSwitchPopup {
             view1.setBackgroundColor(color)
         }
         // Overrides the divider resource color in dark mode.
-        if (DarkModeManager.isDarkActive()) {
+        if (DarkModeManager.isDarkActive) {
             view1.setBackgroundColor(0xFF141414.toInt())
         }
         // Full width, 1 px high.
@@ -62,7 +62,7 @@ object QuickSwitchPopup {
         context.resources.getColor(R.color.text_color_c1_d1).let {
             globalTextView.setTextColor(it)
         }
-        if (DarkModeManager.isDarkActive()) {
+        if (DarkModeManager.isDarkActive) {
             globalTextView.setTextColor(ResourceColors.getColor(R.color.color_ffffff))
         } else {
             context.resources.getColor(R.color.text_color_c1_d1).let {
@@ -88,7 +88,7 @@ object QuickSwitchPopup {
             iconATV.setOnClickListener {
                 toggleSwitchIcon(isChecked, iconATV, it)
             }
-            if (DarkModeManager.isDarkActive()) {
+            if (DarkModeManager.isDarkActive) {
                 textATV.setTextColor(ResourceColors.getColor(R.color.color_ffffff))
                 descATV.setTextColor(ResourceColors.getColor(R.color.text_color_c6_d5))
 
@@ -169,7 +169,7 @@ object QuickSwitchPopup {
      * switch value.
      */
     fun showTipsDialog(context: Context, quickSwitch: NPullOrdersResponse.QuickSwitch?) {
-        val popup = GlobalBottomPopupWindow(context, DarkModeManager.isDarkActive())
+        val popup = GlobalBottomPopupWindow(context, DarkModeManager.isDarkActive)
         val buttonGroupBuilder = GlobalButtonGroup.Builder(context)
         buttonGroupBuilder.button1(ViewTextUtils.getStringRes(R.string.order_taking_frequently_quick_assess_popup_ok), { view ->
             onCancelClick(popup, view)
@@ -183,7 +183,7 @@ object QuickSwitchPopup {
         globalTextView.setText(buildTipsText)
         globalTextView.setFontStyle(4)
         globalTextView.setPadding(ScreenUtil.dpToPx(16f), 0, ScreenUtil.dpToPx(16f), 0)
-        if (DarkModeManager.isDarkActive()) {
+        if (DarkModeManager.isDarkActive) {
             globalTextView.setTextColor(ResourceColors.getColor(R.color.color_ffffff))
         } else {
             context.resources.getColor(R.color.text_color_c1_d1).let {

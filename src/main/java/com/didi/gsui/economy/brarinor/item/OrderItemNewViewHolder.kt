@@ -434,7 +434,7 @@ class OrderItemNewViewHolder(
                 // A custom text color is applied only when both the light and dark colors are
                 // given. Otherwise the theme color is kept.
                 if (!ViewTextUtils.isBlank(normalUrl) && !ViewTextUtils.isBlank(darkUrl)) {
-                    val textColor = if (DarkModeManager.instance.isDarkActive()) darkUrl else normalUrl
+                    val textColor = if (DarkModeManager.instance.isDarkActive) darkUrl else normalUrl
                     ViewTextUtils.setTextColorSafely(declareTextView, textColor)
                 }
             }
@@ -446,7 +446,7 @@ class OrderItemNewViewHolder(
                 declareIconView.visibility = View.GONE
             } else {
                 declareIconView.visibility = View.VISIBLE
-                val iconUrl = if (DarkModeManager.instance.isDarkActive()) darkUrl else normalUrl
+                val iconUrl = if (DarkModeManager.instance.isDarkActive) darkUrl else normalUrl
                 Glide.with(DriverApplication.getInstance()).load(iconUrl).into(declareIconView)
             }
         } ?: run {
@@ -526,7 +526,7 @@ class OrderItemNewViewHolder(
         textView.text = ""
         // An address icon is loaded only when both the light and dark URLs are present.
         if (!ViewTextUtils.isBlank(point.iconUrlLight) && !ViewTextUtils.isBlank(point.iconUrlDark)) {
-            val iconUrl = if (DarkModeManager.instance.isDarkActive()) {
+            val iconUrl = if (DarkModeManager.instance.isDarkActive) {
                 point.iconUrlDark
             } else {
                 point.iconUrlLight
@@ -546,7 +546,7 @@ class OrderItemNewViewHolder(
         //加粗与黑色颜色
         if (!ViewTextUtils.isBlank(title)) {
             urlSpan.setSpan(
-                if (DarkModeManager.instance.isDarkActive())
+                if (DarkModeManager.instance.isDarkActive)
                     ForegroundColorSpan(Color.WHITE)
                 else ForegroundColorSpan(Color.BLACK),
                 0,
@@ -589,7 +589,7 @@ class OrderItemNewViewHolder(
     }
 
     private fun setNewTagBgNormal() {
-        if (DarkModeManager.instance.isDarkActive()) {
+        if (DarkModeManager.instance.isDarkActive) {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new)
         } else {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new_night)
@@ -597,7 +597,7 @@ class OrderItemNewViewHolder(
     }
 
     private fun setNewTagBgReminder() {
-        if (DarkModeManager.instance.isDarkActive()) {
+        if (DarkModeManager.instance.isDarkActive) {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_bargain_night)
         } else {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_bargain)
@@ -632,13 +632,13 @@ class OrderItemNewViewHolder(
         val iconCode = getAppTye()
         // Code 1 uses the wallet icon. Every other code uses the phone icon.
         val resourceInt = if (iconCode == 1) {
-            if (DarkModeManager.instance.isDarkActive()) {
+            if (DarkModeManager.instance.isDarkActive) {
                 R.drawable.wallet_icon
             } else {
                 R.drawable.wallet_icon_light
             }
         } else {
-            if (DarkModeManager.instance.isDarkActive()) {
+            if (DarkModeManager.instance.isDarkActive) {
                 R.drawable.wallet_phone
             } else {
                 R.drawable.wallet_phone_light

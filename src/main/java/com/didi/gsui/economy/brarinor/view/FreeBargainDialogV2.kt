@@ -155,7 +155,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         } else {
             priceRow.setPadding(0, 0, DimensionUtil.dip2px(context, 2f), 0)
         }
-        if (DarkModeManager.isDarkActive()) {
+        if (DarkModeManager.isDarkActive) {
             currencyText.setTextColor(ResourceColors.getColor(R.color.alioth_bd_white))
             priceEdit.setTextColor(ResourceColors.getColor(R.color.alioth_bd_white))
             priceEdit.setHintTextColor(ResourceColors.getColor(R.color.alioth_bbd_white))

@@ -55,7 +55,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
         {
             labelTv.text = ""
         }
-        if (DarkModeManager.isDarkActive()){
+        if (DarkModeManager.isDarkActive){
             // Items always use the non-first-card styling, so the horizontal padding is 4dp
             // whenever a background color is set.
             applyStyle(parent,labelTv,iconIv,item.nightStyle,false)
@@ -72,7 +72,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
      * Returns the drawable matching the current dark mode state.
      */
     private fun pickDrawable(lightDrawable: Drawable?, darkDrawable: Drawable?): Drawable? {
-        return if (DarkModeManager.isDarkActive()) darkDrawable else lightDrawable
+        return if (DarkModeManager.isDarkActive) darkDrawable else lightDrawable
     }
 
     private fun applyStyle(parent: LinearLayout, labelTv: TextView, iconIv: ImageView, lightNightStyle: NPullOrdersResponse.LightNightStyle,firstCard: Boolean) {

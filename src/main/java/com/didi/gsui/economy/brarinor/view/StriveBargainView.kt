@@ -157,7 +157,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
      * Returns the second value while dark mode is active, otherwise the first.
      */
     private fun pickRes(i: Int, i1: Int): Int {
-        return if (DarkModeManager.isDarkActive()) i1 else i
+        return if (DarkModeManager.isDarkActive) i1 else i
     }
 
     private fun performStrive(card: NPullOrdersResponse.OrderCard, position: Int) {
@@ -188,7 +188,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
             bundle.putString("cyborgToken", card.cyborgToken ?: "")
             bundle.putSerializable("popupInfo", popupInfo)
             // Lets the dialog follow the dark mode that is active when it opens.
-            bundle.putBoolean("appThemeWithApollo", DarkModeManager.isDarkActive())
+            bundle.putBoolean("appThemeWithApollo", DarkModeManager.isDarkActive)
             FreeBargainController.getInstance().show2(bundle)
         } else {
             FlexOrderAnalytics.getInstance().trackFlexOrderErrorScene(card.order_id, "brarinor", "fb_dialog_popup_info_null", null)
@@ -200,7 +200,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
      * unloaded.
      */
     private fun pickIcon(s1: String?, s2: String?): String? {
-        return if (DarkModeManager.isDarkActive()) s2 else s1
+        return if (DarkModeManager.isDarkActive) s2 else s1
     }
 
     private fun hasPopupThreshold(card: NPullOrdersResponse.OrderCard): Boolean {
@@ -315,7 +315,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun pickByDarkMode(i: Int, i1: Int): Int {
-        return if (DarkModeManager.isDarkActive()) i1 else i
+        return if (DarkModeManager.isDarkActive) i1 else i
     }
 
     private fun addOptionButtons(count: Int, dp: Float, position: Int, card: NPullOrdersResponse.OrderCard, hasOther: Boolean) {
