@@ -351,7 +351,7 @@ class OrderItemNewViewHolder(
                     isAnimeVisibleOmgTrigger = true
                 }
             }
-            val startTime = TimeUtils.currentMillis()
+            val startTime = TimeUtils.currentTimeMillis()
             val animationView = LottieAnimationView(context).apply {
                 setAnimation(R.raw.newereductionguidelottie)
                 // repeatCount 2 means three plays in total.
@@ -384,7 +384,7 @@ class OrderItemNewViewHolder(
                 animationView.cancelAnimation()
 
                 // Reports how long the guide stayed up, in milliseconds since it was shown.
-                BrariNorTracker.trackNoviceTrainDisappear(item.order_id, TimeUtils.currentMillis() - startTime)
+                BrariNorTracker.trackNoviceTrainDisappear(item.order_id, TimeUtils.currentTimeMillis() - startTime)
                 if (!isAnimeVisibleOmgTrigger) {
                     BrariNorTracker.trackNoviceTrainShow(item.order_id)  //秒侦测
                 }
@@ -652,8 +652,8 @@ class OrderItemNewViewHolder(
      * without regard to case.
      */
     private fun getAppTye(): Int {
-        if ("brazil".equals(AppInfo2.current().getCountry(), true)) return 1
-        if ("australia".equals(AppInfo2.current().getCountry(), true)) return 2
+        if ("brazil".equals(AppInfo2.getInstance().getCountry(), true)) return 1
+        if ("australia".equals(AppInfo2.getInstance().getCountry(), true)) return 2
         return 0
     }
 
@@ -665,7 +665,7 @@ class OrderItemNewViewHolder(
         // A non-positive server time falls back to the device clock in seconds. The result is
         // clamped at 0. For example, count_down_timestamp 1000 and current_timestamp 990 give 10
         // s, which becomes a 10000 ms timer.
-        val currentTimeStamp = if (currentTimestamp <= 0) TimeUtils.currentSeconds().toInt() else currentTimestamp
+        val currentTimeStamp = if (currentTimestamp <= 0) TimeUtils.currentTimeSeconds().toInt() else currentTimestamp
         val result = (countDownTimestamp - currentTimeStamp).toLong()
         return if (result < 0) 0 else result
     }
