@@ -20,7 +20,7 @@ import app.darkmode.DarkModeManager
 import order.invalid.SortDataHolder
 import org.greenrobot.eventbus.EventBus
 import app.ui.util.ScreenUtil
-import theme.ThemeAttrs
+import ui.theme.ThemeUtils
 import app.tracking5.BrariNorTracker
 import app.view.state.BackgroundColorState
 import app.view.state.TextColorState
@@ -96,7 +96,7 @@ class SortPopupView(context: Context) : FrameLayout(context) {
         container.setBackgroundResource(2131230992)
         // In dark mode the same background is tinted with a color filter; leaving dark mode
         // restores the plain resource.
-        DarkModeManager.registerView(container, object : DarkModeManager.ThemeAction {
+        DarkModeManager.registerView(container, object : DarkModeManager.ThemeAction() {
             override fun apply() {
                 val drawable = resources.getDrawable(2131230992)
                 drawable.setColorFilter(resources.getColor(2131100193), PorterDuff.Mode.SRC_ATOP)
@@ -132,7 +132,7 @@ class SortPopupView(context: Context) : FrameLayout(context) {
         itemText.setTextSize(16f)
         itemText.setFontStyle(8)
         if (isSelected) {
-            itemText.setTextColor(ThemeAttrs.resolveThemeColor(itemText.getContext(), 2130969169))
+            itemText.setTextColor(ThemeUtils.getThemeColor(itemText.getContext(), 2130969169))
         } else {
             itemText.setTextColor(itemText.getContext().getResources().getColor(2131100193))
             val dayItems = ResourceColors.getColor(2131100199)

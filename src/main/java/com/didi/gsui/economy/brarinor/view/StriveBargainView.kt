@@ -130,7 +130,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                 })
                 if (BrariNorSecurity.getInstance().isTouchReportEnabled) {
-                    striveButton.setOnTouchListener(TouchListenerManager.getInstance().getTouchListener2("claim"))
+                    striveButton.setOnTouchListener(TouchListenerManager.getInstance().getTouchListener("claim"))
                 }
                 // The extra option sits beside the strive button only when there are no bargaining
                 // options; otherwise bindBargainOptions puts it at the end of the option row.
