@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.proxy.EventBus2;
+import app.proxy.ResultCallback;
 import app.proxy.Subscriber;
 import registry.AutoRegistered;
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository;
@@ -10,7 +10,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 @AutoRegistered
 public class OrderSettingLoader implements Subscriber {
     @Override
-    public void onEvent(final EventBus2 callback) {
+    public void onEvent(final ResultCallback callback) {
         // Every event triggers a fresh refresh; the bus callback is completed once, from whichever
         // repository callback fires.
         OrderSettingRepository.Companion.getInstance().refreshGoHomeIfNearby(new ResponseCallback<NBaseResponse>() {

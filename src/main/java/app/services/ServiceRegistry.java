@@ -1927,6 +1927,11 @@ public abstract class ServiceRegistry {
       public app.eventsink.EventSinkImpl call() throws Exception {
         return new app.eventsink.EventSinkImpl();
       }
+    }); register(app.proxy.Subscriber.class, app.bridge.OrderSettingLoader.class, new Callable<app.bridge.OrderSettingLoader>() {
+      @Override
+      public app.bridge.OrderSettingLoader call() throws Exception {
+        return new app.bridge.OrderSettingLoader();
+      }
     }); register(EventSource.class, app.eventsink.EventSourceImpl.class, new Callable<app.eventsink.EventSourceImpl>() {
       @Override
       public app.eventsink.EventSourceImpl call() throws Exception {

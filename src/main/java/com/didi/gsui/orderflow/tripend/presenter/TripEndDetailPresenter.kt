@@ -42,7 +42,7 @@ import blacklist.OrderUtil
 import pay.EventReporterProxy
 import app.tripend.presenter.TripEndPresenterGroup
 import app.proxy.EventCenter
-import proxy.OrderActionCenter
+import app.proxy.SubscriberProxy
 import app.proxy.OrderStateManager
 import app.proxy.ResultCallback
 import app.orderflow.CarpoolStationHelper
@@ -129,7 +129,7 @@ class TripEndDetailPresenter(context: Context, bundle: Bundle?) : TripEndPresent
         // The clear-destination action runs only when the current travel has no stored orders and
         // the scene is 2; with no current order the lookup uses an empty travel id.
         if ((orders == null || orders.size == 0) && scene == 2) {
-            OrderActionCenter.getInstance().execute(object : ResultCallback {
+            SubscriberProxy.getInstance().onEvent(object : ResultCallback {
                 override fun onSuccess() {
                     // Marks that a destination change began; resumeTripEnd and confirmEndTrip read
                     // this flag.

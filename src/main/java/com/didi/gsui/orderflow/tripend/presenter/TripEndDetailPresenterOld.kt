@@ -40,6 +40,7 @@ import app.order3.OrderCache
 import app.orderflow.CarpoolStationHelper
 import order.serving2.OrderRepository
 import app.proxy.EventCenter
+import app.proxy.SubscriberProxy
 import app.proxy.OrderStateManager
 import app.proxy.ResultCallback
 import pay.EventReporterProxy
@@ -203,7 +204,7 @@ class TripEndDetailPresenterOld(context: Context, bundle: Bundle?) : TripEndPres
         // The exit confirmation is armed only in scene 2 and when the travel has no remaining
         // orders. A null current order falls back to an empty travel id.
         if ((payPendingItems == null || payPendingItems.size == 0) && scene == 2) {
-            EventCenter.getInstance().checkClearDestination(object : ResultCallback {
+            SubscriberProxy.getInstance().onEvent(object : ResultCallback {
                 override fun onSuccess() {
                     // This flag is read by onExitRequested and cleared there once the dialog has
                     // been shown, so the confirmation appears at most once per arming.

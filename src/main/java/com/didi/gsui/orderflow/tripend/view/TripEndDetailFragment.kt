@@ -22,8 +22,6 @@ import com.didichuxing.driver.sdk.RegionChecker
 import com.didiglobal.driver.core.support.model.FourPartRecord
 import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.core.ui.dialog.CommonDialog
-import com.didiglobal.driver.core.ui.dialog.DiDiDialog
-import com.didiglobal.driver.core.ui.dialog.DiDiDialogBuilder
 import com.didiglobal.driver.util.HtmlTextUtils
 import com.didiglobal.driver.util.ViewTextUtils
 
@@ -185,10 +183,10 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
         if (isScene2 && DriverUiProxy.getInstance().isBubbleShowing) {
             val recordEntity = DriverUiProxy.getInstance().view
             if (recordEntity != null) {
-                recordEntity.attach(context, mSafetyContainer, null)
+                recordEntity.init(context, mSafetyContainer, null)
                 // The attached view's presenter is registered with the group so it follows this
                 // fragment's presenters.
-                presenterGroup?.addPresenter(recordEntity.presenter())
+                presenter?.addChildPresenter(recordEntity.presenter)
                 mSafetyContainer.visibility = View.VISIBLE
             }
         }
@@ -246,7 +244,7 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
     }
 
     /*------------------------------------逻辑类--------------------------------------------------*/
-    private var dialog: DiDiDialog? = null
+    private var dialog: CommonDialog? = null
 
     fun bindTripEndDetail(tripEndDetail: TripEndInfo) {
 
@@ -366,7 +364,7 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
                 // totalFee. For example, an incomplete split with a totalFee of "12.50" shows
                 // "12.50".
                 var record: FourPartRecord? = FourPartRecord(orderDetail.total_fee_split)
-                if (!record.isComplete) {
+                if (record?.isComplete != true) {
                     record = null
                 }
                 // Even a complete record can give an empty second part. That case also falls back
@@ -380,7 +378,7 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
                 // Non-carpool orders use the same split-then-fallback rule, but read from
                 // actualPayFee and its fee.
                 var fee: FourPartRecord? = FourPartRecord(costInfo.fee_split)
-                if (!fee.isComplete) {
+                if (fee?.isComplete != true) {
                     fee = null
                 }
                 costAmountShown = fee?.second ?: ""
@@ -400,7 +398,7 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
                 // The currency placement is read from total_fee_split even on the actualPayFee
                 // path. An incomplete record leaves executed null.
                 var record: FourPartRecord? = FourPartRecord(orderDetail.total_fee_split)
-                if (!record.isComplete) {
+                if (record?.isComplete != true) {
                     record = null
                 }
                 val executed = record?.let {
@@ -570,13 +568,12 @@ class TripEndDetailFragment : BaseTripEndFragment<TripEndDetailPresenter>() {
         // The dialog is built once and then reused. The listener passed on later calls is ignored
         // while the first dialog is kept.
         if (dialog == null && activity != null) {
-            dialog = DiDiDialogBuilder(activity)
-                .build(
-                    R.string.orderflow_title_other_charge,
-                    R.string.orderflow_end_trip_pay,
-                    R.string.orderflow_rapid_order_dialog_cancel, true,
-                    listener
-                )
+            dialog = CommonDialog.Builder(activity)
+                .setTitle(getString(R.string.orderflow_title_other_charge))
+                .setConfirmText(getString(R.string.orderflow_end_trip_pay))
+                .setCancelButtonText(getString(R.string.orderflow_rapid_order_dialog_cancel))
+                .setCancelable(true).setCallback(listener)
+                .build()
         }
         dialog?.show()
     }
