@@ -22,12 +22,10 @@ import com.didi.util.ServingOmegaUtil
 import com.didichuxing.driver.orderflow.tripend.pojo.OrderDetail
 import com.didichuxing.driver.orderflow.tripend.pojo.RapidlyOrderPunish
 import com.didichuxing.driver.sdk.RegionChecker
-import com.didichuxing.driver.sdk.mvp.Main
+import com.didichuxing.driver.sdk.mvp.MvpView
 import com.didiglobal.driver.core.support.model.FourPartRecord
 import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.core.ui.dialog.CommonDialog
-import com.didiglobal.driver.core.ui.dialog.DiDiDialog
-import com.didiglobal.driver.core.ui.dialog.DiDiDialogBuilder
 import com.didiglobal.driver.util.HtmlTextUtils
 import com.didiglobal.driver.util.ViewTextUtils
 
@@ -57,7 +55,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
     private lateinit var headerView: View
     private lateinit var mNotifyView: View
     private val ratingController: RatingController = RatingControllerFactory.create()
-    private var dialog: DiDiDialog? = null
+    private var dialog: CommonDialog? = null
 
     private fun showConfirmDialog() {
         val builder = CommonDialog.Builder(activity)
@@ -79,14 +77,14 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
     private fun showSafetyView(visibility: Int) {
         // The safety view is attached only once, and only on the trip end state
         if (visibility == 2 && DriverUiProxy.getInstance().isBubbleShowing() && this.mSafetyContainer.getVisibility() != View.VISIBLE) {
-            val main: Main? = DriverUiProxy.getInstance().getView()
+            val main: MvpView<*, *>? = DriverUiProxy.getInstance().getView()
             if (main != null) {
-                main.attach(getContext(), this.mSafetyContainer, null)
+                main.init(getContext(), this.mSafetyContainer, null)
                 // The presenter is registered only when a provider exists; the container is shown
                 // either way once attached.
-                val provider = this.provider
+                val provider = this.presenter
                 if (provider != null) {
-                    provider.addPresenter(main.getPresenter())
+                    provider.addChildPresenter(main.getPresenter())
                 }
                 // Marking the container visible is what stops a second attach on later binds.
                 this.mSafetyContainer.setVisibility(View.VISIBLE)
@@ -173,7 +171,10 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
     fun showAlertDialog(listener: DialogCallback) {
         // The dialog is built once and reused, so the listener passed on later calls is ignored.
         if (this.dialog == null && getActivity() != null) {
-            this.dialog = DiDiDialogBuilder(activity).create(R.string.fwf_switch_delay_pay_confirm_textView, R.string.fwf_switch_to_delay_pay_dialog_text1, R.string.fwf_switch_to_delay_pay_dialog_text2, true, listener)
+            this.dialog = CommonDialog.Builder(activity).setTitle(getString(R.string.fwf_switch_delay_pay_confirm_textView))
+                .setConfirmText(getString(R.string.fwf_switch_to_delay_pay_dialog_text1))
+                .setCancelButtonText(getString(R.string.fwf_switch_to_delay_pay_dialog_text2))
+                .setCancelable(true).setCallback(listener).build()
         }
         if (this.dialog != null) {
             this.dialog!!.show()
