@@ -42,7 +42,7 @@ public class RatingApi extends BaseApi {
 
         // Service is created per call against the current API host, so host changes apply on the
         // next request.
-        RatingService service = createService(RatingService.class, UserInfoFacade.getInstance().getApiHost());
+        RatingService service = createService(RatingService.class, UserInfoFacade.getInstance().getHostAddr());
         service.getCommentTags(request, callback);
     }
 
@@ -58,7 +58,7 @@ public class RatingApi extends BaseApi {
             request.put("imei", ratingData.imei);
         }
 
-        RatingService commonService = createService(RatingService.class, UserInfoFacade.getInstance().getApiHost());
+        RatingService commonService = createService(RatingService.class, UserInfoFacade.getInstance().getHostAddr());
         commonService.hasCommented(request, callback);
     }
 
@@ -79,7 +79,7 @@ public class RatingApi extends BaseApi {
             request.put("imei", data.imei);
         }
 
-        RatingService commonService = createService(RatingService.class, UserInfoFacade.getInstance().getApiHost());
+        RatingService commonService = createService(RatingService.class, UserInfoFacade.getInstance().getHostAddr());
         commonService.commitRating(request, callback);
     }
 

@@ -318,12 +318,14 @@ final class RpcInvocation implements InvocationHandler {
     }
 
     private static String path(Method method) {
+        Path2 service = method.getDeclaringClass().getAnnotation(Path2.class);
+        String prefix = service == null ? "" : service.value();
         Path2 path2 = method.getAnnotation(Path2.class);
         if (path2 != null) {
-            return path2.value();
+            return prefix + path2.value();
         }
         Path path = method.getAnnotation(Path.class);
-        return path == null ? "" : path.value();
+        return prefix + (path == null ? "" : path.value());
     }
 
     private static String join(String base, String path) {
