@@ -8,7 +8,7 @@ import com.didiglobal.driver.home.component.bottombar.controlpanelnew.RippleSurf
 import com.didiglobal.driver.home.component.bottombar.controlpanelnew.controller.ControlPanelState
 import com.didiglobal.driver.home.component.bottombar.controlpanelnew.controller.IStateController
 import config.ConfigManager
-import viewutil.ViewHelper
+import app.util13.ViewHelper
 
 /**
  * Panel for the START_OFF state. getState always reports START_OFF, so refresh takes the
@@ -26,7 +26,7 @@ abstract class AbstractRippleControlPanel(view: ControlPanelView) : ControlPanel
         super.setState(lastState)
         rippleView.visibility = View.VISIBLE
         rippleView.startRipple()
-        showStartButton()
+        showStartBtn()
     }
 
     override fun requestState(nextState: IStateController.State) {

@@ -76,4 +76,8 @@ object ViewHelper {
         view ?: return
         view.visibility = View.VISIBLE
     }
+
+    fun isViewAttached(view: View?): Boolean {
+        return view?.isAttachedToWindow == true
+    }
 }

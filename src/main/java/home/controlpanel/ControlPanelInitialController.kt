@@ -20,9 +20,9 @@ internal class ControlPanelInitialController(view: ControlPanelView) : ControlPa
     /**
      * Highest priority, and isValid is always true, so this state can always be chosen.
      */
-    override val priority = 999
+    override fun getPriority() = 999
     override fun isValid() = true
-    override val state: State get() = State.IDLE
+    override fun getState(): State = State.IDLE
 
     override fun setState(lastState: State) {
         super.setState(lastState)

@@ -27,7 +27,7 @@ class FiveDotController(view: ControlPanelView) : ControlPanelState(view) {
     }
 
     override fun refresh() {
-        fiveDotView.setDescription(ControlPanelStateManager.getInstance().getDescription())
+        fiveDotView.setDescription(ControlPanelStateManager.getInstance().statusText)
     }
 
     override fun isValid(): Boolean {
@@ -48,8 +48,8 @@ class FiveDotController(view: ControlPanelView) : ControlPanelState(view) {
 
     private fun showFiveDot() {
         fiveDotView.visibility = (View.VISIBLE)
-        fiveDotView.startDotAnimation()
-        fiveDotView.setDescription(ControlPanelStateManager.getInstance().getDescription())
+        fiveDotView.startAnimations()
+        fiveDotView.setDescription(ControlPanelStateManager.getInstance().statusText)
     }
 
     /**
@@ -57,11 +57,11 @@ class FiveDotController(view: ControlPanelView) : ControlPanelState(view) {
      */
     private fun hideFiveDot() {
 
-        fiveDotView.stopDotAnimation()
+        fiveDotView.cancelAnimation()
     }
 
     private fun bindStateCallback() {
-        startBtn.setStateListener(object : IntValueListener {
+        startBtn.toStart(object : IntValueListener {
             override fun onValueChanged(state: Int) {
                 // State 3 offline shows the dots; online it hands over to START_OFF. The start
                 // button is hidden in every case.
@@ -70,7 +70,7 @@ class FiveDotController(view: ControlPanelView) : ControlPanelState(view) {
                         showFiveDot()
                     } else {
                         val next = ControlPanelStateManager.getInstance()
-                        next.switchTo(IStateController.State.START_OFF)
+                        next.transitionTo(IStateController.State.START_OFF)
                     }
                     startBtn.visibility = View.GONE
                 } else {

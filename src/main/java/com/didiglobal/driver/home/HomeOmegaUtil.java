@@ -318,6 +318,12 @@ public class HomeOmegaUtil {
         OmegaSDKAdapter.trackEvent("ibt_gd_home_newbie_guide_bubbles_sw", baseParams);
     }
 
+    public static void trackBubbleShown(String type) {
+        HashMap<String, Object> baseParams = buildBaseParams();
+        baseParams.put("type", type);
+        OmegaSDKAdapter.trackEvent("ibt_gd_home_bubble_sw", baseParams);
+    }
+
     public static void trackNewbieBubblesCk(String type) {
         HashMap<String, Object> baseParams = buildBaseParams();
         baseParams.put("type", type);

@@ -196,7 +196,7 @@ public class HomePageNewFragment extends Fragment implements AppStateMonitor.App
     
     private void setChildFragmentsHidden(boolean hidden) {
         // Flutter功能开关关闭时，不处理子Fragment
-        if (!HomepageFlutterConfig.isFlutterEnabled()) {
+        if (!HomepageFlutterConfig.isFlutterHomeAvailable()) {
             return;
         }
 

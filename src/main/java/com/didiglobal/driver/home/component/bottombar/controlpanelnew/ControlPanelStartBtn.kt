@@ -42,7 +42,7 @@ class ControlPanelStartBtn @JvmOverloads constructor(
     private val maxRadius: Float = 1000f
 
     // 圆角背景矩形
-    private val cornerRadius: Float = ScreenUtil.dpToPx(24f)
+    private val cornerRadius: Float = ScreenUtil.dpToPx(24f).toFloat()
     private var background: RoundedBackgroundDrawable
 
     // 是否被禁用

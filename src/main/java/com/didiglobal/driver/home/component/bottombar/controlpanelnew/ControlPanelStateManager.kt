@@ -205,9 +205,9 @@ class ControlPanelStateManager {
         /**
          * Kotlin's default lazy is synchronized, so every caller shares one instance.
          */
-        private val instance by lazy { ControlPanelStateManager() }
+        private val lazyInstance by lazy { ControlPanelStateManager() }
         fun getInstance(): ControlPanelStateManager {
-            return instance
+            return lazyInstance
         }
     }
 }

@@ -34,7 +34,7 @@ import pay.ViewFactoryProxy;
 
 import org.greenrobot.eventbus.EventBus;
 
-import navi.GenericNaviController;
+import mvp.MvpView;
 
 import bubble.BubblePopup;
 
@@ -42,7 +42,7 @@ import bubble.BubblePopup;
  * Bottom control bar of the home screen, pinned to the parent's bottom edge. Popups anchored to
  * its buttons are dismissed whenever the bar is detached or stops being visible.
  */
-public class ControlPanelView extends RelativeLayout implements GenericNaviController<ControlPanelView>,
+public class ControlPanelView extends RelativeLayout implements MvpView<ControlPanelView>,
         VisibilityListener {
 
     private RippleSurfaceViewNewV2 rippleView;
@@ -157,7 +157,7 @@ public class ControlPanelView extends RelativeLayout implements GenericNaviContr
         if (visibility == View.VISIBLE && item.menuBubbleShow && !TextUtils.isEmpty(item.menuBubbleText)) {
             showBubble(item.menuBubbleText, item.menuBubbleTextType);
         }
-        ControlPanelStateManager.Companion.getInstance().updateState();
+        ControlPanelStateManager.Companion.getInstance().refresh();
     }
 
     /**
@@ -182,7 +182,7 @@ public class ControlPanelView extends RelativeLayout implements GenericNaviContr
 
         menuButton = findViewById(R.id.ib_right);
 
-        startButton = findViewById(R.id.start_btn);
+        startButton = findViewById(R.id.switch_button);
         startButton.setViewRoot(() -> getLeftButton());
 
         overlayView = findViewById(R.id.views_overlay);
@@ -191,7 +191,7 @@ public class ControlPanelView extends RelativeLayout implements GenericNaviContr
 
         // Mute only ever selects the menu button and pause only ever deselects it; the opposite
         // transitions leave the selection unchanged.
-        VoiceFacade.getInstance().registerListener(new VoiceApi.Listener() {
+        VoiceFacade.getInstance().addListener(new VoiceApi.Listener() {
             @Override
             public void onMuteChanged(boolean mute) {
                 if (mute) {
@@ -338,8 +338,8 @@ public class ControlPanelView extends RelativeLayout implements GenericNaviContr
     }
 
     @Override
-    public void onOnlineChanged(boolean online) {
-        ControlPanelStateManager.Companion.getInstance().setOnline(online);
+    public void onVisibilityChanged(boolean online) {
+        ControlPanelStateManager.Companion.getInstance().updateStartOff(online);
     }
 
     /**

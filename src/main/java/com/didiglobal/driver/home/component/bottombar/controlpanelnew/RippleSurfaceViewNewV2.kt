@@ -45,7 +45,7 @@ class RippleSurfaceViewNewV2 : FrameLayout {
         lottieAnimationView?.scaleType = ImageView.ScaleType.FIT_XY
         
         // 注册日夜间模式适配
-        DarkModeManager.registerView(lottieAnimationView!!, object : DarkModeManager.ThemeAction {
+        DarkModeManager.registerView(lottieAnimationView!!, object : DarkModeManager.ThemeAction() {
             // Both theme callbacks swap the file and restart playback, whatever the view's current
             // visibility.
             override fun apply() {
@@ -66,7 +66,7 @@ class RippleSurfaceViewNewV2 : FrameLayout {
     fun startRipple() {
         // stopRipple runs first and acts only when the animation is currently running.
         stopRipple()
-        lottieAnimationView?.X()
+        lottieAnimationView?.playAnimation()
         DriverLogger.getInstance().debugMessageWithTag("LottieView", "startRipple")
     }
 
@@ -76,7 +76,7 @@ class RippleSurfaceViewNewV2 : FrameLayout {
     fun stopRipple() {
         if (lottieAnimationView?.isAnimating == true) {
             DriverLogger.getInstance().debugMessageWithTag("LottieView", "stopRipple")
-            lottieAnimationView?.M()
+            lottieAnimationView?.cancelAnimation()
         }
     }
 

@@ -40,7 +40,7 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
 
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
 
-        sceneList = DispatchStartOffLooper.getInstance().dispatchModel.getScenes()
+        sceneList = DispatchStartOffLooper.instance.dispatchModel.dispatchList
         adapter = MultiSceneAdapter(sceneList)
         pager.adapter = adapter
         pager.setUserInputEnabled(false)
@@ -50,8 +50,8 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
         pager.setPageTransformer(FadeOutPageTransformer())
 
         // An interval of 0 from the model keeps the previous value, which defaults to 2 seconds.
-        if (DispatchStartOffLooper.getInstance().dispatchModel.getIntervalSeconds() != 0) {
-            switchIntervalSeconds = (DispatchStartOffLooper.getInstance().dispatchModel.getIntervalSeconds())
+        if (DispatchStartOffLooper.instance.dispatchModel.showTime != 0) {
+            switchIntervalSeconds = (DispatchStartOffLooper.instance.dispatchModel.showTime)
         }
 
         // Runs on the main looper. Message 2 advances one page in 700 ms and queues the next
@@ -190,7 +190,7 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
      */
     private fun shiftSceneTime(position: Int) {
         // This decrements the item held by the adapter, in seconds.
-        adapter?.data!!.get(position).let { it.restTime = it.restTime - 60 }
+        adapter?.data!!.get(position).let { it.setRestTime(it.getRestTime() - 60) }
     }
 
     /**
@@ -200,11 +200,11 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
 
         // Only a remainder of 1 to 59 seconds schedules a model refresh, e.g. 45 gives a refresh
         // after 45000 ms.
-        if (1 <= sceneList!![position].restTime && sceneList!![position].restTime < 60) {
+        if (1 <= sceneList!![position].getRestTime() && sceneList!![position].getRestTime() < 60) {
 
             autoScrollHandler?.postDelayed(
-                { DispatchStartOffLooper.getInstance().refresh() },
-                (sceneList!![position].restTime * 1000L)
+                { DispatchStartOffLooper.instance.refresh() },
+                (sceneList!![position].getRestTime() * 1000L)
             )
         }
     }
@@ -217,13 +217,13 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
         scheduleExpiryChecks()
 
         // Lists are compared with equals, so an equal scene list skips the rebuild.
-        if (sceneList == DispatchStartOffLooper.getInstance().dispatchModel.getScenes()) return
+        if (sceneList == DispatchStartOffLooper.instance.dispatchModel.dispatchList) return
 
         // Stops the running loop so it does not advance the old adapter during the 2 s wait.
         autoScrollHandler?.removeMessages(2)
-        sceneList = DispatchStartOffLooper.getInstance().dispatchModel.getScenes()
-        if (DispatchStartOffLooper.getInstance().dispatchModel.getIntervalSeconds() != 0) {
-            switchIntervalSeconds = (DispatchStartOffLooper.getInstance().dispatchModel.getIntervalSeconds())
+        sceneList = DispatchStartOffLooper.instance.dispatchModel.dispatchList
+        if (DispatchStartOffLooper.instance.dispatchModel.showTime != 0) {
+            switchIntervalSeconds = (DispatchStartOffLooper.instance.dispatchModel.showTime)
         }
         // 延迟 2s 后再替换 adapter 并重启轮播
         autoScrollHandler?.postDelayed({
@@ -247,7 +247,7 @@ class DispatchMultiSceneController(view: ControlPanelView) : AbstractRippleContr
 
     fun hasEnoughTime(date: DispatchDateItem): Boolean {
         // restTime is in seconds. Exactly 60 still counts as enough.
-        if (date.restTime < 60) return false
+        if (date.getRestTime() < 60) return false
         return true
     }
 }

@@ -7,7 +7,7 @@ import kotlin.math.max
 
 class FadeOutPageTransformer : ViewPager2.PageTransformer {
 
-    companion object
+    companion object {}
 
     override fun transformPage(view: View, position: Float) {
 

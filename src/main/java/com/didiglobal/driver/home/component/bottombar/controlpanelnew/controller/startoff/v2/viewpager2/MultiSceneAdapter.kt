@@ -43,7 +43,7 @@ class MultiSceneAdapter(val data: List<DispatchDateItem>?) : RecyclerView.Adapte
 
             // showType 3 shows text plus remaining time, and 2 shows tv_module_text only. Any
             // other value shows the single description.
-            if (3 == currenModule.showType) {
+            if (3 == currenModule.getShowType()) {
                 llTimeModule.visibility = View.VISIBLE
                 visibility = View.GONE
 
@@ -51,12 +51,12 @@ class MultiSceneAdapter(val data: List<DispatchDateItem>?) : RecyclerView.Adapte
                 tvDesc.visibility = View.VISIBLE
                 tvSingleDesc.visibility = View.GONE
 
-                tvDesc.text = currenModule.text
+                tvDesc.text = currenModule.getText()
                 tvTime.text = currenModule.getRestTimeText()
 
                 TimeFormatter.layoutChangeListener(tvDesc, R.dimen.sp_14, R.dimen.sp_28)
                 TimeFormatter.layoutChangeListener(tvTime, R.dimen.sp_14, R.dimen.sp_28)
-            } else if (2 == currenModule.showType) {
+            } else if (2 == currenModule.getShowType()) {
                 llTimeModule.visibility = View.GONE
                 tvSingleDesc.visibility = View.GONE
                 tvDesc.visibility = View.GONE
@@ -64,7 +64,7 @@ class MultiSceneAdapter(val data: List<DispatchDateItem>?) : RecyclerView.Adapte
                 visibility = View.VISIBLE
 
                 if (visibility == View.VISIBLE) {
-                    holder.itemView.findViewById<TextView>(R.id.tv_module_text).text = currenModule.text
+                    holder.itemView.findViewById<TextView>(R.id.tv_module_text).text = currenModule.getText()
                     TimeFormatter.layoutChangeListener(holder.itemView.findViewById<TextView>(R.id.tv_module_text), R.dimen.sp_14, R.dimen.sp_28)
                 }
             } else {
@@ -75,7 +75,7 @@ class MultiSceneAdapter(val data: List<DispatchDateItem>?) : RecyclerView.Adapte
                 visibility = View.GONE
 
                 tvSingleDesc.visibility = View.VISIBLE
-                holder.itemView.findViewById<GlobalTextView>(R.id.tv_single_desc).text = currenModule.text
+                holder.itemView.findViewById<GlobalTextView>(R.id.tv_single_desc).text = currenModule.getText()
                 TimeFormatter.layoutChangeListener(holder.itemView.findViewById<TextView>(R.id.tv_single_desc), R.dimen.sp_14, R.dimen.sp_28)
 
             }
