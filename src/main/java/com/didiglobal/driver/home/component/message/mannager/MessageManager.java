@@ -3,6 +3,7 @@ package com.didiglobal.driver.home.component.message.mannager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeMap;
 
 import app.ban.TimedMessage;
 
@@ -37,10 +38,50 @@ public final class MessageManager {
         this.cardListener = cardListener;
     }
 
+    /** The last ban (slot 1) and airport (slot 2) card given, kept for notifyCards. */
+    private final TreeMap<Integer, CardSlot> cards = new TreeMap<>();
+
     /** A card goes to the host if one is set (slot 1 ban, 2 airport, 3 message). */
     public synchronized void addCard(CardSlot card) {
+        cards.put(card.getSlot(), card);
         if (cardListener != null) {
             cardListener.addSlot(card);
+        }
+    }
+
+    /** The cards held, highest slot first: the newest message, then the airport and ban cards. */
+    private List<CardSlot> heldCards() {
+        List<CardSlot> held = new ArrayList<>();
+        if (!messages.isEmpty()) {
+            held.add(messages.get(0));
+        }
+        held.addAll(cards.descendingMap().values());
+        return held;
+    }
+
+    /** Hands the host the cards held, highest slot first, as many as it shows (getMaxCount). */
+    public synchronized void notifyCards() {
+        if (cardListener == null) {
+            return;
+        }
+        List<CardSlot> held = heldCards();
+        for (int i = 0; i < held.size() && i < cardListener.getMaxCount(); i++) {
+            cardListener.addSlot(held.get(i));
+        }
+    }
+
+    /**
+     * Takes down the card type that the host shows (getCurrentCount) when it is no longer the
+     * highest card held, so that the next notifyCards shows the current one.
+     */
+    public synchronized void refreshCards() {
+        if (cardListener == null) {
+            return;
+        }
+        int shown = cardListener.getCurrentCount();
+        List<CardSlot> held = heldCards();
+        if (shown > 0 && (held.isEmpty() || held.get(0).getSlot() != shown)) {
+            cardListener.setMaxCount(shown);
         }
     }
 }
