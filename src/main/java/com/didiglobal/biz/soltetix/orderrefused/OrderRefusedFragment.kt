@@ -315,7 +315,7 @@ public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), 
                 DriverLogger.getInstance().logInfo("OrderRefusedFragment -> GO OFFLINE Button click")
                 // The status is updated before leaving the page, so the offline state is set even
                 // if the result is ignored.
-                OrderStateManager.getInstance().updateStatus(1)
+                OrderStateManager.getInstance().setState(1)
                 // The quit action is written into the fragment's own arguments bundle. With no
                 // arguments, null is passed on.
                 finishWithResult(arguments?.apply { putString("params_order_refuse_page_quit_action", "GO_OFFLINE") })
@@ -330,7 +330,7 @@ public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), 
             }
             configureNegativeButton(true, requireContext().getString(2131825913)) {
                 DriverLogger.getInstance().logInfo("OrderRefusedFragment -> GO OFFLINE Button click")
-                OrderStateManager.getInstance().updateStatus(1)
+                OrderStateManager.getInstance().setState(1)
                 val data = arguments
                 data?.putString("params_order_refuse_page_quit_action", "GO_OFFLINE")
                 finishWithResult(data)
