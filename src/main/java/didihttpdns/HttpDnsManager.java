@@ -81,13 +81,20 @@ public final class HttpDnsManager {
     }
 
     /**
-     * Resolves the host in the background and hands the response to the callback on that thread.
+     * Resolves the host in the background and hands the response to the callback on that thread;
+     * a lookup that cannot be made goes to onFailure.
      */
     public void queryHost(final String host, final QueryCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                DnsRecord record = fullLookup(host);
+                DnsRecord record;
+                try {
+                    record = fullLookup(host);
+                } catch (RuntimeException e) {
+                    callback.onFailure(e);
+                    return;
+                }
                 DnsResponse response = new DnsResponse();
                 if (record != null) {
                     response.setErrno(0);
@@ -107,5 +114,7 @@ public final class HttpDnsManager {
 
     public interface QueryCallback {
         void onSuccess(DnsResponse response);
+
+        void onFailure(Exception e);
     }
 }

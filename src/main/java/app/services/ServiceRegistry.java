@@ -1212,7 +1212,7 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.core.sdk.login.LoginSdkAdapter call() throws Exception {
         return new com.didiglobal.driver.core.sdk.login.LoginSdkAdapter();
       }
-    }); register(com.didi.sdk.push.PushConnectionListener.class, app.net.multicloud.MultiCloudDnsRefresher.class, new Callable<app.net.multicloud.MultiCloudDnsRefresher>() {
+    }); register(com.didi.sdk.push.PushEventListener.class, app.net.multicloud.MultiCloudDnsRefresher.class, new Callable<app.net.multicloud.MultiCloudDnsRefresher>() {
       @Override
       public app.net.multicloud.MultiCloudDnsRefresher call() throws Exception {
         return new app.net.multicloud.MultiCloudDnsRefresher();

@@ -12,6 +12,10 @@ public class DnsRecord {
     private int type;
     private List<IpRecord> ips;
 
+    public String getHost() {
+        return host;
+    }
+
     public void setHost(String host) {
         this.host = host;
     }

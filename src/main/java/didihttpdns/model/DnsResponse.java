@@ -10,6 +10,14 @@ public class DnsResponse {
     private int errno;
     private List<DnsRecord> records;
 
+    public int getErrno() {
+        return errno;
+    }
+
+    public List<DnsRecord> getRecords() {
+        return records;
+    }
+
     public void setErrno(int errno) {
         this.errno = errno;
     }

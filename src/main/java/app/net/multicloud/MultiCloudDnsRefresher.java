@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.didi.sdk.push.MessageOptions;
 import com.didi.sdk.push.PushClient;
-import com.didi.sdk.push.PushState;
-import com.didi.sdk.push.PushStateListener;
+import com.didi.sdk.push.PushEventListener;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @AutoRegistered
-public class MultiCloudDnsRefresher implements PushStateListener {
+public class MultiCloudDnsRefresher implements PushEventListener {
     /**
      * Guarantees the refresh thread is started only once per instance, even across repeated
      * connect events.
@@ -42,16 +42,16 @@ public class MultiCloudDnsRefresher implements PushStateListener {
     private static boolean pendingRefresh = false;
 
     @Override
-    public void onPushStateChanged(PushState pushStateInfo) {
+    public void onEvent(MessageOptions pushStateInfo) {
         if (!MultiCloudConfig.isMultiCloudEnabled()) {
             return;
         }
-        if (pushStateInfo.getCode() == 0 && started.compareAndSet(false, true)) {
+        if (pushStateInfo.getPriority() == 0 && started.compareAndSet(false, true)) {
             startRefreshThread();
         }
         // Code 0 is treated as connected; the flag is cleared before the check so it runs once per
         // restart.
-        if (pushStateInfo.getCode() == 0 && pendingRefresh) {
+        if (pushStateInfo.getPriority() == 0 && pendingRefresh) {
             pendingRefresh = false;
             OnlineStatusKeeper.startCheck();
         }

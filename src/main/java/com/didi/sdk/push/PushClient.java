@@ -35,6 +35,11 @@ public final class PushClient {
         return INSTANCE;
     }
 
+    /** The address of the push server the connection (a0) is connected to, or null. */
+    public String getConnectedIp() {
+        return a0.k().connectedIp();
+    }
+
     public void register(MessageQName qName, PushCallback callback) {
         if (qName == null || callback == null) {
             return;

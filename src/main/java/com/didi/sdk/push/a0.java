@@ -83,6 +83,15 @@ public final class a0 {
         return connected;
     }
 
+    /** The address of the push server while connected, else null. */
+    public String connectedIp() {
+        Socket s = socket;
+        if (!connected || s == null || s.getInetAddress() == null) {
+            return null;
+        }
+        return s.getInetAddress().getHostAddress();
+    }
+
     /** Sends the request's body, or its backup body when the body is null. */
     public int u(z0_2 request) {
         return q(request.type, request.body, request.backup);
