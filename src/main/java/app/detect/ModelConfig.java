@@ -52,7 +52,7 @@ public class ModelConfig {
         return type;
     }
 
-    public boolean isDebug() {
+    public boolean isLogEnabled() {
         return debug;
     }
 }
