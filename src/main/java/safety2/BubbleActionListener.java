@@ -6,5 +6,5 @@ import bubble.model.BubbleConfig;
  * Receives the chosen option of a bubble along with its config.
  */
 public interface BubbleActionListener {
-    void onSelected(BubbleConfig bubbleConfig, int which);
+    void onButtonClick(BubbleConfig bubbleConfig, int which);
 }

@@ -22,6 +22,11 @@ public abstract class IPresenter<V> {
         return context;
     }
 
+    /** Gives the presenter the view it drives, for a view that makes its own presenter. */
+    public void setView(V view) {
+        this.view = view;
+    }
+
     protected void dispatchCreate(Bundle bundle) {
         onCreate(bundle);
     }

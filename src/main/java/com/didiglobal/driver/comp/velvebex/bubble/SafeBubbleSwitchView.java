@@ -20,7 +20,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import java.util.List;
 
 import bubble.model.BubbleConfig;
-import safebubble.BubbleActionListener;
+import safety2.BubbleActionListener;
 import app.ui.util.ScreenUtil;
 
 public class SafeBubbleSwitchView extends RelativeLayout {

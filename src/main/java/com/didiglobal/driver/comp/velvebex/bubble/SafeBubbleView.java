@@ -35,7 +35,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import bubbleaction.BubbleActionListener;
+import safety2.BubbleActionListener;
 
 import app.ui.util.ScreenUtil;
 
@@ -127,7 +127,7 @@ public class SafeBubbleView extends RelativeLayout implements View.OnClickListen
 
     private TabletLandscapeListeners.OrientationListener visibilityListener = new TabletLandscapeListeners.OrientationListener(getContext()) {
         @Override
-        public void onChanged(boolean hide) {
+        public void onOrientationChanged(boolean hide) {
             applyHiddenState(hide);
         }
     };
@@ -259,7 +259,7 @@ public class SafeBubbleView extends RelativeLayout implements View.OnClickListen
         } else {
             // The content is as wide as the text allows within maxWidth, plus horizontalInset for
             // the icon side.
-            targetWidth = switchView.matchWidth(maxWidth) + horizontalInset;
+            targetWidth = switchView.calculateWidth(maxWidth) + horizontalInset;
             targetHeight = switchView.getMatchedHeight();
             targetMargin = iconMargin;
             targetRadius = smallMargin;
@@ -633,7 +633,7 @@ public class SafeBubbleView extends RelativeLayout implements View.OnClickListen
     }
 
     @Override
-    public void onBubbleAction(BubbleConfig data, int action) {
+    public void onButtonClick(BubbleConfig data, int action) {
     }
 
     public BubbleConfig getCurrentBubbleData() {

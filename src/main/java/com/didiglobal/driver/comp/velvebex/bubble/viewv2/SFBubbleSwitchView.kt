@@ -19,7 +19,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.didiglobal.driver.comp.velvebex.R
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import app.image.DimensionUtil
-import listener.BubbleActionListener
+import safety2.BubbleActionListener
 import viewext.isDisplayed
 import kotlin.math.max
 

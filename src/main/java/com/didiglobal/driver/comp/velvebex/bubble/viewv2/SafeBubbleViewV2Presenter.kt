@@ -70,11 +70,11 @@ class SafeBubbleViewV2Presenter(context: Context) : IPresenter<SafeBubbleViewV2>
             isPlaying = true
         }
 
-        mView.showBubble(curBubble)
+        view.showBubble(curBubble)
     }
 
     private fun cancelPendingShow() {
-        mView?.removeCallbacks(showRunnable)
+        view?.removeCallbacks(showRunnable)
         showRunnable = null
     }
 
@@ -170,7 +170,7 @@ class SafeBubbleViewV2Presenter(context: Context) : IPresenter<SafeBubbleViewV2>
         // Persistent bubbles stay until replaced. Otherwise showDuration is seconds, so 5 becomes
         // a 5000 ms delay; a null duration dismisses at once.
         if (currentBubble?.isPersistent() != true) {
-            mView.postDelayed(showRunnable, (currentBubble?.showDuration ?: 0L) * 1000)
+            view.postDelayed(showRunnable, (currentBubble?.showDuration?.toLong() ?: 0L) * 1000)
         }
     }
 

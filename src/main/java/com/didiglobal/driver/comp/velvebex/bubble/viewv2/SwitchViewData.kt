@@ -4,13 +4,15 @@ import android.graphics.Color
 import bubble.model.BubbleConfig
 
 class SwitchViewData(private val shieldData: ShieldData?, val bubble: BubbleConfig?) {
-    fun getIconStyle(): ShieldData {
+    val iconStyle: ShieldData
+        get() {
         // Supplies an empty style so callers need no null checks; its getters then return null or
         // 0.
         return shieldData ?: ShieldData(null)
     }
 
-    fun getButtons(): List<SFBubbleBtnData>? {
+    val buttons: List<SFBubbleBtnData>?
+        get() {
         val buttons = bubble?.buttons
         // Callers get null rather than an empty list when there are no buttons.
         if (buttons.isNullOrEmpty()) {
@@ -20,14 +22,16 @@ class SwitchViewData(private val shieldData: ShieldData?, val bubble: BubbleConf
         return buttons.map { SFBubbleBtnData(it) }
     }
 
-    fun getText(): String {
+    val text: String
+        get() {
         return bubble?.text ?: ""
     }
 
     /**
      * 字体色
      */
-    fun getTextColor(): Int {
+    val textColor: Int
+        get() {
         val textColor = selectByTheme(bubble?.textColor, bubble?.textColorDark)
         return parseColorOrDefault(textColor)
     }
@@ -35,7 +39,8 @@ class SwitchViewData(private val shieldData: ShieldData?, val bubble: BubbleConf
     /**
      * 背景色
      */
-    fun getBgColor(): Int {
+    val bgColor: Int
+        get() {
         val bgColor = parseColorOrDefault(bubble?.bgColor, Color.WHITE)
         val bgDarkColor = parseColorOrDefault(bubble?.bgColorDark, Color.parseColor("#333333"))
         // Both inputs are non-null ints, so the assertion cannot fail; light mode defaults to
@@ -44,11 +49,13 @@ class SwitchViewData(private val shieldData: ShieldData?, val bubble: BubbleConf
         return color
     }
 
-    fun isRedDot(): Boolean {
+    val isRedDot: Boolean
+        get() {
         return bubble?.haveRedDot == 1
     }
 
-    fun isShowArrow(): Boolean {
+    val isShowArrow: Boolean
+        get() {
         return bubble?.showArrow == 1
     }
 

@@ -1,0 +1,135 @@
+package app.safety.bubble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.didi.bfflib.Bff;
+import com.didichuxing.driver.sdk.mvp.PresenterDispatcher;
+import com.didichuxing.driver.sdk.mvp.PresenterGroup;
+import com.didichuxing.driver.sdk.mvp.PresenterView;
+import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
+import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleSwitchView;
+import com.didiglobal.driver.comp.velvebex.bubble.serving.SafeBubbleServingView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import textutil.OptionalText;
+
+/**
+ * The serving page's safety bubble, made as the page makes its components: on resume it asks for
+ * the safety detail and shows the bubbles of the detail that comes back; while resumed a push's
+ * re-fetch event asks again with that push's id; after pause it hears nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SafeBubblePresenterTest {
+
+    private HttpServer server;
+    private final List<String> answers = new ArrayList<>();
+    private final List<JsonObject> sent = new ArrayList<>();
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/safety/bubbles", exchange -> {
+            sent.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            byte[] bytes = (answers.isEmpty() ? "{\"errno\":1,\"errmsg\":\"no\"}" : answers.remove(0)).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private void await(int before) throws InterruptedException {
+        for (int i = 0; i < 200 && sent.size() == before; i++) {
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static SafeBubbleSwitchView findSwitchView(View view) {
+        if (view instanceof SafeBubbleSwitchView) {
+            return (SafeBubbleSwitchView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SafeBubbleSwitchView found = findSwitchView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void resumedItFetchesAndShowsTheDetailsBubblesAndAfterPauseItHearsNothing() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SafeBubblePresenterFactory component = new SafeBubblePresenterFactory(1);
+        component.init(activity, null, "bubble");
+        SafeBubbleServingView view = component.getView();
+        activity.setContentView(view);
+        PresenterGroup<PresenterView> page = new PresenterGroup<>(activity, new Bundle());
+        page.addChildPresenter(component.getPresenter());
+        PresenterDispatcher dispatcher = new PresenterDispatcher(page);
+        dispatcher.dispatchCreate();
+
+        answers.add("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"v1\",\"setting\":{},"
+                + "\"bubbles\":[{\"type\":2,\"content\":\"Stay safe\",\"show\":5,\"bg_type\":\"High_Risk\"}]}}");
+        dispatcher.dispatchResume();
+        await(0);
+
+        assertEquals(1, sent.size());
+        View bubble = view.getChildAt(0);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        SafeBubbleSwitchView shown = findSwitchView(bubble);
+        assertNotNull(shown);
+        assertEquals("Stay safe", shown.getData().content);
+
+        EventBus.getDefault().post(new OptionalText("p7"));
+        await(1);
+        assertEquals(2, sent.size());
+        assertEquals("p7", sent.get(1).get("push_id").getAsString());
+
+        dispatcher.dispatchPause();
+        EventBus.getDefault().post(new OptionalText("p8"));
+        Thread.sleep(300);
+        assertEquals(2, sent.size());
+        SafetyToolkitCenter.clear();
+    }
+}
