@@ -3,8 +3,8 @@
  * the setting cashier_server_url points the app at. It keeps the orders in memory by their trade
  * id: a prepay records the payment method that the user picked (for Pix open banking: the bank and
  * the payer's CPF) and leaves the order pending until the bank confirms it (confirmByBank); the
- * pay status tells the order's state. It also keeps the Pix open-banking banks and answers one
- * bank's details. Its answers have the server's form
+ * pay status tells the order's state, and a paid order's success info its amount. It also keeps
+ * the Pix open-banking banks and answers one bank's details. Its answers have the server's form
  * {"errno": 0 | error, "errmsg": ..., "data": ...}; each request comes as the body's "param".
  */
 package com.didi.global.fintech.stubserver;
@@ -29,6 +29,9 @@ public final class CashierServer {
     /** errno of a request for a trade that the server does not know. */
     public static final int ERRNO_NO_ORDER = 40401;
 
+    /** errno of a success info request for an order that is not paid. */
+    public static final int ERRNO_NOT_PAID = 40403;
+
     /** errno of a request for a bank that the server does not know. */
     public static final int ERRNO_NO_BANK = 40402;
 
@@ -41,6 +44,8 @@ public final class CashierServer {
         public volatile String orgId;
         public volatile String cpf;
         public volatile boolean cpfEncrypted;
+        /** The amount as the success info shows it. */
+        public volatile String amount = "";
     }
 
     private final HttpServer server;
@@ -53,6 +58,7 @@ public final class CashierServer {
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(base + "prepay", this::prepay);
         server.createContext(base + "pay_status", this::payStatus);
+        server.createContext(base + "success_info", this::successInfo);
         server.createContext(base + "pix/openbanking/org_details", this::orgDetails);
     }
 
@@ -68,6 +74,13 @@ public final class CashierServer {
     /** An unpaid order. */
     public void addOrder(String outTradeId) {
         orders.put(outTradeId, new Order());
+    }
+
+    /** An unpaid order of the given amount. */
+    public void addOrder(String outTradeId, String amount) {
+        Order o = new Order();
+        o.amount = amount;
+        orders.put(outTradeId, o);
     }
 
     public Order order(String outTradeId) {
@@ -140,6 +153,26 @@ public final class CashierServer {
             failed.addProperty("message", "The bank or the CPF is missing");
             data.add("failed_info", failed);
         }
+        answer(ex, 0, "", data);
+    }
+
+    /** What the success page of a paid order shows: the amount paid. */
+    private void successInfo(HttpExchange ex) throws IOException {
+        Order o = orders.get(text(param(ex), "out_trade_id"));
+        if (o == null) {
+            answer(ex, ERRNO_NO_ORDER, "order not found", null);
+            return;
+        }
+        if (!"success".equals(o.status)) {
+            answer(ex, ERRNO_NOT_PAID, "order not paid", null);
+            return;
+        }
+        JsonObject actual = new JsonObject();
+        actual.addProperty("text", o.amount);
+        JsonObject price = new JsonObject();
+        price.add("actual_amount", actual);
+        JsonObject data = new JsonObject();
+        data.add("price_info", price);
         answer(ex, 0, "", data);
     }
 

@@ -87,7 +87,7 @@ class GlobalCashierPixCopyPresenter constructor(
         // Setting the clipboard can throw SecurityException on some devices; the copy is dropped
         // silently, and the toast above has already claimed success.
         try {
-            manager.primaryClip = data
+            manager.setPrimaryClip(data)
         } catch (e: SecurityException) {
             // ignored
         }
@@ -95,7 +95,7 @@ class GlobalCashierPixCopyPresenter constructor(
         // first; the cast assumes the context is a FragmentActivity.
         HandlerUtils.postDelayed({
             controller.show((context as FragmentActivity).supportFragmentManager)
-            startSyncPayResult(SyncStatusStrategy(strategy = SyncStatusStrategy.normal))
+            startSyncPayResult(SyncStatusStrategy(type = SyncStatusStrategy.normal))
             CashierUT.trackEvent("fin_pix_copy_code_payment_result_sw")
         }, 1000)
     }
@@ -106,7 +106,7 @@ class GlobalCashierPixCopyPresenter constructor(
     override fun onPaid() {
         CashierUT.trackEvent("fin_pix_copy_code_payment_result_sw")
         controller.updateState(GlobalCashierPixState.Loading)
-        startSyncPayResult(SyncStatusStrategy(strategy = SyncStatusStrategy.normal))
+        startSyncPayResult(SyncStatusStrategy(type = SyncStatusStrategy.normal))
     }
 
     /**

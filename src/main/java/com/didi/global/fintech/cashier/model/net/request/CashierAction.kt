@@ -29,6 +29,13 @@ class CashierAction : Serializable {
 
     fun pixOpenBankConfirm(): Boolean = action == "pix_openbanking_confirm"
 
+    fun pix(): Boolean = action == "pix_code"
+
+    /** Which form the Pix code is shown in: "1" is the copy-code page. */
+    fun pixVersion(): String? = actionData?.pixVersion
+
+    fun pixCode(): String? = actionData?.pixCode
+
     companion object {
         /** An open_url action for the given link (terms, bank details, marketing). */
         @JvmStatic
@@ -78,6 +85,13 @@ class CashierAction : Serializable {
 
         @SerializedName("pix_confirm_button")
         var pixConfirmButton: String? = null
+
+        /** Pix code: the code that the payer copies into their bank's app, and how it is shown. */
+        @SerializedName("pix_code")
+        var pixCode: String? = null
+
+        @SerializedName("pix_version")
+        var pixVersion: String? = null
 
         @SerializedName("card_no")
         var cardNo: String? = null

@@ -17,4 +17,8 @@ class PayStatusResponse : Serializable {
 
     @SerializedName("next_step")
     var nextStep: CashierAction? = null
+
+    /** 1: the payment needs no success dialog; otherwise the page fetches and shows one. */
+    @SerializedName("show_pop_up_type")
+    var showPopUpType: Int? = null
 }
