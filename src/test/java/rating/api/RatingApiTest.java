@@ -35,8 +35,7 @@ public class RatingApiTest {
         List<String> requests = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
         server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            requests.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery());
             byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"score\":5,\"isCommented\":1}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -71,7 +70,7 @@ public class RatingApiTest {
         assertTrue(String.valueOf(box[0]), box[0] instanceof RpcRating);
         assertEquals(5, ((RpcRating) box[0]).data.score);
         assertEquals(1, requests.size());
-        assertTrue(requests.get(0), requests.get(0).startsWith("/iapetos/service/dHasCommented "));
-        assertTrue(requests.get(0), requests.get(0).contains("oid-7"));
+        assertTrue(requests.get(0), requests.get(0).startsWith("/iapetos/service/dHasCommented?"));
+        assertTrue(requests.get(0), requests.get(0).contains("orderId=oid-7"));
     }
 }
