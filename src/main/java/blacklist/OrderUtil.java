@@ -1,15 +1,21 @@
 package blacklist;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import driver.response.TripEndInfo;
 
 /**
  * The trip-end page's passenger blacklist label: the trip-end presenters hand it in with the
- * detail, the rating views read it back, and the page clears it when it closes.
+ * detail, the rating views read it back, and the page clears it when it closes. The orders whose
+ * passenger the driver blacklisted, and the back end's message for them, are kept for the process.
  */
 public final class OrderUtil {
 
     private static TripEndInfo.BlackListLabel blackListLabel;
     private static boolean blacklistEnabled;
+    private static final Set<String> blacklistedOrders = new HashSet<>();
+    private static String unmatchedMessage;
 
     private OrderUtil() {
     }
@@ -31,5 +37,21 @@ public final class OrderUtil {
     public static synchronized void clear() {
         blackListLabel = null;
         blacklistEnabled = false;
+    }
+
+    public static synchronized void markOrderBlacklisted(String orderId) {
+        blacklistedOrders.add(orderId);
+    }
+
+    public static synchronized boolean isOrderBlacklisted(String orderId) {
+        return blacklistedOrders.contains(orderId);
+    }
+
+    public static synchronized void setUnmatchedMessage(String message) {
+        unmatchedMessage = message;
+    }
+
+    public static synchronized String getUnmatchedMessage() {
+        return unmatchedMessage;
     }
 }
