@@ -6,13 +6,13 @@ import com.didi.gsui.economy.brarinor.view.FreeBargainDialogV2;
 import com.didi.gsui.economy.brarinor.view.StriveBargainView;
 import com.didi.gsui.economy.brarinor.view.TripPickBargainDialog;
 
-import economyevent.CloseBargainItemEvent;
-import economyevent.CloseTipsEvent;
-import economyevent.EmptyRetryEvent;
-import economyevent.NoMoreClickEvent;
-import economyevent.OrderListUpdateEvent;
+import tripevents.CloseBargainEvent;
+import flags.TipsCloseEvent;
+import flags.EmptyRetryEvent;
+import flags.NoMoreClickEvent;
+import flags.FlagHolder;
 import flags.RefreshEntranceEvent;
-import economyevent.SwitchOnOffEvent;
+import flags.CodeHolder;
 
 import economypush.EconomyPushMessages;
 import economypush.EconomyPushMessagesV2;
@@ -54,18 +54,18 @@ public class BargainEventIndex implements SubscriberInfoIndex {
         // All of OrderListPresenter's handlers must sit in this one array, because a second
         // putIndex for the same class would replace it.
         putIndex(new SimpleSubscriberInfo(OrderListPresenter.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("update", OrderListUpdateEvent.class),
+                new SubscriberMethodInfo("update", FlagHolder.class),
                 new SubscriberMethodInfo("retryClickAction", EmptyRetryEvent.class),
                 new SubscriberMethodInfo("retryLoadClickAction", NoMoreClickEvent.class),
                 new SubscriberMethodInfo("sortClickAction", SortDataHolder.class),
-                new SubscriberMethodInfo("closeTipsClickAction", CloseTipsEvent.class),
-                new SubscriberMethodInfo("closeBargainItemAction", CloseBargainItemEvent.class),
+                new SubscriberMethodInfo("closeTipsClickAction", TipsCloseEvent.class),
+                new SubscriberMethodInfo("closeBargainItemAction", CloseBargainEvent.class),
                 new SubscriberMethodInfo("economyPush", EconomyPushMessages.PushEvent.class),
                 new SubscriberMethodInfo("economyPushV2", EconomyPushMessagesV2.PushEventV2.class),
                 new SubscriberMethodInfo("queryGrabResult", GrabResultAction.class),
                 new SubscriberMethodInfo("queryGrabResult", RefreshEntranceEvent.class),
                 new SubscriberMethodInfo("showGuideAnime", IndexHolder.class),
-                new SubscriberMethodInfo("switchOnOff", SwitchOnOffEvent.class),
+                new SubscriberMethodInfo("switchOnOff", CodeHolder.class),
                 new SubscriberMethodInfo("striveResultAction", StriveResultHolder.class),
         }));
         putIndex(new SimpleSubscriberInfo(TripPickBargainDialog.class, true, new SubscriberMethodInfo[]{

@@ -9,18 +9,18 @@ import com.didi.gsui.economy.brarinor.item.OrderItemViewHolder
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didi.gsui.economy.brarinor.model.SortSelection
 import com.didi.gsui.economy.brarinor.view.SortPopupView
-import com.didiglobal.driver.core.support.util.CollectionUtils
+import com.didiglobal.driver.util.CollectionUtils
 import com.didiglobal.driver.util.ViewTextUtils
 import com.google.gson.Gson
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import tripevents.CloseBargainEvent
-import tripevents.CloseTipsEvent
-import tripevents.EmptyRetryEvent
-import tripevents.NoMoreClickEvent
-import tripevents.PauseEvent
+import flags.TipsCloseEvent
+import flags.EmptyRetryEvent
+import flags.NoMoreClickEvent
+import flags.FlagHolder
 import flags.RefreshEntranceEvent
-import tripevents.SwitchOnOffEvent
+import flags.CodeHolder
 import app.driver.proxy.VoiceFacade
 import app.log.toast.ToastHelper2
 import app.core.log.DriverLogger
@@ -113,7 +113,7 @@ class OrderListPresenter(view: BrariNorActivity) {
         OrderItemViewHolder.setTimestamp(System.currentTimeMillis().toString())
         val items = ArrayList<ListItem<*>>()
         //A+B+订单
-        if (!CollectionUtils.isEmpty(response.card_list)) {
+        if (!CollectionUtils.isCollectionEmpty(response.card_list)) {
             for (order in response.card_list) {
                 // Every card row from a push is marked with position 1.
                 order.position = 1
@@ -199,7 +199,7 @@ class OrderListPresenter(view: BrariNorActivity) {
      * @param ctime
      */
     private fun requestOrders(offset: Int, ctime: Long, sortSelected: Int) {
-        val callback = object : ResponseCallback<NPullOrdersResponse>() {
+        val callback = object : ResponseCallback<NPullOrdersResponse?> {
             override fun onSuccess(tag: String?, response: NPullOrdersResponse?) {
                 activity.showList()
                 OrderResultRouter.route(activity, response?.data)
@@ -312,14 +312,14 @@ class OrderListPresenter(view: BrariNorActivity) {
      */
     private fun appendPage(response: NPullOrdersResponse.PullData) {
         val items = arrayListOf<ListItem<*>>()
-        if (!CollectionUtils.isEmpty(response.list)) {
+        if (!CollectionUtils.isCollectionEmpty(response.list)) {
             for (order in response.list) {
                 items.add(BrariNorOrderItem(order))
             }
             // If both list and card_list are empty, no rows are added and CardModeHolder keeps its
             // previous value.
             CardModeHolder.setCardMode(false)
-        } else if (!CollectionUtils.isEmpty(response.card_list)) {
+        } else if (!CollectionUtils.isCollectionEmpty(response.card_list)) {
             // cardMode is only ever set to true here. CardModeHolder is set per page, to false for
             // a list page and to true for a card page.
             cardMode = true
@@ -356,7 +356,7 @@ class OrderListPresenter(view: BrariNorActivity) {
 
         items.add(PickerMutableItem(model))
         var isEmpty = false
-        if (!CollectionUtils.isEmpty(response.list)) {
+        if (!CollectionUtils.isCollectionEmpty(response.list)) {
             for (order in response.list) {
                 items.add(BrariNorOrderItem(order))
             }
@@ -364,7 +364,7 @@ class OrderListPresenter(view: BrariNorActivity) {
                 items.add(PickerFooterItem(NoMoreItemData(false)))
             }
             CardModeHolder.setCardMode(false)
-        }  else if (!CollectionUtils.isEmpty(response.card_list)) {
+        }  else if (!CollectionUtils.isCollectionEmpty(response.card_list)) {
             cardMode = true
             for (order in response.card_list) {
                 items.add(BrariNorAltOrderItem(order))
@@ -389,7 +389,7 @@ class OrderListPresenter(view: BrariNorActivity) {
      * @param event
      */
     @Subscribe
-    fun closeTipsClickAction(event: CloseTipsEvent?) {
+    fun closeTipsClickAction(event: TipsCloseEvent?) {
         activity.removeViewType2()
         EconomyPreferences.getInstance().setCheapCarTopTipsCloseTime(TimeUtils.currentTimeMillis())
     }
@@ -413,7 +413,7 @@ class OrderListPresenter(view: BrariNorActivity) {
 
         BrariNorTracker.trackAutoRefreshShow()
 
-        val callback = object : ResponseCallback<NPullOrdersResponse>() {
+        val callback = object : ResponseCallback<NPullOrdersResponse?> {
             override fun onSuccess(tag: String?, response: NPullOrdersResponse?) {
                 if (response != null && response.data != null && response.errno == 0) {
                     response.data?.let { data ->
@@ -457,7 +457,7 @@ class OrderListPresenter(view: BrariNorActivity) {
     @Subscribe
     fun retryClickAction(action: EmptyRetryEvent) {
         pullMode = 5
-        reload(action.scrollTop)
+        reload(action.enabled)
     }
 
     //数据加载失败，重试
@@ -506,10 +506,10 @@ class OrderListPresenter(view: BrariNorActivity) {
 
     //切换开关
     @Subscribe
-    fun switchOnOff(event: SwitchOnOffEvent?) {
+    fun switchOnOff(event: CodeHolder?) {
         if (event != null) {
             activity.showLoadingDialog()
-            BrariNorApi.setTickPickerMode(event.value, object : ResponseCallback<NBaseResponse>() {
+            BrariNorApi.setTickPickerMode(event.code, object : ResponseCallback<NBaseResponse?> {
                 override fun onFailure(cmd: String?, response: NBaseResponse?) {
                     activity.hideLoadingDialog()
                     ToastHelper2.showTipRes(R.string.act_taxi_bargain_network_error)
@@ -523,7 +523,7 @@ class OrderListPresenter(view: BrariNorActivity) {
                     activity.hideLoadingDialog()
                     if (response != null) {
                         if (response.errno == 0) {
-                            activity.updateQuickSwitchValue(event.value)
+                            activity.updateQuickSwitchValue(event.code)
                         } else {
                             ToastHelper2.showTipRes(R.string.act_taxi_bargain_network_error)
                         }
@@ -574,8 +574,8 @@ class OrderListPresenter(view: BrariNorActivity) {
     }
 
     @Subscribe
-    fun update(action: PauseEvent) {
-        activity.setPaused(action.paused)
+    fun update(action: FlagHolder) {
+        activity.setPaused(action.flag)
     }
 
 

@@ -9,7 +9,7 @@ import com.didi.sdk.util.HandlerUtils
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import app.darkmode.DarkModeManager
-import event.EmptyRetryEvent
+import flags.EmptyRetryEvent
 import bargain.model.EmptyItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import org.greenrobot.eventbus.EventBus

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didiglobal.driver.util.ViewTextUtils
 import app.darkmode.DarkModeManager
-import event.NoMoreClickEvent
+import flags.NoMoreClickEvent
 import bargain.model.NoMoreItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import org.greenrobot.eventbus.EventBus

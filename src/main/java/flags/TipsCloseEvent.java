@@ -1,0 +1,7 @@
+package flags;
+
+/**
+ * Has no fields; posted when the order list's top tips are closed.
+ */
+public class TipsCloseEvent {
+}
