@@ -90,6 +90,15 @@ public final class DistanceFormatter {
     }
 
     /**
+     * The distance as one text, the number and its unit (see {@link #format}); {@code compact}
+     * writes them without the space between.
+     */
+    public String formatDistance(double meters, DistanceStyle style, int decimals, boolean compact) {
+        List<String> parts = format(meters, style, decimals);
+        return parts.get(0) + (compact ? "" : " ") + parts.get(1);
+    }
+
+    /**
      * A whole number in the formatter's locale, grouped with the locale's separator when
      * {@code grouping} is set: 1234 gives "1,234" in en_US, "1234" without grouping.
      */

@@ -82,4 +82,8 @@ object ViewHelper {
         view ?: return
         view.visibility = View.VISIBLE
     }
+
+    fun isViewAttached(view: View?): Boolean {
+        return view?.isAttachedToWindow == true
+    }
 }
