@@ -171,14 +171,14 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
 
     @Subscribe
     public void onReceiveHomepageMenuAction(VisibilityState e) {
-        if (e.visible && ControlPanelStateManager.Companion.getInstance().getState() == IStateController.State.START_OFF) {
+        if (e.visible && ControlPanelStateManager.Companion.getInstance().getCurrentState() == IStateController.State.START_OFF) {
             view.hideRipple();
         }
     }
 
     @Subscribe
     public void onReceiveHomepageDrawerAction(ToggleState e) {
-        if (!e.enabled && ControlPanelStateManager.Companion.getInstance().getState() == IStateController.State.START_OFF) {
+        if (!e.enabled && ControlPanelStateManager.Companion.getInstance().getCurrentState() == IStateController.State.START_OFF) {
             view.showRipple();
         }
     }
@@ -274,7 +274,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
                 goOffline();
             } else {
                 if (PushManager.getInstance().isConnected()) {
-                    ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.START_OFF);
+                    ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.START_OFF);
                 } else {
                     showConnectingState(context2.getString(2131823799));
                 }
@@ -302,7 +302,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
             if (isRefreshEnable) {
                 onOnlineStarted();
             } else {
-                ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.IDLE);
+                ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.IDLE);
             }
             DispatchStartOffLooper.getInstance().refresh();
         }
@@ -316,9 +316,9 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
 
     private void updateStateByLinkStatus() {
         if (DriverStatusManager.getInstance().isOnline()) {
-            ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.START_OFF);
+            ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.START_OFF);
         } else {
-            ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.IDLE);
+            ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.IDLE);
         }
     }
 
@@ -456,7 +456,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         TraceLogger.begin("com.didiglobal.driver.home.component.bottombar.controlpanelnew.ControlPanelPresenter", "onResume");
-        ControlPanelStateManager.Companion.getInstance().onResume();
+        ControlPanelStateManager.Companion.getInstance().resume();
 
         DispatchStartOffLooper.getInstance().refresh();
         TraceLogger.end("com.didiglobal.driver.home.component.bottombar.controlpanelnew.ControlPanelPresenter", "onResume");
@@ -464,7 +464,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        ControlPanelStateManager.Companion.getInstance().onPause();
+        ControlPanelStateManager.Companion.getInstance().pause();
     }
 
     @Override
@@ -477,7 +477,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
         unregisterBanListener();
 
         // State Controller.
-        ControlPanelStateManager.Companion.getInstance().onDestroy();
+        ControlPanelStateManager.Companion.getInstance().reset();
     }
 
     private void setStartOnlineListener() {
@@ -511,7 +511,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
         }
 
         // Listeners.
-        ControlPanelStateManager.Companion.getInstance().attachView(view);
+        ControlPanelStateManager.Companion.getInstance().initControllers(view);
         registerControlReceiver();
         subscribeSchedulingEvents();
         registerBanListener();
@@ -596,7 +596,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
         LocalOrderNotifier.getInstance().setState(9999);
 
         if (PushManager.getInstance().isConnected()) {
-            ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.START_OFF);
+            ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.START_OFF);
         } else {
             showConnectingState(context2.getString(2131823799));
         }
@@ -866,12 +866,12 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
 
         SecondaryOnlineService.getInstance().stop();
 
-        ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.IDLE);
+        ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.IDLE);
     }
 
     private void showConnectingState(@NonNull CharSequence text) {
-        ControlPanelStateManager.Companion.getInstance().setConnectingText(text);
-        ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.CONNECTING);
+        ControlPanelStateManager.Companion.getInstance().updateStatusText(text);
+        ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.CONNECTING);
     }
 
     private void showOfflineState() {
@@ -897,7 +897,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
                     view.clickStartButton();
                     break;
                 case "action_car_status_off":
-                    ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.IDLE);
+                    ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.IDLE);
                     break;
                 // Both actions fall through to the same link-status refresh.
                 case "action_link_state_online":
@@ -908,7 +908,7 @@ public class ControlPanelPresenter extends HomePresenter<ControlPanelView> {
                     if (DriverStatusManager.getInstance().isOnline()) {
                         showConnectingState(context2.getString(2131823799));
                     } else {
-                        ControlPanelStateManager.Companion.getInstance().setState(IStateController.State.IDLE);
+                        ControlPanelStateManager.Companion.getInstance().transitionTo(IStateController.State.IDLE);
                     }
                     break;
             }
