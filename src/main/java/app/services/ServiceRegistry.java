@@ -1212,7 +1212,7 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.core.sdk.login.LoginSdkAdapter call() throws Exception {
         return new com.didiglobal.driver.core.sdk.login.LoginSdkAdapter();
       }
-    }); register(com.didi.sdk.push.PushConnectionListener.class, app.net.multicloud.MultiCloudDnsRefresher.class, new Callable<app.net.multicloud.MultiCloudDnsRefresher>() {
+    }); register(com.didi.sdk.push.PushEventListener.class, app.net.multicloud.MultiCloudDnsRefresher.class, new Callable<app.net.multicloud.MultiCloudDnsRefresher>() {
       @Override
       public app.net.multicloud.MultiCloudDnsRefresher call() throws Exception {
         return new app.net.multicloud.MultiCloudDnsRefresher();
@@ -1926,6 +1926,11 @@ public abstract class ServiceRegistry {
       @Override
       public app.eventsink.EventSinkImpl call() throws Exception {
         return new app.eventsink.EventSinkImpl();
+      }
+    }); register(app.proxy.Subscriber.class, app.bridge.OrderSettingLoader.class, new Callable<app.bridge.OrderSettingLoader>() {
+      @Override
+      public app.bridge.OrderSettingLoader call() throws Exception {
+        return new app.bridge.OrderSettingLoader();
       }
     }); register(EventSource.class, app.eventsink.EventSourceImpl.class, new Callable<app.eventsink.EventSourceImpl>() {
       @Override

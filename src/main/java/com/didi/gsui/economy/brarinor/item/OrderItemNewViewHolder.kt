@@ -36,11 +36,11 @@ import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import app.image.DimensionUtil
-import guide.CameraHelper
-import itemdata.ItemData
+import economy.bargain.BargainManager
+import listitem.ListItem as ItemData
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
-import resutil.ResourceColors
-import resutil.ResourceDrawables
+import utils.ResourceUtils as ResourceColors
+import utils.ResourceUtils as ResourceDrawables
 import app.ui.util.ScreenUtil
 import app.view.state.BackgroundColorState
 import app.view.state.BackgroundOverlayState
@@ -165,7 +165,7 @@ class OrderItemNewViewHolder(
 
     private fun initThemeMode() {
         //内容
-        DarkModeManager.instance.registerView(itemView, DarkModeManager.actionsOf(listOf(
+        DarkModeManager.instance.registerView(itemView, DarkModeManager.combineActions(listOf(
             BackgroundOverlayState(orderItemContentLayout, ResourceDrawables.get(R.drawable.list_item_background_new)!!),
             TextColorState(priceInfoView, ResourceColors.getColor(R.color.text_customized_color)),
             TextColorState(priceSymbolView, ResourceColors.getColor(R.color.text_customized_color)),
@@ -335,7 +335,7 @@ class OrderItemNewViewHolder(
         // status-0 card.
         if (item.isChecked && item.status == 0) {
             item.isChecked = false
-            CameraHelper.guideState.guideShown = false
+            BargainManager.shown = false
             guideAnimeLayout.visibility = View.VISIBLE
             BrariNorTracker.trackNoviceTrainTriggerShow(item.order_id)
             // This flag is shared by the posted location check and the click handler. The show
@@ -351,7 +351,7 @@ class OrderItemNewViewHolder(
                     isAnimeVisibleOmgTrigger = true
                 }
             }
-            val startTime = TimeUtils.currentMillis()
+            val startTime = TimeUtils.currentTimeMillis()
             val animationView = LottieAnimationView(context).apply {
                 setAnimation(R.raw.newereductionguidelottie)
                 // repeatCount 2 means three plays in total.
@@ -384,7 +384,7 @@ class OrderItemNewViewHolder(
                 animationView.cancelAnimation()
 
                 // Reports how long the guide stayed up, in milliseconds since it was shown.
-                BrariNorTracker.trackNoviceTrainDisappear(item.order_id, TimeUtils.currentMillis() - startTime)
+                BrariNorTracker.trackNoviceTrainDisappear(item.order_id, TimeUtils.currentTimeMillis() - startTime)
                 if (!isAnimeVisibleOmgTrigger) {
                     BrariNorTracker.trackNoviceTrainShow(item.order_id)  //秒侦测
                 }
@@ -434,7 +434,7 @@ class OrderItemNewViewHolder(
                 // A custom text color is applied only when both the light and dark colors are
                 // given. Otherwise the theme color is kept.
                 if (!ViewTextUtils.isBlank(normalUrl) && !ViewTextUtils.isBlank(darkUrl)) {
-                    val textColor = if (DarkModeManager.instance.isDarkActive()) darkUrl else normalUrl
+                    val textColor = if (DarkModeManager.instance.isDarkActive) darkUrl else normalUrl
                     ViewTextUtils.setTextColorSafely(declareTextView, textColor)
                 }
             }
@@ -446,7 +446,7 @@ class OrderItemNewViewHolder(
                 declareIconView.visibility = View.GONE
             } else {
                 declareIconView.visibility = View.VISIBLE
-                val iconUrl = if (DarkModeManager.instance.isDarkActive()) darkUrl else normalUrl
+                val iconUrl = if (DarkModeManager.instance.isDarkActive) darkUrl else normalUrl
                 Glide.with(DriverApplication.getInstance()).load(iconUrl).into(declareIconView)
             }
         } ?: run {
@@ -526,7 +526,7 @@ class OrderItemNewViewHolder(
         textView.text = ""
         // An address icon is loaded only when both the light and dark URLs are present.
         if (!ViewTextUtils.isBlank(point.iconUrlLight) && !ViewTextUtils.isBlank(point.iconUrlDark)) {
-            val iconUrl = if (DarkModeManager.instance.isDarkActive()) {
+            val iconUrl = if (DarkModeManager.instance.isDarkActive) {
                 point.iconUrlDark
             } else {
                 point.iconUrlLight
@@ -546,7 +546,7 @@ class OrderItemNewViewHolder(
         //加粗与黑色颜色
         if (!ViewTextUtils.isBlank(title)) {
             urlSpan.setSpan(
-                if (DarkModeManager.instance.isDarkActive())
+                if (DarkModeManager.instance.isDarkActive)
                     ForegroundColorSpan(Color.WHITE)
                 else ForegroundColorSpan(Color.BLACK),
                 0,
@@ -589,7 +589,7 @@ class OrderItemNewViewHolder(
     }
 
     private fun setNewTagBgNormal() {
-        if (DarkModeManager.instance.isDarkActive()) {
+        if (DarkModeManager.instance.isDarkActive) {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new)
         } else {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new_night)
@@ -597,7 +597,7 @@ class OrderItemNewViewHolder(
     }
 
     private fun setNewTagBgReminder() {
-        if (DarkModeManager.instance.isDarkActive()) {
+        if (DarkModeManager.instance.isDarkActive) {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_bargain_night)
         } else {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_bargain)
@@ -632,13 +632,13 @@ class OrderItemNewViewHolder(
         val iconCode = getAppTye()
         // Code 1 uses the wallet icon. Every other code uses the phone icon.
         val resourceInt = if (iconCode == 1) {
-            if (DarkModeManager.instance.isDarkActive()) {
+            if (DarkModeManager.instance.isDarkActive) {
                 R.drawable.wallet_icon
             } else {
                 R.drawable.wallet_icon_light
             }
         } else {
-            if (DarkModeManager.instance.isDarkActive()) {
+            if (DarkModeManager.instance.isDarkActive) {
                 R.drawable.wallet_phone
             } else {
                 R.drawable.wallet_phone_light
@@ -652,8 +652,8 @@ class OrderItemNewViewHolder(
      * without regard to case.
      */
     private fun getAppTye(): Int {
-        if ("brazil".equals(AppInfo2.current().getCountry(), true)) return 1
-        if ("australia".equals(AppInfo2.current().getCountry(), true)) return 2
+        if ("brazil".equals(AppInfo2.getInstance().getCountry(), true)) return 1
+        if ("australia".equals(AppInfo2.getInstance().getCountry(), true)) return 2
         return 0
     }
 
@@ -665,7 +665,7 @@ class OrderItemNewViewHolder(
         // A non-positive server time falls back to the device clock in seconds. The result is
         // clamped at 0. For example, count_down_timestamp 1000 and current_timestamp 990 give 10
         // s, which becomes a 10000 ms timer.
-        val currentTimeStamp = if (currentTimestamp <= 0) TimeUtils.currentSeconds().toInt() else currentTimestamp
+        val currentTimeStamp = if (currentTimestamp <= 0) TimeUtils.currentTimeSeconds().toInt() else currentTimestamp
         val result = (countDownTimestamp - currentTimeStamp).toLong()
         return if (result < 0) 0 else result
     }
