@@ -8,7 +8,7 @@ import app.context.TrackerProvider
 import app.tracking.TrackerProxy
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
 import app.order.config.SolteTixConfigStore
-import orderrequest.OrderRequester
+import economy.bargain.GrabOrderManager
 import session.SessionRegistry
 
 /**
@@ -34,7 +34,7 @@ open class BrariNorHandler : BrariNorUniNative {
      * 同步接单当前接单数
      */
     override fun syncTripMatchLimit(limit: Long) {
-        OrderRequester.updateTripMatchLimit(limit.toInt())
+        GrabOrderManager.orderCount = limit.toInt()
     }
 
     /**
@@ -49,7 +49,7 @@ open class BrariNorHandler : BrariNorUniNative {
         // With no stored intent the tap does nothing, and the same intent can be navigated again
         // on later taps.
         pendingIntent?.let {
-            OrderNavigator.getInstance().navigate(pendingRequestCode, it)
+            OrderNavigator.getInstance().onActivityResult(pendingRequestCode, it)
         }
     }
 
@@ -75,7 +75,7 @@ open class BrariNorHandler : BrariNorUniNative {
         }
         SolteTixConfigStore.getInstance().saveStriveSuccessTime()
         // The null check above makes the non-null assertion hold here.
-        OrderRequester.requestOrder(oid!!) { intent, requestCode, result ->
+        GrabOrderManager.launchTripWithCallback(oid!!) { intent, requestCode, result ->
             pendingIntent = intent
             pendingRequestCode = requestCode
             callback?.success(result)

@@ -6,6 +6,12 @@ import android.content.SharedPreferences;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
 /**
  * The "im_config_preferences" settings file, and the base of the settings files that name their
  * own file through {@link #getPreferenceName()}. put* writes at once; edit* only stages a change
@@ -190,9 +196,27 @@ public class ImConfigPreferences {
         putString("driver_ticket", ticket);
     }
 
-    /** Keeps the id of the order the driver has just won. */
-    public void recordStriverOrder(String orderId) {
-        putString("strived_order_id", orderId);
+    /** Keeps the id of the order the driver has just won, with the time it was won. */
+    public synchronized void recordStriverOrder(String orderId) {
+        HashMap<String, Long> dates = getLocalStriverOrderDates();
+        dates.put(orderId, System.currentTimeMillis());
+        putString("strived_order_dates", new JSONObject(dates).toString());
+    }
+
+    /** The orders the driver has won, by id, each with the time it was won (ms). */
+    public HashMap<String, Long> getLocalStriverOrderDates() {
+        HashMap<String, Long> dates = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(getString("strived_order_dates", "{}"));
+            Iterator<String> ids = json.keys();
+            while (ids.hasNext()) {
+                String id = ids.next();
+                dates.put(id, json.getLong(id));
+            }
+        } catch (JSONException e) {
+            // An unreadable record counts as none.
+        }
+        return dates;
     }
 
     public void setDriverId(String driverId) {
