@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,25 +19,33 @@ import com.didichuxing.driver.sdk.mvp.PresenterDispatcher;
 import com.didichuxing.driver.sdk.mvp.PresenterGroup;
 import com.didichuxing.driver.sdk.mvp.PresenterView;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
-import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleSwitchView;
+import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleBaseView;
+import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleStyle;
+import com.didiglobal.driver.comp.velvebex.model.SFDetailBean;
+import com.google.gson.Gson;
+import com.didiglobal.driver.comp.velvebex.R;
+import com.didiglobal.driver.comp.velvebex.bubble.viewv2.SFBubbleSwitchView;
 import com.didiglobal.driver.comp.velvebex.bubble.serving.SafeBubbleServingView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 
 import textutil.OptionalText;
@@ -42,7 +53,9 @@ import textutil.OptionalText;
 /**
  * The serving page's safety bubble, made as the page makes its components: on resume it asks for
  * the safety detail and shows the bubbles of the detail that comes back; while resumed a push's
- * re-fetch event asks again with that push's id; after pause it hears nothing.
+ * re-fetch event asks again with that push's id; after pause it hears nothing. The first bubble
+ * plays the detail's bubbles in turn, each for its seconds, and starts over only when the detail
+ * cycles, else it falls back to its icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeBubblePresenterTest {
@@ -53,6 +66,11 @@ public class SafeBubblePresenterTest {
 
     @Before
     public void setUp() throws IOException {
+        // The bubbles experiment on (the second bubble), as the safety toolkit's tests set it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_audio_recording_toggle_v2", "{\"allow\":true,\"params\":{\"enable\":1}}")
+                .putString("global_driver_safety_bubbles_toggle", "{\"allow\":true}")
+                .commit();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/safety/bubbles", exchange -> {
             sent.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
@@ -81,14 +99,14 @@ public class SafeBubblePresenterTest {
         }
     }
 
-    private static SafeBubbleSwitchView findSwitchView(View view) {
-        if (view instanceof SafeBubbleSwitchView) {
-            return (SafeBubbleSwitchView) view;
+    private static SFBubbleSwitchView findSwitchView(View view) {
+        if (view instanceof SFBubbleSwitchView) {
+            return (SFBubbleSwitchView) view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                SafeBubbleSwitchView found = findSwitchView(group.getChildAt(i));
+                SFBubbleSwitchView found = findSwitchView(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -110,16 +128,16 @@ public class SafeBubblePresenterTest {
         dispatcher.dispatchCreate();
 
         answers.add("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"v1\",\"setting\":{},"
-                + "\"bubbles\":[{\"type\":2,\"content\":\"Stay safe\",\"show\":5,\"bg_type\":\"High_Risk\"}]}}");
+                + "\"bubbles\":[{\"text\":\"Stay safe\",\"show_duration\":5,\"bg_color\":\"#FF433F\"}]}}");
         dispatcher.dispatchResume();
         await(0);
 
         assertEquals(1, sent.size());
         View bubble = view.getChildAt(0);
         assertEquals(View.VISIBLE, bubble.getVisibility());
-        SafeBubbleSwitchView shown = findSwitchView(bubble);
+        SFBubbleSwitchView shown = findSwitchView(bubble);
         assertNotNull(shown);
-        assertEquals("Stay safe", shown.getData().content);
+        assertEquals("Stay safe", ((TextView) shown.findViewById(R.id.text_view)).getText().toString());
 
         EventBus.getDefault().post(new OptionalText("p7"));
         await(1);
@@ -131,5 +149,34 @@ public class SafeBubblePresenterTest {
         Thread.sleep(300);
         assertEquals(2, sent.size());
         SafetyToolkitCenter.clear();
+    }
+
+    private static String played(SafeBubbleBaseView bubble, int seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+        return bubble.getCurrentBubbleData().type == SafeBubbleStyle.BubbleKind.ICON_ONLY
+                ? "icon" : bubble.getCurrentBubbleData().content;
+    }
+
+    @Test
+    public void theBubblesPlayInTurnForTheirSecondsAndStartOverOnlyWhenTheDetailCycles() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        SafeBubbleBaseView cycling = new SafeBubbleBaseView(activity);
+        SafeBubbleBaseView once = new SafeBubbleBaseView(activity);
+        root.addView(cycling, new FrameLayout.LayoutParams(900, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(once, new FrameLayout.LayoutParams(900, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        String bubbles = "\"bubbles\":[{\"type\":2,\"content\":\"A\",\"show\":3},{\"type\":3,\"content\":\"B\",\"show\":3}]";
+        Gson gson = new Gson();
+
+        cycling.bindData(gson.fromJson("{\"data_version\":\"c1\",\"bubble_cycle\":1," + bubbles + "}", SFDetailBean.class));
+        once.bindData(gson.fromJson("{\"data_version\":\"o1\",\"bubble_cycle\":0," + bubbles + "}", SFDetailBean.class));
+        assertEquals("A", played(cycling, 2));
+        assertEquals("A", played(once, 0));
+        assertEquals("B", played(cycling, 4));
+        assertEquals("B", played(once, 0));
+        assertEquals("A", played(cycling, 4));
+        assertEquals("icon", played(once, 0));
     }
 }
