@@ -14,7 +14,9 @@
  * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
  * the first registered key and the transfer shortcuts, or, once the PIX
  * home has moved, the link the app is sent to instead (errno 172034), and the account that money
- * is sent in to (its lines, or first the identity check the driver must pass). In
+ * is sent in to (its lines, or first the identity check the driver must pass), and the apps that
+ * ask the driver to authorize payments (their consent page; a submit asks for the payment password
+ * check, with a new session id; an app it does not know is refused with the failure page's data). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -69,6 +71,7 @@ public final class WalletServer {
     private final JsonArray pixKeys = new JsonArray();
     private volatile String pixHomeMovedTo;
     private volatile JsonObject bankAccount;
+    private final Map<String, JsonObject> authClients = new ConcurrentHashMap<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -92,6 +95,8 @@ public final class WalletServer {
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
+        server.createContext("/api/v0/oauth2/consentPage", this::authConsentPage);
+        server.createContext("/api/v0/oauth2/submit", this::authSubmit);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v3/home", this::homeV3);
     }
@@ -188,6 +193,25 @@ public final class WalletServer {
         account.addProperty("kycJump", kycLink);
         account.add("infoList", new Gson().toJsonTree(list));
         bankAccount = account;
+    }
+
+    /**
+     * An app (clientId) asks the driver to authorize its payments: the consent page's title, its
+     * points (subtitle, text) and the agreement's text and link.
+     */
+    public void offerAuthorization(String clientId, String title, String[][] points, String agreement, String agreementLink) {
+        JsonObject page = new JsonObject();
+        page.addProperty("title", title);
+        page.add("paragraphs", new Gson().toJsonTree(toList(points, "subTitle", "subContent")));
+        JsonObject terms = new JsonObject();
+        terms.addProperty("text", agreement);
+        terms.addProperty("linkUrl", agreementLink);
+        page.add("agreement", terms);
+        JsonObject button = new JsonObject();
+        button.addProperty("positiveButtonText", "Authorize");
+        button.addProperty("negativeButtonText", "Cancel");
+        page.add("button", button);
+        authClients.put(clientId, page);
     }
 
     /** Another institution asks to move the driver's PIX key (its type, type name, value) out to it. */
@@ -651,6 +675,51 @@ public final class WalletServer {
             data.add("errorInfo", errorInfo("Wrong code", null));
         }
         answer(exchange, ok(data));
+    }
+
+    private void authConsentPage(HttpExchange exchange) throws IOException {
+        JsonObject page = authClients.get(String.valueOf(param(exchange, "clientId")));
+        if (page == null) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject data = page.deepCopy();
+        data.add("result", authResult("SUCCESS", "ok"));
+        answer(exchange, ok(data));
+    }
+
+    private void authSubmit(HttpExchange exchange) throws IOException {
+        String clientId = String.valueOf(param(exchange, "clientId"));
+        if (!authClients.containsKey(clientId)) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        String sessionId = "auth-" + Integer.toHexString(random.nextInt());
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("NEED_VERIFY", "Check the payment password"));
+        data.addProperty("verifyType", "PASSWORD_SDK");
+        data.addProperty("sessionId", sessionId);
+        answer(exchange, ok(data));
+    }
+
+    /** The answer to an app the server does not know: a failed result and the failure page's data. */
+    private static JsonObject authRefused() {
+        JsonObject failure = new JsonObject();
+        failure.addProperty("title", "Authorization refused");
+        failure.addProperty("subTitle", "This app can't ask you to authorize payments.");
+        failure.addProperty("button", "OK");
+        failure.addProperty("failType", "CLIENT_INVALID");
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("FAIL", "unknown client"));
+        data.add("failureResultData", failure);
+        return data;
+    }
+
+    private static JsonObject authResult(String code, String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("resultCode", code);
+        result.addProperty("resultMessage", message);
+        return result;
     }
 
     private static JsonObject errorInfo(String title, String button) {

@@ -69,11 +69,11 @@ class FinAuthGuideFragment : WBaseFragment<FinAuthMainVM>() {
             doOmegaCk(mBtnCancel.text)
             // Cancel and back both set the same non-success result, so the caller cannot tell them
             // apart. Only the tracked button_name differs.
-            vm.result = OperateResult.cancelIns(false)
+            vm.setResult(OperateResult.cancelIns(false))
         }
         mBack.setOnClickListener {
             doOmegaCk("return")
-            vm.result = OperateResult.cancelIns(false)
+            vm.setResult(OperateResult.cancelIns(false))
         }
         // The agreement link url is stored in the view's tag
         mTvTerm.setOnClickListener {

@@ -26,13 +26,13 @@ import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
 import com.didi.payment.wallet_ui.push.WalletPushLifecycle
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
-import verify.CertVerifier
-import verify.TokenCallback
-import verify.CertManager
-import verify.OtpCallback
+import login.sdk.CertVerifier
+import login.sdk.TokenCallback
+import certification.CertManager
+import certification.CertificationCallback as OtpCallback
 import app.services.ServiceLocator
 import app.router.RouterFacade
-import statusbar.StatusBarUtils
+import v3.StatusBarUtils
 
 @Router(host = "one", path = "/ddw_pay_authorization_home", scheme = ".*")
 class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
@@ -58,8 +58,8 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
         // Results posted on the shared base VM are relayed into this activity's VM so the single
         // getOperateResult observer below decides how the screen closes.
         val baseVm = ViewModelProvider(this)[FinAuthBaseVM::class.java]
-        baseVm.getOperateResult().observe(this, EventObserver {
-            vm.getOperateResult().value = Event(it)
+        baseVm.operateResult.observe(this, EventObserver {
+            vm.operateResult.value = Event(it)
         })
 
         // The intent is parsed before the consent page is requested, so that request runs with the
@@ -70,14 +70,14 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
                 WalletToastNew.showFailedMsg(this, getString(com.didi.payment.auth.R.string.common_net_error))
             }
         }
-        vm.getConsentPage_2()
+        vm.requestConsentPage()
 
-        attachRootFragment(FinAuthGuideFragment.getInstance(), fragmentContainer, FinAuthGuideFragment.tag)
+        attachRootFragment(FinAuthGuideFragment.instance, getFragmentContainer(), FinAuthGuideFragment.tag)
 
         // Only a cancel without forceCancel == true asks for confirmation; a forced cancel or any
         // state other than "success" closes with RESULT_CANCELED, still carrying the
         // OperateResult.
-        vm.getOperateResult().observe(this, EventObserver {
+        vm.operateResult.observe(this, EventObserver {
             if (it.state == "cancel" && it.forceCancel != true) {
                 showConfirmDialog()
             } else if (it.state == "success") {
@@ -101,7 +101,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
         }
         // Only "PASSWORD_SDK" and "VERIFY_SDK" start a verification; any other verifyType is
         // ignored and nothing is posted.
-        vm.getAuthSubmit().observe(this) { data ->
+        vm.authSubmit.observe(this) { data ->
             if (data.verifyType == "PASSWORD_SDK") {
                 authByPassword(data.sessionId) {
                     vm.postBizVerify("PASSWORD_SDK", data.sessionId, it)
@@ -112,7 +112,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
                 }
             }
         }
-        vm.getRiskVerify().observe(this) { response ->
+        vm.riskVerify.observe(this) { response ->
             authByOTP(response) {
                 vm.postRiskVerify(response?.sessionId, it)
             }
@@ -121,7 +121,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
         // (case-insensitive), a host containing "landscape" and a path containing
         // "bindbank/99balance". Anything else, including a URL with no scheme, is handed to the
         // router and this screen finishes.
-        vm.getAuthSuccess().observe(this) {
+        vm.authSuccess.observe(this) {
             val uri = Uri.parse(it)
             val scheme = uri.scheme
             // Links back from the 99 balance binding flow carry auth_code and state
@@ -179,7 +179,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
         if (verifySdkInfoDTO == null) {
             return
         }
-        val verifier: CertVerifier? = ServiceLocator.build(CertVerifier::class.java).getService()
+        val verifier: CertVerifier? = ServiceLocator.load(CertVerifier::class.java).get()
         val optCallback = object : OtpCallback {
             override fun onSuccess(token: String?) {
                 callback(token)
@@ -194,7 +194,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
             }
         }
         // The verifier is force-unwrapped, so a missing CertVerifier service throws here.
-        CertManager.startOtpVerify(verifySdkInfoDTO, mapOf("from_source" to 12), optCallback, verifier!!)
+        CertManager.startVerify(verifySdkInfoDTO, mapOf("from_source" to 12), optCallback, verifier!!)
     }
 
     /**
@@ -205,7 +205,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
         if (sessionId.isNullOrEmpty()) {
             return
         }
-        val verifier: CertVerifier? = ServiceLocator.build(CertVerifier::class.java).getService()
+        val verifier: CertVerifier? = ServiceLocator.load(CertVerifier::class.java).get()
         val optCallback = object : TokenCallback {
             override fun onSuccess(token: String) {
                 callback(token)
@@ -216,7 +216,7 @@ class FinAuthMainActivity : WBaseActivity<FinAuthMainVM>() {
             }
 
         }
-        CertManager.startVerify("BR_Wallet__Mobility_99pay_Authorization", sessionId, "", mapOf(Pair("pub_uid", WalletCommonParamsUtil.getUID(this)), Pair("product_id", "0")), optCallback, verifier!!)
+        login.sdk.CertManager.verify("BR_Wallet__Mobility_99pay_Authorization", sessionId, "", mapOf(Pair("pub_uid", WalletCommonParamsUtil.getUID(this)), Pair("product_id", "0")), optCallback, verifier!!)
     }
 
     /**

@@ -39,7 +39,7 @@ class FinAuthRejectFragment : WBaseFragment<FinAuthBaseVM>() {
      * Back is always consumed here and treated as a user cancel, same as the close button.
      */
     override fun onBackKeyPressed(): Boolean {
-        vm.result = OperateResult.cancelIns(true)
+        vm.setResult(OperateResult.cancelIns(true))
         return true
     }
 
@@ -95,7 +95,7 @@ class FinAuthRejectFragment : WBaseFragment<FinAuthBaseVM>() {
             // leaves layout visibility as is.
             r.button?.let {
                 mBtn1.text = it
-                visible(mBtn1)
+                mBtn1.visible()
             } ?: let {
                 mBtn1.text = getString(r.buttonRsc)
             }
@@ -110,12 +110,12 @@ class FinAuthRejectFragment : WBaseFragment<FinAuthBaseVM>() {
             } else {
                 mBtn1.setOnClickListener {
                     // A null failType is reported as an empty string.
-                    vm.result = OperateResult.failureIns(r.failType ?: "")
+                    vm.setResult(OperateResult.failureIns(r.failType ?: ""))
                     doOmegaCk(errCode, errMsg, r.button)
                 }
             }
             mClose.setOnClickListener {
-                vm.result = OperateResult.cancelIns(true)
+                vm.setResult(OperateResult.cancelIns(true))
                 doOmegaCk(errCode, errMsg, "return")
             }
         }

@@ -17,8 +17,8 @@ import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import java.io.IOException
 
 class FinAuthMainVM(application: Application) : FinAuthBaseVM(application) {
-    val consentPage = MutableLiveData<ConsentPageData?>()
-    val authSubmit = MutableLiveData<FinAuthSubmitData?>()
+    val consentPage = MutableLiveData<ConsentPageData>()
+    val authSubmit = MutableLiveData<FinAuthSubmitData>()
     val authSuccess = MutableLiveData<String>()
     val riskVerify = MutableLiveData<RCVAtoDomainResponse>()
 

@@ -2,6 +2,7 @@ package com.didi.payment.commonsdk.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.didi.payment.base.ui.FinBaseActivity
 import com.didi.payment.wallet_ui.loading.WalletLoadingDialog
@@ -53,6 +54,20 @@ abstract class WBaseActivity<VM : WBaseViewModel> : FinBaseActivity() {
 
     /** The container id that the page's fragments go into. */
     open fun getFragmentContainer(): Int = 0
+
+    /**
+     * Shows [fragment] as the page's first fragment in [containerId]; each switch posted later to
+     * the page's [FragmentSwitchVM] shows its fragment there in turn.
+     */
+    fun attachRootFragment(fragment: Fragment, containerId: Int, tag: String?) {
+        supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
+        ViewModelProvider(this)[FragmentSwitchVM::class.java].fragmengSwitchLD.observe(this) { action ->
+            val next = supportFragmentManager.fragmentFactory.instantiate(classLoader, action.fragmentClass.name)
+            next.arguments = action.args
+            supportFragmentManager.beginTransaction().replace(containerId, next, action.fragmentClass.canonicalName + "_tag")
+                .addToBackStack(null).commit()
+        }
+    }
 
     open fun subscribeUi(vm: VM) {
         vm.isLoading.observe(this) {
