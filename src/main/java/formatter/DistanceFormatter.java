@@ -7,6 +7,7 @@ import com.global.didi.elvish.DateStyle;
 import com.global.didi.elvish.DistanceStyle;
 import com.global.didi.elvish.TimeStyle;
 
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -86,6 +87,25 @@ public final class DistanceFormatter {
             default:
                 return Arrays.asList(number(meters, 0), "m");
         }
+    }
+
+    /**
+     * The distance as one text, the number and its unit (see {@link #format}); {@code compact}
+     * writes them without the space between.
+     */
+    public String formatDistance(double meters, DistanceStyle style, int decimals, boolean compact) {
+        List<String> parts = format(meters, style, decimals);
+        return parts.get(0) + (compact ? "" : " ") + parts.get(1);
+    }
+
+    /**
+     * A whole number in the formatter's locale, grouped with the locale's separator when
+     * {@code grouping} is set: 1234 gives "1,234" in en_US, "1234" without grouping.
+     */
+    public String format(int number, boolean grouping) {
+        NumberFormat format = NumberFormat.getIntegerInstance(javaLocale());
+        format.setGroupingUsed(grouping);
+        return format.format(number);
     }
 
     private String number(double value, int decimals) {
