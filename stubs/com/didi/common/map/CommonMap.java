@@ -264,6 +264,8 @@ public class CommonMap {
         return new ArrayList<>(polygons);
     }
 
+    private int language;
+
     public void trimMemory() {
     }
 
@@ -277,6 +279,11 @@ public class CommonMap {
 
     public void setExtraLayerEnabled(boolean enabled) {
         layers.put("extra", enabled);
+    }
+
+    /** The language of the map's labels (a DiDiMapLanguage value); kept, nothing is drawn. */
+    public void setLanguage(int language) {
+        this.language = language;
     }
 
     public EdgePadding getCameraPadding() {

@@ -60,6 +60,14 @@ public class MapView extends FrameLayout {
         }
     }
 
+    /** Shows the message over the map, in place of the map that cannot be drawn. */
+    public void showErrorMessage(String message) {
+        android.widget.TextView text = new android.widget.TextView(getContext());
+        text.setText(message);
+        text.setGravity(android.view.Gravity.CENTER);
+        addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
     public void setOnTouchEventListener(OnTouchEventListener listener) {
         this.touchListener = listener;
     }

@@ -48,7 +48,7 @@ import session.DriverSession;
 import tracking.FeatureToggle;
 import tracking.TrackingReporter;
 import mapstats.MapStats;
-import mapfactory.MapViewFactory;
+import app.map4.MapViewPool;
 import eventlog.EventLogger;
 import searchroute.SearchRouteCallback;
 import mapmodel.MarginInfo;
@@ -142,7 +142,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
         multiWindowMode = ScreenHelper.INSTANCE.isEnabled(context);
 
         xData = new MapSession();
-        mapView = MapViewFactory.getInstance().create(context, null);
+        mapView = MapViewPool.getInstance().obtainMapView(context, null);
         addView(mapView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -640,12 +640,12 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
                 mapView.getMap().setOnMapRenderedCallback(() -> reportMapDisplayed());
             }
 
-            DeviceCapability.bindMap(mapView.getMap());
+            DeviceCapability.syncNavModel(mapView.getMap());
 
             PermissionSettings settings = SettingsProvider.getInstance(context);
             if (settings != null) {
                 mapView.getMap().setDriveLevelEnabled(settings.isDriveLevel());
-                settings.setDriveSpeak(DeviceCapability.getDeviceLevel());
+                settings.setDriveSpeak(DeviceCapability.isNavEnabled());
             }
 
             mapView.getMap().set3DBuildingEnabled(MapDriverApolloConfig.is3DBuildingEnabled());

@@ -9,7 +9,7 @@ import com.didi.map.common.NavVoiceTracker
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig
 import com.didichuxing.map.quarovan.sdk.util.VolumeChangedManager
 import com.didichuxing.map.quarovan.sdk.util.VolumeChangedManagerV2
-import com.didichuxing.map.quarovan.sdk.util.logDebug
+import com.didichuxing.map.quarovan.sdk.util.MapUtils.logDebug
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import map.listener.MapLoadedListener
 import settings.SettingsProvider
@@ -25,7 +25,7 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
             routerView?.applicationContext?.let { SettingsProvider.getInstance(it) }?.apply {
                 if (isDriveSound) {
                     logDebug(TAG, "trackNavVoice")
-                    NavVoiceTracker.track(2, true, volume)
+                    NavVoiceTracker.trackVoiceSwitch(2, true, volume)
                 }
             }
         }

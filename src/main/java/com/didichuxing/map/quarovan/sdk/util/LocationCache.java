@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.didi.common.map.model.LatLng;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
-import location.LocationProvider;
+import com.didichuxing.bigdata.dp.locsdk.LocationClient;
 
 import org.json.JSONObject;
 
@@ -58,16 +58,16 @@ public class LocationCache {
      */
     public LatLng getCachedLatLng(@NonNull Context context) {
         // 优先使用当前位置
-        DIDILocation currentLocation = LocationProvider.getLastKnownLocation(context.getApplicationContext());
+        DIDILocation currentLocation = LocationClient.getInstance(context.getApplicationContext()).getLastKnownLocation();
         if (currentLocation != null) {
             // A live fix from the provider always wins over both the in-memory and the persisted
             // copy.
-            return new LatLng(currentLocation.q(), currentLocation.s());
+            return new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         }
 
         // 如果当前位置不可用，使用最后缓存的位置
         if (lastLocation != null) {
-            return new LatLng(lastLocation.q(), lastLocation.s());
+            return new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
 
         // 从本地存储获取
@@ -113,8 +113,8 @@ public class LocationCache {
         try {
             // 将位置信息保存到本地存储
             JSONObject json = new JSONObject();
-            json.put("lat", location.q());
-            json.put("long", location.s());
+            json.put("lat", location.getLatitude());
+            json.put("long", location.getLongitude());
             if (getPrefs(context) != null) {
                 getPrefs(context).edit().putString("loc", json.toString()).apply();
             }

@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.didi.common.map.util.DLog;
-import com.didi.map.common.GenericNaviController;
+import com.didi.map.common.NavVoiceTracker;
 import com.didiglobal.driver.core.support.util.hook.ReceiverHook;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
@@ -150,7 +150,7 @@ public class VolumeChangedManagerV2 {
             // The stored percent is updated even when drive sound is off, so turning it on later
             // does not replay an old change.
             if (settings != null && settings.isDriveSound()) {
-                GenericNaviController.notifyEvent(2, true, lastVolumePercent);
+                NavVoiceTracker.trackVoiceSwitch(2, true, lastVolumePercent);
             }
         }
     }
