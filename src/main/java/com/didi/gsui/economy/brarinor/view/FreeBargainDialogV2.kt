@@ -32,7 +32,7 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import com.didiglobal.ui.widget.globalButtonGroup
 import pickup.PickUpTipsHandler
-import colors.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import java.math.BigDecimal
 import attr.AttrResolver
 import driver.support.LoadingManager
@@ -155,7 +155,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         } else {
             priceRow.setPadding(0, 0, DimensionUtil.dip2px(context, 2f), 0)
         }
-        if (DarkModeManager.isDarkActive()) {
+        if (DarkModeManager.isDarkActive) {
             currencyText.setTextColor(ResourceColors.getColor(R.color.alioth_bd_white))
             priceEdit.setTextColor(ResourceColors.getColor(R.color.alioth_bd_white))
             priceEdit.setHintTextColor(ResourceColors.getColor(R.color.alioth_bbd_white))

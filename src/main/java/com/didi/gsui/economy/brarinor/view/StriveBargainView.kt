@@ -113,7 +113,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
                     val adapter = recyclerView.adapter as BrariNorAdapter
                     BrariNorTracker.trackTripAcceptClick(card.order_id, adapter.getAdjustedPosition(position), OrderItemNewViewHolder.getTrackType(), card.status)
                     // The trigger code is the 1-based list position.
-                    BargainManager.setTriggerCode(position + 1)
+                    BargainManager.triggerCode = position + 1
                     BargainReporter.report(card.order_id, 100)
                     // A plain strive passes price id 0; option buttons pass their own
                     // bargainingPriceId.
@@ -130,7 +130,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                 })
                 if (BrariNorSecurity.getInstance().isTouchReportEnabled) {
-                    striveButton.setOnTouchListener(TouchListenerManager.getInstance().getTouchListener2("claim"))
+                    striveButton.setOnTouchListener(TouchListenerManager.getInstance().getTouchListener("claim"))
                 }
                 // The extra option sits beside the strive button only when there are no bargaining
                 // options; otherwise bindBargainOptions puts it at the end of the option row.
@@ -157,14 +157,14 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
      * Returns the second value while dark mode is active, otherwise the first.
      */
     private fun pickRes(i: Int, i1: Int): Int {
-        return if (DarkModeManager.isDarkActive()) i1 else i
+        return if (DarkModeManager.isDarkActive) i1 else i
     }
 
     private fun performStrive(card: NPullOrdersResponse.OrderCard, position: Int) {
         // Repeated fast clicks return here before any event, tracking or dialog.
         if (SystemUtil2.isFastClick()) return
         EventBus.getDefault().post(FlagHolder(true))
-        BargainManager.setTriggerCode(position + 1)
+        BargainManager.triggerCode = position + 1
         BrariNorTracker.trackOfferOtherClick(card.order_id)
         FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(card.order_id, "brarinor", 2)
         showPopupDialog(card)
@@ -188,7 +188,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
             bundle.putString("cyborgToken", card.cyborgToken ?: "")
             bundle.putSerializable("popupInfo", popupInfo)
             // Lets the dialog follow the dark mode that is active when it opens.
-            bundle.putBoolean("appThemeWithApollo", DarkModeManager.isDarkActive())
+            bundle.putBoolean("appThemeWithApollo", DarkModeManager.isDarkActive)
             FreeBargainController.getInstance().show2(bundle)
         } else {
             FlexOrderAnalytics.getInstance().trackFlexOrderErrorScene(card.order_id, "brarinor", "fb_dialog_popup_info_null", null)
@@ -200,7 +200,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
      * unloaded.
      */
     private fun pickIcon(s1: String?, s2: String?): String? {
-        return if (DarkModeManager.isDarkActive()) s2 else s1
+        return if (DarkModeManager.isDarkActive) s2 else s1
     }
 
     private fun hasPopupThreshold(card: NPullOrdersResponse.OrderCard): Boolean {
@@ -276,7 +276,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun onBargainOptionClick(card: NPullOrdersResponse.OrderCard, view: View, position: Int, bargainingPriceId: Int) {
-        BargainManager.setTriggerCode(position + 1)
+        BargainManager.triggerCode = position + 1
         BargainReporter.report(card.order_id, 100)
         BargainManager.startBargain(card.order_id, bargainingPriceId, null, card.cyborgToken)
         FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(card.order_id, "brarinor", 1)
@@ -315,7 +315,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun pickByDarkMode(i: Int, i1: Int): Int {
-        return if (DarkModeManager.isDarkActive()) i1 else i
+        return if (DarkModeManager.isDarkActive) i1 else i
     }
 
     private fun addOptionButtons(count: Int, dp: Float, position: Int, card: NPullOrdersResponse.OrderCard, hasOther: Boolean) {
