@@ -18,8 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.global.fintech.cashier.core.interceptor.PixCopyCodeCopyRouterAdapter;
-import com.didi.global.fintech.cashier.core.interceptor.RouterOpenInterceptor;
+import com.didi.global.fintech.cashier.core.action.GlobalCashierActionsHandler;
 import com.didi.global.fintech.cashier.core.vm.PixActionManager;
 import com.didi.global.fintech.cashier.model.net.request.CashierAction;
 import com.didi.global.fintech.cashier.user.facade.CashierFacade;
@@ -82,9 +81,7 @@ public class GlobalCashierPixCopyActivityTest {
         CashierParam param = new CashierParam();
         param.setOutTradeId("trade-7");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RouterOpenInterceptor router = new RouterOpenInterceptor("cashier-1");
-        router.setCashierParam(param);
-        router.intercept(host, new PixCopyCodeCopyRouterAdapter(action));
+        assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action, param, "cashier-1"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
         GlobalCashierPixCopyActivity page = Robolectric.buildActivity(GlobalCashierPixCopyActivity.class, started).setup().get();
@@ -98,14 +95,14 @@ public class GlobalCashierPixCopyActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogFragment checking = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GlobalCashierPixCopyDialog");
         assertNotNull(checking);
-        assertEquals(View.VISIBLE, checking.requireView().findViewById(com.didi.global.fintech.cashier.pix.view.R.id.tv_pix_loading_title).getVisibility());
+        assertTrue(checking.requireView().findViewById(com.didi.global.fintech.cashier.pix.view.R.id.tv_pix_loading_title).isShown());
         // A pending payment keeps the check going (a poll every few seconds).
         for (int i = 0; i < 70; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
         assertFalse(page.isFinishing());
-        assertEquals(View.VISIBLE, checking.requireView().findViewById(com.didi.global.fintech.cashier.pix.view.R.id.tv_pix_loading_title).getVisibility());
+        assertTrue(checking.requireView().findViewById(com.didi.global.fintech.cashier.pix.view.R.id.tv_pix_loading_title).isShown());
 
         server.confirmByBank("trade-7");
         idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("GlobalCashierSimpleDialog") != null);
