@@ -44,16 +44,16 @@ import com.didiglobal.ui.widget.GlobalButton
 
 import driver.support.TimeUtils
 
-import resutil.ResourceColors
-import resutil.ResourceDrawables
-import resutil.ViewHelper
+import utils.ResourceUtils as ResourceColors
+import utils.ResourceUtils as ResourceDrawables
+import app.util13.ViewHelper
 
-import easyitem.ItemData
+import listitem.ListItem as ItemData
 
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 
-import orderaction.CameraHelper
-import orderaction.EventParamsFactory
+import economy.bargain.BargainManager
+import economy.bargain.GrabOrderManager
 
 import app.ui.util.ScreenUtil
 
@@ -113,7 +113,7 @@ class OrderItemViewHolder(
             return
         }
         item.isChecked = false
-        CameraHelper.setGuideShown(false)
+        BargainManager.shown = false
         guideAnimeLayout?.visibility = View.VISIBLE
         BrariNorTracker.trackNoviceTrainTriggerShow(item.order_id)
         var isAnimeVisibleOmgTrigger = false
@@ -215,7 +215,7 @@ class OrderItemViewHolder(
         }
         // The final true argument and all these states tie the themed colors to this item view.
         // Lookups above must run first because the states reference the views.
-        DarkModeManager.instance.registerView(itemView, DarkModeManager.Companion.create(listOf(
+        DarkModeManager.instance.registerView(itemView, DarkModeManager.combineActions(listOf(
             BackgroundOverlayState(
                 warningLayout,
                 ResourceDrawables.getDrawable(R.drawable.gs_solid_16c984_10_top_corner)!!
@@ -261,7 +261,7 @@ class OrderItemViewHolder(
                 ResourceColors.getColor(R.color.gs_trip_picker_dot_text_color)
             ),
             NewTypeStyle(mItemView, this),
-            object : DarkModeManager.ThemeAction {
+            object : DarkModeManager.ThemeAction() {
                 override fun apply() {
                     acceptBtn.setButtonStyleNightMode(true, 0)
                     bargainBtn.setButtonStyleNightMode(true, 1)
@@ -358,9 +358,9 @@ class OrderItemViewHolder(
             // Taps within 300 ms are dropped so one press cannot accept the same order twice.
             acceptBtn.setOnClickListener(DebouncedClickListener(300) {
                 // The position is stored one-based.
-                CameraHelper.setPosition(layoutPosition + 1)
-                EventParamsFactory.create(item.order_id, 100)
-                CameraHelper.trackOrder(item.order_id, 0, null, item.cyborgToken)
+                BargainManager.triggerCode = layoutPosition + 1
+                GrabOrderManager.reportOrderStatus(item.order_id, 100)
+                BargainManager.startBargain(item.order_id, 0, null, item.cyborgToken)
                 // The tracked position is taken from the adapter so it matches the adapter's own
                 // numbering, not the raw layout position.
                 val brarinorAdapter = recycler.adapter as BrariNorAdapter
@@ -387,12 +387,12 @@ class OrderItemViewHolder(
         if (item.isShowBargainButton == 1) {
             ViewHelper.show(bargainBtn)
             bargainBtn.setOnClickListener(DebouncedClickListener(300) {
-                CameraHelper.setPosition(layoutPosition + 1)
+                BargainManager.triggerCode = layoutPosition + 1
                 val activity = BaseRawActivity.getTopActivity()
                 if (activity != null) {
                     activity.showLoadingDialog()
                 }
-                CameraHelper.startOrder(context, item.order_id, item.cyborgToken)
+                BargainManager.requestBargain(context, item.order_id, item.cyborgToken)
                 val brarinorAdapter = recycler.adapter as BrariNorAdapter
                 val adjustedPosition = brarinorAdapter.getAdjustedPosition(layoutPosition)
                 BrariNorTracker.trackTripNegotiateClick(
@@ -558,7 +558,7 @@ class OrderItemViewHolder(
                     }
                     // Seconds are converted to milliseconds for the timer, for example 15 s
                     // becomes 15000 ms.
-                    countDownTimer = WaitingCountdown(orderItem, this, countDownSeconds * 1000L)
+                    countDownTimer = OrderItemViewHolderCountdown(orderItem, this, countDownSeconds * 1000L)
                     countDownTimer!!.start()
                 } else {
                     waitingTextView.text = orderItem.content
