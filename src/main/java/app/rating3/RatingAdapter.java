@@ -129,7 +129,7 @@ public class RatingAdapter extends BaseAdapter {
         if (order.isCommented || OrderUtil.canBlockPassenger(order.orderId)) {
             RatingData data = new RatingData();
             data.orderId = order.orderId;
-            holder.blackPassengerView.bindData(false, data, false);
+            holder.blackPassengerView.refresh(false, data, false);
             holder.blackPassengerView.setVisibility(View.VISIBLE);
             holder.blackContainer.setVisibility(View.VISIBLE);
         } else {

@@ -75,7 +75,7 @@ public class RatingActivity extends BaseActivity<ActivityRatingPresenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The intent extras must be read before bindPassenger uses mRatingData. loadContentView
+        // The intent extras must be read before refresh uses mRatingData. loadContentView
         // must run after every findViewById, because refreshSubmitButton touches those views.
         setContentView(2131494230);
         setTitle(getString(2131825188));
@@ -167,7 +167,7 @@ public class RatingActivity extends BaseActivity<ActivityRatingPresenter> implem
             }
         });
         mBlackPassengerView = findViewById(2131296612);
-        mBlackPassengerView.bindPassenger(true,mRatingData,false);
+        mBlackPassengerView.refresh(true,mRatingData,false);
         loadContentView(savedInstanceState);
         updateWordCount();
     }

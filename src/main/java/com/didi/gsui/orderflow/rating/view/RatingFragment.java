@@ -116,7 +116,7 @@ public class RatingFragment extends BaseFragment<FragmentRatingPresenter> implem
             titleContainer.setVisibility(View.VISIBLE);
         }
         //设置用户信息
-        passengerView.bindPassenger(true,ratingData,true);
+        passengerView.refresh(true,ratingData,true);
         // A rated order shows a read-only score. An unrated order opens RatingActivity with
         // request code 1 and the tapped score, which onActivityResult handles.
         if(ratingInfo.hasCommented()){
