@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import viewutil.DimenResolver
-import viewutil.ViewHelper
+import app.util13.DimenResolver
+import app.util13.ViewHelper
 
 /**
  * Dot indicator for a ViewPager with one dot per page. It hides itself when there is no adapter or
@@ -72,9 +72,9 @@ class PageIndicator @JvmOverloads constructor(context: Context, attr: AttributeS
             val dot = ImageView(context)
             dot.scaleType = ImageView.ScaleType.CENTER_INSIDE
             val lp = LayoutParams(
-                DimenResolver.dp(10f), DimenResolver.dp(5f))
-            lp.rightMargin = DimenResolver.dp(4f)
-            lp.leftMargin = DimenResolver.dp(4f)
+                DimenResolver.dpToPx(10f), DimenResolver.dpToPx(5f))
+            lp.rightMargin = DimenResolver.dpToPx(4f)
+            lp.leftMargin = DimenResolver.dpToPx(4f)
             addView(dot, lp)
             dots.add(dot)
         }
