@@ -280,11 +280,11 @@ class OrderListPresenter(view: BrariNorActivity) {
             val emptyData = EmptyItemData()
             val isSleep = baseResponse != null && baseResponse.errno == 80001
             if (isSleep) {
-                emptyData.isSleep = isSleep
-                emptyData.sleepTime = baseResponse!!.data.sleep_time
+                emptyData.enabled = isSleep
+                emptyData.count = baseResponse!!.data.sleep_time
                 BrariNorTracker.trackListShow(3, null,pageIndex)
             } else {
-                emptyData.text = ViewTextUtils.getStringRes(R.string.act_taxi_bargain_empty_text)
+                emptyData.name = ViewTextUtils.getStringRes(R.string.act_taxi_bargain_empty_text)
                 if (null == baseResponse) {
                     BrariNorTracker.trackListShow(4, null,pageIndex)
                 } else if (baseResponse.errno == 8001) {

@@ -15,7 +15,7 @@ import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import org.greenrobot.eventbus.EventBus
 import utils.ResourceUtils as ResourceColors
 import app.view.state.TextColorState
-import wrapper.DataWrapper
+import listitem.ListItem as DataWrapper
 
 /**
  * 空视图 ViewHolder
@@ -70,7 +70,7 @@ class EmptyItemViewHolder(
 
         )
         DarkModeManager.registerView(
-            mItemView, DarkModeManager.activeState.create(states.toList()), true
+            mItemView, DarkModeManager.combineActions(states.toList()), true
         )
     }
 
@@ -85,18 +85,18 @@ class EmptyItemViewHolder(
         mSleepTime = 0
         HandlerUtils.removeCallbacks(runnable)
         data?.data?.run {
-            if (isCountdown) {
+            if (enabled) {
                 mTips.text = ViewTextUtils.getStringRes(R.string.room_no_orders)
                 mImg.setImageResource(R.drawable.pls_empty_sleep_icon)
                 // A countdown of 0 or less leaves the button text untouched and posts no tick.
-                mSleepTime = countdown
+                mSleepTime = count
             } else {
                 mTips.text = ViewTextUtils.getStringRes(R.string.empty_trip_hub_tips_sleep)
                 mImg.setImageResource(R.drawable.pls_empty_error_icon)
             }
             // Non-blank server text overrides either default tip.
-            if (!ViewTextUtils.isBlank(text)) {
-                mTips.text = text
+            if (!ViewTextUtils.isBlank(name)) {
+                mTips.text = name
             }
         }
 

@@ -12,7 +12,7 @@ import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import org.greenrobot.eventbus.EventBus
 import utils.ResourceUtils as ResourceColors
 import app.view.state.TextColorState
-import wrapper.DataWrapper
+import listitem.ListItem as DataWrapper
 
 /**
  * 无更多数据 ViewHolder
@@ -41,16 +41,16 @@ class NoMoreItemViewHolder(
     override fun refresh(data: DataWrapper<NoMoreItemData>?) {
         // With null data, neither the text nor the click listener is updated.
         data?.data?.run {
-            if (isEnd) {
+            if (flag) {
                 mNoMoreTxt.text = ViewTextUtils.getStringRes(R.string.no_more_orders)
             } else {
                 mNoMoreTxt.text = ViewTextUtils.getStringRes(R.string.no_more_orders_tips)
             }
 
-            // Reads data.data when clicked rather than capturing isEnd, so it follows the
+            // Reads data.data when clicked rather than capturing flag, so it follows the
             // wrapper's current value. Only the end state posts an event.
             mNoMoreTxt.setOnClickListener {
-                if (data.data.isEnd) {
+                if (data.data.flag) {
                     EventBus.getDefault().post(NoMoreClickEvent())
                 }
             }

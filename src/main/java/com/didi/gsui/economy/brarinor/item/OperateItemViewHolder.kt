@@ -12,7 +12,7 @@ import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
 import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
-import wrapper.DataWrapper
+import listitem.ListItem as DataWrapper
 
 /**
  * 操作项 ViewHolder

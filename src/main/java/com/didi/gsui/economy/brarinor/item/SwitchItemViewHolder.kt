@@ -13,7 +13,7 @@ import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didiglobal.ui.text.GlobalTextView
-import viewdata.ViewData
+import listitem.ListItem as ViewData
 import economy.bargain.QuickSwitchPopup
 import flags.CodeHolder
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
@@ -69,7 +69,7 @@ class SwitchItemViewHolder(context: Context, itemView: View, recycler: RecyclerV
      * and listeners from its previous item.
      */
     override fun refresh(data: ViewData<NPullOrdersResponse.QuickSwitch>?) {
-        data?.getModel()?.let {
+        data?.getData()?.let {
             switchName.setText(it.name)
             switchDesc.setText(it.desc)
             // Only 1 counts as on; 0 or any other number shows the off icon along with the
@@ -84,7 +84,7 @@ class SwitchItemViewHolder(context: Context, itemView: View, recycler: RecyclerV
                 }
             }
             switchTps.setOnClickListener {
-                QuickSwitchPopup.showTipsDialog(mContext, data.getModel())
+                QuickSwitchPopup.showTipsDialog(mContext, data.getData())
                 BrariNorTracker.trackQuickAccessInfoClick()
             }
         }

@@ -17,7 +17,7 @@ import com.didi.gsui.economy.brarinor.view.SortPopupView
 import com.didiglobal.driver.core.support.util.DeepLinkChecker
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.ui.text.GlobalTextView
-import viewdata.ViewData
+import listitem.ListItem as ViewData
 import flags.TipsCloseEvent
 import java.util.Arrays
 import me.prinevio.easyadapterlib.base.BaseEasyViewHolder
@@ -64,7 +64,7 @@ class TipsItemViewHolder(context: Context, itemView: View, recycler: RecyclerVie
         // Null data returns before any view is touched, so the previous title and lines stay on
         // screen.
         data ?: return
-        val model = data.getModel()
+        val model = data.getData()
 
         // Old lines are cleared only when the new list has entries. With a null or empty list, the
         // lines from the previous bind remain.
