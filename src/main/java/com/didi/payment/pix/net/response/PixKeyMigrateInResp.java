@@ -1,6 +1,7 @@
 package com.didi.payment.pix.net.response;
 
 import com.didi.payment.commonsdk.net.WBaseResp;
+import com.didi.payment.kycservice.kyc.response.ResultPageData;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
