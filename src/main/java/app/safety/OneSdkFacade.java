@@ -11,8 +11,8 @@ import com.didi.safety.onesdk.BIZ_TYPE;
 import com.didi.safety.onesdk.CollectResult;
 import com.didi.safety.onesdk.OneSdkParam;
 import com.didi.safety.onesdk.business.BuryPoint;
-import com.didi.safety.onesdk.c_2;
-import com.didi.safety.onesdk.d_2;
+import com.didi.safety.onesdk.ResultCallback;
+import com.didi.safety.onesdk.SdkError;
 import com.didi.sdk.util.ToastHelper;
 import com.didi.security.onesdk.AccessSecurityFusionModule;
 import com.didichuxing.dfbasesdk.act.DialogActivity;
@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.detect.DetectModelManager;
 import detect2.OneSdkManager;
-import device.AppInfo2;
+import driver.support.DeviceInfo2;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -40,9 +40,9 @@ import omega.KeyValueStore;
  * <p>负责:
  * <ul>
  *   <li>初始化 OneSDK 全局组件 ({@link #init(Context)})
- *   <li>数据采集入口分发 ({@link #collect(OneSdkParam, c_2)})
- *   <li>OCR 自动启动 ({@link #startOcr(Context, OneSdkParam, c_2)})
- *   <li>模型任务启动 ({@link #startModelTask(Context, OneSdkParam, c_2)})
+ *   <li>数据采集入口分发 ({@link #collect(OneSdkParam, ResultCallback)})
+ *   <li>OCR 自动启动 ({@link #startOcr(Context, OneSdkParam, ResultCallback)})
+ *   <li>模型任务启动 ({@link #startModelTask(Context, OneSdkParam, ResultCallback)})
  *   <li>实验开关判定 ({@link #isCamera2Enabled}, {@link #isCarFaceEnabled})
  *   <li>打点上报 ({@link #buildBuryPoint}, {@link #trackCalculation})
  * </ul>
@@ -52,7 +52,7 @@ public class OneSdkFacade {
     /** config 拉取标记, 供模型任务结果回调使用 */
     private static boolean configRequested = false;
     /** 当前结果错误码/描述的缓存, 用于 onFail 弹窗展示 */
-    private static d_2 currentResult;
+    private static SdkError currentResult;
 
     /**
      * OneSDK 初始化入口。<br>
@@ -75,7 +75,7 @@ public class OneSdkFacade {
         // Replaced per business type in collect before collection starts.
         OneSdkManager.setUserToken("unknownUrl");
 
-        FusionEngine.a("OneSDKAccessSecurityModule", AccessSecurityFusionModule.class);
+        FusionEngine.export("OneSDKAccessSecurityModule", AccessSecurityFusionModule.class);
     }
 
 
@@ -86,7 +86,7 @@ public class OneSdkFacade {
      * @param params   OneSDK封装好的有了基本信息的param <code>注意传入对象不能为空</code>
      * @param callback 业务回调
      */
-    public static void startOcr(Context context, @NonNull OneSdkParam params, c_2 callback) {
+    public static void startOcr(Context context, @NonNull OneSdkParam params, ResultCallback callback) {
         // Reset at every start, before the collector is created.
         OneSdkManager.minFrameInterval = -1L;
 
@@ -157,7 +157,7 @@ public class OneSdkFacade {
         if (modelBlackList == null || modelBlackList.isEmpty()) {
             return true;
         }
-        if (modelBlackList.contains(AppInfo2.getModel())) {
+        if (modelBlackList.contains(DeviceInfo2.getModel())) {
             return false;
         }
         return true;
@@ -205,11 +205,11 @@ public class OneSdkFacade {
     public static BuryPoint buildBuryPoint(OneSdkParam params) {
         // Changes params: the card list is created when null, and each call adds another tag, so
         // repeated calls build up duplicates.
-        BuryPoint.b_2 bb = new BuryPoint.b_2();
+        BuryPoint.Builder bb = new BuryPoint.Builder();
         if (params != null) {
-            bb.a = params.oneId;
-            bb.b = params.token;
-            bb.c = params.bizCode;
+            bb.oneId = params.oneId;
+            bb.token = params.token;
+            bb.bizCode = params.bizCode;
             if (params.cardArray == null) {
                 params.cardArray = new ArrayList<>();
             }
@@ -221,7 +221,7 @@ public class OneSdkFacade {
                 // OCR is tagged with the same CARFACE label as the car-face branch.
                 params.cardArray.add("CARFACE");
             }
-            bb.d = params.cardArray;
+            bb.cardArray = params.cardArray;
         }
         return new BuryPoint(bb);
     }
@@ -234,7 +234,7 @@ public class OneSdkFacade {
      * @param params   OneSDK 封装好的基本信息 param
      * @param callback 业务回调
      */
-    private static void startModelTask(Context context, OneSdkParam params, c_2 callback) {
+    private static void startModelTask(Context context, OneSdkParam params, ResultCallback callback) {
         final long startTime = System.currentTimeMillis();
         // Cleared before each fetch so a config request from an earlier run does not suppress the
         // cached-model point.
@@ -267,15 +267,15 @@ public class OneSdkFacade {
                                         "需要请求config接口");
                             }
                             if (pressStatus == 13) {
-                                buildBuryPoint(params).Q(d_2.s.a, desc, startTime);
+                                buildBuryPoint(params).Q(SdkError.MODEL_DOWNLOAD_FAILED.code, desc, startTime);
                                 // Saves the result that onFail shows later; onFail reads
                                 // currentResult.a directly, so it needs one of these earlier
                                 // callbacks to have set a value.
-                                currentResult = d_2.s;
+                                currentResult = SdkError.MODEL_DOWNLOAD_FAILED;
                             }
                             if (pressStatus == 22) {
-                                buildBuryPoint(params).Q(d_2.t.a, desc, startTime);
-                                currentResult = d_2.t;
+                                buildBuryPoint(params).Q(SdkError.MODEL_CHECK_FAILED.code, desc, startTime);
+                                currentResult = SdkError.MODEL_CHECK_FAILED;
                             }
                             if (pressStatus == 100) {
                                 if (!isConfigRequested() && !TextUtils.isEmpty(desc) && desc.contains("使用缓存模型")) {
@@ -292,7 +292,7 @@ public class OneSdkFacade {
                     @Override
                     public void onFail(int jumpType) {
                         if (jumpType == 0 || jumpType == 1) {
-                            ToastHelper.o(OneSdkManager.getAppContext(), currentResult.a + " : " + currentResult.b);
+                            ToastHelper.showToast(OneSdkManager.getAppContext(), currentResult.code + " : " + currentResult.message);
                             OneSdkManager.notifyCollectResult(currentResult, null);
                             // 清空内存中的模型路径
                             DetectModelManager.getInstance().setModelDir(null);
@@ -308,9 +308,9 @@ public class OneSdkFacade {
                             public void onClick() {
                                 // 打点
                                 BuryPoint buryPoint = buildBuryPoint(params);
-                                buryPoint.Q(d_2.r.a, d_2.r.b, startTime);
-                                OneSdkManager.notifyCollectResult(d_2.r, null);
-                                ToastHelper.o(OneSdkManager.getAppContext(), "700017 : 设备内存不足");
+                                buryPoint.Q(SdkError.LOW_MEMORY.code, SdkError.LOW_MEMORY.message, startTime);
+                                OneSdkManager.notifyCollectResult(SdkError.LOW_MEMORY, null);
+                                ToastHelper.showToast(OneSdkManager.getAppContext(), "700017 : 设备内存不足");
                             }
                         });
                     }
@@ -329,12 +329,12 @@ public class OneSdkFacade {
      * @param params   OneSDK 封装好的基本信息 param <code>注意传入对象不能为空</code>
      * @param callback 业务方数据回调
      */
-    public static void collect(@NonNull OneSdkParam params, c_2 callback) {
+    public static void collect(@NonNull OneSdkParam params, ResultCallback callback) {
         // Reachable despite the annotation, and reports a parameter error without touching any
         // state.
         if (params == null) {
             // 参数错误
-            OneSdkManager.notifyCollectResult(d_2.g, null);
+            OneSdkManager.notifyCollectResult(SdkError.PARAM_ERROR, null);
             return;
         }
         // Sets the per-type reporting endpoint first, so the early-exit reports below already use
@@ -363,9 +363,9 @@ public class OneSdkFacade {
         // When isInitialized is true, this call ends here with result y and starts nothing.
         if (OneSdkManager.isInitialized()) {
             trackCalculation("700015", params.bizType != null ? params.bizType.ordinal() : 0);
-            buildBuryPoint(params).c0(d_2.v.a);
+            buildBuryPoint(params).c0(SdkError.ALREADY_RUNNING.code);
             if (callback != null) {
-                callback.a(new CollectResult(d_2.y.a, d_2.y.b, null));
+                callback.onResult(new CollectResult(SdkError.REPEATED_START.code, SdkError.REPEATED_START.message, null));
             }
             return;
         }
@@ -374,8 +374,8 @@ public class OneSdkFacade {
         if (context == null) {
             // SDK 未初始化
             trackCalculation("700010", params.bizType != null ? params.bizType.ordinal() : 0);
-            buildBuryPoint(params).c0(d_2.n.a);
-            OneSdkManager.notifyCollectResult(d_2.n, null);
+            buildBuryPoint(params).c0(SdkError.NOT_INITIALIZED.code);
+            OneSdkManager.notifyCollectResult(SdkError.NOT_INITIALIZED, null);
             return;
         }
         // 清理临时文件
