@@ -388,7 +388,7 @@ public class MapSkinView implements MapSkin {
 
         if (isEnable) {
             zoomButton.show();
-            zoomButton.applyIconState(isZoomedMode, isNightMode);
+            zoomButton.setZoomState(isZoomedMode, isNightMode);
         } else {
             zoomButton.hide();
         }

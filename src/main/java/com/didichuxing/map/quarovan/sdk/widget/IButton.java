@@ -45,7 +45,7 @@ public class IButton extends FrameLayout implements ZoomButton {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isZoomEnabled() {
         // A button forced by setForceZoomBack still counts as active while hidden or invisible.
         return getVisibility() == VISIBLE || forceZoomBack;
     }
@@ -83,14 +83,14 @@ public class IButton extends FrameLayout implements ZoomButton {
     }
 
     public void updateIcon(boolean isNight) {
-        setIcon(this.getResources().getDrawable(IconResolver.getIconRes(isNight)));
+        setIcon(this.getResources().getDrawable(IconResolver.getRecenterIcon(isNight)));
     }
 
     @Override
-    public IButton applyIconState(boolean isNight, boolean isNavFunction) {
+    public IButton setZoomState(boolean isNight, boolean isNavFunction) {
         // The nav-function flag has no effect on the icon; the result matches updateIcon, and
         // returning this allows chaining.
-        setIcon(this.getResources().getDrawable(IconResolver.getIconRes(isNight)));
+        setIcon(this.getResources().getDrawable(IconResolver.getRecenterIcon(isNight)));
         return this;
     }
 

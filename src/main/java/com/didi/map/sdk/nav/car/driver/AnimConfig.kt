@@ -122,4 +122,15 @@ object AnimConfig {
         else -> widthGoogle
     }
 
+    /**
+     * Icon sizes of the two mixed models, in dp: the padding defaults above.
+     */
+    object DriverNavDefaults {
+        @JvmStatic
+        fun getDMapGNavIconSize(): Float = paddingX
+
+        @JvmStatic
+        fun getGMapGNavIconSize(): Float = paddingY
+    }
+
 }
