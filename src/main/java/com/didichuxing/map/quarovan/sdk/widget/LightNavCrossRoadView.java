@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import app.screen.EngineCallback;
 import app.screen.ScreenHelper;
 
-import display.DimensUtil;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import image.ImageHelper;
 import tracking.TrackingHelper;
 
@@ -59,7 +59,7 @@ public class LightNavCrossRoadView extends CardView implements EngineCallback {
         clickArea = findViewById(R.id.nav_cross_clock_area);
         // The image is kept at a 0.625 height-to-width ratio.
         crossImage.setRatio(0.625f);
-        setRadius(DimensUtil.dpToPx(context, 13f));
+        setRadius(MapUtils.dpToPx(context, 13f));
         bindClick();
         ScreenHelper screenHelper = ScreenHelper.INSTANCE;
         isDayMode = screenHelper.isFeatureAvailable(context);
