@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.didi.common.map.util.DLog;
 import com.didi.map.sdk.nav.apollo.DriverOptAnimApollo;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didi.map.streetview.MapStreetView;
 import com.didi.map.streetview.MapStreetViewResult;
@@ -26,7 +27,7 @@ import com.didi.map.streetview.StreetViewLoadCallback;
 import com.didi.map.streetview.StreetViewParam;
 import com.didi.sdk.util.ScreenUtils;
 import com.didichuxing.map.quarovan.sdk.IconResolver;
-import com.didichuxing.map.quarovan.sdk.MapMarginListener;
+import com.didichuxing.map.quarovan.sdk.RouteChangeListener;
 import com.didichuxing.map.quarovan.sdk.MapSdkStatus;
 import com.didichuxing.map.quarovan.sdk.MapSkin;
 import com.didichuxing.map.quarovan.sdk.streetview.IStreetViewStatusManager;
@@ -41,7 +42,7 @@ import com.didichuxing.map.quarovan.sdk.widget.NavCard;
 
 import app.core.config.GoogleFusionNavHelper;
 import download.StreetViewImageDownloader;
-import navcard.NavCardHelper;
+import mapcard.anim.CardAnimationManager;
 import app.screen.ScreenHelper;
 
 import streetviewkit.ShowBigStreetViewEvent;
@@ -50,7 +51,7 @@ import streetviewkit.StreetViewErrorCode;
 import streetviewkit.StreetViewResetEvent;
 import streetviewkit.ToastManager;
 
-import margins.MarginInfo;
+import mapmodel.MarginInfo;
 import tracking.EventLogger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,9 +64,9 @@ public class MapSkinView implements MapSkin {
     private View rootView;
     private ViewGroup mapContainer;
     private NavCard navCardView;/*导览卡片*/
-    private MapMarginListener mapMarginListener;/*地图边距回调*/
+    private RouteChangeListener mapMarginListener;/*地图边距回调*/
     private ViewGroup topSectionLayout;//顶部布局
-    private NavCardHelper cardHelper;/*导览卡片辅助类*/
+    private CardAnimationManager cardHelper;/*导览卡片辅助类*/
 
     private float slideOffset;
     private LightNavCrossRoadView crossRoadView; /*路口放大图*/
@@ -101,7 +102,7 @@ public class MapSkinView implements MapSkin {
     private final MarginInfo cachedMapMargins = new MarginInfo();//当前生效的MapMargins, 距离边缘的距离
 
     @Override
-    public void attachTo(ViewGroup root) {
+    public void attachContainer(ViewGroup root) {
         // Only the first attach with a non-null root inflates the skin. Later calls do nothing
         // until detachFrom clears rootView.
         if (rootView == null && root != null) {
@@ -153,8 +154,8 @@ public class MapSkinView implements MapSkin {
                 cardHelper.release();
                 cardHelper = null;
             }
-            cardHelper = new NavCardHelper();
-            cardHelper.bind(navCardView);
+            cardHelper = new CardAnimationManager();
+            cardHelper.setCard(navCardView);
 
             StreetViewEngine.getInstance(context).setListener(pictureShowListener);
             lightNavStreetView.setShowStreetViewCallback(pictureShowListener);
@@ -170,7 +171,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void detachFrom(ViewGroup root) {
+    public void detachContainer(ViewGroup root) {
         // A skin that was never attached has a null context and is skipped, so unregister is not
         // called without a matching register.
         if (root != null && context != null) {
@@ -197,7 +198,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void updateTrafficReportBtn(boolean isShow, boolean isNightMode) {
+    public void setBottomCardVisible(boolean isShow, boolean isNightMode) {
         MapUtils.logDebug(TAG, "updateTrafficReportBtn: isShow = " + isShow);
         if (trafficReportBtn == null) {
             MapUtils.logDebug(TAG, "ApolloUtils.sIsTrafficReportEnable: " + MapDriverApolloConfig.isReportToggleEnabled());
@@ -240,7 +241,7 @@ public class MapSkinView implements MapSkin {
      * 设置按钮
      */
     @Override
-    public void updateNavModeBtn(boolean isShow, boolean isNightMode) {
+    public void setCardExpanded(boolean isShow, boolean isNightMode) {
         if (navModeBtn == null) {
             return;
         }
@@ -249,9 +250,9 @@ public class MapSkinView implements MapSkin {
             navModeBtn.setVisibility(View.VISIBLE);
             // The tag flips between "nav" and "all_route" each time the button is shown.
             if ("all_route".equals(navModeBtn.getTag())) {
-                updateNavModeState("nav", isNightMode);
+                showTip("nav", isNightMode);
             } else {
-                updateNavModeState("all_route", isNightMode);
+                showTip("all_route", isNightMode);
             }
             MapUtils.logDebug("MapSkinV2_NEW", "updateNavModeBtn show mNavModeBtn getHeight = " + navModeBtn.getHeight());
             // A zero size or top means the button has not been laid out yet, so this is logged as
@@ -309,7 +310,7 @@ public class MapSkinView implements MapSkin {
      * @param state nav all_route
      */
     @Override
-    public void updateNavModeState(String state, boolean isNightMode) {
+    public void showTip(String state, boolean isNightMode) {
         if (navModeBtn != null) {
             navModeBtn.setTag(state);
             // The card is told the opposite mode of the tag: the tag names the mode the button
@@ -340,7 +341,7 @@ public class MapSkinView implements MapSkin {
                 // the first onLayout call.
                 MarginInfo info = layoutMapMargins;
                 info.bottom = nextTurnWay;
-                mapMarginListener.onMapMarginsChanged(info);
+                mapMarginListener.onRouteChanged(info);
             }
         } else {
             if (mapContainer != null) {
@@ -350,7 +351,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public View getSkinContainerView() {
+    public View getContentView() {
         if (rootView != null) {
             return rootView.findViewById(R.id.skin_container);
         }
@@ -370,7 +371,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public int getBottomAreaHeight() {
+    public int getCardHeight() {
         int h = 0;
         if (rootView != null) {
             // Height below the right bottom line; it is the full root height while rightBottomY is
@@ -381,7 +382,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void updateZoomButton(boolean isEnable, boolean isZoomedMode, boolean isNightMode) {
+    public void updateNavState(boolean isEnable, boolean isZoomedMode, boolean isNightMode) {
         if (zoomButton == null) {
             return;
         }
@@ -395,44 +396,44 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void hideCrossRoadView() {
+    public void dismissCard() {
         if (crossRoadView != null) {
             crossRoadView.dismiss();
         }
     }
 
     @Override
-    public void showCrossRoadView(String viewUrl, int distance) {
+    public void showMessage(String viewUrl, int distance) {
         if (crossRoadView != null) {
             crossRoadView.show(viewUrl, distance);
         }
     }
 
     @Override
-    public boolean isCrossRoadViewShowing() {
+    public boolean isCardShown() {
         return crossRoadView != null && crossRoadView.getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public ImageView getNavModeBtn() {
+    public ImageView getStartIcon() {
         return navModeBtn;
     }
 
     @Override
-    public IButton getZoomButton() {
+    public IButton getNavCardController() {
         return zoomButton;
     }
 
     @Override
-    public void setMapMarginListener(MapMarginListener listener) {
+    public void setRouteListener(RouteChangeListener listener) {
         mapMarginListener = listener;
         if (mapMarginListener != null && context != null) {
-            mapMarginListener.onMapMarginsChanged(pendingMapMargins == null ? layoutMapMargins : pendingMapMargins);
+            mapMarginListener.onRouteChanged(pendingMapMargins == null ? layoutMapMargins : pendingMapMargins);
         }
     }
 
     @Override
-    public boolean isNavCardScrolling() {
+    public boolean isPaused() {
         if (navCardView != null) {
             return navCardView.isScrolling();
         }
@@ -440,7 +441,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public boolean isNavCardExpanded() {
+    public boolean isActive() {
         if (navCardView != null) {
             return navCardView.isExpanded();
         }
@@ -448,7 +449,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public boolean isNavCardShowing() {
+    public boolean isNavShowing() {
         if (navCardView != null) {
             return navCardView.isShowing();
         }
@@ -456,7 +457,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void onSlide(float slideOffset) {
+    public void setCardAlpha(float slideOffset) {
         this.slideOffset = slideOffset;
         if (navCardView != null) {
             // Being at the end of the slide means the card is fully collapsed or fully expanded.
@@ -466,7 +467,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void updateSkinStyle(boolean isNightMode) {
+    public void setGuidanceVisible(boolean isNightMode) {
         if (navCardView != null) {
             navCardView.setNavCardStyle(isNightMode);
         }
@@ -519,7 +520,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void setStatusBarHeight(int height) {
+    public void setMapPadding(int height) {
         MapUtils.logDebug("MapSkinV2_NEW", "setStatusBarHeight height = " + height);
         if (topSectionLayout != null) {
             topSectionLayout.setPadding(0, height, 0, 0);
@@ -529,7 +530,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public void adjustBottomViewPosition(int rightBottomY) {
+    public void setBottomInset(int rightBottomY) {
         MapUtils.logDebug("MapSkinV2_NEW", "adjustBottomViewPosition position = " + rightBottomY);
         this.rightBottomY = rightBottomY;
         // A top of 0 is treated as not yet laid out, so only the value is stored and the button is
@@ -551,7 +552,7 @@ public class MapSkinView implements MapSkin {
     @Override
     public void setRightBottom(int y) {
         MapUtils.logDebug("MapSkinV2_NEW", "setRightBottom y = " + y);
-        adjustBottomViewPosition(y);
+        setBottomInset(y);
     }
 
     @Override
@@ -560,12 +561,12 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public MarginInfo getLayoutMapMargins() {
+    public MarginInfo getRouteInfo() {
         return layoutMapMargins;
     }
 
     @Override
-    public int getRightBottom() {
+    public int getBottomOffset() {
         // Falls back to the button's laid-out bottom until a position has been set.
         int bottom = rightBottomY;
         if (bottom == 0 && navModeBtn != null) {
@@ -575,29 +576,29 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public ImageView getTrafficReportBtn() {
+    public ImageView getEndIcon() {
         return trafficReportBtn;
     }
 
     @Override
-    public LightNavStreetView getLightNavStreetView() {
+    public LightNavStreetView getStreetView() {
         return lightNavStreetView;
     }
 
     @Override
-    public NavCardHelper getCardHelper() {
+    public CardAnimationManager getRouteModel() {
         return cardHelper;
     }
 
     @Override
-    public void setMapViewPadding(MarginInfo margins, Context context) {
+    public void bindRouteInfo(MarginInfo margins, Context context) {
         MapUtils.logDebug(TAG, "setMapViewPadding mapMargins: %s", margins == null ? "null" : margins.toString());
         // In Jp or Bus mode the margins go straight to the listener and no layout pass is
         // triggered. A null value falls back to the last layout margins.
         if (MapUtils.isJp(context) || MapUtils.isBus(context)) {
             pendingMapMargins = margins;
             if (mapMarginListener != null) {
-                mapMarginListener.onMapMarginsChanged(margins == null ? layoutMapMargins : margins);
+                mapMarginListener.onRouteChanged(margins == null ? layoutMapMargins : margins);
             }
         } else {
             if (mapContainer != null) {
@@ -649,15 +650,15 @@ public class MapSkinView implements MapSkin {
                     zoomButton.setForceZoomBack(true);
                 }
             }
-            mapMarginListener.onMapMarginsChanged(tmp);
+            mapMarginListener.onRouteChanged(tmp);
         }
         // Stored even when the listener is not notified, so getLayoutMapMargins and
-        // setMapMarginListener see the latest layout values.
+        // setRouteChangeListener see the latest layout values.
         layoutMapMargins = tmp;
     }
 
     @Override
-    public void onZoomStateChanged(boolean b) {
+    public void setMapLocked(boolean b) {
 
     }
 
@@ -668,12 +669,12 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public int getLeftBottom() {
+    public int getMapTop() {
         return leftBottomX;
     }
 
     @Override
-    public MarginInfo getPendingMapMargins() {
+    public MarginInfo getCurrentRouteInfo() {
         return pendingMapMargins;
     }
 
@@ -980,6 +981,33 @@ public class MapSkinView implements MapSkin {
         }
     }
 
+    /**
+     * This skin has no order-dependent button, so the order changes nothing here.
+     */
+    @Override
+    public void setOrderInfo(OrderInfo orderInfo) {
+    }
+
+    /**
+     * This skin has no navigate button.
+     */
+    @Override
+    public View getCardView() {
+        return null;
+    }
+
+    @Override
+    public Object getNavData() {
+        return navModeBtn != null ? navModeBtn.getTag() : null;
+    }
+
+    /**
+     * This skin has no navigate button to take the listener.
+     */
+    @Override
+    public void setCardClickListener(View.OnClickListener listener) {
+    }
+
     public int getSkinLayoutId() {
         MapUtils.logDebug("MapSkinV2_NEW", "use new map skin layout");
         boolean isRevision = HawaiiRevisionHelper.getInstance().isRevision();
@@ -993,12 +1021,12 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public float getSlideOffset() {
+    public float getCardAlpha() {
         return slideOffset;
     }
 
     @Override
-    public boolean isAllRouteShown() {
+    public boolean isStarted() {
         return navModeBtn != null && navModeBtn.getVisibility() == View.VISIBLE && "all_route".equals(navModeBtn.getTag());
     }
 
