@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.didi.common.map.util.DLog;
-import com.didi.map.sdk.nav.apollo.DriverOptAnimApollo;
+import com.didi.map.sdk.nav.apollo.DriverDModeAnimApollo;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didi.map.streetview.MapStreetView;
@@ -99,7 +99,7 @@ public class MapSkinView implements MapSkin {
     //存一下 map 的 margins
     private MarginInfo layoutMapMargins;
     private MarginInfo pendingMapMargins;
-    private final MarginInfo cachedMapMargins = new MarginInfo();//当前生效的MapMargins, 距离边缘的距离
+    private final MarginInfo cachedMapMargins = new MarginInfo(0, 0, 0, 0);//当前生效的MapMargins, 距离边缘的距离
 
     @Override
     public void attachContainer(ViewGroup root) {
@@ -208,7 +208,7 @@ public class MapSkinView implements MapSkin {
         // In compact mode the button stays hidden, but the requested state is kept so onChanged
         // can show it again later.
         if (!compactMode && isShow) {
-            trafficReportBtn.setImageResource(IconResolver.trafficReportIcon(isNightMode));
+            trafficReportBtn.setImageResource(IconResolver.getTrafficIcon(isNightMode));
             showTrafficReportLayout();
         } else {
             resetTrafficReportLayout();
@@ -316,14 +316,14 @@ public class MapSkinView implements MapSkin {
             // The card is told the opposite mode of the tag: the tag names the mode the button
             // switches to.
             if ("all_route".equals(state)) {
-                navModeBtn.setImageResource(IconResolver.allRouteIcon(isNightMode));
+                navModeBtn.setImageResource(IconResolver.getOverviewIcon(isNightMode));
                 if (navCardView != null) {
-                    navCardView.onNavModeChanged("nav");
+                    navCardView.setTitleText("nav");
                 }
             } else {
-                navModeBtn.setImageResource(IconResolver.navIcon(isNightMode));
+                navModeBtn.setImageResource(IconResolver.getLocateIcon(isNightMode));
                 if (navCardView != null) {
-                    navCardView.onNavModeChanged("all_route");
+                    navCardView.setTitleText("all_route");
                 }
             }
         }
@@ -435,7 +435,7 @@ public class MapSkinView implements MapSkin {
     @Override
     public boolean isPaused() {
         if (navCardView != null) {
-            return navCardView.isScrolling();
+            return navCardView.isVisibleCard();
         }
         return false;
     }
@@ -462,7 +462,7 @@ public class MapSkinView implements MapSkin {
         if (navCardView != null) {
             // Being at the end of the slide means the card is fully collapsed or fully expanded.
             atSlideEnd = slideOffset == 0 || slideOffset == 1;
-            navCardView.onSlide(slideOffset);
+            navCardView.setScale(slideOffset);
         }
     }
 
@@ -474,16 +474,16 @@ public class MapSkinView implements MapSkin {
 
         if (navModeBtn != null) {
             if ("nav".equals(navModeBtn.getTag())) {
-                navModeBtn.setImageResource(IconResolver.navIcon(isNightMode));
+                navModeBtn.setImageResource(IconResolver.getLocateIcon(isNightMode));
             } else {
-                navModeBtn.setImageResource(IconResolver.allRouteIcon(isNightMode));
+                navModeBtn.setImageResource(IconResolver.getOverviewIcon(isNightMode));
             }
         }
         if (zoomButton != null) {
             zoomButton.updateIcon(isNightMode);
         }
         if (trafficReportBtn != null) {
-            trafficReportBtn.setImageResource(IconResolver.trafficReportIcon(isNightMode));
+            trafficReportBtn.setImageResource(IconResolver.getTrafficIcon(isNightMode));
         }
     }
 
@@ -640,12 +640,12 @@ public class MapSkinView implements MapSkin {
         // example, a bottom of 1920 with a cached bottom of 300 gives 1620; a cached bottom of 0
         // or less gives 0.
         int newBottom = cachedMapMargins.bottom > 0 ? Math.max(0, bottom - cachedMapMargins.bottom) : 0;
-        MarginInfo tmp = new MarginInfo(0, 0, newTop, newBottom);
+        MarginInfo tmp = new MarginInfo(0, newTop, 0, newBottom);
         // The listener is told only when the margins change, and only while no pending margins
         // exist, because those take precedence in Jp or Bus mode.
         if (mapMarginListener != null && !tmp.equals(layoutMapMargins) && pendingMapMargins == null) {
             MapUtils.logDebug("MapSkinV2_NEW", "onLayout MapMargins tmp = " + tmp.toString());
-            if (!DriverOptAnimApollo.getInstance().isOptHawaiiAnim() || !MapSdkStatus.isSdkHidden()) {
+            if (!DriverDModeAnimApollo.getInstance().isOptModeAnim() || !MapSdkStatus.isEnabled()) {
                 if (zoomButton != null) {
                     zoomButton.setForceZoomBack(true);
                 }
@@ -700,7 +700,7 @@ public class MapSkinView implements MapSkin {
             return;
         }
 
-        lightNavStreetView.showBigView(StreetViewEngine.getInstance(context).getOrderId());
+        lightNavStreetView.showBitmap(StreetViewEngine.getInstance(context).getOrderId());
         StreetViewEngine.getInstance(context).setArrivalStatus(StreetViewEngine.defaultValue);
 
         if (topSectionLayout != null) {
@@ -718,7 +718,7 @@ public class MapSkinView implements MapSkin {
         }
 
         if (lightNavStreetView == null) return;
-        lightNavStreetView.closeBigView();
+        lightNavStreetView.hideWithoutAnimation();
         EventBus.getDefault().post(new ShowSmallStreetViewEvent());
     }
 
@@ -768,7 +768,7 @@ public class MapSkinView implements MapSkin {
                     break;
                 case HIDE_INQUIRY:
                     if (lightNavStreetView != null) {
-                        lightNavStreetView.hideInquiry();
+                        lightNavStreetView.hideCard();
                     }
                     break;
                 case GONE:
@@ -819,7 +819,7 @@ public class MapSkinView implements MapSkin {
         if (lightNavStreetView != null) {
             // The big view is closed before arrival status is reset, so no later event reopens a
             // view whose image state is cleared.
-            lightNavStreetView.closeBigView();
+            lightNavStreetView.hideWithoutAnimation();
         }
         if (context != null) {
             StreetViewEngine.getInstance(context).setArrivalStatus(StreetViewEngine.noneValue);
