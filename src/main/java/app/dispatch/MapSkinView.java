@@ -52,7 +52,7 @@ import streetviewkit.StreetViewResetEvent;
 import streetviewkit.ToastManager;
 
 import mapmodel.MarginInfo;
-import tracking.EventLogger;
+import app.map.track.EventLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -258,7 +258,7 @@ public class MapSkinView implements MapSkin {
             // A zero size or top means the button has not been laid out yet, so this is logged as
             // an abnormal size.
             if (navModeBtn.getTop() == 0 || navModeBtn.getHeight() == 0) {
-                EventLogger.logAbnormalSize(navModeBtn.getHeight(), navModeBtn.getTop(), 2);
+                EventLogger.trackModeButtonSwitch(navModeBtn.getHeight(), navModeBtn.getTop(), 2);
             }
             // The button is placed so its bottom edge sits at rightBottomY. For example, a
             // rightBottomY of 1500 with a height of 120 sets y to 1380.
@@ -538,7 +538,7 @@ public class MapSkinView implements MapSkin {
         if (navModeBtn != null && navModeBtn.getTop() != 0) {
             MapUtils.logDebug("MapSkinV2_NEW", "adjustBottomViewPosition mNavModeBtn getHeight = " + navModeBtn.getHeight());
             if (navModeBtn.getHeight() == 0) {
-                EventLogger.logAbnormalSize(navModeBtn.getHeight(), navModeBtn.getTop(), 1);
+                EventLogger.trackModeButtonSwitch(navModeBtn.getHeight(), navModeBtn.getTop(), 1);
             }
             navModeBtn.setY(rightBottomY - navModeBtn.getHeight());
         }

@@ -25,7 +25,7 @@ import app.streetview.SmallStreetViewShownEvent
 import app.streetview.StreetViewErrorMapper
 import app.streetview.StreetViewResetEvent
 import app.streetview.StreetViewTracker
-import app.trace.EventLogger
+import app.map.track.EventLogger
 import com.didi.map.sdk.nav.apollo.DriverOptAnimApollo
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didi.map.sdk.sharetrack.external.view.NavFloatButton
@@ -615,7 +615,7 @@ class MapSkinView2 :
                 val isAllRoute: Boolean = "all_route" == it.tag;
                 updateNavButton(if (isAllRoute) "nav" else "all_route", isLandscape)
                 if (it.top == 0 || it.height == 0) {
-                    EventLogger.logInvalidLayout(it.height, it.top, 2);
+                    EventLogger.trackModeButtonSwitch(it.height, it.top, 2);
                 }
             } else {
                 it.visibility = View.GONE;
@@ -874,7 +874,7 @@ class MapSkinView2 :
                 // A non-zero top with a zero height means the layout has not been measured yet.
                 // This is logged with code 1, and the setNavButtonVisible case uses code 2.
                 if (top != 0 && height == 0) {
-                    EventLogger.logInvalidLayout(height, top, 1);
+                    EventLogger.trackModeButtonSwitch(height, top, 1);
                 }
                 // Places the button layout so its bottom edge sits at bottomOffset. For example,
                 // an offset of 900 with a height of 120 gives y = 780.

@@ -16,6 +16,11 @@ class GoogleNavDegrade private constructor() {
         return apollo.allow() && apollo.getDeviceModels().contains(Build.MODEL.lowercase())
     }
 
+    /** Reads the degrade experiment once the Google map is up, ahead of the first check. */
+    fun init(context: Context?) {
+        GoogleDegradeApollo.init()
+    }
+
     companion object {
         private val instance = GoogleNavDegrade()
 

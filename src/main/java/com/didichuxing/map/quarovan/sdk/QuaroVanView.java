@@ -49,7 +49,7 @@ import tracking.FeatureToggle;
 import tracking.TrackingReporter;
 import mapstats.MapStats;
 import app.map4.MapViewPool;
-import eventlog.EventLogger;
+import app.map.track.EventLogger;
 import searchroute.SearchRouteCallback;
 import mapmodel.MarginInfo;
 
@@ -709,7 +709,7 @@ public class QuaroVanView extends RelativeLayout implements IQuaroVanContract$IV
                             margin.right, margin.bottom);
                 }
             }
-            EventLogger.report(context);
+            EventLogger.reportNavVoiceStateIfDue(context);
         }
     }
 
