@@ -2,13 +2,13 @@ package com.didiglobal.driver.core.app.init.base;
 
 import app.net.BffConfigurer;
 
-import driverinfo.AppInfoProvider;
+import proxy.AppInfoProvider;
 import app.driver.proxy.UserInfoFacade;
 import app.driver.proxy.UserSession;
 import app.core.log.DriverLogger;
 import app.services.ServiceLocator;
 
-import com.didi.sdk.push.PushComponent;
+import com.didi.sdk.push.PushHandler;
 import com.didi.security.wireless.adapter.SignInterceptor;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -17,21 +17,21 @@ import com.didichuxing.driver.sdk.ExperimentFactory;
 import com.didichuxing.driver.sdk.RegionChecker;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
-import com.didichuxing.foundation.rpc.RpcCall;
-import com.didichuxing.foundation.util.ServiceEntry;
+import com.didichuxing.foundation.rpc.RpcInterceptor;
+import com.didichuxing.foundation.util.Converter;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import didihttp.NetInterceptor;
-import didihttp.NetResponse;
-import didihttp.RequestChain;
+import didihttp.HttpClientContext;
+import didihttp.Interceptor;
+import didihttp.Response;
+import didihttp.StatisticalCallback;
 import didihttp.StatisticalContext;
-import didihttp.StatisticalListener;
 
 import didihttpdns.HttpDnsManager;
 
-import didinet.DidiNetSdk;
-import didinet.EventTracker;
+import didinet.EventSink;
+import didinet.NetSdk;
 
 import registry.AutoRegistered;
 
@@ -39,8 +39,8 @@ import app.startup3.InitJob;
 
 import dnsconfig.HttpDnsConfig;
 
-import dnsapi.DnsCallback;
-import dnsapi.SignInterceptorProvider;
+import dnshook.HttpDnsCallback;
+import dnshook.SignInterceptorProvider;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -61,15 +61,15 @@ public class NetworkInit extends InitJob {
      * is initialised.
      */
     private static void initDidiNet(ApplicationHost host) {
-        DidiNetSdk didiNet = DidiNetSdk.getInstance();
-        HttpDnsManager.getInstance().setIpv6Filter(new HttpDnsManager.Ipv6Filter() {
+        NetSdk didiNet = NetSdk.getInstance();
+        HttpDnsManager.getInstance().setSkipPolicy(new HttpDnsManager.SkipPolicy() {
             @Override
-            public boolean shouldForbid(InetSocketAddress inetSocketAddress) {
+            public boolean shouldSkip(InetSocketAddress inetSocketAddress) {
                 // The experiment is read on every address check rather than cached, so toggling
                 // "whether_to_skip_ipv6" takes effect without a restart. A null result means the
                 // filter does not block.
-                ExperimentResult result = ExperimentManager.findResult("whether_to_skip_ipv6", false);
-                boolean isForbidDidiHttpIpv6Logic = (result != null && result.isEnabled());
+                ExperimentResult result = ExperimentManager.queryToggle("whether_to_skip_ipv6", false);
+                boolean isForbidDidiHttpIpv6Logic = (result != null && result.isAllow());
                 DriverLogger.getInstance().debugMessage("isForbidDidiHttpIpv6Logic = " + isForbidDidiHttpIpv6Logic + ", inetSocketAddress = " + inetSocketAddress);
                 return isForbidDidiHttpIpv6Logic;
             }
@@ -82,31 +82,31 @@ public class NetworkInit extends InitJob {
         } else if (RegionChecker.isRegion("australia")) {
             didiNet.setRegionCode("AXSJ");
         }
-        didiNet.setExperimentFactory(new ExperimentFactory());
-        didiNet.setEventTracker(new EventTracker() {
+        didiNet.setAbTestProvider(new ExperimentFactory());
+        didiNet.setEventSink(new EventSink() {
             @Override
-            public void track(String eventId, String paramsName, Map map) {
+            public void report(String eventId, String paramsName, Map map) {
                 OmegaSDKAdapter.trackEvent(eventId, paramsName, map);
             }
         });
-        didiNet.addStatisticalListener(new StatisticalListener() {
+        didiNet.setStatisticsInterceptor(new StatisticalCallback() {
 
             @Override
-            public void onStatistics(StatisticalContext context) {
+            public void onStatistical(StatisticalContext context) {
                 // The request URL is added first, then the context fills in its own fields, so a
                 // context field with the key "url" replaces it.
                 Map params = new HashMap<>();
-                params.put("url", context.getRequest().getUrl().toString());
-                context.fillParams(params);
+                params.put("url", context.getRequest().url().toString());
+                context.fillData(params);
                 DriverApplicationLifecycleListener.analyticsTracker.trackHttpTransactionEvent(params);
             }
         });
-        didiNet.setParamProvider(new DidiNetSdk.ParamProvider() {
+        didiNet.setConfigProvider(new NetSdk.ConfigProvider() {
             @Override
-            public DidiNetSdk.ParamBuilder create() {
-                DidiNetSdk.ParamBuilder paramBuilder = new DidiNetSdk.ParamBuilder();
+            public NetSdk.Config provide() {
+                NetSdk.Config paramBuilder = new NetSdk.Config();
                 // App state is encoded as 1 for foreground and 2 for background.
-                paramBuilder.setAppState(DriverApplication.getInstance().isForeground() ? 1 : 2);
+                paramBuilder.setSceneType(DriverApplication.getInstance().isForeground() ? 1 : 2);
                 try {
                     // A city id that is missing or not numeric is skipped, which leaves the
                     // builder's city unset instead of failing the request.
@@ -115,8 +115,8 @@ public class NetworkInit extends InitJob {
                 }
                 // Flow marking needs the "flow_mark" experiment and also either a debuggable build
                 // or business id "20679".
-                if (ExperimentManager.getResult("flow_mark").isEnabled()) {
-                    if (DriverApplication.getInstance().isDebuggable() || "20679".equals(UserSession.getInstance().getBusinessId())) {
+                if (ExperimentManager.getToggle("flow_mark").isAllow()) {
+                    if (DriverApplication.getInstance().isDebuggable() || "20679".equals(UserSession.getInstance().getChannelId())) {
                         paramBuilder.setFlowMark(1);
                     }
                 }
@@ -125,15 +125,15 @@ public class NetworkInit extends InitJob {
         });
 
         HttpDnsConfig httpDnsConfig = new HttpDnsConfig();
-        httpDnsConfig.appKey = AppInfoProvider.getInstance().getAppKey();
-        httpDnsConfig.server = UserInfoFacade.getInstance().getHttpDnsServer();
+        httpDnsConfig.appInfo = AppInfoProvider.getInstance().getAppInfo();
+        httpDnsConfig.nickname = UserInfoFacade.getInstance().getNickname();
         // Arrays.asList wraps the hosts array with a fixed size, so adding to or removing from
         // this list throws.
-        httpDnsConfig.hosts = Arrays.asList(UserInfoFacade.getInstance().getHttpDnsHosts());
-        HttpDnsManager.getInstance().init(host.getApplication(), httpDnsConfig, new DnsCallback() {
+        httpDnsConfig.tags = Arrays.asList(UserInfoFacade.getInstance().getTags());
+        HttpDnsManager.getInstance().init(host.getApplication(), httpDnsConfig, new HttpDnsCallback() {
         }, new NetworkInit.SignInterceptorGetter());
 
-        didiNet.setPushComponent(new PushComponent());
+        didiNet.setPushHandler(new PushHandler());
     }
 
     /**
@@ -142,34 +142,34 @@ public class NetworkInit extends InitJob {
      */
     private static class SignInterceptorGetter implements SignInterceptorProvider {
 
-        final ServiceLocator<ServiceEntry> providers = ServiceLocator.lookupAll(ServiceEntry.class);
+        final ServiceLocator<Converter> providers = ServiceLocator.load(Converter.class);
         /**
          * This anonymous subclass is never called; it only carries generic arguments so the
          * resolver can produce the exact type to compare against.
          */
         final Type signInterceptorType
-                = TypeResolver.resolveType(new ServiceEntry<RpcCall<HttpRequest, HttpResponse2>, NetInterceptor>() {
+                = TypeResolver.resolveType(new Converter<RpcInterceptor<HttpRequest, HttpResponse2>, Interceptor>() {
             @Override
-            public NetInterceptor invoke(RpcCall<HttpRequest, HttpResponse2> call, Object... os) {
+            public Interceptor convert(RpcInterceptor<HttpRequest, HttpResponse2> call, Object... os) {
                 return null;
             }
         });
-        final NetInterceptor passThroughInterceptor = new NetInterceptor() {
+        final Interceptor passThroughInterceptor = new Interceptor() {
             @Override
-            public NetResponse intercept(Chain chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 return chain.proceed(chain.request());
             }
         };
 
         @Override
-        public NetInterceptor getInterceptor(RequestChain requestChain) {
-            for (ServiceEntry entry : providers) {
+        public Interceptor getSignInterceptor(HttpClientContext requestChain) {
+            for (Converter entry : providers) {
                 entry.toString();
                 // Both the generic service type and the raw NetInterceptor type must match; the
                 // first matching entry wins.
-                if (signInterceptorType.equals(entry.getServiceType())
-                        && NetInterceptor.class.equals(entry.getRawType())) {
-                    return (NetInterceptor) entry.invoke(
+                if (signInterceptorType.equals(entry.getSourceType())
+                        && Interceptor.class.equals(entry.getTargetType())) {
+                    return (Interceptor) entry.convert(
                             new SignInterceptor(), requestChain);
                 }
             }
