@@ -95,7 +95,7 @@ class FinAuthQuestionFragment : WBaseFragment<FinAuthManageVM>() {
             // items share mCheckLD, so any change reaches the observer below.
             it.options?.forEach { data ->
                 BaseFinAuthQuestionItemView.instance(mContainer, data.type)?.apply {
-                    this.optionDataLD = mCheckLD
+                    setOptionDataLD(mCheckLD)
                     mContainer.addView(this.rootView)
                     update(data)
                 }
