@@ -8,14 +8,14 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.debug2.DebugLog
 import analytics.AnalyticsSender
-import com.didi.common.map.MapController
+import com.didi.common.map.CommonMap
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.GeoLocation
 import com.didi.common.map.model.LatLng
-import driver.DriverSession
+import session.DriverSession
 import map.nav.NavModelChecker
 import experiment.ExperimentManager
-import geo.GeoUtils
+import app.navconfig.GeoUtils
 
 class TripEndTracker {
     /**
@@ -39,7 +39,7 @@ class TripEndTracker {
     private var carPoint: com.didi.common.map.model.GeoLocation? = null;
     private var routePoints: List<LatLng>? = null;
     private var routeIndex: Int;
-    private var mapView: MapController? = null;
+    private var mapView: CommonMap? = null;
     private var mapEnabled: Boolean;
     private var lightEnabled: Boolean;
     private var zoomed: Boolean;
@@ -166,13 +166,13 @@ class TripEndTracker {
         if (mapView != null) {
             var mapType = -1;
             var naviType = -1;
-            if (NavModelChecker.isExternalMap()) {
+            if (NavModelChecker.isGMapGNav()) {
                 mapType = 0;
                 naviType = 0;
-            } else if (NavModelChecker.isInternalMapAndNavi()) {
+            } else if (NavModelChecker.isDMapDNav()) {
                 mapType = 1;
                 naviType = 1;
-            } else if (NavModelChecker.isInternalMap()) {
+            } else if (NavModelChecker.isDMapGNav()) {
                 mapType = 1;
                 naviType = 0;
             }
@@ -236,7 +236,7 @@ class TripEndTracker {
         routeIndex = newIndex
     }
 
-    fun setMapView(newView: MapController?) {
+    fun setMapView(newView: CommonMap?) {
         mapView = newView
     }
 
@@ -354,7 +354,7 @@ class TripEndTracker {
 
         if (curCar != null && gpsCar != null) {
             val gpsCarLatLng = LatLng(gpsCar.latitude, gpsCar.longitude);
-            return GeoUtils.getDistance(curCar, gpsCarLatLng)
+            return GeoUtils.distance(curCar, gpsCarLatLng).toDouble()
         }
 
         return -1.0
@@ -489,13 +489,13 @@ class TripEndTracker {
         if (mapView != null) {
             var mapType = -1;
             var naviType = -1;
-            if (NavModelChecker.isExternalMap()) {
+            if (NavModelChecker.isGMapGNav()) {
                 mapType = 0;
                 naviType = 0;
-            } else if (NavModelChecker.isInternalMapAndNavi()) {
+            } else if (NavModelChecker.isDMapDNav()) {
                 mapType = 1;
                 naviType = 1;
-            } else if (NavModelChecker.isInternalMap()) {
+            } else if (NavModelChecker.isDMapGNav()) {
                 mapType = 1;
                 naviType = 0;
             }

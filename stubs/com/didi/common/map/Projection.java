@@ -48,6 +48,19 @@ public class Projection {
         return new LatLng(lat, lng);
     }
 
+    /** Whether the point falls on the screen. */
+    public boolean containsLatLng(LatLng latLng) {
+        PointF p = toScreenLocation(latLng);
+        return p.x >= 0 && p.x <= width && p.y >= 0 && p.y <= height;
+    }
+
+    /** The screen's corners on the map: far is the top edge, near the bottom. */
+    public com.didi.common.map.model.VisibleRegion getVisibleRegion() {
+        return new com.didi.common.map.model.VisibleRegion(
+                fromScreenLocation(new PointF(0, height)), fromScreenLocation(new PointF(width, height)),
+                fromScreenLocation(new PointF(0, 0)), fromScreenLocation(new PointF(width, 0)));
+    }
+
     public LatLng fromScreenLocation(Point point) {
         return fromScreenLocation(new PointF(point.x, point.y));
     }
