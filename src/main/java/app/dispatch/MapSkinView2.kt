@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.config.OrderInfoUtils
 import app.device.DensityUtil
 import app.imageloader.StreetViewImageLoader
-import app.layout.MarginInfo
-import app.navcard.NavCardController
+import mapmodel.MarginInfo
+import mapcard.anim.CardAnimationManager
 import app.navi.track.LightNavPackHelper
 import app.screen.EngineCallback
 import app.screen.ScreenHelper
@@ -26,7 +26,7 @@ import app.streetview.StreetViewErrorMapper
 import app.streetview.StreetViewResetEvent
 import app.streetview.StreetViewTracker
 import app.map.track.EventLogger
-import com.didi.map.sdk.nav.apollo.DriverOptAnimApollo
+import com.didi.map.sdk.nav.apollo.DriverDModeAnimApollo
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didi.map.sdk.sharetrack.external.view.NavFloatButton
 import com.didi.map.streetview.MapStreetView
@@ -35,7 +35,7 @@ import com.didi.map.streetview.MapStreetViewError
 import com.didi.map.streetview.MapStreetViewResult
 import com.didi.map.streetview.RetryStrategy
 import com.didi.map.streetview.StreetViewConfig
-import com.didichuxing.map.quarovan.sdk.MapLayoutListener
+import com.didichuxing.map.quarovan.sdk.RouteChangeListener
 import com.didichuxing.map.quarovan.sdk.MapSdkStatus
 import com.didichuxing.map.quarovan.sdk.MapSkin
 import com.didichuxing.map.quarovan.sdk.business.widget.BottomButtonLayout
@@ -79,8 +79,8 @@ class MapSkinView2 :
 
     private var navModeButton: NavFloatButton? = null
 
-    private var layoutListener: MapLayoutListener? = null
-    private var streetViewManager: NavCardController? = null;
+    private var layoutListener: RouteChangeListener? = null
+    private var streetViewManager: CardAnimationManager? = null;
 
     private var parentContainer: ViewGroup? = null;
     private var rootView: View? = null
@@ -100,7 +100,7 @@ class MapSkinView2 :
 
     private var orderBroadcasting = false
 
-    private var currentRect: MarginInfo = MarginInfo();
+    private var currentRect: MarginInfo = MarginInfo(0, 0, 0, 0);
 
     private var lastLayoutRect: MarginInfo? = null
     private var pendingRect: MarginInfo? = null
@@ -438,11 +438,11 @@ class MapSkinView2 :
             // Destroys any earlier controller before binding a new one, so repeated init does not
             // leave two controllers on the card.
             streetViewManager?.let {
-                it.destroy();
+                it.release();
                 streetViewManager = null;
             }
-            val controller = NavCardController();
-            controller.bindNavCard(navCardView);
+            val controller = CardAnimationManager();
+            controller.setCard(navCardView);
             streetViewManager = controller;
 
             StreetViewEngine.getInstance(context).setOffset(StreetViewEngine.nearDistance, StreetViewEngine.farDistance);
@@ -594,7 +594,7 @@ class MapSkinView2 :
         );
     }
 
-    override fun updateZoomButton(visible: Boolean, zoomInEnabled: Boolean, zoomOutEnabled: Boolean) {
+    override fun updateNavState(visible: Boolean, zoomInEnabled: Boolean, zoomOutEnabled: Boolean) {
         zoomButton?.let {
             if (visible) {
                 it.show();
@@ -605,7 +605,7 @@ class MapSkinView2 :
         }
     }
 
-    override fun setNavButtonVisible(visible: Boolean, isLandscape: Boolean) {
+    override fun setCardExpanded(visible: Boolean, isLandscape: Boolean) {
         navModeButton?.let {
             if (visible) {
                 it.visibility = View.VISIBLE;
@@ -613,7 +613,7 @@ class MapSkinView2 :
                 // one. So each time the button becomes visible, it toggles between nav and
                 // all_route.
                 val isAllRoute: Boolean = "all_route" == it.tag;
-                updateNavButton(if (isAllRoute) "nav" else "all_route", isLandscape)
+                showTip(if (isAllRoute) "nav" else "all_route", isLandscape)
                 if (it.top == 0 || it.height == 0) {
                     EventLogger.trackModeButtonSwitch(it.height, it.top, 2);
                 }
@@ -627,7 +627,7 @@ class MapSkinView2 :
      * In landscape the visible height is reported as 0. In portrait it is the root height minus
      * the bottom offset.
      */
-    override fun getVisibleHeight(): Int {
+    override fun getCardHeight(): Int {
         return if (rootView != null && !isLandscape) rootView!!.height - bottomOffset else 0
     }
 
@@ -636,10 +636,10 @@ class MapSkinView2 :
      * suppresses notifications from onLayout and is replayed in setRouteCallback. A null rect
      * falls back to the last layout rect.
      */
-    override fun onRouteInfoChanged(rect: MarginInfo?, c: Context?) {
+    override fun bindRouteInfo(rect: MarginInfo?, c: Context?) {
         if (JsonUtils.isJp(c) || JsonUtils.isBus(c)) {
             pendingRect = rect;
-            layoutListener?.onLayoutRectChanged(
+            layoutListener?.onRouteChanged(
                 if (rect != null) rect else lastLayoutRect
             );
         } else {
@@ -686,7 +686,7 @@ class MapSkinView2 :
         }
     }
 
-    override fun setNavCardStyle(isLandscape: Boolean) {
+    override fun setGuidanceVisible(isLandscape: Boolean) {
         navCardView?.setNavCardStyle(isLandscape);
         navigateButton?.isLandscape = isLandscape
         navModeButton?.isLandscape = isLandscape
@@ -703,14 +703,14 @@ class MapSkinView2 :
         if (enable && old != null) {
             layoutListener?.let {
                 old.bottom = bottomPadding
-                it.onLayoutRectChanged(old);
+                it.onRouteChanged(old);
             }
         } else {
             parentContainer?.requestLayout();
         }
     }
 
-    override fun isAllRouteSelected(): Boolean {
+    override fun isStarted(): Boolean {
         return navModeButton?.let { it.visibility == View.VISIBLE && "all_route" == navModeButton?.tag }
             ?: false
     }
@@ -719,10 +719,10 @@ class MapSkinView2 :
      * Replays the most recent rect to a newly attached listener, preferring pendingRect. Nothing
      * is replayed before attachToView has set context.
      */
-    override fun setRouteCallback(listener: MapLayoutListener?) {
+    override fun setRouteListener(listener: RouteChangeListener?) {
         layoutListener = listener
         if (context != null && listener != null) {
-            listener.onLayoutRectChanged(if (pendingRect != null) pendingRect else lastLayoutRect)
+            listener.onRouteChanged(if (pendingRect != null) pendingRect else lastLayoutRect)
         }
     }
 
@@ -731,7 +731,7 @@ class MapSkinView2 :
      * belong to cmdKey: all_route shows the preview icons, and any other value shows the
      * exit-route icons.
      */
-    override fun updateNavButton(cmdKey: String?, isLandscape: Boolean) {
+    override fun showTip(cmdKey: String?, isLandscape: Boolean) {
         navModeButton?.let {
             it.tag = cmdKey
             if ("all_route" == cmdKey) {
@@ -769,7 +769,7 @@ class MapSkinView2 :
             bottomButtonLayout!!.bottom else 0 else bottomOffset
     }
 
-    override fun setContainerPadding(paddingTop: Int) {
+    override fun setMapPadding(paddingTop: Int) {
         topContainer?.setPadding(0, paddingTop, 0, 0)
         bottomContainer?.setPadding(0, paddingTop, 0, 0)
     }
@@ -778,7 +778,7 @@ class MapSkinView2 :
      * Does nothing unless the skin is attached (context is set). It releases the controller and
      * street view, and unregisters from EventBus, matching the register call in initViews.
      */
-    override fun detachFromView(container: ViewGroup?) {
+    override fun detachContainer(container: ViewGroup?) {
         if (container != null && context != null) {
             rootView?.let {
                 container.removeView(it)
@@ -786,7 +786,7 @@ class MapSkinView2 :
             }
             context = null;
             streetViewManager?.let {
-                it.destroy();
+                it.release();
                 streetViewManager = null;
             }
             lightStreetView?.let {
@@ -802,7 +802,7 @@ class MapSkinView2 :
      * from the container before initViews, because BottomButtonLayout takes them in its
      * constructor.
      */
-    override fun attachToView(container: ViewGroup?) {
+    override fun attachContainer(container: ViewGroup?) {
         container?.let {
             if (rootView == null) {
                 isLandscape = ScreenHelper.isFeatureAvailable(it.context)
@@ -852,19 +852,19 @@ class MapSkinView2 :
         val actualLeft: Int = if (currentRect.left > 0) maxOf(0, left - currentRect.left) else 0;
         val actualRight: Int = if (currentRect.right > 0) maxOf(0, right - currentRect.right) else 0;
         val actualBottom: Int = if (currentRect.bottom > 0) maxOf(0, bottom - currentRect.bottom) else 0;
-        val rect = MarginInfo(actualLeft, actualRight, actualTop, actualBottom);
+        val rect = MarginInfo(actualLeft, actualTop, actualRight, actualBottom);
         // Listeners are notified only when the rect changed and no pending rect is set.
         // lastLayoutRect is always updated, even when the notification is suppressed.
         if (lastLayoutRect != rect && pendingRect == null) {
-            if (!DriverOptAnimApollo.getInstance().isOptHawaiiAnim() || !MapSdkStatus.isEnabled()) {
+            if (!DriverDModeAnimApollo.getInstance().isOptModeAnim() || !MapSdkStatus.isEnabled()) {
                 zoomButton?.setForceZoomBack(true)
             }
-            layoutListener?.onLayoutRectChanged(rect);
+            layoutListener?.onRouteChanged(rect);
         }
         lastLayoutRect = rect;
     }
 
-    override fun setBottomOffset(bo: Int) {
+    override fun setBottomInset(bo: Int) {
         if (!isLandscape) {
             bottomOffset = bo
 
@@ -900,50 +900,50 @@ class MapSkinView2 :
         if (isLandscape) {
             return
         }
-        setBottomOffset(bo)
+        setBottomInset(bo)
     }
 
     fun getLayoutResId(): Int {
         return 2131494038
     }
 
-    override fun getNavButtonTag(): Any? {
+    override fun getNavData(): Any? {
         return navModeButton?.tag
     }
 
-    override fun findMapSkinView(): View? {
+    override fun getContentView(): View? {
         return rootView?.findViewById(R.id.map_router_driver_map_skin)
     }
 
-    override fun isNavCardLocked(): Boolean {
+    override fun isPaused(): Boolean {
         return navCardView?.isLocked() ?: false
     }
 
-    override fun isNavCardExpanded(): Boolean {
+    override fun isActive(): Boolean {
         return navCardView?.isExpanded() ?: false
     }
 
-    override fun updateCrossRoad(straightRoad: String?, driveRoad: Int) {
+    override fun showMessage(straightRoad: String?, driveRoad: Int) {
         crossRoadView?.show(straightRoad, driveRoad)
     }
 
-    override fun getMapTopOffset(): Int {
-        return super.getMapTopOffset();
+    override fun getMapTop(): Int {
+        return super.getMapTop();
     }
 
-    override fun getZoomButton(): ZoomButton? {
+    override fun getNavCardController(): ZoomButton? {
         return zoomButton
     }
 
-    override fun getDensity(): Float {
-        return super.getDensity();
+    override fun getCardAlpha(): Float {
+        return super.getCardAlpha();
     }
 
-    override fun getCompassView(): ImageView {
-        return super.getCompassView();
+    override fun getStartIcon(): ImageView {
+        return super.getStartIcon();
     }
 
-    override fun isCrossRoadVisible(): Boolean {
+    override fun isCardShown(): Boolean {
         return crossRoadView?.let {
             it.visibility == View.VISIBLE
         } ?: false
@@ -953,7 +953,7 @@ class MapSkinView2 :
         navCardView?.applyCardAlpha(alpha);
     }
 
-    override fun getNavController(): NavCardController? {
+    override fun getRouteModel(): CardAnimationManager? {
         return streetViewManager
     }
 
@@ -969,15 +969,15 @@ class MapSkinView2 :
         return navCardView;
     }
 
-    override fun setLayoutMode(isCar: Boolean) {
-        super.setLayoutMode(isCar);
+    override fun setMapLocked(isCar: Boolean) {
+        super.setMapLocked(isCar);
     }
 
-    override fun hideCrossRoad() {
+    override fun dismissCard() {
         crossRoadView?.dismiss();
     }
 
-    override fun getNavigateButton(): View? {
+    override fun getCardView(): View? {
         return navigateButton;
     }
 
@@ -985,12 +985,12 @@ class MapSkinView2 :
         return super.onKeyDown(keyCode, event);
     }
 
-    override fun getLastLayoutRect(): MarginInfo? {
+    override fun getRouteInfo(): MarginInfo? {
         return lastLayoutRect;
     }
 
-    override fun setFloatsState(showNavigateBtn: Boolean, showModeButton: Boolean) {
-        super.setFloatsState(showNavigateBtn, showModeButton);
+    override fun setBottomCardVisible(showNavigateBtn: Boolean, showModeButton: Boolean) {
+        super.setBottomCardVisible(showNavigateBtn, showModeButton);
     }
 
     override fun setLeftBottom(leftBottom: Int) {
@@ -1001,19 +1001,19 @@ class MapSkinView2 :
         rootView?.visibility = visibility;
     }
 
-    override fun getPendingRect(): MarginInfo? {
+    override fun getCurrentRouteInfo(): MarginInfo? {
         return pendingRect;
     }
 
-    override fun isNavCardShowingRoute(): Boolean {
+    override fun isNavShowing(): Boolean {
         return navCardView?.isShowingRoute() ?: false;
     }
 
-    override fun getCompassButton(): ImageView {
-        return super.getCompassButton();
+    override fun getEndIcon(): ImageView {
+        return super.getEndIcon();
     }
 
-    override fun setNavButtonClickListener(listener: View.OnClickListener?) {
+    override fun setCardClickListener(listener: View.OnClickListener?) {
         navModeButton?.setOnClickListener(listener);
     }
 }

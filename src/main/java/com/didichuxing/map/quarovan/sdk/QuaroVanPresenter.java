@@ -51,9 +51,9 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
         }
     };
     /**
-     * Stays -1 until startRoute gets a listener with order info.
+     * Stays null until startRoute gets a listener with order info.
      */
-    private int orderId = -1;
+    private String orderId;
 
     private QuaroVanPresenter(IQuaroVanContract$IViewInternal iViewInternal) {
         this.viewInternal = iViewInternal;
@@ -199,9 +199,9 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
     public void onZoomChanged(float zoom) {
         if (viewInternal != null && viewInternal.getMapSkin() != null) {
             attachMapView();
-            viewInternal.getMapSkin().onZoomChanged(zoom);
+            viewInternal.getMapSkin().setCardAlpha(zoom);
             if (viewInternal != null && viewInternal.getNavSkin() != null)
-                viewInternal.getNavSkin().onZoomChanged(zoom);
+                viewInternal.getNavSkin().setScale(zoom);
             if (routerDelegate != null)
                 routerDelegate.onZoomChanged(zoom);
         }
@@ -226,7 +226,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
     public void setMapEnabled(boolean enable) {
         if (viewInternal != null && viewInternal.getMapSkin() != null) {
             attachMapView();
-            viewInternal.getMapSkin().setMapEnabled(enable);
+            viewInternal.getMapSkin().setGuidanceVisible(enable);
         }
     }
 
@@ -234,7 +234,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
     public void setMapTopMargin(int topMargin) {
         if (viewInternal != null && viewInternal.getMapSkin() != null) {
             attachMapView();
-            viewInternal.getMapSkin().setMapTopMargin(topMargin);
+            viewInternal.getMapSkin().setMapPadding(topMargin);
         }
     }
 
@@ -283,7 +283,7 @@ public class QuaroVanPresenter implements IQuaroVanContract$IPresenter {
     public void setMapRightMargin(int rightMargin) {
         if (viewInternal != null && viewInternal.getMapSkin() != null) {
             attachMapView();
-            viewInternal.getMapSkin().setMapRightMargin(rightMargin);
+            viewInternal.getMapSkin().setBottomInset(rightMargin);
         }
     }
 
