@@ -24,8 +24,13 @@ public final class BitmapCache {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        File file = new File(new File(DriverApplication.getInstance().getApplication().getCacheDir(), "street_view"), md5(url));
+        File file = fileFor(url);
         return file.isFile() ? file.getAbsolutePath() : "";
+    }
+
+    /** Where the picture of the address is kept. */
+    public static File fileFor(String url) {
+        return new File(new File(DriverApplication.getInstance().getApplication().getCacheDir(), "street_view"), md5(url));
     }
 
     private static String md5(String text) {
