@@ -21,7 +21,7 @@ import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didi.map.streetview.MapStreetView;
 import com.didi.map.streetview.MapStreetViewResult;
 import com.didi.map.streetview.StreetViewConfig;
-import com.didi.map.streetview.StreetViewError;
+import com.didi.map.streetview.MapStreetViewError;
 import com.didi.map.streetview.StreetViewLink;
 import com.didi.map.streetview.StreetViewLoadCallback;
 import com.didi.map.streetview.StreetViewParam;
@@ -47,7 +47,7 @@ import app.screen.ScreenHelper;
 
 import streetviewkit.ShowBigStreetViewEvent;
 import streetviewkit.ShowSmallStreetViewEvent;
-import streetviewkit.StreetViewErrorCode;
+import map.streetview.StreetViewErrorMapper;
 import streetviewkit.StreetViewResetEvent;
 import streetviewkit.ToastManager;
 
@@ -858,14 +858,14 @@ public class MapSkinView implements MapSkin {
         final long startTime = System.currentTimeMillis();
         mapStreetView.setStreetViewCallback(new StreetViewLoadCallback() {
             @Override
-            public void onFailure(@NotNull StreetViewError error) {
+            public void onFailure(@NotNull MapStreetViewError error) {
                 streetViewResult = null;
                 ToastManager.getInstance().setBigImageReady(false);
                 bitmapDownloaded = false;
                 nearbyPictureType = null;
                 StreetViewEngine.getInstance(context).setOrderId("");
                 // 打点-错误码
-                int errorCode = StreetViewErrorCode.toCode(error);
+                int errorCode = StreetViewErrorMapper.toErrorCode(error);
                 ToastManager.getInstance().trackErrorCode(errorCode);
                 // 释放
                 releaseStreetView();

@@ -191,11 +191,11 @@ class MapSkinView2 :
             val errorCode = StreetViewErrorMapper.toErrorCode(error);
             StreetViewTracker.getInstance().setErrorCode(errorCode);
             resetStreetViewState();
-            JsonUtils.logDebug("MapSkinV3", "StreetView onLoadError: errorCode = ${error?.getErrorCode()}");
+            JsonUtils.logDebug("MapSkinV3", "StreetView onLoadError: errorCode = ${error?.getType()}");
             if (MapDriverApolloConfig.isStreetViewToastEnabled()) {
                 JsonUtils.showToast(
                     context,
-                    "\u9884\u52a0\u8f7d\u5931\u8d25\uff0c${error?.getErrorCode()}",
+                    "\u9884\u52a0\u8f7d\u5931\u8d25\uff0c${error?.getType()}",
                     1
                 );
             }

@@ -2,7 +2,7 @@ package map.streetview;
 
 import androidx.annotation.Nullable;
 
-import com.didi.map.streetview.StreetViewError;
+import com.didi.map.streetview.MapStreetViewError;
 
  public class StreetViewErrorMapper{
 
@@ -10,7 +10,7 @@ import com.didi.map.streetview.StreetViewError;
       * A null error or an unlisted type maps to 4; no-view maps to 0, angle limit to 1, invalid
       * date to 3. Code 2 is never returned.
       */
-     public static int toErrorCode(@Nullable StreetViewError error){
+     public static int toErrorCode(@Nullable MapStreetViewError error){
 
          if(error == null){
              return 4;
