@@ -210,7 +210,7 @@ public final class ExperimentManager {
                 // An unreadable entry counts as no result.
             }
         }
-        return new ExperimentResult(defaultAllowed, new ConfigParams(null));
+        return new FallbackExperimentResult(defaultAllowed, new ConfigParams(null));
     }
 
     public static ExperimentResult getToggle(String name) {

@@ -3,7 +3,7 @@ package experiment;
 /**
  * Whether an experiment or toggle is on for this user, with its parameters.
  */
-public final class ExperimentResult {
+public class ExperimentResult {
 
     private final boolean allowed;
     private final ConfigParams params;
