@@ -18,6 +18,9 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 public class FlutterFragment2 extends Fragment {
 
     /** Argument keys, as Flutter names them. */
+    /** The id of the fragment's FlutterView. */
+    public static final int FLUTTER_VIEW_ID = FlutterActivity2.FLUTTER_VIEW_ID;
+
     protected static final String ARG_INITIAL_ROUTE = "initial_route";
     protected static final String ARG_FLUTTERVIEW_RENDER_MODE = "flutterview_render_mode";
     protected static final String ARG_CACHED_ENGINE_ID = "cached_engine_id";
@@ -47,7 +50,7 @@ public class FlutterFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         flutterView = new FlutterView(inflater.getContext());
-        flutterView.setId(FlutterActivity2.FLUTTER_VIEW_ID);
+        flutterView.setId(FLUTTER_VIEW_ID);
         flutterView.attachToFlutterEngine(flutterEngine);
         onAttachFlutterEngineRenderer();
         return flutterView;

@@ -8,6 +8,7 @@ import android.content.Context;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.systemchannels.TextInputChannel;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 public class FlutterEngine {
 
@@ -15,6 +16,7 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor;
     private final PluginRegistry plugins;
     private TextInputChannel textInputChannel;
+    private final PlatformViewsController platformViewsController = new PlatformViewsController();
 
     /** The arguments are the Dart program's; no Dart program runs here. */
     public FlutterEngine(Context context, String[] dartVmArgs) {
@@ -30,6 +32,10 @@ public class FlutterEngine {
 
     public TextInputChannel getTextInputChannel() {
         return textInputChannel;
+    }
+
+    public PlatformViewsController getPlatformViewsController() {
+        return platformViewsController;
     }
 
     public DartExecutor getDartExecutor() {

@@ -5,14 +5,17 @@ package io.flutter.plugin.editing;
 import android.view.View;
 
 import io.flutter.embedding.engine.systemchannels.TextInputChannel;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 public class TextInputPlugin {
 
     private final View mView;
     private final TextInputChannel textInputChannel;
+    private final PlatformViewsController platformViewsController;
 
-    public TextInputPlugin(View view, TextInputChannel textInputChannel) {
+    public TextInputPlugin(View view, TextInputChannel textInputChannel, PlatformViewsController platformViewsController) {
         mView = view;
+        this.platformViewsController = platformViewsController;
         this.textInputChannel = textInputChannel;
         textInputChannel.setTextInputMethodHandler(new MethodHandler());
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import app.context.TrackerProvider;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import app.flutter3.DTextInputChannel;
+import app.flutter3.EngineTextInputChannel;
 
 /**
  * 用来解决flutter键盘消失问题
@@ -40,8 +40,8 @@ public class FlutterTextInputFixUtil {
         try {
             HashMap<String, Object> dataMap = new HashMap<>();
             dataMap.put("fix", fix);
-            dataMap.put("nachoNewContainer", Nacho.getInstance().isNewContainer());
-            dataMap.put("DTextInputChannel.hooked", DTextInputChannel.hooked);
+            dataMap.put("nachoNewContainer", Nacho.getInstance().isV2Enabled());
+            dataMap.put("EngineTextInputChannel.hookEnabled", EngineTextInputChannel.hookEnabled);
             // Reads the field from FlutterView's direct superclass, so this breaks with
             // NoSuchFieldException if the class hierarchy gains or loses a level.
             Field feild = flutterView.getClass().getSuperclass().getDeclaredField("textInputPlugin");
@@ -136,7 +136,7 @@ public class FlutterTextInputFixUtil {
      * 检测channel，如果此时DTextInputChannel已经对channel进行了代理，则此处还需要获取父类
      */
     static Class<? extends Object> resolveChannelClass(TextInputChannel textInputChannel) {
-        if (textInputChannel instanceof DTextInputChannel) {
+        if (textInputChannel instanceof EngineTextInputChannel) {
             return textInputChannel.getClass().getSuperclass();
         }
         return textInputChannel.getClass();
