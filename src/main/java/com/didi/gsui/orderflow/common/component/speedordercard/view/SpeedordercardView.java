@@ -51,7 +51,7 @@ public class SpeedordercardView extends BaseLayout  implements  SeldaRexCardCont
     }
 
     @Override
-    protected void onLayoutInit() {
+    protected void onContentInflated() {
         initView();
     }
 
@@ -124,7 +124,7 @@ public class SpeedordercardView extends BaseLayout  implements  SeldaRexCardCont
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int seconds = (int)(millisUntilFinished / 1000);
-                    String countDownText = DistanceFormatter.Companion.getInstance().format(seconds, false);
+                    String countDownText = DistanceFormatter.INSTANCE.format(seconds, false);
                     countdownText.setText(countDownText);
                 }
 
