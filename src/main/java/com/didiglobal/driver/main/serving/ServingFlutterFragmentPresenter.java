@@ -203,7 +203,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
     protected void onResume() {
         super.onResume();
         DriverLogger.getInstance().logWithDefaultTag("-------ServingFlutterFragmentPresenter onResumePage------");
-        EventCenter.getInstance().onServingResume();
+        EventCenter.getInstance().start();
         resetOrderState();
         updateServingConfig();
         // Replays a sctx error that came in while the page was in the background. The state 1
@@ -723,7 +723,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
             String ticket = ImConfigPreferences.getInstance().getDriverTicket();
             PushConnManager.getInstance(context.getApplicationContext()).startPush(currentPhone, ticket);
         }
-        LocationFacade.getInstance().refresh();
+        LocationFacade.getInstance().start();
 
     }
 }

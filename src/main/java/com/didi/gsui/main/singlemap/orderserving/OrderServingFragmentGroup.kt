@@ -56,9 +56,9 @@ import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import db.NavigationStateHolder
+import db.ToastManager
 import db.OrderServingPresenter
-import db.SceneCallbacks
+import db.IServingPageState
 import floatwindow2.FloatWindowConfig
 import floatwindow.DriverFloatViewManager
 import app.grab.GrabSuccessPopup
@@ -67,7 +67,7 @@ import im2.IMUtils
 import app.driver.proxy.LocationFacade
 import app.core.log.DriverLogger
 import app.order3.OrderCache
-import ordercard.CancelOrderRequest
+import order.api.CancelOrderRequest
 import app.order.config.SolteTixConfigStore
 import orderstate.OrderStateStore
 import org.greenrobot.eventbus.EventBus
@@ -78,21 +78,20 @@ import app.proxy.EventCenter
 import proxy.EventProxy
 import app.proxy.MatcherProxy
 import app.push.core.PushManager
-import pushconn.PushConnManagerHolder
+import app.net.multicloud.PushConnManager
 import app.router.RouterFacade
-import scheduler.TaskScheduler
-import servingorder.OrderRepository
+import order.serving2.OrderRepository
 import app.orderflow.servingview.BaseOrderServingController
 import app.listener2.TtsPlayer
 import app.startup.DebugFlags
 import statusnotify.OrderStatusNotifier
 import app.proxy2.TripServiceProxy
 import app.tripcancel.TripCancelDialog
-import tripcancel.TripCancelLeaveDialog
+import app.tripcancel.TripCancelDialog2
 import app.tts2.Tts
 
-@Router(path = "/main/orderServing", interceptor = OrderServingPageFragmentInterceptor::class)
-class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), SceneCallbacks {
+@Router(path = "/main/orderServing", interceptor = [OrderServingPageFragmentInterceptor::class])
+class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), IServingPageState {
     private var goPickFragment: GoPickFragmentV2? = null
     lateinit var viewModel: OrderServingViewModel
     private var isShowSpeedCard = false
@@ -169,7 +168,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
                         // Speech, foregrounding and the modify dialog apply only when the push is
                         // for the order currently being served.
                         if (TextUtils.equals(currentOrder.mOrderId, oid)) {
-                            if (RegionChecker.isCountry("australia")) {
+                            if (RegionChecker.isRegion("australia")) {
                                 Tts.speakRawPush(R.raw.set_order_push_by_user_text_change)
                             }
                             if (!TextUtils.isEmpty(tts)) {
@@ -203,7 +202,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
                     // The IM record for the order is dropped before any region-specific early
                     // return, so it is removed in every branch.
                     ImConfigPreferences.getInstance().removeStriverOrder(oid)
-                    if (RegionChecker.isCountry("australia")) {
+                    if (RegionChecker.isRegion("australia")) {
                         Tts.speakRawPush(R.raw.order_passenger_cancel)
                         // In this region only the raw clip plays. The text announcements below are
                         // skipped.
@@ -278,7 +277,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
                     currentOrderId = data.oid
                     activity?.let {
                         if (!LegalNoticeManager.getInstance().isActivityUnavailable(it)) {
-                            cancelDialog = TripCancelLeaveDialog(it, data, order.passenger_id, false)
+                            cancelDialog = TripCancelDialog2(it, data, order.passenger_id, false)
                             cancelDialog?.show()
                             cancelDialog?.window?.setLayout(-1, -2)
                         }
@@ -360,8 +359,8 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
             if (fragment != null) {
                 // Inflated with attachToRoot false and added by hand on the next line, so the
                 // container's id exists in the hierarchy before replace() targets it.
-                val fragmentContainer = LayoutInflater.from(ctx.context).inflate(R.layout.order_serving_fragment_child, ctx.mRootView as ViewGroup?, false)
-                (ctx.mRootView as ViewGroup?)?.addView(fragmentContainer)
+                val fragmentContainer = LayoutInflater.from(ctx.context).inflate(R.layout.order_serving_fragment_child, ctx.view as ViewGroup?, false)
+                (ctx.view as ViewGroup?)?.addView(fragmentContainer)
                 ctx.childFragmentManager
                         .beginTransaction()
                         .replace(fragmentContainer.id, fragment, path)
@@ -479,7 +478,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
 
     private fun showParkingNearView(type: Int, data: ParkingData?) {
         val title = ViewTextUtils.getStringRes(R.string.drawer_drive_near)
-        TtsPlayer.playTextWithDefaultPriority("dDriverMap", title)
+        TtsPlayer.playWithKey("dDriverMap", title)
         // resIds holds a title followed by two button labels. Both buttons read "know" here, and
         // there is no highlight.
         showParkingView(0, true, false, type, intArrayOf(R.string.drawer_drive_near, R.string.update_bubble_know, R.string.update_bubble_know))
@@ -539,7 +538,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
             ParkingData.STATION -> {
                 val current = data?.status
                 val content = ViewTextUtils.getStringRes(R.string.drawer_drive_away)
-                TtsPlayer.playTextWithDefaultPriority("dDriverMap", content)
+                TtsPlayer.playWithKey("dDriverMap", content)
                 val l: Int
                 val r: Int
                 when (current) {
@@ -568,7 +567,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
                 }
             } ParkingData.POINT -> {
                 val title = ViewTextUtils.getStringRes(R.string.drawer_drive_away_noparklot)
-                TtsPlayer.playTextWithDefaultPriority("dDriverMap", title)
+                TtsPlayer.playWithKey("dDriverMap", title)
                 if (ActivityStateChecker.isForeground(DriverApplication.getInstance())) {
                     showParkingView(0, true, false, type, intArrayOf(R.string.drawer_drive_away_noparklot, R.string.drawer_drive_away_noparklot_know, R.string.drawer_drive_away_noparklot_know))
                 } else {
@@ -588,7 +587,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         // Any open cancel dialog is dismissed before the receiver is unregistered, so no dialog
         // outlives the scene.
         dismissCancelDialog()
-        servingOrderManager.stop()
+        servingOrderManager.releaseController()
         val broadcastManager = LocalBroadcastManager.getInstance(BaseApplication.getApplication())
         broadcastManager.unregisterReceiver(orderStatusReceiver)
         orderStatusNotifier.clear();
@@ -602,21 +601,21 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         super.onPauseScene()
         DriverLogger.getInstance().logWithDefaultTag("mapopt-------------------OrderServingFragmentGroupV2 onPause------")
         onPauseCleanup()
-        // Pairs with resume() in onResumeScene. The IM float window is enabled while the scene is
+        // Pairs with attachToWindow() in onResumeScene. The IM float window is enabled while the scene is
         // paused.
-        servingOrderManager.pause()
+        servingOrderManager.onPause()
         setImFloatWindowEnabled(false)
     }
 
     override fun onResumeScene() {
         super.onResumeScene()
-        EventCenter.getInstance().resume()
+        EventCenter.getInstance().start()
         // Acquires wake lock 1, which onPauseCleanup releases. The two must stay paired across
         // pause and resume.
         resetOrderState()
         DriverLogger.getInstance().logWithDefaultTag("mapopt-------------------OrderServingFragmentGroupV2 onResume------")
         initServiceRuntime()
-        servingOrderManager.resume(this.buildArgumentIntent(), activity)
+        servingOrderManager.attachToWindow(this.buildArgumentIntent(), activity)
         // Shows the feedback card that was deferred while a cancel arrived in the background.
         if (isCancelRequested && !isGoPickUpdated) {
             updateGoPickView(1)
@@ -629,10 +628,10 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         // Other components learn that the serving page is finishing before its repository is
         // cleared.
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).sendBroadcast(Intent("action_order_serving_activity_finished"))
-        servingOrderManager.clear()
+        servingOrderManager.clearServingState()
         if (TripServiceProxy.getInstance().isReady) {
             TripServiceProxy.getInstance().reset();
-            ToastHelper.showShort(BaseApplication.getApplication(), R.string.order_china_data_uploading)
+            ToastHelper.showShortInfo(BaseApplication.getApplication(), R.string.order_china_data_uploading)
         }
         dismissCancelDialog()
         DriverLogger.getInstance().logWithDefaultTag("mapopt-OrderServingFragmentGroupV2 quitServingScene")
@@ -640,7 +639,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
 
     fun onBackPressed() {
         try {
-            if (NavigationStateHolder.getInstance().isNavigating) {
+            if (ToastManager.getInstance().isNaviOpened) {
                 // -999 is sent as the value whenever navigation is closed by going back.
                 SctxDataManager.getInstance(context).reportNaviEvent("map_driver_close_navi", -999)
             }
@@ -666,11 +665,11 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         viewModel = ViewModelProvider(this).get<OrderServingViewModel>(OrderServingViewModel::class.java)
         DriverLogger.getInstance().logWithDefaultTag("mapopt-------------------OrderServingFragmentGroupV2 onCreate------")
         if (activity != null) {
-            OrderRepository.prepare();
+            OrderRepository.notifyOrderStateLoading();
         }
         sendCloseHomeTips();
         try {
-            servingOrderManager.init(this.buildArgumentIntent())
+            servingOrderManager.prepareOrderServing(this.buildArgumentIntent())
         } catch (e: Exception) {
             // A failed init skips the new-order params. onViewCreated then only paints the
             // background, and the recreate dialog is the only way on.
@@ -687,7 +686,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         val builder = CommonDialog.Builder(context)
         builder
                 .setTitle(ViewTextUtils.getStringFromContext(context , R.string.order_serving_fragment_group_recreate_hint))
-                .setPositiveClickListener{ onRecreateClicked(builder, it) }
+                .setConfirmListener { onRecreateClicked(builder, it) }
                 .setCancelable(false)
                 .show()
     }
@@ -782,11 +781,11 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         if (!PushManager.getInstance().isConnected) {
             val application = BaseApplication.getApplication()
             val phone = ImConfigPreferences.getInstance().getDriverPhone()
-            val token = ImConfigPreferences.getInstance().getDriverToken()
-            PushConnManagerHolder.getInstance(application).register(phone, token)
+            val token = ImConfigPreferences.getInstance().getDriverTicket()
+            PushConnManager.getInstance(application).startPush(phone, token)
         }
         //进入页面开启gps定位
-        LocationFacade.getInstance().startLocationService()
+        LocationFacade.getInstance().start()
     }
 
     private fun syncOrderState() {
@@ -816,7 +815,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
     private fun updateFloatWindowState() {
         // Any state other than DefaultState counts as a shown page.
         val isPageShown = viewModel.stateLiveData.value !is OrderServingState.DefaultState
-        if (isPageShown && !NavigationStateHolder.getInstance().isNavigating) {
+        if (isPageShown && !ToastManager.getInstance().isNaviOpened) {
             // Off the default page and not navigating, the IM float window gets enabled, since
             // false here turns the window on.
             setImFloatWindowEnabled(false)
@@ -853,7 +852,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
 
     private fun showLoadingTip() {
         val content = ViewTextUtils.getStringRes(R.string.driver_order_message_canceled)
-        TtsPlayer.playTextWithDefaultPriority("dDriverMap", content)
+        TtsPlayer.playWithKey("dDriverMap", content)
     }
 
     private fun navigateToRoute(arg: Bundle, uri: String, callback: RouterCallback? = null) {
@@ -869,7 +868,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         return OrderServingPresenter(activity, null)
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.order_serving_fragment_v2, parent, false)
     }
 
@@ -919,7 +918,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
         // Runs only for entries from the trip picker page. The status popup appears 1500 ms after
         // the view is created.
         if (!isFromBrariNorPage) return
-        TaskScheduler.postDelayed({
+        HandlerUtils.postDelayed({
             showOrderStatusCard()
         }, 1500L)
     }
@@ -960,7 +959,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), Sce
                         ServingOmegaUtil.trackTrip99GoSwitch(oid)
                     }
                     val request = CancelOrderRequest()
-                    request.fetchOrderCard(oid!!, pullType, pushToken ?: "", object : ResponseCallback<NOrderCardResponse>() {
+                    request.orderCard(oid!!, pullType, pushToken ?: "", object : ResponseCallback<NOrderCardResponse> {
                         override fun onSuccess(s: String?, response: NOrderCardResponse?) {
                             if (response == null || response.errno != 0) {
                                 DriverLogger.getInstance().logWithDefaultTag("------------------- gopick ResponseOrderCard onReceiveResponse data error------")

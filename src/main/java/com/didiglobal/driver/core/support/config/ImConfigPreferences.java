@@ -203,6 +203,13 @@ public class ImConfigPreferences {
         putString("strived_order_dates", new JSONObject(dates).toString());
     }
 
+    /** Drops an order from the record of the orders the driver has won. */
+    public synchronized void removeStriverOrder(String orderId) {
+        HashMap<String, Long> dates = getLocalStriverOrderDates();
+        dates.remove(orderId);
+        putString("strived_order_dates", new JSONObject(dates).toString());
+    }
+
     /** The orders the driver has won, by id, each with the time it was won (ms). */
     public HashMap<String, Long> getLocalStriverOrderDates() {
         HashMap<String, Long> dates = new HashMap<>();
