@@ -172,7 +172,7 @@ object GrabOrderManager {
         // Failures here are logged and swallowed, so the order page below is still opened.
         try {
             TripChannelApi.sendOid(order.order_id)
-            TripChannelApi.sendTripId(orderCount)
+            TripChannelApi.sendTripId(orderCount.toLong())
         } catch (e: Exception) {
             DriverLogger.getInstance().errorMessage(e.toString())
 
