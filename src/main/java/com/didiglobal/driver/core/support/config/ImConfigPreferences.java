@@ -196,6 +196,11 @@ public class ImConfigPreferences {
         putString("driver_ticket", ticket);
     }
 
+    /** Keeps the id of the order the driver is striving for; "" once its result is handled. */
+    public void setOidStriving(String oid) {
+        putString("oid_striving", oid);
+    }
+
     /** Keeps the id of the order the driver has just won, with the time it was won. */
     public synchronized void recordStriverOrder(String orderId) {
         HashMap<String, Long> dates = getLocalStriverOrderDates();
