@@ -38,6 +38,7 @@ import app.norvivex.BrariNorOrderItem
 import bargain.model.EmptyItemData
 import bargain.model.NoMoreItemData
 import driver.support.TimeUtils
+import economy.bargain.GrabOrderManager
 import listitem.ListItem
 import order.invalid.GrabResultAction
 import flags.IndexHolder
@@ -155,9 +156,9 @@ class OrderListPresenter(view: BrariNorActivity) {
 
 
     private fun updateWaitingText(waitingCount: Int) {
-            // The text is shown only when maxCount is above 1. With a count of 0 the pool text is
+            // The text is shown only when the trip limit is above 1. With a count of 0 the pool text is
             // used, and otherwise the text is cleared.
-            if (EventParamsFactory.maxCount > 1) {
+            if (GrabOrderManager.orderCount > 1) {
                 if (waitingCount > 0) {
                     // The string resource is replaced wherever it contains a brace token closed by
                     // a double brace. For example, "wait {n}} trips" with waitingCount 3 becomes
@@ -229,8 +230,8 @@ class OrderListPresenter(view: BrariNorActivity) {
                         } else {
                             EventParamsFactory.clearWaitingShown()
                         }
-                        EventParamsFactory.waitingTripNum = it.waiting_trip_num
-                        EventParamsFactory.tripLimit = it.trip_limit
+                        GrabOrderManager.status = it.waiting_trip_num
+                        GrabOrderManager.orderCount = it.trip_limit
 
                         model.sortOptions = it.sort_way
                         // This uses the offset passed to this request, not the field. A later
