@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.didiglobal.driver.R;
 
 import com.didi.gsui.orderflow.rating.RatingData;
 import com.didi.gsui.orderflow.rating.base.view.BaseFragment;

@@ -1,7 +1,9 @@
 package com.didi.gsui.orderflow.rating.base.view;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -27,6 +29,41 @@ public abstract class BaseFragment<P> extends InstanceStateFragment implements B
 
         if (progressDialog == null) {
             progressDialog = new ProgressDialogFragment();
+        }
+    }
+
+    @Override
+    public void showToast(String toastStr) {
+        if (!TextUtils.isEmpty(toastStr) && getActivity() != null) {
+            Toast.makeText(getActivity(), toastStr, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showProgressDialog(boolean cancelable) {
+        if (progressDialog == null || progressShowing || !isAdded()) {
+            return;
+        }
+        progressShowing = true;
+        progressDialog.setContent(getString(R.string.shop_dispatch_loading), cancelable);
+        progressDialog.show(getChildFragmentManager(), ProgressDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        progressShowing = false;
+        if (progressDialog != null && progressDialog.isAdded()) {
+            progressDialog.dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The page's empty view is its activity's (BaseActivity), when the activity has one.
+     */
+    @Override
+    public void showEmptyView() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).showEmptyView();
         }
     }
 }
