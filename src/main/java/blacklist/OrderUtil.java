@@ -16,6 +16,7 @@ public final class OrderUtil {
     private static boolean blacklistEnabled;
     private static final Set<String> blacklistedOrders = new HashSet<>();
     private static String unmatchedMessage;
+    private static String lastBlacklistedOrderId;
 
     private OrderUtil() {
     }
@@ -41,6 +42,17 @@ public final class OrderUtil {
 
     public static synchronized void markOrderBlacklisted(String orderId) {
         blacklistedOrders.add(orderId);
+        lastBlacklistedOrderId = orderId;
+    }
+
+    /** The order last blacklisted (the rating list refreshes its rows when there is one). */
+    public static synchronized String getOrderId() {
+        return lastBlacklistedOrderId;
+    }
+
+    /** Whether the rating list offers blacklisting for an order not yet rated: where enabled and shown. */
+    public static synchronized boolean canBlockPassenger(String orderId) {
+        return blacklistEnabled && blackListLabel != null && blackListLabel.is_show != 0;
     }
 
     public static synchronized boolean isOrderBlacklisted(String orderId) {

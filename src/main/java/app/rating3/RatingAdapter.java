@@ -18,7 +18,7 @@ import com.didi.ui.DidiTextView;
 
 import java.util.List;
 
-import app.order.OrderUtil;
+import blacklist.OrderUtil;
 import app.rating2.RatingCallback;
 
 /**

@@ -43,8 +43,8 @@ import app.order.config.SolteTixConfigStore
 
 import ui.view.setVisible
 
-import rating.RatingController
-import rating.RatingControllerFactory
+import rating.RatingModule
+import rating.RatingModuleFactory
 
 import app.mapdialog.DialogCallback
 
@@ -54,7 +54,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
     private lateinit var bottomBtnBar: BottomButtonsView
     private lateinit var headerView: View
     private lateinit var mNotifyView: View
-    private val ratingController: RatingController = RatingControllerFactory.create()
+    private val ratingController: RatingModule = RatingModuleFactory.create()
     private var dialog: CommonDialog? = null
 
     private fun showConfirmDialog() {
@@ -191,7 +191,7 @@ class TripEndDetailFragmentOld : BaseTripEndFragment<TripEndDetailPresenterOld>(
     }
 
     fun bindRatingData(ratingData: MultiRatingData) {
-        this.ratingController.showRatingFragment(activity?.supportFragmentManager, R.id.finish_trip_rating_fragment, ratingData)
+        this.ratingController.attach(activity?.supportFragmentManager, R.id.finish_trip_rating_fragment, ratingData)
         // A fresh header is inflated on each call and handed to the rating controller, so
         // bindTripEndDetail must run after this to fill the current header.
         this.headerView = LayoutInflater.from(getContext()).inflate(R.layout.finish_trip_info_header, null as ViewGroup?)

@@ -24,13 +24,12 @@ import java.io.Serializable;
 import java.util.List;
 
 import common.RatingCallbacks;
-import common.OrderUtil;
+import blacklist.OrderUtil;
 
 import rating.list.RatingListAdapter;
 
 import app.rating3.RatingAdapter;
-import contract.RatingCallback;
-import control.RatingController;
+import app.rating4.RatingCallback;
 import app.locale2.LocaleConfig;
 
 /**
@@ -45,7 +44,7 @@ public class RatingEntranceFragment extends BaseFragment<RatingListAdapter> impl
     private RatingAdapter adapter;
     private MultiRatingData ratingData;
     private RatingCallbacks.Callback callback;
-    private RatingController controller;
+    private app.rating2.RatingCallback controller;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -62,7 +61,7 @@ public class RatingEntranceFragment extends BaseFragment<RatingListAdapter> impl
 
         controller = createPresenter();
         //绑定评价所需的信息
-        controller.bindData(loadRatingData());
+        controller.onMultiRatingData(loadRatingData());
     }
 
     @Override
@@ -183,7 +182,7 @@ public class RatingEntranceFragment extends BaseFragment<RatingListAdapter> impl
             RatingInfo ratingInfo = (RatingInfo) s;
             if (position != -1 && ratingInfo != null) {
                 //通知
-                controller.updateRating(position, ratingInfo);
+                controller.onRatingUpdate(position, ratingInfo);
             }
         }
     }

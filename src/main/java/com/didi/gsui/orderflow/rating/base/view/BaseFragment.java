@@ -58,8 +58,16 @@ public abstract class BaseFragment<P> extends InstanceStateFragment implements B
     }
 
     /**
-     * The page's empty view is its activity's (BaseActivity), when the activity has one.
+     * The page's content and empty views are its activity's (BaseActivity), when the activity has
+     * them.
      */
+    @Override
+    public void showContentView() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).showContentView();
+        }
+    }
+
     @Override
     public void showEmptyView() {
         if (getActivity() instanceof BaseView) {
