@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec
 class MapStreetViewResult {
 
     var requestCount: Int = 0
-    lateinit var streetViewLink: HawaiiYawHandler
+    lateinit var streetViewLink: StreetViewLink
     lateinit var smallStreetViewUrl: String
     lateinit var bigStreetViewUrl: String
     var note: String ?= ""

@@ -10,7 +10,7 @@ public interface StreetViewCallback {
     /**
      * The result may be null even on success.
      */
-    void onSuccess(@Nullable EventParamsFactory result);
+    void onSuccess(@Nullable MapStreetViewResult result);
 
-    void onFailure(@NotNull MapStreetViewResult error);
+    void onFailure(@NotNull MapStreetViewError error);
 }
