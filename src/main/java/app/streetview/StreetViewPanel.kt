@@ -93,7 +93,7 @@ class StreetViewPanel : StreetViewComponent {
         // Unit makes the block non-null, so a failed setPosition does not also fall through to the
         // onError branch.
         Unit
-      } ?: callback?.onError(manager?.getErrorResult()!!)
+      } ?: callback?.onFailure(manager?.getErrorResult()!!)
     } catch (e: Throwable) {
       e.printStackTrace()
       reportError(LOAD_STREET_VIEW_FAILED, "街景加载失败")
@@ -196,7 +196,7 @@ class StreetViewPanel : StreetViewComponent {
   }
 
   private fun reportError(code: MapStreetViewErrorCode, msg: String) {
-    callback?.onError(MapStreetViewError(code, msg))
+    callback?.onFailure(MapStreetViewError(code, msg))
   }
 
   private fun showResult(result: MapStreetViewResult) {
@@ -204,7 +204,7 @@ class StreetViewPanel : StreetViewComponent {
     // queue, so the callback runs after the current panorama callback returns.
     animateToHeading(result.streetViewLink.heading)
     panoramaView?.postDelayed({
-      callback?.onResult(result)
+      callback?.onSuccess(result)
     }, 1)
   }
 }
