@@ -677,7 +677,7 @@ public abstract class DetectController {
             result.image = null;
             result.message = "jpg is null";
             result.code = -1;
-            callback.onResult(result);
+            callback.onSuccess(result);
             return;
         }
         if (algorithm < 0) {
@@ -689,7 +689,7 @@ public abstract class DetectController {
             }
             result.message = "darkMarkAlgo is " + algorithm;
             result.code = algorithm;
-            callback.onResult(result);
+            callback.onSuccess(result);
             return;
         }
         HandlerHolder.getHandler().post(new Runnable() {
@@ -723,7 +723,7 @@ public abstract class DetectController {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                callback.onResult(result);
+                callback.onSuccess(result);
             }
         });
     }

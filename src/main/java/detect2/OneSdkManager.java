@@ -37,11 +37,11 @@ import java.util.Map;
 
 import appinfo.AppInfo2;
 
-import options.FrameCallback;
+import callback.FrameCallback;
 
 import org.json.JSONObject;
 
-import app.deviceinfo.DeviceInfo2;
+import driver.support.DeviceInfo2;
 import app.thread.ThreadManager;
 import appconfig.AppContextHolder;
 
@@ -348,7 +348,7 @@ public class OneSdkManager {
 
         // sdkError is dereferenced here before the null check below, so a null error throws.
         if (!silent && sdkError.code == SdkError.MANUAL_STOP.code) {
-            ToastHelper.show(getAppContext(), getLocalizedString(2131825509));
+            ToastHelper.showToast(getAppContext(), getLocalizedString(2131825509));
         }
 
         Map<String, Object> map = new HashMap<>();

@@ -20,6 +20,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import app.core.log.DriverLogger;
 import app.driver.proxy.AppInfo2;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.FileReader;
 import java.util.List;
 
@@ -272,6 +275,38 @@ public final class DeviceInfo2 {
             userAgent = sb.toString();
         }
         return userAgent;
+    }
+
+    private static Context infoContext;
+
+    /**
+     * Keeps the app context for {@link #getDeviceInfo} and drops the identifiers read so far, so
+     * they are read anew.
+     */
+    public static void initialize(Context context) {
+        infoContext = context == null ? null : context.getApplicationContext();
+        androidId = null;
+        deviceId = null;
+        subscriberId = null;
+        cpuInfo = null;
+    }
+
+    /** The device as JSON text: model, brand and OS version, with its identifiers when withIds. */
+    public static String getDeviceInfo(boolean withIds) {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("model", getModel());
+            info.put("brand", Build.BRAND);
+            info.put("os_version", Build.VERSION.RELEASE);
+            if (withIds) {
+                info.put("android_id", getAndroidId());
+                if (infoContext != null) {
+                    info.put("device_id", getDeviceId2(infoContext));
+                }
+            }
+        } catch (JSONException ignore) {
+        }
+        return info.toString();
     }
 
     public static String getDeviceHash(Context context) {

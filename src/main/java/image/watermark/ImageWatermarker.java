@@ -13,13 +13,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import capture.FrameCallback;
+import callback.FrameCallback;
 
 public class ImageWatermarker {
 
     @NonNull
-    public static FrameCallback.WatermarkResult addWatermark(Context context, int accuracyLevel, byte[] input, PixelFilter filter) {
-        FrameCallback.WatermarkResult wmInfo = new FrameCallback.WatermarkResult();
+    public static FrameCallback.FrameResult addWatermark(Context context, int accuracyLevel, byte[] input, PixelFilter filter) {
+        FrameCallback.FrameResult wmInfo = new FrameCallback.FrameResult();
         if (context == null || input == null || input.length <= 0) {
             return wmInfo;
         }
@@ -43,26 +43,26 @@ public class ImageWatermarker {
                 }
             }
         } catch (Throwable e) {
-            wmInfo.errorMessage = e.getMessage();
+            wmInfo.message = e.getMessage();
             // Any failure, including filter errors, marks the level as -1 so that the watermarked
             // bytes are never used.
             accuracyLevel = -1;
         }
 
         if (-1 != accuracyLevel && ret != null && ret.length > 0) {
-            wmInfo.imageData = ret;
+            wmInfo.image = ret;
             wmLevel = accuracyLevel;
         } else if (ret_normal == null || ret_normal.length <= 0) {
-            wmInfo.errorMessage = "no mark picture";
+            wmInfo.message = "no mark picture";
         } else {
             // falls back to the scaled picture without watermark
-            wmInfo.imageData = ret_normal;
+            wmInfo.image = ret_normal;
             // This branch also covers watermarking that returned null without throwing, so the
             // level reported can be the requested one even though no watermark was applied.
             wmLevel = accuracyLevel;
         }
 
-        wmInfo.watermarkLevel = wmLevel;
+        wmInfo.code = wmLevel;
 
         return wmInfo;
     }

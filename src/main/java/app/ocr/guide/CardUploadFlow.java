@@ -28,7 +28,7 @@ import common.FileUtils;
 import common.JsonUtils;
 import image.watermark.ImageWatermarker;
 import result.ResultBean;
-import frame.FrameCallback;
+import callback.FrameCallback;
 import crypto.CryptoUtils;
 
 import java.io.File;
@@ -198,7 +198,7 @@ public class CardUploadFlow {
                 final byte[] key = CryptoUtils.newKey();
                 UploadParamDataJson data = new UploadParamDataJson();
                 data.cardsImgCode = getGuideResult().cards.get(idx).cardName;
-                data.mark = fr.mark;
+                data.mark = fr.code;
 
                 if (result.detectResult != null && result.detectResult.globalDoorGodResultBean != null) {
                     GlobalDoorGodResultBean dg = result.detectResult.globalDoorGodResultBean;
@@ -254,7 +254,7 @@ public class CardUploadFlow {
                 if (!TextUtils.isEmpty(getParam().locale)) data.language = getParam().locale;
 
                 byte[] result2 = CryptoUtils.encryptBytes(rawImg, key);
-                byte[] result3 = CryptoUtils.encryptBytes(fr.bytes, key);
+                byte[] result3 = CryptoUtils.encryptBytes(fr.image, key);
 
                 request.put("oneId", getParam().oneId);
                 request.put("bizCode", getParam().bizCode);
