@@ -3,19 +3,19 @@ package app.message4
 import android.content.Context
 import com.didiglobal.driver.home.component.message.MessageAreaPresenter
 import com.didiglobal.driver.home.component.message.MessageAreaView
-import home.component.base.HomeComponent
+import home.component.base.HomeComponentGroup
 import registry.AutoRegistered
 import annotations.ComponentAnnotation
 import annotations.ComponentParentAnnotation
-import homecontainer.ParentComponent
+import homeroot.HomeRootComponent
 
 /**
  * 消息盒子
  */
 @AutoRegistered
-@ComponentAnnotation(parent = ParentComponent::class)
-@ComponentParentAnnotation(parent = ParentComponent::class)
-class MessageAreaComponent : HomeComponent<MessageAreaPresenter, MessageAreaView>() {
+@ComponentAnnotation(parent = HomeRootComponent::class)
+@ComponentParentAnnotation(parent = HomeRootComponent::class)
+class MessageAreaComponent : HomeComponentGroup<MessageAreaPresenter, MessageAreaView>() {
 
 
     /**

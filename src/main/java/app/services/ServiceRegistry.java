@@ -151,7 +151,7 @@ import pay.TokenTransformer;
 import pay.SettingsSource;
 
 import app.proxy.EventSource;
-import app.proxy.OrderPageApi;
+import app.proxy.ActivityNavigator;
 import app.proxy.FeatureApi;
 import app.proxy.LifecycleApi;
 import app.proxy.OrderEventApi;
@@ -1667,7 +1667,7 @@ public abstract class ServiceRegistry {
       public jump.SchedulingJumpServiceImpl call() throws Exception {
         return new jump.SchedulingJumpServiceImpl();
       }
-    }); register(OrderPageApi.class, driver.jump.OrderPageJumper.class, new Callable<driver.jump.OrderPageJumper>() {
+    }); register(ActivityNavigator.class, driver.jump.OrderPageJumper.class, new Callable<driver.jump.OrderPageJumper>() {
       @Override
       public driver.jump.OrderPageJumper call() throws Exception {
         return new driver.jump.OrderPageJumper();

@@ -19,6 +19,9 @@ public class ActionConstants {
     /** Sent when the driver leaves the cancel reason page. */
     public static final String ACTION_CLOSE_PAGE = "action_close_page";
 
+    /** Sent when the order pages are to reload their order. */
+    public static final String REFRESH_ACTION = "action_refresh_order_page";
+
 
     /**
      * Off until setEnabled is called; a plain static field with no synchronization, so

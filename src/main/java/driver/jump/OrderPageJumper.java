@@ -12,7 +12,7 @@ import com.didichuxing.driver.app.SceneInfo2;
 import com.didichuxing.driver.sdk.DriverApplication;
 
 import app.core.log.DriverLogger;
-import app.proxy.JumpHandler;
+import app.proxy.ActivityNavigator;
 import app.toggle2.ServingToggleManager;
 import app.tracking2.ActionConstants;
 
@@ -25,10 +25,10 @@ import pay.EventTrackerProxy;
 import java.util.HashMap;
 
 @AutoRegistered
-public class OrderPageJumper implements JumpHandler {
+public class OrderPageJumper implements ActivityNavigator {
 
     @Override
-    public void jump(final int scene, Intent intent) {
+    public void onActivityResult(final int scene, Intent intent) {
         try {
             // The jump starts from the application context, which needs NEW_TASK to start an
             // activity.
@@ -72,7 +72,7 @@ public class OrderPageJumper implements JumpHandler {
 
 
     @Override
-    public void refreshPage(FragmentActivity activity, boolean show, boolean isDb) {
+    public void openPage(FragmentActivity activity, boolean show, boolean isDb) {
         // Title visibility follows isDb only on hosts that implement PageHost.
         if (activity != null && activity instanceof PageHost) {
             ((PageHost) activity).setShowTitle(isDb);
@@ -81,9 +81,9 @@ public class OrderPageJumper implements JumpHandler {
             // When shown, the reload event is posted and a local broadcast tells in-app receivers
             // to refresh.
             SceneInfo2.ReloadEvent event = new SceneInfo2.ReloadEvent();
-            BaseApplication.getViewModel().post(event);
+            BaseApplication.getViewModel().navigateTo(event, null);
 
-            Intent broadIntent = new Intent(ActionConstants.ACTION);
+            Intent broadIntent = new Intent(ActionConstants.REFRESH_ACTION);
             LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(broadIntent);
         }
     }

@@ -118,7 +118,7 @@ public class BuyoutMessageHandler implements MessageHandler {
             }
 
             if ((model.command.type & 0x04) > 0) {
-                OrderSettingRepository.Companion.getInstance().refreshSettings(null, null);
+                OrderSettingRepository.Companion.getInstance().fetchTelteVexSetting(null, null);
                 DispatchStartOffLooper.getInstance().refresh();
             }
 
