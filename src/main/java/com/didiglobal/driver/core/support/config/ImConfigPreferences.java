@@ -196,10 +196,22 @@ public class ImConfigPreferences {
         putString("driver_ticket", ticket);
     }
 
+    /** Keeps the id of the order the driver is striving for; "" once its result is handled. */
+    public void setOidStriving(String oid) {
+        putString("oid_striving", oid);
+    }
+
     /** Keeps the id of the order the driver has just won, with the time it was won. */
     public synchronized void recordStriverOrder(String orderId) {
         HashMap<String, Long> dates = getLocalStriverOrderDates();
         dates.put(orderId, System.currentTimeMillis());
+        putString("strived_order_dates", new JSONObject(dates).toString());
+    }
+
+    /** Drops an order from the record of the orders the driver has won. */
+    public synchronized void removeStriverOrder(String orderId) {
+        HashMap<String, Long> dates = getLocalStriverOrderDates();
+        dates.remove(orderId);
         putString("strived_order_dates", new JSONObject(dates).toString());
     }
 
