@@ -41,7 +41,7 @@ public class BuyoutMessageHandlerTest {
     @Test
     public void theMessageBoxIsBroadcastWithItsPushTimeOrTheTimeNow() throws Exception {
         List<JSONObject> announced = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 try {
@@ -50,7 +50,9 @@ public class BuyoutMessageHandlerTest {
                     throw new AssertionError(e);
                 }
             }
-        }, new IntentFilter("msg_action_announce"));
+        };
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(receiver, new IntentFilter("msg_action_announce"));
         MessageHandler handler = null;
         for (MessageHandler each : ServiceLocator.loadServices(MessageHandler.class)) {
             if (each.key() == 175) {
@@ -64,6 +66,7 @@ public class BuyoutMessageHandlerTest {
         handler.handle(encode("{\"msgbox\":{\"title\":\"Hourly shift\",\"content\":\"Ended\"}}"));
         handler.handle(encode("{not json"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        broadcasts.unregisterReceiver(receiver);
 
         assertEquals(2, announced.size());
         assertEquals("Hourly shift", announced.get(0).getString("title"));
