@@ -9,17 +9,17 @@ import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.ParkingData;
 import com.didichuxing.nightmode.sdk.NightModeState;
 
-import model.EndPoint;
-import model.MarginInfo;
-import model.NavPoint;
+import mapmodel.MarginInfo;
+import nav.apps.Route;
+import route.EndPoint;
+import route.RoutePoint;
 import nav.skin.NavSkinView;
 import reminder.Reminder;
-import routing.Route;
 
 /**
  * Every hook has a no-op default, except the abstract queries and onPause2. The decorate methods
- * return null by default, and the dispatcher passes that null back from attachTopView and
- * attachBottomView.
+ * return null by default, and the dispatcher passes that null back from applyNightModeOverlay and
+ * applyNightModeView.
  */
 public abstract class BaseBusiness {
 
@@ -34,7 +34,7 @@ public abstract class BaseBusiness {
     public void solteTixStateChange(boolean hasPassenger, int orderProcess) {
     }
 
-    public void updateBounds(NavPoint startPoint, EndPoint endPoint, NavPoint changePoint) {
+    public void updateBounds(RoutePoint startPoint, EndPoint endPoint, RoutePoint changePoint) {
     }
 
     /**

@@ -9,7 +9,8 @@ import android.view.View;
 import app.abtest.HawaiiPaddingAb;
 
 import com.didi.common.map.MapVendor;
-import com.didi.map.sdk.nav.apollo.DriverOptAnimApollo;
+import com.didi.map.sdk.nav.apollo.DriverDModeAnimApollo;
+import com.didi.map.sdk.nav.apollo.DriverGModeAnimApollo;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.quarovan.sdk.SolteTixStatus;
 import com.didichuxing.map.quarovan.sdk.Callback2;
@@ -23,9 +24,9 @@ import com.didichuxing.nightmode.sdk.NightModeState;
 import bridge.MessageBridge;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import model.EndPoint;
-import model.MarginInfo;
-import model.NavPoint;
+import mapmodel.MarginInfo;
+import route.EndPoint;
+import route.RoutePoint;
 import nav.skin.NavSkinView;
 
 /**
@@ -138,7 +139,7 @@ public class BusinessDispatcher {
         if (business != null) {
             business.bindRoute(params);
             // The top view goes to decorateBottomView and the bottom view to decorateTopView.
-            // attachTopView and attachBottomView use the same crossed pairing, so both paths treat
+            // applyNightModeOverlay and applyNightModeView use the same crossed pairing, so both paths treat
             // views alike.
             business.decorateBottomView(topView, nightMode);
             business.decorateTopView(bottomView, nightMode);
@@ -195,7 +196,7 @@ public class BusinessDispatcher {
         MapUtils.logDebug("BusinessDispatcher", "=====stop end====");
     }
 
-    public void notifyOrderState(boolean isTransport, int eta) {
+    public void notifySolteTixState(boolean isTransport, int eta) {
         if (business != null) {
             business.solteTixStateChange(isTransport, eta);
             if (handler != null) {
@@ -213,11 +214,11 @@ public class BusinessDispatcher {
     private final Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            notifyOrderState(false, 0);
+            notifySolteTixState(false, 0);
         }
     };
 
-    public void forwardRouteInfo(SolteTixStatus info) {
+    public void setRouteConfig(SolteTixStatus info) {
         if (business != null) {
             business.setRouteCallback(info);
         }
@@ -275,13 +276,13 @@ public class BusinessDispatcher {
         return ParkingData.STATION;
     }
 
-    public void updateRouteBounds(NavPoint startPoint, EndPoint endPoint, NavPoint changePoint) {
+    public void onRouteChanged(RoutePoint startPoint, EndPoint endPoint, RoutePoint changePoint) {
         if (business != null) {
             business.updateBounds(startPoint, endPoint, changePoint);
         }
     }
 
-    public void setScale(float s) {
+    public void onZoomChanged(float s) {
         if (business != null) {
             business.setZoom(s);
         }
@@ -291,7 +292,7 @@ public class BusinessDispatcher {
      * The flag is only remembered when no business exists yet. With a live business it is applied
      * directly and the pending flag is cleared.
      */
-    public void setShouldResume(boolean resume) {
+    public void setMapVisible(boolean resume) {
         if (business != null) {
             business.setResumeEnabled(resume);
             resumeManual = false;
@@ -304,7 +305,7 @@ public class BusinessDispatcher {
     private MarginInfo margin;
     /**
      * Padding is skipped while the business exists but is not ready. The margin is kept, so a
-     * later updateMargin can apply it.
+     * later onMarginChanged can apply it.
      */
     private Runnable marginTask = new Runnable() {
         @Override
@@ -316,8 +317,8 @@ public class BusinessDispatcher {
                 return;
             }
             MapUtils.logDebug("BusinessDispatcher", "onNewMargin:%s", margin.toString());
-            if (DriverOptAnimApollo.getInstance().isOptGoogleAnim()
-                    || DriverOptAnimApollo.getInstance().isOptHawaiiAnim()) {
+            if (DriverGModeAnimApollo.getInstance().isOptModeAnim()
+                    || DriverDModeAnimApollo.getInstance().isOptModeAnim()) {
                 MapUtils.logDebug("BusinessDispatcher", "opt anim don't call setPadding");
             } else {
                 if (view != null && view.getMapView() != null && view.getMapView().getMap() != null) {
@@ -345,7 +346,7 @@ public class BusinessDispatcher {
      * Margin updates are debounced. Only the last one within 80 ms is applied. After destroy, when
      * handler is null, it runs at once.
      */
-    public void updateMargin(MarginInfo m) {
+    public void onMarginChanged(MarginInfo m) {
         if (m == null) {
             MapUtils.logDebug("BusinessDispatcher", "onNewMargin return：m = null");
             return;
@@ -359,43 +360,43 @@ public class BusinessDispatcher {
         }
     }
 
-    public View attachBottomView(View view, NightModeState nightModeState) {
+    public View applyNightModeView(View view, NightModeState nightModeState) {
         bottomView = view;
         nightMode = nightModeState;
         return business != null ? business.decorateTopView(view, nightModeState) : view;
     }
 
-    public View attachTopView(View view, NightModeState nightModeState) {
+    public View applyNightModeOverlay(View view, NightModeState nightModeState) {
         topView = view;
         nightMode = nightModeState;
         return business != null ? business.decorateBottomView(view, nightModeState) : view;
     }
 
-    public void setLayoutMode(int mode) {
+    public void setLeftBottom(int mode) {
         if (business != null) {
             business.setPaddingMode(mode);
         }
     }
 
-    public void setLayoutOffset(int offset) {
+    public void setRightBottom(int offset) {
         if (business != null) {
             business.setOffset(offset);
         }
     }
 
-    public void setOverlayVisible(boolean visible) {
+    public void setNightMode(boolean visible) {
         if (business != null) {
             business.setOverlayVisible(visible);
         }
     }
 
-    public void refreshBusiness() {
+    public void reset() {
         if (business != null) {
             business.resume();
         }
     }
 
-    public void requestStart(NavListenerBase params) {
+    public void start(NavListenerBase params) {
         if (messenger != null) {
             Message msg = Message.obtain();
             msg.what = 1;
@@ -408,7 +409,7 @@ public class BusinessDispatcher {
      * The views are cleared immediately, even before a queued stop runs. A null callback bypasses
      * the queue and stops synchronously.
      */
-    public void requestStop(final Callback2 callback, IncomingSceneType sceneType) {
+    public void setIncomingScene(final Callback2 callback, IncomingSceneType sceneType) {
         topView = null;
         bottomView = null;
         if (callback == null) {
@@ -426,7 +427,7 @@ public class BusinessDispatcher {
         }
     }
 
-    public void onHostPause() {
+    public void pause() {
         if (business != null) {
             business.onPause2();
         }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
-import com.didichuxing.map.quarovan.sdk.business.BusinessCreator;
+import com.didichuxing.map.maprouter.sdk.business.BusinessCreator;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
 /**

@@ -10,7 +10,7 @@ import navcontract.SendoffContract;
 import navcontract.WaitContract;
 
 import app.dispatch.BaseBusiness;
-import dispatch.BusinessFactory;
+import app.dispatch.EventParamsFactory;
 
 import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
@@ -29,7 +29,7 @@ import com.didichuxing.map.maprouter.sdk.business.wait.WaitBusinessImpl_GL;
 import com.didichuxing.map.quarovan.sdk.business.wait.WaitCarPoolBusinessImpl_GL;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 @Keep
-public class BusinessCreator implements BusinessFactory {
+public class BusinessCreator implements EventParamsFactory {
     private static final String TAG = "BusinessCreator";
     @Override
     public BaseBusiness create(NavListenerBase navContext, IQuaroVanContract$IViewInternal quaroVanView) {
