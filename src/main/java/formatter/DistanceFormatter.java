@@ -108,6 +108,17 @@ public final class DistanceFormatter {
         return format.format(number);
     }
 
+    /**
+     * A span of seconds as its largest whole unit and that unit: seconds under a minute, minutes
+     * under an hour, else hours ("6 s", "5 min", "2 h"); {@code compact} writes them without the
+     * space between.
+     */
+    public String formatDuration(int seconds, boolean compact) {
+        String unit = seconds < 60 ? "s" : seconds < 3600 ? "min" : "h";
+        int value = seconds < 60 ? seconds : seconds < 3600 ? seconds / 60 : seconds / 3600;
+        return format(value, false) + (compact ? "" : " ") + unit;
+    }
+
     private String number(double value, int decimals) {
         return String.format(javaLocale(), "%." + Math.max(decimals, 0) + "f", value);
     }

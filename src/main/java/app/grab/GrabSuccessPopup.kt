@@ -34,12 +34,12 @@ import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
 
-import resource.ResourceColors
-import resource.ResourceDrawables
+import utils.ResourceUtils as ResourceColors
+import utils.ResourceUtils as ResourceDrawables
 
-import order.OrderRepository
+import order.serving2.OrderRepository
 
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * 抢单成功气泡
@@ -77,9 +77,9 @@ constructor() {
      * 初始化
      */
     init {
-        val mActivity = BaseRawActivity.getMainActivity()
+        val mActivity = BaseRawActivity.getTopActivity()
 
-        popupWindow = GlobalBottomPopupWindow(mActivity, DarkModeManager.isDarkActive())
+        popupWindow = GlobalBottomPopupWindow(mActivity, DarkModeManager.isDarkActive)
 
         // Inflated without a parent. It is attached later as the popup's contentView.
         val view = LayoutInflater.from(mActivity).inflate(R.layout.navi_view_grab_success, null)
@@ -130,7 +130,7 @@ constructor() {
         context: Context,
         view: View,
     ) {
-        val grabSuccess = OrderRepository.getNOrderInfo().grabSuccessInfo
+        val grabSuccess = OrderRepository.getCurrentOrder().grabSuccessInfo
         // Without grabSuccessInfo nothing is bound, no listener or timer is created, and the popup
         // is not shown.
         if (grabSuccess != null) {
@@ -143,13 +143,13 @@ constructor() {
             bindMapPoints(context, grabSuccess)
 
             button.setOnClickListener { popupWindow.dismiss() }
-            val template = ViewTextUtils.getString(app.grab.R.string.drv_did_broadcast_grab_success_order)
+            val template = ViewTextUtils.getStringRes(app.grab.R.string.drv_did_broadcast_grab_success_order)
             // 替换文案中的倒计时占位符
             val pattern = "\\{[^}]*\\}\\}"
             val regex = Regex(pattern)
             // Sets the starting text before the timer's first tick, so the button shows the full 6
             // seconds at once.
-            button.text = regex.replace(template, DistanceFormatter.getFormatter()
+            button.text = regex.replace(template, DistanceFormatter.formatter
                 .formatDuration((timeoutMs / 1000).toInt(), false))
 
             // Counts 6000 ms in 1000 ms steps. Integer division truncates the seconds, so 5999 ms
@@ -157,7 +157,7 @@ constructor() {
             val countDownTimer: TickCountDownTimer = object : TickCountDownTimer(timeoutMs, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // 更新倒计时 button 状态
-                    button.text = regex.replace(template, DistanceFormatter.getFormatter()
+                    button.text = regex.replace(template, DistanceFormatter.formatter
                         .formatDuration((millisUntilFinished / 1000).toInt(), false))
                 }
 
@@ -170,10 +170,10 @@ constructor() {
                 }
             }
 
-            popupWindow.setTopBtn(true, ViewTextUtils.getString(
+            popupWindow.setTitleText(true, ViewTextUtils.getStringRes(
                 app.grab.R.string.drv_order_solution_symbol_view_more),
                 false)
-            popupWindow.contentView = view
+            popupWindow.setContentView(view)
             // Outside taps and back do not close the popup. It closes only through the button or
             // the timer.
             popupWindow.setCancelable(false)
@@ -185,7 +185,7 @@ constructor() {
     }
 
     private fun applyTheme(view: View) {
-        DarkModeManager.registerView(view, DarkModeManager.stateFactory.create(listOf(
+        DarkModeManager.registerView(view, DarkModeManager.combineActions(listOf(
             BackgroundOverlayState(root,
                 ResourceDrawables.getDrawable(R.drawable.drv_bg_pop_shape)),
             TextColorState(income, ResourceColors.getColor(R.color.drv_main_title_text_color)),
@@ -227,7 +227,7 @@ constructor() {
         // ImageView keeps whatever the layout gives it.
         if (!ViewTextUtils.isBlank(mapPoint.iconUrlLight) && !ViewTextUtils.isBlank(mapPoint.iconUrlDark)) {
             // The URL is chosen once, at bind time. A later mode switch does not reload it.
-            val iconUrl = if (DarkModeManager.isDarkActive()) mapPoint.iconUrlDark else mapPoint.iconUrlLight
+            val iconUrl = if (DarkModeManager.isDarkActive) mapPoint.iconUrlDark else mapPoint.iconUrlLight
             Glide.with(DriverApplication.getInstance()).load(iconUrl).into(iconImageView)
         }
 
@@ -245,7 +245,7 @@ constructor() {
         // Colour and bold cover only the title characters, 0 until addressTitle.length.
         if (!ViewTextUtils.isBlank(addressTitle)) {
             spannable.setSpan(
-                if (DarkModeManager.isDarkActive())
+                if (DarkModeManager.isDarkActive)
                     ForegroundColorSpan(Color.WHITE)
                 else
                     ForegroundColorSpan(Color.BLACK),

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.didichuxing.driver.sdk.BaseRawActivity
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.widget.GlobalButton
-import format.DistanceFormatter
-import order.OrderRepository
+import formatter.DistanceFormatter
+import order.serving2.OrderRepository
 
 class OrderGrabPopup {
     private val popupWindow: GlobalBottomPopupWindow
@@ -21,7 +21,7 @@ class OrderGrabPopup {
     private val countdownMs = 6000L
 
     init {
-        val activity = BaseRawActivity.getMainActivity()
+        val activity = BaseRawActivity.getTopActivity()
         popupWindow = GlobalBottomPopupWindow(activity)
         val content = LayoutInflater.from(activity).inflate(R.layout.one_price_order_grab_bottom_pop_layout, null)
         val starLevel = content.findViewById<TextView>(R.id.dr_order_grab_bottom_pop_order_user_star)
@@ -46,7 +46,7 @@ class OrderGrabPopup {
         travelCount.text = order.passenger_info.travel_frequency
         // Up to three grab info entries fill detail rows 1 to 3 in order; entries past the third
         // are ignored, and a row with no entry keeps its layout visibility.
-        if (!DeepLinkChecker.isEmpty(order.grab_info)) {
+        if (!isNullOrEmptyList(order.grab_info)) {
             fillGrabInfo(detail1Container, detail1Title, detail1Primary, detail1Secondary, order.grab_info[0])
             if (order.grab_info.size >= 2) {
                 fillGrabInfo(detail2Container, detail2Title, detail2Primary, detail2Secondary, order.grab_info[1])
@@ -62,15 +62,15 @@ class OrderGrabPopup {
         val button = content.findViewById<GlobalButton>(R.id.dr_order_grab_bottom_pop_skip)
         button.setButtonStyle(0)
         button.setOnClickListener(::onDismissClick)
-        val buttonText = ViewTextUtils.getString(R.string.dr_real_order_skip_text)
+        val buttonText = ViewTextUtils.getStringRes(R.string.dr_real_order_skip_text)
         // Matches the countdown placeholder in the button text
         val countdownFormat = Regex("\\{[^}]*\\}\\}")
-        button.text = countdownFormat.replace(buttonText, DistanceFormatter.Companion.getInstance().format((countdownMs / 1000L).toInt(), false))
+        button.text = countdownFormat.replace(buttonText, DistanceFormatter.INSTANCE.format((countdownMs / 1000L).toInt(), false))
         // The timer keeps the unformatted text so each tick rebuilds the label from the
         // placeholder, not from the last number.
         val timer = OrderCountdownTimer(button, buttonText, countdownFormat, this, countdownMs)
-        val closeHint = ViewTextUtils.getString(R.string.close_hint)
-        popupWindow.configureHeader(true, closeHint, false)
+        val closeHint = ViewTextUtils.getStringRes(R.string.close_hint)
+        popupWindow.setTitleText(true, closeHint, false)
         popupWindow.setContentView(content)
         // Not cancelable, so the popup closes only through the skip button or when the countdown
         // ends.
@@ -137,7 +137,7 @@ class OrderGrabPopup {
         }
 
         override fun onTick(millis: Long) {
-            button.text = regex.replace(buttonText, DistanceFormatter.Companion.getInstance().format((millis / 1000).toInt(), false))
+            button.text = regex.replace(buttonText, DistanceFormatter.INSTANCE.format((millis / 1000).toInt(), false))
         }
     }
 

@@ -5,5 +5,5 @@ import com.garvidor.didi.tnet.ResponseCallback;
 /**
  * Response callback with no overrides here; it adds nothing to ResponseCallback.
  */
-class OrderResponseListener implements ResponseCallback<Object> {
+abstract class OrderResponseListener implements ResponseCallback<Object> {
 }

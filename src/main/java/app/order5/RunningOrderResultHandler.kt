@@ -9,7 +9,7 @@ import app.proxy.CloseableProxy
 import app.proxy.OrderNavigator
 import com.didichuxing.driver.model.GsonProvider
 import com.didichuxing.driver.sdk.DriverApplication
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isEmptyString
 import com.didiglobal.driver.order.model.OrderDetailResponse
 import map.nav.NavSetter
 
@@ -39,7 +39,7 @@ class RunningOrderResultHandler : OrderRecoveryCallback {
     override fun onRecoverySuccess(orderDetail: String?, tipsDetail: String?) {
         // An empty or null detail is reported as result 0, distinct from a failed recovery which
         // reports -1.
-        if (orderDetail != null && !DeepLinkChecker.isEmpty(orderDetail)) {
+        if (orderDetail != null && !isEmptyString(orderDetail)) {
             val orderDetailResp = GsonProvider.getGson().fromJson(orderDetail, OrderDetailResponse::class.java)
             updateOrderState(orderDetailResp)
             // Both the parsed response and the raw JSON string are handed to persistence.
