@@ -7,7 +7,7 @@ import android.view.MotionEvent
 /**
  * 静态的评价星组件
  */
-class StaticStarRatingV2View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : StarRatingV2View(context, attrs, defStyleAttr) {
+class StaticStarRatingV2View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : StarRatingView(context, attrs, defStyleAttr) {
 
     /**
      * 拦截手势，静态的

@@ -32,7 +32,7 @@ class PulseCircleDrawable : Drawable(), Animatable {
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeCap = Paint.Cap.ROUND
         paint.color = -36314
-        paint.strokeWidth = ScreenUtil.dpToPx(4f)
+        paint.strokeWidth = ScreenUtil.dpToPx(4f).toFloat()
     }
 
     private fun createAnimatorSet(isMain: Boolean): Animator {
@@ -48,7 +48,7 @@ class PulseCircleDrawable : Drawable(), Animatable {
                 secondAlpha = it.animatedValue as Int
             }
         }
-        val radiusAnimator = ValueAnimator.ofFloat(0f, ScreenUtil.dpToPx(30f))
+        val radiusAnimator = ValueAnimator.ofFloat(0f, ScreenUtil.dpToPx(30f).toFloat())
         radiusAnimator.duration = 1000
         radiusAnimator.interpolator = DecelerateInterpolator()
         radiusAnimator.addUpdateListener {

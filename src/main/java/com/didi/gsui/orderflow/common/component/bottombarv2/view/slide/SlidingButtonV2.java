@@ -71,11 +71,11 @@ public class SlidingButtonV2 extends LinearLayout {
         try {
             // Loads the Lottie composition by asset file name and starts it; any failure is logged
             // and the old animation stays.
-            LottieResult<LottieComposition> result = LottieCompositionFactory.m(getContext(), fileName);
-            animationView.M();
+            LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(), fileName);
+            animationView.cancelAnimation();
             animationView.setProgress(0);
-            animationView.setComposition(result.b());
-            animationView.X();
+            animationView.setComposition(result.getValue());
+            animationView.playAnimation();
             animationView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             DriverLogger.getInstance().errorWithThrowable(TAG, "加载本地动画" + "   文件名称=:" + fileName + " 出错", e);
