@@ -88,6 +88,7 @@ class OrderListPresenter(view: BrariNorActivity) {
         private set
 
     private var topTipsCloseTime = 0L
+    private var hasNext = false
     private var totalNum = 0
 
     /**
@@ -111,8 +112,8 @@ class OrderListPresenter(view: BrariNorActivity) {
      * @param response
      */
     private fun showCardList(response: NPullOrdersResponse.PullData) {
-        OrderItemViewHolder.setTimestamp(System.currentTimeMillis().toString())
-        val items = ArrayList<ListItem<*>>()
+        OrderItemViewHolder.setRecallId(System.currentTimeMillis().toString())
+        val items = ArrayList<BrariNorAltOrderItem>()
         //A+B+订单
         if (!CollectionUtils.isCollectionEmpty(response.card_list)) {
             for (order in response.card_list) {
@@ -336,6 +337,7 @@ class OrderListPresenter(view: BrariNorActivity) {
             items.add(PickerFooterItem(NoMoreItemData(false)))
         }
 
+        hasNext = response.has_next == 1
         activity.appendItems(items,response.has_next == 1)
         BrariNorTracker.trackListShow(1, response.total_num,pageIndex)
     }
@@ -343,7 +345,7 @@ class OrderListPresenter(view: BrariNorActivity) {
     private fun showFirstPage(response: NPullOrdersResponse. PullData) {
         // The timestamp is reset whenever the whole list is rebuilt, and showCardList does the
         // same.
-        OrderItemViewHolder.setTimestamp(System.currentTimeMillis().toString())
+        OrderItemViewHolder.setRecallId(System.currentTimeMillis().toString())
         val items = ArrayList<ListItem<*>>()
 
         if (null != response.quick_switch) {
@@ -380,6 +382,7 @@ class OrderListPresenter(view: BrariNorActivity) {
             BrariNorTracker.trackListShow(2, null,pageIndex)
             isEmpty = true
         }
+        hasNext = response.has_next == 1
         activity.replaceItems(items,isEmpty,response.has_next == 1)
         BrariNorTracker.trackListShow(1, response.total_num,pageIndex)
 
@@ -392,7 +395,7 @@ class OrderListPresenter(view: BrariNorActivity) {
     @Subscribe
     fun closeTipsClickAction(event: TipsCloseEvent?) {
         activity.removeViewType2()
-        EconomyPreferences.getInstance().setCheapCarTopTipsCloseTime(TimeUtils.currentTimeMillis())
+        EconomyPreferences.getInstance().cheapCarTopTipsCloseTime = TimeUtils.currentTimeMillis()
     }
 
     /**
@@ -475,14 +478,14 @@ class OrderListPresenter(view: BrariNorActivity) {
         model.selectedSort = action?.sortData
         // The sort is saved so the next presenter restores it in init. If sortData is null, the
         // Gson JSON text for null is stored.
-        EconomyPreferences.getInstance().setCurrentSort(GsonHolder.getGson().toJson(action?.sortData))
+        EconomyPreferences.getInstance().currentSort = GsonHolder.getGson().toJson(action?.sortData)
         reloadFromStart()
     }
 
     //抢单结果回调
     @Subscribe
     fun striveResultAction(event: StriveResultHolder?) {
-        activity.hideLoadingDialog()
+        activity.dismissLoadingDialog()
         event?.let {
             event.striveResult?.let {
                 val oid = it.mOid
@@ -512,7 +515,7 @@ class OrderListPresenter(view: BrariNorActivity) {
             activity.showLoadingDialog()
             BrariNorApi.setTickPickerMode(event.code, object : ResponseCallback<NBaseResponse?> {
                 override fun onFailure(cmd: String?, response: NBaseResponse?) {
-                    activity.hideLoadingDialog()
+                    activity.dismissLoadingDialog()
                     ToastHelper2.showTipRes(R.string.act_taxi_bargain_network_error)
 
                     // Routing with null runs whether the mode switch succeeded or failed. The
@@ -521,7 +524,7 @@ class OrderListPresenter(view: BrariNorActivity) {
                 }
 
                 override fun onSuccess(cmd: String?, response: NBaseResponse?) {
-                    activity.hideLoadingDialog()
+                    activity.dismissLoadingDialog()
                     if (response != null) {
                         if (response.errno == 0) {
                             activity.updateQuickSwitchValue(event.code)
@@ -541,6 +544,8 @@ class OrderListPresenter(view: BrariNorActivity) {
      * offset works as a page counter, one step per call. requestTime is kept, so every page of one
      * sequence shares the same ctime.
      */
+    fun hasMore() = hasNext
+
     fun loadNextPage() {
         offset++
         requestOrders(offset, requestTime, 0)

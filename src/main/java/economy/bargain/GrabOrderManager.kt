@@ -17,6 +17,7 @@ import app.driver.proxy.VoiceFacade
 import flags.RefreshEntranceEvent
 import app.core.log.DriverLogger
 import order.invalid.GrabResultAction
+import order.invalid.StriveResultHolder
 import app.order.config.SolteTixConfigStore
 import orderdetail.OrderDetailCallback
 import org.greenrobot.eventbus.EventBus
@@ -257,6 +258,9 @@ object GrabOrderManager {
     fun handleStriveResult(striveOrderResult: AbsStriveResult) {
         val mResultCode = striveOrderResult.mResultCode
         DriverLogger.getInstance().logWithTag("QueryStriveStatus", "handleStriveOrderResult:${mResultCode}")
+        if (mResultCode != AbsStriveResult.StriveOrderResultCode.WAIT) {
+            EventBus.getDefault().post(StriveResultHolder(striveOrderResult))
+        }
 
         when {
             mResultCode == AbsStriveResult.StriveOrderResultCode.SUCCESS -> {

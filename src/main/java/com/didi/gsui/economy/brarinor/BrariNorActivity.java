@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import com.didi.drouter.annotation.Router;
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse;
 import com.didi.gsui.economy.brarinor.model.SortSelection;
 import com.didi.gsui.economy.brarinor.view.OrderItemDecoration;
-import com.didi.gsui.economy.brarinor.view.BrariNorItemAnimator;
 import com.didi.sdk.util.StringUtils2;
 import com.didi.sdk.util.HandlerUtils;
 import com.didiglobal.driver.core.app.base.RawActivity;
@@ -42,13 +42,14 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.didiglobal.ui.text.GlobalTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import app.proxy.ReadyCheckProxy;
 
 import listitem.ListItem;
 
-import bargain.BargainTracker;
 import app.core.log.DriverLogger;
 import app.context.TrackerProvider;
 import app.security.BrariNorSecurity;
@@ -63,8 +64,8 @@ import app.norvivex.BrariNorOrderItem;
 import driver.support.LoadingManager;
 import driver.support.TimeUtils;
 import trace.TraceLogger;
-import orderstate.OrderSeenStore;
-import orderstate.SessionTracker;
+import economy.bargain.BargainManager;
+import economy.bargain.GrabOrderManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +153,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
             return;
         }
         scrollToTopButton.setVisibility(View.VISIBLE);
-        BrariNorTracker.trackBackToTopShow();
+        BrariNorTracker.trackNewTripToastShow();
         scrollToTopButton.setOnClickListener(this::scrollToTop);
     }
 
@@ -197,7 +198,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      */
     private void resetStaleOrder(int index, NPullOrdersResponse.OrderItem orderItem) {
         if (orderItem.status == 1) {
-            if (!OrderSeenStore.INSTANCE.getSeenIds().contains(orderItem.order_id)) {
+            if (!GrabOrderManager.INSTANCE.getGrabOrderIds().contains(orderItem.order_id)) {
                 orderItem.status = 0;
                 adapter.notifyItemChanged(index);
                 orderItem.itemType = 0;
@@ -210,7 +211,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      */
     private void resetStaleOrderNew(int index, NPullOrdersResponse.OrderItemNew orderItem) {
         if (orderItem.status == 1) {
-            if (!OrderSeenStore.INSTANCE.getSeenIds().contains(orderItem.order_id)) {
+            if (!GrabOrderManager.INSTANCE.getGrabOrderIds().contains(orderItem.order_id)) {
                 orderItem.status = 0;
                 adapter.notifyItemChanged(index);
                 orderItem.itemType = 0;
@@ -234,7 +235,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         parseSource(getIntent());
 
         ImConfigPreferences.getInstance().setRightViewRedDot(false);
-        SessionTracker.INSTANCE.reset();
+        BargainManager.INSTANCE.refreshEnabled();
         listShowCount = 0;
         listClickCount = 0;
         TraceLogger.end("com.didi.gsui.economy.brarinor.BrariNorActivity", "onCreate");
@@ -244,7 +245,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        presenter.release();
+        presenter.unregister();
         // Removing callbacks with a null token already clears message 1 as well. Clearing here
         // stops a pending updatePendingOrders from running after destroy.
         uiHandler.removeMessages(1);
@@ -340,7 +341,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         recyclerView = findViewById(R.id.co5);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(decoration);
-        recyclerView.setItemAnimator(new BrariNorItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // add adapter
         adapter = new BrariNorAdapter(this, items);
@@ -378,13 +379,13 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                 true);
 
         // set listeners
-        refreshLayout.e0(false);
-        refreshLayout.c0(false);
-        refreshLayout.h0(new q11.b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
-            public void m(@NonNull n11.f refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-                super.m(refreshLayout, oldState, newState);
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                super.onStateChanged(refreshLayout, oldState, newState);
 
                 // The latest refresh state is kept so updateOrderBarVisibility can keep the bar
                 // hidden during a pull-down at the top.
@@ -399,19 +400,19 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
             }
 
             @Override
-            public void onLoadMore(@NonNull n11.f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                BrariNorTracker.trackLoadMore();
+                BrariNorTracker.trackRefreshUpShow();
                 // 加载更多
-                presenter.loadMore();
+                presenter.loadNextPage();
             }
 
             @Override
-            public void onRefresh(@NonNull n11.f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                BrariNorTracker.trackRefresh();
+                BrariNorTracker.trackRefreshDownShow();
                 // 刷新列表
-                presenter.refresh();
+                presenter.reloadFromStart();
                 noticeLayout.setVisibility(View.GONE);
             }
         });
@@ -454,7 +455,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
 
     private int getSourceCode() {
         // Gives -1 until the presenter has been created in onCreate.
-        return presenter != null ? presenter.getSource() : -1;
+        return presenter != null ? OrderListPresenter.Companion.getPullMode() : -1;
     }
 
     // 解析来源
@@ -470,7 +471,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         } catch (Exception e) {
             TrackerProvider.getTracker().logError("intent开启错误", "BrariNorActivity");
         }
-        OrderListPresenter.Companion.setSource(source);
+        OrderListPresenter.Companion.setPullMode(source);
     }
 
 
@@ -486,7 +487,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
 
 
     private void onNewOrderClick(View view) {
-        presenter.refresh();
+        presenter.reloadFromStart();
         OmegaSDKAdapter.trackEvent("ibt_gd_triptickerlist_new_order_ck");
         noticeLayout.setVisibility(View.GONE);
     }
@@ -506,7 +507,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         recyclerView.smoothScrollToPosition(0);
         scrollToTopButton.setVisibility(View.GONE);
 
-        BrariNorTracker.trackBackToTopClick();
+        BrariNorTracker.trackNewTripToastClick();
     }
 
     /**
@@ -514,8 +515,8 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      * stays, and only at the end, provided the new page brings its own.
      */
     public void appendItems(List<ListItem> v2, boolean canLoadMore) {
-        refreshLayout.L();
-        refreshLayout.c0(canLoadMore);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(canLoadMore);
         if (!items.isEmpty() && items.get(items.size() - 1) instanceof PickerFooterItem) {
             items.remove(items.size() - 1);
         }
@@ -529,9 +530,9 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      * empty. isReplacing is set so that any queued insert highlights are dropped.
      */
     public void replaceItems(List<ListItem> v2, boolean isEmpty, boolean canLoadMore) {
-        refreshLayout.Q();
-        refreshLayout.e0(!isEmpty);
-        refreshLayout.c0(canLoadMore);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableRefresh(!isEmpty);
+        refreshLayout.setEnableLoadMore(canLoadMore);
         items.clear();
         isReplacing = true;
 
@@ -688,7 +689,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      * cancel it.
      */
     public void showNotice(EconomyInfoModel item) {
-        if ("v2".equals(presenter.getVersion())) {
+        if ("v2".equals(presenter.getUiVersion())) {
             return;
         }
 
@@ -717,7 +718,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                 pendingLoad = true;
             }
         } else {
-            presenter.refresh();
+            presenter.reloadFromStart();
             OmegaSDKAdapter.trackEvent("ibt_gd_triptickerlist_new_order_ck");
         }
     }
@@ -726,9 +727,9 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      * Like replaceItems, but it also turns off both refresh and load-more.
      */
     public void resetItems(List<ListItem> v2) {
-        refreshLayout.Q();
-        refreshLayout.e0(false);
-        refreshLayout.c0(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         items.clear();
         isReplacing = true;
 
@@ -740,15 +741,15 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
      * Does nothing unless the presenter reports version "v2".
      */
     private void loadV2Order() {
-        if (!"v2".equals(presenter.getVersion())) {
+        if (!"v2".equals(presenter.getUiVersion())) {
             return;
         }
-        presenter.requestV2Orders(pendingSortKey);
+        presenter.requestPushOrders(pendingSortKey);
         showBackToTop();
     }
 
     private void onHeaderClick(View v) {
-        presenter.showSortMenu(orderButton);
+        presenter.showSortPopup(orderButton);
     }
 
     /**
@@ -771,7 +772,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     }
 
     private void onSortIconClick(View v) {
-        presenter.showSortMenu(orderButton);
+        presenter.showSortPopup(orderButton);
     }
 
     // 根据抢单结果更新列表中对应订单的状态
@@ -795,7 +796,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                             // Status 0 and 100 are left out of grab-result tracking; every other
                             // status is reported together with the order id.
                             if (grabResult.status != 0 && grabResult.status != 100) {
-                                BrariNorTracker.trackGrabResult(grabResult.status, grabResult.order_id);
+                                BrariNorTracker.trackOrderStatusShow(grabResult.status, grabResult.order_id);
                             }
                             // Fields are copied and the row is redrawn before itemType takes the
                             // new status. The order matters to the comparison at the top: once
@@ -828,7 +829,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                                 && orderItem.itemType != 5
                                 && orderItem.itemType != 9) {
                             if (grabResult.status != 0 && grabResult.status != 100) {
-                                BrariNorTracker.trackGrabResult(grabResult.status, grabResult.order_id);
+                                BrariNorTracker.trackOrderStatusShow(grabResult.status, grabResult.order_id);
                             }
                             DriverLogger.getInstance().debugMessageWithTag("vava_tag", "orderItemNew.lastStatus : " + orderItem.itemType + " ,grabResult.status : " + grabResult.status);
                             copyOrderStatusNew(orderItem, grabResult);
@@ -949,7 +950,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                 if (items.get(items.size() - 1) instanceof PickerFooterItem) {
                     return;
                 }
-                presenter.loadMore();
+                presenter.loadNextPage();
             }
         }
 
@@ -1004,12 +1005,12 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                             }
 
                             if (order.isShowBargainButton == 1) {
-                                BargainTracker.getInstance().reportBargainShown(order.order_id, "brarinor");
+                                BrariNorTracker.trackOfferBargainShow(order.order_id, null);
                             }
                             // 上报曝光
-                            BrariNorTracker.trackOrderExposure(
+                            BrariNorTracker.trackTripListShow(
                                     order.order_id,
-                                    adapter.getOrderPosition(firstIndex),
+                                    adapter.getAdjustedPosition(firstIndex),
                                     "",
                                     fasterSwitch,
                                     order.is_new_order,
@@ -1023,11 +1024,11 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                         NPullOrdersResponse.OrderItemNew orderNew = (NPullOrdersResponse.OrderItemNew) item.getData();
                         if (orderNew != null && adapter != null) {
                             if (orderNew.striveBtn != null && orderNew.striveBtn.bargainingOptions != null && orderNew.striveBtn.bargainingOptions.size() > 0) {
-                                BargainTracker.getInstance().reportBargainShown(orderNew.order_id, "brarinor");
+                                BrariNorTracker.trackOfferBargainShow(orderNew.order_id, null);
                             }
-                            BrariNorTracker.trackOrderExposure(
+                            BrariNorTracker.trackTripListShow(
                                     orderNew.order_id,
-                                    adapter.getOrderPosition(firstIndex),
+                                    adapter.getAdjustedPosition(firstIndex),
                                     "",
                                     0,
                                     orderNew.is_new_order,

@@ -13,7 +13,7 @@ import com.didi.gsui.economy.brarinor.item.OrderItemViewHolder;
 import com.didi.gsui.economy.brarinor.item.SwitchItemViewHolder;
 import com.didi.gsui.economy.brarinor.item.TipsItemViewHolder;
 
-import tripitems.BrariNorItem;
+import listitem.ListItem;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class BrariNorAdapter extends BaseEasyAdapter {
     }
 
 
-    public BrariNorAdapter(@NonNull Context context, @NonNull List<BrariNorItem> data) {
+    public BrariNorAdapter(@NonNull Context context, @NonNull List<ListItem> data) {
         super(context, data);
     }
 

@@ -19,7 +19,6 @@ import matching.MatchingCountManager
 import app.tracking.TrackerProxy
 import push.StrivePushListener
 import push.StrivePushSubscriber
-import striving.CameraHelper
 import economy.bargain.GrabOrderManager
 import app.context.TrackerProvider
 import app.tracking5.EconomyParser
@@ -141,6 +140,6 @@ class BargainProcessor(
             resultDispatcher
         ).also { it.submit() }
         ImConfigPreferences.getInstance().setOidStriving(oid)
-        CameraHelper.onStriveStarted()
+        GrabOrderManager.startQuery(false)
     }
 }

@@ -14,7 +14,7 @@ class BroadcastStriveHandler : StrivePushListener {
         PushParser.dispatchResult(model)
     }
 
-    override fun parsePushMsg(msg: BinaryMsg): AbsStriveResult {
-        return PushParser.parseBroadPushMsg(msg)
+    override fun parsePushMsg(msg: BinaryMsg): AbsStriveResult? {
+        return PushParser.parsePush(msg)
     }
 }
