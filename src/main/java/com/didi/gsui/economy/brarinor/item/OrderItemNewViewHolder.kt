@@ -619,8 +619,8 @@ class OrderItemNewViewHolder(
         // and only when there is old price text to roll from. isFirstTime is cleared only after
         // both values parse, so a card whose values fail to parse is tried again on the next bind.
         if (newPriceInfo.isFirstTime == 1 && !oldPriceText.isNullOrBlank() && realPosition < 5) {
-            val oldPrice: Float? = LocalizationManager.getFormatter().parseFloat(newPriceInfo.oldPriceValue)
-            val newPrice: Float? = LocalizationManager.getFormatter().parseFloat(newPriceInfo.newPriceValue)
+            val oldPrice: Float? = LocalizationManager.instance.parseFloatOrNull(newPriceInfo.oldPriceValue)
+            val newPrice: Float? = LocalizationManager.instance.parseFloatOrNull(newPriceInfo.newPriceValue)
             if (oldPrice != null && newPrice != null) {
                 priceInfoView.startRoll(oldPrice, newPrice, oldPriceText)
                 newPriceInfo.isFirstTime = 0

@@ -513,8 +513,8 @@ class OrderItemViewHolder(
         // current value, and only for the top five adapter positions. Clearing the flag afterwards
         // keeps rebinds and scrolling from replaying it.
         if (newPriceInfo.isFirstTime == 1 && realPrice != null && !realPrice.isBlank() && position < 5) {
-            val oldPrice = LocalizationManager.Companion.getInstance().parsePrice(newPriceInfo.oldPriceValue)
-            val newPrice = LocalizationManager.Companion.getInstance().parsePrice(newPriceInfo.newPriceValue)
+            val oldPrice = LocalizationManager.instance.parseFloatOrNull(newPriceInfo.oldPriceValue)
+            val newPrice = LocalizationManager.instance.parseFloatOrNull(newPriceInfo.newPriceValue)
             // If either price fails to parse, the flag stays set, so a later bind can still try
             // the roll.
             if (oldPrice != null && newPrice != null) {

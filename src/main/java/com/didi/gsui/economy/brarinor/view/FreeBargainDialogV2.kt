@@ -262,7 +262,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         // 编辑文本框当前值
         var editPriceStr = priceEdit.text.toString()
         if (ViewTextUtils.isBlank(editPriceStr)) editPriceStr = "0"
-        val editPriceDecimal = BigDecimal(LocalizationManager.getInstance().toStandardNumber(editPriceStr))
+        val editPriceDecimal = BigDecimal(LocalizationManager.instance.normalizeNumberString(editPriceStr))
         // 减法本次减去的值
         val subValueDecimal = BigDecimal(if (ViewTextUtils.isBlank(popupInfo!!.config?.subPriceCount)) "" else popupInfo.config!!.subPriceCount)
         val subtractResult = editPriceDecimal.subtract(subValueDecimal)
@@ -292,7 +292,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         // 编辑文本框当前值
         var editPriceStr = priceEdit.text.toString()
         if (ViewTextUtils.isBlank(editPriceStr)) editPriceStr = "0"
-        val editPriceDecimal = BigDecimal(LocalizationManager.getInstance().toStandardNumber(editPriceStr))
+        val editPriceDecimal = BigDecimal(LocalizationManager.instance.normalizeNumberString(editPriceStr))
         // 加法本次加的追加值
         val addValueDecimal = BigDecimal(if (ViewTextUtils.isBlank(popupInfo!!.config?.addPriceCount)) "" else popupInfo.config!!.addPriceCount)
         val addResult = editPriceDecimal.add(addValueDecimal)
@@ -319,7 +319,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         if (s != null && !ViewTextUtils.isBlank(s)) {
             try {
                 group.setButton1Enabled(true)
-                val priceDecimal = BigDecimal(LocalizationManager.getInstance().toStandardNumber(s))
+                val priceDecimal = BigDecimal(LocalizationManager.instance.normalizeNumberString(s))
                 // 获取最大值和最小值
                 val minPriceDecimal = minPriceDecimal
                 val maxPriceDecimal = maxPriceDecimal
@@ -599,7 +599,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
                 val moneyStr = priceEdit.text?.toString() ?: ""
                 // The localized input is converted to a standard number string before it is
                 // tracked and submitted.
-                val moneyDecimalStr = LocalizationManager.getInstance().toStandardNumber(moneyStr)
+                val moneyDecimalStr = LocalizationManager.instance.normalizeNumberString(moneyStr)
                 FlexOrderAnalytics.getInstance().trackBargainSubmitClick(oid, "brarinor", popupInfo!!.config?.currentPrice, moneyDecimalStr)
                 BrariNorTracker.trackOfferBargainClick(oid, "offer", moneyDecimalStr, moneyStr)
                 FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(oid, "brarinor", 3)

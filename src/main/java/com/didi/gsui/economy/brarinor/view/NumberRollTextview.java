@@ -102,7 +102,7 @@ public class NumberRollTextview extends GlobalTextView {
             public void onAnimationUpdate(ValueAnimator animation) {
                 try {
                     BigDecimal value = (BigDecimal) animation.getAnimatedValue();
-                    String decimal = localizationManager.formatDecimal(value);
+                    String decimal = localizationManager.formatValue(value);
                     // Width only grows during the roll: taking the max with the current min width
                     // keeps the view from shrinking and jittering as digits come and go.
                     int minWidth = (int) getPaint().measureText(decimal);
@@ -124,7 +124,7 @@ public class NumberRollTextview extends GlobalTextView {
 
     public void setMinWidthOfFinalString(float value) {
         try {
-            String decimal = localizationManager.formatNumber(value);
+            String decimal = localizationManager.formatValue(value);
             final int textWidth = (int) getPaint().measureText(decimal);
             if (textWidth >= 0) {
                 setMinWidth(textWidth);
