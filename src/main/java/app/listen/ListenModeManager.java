@@ -250,7 +250,7 @@ public final class ListenModeManager {
         args.showDest = set.getListenDestFlag();
         args.showListenDest = set.getShowListenDest();
         args.tokens = set.getReceiveLevels();
-        ArrayList<NListenModeResponse.CarLevelMode> modeList = set.getCarLevelModeList();
+        ArrayList<NListenModeResponse.CarLevelModeItem> modeList = set.getCarLevelModeList();
         // carLevelJson is left unset for a null or empty list, not set to "[]".
         if (modeList != null && modeList.size() > 0) {
             args.carLevelJson = this.gson.toJson((Object) modeList);

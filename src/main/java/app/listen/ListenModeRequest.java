@@ -86,7 +86,7 @@ class ListenModeRequest {
 
         // A second car_level parameter is appended in Brazil, or when the set_car_level_fix
         // experiment is off, so the request may carry the key twice.
-        if (RegionChecker.isCountry("brazil") || !ExperimentManager.getExperiment("set_car_level_fix", false).isEnabled()) {
+        if (RegionChecker.isRegion("brazil") || !ExperimentManager.getExperiment("set_car_level_fix", false).isEnabled()) {
             paramList.add(new BffParam("car_level", settings.tokens));
         }
         if (settings.carLevelJson != null) {

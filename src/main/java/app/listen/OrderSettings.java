@@ -170,7 +170,7 @@ public final class OrderSettings {
 	}
 
 	/**
-	 * Each field is reset through its setter, and then clear() empties the store. setOrderMode(3)
+	 * Each field is reset through its setter, and then clear() writes them. setOrderMode(3)
 	 * keeps the value inside the 1..3 range that the setter accepts.
 	 */
 	public void resetOrderSettings() {
@@ -471,9 +471,8 @@ public final class OrderSettings {
 	}
 
 	public void clear() {
-		// Empties the whole "setting_config" store, including the keys that resetOrderSettings has
-		// just written.
-		settings.clear();
+		// Writes the changes that the set* calls staged.
+		settings.apply(null);
 	}
 
 	public boolean isOrderSetShowSp() {
@@ -544,6 +543,10 @@ public final class OrderSettings {
 
 	public void setShowListenDest(int i) {
 		settings.setInt("show_listen_dest", i);
+	}
+
+	public int getShowListenDest() {
+		return settings.getInt("show_listen_dest", 0);
 	}
 
 	public void setAsyncFromTime(long time) {

@@ -15,6 +15,9 @@ public final class OrderStateManager implements LoginView {
 
     private volatile boolean endOffInterveneShowing;
 
+    /** The listen-mode answer's tip on the receivable car levels. */
+    private volatile String receiveLevelTips;
+
     private OrderStateManager() {
         // Resolved once, on first getInstance.
         delegate = ServiceLocator.of(LoginView.class).getFirst();
@@ -38,6 +41,10 @@ public final class OrderStateManager implements LoginView {
      */
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public void setReceiveLevelTips(String receiveLevelTips) {
+        this.receiveLevelTips = receiveLevelTips;
     }
 
     /** True while the end-off intervene view is up; orders are held back meanwhile. */

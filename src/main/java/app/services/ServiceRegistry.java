@@ -155,7 +155,7 @@ import app.proxy.ActivityNavigator;
 import app.proxy.FeatureApi;
 import app.proxy.LifecycleApi;
 import app.proxy.OrderEventApi;
-import app.proxy.OrderSettingApi;
+import app.proxy.OrderSettingContract;
 import app.proxy.FlagReader;
 import app.proxy.DialogHost;
 import app.proxy.Matcher2;
@@ -362,7 +362,7 @@ public abstract class ServiceRegistry {
       public flutter.FlutterPluginRegistrant call() throws Exception {
         return new flutter.FlutterPluginRegistrant();
       }
-    }); register(OrderSettingApi.class, com.didiglobal.driver.gsui.ordersettingV2.OrderSettingAccess.class, new Callable<com.didiglobal.driver.gsui.ordersettingV2.OrderSettingAccess>() {
+    }); register(OrderSettingContract.class, com.didiglobal.driver.gsui.ordersettingV2.OrderSettingAccess.class, new Callable<com.didiglobal.driver.gsui.ordersettingV2.OrderSettingAccess>() {
       @Override
       public com.didiglobal.driver.gsui.ordersettingV2.OrderSettingAccess call() throws Exception {
         return new com.didiglobal.driver.gsui.ordersettingV2.OrderSettingAccess();

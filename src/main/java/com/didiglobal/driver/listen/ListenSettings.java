@@ -18,6 +18,7 @@ public class ListenSettings {
     public int listenMode;         //是否开启听单
     public int autoGrabFlag;       //是否开启了自动接单
     public int dmFlag;             //是否开启顺路单
+    public int receiveLevelType;
     public long bookStime;         //全程预约单起始时间
     public long bookEtime;         //全程预约单终止时间
     public int carpoolFlag;        //是否开启拼车订单

@@ -25,13 +25,13 @@ public final class OrderSettingAccess implements OrderSettingContract {
     @NotNull
     @Override
     public String getSettingName() {
-        return OrderSettingRepository.Companion.getInstance().getLocationProvider().getName();
+        return OrderSettingRepository.Companion.getInstance().getLocationProvider().getRequireLevels();
     }
 
 
     @Override
     public int getSettingType() {
-        return OrderSettingRepository.Companion.getInstance().getLocationProvider().getType();
+        return OrderSettingRepository.Companion.getInstance().getLocationProvider().getListenMode();
     }
 
     @Override
