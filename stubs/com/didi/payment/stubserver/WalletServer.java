@@ -16,7 +16,11 @@
  * home has moved, the link the app is sent to instead (errno 172034), and the account that money
  * is sent in to (its lines, or first the identity check the driver must pass), and the apps that
  * ask the driver to authorize payments (their consent page; a submit asks for the payment password
- * check, with a new session id; an app it does not know is refused with the failure page's data). In
+ * check, with a new session id; an app it does not know is refused with the failure page's data), the
+ * CPF releases that ask for an identity check (their guide; their result: released once a KYC task
+ * made for the release was checked as passed, else in review) and the KYC tasks (made for a source,
+ * resource and release, and checked with the result that the KYC center's check gave, failed unless
+ * a test says it passed). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -72,6 +76,10 @@ public final class WalletServer {
     private volatile String pixHomeMovedTo;
     private volatile JsonObject bankAccount;
     private final Map<String, JsonObject> authClients = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> cpfReleaseGuides = new ConcurrentHashMap<>();
+    private final java.util.Set<String> releasedCpfs = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Map<String, String> kycTasks = new ConcurrentHashMap<>();
+    private volatile boolean kycPasses;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -97,6 +105,10 @@ public final class WalletServer {
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
         server.createContext("/api/v0/oauth2/consentPage", this::authConsentPage);
         server.createContext("/api/v0/oauth2/submit", this::authSubmit);
+        server.createContext("/api/v0/account/release/guide", this::cpfReleaseGuide);
+        server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
+        server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
+        server.createContext("/api/v0/kyc/task/check", this::kycTaskCheck);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v3/home", this::homeV3);
     }
@@ -212,6 +224,29 @@ public final class WalletServer {
         button.addProperty("negativeButtonText", "Cancel");
         page.add("button", button);
         authClients.put(clientId, page);
+    }
+
+    /**
+     * A used CPF's release (releaseId) asks for an identity check first: the guide's title, text
+     * and confirm button, and the dialog that asks before leaving it.
+     */
+    public void offerCpfRelease(String releaseId, String title, String desc, String confirmLabel) {
+        JsonObject guide = new JsonObject();
+        guide.addProperty("title", title);
+        guide.addProperty("desc", desc);
+        guide.addProperty("confirmBtnLabel", confirmLabel);
+        JsonObject leave = new JsonObject();
+        leave.addProperty("title", "Leave the identity check?");
+        leave.addProperty("desc", "Your CPF stays in use until you finish it.");
+        leave.addProperty("confirmBtnLabel", "Continue");
+        leave.addProperty("cancelBtnLabel", "Yes, exit");
+        guide.add("leaveDialog", leave);
+        cpfReleaseGuides.put(releaseId, guide);
+    }
+
+    /** From now on the KYC tasks are checked as passed (the KYC center's check was passed). */
+    public void passKycTasks() {
+        kycPasses = true;
     }
 
     /** Another institution asks to move the driver's PIX key (its type, type name, value) out to it. */
@@ -699,6 +734,64 @@ public final class WalletServer {
         data.add("result", authResult("NEED_VERIFY", "Check the payment password"));
         data.addProperty("verifyType", "PASSWORD_SDK");
         data.addProperty("sessionId", sessionId);
+        answer(exchange, ok(data));
+    }
+
+    private void cpfReleaseGuide(HttpExchange exchange) throws IOException {
+        JsonObject guide = cpfReleaseGuides.get(String.valueOf(param(exchange, "releaseId")));
+        answer(exchange, guide == null ? error(ERRNO_NO_CASE, "No CPF release found") : ok(guide));
+    }
+
+    private void cpfReleaseResult(HttpExchange exchange) throws IOException {
+        String releaseId = String.valueOf(param(exchange, "releaseId"));
+        if (!cpfReleaseGuides.containsKey(releaseId)) {
+            answer(exchange, error(ERRNO_NO_CASE, "No CPF release found"));
+            return;
+        }
+        boolean released = releasedCpfs.contains(releaseId);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", released ? 1 : 2);
+        data.addProperty("title", released ? "Your CPF is released" : "We are checking your identity");
+        data.addProperty("desc", released ? "You can use it in this account now." : "This takes up to 2 days.");
+        data.addProperty("confirmBtnLabel", "OK");
+        answer(exchange, ok(data));
+    }
+
+    private void kycTaskCreate(HttpExchange exchange) throws IOException {
+        String releaseId = param(exchange, "releaseId");
+        String taskId = "kyc-task-" + (kycTasks.size() + 1);
+        kycTasks.put(taskId, releaseId == null ? "" : releaseId);
+        JsonObject data = new JsonObject();
+        data.addProperty("taskId", taskId);
+        answer(exchange, ok(data));
+    }
+
+    private void kycTaskCheck(HttpExchange exchange) throws IOException {
+        String taskId = String.valueOf(param(exchange, "task_id"));
+        String releaseId = kycTasks.get(taskId);
+        if (releaseId == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No KYC task found"));
+            return;
+        }
+        boolean passed = kycPasses;
+        if (passed && !releaseId.isEmpty()) {
+            releasedCpfs.add(releaseId);
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("buttonText", passed ? "Done" : "Try again");
+        button.addProperty("type", passed ? 1 : 2);
+        JsonArray buttons = new JsonArray();
+        buttons.add(button);
+        JsonObject format = new JsonObject();
+        format.addProperty("type", passed ? 1 : 2);
+        format.addProperty("title", passed ? "Identity verified" : "We could not verify your identity");
+        format.addProperty("subTitle", passed ? "Your account is ready." : "Check your documents and try again.");
+        format.addProperty("taskId", taskId);
+        format.add("buttonDetail", buttons);
+        JsonObject data = new JsonObject();
+        data.addProperty("showResultEntry", true);
+        data.addProperty("taskResult", passed ? 1 : 2);
+        data.add("resultEntryFormat", format);
         answer(exchange, ok(data));
     }
 

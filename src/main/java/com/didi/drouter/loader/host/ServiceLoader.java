@@ -66,5 +66,6 @@ public final class ServiceLoader {
         put(com.didi.payment.base.service.ITransferService.class, com.didi.payment.transfer.TransferService.class, "");
         put(com.didi.payment.wallet_ui.IWalletUI.class, com.didi.payment.diff_driver.DriverUIImpl.class, "");
         put(app.net.config.StringProvider.class, com.didi.payment.diff_driver.WalletServerUrlProvider.class, "");
+        put(com.didi.payment.base.service.kyc.IKycServiceBase.class, com.didi.payment.kyccenter.KycCenterService.class, "");
     }
 }

@@ -21,6 +21,15 @@ abstract class WBaseFragment<VM : WBaseViewModel> : Fragment() {
         }
     }
 
+    /** Shows the host page's loading. */
+    fun showLoading() {
+        (activity as? FinBaseActivity)?.showLoading()
+    }
+
+    fun hideLoading() {
+        (activity as? FinBaseActivity)?.hideLoading()
+    }
+
     /** True when the fragment has handled the back key. */
     open fun onBackKeyPressed(): Boolean = false
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.didi.payment.base.exts.ApplicationContextProvider
 import com.didi.payment.base.service.kyc.KycServiceBase
 import com.didi.payment.base.service.kyc.KycSignListener
-import com.didi.payment.base.utils.WalletToast
+import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.commonsdk.utils.KycOmega
 import com.didi.payment.kycservice.R
 import com.didi.payment.kycservice.net.PixNetModel

@@ -199,8 +199,9 @@ class ReleaseCpfResultActivity : WBaseActivity<SignUpVM>() {
         }
     }
 
-    override val titleBarView: View
-        get() = mTitleBarLayout
+    override fun getTitleBarView(): View {
+        return mTitleBarLayout
+    }
 
     override fun onBackPressed() {
         // Guide mode always routes through the leave dialog; a missing dialog leaves the page

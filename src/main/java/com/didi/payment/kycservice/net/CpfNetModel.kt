@@ -5,6 +5,8 @@ import android.content.Context
 import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.kycservice.cpf.response.CheckAccountPhoneResp
 import com.didi.payment.kycservice.cpf.response.CheckAccountResp
+import com.didi.payment.kycservice.cpf.response.CpfGuideResp
+import com.didi.payment.kycservice.cpf.response.CpfResultResp
 import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
@@ -47,6 +49,21 @@ class CpfNetModel(context: Context) : WNetModel<CpfNetModel.CpfRpcService>(conte
         service.checkCpfReleaseAccount(params, callBack)
     }
 
+    /** The guide of the identity check that releasing a CPF asks for, in [scene]. */
+    fun getCpfGuideInfo(releaseId: String?, scene: String?, callBack: RpcCallbacks.ResponseCallback<CpfGuideResp>) {
+        val params = getCommonParam(context)
+        params["releaseId"] = releaseId ?: ""
+        params["scene"] = scene ?: ""
+        service.getCpfGuideInfo(params, callBack)
+    }
+
+    /** Where the release of a CPF stands (its result page). */
+    fun getCpfResultInfo(releaseId: String?, callBack: RpcCallbacks.ResponseCallback<CpfResultResp>) {
+        val params = getCommonParam(context)
+        params["releaseId"] = releaseId ?: ""
+        service.getCpfResultInfo(params, callBack)
+    }
+
     /**
      * 所有rpc网络请求
      */
@@ -66,6 +83,18 @@ class CpfNetModel(context: Context) : WNetModel<CpfNetModel.CpfRpcService>(conte
         @Path2("/api/v0/account/release/check")
         @ResponseParser(GsonDeserializer::class)
         fun checkCpfReleaseAccount(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CheckAccountResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/account/release/guide")
+        @ResponseParser(GsonDeserializer::class)
+        fun getCpfGuideInfo(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CpfGuideResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/account/release/result")
+        @ResponseParser(GsonDeserializer::class)
+        fun getCpfResultInfo(@Body("") params: Map<String, Any>, @CallbackThread(ThreadType.MAIN) callBack: RpcCallbacks.ResponseCallback<CpfResultResp>)
     }
 
 }

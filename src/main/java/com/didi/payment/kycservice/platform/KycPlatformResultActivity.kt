@@ -20,7 +20,7 @@ import com.didi.payment.kycservice.net.PixNetModel
 import com.didi.payment.kycservice.platform.fragment.KycFailureFragment
 import com.didi.payment.kycservice.platform.fragment.KycSuccessFragment
 import com.didi.payment.kycservice.platform.response.ResultEntryFormat
-import com.didi.payment.kycservice.utils.click
+import com.didi.payment.base.widget.click
 import com.didi.sdk.view.titlebar.CommonTitleBar
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
@@ -140,7 +140,7 @@ class KycPlatformResultActivity : WBaseActivity<WBaseViewModel>() {
         val args = Bundle()
         args.putSerializable("data", resultEntryFormat)
         // Any type other than 1, including null, gets the failure fragment.
-        var fragment: WBaseFragment =
+        var fragment: WBaseFragment<*> =
             if (resultEntryFormat?.type == KYC_PLATFORM_RESULT_SUCCESS) {
                 KycSuccessFragment.newInstance(args)
             } else {

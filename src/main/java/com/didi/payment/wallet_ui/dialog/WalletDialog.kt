@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.didi.payment.wallet_ui.UiUtils
 import com.didi.payment.wallet_ui.dp2px
+import com.didi.payment.wallet_ui.wheel.OptionLinkWheelBuilder
 
 /**
  * The kit's dialog: a drawer at the bottom of the screen at full width, a system alert or an
@@ -95,6 +96,18 @@ class WalletDialog private constructor(
             widthRatio: Float = 0.8f
         ): WalletDialog = createSystem(context, cancelable, canceledOnTouchOutside, widthRatio).apply {
             setContentView(builder.build(context))
+        }
+
+        /** A drawer holding the linked option picker that the builder makes. */
+        @JvmStatic
+        @JvmOverloads
+        fun configLinkageOptionWheel(
+            context: Context,
+            builder: OptionLinkWheelBuilder,
+            cancelable: Boolean = true,
+            canceledOnTouchOutside: Boolean = true
+        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside).apply {
+            setContentView(builder.build(context, this))
         }
 
         @JvmStatic

@@ -74,10 +74,10 @@ class KycFailureFragment : WBaseFragment<KycFailureViewModel>() {
     private fun getBottomLayoutId(details: List<ButtonDetail>?): Int {
         return when {
             (details?.size?:0) > 1 -> {
-                R.layout.view_bottom_two
+                R.layout.f_kyc_result_success_primary
             }
             (details?.size?:0) > 0 -> {
-                R.layout.view_bottom_one
+                R.layout.f_kyc_result_fail_full
             }
             else -> -1
         }

@@ -225,9 +225,9 @@ class KycSuccessFragment : WBaseFragment<KycSuccessViewModel>() {
         // Two or more buttons use the multi-button layout. A null, empty or one-item list uses the
         // single-button layout.
         return if ((buttonDetailList?.size ?: 0) > 1) {
-            R.layout.kyc_platform_bottom_multi_btn_layout
+            R.layout.f_kyc_result_success_primary
         } else {
-            R.layout.kyc_platform_bottom_single_btn_layout
+            R.layout.f_kyc_result_success_single
         }
     }
 

@@ -15,9 +15,9 @@ import com.didi.payment.kycservice.platform.fragment.KycResultViewModel
 import com.didi.payment.kycservice.platform.response.ButtonDetail
 import com.didi.payment.wallet_ui.getActivityOnly
 import com.didi.payment.wallet_ui.getDrawable
-import cert.CertManager
-import cert.CertVerifier
-import cert.OrderCallback
+import login.sdk.CertManager
+import login.sdk.CertVerifier
+import login.sdk.OrderCallback
 import app.router.RouterFacade
 
 interface IBottomLayout {
@@ -103,7 +103,7 @@ interface IBottomLayout {
                     // When no CertVerifier implementation is loaded, the customer service flow is
                     // skipped silently.
                     verifier?.let {
-                        CertManager.open("KYC_SDK_RESULT", map, it, object: OrderCallback {
+                        CertManager.jump("KYC_SDK_RESULT", map, it, object: OrderCallback {
                             override fun onSuccess(token: String) {
                                 context.getActivityOnly()?.onBackPressed()
                             }
