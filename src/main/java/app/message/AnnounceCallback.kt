@@ -1,16 +1,16 @@
 package app.message
 
 import app.announce.AnnounceRepository
-import app.converter.AnnounceConverter
-import app.fetcher.DataFetcher
+import app.dravitro.message.MessageV2Api
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.core.support.model.BaseAnnounce
+import mapper.AnnounceMapper
 import push.message.MessageList
 
-class AnnounceCallback constructor(private var pendingIds: List<String?>?, private var callback: DataFetcher.Callback<MessageList?>?) :
+class AnnounceCallback constructor(private var pendingIds: List<String?>?, private var callback: MessageV2Api.Callback2<MessageList?>?) :
     AnnounceRepository.AnnounceListener {
 
-    override fun onAnnouncesReceived(announceList: ArrayList<BaseAnnounce>?) {
+    override fun onAnnounceList(announceList: ArrayList<BaseAnnounce>?) {
         val pings = HashSet<String?>()
         pendingIds?.let {
             pings.addAll(it)
@@ -19,9 +19,9 @@ class AnnounceCallback constructor(private var pendingIds: List<String?>?, priva
         // with received [a, b] delivers [b].
         val filtered  = announceList?.filter { !pings.contains(it.msgId) }?.toList()
         val convert = if (filtered == null) mutableListOf()
-        else AnnounceConverter.convert(filtered)
+        else filtered.map(AnnounceMapper::map)
         val result = MessageList()
-        result.messageList = convert
+        result.messages = convert
         // An exception thrown by the callback is swallowed so that unregister below still runs.
         try {
             callback?.success(result)
@@ -33,8 +33,8 @@ class AnnounceCallback constructor(private var pendingIds: List<String?>?, priva
         unregister()
     }
 
-    override fun onStart() {}
-    override fun onUpdated(announceList: ArrayList<BaseAnnounce>?) {}
+    override fun onAnnouncesChanged() {}
+    override fun onLatestAnnounces(announceList: ArrayList<BaseAnnounce>?) {}
 
     fun register() {
         AnnounceRepository.getInstance(DriverApplication.getInstance()).addListener(this)

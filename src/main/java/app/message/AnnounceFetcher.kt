@@ -1,17 +1,17 @@
 package app.message
 
 import app.announce.AnnounceRepository
-import app.config.ConfigManager
-import app.fetcher.DataFetcher
+import app.dravitro.message.MessageV2Api
+import config.ConfigManager
 import com.didichuxing.driver.sdk.DriverApplication
 import push.message.MessageList
 
-class AnnounceFetcher : DataFetcher {
+class AnnounceFetcher : MessageV2Api {
     private var currentCallback: AnnounceCallback? = null
 
-    override fun loadAnnounces(
+    override fun getSysData(
         pendingIds: List<String?>?,
-        callback: DataFetcher.Callback<MessageList?>?
+        callback: MessageV2Api.Callback2<MessageList?>?
     ) {
         // Only one request is live at a time; the earlier listener is detached and never gets a
         // result.
@@ -21,8 +21,8 @@ class AnnounceFetcher : DataFetcher {
         // The listener is registered before refresh, so a result that arrives at once is not
         // missed.
         messageCallback.register()
-        AnnounceRepository.getInstance(DriverApplication.getInstance()).refresh("")
+        AnnounceRepository.getInstance(DriverApplication.getInstance()).loadList("")
     }
 
-    override fun isLoggedIn() = ConfigManager.getInstance().isEnabled
+    override fun isAllowV2() = ConfigManager.getInstance().isEnabled
 }

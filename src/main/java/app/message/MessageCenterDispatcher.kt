@@ -1,12 +1,11 @@
 package app.message
 
 import android.net.Uri
-import app.ban.MessageItem
-import app.channel.ChannelHandler
-import app.config.ConfigManager
+import app.ban.TimedMessage
+import config.ConfigManager
 import app.context.TrackerProvider
-import app.event.OutAppPushComingEvent
-import app.event.RedDotRefreshEvent
+import app.fcm.OutAppPushComingEvent
+import app.fcm.RedDotRefreshEvent
 import pay.LogProxy
 import melbeza.DriverPreferences
 import com.didi.sdk.util.HandlerUtils
@@ -14,6 +13,7 @@ import com.didiglobal.driver.core.support.util.NotificationHelper
 import com.didiglobal.driver.home.component.message.mannager.MessageManager
 import com.didiglobal.driver.util.ViewTextUtils
 import io.flutter.plugin.common.BinaryMessenger
+import message.channel.MessageV2Channel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -21,39 +21,38 @@ import push.message.MessageList
 import push.message.PushMessage
 import java.util.Collections
 
-object MessageCenterDispatcher : ChannelHandler() {
-    private val delegate = ChannelHandler()
+object MessageCenterDispatcher : MessageV2Channel() {
+    private val delegate = MessageV2Channel()
 
     private fun insertMessages(messageList: MessageList) {
-        val messages = messageList.messageList
+        val messages = messageList.messages
         // A red-dot event and a manager entry are made per message; the daily notification check
         // also runs for each message, but at most one fires per 24 hours.
         for (pushMessage in messages) {
             EventBus.getDefault().post(RedDotRefreshEvent())
             val messageManager = MessageManager.getInstance()
-            // 5 and 300 are passed through unchanged to MessageItem.
-            messageManager.addMessage(MessageItem(5, 300, pushMessage))
+            // 5 and 300 are passed through unchanged to TimedMessage.
+            messageManager.addMessage(TimedMessage(5, 300, pushMessage))
             showNotificationOncePerDay(pushMessage)
         }
     }
 
     private fun handleInsertResult(result: MessageList) {
         insertMessages(result)
-        val messages = result.messageList
+        val messages = result.messages
         val count = messages?.size
         val msg = "flutter insertData sucessfully: msgcount : $count"
     }
 
     /**
-     * With flag false no callback is given, so handleInsertResult never runs on this path;
-     * failures are tracked and swallowed.
+     * Flutter's answer comes back to handleInsertResult; failures are tracked and swallowed.
      */
     private fun insertSafely(result: MessageList) {
         try {
-            saveMessages(result, false, null)
+            insertData(result, true, null)
         } catch (e: Exception) {
             TrackerProvider.byName("message_center_v2").trackWithLevel("端外push调用插入失败",
-                "insertData: $e", Collections.singletonMap("stackTrace", e.stackTraceToString()))
+                "insertData: $e", Collections.singletonMap<String, Any>("stackTrace", e.stackTraceToString()))
             e.printStackTrace()
         }
     }
@@ -79,31 +78,31 @@ object MessageCenterDispatcher : ChannelHandler() {
                 pushMessage.text,
                 defaultPortal,
                 -1,
-                (DriverPreferences.getInstance().messageCenterUnreadCount +
-                        DriverPreferences.getInstance().todoUnfinishedCount))
+                (DriverPreferences.getInstance2().messageCenterUnreadCount +
+                        DriverPreferences.getInstance2().todoUnfinishedCount))
             // The timestamp is saved only after sending, so a throw from sendDelayedNotification
             // leaves the window open.
             DriverPreferences.getInstance()
-                .setLong("lastNotificationTime", currentTime)
+                .putLong("lastNotificationTime", currentTime)
         }
     }
 
-    override fun setupChannel(messenger: BinaryMessenger?) {
-        delegate.setupChannel(messenger)
+    override fun attach(messenger: BinaryMessenger?) {
+        delegate.attach(messenger)
         // The EventBus registration is what enables onOutAppPushComing; calling setup twice would
         // register this object twice.
         EventBus.getDefault().register(this)
     }
 
-    override fun saveMessages(
+    override fun insertData(
         messageList: MessageList?,
         flag: Boolean,
-        callback: ChannelHandler.Callback<MessageList?>?
+        callback: MessageV2Channel.ResultCallback2<MessageList?>?
     ) {
         if (!flag) {
-            delegate.saveMessages(messageList, flag, null)
+            delegate.insertData(messageList, flag, null)
         } else {
-            delegate.saveMessages(messageList, flag, object : ChannelHandler.Callback<MessageList?> {
+            delegate.insertData(messageList, flag, object : MessageV2Channel.ResultCallback2<MessageList?> {
                 override fun onResult(messageList: MessageList?) {
                     // With flag true the delegate must return a non-null list, otherwise this
                     // throws.
@@ -129,7 +128,7 @@ object MessageCenterDispatcher : ChannelHandler() {
     fun onOutAppPushComing(event: OutAppPushComingEvent) {
         if (!ConfigManager.getInstance().isEnabled) return
         try {
-            val json = event.payload
+            val json = event.fcmMsgBody
             // A missing portalType or missing required fields make JSONObject throw, which lands
             // in the tracker catch.
             val portalType = json.getInt("portalType")
@@ -153,13 +152,13 @@ object MessageCenterDispatcher : ChannelHandler() {
                 pushMessage.extendValue = "{\"category\":" + json.getString("category") + "}"
             }
             val messageList = MessageList()
-            messageList.messageList = listOf(pushMessage)
+            messageList.messages = listOf(pushMessage)
             // The insert is posted to a handler rather than run inline on the EventBus delivery
             // thread.
             HandlerUtils.post(Runnable { insertSafely(messageList) })
         }catch (e: Exception){
             TrackerProvider.byName("message_center_v2").trackWithLevel("端外push调用插入失败",
-                e.toString(), Collections.singletonMap("stackTrace", e.stackTraceToString()))
+                e.toString(), Collections.singletonMap<String, Any>("stackTrace", e.stackTraceToString()))
             e.printStackTrace()
         }
     }

@@ -1,6 +1,6 @@
 package flutter.plugin
 
-import app.announce.ApiSetup
+import app.dravitro.message.ApiSetup
 import app.message.AnnounceFetcher
 import app.message.MessageCenterDispatcher
 import registry.AutoRegistered
@@ -14,7 +14,7 @@ open class ExtraApiRegistrar : ChannelCleaner {
      * Binds the announcement API and the message-center dispatcher channel to the given messenger.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        ApiSetup.setUp(binaryMessenger, AnnounceFetcher())
-        MessageCenterDispatcher.setupChannel(binaryMessenger)
+        ApiSetup.register(binaryMessenger, AnnounceFetcher())
+        MessageCenterDispatcher.attach(binaryMessenger)
     }
 }
