@@ -183,7 +183,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
             intent.putExtra("params_oid", orderModel.mOrderId)
 
             val orderStatus = orderModel.mStatus
-            OrderNavigator.getInstance().navigateByStatus(orderStatus,
+            OrderNavigator.getInstance().onActivityResult(orderStatus,
                 intent)
 
             ServingOrderTracker.getInstance().logUpdateServingOrder(13, orderModel)
