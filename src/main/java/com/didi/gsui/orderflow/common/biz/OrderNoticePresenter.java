@@ -9,7 +9,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 import app.core.log.DriverLogger;
 import com.didi.protobuf.WayPointChangePushHandler;
 import waypoint.WayPointChangeModel;
-import orderapi.ArriveRequest;
+import app.order4.ArriveRequest;
 
 public class OrderNoticePresenter {
 
@@ -20,7 +20,7 @@ public class OrderNoticePresenter {
     public void fetchOrderDetail(String orderId){
         DriverLogger.getInstance().infoDefault("mapPresenter callback order id = " + orderId);
         ArriveRequest arriveRequest = new ArriveRequest();
-        arriveRequest.requestOrderDetail(orderId, new ResponseCallback<OrderDetailResponse>(){
+        arriveRequest.queryOrderDetail(orderId, new ResponseCallback<OrderDetailResponse>(){
             @Override
             public void onSuccess(String s, OrderDetailResponse orderDetailResponse) {
                 // An error response or a non-zero errno is ignored without notice, and so are

@@ -14,7 +14,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 
 import im.ImMessageSender;
 
-import orderstore.OrderRepository;
+import order.serving2.OrderRepository;
 
 import formatter.DistanceFormatter;
 
@@ -52,7 +52,7 @@ public class DriverCautionCardView extends RelativeLayout {
             @Override
              public void onTick(long millisUntilFinished) {
                 int seconds = (int)(millisUntilFinished/1000);
-                String time = DistanceFormatter.Companion.getInstance().format(seconds, false);
+                String time = DistanceFormatter.INSTANCE.format(seconds, false);
 
                 primaryButton.setText(config.primaryText + "(" + time + ")");
             }

@@ -25,7 +25,7 @@ import app.ui.util.ScreenUtil;
 
 import app.view.state.TextColorState;
 
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 
 /**
  * Shows the current order's payment method; hides itself when there is nothing to show.

@@ -15,7 +15,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 
 import app.image.ImageLoadHelper;
 
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 
 import driver.support.ActivityStateChecker;
 
@@ -58,7 +58,7 @@ public class TravelReceiverInfoView extends RelativeLayout {
         // A missing order or detail falls back to an empty order id, and a missing receiver to an
         // empty phone, so tracking and dialing are still attempted.
         String orderId = orderInfo != null && orderInfo.order_detail != null ? orderInfo.order_detail.oid : "";
-        ServingOmegaUtil.trackDeliveryPhoneClick(OrderRepository.getByOrderId(orderId));
+        ServingOmegaUtil.trackDeliveryPhoneClick(OrderRepository.getOrderById(orderId));
         // 打电话
         ActivityStateChecker.callPhone(BaseRawActivity.getTopActivity(), orderInfo != null && orderInfo.receiver != null ? orderInfo.receiver.phone : "");
     }
