@@ -84,10 +84,14 @@ public class EventBusInitTest {
     }
 
     @Test
-    public void withNoStoredResultTheBusWaitsForItsFirstUse() {
+    public void withNoStoredResultTheBusWaitsForItsFirstUse() throws Exception {
         runJobs();
 
-        if (defaultBusInstalled()) {
+        // Other start-up jobs may use the bus (EventBus.getDefault makes it); only this job's own
+        // install is checked.
+        Field initialized = EventBusInit.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        if (initialized.getBoolean(null)) {
             fail("the job installed the bus although the fallback result counts as lazy init");
         }
     }
