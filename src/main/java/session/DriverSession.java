@@ -56,6 +56,7 @@ public final class DriverSession {
     private volatile int orderStatus;
     private volatile int bizType;
     private volatile String routeId;
+    private volatile String navType;
 
     private DriverSession() {
     }
@@ -294,6 +295,15 @@ public final class DriverSession {
 
     public void setNavModel(MapNavModel navModel) {
         this.navModel = navModel;
+    }
+
+    /** The navigator type of the running navigation, as its map view's MapSession last set it. */
+    public String getNavType() {
+        return navType;
+    }
+
+    public void setNavType(String navType) {
+        this.navType = navType;
     }
 
     public boolean isLandscape() {

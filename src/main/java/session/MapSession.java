@@ -49,6 +49,7 @@ public class MapSession {
 
     public void setNavType(String navType) {
         this.navType = navType;
+        DriverSession.getInstance().setNavType(navType);
     }
 
     /** How the navigation was opened: "auto" by the reminder or "click" by the driver. */

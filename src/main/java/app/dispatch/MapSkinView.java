@@ -23,8 +23,7 @@ import com.didi.map.streetview.MapStreetViewResult;
 import com.didi.map.streetview.StreetViewConfig;
 import com.didi.map.streetview.MapStreetViewError;
 import com.didi.map.streetview.StreetViewLink;
-import com.didi.map.streetview.StreetViewLoadCallback;
-import com.didi.map.streetview.StreetViewParam;
+import com.didi.map.streetview.StreetViewOptions;
 import com.didi.sdk.util.ScreenUtils;
 import com.didichuxing.map.quarovan.sdk.IconResolver;
 import com.didichuxing.map.quarovan.sdk.RouteChangeListener;
@@ -837,7 +836,7 @@ public class MapSkinView implements MapSkin {
         nearbyPictureType = null;
         pictureType = null;
 
-        StreetViewParam streetView = StreetViewEngine.getInstance(context).getStreetView();
+        StreetViewOptions streetView = StreetViewEngine.getInstance(context).getStreetView();
         if (streetView == null) {
             MapUtils.logDebug(TAG, "StreetView param cannot have null!!!");
             return;
@@ -856,7 +855,7 @@ public class MapSkinView implements MapSkin {
         }
         mapStreetView.setStreetViewParam(streetView);
         final long startTime = System.currentTimeMillis();
-        mapStreetView.setStreetViewCallback(new StreetViewLoadCallback() {
+        mapStreetView.setStreetViewCallback(new com.didi.map.streetview.StreetViewCallback() {
             @Override
             public void onFailure(@NotNull MapStreetViewError error) {
                 streetViewResult = null;

@@ -5,7 +5,7 @@ import com.map.sdk.nav.libc.common.DMKGPSPoint
 import com.map.sdk.nav.libc.common.GeoPoint
 import com.map.sdk.nav.libc.common.MercatorUtil
 import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint
-import geo.GeoUtils
+import app.navconfig.GeoUtils
 
 /**
  * 地图 SDK 的 LatLng、Google Maps 的 LatLng 与导航 SDK 点类型之间的转换工具。
@@ -55,5 +55,5 @@ object GeoConverter {
 
     /** 两点间距离；任一点为 null 时返回 0。 */
     fun distance(start: LatLng?, end: LatLng?): Float =
-        if (start == null || end == null) 0f else GeoUtils.computeDistance(start, end).toFloat()
+        if (start == null || end == null) 0f else GeoUtils.distance(start, end)
 }

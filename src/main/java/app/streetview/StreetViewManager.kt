@@ -10,8 +10,9 @@ import com.didi.map.streetview.MapStreetViewResult
 import com.didi.map.streetview.StreetViewConfig
 import com.didi.map.streetview.StreetViewLink
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
+import app.navconfig.GeoUtils
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation
-import navigation.NaviRoute
+import nav.matcher.RouteMatcher
 import navigation.RouteFactory
 
 class StreetViewManager(private val context: Context) {
@@ -32,7 +33,7 @@ class StreetViewManager(private val context: Context) {
 
   // 路线的相关数据
   // RouteFactory route工具类对象
-  private var route: NaviRoute? = null
+  private var route: RouteMatcher? = null
   // 路线上所有pano点
   private val panoramas = arrayListOf<StreetViewLink>()
   // 日期
@@ -54,7 +55,7 @@ class StreetViewManager(private val context: Context) {
     val routeHeading = link.takeIf { mapStreetViewParam.routePoints.isNotEmpty() }?.run {
       val first = mapStreetViewParam.routePoints.first()
       val last = mapStreetViewParam.routePoints.run { get(size - 1) }
-      PayUtils.computeHeading(first, last)
+      GeoUtils.bearing(first, last)
     } ?: 0F
 
     panoramas.add(StreetViewLink(link.panoId).apply { this.routeHeading = routeHeading })
@@ -204,19 +205,19 @@ class StreetViewManager(private val context: Context) {
   }
 
   private fun buildPanorama(location: StreetViewPanoramaLocation): StreetViewLink? {
-    val panoLatLng = PayUtils.fromGmsLatLng(location.position) ?: return null
-    val point = PayUtils.toGpsPoint(panoLatLng)
+    val panoLatLng = GeoConverter.fromGoogle(location.position) ?: return null
+    val point = GeoConverter.toGpsPoint(panoLatLng)
 
     // 投影点
     val closet = route?.findClosetPointToRoute(point, true)
-    val routeLatLng = PayUtils.fromRoutePoint(closet) ?: return null
+    val routeLatLng = GeoConverter.toLatLng(closet) ?: return null
 
     // Only panos listed in panoramas are scored. A location not in the list returns null and
     // leaves the nearest state as it was.
     return findPanoById(location.panoId)?.apply {
       this.panoLatLng = panoLatLng
       this.routeLatLng = routeLatLng
-      heading = PayUtils.computeHeading(routeLatLng, mapStreetViewParam.viewLatLng)
+      heading = GeoUtils.bearing(routeLatLng, mapStreetViewParam.viewLatLng)
       // The difference is not wrapped around 360, so headings of 350 and 10 give 340, not 20.
       angleDiff = Math.abs(heading - routeHeading)
     }
@@ -224,7 +225,7 @@ class StreetViewManager(private val context: Context) {
 
   fun initRoute() {
     route = RouteFactory.create()
-    route?.setRoutePoints(PayUtils.toRoutePoints(mapStreetViewParam.routePoints))
+    route?.setRoutePoints(GeoConverter.toGeoPoints(mapStreetViewParam.routePoints))
     // Only the counters are reset; panoramas, cachedLocation and the nearest picks are kept until
     // release.
     linkCount = 0

@@ -59,7 +59,7 @@ class StreetViewPanel : StreetViewComponent {
       try {
         // This setPosition fires the change listener, which starts the candidate search in
         // handleLocation.
-        panorama?.setPosition(PayUtils.toGmsLatLng(param.viewLatLng))
+        panorama?.setPosition(GeoConverter.toGoogle(param.viewLatLng)!!)
       } catch (e: Throwable) {
         reportError(LOAD_STREET_VIEW_FAILED, "街景加载失败")
       }

@@ -3,7 +3,7 @@ package app.core.config;
 import android.text.TextUtils;
 
 import app.debug2.DebugLog;
-import driver.DriverSession;
+import session.DriverSession;
 import map.nav.NavModelChecker;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;

@@ -17,6 +17,10 @@ class MapStreetViewResult {
     lateinit var smallStreetViewUrl: String
     lateinit var bigStreetViewUrl: String
     var note: String ?= ""
+    // The app's own picture shown when the street view fails; reported by the tracker, and
+    // nothing in this program fills it in.
+    @JvmField
+    var nativeFailImageUrl: String? = null
 
     override fun toString(): String {
         return "MapStreetViewResult(requestCount=$requestCount, streetViewLink=$streetViewLink, smallStreetViewUrl='$smallStreetViewUrl', bigStreetViewUrl='$bigStreetViewUrl')"

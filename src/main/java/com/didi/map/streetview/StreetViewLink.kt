@@ -14,6 +14,13 @@ class StreetViewLink(val panoId: String) {
     var routeHeading: Float = 0F
     var angleDiff: Float = 0F
 
+    // The other maps' pictures of the place and the page's picture shown when the street view
+    // fails; the tracker reports them, and nothing in this program fills them in.
+    var amapUrl: String? = null
+    var mapboxUrl: String? = null
+    @JvmField
+    var h5FailImageUrl: String? = null
+
     override fun toString(): String {
         return "StreetViewLink(panoId='$panoId', heading=$heading, routeHeading=$routeHeading, angleDiff=$angleDiff)"
     }

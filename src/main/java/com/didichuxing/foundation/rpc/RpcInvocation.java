@@ -319,7 +319,8 @@ final class RpcInvocation implements InvocationHandler {
 
     private static String path(Method method) {
         Path2 service = method.getDeclaringClass().getAnnotation(Path2.class);
-        String prefix = service == null ? "" : service.value();
+        Path servicePath = method.getDeclaringClass().getAnnotation(Path.class);
+        String prefix = service != null ? service.value() : servicePath != null ? servicePath.value() : "";
         Path2 path2 = method.getAnnotation(Path2.class);
         if (path2 != null) {
             return prefix + path2.value();
