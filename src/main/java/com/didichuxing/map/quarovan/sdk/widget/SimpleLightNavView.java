@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.map3.CallbackHelper;
+import app.map3.EtaListener;
 import app.traffic.model2.NavEventInfo;
 import com.didi.map.sdk.nav.car.CameraMode;
 import nav.skin.ChangeListener;
@@ -21,7 +22,7 @@ import navigation.impl.NavInfoEvent;
  * Implements NavCard by forwarding each call to NavViewHelper, NavSkinControllerHelper or
  * CallbackHelper, passing itself as the card.
  */
-public class SimpleLightNavView extends FrameLayout implements NavCard {
+public class SimpleLightNavView extends FrameLayout implements NavCard, EtaListener {
 
     public SimpleLightNavView(@NonNull Context context) {
         super(context);
@@ -145,7 +146,7 @@ public class SimpleLightNavView extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void setCameraScale(float scale) {
+    public void setScale(float scale) {
         NavSkinControllerHelper.setCameraScale(this, scale);
     }
 
@@ -206,8 +207,25 @@ public class SimpleLightNavView extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void updateRoute(NavEventInfo info) {
+    public void setRoute(NavEventInfo info) {
         CallbackHelper.applyRouteUpdate(this, info);
+    }
+
+    @Override
+    public void updateIntersection(NavEventInfo info) {
+        CallbackHelper.applyRouteUpdate(this, info);
+    }
+
+    @Override
+    public void onDistanceChanged(int distance, int time) {
+        CallbackHelper.applyEdaUpdate(this, distance, time);
+    }
+
+    /**
+     * This card has no drawer, so a slide changes nothing.
+     */
+    @Override
+    public void onDrawerSlide(float ratio) {
     }
 
     @Override
