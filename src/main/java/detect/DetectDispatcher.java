@@ -3,7 +3,7 @@ package detect;
 import android.graphics.Rect;
 
 import app.detect.DetectModelManager;
-import app.util2.MainHandler;
+import app.thread.ThreadManager;
 
 import com.didi.safety.onesdk.DetectRegion;
 import com.didichuxing.alphaonesdk.databean.DetectResultBean;
@@ -66,7 +66,7 @@ class DetectDispatcher {
         if (pendingTask != null) {
             // A task that has already started is unaffected; removeCallbacks only drops it while
             // it is still queued.
-            MainHandler.getHandler().removeCallbacks(pendingTask);
+            ThreadManager.getMainHandler().removeCallbacks(pendingTask);
         }
         final DetectRequest request = new DetectRequest();
         request.frame = frame;
@@ -83,7 +83,7 @@ class DetectDispatcher {
         request.mode = mode;
 
         // The field is assigned before posting so the next submit can cancel exactly this task.
-        MainHandler.getHandler().post(pendingTask = new Runnable() {
+        ThreadManager.getMainHandler().post(pendingTask = new Runnable() {
             @Override
             public void run() {
                 detect(request);

@@ -34,7 +34,7 @@ public class DetectSession {
     private DetectListener workerListener = new DetectListener() {
         @Override
         public void onResult(byte[] frame, DetectResultBean result) {
-            resultListener.onCollect(frame, result);
+            resultListener.onDetectResult(frame, result);
         }
     };
 

@@ -25,7 +25,6 @@ import app.detect.ModelConfig;
 import app.detect.WaterMarkManager;
 import app.model4.StateHolder;
 import app.thread.ThreadManager;
-import app.util2.HandlerHolder;
 import app.util2.LogUtils;
 import com.didi.safety.onesdk.SdkConfig;
 import com.didi.safety.onesdk.SdkError;
@@ -246,7 +245,7 @@ public abstract class DetectController {
     public static DetectController getInstance() {
         if (instance == null) {
             startStackTrace = captureStackTrace(5, 10);
-            if (AppInfo2.isDebuggable(OneSdkManager.getAppContext())) {
+            if (AppInfo2.isDebug(OneSdkManager.getAppContext())) {
                 if (finishStackTrace != null) {
                     Log.e("OneSDK", "finishStackTrace-------------------\n");
                     Log.e("OneSDK", finishStackTrace);
@@ -295,7 +294,7 @@ public abstract class DetectController {
         config = new ModelConfig.ModelConfigBuilder()
                 .setContext(context)
                 .setType(type)
-                .setDebug(AppInfo2.isDebuggable(context))
+                .setDebug(AppInfo2.isDebug(context))
                 .build();
         DetectModelManager.getInstance().preInit(config);
         DetectModelManager.getInstance().init(callback, type);
@@ -531,7 +530,7 @@ public abstract class DetectController {
         }
         if (modelDetector == null && shouldLoadModel(type)) {
             modelDetector = new WaterMarkManager();
-            HandlerHolder.getHandler().post(new Runnable() {
+            ThreadManager.getWorkerHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     modelReady = modelDetector.initWaterMark(context);
@@ -542,7 +541,7 @@ public abstract class DetectController {
         // A non-negative strategy loads that model type first; ModelLoadCallback then calls
         // startDetectionInternal.
         if (strategy >= 0) {
-            HandlerHolder.getHandler().post(new ModelLoadTask(this, strategy,type));
+            ThreadManager.getWorkerHandler().post(new ModelLoadTask(this, strategy,type));
         } else {
             startDetectionInternal(type);
         }
@@ -692,7 +691,7 @@ public abstract class DetectController {
             callback.onSuccess(result);
             return;
         }
-        HandlerHolder.getHandler().post(new Runnable() {
+        ThreadManager.getWorkerHandler().post(new Runnable() {
             @Override
             public void run() {
 
@@ -741,7 +740,7 @@ public abstract class DetectController {
      */
     public void release() {
         instance = null;
-        HandlerHolder.getHandler().post(new Runnable() {
+        ThreadManager.getWorkerHandler().post(new Runnable() {
             @Override
             public void run() {
                 DetectModelManager.getInstance().release();
@@ -749,7 +748,7 @@ public abstract class DetectController {
         });
         modelReady = false;
         if (modelDetector != null) {
-            HandlerHolder.getHandler().post(new Runnable() {
+            ThreadManager.getWorkerHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     modelDetector.release();

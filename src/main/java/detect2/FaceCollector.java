@@ -10,9 +10,9 @@ import com.didi.safety.onesdk.SdkConfig;
 
 import detect.DetectSession;
 
-import listener.FrameListener;
-import listener.ResultListener;
-import listener.StatusListener;
+import collect.FrameListener;
+import collect.ResultListener;
+import collect.StatusListener;
 
 import camera.CameraCollector;
 
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import options.CollectOptions;
+import callback.CollectOptions;
 
 import collect.CollectListener;
 
@@ -189,21 +189,21 @@ public class FaceCollector implements PreviewCallback, CollectListener {
     @Override
     public void onMessage(String log) {
         if (statusListener != null) {
-            statusListener.onMessage(log);
+            statusListener.onStatus(log);
         }
     }
 
     @Override
     public void onComplete() {
         if (statusListener != null) {
-            statusListener.onComplete();
+            statusListener.onReady();
         }
     }
 
     @Override
     public void onException(Exception e) {
         if (statusListener != null) {
-            statusListener.onException(e);
+            statusListener.onError(e);
         }
     }
 
@@ -272,7 +272,7 @@ public class FaceCollector implements PreviewCallback, CollectListener {
             }
             // lowQualityFiles is non-null here after the add above, so the null branch is never
             // taken.
-            resultListener.onCollectComplete((lowQualityFiles != null ? new LinkedList<>(lowQualityFiles) : null), data.getData());
+            resultListener.onRecordFinish((lowQualityFiles != null ? new LinkedList<>(lowQualityFiles) : null), data.getData());
         } else {
             if (config != null && config.isLogRecordMode()) {
                 lowQualityFiles.add(data.getLogFile());
@@ -310,18 +310,18 @@ public class FaceCollector implements PreviewCallback, CollectListener {
                             // Rotation passed to the detector: 90 or 270 for camera type 0, and 0
                             // for type 1.
                             int afd = sdkConfig.isRotation90() ? 90 : 270;
-                            frameProcessor.detect(data, width, height, sdkConfig.getDetectMode(),
-                                    sdkConfig.getDetectLevel(), sdkConfig.getDetectConfig(), afd);
+                            frameProcessor.detect(data, width, height, sdkConfig.getDetectConfig(),
+                                    afd, sdkConfig.getDetectLevel(), sdkConfig.getDetectMode());
                         } else if (sdkConfig.getCameraType() == 1) {
-                            frameProcessor.detect(data, width, height, sdkConfig.getDetectMode(),
-                                    sdkConfig.getDetectLevel(), sdkConfig.getDetectConfig(), 0);
+                            frameProcessor.detect(data, width, height, sdkConfig.getDetectConfig(),
+                                    0, sdkConfig.getDetectLevel(), sdkConfig.getDetectMode());
                         }
                     }
                 }
             }
         } catch (Throwable e) {
             if (statusListener != null) {
-                statusListener.onMessage(e.toString());
+                statusListener.onStatus(e.toString());
             }
         }
     }
@@ -374,19 +374,19 @@ public class FaceCollector implements PreviewCallback, CollectListener {
                             lastFrameTime = System.currentTimeMillis();
                             int afd = sdkConfig.isRotation90() ? 90 : 270;
                             frameProcessor.detect(data, camera.getParameters().getPreviewSize().width,
-                                    camera.getParameters().getPreviewSize().height, sdkConfig.getDetectMode(),
-                                    sdkConfig.getDetectLevel(), sdkConfig.getDetectConfig(), afd);
+                                    camera.getParameters().getPreviewSize().height, sdkConfig.getDetectConfig(),
+                                    afd, sdkConfig.getDetectLevel(), sdkConfig.getDetectMode());
                         } else if (sdkConfig.getCameraType() == 1) {
                             frameProcessor.detect(data, camera.getParameters().getPreviewSize().width,
-                                    camera.getParameters().getPreviewSize().height, sdkConfig.getDetectMode(),
-                                    sdkConfig.getDetectLevel(), sdkConfig.getDetectConfig(), 0);
+                                    camera.getParameters().getPreviewSize().height, sdkConfig.getDetectConfig(),
+                                    0, sdkConfig.getDetectLevel(), sdkConfig.getDetectMode());
                         }
                     }
                 }
             }
         } catch (Throwable e) {
             if (statusListener != null) {
-                statusListener.onMessage(e.toString());
+                statusListener.onStatus(e.toString());
             }
         }
     }
@@ -499,7 +499,7 @@ public class FaceCollector implements PreviewCallback, CollectListener {
 
     @Override
     public void onError(Exception e) {
-        resultListener.onError(e);
+        resultListener.onFailure(e);
     }
 
     /**
@@ -507,22 +507,22 @@ public class FaceCollector implements PreviewCallback, CollectListener {
      */
     @Override
     public void onDetectResult(byte[] data, DetectResultBean bean) {
-        frameListener.onDetectResult(data, bean);
+        frameListener.onFrame(data, bean);
     }
 
     @Override
     public void onImage(byte[] data) {
-        resultListener.onImage(data);
+        resultListener.onResult(data);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        resultListener.onFailure(e);
+        resultListener.onThrowable(e);
     }
 
     @Override
     public void onFinish() {
-        resultListener.onFinish();
+        resultListener.onRecordStart();
     }
 
     public boolean isCollecting() {

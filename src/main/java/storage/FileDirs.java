@@ -18,4 +18,9 @@ public final class FileDirs {
     public static File getRootDir(Context context) {
         return new File(context.getCacheDir(), ROOT_NAME);
     }
+
+    /** A folder under the root, by its relative path; not made here. */
+    public static File getSubDir(Context context, String path) {
+        return new File(getRootDir(context), path);
+    }
 }

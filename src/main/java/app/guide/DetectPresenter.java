@@ -35,7 +35,7 @@ import app.util2.FragmentHelper;
 import app.util2.ImageUtils;
 import app.util2.OverlayHelper;
 import detect2.OneSdkManager;
-import report.Reporter;
+import utils.Reporter;
 import model.GuideParams;
 import callback.BoolCallback;
 import callback.FrameCallback;

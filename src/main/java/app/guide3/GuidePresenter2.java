@@ -25,7 +25,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import detect2.OneSdkManager;
 
-import voice.Reporter;
+import utils.Reporter;
 
 import org.json.JSONObject;
 

@@ -17,6 +17,9 @@ public class SdkError {
     public static final SdkError MODEL_CHECK_FAILED = new SdkError(700019, "model check failed");
     public static final SdkError MANUAL_STOP = new SdkError(700020, "stopped by user");
     public static final SdkError NOT_READY = new SdkError(700021, "collector not ready");
+    public static final SdkError FAILURE = new SdkError(700022, "collection failed");
+    public static final SdkError PERMISSION_CANCELLED = new SdkError(700023, "camera permission cancelled");
+    public static final SdkError MODEL_LOAD_FAILED = new SdkError(700024, "model load failed");
 
     public final int code;
     public final String message;

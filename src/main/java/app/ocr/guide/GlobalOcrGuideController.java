@@ -28,7 +28,7 @@ import capture.CapturePresenterBase;
 import capture.CaptureResult;
 import capture.CaptureView;
 import common.JsonUtils;
-import common.Reporter;
+import utils.Reporter;
 import common.SpStore;
 import config.GuideParams;
 import detect2.OneSdkManager;

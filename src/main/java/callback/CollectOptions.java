@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * A collection's options, handed through the detection controller to the camera collector.
+ */
+public interface CollectOptions {
+}
