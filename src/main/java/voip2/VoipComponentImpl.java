@@ -9,7 +9,7 @@ import android.view.View;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import component.VoipComponent;
+import voipapi.VoipComponent;
 
 import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
@@ -84,7 +84,7 @@ public class VoipComponentImpl implements VoipComponent {
 
                     @Override
                     public String getUid() {
-                        return String.valueOf(AppInfo2.getInstance().getUid());
+                        return String.valueOf(UserSession.getInstance().getUid());
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class VoipComponentImpl implements VoipComponent {
 
                     @Override
                     public String getAppVersion() {
-                        return ActivityStateChecker.getAppVersion(DriverApplication.getInstance());
+                        return ActivityStateChecker.getVersionName(DriverApplication.getInstance());
                     }
                 })
                 .setCallback(new VoipConfig.Callback() {
@@ -114,7 +114,7 @@ public class VoipComponentImpl implements VoipComponent {
 
                     @Override
                     public long getCurrentTime() {
-                        return TimeUtils.getCurrentTime();
+                        return TimeUtils.getServerTime();
                     }
 
                     @Override
