@@ -99,10 +99,10 @@ object QuickSwitchPopup {
         }
         val titleStr = quickSwitch.title
         if (titleStr != null) {
-            popup.setTitleBar(true, titleStr, false)
+            popup.updateTitle(true, titleStr, false)
         }
         popup.setContentView(contentLayout)
-        popup.attachButtonGroup(buttonGroupBuilder.build())
+        popup.setButtonGroup(buttonGroupBuilder.build())
         // Not cancelable, so closing goes through the button handler and its preference reset and
         // tracking.
         popup.setCancelable(false)
@@ -192,10 +192,10 @@ object QuickSwitchPopup {
         }
         val titleStr = quickSwitch?.title
         if (titleStr != null) {
-            popup.setTitleBar(true, titleStr, false)
+            popup.updateTitle(true, titleStr, false)
         }
         popup.setContentView(globalTextView)
-        popup.attachButtonGroup(buttonGroupBuilder.build())
+        popup.setButtonGroup(buttonGroupBuilder.build())
         popup.setCancelable(false)
         popup.show()
     }

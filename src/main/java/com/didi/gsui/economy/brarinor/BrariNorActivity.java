@@ -63,6 +63,7 @@ import app.norvivex.BrariNorAltOrderItem;
 import app.norvivex.BrariNorOrderItem;
 import driver.support.LoadingManager;
 import driver.support.TimeUtils;
+import utils.ResourceUtils;
 import trace.TraceLogger;
 import economy.bargain.BargainManager;
 import economy.bargain.GrabOrderManager;
@@ -178,7 +179,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                     String orderId = list.get(i).getData().order_id;
                     ListItem item = items.get(j);
                     if (item instanceof BrariNorAltOrderItem) {
-                        NPullOrdersResponse.OrderItemNew response = ((BrariNorAltOrderItem) item).getData();
+                        NPullOrdersResponse.OrderCard response = ((BrariNorAltOrderItem) item).getData();
                         if (response.order_id.equals(orderId)) {
                             response.position = 0;
                             adapter.notifyItemChanged(j);
@@ -209,7 +210,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     /**
      * Same rule as resetStaleOrder, applied to the OrderItemNew row shape.
      */
-    private void resetStaleOrderNew(int index, NPullOrdersResponse.OrderItemNew orderItem) {
+    private void resetStaleOrderNew(int index, NPullOrdersResponse.OrderCard orderItem) {
         if (orderItem.status == 1) {
             if (!GrabOrderManager.INSTANCE.getGrabOrderIds().contains(orderItem.order_id)) {
                 orderItem.status = 0;
@@ -223,14 +224,14 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     protected void onCreate(Bundle savedInstanceState) {
         TraceLogger.begin("com.didi.gsui.economy.brarinor.BrariNorActivity", "onCreate");
         super.onCreate(savedInstanceState);
-        showTitleBar = false;
+        hasTitleBar = false;
 
         setContentView(R.layout.cco);
         initView();
 
         // 初始状态
         presenter = new OrderListPresenter(this);
-        pageStartTime = TimeUtils.elapsedNow();
+        pageStartTime = TimeUtils.now();
 
         parseSource(getIntent());
 
@@ -252,7 +253,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         uiHandler.removeCallbacksAndMessages(null);
 
         // 聚合页面的时长
-        long duration = TimeUtils.elapsedNow() - pageStartTime;
+        long duration = TimeUtils.now() - pageStartTime;
         BrariNorTracker.trackListExit(duration, resultCode, BrariNorActivity.listShowCount, BrariNorActivity.listClickCount);
         // 注销触摸事件监听器
         if (BrariNorSecurity.getInstance().isTouchReportEnabled()) {
@@ -275,7 +276,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
 
         // add items decoration
         OrderItemDecoration decoration = new OrderItemDecoration(items);
-        Drawable divider = SystemUtil2.getDrawable(R.drawable.bqj);
+        Drawable divider = ResourceUtils.getDrawable(R.drawable.bqj);
         decoration.setDrawable(divider);
 
         // 设置新单通知布局
@@ -442,15 +443,15 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
     @Override
-    public boolean shouldFilterEvents() {
-        // Events are filtered only when the server flag getHallBroadcastOrder is 1 and the driver
+    public boolean allowOrder() {
+        // Orders are filtered only when the server flag getHallBroadcastOrder is 1 and the driver
         // is not ready.
-        return ServerConfig.getInstance().getHallBroadcastOrder() == 1 && !ReadyCheckProxy.getInstance().isReady();
+        return !(ServerConfig.getInstance().getHallBroadcastOrder() == 1 && !ReadyCheckProxy.getInstance().isReady());
     }
 
     private int getSourceCode() {
@@ -630,7 +631,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                 adapter.notifyItemChanged(position);
             }
         } else if (item instanceof BrariNorAltOrderItem) {
-            NPullOrdersResponse.OrderItemNew orderItem = ((BrariNorAltOrderItem) item).getData();
+            NPullOrdersResponse.OrderCard orderItem = ((BrariNorAltOrderItem) item).getData();
             if (orderItem.status == 0) {
                 orderItem.isChecked = true;
                 adapter.notifyItemChanged(position);
@@ -671,7 +672,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         for (int i = 0; i < len; i++) {
             ListItem item = items.get(i);
             if (item instanceof PickerMutableItem) {
-                ((PickerMutableItem) item).setSortSelection(selection);
+                ((PickerMutableItem) item).setData(selection);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -767,7 +768,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
         if (count <= 0) {
             return;
         }
-        titleView.setText(ViewTextUtils.getString(R.string.bj5));
+        titleView.setText(ViewTextUtils.getStringRes(R.string.bj5));
 
     }
 
@@ -821,7 +822,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                 }
                 resetStaleOrder(index, order);
             } else if (item instanceof BrariNorAltOrderItem) {
-                NPullOrdersResponse.OrderItemNew orderItem = ((BrariNorAltOrderItem) item).getData();
+                NPullOrdersResponse.OrderCard orderItem = ((BrariNorAltOrderItem) item).getData();
                 if (grabResult != null && grabResult.order_id != null) {
                     if (grabResult.order_id.equals(orderItem.order_id)) {
                         if (orderItem.itemType != grabResult.status
@@ -892,7 +893,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     }
 
 
-    public void copyOrderStatusNew(NPullOrdersResponse.OrderItemNew dest, NPullOrdersResponse.OrderItem source) {
+    public void copyOrderStatusNew(NPullOrdersResponse.OrderCard dest, NPullOrdersResponse.OrderItem source) {
         dest.status = source.status;
         dest.content = source.content;
         dest.count_down_timestamp = source.count_down_timestamp;
@@ -1021,7 +1022,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                     }
                 } else if (item.getViewType() == 7) {
                     if (item instanceof BrariNorAltOrderItem) {
-                        NPullOrdersResponse.OrderItemNew orderNew = (NPullOrdersResponse.OrderItemNew) item.getData();
+                        NPullOrdersResponse.OrderCard orderNew = (NPullOrdersResponse.OrderCard) item.getData();
                         if (orderNew != null && adapter != null) {
                             if (orderNew.striveBtn != null && orderNew.striveBtn.bargainingOptions != null && orderNew.striveBtn.bargainingOptions.size() > 0) {
                                 BrariNorTracker.trackOfferBargainShow(orderNew.order_id, null);

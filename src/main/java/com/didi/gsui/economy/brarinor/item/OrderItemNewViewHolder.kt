@@ -147,9 +147,9 @@ class OrderItemNewViewHolder(
         // The retry text color and icon depend on the region.
         if (RegionChecker.isRegion("brazil")) {
             retryText.setTextColor(ResourceColors.getColor(R.color.text_subtitle_color))
-            retryImg.setImageDrawable(ResourceDrawables.get(R.drawable.refresh_ico))
+            retryImg.setImageDrawable(ResourceDrawables.getDrawable(R.drawable.refresh_ico))
         } else {
-            retryImg.setImageDrawable(ResourceDrawables.get(R.drawable.refresh_ico_normal))
+            retryImg.setImageDrawable(ResourceDrawables.getDrawable(R.drawable.refresh_ico_normal))
             retryText.setTextColor(ResourceColors.getColor(R.color.text_low_color))
         }
 
@@ -166,7 +166,7 @@ class OrderItemNewViewHolder(
     private fun initThemeMode() {
         //内容
         DarkModeManager.instance.registerView(itemView, DarkModeManager.combineActions(listOf(
-            BackgroundOverlayState(orderItemContentLayout, ResourceDrawables.get(R.drawable.list_item_background_new)!!),
+            BackgroundOverlayState(orderItemContentLayout, ResourceDrawables.getDrawable(R.drawable.list_item_background_new)!!),
             TextColorState(priceInfoView, ResourceColors.getColor(R.color.text_customized_color)),
             TextColorState(priceSymbolView, ResourceColors.getColor(R.color.text_customized_color)),
             TextColorState(declareTextView, ResourceColors.getColor(R.color.text_warning_color)),
@@ -175,10 +175,10 @@ class OrderItemNewViewHolder(
             TextColorState(tv3Address, ResourceColors.getColor(R.color.contents_text)),
             TextColorState(waitingTextView, ResourceColors.getColor(R.color.text_low_color)),
             TextColorState(orderTagViewNew, ResourceColors.getColor(R.color.b_red_p80_b_red_p80)),
-            BackgroundOverlayState(line1, ResourceDrawables.get(R.drawable.trip_list_line)!!),
-            BackgroundOverlayState(line2, ResourceDrawables.get(R.drawable.trip_list_line)!!),
+            BackgroundOverlayState(line1, ResourceDrawables.getDrawable(R.drawable.trip_list_line)!!),
+            BackgroundOverlayState(line2, ResourceDrawables.getDrawable(R.drawable.trip_list_line)!!),
             //void status
-            BackgroundOverlayState(statusLayout, ResourceDrawables.get(R.drawable.status_layout_background)!!),
+            BackgroundOverlayState(statusLayout, ResourceDrawables.getDrawable(R.drawable.status_layout_background)!!),
             TextColorState(failedStatusTextView, ResourceColors.getColor(R.color.font_normal_color)),
             BackgroundColorState(waitingStatusView, Color.parseColor("#454545")),
             object : DarkModeManager.ThemeAction() {
@@ -213,8 +213,8 @@ class OrderItemNewViewHolder(
 
             updatePriceInfoView(it)
 
-            striveBargainView.setupBargain(it, recycler, layoutPosition)
-            striveBargainView.updateBargain(it, layoutPosition)
+            striveBargainView.bind(it, recycler, layoutPosition)
+            striveBargainView.bindBargainOptions(it, layoutPosition)
             setNewTagBgNormal()
             // The card at position 1 gets the reminder background. All other cards get the normal
             // one.
@@ -652,8 +652,8 @@ class OrderItemNewViewHolder(
      * without regard to case.
      */
     private fun getAppTye(): Int {
-        if ("brazil".equals(AppInfo2.getInstance().getCountry(), true)) return 1
-        if ("australia".equals(AppInfo2.getInstance().getCountry(), true)) return 2
+        if ("brazil".equals(AppInfo2.getInstance().getRegion(), true)) return 1
+        if ("australia".equals(AppInfo2.getInstance().getRegion(), true)) return 2
         return 0
     }
 

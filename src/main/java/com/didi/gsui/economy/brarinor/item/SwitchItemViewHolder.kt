@@ -41,7 +41,7 @@ class SwitchItemViewHolder(context: Context, itemView: View, recycler: RecyclerV
         // kept in a field.
         DarkModeManager.instance.registerView(
             itemView,
-            DarkModeManager.ThemeActionFactory.create(
+            DarkModeManager.combineActions(
                 listOf(
                     TextColorState(
                         switchName,

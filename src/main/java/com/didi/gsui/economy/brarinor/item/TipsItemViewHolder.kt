@@ -14,7 +14,7 @@ import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didi.gsui.economy.brarinor.view.SortPopupView
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.ui.text.GlobalTextView
 import listitem.ListItem as ViewData
@@ -41,7 +41,7 @@ class TipsItemViewHolder(context: Context, itemView: View, recycler: RecyclerVie
         mTipsLayout = mItemView.findViewById(R.id.fl_rv_item_top_tip)
         DarkModeManager.instance.registerView(
             mTipsLayout,
-            DarkModeManager.ThemeActionFactory.create(
+            DarkModeManager.combineActions(
                 Arrays.asList(
                     TextColorState(
                         mTitle,
@@ -68,7 +68,7 @@ class TipsItemViewHolder(context: Context, itemView: View, recycler: RecyclerVie
 
         // Old lines are cleared only when the new list has entries. With a null or empty list, the
         // lines from the previous bind remain.
-        if (!DeepLinkChecker.isNullOrEmptyList(model.top_tips)) {
+        if (!isNullOrEmptyList(model.top_tips)) {
             mTipsDescLayout.removeAllViews()
             model.top_tips!!.forEach {
                 // Each tip gets its own full-width text view, stacked in list order.
@@ -99,7 +99,7 @@ class TipsItemViewHolder(context: Context, itemView: View, recycler: RecyclerVie
         // holder does not hide or remove itself.
         mCloseView.setOnClickListener {
             OmegaSDKAdapter.trackEvent("ibt_gd_triptickerlist_guideline_close_ck")
-            SortPopupView.closeTips()
+            SortPopupView.dismiss()
             EventBus.getDefault().post(TipsCloseEvent())
         }
 

@@ -1,6 +1,6 @@
 package com.didi.gsui.economy.brarinor.view
 
-import activitystack.ActivityManager2
+import activity.ActivityManager2
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

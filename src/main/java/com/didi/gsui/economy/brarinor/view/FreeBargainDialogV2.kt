@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.content.res.ResourcesCompat
-import keyboard.EventParamsFactory
+import app.search.ScreenUtil
 import app.image.DimensionUtil
 import app.image.RtlUtils
 import app.darkmode.DarkModeManager
@@ -21,7 +21,6 @@ import app.log.toast.ToastHelper2
 import app.tracking5.BrariNorTracker
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didi.sdk.util.HandlerUtils
-import com.didi.sdk.util.IoUtils
 import com.didichuxing.driver.sdk.RegionChecker
 import com.didichuxing.driver.ui.view.AmountDecimalEditText
 import com.didiglobal.driver.core.support.manager.LocalizationManager
@@ -30,17 +29,17 @@ import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import com.didiglobal.ui.widget.globalButtonGroup
-import pickup.PickUpTipsHandler
+import com.didiglobal.ui.widget.createButtonGroup
+import flags.FlagHolder
 import utils.ResourceUtils as ResourceColors
 import java.math.BigDecimal
-import attr.AttrResolver
+import ui.theme.ThemeUtils
 import driver.support.LoadingManager
 import driver.support.TimeUtils
 import event.Close2BargainDialogEvent
-import bargain.WaBargainApi
-import bargain.WaTracker
-import formatter.DistanceFormatter
+import economy.bargain.BargainManager
+import economy.bargain.GrabOrderManager
+import elvish.DistanceFormatter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -130,14 +129,14 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         if (darkMode != null) useAltColor = darkMode
         setCancelable(false)
         priceDecimals = if (popupInfo.config != null) popupInfo.config!!.adjustPriceDecimal else 1
-        showTitleBar(true, popupInfo.title ?: "", true)
+        updateTitle(true, popupInfo.title ?: "", true)
         // 副标题中{}内的内容高亮显示
         if (!ViewTextUtils.isBlank(popupInfo.subTitle)) {
-            showSubTitle(true, highlightBraces(popupInfo.subTitle!!))
+            setSubTitle(true, highlightBraces(popupInfo.subTitle!!))
             FlexOrderAnalytics.getInstance().trackOfferFareGuideText(oid, popupInfo.subTitleType)
         }
         if (!ViewTextUtils.isBlank(popupInfo.tips)) {
-            showTips(true, popupInfo.tips)
+            setExtraInfo(true, popupInfo.tips!!)
         }
         setContentView(R.layout.v3_free_bargain_layout_v2)
         priceContainer = findViewById(R.id.price_container)
@@ -150,7 +149,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         divider1 = findViewById(R.id.divider_1)
         divider2 = findViewById(R.id.divider_2)
         bottomDivider = findViewById(R.id.divider_line)
-        if (IoUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             priceRow.setPadding(0, 0, DimensionUtil.dip2px(context, 5f), 0)
         } else {
             priceRow.setPadding(0, 0, DimensionUtil.dip2px(context, 2f), 0)
@@ -182,7 +181,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
             // screen.
             BrariNorTracker.trackOfferBargainShow(oid, TimeUtils.currentTimeMillis() - showTime)
             FlexOrderAnalytics.getInstance().trackBargainCloseClick(oid, "brarinor")
-            EventBus.getDefault().post(PickUpTipsHandler(false))
+            EventBus.getDefault().post(FlagHolder(false))
             dismissListener.onDismiss()
         }
         adjustForInsets()
@@ -226,7 +225,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
                 priceEdit.isFocusableInTouchMode = true
                 HandlerUtils.postDelayed({
                     priceEdit.requestFocus()
-                    EventParamsFactory.showSoftInput(context, priceEdit)
+                    ScreenUtil.showKeyboard(context, priceEdit)
                 }, 200)
             }
             false
@@ -241,7 +240,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
             val currentPrice = popupInfo.config?.currentPrice ?: ""
             // An unparsable currentPrice leaves the field empty. The initial compare then disables
             // submit.
-            currentPriceStr = DistanceFormatter.getInstance().format(BigDecimal(currentPrice), -1, 1)
+            currentPriceStr = DistanceFormatter.get().format(BigDecimal(currentPrice), -1, 1)
         } catch (e: Exception) {
             e.printStackTrace()
             FlexOrderAnalytics.getInstance().trackFlexBargainExSwitch(oid, "brarinor", 2, "currentPrice Elvish转换异常: $e")
@@ -276,7 +275,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         // 计算ipk显示
         val ipkText = calIpkValue(subtractResult)
         showIpkText(ipkText ?: "", false)
-        val finalPriceDecimal = DistanceFormatter.getInstance().format(priceDecimal, -1, 1)
+        val finalPriceDecimal = DistanceFormatter.get().format(priceDecimal, -1, 1)
         // setText fires the after-text-change listener. That re-runs editPriceChangeCompare and
         // restyles both buttons for the new value.
         priceEdit.setText(finalPriceDecimal)
@@ -305,7 +304,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         }
         val ipkText = calIpkValue(addResult)
         showIpkText(ipkText ?: "", false)
-        val finalPriceDecimal = DistanceFormatter.getInstance().format(priceDecimal, -1, 1)
+        val finalPriceDecimal = DistanceFormatter.get().format(priceDecimal, -1, 1)
         // This also fires the text listener, so overMax/underMin are refreshed after every button
         // press.
         priceEdit.setText(finalPriceDecimal)
@@ -318,7 +317,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         var ipkText = ""
         if (s != null && !ViewTextUtils.isBlank(s)) {
             try {
-                group.setButton1Enabled(true)
+                group.button1Enabled = true
                 val priceDecimal = BigDecimal(LocalizationManager.instance.normalizeNumberString(s))
                 // 获取最大值和最小值
                 val minPriceDecimal = minPriceDecimal
@@ -375,7 +374,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         } else {
             // With an empty field, submit is disabled. The ipk line shows prefix + "--" + suffix,
             // but only when a divisor is configured.
-            group.setButton1Enabled(false)
+            group.button1Enabled = false
             ipkText = if (getIpkDivisor() == null) "" else (popupInfo!!.config?.ipkPrefix ?: "") + "--" + (popupInfo.config?.ipkSuffix ?: "")
             showIpkText(ipkText, false)
             styleButton(minusButton, false)
@@ -435,7 +434,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
                 // example, 125 / 12 = 10.4166… gives 10.42. A zero divisor throws
                 // ArithmeticException, which is caught here, so the method returns null.
                 val ipkValue = priceDecimal.divide(ipkDivisor, 2, 4)
-                val ipkNumStr = DistanceFormatter.getInstance().format(ipkValue, -1, 1)
+                val ipkNumStr = DistanceFormatter.get().format(ipkValue, -1, 1)
                 DriverLogger.getInstance().debugMessageWithTag(logTag, "calIpkValue，ipkValue ： $ipkNumStr")
                 val prefixStr = if (popupInfo.config?.ipkPrefix == null) "" else popupInfo.config!!.ipkPrefix
                 val suffixStr = if (popupInfo.config?.ipkSuffix == null) "" else popupInfo.config!!.ipkSuffix
@@ -476,7 +475,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         try {
             // If addPrice cannot be parsed, the result stays "" and the button shows only its
             // sign.
-            result = DistanceFormatter.getInstance().format(BigDecimal(addPrice), priceDecimals, 1)
+            result = DistanceFormatter.get().format(BigDecimal(addPrice), priceDecimals, 1)
         } catch (e: Exception) {
             e.printStackTrace()
             FlexOrderAnalytics.getInstance().trackFlexBargainExSwitch(tripOid, "brarinor", 2, "getPriceActionText Elvish转换异常: $e")
@@ -530,8 +529,8 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
             button.isEnabled = true
             if (drawable != null) {
                 try {
-                    val highColor = AttrResolver.resolveColor(context, R.attr.enabledStartColor)
-                    drawable.setTint(pickColor(highColor, AttrResolver.resolveColor(context, R.attr.enabledEndColor)))
+                    val highColor = ThemeUtils.getThemeColor(context, R.attr.enabledStartColor)
+                    drawable.setTint(pickColor(highColor, ThemeUtils.getThemeColor(context, R.attr.enabledEndColor)))
                     button.background = drawable
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -590,7 +589,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
     // - 初始化弹窗状态 --
     // ------------------------
     private fun initViewState(oid: String, cyborgToken: String) {
-        val group = globalButtonGroup(context) {
+        val group = context.createButtonGroup {
             setUnionStyle(0)
             button1(context.getString(R.string.alioth2_brarinor_submit), { _ ->
                 if (SystemUtil2.isFastClick()) return@button1
@@ -603,11 +602,11 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
                 FlexOrderAnalytics.getInstance().trackBargainSubmitClick(oid, "brarinor", popupInfo!!.config?.currentPrice, moneyDecimalStr)
                 BrariNorTracker.trackOfferBargainClick(oid, "offer", moneyDecimalStr, moneyStr)
                 FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(oid, "brarinor", 3)
-                WaTracker.trackStatus(oid, 100)
-                WaBargainApi.submitBargain(oid, 0, moneyDecimalStr, cyborgToken)
+                GrabOrderManager.reportOrderStatus(oid, 100)
+                BargainManager.startBargain(oid, 0, moneyDecimalStr, cyborgToken)
             })
         }
-        addButtonGroup(group)
+        setButtonGroup(group)
         bindPriceView(group, oid)
     }
 
@@ -617,7 +616,7 @@ class FreeBargainDialogV2(context: Context, oid: String, cyborgToken: String, po
         if (ViewTextUtils.isBlank(popupInfo!!.inputSubTitle)) return
         if (!firstInputTip) return
         firstInputTip = false
-        updateSubTitle(true, highlightBraces(popupInfo.inputSubTitle!!), true)
+        setSubTitle(true, highlightBraces(popupInfo.inputSubTitle!!), true)
         FlexOrderAnalytics.getInstance().trackOfferFareGuideText(tripOid, popupInfo.inputSubTitleType)
     }
 

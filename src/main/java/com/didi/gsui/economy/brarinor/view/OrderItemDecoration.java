@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import orderlist.OrderListItem;
+import listitem.ListItem;
 
 public class OrderItemDecoration extends RecyclerView.ItemDecoration {
-    private List<OrderListItem> items;
+    private List<ListItem> items;
     private Drawable divider;
     private final Rect itemBounds = new Rect();
 
-    public OrderItemDecoration(List<OrderListItem> items) {
+    public OrderItemDecoration(List<ListItem> items) {
         this.items = items;
     }
 
@@ -31,7 +31,7 @@ public class OrderItemDecoration extends RecyclerView.ItemDecoration {
         }
         int firstHeaderPos = 1;
         for (int i = 0; i < size; i++) {
-            OrderListItem item = items.get(i);
+            ListItem item = items.get(i);
             // Returns the first match; later items of type 0 or 7 do not move the boundary.
             if (item.getViewType() == 0 || item.getViewType() == 7) {
                 firstHeaderPos = i;

@@ -2,6 +2,7 @@ package com.didi.gsui.economy.brarinor.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -10,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
@@ -33,7 +33,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
     /**
      * One entry per measured child that is not GONE, filled during onMeasure.
      */
-    private val childRects = ArrayList<ChildRect>()
+    private val childRects = ArrayList<Rect>()
 
     private fun createItemView(item: NPullOrdersResponse.PassengerInfoItem, isLast: Boolean): View {
         var itemView: View =
@@ -220,7 +220,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
                 val measuredX = paddingLeft
                 val measuredY = paddingTop + measureHeight
                 // Update child rect
-                val rect = ChildRect()
+                val rect = Rect()
                 rect.left = measuredX + leftMargin
                 rect.top = measuredY + topMargin
                 rect.right = measuredX + childWidth - rightMargin
@@ -235,7 +235,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
                 val measuredX = paddingLeft + measureWidth
                 val measuredY = paddingTop + rowTop
                 // Update child rect
-                val rect = ChildRect()
+                val rect = Rect()
                 rect.left = measuredX + leftMargin
                 rect.top = measuredY + topMargin
                 rect.right = measuredX + childWidth - rightMargin

@@ -24,7 +24,7 @@ import com.didi.gsui.economy.brarinor.item.OrderItemNewViewHolder
 import com.didi.gsui.economy.brarinor.model.NPullOrdersResponse
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.core.support.util.SystemUtil2
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButton
@@ -44,14 +44,13 @@ import app.touch.TouchListenerManager
 import app.ui.util.ScreenUtil
 
 import economy.bargain.BargainManager
-import bargain.BargainReporter
+import economy.bargain.GrabOrderManager
 
 import event.Close2BargainDialogEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import mathutil.MathUtil2
 
 //抢单UI布局文件行车端订单界面抢单及抢单支持议价的布局实现类
 class StriveBargainView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -66,10 +65,10 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun computeWindowWidth(hasOther: Boolean, count: Int): Int {
         return if (hasOther && count <= 3) 
             ScreenUtil.pxToDp(
-                ScreenUtil.getScreenWidth() - DimensionUtil.dpToPx(getContext(), 52f) - DimensionUtil.dpToPx(getContext(), 56f) - DimensionUtil.dpToPx(getContext(), 6f)
+                (ScreenUtil.getScreenWidth() - DimensionUtil.dpToPx(getContext(), 52f) - DimensionUtil.dpToPx(getContext(), 56f) - DimensionUtil.dpToPx(getContext(), 6f)).toFloat()
             ) 
         else 
-            ScreenUtil.pxToDp(ScreenUtil.getScreenWidth() - DimensionUtil.dpToPx(getContext(), 52f))
+            ScreenUtil.pxToDp((ScreenUtil.getScreenWidth() - DimensionUtil.dpToPx(getContext(), 52f)).toFloat())
     }
 
     init {
@@ -111,10 +110,10 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
                     // Requires the list's adapter to be a BrariNorAdapter; any other adapter
                     // throws here on click.
                     val adapter = recyclerView.adapter as BrariNorAdapter
-                    BrariNorTracker.trackTripAcceptClick(card.order_id, adapter.getAdjustedPosition(position), OrderItemNewViewHolder.getTrackType(), card.status)
+                    BrariNorTracker.trackTripAcceptClick(card.order_id, adapter.getAdjustedPosition(position), OrderItemNewViewHolder.getRecallId(), card.status)
                     // The trigger code is the 1-based list position.
                     BargainManager.triggerCode = position + 1
-                    BargainReporter.report(card.order_id, 100)
+                    GrabOrderManager.reportOrderStatus(card.order_id, 100)
                     // A plain strive passes price id 0; option buttons pass their own
                     // bargainingPriceId.
                     BargainManager.startBargain(card.order_id, 0, null, card.cyborgToken)
@@ -172,7 +171,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         // dismisses after 15000 ms.
         card.striveBtn?.otherOptionInfo?.popupInfo?.ttl?.let { ttl ->
             if (ttl > 0) {
-                FreeBargainController.getInstance().sendDismissDelayed(ttl.toLong() * 1000)
+                FreeBargainController.instance.sendDismissDelayed(ttl.toLong() * 1000)
             }
         }
     }
@@ -189,7 +188,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
             bundle.putSerializable("popupInfo", popupInfo)
             // Lets the dialog follow the dark mode that is active when it opens.
             bundle.putBoolean("appThemeWithApollo", DarkModeManager.isDarkActive)
-            FreeBargainController.getInstance().show2(bundle)
+            FreeBargainController.instance.show2(bundle)
         } else {
             FlexOrderAnalytics.getInstance().trackFlexOrderErrorScene(card.order_id, "brarinor", "fb_dialog_popup_info_null", null)
         }
@@ -209,7 +208,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun hasBargainOptions(card: NPullOrdersResponse.OrderCard): Boolean {
-        return card.striveBtn?.bargainingOptions != null && !DeepLinkChecker.isNullOrEmptyList(
+        return card.striveBtn?.bargainingOptions != null && !isNullOrEmptyList(
             card.striveBtn?.bargainingOptions
         )
     }
@@ -277,7 +276,7 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun onBargainOptionClick(card: NPullOrdersResponse.OrderCard, view: View, position: Int, bargainingPriceId: Int) {
         BargainManager.triggerCode = position + 1
-        BargainReporter.report(card.order_id, 100)
+        GrabOrderManager.reportOrderStatus(card.order_id, 100)
         BargainManager.startBargain(card.order_id, bargainingPriceId, null, card.cyborgToken)
         FlexOrderAnalytics.getInstance().trackFlexOrderButtonClick(card.order_id, "brarinor", 1)
         BrariNorTracker.trackNegotiateAcceptClick(card.order_id, bargainingPriceId)
@@ -384,12 +383,12 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
             per = (totalWidth - 60) / 3
         }
         // Clamps the button width to 60..500 dp whatever the screen size or option count.
-        val btnDp = MathUtil2.coerceAtMost(500, MathUtil2.coerceAtLeast(60, per)).toFloat()
+        val btnDp = per.coerceAtLeast(60).coerceAtMost(500).toFloat()
         addOptionButtons(optionCount, btnDp, position, card, hasExtra)
     }
 
     @Subscribe
     fun handleClose2BargainDialogAction(action: Close2BargainDialogEvent?) {
-        FreeBargainController.getInstance().dismissDialog()
+        FreeBargainController.instance.dismissDialog()
     }
 }
