@@ -686,7 +686,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
         if (ActivityStateChecker.isForeground(DriverApplication.getInstance())) {
             notifyPageState(0);
         } else {
-            NotificationServiceDispatcher.getInstance().showMessage(ViewTextUtils.getStringRes(R.string.driver_serving_send_guide_to_passenger));
+            NotificationServiceDispatcher.getInstance().updateNotification(ViewTextUtils.getStringRes(R.string.driver_serving_send_guide_to_passenger));
         }
     }
 

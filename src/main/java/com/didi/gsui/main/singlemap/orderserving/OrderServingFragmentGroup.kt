@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.order.phoneprotect.DriverTracker
 import app.order.phoneprotect.OrderPhoneHelper
 import app.proxy.EventCenter
-import proxy.EventProxy
+import order.notify.NotifyDispatcher
 import app.proxy.MatcherProxy
 import app.push.core.PushManager
 import app.net.multicloud.PushConnManager
@@ -185,7 +185,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                             // also brings the app forward.
                             if (!isMatch) {
                                 if (!ActivityStateChecker.isForeground(this@OrderServingFragmentGroup.context)) {
-                                    ActivityStateChecker.bringToFront(this@OrderServingFragmentGroup.context)
+                                    ActivityStateChecker.startLauncher(this@OrderServingFragmentGroup.context)
                                 }
                             }
                             // The modify dialog needs both an unmatched message and non-blank
@@ -243,9 +243,9 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                     // Since currentOrderId is set to data.oid here, the comparison in the
                     // forced-cancel branch below holds for every message that reaches it.
                     currentOrderId = data.oid
-                    // cancelType 0 asks the driver through a dialog. Any other value starts the
+                    // uiType 0 asks the driver through a dialog. Any other value starts the
                     // cancel flow directly.
-                    if (data.cancelType == 0) {
+                    if (data.uiType == 0) {
                         currentOrderId = data.oid
                         activity?.let {
                             if (!LegalNoticeManager.getInstance().isActivityUnavailable(it)) {
@@ -719,7 +719,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
             // A missing arguments bundle is replaced with an empty one, so route extras are never
             // null.
             this.observeViewModel(arguments ?: Bundle())
-            DriverTracker.trackPage(activityTag)
+            DriverTracker.trackUnbroadcastPageEnter(activityTag)
         } else{
             view.setBackgroundResource(R.color.white_large)
         }
@@ -738,7 +738,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         IMUtils.closeSession(
             intent.getIntExtra("order_business_id", -1),
             intent.getLongExtra("order_passenger_id", -1))
-        EventProxy.getInstance().reset()
+        NotifyDispatcher.getInstance().reset()
         orderServingManager?.reset()
     }
 
@@ -967,7 +967,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                             }
                             // The response is applied only while the fragment is attached and the
                             // scene is not visible.
-                            if (!isDetached && !isSceneVisible()) {
+                            if (!isDetached && !isVisible) {
                                 handleOrderCardResponse(response)
                             }
                         }

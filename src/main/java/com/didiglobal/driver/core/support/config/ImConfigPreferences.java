@@ -98,6 +98,19 @@ public class ImConfigPreferences {
         putBoolean(ONLY_FEMALE_NOT_TIPS, selected);
     }
 
+    /**
+     * Whether the map's drive-near caution (parking type 0) is to be spoken and shown: on unless
+     * the driver's setting under this key turned it off.
+     */
+    public boolean hasDriveNearCautionChanged() {
+        return getBoolean("drive_near_caution", true);
+    }
+
+    /** The same for the drive-away caution (parking type 1). */
+    public boolean hasDriveAwayCautionChanged() {
+        return getBoolean("drive_away_caution", true);
+    }
+
     public void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }
