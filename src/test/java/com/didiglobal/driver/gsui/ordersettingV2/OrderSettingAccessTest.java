@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.listen.NListenModeResponse;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,6 +43,7 @@ public class OrderSettingAccessTest {
 
     private HttpServer server;
     private final List<String> sent = new CopyOnWriteArrayList<>();
+    private volatile String listenModeAnswer = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"errno\":0}}";
 
     @Before
     public void startServer() throws IOException {
@@ -57,7 +60,7 @@ public class OrderSettingAccessTest {
 
     private void reply(HttpExchange exchange) throws IOException {
         sent.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"errno\":0}}".getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = listenModeAnswer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -87,18 +90,41 @@ public class OrderSettingAccessTest {
         assertTrue(sent.isEmpty());
     }
 
-    @Test
-    public void withTheAssignOptionHiddenTheDefaultGrabModeIsSentToTheServer() throws Exception {
-        access().saveOrderSettingV2Response(answer("{\"errno\":0,\"listen_mode\":1,\"grab_mode\":0,\"show_assign\":0,"
-                + "\"default_grab_mode\":1,\"default_auto_grab_flag\":0,\"default_receive_dm\":0}"));
-
+    private void awaitRequest() throws InterruptedException {
         for (int i = 0; i < 200 && sent.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void hiddenAssignWithDefaults() {
+        access().saveOrderSettingV2Response(answer("{\"errno\":0,\"listen_mode\":1,\"grab_mode\":0,\"show_assign\":0,"
+                + "\"default_grab_mode\":1,\"default_auto_grab_flag\":0,\"default_receive_dm\":0}"));
+    }
+
+    @Test
+    public void withTheAssignOptionHiddenTheDefaultGrabModeIsSentToTheServer() throws Exception {
+        hiddenAssignWithDefaults();
+
+        awaitRequest();
         assertEquals(1, sent.size());
         JSONObject body = new JSONObject(sent.get(0));
         assertEquals(1, body.getInt("grab_mode"));
         assertEquals(1, body.getInt("listen_mode"));
+    }
+
+    @Test
+    public void errno22245IsAppliedAndItsMessageTakesTheDestinationEditCountItCarries() throws Exception {
+        listenModeAnswer = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"errno\":22245,"
+                + "\"errmsg\":\"You can change the destination %d more times\",\"dest_max_edit_num\":3,\"listen_mode\":1}}";
+        hiddenAssignWithDefaults();
+
+        awaitRequest();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("You can change the destination 3 more times",
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
