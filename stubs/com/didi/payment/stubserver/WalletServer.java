@@ -16,7 +16,9 @@
  * home has moved, the link the app is sent to instead (errno 172034), and the account that money
  * is sent in to (its lines, or first the identity check the driver must pass), and the apps that
  * ask the driver to authorize payments (their consent page; a submit asks for the payment password
- * check, with a new session id; an app it does not know is refused with the failure page's data), the
+ * check, with a new session id; an app it does not know is refused with the failure page's data; the
+ * apps the driver authorized are listed, and revoking one is confirmed in a pop-up, then asks for
+ * the payment password check), the
  * CPF releases that ask for an identity check (their guide; their result: released once a KYC task
  * made for the release was checked as passed, else in review) and the KYC tasks (made for a source,
  * resource and release, and checked with the result that the KYC center's check gave, failed unless
@@ -80,6 +82,7 @@ public final class WalletServer {
     private final java.util.Set<String> releasedCpfs = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, String> kycTasks = new ConcurrentHashMap<>();
     private volatile boolean kycPasses;
+    private final Map<String, JsonObject> grantedApps = new java.util.LinkedHashMap<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -105,6 +108,9 @@ public final class WalletServer {
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
         server.createContext("/api/v0/oauth2/consentPage", this::authConsentPage);
         server.createContext("/api/v0/oauth2/submit", this::authSubmit);
+        server.createContext("/api/v0/setting/authList", this::authList);
+        server.createContext("/api/v0/oauth2/preRevoke", this::authPreRevoke);
+        server.createContext("/api/v0/oauth2/revokeSubmit", this::authRevokeSubmit);
         server.createContext("/api/v0/account/release/guide", this::cpfReleaseGuide);
         server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
         server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
@@ -224,6 +230,20 @@ public final class WalletServer {
         button.addProperty("negativeButtonText", "Cancel");
         page.add("button", button);
         authClients.put(clientId, page);
+    }
+
+    /** The driver has authorized an app (clientId, its name) to take payments of scopeType. */
+    public synchronized void grantAuthorization(String clientId, String title, String scopeType) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("authStatus", true);
+        extra.addProperty("clientId", clientId);
+        extra.addProperty("scopeType", scopeType);
+        JsonObject setting = new JsonObject();
+        setting.addProperty("type", "71");
+        setting.addProperty("title", title);
+        setting.addProperty("subTitle", "Authorized");
+        setting.add("extra", extra);
+        grantedApps.put(clientId, setting);
     }
 
     /**
@@ -792,6 +812,48 @@ public final class WalletServer {
         data.addProperty("showResultEntry", true);
         data.addProperty("taskResult", passed ? 1 : 2);
         data.add("resultEntryFormat", format);
+        answer(exchange, ok(data));
+    }
+
+    private void authList(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonArray settings = new JsonArray();
+        synchronized (this) {
+            grantedApps.values().forEach(settings::add);
+        }
+        JsonObject data = new JsonObject();
+        data.add("settings", settings);
+        answer(exchange, ok(data));
+    }
+
+    private void authPreRevoke(HttpExchange exchange) throws IOException {
+        JsonObject app = grantedApps.get(String.valueOf(param(exchange, "clientId")));
+        if (app == null) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("positiveButtonText", "Cancel authorization");
+        button.addProperty("negativeButtonText", "Keep");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Cancel the authorization of " + app.get("title").getAsString() + "?");
+        popup.addProperty("content", "It will no longer take payments from your wallet.");
+        popup.add("button", button);
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("SUCCESS", "ok"));
+        data.add("popup", popup);
+        answer(exchange, ok(data));
+    }
+
+    private void authRevokeSubmit(HttpExchange exchange) throws IOException {
+        if (!grantedApps.containsKey(String.valueOf(param(exchange, "clientId")))) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("NEED_VERIFY", "Check the payment password"));
+        data.addProperty("verifyType", "PASSWORD_SDK");
+        data.addProperty("sessionId", "revoke-" + Integer.toHexString(random.nextInt()));
         answer(exchange, ok(data));
     }
 

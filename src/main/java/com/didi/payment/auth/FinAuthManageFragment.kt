@@ -15,7 +15,7 @@ import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.commonsdk.ui.WBaseFragment
 import com.didi.payment.wallet_ui.gone
 import com.didi.payment.wallet_ui.visible
-import com.didi.sdk.util.UserInfoApi
+import com.didiglobal.driver.core.support.util.SystemUtil2
 import app.router.RouterFacade
 
 class FinAuthManageFragment : WBaseFragment<FinAuthManageVM>() {
@@ -102,7 +102,7 @@ class FinAuthManageFragment : WBaseFragment<FinAuthManageVM>() {
                     item.mRoot.setOnClickListener {
                         // Rapid repeat taps are dropped so a single tap cannot start the route or
                         // revoke flow twice.
-                        if (UserInfoApi.isFastClick()) {
+                        if (SystemUtil2.isFastClick()) {
                             return@setOnClickListener
                         }
                         // Rows with a null or empty subtitle do nothing on tap, and no click event

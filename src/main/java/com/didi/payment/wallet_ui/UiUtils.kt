@@ -139,6 +139,18 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+/** Shows [view]; nothing for null. */
+@JvmName("visibleOf")
+fun visible(view: View?) {
+    view?.visible()
+}
+
+/** Hides [view] (gone); nothing for null. */
+@JvmName("goneOf")
+fun gone(view: View?) {
+    view?.gone()
+}
+
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
