@@ -8,7 +8,7 @@ package com.didi.payment.wallet_ui.wheel
 abstract class LinkageWheelAdapter<T>(
     val key: String,
     val rootKey: String?,
-    val childKey: String?
+    val childKey: String? = null
 ) {
     /** How many items the column holds while its root column shows [root] at [rootPosition]. */
     abstract fun getItemsCountByRoot(root: T?, rootPosition: Int, key: String): Int
