@@ -4,7 +4,8 @@
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
- * another institution asks to move out, the PIX accounts the driver paid before (their keys are
+ * another institution asks to move out (each one's move page; letting it go or keeping it ends the
+ * request), the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
  * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
@@ -99,6 +100,9 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
         server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
+        server.createContext("/api/v0/pix/key/migrate/detail", this::pixKeyMigrateDetail);
+        server.createContext("/api/v0/pix/key/migrate/out", this::pixKeyMigrateOutAnswer);
+        server.createContext("/api/v0/pix/key/migrate/out/cancel", this::pixKeyMigrateOutAnswer);
         server.createContext("/api/v0/pix/trust/add/detail", this::pixTrustAddDetail);
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/pix/trust/history/list", this::pixTrustHistoryList);
@@ -588,6 +592,54 @@ public final class WalletServer {
             data.add("migrateOutList", new Gson().toJsonTree(pixKeysToMoveOut));
         }
         answer(exchange, ok(data));
+    }
+
+    /** The key that another institution asks to move out, by its value; null when none does. */
+    private synchronized Map<String, Object> keyToMoveOut(String value) {
+        for (Map<String, Object> key : pixKeysToMoveOut) {
+            if (key.get("value").equals(value)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private void pixKeyMigrateDetail(HttpExchange exchange) throws IOException {
+        Map<String, Object> key = keyToMoveOut(param(exchange, "keys"));
+        if (key == null || !"2".equals(param(exchange, "migrate_status"))) {
+            answer(exchange, error(ERRNO_NO_CASE, "No key move found"));
+            return;
+        }
+        JsonArray contents = new JsonArray();
+        for (String line : new String[]{"{" + key.get("portOutTo") + "} asks to move this key to it.",
+                "If you allow it, you will no longer receive PIX payments with this key here."}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("display", line);
+            contents.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("type", ((Number) key.get("type")).intValue());
+        data.addProperty("typeDesc", String.valueOf(key.get("typeDesc")));
+        data.addProperty("keyDisplay", String.valueOf(key.get("value")));
+        data.addProperty("keyValue", String.valueOf(key.get("value")));
+        data.addProperty("status", 2);
+        data.add("keyTips", contents);
+        data.addProperty("firstButton", "Allow the move");
+        data.addProperty("secondButton", "Keep it here");
+        answer(exchange, ok(data));
+    }
+
+    /** Letting a key move out or keeping it here both end the other institution's request. */
+    private void pixKeyMigrateOutAnswer(HttpExchange exchange) throws IOException {
+        Map<String, Object> key = keyToMoveOut(param(exchange, "keys"));
+        if (key == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No key move found"));
+            return;
+        }
+        synchronized (this) {
+            pixKeysToMoveOut.remove(key);
+        }
+        answer(exchange, ok(new JsonObject()));
     }
 
     private void pixTrustAddDetail(HttpExchange exchange) throws IOException {

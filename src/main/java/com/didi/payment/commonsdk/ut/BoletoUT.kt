@@ -5,8 +5,15 @@ object BoletoUT {
     /**
      * Shared mutable value, so each write overwrites it for every later reader.
      */
+    private var resourceId = ""
+
     @JvmStatic
-    var resourceId = ""
+    fun getResourceId(): String = resourceId
+
+    @JvmStatic
+    fun setResourceId(id: String) {
+        resourceId = id
+    }
     const val KEY_RES_ID = "resource_id"
 
     const val RES_ID_SKU = "163"

@@ -35,6 +35,13 @@ object NViewUtils {
         }
     }
 
+    /** Shows [text] in the view's own colour with its {marked} parts in the wallet's primary colour. */
+    @JvmStatic
+    fun setText2HighLight(view: TextView?, text: String?) {
+        view ?: return
+        setText2HighLight(view, text, view.currentTextColor, view.context.getColor(com.didi.payment.commonsdk.R.color.wallet_primary))
+    }
+
     /** Shows [text] in [normalColor] with its {marked} parts in [highlightColor], the braces dropped. */
     @JvmStatic
     fun setText2HighLight(view: TextView?, text: String?, normalColor: Int, highlightColor: Int) {

@@ -11,6 +11,9 @@ import com.didi.payment.pix.net.response.ModifyPixTrustResp
 import com.didi.payment.pix.net.response.PixTrustListResp
 import com.didi.payment.pix.net.response.PixTrustCheckResp
 import com.didi.payment.pix.net.response.PixMigrateOutListResp
+import com.didi.payment.pix.net.response.PixKeyMigrateInResp
+import com.didi.payment.pix.net.response.PixMigrateDetail
+import com.didi.payment.pix.net.response.PollStatusResp
 import com.didi.payment.pix.setting.PixLimitAmountResp
 import com.didi.payment.pix.setting.PixTrustResp
 import com.didi.payment.pix.setting.PixSubmitAmount
@@ -134,7 +137,93 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.trustModify(params, callback)
     }
 
+    /** A key's move page: the key, what the move means and the two choices, for [migrateStatus] (1 in, 2 out). */
+    fun getPixMigrateDetail(keys: String?, migrateStatus: String?, callback: RpcCallbacks.ResponseCallback<PixMigrateDetail>) {
+        val params = getCommonParam(context)
+        params["keys"] = keys ?: ""
+        params["migrate_status"] = migrateStatus ?: ""
+        service.getPixMigrateDetail(params, callback)
+    }
+
+    /** Lets another institution have the key; errno 60201 while the move is under way. */
+    fun reqPixKeyMigrateOut(keyType: Int, keys: String, callback: RpcCallbacks.ResponseCallback<WBaseResp>) {
+        service.reqPixKeyMigrateOut(keyParams(keyType, keys), callback)
+    }
+
+    /** Keeps the key here: refuses another institution's request to move it out. */
+    fun cancelPixKeyMigrateOut(keyType: Int, keys: String, callback: RpcCallbacks.ResponseCallback<WBaseResp>) {
+        service.cancelPixKeyMigrateOut(keyParams(keyType, keys), callback)
+    }
+
+    /** Moves the key in from another institution; [status] is the detail's. */
+    fun reqPixKeyMigrateIn(keyType: Int, keys: String, status: Int, callback: RpcCallbacks.ResponseCallback<PixKeyMigrateInResp>) {
+        val params = keyParams(keyType, keys)
+        params["status"] = status
+        service.reqPixKeyMigrateIn(params, callback)
+    }
+
+    /** Removes the key from the driver's account. */
+    fun reqUnbindPixKey(keyType: Int, keys: String, callback: RpcCallbacks.ResponseCallback<WBaseResp>) {
+        service.reqUnbindPixKey(keyParams(keyType, keys), callback)
+    }
+
+    /** Where a key's change of [pollType] stands (errno 60201 while it is pending). */
+    fun pollPixKeyStatus(keyType: Int, keyVal: String, pollType: Int, callback: RpcCallbacks.ResponseCallback<PollStatusResp>) {
+        val params = keyParams(keyType, keyVal)
+        params["poll_type"] = pollType
+        service.pollPixKeyStatus(params, callback)
+    }
+
+    private fun keyParams(keyType: Int, keys: String): HashMap<String, Any> {
+        val params = getCommonParam(context)
+        params["key_type"] = keyType
+        params["keys"] = keys
+        return params
+    }
+
     interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/migrate/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixMigrateDetail(@Body("") params: HashMap<String, Any>,
+                                @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixMigrateDetail>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/migrate/out")
+        @ResponseParser(GsonDeserializer::class)
+        fun reqPixKeyMigrateOut(@Body("") params: HashMap<String, Any>,
+                                @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<WBaseResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/migrate/out/cancel")
+        @ResponseParser(GsonDeserializer::class)
+        fun cancelPixKeyMigrateOut(@Body("") params: HashMap<String, Any>,
+                                   @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<WBaseResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/migrate/in")
+        @ResponseParser(GsonDeserializer::class)
+        fun reqPixKeyMigrateIn(@Body("") params: HashMap<String, Any>,
+                               @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixKeyMigrateInResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/unbind")
+        @ResponseParser(GsonDeserializer::class)
+        fun reqUnbindPixKey(@Body("") params: HashMap<String, Any>,
+                            @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<WBaseResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/poll/status")
+        @ResponseParser(GsonDeserializer::class)
+        fun pollPixKeyStatus(@Body("") params: HashMap<String, Any>,
+                             @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PollStatusResp>)
 
         @Post
         @Converter(GsonSerializer::class)

@@ -76,7 +76,7 @@ class ManagerDdaActivity : WBaseActivity<ManagerDdaVM>() {
      */
     private fun initVMObserver() {
         vm = ViewModelProvider(this).get(ManagerDdaVM::class.java)
-        vm.resourceId = boletoResource.getSkuResId4UT()
+        vm.resourceId = boletoResource.skuResId4UT
         subscribeUi(vm)
         vm.errObj.observe(this, Observer {
             if(null == it){

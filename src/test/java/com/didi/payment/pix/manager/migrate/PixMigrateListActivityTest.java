@@ -1,11 +1,15 @@
 package com.didi.payment.pix.manager.migrate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -94,6 +98,32 @@ public class PixMigrateListActivityTest {
         list.getChildAt(1).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.didi.payment.pix.manager.migrate.PixMigrateActivity", detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theKeysDetailShowsTheMoveAndAllowingItLetsTheKeyGo() throws Exception {
+        server.askToMovePixKeyOut(3, "Email", "driver@example.com", "Bank B");
+        PixMigrateListActivity list = openByRoute();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1 ? rows : null);
+        rows.getChildAt(0).performClick();
+        PixMigrateActivity page = open(PixMigrateActivity.class, shadowOf(app).getNextStartedActivity());
+
+        View buttons = waitFor(() -> page.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE ? page.findViewById(R.id.ll_bottom) : null);
+        assertNotNull(buttons);
+        assertEquals("Email", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("driver@example.com", ((TextView) page.findViewById(R.id.tv_value)).getText().toString());
+        ViewGroup contents = page.findViewById(R.id.ll_content_container);
+        assertEquals(2, contents.getChildCount());
+        assertEquals("Bank B asks to move this key to it.", ((TextView) contents.getChildAt(0)).getText().toString());
+        TextView allow = page.findViewById(R.id.btn_first);
+        assertEquals("Allow the move", allow.getText().toString());
+
+        allow.performClick();
+        assertEquals(Boolean.TRUE, waitFor(() -> page.isFinishing() ? true : null));
+        String out = server.requests().stream().filter(r -> r.startsWith("/api/v0/pix/key/migrate/out ")).findFirst().orElse(null);
+        assertNotNull(out);
+        assertTrue(out, out.contains("\"keys\":\"driver@example.com\"") && out.contains("\"key_type\":3"));
     }
 
     @Test

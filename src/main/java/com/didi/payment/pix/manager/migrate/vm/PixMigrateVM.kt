@@ -35,7 +35,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
      */
     private fun getPixMigrateDetail(keys :String?,migrateStatus :String?){
         isLoading.value = true
-        netModel.getPixMigrateDetail(keys,migrateStatus,object :RpcCallbacks.StatefulResponseCallback<PixMigrateDetail>{
+        netModel.getPixMigrateDetail(keys,migrateStatus,object :RpcCallbacks.ResponseCallback<PixMigrateDetail>{
             override fun onFailure(e: IOException?) {
                 isLoading.value = false
                 isNetError.value = true
@@ -65,7 +65,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
         pollCount = 0
         isLoading.value = true
         // A missing key type is sent as 0 and a missing key as an empty string.
-        netModel.cancelPixKeyMigrateOut(keyType?:0, keys?:"",object :RpcCallbacks.StatefulResponseCallback<WBaseResp>{
+        netModel.cancelPixKeyMigrateOut(keyType?:0, keys?:"",object :RpcCallbacks.ResponseCallback<WBaseResp>{
 
             override fun onSuccess(response: WBaseResp?) {
                 response?.let {
@@ -88,7 +88,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
     fun reqPixKeyMigrateIn(){
         pollCount = 0
         isLoading.value = true
-        netModel.reqPixKeyMigrateIn(keyType ?: 0,keys ?: "",status ?: 0,object :RpcCallbacks.StatefulResponseCallback<PixKeyMigrateInResp>{
+        netModel.reqPixKeyMigrateIn(keyType ?: 0,keys ?: "",status ?: 0,object :RpcCallbacks.ResponseCallback<PixKeyMigrateInResp>{
 
             override fun onSuccess(response: PixKeyMigrateInResp?) {
                 // On errno 60201 the response is not published. Polling runs with type 5 instead,
@@ -113,7 +113,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
     fun reqPixMigrateOut(){
         pollCount = 0
         isLoading.value = true
-        netModel.reqPixKeyMigrateOut(keyType ?: 0, keys ?: "", object :RpcCallbacks.StatefulResponseCallback<WBaseResp>{
+        netModel.reqPixKeyMigrateOut(keyType ?: 0, keys ?: "", object :RpcCallbacks.ResponseCallback<WBaseResp>{
             override fun onSuccess(response: WBaseResp?) {
                 // On errno 60201 polling runs with type 3, and loading stays on until it finishes.
                 if (response?.errno == 60201) {
@@ -142,7 +142,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
     fun reqUnbindPixKey(){
         pollCount = 0
         isLoading.value = true
-        netModel.reqUnbindPixKey(keyType?:0, keys?:"",object :RpcCallbacks.StatefulResponseCallback<WBaseResp>{
+        netModel.reqUnbindPixKey(keyType?:0, keys?:"",object :RpcCallbacks.ResponseCallback<WBaseResp>{
             override fun onSuccess(response: WBaseResp?) {
                 // On errno 60201 polling runs with type 0 for the unbind.
                 if (response?.errno == 60201) {
@@ -160,7 +160,7 @@ class PixMigrateVM(application: Application) : PollVM(application) {
     }
 
     fun doPoll(pollType:Int){
-        pollPixKeyStatus(keyType = keyType ?:0, keys = keys ?:"",pollType =pollType ,callback = object : IPollResultCallback {
+        pollPixKeyStatus(keyType = keyType ?:0, keyVal = keys ?:"",pollType =pollType ,callback = object : IPollResultCallback {
             override fun onSuccess(response: PollStatusResp) {
                 isLoading.value = false
                 // Tags the result with its poll type so observers can tell which action it
