@@ -4,7 +4,7 @@ import app.network.UniNetworkImpl
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
-import channels.ChannelSetup
+import app.quaterio.DraviTroChannels
 
 /**
  * Network wrapper bridge channel registrar
@@ -16,6 +16,6 @@ open class ChannelRegistrar : ChannelCleaner {
      * every call.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        ChannelSetup.setUp(binaryMessenger, UniNetworkImpl())
+        DraviTroChannels.register(binaryMessenger, UniNetworkImpl())
     }
 }

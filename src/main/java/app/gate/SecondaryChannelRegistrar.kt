@@ -4,7 +4,7 @@ import app.network.UniNetworkImpl
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
-import channels.ChannelSetup
+import app.quaterio.DraviTroChannels
 
 /**
  * This registers the same ChannelSetup as ChannelRegistrar, through the listener hook instead of
@@ -14,6 +14,6 @@ import channels.ChannelSetup
 open class SecondaryChannelRegistrar : ListenerRegistrar {
     override fun registerListener(binaryMessenger: BinaryMessenger) {
         // Each call creates a new UniNetworkImpl, so no instance is shared between registrations.
-        ChannelSetup.setUp(binaryMessenger, UniNetworkImpl())
+        DraviTroChannels.register(binaryMessenger, UniNetworkImpl())
     }
 }

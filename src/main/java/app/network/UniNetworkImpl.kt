@@ -6,18 +6,18 @@ import app.core.log.DriverLogger
 import app.driver.proxy.UserInfoFacade
 import app.gate.WhitelistChecker
 import app.net.BffClient
+import app.quaterio.UniNetworkApi
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcServiceFactory
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.DomainUrlProvider
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.NetRequest
 import com.garvidor.didi.tnet.OneNetClient
 import com.garvidor.didi.tnet.RequestType
 import com.garvidor.didi.tnet.ResponseCallback
-import uni.UniNetwork
 import upload.UploadService
 import java.io.File
 import java.io.IOException
@@ -25,18 +25,18 @@ import java.io.IOException
 /**
  * 网络请求
  */
-open class UniNetworkImpl: UniNetwork {
+open class UniNetworkImpl: UniNetworkApi {
 
     /**
      * 获取服务器链接
      * @return String
      */
-    override fun getBaseUrl(): String {
+    override fun getNetHost(): String {
         // A blank base URL is returned as "" rather than passed through.
-        return if (ViewTextUtils.isBlank(UserInfoFacade.getInstance().apiBaseUrl)) {
+        return if (ViewTextUtils.isBlank(DomainUrlProvider.getApiBaseUrl())) {
             ""
         } else {
-            UserInfoFacade.getInstance().getApiBaseUrl()
+            DomainUrlProvider.getApiBaseUrl()
         }
     }
 
@@ -44,7 +44,7 @@ open class UniNetworkImpl: UniNetwork {
      * 获取公共参数
      * @return MutableMap<String, Any?>
      */
-    override fun getExtraParams(): MutableMap<String, Any?> {
+    override fun getNetCommonParams(): Map<String, Any?> {
         // The common params are fetched a second time for the returned map. The map it returns
         // gets request_sources set to "flutter".
         return if (NetRequest.getCommonParams(true) == null) {
@@ -64,15 +64,15 @@ open class UniNetworkImpl: UniNetwork {
      * @param headers MutableMap<String, Any?>? header
      * @param callback Callback<String>? 回调
      */
-    override fun requestBff(
+    override fun sendApiV2Request(
         apiPath: String?,
         requestType: Long,
         params: MutableMap<String, Any?>?,
         headers: MutableMap<String, Any?>?,
-        callback: UniNetwork.Callback<String>?
+        callback: UniNetworkApi.ResultCallback2<String>?
     ) {
         // BFF calls always go to the API v2 host, whatever base URL the caller might expect.
-        requestHttp(UserInfoFacade.getInstance().getApiV2Url(), apiPath, requestType, params, headers, callback)
+        sendHttpRequest(DomainUrlProvider.getApiV2Url(), apiPath, requestType, params, headers, callback)
     }
 
     /**
@@ -84,18 +84,18 @@ open class UniNetworkImpl: UniNetwork {
      * @param headers MutableMap<String, Any?>? header
      * @param callback Callback<String>? 回调
      */
-    override fun requestHttp(
+    override fun sendHttpRequest(
         baseUrl: String?,
         apiPath: String?,
         requestType: Long,
         params: MutableMap<String, Any?>?,
         headers: MutableMap<String, Any?>?,
-        callback: UniNetwork.Callback<String>?
+        callback: UniNetworkApi.ResultCallback2<String>?
     ) {
         val builder = NetRequest.Builder()
         // An empty or null base URL falls back to the API v2 host.
         if (TextUtils.isEmpty(baseUrl)) {
-            builder.setBaseUrl(UserInfoFacade.getInstance().getApiV2Url())
+            builder.setBaseUrl(DomainUrlProvider.getApiV2Url())
         } else {
             builder.setBaseUrl(baseUrl)
         }
@@ -106,12 +106,12 @@ open class UniNetworkImpl: UniNetwork {
         } else {
             builder.setRequestType(RequestType.REQUEST_TYPE_POST)
         }
-        if (DeepLinkChecker.isNotEmpty(params)) {
+        if (!params.isNullOrEmpty()) {
             for ((key, value) in params!!) {
                 builder.addParam(key, value)
             }
         }
-        if (DeepLinkChecker.isNotEmpty(headers)) {
+        if (!headers.isNullOrEmpty()) {
             for ((key, value) in headers!!) {
                 // Header values are sent as toString(), so a null value becomes the text "null".
                 builder.addHeader(key, value.toString())
@@ -142,13 +142,13 @@ open class UniNetworkImpl: UniNetwork {
      * @param headers MutableMap<String, Any?>? header
      * @param callback Callback<String>? 回调
      */
-    override fun uploadFile(
+    override fun requestUploadFile(
         baseUrl: String?,
         apiPath: String?,
         filePath: String?,
         params: MutableMap<String, Any?>?,
         headers: MutableMap<String, Any?>?,
-        callback: UniNetwork.Callback<String>?
+        callback: UniNetworkApi.ResultCallback2<String>?
     ) {
         try {
             // String templates turn a null part into "null". So this path is only empty when both
@@ -169,7 +169,7 @@ open class UniNetworkImpl: UniNetwork {
             // When params is non-null, the caller's map is changed by adding the "file" entry.
             val server = params ?: HashMap()
             server["file"] = file
-            service.upload(headers, server, object : RpcCallbacks.Callback<String> {
+            service.upload(headers, server, object : RpcCallbacks.ResponseCallback<String> {
                 override fun onSuccess(result: String?) {
                     if (!TextUtils.isEmpty(result)) {
                         DriverLogger.getInstance().debugMessageWithTag("requestUploadFile", "success")
@@ -207,7 +207,7 @@ open class UniNetworkImpl: UniNetwork {
     override fun sendBffRequest(
         apiPath: String?,
         params: Map<String, Any?>?,
-        callback: UniNetwork.Callback<String>?
+        callback: UniNetworkApi.ResultCallback2<String>?
     ) {
         val bffParams = mutableListOf<BffClient.BffParam>()
         if (!params.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ open class UniNetworkImpl: UniNetwork {
 
             private fun shouldRetry(apiPath: String?): Boolean {
                 // True from the second callback onward, and only when the path is whitelisted.
-                return retryCount > 1 && WhitelistChecker.isWhitelisted(apiPath)
+                return retryCount > 1 && WhitelistChecker.isInWhitelist(apiPath)
             }
         }, bffParams)
     }
@@ -280,27 +280,27 @@ open class UniNetworkImpl: UniNetwork {
      * 获取apiV2OtherUrl
      * @return String
      */
-    override fun getApiV2OtherUrl2(): String {
-        return UserInfoFacade.getInstance().getApiV2OtherUrl()
+    override fun getAPIV2OtherHost(): String {
+        return DomainUrlProvider.getApiV2OtherUrl()
     }
 
     /**
      * 获取apiUrl
      * @return String
      */
-    override fun getApiUrl2(): String {
-        return UserInfoFacade.getInstance().getApiUrl()
+    override fun getAPIV1Host(): String {
+        return DomainUrlProvider.getApiUrl()
     }
 
     /**
      * 获取apiV2Url
      * @return String
      */
-    override fun getApiV2Url2(): String {
-        return UserInfoFacade.getInstance().getApiV2Url()
+    override fun getAPIV2Host(): String {
+        return DomainUrlProvider.getApiV2Url()
     }
 
-    override fun getCommonDomain(): String {
+    override fun getCashUrl(): String {
         // Returns "" when the phone is null.
         return UserInfoFacade.getInstance().getPhone() ?: ""
     }
