@@ -26,6 +26,7 @@ import java.util.Map;
 
 import app.fcm.RedDotRefreshEvent;
 import app.init.FcmInit;
+import experiment.ExperimentManager;
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -54,6 +55,7 @@ public class MessageCenterDispatcherTest {
     public void setUp() {
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("driver_config_enabled", "{\"allow\":true}").commit();
+        ExperimentManager.init(app);
         new FcmInit().init(null);
         DartExecutor executor = new DartExecutor();
         FlutterPluginRegistry.INSTANCE.registerChannels(executor);
@@ -67,7 +69,10 @@ public class MessageCenterDispatcherTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, null);
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(MessageCenterDispatcher.INSTANCE);
     }

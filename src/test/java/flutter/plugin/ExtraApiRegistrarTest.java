@@ -23,6 +23,7 @@ import java.util.Map;
 
 import app.announce.AnnounceRepository;
 import app.message.MessageCenterDispatcher;
+import experiment.ExperimentManager;
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -55,7 +56,10 @@ public class ExtraApiRegistrarTest {
     };
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, null);
         AnnounceRepository.getInstance(app).removeListener(listener);
         EventBus.getDefault().unregister(MessageCenterDispatcher.INSTANCE);
     }
@@ -82,6 +86,7 @@ public class ExtraApiRegistrarTest {
     public void theMessageCenterMayShowAndGetsTheAnnouncementsItLacks() throws Exception {
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("driver_config_enabled", "{\"allow\":true}").commit();
+        ExperimentManager.init(app);
         AnnounceRepository.getInstance(app).addListener(listener);
         store("held-1", "Held");
         store("new-2", "Airport queue");
