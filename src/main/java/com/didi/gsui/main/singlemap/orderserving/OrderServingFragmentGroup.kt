@@ -61,6 +61,8 @@ import db.OrderServingPresenter
 import db.IServingPageState
 import floatwindow2.FloatWindowConfig
 import floatwindow.DriverFloatViewManager
+import com.didiglobal.driverfloatingwindows.customview.BTN_OPER_TYPE
+import com.didiglobal.driverfloatingwindows.customview.TipsEventListener
 import app.grab.GrabSuccessPopup
 import app.grab.OrderGrabPopup
 import im2.IMUtils
@@ -507,10 +509,23 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
             private val isDriveAway: Boolean,
             private val ctx: OrderServingFragmentGroup,
             private val r: Int
-    ): DialogInterface.OnClickListener, View.OnClickListener {
+    ): DialogInterface.OnClickListener, View.OnClickListener, TipsEventListener {
 
         override fun onClick(view: View) {
-            when (view.id) {
+            onButton(view.id)
+        }
+
+        // The floating window reports its main button as FIRST_OPER and its other one as
+        // SECOND_OPER: the server and cancel buttons here.
+        override fun onButtonClick(operationType: BTN_OPER_TYPE) {
+            onButton(if (operationType == BTN_OPER_TYPE.FIRST_OPER) R.id.btn_server else R.id.btn_cancel)
+        }
+
+        override fun onAction(operationType: Int, elapsedTime: Int) {
+        }
+
+        private fun onButton(id: Int) {
+            when (id) {
                 R.id.btn_server -> {
                     if (isDriveAway) {
                         ctx.showParkingView(0, true, true, 1, intArrayOf(R.string.park_navi_desc_during_drive_away, R.string.park_navi_open, R.string.park_navi_cancel))
