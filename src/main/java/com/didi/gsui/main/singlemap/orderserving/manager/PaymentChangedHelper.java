@@ -25,15 +25,15 @@ import app.order3.OrderCache;
 import app.orderflow.servingview.BaseOrderServingController;
 import app.orderflow.servingview.SWViewController;
 
-import density.DensityUtil;
+import app.image.DimensionUtil;
 
 import floatwindow.DriverFloatViewManager;
 
 import floatwindow2.FloatWindowConfig;
 
-import lifecycle.ActivityManager2;
+import activity.ActivityManager2;
 
-import orderstore.OrderRepository;
+import order.serving2.OrderRepository;
 
 /**
  * Turns a payment-method-changed push into order updates and a float notice, either an in-app card
@@ -68,7 +68,7 @@ public class PaymentChangedHelper {
         }
         try {
             paymentModel = (PaymentMethodChangedModel) intent.getSerializableExtra("extra_push_data");
-            orderInfo = OrderRepository.getServingOrder();
+            orderInfo = OrderRepository.getCurrentServingOrder();
             // A push without pay text, or no serving order, is ignored entirely.
             if (paymentModel == null || !paymentModel.hasPayText() || orderInfo == null) {
                 DriverLogger.getInstance().logWithDefaultTag("PMCM data is empty ");
@@ -156,7 +156,7 @@ public class PaymentChangedHelper {
         // Only the background tip forces a 24dp icon; the in-app card receives the image at its
         // loaded size.
         if (isOutsideApp) {
-            int iconSize = DensityUtil.dip2px(DriverApplication.getInstance(), 24.0F);
+            int iconSize = DimensionUtil.dip2px(DriverApplication.getInstance(), 24.0F);
             requestBuilder = (RequestBuilder<Bitmap>) requestBuilder.override(iconSize, iconSize);
         }
         requestBuilder.into(new SimpleTarget<Bitmap>() {
