@@ -4,7 +4,8 @@
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
- * another institution asks to move out, the PIX accounts the driver paid before (their keys are
+ * another institution asks to move out (each one's move page; letting it go or keeping it ends the
+ * request), the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
  * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
@@ -16,7 +17,9 @@
  * home has moved, the link the app is sent to instead (errno 172034), and the account that money
  * is sent in to (its lines, or first the identity check the driver must pass), and the apps that
  * ask the driver to authorize payments (their consent page; a submit asks for the payment password
- * check, with a new session id; an app it does not know is refused with the failure page's data), the
+ * check, with a new session id; an app it does not know is refused with the failure page's data; the
+ * apps the driver authorized are listed, and revoking one is confirmed in a pop-up, then asks for
+ * the payment password check), the
  * CPF releases that ask for an identity check (their guide; their result: released once a KYC task
  * made for the release was checked as passed, else in review) and the KYC tasks (made for a source,
  * resource and release, and checked with the result that the KYC center's check gave, failed unless
@@ -80,6 +83,7 @@ public final class WalletServer {
     private final java.util.Set<String> releasedCpfs = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, String> kycTasks = new ConcurrentHashMap<>();
     private volatile boolean kycPasses;
+    private final Map<String, JsonObject> grantedApps = new java.util.LinkedHashMap<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -96,6 +100,9 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
         server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
+        server.createContext("/api/v0/pix/key/migrate/detail", this::pixKeyMigrateDetail);
+        server.createContext("/api/v0/pix/key/migrate/out", this::pixKeyMigrateOutAnswer);
+        server.createContext("/api/v0/pix/key/migrate/out/cancel", this::pixKeyMigrateOutAnswer);
         server.createContext("/api/v0/pix/trust/add/detail", this::pixTrustAddDetail);
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/pix/trust/history/list", this::pixTrustHistoryList);
@@ -105,6 +112,9 @@ public final class WalletServer {
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
         server.createContext("/api/v0/oauth2/consentPage", this::authConsentPage);
         server.createContext("/api/v0/oauth2/submit", this::authSubmit);
+        server.createContext("/api/v0/setting/authList", this::authList);
+        server.createContext("/api/v0/oauth2/preRevoke", this::authPreRevoke);
+        server.createContext("/api/v0/oauth2/revokeSubmit", this::authRevokeSubmit);
         server.createContext("/api/v0/account/release/guide", this::cpfReleaseGuide);
         server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
         server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
@@ -224,6 +234,20 @@ public final class WalletServer {
         button.addProperty("negativeButtonText", "Cancel");
         page.add("button", button);
         authClients.put(clientId, page);
+    }
+
+    /** The driver has authorized an app (clientId, its name) to take payments of scopeType. */
+    public synchronized void grantAuthorization(String clientId, String title, String scopeType) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("authStatus", true);
+        extra.addProperty("clientId", clientId);
+        extra.addProperty("scopeType", scopeType);
+        JsonObject setting = new JsonObject();
+        setting.addProperty("type", "71");
+        setting.addProperty("title", title);
+        setting.addProperty("subTitle", "Authorized");
+        setting.add("extra", extra);
+        grantedApps.put(clientId, setting);
     }
 
     /**
@@ -570,6 +594,54 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
+    /** The key that another institution asks to move out, by its value; null when none does. */
+    private synchronized Map<String, Object> keyToMoveOut(String value) {
+        for (Map<String, Object> key : pixKeysToMoveOut) {
+            if (key.get("value").equals(value)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private void pixKeyMigrateDetail(HttpExchange exchange) throws IOException {
+        Map<String, Object> key = keyToMoveOut(param(exchange, "keys"));
+        if (key == null || !"2".equals(param(exchange, "migrate_status"))) {
+            answer(exchange, error(ERRNO_NO_CASE, "No key move found"));
+            return;
+        }
+        JsonArray contents = new JsonArray();
+        for (String line : new String[]{"{" + key.get("portOutTo") + "} asks to move this key to it.",
+                "If you allow it, you will no longer receive PIX payments with this key here."}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("display", line);
+            contents.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("type", ((Number) key.get("type")).intValue());
+        data.addProperty("typeDesc", String.valueOf(key.get("typeDesc")));
+        data.addProperty("keyDisplay", String.valueOf(key.get("value")));
+        data.addProperty("keyValue", String.valueOf(key.get("value")));
+        data.addProperty("status", 2);
+        data.add("keyTips", contents);
+        data.addProperty("firstButton", "Allow the move");
+        data.addProperty("secondButton", "Keep it here");
+        answer(exchange, ok(data));
+    }
+
+    /** Letting a key move out or keeping it here both end the other institution's request. */
+    private void pixKeyMigrateOutAnswer(HttpExchange exchange) throws IOException {
+        Map<String, Object> key = keyToMoveOut(param(exchange, "keys"));
+        if (key == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No key move found"));
+            return;
+        }
+        synchronized (this) {
+            pixKeysToMoveOut.remove(key);
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
     private void pixTrustAddDetail(HttpExchange exchange) throws IOException {
         param(exchange, "tag");
         JsonObject data = new JsonObject();
@@ -792,6 +864,48 @@ public final class WalletServer {
         data.addProperty("showResultEntry", true);
         data.addProperty("taskResult", passed ? 1 : 2);
         data.add("resultEntryFormat", format);
+        answer(exchange, ok(data));
+    }
+
+    private void authList(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonArray settings = new JsonArray();
+        synchronized (this) {
+            grantedApps.values().forEach(settings::add);
+        }
+        JsonObject data = new JsonObject();
+        data.add("settings", settings);
+        answer(exchange, ok(data));
+    }
+
+    private void authPreRevoke(HttpExchange exchange) throws IOException {
+        JsonObject app = grantedApps.get(String.valueOf(param(exchange, "clientId")));
+        if (app == null) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("positiveButtonText", "Cancel authorization");
+        button.addProperty("negativeButtonText", "Keep");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Cancel the authorization of " + app.get("title").getAsString() + "?");
+        popup.addProperty("content", "It will no longer take payments from your wallet.");
+        popup.add("button", button);
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("SUCCESS", "ok"));
+        data.add("popup", popup);
+        answer(exchange, ok(data));
+    }
+
+    private void authRevokeSubmit(HttpExchange exchange) throws IOException {
+        if (!grantedApps.containsKey(String.valueOf(param(exchange, "clientId")))) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("NEED_VERIFY", "Check the payment password"));
+        data.addProperty("verifyType", "PASSWORD_SDK");
+        data.addProperty("sessionId", "revoke-" + Integer.toHexString(random.nextInt()));
         answer(exchange, ok(data));
     }
 
