@@ -2,9 +2,11 @@ package com.didi.payment.base.utils
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.didi.payment.base.utils.GlideRoundedCornersTransform.CornerType
@@ -61,6 +63,42 @@ object GlideUtils {
     fun loadCircleImage(context: Context?, url: String?, view: ImageView?) {
         if (!usable(context, view)) return
         Glide.with(context!!).load(url).transform(CircleCrop()).into(view!!)
+    }
+
+    /**
+     * Loads url with all corners rounded by radiusDp (0: square), a thumbnail of sizeMultiplier
+     * first (0: none), the listener told of the outcome, placeholder while loading and error on
+     * failure (0: none).
+     */
+    @JvmStatic
+    fun loadX(
+        context: Context?, url: Any?, view: ImageView?, radiusDp: Int, sizeMultiplier: Float,
+        listener: RequestListener<Drawable>?, @DrawableRes placeholder: Int, @DrawableRes error: Int
+    ) {
+        if (!usable(context, view)) return
+        var request = Glide.with(context!!).load(url).listener(listener)
+        if (radiusDp > 0) request = request.transform(RoundedCorners(UIUtil.dp2px(radiusDp.toFloat())))
+        if (sizeMultiplier > 0f) request = request.thumbnail(Glide.with(context).load(url).sizeMultiplier(sizeMultiplier))
+        if (placeholder != 0) request = request.placeholder(placeholder)
+        if (error != 0) request = request.error(error)
+        request.into(view!!)
+    }
+
+    /**
+     * Loads url with its top corners rounded by radius pixels over fillColor, cropped to the
+     * centre when isCenterCrop; errorPlaceholder (-1: none) shows on failure.
+     */
+    @JvmStatic
+    fun loadTopRoundImageMix(
+        context: Context?, fillColor: Int, url: String?, radius: Float, view: ImageView?,
+        isCenterCrop: Boolean = true, @DrawableRes errorPlaceholder: Int = -1
+    ) {
+        if (!usable(context, view)) return
+        view!!.scaleType = if (isCenterCrop) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
+        val corners = GlideRoundedCornersTransform(CornerType.TOP, radius).apply { setFillColor(fillColor) }
+        var request = Glide.with(context!!).load(url).transform(corners)
+        if (errorPlaceholder != -1) request = request.error(errorPlaceholder)
+        request.into(view)
     }
 
     private fun loadCorners(context: Context?, url: String?, radius: Float, corners: CornerType, view: ImageView?) {

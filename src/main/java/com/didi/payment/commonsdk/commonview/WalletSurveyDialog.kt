@@ -70,9 +70,9 @@ class WalletSurveyDialog {
             dismissFlag: Int = -1,//判断弹窗是哪一个弹窗的标志位
             hasJump: Boolean = true,
             //以下6个回调是问卷的回调
-            onSurveyOptionClick: ((option: CommonSurveyDialogData.Question, position: Int) -> Unit)? = null,
+            onSurveyOptionClick: ((option: CommonSurveyDialogData.Question?, position: Int?) -> Unit)? = null,
             onBtnEnableStateChanged: ((btn: AppCompatTextView) -> Unit)? = null,
-            onReasonEditTextChange: ((reason: String) -> Unit)? = null,
+            onReasonEditTextChange: ((reason: String?) -> Unit)? = null,
             onReasonViewClick: (() -> Unit)? = null,
             onClose: ((id: Int, type: Int) -> Unit)? = null,
             onFirstClick: ((id: Int, type: Int, options: String?) -> Unit)? = null,
@@ -362,21 +362,17 @@ class WalletSurveyDialog {
                         // created above is discarded.
                         if (data?.questions?.firstOrNull()?.questionInfoType == 2) {
                             SurveyDialogInfo.setInfo(data)
-                            SurveyAndInputActivity.setFirstClickListener(
-                                WalletSurveyDialogCompanionGetSurveyDialogClosure7x1(onFirstClick, dismissFlag)
-                            )
-                            SurveyAndInputActivity.setCloseClickListener(
-                                WalletSurveyDialogCompanionGetSurveyDialogClosure7x2(onClose, dismissFlag)
-                            )
-                            SurveyAndInputActivity.setTextChangeListener(onReasonEditTextChange)
-                            SurveyAndInputActivity.setInputClickListener(onReasonViewClick)
-                            SurveyAndInputActivity.setOnSurveyItemClick(onSurveyOptionClick)
-                            SurveyAndInputActivity.setOnBtnEnableChange(onBtnEnableStateChanged)
+                            SurveyAndInputActivity.firstClickListener = WalletSurveyDialogCompanionGetSurveyDialogClosure7x1(onFirstClick, dismissFlag)
+                            SurveyAndInputActivity.closeClickListener = WalletSurveyDialogCompanionGetSurveyDialogClosure7x2(onClose, dismissFlag)
+                            SurveyAndInputActivity.textChangeListener = onReasonEditTextChange
+                            SurveyAndInputActivity.inputClickListener = onReasonViewClick
+                            SurveyAndInputActivity.onSurveyItemClick = onSurveyOptionClick
+                            SurveyAndInputActivity.onBtnEnableChange = onBtnEnableStateChanged
                             // This string must match the one showSurveyDialog compares against;
                             // otherwise the returned value is silently ignored.
                             return "wallet://one/wallet_survey_dialog"
                         }
-                        val btnView = AtomicReference<Any?>()
+                        val btnView = AtomicReference<((Boolean?) -> Unit)?>()
                         val config = WalletDrawerContent.Builder()
                         config.setTitle(
                             TextHighlightUtil.highlight(
@@ -406,7 +402,7 @@ class WalletSurveyDialog {
                             onClose?.invoke(dismissFlag, SURVEY)
                         }
                         val view = config.build(context)
-                        val textView = view.mTvTitle
+                        val textView = view.mScrollTvTitle
                         // Posted so that lineCount is read after the title has been laid out. The
                         // height is lineCount times 24dp in pixels; for example, 2 lines give
                         // 48dp.
@@ -430,8 +426,8 @@ class WalletSurveyDialog {
                 ANIMATION -> {
                     WalletDialog.createDrawer(context).apply {
                         val contentAnimation = YesOrNoAnimationView(context)
-                        contentAnimation.setYesNewTitle(data?.titleList?.titleOfYes ?: "")
-                        contentAnimation.setNoNewTitle(data?.titleList?.titleOfNo ?: "")
+                        contentAnimation.yesNewTitle = data?.titleList?.titleOfYes ?: ""
+                        contentAnimation.noNewTitle = data?.titleList?.titleOfNo ?: ""
                         contentAnimation.setInputHint(data?.contentOfInput)
                         contentAnimation.inputView?.configButton(
                             buttonText = data?.buttons?.elements?.get(0)?.text,
@@ -454,11 +450,9 @@ class WalletSurveyDialog {
                             // id-based callbacks.
                             onAnimFirstClick?.invoke(3, contentAnimation.inputView?.getInput())
                         }
-                        contentAnimation.setAnimBtnClick(
-                            WalletSurveyDialogCompanionGetSurveyDialogAnimationViewClosure8x1x2(
+                        contentAnimation.animBtnClick = WalletSurveyDialogCompanionGetSurveyDialogAnimationViewClosure8x1x2(
                                 contentAnimation, onAnimFirstClick, ref
                             )
-                        )
                         val config = WalletDrawerContent.Builder()
                         config.setTitle(data?.titleList?.titleOfDefault)
                         config.setInsertView(contentAnimation)
@@ -471,7 +465,7 @@ class WalletSurveyDialog {
                         val view = config.build(context)
                         // The animation view needs the drawer's own title view, which exists only
                         // after build.
-                        contentAnimation.setTvTitle(view.mTvTitle)
+                        contentAnimation.tvTitle = view.mScrollTvTitle
                         setContentView(view)
                         // Attached to the decor view after setContentView, so the listener watches
                         // this dialog's window.
@@ -531,7 +525,7 @@ class WalletSurveyDialog {
             if (holder is VH) {
                 holder.bindData(questionList[position], position)
             } else if (holder is ReasonVH) {
-                holder.config(questionList[position].title ?: "", onTextChanged)
+                holder.config(questionList[position].content ?: "", onTextChanged)
             }
         }
 
@@ -585,10 +579,10 @@ class WalletSurveyDialog {
         ) : RecyclerView.ViewHolder(itemView) {
             fun bindData(info: CommonSurveyDialogData.Question, position: Int) {
                 // Questions without an id are left unbound, and no click handler is attached.
-                if (info.questionId == null) return
+                if (info.qid == null) return
                 val radio = itemView as WalletFormItemRadio
                 radio.config(
-                    TextHighlightUtil.highlight(info.title, Color.parseColor("#000000"), Color.parseColor("#FF6F26")),
+                    TextHighlightUtil.highlight(info.content, Color.parseColor("#000000"), Color.parseColor("#FF6F26")),
                     info.isSelected,
                     2,
                     ColorDrawable(0)

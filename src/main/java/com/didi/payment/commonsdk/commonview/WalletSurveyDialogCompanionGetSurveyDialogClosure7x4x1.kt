@@ -11,6 +11,6 @@ internal class WalletSurveyDialogCompanionGetSurveyDialogClosure7x4x1(
     override fun invoke(selected: Boolean?) {
         // A "light" first button stays enabled regardless of selection, otherwise only a selected
         // item enables it; a null selection disables it.
-        button.isEnabled = info?.button?.elements?.get(0)?.theme == "light" || selected == true
+        button.isEnabled = info?.buttons?.elements?.get(0)?.theme == "light" || selected == true
     }
 }

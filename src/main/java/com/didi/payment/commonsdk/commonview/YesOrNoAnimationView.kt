@@ -52,12 +52,12 @@ class YesOrNoAnimationView(context: Context, attrs: AttributeSet?, defStyleAttr:
         }
 
         yesBtn?.run {
-            withCardBg(cornerRadius = UIUtil.dp2px(22.5f) * 1.0f, backgroundColor = Color.WHITE, shadowColor = Color.parseColor("#3D89A2AE"), elevation = UIUtil.dp2px(8.0f) * 1.0f)
+            withCardBg(cornerRadius = UIUtil.dp2px(22.5f) * 1.0f, backgroundColor = Color.WHITE, shadowColor = Color.parseColor("#3D89A2AE"), shadowRadius = UIUtil.dp2px(8.0f) * 1.0f)
             setOnClickListener {
                 yesMaskView?.visibility = View.VISIBLE
                 // Once a button is chosen it drops the shadowed 22.5 dp card and takes a plain 50
                 // px-radius white background.
-                yesBtn.withCardBg(cornerRadius = UiUtils.floatSize(50), backgroundColor = Color.WHITE)
+                yesBtn?.withCardBg(cornerRadius = UiUtils.floatSize(50), backgroundColor = Color.WHITE)
                 // The callback gets 1 for yes and 2 for no. It fires right away, before any
                 // animation starts.
                 animBtnClick?.invoke(1)
@@ -93,9 +93,9 @@ class YesOrNoAnimationView(context: Context, attrs: AttributeSet?, defStyleAttr:
 
         noBtn?.run {
             val elevation = elevation
-            withCardBg(cornerRadius = UIUtil.dp2px(22.5f) * 1.0f, backgroundColor = Color.WHITE, shadowColor = Color.parseColor("#3D89A2AE"), elevation = UIUtil.dp2px(8.0f) * 1.0f)
+            withCardBg(cornerRadius = UIUtil.dp2px(22.5f) * 1.0f, backgroundColor = Color.WHITE, shadowColor = Color.parseColor("#3D89A2AE"), shadowRadius = UIUtil.dp2px(8.0f) * 1.0f)
             setOnClickListener {
-                noBtn.withCardBg(cornerRadius = UiUtils.floatSize(50), backgroundColor = Color.WHITE)
+                noBtn?.withCardBg(cornerRadius = UiUtils.floatSize(50), backgroundColor = Color.WHITE)
                 animBtnClick?.invoke(2)
                 noMaskView?.visibility = View.VISIBLE
                 yesBtn?.run {

@@ -53,8 +53,25 @@ class WalletDialog private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun createDrawer(context: Context, cancelable: Boolean = true, canceledOnTouchOutside: Boolean = true): WalletDialog =
-            make(context, true, cancelable, canceledOnTouchOutside, 1f)
+        fun createDrawer(
+            context: Context, cancelable: Boolean = true, canceledOnTouchOutside: Boolean = true, softInputMode: Int = 0
+        ): WalletDialog =
+            make(context, true, cancelable, canceledOnTouchOutside, 1f).apply {
+                // 0 keeps the window's own input mode; 16 (adjust resize) keeps an input above the keyboard.
+                if (softInputMode != 0) window?.setSoftInputMode(softInputMode)
+            }
+
+        /** A drawer holding the builder's content, its window in the given soft input mode. */
+        @JvmStatic
+        fun configDrawer(
+            context: Context,
+            builder: WalletDrawerContent.Builder,
+            cancelable: Boolean,
+            canceledOnTouchOutside: Boolean,
+            softInputMode: Int
+        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside, softInputMode).apply {
+            setContentView(builder.build(context))
+        }
 
         /** A drawer holding the content that the builder makes. */
         @JvmStatic
@@ -105,8 +122,9 @@ class WalletDialog private constructor(
             context: Context,
             builder: OptionLinkWheelBuilder,
             cancelable: Boolean = true,
-            canceledOnTouchOutside: Boolean = true
-        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside).apply {
+            canceledOnTouchOutside: Boolean = true,
+            softInputMode: Int = 0
+        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside, softInputMode).apply {
             setContentView(builder.build(context, this))
         }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.didi.payment.base.utils.GlideUtils
@@ -28,6 +29,10 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
     @JvmField val mIvClose: TextView = TextView(context)
     @JvmField val mScrollTvTitle: TextView = TextView(context)
     @JvmField val mTvContent: TextView = TextView(context)
+    /** Scrolls the inserted view (a survey's list or input) when it is taller than the room left. */
+    @JvmField val mRvContent: ScrollView = ScrollView(context)
+    @JvmField val mIvBgImage: ImageView = ImageView(context)
+    @JvmField val mTvTopImageTitle: TextView = TextView(context)
     @JvmField val mTvBtnVerticalFirst: WalletButton = WalletButton(context)
     @JvmField val mTvBtnVerticalSecond: WalletButton = WalletButton(context)
 
@@ -50,6 +55,21 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
             !builder.topImageUrl.isNullOrEmpty() -> { GlideUtils.with2load2into(context, builder.topImageUrl, mIvTopImage); mIvTopImage.visibility = VISIBLE }
         }
         addView(mIvTopImage, LayoutParams(match, wrap))
+
+        mIvBgImage.adjustViewBounds = true
+        mIvBgImage.visibility = GONE
+        if (!builder.bgImageUrl.isNullOrEmpty()) {
+            GlideUtils.with2load2into(context, builder.bgImageUrl, mIvBgImage)
+            mIvBgImage.visibility = VISIBLE
+        }
+        addView(mIvBgImage, LayoutParams(match, wrap))
+
+        mTvTopImageTitle.text = builder.topImageTitle
+        mTvTopImageTitle.textSize = 16f
+        mTvTopImageTitle.setTextColor(Color.parseColor("#FF6F26"))
+        mTvTopImageTitle.gravity = Gravity.CENTER
+        mTvTopImageTitle.visibility = if (TextUtils.isEmpty(builder.topImageTitle)) GONE else VISIBLE
+        addView(mTvTopImageTitle, LayoutParams(match, wrap))
 
         mIvClose.text = "\u00D7"
         mIvClose.textSize = 24f
@@ -74,7 +94,8 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
         val insert = builder.insertView ?: builder.insertViewBuilder?.build(context)
         if (insert != null) {
             (insert.parent as? ViewGroup)?.removeView(insert)
-            addView(insert, insert.layoutParams ?: LayoutParams(match, wrap))
+            mRvContent.addView(insert, insert.layoutParams ?: LayoutParams(match, wrap))
+            addView(mRvContent, LayoutParams(match, wrap))
         }
 
         val buttons = LinearLayout(context).apply {
@@ -109,6 +130,10 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
             private set
         var topImageUrl: String? = null
             private set
+        var topImageTitle: CharSequence? = null
+            private set
+        var bgImageUrl: String? = null
+            private set
         @DrawableRes
         var topImageRes: Int = 0
             private set
@@ -132,6 +157,8 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
         fun setTitle(title: CharSequence?) = apply { this.title = title }
         fun setContent(content: CharSequence?) = apply { this.content = content }
         fun setTopImageUrl(url: String?) = apply { topImageUrl = url }
+        fun setTopImageTitle(title: CharSequence?) = apply { topImageTitle = title }
+        fun setBgImageUrl(url: String?) = apply { bgImageUrl = url }
         fun setTopImageRes(@DrawableRes res: Int) = apply { topImageRes = res }
         fun setShowClose(show: Boolean) = apply { showClose = show }
         fun setHorizontalAction(horizontal: Boolean) = apply { horizontalAction = horizontal }

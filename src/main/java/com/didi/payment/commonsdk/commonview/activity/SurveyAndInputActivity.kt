@@ -121,7 +121,7 @@ class SurveyAndInputActivity : FinBaseActivity() {
         }
 
         keyboardListener.init()
-        keyboardListener.setOnKeyboardShown { h ->
+        keyboardListener.onKeyboardShown = { h ->
             //输入框弹出软键盘
             btnMovingH = (h - ((btnSubmit.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                     + UIUtil.dp2px( 16f))
@@ -151,7 +151,7 @@ class SurveyAndInputActivity : FinBaseActivity() {
             // the keyboard.
             rvRecycler.scrollBy(0, 1000)
         }
-        keyboardListener.setOnKeyboardHidden {
+        keyboardListener.onKeyboardHidden = {
             val layoutParams = btnSubmit.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin -= btnMovingH
             btnSubmit.layoutParams = layoutParams
@@ -215,14 +215,14 @@ class SurveyAndInputActivity : FinBaseActivity() {
                     onSurveyItemClick?.invoke(positionInfo, arrayPosition)
                     curSelectedInfo = positionInfo
                 },
-                onInputTextChange = {
+                onTextChanged = {
                     textChangeListener?.invoke(it)
                     curInputStr = it
                 },
-                onInputViewClick = inputClickListener
+                onInputClick = inputClickListener
             ).apply {
                     setData(mDialogInfo?.questions)
-                    setOnSelectedChanged(SurveyAndInputActivityInitViewClosure4x3x1(this,this@SurveyAndInputActivity))
+                    onSelectedChanged = SurveyAndInputActivityInitViewClosure4x3x1(this,this@SurveyAndInputActivity)
                 }
         }
 

@@ -26,6 +26,7 @@ class CommonSurveyDialogData(
     val rewardText : String? = null
 
 ) : Serializable {
+    val isXcancel: Boolean get() = xcancel
 
     class Question : Serializable {
         val content: String? = null
