@@ -13,6 +13,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.global.fintech.cashier.model.net.request.CashierAction;
+import com.didi.payment.creditcard.open.DidiGlobalAddCardData;
+import com.didi.payment.creditcard.open.GlobalCreditCardApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,26 @@ public class GlobalCashierActionsHandlerTest {
         assertEquals(10, started.requestCode);
         assertEquals("com.didi.payment.wallet.global.wallet.view.activity.WalletTopUpChannelActivity",
                 started.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void addCardOpensTheAddCardPageForANewCard() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CashierAction action = action("add_card");
+        action.setActionData(new CashierAction.ActionData());
+        action.getActionData().setProductId("260");
+
+        assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action, null, null));
+
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(1, started.requestCode);
+        assertEquals("com.didi.payment.creditcard.global.v2.activity.GlobalCreditCardAddOptV2Activity",
+                started.intent.getComponent().getClassName());
+        DidiGlobalAddCardData.AddCardParam param = (DidiGlobalAddCardData.AddCardParam)
+                started.intent.getSerializableExtra(GlobalCreditCardApi.EXTRA_PARAM);
+        assertEquals(1, param.bindType);
+        assertEquals("260", param.productLine);
     }
 
     @Test
