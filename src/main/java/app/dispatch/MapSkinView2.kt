@@ -14,26 +14,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.config.OrderInfoUtils
 import app.device.DensityUtil
-import app.imageloader.StreetViewImageLoader
+import download.StreetViewImageDownloader
 import mapmodel.MarginInfo
 import mapcard.anim.CardAnimationManager
 import app.navi.track.LightNavPackHelper
 import app.screen.EngineCallback
 import app.screen.ScreenHelper
-import app.streetview.ShowBigStreetViewEvent
-import app.streetview.SmallStreetViewShownEvent
-import app.streetview.StreetViewErrorMapper
-import app.streetview.StreetViewResetEvent
-import app.streetview.StreetViewTracker
+import streetviewkit.ShowBigStreetViewEvent
+import streetviewkit.ShowSmallStreetViewEvent
+import map.streetview.StreetViewErrorMapper
+import streetviewkit.StreetViewResetEvent
+import streetviewkit.ToastManager
 import app.map.track.EventLogger
 import com.didi.map.sdk.nav.apollo.DriverDModeAnimApollo
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didi.map.sdk.sharetrack.external.view.NavFloatButton
 import com.didi.map.streetview.MapStreetView
-import com.didi.map.streetview.MapStreetViewCallback
 import com.didi.map.streetview.MapStreetViewError
 import com.didi.map.streetview.MapStreetViewResult
-import com.didi.map.streetview.RetryStrategy
+import com.didi.map.streetview.StreetViewLink
 import com.didi.map.streetview.StreetViewConfig
 import com.didichuxing.map.quarovan.sdk.RouteChangeListener
 import com.didichuxing.map.quarovan.sdk.MapSdkStatus
@@ -44,7 +43,7 @@ import com.didichuxing.map.quarovan.sdk.business.widget.ZoomFloatButton
 import com.didichuxing.map.quarovan.sdk.streetview.IStreetViewStatusManager.PictureShowType
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewCallback
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine
-import com.didichuxing.map.quarovan.sdk.util.JsonUtils
+import com.didichuxing.map.quarovan.sdk.util.MapUtils
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig
 import com.didichuxing.map.quarovan.sdk.widget.LightNavCardViewV2
 import com.didichuxing.map.quarovan.sdk.widget.LightNavCardViewV3
@@ -125,7 +124,7 @@ class MapSkinView2 :
                         // Clears any earlier fail reason before trying to show. When the bitmap is
                         // missing, the show call below returns early.
                         if (!streetViewLoaded) {
-                            StreetViewTracker.getInstance().setFailReason("");
+                            ToastManager.getInstance().trackBigImageFailReason("");
                         }
                         showBigStreetView();
                         // Recorded even when the show call returned early, so
@@ -135,7 +134,7 @@ class MapSkinView2 :
                     }
                     PictureShowType.SMALL -> {
                         if (!streetViewLoaded) {
-                            StreetViewTracker.getInstance().setFailReason("");
+                            ToastManager.getInstance().trackBigImageFailReason("");
                         }
                         showSmallStreetView();
                         nextPictureType = PictureShowType.SMALL;
@@ -165,9 +164,9 @@ class MapSkinView2 :
                     // Reports the tracker before the reset, so the report covers the state of the
                     // route being abandoned.
                     PictureShowType.GONE -> {
-                        context?.let { StreetViewTracker.getInstance().report(it) };
+                        context?.let { ToastManager.getInstance().commit(it) };
                         resetStreetViewState();
-                        JsonUtils.logDebug("MapSkinV3", "StreetView GONE all due to change route");
+                        MapUtils.logDebug("MapSkinV3", "StreetView GONE all due to change route");
                     }
                     else -> {
                     }
@@ -179,21 +178,21 @@ class MapSkinView2 :
             }
         };
 
-    private val streetViewCallback: MapStreetViewCallback = object : MapStreetViewCallback {
+    private val streetViewCallback: com.didi.map.streetview.StreetViewCallback = object : com.didi.map.streetview.StreetViewCallback {
         // Clears the result, the loaded flag and the pending type, so a later onDownloadSuccess or
         // showPendingStreetView for this load does nothing.
-        override fun onLoadError(error: MapStreetViewError?) {
+        override fun onFailure(error: MapStreetViewError) {
             streetViewResult = null;
-            StreetViewTracker.getInstance().setPictureLoaded(false);
+            ToastManager.getInstance().setBigImageReady(false);
             streetViewLoaded = false;
             pendingPictureType = null;
             StreetViewEngine.getInstance(context).setOrderId("");
             val errorCode = StreetViewErrorMapper.toErrorCode(error);
-            StreetViewTracker.getInstance().setErrorCode(errorCode);
+            ToastManager.getInstance().trackErrorCode(errorCode);
             resetStreetViewState();
-            JsonUtils.logDebug("MapSkinV3", "StreetView onLoadError: errorCode = ${error?.getType()}");
-            if (MapDriverApolloConfig.isStreetViewToastEnabled()) {
-                JsonUtils.showToast(
+            MapUtils.logDebug("MapSkinV3", "StreetView onLoadError: errorCode = ${error?.getType()}");
+            if (MapDriverApolloConfig.isDebugToastEnabled()) {
+                MapUtils.showToastWithDuration(
                     context,
                     "\u9884\u52a0\u8f7d\u5931\u8d25\uff0c${error?.getType()}",
                     1
@@ -203,26 +202,26 @@ class MapSkinView2 :
 
         // loadStartTime is set in loadStreetView. If this arrives without a preceding load, the
         // measured duration is relative to 0 and is meaningless.
-        override fun onLoadSuccess(result: MapStreetViewResult) {
+        override fun onSuccess(result: MapStreetViewResult?) {
             val currentTimeMillis = System.currentTimeMillis();
             val timeSpan = currentTimeMillis - loadStartTime;
-            StreetViewTracker.getInstance().setLoadDuration(timeSpan);
-            StreetViewTracker.getInstance().setRequestCount(result.getRequestCount());
-            val link: RetryStrategy? = result.getStreetViewLink();
+            ToastManager.getInstance().trackLoadTime(timeSpan);
+            ToastManager.getInstance().trackRequestCount(result!!.requestCount);
+            val link: StreetViewLink? = result.streetViewLink;
             if (link != null) {
-                StreetViewTracker.getInstance().setLinkPrimary(link.getPrimary());
-                StreetViewTracker.getInstance().setLinkSecondary(link.getSecondary());
-                StreetViewTracker.getInstance().setLinkTertiary(link.getTertiary());
+                ToastManager.getInstance().trackAmapUrl(link.amapUrl);
+                ToastManager.getInstance().trackMapboxUrl(link.mapboxUrl);
+                ToastManager.getInstance().trackH5FailImageUrl(link.h5FailImageUrl);
             }
-            StreetViewTracker.getInstance().setSmallStreetViewUrl(result.getSmallStreetViewUrl());
-            StreetViewTracker.getInstance().setNote(result.getNote());
+            StreetViewTracker.getInstance().setSmallStreetViewUrl(result.smallStreetViewUrl);
+            ToastManager.getInstance().trackNote(result.note);
             streetViewResult = result;
             // streetViewPath is empty when a local image is used (see loadStreetView). It is set
             // asynchronously by the checkLocalImage callback, so it may still hold the previous
             // value if that callback has not run yet.
-            StreetViewImageLoader.download(
+            StreetViewImageDownloader.download(
                 context,
-                streetViewResult?.getBigStreetViewUrl(),
+                streetViewResult?.bigStreetViewUrl,
                 downloadCallback,
                 mainHandler,
                 streetViewPath
@@ -230,13 +229,13 @@ class MapSkinView2 :
         }
     }
 
-    private val downloadCallback: StreetViewImageLoader.DownloadCallback =
-        object : StreetViewImageLoader.DownloadCallback {
+    private val downloadCallback: StreetViewImageDownloader.Callback =
+        object : StreetViewImageDownloader.Callback {
             // The result can be cleared by onLoadError while a download is still running. In that
             // case the finished bitmap is dropped and streetViewLoaded stays false.
-            override fun onDownloadSuccess() {
+            override fun onSuccess() {
                 if (streetViewResult == null) {
-                    JsonUtils.logDebug("MapSkinV3", "onDownloadSuccess: StreetView result is null.");
+                    MapUtils.logDebug("MapSkinV3", "onDownloadSuccess: StreetView result is null.");
                     return
                 }
                 streetViewLoaded = true;
@@ -244,29 +243,29 @@ class MapSkinView2 :
                 // The big picture URL is stored as the engine's order id, and showBigStreetView
                 // later reads it back through getOrderId. onLoadError, onDownloadFailed and
                 // destroyStreetView reset it to an empty string.
-                engine.setOrderId(streetViewResult!!.getBigStreetViewUrl());
-                JsonUtils.logDebug("MapSkinV3", "onDownloadSuccess: StreetView load success.");
+                engine.setOrderId(streetViewResult!!.bigStreetViewUrl);
+                MapUtils.logDebug("MapSkinV3", "onDownloadSuccess: StreetView load success.");
                 // StreetView 等待加载显示
                 showPendingStreetView();
             }
 
-            override fun onDownloadFailed(reason: String) {
+            override fun onFailure(reason: String) {
                 streetViewLoaded = false;
-                StreetViewTracker.getInstance().setPictureLoaded(false);
+                ToastManager.getInstance().setBigImageReady(false);
                 StreetViewEngine.getInstance(context).setOrderId("");
-                JsonUtils.logDebug("MapSkinV3", "onDownloadFailed: $reason");
+                MapUtils.logDebug("MapSkinV3", "onDownloadFailed: $reason");
                 resetStreetViewState();
-                StreetViewTracker.getInstance().setFailReason(reason);
+                ToastManager.getInstance().trackBigImageFailReason(reason);
                 // Only one retry is allowed per load: retryCount starts at 0, becomes 1 on the
                 // first failure, and the second failure stops. PRE_LOAD sets retryCount back to 0
                 // after starting a new load.
                 if (retryCount < 1 && streetViewResult != null) {
-                    JsonUtils.logDebug("MapSkinV3", "Retry download: $retryCount");
+                    MapUtils.logDebug("MapSkinV3", "Retry download: $retryCount");
                     retryCount++;
                     // 重试
-                    StreetViewImageLoader.download(
+                    StreetViewImageDownloader.download(
                         context,
-                        streetViewResult!!.getBigStreetViewUrl(),
+                        streetViewResult!!.bigStreetViewUrl,
                         this,
                         mainHandler,
                         streetViewPath
@@ -385,7 +384,7 @@ class MapSkinView2 :
     private fun resetStreetViewState() {
         EventBus.getDefault().post(StreetViewResetEvent());
         lightStreetView?.collapse();
-        context?.let { StreetViewEngine.getInstance(it).setArrivalStatus(StreetViewEngine.none) };
+        context?.let { StreetViewEngine.getInstance(it).setArrivalStatus(StreetViewEngine.noneValue) };
     }
 
     private fun initViews() {
@@ -463,7 +462,7 @@ class MapSkinView2 :
         // Without a downloaded bitmap nothing is shown. The caller still records the request in
         // nextPictureType.
         if (!streetViewLoaded) {
-            JsonUtils.logDebug("MapSkinV3", "Show big StreetView error: bitmap download failed.");
+            MapUtils.logDebug("MapSkinV3", "Show big StreetView error: bitmap download failed.");
             return;
         }
         // Posts the reset before showing, so listeners clear their state for the previous picture
@@ -472,36 +471,36 @@ class MapSkinView2 :
 
         val context = context
         if (context == null) {
-            JsonUtils.logDebug("MapSkinV3", "Show big StreetView error: context is null.");
+            MapUtils.logDebug("MapSkinV3", "Show big StreetView error: context is null.");
             return;
         }
 
         lightStreetView?.showBigPicture(StreetViewEngine.getInstance(context).getOrderId());
-        StreetViewEngine.getInstance(context).setArrivalStatus(StreetViewEngine.def);
+        StreetViewEngine.getInstance(context).setArrivalStatus(StreetViewEngine.defaultValue);
         // Raises the top container so the big picture draws above sibling views in the main
         // container.
         topContainer?.bringToFront();
-        StreetViewTracker.getInstance().reportShow(context, 1);
+        ToastManager.getInstance().trackShow(context, 1);
 
-        JsonUtils.logDebug("MapSkinV3", "Show big StreetView");
+        MapUtils.logDebug("MapSkinV3", "Show big StreetView");
     }
 
     private fun showSmallStreetView() {
         if (!streetViewLoaded) {
-            JsonUtils.logDebug("MapSkinV3", "Show small StreetView error: bitmap download failed");
+            MapUtils.logDebug("MapSkinV3", "Show small StreetView error: bitmap download failed");
             return;
         }
         val streetView = lightStreetView
         if (streetView != null) {
             streetView.collapse();
-            EventBus.getDefault().post(SmallStreetViewShownEvent());
+            EventBus.getDefault().post(ShowSmallStreetViewEvent());
         }
     }
 
     private fun loadStreetView() {
         val context = context
         if (context == null) {
-            JsonUtils.logDebug("MapSkinV3", "Show StreetView error: context is null.");
+            MapUtils.logDebug("MapSkinV3", "Show StreetView error: context is null.");
             return;
         }
         // Drops requests left from any earlier load, so only requests made after this preload get
@@ -512,12 +511,12 @@ class MapSkinView2 :
         val streetViewParam = StreetViewEngine.getInstance(context).getStreetView();
 
         if (streetViewParam == null) {
-            JsonUtils.logDebug("MapSkinV3", "Show StreetView error: param is null.");
+            MapUtils.logDebug("MapSkinV3", "Show StreetView error: param is null.");
             return;
         }
         streetViewParam.setHorizontalShowView(MapDriverApolloConfig.getHorizontalShowView());
-        val validTime = MapDriverApolloConfig.getStreetViewValidTime();
-        streetViewParam.setValidTime(validTime);
+        val validTime = MapDriverApolloConfig.getStreetViewYear();
+        streetViewParam.setStreetViewYear(validTime);
 
         // The MapStreetView is created only once and reused across preloads. destroyStreetView
         // sets it back to null so the next load recreates it.
@@ -558,7 +557,7 @@ class MapSkinView2 :
         if (!streetViewLoaded) {
             return;
         }
-        StreetViewTracker.getInstance().setPictureLoaded(true);
+        ToastManager.getInstance().setBigImageReady(true);
         var port: PictureShowType? = pendingPictureType;
         if (port === PictureShowType.BIG_NEARBY) {
             showBigStreetView();
@@ -637,7 +636,7 @@ class MapSkinView2 :
      * falls back to the last layout rect.
      */
     override fun bindRouteInfo(rect: MarginInfo?, c: Context?) {
-        if (JsonUtils.isJp(c) || JsonUtils.isBus(c)) {
+        if (MapUtils.isJp(c) || MapUtils.isBus(c)) {
             pendingRect = rect;
             layoutListener?.onRouteChanged(
                 if (rect != null) rect else lastLayoutRect
@@ -669,9 +668,9 @@ class MapSkinView2 :
             if (context != null) {
                 StreetViewEngine.getInstance(context).setInquiryShown(false);
                 StreetViewEngine.getInstance(context).setOrderId("");
-                StreetViewTracker.getInstance().setPictureLoaded(false);
+                ToastManager.getInstance().setBigImageReady(false);
                 streetViewLoaded = false;
-                StreetViewTracker.getInstance().report(context);
+                ToastManager.getInstance().commit(context);
             }
 
             mapStreetView?.let {
@@ -680,7 +679,7 @@ class MapSkinView2 :
                 mapStreetView = null;
             }
         } catch (e: Exception) {
-            JsonUtils.logDebug("MapSkinV3", "Destroy StreetView error: +${e.message}")
+            MapUtils.logDebug("MapSkinV3", "Destroy StreetView error: +${e.message}")
         } finally {
             resetStreetViewState()
         }
