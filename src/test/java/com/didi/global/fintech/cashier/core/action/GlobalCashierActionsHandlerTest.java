@@ -47,6 +47,20 @@ public class GlobalCashierActionsHandlerTest {
     }
 
     @Test
+    public void topUpOpensTheTopUpPageForAResult() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action("top_up"), null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(10, started.requestCode);
+        assertEquals("com.didi.payment.wallet.global.wallet.view.activity.WalletTopUpChannelActivity",
+                started.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void addCardOpensTheAddCardPageForANewCard() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CashierAction action = action("add_card");
