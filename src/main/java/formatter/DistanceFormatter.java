@@ -7,7 +7,9 @@ import com.global.didi.elvish.DateStyle;
 import com.global.didi.elvish.DistanceStyle;
 import com.global.didi.elvish.TimeStyle;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -150,8 +152,33 @@ public final class DistanceFormatter {
         return calendar;
     }
 
+    /** The locale's decimal separator: "," in pt_BR, "." in en_US. */
+    public String getDecimalSymbol() {
+        return String.valueOf(DecimalFormatSymbols.getInstance(javaLocale()).getDecimalSeparator());
+    }
+
+    /** The locale's grouping separator: "." in pt_BR, "," in en_US. */
+    public String getGroupSymbol() {
+        return String.valueOf(DecimalFormatSymbols.getInstance(javaLocale()).getGroupingSeparator());
+    }
+
+    /** A number written in the formatter's locale: "1.234,56" in pt_BR gives 1234.56. */
+    public Number parseNumber(String text) throws ParseException {
+        return NumberFormat.getInstance(javaLocale()).parse(text);
+    }
+
     private Locale javaLocale() {
         return TextUtils.isEmpty(locale) ? Locale.getDefault() : Locale.forLanguageTag(locale.replace('_', '-'));
+    }
+
+    /** The formatter, as the Kotlin callers reach it ({@code DistanceFormatter.Companion.getInstance()}). */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static DistanceFormatter getInstance() {
+            return INSTANCE;
+        }
     }
 
     /** A locale as the formatter names it. */

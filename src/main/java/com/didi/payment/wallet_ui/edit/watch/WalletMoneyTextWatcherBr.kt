@@ -10,7 +10,11 @@ class WalletMoneyTextWatcherBr (val editText: EditText) : TextWatcher {
     var selectionLastIndex: Int = -1
     var isError: Boolean = false
 
-    var afterUnit : ((String)->Unit)? = null
+    private var afterUnit : ((String)->Unit)? = null
+
+    fun setAfterUnit(unit: (String) -> Unit) {
+        afterUnit = unit
+    }
 
     override fun afterTextChanged(editable: Editable?) {
         if(isError){return}

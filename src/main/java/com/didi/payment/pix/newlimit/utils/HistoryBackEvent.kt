@@ -1,0 +1,4 @@
+package com.didi.payment.pix.newlimit.utils
+
+/** Posted on the event bus when the trust history page closes. */
+class HistoryBackEvent
