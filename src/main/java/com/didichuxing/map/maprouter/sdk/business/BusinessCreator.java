@@ -2,17 +2,17 @@ package com.didichuxing.map.maprouter.sdk.business;
 
 import androidx.annotation.Keep;
 
-import navcontract.CarPoolContract;
-import navcontract.HomePageContract;
-import navcontract.OrderRouteCallback;
-import navcontract.PickupContract;
-import navcontract.SendoffContract;
-import navcontract.WaitContract;
+import app.map.contract.CarpoolScene;
+import app.map.contract.HomeScene;
+import app.map.contract.OrderRouteCallback;
+import app.map.contract.PassengerPickupScene;
+import app.map.contract.DropOffScene;
+import app.map.contract.WaitPassengerScene;
 
 import app.dispatch.BaseBusiness;
 import app.dispatch.EventParamsFactory;
 
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 import com.didichuxing.map.maprouter.sdk.business.broadcastorder.OrderBusinessImplV2_GL;
@@ -36,7 +36,7 @@ public class BusinessCreator implements EventParamsFactory {
         BaseBusinessImpl impl = null;
         // Branch order matters: a context implementing several contracts gets the first matching
         // branch only.
-        if (navContext instanceof PickupContract) {
+        if (navContext instanceof PassengerPickupScene) {
             final boolean isNavMode = navContext.isNavMode();
             // Nav mode wins over route readiness; a ready route only selects the quick variant
             // outside nav mode.
@@ -50,9 +50,9 @@ public class BusinessCreator implements EventParamsFactory {
                     impl = new PickupBusinessImpl_GL(quaroVanView);
                 }
             }
-        } else if (navContext instanceof SendoffContract) {
+        } else if (navContext instanceof DropOffScene) {
             impl = new SendoffBusinessImpl_GL(quaroVanView);
-        } else if (navContext instanceof WaitContract) {
+        } else if (navContext instanceof WaitPassengerScene) {
             impl = new WaitBusinessImpl_GL(quaroVanView);
         } else if (navContext instanceof OrderRouteCallback) {
             // Never true here, since instanceof already fails for null; a null context falls
@@ -75,7 +75,7 @@ public class BusinessCreator implements EventParamsFactory {
                     impl = new OrderBusinessImpl_GL(quaroVanView);
                 }
             }
-        } else if (navContext instanceof CarPoolContract) {
+        } else if (navContext instanceof CarpoolScene) {
             // Status codes 0, 1 and 2 map to carpool pickup, wait and sendoff; any other code
             // leaves impl null.
             if (navContext.getStatusCode() == 0) {
@@ -85,7 +85,7 @@ public class BusinessCreator implements EventParamsFactory {
             } else if (navContext.getStatusCode() == 2) {
                 impl = new SendoffCarPoolBusinessImpl_GL(quaroVanView);
             }
-        } else if (navContext instanceof HomePageContract) {
+        } else if (navContext instanceof HomeScene) {
             impl = new HomePageBusinessImpl_GL(quaroVanView);
         }
         return impl;

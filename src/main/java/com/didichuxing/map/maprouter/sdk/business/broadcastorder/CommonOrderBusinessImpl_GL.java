@@ -1,10 +1,10 @@
 package com.didichuxing.map.maprouter.sdk.business.broadcastorder;
 
-import navcontract.OrderRouteCallback;
+import app.map.contract.OrderRouteCallback;
 
 import com.didi.map.sdk.soltetix.SolteTixController;
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.business.playorder.OrderBusinessImpl;

@@ -2,7 +2,7 @@ package com.didichuxing.map.maprouter.sdk.business.broadcastorder;
 
 import com.didi.common.map.model.LatLng;
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import route.RoutePoint;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import mapmodel.PointGroup;
 
-import navcontract.OrderRouteCallback;
+import app.map.contract.OrderRouteCallback;
 
 /**
  * Order flow whose route comes from the contract's line points: last point is the end, the rest

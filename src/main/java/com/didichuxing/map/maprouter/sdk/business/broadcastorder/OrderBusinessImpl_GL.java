@@ -1,7 +1,7 @@
 package com.didichuxing.map.maprouter.sdk.business.broadcastorder;
 
 import com.didi.common.map.model.LatLng;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 
 /**
  * Plain order flow: route from the driver to the start point, not the end point.

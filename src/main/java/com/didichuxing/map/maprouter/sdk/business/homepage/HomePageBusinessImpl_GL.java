@@ -11,7 +11,7 @@ import sharetrack.ShareTrackManager;
 
 import maplayer.MapLayerFlags;
 
-import navcontract.HomePageContract;
+import app.map.contract.HomeScene;
 
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.CameraUpdate;
@@ -23,7 +23,7 @@ import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didi.map.sdk.homepage.HomePageController;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
@@ -264,8 +264,8 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         try {
             HomePageController.getInstance(context, map).onEnter();
             HomePageController.getInstance(context, map).addListener(homePageListener);
-            if (navContext instanceof HomePageContract) {
-                ((HomePageContract) navContext).notifyEnter();
+            if (navContext instanceof HomeScene) {
+                ((HomeScene) navContext).notifyEnter();
             }
         } catch (Throwable ignore) {
         }

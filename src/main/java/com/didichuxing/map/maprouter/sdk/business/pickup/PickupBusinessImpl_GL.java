@@ -3,7 +3,7 @@ package com.didichuxing.map.maprouter.sdk.business.pickup;
 import android.text.TextUtils;
 
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
@@ -20,7 +20,7 @@ import tracker.NavTracker;
 import listener.PickupNavListener;
 import map.nav.NavModelChecker;
 import point.EndPoint;
-import point.RoutePoint;
+import route.RoutePoint;
 import crossing.CrossingImgListener;
 import crossing.CrossingImgTracker;
 import crossing.RouteHintManager;

@@ -5,7 +5,7 @@ import layer.MapLayerFlags;
 import android.text.TextUtils;
 
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
@@ -19,7 +19,7 @@ import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 import listener.CarPoolNavListener;
 import map.nav.NavModelChecker;
-import point.RoutePoint;
+import route.RoutePoint;
 import segment.RouteSegment;
 import config.ConfigHolder;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
@@ -16,7 +16,7 @@ import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
  * after a delay taken from the nav info.
  */
 public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
-  public PickupQuickBusinessImpl_GL(IQuaroVanContract.IViewInternal view) {
+  public PickupQuickBusinessImpl_GL(IQuaroVanContract$IViewInternal view) {
     super(view);
     JsonUtils.logDebug("PickupQuickBusinessImpl_GL", "new PickupQuickBusinessImpl_GL");
   }

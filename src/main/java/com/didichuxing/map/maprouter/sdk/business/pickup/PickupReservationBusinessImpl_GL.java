@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
@@ -15,7 +15,7 @@ import app.mapnav2.RouteDelegate;
 
 public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
 
-  public PickupReservationBusinessImpl_GL(IQuaroVanContract.IViewInternal view) {
+  public PickupReservationBusinessImpl_GL(IQuaroVanContract$IViewInternal view) {
     super(view);
     JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "new PickupROBusinessImpl_JP");
   }

@@ -19,7 +19,7 @@ import com.didi.map.global.component.driveromega.element.model.InnerCheckElement
 import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.MapStableListener;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
@@ -34,7 +34,7 @@ import linestyle.RouteLineStyles;
 import location.LocationProvider;
 import maplayer.MapLayerFlags;
 import orderpoint.OrderPoint;
-import orderroute.OrderRouteCallback;
+import app.map.contract.OrderRouteCallback;
 import app.traffic.model2.PassPointItem;
 import app.dispatch.DriverRouteBusiness;
 import app.mapnav2.RouteDelegate;
@@ -50,7 +50,7 @@ import java.util.Map;
 import map.listener.OnModelSelectedListener;
 
 import mapmodel.MarginInfo;
-import routedata.RoutePoint;
+import route.RoutePoint;
 
 /**
  * Base for the order broadcast scene: sets up camera, layers, element tracking, the "in best view"
@@ -61,7 +61,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
 
   private ZoomChangeTracker zoomTracker;
 
-  public OrderBusinessImpl(IQuaroVanContract.IViewInternal view) {
+  public OrderBusinessImpl(IQuaroVanContract$IViewInternal view) {
     super(view);
   }
 

@@ -4,7 +4,7 @@ import com.didi.map.global.component.driveromega.element.MapElementsTracker;
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement;
 import com.didi.map.global.component.driveromega.element.model.OuterCheckElement;
 import com.didi.map.global.component.driveromega.element.model.SceneType;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.maprouter.sdk.MapSdkStatus;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 
@@ -178,7 +178,7 @@ public abstract class CommonSendoffBusinessImpl_GL extends BaseBusinessImpl {
                 : xData.getOrderId());
     }
 
-    public CommonSendoffBusinessImpl_GL(IQuaroVanContract.IViewInternal quaroVanView) {
+    public CommonSendoffBusinessImpl_GL(IQuaroVanContract$IViewInternal quaroVanView) {
         super(quaroVanView);
     }
 }

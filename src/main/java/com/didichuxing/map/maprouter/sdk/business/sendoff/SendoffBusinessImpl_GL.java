@@ -13,7 +13,7 @@ import app.traffic.model2.PassPointItem;
 
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement;
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
@@ -26,7 +26,7 @@ import listeners.LightNavListener;
 import map.nav.NavModelChecker;
 
 import points.EndPoint;
-import points.RoutePoint;
+import route.RoutePoint;
 
 import config.ConfigHolder;
 
@@ -51,7 +51,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     private boolean rerouteLaunched = false;
     private OrderRouteBusiness navEndComponent;
 
-    public SendoffBusinessImpl_GL(IQuaroVanContract.IViewInternal view) {
+    public SendoffBusinessImpl_GL(IQuaroVanContract$IViewInternal view) {
         super(view);
         hideStartIcon = false;
         // The trip flag is cleared as soon as this business is created.
@@ -347,7 +347,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                         mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
                         mapConfig.visibleFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_TRAFFIC;
 
-                        IQuaroVanContract.IViewInternal view = quaroVanView;
+                        IQuaroVanContract$IViewInternal view = quaroVanView;
                         if(view != null && view.getMapSkin() != null && view.getMapSkin().getTipView() != null) {
                             view.getMapSkin().getTipView().setStyle(isNightMode, false);
                             view.getMapSkin().getTipView().show();
@@ -365,7 +365,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                     mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
                     mapConfig.visibleFlags = mapConfig.layerFlags;
 
-                    IQuaroVanContract.IViewInternal view = quaroVanView;
+                    IQuaroVanContract$IViewInternal view = quaroVanView;
                     if(view != null && view.getMapSkin() != null && view.getMapSkin().getTipView() != null) {
                         view.getMapSkin().getTipView().setStyle(isNightMode, true);
                         view.getMapSkin().getTipView().show();
@@ -377,7 +377,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
                 mapConfig.visibleFlags = mapConfig.layerFlags;
 
-                IQuaroVanContract.IViewInternal view = quaroVanView;
+                IQuaroVanContract$IViewInternal view = quaroVanView;
                 if(view != null && view.getMapSkin() != null && view.getMapSkin().getTipView() != null) {
                     view.getMapSkin().getTipView().setStyle(isNightMode, true);
                     view.getMapSkin().getTipView().show();
@@ -400,7 +400,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 }
             }
             // 处理navi card 数据
-            IQuaroVanContract.IViewInternal view = quaroVanView;
+            IQuaroVanContract$IViewInternal view = quaroVanView;
             if (view != null && view.getMapSkin() != null && view.getMapSkin().getNavCardView() != null) {
                 // Dereferences navEndPoint.name with no null check.
                 view.getMapSkin().getNavCardView().setDestination(navEndPoint.name);

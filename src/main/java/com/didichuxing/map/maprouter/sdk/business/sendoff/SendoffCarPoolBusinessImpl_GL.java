@@ -5,14 +5,14 @@ import maplayer.MapLayerFlags;
 import android.text.TextUtils;
 
 import com.didichuxing.map.maprouter.sdk.Callback;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.modules.bestview.BestViewMode;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
-import routepoint.RoutePoint;
+import route.RoutePoint;
 
 import tracking.EventParamsFactory;
 
@@ -44,7 +44,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
 
     private RoutePoint viaPoint;
 
-    public SendoffCarPoolBusinessImpl_GL(IQuaroVanContract.IViewInternal iViewInternal) {
+    public SendoffCarPoolBusinessImpl_GL(IQuaroVanContract$IViewInternal iViewInternal) {
         super(iViewInternal);
         // The start icon stays hidden in this scene, and the shared trip flag is set to true,
         // whereas the wait scene sets it to false.

@@ -2,7 +2,7 @@ package com.didichuxing.map.maprouter.sdk.business.tripend;
 
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
-import routepoint.RoutePoint;
+import route.RoutePoint;
 
 /**
  * 订单结束

@@ -5,7 +5,7 @@ import com.didi.map.global.component.driveromega.element.model.InnerCheckElement
 import com.didi.map.global.component.driveromega.element.model.OuterCheckElement;
 import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 import com.didichuxing.map.maprouter.sdk.Callback;
@@ -24,7 +24,7 @@ import app.nav.flags.VehicleStatus;
  */
 public abstract class CommonWaitBusinessImpl_GL extends BaseBusinessImpl{
 
-    public CommonWaitBusinessImpl_GL(IQuaroVanContract.IViewInternal iViewInternal) {
+    public CommonWaitBusinessImpl_GL(IQuaroVanContract$IViewInternal iViewInternal) {
         super(iViewInternal);
     }
 

@@ -7,7 +7,7 @@ import com.didi.map.global.component.bluetooth.server.ServerState;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.quarovan.sdk.BluetoothHelper;
 import com.didichuxing.map.maprouter.sdk.Callback;
-import com.didichuxing.map.maprouter.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
@@ -22,7 +22,7 @@ import maplayer.MapLayerFlags;
 
 import app.traffic.model2.PassPointItem;
 
-import routepoint.RoutePoint;
+import route.RoutePoint;
 import routepoint.EndPoint;
 
 import tracking.EventParamsFactory;
@@ -42,7 +42,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     private EndPoint bubbleInfo;
 
 
-    public WaitBusinessImpl_GL(IQuaroVanContract.IViewInternal iViewInternal) {
+    public WaitBusinessImpl_GL(IQuaroVanContract$IViewInternal iViewInternal) {
         super(iViewInternal);
         SctxDataManager.getInstance(iViewInternal.getApplicationContext()).setTripFlag(false);
     }
