@@ -1,0 +1,140 @@
+package com.didi.gsui.economy.brarinor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.omega.DriverStatusManager;
+import app.router.RouterFacade;
+import app.tracking2.ShadowMMKV;
+import appcontext.AppContextHolder;
+
+import com.android.didi.bfflib.Bff;
+import com.sun.net.httpserver.HttpServer;
+
+import economy.bargain.GrabOrderManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The trip picker list: opened through its route while the driver is online, it shows the order
+ * page that the back end (a local server here) gives and the grab results of its orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class BrariNorActivityTest {
+
+    private static final String PAGE = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"has_next\":0,\"total_num\":2,"
+            + "\"waiting_trip_num\":1,\"trip_limit\":2,\"sort_way\":[{\"key\":\"Nearest\",\"value\":\"1\"}],"
+            + "\"list\":[{\"order_id\":\"o1\",\"status\":0},{\"order_id\":\"o2\",\"status\":0}]}}";
+
+    private HttpServer server;
+    private volatile String page = PAGE;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws IOException {
+        AppContextHolder.init(app);
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gw/zarya_hermes/dOrderList", exchange -> {
+            byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gw");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        GrabOrderManager.INSTANCE.stopQuery();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private RecyclerView openList() throws InterruptedException {
+        DriverStatusManager.getInstance().setOnline(true);
+        RouterFacade.build("unidriver://economy/brariNor").start();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrariNorActivity.class.getName(), started.getComponent().getClassName());
+        BrariNorActivity activity = Robolectric.buildActivity(BrariNorActivity.class, started).setup().get();
+        return activity.findViewById(R.id.co5);
+    }
+
+    private static String failedText(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return null;
+        }
+        TextView failed = holder.itemView.findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_failed_txt);
+        return failed.getText().toString();
+    }
+
+    @Test
+    public void theRouteOpensTheListWithTheServersOrdersAndTheirGrabResults() throws Exception {
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+
+        // The sort header, the two orders and the no-more row.
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+        assertEquals(0, list.getAdapter().getItemViewType(1));
+        assertEquals(0, list.getAdapter().getItemViewType(2));
+        assertEquals(4, list.getAdapter().getItemViewType(3));
+        assertEquals(1, GrabOrderManager.INSTANCE.getStatus());
+        assertEquals(2, GrabOrderManager.INSTANCE.getOrderCount());
+
+        // A failed grab of the second order shows its message on that row.
+        GrabOrderManager.INSTANCE.reportOrderStatus("o2", 4, "Taken by another driver");
+        await(() -> "Taken by another driver".equals(failedText(list, 2)));
+        assertEquals("Taken by another driver", failedText(list, 2));
+    }
+
+    @Test
+    public void aPageTheServerRefusesShowsTheEmptyRow() throws Exception {
+        page = "{\"errno\":8001,\"errmsg\":\"busy\"}";
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 3);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void anOfflineDriverIsNotLetIn() {
+        DriverStatusManager.getInstance().setOnline(false);
+        RouterFacade.build("unidriver://economy/brariNor").start();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,126 @@
+/*
+ * Stand-in for SmartRefreshLayout (see api.RefreshLayout): a container of its content view that
+ * starts a refresh when the content is pulled down at its top and a load when it is pulled up at
+ * its end, each only while enabled, and tells the listener of each state change; finishRefresh and
+ * finishLoadMore bring it back to None. It draws no header or footer.
+ */
+package com.scwang.smart.refresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = false;
+    private SimpleMultiListener listener;
+    private RefreshState state = RefreshState.None;
+    private final int touchSlop;
+    private float downY;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setOnMultiListener(SimpleMultiListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        if (state == RefreshState.Refreshing || state == RefreshState.PullDownToRefresh) {
+            moveTo(RefreshState.None);
+        }
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        if (state == RefreshState.Loading || state == RefreshState.PullUpToLoad) {
+            moveTo(RefreshState.None);
+        }
+        return this;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && state == RefreshState.None) {
+            float dy = event.getY() - downY;
+            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            if (dy > touchSlop && enableRefresh && content != null && !content.canScrollVertically(-1)) {
+                moveTo(RefreshState.PullDownToRefresh);
+                return true;
+            }
+            if (-dy > touchSlop && enableLoadMore && content != null && !content.canScrollVertically(1)) {
+                moveTo(RefreshState.PullUpToLoad);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP) {
+            if (state == RefreshState.PullDownToRefresh) {
+                moveTo(RefreshState.Refreshing);
+                if (listener != null) {
+                    listener.onRefresh(this);
+                }
+            } else if (state == RefreshState.PullUpToLoad) {
+                moveTo(RefreshState.Loading);
+                if (listener != null) {
+                    listener.onLoadMore(this);
+                }
+            }
+            return true;
+        }
+        if (action == MotionEvent.ACTION_CANCEL) {
+            moveTo(RefreshState.None);
+            return true;
+        }
+        return state != RefreshState.None || super.onTouchEvent(event);
+    }
+
+    private void moveTo(RefreshState newState) {
+        RefreshState oldState = state;
+        if (oldState == newState) {
+            return;
+        }
+        state = newState;
+        if (listener != null) {
+            listener.onStateChanged(this, oldState, newState);
+        }
+    }
+}
