@@ -4,7 +4,8 @@
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
- * another institution asks to move out, the PIX accounts the driver paid before (their keys are
+ * another institution asks to move out (each one's move page; letting it go or keeping it ends the
+ * request), the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
  * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
@@ -16,7 +17,13 @@
  * home has moved, the link the app is sent to instead (errno 172034), and the account that money
  * is sent in to (its lines, or first the identity check the driver must pass), and the apps that
  * ask the driver to authorize payments (their consent page; a submit asks for the payment password
- * check, with a new session id; an app it does not know is refused with the failure page's data). In
+ * check, with a new session id; an app it does not know is refused with the failure page's data; the
+ * apps the driver authorized are listed, and revoking one is confirmed in a pop-up, then asks for
+ * the payment password check), the
+ * CPF releases that ask for an identity check (their guide; their result: released once a KYC task
+ * made for the release was checked as passed, else in review) and the KYC tasks (made for a source,
+ * resource and release, and checked with the result that the KYC center's check gave, failed unless
+ * a test says it passed). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -72,6 +79,11 @@ public final class WalletServer {
     private volatile String pixHomeMovedTo;
     private volatile JsonObject bankAccount;
     private final Map<String, JsonObject> authClients = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> cpfReleaseGuides = new ConcurrentHashMap<>();
+    private final java.util.Set<String> releasedCpfs = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Map<String, String> kycTasks = new ConcurrentHashMap<>();
+    private volatile boolean kycPasses;
+    private final Map<String, JsonObject> grantedApps = new java.util.LinkedHashMap<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -88,6 +100,9 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
         server.createContext("/api/v0/pix/limit/modify", this::pixLimitModify);
         server.createContext("/api/v0/pix/key/migrate/out/list", this::pixKeyMigrateOutList);
+        server.createContext("/api/v0/pix/key/migrate/detail", this::pixKeyMigrateDetail);
+        server.createContext("/api/v0/pix/key/migrate/out", this::pixKeyMigrateOutAnswer);
+        server.createContext("/api/v0/pix/key/migrate/out/cancel", this::pixKeyMigrateOutAnswer);
         server.createContext("/api/v0/pix/trust/add/detail", this::pixTrustAddDetail);
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/pix/trust/history/list", this::pixTrustHistoryList);
@@ -97,6 +112,13 @@ public final class WalletServer {
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
         server.createContext("/api/v0/oauth2/consentPage", this::authConsentPage);
         server.createContext("/api/v0/oauth2/submit", this::authSubmit);
+        server.createContext("/api/v0/setting/authList", this::authList);
+        server.createContext("/api/v0/oauth2/preRevoke", this::authPreRevoke);
+        server.createContext("/api/v0/oauth2/revokeSubmit", this::authRevokeSubmit);
+        server.createContext("/api/v0/account/release/guide", this::cpfReleaseGuide);
+        server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
+        server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
+        server.createContext("/api/v0/kyc/task/check", this::kycTaskCheck);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v3/home", this::homeV3);
     }
@@ -212,6 +234,43 @@ public final class WalletServer {
         button.addProperty("negativeButtonText", "Cancel");
         page.add("button", button);
         authClients.put(clientId, page);
+    }
+
+    /** The driver has authorized an app (clientId, its name) to take payments of scopeType. */
+    public synchronized void grantAuthorization(String clientId, String title, String scopeType) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("authStatus", true);
+        extra.addProperty("clientId", clientId);
+        extra.addProperty("scopeType", scopeType);
+        JsonObject setting = new JsonObject();
+        setting.addProperty("type", "71");
+        setting.addProperty("title", title);
+        setting.addProperty("subTitle", "Authorized");
+        setting.add("extra", extra);
+        grantedApps.put(clientId, setting);
+    }
+
+    /**
+     * A used CPF's release (releaseId) asks for an identity check first: the guide's title, text
+     * and confirm button, and the dialog that asks before leaving it.
+     */
+    public void offerCpfRelease(String releaseId, String title, String desc, String confirmLabel) {
+        JsonObject guide = new JsonObject();
+        guide.addProperty("title", title);
+        guide.addProperty("desc", desc);
+        guide.addProperty("confirmBtnLabel", confirmLabel);
+        JsonObject leave = new JsonObject();
+        leave.addProperty("title", "Leave the identity check?");
+        leave.addProperty("desc", "Your CPF stays in use until you finish it.");
+        leave.addProperty("confirmBtnLabel", "Continue");
+        leave.addProperty("cancelBtnLabel", "Yes, exit");
+        guide.add("leaveDialog", leave);
+        cpfReleaseGuides.put(releaseId, guide);
+    }
+
+    /** From now on the KYC tasks are checked as passed (the KYC center's check was passed). */
+    public void passKycTasks() {
+        kycPasses = true;
     }
 
     /** Another institution asks to move the driver's PIX key (its type, type name, value) out to it. */
@@ -535,6 +594,54 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
+    /** The key that another institution asks to move out, by its value; null when none does. */
+    private synchronized Map<String, Object> keyToMoveOut(String value) {
+        for (Map<String, Object> key : pixKeysToMoveOut) {
+            if (key.get("value").equals(value)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private void pixKeyMigrateDetail(HttpExchange exchange) throws IOException {
+        Map<String, Object> key = keyToMoveOut(param(exchange, "keys"));
+        if (key == null || !"2".equals(param(exchange, "migrate_status"))) {
+            answer(exchange, error(ERRNO_NO_CASE, "No key move found"));
+            return;
+        }
+        JsonArray contents = new JsonArray();
+        for (String line : new String[]{"{" + key.get("portOutTo") + "} asks to move this key to it.",
+                "If you allow it, you will no longer receive PIX payments with this key here."}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("display", line);
+            contents.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("type", ((Number) key.get("type")).intValue());
+        data.addProperty("typeDesc", String.valueOf(key.get("typeDesc")));
+        data.addProperty("keyDisplay", String.valueOf(key.get("value")));
+        data.addProperty("keyValue", String.valueOf(key.get("value")));
+        data.addProperty("status", 2);
+        data.add("keyTips", contents);
+        data.addProperty("firstButton", "Allow the move");
+        data.addProperty("secondButton", "Keep it here");
+        answer(exchange, ok(data));
+    }
+
+    /** Letting a key move out or keeping it here both end the other institution's request. */
+    private void pixKeyMigrateOutAnswer(HttpExchange exchange) throws IOException {
+        Map<String, Object> key = keyToMoveOut(param(exchange, "keys"));
+        if (key == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No key move found"));
+            return;
+        }
+        synchronized (this) {
+            pixKeysToMoveOut.remove(key);
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
     private void pixTrustAddDetail(HttpExchange exchange) throws IOException {
         param(exchange, "tag");
         JsonObject data = new JsonObject();
@@ -699,6 +806,106 @@ public final class WalletServer {
         data.add("result", authResult("NEED_VERIFY", "Check the payment password"));
         data.addProperty("verifyType", "PASSWORD_SDK");
         data.addProperty("sessionId", sessionId);
+        answer(exchange, ok(data));
+    }
+
+    private void cpfReleaseGuide(HttpExchange exchange) throws IOException {
+        JsonObject guide = cpfReleaseGuides.get(String.valueOf(param(exchange, "releaseId")));
+        answer(exchange, guide == null ? error(ERRNO_NO_CASE, "No CPF release found") : ok(guide));
+    }
+
+    private void cpfReleaseResult(HttpExchange exchange) throws IOException {
+        String releaseId = String.valueOf(param(exchange, "releaseId"));
+        if (!cpfReleaseGuides.containsKey(releaseId)) {
+            answer(exchange, error(ERRNO_NO_CASE, "No CPF release found"));
+            return;
+        }
+        boolean released = releasedCpfs.contains(releaseId);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", released ? 1 : 2);
+        data.addProperty("title", released ? "Your CPF is released" : "We are checking your identity");
+        data.addProperty("desc", released ? "You can use it in this account now." : "This takes up to 2 days.");
+        data.addProperty("confirmBtnLabel", "OK");
+        answer(exchange, ok(data));
+    }
+
+    private void kycTaskCreate(HttpExchange exchange) throws IOException {
+        String releaseId = param(exchange, "releaseId");
+        String taskId = "kyc-task-" + (kycTasks.size() + 1);
+        kycTasks.put(taskId, releaseId == null ? "" : releaseId);
+        JsonObject data = new JsonObject();
+        data.addProperty("taskId", taskId);
+        answer(exchange, ok(data));
+    }
+
+    private void kycTaskCheck(HttpExchange exchange) throws IOException {
+        String taskId = String.valueOf(param(exchange, "task_id"));
+        String releaseId = kycTasks.get(taskId);
+        if (releaseId == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No KYC task found"));
+            return;
+        }
+        boolean passed = kycPasses;
+        if (passed && !releaseId.isEmpty()) {
+            releasedCpfs.add(releaseId);
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("buttonText", passed ? "Done" : "Try again");
+        button.addProperty("type", passed ? 1 : 2);
+        JsonArray buttons = new JsonArray();
+        buttons.add(button);
+        JsonObject format = new JsonObject();
+        format.addProperty("type", passed ? 1 : 2);
+        format.addProperty("title", passed ? "Identity verified" : "We could not verify your identity");
+        format.addProperty("subTitle", passed ? "Your account is ready." : "Check your documents and try again.");
+        format.addProperty("taskId", taskId);
+        format.add("buttonDetail", buttons);
+        JsonObject data = new JsonObject();
+        data.addProperty("showResultEntry", true);
+        data.addProperty("taskResult", passed ? 1 : 2);
+        data.add("resultEntryFormat", format);
+        answer(exchange, ok(data));
+    }
+
+    private void authList(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonArray settings = new JsonArray();
+        synchronized (this) {
+            grantedApps.values().forEach(settings::add);
+        }
+        JsonObject data = new JsonObject();
+        data.add("settings", settings);
+        answer(exchange, ok(data));
+    }
+
+    private void authPreRevoke(HttpExchange exchange) throws IOException {
+        JsonObject app = grantedApps.get(String.valueOf(param(exchange, "clientId")));
+        if (app == null) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("positiveButtonText", "Cancel authorization");
+        button.addProperty("negativeButtonText", "Keep");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Cancel the authorization of " + app.get("title").getAsString() + "?");
+        popup.addProperty("content", "It will no longer take payments from your wallet.");
+        popup.add("button", button);
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("SUCCESS", "ok"));
+        data.add("popup", popup);
+        answer(exchange, ok(data));
+    }
+
+    private void authRevokeSubmit(HttpExchange exchange) throws IOException {
+        if (!grantedApps.containsKey(String.valueOf(param(exchange, "clientId")))) {
+            answer(exchange, ok(authRefused()));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.add("result", authResult("NEED_VERIFY", "Check the payment password"));
+        data.addProperty("verifyType", "PASSWORD_SDK");
+        data.addProperty("sessionId", "revoke-" + Integer.toHexString(random.nextInt()));
         answer(exchange, ok(data));
     }
 

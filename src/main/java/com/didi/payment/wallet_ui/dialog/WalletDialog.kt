@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.didi.payment.wallet_ui.UiUtils
 import com.didi.payment.wallet_ui.dp2px
+import com.didi.payment.wallet_ui.wheel.OptionLinkWheelBuilder
 
 /**
  * The kit's dialog: a drawer at the bottom of the screen at full width, a system alert or an
@@ -52,8 +53,25 @@ class WalletDialog private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun createDrawer(context: Context, cancelable: Boolean = true, canceledOnTouchOutside: Boolean = true): WalletDialog =
-            make(context, true, cancelable, canceledOnTouchOutside, 1f)
+        fun createDrawer(
+            context: Context, cancelable: Boolean = true, canceledOnTouchOutside: Boolean = true, softInputMode: Int = 0
+        ): WalletDialog =
+            make(context, true, cancelable, canceledOnTouchOutside, 1f).apply {
+                // 0 keeps the window's own input mode; 16 (adjust resize) keeps an input above the keyboard.
+                if (softInputMode != 0) window?.setSoftInputMode(softInputMode)
+            }
+
+        /** A drawer holding the builder's content, its window in the given soft input mode. */
+        @JvmStatic
+        fun configDrawer(
+            context: Context,
+            builder: WalletDrawerContent.Builder,
+            cancelable: Boolean,
+            canceledOnTouchOutside: Boolean,
+            softInputMode: Int
+        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside, softInputMode).apply {
+            setContentView(builder.build(context))
+        }
 
         /** A drawer holding the content that the builder makes. */
         @JvmStatic
@@ -95,6 +113,19 @@ class WalletDialog private constructor(
             widthRatio: Float = 0.8f
         ): WalletDialog = createSystem(context, cancelable, canceledOnTouchOutside, widthRatio).apply {
             setContentView(builder.build(context))
+        }
+
+        /** A drawer holding the linked option picker that the builder makes. */
+        @JvmStatic
+        @JvmOverloads
+        fun configLinkageOptionWheel(
+            context: Context,
+            builder: OptionLinkWheelBuilder,
+            cancelable: Boolean = true,
+            canceledOnTouchOutside: Boolean = true,
+            softInputMode: Int = 0
+        ): WalletDialog = createDrawer(context, cancelable, canceledOnTouchOutside, softInputMode).apply {
+            setContentView(builder.build(context, this))
         }
 
         @JvmStatic

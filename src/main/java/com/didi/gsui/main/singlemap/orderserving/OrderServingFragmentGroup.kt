@@ -61,6 +61,8 @@ import db.OrderServingPresenter
 import db.IServingPageState
 import floatwindow2.FloatWindowConfig
 import floatwindow.DriverFloatViewManager
+import com.didiglobal.driverfloatingwindows.customview.BTN_OPER_TYPE
+import com.didiglobal.driverfloatingwindows.customview.TipsEventListener
 import app.grab.GrabSuccessPopup
 import app.grab.OrderGrabPopup
 import im2.IMUtils
@@ -75,7 +77,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.order.phoneprotect.DriverTracker
 import app.order.phoneprotect.OrderPhoneHelper
 import app.proxy.EventCenter
-import proxy.EventProxy
+import order.notify.NotifyDispatcher
 import app.proxy.MatcherProxy
 import app.push.core.PushManager
 import app.net.multicloud.PushConnManager
@@ -185,7 +187,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                             // also brings the app forward.
                             if (!isMatch) {
                                 if (!ActivityStateChecker.isForeground(this@OrderServingFragmentGroup.context)) {
-                                    ActivityStateChecker.bringToFront(this@OrderServingFragmentGroup.context)
+                                    ActivityStateChecker.startLauncher(this@OrderServingFragmentGroup.context)
                                 }
                             }
                             // The modify dialog needs both an unmatched message and non-blank
@@ -243,9 +245,9 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                     // Since currentOrderId is set to data.oid here, the comparison in the
                     // forced-cancel branch below holds for every message that reaches it.
                     currentOrderId = data.oid
-                    // cancelType 0 asks the driver through a dialog. Any other value starts the
+                    // uiType 0 asks the driver through a dialog. Any other value starts the
                     // cancel flow directly.
-                    if (data.cancelType == 0) {
+                    if (data.uiType == 0) {
                         currentOrderId = data.oid
                         activity?.let {
                             if (!LegalNoticeManager.getInstance().isActivityUnavailable(it)) {
@@ -507,10 +509,23 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
             private val isDriveAway: Boolean,
             private val ctx: OrderServingFragmentGroup,
             private val r: Int
-    ): DialogInterface.OnClickListener, View.OnClickListener {
+    ): DialogInterface.OnClickListener, View.OnClickListener, TipsEventListener {
 
         override fun onClick(view: View) {
-            when (view.id) {
+            onButton(view.id)
+        }
+
+        // The floating window reports its main button as FIRST_OPER and its other one as
+        // SECOND_OPER: the server and cancel buttons here.
+        override fun onButtonClick(operationType: BTN_OPER_TYPE) {
+            onButton(if (operationType == BTN_OPER_TYPE.FIRST_OPER) R.id.btn_server else R.id.btn_cancel)
+        }
+
+        override fun onAction(operationType: Int, elapsedTime: Int) {
+        }
+
+        private fun onButton(id: Int) {
+            when (id) {
                 R.id.btn_server -> {
                     if (isDriveAway) {
                         ctx.showParkingView(0, true, true, 1, intArrayOf(R.string.park_navi_desc_during_drive_away, R.string.park_navi_open, R.string.park_navi_cancel))
@@ -719,7 +734,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
             // A missing arguments bundle is replaced with an empty one, so route extras are never
             // null.
             this.observeViewModel(arguments ?: Bundle())
-            DriverTracker.trackPage(activityTag)
+            DriverTracker.trackUnbroadcastPageEnter(activityTag)
         } else{
             view.setBackgroundResource(R.color.white_large)
         }
@@ -738,7 +753,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         IMUtils.closeSession(
             intent.getIntExtra("order_business_id", -1),
             intent.getLongExtra("order_passenger_id", -1))
-        EventProxy.getInstance().reset()
+        NotifyDispatcher.getInstance().reset()
         orderServingManager?.reset()
     }
 
@@ -967,7 +982,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                             }
                             // The response is applied only while the fragment is attached and the
                             // scene is not visible.
-                            if (!isDetached && !isSceneVisible()) {
+                            if (!isDetached && !isVisible) {
                                 handleOrderCardResponse(response)
                             }
                         }
