@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -70,6 +71,10 @@ public class SurveyAndInputActivityTest {
     }
 
     private static void tapOption(RecyclerView list, int position) {
+        // The page shortens the list to its room on screen; laid out whole, every row has its view.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
         WalletFormItemRadio row = (WalletFormItemRadio) list.findViewHolderForAdapterPosition(position).itemView;
         row.findViewById(com.didiglobal.R.id.v_radio).performClick();
     }

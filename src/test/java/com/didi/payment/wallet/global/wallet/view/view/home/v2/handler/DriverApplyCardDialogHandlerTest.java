@@ -70,7 +70,7 @@ public class DriverApplyCardDialogHandlerTest {
         assertFalse(drawer.mTvBtnVerticalFirst.isEnabled());
 
         // The inserted row: the plastic card, a spacer, the virtual card.
-        ViewGroup cards = (ViewGroup) drawer.getChildAt(drawer.indexOfChild(drawer.mTvContent) + 1);
+        ViewGroup cards = (ViewGroup) drawer.mRvContent.getChildAt(0);
         cards.getChildAt(2).performClick();
         assertTrue(drawer.mTvBtnVerticalFirst.isEnabled());
         drawer.mTvBtnVerticalFirst.performClick();
