@@ -1,7 +1,7 @@
 package app.flutter2;
 
 import registry.AutoRegistered;
-import app.login.api.LoginListener;
+import login.LoginListener;
 
 import com.didiglobal.service_api.model.NLoginResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public final class LoginServiceImpl implements LoginListener {
 
     @Override
-    public void init() {
+    public void refreshFunctions(@Nullable String phone) {
 
     }
 
@@ -29,14 +29,14 @@ public final class LoginServiceImpl implements LoginListener {
     }
 
     @Override
-    public void logout() {
-        // Logout resets the channels, while clearing a session tears them down; the session key is
-        // ignored.
-        FlutterChannels.Instance.reset();
+    public void clearUserData() {
+        // Another account's sign-in resets the channels, while clearing a session (sign-out) tears
+        // them down.
+        FlutterChannels.INSTANCE.reset();
     }
 
     @Override
-    public void clearSession(@Nullable String sessionKey) {
-        FlutterChannels.Instance.teardown();
+    public void clearSession() {
+        FlutterChannels.INSTANCE.teardown();
     }
 }
