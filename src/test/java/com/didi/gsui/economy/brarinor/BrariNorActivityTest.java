@@ -72,6 +72,8 @@ public class BrariNorActivityTest {
     public void stopServer() {
         server.stop(0);
         GrabOrderManager.INSTANCE.stopQuery();
+        // The driver state is a singleton: later test classes start offline.
+        DriverStatusManager.getInstance().setOnline(false);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
