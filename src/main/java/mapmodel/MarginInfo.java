@@ -17,6 +17,24 @@ public class MarginInfo {
         this.bottom = bottom;
     }
 
+    /** Margins are equal when all four sides are, as the skins compare them to skip a relayout. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MarginInfo)) {
+            return false;
+        }
+        MarginInfo other = (MarginInfo) o;
+        return left == other.left && top == other.top && right == other.right && bottom == other.bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((left * 31 + top) * 31 + right) * 31 + bottom;
+    }
+
     @Override
     public String toString() {
         return "MarginInfo{left=" + left + ", top=" + top + ", right=" + right + ", bottom=" + bottom + "}";

@@ -23,6 +23,7 @@ import app.screen.ScreenHelper
 import streetviewkit.ShowBigStreetViewEvent
 import streetviewkit.ShowSmallStreetViewEvent
 import map.streetview.StreetViewErrorMapper
+import map.streetview.StreetViewTracker
 import streetviewkit.StreetViewResetEvent
 import streetviewkit.ToastManager
 import app.map.track.EventLogger
@@ -152,7 +153,7 @@ class MapSkinView2 :
                         lightStreetView?.showInquiry();
                     }
                     PictureShowType.HIDE_INQUIRY -> {
-                        lightStreetView?.hideInquiry();
+                        lightStreetView?.hideInquiryCard();
                     }
                     // retryCount is reset after loadStreetView returns. The download itself starts
                     // asynchronously from onLoadSuccess, so the new load always begins with a full
@@ -213,11 +214,11 @@ class MapSkinView2 :
                 ToastManager.getInstance().trackMapboxUrl(link.mapboxUrl);
                 ToastManager.getInstance().trackH5FailImageUrl(link.h5FailImageUrl);
             }
-            StreetViewTracker.getInstance().setSmallStreetViewUrl(result.smallStreetViewUrl);
+            StreetViewTracker.getInstance().setPhotoData(result.smallStreetViewUrl);
             ToastManager.getInstance().trackNote(result.note);
             streetViewResult = result;
-            // streetViewPath is empty when a local image is used (see loadStreetView). It is set
-            // asynchronously by the checkLocalImage callback, so it may still hold the previous
+            // streetViewPath (the download's key) is empty when the configured key is used (see
+            // loadStreetView). It is set asynchronously by the requestKey callback, so it may still hold the previous
             // value if that callback has not run yet.
             StreetViewImageDownloader.download(
                 context,
@@ -279,8 +280,8 @@ class MapSkinView2 :
      * in the right container, and the buttons in the left container bottom-end.
      */
     private fun layoutCompactViews() {
-        val leftContainer = mapSkinContainer?.getLeftContainer();
-        val rightContainer = mapSkinContainer?.getRightContainer();
+        val leftContainer = mapSkinContainer?.leftContainer;
+        val rightContainer = mapSkinContainer?.rightContainer;
         val topParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         topParams.gravity = Gravity.TOP;
         leftContainer?.addView(topContainer, topParams)
@@ -328,7 +329,7 @@ class MapSkinView2 :
      * On a pad, only the button layout is added. The top container and its cards are not placed.
      */
     private fun layoutDefaultViews() {
-        val mainContainer = mapSkinContainer?.getMainContainer();
+        val mainContainer = mapSkinContainer?.mainContainer;
         if (!isPad) {
             val topParams = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
             topParams.gravity = Gravity.TOP;
@@ -383,7 +384,7 @@ class MapSkinView2 :
      */
     private fun resetStreetViewState() {
         EventBus.getDefault().post(StreetViewResetEvent());
-        lightStreetView?.collapse();
+        lightStreetView?.hideWithoutAnimation();
         context?.let { StreetViewEngine.getInstance(it).setArrivalStatus(StreetViewEngine.noneValue) };
     }
 
@@ -408,13 +409,13 @@ class MapSkinView2 :
             // 全览/全览地图按钮/右侧竖排按钮
             val buttonLayout = BottomButtonLayout(context, isLandscape, isPad);
             bottomButtonLayout = buttonLayout;
-            navigateButton = buttonLayout.getNavigateBtn();
+            navigateButton = buttonLayout.navigateBtn;
 
-            val zoomBtn = bottomButtonLayout?.getZoomBtn();
+            val zoomBtn = bottomButtonLayout?.zoomBtn;
             zoomButton = zoomBtn;
             zoomBtn?.hide();
 
-            val navModeBtn = bottomButtonLayout?.getNavModeBtn();
+            val navModeBtn = bottomButtonLayout?.navModeBtn;
             if (navModeBtn != null) {
                 navModeBtn.setVisibility(View.GONE);
                 navModeBtn.setTag("nav");
@@ -475,7 +476,7 @@ class MapSkinView2 :
             return;
         }
 
-        lightStreetView?.showBigPicture(StreetViewEngine.getInstance(context).getOrderId());
+        lightStreetView?.showBitmap(StreetViewEngine.getInstance(context).getOrderId());
         StreetViewEngine.getInstance(context).setArrivalStatus(StreetViewEngine.defaultValue);
         // Raises the top container so the big picture draws above sibling views in the main
         // container.
@@ -492,7 +493,7 @@ class MapSkinView2 :
         }
         val streetView = lightStreetView
         if (streetView != null) {
-            streetView.collapse();
+            streetView.hideWithoutAnimation();
             EventBus.getDefault().post(ShowSmallStreetViewEvent());
         }
     }
@@ -531,15 +532,15 @@ class MapSkinView2 :
         mapStreetView?.setStreetViewParam(streetViewParam);
         loadStartTime = System.currentTimeMillis();
         mapStreetView?.setStreetViewCallback(streetViewCallback);
-        // When local images are enabled and one exists, the download is skipped and the path is
-        // blanked. Otherwise path must be non-null, or the !! throws.
-        StreetViewTracker.getInstance().checkLocalImage(
-            StreetViewConfig.isLocalImageEnabled()
+        // When the configured key is enabled and handed out, the downloader gets no key and the
+        // view uses the configured one. Otherwise the key must be non-null, or the !! throws.
+        ToastManager.getInstance().requestKey(
+            StreetViewConfig.isMcKeyEnabled()
         ) { path, isImageExist ->
-            val useLocalImage = StreetViewConfig.isLocalImageEnabled() && isImageExist;
+            val useLocalImage = StreetViewConfig.isMcKeyEnabled() && isImageExist;
             streetViewPath = if (useLocalImage) "" else path!!;
             // 下次不下载
-            mapStreetView?.setSkipDownload(useLocalImage);
+            mapStreetView?.setUseMcKey(useLocalImage);
         }
     }
 
@@ -597,7 +598,7 @@ class MapSkinView2 :
         zoomButton?.let {
             if (visible) {
                 it.show();
-                it.setVisibleAnimated(zoomInEnabled, zoomOutEnabled);
+                it.setZoomState(zoomInEnabled, zoomOutEnabled);
             } else {
                 it.hide();
             }
@@ -687,9 +688,9 @@ class MapSkinView2 :
 
     override fun setGuidanceVisible(isLandscape: Boolean) {
         navCardView?.setNavCardStyle(isLandscape);
-        navigateButton?.isLandscape = isLandscape
-        navModeButton?.isLandscape = isLandscape
-        zoomButton?.isLandscape = isLandscape
+        navigateButton?.setLandscape(isLandscape)
+        navModeButton?.setLandscape(isLandscape)
+        zoomButton?.setLandscape(isLandscape)
     }
 
     override fun solteTixStateChange(enable: Boolean, bottomPadding: Int) {
@@ -734,30 +735,30 @@ class MapSkinView2 :
         navModeButton?.let {
             it.tag = cmdKey
             if ("all_route" == cmdKey) {
-                getNavCardView()?.setNavMode("nav");
+                getNavCardView()?.setTitleText("nav");
                 var showText: String? = null;
                 context?.let { c -> showText = c.resources?.getString(R.string.tts_route_preview) };
-                it.setText(showText ?: "")
+                it.text = showText ?: ""
 
-                it.setPortSrcResId(R.drawable.ic_preview_route_port_new);
-                it.setPortSrcNightResId(R.drawable.ic_preview_route_port_new_night);
+                it.portSrcResId = R.drawable.ic_preview_route_port_new;
+                it.portSrcNightResId = R.drawable.ic_preview_route_port_new_night;
 
-                it.setLandSrcResId(R.drawable.ic_preview_route_new);
-                it.setLandSrcNightResId(R.drawable.ic_preview_route_new_night);
+                it.landSrcResId = R.drawable.ic_preview_route_new;
+                it.landSrcNightResId = R.drawable.ic_preview_route_new_night;
             } else {
-                getNavCardView()?.setNavMode("all_route");
+                getNavCardView()?.setTitleText("all_route");
                 var showText: String? = null;
                 context?.let { c -> showText = c.resources?.getString(R.string.s_nav_follow) };
-                it.setText(showText ?: "")
+                it.text = showText ?: ""
 
-                it.setPortSrcResId(R.drawable.ic_exit_route_port_new);
-                it.setPortSrcNightResId(R.drawable.ic_exit_route_port_new_night);
+                it.portSrcResId = R.drawable.ic_exit_route_port_new;
+                it.portSrcNightResId = R.drawable.ic_exit_route_port_new_night;
 
-                it.setLandSrcResId(R.drawable.ic_exit_route_new);
-                it.setLandSrcNightResId(R.drawable.ic_exit_route_new_night);
+                it.landSrcResId = R.drawable.ic_exit_route_new;
+                it.landSrcNightResId = R.drawable.ic_exit_route_new_night;
             }
 
-            it.isLandscape = isLandscape
+            it.setLandscape(isLandscape)
         }
     }
 
@@ -915,7 +916,7 @@ class MapSkinView2 :
     }
 
     override fun isPaused(): Boolean {
-        return navCardView?.isLocked() ?: false
+        return navCardView?.isVisibleCard() ?: false
     }
 
     override fun isActive(): Boolean {
@@ -938,7 +939,7 @@ class MapSkinView2 :
         return super.getCardAlpha();
     }
 
-    override fun getStartIcon(): ImageView {
+    override fun getStartIcon(): ImageView? {
         return super.getStartIcon();
     }
 
@@ -949,7 +950,7 @@ class MapSkinView2 :
     }
 
     override fun setCardAlpha(alpha: Float) {
-        navCardView?.applyCardAlpha(alpha);
+        navCardView?.onDrawerSlide(alpha);
     }
 
     override fun getRouteModel(): CardAnimationManager? {
@@ -1005,10 +1006,10 @@ class MapSkinView2 :
     }
 
     override fun isNavShowing(): Boolean {
-        return navCardView?.isShowingRoute() ?: false;
+        return navCardView?.isShowing() ?: false;
     }
 
-    override fun getEndIcon(): ImageView {
+    override fun getEndIcon(): ImageView? {
         return super.getEndIcon();
     }
 

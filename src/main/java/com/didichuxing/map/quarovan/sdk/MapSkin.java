@@ -17,9 +17,15 @@ import com.didichuxing.map.quarovan.sdk.widget.ZoomButton;
 import mapcard.anim.CardAnimationManager;
 import mapmodel.MarginInfo;
 
+/**
+ * The map skin. A skin that has no start or end icon, no map lock, no bottom card and no key
+ * handling of its own keeps the defaults: no icons, map edges at 0, the card fully opaque.
+ */
 public interface MapSkin extends NavFlags, EngineCallback {
 
-    boolean onKeyDown(int i, KeyEvent keyEvent);
+    default boolean onKeyDown(int i, KeyEvent keyEvent) {
+        return false;
+    }
 
     void dismissCard();
 
@@ -49,7 +55,8 @@ public interface MapSkin extends NavFlags, EngineCallback {
 
     void setRightBottom(int height);
 
-    void setLeftBottom(int height);
+    default void setLeftBottom(int height) {
+    }
 
     void showTip(String text, boolean important);
 
@@ -67,10 +74,14 @@ public interface MapSkin extends NavFlags, EngineCallback {
     View getContentView();
 
     @Nullable
-    ImageView getStartIcon();
+    default ImageView getStartIcon() {
+        return null;
+    }
 
     @Nullable
-    ImageView getEndIcon();
+    default ImageView getEndIcon() {
+        return null;
+    }
 
     @Nullable
     ZoomButton getNavCardController();
@@ -83,7 +94,8 @@ public interface MapSkin extends NavFlags, EngineCallback {
      */
     void setCardExpanded(boolean hasYaw, boolean hasAlternativeRoutes);
 
-    void setBottomCardVisible(boolean bottom, boolean illegituate);
+    default void setBottomCardVisible(boolean bottom, boolean illegituate) {
+    }
 
     @Nullable
     MarginInfo getRouteInfo();
@@ -104,11 +116,16 @@ public interface MapSkin extends NavFlags, EngineCallback {
 
     void onLayout(boolean changed, int l, int t, int r, int b);
 
-    void setMapLocked(boolean locked);
+    default void setMapLocked(boolean locked) {
+    }
 
-    int getMapTop();
+    default int getMapTop() {
+        return 0;
+    }
 
-    int getMapBottom();
+    default int getMapBottom() {
+        return 0;
+    }
 
     /**
      * Null is allowed, so callers may pass null to clear the listener.
@@ -122,6 +139,8 @@ public interface MapSkin extends NavFlags, EngineCallback {
      */
     void setCardAlpha(float alpha);
 
-    float getCardAlpha();
+    default float getCardAlpha() {
+        return 1f;
+    }
 
 }

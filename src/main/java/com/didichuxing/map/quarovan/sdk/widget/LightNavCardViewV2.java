@@ -16,9 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.CallbackHelper;
 import com.didi.map.sdk.nav.car.CameraMode;
-import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didiglobal.R;
 import com.global.didi.elvish.DistanceStyle;
 import formatter.DistanceFormatter;
@@ -29,7 +28,8 @@ import session.DriverSession;
 import app.sharetrack2.ShareTrackApolloConfig;
 import nav.skin.ChangeListener;
 import nav.skin.NavSkinControllerHelper;
-import tracking.EventLogger;
+import app.map.track.EventLogger;
+import navcallback.CallbackHelper;
 import app.traffic.model2.NavEventInfo;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
         this.shown = false;
         // The distance formatter is set up here only for the isJp case, with en-AU / AU used when
         // the session has no language or country.
-        if (getContext() != null && JsonUtils.isJp(getContext())) {
+        if (getContext() != null && MapUtils.isJp(getContext())) {
             String lang = DriverSession.getInstance().getLanguage();
             String country = DriverSession.getInstance().getCountry();
             if (TextUtils.isEmpty(lang)) {
@@ -86,7 +86,7 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
                 country = "AU";
             }
 
-            DistanceFormatter.Companion.init(getContext().getApplicationContext(), lang, country, "");
+            DistanceFormatter.Companion.getInstance().init(getContext().getApplicationContext(), lang, country, "");
         }
 
         this.navCard.setOnClickListener(this::onAddressClick);
@@ -114,7 +114,7 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
         Map<String, Object> map = new HashMap();
         map.put("status", this.orderStatus);
         map.put("order_id", this.orderId);
-        EventLogger.trackEvent(name, map, "");
+        EventLogger.sendTrack(name, map, "");
     }
 
     private void reportDestinationError(String name) {
@@ -180,7 +180,7 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public boolean isNavCardReady() {
+    public boolean isShowing() {
         // A card that is not on screen is reported as ready and fully visible so callers do not
         // wait on it.
         if (this.getVisibility() != View.VISIBLE) {
@@ -206,12 +206,12 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void refresh() {
-        NavCardDefaults.refresh(this);
+    public void collapseCard() {
+        NavViewHelper.showNavCard(this);
     }
 
     @Override
-    public boolean isFullyVisible() {
+    public boolean isVisibleCard() {
         if (this.getVisibility() != View.VISIBLE) {
             return true;
         } else if (this.navCard != null && this.navCard.getVisibility() == View.VISIBLE) {
@@ -227,12 +227,12 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void updateDistance(int distance, int eta) {
-        CallbackHelper.updateDistance(this, distance, eta);
+    public void updateEda(int distance, int eta) {
+        CallbackHelper.updateEda(this, distance, eta);
     }
 
     @Override
-    public void applyProgress(float progress) {
+    public void onDrawerSlide(float progress) {
         if (this.navCard.isShown()) {
             // Only a changed progress triggers relayout, and only while the card is shown, so an
             // update made while hidden is dropped, not deferred.
@@ -241,8 +241,8 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
                 final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.etaContainer.getLayoutParams();
                 // Progress runs from 0 to 1: the button margin goes 18dp to 12dp and the ETA
                 // margin 6dp to 4dp.
-                int bottomMargin1 = (int) JsonUtils.dpToPx(this.getContext(), 18.0F - progress * 6.0F);
-                int bottomMargin2 = (int) JsonUtils.dpToPx(this.getContext(), 6.0F - 2.0F * progress);
+                int bottomMargin1 = (int) MapUtils.dpToPx(this.getContext(), 18.0F - progress * 6.0F);
+                int bottomMargin2 = (int) MapUtils.dpToPx(this.getContext(), 6.0F - 2.0F * progress);
                 layoutParams1.topMargin = bottomMargin1;
                 layoutParams2.topMargin = bottomMargin2;
                 int maxLines = this.destinationView.getLineCount();
@@ -326,15 +326,15 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
                 String[] etaEdaStr = orderEtaDes.split(",");
                 int etaTime = Integer.parseInt(etaEdaStr[1]);
                 int etaDistance = Integer.parseInt(etaEdaStr[0]);
-                DistanceFormatter.NaviFormatter formatter = DistanceFormatter.Companion;
-                eta = formatter.getInstance().formatDuration(etaTime * 60, false);
+                DistanceFormatter formatter = DistanceFormatter.Companion.getInstance();
+                eta = formatter.formatDuration(etaTime * 60, false);
                 String eda;
                 // Under 100 it is shown in metres with no decimals, otherwise in kilometres with
                 // one decimal, e.g. 1500 as 1.5 km.
                 if (etaDistance < 100) {
-                    eda = formatter.getInstance().formatDistance(etaDistance, DistanceStyle.M, 0, false);
+                    eda = formatter.formatDistance(etaDistance, DistanceStyle.M, 0, false);
                 } else {
-                    eda = formatter.getInstance().formatDistance(etaDistance, DistanceStyle.KM, 1, false);
+                    eda = formatter.formatDistance(etaDistance, DistanceStyle.KM, 1, false);
                 }
                 this.edaView.setVisibility(View.VISIBLE);
                 this.edaView.setText(eda);
@@ -354,14 +354,14 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public boolean isSupportNav() {
+    public boolean isExpanded() {
         return true;
     }
 
     @Override
     public void hide() {
         this.shown = false;
-        JsonUtils.hideViews(this, this.navCard);
+        MapUtils.hideViews(this, this.navCard);
     }
 
     @Override
@@ -370,9 +370,9 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
         // once night mode ends.
         this.shown = true;
         if (this.nightMode) {
-            JsonUtils.hideViews(this, this.navCard);
+            MapUtils.hideViews(this, this.navCard);
         } else {
-            JsonUtils.showViews(this, this.navCard);
+            MapUtils.showViews(this, this.navCard);
         }
 
     }
@@ -382,11 +382,11 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
         this.darkMode = isAvailable;
         this.nightMode = isEnabled;
         if (this.nightMode) {
-            JsonUtils.hideViews(this, this.navCard);
+            MapUtils.hideViews(this, this.navCard);
         } else if (this.shown) {
-            JsonUtils.showViews(this, this.navCard);
+            MapUtils.showViews(this, this.navCard);
         } else {
-            JsonUtils.hideViews(this, this.navCard);
+            MapUtils.hideViews(this, this.navCard);
         }
 
         if (this.navButton != null) {
@@ -398,53 +398,58 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void setMode(int modeView) {
-        NavCardDefaults.setMode(this, modeView);
+    public void setProgressStage(int modeView) {
+        NavViewHelper.setTrafficStage(this, modeView);
     }
 
     @Override
-    public void setRouteInfo(NavEventInfo info) {
-        CallbackHelper.setRouteInfo(this, info);
+    public void updateIntersection(NavEventInfo info) {
+        CallbackHelper.updateIntersection(this, info);
     }
 
     @Nullable
     @Override
     public ViewGroup getMsgView() {
-        return NavCardDefaults.getMsgView(this);
+        return NavViewHelper.getMessageView(this);
     }
 
     @Override
-    public void setRouteVisible(boolean show) {
-        NavCardDefaults.setRouteVisible(this, show);
+    public void setExpanded(boolean show) {
+        NavViewHelper.setNavCardVisible(this, show);
     }
 
     @Override
-    public void reset() {
-        NavCardDefaults.reset(this);
+    public void expandCard() {
+        NavViewHelper.resetNav(this);
     }
 
     @Override
-    public void setOverview(boolean isOverview) {
-        NavSkinControllerHelper.setOverview(this, isOverview);
+    public void setMuteEnabled(boolean isOverview) {
+        NavSkinControllerHelper.setTrafficCamera(this, isOverview);
     }
 
     @Override
-    public void setTravelStage(int travelStage) {
-        NavSkinControllerHelper.setTravelStage(this, travelStage);
+    public void setVolumeLevel(int travelStage) {
+        NavSkinControllerHelper.setCameraLevel(this, travelStage);
+    }
+
+    @Override
+    public void setScale(float scale) {
+        NavSkinControllerHelper.setCameraScale(this, scale);
     }
 
     public int getNavTravelStage() {
-        return NavSkinControllerHelper.getNavTravelStage(this);
+        return NavSkinControllerHelper.getCameraIndex(this);
     }
 
     @Override
     public void setCameraMode(CameraMode cameraModeNavigation) {
-        NavSkinControllerHelper.setCameraMode(this, cameraModeNavigation);
+        NavSkinControllerHelper.setCameraModeHelper(this, cameraModeNavigation);
     }
 
     @Override
     public void setChangeListener(ChangeListener skinChangeListener) {
-        NavSkinControllerHelper.setChangeListener(this, skinChangeListener);
+        NavSkinControllerHelper.setChangeCallback(this, skinChangeListener);
     }
 
     @Override
@@ -461,51 +466,51 @@ public class LightNavCardViewV2 extends FrameLayout implements NavCard {
 
     @Override
     public void setTrafficEnabled(boolean isVisible) {
-        NavSkinControllerHelper.setTrafficEnabled(this, isVisible);
+        NavSkinControllerHelper.setCameraFlag(this, isVisible);
     }
 
     @Override
-    public void setNavOpaque(boolean opaque) {
-        NavSkinControllerHelper.setNavOpaque(this, opaque);
+    public void setRouteEnabled(boolean opaque) {
+        NavSkinControllerHelper.setCameraLock(this, opaque);
     }
 
     @Override
-    public void setNavListener(NavInfoEvent infoEvent) {
-        NavCardDefaults.setNavListener(this, infoEvent);
+    public void setCardListener(NavInfoEvent infoEvent) {
+        NavViewHelper.setZoomListener(this, infoEvent);
     }
 
     @Override
-    public void setBottomText(String bottomText) {
-        NavCardDefaults.setBottomText(this, bottomText);
+    public void setTitleText(String bottomText) {
+        NavViewHelper.setOrderInfoText(this, bottomText);
     }
 
     @Override
-    public void startAnimation(long duration, Animator.AnimatorListener listener) {
-        NavCardDefaults.startAnimation(this, duration, listener);
+    public void animateCard(long duration, Animator.AnimatorListener listener) {
+        NavViewHelper.animateNavCard(this, duration, listener);
     }
 
     @Override
-    public void clearState() {
-        NavSkinControllerHelper.clearState(this);
+    public void onNaviStart() {
+        NavSkinControllerHelper.startCamera(this);
     }
 
     @Override
-    public void resetState() {
-        NavSkinControllerHelper.resetState(this);
+    public void onNaviStop() {
+        NavSkinControllerHelper.resetCamera(this);
     }
 
     @Override
-    public void release() {
-        NavCardDefaults.release(this);
+    public void hideNavCard() {
+        NavViewHelper.hideNavCard(this);
     }
 
     @Override
     public void setNavButton(View navButton) {
-        NavCardDefaults.setNavButton(this, navButton);
+        NavViewHelper.setNavButtonView(this, navButton);
     }
 
     @Override
-    public View getAnchorView(View anchorView) {
-        return NavCardDefaults.getAnchorView(this, anchorView);
+    public View findChildView(View anchorView) {
+        return NavViewHelper.findNavView(this, anchorView);
     }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.didi.map.sdk.nav.car.CameraMode;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.global.didi.elvish.DistanceStyle;
-import distance.DistanceFormatter;
+import formatter.DistanceFormatter;
 import app.navi.track.LightNavPackHelper;
 import navcallback.CallbackHelper;
 import app.traffic.model2.NavEventInfo;
@@ -109,23 +109,22 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void setNavStage(int index) {
+    public void setVolumeLevel(int index) {
         NavSkinControllerHelper.setCameraLevel(this, index);
     }
 
-    @Override
     public int getNavTravelStage() {
         return NavSkinControllerHelper.getCameraIndex(this);
     }
 
     @Override
-    public void setTopBarVisible(boolean visible) {
+    public void setRouteEnabled(boolean visible) {
         NavSkinControllerHelper.setCameraLock(this, visible);
     }
 
     @Override
-    public void updateNavEta(int arrivePoiTime, int arriveDest) {
-        CallbackHelper.updateNavEta(this, arrivePoiTime, arriveDest);
+    public void updateEda(int arrivePoiTime, int arriveDest) {
+        CallbackHelper.updateEda(this, arrivePoiTime, arriveDest);
     }
 
     @Override
@@ -134,8 +133,8 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void resetNavCard() {
-        GenericNaviController.resetNavCard(this);
+    public void expandCard() {
+        NavViewHelper.resetNav(this);
     }
 
     @Override
@@ -144,33 +143,33 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void startNavDelayAnim(long duration, final Animator.AnimatorListener listener) {
-        GenericNaviController.startNavDelayAnim(this, duration, listener);
+    public void animateCard(long duration, final Animator.AnimatorListener listener) {
+        NavViewHelper.animateNavCard(this, duration, listener);
     }
 
     @Override
-    public boolean isInteractive() {
+    public boolean isExpanded() {
         return true;
     }
 
     @Override
-    public void refreshNavCard() {
+    public void onNaviStart() {
         NavSkinControllerHelper.startCamera(this);
     }
 
     @Override
-    public void reloadTopBar() {
+    public void onNaviStop() {
         NavSkinControllerHelper.resetCamera(this);
     }
 
     @Override
-    public View resolveNavChild(View childView) {
-        return GenericNaviController.resolveNavChild(this, childView);
+    public View findChildView(View childView) {
+        return NavViewHelper.findNavView(this, childView);
     }
 
     @Override
-    public void updateNavLayout() {
-        GenericNaviController.updateNavLayout(this);
+    public void hideNavCard() {
+        NavViewHelper.hideNavCard(this);
     }
 
     @Override
@@ -183,8 +182,8 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void setTripStage(int stepNum) {
-        GenericNaviController.setTripStage(this, stepNum);
+    public void setProgressStage(int stepNum) {
+        NavViewHelper.setTrafficStage(this, stepNum);
     }
 
     /**
@@ -198,8 +197,8 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void bindNavListener(NavEventInfo event) {
-        CallbackHelper.bindNavListener(this, event);
+    public void updateIntersection(NavEventInfo event) {
+        CallbackHelper.updateIntersection(this, event);
     }
 
     /**
@@ -212,7 +211,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void restoreDestination() {
+    public void collapseCard() {
         // An empty stored text is skipped, so an empty destination is never re-applied over what
         // the view shows.
         if (TextUtils.isEmpty(destinationText)) {
@@ -223,7 +222,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
 
     @Override
     public void setOrderInfo(String orderId) {
-        GenericNaviController.setOrderInfo(this, orderId);
+        NavViewHelper.setOrderInfo(this, orderId);
     }
 
     /**
@@ -232,7 +231,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     @Override
     @Nullable
     public ViewGroup getMsgView() {
-        return GenericNaviController.getMsgView(this);
+        return NavViewHelper.getMessageView(this);
     }
 
     @Override
@@ -320,6 +319,11 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
+    public void setScale(float scale) {
+        NavSkinControllerHelper.setCameraScale(this, scale);
+    }
+
+    @Override
     public void onDrawerSlide(float slideOffset) {
         // A repeated offset is ignored. Intermediate offsets are only recorded; status changes
         // only at exactly 1 (open) or exactly 0 (closed).
@@ -346,7 +350,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void onTripStepChange(int step) {
+    public void setStage(int step) {
         MapUtils.logDebug("LightNavCardViewV3 ", "tripStepChange: " + step);
         // A new trip step clears pause, drawer and road-info state and re-enables navigation. The
         // card therefore shows DEST until fresh road info arrives.
@@ -367,7 +371,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void onNavEnableChange(boolean enable) {
+    public void setExpanded(boolean enable) {
         navPaused = false;
         navEnabled = enable;
         LightNavPackHelper.getInstance().updateMultiSctxStatus(false);
@@ -375,7 +379,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void onRoadInfoChange(NavInfoEvent event) {
+    public void setCardListener(NavInfoEvent event) {
         // Both flags are cleared first, so any early return below leaves the road info counted as
         // absent.
         hasRoadInfo = false;
@@ -395,15 +399,15 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
         }
         // An invalid event returns without updateStatus, so the panels stay as they were even
         // though hasRoadInfo is now false.
-        if (!event.isValid()) {
+        if (!event.hasManeuver()) {
             return;
         }
         hasRoadInfo = true;
         // Below 1000 the distance is formatted in metres with no decimals, otherwise in kilometres
         // with one decimal. For example, 850 gives a metre value, and 1234 gives about 1.2 km.
-        String distanceStr = event.getDistance() < 1000
-                ? DistanceFormatter.Companion.getInstance().formatDistance(event.getDistance(), DistanceStyle.M, 0, false)
-                : DistanceFormatter.Companion.getInstance().formatDistance(event.getDistance(), DistanceStyle.KM, 1, false);
+        String distanceStr = event.getRoadEda() < 1000
+                ? DistanceFormatter.Companion.getInstance().formatDistance(event.getRoadEda(), DistanceStyle.M, 0, false)
+                : DistanceFormatter.Companion.getInstance().formatDistance(event.getRoadEda(), DistanceStyle.KM, 1, false);
         distanceText.setText(distanceStr);
         // The road name may carry HTML markup. If parsing throws, the raw string is shown instead.
         try {
@@ -416,14 +420,14 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
             roadNameText.setText(event.getRoadName());
             MapUtils.logDebug("LightNavCardViewV3 ", "setRoadName parse: " + ex.getMessage());
         }
-        roadIconView.setImageDrawable(event.getTurnIcon());
+        roadIconView.setImageDrawable(event.getManeuverDrawable());
         // Must be set before updateStatus, because a highlighted road keeps the card on DEST.
         roadHighlighted = event.isHighlighted();
         updateStatus();
     }
 
     @Override
-    public void setTopBarEnabled(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         // Only disabling has an effect here; passing true does not re-enable navigation.
         if (!enabled) {
             navPaused = false;
@@ -433,7 +437,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public void onNavPauseChange(boolean isPause) {
+    public void setMuteEnabled(boolean isPause) {
         // Only a false argument changes state. It marks navigation paused and disabled, which
         // leads to WAITING, or DEST while the drawer is open.
         if (isPause) {
@@ -483,12 +487,12 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
     }
 
     @Override
-    public boolean hasTopBar() {
+    public boolean isVisibleCard() {
         return true;
     }
 
     @Override
-    public void setRouteMode(String routeMode) {
+    public void setTitleText(String routeMode) {
         // The stored mode is not read by updateStatus; the call only re-evaluates the panels.
         this.routeMode = routeMode;
         updateStatus();
@@ -499,7 +503,7 @@ public class LightNavCardViewV3 extends FrameLayout implements NavCard {
      * visible counts as fine, and returns true.
      */
     @Override
-    public boolean isCardShowing() {
+    public boolean isShowing() {
         // 导航卡片本身未显示时不校验其内容
         if (navCard == null || navCard.getVisibility() != VISIBLE) {
             return true;

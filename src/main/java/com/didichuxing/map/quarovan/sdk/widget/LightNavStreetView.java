@@ -199,7 +199,7 @@ public class LightNavStreetView extends CardView implements EngineCallback {
         showInquiryResult();
     }
 
-    private void hideInquiryCard() {
+    public void hideInquiryCard() {
         if (streetViewCard != null) {
             streetViewCard.setVisibility(GONE);
             StreetViewTracker.getInstance().setShowEvaluate(false);
