@@ -41,8 +41,8 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
         logDebug(TAG, "onMapReady")
         // With the config on, the listener is set as the single map-loaded listener, so there is
         // nothing to remove in onDestroy; otherwise it is added and must be removed there.
-        if (MapDriverApolloConfig.isMapLoadedCallbackEnabled) {
-            v?.setMapLoadedListener(mapReadyListener)
+        if (MapDriverApolloConfig.isMapLoadedCallbackEnabled()) {
+            v?.setOnMapLoadedCallback(mapReadyListener)
         } else {
             v?.addMapLoadedListener(mapReadyListener)
         }
@@ -51,7 +51,7 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         logDebug(TAG, "onCreate")
         routerView = owner.toQuaroVanView()
-        if (!MapDriverApolloConfig.isFixAnrEnabled) {
+        if (!MapDriverApolloConfig.isFixAnrEnabled()) {
             routerView?.applicationContext?.let {
                 volumeChangedManager = VolumeChangedManager(it)
             }
@@ -62,13 +62,13 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
         logDebug(TAG, "onDestroy")
         // Drops any pending timeout task so it cannot fire after routerView is cleared.
         mainHandler.removeCallbacksAndMessages(null)
-        if (!MapDriverApolloConfig.isMapLoadedCallbackEnabled) {
-            routerView?.mapView?.map?.removeMapLoadedListener(mapReadyListener)
+        if (!MapDriverApolloConfig.isMapLoadedCallbackEnabled()) {
+            routerView?.mapView?.map?.removeOnMapLoadedCallback(mapReadyListener)
         }
 
         // Must use the same flag as onCreate and onStart, or the manager released here would not
         // match the one that was registered.
-        if (MapDriverApolloConfig.isFixAnrEnabled) {
+        if (MapDriverApolloConfig.isFixAnrEnabled()) {
             VolumeChangedManagerV2.getInstance(routerView?.applicationContext).release()
         } else {
             volumeChangedManager?.apply {
@@ -84,7 +84,7 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         logDebug(TAG, "onStart")
-        if (!MapDriverApolloConfig.isFixAnrEnabled) {
+        if (!MapDriverApolloConfig.isFixAnrEnabled()) {
             volumeChangedManager?.registerListener(volumeChangedListener)
         }
         scheduleMapLoadFailedTask()
@@ -127,17 +127,17 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
         clearMapLoadTask()
         val mapVendor = routerView?.mapVendor
         // Vendors other than GOOGLE and DIDI, or a disabled monitor, get no timeout check at all.
-        if (mapVendor == MapVendor.GOOGLE && MapDriverApolloConfig.isGoogleMonitorEnabled) {
+        if (mapVendor == MapVendor.GOOGLE && MapDriverApolloConfig.isGoogleMonitorEnabled()) {
             logDebug(TAG, "post MapLoadFailedTask Google")
             mainHandler.postDelayed(
                 mapLoadFailedTask,
-                MapDriverApolloConfig.googleMonitorDuration
+                MapDriverApolloConfig.getGoogleMonitorDuration().toLong()
             )
-        } else if (mapVendor == MapVendor.DIDI && MapDriverApolloConfig.isHawaiiMonitorEnabled) {
+        } else if (mapVendor == MapVendor.DIDI && MapDriverApolloConfig.isHawaiiMonitorEnabled()) {
             logDebug(TAG, "post MapLoadFailedTask Hawaii")
             mainHandler.postDelayed(
                 mapLoadFailedTask,
-                MapDriverApolloConfig.hawaiiMonitorDuration
+                MapDriverApolloConfig.getHawaiiMonitorDuration().toLong()
             )
         }
     }
