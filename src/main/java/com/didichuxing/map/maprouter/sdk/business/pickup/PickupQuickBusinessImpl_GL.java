@@ -9,7 +9,7 @@ import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
 /**
  * Pickup business that starts with a reduced layer set and switches to the normal-order layers
@@ -18,7 +18,7 @@ import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
 public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
   public PickupQuickBusinessImpl_GL(IQuaroVanContract$IViewInternal view) {
     super(view);
-    JsonUtils.logDebug("PickupQuickBusinessImpl_GL", "new PickupQuickBusinessImpl_GL");
+    MapUtils.logDebug("PickupQuickBusinessImpl_GL", "new PickupQuickBusinessImpl_GL");
   }
 
   private Handler handler3 = new Handler(Looper.getMainLooper()) {
@@ -32,7 +32,7 @@ public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
     if (mapConfig != null) {
       mapConfig.configure(85, 99, 95, 98, 93, 88,
               MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE,
-              true, false, !JsonUtils.isJp(context));
+              true, false, !MapUtils.isJp(context));
       // The delay is getOrderId() seconds, so a value of 30 switches after 30000 ms; it is only
       // posted when mapConfig exists.
       handler3.postDelayed(changeToNormalOrderRunnable, navInfo.getOrderId() * 1000L);
@@ -53,7 +53,7 @@ public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
         }
         normalOrderSwitched = true;
         scheduleMapRefresh();
-        JsonUtils.logDebug("PickupQuickBusinessImpl_GL", "change2NormalOrderRunnable");
+        MapUtils.logDebug("PickupQuickBusinessImpl_GL", "change2NormalOrderRunnable");
       }
     }
   };

@@ -9,7 +9,7 @@ import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import app.mapnav2.RouteDelegate;
 
@@ -17,7 +17,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
 
   public PickupReservationBusinessImpl_GL(IQuaroVanContract$IViewInternal view) {
     super(view);
-    JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "new PickupROBusinessImpl_JP");
+    MapUtils.logDebug("PickupReservationBusinessImpl_GL", "new PickupROBusinessImpl_JP");
   }
 
   private Handler handler4 = new Handler(Looper.getMainLooper()) {
@@ -27,20 +27,20 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
   @Override
   public void applyNavConfig(NavListenerBase navInfo) {
     if (null != navInfo) {
-      JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "getOrderAge:%d", navInfo.getOrderId());
+      MapUtils.logDebug("PickupReservationBusinessImpl_GL", "getOrderAge:%d", navInfo.getOrderId());
       // Values under 1800 (30 minutes in seconds) get the near-pickup layers and no switch is
       // scheduled.
       if (navInfo.getOrderId() < 1800) {
         if (mapConfig != null) {
           mapConfig.configure(85, 99, 95, 98, 89, 88,
                   MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE,
-                  true, false, !JsonUtils.isJp(context));
+                  true, false, !MapUtils.isJp(context));
         }
       } else {
         if (mapConfig != null) {
           mapConfig.configure(85, 99, 90, 98, 89, 88,
                   MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE | MapLayerFlags.RECOMMEND_POINT,
-                  false, true, !JsonUtils.isJp(context));
+                  false, true, !MapUtils.isJp(context));
 
         }
         // The switch fires when the value reaches 1800, e.g. 2100 gives a delay of 300 s.
@@ -84,7 +84,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
           mainMapView.drawPickupRoute(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
         }
         scheduleMapRefresh();
-        JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "change2NormalOrderRunnable");
+        MapUtils.logDebug("PickupReservationBusinessImpl_GL", "change2NormalOrderRunnable");
       }
     }
   };
@@ -100,7 +100,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
         return;
       }
     }
-    JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "drawNormalRoute err !");
+    MapUtils.logDebug("PickupReservationBusinessImpl_GL", "drawNormalRoute err !");
   }
 
   @Override
@@ -122,7 +122,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
         if (navRouteView != null && endPoint != null && startPoint != null) {
           navRouteView.drawNormalRoute(startPoint.latLng, endPoint.latLng);
         } else {
-          JsonUtils.logDebug("PickupReservationBusinessImpl_GL", "end point is null !");
+          MapUtils.logDebug("PickupReservationBusinessImpl_GL", "end point is null !");
         }
       }
     }

@@ -25,7 +25,7 @@ import com.didichuxing.map.quarovan.sdk.MapStableListener;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.maprouter.sdk.R;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.VisibleRegionUtils;
@@ -105,7 +105,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
     boolean destValid = isValidRoutePoint(navListenerBase.getDestinationPoint());
     boolean originValid = isValidRoutePoint(navListenerBase.getOriginPoint());
     if (destValid && originValid) {
-      JsonUtils.logDebug("OrderBusinessImpl", "points all valid");
+      MapUtils.logDebug("OrderBusinessImpl", "points all valid");
       return;
     }
     // 1 means only the destination is bad, 2 only the origin, 3 both.
@@ -127,7 +127,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
   public void updateRouteInfo(PassPointItem passPointItem) {
     if (null != startPoint && passPointItem != null && passPointItem.getRoute() != null) {
       updateNavView();
-      JsonUtils.logDebug("OrderBusinessImpl", "OrderBusiness new route");
+      MapUtils.logDebug("OrderBusinessImpl", "OrderBusiness new route");
       //稍后触发一次移动相机
       handler2.removeMessages(999);
       Message msg = Message.obtain();
@@ -159,7 +159,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
       }
       if (navInfo instanceof OrderRouteCallback) {
         int endMode = x.isEndPointHidden() ? 0 : x.getEndPointMode();
-        JsonUtils.logDebug("OrderBusinessImpl", " endpoint mode: " + endMode + " has end? " + (navInfo.getOriginPoint() != null));
+        MapUtils.logDebug("OrderBusinessImpl", " endpoint mode: " + endMode + " has end? " + (navInfo.getOriginPoint() != null));
         // Mode 1 replaces the whole layer set, dropping the zone and recommend-point layers added
         // above.
         if (endMode == 1) {
@@ -200,7 +200,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
 
   @Override
   public void stop(Callback2 callback, IncomingSceneType sceneType) {
-    JsonUtils.logDebug("OrderBusinessImpl", "OrderBusiness --stop");
+    MapUtils.logDebug("OrderBusinessImpl", "OrderBusiness --stop");
 
     //离开元素检测
     MapElementsTracker.INSTANCE.leaveScene(this.sceneType);
@@ -237,7 +237,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
 
     if (mapOverlay != null && contract != null) {
       mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
-      if (context != null && JsonUtils.isJp(context)) {
+      if (context != null && MapUtils.isJp(context)) {
         mapOverlay.setCarIcon(context.getResources().getDrawable(R.drawable.dnv_driver));
       }
       mapOverlay.updateLocation(currentLocation);
@@ -262,7 +262,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
 
   @Override
   public void start(NavListenerBase navInfo) {
-    JsonUtils.logDebug("OrderBusinessImpl", "OrderBusiness --start");
+    MapUtils.logDebug("OrderBusinessImpl", "OrderBusiness --start");
     // The first route segment becomes the start point before super.start runs, so the base start
     // sees it.
     if (navInfo != null && navInfo instanceof OrderRouteCallback) {
@@ -277,7 +277,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
     EventTracker2.INSTANCE.setOrderInfo(orderInfo);
     if (map != null) {
       if (map.getCameraPosition() != null) {
-        JsonUtils.logDebug("OrderBusinessImpl", "before camera bearing: " + map.getCameraPosition().bearing + " tilt: " + map.getCameraPosition().tilt + " gesture:" + map.getCameraPosition().gesture);
+        MapUtils.logDebug("OrderBusinessImpl", "before camera bearing: " + map.getCameraPosition().bearing + " tilt: " + map.getCameraPosition().tilt + " gesture:" + map.getCameraPosition().gesture);
       }
       //add listeners
       map.addCameraChangeListener(cameraListener);
@@ -285,18 +285,18 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
       if (map.getUiSettings() != null) {
         map.getUiSettings().setRotateGesturesEnabled(false);
         map.getUiSettings().setTiltGesturesEnabled(false);
-        JsonUtils.logDebug("OrderBusinessImpl", "OrderBusinessImpl_GL gesture disable");
+        MapUtils.logDebug("OrderBusinessImpl", "OrderBusinessImpl_GL gesture disable");
       }
       CameraUpdate.CameraUpdateParams param = new CameraUpdate.CameraUpdateParams(CameraUpdate.CameraUpdateParams.CameraUpdateType.CAMERA_POSITION);
       DIDILocation location = LocationProvider.getLastLocation(context);
       if (location != null) {
         param.target = new LatLng(location.getLatitude(), location.getLongitude());
-        JsonUtils.logDebug("TAG", "params loc: last");
+        MapUtils.logDebug("TAG", "params loc: last");
       } else {
         // With no last known location the camera stays on its current target and only zoom and
         // tilt change.
         param.target = map.getCameraPosition().target;
-        JsonUtils.logDebug("TAG", "params loc: target");
+        MapUtils.logDebug("TAG", "params loc: target");
       }
       // The DIDI vendor gets zoom 15 and other vendors 13.3.
       param.zoom = (map.getMapVendor() == MapVendor.DIDI ? 15 : 13.3f);
@@ -304,9 +304,9 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
       CameraUpdate cameraUpdate = new CameraUpdate(param);
       map.moveCamera(cameraUpdate);
       if (map.getCameraPosition() != null) {
-        JsonUtils.logDebug("OrderBusinessImpl", "after camera bearing: " + map.getCameraPosition().bearing + " tilt: " + map.getCameraPosition().tilt + " gesture:" + map.getCameraPosition().gesture);
+        MapUtils.logDebug("OrderBusinessImpl", "after camera bearing: " + map.getCameraPosition().bearing + " tilt: " + map.getCameraPosition().tilt + " gesture:" + map.getCameraPosition().gesture);
       }
-      JsonUtils.logDebug("OrderBusinessImpl", "OrderBusinessImpl_GL map enter");
+      MapUtils.logDebug("OrderBusinessImpl", "OrderBusinessImpl_GL map enter");
     }
     if (cameraHelper != null) {
       cameraHelper.addListener(gestureListener);
@@ -325,7 +325,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
     try {
       trackAbnormalPoints(navInfo);
     } catch (Exception e) {
-      JsonUtils.logDebug("OrderBusinessImpl", "exception when track: " + e.getMessage());
+      MapUtils.logDebug("OrderBusinessImpl", "exception when track: " + e.getMessage());
     }
 
     // An empty order id is used when orderInfo is missing.
@@ -363,7 +363,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
         // The end point must be strictly inside the visible rect; points on the edge do not count.
         if (mapPoint != null && mapPoint.x > visibleRect.left && mapPoint.x < visibleRect.right
                 && mapPoint.y > visibleRect.top && mapPoint.y < visibleRect.bottom) {
-          JsonUtils.logDebug("OrderBusinessImpl", "终点在屏幕内,埋点：inbest=" + inBestState);
+          MapUtils.logDebug("OrderBusinessImpl", "终点在屏幕内,埋点：inbest=" + inBestState);
           inBestReported = true;
           Map<String, Object> param = new HashMap<>();
           param.put("inbest", inBestState);

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import analytics.AnalyticsSender;
 
 import com.didi.common.map.CommonMap;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
 import java.util.HashMap;
 
 import map.listener.GestureListener;
 
-import mapgesture.SimpleGestureListener;
+import map.gesture.GestureAdapter;
 
 import session.DriverSession;
 
@@ -49,7 +49,7 @@ public class ZoomChangeTracker {
                 previousZoom = map.getCameraPosition().zoom;
             }
         } catch (Throwable ex) {
-            JsonUtils.logDebug("MapZoomChangeTracking","startTrack.Exp" + ex.getMessage());
+            MapUtils.logDebug("MapZoomChangeTracking","startTrack.Exp" + ex.getMessage());
         }
     }
 
@@ -63,7 +63,7 @@ public class ZoomChangeTracker {
             // NullPointerException.
             handler = null;
         } catch (Throwable ex) {
-            JsonUtils.logDebug("MapZoomChangeTracking","destroy.Exp" + ex.getMessage());
+            MapUtils.logDebug("MapZoomChangeTracking","destroy.Exp" + ex.getMessage());
         }
     }
 
@@ -105,7 +105,7 @@ public class ZoomChangeTracker {
 
     private final ZoomReportTask reportTask = new ZoomReportTask();
 
-    private final GestureListener zoomListener = new SimpleGestureListener() {
+    private final GestureListener zoomListener = new GestureAdapter() {
         @Override
         public boolean onDown(float x, float y) {
             userGestureActive = true;

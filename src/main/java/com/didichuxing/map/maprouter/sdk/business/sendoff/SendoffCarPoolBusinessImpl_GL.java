@@ -9,7 +9,7 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.modules.bestview.BestViewMode;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import route.RoutePoint;
@@ -63,11 +63,11 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     @Override
     public void updateRouteInfo(PassPointItem routeInfo) {
         super.updateRouteInfo(routeInfo);
-        JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","onNewNaviRoute");
+        MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","onNewNaviRoute");
         // The base route update runs first; after stop or without a view, only the destination
         // refresh and the callback are skipped.
         if (stopped || quaroVanView == null) {
-            JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","onNewNaviRoute return when param err");
+            MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","onNewNaviRoute return when param err");
             return;
         }
         // The first entry of the main view's route list wins over the incoming route info. Only
@@ -99,7 +99,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
                     oldFlags | MapLayerFlags.FLAG_S,
                     true,
                     false,
-                    !JsonUtils.isJp(context));
+                    !MapUtils.isJp(context));
 
             // This overwrites whatever configure stored in flags with O, T, Q and S, adding T to
             // the flags passed in.
@@ -119,7 +119,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
 
     @Override
     protected void registerMapSkinListeners() {
-        if(JsonUtils.isJp(context)) {
+        if(MapUtils.isJp(context)) {
             if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
@@ -149,11 +149,11 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
 
     @Override
     public void stop(final Callback callback, final IncomingSceneType sceneType) {
-        JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--stop");
+        MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--stop");
         // Elements are cleared before the base stop runs, whichever branch is taken.
         clearElements();
         if (callback != null) {
-            JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi with callback");
+            MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi with callback");
             // With a callback and a skin manager, the base stop is deferred until the skin manager
             // fires its callback. Without a skin manager it runs at once.
             if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
@@ -168,7 +168,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             }
 
         } else {
-            JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi without callback");
+            MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi without callback");
             if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
                 // Clears any callback left on the skin manager so a deferred stop from earlier
                 // cannot fire later.
@@ -230,7 +230,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             cameraController.setBestViewMode(BestViewMode.BESTVIEW);
 
             if (mainMapView != null) {
-                if (JsonUtils.isJp(context)) {
+                if (MapUtils.isJp(context)) {
                     mainMapView.hideNavCards();
                 } else {
                     if (destination != null) {
@@ -248,7 +248,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
                 @Override
                 public void run() {
                     if (orderController != null && !naviClicked) {
-                        if (!JsonUtils.isJp(context)) {
+                        if (!MapUtils.isJp(context)) {
                             naviClicked = true;
                             orderController.startWaitingOrder(true, false, getEndPoint(), getRouteId(), 2);
                         }
@@ -261,7 +261,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             handler.postDelayed(newRouteRunnable, 10 * 1000);
         }
         trackElements();
-        JsonUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--start");
+        MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--start");
     }
 
     @Override

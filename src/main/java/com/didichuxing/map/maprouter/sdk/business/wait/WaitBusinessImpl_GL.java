@@ -10,7 +10,7 @@ import com.didichuxing.map.maprouter.sdk.Callback;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import bluetooth.BluetoothReadData;
@@ -59,7 +59,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                 return;
             }
             int state = xData.getParkingStatus();
-            JsonUtils.logDebug("WaitBusinessImpl_GL", "get point parking: " + state);
+            MapUtils.logDebug("WaitBusinessImpl_GL", "get point parking: " + state);
             // Parking status 1 or 2 triggers the spoken prompt and a log entry. The status is
             // reset to 0 afterwards, so the prompt plays at most once per status set.
             if (state == 1 || state == 2) {
@@ -68,7 +68,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             }
             xData.setParkingStatus(0);
         } catch (Exception e) {
-            JsonUtils.logDebug("WaitBusinessImpl_GL", "Exception in playTtsForShortParking");
+            MapUtils.logDebug("WaitBusinessImpl_GL", "Exception in playTtsForShortParking");
         }
     }
 
@@ -90,9 +90,9 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void updateRouteInfo(PassPointItem routeInfo) {
         super.updateRouteInfo(routeInfo);
-        JsonUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute");
+        MapUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute");
         if (stopped || quaroVanView == null ) {
-            JsonUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute return when param err");
+            MapUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute return when param err");
             return;
         }
         // Schedules a camera update with a 500 delay on every route update, unless the scene is
@@ -113,7 +113,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                     93,
                     85,
                     oldFlags | MapLayerFlags.FLAG_S,
-                    true, false, !JsonUtils.isJp(context));
+                    true, false, !MapUtils.isJp(context));
         }
 
     }
@@ -127,7 +127,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
     @Override
     protected void registerMapSkinListeners() {
-        if(JsonUtils.isJp(context)) {
+        if(MapUtils.isJp(context)) {
             if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
@@ -154,7 +154,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     public void updateRouteMarkers() {
         if (mapOverlay != null) {
             mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
-            if (context != null && JsonUtils.isJp(context)) {
+            if (context != null && MapUtils.isJp(context)) {
                 mapOverlay.setStartIcon(context.getResources().getDrawable(2131234040));
             }
             mapOverlay.setEndPoint(endPoint == null ? null : endPoint.latLng);
@@ -196,7 +196,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
         if (HawaiiRevisionHelper.getInstance().isRevision()) {
             if (mainMapView != null) {
-                if (JsonUtils.isJp(context)) {
+                if (MapUtils.isJp(context)) {
                     mainMapView.hideNavCards();
                 } else {
                     mainMapView.updateEtaAndDestination("", (startPoint == null ? "" : startPoint.name));
@@ -226,8 +226,8 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         if (startPoint == null || destPoint == null) {
             return;
         }
-        if (!JsonUtils.isNetworkConnected(context)) {
-            JsonUtils.showToastWithDuration(context, context.getResources().getString(2131824396), 1);
+        if (!MapUtils.isNetworkConnected(context)) {
+            MapUtils.showToastWithDuration(context, context.getResources().getString(2131824396), 1);
             return;
         }
 
@@ -268,7 +268,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             @Override
             public void onStateChange(ServerState state) {
                 if (mainMapView != null && state != null) {
-                    JsonUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager onStateChange: " + state);
+                    MapUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager onStateChange: " + state);
                     // Only advertiser or service failures turn the Bluetooth state off. Other
                     // states only log.
                     if (state == ServerState.OpenAdvertiserFailure || state == ServerState.AddServiceFailure) {
@@ -288,7 +288,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                         bluetoothReadData.setBearing(currentLocation.getBearing());
                         bluetoothReadData.setSpeed(currentLocation.getSpeed());
                     }
-                    JsonUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager getReadData: " + bluetoothReadData.toString());
+                    MapUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager getReadData: " + bluetoothReadData.toString());
                 } catch (Throwable throwable) {
                 }
                 return bluetoothReadData;
