@@ -4,25 +4,35 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.check2.CheckElementBundle;
 import app.dispatch.BaseBusiness;
+import app.traffic.model2.PassPointItem;
 
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapView;
+import com.didi.map.global.component.driveromega.element.model.SceneType;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.ParkingData;
 
+import java.util.List;
+
+import mapmodel.MarginInfo;
 import nav.apps.Route;
 import nav.skin.NavSkinView;
 import reminder.Reminder;
 import route.RoutePoint;
+import session.MapSession;
 
 /**
- * Common base of the map scene businesses that BusinessCreator makes: it keeps the view, the bound
- * scene contract, the context and map taken from the view, and runs each scene's hooks when a
- * route is bound.
+ * Common base of the map scene businesses that BusinessCreator makes. bindRoute keeps the view's
+ * context, map and session and the contract's points and order, then runs the scene's set-up
+ * hooks (onPostInit, applyNavConfig, initComponents, registerMapSkinListeners); start draws the
+ * scene (updateNavView, updateNavInfo, onRouteCleared, since no route is drawn yet).
  */
 public abstract class BaseBusinessImpl extends BaseBusiness {
 
@@ -30,31 +40,72 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected NavListenerBase contract;
     protected Context context;
     protected CommonMap map;
+    protected MapSession xData;
     protected Handler handler = new Handler(Looper.getMainLooper());
     protected boolean stopped;
+
+    protected RoutePoint startPoint;
+    protected RoutePoint endPoint;
+    protected List<RoutePoint> wayPoints;
+    protected OrderInfo orderInfo;
+    protected DIDILocation currentLocation;
+    protected MarginInfo margin;
+
+    /** Set by each scene's onPostInit; read when the scene's elements are tracked. */
+    protected SceneType sceneType;
+    protected CheckElementBundle sceneConfig;
+
+    private final Runnable moveCameraRunnable = new Runnable() {
+        @Override
+        public void run() {
+            moveCamera(true, false);
+        }
+    };
 
     public BaseBusinessImpl(IQuaroVanContract$IViewInternal quaroVanView) {
         this.quaroVanView = quaroVanView;
     }
 
-    public abstract void onPause3();
-
     public abstract void onEtaReceived(int first, int second);
 
-    public abstract void applyMapConfig(NavListenerBase contract);
+    public abstract RoutePoint getNavEndPoint();
 
-    public abstract void registerComponents();
+    public void onPause3() {
+    }
 
-    public abstract void updateRouteMarkers();
+    protected void onPostInit() {
+    }
 
-    public abstract void updateNavEnd();
+    public void applyNavConfig(NavListenerBase contract) {
+    }
 
-    public abstract RoutePoint getEndPoint();
+    public void initComponents() {
+    }
 
-    /**
-     * Sets context and map from the view before the scene's hooks run, so subclasses that call
-     * this first can use them.
-     */
+    protected void registerMapSkinListeners() {
+    }
+
+    public void updateNavView() {
+    }
+
+    public void updateNavInfo() {
+    }
+
+    public void onRouteCleared() {
+    }
+
+    public void updateRouteInfo(PassPointItem passPointItem) {
+    }
+
+    protected void moveCamera(boolean animate, boolean tracking) {
+    }
+
+    /** Moves the camera once the current message queue has run; a second call replaces the first. */
+    protected void scheduleMoveCamera() {
+        handler.removeCallbacks(moveCameraRunnable);
+        handler.post(moveCameraRunnable);
+    }
+
     @Override
     public void bindRoute(NavListenerBase route) {
         this.contract = route;
@@ -64,11 +115,35 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
             this.context = view.getApplicationContext();
             MapView mapView = view.getMapView();
             this.map = mapView != null ? mapView.getMap() : null;
+            this.xData = view.getXData();
         }
-        applyMapConfig(route);
-        registerComponents();
-        updateRouteMarkers();
-        updateNavEnd();
+        if (route != null) {
+            this.startPoint = route.getOriginPoint();
+            this.endPoint = route.getDestinationPoint();
+            this.wayPoints = route.getRouteSegments();
+            this.orderInfo = route.getOrderInfo();
+        }
+        onPostInit();
+        applyNavConfig(route);
+        initComponents();
+        registerMapSkinListeners();
+    }
+
+    @Override
+    public void start() {
+        start(contract);
+    }
+
+    public void start(NavListenerBase navInfo) {
+        updateNavView();
+        updateNavInfo();
+        onRouteCleared();
+    }
+
+    @Override
+    public void applyMargin(MarginInfo margin) {
+        this.margin = margin;
+        scheduleMoveCamera();
     }
 
     @Override

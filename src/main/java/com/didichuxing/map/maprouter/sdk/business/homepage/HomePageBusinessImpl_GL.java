@@ -108,7 +108,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
 
 
     @Override
-    public void refreshView() {
+    public void updateNavView() {
 
     }
 
@@ -145,12 +145,12 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
 
 
     @Override
-    public void resetView() {
+    public void updateNavInfo() {
 
     }
 
     @Override
-    public void configureMapLayers(NavListenerBase navContext) {
+    public void applyNavConfig(NavListenerBase navContext) {
         MapLayerFlags mapLayerFlag = mapConfig;
         if (mapLayerFlag != null) {
             // Fixed layer levels for the home scene; the meaning of each argument lives in
@@ -170,7 +170,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
     }
 
     @Override
-    public void setupControllers() {
+    public void initComponents() {
         // Only the overlay exists on the home page; route view, main map view and biz controller
         // are set to null.
         setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
@@ -286,12 +286,12 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
     }
 
     @Override
-    public RoutePoint getDestination() {
+    public RoutePoint getNavEndPoint() {
         return null;
     }
 
     @Override
-    public void clearRoute() {
+    public void onRouteCleared() {
 
     }
 

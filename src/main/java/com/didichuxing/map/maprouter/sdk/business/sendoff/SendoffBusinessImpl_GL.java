@@ -106,7 +106,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     }
 
     @Override
-    public void applyRouteDisplayConfig(NavListenerBase contract) {
+    public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
 			// Bubble points switch on camera layers. Route is left out of visibleFlags even though
 			// it stays in layerFlags.

@@ -85,7 +85,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     }
 
     @Override
-    public void applyMapConfig(NavListenerBase contract) {
+    public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
             int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_Q;
 
@@ -109,7 +109,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     }
 
     @Override
-    public void registerComponents() {
+    public void initComponents() {
         setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
 
         setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
@@ -188,14 +188,14 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     }
 
     @Override
-    public void updateRouteMarkers() {
+    public void updateNavView() {
         if (mapOverlay != null) {
             mapOverlay.setWayPoints(wayPoints, viaPoint);
         }
     }
 
     @Override
-    public void updateNavEnd() {
+    public void updateNavInfo() {
         if (mainMapView != null && endPoint != null) {
             mainMapView.startNavRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
             if (destination != null && !TextUtils.isEmpty(destination.name)) {
@@ -250,7 +250,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
                     if (orderController != null && !naviClicked) {
                         if (!MapUtils.isJp(context)) {
                             naviClicked = true;
-                            orderController.startWaitingOrder(true, false, getEndPoint(), getRouteId(), 2);
+                            orderController.startWaitingOrder(true, false, getNavEndPoint(), getRouteId(), 2);
                         }
                     }
                 }
@@ -270,7 +270,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     }
 
     @Override
-    public RoutePoint getEndPoint() {
+    public RoutePoint getNavEndPoint() {
         // Null until bindRoute has found a segment or an origin point.
         return destination;
     }

@@ -23,25 +23,25 @@ public class TripEndBussinessImpl_GL extends BaseBusinessImpl {
     }
 
     @Override
-    public void applyMapConfig(NavListenerBase contract) {
+    public void applyNavConfig(NavListenerBase contract) {
 
     }
 
     @Override
-    public void registerComponents() {
+    public void initComponents() {
 
     }
 
     @Override
-    public void updateRouteMarkers() {
+    public void updateNavView() {
 
     }
 
     @Override
-    public void updateNavEnd() {
+    public void updateNavInfo() {
     }
     @Override
-    public RoutePoint getEndPoint() {
+    public RoutePoint getNavEndPoint() {
         // Always null, since this scene has no end point.
         return null;
     }

@@ -101,7 +101,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void applyMapConfig(NavListenerBase contract) {
+    public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
             int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_P;
 
@@ -119,7 +119,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void registerComponents() {
+    public void initComponents() {
         setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
         setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
         initFennoLor();
@@ -151,7 +151,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void updateRouteMarkers() {
+    public void updateNavView() {
         if (mapOverlay != null) {
             mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
             if (context != null && MapUtils.isJp(context)) {
@@ -163,7 +163,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void updateNavEnd() {
+    public void updateNavInfo() {
         if (mainMapView != null && startPoint != null && contract != null) {
             mainMapView.startNavWithBubble(LocationUtils.fromDidiLocationFull(currentLocation),
                     startPoint.latLng, contract.getBubbleInfo(), true);
@@ -254,7 +254,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
         this.bubbleInfo = endPoint;
 
-        updateRouteMarkers();
+        updateNavView();
         scheduleMapRefresh();
 
         super.updateBounds(startPoint, endPoint, destPoint);
@@ -297,7 +297,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public RoutePoint getEndPoint() {
+    public RoutePoint getNavEndPoint() {
         // Always null, so the wait scene exposes no end point.
         return null;
     }

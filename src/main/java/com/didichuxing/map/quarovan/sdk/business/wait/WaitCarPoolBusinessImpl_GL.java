@@ -52,7 +52,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void configureNaviStyle(NavListenerBase navViewInterface) {
+    public void applyNavConfig(NavListenerBase navViewInterface) {
         if (mapConfig == null) {
             return;
         }
@@ -62,7 +62,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void addBusinessComponents() {
+    public void initComponents() {
         setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
         setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
         initFennoLor();
@@ -92,7 +92,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void refreshRouteOverlay() {
+    public void updateNavView() {
         if (mapOverlay != null) {
             mapOverlay.updatePoints(wayPoints, false, endPoint, false);
 
@@ -103,7 +103,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void updateNavInfoPanel() {
+    public void updateNavInfo() {
         if (mainMapView != null && endPoint != null) {
             mainMapView.updateNavInfo(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
         }
@@ -151,7 +151,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void onSceneLeave() {
+    public void onPause3() {
     }
 
     private void initBluetoothManager() {
@@ -229,7 +229,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public RoutePoint getRouteInfo() {
+    public RoutePoint getNavEndPoint() {
         return null;
     }
 }
