@@ -5,16 +5,16 @@ import com.didi.common.map.model.LatLng;
 import java.util.Locale;
 
 public class RoutePoint {
-    private LatLng point;
+    public LatLng latLng;
     private final int type;
-    private final String name;
+    public final String name;
     private final String tag;
     private final String extra;
 
     public RoutePoint(LatLng point) {
         // Copies the coordinates so later changes to the caller's LatLng do not move this point; a
         // null point throws here.
-        this.point = new LatLng(point.latitude, point.longitude);
+        this.latLng = new LatLng(point.latitude, point.longitude);
         this.type = 0;
         this.name = "";
         this.tag = "";
@@ -39,8 +39,12 @@ public class RoutePoint {
         return false;
     }
 
+    public RoutePoint(LatLng point, String name) {
+        this(point, 0, name);
+    }
+
     public RoutePoint(LatLng point, int type, String name) {
-        this.point = new LatLng(point.latitude, point.longitude);
+        this.latLng = new LatLng(point.latitude, point.longitude);
         this.type = type;
         this.name = name;
         this.tag = "";
@@ -48,7 +52,7 @@ public class RoutePoint {
     }
 
     public RoutePoint(LatLng point, int type, String name, String tag) {
-        this.point = new LatLng(point.latitude, point.longitude);
+        this.latLng = new LatLng(point.latitude, point.longitude);
         this.type = type;
         this.name = name;
         this.tag = tag;
@@ -56,7 +60,7 @@ public class RoutePoint {
     }
 
     public LatLng getLatLng() {
-        return point;
+        return latLng;
     }
 
     public int getType() {
@@ -75,6 +79,6 @@ public class RoutePoint {
     public String toString() {
         // Formats with six decimals and a fixed locale so the text is stable; equals compares this
         // string, so name is ignored and coordinates equal to six places count as the same point.
-        return String.format(Locale.CHINA, "%.6f,%.6f,%d ,%s", point.latitude, point.longitude, type, tag);
+        return String.format(Locale.CHINA, "%.6f,%.6f,%d ,%s", latLng.latitude, latLng.longitude, type, tag);
     }
 }
