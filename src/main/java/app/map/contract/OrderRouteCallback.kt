@@ -4,10 +4,19 @@ import com.didichuxing.map.quarovan.sdk.NavListenerBase
 
 /**
  * Navigation hooks of the order broadcast's route scene; MapScenePresenter tells the scenes apart by this type.
- * BusinessCreator picks the order business by isV2, then by getDrawAllLine.
+ * BusinessCreator picks the order business by isV2, then by getDrawAllLine; the order business
+ * reads the zone and end point flags (end point mode 1 shows only the car and the recommended zone).
  */
 abstract class OrderRouteCallback : NavListenerBase() {
     open fun isV2(): Boolean = false
 
     open fun getDrawAllLine(): Boolean = false
+
+    open fun isZoneShown(): Boolean = false
+
+    open fun isEndPointHidden(): Boolean = false
+
+    open fun getEndPointMode(): Int = 0
+
+    open fun isCarpoolOrder(): Boolean = false
 }

@@ -18,6 +18,10 @@ public class PassPointItem {
         this.route = route;
     }
 
+    public RouteInfo2 getRoute() {
+        return route;
+    }
+
     /**
      * Readiness here means the route is a toll route.
      */

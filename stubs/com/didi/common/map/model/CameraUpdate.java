@@ -9,6 +9,12 @@ import java.util.List;
 public class CameraUpdate {
 
     public static class CameraUpdateParams {
+        /** What the update changes; a camera position update sets target, zoom, tilt and bearing. */
+        public enum CameraUpdateType {
+            CAMERA_POSITION
+        }
+
+        public CameraUpdateType type;
         public LatLng target;
         public float zoom = Float.NaN;
         public float tilt = Float.NaN;
@@ -18,9 +24,24 @@ public class CameraUpdate {
         public int right;
         public int top;
         public int bottom;
+
+        public CameraUpdateParams() {
+        }
+
+        public CameraUpdateParams(CameraUpdateType type) {
+            this.type = type;
+        }
     }
 
-    private final CameraUpdateParams params = new CameraUpdateParams();
+    private final CameraUpdateParams params;
+
+    public CameraUpdate() {
+        this(new CameraUpdateParams());
+    }
+
+    public CameraUpdate(CameraUpdateParams params) {
+        this.params = params;
+    }
 
     public CameraUpdateParams getParams() {
         return params;

@@ -31,9 +31,8 @@ import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.VisibleRegionUtils;
 import app.check2.CheckElementBundle;
 import linestyle.RouteLineStyles;
-import location.LocationProvider;
+import app.search.LocationHelper;
 import maplayer.MapLayerFlags;
-import orderpoint.OrderPoint;
 import app.map.contract.OrderRouteCallback;
 import app.traffic.model2.PassPointItem;
 import app.dispatch.DriverRouteBusiness;
@@ -268,7 +267,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
     if (navInfo != null && navInfo instanceof OrderRouteCallback) {
       List<?> pointList = navInfo.getRouteSegments();
       if (null != pointList && pointList.size() > 0) {
-        OrderPoint point0 = (OrderPoint) pointList.get(0);
+        RoutePoint point0 = (RoutePoint) pointList.get(0);
         RoutePoint start = new RoutePoint(point0.getLatLng(), point0.getName());
         startPoint = start;
       }
@@ -288,7 +287,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
         MapUtils.logDebug("OrderBusinessImpl", "OrderBusinessImpl_GL gesture disable");
       }
       CameraUpdate.CameraUpdateParams param = new CameraUpdate.CameraUpdateParams(CameraUpdate.CameraUpdateParams.CameraUpdateType.CAMERA_POSITION);
-      DIDILocation location = LocationProvider.getLastLocation(context);
+      DIDILocation location = LocationHelper.getLastLocation(context);
       if (location != null) {
         param.target = new LatLng(location.getLatitude(), location.getLongitude());
         MapUtils.logDebug("TAG", "params loc: last");
