@@ -4,7 +4,7 @@ import maplayer.MapLayerFlags;
 
 import android.text.TextUtils;
 
-import com.didichuxing.map.maprouter.sdk.Callback;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
@@ -148,7 +148,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     }
 
     @Override
-    public void stop(final Callback callback, final IncomingSceneType sceneType) {
+    public void stop(final Callback2 callback, final IncomingSceneType sceneType) {
         MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","--stop");
         // Elements are cleared before the base stop runs, whichever branch is taken.
         clearElements();
@@ -157,7 +157,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             // With a callback and a skin manager, the base stop is deferred until the skin manager
             // fires its callback. Without a skin manager it runs at once.
             if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
-                quaroVanView.getMapSkin().getSkinManager().setCallback(new Callback() {
+                quaroVanView.getMapSkin().getSkinManager().setCallback(new Callback2() {
                     @Override
                     public void run() {
                         SendoffCarPoolBusinessImpl_GL.super.stop(callback,sceneType);

@@ -8,7 +8,7 @@ import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
-import com.didichuxing.map.maprouter.sdk.Callback;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.maprouter.sdk.MapSdkStatus;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public abstract class CommonWaitBusinessImpl_GL extends BaseBusinessImpl{
     }
 
     @Override
-    public void stop(Callback callback, IncomingSceneType sceneType) {
+    public void stop(Callback2 callback, IncomingSceneType sceneType) {
         super.stop(callback, sceneType);
         // Any error from the revision check is swallowed so that stop still returns after the base
         // stop.

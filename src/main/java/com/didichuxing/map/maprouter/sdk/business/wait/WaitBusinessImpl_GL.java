@@ -6,7 +6,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.map.global.component.bluetooth.server.ServerState;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.quarovan.sdk.BluetoothHelper;
-import com.didichuxing.map.maprouter.sdk.Callback;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
@@ -141,7 +141,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
 
     @Override
-    public void stop(Callback callback, IncomingSceneType sceneType) {
+    public void stop(Callback2 callback, IncomingSceneType sceneType) {
         // Untracking and stopping passenger location come before the base stop. Bluetooth stops
         // after it, and again in destroy.
         untrackElements();
