@@ -30,7 +30,7 @@ public class OrderBusinessImplV2_GL extends CommonOrderBusinessImpl_GL {
         List<RoutePoint> list = new ArrayList<>();
         int count = pointGroup.points.size();
         for (int i = 0; i < count - 1; i++) {
-            mapmodel.RoutePoint point = pointGroup.points.get(i);
+            RoutePoint point = pointGroup.points.get(i);
             list.add(new RoutePoint(point.latLng));
         }
         return list;
@@ -68,7 +68,7 @@ public class OrderBusinessImplV2_GL extends CommonOrderBusinessImpl_GL {
             // A single point is treated as the end with no vias; a null end skips the request
             // silently.
             if (linePoints.points.size() == 1) {
-                final mapmodel.RoutePoint routePoint = linePoints.points.get(0);
+                final RoutePoint routePoint = linePoints.points.get(0);
                 LatLng mEndPoint = routePoint.latLng;
                 if (mEndPoint != null) {
                     navRouteView.requestRoute(latLng, mEndPoint);

@@ -36,7 +36,7 @@ import java.util.Collections;
 import interaction.MapInteractionManager;
 
 import mapmodel.MarginInfo;
-import mapmodel.RoutePoint;
+import route.RoutePoint;
 
 /**
  * Home-page scene: no route, gestures disabled, camera reset to a fixed view once the map is
