@@ -19,6 +19,16 @@ public final class JsonUtils {
         }
     }
 
+    /** The object as JSON text. */
+    public static String toJson(Object obj) {
+        return GSON.toJson(obj);
+    }
+
+    /** The JSON text read as the given type. */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
     /** Writes a dialog's arguments; the dialog manager that binds them calls it. */
     public interface Serializer {
         /** The back end took the arguments. */
