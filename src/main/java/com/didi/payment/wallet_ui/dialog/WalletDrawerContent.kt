@@ -124,8 +124,8 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
 
     /** What the drawer shows and what its buttons do. */
     class Builder {
+        @set:JvmName("titleValue")
         var title: CharSequence? = null
-            private set
         var content: CharSequence? = null
             private set
         var topImageUrl: String? = null
@@ -137,8 +137,8 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
         @DrawableRes
         var topImageRes: Int = 0
             private set
+        @set:JvmName("showCloseValue")
         var showClose = false
-            private set
         var horizontalAction = false
             private set
         private var firstText: CharSequence? = null
@@ -149,8 +149,8 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
             private set
         var closeClickListener: OnClickListener? = null
             private set
+        @set:JvmName("insertViewValue")
         var insertView: View? = null
-            private set
         var insertViewBuilder: ViewBuilder? = null
             private set
 

@@ -22,9 +22,8 @@ data class LimitResult (
      * Null counts as not eligible, so scheduling is enabled only when the server sends true for
      * this month's or next month's limit check.
      */
-    fun isScheduleEnable():Boolean{
-        return result == true||scheduleNextMonthResult == true
-    }
+    val isScheduleEnable: Boolean
+        get() = result == true||scheduleNextMonthResult == true
 
     /**
      * No SerializedName here, so JSON keys must match the property names exactly.
