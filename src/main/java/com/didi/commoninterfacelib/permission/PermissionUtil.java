@@ -52,6 +52,16 @@ public final class PermissionUtil {
         }
     }
 
+    /** The same request from a fragment, for the activity that holds it (none: denied). */
+    public static void checkAndRequestPermission(Fragment fragment, PermissionCallback callback, String[] permissions, boolean showRationale) {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            callback.onResult(false, permissions);
+            return;
+        }
+        requestPermissions(activity, callback, permissions, showRationale);
+    }
+
     private static String[] missing(Activity activity, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {

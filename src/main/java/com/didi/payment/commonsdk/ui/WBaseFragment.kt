@@ -12,12 +12,18 @@ abstract class WBaseFragment<VM : WBaseViewModel> : Fragment() {
 
     lateinit var vm: VM
 
+    /** The page's error view: shown while the view model's last request failed on the network. */
+    var errViewContainer: View? = null
+
     open fun getTitleBarView(): View? = null
 
     open fun subscribeUi(vm: VM) {
         vm.isLoading.observe(viewLifecycleOwner) {
             val host = activity as? FinBaseActivity ?: return@observe
             if (it == true) host.showLoading() else host.hideLoading()
+        }
+        vm.isNetError.observe(viewLifecycleOwner) {
+            errViewContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
     }
 

@@ -22,7 +22,7 @@ import com.didi.commoninterfacelib.permission.PermissionUtil
 import com.didi.payment.base.widget.click
 import com.didi.payment.commonsdk.fragment.ContactPermissionFragment
 import com.didi.payment.commonsdk.ui.AbsWBaseFragment
-import com.didi.payment.commonsdk.utils.NKeyboardChangeListener
+import com.didi.payment.base.utils.KeyboardChangeListener as NKeyboardChangeListener
 import com.didi.payment.commonsdk.utils.checkFormat
 import com.didi.payment.commonsdk.utils.checkPixKeyPattern
 import com.didi.payment.commonsdk.utils.removeSpecialChar
@@ -41,7 +41,7 @@ import com.didi.sdk.view.titlebar.CommonTitleBar
 
 class AddPixTrustFragment : AbsWBaseFragment<AddPixTrustVm>() {
     private lateinit var mPageTitleTv: TextView
-    private lateinit var mInputEt: EditText
+    internal lateinit var mInputEt: EditText
     private lateinit var mErrorTv: TextView
     private lateinit var mAddressIv: ImageView
     private lateinit var mPayeeListTitleTv: TextView

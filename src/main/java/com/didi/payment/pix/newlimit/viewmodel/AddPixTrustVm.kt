@@ -22,8 +22,12 @@ class AddPixTrustVm(app: Application) : WBaseViewModel(app) {
      * This is sent unchanged to getPixAddDetail on every loadData call. Change it before calling
      * loadData.
      */
-    var tag = 1
+    private var tag = 1
     var addTrustConPage: AddTrustConPage? = null
+
+    fun setTag(tag: Int) {
+        this.tag = tag
+    }
     /**
      * This is set to true only when verification ends without a jump, so the page should close.
      */
