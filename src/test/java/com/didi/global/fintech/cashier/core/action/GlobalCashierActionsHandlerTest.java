@@ -81,6 +81,24 @@ public class GlobalCashierActionsHandlerTest {
     }
 
     @Test
+    public void appToAppRedirectOpensTheActionsUrlInTheAppThatAnswersIt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CashierAction action = action("app_to_app_redirect");
+        action.setActionData(new CashierAction.ActionData());
+        action.getActionData().setUrl("bankapp://pix/authorize?payment=77");
+
+        assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action, null, "session-1"));
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("bankapp://pix/authorize?payment=77", started.getDataString());
+
+        // Without a url there is nothing to open: the caller goes on with its own flow.
+        assertFalse(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action("app_to_app_redirect"), null, null));
+    }
+
+    @Test
     public void closeCashierClosesThePageWithACancel() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setResult(Activity.RESULT_OK);
