@@ -55,7 +55,12 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected SceneType sceneType;
     protected CheckElementBundle sceneConfig;
 
-    private final Runnable moveCameraRunnable = new Runnable() {
+    /** Set by a scene to tell the order side that its route has started; run on each new route. */
+    protected Runnable newRouteRunnable;
+    /** Set once the driver has started navigation from this scene. */
+    protected boolean naviClicked;
+
+    protected final Runnable resetCameraRunnable = new Runnable() {
         @Override
         public void run() {
             moveCamera(true, false);
@@ -102,8 +107,21 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
 
     /** Moves the camera once the current message queue has run; a second call replaces the first. */
     protected void scheduleMoveCamera() {
-        handler.removeCallbacks(moveCameraRunnable);
-        handler.post(moveCameraRunnable);
+        handler.removeCallbacks(resetCameraRunnable);
+        handler.post(resetCameraRunnable);
+    }
+
+    /** Runs the scene's new-route task, if it set one, once the current message queue has run. */
+    protected void scheduleNewRouteCallback() {
+        if (newRouteRunnable != null) {
+            handler.removeCallbacks(newRouteRunnable);
+            handler.post(newRouteRunnable);
+        }
+    }
+
+    /** The id of the route the map session holds, or "" without a session. */
+    protected String getRouteId() {
+        return xData != null ? xData.getRouteId() : "";
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             return;
         }
         setNavEndPoint(new RoutePoint(naviRoute.getEndLatLng(), ""));
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         scheduleNewRouteCallback();
     }
     
@@ -102,7 +102,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
             ShareTrackHelper.initialize(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }
@@ -369,7 +369,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         this.startPoint = startPoint;
         this.routeInfo = routeInfo;
         updateNavView();
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         super.updateBounds(startPoint, routeInfo, endPoint);
     }
     

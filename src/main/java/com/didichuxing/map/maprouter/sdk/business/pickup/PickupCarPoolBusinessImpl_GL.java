@@ -55,7 +55,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         if (mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
             destPoint.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).latLng;
         }
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         scheduleNewRouteCallback();
     }
     
@@ -89,7 +89,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
             ShareTrackHelper.initialize(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }

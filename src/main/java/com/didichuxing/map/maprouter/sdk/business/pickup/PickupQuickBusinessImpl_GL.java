@@ -52,7 +52,7 @@ public class PickupQuickBusinessImpl_GL extends PickupBusinessImpl_GL {
           mapConfig.layerFlags = MapLayerFlags.CARNAME | MapLayerFlags.CARMARKER | MapLayerFlags.RECOMMENDRECTZONE;
         }
         normalOrderSwitched = true;
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         MapUtils.logDebug("PickupQuickBusinessImpl_GL", "change2NormalOrderRunnable");
       }
     }

@@ -83,7 +83,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
         if (mainMapView != null && startPoint != null && contract != null) {
           mainMapView.drawPickupRoute(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
         }
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         MapUtils.logDebug("PickupReservationBusinessImpl_GL", "change2NormalOrderRunnable");
       }
     }

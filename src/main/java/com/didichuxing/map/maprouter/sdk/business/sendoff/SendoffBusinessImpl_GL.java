@@ -101,7 +101,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 setNavEndPoint(new RoutePoint(passPointItem.getDestination(), navEndPoint.name));
             }
         }
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         scheduleNewRouteCallback();
     }
 
@@ -145,7 +145,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
             ShareTrackHelper.init(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }
@@ -423,7 +423,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         // Runs on both branches so the overlay, via-point icon and map refresh follow the new
         // values before the base update.
         updateNavInfo();
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         super.updateBounds(startPoint, routeResult, endPoint);
     }
 }

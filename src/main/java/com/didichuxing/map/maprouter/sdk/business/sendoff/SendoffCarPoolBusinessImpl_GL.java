@@ -125,7 +125,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             }
             quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
             EventParamsFactory.init(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }

@@ -133,7 +133,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
             EventParamsFactory.init(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }
@@ -255,7 +255,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         this.bubbleInfo = endPoint;
 
         updateNavView();
-        scheduleMapRefresh();
+        scheduleMoveCamera();
 
         super.updateBounds(startPoint, endPoint, destPoint);
     }

@@ -48,7 +48,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "onNewNaviRoute return when param err");
             return;
         }
-        scheduleMapRefresh();
+        scheduleMoveCamera();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             if (quaroVanView != null && quaroVanView.getMapView() != null && quaroVanView.getMapView().getMap() != null) {
                 quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
                 ShareTrackHelper.init(quaroVanView.getApplicationContext());
-                scheduleMapRefresh();
+                scheduleMoveCamera();
             }
         } else {
             super.registerMapSkinListeners();
