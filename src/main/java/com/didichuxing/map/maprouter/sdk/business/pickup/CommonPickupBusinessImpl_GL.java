@@ -31,7 +31,7 @@ public abstract class CommonPickupBusinessImpl_GL extends BaseBusinessImpl {
     @Override
     protected void onNavEnd() {
         // Tracking is re-registered when navigation ends only while the tracker config allows it.
-        if (TrackerConfigProvider.isTrackerEnabled()) {
+        if (TrackerConfigProvider.isEnabled()) {
             trackElements();
         }
     }

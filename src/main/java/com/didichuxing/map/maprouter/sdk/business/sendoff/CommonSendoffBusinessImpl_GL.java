@@ -114,7 +114,7 @@ public abstract class CommonSendoffBusinessImpl_GL extends BaseBusinessImpl {
     @Override
     protected void onNavEnd() {
         // Light-scene tracking resumes after navigation only when tracking is enabled in config.
-        if (TrackerConfigProvider.isTrackingEnabled()) {
+        if (TrackerConfigProvider.isEnabled()) {
             trackElements();
         }
     }
