@@ -5,7 +5,7 @@ import com.didi.map.global.component.driveromega.element.model.InnerCheckElement
 import com.didi.map.global.component.driveromega.element.model.OuterCheckElement;
 import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.MapSdkStatus;
+import com.didichuxing.map.quarovan.sdk.MapSdkStatus;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 
 import app.check2.CheckElementBundle;
@@ -67,7 +67,7 @@ public abstract class CommonPickupBusinessImpl_GL extends BaseBusinessImpl {
         // When the SDK is available, car and route line are checked as outer elements and the
         // VehicleStatus reports their visibility; otherwise they are inner elements and vs stays
         // null.
-        if (MapSdkStatus.isAvailable()) {
+        if (MapSdkStatus.isEnabled()) {
             outList.add(OuterCheckElement.LightCar);
             outList.add(OuterCheckElement.LightLine);
             vs = new VehicleStatus() {

@@ -5,7 +5,7 @@ import com.didi.map.global.component.driveromega.element.model.InnerCheckElement
 import com.didi.map.global.component.driveromega.element.model.OuterCheckElement;
 import com.didi.map.global.component.driveromega.element.model.SceneType;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
-import com.didichuxing.map.maprouter.sdk.MapSdkStatus;
+import com.didichuxing.map.quarovan.sdk.MapSdkStatus;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 
 import app.check2.CheckElementBundle;
@@ -86,7 +86,7 @@ public abstract class CommonSendoffBusinessImpl_GL extends BaseBusinessImpl {
         // With Hawaii enabled, car and line become outer elements whose state comes from the
         // VehicleStatus below. Otherwise they are checked as inner elements and vehicleStatus
         // stays null.
-        if (MapSdkStatus.isHawaiiEnabled()) {
+        if (MapSdkStatus.isEnabled()) {
             outerCheckElements.add(OuterCheckElement.LightCar);
             outerCheckElements.add(OuterCheckElement.LightLine);
             vehicleStatus = new VehicleStatus() {

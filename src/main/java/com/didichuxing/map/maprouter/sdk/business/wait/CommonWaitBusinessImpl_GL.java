@@ -9,7 +9,7 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.maprouter.sdk.business.base.BaseBusinessImpl;
 import com.didichuxing.map.quarovan.sdk.Callback2;
-import com.didichuxing.map.maprouter.sdk.MapSdkStatus;
+import com.didichuxing.map.quarovan.sdk.MapSdkStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public abstract class CommonWaitBusinessImpl_GL extends BaseBusinessImpl{
         VehicleStatus vehicleStatus = null;
         // With light-car support, the car is checked as an outer element through VehicleStatus.
         // Otherwise it is an inner element. Both report false when there is no main view.
-        if (MapSdkStatus.isLightCarSupported()) {
+        if (MapSdkStatus.isEnabled()) {
             outCheckElements = new ArrayList<>();
             outCheckElements.add(OuterCheckElement.LightCar);
             vehicleStatus = new VehicleStatus() {
