@@ -61,7 +61,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             MapUtils.logDebug("PickupBusinessImpl_GL", "onNewNaviRoute return when param err");
             return;
         }
-        setNavEndPoint(new RoutePoint(naviRoute.getEndLatLng(), ""));
+        setNavEndPoint(new RoutePoint(naviRoute.getTargetPoint(), ""));
         scheduleMoveCamera();
         scheduleNewRouteCallback();
     }
@@ -260,7 +260,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
     protected void setNavEndPoint(RoutePoint endPoint) {
         navEndPoint = endPoint;
         // xData is used without a null check, unlike in stop().
-        xData.setEndPoint(endPoint);
+        xData.setDestination(endPoint);
         if (navView != null && navEndPoint != null && !TextUtils.isEmpty(navEndPoint.name)) {
             navView.setNavEndName(navEndPoint.name);
         }

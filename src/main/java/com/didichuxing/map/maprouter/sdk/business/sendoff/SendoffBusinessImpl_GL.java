@@ -98,7 +98,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
             }
         } else {
 			if(navEndPoint != null) {
-                setNavEndPoint(new RoutePoint(passPointItem.getDestination(), navEndPoint.name));
+                setNavEndPoint(new RoutePoint(passPointItem.getTargetPoint(), navEndPoint.name));
             }
         }
         scheduleMoveCamera();
@@ -218,12 +218,12 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     }
 
     /**
-     * Stores the end point, mirrors it into routeDataStore and SctxDataManager, and pushes a
+     * Stores the end point, mirrors it into the map session and SctxDataManager, and pushes a
      * non-empty name to navEndComponent. A null routePoint is still stored.
      */
     protected void setNavEndPoint(final RoutePoint routePoint) {
         navEndPoint = routePoint;
-        routeDataStore.setEndPoint(navEndPoint);
+        xData.setDestination(navEndPoint);
         if (navEndComponent != null && navEndPoint != null && !TextUtils.isEmpty(navEndPoint.name)) {
             navEndComponent.setNavEndName(navEndPoint.name);
         }

@@ -78,7 +78,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             }
         } else if (routeInfo != null) {
             if (destination != null) {
-                this.destination.latLng = routeInfo.getLatLng();
+                this.destination.latLng = routeInfo.getTargetPoint();
             }
         }
         scheduleNewRouteCallback();
