@@ -94,7 +94,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         // destination. The existing name is kept. Nothing changes before navEndPoint has been set.
         if (mainMapView != null && mainMapView.getPassPoints() != null && mainMapView.getPassPoints().size() > 0) {
             if(navEndPoint != null) {
-                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getPassPoints().get(0)).location, navEndPoint.name));
+                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getPassPoints().get(0)).position, navEndPoint.name));
             }
         } else {
 			if(navEndPoint != null) {

@@ -74,7 +74,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
         // the position of an existing destination changes, so a null destination stays null.
         if (mainMapView != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
             if (destination != null) {
-                this.destination.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).latLng;
+                this.destination.latLng = ((PassPoint) mainMapView.getRouteList().get(0)).position;
             }
         } else if (routeInfo != null) {
             if (destination != null) {
