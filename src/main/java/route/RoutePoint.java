@@ -8,6 +8,8 @@ public class RoutePoint {
     public LatLng latLng;
     private final int type;
     public final String name;
+    /** A via point's state; 0 while it is still ahead. */
+    public int status;
     private final String tag;
     private final String extra;
 
@@ -41,6 +43,11 @@ public class RoutePoint {
 
     public RoutePoint(LatLng point, String name) {
         this(point, 0, name);
+    }
+
+    public RoutePoint(LatLng point, String name, int status) {
+        this(point, 0, name);
+        this.status = status;
     }
 
     public RoutePoint(LatLng point, int type, String name) {

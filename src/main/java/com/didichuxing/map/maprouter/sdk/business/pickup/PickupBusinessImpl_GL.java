@@ -337,7 +337,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         // A changed start point becomes the new navigation end, since the driver heads to the
         // passenger's pickup point.
-        if (!this.startPoint.isSameAs(startPoint)) {
+        if (!this.startPoint.equals(startPoint)) {
             setNavEndPoint(startPoint);
             pendingReroute = true;
             if (quaroVanView != null && quaroVanView.getMapSkin() != null

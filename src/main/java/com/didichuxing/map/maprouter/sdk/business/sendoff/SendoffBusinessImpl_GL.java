@@ -204,8 +204,8 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     @Override
     public void updateNavInfo() {
         if (mapOverlay != null) {
-            mapOverlay.setStartLocation(startPoint == null ? null : startPoint.location);
-            mapOverlay.setEndLocation(endPoint == null ? null : endPoint.location);
+            mapOverlay.setStartLocation(startPoint == null ? null : startPoint.latLng);
+            mapOverlay.setEndLocation(endPoint == null ? null : endPoint.latLng);
             mapOverlay.setPassPoints(routeResult);
             // A via-point icon is added to the light config only when via points exist. Elements
             // are only ever added here, never removed.
@@ -238,7 +238,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     @Override
     public void refreshNavRoute() {
         if (mainMapView != null && null != endPoint && contract != null) {
-            mainMapView.updateRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.location, contract.getBubbleInfo(), true);
+            mainMapView.updateRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, contract.getBubbleInfo(), true);
         }
     }
 
@@ -325,7 +325,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         }
         // && binds tighter than ||. A null routeResult counts as unchanged unless the end point
         // differs. this.endPoint must be non-null here.
-        if (null != routeResult && !routeResult.isSame(this.routeResult) || !this.endPoint.isSame(endPoint)) {
+        if (null != routeResult && !routeResult.isSame(this.routeResult) || !this.endPoint.equals(endPoint)) {
             // case 1 --- 途径点有变化
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter if 途径点有变化");
             this.endPoint = endPoint;
@@ -387,7 +387,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
 
             // navEndPoint must already be set, by bindRoute. A reroute is flagged and another
             // delayed launch is queued only when the target actually changes.
-            if (!this.navEndPoint.isSame(newEndPoint)) {
+            if (!this.navEndPoint.equals(newEndPoint)) {
                 setNavEndPoint(newEndPoint);
                 rerouteLaunched = true;
                 MapUtils.logDebug("SendoffBusinessImpl_GL", "modifyRoutes launch Navigation");
@@ -411,7 +411,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
             }
 
             if (mainMapView != null) {
-                mainMapView.updateDestination(this.endPoint.location, routeResult);
+                mainMapView.updateDestination(this.endPoint.latLng, routeResult);
             }
         } else {
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter else 途径点无变化");
