@@ -94,14 +94,14 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         // destination. The existing name is kept. Nothing changes before navEndPoint has been set.
         if (mainMapView != null && mainMapView.getPassPoints() != null && mainMapView.getPassPoints().size() > 0) {
             if(navEndPoint != null) {
-                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getPassPoints().get(0)).location, navEndPoint.name));
+                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getPassPoints().get(0)).position, navEndPoint.name));
             }
         } else {
 			if(navEndPoint != null) {
-                setNavEndPoint(new RoutePoint(passPointItem.getDestination(), navEndPoint.name));
+                setNavEndPoint(new RoutePoint(passPointItem.getTargetPoint(), navEndPoint.name));
             }
         }
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         scheduleNewRouteCallback();
     }
 
@@ -145,7 +145,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
             ShareTrackHelper.init(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }
@@ -204,8 +204,8 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     @Override
     public void updateNavInfo() {
         if (mapOverlay != null) {
-            mapOverlay.setStartLocation(startPoint == null ? null : startPoint.location);
-            mapOverlay.setEndLocation(endPoint == null ? null : endPoint.location);
+            mapOverlay.setStartLocation(startPoint == null ? null : startPoint.latLng);
+            mapOverlay.setEndLocation(endPoint == null ? null : endPoint.latLng);
             mapOverlay.setPassPoints(routeResult);
             // A via-point icon is added to the light config only when via points exist. Elements
             // are only ever added here, never removed.
@@ -218,12 +218,12 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     }
 
     /**
-     * Stores the end point, mirrors it into routeDataStore and SctxDataManager, and pushes a
+     * Stores the end point, mirrors it into the map session and SctxDataManager, and pushes a
      * non-empty name to navEndComponent. A null routePoint is still stored.
      */
     protected void setNavEndPoint(final RoutePoint routePoint) {
         navEndPoint = routePoint;
-        routeDataStore.setEndPoint(navEndPoint);
+        xData.setDestination(navEndPoint);
         if (navEndComponent != null && navEndPoint != null && !TextUtils.isEmpty(navEndPoint.name)) {
             navEndComponent.setNavEndName(navEndPoint.name);
         }
@@ -238,7 +238,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     @Override
     public void refreshNavRoute() {
         if (mainMapView != null && null != endPoint && contract != null) {
-            mainMapView.updateRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.location, contract.getBubbleInfo(), true);
+            mainMapView.updateRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, contract.getBubbleInfo(), true);
         }
     }
 
@@ -325,7 +325,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         }
         // && binds tighter than ||. A null routeResult counts as unchanged unless the end point
         // differs. this.endPoint must be non-null here.
-        if (null != routeResult && !routeResult.isSame(this.routeResult) || !this.endPoint.isSame(endPoint)) {
+        if (null != routeResult && !routeResult.isSame(this.routeResult) || !this.endPoint.equals(endPoint)) {
             // case 1 --- 途径点有变化
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter if 途径点有变化");
             this.endPoint = endPoint;
@@ -387,7 +387,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
 
             // navEndPoint must already be set, by bindRoute. A reroute is flagged and another
             // delayed launch is queued only when the target actually changes.
-            if (!this.navEndPoint.isSame(newEndPoint)) {
+            if (!this.navEndPoint.equals(newEndPoint)) {
                 setNavEndPoint(newEndPoint);
                 rerouteLaunched = true;
                 MapUtils.logDebug("SendoffBusinessImpl_GL", "modifyRoutes launch Navigation");
@@ -411,7 +411,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
             }
 
             if (mainMapView != null) {
-                mainMapView.updateDestination(this.endPoint.location, routeResult);
+                mainMapView.updateDestination(this.endPoint.latLng, routeResult);
             }
         } else {
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter else 途径点无变化");
@@ -423,7 +423,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         // Runs on both branches so the overlay, via-point icon and map refresh follow the new
         // values before the base update.
         updateNavInfo();
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         super.updateBounds(startPoint, routeResult, endPoint);
     }
 }
