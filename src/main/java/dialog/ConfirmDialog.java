@@ -4,13 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.didiglobal.driver.R;
 
 /**
  * A confirm dialog: a title, a content text, a confirm button and, when given a text, a cancel
- * button. configure binds the texts and shows it at once. Neither button closes the dialog by
+ * button, and with init a check box under the content (a "don't show again" choice, read with
+ * isChecked). configure binds the texts and shows it at once. Neither button closes the dialog by
  * itself: the listener decides.
  */
 public class ConfirmDialog extends Dialog {
@@ -62,5 +64,23 @@ public class ConfirmDialog extends Dialog {
     public void configureWithPositive(CharSequence title, CharSequence content, CharSequence confirmText,
                                       ConfirmDialogListener listener) {
         configure(title, content, confirmText, null, listener);
+    }
+
+    /**
+     * Shows the dialog with a check box under the content when {@code checkText} is given; the
+     * box starts unchecked.
+     */
+    public void init(CharSequence title, CharSequence content, CharSequence confirmText,
+                     CharSequence cancelText, CharSequence checkText, ConfirmDialogListener listener) {
+        CheckBox check = findViewById(R.id.common_dialog_check);
+        check.setText(checkText);
+        check.setChecked(false);
+        check.setVisibility(TextUtils.isEmpty(checkText) ? View.GONE : View.VISIBLE);
+        configure(title, content, confirmText, cancelText, listener);
+    }
+
+    /** Whether the check box that init shows is checked. */
+    public boolean isChecked() {
+        return ((CheckBox) findViewById(R.id.common_dialog_check)).isChecked();
     }
 }

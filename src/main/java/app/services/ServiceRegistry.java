@@ -882,6 +882,11 @@ public abstract class ServiceRegistry {
       public app.orderflow.DriverOnlineChecker call() throws Exception {
         return new app.orderflow.DriverOnlineChecker();
       }
+    }); register(app.proxy.FlagReader2.class, app.listen.OnlyFemalePassengerFlag.class, new Callable<app.listen.OnlyFemalePassengerFlag>() {
+      @Override
+      public app.listen.OnlyFemalePassengerFlag call() throws Exception {
+        return new app.listen.OnlyFemalePassengerFlag();
+      }
     }); register(calratro.ChannelCleaner.class, app.history.HistoryChannelRegistrar.class, new Callable<app.history.HistoryChannelRegistrar>() {
       @Override
       public app.history.HistoryChannelRegistrar call() throws Exception {

@@ -35,9 +35,9 @@ import driver.support.TimeUtils;
 import landscape.ChatSettings;
 import landscape.TabletLandscapeListeners;
 
-import orderdata.OrderRepository;
+import order.serving2.OrderRepository;
 
-import scheduler.DelayedRunner;
+import app.orientation.TabletLandscapeManager;
 
 /**
  * 小哇神兽主动弹窗
@@ -192,13 +192,13 @@ public class AthenaTriggerPanel {
             // 11秒之后折叠
             HandlerUtils.postDelayed(runnable, 11000);
         }
-        if (ChatSettings.getInstance().isLandscapeSupported(context)) {
-            updateLayout(ChatSettings.getInstance().isLandscapeLayout(context));
+        if (ChatSettings.getInstance().isEnabled(context)) {
+            updateLayout(ChatSettings.getInstance().shouldHide(context));
             orientationListener = new TabletLandscapeListeners.OrientationListener(context) {
                 @Override
                 public void onOrientationChanged(final boolean isLandscape) {
                     // Waits 300 ms for the orientation change to settle before reading sizes.
-                    DelayedRunner.postDelayed(new Runnable() {
+                    HandlerUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             updateLayout(isLandscape);
@@ -206,7 +206,7 @@ public class AthenaTriggerPanel {
                     }, 300);
                 }
             };
-            ChatSettings.getInstance().addOrientationListener(orientationListener);
+            ChatSettings.getInstance().addListener(orientationListener);
         }
     }
 
@@ -214,7 +214,7 @@ public class AthenaTriggerPanel {
         if (isLandscape) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
             // The landscape width is the chat panel width minus 36 dp, with 8 dp side margins.
-            params.width = ChatSettings.getInstance().getPanelWidth(context) - ScreenUtil.dpToPx(36);
+            params.width = TabletLandscapeManager.getRightPaneWidth(context) - ScreenUtil.dpToPx(36);
             // Height is not reset here, so the value from portrait or the layout stays as it was.
             params.gravity = Gravity.LEFT | Gravity.TOP;;
             params.setMargins(ScreenUtil.dpToPx(8), ScreenUtil.dpToPx(48), ScreenUtil.dpToPx(8), 0);
@@ -281,7 +281,7 @@ public class AthenaTriggerPanel {
             container.removeAllViews();
         }
         if (orientationListener != null) {
-            ChatSettings.getInstance().removeOrientationListener(orientationListener);
+            ChatSettings.getInstance().removeListener(orientationListener);
         }
     }
 }

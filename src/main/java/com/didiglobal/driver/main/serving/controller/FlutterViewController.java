@@ -42,6 +42,7 @@ import com.didiglobal.ui.popup.GlobalDialogAction;
 import app.darkmode.DarkModeManager;
 
 import dialog.ConfirmDialog;
+import dialog.OrderDialogHelper;
 
 import app.image.DimensionUtil;
 
@@ -53,7 +54,6 @@ import app.proxy.FlagReaderProxy2;
 import app.core.config.FusionSupportChecker;
 import app.core.config.GoogleFusionNavHelper;
 
-import hawaii.HawaiiYawHandler;
 
 import app.core.log.DriverLogger;
 
@@ -74,6 +74,8 @@ import panel.PanelEntity;
 import panelevent.PanelChangedEvent;
 
 import screen.ChatSettings;
+
+import app.orientation.TabletLandscapeManager;
 
 import driver.support.StatusBarUtil;
 import driver.support.TimeUtils;
@@ -260,7 +262,7 @@ public class FlutterViewController implements ServingViewController, NavSkinList
         }
         if (currentOrder != null) {
             Context context = view.getContext();
-            HawaiiYawHandler.callPassenger(context, currentOrder, context.getResources().getString(R.string.main_custom_service_phone_dialog_title));
+            OrderDialogHelper.showCallDialog(context, currentOrder, context.getResources().getString(R.string.main_custom_service_phone_dialog_title));
         }
     }
 
@@ -367,16 +369,16 @@ public class FlutterViewController implements ServingViewController, NavSkinList
         final ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setCancelable(false);
         // Only the "don't show again" checkbox state is saved on confirm; cancel does nothing.
-        confirmDialog.setup(tipTitle, tipContent, tipOkBtn, null, tipDontTipBtn,
+        confirmDialog.init(tipTitle, tipContent, tipOkBtn, null, tipDontTipBtn,
                 new ConfirmDialog.ConfirmDialogListener() {
                     @Override
-                    public void onConfirmClick(ConfirmDialog cd) {
+                    public void onConfirm(ConfirmDialog cd) {
                         ImConfigPreferences.getInstance().setOnlyFemaleNotTipsSelected(cd.isChecked());
                         cd.dismiss();
                     }
 
                     @Override
-                    public void onCancelClick(ConfirmDialog cd) {
+                    public void onCancel(ConfirmDialog cd) {
                     }
                 });
     }
@@ -762,7 +764,7 @@ public class FlutterViewController implements ServingViewController, NavSkinList
         this.fragmentPresenter = fragmentPresenter;
         //底部导航条高度
         toolbarHeight = context.getResources().getDimensionPixelOffset(R.dimen.main_jsr_height);
-        isLandscape = ChatSettings.getInstance().isLandscapeMode(context);
+        isLandscape = TabletLandscapeManager.isLandscape(context);
         needsLayoutAdjust = ChatSettings.getInstance().needsLayoutAdjust(this.fragmentPresenter.getHostActivity());
         // The order matters: the router presenter must exist before the status bar height, bubble,
         // safety tool and phone view use it. Any exception stops the later steps and is only
