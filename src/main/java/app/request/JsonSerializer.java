@@ -2,7 +2,7 @@ package app.request;
 
 import com.didichuxing.foundation.io.BaseSerializer;
 
-import common.JsonUtils;
+import json.JsonUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

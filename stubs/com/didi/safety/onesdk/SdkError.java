@@ -20,6 +20,14 @@ public class SdkError {
     public static final SdkError FAILURE = new SdkError(700022, "collection failed");
     public static final SdkError PERMISSION_CANCELLED = new SdkError(700023, "camera permission cancelled");
     public static final SdkError MODEL_LOAD_FAILED = new SdkError(700024, "model load failed");
+    public static final SdkError SDK_NOT_READY = new SdkError(700025, "sdk not ready");
+    public static final SdkError USER_CANCEL = new SdkError(700026, "cancelled by user");
+    public static final SdkError COLLECTOR_MISSING = new SdkError(700027, "no collector");
+    public static final SdkError DETECT_FAILED = new SdkError(700028, "detection failed");
+    public static final SdkError FRAME_REJECTED = new SdkError(700029, "frame rejected");
+    public static final SdkError INVALID_RESPONSE = new SdkError(700030, "invalid server response");
+    public static final SdkError NETWORK_ERROR = new SdkError(700031, "network error");
+    public static final SdkError ALBUM_IMAGE_TOO_LARGE = new SdkError(700032, "album image too large");
 
     public final int code;
     public final String message;

@@ -15,7 +15,7 @@ import java.util.Locale;
  * Page presenter for the global OCR guide. It reads the album state from the controller, so camera
  * preview and album display stay consistent.
  */
-class CardPresenter extends CardPresenterBase {
+class CardPresenter extends CardOcrPage {
 
     final GlobalOcrGuideController controller;
 

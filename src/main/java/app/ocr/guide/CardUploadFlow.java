@@ -24,8 +24,8 @@ import com.didichuxing.security.globalOcr.GetOcrParamDataJson;
 import com.didichuxing.security.globalOcr.ui.GlobalOcrFailedFragment;
 
 import detect2.OneSdkManager;
-import common.FileUtils;
-import common.JsonUtils;
+import utils.FileUtils;
+import json.JsonUtils;
 import image.watermark.ImageWatermarker;
 import result.ResultBean;
 import callback.FrameCallback;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.safety.onesdk.OneSdkParam;
-import com.didi.safety.onesdk.d_2;
+import com.didi.safety.onesdk.SdkError;
 import com.didi.safety.onesdk.business.BuryPoint;
 import com.didi.safety.onesdk.business.b_2;
 import com.didi.safety.onesdk.business.c_2;
@@ -27,9 +27,9 @@ import capture.CapturePresenter;
 import capture.CapturePresenterBase;
 import capture.CaptureResult;
 import capture.CaptureView;
-import common.JsonUtils;
+import json.JsonUtils;
 import utils.Reporter;
-import common.SpStore;
+import utils.SpStore;
 import config.GuideParams;
 import detect2.OneSdkManager;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * calls through CardUploadFlow.
  */
 public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, GlobalOcrGuideResponseResult> {
-    private CardPresenterBase presenter;
+    private CardOcrPage presenter;
     /**
      * The album fields are volatile, so a pick written by the capture presenter is seen by any
      * thread that reads it later for the size check or the preview.
@@ -309,16 +309,16 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
     }
 
     @Override
-    protected void J(d_2 error, JSONObject object) {
+    protected void J(SdkError error, JSONObject object) {
         if (OneSdkManager.getSdkParam().locale != null) {
             TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).shutdown();
         }
         // While the guide page is live the error is reported and handled here. Otherwise the base
         // class handles it.
         if(presenter != null && presenter.isPageActive()) {
-            g().D().q(error.a);
+            g().D().q(error.code);
             //错误上报
-            g().D().e0(error.a, getGuideHelper().getErrorCode());
+            g().D().e0(error.code, getGuideHelper().getErrorCode());
             OneSdkManager.reportCollectFailure(error, object);
             g().J();
         } else {
@@ -355,7 +355,7 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
 
     @Override
     public GuideViewBase k(int cardIndex) {
-        return new com.didichuxing.security.globalOcr.ui.a_2();
+        return new com.didichuxing.security.globalOcr.ui.GlobalOcrPage();
     }
 
     @Override
@@ -394,7 +394,7 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
         } else {
             float size = getBitmapSizeMb(pb, getCompressRatio());
             if (size > p().cards.get(cardIndex).albumUploadImgSize) {
-                g().v().j(d_2.w.a, formatSizeText(p().cards.get(cardIndex).albumUploadImgSize), new View.OnClickListener() {
+                g().v().j(SdkError.ALBUM_IMAGE_TOO_LARGE.code, formatSizeText(p().cards.get(cardIndex).albumUploadImgSize), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         N();

@@ -1,7 +1,7 @@
 package app.ocr.guide;
 
 import com.didichuxing.dfbasesdk.http.BizAccessInterceptor;
-import com.didichuxing.foundation.io.LogUtils;
+import com.didichuxing.foundation.io.StringDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 @Interceptor({BizAccessInterceptor.class})
 public interface RiskApi extends RpcCallbacks {
     @ContentType(contentType = "application/json")
-    @Converter(LogUtils.class)
+    @Converter(StringDeserializer.class)
     @Path("sec/risk-gateway/common/risk_god_global_check_onesdk")
     @ResponseParser(JsonSerializer.class)
     Object globalRiskCheck(@Named("oneId") String oneId, @Named("bizCode") int bizCode, @Named("token") String token, @Named("dataJson") String dataJson, @Body("") Map<String, Object> params, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<String> callback);
