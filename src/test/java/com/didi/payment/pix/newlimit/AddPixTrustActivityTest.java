@@ -36,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -70,7 +72,8 @@ public class AddPixTrustActivityTest {
 
     private static <T> T waitFor(Supplier<T> what) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Also moves the clock on, so the list's row animations end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = what.get();
             if (value != null) {
                 return value;
@@ -95,29 +98,34 @@ public class AddPixTrustActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void routeListsPaidPayeesAndAKeyOpensTheConfirmPage() throws Exception {
         server.addPixPayee("Ana Souza", "12345678900", "0001", "Bank A", "ana@example.com", "ana2@example.com");
         server.addPixPayee("Bruno Lima", "98765432100", "0002", "Bank B", "bruno@example.com");
 
         AddPixTrustActivity page = openByRoute();
         RecyclerView list = page.findViewById(R.id.rv_payee_list);
-        assertNotNull(waitFor(() -> list.getChildCount() == 2 ? list : null));
+        assertNotNull(waitFor(() -> list.getChildCount() == 2 && !list.isAnimating() ? list : null));
         assertEquals("Enter the contact's PIX key", ((TextView) page.findViewById(R.id.tv_add_trust_title)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.group_payee_list).getVisibility());
         // Ana has two keys: one folded row over them; Bruno's only key is a row of its own.
-        assertEquals("Ana Souza", text(list.getChildAt(0), R.id.tv_name));
-        assertEquals("bruno@example.com \u00B7 Bank B", text(list.getChildAt(1), R.id.tv_desc));
+        assertEquals("Ana Souza", text(row(list, 0), R.id.tv_name));
+        assertEquals("bruno@example.com \u00B7 Bank B", text(row(list, 1), R.id.tv_desc));
 
-        list.getChildAt(0).performClick();
-        assertNotNull(waitFor(() -> list.getChildCount() == 4 ? list : null));
-        assertEquals("ana2@example.com \u00B7 Bank A", text(list.getChildAt(2), R.id.tv_desc));
-        list.getChildAt(0).performClick();
-        assertNotNull(waitFor(() -> list.getChildCount() == 2 ? list : null));
+        row(list, 0).performClick();
+        assertNotNull(waitFor(() -> list.getChildCount() == 4 && !list.isAnimating() ? list : null));
+        assertEquals("ana2@example.com \u00B7 Bank A", text(row(list, 2), R.id.tv_desc));
+        row(list, 0).performClick();
+        assertNotNull(waitFor(() -> list.getChildCount() == 2 && !list.isAnimating() ? list : null));
 
-        list.getChildAt(1).performClick();
+        row(list, 1).performClick();
         TextView confirmTitle = waitFor(() -> page.findViewById(R.id.tv_add_trust_pix_confirm_page_title));
-        assertNotNull(confirmTitle);
+        assertNotNull(server.requests().toString(), confirmTitle);
         assertEquals("Transfers to this contact skip the night limit", confirmTitle.getText().toString());
         String check = server.requests().get(server.requests().size() - 1);
         assertTrue(check, check.startsWith("/api/v0/pix/trust/check") && check.contains("bruno@example.com"));
