@@ -4,7 +4,9 @@
  * id: a prepay records the payment method that the user picked (for Pix open banking: the bank and
  * the payer's CPF) and leaves the order pending until the bank confirms it (confirmByBank); the
  * pay status tells the order's state, and a paid order's success info its amount. It also keeps
- * the Pix open-banking banks and answers one bank's details. Its answers have the server's form
+ * the Pix open-banking banks: it lists them (all of them by the first letter of their name, and
+ * the often used ones first) with the payer's CPF when it knows one, and answers one bank's
+ * details. Its answers have the server's form
  * {"errno": 0 | error, "errmsg": ..., "data": ...}; each request comes as the body's "param".
  */
 package com.didi.global.fintech.stubserver;
@@ -21,8 +23,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CashierServer {
 
@@ -51,6 +57,10 @@ public final class CashierServer {
     private final HttpServer server;
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> banks = new ConcurrentHashMap<>();
+    private final List<String> oftenBanks = new CopyOnWriteArrayList<>();
+
+    /** The payer's CPF that the bank list tells, or null when the server knows none. */
+    public volatile String payerCpf;
 
     public CashierServer(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl);
@@ -60,6 +70,7 @@ public final class CashierServer {
         server.createContext(base + "pay_status", this::payStatus);
         server.createContext(base + "success_info", this::successInfo);
         server.createContext(base + "pix/openbanking/org_details", this::orgDetails);
+        server.createContext(base + "pix/openbanking/banks", this::openBanks);
     }
 
     public CashierServer start() {
@@ -101,6 +112,11 @@ public final class CashierServer {
         bank.add("sub_org_names", names);
         bank.addProperty("button", button);
         banks.put(orgId, bank);
+    }
+
+    /** A bank (added by addBank) that the bank list shows among the often used ones. */
+    public void addOftenBank(String orgId) {
+        oftenBanks.add(orgId);
     }
 
     /** The bank has taken the money of a pending order: it is paid. */
@@ -183,6 +199,40 @@ public final class CashierServer {
             return;
         }
         answer(ex, 0, "", bank);
+    }
+
+    /** All banks by name, each in the group of its name's first letter, the often used ones apart. */
+    private void openBanks(HttpExchange ex) throws IOException {
+        param(ex);
+        List<JsonObject> all = new ArrayList<>(banks.values());
+        all.sort(Comparator.comparing(b -> text(b, "org_name")));
+        JsonArray more = new JsonArray();
+        for (JsonObject bank : all) {
+            more.add(listItem(bank));
+        }
+        JsonArray often = new JsonArray();
+        for (String orgId : oftenBanks) {
+            JsonObject bank = banks.get(orgId);
+            if (bank != null) {
+                often.add(listItem(bank));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("often_banks", often);
+        data.add("more_banks", more);
+        if (payerCpf != null) {
+            data.addProperty("cpf", payerCpf);
+        }
+        answer(ex, 0, "", data);
+    }
+
+    private static JsonObject listItem(JsonObject bank) {
+        String name = text(bank, "org_name");
+        JsonObject item = new JsonObject();
+        item.addProperty("group", name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase());
+        item.addProperty("org_id", text(bank, "org_id"));
+        item.addProperty("org_name", name);
+        return item;
     }
 
     private static String text(JsonObject o, String key) {

@@ -8,7 +8,8 @@ import com.didi.global.fintech.cashier.core.contract.IPresenter
 /**
  * Base of the cashier's pages: it sets the page's layout, reads its launch extras
  * ([onParamInit]), makes the presenter ([onPresenterCreated] follows), then the view, binds the two
- * to each other, lets the presenter bind its data ([IPresenter.onBind]), then [onViewCreated].
+ * to each other, lets the presenter bind its data ([IPresenter.onBind]), then [onViewCreated]; when
+ * the page goes away the presenter is told ([IPresenter.unBind]).
  */
 abstract class BaseActivity<P : IPresenter<IGlobalCashierBaseView>, V : IGlobalCashierBaseView> :
     FragmentActivity() {
@@ -28,6 +29,11 @@ abstract class BaseActivity<P : IPresenter<IGlobalCashierBaseView>, V : IGlobalC
         mPresenter?.bindView(mView)
         mPresenter?.onBind()
         onViewCreated()
+    }
+
+    override fun onDestroy() {
+        mPresenter?.unBind()
+        super.onDestroy()
     }
 
     abstract fun layoutRes(): Int

@@ -6,4 +6,8 @@ interface IPresenter<V : IView> {
     fun bindView(view: V?)
 
     fun onBind()
+
+    /** The page goes away: the presenter lets go of what outlives it. */
+    fun unBind() {
+    }
 }

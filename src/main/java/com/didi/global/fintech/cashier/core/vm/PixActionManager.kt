@@ -66,6 +66,24 @@ object PixActionManager {
         mPixBankListener = listener
     }
 
+    private val mSections = MutableLiveData<Event<MutableList<String>?>>()
+
+    /** The groups of the bank list page's list, in order (its index bar's letters). */
+    val sections: LiveData<Event<MutableList<String>?>> = mSections
+
+    private val mSectionSelected = MutableLiveData<Event<String>>()
+
+    /** The group picked on the index bar: the list scrolls to it. */
+    val sectionSelected: LiveData<Event<String>> = mSectionSelected
+
+    fun updateSections(sections: List<String>?) {
+        mSections.value = Event(sections?.toMutableList())
+    }
+
+    fun setSection(section: String) {
+        mSectionSelected.value = Event(section)
+    }
+
     /** A bank picked on the search page goes to the bank list page (3: a search suggestion). */
     fun updateSelect(item: PixBankData) {
         mPixBankListener?.invoke(item, 3)

@@ -107,6 +107,11 @@ class GlobalCashierLoadingView(val logo: Boolean = true) : GlobalCashierBaseAler
     }
 
     override fun dismissAllowingStateLoss() {
+        // A loading box that was never shown is in no fragment manager: nothing to dismiss (its
+        // page can go away before it loads anything).
+        if (!isShowFragment) {
+            return
+        }
         isShowFragment = false
         super.dismissAllowingStateLoss()
     }

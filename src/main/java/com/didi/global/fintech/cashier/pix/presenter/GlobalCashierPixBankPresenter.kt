@@ -21,6 +21,7 @@ import com.didi.global.fintech.cashier.core.processor.PaySyncLoadingProcessor
 import com.didi.global.fintech.cashier.core.utils.GlobalCashierSPUtil
 import com.didi.global.fintech.cashier.core.viewbinder.GlobalCashierHeaderViewBinder
 import com.didi.global.fintech.cashier.core.vm.PixActionManager
+import com.didi.global.fintech.cashier.model.net.response.BasicPayment
 import com.didi.global.fintech.cashier.model.net.response.PayStatusResponse
 import com.didi.global.fintech.cashier.model.net.response.PrepayResponse
 import com.didi.global.fintech.cashier.model.net.response.pix.PixOpenBanksResponse
@@ -65,7 +66,7 @@ class GlobalCashierPixBankPresenter(
         registerProcessor(this, ICashierSyncStatusProcessor::class.java)
 
         // Default payments passed in as params.
-        val defaultPayment = getParamByName("default_payment") as List<Nothing>?
+        val defaultPayment = getParamByName<List<BasicPayment>>("default_payment")
         if (defaultPayment != null) mExtraPayments.addAll(defaultPayment)
 
         // The flag is written before the tutorial is shown, so the tutorial appears at most once
@@ -142,7 +143,7 @@ class GlobalCashierPixBankPresenter(
             context,
             GlobalCashierDialogFactory.TYPE.BOTTOM,
             config,
-            object : GlobalCashierDialogCallback() {
+            object : GlobalCashierDialogCallback {
                 // The retry button reloads the bank list.
                 override fun onBtnClick() {
                     CashierUT.trackEvent("fin_payment_fail_no_drawer_ck")
@@ -159,7 +160,7 @@ class GlobalCashierPixBankPresenter(
      * Otherwise it would keep a reference to this presenter and serve stale banks.
      */
     override fun unBind() {
-        super.unBind()
+        super<GlobalCashierPixCorePresenter>.unBind()
         PixActionManager.apply {
             registerPixBankListener(null)
             updateBanks(arrayListOf())
@@ -192,7 +193,7 @@ class GlobalCashierPixBankPresenter(
         PixActionManager.registerPixBankListener(GlobalCashierPixBankPresenterOnPixOpenBankListSuccessClosure4(this))
     }
 
-    private val cpfInputDrawer by lazy {
+    internal val cpfInputDrawer by lazy {
         GlobalCashierCPFInputDrawer()
     }
 
@@ -237,12 +238,12 @@ class GlobalCashierPixBankPresenter(
     private fun showDrawer(presenter: GlobalCashierPixBankPresenter, bank: PixBankData?) {
         // When the user confirms a CPF in the drawer, the drawer shows its own loading state and
         // selects the bank with that CPF. The shared loadingProcessor is not used on this path.
-        presenter.cpfInputDrawer.setOnOkClick { cpf, _ ->
+        presenter.cpfInputDrawer.onOkClick = { cpf, _ ->
             presenter.cpfInputDrawer.showLoading(true)
             presenter.doPixOpenBankSelect(cpf, false, bank?.orgId, true)
             CashierUT.trackEvent("fin_pix_openbanking_cpf_popup_ck", mapOf("button_name" to 1))
         }
-        presenter.cpfInputDrawer.setOnValidCPF(GlobalCashierPixBankPresenterOnBankClickShowDrawerClosure2(presenter))
+        presenter.cpfInputDrawer.onValidCPF = GlobalCashierPixBankPresenterOnBankClickShowDrawerClosure2(presenter)
         (presenter.context as? FragmentActivity)?.apply {
             presenter.cpfInputDrawer.show(
                 supportFragmentManager, "cpfinputDrawer"

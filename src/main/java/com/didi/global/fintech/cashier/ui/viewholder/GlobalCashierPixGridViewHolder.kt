@@ -44,7 +44,7 @@ class GlobalCashierPixGridViewHolder constructor(context: Context, parent: ViewG
 
         adapter = PixBankGridAdapter()
         // Four columns, so the six placeholders take one full row and half of the next.
-        mRv.layoutManager = GridLayoutManager(context, 4)
+        mRv.layoutManager = GridLayoutManager(getContext(), 4)
         mRv.adapter = adapter
 
         // placeholder items shown until the real bank list arrives

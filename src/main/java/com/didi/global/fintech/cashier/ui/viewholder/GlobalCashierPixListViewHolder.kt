@@ -39,7 +39,7 @@ class GlobalCashierPixListViewHolder(context: Context, parent: ViewGroup) :
         recyclerView = getView(R.id.bankList)
 
         adapter = PixBankListAdapter()
-        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
 
         itemDecoration =
@@ -99,7 +99,7 @@ class GlobalCashierPixListViewHolder(context: Context, parent: ViewGroup) :
         // Copies the input first so later changes to the caller's list do not reach this holder's
         // data.
         mData += list.toList()
-        val sections = mutableListOf<GlobalCashierSectionWrapper>()
+        val sections = mutableListOf<GlobalCashierSectionWrapper<PixBankData?>>()
         mData.forEach {
             sections += GlobalCashierSectionWrapper(it.group, it)
         }

@@ -35,7 +35,7 @@ class PixBankGridItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         mTitle.text = data.orgName
         // The visa card drawable is passed as the default image, so a missing or failing logo
         // still shows an icon.
-        loadWithDefault(mLogo, data.orgLogo, R.drawable.cashier_card_visa)
+        mLogo.loadWithDefault(data.orgLogo, R.drawable.cashier_card_visa)
         // A click on an invisible placeholder still reaches the listener with HOLDER if it ever
         // fires.
         mRootView.click {
