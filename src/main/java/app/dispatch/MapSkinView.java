@@ -419,7 +419,7 @@ public class MapSkinView implements MapSkin {
     }
 
     @Override
-    public IButton getNavCardController() {
+    public IButton getZoomButton() {
         return zoomButton;
     }
 

@@ -931,7 +931,7 @@ class MapSkinView2 :
         return super.getMapTop();
     }
 
-    override fun getNavCardController(): ZoomButton? {
+    override fun getZoomButton(): ZoomButton? {
         return zoomButton
     }
 

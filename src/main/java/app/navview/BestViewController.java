@@ -90,7 +90,7 @@ public class BestViewController implements BestView{
             String tag = getNavTag();
             if (tag != null && tag.compareTo("all") == 0) {
                 boolean isDark = NightModeHelper.isNightModeActive(viewInternal.getApplicationContext());
-                viewInternal.getMapSkin().getZoomButton().applyNightMode(isDark,true);
+                viewInternal.getMapSkin().getZoomButton().setZoomState(isDark,true);
             }
         }
     }
@@ -196,7 +196,7 @@ public class BestViewController implements BestView{
                     return;
                 }
             }
-            if (hasMapSkin() && viewInternal.getMapSkin().getZoomButton().isShowing()) {
+            if (hasMapSkin() && viewInternal.getMapSkin().getZoomButton().isZoomEnabled()) {
                 ZoomButton zoomButton = viewInternal.getMapSkin().getZoomButton();
                 zoomButton.hide();
                 zoomButton.setForceZoomBack(false);
@@ -261,7 +261,7 @@ public class BestViewController implements BestView{
                     zoomPending = false;
                     // A visible zoom button is hidden and its force-back flag cleared before
                     // refreshing the map.
-                    if (hasMapSkin() && viewInternal.getMapSkin().getZoomButton().isShowing()) {
+                    if (hasMapSkin() && viewInternal.getMapSkin().getZoomButton().isZoomEnabled()) {
                         ZoomButton zoomButton = viewInternal.getMapSkin().getZoomButton();
                         zoomButton.hide();
                         zoomButton.setForceZoomBack(false);

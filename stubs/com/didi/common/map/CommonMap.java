@@ -132,6 +132,13 @@ public class CommonMap {
         moveCamera(update);
     }
 
+    /** The zoom at which the two corners fit into the view less the given margins and the map's padding. */
+    public double calculateZoomToSpanLevel(int left, int right, int top, int bottom, LatLng northeast, LatLng southwest) {
+        CameraUpdate fit = com.didi.common.map.model.CameraUpdateFactory2.newLatLngBoundsRect(
+                java.util.Arrays.asList(northeast, southwest), left, right, top, bottom);
+        return fit.apply(camera, mapView.getWidth(), mapView.getHeight(), padding).zoom;
+    }
+
     public Projection getProjection() {
         return new Projection(camera, mapView.getWidth(), mapView.getHeight());
     }

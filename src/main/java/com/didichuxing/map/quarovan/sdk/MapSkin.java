@@ -84,7 +84,7 @@ public interface MapSkin extends NavFlags, EngineCallback {
     }
 
     @Nullable
-    ZoomButton getNavCardController();
+    ZoomButton getZoomButton();
 
     @Nullable
     CardAnimationManager getRouteModel();

@@ -20,7 +20,7 @@ public class VisibleRegionUtils {
      * An overlay of a type other than the two handled below is skipped and never makes the result
      * false.
      */
-    public static boolean isCarInVisibleRect(List<FenceOverlay> mOverlayList, Context mMap, com.didi.common.map.b_2 mDidiMap, final MarginInfo mapPadding) {
+    public static boolean isCarInVisibleRect(List<FenceOverlay> mOverlayList, Context mMap, com.didi.common.map.CommonMap mDidiMap, final MarginInfo mapPadding) {
         if (null == mDidiMap || null == mMap || null == mapPadding || null == mOverlayList) {
             return false;
         }
@@ -31,10 +31,10 @@ public class VisibleRegionUtils {
         }
         Rect rect = getVisibleRect(mMap, mDidiMap, mapPadding);
 
-        com.didi.common.map.i_2 mapProjection = mDidiMap.E();
+        com.didi.common.map.Projection mapProjection = mDidiMap.getProjection();
         for (FenceOverlay overlay : mOverlayList) {
-            if (overlay instanceof com.didi.common.map.model.n_2) {
-                PointF mkr = mapProjection.e(((com.didi.common.map.model.n_2) overlay).k());
+            if (overlay instanceof com.didi.common.map.model.Marker) {
+                PointF mkr = mapProjection.toScreenLocation(((com.didi.common.map.model.Marker) overlay).getPosition());
                 if (null != mkr) {
                     // The edges are exclusive, so a point exactly on the border counts as outside.
                     if (mkr.x > rect.left && mkr.x < rect.right && mkr.y > rect.top && mkr.y < rect.bottom) {
@@ -47,8 +47,8 @@ public class VisibleRegionUtils {
                     MapUtils.logDebug(TAG, "IsInVisiableRect :false");
                     return false;
                 }
-            } else if (overlay instanceof com.didi.common.map.model.k_2) {
-                List<LatLng> kList = ((com.didi.common.map.model.k_2) overlay).a();
+            } else if (overlay instanceof com.didi.common.map.model.Polyline) {
+                List<LatLng> kList = ((com.didi.common.map.model.Polyline) overlay).getPoints();
                 if (null == kList) {
                     return false;
                 }
@@ -62,7 +62,7 @@ public class VisibleRegionUtils {
                     // break iteration.
                     List<LatLng> cpList = new ArrayList<>(kList);
                     for (LatLng latLng : cpList) {
-                        PointF mkr = mapProjection.e(latLng);
+                        PointF mkr = mapProjection.toScreenLocation(latLng);
                         if (null != mkr) {
                             if (mkr.x > rect.left && mkr.x < rect.right && mkr.y > rect.top && mkr.y < rect.bottom) {
 
@@ -85,28 +85,28 @@ public class VisibleRegionUtils {
 
     }
 
-    public static boolean shouldZoom(Context context, com.didi.common.map.b_2 map, List<FenceOverlay> overlayList) {
+    public static boolean shouldZoom(Context context, com.didi.common.map.CommonMap map, List<FenceOverlay> overlayList) {
         // Returns false, meaning no zoom, when there is nothing to fit.
         if (null == map || null == context || null == overlayList || 0 == overlayList.size()) {
             return false;
         }
-        com.didi.common.map.model.j_2.a_2 boundsBuilder = new com.didi.common.map.model.j_2.a_2();
+        com.didi.common.map.model.LatLngBounds.Builder boundsBuilder = new com.didi.common.map.model.LatLngBounds.Builder();
         for (FenceOverlay overlay : overlayList) {
-            if (overlay instanceof com.didi.common.map.model.n_2) {
-                com.didi.common.map.model.n_2 m = ((com.didi.common.map.model.n_2) overlay);
+            if (overlay instanceof com.didi.common.map.model.Marker) {
+                com.didi.common.map.model.Marker m = ((com.didi.common.map.model.Marker) overlay);
 
-                boundsBuilder.c(m.k());
-            } else if (overlay instanceof com.didi.common.map.model.k_2) {
-                com.didi.common.map.model.k_2 line = (com.didi.common.map.model.k_2) overlay;
-                boundsBuilder.d(line.a());
+                boundsBuilder.include(m.getPosition());
+            } else if (overlay instanceof com.didi.common.map.model.Polyline) {
+                com.didi.common.map.model.Polyline line = (com.didi.common.map.model.Polyline) overlay;
+                boundsBuilder.include(line.getPoints());
             }
         }
-        com.didi.common.map.model.j_2 bounds = boundsBuilder.a();
+        com.didi.common.map.model.LatLngBounds bounds = boundsBuilder.build();
         final MarginInfo mapPadding = getPadding(context);
-        double toZoom = map.u(mapPadding.left, mapPadding.right,
+        double toZoom = map.calculateZoomToSpanLevel(mapPadding.left, mapPadding.right,
                 mapPadding.top, mapPadding.bottom,
-                bounds.b,bounds.a);
-        double  cZoom = map.x().c;
+                bounds.northeast, bounds.southwest);
+        double  cZoom = map.getCameraPosition().zoom;
 
 
         MapUtils.logDebug(TAG, "IsNeedZoom:%f -> %f ", cZoom, toZoom);
@@ -126,14 +126,14 @@ public class VisibleRegionUtils {
         return new MarginInfo(mLeft, mHeight, mWidth, mBottom);
     }
 
-    public static Rect getVisibleRect(Context mContext, com.didi.common.map.b_2 mMap, MarginInfo mapPadding) {
+    public static Rect getVisibleRect(Context mContext, com.didi.common.map.CommonMap mMap, MarginInfo mapPadding) {
         if (null == mMap) {
             return new Rect(0, 0, 0, 0);
         }
         MarginInfo info = getPadding(mContext);
         // The caller's padding and the fixed padding from getPadding are both subtracted from the
         // map size on each side.
-        return new Rect(mapPadding.left + info.left, mapPadding.top + info.top, mMap.K() - mapPadding.right - info.right,
-                mMap.A() - mapPadding.bottom - info.bottom);
+        return new Rect(mapPadding.left + info.left, mapPadding.top + info.top, mMap.getWidth() - mapPadding.right - info.right,
+                mMap.getHeight() - mapPadding.bottom - info.bottom);
     }
 }
