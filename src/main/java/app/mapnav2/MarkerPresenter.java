@@ -122,7 +122,7 @@ public class MarkerPresenter implements LayerController {
   @Override
   public void setPassPoints(@NonNull EndPoint endpoint) {
     if (renderer != null) {
-      renderer.setPassPoints(endpoint, routeConfig.passPointStyle);
+      renderer.setPassPoints(endpoint, routeConfig.passPointZIndex);
     }
   }
 
@@ -371,7 +371,7 @@ public class MarkerPresenter implements LayerController {
     if (renderer != null && routeConfig != null && endPoint != null) {
       MapUtils.logDebug("Marker", "updateEndMarker:%s", endPoint.toString());
       renderer.addEndMarker(LocationUtils.fromLatLng(endPoint),
-          routeConfig.endMarkerStyle);
+          routeConfig.endZIndex);
     }
   }
 
@@ -387,7 +387,7 @@ public class MarkerPresenter implements LayerController {
     if (renderer != null && routeConfig != null && startPoint != null) {
       MapUtils.logDebug("Marker", "updateStartMarker:%s", startPoint.toString());
       renderer.addStartMarker(LocationUtils.fromLatLng(startPoint),
-          routeConfig.startMarkerStyle);
+          routeConfig.startZIndex);
     }
   }
 
