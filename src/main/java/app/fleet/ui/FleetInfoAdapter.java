@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoadHelper;
 import app.ui.util.ScreenUtil;
 
-import c41.s_2;
+import kotlin.Unit;
 
 import com.didiglobal.driver.gsui.fleet.model.NFleetInfoResponse;
 import com.didiglobal.driver.guide.GuideController;
@@ -131,9 +131,9 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
      * Called when the guide completes. It marks the guide as shown, so showGuideDialog returns
      * early from then on.
      */
-    private static s_2 enableFleetSetting() {
+    private static Unit enableFleetSetting() {
         DriverPreferences.getInstance2().setFleetPhoneGuideShown(true);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     private void showFunctionGuide(View v, NFleetInfoResponse.Info info) {
@@ -143,7 +143,7 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
 
     private void callPhone(String phoneNum) {
         // The context must be an Activity, or this cast throws.
-        ActivityStateChecker.dial((Activity) getContext(), phoneNum);
+        ActivityStateChecker.dialPhone((Activity) getContext(), phoneNum);
         OmegaSDKAdapter.trackEvent("ibt_gd_profile_setting_fleet_phonenumber_ck");
     }
 
@@ -163,7 +163,7 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
 
         // As with dialing, the guide controller requires an Activity context.
         GuideController guideController = new GuideController((Activity) getContext());
-        guideController.addGuideWithoutCallbacks(GuideController.createBuilder()
+        guideController.addGuide(GuideController.createBuilder()
                         .targetView(showView)
                         .offsetX(0)
                         .offsetY(0)

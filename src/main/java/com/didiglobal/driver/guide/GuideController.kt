@@ -104,7 +104,7 @@ class GuideController @JvmOverloads constructor(val activity: Activity, val wind
             if (guide.mComponents.orEmpty().isNotEmpty()) {
                 guide.mComponents.forEach {
                     // Positions are 1-based: with three guides, the second gets (2, 3).
-                    it?.updatePosition(index + 1, guides.size)
+                    it?.setOrderHint(index + 1, guides.size)
                 }
             }
         }

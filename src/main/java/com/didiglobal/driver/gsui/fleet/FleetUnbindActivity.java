@@ -72,7 +72,7 @@ public class FleetUnbindActivity extends RawActivity {
         // Error number 0 means unbound: the order state is reset to 0 and the page closes; any
         // other value shows the server message.
         if (util.getErrno() == 0) {
-            ToastHelper.show(FleetUnbindActivity.this, getString(2131822507));
+            ToastHelper.showToast(FleetUnbindActivity.this, getString(2131822507));
             OrderStateManager.getInstance().setState(0);
             finish();
         } else {
@@ -194,9 +194,9 @@ public class FleetUnbindActivity extends RawActivity {
                 // The server message is preferred; a generic string is used when the response or
                 // its message is missing.
                 if (util != null && !TextUtils.isEmpty(util.getErrmsg())) {
-                    ToastHelper.show(FleetUnbindActivity.this, util.getErrmsg());
+                    ToastHelper.showToast(FleetUnbindActivity.this, util.getErrmsg());
                 } else {
-                    ToastHelper.show(FleetUnbindActivity.this, getString(2131825728));
+                    ToastHelper.showToast(FleetUnbindActivity.this, getString(2131825728));
                 }
             }
 
