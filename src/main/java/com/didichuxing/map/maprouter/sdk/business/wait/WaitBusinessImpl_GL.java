@@ -6,11 +6,11 @@ import com.didi.common.map.model.LatLng;
 import com.didi.map.global.component.bluetooth.server.ServerState;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.quarovan.sdk.BluetoothHelper;
-import com.didichuxing.map.maprouter.sdk.Callback;
+import com.didichuxing.map.quarovan.sdk.Callback2;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
-import com.didichuxing.map.maprouter.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import bluetooth.BluetoothReadData;
@@ -59,7 +59,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                 return;
             }
             int state = xData.getParkingStatus();
-            JsonUtils.logDebug("WaitBusinessImpl_GL", "get point parking: " + state);
+            MapUtils.logDebug("WaitBusinessImpl_GL", "get point parking: " + state);
             // Parking status 1 or 2 triggers the spoken prompt and a log entry. The status is
             // reset to 0 afterwards, so the prompt plays at most once per status set.
             if (state == 1 || state == 2) {
@@ -68,7 +68,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             }
             xData.setParkingStatus(0);
         } catch (Exception e) {
-            JsonUtils.logDebug("WaitBusinessImpl_GL", "Exception in playTtsForShortParking");
+            MapUtils.logDebug("WaitBusinessImpl_GL", "Exception in playTtsForShortParking");
         }
     }
 
@@ -90,9 +90,9 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void updateRouteInfo(PassPointItem routeInfo) {
         super.updateRouteInfo(routeInfo);
-        JsonUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute");
+        MapUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute");
         if (stopped || quaroVanView == null ) {
-            JsonUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute return when param err");
+            MapUtils.logDebug("WaitBusinessImpl_GL","onNewNaviRoute return when param err");
             return;
         }
         // Schedules a camera update with a 500 delay on every route update, unless the scene is
@@ -101,7 +101,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void applyMapConfig(NavListenerBase contract) {
+    public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
             int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_P;
 
@@ -113,13 +113,13 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                     93,
                     85,
                     oldFlags | MapLayerFlags.FLAG_S,
-                    true, false, !JsonUtils.isJp(context));
+                    true, false, !MapUtils.isJp(context));
         }
 
     }
 
     @Override
-    public void registerComponents() {
+    public void initComponents() {
         setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
         setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
         initFennoLor();
@@ -127,7 +127,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
     @Override
     protected void registerMapSkinListeners() {
-        if(JsonUtils.isJp(context)) {
+        if(MapUtils.isJp(context)) {
             if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
@@ -141,7 +141,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
 
     @Override
-    public void stop(Callback callback, IncomingSceneType sceneType) {
+    public void stop(Callback2 callback, IncomingSceneType sceneType) {
         // Untracking and stopping passenger location come before the base stop. Bluetooth stops
         // after it, and again in destroy.
         untrackElements();
@@ -151,10 +151,10 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void updateRouteMarkers() {
+    public void updateNavView() {
         if (mapOverlay != null) {
             mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
-            if (context != null && JsonUtils.isJp(context)) {
+            if (context != null && MapUtils.isJp(context)) {
                 mapOverlay.setStartIcon(context.getResources().getDrawable(2131234040));
             }
             mapOverlay.setEndPoint(endPoint == null ? null : endPoint.latLng);
@@ -163,7 +163,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void updateNavEnd() {
+    public void updateNavInfo() {
         if (mainMapView != null && startPoint != null && contract != null) {
             mainMapView.startNavWithBubble(LocationUtils.fromDidiLocationFull(currentLocation),
                     startPoint.latLng, contract.getBubbleInfo(), true);
@@ -196,7 +196,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
         if (HawaiiRevisionHelper.getInstance().isRevision()) {
             if (mainMapView != null) {
-                if (JsonUtils.isJp(context)) {
+                if (MapUtils.isJp(context)) {
                     mainMapView.hideNavCards();
                 } else {
                     mainMapView.updateEtaAndDestination("", (startPoint == null ? "" : startPoint.name));
@@ -226,8 +226,8 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         if (startPoint == null || destPoint == null) {
             return;
         }
-        if (!JsonUtils.isNetworkConnected(context)) {
-            JsonUtils.showToastWithDuration(context, context.getResources().getString(2131824396), 1);
+        if (!MapUtils.isNetworkConnected(context)) {
+            MapUtils.showToastWithDuration(context, context.getResources().getString(2131824396), 1);
             return;
         }
 
@@ -254,7 +254,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
         this.bubbleInfo = endPoint;
 
-        updateRouteMarkers();
+        updateNavView();
         scheduleMapRefresh();
 
         super.updateBounds(startPoint, endPoint, destPoint);
@@ -268,7 +268,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             @Override
             public void onStateChange(ServerState state) {
                 if (mainMapView != null && state != null) {
-                    JsonUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager onStateChange: " + state);
+                    MapUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager onStateChange: " + state);
                     // Only advertiser or service failures turn the Bluetooth state off. Other
                     // states only log.
                     if (state == ServerState.OpenAdvertiserFailure || state == ServerState.AddServiceFailure) {
@@ -288,7 +288,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                         bluetoothReadData.setBearing(currentLocation.getBearing());
                         bluetoothReadData.setSpeed(currentLocation.getSpeed());
                     }
-                    JsonUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager getReadData: " + bluetoothReadData.toString());
+                    MapUtils.logDebug("WaitBusinessImpl_GL", "BluetoothManager getReadData: " + bluetoothReadData.toString());
                 } catch (Throwable throwable) {
                 }
                 return bluetoothReadData;
@@ -297,7 +297,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public RoutePoint getEndPoint() {
+    public RoutePoint getNavEndPoint() {
         // Always null, so the wait scene exposes no end point.
         return null;
     }
