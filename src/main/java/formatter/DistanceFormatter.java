@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Currency;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -165,6 +166,51 @@ public final class DistanceFormatter {
     /** A number written in the formatter's locale: "1.234,56" in pt_BR gives 1234.56. */
     public Number parseNumber(String text) throws ParseException {
         return NumberFormat.getInstance(javaLocale()).parse(text);
+    }
+
+    /**
+     * A number written in the formatter's locale, or {@code defaultValue} when the text is empty or
+     * holds no number.
+     */
+    public Number parseNumber(String text, Number defaultValue) {
+        if (TextUtils.isEmpty(text)) {
+            return defaultValue;
+        }
+        try {
+            return parseNumber(text);
+        } catch (ParseException e) {
+            return defaultValue;
+        }
+    }
+
+    /**
+     * A whole amount of the locale's currency as [number, symbol]: 12 gives ["12,00", "R$"] in
+     * pt_BR; [number, ""] where the locale names no country.
+     */
+    public List<String> getSymbolParts(long amount) {
+        Currency currency = currency();
+        if (currency == null) {
+            return Arrays.asList(number(amount, 2), "");
+        }
+        return Arrays.asList(number(amount, Math.max(currency.getDefaultFractionDigits(), 0)),
+                currency.getSymbol(javaLocale()));
+    }
+
+    /**
+     * The decimal places that numbers of the given type keep: the locale currency's digits (2 for
+     * the real, 0 for the Colombian peso), 2 where the locale names no country.
+     */
+    public int getLongValue(int numberType) {
+        Currency currency = currency();
+        return currency == null ? 2 : Math.max(currency.getDefaultFractionDigits(), 0);
+    }
+
+    private Currency currency() {
+        try {
+            return Currency.getInstance(javaLocale());
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private Locale javaLocale() {

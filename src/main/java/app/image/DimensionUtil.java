@@ -3,8 +3,8 @@ package app.image;
 import android.content.Context;
 
 /**
- * Converts sizes in dp to pixels with the display density of the given context, rounded to the
- * nearest pixel; the callers name the same conversion in several forms.
+ * Converts sizes in dp to pixels (and back) with the display density of the given context,
+ * rounded to the nearest pixel; the callers name the same conversion in several forms.
  */
 public final class DimensionUtil {
 
@@ -35,8 +35,11 @@ public final class DimensionUtil {
         return dpToPx(context, dp);
     }
 
-    /** The share {@code ratio} of the heap this process may grow to, in megabytes. */
-    public static long convertToLimit(Context context, float ratio) {
-        return (long) (Runtime.getRuntime().maxMemory() / (1024f * 1024f) * ratio);
+    /**
+     * A size in pixels as dp, rounded: the screen sizes that {@code DeviceMemoryConfig} reports
+     * (its fallbacks, 800 and 360, are a phone's height and width in dp).
+     */
+    public static long convertToLimit(Context context, float px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 }

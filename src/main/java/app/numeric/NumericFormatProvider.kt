@@ -1,15 +1,15 @@
 package app.numeric
 
 import formatter.DistanceFormatter
-import provider.FormatProvider
+import elvish.uni.FormatProvider
 
 class NumericFormatProvider : FormatProvider {
-    override fun getGroupSeparator(): String {
-        return DistanceFormatter.Companion.getInstance().getGroupSeparator()
+    override fun getGroupSymbol(): String {
+        return DistanceFormatter.Companion.getInstance().getGroupSymbol()
     }
 
-    override fun getDecimalSeparator(): String {
-        return DistanceFormatter.Companion.getInstance().getDecimalSeparator()
+    override fun getDecimalSymbol(): String {
+        return DistanceFormatter.Companion.getInstance().getDecimalSymbol()
     }
 
     override fun getSymbol(): String {
@@ -20,12 +20,12 @@ class NumericFormatProvider : FormatProvider {
         } else list[1]
     }
 
-    override fun getLongValue(value: Long): Long {
+    override fun getPrecision(value: Long): Long {
         // The value is narrowed to Int before formatting, so longs outside the Int range wrap.
         return DistanceFormatter.Companion.getInstance().getLongValue(value.toInt()).toLong()
     }
 
-    override fun formatNumberOrDefault(numStr: String, defaultStr: String): String {
+    override fun parseNumber(numStr: String, defaultStr: String): String {
         var v = defaultStr
         // A null parse result means numStr was not a number, and the default is returned
         // unchanged.

@@ -2,16 +2,16 @@ package app.zeus
 
 import activity.ActivityManager2
 import android.app.Activity
-import apihook.ApiHook
 import app.core.log.DriverLogger
 import app.zeus.hook.ZeusApiHookLauncher
 import com.didiglobal.driver.sdk.zeus.model.ZeusModel
 import com.didiglobal.driver.sdk.zeus.util.Common
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import zeus.dravitro.ZeusApi
 
-class ZeusApiHook : ApiHook {
-    override fun invokeZeusModels(zeusModels: List<Any?>?): Boolean {
+class ZeusApiHook : ZeusApi {
+    override fun isLegalZeus(zeusModels: List<Any?>?): Boolean {
         var handled: Boolean = false
         // Returns false for null or empty input, or when any step throws.
         if (null != zeusModels && !zeusModels.isEmpty()) {
@@ -37,7 +37,7 @@ class ZeusApiHook : ApiHook {
         return handled
     }
 
-    override fun invokeFlutterApi(args: List<Any?>?, pluginName: String?, method: String?): Boolean {
+    override fun executeZeus(args: List<Any?>?, pluginName: String?, method: String?): Boolean {
         var handled: Boolean = false
         if (null != args && !args.isEmpty()) {
             try {
@@ -46,11 +46,11 @@ class ZeusApiHook : ApiHook {
                     Common.safeFromJson(jsonString, object : TypeToken<List<ZeusModel>>() {}.type)
 
                 // Needs a current activity, and a failure here goes to the catch below.
-                val curActivity: Activity = ActivityManager2.getInstance().currentActivity()
+                val curActivity: Activity = ActivityManager2.getInstance().getCurrentActivity()
 
                 // Launches with source "flutter" and an empty string; pluginName and method are
                 // not passed on.
-                ZeusApiHookLauncher.launch(curActivity, "flutter", "", res)
+                ZeusApiHookLauncher.runWithModels(curActivity, "flutter", "", res)
 
                 handled = true
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.flutter.nav
 
 import registry.AutoRegistered
-import app.flutter.setup.NavChannelSetup
+import zeus.dravitro.NavChannelSetup
 import app.zeus.ZeusApiHook
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
@@ -14,7 +14,7 @@ open class NavChannelPlugin : ChannelCleaner {
    * anything.
    */
   override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-    NavChannelSetup.setup(binaryMessenger, ZeusApiHook())
+    NavChannelSetup.registerZeusChannels(binaryMessenger, ZeusApiHook())
   }
 
 }

@@ -2,7 +2,7 @@ package app.flutter.plugin
 
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
-import channel.ChannelSetup
+import elvish.uni.ChannelSetup
 import app.numeric.NumericFormatProvider
 import calratro.ChannelCleaner
 
@@ -10,6 +10,6 @@ import calratro.ChannelCleaner
 class PluginRegistrant : ChannelCleaner {
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
         // Sets up the channel handlers on this messenger with a new NumericFormatProvider.
-        ChannelSetup.setUp(binaryMessenger, NumericFormatProvider())
+        ChannelSetup.register(binaryMessenger, NumericFormatProvider())
     }
 }

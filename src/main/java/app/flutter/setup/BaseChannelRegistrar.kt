@@ -1,7 +1,7 @@
 package app.flutter.setup
 
 import app.perf.DeviceMemoryConfig
-import channels.ChannelSetup
+import app.device3.ChannelSetup
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
@@ -13,6 +13,6 @@ open class BaseChannelRegistrar : ListenerRegistrar {
      * DeviceMemoryConfig is built for every call.
      */
     public override fun registerListener(binaryMessenger: BinaryMessenger) {
-        ChannelSetup.setupChannels(binaryMessenger, DeviceMemoryConfig())
+        ChannelSetup.register(binaryMessenger, DeviceMemoryConfig())
     }
 }

@@ -1,7 +1,7 @@
 package app.flutter.setup
 
 import app.perf.DeviceMemoryConfig
-import channels.ChannelSetup
+import app.device3.ChannelSetup
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
@@ -13,6 +13,6 @@ class ChannelApiRegistrar : ChannelCleaner {
      * ChannelSetup.setupChannels.
      */
     public override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        ChannelSetup.setupChannels(binaryMessenger, DeviceMemoryConfig())
+        ChannelSetup.register(binaryMessenger, DeviceMemoryConfig())
     }
 }
