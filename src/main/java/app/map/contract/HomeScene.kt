@@ -5,4 +5,8 @@ import com.didichuxing.map.quarovan.sdk.NavListenerBase
 /**
  * Navigation hooks of the home page's map scene; MapScenePresenter tells the scenes apart by this type.
  */
-abstract class HomeScene : NavListenerBase()
+abstract class HomeScene : NavListenerBase() {
+    /** The home business has entered this scene on the map. */
+    open fun onEnter() {
+    }
+}

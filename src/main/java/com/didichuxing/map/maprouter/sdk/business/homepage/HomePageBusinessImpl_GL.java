@@ -101,7 +101,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
             resetcameraParams.zoom = 13.3f;
         }
         resetcameraParams.tilt = 0;
-        resetcameraParams.rotate = 0;
+        resetcameraParams.bearing = 0;
         CameraUpdate cup = new CameraUpdate(resetcameraParams);
         map.moveCamera(cup);
     }
@@ -265,7 +265,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
             HomePageController.getInstance(context, map).onEnter();
             HomePageController.getInstance(context, map).addListener(homePageListener);
             if (navContext instanceof HomeScene) {
-                ((HomeScene) navContext).notifyEnter();
+                ((HomeScene) navContext).onEnter();
             }
         } catch (Throwable ignore) {
         }
