@@ -133,7 +133,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
             EventParamsFactory.init(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }
@@ -232,7 +232,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         }
 
         //有变化时才更新起点
-        if (!this.startPoint.isSameLocation(startPoint)) {
+        if (!this.startPoint.equals(startPoint)) {
             if (mainMapView != null) {
                 // 更新路线起点
                 mainMapView.setStartLocation(startPoint.latLng, null);
@@ -255,7 +255,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         this.bubbleInfo = endPoint;
 
         updateNavView();
-        scheduleMapRefresh();
+        scheduleMoveCamera();
 
         super.updateBounds(startPoint, endPoint, destPoint);
     }
