@@ -61,8 +61,8 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             MapUtils.logDebug("PickupBusinessImpl_GL", "onNewNaviRoute return when param err");
             return;
         }
-        setNavEndPoint(new RoutePoint(naviRoute.getEndLatLng(), ""));
-        scheduleMapRefresh();
+        setNavEndPoint(new RoutePoint(naviRoute.getTargetPoint(), ""));
+        scheduleMoveCamera();
         scheduleNewRouteCallback();
     }
     
@@ -102,7 +102,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             }
             quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
             ShareTrackHelper.initialize(quaroVanView.getApplicationContext());
-            scheduleMapRefresh();
+            scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
         }
@@ -260,7 +260,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
     protected void setNavEndPoint(RoutePoint endPoint) {
         navEndPoint = endPoint;
         // xData is used without a null check, unlike in stop().
-        xData.setEndPoint(endPoint);
+        xData.setDestination(endPoint);
         if (navView != null && navEndPoint != null && !TextUtils.isEmpty(navEndPoint.name)) {
             navView.setNavEndName(navEndPoint.name);
         }
@@ -337,7 +337,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         // A changed start point becomes the new navigation end, since the driver heads to the
         // passenger's pickup point.
-        if (!this.startPoint.isSameAs(startPoint)) {
+        if (!this.startPoint.equals(startPoint)) {
             setNavEndPoint(startPoint);
             pendingReroute = true;
             if (quaroVanView != null && quaroVanView.getMapSkin() != null
@@ -369,7 +369,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         this.startPoint = startPoint;
         this.routeInfo = routeInfo;
         updateNavView();
-        scheduleMapRefresh();
+        scheduleMoveCamera();
         super.updateBounds(startPoint, routeInfo, endPoint);
     }
     

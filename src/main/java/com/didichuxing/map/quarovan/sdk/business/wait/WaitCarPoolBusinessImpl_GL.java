@@ -48,11 +48,11 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "onNewNaviRoute return when param err");
             return;
         }
-        scheduleMapRefresh();
+        scheduleMoveCamera();
     }
 
     @Override
-    public void configureNaviStyle(NavListenerBase navViewInterface) {
+    public void applyNavConfig(NavListenerBase navViewInterface) {
         if (mapConfig == null) {
             return;
         }
@@ -62,7 +62,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void addBusinessComponents() {
+    public void initComponents() {
         setMapOverlay(new DriverRouteBusiness(quaroVanView, mapConfig));
         setMainMapView(new RouteNavPresenter(quaroVanView, mapConfig));
         initFennoLor();
@@ -76,7 +76,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             if (quaroVanView != null && quaroVanView.getMapView() != null && quaroVanView.getMapView().getMap() != null) {
                 quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
                 ShareTrackHelper.init(quaroVanView.getApplicationContext());
-                scheduleMapRefresh();
+                scheduleMoveCamera();
             }
         } else {
             super.registerMapSkinListeners();
@@ -92,7 +92,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void refreshRouteOverlay() {
+    public void updateNavView() {
         if (mapOverlay != null) {
             mapOverlay.updatePoints(wayPoints, false, endPoint, false);
 
@@ -103,7 +103,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void updateNavInfoPanel() {
+    public void updateNavInfo() {
         if (mainMapView != null && endPoint != null) {
             mainMapView.updateNavInfo(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
         }
@@ -151,7 +151,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public void onSceneLeave() {
+    public void onPause3() {
     }
 
     private void initBluetoothManager() {
@@ -229,7 +229,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     }
 
     @Override
-    public RoutePoint getRouteInfo() {
+    public RoutePoint getNavEndPoint() {
         return null;
     }
 }
