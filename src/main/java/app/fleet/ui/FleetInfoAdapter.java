@@ -143,7 +143,7 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
 
     private void callPhone(String phoneNum) {
         // The context must be an Activity, or this cast throws.
-        ActivityStateChecker.dialPhone((Activity) getContext(), phoneNum);
+        ActivityStateChecker.callPhone((Activity) getContext(), phoneNum);
         OmegaSDKAdapter.trackEvent("ibt_gd_profile_setting_fleet_phonenumber_ck");
     }
 

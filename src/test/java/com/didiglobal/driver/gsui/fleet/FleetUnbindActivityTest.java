@@ -115,7 +115,9 @@ public class FleetUnbindActivityTest {
         await(() -> list.getAdapter() != null);
 
         page.findViewById(2131298087).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        // The loading dialog shows first; the error dialog is the one with a message.
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.didichuxing.driver.R.id.tv_context) != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.didichuxing.driver.R.id.tv_context);
         assertEquals("Trip in progress", message.getText().toString());
         assertFalse(page.isFinishing());
