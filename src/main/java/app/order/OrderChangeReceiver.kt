@@ -9,9 +9,9 @@ import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.core.support.util.GsonProvider
 import waypoint.WayPointChangeModel
 import flutter.channel.PickupDestinationListener
-import orderstore.OrderRepository
+import order.serving2.OrderRepository
 import driver.support.ActivityStateChecker
-import activitystack.ActivityManager2
+import activity.ActivityManager2
 
 /**
  * 行程变化监听
@@ -47,7 +47,7 @@ class OrderChangeReceiver : PickupDestinationListener {
         if (wayPointChangeModel.way_point_info != null) {
             // Only a strictly newer way-point version counts, so replayed or equal versions show
             // nothing.
-            if (currentOrder.way_point_info.getVersion() < wayPointChangeModel.way_point_info.getVersion()) {
+            if (currentOrder.way_point_info.getWayPointsVersion() < wayPointChangeModel.way_point_info.getWayPointsVersion()) {
                 // When both checks pass, the way-point type 10002 overrides 10001.
                 actionType = 10002
                 flag = true

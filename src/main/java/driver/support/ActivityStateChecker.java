@@ -328,6 +328,17 @@ public final class ActivityStateChecker {
     }
 
     /**
+     * Brings the activity's task back to the front; nothing without an activity.
+     */
+    public static void moveToFront(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        am.moveTaskToFront(activity.getTaskId(), 0);
+    }
+
+    /**
      * Closes the given screen before the home page opens; other contexts are left alone.
      */
     public static void check(Context context) {
