@@ -13,5 +13,16 @@ class TripParams(
     private val timestamp: Long? = null,
     val tripType: Int? = null,
     val payType: Int? = null,
-    val isValid: Boolean? = null
+    val isValid: Boolean? = null,
+    val qid: Int? = null,
+    val question_type: Int? = null,
+    val firstFeedback: Int? = null,
+    val text: String? = null,
+    val dialogType: Int? = null,
+    val itemCheckedId: Int? = null,
+    val input: String? = null,
+    val itemCheckedPosition: Int? = null,
+    val clickType: Int? = null,
+    val hasHoldPopup: Boolean? = null,
+    val animType: Int? = null
 )

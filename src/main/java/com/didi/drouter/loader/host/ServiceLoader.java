@@ -57,8 +57,8 @@ public final class ServiceLoader {
         put(com.didi.payment.base.service.ICreditCardService.class, com.didi.payment.creditcard.global.CreditCardService.class, "");
         put(com.didi.payment.base.web.WebLongScreenShotService.class, com.didi.payment.commonsdk.spi.WebLongScreenShotServiceImpl.class, "");
         put(survey.SurveyDialogProvider.class, com.didi.payment.commonsdk.surveydialog.CashierSurveyDialogProvider.class, "cashier_survey_dialog");
-        put(survey.SurveyDialogFunction.class, com.didi.payment.commonsdk.surveydialog.KycSurveyDialogProvider.class, "kyc_survey_dialog");
-        put(survey.SurveyDialogService.class, com.didi.payment.commonsdk.surveydialog.BindCardSurveyDialogProvider.class, "bind_card_survey_dialog");
+        put(survey.SurveyDialogProvider.class, com.didi.payment.commonsdk.surveydialog.KycSurveyDialogProvider.class, "kyc_survey_dialog");
+        put(survey.SurveyDialogProvider.class, com.didi.payment.commonsdk.surveydialog.BindCardSurveyDialogProvider.class, "bind_card_survey_dialog");
         put(com.didi.payment.marketing.service.MarketingSceneService.class, com.didi.payment.commonsdk.impl.PayResultSceneServiceImpl.class, "wallet_pay_result_scene");
         put(com.didi.payment.marketing.service.MarketingSceneService.class, com.didi.payment.commonsdk.impl.BoletoSceneServiceImpl.class, "wallet_boleto_scene");
         put(com.didi.payment.marketing.service.MarketingSceneService.class, com.didi.payment.commonsdk.impl.HomeSceneServiceImpl.class, "wallet_home_scene");

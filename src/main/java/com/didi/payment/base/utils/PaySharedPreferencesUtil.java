@@ -22,4 +22,13 @@ public final class PaySharedPreferencesUtil {
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
+
+    /** How many survey dialogs have been shown. */
+    public static int getSurveyDialogCount(Context context) {
+        return prefs(context).getInt("survey_dialog_count", 0);
+    }
+
+    public static void addSurveyDialogCount(Context context) {
+        prefs(context).edit().putInt("survey_dialog_count", getSurveyDialogCount(context) + 1).apply();
+    }
 }

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import survey.SurveyDialogService
+import survey.SurveyDialogProvider
 import app.model.TripParams
 
-import callback.Callback
+import app.config.remote.ResultCallback
 
 import com.didi.drouter.annotation.Service
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
@@ -18,23 +18,23 @@ import com.didi.payment.commonsdk.commonview.WalletSurveyDialog
 import com.didi.payment.wallet_ui.UiUtils
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 
-@Service(alias = "bind_card_survey_dialog",function = [SurveyDialogService::class])
-class BindCardSurveyDialogProvider : SurveyDialogService {
+@Service(alias = "bind_card_survey_dialog",function = [SurveyDialogProvider::class])
+class BindCardSurveyDialogProvider : SurveyDialogProvider {
     val netModel: SurveyDialogModel by lazy(BindCardSurveyDialogProviderNetModelClosure2)
 
     override fun getSurveyDialog(
         typeId: Int,
         data: CommonSurveyDialogData?,
-        onSurveyItemChecked: Callback<TripParams>?,
-        onInputClick: Callback<TripParams>?,
-        callback3: Callback<TripParams>?,
-        positiveButtonOnClick: Callback<TripParams>?,
-        callback5: Callback<TripParams>?,
-        closeButtonOnClick: Callback<TripParams>?,
-        animBtnOnClick: Callback<TripParams>?,
-        callback12: Callback<TripParams>?
+        onSurveyItemChecked: ResultCallback<TripParams>?,
+        onInputClick: ResultCallback<TripParams>?,
+        callback3: ResultCallback<TripParams>?,
+        positiveButtonOnClick: ResultCallback<TripParams>?,
+        callback5: ResultCallback<TripParams>?,
+        closeButtonOnClick: ResultCallback<TripParams>?,
+        animBtnOnClick: ResultCallback<TripParams>?,
+        callback12: ResultCallback<TripParams>?
     ): Any? {
         // A null data or a typeId of 0 yields no dialog, so callers must handle a null return.
         if (data == null || typeId == 0) {
@@ -55,7 +55,7 @@ class BindCardSurveyDialogProvider : SurveyDialogService {
             typeId,
             activity,
             data,
-            callItem = { targetQuestion, position ->
+            onSurveyOptionClick = { targetQuestion, position ->
                 itemCheckedID = targetQuestion?.qid ?: -1
                 itemCheckedPosition = position ?: -1
                 itemCheckedInfo = targetQuestion
@@ -67,11 +67,11 @@ class BindCardSurveyDialogProvider : SurveyDialogService {
                 }
                 mBtn?.isEnabled = enable
             },
-            btnResultListener = {
+            onBtnEnableStateChanged = {
                 mBtn = it
             },
 
-            etResultListener = { it ->
+            onReasonEditTextChange = { it ->
                 inputStr = it ?: ""
                 val enable = if (it.isNullOrBlank()) {
                     itemCheckedInfo?.isSelected == true
@@ -79,29 +79,29 @@ class BindCardSurveyDialogProvider : SurveyDialogService {
                     true
                 }
                 mBtn?.isEnabled = enable
-            }, etFocusChangeListener = {
+            }, onReasonViewClick = {
                 onInputClick?.onResult(TripParams(pageNo = itemCheckedID, vehicleType = itemCheckedPosition))
             },
-            dialogClose = { dis, view ->
+            onClose = { dis, view ->
                 closeButtonOnClick?.onResult(TripParams(pageNo = itemCheckedID, vehicleType = itemCheckedPosition))
             },
-            positiveClick = { dis, view, posItem ->
+            onFirstClick = { dis, view, posItem ->
                 positiveButtonOnClick?.onResult(TripParams(pageNo = itemCheckedID, title = inputStr, vehicleType = itemCheckedPosition))
             },
-            animBtnOnClick = { popInt, popStr ->
+            onAnimFirstClick = { popInt, popStr ->
                 animBtnOnClick?.onResult(TripParams(title = popStr, tripType = popInt))
             })
         return dialog
     }
 
-    override fun getSurveyInfo(type: String?, callback: Callback<CommonSurveyDialogData>?) {
+    override fun getSurveyInfo(type: String?, callback: ResultCallback<CommonSurveyDialogData>?) {
         val activity = UiUtils.getTopActivity() as? FragmentActivity
         activity?.run {
             // Nothing is requested when there is no FragmentActivity on top or type is null;
             // callback is then never called.
             type?.let {
                 lifecycleScope.launch(
-                    p0_2.c(),
+                    Dispatchers.Main,
                     block = BindCardSurveyDialogProviderGetSurveyInfoClosure(callback, this@BindCardSurveyDialogProvider, it)
                 )
             }

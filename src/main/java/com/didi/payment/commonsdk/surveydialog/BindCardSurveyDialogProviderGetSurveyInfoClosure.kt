@@ -1,6 +1,6 @@
 package com.didi.payment.commonsdk.surveydialog
 
-import ca.CameraHelper
+import app.config.remote.ResultCallback
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import com.didi.payment.base.net.WalletNet
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the survey fetch for the given type inside the caller's coroutine scope.
  */
 internal class BindCardSurveyDialogProviderGetSurveyInfoClosure(
-    private val callback: CameraHelper<CommonSurveyDialogData?>?,
+    private val callback: ResultCallback<CommonSurveyDialogData>?,
     private val provider: BindCardSurveyDialogProvider,
     private val type: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ResultCallback
+import app.config.remote.ResultCallback
 import com.didi.drouter.annotation.Service
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import com.didi.payment.base.net.WalletNet
@@ -57,7 +57,7 @@ class CashierSurveyDialogProvider: SurveyDialogProvider {
                 dialogType,
                 act,
                 surveyData,
-                onL1ItemCheckedChange = { survey, position ->
+                onSurveyOptionClick = { survey, position ->
                     l1ItemCheckedID.set(survey?.qid ?: -1)
                     l1ItemCheckedPosition.set(position ?: -1)
                     l1ItemCheckedInfo.set(survey)
@@ -66,18 +66,18 @@ class CashierSurveyDialogProvider: SurveyDialogProvider {
                     onSurveyItemChecked?.onResult(TripParams(pageNo = l1ItemCheckedID.get(), vehicleType = l1ItemCheckedPosition.get(), pageSize = 1))
 
                 },
-                onManuallyLinkVisible = { btn -> mBtn = btn },
-                onInputFocusChange = {s ->
+                onBtnEnableStateChanged = { btn -> mBtn = btn },
+                onReasonEditTextChange = {s ->
                     l1InputStr.set(s ?: "")
                     mBtn?.isEnabled = !s.isNullOrBlank() || l1ItemCheckedInfo.get()?.isSelected == true
                 },
-                onManuallyLink = {
+                onReasonViewClick = {
                     onInputClick?.onResult(TripParams(pageNo = l1ItemCheckedID.get(), orderStatus = 4, vehicleType = l1ItemCheckedPosition.get(), pageSize = 1))
                 },
-                onCancelClick = {_, it ->
+                onClose = {_, it ->
                     closeButtonOnClick?.onResult(TripParams(pageNo = l1ItemCheckedID.get(), orderStatus = it, vehicleType = l1ItemCheckedPosition.get(),pageSize = 1))
                 },
-                onPositiveClick = CashierSurveyDialogProviderGetSurveyDialogClosure6(
+                onFirstClick = CashierSurveyDialogProviderGetSurveyDialogClosure6(
                     positiveButtonOnClick,
                     l1ItemCheckedID,
                     l1ItemCheckedPosition,
@@ -89,7 +89,7 @@ class CashierSurveyDialogProvider: SurveyDialogProvider {
                     onInputClick,
                     onSecondLevelClick
                 ),
-                level3Click = CashierSurveyDialogProviderGetSurveyDialogClosure7(onThirdButtonClick)
+                onAnimFirstClick = CashierSurveyDialogProviderGetSurveyDialogClosure7(onThirdButtonClick)
             )
         }else{
             null

@@ -1,7 +1,7 @@
 package com.didi.payment.commonsdk.surveydialog
 
 import androidx.fragment.app.FragmentActivity
-import callback.ResultCallback
+import app.config.remote.ResultCallback
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import com.didi.payment.commonsdk.commonview.WalletSurveyDialog
 import java.util.concurrent.atomic.AtomicReference
@@ -18,7 +18,7 @@ internal class CashierSurveyDialogProviderGetSurveyDialogClosure6(
     private val itemCheckedPosition: AtomicReference<Int?>,
     private val inputStr: AtomicReference<String?>,
     private val itemCheckedInfo: AtomicReference<CommonSurveyDialogData.Question?>,
-    private val activity: FragmentActivity,
+    private val activity: FragmentActivity?,
     private val onSurveyItemChecked: ResultCallback<TripParams>?,
     private val closeButtonOnClick: ResultCallback<TripParams>?,
     private val onInputClick: ResultCallback<TripParams>?,
@@ -54,31 +54,31 @@ internal class CashierSurveyDialogProviderGetSurveyDialogClosure6(
                 // back to -1 when no item is checked.
                 val level2Dialog = WalletSurveyDialog.getSurveyDialog(
                     type = itemCheckedInfo.get()?.holdPopup?.type,
-                    activity = activity,
-                    question = itemCheckedInfo.get()?.holdPopup,
-                    position = this.itemCheckedId.get() ?: -1,
-                    onSurveyItemChecked = CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x1(
-                        itemCheckedId = itemCheckedId,
-                        itemCheckedPosition = itemCheckedPosition,
+                    context = activity,
+                    data = itemCheckedInfo.get()?.holdPopup,
+                    dismissFlag = this.itemCheckedId.get() ?: -1,
+                    onSurveyOptionClick = CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x1(
+                        l2ItemCheckedID = itemCheckedId,
+                        l2ItemCheckedPosition = itemCheckedPosition,
                         onSurveyItemChecked = onSurveyItemChecked,
-                        outterItemCheckedId = this.itemCheckedId,
-                        outterItemCheckedPosition = this.itemCheckedPosition
+                        l1ItemCheckedID = this.itemCheckedId,
+                        l1ItemCheckedPosition = this.itemCheckedPosition
                     ),
-                    closeButtonOnClick = CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x2(
+                    onClose = CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x2(
                         closeButtonOnClick = closeButtonOnClick,
-                        itemCheckedId = this.itemCheckedId,
-                        itemCheckedPosition = this.itemCheckedPosition,
-                        itemCheckedId2 = itemCheckedId,
-                        itemCheckedPosition2 = itemCheckedPosition
+                        l1ItemCheckedID = this.itemCheckedId,
+                        l1ItemCheckedPosition = this.itemCheckedPosition,
+                        l2ItemCheckedID = itemCheckedId,
+                        l2ItemCheckedPosition = itemCheckedPosition
                     ),
-                    confirmButtonOnClick = CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x3(
+                    onFirstClick = CashierSurveyDialogProviderGetSurveyDialogL2dialogClosure6x3(
                         positiveButtonOnClick = positiveButtonOnClick,
-                        itemCheckedId = this.itemCheckedId,
-                        itemCheckedPosition = this.itemCheckedPosition,
-                        itemCheckedId2 = itemCheckedId,
-                        itemCheckedPosition2 = itemCheckedPosition
+                        l1ItemCheckedID = this.itemCheckedId,
+                        l1ItemCheckedPosition = this.itemCheckedPosition,
+                        l2ItemCheckedID = itemCheckedId,
+                        l2ItemCheckedPosition = itemCheckedPosition
                     ),
-                    onInputClick = { dialogType: Int ->
+                    onReasonViewClickAt = { dialogType: Int ->
                         onInputClick?.onResult(
                             TripParams(
                                 dialogType = dialogType,

@@ -1,6 +1,6 @@
 package com.didi.payment.commonsdk.surveydialog
 
-import callback.ResultCallback
+import app.config.remote.ResultCallback
 import app.model.TripParams
 
 /**

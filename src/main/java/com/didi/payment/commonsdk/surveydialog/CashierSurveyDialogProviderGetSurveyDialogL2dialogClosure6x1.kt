@@ -1,6 +1,6 @@
 package com.didi.payment.commonsdk.surveydialog
 
-import callback.ResultCallback
+import app.config.remote.ResultCallback
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import java.util.concurrent.atomic.AtomicReference
 import app.model.TripParams

@@ -15,9 +15,9 @@ internal class CashierSurveyDialogProviderReportSurveyClosure1x1(
      */
     override suspend fun invoke(): WBaseResp? {
         return provider.netModel.reportSurvey(
-            questionId = info.questionId,
-            tag = info.tag,
-            type = type
+            info.questionId,
+            info.tag,
+            type
         )
     }
 }

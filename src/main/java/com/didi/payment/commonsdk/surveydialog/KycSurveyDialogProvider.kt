@@ -3,7 +3,7 @@ package com.didi.payment.commonsdk.surveydialog
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ResultCallback
+import app.config.remote.ResultCallback
 import com.didi.drouter.annotation.Service
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import com.didi.payment.base.exts.ApplicationContextProvider
@@ -15,14 +15,14 @@ import com.didi.payment.wallet_ui.UiUtils
 import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.sdk.util.HandlerUtils
-import survey.SurveyDialogFunction
+import survey.SurveyDialogProvider
 import app.model.TripParams
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@Service(alias = "kyc_survey_dialog", function = [SurveyDialogFunction::class])
-class KycSurveyDialogProvider : SurveyDialogFunction {
+@Service(alias = "kyc_survey_dialog", function = [SurveyDialogProvider::class])
+class KycSurveyDialogProvider : SurveyDialogProvider {
 
     val netModel by lazy {
         SurveyDialogModel(ApplicationContextProvider.getContext())
@@ -35,6 +35,7 @@ class KycSurveyDialogProvider : SurveyDialogFunction {
 
     override fun show(surveyDialog: Any?, context: Activity) {
         WalletSurveyDialog.showSurveyDialog(surveyDialog, context)
+        PaySharedPreferencesUtil.addSurveyDialogCount(ApplicationContextProvider.getContext())
     }
 
     /**
@@ -100,7 +101,7 @@ class KycSurveyDialogProvider : SurveyDialogFunction {
                 4,
                 activity,
                 data,
-                onSurveyItemChecked = { question, textLength ->
+                onSurveyOptionClick = { question, textLength ->
                     callback1?.onResult(TripParams(qid = question?.qid ?: -1, firstFeedback = 1))
 
                     if (!question?.toast.isNullOrEmpty()) {
@@ -113,14 +114,14 @@ class KycSurveyDialogProvider : SurveyDialogFunction {
                             question?.holdPopup?.type,
                             activity,
                             question?.holdPopup,
-                            requestType = question?.qid ?: -1,
-                            closeButtonOnClick = { qid, question_type ->
+                            dismissFlag = question?.qid ?: -1,
+                            onClose = { qid, question_type ->
                                 callback6?.onResult(TripParams(qid = qid, question_type = question_type, firstFeedback = 2))
                             },
-                            positiveButtonOnClick = { qid, questionType, text ->
+                            onFirstClick = { qid, questionType, text ->
                                 callback4?.onResult(TripParams(qid = qid, question_type = questionType, text = text))
                             },
-                            negativeButtonOnClick = { qid, questionType ->
+                            onSecondClick = { qid, questionType ->
                                 callback5?.onResult(TripParams(qid = qid, question_type = questionType))
                             }
                         )
@@ -138,7 +139,7 @@ class KycSurveyDialogProvider : SurveyDialogFunction {
                         (other.element as? WalletDialog)?.dismiss()
                     }
                 },
-                closeButtonOnClick = { qid, question_type ->
+                onClose = { qid, question_type ->
                     callback6?.onResult(TripParams(qid = qid, question_type = question_type, firstFeedback = 1))
                 }
             )
