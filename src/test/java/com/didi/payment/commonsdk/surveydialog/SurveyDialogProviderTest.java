@@ -45,6 +45,9 @@ public class SurveyDialogProviderTest {
             + "{\"qid\":1,\"content\":\"Too far\",\"questionInfoType\":1}],"
             + "\"buttons\":{\"elements\":[{\"text\":\"Send\",\"theme\":\"light\",\"action\":\"continue\"}]}}";
 
+    private static final String CHOICES = "{\"title\":\"Why?\",\"questions\":["
+            + "{\"qid\":1,\"content\":\"Too far\",\"questionInfoType\":1}]}";
+
     private final List<TripParams> checked = new ArrayList<>();
     private final List<TripParams> sent = new ArrayList<>();
     private FragmentActivity host;
@@ -60,9 +63,13 @@ public class SurveyDialogProviderTest {
     }
 
     private Object dialog(SurveyDialogProvider service) {
+        return dialog(service, SURVEY);
+    }
+
+    private Object dialog(SurveyDialogProvider service, String survey) {
         ResultCallback<TripParams> item = checked::add;
         ResultCallback<TripParams> positive = sent::add;
-        return service.getSurveyDialog(4, new Gson().fromJson(SURVEY, CommonSurveyDialogData.class),
+        return service.getSurveyDialog(4, new Gson().fromJson(survey, CommonSurveyDialogData.class),
                 item, null, null, positive, null, null, null, null);
     }
 
@@ -117,11 +124,11 @@ public class SurveyDialogProviderTest {
         SurveyDialogProvider kyc = service("kyc_survey_dialog");
         assertTrue(kyc instanceof KycSurveyDialogProvider);
         for (int i = 0; i < 2; i++) {
-            Object dialog = dialog(kyc);
+            Object dialog = dialog(kyc, CHOICES);
             assertNotNull(dialog);
             kyc.show(dialog, host);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNull(dialog(kyc));
+        assertNull(dialog(kyc, CHOICES));
     }
 }
