@@ -8,6 +8,7 @@ import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
 import com.didi.payment.utilities.resp.CsAccountStatus;
 import com.didi.payment.utilities.resp.CsCashbackResp;
+import com.didi.payment.utilities.resp.CsOrderResp;
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
@@ -27,8 +28,8 @@ import rpcannotation.Timeout;
 import rpcannotation.Post;
 
 /**
- * The bill payment requests of the wallet server: the coupon and cashback of a bill amount and the
- * account's status before paying. One instance for the app; answers arrive on the main thread.
+ * The bill payment requests of the wallet server: the coupon and cashback of a bill amount, the
+ * account's status before paying and the payment order. One instance for the app; answers arrive on the main thread.
  */
 public class CsNetModel {
 
@@ -72,6 +73,13 @@ public class CsNetModel {
         mService.checkAccountStatus(PayBaseParamUtil.getHttpBaseParams(mContext), callback);
     }
 
+    /** Creates the payment order of a bill; order holds its fields (see BoletoPayElement). */
+    public void createOrder(Map<String, Object> order, RpcCallbacks.ResponseCallback<CsOrderResp> callback) {
+        HashMap<String, Object> param = PayBaseParamUtil.getHttpBaseParams(mContext);
+        param.putAll(order);
+        mService.createOrder(param, callback);
+    }
+
     @Interceptor(RequestMonitorInterceptor.class)
     @Timeout(connectTimeout = 30000L)
     interface CsService extends RpcCallbacks {
@@ -86,5 +94,11 @@ public class CsNetModel {
         @ResponseParser(GsonDeserializer.class)
         @Path2("/api/v0/didipay/account/status")
         void checkAccountStatus(@Body("") Map<String, Object> param, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<CsAccountStatus> callback);
+
+        @Converter(GsonSerializer.class)
+        @Post
+        @ResponseParser(GsonDeserializer.class)
+        @Path2("/api/v0/didipay/order/create")
+        void createOrder(@Body("") Map<String, Object> param, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<CsOrderResp> callback);
     }
 }

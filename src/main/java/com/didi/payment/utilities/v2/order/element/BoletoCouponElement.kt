@@ -30,7 +30,7 @@ class BoletoCouponElement: BoletoElement {
                         // Empty or unparsable data yields null, which is still passed to callback.
                         val cc: CsCouponResp? = if (!TextUtils.isEmpty(data)) {
                                 try {
-                                    data.fromJson()
+                                    fromJson(data)
                                 } catch (e: Exception) {
                                     null
                                 }
