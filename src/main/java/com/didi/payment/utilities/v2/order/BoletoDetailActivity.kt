@@ -426,7 +426,7 @@ class BoletoDetailActivity : WBaseActivity<BoletoDetailVM>() {
 
             rbSchedule?.isEnabled = enable == true
             viewSchedule?.isClickable = enable == true
-            scheduleElement.setEnableSchedule(enable == true)
+            scheduleElement.enableSchedule = enable == true
 
             rbSchedule?.isSelected = false
             // select schedule pay
