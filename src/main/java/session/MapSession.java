@@ -2,6 +2,8 @@ package session;
 
 import com.didi.common.map.MapVendor;
 
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
+
 import route.RoutePoint;
 
 /**
@@ -21,6 +23,7 @@ public class MapSession {
     private int tripStep;
     private String eventId;
     private RoutePoint destination;
+    private OrderInfo order;
 
     public void setVendor(MapVendor vendor) {
         this.vendor = vendor;
@@ -101,5 +104,14 @@ public class MapSession {
 
     public void setDestination(RoutePoint destination) {
         this.destination = destination;
+    }
+
+    /** The order the navigation runs for; null until the page sets it. */
+    public OrderInfo getOrder() {
+        return order;
+    }
+
+    public void setOrder(OrderInfo order) {
+        this.order = order;
     }
 }

@@ -4,7 +4,7 @@ import com.didi.common.map.model.LatLng;
 
 import java.util.List;
 
-import app.map.listener.Passenger;
+import passenger.Passenger;
 
 /**
  * Callback for passenger marker bubbles; the contract beyond these signatures is left to

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.map.listener.Passenger;
+import passenger.Passenger;
 import app.map.track.EventLogger;
 
 public class PassengerMarkerDrawer implements DriverBubbleCallback {

@@ -1,12 +1,12 @@
 package com.didichuxing.map.quarovan.sdk.tracker;
 
 import com.didi.common.map.model.GeoLocation;
-import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import report.EventLogger;
+import app.map.track.EventLogger;
 import session.MapSession;
 
 public class PsgLocationTracker {
@@ -34,13 +34,13 @@ public class PsgLocationTracker {
      */
     public void reportLocation(GeoLocation geoLocation, int fallbackCause) {
         if (tripData == null) {
-            JsonUtils.logDebug("PsgLocationTracker", "xdata is null");
+            MapUtils.logDebug("PsgLocationTracker", "xdata is null");
             return;
         }
 
         // only trip steps 0 and 1 are reported
         if (tripData.getTripStep() != 0 && tripData.getTripStep() != 1) {
-            JsonUtils.logDebug("PsgLocationTracker", "not report, as step is " + tripData.getTripStep());
+            MapUtils.logDebug("PsgLocationTracker", "not report, as step is " + tripData.getTripStep());
             return;
         }
 
@@ -59,7 +59,7 @@ public class PsgLocationTracker {
         params.put("is_show", fallbackCause == 0);
         params.put("cause", fallbackCause);
 
-        EventLogger.trackEvent("map_pas_location_for_driv_sw", params, "PsgLocationTracker");
+        EventLogger.sendTrack("map_pas_location_for_driv_sw", params, "PsgLocationTracker");
     }
 
     public void reportDefaultLocation() {
