@@ -10,4 +10,12 @@ public class EndPoint {
     public List<RoutePoint> points;
     /** When the order's points were set; 0 while there are none. */
     public long time;
+
+    /** True when the other end carries the same points in the same order. */
+    public boolean isSameAs(EndPoint other) {
+        if (other == null) {
+            return false;
+        }
+        return points == null ? other.points == null : points.equals(other.points);
+    }
 }

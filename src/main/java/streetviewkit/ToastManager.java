@@ -107,4 +107,18 @@ public final class ToastManager {
         EventLogger.sendTrack("map_driv_street_view_load_sw", new HashMap<>(params), "");
         params.clear();
     }
+
+    /** Drops what was gathered for a load that is not to be sent, as when a new picture is asked for. */
+    public synchronized void reset() {
+        params.clear();
+        bigImageReady = false;
+    }
+
+    public synchronized void setState(int state) {
+        params.put("state", state);
+    }
+
+    public synchronized void setMode(int mode) {
+        params.put("view_mode", mode);
+    }
 }

@@ -25,8 +25,8 @@ import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.widget.LightNavSmallStreetView;
 import com.didichuxing.nightmode.sdk.NightModeState;
 
-import navigation.GenericNaviController;
-import navigation.ToastManager;
+import streetviewkit.ShowBigStreetViewEvent;
+import streetviewkit.ToastManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ import passenger.Passenger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import passpoint.EndPoint;
-import utils.IoUtils;
+import route.EndPoint;
+import app.device.DensityUtil;
 import markerinfo.CachedMarkerInfo;
 import route.RoutePoint;
 
@@ -50,7 +50,7 @@ public class MarkerManager {
     private static final Map<Integer, Bitmap> bitmapCache = new HashMap<>();
     private final CommonMap map;
     private final Context context;
-    private final CameraHelper nightModeHelper;
+    private final DriverBubble nightModeHelper;
     // 依次绘制起点/终点/途径点
     private Marker aboardMarker;
     private Marker destMarker;
@@ -61,7 +61,7 @@ public class MarkerManager {
     private List<Marker> rightPassMarkers; // 右侧的途径点
     private List<Marker> specialMarkers; // 不区分左右的途径点
     private Marker tempMarker; // 临时marker: 只有1个
-    private TimeFormatter passengerOverlay;
+    private DriverBubbleCallback passengerOverlay;
     // 路线的途径点, 只作为展示
     private EndPoint passPointData;
     private List<Marker> passPointMarkers;
@@ -74,7 +74,7 @@ public class MarkerManager {
     public MarkerManager(CommonMap map, Context context) {
         this.map = map;
         this.context = context;
-        nightModeHelper = new CameraHelper(context, map);
+        nightModeHelper = new DriverBubble(context, map);
 
         if (null != map) {
             // highZoom is set from the map's current zoom so that markers added before the first
@@ -166,8 +166,8 @@ public class MarkerManager {
     private LightNavSmallStreetView createStreetView() {
         LightNavSmallStreetView lightNavSmallStreetView = new LightNavSmallStreetView(context);
         // The size is given in dp and converted to pixels for the current screen density.
-        int width = IoUtils.dp2px(context, 61.5F);
-        int height = IoUtils.dp2px(context, 44);
+        int width = DensityUtil.dp2px(context, 61.5F);
+        int height = DensityUtil.dp2px(context, 44);
         ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
         lightNavSmallStreetView.setLayoutParams(lp);
         return lightNavSmallStreetView;
@@ -231,7 +231,7 @@ public class MarkerManager {
         if (context == null || map == null || nightModeHelper == null) {
             return null;
         }
-        nightModeHelper.applyDestNightMode(parent, state);
+        nightModeHelper.setEndView(parent, state);
         return parent;
     }
 
@@ -264,16 +264,16 @@ public class MarkerManager {
                 @Override
                 public void onNode(Marker marker) {
                     // A tap hides the info window, resets the toast state and posts a
-                    // GenericNaviController event on the default EventBus.
+                    // ShowBigStreetViewEvent on the default EventBus.
                     aboardMarker.hideInfoWindow();
                     ToastManager.getInstance().reset();
                     ToastManager.getInstance().setState(0);
                     ToastManager.getInstance().setMode(5);
-                    EventBus.getDefault().post(new GenericNaviController());
+                    EventBus.getDefault().post(new ShowBigStreetViewEvent());
                 }
             });
             StreetViewEngine.getInstance(context).setArrivalStatus(StreetViewEngine.zeroValue);
-            ToastManager.getInstance().showStatus(context, 0);
+            ToastManager.getInstance().trackShow(context, 0);
         }
     }
 
@@ -284,7 +284,7 @@ public class MarkerManager {
         if (context == null || map == null || nightModeHelper == null) {
             return null;
         }
-        nightModeHelper.applyAboardNightMode(parent, state);
+        nightModeHelper.setStartView(parent, state);
         return parent;
     }
 
@@ -327,11 +327,11 @@ public class MarkerManager {
             passPointMarkers = new ArrayList<>();
             for (int i = 0; i < pass.points.size(); i++) {
                 // 跳过类型为1的途经点
-                if (pass.points.get(i).kind != 1) {
+                if (pass.points.get(i).getType() != 1) {
                     // zIndex - i makes earlier points draw above later ones, for example zIndex 10
                     // gives 10, 9, 8 for the first three points; a null marker from a failed add
                     // is still appended.
-                    Marker marker = addPlainMarker(IconResolver.getPassPointIcon(), pass.points.get(i).latLng, 0f, 0.5f, 0.5f, zIndex - i, "pass_point");
+                    Marker marker = addPlainMarker(IconResolver.getPassPointIcon(), pass.points.get(i).getLatLng(), 0f, 0.5f, 0.5f, zIndex - i, "pass_point");
                     passPointMarkers.add(marker);
                 }
             }
@@ -347,7 +347,7 @@ public class MarkerManager {
             this.destMarker.setZIndex(top);
             this.destMarker.setExtraInfo(location.extraInfo);
             if (nightModeHelper != null) {
-                nightModeHelper.updateDestMarker(destMarker);
+                nightModeHelper.setEndMarker(destMarker);
             }
             return true;
         }
@@ -361,7 +361,7 @@ public class MarkerManager {
         setDestIcon(destIcon);
 
         if (nightModeHelper != null) {
-            nightModeHelper.updateDestMarker(destMarker);
+            nightModeHelper.setEndMarker(destMarker);
         }
         // Returns false when the marker could not be created, for example when the map or context
         // is null.
@@ -373,9 +373,9 @@ public class MarkerManager {
      */
     public void addPassengerOverlayItems(final List<Passenger> items, final int top) {
         if (null == passengerOverlay) {
-            passengerOverlay = new EventParamsFactory(map, context);
+            passengerOverlay = new PassengerMarkerDrawer(map, context);
         }
-        passengerOverlay.addPassengers(items, top);
+        passengerOverlay.isConflict(items, top);
     }
 
     /**
@@ -455,11 +455,11 @@ public class MarkerManager {
             return false;
         }
         if (null == passengerOverlay) {
-            passengerOverlay = new EventParamsFactory(map, context);
+            passengerOverlay = new PassengerMarkerDrawer(map, context);
         }
         // The passenger overlay is created if needed and given the start point even when this call
         // goes on to reuse an existing marker.
-        passengerOverlay.updateStartPoint(new LatLng(location.latitude, location.longitude));
+        passengerOverlay.setAnchor(new LatLng(location.latitude, location.longitude));
 
         if (aboardMarker != null) {
             MapUtils.logDebug("MarkerManager", "==addStartMarker exist!");
@@ -468,7 +468,7 @@ public class MarkerManager {
             this.aboardMarker.setExtraInfo(location.extraInfo);
 
             if (nightModeHelper != null) {
-                nightModeHelper.updateAboardMarker(aboardMarker);
+                nightModeHelper.setStartMarker(aboardMarker);
             }
 
             return true;
@@ -482,7 +482,7 @@ public class MarkerManager {
         setAboardIcon(aboardIcon);
 
         if (nightModeHelper != null) {
-            nightModeHelper.updateAboardMarker(aboardMarker);
+            nightModeHelper.setStartMarker(aboardMarker);
         }
 
         return aboardMarker != null;
@@ -674,8 +674,8 @@ public class MarkerManager {
         return this.destMarker;
     }
 
-    public List<HawaiiYawHandler> getPassengerItems() {
-        return this.passengerOverlay == null ? null : passengerOverlay.getItems();
+    public List<PassengerMarkerSet> getPassengerItems() {
+        return this.passengerOverlay == null ? null : passengerOverlay.getPoints();
     }
 
     public Marker getAboardMarker() {
@@ -743,7 +743,7 @@ public class MarkerManager {
         removeTempMarker();
 
         if (nightModeHelper != null) {
-            nightModeHelper.clear();
+            nightModeHelper.release();
         }
     }
 
@@ -805,7 +805,7 @@ public class MarkerManager {
      */
     public void addPassengerItem(Passenger passenger) {
         if (passengerOverlay != null) {
-            passengerOverlay.addPassenger(passenger);
+            passengerOverlay.setInfoWindow(passenger);
         }
     }
 

@@ -230,4 +230,68 @@ public class IconResolver {
         return NavModelChecker.isDMapGNav() ? 0xFF35B15F
                 : (NavModelChecker.isGMapGNav() ? 0xFF33BBFF : 0xFF4254FB);
     }
+    /** The pickup (start) marker's icon. */
+    @DrawableRes
+    public static int getAboardIcon(boolean nightMode) {
+        return nightMode ? R.drawable.map_marker_aboard_night : R.drawable.map_marker_aboard_day;
+    }
+
+    /** The destination marker's icon. */
+    @DrawableRes
+    public static int getDestIcon(boolean nightMode) {
+        return nightMode ? R.drawable.map_marker_dest_night : R.drawable.map_marker_dest_day;
+    }
+
+    /** Start and destination icons are anchored at their bottom edge. */
+    public static float getEndpointAnchorY() {
+        return 1.0f;
+    }
+
+    /** Special pass points stand on their point like the end points; side points are centred. */
+    public static float getPassAnchorY(boolean special) {
+        return special ? 1.0f : 0.5f;
+    }
+
+    @DrawableRes
+    public static int getLeftPassIcon(boolean special, boolean nightMode) {
+        if (special) {
+            return nightMode ? R.drawable.map_pass_special_night : R.drawable.map_pass_special_day;
+        }
+        return nightMode ? R.drawable.map_pass_left_night : R.drawable.map_pass_left_day;
+    }
+
+    @DrawableRes
+    public static int getRightPassIcon(boolean special, boolean nightMode) {
+        if (special) {
+            return nightMode ? R.drawable.map_pass_special_night : R.drawable.map_pass_special_day;
+        }
+        return nightMode ? R.drawable.map_pass_right_night : R.drawable.map_pass_right_day;
+    }
+
+    /** The route's own pass points, shown only. */
+    @DrawableRes
+    public static int getPassPointIcon() {
+        return R.drawable.map_pass_point;
+    }
+
+    /** The one temporary marker; every type shares it. */
+    @DrawableRes
+    public static int getTempMarkerIcon(int type, boolean nightMode) {
+        return nightMode ? R.drawable.map_temp_marker_night : R.drawable.map_temp_marker_day;
+    }
+
+    /** A cached order marker; the blue one marks the selected order. */
+    @DrawableRes
+    public static int getCachedMarkerIcon(int type, boolean nightMode, boolean blueIcon) {
+        if (blueIcon) {
+            return nightMode ? R.drawable.map_cached_marker_blue_night : R.drawable.map_cached_marker_blue_day;
+        }
+        return nightMode ? R.drawable.map_cached_marker_night : R.drawable.map_cached_marker_day;
+    }
+
+    /** A passenger's marker where no location bubble is shown; every passenger type shares it. */
+    @DrawableRes
+    public static int getIconRes(int passengerType) {
+        return R.drawable.map_passenger_marker;
+    }
 }
