@@ -39,14 +39,15 @@ import overlay.FenceOverlay;
 import session.MapSession;
 
 import nav.marker.MarkerManager;
-import nav.marker.PassengerMarkerItem;
+import nav.marker.PassengerMarkerSet;
 
 import geo.PositionHelper;
 
 import mapmodel.MarginInfo;
-import mapmodel.EndPoint;
 
 import passenger.Passenger;
+
+import route.EndPoint;
 
 public class MarkerPresenter implements LayerController {
 
@@ -279,20 +280,20 @@ public class MarkerPresenter implements LayerController {
     }
     if ((bitmap & MapLayerFlags.FLAG_PASSENGER) == MapLayerFlags.FLAG_PASSENGER) {
       // 乘客
-      List<PassengerMarkerItem> passengerMarkers = renderer.getPassengerItems();
+      List<PassengerMarkerSet> passengerMarkers = renderer.getPassengerItems();
       if (passengerMarkers != null && passengerMarkers.size() > 0) {
-        for (PassengerMarkerItem passengerMarker : passengerMarkers) {
-          if (passengerMarker != null && passengerMarker.iconMarker != null) {
-            if (passengerMarker.iconMarker != null) {
-              mapElements.add(passengerMarker.iconMarker);
+        for (PassengerMarkerSet passengerMarker : passengerMarkers) {
+          if (passengerMarker != null && passengerMarker.primaryMarker != null) {
+            if (passengerMarker.primaryMarker != null) {
+              mapElements.add(passengerMarker.primaryMarker);
             }
-            if (passengerMarker.bubbleMarker != null) {
-              mapElements.add(passengerMarker.bubbleMarker);
+            if (passengerMarker.secondaryMarker != null) {
+              mapElements.add(passengerMarker.secondaryMarker);
             }
             // Only for non-update calls, the hidden cached copy of the bubble is added as well,
             // which creates the cache on first use.
-            if (!update && passengerMarker.bubbleMarker != null) {
-              Marker destInfoWindow = getOrCreateMarker(passengerMarker.bubbleMarker);
+            if (!update && passengerMarker.secondaryMarker != null) {
+              Marker destInfoWindow = getOrCreateMarker(passengerMarker.secondaryMarker);
               if (destInfoWindow != null) {
                 mapElements.add(destInfoWindow);
               }
@@ -364,7 +365,10 @@ public class MarkerPresenter implements LayerController {
   }
 
   @Override public void clearTempMarkers() {
-    throw null;
+    if (renderer != null) {
+      renderer.removeTempMarker();
+      renderer.clearCachedMarkers();
+    }
   }
 
   @Override public void updateEndMarker(LatLng endPoint) {
