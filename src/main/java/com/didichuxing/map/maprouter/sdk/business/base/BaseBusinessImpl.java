@@ -21,6 +21,7 @@ import com.didichuxing.map.quarovan.sdk.ParkingData;
 
 import java.util.List;
 
+import mapconfig.MapLayerFlags;
 import mapmodel.MarginInfo;
 import nav.apps.Route;
 import nav.skin.NavSkinView;
@@ -50,6 +51,9 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected OrderInfo orderInfo;
     protected DIDILocation currentLocation;
     protected MarginInfo margin;
+
+    /** The scene's route config: applyNavConfig sets it up, initComponents hands it on. */
+    protected MapLayerFlags mapConfig = new MapLayerFlags();
 
     /** Set by each scene's onPostInit; read when the scene's elements are tracked. */
     protected SceneType sceneType;
