@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +31,6 @@ import io.flutter.plugin.common.StandardMessageCodec;
  * Dart side only while its permissions are granted and it is on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BluetoothAccessCheckerTest {
 
     public static class Page extends BaseRawActivity {
