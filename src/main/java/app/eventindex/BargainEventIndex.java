@@ -14,8 +14,8 @@ import flags.FlagHolder;
 import flags.RefreshEntranceEvent;
 import flags.CodeHolder;
 
-import economypush.EconomyPushMessages;
-import economypush.EconomyPushMessagesV2;
+import app.economy.EconomyOrderImpl;
+import app.economy.EconomyOrderImplV2;
 
 import event.Close2BargainDialogEvent;
 import flags.IndexHolder;
@@ -60,8 +60,8 @@ public class BargainEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("sortClickAction", SortDataHolder.class),
                 new SubscriberMethodInfo("closeTipsClickAction", TipsCloseEvent.class),
                 new SubscriberMethodInfo("closeBargainItemAction", CloseBargainEvent.class),
-                new SubscriberMethodInfo("economyPush", EconomyPushMessages.PushEvent.class),
-                new SubscriberMethodInfo("economyPushV2", EconomyPushMessagesV2.PushEventV2.class),
+                new SubscriberMethodInfo("economyPush", EconomyOrderImpl.EconomyOrderEvent.class),
+                new SubscriberMethodInfo("economyPushV2", EconomyOrderImplV2.EconomyOrderV2Event.class),
                 new SubscriberMethodInfo("queryGrabResult", GrabResultAction.class),
                 new SubscriberMethodInfo("queryGrabResult", RefreshEntranceEvent.class),
                 new SubscriberMethodInfo("showGuideAnime", IndexHolder.class),

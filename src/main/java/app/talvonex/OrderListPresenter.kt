@@ -45,8 +45,8 @@ import flags.IndexHolder
 import order.invalid.SortDataHolder
 import order.invalid.StriveResultHolder
 import tech.alsanix.adapter.GsonHolder
-import economypush.PushReceiver
-import economypush.PushReceiverV2
+import app.economy.EconomyOrderImpl
+import app.economy.EconomyOrderImplV2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import tripstate.CardModeHolder
@@ -564,13 +564,13 @@ class OrderListPresenter(view: BrariNorActivity) {
     }
 
     @Subscribe
-    fun economyPush(push: PushReceiver.EconomyPush?) {
-        activity.showNotice(push?.data)
+    fun economyPush(push: EconomyOrderImpl.EconomyOrderEvent?) {
+        activity.showNotice(push?.model)
     }
 
     @Subscribe
-    fun economyPushV2(push: PushReceiverV2.EconomyPushV2?) {
-        activity.setSortKey(push?.data)
+    fun economyPushV2(push: EconomyOrderImplV2.EconomyOrderV2Event?) {
+        activity.setSortKey(push?.message)
     }
 
     //展示指导动画

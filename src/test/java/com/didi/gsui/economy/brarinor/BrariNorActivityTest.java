@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.net.multicloud.PushMessageParser;
 import app.omega.DriverStatusManager;
 import app.router.RouterFacade;
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 
 import com.android.didi.bfflib.Bff;
+import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import economy.bargain.GrabOrderManager;
@@ -35,6 +39,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,6 +57,7 @@ public class BrariNorActivityTest {
 
     private HttpServer server;
     private volatile String page = PAGE;
+    private final List<JsonObject> newOrderRequests = new CopyOnWriteArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -59,6 +66,15 @@ public class BrariNorActivityTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gw/zarya_hermes/dOrderList", exchange -> {
             byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.createContext("/gw/zarya_hermes/dNewOrderList", exchange -> {
+            newOrderRequests.add(JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            byte[] bytes = "{\"errno\":0,\"data\":{}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -119,6 +135,20 @@ public class BrariNorActivityTest {
         GrabOrderManager.INSTANCE.reportOrderStatus("o2", 4, "Taken by another driver");
         await(() -> "Taken by another driver".equals(failedText(list, 2)));
         assertEquals("Taken by another driver", failedText(list, 2));
+    }
+
+    @Test
+    public void anEconomyRefreshPushAsksTheServerForTheNewOrders() throws Exception {
+        page = PAGE.replace("\"has_next\":0", "\"ui_version\":\"v2\",\"has_next\":0");
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        // Message type 232 (EconomyOrderImplV2) posts its content to the open list.
+        PushMessageParser.parse(new CommonMsgReq(232, "batch-7").toByteArray());
+        await(() -> !newOrderRequests.isEmpty());
+
+        assertEquals(1, newOrderRequests.size());
+        assertEquals("batch-7", newOrderRequests.get(0).get("push_params").getAsString());
     }
 
     @Test
