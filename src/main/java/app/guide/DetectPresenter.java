@@ -36,7 +36,7 @@ import app.util2.ImageUtils;
 import app.util2.OverlayHelper;
 import detect2.OneSdkManager;
 import utils.Reporter;
-import model.GuideParams;
+import config.GuideParams;
 import callback.BoolCallback;
 import callback.FrameCallback;
 import callback.RecordCallback;
