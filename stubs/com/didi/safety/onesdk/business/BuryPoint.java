@@ -1,8 +1,8 @@
 /*
  * Stand-in for the face/OCR collection SDK (one-sdk, not served by any registry): its tracking
  * point, built for one collection (its one id, token, business code and card kinds). Each point is
- * sent through the app's analytics adapter with those fields. R, Q, S and c0 keep the letters the
- * callers use.
+ * sent through the app's analytics adapter with those fields. R, Q, S, c0, q and e0 keep the
+ * letters the callers use.
  */
 package com.didi.safety.onesdk.business;
 
@@ -45,6 +45,16 @@ public class BuryPoint {
     /** The start ended at once with the given code. */
     public void c0(int code) {
         send("onesdk_enter_fail", code, null, null);
+    }
+
+    /** The collection ended with the given result code. */
+    public void q(int code) {
+        send("onesdk_sdk_result", code, null, null);
+    }
+
+    /** An error with the given code at the given step of the flow. */
+    public void e0(int code, int step) {
+        send("onesdk_sdk_error", code, String.valueOf(step), null);
     }
 
     public void reportError(String message) {

@@ -23,6 +23,8 @@ public interface Detector {
 
     CollectResult getCollectResult();
 
+    BuryPoint getBuryPoint();
+
     void showTipText(String text, int code);
 
     Bitmap yuvToBitmap(byte[] data, int width, int height, int quality);
