@@ -19,8 +19,7 @@ import app.mapnav2.MarkerPresenter;
 import car.CarOverlay;
 import car.DensityUtils;
 import car.MatchedNode;
-import config.MapLayerFlags;
-import model.NavPoint;
+import mapconfig.MapLayerFlags;
 import passenger.Passenger;
 import route.RoutePoint;
 
@@ -37,8 +36,7 @@ public class DriverRouteBusiness extends MarkerPresenter {
         super(view, style);
     }
 
-    @Override
-    public void showRoutes(List<RoutePoint> points, NavPoint start) {
+    public void showRoutes(List<RoutePoint> points, RoutePoint start) {
         if (renderer == null) {
             return;
         }
@@ -62,15 +60,14 @@ public class DriverRouteBusiness extends MarkerPresenter {
             for (int i = 1; i < size; i++) {
                 list.add(points.get(i));
             }
-            showRouteList(list, true, start, false);
+            updateLine(list, true, start, false);
         } else if (start != null && start.latLng != null) {
             renderer.addEndMarker(LocationUtils.fromLatLng(start.latLng), routeConfig.endZIndex);
         }
     }
 
-    @Override
-    public void showRouteList(@NonNull List<RoutePoint> points, boolean animated,
-                              NavPoint start, boolean onlyFirst) {
+    public void updateLine(@NonNull List<RoutePoint> points, boolean animated,
+                              RoutePoint start, boolean onlyFirst) {
         // Existing route markers are only cleared when there are new points, so an empty list
         // leaves the old ones in place.
         if (points != null && !points.isEmpty()) {
@@ -84,13 +81,12 @@ public class DriverRouteBusiness extends MarkerPresenter {
         if (start != null) {
             if (renderer != null) {
                 renderer.addPassPoint(
-                        new RoutePoint(start.latLng, 1, start.label),
+                        new RoutePoint(start.latLng, 1, start.name),
                         routeConfig == null ? 90 : routeConfig.passPointZIndex, false);
             }
         }
     }
 
-    @Override
     public void showTrafficEvents(@NonNull List<Passenger> passengers) {
         if (renderer != null) {
             renderer.addPassengerOverlayItems(passengers,
@@ -98,7 +94,6 @@ public class DriverRouteBusiness extends MarkerPresenter {
         }
     }
 
-    @Override
     public void setRouteVisible(boolean visible) {
         // Visibility changes are ignored unless the Apollo anim-fix switch is on.
         if (!MapDriverApolloConfig.isAnimBugFixEnabled()) {
@@ -111,7 +106,6 @@ public class DriverRouteBusiness extends MarkerPresenter {
 
     private CarOverlay carOverlay;
 
-    @Override
     public void clearCarMarker() {
         if (carOverlay != null) {
             carOverlay.destroy();
@@ -121,8 +115,7 @@ public class DriverRouteBusiness extends MarkerPresenter {
         }
     }
 
-    @Override
-    public void updateCarMarker(DIDILocation location) {
+    public void updateLocation(DIDILocation location) {
         if (routeConfig == null || !routeConfig.showCar) {
             return;
         }

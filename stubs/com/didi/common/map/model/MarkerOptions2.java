@@ -12,6 +12,7 @@ public class MarkerOptions2 {
     boolean draggable;
     boolean flat;
     float rotation;
+    String tag;
 
     public MarkerOptions2 position(LatLng position) { this.position = position; return this; }
     public MarkerOptions2 icon(BitmapDescriptor icon) { this.icon = icon; return this; }
@@ -22,6 +23,7 @@ public class MarkerOptions2 {
     public MarkerOptions2 draggable(boolean draggable) { this.draggable = draggable; return this; }
     public MarkerOptions2 flat(boolean flat) { this.flat = flat; return this; }
     public MarkerOptions2 rotation(float rotation) { this.rotation = rotation; return this; }
+    public MarkerOptions2 tag(String tag) { this.tag = tag; return this; }
     public void setFlat(boolean flat) { this.flat = flat; }
     public void setRotation(float rotation) { this.rotation = rotation; }
     public float getAnchorU() { return anchorU; }

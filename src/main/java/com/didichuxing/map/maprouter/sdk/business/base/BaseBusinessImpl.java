@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import app.check2.CheckElementBundle;
 import app.dispatch.BaseBusiness;
+import app.dispatch.DriverRouteBusiness;
 import app.traffic.model2.PassPointItem;
 
 import com.didi.common.map.CommonMap;
@@ -58,6 +59,8 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     /** Set by each scene's onPostInit; read when the scene's elements are tracked. */
     protected SceneType sceneType;
     protected CheckElementBundle sceneConfig;
+    /** The scene's marker layer: start, end and pass points, passengers and the car. */
+    protected DriverRouteBusiness mapOverlay;
 
     /** Set by a scene to tell the order side that its route has started; run on each new route. */
     protected Runnable newRouteRunnable;
@@ -89,6 +92,10 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     }
 
     public void initComponents() {
+    }
+
+    protected void setMapOverlay(DriverRouteBusiness mapOverlay) {
+        this.mapOverlay = mapOverlay;
     }
 
     protected void registerMapSkinListeners() {

@@ -175,15 +175,15 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
     @Override
     public void updateNavView() {
         if (mapOverlay != null) {
-            mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
+            mapOverlay.updateStartMarker(startPoint == null ? null : startPoint.latLng);
             // Japan uses its own start icon
             if (context != null && MapUtils.isJp(context)) {
-                mapOverlay.setStartIcon(
+                mapOverlay.setAboardIcon(
                     context.getResources().getDrawable(2131234040));
             }
-            mapOverlay.setEndPoint(endPoint == null ? null : endPoint.latLng);
+            mapOverlay.updateEndMarker(endPoint == null ? null : endPoint.latLng);
             mapOverlay.setRouteInfo(routeInfo);
-            mapOverlay.setCurrentLocation(currentLocation);
+            mapOverlay.updateLocation(currentLocation);
         }
     }
     

@@ -148,9 +148,9 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         if (mapOverlay != null) {
             // The route is drawn through wayPoints to endPoint; the start marker comes from the
             // first segment, not startPoint.
-            mapOverlay.showRoute(wayPoints, false, endPoint, false);
+            mapOverlay.updateLine(wayPoints, false, endPoint, false);
             if (startPoint2 != null) {
-                mapOverlay.setStartPoint(startPoint2.latLng);
+                mapOverlay.updateStartMarker(startPoint2.latLng);
             }
         }
     }

@@ -235,7 +235,7 @@ public abstract class OrderBusinessImpl extends BaseBusinessImpl {
   public void updateNavView() {
 
     if (mapOverlay != null && contract != null) {
-      mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
+      mapOverlay.updateStartMarker(startPoint == null ? null : startPoint.latLng);
       if (context != null && MapUtils.isJp(context)) {
         mapOverlay.setCarIcon(context.getResources().getDrawable(R.drawable.dnv_driver));
       }

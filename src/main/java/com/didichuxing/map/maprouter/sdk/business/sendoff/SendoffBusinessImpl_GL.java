@@ -204,8 +204,8 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     @Override
     public void updateNavInfo() {
         if (mapOverlay != null) {
-            mapOverlay.setStartLocation(startPoint == null ? null : startPoint.latLng);
-            mapOverlay.setEndLocation(endPoint == null ? null : endPoint.latLng);
+            mapOverlay.updateStartMarker(startPoint == null ? null : startPoint.latLng);
+            mapOverlay.updateEndMarker(endPoint == null ? null : endPoint.latLng);
             mapOverlay.setPassPoints(routeResult);
             // A via-point icon is added to the light config only when via points exist. Elements
             // are only ever added here, never removed.

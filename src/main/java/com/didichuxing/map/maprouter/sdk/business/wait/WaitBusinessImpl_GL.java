@@ -153,11 +153,11 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void updateNavView() {
         if (mapOverlay != null) {
-            mapOverlay.setStartPoint(startPoint == null ? null : startPoint.latLng);
+            mapOverlay.updateStartMarker(startPoint == null ? null : startPoint.latLng);
             if (context != null && MapUtils.isJp(context)) {
-                mapOverlay.setStartIcon(context.getResources().getDrawable(2131234040));
+                mapOverlay.setAboardIcon(context.getResources().getDrawable(2131234040));
             }
-            mapOverlay.setEndPoint(endPoint == null ? null : endPoint.latLng);
+            mapOverlay.updateEndMarker(endPoint == null ? null : endPoint.latLng);
             mapOverlay.setBubble(bubbleInfo);
         }
     }

@@ -94,7 +94,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void updateNavView() {
         if (mapOverlay != null) {
-            mapOverlay.updatePoints(wayPoints, false, endPoint, false);
+            mapOverlay.updateLine(wayPoints, false, endPoint, false);
 
             if (routeInfo != null) {
                 mapOverlay.drawWaitPoint(routeInfo.latLng);
