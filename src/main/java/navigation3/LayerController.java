@@ -15,7 +15,7 @@ import com.didichuxing.nightmode.sdk.NightModeState;
 
 import java.util.List;
 
-import app.map.listener.Passenger;
+import passenger.Passenger;
 import overlay.FenceOverlay;
 import route.RoutePoint;
 import session.MapSession;
