@@ -16,7 +16,7 @@ import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.VisibleRegionUtils;
 import com.didichuxing.routesearchsdk.CallFrom;
 
-import routelistener.RouteListener;
+import routeevent.RouteEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import route.RoutePoint;
 
 import app.traffic.model2.PassPointItem;
 
-public class RouteDelegate implements LineController, RouteListener {
+public class RouteDelegate implements LineController, RouteEventListener {
 
   private Context context;
   private CommonMap mapView;
@@ -47,7 +47,7 @@ public class RouteDelegate implements LineController, RouteListener {
   private LineOptions endLineOptions;
   private LatLng startPoint;
   protected MapLayerFlags routeConfig;
-  private RouteListener callback;
+  private RouteEventListener callback;
 
   private MarginInfo mapMargins; // 当前真实的上下左右四个padding
 
@@ -81,9 +81,9 @@ public class RouteDelegate implements LineController, RouteListener {
   }
 
   @Override
-  public void onRouteEta(int code, int eta) {
+  public void onEdaEtaUpdate(int code, int eta) {
     if (callback != null) {
-      callback.onRouteEta(code, eta);
+      callback.onEdaEtaUpdate(code, eta);
     }
 
     if (mapVendor != null) {
@@ -92,11 +92,11 @@ public class RouteDelegate implements LineController, RouteListener {
   }
 
   @Override
-  public void onPassPointChanged(PassPointItem passPoint) {
+  public void onNewRoute(PassPointItem passPoint) {
     notifyRouteChanged(passPoint);
 
     if (callback != null) {
-      callback.onPassPointChanged(passPoint);
+      callback.onNewRoute(passPoint);
     }
   }
 
@@ -105,7 +105,7 @@ public class RouteDelegate implements LineController, RouteListener {
    */
   private void notifyRouteChanged(PassPointItem passPoint) {
     if (mapVendor != null) {
-      mapVendor.setPassPointId(passPoint == null ? "" : passPoint.getId());
+      mapVendor.setPassPointId(passPoint == null ? "" : passPoint.getRouteId());
     }
   }
 
@@ -269,7 +269,7 @@ public class RouteDelegate implements LineController, RouteListener {
   }
 
   @Override
-  public void setRouteListener(RouteListener callback) {
+  public void setRouteListener(RouteEventListener callback) {
     this.callback = callback;
   }
 }
