@@ -5,17 +5,17 @@ import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
-import time.DistanceFormatter;
+import formatter.DistanceFormatter;
 
 public final class TimeZoneKtxKt {
 
    /**
-    * The calendar comes from DistanceFormatter's provider and is taken at the current wall-clock
-    * time.
+    * The calendar comes from the locale formatter (the device's time zone) and is taken at the
+    * current wall-clock time.
     */
    @NotNull
    public static final Calendar getElvishCalendar() {
-      return DistanceFormatter.elvishProvider.get().calendarAt(getNowTTimeMillis());
+      return DistanceFormatter.INSTANCE.toCalendar(getNowTTimeMillis());
    }
 
    public static final TimeZone getElvishTimeZone() {

@@ -1,6 +1,6 @@
 package com.didi.payment.utilities.v2.order.element
 
-import com.didi.payment.base.utils.getElvishTimeZone
+import com.didi.payment.base.utils.TimeZoneKtxKt.getElvishTimeZone
 import com.didi.payment.utilities.v2.resp.BoletoDetailData
 import com.didi.payment.wallet.global.exts.dateToTimeInMillis
 import com.didi.payment.wallet.global.exts.isSameMonth
