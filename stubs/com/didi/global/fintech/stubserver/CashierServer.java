@@ -6,7 +6,9 @@
  * pay status tells the order's state, and a paid order's success info its amount. It also keeps
  * the Pix open-banking banks: it lists them (all of them by the first letter of their name, and
  * the often used ones first) with the payer's CPF when it knows one, and answers one bank's
- * details. Its answers have the server's form
+ * details. It keeps the user's fast pay setting: whether it is on and its payment limit (one of
+ * LIMITS), which it tells and changes, and the answers sent to the question asked when it is
+ * turned off. Its answers have the server's form
  * {"errno": 0 | error, "errmsg": ..., "data": ...}; each request comes as the body's "param".
  */
 package com.didi.global.fintech.stubserver;
@@ -41,6 +43,19 @@ public final class CashierServer {
     /** errno of a request for a bank that the server does not know. */
     public static final int ERRNO_NO_BANK = 40402;
 
+    /** errno of a fast pay change to a status or limit that the server does not offer. */
+    public static final int ERRNO_BAD_FASTPAY = 40010;
+
+    /** The fast pay limits offered: amount and the text shown, in pairs. */
+    public static final String[] LIMITS = {"50", "R$ 50,00", "100", "R$ 100,00", "200", "R$ 200,00"};
+
+    /** Whether fast pay is on, and its limit (an amount of LIMITS). */
+    public volatile boolean fastPayOn;
+    public volatile String fastPayLimit = "100";
+
+    /** The answer ids sent last to the fast pay questionnaire, or null. */
+    public volatile List<String> fastPayAnswers;
+
     /** How many seconds apart the app polls the pay status. */
     public static final int POLLING_FREQUENCY = 1;
 
@@ -71,6 +86,9 @@ public final class CashierServer {
         server.createContext(base + "success_info", this::successInfo);
         server.createContext(base + "pix/openbanking/org_details", this::orgDetails);
         server.createContext(base + "pix/openbanking/banks", this::openBanks);
+        server.createContext(base + "fastpay/pay_order", this::fastPayOrder);
+        server.createContext(base + "fastpay/set_status", this::fastPaySetStatus);
+        server.createContext(base + "fastpay/submit_questionnaire", this::fastPayQuestionnaire);
     }
 
     public CashierServer start() {
@@ -224,6 +242,79 @@ public final class CashierServer {
             data.addProperty("cpf", payerCpf);
         }
         answer(ex, 0, "", data);
+    }
+
+    /** Fast pay's setting: status, limit and the limits offered, the question asked when turned off. */
+    private void fastPayOrder(HttpExchange ex) throws IOException {
+        param(ex);
+        JsonObject limit = new JsonObject();
+        limit.addProperty("title", "Payment limit");
+        limit.addProperty("amount", fastPayLimit);
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < LIMITS.length; i += 2) {
+            JsonObject option = new JsonObject();
+            option.addProperty("amount", LIMITS[i]);
+            option.addProperty("content", LIMITS[i + 1]);
+            options.add(option);
+            if (LIMITS[i].equals(fastPayLimit)) {
+                limit.addProperty("content", LIMITS[i + 1]);
+            }
+        }
+        limit.add("options", options);
+        limit.addProperty("button", "Confirm");
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("question_id", "fastpay_off");
+        quiz.addProperty("title", "Why do you turn fast pay off?");
+        JsonArray answers = new JsonArray();
+        String[] texts = {"off_choose", "I want to choose how to pay each time", "off_other", "Other reason"};
+        for (int i = 0; i < texts.length; i += 2) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("answer_id", texts[i]);
+            answer.addProperty("content", texts[i + 1]);
+            answers.add(answer);
+        }
+        quiz.add("answers", answers);
+        quiz.addProperty("button", "Turn off");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Fast pay");
+        data.addProperty("status", fastPayOn ? 1 : 0);
+        data.addProperty("status_desc", fastPayOn ? "Fast pay is on" : "Fast pay is off");
+        data.addProperty("button", fastPayOn ? "Turn off" : "Turn on");
+        data.add("limit", limit);
+        data.add("questionnaire", quiz);
+        answer(ex, 0, "", data);
+    }
+
+    /** Turns fast pay on (1) or off (0), with a new limit when one of LIMITS is given. */
+    private void fastPaySetStatus(HttpExchange ex) throws IOException {
+        JsonObject param = param(ex);
+        String status = text(param, "status");
+        String amount = text(param, "limit_amount");
+        boolean known = amount.isEmpty();
+        for (int i = 0; i < LIMITS.length; i += 2) {
+            known |= LIMITS[i].equals(amount);
+        }
+        if (!known || !(status.equals("0") || status.equals("1"))) {
+            answer(ex, ERRNO_BAD_FASTPAY, "This limit is not available", null);
+            return;
+        }
+        fastPayOn = status.equals("1");
+        if (!amount.isEmpty()) {
+            fastPayLimit = amount;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", fastPayOn ? 1 : 0);
+        answer(ex, 0, "", data);
+    }
+
+    private void fastPayQuestionnaire(HttpExchange ex) throws IOException {
+        JsonObject param = param(ex);
+        List<String> ids = new ArrayList<>();
+        if (param.has("answer_ids")) {
+            param.getAsJsonArray("answer_ids").forEach(e -> ids.add(e.getAsString()));
+        }
+        fastPayAnswers = ids;
+        answer(ex, 0, "", new JsonObject());
     }
 
     private static JsonObject listItem(JsonObject bank) {

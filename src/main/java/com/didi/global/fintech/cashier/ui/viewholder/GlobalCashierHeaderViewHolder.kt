@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.didi.global.fintech.cashier.ui.IFastPayHeaderViewHolder
 import com.didi.global.fintech.cashier.ui.IGlobalCashierHeaderViewHolder
 
 /** A cashier page's header: a back button and the page's title. */
 class GlobalCashierHeaderViewHolder(context: Context, parent: ViewGroup) :
-    GlobalCashierBaseViewHolder(context, parent), IGlobalCashierHeaderViewHolder {
+    GlobalCashierBaseViewHolder(context, parent), IGlobalCashierHeaderViewHolder, IFastPayHeaderViewHolder {
 
     companion object {
         fun newInstance(context: Context, parent: ViewGroup): GlobalCashierHeaderViewHolder =
