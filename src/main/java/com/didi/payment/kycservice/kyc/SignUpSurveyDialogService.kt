@@ -1,13 +1,13 @@
 package com.didi.payment.kycservice.kyc
 
-import survey.SurveyDialog
+import survey.SurveyDialogProvider
 import app.router.RouterFacade
 
 /**
- * Each call builds a new dialog tagged "kyc_survey_dialog".
+ * Each call gives a new KYC survey dialog service (the registered alias "kyc_survey_dialog"), or null.
  */
-internal object SignUpSurveyDialogService: Function0<SurveyDialog> {
-    override operator fun invoke(): SurveyDialog {
-        return RouterFacade.getService(SurveyDialog::class.java).withTag("kyc_survey_dialog").build()
+internal object SignUpSurveyDialogService: Function0<SurveyDialogProvider?> {
+    override operator fun invoke(): SurveyDialogProvider? {
+        return RouterFacade.getService(SurveyDialogProvider::class.java).withTag("kyc_survey_dialog").build()
     }
 }

@@ -8,7 +8,7 @@ import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogDa
 import com.didi.payment.base.utils.ktx.GsonKtx;
 import com.didi.payment.creditcard.global.v2.GlobalCreditCardAddOptDialogKt;
 
-import model.CameraHelper;
+import survey.SurveyDialogProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.router.RouterFacade;
-import callback.ResultCallback;
+import app.config.remote.ResultCallback;
 
 /**
  * Holds survey data for two keys, "common_status" and "failure_status", and decides which survey
@@ -28,14 +28,14 @@ public class SurveyDialogManager {
     private Map<String, String> mSurveyType;
     private List<Map<String, String>> mFailMsgList;
     private String signNo;
-    private CameraHelper surveyService;
+    private SurveyDialogProvider surveyService;
 
     /**
      * Must run before setSignStatus or showSurveyDialog, which otherwise hit null maps. Each call
      * clears earlier data and failure records.
      */
     public void prepareForSurveyDialog(String commonStatus, String failureStatus) {
-        surveyService = RouterFacade.getService(CameraHelper.class)
+        surveyService = RouterFacade.getService(SurveyDialogProvider.class)
             .filter("bind_card_survey_dialog").get();
 
         mSurveyDataMap = new HashMap<>();

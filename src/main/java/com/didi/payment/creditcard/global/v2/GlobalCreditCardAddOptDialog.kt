@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import survey.SurveyDialogManager
+import survey.SurveyDialogProvider
 
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import com.didi.payment.base.tracker.FinOmegaSDK
@@ -133,7 +133,7 @@ fun showNewSurveyDialog(
     context: Context?,
     questionnaireType: String,
     info: CommonSurveyDialogData,
-    surveyDialogManager: SurveyDialogManager?,
+    surveyDialogManager: SurveyDialogProvider?,
     errorCode: String?
 ): Boolean {
     // Only a GlobalBaseActivity is accepted, because the callbacks finish it and set its result.
@@ -146,7 +146,7 @@ fun showNewSurveyDialog(
     // visible.
     var currentMils = 0L
     val bean = surveyDialogManager?.let {
-        it.createDialog(
+        it.getSurveyDialog(
             info.type ?: 0,
             info,
             {
