@@ -120,11 +120,11 @@ class CommonPwdDialog : DialogFragment() {
                 PayRequestBuilder()
                     .verifyPassword(
                         cardId,
-                        encryptPassword.getEncryptedPwd(),
+                        encryptPassword.encryptedPwd,
                         source,
                         scene,
                         sessionId,
-                        encryptPassword.getEncryptedSessionKey(),
+                        encryptPassword.encryptedSessionKey,
                         "2",
                         "",
                         object : RpcCallbacks.ResponseCallback<ValmeRexResponse<Any>> {
@@ -196,7 +196,7 @@ class CommonPwdDialog : DialogFragment() {
             }
 
         })
-        KeyboardHelper.showKeyboard(editView)
+        KeyboardHelper.showKeyboardDelayed(editView)
         PayTracker.trackShow()
     }
 
