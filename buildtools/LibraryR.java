@@ -20,19 +20,22 @@ import java.util.zip.ZipFile;
 /**
  * Build step: an AAR ships no R class; its code reads the R that the app's build writes for it from
  * the AAR's R.txt. This writes that R for each AAR's package, with one id for each (type, name)
- * across all AARs, as an app build does. aapt doesn't link the AARs' resources (their values use
- * aapt2's forms), so these ids lie in a range of their own (type bytes from 0x40) that aapt's
- * table never uses: a library that looks one of them up finds no resource, while ids used as view
- * tags and styleable indexes work. A package that already has an R (aapt's, or a first-commit
- * R.java or R$x.java in the build) gets none.
+ * across all AARs, as an app build does: the id that aapt gave the resource when it linked the
+ * libraries' resources beside the app's (FULL_R, the manifest package's R of that run), or, for
+ * one that it left out, an id in a range of its own (type bytes from 0x40) that aapt's table never
+ * uses, so that a library that looks it up finds no resource. A styleable keeps R.txt's framework
+ * attribute ids; its entries are sorted by id as aapt sorts them. A package that already has an R
+ * (a first-commit R.java or R$x.java in the build) gets none. The R classes that aapt wrote for
+ * the app's packages from the app's resources alone (OUT_DIR) take FULL_R's ids too.
  *
- * usage: java LibraryR.java AAR_DIR OUT_DIR BUILD_SRC
+ * usage: java LibraryR.java AAR_DIR OUT_DIR BUILD_SRC FULL_R
  */
 public final class LibraryR {
 
     private static final List<String> TYPES = Arrays.asList("anim", "animator", "array", "attr", "bool", "color",
             "dimen", "drawable", "font", "fraction", "id", "integer", "interpolator", "layout", "menu", "mipmap",
             "navigation", "plurals", "raw", "string", "style", "transition", "xml");
+    private static final String HEADER = "/* Written by buildtools/LibraryR.java from the AARs' R.txt. */";
     private static final Pattern PACKAGE = Pattern.compile("package=\"([\\w.]+)\"");
 
     public static void main(String[] args) throws IOException {
@@ -67,18 +70,22 @@ public final class LibraryR {
                 }
             }
         }
+        Map<String, String> full = readR(Paths.get(args[3]));
+        rewriteAppR(out, full);
         Map<String, Integer> ids = new LinkedHashMap<>();
         for (Map.Entry<String, TreeSet<String>> e : names.entrySet()) {
             int type = 0x7f400000 + (TYPES.indexOf(e.getKey()) + 1 << 16);
             int entry = 0;
             for (String name : e.getValue()) {
-                ids.put(e.getKey() + "/" + name, type + entry++);
+                String linked = full.get(e.getKey() + "/" + name);
+                ids.put(e.getKey() + "/" + name, linked != null ? Integer.decode(linked) : type + entry++);
             }
         }
         for (Map.Entry<String, List<String>> e : rTxtByPackage.entrySet()) {
             String pkg = e.getKey();
             Path dir = Paths.get("", pkg.split("\\."));
-            if (Files.exists(out.resolve(dir).resolve("R.java")) || hasR(buildSrc.resolve(dir))) {
+            if (Files.exists(out.resolve(dir).resolve("R.java")) && !writtenHere(out.resolve(dir).resolve("R.java"))
+                    || hasR(buildSrc.resolve(dir))) {
                 continue;
             }
             Files.createDirectories(out.resolve(dir));
@@ -113,25 +120,50 @@ public final class LibraryR {
                 fields.computeIfAbsent(f[1], k -> new TreeMap<>()).put(f[2], "0x" + Integer.toHexString(ids.get(f[1] + "/" + f[2])));
             }
         }
-        // Each styleable array entry is the id of the attribute that its index field names.
+        // Each styleable array entry is the id of the attribute that its index field names; the
+        // entries are sorted by id, as aapt sorts them, and the index fields follow them.
         Map<String, String> styleableIndex = fields.getOrDefault("styleable", new TreeMap<>());
+        Map<String, String> owner = new TreeMap<>();
+        for (String key : styleableIndex.keySet()) {
+            for (String array : arrays.keySet()) {
+                if (key.startsWith(array + "_") && array.length() > owner.getOrDefault(key, "").length()) {
+                    owner.put(key, array);
+                }
+            }
+        }
         for (Map.Entry<String, String[]> a : arrays.entrySet()) {
             String[] values = a.getValue();
+            String[] indexField = new String[values.length];
             for (Map.Entry<String, String> idx : styleableIndex.entrySet()) {
-                String prefix = a.getKey() + "_";
-                if (!idx.getKey().startsWith(prefix)) {
+                if (!a.getKey().equals(owner.get(idx.getKey()))) {
                     continue;
                 }
-                String attr = idx.getKey().substring(prefix.length());
+                String attr = idx.getKey().substring(a.getKey().length() + 1);
                 int i = Integer.parseInt(idx.getValue());
                 Integer id = ids.get("attr/" + attr);
                 if (i < values.length && !attr.startsWith("android_") && id != null) {
                     values[i] = "0x" + Integer.toHexString(id);
                 }
+                if (i < values.length) {
+                    indexField[i] = idx.getKey();
+                }
             }
+            List<Integer> order = new ArrayList<>();
+            for (int i = 0; i < values.length; i++) {
+                order.add(i);
+            }
+            order.sort((x, y) -> Long.compare(Long.decode(values[x]), Long.decode(values[y])));
+            String[] sorted = new String[values.length];
+            for (int k = 0; k < sorted.length; k++) {
+                sorted[k] = values[order.get(k)];
+                if (indexField[order.get(k)] != null) {
+                    styleableIndex.put(indexField[order.get(k)], String.valueOf(k));
+                }
+            }
+            a.setValue(sorted);
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("/* Written by buildtools/LibraryR.java from the AARs' R.txt. */\n");
+        sb.append(HEADER).append("\n");
         sb.append("package ").append(pkg).append(";\n\npublic final class R {\n");
         TreeSet<String> types = new TreeSet<>(fields.keySet());
         for (String type : types) {
@@ -148,6 +180,56 @@ public final class LibraryR {
             sb.append("  }\n");
         }
         return sb.append("}\n").toString();
+    }
+
+    private static final Pattern R_ENTRY = Pattern.compile(
+            "public static final class (\\w+)|(public static final int(\\[\\])?\\s+(\\w+)\\s*=\\s*)(\\{[^}]*\\}|[^;]+);");
+
+    /** The fields of an aapt R.java: "type/name" (and "type/name[]" for an array) to its value. */
+    private static Map<String, String> readR(Path file) throws IOException {
+        String text = Files.readString(file, StandardCharsets.UTF_8).replaceAll("(?s)/\\*.*?\\*/", "");
+        Map<String, String> fields = new TreeMap<>();
+        Matcher m = R_ENTRY.matcher(text);
+        String type = null;
+        while (m.find()) {
+            if (m.group(1) != null) {
+                type = m.group(1);
+            } else {
+                fields.put(type + "/" + m.group(4) + (m.group(3) != null ? "[]" : ""), m.group(5).trim());
+            }
+        }
+        return fields;
+    }
+
+    /** Gives every field of the R classes under dir the value of the same field in full. */
+    private static void rewriteAppR(Path dir, Map<String, String> full) throws IOException {
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(dir)) {
+            files = s.filter(p -> p.getFileName().toString().equals("R.java")).toList();
+        }
+        for (Path file : files) {
+            if (writtenHere(file)) {
+                continue;
+            }
+            Matcher m = R_ENTRY.matcher(Files.readString(file, StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            String type = null;
+            while (m.find()) {
+                if (m.group(1) != null) {
+                    type = m.group(1);
+                    continue;
+                }
+                String value = full.get(type + "/" + m.group(4) + (m.group(3) != null ? "[]" : ""));
+                if (value != null) {
+                    m.appendReplacement(sb, Matcher.quoteReplacement(m.group(2) + value + ";"));
+                }
+            }
+            Files.writeString(file, m.appendTail(sb).toString(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static boolean writtenHere(Path file) throws IOException {
+        return Files.readString(file, StandardCharsets.UTF_8).startsWith(HEADER);
     }
 
     private static String read(ZipFile zip, ZipEntry entry) throws IOException {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -62,11 +60,6 @@ public class JsonUtilsTest {
         });
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
-        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
-        // (not in the packaged resource table here) don't provide: the check is taken as done.
-        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
-        checked.setAccessible(true);
-        checked.setBoolean(ResourceManagerInternal.get(), true);
     }
 
     @After

@@ -19,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.didi.map.sdk.sharetrack.external.view.NavFloatButton;
-import com.didichuxing.map.quarovan.sdk.streetview.ShadowCardView;
 import com.didichuxing.map.quarovan.sdk.widget.LightNavCardViewV3;
 import mapmodel.MarginInfo;
 import navigation.impl.NavInfoEvent;
@@ -32,7 +30,6 @@ import navigation.impl.NavInfoEvent;
  * and the panels of the third nav card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCardView.class)
 public class MapSkinView2Test {
 
     private final Context context = RuntimeEnvironment.getApplication();

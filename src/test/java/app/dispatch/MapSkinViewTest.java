@@ -11,13 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import com.didichuxing.map.quarovan.sdk.streetview.ShadowCardView;
 
 /** The map skin on its layout: the route mode button's flip between navigation and whole route. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCardView.class)
 public class MapSkinViewTest {
 
     @Test

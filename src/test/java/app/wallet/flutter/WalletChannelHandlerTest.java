@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ResourceManagerInternal;
 
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -64,11 +62,6 @@ public class WalletChannelHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
-        // (not in the packaged resource table here) don't provide: the check is taken as done.
-        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
-        checked.setAccessible(true);
-        checked.setBoolean(ResourceManagerInternal.get(), true);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/driver/create99Account", exchange -> {
             calls.add(exchange.getRequestURI().getPath());

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -60,11 +58,6 @@ public class IMOrderMessagePopupTest {
     public void setUp() throws Exception {
         // The app's start (HotPatchPlugin) keeps the application for the string lookups.
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
-        // (not in the packaged resource table here) don't provide: the check is taken as done.
-        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
-        checked.setAccessible(true);
-        checked.setBoolean(ResourceManagerInternal.get(), true);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/driver/dGetIMCommonWords", exchange -> {
             byte[] bytes = ("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"words\":["

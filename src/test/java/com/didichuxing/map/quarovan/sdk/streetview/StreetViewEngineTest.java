@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -35,7 +34,6 @@ import app.traffic.model2.StreetViewInfo;
  * navigation's street view card; the driver answers the one-time question on the card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowCardView.class)
 public class StreetViewEngineTest {
 
     private final List<String> shown = new ArrayList<>();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ResourceManagerInternal;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.base.finResource.ResourceStateData;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -58,11 +56,6 @@ public class WalletSideV3ActivityTest {
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("wallet_home_version", "{\"allow\":true,\"params\":{\"version\":3}}").commit();
         server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
-        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
-        // (not in the packaged resource table here) don't provide: the check is taken as done.
-        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
-        checked.setAccessible(true);
-        checked.setBoolean(ResourceManagerInternal.get(), true);
     }
 
     @After

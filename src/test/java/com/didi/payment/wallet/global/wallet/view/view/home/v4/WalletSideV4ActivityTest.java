@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ResourceManagerInternal;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.router.RouterFacade;
@@ -47,11 +45,6 @@ public class WalletSideV4ActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
-        // AppCompat checks its vector support on a drawable of its own, which the AARs' resources
-        // (not in the packaged resource table here) don't provide: the check is taken as done.
-        Field checked = ResourceManagerInternal.class.getDeclaredField("mHasCheckedVectorDrawableSetup");
-        checked.setAccessible(true);
-        checked.setBoolean(ResourceManagerInternal.get(), true);
     }
 
     @After
