@@ -33,6 +33,7 @@ import java.util.List;
 import activity.ActivityManager2;
 import app.push2.MessageHandler;
 import app.services.ServiceLocator;
+import app.tracking.TrackerProxy;
 
 /**
  * The economy order push (key 230), as the registry hands it to the push parser: with the app in
@@ -51,6 +52,8 @@ public class EconomyOrderImplTest {
             }
         }
         assertNotNull(handler);
+        // No trip picker runs (earlier tests may have started the tracker).
+        TrackerProxy.getInstance().stop();
         // The stack attaches to one application a process; an earlier test may have attached it to theirs.
         ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());

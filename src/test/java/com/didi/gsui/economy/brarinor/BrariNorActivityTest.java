@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.multicloud.PushMessageParser;
 import app.omega.DriverStatusManager;
 import app.router.RouterFacade;
+import app.tracking.TrackerProxy;
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -42,6 +45,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import activity.ActivityManager2;
 
 /**
  * The trip picker list: opened through its route while the driver is online, it shows the order
@@ -88,6 +93,7 @@ public class BrariNorActivityTest {
     public void stopServer() {
         server.stop(0);
         GrabOrderManager.INSTANCE.stopQuery();
+        TrackerProxy.getInstance().stop();
         // The driver state is a singleton: later test classes start offline.
         DriverStatusManager.getInstance().setOnline(false);
     }
@@ -149,6 +155,26 @@ public class BrariNorActivityTest {
 
         assertEquals(1, newOrderRequests.size());
         assertEquals("batch-7", newOrderRequests.get(0).get("push_params").getAsString());
+    }
+
+    @Test
+    public void anEconomyOrderPushShowsItsNoticeOnTheOpenListWhileTheTrackerRuns() throws Exception {
+        // The app is in front (its activity count), and the tracker runs, as the Flutter start job
+        // starts it when the app starts.
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
+        ActivityManager2.getInstance().register(app);
+        TrackerProxy.getInstance().start();
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+        BrariNorActivity activity = (BrariNorActivity) list.getContext();
+
+        // Message type 230 (EconomyOrderImpl) with a banner: the open list shows its text.
+        PushMessageParser.parse(new CommonMsgReq(230,
+                "{\"content\":\"3 new trips nearby\",\"isShowBanner\":\"1\"}").toByteArray());
+        await(() -> activity.findViewById(R.id.co8).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.co8).getVisibility());
+        assertEquals("3 new trips nearby", ((TextView) activity.findViewById(R.id.co1)).getText().toString());
     }
 
     @Test
