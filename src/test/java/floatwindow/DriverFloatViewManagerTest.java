@@ -41,7 +41,8 @@ public class DriverFloatViewManagerTest {
     }
 
     private static void hold(long millis) throws InterruptedException {
-        // The ball times presses with the wall clock.
+        // The ball times presses with the wall clock (a tap lasts 10 to 300 ms; the short hold leaves
+        // room for a loaded machine).
         Thread.sleep(millis);
     }
 
@@ -53,7 +54,7 @@ public class DriverFloatViewManagerTest {
         ball.setTouchCallback(manager);
 
         touch(ball, MotionEvent.ACTION_DOWN, 100, 100);
-        hold(100);
+        hold(20);
         touch(ball, MotionEvent.ACTION_UP, 100, 100);
 
         Intent started = shadowOf(app).getNextStartedActivity();
