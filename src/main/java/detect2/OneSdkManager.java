@@ -268,7 +268,7 @@ public class OneSdkManager {
         return params;
     }
 
-    private static BuryPoint createBuryPoint() {
+    public static BuryPoint createBuryPoint() {
         BuryPoint.Builder builder = new BuryPoint.Builder();
         if (sdkParam != null) {
             builder.oneId = sdkParam.oneId;

@@ -22,4 +22,9 @@ public final class Reporter {
     public synchronized void reset() {
         stage = 0;
     }
+
+    /** The prompt under way ends (the guide's voice was muted). */
+    public synchronized void stop() {
+        stage = 0;
+    }
 }

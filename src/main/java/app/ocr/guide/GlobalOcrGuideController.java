@@ -125,9 +125,9 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
                 // The user guide is shown only once per install, on the first start after the
                 // server enables it.
                 if (checkAndMarkUserGuide()) {
-                    view.showUserGuide(true);
+                    view.showGuidePager(true);
                 } else {
-                    view.showUserGuide(false);
+                    view.showGuidePager(false);
                 }
             }
 

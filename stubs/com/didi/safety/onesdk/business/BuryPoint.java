@@ -57,6 +57,20 @@ public class BuryPoint {
         send("onesdk_sdk_error", code, String.valueOf(step), null);
     }
 
+    /** A card's upload: its answer's code and message, start and end, card, how it was collected and the album image's size in MB. */
+    public void I(int code, String message, long start, long end, String card, int collectType, double sizeMb) {
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("card", card);
+        extra.put("collect_type", collectType);
+        extra.put("size_mb", sizeMb);
+        send("onesdk_upload", code, message, end - start, extra);
+    }
+
+    /** The spoken hints were switched on or off. */
+    public void onVoiceToggle() {
+        send("onesdk_voice_toggle", 0, null, null);
+    }
+
     public void reportError(String message) {
         send("onesdk_error", 0, message, null);
     }
@@ -70,7 +84,14 @@ public class BuryPoint {
     }
 
     private void send(String event, int code, String desc, Long cost) {
+        send(event, code, desc, cost, null);
+    }
+
+    private void send(String event, int code, String desc, Long cost, Map<String, Object> extra) {
         Map<String, Object> params = new HashMap<>();
+        if (extra != null) {
+            params.putAll(extra);
+        }
         if (builder != null) {
             params.put("oneid", builder.oneId);
             params.put("token", builder.token);

@@ -48,4 +48,6 @@ public interface Detector {
     void showFragment(Fragment fragment);
 
     void dismiss();
+
+    CollectDialog getDialog();
 }
