@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,16 +13,21 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.safety.onesdk.CollectResult;
 import com.didi.safety.onesdk.SdkError;
 import com.didi.safety.onesdk.business.BuryPoint;
+import com.didi.safety.onesdk.business.BusinessListener;
 
 import config.GuideParams;
 import detect2.OneSdkManager;
 
+import java.io.InputStream;
+
 /**
  * The capture page's presenter: it asks for the camera when the page starts, keeps the spoken
- * hints' switch (on when the card's voice broadcast is), and opens the album for a picked image.
- * What the page shows and says for a card is the business's (showPermissionDialog, speakHint).
+ * hints' switch (on when the card's voice broadcast is) and the torch's, opens the album for a
+ * picked image, and hands a confirmed card to the collection's business listener. What the page
+ * shows and says for a card is the business's (showPermissionDialog, speakHint).
  */
 public abstract class CapturePresenter extends CapturePresenterBase {
 
@@ -31,6 +37,7 @@ public abstract class CapturePresenter extends CapturePresenterBase {
     public static final int REQUEST_CAMERA = 0x0C0B;
 
     private boolean voiceEnabled;
+    private boolean flashOn;
 
     public CapturePresenter(FragmentActivity activity, GuideParams params) {
         super(activity, params);
@@ -92,6 +99,59 @@ public abstract class CapturePresenter extends CapturePresenterBase {
         if (view != null) {
             view.setVoiceEnabled(enabled);
         }
+    }
+
+    @Override
+    public void onGuideFinished() {
+        if (voiceEnabled) {
+            speakHint();
+        }
+    }
+
+    @Override
+    public void onClose() {
+        OneSdkManager.reportCollectFailure(SdkError.USER_CANCEL, null);
+        activity.finish();
+    }
+
+    @Override
+    public void onFlashClick() {
+        flashOn = !flashOn;
+        if (view != null) {
+            view.updateFlashIcon(flashOn);
+        }
+    }
+
+    @Override
+    public void onHeaderClick() {
+        if (view != null) {
+            view.showGuidePager(true);
+        }
+    }
+
+    @Override
+    public void onConfirm(Activity activity) {
+        BusinessListener listener = OneSdkManager.getBusinessListener();
+        if (listener != null) {
+            listener.onCollectFinish(new CollectResult(SdkError.SUCCESS.code, SdkError.SUCCESS.message, null));
+        }
+    }
+
+    /** The chosen photo is read and handed on as an album pick, at the card's compress ratio. */
+    @Override
+    public void onPhotoSelected(Uri uri, int sideType) {
+        Bitmap bitmap = null;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            onAlbumClosed();
+            return;
+        }
+        float ratio = params.card != null ? params.card.screenImgCompressRatio : 0f;
+        onAlbumImagePicked(uri, bitmap, ratio > 0 ? Math.round(ratio * 100) : 100);
     }
 
     public BuryPoint getTracker() {

@@ -19,6 +19,27 @@ public final class DrawableUtils {
         return Color.parseColor(color);
     }
 
+    /** The colour of the string, or the fallback when it is missing or not a colour. */
+    public static int parseColorOrDefault(String color, int fallback) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /** A filled circle in the colour. */
+    public static Drawable circleDrawable(int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(color);
+        return drawable;
+    }
+
+    public static Drawable circleDrawableFromString(String color) {
+        return circleDrawable(colorFromString(color));
+    }
+
     /** A left-to-right gradient between the two colours, with rounded ends. */
     public static Drawable gradientFromColors(String startColor, String endColor) {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,

@@ -24,14 +24,14 @@ import imageloader.ImageLoader;
 import java.util.Arrays;
 import java.util.List;
 
-import guide.CameraHelper;
-import guide.PickUpTipsHandler;
+import capture.CapturePresenterBase;
+import capture.CaptureView;
 
 /**
  * Guide screen view. It routes clicks to the presenter and runs an optional four-page tips pager
  * before capture.
  */
-public class GlobalOcrGuideViewImpl extends CameraHelper implements View.OnClickListener {
+public class GlobalOcrGuideViewImpl extends CaptureView implements View.OnClickListener {
 
     private List<Integer> imageIds;
     private int currentPage = 0;
@@ -218,8 +218,8 @@ public class GlobalOcrGuideViewImpl extends CameraHelper implements View.OnClick
     }
 
     @Override
-    public void initView(Activity activity, PickUpTipsHandler pickUpTipsHandler) {
-        super.initView(activity, pickUpTipsHandler);
+    public void initView(Activity activity, CapturePresenterBase presenter) {
+        super.initView(activity, presenter);
         View closeBtn = findView(R.id.globalocr_button_close);
         closeBtn.setOnClickListener(this);
 

@@ -28,7 +28,7 @@ import com.didi.safety.onesdk.ui.HollowEffectView;
 
 import detect2.OneSdkManager;
 
-import display.DensityUtils;
+import app.ui.util.ScreenUtil;
 
 import util.HawaiiYawHandler;
 import app.util2.DrawableUtils;
@@ -224,7 +224,7 @@ public class GlobalOcrPage extends GuideViewBase implements View.OnClickListener
         // Clone first so the connections not touched below keep their XML values.
         constraintSet.clone(constraintLayout);
         if (compact) {
-            int margin = DensityUtils.dpToPx(5.0F);
+            int margin = ScreenUtil.dpToPx(5.0F);
             constraintSet.connect(secondaryButton.getId(), ConstraintSet.RIGHT, primaryButton.getId(), ConstraintSet.LEFT, margin);
             constraintSet.connect(primaryButton.getId(), ConstraintSet.LEFT, secondaryButton.getId(), ConstraintSet.RIGHT, margin);
             constraintSet.connect(primaryButton.getId(), ConstraintSet.BOTTOM, secondaryButton.getId(), ConstraintSet.BOTTOM);
@@ -620,6 +620,6 @@ public class GlobalOcrPage extends GuideViewBase implements View.OnClickListener
 
     @Override
     public void setTip(String spanAppName) {
-        statusText.setText(HawaiiYawHandler.format(spanAppName));
+        statusText.setText(HawaiiYawHandler.PayErrorReporter(spanAppName));
     }
 }
