@@ -3,14 +3,20 @@ package callback;
 import com.didi.safety.onesdk.SdkError;
 
 /**
- * The answer to a frame handed to the collector for watermarking: the frame's bytes with its
- * watermark level, or the SDK error that stopped it.
+ * A frame's answer: a frame handed to the collector for watermarking comes back with its bytes and
+ * watermark level, or the SDK error that stopped it; a frame the page asked the camera for comes
+ * back as it was taken (onFrame). A caller overrides the answers it asks for.
  */
 public interface FrameCallback {
 
-    void onSuccess(FrameResult result);
+    default void onSuccess(FrameResult result) {
+    }
 
-    void onError(SdkError error);
+    default void onError(SdkError error) {
+    }
+
+    default void onFrame(DetectCallback.DetectResult result) {
+    }
 
     class FrameResult {
         public byte[] image;

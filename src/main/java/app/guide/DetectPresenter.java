@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.didi.safety.onesdk.DetectRect;
+import com.didi.safety.onesdk.DetectRegion;
 import com.didi.safety.onesdk.SdkConfig;
 import com.didi.safety.onesdk.SdkError;
 import com.didi.safety.onesdk.business.BuryPoint;
@@ -40,11 +40,11 @@ import config.GuideParams;
 import callback.BoolCallback;
 import callback.FrameCallback;
 import callback.RecordCallback;
-import collector.CollectOptions;
-import collector.DetectCallback;
-import collector.DetectStartCallback;
-import collector.DetectStateListener;
-import collector.RecordListener;
+import callback.CollectOptions;
+import callback.DetectCallback;
+import callback.DetectStartCallback;
+import callback.DetectStateListener;
+import callback.RecordListener;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
@@ -89,6 +89,7 @@ public class DetectPresenter extends GuidePageBase
         this.frameProcessor = frameProcessor;
         this.navigator = navigator;
         this.params = params;
+        frameProcessor.detector = this;
     }
 
     private boolean isSdkReady() {
@@ -161,7 +162,7 @@ public class DetectPresenter extends GuidePageBase
             }
 
             @Override
-            public void onHint(String text) {
+            public void onStatus(String text) {
                 if (TextUtils.equals(lastText, text)) return;
                 lastText = text;
                 getBuryPoint().onHintChanged(text);
@@ -202,7 +203,7 @@ public class DetectPresenter extends GuidePageBase
             }
 
             @Override
-            public void onFrame(byte[] data, DetectResultBean detectBean) {
+            public void onFrameDetected(byte[] data, DetectResultBean detectBean) {
                 if (isSdkReady()) {
                     // Once detectState is 0 these branches leave it alone, so the state stays 0
                     // for the rest of the round; only tryStartRound (to -1) or stopDetect changes
@@ -465,7 +466,7 @@ public class DetectPresenter extends GuidePageBase
         getBuryPoint().onFrameRequest();
         OneSdkManager.getCollector().setFrameCallback(new DetectCallback() {
             @Override
-            public void onError(Throwable t) {
+            public void onDetectError(Throwable t) {
                 getBuryPoint().onFrameError(String.valueOf(t));
                 createDialog().showDetectError(new View.OnClickListener() {
                     @Override
@@ -475,7 +476,7 @@ public class DetectPresenter extends GuidePageBase
             }
 
             @Override
-            public void onResult(@NonNull DetectCallback.DetectResult result) {
+            public void onDetectResult(@NonNull DetectCallback.DetectResult result) {
                 getBuryPoint().onFrameSuccess();
                 if (callback != null) {
                     callback.onFrame(result);
@@ -567,8 +568,8 @@ public class DetectPresenter extends GuidePageBase
     public void setFaceBox(FaceBox faceBox, boolean updateFrame) {
         lastFaceBox = faceBox;
         if (updateFrame) {
-            sdkDetector.setDetectRect(DetectRect.of((int)faceBox.left, (int)faceBox.top,
-                    (int)faceBox.right, (int)faceBox.bottom));
+            sdkDetector.setDetectRect(DetectRegion.of((int)faceBox.x1, (int)faceBox.y1,
+                    (int)faceBox.x2, (int)faceBox.y2));
         }
     }
 
@@ -628,6 +629,11 @@ public class DetectPresenter extends GuidePageBase
     }
 
     @Override
+    public GuideViewContract getPageView() {
+        return guideView;
+    }
+
+    @Override
     public GuideResponseResult.Card getCard() {
         return params.card;
     }
@@ -637,7 +643,7 @@ public class DetectPresenter extends GuidePageBase
         guideView = view;
         getBuryPoint().onPageShow(params.scene);
         guideView.setViewColor(params.card.viewColor);
-        guideView.setCardDesc(params.card.cardImgDesc);
+        guideView.setHintText(params.card.cardImgDesc);
 
         String logoUrl = params.card.previewUrl;
         if (!TextUtils.isEmpty(logoUrl)) {
@@ -657,7 +663,7 @@ public class DetectPresenter extends GuidePageBase
         }
 
         guideView.setPrimarySelected(false);
-        guideView.setPrimaryButtonVisible(params.card.flashlightSwitch);
+        guideView.showSwitchButton(params.card.flashlightSwitch);
 
         guideView.setActionSelected(isVoiceOn());
         guideView.setActionVisible(params.card.voicebroadcastSwitch);
@@ -880,13 +886,13 @@ public class DetectPresenter extends GuidePageBase
         OneSdkManager.getCollector().startCapture(new RecordListener() {
             boolean failed = false;
             @Override
-            public void onStart() {
+            public void onRecordStart() {
                 failed = false;
                 guideView.setCardVisible(false);
                 // The scan line runs one second longer than the video; for example a 5 s video
                 // gives 6000 ms.
                 guideView.startScanLine(params.card.videoLength * 1000 + 1000);
-                setVisible(false);
+                guideView.setActionVisible(false);
                 if (getCard().algoModelSwitch) {
                     getBuryPoint().onRecordStart(1);
                 } else {
@@ -898,7 +904,7 @@ public class DetectPresenter extends GuidePageBase
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onRecordError(Exception e) {
                 if (activity.isFinishing()) {
                     return;
                 }
@@ -908,24 +914,24 @@ public class DetectPresenter extends GuidePageBase
                 failed = true;
                 getBuryPoint().onRecordError(startTime, System.currentTimeMillis(),
                         params.card.detectBadFrameRatio, String.valueOf(e));
-                setVisible(true);
+                guideView.setActionVisible(true);
                 showRetryPopup();
             }
 
             @Override
-            public void onComplete(@NonNull RecordListener.RecordResult result) {
+            public void onRecordSuccess(@NonNull RecordListener.RecordResult2 result) {
                 if (activity.isFinishing()) {
                     return;
                 }
                 if (activity.isDestroyed()) {
                     return;
                 }
-                setVisible(true);
+                guideView.setActionVisible(true);
                 if (failed) {
                     return;
                 }
                 if (callback != null) {
-                    callback.onRecordResult(result);
+                    callback.onRecordFinish(result);
                 }
             }
         }, buildDetectParams());
@@ -1160,7 +1166,7 @@ public class DetectPresenter extends GuidePageBase
     @Override
     public void finishWithError(SdkError error, JSONObject message) {
         reportSdkResult(error);
-        OneSdkManager.notifyResult(error, message);
+        OneSdkManager.notifyCollectResult(error, message);
         finish();
     }
 

@@ -2,16 +2,23 @@ package app.guide;
 
 import android.graphics.Bitmap;
 
+import com.didi.safety.onesdk.CollectResult;
+import com.didi.safety.onesdk.SdkError;
+import com.didi.safety.onesdk.business.BusinessListener;
 import com.didi.safety.onesdk.business.Detector;
 import com.didi.safety.onesdk.business.model.GuideResponseResult;
 import com.didichuxing.alphaonesdk.databean.DetectModel;
 import com.didichuxing.alphaonesdk.databean.DetectResultBean;
 
+import org.json.JSONObject;
+
+import detect2.OneSdkManager;
+
 /**
  * The detection step behind a collection page. The page (DetectPresenter) drives it by its round
  * calls (startRound, processFrame, stopRound, release...); a flow such as DetectFlow fills in the
  * hooks those calls run (onStart, onResume, onDetectResult, onStop...), and reaches the page through
- * detector.
+ * detector, which the page sets to itself.
  */
 public abstract class DetectionController {
 
@@ -67,6 +74,30 @@ public abstract class DetectionController {
 
     public Bitmap getPreviewBitmap() {
         return getOverlayBitmap();
+    }
+
+    /** The page's upload button: the step's result is handed on. */
+    public void upload() {
+        uploadResult(SdkError.SUCCESS, null);
+    }
+
+    /**
+     * The step's result: reported at the step; a success is the card's collection, handed to the
+     * collection's business listener.
+     */
+    protected void uploadResult(SdkError result, JSONObject data) {
+        if (detector != null) {
+            detector.getBuryPoint().e0(result.code, getStepCount());
+        }
+        BusinessListener listener = OneSdkManager.getBusinessListener();
+        if (result.code == SdkError.SUCCESS.code && listener != null) {
+            listener.onCollectFinish(new CollectResult(result.code, result.message, data));
+        }
+    }
+
+    /** The algorithm's settings for the camera; none unless a step has its own. */
+    public String getAlgoConfig() {
+        return null;
     }
 
     public boolean useFrontCamera() {

@@ -16,8 +16,6 @@ public abstract class GuideViewBase implements GuideViewContract {
 
     public abstract int getLayout();
 
-    public abstract int getViewId();
-
     public void attach(FragmentActivity activity, GuideActions actions) {
         this.activity = activity;
         this.actions = actions;

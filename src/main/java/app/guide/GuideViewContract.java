@@ -14,6 +14,9 @@ import com.didi.safety.onesdk.business.model.GuideResponseResult;
  */
 public interface GuideViewContract {
 
+    /** The page's root view, where fragments over the page go. */
+    int getViewId();
+
     void setViewColor(GuideResponseResult.ViewColor viewColor);
 
     void setIconUrl(String imageUrl);

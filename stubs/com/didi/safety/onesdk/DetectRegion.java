@@ -9,4 +9,13 @@ public class DetectRegion {
     public int top;
     public int right;
     public int bottom;
+
+    public static DetectRegion of(int left, int top, int right, int bottom) {
+        DetectRegion region = new DetectRegion();
+        region.left = left;
+        region.top = top;
+        region.right = right;
+        region.bottom = bottom;
+        return region;
+    }
 }

@@ -1,5 +1,10 @@
-/* Stand-in for the alphaonesdk detection engine's result (see AlphaOnesdkNative); no member of it is called yet. */
+/* Stand-in for the alphaonesdk detection engine's result (see AlphaOnesdkNative): what the card models found in a frame. */
 package com.didichuxing.alphaonesdk.databean;
 
+import com.didichuxing.alphaonesdk.databean.doorgod.DoorGodResultBean;
+import com.didichuxing.alphaonesdk.databean.globaldoorgod.GlobalDoorGodResultBean;
+
 public class DetectResultBean {
+    public DoorGodResultBean doorGodResultBean;
+    public GlobalDoorGodResultBean globalDoorGodResultBean;
 }

@@ -2,7 +2,7 @@ package app.ocr.guide;
 
 import android.animation.Animator;
 
-import detection.DetectCallback;
+import callback.DetectCallback;
 
 /**
  * Delivers the frame once the success animation ends and turns the page buttons back on. With no
@@ -25,7 +25,7 @@ class AnimationEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (captureCallback.callback != null) {
-            captureCallback.presenter.pageView.setButtonsEnabled(true);
+            captureCallback.presenter.getPageView().setActionVisible(true);
             captureCallback.callback.onFrame(result);
         }
     }

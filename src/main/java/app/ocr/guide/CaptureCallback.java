@@ -3,7 +3,7 @@ package app.ocr.guide;
 import androidx.annotation.NonNull;
 
 import callback.FrameCallback;
-import detection.DetectCallback;
+import callback.DetectCallback;
 
 /**
  * Bridges the collector result to the frame callback. A success first plays the success animation,
@@ -19,17 +19,17 @@ class CaptureCallback implements DetectCallback {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onDetectError(Throwable e) {
         presenter.getTracker().onCollectError(String.valueOf(e));
-        presenter.getDialogHelper().showCollectError(new EmptyClickListener(this));
+        presenter.createDialog().showDetectError(new EmptyClickListener(this));
     }
 
     @Override
-    public void onSuccess(@NonNull DetectResult result) {
+    public void onDetectResult(@NonNull DetectResult result) {
         presenter.getTracker().onCollectSuccess();
         // The buttons stay disabled during the 2000 ms animation, so the user cannot start a
         // second capture.
-        presenter.pageView.setButtonsEnabled(false);
-        presenter.pageView.playSuccessAnimation(2000, new AnimationEndListener(this, result));
+        presenter.getPageView().setActionVisible(false);
+        presenter.getPageView().startScanAnimation(2000, new AnimationEndListener(this, result));
     }
 }

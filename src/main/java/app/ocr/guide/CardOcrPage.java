@@ -53,7 +53,7 @@ public class CardOcrPage extends DetectPresenter implements FlowView {
         setDismissAction(null);
         setCloseAction(null);
         if (ocrView != null) {
-            ocrView.setInfoTitle(guideConfig.cardParams.cardImgDesc);
+            ocrView.setInfoTitle(params.card.cardImgDesc);
             ocrView.resetState();
         }
     }
@@ -85,13 +85,13 @@ public class CardOcrPage extends DetectPresenter implements FlowView {
     }
 
     @Override
-    public void attachView(GuideViewContract _view) {
-        super.attachView(_view);
+    public void bindView(GuideViewContract _view) {
+        super.bindView(_view);
         if (_view instanceof GlobalOcrPage) {
             ocrView = (GlobalOcrPage) _view;
         }
         // Runs even when the view is not a GlobalOcrPage, where setTitle does nothing.
-        setTitle(guideConfig.cardParams.cardImgDesc);
+        setTitle(params.card.cardImgDesc);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class CardOcrPage extends DetectPresenter implements FlowView {
     }
 
     @Override
-    public void onClose() {
+    public void onCloseClick() {
         if (closeAction != null) {
             closeAction.run();
         } else {
-            super.onClose();
+            super.onCloseClick();
         }
     }
 
@@ -144,7 +144,7 @@ public class CardOcrPage extends DetectPresenter implements FlowView {
      * Shows the retry and submit popup with four localized strings.
      */
     protected void showButtons(View.OnClickListener retry, View.OnClickListener submit) {
-        getPopup().show(retry, submit,
+        createDialog().m(retry, submit,
                 OneSdkManager.getLocalizedString(2131822196),
                 OneSdkManager.getLocalizedString(2131822202),
                 OneSdkManager.getLocalizedString(2131822205),
@@ -159,12 +159,12 @@ public class CardOcrPage extends DetectPresenter implements FlowView {
     }
 
     @Override
-    public String getPageId() {
+    public String getPageName() {
         // The result page uses its own page id so its events are kept apart.
         if (isResultPage()) {
             return "resultpg";
         }
-        return super.getPageId();
+        return super.getPageName();
     }
 
     @Override

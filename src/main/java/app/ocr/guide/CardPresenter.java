@@ -3,7 +3,7 @@ package app.ocr.guide;
 import androidx.fragment.app.FragmentActivity;
 
 import app.guide.DetectionController;
-import app.guide.GuidePageView;
+import app.guide.GuideViewContract;
 import app.util2.TtsSpeaker;
 import callback.FrameCallback;
 import config.GuideParams;
@@ -25,53 +25,53 @@ class CardPresenter extends CardOcrPage {
     }
 
     @Override
-    protected boolean isFromAlbum() {
+    protected boolean shouldUseCustomUi() {
         return controller.capturing;
     }
 
     @Override
-    public void collectFrame(final FrameCallback callback) {
+    public void requestFrame(final FrameCallback callback) {
         getTracker().onCollectStart();
-        OneSdkManager.getCollector().startCollect(new CaptureCallback(this, callback));
+        OneSdkManager.getCollector().setFrameCallback(new CaptureCallback(this, callback));
     }
 
     @Override
-    public void setDetecting(boolean isDetect) {
-        if (pageView != null) {
-            // The detection controller is set active whatever the value of isDetect; only the page
-            // view receives that value.
-            detection.setActive(true);
-            pageView.setDetecting(isDetect);
+    public void setActive(boolean isDetect) {
+        if (guideView != null) {
+            // The page is set active whatever the value of isDetect; only the guide image follows
+            // that value.
+            super.setActive(true);
+            guideView.setGuideImageVisible(isDetect);
             getTracker().onDetectSwitch();
         }
     }
 
     @Override
-    public void startPreview() {
+    public void onResume() {
         // Preview is skipped while the album is open and nothing has been picked, so the camera
         // does not start behind the picker.
         if (controller.capturing && controller.getCachedBitmap() == null) {
             return;
         }
-        super.startPreview();
+        super.onResume();
     }
 
     @Override
-    public void attachView(GuidePageView view) {
-        super.attachView(view);
+    public void bindView(GuideViewContract view) {
+        super.bindView(view);
         // When the page is recreated during an album flow, the pick cached on the controller is
         // shown again.
         if (controller.capturing) {
-            showAlbumBitmap(controller.getCachedBitmap());
+            showPreviewImage(controller.getCachedBitmap());
         }
     }
 
     @Override
     public void toggleVoice() {
         getTracker().onVoiceToggle();
-        boolean speaking = !isVoiceEnabled();
-        updateVoiceState(speaking);
-        pageView.setVoiceEnabled(speaking);
+        boolean speaking = !isVoiceOn();
+        setVoiceOn(speaking);
+        guideView.setActionSelected(speaking);
         if (!speaking){
             TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).setMuted(true);
         }else{

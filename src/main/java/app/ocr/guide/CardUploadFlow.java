@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 import app.guide.DetectionController;
 import app.model4.FaceBox;
 import app.request.MultipartSerializer;
-import util2.TextFormatter;
+import util.HawaiiYawHandler;
 
 import com.didi.safety.onesdk.OneSdkParam;
 import com.didi.safety.onesdk.SdkError;
@@ -24,7 +24,7 @@ import com.didichuxing.security.globalOcr.GetOcrParamDataJson;
 import com.didichuxing.security.globalOcr.ui.GlobalOcrFailedFragment;
 
 import detect2.OneSdkManager;
-import utils.FileUtils;
+import app.util3.FileMd5Util;
 import json.JsonUtils;
 import image.watermark.ImageWatermarker;
 import result.ResultBean;
@@ -74,7 +74,7 @@ public class CardUploadFlow {
         if (!TextUtils.isEmpty(getParam().locale)) paramJson.language = getParam().locale;
 
         api.globalRiskCheck(getParam().oneId, getParam().bizCode, getParam().token, JsonUtils.toJson(paramJson, true), buildRequestParams(),
-                new RpcService.Callback<String>() {
+                new RpcService.ResponseCallback<String>() {
                     // Guards against the success callback being delivered twice
                     private boolean done = false;
 
@@ -143,7 +143,7 @@ public class CardUploadFlow {
             final ResultBean resultBean = result != null ? parseResult(result) : new ResultBean();
             getView().setCloseVisible(true);
             getView().setTitle(OneSdkManager.getLocalizedString(2131822194));
-            getView().setSubtitle(TextFormatter.format(resultBean.message));
+            getView().setSubtitle(HawaiiYawHandler.PayErrorReporter(resultBean.message));
             setBackEnabled(false);
             showMessage(2131822181);
             // The retry action is given to the view as its dismiss action. It runs only if the
@@ -246,7 +246,7 @@ public class CardUploadFlow {
                     // succeeds.
                     File encrypted = CryptoUtils.encryptFile(result.recordFiles.get(0), key);
                     if (encrypted != null) {
-                        data.videoMd5 = FileUtils.md5(result.recordFiles.get(0));
+                        data.videoMd5 = FileMd5Util.computeMd5(result.recordFiles.get(0));
                         request.put("video1", encrypted);
                     }
                 }

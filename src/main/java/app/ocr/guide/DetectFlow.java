@@ -22,8 +22,8 @@ import detect2.OneSdkManager;
 import callback.BoolCallback;
 import callback.FrameCallback;
 import callback.RecordCallback;
-import capture.DetectCallback;
-import capture.RecordListener;
+import callback.DetectCallback;
+import callback.RecordListener;
 
 import java.io.File;
 import java.util.List;
@@ -159,7 +159,7 @@ public class DetectFlow extends DetectionController {
         // the record files are not kept.
         if (this.detector.getCard().algoModelSwitch && getAlgoHelper().isValidResult(isFrameQualityOk(), this.detectResult, this.frameData)) {
             this.detector.getTracker().onAlgoCheckFailed(this.startTime, System.currentTimeMillis(), getBadFrameRatio(), this.frameCount, this.badFrameCount);
-            this.detector.getPageView().showFailure(this.algoHelper.getFailView(), new View.OnClickListener() {
+            this.detector.getDialog().j(SdkError.FAILURE.code, this.algoHelper.getCardDescHint(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DetectFlow.this.detector.getTracker().onButtonClick(3);
@@ -353,7 +353,7 @@ public class DetectFlow extends DetectionController {
         // otherwise the attempt completes right away.
         this.detector.takePicture(new FrameCallback() {
             @Override
-            public void onPictureTaken(DetectCallback.DetectResult pictureResult) {
+            public void onFrame(DetectCallback.DetectResult pictureResult) {
                 DetectFlow.this.collectBytes = pictureResult.data;
                 if (DetectFlow.this.detector.getCard().videoLength > 0 && !DetectFlow.this.timedOut) {
                     DetectFlow.this.detector.startVideoRecord(new RecordCallback() {

@@ -64,11 +64,11 @@ public class FrameAlgo extends AlgoStrategy {
             invalidCount++;
             return;
         }
-        if (doorResult.detection_result[0].label != flow.getBusiness().getConfig().algoType) {
+        if (doorResult.detection_result[0].label != flow.getDetector().getCard().algoType) {
             // For algo types 201 and 202 each failure gets its own code and counts as invalid; for
             // other types wrong label, out of area, too far and too close instead give code 1,
             // which counts as passed.
-            if (flow.getBusiness().getConfig().algoType == 201 || flow.getBusiness().getConfig().algoType == 202) {
+            if (flow.getDetector().getCard().algoType == 201 || flow.getDetector().getCard().algoType == 202) {
                 resultCode = codeTwo;
                 invalidCount++;
             } else {
@@ -82,10 +82,10 @@ public class FrameAlgo extends AlgoStrategy {
             invalidCount++;
             return;
         }
-        if (!flow.getBusiness().isInDetectArea(width, height,
+        if (!flow.getDetector().isInTarget(width, height,
                 doorResult.detection_result[0].x1, doorResult.detection_result[0].y1,
                 doorResult.detection_result[0].x2, doorResult.detection_result[0].y2)) {
-            if (flow.getBusiness().getConfig().algoType == 201 || flow.getBusiness().getConfig().algoType == 202) {
+            if (flow.getDetector().getCard().algoType == 201 || flow.getDetector().getCard().algoType == 202) {
                 resultCode = codeThree;
                 invalidCount++;
             } else {
@@ -99,13 +99,13 @@ public class FrameAlgo extends AlgoStrategy {
             blurCount++;
             return;
         }
-        lastScore = flow.getBusiness().getDistanceScore(width, height,
+        lastScore = flow.getDetector().getOverlapRatio(width, height,
                 doorResult.detection_result[0].x1, doorResult.detection_result[0].y1,
                 doorResult.detection_result[0].x2, doorResult.detection_result[0].y2);
         // A score at or below toFarScore is too far, at or above toCloseScore too close; only the
         // range strictly between passes.
-        if (lastScore <= flow.getBusiness().getConfig().toFarScore) {
-            if (flow.getBusiness().getConfig().algoType == 201 || flow.getBusiness().getConfig().algoType == 202) {
+        if (lastScore <= flow.getDetector().getCard().toFarScore) {
+            if (flow.getDetector().getCard().algoType == 201 || flow.getDetector().getCard().algoType == 202) {
                 resultCode = codeFour;
                 invalidCount++;
             } else {
@@ -113,8 +113,8 @@ public class FrameAlgo extends AlgoStrategy {
             }
             return;
         }
-        if (lastScore >= flow.getBusiness().getConfig().toCloseScore) {
-            if (flow.getBusiness().getConfig().algoType == 201 || flow.getBusiness().getConfig().algoType == 202) {
+        if (lastScore >= flow.getDetector().getCard().toCloseScore) {
+            if (flow.getDetector().getCard().algoType == 201 || flow.getDetector().getCard().algoType == 202) {
                 resultCode = codeFive;
                 invalidCount++;
             } else {
@@ -132,7 +132,7 @@ public class FrameAlgo extends AlgoStrategy {
         if (qualityResult == null) {
             return false;
         }
-        return qualityResult.prob_blurCar > flow.getBusiness().getConfig().blurThreshold;
+        return qualityResult.prob_blurCar > flow.getDetector().getCard().blurThreshold;
     }
     /**
      * Confidence at or below 0.2 always fails; below dectConf it fails unless strict mode, a
@@ -142,7 +142,7 @@ public class FrameAlgo extends AlgoStrategy {
         if (result.detection_result[0].prob <= 0.2) {
             return true;
         }
-        if (result.detection_result[0].prob < flow.getBusiness().getConfig().dectConf) {
+        if (result.detection_result[0].prob < flow.getDetector().getCard().dectConf) {
             if (isStrict) {
                 return isDoorGodAlgo() && result.quality_result.prob_qualityCar > 0.99;
             }
@@ -161,7 +161,7 @@ public class FrameAlgo extends AlgoStrategy {
                 TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
                 break;
             case 2:
-                tipText = String.format(OneSdkManager.getLocalizedString(2131821411), flow.getBusiness().getConfig().cardImgDesc);
+                tipText = String.format(OneSdkManager.getLocalizedString(2131821411), flow.getDetector().getCard().cardImgDesc);
                 TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
                 break;
             case 6:
@@ -232,10 +232,10 @@ public class FrameAlgo extends AlgoStrategy {
         } else {
             // If neither frame wins, no best frame is reported for this window.
             if (isBetterFrame(currentResult, bestResult) && isBetterFrame(previousResult, bestResult)) {
-                flow.onBestFrame(bestResult, bestFrame);
+                flow.setDetectData(bestResult, bestFrame);
             } else {
                 if (isBetterFrame(currentResult, previousResult) && isBetterFrame(bestResult, previousResult)) {
-                    flow.onBestFrame(previousResult, previousBestFrame);
+                    flow.setDetectData(previousResult, previousBestFrame);
                 }
             }
             previousResult = null;
@@ -248,13 +248,13 @@ public class FrameAlgo extends AlgoStrategy {
 
     @Override
     public void finishAlgo() {
-        int i = flow.getBusiness().getConfig().algoType;
+        int i = flow.getDetector().getCard().algoType;
         TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821375));
     }
 
     @Override
     public void resetAlgo() {
-        flow.getBusiness().showTip(OneSdkManager.getLocalizedString(2131821409), 0);
+        flow.getDetector().showTipText(OneSdkManager.getLocalizedString(2131821409), 0);
         TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821409));
     }
 
@@ -268,10 +268,10 @@ public class FrameAlgo extends AlgoStrategy {
     }
 
     public String getCardDescHint() {
-        return String.format(OneSdkManager.getLocalizedString(2131821376), flow.getBusiness().getConfig().cardImgDesc);
+        return String.format(OneSdkManager.getLocalizedString(2131821376), flow.getDetector().getCard().cardImgDesc);
     }
     private boolean isDoorGodAlgo() {
-        int algoType = flow.getBusiness().getConfig().algoType;
+        int algoType = flow.getDetector().getCard().algoType;
         return 103 == algoType ||
                 104 == algoType ||
                 201 == algoType ||
@@ -319,6 +319,6 @@ public class FrameAlgo extends AlgoStrategy {
     @Override
     public boolean isReady() {
         // Ready only while the model switch is off.
-        return !flow.getBusiness().getConfig().algoModelSwitch;
+        return !flow.getDetector().getCard().algoModelSwitch;
     }
 }

@@ -194,7 +194,7 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
                 pendingBitmap = bitmap;
                 compressRatio = ratio;
                 if (presenter != null) {
-                    presenter.showAlbumBitmap(pendingBitmap);
+                    presenter.showPreviewImage(pendingBitmap);
                 }
             }
         };
@@ -315,7 +315,7 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
         }
         // While the guide page is live the error is reported and handled here. Otherwise the base
         // class handles it.
-        if(presenter != null && presenter.isPageActive()) {
+        if(presenter != null && presenter.isResultPage()) {
             g().D().q(error.code);
             //错误上报
             g().D().e0(error.code, getGuideHelper().getErrorCode());

@@ -56,6 +56,14 @@ public class GuideResponseResult {
         public float videoCompressRatio;
         public boolean flashlightSwitch;
         public boolean voicebroadcastSwitch;
+        /** The card's layout on the page: 1 across, 2 upright; 0 shows no overlay. */
         public int typesetting;
+        public String alivePlan;
+        public String featureNumbers;
+        public String oneStopModel;
+
+        public boolean isVertical() {
+            return typesetting == 2;
+        }
     }
 }

@@ -1,0 +1,148 @@
+package app.safety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.didi.safety.onesdk.BIZ_TYPE;
+import com.didi.safety.onesdk.CollectResult;
+import com.didi.safety.onesdk.OneSdkParam;
+import com.didi.safety.onesdk.SdkError;
+import com.didi.safety.onesdk.business.model.GuideResponseResult;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ocr.guide.GlobalOcrGuideController;
+import detect2.OneSdkManager;
+
+/**
+ * The global OCR collection started through OneSdkFacade: the guide config is asked of the
+ * caller's host (here a local server) and becomes the guide controller's cards; a refused config
+ * ends the collection with the server's code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneSdkFacadeTest {
+
+    private HttpServer server;
+    private volatile String path;
+    private volatile String body;
+    private volatile String answer;
+
+    @Before
+    public void startServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/sec/risk-gateway/common/risk_god_global_init_config_onesdk", exchange -> {
+            path = exchange.getRequestURI().toString();
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            reply(exchange, answer);
+        });
+        server.start();
+        OneSdkFacade.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        OneSdkManager.notifyCollectResult(SdkError.MANUAL_STOP, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop(0);
+    }
+
+    private static void reply(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private OneSdkParam params() {
+        OneSdkParam params = new OneSdkParam();
+        params.bizType = BIZ_TYPE.TYPE_GLOBAL_OCR;
+        params.bizCode = 30001;
+        params.oneId = "one-7";
+        params.token = "tk";
+        params.locale = "es-MX";
+        params.cardArray = new ArrayList<>(Arrays.asList("MX_S1", "MX_S2"));
+        params.host = "http://localhost:" + server.getAddress().getPort();
+        return params;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void globalOcrCollectionTakesTheHostsGuideConfig() throws Exception {
+        answer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"waterMarking\":2,\"userGuide\":true,"
+                + "\"cards\":[{\"cardName\":\"MX_S1\",\"cardImgDesc\":\"INE front\",\"timeout\":15,\"videoLength\":12,"
+                + "\"dectConf\":\"0.6\",\"viewColor\":{\"themeColor\":\"#00AA55\"}}]}}}";
+        List<CollectResult> results = new ArrayList<>();
+
+        OneSdkFacade.collect(params(), results::add);
+        await(() -> OneSdkManager.getBusinessListener() instanceof GlobalOcrGuideController
+                && ((GlobalOcrGuideController) OneSdkManager.getBusinessListener()).getGuideResponse() != null);
+
+        assertEquals("/sec/risk-gateway/common/risk_god_global_init_config_onesdk?apiVersion=1.0.0", path);
+        JSONObject request = new JSONObject(body);
+        assertEquals(30001, request.getInt("bizCode"));
+        assertEquals("one-7", request.getString("oneId"));
+        JSONObject data = new JSONObject(request.getString("dataJson"));
+        assertEquals("MX_S2", data.getJSONArray("cardArray").getString(1));
+        assertEquals("es-MX", data.getString("language"));
+
+        GuideResponseResult guide = ((GlobalOcrGuideController) OneSdkManager.getBusinessListener()).getGuideResponse();
+        assertEquals(2, guide.waterMarking);
+        GuideResponseResult.Card card = guide.cards.get(0);
+        assertEquals("INE front", card.cardImgDesc);
+        assertEquals(15000, card.timeOut);
+        assertEquals(10, card.videoLength);
+        assertEquals(0.6f, card.dectConf, 0.0001f);
+        assertEquals("#00AA55", card.viewColor.themeColor);
+        assertTrue(results.isEmpty());
+
+        // A second start while this one runs is refused at once.
+        OneSdkFacade.collect(params(), results::add);
+        assertEquals(SdkError.REPEATED_START.code, results.get(0).code);
+    }
+
+    @Test
+    public void aRefusedGuideConfigEndsTheCollectionWithTheServersCode() throws Exception {
+        answer = "{\"data\":{\"code\":100015,\"message\":\"document type not supported\"}}";
+        List<CollectResult> results = new ArrayList<>();
+
+        OneSdkFacade.collect(params(), results::add);
+        await(() -> !results.isEmpty());
+
+        assertEquals(100015, results.get(0).code);
+        assertEquals("document type not supported", results.get(0).message);
+        assertEquals("one-7", results.get(0).oneId);
+        assertNull(OneSdkManager.getBusinessListener());
+        assertNotNull(path);
+    }
+}
