@@ -1,6 +1,6 @@
 package msgcenter
 
-import msgmodel.MessageList
+import app.message5.MessageList
 import msgbridge.MessageStore
 import io.flutter.plugin.common.BinaryMessenger
 

@@ -1,7 +1,7 @@
 package msgcenter
 
-import msgmodel.MessageEntity
-import msgmodel.MessageList
+import app.message5.MessageEntity
+import app.message5.MessageList
 import android.text.TextUtils
 import android.util.SparseIntArray
 import app.core.log.DriverLogger
@@ -26,7 +26,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Locale
-import announce.AnnounceRepository
+import app.announce.AnnounceRepository
 
 /**
  * Turns announces into MessageList items for the Dart message center and maps TTS handles to list
@@ -42,20 +42,20 @@ open class UniMessageCenterImpl : MessageUniNative {
     private var callback: MessageUniNative.ResultCallback<MessageList>? = null
     private val msgCenter = AnnounceRepository.getInstance(DriverApplication.getInstance())
     /**
-     * Keys are TTS handles and values are entity ids. The voice callbacks use the value as an
-     * index into messageList.items.
+     * Keys are TTS handles and values are the entities' list positions, which the voice callbacks
+     * use as an index into messageList.messages.
      */
     private val handleToIdMap = SparseIntArray()
     private val idToHandleMap = SparseIntArray()
     private var messageList = MessageList()
     private val msgCenterListener = object : AnnounceRepository.AnnounceListener {
-        override fun onDataUpdated() {
+        override fun onAnnouncesChanged() {
             DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl onDataUpdated")
             // A data change triggers another load, which arrives through onAnnounceLoaded.
-            msgCenter.refresh("")
+            msgCenter.loadList("")
         }
 
-        override fun onAnnounceLoaded(announces: java.util.ArrayList<BaseAnnounce>?) {
+        override fun onAnnounceList(announces: java.util.ArrayList<BaseAnnounce>?) {
             if (isInitialized) {
                 DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl onInit true")
                 loadAnnounces(announces)
@@ -70,13 +70,13 @@ open class UniMessageCenterImpl : MessageUniNative {
             }
         }
 
-        override fun onAnnounceChanged(arr: ArrayList<BaseAnnounce>) {
+        override fun onLatestAnnounces(arr: ArrayList<BaseAnnounce>) {
         }
 
     }
     private val voiceCallback = object : TtsListener {
         override fun onStart(handle: Int) {
-            val list = messageList.items ?: return
+            val list = messageList.messages ?: return
             // A value of -1, or any value out of range, is skipped by the bounds check below.
             val index = handleToIdMap.get(handle, -1)
             if (index in 0 until list.size && !TextUtils.isEmpty(list[index].voiceUrl)) {
@@ -86,7 +86,7 @@ open class UniMessageCenterImpl : MessageUniNative {
         }
 
         override fun onEnd(handle: Int) {
-            val list = messageList.items ?: return
+            val list = messageList.messages ?: return
             val index = handleToIdMap.get(handle, -1)
             if (index in 0 until list.size && !TextUtils.isEmpty(list[index].voiceUrl)) {
                 list[index].isPlaying = false
@@ -102,13 +102,13 @@ open class UniMessageCenterImpl : MessageUniNative {
     override fun getUnreadMsgCount(): Long {
         val count = DriverPreferences.getInstance2().localUnreadMsgCount
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl getUnreadMsgCount:$count")
-        return count
+        return count.toLong()
     }
 
     override fun stopVoice(entity: MessageEntity) {
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl stopVoice")
         // If no handle is stored for this id, -1 is passed.
-        Tts.stopByTag(idToHandleMap.get(entity.id.toInt(), -1))
+        Tts.stopByTag(idToHandleMap.get(entity.messagePosition.toInt(), -1))
     }
 
     override fun startVoice(entity: MessageEntity) {
@@ -123,28 +123,28 @@ open class UniMessageCenterImpl : MessageUniNative {
         val handle = Tts.speakBytes(voice, voiceCallback)
         // Ids are cut to Int to fit SparseIntArray. append expects ascending keys, so out-of-order
         // keys cost a slower insert.
-        handleToIdMap.append(handle, entity.id.toInt())
-        idToHandleMap.append(entity.id.toInt(), handle)
+        handleToIdMap.append(handle, entity.messagePosition.toInt())
+        idToHandleMap.append(entity.messagePosition.toInt(), handle)
 
     }
 
     override fun itemClick(entity: MessageEntity) {
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl itemClick")
-        OmegaUtil.trackWithinMessageShowMsgCenter(entity.eventName, entity.msgType.toString())
+        OmegaUtil.trackWithinMessageShowMsgCenter(entity.msgId, entity.msgType.toString())
         // Marks the item read in the repository before navigation so the stored state changes even
         // if the page opens elsewhere.
-        msgCenter.markAsRead(entity.index.toInt())
+        msgCenter.markRead(entity.index.toInt())
         openPortal(entity.portalUrl, entity.portalType.toInt(), entity.title)
         // Items with no content and no voice only count as "click more" when they have a portal.
         // Only items with content or voice change the unread count.
         if (TextUtils.isEmpty(entity.content) && TextUtils.isEmpty(entity.voiceUrl)) {
             if (!TextUtils.isEmpty(entity.portalUrl)) {
                 // click more
-                OmegaUtil.trackWithinMessageClickMore(entity.eventName, entity.msgType.toString(), entity.traceId)
+                OmegaUtil.trackWithinMessageClickMore(entity.msgId, entity.msgType.toString(), entity.extendValue)
             }
         } else {
             // click more
-            OmegaUtil.trackWithinMessageClickMore(entity.eventName, entity.msgType.toString(), entity.traceId)
+            OmegaUtil.trackWithinMessageClickMore(entity.msgId, entity.msgType.toString(), entity.extendValue)
 
             // modify unread msg count
             if (!entity.isRead) {
@@ -154,14 +154,14 @@ open class UniMessageCenterImpl : MessageUniNative {
             }
             entity.isRead = true
         }
-        OmegaUtil.trackHomeNotificationClick(entity.msgType.toInt(), entity.eventName,
-            "msg_center", entity.pushTimeOrigin.toLong(), entity.traceId)
+        OmegaUtil.trackHomeNotificationClick(entity.msgType.toInt(), entity.msgId,
+            "msg_center", entity.pushTimeOrigin.toLong(), entity.extendValue)
     }
 
     override fun getAllMessageInfo(callback: MessageUniNative.ResultCallback<MessageList>?) {
         // Set before refresh so the resulting load answers this callback.
         isInitialized = true
-        msgCenter.refresh("")
+        msgCenter.loadList("")
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl getAllMessageInfo")
         this.callback = callback
     }
@@ -169,7 +169,7 @@ open class UniMessageCenterImpl : MessageUniNative {
     override fun recordTextMsgRead(msgInfo: MessageEntity?) {
         if (msgInfo == null) return
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl recordTextMsgRead")
-        msgCenter.markAsRead(msgInfo.index.toInt())
+        msgCenter.markRead(msgInfo.index.toInt())
         // Unlike itemClick, the count is decremented even if the message was already read.
         DriverPreferences.getInstance2().updateLocalUnreadMsgCount(DriverPreferences.getInstance2().localUnreadMsgCount - 1)
     }
@@ -181,7 +181,7 @@ open class UniMessageCenterImpl : MessageUniNative {
     override fun onInit() {
         isInitialized = false
         callback = null
-        messageList.items = null
+        messageList.messages = null
         handleToIdMap.clear()
         idToHandleMap.clear()
         DriverLogger.getInstance().debugMessageWithTag(TAG, "MSCUniNativeImpl onInit")
@@ -194,7 +194,7 @@ open class UniMessageCenterImpl : MessageUniNative {
             if (16 == portalType) { // append t=<uppercase md5 of the phone number>
                 var t = ""
                 if (!TextUtils.isEmpty(ImConfigPreferences.getInstance().driverPhone)) {
-                    val encryTel = StringHasher.md5(ImConfigPreferences.getInstance().driverPhone).uppercase(Locale.getDefault())
+                    val encryTel = StringHasher.hash(ImConfigPreferences.getInstance().driverPhone).uppercase(Locale.getDefault())
                     t = "t=$encryTel"
                 }
                 WebUtils.openWebView(DriverApplication.getInstance().applicationContext, title, portalUrl, t, false)
@@ -234,14 +234,14 @@ open class UniMessageCenterImpl : MessageUniNative {
             messageInfo.title = announce.title
             messageInfo.isRead = announce.isRead
             messageInfo.msgId = announce.msgId
-            messageInfo.announceId = announce.msgId
+            messageInfo.setMsgKey(announce.msgId)
             messageInfo.portalUrl = announce.portalUrl
             messageInfo.portalType = announce.portalType.toLong()
             messageInfo.extendValue = announce.mExtendValue
-            messageInfo.pushTime = announce.pushTime.toString()
+            messageInfo.pushTimeOrigin = announce.pushTime.toString()
             // pushTime is treated as seconds; for example 1700 becomes 1700000 ms.
-            messageInfo.formattedTime = MessageTimeFormatter.formatTime(DriverApplication.getInstance(), announce.pushTime * 1000)
-            messageInfo.index = announce.index
+            messageInfo.pushTime = MessageTimeFormatter.formatTime(DriverApplication.getInstance(), announce.pushTime * 1000)
+            messageInfo.index = announce.index.toLong()
 
             // msgType codes: 1 is text, 2 is broadcast with voice, 3 is image. Other types keep
             // the default and no content.
@@ -250,16 +250,16 @@ open class UniMessageCenterImpl : MessageUniNative {
                 messageInfo.msgType = 1
             } else if (announce is BroadcastAnnounce) {
                 messageInfo.content = (announce as BroadcastAnnounce).content
-                messageInfo.voiceFile = (announce as BroadcastAnnounce).voiceFilePath
+                messageInfo.voiceUrl = (announce as BroadcastAnnounce).voiceFilePath
                 messageInfo.msgType = 2
             } else if (announce is ImageAnnounce) {
                 messageInfo.msgType = 3
                 messageInfo.content = (announce as ImageAnnounce).content
-                messageInfo.imageUrl = (announce as ImageAnnounce).url
+                messageInfo.imgUrl = (announce as ImageAnnounce).url
             }
             items.add(messageInfo)
         }
-        messageList.items = items
+        messageList.messages = items
     }
 
     fun refreshAnnounces(announces: ArrayList<BaseAnnounce>?) {

@@ -1,19 +1,18 @@
 package app.flutter
 
 import registry.AutoRegistered
-import channel.ChannelRegistry
+import omega.bridge.OmegaChannelRegistrar
 import calratro.ChannelCleaner
-import flutterchannel.ChannelHandler
+import omega.bridge.OmegaTrackerImpl
 import io.flutter.plugin.common.BinaryMessenger
 
 /**
- * Although this is the cleaner hook, unregisterChannel registers a fresh ChannelHandler on the
- * messenger.
+ * Although this is the cleaner hook, unregisterChannel registers a fresh tracker on the messenger.
  */
 @AutoRegistered
 open class FlutterChannelRegistrar : ChannelCleaner {
 
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        ChannelRegistry.registerChannel(binaryMessenger, ChannelHandler())
+        OmegaChannelRegistrar.register(binaryMessenger, OmegaTrackerImpl())
     }
 }

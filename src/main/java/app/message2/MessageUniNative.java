@@ -1,7 +1,7 @@
 package app.message2;
 
-import messagedata.MessageEntity;
-import messagedata.MessageList;
+import app.message5.MessageEntity;
+import app.message5.MessageList;
 
 /**
  * Native side of the message bridge; each method is reached through one message channel registered

@@ -2,8 +2,8 @@ package app.message2;
 
 import app.messaging2.ChannelHelper;
 
-import messagedata.MessageEntity;
-import messagedata.MessageList;
+import app.message5.MessageEntity;
+import app.message5.MessageList;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;

@@ -159,6 +159,18 @@ public class MessageEntity extends BaseModel {
         return voiceUrl;
     }
 
+    public String getContent() {
+        return content;
+    }
+
+    public String getPushTime() {
+        return pushTime;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

@@ -2,9 +2,9 @@ package flutter.registry
 
 import registry.AutoRegistered
 import calratro.ChannelCleaner
-import flutterservices.FlutterServiceProvider
+import app.order.change.ServiceLocator
 import io.flutter.plugin.common.BinaryMessenger
-import messagerouting.MessageRouter
+import dravitro.order.MessageRouter
 import order.bridge.OrderChannelHolder
 
 @AutoRegistered
@@ -16,7 +16,7 @@ class ServiceChannelRegistrar : ChannelCleaner {
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
         OrderChannelHolder.registerMessenger(binaryMessenger)
-        MessageRouter.register(binaryMessenger, FlutterServiceProvider.getRegistry())
+        MessageRouter.registerChannels(binaryMessenger, ServiceLocator.instance)
     }
 
 }

@@ -128,6 +128,17 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected SharedPreferences.Editor putInt(String key, int value) {
+        put(key, value);
+        return realObject;
+    }
+
+    @Implementation
+    protected int getInt(String key, int defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    @Implementation
     protected SharedPreferences.Editor putLong(String key, long value) {
         put(key, value);
         return realObject;

@@ -72,7 +72,7 @@ class ServiceLocator : ServingOrderListener {
      * Unlike updateOrderDetailData, this payload always replaces the cached current order, with no
      * id check.
      */
-    override fun onServingOrderDataChanged(orderBody: String?) {
+    override fun servingOrderDataDidChanged(orderBody: String?) {
         if (orderBody != null && orderBody.isNotEmpty()) {
 
             //parse to NOrderInfo
