@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -139,8 +140,10 @@ public class DriverRouteBusiness extends MarkerPresenter {
         }
         MarkerOptions2 options = new MarkerOptions2();
         options.visible(true);
-        final BitmapDescriptor carIcon = BitmapDescriptorFactory
-                .fromResource(context, IconResolver.getCarIcon(context));
+        // A car icon the scene set replaces the default one.
+        final BitmapDescriptor carIcon = this.carIcon != null
+                ? BitmapDescriptorFactory.fromBitmap(((BitmapDrawable) this.carIcon).getBitmap())
+                : BitmapDescriptorFactory.fromResource(context, IconResolver.getCarIcon(context));
         // With no icon the overlay exists but has no marker, so the next location retries the
         // creation.
         if (carIcon == null) {

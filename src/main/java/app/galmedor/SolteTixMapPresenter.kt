@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import mapdata.EndPoint
 import mapdata.MapPoint
 import mapdata.MarginInfo
-import mapdata.PointGroup
+import mapmodel.PointGroup
 import mapevent.MapPointEvent
 import routedata.RoutePoint
 

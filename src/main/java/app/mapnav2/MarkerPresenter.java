@@ -13,6 +13,7 @@ import mapcontract.LayerController;
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapBestViewUtil;
 import com.didi.common.map.MapVendor;
+import com.didi.common.map.model.BitmapDescriptorFactory;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.EdgePadding;
 import com.didi.common.map.model.Marker;
@@ -44,6 +45,7 @@ import nav.marker.PassengerMarkerSet;
 import geo.PositionHelper;
 
 import mapmodel.MarginInfo;
+import mapmodel.PointGroup;
 
 import passenger.Passenger;
 
@@ -62,6 +64,8 @@ public class MarkerPresenter implements LayerController {
   protected boolean carpoolEnabled = false;
   protected HashMap<String, Marker> markerCache;
   protected LatLng location;
+  /** The car icon a scene set, used instead of the default one; null until set. */
+  protected Drawable carIcon;
   /**
    * Set by onNewMargin. It may be null until the first margin arrives, and every use below checks
    * for that.
@@ -124,6 +128,30 @@ public class MarkerPresenter implements LayerController {
   public void setPassPoints(@NonNull EndPoint endpoint) {
     if (renderer != null) {
       renderer.setPassPoints(endpoint, routeConfig.passPointZIndex);
+    }
+  }
+
+  /** Draws the group's points as the route's via markers; a null or empty group clears them. */
+  public void updateViaMarkers(PointGroup group) {
+    EndPoint via = new EndPoint();
+    via.points = group == null ? null : group.points;
+    setPassPoints(via);
+  }
+
+  /** Fits the best view again to the layers the route config now names. */
+  public void refresh() {
+    zoomBack(false, false);
+  }
+
+  /** Sets the car's icon, on the car marker already drawn and on the ones drawn later. */
+  public void setCarIcon(Drawable icon) {
+    if (icon == null) {
+      return;
+    }
+    carIcon = icon;
+    if (cameraMarker != null) {
+      cameraMarker.setIcon(context,
+          BitmapDescriptorFactory.fromBitmap(((BitmapDrawable) icon).getBitmap()));
     }
   }
 

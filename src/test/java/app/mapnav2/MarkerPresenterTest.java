@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import mapconfig.MapLayerFlags;
+import mapmodel.PointGroup;
 import overlay.FenceOverlay;
 import route.EndPoint;
 import route.RoutePoint;
@@ -107,6 +108,21 @@ public class MarkerPresenterTest {
         assertEquals(3, map.getMarkers().size());
 
         presenter.clearAll();
+        assertTrue(map.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void viaMarkersFollowTheOrdersPointGroupAndANullGroupClearsThem() {
+        PointGroup via = new PointGroup();
+        via.points.add(new RoutePoint(new LatLng(-23.55, -46.61)));
+        via.points.add(new RoutePoint(new LatLng(-23.56, -46.62)));
+        presenter.updateViaMarkers(via);
+        config.layerFlags = MapLayerFlags.FLAG_PASS_POINTS;
+        assertEquals(2, presenter.getZoomElements(false, false).size());
+        assertEquals(2, map.getMarkers().size());
+
+        presenter.updateViaMarkers(null);
+        assertTrue(presenter.getZoomElements(false, false).isEmpty());
         assertTrue(map.getMarkers().isEmpty());
     }
 }

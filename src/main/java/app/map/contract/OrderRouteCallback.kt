@@ -1,6 +1,7 @@
 package app.map.contract
 
 import com.didichuxing.map.quarovan.sdk.NavListenerBase
+import mapmodel.PointGroup
 
 /**
  * Navigation hooks of the order broadcast's route scene; MapScenePresenter tells the scenes apart by this type.
@@ -19,4 +20,7 @@ abstract class OrderRouteCallback : NavListenerBase() {
     open fun getEndPointMode(): Int = 0
 
     open fun isCarpoolOrder(): Boolean = false
+
+    /** The points the order's route line runs through, the last one being its end. */
+    open fun getLinePoints(): PointGroup? = null
 }

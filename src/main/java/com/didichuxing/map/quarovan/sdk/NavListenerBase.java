@@ -15,6 +15,8 @@ import route.RoutePoint;
 
 import java.util.List;
 
+import mapmodel.PointGroup;
+
 /**
  * Default no-op navigation hooks; subclasses override only what they need.
  */
@@ -44,6 +46,11 @@ public abstract class NavListenerBase {
     }
 
     public void setBubbleInfo(EndPoint endPoint) {
+    }
+
+    /** The order's via points, drawn as via markers; null when it has none. */
+    public PointGroup getViaPointGroup() {
+        return null;
     }
 
     /**

@@ -182,7 +182,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                     context.getResources().getDrawable(2131234040));
             }
             mapOverlay.updateEndMarker(endPoint == null ? null : endPoint.latLng);
-            mapOverlay.setRouteInfo(routeInfo);
+            mapOverlay.setPassPoints(routeInfo);
             mapOverlay.updateLocation(currentLocation);
         }
     }

@@ -190,7 +190,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     @Override
     public void updateNavView() {
         if (mapOverlay != null) {
-            mapOverlay.setWayPoints(wayPoints, viaPoint);
+            mapOverlay.updateLine(wayPoints, false, viaPoint, false);
         }
     }
 

@@ -158,7 +158,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                 mapOverlay.setAboardIcon(context.getResources().getDrawable(2131234040));
             }
             mapOverlay.updateEndMarker(endPoint == null ? null : endPoint.latLng);
-            mapOverlay.setBubble(bubbleInfo);
+            mapOverlay.setPassPoints(bubbleInfo);
         }
     }
 
@@ -187,7 +187,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         // The destination is pushed to the overlay before the base bind, and only when an overlay
         // already exists.
         if (contract.getDestinationPoint() != null && (mapOverlay != null)) {
-            mapOverlay.setDestination(contract.getDestinationPoint().latLng);
+            mapOverlay.updateEndMarker(contract.getDestinationPoint().latLng);
         }
 
         super.bindRoute(contract);

@@ -97,7 +97,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             mapOverlay.updateLine(wayPoints, false, endPoint, false);
 
             if (routeInfo != null) {
-                mapOverlay.drawWaitPoint(routeInfo.latLng);
+                mapOverlay.updateStartMarker(routeInfo.latLng);
             }
         }
     }
@@ -128,7 +128,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         if (quaroVanContract != null && quaroVanContract.getRouteSegments() != null && !quaroVanContract.getRouteSegments().isEmpty()) {
             RouteSegment point = (RouteSegment) quaroVanContract.getRouteSegments().get(0);
             if (mapOverlay != null) {
-                mapOverlay.updateWaitPoint(point.getLatLng());
+                mapOverlay.updateStartMarker(point.getLatLng());
             }
             routeInfo = new RoutePoint(point.getLatLng(), point.getName());
         }
