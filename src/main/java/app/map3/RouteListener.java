@@ -11,5 +11,10 @@ public interface RouteListener {
      */
     void onResult(ArrayList<PassPointItem> res, String nextRoadName);
 
-    void onCancel();
+    /** A search has started. */
+    default void onSearchStart() {
+    }
+
+    default void onCancel() {
+    }
 }

@@ -19,21 +19,19 @@ import java.util.List;
 
 import app.map3.RouteListener;
 
-import app.navconfig.MapMargins;
-
 import app.route.RouteLineManager;
 
-import sharetrack.EventTracker;
+import app.sharetrack2.EventTracker2;
 import app.sharetrack2.ShareTrackApolloConfig;
 
 import app.traffic.model2.PassPointItem;
-import trafficmodel.RouteSegment;
+import app.traffic.model2.RouteSegment2;
 
 import session.DriverSession;
 
 import routeevent.RouteEventListener;
 
-import maplayer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import session.MapSession;
 
@@ -44,7 +42,7 @@ import overlay.FenceOverlay;
 import route.RouteConverter;
 import route.RoutePoint;
 
-import linestyle.LineStyleProvider;
+import linestyle.RouteLineStyles;
 
 /**
  * 计算路线和绘制路线（不自动刷新）
@@ -177,7 +175,7 @@ public class RouteDrawer {
             HashMap<String, Object> params = new HashMap<>();
             params.put("eda", eda);
             params.put("error", errorCode);
-            EventTracker.INSTANCE.trackEvent("map_d_localnavi_abnormal_eda_sw",
+            EventTracker2.INSTANCE.trackEvent("map_d_localnavi_abnormal_eda_sw",
                     params, "BizTrace", true);
         } catch (Exception e) {
             MapUtils.logDebug("RouteDrawer", e.getMessage());
@@ -205,7 +203,7 @@ public class RouteDrawer {
             HashMap<String, Object> params = new HashMap<>();
             params.put("eta", eta * 60);
             params.put("error", errorCode);
-            EventTracker.INSTANCE.trackEvent("map_d_localnavi_abnormal_eta_sw",
+            EventTracker2.INSTANCE.trackEvent("map_d_localnavi_abnormal_eta_sw",
                     params, "BizTrace", true);
         } catch (Exception e) {
             MapUtils.logDebug("RouteDrawer", e.getMessage());
@@ -226,7 +224,7 @@ public class RouteDrawer {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("error", errorCode);
-        EventTracker.INSTANCE.trackEvent("map_d_localnavi_abnormal_route_sw",
+        EventTracker2.INSTANCE.trackEvent("map_d_localnavi_abnormal_route_sw",
                 params, "BizTrace", true);
     }
 
@@ -319,11 +317,11 @@ public class RouteDrawer {
             MapUtils.logDebug("RouteDrawer", "startCalculate param error");
             return;
         }
-        RouteSegment segment = new RouteSegment(start, end);
-        segment.searchCallback = searchListener;
+        RouteSegment2 segment = new RouteSegment2(start, end);
+        segment.trafficInfo = searchListener;
 
         // line configs
-        MapLineOptions opt = LineStyleProvider.getLineOptions(context, orderConfig);
+        MapLineOptions opt = RouteLineStyles.getLineOptions(context, orderConfig);
         if(opt != null) {
             segment.lineStyle = opt.getLineStyle();
             // The line width is cut to an int.
@@ -335,7 +333,7 @@ public class RouteDrawer {
         segment.endMarker = endMarker;
         segment.gsui = MapUtils.isGsui(context);
 
-        segment.routeNodes = RouteConverter.toRouteNodes(param);
+        segment.pointList = RouteConverter.toRouteNodes(param);
 
 
         MapUtils.logDebug("RouteDrawer", "startCalculate %s->%s", start.toString(), end.toString());
@@ -354,7 +352,7 @@ public class RouteDrawer {
 
     public void zoomToRoute(List<FenceOverlay> fences, MarginInfo offset) {
         if (routeLine != null && offset != null) {
-            MapMargins margin = new MapMargins();
+            MarginInfo margin = new MarginInfo(0, 0, 0, 0);
             // Without padding, an all-default margin is sent so the earlier margin is replaced.
             if (padding != null) {
                 margin.left = padding.left;
@@ -364,7 +362,7 @@ public class RouteDrawer {
             }
             routeLine.onNewMargin(margin);
             routeLine.zoomToLeftRoute(fences, offset.left, offset.top, offset.right,
-                    offset.bottom, (orderConfig != null && orderConfig.animateZoom));
+                    offset.bottom, (orderConfig != null && orderConfig.animate));
 
         }
     }

@@ -27,7 +27,7 @@ import route.RoutePoint;
 
 import routeevent.RouteEventListener;
 
-import maplayer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import session.MapSession;
 

@@ -23,6 +23,12 @@ public class RouteSegment2 {
     public MapLineOptions endMarker;
     public List<PassPoint> pointList;
     public int routeIndex = 0;
+    /** The line's style, width and colour, from the scene's line options. */
+    public int lineStyle;
+    public int lineWidth;
+    public int lineColor;
+    /** Whether the app runs in the GSUI variant. */
+    public boolean gsui;
 
 
     /**

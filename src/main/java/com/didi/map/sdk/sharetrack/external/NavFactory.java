@@ -83,7 +83,7 @@ public final class NavFactory {
      * Only GOOGLE produces a searcher; every other vendor, a null vendor and any construction
      * failure give null.
      */
-    public static RouteSearcher createRouteSearcher(Context context, MapVendor mapType) {
+    public static RouteNavigator createRouteSearcher(Context context, MapVendor mapType) {
         if (mapType == null) return null;
         try {
             switch (mapType) {
@@ -91,8 +91,8 @@ public final class NavFactory {
                     Constructor<?> constructor = GGRouteSearcherImpl.class
                             .getConstructor(Context.class);
                     Object object = constructor.newInstance(context);
-                    if (object instanceof RouteSearcher) {
-                        return (RouteSearcher) object;
+                    if (object instanceof RouteNavigator) {
+                        return (RouteNavigator) object;
                     }
             }
         } catch (Exception e) {
