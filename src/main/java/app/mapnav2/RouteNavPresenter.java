@@ -2,7 +2,7 @@ package app.mapnav2;
 
 import android.text.TextUtils;
 
-import callback.BizCallback;
+import app.map3.BizCallback;
 import callback.CallbackHelper;
 
 import camera.CameraManager;
@@ -23,7 +23,7 @@ import session.DriverSession;
 
 import java.util.List;
 
-import navconfig.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import navcontrol.NavController2;
 
@@ -46,7 +46,7 @@ import session.MapSession;
 
 import nav.skin.NavSkinView;
 
-import tracking.EventLogger;
+import app.map.track.EventLogger;
 
 /**
  * Drives one NavEngine for a trip and keeps the settings made before it exists, so the engine can
