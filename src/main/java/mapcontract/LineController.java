@@ -1,7 +1,7 @@
 package mapcontract;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.LineOptions;
+import com.didi.common.map.model.MapLineOptions;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
@@ -23,7 +23,7 @@ public interface LineController {
 
     void changeNightMode(boolean enabled);
 
-    void setLineOptions(LineOptions startLineOptions, LineOptions endLineOptions);
+    void setLineOptions(MapLineOptions startLineOptions, MapLineOptions endLineOptions);
 
     void setIsCarpoolOrder(boolean isCarpool);
 

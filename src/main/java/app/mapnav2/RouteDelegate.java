@@ -7,7 +7,7 @@ import mapcontract.LineController;
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapBestViewUtil;
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.LineOptions;
+import com.didi.common.map.model.MapLineOptions;
 import com.didi.common.map.model.EdgePadding;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
@@ -21,7 +21,7 @@ import routeevent.RouteEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import routing.RouteProcessor;
+import map.route.RouteManager;
 
 import mapconfig.MapLayerFlags;
 
@@ -39,12 +39,12 @@ public class RouteDelegate implements LineController, RouteEventListener {
 
   private Context context;
   private CommonMap mapView;
-  private RouteProcessor routeProcessor;
+  private RouteManager routeProcessor;
 
   protected OrderInfo orderInfo;
   protected MapSession mapVendor;
-  private LineOptions startLineOptions;
-  private LineOptions endLineOptions;
+  private MapLineOptions startLineOptions;
+  private MapLineOptions endLineOptions;
   private LatLng startPoint;
   protected MapLayerFlags routeConfig;
   private RouteEventListener callback;
@@ -110,11 +110,11 @@ public class RouteDelegate implements LineController, RouteEventListener {
   }
 
   @Override
-  public void setLineOptions(LineOptions startLineOptions, LineOptions endLineOptions) {
+  public void setLineOptions(MapLineOptions startLineOptions, MapLineOptions endLineOptions) {
     this.startLineOptions = startLineOptions;
     this.endLineOptions = endLineOptions;
     if (routeProcessor != null) {
-      routeProcessor.setLineOptions(startLineOptions, endLineOptions);
+      routeProcessor.setMarkers(startLineOptions, endLineOptions);
     }
   }
 
@@ -122,7 +122,7 @@ public class RouteDelegate implements LineController, RouteEventListener {
   public void setIsCarpoolOrder(boolean isCarpool) {
     this.carpool = isCarpool;
     if (routeProcessor != null) {
-      routeProcessor.setCarpool(isCarpool);
+      routeProcessor.setCarpoolOrder(isCarpool);
     }
   }
 
@@ -148,15 +148,15 @@ public class RouteDelegate implements LineController, RouteEventListener {
     // mapElements must be non-null here, because addAll throws on null before the later null check
     // is reached.
     mapElementList.addAll(mapElements);
-    if (routeProcessor != null && routeProcessor.getRouteState() != null) {
-      if (routeProcessor.getRouteState().getRouteLine() != null
-          && routeProcessor.getRouteState().getRouteLine().getPoints() != null) {
-        mapElementList.add(routeProcessor.getRouteState().getRouteLine());
+    if (routeProcessor != null && routeProcessor.getLine() != null) {
+      if (routeProcessor.getLine().getCurrentPolyline() != null
+          && routeProcessor.getLine().getCurrentPolyline().getPoints() != null) {
+        mapElementList.add(routeProcessor.getLine().getCurrentPolyline());
       }
-      if (routeProcessor.getRouteState().getRouteElements() != null
-          && routeProcessor.getRouteState().getRouteElements().size() > 0) {
+      if (routeProcessor.getLine().getTrafficSegments() != null
+          && routeProcessor.getLine().getTrafficSegments().size() > 0) {
         // 可视区域内的路线
-        mapElementList.addAll(routeProcessor.getRouteState().getRouteElements());
+        mapElementList.addAll(routeProcessor.getLine().getTrafficSegments());
       }
     }
 
@@ -170,10 +170,10 @@ public class RouteDelegate implements LineController, RouteEventListener {
       padding.top += 30;
 
       if (routeProcessor != null) {
-        routeProcessor.setMargins(mapMargins);
+        routeProcessor.setPadding(mapMargins);
         // The processor receives only the caller's elements, while the route line is used just for
         // the visibility check.
-        routeProcessor.zoomToBestView(mapElements, padding);
+        routeProcessor.zoomToRoute(mapElements, padding);
       } else {
         if (mapElements != null && !mapElements.isEmpty() && mapView != null) {
           if (routeConfig != null && routeConfig.animate) {
@@ -207,7 +207,7 @@ public class RouteDelegate implements LineController, RouteEventListener {
       } else {
         requireRoute(driverPosition, startPoint);
       }
-      routeProcessor.updateDriverPosition(driverPosition);
+      routeProcessor.setStartPoint(driverPosition);
     }
   }
 
@@ -218,11 +218,11 @@ public class RouteDelegate implements LineController, RouteEventListener {
   @Override public void requireRoute(LatLng routeStartPoint, LatLng routeEndPoint) {
     MapUtils.logDebug("RouteDelegate", "require Route!");
     if (routeProcessor == null && routeConfig != null) {
-      routeProcessor = new RouteProcessor(context, mapView);
+      routeProcessor = new RouteManager(context, mapView);
       routeProcessor.setNightMode(nightMode);
-      routeProcessor.init(routeConfig, orderInfo, mapVendor);
+      routeProcessor.setOrder(routeConfig, orderInfo, mapVendor);
       routeProcessor.setListener(this);
-      routeProcessor.setZoomEnabled(false);
+      routeProcessor.setAutoRefresh(false);
     }
     // The saved end point is what updateRouteStartPoint uses on later calls.
     this.startPoint = routeEndPoint;
@@ -230,10 +230,10 @@ public class RouteDelegate implements LineController, RouteEventListener {
       // A route is requested at most once per delegate, and only when both points are non-null.
       if (!routeRequested) {
         if (routeProcessor != null) {
-          routeProcessor.setLineOptions(startLineOptions, endLineOptions);
+          routeProcessor.setMarkers(startLineOptions, endLineOptions);
           routeProcessor.setCallFrom(callFrom);
-          routeProcessor.setCarpool(carpool);
-          routeProcessor.requestRoute(routeStartPoint, routeEndPoint, null);
+          routeProcessor.setCarpoolOrder(carpool);
+          routeProcessor.startCalculate(routeStartPoint, routeEndPoint, null);
           routeRequested = true;
           MapUtils.logDebug("RouteDelegate", "require Route start!");
         }
@@ -247,20 +247,20 @@ public class RouteDelegate implements LineController, RouteEventListener {
   @Override public void requireRoute(LatLng routeStartPoint, LatLng routeEndPoint, List<RoutePoint> routePoints) {
     MapUtils.logDebug("RouteDelegate", "require Route!");
     if (routeProcessor == null && routeConfig != null) {
-      routeProcessor = new RouteProcessor(context, mapView);
+      routeProcessor = new RouteManager(context, mapView);
       routeProcessor.setNightMode(nightMode);
-      routeProcessor.init(routeConfig, orderInfo, mapVendor);
+      routeProcessor.setOrder(routeConfig, orderInfo, mapVendor);
       routeProcessor.setListener(this);
-      routeProcessor.setZoomEnabled(false);
+      routeProcessor.setAutoRefresh(false);
     }
     this.startPoint = routeEndPoint;
     if (routeStartPoint != null && routeEndPoint != null) {
       if (!routeRequested) {
         if (routeProcessor != null) {
-          routeProcessor.setLineOptions(startLineOptions, endLineOptions);
+          routeProcessor.setMarkers(startLineOptions, endLineOptions);
           routeProcessor.setCallFrom(callFrom);
-          routeProcessor.setCarpool(carpool);
-          routeProcessor.requestRoute(routeStartPoint, routeEndPoint, routePoints);
+          routeProcessor.setCarpoolOrder(carpool);
+          routeProcessor.startCalculate(routeStartPoint, routeEndPoint, routePoints);
           routeRequested = true;
           MapUtils.logDebug("RouteDelegate", "require Route start!");
         }

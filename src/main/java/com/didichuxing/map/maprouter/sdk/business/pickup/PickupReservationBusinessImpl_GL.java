@@ -70,7 +70,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
 
         // Resets the route view before the pickup route is drawn from the current location.
         if (navRouteView != null) {
-          navRouteView.reset();
+          navRouteView.destroyRoute();
         }
         if (null != mapOverlay) {
           if (mapConfig != null) {
@@ -96,7 +96,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
     // error is logged.
     if (contract.getOrderId() >= 30 * 60) {
       if (navRouteView != null && endPoint != null && startPoint != null) {
-        navRouteView.drawNormalRoute(startPoint.latLng, endPoint.latLng);
+        navRouteView.requireRoute(startPoint.latLng, endPoint.latLng);
         return;
       }
     }
@@ -120,7 +120,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
         }
       } else {
         if (navRouteView != null && endPoint != null && startPoint != null) {
-          navRouteView.drawNormalRoute(startPoint.latLng, endPoint.latLng);
+          navRouteView.requireRoute(startPoint.latLng, endPoint.latLng);
         } else {
           MapUtils.logDebug("PickupReservationBusinessImpl_GL", "end point is null !");
         }
