@@ -23,6 +23,7 @@ import com.didi.map.sdk.nav.car.CameraMode;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
+import com.didichuxing.map.quarovan.sdk.util.BitmapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.VisibleRegionUtils;
@@ -150,8 +151,9 @@ public class MarkerPresenter implements LayerController {
     }
     carIcon = icon;
     if (cameraMarker != null) {
-      cameraMarker.setIcon(context,
-          BitmapDescriptorFactory.fromBitmap(((BitmapDrawable) icon).getBitmap()));
+      // Scaled for the density as the car marker's first icon is.
+      cameraMarker.setIcon(context, BitmapDescriptorFactory.fromBitmap(
+          BitmapUtils.scaleForDensity(context, ((BitmapDrawable) icon).getBitmap())));
     }
   }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapView;
@@ -87,5 +89,27 @@ public class DriverRouteBusinessTest {
         config.showCar = false;
         overlay.updateLocation(fix(-23.55, -46.63));
         assertTrue(map.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void aScenesCarIconIsDrawnScaledNowAndOnLaterCars() {
+        Application app = RuntimeEnvironment.getApplication();
+        overlay.setCarIcon(new BitmapDrawable(app.getResources(),
+                Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888)));
+        overlay.updateLocation(fix(-23.55, -46.63));
+
+        // density 1 against the icons' baseline of 3: a third of the size
+        Marker car = map.getMarkers().get(0);
+        assertEquals(30, car.getIcon().getBitmap().getWidth());
+
+        // set again once the car is drawn, it changes the marker in place
+        overlay.setCarIcon(new BitmapDrawable(app.getResources(),
+                Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
+        assertEquals(20, car.getIcon().getBitmap().getWidth());
+
+        // a car drawn again after clearing takes the icon set last
+        overlay.clearCarMarker();
+        overlay.updateLocation(fix(-23.56, -46.64));
+        assertEquals(20, map.getMarkers().get(0).getIcon().getBitmap().getWidth());
     }
 }
