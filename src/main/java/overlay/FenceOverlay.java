@@ -5,4 +5,5 @@ package overlay;
  * with others; the map pages pass lists of them to the best-view and zoom calls.
  */
 public interface FenceOverlay {
+    boolean isVisible();
 }

@@ -6,7 +6,7 @@ import app.navigation.LocationConverter
 import com.didi.common.map.CommonMap
 import com.didi.common.map.model.CameraPosition2
 import com.didi.map.sdk.soltetix.SolteTixController
-import com.didi.map.sdk.homepage.heatmap.heatpolygon.BoardHeatData
+import com.didi.map.sdk.homepage.heatmap.heatpolygon.HeatData
 import com.didi.map.sdk.homepage.heatmap.heatpolygon.HeatDrawer
 import com.didi.map.sdk.homepage.heatmap.heatpolygon.HeatMixDrawerNew
 import com.didi.map.sdk.homepage.heatmap.heatpolygon.HeatPolygonDrawerNew
@@ -39,10 +39,10 @@ class BroadResourceDrawerManager(private val mContext: Context, private val mMap
      */
     fun updateHeatData(data: HeatMapData?, animation: Boolean) {
         var animation = animation
-        if (!DriverHeatMapPrefs.instance4.isShowBoardHeatMap) {
+        if (!DriverHeatMapPrefs.obtain().isShowBoardHeatMap()) {
             return
         }
-        val currentType = DriverHeatMapPrefs.instance4.reqType
+        val currentType = DriverHeatMapPrefs.obtain().getReqType()
         if (currentType != -1 && data != null && currentType == data.reqType) {
             when (data.reqType) {
                 // Types 0 and 1 draw the grid polygon and clear both mixed layers so only one
@@ -51,11 +51,11 @@ class BroadResourceDrawerManager(private val mContext: Context, private val mMap
                     // 网格热力图
                     mixPriceHeatDrawer.clear()
                     mixOrderHeatDrawer.clear()
-                    val heatData: BoardHeatData
+                    val heatData: HeatData
                     heatData = data.heatData
-                    mHeatPolygonDrawer.updateData(heatData)
+                    mHeatPolygonDrawer.updateHeatData(heatData)
                     if (animation) {
-                        mHeatPolygonDrawer.playAnimation()
+                        mHeatPolygonDrawer.recenter()
                     }
                 }
                 // Types 6, 2 and 4 draw mixed layers; entries of type 2 go to the price drawer and
@@ -70,17 +70,17 @@ class BroadResourceDrawerManager(private val mContext: Context, private val mMap
                         for (boardHeatData in data.mixHeatData!!) {
                             val reqType = boardHeatData.reqType
                             if (reqType == 2) {
-                                mixPriceHeatDrawer.updateData(boardHeatData)
+                                mixPriceHeatDrawer.updateHeatData(boardHeatData)
                                 if (animation) {
-                                    mixPriceHeatDrawer.playAnimation() // 播放动画
+                                    mixPriceHeatDrawer.recenter() // 播放动画
                                     // Only the first matching drawer animates per update, so two
                                     // layers never animate together.
                                     animation = false
                                 }
                             } else if (reqType == 4) {
-                                mixOrderHeatDrawer.updateData(boardHeatData)
+                                mixOrderHeatDrawer.updateHeatData(boardHeatData)
                                 if (animation) {
-                                    mixOrderHeatDrawer.playAnimation() // 播放动画
+                                    mixOrderHeatDrawer.recenter() // 播放动画
                                     animation = false
                                 }
                             }
@@ -90,7 +90,7 @@ class BroadResourceDrawerManager(private val mContext: Context, private val mMap
             }
         }
         // Polygon zoom visibility is refreshed even when the data was ignored.
-        updatePolygonVisibility(getCameraZoom(mMap))
+        updatePolygonVisibility(mMap.getCameraZoom())
     }
 
     fun onEnter() {
@@ -110,7 +110,7 @@ class BroadResourceDrawerManager(private val mContext: Context, private val mMap
         // Removing first keeps repeated resume calls from registering the listener twice.
         mMap.removeCameraChangeListener(this)
         mMap.addCameraChangeListener(this)
-        LocationConverter.startLocationUpdates(mContext, SolteTixController.intervalMode, this)
+        LocationConverter.startLocationUpdates(mContext, SolteTixController.getIntervalMode(), this)
     }
 
     fun clearAll() {
@@ -127,15 +127,15 @@ class BroadResourceDrawerManager(private val mContext: Context, private val mMap
 
     override fun onSelected(cameraPosition2: CameraPosition2?) {
         cameraPosition2?.let {
-            updatePolygonVisibility(it.zoom)
+            updatePolygonVisibility(it.zoom.toDouble())
         }
     }
 
     private fun updatePolygonVisibility(zoom: Double) {
         // Polygons show only above zoom 13.2 and while overlays are not suppressed; zoom 13.2
         // itself hides them.
-        val shouldShow = zoom > 13.2f && !mMap.isOverlaySuppressed()
-        mHeatPolygonDrawer.setZoomVisible(shouldShow)
+        val shouldShow = zoom > 13.2f && !mMap.isOverlayHidden()
+        mHeatPolygonDrawer.setEnabled(shouldShow)
     }
 
     override fun onLocationChanged(didiLocation: DIDILocation) {}

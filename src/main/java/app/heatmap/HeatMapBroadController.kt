@@ -31,7 +31,7 @@ class HeatMapBroadController(private val mContext: Context, private val mMap: Co
             if (firstLoadData) {
                 // Starts moving the camera and defers; drawing happens on a later onMapStable once
                 // near the driver.
-                if (!mMap.isNearDriver) {
+                if (!mMap.isNearDriver()) {
                     mMap.moveToDriverLocation()
                     return false
                 }
@@ -42,7 +42,7 @@ class HeatMapBroadController(private val mContext: Context, private val mMap: Co
         }
 
     fun start() {
-        mMap.addMapGestureListener(this)
+        mMap.addGestureListener(this)
         onMapStable()
     }
 
@@ -53,7 +53,7 @@ class HeatMapBroadController(private val mContext: Context, private val mMap: Co
     }
 
     fun detach() {
-        mMap.removeMapGestureListener(this)
+        mMap.removeGestureListener(this)
         heatMapTask.stop()
     }
 
@@ -67,7 +67,7 @@ class HeatMapBroadController(private val mContext: Context, private val mMap: Co
     }
 
     fun refreshTask() {
-        heatMapTask.refresh(true)
+        heatMapTask.start(true)
     }
 
     init {

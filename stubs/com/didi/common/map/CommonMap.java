@@ -267,6 +267,23 @@ public class CommonMap {
         }
     }
 
+    /** The markers, line and polygon added under the name. */
+    public List<overlay.FenceOverlay> getElementsByTag(String tag) {
+        List<overlay.FenceOverlay> found = new ArrayList<>();
+        for (Marker marker : markers) {
+            if (tag != null && tag.equals(marker.getTag())) {
+                found.add(marker);
+            }
+        }
+        if (taggedLines.containsKey(tag)) {
+            found.add(taggedLines.get(tag));
+        }
+        if (taggedPolygons.containsKey(tag)) {
+            found.add(taggedPolygons.get(tag));
+        }
+        return found;
+    }
+
     public List<Polygon> getPolygons() {
         return new ArrayList<>(polygons);
     }

@@ -9,6 +9,8 @@ public class CameraPosition2 {
     public final float zoom;
     public final float tilt;
     public final float bearing;
+    /** Whether a gesture moved the camera here; this stand-in's camera moves only by the app's calls. */
+    public boolean gesture;
 
     public CameraPosition2(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;

@@ -51,15 +51,15 @@ class HeatMapTaskBroad(private val mContext: Context, private val mMap: CommonMa
         }
         state = State.RUNNING
         // Removes any pending run first so repeated starts never stack two polling loops.
-        HandlerUtils.e(this)
-        HandlerUtils.c(this, 100)
+        HandlerUtils.removeCallbacks(this)
+        HandlerUtils.postDelayed(this, 100)
         DriverLogger.getInstance().debugMessageWithTag("BroadcastOrderController", "start")
         return true
     }
 
     fun stop() {
         state = State.STOP
-        HandlerUtils.e(this)
+        HandlerUtils.removeCallbacks(this)
         DriverLogger.getInstance().debugMessageWithTag("BroadcastOrderController", "stop")
     }
 
@@ -87,7 +87,7 @@ class HeatMapTaskBroad(private val mContext: Context, private val mMap: CommonMa
                 zoomLevel,
                 center!!,
                 NightModeHelper.isNightModeActive(mContext),
-                DriverHeatMapPrefs.getInstance().getReqType(),
+                DriverHeatMapPrefs.obtain().getReqType(),
                 false,
                 mMap.mapVendor,
                 triggerType,
@@ -112,8 +112,8 @@ class HeatMapTaskBroad(private val mContext: Context, private val mMap: CommonMa
         }
         // Reschedules even when the center is null, so polling continues until the camera has a
         // target.
-        HandlerUtils.e(this)
-        HandlerUtils.c(this, updateRequestInterval())
+        HandlerUtils.removeCallbacks(this)
+        HandlerUtils.postDelayed(this, updateRequestInterval())
     }
 
     private fun updateRequestInterval(): Long {
@@ -137,13 +137,13 @@ class HeatMapTaskBroad(private val mContext: Context, private val mMap: CommonMa
         val heatData = heatMapData.heatData
         if (heatData != null) {
             // The session id is stored in cityCode and sent as that argument on the next request.
-            cityCode = heatData.getSessionId()
+            cityCode = heatData.sessionId
             HeatMapUtils.parseHeatData(heatMapData)
-            val dispCenter = heatData.getDispCenter()
+            val dispCenter = heatData.dispCenter
             // lastCenter was set from center just above, so this fallback applies only when the
             // request center was null.
-            if (lastCenter == null && dispCenter != null && dispCenter.getPointLatLng() != null) {
-                lastCenter = dispCenter.getPointLatLng()
+            if (lastCenter == null && dispCenter != null && dispCenter.pointLatLng != null) {
+                lastCenter = dispCenter.pointLatLng
                 needNotify = true
             }
         } else {
@@ -151,11 +151,11 @@ class HeatMapTaskBroad(private val mContext: Context, private val mMap: CommonMa
             // Mixed data is used only when plain heat data is absent; only its first entry
             // supplies the session and center.
             if (mixHeatData != null && mixHeatData.size > 0) {
-                cityCode = mixHeatData[0].getSessionId()
+                cityCode = mixHeatData[0].sessionId
                 HeatMapUtils.parseHeatData(heatMapData)
-                val dispCenter = mixHeatData[0].getDispCenter()
-                if (lastCenter == null && dispCenter != null && dispCenter.getPointLatLng() != null) {
-                    lastCenter = dispCenter.getPointLatLng()
+                val dispCenter = mixHeatData[0].dispCenter
+                if (lastCenter == null && dispCenter != null && dispCenter.pointLatLng != null) {
+                    lastCenter = dispCenter.pointLatLng
                     needNotify = true
                 }
             }

@@ -20,7 +20,7 @@ class ShowTypeBroadController(context: Context, map: CommonMap) : SolteTixContro
     }
 
     private fun changeShowType() {
-        showType = DriverHeatMapPrefs.getInstance().getReqType()
+        showType = DriverHeatMapPrefs.obtain().getReqType()
         DriverLogger.getInstance().debugMessageWithTag("BroadcastOrderController", "changeShowType:$showType")
         stopPolygonLayer()
         // -1 is the initial value and means no point type is chosen, so the point layer is not

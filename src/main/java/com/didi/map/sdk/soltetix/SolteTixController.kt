@@ -46,14 +46,14 @@ open class SolteTixController constructor(context: Context?, map: CommonMap?) : 
     }
 
     override fun updateHeatData(heatMapData: HeatMapData?, hasCenter: Boolean) {
-        SolteTixListener.DefaultHelper.showHeatMap(this, heatMapData, hasCenter)
+        super.updateHeatData(heatMapData, hasCenter)
     }
 
     override fun start() {
-        SolteTixListener.DefaultHelper.onOrderStart(this)
+        super.start()
     }
 
     override fun stop() {
-        SolteTixListener.DefaultHelper.onOrderEnd(this)
+        super.stop()
     }
 }

@@ -58,6 +58,19 @@ public interface MapSkin extends NavFlags, EngineCallback {
     default void setLeftBottom(int height) {
     }
 
+    /** The skin's traffic layer, whose labels a scene may turn off; a skin without one gives null. */
+    default TrafficLayer getTrafficLayer() {
+        return null;
+    }
+
+    interface TrafficLayer {
+        /** A null provider shows no labels. */
+        void setLabelProvider(LabelProvider provider);
+
+        interface LabelProvider {
+        }
+    }
+
     void showTip(String text, boolean important);
 
     void updateNavState(boolean isNightMode, boolean isNavigating, boolean isShowHeatMap);

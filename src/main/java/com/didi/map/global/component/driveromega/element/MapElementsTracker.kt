@@ -11,10 +11,10 @@ import com.didi.map.global.component.driveromega.element.looper.CheckLooper
 import com.didi.map.global.component.driveromega.element.model.SceneType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c2_2
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.check2.CheckElementBundle
-import ph.ElementChecker
+import checker.ElementChecker
 import app.nav.flags.NullableSupplier
 import map.MapElementTrack
 import map.TrackerConfigProvider
@@ -25,8 +25,8 @@ object MapElementsTracker {
     private const val TAG = "MapElementsTracker"
 
     private val scope = CoroutineScope(
-        c2_2.b()
-            .plus(p0_2.a())
+        SupervisorJob()
+            .plus(Dispatchers.Default)
             .plus(CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
             })
@@ -36,7 +36,7 @@ object MapElementsTracker {
         val config = TrackerConfigProvider.getConfig()
         DLog.d(
             TAG,
-            "Tracker Config|enable:${config?.isEnabled ?: false}|count:${config?.count ?: "unknown"}|internal:${config?.internalCode ?: "unknown"}"
+            "Tracker Config|enable:${config?.enabled ?: false}|count:${config?.count ?: "unknown"}|internal:${config?.internalCode ?: "unknown"}"
         )
         config
     }
@@ -119,7 +119,7 @@ object MapElementsTracker {
     private fun pauseAll() {
         // All public entry points return early when the config is missing or disabled, so the map
         // stays empty in that case.
-        if (apolloConfig?.isEnabled != true) {
+        if (apolloConfig?.enabled != true) {
             return
         }
         DLog.d(TAG, "pause all")
@@ -129,7 +129,7 @@ object MapElementsTracker {
     }
 
     private fun resumeAll() {
-        if (apolloConfig?.isEnabled != true) {
+        if (apolloConfig?.enabled != true) {
             return
         }
         DLog.d(TAG, "resume all")
@@ -144,7 +144,7 @@ object MapElementsTracker {
         bundle: CheckElementBundle?,
         orderId: String?
     ) {
-        if (apolloConfig?.isEnabled != true) {
+        if (apolloConfig?.enabled != true) {
             DLog.d(TAG, "apollo ab is NOT enabled")
             return
         }
@@ -166,7 +166,7 @@ object MapElementsTracker {
     }
 
     fun leaveScene(type: SceneType?) {
-        if (apolloConfig?.isEnabled != true) {
+        if (apolloConfig?.enabled != true) {
             return
         }
         if (type == null) {

@@ -23,9 +23,11 @@ import com.didichuxing.map.quarovan.sdk.ParkingData;
 import java.util.List;
 
 import mapconfig.MapLayerFlags;
+import mapcontract.LineController;
 import mapmodel.MarginInfo;
 import nav.apps.Route;
 import nav.skin.NavSkinView;
+import navview.MapGestureController;
 import reminder.Reminder;
 import route.RoutePoint;
 import session.MapSession;
@@ -61,6 +63,12 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected CheckElementBundle sceneConfig;
     /** The scene's marker layer: start, end and pass points, passengers and the car. */
     protected DriverRouteBusiness mapOverlay;
+    /** The scene's route line: requested from the driver to the scene's point, drawn on the map. */
+    protected LineController navRouteView;
+    /** Tells the scene when a gesture on the map starts and ends; made on bindRoute. */
+    protected MapGestureController cameraHelper;
+    /** Sends the scene's map events. */
+    protected final NavLog navLog = new NavLog();
 
     /** Set by a scene to tell the order side that its route has started; run on each new route. */
     protected Runnable newRouteRunnable;
@@ -96,6 +104,10 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
 
     protected void setMapOverlay(DriverRouteBusiness mapOverlay) {
         this.mapOverlay = mapOverlay;
+    }
+
+    protected void setRouteView(LineController navRouteView) {
+        this.navRouteView = navRouteView;
     }
 
     protected void registerMapSkinListeners() {
@@ -146,6 +158,7 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
             this.map = mapView != null ? mapView.getMap() : null;
             this.xData = view.getXData();
         }
+        this.cameraHelper = map != null ? new MapGestureController(map) : null;
         if (route != null) {
             this.startPoint = route.getOriginPoint();
             this.endPoint = route.getDestinationPoint();

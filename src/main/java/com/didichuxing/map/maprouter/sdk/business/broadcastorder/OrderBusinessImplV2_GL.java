@@ -71,7 +71,7 @@ public class OrderBusinessImplV2_GL extends CommonOrderBusinessImpl_GL {
                 final RoutePoint routePoint = linePoints.points.get(0);
                 LatLng mEndPoint = routePoint.latLng;
                 if (mEndPoint != null) {
-                    navRouteView.requestRoute(latLng, mEndPoint);
+                    navRouteView.requireRoute(latLng, mEndPoint);
 
                 }
                 return;
@@ -82,7 +82,7 @@ public class OrderBusinessImplV2_GL extends CommonOrderBusinessImpl_GL {
                 List<RoutePoint> mViaPoints = buildViaPoints(linePoints);
                 if (mEndPoint != null) {
                     // Via points exclude the end point, so the end is not requested twice.
-                    navRouteView.requestRouteWithVia(latLng, mEndPoint, mViaPoints);
+                    navRouteView.requireRoute(latLng, mEndPoint, mViaPoints);
 
                 } else {
                     MapUtils.logDebug(logTag, "[requireNormalOrCarpoolRoute] mEndPoint is null");

@@ -21,6 +21,6 @@ public class OrderBusinessImpl_GL extends CommonOrderBusinessImpl_GL {
     @Override
     protected void updateDriverPosition(LatLng latLng) {
         // Throws if startPoint is null; no guard here.
-        navRouteView.requestRoute(latLng, (startPoint).latLng);
+        navRouteView.requireRoute(latLng, (startPoint).latLng);
     }
 }

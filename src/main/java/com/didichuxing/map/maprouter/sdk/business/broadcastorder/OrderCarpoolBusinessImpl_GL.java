@@ -22,7 +22,7 @@ public class OrderCarpoolBusinessImpl_GL extends CommonOrderBusinessImpl_GL {
     protected void updateDriverPosition(LatLng latLng) {
         // Without an end point no route is requested, only a log line.
         if (endPoint != null) {
-            navRouteView.requestRouteWithVia(latLng, endPoint.latLng, wayPoints);
+            navRouteView.requireRoute(latLng, endPoint.latLng, wayPoints);
 
         } else {
             MapUtils.logDebug("OrderCarpoolBusinessImpl_GL", "[requireNormalOrCarpoolRoute] mEndPoint is null");

@@ -6,7 +6,7 @@ import com.didi.map.global.component.driveromega.element.model.SceneElementSwitc
 import com.didi.map.global.component.driveromega.element.model.SceneType
 import session.DriverSession
 import analytics.AnalyticsSender
-import ph.ElementChecker
+import checker.ElementChecker
 import xh.SceneChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -56,7 +56,7 @@ class CheckLooper(
         job?.cancel()
         val errorList = mutableListOf<String>()
         checkers.forEach {
-            val error = it.summarize()
+            val error = it.getNeverShowTags()
             if (error.isNotEmpty()) errorList.add(error)
         }
         // If start was never called, the duration is reported as 0.
@@ -96,7 +96,7 @@ class CheckLooper(
                     // A throwing checker is logged and skipped, so the others still report in this
                     // round.
                     try {
-                        val change = it.check()
+                        val change = it.loopCheck()
                         if (change.isNotEmpty()) stringBuilder.add(change)
                     } catch (e: Exception) {
                         DLog.d(logTag, e.toString())

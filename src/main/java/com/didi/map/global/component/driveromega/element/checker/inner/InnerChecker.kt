@@ -3,9 +3,9 @@ package com.didi.map.global.component.driveromega.element.checker.inner
 import com.didi.common.map.CommonMap
 import com.didi.common.map.util.DLog
 import com.didi.map.global.component.driveromega.element.model.InnerCheckElement
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ph.ElementChecker
+import checker.ElementChecker
 
 class InnerChecker(
     private val map: CommonMap,
@@ -74,9 +74,9 @@ class InnerChecker(
         if (everVisible.isEmpty() || disappearCounts.isEmpty() || maxCount <= 0) {
             return ""
         }
-        // Visibility is read on the p0_2.c() dispatcher and the results are then processed on the
+        // Visibility is read on the main dispatcher and the results are then processed on the
         // caller's context.
-        withContext(p0_2.c()) {
+        withContext(Dispatchers.Main) {
             updateVisibility()
         }
         val element = mutableListOf<String>()

@@ -36,7 +36,7 @@ abstract class BaseOutChecker(
      */
     private fun updateCounts(currentErrors: List<OuterCheckElement>) {
         // 更新枚举是否出现过
-        disappearedFlags.forEach {
+        disappearedFlags.entries.forEach {
             // An element missing from the error list counts as shown once, and the flag never goes
             // back to false.
             if (!currentErrors.contains(it.key)) {
@@ -45,7 +45,7 @@ abstract class BaseOutChecker(
         }
 
         // 更新枚举次数
-        disappearCounts.forEach {
+        disappearCounts.entries.forEach {
             if (!currentErrors.contains(it.key)) {
                 // Any check without the error resets the streak, so only consecutive errors count.
                 it.setValue(0)
