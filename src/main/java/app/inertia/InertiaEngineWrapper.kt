@@ -12,9 +12,9 @@ import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint
 
 import app.debug2.DebugLog
 import app.mapnav.AutoBackController
-import app.tripend2.EventParamsFactory
+import app.tripend2.YawTimeReporter
 
-import fj.MatchedNode
+import car.MatchedNode
 
 import ij.EngineStatus
 import ij.IInertiaEngine
@@ -52,7 +52,7 @@ class InertiaEngineWrapper(
             DebugLog.debug(tag, "onOffRoute !!!")
             offRoute = true
             offRouteHistory?.add(true)
-            EventParamsFactory.recordOffRouteTime(System.currentTimeMillis())
+            YawTimeReporter.INSTANCE.recordFirstYaw(System.currentTimeMillis())
         }
 
         override fun onNoOffRoute() {
@@ -131,7 +131,7 @@ class InertiaEngineWrapper(
         point.accuracy = lastBasePoint!!.accuracy
         point.heading = lastBasePoint!!.heading
         point.velocity = lastBasePoint!!.velocity
-        point.timestamp = lastBasePoint!!.timestamp
+        point.timestamp = lastBasePoint!!.time
         point.source = lastBasePoint!!.source
         val eda = engine!!.distanceLeft(point)
         DebugLog.debug(tag, "eda from InertiaEngine = $eda")
@@ -152,7 +152,7 @@ class InertiaEngineWrapper(
         point.segmentIndex = -1
         point.shapeOffSet = 0
         // GeoLocation timestamp is divided by 1000, e.g. 1500 becomes 1.
-        point.timestamp = geoLocation.timestamp / 1000
+        point.timestamp = geoLocation.time / 1000
         point.velocity = geoLocation.velocity
         point.source = geoLocation.source
         return point
@@ -206,7 +206,7 @@ class InertiaEngineWrapper(
         offRoute = false
 
         // Shared event state is reset together with the engine so the next trip starts clean.
-        EventParamsFactory.reset()
+        YawTimeReporter.INSTANCE.reset()
         if (offRouteHistory != null) {
             offRouteHistory!!.clear()
             offRouteHistory = null
@@ -242,7 +242,7 @@ class InertiaEngineWrapper(
         // A route needs at least two points; shorter or null input is ignored and the old route
         // stays active.
         if (resultPoints != null && resultPoints.size > 1) {
-            EventParamsFactory.onRouteUpdate()
+            YawTimeReporter.INSTANCE.reportYawTime()
             routePoints = resultPoints
             // Clearing the last match lets the new route start from any segment.
             lastMatch = null
