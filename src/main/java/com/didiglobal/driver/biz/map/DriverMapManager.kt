@@ -1,7 +1,7 @@
 package com.didiglobal.driver.biz.map
 
 import app.core.log.DriverLogger
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.QuaroVanView
 import com.didichuxing.map.quarovan.sdk.MapSdkStatus
 
@@ -22,7 +22,7 @@ class DriverMapManager private constructor(){
 
     @set:Synchronized
     @get:Synchronized
-    var presenter: IQuaroVanContract.IPresenter? = null
+    var presenter: `IQuaroVanContract$IPresenter`? = null
 
     @set:Synchronized
     @get:Synchronized
@@ -31,7 +31,7 @@ class DriverMapManager private constructor(){
 
     @Synchronized
     fun isReady(): Boolean {
-        return MapSdkStatus.isInitialized()
+        return MapSdkStatus.isEnabled()
     }
 
     /**

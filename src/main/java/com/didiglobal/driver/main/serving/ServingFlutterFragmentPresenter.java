@@ -87,7 +87,7 @@ import im2.IMUtils;
 
 import app.collect.CollectManager;
 
-import flutterpage.FlutterPageState;
+import app.state.SwitchState;
 
 /**
  * Presenter for the Flutter serving page. It owns the local broadcast receiver, the cancel-control
@@ -108,7 +108,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
     private boolean routeLoaded = false;
     /**
      * Last route reported by Flutter. It starts as "" so the first resume treats the page as not
-     * being "/serving_page" unless FlutterPageState says otherwise.
+     * being "/serving_page" unless the Flutter switch (SwitchState) says otherwise.
      */
     private String currentRoute = "";
 
@@ -226,7 +226,7 @@ public class ServingFlutterFragmentPresenter extends PresenterGroup<ServingFlutt
         // Either the Flutter route is the serving page, or the global Flutter page flag is set. In
         // both cases IM messages go to the in-page popup instead of the float window.
         boolean isServingPageOneFlutter = "/serving_page".equals(route);
-        boolean isInFlutter = isServingPageOneFlutter || FlutterPageState.getInstance().isEnabled();
+        boolean isInFlutter = isServingPageOneFlutter || SwitchState.getInstance().isEnabled();
         setFloatWindowEnabled(isInFlutter);
     }
 

@@ -2,7 +2,7 @@ package com.didi.gsui.main.singlemap.mapkit.bizpresenter
 
 import android.content.Context
 import android.os.Bundle
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didiglobal.driver.order.model.NOrderInfo
 import app.core.log.DriverLogger
@@ -17,7 +17,7 @@ import app.map.scene.MapScenePresenter
  * Sets navigation options and the default route configuration on create, and clears the route
  * configuration on destroy.
  */
-open class BaseFlowMapPresenter(context: Context, presenter: IQuaroVanContract.IPresenter?) : MapScenePresenter(context, presenter) {
+open class BaseFlowMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresenter`?) : MapScenePresenter(context, presenter) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

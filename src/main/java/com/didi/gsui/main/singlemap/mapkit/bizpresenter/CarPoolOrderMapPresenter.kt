@@ -11,7 +11,7 @@ import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didichuxing.driver.app.BaseApplication
 import com.didichuxing.driver.orderflow.common.net.model.NRoutePlanData
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager
 import com.didiglobal.driver.core.support.util.SystemUtil2
@@ -26,7 +26,7 @@ import waypoint.WayPoint
 /**
  * @description 顺风车模式的地图展示
  */
-class CarPoolOrderMapPresenter(context: Context, presenter: IQuaroVanContract.IPresenter?) :
+class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresenter`?) :
         BaseFlowMapPresenter(context, presenter) {
     /**
      * Finish and serving-finished actions stop navigation and return early; other actions go on to

@@ -14,7 +14,7 @@ import com.didi.gsui.orderflow.common.biz.OrderNoticePresenter
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didichuxing.driver.app.BaseApplication
 import com.didichuxing.driver.sdk.DriverApplication
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didichuxing.map.quarovan.sdk.ParkingData
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager
@@ -43,7 +43,7 @@ import app.proxy2.TripServiceProxy
  * Presenter that listens for local order broadcasts and, for the current order, starts the
  * matching map navigation scene.
  */
-class NormalOrderMapPresenter(context: Context, presenter: IQuaroVanContract.IPresenter?) : BaseFlowMapPresenter(context, presenter) {
+class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresenter`?) : BaseFlowMapPresenter(context, presenter) {
 
     private val mapScene = AppConfig.getInstance().mapScene
 
