@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 /**
  * A presenter that its host drives through the page lifecycle: create with the page's arguments,
- * start, resume, pause, stop, destroy, and finish when the page is leaving. Create, resume, pause
- * and destroy reach the on* hooks of the same names.
+ * start, resume, pause, stop, destroy, and finish when the page is leaving. Create, start, resume,
+ * pause and destroy reach the on* hooks of the same names.
  */
 public abstract class IPresenter<V> {
 
@@ -32,6 +32,7 @@ public abstract class IPresenter<V> {
     }
 
     protected void dispatchStart() {
+        onStart();
     }
 
     protected void dispatchResume() {
@@ -53,6 +54,9 @@ public abstract class IPresenter<V> {
     }
 
     protected void onCreate(Bundle bundle) {
+    }
+
+    protected void onStart() {
     }
 
     protected void onResume() {

@@ -639,7 +639,7 @@ public class FlutterViewController implements ServingViewController, NavSkinList
     private MapScenePresenter createMapPresenter(Context context) {
         MapScenePresenter presenter = isCarPoolOrder() ? new CarPoolOrderMapPresenter(context, DriverMapManager.Companion.getInstance().getPresenter()) :
                 new NormalOrderMapPresenter(context, DriverMapManager.Companion.getInstance().getPresenter());
-        presenter.setOnNavStatusChangeListener(navStatus -> onNavStatusChanged(navStatus));
+        presenter.setNavStatusListener(navStatus -> onNavStatusChanged(navStatus));
         return presenter;
     }
 

@@ -10,7 +10,7 @@ import app.map.nav.MapConfigSync
 import app.navi.track.NavManager
 import navroute.NavRouteDefaults
 import map.nav.NavSetter
-import orderrepo.OrderRepository
+import order.serving2.OrderRepository
 import app.map.scene.MapScenePresenter
 
 /**
@@ -39,7 +39,7 @@ open class BaseFlowMapPresenter(context: Context, presenter: `IQuaroVanContract$
      */
     protected fun getCurrentOrder(): NOrderInfo? {
         try {
-            return OrderRepository.currentOrder()
+            return OrderRepository.getCurrentOrder()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -51,7 +51,7 @@ open class BaseFlowMapPresenter(context: Context, presenter: `IQuaroVanContract$
         val order = getCurrentOrder()
         // Map config is synced only when both the router presenter and an order are present.
         // Otherwise it is logged and skipped.
-        if (getQuaroVanPresenter() == null || order == null) {
+        if (quaroVanPresenter == null || order == null) {
             DriverLogger.getInstance().logWithDefaultTag("BaseFlowMapPresenter->initQuaroVan: order or map is null")
             return
         }
@@ -59,12 +59,12 @@ open class BaseFlowMapPresenter(context: Context, presenter: `IQuaroVanContract$
     }
 
     fun stopNavi() {
-        if (getQuaroVanPresenter() == null) {
+        if (quaroVanPresenter == null) {
             DriverLogger.getInstance().logWithDefaultTag("BaseFlowMapPresenter:stopNavi-> presenter is null")
             return
         }
         DriverLogger.getInstance().debugMessage("mapopt-mMapPresenter.stop")
-        val presenter = getQuaroVanPresenter()
+        val presenter = quaroVanPresenter
         // Stopping navigation means clearing the end scene. A scene started without a type is not
         // cleared here.
         presenter?.setIncomingScene(null, IncomingSceneType.END_SCENE)
