@@ -103,10 +103,12 @@ public class AnnounceRepository {
         public void handleMessage(Message msg) {
             // Runs on the main looper. msg.what 1 means data changed, 2 means the latest list is
             // ready and 3 means the message-center list is ready. Listeners receive the shared
-            // lists themselves, not copies.
-            int size = listeners.size();
+            // lists themselves, not copies. A listener may remove itself while it is told, so the
+            // listeners are walked from a copy.
+            SparseArray<SoftReference<AnnounceListener>> current = listeners.clone();
+            int size = current.size();
             for (int i = 0; i < size; i++) {
-                SoftReference<AnnounceListener> srListener = listeners.valueAt(i);
+                SoftReference<AnnounceListener> srListener = current.valueAt(i);
                 if (srListener == null) {
                     continue;
                 }
