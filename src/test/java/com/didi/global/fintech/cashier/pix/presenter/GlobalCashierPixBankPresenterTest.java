@@ -57,9 +57,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The Pix bank list page's presenter: it lists the server's banks (the often used ones in the
  * grid, all of them by group, their groups as the index), hands them to the search, and pays
- * with a picked bank. Its page (GlobalCashierPixBankActivity) is not in the build: its own view
- * lays out material's collapsing bar, which needs the library's resources; here the page's
- * holders stand in one column.
+ * with a picked bank. The page's holders stand in one column here, so that the index the
+ * presenter gives the view can be read (the page itself: GlobalCashierPixBankActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalCashierPixBankPresenterTest {
