@@ -2,7 +2,7 @@ package com.didi.gsui.main.singlemap.mapkit.bizpresenter
 
 import android.content.Context
 import android.os.Bundle
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didiglobal.driver.order.model.NOrderInfo
 import app.core.log.DriverLogger
@@ -10,14 +10,14 @@ import app.map.nav.MapConfigSync
 import app.navi.track.NavManager
 import navroute.NavRouteDefaults
 import map.nav.NavSetter
-import orderrepo.OrderRepository
+import order.serving2.OrderRepository
 import app.map.scene.MapScenePresenter
 
 /**
  * Sets navigation options and the default route configuration on create, and clears the route
  * configuration on destroy.
  */
-open class BaseFlowMapPresenter(context: Context, presenter: IQuaroVanContract.IPresenter?) : MapScenePresenter(context, presenter) {
+open class BaseFlowMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresenter`?) : MapScenePresenter(context, presenter) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ open class BaseFlowMapPresenter(context: Context, presenter: IQuaroVanContract.I
      */
     protected fun getCurrentOrder(): NOrderInfo? {
         try {
-            return OrderRepository.currentOrder()
+            return OrderRepository.getCurrentOrder()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -51,7 +51,7 @@ open class BaseFlowMapPresenter(context: Context, presenter: IQuaroVanContract.I
         val order = getCurrentOrder()
         // Map config is synced only when both the router presenter and an order are present.
         // Otherwise it is logged and skipped.
-        if (getQuaroVanPresenter() == null || order == null) {
+        if (quaroVanPresenter == null || order == null) {
             DriverLogger.getInstance().logWithDefaultTag("BaseFlowMapPresenter->initQuaroVan: order or map is null")
             return
         }
@@ -59,12 +59,12 @@ open class BaseFlowMapPresenter(context: Context, presenter: IQuaroVanContract.I
     }
 
     fun stopNavi() {
-        if (getQuaroVanPresenter() == null) {
+        if (quaroVanPresenter == null) {
             DriverLogger.getInstance().logWithDefaultTag("BaseFlowMapPresenter:stopNavi-> presenter is null")
             return
         }
         DriverLogger.getInstance().debugMessage("mapopt-mMapPresenter.stop")
-        val presenter = getQuaroVanPresenter()
+        val presenter = quaroVanPresenter
         // Stopping navigation means clearing the end scene. A scene started without a type is not
         // cleared here.
         presenter?.setIncomingScene(null, IncomingSceneType.END_SCENE)
