@@ -10,6 +10,7 @@ import com.didiglobal.ui.text.GlobalTextView
 
 abstract class GuideFontButtonBase : GuideComponent {
 
+    @JvmField
     protected var clickListener: OnClickListener? = null
     private var total: Int = 0
     private var index: Int = 0
