@@ -1,7 +1,7 @@
 package app.login4
 
 import android.content.Context
-import com.didi.unifylogin.base.net.LoginCallback
+import com.didi.unifylogin.base.net.RpcCallback
 import com.didi.unifylogin.base.net.LoginScene
 import com.didi.unifylogin.base.net.pojo.request.ChangeCellByIdCardParam
 import com.didi.unifylogin.base.net.pojo.response.ChangeCellResponse
@@ -9,7 +9,7 @@ import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import login.service.ServiceFactory
 import login.ui.CaptchaUtils
-import loginresult.LoginResultFactory
+import login.result.LoginResultFactory
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.IOException
@@ -17,16 +17,16 @@ import java.io.IOException
 class ChangeCellHandler(context: Context, call: MethodCall, result: MethodChannel.Result) :
     BaseLoginHandler(context, call, result) {
 
-    override fun handle() {
-        val cpf = call.argument<String>("cpf")
-        val sessionId = call.argument<String>("session_id")
-        val newCell = call.argument<String>("new_cell")
-        val newCode = call.argument<String>("new_code")
-        val codeType = call.argument<Int>("code_type")
+    fun handle() {
+        val cpf = mCall.argument<String>("cpf")
+        val sessionId = mCall.argument<String>("session_id")
+        val newCell = mCall.argument<String>("new_cell")
+        val newCode = mCall.argument<String>("new_code")
+        val codeType = mCall.argument<Int>("code_type")
         // The request is built for the retrieve scene, and the cpf is encoded before it leaves the
         // device.
-        val param = ChangeCellByIdCardParam(context, LoginScene.SCENE_RETRIEVE.getSceneNum()).apply {
-            setCpf(CaptchaUtils.encode(context, cpf))
+        val param = ChangeCellByIdCardParam(mContext, LoginScene.SCENE_RETRIEVE.getSceneNum()).apply {
+            setCpf(CaptchaUtils.encode(mContext, cpf))
             setSessionId(sessionId)
             setNewCell(newCell)
             setNewCode(newCode)
@@ -34,19 +34,19 @@ class ChangeCellHandler(context: Context, call: MethodCall, result: MethodChanne
             // otherwise.
             codeType?.let { setCodeType(it) }
         }
-        ServiceFactory.createDefaultService(context).changeCellByIdCard(param,
-                object : LoginCallback<ChangeCellResponse>() {
+        ServiceFactory.createDefaultService(mContext).changeCellByIdCard(param,
+                object : RpcCallback<ChangeCellResponse>() {
 
                     override fun onSuccess(result: RpcResponse<ChangeCellResponse>?) {
                         val response: ChangeCellResponse? = result?.getContent()
                         // A success callback with no content is reported to the caller as a
                         // failure with a generic message.
                         if (response == null) {
-                            sendResult(LoginResultFactory.error(context.getString(R.string.login_change_cell_fail)))
+                            reply(LoginResultFactory.failure(mContext.getString(R.string.login_change_cell_fail)))
                             return
                         }
                         // The result is sent before the base callback runs.
-                        sendResult(LoginResultFactory.success(response))
+                        reply(LoginResultFactory.success(response))
                         super.onSuccess(result)
                     }
 

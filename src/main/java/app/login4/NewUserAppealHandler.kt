@@ -1,7 +1,7 @@
 package app.login4
 
 import android.content.Context
-import com.didi.unifylogin.base.net.LoginCallback
+import com.didi.unifylogin.base.net.RpcCallback
 import com.didi.unifylogin.base.net.pojo.request.NewUserAppealParam
 import com.didi.unifylogin.base.net.pojo.response.NewUserAppealResponse
 import com.didichuxing.foundation.rpc.RpcRequest
@@ -31,7 +31,7 @@ class NewUserAppealHandler(context: Context, call: MethodCall, result: MethodCha
 
         // 4执行请求操作
         val serviceFactory = ServiceFactory.createDefaultService(mContext)
-        serviceFactory.newUserAppeal(param, object : LoginCallback<NewUserAppealResponse>() {
+        serviceFactory.newUserAppeal(param, object : RpcCallback<NewUserAppealResponse>() {
             override fun onFailure(request: RpcRequest?, ioe: IOException?) {
                 super.onFailure(request, ioe)
                 reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))

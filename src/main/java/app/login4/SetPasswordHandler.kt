@@ -2,7 +2,7 @@ package app.login4
 
 import android.content.Context
 import android.text.TextUtils
-import com.didi.unifylogin.base.net.LoginCallback
+import com.didi.unifylogin.base.net.RpcCallback
 import com.didi.unifylogin.base.net.pojo.request.SetPasswordParam
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse
 import com.didichuxing.foundation.rpc.RpcRequest
@@ -29,22 +29,22 @@ class SetPasswordHandler(context: Context, call: MethodCall, result: MethodChann
         // 3接入Login SDK,构造设置请求参数
         val newPwd = mCall.argument<String>("new_password")
         val param = SetPasswordParam(mContext, testIdentityInfo().scene())
-                .setToken(AppContexts.instance().token())
+                .setToken(AppContexts.getInstance().getToken())
                 .setCell(testIdentityInfo().cell())
 
         // 开启加密时提交加密后的密码
         if (AbTestUtils.isEncryptEnabled()) {
             // The encrypt flag tells the server the password field holds ciphertext; setting one
             // without the other would make the password unreadable to the server.
-            param.setNewPassword(CaptchaUtils.encrypt(mContext, newPwd)).setEncryptFlag(1)
+            param.setPassword(CaptchaUtils.encrypt(mContext, newPwd)).setEncryptFlag(1)
         } else {
             // 未开启加密时直接提交原始密码
-            param.setNewPassword(newPwd)
+            param.setPassword(newPwd)
         }
 
         // 4执行请求操作
         val serviceFactory = ServiceFactory.createDefaultService(mContext)
-        serviceFactory.setPassword(param, object : LoginCallback<BaseResponse?>() {
+        serviceFactory.setPassword(param, object : RpcCallback<BaseResponse?>() {
             override fun onFailure(request: RpcRequest?, ioe: IOException?) {
                 super.onFailure(request, ioe)
                 reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))
@@ -75,7 +75,7 @@ class SetPasswordHandler(context: Context, call: MethodCall, result: MethodChann
                     // The failure event is reported only while no driver session is logged in, so
                     // failures seen by a logged-in user are not counted as login failures.
                     if (!DriverSession.instance().isLoggedIn()) {
-                        EventTracker2("tone_p_x_login_fail_sw").add("errno", response.errno).report()
+                        EventTracker2("tone_p_x_login_fail_sw").add("errno", response.errno).send()
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.login4
 import android.content.Context
 import android.text.TextUtils
 import com.didi.sdk.util.StringUtils2
-import com.didi.unifylogin.base.net.LoginCallback
+import com.didi.unifylogin.base.net.RpcCallback
 import com.didi.unifylogin.base.net.pojo.request.VerifyCaptchaParam
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse
 import com.didichuxing.foundation.rpc.RpcRequest
@@ -29,7 +29,7 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
 
         // 4执行请求操作
         val serviceFactory = ServiceFactory.createDefaultService(mContext)
-        serviceFactory.verifyCaptcha(param, object : LoginCallback<BaseResponse?>() {
+        serviceFactory.verifyCaptcha(param, object : RpcCallback<BaseResponse?>() {
             override fun onFailure(request: RpcRequest?, ioe: IOException?) {
                 super.onFailure(request, ioe)
                 // Unlike the other failure paths, this one replies with the bare message string

@@ -1,7 +1,7 @@
 package app.login4
 
 import android.content.Context
-import com.didi.unifylogin.base.net.LoginCallback
+import com.didi.unifylogin.base.net.RpcCallback
 import com.didi.unifylogin.base.net.pojo.request.VerifyPersonInfoParam
 import com.didi.unifylogin.base.net.pojo.response.VerifyPersonInfoResponse
 import com.didichuxing.foundation.rpc.RpcRequest
@@ -36,7 +36,7 @@ class VerifyPersonInfoHandler(context: Context, call: MethodCall, result: Method
 
         // 4执行请求操作
         val serviceFactory = ServiceFactory.createDefaultService(mContext)
-        serviceFactory.verifyPersonInfo(param, object : LoginCallback<VerifyPersonInfoResponse?>() {
+        serviceFactory.verifyPersonInfo(param, object : RpcCallback<VerifyPersonInfoResponse?>() {
             override fun onFailure(request: RpcRequest, exception: IOException) {
                 super.onFailure(request, exception)
                 reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))
