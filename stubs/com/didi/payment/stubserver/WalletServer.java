@@ -23,7 +23,10 @@
  * CPF releases that ask for an identity check (their guide; their result: released once a KYC task
  * made for the release was checked as passed, else in review) and the KYC tasks (made for a source,
  * resource and release, and checked with the result that the KYC center's check gave, failed unless
- * a test says it passed). In
+ * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
+ * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
+ * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
+ * one, the amount typed within its bounds). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -55,6 +58,12 @@ public final class WalletServer {
     /** errno of an answer to a request about a case the server does not hold. */
     public static final int ERRNO_NO_CASE = 40004;
 
+    /** errno of an answer about a bill the server does not hold. */
+    public static final int ERRNO_NO_BILL = 40010;
+
+    /** errno of an answer to an amount that is not one, or is out of its bounds. */
+    public static final int ERRNO_BAD_AMOUNT = 40011;
+
     private final HttpServer server;
     private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
     private final Map<String, String> faceSessions = new ConcurrentHashMap<>();
@@ -84,6 +93,15 @@ public final class WalletServer {
     private final Map<String, String> kycTasks = new ConcurrentHashMap<>();
     private volatile boolean kycPasses;
     private final Map<String, JsonObject> grantedApps = new java.util.LinkedHashMap<>();
+    private final Map<String, JsonObject> bills = new ConcurrentHashMap<>();
+    private final List<JsonObject> billOrders = new ArrayList<>();
+    private volatile long billPerLimit = 500000;
+    private volatile long billMonthLimit = 2000000;
+    private volatile String billCouponId;
+    private volatile long billCouponCents;
+    private volatile int billCashbackActivity;
+    private volatile long billCashbackCents;
+    private volatile int accountStatus = 1;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -119,6 +137,10 @@ public final class WalletServer {
         server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
         server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
         server.createContext("/api/v0/kyc/task/check", this::kycTaskCheck);
+        server.createContext("/api/v1/didipay/bill", this::bill);
+        server.createContext("/api/v0/didipay/coupon/cashback", this::billCouponCashback);
+        server.createContext("/api/v0/didipay/account/status", this::accountStatus);
+        server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v3/home", this::homeV3);
     }
@@ -355,6 +377,48 @@ public final class WalletServer {
     /** The finance resources' records, oldest first: resource id and action ("expose", "close"). */
     public synchronized List<String> resourceRecords() {
         return new ArrayList<>(resourceRecords);
+    }
+
+    /**
+     * A bill the driver can pay, found by its bar code: its beneficiary, amount (cents; 0 for a bill
+     * whose amount the driver types, from 1.00 up to the limit per payment) and due date
+     * (yyyy-MM-dd).
+     */
+    public void addBill(String barCode, String beneficiary, long amountCent, String dueDate) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("barCode", barCode);
+        bill.addProperty("beneficiary", beneficiary);
+        bill.addProperty("amountCent", amountCent);
+        bill.addProperty("dueDate", dueDate);
+        bills.put(barCode, bill);
+    }
+
+    /** The driver's bill payment limits (cents): per payment and per month. */
+    public void setBillLimits(long perPayment, long perMonth) {
+        billPerLimit = perPayment;
+        billMonthLimit = perMonth;
+    }
+
+    /** The driver's coupon for bills: its id and the cents it takes off an amount larger than it. */
+    public void offerBillCoupon(String couponId, long cents) {
+        billCouponId = couponId;
+        billCouponCents = cents;
+    }
+
+    /** The cashback activity for bills: its id and the cents a payment earns. */
+    public void offerBillCashback(int activityId, long cents) {
+        billCashbackActivity = activityId;
+        billCashbackCents = cents;
+    }
+
+    /** The account's status: 1 may pay; 2 must be verified first (0 and 3: other states). */
+    public void setAccountStatus(int status) {
+        accountStatus = status;
+    }
+
+    /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
+    public synchronized List<JsonObject> billOrders() {
+        return new ArrayList<>(billOrders);
     }
 
     /** The requests answered, oldest first: path, query and body. */
@@ -938,6 +1002,161 @@ public final class WalletServer {
             info.add("button", b);
         }
         return info;
+    }
+
+    private static String cents(long cents) {
+        return String.format(java.util.Locale.US, "%d,%02d", cents / 100, cents % 100);
+    }
+
+    private static JsonObject formatted(long cents) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("symbol", "R$");
+        amount.addProperty("value", cents(cents));
+        amount.addProperty("assembled", "R$ " + cents(cents));
+        return amount;
+    }
+
+    private static JsonObject payMode(boolean support, String title, String subTitle) {
+        JsonObject mode = new JsonObject();
+        mode.addProperty("isSupport", support);
+        mode.addProperty("title", title);
+        mode.addProperty("subTitle", subTitle);
+        return mode;
+    }
+
+    private static JsonObject limitText(String title, long limit) {
+        JsonObject text = new JsonObject();
+        text.addProperty("title", title);
+        text.addProperty("limit", limit);
+        return text;
+    }
+
+    private void bill(HttpExchange exchange) throws IOException {
+        JsonObject bill = bills.get(String.valueOf(param(exchange, "bar_code")));
+        if (bill == null) {
+            answer(exchange, error(ERRNO_NO_BILL, "No bill has this bar code"));
+            return;
+        }
+        long amount = bill.get("amountCent").getAsLong();
+        JsonObject data = new JsonObject();
+        data.add("headerSection", new Gson().toJsonTree(toList(new String[][]{
+                {"Beneficiary", bill.get("beneficiary").getAsString()},
+                {"Due date", bill.get("dueDate").getAsString()}}, "title", "value")));
+        data.addProperty("currencySymbol", "R$");
+        data.addProperty("amount", amount == 0 ? "" : cents(amount));
+        data.addProperty("amountYuan", String.format(java.util.Locale.US, "%d.%02d", amount / 100, amount % 100));
+        data.addProperty("amountCent", amount);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("barCode", bill.get("barCode").getAsString());
+        metadata.addProperty("price", amount);
+        data.addProperty("metadata", metadata.toString());
+        data.addProperty("bizContent", "bill:" + bill.get("barCode").getAsString());
+        data.addProperty("dueDate", bill.get("dueDate").getAsString());
+        data.addProperty("accountStatus", accountStatus);
+        data.addProperty("description", "A bill paid today is settled within 3 working days.");
+        if (amount == 0) {
+            data.addProperty("needToJumpZeroBill", true);
+            JsonObject zero = new JsonObject();
+            zero.addProperty("title", "Enter the amount of this bill");
+            zero.addProperty("minBillAmountLimit", 100);
+            zero.addProperty("maxBillAmountLimit", billPerLimit);
+            zero.addProperty("minAmountText", "The amount must be at least R$ 1,00");
+            zero.addProperty("maxAmountText", "The amount must be at most R$ " + cents(billPerLimit));
+            data.add("zeroAmountView", zero);
+        }
+        JsonObject section = new JsonObject();
+        section.add("payInfo", payMode(true, "Pay now", "Paid today"));
+        section.add("schedulePayInfo", payMode(true, "Schedule", "Choose a day"));
+        section.addProperty("expireText", "A bill due today can't be scheduled");
+        section.addProperty("systemErrorText", "Not available now");
+        section.add("perLimitTextInfo", limitText("Over your limit of R$ " + cents(billPerLimit) + " per payment", billPerLimit));
+        section.add("monthLimitTextInfo", limitText("Over your limit of R$ " + cents(billMonthLimit) + " this month", billMonthLimit));
+        data.add("payModeSection", section);
+        answer(exchange, ok(data));
+    }
+
+    private void billCouponCashback(HttpExchange exchange) throws IOException {
+        String amountText = param(exchange, "amount");
+        long amount;
+        try {
+            amount = new java.math.BigDecimal(amountText).movePointRight(2).longValueExact();
+        } catch (RuntimeException e) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "Not an amount: " + amountText));
+            return;
+        }
+        String couponId = param(exchange, "couponId");
+        String coupon = billCouponId;
+        boolean useCoupon = coupon != null && !"1".equals(param(exchange, "excludeCoupon"))
+                && (couponId == null || couponId.isEmpty() || couponId.equals(coupon)) && amount > billCouponCents;
+        long pay = useCoupon ? amount - billCouponCents : amount;
+        JsonObject data = new JsonObject();
+        data.add("totalAmountFormatted", formatted(amount));
+        data.addProperty("totalAmountFen", amount);
+        data.addProperty("payAmountFen", pay);
+        if (useCoupon) {
+            JsonObject couponData = new JsonObject();
+            couponData.addProperty("couponId", coupon);
+            couponData.addProperty("batchNo", "batch-" + coupon);
+            couponData.addProperty("couponAmount", billCouponCents);
+            couponData.addProperty("utcOffset", -180);
+            couponData.add("couponAmountFormatted", formatted(billCouponCents));
+            couponData.add("afterCouponAmountFormatted", formatted(pay));
+            data.add("couponData", couponData);
+        }
+        if (billCashbackCents > 0) {
+            JsonObject cashback = new JsonObject();
+            cashback.addProperty("activityId", billCashbackActivity);
+            cashback.addProperty("cashbackAmount", billCashbackCents);
+            cashback.add("cashbackAmountFormatted", formatted(billCashbackCents));
+            data.add("cashbackData", cashback);
+        }
+        answer(exchange, ok(data));
+    }
+
+    private void accountStatus(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("status", accountStatus);
+        answer(exchange, ok(data));
+    }
+
+    private void billOrderCreate(HttpExchange exchange) throws IOException {
+        // The bill is the one whose content the bill answer gave; its metadata carries the amount typed.
+        String bizContent = String.valueOf(param(exchange, "bizContent"));
+        JsonObject bill = bizContent.startsWith("bill:") ? bills.get(bizContent.substring(5)) : null;
+        if (bill == null) {
+            answer(exchange, error(ERRNO_NO_BILL, "No bill has this bar code"));
+            return;
+        }
+        String metadataText = param(exchange, "metadata");
+        JsonObject metadata = metadataText == null ? new JsonObject() : JsonParser.parseString(metadataText).getAsJsonObject();
+        long amount = bill.get("amountCent").getAsLong();
+        long price = metadata.has("price") ? metadata.get("price").getAsLong() : 0;
+        if (amount == 0 && (price < 100 || price > billPerLimit)) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "The amount must be between R$ 1,00 and R$ " + cents(billPerLimit)));
+            return;
+        }
+        JsonObject order = new JsonObject();
+        synchronized (this) {
+            order.addProperty("orderId", "bill-order-" + (billOrders.size() + 1));
+            order.addProperty("barCode", bill.get("barCode").getAsString());
+            order.addProperty("amountCent", amount == 0 ? price : amount);
+            order.addProperty("payType", param(exchange, "payType"));
+            billOrders.add(order);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", order.get("orderId").getAsString());
+        data.addProperty("outTradeId", "out-" + order.get("orderId").getAsString());
+        data.addProperty("sign", Integer.toHexString(random.nextInt()));
+        data.addProperty("signType", "RSA");
+        data.addProperty("bizContent", param(exchange, "bizContent"));
+        JsonObject extra = new JsonObject();
+        extra.addProperty("accountStatus", accountStatus);
+        if (accountStatus == 2) {
+            extra.addProperty("verifyUrl", "wallet99://one/fullkyc?source=bill");
+        }
+        data.add("extraInfo", extra);
+        answer(exchange, ok(data));
     }
 
     /** A parameter of the query or of a JSON body (the body is read once per request). */

@@ -114,12 +114,12 @@ class CalendarDrawerContent @JvmOverloads constructor(
         selected?.run {
             calendarView.select(first, second, third)
         }
-        calendarView.setOnDisabledDaySelected(onDisabledDaySelected)
+        calendarView.onDisabledDaySelected = { day -> day?.let { onDisabledDaySelected?.invoke(it) } }
         // Only enabled days replace the stored selection; tapping a disabled day leaves the
         // previous choice for confirm.
-        calendarView.setOnEnableDaySelected {
+        calendarView.onEnableDaySelected = {
             this.selected = it
-            onEnableDaySelected?.invoke(it)
+            it?.let { day -> onEnableDaySelected?.invoke(day) }
         }
         calendarView.setSwitchYear(switchYear)
 
@@ -130,7 +130,7 @@ class CalendarDrawerContent @JvmOverloads constructor(
         btnConfirm.setOnClickListener {
             // Snapshot the mutable property so the smart cast holds; it tracks the latest enabled
             // day picked or the initial selection.
-            val selected = selected
+            val selected = this.selected
             if (selected != null) {
                 // A null checker also passes: only an explicit false keeps the dialog open and
                 // skips onConfirm.

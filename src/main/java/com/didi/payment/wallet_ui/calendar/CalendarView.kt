@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.didi.payment.wallet_ui.UiUtils
-import com.didi.payment.wallet_ui.ktx.toDayStart
-import com.didi.payment.wallet_ui.ktx.toMonthEnd
-import com.didi.payment.wallet_ui.ktx.toMonthStart
+import com.didi.payment.wallet.global.exts.toDayStart
+import com.didi.payment.wallet.global.exts.toMonthEnd
+import com.didi.payment.wallet.global.exts.toMonthStart
 import com.didi.payment.wallet_ui.visibilityOrGone
 import com.didiglobal.R
 import java.text.SimpleDateFormat
@@ -185,7 +185,7 @@ class CalendarView @JvmOverloads constructor(
         ca.setTime(date)
         ca.add(Calendar.YEAR, 1)
         // True when the first day of the month a year ahead is still at or before max.
-        toMonthStart(ca)
+        ca.toMonthStart()
         return ca.getTimeInMillis() - max <= 0
     }
 
@@ -198,7 +198,7 @@ class CalendarView @JvmOverloads constructor(
         ca.setTime(date)
         ca.add(Calendar.YEAR, -1)
         // True when the last day of the month a year back is still at or after min.
-        toMonthEnd(ca)
+        ca.toMonthEnd()
         return ca.getTimeInMillis() - min >= 0
     }
 
@@ -210,7 +210,7 @@ class CalendarView @JvmOverloads constructor(
         ca[Calendar.DAY_OF_MONTH] = day
         // toDayStart lets Calendar normalise overflowing fields first, so day 32 of month 0 reads
         // back as Feb 1 in newSelectDay.
-        toDayStart(ca)
+        ca.toDayStart()
         // 选择日期update
         val oldSelectDay = selectDay
         // A -1 index means there was no previous selection, or it lies outside min..max; that
@@ -249,7 +249,7 @@ class CalendarView @JvmOverloads constructor(
         val ca = newCalendar()
         ca[Calendar.YEAR] = year
         ca[Calendar.MONTH] = month
-        toMonthStart(ca)
+        ca.toMonthStart()
         return getMonthIndex(ca.getTimeInMillis())
     }
 
@@ -257,13 +257,13 @@ class CalendarView @JvmOverloads constructor(
     private fun getMonthIndex(millions: Long): Int {
         val minCa = newCalendar()
         minCa.setTimeInMillis(min)
-        toMonthStart(minCa)
+        minCa.toMonthStart()
         if (millions < minCa.getTimeInMillis()) {
             return -1
         }
         val maxCa = newCalendar()
         maxCa.setTimeInMillis(max)
-        toMonthEnd(maxCa)
+        maxCa.toMonthEnd()
         if (millions > maxCa.getTimeInMillis()) {
             return -1
         }
@@ -281,7 +281,7 @@ class CalendarView @JvmOverloads constructor(
         val ca = newCalendar()
         ca[Calendar.YEAR] = year
         ca[Calendar.MONTH] = month
-        toMonthStart(ca)
+        ca.toMonthStart()
         moveTo(ca.getTimeInMillis())
     }
 

@@ -10,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.didi.payment.wallet_ui.UiUtils
+import com.didi.payment.wallet_ui.calendar.CalendarDrawerContent
 import com.didi.payment.wallet_ui.dp2px
 import com.didi.payment.wallet_ui.wheel.OptionLinkWheelBuilder
+import java.util.TimeZone
 
 /**
  * The kit's dialog: a drawer at the bottom of the screen at full width, a system alert or an
@@ -91,6 +93,40 @@ class WalletDialog private constructor(
                 window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     (context.resources.displayMetrics.heightPixels * maxHeightRatio).toInt())
             }
+        }
+
+        /**
+         * A drawer holding a calendar: [selected] shown first, the days from [minDate] to [maxDate]
+         * (milliseconds) selectable in [timeZone] (the device's when null). A tap on another day
+         * tells [onDragListener]; confirm hands the chosen date to [onDateSelectListener] and closes
+         * the drawer, unless [selectedDateFilterPredicate] refuses the date; [onIconClick] is told
+         * when the close icon closes it.
+         */
+        @JvmStatic
+        fun configCalendarDrawer(
+            context: Context,
+            hasClose: Boolean,
+            text: CharSequence?,
+            selected: Triple<Int, Int, Int>?,
+            minDate: Long?,
+            maxDate: Long?,
+            onDragListener: ((Triple<Int, Int, Int>) -> Unit)? = null,
+            onDateSelectListener: ((Triple<Int, Int, Int>) -> Unit)? = null,
+            selectedDateFilterPredicate: ((CalendarDrawerContent, Triple<Int, Int, Int>) -> Boolean)? = null,
+            timeZone: TimeZone? = null,
+            onIconClick: View.OnClickListener? = null
+        ): WalletDialog = createDrawer(context).apply {
+            val content = CalendarDrawerContent(context)
+            // The zone is set before the dates, which the calendar reads in it.
+            timeZone?.let { content.timeZone = it }
+            content.config(
+                this, hasClose, text, selected, minDate, maxDate,
+                onDisabledDaySelected = onDragListener,
+                onConfirm = onDateSelectListener,
+                listener = onIconClick,
+                dateChecker = selectedDateFilterPredicate
+            )
+            setContentView(content)
         }
 
         @JvmStatic

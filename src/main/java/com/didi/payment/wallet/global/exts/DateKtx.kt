@@ -47,6 +47,12 @@ fun Calendar.toMonthStart(): Long {
     return toDayStart()
 }
 
+/** Moves the calendar to the last millisecond of the last day of its month and returns that time. */
+fun Calendar.toMonthEnd(): Long {
+    set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+    return toDayEnd()
+}
+
 /** Whether both calendars fall in the same month of the same year. */
 fun Calendar.isSameMonth(other: Calendar): Boolean {
     return get(Calendar.YEAR) == other.get(Calendar.YEAR) && get(Calendar.MONTH) == other.get(Calendar.MONTH)

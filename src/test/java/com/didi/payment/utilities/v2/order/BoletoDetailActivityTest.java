@@ -1,0 +1,249 @@
+package com.didi.payment.utilities.v2.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.utilities.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Supplier;
+
+import app.router.RouterFacade;
+
+/** The bill detail page, opened through its route /ddw_boleto_detail, against the wallet server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class BoletoDetailActivityTest {
+
+    private WalletServer server;
+    private Application app;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        server = new WalletServer(app.getString(com.didi.payment.wallet.R.string.wallet_server_url)).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
+    }
+
+    private static <T> T waitFor(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static String dayFromToday(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    /**
+     * Runs the route for the bar code, as the pages that read one start it; returns the page it
+     * opened, or null when it opened none.
+     */
+    private BoletoDetailActivity openByRoute(String barCode) throws InterruptedException {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        pages.add(host);
+        RouterFacade.build("wallet99://one/ddw_boleto_detail").putExtra("barcode", barCode)
+                .putExtra("from", "boleto_manual").start(host.setup().get());
+        Intent intent = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        if (intent == null) {
+            return null;
+        }
+        assertEquals(BoletoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<BoletoDetailActivity> page = Robolectric.buildActivity(BoletoDetailActivity.class, intent);
+        pages.add(0, page);
+        return page.setup().visible().get();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(BoletoDetailActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static View payMode(BoletoDetailActivity page, int index) {
+        return ((RadioGroup) page.findViewById(R.id.rg_pay_method)).getChildAt(index);
+    }
+
+    private JsonObject order() throws InterruptedException {
+        return waitFor(() -> server.billOrders().isEmpty() ? null : server.billOrders().get(0));
+    }
+
+    @Test
+    public void routeShowsTheBillWithItsCouponAndPaysIt() throws Exception {
+        server.addBill("8364000000150", "Energy Co", 15000, dayFromToday(10));
+        server.offerBillCoupon("c-1", 1000);
+        server.offerBillCashback(7, 300);
+
+        BoletoDetailActivity page = openByRoute("8364000000150");
+        assertNotNull(server.requests() + " " + ShadowToast.getTextOfLatestToast(), page);
+        View cashback = waitFor(() -> page.findViewById(R.id.fl_cashback).getVisibility() == View.VISIBLE ? page.findViewById(R.id.fl_cashback) : null);
+        assertNotNull(server.requests().toString(), cashback);
+        assertEquals("R$ 150,00", text(page, R.id.tv_boleto_amount));
+        assertEquals("Bill details", text(page.findViewById(R.id.v_title), R.id.tv_title));
+        // The bill's lines: a title over its value each.
+        ViewGroup info = page.findViewById(R.id.ll_info);
+        assertEquals("Beneficiary", ((TextView) info.getChildAt(0)).getText().toString());
+        assertEquals("Energy Co", ((TextView) info.getChildAt(1)).getText().toString());
+        assertEquals("- R$ 10,00", text(page, R.id.tv_voucher));
+        assertEquals("R$ 3,00", text(page, R.id.tv_cashback));
+        // Paying now is chosen; the button pays the amount after the coupon.
+        assertTrue(payMode(page, 0).findViewById(R.id.rb_mode).isSelected());
+        TextView pay = page.findViewById(R.id.btn_confirm);
+        assertEquals("Pay R$ 140,00", pay.getText().toString());
+        assertTrue(pay.isEnabled());
+
+        pay.performClick();
+        JsonObject order = order();
+        assertNotNull(server.requests().toString(), order);
+        assertEquals("8364000000150", order.get("barCode").getAsString());
+        assertEquals(15000, order.get("amountCent").getAsLong());
+        String create = server.requests().get(server.requests().size() - 1);
+        assertTrue(create, create.contains("\"couponId\":\"c-1\"") && create.contains("\"cashbackAmount\":300"));
+    }
+
+    @Test
+    public void unknownBarCodeStopsTheRouteWithTheServersMessage() throws Exception {
+        assertNull(openByRoute("000"));
+        assertEquals("No bill has this bar code", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void billOverTheLimitPerPaymentCanOnlyBeScheduledWithinTheMonthLimit() throws Exception {
+        server.setBillLimits(10000, 50000);
+        server.addBill("8364000000200", "Water Co", 20000, dayFromToday(10));
+
+        BoletoDetailActivity page = openByRoute("8364000000200");
+        TextView payDesc = payMode(page, 0).findViewById(R.id.tv_desc);
+        assertNotNull(waitFor(() -> payDesc.getText().toString().startsWith("Over") ? payDesc : null));
+        assertEquals("Over your limit of R$ 100,00 per payment", payDesc.getText().toString());
+        assertFalse(payMode(page, 0).findViewById(R.id.rb_mode).isEnabled());
+        assertFalse(page.findViewById(R.id.btn_confirm).isEnabled());
+    }
+
+    @Test
+    public void scheduledPaymentTakesTheDayPickedInTheCalendar() throws Exception {
+        server.addBill("8364000000300", "Phone Co", 5000, dayFromToday(20));
+
+        BoletoDetailActivity page = openByRoute("8364000000300");
+        View schedule = payMode(page, 1);
+        assertNotNull(waitFor(() -> schedule.findViewById(R.id.rb_mode).isEnabled() ? schedule : null));
+        schedule.performClick();
+        Dialog calendar = waitFor(ShadowDialog::getLatestDialog);
+        assertNotNull(calendar);
+        assertTrue(calendar.isShowing());
+
+        // The calendar's pages start at the first day that can be picked, tomorrow; the day after it is picked.
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_YEAR, 1);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 2);
+        dayCell(calendar, first, day).performClick();
+        calendar.findViewById(com.didi.payment.wallet_ui.R.id.walletBtnConfirm).performClick();
+        assertFalse(calendar.isShowing());
+
+        assertEquals(String.format(Locale.US, "%02d/%02d/%d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)),
+                text(schedule, R.id.tv_desc));
+        TextView pay = page.findViewById(R.id.btn_confirm);
+        assertEquals("Schedule R$ 50,00", pay.getText().toString());
+        pay.performClick();
+        JsonObject order = order();
+        assertNotNull(server.requests().toString(), order);
+        assertEquals("2", order.get("payType").getAsString());
+    }
+
+    /** The day's cell in the calendar, whose pages are months from the first one's month on. */
+    private static View dayCell(Dialog calendar, Calendar first, Calendar day) throws InterruptedException {
+        ViewPager2 pager = calendar.findViewById(com.didi.payment.wallet_ui.R.id.monthViewPager);
+        int page = (day.get(Calendar.YEAR) - first.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - first.get(Calendar.MONTH);
+        pager.setCurrentItem(page, false);
+        RecyclerView months = (RecyclerView) pager.getChildAt(0);
+        ViewGroup month = waitFor(() -> {
+            RecyclerView.ViewHolder holder = months.findViewHolderForAdapterPosition(page);
+            return holder == null ? null : (ViewGroup) holder.itemView;
+        });
+        String text = String.valueOf(day.get(Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < month.getChildCount(); i++) {
+            View cell = month.getChildAt(i);
+            if (cell instanceof TextView && ((TextView) cell).getText().toString().equals(text)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no day " + text);
+    }
+
+    @Test
+    public void billWithoutAmountAsksForOneAndPaysWhatWasTyped() throws Exception {
+        server.addBill("8364000000400", "School", 0, dayFromToday(10));
+
+        BoletoDetailActivity page = openByRoute("8364000000400");
+        Dialog input = waitFor(ShadowDialog::getLatestDialog);
+        assertNotNull(input);
+        EditText amount = input.findViewById(R.id.v_amount);
+        amount.setText("2550");
+        input.findViewById(R.id.v_confirm).performClick();
+
+        TextView pay = page.findViewById(R.id.btn_confirm);
+        assertNotNull(pay.getText() + " " + text(page, R.id.tv_boleto_amount), waitFor(() -> pay.getText().toString().equals("Pay R$ 25.50") ? pay : null));
+        pay.performClick();
+        JsonObject order = order();
+        assertNotNull(server.requests().toString(), order);
+        assertEquals(2550, order.get("amountCent").getAsLong());
+    }
+}
