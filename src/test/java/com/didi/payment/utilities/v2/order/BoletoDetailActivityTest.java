@@ -165,7 +165,7 @@ public class BoletoDetailActivityTest {
     }
 
     @Test
-    public void billOverTheLimitPerPaymentCanOnlyBeScheduledWithinTheMonthLimit() throws Exception {
+    public void billOverTheLimitPerPaymentCantBePaidNow() throws Exception {
         server.setBillLimits(10000, 50000);
         server.addBill("8364000000200", "Water Co", 20000, dayFromToday(10));
 
