@@ -9,10 +9,12 @@ import android.os.Looper;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.model.TextAnnounce;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,6 +37,12 @@ import melbeza.DriverPreferences;
 public class ApiRegistrarTest {
 
     private static final String API = "com.didi.flutter.uni_api.MessageUniNative.";
+
+    /** The repository is the process's one: the next test gets a new one, without this page's listener. */
+    @After
+    public void dropTheRepository() {
+        ReflectionHelpers.setStaticField(AnnounceRepository.class, "instance", null);
+    }
 
     private DartExecutor registered() {
         DartExecutor executor = new DartExecutor();
