@@ -125,9 +125,9 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
                 // The user guide is shown only once per install, on the first start after the
                 // server enables it.
                 if (checkAndMarkUserGuide()) {
-                    view.showUserGuide(true);
+                    view.showGuidePager(true);
                 } else {
-                    view.showUserGuide(false);
+                    view.showGuidePager(false);
                 }
             }
 
@@ -194,7 +194,7 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
                 pendingBitmap = bitmap;
                 compressRatio = ratio;
                 if (presenter != null) {
-                    presenter.showAlbumBitmap(pendingBitmap);
+                    presenter.showPreviewImage(pendingBitmap);
                 }
             }
         };
@@ -315,7 +315,7 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
         }
         // While the guide page is live the error is reported and handled here. Otherwise the base
         // class handles it.
-        if(presenter != null && presenter.isPageActive()) {
+        if(presenter != null && presenter.isResultPage()) {
             g().D().q(error.code);
             //错误上报
             g().D().e0(error.code, getGuideHelper().getErrorCode());
