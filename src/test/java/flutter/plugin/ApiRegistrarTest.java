@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.model.TextAnnounce;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.announce.AnnounceRepository;
+import db.async.AsyncSqlite;
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -38,10 +39,11 @@ public class ApiRegistrarTest {
 
     private static final String API = "com.didi.flutter.uni_api.MessageUniNative.";
 
-    /** The repository is the process's one: the next test gets a new one, without this page's listener. */
-    @After
-    public void dropTheRepository() {
+    /** The announce store is the process's one: this test's application gets its own. */
+    @Before
+    public void newAnnounceStore() {
         ReflectionHelpers.setStaticField(AnnounceRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(AsyncSqlite.class, "instance", null);
     }
 
     private DartExecutor registered() {

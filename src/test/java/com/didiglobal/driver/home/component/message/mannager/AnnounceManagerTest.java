@@ -25,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.announce.AnnounceRepository;
+import db.async.AsyncSqlite;
 import app.net.multicloud.PushMessageRouter;
 import okio.ByteString;
 
@@ -63,6 +65,10 @@ public class AnnounceManagerTest {
 
     @Before
     public void setUp() {
+        // The announce store is the process's one, and tests before this one (the message center's
+        // channels) made it on their application: this test's application gets its own.
+        ReflectionHelpers.setStaticField(AnnounceRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(AsyncSqlite.class, "instance", null);
         AnnounceRepository.getInstance(app).addListener(listener);
         AnnounceManager.getInstance().start();
     }
