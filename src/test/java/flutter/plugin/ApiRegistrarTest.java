@@ -9,10 +9,12 @@ import android.os.Looper;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.model.TextAnnounce;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.announce.AnnounceRepository;
+import db.async.AsyncSqlite;
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -35,6 +38,13 @@ import melbeza.DriverPreferences;
 public class ApiRegistrarTest {
 
     private static final String API = "com.didi.flutter.uni_api.MessageUniNative.";
+
+    /** The announce store is the process's one: this test's application gets its own. */
+    @Before
+    public void newAnnounceStore() {
+        ReflectionHelpers.setStaticField(AnnounceRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(AsyncSqlite.class, "instance", null);
+    }
 
     private DartExecutor registered() {
         DartExecutor executor = new DartExecutor();
