@@ -1,9 +1,9 @@
 package app.nav.order;
 
-import com.didi.map.sdk.sharetrack.external.HawaiiNavigator;
+import com.didi.map.sdk.sharetrack.external.DriverNavigator;
 
 /**
- * Adds no members of its own; anything typed as NavFusion is only a HawaiiNavigator.
+ * Adds no members of its own; anything typed as NavFusion is only a DriverNavigator.
  */
-public interface NavFusion extends HawaiiNavigator {
+public interface NavFusion extends DriverNavigator {
 }

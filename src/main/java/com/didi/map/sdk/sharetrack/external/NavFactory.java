@@ -27,36 +27,36 @@ public final class NavFactory {
 
     /**
      * Returns null when the type is null or unmatched, when construction throws, or when the built
-     * object is not a HawaiiNavigator; exceptions are logged, never rethrown.
+     * object is not a DriverNavigator; exceptions are logged, never rethrown.
      */
-    public static HawaiiNavigator createNavigator(Context context, NavigatorType navigatorType) {
-        HawaiiNavigator baseNav = null;
+    public static DriverNavigator createNavigator(Context context, NavigatorType navigatorType) {
+        DriverNavigator baseNav = null;
         try {
             if (navigatorType == NavigatorType.SCTX) {
 
                 Constructor<?> constructor = GGShareTrackDriverImpl.class.getConstructor(Context.class);
                 Object object = constructor.newInstance(context);
-                if (object instanceof HawaiiNavigator) {
-                    baseNav = (HawaiiNavigator) object;
+                if (object instanceof DriverNavigator) {
+                    baseNav = (DriverNavigator) object;
                 }
             } else if (navigatorType == NavigatorType.HAWAII) {
                 Constructor<?> constructor = HawaiiNavigatorImpl.class.getConstructor(Context.class);
                 Object object = constructor.newInstance(context);
-                if (object instanceof HawaiiNavigator) {
-                    baseNav = (HawaiiNavigator) object;
+                if (object instanceof DriverNavigator) {
+                    baseNav = (DriverNavigator) object;
                 }
 
             } else if (navigatorType == NavigatorType.GOOGLE_NAVIGATOR) {
                 // country id 8 uses the JP navigator
-                if (DriverSession.getInstance().getCountryId() == 8) {
+                if ("8".equals(DriverSession.getInstance().getCountryId())) {
                     DebugLog.debug("DiDiNavFactory", "Create JP Navigator");
                     // Loaded by name so the pad class need not be on the compile classpath; a
                     // ClassNotFoundException lands in the catch and yields null.
                     Class<?> clzz = Class.forName("com.didi.map.sdk.googlenavadapter.pad.GoogleNavigatorImplPad");
                     Constructor<?> constructor = clzz.getConstructor();
                     Object object = constructor.newInstance();
-                    if (object instanceof HawaiiNavigator) {
-                        return (HawaiiNavigator) object;
+                    if (object instanceof DriverNavigator) {
+                        return (DriverNavigator) object;
                     } else {
                         DebugLog.debug("DiDiNavFactory", "Create JP Navigator failed : " +
                                 (object != null ? object.getClass().getName() : ""));
@@ -69,8 +69,8 @@ public final class NavFactory {
                         ? GoogleNavigatorFusionImpl.class : GoogleNavigatorImpl2.class;
                 Constructor<?> constructor = clzz.getConstructor();
                 Object object = constructor.newInstance();
-                if (object instanceof HawaiiNavigator) {
-                    baseNav = (HawaiiNavigator) object;
+                if (object instanceof DriverNavigator) {
+                    baseNav = (DriverNavigator) object;
                 }
             }
         } catch (Exception e) {
