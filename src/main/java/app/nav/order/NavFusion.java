@@ -1,9 +1,9 @@
 package app.nav.order;
 
-import com.didi.map.sdk.sharetrack.external.DriverNavigator;
+import com.didi.map.sdk.sharetrack.external.HawaiiNavigator;
 
 /**
- * Adds no members of its own; anything typed as NavFusion is only a DriverNavigator.
+ * Adds no members of its own; anything typed as NavFusion is only a HawaiiNavigator.
  */
-public interface NavFusion extends DriverNavigator {
+public interface NavFusion extends HawaiiNavigator {
 }

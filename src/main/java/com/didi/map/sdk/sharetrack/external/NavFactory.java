@@ -27,23 +27,23 @@ public final class NavFactory {
 
     /**
      * Returns null when the type is null or unmatched, when construction throws, or when the built
-     * object is not a DriverNavigator; exceptions are logged, never rethrown.
+     * object is not a HawaiiNavigator; exceptions are logged, never rethrown.
      */
-    public static DriverNavigator createNavigator(Context context, NavigatorType navigatorType) {
-        DriverNavigator baseNav = null;
+    public static HawaiiNavigator createNavigator(Context context, NavigatorType navigatorType) {
+        HawaiiNavigator baseNav = null;
         try {
             if (navigatorType == NavigatorType.SCTX) {
 
                 Constructor<?> constructor = GGShareTrackDriverImpl.class.getConstructor(Context.class);
                 Object object = constructor.newInstance(context);
-                if (object instanceof DriverNavigator) {
-                    baseNav = (DriverNavigator) object;
+                if (object instanceof HawaiiNavigator) {
+                    baseNav = (HawaiiNavigator) object;
                 }
             } else if (navigatorType == NavigatorType.HAWAII) {
                 Constructor<?> constructor = HawaiiNavigatorImpl.class.getConstructor(Context.class);
                 Object object = constructor.newInstance(context);
-                if (object instanceof DriverNavigator) {
-                    baseNav = (DriverNavigator) object;
+                if (object instanceof HawaiiNavigator) {
+                    baseNav = (HawaiiNavigator) object;
                 }
 
             } else if (navigatorType == NavigatorType.GOOGLE_NAVIGATOR) {
@@ -55,8 +55,8 @@ public final class NavFactory {
                     Class<?> clzz = Class.forName("com.didi.map.sdk.googlenavadapter.pad.GoogleNavigatorImplPad");
                     Constructor<?> constructor = clzz.getConstructor();
                     Object object = constructor.newInstance();
-                    if (object instanceof DriverNavigator) {
-                        return (DriverNavigator) object;
+                    if (object instanceof HawaiiNavigator) {
+                        return (HawaiiNavigator) object;
                     } else {
                         DebugLog.debug("DiDiNavFactory", "Create JP Navigator failed : " +
                                 (object != null ? object.getClass().getName() : ""));
@@ -69,8 +69,8 @@ public final class NavFactory {
                         ? GoogleNavigatorFusionImpl.class : GoogleNavigatorImpl2.class;
                 Constructor<?> constructor = clzz.getConstructor();
                 Object object = constructor.newInstance();
-                if (object instanceof DriverNavigator) {
-                    baseNav = (DriverNavigator) object;
+                if (object instanceof HawaiiNavigator) {
+                    baseNav = (HawaiiNavigator) object;
                 }
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ import app.traffic.model2.StreetViewInfo;
 import app.route.RouteLineManager;
 
 /**
- * Default no-op implementations of {@link DriverNavigator} methods.
+ * Default no-op implementations of {@link HawaiiNavigator} methods.
  */
 public final class NavigatorHelper {
 
@@ -36,84 +36,84 @@ public final class NavigatorHelper {
      * Every method here ignores its navigator argument, so passing null is harmless and nothing is
      * forwarded to it.
      */
-    public static void pause4Navigation(DriverNavigator navigator) {
+    public static void pause4Navigation(HawaiiNavigator navigator) {
     }
 
-    public static void pauseRequestOra(DriverNavigator navigator) {
+    public static void pauseRequestOra(HawaiiNavigator navigator) {
     }
 
-    public static void playOpenningVoice(DriverNavigator navigator) {
+    public static void playOpenningVoice(HawaiiNavigator navigator) {
     }
 
-    public static void resumeAfterNavigation(DriverNavigator navigator) {
+    public static void resumeAfterNavigation(HawaiiNavigator navigator) {
     }
 
-    public static void resumeRequestOra(DriverNavigator navigator) {
+    public static void resumeRequestOra(HawaiiNavigator navigator) {
     }
 
-    public static void setActivity(DriverNavigator navigator, Activity activity) {
+    public static void setActivity(HawaiiNavigator navigator, Activity activity) {
     }
 
-    public static void setAlternativeRoutes(DriverNavigator navigator, List routes) {
+    public static void setAlternativeRoutes(HawaiiNavigator navigator, List routes) {
     }
 
-    public static void setAppState(DriverNavigator navigator, int state) {
+    public static void setAppState(HawaiiNavigator navigator, int state) {
     }
 
-    public static void setAudioGuidanceEnabled(DriverNavigator navigator, boolean enabled) {
+    public static void setAudioGuidanceEnabled(HawaiiNavigator navigator, boolean enabled) {
     }
 
-    public static void setBestViewMargin(DriverNavigator navigator, int top, int bottom) {
+    public static void setBestViewMargin(HawaiiNavigator navigator, int top, int bottom) {
     }
 
-    public static void setBluetoothState(DriverNavigator navigator, boolean isBluetooth) {
+    public static void setBluetoothState(HawaiiNavigator navigator, boolean isBluetooth) {
     }
 
-    public static void setCachedYawStateSecond(DriverNavigator navigator, int seconds) {
+    public static void setCachedYawStateSecond(HawaiiNavigator navigator, int seconds) {
     }
 
-    public static void setCaller(DriverNavigator navigator, CallFrom callFrom) {
+    public static void setCaller(HawaiiNavigator navigator, CallFrom callFrom) {
     }
 
-    public static void setCameraMode(DriverNavigator navigator, CameraMode mode) {
+    public static void setCameraMode(HawaiiNavigator navigator, CameraMode mode) {
     }
 
-    public static void setCarHeadMaxMapLevel(DriverNavigator navigator, double level) {
+    public static void setCarHeadMaxMapLevel(HawaiiNavigator navigator, double level) {
     }
 
-    public static void setCarMarkerBitmap(DriverNavigator navigator, BitmapDescriptor bitmap) {
+    public static void setCarMarkerBitmap(HawaiiNavigator navigator, BitmapDescriptor bitmap) {
     }
 
-    public static void setCarMarkerBitmapNav(DriverNavigator navigator, BitmapDescriptor bitmap) {
+    public static void setCarMarkerBitmapNav(HawaiiNavigator navigator, BitmapDescriptor bitmap) {
     }
 
-    public static void setCarMarkerBitmapNavFlat(DriverNavigator navigator, BitmapDescriptor bitmap) {
+    public static void setCarMarkerBitmapNavFlat(HawaiiNavigator navigator, BitmapDescriptor bitmap) {
     }
 
-    public static void setCarMarkerEnabled(DriverNavigator navigator, boolean enabled) {
+    public static void setCarMarkerEnabled(HawaiiNavigator navigator, boolean enabled) {
     }
 
-    public static void setCarMarkerZindex(DriverNavigator navigator, float zIndex) {
+    public static void setCarMarkerZindex(HawaiiNavigator navigator, float zIndex) {
     }
 
-    public static void setCurrentRouteIndex(DriverNavigator navigator, int index) {
+    public static void setCurrentRouteIndex(HawaiiNavigator navigator, int index) {
     }
 
-    public static void setDisplayMode(DriverNavigator navigator, int mode) {
+    public static void setDisplayMode(HawaiiNavigator navigator, int mode) {
     }
 
-    public static void setIsPassNavi(DriverNavigator navigator, boolean isPassNavi) {
+    public static void setIsPassNavi(HawaiiNavigator navigator, boolean isPassNavi) {
     }
 
-    public static void setLineOptions(DriverNavigator navigator,
+    public static void setLineOptions(HawaiiNavigator navigator,
             MapLineOptions mainLineOption,
             MapLineOptions aroundLineOption) {
     }
 
-    public static void setMainRouteBubbleVisible(DriverNavigator navigator, boolean visible) {
+    public static void setMainRouteBubbleVisible(HawaiiNavigator navigator, boolean visible) {
     }
 
-    public static void setMultiRouteChangeCallback(DriverNavigator navigator,
+    public static void setMultiRouteChangeCallback(HawaiiNavigator navigator,
             MultiRouteChangeCallback callback) {
     }
 
@@ -121,7 +121,7 @@ public final class NavigatorHelper {
      * Always returns a fresh DefaultNavFragment; activity, container, listener and args are not
      * used and no fragment is attached.
      */
-    public static NavFragmentApi attachNavFragment(DriverNavigator navigator,
+    public static NavFragmentApi attachNavFragment(HawaiiNavigator navigator,
             FragmentActivity activity,
             @IdRes int containerId,
             INavSettingListener listener,
@@ -129,32 +129,32 @@ public final class NavigatorHelper {
         return new DefaultNavFragment();
     }
 
-    public static void setMultiSctxGroup(DriverNavigator navigator, String group) {
+    public static void setMultiSctxGroup(HawaiiNavigator navigator, String group) {
     }
 
-    public static void changeNightMode(DriverNavigator navigator, boolean night) {
+    public static void changeNightMode(HawaiiNavigator navigator, boolean night) {
     }
 
-    public static void setNavigatorCallback(DriverNavigator navigator,
+    public static void setNavigatorCallback(HawaiiNavigator navigator,
             DriverNavigator.NavigatorCallback callback) {
     }
 
-    public static void chooseRoute(DriverNavigator navigator, int index) {
+    public static void chooseRoute(HawaiiNavigator navigator, int index) {
     }
 
-    public static void setOrderPoints(DriverNavigator navigator, List points) {
+    public static void setOrderPoints(HawaiiNavigator navigator, List points) {
     }
 
-    public static void followMyLocation(DriverNavigator navigator, boolean enabled) {
+    public static void followMyLocation(HawaiiNavigator navigator, boolean enabled) {
     }
 
-    public static void setOrderPointsTimeStamp(DriverNavigator navigator, long timestamp) {
+    public static void setOrderPointsTimeStamp(HawaiiNavigator navigator, long timestamp) {
     }
 
-    public static void followMyLocation(DriverNavigator navigator, boolean enabled, boolean isRotate) {
+    public static void followMyLocation(HawaiiNavigator navigator, boolean enabled, boolean isRotate) {
     }
 
-    public static void setOutSideRoute(DriverNavigator navigator, List route, int type, int value,
+    public static void setOutSideRoute(HawaiiNavigator navigator, List route, int type, int value,
             long routeId, GeoLocation location) {
     }
 
@@ -163,87 +163,87 @@ public final class NavigatorHelper {
      * mode.
      */
     @Nullable
-    public static Marker getCarMarker(DriverNavigator navigator) {
+    public static Marker getCarMarker(HawaiiNavigator navigator) {
         return null;
     }
 
-    public static void setOutsideRouteId(DriverNavigator navigator, long routeId) {
+    public static void setOutsideRouteId(HawaiiNavigator navigator, long routeId) {
     }
 
     /**
      * -1 here, unlike the 0 used for distances, lets callers tell an unknown index from index 0.
      */
-    public static int getCurrentRouteIndex(DriverNavigator navigator) {
+    public static int getCurrentRouteIndex(HawaiiNavigator navigator) {
         return -1;
     }
 
-    public static void setRouteId(DriverNavigator navigator, String routeId) {
+    public static void setRouteId(HawaiiNavigator navigator, String routeId) {
     }
 
     /**
      * -1 marks an unknown ETA, so callers should not treat it as seconds.
      */
-    public static int getEtaSeconds(DriverNavigator navigator) {
+    public static int getEtaSeconds(HawaiiNavigator navigator) {
         return -1;
     }
 
-    public static void setRouteLineVisible(DriverNavigator navigator, boolean visible) {
+    public static void setRouteLineVisible(HawaiiNavigator navigator, boolean visible) {
     }
 
-    public static int getFollowMode(DriverNavigator navigator) {
+    public static int getFollowMode(HawaiiNavigator navigator) {
         return 0;
     }
 
-    public static void setSearchOffRouteCallback(DriverNavigator navigator,
+    public static void setSearchOffRouteCallback(HawaiiNavigator navigator,
             SearchOffRouteCallback callback) {
     }
 
     @Nullable
-    public static RouteLineManager getLine(DriverNavigator navigator) {
+    public static RouteLineManager getLine(HawaiiNavigator navigator) {
         return null;
     }
 
-    public static void setSearchRouteCallbck(DriverNavigator navigator, RouteListener listener) {
+    public static void setSearchRouteCallbck(HawaiiNavigator navigator, RouteListener listener) {
     }
 
     /**
      * Not annotated Nullable but always returns null.
      */
-    public static Drawable getMarkerIcon(DriverNavigator navigator, int type) {
+    public static Drawable getMarkerIcon(HawaiiNavigator navigator, int type) {
         return null;
     }
 
-    public static void setStreetViewEnabled(DriverNavigator navigator, boolean enabled) {
+    public static void setStreetViewEnabled(HawaiiNavigator navigator, boolean enabled) {
     }
 
     @Nullable
-    public static RouteGuidanceGPSPoint getMatchedPoint(DriverNavigator navigator) {
+    public static RouteGuidanceGPSPoint getMatchedPoint(HawaiiNavigator navigator) {
         return null;
     }
 
-    public static void setTrafficBarVisibility(DriverNavigator navigator, boolean visible) {
+    public static void setTrafficBarVisibility(HawaiiNavigator navigator, boolean visible) {
     }
 
-    public static boolean getOffRouteStateForUpload(DriverNavigator navigator) {
+    public static boolean getOffRouteStateForUpload(HawaiiNavigator navigator) {
         return false;
     }
 
-    public static void setTrafficReportEntryEnable(DriverNavigator navigator, boolean enabled) {
+    public static void setTrafficReportEntryEnable(HawaiiNavigator navigator, boolean enabled) {
     }
 
     @Nullable
-    public static RouteGuidanceGPSPoint getOriginMatchPoint(DriverNavigator navigator) {
+    public static RouteGuidanceGPSPoint getOriginMatchPoint(HawaiiNavigator navigator) {
         return null;
     }
 
-    public static void showAlternativeRoutes(DriverNavigator navigator, boolean show) {
+    public static void showAlternativeRoutes(HawaiiNavigator navigator, boolean show) {
     }
 
     /**
      * Raw List return; always null rather than an empty list.
      */
     @Nullable
-    public static List getPassPoints(DriverNavigator navigator) {
+    public static List getPassPoints(HawaiiNavigator navigator) {
         return null;
     }
 
@@ -251,77 +251,77 @@ public final class NavigatorHelper {
      * Deprecated and a no-op like the rest; prefer setMainRouteBubbleVisible.
      */
     @Deprecated
-    public static void showRouteBubble(DriverNavigator navigator, boolean show) {
+    public static void showRouteBubble(HawaiiNavigator navigator, boolean show) {
     }
 
     /**
      * The pathId is ignored; 0 is returned for every path.
      */
-    public static int getRemainMeters(DriverNavigator navigator, int pathId) {
+    public static int getRemainMeters(HawaiiNavigator navigator, int pathId) {
         return 0;
     }
 
-    public static void switchFollowMode(DriverNavigator navigator, boolean follow, boolean animate) {
+    public static void switchFollowMode(HawaiiNavigator navigator, boolean follow, boolean animate) {
     }
 
-    public static int getRemainMetersForDisplay(DriverNavigator navigator, int pathId) {
+    public static int getRemainMetersForDisplay(HawaiiNavigator navigator, int pathId) {
         return 0;
     }
 
-    public static void updateBluetoothOpenState(DriverNavigator navigator, boolean isOpen) {
+    public static void updateBluetoothOpenState(HawaiiNavigator navigator, boolean isOpen) {
     }
 
-    public static int getRemainStraightDistance(DriverNavigator navigator) {
+    public static int getRemainStraightDistance(HawaiiNavigator navigator) {
         return 0;
     }
 
-    public static void updateRouteOption(DriverNavigator navigator, int option) {
+    public static void updateRouteOption(HawaiiNavigator navigator, int option) {
     }
 
     @Nullable
-    public static LatLng getRouteEndPoint(DriverNavigator navigator) {
+    public static LatLng getRouteEndPoint(HawaiiNavigator navigator) {
         return null;
     }
 
     /**
      * Two overloads exist, with and without EdgePadding; both do nothing.
      */
-    public static void zoomToLeftRoute(DriverNavigator navigator, List routes, int left, int top,
+    public static void zoomToLeftRoute(HawaiiNavigator navigator, List routes, int left, int top,
             int right, int bottom, int paddingLeft) {
     }
 
     @Nullable
-    public static StreetViewInfo getStreetViewInfo(DriverNavigator navigator) {
+    public static StreetViewInfo getStreetViewInfo(HawaiiNavigator navigator) {
         return null;
     }
 
-    public static void zoomToLeftRoute(DriverNavigator navigator, List routes, EdgePadding padding,
+    public static void zoomToLeftRoute(HawaiiNavigator navigator, List routes, EdgePadding padding,
             int left, int top, int right, int bottom, int paddingLeft) {
     }
 
-    public static boolean isHawaiiCarDisplayed(DriverNavigator navigator) {
+    public static boolean isHawaiiCarDisplayed(HawaiiNavigator navigator) {
         return false;
     }
 
-    public static void zoomToNav(DriverNavigator navigator) {
+    public static void zoomToNav(HawaiiNavigator navigator) {
     }
 
-    public static boolean isHawaiiRouteDisplayed(DriverNavigator navigator) {
+    public static boolean isHawaiiRouteDisplayed(HawaiiNavigator navigator) {
         return false;
     }
 
-    public static void modifyRoutes(DriverNavigator navigator, LatLng latLng, List passPoints,
+    public static void modifyRoutes(HawaiiNavigator navigator, LatLng latLng, List passPoints,
             long etaDistance) {
     }
 
-    public static void moveToMyLocation(DriverNavigator navigator, boolean move, boolean useAnimation) {
+    public static void moveToMyLocation(HawaiiNavigator navigator, boolean move, boolean useAnimation) {
     }
 
-    public static void onLocationChanged(DriverNavigator navigator, GeoLocation location,
+    public static void onLocationChanged(HawaiiNavigator navigator, GeoLocation location,
             List locations) {
     }
 
-    public static void onNewMargin(DriverNavigator navigator,
+    public static void onNewMargin(HawaiiNavigator navigator,
             int margin,
             int leftOffset,
             int rightOffset,

@@ -8,7 +8,7 @@ import com.didi.common.map.CommonMap
 import com.didi.common.map.model.GeoLocation
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
-
+import com.didi.map.sdk.sharetrack.external.HawaiiNavigator
 import com.didi.map.sdk.sharetrack.external.view.FullRevisionNavView
 import com.didi.map.sdk.sharetrack.external.view.FullScreenNavSkinView
 import com.didi.map.sdk.sharetrack.hawaii.view.HawaiiEnlargeView
@@ -139,7 +139,7 @@ import callback.RouteListener
  * and handles the results of route planning.
  */
 @Keep
-class HawaiiNavigatorImpl(private val mContext: Context) : DriverNavigator,
+class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     NaviEventListener {
     private var isNotMatchRoute: Boolean = true
 
