@@ -48,7 +48,7 @@ public final class NavFactory {
 
             } else if (navigatorType == NavigatorType.GOOGLE_NAVIGATOR) {
                 // country id 8 uses the JP navigator
-                if (DriverSession.getInstance().getCountryId() == 8) {
+                if ("8".equals(DriverSession.getInstance().getCountryId())) {
                     DebugLog.debug("DiDiNavFactory", "Create JP Navigator");
                     // Loaded by name so the pad class need not be on the compile classpath; a
                     // ClassNotFoundException lands in the catch and yields null.
