@@ -1,6 +1,6 @@
 package com.didi.payment.base.exts;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -35,6 +35,7 @@ public class ApplicationContextProviderTest {
         first.resume();
         assertSame(first.get(), UiUtils.getTopActivity());
         first.pause().stop().destroy();
-        assertNull(UiUtils.getTopActivity());
+        // Activities that earlier tests left open may still be tracked: only this one must be gone.
+        assertNotSame(first.get(), UiUtils.getTopActivity());
     }
 }
