@@ -25,10 +25,11 @@ import java.util.zip.ZipFile;
  * one that it left out, an id in a range of its own (type bytes from 0x40) that aapt's table never
  * uses, so that a library that looks it up finds no resource. A styleable keeps R.txt's framework
  * attribute ids; its entries are sorted by id as aapt sorts them. A package that already has an R
- * (a first-commit R.java or R$x.java in the build) gets none. The R classes that aapt wrote for
- * the app's packages from the app's resources alone (OUT_DIR) take FULL_R's ids too.
+ * (a first-commit R.java or R$x.java in the build) gets none. The app's packages (the manifest's
+ * and those of r-packages.txt, colon-separated) get an R with the names that the app's own
+ * resources (APP_RES) define, at FULL_R's ids.
  *
- * usage: java LibraryR.java AAR_DIR OUT_DIR BUILD_SRC FULL_R
+ * usage: java LibraryR.java AAR_DIR OUT_DIR BUILD_SRC FULL_R APP_RES MANIFEST_PACKAGE R_PACKAGES
  */
 public final class LibraryR {
 
@@ -71,7 +72,10 @@ public final class LibraryR {
             }
         }
         Map<String, String> full = readR(Paths.get(args[3]));
-        rewriteAppR(out, full);
+        List<String> appPackages = new ArrayList<>();
+        appPackages.add(args[5]);
+        appPackages.addAll(Arrays.asList(args[6].split(":")));
+        writeAppR(out, full, appNames(Paths.get(args[4])), appPackages);
         Map<String, Integer> ids = new LinkedHashMap<>();
         for (Map.Entry<String, TreeSet<String>> e : names.entrySet()) {
             int type = 0x7f400000 + (TYPES.indexOf(e.getKey()) + 1 << 16);
@@ -201,30 +205,102 @@ public final class LibraryR {
         return fields;
     }
 
-    /** Gives every field of the R classes under dir the value of the same field in full. */
-    private static void rewriteAppR(Path dir, Map<String, String> full) throws IOException {
+    private static final Pattern VALUE_NAME = Pattern.compile(
+            "<(string-array|integer-array|string|color|dimen|bool|integer|fraction|drawable|style|array|plurals|attr"
+                    + "|declare-styleable|item|enum|flag)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+    private static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"(\\w+)\"");
+    private static final Pattern NEW_ID = Pattern.compile("@\\+id/(\\w+)");
+
+    /** The names that the app's own resources (res) define, by R type. */
+    private static Map<String, TreeSet<String>> appNames(Path res) throws IOException {
+        Map<String, TreeSet<String>> names = new TreeMap<>();
         List<Path> files;
-        try (Stream<Path> s = Files.walk(dir)) {
-            files = s.filter(p -> p.getFileName().toString().equals("R.java")).toList();
+        try (Stream<Path> s = Files.walk(res)) {
+            files = s.filter(Files::isRegularFile).toList();
         }
-        for (Path file : files) {
-            if (writtenHere(file)) {
+        for (Path f : files) {
+            String dirType = f.getParent().getFileName().toString().split("-")[0];
+            String file = f.getFileName().toString();
+            String text = file.endsWith(".xml") ? Files.readString(f, StandardCharsets.UTF_8) : "";
+            if (dirType.equals("values")) {
+                Matcher m = VALUE_NAME.matcher(text.replaceAll("(?s)<!--.*?-->", ""));
+                while (m.find()) {
+                    String tag = m.group(1);
+                    String name = m.group(3).replace('.', '_');
+                    String type;
+                    if (tag.equals("item")) {
+                        Matcher it = ITEM_TYPE.matcher(m.group(2) + m.group(4));
+                        if (!it.find()) {
+                            continue;
+                        }
+                        type = it.group(1);
+                    } else {
+                        type = tag.equals("declare-styleable") ? "styleable" : tag.endsWith("array") ? "array"
+                                : tag.equals("enum") || tag.equals("flag") ? "id" : tag;
+                    }
+                    if (!m.group(3).startsWith("android:")) {
+                        names.computeIfAbsent(type, k -> new TreeSet<>()).add(name);
+                    }
+                }
+            } else {
+                names.computeIfAbsent(dirType, k -> new TreeSet<>()).add(file.split("\\.")[0]);
+            }
+            Matcher id = NEW_ID.matcher(text);
+            while (id.find()) {
+                names.computeIfAbsent("id", k -> new TreeSet<>()).add(id.group(1));
+            }
+        }
+        return names;
+    }
+
+    /**
+     * Writes the R class of each of the app's packages: the app's own resource names with the ids
+     * of aapt's run (full); a styleable of the app's with its array and index fields.
+     */
+    private static void writeAppR(Path out, Map<String, String> full, Map<String, TreeSet<String>> names,
+            List<String> packages) throws IOException {
+        Map<String, String> styleableOwner = new TreeMap<>();
+        for (String key : full.keySet()) {
+            if (!key.startsWith("styleable/") || key.endsWith("[]")) {
                 continue;
             }
-            Matcher m = R_ENTRY.matcher(Files.readString(file, StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            String type = null;
-            while (m.find()) {
-                if (m.group(1) != null) {
-                    type = m.group(1);
-                    continue;
-                }
-                String value = full.get(type + "/" + m.group(4) + (m.group(3) != null ? "[]" : ""));
-                if (value != null) {
-                    m.appendReplacement(sb, Matcher.quoteReplacement(m.group(2) + value + ";"));
+            String field = key.substring("styleable/".length());
+            for (String array : names.getOrDefault("styleable", new TreeSet<>())) {
+                if (field.startsWith(array + "_") && array.length() > styleableOwner.getOrDefault(field, "").length()
+                        && full.containsKey("styleable/" + array + "[]")) {
+                    styleableOwner.put(field, array);
                 }
             }
-            Files.writeString(file, m.appendTail(sb).toString(), StandardCharsets.UTF_8);
+        }
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, TreeSet<String>> e : names.entrySet()) {
+            String type = e.getKey();
+            StringBuilder fields = new StringBuilder();
+            for (String name : e.getValue()) {
+                if (type.equals("styleable")) {
+                    String array = full.get("styleable/" + name + "[]");
+                    if (array != null) {
+                        fields.append("    public static final int[] ").append(name).append(" = ").append(array).append(";\n");
+                    }
+                } else if (full.containsKey(type + "/" + name)) {
+                    fields.append("    public static final int ").append(name).append(" = ").append(full.get(type + "/" + name)).append(";\n");
+                }
+            }
+            if (type.equals("styleable")) {
+                for (Map.Entry<String, String> o : styleableOwner.entrySet()) {
+                    fields.append("    public static final int ").append(o.getKey()).append(" = ")
+                            .append(full.get("styleable/" + o.getKey())).append(";\n");
+                }
+            }
+            if (fields.length() > 0) {
+                body.append("  public static final class ").append(type).append(" {\n").append(fields).append("  }\n");
+            }
+        }
+        for (String pkg : packages) {
+            Path dir = out.resolve(Paths.get("", pkg.split("\\.")));
+            Files.createDirectories(dir);
+            Files.writeString(dir.resolve("R.java"), "/* Written by buildtools/LibraryR.java from aapt's R. */\npackage " + pkg
+                    + ";\n\npublic final class R {\n" + body + "}\n", StandardCharsets.UTF_8);
         }
     }
 
