@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
@@ -44,7 +45,11 @@ public class CommonInitTest {
             field.set(manager, null);
         }
         TypedValue value = new TypedValue();
-        assertFalse(app.getTheme().resolveAttribute(R.attr.colorBrand1AvailableOperation, value, true));
+        // The application's own theme, as the manifest gives it (the start may already have run
+        // the attach jobs when an earlier test left the toggle on).
+        Resources.Theme manifestTheme = app.getResources().newTheme();
+        manifestTheme.applyStyle(app.getApplicationInfo().theme, true);
+        assertFalse(manifestTheme.resolveAttribute(R.attr.colorBrand1AvailableOperation, value, true));
 
         assertTrue(manager.isEnabled());
         manager.onAppAttach(app);
