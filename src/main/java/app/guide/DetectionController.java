@@ -43,6 +43,11 @@ public abstract class DetectionController {
         onStop();
     }
 
+    /** The page's capture button: the flow takes the card now. */
+    public void capture() {
+        onPause();
+    }
+
     public void release() {
         onStop();
     }

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.didi.safety.onesdk.BIZ_TYPE;
 import com.didi.safety.onesdk.CollectResult;
 import com.didi.safety.onesdk.OneSdkParam;
 import com.didi.safety.onesdk.SdkError;
+import com.didi.safety.onesdk.business.BusinessListener;
+import com.didi.safety.onesdk.business.CollectActivity;
 import com.didi.safety.onesdk.business.model.GuideResponseResult;
+import com.didiglobal.driver.R;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,8 +45,9 @@ import detect2.OneSdkManager;
 
 /**
  * The global OCR collection started through OneSdkFacade: the guide config is asked of the
- * caller's host (here a local server) and becomes the guide controller's cards; a refused config
- * ends the collection with the server's code.
+ * caller's host (here a local server) and becomes the guide controller's cards, and the first
+ * card's page opens (the camera permission held); a refused config ends the collection with the
+ * server's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneSdkFacadeTest {
@@ -59,11 +67,17 @@ public class OneSdkFacadeTest {
         });
         server.start();
         OneSdkFacade.init(RuntimeEnvironment.getApplication());
+        // The SDK keeps the application it was first initialised with; each test has its own.
+        OneSdkManager.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void stopServer() {
-        OneSdkManager.notifyCollectResult(SdkError.MANUAL_STOP, null);
+        BusinessListener running = OneSdkManager.getBusinessListener();
+        if (running instanceof GlobalOcrGuideController) {
+            ((GlobalOcrGuideController) running).finishWithError(SdkError.MANUAL_STOP, null);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
     }
@@ -98,10 +112,11 @@ public class OneSdkFacadeTest {
     }
 
     @Test
-    public void globalOcrCollectionTakesTheHostsGuideConfig() throws Exception {
+    public void globalOcrCollectionTakesTheHostsGuideConfigAndOpensTheFirstCardsPage() throws Exception {
         answer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"waterMarking\":2,\"userGuide\":true,"
                 + "\"cards\":[{\"cardName\":\"MX_S1\",\"cardImgDesc\":\"INE front\",\"timeout\":15,\"videoLength\":12,"
-                + "\"dectConf\":\"0.6\",\"viewColor\":{\"themeColor\":\"#00AA55\"}}]}}}";
+                + "\"dectConf\":\"0.6\",\"viewColor\":{\"themeColor\":\"#00AA55\"}},"
+                + "{\"cardName\":\"MX_S2\",\"cardImgDesc\":\"INE back\",\"dectConf\":\"0.6\",\"viewColor\":{}}]}}}";
         List<CollectResult> results = new ArrayList<>();
 
         OneSdkFacade.collect(params(), results::add);
@@ -125,6 +140,15 @@ public class OneSdkFacadeTest {
         assertEquals(0.6f, card.dectConf, 0.0001f);
         assertEquals("#00AA55", card.viewColor.themeColor);
         assertTrue(results.isEmpty());
+
+        // The camera collector opens the first card's page.
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CollectActivity.class.getName(), opened.getComponent().getClassName());
+        CollectActivity page = Robolectric.buildActivity(CollectActivity.class, opened).setup().get();
+        GlobalOcrGuideController controller = (GlobalOcrGuideController) OneSdkManager.getBusinessListener();
+        assertEquals("MX_S1", controller.g().getCard().cardName);
+        assertEquals("INE front", ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
+        assertTrue(!page.isFinishing());
 
         // A second start while this one runs is refused at once.
         OneSdkFacade.collect(params(), results::add);

@@ -161,10 +161,14 @@ public abstract class c_2<P, R> implements BusinessListener, PageNavigator {
         bp.I(info.a, info.b, info.d, info.e, info.f, 0, 0);
     }
 
-    /** A card's upload is done: the next card, or the collection's end after the last. */
+    /** A card's upload is done: the next card's page, or the collection's end after the last. */
     public void I(JSONObject object) {
         if (b != null && current + 1 < b.cards.size()) {
             current++;
+            if (session != null) {
+                session.J();
+            }
+            CollectActivity.open(SdkRuntime.getContext(), current);
         } else {
             onResult(object);
         }

@@ -3,8 +3,9 @@
  * that runs one business's collection with its guide controller. v() starts it: the controller
  * becomes the SDK's business listener (so a second start is refused while it runs), and the guide
  * config is fetched from the controller's address (q) with its request (n) as JSON; the answer's
- * data.result, read as the controller's type (o), becomes its guide config. A failed fetch or an
- * answer with another code ends the collection with that error.
+ * data.result, read as the controller's type (o), becomes its guide config, and the collection's
+ * camera collector (CameraDetectController) starts at the first card, which opens its page. A
+ * failed fetch or an answer with another code ends the collection with that error.
  */
 package com.didi.safety.onesdk.business;
 
@@ -79,7 +80,9 @@ public class g_2<C extends c_2<?, ?>> {
             setConfig((c_2<?, ?>) controller, result.toString());
         } catch (Exception e) {
             controller.J(SdkError.INVALID_RESPONSE, null);
+            return;
         }
+        new CameraDetectController(context, controller).start(0);
     }
 
     private static <R> void setConfig(c_2<?, R> controller, String json) {
