@@ -26,10 +26,11 @@ import java.util.TreeMap;
  * parts do not accumulate between calls.
  */
 public class MultipartSerializer extends BaseSerializer<Object> {
+    public static final String BOUNDARY = "a19Okqhm4oK6FWIfN10PH3X895WZYD-k_OK";
     private final MultipartBody.Builder builder;
     public MultipartSerializer(){
         builder = new MultipartBody.Builder().setBoundary(
-               "a19Okqhm4oK6FWIfN10PH3X895WZYD-k_OK");
+               BOUNDARY);
     }
 
     @Override

@@ -56,6 +56,7 @@ public class OneSdkFacadeTest {
     private volatile String path;
     private volatile String body;
     private volatile String answer;
+    private volatile String upload;
 
     @Before
     public void startServer() throws IOException {
@@ -64,6 +65,10 @@ public class OneSdkFacadeTest {
             path = exchange.getRequestURI().toString();
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             reply(exchange, answer);
+        });
+        server.createContext("/sec/risk-gateway/common/risk_god_global_upload_onesdk", exchange -> {
+            upload = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            reply(exchange, "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{}}}");
         });
         server.start();
         OneSdkFacade.init(RuntimeEnvironment.getApplication());
@@ -153,6 +158,31 @@ public class OneSdkFacadeTest {
         // A second start while this one runs is refused at once.
         OneSdkFacade.collect(params(), results::add);
         assertEquals(SdkError.REPEATED_START.code, results.get(0).code);
+    }
+
+    @Test
+    public void aCollectedCardIsUploadedAndTheNextCardsPageOpens() throws Exception {
+        answer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"waterMarking\":-1,"
+                + "\"cards\":[{\"cardName\":\"MX_S1\",\"cardImgDesc\":\"INE front\",\"dectConf\":\"0.6\",\"viewColor\":{}},"
+                + "{\"cardName\":\"MX_S2\",\"cardImgDesc\":\"INE back\",\"dectConf\":\"0.6\",\"viewColor\":{}}]}}}";
+        List<CollectResult> results = new ArrayList<>();
+        OneSdkFacade.collect(params(), results::add);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(CollectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        GlobalOcrGuideController controller = (GlobalOcrGuideController) OneSdkManager.getBusinessListener();
+
+        // The page's detection step has collected the card (DetectFlow.completeDetect).
+        controller.onCollectFinish(controller.g().getCollectResult());
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertTrue(upload.contains("name=\"oneId\""));
+        assertTrue(upload.contains("MX_S1"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra(CollectActivity.EXTRA_STEP, -1));
+        CollectActivity page = Robolectric.buildActivity(CollectActivity.class, next).setup().get();
+        assertEquals("INE back", ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
+        assertTrue(results.isEmpty());
     }
 
     @Test

@@ -3,7 +3,7 @@
  * guide controller, under the SDK's letters, which a business extends. It holds the caller's
  * parameters (a) and the guide config the collector fetched (b, converted by c from the
  * business's answer type o); it builds the pages (i, k, l, m) and the detection step (d), uploads
- * each collected card (a, t, F) and moves to the next card or ends the collection (I, J, H, N).
+ * each collected card (a, t, F: the card's request is sent as a form to the upload address u) and moves to the next card or ends the collection (I, J, H, N).
  * Its readable names (restart, finishWithError, showError, onResult, getDetectionController,
  * getGuideResponse, getOneSdkParam) are the same steps as the flows call them.
  */
@@ -18,9 +18,17 @@ import com.didi.safety.onesdk.business.model.GuideResponseResult;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import app.guide.DetectionController;
+import app.request.MultipartSerializer;
+import app.thread.ThreadManager;
 import app.guide.GuidePageBase;
 import app.guide.GuideViewBase;
 import capture.CapturePresenterBase;
@@ -137,9 +145,20 @@ public abstract class c_2<P, R> implements BusinessListener, PageNavigator {
         final String cardName = b != null && cardIndex < b.cards.size() ? b.cards.get(cardIndex).cardName : null;
         t(cardIndex, new j_2() {
             @Override
-            public void onSuccess(Map<String, Object> request) {
-                report(new b_2(SdkError.SUCCESS.code, SdkError.SUCCESS.message, start, System.currentTimeMillis(), cardName));
-                I(new JSONObject(request));
+            public void onSuccess(final Map<String, Object> request) {
+                // The card's request goes to the upload address as a form; the answer's
+                // data.result moves on to the next card, another code is shown as an error.
+                final String address = u();
+                ThreadManager.getIoExecutor().execute(() -> {
+                    String answer;
+                    try {
+                        answer = post(address, request);
+                    } catch (Exception e) {
+                        answer = null;
+                    }
+                    final String text = answer;
+                    ThreadManager.getMainHandler().post(() -> onUploaded(text, start, cardName));
+                });
             }
 
             @Override
@@ -148,6 +167,57 @@ public abstract class c_2<P, R> implements BusinessListener, PageNavigator {
                 H(error.code, error.message, null);
             }
         });
+    }
+
+    private void onUploaded(String answer, long start, String cardName) {
+        JSONObject data = null;
+        try {
+            data = answer == null ? null : new JSONObject(answer).optJSONObject("data");
+        } catch (Exception e) {
+            data = null;
+        }
+        SdkError error = answer == null ? SdkError.NETWORK_ERROR : SdkError.INVALID_RESPONSE;
+        int code = data != null ? data.optInt("code") : error.code;
+        String message = data != null ? data.optString("message") : error.message;
+        report(new b_2(code, message, start, System.currentTimeMillis(), cardName));
+        if (code == SdkError.SUCCESS.code) {
+            I(data.optJSONObject("result"));
+        } else {
+            H(code, message, data != null ? data.optJSONObject("result") : null);
+        }
+    }
+
+    private static String post(String address, Map<String, Object> request) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + MultipartSerializer.BOUNDARY);
+            try (InputStream in = new MultipartSerializer().serialize(request);
+                 OutputStream out = connection.getOutputStream()) {
+                copy(in, out);
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                copy(in, bytes);
+                return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws Exception {
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
     }
 
     private void report(b_2 info) {
