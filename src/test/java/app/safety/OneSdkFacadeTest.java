@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,12 +44,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ocr.guide.GlobalOcrGuideController;
+import detect2.DetectController;
+import detect2.FaceCollector;
 import detect2.OneSdkManager;
 
 /**
  * The global OCR collection started through OneSdkFacade: the guide config is asked of the
  * caller's host (here a local server) and becomes the guide controller's cards, and the first
- * card's page opens (the camera permission held); a refused config ends the collection with the
+ * card's page opens (the camera permission held); a card captured there is uploaded and the next
+ * card's page opens; a refused config ends the collection with the
  * server's code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,17 +169,21 @@ public class OneSdkFacadeTest {
     @Test
     public void aCollectedCardIsUploadedAndTheNextCardsPageOpens() throws Exception {
         answer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"waterMarking\":-1,"
-                + "\"cards\":[{\"cardName\":\"MX_S1\",\"cardImgDesc\":\"INE front\",\"dectConf\":\"0.6\",\"viewColor\":{}},"
-                + "{\"cardName\":\"MX_S2\",\"cardImgDesc\":\"INE back\",\"dectConf\":\"0.6\",\"viewColor\":{}}]}}}";
+                + "\"cards\":[{\"cardName\":\"MX_S1\",\"cardImgDesc\":\"INE front\",\"algoType\":1,\"dectConf\":\"0.6\","
+                + "\"confirmUploadPageSwitch\":false,\"viewColor\":{}},{\"cardName\":\"MX_S2\",\"cardImgDesc\":\"INE back\",\"dectConf\":\"0.6\",\"viewColor\":{}}]}}}";
         List<CollectResult> results = new ArrayList<>();
         OneSdkFacade.collect(params(), results::add);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(CollectActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        GlobalOcrGuideController controller = (GlobalOcrGuideController) OneSdkManager.getBusinessListener();
+        CollectActivity first = Robolectric.buildActivity(CollectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 
-        // The page's detection step has collected the card (DetectFlow.completeDetect).
-        controller.onCollectFinish(controller.g().getCollectResult());
+        // The capture button asks the camera for a picture; the test stands in for the camera.
+        first.findViewById(R.id.capture_button_inner).performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Field camera = DetectController.class.getDeclaredField("detector");
+        camera.setAccessible(true);
+        ((FaceCollector) camera.get(OneSdkManager.getCollector())).onImage(jpeg.toByteArray());
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         assertTrue(upload.contains("name=\"oneId\""));
