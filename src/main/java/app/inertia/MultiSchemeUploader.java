@@ -241,7 +241,7 @@ public class MultiSchemeUploader {
 
             if (navigator != null && navigator.getDiDiMap() != null) {
                 remainMeters = distance;
-                realMeters = navigator.getDiDiMap().getMapStatus().distance;
+                realMeters = navigator.getDiDiMap().getCameraPosition().zoom;
 
                 // While syncing, the inertia estimate replaces the caller's distance; if no engine
                 // exists yet the passed distance is kept.

@@ -16,9 +16,9 @@ import android.text.TextUtils;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.map.quarovan.sdk.MapSdkStatus;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
-import com.didichuxing.map.quarovan.sdk.autoback.AutoBackNavType;
+import com.didichuxing.map.maprouter.sdk.autoback.AutoBackNavType;
 import com.didichuxing.map.quarovan.sdk.tracker.AutoBackBlockTracker;
-import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 
@@ -27,10 +27,10 @@ import java.util.List;
 import java.util.Map;
 
 import session.DriverSession;
-import kh.CameraHelper;
-import kh.HawaiiYawHandler;
+import flags.variant.LoadingMonitor;
+import flags.variant.OrderLoadingConfig;
 import session.MapSession;
-import mh.NaviTimeHolder;
+import app.ordertrack.OrderTimeStore;
 import app.map.track.EventLogger;
 
 /**
@@ -110,7 +110,7 @@ public class AutoBackController {
         List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(launchAppIntent, 0);
 
         if (resolveInfos == null || resolveInfos.size() == 0) {
-            JsonUtils.logDebug("AutoBackController", "backToSelf resolveInfos is null or empty");
+            MapUtils.logDebug("AutoBackController", "backToSelf resolveInfos is null or empty");
             return;
         }
 
@@ -157,7 +157,7 @@ public class AutoBackController {
             e.printStackTrace();
             context.startActivity(activityIntent);
         }
-        JsonUtils.logDebug("AutoBackController", "do backToSelf");
+        MapUtils.logDebug("AutoBackController", "do backToSelf");
     }
 
     /**
@@ -168,7 +168,7 @@ public class AutoBackController {
         canAutoBack = true;
         wazeEda = -1;
         navType = AutoBackNavType.NOT_NAVIGATING;
-        JsonUtils.logDebug("AutoBackController", "initVariables");
+        MapUtils.logDebug("AutoBackController", "initVariables");
     }
 
     /**
@@ -194,7 +194,7 @@ public class AutoBackController {
         // configured distance, and only while not navigating.
         int googleNavGroup = MapDriverApolloConfig.getGoogleNavBackGroup();
 
-        JsonUtils.logDebug("AutoBackController", "isShouldGoogleBack googleMap group = " + googleNavGroup);
+        MapUtils.logDebug("AutoBackController", "isShouldGoogleBack googleMap group = " + googleNavGroup);
         if (googleNavGroup == 0) return false;
 
         int threshold = MapDriverApolloConfig.getGoogleNavEda();
@@ -211,7 +211,7 @@ public class AutoBackController {
         // light-nav limit. Any other group never triggers.
         int innerGoogleNavGroup = MapDriverApolloConfig.getNavGroup();
 
-        JsonUtils.logDebug("AutoBackController", "isShouldInnerGoogleBack inner google group = " + innerGoogleNavGroup);
+        MapUtils.logDebug("AutoBackController", "isShouldInnerGoogleBack inner google group = " + innerGoogleNavGroup);
         if (innerGoogleNavGroup == 0) {
             return isWithinThreshold(eta, MapDriverApolloConfig.getGoogleNavBackEta(), false)
                     && isWithinThreshold(eda, MapDriverApolloConfig.getGoogleNavBackEda(), false);
@@ -228,9 +228,9 @@ public class AutoBackController {
     private boolean isWazeBackNeeded(int eda) {
         // Group 0 turns Waze auto-back off; other groups also require that navigation is not
         // active.
-        int wazeGroup = MapDriverApolloConfig.getWazeGroup();
+        int wazeGroup = MapDriverApolloConfig.getWazeNavBackGroup();
 
-        JsonUtils.logDebug("AutoBackController", "isShouldWazeBack waze group = " + wazeGroup);
+        MapUtils.logDebug("AutoBackController", "isShouldWazeBack waze group = " + wazeGroup);
         if (wazeGroup == 0) return false;
 
         int threshold = MapDriverApolloConfig.getWazeNavBackEda();
@@ -242,17 +242,17 @@ public class AutoBackController {
      * 触发类型：4 内部google，5 google，6 waze
      */
     private void prepareToAutoBack(int autoBackTriggerType) {
-        // Returns without recording any tracking when HawaiiYawHandler is disabled, though the
+        // Returns without recording any tracking when OrderLoadingConfig is disabled, though the
         // caller may already have scheduled the return.
-        if (!HawaiiYawHandler.getInstance().isEnabled()) {
+        if (!OrderLoadingConfig.getInstance().isEnabled()) {
             return;
         }
-        JsonUtils.logDebug("AutoBackController", " prepareToAutoBack: " + autoBackTriggerType);
+        MapUtils.logDebug("AutoBackController", " prepareToAutoBack: " + autoBackTriggerType);
 
         if (appContext != null) {
             boolean canDrawOverlay = Settings.canDrawOverlays(appContext);
-            JsonUtils.logDebug("AutoBackController", " canDrawOverlay: " + canDrawOverlay + ", model:" + Build.MODEL);
-            CameraHelper.getInstance().updateState(15, canDrawOverlay);
+            MapUtils.logDebug("AutoBackController", " canDrawOverlay: " + canDrawOverlay + ", model:" + Build.MODEL);
+            LoadingMonitor.getInstance().setMonitorFlag(15, canDrawOverlay);
         }
 
         // 统计导航退出的触发方式
@@ -263,14 +263,14 @@ public class AutoBackController {
             AutoBackBlockTracker.getInstance().setInnerNavAutoBackTriggered(true);
         }
         // Keeps an earlier start time; a negative value is treated as unset.
-        if (NaviTimeHolder.getInstance().getStartTime() < 0) {
-            NaviTimeHolder.getInstance().setStartTime(System.currentTimeMillis());
+        if (OrderTimeStore.getInstance().getEndOrderTime() < 0) {
+            OrderTimeStore.getInstance().setEndOrderTime(System.currentTimeMillis());
         }
-        AutoBackBlockTracker.getInstance().startAutoBack(autoBackTriggerType, false);
+        AutoBackBlockTracker.getInstance().start(autoBackTriggerType, false);
     }
 
     public void onInnerGoogleEtaEdaChanged(int eta, int eda) {
-        JsonUtils.logDebug("AutoBackController", "onInnerGoogleEtaEdaChanged: eta = " + eta + ", eda = " + eda);
+        MapUtils.logDebug("AutoBackController", "onInnerGoogleEtaEdaChanged: eta = " + eta + ", eda = " + eda);
         // Only group 0 uses the inner Google eta and eda; group 1 is driven by light-nav eda
         // instead.
         if (MapDriverApolloConfig.getNavGroup() == 0) {
@@ -279,7 +279,7 @@ public class AutoBackController {
     }
 
     public void onLightNavEdaChanged(int lightNavEda, int requestDeviationDist) {
-        JsonUtils.logDebug("AutoBackController", "onLightNavEdaChanged: eda = " + lightNavEda + ", distance = " + requestDeviationDist);
+        MapUtils.logDebug("AutoBackController", "onLightNavEdaChanged: eda = " + lightNavEda + ", distance = " + requestDeviationDist);
         this.lightNavEda = lightNavEda;
 
         // 未在导航中，不往下走
@@ -288,7 +288,7 @@ public class AutoBackController {
         }
         // Once Waze reports its own eda (positive), it takes over from light-nav eda, except in
         // Waze group 3, which ignores Waze eda.
-        if (AutoBackNavType.WAZE == navType && wazeEda > 0 && MapDriverApolloConfig.getWazeGroup() != 3) {
+        if (AutoBackNavType.WAZE == navType && wazeEda > 0 && MapDriverApolloConfig.getWazeNavBackGroup() != 3) {
             return;
         }
 
@@ -314,17 +314,17 @@ public class AutoBackController {
     }
 
     public void onWazeEdaChanged(int wazeEda, int requestDeviationDist) {
-        JsonUtils.logDebug("AutoBackController", "onWazeEdaChanged: wazeEda = " + wazeEda + ", distance = " + requestDeviationDist);
+        MapUtils.logDebug("AutoBackController", "onWazeEdaChanged: wazeEda = " + wazeEda + ", distance = " + requestDeviationDist);
         this.wazeEda = wazeEda;
         // Waze eda passes WAZE as the type, which checkInnerNavAutoBack ignores, so this only
         // records wazeEda for later checks and reports.
-        if (MapDriverApolloConfig.getWazeGroup() != 3) {
+        if (MapDriverApolloConfig.getWazeNavBackGroup() != 3) {
             checkInnerNavAutoBack(wazeEda, requestDeviationDist, AutoBackNavType.WAZE);
         }
     }
 
     private void checkInnerNavAutoBack(int eda, int requestDeviationDist, AutoBackNavType navType) {
-        JsonUtils.logDebug("AutoBackController", "checkDoAutoBackOrNot: eda = " + eda + ", distance = " + requestDeviationDist + ", nav type = " + navType.name());
+        MapUtils.logDebug("AutoBackController", "checkDoAutoBackOrNot: eda = " + eda + ", distance = " + requestDeviationDist + ", nav type = " + navType.name());
 
         switch (navType) {
             case INNER_NAVIGATION:
@@ -340,7 +340,7 @@ public class AutoBackController {
                         callback.onAutoBackTrigger(eda, 0);
                     }
                 } else {
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot] hawaii, do not need auto back" + " mCanAutoBack = " + canAutoBack + ", eda =" + eda + ", distance = " + requestDeviationDist);
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot] hawaii, do not need auto back" + " mCanAutoBack = " + canAutoBack + ", eda =" + eda + ", distance = " + requestDeviationDist);
                 }
                 break;
             default:
@@ -349,13 +349,13 @@ public class AutoBackController {
     }
 
     private void checkExternalNavAutoBack(int eta, int eda, AutoBackNavType navType) {
-        JsonUtils.logDebug("AutoBackController", "checkDoAutoBackOrNot2: eta = " + eta + ", eda = " + eda + ", nav type = " + navType.name());
+        MapUtils.logDebug("AutoBackController", "checkDoAutoBackOrNot2: eta = " + eta + ", eda = " + eda + ", nav type = " + navType.name());
 
         switch (navType) {
             case GOOGLE_MAP:
                 if (isGoogleBackNeeded(eda)) {
                     arriveEda = eda;
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] google nav auto back. Track eda = " + arriveEda);
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] google nav auto back. Track eda = " + arriveEda);
                     // Posts a 5 s task that clears backScheduled, then brings the app forward. If
                     // navigation resumes within that window, setNavigating cancels the task and
                     // reports.
@@ -363,20 +363,20 @@ public class AutoBackController {
                     canAutoBack = false;
                     prepareToAutoBack(5);
                 } else {
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] googleMap, do not need auto back");
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] googleMap, do not need auto back");
                 }
                 break;
 
             case WAZE:
                 if (isWazeBackNeeded(eda)) {
                     arriveEda = eda;
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] waze nav auto back. Track eda = " + arriveEda);
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] waze nav auto back. Track eda = " + arriveEda);
                     scheduleBackToSelf(appContext);
                     canAutoBack = false;
                     prepareToAutoBack(6);
                     // Report code follows the eda source: 5 for group 3, 4 when Waze reported a
                     // positive eda, 3 when only light-nav eda is known (Waze eda sent as -1).
-                    if (MapDriverApolloConfig.getWazeGroup() == 3) {
+                    if (MapDriverApolloConfig.getWazeNavBackGroup() == 3) {
                         // reportCode 5
                         SctxDataManager.getInstance(appContext).reportWazeArrive("map_driver_sctx_waze_arrive", wazeEda, 5, lightNavEda);
                     } else if (wazeEda > 0) {
@@ -387,7 +387,7 @@ public class AutoBackController {
                         SctxDataManager.getInstance(appContext).reportWazeArrive("map_driver_sctx_waze_arrive", -1, 3, lightNavEda);
                     }
                 } else {
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] waze, do not need auto back");
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] waze, do not need auto back");
                 }
                 break;
 
@@ -395,19 +395,19 @@ public class AutoBackController {
                 if (isInnerGoogleBackNeeded(eta, eda)) {
                     arriveEta = eta;
                     arriveEda = eda;
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] inner google nav auto back. Track eta = " + arriveEta + ", eda = " + arriveEda);
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] inner google nav auto back. Track eta = " + arriveEta + ", eda = " + arriveEda);
                     if (callback != null) {
                         prepareToAutoBack(4);
                         callback.onAutoBackTrigger(eda, 0);
                         trackAutoBackNearEnd();
                     } else {
-                        JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] inner google call bac is null!");
+                        MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] inner google call bac is null!");
                     }
                     // Cleared even with no callback, so a later callback will not trigger for this
                     // stage.
                     canAutoBack = false;
                 } else {
-                    JsonUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] inner google, do not need auto back");
+                    MapUtils.logDebug("AutoBackController", "[checkDoAutoBackOrNot2] inner google, do not need auto back");
                 }
                 break;
             default:
@@ -448,11 +448,11 @@ public class AutoBackController {
         // branch here.
         if (progressListener != null && canAutoBack) {
             if (AutoBackNavType.WAZE == navType) {
-                if (2 == MapDriverApolloConfig.getWazeGroup()
+                if (2 == MapDriverApolloConfig.getWazeNavBackGroup()
                         ||
-                        3 == MapDriverApolloConfig.getWazeGroup()) {
+                        3 == MapDriverApolloConfig.getWazeNavBackGroup()) {
                     progressListener.onProgressConfig(MapDriverApolloConfig.getWazeMaxLevel(), MapDriverApolloConfig.isWazeSwitchOff());
-                } else if (1 == MapDriverApolloConfig.getWazeGroup()) {
+                } else if (1 == MapDriverApolloConfig.getWazeNavBackGroup()) {
                     //只有开关，没有进度条
                     progressListener.onProgressConfig(-1, MapDriverApolloConfig.isWazeSwitchOff());
                 }
@@ -467,7 +467,7 @@ public class AutoBackController {
             }
         }
 
-        JsonUtils.logDebug("AutoBackController", "AutoBackNavType = " + navType);
+        MapUtils.logDebug("AutoBackController", "AutoBackNavType = " + navType);
     }
 
     public void setOrderInfo(OrderInfo orderInfo, MapSession orderStageInfo) {
@@ -475,14 +475,14 @@ public class AutoBackController {
         this.orderStageInfo = orderStageInfo;
 
         if (orderInfo != null) {
-            this.currentOrderId = orderInfo.a();
-            this.currentOrderStage = orderInfo.b();
+            this.currentOrderId = orderInfo.getOrderId();
+            this.currentOrderStage = orderInfo.getOrderStage();
 
             // 每个订单环节只自动回到app一次
             if ((!TextUtils.isEmpty(currentOrderId) && !currentOrderId.equals(lastOrderId)) ||
                     currentOrderStage != lastOrderStage) {
 
-                JsonUtils.logDebug("AutoBackController", "[setOrderInfo] order id or order stage changed");
+                MapUtils.logDebug("AutoBackController", "[setOrderInfo] order id or order stage changed");
 
                 // 新的订单或者订单环节，重新初始化
                 resetState();
@@ -503,18 +503,18 @@ public class AutoBackController {
     public void trackAutoBackNearEnd() {
         if (orderInfo != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("order_id", orderInfo.a());
+            map.put("order_id", orderInfo.getOrderId());
             map.put("driver_id", DriverSession.getInstance().getDriverId());
             map.put("navi_type", navTypeToCode(navType));
             // arrive_eta and arrive_eda keep values from earlier triggers, since nothing resets
             // them.
-            map.put("trip_step", JsonUtils.toNetworkType(orderInfo.b()));
+            map.put("trip_step", MapUtils.toNetworkType(orderInfo.getOrderStage()));
             map.put("arrive_eta", arriveEta);
             map.put("arrive_eda", arriveEda);
             map.put("source", MapSdkStatus.isEnabled() ? 1 : 2);
             EventLogger.sendTrack("map_driver_navi_autoback_near_end_sw", map, "");
         } else {
-            JsonUtils.logDebug("AutoBackController", "trackNavAutoBack orderInfo null");
+            MapUtils.logDebug("AutoBackController", "trackNavAutoBack orderInfo null");
         }
     }
 

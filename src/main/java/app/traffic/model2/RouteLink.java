@@ -9,5 +9,6 @@ public class RouteLink {
     public LatLng position = null;
     public int laneCount = 0;
     public int linkId = -1;
+    public int type;
     public String linkName = "";
 }

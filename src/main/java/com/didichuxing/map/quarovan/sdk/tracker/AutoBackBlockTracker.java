@@ -12,9 +12,9 @@ import com.didi.common.map.util.DLog;
 import com.didichuxing.map.quarovan.sdk.util.DelayedActionScheduler;
 
 import session.DriverSession;
-import timing.TimeFormatter;
-import tracking.CameraHelper;
-import tracking.HawaiiYawHandler;
+import app.ordertrack.OrderTimeStore;
+import flags.variant.LoadingMonitor;
+import flags.variant.OrderLoadingConfig;
 
 /**
  * Singleton that times three auto-back stages (elements 1, 2, 3 under type 15); each stage ends
@@ -27,9 +27,9 @@ public class AutoBackBlockTracker {
     private boolean thirdPartyAutoBackTriggered = false;
 
     private boolean isTrackingEnabled() {
-        // Tracking runs only when the yaw handler is enabled and the navi mode is empty or "0";
+        // Tracking runs only when order loading tracking is enabled and the navi mode is empty or "0";
         // any other mode turns every public report into a no-op.
-        return HawaiiYawHandler.getInstance().isEnabled() && (TextUtils.isEmpty(DriverSession.getInstance().getNaviMode()) || "0".equals(DriverSession.getInstance().getNaviMode()));
+        return OrderLoadingConfig.getInstance().isEnabled() && (TextUtils.isEmpty(DriverSession.getInstance().getNavType()) || "0".equals(DriverSession.getInstance().getNavType()));
     }
 
     private AutoBackBlockTracker() {
@@ -62,14 +62,14 @@ public class AutoBackBlockTracker {
 
         // A negative start time means there is nothing to measure, so no elements are started and
         // no timeouts are posted.
-        if (TimeFormatter.getInstance().getAutoBackStartTime() < 0) {
+        if (OrderTimeStore.getInstance().getEndOrderTime() < 0) {
             DLog.d("AutoBackBlockTracker", "do not have start time, abort");
             return;
         }
 
-        CameraHelper.getInstance().startElement(15, orderId, 1);
-        CameraHelper.getInstance().startElement(15, orderId, 2);
-        CameraHelper.getInstance().startElement(15, orderId, 3);
+        LoadingMonitor.getInstance().onElementStart(15, orderId, 1);
+        LoadingMonitor.getInstance().onElementStart(15, orderId, 2);
+        LoadingMonitor.getInstance().onElementStart(15, orderId, 3);
 
         // Timeout keys are shared with SolteTixTracker; a cancel or repost from either tracker
         // affects both.
@@ -95,7 +95,7 @@ public class AutoBackBlockTracker {
         }
         DLog.d("AutoBackBlockTracker", "bestViewSuccess");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_BEST_VIEW");
-        CameraHelper.getInstance().finishElement(15, orderId, 3);
+        LoadingMonitor.getInstance().onElementStop(15, orderId, 3);
     }
 
     public void reportCarSuccess() {
@@ -104,7 +104,7 @@ public class AutoBackBlockTracker {
         }
         DLog.d("AutoBackBlockTracker", "carSuccess");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_CAR");
-        CameraHelper.getInstance().finishElement(15, orderId, 1);
+        LoadingMonitor.getInstance().onElementStop(15, orderId, 1);
     }
 
     public void reportRouteSuccess() {
@@ -113,7 +113,7 @@ public class AutoBackBlockTracker {
         }
         DLog.d("AutoBackBlockTracker", "routeSuccess");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_ROUTE");
-        CameraHelper.getInstance().finishElement(15, orderId, 2);
+        LoadingMonitor.getInstance().onElementStop(15, orderId, 2);
     }
 
     public void discard() {
@@ -130,20 +130,20 @@ public class AutoBackBlockTracker {
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_CAR");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_ROUTE");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_BEST_VIEW");
-        CameraHelper.getInstance().clear(15);
+        LoadingMonitor.getInstance().reset(15);
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
     }
 
     private void onCarTimeout() {
-        CameraHelper.getInstance().finishElement(15, orderId, 1);
+        LoadingMonitor.getInstance().onElementStop(15, orderId, 1);
     }
 
     private void onRouteTimeout() {
-        CameraHelper.getInstance().finishElement(15, orderId, 2);
+        LoadingMonitor.getInstance().onElementStop(15, orderId, 2);
     }
 
     private void onBestViewTimeout() {
-        CameraHelper.getInstance().finishElement(15, orderId, 3);
+        LoadingMonitor.getInstance().onElementStop(15, orderId, 3);
     }
 
     public void setInnerNavAutoBackTriggered(boolean innerNavAutoBackTriggered) {
@@ -179,7 +179,7 @@ public class AutoBackBlockTracker {
             if (event == Lifecycle.Event.ON_RESUME) {
                 DLog.d("AutoBackBlockTracker", "LifecycleEventObserver resume with: " + thirdPartyAutoBackTriggered);
                 if (thirdPartyAutoBackTriggered) {
-                    CameraHelper.getInstance().setTriggerType(1);
+                    LoadingMonitor.getInstance().setNaviType(1);
                     // This overwrites the stored orderId, so later reports also use 3 until
                     // updateOrderId is called again.
                     updateOrderId(3);
