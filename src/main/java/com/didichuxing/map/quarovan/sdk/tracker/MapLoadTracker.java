@@ -3,7 +3,7 @@ package com.didichuxing.map.quarovan.sdk.tracker;
 import com.didi.common.map.CommonMap;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 
-import tracking.CameraHelper;
+import flags.variant.LoadingMonitor;
 
 import map.listener.MapLoadedListener;
 
@@ -26,22 +26,22 @@ public class MapLoadTracker {
             return;
         }
 
-        CameraHelper.getInstance().startCoreElement(11, 1, 1);
+        LoadingMonitor.getInstance().onRecordStart(11, 1, 1);
 
-        CameraHelper.getInstance().startCoreElement(11, 1, 0);
+        LoadingMonitor.getInstance().onRecordStart(11, 1, 0);
 
         if (MapDriverApolloConfig.isMapLoadedCallbackEnabled()) {
             map.addMapLoadedListener(new MapLoadedListener() {
                 @Override
                 public void onMapLoaded() {
-                    CameraHelper.getInstance().finishCoreElement(11, 1, 0);
+                    LoadingMonitor.getInstance().onRecordEnd(11, 1, 0);
                 }
             });
         } else {
             map.addOnMapLoadedCallback(new MapLoadedListener() {
                 @Override
                 public void onMapLoaded() {
-                    CameraHelper.getInstance().finishCoreElement(11, 1, 0);
+                    LoadingMonitor.getInstance().onRecordEnd(11, 1, 0);
                     // Only the addOnMapLoadedCallback path unregisters itself here; the other
                     // listener stays attached.
                     map.removeOnMapLoadedCallback(this);
@@ -52,10 +52,10 @@ public class MapLoadTracker {
     }
 
     public void stopTracking() {
-        CameraHelper.getInstance().clear(11);
+        LoadingMonitor.getInstance().reset(11);
     }
 
     public void reportStage(int elementType) {
-        CameraHelper.getInstance().finishCoreElement(11, 1, elementType);
+        LoadingMonitor.getInstance().onRecordEnd(11, 1, elementType);
     }
 }

@@ -9,12 +9,12 @@ import com.didichuxing.map.quarovan.sdk.util.DelayedActionScheduler;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 
 import session.DriverSession;
-import tracking.CameraHelper;
-import tracking.HawaiiYawHandler;
+import flags.variant.LoadingMonitor;
+import flags.variant.OrderLoadingConfig;
 
 import map.listener.MapLoadedListener;
 
-import timing.TimeFormatter;
+import app.ordertrack.OrderTimeStore;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,7 +30,7 @@ public class SolteTixTracker {
     private final CopyOnWriteArrayList<Boolean> stageFlags = new CopyOnWriteArrayList<>(new Boolean[10]);
 
     private boolean isTrackingEnabled() {
-        return HawaiiYawHandler.getInstance().isEnabled() && pickup && (TextUtils.isEmpty(DriverSession.getInstance().getNaviMode()) || "0".equals(DriverSession.getInstance().getNaviMode()));
+        return OrderLoadingConfig.getInstance().isEnabled() && pickup && (TextUtils.isEmpty(DriverSession.getInstance().getNavType()) || "0".equals(DriverSession.getInstance().getNavType()));
     }
 
 
@@ -63,10 +63,10 @@ public class SolteTixTracker {
         DLog.d("SolteTixTracker", "tryFillOrderSuccessData");
         // Stages 4 and 5 start and finish back to back, so their recorded duration is close to
         // zero.
-        CameraHelper.getInstance().startElement(14, orderId, 4);
-        CameraHelper.getInstance().finishElement(14, orderId, 4);
-        CameraHelper.getInstance().startElement(14, orderId, 5);
-        CameraHelper.getInstance().finishElement(14, orderId, 5);
+        LoadingMonitor.getInstance().onElementStart(14, orderId, 4);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 4);
+        LoadingMonitor.getInstance().onElementStart(14, orderId, 5);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 5);
 
         stageFlags.set(4, true);
         stageFlags.set(5, true);
@@ -74,18 +74,18 @@ public class SolteTixTracker {
     }
 
     /**
-     * Only the yaw handler is checked, not pickup or navi mode, so stale data is cleared even
+     * Only the order loading toggle is checked, not pickup or navi mode, so stale data is cleared even
      * while tracking is off.
      */
     public void clearStaleOrderStartData() {
-        if (!HawaiiYawHandler.getInstance().isEnabled()) {
+        if (!OrderLoadingConfig.getInstance().isEnabled()) {
             return;
         }
 
         // A start time with no success time means the order never succeeded; -1 makes
         // hasOrderStartData false for later calls.
-        if (TimeFormatter.getInstance().getOrderStartTime() > 0 && TimeFormatter.getInstance().getOrderSuccessTime() < 0) {
-            TimeFormatter.getInstance().setOrderStartTime(-1L);
+        if (OrderTimeStore.getInstance().getStartOrderTime() > 0 && OrderTimeStore.getInstance().getStartOrderSuccessTime() < 0) {
+            OrderTimeStore.getInstance().setStartOrderTime(-1L);
             DLog.d("SolteTixTracker", "tryClearOrderStartData data cleared!");
         }
     }
@@ -108,8 +108,8 @@ public class SolteTixTracker {
             return;
         }
 
-        CameraHelper.getInstance().startElement(14, orderId, 1);
-        CameraHelper.getInstance().startElement(14, orderId, 2);
+        LoadingMonitor.getInstance().onElementStart(14, orderId, 1);
+        LoadingMonitor.getInstance().onElementStart(14, orderId, 2);
 
         DelayedActionScheduler.getInstance().postCallback("TIMEOUT_KEY_CAR", 20000L, () -> {
             onCarTimeout();
@@ -120,7 +120,7 @@ public class SolteTixTracker {
         // The map stage (0) is timed only for the didi map type; reportPendingStages uses the same
         // condition.
         if (DriverSession.getInstance().getMapType() == MapType.didi) {
-            CameraHelper.getInstance().startElement(14, orderId, 0);
+            LoadingMonitor.getInstance().onElementStart(14, orderId, 0);
             DelayedActionScheduler.getInstance().postCallback("TIMEOUT_KEY_MAP", 20000L, () -> {
                 onMapTimeout();
             });
@@ -128,7 +128,7 @@ public class SolteTixTracker {
             // registered.
             if (map.isMapLoaded()) {
                 DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_MAP");
-                CameraHelper.getInstance().finishElement(14, orderId, 0);
+                LoadingMonitor.getInstance().onElementStop(14, orderId, 0);
                 stageFlags.set(0, true);
                 DLog.d("SolteTixTracker", "TYPE_ORDER_START_MAP_LOADING .. start Map isLoadedFinish");
                 return;
@@ -141,7 +141,7 @@ public class SolteTixTracker {
                         DLog.d("SolteTixTracker", "TYPE_ORDER_START_MAP_LOADING .. callback Map isLoaded ");
                         // Reads the field at callback time, so an updateOrderId call before
                         // loading completes changes which order gets the finish.
-                        CameraHelper.getInstance().finishElement(14, SolteTixTracker.this.orderId, 0);
+                        LoadingMonitor.getInstance().onElementStop(14, SolteTixTracker.this.orderId, 0);
                         stageFlags.set(0, true);
                     }
                 });
@@ -151,7 +151,7 @@ public class SolteTixTracker {
                     public void onMapLoaded() {
                         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_MAP");
                         DLog.d("SolteTixTracker", "TYPE_ORDER_START_MAP_LOADING .. callback Map isLoaded ");
-                        CameraHelper.getInstance().finishElement(14, SolteTixTracker.this.orderId, 0);
+                        LoadingMonitor.getInstance().onElementStop(14, SolteTixTracker.this.orderId, 0);
                         stageFlags.set(0, true);
                     }
                 });
@@ -160,19 +160,19 @@ public class SolteTixTracker {
     }
 
     private boolean hasOrderStartData() {
-        return TimeFormatter.getInstance().getOrderStartTime() > 0;
+        return OrderTimeStore.getInstance().getStartOrderTime() > 0;
     }
 
     private void onCarTimeout() {
-        CameraHelper.getInstance().finishElement(14, orderId, 1);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 1);
     }
 
     private void onRouteTimeout() {
-        CameraHelper.getInstance().finishElement(14, orderId, 2);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 2);
     }
 
     private void onMapTimeout() {
-        CameraHelper.getInstance().finishElement(14, orderId, 0);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 0);
     }
 
     public void updateOrderId(int orderId) {
@@ -194,7 +194,7 @@ public class SolteTixTracker {
         }
         DLog.d("SolteTixTracker", "carSuccess");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_CAR");
-        CameraHelper.getInstance().finishElement(14, orderId, 1);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 1);
 
         stageFlags.set(1, true);
     }
@@ -210,7 +210,7 @@ public class SolteTixTracker {
 
         DLog.d("SolteTixTracker", "routeSuccess");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_ROUTE");
-        CameraHelper.getInstance().finishElement(14, orderId, 2);
+        LoadingMonitor.getInstance().onElementStop(14, orderId, 2);
 
         stageFlags.set(2, true);
     }
@@ -230,14 +230,14 @@ public class SolteTixTracker {
 
         if (DriverSession.getInstance().getMapType() == MapType.didi) {
             if (!stageFlags.get(0)) {
-                CameraHelper.getInstance().finishElementWithCode(14, orderId, 0, 4);
+                LoadingMonitor.getInstance().onElementFinished(14, orderId, 0, 4);
             }
         }
         if (!stageFlags.get(1)) {
-            CameraHelper.getInstance().finishElementWithCode(14, orderId, 1, 4);
+            LoadingMonitor.getInstance().onElementFinished(14, orderId, 1, 4);
         }
         if (!stageFlags.get(2)) {
-            CameraHelper.getInstance().finishElementWithCode(14, orderId, 2, 4);
+            LoadingMonitor.getInstance().onElementFinished(14, orderId, 2, 4);
         }
     }
 
@@ -249,7 +249,7 @@ public class SolteTixTracker {
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_CAR");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_ROUTE");
         DelayedActionScheduler.getInstance().cancelCallback("TIMEOUT_KEY_MAP");
-        CameraHelper.getInstance().clear(14);
+        LoadingMonitor.getInstance().reset(14);
         resetStageFlags();
     }
 }
