@@ -35,18 +35,18 @@ import java.util.List;
 
 import nav.skin.NavSkinView;
 
-import fusion.AnalyticsTracker;
-import fusion.NavFusion;
+import app.nav.order.AnalyticsTracker;
+import app.nav.order.NavFusion;
 
-import converter.RouteDataConverter;
+import route.convert.RouteDataConverter;
 
-import callback.BizCallback;
-import callback.NavigationCallback;
+import app.map3.BizCallback;
+import app.map3.NavigationCallback;
 
 import settings.PermissionSettings;
 import settings.SettingsProvider;
 
-import toggle.ApolloToggle;
+import app.mapdriver.ApolloToggle;
 
 public class GoogleNavigatorImpl2 implements NavFusion {
 
@@ -131,7 +131,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
                             navigator = newNavigator;
                             // Status 100 signals the navigator is ready, before a route is
                             // requested.
-                            navDelegateCallback.onNavStatus(100);
+                            navDelegateCallback.onNaviStateChanged(100);
                             startNav();
                         } else {
                             DebugLog.debug(TAG, "listener is null, do nothing");
@@ -163,7 +163,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
                         }
                         AnalyticsTracker.getInstance().trackError(errorCode2);
                         if (navDelegateCallback != null) {
-                            navDelegateCallback.onNavStatus(errorCode2);
+                            navDelegateCallback.onNaviStateChanged(errorCode2);
                         }
                     }
                 });
@@ -342,7 +342,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
 
     private void notifyNavStopped() {
         if (activity != null && navDelegateCallback != null) {
-            navDelegateCallback.onNavStopped();
+            navDelegateCallback.onNaviStop();
         }
     }
 
@@ -350,7 +350,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
         if (activity != null && navigator != null) {
             try {
                 if (navDelegateCallback != null) {
-                    navDelegateCallback.onRouteSegmentsUpdated(RouteDataConverter.convertSegments(navigator.getRouteSegments()), RouteDataConverter.convertTimeAndDistances(navigator.getTimeAndDistanceList()), lastLocation);
+                    navDelegateCallback.onRouteInfoUpdate(RouteDataConverter.toRouteSegmentModels(navigator.getRouteSegments()), RouteDataConverter.toTimeDistanceModels(navigator.getTimeAndDistanceList()), lastLocation);
                 }
             } catch (Exception ignored) {
             }
@@ -366,11 +366,11 @@ public class GoogleNavigatorImpl2 implements NavFusion {
 
         // Speed alert thresholds are reapplied on every route request so current toggle values are
         // used.
-        if (ApolloToggle.isSpeedAlertEnabled()) {
+        if (ApolloToggle.isSpeedometerEnabled()) {
             SpeedAlertOptions.Builder speedAlertOptionsBuilder = new SpeedAlertOptions.Builder();
-            speedAlertOptionsBuilder.setSpeedAlertThresholdPercentage(SpeedAlertSeverity.MINOR, ApolloToggle.getMinorSpeedAlertPercentage());
-            speedAlertOptionsBuilder.setSpeedAlertThresholdPercentage(SpeedAlertSeverity.MAJOR, ApolloToggle.getMajorSpeedAlertPercentage());
-            speedAlertOptionsBuilder.setSeverityUpgradeDurationSeconds(ApolloToggle.getSeverityUpgradeDurationSeconds());
+            speedAlertOptionsBuilder.setSpeedAlertThresholdPercentage(SpeedAlertSeverity.MINOR, ApolloToggle.getMinorThreshold());
+            speedAlertOptionsBuilder.setSpeedAlertThresholdPercentage(SpeedAlertSeverity.MAJOR, ApolloToggle.getMajorThreshold());
+            speedAlertOptionsBuilder.setSeverityUpgradeDurationSeconds(ApolloToggle.getUpgradeDuration());
             navigator.setSpeedAlertOptions(speedAlertOptionsBuilder.build());
         }
 
@@ -411,10 +411,10 @@ public class GoogleNavigatorImpl2 implements NavFusion {
                 if (forceUploadRoute) {
                     DebugLog.debug(TAG, "uploadData2Ora route changed");
                     if (navDelegateCallback != null) {
-                        navDelegateCallback.onNavDataUpdate(RouteDataConverter.convertSegments(navigator.getRouteSegments()), RouteDataConverter.convertTimeAndDistances(navigator.getTimeAndDistanceList()), location, true);
+                        navDelegateCallback.onRouteInfoChanged(RouteDataConverter.toRouteSegmentModels(navigator.getRouteSegments()), RouteDataConverter.toTimeDistanceModels(navigator.getTimeAndDistanceList()), location, true);
                     }
                 } else if (navDelegateCallback != null) {
-                    navDelegateCallback.onNavDataUpdate(null, RouteDataConverter.convertTimeAndDistances(navigator.getTimeAndDistanceList()), location, false);
+                    navDelegateCallback.onRouteInfoChanged(null, RouteDataConverter.toTimeDistanceModels(navigator.getTimeAndDistanceList()), location, false);
                 }
             } catch (Exception ignored) {
             }
@@ -478,7 +478,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
 
     private void onArrival(final ArrivalEvent arrivalEvent) {
         if (navDelegateCallback != null) {
-            navDelegateCallback.onArriveDestination();
+            navDelegateCallback.onArrive();
         }
     }
 
@@ -568,7 +568,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
             AnalyticsTracker.getInstance().trackError(errorCode);
         }
         if (navDelegateCallback != null) {
-            navDelegateCallback.onNavStatus(errorCode);
+            navDelegateCallback.onNaviStateChanged(errorCode);
         }
     }
 
@@ -645,6 +645,6 @@ public class GoogleNavigatorImpl2 implements NavFusion {
     }
 
     private boolean isNavEnabled() {
-        return ApolloToggle.isArrivalListenerEnabled() && !NavReplaceApollo.isNavReplaced();
+        return ApolloToggle.isArrivalListenerEnabled() && !NavReplaceApollo.isNavReplaceEnabled();
     }
 }

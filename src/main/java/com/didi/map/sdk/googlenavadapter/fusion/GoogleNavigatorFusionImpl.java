@@ -18,7 +18,7 @@ import app.core.config.GoogleFusionNavHelper;
 import app.debug2.DebugLog;
 import app.traffic.model2.PassPoint;
 
-import com.didi.common.map.model.IoUtils;
+import com.didi.common.map.model.LineOptions;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.common.apollo.NavReplaceApollo;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
@@ -40,20 +40,20 @@ import com.google.android.libraries.navigation.Waypoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.GeoUtils;
+import app.navconfig.GeoUtils;
 
 import nav.skin.NavSkinView;
 
-import navcallback.BizCallback;
-import navcallback.NavigationCallback;
-import navcallback.RouteListener;
+import app.map3.BizCallback;
+import app.map3.NavigationCallback;
+import app.map3.RouteListener;
 
-import navfusion.AnalyticsTracker;
-import navfusion.NavFusion;
+import app.nav.order.AnalyticsTracker;
+import app.nav.order.NavFusion;
 
-import navtoggle.ApolloToggle;
+import app.mapdriver.ApolloToggle;
 
-import routedata.RouteDataConverter;
+import route.convert.RouteDataConverter;
 
 import settings.PermissionSettings;
 import settings.SettingsProvider;
@@ -133,7 +133,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
     }
 
     @Override
-    public void setGuideRouteLineOpt(@NonNull IoUtils outStyle) {
+    public void setGuideRouteLineOpt(@NonNull LineOptions outStyle) {
         // to do nothing
     }
 
@@ -185,7 +185,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
                     navigator = gNavigator;
                     // 100 tells the delegate the navigator is ready, before any route status (200
                     // to 207) arrives.
-                    navDelegate.onNavStatus(100);
+                    navDelegate.onNaviStateChanged(100);
                     startNav();
                 } else {
                     DebugLog.debug(TAG, "listener is null, do nothing");
@@ -214,7 +214,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
                 }
                 AnalyticsTracker.getInstance().onError(uni_errno);
                 if (navDelegate != null) {
-                    navDelegate.onNavStatus(uni_errno);
+                    navDelegate.onNaviStateChanged(uni_errno);
                 }
             }
         });
@@ -231,13 +231,13 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
         if (navigator == null) {
             return;
         }
-        if (ApolloToggle.isSpeedAlertEnabled()) {
+        if (ApolloToggle.isSpeedometerEnabled()) {
             SpeedAlertOptions.Builder speedAlertOptionsBuilder = new SpeedAlertOptions.Builder();
             speedAlertOptionsBuilder.setSpeedAlertThresholdPercentage(SpeedAlertSeverity.MINOR,
-                ApolloToggle.getMinorSpeedThreshold());
+                ApolloToggle.getMinorThreshold());
             speedAlertOptionsBuilder.setSpeedAlertThresholdPercentage(SpeedAlertSeverity.MAJOR,
-                ApolloToggle.getMajorSpeedThreshold());
-            speedAlertOptionsBuilder.setSeverityUpgradeDurationSeconds(ApolloToggle.getSeverityUpgradeSeconds());
+                ApolloToggle.getMajorThreshold());
+            speedAlertOptionsBuilder.setSeverityUpgradeDurationSeconds(ApolloToggle.getUpgradeDuration());
             SpeedAlertOptions speedAlertOptions = speedAlertOptionsBuilder.build();
             navigator.setSpeedAlertOptions(speedAlertOptions);
         }
@@ -322,7 +322,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
                 try {
                     navigator.startGuidance();
                     if (searchRouteCallback != null) {
-                        searchRouteCallback.onRouteSearched(null, null);
+                        searchRouteCallback.onResult(null, null);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -373,7 +373,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
         }
 
         if (navDelegate != null) {
-            navDelegate.onNavStatus(uni_errno);
+            navDelegate.onNaviStateChanged(uni_errno);
         }
     }
 
@@ -491,11 +491,11 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
 
         for (PassPoint pp : orderPoints) {
             // Null entries and entries without coordinates are skipped.
-            if (pp == null || pp.point == null) {
+            if (pp == null || pp.position == null) {
                 continue;
             }
-            DebugLog.debug(TAG, "append via point: " + pp.point);
-            this.orderPoints.add(new LatLng(pp.point.latitude, pp.point.longitude));
+            DebugLog.debug(TAG, "append via point: " + pp.position);
+            this.orderPoints.add(new LatLng(pp.position.latitude, pp.position.longitude));
         }
     }
 
@@ -647,7 +647,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
 
     private void onArrival(ArrivalEvent arrivalEvent) {
         if (navDelegate != null) {
-            navDelegate.onArrived();
+            navDelegate.onArrive();
         }
     }
 
@@ -663,7 +663,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
             return;
         }
 
-        navDelegate.onNavStopped();
+        navDelegate.onNaviStop();
     }
 
     private void notifyRouteData() {
@@ -673,8 +673,8 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
 
         try {
             if (navDelegate != null) {
-                navDelegate.onRouteDataChanged(RouteDataConverter.convertRouteSegments(navigator.getRouteSegments()),
-                    RouteDataConverter.convertTimeAndDistances(navigator.getTimeAndDistanceList()), lastLocation);
+                navDelegate.onRouteInfoUpdate(RouteDataConverter.toRouteSegmentModels(navigator.getRouteSegments()),
+                    RouteDataConverter.toTimeDistanceModels(navigator.getTimeAndDistanceList()), lastLocation);
             }
         } catch (Exception e) {
         }
@@ -690,14 +690,14 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
             if (isRouteDataChanged) {
                 DebugLog.debug(TAG, "uploadData2Ora route changed");
                 if (navDelegate != null) {
-                    navDelegate.onUploadData(RouteDataConverter.convertRouteSegments(navigator.getRouteSegments()),
-                        RouteDataConverter.convertTimeAndDistances(navigator.getTimeAndDistanceList()),
+                    navDelegate.onRouteInfoChanged(RouteDataConverter.toRouteSegmentModels(navigator.getRouteSegments()),
+                        RouteDataConverter.toTimeDistanceModels(navigator.getTimeAndDistanceList()),
                         location, true);
                 }
             } else {
                 if (navDelegate != null) {
-                    navDelegate.onUploadData(null,
-                        RouteDataConverter.convertTimeAndDistances(navigator.getTimeAndDistanceList()),
+                    navDelegate.onRouteInfoChanged(null,
+                        RouteDataConverter.toTimeDistanceModels(navigator.getTimeAndDistanceList()),
                         location, false);
                 }
             }

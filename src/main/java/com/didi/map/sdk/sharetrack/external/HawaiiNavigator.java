@@ -12,25 +12,32 @@ import com.didi.common.map.model.BitmapDescriptor;
 import com.didi.common.map.model.EdgePadding;
 import com.didi.common.map.model.GeoLocation;
 import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.LineOptions;
 import com.didi.common.map.model.MapLineOptions;
 import com.didi.common.map.model.Marker;
 import com.didi.map.sdk.nav.car.CameraMode;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.sharetrack.external.view.INavSettingListener;
 import com.didichuxing.routesearchsdk.CallFrom;
 import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint;
 
 import java.util.List;
 
+import app.map3.BizCallback;
 import app.map3.MultiRouteChangeCallback;
+import app.map3.NavigationCallback;
 import app.map3.RouteListener;
 import app.map3.SearchOffRouteCallback;
+import app.traffic.model2.PassPoint;
 import app.traffic.model2.StreetViewInfo;
 import app.route.RouteLineManager;
+import nav.skin.NavSkinView;
 
 /**
  * The navigator that NavFactory builds (the Hawaii engine's and the Google navigation adapters).
- * Each member has its default in NavigatorHelper, which does nothing and answers that nothing is
- * known; a navigator overrides what it supports.
+ * Most members have their default in NavigatorHelper, which does nothing and answers that nothing
+ * is known; a navigator overrides what it supports. The members at the end, which every navigator
+ * implements (its delegate, destination, start and stop, time left, skin), have none.
  */
 public interface HawaiiNavigator {
 
@@ -158,7 +165,7 @@ public interface HawaiiNavigator {
         NavigatorHelper.chooseRoute(this, index);
     }
 
-    default void setOrderPoints(List points) {
+    default void setOrderPoints(List<PassPoint> points) {
         NavigatorHelper.setOrderPoints(this, points);
     }
 
@@ -333,4 +340,32 @@ public interface HawaiiNavigator {
     default void onNewMargin(int margin, int leftOffset, int rightOffset, int bottomOffset) {
         NavigatorHelper.onNewMargin(this, margin, leftOffset, rightOffset, bottomOffset);
     }
+
+    // What every navigator supplies itself (NavigatorHelper has no default for these).
+
+    void setNavEndName(String name);
+
+    void setOrderInfo(OrderInfo orderInfo);
+
+    void setNavDelegateCallback(NavigationCallback callback);
+
+    void setBusinessEventCallback(BizCallback callback);
+
+    void setDestination(LatLng destination);
+
+    void setGuideRouteLineOpt(LineOptions lineOptions);
+
+    void start();
+
+    void startNav();
+
+    void stop();
+
+    void destroy();
+
+    int getRemainSeconds(int type);
+
+    int getRemainMinutes(int type);
+
+    NavSkinView getNavSkin();
 }
