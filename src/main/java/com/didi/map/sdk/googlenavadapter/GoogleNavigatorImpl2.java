@@ -161,7 +161,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
                                 errorCode2 = 0;
                                 break;
                         }
-                        AnalyticsTracker.getInstance().trackError(errorCode2);
+                        AnalyticsTracker.getInstance().reportNavFailure(errorCode2);
                         if (navDelegateCallback != null) {
                             navDelegateCallback.onNaviStateChanged(errorCode2);
                         }
@@ -237,7 +237,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
 
             }
         }
-        AnalyticsTracker.getInstance().trackStop();
+        AnalyticsTracker.getInstance().handleDropoff();
         // Nulling the navigator makes late route results and location updates stop acting, and
         // makes the getters return -1.
         navigator = null;
@@ -522,7 +522,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
-                AnalyticsTracker.getInstance().trackRouteSuccess(waypoint);
+                AnalyticsTracker.getInstance().startPickup(waypoint);
                 break;
             case ROUTE_CANCELED:
                 errorCode = 204;
@@ -565,7 +565,7 @@ public class GoogleNavigatorImpl2 implements NavFusion {
         // outcome, including the fallback 0 from an unmatched status, is tracked before being
         // passed on.
         if (errorCode != 200 && errorCode != 204) {
-            AnalyticsTracker.getInstance().trackError(errorCode);
+            AnalyticsTracker.getInstance().reportNavFailure(errorCode);
         }
         if (navDelegateCallback != null) {
             navDelegateCallback.onNaviStateChanged(errorCode);

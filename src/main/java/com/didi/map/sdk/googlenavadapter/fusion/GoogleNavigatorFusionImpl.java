@@ -212,7 +212,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
                     default:
                         break;
                 }
-                AnalyticsTracker.getInstance().onError(uni_errno);
+                AnalyticsTracker.getInstance().reportNavFailure(uni_errno);
                 if (navDelegate != null) {
                     navDelegate.onNaviStateChanged(uni_errno);
                 }
@@ -328,7 +328,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
                     e.printStackTrace();
                 }
 
-                AnalyticsTracker.getInstance().onRouteReady(waypoint);
+                AnalyticsTracker.getInstance().startPickup(waypoint);
                 break;
             case NO_ROUTE_FOUND:
                 // the route token gave no route, retry with plain routing options
@@ -369,7 +369,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
         // 200 is success and 204 is a canceled route, so neither is tracked as an error; the
         // delegate still receives every status, including 0 for unmapped values.
         if (uni_errno != 200 && uni_errno != 204) {
-            AnalyticsTracker.getInstance().onError(uni_errno);
+            AnalyticsTracker.getInstance().reportNavFailure(uni_errno);
         }
 
         if (navDelegate != null) {
@@ -443,7 +443,7 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
             }
         }
 
-        AnalyticsTracker.getInstance().onNavStop();
+        AnalyticsTracker.getInstance().handleDropoff();
         // Clearing the navigator makes later callbacks and getters return early; start() must run
         // again to navigate.
         navigator = null;
