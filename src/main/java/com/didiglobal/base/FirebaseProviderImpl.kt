@@ -23,7 +23,7 @@ class FirebaseProviderImpl: BundleDispatcher {
      * Only a successful lookup reaches the callback; on failure the callback is never invoked, so
      * callers must not wait on it.
      */
-    override fun getFirebaseAnalyticsID(context: Context, callback: (String) -> Unit) {
+    override fun fetchString(context: Context, callback: (String) -> Unit) {
         FirebaseAnalytics.getInstance(context)
             .appInstanceId
             .addOnSuccessListener { instanceID ->
