@@ -172,8 +172,9 @@ public final class DriverSession {
         return getCountryCode();
     }
 
+    /** The pushed country alone: the sign-in asks it, and CountryInfo's country is read from the sign-in's. */
     public String getCurrentCountryCode() {
-        return getCountryCode();
+        return countryCode;
     }
 
     public String getCountryId() {
