@@ -70,7 +70,7 @@ public final class OnlineStatusManager {
     }
 
     /**
-     * A check that answers true holds back the next start-off request.
+     * A check that answers true holds back the end-off request (a grab that waits for its answer).
      */
     public void addInterceptor(VoiceApi.Check check) {
         if (check != null && !interceptors.contains(check)) {
@@ -93,6 +93,13 @@ public final class OnlineStatusManager {
      * 收车; the type is sent as the request's operation type.
      */
     public void requestEndOff(int type) {
+        for (VoiceApi.Check check : interceptors) {
+            if (check.test()) {
+                DriverLogger.getInstance().logWithDefaultTag("OnlineStatusManager end off intercepted");
+                notifyListenersEndOff(false, null);
+                return;
+            }
+        }
         send(false, type, null, null);
     }
 
@@ -101,13 +108,6 @@ public final class OnlineStatusManager {
      * parameter.
      */
     public void sendOnlineRequest(int type, String key, Object value) {
-        for (VoiceApi.Check check : interceptors) {
-            if (check.test()) {
-                DriverLogger.getInstance().logWithDefaultTag("OnlineStatusManager start off intercepted");
-                notifyListenersStartOff(false, null);
-                return;
-            }
-        }
         send(true, type, key, value);
     }
 

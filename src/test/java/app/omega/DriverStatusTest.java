@@ -2,6 +2,7 @@ package app.omega;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import app.driver.proxy.VoiceApi;
 import app.driver.proxy.VoiceFacade;
 import app.tracking2.ShadowMMKV;
 
+import economy.bargain.GrabOrderManager;
+import economy.bargain.OrderInterceptChecker;
+
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -106,7 +111,7 @@ public class DriverStatusTest {
     }
 
     @Test
-    public void theDriverServiceGoesOfflineAndOnlineUnlessHeldBack() throws Exception {
+    public void theDriverServiceGoesOfflineUnlessAWaitingGrabHoldsItBackAndOnline() throws Exception {
         VoiceFacade.getInstance().addListener(new VoiceApi.Listener() {
             @Override
             public void onMuteChanged(boolean online) {
@@ -120,27 +125,32 @@ public class DriverStatusTest {
         });
         DriverStatusManager.getInstance().setOnline(true);
 
+        // A grab that waits for its answer holds back going offline: nothing is sent, the
+        // listeners hear that it failed and the driver is told why.
+        VoiceFacade.getInstance().setCheck(new OrderInterceptChecker());
+        GrabOrderManager.INSTANCE.setStatus(1);
+        try {
+            VoiceFacade.getInstance().reset();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            // The manager outlives the test: let the check pass from now on.
+            GrabOrderManager.INSTANCE.setStatus(0);
+        }
+        assertEquals(0, setCalls.get());
+        assertEquals("offline false", heard.get(0));
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(VoiceFacade.getInstance().isPlaying());
+
         VoiceFacade.getInstance().reset();
-        await(() -> !heard.isEmpty());
-        assertEquals("offline true", heard.get(0));
+        await(() -> heard.size() > 1);
+        assertEquals("offline true", heard.get(1));
         assertFalse(VoiceFacade.getInstance().isPlaying());
 
         setAnswer = "{\"errno\":1001,\"errmsg\":\"no\",\"data\":{}}";
         VoiceFacade.getInstance().stop();
-        await(() -> heard.size() > 1);
-        assertEquals("online false", heard.get(1));
-        assertFalse(VoiceFacade.getInstance().isPlaying());
-
-        boolean[] held = {true};
-        VoiceFacade.getInstance().setCheck(() -> held[0]);
-        VoiceFacade.getInstance().stop();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, setCalls.get());
-        // A held-back start-off sends nothing and tells the listeners it failed.
-        assertEquals(3, heard.size());
+        await(() -> heard.size() > 2);
         assertEquals("online false", heard.get(2));
-        // The manager outlives the test: let the check pass from now on.
-        held[0] = false;
+        assertFalse(VoiceFacade.getInstance().isPlaying());
+        assertEquals(2, setCalls.get());
     }
 }
