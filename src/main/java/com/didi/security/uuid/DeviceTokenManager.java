@@ -1,15 +1,18 @@
 package com.didi.security.uuid;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.didichuxing.driver.sdk.DriverApplication;
+
+import database.DatabaseManager;
 
 import java.util.UUID;
 
 /**
- * The device's token: made once, at random, on first use and kept in the app's settings, so it
- * stays the same until the app's data is cleared.
+ * The device's token: made once, at random, on first use and kept in the security database's token
+ * table (which ShareProvider serves), so it stays the same until the app's data is cleared.
  */
 public final class DeviceTokenManager {
 
@@ -26,12 +29,18 @@ public final class DeviceTokenManager {
 
     public synchronized String getDeviceToken() {
         if (deviceToken == null) {
-            SharedPreferences prefs = DriverApplication.getInstance()
-                    .getSharedPreferences("security_device_token", Context.MODE_PRIVATE);
-            String token = prefs.getString("device_token", null);
+            DatabaseManager.getInstance().init(DriverApplication.getInstance());
+            SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
+            String token;
+            try (Cursor cursor = db.query("token", new String[]{"data"}, "_id = ?", new String[]{"1"}, null, null, null)) {
+                token = cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
             if (token == null) {
                 token = UUID.randomUUID().toString();
-                prefs.edit().putString("device_token", token).apply();
+                ContentValues row = new ContentValues();
+                row.put("_id", 1);
+                row.put("data", token);
+                db.insert("token", null, row);
             }
             deviceToken = token;
         }
