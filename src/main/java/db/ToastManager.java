@@ -19,4 +19,9 @@ public final class ToastManager {
     public boolean isNaviOpened() {
         return NavStatusManager.getInstance().getNavStatus() != NavStatusManager.NavStatus.LIGHT_NAV;
     }
+
+    /** Whether the order map's scenes show their toasts: while the in-app navigation is open. */
+    public boolean isEnabled() {
+        return isNaviOpened();
+    }
 }

@@ -7,7 +7,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.core.log.DriverLogger;
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 import serving.ServingPreferences;
 import config.AppConfig;
 
@@ -42,7 +42,7 @@ public class CashPayNoticeHandler implements NotifyHandler {
             // Requires order status 4 and that the persisted flag has not been set yet, which
             // stops repeat sends.
             if (orderInfo != null &&
-                    orderInfo.getStatus() == 4 &&
+                    orderInfo.getStatusCode() == 4 &&
                     !ServingPreferences.getInstance().hasCashPayNotify()) {
                 shouldHandle = true;
             }

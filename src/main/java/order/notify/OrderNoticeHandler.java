@@ -6,7 +6,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.core.log.DriverLogger;
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 import serving.ServingPreferences;
 import config.AppConfig;
 
@@ -38,7 +38,7 @@ public class OrderNoticeHandler implements NotifyHandler {
             // Status 4 plus an unset notify flag; once set, the notice is not repeated until
             // finish or a failure.
             if (orderInfo != null &&
-                    orderInfo.getStatus() == 4 &&
+                    orderInfo.getStatusCode() == 4 &&
                     !ServingPreferences.getInstance().isNotifyApi()) {
                 shouldHandle = true;
             }

@@ -14,6 +14,7 @@ public class OrderInfo {
     private int orderStage;
     private int orderStatus;
     private int tripStep;
+    private String passengerAvatarUrl;
 
     public String getOrderId() {
         return orderId;
@@ -85,6 +86,10 @@ public class OrderInfo {
 
     public void setTripStep(int tripStep) {
         this.tripStep = tripStep;
+    }
+
+    public void setPassengerAvatarUrl(String passengerAvatarUrl) {
+        this.passengerAvatarUrl = passengerAvatarUrl;
     }
 
     @Override

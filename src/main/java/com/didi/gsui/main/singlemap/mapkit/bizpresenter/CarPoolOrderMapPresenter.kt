@@ -17,11 +17,10 @@ import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager
 import com.didiglobal.driver.core.support.util.SystemUtil2
 import db.ToastManager
 import app.core.log.DriverLogger
-import mapflow.MapFlowCallback
-import nz.OrderRepository
-import routepoint.RoutePoint
-import ru.PassPointConverter
-import waypoint.WayPoint
+import app.map.contract.CarpoolScene
+import order.serving2.OrderRepository
+import route.RoutePoint
+import passpoint.PassPointConverter
 
 /**
  * @description 顺风车模式的地图展示
@@ -55,13 +54,13 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
      */
     private fun getDestinationPlan(): NRoutePlanData? {
         var mRoutePlanData: NRoutePlanData? = null
-        val list = OrderRepository.getRoutePlanList()
+        val list = OrderRepository.getRoutePlans()
         if (list != null && list.isNotEmpty()) {
             mRoutePlanData = list[list.size - 1]
         } else {
             DriverLogger.getInstance().logWithDefaultTag(
                     "CarpoolMapPresenter:getDestLatLng->getTailPlanData is null")
-            val currentOrder = currentOrder
+            val currentOrder = getCurrentOrder()
             if (currentOrder != null) {
                 val data = NRoutePlanData()
                 data.mLat = currentOrder.mToLat
@@ -78,24 +77,24 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
      * give 2 waypoints. With zero or one entry, the passenger's station is shown instead unless
      * the order status is 4.
      */
-    private fun getWaypoints(): List<WayPoint> {
-        val points: MutableList<WayPoint> = ArrayList()
-        val list: List<NRoutePlanData>? = OrderRepository.getRoutePlanList()
+    private fun getWaypoints(): List<RoutePoint> {
+        val points: MutableList<RoutePoint> = ArrayList()
+        val list: List<NRoutePlanData>? = OrderRepository.getRoutePlans()
         if (list != null && list.size > 1) {
             //除去最后一个终点，其余为途经点
             for (i in 0 until list.size - 1) {
                 val data = list[i]
                 if (data != null) {
-                    points.add(WayPoint(LatLng(data.mLat, data.mLng), data.mType,
+                    points.add(RoutePoint(LatLng(data.mLat, data.mLng), data.mType,
                             data.mCoordName, data.mOid))
                 }
             }
         } else { //没有多个路线点且订单状态不为4时，在地图上展示乘客的接乘点
-            val orderInfo = currentOrder
+            val orderInfo = getCurrentOrder()
             // Skips the station when there is no current order or when its status code is 4.
-            if (!(orderInfo != null && orderInfo.statusCode == 4) && currentOrder != null) {
-                points.add(WayPoint(LatLng(currentOrder!!.mStationLat, currentOrder!!
-                        .mStationLng), 0, currentOrder?.mStationName, currentOrder?.mOrderId))
+            if (!(orderInfo != null && orderInfo.statusCode == 4) && getCurrentOrder() != null) {
+                points.add(RoutePoint(LatLng(getCurrentOrder()!!.mStationLat, getCurrentOrder()!!
+                        .mStationLng), 0, getCurrentOrder()?.mStationName, getCurrentOrder()?.mOrderId))
             }
         }
         return points
@@ -114,7 +113,7 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
      * to flow type 0, 2 to type 1, 4 to type 2; other codes leave the scene unchanged.
      */
     private fun handleOrderStatus(action: String) {
-        val orderInfo = currentOrder ?: return
+        val orderInfo = getCurrentOrder() ?: return
         if ("action_order_status_changed" == action ||
                 "action_carpool_order_notification" == action) {
             initQuaroVan()
@@ -163,7 +162,7 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
     private fun startFlow(type: Int) {
         val wayPoints = getWaypoints()
         val end = getDestinationPlan()
-        switchMapScene(CarPoolFlowCallback(wayPoints, type, end, this), IncomingSceneType.END_SCENE)
+        startScene(CarPoolFlowCallback(wayPoints, type, end, this), IncomingSceneType.END_SCENE)
     }
 
     private fun handleBroadcast(action: String) {
@@ -182,17 +181,17 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
      * Snapshot of the waypoints, flow type and destination taken when the flow starts; only the
      * order info is re-read from the presenter on each call.
      */
-    internal class CarPoolFlowCallback(private val list: List<WayPoint>,
+    internal class CarPoolFlowCallback(private val list: List<RoutePoint>,
                                        private val type: Int,
                                        private val routePlan: NRoutePlanData?,
                                        private val presenter: CarPoolOrderMapPresenter) :
-            MapFlowCallback() {
+            CarpoolScene() {
         /**
          * Always returns a non-null OrderInfo; its id and status are left unset when there is no
          * current order.
          */
         override fun getOrderInfo(): OrderInfo? {
-            val orderInfo = presenter.currentOrder
+            val orderInfo = presenter.getCurrentOrder()
             val info = OrderInfo()
             if (orderInfo != null) {
                 info.setOrderId(orderInfo.mOrderId)
@@ -205,7 +204,7 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
             return ToastManager.getInstance().isEnabled()
         }
 
-        override fun getWayPoints(): List<WayPoint> {
+        override fun getRouteSegments(): List<RoutePoint> {
             return list
         }
 
@@ -215,7 +214,7 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
             return presenter.context as FragmentActivity
         }
 
-        override fun getEndPoint(): RoutePoint? {
+        override fun getDestinationPoint(): RoutePoint? {
             return if (routePlan == null) {
                 null
             } else {
@@ -224,16 +223,16 @@ class CarPoolOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$I
             }
         }
 
-        override fun getLauncherIntent(): Intent {
-            return SystemUtil2.getLauncher()
+        override fun getNavIntent(): Intent {
+            return SystemUtil2.createLauncherIntent()
         }
 
-        override fun getFlowType(): Int {
+        override fun getStatusCode(): Int {
             return type
         }
 
-        override fun getNavStatusListener(): NavStatusManager.NavStatusListener? {
-            return presenter.getNavStatusListener()
+        override fun getNavStatus(): NavStatusManager.NavStatusListener? {
+            return presenter.navStatusListener
         }
 
         override fun onArrivePassPoint(peopleName: String?, orderNo: String?) {

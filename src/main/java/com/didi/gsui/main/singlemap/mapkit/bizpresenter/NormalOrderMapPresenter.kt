@@ -29,14 +29,14 @@ import order.notify.CashPayNoticeHandler
 import order.notify.NotifyDispatcher
 import order.notify.OrderNoticeHandler
 import passpoint.PassPointConverter
-import routemodel.EndPoint
-import routemodel.RoutePoint
-import scenecontract.Context2
-import scenecontract.EventParamsFactory
-import scenecontract.HawaiiYawHandler
+import route.EndPoint
+import route.RoutePoint
+import app.map.contract.WaitPassengerScene
+import app.map.contract.PassengerPickupScene
+import app.map.contract.DropOffScene
 import driver.support.ActivityStateChecker
 import driver.support.TimeUtils
-import toast.ToastManager
+import db.ToastManager
 import app.proxy2.TripServiceProxy
 
 /**
@@ -139,7 +139,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
             val nOrderInfo = getCurrentOrder()!!
             val fromLatLng = LatLng(nOrderInfo.mFromLat, nOrderInfo.mFromLng)
             val toLatLng = LatLng(nOrderInfo.mToLat, nOrderInfo.mToLng)
-            getQuaroVanPresenter()?.onRouteChanged(
+            quaroVanPresenter?.onRouteChanged(
                     RoutePoint(fromLatLng, nOrderInfo.mNavStartAddr),
                     buildRouteInfo(nOrderInfo),
                     RoutePoint(toLatLng, nOrderInfo.mNavDestAddr))
@@ -147,7 +147,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
     }
 
     private fun startEndSceneNavi(order: NOrderInfo) {
-        startScene(object : EventParamsFactory() {
+        startScene(object : PassengerPickupScene() {
 
             override fun getStartDelay(): Long {
                 // For a booking order (type 1), the delay is the time left until mStartTime. It
@@ -158,24 +158,24 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
             override fun onParkingZero() {
                 // The non-null assertion throws if the map router presenter is gone when the
                 // parking callback fires.
-                val data = getQuaroVanPresenter()!!.getParkingStatusData(0)
+                val data = quaroVanPresenter!!.getParkingData(0)
                 sendParkingCaution(0, data)
             }
 
             override fun onParkingOne() {
-                val data = getQuaroVanPresenter()!!.getParkingStatusData(1)
+                val data = quaroVanPresenter!!.getParkingData(1)
                 sendParkingCaution(1, data)
             }
 
-            override fun getLauncherIntent(): Intent {
-                return SystemUtil2.getLauncher()
+            override fun getNavIntent(): Intent {
+                return SystemUtil2.createLauncherIntent()
             }
 
             override fun isEnabled(): Boolean {
                 return ToastManager.getInstance().isEnabled()
             }
 
-            override fun getHostActivity(): FragmentActivity {
+            override fun getActivity(): FragmentActivity {
                 // This assumes the presenter was built with an activity context. Any other context
                 // throws ClassCastException.
                 return context as FragmentActivity
@@ -183,14 +183,14 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
 
             override fun getOrderInfo(): OrderInfo {
                 val orderInfo = OrderInfo()
-                orderInfo.setPassengerId(order.passenger_id)
+                orderInfo.setPid(order.passenger_id.toString())
                 orderInfo.setOrderId(order.mOrderId)
                 orderInfo.setOrderStatus(order.mStatus)
                 orderInfo.setPassengerAvatarUrl(order.mCarPoolPsgHeadUrl)
                 return orderInfo
             }
 
-            override fun getStartPoint(): RoutePoint {
+            override fun getOriginPoint(): RoutePoint {
                 // Prefers the latest order from the repository and falls back to the order
                 // captured when the scene started. This way, changes made after start, such as a
                 // passenger edit, are picked up.
@@ -199,7 +199,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 return RoutePoint(fromLatLng, orderInfo.mNavStartAddr)
             }
 
-            override fun getEndPoint(): RoutePoint? {
+            override fun getDestinationPoint(): RoutePoint? {
                 // While the feature switch is suppressed, the end scene has no destination and no
                 // waypoints.
                 if (FeatureSwitch.switchState.isSuppressed()) {
@@ -210,7 +210,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 return RoutePoint(toLatLng, orderInfo.mNavDestAddr)
             }
 
-            override fun getRouteDetail(): EndPoint? {
+            override fun getBubbleInfo(): EndPoint? {
                 if (FeatureSwitch.switchState.isSuppressed()) {
                     return null
                 }
@@ -218,24 +218,24 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 return buildRouteInfo(orderInfo)
             }
 
-            override fun requestOrderDetail(endPoint: EndPoint?) {
+            override fun setBubbleInfo(endPoint: EndPoint?) {
                 val presenter = OrderNoticePresenter()
                 presenter.fetchOrderDetail(order.mOrderId)
             }
 
-            override fun isFeatureEnabled(): Boolean {
+            override fun isRouteReady(): Boolean {
                 return order.feature_state == 1
             }
 
-            override fun isBookingOrder(): Boolean {
+            override fun isNavMode(): Boolean {
                 return order.mOrderType == 1
             }
 
-            override fun provideNavStatusListener(): NavStatusManager.NavStatusListener? {
-                return getNavStatusListener()
+            override fun getNavStatus(): NavStatusManager.NavStatusListener? {
+                return navStatusListener
             }
 
-            override fun onEtaUpdate(eda: Int, etd: Int) {
+            override fun onNavProgress(eda: Int, etd: Int) {
                 PassPointConverter.getInstance().updateDistance(eda)
             }
 
@@ -258,7 +258,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
         val routeInfo = EndPoint()
         val endPointList: ArrayList<RoutePoint> = ArrayList()
         if (null != orderInfo.way_point_info) {
-            routeInfo.version = orderInfo.way_point_info.wayPointsVersion
+            routeInfo.time = orderInfo.way_point_info.wayPointsVersion
             if (CollectionUtils.isListNotEmpty(orderInfo.way_point_info.way_points)) {
                 for (wayPoint in orderInfo.way_point_info.way_points) {
                     val point = LatLng(wayPoint.lat, wayPoint.lng)
@@ -267,7 +267,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 }
             }
         }
-        routeInfo.routePoints = endPointList
+        routeInfo.points = endPointList
         return routeInfo
     }
 
@@ -283,17 +283,17 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
 
     private fun startServingNavi(order: NOrderInfo) {
         DriverLogger.getInstance().debugMessage("MEMORYOPT-mMapPresenter.start")
-        startScene(object : HawaiiYawHandler() {
+        startScene(object : DropOffScene() {
 
-            override fun getLauncherIntent(): Intent {
-                return SystemUtil2.getLauncher()
+            override fun getNavIntent(): Intent {
+                return SystemUtil2.createLauncherIntent()
             }
 
             override fun isEnabled(): Boolean {
                 return ToastManager.getInstance().isEnabled()
             }
 
-            override fun getHostActivity(): FragmentActivity {
+            override fun getActivity(): FragmentActivity {
                 return context as FragmentActivity
             }
 
@@ -304,34 +304,34 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 return orderInfo
             }
 
-            override fun getStartPoint(): RoutePoint {
+            override fun getOriginPoint(): RoutePoint {
                 val orderInfo = resolveCurrentOrder(order)
                 val fromLatLng = LatLng(orderInfo.mFromLat, orderInfo.mFromLng)
                 return RoutePoint(fromLatLng, orderInfo.mNavStartAddr)
             }
 
-            override fun getEndPoint(): RoutePoint {
+            override fun getDestinationPoint(): RoutePoint {
                 val orderInfo = resolveCurrentOrder(order)
                 val toLatLng = LatLng(orderInfo.mToLat, orderInfo.mToLng)
                 return RoutePoint(toLatLng, orderInfo.mNavDestAddr)
             }
 
-            override fun getRouteDetail(): EndPoint {
+            override fun getBubbleInfo(): EndPoint {
                 val orderInfo = resolveCurrentOrder(order)
                 return buildRouteInfo(orderInfo)
             }
 
-            override fun requestOrderDetail(endPoint: EndPoint?) {
+            override fun setBubbleInfo(endPoint: EndPoint?) {
                 val presenter = OrderNoticePresenter()
                 presenter.fetchOrderDetail(order.mOrderId)
             }
 
 
-            override fun provideNavStatusListener(): NavStatusManager.NavStatusListener? {
-                return getNavStatusListener()
+            override fun getNavStatus(): NavStatusManager.NavStatusListener? {
+                return navStatusListener
             }
 
-            override fun onEtaUpdate(eda: Int, etd: Int) {
+            override fun onNavProgress(eda: Int, etd: Int) {
                 // The ETA is always forwarded. Distance, notice dispatch and trip status below are
                 // updated only while the app is in the foreground.
                 PassPointConverter.getInstance().updateEta(etd, eda)
@@ -372,32 +372,32 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
         logWaitContract(from, to, order.mOrderId)
         // The waiting scene uses startDefaultScene with no scene type, unlike the END_SCENE calls
         // above.
-        startDefaultScene(object : Context2() {
-            override fun isFeatureEnabled(): Boolean {
+        startDefaultScene(object : WaitPassengerScene() {
+            override fun isRouteReady(): Boolean {
                 return order.feature_state == 1
             }
 
             override fun onParkingOne() {
-                val data = getQuaroVanPresenter()!!.getParkingStatusData(1)
+                val data = quaroVanPresenter!!.getParkingData(1)
                 sendParkingCaution(1, data)
             }
 
             override fun getOrderInfo(): OrderInfo {
                 val orderInfo = OrderInfo()
-                orderInfo.setPassengerId(order.passenger_id)
+                orderInfo.setPid(order.passenger_id.toString())
                 orderInfo.setOrderId(order.mOrderId)
                 orderInfo.setOrderStatus(order.mStatus)
                 orderInfo.setPassengerAvatarUrl(order.mCarPoolPsgHeadUrl)
                 return orderInfo
             }
 
-            override fun getStartPoint(): RoutePoint {
+            override fun getOriginPoint(): RoutePoint {
                 val orderInfo = resolveCurrentOrder(order)
                 val fromLatLng = LatLng(orderInfo.mFromLat, orderInfo.mFromLng)
                 return RoutePoint(fromLatLng, orderInfo.mNavStartAddr)
             }
 
-            override fun getEndPoint(): RoutePoint {
+            override fun getDestinationPoint(): RoutePoint {
                 val orderInfo = resolveCurrentOrder(order)
                 val toLatLng = LatLng(orderInfo.mToLat, orderInfo.mToLng)
                 // The end point pairs the destination coordinates with mNavStartAddr, the start
@@ -405,12 +405,12 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
                 return RoutePoint(toLatLng, orderInfo.mNavStartAddr)
             }
 
-            override fun getRouteDetail(): EndPoint {
+            override fun getBubbleInfo(): EndPoint {
                 val orderInfo = resolveCurrentOrder(order)
                 return buildRouteInfo(orderInfo)
             }
 
-            override fun requestOrderDetail(endPoint: EndPoint?) {
+            override fun setBubbleInfo(endPoint: EndPoint?) {
                 val presenter = OrderNoticePresenter()
                 presenter.fetchOrderDetail(order.mOrderId)
             }
