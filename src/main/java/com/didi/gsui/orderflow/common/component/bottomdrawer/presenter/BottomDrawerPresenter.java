@@ -19,7 +19,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import app.nav.DrawerPullEvent;
 import app.nav.DrawerStateEvent;
 
-import app.orders.OrderRepository;
+import order.serving2.OrderRepository;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class BottomDrawerPresenter extends IPresenter<BottomDrawerComponentView>
     }
 
     private void expandDrawerView() {
-        component.expandSheet();
+        this.view.expandSheet();
         ServingOmegaUtil.trackTripCardViewSwitch();
     }
 
@@ -128,7 +128,7 @@ public class BottomDrawerPresenter extends IPresenter<BottomDrawerComponentView>
         pullEvent.consume();
         // getCurrentOpenState is false when no behavior is attached, so a pull then always asks to
         // expand.
-        if (component.getCurrentOpenState()) {
+        if (this.view.getCurrentOpenState()) {
             collapseDrawerView();
         } else {
             expandDrawerView();
@@ -152,15 +152,15 @@ public class BottomDrawerPresenter extends IPresenter<BottomDrawerComponentView>
     }
 
     private void collapseDrawerView() {
-        component.collapseSheet();
+        this.view.collapseSheet();
     }
 
     private int getPeekHeight() {
-        return component.getPeekHeight();
+        return this.view.getPeekHeight();
     }
 
     private void setPeekHeight(int height) {
-        component.setPeekHeight(height);
+        this.view.setPeekHeight(height);
     }
 
     private void unregisterActionReceiver() {
@@ -168,19 +168,19 @@ public class BottomDrawerPresenter extends IPresenter<BottomDrawerComponentView>
     }
 
     public void addContentView(View view) {
-        component.addContentView(view);
+        this.view.addContentView(view);
     }
 
     public void setTopView(View view) {
-        component.setTopView(view);
+        this.view.setTopView(view);
     }
 
     public void setBottomView(View view) {
-        component.setBottomView(view);
+        this.view.setBottomView(view);
     }
 
     public void setMiddleView(View view) {
-        component.setMiddleView(view);
+        this.view.setMiddleView(view);
     }
 
     public void postDrawerState(boolean isShow) {
@@ -188,15 +188,15 @@ public class BottomDrawerPresenter extends IPresenter<BottomDrawerComponentView>
     }
 
     public void removeContentView(View subView) {
-        component.removeContentView(subView);
+        this.view.removeContentView(subView);
     }
 
     public void clearMiddleView() {
-        component.clearMiddleView();
+        this.view.clearMiddleView();
     }
 
     protected void setSlideable(boolean slideable) {
-        component.setSlideable(slideable);
+        this.view.setSlideable(slideable);
     }
 
     public interface DrawerSlideListener {
@@ -206,6 +206,6 @@ public class BottomDrawerPresenter extends IPresenter<BottomDrawerComponentView>
     }
 
     public void setOnDrawerSlideListener(DrawerSlideListener listener) {
-        component.setOnDrawerSlideListener(listener);
+        this.view.setOnDrawerSlideListener(listener);
     }
 }
