@@ -21,7 +21,7 @@ import receiverinfo.ReceiverInfoView;
 
 import driver.support.ActivityStateChecker;
 
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 
 /**
  * Presenter for the receiver card; it fills the view from the current order and re-fills it on
@@ -44,7 +44,7 @@ public class B2cReceiverInfoPresenter extends IPresenter<ReceiverInfoView> {
                 case "action_order_status_changed":
                     NOrderInfo info = null;
                     try {
-                        info = OrderRepository.getOrderInfo();
+                        info = OrderRepository.getCurrentOrder();
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If the order cannot be read, the last bound order stays in place rather
@@ -100,12 +100,12 @@ public class B2cReceiverInfoPresenter extends IPresenter<ReceiverInfoView> {
     }
 
     @Override
-    protected void onCreatePage(Bundle savedInstanceState) {
-        super.onCreatePage(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         DriverLogger.getInstance().debugMessage("----------->>>> PassengerInfoPresenter onCreatePage()");
         NOrderInfo info = null;
         try {
-            info = OrderRepository.getOrderInfo();
+            info = OrderRepository.getCurrentOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,14 +123,13 @@ public class B2cReceiverInfoPresenter extends IPresenter<ReceiverInfoView> {
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).registerReceiver(orderStatusReceiver, filter);
     }
 
-    @Override
     protected void onPageStop() {
 
     }
 
     @Override
-    protected void onDestroyPage() {
-        // This must pair with the registration in onCreatePage; otherwise the application-wide
+    protected void onDestroy() {
+        // This must pair with the registration in onCreate; otherwise the application-wide
         // manager keeps a reference to this presenter.
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).unregisterReceiver(orderStatusReceiver);
     }

@@ -18,7 +18,7 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 
 import driver.support.ActivityStateChecker;
 
-import orderstore.OrderRepository;
+import order.serving2.OrderRepository;
 
 import receiverinfo2.ReceiverInfoView;
 
@@ -94,15 +94,14 @@ public class ReceiverInfoPresenterV2 extends IPresenter<ReceiverInfoView> {
         }
     }
 
-    @Override
     protected void onPageRelease() {
 
     }
 
 
     @Override
-    protected void onCreatePage3(Bundle savedInstanceState) {
-        super.onCreatePage3(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         DriverLogger.getInstance().debugMessage("----------->>>> PassengerInfoPresenter onCreatePage()");
         NOrderInfo nOrderInfo  = null;
         try {
@@ -115,14 +114,14 @@ public class ReceiverInfoPresenterV2 extends IPresenter<ReceiverInfoView> {
         updateOrderInfo(nOrderInfo);
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_order_status_changed");
-        // Registered on the application's local broadcast manager; onDestroyPage must unregister,
+        // Registered on the application's local broadcast manager; onDestroy must unregister,
         // or this receiver outlives the page.
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).registerReceiver(orderStatusReceiver, filter);
     }
 
 
     @Override
-    protected void onDestroyPage() {
+    protected void onDestroy() {
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).unregisterReceiver(orderStatusReceiver);
     }
 }
