@@ -8,7 +8,7 @@ import com.didi.unifylogin.base.net.pojo.response.ChangeCellResponse
 import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import login.service.ServiceFactory
-import login.ui.CaptchaUtils
+import app.login.util.PasswordEncoder
 import login.result.LoginResultFactory
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -26,7 +26,7 @@ class ChangeCellHandler(context: Context, call: MethodCall, result: MethodChanne
         // The request is built for the retrieve scene, and the cpf is encoded before it leaves the
         // device.
         val param = ChangeCellByIdCardParam(mContext, LoginScene.SCENE_RETRIEVE.getSceneNum()).apply {
-            setCpf(CaptchaUtils.encode(mContext, cpf))
+            setCpf(PasswordEncoder.encode(mContext, cpf))
             setSessionId(sessionId)
             setNewCell(newCell)
             setNewCode(newCode)

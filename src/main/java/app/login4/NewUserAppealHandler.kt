@@ -20,7 +20,7 @@ class NewUserAppealHandler(context: Context, call: MethodCall, result: MethodCha
 
     fun handle() {
         // 3接入Login SDK,构造请求参数
-        val param = NewUserAppealParam(mContext, testIdentityInfo().scene())
+        val param = NewUserAppealParam(mContext, identityInfo().getSceneNum())
 
         val verifySessionId = mCall.argument<String>("verify_session_id")
         // A missing uid is sent as 0 rather than null, because the parameter takes a non-null
@@ -34,7 +34,7 @@ class NewUserAppealHandler(context: Context, call: MethodCall, result: MethodCha
         serviceFactory.newUserAppeal(param, object : RpcCallback<NewUserAppealResponse>() {
             override fun onFailure(request: RpcRequest?, ioe: IOException?) {
                 super.onFailure(request, ioe)
-                reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))
+                reply(LoginResultFactory.failure(mContext.resources.getString(R.string.login_unify_net_error)))
             }
 
             override fun onSuccess(newUserAppealResponseRpcResponse: RpcResponse<NewUserAppealResponse>?) {

@@ -9,12 +9,12 @@ import com.didichuxing.foundation.rpc.RpcRequest
 import com.didichuxing.foundation.rpc.RpcResponse
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import login.config.AbTestUtils
-import login.config.DriverSession
+import app.login.config.LoginConfig
+import app.login.util.PasswordEncoder
 import app.loginstore.AppContexts
 import login.result.LoginResultFactory
 import login.service.ServiceFactory
-import login.ui.CaptchaUtils
+import session.DriverSession
 import login.ui.EventTracker2
 import java.io.IOException
 
@@ -28,15 +28,15 @@ class SetPasswordHandler(context: Context, call: MethodCall, result: MethodChann
     fun handle() {
         // 3接入Login SDK,构造设置请求参数
         val newPwd = mCall.argument<String>("new_password")
-        val param = SetPasswordParam(mContext, testIdentityInfo().scene())
+        val param = SetPasswordParam(mContext, identityInfo().getSceneNum())
                 .setToken(AppContexts.getInstance().getToken())
-                .setCell(testIdentityInfo().cell())
+                .setCell(identityInfo().getCell())
 
         // 开启加密时提交加密后的密码
-        if (AbTestUtils.isEncryptEnabled()) {
+        if (LoginConfig.isPasswordEncryptEnabled()) {
             // The encrypt flag tells the server the password field holds ciphertext; setting one
             // without the other would make the password unreadable to the server.
-            param.setPassword(CaptchaUtils.encrypt(mContext, newPwd)).setEncryptFlag(1)
+            param.setPassword(PasswordEncoder.encode(mContext, newPwd)).setEncryptFlag(1)
         } else {
             // 未开启加密时直接提交原始密码
             param.setPassword(newPwd)
@@ -47,7 +47,7 @@ class SetPasswordHandler(context: Context, call: MethodCall, result: MethodChann
         serviceFactory.setPassword(param, object : RpcCallback<BaseResponse?>() {
             override fun onFailure(request: RpcRequest?, ioe: IOException?) {
                 super.onFailure(request, ioe)
-                reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))
+                reply(LoginResultFactory.failure(mContext.resources.getString(R.string.login_unify_net_error)))
             }
 
             override fun onSuccess(rpcResponse: RpcResponse<BaseResponse?>?) {
@@ -57,7 +57,7 @@ class SetPasswordHandler(context: Context, call: MethodCall, result: MethodChann
 
                 // A transport success with no body is reported the same way as a network failure.
                 if (response == null) {
-                    reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))
+                    reply(LoginResultFactory.failure(mContext.resources.getString(R.string.login_unify_net_error)))
                     return
                 }
 
@@ -69,12 +69,12 @@ class SetPasswordHandler(context: Context, call: MethodCall, result: MethodChann
                     reply(LoginResultFactory.failureWithCode(response.errno, if (!TextUtils.isEmpty(response.error)) {
                         response.error!!
                     } else {
-                        mContext.resources.getString(R.string.net_error)
+                        mContext.resources.getString(R.string.login_unify_net_error)
                     }))
 
                     // The failure event is reported only while no driver session is logged in, so
                     // failures seen by a logged-in user are not counted as login failures.
-                    if (!DriverSession.instance().isLoggedIn()) {
+                    if (!DriverSession.getInstance().isLoggedIn()) {
                         EventTracker2("tone_p_x_login_fail_sw").add("errno", response.errno).send()
                     }
                 }

@@ -23,8 +23,8 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
     fun handle() {
         // 3接入Login SDK,构造验证验证码参数的请求参数
         val code = mCall.argument<String>("code")
-        val param = VerifyCaptchaParam(mContext, testIdentityInfo().scene())
-                .setAccount(testIdentityInfo().account())
+        val param = VerifyCaptchaParam(mContext, identityInfo().getSceneNum())
+                .setAccount(identityInfo().getAccount())
                 .setCode(code)
 
         // 4执行请求操作
@@ -34,7 +34,7 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
                 super.onFailure(request, ioe)
                 // Unlike the other failure paths, this one replies with the bare message string
                 // rather than a factory result.
-                reply(mContext.getString(R.string.net_error))
+                reply(mContext.getString(R.string.login_unify_net_error))
             }
 
             override fun onSuccess(rpcResponse: RpcResponse<BaseResponse?>?) {
@@ -43,7 +43,7 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
                 val response = rpcResponse?.body()
 
                 if (response == null) {
-                    reply(LoginResultFactory.failure(mContext.getString(R.string.net_error)))
+                    reply(LoginResultFactory.failure(mContext.getString(R.string.login_unify_net_error)))
                     return
                 }
 
@@ -58,7 +58,7 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
                     // only an empty message is replaced before forwarding.
                     41008 ->  {
                         if (TextUtils.isEmpty(response.error)) {
-                            response.error = mContext.getString(R.string.net_error)
+                            response.error = mContext.getString(R.string.login_unify_net_error)
                         }
 
                         reply(LoginResultFactory.fromResponse(response))
@@ -69,7 +69,7 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
                         // left unchanged.
                         reply(LoginResultFactory.failureWithCode(response.errno,
                                 if (StringUtils2.isEmpty(response.error)) {
-                                    mContext.getString(R.string.net_error)
+                                    mContext.getString(R.string.login_unify_net_error)
                                 } else {
                                     response.error
                                 }))

@@ -27,7 +27,7 @@ class VerifyPersonInfoHandler(context: Context, call: MethodCall, result: Method
         // Missing numeric arguments default to 0 instead of failing the call.
         val mfaVersion = mCall.argument<Int>("mfa_version") ?: 0
 
-        val param = VerifyPersonInfoParam(mContext, testIdentityInfo().scene())
+        val param = VerifyPersonInfoParam(mContext, identityInfo().getSceneNum())
         param.setDataLen(dataLen ?: 0)
                 .setUid(uid ?: 0)
                 .setVerifyData(verifyData)
@@ -39,7 +39,7 @@ class VerifyPersonInfoHandler(context: Context, call: MethodCall, result: Method
         serviceFactory.verifyPersonInfo(param, object : RpcCallback<VerifyPersonInfoResponse?>() {
             override fun onFailure(request: RpcRequest, exception: IOException) {
                 super.onFailure(request, exception)
-                reply(LoginResultFactory.failure(mContext.resources.getString(R.string.net_error)))
+                reply(LoginResultFactory.failure(mContext.resources.getString(R.string.login_unify_net_error)))
             }
 
             override fun onSuccess(response: RpcResponse<VerifyPersonInfoResponse?>) {
@@ -57,7 +57,7 @@ class VerifyPersonInfoHandler(context: Context, call: MethodCall, result: Method
                 // 0：表示成功,其他错误码：表示个人校验失败
                 if (data.errno == 0) {
                     // 校验成功后，登录方式切换为密码登录
-                    testIdentityInfo().setLoginType("password")
+                    identityInfo().setLoginType("password")
                     // The login type is switched to password before finishing, so the finished
                     // login is recorded as a password login.
                     finishLogin(data, identityInfo())

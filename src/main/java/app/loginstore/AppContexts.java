@@ -48,6 +48,10 @@ public class AppContexts {
         return uid;
     }
 
+    public String getCell() {
+        return cell;
+    }
+
     /** What the sign-in's answer said of the account besides its ticket, handed back on changes. */
     public String getExtraInfo() {
         return extraInfo;

@@ -27,6 +27,13 @@ public class FragmentMessenger {
     private String sessionId;
     private String faceData;
     private PromptPageData promptPageData;
+    private String loginType;
+    private String pendingCell;
+    private long lastSendCodeTime;
+    private int codeLength;
+    private int codeType;
+    private String prompt;
+    private boolean voiceSupport;
     private final Map<LoginState, ActionResponse.Action> actions = new EnumMap<>(LoginState.class);
 
     public FragmentMessenger(LoginScene scene) {
@@ -165,5 +172,42 @@ public class FragmentMessenger {
 
     public void setAction(LoginState state, ActionResponse.Action action) {
         actions.put(state, action);
+    }
+
+    /** The account the flow signs in with: its phone, or its e-mail when it has no phone. */
+    public String getAccount() {
+        return cell != null ? cell : email;
+    }
+
+    /** How the account signs in ("password", "code", ...). */
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    /** A phone a code was sent to that the service holds back for now (errno 41002). */
+    public void setPendingCell(String pendingCell) {
+        this.pendingCell = pendingCell;
+    }
+
+    /** When the last code was sent, in uptime milliseconds. */
+    public void setLastSendCodeTime(long lastSendCodeTime) {
+        this.lastSendCodeTime = lastSendCodeTime;
+    }
+
+    /** What the service said of the code it sent: its length, type, prompt and voice call. */
+    public void setCodeLength(int codeLength) {
+        this.codeLength = codeLength;
+    }
+
+    public void setCodeType(int codeType) {
+        this.codeType = codeType;
+    }
+
+    public void setPrompt(String prompt) {
+        this.prompt = prompt;
+    }
+
+    public void setVoiceSupport(boolean voiceSupport) {
+        this.voiceSupport = voiceSupport;
     }
 }

@@ -6,7 +6,20 @@ import android.content.Context;
 
 public class CodeMtParam extends BaseParam {
 
+    public String cell;
+    public int codeType;
+
     public CodeMtParam(Context context, int scene) {
         super(context, scene);
+    }
+
+    public CodeMtParam setCell(String cell) {
+        this.cell = cell;
+        return this;
+    }
+
+    public CodeMtParam setCodeType(int codeType) {
+        this.codeType = codeType;
+        return this;
     }
 }

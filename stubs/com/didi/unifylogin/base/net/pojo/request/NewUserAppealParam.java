@@ -6,7 +6,26 @@ import android.content.Context;
 
 public class NewUserAppealParam extends BaseParam {
 
+    public String verifySessionId;
+    public long uid;
+    public String cell;
+
     public NewUserAppealParam(Context context, int scene) {
         super(context, scene);
+    }
+
+    public NewUserAppealParam setVerifySessionId(String verifySessionId) {
+        this.verifySessionId = verifySessionId;
+        return this;
+    }
+
+    public NewUserAppealParam setUid(long uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    public NewUserAppealParam setCell(String cell) {
+        this.cell = cell;
+        return this;
     }
 }
