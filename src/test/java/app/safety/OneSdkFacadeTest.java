@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.didi.safety.onesdk.BIZ_TYPE;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,9 +54,10 @@ import detect2.OneSdkManager;
 /**
  * The global OCR collection started through OneSdkFacade: the guide config is asked of the
  * caller's host (here a local server) and becomes the guide controller's cards, and the first
- * card's page opens (the camera permission held); a card captured there is uploaded and the next
- * card's page opens; a refused config ends the collection with the
- * server's code.
+ * card's page opens (the camera permission held); a card captured there is uploaded (after its
+ * confirm page, where the card has one) and the next card's page opens; after the last card the risk
+ * check's answer ends the collection; the server's error codes each take their own way; a refused
+ * config ends the collection with the server's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneSdkFacadeTest {
@@ -63,6 +67,9 @@ public class OneSdkFacadeTest {
     private volatile String body;
     private volatile String answer;
     private volatile String upload;
+    private volatile String uploadAnswer;
+    private volatile String check;
+    private volatile String checkAnswer;
 
     @Before
     public void startServer() throws IOException {
@@ -74,8 +81,13 @@ public class OneSdkFacadeTest {
         });
         server.createContext("/sec/risk-gateway/common/risk_god_global_upload_onesdk", exchange -> {
             upload = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            reply(exchange, "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{}}}");
+            reply(exchange, uploadAnswer);
         });
+        server.createContext("/sec/risk-gateway/common/risk_god_global_check_onesdk", exchange -> {
+            check = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            reply(exchange, checkAnswer);
+        });
+        uploadAnswer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{}}}";
         server.start();
         OneSdkFacade.init(RuntimeEnvironment.getApplication());
         // The SDK keeps the application it was first initialised with; each test has its own.
@@ -120,6 +132,31 @@ public class OneSdkFacadeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    private static String card(String name, String desc, boolean confirmPage) {
+        return "{\"cardName\":\"" + name + "\",\"cardImgDesc\":\"" + desc + "\",\"algoType\":1,\"dectConf\":\"0.6\","
+                + "\"confirmUploadPageSwitch\":" + confirmPage + ",\"viewColor\":{}}";
+    }
+
+    /** Starts a collection of the cards whose guide config is given and opens its first page. */
+    private CollectActivity firstPage(OneSdkParam params, List<CollectResult> results, String... cards) throws Exception {
+        answer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"waterMarking\":-1,\"cards\":["
+                + String.join(",", cards) + "]}}}";
+        OneSdkFacade.collect(params, results::add);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(CollectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The page's capture button asks the camera for a picture; the test stands in for the camera. */
+    private static void capture(CollectActivity page) throws Exception {
+        page.findViewById(R.id.capture_button_inner).performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Field camera = DetectController.class.getDeclaredField("detector");
+        camera.setAccessible(true);
+        ((FaceCollector) camera.get(OneSdkManager.getCollector())).onImage(jpeg.toByteArray());
     }
 
     @Test
@@ -168,22 +205,11 @@ public class OneSdkFacadeTest {
 
     @Test
     public void aCollectedCardIsUploadedAndTheNextCardsPageOpens() throws Exception {
-        answer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"waterMarking\":-1,"
-                + "\"cards\":[{\"cardName\":\"MX_S1\",\"cardImgDesc\":\"INE front\",\"algoType\":1,\"dectConf\":\"0.6\","
-                + "\"confirmUploadPageSwitch\":false,\"viewColor\":{}},{\"cardName\":\"MX_S2\",\"cardImgDesc\":\"INE back\",\"dectConf\":\"0.6\",\"viewColor\":{}}]}}}";
         List<CollectResult> results = new ArrayList<>();
-        OneSdkFacade.collect(params(), results::add);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        CollectActivity first = Robolectric.buildActivity(CollectActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        CollectActivity first = firstPage(params(), results,
+                card("MX_S1", "INE front", false), card("MX_S2", "INE back", false));
 
-        // The capture button asks the camera for a picture; the test stands in for the camera.
-        first.findViewById(R.id.capture_button_inner).performClick();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Field camera = DetectController.class.getDeclaredField("detector");
-        camera.setAccessible(true);
-        ((FaceCollector) camera.get(OneSdkManager.getCollector())).onImage(jpeg.toByteArray());
+        capture(first);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         assertTrue(upload.contains("name=\"oneId\""));
@@ -192,6 +218,105 @@ public class OneSdkFacadeTest {
         assertEquals(1, next.getIntExtra(CollectActivity.EXTRA_STEP, -1));
         CollectActivity page = Robolectric.buildActivity(CollectActivity.class, next).setup().get();
         assertEquals("INE back", ((TextView) page.findViewById(R.id.tv_hint)).getText().toString());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void withTheConfirmPageOnACardIsUploadedOnlyOnceConfirmed() throws Exception {
+        CollectActivity first = firstPage(params(), new ArrayList<>(),
+                card("MX_S1", "INE front", true), card("MX_S2", "INE back", false));
+
+        capture(first);
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, first.findViewById(R.id.info_layout).getVisibility());
+        assertNull(upload);
+
+        first.findViewById(R.id.primary_button).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(upload.contains("MX_S1"));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getIntExtra(CollectActivity.EXTRA_STEP, -1));
+    }
+
+    @Test
+    public void theLastCardsUploadEndsTheCollectionWithTheRiskChecksResult() throws Exception {
+        checkAnswer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"passed\":true}}}";
+        OneSdkParam params = params();
+        params.cardArray = new ArrayList<>(Arrays.asList("MX_S1"));
+        List<CollectResult> results = new ArrayList<>();
+        CollectActivity page = firstPage(params, results, card("MX_S1", "INE front", false));
+
+        capture(page);
+        await(() -> !results.isEmpty());
+
+        JSONObject request = new JSONObject(check);
+        assertEquals("one-7", request.getString("oneId"));
+        assertEquals("[\"MX_S1\"]", new JSONObject(request.getString("dataJson")).getJSONArray("cardArray").toString());
+        assertEquals(SdkError.SUCCESS.code, results.get(0).code);
+        assertTrue(results.get(0).data.getBoolean("passed"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aRiskCheckRefusalShowsTheFailurePageWhoseExitEndsTheCollection() throws Exception {
+        checkAnswer = "{\"data\":{\"code\":100013,\"message\":\"documents do not match\"}}";
+        OneSdkParam params = params();
+        params.cardArray = new ArrayList<>(Arrays.asList("MX_S1"));
+        List<CollectResult> results = new ArrayList<>();
+        CollectActivity page = firstPage(params, results, card("MX_S1", "INE front", false));
+
+        capture(page);
+        await(() -> page.findViewById(R.id.globalocr_failed_btn_secondary) != null);
+        assertEquals("documents do not match",
+                ((TextView) page.findViewById(R.id.globalocr_failed_tv_message)).getText().toString());
+        assertTrue(results.isEmpty());
+
+        page.findViewById(R.id.globalocr_failed_btn_secondary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100013, results.get(0).code);
+        assertEquals("documents do not match", results.get(0).message);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anUploadAnswer100002AsksToLeaveAndLeavingEndsWithThatCode() throws Exception {
+        uploadAnswer = "{\"data\":{\"code\":100002,\"message\":\"blocked\"}}";
+        List<CollectResult> results = new ArrayList<>();
+        CollectActivity page = firstPage(params(), results, card("MX_S1", "INE front", false), card("MX_S2", "INE back", false));
+
+        capture(page);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("100002", shadowOf(dialog).getTitle().toString());
+        assertTrue(results.isEmpty());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100002, results.get(0).code);
+        assertEquals(page.getString(R.string.onesdk_cannot_continue), results.get(0).message);
+    }
+
+    @Test
+    public void anUploadAnswer100004ShowsTheServersReasonAndBackStartsAgainAtTheFirstCard() throws Exception {
+        uploadAnswer = "{\"data\":{\"code\":100004,\"message\":\"retake\",\"result\":{\"message\":\"Too dark\\\\nRetake\"}}}";
+        List<CollectResult> results = new ArrayList<>();
+        CollectActivity page = firstPage(params(), results, card("MX_S1", "INE front", false), card("MX_S2", "INE back", false));
+
+        capture(page);
+        await(() -> upload != null && page.getString(R.string.onesdk_retry).equals(
+                ((TextView) page.findViewById(R.id.primary_button)).getText().toString()));
+        assertEquals(page.getString(R.string.onesdk_check_failed_title),
+                ((TextView) page.findViewById(R.id.info_title)).getText().toString());
+        assertEquals("Too dark\nRetake", ((TextView) page.findViewById(R.id.info_message)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.secondary_button).getVisibility());
+
+        page.onBackPressed();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(0, again.getIntExtra(CollectActivity.EXTRA_STEP, -1));
+        assertTrue(page.isFinishing());
         assertTrue(results.isEmpty());
     }
 

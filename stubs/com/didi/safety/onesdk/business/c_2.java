@@ -3,7 +3,7 @@
  * guide controller, under the SDK's letters, which a business extends. It holds the caller's
  * parameters (a) and the guide config the collector fetched (b, converted by c from the
  * business's answer type o); it builds the pages (i, k, l, m) and the detection step (d), uploads
- * each collected card (a, t, F: the card's request is sent as a form to the upload address u) and moves to the next card or ends the collection (I, J, H, N).
+ * each collected card (a, t, F: the card's request is sent as a form to the upload address u) and moves to the next card or ends the collection (I, J, H); N starts it again at the first card's page.
  * Its readable names (restart, finishWithError, showError, onResult, getDetectionController,
  * getGuideResponse, getOneSdkParam) are the same steps as the flows call them.
  */
@@ -264,9 +264,13 @@ public abstract class c_2<P, R> implements BusinessListener, PageNavigator {
         }
     }
 
-    /** The collection starts again at its first card. */
+    /** The collection starts again at its first card: its page opens in place of the current one. */
     protected void N() {
         current = 0;
+        if (session != null) {
+            session.J();
+        }
+        CollectActivity.open(SdkRuntime.getContext(), current);
     }
 
     @Override
