@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.map.sdk.navtracker.CameraHelper;
 import com.didi.map.sdk.navtracker.Context2;
 import com.didi.map.sdk.navtracker.GenericNaviController;
-import com.didi.map.sdk.navtracker.StatusBarComponent;
+import com.didi.map.sdk.navtracker.ShareTrackParam;
+import com.didi.map.sdk.navtracker.TripIdManager;
 import com.didi.map.sdk.proto.driver_gl.OidPidPair;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
@@ -68,18 +68,17 @@ public class AnalyticsTracker {
     }
 
     /**
-     * A driver id of 0 on the order counts as missing, so the session's driver id is used instead.
+     * An empty driver id or "0" on the order counts as missing, so the session's driver id is used instead.
      */
     private String resolveDriverId() {
-        return (orderInfo != null && orderInfo.getDriverId() != 0) ?
+        return (orderInfo != null && !TextUtils.isEmpty(orderInfo.getDriverId()) && !"0".equals(orderInfo.getDriverId())) ?
                 String.valueOf(orderInfo.getDriverId()) :
                 String.valueOf(DriverSession.getInstance().getDriverId());
     }
 
-    private CameraHelper buildTripRequest(String oid, String pid, String driverName) {
+    private ShareTrackParam buildTripRequest(String oid, String pid, String caller) {
         List<OidPidPair> pairs = Collections.singletonList(new OidPidPair(oid, pid));
-        String token = DriverSession.getInstance().getToken();
-        return new CameraHelper(driverName, token, pairs);
+        return new ShareTrackParam(caller, oid, pairs, caller, false);
     }
 
     /**
@@ -219,21 +218,21 @@ public class AnalyticsTracker {
     public void startPickup(Waypoint wp) {
         String oid = resolveOrderId();
         String pid = resolveDriverId();
-        CameraHelper request = buildTripRequest(oid, pid, "GoogleNavSDK_pickup");
+        ShareTrackParam request = buildTripRequest(oid, pid, "GoogleNavSDK_pickup");
         if (context == null) {
             MapLogger.info("OrderNavigationReporter", "context is null while report pickup");
             return;
         }
         try {
             MapLogger.info("OrderNavigationReporter", "start request tripId");
-            StatusBarComponent.requestTripId(context, request, (tripId, success) ->
+            TripIdManager.fetchTripId(context, request, (tripId, success) ->
                     onTripIdReceived(wp, oid, pid, tripId, success));
         } catch (Throwable e) {
             MapLogger.info("OrderNavigationReporter", "request tripId exception: " + e.getMessage());
             // This fallback sets the trip state first so that a later dropoff still pairs with
             // this pickup.
             try {
-                tripId = StatusBarComponent.createTripId();
+                tripId = TripIdManager.createTripId();
                 waypoint = wp;
                 orderId = oid;
                 reportPickupError(oid, pid, tripId, e.getMessage());

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the navigation SDK's entry point (com.google.android.libraries.navigation, not served
  * by the registries): only the members that the app calls. It hands out the process's one
- * stand-in Navigator and road-snapped location provider; the navigator is ready at once.
+ * stand-in Navigator, road-snapped location provider and transaction recorder; the navigator is
+ * ready at once.
  */
 package com.google.android.libraries.navigation;
 
@@ -27,6 +28,7 @@ public final class NavigationApi {
 
     private static Navigator navigator;
     private static RoadSnappedLocationProvider provider;
+    private static NavigationTransactionRecorder recorder;
 
     private NavigationApi() {
     }
@@ -40,6 +42,13 @@ public final class NavigationApi {
             nav = navigator;
         }
         listener.onNavigatorReady(nav);
+    }
+
+    public static synchronized NavigationTransactionRecorder getTransactionRecorder(Application application) {
+        if (recorder == null) {
+            recorder = new NavigationTransactionRecorder();
+        }
+        return recorder;
     }
 
     public static RoadSnappedLocationProvider getRoadSnappedLocationProvider(Application application) {

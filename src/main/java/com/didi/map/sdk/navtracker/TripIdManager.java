@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import network.EventParamsFactory;
 import tech.alsanix.adapter.GsonHolder;
@@ -30,6 +31,11 @@ public final class TripIdManager {
 
     public static String getTripId() {
         return tripId;
+    }
+
+    /** A trip id made here, for when the server cannot be asked. */
+    public static String createTripId() {
+        return UUID.randomUUID().toString();
     }
 
     public static void fetchTripId(Context context, ShareTrackParam param, Callback callback) {
