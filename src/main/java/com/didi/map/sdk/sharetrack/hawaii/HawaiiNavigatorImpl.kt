@@ -67,9 +67,9 @@ import app.inertial.DatumPoint
 import app.traffic.model2.MatchPoint
 import com.fenrano.navigation.engine.event.MatchLocationEvent
 import bluetooth.BluetoothHelper
-import callback.MultiRouteChangeCallback
-import callback.NavigationCallback
-import callback.SearchOffRouteCallback
+import app.map3.MultiRouteChangeCallback
+import app.map3.NavigationCallback
+import app.map3.SearchOffRouteCallback
 import com.didi.map.sdk.sharetrack.R
 import com.fenrano.navigation.core.INaviLifecyle
 import app.sharetrack2.DIDILocationConverter
@@ -131,8 +131,8 @@ import app.route.RouteLineManager
 import model.StreetViewInfo
 import bluetooth.BluetoothStateChecker
 import overlay.FenceOverlay
-import callback.BizCallback
-import callback.RouteListener
+import app.map3.BizCallback
+import app.map3.RouteListener
 
 /*
  * Drives Hawaii navigation for share track: builds the navigation views lazily
