@@ -40,9 +40,12 @@ public class ShadowMMKV {
         return ReflectionHelpers.callConstructor(MMKV.class, ClassParameter.from(long.class, handle));
     }
 
-    /** Called with STORES held; a new test's application empties them (the handles stay valid). */
-    private Map<String, Object> store() {
-        Object application = RuntimeEnvironment.getApplication();
+    /**
+     * Called with STORES held; a new test's application empties them (the handles stay valid). The
+     * application is looked up before the lock: while the main thread creates it, Robolectric holds
+     * its own lock, and the application's start reads MMKV too.
+     */
+    private Map<String, Object> store(Object application) {
         if (application != owner) {
             owner = application;
             STORES.values().forEach(Map::clear);
@@ -51,16 +54,18 @@ public class ShadowMMKV {
     }
 
     private boolean put(String key, Object value) {
+        Object application = RuntimeEnvironment.getApplication();
         synchronized (STORES) {
-            store().put(key, value);
+            store(application).put(key, value);
         }
         return true;
     }
 
     @SuppressWarnings("unchecked")
     private <T> T get(String key, T defaultValue) {
+        Object application = RuntimeEnvironment.getApplication();
         synchronized (STORES) {
-            Object value = store().get(key);
+            Object value = store(application).get(key);
             return value == null ? defaultValue : (T) value;
         }
     }
