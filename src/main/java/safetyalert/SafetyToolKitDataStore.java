@@ -94,10 +94,10 @@ public class SafetyToolKitDataStore {
         EventBus.getDefault().post(new SafetyModelHolder(card));
     }
 
-    public static void updateBubbleStatus(int desc) {
+    public static void saveShareChannel(int channel) {
         BubbleButtonState card = createBubbleModel();
         if (card != null) {
-            card.setShareChannel(desc);
+            card.setShareChannel(channel);
             publishBubble(card);
         }
     }

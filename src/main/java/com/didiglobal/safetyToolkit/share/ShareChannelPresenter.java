@@ -14,7 +14,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 import loading.LoadingDialogHelper;
 import navigation.SafetyNavigator;
 import safetydata.EventParamsFactory;
-import safetydata.SafetyToolKitDataStore;
+import safetyalert.SafetyToolKitDataStore;
 import app.log.toast.ToastHelper2;
 
 /**

@@ -1,0 +1,41 @@
+package navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.didiglobal.driver.core.sdk.hybrid.module.contacts.ContactsActivity;
+
+/**
+ * Opens the pages that the safety toolkit's screens lead to, each for a result that the screen
+ * takes under its request code.
+ */
+public final class SafetyNavigator {
+
+    private static final SafetyNavigator INSTANCE = new SafetyNavigator();
+
+    private SafetyNavigator() {
+    }
+
+    public static SafetyNavigator getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The app's contacts picker, at most maxCount contacts, with no time limit. The toolkit's own
+     * picker (with its manual entry) is not in the program, so manualAddEnabled and
+     * fromAreaCode change nothing here.
+     */
+    public void openContactsPicker(Activity activity, int requestCode, int maxCount,
+                                   boolean manualAddEnabled, boolean fromAreaCode) {
+        ContactsActivity.start(activity, requestCode, maxCount, -1);
+    }
+
+    /** The app's page in the system settings, where the driver grants what sharing needs. */
+    public void openSettingsForResult(Activity activity, int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
