@@ -42,7 +42,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 import order.athenapanel.AthenaTriggerPanel;
 import app.orderflow.bottombar.BottomBarMvpDelegate;
 import bottomdrawer.BottomDrawerComponent;
-import calling.PhoneCallHelper;
+import dialog.OrderDialogHelper;
 import app.core.config.FusionSupportChecker;
 import app.core.log.DriverLogger;
 import app.map.viewadjust.MapViewAdjuster;
@@ -53,7 +53,7 @@ import nightmode.NavSkinListener;
 import nightmode.NightModeManager;
 import order.notify.NotifyDispatcher;
 import ordercard.OrderCardPresenter;
-import orderdata.OrderRepository;
+import order.serving2.OrderRepository;
 import orderlistener.OrderListener;
 import app.ui.util.ScreenUtil;
 import speedcard.SpeedOrderCardComponent;
@@ -295,7 +295,7 @@ public abstract class BaseOrderServingController implements
         params.putInt("params_order_status", order.mStatus);
         // Switches the serving view to EmptyState and passes the order id and status as
         // parameters.
-        viewModel.updateState(new OrderServingState.EmptyState(), params);
+        viewModel.updateState(new OrderServingState.EmptyState(params));
     }
 
     private void handleNavStatus(NavStatusManager.NavStatus status) {
@@ -383,7 +383,7 @@ public abstract class BaseOrderServingController implements
             return;
         }
         Context context = v.getContext();
-        PhoneCallHelper.call(context, order, context.getResources().getString(R.string.cancel_phone_title));
+        OrderDialogHelper.showCallDialog(context, order, context.getResources().getString(R.string.cancel_phone_title));
     }
 
     private int getMapBottomY() {

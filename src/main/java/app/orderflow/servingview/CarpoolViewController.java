@@ -28,7 +28,7 @@ import com.didiglobal.driver.core.app.base.RawActivity;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 import passengerconfirm.PassengerConfirmMvp;
 import storage.PreferenceStore;
 

@@ -15,8 +15,9 @@ import com.didiglobal.driver.order.model.NOrderInfo
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.NServerLimitHelper
 import app.core.log.DriverLogger
-import repository.OrderRepository
-import repository.OrderRepositoryCallback
+import app.orderflow.CarpoolStationHelper
+import order.serving2.OrderRepository
+import order.serving2.OrderServingCallback
 import app.ui.util.ToastUtil
 
 /**
@@ -57,17 +58,17 @@ class EndChargeWrapper(
             // For level "1800" no end request is sent here. The page moves to the loading state
             // with the order id, and any loading indicator is hidden.
             val bundle = Bundle().apply { putString("params_oid", mOrder.mOrderId) }
-            viewModel.updateState(OrderServingState.LoadingState(), bundle)
+            viewModel.updateState(OrderServingState.LoadingState(bundle))
             DriverLogger.getInstance()
                 .logWithDefaultTag("End charge regular taxi forward bill page : " + mOrder.mOrderId)
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
         } else if (mOrder.mIsIgnoreEndCharge == 1) {
             DriverLogger.getInstance().logWithDefaultTag("End charge ignore endCharge to finish order : " + mOrder.mOrderId)
             mFinishOrderWrapper.finishOrder(null)
         } else {
-            // The loading indicator shown here is hidden in onSuccess or, on failure, in
+            // The loading indicator shown here is hidden in onBundleReceived or, on failure, in
             // showEndOrderError.
-            OrderRepository.showLoading(mActivity)
+            CarpoolStationHelper.showGlobalLoading(mActivity)
             // The trip-end callbacks are all empty. Only the repository callback below acts on the
             // result.
             val finishOrderCallback = object : IOrderServingCallbacks.ITripEndCallback {
@@ -78,19 +79,19 @@ class EndChargeWrapper(
                 override fun onFinishCancelled() {}
 
             }
-            OrderRepository.requestEndOrder(mActivity, mOrder, object : OrderRepositoryCallback {
-                override fun onSuccess(bundle: Bundle?) {
-                    OrderRepository.hideLoading()
+            OrderRepository.finishOrder(mActivity, mOrder, object : OrderServingCallback {
+                override fun onBundleReceived(bundle: Bundle?) {
+                    CarpoolStationHelper.hideGlobalLoading()
                     // A null bundle is only logged, so the page stays as it is with nothing more
                     // done.
                     if (bundle != null) {
                         // 0 finishes the order, 1 and 2 switch the serving page state
                         when (bundle.getInt("params_redirect_page", 0)) {
                             1 -> {
-                                dispatchPage(OrderServingState.ActiveState(), bundle)
+                                dispatchPage(OrderServingState.ActiveState(bundle), bundle)
                             }
                             2 -> {
-                                dispatchPage(OrderServingState.LoadingState(), bundle)
+                                dispatchPage(OrderServingState.LoadingState(bundle), bundle)
                             }
                             // Any redirect value other than 0, 1 or 2 matches no branch, so
                             // nothing happens.
@@ -109,7 +110,7 @@ class EndChargeWrapper(
                     }
                 }
 
-                override fun onFailure(response: NBaseResponse?) {
+                override fun onResponse(response: NBaseResponse?) {
                     showEndOrderError(response)
                 }
             }, finishOrderCallback, Bundle())
@@ -117,7 +118,7 @@ class EndChargeWrapper(
     }
 
     private fun showEndOrderError(response: NBaseResponse?) {
-        OrderRepository.hideLoading()
+        CarpoolStationHelper.hideGlobalLoading()
         if (NServerLimitHelper.b(response)) {
             // A null response, errno -1 or an empty errmsg means there is no server message to
             // show, so the retry dialog broadcast is sent instead.
@@ -146,7 +147,7 @@ class EndChargeWrapper(
      * dispatch different page with different status.
      */
     private fun dispatchPage(state: OrderServingState, bundle: Bundle) {
-        viewModel.updateState(state, bundle)
+        viewModel.updateState(state)
     }
 
 }

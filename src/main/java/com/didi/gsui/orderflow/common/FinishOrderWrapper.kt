@@ -13,7 +13,8 @@ import com.garvidor.didi.tnet.NServerLimitHelper
 import config.AppConfig
 import app.core.log.DriverLogger
 import mappage.OrderMapPage
-import repository.OrderRepository
+import app.orderflow.CarpoolStationHelper
+import order.serving2.OrderRepository
 import app.router.RouterFacade
 import app.ui.util.ToastUtil
 import app.proxy2.TripServiceProxy
@@ -35,7 +36,7 @@ class FinishOrderWrapper(
         ServingOmegaUtil.trackPoorNetSwitch(
             mOrder.mOrderId,
             response?.errno ?: -1)
-        OrderRepository.hideLoading()
+        CarpoolStationHelper.hideGlobalLoading()
         val wholeTip =
             DriverApplication.getInstance().applicationContext.getString(2131823381)
         // A null response or errno -1 shows the generic tip. Otherwise a message is only shown
@@ -68,7 +69,7 @@ class FinishOrderWrapper(
 
         val finishOrderCallback = object: IOrderServingCallbacks.ITripEndCallback{
             override fun onFinishSuccess(response: NFinishOrderResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 ServingOmegaUtil.trackPoorNetSwitch(mOrder.mOrderId, 0)
                 if (mOrder.mComboType == 500) {
                     ServingOmegaUtil.trackSolroViaFinishSuccess()
@@ -84,7 +85,7 @@ class FinishOrderWrapper(
                     // scene.
                     if (judgeInfo != null
                             && judgeInfo.hitRule == 1
-                            && judgeInfo.isValid()
+                            && judgeInfo.isValid
                     ) {
                         putString(
                             "trip_end_popup_title",
@@ -129,7 +130,7 @@ class FinishOrderWrapper(
             override fun onFinishCancelled() {
             }
         }
-        OrderRepository.requestFinishOrder(mOrder, finishOrderCallback, bundle)
+        OrderRepository.endTripWithCharge(mOrder, finishOrderCallback, bundle)
     }
 
     fun finishOrder(bundle: Bundle?) {

@@ -21,7 +21,7 @@ import app.orderflow.servingview.MultiOrderCarpoolViewController;
 import app.orderflow.servingview.ServingViewCallback;
 import app.orderflow.servingview.NormalViewController;
 
-import orderrepository.OrderRepository;
+import order.serving2.OrderRepository;
 
 import visibility.OnHiddenChangedListener;
 

@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import visibility.OnHiddenChangedListener;
 
-import orderrepository.OrderRepository;
+import order.serving2.OrderRepository;
 
 import driver.support.GeoUtils;
 

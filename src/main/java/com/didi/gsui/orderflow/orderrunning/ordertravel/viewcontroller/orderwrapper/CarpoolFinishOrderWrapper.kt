@@ -13,14 +13,14 @@ import com.didiglobal.driver.core.ui.dialog.common.DialogDriver
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.garvidor.didi.tnet.NBaseResponse
 import config.AppConfig
-import host.TripEndHost
+import mappage.OrderMapPage
 import app.core.log.DriverLogger
 import pay.TimingStoreProxy
-import phone.dial
+import driver.support.ActivityStateChecker
 import app.proxy2.TripServiceProxy
-import repository.OrderRepository
+import order.serving2.OrderRepository
 import app.router.RouterFacade
-import tts.TtsProxy
+import app.tts2.Tts
 
 /**
  * Class Name: CarpoolFinishOrderWrapper
@@ -41,7 +41,7 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
         if (mActivity != null) {
             // For offline payment a push message naming the passenger is spoken before the trip
             // end page opens.
-            TtsProxy.speakPush(String.format(mActivity.getString(R.string.rn_carpool_carpool_send_bill_toast_message), mOrder.mCarPoolPsgNickName))
+            Tts.speakPush(String.format(mActivity.getString(R.string.rn_carpool_carpool_send_bill_toast_message), mOrder.mCarPoolPsgNickName))
         }
         navigateToTripEnd(response)
     }
@@ -68,14 +68,14 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
         if (TripServiceProxy.getInstance().isReady() && isTravelEnd) {
             TripServiceProxy.getInstance().reset()
         }
-        if (mActivity is TripEndHost) {
+        if (mActivity is OrderMapPage) {
             // When this config is on, the host is not marked as finishing and the method returns
             // without finishing the activity.
             if (AppConfig.getConfig().isEnabled) {
                 DriverLogger.getInstance().debugMessage("mapopt-close-carpoolfinishordder async finish");
                 return;
             }
-            (mActivity as TripEndHost).setFinishing(true)
+            (mActivity as OrderMapPage).finishAsync(true)
         } else {
             mActivity.finish()
         }
@@ -107,8 +107,8 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
             return
         }
         retryCount++
-        OrderRepository.getOrdersByTravelId(mOrder.mTravelId).size
-        OrderRepository.finishOrder(mOrder.mOrderId, object : IOrderServingCallbacks.ITripEndCallback {
+        OrderRepository.getOrdersFor(mOrder.mTravelId).size
+        OrderRepository.endTripById(mOrder.mOrderId, object : IOrderServingCallbacks.ITripEndCallback {
             override fun onFinishCancelled() {
                 handleFinishOrderSuccess(false, null)
             }
@@ -134,14 +134,14 @@ class CarpoolFinishOrderWrapper(private val mActivity: RawActivity, order: NOrde
             DialogDriver.Builder(mActivity).setTitle(DriverApplication.getInstance().applicationContext.getString(R.string.global_str_dialog_title_def)).setThirdButtonText(DriverApplication.getInstance().applicationContext.getString(R.string.global_dialog_abandon)).setFirstButtonText(DriverApplication.getInstance().applicationContext.getString(R.string.global_wait_text)).setSecondButtonText(DriverApplication.getInstance().applicationContext.getString(R.string.app_call_passenger_phone)).setListener(object : DialogDriver.DialogListener() {
                 override fun onPositiveClick(dialogController: DialogController?, v: View?) {
                     super.onPositiveClick(dialogController, v)
-                    dialogController?.dismiss()
+                    dialogController?.close()
                 }
 
                 override fun onNeutralClick(dialogController: DialogController?, v: View?) {
                     super.onNeutralClick(dialogController, v)
-                    dialogController?.dismiss()
+                    dialogController?.close()
                     // The dialed number is built from the stored token.
-                    dial(mActivity, "tel:" + TimingStoreProxy.getInstance().getToken())
+                    ActivityStateChecker.dialPhone(mActivity, "tel:" + TimingStoreProxy.getInstance().getToken())
                 }
             }).create().setCancelable(false)
         } catch (e: Throwable) {
