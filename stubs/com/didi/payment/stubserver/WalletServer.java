@@ -26,7 +26,10 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds). In
+ * one, the amount typed within its bounds), and the driver's PIX transfers (the accounts a key
+ * names, from the payees above; the balance and the limit of one transfer, and what an amount can
+ * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
+ * status; the QR code payments' events told to their payees). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -102,6 +105,10 @@ public final class WalletServer {
     private volatile int billCashbackActivity;
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
+    private volatile long pixBalance = 100000;
+    private volatile long pixPerTransferLimit = 500000;
+    private final List<JsonObject> pixTransfers = new ArrayList<>();
+    private final List<String> pixTransferPushes = new ArrayList<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -142,6 +149,14 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v4/home", this::homeV4);
+        server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
+        server.createContext("/api/v0/pix/trust/institution/check", this::pixInstitutionCheck);
+        server.createContext("/api/v0/pix/transfer/limit/single", this::pixSingleLimit);
+        server.createContext("/api/v0/pix/transfer/limit/check", this::pixLimitCheck);
+        server.createContext("/api/v0/pix/repeat/info", this::pixRepeatInfo);
+        server.createContext("/api/v0/didipay/order", this::pixTransferCreate);
+        server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
+        server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
         server.createContext("/api/v3/home", this::homeV3);
     }
 
@@ -419,6 +434,27 @@ public final class WalletServer {
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
     public synchronized List<JsonObject> billOrders() {
         return new ArrayList<>(billOrders);
+    }
+
+    /** The PIX balance the driver can send (cents) and the limit of one transfer (cents). */
+    public void setPixBalance(long balance, long perTransferLimit) {
+        pixBalance = balance;
+        pixPerTransferLimit = perTransferLimit;
+    }
+
+    /** The PIX balance left (cents). */
+    public long pixBalance() {
+        return pixBalance;
+    }
+
+    /** The PIX transfers made, oldest first: order id, payee's key or account, amount (cents), note and payment type. */
+    public synchronized List<JsonObject> pixTransfers() {
+        return new ArrayList<>(pixTransfers);
+    }
+
+    /** The QR code payments' events told to their payees, oldest first: "key:event". */
+    public synchronized List<String> pixTransferPushes() {
+        return new ArrayList<>(pixTransferPushes);
     }
 
     /** The requests answered, oldest first: path, query and body. */
@@ -1157,6 +1193,166 @@ public final class WalletServer {
         }
         data.add("extraInfo", extra);
         answer(exchange, ok(data));
+    }
+
+    /** The accounts of the payees paid before that the key names; an unknown key names none. */
+    @SuppressWarnings("unchecked")
+    private void pixKeyDetail(HttpExchange exchange) throws IOException {
+        String key = param(exchange, "key");
+        JsonArray accounts = new JsonArray();
+        synchronized (this) {
+            for (Map<String, Object> payee : pixPayees) {
+                for (Map<String, Object> k : (List<Map<String, Object>>) payee.get("keyList")) {
+                    if (!k.get("key").equals(key)) {
+                        continue;
+                    }
+                    JsonObject account = new JsonObject();
+                    account.addProperty("name", (String) payee.get("name"));
+                    account.addProperty("key", key);
+                    account.addProperty("cpf", (String) payee.get("cpf"));
+                    account.addProperty("isPersonal", true);
+                    account.addProperty("isSameCpf", false);
+                    JsonObject psp = new JsonObject();
+                    psp.addProperty("pspId", (String) k.get("orgCode"));
+                    psp.addProperty("name", (String) k.get("pspName"));
+                    account.add("psp", psp);
+                    accounts.add(account);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("keyList", accounts);
+        answer(exchange, ok(data));
+    }
+
+    /** A trusted contact's key is still at its institution here: no pop-up. */
+    private void pixInstitutionCheck(HttpExchange exchange) throws IOException {
+        param(exchange, "key");
+        answer(exchange, ok(new JsonObject()));
+    }
+
+    private void pixSingleLimit(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("userAvailableAmount", pixBalance);
+        JsonObject perLimit = new JsonObject();
+        perLimit.addProperty("userLimitAmount", pixPerTransferLimit);
+        perLimit.addProperty("userLimitContent", "Up to R$ " + cents(pixPerTransferLimit) + " a transfer");
+        data.add("userPerLimitInfo", perLimit);
+        answer(exchange, ok(data));
+    }
+
+    /**
+     * Whether the amount can be sent now (within the balance and the limit of one transfer) and
+     * scheduled (within the limit: the balance is taken on the day).
+     */
+    private void pixLimitCheck(HttpExchange exchange) throws IOException {
+        String amountText = param(exchange, "amount");
+        long amount;
+        try {
+            amount = Long.parseLong(String.valueOf(amountText));
+        } catch (NumberFormatException e) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "Not an amount"));
+            return;
+        }
+        long balance = pixBalance;
+        long limit = pixPerTransferLimit;
+        JsonObject now = new JsonObject();
+        boolean nowOk = amount > 0 && amount <= balance && amount <= limit;
+        now.addProperty("result", nowOk);
+        now.addProperty("limitContent", nowOk ? "Balance R$ " + cents(balance)
+                : amount > limit ? "Over the limit of R$ " + cents(limit) + " a transfer" : "Not enough balance");
+        now.addProperty("contentColor", nowOk ? "#919599" : "#FF4060");
+        JsonObject later = new JsonObject();
+        boolean laterOk = amount > 0 && amount <= limit;
+        later.addProperty("result", laterOk);
+        later.addProperty("limitContent", laterOk ? "Pick a day" : "Over the limit of R$ " + cents(limit) + " a transfer");
+        JsonObject data = new JsonObject();
+        data.add("immediateInfo", now);
+        data.add("scheduleInfo", later);
+        answer(exchange, ok(data));
+    }
+
+    /** Repeating transfers are not offered to this account. */
+    private void pixRepeatInfo(HttpExchange exchange) throws IOException {
+        param(exchange, "type");
+        JsonObject data = new JsonObject();
+        data.addProperty("enable", false);
+        answer(exchange, ok(data));
+    }
+
+    /**
+     * A transfer order: paid now from the balance (within it and the limit of one transfer), or,
+     * scheduled, handed to the cashier with its trade id.
+     */
+    private void pixTransferCreate(HttpExchange exchange) throws IOException {
+        String bizText = param(exchange, "bizContent");
+        JsonObject biz;
+        try {
+            biz = JsonParser.parseString(String.valueOf(bizText)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "No transfer in the order"));
+            return;
+        }
+        long amount = biz.has("amount") ? biz.get("amount").getAsLong() : 0;
+        boolean scheduled = "2".equals(param(exchange, "paymentType"));
+        if (amount <= 0 || amount > pixPerTransferLimit || (!scheduled && amount > pixBalance)) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, amount > pixPerTransferLimit
+                    ? "Over the limit of R$ " + cents(pixPerTransferLimit) + " a transfer" : "Not enough balance"));
+            return;
+        }
+        JsonObject order = new JsonObject();
+        synchronized (this) {
+            order.addProperty("orderId", "pix-order-" + (pixTransfers.size() + 1));
+            String payee = biz.has("toKey") ? biz.get("toKey").getAsString()
+                    : biz.has("toAccount") ? biz.get("toAccount").getAsString() : "";
+            order.addProperty("payee", payee);
+            order.addProperty("amountCent", amount);
+            order.addProperty("note", biz.has("note") ? biz.get("note").getAsString() : "");
+            order.addProperty("paymentType", scheduled ? 2 : 1);
+            order.addProperty("status", scheduled ? 3 : 1);
+            if (!scheduled) {
+                pixBalance -= amount;
+            }
+            pixTransfers.add(order);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", order.get("orderId").getAsString());
+        if (scheduled) {
+            data.addProperty("outTradeId", "out-" + order.get("orderId").getAsString());
+            data.addProperty("cashierType", 2);
+        }
+        answer(exchange, ok(data));
+    }
+
+    /** A transfer order's status: 1 paid, 3 waiting for its day. */
+    private void pixOrderDetail(HttpExchange exchange) throws IOException {
+        String orderId = param(exchange, "order_id");
+        JsonObject found = null;
+        synchronized (this) {
+            for (JsonObject order : pixTransfers) {
+                if (order.get("orderId").getAsString().equals(orderId)) {
+                    found = order;
+                }
+            }
+        }
+        if (found == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No transfer has this order id"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("status", found.get("status").getAsInt());
+        answer(exchange, ok(data));
+    }
+
+    private void pixTransferPush(HttpExchange exchange) throws IOException {
+        String key = param(exchange, "key");
+        String event = param(exchange, "event");
+        synchronized (this) {
+            pixTransferPushes.add(key + ":" + event);
+        }
+        answer(exchange, ok(new JsonObject()));
     }
 
     /** A parameter of the query or of a JSON body (the body is read once per request). */

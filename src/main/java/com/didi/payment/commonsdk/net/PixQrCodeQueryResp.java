@@ -1,5 +1,8 @@
 package com.didi.payment.commonsdk.net;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /** The wallet server's reading of a Pix QR code: whom it pays, which key and how much. */
@@ -16,5 +19,17 @@ public class PixQrCodeQueryResp extends WBaseResp {
         public String key;
         public String name;
         public String amount;
+
+        /** The payee's fields of a transfer order paid through this code. */
+        public JSONObject toBizContent() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("toKey", key);
+                json.put("toName", name);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return json;
+        }
     }
 }

@@ -11,6 +11,13 @@ public class WBaseResp implements Serializable {
 
     public String errmsg;
 
+    /** Makes this the answer of a request that reached no server: errno -1 with its message. */
+    public WBaseResp onRequestFail() {
+        errno = -1;
+        errmsg = "Network error, please try again";
+        return this;
+    }
+
     /** Whether the server reported success. */
     public boolean isValid() {
         return errno == 0;

@@ -6,7 +6,17 @@ import com.didi.payment.commonsdk.net.WNetModel
 import com.didi.payment.commonsdk.net.WBaseResp
 import com.didi.payment.pix.home.new_.PixHomeEntityResp
 import com.didi.payment.pix.manager.PixManagerEntityResp
+import com.didi.payment.commonsdk.net.PixKeyVerifyResp
+import com.didi.payment.pix.model.FilterCondition
 import com.didi.payment.pix.net.response.AddPixTrustResp
+import com.didi.payment.pix.net.response.PixCheckInstitutionResp
+import com.didi.payment.pix.net.response.PixOrderCreateResp
+import com.didi.payment.pix.net.response.PixOrderDetailResp
+import com.didi.payment.pix.net.response.PixRepeatCheckResp
+import com.didi.payment.pix.net.response.PixRepeatInfoResp
+import com.didi.payment.pix.net.response.PixSingleLimitResp
+import com.didi.payment.pix.net.response.PixTransferResp
+import com.didi.payment.pix.repeat.RepeatInfoParam
 import com.didi.payment.pix.net.response.ModifyPixTrustResp
 import com.didi.payment.pix.net.response.PixTrustListResp
 import com.didi.payment.pix.net.response.PixTrustCheckResp
@@ -174,6 +184,109 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.pollPixKeyStatus(params, callback)
     }
 
+    /**
+     * The accounts a PIX key names ([isExact]: the key as typed); after a risk check it is sent
+     * again with the check's event link id, token and session. The answer comes on the main thread.
+     */
+    fun verifyPixKey(key: String, isExact: Boolean, eventLinkId: String?, verifyToken: String?, sessionId: String?,
+                     callback: RpcCallbacks.ResponseCallback<PixKeyVerifyResp>) {
+        val params = getCommonParam(context)
+        params["key"] = key
+        params["isExact"] = isExact
+        eventLinkId?.let { params["eventLinkId"] = it }
+        verifyToken?.let { params["verifyToken"] = it }
+        sessionId?.let { params["sessionId"] = it }
+        service.verifyPixKey(params, callback)
+    }
+
+    /** Whether the trusted contact's key still belongs to the institution it was saved with. */
+    fun checkInstitution(key: String?, bankName: String?, bankCode: String?,
+                         callback: RpcCallbacks.ResponseCallback<PixCheckInstitutionResp>) {
+        val params = getCommonParam(context)
+        params["key"] = key ?: ""
+        params["bank_name"] = bankName ?: ""
+        params["bank_code"] = bankCode ?: ""
+        service.checkInstitution(params, callback)
+    }
+
+    /** How the [amount] (cents) can be sent to the key's payee now and scheduled, within the driver's limits. */
+    fun getLimitCheck(amount: Int, key: String, condition: FilterCondition?,
+                      callback: RpcCallbacks.ResponseCallback<PixTransferResp>) {
+        val params = getCommonParam(context)
+        params["amount"] = amount
+        params["key"] = key
+        condition?.cpf?.let { params["cpf"] = it }
+        condition?.isPersonal?.let { params["is_personal"] = it }
+        condition?.isSameCpf?.let { params["is_same_cpf"] = it }
+        service.getLimitCheck(params, callback)
+    }
+
+    /** The balance the driver can send and the limit of one transfer. */
+    fun getSingleLimit(callback: RpcCallbacks.ResponseCallback<PixSingleLimitResp>) {
+        service.getSingleLimit(getCommonParam(context), callback)
+    }
+
+    /** Whether a transfer from this source ([type] 1 key, 2 QR code, 3 bank account) can repeat, and how. */
+    fun getRepeatInfo(type: String): PixRepeatInfoResp? {
+        val params = getCommonParam(context)
+        params["type"] = type
+        return service.getRepeatInfo(params)
+    }
+
+    /** The last day, and the number, of the transfers that a repeat rule makes. */
+    fun getRepeatCheckDate(repeat: RepeatInfoParam): PixRepeatCheckResp? {
+        val params = getCommonParam(context)
+        putRepeat(params, repeat)
+        return service.getRepeatCheckDate(params)
+    }
+
+    /**
+     * Creates a transfer order of [productId]: [bizContent] holds the payee, amount and note,
+     * [paymentType] is now (1) or scheduled (2) at [scheduleTimestamp], [repeat] the repeat rule.
+     * The answer comes on the main thread.
+     */
+    fun createTransferOrder(productId: Int, orderType: Int, productInfo: String, bizContent: String,
+                            riskToken: String?, paymentType: Int, scheduleTimestamp: Long?, repeat: RepeatInfoParam,
+                            callback: RpcCallbacks.ResponseCallback<PixOrderCreateResp>) {
+        val params = getCommonParam(context)
+        params["productId"] = productId
+        params["orderType"] = orderType
+        params["productInfo"] = productInfo
+        params["bizContent"] = bizContent
+        params["paymentType"] = paymentType
+        riskToken?.let { params["riskToken"] = it }
+        scheduleTimestamp?.let { params["scheduleTime"] = it }
+        if (repeat.enable) putRepeat(params, repeat)
+        service.createTransferOrder(params, callback)
+    }
+
+    /** A transfer order's state ([type] 1: a PIX transfer). The answer comes on the main thread. */
+    fun getOrderDetail(type: Int, orderId: String, callback: RpcCallbacks.ResponseCallback<PixOrderDetailResp>) {
+        val params = getCommonParam(context)
+        params["type"] = type
+        params["order_id"] = orderId
+        service.getOrderDetail(params, callback)
+    }
+
+    /** Tells the payee of a QR code that the driver opened (1) or left (2) its payment. */
+    fun notifyTransferPush(key: String, event: Int, callback: RpcCallbacks.ResponseCallback<WBaseResp>) {
+        val params = getCommonParam(context)
+        params["key"] = key
+        params["event"] = event
+        service.notifyTransferPush(params, callback)
+    }
+
+    private fun putRepeat(params: HashMap<String, Any>, repeat: RepeatInfoParam) {
+        params["repeatEnable"] = repeat.enable
+        repeat.cycleType?.let { params["cycleType"] = it }
+        repeat.skip?.let { params["skip"] = it }
+        repeat.customDays?.let { params["customDays"] = it }
+        repeat.firstDay?.let { params["firstDay"] = it }
+        repeat.endType?.let { params["endType"] = it }
+        repeat.endByDay?.let { params["endByDay"] = it }
+        repeat.endByTimes?.let { params["endByTimes"] = it }
+    }
+
     private fun keyParams(keyType: Int, keys: String): HashMap<String, Any> {
         val params = getCommonParam(context)
         params["key_type"] = keyType
@@ -182,6 +295,67 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
     }
 
     interface PixRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/key/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun verifyPixKey(@Body("") params: HashMap<String, Any>,
+                         @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixKeyVerifyResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/trust/institution/check")
+        @ResponseParser(GsonDeserializer::class)
+        fun checkInstitution(@Body("") params: HashMap<String, Any>,
+                             @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixCheckInstitutionResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/transfer/limit/check")
+        @ResponseParser(GsonDeserializer::class)
+        fun getLimitCheck(@Body("") params: HashMap<String, Any>,
+                          @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixTransferResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/transfer/limit/single")
+        @ResponseParser(GsonDeserializer::class)
+        fun getSingleLimit(@Body("") params: HashMap<String, Any>,
+                           @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixSingleLimitResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/info")
+        @ResponseParser(GsonDeserializer::class)
+        fun getRepeatInfo(@Body("") params: HashMap<String, Any>): PixRepeatInfoResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/check")
+        @ResponseParser(GsonDeserializer::class)
+        fun getRepeatCheckDate(@Body("") params: HashMap<String, Any>): PixRepeatCheckResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/didipay/order")
+        @ResponseParser(GsonDeserializer::class)
+        fun createTransferOrder(@Body("") params: HashMap<String, Any>,
+                                @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixOrderCreateResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/order/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun getOrderDetail(@Body("") params: HashMap<String, Any>,
+                           @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixOrderDetailResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/transfer/push")
+        @ResponseParser(GsonDeserializer::class)
+        fun notifyTransferPush(@Body("") params: HashMap<String, Any>,
+                               @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<WBaseResp>)
 
         @Post
         @Converter(GsonSerializer::class)

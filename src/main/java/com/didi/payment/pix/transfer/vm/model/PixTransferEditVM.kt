@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.didi.payment.base.net.WalletNet
 import com.didi.payment.base.utils.MathUtil
 import com.didi.payment.base.utils.NewCashierApolloUtils
-import com.didi.payment.base.utils.elvishTimeZone
+import com.didi.payment.base.utils.TimeZoneKtxKt.getElvishTimeZone
 import com.didi.payment.commonsdk.net.PixKeyVerifyResp
 import com.didi.payment.commonsdk.net.PixKeyVerifyResp.PixAccount
 import com.didi.payment.commonsdk.net.PixQrCodeQueryResp
@@ -123,10 +123,9 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
 
                         // 拉起风控验证，验证后重新查询
                         if (PullVerifySdkManager.judgeAndPullVerifySdk(
-                                value.data?.eventLinkId, value.data?.atoDomain
-                            ) { verifyVtp, verifyRiskToken, verifyUserFK ->
-                                queryPixKeyDetail(verifyVtp, verifyRiskToken, verifyUserFK)
-                            }
+                                value.data?.eventLinkId, value.data?.atoDomain,
+                                PixTransferEditVMQueryPixKeyDetailCallback(this@PixTransferEditVM, value)
+                            )
                         ) {
                             return
                         }
@@ -182,7 +181,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
      * day, so today and earlier are rejected.
      */
     fun checkSchedulePaymentDate(date: Triple<Int, Int, Int>): Boolean =
-        dateToTimeInMillis(elvishTimeZone, date) > newCalendar().toDayEnd()
+        dateToTimeInMillis(getElvishTimeZone(), date) > newCalendar().toDayEnd()
 
     fun createPixTransferOrder(
         bizContent: String,
@@ -321,7 +320,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
      */
     fun getAmountStr(): String? {
         return if (pixInputAmount.value?.isNotEmpty() == true) pixInputAmount.value
-        else WalletElvishUtil.getInitVaLueFormatted()
+        else WalletElvishUtil.initVaLueFormatted
     }
 
     fun getFilterCondition(): FilterCondition? {
@@ -353,20 +352,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
         pixInputAmount.value = amount
         val amountInt = WalletElvishUtil.strToInt(amount)
         netModel.getLimitCheck(amountInt, pixKey ?: "", condition,
-            object : ResponseCallback<PixTransferResp> {
-                override fun onSuccess(resp: PixTransferResp?) {
-                    if (requestFlag) {
-                        isLoading.value = false
-                    }
-                    pixTransferRespLiveData.value = resp
-                }
-
-                override fun onFailure(e: IOException?) {
-                    if (requestFlag) {
-                        isLoading.value = false
-                    }
-                }
-            })
+            PixTransferEditVMLimitCheckCallback(requestFlag, this))
     }
 
     fun getRepeatPayInfo(mode: PixTransferEditVMMode?) {
@@ -381,7 +367,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
         viewModelScope.launch {
             isLoading.value = true
             val info = WalletNet.withContext(this, {
-                netModel.fetchRepeatPayInfo(typeForApi)
+                getRepeatPayInfo(typeForApi)
             })
             isLoading.value = false
             // A null result leaves the previous repeat info in place.
@@ -518,7 +504,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
                 scheduleLimitResultLiveDate.value = scheduleLimitResult
                 return
             }
-            scheduleTimestamp = dateToTimeInMillis(elvishTimeZone, scheduleDate)
+            scheduleTimestamp = dateToTimeInMillis(getElvishTimeZone(), scheduleDate)
         }
 
         //是否开启新收银台
@@ -606,6 +592,11 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
         })
     }
 
+    /** Polls the order that was handed to the cashier, once the cashier says it was paid. */
+    fun loopQueryOutTradeId() {
+        loopQueryOrderDetail(cashierOrderId)
+    }
+
     fun stopCountTimer() {
         mCountDownTimer?.cancel()
         isLoading.value = false
@@ -613,13 +604,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
 
     fun triggerRealtimePush(event: Int) {
         pixQRCodeData?.key?.let { key ->
-            netModel.notifyTransferPush(key, event, object : ResponseCallback<WBaseResp> {
-                override fun onSuccess(resp: WBaseResp?) {
-                }
-
-                override fun onFailure(e: IOException?) {
-                }
-            })
+            netModel.notifyTransferPush(key, event, PixTransferEditVMTriggerRealtimePushCallback())
         }
     }
 
@@ -627,7 +612,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
         viewModelScope.launch {
             isLoading.value = true
             val info = WalletNet.withContext(this, {
-                netModel.fetchRepeatLastDate(repeat)
+                getRepeatLastDateInfo(repeat)
             })
             isLoading.value = false
             if (info != null) repeatLastDate.value = info
@@ -657,7 +642,7 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
     }
 
     private fun newCalendar(): Calendar {
-        return Calendar.getInstance(elvishTimeZone)
+        return Calendar.getInstance(getElvishTimeZone())
     }
 
     override fun loadData() {
