@@ -1286,6 +1286,12 @@ public final class WalletServer {
      * scheduled, handed to the cashier with its trade id.
      */
     private void pixTransferCreate(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/api/v0/didipay/order")) {
+            // Only the order itself: the paths under it are other requests, not answered here.
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         String bizText = param(exchange, "bizContent");
         JsonObject biz;
         try {

@@ -17,6 +17,9 @@ abstract class WBaseFragment<VM : WBaseViewModel> : Fragment() {
 
     open fun getTitleBarView(): View? = null
 
+    /** Whether [vm] was set yet (it is set when the view is created). */
+    fun isInitializedWithVM(): Boolean = this::vm.isInitialized
+
     open fun subscribeUi(vm: VM) {
         vm.isLoading.observe(viewLifecycleOwner) {
             val host = activity as? FinBaseActivity ?: return@observe

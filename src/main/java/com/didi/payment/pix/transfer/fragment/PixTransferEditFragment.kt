@@ -25,7 +25,7 @@ import com.didi.payment.base.event.WalletRefreshDataEvent
 import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.base.trigger.TriggerUtil
 import com.didi.payment.base.utils.PixOmgUtil
-import com.didi.payment.base.utils.elvishTimeZone
+import com.didi.payment.base.utils.TimeZoneKtxKt.getElvishTimeZone
 import com.didi.payment.base.utils.WalletCommonParamsUtil
 import com.didi.payment.base.widget.DoubleCheckOnClickListener
 import com.didi.payment.commonsdk.ui.WBaseFragment
@@ -181,7 +181,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
             }
             // Both values are compared as epoch millis in elvishTimeZone, so a campaign ending on
             // the chosen day still counts.
-            val scheduleDate = dateToTimeInMillis( elvishTimeZone, vm.scheduleDate.value!!)
+            val scheduleDate = dateToTimeInMillis( getElvishTimeZone(), vm.scheduleDate.value!!)
             gone(floatMarketView)
             if (marketEndTime != null && (marketEndTime!! >= scheduleDate)) {
                 visible(floatMarketView)
@@ -245,9 +245,9 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
             tvPixTransferDesc2.text = pixAccount.transferDesc()
         }
         if (vm.fromType == PixTransferEditVMMode.MODE_QR_CODE) {
-            tvPixTransferAmount.text = vm.amountStr
+            tvPixTransferAmount.text = vm.getAmountStr()
             // 码上付的金额从上一页带过来 .
-            if (vm.amountStr != WalletElvishUtil.initVaLueFormatted) {
+            if (vm.getAmountStr() != WalletElvishUtil.initVaLueFormatted) {
                 visibilityOrGone(ivPixTransferEdit,false)
                 tvPixTransferAmount.isEnabled = false
             } else {
@@ -761,7 +761,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
         context?.let {
             walletInputAmountDialog = WalletInputAmountDialog(it) { value ->
                 tvPixTransferAmount.text = value
-                vm.getLimitCheck(value, vm.filterCondition)
+                vm.getLimitCheck(value, vm.getFilterCondition())
             }
             walletInputAmountDialog?.setOmgParams(vm.mapOmg)
             walletPixTransferAddNoteDialog = WalletPixTransferAddNoteDialog(it) { value ->
@@ -908,8 +908,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
         }
     }
 
-    override val titleBarView: View
-        get() = barPixTransfer
+    override fun getTitleBarView(): View = barPixTransfer
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_pix_transfer_edit, container, false)
@@ -953,7 +952,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
     override fun onResume() {
         super.onResume()
         // The limits are reloaded on every resume, for example after returning from the cashier.
-        vm.isReloadLimit(vm.filterCondition)
+        vm.isReloadLimit(vm.getFilterCondition())
     }
 
     private fun errorToast(errorResId: Int) {

@@ -6,11 +6,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.didi.global.fintech.cashier.base.module.GlobalCashierModuleType;
 
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeEnum;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
+import com.didi.global.fintech.cashier.user.model.BasePayResult;
 import com.didi.global.fintech.cashier.user.model.CashierParam;
+import com.didi.global.fintech.cashier.user.model.CashierPayScene;
 import com.didi.global.fintech.cashier.user.theme.ThemeType;
 
 /**
@@ -53,6 +57,24 @@ public final class CashierFacade {
     public void launchForResult(Activity activity, int requestCode, CashierParam param, CashierLaunchListener listener) {
         if (listener != null) {
             listener.onCashierLaunch(false);
+        }
+    }
+
+    /** The same stand-in, opened from a fragment. */
+    public void launchForResult(Fragment fragment, int requestCode, CashierParam param, CashierLaunchListener listener) {
+        if (listener != null) {
+            listener.onCashierLaunch(false);
+        }
+    }
+
+    /**
+     * Stand-in for the cashier's payment of an order (a scheduled transfer, in the scene given):
+     * like launchForResult it takes no payment, and reports the payment as not made (code 2).
+     */
+    public void payForCashierResult(Activity activity, CashierParam param, CashierPayScene scene,
+                                    BasePayResultCallbackWithFailPayment callback) {
+        if (callback != null) {
+            callback.onPayResultBack(new BasePayResult(2));
         }
     }
 
