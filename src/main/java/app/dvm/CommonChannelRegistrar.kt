@@ -1,7 +1,7 @@
 package app.dvm
 
 import registry.AutoRegistered
-import app.flutter.route.RouteHandler
+import app.flutter.route.FlutterRouteHandler
 import app.hawaii.HawaiiYawHandler
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
@@ -12,10 +12,10 @@ import io.flutter.plugin.common.BinaryMessenger
 @AutoRegistered
 open class CommonChannelRegistrar : ChannelCleaner {
     /**
-     * Despite the name, this sets up the Hawaii channel with a fresh RouteHandler on the given
+     * Despite the name, this sets up the Hawaii channel with a fresh FlutterRouteHandler on the given
      * messenger.
      */
     override fun unregisterChannel(messenger: BinaryMessenger) {
-        HawaiiYawHandler.setUp(messenger, RouteHandler())
+        HawaiiYawHandler.setUp(messenger, FlutterRouteHandler())
     }
 }

@@ -1,7 +1,7 @@
 package app.dvm
 
 import registry.AutoRegistered
-import app.flutter.route.RouteHandler
+import app.flutter.route.FlutterRouteHandler
 import app.hawaii.HawaiiYawHandler
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
@@ -9,9 +9,9 @@ import io.flutter.plugin.common.BinaryMessenger
 @AutoRegistered
 class ServiceChannelRegistrar : ListenerRegistrar {
     /**
-     * Each call builds a new RouteHandler, so handler state is not shared across messengers.
+     * Each call builds a new FlutterRouteHandler, so handler state is not shared across messengers.
      */
     override fun registerListener(messenger: BinaryMessenger) {
-        HawaiiYawHandler.setUp(messenger, RouteHandler())
+        HawaiiYawHandler.setUp(messenger, FlutterRouteHandler())
     }
 }

@@ -16,10 +16,10 @@ open class FlutterRouteHandler : FlutterRouter {
      */
     override fun sendRouteError(routePath: String) {
         val errorCrumb = FWhiteErrorObject().apply {
-            activityState = ActivityStateChecker.check(DriverApplication.getInstance())
-            routePaths.add(routePath)
+            message = ActivityStateChecker.isAppForeground(DriverApplication.getInstance()).toString()
+            items.add(routePath)
         }
-        SharedPrefs.save("id_business_flutter", "key_business_flutter", errorCrumb)
+        SharedPrefs.putParcelable("id_business_flutter", "key_business_flutter", errorCrumb)
     }
 
     override fun dispatchRoute(routePath: String) {
