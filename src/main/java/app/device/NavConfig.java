@@ -3,6 +3,7 @@ package app.device;
 import com.didichuxing.driver.sdk.RegionChecker;
 
 import experiment.ExperimentManager;
+import session.DriverSession;
 import experiment.ExperimentResult;
 
 /**
@@ -25,5 +26,13 @@ public final class NavConfig {
     public static boolean isOverlayEnabled() {
         ExperimentResult result = ExperimentManager.getExperiment("global_map_driver_dmap_gnav_route_overlay");
         return result != null && result.isEnabled();
+    }
+
+    /**
+     * Whether the driver may choose the route option (fare or tolls): in Japan, country id 8, the
+     * country whose navigator NavFactory picks apart.
+     */
+    public static boolean isRouteOptionEnabled() {
+        return "8".equals(DriverSession.getInstance().getCountryId());
     }
 }

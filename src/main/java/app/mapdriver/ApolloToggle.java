@@ -19,6 +19,7 @@ public class ApolloToggle {
     private static int upgradeDuration;
     private static int minorThreshold;
     private static int majorThreshold;
+    private static boolean arrivalListenerEnabled;
 
     static {
         ExperimentResult result =
@@ -69,6 +70,15 @@ public class ApolloToggle {
             }
         }
 
+        ExperimentResult result3 =
+                ExperimentManager.getResult("map_driver_google_nav_arrival_listener_AB");
+        if (result3 != null && result3.isAllowed()) {
+            ConfigParams params = result3.getParams();
+            if (params != null) {
+                arrivalListenerEnabled = params.getParam("enable", 0) == 1;
+            }
+        }
+
     }
 
     public static boolean isDriverSettingsEnabled() {
@@ -103,6 +113,11 @@ public class ApolloToggle {
 
     public static boolean isSpeedometerEnabled() {
         return speedometerEnabled;
+    }
+
+    /** Whether the Google navigators listen for the arrival at the destination. */
+    public static boolean isArrivalListenerEnabled() {
+        return arrivalListenerEnabled;
     }
 
     public static boolean isTrafficBarEnabled() {

@@ -760,12 +760,12 @@ public class GoogleNavigatorFusionImpl implements NavFusion {
             strBuilder.append(avoidHighways).append(" ");
             routingOptions.avoidHighways(avoidHighways);
             if (ShareTrackConfig.getInstance().isAvoidTolls()) {
-                ShareTrackConfig.getInstance().reportRouteOption("避开收费");
+                ShareTrackConfig.getInstance().reportRoutePreference("避开收费");
                 routingOptions.avoidTolls(true);
                 strBuilder.append("avoidTolls= true").append(" ");
             }
             if (ShareTrackConfig.getInstance().isShortestRoute()) {
-                ShareTrackConfig.getInstance().reportRouteOption("路线最短优先");
+                ShareTrackConfig.getInstance().reportRoutePreference("路线最短优先");
                 // 1 selects the shorter-route strategy, as the log text shows.
                 routingOptions.routingStrategy(1);
                 strBuilder.append("routingStrategy= SHORTER").append(" ");
