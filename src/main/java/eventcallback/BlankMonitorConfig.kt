@@ -5,7 +5,6 @@ import app.config2.ConfigData
 import app.config2.MonitorConfig
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import solralia.Unit
 import experiment.ExperimentManager
 
 object BlankMonitorConfig {
@@ -32,7 +31,7 @@ object BlankMonitorConfig {
         ExperimentManager.getExperiment("ibt_lambo_blank_monitor_config", false)?.also {
             if (it.isEnabled) {
                 enabled = true
-                configJson = it.params.getStr("monitorConfig", "")
+                configJson = it.params.getString("monitorConfig", "")
             }
         }
     }

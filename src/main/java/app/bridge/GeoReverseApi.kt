@@ -7,7 +7,7 @@ import com.garvidor.didi.tnet.ResponseCallback
 import registry.AutoRegistered
 
 @AutoRegistered
-internal class GeoReverseApi : pay.GeoReverseService {
+internal class GeoReverseApi : pay.GeoReverseApi {
     /**
      * Sends LocationFacade's current latitude and longitude. A new BffClient is used for each
      * call, and the result arrives through the callback.

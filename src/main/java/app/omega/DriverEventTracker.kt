@@ -2,7 +2,7 @@ package app.omega
 
 import app.driver.proxy.UserSession
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
-import util.StringEncoder
+import encoding.StringEncoder
 
 object DriverEventTracker {
     /**

@@ -507,10 +507,10 @@ public abstract class ServiceRegistry {
       public ui.view2.ViewInflaterImpl call() throws Exception {
         return new ui.view2.ViewInflaterImpl();
       }
-    }); register(pay.GeoReverseApi.class, app.adapter.GeoReverseAdapter.class, new Callable<app.adapter.GeoReverseAdapter>() {
+    }); register(pay.GeoReverseApi.class, app.bridge.GeoReverseApi.class, new Callable<app.bridge.GeoReverseApi>() {
       @Override
-      public app.adapter.GeoReverseAdapter call() throws Exception {
-        return new app.adapter.GeoReverseAdapter();
+      public app.bridge.GeoReverseApi call() throws Exception {
+        return new app.bridge.GeoReverseApi();
       }
     }); register(pay.StringRequestApi.class, app.bridge.ConfigFetcher.class, new Callable<app.bridge.ConfigFetcher>() {
       @Override

@@ -10,6 +10,8 @@ import java.util.Locale;
 
 import app.config.UiConfig;
 
+import com.didiglobal.driver.R;
+
 /**
  * 预约订单时间选择器
  */

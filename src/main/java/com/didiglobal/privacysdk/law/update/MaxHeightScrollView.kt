@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ScrollView
-import util.TimeFormatter
+import com.didi.sdk.util.ScreenUtils
 
 /**
  * Caps its height to the screen space left after the fixed chrome and the header, so content
@@ -22,18 +22,18 @@ class MaxHeightScrollView : ScrollView {
         var heightMeasureSpecFinal = heightMeasureSpec
         try {
             // 获取全局屏幕高度
-            val screenHeight: Int = TimeFormatter.screenHeight(context)
+            val screenHeight: Int = ScreenUtils.getScreenHeight(context)
             // Rows are computed in dp, so the subtraction in pixels stays right across screen
             // densities.
-            val customHeight: Int = TimeFormatter.dp(context, 48 + 84.5f)
+            val customHeight: Int = ScreenUtils.dp2px(context, 48 + 84.5f).toInt()
             // Header counts as zero until one is set or measured.
             val headerHeight = (headerView?.measuredHeight?:0)
-            val footHeight: Int = TimeFormatter.dp(context, 150f)
-            val paddingV: Int = TimeFormatter.dp(context, 10f)
-            val buttomHeight = TimeFormatter.dp(context, 10f)
+            val footHeight: Int = ScreenUtils.dp2px(context, 150f).toInt()
+            val paddingV: Int = ScreenUtils.dp2px(context, 10f).toInt()
+            val buttomHeight = ScreenUtils.dp2px(context, 10f).toInt()
             // 计算最大可用空间
             val maxHeight =
-                screenHeight - customHeight - headerHeight  - footHeight - paddingV - buttomHeight - TimeFormatter.statusBarHeight(context)
+                screenHeight - customHeight - headerHeight  - footHeight - paddingV - buttomHeight - ScreenUtils.getStatusBarHeight(context)
             // 创建新的高度测量specification
             heightMeasureSpecFinal = MeasureSpec.makeMeasureSpec(
                 maxHeight,
