@@ -52,11 +52,11 @@ import app.navevent.NavStatusChangeEvent;
 import nightmode.NavSkinListener;
 import nightmode.NightModeManager;
 import order.notify.NotifyDispatcher;
-import ordercard.OrderCardPresenter;
+import orderflow.speedcard.OrderCardPresenter;
 import order.serving2.OrderRepository;
 import orderlistener.OrderListener;
 import app.ui.util.ScreenUtil;
-import speedcard.SpeedOrderCardComponent;
+import app.seldarex.SeldaRexCardComponent;
 import app.proxy2.DriverUiProxy;
 import app.proxy2.DriverUiService;
 
@@ -427,8 +427,8 @@ public abstract class BaseOrderServingController implements
     }
 
     private void removeCard(ViewGroup cardContainer, OrderCardPresenter presenter) {
-        // Detaches the presenter before its views are cleared from the container.
-        presenter.detach();
+        // Clears the card before its views are removed from the container.
+        presenter.clearCard();
         cardContainer.removeAllViews();
     }
 
@@ -510,7 +510,7 @@ public abstract class BaseOrderServingController implements
      */
     protected void setupBottomBar(GoPickPresenterV2 orderPresenter) {
         bottomBarDelegate = new BottomBarMvpDelegate();
-        bottomBarDelegate.create(context, null, defaultTag);
+        bottomBarDelegate.init(context, null, defaultTag);
         bottomBarDelegate.getPresenter().setController(this);
         bottomBarDelegate.getPresenter().setBottomContainer(bottomContainer);
         orderPresenter.addChildPresenter(bottomBarDelegate.getPresenter());
@@ -525,7 +525,7 @@ public abstract class BaseOrderServingController implements
         if (quaroVanPresenter != null) {
             bottomDrawer = new BottomDrawerComponent();
             bottomDrawerContainer = rootView.findViewById(R.id.layout_drawer_bottom_container);
-            bottomDrawer.create(context, bottomDrawerContainer, defaultTag);
+            bottomDrawer.init(context, bottomDrawerContainer, defaultTag);
             // Add the actual drawer to its holding container
             bottomDrawerContainer.addView(bottomDrawer.getView());
             // 面板滑动或布局变化时调整底图视角
@@ -580,7 +580,7 @@ public abstract class BaseOrderServingController implements
      */
     private void setupStatusBar(GoPickPresenterV2 orderPresenter) {
         StatusBarViewFactory statusBarViewFactory = new StatusBarViewFactory();
-        statusBarViewFactory.create(context, null, defaultTag);
+        statusBarViewFactory.init(context, null, defaultTag);
         // Clicking the status bar opens the order page through onSafetyToolClick.
         statusBarViewFactory.getPresenter().setOnStatusBarClickListener(this::onSafetyToolClick);
         View statusBarView = statusBarViewFactory.getView().getView();
@@ -590,7 +590,7 @@ public abstract class BaseOrderServingController implements
         orderPresenter.addChildPresenter(statusBarViewFactory.getPresenter());
         // There's a msg box bound to the status bar.
         MsgBoxViewFactory msgBoxViewFactory = new MsgBoxViewFactory();
-        msgBoxViewFactory.create(context, null, defaultTag);
+        msgBoxViewFactory.init(context, null, defaultTag);
         orderPresenter.addChildPresenter(msgBoxViewFactory.getPresenter());
         // Make the status bar display msgBox
         statusBarViewFactory.getView().setMsgBox(msgBoxViewFactory.getView().getView());
@@ -745,9 +745,9 @@ public abstract class BaseOrderServingController implements
     public void showOrderCard(NOrderCardResponse card) {
         // The card fills the shared card container, and its remove callback detaches the presenter
         // and clears the container.
-        ViewComponent cardView = new SpeedOrderCardComponent();
+        MvpView cardView = new SeldaRexCardComponent();
         ViewGroup speedCardViewContainer = rootView.findViewById(R.id.card_container);
-        cardView.create(context, null, defaultTag);
+        cardView.init(context, null, defaultTag);
         View view = (View) cardView.getView();
         OrderCardPresenter presenter = (OrderCardPresenter) cardView.getPresenter();
         speedCardViewContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -760,7 +760,7 @@ public abstract class BaseOrderServingController implements
                 removeCard(speedCardViewContainer, presenter);
             }
         });
-        presenter.bindData(card);
+        presenter.setCardResponse(card);
     }
 
     private void onNavStatusChanged(NavStatusManager.NavStatus status) {
