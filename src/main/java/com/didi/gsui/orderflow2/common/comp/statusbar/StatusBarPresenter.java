@@ -32,7 +32,7 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
-import lifecycle.HiddenChangeListener;
+import visibility.OnHiddenChangedListener;
 
 import statustext.StatusTextFormatter;
 
@@ -44,7 +44,7 @@ import orderinfo.OrderRepository;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class StatusBarPresenter extends IPresenter<StatusBarContract> implements HiddenChangeListener {
+public class StatusBarPresenter extends IPresenter<StatusBarContract> implements OnHiddenChangedListener {
 
     private int orderStatus;
     private TripSceneController cardController;
