@@ -18,6 +18,17 @@ public final class ToastHelper {
         Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showShortToast(Context context, String text) {
+        showToast(context, text);
+    }
+
+    public static void showLongToast(Context context, String text) {
+        if (context == null || text == null) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG).show();
+    }
+
     /** A short info toast with the given text. */
     public static void showShortInfo(Context context, String text) {
         showToast(context, text);

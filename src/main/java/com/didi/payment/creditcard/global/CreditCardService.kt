@@ -3,7 +3,7 @@ package com.didi.payment.creditcard.global
 import android.content.Context
 import com.didi.drouter.annotation.Service
 import com.didi.payment.base.service.ICreditCardService
-import com.didi.payment.creditcard.global.activity.GlobalBaseActivity
+import com.didi.sdk.global.paypal.activity.GlobalBaseActivity
 
 /**
  * Registered with DRouter as the ICreditCardService implementation, so callers reach it through

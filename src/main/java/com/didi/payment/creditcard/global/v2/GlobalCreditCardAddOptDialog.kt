@@ -17,7 +17,7 @@ import survey.SurveyDialogProvider
 import com.didi.global.wallet.service.function.surveydialog.CommonSurveyDialogData
 import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.creditcard.R
-import com.didi.payment.creditcard.global.activity.GlobalBaseActivity
+import com.didi.sdk.global.paypal.activity.GlobalBaseActivity
 import com.didi.payment.creditcard.global.model.MarketingQuestionEntity
 import com.didi.payment.creditcard.global.v2.activity.GlobalCreditCardAddOptV2Activity
 import com.didi.payment.creditcard.global.v2.adapter.WalletBindCardQuestionAdapter
