@@ -11,5 +11,13 @@ class PrepayRequest : CashierRequestCommonParams() {
     var out_trade_id: String = ""
     val user_select: MutableList<BasicPayment> = ArrayList()
 
-    class ThreeDSV2 : Serializable
+    /** The issuer's result of the card's 3-D Secure v2 check (Cybs), for the payment session. */
+    class ThreeDSV2 : Serializable {
+        var session_id: String? = null
+        var version: String? = null
+        var cavv: String? = null
+        var eci: String? = null
+        var xid: String? = null
+        var authen_response: String? = null
+    }
 }
