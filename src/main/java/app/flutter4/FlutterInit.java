@@ -50,6 +50,8 @@ import app.registry3.ServiceRegistry;
 import session.DriverSession;
 import trace.TraceLogger;
 import app.tracking.TrackerProxy;
+import app.services.ServiceLocator;
+import control.StriveControl;
 import app.trip2.TripCompletePageRoute;
 import walletaccount.WalletAccountRoute;
 import walletopen.WalletOpenRoute;
@@ -207,6 +209,10 @@ public class FlutterInit extends InitJob {
 
     private static void startTrackers() {
         TrackerProxy.getInstance().start();
+        StriveControl strive = ServiceLocator.of(StriveControl.class).getFirst();
+        if (strive != null) {
+            strive.start();
+        }
         InertialServiceProxy.getInstance().reset();
     }
 

@@ -7,7 +7,8 @@ import registry.AutoRegistered;
 import control.StriveControl;
 
 import strive.StriveReporter;
-import strive.StriveSession;
+
+import economy.bargain.OrderInterceptChecker;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,13 +21,13 @@ public class StriveController implements StriveControl {
     private boolean stopped;
 
     @Nullable
-    private StriveSession strive;
+    private OrderInterceptChecker strive;
 
     @Override
     public void start() {
         // Each start creates a new session and hands it to the voice facade, replacing the
         // previous one.
-        this.strive = new StriveSession();
+        this.strive = new OrderInterceptChecker();
         VoiceFacade.getInstance().setCheck(strive);
     }
 

@@ -1607,7 +1607,7 @@ public abstract class ServiceRegistry {
       public economy.EconomyTracker call() throws Exception {
         return new economy.EconomyTracker();
       }
-    }); register(strive.StriveApi.class, app.push.StriveController.class, new Callable<app.push.StriveController>() {
+    }); register(control.StriveControl.class, app.push.StriveController.class, new Callable<app.push.StriveController>() {
       @Override
       public app.push.StriveController call() throws Exception {
         return new app.push.StriveController();
