@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
+import com.didi.unifylogin.view.CancelFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
@@ -53,6 +54,8 @@ public final class LoginStateNavigator {
             return null;
         }
         switch (state) {
+            case STATE_CANCEL:
+                return new CancelFragment();
             case STATE_CONFIRM_PHONE:
                 return new ConfirmPhoneFragment();
             case STATE_CONFIRM_SNATCH:

@@ -22,11 +22,11 @@ import java.util.List;
 import com.didi.sdk.util.StringUtils2;
 import contract.DeleteAccountGuideContract;
 import app.loginstore.AppContexts;
-import util.MessageFormatter;
+import login.ui.HighlightParser;
 import settings.LoginSwitches;
-import format.PhoneMasker;
+import textutil.MaskUtil;
 import ui.DeleteAccountGuideView;
-import api.LoginApi;
+import login.service.ServiceFactory;
 
 /**
  * Presenter for the guide shown before account deletion; the request is sent when the presenter
@@ -50,7 +50,7 @@ public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuid
     private void addDeleteContent(List<DeleteAccountResponse.DeleteContent> list ,String content){
 
         if (!StringUtils2.isEmpty(content)){
-            list.add(new DeleteAccountResponse.DeleteContent().setContent(content));
+            list.add(new DeleteAccountResponse.DeleteContent().setDesc(content));
         }
     }
 
@@ -82,18 +82,24 @@ public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuid
         return defaultDeletes;
     }
 
+    @Override
+    public void confirm() {
+        view.showConfirmDialog();
+    }
+
     /**
      * Phone and account id are sent without a password here, unlike DeleteAccountPresenter.
      */
-    private void requestDeleteAccount() {
+    @Override
+    public void deleteAccount() {
 
         view.showLoading(null);
 
         DeleteAccountParam param = new DeleteAccountParam(context, getSceneNum2())
                 .setAccountId(AppContexts.getInstance().getAccountId())
-                .setCell(messenger.getPhone());
+                .setCell(messenger.getCell());
 
-        LoginApi.getInstance(context).deleteAccount(param, new RpcCallback<DeleteAccountResponse>() {
+        ServiceFactory.getService(context).deleteAccount(param, new RpcCallback<DeleteAccountResponse>() {
             @Override
             public void onFailure(RpcRequest request, IOException e) {
                 super.onFailure(request, e);
@@ -121,8 +127,8 @@ public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuid
                 } else {
                     // Without a server tip, a masked phone is shown instead, only when a phone is
                     // known.
-                    if (!StringUtils2.isEmpty(messenger.getPhone())) {
-                        view.showTip(context.getString(2131824267, PhoneMasker.mask(messenger.getPhone())));
+                    if (!StringUtils2.isEmpty(messenger.getCell())) {
+                        view.showTip(context.getString(2131824267, MaskUtil.mask(messenger.getCell())));
                     }
                 }
 
@@ -149,9 +155,9 @@ public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuid
                         hasDeleteContents = false;
 
                         if (!StringUtils2.isEmpty(t.getDescription())) {
-                            // Only 41000 descriptions are passed through MessageFormatter before
+                            // Only 41000 descriptions are passed through HighlightParser before
                             // display.
-                            view.setDescription(MessageFormatter.format(t.getDescription()));
+                            view.setDescription(HighlightParser.highlight(t.getDescription()));
                         } else {
                             view.setDescription(context.getString(2131824269));
                         }
@@ -183,7 +189,7 @@ public class DeleteAccountGuidePresenter extends BasePresenter<DeleteAccountGuid
     public void onDetach() {
         super.onDetach();
         // Detaching triggers the delete request after the base cleanup runs.
-        requestDeleteAccount();
+        deleteAccount();
     }
 
     @Override

@@ -213,6 +213,16 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
         finishWithResult(resultCode);
     }
 
+    /** A tip on what the last answer said of the account, shown as a toast. */
+    public void showTip(String tip) {
+        showErrorMessage(tip);
+    }
+
+    /** Leaves the screen: the screen before it comes back. */
+    public void close() {
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
     /** Shows or hides the screen's next button (its LoginNextButton). */
     public void showNextButton(boolean visible) {
         View button = findNextButton(rootView);

@@ -17,20 +17,20 @@ import com.didi.unifylogin.view.adpter.PromptAdapter;
 
 import app.login.presenter.DeleteAccountGuidePresenter;
 
-import ipresenter.CancelPresenter;
+import contract.DeleteAccountGuideContract;
 
-import iview.CancelView;
+import ui.DeleteAccountGuideView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.EventTracker;
+import login.ui.EventTracker2;
 
 /**
  * Account deletion guide: shows what deletion affects, then asks for confirmation before calling
  * the presenter.
  */
-public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implements CancelView {
+public class CancelFragment extends AbsLoginBaseFragment<DeleteAccountGuideContract> implements DeleteAccountGuideView {
     protected Button confirmButton;
     protected ListView listView;
     protected TextView descView;
@@ -40,14 +40,14 @@ public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implem
      * These setters may be called before onCreateView, in which case the text is dropped.
      */
     @Override
-    public void setButtonText(CharSequence text) {
+    public void setActionText(CharSequence text) {
         if (confirmButton != null) {
             confirmButton.setText(text);
         }
     }
 
     @Override
-    public void setDescText(CharSequence text) {
+    public void setDescription(CharSequence text) {
         if (descView != null) {
             descView.setText(text);
         }
@@ -66,7 +66,7 @@ public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implem
     }
 
     @Override
-    protected CancelPresenter createPresenter() {
+    protected DeleteAccountGuideContract createPresenter() {
         return new DeleteAccountGuidePresenter(this, context);
     }
 
@@ -77,7 +77,7 @@ public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implem
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new EventTracker("tone_p_x_login_confm_ck").send();
+                new EventTracker2("tone_p_x_login_confm_ck").send();
                 presenter.confirm();
             }
         });
@@ -95,14 +95,14 @@ public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implem
                 .setIcon(AlertController.IconType.INFO)
                 .setTitle(getString(2131824280))
                 .setCancelable(true)
-                .setNegativeButton(getString(2131824275), new AlertDialogFragment.OnClickListener() {
+                .setNegativeButton(2131824275, new AlertDialogFragment.ButtonListener() {
                     @Override
                     public void onClick(AlertDialogFragment dialogFragment, View view) {
                         if (dialogFragment != null) {
                             dialogFragment.dismiss();
                         }
                     }
-                }).setPositiveButton(getString(2131824282), new AlertDialogFragment.OnClickListener() {
+                }).setPositiveButton(2131824282, new AlertDialogFragment.ButtonListener() {
             @Override
             public void onClick(AlertDialogFragment dialogFragment, View view) {
                 if (dialogFragment != null) {
@@ -114,7 +114,7 @@ public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implem
     }
 
     @Override
-    public void showContents(List<DeleteAccountResponse.DeleteContent> contents) {
+    public void showDeleteContents(List<DeleteAccountResponse.DeleteContent> contents) {
         // A null or empty list leaves any existing adapter and list in place.
         if (contents != null && contents.size() > 0) {
 
@@ -125,7 +125,7 @@ public class CancelFragment extends AbsLoginBaseFragment<CancelPresenter> implem
                 infos.add(new PromptContent()
                 .setTitle(content.getTitle())
                 .setTag(content.getTag())
-                .setDesc(content.getDesc()));
+                .setContent(content.getDesc()));
             }
             adapter = new PromptAdapter(context, infos);
             listView.setAdapter(adapter);

@@ -27,6 +27,7 @@ public class AlertDialogFragment extends DialogFragment {
     private int negativeText;
     private ButtonListener negativeListener;
     private boolean positiveDefault;
+    private AlertController.IconType icon;
 
     @NonNull
     @Override
@@ -34,6 +35,9 @@ public class AlertDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(message);
+        if (icon == AlertController.IconType.INFO) {
+            builder.setIcon(android.R.drawable.ic_dialog_info);
+        }
         if (positiveText != 0) {
             builder.setPositiveButton(positiveText, null);
         }
@@ -72,6 +76,16 @@ public class AlertDialogFragment extends DialogFragment {
 
         public Builder setMessage(CharSequence message) {
             fragment.message = message;
+            return this;
+        }
+
+        public Builder setIcon(AlertController.IconType icon) {
+            fragment.icon = icon;
+            return this;
+        }
+
+        /** The dialog's style: it has one, the platform's alert dialog. */
+        public Builder setDefaultStyle() {
             return this;
         }
 

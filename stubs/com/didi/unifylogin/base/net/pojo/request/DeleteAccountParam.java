@@ -6,7 +6,20 @@ import android.content.Context;
 
 public class DeleteAccountParam extends BaseParam {
 
+    public String accountId;
+    public String cell;
+
     public DeleteAccountParam(Context context, int scene) {
         super(context, scene);
+    }
+
+    public DeleteAccountParam setAccountId(String accountId) {
+        this.accountId = accountId;
+        return this;
+    }
+
+    public DeleteAccountParam setCell(String cell) {
+        this.cell = cell;
+        return this;
     }
 }
