@@ -213,6 +213,8 @@ public final class DriverSession {
         private volatile String phone = "";
         private volatile String token = "";
         private volatile int status = -1;
+        private volatile String countryCode = "";
+        private volatile String callingCode = "";
 
         public String getUid() {
             return uid;
@@ -226,6 +228,16 @@ public final class DriverSession {
             return token;
         }
 
+        /** The country of the sign-in (such as "BR"); "" when none. */
+        public String getCurrentCountryCode() {
+            return countryCode;
+        }
+
+        /** The dialling code of the sign-in's country (such as "+55"); "" when none. */
+        public String getCountryCode() {
+            return callingCode;
+        }
+
         /** The account's role; -1 when none. */
         public int getStatus() {
             return status;
@@ -236,6 +248,8 @@ public final class DriverSession {
             phone = "";
             token = "";
             status = -1;
+            countryCode = "";
+            callingCode = "";
         }
     }
 }

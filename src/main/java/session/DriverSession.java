@@ -172,9 +172,8 @@ public final class DriverSession {
         return getCountryCode();
     }
 
-    /** The pushed country alone: the sign-in asks it, and CountryInfo's country is read from the sign-in's. */
     public String getCurrentCountryCode() {
-        return countryCode;
+        return getCountryCode();
     }
 
     public String getCountryId() {

@@ -55,6 +55,11 @@ public class ExperimentManagerTest {
         });
         server.start();
         assertFalse(ExperimentManager.getToggle("driver_new_home").allow());
+        // Each earlier test's application start added the start's handler to this process's list,
+        // and each fetch runs them all; the list is emptied first.
+        java.lang.reflect.Field handlers = ExperimentManager.class.getDeclaredField("HANDLERS");
+        handlers.setAccessible(true);
+        ((java.util.List<?>) handlers.get(null)).clear();
 
         // A handler written with handle (the other name of fill) is called too.
         ExperimentManager.addRequestParamsHandler(new RequestParamsHandler() {
@@ -68,7 +73,6 @@ public class ExperimentManagerTest {
             Thread.sleep(25);
         }
 
-        // Handlers that the app's init jobs added in an earlier test of this run add their own.
         assertTrue(query[0], query[0].contains("terminal_id=5"));
         ExperimentResult result = ExperimentManager.getToggle("driver_new_home");
         assertTrue(result.allow());

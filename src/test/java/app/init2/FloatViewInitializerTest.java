@@ -38,6 +38,11 @@ public class FloatViewInitializerTest {
             }
         }
         assertNotNull(job);
+        // The manager is this process's; each earlier test's start hooked its tracker to that
+        // test's application (whose screens stay counted), so this test starts from a new one.
+        java.lang.reflect.Field instance = DriverFloatViewManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         job.init(app);
 
         ForegroundTracker tracker = DriverFloatViewManager.getInstance(app).getLifecycleTracker();

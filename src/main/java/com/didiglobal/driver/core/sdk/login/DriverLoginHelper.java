@@ -164,7 +164,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
             LocaleLogger.log("DriverLoginHelper not init");
             return "";
         }
-        String countryCode = DriverSession.getInstance().getCurrentCountryCode();
+        String countryCode = loginsdk.DriverSession.getLoginInfo().getCurrentCountryCode();
         LocaleLogger.log("DriverLoginHelper isLogin:" + DriverSession.getInstance().isLogin() + "  countryCode=" + countryCode);
         return countryCode;
     }
@@ -173,7 +173,7 @@ public class DriverLoginHelper extends GlobalLoginSdkService {
         if(!isInitialized()){
             return "";
         }
-        return DriverSession.getInstance().getCountryCode();
+        return loginsdk.DriverSession.getLoginInfo().getCountryCode();
     }
 
     /**
