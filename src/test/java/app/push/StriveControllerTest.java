@@ -1,11 +1,13 @@
 package app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.driver.proxy.VoiceFacade;
 import app.flutter4.FlutterInit;
@@ -53,7 +55,9 @@ public class StriveControllerTest {
         } finally {
             GrabOrderManager.INSTANCE.setStatus(0);
         }
+        Toast tip = ShadowToast.getLatestToast();
+        assertNotNull(tip);
         assertEquals(app.getString(com.didiglobal.driver.R.string.trip_picker_waiting_trip_tip),
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+                ((TextView) tip.getView()).getText().toString());
     }
 }
