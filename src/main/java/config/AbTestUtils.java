@@ -11,18 +11,30 @@ import java.util.Map;
 import experiment.ExperimentManager;
 
 /**
- * The sign-in screens' A/B rule for new passwords, read from the kept experiment results: when it
- * is on, a new password follows the stricter rule.
+ * The sign-in screens' A/B rules, read from the kept experiment results: when the password rule is
+ * on, a new password follows the stricter rule; the others pick a dialog style and a layout.
  */
 public final class AbTestUtils {
 
     private static final String PASSWORD_RULE = "login_password_rule";
+    private static final String DIALOG_STYLE = "login_dialog_new_style";
+    private static final String DELETE_ACCOUNT_LAYOUT = "login_delete_account_manual_ab";
 
     private AbTestUtils() {
     }
 
     public static boolean isEnabled() {
         return ExperimentManager.getExperiment(PASSWORD_RULE).isAllowed();
+    }
+
+    /** The sign-in dialogs' new style: its own layout and a narrower window. */
+    public static boolean isNewStyle() {
+        return ExperimentManager.getExperiment(DIALOG_STYLE).isAllowed();
+    }
+
+    /** The manual account deletion screen's second layout. */
+    public static boolean isDeleteAccountAbEnabled() {
+        return ExperimentManager.getExperiment(DELETE_ACCOUNT_LAYOUT).isAllowed();
     }
 
     public static Exposure with(FragmentMessenger messenger) {

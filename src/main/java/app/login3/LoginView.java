@@ -10,4 +10,8 @@ public interface LoginView {
     void switchScene(LoginScene scene);
     void applyState(LoginState state);
     void onDetach();
+
+    /** The screen started; a presenter that loads what the screen shows does so here. */
+    default void onStart() {
+    }
 }

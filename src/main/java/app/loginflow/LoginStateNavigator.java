@@ -10,6 +10,7 @@ import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
+import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
@@ -58,6 +59,8 @@ public final class LoginStateNavigator {
                 return new CancelFragment();
             case STATE_CONFIRM_PHONE:
                 return new ConfirmPhoneFragment();
+            case STATE_DELETE_ACCOUNT_MANUAL:
+                return new DeleteAccountManualFragment();
             case STATE_CONFIRM_SNATCH:
                 return new ConfirmSnatchCellFragment();
             case STATE_EMAIL_ACTION:

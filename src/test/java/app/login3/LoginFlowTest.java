@@ -27,6 +27,7 @@ import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
+import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
@@ -370,6 +371,26 @@ public class LoginFlowTest {
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void manualDeletionNeedsTheTickBeforeItGoesOn() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_DELETE_ACCOUNT_MANUAL);
+        assertTrue(screen instanceof DeleteAccountManualFragment);
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        ShadowToast.reset();
+        View next = screen.requireView().findViewById(R.id.btn_login_next);
+        next.performClick();
+        assertEquals(activity.getString(R.string.login_delete_manual_agree_required),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        screen.requireView().findViewById(R.id.delete_manual_agree_layout).performClick();
+        next.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static void awaitToast() throws InterruptedException {

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.didi.sdk.util.p_2;
+import com.didi.sdk.util.StringUtils2;
 import com.didi.unifylogin.base.model.FragmentMessenger;
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.GetDeleteAccountManualParam;
 import com.didi.unifylogin.base.net.pojo.response.GetDeleteAccountManualResponse;
 import com.didi.unifylogin.utils.LoginState;
@@ -21,10 +21,10 @@ import java.util.List;
 import app.loginstore.AppContexts;
 import app.login.contract.IDeleteAccountManualPresenter;
 import experiment.ExperimentManager;
-import app.login.format.AccountFormatter;
-import app.login.net.LoginNetService;
 import app.login.view.IDeleteAccountManualView;
 import app.login3.BasePresenter;
+import login.service.ServiceFactory;
+import textutil.MaskUtil;
 
 /**
  * Loads the manual deletion info when the page starts, then moves to the reason page or the code
@@ -44,8 +44,8 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
     private void requestManualDeleteInfo() {
         view.showLoading(null);
         GetDeleteAccountManualParam param = new GetDeleteAccountManualParam(context, getSceneNum2())
-                .k(AppContexts.getInstance().getExtraInfo());
-        LoginNetService.get(context).getDeleteAccountManual(param, new f<GetDeleteAccountManualResponse>() {
+                .setExtraInfo(AppContexts.getInstance().getExtraInfo());
+        ServiceFactory.getService(context).getDeleteAccountManual(param, new RpcCallback<GetDeleteAccountManualResponse>() {
             @Override
             public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
@@ -60,7 +60,7 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
             @Override
             public void onSuccess(RpcResponse<GetDeleteAccountManualResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
-                GetDeleteAccountManualResponse response = rpcResponse.a();
+                GetDeleteAccountManualResponse response = rpcResponse.getContent();
                 view.hideLoading();
                 if (response == null) {
                     view.showToast(R.string.login_unify_network_error);
@@ -69,28 +69,28 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
 
                 // The server title takes priority. Otherwise the title is built from the formatted
                 // token, and if both are empty no title is set.
-                if (!p_2.c(response.i())) {
-                    view.setTitle(response.i());
-                } else if (!p_2.c(store.getToken())) {
-                    String lastFour = AccountFormatter.format(store.getToken());
+                if (!StringUtils2.isEmpty(response.getTitle())) {
+                    view.setTitle(response.getTitle());
+                } else if (!StringUtils2.isEmpty(AppContexts.getInstance().getToken())) {
+                    String lastFour = MaskUtil.mask(AppContexts.getInstance().getToken());
                     view.setTitle(context.getString(R.string.login_unify_try_delete_account_new_title, lastFour));
                 }
 
                 if (response.errno == 0) {
                     manualPending = false;
-                    if (!p_2.c(response.h())) {
-                        view.setSubtitle(response.h());
+                    if (!StringUtils2.isEmpty(response.getSubtitle())) {
+                        view.setSubTitle(response.getSubtitle());
                     } else {
                         // An empty server subtitle falls back to the built-in processing text.
-                        view.setSubtitle(context.getString(R.string.login_unify_delete_account_processing_title_en));
+                        view.setSubTitle(context.getString(R.string.login_unify_delete_account_processing_title_en));
                     }
-                    view.setDescription(response.f());
-                    deleteContents = response.d();
+                    view.showTip(response.getDescription());
+                    deleteContents = response.getDeleteContents();
                     view.showDeleteContents(deleteContents);
                 } else {
                     // Any nonzero errno closes the page as cancelled, after the title has already
                     // been set above.
-                    view.showError(p_2.c(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
+                    view.showError(StringUtils2.isEmpty(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
                     view.setResult(Activity.RESULT_CANCELED);
                 }
             }
@@ -117,13 +117,13 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
     public void onSkip() {
         // Skipping stores an empty reason list, so the deletion request sends no reasons and not a
         // leftover earlier selection.
-        store.setDeleteReasons(new ArrayList<String>());
-        switchScene(FragmentMessenger.X());
+        messenger.setDeleteReasons(new ArrayList<String>());
+        switchScene(FragmentMessenger.obtain());
         applyState(LoginState.STATE_CODE);
     }
 
     public void openDeleteReasonPage() {
-        switchScene(FragmentMessenger.X());
+        switchScene(FragmentMessenger.obtain());
         applyState(LoginState.STATE_DELETE_ACCOUNT_REASON);
     }
 

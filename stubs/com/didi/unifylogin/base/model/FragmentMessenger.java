@@ -11,6 +11,7 @@ import com.didi.unifylogin.utils.LoginState;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 public class FragmentMessenger {
@@ -34,6 +35,7 @@ public class FragmentMessenger {
     private int codeType;
     private String prompt;
     private boolean voiceSupport;
+    private List<String> deleteReasons;
     private final Map<LoginState, ActionResponse.Action> actions = new EnumMap<>(LoginState.class);
 
     public FragmentMessenger(LoginScene scene) {
@@ -175,6 +177,11 @@ public class FragmentMessenger {
     }
 
     /** The account the flow signs in with: its phone, or its e-mail when it has no phone. */
+    /** The reasons the user chose for deleting the account; empty when skipped. */
+    public void setDeleteReasons(List<String> deleteReasons) {
+        this.deleteReasons = deleteReasons;
+    }
+
     public String getAccount() {
         return cell != null ? cell : email;
     }

@@ -110,6 +110,47 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
         return view;
     }
 
+    /** The screen's presenter loads what it shows each time the screen starts. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (presenter != null) {
+            presenter.onStart();
+        }
+    }
+
+    /** Whether the back key leaves the screen; a screen that asks first answers false. */
+    public boolean isBackable() {
+        return true;
+    }
+
+    /** Shows the text in the activity's title bar. */
+    public void setTitleBarText(String text) {
+        if (getActivity() != null) {
+            getActivity().setTitle(text);
+        }
+    }
+
+    /** Shows or hides the activity's action bar, when it has one. */
+    public void setTitleBarVisible(boolean visible) {
+        Activity activity = getActivity();
+        if (activity != null && activity.getActionBar() != null) {
+            if (visible) {
+                activity.getActionBar().show();
+            } else {
+                activity.getActionBar().hide();
+            }
+        }
+    }
+
+    /** Ends the flow's activity without setting a result. */
+    public void finish() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -203,6 +244,10 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
 
     public void showToast(String message) {
         showErrorMessage(message);
+    }
+
+    public void showToast(int messageRes) {
+        showError(messageRes);
     }
 
     public void showToastRes(int messageRes) {

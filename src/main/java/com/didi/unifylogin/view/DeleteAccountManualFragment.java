@@ -17,22 +17,23 @@ import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.utils.customview.LoginAlertDialogFragment;
 import com.didi.unifylogin.view.adpter.DeleteAccountWarningAdapter;
 
-import presenterapi.DeleteAccountManualPresenter;
+import app.login.contract.IDeleteAccountManualPresenter;
+import app.login.presenter.DeleteAccountManualPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import login.ui.EventTracker2;
 
-import abtest.AbTestUtils;
+import config.AbTestUtils;
 
-import viewapi.DeleteAccountManualView;
+import app.login.view.IDeleteAccountManualView;
 
 /**
  * Guide screen shown before deleting an account; the user must tick the agree box before the flow
  * can go on.
  */
-public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAccountManualPresenter> implements DeleteAccountManualView {
+public class DeleteAccountManualFragment extends AbsLoginBaseFragment<IDeleteAccountManualPresenter> implements IDeleteAccountManualView {
 
     private RecyclerView warningList;
     private DeleteAccountWarningAdapter warningAdapter;
@@ -46,7 +47,7 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAcco
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         // 这里新增埋点
-        EventTracker2.sendEvent("ibt_delete_account_guide_sw");
+        EventTracker2.trace("ibt_delete_account_guide_sw");
         View view;
         // The AB flag picks between two layouts; both must hold every id looked up below, or the
         // casts and listeners fail.
@@ -87,7 +88,7 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAcco
                 setTitle(getString(2131822517)).
                 setMessage(getString(2131822518)).
                 setCancelable(true).
-                setNegativeButton(getString(2131822515), new LoginAlertDialogFragment.ButtonClickListener() {
+                setLeftButton(getString(2131822515), new LoginAlertDialogFragment.ButtonClickListener() {
                     @Override
                     public void onClick(LoginAlertDialogFragment dialog, View view) {
                         if (dialog != null) {
@@ -95,7 +96,7 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAcco
                         }
                     }
                 }).
-                setPositiveButton(getString(2131822516), new LoginAlertDialogFragment.ButtonClickListener() {
+                setRightButton(getString(2131822516), new LoginAlertDialogFragment.ButtonClickListener() {
                     @Override
                     public void onClick(LoginAlertDialogFragment dialog, View view) {
                         if (dialog != null) {
@@ -103,14 +104,14 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAcco
                         }
                         // Quit runs after dismiss, so the dialog is gone before the presenter
                         // changes screens.
-                        presenter.quit();
+                        presenter.onSkip();
                     }
                 }).
                 build().show(getFragmentManager(), null);
     }
 
     @Override
-    public void showWarnings(List<GetDeleteAccountManualResponse.DeleteContent> contents) {
+    public void showDeleteContents(List<GetDeleteAccountManualResponse.DeleteContent> contents) {
         // Null or empty input leaves any earlier list unchanged.
         if (contents != null && contents.size() > 0) {
             //只有在长度大于0的情况下，才去做处理和展现
@@ -142,8 +143,8 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAcco
                 // Without the tick only a toast is shown; the general click event is still sent,
                 // but the next event and proceed are not.
                 if (agreeCheckBox.isChecked()) {
-                    EventTracker2.sendEvent("ibt_delete_account_guide_next_ck");
-                    presenter.proceed();
+                    EventTracker2.trace("ibt_delete_account_guide_next_ck");
+                    presenter.onNext();
                 } else {
                     showToast(2131824149);
                 }
@@ -184,8 +185,8 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<DeleteAcco
     }
 
     @Override
-    protected DeleteAccountManualPresenter createPresenter() {
-        return new presenterimpl.DeleteAccountManualPresenter(this, context);
+    protected IDeleteAccountManualPresenter createPresenter() {
+        return new DeleteAccountManualPresenter(this, context);
     }
 
 

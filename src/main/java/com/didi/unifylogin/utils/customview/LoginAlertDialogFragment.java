@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.didi.sdk.view.dialog.AlertDialogBase;
 
-import abtest.AbTestUtils;
+import config.AbTestUtils;
 
 /**
  * Alert dialog with a title, a message and two buttons, built only through Builder so that config

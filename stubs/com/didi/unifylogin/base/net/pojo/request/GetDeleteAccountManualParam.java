@@ -6,7 +6,14 @@ import android.content.Context;
 
 public class GetDeleteAccountManualParam extends BaseParam {
 
+    public String extraInfo;
+
     public GetDeleteAccountManualParam(Context context, int scene) {
         super(context, scene);
+    }
+
+    public GetDeleteAccountManualParam setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
     }
 }
