@@ -10,6 +10,8 @@ import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
+import com.didi.unifylogin.view.DeleteAccountFailedFragment;
+import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
@@ -59,6 +61,10 @@ public final class LoginStateNavigator {
                 return new CancelFragment();
             case STATE_CONFIRM_PHONE:
                 return new ConfirmPhoneFragment();
+            case STATE_DELETE_ACCOUNT_FAILED:
+                return new DeleteAccountFailedFragment();
+            case STATE_DELETE_ACCOUNT_FAILED_TEXT_STYLE:
+                return new DeleteAccountFailedTextStyleFragment();
             case STATE_DELETE_ACCOUNT_MANUAL:
                 return new DeleteAccountManualFragment();
             case STATE_CONFIRM_SNATCH:

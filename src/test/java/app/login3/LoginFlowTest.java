@@ -16,17 +16,21 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
+import com.didi.unifylogin.view.DeleteAccountFailedFragment;
+import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
@@ -391,6 +395,39 @@ public class LoginFlowTest {
         screen.requireView().findViewById(R.id.delete_manual_agree_layout).performClick();
         next.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedDeletionShowsWhyAndItsRetryAsksTheServiceAgain() throws Exception {
+        FragmentMessenger.getCurrent().setDeleteTitle("Balance left");
+        FragmentMessenger.getCurrent().setDeleteContents(Arrays.asList(refusal("Pending payout")));
+        Fragment screen = openStep(LoginState.STATE_DELETE_ACCOUNT_FAILED);
+        assertTrue(screen instanceof DeleteAccountFailedFragment);
+        assertEquals("Balance left",
+                ((TextView) screen.requireView().findViewById(R.id.login_fix_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) screen.requireView().findViewById(R.id.account_delete_contents))
+                .getAdapter().getItemCount());
+
+        screen.requireView().findViewById(R.id.btn_login_next).performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedDeletionInTextStyleListsWhatStandsInTheWay() {
+        FragmentMessenger.getCurrent().setDeleteContents(
+                Arrays.asList(refusal("Pending payout"), refusal("Open trip")));
+        Fragment screen = openStep(LoginState.STATE_DELETE_ACCOUNT_FAILED_TEXT_STYLE);
+        assertTrue(screen instanceof DeleteAccountFailedTextStyleFragment);
+        assertEquals(2, ((RecyclerView) screen.requireView().findViewById(R.id.account_delete_contents))
+                .getAdapter().getItemCount());
+    }
+
+    private static DeleteUserResponse.DeleteContent refusal(String text) {
+        DeleteUserResponse.DeleteContent content = new DeleteUserResponse.DeleteContent();
+        content.content = text;
+        return content;
     }
 
     private static void awaitToast() throws InterruptedException {

@@ -6,6 +6,7 @@ package com.didi.unifylogin.base.model;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
+import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
 import com.didi.unifylogin.utils.LoginState;
 
 import java.util.ArrayDeque;
@@ -36,6 +37,9 @@ public class FragmentMessenger {
     private String prompt;
     private boolean voiceSupport;
     private List<String> deleteReasons;
+    private String deleteTitle;
+    private String deleteSubtitle;
+    private List<DeleteUserResponse.DeleteContent> deleteContents;
     private final Map<LoginState, ActionResponse.Action> actions = new EnumMap<>(LoginState.class);
 
     public FragmentMessenger(LoginScene scene) {
@@ -180,6 +184,35 @@ public class FragmentMessenger {
     /** The reasons the user chose for deleting the account; empty when skipped. */
     public void setDeleteReasons(List<String> deleteReasons) {
         this.deleteReasons = deleteReasons;
+    }
+
+    public List<String> getDeleteReasons() {
+        return deleteReasons;
+    }
+
+    /** Why the service refused the deletion: a title, a subtitle and what stands in its way. */
+    public String getDeleteTitle() {
+        return deleteTitle;
+    }
+
+    public void setDeleteTitle(String deleteTitle) {
+        this.deleteTitle = deleteTitle;
+    }
+
+    public String getDeleteSubtitle() {
+        return deleteSubtitle;
+    }
+
+    public void setDeleteSubtitle(String deleteSubtitle) {
+        this.deleteSubtitle = deleteSubtitle;
+    }
+
+    public List<DeleteUserResponse.DeleteContent> getDeleteContents() {
+        return deleteContents;
+    }
+
+    public void setDeleteContents(List<DeleteUserResponse.DeleteContent> deleteContents) {
+        this.deleteContents = deleteContents;
     }
 
     public String getAccount() {

@@ -14,21 +14,21 @@ import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.adpter.DeleteAccountFailedTextsAdapter;
 
-import app.login.presenter.NameEditPresenter;
+import app.login.presenter.DeleteAccountFailedPresenter;
 
-import presenterapi.DeleteAccountFailedPresenter;
+import app.login.contract.IDeleteAccountFailedPresenter;
 
 import java.util.List;
 
 import login.ui.EventTracker2;
 
-import viewapi.DeleteAccountFailedView;
+import app.login.view.IDeleteAccountFailedView;
 
 /**
  * Shown after a delete request fails; lists reasons and lets the user retry the delete, with back
  * disabled.
  */
-public class DeleteAccountFailedFragment extends AbsLoginBaseFragment<DeleteAccountFailedPresenter> implements DeleteAccountFailedView {
+public class DeleteAccountFailedFragment extends AbsLoginBaseFragment<IDeleteAccountFailedPresenter> implements IDeleteAccountFailedView {
     private RecyclerView contentList;
     private DeleteAccountFailedTextsAdapter textAdapter;
     protected Button confirmButton;
@@ -95,9 +95,8 @@ public class DeleteAccountFailedFragment extends AbsLoginBaseFragment<DeleteAcco
     }
 
     @Override
-    protected DeleteAccountFailedPresenter createPresenter() {
-        // NameEditPresenter is used as the DeleteAccountFailedPresenter here.
-        return new NameEditPresenter(this, context);
+    protected IDeleteAccountFailedPresenter createPresenter() {
+        return new DeleteAccountFailedPresenter(this, context);
     }
 
     @Override

@@ -14,21 +14,21 @@ import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.adpter.DeleteAccountFailedTextStyleAdapter;
 
-import app.login.presenter.NameEditPresenter;
+import app.login.presenter.DeleteAccountFailedPresenter;
 
-import presenterapi.DeleteAccountFailedPresenter;
+import app.login.contract.IDeleteAccountFailedPresenter;
 
 import java.util.List;
 
 import login.ui.EventTracker2;
 
-import viewapi.DeleteAccountFailedView;
+import app.login.view.IDeleteAccountFailedView;
 
 /**
  * Same failed delete screen as DeleteAccountFailedFragment, with another layout and the text style
  * adapter, under its own state.
  */
-public class DeleteAccountFailedTextStyleFragment extends AbsLoginBaseFragment<DeleteAccountFailedPresenter> implements DeleteAccountFailedView {
+public class DeleteAccountFailedTextStyleFragment extends AbsLoginBaseFragment<IDeleteAccountFailedPresenter> implements IDeleteAccountFailedView {
     private RecyclerView contentList;
     private DeleteAccountFailedTextStyleAdapter textAdapter;
     protected Button confirmButton;
@@ -87,8 +87,8 @@ public class DeleteAccountFailedTextStyleFragment extends AbsLoginBaseFragment<D
     }
 
     @Override
-    protected DeleteAccountFailedPresenter createPresenter() {
-        return new NameEditPresenter(this, context);
+    protected IDeleteAccountFailedPresenter createPresenter() {
+        return new DeleteAccountFailedPresenter(this, context);
     }
 
     @Override

@@ -1,0 +1,53 @@
+// Stand-in for the sign-in SDK's (com.didi.unifylogin) list of the refused account deletion
+// page in its text style: one plain line of text per thing that stands in the way.
+package com.didi.unifylogin.view.adpter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
+
+import java.util.Collections;
+import java.util.List;
+
+public class DeleteAccountFailedTextStyleAdapter extends RecyclerView.Adapter<DeleteAccountFailedTextStyleAdapter.Holder> {
+
+    private final List<DeleteUserResponse.DeleteContent> contents;
+
+    public DeleteAccountFailedTextStyleAdapter(List<DeleteUserResponse.DeleteContent> contents) {
+        this.contents = contents != null ? contents
+                : Collections.<DeleteUserResponse.DeleteContent>emptyList();
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_1, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        DeleteUserResponse.DeleteContent item = contents.get(position);
+        holder.text.setText(item.getContent() != null ? item.getContent() : item.getTitle());
+    }
+
+    @Override
+    public int getItemCount() {
+        return contents.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final TextView text;
+
+        Holder(View row) {
+            super(row);
+            text = row.findViewById(android.R.id.text1);
+        }
+    }
+}
