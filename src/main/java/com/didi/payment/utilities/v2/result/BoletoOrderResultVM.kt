@@ -10,7 +10,7 @@ import com.didi.payment.commonsdk.ui.WBaseViewModel
 import com.didi.payment.utilities.R
 import com.didi.payment.utilities.v2.net.BoletoV2NetModel
 import com.didi.payment.utilities.v2.resp.BoletoOrderResultModel
-import com.didi.payment.wallet.global.exts.getString
+import com.didi.payment.wallet_ui.getString
 import com.didi.payment.wallet.password.PasswordDataVo
 import kotlinx.coroutines.launch
 
@@ -122,13 +122,13 @@ class BoletoOrderResultVM(application: Application) : WBaseViewModel(application
             if (response.errno == 60231 || response.errno == 60232) {
                 //需要校验支付密码
                 if (paymentPasswordInfo != null) {
-                    // pwdType 1 marks a password prompt keyed by the pay session id; pwdType 0
+                    // type 1 marks a password prompt keyed by the pay session id; type 0
                     // below marks a notice dialog built from the server's text, so observers of
-                    // passwordVo must branch on pwdType.
+                    // passwordVo must branch on type.
                     val data = PasswordDataVo(
-                        pwdType = 1,
-                        orderId = orderId,
-                        sessionId = paymentPasswordInfo.paySessionId)
+                        type = 1,
+                        bizContent = orderId,
+                        paySessionId = paymentPasswordInfo.paySessionId)
                     passwordVo.value = data
                     return@launch
                 }
@@ -138,12 +138,12 @@ class BoletoOrderResultVM(application: Application) : WBaseViewModel(application
             // errmsg or the default error string instead.
             if (response.errno == 60233 && noticeInfo != null) {
                 val stringData = PasswordDataVo(
-                    pwdType = 0,
-                    orderId = orderId,
+                    type = 0,
+                    bizContent = orderId,
                     title = noticeInfo.title,
-                    desc = noticeInfo.content,
-                    confirm = noticeInfo.confirmButton,
-                    cancel = noticeInfo.cancelButton)
+                    msg = noticeInfo.content,
+                    confirmButton = noticeInfo.confirmButton,
+                    cancelButton = noticeInfo.cancelButton)
                 passwordVo.value = stringData
                 return@launch
             }
