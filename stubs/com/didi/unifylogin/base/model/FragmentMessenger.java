@@ -6,11 +6,13 @@ package com.didi.unifylogin.base.model;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
+import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
 import com.didi.unifylogin.utils.LoginState;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 public class FragmentMessenger {
@@ -34,6 +36,10 @@ public class FragmentMessenger {
     private int codeType;
     private String prompt;
     private boolean voiceSupport;
+    private List<String> deleteReasons;
+    private String deleteTitle;
+    private String deleteSubtitle;
+    private List<DeleteUserResponse.DeleteContent> deleteContents;
     private final Map<LoginState, ActionResponse.Action> actions = new EnumMap<>(LoginState.class);
 
     public FragmentMessenger(LoginScene scene) {
@@ -175,6 +181,40 @@ public class FragmentMessenger {
     }
 
     /** The account the flow signs in with: its phone, or its e-mail when it has no phone. */
+    /** The reasons the user chose for deleting the account; empty when skipped. */
+    public void setDeleteReasons(List<String> deleteReasons) {
+        this.deleteReasons = deleteReasons;
+    }
+
+    public List<String> getDeleteReasons() {
+        return deleteReasons;
+    }
+
+    /** Why the service refused the deletion: a title, a subtitle and what stands in its way. */
+    public String getDeleteTitle() {
+        return deleteTitle;
+    }
+
+    public void setDeleteTitle(String deleteTitle) {
+        this.deleteTitle = deleteTitle;
+    }
+
+    public String getDeleteSubtitle() {
+        return deleteSubtitle;
+    }
+
+    public void setDeleteSubtitle(String deleteSubtitle) {
+        this.deleteSubtitle = deleteSubtitle;
+    }
+
+    public List<DeleteUserResponse.DeleteContent> getDeleteContents() {
+        return deleteContents;
+    }
+
+    public void setDeleteContents(List<DeleteUserResponse.DeleteContent> deleteContents) {
+        this.deleteContents = deleteContents;
+    }
+
     public String getAccount() {
         return cell != null ? cell : email;
     }
