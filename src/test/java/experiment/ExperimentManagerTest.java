@@ -43,6 +43,16 @@ public class ExperimentManagerTest {
 
     @Test
     public void initFetchesTheResultsWithTheHandlersParametersAndKeepsThem() throws Exception {
+        // Each earlier test's application start added the start's handler to this process's list,
+        // and each fetch runs them all; the list is emptied, and the fetches those starts queued
+        // are waited for, before this test's server answers.
+        java.lang.reflect.Field handlers = ExperimentManager.class.getDeclaredField("HANDLERS");
+        handlers.setAccessible(true);
+        ((java.util.List<?>) handlers.get(null)).clear();
+        java.lang.reflect.Field fetches = ExperimentManager.class.getDeclaredField("FETCH");
+        fetches.setAccessible(true);
+        ((java.util.concurrent.ExecutorService) fetches.get(null)).submit(() -> { }).get(60, java.util.concurrent.TimeUnit.SECONDS);
+
         String[] query = new String[1];
         server = HttpServer.create(new InetSocketAddress("localhost", 8095), 0);
         server.createContext("/experiments", exchange -> {
@@ -55,11 +65,6 @@ public class ExperimentManagerTest {
         });
         server.start();
         assertFalse(ExperimentManager.getToggle("driver_new_home").allow());
-        // Each earlier test's application start added the start's handler to this process's list,
-        // and each fetch runs them all; the list is emptied first.
-        java.lang.reflect.Field handlers = ExperimentManager.class.getDeclaredField("HANDLERS");
-        handlers.setAccessible(true);
-        ((java.util.List<?>) handlers.get(null)).clear();
 
         // A handler written with handle (the other name of fill) is called too.
         ExperimentManager.addRequestParamsHandler(new RequestParamsHandler() {
