@@ -55,6 +55,8 @@ public class RCVActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
+        // a screen of this test's own is the top one (earlier tests' screens outlive their application)
+        Robolectric.buildActivity(Activity.class).setup();
     }
 
     @After
