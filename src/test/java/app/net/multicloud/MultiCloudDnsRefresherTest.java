@@ -75,10 +75,17 @@ public class MultiCloudDnsRefresherTest {
         assertTrue(PushManager.getInstance().isConnected());
     }
 
-    /** The push service requests made while the refresher's clock runs 15 s on. */
-    private List<PushConnParam> pushRequestsAfterARefresh(int wanted) throws Exception {
+    /**
+     * The push service requests made while the refresher's clock runs 15 s on, waiting up to
+     * waitMs more for its thread's lookups.
+     */
+    private List<PushConnParam> pushRequestsAfterARefresh(int wanted, long waitMs) throws Exception {
         List<PushConnParam> requests = new ArrayList<>();
-        for (int i = 0; i < 100 && requests.size() < wanted; i++) {
+        long end = Long.MAX_VALUE;
+        for (int i = 0; requests.size() < wanted && System.currentTimeMillis() < end; i++) {
+            if (i == 15) {
+                end = System.currentTimeMillis() + waitMs;
+            }
             if (i < 15) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
@@ -97,12 +104,12 @@ public class MultiCloudDnsRefresherTest {
         // The refresher starts with the first connection and checks every 10 s from then on.
         try (ServerSocket current = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             connect(current);
-            assertTrue(pushRequestsAfterARefresh(1).isEmpty());
+            assertTrue(pushRequestsAfterARefresh(1, 5000).isEmpty());
         }
         PushManager.getInstance().disconnect();
         try (ServerSocket stale = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
             connect(stale);
-            List<PushConnParam> requests = pushRequestsAfterARefresh(2);
+            List<PushConnParam> requests = pushRequestsAfterARefresh(2, 30000);
             assertEquals(2, requests.size());
             assertEquals("stop_push", requests.get(0).getAction());
             PushConnParam start = requests.get(1);
