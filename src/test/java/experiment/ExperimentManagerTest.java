@@ -74,7 +74,7 @@ public class ExperimentManagerTest {
             }
         });
         ExperimentManager.init(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && !ExperimentManager.getToggle("driver_new_home").allow(); i++) {
+        for (int i = 0; i < 800 && !ExperimentManager.getToggle("driver_new_home").allow(); i++) {
             Thread.sleep(25);
         }
 

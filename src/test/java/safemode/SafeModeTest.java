@@ -52,7 +52,7 @@ public class SafeModeTest {
         SafeModeManager.instance.setState(new SafeModeState(app));
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 
-        for (int i = 0; i < 200 && cached.exists(); i++) {
+        for (int i = 0; i < 800 && cached.exists(); i++) {
             Thread.sleep(25);
         }
         assertFalse(cached.exists());

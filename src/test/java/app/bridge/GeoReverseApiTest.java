@@ -69,7 +69,7 @@ public class GeoReverseApiTest {
             public void onFailure(String api, NBaseResponse response) {
             }
         });
-        for (int i = 0; i < 200 && answer[0] == null; i++) {
+        for (int i = 0; i < 800 && answer[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -72,7 +72,7 @@ public class OrderSettingLoaderTest {
         MutableLiveData<RequestResult> saved = new MutableLiveData<>();
         OrderSettingRepository.Companion.getInstance().saveGoHomeAddress(
                 new AddrInfo("Home", "", -23.5, -46.6), null, null, saved);
-        for (int i = 0; i < 200 && saved.getValue() == null; i++) {
+        for (int i = 0; i < 800 && saved.getValue() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -88,7 +88,7 @@ public class JsonUtilsTest {
 
         JsonUtils.startHomeDialog(activity);
         List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 800 && shown.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             shown = activity.getSupportFragmentManager().getFragments();

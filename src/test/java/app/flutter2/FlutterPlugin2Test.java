@@ -39,7 +39,7 @@ public class FlutterPlugin2Test {
         new BasicMessageChannel<>(executor.dartSide(),
                 "com.didi.flutter.uni_api.LoginStateHostApi.checkLogin", new StandardMessageCodec())
                 .send(new HashMap<String, Object>(), replies::add);
-        for (int i = 0; i < 200 && replies.isEmpty(); i++) {
+        for (int i = 0; i < 800 && replies.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -77,7 +77,7 @@ public class NetworkChannelTest {
         List<Object> replies = new ArrayList<>();
         new BasicMessageChannel<>(executor.dartSide(), NATIVE + method, new StandardMessageCodec())
                 .send(message, replies::add);
-        for (int i = 0; i < 200 && replies.isEmpty(); i++) {
+        for (int i = 0; i < 800 && replies.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

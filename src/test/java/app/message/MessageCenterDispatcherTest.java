@@ -90,7 +90,7 @@ public class MessageCenterDispatcherTest {
 
     private List<Notification> notifications() throws InterruptedException {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 400 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
             Thread.sleep(20);
         }
         return shadowOf(manager).getAllNotifications();

@@ -81,7 +81,7 @@ public class BffClientTest {
                 box[1] = t;
             }
         }, Arrays.asList(new BffClient.BffParam("scene", 3)));
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

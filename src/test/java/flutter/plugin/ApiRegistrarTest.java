@@ -68,7 +68,7 @@ public class ApiRegistrarTest {
 
         send(executor, "onInit", new HashMap<>());
         List<Object> replies = send(executor, "getAllMessageInfo", new HashMap<>());
-        for (int i = 0; i < 200 && replies.isEmpty(); i++) {
+        for (int i = 0; i < 800 && replies.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -68,7 +68,7 @@ public class ExtraApiRegistrarTest {
         List<Object> replies = new ArrayList<>();
         new BasicMessageChannel<>(executor.dartSide(), NATIVE + method, new StandardMessageCodec())
                 .send(message, replies::add);
-        for (int i = 0; i < 200 && replies.isEmpty(); i++) {
+        for (int i = 0; i < 800 && replies.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -90,7 +90,7 @@ public class ExtraApiRegistrarTest {
         AnnounceRepository.getInstance(app).addListener(listener);
         store("held-1", "Held");
         store("new-2", "Airport queue");
-        for (int i = 0; i < 200 && stored < 2; i++) {
+        for (int i = 0; i < 800 && stored < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

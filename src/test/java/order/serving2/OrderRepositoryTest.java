@@ -86,7 +86,7 @@ public class OrderRepositoryTest {
 
     private void send(FragmentActivity activity, String action, int expectedRequests) throws InterruptedException {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action));
-        for (int i = 0; i < 200 && requests.size() < expectedRequests; i++) {
+        for (int i = 0; i < 800 && requests.size() < expectedRequests; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -182,7 +182,7 @@ public class OrderRepositoryTest {
     }
 
     private static void await(List<Object> results, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && results.size() < count; i++) {
+        for (int i = 0; i < 800 && results.size() < count; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

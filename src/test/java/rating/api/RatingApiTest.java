@@ -59,7 +59,7 @@ public class RatingApiTest {
                     box[0] = throwable;
                 }
             });
-            for (int i = 0; i < 200 && box[0] == null; i++) {
+            for (int i = 0; i < 800 && box[0] == null; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }

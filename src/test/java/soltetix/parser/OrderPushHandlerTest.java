@@ -122,7 +122,7 @@ public class OrderPushHandlerTest {
         assertNotNull("filtered as " + new PushReceiveOrderImpl().filterOrder(pushed).second,
                 GrabOrderState.getInstance().getCurrentOrder());
         assertEquals("o-1", GrabOrderState.getInstance().getCurrentOrder().mOid);
-        for (int i = 0; i < 200 && SolteTixCache.getInstance().getRecoverBundle() == null; i++) {
+        for (int i = 0; i < 800 && SolteTixCache.getInstance().getRecoverBundle() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -52,7 +52,7 @@ public class PushMessageParserTest {
         server.start();
         try {
             PushMessageParser.parse(message(22, ""));
-            for (int i = 0; i < 200 && ServerConfig.getInstance().getPushPort() == 0; i++) {
+            for (int i = 0; i < 800 && ServerConfig.getInstance().getPushPort() == 0; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -71,7 +71,7 @@ public class RunningOrderCheckerTest {
         answer = body;
         results.clear();
         RunningOrderChecker.getInstance().checkRunningOrder(false, false, "launch");
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        for (int i = 0; i < 800 && results.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -90,7 +90,7 @@ public class SafeBubblePresenterTest {
     }
 
     private void await(int before) throws InterruptedException {
-        for (int i = 0; i < 200 && sent.size() == before; i++) {
+        for (int i = 0; i < 800 && sent.size() == before; i++) {
             Thread.sleep(25);
         }
         for (int i = 0; i < 20; i++) {

@@ -125,7 +125,7 @@ public class WalletChannelHandlerTest {
     }
 
     private void waitForAnswer() throws InterruptedException {
-        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 800 && answers.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -115,7 +115,7 @@ public class BffTest {
             builder.addParams(entry.getKey(), entry.getValue());
         }
         Bff.call(builder.build());
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

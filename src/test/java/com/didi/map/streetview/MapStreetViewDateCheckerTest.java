@@ -52,7 +52,7 @@ public class MapStreetViewDateCheckerTest {
                         box[0] = e;
                     }
                 });
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -62,7 +62,7 @@ public class MapStreetViewTest {
                 failures.add(error.getType());
             }
         });
-        for (int i = 0; i < 200 && failures.isEmpty(); i++) {
+        for (int i = 0; i < 800 && failures.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

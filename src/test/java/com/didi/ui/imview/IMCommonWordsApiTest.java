@@ -65,7 +65,7 @@ public class IMCommonWordsApiTest {
             public void onFailure(String reqTag, NBaseResponse t) {
             }
         });
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

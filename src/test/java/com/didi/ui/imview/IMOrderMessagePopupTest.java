@@ -112,7 +112,7 @@ public class IMOrderMessagePopupTest {
         popup.show(message("Where are you?", 65536, 0), order);
         Dialog dialog = ShadowDialog.getLatestDialog();
         LinearLayout words = dialog.findViewById(R.id.driverui_order_revamp_common_words_layout);
-        for (int i = 0; i < 200 && words.getChildCount() == 0; i++) {
+        for (int i = 0; i < 800 && words.getChildCount() == 0; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

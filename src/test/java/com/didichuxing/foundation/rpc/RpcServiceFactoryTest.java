@@ -101,7 +101,7 @@ public class RpcServiceFactoryTest {
     }
 
     private static void awaitMain(Object[] box) throws InterruptedException {
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

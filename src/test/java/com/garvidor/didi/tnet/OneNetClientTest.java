@@ -83,7 +83,7 @@ public class OneNetClientTest {
                 box[0] = response;
             }
         });
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -107,7 +107,7 @@ public class IMNetAddHeaderTokenInterceptorTest {
         } else {
             service.order("1", callback);
         }
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 800 && box[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

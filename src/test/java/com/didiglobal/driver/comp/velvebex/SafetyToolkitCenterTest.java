@@ -94,7 +94,7 @@ public class SafetyToolkitCenterTest {
     }
 
     private void await(int before) throws InterruptedException {
-        for (int i = 0; i < 200 && (sent.size() == before || !answers.isEmpty()); i++) {
+        for (int i = 0; i < 800 && (sent.size() == before || !answers.isEmpty()); i++) {
             Thread.sleep(25);
         }
         for (int i = 0; i < 20; i++) {

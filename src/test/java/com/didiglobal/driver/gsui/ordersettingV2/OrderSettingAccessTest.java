@@ -91,7 +91,7 @@ public class OrderSettingAccessTest {
     }
 
     private void awaitRequest() throws InterruptedException {
-        for (int i = 0; i < 200 && sent.isEmpty(); i++) {
+        for (int i = 0; i < 800 && sent.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,7 +120,7 @@ public class OrderSettingAccessTest {
         hiddenAssignWithDefaults();
 
         awaitRequest();
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 800 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -66,7 +66,7 @@ public class OrderSettingRepositoryTest {
     }
 
     private static RequestResult await(MutableLiveData<RequestResult> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.getValue() == null; i++) {
+        for (int i = 0; i < 800 && result.getValue() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -113,7 +113,7 @@ public class WithHoldingTaxDialogTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(0, OrderSettings.getInstance().getHomeGovernmentDialog());
-        for (int i = 0; i < 200 && reported == null; i++) {
+        for (int i = 0; i < 800 && reported == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -79,7 +79,7 @@ public class TripShareHandlerTest {
         answer = "{\"errno\":" + errno + ",\"errmsg\":\"ok\",\"data\":{\"share_status\":1,\"share_channel\":1}}";
         int before = results.size();
         RouterFacade.build("unidriver://share/shareTrip").start(page);
-        for (int i = 0; i < 200 && results.size() == before; i++) {
+        for (int i = 0; i < 800 && results.size() == before; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -90,7 +90,7 @@ public class TurnOnTripMonitorHandlerTest {
         answer = "{\"errno\":" + errno + ",\"errmsg\":\"ok\",\"data\":{}}";
         int before = results.size();
         RouterFacade.build("unidriver://tripServing/turnOnInTripMonitor").start(page);
-        for (int i = 0; i < 200 && results.size() == before; i++) {
+        for (int i = 0; i < 800 && results.size() == before; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

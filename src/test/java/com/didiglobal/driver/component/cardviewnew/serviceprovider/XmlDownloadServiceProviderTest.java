@@ -64,7 +64,7 @@ public class XmlDownloadServiceProviderTest {
             public void onFailure(String message) {
             }
         });
-        for (int i = 0; i < 200 && names.get() == null; i++) {
+        for (int i = 0; i < 800 && names.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

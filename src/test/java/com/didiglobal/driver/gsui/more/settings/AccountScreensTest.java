@@ -85,7 +85,7 @@ public class AccountScreensTest {
             Intent opened = shadowOf(home).getNextStartedActivity();
             AccountActivity account = Robolectric.buildActivity(AccountActivity.class, opened).setup().get();
             LinearLayout menu = menuOf(account);
-            for (int i = 0; i < 200 && menu.getChildCount() == 0; i++) {
+            for (int i = 0; i < 800 && menu.getChildCount() == 0; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }

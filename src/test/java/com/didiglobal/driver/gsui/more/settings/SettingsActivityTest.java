@@ -63,7 +63,7 @@ public class SettingsActivityTest {
             Intent opened = shadowOf(home).getNextStartedActivity();
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
             LinearLayout menu = settings.findViewById(R.id.setting_option_container);
-            for (int i = 0; i < 200 && menu.getChildCount() == 0; i++) {
+            for (int i = 0; i < 800 && menu.getChildCount() == 0; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }

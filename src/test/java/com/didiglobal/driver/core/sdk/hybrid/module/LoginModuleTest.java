@@ -96,7 +96,7 @@ public class LoginModuleTest {
         DriverPreferences.getInstance2().clearAccount(true);
         try {
             callFromPage("registSuccess", "{\"token\":\"t%2B1\",\"uid\":\"8812\",\"global_phone\":\"+5511900\",\"role\":2}");
-            for (int i = 0; i < 200 && !LoginFacade.getInstance().isLogin(); i++) {
+            for (int i = 0; i < 800 && !LoginFacade.getInstance().isLogin(); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }

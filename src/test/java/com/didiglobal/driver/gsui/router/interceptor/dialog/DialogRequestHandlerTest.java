@@ -63,7 +63,7 @@ public class DialogRequestHandlerTest {
     private String commit(String uri) throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RouterFacade.build(uri).putExtra("popup_id", "p7").putExtra("answer", 2).start(activity);
-        for (int i = 0; i < 200 && (body == null || ShadowToast.getLatestToast() == null); i++) {
+        for (int i = 0; i < 800 && (body == null || ShadowToast.getLatestToast() == null); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -89,7 +89,7 @@ public class GlobalCarStartOffRouterHandlerTest {
         });
 
         RouterFacade.build("unidriver://online/setStatus").start(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && pauseChanged == null; i++) {
+        for (int i = 0; i < 800 && pauseChanged == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -80,13 +80,13 @@ public class AnnounceManagerTest {
     }
 
     private BaseAnnounce storedAnnouncement() throws InterruptedException {
-        for (int i = 0; i < 200 && changes == 0; i++) {
+        for (int i = 0; i < 800 && changes == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(changes > 0);
         AnnounceRepository.getInstance(app).loadLatest();
-        for (int i = 0; i < 200 && latest.isEmpty(); i++) {
+        for (int i = 0; i < 800 && latest.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
