@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.didichuxing.dfbasesdk.data.NewBaseResult;
 import com.didichuxing.diface.appeal.mexico.model.AppealParameters;
-import com.didichuxing.diface.appeal.mexico.request.AppealParam;
+import com.didichuxing.diface.appeal.AppealParam;
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcService;
@@ -21,7 +21,7 @@ import rpcannotation.Named;
 import rpcannotation.ResponseParser;
 import rpcannotation.Timeout;
 
-import util.JsonUtils;
+import app.util14.JsonConverter;
 
 import app.request.ApiResultListener;
 
@@ -43,6 +43,6 @@ public class AppealClient {
     }
 
     public void submitAppeal(AppealParam appealParam, ApiResultListener<NewBaseResult<AppealParameters>, AppealParameters> apiResultListener) {
-        this.service.postAppeal(JsonUtils.toMap(new Gson().toJson(appealParam)), appealParam, apiResultListener);
+        this.service.postAppeal(JsonConverter.parseMap(new Gson().toJson(appealParam)), appealParam, apiResultListener);
     }
 }

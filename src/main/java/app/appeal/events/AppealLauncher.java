@@ -5,11 +5,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import bus.BusProvider;
+
 import com.didichuxing.diface.appeal.AppealParam;
 import com.didichuxing.diface.appeal.SubmitParam;
 import com.didichuxing.diface.appeal.mexico.PreDocSelectAct;
 
-import common.EventBus2;
 import common.Logger;
 import common.ToastManager;
 
@@ -17,8 +18,8 @@ public class AppealLauncher {
     // Theme style resource ids
     public static final int DEFAULT_THEME = 2131887557;
     public static final int BRAZIL_THEME = 2131887556;
-    public static String country;
-    public static int flags;
+    public static String failedMsg;
+    public static int failedCode;
     /**
      * Read through getTheme(); stays at the default until startAppeal picks a theme
      */
@@ -48,7 +49,7 @@ public class AppealLauncher {
 
     public static void init() {
         // Posts an empty marker event; receivers react only to its type
-        EventBus2.post(new NoopDelegate());
+        BusProvider.post(new NoopDelegate());
     }
 
     public static int getTheme() {

@@ -2,7 +2,7 @@ package app.appeal.events;
 
 import android.text.TextUtils;
 
-import common.ResourceUtils;
+import utils.ResourceUtils;
 
 public class ErrorInfo {
     private String message;

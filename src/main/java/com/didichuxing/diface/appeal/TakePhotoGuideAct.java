@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.appeal.events.DocumentHolder;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 public class TakePhotoGuideAct extends DFStyleBaseAct {
 

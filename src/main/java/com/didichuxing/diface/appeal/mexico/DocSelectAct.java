@@ -13,7 +13,7 @@ import com.squareup.otto.Subscribe;
 
 import app.util7.ToastUtils;
 
-import bus.EventBus2;
+import bus.BusProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class DocSelectAct extends DFStyleBaseAct {
 
 
     @Override
-    protected void initDataFromIntent(Intent intent) {
+    protected void readArguments(Intent intent) {
         // The submit parameters can be null, leaving additionTypes unset. However, initView and
         // onResume dereference them, so this extra must be present.
         submitParams = (AppealParameters) intent.getSerializableExtra("submit_param");
@@ -72,7 +72,7 @@ public class DocSelectAct extends DFStyleBaseAct {
         adapter = new AdditionTypeAdapter(this);
         listView.setAdapter(adapter);
 
-        adapter.setData(submitParams.getAppealAdditionTypes(), true);
+        adapter.addItems(submitParams.getAppealAdditionTypes(), true);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,23 +103,23 @@ public class DocSelectAct extends DFStyleBaseAct {
     }
 
     @Override
-    protected boolean showLeftTitleBtn() {
+    protected boolean hasBackButton() {
         return true;
     }
 
     @Override
-    protected void onLeftTitleBtnClicked() {
+    protected void onNavigateBack() {
         onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
         Analytics.getInstance().trackEvent("100");
-        // Posts the current launcher state as an error, then resets it, so a later launch does not
-        // reuse this country or these flags.
-        EventBus2.post(new ErrorInfo(AppealLauncher.country, AppealLauncher.flags));
-        AppealLauncher.country = null;
-        AppealLauncher.flags = 0;
+        // Posts the failure the appeal was started for as an error, then resets it, so a later
+        // launch does not reuse this message or code.
+        BusProvider.post(new ErrorInfo(AppealLauncher.failedMsg, AppealLauncher.failedCode));
+        AppealLauncher.failedMsg = null;
+        AppealLauncher.failedCode = 0;
         finish();
     }
 
