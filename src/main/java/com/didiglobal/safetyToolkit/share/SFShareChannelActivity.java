@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didi.safetoolkit.model.SfContactsModel;
 import com.didi.sdk.audiorecorder.utils.log.LogHelper;
 import com.didichuxing.driver.sdk.BaseRawActivity;
+import com.didiglobal.driver.core.sdk.hybrid.module.contacts.model.ContactsModel;
 import com.didiglobal.safetyToolkit.model.DSettingData;
 
 import java.util.ArrayList;
@@ -281,8 +282,18 @@ public class SFShareChannelActivity extends BaseRawActivity implements
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 // data is read without a null check; with RESULT_OK it is expected to be present.
-                Bundle bundle = data.getBundleExtra("data");
-                if (bundle != null) {
+                // The app's contacts picker (SafetyNavigator) answers its picks under "result".
+                List<ContactsModel> picked = (List<ContactsModel>) data.getSerializableExtra("result");
+                if (picked != null) {
+                    ArrayList<SfContactsModel> contacts = new ArrayList<>();
+                    for (ContactsModel model : picked) {
+                        SfContactsModel contact = new SfContactsModel();
+                        contact.name = model.getName();
+                        contact.phone = model.getPhoneNum();
+                        contacts.add(contact);
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("list", contacts);
                     handleContactsResult(bundle);
                 }
             }
