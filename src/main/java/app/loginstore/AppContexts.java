@@ -52,6 +52,11 @@ public class AppContexts {
         return cell;
     }
 
+    /** Replaces the remembered phone; an empty one offers no account at the next sign-in. */
+    public void setCell(String cell) {
+        this.cell = cell;
+    }
+
     /** What the sign-in's answer said of the account besides its ticket, handed back on changes. */
     public String getExtraInfo() {
         return extraInfo;

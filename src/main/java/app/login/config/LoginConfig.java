@@ -13,6 +13,7 @@ public final class LoginConfig {
 
     public static final String PASSWORD_ENCRYPT = "login_password_encrypt";
     public static final String PUBLIC_KEY = "public_key";
+    public static final String DELETE_FAILED_TEXT_STYLE = "login_delete_failed_text_style";
 
     private LoginConfig() {
     }
@@ -20,5 +21,10 @@ public final class LoginConfig {
     public static boolean isPasswordEncryptEnabled() {
         ExperimentResult toggle = ExperimentManager.getToggle(PASSWORD_ENCRYPT, false);
         return toggle.isAllowed() && !TextUtils.isEmpty(toggle.getParams().getString(PUBLIC_KEY, null));
+    }
+
+    /** Whether a refused account deletion shows its reasons as plain text (toggle login_delete_failed_text_style). */
+    public static boolean useTextStyleDeletePage() {
+        return ExperimentManager.getToggle(DELETE_FAILED_TEXT_STYLE, false).isAllowed();
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.didi.sdk.util.p_2;
+import com.didi.sdk.util.StringUtils2;
 import com.didi.unifylogin.base.model.FragmentMessenger;
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.DeleteUserParam;
 import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
 import com.didi.unifylogin.utils.LoginState;
@@ -18,12 +18,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.account.AccountStore;
+import app.driver.proxy.AppInfo2;
 import app.login.config.LoginConfig;
 import app.loginstore.AppContexts;
-import app.login.net.LoginNetService;
-import app.login.util.EventTracker;
 import app.login.view.IVerifyCodeView;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 
 /**
  * Submits the account deletion request with the entered verification code and the reasons picked
@@ -38,17 +38,17 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
     @Override
     public void submit() {
         view.showLoading(null);
-        final List<String> selectedReasons = store.getDeleteReasons();
+        final List<String> selectedReasons = messenger.getDeleteReasons();
         // A null reason list becomes an empty list, so the request always carries a list. Skipping
         // the reasons page stores an empty list as well.
         List<String> reasonList = selectedReasons == null ? new ArrayList<String>() : selectedReasons;
         DeleteUserParam param = new DeleteUserParam(context, getSceneNum2())
-                .k(store.getToken())
-                .l(view.getInputCode())
-                .m(store.getRegion())
-                .o(AppContexts.getInstance().getExtraInfo())
-                .n(reasonList);
-        LoginNetService.get(context).deleteUser(param, new f<DeleteUserResponse>() {
+                .setTicket(AppContexts.getInstance().getToken())
+                .setCode(view.getInputCode())
+                .setRegion(AppInfo2.getInstance().getRegion())
+                .setExtraInfo(AppContexts.getInstance().getExtraInfo())
+                .setReasons(reasonList);
+        ServiceFactory.getService(context).deleteUser(param, new RpcCallback<DeleteUserResponse>() {
             @Override
             public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
@@ -62,7 +62,7 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
             @Override
             public void onSuccess(RpcResponse<DeleteUserResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
-                DeleteUserResponse response = rpcResponse.a();
+                DeleteUserResponse response = rpcResponse.getContent();
                 view.hideLoading();
                 // A successful transport with no parsed body is treated like a network failure and
                 // leaves the screen open for another try.
@@ -76,21 +76,21 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
                         view.setResult(Activity.RESULT_OK);
                         // After a successful deletion the remembered last account is cleared, so
                         // the deleted account is not offered again at the next login.
-                        AccountStore.getInstance().setLastAccount("");
-                        EventTracker.trackEvent("ibt_delete_account_success_sw");
+                        AppContexts.getInstance().setCell("");
+                        EventTracker2.trace("ibt_delete_account_success_sw");
                         break;
                     }
                     // Errno 41006 means the server refused the deletion and sent a title,
                     // description and item list to show on a separate failure page.
                     case 41006: {
-                        showDeleteFailure(response.h(), response.f(), response.d());
+                        showDeleteFailure(response.getTitle(), response.getDescription(), response.getDeleteContents());
                         break;
                     }
 
                     default: {
                         // When the server gives no error text, the generic network error string is
                         // shown instead of a blank message.
-                        view.showError(p_2.c(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
+                        view.showError(StringUtils2.isEmpty(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
                         view.showRetry();
                         break;
                     }
@@ -100,14 +100,14 @@ public class DeleteAccountPresenter2 extends BaseLoginPresenter {
     }
 
     /**
-     * The store is filled before switching scene and applying state, because the failure page
-     * reads its title, subtitle and items from the store.
+     * The flow's data is filled before switching scene and applying state, because the failure page
+     * reads its title, subtitle and items from it.
      */
     private void showDeleteFailure(String title, String deleteDescription, List<DeleteUserResponse.DeleteContent> itemList) {
-        store.setDeleteTitle(title);
-        store.setDeleteSubtitle(deleteDescription);
-        store.setDeleteContents(itemList);
-        switchScene(FragmentMessenger.X());
+        messenger.setDeleteTitle(title);
+        messenger.setDeleteSubtitle(deleteDescription);
+        messenger.setDeleteContents(itemList);
+        switchScene(FragmentMessenger.obtain());
 
         // 根据开关选择注销失败页的样式
         if (LoginConfig.useTextStyleDeletePage()) {

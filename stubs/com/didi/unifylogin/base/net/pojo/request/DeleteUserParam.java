@@ -1,6 +1,6 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) request DeleteUserParam, sent to the sign-in service,
-// which is not rebuilt: the account's ticket, the verification code, the reasons and the extra
-// account information.
+// which is not rebuilt: the account's ticket, the verification code, the region, the reasons and
+// the extra account information.
 package com.didi.unifylogin.base.net.pojo.request;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ public class DeleteUserParam extends BaseParam {
 
     public String ticket;
     public String code;
+    public String region;
     public String extraInfo;
     public List<String> reasons;
 
@@ -25,6 +26,11 @@ public class DeleteUserParam extends BaseParam {
 
     public DeleteUserParam setCode(String code) {
         this.code = code;
+        return this;
+    }
+
+    public DeleteUserParam setRegion(String region) {
+        this.region = region;
         return this;
     }
 

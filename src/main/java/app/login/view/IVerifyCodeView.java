@@ -1,0 +1,19 @@
+package app.login.view;
+
+import app.login.presenter.InputCodeView;
+
+/**
+ * A screen where the user enters a verification code, as its presenter sees it: the code, the
+ * messages it shows, a retry after a refused request, and the result the flow ends with.
+ */
+public interface IVerifyCodeView extends InputCodeView {
+
+    void showToast(int messageRes);
+
+    void showError(String message);
+
+    /** Lets the user send the code again after the service refused it. */
+    void showRetry();
+
+    void setResult(int resultCode);
+}
