@@ -298,6 +298,13 @@ public class ActivityManager2 {
     }
 
     /**
+     * Builds the activity anew (its page reloads).
+     */
+    public void recreate(Activity activity) {
+        activity.recreate();
+    }
+
+    /**
      * 通过Activity的Class查找存在的Activity实例
      *
      * @param clazz clazz

@@ -1,24 +1,24 @@
 package driver.route
 
-import com.didichuxing.driver.app.AppEvent
+import activity.ActivityManager2
 import com.didichuxing.driver.app.BaseApplication
+import com.didichuxing.driver.app.SceneInfo2
 import calratro.MessageHandler
-import lifecycle.ActivityStack
 import registry.AutoRegistered
-import routing.RouteWhitelist
+import page.route.RouteWhitelist
 
 @AutoRegistered
 class RouteGuard : MessageHandler {
     override fun handle(routePath: String) {
-        val activity = ActivityStack.getInstance().getTopActivity()
+        val activity = ActivityManager2.getInstance().getTopActivity()
         activity?.run {
-            val viewModel = BaseApplication.getAppViewModel()
-            viewModel.postEvent(AppEvent.ReloadEvent())
-            ActivityStack.getInstance().recreate(this)
+            val viewModel = BaseApplication.getViewModel()
+            viewModel.navigateTo(SceneInfo2.ReloadEvent())
+            ActivityManager2.getInstance().recreate(this)
         }
     }
 
     override fun canHandle(routePath: String): Boolean {
-        return RouteWhitelist.instance.routes().contains(routePath)
+        return RouteWhitelist.instance.routes.contains(routePath)
     }
 }
