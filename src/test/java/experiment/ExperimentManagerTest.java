@@ -43,6 +43,16 @@ public class ExperimentManagerTest {
 
     @Test
     public void initFetchesTheResultsWithTheHandlersParametersAndKeepsThem() throws Exception {
+        // Each earlier test's application start added the start's handler to this process's list,
+        // and each fetch runs them all; the list is emptied, and the fetches those starts queued
+        // are waited for, before this test's server answers.
+        java.lang.reflect.Field handlers = ExperimentManager.class.getDeclaredField("HANDLERS");
+        handlers.setAccessible(true);
+        ((java.util.List<?>) handlers.get(null)).clear();
+        java.lang.reflect.Field fetches = ExperimentManager.class.getDeclaredField("FETCH");
+        fetches.setAccessible(true);
+        ((java.util.concurrent.ExecutorService) fetches.get(null)).submit(() -> { }).get(60, java.util.concurrent.TimeUnit.SECONDS);
+
         String[] query = new String[1];
         server = HttpServer.create(new InetSocketAddress("localhost", 8095), 0);
         server.createContext("/experiments", exchange -> {
@@ -64,11 +74,10 @@ public class ExperimentManagerTest {
             }
         });
         ExperimentManager.init(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && !ExperimentManager.getToggle("driver_new_home").allow(); i++) {
+        for (int i = 0; i < 800 && !ExperimentManager.getToggle("driver_new_home").allow(); i++) {
             Thread.sleep(25);
         }
 
-        // Handlers that the app's init jobs added in an earlier test of this run add their own.
         assertTrue(query[0], query[0].contains("terminal_id=5"));
         ExperimentResult result = ExperimentManager.getToggle("driver_new_home");
         assertTrue(result.allow());
