@@ -4,39 +4,39 @@ import android.text.TextUtils
 import app.driver.proxy.ActivityRouter
 import app.flutter.im.IMNativeApi
 import app.order3.OrderCache
-import immodel.ImEntity
+import im.passenger.PassengerInfo
 import com.didi.beatles.im.manager.IMManager
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.order.model.NOrderInfo
 import driver.support.ActivityStateChecker
-import orderdialog.OrderDialogHelper
-import imchat.HawaiiYawHandler
+import dialog.OrderDialogHelper
+import im2.IMUtils
 
 class OrderImHandler : IMNativeApi {
 
     override fun sendText(oid: String?, fallbackOid: String?, extra: String?) {
-        // Nothing is opened when there is no current activity or it is finishing, since startChat
-        // needs a live activity to host the chat.
+        // Nothing is opened when there is no current activity or it is finishing, since callPhone
+        // needs a live activity to open the dialer.
         if (isActivityGone()) return
         if (oid != null) {
-            ActivityStateChecker.startChat(DriverApplication.get().currentActivity, oid)
+            ActivityStateChecker.callPhone(DriverApplication.getInstance().currentActivity, oid)
         }
     }
 
-    override fun queryIm(oid: String, imEntity: ImEntity) {
-        if (!TextUtils.isEmpty(imEntity.orderId)) {
+    override fun queryIm(oid: String, imEntity: PassengerInfo) {
+        if (!TextUtils.isEmpty(imEntity.oid)) {
             // When the entity carries an order id it is used as is, without looking the order up
             // in OrderCache.
-            HawaiiYawHandler.openChatById(
+            IMUtils.closeSession(
                 (if (imEntity.imBusinessId > 0) imEntity.imBusinessId else imEntity.businessId).toInt(),
                 imEntity.passengerId
             )
             return
         }
-        // With no entity order id, an order missing from the cache means no chat is opened.
+        // With no entity order id, an order missing from the cache means no session is closed.
         val order = OrderCache.getInstance().getOrder(oid) ?: return
         val bizId = if (order.im_business_id > 0) order.im_business_id else order.business_id
-        HawaiiYawHandler.openChatById(bizId, order.passenger_info.passenger_id)
+        IMUtils.closeSession(bizId, order.passenger_info.passenger_id)
     }
 
     override fun callWithVirtualPhone(
@@ -50,24 +50,24 @@ class OrderImHandler : IMNativeApi {
         // happens.
         if (TextUtils.isEmpty(virtualPhone)) {
             if (fallbackPhone != null) {
-                ActivityStateChecker.startChat(DriverApplication.get().currentActivity, fallbackPhone)
+                ActivityStateChecker.callPhone(DriverApplication.getInstance().currentActivity, fallbackPhone)
             }
         } else {
-            ActivityStateChecker.startChat(DriverApplication.get().currentActivity, virtualPhone)
+            ActivityStateChecker.callPhone(DriverApplication.getInstance().currentActivity, virtualPhone)
         }
     }
 
     override fun closeIm(oid: String?) {
-        // Does the same as the cache branch of queryIm: looks up the order and opens its chat by
+        // Does the same as the cache branch of queryIm: looks up the order and closes its chat by
         // business id.
         val order = OrderCache.getInstance().getOrder(oid) ?: return
         val bizId = if (order.im_business_id > 0) order.im_business_id else order.business_id
-        HawaiiYawHandler.openChatById(bizId, order.passenger_info.passenger_id)
+        IMUtils.closeSession(bizId, order.passenger_info.passenger_id)
     }
 
-    override fun startPassengerChat(oid: String, imEntity: ImEntity) {
+    override fun startPassengerChat(oid: String, imEntity: PassengerInfo) {
         val activity = ActivityRouter.getInstance().getTopActivity()
-        OrderDialogHelper.showOrderDialog(
+        OrderDialogHelper.showCallDialog(
             activity,
             toOrderInfo(oid, imEntity),
             activity.getResources().getString(2131825334)
@@ -76,33 +76,33 @@ class OrderImHandler : IMNativeApi {
 
     override fun getUnreadMessageCount2(
         oid: String,
-        imEntity: ImEntity,
+        imEntity: PassengerInfo,
         callback: IMNativeApi.LongCallback<Long>?
     ) {
-        val count: Long
-        // Chooses the business id the same way as queryIm, then reads the unread count for that
+        val sessionId: Long
+        // Chooses the business id the same way as queryIm, then takes the chat session id for that
         // passenger.
-        if (!TextUtils.isEmpty(imEntity.orderId)) {
+        if (!TextUtils.isEmpty(imEntity.oid)) {
             val bizId = (if (imEntity.imBusinessId > 0) imEntity.imBusinessId else imEntity.businessId).toInt()
-            count = HawaiiYawHandler.getUnreadCountById(bizId, imEntity.passengerId)
+            sessionId = IMUtils.generateSessionId(bizId, imEntity.passengerId)
         } else {
             // If the order is not cached the callback is never called.
             val order = OrderCache.getInstance().getOrder(oid) ?: return
             val bizId = if (order.im_business_id > 0) order.im_business_id else order.business_id
-            count = HawaiiYawHandler.getUnreadCountById(bizId, order.passenger_info.passenger_id)
+            sessionId = IMUtils.generateSessionId(bizId, order.passenger_info.passenger_id)
         }
-        // The count from HawaiiYawHandler goes through IMManager, and the result it reports is
-        // what reaches the callback.
-        IMManager.getInstance().getUnreadMessageCount(count) { unread -> notifyUnreadCount(callback, unread) }
+        // IMManager reports the unread count of that session, and that is what reaches the
+        // callback.
+        IMManager.getInstance().getUnreadMessageCount(sessionId) { unread -> notifyUnreadCount(callback, unread) }
     }
 
     /**
      * Returns the cached order when there is one; otherwise builds an order from the entity, but
      * only if the entity has an order id. Null when neither is available.
      */
-    fun toOrderInfo(oid: String, imEntity: ImEntity): NOrderInfo? {
+    fun toOrderInfo(oid: String, imEntity: PassengerInfo): NOrderInfo? {
         var order = OrderCache.getInstance().getOrder(oid)
-        if (order == null && !TextUtils.isEmpty(imEntity.orderId)) {
+        if (order == null && !TextUtils.isEmpty(imEntity.oid)) {
             order = NOrderInfo()
             order.im_key = imEntity.imKey
             order.passenger_id = imEntity.passengerId
@@ -111,22 +111,22 @@ class OrderImHandler : IMNativeApi {
             order.business_id = imEntity.businessId.toInt()
             order.im_business_id = imEntity.imBusinessId.toInt()
             order.mPhone = imEntity.phone
-            order.mCarPoolPsgNickName = imEntity.carPoolPsgNickName
-            order.mCarPoolPsgHeadUrl = imEntity.carPoolPsgHeadUrl
+            order.mCarPoolPsgNickName = imEntity.name
+            order.mCarPoolPsgHeadUrl = imEntity.avatarUrl
             order.mStatus = imEntity.status.toInt()
-            order.isPhoneProteced = imEntity.isPhoneProtected.toInt()
+            order.isPhoneProteced = imEntity.privateProtect.toInt()
             order.area = imEntity.area
-            order.mOrderId = imEntity.orderId
+            order.mOrderId = imEntity.oid
             order.voipSessionId = imEntity.voipSessionId
             order.strive_car_level = imEntity.striveCarLevel
-            order.mIsCarPool = imEntity.isCarPool.toInt()
+            order.mIsCarPool = imEntity.carPool.toInt()
             order.mCallerPhone = imEntity.callerPhone
         }
         return order
     }
 
     private fun isActivityGone(): Boolean {
-        val activity = DriverApplication.get().currentActivity
+        val activity = DriverApplication.getInstance().currentActivity
         return activity == null || activity.isFinishing
     }
 

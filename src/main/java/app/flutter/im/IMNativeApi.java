@@ -1,6 +1,6 @@
 package app.flutter.im;
 
-import immodel.ImEntity;
+import im.passenger.PassengerInfo;
 
 /**
  * Native operations invoked from the Flutter IM channels.
@@ -15,11 +15,11 @@ public interface IMNativeApi {
     /**
      * The count arrives asynchronously through the callback instead of being returned.
      */
-    void getUnreadMessageCount2(String arg1, ImEntity arg2, LongCallback<Long> arg3);
+    void getUnreadMessageCount2(String arg1, PassengerInfo arg2, LongCallback<Long> arg3);
 
-    void queryIm(String arg1, ImEntity arg2);
+    void queryIm(String arg1, PassengerInfo arg2);
 
-    void startPassengerChat(String arg1, ImEntity arg2);
+    void startPassengerChat(String arg1, PassengerInfo arg2);
 
     void sendText(String arg1, String arg2, String arg3);
 

@@ -2,7 +2,7 @@ package app.flutter.im;
 
 import app.messaging2.ChannelHelper;
 
-import immodel.ImEntity;
+import im.passenger.PassengerInfo;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -94,8 +94,8 @@ public class IMUniNativeHandler {
             String oidArg = (String)(args.containsKey("oid") ? args.get("oid") : "");
             Map imEntityMap = (Map)(args.containsKey("imEntity") ? args.get("imEntity") : null);
             IMNativeApi.LongCallback<Long> result = (unreadNum) -> IMUniNativeHandler.replyWithCount(error, reply, unreadNum);
-            // ImEntity.fromMap is called whenever the key exists, even when its value is null.
-            api.getUnreadMessageCount2(oidArg, args.containsKey("imEntity") ? ImEntity.fromMap(imEntityMap) : null, result);
+            // PassengerInfo.fromMap is called whenever the key exists, even when its value is null.
+            api.getUnreadMessageCount2(oidArg, args.containsKey("imEntity") ? PassengerInfo.fromMap(imEntityMap) : null, result);
         } catch (Error | RuntimeException exception) {
             String errorMsg = "error: " + exception;
             return;
@@ -113,7 +113,7 @@ public class IMUniNativeHandler {
             Map<String, Object> args = (Map<String, Object>)message;
             String oidArg = (String)(args.containsKey("oid") ? args.get("oid") : "");
             Map imEntityMap = (Map)(args.containsKey("imEntity") ? args.get("imEntity") : null);
-            api.startPassengerChat(oidArg, args.containsKey("imEntity") ? ImEntity.fromMap(imEntityMap) : null);
+            api.startPassengerChat(oidArg, args.containsKey("imEntity") ? PassengerInfo.fromMap(imEntityMap) : null);
                 error.put("result", null);
         } catch (Error | RuntimeException exception) {
             error.put("error", buildErrorMap(exception));
@@ -135,7 +135,7 @@ public class IMUniNativeHandler {
             Map<String, Object> args = (Map<String, Object>)message;
             String oidArg = (String)(args.containsKey("oid") ? args.get("oid") : "");
             Map imEntityMap = (Map)(args.containsKey("imEntity") ? args.get("imEntity") : null);
-            api.queryIm(oidArg, args.containsKey("imEntity") ? ImEntity.fromMap(imEntityMap) : null);
+            api.queryIm(oidArg, args.containsKey("imEntity") ? PassengerInfo.fromMap(imEntityMap) : null);
                 error.put("result", null);
         } catch (Error | RuntimeException exception) {
             error.put("error", buildErrorMap(exception));

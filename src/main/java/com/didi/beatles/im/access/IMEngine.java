@@ -108,6 +108,14 @@ public final class IMEngine {
         messageListeners.remove(listener);
     }
 
+    /**
+     * Tells the callback how many messages of the session with this id are unread. The engine holds
+     * no session, so none is.
+     */
+    public void getUnreadCount(long sessionId, UnreadCountCallback callback) {
+        callback.unReadCount(0);
+    }
+
     /** Asks the messaging server for new messages; there is none here, so nothing arrives. */
     public static void pullMessagesSync() {
     }

@@ -1,0 +1,35 @@
+package com.didi.beatles.im.manager;
+
+import com.didichuxing.driver.sdk.DriverApplication;
+
+import com.didi.beatles.im.access.IMEngine;
+
+import chat.UnreadCountCallback;
+
+/**
+ * The messaging SDK's manager of the driver's chats. The chat sessions are the engine's; it asks
+ * the engine about them.
+ */
+public final class IMManager {
+
+    private static volatile IMManager instance;
+
+    private IMManager() {
+    }
+
+    public static IMManager getInstance() {
+        if (instance == null) {
+            synchronized (IMManager.class) {
+                if (instance == null) {
+                    instance = new IMManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Tells the callback how many messages of the chat session with this id are unread. */
+    public void getUnreadMessageCount(long sessionId, UnreadCountCallback callback) {
+        IMEngine.getInstance(DriverApplication.getInstance()).getUnreadCount(sessionId, callback);
+    }
+}
