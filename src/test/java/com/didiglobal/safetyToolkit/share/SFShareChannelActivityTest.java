@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.didi.bfflib.Bff;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
@@ -52,6 +54,11 @@ public class SFShareChannelActivityTest {
 
     @Before
     public void setUp() throws IOException {
+        // On this host the screen's resources (JalneVelResources, made with the public
+        // constructor) load framework drawables through the system class loader, not the
+        // sandbox's; the loading spinner's drawable is loaded once through the application's
+        // resources first, as a device has it preloaded.
+        new ProgressBar(RuntimeEnvironment.getApplication());
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/safety/share_setting", exchange ->
                 reply(exchange, "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"config\":{\"share_channel\":2}}}"));
