@@ -146,8 +146,9 @@ public final class CashierServer {
     }
 
     /**
-     * Records the first picked method's bank and CPF; an order paid by Pix open banking without
-     * either fails at once, otherwise it waits for the bank.
+     * Records the first picked method's bank and CPF; an order paid by Pix open banking (a method
+     * with extra info) without either fails at once, otherwise it waits for the bank (or the
+     * picked method's channel) to confirm it.
      */
     private void prepay(HttpExchange ex) throws IOException {
         JsonObject param = param(ex);
@@ -157,12 +158,12 @@ public final class CashierServer {
             return;
         }
         JsonArray picked = param.has("user_select") ? param.getAsJsonArray("user_select") : new JsonArray();
-        JsonObject extra = picked.size() > 0 && picked.get(0).getAsJsonObject().has("extra_info")
-                ? picked.get(0).getAsJsonObject().getAsJsonObject("extra_info") : new JsonObject();
+        boolean openBanking = picked.size() > 0 && picked.get(0).getAsJsonObject().has("extra_info");
+        JsonObject extra = openBanking ? picked.get(0).getAsJsonObject().getAsJsonObject("extra_info") : new JsonObject();
         o.orgId = text(extra, "org_id");
         o.cpf = text(extra, "cpf");
         o.cpfEncrypted = extra.has("encrypted") && extra.get("encrypted").getAsBoolean();
-        o.status = o.orgId.isEmpty() || o.cpf.isEmpty() ? "failed" : "pending";
+        o.status = openBanking && (o.orgId.isEmpty() || o.cpf.isEmpty()) ? "failed" : "pending";
         JsonObject info = new JsonObject();
         info.addProperty("out_trade_id", text(param, "out_trade_id"));
         JsonObject data = new JsonObject();

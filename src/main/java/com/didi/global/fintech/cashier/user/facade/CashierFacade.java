@@ -7,8 +7,13 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.didi.global.fintech.cashier.base.module.GlobalCashierModuleType;
+import com.didi.global.fintech.cashier.core.IPaySyncUICallback;
+import com.didi.global.fintech.cashier.core.contract.IGlobalSyncCashierPresenter;
+import com.didi.global.fintech.cashier.core.presenter.sync.GlobalCashierDefaultSyncPresenter;
+import com.didi.global.fintech.cashier.core.presenter.sync.GlobalCashierSchedulePayPresenter;
 
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeEnum;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
@@ -68,14 +73,22 @@ public final class CashierFacade {
     }
 
     /**
-     * Stand-in for the cashier's payment of an order (a scheduled transfer, in the scene given):
-     * like launchForResult it takes no payment, and reports the payment as not made (code 2).
+     * Pays an order without a cashier page, in the caller's activity: a scheduled transfer through
+     * the schedule pay presenter, any other scene through the default one. Each prepays at once with
+     * the param's "default_payment" and tells the callback how it ended (1 paid, 2 left, 3 failed).
      */
-    public void payForCashierResult(Activity activity, CashierParam param, CashierPayScene scene,
+    public void payForCashierResult(FragmentActivity activity, CashierParam param, CashierPayScene scene,
                                     BasePayResultCallbackWithFailPayment callback) {
-        if (callback != null) {
-            callback.onPayResultBack(new BasePayResult(2));
-        }
+        IPaySyncUICallback uiCallback = result -> {
+            if (callback != null) {
+                callback.onPayResultBack(new BasePayResult(result.getStatus()));
+            }
+        };
+        IGlobalSyncCashierPresenter presenter = scene == CashierPayScene.SCHEDULE_PAY
+                ? new GlobalCashierSchedulePayPresenter(activity, activity, activity, null, uiCallback)
+                : new GlobalCashierDefaultSyncPresenter(activity, activity, activity, null, uiCallback);
+        presenter.init(param);
+        presenter.onBind();
     }
 
     public void updateConfigurationProxy(CashierConfigurationProxy proxy) {

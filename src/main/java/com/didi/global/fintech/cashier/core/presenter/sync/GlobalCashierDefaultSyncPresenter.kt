@@ -16,10 +16,10 @@ import com.didi.global.fintech.cashier.core.presenter.GlobalCashierBizPresenter
 import com.didi.global.fintech.cashier.core.processor.PaySyncLoadingProcessor
 import com.didi.global.fintech.cashier.core.vm.PixActionManager
 import com.didi.global.fintech.cashier.model.CashierError
+import com.didi.global.fintech.cashier.model.net.response.BasicPayment
 import com.didi.global.fintech.cashier.model.net.response.PrepayResponse
 import com.didi.global.fintech.cashier.ui.dialog.GlobalCashierDialogCommonConfig
 import com.didi.global.fintech.cashier.user.model.CashierResult
-import com.didi.global.fintech.cashier.user.model.GPayMethodItemV2
 
 /**
  * Sync presenter that reports every outcome to callBack as a CashierResult status code. Back press
@@ -50,7 +50,7 @@ class GlobalCashierDefaultSyncPresenter(
         // An absent "default_payment" param leaves mExtraPayments unchanged. The cast is
         // unchecked, so a wrong element type only fails when an item is read.
         getParamByName("default_payment")?.let {
-            mExtraPayments.addAll(it as List<GPayMethodItemV2>)
+            mExtraPayments.addAll(it as List<BasicPayment>)
         }
         // Payment starts as soon as the presenter binds, after both processors are registered and
         // extra payments are filled, so doPay sees them.

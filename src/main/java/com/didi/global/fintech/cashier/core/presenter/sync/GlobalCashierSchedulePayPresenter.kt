@@ -15,6 +15,7 @@ import com.didi.global.fintech.cashier.core.contract.IGlobalSyncCashierPresenter
 import com.didi.global.fintech.cashier.core.presenter.GlobalCashierBizPresenter
 import com.didi.global.fintech.cashier.core.processor.PaySyncLoadingProcessor
 import com.didi.global.fintech.cashier.model.CashierError
+import com.didi.global.fintech.cashier.model.net.response.BasicPayment
 import com.didi.global.fintech.cashier.model.net.response.PayStatusResponse
 import com.didi.global.fintech.cashier.model.net.response.PrepayResponse
 import com.didi.global.fintech.cashier.ui.dialog.GlobalCashierDialogCallback
@@ -52,14 +53,14 @@ class GlobalCashierSchedulePayPresenter(
                         this.subTitle = error.message
                         title = error.title
                     }
-                }) {
+                }, GlobalCashierDialogCallback {
             // The failure result is delivered only when the dialog callback fires, not when the
             // dialog is shown.
             callBack.onResult(CashierResult().apply {
                 status = 3
                 putExtra("result_toast", error.message)
             })
-        }
+        })
         omegaNetworkErrorSw(error.code.toString())
     }
 
@@ -72,7 +73,7 @@ class GlobalCashierSchedulePayPresenter(
         registerProcessor(this, ICashierSyncStatusProcessor::class.java)
         // An absent "default_payment" parameter becomes an empty list, so doPay still runs with no
         // extra payments added.
-        mExtraPayments.addAll(getParamByName("default_payment") as MutableList<String>? ?: mutableListOf())
+        mExtraPayments.addAll(getParamByName("default_payment") as MutableList<BasicPayment>? ?: mutableListOf())
         mDisableSuggest = 1
         // Payment starts right after the processors are registered, so dialog, loading and
         // sync-status events already have handlers when the first response arrives.
@@ -105,7 +106,7 @@ class GlobalCashierSchedulePayPresenter(
                 GlobalCashierDialogCommonConfig.newIns(GlobalCashierDialogCommonConfig.PAYMENT_FAILED).apply {
                     title = response.failedInfo?.title
                     subTitle = response.failedInfo?.message
-                }) {
+                }, GlobalCashierDialogCallback {
             // The click event and the result are sent from the dialog callback, while the exposure
             // event below is sent at once.
             omegaFailNoDrawerCk(mapOf("error_code" to response.failedInfo?.code, "pay_method" to mExtraPayments.toJson()))
@@ -113,7 +114,7 @@ class GlobalCashierSchedulePayPresenter(
                 status = 3
                 putExtra("result_toast", response.failedInfo?.message)
             })
-        }
+        })
         omegaFailNoDrawerSw(mapOf("error_code" to response.failedInfo?.code, "pay_method" to mExtraPayments.toJson()))
     }
 

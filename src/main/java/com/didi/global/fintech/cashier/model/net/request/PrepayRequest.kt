@@ -11,6 +11,12 @@ class PrepayRequest : CashierRequestCommonParams() {
     var out_trade_id: String = ""
     val user_select: MutableList<BasicPayment> = ArrayList()
 
+    /** 1: no other payment is to be suggested when this one fails. */
+    var disable_suggest: Int = 0
+
+    /** The verified payment password's token, or null. */
+    var password_token: String? = null
+
     /** The issuer's result of the card's 3-D Secure v2 check (Cybs), for the payment session. */
     class ThreeDSV2 : Serializable {
         var session_id: String? = null
