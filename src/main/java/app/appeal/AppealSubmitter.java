@@ -5,14 +5,14 @@ import android.content.Context;
 import com.didichuxing.dfbasesdk.data.NewBaseResult;
 import com.didichuxing.diface.appeal.mexico.GlobalSubmitParam;
 import com.didichuxing.diface.appeal.mexico.SubmitResult;
-import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.google.gson.Gson;
 
 import app.request.ApiResultListener;
 
-import hostconfig.Context2;
+import api.ApiUrls;
 
 import rpcannotation.ContentType;
 
@@ -22,9 +22,9 @@ import rpcannotation.Named;
 import rpcannotation.ResponseParser;
 import rpcannotation.Timeout;
 
-import rpcparser.JsonResultParser;
+import app.request.MultipartSerializer;
 
-import paramutil.LoginInfo;
+import app.util14.JsonConverter;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +40,7 @@ public  class AppealSubmitter {
     public AppealSubmitter(Context context) {
         service = new RpcServiceFactory(context)
                 .newService(AppealService.class,
-                        Context2.getUrl("dd_face_global_appeal_material_submit_global"));
+                        ApiUrls.getUrl("dd_face_global_appeal_material_submit_global"));
     }
 
     /**
@@ -50,10 +50,10 @@ public  class AppealSubmitter {
     public void submitMaterials(GlobalSubmitParam globalSubmitParam, List<String> field, List<File> files,
                                  ApiResultListener<NewBaseResult<SubmitResult>, SubmitResult> callback) {
         String jsonStr = new Gson().toJson(globalSubmitParam);
-        Map<String, Object> params = LoginInfo.jsonToParams(jsonStr);
+        Map<String, Object> params = JsonConverter.parseMap(jsonStr);
         // A null map from the JSON conversion is replaced by an empty one so files can still be
         // attached.
-        Map<String, Object> map = LoginInfo.jsonToMap(jsonStr);
+        Map<String, Object> map = JsonConverter.parseMap(jsonStr);
         if (map == null) {
             map = new TreeMap<>();
         }
@@ -81,8 +81,8 @@ public  class AppealSubmitter {
         @ContentType(
                 contentType = "multipart/form-data"
         )
-        @Converter(GsonSerializer.class)
-        @ResponseParser(JsonResultParser.class)
+        @Converter(MultipartSerializer.class)
+        @ResponseParser(GsonDeserializer.class)
         void submit(@Body("") Map<String, Object> params, @Named("") Map<String, Object> map,
                     ApiResultListener<NewBaseResult<SubmitResult>, SubmitResult> cb);
 

@@ -5,21 +5,35 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.didichuxing.dfbasesdk.data.NewBaseResult;
 import com.didichuxing.diface.act.DFStyleBaseAct;
+import com.didichuxing.diface.appeal.AppealResultAct;
 import com.didichuxing.diface.appeal.TakePhotoGuideAct;
 import com.didichuxing.diface.appeal.mexico.model.AppealAdditionTypesBean;
 import com.didichuxing.diface.appeal.mexico.model.DocumentCardsBean;
 import com.squareup.otto.Subscribe;
 
+import app.appeal.AppealSubmitter;
 import app.appeal.events.DocumentHolder;
+import app.appeal.events.Marker;
+import app.appeal.events.NoopDelegate;
 import app.appeal.events.ResultCode2;
 import ui2.DocumentCardAdapter;
+import app.request.ApiResultListener;
+import bus.BusProvider;
 import ui2.OnItemClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The materials of the addition type chosen in DocSelectAct: its document cards, each opening
  * the photo guide (TakePhotoGuideAct); a card whose photo has been taken (DocumentHolder) shows
- * as added.
+ * as added. The submit button sends the added cards' photos with the appeal's token and session
+ * (AppealSubmitter) and shows the answer on AppealResultAct: submitted, or failed, whose "submit
+ * again" (Marker) sends them once more.
  */
 public class MaterialsSubmitAct extends DFStyleBaseAct {
 
@@ -31,6 +45,7 @@ public class MaterialsSubmitAct extends DFStyleBaseAct {
 
     private AppealAdditionTypesBean additionType;
     private DocumentCardAdapter adapter;
+    private final List<DocumentCardsBean> added = new ArrayList<>();
 
     @Override
     protected void readArguments(Intent arguments) {
@@ -64,11 +79,57 @@ public class MaterialsSubmitAct extends DFStyleBaseAct {
         });
         listView.setAdapter(adapter);
         adapter.addItems(additionType.getDocumentCards(), true);
+        findViewById(R.id.df_materials_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+    }
+
+    /** Each added card's photo goes under its type, as TakePhotoAct keeps it. */
+    private void submit() {
+        GlobalSubmitParam param = new GlobalSubmitParam();
+        param.token = additionType.getToken();
+        param.faceSessionId = additionType.getSessionId();
+        param.language = Locale.getDefault().toLanguageTag();
+        List<String> fields = new ArrayList<>();
+        List<File> files = new ArrayList<>();
+        for (DocumentCardsBean card : added) {
+            fields.add(card.getType());
+            files.add(new File(getCacheDir(), card.getType() + ".jpg"));
+        }
+        new AppealSubmitter(this).submitMaterials(param, fields, files,
+                new ApiResultListener<NewBaseResult<SubmitResult>, SubmitResult>() {
+                    @Override
+                    protected void onData(SubmitResult result, int code, String message) {
+                        showResult(2, message);
+                    }
+
+                    @Override
+                    protected void onError(int type, String message) {
+                        showResult(3, message);
+                    }
+                });
+    }
+
+    private void showResult(int status, String message) {
+        // closes the result of an earlier submit, if one is still open
+        BusProvider.post(new NoopDelegate());
+        AppealResultAct.launch(this, status, message);
+    }
+
+    @Subscribe
+    public void onSubmitAgainEvent(Marker event) {
+        submit();
     }
 
     @Subscribe
     public void onTakePhotoDoneEvent(DocumentHolder event) {
         adapter.addDocument(event.cards);
+        if (!added.contains(event.cards)) {
+            added.add(event.cards);
+        }
     }
 
     @Subscribe
