@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didichuxing.diface.DiFaceResult;
+
 import bus.BusProvider;
 
 /**
  * Base screen of the face verification and appeal flow: a title bar with an optional back button
  * over the screen's own layout. Hooks run in onCreate in this order: theme, arguments, layout,
- * title, bus registration, views.
+ * title, bus registration, views. The back key calls onExit before the screen closes.
  */
 public abstract class DFBaseAct extends FragmentActivity {
 
@@ -80,6 +82,16 @@ public abstract class DFBaseAct extends FragmentActivity {
     /** The title bar's back button. */
     protected void onNavigateBack() {
         finish();
+    }
+
+    /** The back key leaves the flow as cancelled (102): the screen reports how it ends. */
+    @Override
+    public void onBackPressed() {
+        onExit(new DiFaceResult(102));
+        super.onBackPressed();
+    }
+
+    protected void onExit(DiFaceResult result) {
     }
 
     protected boolean needRegisterEventBus() {

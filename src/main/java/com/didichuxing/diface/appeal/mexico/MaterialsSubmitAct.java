@@ -103,20 +103,17 @@ public class MaterialsSubmitAct extends DFStyleBaseAct {
                 new ApiResultListener<NewBaseResult<SubmitResult>, SubmitResult>() {
                     @Override
                     protected void onData(SubmitResult result, int code, String message) {
-                        showResult(2, message);
+                        // the appeal request succeeded: the failed check and an earlier failed
+                        // result close
+                        BusProvider.post(new NoopDelegate());
+                        AppealResultAct.launch(MaterialsSubmitAct.this, 2, message);
                     }
 
                     @Override
                     protected void onError(int type, String message) {
-                        showResult(3, message);
+                        AppealResultAct.launch(MaterialsSubmitAct.this, 3, message);
                     }
                 });
-    }
-
-    private void showResult(int status, String message) {
-        // closes the result of an earlier submit, if one is still open
-        BusProvider.post(new NoopDelegate());
-        AppealResultAct.launch(this, status, message);
     }
 
     @Subscribe

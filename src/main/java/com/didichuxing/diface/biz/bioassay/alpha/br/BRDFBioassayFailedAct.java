@@ -23,7 +23,7 @@ import bus.BusProvider;
 import java.util.HashMap;
 
 import app.appeal.events.AppealLauncher;
-import appeal.AppealRequestSuccessEvent;
+import app.appeal.events.NoopDelegate;
 
 import event.DiFaceResultEvent;
 
@@ -102,7 +102,7 @@ public class BRDFBioassayFailedAct extends DFBaseAct {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void readArguments(Intent intent) {
         // With no extras given, the code and serviceCode default to 100001, which buildResult
         // folds to 103.
         errorCode = intent.getIntExtra("code", 100001);
@@ -196,7 +196,7 @@ public class BRDFBioassayFailedAct extends DFBaseAct {
      * A successful appeal request closes this screen without posting a DiFaceResultEvent here.
      */
     @Subscribe
-    public void onAppealRequestSuccessEvent(AppealRequestSuccessEvent event) {
+    public void onAppealRequestSuccessEvent(NoopDelegate event) {
         finish();
     }
 
