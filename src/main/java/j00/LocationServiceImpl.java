@@ -1,17 +1,20 @@
 package j00;
 
+import android.content.Context;
+
 import com.didi.common.map.model.LatLng;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import com.didichuxing.bigdata.dp.locsdk.LocationError;
 import com.didichuxing.bigdata.dp.locsdk.LocationListener;
+import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.push.protobuf.CoordinateType;
 
 import app.driver.proxy.LocationApi;
 
 import trace.TraceLogger;
 
-import j10.ServiceProvider;
+import registry.AutoRegistered;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -19,7 +22,7 @@ import java.util.Iterator;
 /**
  * Fans location callbacks out to registered listeners through the shared location manager.
  */
-@ServiceProvider
+@AutoRegistered
 public class LocationServiceImpl implements LocationApi {
     private LocationApi.StatusListener callback;
     private final Object lock = new Object();
@@ -151,6 +154,21 @@ public class LocationServiceImpl implements LocationApi {
     @Override
     public final boolean isLocated() {
         return this.started;
+    }
+
+    /** Whether the device's GPS provider is on. */
+    @Override
+    public boolean isGpsEnabled() {
+        android.location.LocationManager manager = (android.location.LocationManager) DriverApplication.getInstance()
+                .getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    }
+
+    /** The accuracy of the last known fix, or 0 without one. */
+    @Override
+    public double getAccuracy() {
+        DIDILocation location = this.getLastKnownLocation();
+        return location != null ? location.getAccuracy() : 0;
     }
 
     @Override

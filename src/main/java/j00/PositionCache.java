@@ -2,7 +2,7 @@ package j00;
 
 import android.text.TextUtils;
 
-import o00.PrefsManager;
+import storage.prefs.PrefsManager;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ final class PositionCache {
         }
 
         public PreferenceStore() {
-            this.preferences = PrefsManager.get("locate_data");
+            this.preferences = PrefsManager.forName("locate_data");
         }
     }
 

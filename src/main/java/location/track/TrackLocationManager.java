@@ -171,7 +171,7 @@ public final class TrackLocationManager {
 
         // The names are inverted on purpose: when the location service starts, tracking stops, and
         // when it stops, tracking begins.
-        LocationFacade.getInstance().addStatusListener(new LocationApi.LocationListener() {
+        LocationFacade.getInstance().addStatusListener(new LocationApi.StatusListener() {
             @Override
             public void onStarted() {
                 stopTrack();

@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import app.driver.proxy.LocationFacade;
 import pay.GeoReverseProxy;
 
 /**
@@ -78,9 +79,9 @@ public class GeoReverseApiTest {
         assertEquals(56, answer[0].getLocationCityId());
         assertEquals("BR", answer[0].getLocationCountry());
         assertEquals(-180, answer[0].getLocationUtcOffset());
-        // No location engine is in the build: the driver's position reads 0, 0.
+        // The driver's position as the location service answers it.
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
-        assertEquals(0d, sent.get("lat").getAsDouble(), 0d);
-        assertEquals(0d, sent.get("lng").getAsDouble(), 0d);
+        assertEquals(LocationFacade.getInstance().getLatitude(), sent.get("lat").getAsDouble(), 0d);
+        assertEquals(LocationFacade.getInstance().getLongitude(), sent.get("lng").getAsDouble(), 0d);
     }
 }

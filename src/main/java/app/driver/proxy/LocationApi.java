@@ -11,7 +11,7 @@ import com.didichuxing.driver.sdk.push.protobuf.CoordinateType;
  */
 public interface LocationApi {
 
-    interface LocationListener {
+    interface StatusListener {
 
         void onStarted();
 
@@ -34,11 +34,15 @@ public interface LocationApi {
 
     double getLongitude();
 
+    double getAltitude();
+
     double getAccuracy();
 
     boolean isLocated();
 
-    void addStatusListener(LocationListener listener);
+    boolean isLocating();
+
+    void addStatusListener(StatusListener listener);
 
     /**
      * The listener type comes from the location SDK; it is the one that receives position fixes,

@@ -64,10 +64,9 @@ public final class LocationFacade implements LocationApi {
         return delegate != null ? delegate.getLongitude() : 0;
     }
 
-    /** The altitude of the last known fix, or 0 without one. */
+    @Override
     public final double getAltitude() {
-        DIDILocation location = getLastKnownLocation();
-        return location != null ? location.getAltitude() : 0;
+        return delegate != null ? delegate.getAltitude() : 0;
     }
 
     /**
@@ -85,7 +84,12 @@ public final class LocationFacade implements LocationApi {
     }
 
     @Override
-    public final void addStatusListener(LocationListener listener) {
+    public final boolean isLocating() {
+        return delegate != null && delegate.isLocating();
+    }
+
+    @Override
+    public final void addStatusListener(StatusListener listener) {
         if (delegate != null) {
             delegate.addStatusListener(listener);
         }

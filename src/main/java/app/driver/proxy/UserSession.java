@@ -107,6 +107,11 @@ public final class UserSession implements DriverInfoApi {
         return info;
     }
 
+    /** Whether this is a debug build (the application is debuggable). */
+    public boolean isDebug() {
+        return com.didichuxing.driver.sdk.DriverApplication.getInstance().isDebuggable();
+    }
+
     /** The id of the order the driver is serving, as the order service tells it. */
     public String getOrderId() {
         return OrderFacade.getInstance().getOrderNo();

@@ -26,9 +26,13 @@ public class DIDILocationUpdateOption {
 
     private IntervalMode interval = IntervalMode.HIGH_FREQUENCY;
     private String moduleKey;
+    private boolean once;
 
     public IntervalMode getInterval() { return interval; }
     public void setInterval(IntervalMode interval) { this.interval = interval; }
+    public void setIntervalMode(IntervalMode interval) { setInterval(interval); }
+    /** A one-shot request (true) or continuous updates (false, what this stand-in's client gives). */
+    public void setOnce(boolean once) { this.once = once; }
     public String getModuleKey() { return moduleKey; }
     public void setModuleKey(String moduleKey) { this.moduleKey = moduleKey; }
 }

@@ -27,6 +27,7 @@ public class LocationClient {
     private DIDILocationUpdateOption updateOption = new DIDILocationUpdateOption();
     private volatile DIDILocation lastLocation;
     private volatile boolean started;
+    private LocationManager registered;
     private String coordinateType = "wgs84";
     private int locateMode;
     private boolean highAccuracy;
@@ -101,10 +102,11 @@ public class LocationClient {
         if (option != null) {
             updateOption = option;
         }
-        if (started) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // Asked once per platform service: a client handed a new application asks that one's.
+        if (started && lm == registered) {
             return;
         }
-        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (lm == null) {
             error(LocationError.ERROR_NO_PROVIDER, "no location service");
             return;
@@ -123,6 +125,7 @@ public class LocationClient {
             }
         }
         started = any;
+        registered = any ? lm : null;
         if (!any) {
             error(LocationError.ERROR_NO_PROVIDER, "no provider");
         }
@@ -131,10 +134,8 @@ public class LocationClient {
     public synchronized void removeLocationUpdates(LocationListener listener) {
         listeners.remove(listener);
         if (listeners.isEmpty() && started) {
-            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            if (lm != null) {
-                lm.removeUpdates(platformListener);
-            }
+            registered.removeUpdates(platformListener);
+            registered = null;
             started = false;
         }
     }
