@@ -907,7 +907,7 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.DriverApplicationLaunchDelegate call() throws Exception {
         return new com.didiglobal.driver.DriverApplicationLaunchDelegate();
       }
-    }); register(app.proxy.SolteTixObserverApi.class, com.didichuxing.driver.app.SolteTixObserver.class, new Callable<com.didichuxing.driver.app.SolteTixObserver>() {
+    }); register(app.proxy.LifecycleListenerRegistry.class, com.didichuxing.driver.app.SolteTixObserver.class, new Callable<com.didichuxing.driver.app.SolteTixObserver>() {
       @Override
       public com.didichuxing.driver.app.SolteTixObserver call() throws Exception {
         return new com.didichuxing.driver.app.SolteTixObserver();

@@ -31,6 +31,14 @@ sealed class SceneInfo2(val bundle: Bundle?, val sceneName: String) {
         private val extras: Bundle? = null
     ) : SceneInfo2(extras, "OrderServingActivity")
 
+    /**
+     * A pause of the current scene, reached from the home scene unless another origin is given.
+     */
+    open class PauseEvent(
+        private var origin: SceneInfo2? = ReloadEvent(),
+        private val extras: Bundle? = null
+    ) : SceneInfo2(extras, "PauseEvent")
+
     companion object {
 
     }

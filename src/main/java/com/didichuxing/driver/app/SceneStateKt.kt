@@ -15,6 +15,7 @@ fun SceneInfo2.transition(target: SceneInfo2, bundle: Bundle?): SceneInfo2 {
 
         is SceneInfo2.SolteTixScene -> SceneInfo2.SolteTixScene(this, bundle)
         is SceneInfo2.OrderServingScene -> SceneInfo2.OrderServingScene(this, bundle)
+        is SceneInfo2.PauseEvent -> SceneInfo2.PauseEvent(this, bundle)
     }
 }
 

@@ -3,17 +3,17 @@ package com.didichuxing.driver.app;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import proxy.LifecycleProxy;
+import app.proxy.LifecycleListenerRegistry;
 import registry.AutoRegistered;
 
 /**
  * 补充监听生命周期
  */
 @AutoRegistered
-public class SolteTixObserver implements LifecycleProxy {
+public class SolteTixObserver implements LifecycleListenerRegistry {
 
     @Override
-    public void observe2(@NonNull LifecycleOwner owner, @NonNull Callback callback) {
+    public void bind(@NonNull LifecycleOwner owner, @NonNull LifecycleListener callback) {
         // Events are delivered only while the owner's lifecycle is active, and the observer is
         // removed when the owner is destroyed.
         BaseApplication.getViewModel().getSceneLiveData().observe(owner, sceneInfo2 -> {
@@ -24,11 +24,11 @@ public class SolteTixObserver implements LifecycleProxy {
     /**
      * Only reload and pause events reach the callback; any other scene info is ignored.
      */
-    private static void dispatchEvent(Callback callback, SceneInfo2 sceneInfo2) {
+    private static void dispatchEvent(LifecycleListener callback, SceneInfo2 sceneInfo2) {
         if (sceneInfo2 instanceof SceneInfo2.ReloadEvent) {
-            callback.onReload();
+            callback.onReady();
         } else if (sceneInfo2 instanceof SceneInfo2.PauseEvent) {
-            callback.onPause();
+            callback.onCancel();
         }
     }
 
