@@ -1612,6 +1612,11 @@ public abstract class ServiceRegistry {
       public app.push.StriveController call() throws Exception {
         return new app.push.StriveController();
       }
+    }); register(proxy.ActivityListener.class, app.barcode.BarcodeScanNavigator.class, new Callable<app.barcode.BarcodeScanNavigator>() {
+      @Override
+      public app.barcode.BarcodeScanNavigator call() throws Exception {
+        return new app.barcode.BarcodeScanNavigator();
+      }
     }); register(calratro.ChannelCleaner.class, app.push.BrariNorRegistrar.class, new Callable<app.push.BrariNorRegistrar>() {
       @Override
       public app.push.BrariNorRegistrar call() throws Exception {
