@@ -9,17 +9,17 @@ class LoadingIndicator : LoadingHelper {
     override fun showLoading(context: FragmentActivity, anchorView: View?, loadingText: String?) {
         // Without an anchor view nothing is shown. The context and loadingText are not used.
         if (anchorView == null) return
-        Loading.o(
+        Loading.make(
             anchorView.context,
             LoadingRenderType.ANIMATION,
             anchorView,
             true
-        ).t()
+        ).show()
 
     }
 
     override fun hideLoading() {
         // Hides the loading indicator without any reference to an anchor view.
-        Loading.g()
+        Loading.hide()
     }
 }
