@@ -29,7 +29,8 @@
  * one, the amount typed within its bounds), and the driver's PIX transfers (the accounts a key
  * names, from the payees above; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
- * status; the QR code payments' events told to their payees). In
+ * status; the QR code payments' events told to their payees), and the boletos made to top up
+ * the driver's wallet (listed newest first). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -109,6 +110,7 @@ public final class WalletServer {
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
     private final List<String> pixTransferPushes = new ArrayList<>();
+    private final List<JsonObject> cashinBoletos = new ArrayList<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -158,6 +160,7 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
         server.createContext("/api/v3/home", this::homeV3);
+        server.createContext("/api/v0/cashin/boleto/history", this::cashinBoletoHistory);
     }
 
     public WalletServer start() {
@@ -406,6 +409,23 @@ public final class WalletServer {
         bill.addProperty("amountCent", amountCent);
         bill.addProperty("dueDate", dueDate);
         bills.put(barCode, bill);
+    }
+
+    /**
+     * A boleto made to top up the driver's wallet: its amount text, status (PAID, UNPAID,
+     * EXPIRED), typeable line, expiry and document link; the history lists the newest first.
+     */
+    public synchronized void addCashinBoleto(String amount, String status, String typeableLine, String expiryTime, String url) {
+        JsonObject boleto = new JsonObject();
+        JsonObject amountText = new JsonObject();
+        amountText.addProperty("text", amount);
+        boleto.addProperty("currency", "BRL");
+        boleto.add("amount", amountText);
+        boleto.addProperty("status", status);
+        boleto.addProperty("typeableLine", typeableLine);
+        boleto.addProperty("expiryTime", expiryTime);
+        boleto.addProperty("url", url);
+        cashinBoletos.add(0, boleto);
     }
 
     /** The driver's bill payment limits (cents): per payment and per month. */
@@ -1385,6 +1405,17 @@ public final class WalletServer {
             return value == null || value.isJsonNull() ? null : value.getAsString();
         }
         return null;
+    }
+
+    private void cashinBoletoHistory(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        synchronized (this) {
+            answer.add("data", new Gson().toJsonTree(cashinBoletos));
+        }
+        answer(exchange, answer);
     }
 
     private static JsonObject ok(JsonObject data) {

@@ -8,7 +8,7 @@ import com.didi.drouter.annotation.Router;
 import com.didi.drouter.router.IRouterHandler;
 import com.didi.drouter.router.Request;
 import com.didi.drouter.router.Result;
-import com.didi.payment.wallet.global.wallet.view.activity.WalletStatusHistoryActivity;
+import com.didi.payment.wallet.global.useraccount.topup.boleto.regular.view.activities.WalletBoletoHistoryActivity;
 
 @Router(scheme = ".*", host = "one", path = "/boleto_history")
 public class WalletStatusHistoryHandler implements IRouterHandler {
@@ -33,6 +33,6 @@ public class WalletStatusHistoryHandler implements IRouterHandler {
             e.printStackTrace();
         }
 
-        WalletStatusHistoryActivity.startActivity(router.getContext(), productLine);
+        WalletBoletoHistoryActivity.launch(router.getContext());
     }
 }

@@ -6,12 +6,15 @@ import android.os.Bundle;
 
 import com.didi.drouter.router.Request;
 import com.didi.payment.base.service.IWalletService;
+import com.didi.payment.base.view.webview.WalletWebActivity;
+import com.didi.payment.wallet.global.useraccount.topup.boleto.regular.model.WalletBoletoResp;
 
 import app.router.RouterFacade;
 
 /**
  * The wallet's ways to its pages, through the routes of the route table: the top-up amount page,
- * and the account sign-up (a new account, or the state of one under review or refused).
+ * the account sign-up (a new account, or the state of one under review or refused), and a top-up
+ * boleto.
  */
 public final class WalletRouter {
 
@@ -44,5 +47,13 @@ public final class WalletRouter {
     /** The account refused: its sign-up state page, with the reasons in the account's info. */
     public static void gotoFailedReasonPage(Activity activity, IWalletService.AccountInfo extra) {
         RouterFacade.getRouter(KYC_STATUS).putExtra("account_info", extra).putExtra("status", 3).start(activity);
+    }
+
+    /**
+     * A top-up boleto: its detail page is not in this program, so the boleto's document (its url)
+     * opens in the wallet's web page.
+     */
+    public static void gotoBoletoDetailPage(Activity activity, WalletBoletoResp boleto) {
+        WalletWebActivity.launch(activity, null, boleto.url);
     }
 }

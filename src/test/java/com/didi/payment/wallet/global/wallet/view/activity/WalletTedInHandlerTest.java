@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.payment.wallet.global.useraccount.topup.boleto.regular.view.activities.WalletBoletoHistoryActivity;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
@@ -128,7 +129,7 @@ public class WalletTedInHandlerTest {
         server.setBankAccount("Your account", new String[0][], "globalonetravel://one/boleto_history?product_line=606");
         RouterFacade.getRouter(ROUTE).start(center);
         Intent kyc = waitFor(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(WalletStatusHistoryActivity.class.getName(), kyc.getComponent().getClassName());
+        assertEquals(WalletBoletoHistoryActivity.class.getName(), kyc.getComponent().getClassName());
     }
 
     @Test

@@ -4,16 +4,21 @@ import android.content.Context;
 
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
-import com.didichuxing.foundation.gson.c_2;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
-import h10.e_2;
-import h10.f;
-import h10.h;
-import h10.j_2;
-import h10.k_2;
+import app.net.config.WalletConfig2;
+import rpcannotation.Body;
+import rpcannotation.CallbackThread;
+import rpcannotation.Converter;
+import rpcannotation.Get;
+import rpcannotation.Interceptor;
+import rpcannotation.Path;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +31,7 @@ public class WalletBoletoHistoryModel {
     public WalletBoletoHistoryModel(Context context) {
         this.mContext = context;
         // The service proxy is built once per model and reused for every request.
-        mService = new RpcServiceFactory(mContext).d(WalletBoletoHistoryRpcService.class, n9.b_2.a.b());
+        mService = new RpcServiceFactory(mContext).newRpcService(WalletBoletoHistoryRpcService.class, WalletConfig2.INSTANCE.getBaseUrl());
     }
 
     public void requestBoletoHistory(RpcCallbacks.ResponseCallback<WalletBoletoHistoryResp> callback) {
@@ -40,13 +45,13 @@ public class WalletBoletoHistoryModel {
         return params;
     }
 
-    @e_2(RequestMonitorInterceptor.class)
-    @h10.l_2(connectTimeout = 30000)
+    @Interceptor(RequestMonitorInterceptor.class)
+    @Timeout(connectTimeout = 30000)
     interface WalletBoletoHistoryRpcService extends RpcCallbacks {
-        @h10.b_2(com.didichuxing.foundation.gson.a_2.class)
-        @j_2(c_2.class)
-        @f("/api/v0/cashin/boleto/history")
-        @g10.b_2
-        Object requestBoletoHistory(@h("") Map<String, Object> p, @k_2(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletBoletoHistoryResp> callback);
+        @Converter(GsonSerializer.class)
+        @ResponseParser(GsonDeserializer.class)
+        @Path("/api/v0/cashin/boleto/history")
+        @Get
+        Object requestBoletoHistory(@Body("") Map<String, Object> p, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletBoletoHistoryResp> callback);
     }
 }

@@ -4,16 +4,22 @@ import android.content.Context;
 
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor;
 import com.didi.payment.base.utils.PayBaseParamUtil;
-import com.didichuxing.foundation.gson.c_2;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
-import h10.e_2;
-import h10.f;
-import h10.h;
-import h10.j_2;
-import h10.k_2;
+import app.net.config.WalletConfig2;
+import rpcannotation.Body;
+import rpcannotation.CallbackThread;
+import rpcannotation.Converter;
+import rpcannotation.ContentType;
+import rpcannotation.Interceptor;
+import rpcannotation.Named;
+import rpcannotation.Path;
+import rpcannotation.ResponseParser;
+import rpcannotation.Timeout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +31,7 @@ public class WalletViewBoletoModel {
 
     public WalletViewBoletoModel(Context context) {
         this.mContext = context;
-        mService = new RpcServiceFactory(mContext).d(WalletViewBoletoRpcService.class, n9.b_2.a.b());
+        mService = new RpcServiceFactory(mContext).newRpcService(WalletViewBoletoRpcService.class, WalletConfig2.INSTANCE.getBaseUrl());
     }
 
     public void sendEmail(WalletBoletoResp resp, RpcCallbacks.ResponseCallback<WalletBoletoSendEmailResp> callback) {
@@ -58,13 +64,13 @@ public class WalletViewBoletoModel {
         return params;
     }
 
-    @e_2(RequestMonitorInterceptor.class)
-    @h10.l_2(connectTimeout = 30000)
+    @Interceptor(RequestMonitorInterceptor.class)
+    @Timeout(connectTimeout = 30000)
     interface WalletViewBoletoRpcService extends RpcCallbacks {
-        @h10.b_2(com.didichuxing.foundation.gson.a_2.class)
-        @j_2(c_2.class)
-        @f("/api/v0/cashin/email")
-        @g10.e_2(contentType = "application/json")
-        Object sendEmail(@h("") Map<String, Object> p, @h10.a_2("") Map<String, Object> bodyMap, @k_2(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletBoletoSendEmailResp> callback);
+        @Converter(GsonSerializer.class)
+        @ResponseParser(GsonDeserializer.class)
+        @Path("/api/v0/cashin/email")
+        @ContentType(contentType = "application/json")
+        Object sendEmail(@Body("") Map<String, Object> p, @Named("") Map<String, Object> bodyMap, @CallbackThread(ThreadType.MAIN) RpcCallbacks.ResponseCallback<WalletBoletoSendEmailResp> callback);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.commonsdk.utils.OmegaComParams;
-import com.didi.payment.wallet.global.wallet.view.activity.WalletStatusHistoryActivity;
+import com.didi.payment.wallet.global.useraccount.topup.boleto.regular.view.activities.WalletBoletoHistoryActivity;
 import com.didiglobal.scan.GlobalScan;
 import com.didiglobal.scan.R;
 import com.didiglobal.scan.data.ManualInputInfo;
@@ -92,7 +92,7 @@ public class HomeScanHandlerTest {
 
         assertEquals(null, error[0]);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WalletStatusHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(WalletBoletoHistoryActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class HomeScanHandlerTest {
         idle();
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WalletStatusHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(WalletBoletoHistoryActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     private <T extends Activity> T open(ActivityController<T> controller) {
