@@ -38,6 +38,13 @@ public class CountryManager {
         return currentCountry;
     }
 
+    /** The country the sign-in starts from when none is chosen: the first of its list, or null. */
+    public CountryListResponse.CountryRule getDefaultCountry() {
+        synchronized (countries) {
+            return countries.isEmpty() ? null : countries.get(0);
+        }
+    }
+
     public void setCurrentCountry(CountryListResponse.CountryRule country) {
         currentCountry = country;
     }

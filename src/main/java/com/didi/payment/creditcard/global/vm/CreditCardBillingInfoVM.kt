@@ -9,9 +9,8 @@ import com.didi.payment.commonsdk.ui.WBaseViewModel
 import com.didi.unifylogin.base.net.pojo.response.CountryListResponse
 import com.didi.unifylogin.country.CountryManager
 
-import formatter.TimeFormatter
-
-import mask.MaskUtil
+import com.didi.payment.commonsdk.utils.isValidEmail
+import com.didi.payment.commonsdk.utils.isValidPhone
 
 class CreditCardBillingInfoVM(application: Application): WBaseViewModel(application){
     val commitEnableLiveData = MutableLiveData<Boolean>()
@@ -52,7 +51,7 @@ class CreditCardBillingInfoVM(application: Application): WBaseViewModel(applicat
     }
 
     fun checkEmail(email: String?): Boolean{
-        val result = !(email.isNullOrEmpty() || !TimeFormatter.translationYProperty(email))
+        val result = !(email.isNullOrEmpty() || !isValidEmail(email))
         emailErrorLiveData.value = result
 
         checkEnable()
@@ -91,7 +90,7 @@ class CreditCardBillingInfoVM(application: Application): WBaseViewModel(applicat
     fun checkPhone(countryCode: String?, phone: String?): Boolean{
         // The country code must begin with "+", and is checked even when the phone number itself
         // is valid.
-        val result =  !phone.isNullOrEmpty() && MaskUtil.isValidPhone(phone!!) && countryCode?.startsWith("+") == true
+        val result =  !phone.isNullOrEmpty() && isValidPhone(phone!!) && countryCode?.startsWith("+") == true
         phoneErrorLiveData.value = result
 
         checkEnable()
@@ -121,8 +120,8 @@ class CreditCardBillingInfoVM(application: Application): WBaseViewModel(applicat
     override fun loadData() {
         // Falls back to the second rule when the first is null; if both are null the non-null
         // assertion throws.
-        var countryRule: CountryListResponse.CountryRule? = CountryManager.A().v()
-        if (countryRule == null) countryRule = CountryManager.A().z()
+        var countryRule: CountryListResponse.CountryRule? = CountryManager.getInstance().currentCountry
+        if (countryRule == null) countryRule = CountryManager.getInstance().defaultCountry
         setCountryCode(countryRule!!.calling_code, countryRule.area)
     }
 

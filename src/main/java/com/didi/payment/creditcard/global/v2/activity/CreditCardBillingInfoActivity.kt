@@ -22,6 +22,7 @@ import com.didi.payment.creditcard.global.v2.utils.CreditCardOmegaUtil
 import com.didi.payment.creditcard.global.vm.CreditCardBillingInfoVM
 import com.didi.payment.wallet_ui.visibilityOrGone
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -71,7 +72,7 @@ class CreditCardBillingInfoActivity : WBaseActivity<CreditCardBillingInfoVM>() {
             // Each watcher passes only its own field's flag, letting the view model re-evaluate
             // whether confirm can be enabled after any edit.
             override fun afterTextChanged(s: Editable?) {
-                this@CreditCardBillingInfoActivity.vm.checkEnable(cardName = true)
+                this@CreditCardBillingInfoActivity.vm.checkEnable(cardNameError = true)
             }
         })
         etBillingInfoPhoneNum.addTextChangedListener(object : TextWatcher {
@@ -92,7 +93,7 @@ class CreditCardBillingInfoActivity : WBaseActivity<CreditCardBillingInfoVM>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                this@CreditCardBillingInfoActivity.vm.checkEnable(phone = true)
+                this@CreditCardBillingInfoActivity.vm.checkEnable(phoneError = true)
             }
         })
         etBillingInfoEmail.addTextChangedListener(object : TextWatcher {
@@ -113,7 +114,7 @@ class CreditCardBillingInfoActivity : WBaseActivity<CreditCardBillingInfoVM>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                this@CreditCardBillingInfoActivity.vm.checkEnable(email = true)
+                this@CreditCardBillingInfoActivity.vm.checkEnable(emailError = true)
             }
 
         })
@@ -135,7 +136,7 @@ class CreditCardBillingInfoActivity : WBaseActivity<CreditCardBillingInfoVM>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                this@CreditCardBillingInfoActivity.vm.checkEnable(address = true)
+                this@CreditCardBillingInfoActivity.vm.checkEnable(addressError = true)
             }
         })
         // Each field is validated when it loses focus, not on every keystroke; gaining focus only
@@ -223,6 +224,12 @@ class CreditCardBillingInfoActivity : WBaseActivity<CreditCardBillingInfoVM>() {
         initObserver()
         checkInit()
         CreditCardOmegaUtil.billingInfoShowTrace()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     private fun initObserver() {

@@ -3,7 +3,7 @@ package com.didi.payment.creditcard.global.v2.utils
 import com.didi.payment.base.tracker.FinOmegaSDK
 
 /**
- * The credit card pages' events, sent through the payment tracking (FinOmegaSDK).
+ * The credit card pages' events (the add-card dialogs, the billing information page), sent through the payment tracking (FinOmegaSDK).
  */
 class CreditCardOmegaUtil {
     companion object {
@@ -36,6 +36,42 @@ class CreditCardOmegaUtil {
                     "button_name" to if (isClose) "close" else "confirm"
                 )
             )
+        }
+
+        /** The card billing information page was shown. */
+        @JvmStatic
+        fun billingInfoShowTrace() {
+            FinOmegaSDK.trackEvent("fin_card_billing_info_sw")
+        }
+
+        /** The billing information's name field got the focus. */
+        @JvmStatic
+        fun billingInfoNameCkTrace() {
+            FinOmegaSDK.trackEvent("fin_card_billing_info_name_ck")
+        }
+
+        /** The billing information's phone field got the focus. */
+        @JvmStatic
+        fun billingInfoPhoneCkTrace() {
+            FinOmegaSDK.trackEvent("fin_card_billing_info_phone_ck")
+        }
+
+        /** The billing information's e-mail field got the focus. */
+        @JvmStatic
+        fun billingInfoEmailCkTrace() {
+            FinOmegaSDK.trackEvent("fin_card_billing_info_email_ck")
+        }
+
+        /** The billing information's country code was tapped (the country picker opens). */
+        @JvmStatic
+        fun billingInfoAreaCkTrace() {
+            FinOmegaSDK.trackEvent("fin_card_billing_info_area_ck")
+        }
+
+        /** The billing information's confirm was tapped. */
+        @JvmStatic
+        fun billingInfoConfirmCkTrace() {
+            FinOmegaSDK.trackEvent("fin_card_billing_info_confirm_ck")
         }
     }
 }
