@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -19,7 +20,8 @@ import java.util.WeakHashMap;
  */
 public final class Loading {
 
-    private static final Map<View, View> SHOWN = new WeakHashMap<>();
+    /** The overlay shown over each anchor; neither is kept alive here once its page is gone. */
+    private static final Map<View, WeakReference<View>> SHOWN = new WeakHashMap<>();
 
     private final Context context;
     private final LoadingRenderType type;
@@ -52,11 +54,12 @@ public final class Loading {
         }
         host.addView(overlay, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        SHOWN.put(anchor, overlay);
+        SHOWN.put(anchor, new WeakReference<>(overlay));
     }
 
     public static void hide(View anchor) {
-        View overlay = SHOWN.remove(anchor);
+        WeakReference<View> shown = SHOWN.remove(anchor);
+        View overlay = shown == null ? null : shown.get();
         if (overlay != null && overlay.getParent() instanceof ViewGroup) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
         }
