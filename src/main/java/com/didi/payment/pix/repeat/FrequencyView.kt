@@ -126,22 +126,21 @@ class FrequencyView @JvmOverloads constructor(
         calendarView = MultiCalendarDrawerContent(context).apply {
             timeZone = TimeZone.getDefault()
             config(
-                initMonth = null,
-                isRangeMode = false,  // 关键：false = 多选模式
-                singleSelectedDate = null,
-                multiSelectedDate = selectedDays,
-                minTimeMillis = calendarStart,
-                maxTimeMillis = maxTimeMillis,
-                maxSelectedCount = maxCount,
-                boundaryDate = curDay,
-                callBack = {
+                dialog = null,
+                showClose = false,
+                selectedDays = selectedDays,
+                startDate = calendarStart,
+                endDate = maxTimeMillis,
+                maxNum = maxCount,
+                currentDay = curDay,
+                onDisabledDaySelected = {
                     if (it == null) {
                         WalletToast.toastFail(getString(R.string.toast_max_select_error_hint))
                     } else {
                         WalletToast.toastFail(getString(R.string.toast_max_select_hint))
                     }
                 },
-                multiSelectCallBack = {
+                onEnableDayClick = {
                     tvSelectedDesc.text = getBottomStr(getSelectedDate(), curDay)
                     val sizeLimit = type?.minSubTaskCnt ?: 1
                     val hasValidSelection = getSelectedDate().size >= sizeLimit

@@ -120,7 +120,7 @@ class RepeatCommon {
         @JvmStatic
         fun getInfoArea(
             context: Context,
-            accountInfo: MutableList<Pair<String, String>>?,
+            accountInfo: List<Pair<String, String>>?,
             perAmount: String,
             totalCount: String,
             firstDate: String,

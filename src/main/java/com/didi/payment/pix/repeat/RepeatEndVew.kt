@@ -75,16 +75,16 @@ class RepeatEndVew @JvmOverloads constructor(
         calendarView = CalendarDrawerContent(context)
         calendarView.timeZone = TimeZone.getDefault()
         calendarView.config(
-            modeType = null,
-            isTimeDot = false,
-            selectedDay = selected,
-            startDay = startDay,
-            endDay = endDay,
-            isShowYearSwitch = isShowChangeYear,
-            onInvalidDay = {
+            dialog = null,
+            hasClose = false,
+            selected = selected,
+            minDate = startDay,
+            maxDate = endDay,
+            switchYear = isShowChangeYear,
+            onDisabledDaySelected = {
                 WalletToast.toastFail(getString(R.string.pix_invalid_date))
             },
-            onSelectDayChange = {
+            onEnableDaySelected = {
                 selectedDay = it
                 llBottom.visible()
                 tvSelectedDesc.text = context.getString(R.string.pix_until_date,RepeatInfoView.formatDate(it,"/"))

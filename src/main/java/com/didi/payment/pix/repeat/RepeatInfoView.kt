@@ -84,7 +84,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
             // While the start label still shows its placeholder text, today's date is used as the
             // first date.
             if (start == getString(R.string.d_pix_Start_date)) {
-                start = formatDate(TimeZone.getDefault().timeInMillisToDate(Calendar.getInstance().timeInMillis), "/")
+                start = formatDate(timeInMillisToDate(TimeZone.getDefault(), Calendar.getInstance().timeInMillis), "/")
             }
             return start
         }
@@ -94,11 +94,11 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
 
     fun getFrequencyType() = frequencyType
 
-    fun getHowToEnd() = tvEndText.text.toString()
+    val howToEnd: String
+        get() = tvEndText.text.toString()
 
-    fun getLastDate(): String {
-        return tvLast.text.toString()
-    }
+    val lastDate: String
+        get() = tvLast.text.toString()
 
     fun getSkipType() = skipType
     fun getCustomDates() = customDates
@@ -127,7 +127,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
 
     fun setFirstDay(dateTriple: Triple<Int, Int, Int>? = null, dateStr: String? = null) {
         // With no date given, the start falls back to today in the default time zone.
-        val origin = dateTriple ?: TimeZone.getDefault().timeInMillisToDate(Calendar.getInstance().timeInMillis)
+        val origin = dateTriple ?: timeInMillisToDate(TimeZone.getDefault(), Calendar.getInstance().timeInMillis)
         startDate = origin
         tvStart.text = dateStr ?: formatDate(origin, "/")
     }
@@ -158,8 +158,8 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
             setInsertView(frequencyView)
             setFirstBtnText(getString(R.string.d_pix_next))
             setFirstClickListener {
-                val isSkip =  frequencyView.getSkipOrForward()
-                val selectedFrequencyType = frequencyView.getFrequentlyType()
+                val isSkip =  frequencyView.skipOrForward
+                val selectedFrequencyType = frequencyView.frequentlyType
                 val firstType = frequencyInfo?.firstOrNull()
                 // The first entry of frequencyInfo is the custom-dates mode. It finishes here
                 // without an end step, because the picked dates already fix how many runs there
@@ -213,7 +213,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
         builder.mTvBtnVerticalFirst.isEnabled = false
 
         dialog = WalletDialog.createDrawer(context).apply {
-            setContentView(drawer.get())
+            setContentView(builder)
         }
         dialog.show()
         FinOmegaSDK.trackEvent("fin_pix_transfer_repeat_transfer_frequency_popup_sw")
@@ -227,7 +227,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
 
         // The earliest end date offered is the day after the start, so an end date can never fall
         // on the first run itself.
-        val startDate = TimeZone.getDefault().dateToTimeInMillis(origin.copy(third = origin.third + 1))
+        val startDate = dateToTimeInMillis(TimeZone.getDefault(), origin.copy(third = origin.third + 1))
         // The upper bound of the end-date range depends on which position the chosen type holds in
         // frequencyInfo. It is 0 when the type is not found.
         val endDate = getEndTimeFromFrequencyType(origin, freType, frequencyInfo)
@@ -253,7 +253,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
                 // earlier frequency or end type cannot leak into this one.
                 resetFrequencyView()
                 resetEndView()
-                endType = repeatEndView.getEndType()
+                endType = repeatEndView.endType
                 // The position in endInfo picks the meaning. The first entry ends on a date, and
                 // every other entry ends after a number of runs.
                 endInfo?.forEachIndexed { index, type ->
@@ -314,7 +314,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
         builder.mTvBtnVerticalFirst.isEnabled = false
 
         dialog = WalletDialog.createDrawer(context).apply {
-            setContentView(drawer.get())
+            setContentView(builder)
         }
         dialog.show()
         FinOmegaSDK.trackEvent("fin_pix_transfer_repeat_transfer_end_popup_sw")
@@ -326,7 +326,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
         frequencyInfo?.forEachIndexed { index, type ->
             if (freType == type.typeId) {
                 val now = Calendar.getInstance()
-                now.timeInMillis = TimeZone.getDefault().dateToTimeInMillis(origin)
+                now.timeInMillis = dateToTimeInMillis(TimeZone.getDefault(), origin)
                 val maxCount = type.maxSubTaskCnt ?: 1
                 // The position in frequencyInfo, not typeId, picks the step. With maxSubTaskCnt 4
                 // from origin, index 0 gives 28 days later, index 1 four months later and index 2

@@ -72,7 +72,7 @@ class MultiCalendarDrawerContent : FrameLayout {
         minNum: Int = 1,
 
         currentDay: Triple<Int, Int, Int>? = null,
-        onDisabledDaySelected: ((Triple<Int, Int, Int>) -> Unit)? = null,
+        onDisabledDaySelected: ((Triple<Int, Int, Int>?) -> Unit)? = null,
         onEnableDayClick: ((Triple<Int, Int, Int>) -> Unit)? = null,
         onConfirm: ((List<Triple<Int, Int, Int>>) -> Unit)? = null,
         onCloseClick: OnClickListener? = null,
@@ -102,8 +102,8 @@ class MultiCalendarDrawerContent : FrameLayout {
             endDate ?: parseDate("01/01/2100")
         )
         selectedDays?.let ( calendarView::selectMulti )
-        calendarView.setOnDisabledDaySelected(onDisabledDaySelected)
-        calendarView.setOnEnableDaySelected { onEnableDayClick?.invoke(it) }
+        calendarView.onDisabledDaySelected = onDisabledDaySelected
+        calendarView.onEnableDaySelected = { it?.let { day -> onEnableDayClick?.invoke(day) } }
 
         // A null or empty confirmText hides the confirm button entirely, leaving close or outside
         // dismissal as the only exit.
@@ -113,7 +113,7 @@ class MultiCalendarDrawerContent : FrameLayout {
         // runs. When dateChecker returns false the dialog stays open, so the checker may adjust
         // this view before the user tries again.
         btnConfirm.setOnClickListener {
-            val days = calendarView.getSelectedDays()
+            val days = calendarView.selectedDays
             if (days.isEmpty()) {
                 dialog?.dismiss()
             } else {
@@ -143,7 +143,7 @@ class MultiCalendarDrawerContent : FrameLayout {
     }
 
     fun getSelectedDate(): List<Triple<Int, Int, Int>> {
-        return calendarView.getSelectedDays()
+        return calendarView.selectedDays
     }
 
     /**

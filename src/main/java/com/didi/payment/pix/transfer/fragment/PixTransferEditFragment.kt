@@ -333,7 +333,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
                                     cashierParam.apply {
                                         extraParams["default_payment"] = it.defaultPayment?.map { paymentInfo ->
                                             BasicPayment(paymentInfo.channelId)
-                                        } ?: emptyList()
+                                        } ?: emptyList<BasicPayment>()
                                         omegaAttrs["pay_scene"] = "schedule payment"
                                     },
                                     CashierPayScene.SCHEDULE_PAY,
@@ -790,6 +790,7 @@ class PixTransferEditFragment : WBaseFragment<PixTransferEditVM>() {
                 PixTransferPayMode.IMMEDIATE -> {
                     repeatView.setFirstDay(null, getUiString(R.string.wallet_pix_transfer_firstdate_today))
                 }
+                else -> {}
             }
             val map = LinkedHashMap<String, Any>()
             map["button_type"] = if (isChecked) "open" else "close"

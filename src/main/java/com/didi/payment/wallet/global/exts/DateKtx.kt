@@ -23,6 +23,14 @@ fun timeInMillisToDate(timeZone: TimeZone?, timeInMillis: Long): Triple<Int, Int
     return Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
 }
 
+/** The day of the week of the date in the device's time zone: 0 for Sunday through 6 for Saturday. */
+fun Triple<Int, Int, Int>.getWeekDay(): Int {
+    return Calendar.getInstance().apply {
+        clear()
+        set(first, second, third)
+    }.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY
+}
+
 /** Moves the calendar to the start of its day and returns that time in milliseconds. */
 fun Calendar.toDayStart(): Long {
     set(Calendar.HOUR_OF_DAY, 0)
