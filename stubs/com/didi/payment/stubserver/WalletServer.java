@@ -49,6 +49,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -108,6 +111,7 @@ public final class WalletServer {
     private volatile long pixBalance = 100000;
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
+    private volatile boolean pixRepeatOffered;
     private final List<String> pixTransferPushes = new ArrayList<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
@@ -154,6 +158,7 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/transfer/limit/single", this::pixSingleLimit);
         server.createContext("/api/v0/pix/transfer/limit/check", this::pixLimitCheck);
         server.createContext("/api/v0/pix/repeat/info", this::pixRepeatInfo);
+        server.createContext("/api/v0/pix/repeat/check", this::pixRepeatCheck);
         server.createContext("/api/v0/didipay/order", this::pixTransferCreate);
         server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
@@ -442,12 +447,23 @@ public final class WalletServer {
         pixPerTransferLimit = perTransferLimit;
     }
 
+    /**
+     * Offers repeating transfers: every week, month or year (2 to 12 transfers) or on custom days
+     * (2 to 10 in the next 60 days), ending on a date or after a number of transfers.
+     */
+    public void offerPixRepeat() {
+        pixRepeatOffered = true;
+    }
+
     /** The PIX balance left (cents). */
     public long pixBalance() {
         return pixBalance;
     }
 
-    /** The PIX transfers made, oldest first: order id, payee's key or account, amount (cents), note and payment type. */
+    /**
+     * The PIX transfers made, oldest first: order id, payee's key or account, amount (cents), note and
+     * payment type, and for a repeating one its frequency, way to end and number of times.
+     */
     public synchronized List<JsonObject> pixTransfers() {
         return new ArrayList<>(pixTransfers);
     }
@@ -1273,11 +1289,85 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
-    /** Repeating transfers are not offered to this account. */
+    /** Repeating transfers, when offered: the frequencies (custom days last) and the ways to end. */
     private void pixRepeatInfo(HttpExchange exchange) throws IOException {
         param(exchange, "type");
         JsonObject data = new JsonObject();
-        data.addProperty("enable", false);
+        data.addProperty("enable", pixRepeatOffered);
+        if (pixRepeatOffered) {
+            JsonArray cycles = new JsonArray();
+            cycles.add(repeatType("WEEKLY", "Every week", 2, 12, null));
+            cycles.add(repeatType("MONTHLY", "Every month", 2, 12, null));
+            cycles.add(repeatType("YEARLY", "Every year", 2, 12, null));
+            cycles.add(repeatType("CUSTOM", "Custom days", 2, 10, 60));
+            data.add("cycleTypeList", cycles);
+            JsonArray ends = new JsonArray();
+            ends.add(repeatType("END_BY_DAY", "On a date", null, null, null));
+            ends.add(repeatType("END_BY_TIMES", "After a number of times", null, null, null));
+            data.add("endTypeList", ends);
+        }
+        answer(exchange, ok(data));
+    }
+
+    private static JsonObject repeatType(String id, String label, Integer min, Integer max, Integer maxDays) {
+        JsonObject type = new JsonObject();
+        type.addProperty("typeId", id);
+        type.addProperty("typeLabel", label);
+        type.addProperty("minSubTaskCnt", min);
+        type.addProperty("maxSubTaskCnt", max);
+        type.addProperty("maxDays", maxDays);
+        return type;
+    }
+
+    /**
+     * The last day (dd/MM/yyyy) and the number of the transfers a repeat rule makes, from its first
+     * day (yyyy-MM-dd, today when not given): custom days, or one each week, month or year until
+     * the end day or for the number of times.
+     */
+    private void pixRepeatCheck(HttpExchange exchange) throws IOException {
+        String cycle = String.valueOf(param(exchange, "cycleType"));
+        String first = param(exchange, "firstDay");
+        LocalDate start = first == null ? LocalDate.now() : LocalDate.parse(first);
+        LocalDate last;
+        int count;
+        if (cycle.equals("CUSTOM")) {
+            JsonElement days = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject().get("customDays");
+            count = 0;
+            last = null;
+            for (JsonElement day : days == null || !days.isJsonArray() ? new JsonArray() : days.getAsJsonArray()) {
+                LocalDate date = LocalDate.parse(day.getAsString());
+                last = last == null || date.isAfter(last) ? date : last;
+                count++;
+            }
+        } else {
+            ChronoUnit unit = cycle.equals("WEEKLY") ? ChronoUnit.WEEKS : cycle.equals("MONTHLY") ? ChronoUnit.MONTHS
+                    : cycle.equals("YEARLY") ? ChronoUnit.YEARS : null;
+            String times = param(exchange, "endByTimes");
+            String endDay = param(exchange, "endByDay");
+            if (unit == null) {
+                answer(exchange, error(ERRNO_NO_CASE, "No such frequency"));
+                return;
+            }
+            if ("END_BY_TIMES".equals(param(exchange, "endType")) && times != null) {
+                count = Integer.parseInt(times);
+            } else if (endDay != null) {
+                LocalDate end = LocalDate.parse(endDay);
+                count = 0;
+                while (!start.plus(count, unit).isAfter(end)) {
+                    count++;
+                }
+            } else {
+                count = 0;
+            }
+            last = count > 0 ? start.plus(count - 1L, unit) : null;
+        }
+        if (count < 2 || count > 12) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "A repeating transfer makes 2 to 12 transfers"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("lastDay", last.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        data.addProperty("subTaskSum", count);
         answer(exchange, ok(data));
     }
 
@@ -1317,6 +1407,11 @@ public final class WalletServer {
             order.addProperty("note", biz.has("note") ? biz.get("note").getAsString() : "");
             order.addProperty("paymentType", scheduled ? 2 : 1);
             order.addProperty("status", scheduled ? 3 : 1);
+            if ("true".equals(param(exchange, "repeatEnable"))) {
+                order.addProperty("repeatCycle", param(exchange, "cycleType"));
+                order.addProperty("repeatEndType", param(exchange, "endType"));
+                order.addProperty("repeatEndByTimes", param(exchange, "endByTimes"));
+            }
             if (!scheduled) {
                 pixBalance -= amount;
             }

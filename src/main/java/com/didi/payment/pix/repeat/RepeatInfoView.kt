@@ -68,8 +68,8 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
                 return@click
             }
 
-            //首个频率类型重新选择频率，否则选择结束方式
-            if (frequencyType == frequencyInfo?.firstOrNull()?.typeId) {
+            // The custom-days type (the last one) picks the frequency again, any other the end.
+            if (frequencyType == frequencyInfo?.lastOrNull()?.typeId) {
                 showFrequency(context, startDate, frequencyInfo)
             } else {
                 showHowToEnd(context, frequencyType, skipType, startDate)
@@ -144,7 +144,7 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
 
         val frequencyViewCallback = RepeatInfoViewShowFrequencyFrequencyViewClosure(drawer)
 
-        val cycleType = frequencyInfo?.firstOrNull()
+        val cycleType = frequencyInfo?.lastOrNull()
         val maxSubTaskCnt = cycleType?.maxSubTaskCnt ?: 1
         val frequencyView = FrequencyView(
             context, null, 0, 0, origin, frequencyViewCallback,
@@ -160,8 +160,8 @@ class RepeatInfoView @JvmOverloads constructor(context: Context , attrs: Attribu
             setFirstClickListener {
                 val isSkip =  frequencyView.skipOrForward
                 val selectedFrequencyType = frequencyView.frequentlyType
-                val firstType = frequencyInfo?.firstOrNull()
-                // The first entry of frequencyInfo is the custom-dates mode. It finishes here
+                val firstType = frequencyInfo?.lastOrNull()
+                // The last entry of frequencyInfo is the custom-dates mode (as in FrequencyView). It finishes here
                 // without an end step, because the picked dates already fix how many runs there
                 // are.
                 if (selectedFrequencyType == firstType?.typeId) {

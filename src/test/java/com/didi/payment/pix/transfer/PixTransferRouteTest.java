@@ -1,14 +1,17 @@
 package com.didi.payment.pix.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +21,7 @@ import com.didi.payment.commonsdk.net.PixQrCodeQueryResp;
 import com.didi.payment.pix.R;
 import com.didi.payment.pix.contacts.PixTransferMainActivity;
 import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,8 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -73,12 +80,12 @@ public class PixTransferRouteTest {
         return null;
     }
 
-    @Test
-    public void aScannedCodeOpensTheTransferPageThatPaysIt() throws Exception {
+    /** Opens the transfer page through its route for a scanned code of Ana's key (amount in cents). */
+    private PixTransferMainActivity openByRoute(String amount) throws InterruptedException {
         PixQrCodeQueryResp.QRCodeData code = new PixQrCodeQueryResp.QRCodeData();
         code.key = "ana@example.com";
         code.name = "Ana";
-        code.amount = "1050";
+        code.amount = amount;
         ActivityController<FragmentActivity> hostPage = Robolectric.buildActivity(FragmentActivity.class);
         pages.add(hostPage);
         FragmentActivity host = hostPage.setup().get();
@@ -95,13 +102,83 @@ public class PixTransferRouteTest {
         assertEquals("Ana Souza", name.getText().toString());
         View confirm = page.findViewById(R.id.wlb_pix_confirm);
         assertNotNull(server.requests().toString(), waitFor(() -> confirm.isEnabled() ? confirm : null));
-        assertTrue(page.findViewById(R.id.iv_transfer_pay1).isSelected());
+        return page;
+    }
 
-        confirm.performClick();
+    /** The first view of the type in the tree. */
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The drawer shown last, once its first button can be pressed. */
+    private static WalletDrawerContent drawer() throws InterruptedException {
+        return waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            WalletDrawerContent content = dialog == null ? null : find(dialog.getWindow().getDecorView(), WalletDrawerContent.class);
+            return content != null && content.mTvBtnVerticalFirst.isEnabled() ? content : null;
+        });
+    }
+
+    @Test
+    public void aScannedCodeOpensTheTransferPageThatPaysIt() throws Exception {
+        PixTransferMainActivity page = openByRoute("1050");
+        assertTrue(page.findViewById(R.id.iv_transfer_pay1).isSelected());
+        assertEquals(View.GONE, page.findViewById(R.id.repeat_root_view).getVisibility());
+
+        page.findViewById(R.id.wlb_pix_confirm).performClick();
         assertNotNull(server.requests().toString(), waitFor(() -> page.isFinishing() ? page : null));
         JsonObject transfer = server.pixTransfers().get(0);
         assertEquals("ana@example.com", transfer.get("payee").getAsString());
         assertEquals(1050, transfer.get("amountCent").getAsLong());
         assertEquals(20000 - 1050, server.pixBalance());
+        assertFalse(transfer.has("repeatCycle"));
+    }
+
+    @Test
+    public void aWeeklyRepeatEndingAfterFourTimesIsCheckedAndOrdered() throws Exception {
+        server.offerPixRepeat();
+        PixTransferMainActivity page = openByRoute("1050");
+        View confirm = page.findViewById(R.id.wlb_pix_confirm);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.repeat_root_view).getVisibility());
+        page.findViewById(R.id.iv_repeat_switch).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.repeat_view).getVisibility());
+        assertFalse(confirm.isEnabled());
+
+        page.findViewById(R.id.fl_repeat_frequency).performClick();
+        Dialog frequency = ShadowDialog.getLatestDialog();
+        frequency.findViewById(R.id.tv_week).performClick();
+        drawer().mTvBtnVerticalFirst.performClick();
+
+        Dialog end = waitFor(() -> ShadowDialog.getLatestDialog() != frequency ? ShadowDialog.getLatestDialog() : null);
+        end.findViewById(R.id.tvQuantity).performClick();
+        ((TextView) end.findViewById(R.id.etCount)).setText("4");
+        assertEquals("4 times", ((TextView) end.findViewById(R.id.tvSelectedDesc)).getText().toString());
+        drawer().mTvBtnVerticalFirst.performClick();
+
+        TextView last = page.findViewById(R.id.tv_last);
+        assertNotNull(server.requests().toString(), waitFor(() -> last.getText().length() > 0 ? last : null));
+        assertEquals(LocalDate.now().plusWeeks(3).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), last.getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_frequency)).getText().toString().startsWith("Every "));
+        assertEquals("After 4 transfers", ((TextView) page.findViewById(R.id.tv_end)).getText().toString());
+        assertTrue(confirm.isEnabled());
+
+        confirm.performClick();
+        drawer().mTvBtnVerticalFirst.performClick();
+        assertNotNull(server.requests().toString(), waitFor(() -> page.isFinishing() ? page : null));
+        JsonObject transfer = server.pixTransfers().get(0);
+        assertEquals("WEEKLY", transfer.get("repeatCycle").getAsString());
+        assertEquals("END_BY_TIMES", transfer.get("repeatEndType").getAsString());
+        assertEquals("4", transfer.get("repeatEndByTimes").getAsString());
     }
 }

@@ -609,6 +609,8 @@ class PixTransferEditVM(application: Application) : WBaseViewModel(application) 
     }
 
     fun getRepeatLastDate(repeat: RepeatInfoParam) {
+        // The rule checked here is the one the order carries.
+        repeatParams = repeat
         viewModelScope.launch {
             isLoading.value = true
             val info = WalletNet.withContext(this, {
