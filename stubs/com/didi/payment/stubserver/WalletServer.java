@@ -109,9 +109,9 @@ public final class WalletServer {
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
     private volatile long pixBalance = 100000;
+    private volatile boolean pixRepeatOffered;
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
-    private volatile boolean pixRepeatOffered;
     private final List<String> pixTransferPushes = new ArrayList<>();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.commonsdk.net.PixQrCodeQueryResp;
@@ -34,11 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import app.router.RouterFacade;
@@ -180,5 +185,61 @@ public class PixTransferRouteTest {
         assertEquals("WEEKLY", transfer.get("repeatCycle").getAsString());
         assertEquals("END_BY_TIMES", transfer.get("repeatEndType").getAsString());
         assertEquals("4", transfer.get("repeatEndByTimes").getAsString());
+    }
+
+    /** The day's cell in the calendar of the dialog, whose pages are months from the first one's month on. */
+    private static View dayCell(Dialog dialog, Calendar first, Calendar day) throws InterruptedException {
+        ViewPager2 pager = dialog.findViewById(com.didi.payment.wallet_ui.R.id.monthViewPager);
+        int page = (day.get(Calendar.YEAR) - first.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - first.get(Calendar.MONTH);
+        pager.setCurrentItem(page, false);
+        RecyclerView months = (RecyclerView) pager.getChildAt(0);
+        ViewGroup month = waitFor(() -> {
+            RecyclerView.ViewHolder holder = months.findViewHolderForAdapterPosition(page);
+            return holder == null ? null : (ViewGroup) holder.itemView;
+        });
+        String text = String.valueOf(day.get(Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < month.getChildCount(); i++) {
+            View cell = month.getChildAt(i);
+            if (cell instanceof TextView && ((TextView) cell).getText().toString().equals(text)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no day " + text);
+    }
+
+    @Test
+    public void customDaysNeedTwoPicksAndEndOnTheLastOne() throws Exception {
+        server.offerPixRepeat();
+        PixTransferMainActivity page = openByRoute("1050");
+        page.findViewById(R.id.iv_repeat_switch).performClick();
+        page.findViewById(R.id.fl_repeat_frequency).performClick();
+        Dialog frequency = ShadowDialog.getLatestDialog();
+        frequency.findViewById(R.id.tv_customized).performClick();
+        WalletDrawerContent content = find(frequency.getWindow().getDecorView(), WalletDrawerContent.class);
+        assertFalse(content.mTvBtnVerticalFirst.isEnabled());
+
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_YEAR, 1);
+        Calendar early = (Calendar) first.clone();
+        early.add(Calendar.DAY_OF_YEAR, 1);
+        Calendar late = (Calendar) first.clone();
+        late.add(Calendar.DAY_OF_YEAR, 8);
+        dayCell(frequency, first, early).performClick();
+        assertFalse(content.mTvBtnVerticalFirst.isEnabled());
+        dayCell(frequency, first, late).performClick();
+        assertEquals("2 days picked", ((TextView) frequency.findViewById(R.id.tv_selected_desc)).getText().toString());
+        assertTrue(content.mTvBtnVerticalFirst.isEnabled());
+        content.mTvBtnVerticalFirst.performClick();
+
+        TextView last = page.findViewById(R.id.tv_last);
+        assertNotNull(server.requests().toString(), waitFor(() -> last.getText().length() > 0 ? last : null));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(late.getTime()), last.getText().toString());
+        assertEquals("Custom days", ((TextView) page.findViewById(R.id.tv_frequency)).getText().toString());
+        assertEquals("2 transfers", ((TextView) page.findViewById(R.id.tv_end)).getText().toString());
+
+        page.findViewById(R.id.wlb_pix_confirm).performClick();
+        drawer().mTvBtnVerticalFirst.performClick();
+        assertNotNull(server.requests().toString(), waitFor(() -> page.isFinishing() ? page : null));
+        assertEquals("CUSTOM", server.pixTransfers().get(0).get("repeatCycle").getAsString());
     }
 }
