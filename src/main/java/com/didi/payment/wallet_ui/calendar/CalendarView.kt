@@ -429,6 +429,7 @@ class CalendarView @JvmOverloads constructor(
             // rebound.
             if (multiMode) {
                 holder.monthView.openMulSelectMode()
+                holder.monthView.setMultiSelected(selectedDays)
             }
             holder.monthView.setSelectedDay(selectDay)
             holder.monthView.setCurrentDay(currentDay)

@@ -16,8 +16,8 @@ import java.util.TimeZone
 /**
  * One month of [CalendarView]: its days in weeks of seven columns (Sunday first). A day outside
  * the range from the minimum date's day to the maximum date is drawn in the disabled colour, and a
- * tap on it is told as a disabled day; the selected day (in multi mode each day tapped, until it is
- * tapped again) stands on the selected background; today is bold.
+ * tap on it is told as a disabled day; the selected day (in multi mode the calendar's picked days)
+ * stands on the selected background; today is bold.
  */
 class MonthView @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class MonthView @JvmOverloads constructor(
     private var selectedDay: Triple<Int, Int, Int>? = null
     private var currentDay: Triple<Int, Int, Int>? = null
     private var multiMode = false
-    private val multiSelected = mutableSetOf<Triple<Int, Int, Int>>()
+    private var multiSelected: Collection<Triple<Int, Int, Int>> = emptySet()
 
     init {
         columnCount = 7
@@ -76,6 +76,12 @@ class MonthView @JvmOverloads constructor(
 
     fun openMulSelectMode() {
         multiMode = true
+        render()
+    }
+
+    /** The days picked in multi mode: the calendar's own list, which its day taps change. */
+    fun setMultiSelected(days: Collection<Triple<Int, Int, Int>>) {
+        multiSelected = days
         render()
     }
 
@@ -141,7 +147,6 @@ class MonthView @JvmOverloads constructor(
                         listener?.onDisabledDaySelected(year, month, day)
                         return@setOnClickListener
                     }
-                    if (multiMode && !multiSelected.remove(date)) multiSelected.add(date)
                     listener?.onEnableDaySelected(year, month, day)
                     if (multiMode) render()
                 }

@@ -3,6 +3,7 @@ package com.didi.payment.pix.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +237,18 @@ public class PixTransferRouteTest {
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(late.getTime()), last.getText().toString());
         assertEquals("Custom days", ((TextView) page.findViewById(R.id.tv_frequency)).getText().toString());
         assertEquals("2 transfers", ((TextView) page.findViewById(R.id.tv_end)).getText().toString());
+
+        // Custom days have no end to pick: the frequency drawer opens again with the days drawn as picked.
+        page.findViewById(R.id.fl_repeat_end).performClick();
+        Dialog again = waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != frequency && latest.findViewById(com.didi.payment.wallet_ui.R.id.monthViewPager) != null ? latest : null;
+        });
+        assertNotNull(again);
+        assertNotNull(dayCell(again, first, late).getBackground());
+        Calendar other = (Calendar) first.clone();
+        other.add(Calendar.DAY_OF_YEAR, 3);
+        assertNull(dayCell(again, first, other).getBackground());
 
         page.findViewById(R.id.wlb_pix_confirm).performClick();
         drawer().mTvBtnVerticalFirst.performClick();
