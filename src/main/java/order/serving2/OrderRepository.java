@@ -201,7 +201,7 @@ public class OrderRepository {
         }
     }
 
-    public static void openOrderPage(final Activity activity) {
+    public static void bindActivity(final Activity activity) {
         CarpoolStationHelper.showGlobalLoading(activity);
     }
 
@@ -228,7 +228,7 @@ public class OrderRepository {
         }
     }
 
-    public static void resetOrderUi() {
+    public static void clear() {
         CarpoolStationHelper.hideGlobalLoading();
     }
 
