@@ -4,7 +4,8 @@ import android.content.Intent
 import com.didichuxing.driver.orderflow.tripend.model.NOrderStateResponse
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import order.OrderRepository
+import app.orderflow.CarpoolStationHelper
+import order.serving2.OrderRepository
 
 /**
  * 无关单判断兜底
@@ -19,8 +20,8 @@ class OrderStateCallback(
      * never stays on a stale page.
      */
     override fun onFailure(s: String?, nBaseResponse: NBaseResponse?) {
-        OrderRepository.dismissLoading()
-        OrderRepository.navigate(
+        CarpoolStationHelper.hideGlobalLoading()
+        OrderRepository.requestOrderDetailCallback(
             Intent().putExtra("params_oid", orderId),
             null
         )
@@ -32,9 +33,9 @@ class OrderStateCallback(
      * way this activity finishes.
      */
     override fun onSuccess(s: String?, response: NOrderStateResponse?) {
-        OrderRepository.dismissLoading()
+        CarpoolStationHelper.hideGlobalLoading()
         if (null == response || response.order_status < 5) {
-            OrderRepository.navigate(
+            OrderRepository.requestOrderDetailCallback(
                 Intent().putExtra("params_oid", orderId),
                 null
             )

@@ -178,7 +178,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             }
             // Registered on every detail response regardless of layout branch, so the group's
             // first button always submits the amount.
-            this_.buttonGroup.setButton1Listener { view ->
+            this_.buttonGroup.button1Listener = View.OnClickListener { view ->
                 val params = HashMap<String, Any>()
                 params["tab"] = 2
                 this_.trackClick("ibt_gd_cashpage_btn_ck", params)

@@ -168,8 +168,8 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
     }
 
     private fun observeViewModel() {
-        mainModel.detailLiveData.observe(this) { response -> onDetailResponse(this, response) }
-        mainModel.cashBackEnabledLiveData.observe(this) { response ->
+        mainModel.getDetailLiveData().observe(this) { response -> onDetailResponse(this, response) }
+        mainModel.getCashBackEnabledLiveData().observe(this) { response ->
             onCashBackResponse(
                 this,
                 response
@@ -459,7 +459,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
 
         private fun onDetailClick(fragment: TripEndCashDetailFragmentV2, view: View) {
             fragment.trackEvent(ORDER_CASH_DETAIL_ID, null)
-            val query = "oid=${fragment.mainModel.orderId}&h5anchor=passengerbill"
+            val query = "oid=${fragment.mainModel.getOrderId()}&h5anchor=passengerbill"
             WebUtils.openWebView(
                 fragment.getActivity(),
                 ViewTextUtils.getStringFromContext(fragment.getActivity(), R.string.key_payment_details),
@@ -471,7 +471,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
 
         private fun onHelpClick(fragment: TripEndCashDetailFragmentV2, view: View) {
             fragment.trackEvent(ORDER_CASH_HELP_ID, null)
-            val query = "orderId=${fragment.mainModel.orderId}"
+            val query = "orderId=${fragment.mainModel.getOrderId()}"
             WebUtils.openWebView(
                 fragment.context,
                 "",

@@ -208,11 +208,11 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
             popupContent = intent.getStringExtra("trip_end_popup_content")
             popupConfirmText = intent.getStringExtra("trip_end_popup_confirm_text")
 
-            if (TextUtils.isEmpty(viewModel.orderId)) {
+            if (TextUtils.isEmpty(viewModel.getOrderId())) {
                 showErrorAndExit()
             }
 
-            KeyValueStore.putGlobalAttr("order_id", viewModel.orderId)
+            KeyValueStore.putGlobalAttr("order_id", viewModel.getOrderId())
         } catch (e: Exception) {
             TrackerProvider.getTracker().reportError("intent开启错误", "TripEndV2Activity")
         }
@@ -232,7 +232,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         isReady = false
         // Each scene event maps to exactly one bottom sheet, and Dismiss ends the flow through
         // hideBottomSheet.
-        viewModel.sceneStateLiveData.observe(this) { event ->
+        viewModel.getSceneStateLiveData().observe(this) { event ->
             when (event) {
                 is TripEndEvent.Evaluate -> showStarEvaluationSheet()
                 is TripEndEvent.Loading -> showBlockListSheet()
@@ -245,7 +245,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     }
 
     private fun observeLiveData() {
-        viewModel.uiStateLiveData.observe(this) { state ->
+        viewModel.getUiStateLiveData().observe(this) { state ->
             when (state) {
                 is RequestResult.Idle -> OrderRepository.showLoading(this)
                 is RequestResult.Progress -> OrderRepository.dismissLoading()
@@ -263,7 +263,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         // A response without data shows its error message, if any, and closes the page. With data,
         // isNewCashPage chooses the V2 cash detail fragment in forwardPage, and orders of type one
         // go to that fragment instead of the scene flow.
-        viewModel.detailLiveData.observe(this) { data ->
+        viewModel.getDetailLiveData().observe(this) { data ->
             if (data?.data == null) {
                 data?.errmsg?.let { ToastUtil.showWarning(it) }
                 finish()
@@ -281,7 +281,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         }
 
         // Map route config is refreshed only after a successful order sync.
-        viewModel.orderSyncedLiveDataOut.observe(this) { result ->
+        viewModel.getOrderSyncedLiveData().observe(this) { result ->
             if (result!!) {
                 MapRouteConfig.getInstance().refresh()
             }
@@ -294,7 +294,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      */
     private fun forwardPage() {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: forwardPage to TripEndCashDetailFragment")
-        val fragment = if (viewModel.isEnabled) {
+        val fragment = if (viewModel.isEnabled()) {
             TripEndCashDetailFragmentV2(this)
         } else {
             TripEndCashDetailFragment(this)
@@ -357,15 +357,15 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         }
         // The notice shows when none of eligible, answered or completed hold, or when an eligible
         // order needs a rating that is not yet completed.
-        if ((!(viewModel.isOrderFlowEligible() || viewModel.hasQuestionnaireAnswers() || viewModel.isCompleted))
-            || (viewModel.isOrderFlowEligible() && viewModel.isRatingRequired() && !viewModel.isCompleted)
+        if ((!(viewModel.isOrderFlowEligible() || viewModel.hasQuestionnaireAnswers() || viewModel.isCompleted()))
+            || (viewModel.isOrderFlowEligible() && viewModel.isRatingRequired() && !viewModel.isCompleted())
         ) {
             ToastUtil.showNotice(getString(2131821907))
         }
         // An eligible order with no rating required is removed and its crash-recovery data
         // cleared. It returns early, so the home scene switch below is skipped.
         if (viewModel.isOrderFlowEligible() && !viewModel.isRatingRequired()) {
-            OrderRepository.removeOrder(viewModel.orderId)
+            OrderRepository.removeOrder(viewModel.getOrderId())
             //Reset crash data
             ImConfigPreferences.getInstance().put("cash_bills_crash_recovery", null)
             finish()
@@ -494,7 +494,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     }
 
     override fun showCashBackScreen(cashBackAmount: Double, moneyUnit: String, isOnlineChangeV2: String, onlineChangeV2NewCompensationAPI: Boolean) {
-        CashBackTracker.trackOpen(viewModel.orderId)
+        CashBackTracker.trackOpen(viewModel.getOrderId())
         // Added to the back stack so onBackPressed can pop back to the cash detail page.
         supportFragmentManager.beginTransaction()
             .addToBackStack(null)
@@ -518,7 +518,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         // Only a successful result for request code 111 updates the cash detail fragment, looked
         // up by its class-name tag, and refetches the cash-back flag.
         if (resultCode == Activity.RESULT_OK && requestCode == 111) {
-            if (viewModel.isEnabled) {
+            if (viewModel.isEnabled()) {
                 TripEndCashDetailFragmentV2(this)
                 (supportFragmentManager.findFragmentByTag(TripEndCashDetailFragmentV2::class.java.simpleName) as? TripEndCashDetailFragmentV2)?.markTipDismissed()
             } else {
@@ -534,7 +534,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         // allowBackPress gate. Leaving the cash-back page is tracked.
         if (SecondaryFragmentMarker::class.java.isInstance(FragmentUtils.getTopFragment(supportFragmentManager))) {
             if (FragmentUtils.getTopFragment(supportFragmentManager) is CashBackFragment) {
-                CashBackTracker.trackBack(viewModel.orderId)
+                CashBackTracker.trackBack(viewModel.getOrderId())
             }
             supportFragmentManager.popBackStack()
         } else {

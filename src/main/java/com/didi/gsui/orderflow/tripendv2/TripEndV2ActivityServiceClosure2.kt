@@ -9,6 +9,6 @@ import com.didi.gsui.orderflow.tripendv2.service.TripEndApi
  */
 internal object TripEndV2ActivityServiceClosure2 : () -> TripEndApi {
     override fun invoke(): TripEndApi {
-        return TripEndApi(service = BffRequestImpl())
+        return TripEndApi(requestImpl = BffRequestImpl())
     }
 }

@@ -114,7 +114,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             clOnlineChangeGuide.visibility = View.VISIBLE
             // Online change rejects zero input, while compensation allows zero.
             etAmount.allowZero = false
-            ServingOmegaUtil.trackOnlineChangeEnterAmountSwitch(mainModel.orderId ?: "")
+            ServingOmegaUtil.trackOnlineChangeEnterAmountSwitch(mainModel.getOrderId() ?: "")
         } else {
             clCompensationGuide.visibility = View.VISIBLE
             tvOnlineChangeGuideTitle.visibility = View.GONE
@@ -125,7 +125,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                 getString(R.string.Driverkit_gsui_TripEndGuide_EnterOnichangeNum_Compesation)
             tvAmountTitleBottom.text =
                 getString(R.string.Driverkit_gsui_Compensation_CallCardTitleinput)
-            ServingOmegaUtil.trackCompensationEnterAmountSwitch(mainModel.orderId ?: "")
+            ServingOmegaUtil.trackCompensationEnterAmountSwitch(mainModel.getOrderId() ?: "")
         }
 
         val leftView = View.inflate(context, R.layout.online_change_titlebar_left_succ_hui, null)
@@ -160,8 +160,8 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         moneyUnitText.text = moneyUnit
 
         // Submit stays disabled until refreshButtons sees a parseable amount.
-        btnSubmit.isButton1Enabled = false
-        btnSubmit.setButton1Listener {
+        btnSubmit.button1Enabled = false
+        btnSubmit.button1Listener = View.OnClickListener {
             val amountString = etAmount.text?.toString() ?: ""
             ServingOmegaUtil.trackChangeInputSubmitClick(amountString)
             if (!isCompensation) {
@@ -208,7 +208,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         hideKeyboard()
         // The amount goes to the server in cents, as a string of the parsed Long.
         val amount = CurrencyAmountParser.parseToCents(etAmount.text.toString())
-        ServingOmegaUtil.trackCompensationSubmitClick(mainModel.orderId ?: "", amount)
+        ServingOmegaUtil.trackCompensationSubmitClick(mainModel.getOrderId() ?: "", amount)
 
         try {
             requestCompensationDetail(amount.toString())
@@ -226,12 +226,12 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
     private fun startOnlineChange( ) {
         hideKeyboard()
         val amount = CurrencyAmountParser.parseToCents(etAmount.text.toString())
-        ServingOmegaUtil.trackOnlineChangeSubmitClick(mainModel.orderId ?: "", amount, onlineChangeV2New)
+        ServingOmegaUtil.trackOnlineChangeSubmitClick(mainModel.getOrderId() ?: "", amount, onlineChangeV2New)
 
         try {
             // A zero amount never reaches the server; it only disables the submit button again.
             if (amount == 0L) {
-                btnSubmit.isButton1Enabled = false
+                btnSubmit.button1Enabled = false
             } else {
                 // The entered value must be at least the trip amount, e.g. 9.5 against a trip
                 // amount of 10.0 shows the invalid-amount screen with the trip amount passed as
@@ -251,7 +251,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         val lifecycleOwner = context as LifecycleOwner
         // A new observer is added on every submit tap and only removed in onRelease, so repeated
         // taps stack observers that each call onCompensationDetail with their own captured amount.
-        mainModel.cashBackCompDetailLiveData.observe(lifecycleOwner) {
+        mainModel.getCashBackCompDetailLiveData().observe(lifecycleOwner) {
             onCompensationDetail(amount, it)
         }
         mainModel.fetchCashBackCompDetail(amount)
@@ -274,7 +274,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         val lifecycleOwner = context as LifecycleOwner
         // As with compensation detail, each tap adds another observer; all of them stay registered
         // until onRelease.
-        mainModel.cashBackDetailLiveData.observe(lifecycleOwner) {
+        mainModel.getCashBackDetailLiveData().observe(lifecycleOwner) {
             onChangeDetail(amount, it)
         }
         mainModel.fetchCashBackDetail(amount)
@@ -296,7 +296,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      */
     private fun observeConfirm() {
         val lifecycleOwner = context as LifecycleOwner
-        mainModel.cashBackConfirmLiveData.observe(lifecycleOwner, object : Observer<CashBackConfirmResponse> {
+        mainModel.getCashBackConfirmLiveData().observe(lifecycleOwner, object : Observer<CashBackConfirmResponse> {
             override fun onChanged(response: CashBackConfirmResponse) {
                 // The shared retryCount caps automatic resubmits at maxRetry (2): the first two
                 // failed or unconfirmed results trigger a retry, and the third result, whatever it
@@ -305,7 +305,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                 if (retryCount >= maxRetry) {
                     retryCount = 0
                     trackResult(response)
-                    mainModel.uiStateLiveData.value = RequestResult.Progress()
+                    mainModel.getUiStateLiveData().value = RequestResult.Progress()
                     mainModel.advanceSceneState()
                 } else {
                     val data = response.data
@@ -313,7 +313,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                         retry()
                     } else if (data.isConfirmed) {
                         retryCount = 0
-                        mainModel.uiStateLiveData.value = RequestResult.Progress()
+                        mainModel.getUiStateLiveData().value = RequestResult.Progress()
                         mainModel.advanceSceneState()
                     } else {
                         retry()
@@ -323,7 +323,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
 
             private fun trackResult(response: CashBackConfirmResponse) {
                 ServingOmegaUtil.trackOnlineChangeFailClick(
-                    mainModel.orderId ?: "",
+                    mainModel.getOrderId() ?: "",
                     "errno = ${response.errno} changecomplete = ${response.data?.changeComplete ?: ""}"
                 )
             }
@@ -340,7 +340,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
 
     private fun observeCompConfirm() {
         val lifecycleOwner = context as LifecycleOwner
-        mainModel.cashBackCompConfirmLiveData.observe(
+        mainModel.getCashBackCompConfirmLiveData().observe(
             lifecycleOwner,
             object : Observer<CashBackCompConfirmResponse> {
                 override fun onChanged(response: CashBackCompConfirmResponse) {
@@ -349,13 +349,13 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                     if (retryCount >= maxRetry) {
                         retryCount = 0
                         trackResult(response)
-                        mainModel.uiStateLiveData.value = RequestResult.Progress()
+                        mainModel.getUiStateLiveData().value = RequestResult.Progress()
                         mainModel.advanceSceneState()
                     } else if (response.errno != 0) {
                         retry()
                     } else if (response.errno == 0) {
                         retryCount = 0
-                        mainModel.uiStateLiveData.value = RequestResult.Progress()
+                        mainModel.getUiStateLiveData().value = RequestResult.Progress()
                         // 有补偿结果信息时交给页面展示
                         val data = response.compensationResultData
                         // A result screen is shown when any one of status, title, content or
@@ -371,7 +371,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
 
                 private fun trackResult(response: CashBackCompConfirmResponse) {
                     ServingOmegaUtil.trackCompensationFailClick(
-                        mainModel.orderId ?: "",
+                        mainModel.getOrderId() ?: "",
                         "errno = ${response.errno}"
                     )
                 }
@@ -393,7 +393,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
     }
 
     private fun updateSubmitBtn() {
-        btnSubmit.isButton1Enabled = checkDataValid()
+        btnSubmit.button1Enabled = checkDataValid()
     }
 
     private fun updateDeleteBtn() {
@@ -456,10 +456,10 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
     override fun onRelease() {
         super.onRelease()
         val lifecycleOwner = context as LifecycleOwner
-        mainModel.cashBackConfirmLiveData.removeObservers(lifecycleOwner);
-        mainModel.cashBackDetailLiveData.removeObservers(lifecycleOwner);
-        mainModel.cashBackCompDetailLiveData.removeObservers(lifecycleOwner)
-        mainModel.cashBackCompConfirmLiveData.removeObservers(lifecycleOwner)
+        mainModel.getCashBackConfirmLiveData().removeObservers(lifecycleOwner);
+        mainModel.getCashBackDetailLiveData().removeObservers(lifecycleOwner);
+        mainModel.getCashBackCompDetailLiveData().removeObservers(lifecycleOwner)
+        mainModel.getCashBackCompConfirmLiveData().removeObservers(lifecycleOwner)
     }
 
     override fun onFragmentResume() {

@@ -4,11 +4,11 @@ import com.google.gson.Gson
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import app.startup.DebugFlags
-import voip2.ResultEmitter
+import io.reactivex.MaybeEmitter
 
 class BffRequestCallback(
     private val clazz: Class<*>,
-    private val emitter: ResultEmitter,
+    private val emitter: MaybeEmitter<Any>,
     private val serviceId: String,
 ) : ResponseCallback<String> {
     /**

@@ -1,10 +1,10 @@
 package com.didi.gsui.orderflow.tripendv2.service
 
 import app.net.BffClient
-import app.scheduler.Schedulers
-import voip2.Observable
-import voip2.ResultEmitter
-import rxandroid.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BffRequestImpl : RequestService {
 
@@ -12,7 +12,7 @@ class BffRequestImpl : RequestService {
         serviceId: String,
         bffParams: ArrayList<BffClient.BffParam>,
         clazz: Class<*>,
-        emitter: ResultEmitter,
+        emitter: MaybeEmitter<Any>,
     ) {
         BffClient.getInstance().callList(
             serviceId, BffRequestCallback(clazz, emitter,serviceId), bffParams
@@ -24,7 +24,7 @@ class BffRequestImpl : RequestService {
         serviceId: String,
         params: Map<String, Any?>,
         clazz: Class<T>,
-    ): Observable<T> {
+    ): Maybe<T> {
         val transform: ArrayList<BffClient.BffParam> = ArrayList()
         if (params.isNotEmpty()) {
             for ((key, value) in params) {
@@ -32,8 +32,9 @@ class BffRequestImpl : RequestService {
             }
         }
         // The request starts per subscription, so each subscriber triggers its own network call.
-        val observable = Observable.create<T> {
-            subscribeRequest(serviceId, transform, clazz, it)
+        val observable = Maybe.create<T> {
+            @Suppress("UNCHECKED_CAST")
+            subscribeRequest(serviceId, transform, clazz, it as MaybeEmitter<Any>)
         }
         // Work runs on the io scheduler and results are delivered on the Android main thread.
         return observable.compose {

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompConfirmResponse
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableMaybeObserver
 
 /**
  * Publishes every response to responseData whatever its errno; uiState changes only on completion
  * or error, so callers must check errno themselves.
  */
-internal class CashBackCompConfirmObserver(private val responseData: MutableLiveData<CashBackCompConfirmResponse>, private val uiState: MutableLiveData<RequestResult>) : b_2<CashBackCompConfirmResponse>() {
+internal class CashBackCompConfirmObserver(private val responseData: MutableLiveData<CashBackCompConfirmResponse?>, private val uiState: MutableLiveData<RequestResult>) : DisposableMaybeObserver<CashBackCompConfirmResponse>() {
     override fun onSuccess(detailResponse: CashBackCompConfirmResponse) {
         if (detailResponse.errno != 0) {
             // TODO: we ignore the error here

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackDetailResponse
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableMaybeObserver
 
 /**
  * Splits a verify response by errno: nonzero becomes a Failed state carrying the server code and
  * message, zero publishes the detail.
  */
-internal class CashBackDetailObserver(private val uiState: MutableLiveData<RequestResult>, private val detailData: MutableLiveData<CashBackDetailResponse>) : b_2<CashBackDetailResponse>() {
+internal class CashBackDetailObserver(private val uiState: MutableLiveData<RequestResult>, private val detailData: MutableLiveData<CashBackDetailResponse?>) : DisposableMaybeObserver<CashBackDetailResponse>() {
     override fun onSuccess(detailResponse: CashBackDetailResponse) {
         if (detailResponse.errno != 0) {
             uiState.setValue(RequestResult.Failed(detailResponse.errno, detailResponse.errmsg))

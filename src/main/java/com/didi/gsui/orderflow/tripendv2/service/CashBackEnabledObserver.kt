@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackEnabledResponse
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableMaybeObserver
 
 /**
  * A nonzero errno leaves enabledData untouched and still reports Progress, so a failed check looks
  * like a finished load with no data.
  */
-internal class CashBackEnabledObserver(private val uiState: MutableLiveData<RequestResult>, private val enabledData: MutableLiveData<CashBackEnabledResponse>) : b_2<CashBackEnabledResponse>() {
+internal class CashBackEnabledObserver(private val uiState: MutableLiveData<RequestResult>, private val enabledData: MutableLiveData<CashBackEnabledResponse?>) : DisposableMaybeObserver<CashBackEnabledResponse>() {
     override fun onSuccess(detailResponse: CashBackEnabledResponse) {
         if (detailResponse.errno != 0) {
             uiState.setValue(RequestResult.Progress())

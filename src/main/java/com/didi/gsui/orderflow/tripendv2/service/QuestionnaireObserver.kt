@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.didi.gsui.orderflow.tripendv2.entity.QuestionaireResponseV2
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableMaybeObserver
 
 /**
  * Hands every questionnaire response to responseData regardless of errno; only a thrown error
  * touches uiState.
  */
-internal class QuestionnaireObserver(private val responseData: MutableLiveData<QuestionaireResponseV2>, private val uiState: MutableLiveData<RequestResult>) : b_2<QuestionaireResponseV2>() {
+internal class QuestionnaireObserver(private val responseData: MutableLiveData<QuestionaireResponseV2?>, private val uiState: MutableLiveData<RequestResult>) : DisposableMaybeObserver<QuestionaireResponseV2>() {
     override fun onSuccess(response: QuestionaireResponseV2) {
         if (response.errno != 0) {
             // TODO: we ignore the error here

@@ -4,12 +4,12 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import request.RequestCall;
+import io.reactivex.Maybe;
 
 /**
  * Asynchronous request abstraction; the response body is parsed into the given class.
  */
 public interface RequestService {
     @NotNull
-    <T> RequestCall<T> request(@NotNull String url, @NotNull Map<String, Object> params, @NotNull Class<T> clazz);
+    <T> Maybe<T> request(@NotNull String url, @NotNull Map<String, Object> params, @NotNull Class<T> clazz);
 }

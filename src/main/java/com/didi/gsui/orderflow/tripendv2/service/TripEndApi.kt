@@ -13,7 +13,7 @@ import com.didi.gsui.orderflow.tripendv2.entity.UnmatchInfoResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchResponse
 import com.didichuxing.driver.sdk.RegionChecker
 
-import q31.g_2
+import io.reactivex.Maybe
 
 /**
  * Builds parameter maps for trip end endpoints and hands them to requestImpl, which by default is
@@ -46,7 +46,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
     /**
      * Sends the whole list under batch_data in one request.
      */
-    fun fetchComments(batchdatas: ArrayList<CommentBatchData>, isSkip: Boolean): g_2<CommentResponse> {
+    fun fetchComments(batchdatas: ArrayList<CommentBatchData>, isSkip: Boolean): Maybe<CommentResponse> {
         val params = HashMap<String, Any>()
         params.put("batch_data", batchdatas)
         // The flag is sent as 1 or 0 rather than a boolean.
@@ -58,7 +58,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
      * Despite the name, this posts to the cashOrderVerify path and parses a
      * CashBackCompDetailResponse.
      */
-    fun fetchCashBackCompDetail(orderId: String, amount: String): g_2<CashBackCompDetailResponse>  {
+    fun fetchCashBackCompDetail(orderId: String, amount: String): Maybe<CashBackCompDetailResponse>  {
         val params = HashMap<String, Any>()
         params.put("order_id", orderId)
         // The amount travels as the string the caller gives, unparsed.
@@ -66,7 +66,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
         return requestImpl.request(CASH_BACK_DETAIL, params, CashBackCompDetailResponse::class.java)
     }
 
-    fun confirmCashBackChange(orderId: String, amount: String): g_2<CashBackConfirmResponse>  {
+    fun confirmCashBackChange(orderId: String, amount: String): Maybe<CashBackConfirmResponse>  {
         val params = HashMap<String, Any>()
         params.put("order_id", orderId)
         params.put("driver_input_amount", amount)
@@ -75,7 +75,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
         return requestImpl.request(if (RegionChecker.isRegion("brazil")) BR_CASH_CHANGE_CONFIRM else CASH_CHANGE_CONFIRM, params, CashBackConfirmResponse::class.java)
     }
 
-    fun verifyCashBackChange(orderId: String, amount: String): g_2<CashBackDetailResponse> {
+    fun verifyCashBackChange(orderId: String, amount: String): Maybe<CashBackDetailResponse> {
         val params = HashMap<String, Any>()
         params.put("order_id", orderId)
         params.put("driver_input_amount", amount)
@@ -85,7 +85,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
         return requestImpl.request(if (RegionChecker.isRegion("brazil")) BR_CASH_CHANGE_DETAIL else CASH_CHANGE_DETAIL, params, CashBackDetailResponse::class.java)
     }
 
-    fun fetchCashBackEnabled(orderId: String): g_2<CashBackEnabledResponse> {
+    fun fetchCashBackEnabled(orderId: String): Maybe<CashBackEnabledResponse> {
         val params = HashMap<String, Any>()
         params.put("order_id", orderId)
         return requestImpl.request(CASH_BACK_ENABLED, params, CashBackEnabledResponse::class.java)
@@ -94,7 +94,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
     /**
      * oids is passed as one string; any joining is the caller's job.
      */
-    fun fetchCommentTags(oids: String): g_2<CommentTagResponse> {
+    fun fetchCommentTags(oids: String): Maybe<CommentTagResponse> {
         val params = HashMap<String, Any>()
         params.put("oids", oids)
         return requestImpl.request(COMMENT_TAGS, params, CommentTagResponse::class.java)
@@ -103,7 +103,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
     /**
      * get trip end detail
      */
-    fun fetchTripEndDetail(orderId: String): g_2<TripEndDetailResponse> {
+    fun fetchTripEndDetail(orderId: String): Maybe<TripEndDetailResponse> {
         val params = HashMap<String, Any>()
         params.put("oid", orderId)
         // travel_id is always sent empty.
@@ -111,7 +111,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
         return requestImpl.request(TRIP_END_DETAIL, params, TripEndDetailResponse::class.java)
     }
 
-    fun fetchQuestionnaire(orderId: String): g_2<QuestionaireResponseV2> {
+    fun fetchQuestionnaire(orderId: String): Maybe<QuestionaireResponseV2> {
         val params = HashMap<String, Any>()
         params.put("oid", orderId)
         // scene is fixed to finish_order.
@@ -119,7 +119,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
         return requestImpl.request(QUESTIONAIRE_URL, params, QuestionaireResponseV2::class.java)
     }
 
-    fun fetchUnmatchInfo(orderId: String): g_2<UnmatchInfoResponse> {
+    fun fetchUnmatchInfo(orderId: String): Maybe<UnmatchInfoResponse> {
         val params = HashMap<String, Any>()
         params.put("oid", orderId)
         // type is fixed to 1, the same value submitUnmatch sends.
@@ -128,7 +128,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
         return requestImpl.request(UNMATCH_INFO, params, UnmatchInfoResponse::class.java)
     }
 
-    fun submitUnmatch(oids: ArrayList<String>): g_2<UnmatchResponse> {
+    fun submitUnmatch(oids: ArrayList<String>): Maybe<UnmatchResponse> {
         // The ids are joined with commas into one oid value, for example ["a","b"] becomes "a,b";
         // an empty list gives an empty string.
         val str = oids.joinToString(",")
@@ -142,7 +142,7 @@ class TripEndApi(private val requestImpl: RequestService = BffRequestImpl()) {
     /**
      * The caller builds the whole parameter map; it is passed through unchanged.
      */
-    fun compensateCashBack(param: Map<String, Any>) : g_2<CashBackCompConfirmResponse> {
+    fun compensateCashBack(param: Map<String, Any>) : Maybe<CashBackCompConfirmResponse> {
         return requestImpl.request(CASH_COMPENSATION_API, param, CashBackCompConfirmResponse::class.java)
     }
 }

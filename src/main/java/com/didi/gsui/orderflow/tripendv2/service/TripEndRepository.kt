@@ -15,9 +15,9 @@ import com.didi.gsui.orderflow.tripendv2.entity.UnmatchInfoResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchResponse
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 import experiment.ExperimentManager
-import io.reactivex.observers.b_2
-import q31.g_2
-import t31.a_2
+import io.reactivex.observers.DisposableMaybeObserver
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Starts trip-end requests and hands each result to the LiveData and uiState passed in by the
@@ -28,8 +28,8 @@ class TripEndRepository(private val service: TripEndApi) {
 
     fun fetchTripEndAndCashChange(
         orderId: String,
-        tripEndLiveData: MutableLiveData<TripEndDetailResponse>,
-        cashLiveData: MutableLiveData<CashBackEnabledResponse>,
+        tripEndLiveData: MutableLiveData<TripEndDetailResponse?>,
+        cashLiveData: MutableLiveData<CashBackEnabledResponse?>,
         uiState: MutableLiveData<RequestResult>
     ) {
 
@@ -38,7 +38,7 @@ class TripEndRepository(private val service: TripEndApi) {
         // The combiner runs only after both calls have emitted, so the detail and the cashback
         // flag are posted together. A cashback error is simply dropped, while a detail error alone
         // moves the screen to FailedAndRetry.
-        val zipObservable = g_2.q(tripEndObservable, cashChangeObservable) { detailResponse, enabledResponse ->
+        val zipObservable = Maybe.zip(tripEndObservable, cashChangeObservable) { detailResponse, enabledResponse ->
             val result = RequestResult.Progress()
             if (detailResponse.errno != 0) {
                 uiState.value = RequestResult.FailedAndRetry(detailResponse.errmsg)
@@ -52,10 +52,10 @@ class TripEndRepository(private val service: TripEndApi) {
             // The returned Progress value is separate from the one posted to uiState. The observer
             // receives this object, not the responses, so it cannot act on errno.
             result
-        }.f(TripEndRepositoryFetchTripEndAndCashChangeClosure2(uiState))
+        }.doOnSubscribe(TripEndRepositoryFetchTripEndAndCashChangeClosure2(uiState))
         // The subscription is added to disposables. If it were not, dispose() could not stop it
         // and it would keep writing to LiveData that may no longer be observed.
-        disposables.c(zipObservable.n(TripEndResultObserver(uiState)))
+        disposables.add(zipObservable.subscribeWith(TripEndResultObserver(uiState)))
     }
 
     fun submitUnmatch(
@@ -64,15 +64,15 @@ class TripEndRepository(private val service: TripEndApi) {
         uiState: MutableLiveData<RequestResult>
     ) {
         val observable = service.submitUnmatch(batchDataList)
-            .f(TripEndRepositorySubmitUnmatchClosure(uiState))
-        disposables.c(observable.n(UnmatchObserver(uiState, liveData)))
+            .doOnSubscribe(TripEndRepositorySubmitUnmatchClosure(uiState))
+        disposables.add(observable.subscribeWith(UnmatchObserver(uiState, liveData)))
     }
 
     // region quest 补充问卷
 
     fun fetchQuestionnaire(
         orderId: String,
-        liveData: MutableLiveData<QuestionaireResponseV2>,
+        liveData: MutableLiveData<QuestionaireResponseV2?>,
         uiState: MutableLiveData<RequestResult>
     ) {
         // An empty orderId returns without starting a request, so liveData and uiState keep their
@@ -80,8 +80,8 @@ class TripEndRepository(private val service: TripEndApi) {
         if (TextUtils.isEmpty(orderId)) {
             return
         }
-        val observable = service.fetchQuestionnaire(orderId).f { }
-        disposables.c(observable.n(QuestionnaireObserver(liveData, uiState)))
+        val observable = service.fetchQuestionnaire(orderId).doOnSubscribe { }
+        disposables.add(observable.subscribeWith(QuestionnaireObserver(liveData, uiState)))
     }
 
     //endregion
@@ -93,7 +93,7 @@ class TripEndRepository(private val service: TripEndApi) {
         // and its "allow_comment_complete" param equals 1. Missing params or any other value give
         // false.
         val experimentResult =
-            ExperimentManager.getResult("global_driver_optimization_type", false)
+            ExperimentManager.getToggle("global_driver_optimization_type", false)
         return if (experimentResult != null && experimentResult.isAllowed()) {
             val configParams = experimentResult.getParams()
             configParams?.getParam("allow_comment_complete", 0) == 1
@@ -105,16 +105,16 @@ class TripEndRepository(private val service: TripEndApi) {
     fun dComment(batchDatas: ArrayList<CommentBatchData>, isFromBack: Boolean, liveData: MutableLiveData<CommentResponse>, uiState: MutableLiveData<RequestResult>) {
         // The block passed to f resets uiState to Idle. The other fetch methods pass either a
         // closure or an empty block here.
-        val observable = service.fetchComments(batchDatas, isFromBack).f {
+        val observable = service.fetchComments(batchDatas, isFromBack).doOnSubscribe {
             uiState.value = RequestResult.Idle()
         }
-        disposables.c(observable.n(CommentObserver(uiState, liveData)))
+        disposables.add(observable.subscribeWith(CommentObserver(uiState, liveData)))
     }
 
     class CommentObserver(
         private val uiState: MutableLiveData<RequestResult>,
         private val commentResponse: MutableLiveData<CommentResponse>
-    ) : b_2<CommentResponse>() {
+    ) : DisposableMaybeObserver<CommentResponse>() {
         /**
          * A nonzero errno is a server-side failure and is reported through uiState as Failed. The
          * response is published only when errno is 0.
@@ -139,27 +139,27 @@ class TripEndRepository(private val service: TripEndApi) {
 
     fun dGetCommentTag(
         oids: String,
-        liveData: MutableLiveData<CommentTagResponse>,
+        liveData: MutableLiveData<CommentTagResponse?>,
         uiState: MutableLiveData<RequestResult>,
-        shimmerState: MutableLiveData<RequestResult>
+        shimmerState: MutableLiveData<RequestResult?>
     ) {
         // An empty oids returns early. No request starts and the shimmer state is left unchanged.
         if (TextUtils.isEmpty(oids)) {
             return
         }
         // The block passed to f marks the shimmer as Cancelled.
-        val observable = service.fetchCommentTags(oids).f {
+        val observable = service.fetchCommentTags(oids).doOnSubscribe {
             shimmerState.value = RequestResult.Cancelled()
         }
-        disposables.c(observable.n(CommentTagObserver(uiState, liveData, shimmerState, this)))
+        disposables.add(observable.subscribeWith(CommentTagObserver(uiState, liveData, shimmerState, this)))
     }
 
     class CommentTagObserver(
         private val uiState: MutableLiveData<RequestResult>,
-        private val commentT: MutableLiveData<CommentTagResponse>,
-        private val shimmerLiveData: MutableLiveData<RequestResult>,
+        private val commentT: MutableLiveData<CommentTagResponse?>,
+        private val shimmerLiveData: MutableLiveData<RequestResult?>,
         private val self: TripEndRepository
-    ) : b_2<CommentTagResponse>() {
+    ) : DisposableMaybeObserver<CommentTagResponse>() {
         /**
          * The shimmer is set to Empty on every success, whether errno passed or failed, so the
          * loading placeholder always clears once a response arrives.
@@ -201,14 +201,14 @@ class TripEndRepository(private val service: TripEndApi) {
         if (TextUtils.isEmpty(orderId)) {
             return
         }
-        val observable = service.fetchUnmatchInfo(orderId).f { }
-        disposables.c(observable.n(UnmatchInfoObserver(uiState, liveData)))
+        val observable = service.fetchUnmatchInfo(orderId).doOnSubscribe { }
+        disposables.add(observable.subscribeWith(UnmatchInfoObserver(uiState, liveData)))
     }
 
     class UnmatchInfoObserver(
         private val uiState: MutableLiveData<RequestResult>,
         private val unmatchInfoResponse: MutableLiveData<UnmatchInfoResponse>
-    ) : b_2<UnmatchInfoResponse>() {
+    ) : DisposableMaybeObserver<UnmatchInfoResponse>() {
         /**
          * Unlike the other observers, success here never changes uiState. Only a nonzero errno or
          * an error touches it.
@@ -235,18 +235,18 @@ class TripEndRepository(private val service: TripEndApi) {
     fun fetchCashBackCompensation(
         orderId: String,
         amount: String,
-        liveData: MutableLiveData<CashBackCompDetailResponse>,
+        liveData: MutableLiveData<CashBackCompDetailResponse?>,
         uiState: MutableLiveData<RequestResult>
     ) {
         val observable = service.fetchCashBackCompDetail(orderId, amount)
-            .f(TripEndRepositoryFetchCashBackCompensationClosure(uiState))
-        disposables.c(observable.n(CashBackCompDetailObserver(uiState, liveData)))
+            .doOnSubscribe(TripEndRepositoryFetchCashBackCompensationClosure(uiState))
+        disposables.add(observable.subscribeWith(CashBackCompDetailObserver(uiState, liveData)))
     }
 
     class CashBackCompDetailObserver(
         private val uiState: MutableLiveData<RequestResult>,
-        private val cashBackCompensation: MutableLiveData<CashBackCompDetailResponse>
-    ) : b_2<CashBackCompDetailResponse>() {
+        private val cashBackCompensation: MutableLiveData<CashBackCompDetailResponse?>
+    ) : DisposableMaybeObserver<CashBackCompDetailResponse>() {
         override fun onSuccess(detailResponse: CashBackCompDetailResponse) {
             if (detailResponse.errno != 0) {
                 uiState.value = RequestResult.Failed(detailResponse.errno, detailResponse.errmsg)
@@ -273,12 +273,12 @@ class TripEndRepository(private val service: TripEndApi) {
     fun fetchCashBackDetail(
         orderId: String,
         amount: String,
-        liveData: MutableLiveData<CashBackDetailResponse>,
+        liveData: MutableLiveData<CashBackDetailResponse?>,
         uiState: MutableLiveData<RequestResult>
     ) {
         val observable = service.verifyCashBackChange(orderId, amount)
-            .f(TripEndRepositoryFetchCashBackDetailClosure(uiState))
-        disposables.c(observable.n(CashBackDetailObserver(uiState, liveData)))
+            .doOnSubscribe(TripEndRepositoryFetchCashBackDetailClosure(uiState))
+        disposables.add(observable.subscribeWith(CashBackDetailObserver(uiState, liveData)))
     }
 
     // endregion cashback change
@@ -286,12 +286,12 @@ class TripEndRepository(private val service: TripEndApi) {
     // region verify
     fun fetchCashBackEnabled(
         orderId: String,
-        liveData: MutableLiveData<CashBackEnabledResponse>,
+        liveData: MutableLiveData<CashBackEnabledResponse?>,
         uiState: MutableLiveData<RequestResult>
     ) {
         val observable = service.fetchCashBackEnabled(orderId)
-            .f(TripEndRepositoryFetchCashBackEnabledClosure(uiState))
-        disposables.c(observable.n(CashBackEnabledObserver(uiState, liveData)))
+            .doOnSubscribe(TripEndRepositoryFetchCashBackEnabledClosure(uiState))
+        disposables.add(observable.subscribeWith(CashBackEnabledObserver(uiState, liveData)))
     }
 
     // endregion verify
@@ -300,18 +300,18 @@ class TripEndRepository(private val service: TripEndApi) {
     fun fetchCashBackConfirm(
         orderId: String,
         driverInputAmount: String,
-        liveData: MutableLiveData<CashBackConfirmResponse>,
+        liveData: MutableLiveData<CashBackConfirmResponse?>,
         uiState: MutableLiveData<RequestResult>
     ) {
         val observable = service.confirmCashBackChange(orderId, driverInputAmount)
-            .f { }
-        disposables.c(observable.n(CashBackConfirmObserver(liveData, uiState)))
+            .doOnSubscribe { }
+        disposables.add(observable.subscribeWith(CashBackConfirmObserver(liveData, uiState)))
     }
 
     class CashBackConfirmObserver(
-        private val confirmResponse: MutableLiveData<CashBackConfirmResponse>,
+        private val confirmResponse: MutableLiveData<CashBackConfirmResponse?>,
         private val uiState: MutableLiveData<RequestResult>
-    ) : b_2<CashBackConfirmResponse>() {
+    ) : DisposableMaybeObserver<CashBackConfirmResponse>() {
         /**
          * Both branches publish the response, so errno is not checked here. Whoever observes
          * liveData has to read errno themselves.
@@ -338,22 +338,21 @@ class TripEndRepository(private val service: TripEndApi) {
     // region confirm cash compensation
     fun fetchCashBackConfirmCompensation(
         param: MutableMap<String, Any>,
-        liveData: MutableLiveData<CashBackCompConfirmResponse>,
+        liveData: MutableLiveData<CashBackCompConfirmResponse?>,
         uiState: MutableLiveData<RequestResult>
     ) {
         val observable = service.compensateCashBack(param)
-            .f { }
-        disposables.c(observable.n(CashBackCompConfirmObserver(liveData, uiState)))
+            .doOnSubscribe { }
+        disposables.add(observable.subscribeWith(CashBackCompConfirmObserver(liveData, uiState)))
     }
 
     // endregion confirm cash compensation
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
-     * Disposes every subscription started by this repository. The same a_2 container is used after
-     * this call; if that container follows RxJava CompositeDisposable semantics, any subscription
-     * added later is disposed immediately.
+     * Disposes every subscription started by this repository. The same CompositeDisposable is used after
+     * this call, so any subscription added later is disposed immediately.
      */
     fun dispose() {
         disposables.dispose()

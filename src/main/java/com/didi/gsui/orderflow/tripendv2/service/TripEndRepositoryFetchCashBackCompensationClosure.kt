@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import t31.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs on subscribe and sets uiState to Idle before any result arrives.
  */
-internal class TripEndRepositoryFetchCashBackCompensationClosure(private val uiState: MutableLiveData<RequestResult>) : (b_2) -> Unit {
-    override fun invoke(subscription: b_2) {
+internal class TripEndRepositoryFetchCashBackCompensationClosure(private val uiState: MutableLiveData<RequestResult>) : (Disposable) -> Unit {
+    override fun invoke(subscription: Disposable) {
         uiState.setValue(RequestResult.Idle())
     }
 }

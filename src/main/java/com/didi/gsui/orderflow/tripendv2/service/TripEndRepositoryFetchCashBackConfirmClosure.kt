@@ -1,12 +1,12 @@
 package com.didi.gsui.orderflow.tripendv2.service
 
-import t31.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscribe hook for cash back confirm; no UI state change on start.
  */
-internal object TripEndRepositoryFetchCashBackConfirmClosure : (b_2) -> Unit {
-    override fun invoke(subscription: b_2) {
+internal object TripEndRepositoryFetchCashBackConfirmClosure : (Disposable) -> Unit {
+    override fun invoke(subscription: Disposable) {
         // intentionally does nothing
     }
 }

@@ -1,12 +1,12 @@
 package com.didi.gsui.orderflow.tripendv2.service
 
-import t31.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscribe hook for compensation confirm; no UI state change on start.
  */
-internal object TripEndRepositoryFetchCashBackConfirmCompensationClosure : (b_2) -> Unit {
-    override fun invoke(subscription: b_2) {
+internal object TripEndRepositoryFetchCashBackConfirmCompensationClosure : (Disposable) -> Unit {
+    override fun invoke(subscription: Disposable) {
         // intentionally does nothing
     }
 }

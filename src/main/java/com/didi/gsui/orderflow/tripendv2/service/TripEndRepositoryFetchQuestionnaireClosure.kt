@@ -1,12 +1,12 @@
 package com.didi.gsui.orderflow.tripendv2.service
 
-import t31.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Subscribe hook for the questionnaire; leaves uiState as it is.
  */
-internal object TripEndRepositoryFetchQuestionnaireClosure : (b_2) -> Unit {
-    override fun invoke(subscription: b_2) {
+internal object TripEndRepositoryFetchQuestionnaireClosure : (Disposable) -> Unit {
+    override fun invoke(subscription: Disposable) {
         // intentionally does nothing
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import t31.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Resets uiState to Idle when the unmatch submission is subscribed.
  */
-internal class TripEndRepositorySubmitUnmatchClosure(private val uiState: MutableLiveData<RequestResult>) : (b_2) -> Unit {
-    override fun invoke(subscription: b_2) {
+internal class TripEndRepositorySubmitUnmatchClosure(private val uiState: MutableLiveData<RequestResult>) : (Disposable) -> Unit {
+    override fun invoke(subscription: Disposable) {
         uiState.setValue(RequestResult.Idle())
     }
 }

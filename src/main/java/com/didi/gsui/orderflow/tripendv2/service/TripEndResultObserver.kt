@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableMaybeObserver
 
 /**
  * The upstream already yields a RequestResult, which is forwarded unchanged.
  */
-internal class TripEndResultObserver(private val uiState: MutableLiveData<RequestResult>) : b_2<RequestResult>() {
+internal class TripEndResultObserver(private val uiState: MutableLiveData<RequestResult>) : DisposableMaybeObserver<RequestResult>() {
     override fun onSuccess(result: RequestResult) {
         uiState.setValue(result)
     }

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchResponse
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableMaybeObserver
 
 /**
  * Nonzero errno reports Failed with the server code and message; zero publishes the response, then
  * Progress.
  */
-internal class UnmatchObserver(private val uiState: MutableLiveData<RequestResult>, private val unmatchData: MutableLiveData<UnmatchResponse>) : b_2<UnmatchResponse>() {
+internal class UnmatchObserver(private val uiState: MutableLiveData<RequestResult>, private val unmatchData: MutableLiveData<UnmatchResponse>) : DisposableMaybeObserver<UnmatchResponse>() {
     override fun onSuccess(response: UnmatchResponse) {
         if (response.errno != 0) {
             uiState.setValue(RequestResult.Failed(response.errno, response.errmsg))

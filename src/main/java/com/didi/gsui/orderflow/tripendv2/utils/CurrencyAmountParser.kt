@@ -11,7 +11,7 @@ import formatter.DistanceFormatter
  */
 fun parseToCents(amountString: String): Long {
     // Anything that cannot be parsed becomes 0.0, so the result is 0 rather than an exception.
-    val standardNumber = DistanceFormatter.getInstance().parseNumber(amountString, 0.0)?.toDouble() ?: 0.0
+    val standardNumber = DistanceFormatter.formatter.parseNumber(amountString, 0.0)?.toDouble() ?: 0.0
     // Use BigDecimal to avoid precision issues with float/double arithmetic
     // Convert number to string first to build exact BigDecimal representation
     return BigDecimal(standardNumber.toString())

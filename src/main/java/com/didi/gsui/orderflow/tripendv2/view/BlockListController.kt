@@ -8,7 +8,7 @@ import com.didi.gsui.orderflow.tripendv2.entity.UnmatchInfoResponse
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.globalButtonGroup
+import com.didiglobal.ui.widget.createButtonGroup
 
 class BlockListController(private val viewModel: TripEndViewModel) : PopupContent() {
     private lateinit var blockListPopupShowMsg: GlobalTextView
@@ -23,11 +23,11 @@ class BlockListController(private val viewModel: TripEndViewModel) : PopupConten
     override fun onDetach(context: Context) {
         // The context must be the same LifecycleOwner used in subscribeUI, or observers stay
         // attached.
-        viewModel.unmatchInfoLiveDataOut.removeObservers(context as LifecycleOwner)
+        viewModel.getUnmatchInfoLiveDataOut().removeObservers(context as LifecycleOwner)
     }
 
     private fun subscribeUI(context: Context) {
-        viewModel.unmatchInfoLiveDataOut.observe(context as LifecycleOwner) {
+        viewModel.getUnmatchInfoLiveDataOut().observe(context as LifecycleOwner) {
             onUnmatchInfoChanged(context, it)
         }
     }
@@ -42,14 +42,14 @@ class BlockListController(private val viewModel: TripEndViewModel) : PopupConten
         blockListPopupShowMsg.text = blocklistPopup.showMsg
 
         popupWindow?.setButtonGroup(
-            globalButtonGroup(context) {
-                unionStyle = 2
+            context.createButtonGroup {
+                setUnionStyle(2)
                 // Option type one drives the confirm button and type zero the cancel button; a
                 // missing option leaves that button without text.
-                button1Text = blocklistPopup.findOptionTypeOne()?.text
-                button1Listener = View.OnClickListener { onConfirmClick(it) }
-                button2Text = blocklistPopup.findOptionTypeZero()?.text
-                button2Listener = View.OnClickListener { onCancelClick(it) }
+                setButton1Text(blocklistPopup.findOptionTypeOne()?.text)
+                setButton1Listener(View.OnClickListener { onConfirmClick(it) })
+                setButton2Text(blocklistPopup.findOptionTypeZero()?.text)
+                setButton2Listener(View.OnClickListener { onCancelClick(it) })
             }
         )
     }

@@ -12,7 +12,7 @@ import com.didi.gsui.orderflow.tripendv2.utils.combineWith
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import app.feedback2.UserInfo2
 
@@ -45,7 +45,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
 
         // createView and subscribeUI both cast the context to LifecycleOwner, so the popup must be
         // hosted by one, or this cast throws.
-        viewModel.unmatchInfoLiveDataOut.removeObservers(context as LifecycleOwner)
+        viewModel.getUnmatchInfoLiveDataOut().removeObservers(context as LifecycleOwner)
     }
 
     override fun onPopupShown(context: Context) {
@@ -57,7 +57,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
 
         // The state is rebuilt whenever either source emits, so checking or unchecking a row
         // recomputes whether confirm is enabled.
-        combineWith(viewModel.unmatchInfoLiveDataOut, viewModel.orderList.liveData) { unmatch, userList ->
+        combineWith(viewModel.getUnmatchInfoLiveDataOut(), viewModel.getOrderList().liveData) { unmatch, userList ->
             BlockDialogState().apply {
                 val info = unmatch
                         ?.data
@@ -78,7 +78,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
             updatePopup(context, it)
         }
 
-        viewModel.detailLiveData.observe(lifecycleOwner) {
+        viewModel.getDetailLiveData().observe(lifecycleOwner) {
             renderBlockList(context, it)
         }
     }
@@ -98,22 +98,22 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
         // The message view always gets the fixed string resource, whatever title or subtitle the
         // state holds.
         blockListPopupShowMsg.text = context.getString(R.string.tripend_evaluation_no_message)
-        popupWindow?.setButton(ButtonGroupFactory.create(context, object : (GlobalButtonGroup.Builder) -> Unit {
+        popupWindow?.setButton(context.createButtonGroup(object : (GlobalButtonGroup.Builder) -> Unit {
             override fun invoke(builder: GlobalButtonGroup.Builder) {
                 builder.setUnionStyle(2)
-                builder.setButton1Text2(pair.confirmText)
-                builder.setButton1Listener2 {
+                builder.setButton1Text(pair.confirmText)
+                builder.setButton1Listener {
                     viewModel.submitUnmatchedOrders()
                 }
-                builder.setButton2Text2(pair.cancelText)
-                builder.setButton2Listener2 {
+                builder.setButton2Text(pair.cancelText)
+                builder.setButton2Listener {
                     viewModel.advanceSceneState()
                 }
             }
         }).apply {
             // Applied after the builder runs, so the enabled flag follows the state on every
             // emission.
-            setButton1Enabled(pair.confirmEnabled)
+            button1Enabled = pair.confirmEnabled
         }, popupVisible)
     }
 
@@ -127,7 +127,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
                 ?.carpoolOrderDetail
                 ?.passengerList
                 ?.let {
-                    viewModel.tagStore.setCount(it.size)
+                    viewModel.getTagStore().setCount(it.size)
                     it.forEach { info ->
                         blockListContainer.addView(addBlockItem(info, context).view)
                     }
@@ -147,10 +147,10 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
         // list, an unchecked one is added and tracked, and only then is the box flipped.
         itemView.setOnClickListener {
             if (itemViewHolder.checkBox.isChecked) {
-                viewModel.orderList.remove(passenger)
+                viewModel.getOrderList().remove(passenger)
             } else {
                 OmegaSDKAdapter.trackEvent("ibt_gd_evaluation_blacklist_choose_ck")
-                viewModel.orderList.add(passenger)
+                viewModel.getOrderList().add(passenger)
             }
             itemViewHolder.checkBox.toggle()
         }

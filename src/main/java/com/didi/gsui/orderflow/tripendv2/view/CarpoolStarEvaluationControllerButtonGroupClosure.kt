@@ -16,15 +16,15 @@ internal class CarpoolStarEvaluationControllerButtonGroupClosure(
         builder.setUnionStyle(3)
         builder.setSingleButtonStyle(0)
 
-        builder.setButton1Text2(context.getString(R.string.tripend_v2_evaluation_btn_later))
-        builder.setButton1Listener2 { onLaterClick() }
+        builder.setButton1Text(context.getString(R.string.tripend_v2_evaluation_btn_later))
+        builder.setButton1Listener { onLaterClick() }
 
         // Tapping the button while it is disabled resets the submit state to 0 and shows a warning
         // instead of submitting.
-        builder.setButton1DisableListener2 { onSubmitClick(context) }
+        builder.setButton1DisableListener { onSubmitClick(context) }
 
-        builder.setButton3Text2(context.getString(R.string.tripend_v2_evaluation_btn_rate_again))
-        builder.setButton3Listener2 { onRateAgainClick() }
+        builder.setButton3Text(context.getString(R.string.tripend_v2_evaluation_btn_rate_again))
+        builder.setButton3Listener { onRateAgainClick() }
     }
 
     private fun onLaterClick() {
@@ -39,7 +39,7 @@ internal class CarpoolStarEvaluationControllerButtonGroupClosure(
             controller.setSubmitState(0)
             // The first warning shows only when both the tags and the other-tag input are
             // non-empty; every other case gets the second one.
-            if (!viewModel.tagStore.isTagsEmpty && !viewModel.tagStore.isOtherTagEmpty) {
+            if (!viewModel.getTagStore().isTagsEmpty && !viewModel.getTagStore().isOtherTagEmpty) {
                 ToastUtil.showWarning(context.getString(R.string.tripend_v2_evaluation_btn_pop_1))
             } else {
                 ToastUtil.showWarning(context.getString(R.string.tripend_v2_evaluation_btn_pop_2))

@@ -19,8 +19,8 @@ internal object CarpoolStarEvaluationControllerSubscribeUIClosure3 : (CommentTag
                     }
             // With no passenger for this pid, or no detail yet, both fields are set to null, so an
             // earlier match is overwritten.
-            commentTag.extraText = passenger?.name
-            commentTag.extraLabel = passenger?.oid
+            commentTag.setExtraText(passenger?.name)
+            commentTag.setExtraLabel(passenger?.oid)
         }
         return comment
     }

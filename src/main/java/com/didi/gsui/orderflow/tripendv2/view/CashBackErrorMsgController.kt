@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didi.util.ServingOmegaUtil
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import host.ActivityHost
 import formatter.DistanceFormatter
@@ -55,24 +55,24 @@ class CashBackErrorMsgController(
             // Without a trip amount the texts come from the cash back detail response
             context as LifecycleOwner
             if (!isCompensation) {
-                val bean = viewModel.cashBackDetailLiveData.value?.data
+                val bean = viewModel.getCashBackDetailLiveData().value?.data
                 bean?.error?.apply {
                     titleMain.text = this.title
                     contentMsg.text = this.content
-                    btnGroup.setButton1Text(this.confirm)
+                    btnGroup.button1Text = this.confirm
                 }
                 ServingOmegaUtil.trackOnlineChangeVerifyInvalidSwitch(
-                    viewModel.orderId ?: "",
+                    viewModel.getOrderId() ?: "",
                     titleMain.text.toString()
                 )
             } else {
-                val bean = viewModel.cashBackCompDetailLiveData.value?.data
+                val bean = viewModel.getCashBackCompDetailLiveData().value?.data
                 bean?.error?.apply {
                     titleMain.text = this.title
                     contentMsg.text = this.content
-                    btnGroup.setButton1Text(this.confirm)
+                    btnGroup.button1Text = this.confirm
                 }
-                ServingOmegaUtil.trackCashBackCompErrorShow(viewModel.orderId ?: "", titleMain.text.toString())
+                ServingOmegaUtil.trackCashBackCompErrorShow(viewModel.getOrderId() ?: "", titleMain.text.toString())
             }
         } else {
             titleMain.text =context.getString(R.string.home_manual_email_switch_form_v2)
@@ -81,7 +81,7 @@ class CashBackErrorMsgController(
               (DistanceFormatter.Companion.getInstance().format(tripAmount.toDouble(), false))
             )
             btnGroup.setButton1Text(context.getString(R.string.home_manual_email_switch_button_v2))
-            ServingOmegaUtil.trackOnlineChangeVerifyInvalidSwitch(viewModel.orderId ?: "", titleMain.text.toString())
+            ServingOmegaUtil.trackOnlineChangeVerifyInvalidSwitch(viewModel.getOrderId() ?: "", titleMain.text.toString())
         }
         // Cached so the confirm click reports the same texts that were shown, without reading the
         // views again.
@@ -96,10 +96,10 @@ class CashBackErrorMsgController(
     }
 
     override fun createButtonGroup(context: Context): GlobalButtonGroup? {
-        btnGroup = ButtonGroupFactory.globalButtonGroup(context) {
+        btnGroup = context.createButtonGroup {
             setUnionStyle(0)
             setSingleButtonStyle(0)
-            setButton1Listener2 {
+            setButton1Listener {
                 ServingOmegaUtil.trackCashBackErrorConfirmClick(titleText, contentText)
             callback.onCashBackErrorConfirm()
             }
@@ -111,8 +111,8 @@ class CashBackErrorMsgController(
         context as LifecycleOwner
         // Observers are removed and both detail values reset, so a later popup does not show this
         // stale error.
-        viewModel.cashBackDetailLiveData.removeObservers(context)
-        viewModel.cashBackCompDetailLiveData.removeObservers(context)
+        viewModel.getCashBackDetailLiveData().removeObservers(context)
+        viewModel.getCashBackCompDetailLiveData().removeObservers(context)
         viewModel.resetCashBackDetailLiveData()
         viewModel.resetCashBackCompDetailLiveData()
     }

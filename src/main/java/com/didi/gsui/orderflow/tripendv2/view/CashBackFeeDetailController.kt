@@ -25,7 +25,7 @@ import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didi.util.ServingOmegaUtil
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import com.didiglobal.ui.widget.globalButtonGroup
+import com.didiglobal.ui.widget.createButtonGroup
 import md.ActivityHost
 
 /**
@@ -51,8 +51,8 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
     init {
         // Buttons are captured once at construction; later emissions of cashBackCompDetailLiveData
         // do not update them, and both stay null if the LiveData has no value yet.
-        primaryButton = viewModel.cashBackCompDetailLiveData.value?.data?.popup?.leftButton
-        secondaryButton = viewModel.cashBackCompDetailLiveData.value?.data?.popup?.rightButton
+        primaryButton = viewModel.getCashBackCompDetailLiveData().value?.data?.popup?.leftButton
+        secondaryButton = viewModel.getCashBackCompDetailLiveData().value?.data?.popup?.rightButton
     }
 
     private fun reportDisplay(context: Context) {
@@ -62,9 +62,9 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
             bindCompDetail(context)
         // mainText is read after binding, so in online-change mode it is whatever tvMain held from
         // the layout, since only bindCompDetail sets the title.
-        mainCode= viewModel.cashBackCompDetailLiveData.value?.data?.type
+        mainCode= viewModel.getCashBackCompDetailLiveData().value?.data?.type
         mainText= tvMain.text?.toString()
-        val fromType = viewModel.cashBackCompDetailLiveData.value?.data?.omegaFieldMap
+        val fromType = viewModel.getCashBackCompDetailLiveData().value?.data?.omegaFieldMap
         // When a right button exists its router is reported in place of the popup type, so the
         // same tracking field carries two kinds of value.
         if (secondaryButton != null) {
@@ -79,7 +79,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
         var fee1 = ""
         var fee2 = ""
         var fee3 = ""
-        val cashLivedata = viewModel.cashBackDetailLiveData
+        val cashLivedata = viewModel.getCashBackDetailLiveData()
         var feeOne = cashLivedata.value?.data?.fee?.getOrNull(0)
         if (feeOne != null) {
             msg1Left.text = feeOne.leftLabel
@@ -132,14 +132,14 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
         feeThird?.let { fee3 = it.feeValue.toString() }
         // Values missing from the fee list are reported as empty strings, so fewer than three
         // entries still yields one event with three fields.
-        ServingOmegaUtil.trackOnlineChangeVerifyValidSwitch(viewModel.orderId?:"",fee1, fee2, fee3)
+        ServingOmegaUtil.trackOnlineChangeVerifyValidSwitch(viewModel.getOrderId()?:"",fee1, fee2, fee3)
     }
 
     private fun bindCompDetail(context: Context) {
         var fee1 = ""
         var fee2 = ""
         var fee3 = ""
-        var currentValue = viewModel.cashBackCompDetailLiveData
+        var currentValue = viewModel.getCashBackCompDetailLiveData()
         // Hiding only changes visibility; the fee rows below are still filled with text and
         // reported.
         if (currentValue.value?.data?.isHideFee == true) {
@@ -214,7 +214,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
             msg3MidCompensation.visibility = View.INVISIBLE
             pageType = "ONLINE_CHANGE"
         }
-        ServingOmegaUtil.trackCompensationVerifyValidSwitch(viewModel.orderId?:"",fee1, fee2, fee3)
+        ServingOmegaUtil.trackCompensationVerifyValidSwitch(viewModel.getOrderId()?:"",fee1, fee2, fee3)
     }
 
     override fun createView(context: Context): View {
@@ -250,8 +250,8 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
      */
     override fun onDetach(context: Context) {
         (context as LifecycleOwner).let { lifecycle ->
-            viewModel.cashBackDetailLiveData.removeObservers(lifecycle)
-            viewModel.cashBackCompDetailLiveData.removeObservers(lifecycle)
+            viewModel.getCashBackDetailLiveData().removeObservers(lifecycle)
+            viewModel.getCashBackCompDetailLiveData().removeObservers(lifecycle)
             viewModel.resetCashBackDetailLiveData()
             viewModel.resetCashBackCompDetailLiveData()
         }
@@ -268,7 +268,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
         // 跳转hummer页面
          RouterFacade.getRouter(url)
             .n("hummer_params", hummerParams)
-             .o("order_id", viewModel.orderId)
+             .o("order_id", viewModel.getOrderId())
              .B(callback as TripEndV2Activity) {  result: Result ->
                  if (result.t() != null) {
                      (callback as TripEndV2Activity)
@@ -281,32 +281,32 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
     }
 
     override fun buttonGroup(context: Context): GlobalButtonGroup? {
-        return globalButtonGroup(context) {
+        return context.createButtonGroup {
             setUnionStyle(2)
             setSingleButtonStyle(0)
             // Online-change mode uses fixed labels; compensation mode starts from default labels
             // and replaces the first button's text when a button carries a router.
             if (!compensationMode) {
-                setButton1Text2(context.getString(R.string.group_cashback_cancel))
-                setButton2Text2(context.getString(R.string.group_cashback_confirm))
+                setButton1Text(context.getString(R.string.group_cashback_cancel))
+                setButton2Text(context.getString(R.string.group_cashback_confirm))
             } else {
-                setButton1Text2(context.getString(R.string.fc_btn_cancel_k))
-                setButton2Text2(context.getString(R.string.fc_btn_confirm_k))
+                setButton1Text(context.getString(R.string.fc_btn_cancel_k))
+                setButton2Text(context.getString(R.string.fc_btn_confirm_k))
                 secondaryButton?.apply {
                     if (!TextUtils.isEmpty(this.router)) {
-                        setButton1Text2(this.content)
+                        setButton1Text(this.content)
                     }
                 }
                 // Checked after the right button, so when both have routers the left button's
                 // content wins for button 1.
                 primaryButton?.apply{
                     if(!TextUtils.isEmpty(this.router)){
-                        setButton1Text2(this.content)
+                        setButton1Text(this.content)
                     }
                 }
             }
-            setButton1Listener2 { v: View? ->  onButton1Click(v) }
-            setButton2Listener2 { v: View? ->  onButton2Click(v)}
+            setButton1Listener { v: View? ->  onButton1Click(v) }
+            setButton2Listener { v: View? ->  onButton2Click(v)}
         }
     }
 
@@ -318,16 +318,16 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
         // the popup open with no visible error.
         try {
             if (!compensationMode) {
-                ServingOmegaUtil.trackOnlineChangeConfirmClick(viewModel.orderId?:"",isOnlineChangeV2)
+                ServingOmegaUtil.trackOnlineChangeConfirmClick(viewModel.getOrderId()?:"",isOnlineChangeV2)
                 viewModel.confirmCashBackComp(driverInputAmount)
             }else {
                 //补偿金主界面样式
                 if (pageType == "ONLINE_CHANGE") {
                     // The UI state is reset to Idle before the request so observers see a fresh
                     // transition rather than a stale result.
-                    viewModel.uiStateLiveData.value = RequestResult.Idle()
+                    viewModel.getUiStateLiveData().value = RequestResult.Idle()
                     viewModel.confirmCashBackComp(driverInputAmount)
-                    ServingOmegaUtil.trackOnlineChangeConfirmClick(viewModel.orderId?:"",isOnlineChangeV2)
+                    ServingOmegaUtil.trackOnlineChangeConfirmClick(viewModel.getOrderId()?:"",isOnlineChangeV2)
                 } else if (pageType == "COMPENSATION") {
                     //补偿金主界面样式
                     val paramsMap = HashMap<String, Any>()
@@ -337,12 +337,12 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
                      // parameters already stored; otherwise the amount is submitted directly.
                      if (!TextUtils.isEmpty(secondaryButton?.router)){ //有跳转协议，具备跳转协议
                          //取第一个按钮的跳转连接执行操作
-                         ServingOmegaUtil.trackCompensationConfirmWithStyle(viewModel.orderId?:"",secondaryButton?.router?:"",isOnlineChangeV2)
+                         ServingOmegaUtil.trackCompensationConfirmWithStyle(viewModel.getOrderId()?:"",secondaryButton?.router?:"",isOnlineChangeV2)
                          openHummerPage(secondaryButton?.router,secondaryButton?.params)
                      }else{
-                         viewModel.uiStateLiveData.value = RequestResult.Idle()
+                         viewModel.getUiStateLiveData().value = RequestResult.Idle()
                          viewModel.submitDriverInputAmount()
-                         ServingOmegaUtil.trackCompensationConfirmClick(viewModel.orderId?:"",isOnlineChangeV2)
+                         ServingOmegaUtil.trackCompensationConfirmClick(viewModel.getOrderId()?:"",isOnlineChangeV2)
                      }
                     // Runs for both compensation branches, closing the popup even when a hummer
                     // page was opened.

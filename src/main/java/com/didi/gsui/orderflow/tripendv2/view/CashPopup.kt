@@ -33,10 +33,10 @@ class CashPopup(
     override fun createButtonGroup(context: Context): GlobalButtonGroup {
         return GlobalButtonGroup.Builder(context).run {
             setUnionStyle(0)
-            setButton1Text2(btnStr)
+            setButton1Text(btnStr)
             // The main button advances the scene. Close only tells the callback and leaves the
             // scene to it. Both actions log an event with the same params.
-            setButton1Listener2 { _ ->
+            setButton1Listener { _ ->
                 viewModel.advanceSceneState()
                 OmegaSDKAdapter.trackEvent("ibt_gd_cashpage_popup_btn_ck", omegaParams)
             }

@@ -15,7 +15,7 @@ import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didi.util.ServingOmegaUtil
 import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import viewutils.ViewHelper
 
@@ -312,11 +312,11 @@ class CompensationResultController(
      * refused.
      */
     override fun createButtonGroup(context: Context): GlobalButtonGroup? {
-        return ButtonGroupFactory.create(context) {
+        return context.createButtonGroup {
             setUnionStyle(0)
             setSingleButtonStyle(0)
-            setButton1Text2(context.getString(R.string.global_modal_i_know_it))
-            setButton1Listener2 {
+            setButton1Text(context.getString(R.string.global_modal_i_know_it))
+            setButton1Listener {
                 ServingOmegaUtil.trackCashCompensationConfirmClick(compensationResultData.omegaFieldMap)
                 viewModel.advanceSceneState()
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
 
 /**
@@ -25,19 +25,19 @@ class DestinationClearController(
     }
 
     override fun createButtonGroup(context: Context): GlobalButtonGroup? {
-        return ButtonGroupFactory.create(context) {
+        return context.createButtonGroup {
             setUnionStyle(2)
-            setButton1Text2(context.getString(R.string.global_destination_clear_positive))
+            setButton1Text(context.getString(R.string.global_destination_clear_positive))
             // onPageReturn runs before advanceSceneState so the return is recorded before the
             // scene moves on.
-            setButton1Listener2 {
+            setButton1Listener {
                 viewModel.onPageReturn(true)
                 viewModel.advanceSceneState()
             }
-            setButton2Text2(context.getString(R.string.global_destination_clear_negative))
+            setButton2Text(context.getString(R.string.global_destination_clear_negative))
             // The negative choice leaves the questionnaire before advancing, instead of recording
             // a page return.
-            setButton2Listener2 {
+            setButton2Listener {
                 viewModel.exitQuestionnaire()
                 viewModel.advanceSceneState()
             }

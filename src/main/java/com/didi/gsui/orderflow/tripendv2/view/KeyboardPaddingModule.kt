@@ -45,7 +45,7 @@ class KeyboardPaddingModule @JvmOverloads constructor(private val viewModel: Tri
     }
 
     override fun setupContent(context: Context) {
-        quizHummer.render(viewModel.driverInputAmount, viewModel.cashBackParams)
+        quizHummer.render(viewModel.getDriverInputAmount(), viewModel.getCashBackParams())
         addKeyboardListener(context)
 
         bindNativeDismiss(quizHummer)
@@ -58,12 +58,12 @@ class KeyboardPaddingModule @JvmOverloads constructor(private val viewModel: Tri
                 DriverLogger.getInstance().debugMessageWithTag("Coffer_tag", " var1[0] url : $url")
 
                 val params = it[1] as MutableMap<String, Any>
-                viewModel.driverInputAmount = url
-                viewModel.cashBackParams = params
+                viewModel.setDriverInputAmount(url)
+                viewModel.setCashBackParams(params)
                 viewModel.advanceSceneState()
             } catch (e: Exception) {
-                viewModel.driverInputAmount = null
-                viewModel.cashBackParams = null
+                viewModel.setDriverInputAmount(null)
+                viewModel.setCashBackParams(null)
                 viewModel.advanceSceneState()
             }
             // The JS callback always returns null.

@@ -45,7 +45,7 @@ class LabelTagAdapter(
         // The super call runs first, then the store and the tracking event follow with the same
         // item, so store and view stay in step.
         super.onTagChecked(i, view)
-        controller.viewModel.tagStore.addTag(index, getItem(i))
+        controller.viewModel.getTagStore().addTag(index, getItem(i))
         OmegaSDKAdapter.trackEvent("ibt_gd_evaluation_label_ck",
                 mutableMapOf<String, Any?>().apply {
                     // The label may be null when the item at i is null; the event is sent anyway.
@@ -56,7 +56,7 @@ class LabelTagAdapter(
 
     override fun onTagUnchecked(i: Int, view: TextCheckableTagView) {
         super.onTagUnchecked(i, view)
-        controller.viewModel.tagStore.removeTag(index, getItem(i))
+        controller.viewModel.getTagStore().removeTag(index, getItem(i))
         OmegaSDKAdapter.trackEvent("ibt_gd_evaluation_label_ck",
                 mutableMapOf<String, Any?>().apply {
                     put("tag", "off")

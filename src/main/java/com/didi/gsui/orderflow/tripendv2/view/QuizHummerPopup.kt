@@ -53,7 +53,7 @@ abstract class QuizHummerPopup(
      */
     override fun onDetach(context: Context) {
         (context as LifecycleOwner).let {
-            viewModel.questionnaireLiveData.removeObservers(it)
+            viewModel.getQuestionnaireLiveData().removeObservers(it)
         }
         (context as Activity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(
             layoutListener

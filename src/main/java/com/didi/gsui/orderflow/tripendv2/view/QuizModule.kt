@@ -11,15 +11,15 @@ import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 class QuizModule @JvmOverloads constructor(private val viewModel: TripEndViewModel) : QuizHummerPopup(viewModel) {
 
     override fun setupContent(context: Context) {
-        val quizUrl = viewModel.questionnaireUrl
+        val quizUrl = viewModel.getQuestionnaireUrl()
         DriverLogger.getInstance().debugMessageWithTag("coffer_tag", "quizUrl : $quizUrl")
         // The context must be a LifecycleOwner; the observer stops with that owner's lifecycle.
-        viewModel.questionnaireLiveData.observe(context as LifecycleOwner, Observer {
+        viewModel.getQuestionnaireLiveData().observe(context as LifecycleOwner, Observer {
             // A null value or null data skips rendering entirely.
             val questionModel = it?.data ?: return@Observer
             val questionBody = QuestionBody().apply {
-                oid = viewModel.orderId
-                response = questionModel
+                setOid(viewModel.getOrderId())
+                setResponse(questionModel)
             }
             // Read without using the result.
             questionModel.questions
@@ -36,12 +36,12 @@ class QuizModule @JvmOverloads constructor(private val viewModel: TripEndViewMod
                     DriverLogger.getInstance().debugMessageWithTag("Coffer_tag", " var1[0] url : $url")
 
                     val params = it[1] as MutableMap<String, Any>
-                    viewModel.driverInputAmount = url
-                    viewModel.cashBackParams = params
+                    viewModel.setDriverInputAmount(url)
+                    viewModel.setCashBackParams(params)
                     viewModel.advanceSceneState()
                 } catch (e: Exception) {
-                    viewModel.driverInputAmount = null
-                    viewModel.cashBackParams = null
+                    viewModel.setDriverInputAmount(null)
+                    viewModel.setCashBackParams(null)
                     viewModel.advanceSceneState()
                 }
                 null

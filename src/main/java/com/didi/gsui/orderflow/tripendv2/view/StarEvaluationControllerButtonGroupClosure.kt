@@ -11,10 +11,10 @@ internal class StarEvaluationControllerButtonGroupClosure(private val context: C
     override fun invoke(builder: GlobalButtonGroup.Builder) {
         builder.apply {
             setUnionStyle(3)
-            setButton1Text2(context.getString(R.string.submit))
+            setButton1Text(context.getString(R.string.submit))
             // Submitting sets controller state 1 and calls submitComment(false). The skip button
             // calls it with true instead.
-            setButton1Listener2 { _ ->
+            setButton1Listener { _ ->
                 controller.setState(1)
                 controller.viewModel.submitComment(false)
             }
@@ -22,7 +22,7 @@ internal class StarEvaluationControllerButtonGroupClosure(private val context: C
             // Runs when the disabled submit button is tapped. For version-two tags it resets state
             // to 0 and shows a warning: a missing or zero score asks for a rating, and any other
             // score shows the tip for reporting without feedback.
-            setButton1DisableListener2 { _ ->
+            setButton1DisableListener { _ ->
                 val viewModel = controller.viewModel
                 if (viewModel.isVersionTwoTags) {
                     controller.setState(0)
@@ -37,10 +37,10 @@ internal class StarEvaluationControllerButtonGroupClosure(private val context: C
                     ToastUtil.showWarning(context.getString(R.string.please_choose))
                 }
             }
-            setButton3Text2(context.getString(R.string.errcode_cancel_pay))
+            setButton3Text(context.getString(R.string.errcode_cancel_pay))
             // Skip marks the evaluation completed, tracks the click, then calls
             // submitComment(true).
-            setButton3Listener2 { _ ->
+            setButton3Listener { _ ->
                 controller.viewModel.markCompleted()
                 ServingOmegaUtil.trackStarEvaluateSkipClick()
                 controller.viewModel.submitComment(true)

@@ -20,8 +20,8 @@ import com.didi.gsui.orderflow.tripendv2.entity.QuestionaireResponseV2
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchInfoResponse
 import com.didi.gsui.orderflow.tripendv2.entity.UnmatchResponse
-import com.didi.gsui.orderflow.tripendv2.entity.isFNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.isGNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isFNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isGNonZero
 import com.didi.gsui.orderflow.tripendv2.service.CommentBatchData
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
 import com.didi.sdk.util.HandlerUtils
@@ -34,9 +34,9 @@ import app.omega.OnlineStatusManager
 import app.order.config.SolteTixConfigStore
 import app.order3.OrderCache
 import app.orderflow.RoutePermissionGate
-import orders.OrderRepository
+import order.serving2.OrderRepository
 import app.proxy.EventCenter
-import proxy.EventDispatcher
+import app.proxy.SubscriberProxy
 import app.proxy.OrderStateManager
 import app.proxy.ResultCallback
 import orderflow.tripend.state.PassengerSelection
@@ -275,11 +275,11 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         val id = OrderCache.getInstance().currentOrder?.mTravelId
         // Stops early when orders for this travel id are already stored. A missing id is looked up
         // as an empty string.
-        if (OrderRepository.getOrdersByTravelId(id ?: "")?.isNotEmpty() == true) {
+        if (OrderRepository.getOrdersFor(id ?: "")?.isNotEmpty() == true) {
             return
         }
 
-        EventDispatcher.getInstance().addResultCallback(object : ResultCallback {
+        SubscriberProxy.getInstance().onEvent(object : ResultCallback {
             override fun onSuccess() {
                 orderSyncedLiveData.value = true
             }
@@ -337,7 +337,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
      */
     fun onPageReturn(ignore: Boolean) {
         if (DriverStatusManager.getInstance().isOnline) {
-            EventCenter.getInstance().flush()
+            EventCenter.getInstance().start()
         }
         if (!ignore) {
             return
@@ -372,7 +372,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         // Precondition: orderId must be set before confirming. Note that this writes into the
         // caller's map when it was supplied through setSubmitParams.
         submitParams["order_id"] = orderId!!
-        repository.confirmCashBackCompensation(submitParams, cashBackCompConfirmLiveData, uiStateLiveData)
+        repository.fetchCashBackConfirmCompensation(submitParams, cashBackCompConfirmLiveData, uiStateLiveData)
     }
 
     fun getCommentTagLiveData(): LiveData<CommentTagResponse?> = commentTagLiveData
@@ -406,7 +406,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun isCompleted(): Boolean = completed
 
-    fun hasSolteTixConfig(): Boolean = !TextUtils.isEmpty(SolteTixConfigStore.getInstance().getConfigString())
+    fun hasSolteTixConfig(): Boolean = !TextUtils.isEmpty(SolteTixConfigStore.getInstance().getSerialOrderIdStored())
 
     fun fetchCashBackEnabled() {
         orderId?.let {
@@ -563,7 +563,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         }
         // Builds one batch entry per passenger in the order flow, or a single entry for orderId
         // otherwise.
-        val commentBatchData = mutableListOf<CommentBatchData>()
+        val commentBatchData = arrayListOf<CommentBatchData>()
         when {
             isOrderFlowEligible() -> {
                 val passengerList = getDetailTags()?.passengerList ?: mutableListOf()
@@ -574,7 +574,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
                     val tagValues = tagStore.getTagsLiveData(i).value ?: hashSetOf()
                     // Tag ids are joined with "|", for example "3|7". No tags gives an empty
                     // string.
-                    val joinToString = tagValues.joinToString("|") { it.tagID }
+                    val joinToString = tagValues.joinToString("|", transform = TripEndViewModelSubmitCommentTagsStringClosure)
                     val comment = tagStore.getComment(i)
                     // An unset rating is submitted as 5.
                     val rating = tagStore.getRating(i) ?: 5
@@ -587,7 +587,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
                 }
             }
             else -> {
-                val joinToString = commentState.getTagsLiveData().value?.joinToString("|") { it.tagID }
+                val joinToString = commentState.getTagsLiveData().value?.joinToString("|", transform = TripEndViewModelSubmitCommentTagsStringClosure2)
                 val comment = commentState.getComment()
                 commentBatchData.add(CommentBatchData(
                     orderId ?: "",
@@ -617,7 +617,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
             return
         }
 
-        val unmatchedOid = mutableListOf<String>()
+        val unmatchedOid = arrayListOf<String>()
         when {
             isOrderFlowEligible() -> {
                 // Oids here come from the passenger selection, not from the detail passenger list

@@ -26,6 +26,7 @@ import mapconfig.MapLayerFlags;
 import mapcontract.LineController;
 import mapmodel.MarginInfo;
 import nav.apps.Route;
+import navdispatch.NavDispatch;
 import nav.skin.NavSkinView;
 import navview.MapGestureController;
 import reminder.Reminder;
@@ -67,6 +68,8 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected LineController navRouteView;
     /** Tells the scene when a gesture on the map starts and ends; made on bindRoute. */
     protected MapGestureController cameraHelper;
+    /** The scene's navigation launcher (set by scenes that start navigation). */
+    protected NavDispatch orderController;
     /** Sends the scene's map events. */
     protected final NavLog navLog = new NavLog();
 
@@ -108,6 +111,19 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
 
     protected void setRouteView(LineController navRouteView) {
         this.navRouteView = navRouteView;
+    }
+
+    /** Keeps the scene's navigation launcher and hands it the scene's contract and order. */
+    protected void setBizController(NavDispatch orderController) {
+        this.orderController = orderController;
+        if (orderController != null) {
+            orderController.setNavHost(contract);
+            orderController.setOrderInfo(orderInfo, xData);
+        }
+    }
+
+    /** A co-driver view of the scene was shown or hidden; a scene that shows none ignores it. */
+    public void onCodriverVisibilityChanged(boolean codriverVisible, boolean present) {
     }
 
     protected void registerMapSkinListeners() {

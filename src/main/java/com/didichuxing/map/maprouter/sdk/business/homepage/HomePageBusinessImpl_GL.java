@@ -9,7 +9,7 @@ import app.navi.track.LightNavPackHelper;
 import app.navigation.NavigationManager;
 import sharetrack.ShareTrackManager;
 
-import maplayer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import app.map.contract.HomeScene;
 
@@ -155,7 +155,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         if (mapLayerFlag != null) {
             // Fixed layer levels for the home scene; the meaning of each argument lives in
             // applyLayerLevels.
-            mapLayerFlag.applyLayerLevels(
+            mapLayerFlag.configure(
                     88,
                     99,
                     95,

@@ -74,7 +74,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                                 MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
                                 | MapLayerFlags.FLAG_MARKER, true, false, !MapUtils.isJp(context));
         }
-        mapConfig.flags = MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
+        mapConfig.visibleFlags = MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
                           | MapLayerFlags.FLAG_MARKER;
     }
     
@@ -303,11 +303,11 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                         // after a pending reroute.
                         if (!naviClicked) {
                             naviClicked = true;
-                            orderController.notifyPickupStarted(true, false, getNavEndPoint(),
+                            orderController.startNav(true, false, getNavEndPoint(),
                                                                 getRouteId(), 1);
                         } else if (pendingReroute) {
                             pendingReroute = false;
-                            orderController.notifyPickupUpdated(getNavEndPoint(), getRouteId(), 1);
+                            orderController.modifyNavDest(getNavEndPoint(), getRouteId(), 1);
                         }
                     }
                 }

@@ -66,7 +66,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                                 MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
                                 | MapLayerFlags.FLAG_MARKER, true, false, !MapUtils.isJp(context));
             // Carpool adds traffic and line layers to the flags the light config sets.
-            mapConfig.flags = MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC
+            mapConfig.visibleFlags = MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC
                               | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_MARKER
                               | MapLayerFlags.FLAG_LINE;
         }
@@ -227,7 +227,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                     if (orderController != null
                         && !naviClicked && !MapUtils.isJp(PickupCarPoolBusinessImpl_GL.this.context)) {
                         naviClicked = true;
-                        orderController.notifyPickupStarted(true, false, getNavEndPoint(), getRouteId(), 1);
+                        orderController.startNav(true, false, getNavEndPoint(), getRouteId(), 1);
                     }
                 }
             };

@@ -110,7 +110,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         if (mapConfig != null) {
 			// Bubble points switch on camera layers. Route is left out of visibleFlags even though
 			// it stays in layerFlags.
-			mapConfig.setup(99, 97, 98, 96, 94, 88, MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC, true, false, !MapUtils.isJp(context));
+			mapConfig.configure(99, 97, 98, 96, 94, 88, MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC, true, false, !MapUtils.isJp(context));
             // Reads contract without a null check, so callers must pass a non-null contract when
             // mapConfig is set.
             if (contract.getBubbleInfo() != null && contract.getBubbleInfo().points != null && contract.getBubbleInfo().points.size() > 0) {
@@ -296,10 +296,10 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                     if (!naviClicked) {
                         naviClicked = true;
                         boolean isRecommend = naviRoute != null && naviRoute.isRecommended();
-                        orderController.launchNavigation(true, isRecommend, getNavEndPoint(), getRouteId(), 2);
+                        orderController.startNav(true, isRecommend, getNavEndPoint(), getRouteId(), 2);
                     } else if (rerouteLaunched) {
                         rerouteLaunched = false;
-                        orderController.relaunchNavigation(getNavEndPoint(), getRouteId(), 2);
+                        orderController.modifyNavDest(getNavEndPoint(), getRouteId(), 2);
                     }
                 }
             };

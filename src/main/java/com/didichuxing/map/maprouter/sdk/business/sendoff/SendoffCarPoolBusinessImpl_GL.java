@@ -103,7 +103,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
 
             // This overwrites whatever configure stored in flags with O, T, Q and S, adding T to
             // the flags passed in.
-            mapConfig.flags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_T | MapLayerFlags.FLAG_Q
+            mapConfig.visibleFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_T | MapLayerFlags.FLAG_Q
                     | MapLayerFlags.FLAG_S;
         }
     }
@@ -250,7 +250,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
                     if (orderController != null && !naviClicked) {
                         if (!MapUtils.isJp(context)) {
                             naviClicked = true;
-                            orderController.startWaitingOrder(true, false, getNavEndPoint(), getRouteId(), 2);
+                            orderController.startNav(true, false, getNavEndPoint(), getRouteId(), 2);
                         }
                     }
                 }

@@ -57,8 +57,8 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             return;
         }
         // In the JP build the last best-view flag is false.
-        mapConfig.setBestViewParams(88, 99, 95, 98, 93, 85, MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_CAR, true, false, !MapUtils.isJp(context));
-        mapConfig.includeFlags = MapLayerFlags.INCLUDE_CAR | MapLayerFlags.INCLUDE_DESTINATION | MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_WAY_POINTS;
+        mapConfig.configure(88, 99, 95, 98, 93, 85, MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_CAR, true, false, !MapUtils.isJp(context));
+        mapConfig.visibleFlags = MapLayerFlags.INCLUDE_CAR | MapLayerFlags.INCLUDE_DESTINATION | MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_WAY_POINTS;
     }
 
     @Override
