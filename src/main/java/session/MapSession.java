@@ -24,6 +24,8 @@ public class MapSession {
     private String eventId;
     private RoutePoint destination;
     private OrderInfo order;
+    private int parkingStatus;
+    private RoutePoint currentPoint;
 
     public void setVendor(MapVendor vendor) {
         this.vendor = vendor;
@@ -113,5 +115,27 @@ public class MapSession {
 
     public void setOrder(OrderInfo order) {
         this.order = order;
+    }
+
+    /** The id of the order the navigation runs for, or "" without an order. */
+    public String getOrderId() {
+        return order != null && order.getOid() != null ? order.getOid() : "";
+    }
+
+    /**
+     * The pickup point's parking status, set by the pickup scene and read (then reset to 0) by the
+     * wait scene; 0 when none was set.
+     */
+    public int getParkingStatus() {
+        return parkingStatus;
+    }
+
+    public void setParkingStatus(int parkingStatus) {
+        this.parkingStatus = parkingStatus;
+    }
+
+    /** Keeps the point the driver waits at, as the wait scene last set it. */
+    public void setCurrentPoint(RoutePoint currentPoint) {
+        this.currentPoint = currentPoint;
     }
 }

@@ -19,7 +19,7 @@ import app.traffic.model2.PassPointItem;
 import tracker.NavTracker;
 import listener.PickupNavListener;
 import map.nav.NavModelChecker;
-import point.EndPoint;
+import route.EndPoint;
 import route.RoutePoint;
 import crossing.CrossingImgListener;
 import crossing.CrossingImgTracker;

@@ -25,7 +25,7 @@ import listeners.LightNavListener;
 
 import map.nav.NavModelChecker;
 
-import points.EndPoint;
+import route.EndPoint;
 import route.RoutePoint;
 
 import config.ConfigHolder;
@@ -325,7 +325,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         }
         // && binds tighter than ||. A null routeResult counts as unchanged unless the end point
         // differs. this.endPoint must be non-null here.
-        if (null != routeResult && !routeResult.isSame(this.routeResult) || !this.endPoint.equals(endPoint)) {
+        if (null != routeResult && !routeResult.isSameAs(this.routeResult) || !this.endPoint.equals(endPoint)) {
             // case 1 --- 途径点有变化
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter if 途径点有变化");
             this.endPoint = endPoint;

@@ -23,7 +23,7 @@ import maplayer.MapLayerFlags;
 import app.traffic.model2.PassPointItem;
 
 import route.RoutePoint;
-import routepoint.EndPoint;
+import route.EndPoint;
 
 import tracking.EventParamsFactory;
 

@@ -210,14 +210,14 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                 return;
             }
 
-            int state = xData.getParkingState();
+            int state = xData.getParkingStatus();
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "get point parking: " + state);
             if (state == 1 || state == 2) {
                 EventParamsFactory.playTts(context.getString(R.string.mr_tts_short_parking), 3);
                 EventLogger.logShortParking(orderInfo);
             }
 
-            xData.setParkingState(0);
+            xData.setParkingStatus(0);
         } catch (Exception ex) {
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "Exception in playTtsForShortParking");
         }
