@@ -13,11 +13,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackEnabledResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
-import com.didi.gsui.orderflow.tripendv2.entity.hasItemTypeOne
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeOne
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeThree
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeTwo
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.hasItemTypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeThree
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeTwo
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeZero
 import com.didi.gsui.orderflow.tripendv2.utils.lazyFast
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didi.util.ServingOmegaUtil
@@ -124,7 +124,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             }
             // When the order carries a type-one item, the change layout replaces the bottom button
             // group, and the page's tracking type becomes 2.
-            if (orderDetail.hasItemTypeOne()) {
+            if (hasItemTypeOne(orderDetail)) {
                 this_.changeLayout.setVisible(true)
                 this_.buttonGroup.setVisible(false)
                 this_.changeHint.text = orderDetail?.cashChange?.changeUserTips

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackEnabledResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
-import com.didi.gsui.orderflow.tripendv2.entity.hasItemTypeOne
-import com.didi.gsui.orderflow.tripendv2.entity.isFNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.isGNonZero
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeOne
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeThree
-import com.didi.gsui.orderflow.tripendv2.entity.isTypeTwo
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.hasItemTypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isFNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isGNonZero
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeThree
+import com.didi.gsui.orderflow.tripendv2.entity.CashBackStatusKt.isTypeTwo
 import com.didi.gsui.orderflow.tripendv2.utils.lazyFast
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didichuxing.driver.sdk.mvp.BaseFragment
@@ -504,7 +504,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             response: CashBackEnabledResponse?
         ) {
             val realInfo1 = response?.data
-            if (realInfo1.isTypeThree()) {
+            if (isTypeThree(realInfo1)) {
                 fragment.renderButtons(
                     3,
                     false,
@@ -514,7 +514,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                 )
                 fragment.badgeView?.let { ViewHelper.visible(it) }
                 fragment.cashType = 3
-            } else if (realInfo1.isTypeTwo()) {
+            } else if (isTypeTwo(realInfo1)) {
                 fragment.renderButtons(
                     2,
                     true,
@@ -524,7 +524,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                 )
                 fragment.cashType = 2
                 fragment.badgeView?.let { ViewHelper.show(it) }
-            } else if (realInfo1.isTypeOne()) {
+            } else if (isTypeOne(realInfo1)) {
                 fragment.renderButtons(
                     1,
                     true,
@@ -577,7 +577,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         observeLayout(amountView)
         // The detail row is shown when F is zero or G is non-zero, and hidden only when F is
         // non-zero and G is zero.
-        if (!detail.isFNonZero() || detail.isGNonZero()) {
+        if (!isFNonZero(detail) || isGNonZero(detail)) {
             ViewHelper.visible(detailLayout)
             labelView?.text = statusLabel
             hintView?.text = actionLabel
@@ -598,7 +598,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         detailView?.text = subtitleLabel
         // An order with a type-one item forces cashType 2. The two-button layout, with the change
         // tips as the guide text, is rendered only when cashChange carries a button label.
-        if (detail.hasItemTypeOne()) {
+        if (hasItemTypeOne(detail)) {
             badgeView?.let { ViewHelper.show(it) }
             cashType = 2
             detail.cashChange?.let {

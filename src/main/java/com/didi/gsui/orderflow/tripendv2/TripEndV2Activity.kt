@@ -18,7 +18,7 @@ import com.didi.drouter.annotation.Router
 import com.didi.gsui.orderflow.tripendv2.cashback.CashBackFragment
 import com.didi.gsui.orderflow.tripendv2.cashback.SecondaryFragmentMarker
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompConfirmResponse
-import com.didi.gsui.orderflow.tripendv2.entity.isITypeOne
+import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isITypeOne
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
 import com.didi.gsui.orderflow.tripendv2.service.TripEndService
 import com.didi.gsui.orderflow.tripendv2.utils.BottomPopupUtils
@@ -272,7 +272,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
 
             data.data?.orderDetail?.let {
                 viewModel.setEnabled(data.data?.orderDetail?.isNewCashPage == true)
-                if (it.isITypeOne()) {
+                if (isITypeOne(it)) {
                     forwardPage()
                 } else {
                     viewModel.advanceSceneState()
