@@ -72,8 +72,8 @@ public class AmountDecimalEditText extends GlobalEditText {
         // get the symbol for the specify locale
         ((DecimalFormat) DecimalFormat
                 .getInstance(LanguageManager.getInstance().getLocale())).getDecimalFormatSymbols();
-        thousandsSeparator = DistanceFormatter.Companion.getInstance().getGroupingSeparator();
-        decimalSeparator = DistanceFormatter.Companion.getInstance().getDecimalSeparator();
+        thousandsSeparator = DistanceFormatter.Companion.getInstance().getGroupSymbol();
+        decimalSeparator = DistanceFormatter.Companion.getInstance().getDecimalSymbol();
 
         // Set hint for current locale
         setHint("0" + decimalSeparator + "00");
