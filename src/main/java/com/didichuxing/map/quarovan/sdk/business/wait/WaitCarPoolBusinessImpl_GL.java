@@ -57,8 +57,8 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             return;
         }
         // In the JP build the last best-view flag is false.
-        mapConfig.setBestViewParams(88, 99, 95, 98, 93, 85, MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_CAR, true, false, !MapUtils.isJp(context));
-        mapConfig.includeFlags = MapLayerFlags.INCLUDE_CAR | MapLayerFlags.INCLUDE_DESTINATION | MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_WAY_POINTS;
+        mapConfig.configure(88, 99, 95, 98, 93, 85, MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_CAR, true, false, !MapUtils.isJp(context));
+        mapConfig.visibleFlags = MapLayerFlags.INCLUDE_CAR | MapLayerFlags.INCLUDE_DESTINATION | MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_WAY_POINTS;
     }
 
     @Override
@@ -210,14 +210,14 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                 return;
             }
 
-            int state = xData.getParkingState();
+            int state = xData.getParkingStatus();
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "get point parking: " + state);
             if (state == 1 || state == 2) {
                 EventParamsFactory.playTts(context.getString(R.string.mr_tts_short_parking), 3);
                 EventLogger.logShortParking(orderInfo);
             }
 
-            xData.setParkingState(0);
+            xData.setParkingStatus(0);
         } catch (Exception ex) {
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "Exception in playTtsForShortParking");
         }
