@@ -45,9 +45,9 @@ public class RouteWrapper implements RouteInfo2 {
                     // route's object. The link's latLng stays null when the pass point has none.
                     linkBrief.coorIndex = this.route.getRoutePassPoints().get(i).getCoorIndex();
                     if (this.route.getRoutePassPoints().get(i).getLatLng() != null) {
-                        linkBrief.latLng = new LatLng(this.route.getRoutePassPoints().get(i).getLatLng().latitude, this.route.getRoutePassPoints().get(i).getLatLng().longitude);
+                        linkBrief.position = new LatLng(this.route.getRoutePassPoints().get(i).getLatLng().latitude, this.route.getRoutePassPoints().get(i).getLatLng().longitude);
                     }
-                    DebugLog.debug("HawaiiRouteWrapper", "getWayPoints = %s", String.valueOf(linkBrief.latLng));
+                    DebugLog.debug("HawaiiRouteWrapper", "getWayPoints = %s", String.valueOf(linkBrief.position));
                     this.wayPoints.add(linkBrief);
                 }
             }

@@ -1,6 +1,8 @@
 package app.sharetrack2
 
 import analytics.AnalyticsSender
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.debug2.DebugLog
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 
@@ -15,7 +17,7 @@ object EventTracker2 {
     }
 
     /** Logs the event under [tag] and sends it, with the current order's id when [withOrder]. */
-    fun trackEvent(event: String, params: Map<String, Any?>, tag: String, withOrder: Boolean) {
+    fun trackEvent(event: String, params: Map<String, Any?>, tag: String = "EventTracker2", withOrder: Boolean = false) {
         val all = HashMap<String, Any?>(params)
         if (withOrder) {
             all["order_id"] = orderInfo?.orderId ?: ""
@@ -23,4 +25,11 @@ object EventTracker2 {
         DebugLog.debug(tag, "$event $all")
         AnalyticsSender.send(event, all)
     }
+
+    /** The trip step as an event value: its number, or "unknown" when no order says it. */
+    fun formatTripStep(tripStep: Int?): String = tripStep?.toString() ?: "unknown"
+
+    /** Whether this is a debuggable build of the app. */
+    fun isDebugMode(context: Context): Boolean =
+        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 }

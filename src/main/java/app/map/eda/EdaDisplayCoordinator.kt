@@ -87,7 +87,7 @@ class EdaDisplayCoordinator(private val orderInfo: OrderInfo?) {
         if (ora > 0 && noRoute) {
             noRoute = false // 认定为有绑路
             // 是否去接阶段
-            val isPickUp = orderInfo?.getOrderState() == 1
+            val isPickUp = orderInfo?.getOrderStage() == 1
             // 是否是顺路
             val isCarPool = orderInfo?.isCarPool() ?: false
             // 是否满足雷锋单条件：0 <= ora < 3000 < edaCount

@@ -5,7 +5,7 @@ import com.didi.common.map.model.LatLng;
 import app.debug2.DebugLog;
 import app.sharetrack2.ShareTrackApolloConfig;
 
-import geo.GeoUtils;
+import app.navconfig.GeoUtils;
 
 /**
  * Decides whether to skip planning a route when the driver is already near the trip end or

@@ -10,5 +10,8 @@ public class RouteLink {
     public int laneCount = 0;
     public int linkId = -1;
     public int type;
+    /** The link's place among the route's links and its point's index in the route's shape. */
+    public int index;
+    public int coorIndex;
     public String linkName = "";
 }

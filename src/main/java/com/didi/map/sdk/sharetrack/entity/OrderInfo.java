@@ -64,6 +64,11 @@ public class OrderInfo {
         this.orderType = orderType;
     }
 
+    /** The order type carries the order's carpool value: 1, 2 and 4 are carpool orders. */
+    public boolean isCarPool() {
+        return orderType == 1 || orderType == 2 || orderType == 4;
+    }
+
     public int getOrderStage() {
         return orderStage;
     }

@@ -122,7 +122,7 @@ object OffRouteTraceHandler {
         }
 
         val params: MutableMap<String, Any?> = HashMap()
-        params["driver_id"] = DriverSession.currentSession().driverId
+        params["driver_id"] = DriverSession.getInstance().driverId
         params["order_id"] = orderInfo.orderId
         params["order_stage"] = orderInfo.orderStage
         params["light_navi"] = lightNaviType
@@ -134,6 +134,6 @@ object OffRouteTraceHandler {
         params["roll_back"] = if (rollBackProvider?.invoke() == true) 1 else 0
         params["yaw_block"] = if (yawBlockProvider?.invoke() == true) 1 else 0
         params["yaw_strategy"] = if (yawStrategyProvider?.invoke() == true) 1 else 0
-        EventTracker2.track("map_passpoint_yaw_bt", params)
+        EventTracker2.trackEvent("map_passpoint_yaw_bt", params)
     }
 }
