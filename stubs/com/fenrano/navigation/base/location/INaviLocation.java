@@ -22,6 +22,12 @@ public interface INaviLocation {
 
     float getAccuracy();
 
+    /** When the GPS took the fix, in milliseconds since the epoch. */
+    long getGpsTime();
+
+    /** Speed in metres per second. */
+    float getVelocity();
+
     /** Seconds since the epoch, by the phone's clock. */
     long getPhoneTime();
 

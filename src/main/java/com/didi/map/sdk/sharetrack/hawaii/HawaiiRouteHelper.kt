@@ -13,6 +13,7 @@ import com.map.sdk.nav.libc.common.GeoPoint
 import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint
 import app.traffic.model2.PassPoint
 import session.DriverSession
+import java.util.Locale
 
 object HawaiiRouteHelper {
     fun getDrawableId(context: Context, sourceName: String): Int {
@@ -27,7 +28,7 @@ object HawaiiRouteHelper {
             val key: String? = keys.next()
             // Keys differing only in case collapse to one entry, and the later one in iteration
             // order wins; a null key throws.
-            val lowerCaseKey: String = key!!.toLowerCase()
+            val lowerCaseKey: String = key!!.lowercase(Locale.getDefault())
             newMap.put(lowerCaseKey, map.get(key))
         }
         return newMap
@@ -41,7 +42,7 @@ object HawaiiRouteHelper {
                 val point: PassPoint? = iterator.next()
                 // A null element throws; pass points carry only coordinates, with zero for the
                 // other order fields.
-                val latLng: LatLng = point!!.latLng
+                val latLng: LatLng = point!!.position
                 val latlng: SimpleLatlng = SimpleLatlng(latLng.latitude, latLng.longitude)
                 val poi: SimplePoi = SimplePoi(latlng, null, null, null)
                 val myOrderPassPoint: SimpleOrderPassPoint = SimpleOrderPassPoint(poi, 0, 0, 0)
@@ -57,7 +58,7 @@ object HawaiiRouteHelper {
             val iterator: Iterator<PassPoint> = list.iterator()
             while (iterator.hasNext()) {
                 val point: PassPoint? = iterator.next()
-                val latLng: LatLng = point!!.latLng
+                val latLng: LatLng = point!!.position
                 val latlng: SimpleLatlng = SimpleLatlng(latLng.latitude, latLng.longitude)
                 val poi: INaviPoi = SimplePoi(latlng, null, null, null)
                 naviPois.add(poi)
@@ -80,7 +81,7 @@ object HawaiiRouteHelper {
             return null
         }
         val routeGuidanceGPSPoint: RouteGuidanceGPSPoint = RouteGuidanceGPSPoint()
-        routeGuidanceGPSPoint.accuracy = location.getAccuracy().toInt()
+        routeGuidanceGPSPoint.accuracy = location.getAccuracy().toInt().toFloat()
         routeGuidanceGPSPoint.heading = location.getAngle().toFloat()
         routeGuidanceGPSPoint.segmentIndex = segmentIndex
         routeGuidanceGPSPoint.timestamp = location.getGpsTime()
