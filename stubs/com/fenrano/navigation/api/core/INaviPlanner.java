@@ -25,6 +25,10 @@ public interface INaviPlanner {
         void onFinish(List<IRoute> routes, int code, int multiRouteFlag);
 
         void onRetry(int count);
+
+        /** Too many route switches in a short time; the text says how long to wait. */
+        default void onChangeMultiRouteTooMany(String waitTime) {
+        }
     }
 
     /** Plans and reports to the callback on the main thread. */

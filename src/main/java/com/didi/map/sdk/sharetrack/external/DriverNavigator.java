@@ -48,6 +48,10 @@ public interface DriverNavigator {
 
     }
 
+    /** Told when the navigation's status changes (nothing here hands one on yet). */
+    interface OnNavStatusChangedListener {
+    }
+
     void init(Context context, NavigatorType type);
 
     void setGuidanceCallback(GuidanceCallback guidanceCallback);

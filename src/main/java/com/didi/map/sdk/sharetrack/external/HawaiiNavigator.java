@@ -8,6 +8,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.BitmapDescriptor;
 import com.didi.common.map.model.EdgePadding;
 import com.didi.common.map.model.GeoLocation;
@@ -32,6 +33,7 @@ import app.traffic.model2.PassPoint;
 import app.traffic.model2.StreetViewInfo;
 import app.route.RouteLineManager;
 import nav.skin.NavSkinView;
+import overlay.FenceOverlay;
 
 /**
  * The navigator that NavFactory builds (the Hawaii engine's and the Google navigation adapters).
@@ -181,7 +183,7 @@ public interface HawaiiNavigator {
         NavigatorHelper.followMyLocation(this, enabled, isRotate);
     }
 
-    default void setOutSideRoute(List route, int type, int value, long routeId, GeoLocation location) {
+    default void setOutSideRoute(List<LatLng> route, int type, int value, long routeId, GeoLocation location) {
         NavigatorHelper.setOutSideRoute(this, route, type, value, routeId, location);
     }
 
@@ -300,7 +302,7 @@ public interface HawaiiNavigator {
         return NavigatorHelper.getRouteEndPoint(this);
     }
 
-    default void zoomToLeftRoute(List routes, int left, int top, int right, int bottom, int paddingLeft) {
+    default void zoomToLeftRoute(List<FenceOverlay> routes, int left, int top, int right, int bottom, int paddingLeft) {
         NavigatorHelper.zoomToLeftRoute(this, routes, left, top, right, bottom, paddingLeft);
     }
 
@@ -309,7 +311,7 @@ public interface HawaiiNavigator {
         return NavigatorHelper.getStreetViewInfo(this);
     }
 
-    default void zoomToLeftRoute(List routes, EdgePadding padding, int left, int top, int right, int bottom, int paddingLeft) {
+    default void zoomToLeftRoute(List<FenceOverlay> routes, EdgePadding padding, int left, int top, int right, int bottom, int paddingLeft) {
         NavigatorHelper.zoomToLeftRoute(this, routes, padding, left, top, right, bottom, paddingLeft);
     }
 
@@ -325,7 +327,7 @@ public interface HawaiiNavigator {
         return NavigatorHelper.isHawaiiRouteDisplayed(this);
     }
 
-    default void modifyRoutes(LatLng latLng, List passPoints, long etaDistance) {
+    default void modifyRoutes(LatLng latLng, List<PassPoint> passPoints, long etaDistance) {
         NavigatorHelper.modifyRoutes(this, latLng, passPoints, etaDistance);
     }
 
@@ -333,12 +335,95 @@ public interface HawaiiNavigator {
         NavigatorHelper.moveToMyLocation(this, move, useAnimation);
     }
 
-    default void onLocationChanged(GeoLocation location, List locations) {
+    default void onLocationChanged(GeoLocation location, List<GeoLocation> locations) {
         NavigatorHelper.onLocationChanged(this, location, locations);
     }
 
     default void onNewMargin(int margin, int leftOffset, int rightOffset, int bottomOffset) {
         NavigatorHelper.onNewMargin(this, margin, leftOffset, rightOffset, bottomOffset);
+    }
+
+    default void syncMsg2Pax(boolean cloudNaviOrderMsg) {
+    }
+
+    default void setEventGeoIndexFromServer(int geoIndex) {
+        NavigatorHelper.setEventGeoIndexFromServer(this, geoIndex);
+    }
+
+    default void setEDA2NextEventFromServer(int eda2GeoIndex) {
+        NavigatorHelper.setEDA2NextEventFromServer(this, eda2GeoIndex);
+    }
+
+    default int getCurOffset() {
+        return NavigatorHelper.getCurOffset(this);
+    }
+
+    default int getCurSegIndex() {
+        return NavigatorHelper.getCurSegIndex(this);
+    }
+
+    default boolean isArriveDest() {
+        return false;
+    }
+
+    default void setAllEventPointsFromServer(List points) {
+        NavigatorHelper.setAllEventPointsFromServer(this, points);
+    }
+
+    default void changePointType(int style) {
+        NavigatorHelper.changePointType(this, style);
+    }
+
+    default void setRetryCount(int retryCount) {
+    }
+
+    default void setLineOptions(LineOptions lineOptions, LineOptions lineOptions2) {
+    }
+
+    default void setShouldAvoidHighway(boolean shouldAvoid) {
+        NavigatorHelper.setShouldAvoidHighway(this, shouldAvoid);
+    }
+
+    default void setAutoArriveThreshold(int meters, int seconds) {
+        NavigatorHelper.setAutoArriveThreshold(this, meters, seconds);
+    }
+
+    default void setPlaceId(String placeId) {
+        NavigatorHelper.setPlaceId(this, placeId);
+    }
+
+    default void setOnNavStatusChangedListener(DriverNavigator.OnNavStatusChangedListener listener) {
+        NavigatorHelper.setOnNavStatusChangedListener(this, listener);
+    }
+
+    default Drawable getManeuverDrawable(int maneuverId) {
+        return NavigatorHelper.getManeuverDrawable(this, maneuverId);
+    }
+
+    default void setSimulatorEnabled(boolean enabled) {
+        NavigatorHelper.setSimulatorEnabled(this, enabled);
+    }
+
+    default void syncMsg2PaxNew(boolean isSync, boolean enableYawTts) {
+        NavigatorHelper.syncMsg2PaxNew(this, isSync, enableYawTts);
+    }
+
+    default void setArriveStatus(int isStart) {
+    }
+
+    /** Night mode or the traffic layer changed. */
+    default void onChanged(boolean isNight, boolean isTrafficChanged) {
+    }
+
+    default void setCarMarkerBitmapNavTilt(BitmapDescriptor bitmap) {
+        NavigatorHelper.setCarMarkerBitmapNavTilt(this, bitmap);
+    }
+
+    default CommonMap getDiDiMap() {
+        return null;
+    }
+
+    default void setDiDiMap(CommonMap map) {
     }
 
     // What every navigator supplies itself (NavigatorHelper has no default for these).

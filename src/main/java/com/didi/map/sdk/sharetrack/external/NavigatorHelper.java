@@ -1,6 +1,8 @@
 package com.didi.map.sdk.sharetrack.external;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -326,5 +328,54 @@ public final class NavigatorHelper {
             int leftOffset,
             int rightOffset,
             int bottomOffset) {
+    }
+
+    public static void setEventGeoIndexFromServer(HawaiiNavigator navigator, int geoIndex) {
+    }
+
+    public static void setEDA2NextEventFromServer(HawaiiNavigator navigator, int eda2GeoIndex) {
+    }
+
+    public static void setAllEventPointsFromServer(HawaiiNavigator navigator, List points) {
+    }
+
+    public static void changePointType(HawaiiNavigator navigator, int style) {
+    }
+
+    /** 0: no offset along the current segment is known. */
+    public static int getCurOffset(HawaiiNavigator navigator) {
+        return 0;
+    }
+
+    /** -1, as for the route index: no segment is known. */
+    public static int getCurSegIndex(HawaiiNavigator navigator) {
+        return -1;
+    }
+
+    public static void setShouldAvoidHighway(HawaiiNavigator navigator, boolean shouldAvoid) {
+    }
+
+    public static void setAutoArriveThreshold(HawaiiNavigator navigator, int meters, int seconds) {
+    }
+
+    public static void setPlaceId(HawaiiNavigator navigator, String placeId) {
+    }
+
+    public static void setOnNavStatusChangedListener(HawaiiNavigator navigator,
+            DriverNavigator.OnNavStatusChangedListener listener) {
+    }
+
+    /** A manoeuvre without an icon of its own shows an empty one. */
+    public static Drawable getManeuverDrawable(HawaiiNavigator navigator, int maneuverId) {
+        return new ColorDrawable(Color.TRANSPARENT);
+    }
+
+    public static void setSimulatorEnabled(HawaiiNavigator navigator, boolean enabled) {
+    }
+
+    public static void syncMsg2PaxNew(HawaiiNavigator navigator, boolean isSync, boolean enableYawTts) {
+    }
+
+    public static void setCarMarkerBitmapNavTilt(HawaiiNavigator navigator, BitmapDescriptor bitmap) {
     }
 }

@@ -39,7 +39,7 @@ import app.tripend2.NaviEventListener
 import app.tripend2.RepeatStartValidator
 import app.trip.state.TripStateTracker
 import app.core.config.SimpleTimerScheduler
-import rj.FullNavSkinCallback
+import app.map3.FullNavSkinCallback
 import app.sharetrack2.ShareTrackApolloConfig
 import app.traffic.model2.PassPointItem
 import app.map.eda.EdaDisplayCoordinator
@@ -58,7 +58,7 @@ import com.fenrano.navigation.simple.SimpleLatlng
 import com.fenrano.navigation.simple.SimplePoi
 import session.DriverSession
 import analytics.AnalyticsSender
-import geo.GeoUtils
+import app.navconfig.GeoUtils
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -128,7 +128,7 @@ import com.didi.map.sdk.sharetrack.external.NavigatorHelper
 import com.didi.map.sdk.sharetrack.external.view.INavSettingListener
 import com.didichuxing.routesearchsdk.CallFrom
 import app.route.RouteLineManager
-import model.StreetViewInfo
+import app.traffic.model2.StreetViewInfo
 import bluetooth.BluetoothStateChecker
 import overlay.FenceOverlay
 import app.map3.BizCallback
@@ -605,7 +605,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 val offRouteLatLng = LatLng(mOffRouteGps!!.latitude, mOffRouteGps!!.longitude)
                 DebugLog.debug(TAG, "mOffRouteGps LatLng = " + offRouteLatLng)
                 DebugLog.debug(TAG, "mOffRouteMatchPoint LatLng = " + mOffRouteMatchPoint)
-                distance = GeoUtils.distanceBetween(offRouteLatLng, mOffRouteMatchPoint)
+                distance = GeoUtils.distance(offRouteLatLng, mOffRouteMatchPoint)
             } else {
                 DebugLog.debug(TAG, "doOffRouteDistanceTrace mLastMatchPointGps is null, set yawTime -999")
             }
@@ -1647,7 +1647,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             // The result is the straight-line gap from the drawn car marker to the matched point,
             // plus the route distance still left from that point. For example, a 40 m gap with
             // 1200 m remaining gives 1240.
-            GeoUtils.getDistance(fromMarkerPosition, fromMatchPointPosition).toInt() + getOriginMatchPointEDA()
+            GeoUtils.distance(fromMarkerPosition, fromMatchPointPosition).toInt() + getOriginMatchPointEDA()
         }
     }
 
@@ -1782,7 +1782,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
             if (mStart != null && passenger != null) {
                 val driver = LatLng(mStart!!.latitude, mStart!!.longitude)
-                if (GeoUtils.getDistance(driver, passenger).toInt() > getRestartThreshold()) {
+                if (GeoUtils.distance(driver, passenger).toInt() > getRestartThreshold()) {
                     manualStartNavWithInterceptor()
                 }
             }
@@ -2193,13 +2193,13 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         return false
     }
 
-    override fun attachNewFragment(
+    override fun attachNavFragment(
         activity: FragmentActivity,
         @IdRes resId: Int,
         settingListener: INavSettingListener?,
         extraBundle: Bundle?
     ): NavFragmentApi {
-        return NavigatorHelper.attachFragment(this, activity, resId, settingListener, extraBundle)
+        return NavigatorHelper.attachNavFragment(this, activity, resId, settingListener, extraBundle)
     }
 
     override fun setActivity(activity: Activity) {

@@ -39,7 +39,7 @@ import nightmode.NightModeManager;
 
 import density.DensityUtil;
 
-import navcallback.FullNavSkinCallback;
+import app.map3.FullNavSkinCallback;
 import navcallback.CallbackHelper;
 
 import nav.skin.LaneEnlargeView;
