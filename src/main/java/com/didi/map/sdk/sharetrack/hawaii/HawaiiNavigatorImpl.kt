@@ -405,7 +405,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
             //处理途经点失效。
             if (code == ERRCODE_VIAPOINTT) {
-                mNavigationCallback?.onViaPointExpired(null, 0L)
+                mNavigationCallback?.onRoutePointsUpdate(null, 0L)
                 DebugLog.debug(TAG, "[navPlanCallback onFinish] call onViaPointExpired")
                 return
             }
@@ -430,7 +430,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     mHawaiiNavPresenter?.changeRoute(mCurRoute)
                 } else {
                     mHawaiiNavPresenter?.startNavi(mCurRoute)
-                    mNavigationCallback?.onNaviStarted()
+                    mNavigationCallback?.onNaviStart()
                     mIsNavGating = true
                     // A new navigation start clears the arrived state, so arrival can be reported
                     // again on the new route.
@@ -451,7 +451,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 DebugLog.debug(TAG, "[rovan] onFinish routeId = " + mCurRoute?.routeId)
                 mSearchRouteCallback?.onSearchFinish(passPointItemList, code.toString())
                 if (passPointItemList.size >= 0) {
-                    mNavigationCallback?.onRouteUpdate(passPointItemList[0], false)
+                    mNavigationCallback?.onItemChanged(passPointItemList[0], false)
                     OffRouteTraceHandler.clearFlags(passPointItemList)
                     updateRepeatStartOptRoute(mCurRoute)
                 }
@@ -894,7 +894,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 this.gpsLocation = mStart
                 this.routeId =  mCurRouteId!!
             }
-            mNavigationCallback!!.onOutNavMatched(matchItem)
+            mNavigationCallback!!.onEventUpdate(matchItem)
         }
     }
 
@@ -2499,14 +2499,14 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     // always forwarded.
                     if (event.type == 20011) {
                         if (DriverSession.getInstance().getTravelMode() == TravelMode.TWOWHEELER) {
-                            navigator.mNavigationCallback?.onVoicePrompt(
+                            navigator.mNavigationCallback?.onTextPrompt(
                                 event.text,
                                 event.prefix,
                                 true
                             )
                         }
                     } else {
-                        navigator.mNavigationCallback?.onVoicePrompt(
+                        navigator.mNavigationCallback?.onTextPrompt(
                             event.text,
                             event.prefix,
                             true
@@ -2796,7 +2796,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     if (ApolloUtils.isPushDataReportEnabled()) {
                         // The id from the event is reported, which may differ from mCurRouteId
                         // taken from the presenter.
-                        mNavigationCallback?.onRoutesChanged(event.currentRouteId?.toLong())
+                        mNavigationCallback?.onTimeout(event.currentRouteId?.toLong())
                     }
                     // Only a newly created route shows the yaw feedback view and the status bar
                     // again.
@@ -2814,14 +2814,14 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     // Both send the prompt with prefix -1.
                     if (event.reason == RoutesEvent.RouteEventReason.ROUTE_MANUAL.value) {
                         showChangRoutePromptView(event.routeChangedPrompt)
-                        mNavigationCallback?.onVoicePrompt(
+                        mNavigationCallback?.onTextPrompt(
                             event.routeChangedPrompt,
                             -1,
                             false
                         )
                         onMultiRouteChanged(mCurRoute)
                     } else if (event.reason == RoutesEvent.RouteEventReason.ROUTE_ENGINE.value) {
-                        mNavigationCallback?.onVoicePrompt(
+                        mNavigationCallback?.onTextPrompt(
                             event.routeChangedPrompt,
                             -1,
                             false
