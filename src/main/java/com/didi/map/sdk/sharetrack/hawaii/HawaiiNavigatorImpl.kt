@@ -446,10 +446,10 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 // The flag is kept so later code can read the multi-route state of the last
                 // successful plan.
                 curMultiRouteFlag = multiRouteFlag
-                val passPointItemList: MutableList<PassPointItem> = mutableListOf()
+                val passPointItemList: ArrayList<PassPointItem> = arrayListOf()
                 passPointItemList.add(PassPointItem(RouteWrapper(mCurRoute, multiRouteFlag)))
                 DebugLog.debug(TAG, "[rovan] onFinish routeId = " + mCurRoute?.routeId)
-                mSearchRouteCallback?.onSearchFinish(passPointItemList, code.toString())
+                mSearchRouteCallback?.onResult(passPointItemList, code.toString())
                 if (passPointItemList.size >= 0) {
                     mNavigationCallback?.onItemChanged(passPointItemList[0], false)
                     OffRouteTraceHandler.clearFlags(passPointItemList)
@@ -474,7 +474,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             } else {
                 // On failure the search callback gets a null list along with the error code. The
                 // current route and gating state are left as they were.
-                mSearchRouteCallback?.onSearchFinish(null, code.toString())
+                mSearchRouteCallback?.onResult(null, code.toString())
                 mNavigationCallback?.onRoutePlanFinished(false)
                 mPickUpTipsHandler?.updateRoute(null)
                 DebugLog.debug(TAG, "hawaii route plan fail")
@@ -1019,7 +1019,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         DebugLog.debug(TAG, "mOffRouteGps time = ${mOffRouteGps?.time}")
                     }
                     getMFullNavCardView().onRouteSearchBegin(false)
-                    mSearchOffRouteCallback?.onSearchBegin()
+                    mSearchOffRouteCallback?.onStart()
                     // Trip state is cleared at the start and reset at the finish of a yaw search,
                     // bracketing the re-plan.
                     TripStateTracker.getInstance().clear()
@@ -1065,7 +1065,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             TAG,
                             "[jdoe] onFinish YAW routeId = ${mCurRoute?.getRouteId()}"
                         )
-                        mSearchOffRouteCallback?.onSearchFinish(passPointItems)
+                        mSearchOffRouteCallback?.onListUpdated(passPointItems)
                         mNavigationCallback?.onRouteUpdated(
                             PassPointItem(
                                 RouteWrapper(
@@ -1094,7 +1094,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         getMFullNavCardView().onRouteSearchFinish(false)
                         mSearchOffRouteCallback?.onSearchAborted()
                     } else {
-                        mSearchOffRouteCallback?.onSearchFinish(null)
+                        mSearchOffRouteCallback?.onListUpdated(null)
                         mNavigationCallback?.onRouteSearchFailed(true)
                         mPickUpTipsHandler?.updateRoute(null)
                     }
