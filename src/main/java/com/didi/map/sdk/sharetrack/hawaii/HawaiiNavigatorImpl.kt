@@ -32,7 +32,7 @@ import com.fenrano.navigation.utils.MvpApolloUtils
 import app.route2.RouteWrapper
 import app.nav.overlay.EmptyNavigationOverlay
 import app.nav.overlay.MultiRouteChangeTipsView
-import app.navconfig.MapMargins
+import mapmodel.MarginInfo
 import app.debug2.DebugLog
 import app.tripend2.CarLocationOmegaManager
 import app.tripend2.NaviEventListener
@@ -72,7 +72,7 @@ import app.map3.NavigationCallback
 import app.map3.SearchOffRouteCallback
 import com.didi.map.sdk.sharetrack.R
 import com.fenrano.navigation.core.INaviLifecyle
-import app.sharetrack2.DIDILocationConverter
+import app.navigation.LocationConverter
 import app.tripend2.NaviStateUtil
 import toast.ToastHelper
 import android.text.TextUtils
@@ -246,7 +246,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     private var mOffRouteMatchPoint: LatLng? = null
     private var mIsNavGating = false
     private var mIsStop = false
-    private var mMapMargins: MapMargins? = null
+    private var mMapMargins: MarginInfo? = null
 
     private var mIsTrafficReportEnable: Boolean = false
     private var mHawaiiYawHandler: HawaiiYawHandler? = null
@@ -1009,9 +1009,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         // stored.
                         mOffRouteMatchPoint = getOriginMatchPointLatLng()
                         mLastMatchPointGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.getRouteProgress()?.getLastBindOriginDIDILocation())
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.getRouteProgress()?.getLastBindOriginDIDILocation())
                         mOffRouteGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.getRouteProgress()?.getLastOriginDIDILocation())
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.getRouteProgress()?.getLastOriginDIDILocation())
                         DebugLog.debug(
                             TAG,
                             "mLastMatchPointGps time = ${mLastMatchPointGps?.time}"
@@ -1798,7 +1798,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
 
     override fun onNewMargin(left: Int, right: Int, top: Int, bottom: Int) {
         // The margins are kept so resetNav can apply them again to a newly created presenter.
-        mMapMargins = MapMargins(left, top, right, bottom)
+        mMapMargins = MarginInfo(left, top, right, bottom)
         mHawaiiNavPresenter?.setNavigationLineMargin(left, top, right, bottom)
         DebugLog.debug(TAG, "onNewMargin === $mMapMargins")
         // Re-zooming is done only in head-up mode with zoom unlocked and the animation
@@ -2840,9 +2840,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         DebugLog.debug(TAG, "isYawTraceRepairEnabled = true")
                         mOffRouteMatchPoint = getOriginMatchPointLatLng()
                         mLastMatchPointGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.routeProgress?.lastBindOriginDIDILocation)
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.routeProgress?.lastBindOriginDIDILocation)
                         mOffRouteGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.routeProgress?.lastOriginDIDILocation)
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.routeProgress?.lastOriginDIDILocation)
                         DebugLog.debug(TAG, "YawEvent mLastMatchPointGps time = " + mLastMatchPointGps?.time)
                         DebugLog.debug(TAG, "YawEvent mOffRouteGps time = " + mOffRouteGps?.time)
                     }
