@@ -198,12 +198,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
      * construction.
      */
     init {
-        OffRouteTraceHandler.setMatchEngineProvider { null }
+        OffRouteTraceHandler.setMatchEngineProvider(HawaiiNavigatorImplClosure)
         isHawaiiRevision = HawaiiRevisionHelper.getInstance().isRevision
         // This is the first access to the navi context, so the context is created here with the
         // revision flag already known.
         mHawaiiNavContext.naviOption?.setHawaiiUiRevision(isHawaiiRevision)
-        if (ShareTrackApolloConfig.isRepeatStartEnabled()) {
+        if (ShareTrackApolloConfig.isRepeatStartEnabled) {
             // The optimizer is created only when the config enables it. Otherwise it stays null
             // and every use of it must be null-safe.
             repeatStartOptimizer = TripEndRepeatStartOptimizer()
@@ -440,7 +440,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 }
                 mCurRoute?.let {
                     val edaTime = it.oraDistance
-                    mEdaDisplayCoordinator?.updateOraDistance(edaTime)
+                    mEdaDisplayCoordinator?.setOraEda(edaTime)
                 }
                 notifyEdaEta(mCurRoute?.time, mCurRoute?.distance)
                 // The flag is kept so later code can read the multi-route state of the last
@@ -546,7 +546,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun hideYawReasonFeedbackView() {
-        if (HawaiiConfig.isYawReasonFeedbackEnabled()) {
+        if (HawaiiConfig.isYawFeedbackEnabled()) {
             mNavSkin.hideYawReasonFeedbackView()
         }
     }
@@ -554,12 +554,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     private fun getRestartThreshold(): Int {
         // Trip step 1 uses the remote-configured restart distance. Every other step, including a
         // null order, uses the default threshold.
-        return (if (mOrderInfo?.getTripStep() == 1) ApolloUtils.restartEngineDistance else (HawaiiConfig.getDefaultRestartThreshold()))
+        return (if (mOrderInfo?.getTripStep() == 1) ApolloUtils.getRestartEngineDistance() else (HawaiiConfig.getDriveAwayStraightDis()))
     }
 
     private fun endDataLoopTask(navigator: HawaiiNavigatorImpl) {
-        TripEndTracker.getInstance().updateCarLatLng(navigator.getCarMarkerLatLng())
-        TripEndTracker.getInstance().updateCarPoint(navigator.getOriginGpsLocation())
+        TripEndTracker.instance.updateCarLatLng(navigator.getCarMarkerLatLng())
+        TripEndTracker.instance.updateCarPoint(navigator.getOriginGpsLocation())
     }
 
     private fun clearCache() {
@@ -605,7 +605,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 val offRouteLatLng = LatLng(mOffRouteGps!!.latitude, mOffRouteGps!!.longitude)
                 DebugLog.debug(TAG, "mOffRouteGps LatLng = " + offRouteLatLng)
                 DebugLog.debug(TAG, "mOffRouteMatchPoint LatLng = " + mOffRouteMatchPoint)
-                distance = GeoUtils.distance(offRouteLatLng, mOffRouteMatchPoint)
+                distance = GeoUtils.distance(offRouteLatLng, mOffRouteMatchPoint).toDouble()
             } else {
                 DebugLog.debug(TAG, "doOffRouteDistanceTrace mLastMatchPointGps is null, set yawTime -999")
             }
@@ -826,10 +826,10 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         // The start is recorded before shouldReport is asked, so the check already includes this
         // start.
         this.repeatStartValidator.recordStart()
-        DebugLog.debug(TAG, "manualStartNavWithInterceptor queue info: ${repeatStartValidator.getQueueInfo()}")
+        DebugLog.debug(TAG, "manualStartNavWithInterceptor queue info: ${repeatStartValidator.describe()}")
         if(repeatStartValidator.shouldReport()){
             DebugLog.debug(TAG, "manualStartNavWithInterceptor REPORT!")
-            TripEndTracker.getInstance().reportGroupError(ShareTrackApolloConfig.repeatStartEnable)
+            TripEndTracker.instance.reportGroupError(ShareTrackApolloConfig.repeatStartEnable)
         } else {
             DebugLog.debug(TAG, "manualStartNavWithInterceptor do not report")
         }
@@ -1490,7 +1490,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             //导航路名未发生变化
             return
         }
-        if(!ShareTrackApolloConfig.isShouldTrack()){
+        if(!ShareTrackApolloConfig.isShouldTrack){
             return
         }
         val code = checkRoadName(roadName)
@@ -2024,7 +2024,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
         }
         // 如果开启
-        if (TripEndTracker.getInstance().isMonitorEnabled()) {
+        if (TripEndTracker.instance.isMonitorEnabled()) {
             // Schedules the trip-end data task every 1000 ms; a new scheduler is made on every
             // start() and the previous one is simply replaced, not stopped here.
             mTimerTaskScheduler = SimpleTimerScheduler(endDataLoopTask, 1000)
@@ -2654,7 +2654,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     }
                     OffRouteTraceHandler.onNaviArrived()
                     mFullNavCardView.onNaviStop()
-                    TripEndTracker.getInstance().onArrived()
+                    TripEndTracker.instance.onArrived()
                 }
                 is MatchLocationEvent -> navigator.apply {
                     // A match index of -1 means the location did not match the route.
@@ -2668,7 +2668,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     if (isNotMatchRoute) {
                         DebugLog.debug(TAG, "MatchLocationEvent isNotMatchRoute = true")
                     }
-                    TripEndTracker.getInstance().setRouteIndex(event.matchIndex)
+                    TripEndTracker.instance.setRouteIndex(event.matchIndex)
                     notifyOutNavOnMatched(event)
                 }
                 is AnalysisEvent -> {
@@ -2802,7 +2802,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     // again.
                     if (event.reason == RoutesEvent.RouteEventReason.ROUTE_NEW.value) {
                         DebugLog.debug("caimen", "TrafficStatusBarView route update ")
-                        if (HawaiiConfig.isYawReasonFeedbackEnabled()) {
+                        if (HawaiiConfig.isYawFeedbackEnabled()) {
                             tryShowYawReasonFeedbackView(
                                 mCurRoute?.yawReasonFeedbackInfo
                             )
@@ -2835,7 +2835,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     clearTunnelLinkInfo(1)
                     // Yaw points are captured once, on the first yaw while repair is on; later
                     // yaws keep the first values until mYawPointDataSet is cleared.
-                    if (NaviStateUtil.isYawTraceRepairEnabled() && !mYawPointDataSet) {
+                    if (NaviStateUtil.isYawRepairEnabled() && !mYawPointDataSet) {
                         mYawPointDataSet = true
                         DebugLog.debug(TAG, "isYawTraceRepairEnabled = true")
                         mOffRouteMatchPoint = getOriginMatchPointLatLng()
