@@ -14,7 +14,9 @@ import com.fenrano.navigation.api.core.INaviPlanner;
 import com.fenrano.navigation.base.ctx.INaviContext;
 import com.fenrano.navigation.base.location.INaviPoi;
 import com.fenrano.navigation.base.location.IPassPoint;
+import com.fenrano.navigation.base.route.ILinkBrief;
 import com.fenrano.navigation.base.route.IRoute;
+import com.fenrano.navigation.base.route.IYawReasonFeedbackInfo;
 import com.fenrano.navigation.simple.SimplePassPoint;
 import com.fenrano.navigation.simple.SimplePoi;
 
@@ -151,6 +153,21 @@ public final class NaviPlannerFactory {
         @Override
         public int getTime() {
             return time;
+        }
+
+        @Override
+        public int getOraDistance() {
+            return distance;
+        }
+
+        @Override
+        public List<ILinkBrief> getLinkBriefInfos() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public IYawReasonFeedbackInfo getYawReasonFeedbackInfo() {
+            return null;
         }
     }
 }

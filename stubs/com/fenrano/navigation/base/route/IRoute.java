@@ -1,6 +1,7 @@
 /*
  * Stand-in for the navigation engine's route (the engine is not rebuilt): its id, shape points,
- * pass points, length in metres and time in seconds.
+ * pass points, length in metres and time in seconds, the length first planned for the order, its
+ * links and the engine's question about the last yaw.
  */
 package com.fenrano.navigation.base.route;
 
@@ -20,4 +21,12 @@ public interface IRoute {
     int getDistance();
 
     int getTime();
+
+    /** The order's route length when it was first planned, in metres. */
+    int getOraDistance();
+
+    List<ILinkBrief> getLinkBriefInfos();
+
+    /** Null when the engine has nothing to ask. */
+    IYawReasonFeedbackInfo getYawReasonFeedbackInfo();
 }
