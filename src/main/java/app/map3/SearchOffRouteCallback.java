@@ -17,4 +17,12 @@ public interface SearchOffRouteCallback {
     void onListUpdated(ArrayList<PassPointItem> list);
 
     void onClear();
+
+    /** The off-route search was given up. */
+    default void onSearchAborted() {
+    }
+
+    /** The off-route search is tried again. */
+    default void onSearchRetry() {
+    }
 }

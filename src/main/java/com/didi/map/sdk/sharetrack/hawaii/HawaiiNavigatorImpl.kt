@@ -901,11 +901,11 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     private fun onMultiRouteChanged(route: IRoute?) {
         // The route id is stored as a string and becomes null when the route or its id is null.
         mOriRouteId = route?.routeId?.toString()
-        val passPointList: MutableList<PassPointItem> = ArrayList()
+        val passPointList: ArrayList<PassPointItem> = ArrayList()
         // Each change sends a single-item list wrapping the route together with the current
         // curMultiRouteFlag.
         passPointList.add(PassPointItem(RouteWrapper(route, curMultiRouteFlag)))
-        multiRouteChangeCallback?.onRoutesChanged(passPointList)
+        multiRouteChangeCallback?.onItemsReceived(passPointList)
 
         mPickUpTipsHandler?.updateRoute(route)
     }
@@ -1066,7 +1066,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             "[jdoe] onFinish YAW routeId = ${mCurRoute?.getRouteId()}"
                         )
                         mSearchOffRouteCallback?.onListUpdated(passPointItems)
-                        mNavigationCallback?.onRouteUpdated(
+                        mNavigationCallback?.onItemChanged(
                             PassPointItem(
                                 RouteWrapper(
                                     mCurRoute,
