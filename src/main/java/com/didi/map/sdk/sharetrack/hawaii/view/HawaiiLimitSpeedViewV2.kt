@@ -94,8 +94,8 @@ class HawaiiLimitSpeedViewV2(context: Context) : RelativeLayout(context) {
 		normalLayout?.visibility = View.VISIBLE
 		excessiveView?.visibility = View.VISIBLE
 		lottieView?.visibility = View.VISIBLE
-		excessiveView?.reset()
-		excessiveView?.setNightMode(nightMode)
+		excessiveView?.startProgressAnimation()
+		excessiveView?.setDarkMode(nightMode)
 		exceedLayout?.visibility = View.VISIBLE
 		speedText?.setTextColor(getExceedSpeedTextColor())
 		unitText?.setTextColor(getExceedUnitTextColor())
@@ -199,7 +199,7 @@ class HawaiiLimitSpeedViewV2(context: Context) : RelativeLayout(context) {
 				unitText?.setTextColor(getNormalUnitTextColor())
 			}
 			stateExceed -> {
-				excessiveView?.setNightMode(nightMode)
+				excessiveView?.setDarkMode(nightMode)
 				speedText?.setTextColor(getExceedSpeedTextColor())
 				unitText?.setTextColor(getExceedUnitTextColor())
 				limitSpeedText?.setTextColor(getLimitSpeedTextColor())
