@@ -54,4 +54,8 @@ public interface NavigationCallback extends NavigatorCallback {
     /** The first route plan ended (false: no route). */
     default void onRoutePlanFinished(boolean success) {
     }
+
+    /** The next turn changed. */
+    default void onNavigationInfo(guidance.IntersectionInfo info) {
+    }
 }
