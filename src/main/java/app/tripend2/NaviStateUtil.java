@@ -7,12 +7,16 @@ import experiment.ExperimentResult;
 public class NaviStateUtil {
    private static boolean yawRepairGray;
    private static boolean carAnimationOpt;
+   private static boolean offRouteRecordDisabled;
 
    static {
       ExperimentResult yawRepairGrayExp = ExperimentManager.getExperiment("global_map_driver_yaw_trace_repair_gray_release");
       if (yawRepairGrayExp != null && yawRepairGrayExp.isAllowed()) {
          yawRepairGray = true;
       }
+
+      ExperimentResult offRouteRecordExp = ExperimentManager.getExperiment("global_map_driver_off_route_record_disable");
+      offRouteRecordDisabled = offRouteRecordExp != null && offRouteRecordExp.isAllowed();
 
       ExperimentResult carAnimationOptExp = ExperimentManager.getExperiment("global_map_driver_car_animation_trace_opt_ab");
       if (carAnimationOptExp != null && carAnimationOptExp.isAllowed()) {
@@ -28,6 +32,11 @@ public class NaviStateUtil {
 
    public static boolean isCarAnimationTraceEnabled() {
       return carAnimationOpt;
+   }
+
+   /** Whether the off-route points are no longer recorded when a yaw search begins. */
+   public static boolean isOffRouteRecordDisabled() {
+      return offRouteRecordDisabled;
    }
 
    public static boolean isYawRepairEnabled() {

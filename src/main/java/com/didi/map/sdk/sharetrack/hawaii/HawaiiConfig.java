@@ -22,6 +22,9 @@ public class HawaiiConfig {
 
     public static boolean endRoundGray = false;
 
+    /** Whether arriving at the terminal stops the car location loop (CarLocationOmegaManager). */
+    public static boolean stopLoopCarOnArrive = false;
+
     static {
         // The result is dereferenced without a null check here, unlike the autoArrive and
         // yawFeedback lookups.
@@ -53,6 +56,9 @@ public class HawaiiConfig {
         ExperimentResult endRoundResult = ExperimentManager.getExperiment("map_global_driver_endround_gray");
         endRoundGray = endRoundResult.isEnabled();
         DebugLog.debug("HawaiiApolloUtils", "map_global_driver_endround_gray: " + endRoundGray);
+
+        ExperimentResult stopLoopResult = ExperimentManager.getExperiment("map_driver_hawaii_stop_loop_car_on_arrive");
+        stopLoopCarOnArrive = null != stopLoopResult && stopLoopResult.isEnabled();
     }
 
 
