@@ -16,4 +16,27 @@ public interface NavSkinMainView extends RoadInfoDisplay, NavSkinController {
   void setMode(int mode);
 
   void resetView();
+
+  // What the Hawaii navigator tells its card; a card that shows none of it does nothing.
+
+  default void onRouteSearchBegin(boolean manual) {
+  }
+
+  default void onRouteSearchFinish(boolean manual) {
+  }
+
+  default void refreshRoute(boolean changed) {
+  }
+
+  default void setEnlargeShown(boolean shown) {
+  }
+
+  default void setRouteSwitching(boolean switching) {
+  }
+
+  default void setOrderId(String orderId) {
+  }
+
+  default void updateNavEventInfo(guidance.IntersectionInfo info) {
+  }
 }

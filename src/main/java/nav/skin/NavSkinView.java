@@ -78,4 +78,51 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
 
   @Override
   void updateEtaEda(int eta, int eda);
+
+  // The Hawaii skin's members (FullRevisionNavView implements them); another skin does nothing.
+
+  default void onSkinDismiss() {
+  }
+
+  /** Puts a view (a speed badge) in the skin's bottom-button place. */
+  default void setBottomButtonState(View view, boolean cancelPlanMode) {
+  }
+
+  default void setRefreshInterval(long delayMs) {
+  }
+
+  default void showRouteDetail(long eventId, String title, String content, int distance) {
+  }
+
+  default boolean isNightMode() {
+    return false;
+  }
+
+  /** Passes an event (by name) to the skin. */
+  default void handleEvent(String event) {
+  }
+
+  default void hideFennoLorView() {
+  }
+
+  default void hideFennoLorViewDelayed(long eventType, BigInteger eventCode, int bizId, long delayMs) {
+  }
+
+  default void hideTrafficReportView() {
+  }
+
+  default void hideYawReasonFeedbackView() {
+  }
+
+  /** Whether the skin leaves room for an enlarged junction. */
+  default boolean canShowEnlargeView() {
+    return true;
+  }
+
+  default void onEnlargeViewHidden() {
+  }
+
+  default boolean isZoomLocked() {
+    return false;
+  }
 }

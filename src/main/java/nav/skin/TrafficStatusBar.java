@@ -19,4 +19,8 @@ public interface TrafficStatusBar {
    */
   void setBarAlpha(float factor);
   void destroy();
+
+  /** Shows that the GPS signal is weak. */
+  default void setGpsWeak(boolean weak) {
+  }
 }

@@ -658,8 +658,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun clearRoadName() {
-        mFullNavCardView.roadName = ""
-        mEnlargeView.roadName = ""
+        mFullNavCardView.setRoadName("")
+        mEnlargeView.setRoadName("")
     }
 
     // 1: no road name, 2: road name too long, -1: road name usable
@@ -1316,7 +1316,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         // success path.
         mEnlargeView.setEnlargeBitmap(finalBitmap)
         mNavSkin.onSkinReset()
-        mFullNavCardView.mode = 4
+        mFullNavCardView.setMode(4)
         HawaiiEnlargeView.reportShowResultEvent(2, 0, mTargetPos,mTargetDistance)
     }
 
@@ -1386,7 +1386,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (result == VecShowRes.SUCCESS) {
             mEnlargeView.setVecInfo(frontPicUrl, backPicUrl)
             mNavSkin.onSkinReset()
-            mFullNavCardView.mode = 4
+            mFullNavCardView.setMode(4)
             HawaiiEnlargeView.reportShowResultEvent(1, 0, mTargetPos,mTargetDistance)
         } else {
             mEnlargeView.hide()
@@ -2485,8 +2485,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         if (statusBarView != null && totalDistance != null) {
                             val total = totalDistance.toInt()
                             if (total > 0 && total >= event.totalDistance) {
-                                statusBarView.barAlpha =
-                                    (total.toFloat() - event.totalDistance) / total.toFloat()
+                                statusBarView.setBarAlpha(
+                                    (total.toFloat() - event.totalDistance) / total.toFloat())
                             }
                         }
                     }
@@ -2779,8 +2779,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     mHawaiiNavPresenter?.routeProgress?.apply {
                         currentRoute?.apply {
                             val statusBarView = mNavSkin.trafficStatusBarView
-                            statusBarView?.roadList =
-                                TrafficIndexConverter.convert(this, event.trafficIndex)
+                            statusBarView?.setRoadList(
+                                TrafficIndexConverter.convert(this, event.trafficIndex))
                             mNavSkin.onSkinClear()
                         }
                     }
