@@ -5,7 +5,7 @@ import app.traffic.model2.PassPoint
 import com.didi.common.map.model.GeoLocation
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.trace.OffRouteTraceHandler
-import geo.GeoUtils
+import app.navconfig.GeoUtils
 
 /**
  * Keeps three bit flags in state: 1 arrived, 2 driven away, 4 yawed. Subclasses supply the
@@ -29,7 +29,7 @@ abstract class PassPointYawHandler {
         if (!isArrived() && distance <= getArrivedThreshold()) {
             DebugLog.debug(TAG, "Arrived.")
             state = state or 1
-            OffRouteTraceHandler.traceArrived()
+            OffRouteTraceHandler.setFlag1()
             listener?.onArrived()
         }
     }
@@ -52,7 +52,7 @@ abstract class PassPointYawHandler {
             // non-negative threshold and so clears the drive-away bit.
             if (computeDistance(loc) >= getDriveAwayThreshold()) {
                 state = state or 2
-                OffRouteTraceHandler.traceDriveAway()
+                OffRouteTraceHandler.setFlag2()
                 listener?.onDriveAway()
                 DebugLog.debug(TAG, "Drive away.")
             } else {
@@ -98,7 +98,7 @@ abstract class PassPointYawHandler {
                 }
             } else {
                 pointPool.firstOrNull()?.let {
-                    it.point?.let { end ->
+                    it.position?.let { end ->
                         distance = GeoUtils.distance(end, mapLoc).toInt()
                         DebugLog.debug(TAG, "Compute distance to first order point = $distance")
                     }

@@ -249,7 +249,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     private var mMapMargins: MarginInfo? = null
 
     private var mIsTrafficReportEnable: Boolean = false
-    private var mHawaiiYawHandler: HawaiiYawHandler? = null
+    private var mHawaiiYawHandler: HawaiiTrackConfig? = null
     private var mPassPointList: List<INaviPoi>? = null
     private var mPassPointTimeStamp: Long = 0
     private var mArrivedTerminal = false
@@ -459,9 +459,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 // end. An empty list clears the route end to null.
                 mCurRoute?.routePassPoints?.let {
                     if (it.isNotEmpty()) {
-                        mHawaiiYawHandler?.setRouteEnd(it[0].latLng)
+                        mHawaiiYawHandler?.routeEnd = it[0].latLng
                     } else {
-                        mHawaiiYawHandler?.setRouteEnd(null)
+                        mHawaiiYawHandler?.routeEnd = null
 
                     }
                 }
@@ -1079,9 +1079,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         // null list leaves the earlier end in place.
                         mCurRoute?.getRoutePassPoints()?.let {
                             if (it.size > 0) {
-                                mHawaiiYawHandler?.setRouteEnd(it[0].getLatLng())
+                                mHawaiiYawHandler?.routeEnd = it[0].getLatLng()
                             } else {
-                                mHawaiiYawHandler?.setRouteEnd(null)
+                                mHawaiiYawHandler?.routeEnd = null
                             }
                         }
                         // EDA display stops and the yaw handler resets only after a new route is
@@ -1720,9 +1720,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (mPassPointList != null) {
             if (mPassPointList!!.size > 0) {
                 if (mHawaiiYawHandler == null) {
-                    mHawaiiYawHandler = HawaiiYawHandler()
+                    mHawaiiYawHandler = HawaiiTrackConfig()
                 }
-                mHawaiiYawHandler?.setRoutePoints(passPointList)
+                mHawaiiYawHandler?.routePoints = passPointList
             } else {
                 mHawaiiYawHandler = null
             }
@@ -1938,12 +1938,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (mPassPointList != null) {
             if (mPassPointList!!.size > 0) {
                 if (this.mHawaiiYawHandler == null) {
-                    this.mHawaiiYawHandler = HawaiiYawHandler()
+                    this.mHawaiiYawHandler = HawaiiTrackConfig()
                 }
             } else {
                 this.mHawaiiYawHandler = null
             }
-            this.mHawaiiYawHandler?.setRoutePoints(list)
+            this.mHawaiiYawHandler?.routePoints = list
         }
     }
 
@@ -2652,7 +2652,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         // match event resets this flag.
                         isNotMatchRoute = true
                     }
-                    OffRouteTraceHandler.onNaviArrived()
+                    OffRouteTraceHandler.setFlag1()
                     mFullNavCardView.onNaviStop()
                     TripEndTracker.instance.onArrived()
                 }
