@@ -114,9 +114,9 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   default void hideYawReasonFeedbackView() {
   }
 
-  /** Whether the skin leaves room for an enlarged junction. */
-  default boolean canShowEnlargeView() {
-    return true;
+  /** 0 when the skin leaves room for an enlarged junction; otherwise the reason it does not. */
+  default int canShowEnlargeView() {
+    return 0;
   }
 
   default void onEnlargeViewHidden() {

@@ -266,6 +266,11 @@ public final class NavigatorHelper {
     public static void switchFollowMode(HawaiiNavigator navigator, boolean follow, boolean animate) {
     }
 
+    /** The segment index is ignored; 0 seconds, as for the metres left. */
+    public static int getRemainSeconds(HawaiiNavigator navigator, int segIndex) {
+        return 0;
+    }
+
     public static int getRemainMetersForDisplay(HawaiiNavigator navigator, int pathId) {
         return 0;
     }

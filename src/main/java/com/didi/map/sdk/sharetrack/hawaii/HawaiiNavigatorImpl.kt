@@ -109,7 +109,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.traffic.model2.PassPoint
 import com.didi.common.map.model.BitmapDescriptor
-import com.didi.hawaii.utils.DriverAnimOptApollo
+import com.fenrano.navigation.utils.HawaiiAnimOpt
 import com.didi.map.outer.map.DidiMap
 import com.didi.map.outer.map.DidiMapExt
 import com.fenrano.navigation.mvp.NaviFactory
@@ -1325,7 +1325,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             return
         }
 
-        val way = routeResultEvent.type
+        val way = routeResultEvent.sourceType
         var gpsSpeed = -1
         // The first speed event type wins when both are present. The second is read only when the
         // first was never received.
@@ -1517,7 +1517,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         }
 
         val params = HashMap<String, Any?>()
-        params["driver_id"] = DriverSession.getInstance().driverId()
+        params["driver_id"] = DriverSession.getInstance().driverId
         params["display_type"] = missionEvent.missionDisplay
         params["route_id"] = missionEvent.routeId
         params["order_id"] = mOrderInfo?.orderId
@@ -1702,7 +1702,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         mCurRoute?.getRoutePassPoints()?.forEach {
             val passPoint = PassPoint()
             if (it != null && it.getLatLng() != null) {
-                passPoint.latLng = LatLng(it.getLatLng().latitude, it.getLatLng().longitude)
+                passPoint.position = LatLng(it.getLatLng().latitude, it.getLatLng().longitude)
                 passPointList.add(passPoint)
             }
         }
@@ -1803,7 +1803,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         DebugLog.debug(TAG, "onNewMargin === $mMapMargins")
         // Re-zooming is done only in head-up mode with zoom unlocked and the animation
         // optimization off. Otherwise a margin change leaves the camera where the user put it.
-        if (!DriverAnimOptApollo.getInstance().isOptHawaiiAnim &&
+        if (!HawaiiAnimOpt.getInstance().isEnabled() &&
             mNavSkin.isVisible &&
             mNavSkin.getCameraMode() == CameraMode.CAR_HEAD_UP &&
             !mNavSkin.isZoomLocked()
@@ -2056,7 +2056,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     override fun updateBluetoothOpenState(isOpen: Boolean) {
-        if (!ShareTrackApolloConfig.isBluetoothSecStageEnabled()) {
+        if (!ShareTrackApolloConfig.isBluetoothSecStageEnabled) {
             return
         }
 
@@ -2123,7 +2123,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun isFixRenviNiaReport(): Boolean {
-        return isNotMatchRoute && HawaiiConfig.isFixRenviNiaEnabled()
+        return isNotMatchRoute && HawaiiConfig.isAnimLocatorReportFix()
     }
 
     private fun shouldLoopCarInfo() : Boolean {
@@ -2517,7 +2517,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     navigator.apply {
                         if (mLastSpeedIconEvent != null) {
                             if (mLastSpeedIconEvent?.gpsSpeed != event.gpsSpeed) {
-                                mLimitSpeedView.currentSpeed = event.gpsSpeed
+                                mLimitSpeedView.setCurrentSpeed(event.gpsSpeed)
                             }
                             // The null check can never be true inside this branch, so only the
                             // limit-speed comparison decides.
@@ -2532,7 +2532,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             mNavSkin.setBottomButtonState(mLimitSpeedView, false)
                             mLimitSpeedView.setLimitSpeed(event.limitSpeed)
                             mLimitSpeedView.setNearLimitSpeed(HawaiiRouteHelper.scaleByRatio(event.limitSpeed))
-                            mLimitSpeedView.currentSpeed = event.gpsSpeed
+                            mLimitSpeedView.setCurrentSpeed(event.gpsSpeed)
                         }
                         mLastSpeedIconEvent = event
                         navigator.mNavigationCallback?.onSpeedUpdate(
@@ -2610,7 +2610,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                                             )
                                             // redMaskFlashLimit is converted from seconds to
                                             // milliseconds. Example: 3 gives 3000.
-                                            mNavSkin.setRefreshInterval(e.redMaskFlashLimit * 1000)
+                                            mNavSkin.setRefreshInterval(e.redMaskFlashLimit * 1000L)
                                         }
                                         else -> {
                                             mLimitSpeedViewV2?.updateSpeed(
@@ -2678,7 +2678,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             // casing rules can change the key text.
                             val newKey = when {
                                 event.key.lowercase(Locale.getDefault()).contains("map_navi_sdk_voice_endround_bt") -> {
-                                    if (!HawaiiConfig.isVoiceEndRoundReportEnabled()) {
+                                    if (!HawaiiConfig.isEndRoundGray()) {
                                         DebugLog.debug(
                                             "caimen",
                                             "AnalysisEvent map_navi_sdk_voice_endround_bt return because apollo"

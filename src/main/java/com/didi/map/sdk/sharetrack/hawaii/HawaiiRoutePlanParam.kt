@@ -11,6 +11,6 @@ import com.fenrano.navigation.simple.SimplePoi
 data class HawaiiRoutePlanParam(
     val startPoi: SimplePoi,
     val endPoi: SimplePoi,
-    val passPoints: MutableList<INaviPoi>?,
+    val passPoints: List<INaviPoi>?,
     val historyDriverPos: MutableList<INaviLocation>?
 )
