@@ -66,7 +66,6 @@ import java.util.Locale
 import app.inertial.DatumPoint
 import app.traffic.model2.MatchPoint
 import com.fenrano.navigation.engine.event.MatchLocationEvent
-import bluetooth.BluetoothHelper
 import app.map3.MultiRouteChangeCallback
 import app.map3.NavigationCallback
 import app.map3.SearchOffRouteCallback
@@ -779,8 +778,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             // Bluetooth status is reported only when the flag is enabled and the order is in stage
             // 2, and it requires BLE to be supported, enabled and mBluetoothState to be true.
             if (ShareTrackApolloConfig.isBluetoothSecStageEnabled && mOrderInfo != null && mOrderInfo!!.getOrderStage()== 2) {
-                val boleanFlag = BluetoothHelper.isBleSupported() && BluetoothHelper
-                    .isBleEnabled(mContext) && mBluetoothState
+                val boleanFlag = BluetoothStateChecker.isBleSupported() && BluetoothStateChecker
+                    .isBluetoothOn(mContext) && mBluetoothState
                 DebugLog.debug(TAG, "initOption bleState = $boleanFlag")
                 DebugLog.debug(TAG, "initOption mBluetoothState = $mBluetoothState")
                 getMHawaiiNavContext().getUserInfo()?.setBluetoothstatus(boleanFlag)
