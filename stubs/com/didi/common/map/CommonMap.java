@@ -82,6 +82,13 @@ public class CommonMap {
         this.vendor = vendor;
     }
 
+    private boolean nightMode;
+
+    /** Night styling of the map: kept as a flag (nothing is drawn). */
+    public void setNightMode(boolean night) {
+        this.nightMode = night;
+    }
+
     /** The vendor map under this one; the stand-in has none of its own. */
     public Object getOriginalMap() {
         return this;
