@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import solralia.s_2;
+import kotlin.Unit;
 
 import com.didi.map.sdk.trafficreport.view.CountdownRingDrawable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -83,7 +83,7 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
         this.progressDrawable = new CountdownRingDrawable(MapUiUtils.dpToPx(this.appContext, 3.5f), MapUiUtils.dpToPx(this.appContext, 3.5f));
         if (this.appContext.getResources() != null) {
             this.progressDrawable.setRingColor(this.appContext.getResources().getColor(R.color.global_transparent));
-            this.progressDrawable.setProgressColor(this.appContext.getResources().getColor(R.color.white_a15));
+            this.progressDrawable.setTrackColor(this.appContext.getResources().getColor(R.color.white_a15));
         }
         this.icon.setBackground(this.progressDrawable);
         this.progressDrawable.startCountdown(j, () -> onCountdownEnd());
@@ -93,7 +93,7 @@ public class MultiRouteChangeTipsView implements DialogInterface.OnShowListener,
      * Clears the icon background after dismissing, so a later show starts from a plain icon. The
      * null return satisfies the callback's return type.
      */
-    private s_2 onCountdownEnd() {
+    private Unit onCountdownEnd() {
         dismiss();
         this.icon.setBackground(null);
         return null;

@@ -1589,8 +1589,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         mNavSkin.changeNightMode(isNight)
         mHawaiiNavPresenter?.setDayNight(isNight)
         HawkEyeManager.getInstance(mContext).setAllVisible(isNight)
-        multiRouteChangedTipsView?.setNightMode(isNight)
-        multiRouteChangeTooManyTipsView?.setNightMode(isNight)
+        multiRouteChangedTipsView?.applyTheme(isNight)
+        multiRouteChangeTooManyTipsView?.applyTheme(isNight)
         // The flag is stored last. Tips views created after this read it when they are built.
         mIsNight = isNight
     }
