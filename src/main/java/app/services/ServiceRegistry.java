@@ -907,7 +907,7 @@ public abstract class ServiceRegistry {
       public com.didiglobal.driver.DriverApplicationLaunchDelegate call() throws Exception {
         return new com.didiglobal.driver.DriverApplicationLaunchDelegate();
       }
-    }); register(app.proxy.SolteTixObserverApi.class, com.didichuxing.driver.app.SolteTixObserver.class, new Callable<com.didichuxing.driver.app.SolteTixObserver>() {
+    }); register(app.proxy.LifecycleListenerRegistry.class, com.didichuxing.driver.app.SolteTixObserver.class, new Callable<com.didichuxing.driver.app.SolteTixObserver>() {
       @Override
       public com.didichuxing.driver.app.SolteTixObserver call() throws Exception {
         return new com.didichuxing.driver.app.SolteTixObserver();
@@ -1611,6 +1611,11 @@ public abstract class ServiceRegistry {
       @Override
       public app.push.StriveController call() throws Exception {
         return new app.push.StriveController();
+      }
+    }); register(proxy.ActivityListener.class, app.barcode.BarcodeScanNavigator.class, new Callable<app.barcode.BarcodeScanNavigator>() {
+      @Override
+      public app.barcode.BarcodeScanNavigator call() throws Exception {
+        return new app.barcode.BarcodeScanNavigator();
       }
     }); register(calratro.ChannelCleaner.class, app.push.BrariNorRegistrar.class, new Callable<app.push.BrariNorRegistrar>() {
       @Override

@@ -32,14 +32,14 @@ import com.fenrano.navigation.utils.MvpApolloUtils
 import app.route2.RouteWrapper
 import app.nav.overlay.EmptyNavigationOverlay
 import app.nav.overlay.MultiRouteChangeTipsView
-import app.navconfig.MapMargins
+import mapmodel.MarginInfo
 import app.debug2.DebugLog
 import app.tripend2.CarLocationOmegaManager
 import app.tripend2.NaviEventListener
 import app.tripend2.RepeatStartValidator
 import app.trip.state.TripStateTracker
 import app.core.config.SimpleTimerScheduler
-import rj.FullNavSkinCallback
+import app.map3.FullNavSkinCallback
 import app.sharetrack2.ShareTrackApolloConfig
 import app.traffic.model2.PassPointItem
 import app.map.eda.EdaDisplayCoordinator
@@ -58,7 +58,7 @@ import com.fenrano.navigation.simple.SimpleLatlng
 import com.fenrano.navigation.simple.SimplePoi
 import session.DriverSession
 import analytics.AnalyticsSender
-import geo.GeoUtils
+import app.navconfig.GeoUtils
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,13 +66,12 @@ import java.util.Locale
 import app.inertial.DatumPoint
 import app.traffic.model2.MatchPoint
 import com.fenrano.navigation.engine.event.MatchLocationEvent
-import bluetooth.BluetoothHelper
 import app.map3.MultiRouteChangeCallback
 import app.map3.NavigationCallback
 import app.map3.SearchOffRouteCallback
 import com.didi.map.sdk.sharetrack.R
 import com.fenrano.navigation.core.INaviLifecyle
-import app.sharetrack2.DIDILocationConverter
+import app.navigation.LocationConverter
 import app.tripend2.NaviStateUtil
 import toast.ToastHelper
 import android.text.TextUtils
@@ -109,7 +108,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.traffic.model2.PassPoint
 import com.didi.common.map.model.BitmapDescriptor
-import com.didi.hawaii.utils.DriverAnimOptApollo
+import com.fenrano.navigation.utils.HawaiiAnimOpt
 import com.didi.map.outer.map.DidiMap
 import com.didi.map.outer.map.DidiMapExt
 import com.fenrano.navigation.mvp.NaviFactory
@@ -128,7 +127,7 @@ import com.didi.map.sdk.sharetrack.external.NavigatorHelper
 import com.didi.map.sdk.sharetrack.external.view.INavSettingListener
 import com.didichuxing.routesearchsdk.CallFrom
 import app.route.RouteLineManager
-import model.StreetViewInfo
+import app.traffic.model2.StreetViewInfo
 import bluetooth.BluetoothStateChecker
 import overlay.FenceOverlay
 import app.map3.BizCallback
@@ -198,12 +197,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
      * construction.
      */
     init {
-        OffRouteTraceHandler.setMatchEngineProvider { null }
+        OffRouteTraceHandler.setMatchEngineProvider(HawaiiNavigatorImplClosure)
         isHawaiiRevision = HawaiiRevisionHelper.getInstance().isRevision
         // This is the first access to the navi context, so the context is created here with the
         // revision flag already known.
         mHawaiiNavContext.naviOption?.setHawaiiUiRevision(isHawaiiRevision)
-        if (ShareTrackApolloConfig.isRepeatStartEnabled()) {
+        if (ShareTrackApolloConfig.isRepeatStartEnabled) {
             // The optimizer is created only when the config enables it. Otherwise it stays null
             // and every use of it must be null-safe.
             repeatStartOptimizer = TripEndRepeatStartOptimizer()
@@ -246,10 +245,10 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     private var mOffRouteMatchPoint: LatLng? = null
     private var mIsNavGating = false
     private var mIsStop = false
-    private var mMapMargins: MapMargins? = null
+    private var mMapMargins: MarginInfo? = null
 
     private var mIsTrafficReportEnable: Boolean = false
-    private var mHawaiiYawHandler: HawaiiYawHandler? = null
+    private var mHawaiiYawHandler: HawaiiTrackConfig? = null
     private var mPassPointList: List<INaviPoi>? = null
     private var mPassPointTimeStamp: Long = 0
     private var mArrivedTerminal = false
@@ -405,7 +404,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
             //处理途经点失效。
             if (code == ERRCODE_VIAPOINTT) {
-                mNavigationCallback?.onViaPointExpired(null, 0L)
+                mNavigationCallback?.onRoutePointsUpdate(null, 0L)
                 DebugLog.debug(TAG, "[navPlanCallback onFinish] call onViaPointExpired")
                 return
             }
@@ -430,7 +429,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     mHawaiiNavPresenter?.changeRoute(mCurRoute)
                 } else {
                     mHawaiiNavPresenter?.startNavi(mCurRoute)
-                    mNavigationCallback?.onNaviStarted()
+                    mNavigationCallback?.onNaviStart()
                     mIsNavGating = true
                     // A new navigation start clears the arrived state, so arrival can be reported
                     // again on the new route.
@@ -440,18 +439,18 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 }
                 mCurRoute?.let {
                     val edaTime = it.oraDistance
-                    mEdaDisplayCoordinator?.updateOraDistance(edaTime)
+                    mEdaDisplayCoordinator?.setOraEda(edaTime)
                 }
                 notifyEdaEta(mCurRoute?.time, mCurRoute?.distance)
                 // The flag is kept so later code can read the multi-route state of the last
                 // successful plan.
                 curMultiRouteFlag = multiRouteFlag
-                val passPointItemList: MutableList<PassPointItem> = mutableListOf()
+                val passPointItemList: ArrayList<PassPointItem> = arrayListOf()
                 passPointItemList.add(PassPointItem(RouteWrapper(mCurRoute, multiRouteFlag)))
                 DebugLog.debug(TAG, "[rovan] onFinish routeId = " + mCurRoute?.routeId)
-                mSearchRouteCallback?.onSearchFinish(passPointItemList, code.toString())
+                mSearchRouteCallback?.onResult(passPointItemList, code.toString())
                 if (passPointItemList.size >= 0) {
-                    mNavigationCallback?.onRouteUpdate(passPointItemList[0], false)
+                    mNavigationCallback?.onItemChanged(passPointItemList[0], false)
                     OffRouteTraceHandler.clearFlags(passPointItemList)
                     updateRepeatStartOptRoute(mCurRoute)
                 }
@@ -459,9 +458,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 // end. An empty list clears the route end to null.
                 mCurRoute?.routePassPoints?.let {
                     if (it.isNotEmpty()) {
-                        mHawaiiYawHandler?.setRouteEnd(it[0].latLng)
+                        mHawaiiYawHandler?.routeEnd = it[0].latLng
                     } else {
-                        mHawaiiYawHandler?.setRouteEnd(null)
+                        mHawaiiYawHandler?.routeEnd = null
 
                     }
                 }
@@ -474,7 +473,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             } else {
                 // On failure the search callback gets a null list along with the error code. The
                 // current route and gating state are left as they were.
-                mSearchRouteCallback?.onSearchFinish(null, code.toString())
+                mSearchRouteCallback?.onResult(null, code.toString())
                 mNavigationCallback?.onRoutePlanFinished(false)
                 mPickUpTipsHandler?.updateRoute(null)
                 DebugLog.debug(TAG, "hawaii route plan fail")
@@ -546,7 +545,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun hideYawReasonFeedbackView() {
-        if (HawaiiConfig.isYawReasonFeedbackEnabled()) {
+        if (HawaiiConfig.isYawFeedbackEnabled()) {
             mNavSkin.hideYawReasonFeedbackView()
         }
     }
@@ -554,12 +553,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     private fun getRestartThreshold(): Int {
         // Trip step 1 uses the remote-configured restart distance. Every other step, including a
         // null order, uses the default threshold.
-        return (if (mOrderInfo?.getTripStep() == 1) ApolloUtils.restartEngineDistance else (HawaiiConfig.getDefaultRestartThreshold()))
+        return (if (mOrderInfo?.getTripStep() == 1) ApolloUtils.getRestartEngineDistance() else (HawaiiConfig.getDriveAwayStraightDis()))
     }
 
     private fun endDataLoopTask(navigator: HawaiiNavigatorImpl) {
-        TripEndTracker.getInstance().updateCarLatLng(navigator.getCarMarkerLatLng())
-        TripEndTracker.getInstance().updateCarPoint(navigator.getOriginGpsLocation())
+        TripEndTracker.instance.updateCarLatLng(navigator.getCarMarkerLatLng())
+        TripEndTracker.instance.updateCarPoint(navigator.getOriginGpsLocation())
     }
 
     private fun clearCache() {
@@ -605,7 +604,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 val offRouteLatLng = LatLng(mOffRouteGps!!.latitude, mOffRouteGps!!.longitude)
                 DebugLog.debug(TAG, "mOffRouteGps LatLng = " + offRouteLatLng)
                 DebugLog.debug(TAG, "mOffRouteMatchPoint LatLng = " + mOffRouteMatchPoint)
-                distance = GeoUtils.distanceBetween(offRouteLatLng, mOffRouteMatchPoint)
+                distance = GeoUtils.distance(offRouteLatLng, mOffRouteMatchPoint).toDouble()
             } else {
                 DebugLog.debug(TAG, "doOffRouteDistanceTrace mLastMatchPointGps is null, set yawTime -999")
             }
@@ -658,8 +657,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun clearRoadName() {
-        mFullNavCardView.roadName = ""
-        mEnlargeView.roadName = ""
+        mFullNavCardView.setRoadName("")
+        mEnlargeView.setRoadName("")
     }
 
     // 1: no road name, 2: road name too long, -1: road name usable
@@ -779,8 +778,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             // Bluetooth status is reported only when the flag is enabled and the order is in stage
             // 2, and it requires BLE to be supported, enabled and mBluetoothState to be true.
             if (ShareTrackApolloConfig.isBluetoothSecStageEnabled && mOrderInfo != null && mOrderInfo!!.getOrderStage()== 2) {
-                val boleanFlag = BluetoothHelper.isBleSupported() && BluetoothHelper
-                    .isBleEnabled(mContext) && mBluetoothState
+                val boleanFlag = BluetoothStateChecker.isBleSupported() && BluetoothStateChecker
+                    .isBluetoothOn(mContext) && mBluetoothState
                 DebugLog.debug(TAG, "initOption bleState = $boleanFlag")
                 DebugLog.debug(TAG, "initOption mBluetoothState = $mBluetoothState")
                 getMHawaiiNavContext().getUserInfo()?.setBluetoothstatus(boleanFlag)
@@ -826,10 +825,10 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         // The start is recorded before shouldReport is asked, so the check already includes this
         // start.
         this.repeatStartValidator.recordStart()
-        DebugLog.debug(TAG, "manualStartNavWithInterceptor queue info: ${repeatStartValidator.getQueueInfo()}")
+        DebugLog.debug(TAG, "manualStartNavWithInterceptor queue info: ${repeatStartValidator.describe()}")
         if(repeatStartValidator.shouldReport()){
             DebugLog.debug(TAG, "manualStartNavWithInterceptor REPORT!")
-            TripEndTracker.getInstance().reportGroupError(ShareTrackApolloConfig.repeatStartEnable)
+            TripEndTracker.instance.reportGroupError(ShareTrackApolloConfig.repeatStartEnable)
         } else {
             DebugLog.debug(TAG, "manualStartNavWithInterceptor do not report")
         }
@@ -894,18 +893,18 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                 this.gpsLocation = mStart
                 this.routeId =  mCurRouteId!!
             }
-            mNavigationCallback!!.onOutNavMatched(matchItem)
+            mNavigationCallback!!.onEventUpdate(matchItem)
         }
     }
 
     private fun onMultiRouteChanged(route: IRoute?) {
         // The route id is stored as a string and becomes null when the route or its id is null.
         mOriRouteId = route?.routeId?.toString()
-        val passPointList: MutableList<PassPointItem> = ArrayList()
+        val passPointList: ArrayList<PassPointItem> = ArrayList()
         // Each change sends a single-item list wrapping the route together with the current
         // curMultiRouteFlag.
         passPointList.add(PassPointItem(RouteWrapper(route, curMultiRouteFlag)))
-        multiRouteChangeCallback?.onRoutesChanged(passPointList)
+        multiRouteChangeCallback?.onItemsReceived(passPointList)
 
         mPickUpTipsHandler?.updateRoute(route)
     }
@@ -1009,9 +1008,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         // stored.
                         mOffRouteMatchPoint = getOriginMatchPointLatLng()
                         mLastMatchPointGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.getRouteProgress()?.getLastBindOriginDIDILocation())
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.getRouteProgress()?.getLastBindOriginDIDILocation())
                         mOffRouteGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.getRouteProgress()?.getLastOriginDIDILocation())
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.getRouteProgress()?.getLastOriginDIDILocation())
                         DebugLog.debug(
                             TAG,
                             "mLastMatchPointGps time = ${mLastMatchPointGps?.time}"
@@ -1019,7 +1018,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         DebugLog.debug(TAG, "mOffRouteGps time = ${mOffRouteGps?.time}")
                     }
                     getMFullNavCardView().onRouteSearchBegin(false)
-                    mSearchOffRouteCallback?.onSearchBegin()
+                    mSearchOffRouteCallback?.onStart()
                     // Trip state is cleared at the start and reset at the finish of a yaw search,
                     // bracketing the re-plan.
                     TripStateTracker.getInstance().clear()
@@ -1065,8 +1064,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             TAG,
                             "[jdoe] onFinish YAW routeId = ${mCurRoute?.getRouteId()}"
                         )
-                        mSearchOffRouteCallback?.onSearchFinish(passPointItems)
-                        mNavigationCallback?.onRouteUpdated(
+                        mSearchOffRouteCallback?.onListUpdated(passPointItems)
+                        mNavigationCallback?.onItemChanged(
                             PassPointItem(
                                 RouteWrapper(
                                     mCurRoute,
@@ -1079,9 +1078,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         // null list leaves the earlier end in place.
                         mCurRoute?.getRoutePassPoints()?.let {
                             if (it.size > 0) {
-                                mHawaiiYawHandler?.setRouteEnd(it[0].getLatLng())
+                                mHawaiiYawHandler?.routeEnd = it[0].getLatLng()
                             } else {
-                                mHawaiiYawHandler?.setRouteEnd(null)
+                                mHawaiiYawHandler?.routeEnd = null
                             }
                         }
                         // EDA display stops and the yaw handler resets only after a new route is
@@ -1094,7 +1093,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         getMFullNavCardView().onRouteSearchFinish(false)
                         mSearchOffRouteCallback?.onSearchAborted()
                     } else {
-                        mSearchOffRouteCallback?.onSearchFinish(null)
+                        mSearchOffRouteCallback?.onListUpdated(null)
                         mNavigationCallback?.onRouteSearchFailed(true)
                         mPickUpTipsHandler?.updateRoute(null)
                     }
@@ -1316,7 +1315,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         // success path.
         mEnlargeView.setEnlargeBitmap(finalBitmap)
         mNavSkin.onSkinReset()
-        mFullNavCardView.mode = 4
+        mFullNavCardView.setMode(4)
         HawaiiEnlargeView.reportShowResultEvent(2, 0, mTargetPos,mTargetDistance)
     }
 
@@ -1325,7 +1324,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             return
         }
 
-        val way = routeResultEvent.type
+        val way = routeResultEvent.sourceType
         var gpsSpeed = -1
         // The first speed event type wins when both are present. The second is read only when the
         // first was never received.
@@ -1386,7 +1385,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (result == VecShowRes.SUCCESS) {
             mEnlargeView.setVecInfo(frontPicUrl, backPicUrl)
             mNavSkin.onSkinReset()
-            mFullNavCardView.mode = 4
+            mFullNavCardView.setMode(4)
             HawaiiEnlargeView.reportShowResultEvent(1, 0, mTargetPos,mTargetDistance)
         } else {
             mEnlargeView.hide()
@@ -1490,7 +1489,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             //导航路名未发生变化
             return
         }
-        if(!ShareTrackApolloConfig.isShouldTrack()){
+        if(!ShareTrackApolloConfig.isShouldTrack){
             return
         }
         val code = checkRoadName(roadName)
@@ -1517,7 +1516,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         }
 
         val params = HashMap<String, Any?>()
-        params["driver_id"] = DriverSession.getInstance().driverId()
+        params["driver_id"] = DriverSession.getInstance().driverId
         params["display_type"] = missionEvent.missionDisplay
         params["route_id"] = missionEvent.routeId
         params["order_id"] = mOrderInfo?.orderId
@@ -1590,8 +1589,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         mNavSkin.changeNightMode(isNight)
         mHawaiiNavPresenter?.setDayNight(isNight)
         HawkEyeManager.getInstance(mContext).setAllVisible(isNight)
-        multiRouteChangedTipsView?.setNightMode(isNight)
-        multiRouteChangeTooManyTipsView?.setNightMode(isNight)
+        multiRouteChangedTipsView?.applyTheme(isNight)
+        multiRouteChangeTooManyTipsView?.applyTheme(isNight)
         // The flag is stored last. Tips views created after this read it when they are built.
         mIsNight = isNight
     }
@@ -1647,7 +1646,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             // The result is the straight-line gap from the drawn car marker to the matched point,
             // plus the route distance still left from that point. For example, a 40 m gap with
             // 1200 m remaining gives 1240.
-            GeoUtils.getDistance(fromMarkerPosition, fromMatchPointPosition).toInt() + getOriginMatchPointEDA()
+            GeoUtils.distance(fromMarkerPosition, fromMatchPointPosition).toInt() + getOriginMatchPointEDA()
         }
     }
 
@@ -1702,7 +1701,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         mCurRoute?.getRoutePassPoints()?.forEach {
             val passPoint = PassPoint()
             if (it != null && it.getLatLng() != null) {
-                passPoint.latLng = LatLng(it.getLatLng().latitude, it.getLatLng().longitude)
+                passPoint.position = LatLng(it.getLatLng().latitude, it.getLatLng().longitude)
                 passPointList.add(passPoint)
             }
         }
@@ -1720,9 +1719,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (mPassPointList != null) {
             if (mPassPointList!!.size > 0) {
                 if (mHawaiiYawHandler == null) {
-                    mHawaiiYawHandler = HawaiiYawHandler()
+                    mHawaiiYawHandler = HawaiiTrackConfig()
                 }
-                mHawaiiYawHandler?.setRoutePoints(passPointList)
+                mHawaiiYawHandler?.routePoints = passPointList
             } else {
                 mHawaiiYawHandler = null
             }
@@ -1782,7 +1781,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
             if (mStart != null && passenger != null) {
                 val driver = LatLng(mStart!!.latitude, mStart!!.longitude)
-                if (GeoUtils.getDistance(driver, passenger).toInt() > getRestartThreshold()) {
+                if (GeoUtils.distance(driver, passenger).toInt() > getRestartThreshold()) {
                     manualStartNavWithInterceptor()
                 }
             }
@@ -1798,12 +1797,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
 
     override fun onNewMargin(left: Int, right: Int, top: Int, bottom: Int) {
         // The margins are kept so resetNav can apply them again to a newly created presenter.
-        mMapMargins = MapMargins(left, top, right, bottom)
+        mMapMargins = MarginInfo(left, top, right, bottom)
         mHawaiiNavPresenter?.setNavigationLineMargin(left, top, right, bottom)
         DebugLog.debug(TAG, "onNewMargin === $mMapMargins")
         // Re-zooming is done only in head-up mode with zoom unlocked and the animation
         // optimization off. Otherwise a margin change leaves the camera where the user put it.
-        if (!DriverAnimOptApollo.getInstance().isOptHawaiiAnim &&
+        if (!HawaiiAnimOpt.getInstance().isEnabled() &&
             mNavSkin.isVisible &&
             mNavSkin.getCameraMode() == CameraMode.CAR_HEAD_UP &&
             !mNavSkin.isZoomLocked()
@@ -1938,12 +1937,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (mPassPointList != null) {
             if (mPassPointList!!.size > 0) {
                 if (this.mHawaiiYawHandler == null) {
-                    this.mHawaiiYawHandler = HawaiiYawHandler()
+                    this.mHawaiiYawHandler = HawaiiTrackConfig()
                 }
             } else {
                 this.mHawaiiYawHandler = null
             }
-            this.mHawaiiYawHandler?.setRoutePoints(list)
+            this.mHawaiiYawHandler?.routePoints = list
         }
     }
 
@@ -2024,7 +2023,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             }
         }
         // 如果开启
-        if (TripEndTracker.getInstance().isMonitorEnabled()) {
+        if (TripEndTracker.instance.isMonitorEnabled()) {
             // Schedules the trip-end data task every 1000 ms; a new scheduler is made on every
             // start() and the previous one is simply replaced, not stopped here.
             mTimerTaskScheduler = SimpleTimerScheduler(endDataLoopTask, 1000)
@@ -2056,7 +2055,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     override fun updateBluetoothOpenState(isOpen: Boolean) {
-        if (!ShareTrackApolloConfig.isBluetoothSecStageEnabled()) {
+        if (!ShareTrackApolloConfig.isBluetoothSecStageEnabled) {
             return
         }
 
@@ -2123,7 +2122,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
     }
 
     private fun isFixRenviNiaReport(): Boolean {
-        return isNotMatchRoute && HawaiiConfig.isFixRenviNiaEnabled()
+        return isNotMatchRoute && HawaiiConfig.isAnimLocatorReportFix()
     }
 
     private fun shouldLoopCarInfo() : Boolean {
@@ -2193,13 +2192,13 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         return false
     }
 
-    override fun attachNewFragment(
+    override fun attachNavFragment(
         activity: FragmentActivity,
         @IdRes resId: Int,
         settingListener: INavSettingListener?,
         extraBundle: Bundle?
     ): NavFragmentApi {
-        return NavigatorHelper.attachFragment(this, activity, resId, settingListener, extraBundle)
+        return NavigatorHelper.attachNavFragment(this, activity, resId, settingListener, extraBundle)
     }
 
     override fun setActivity(activity: Activity) {
@@ -2485,8 +2484,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         if (statusBarView != null && totalDistance != null) {
                             val total = totalDistance.toInt()
                             if (total > 0 && total >= event.totalDistance) {
-                                statusBarView.barAlpha =
-                                    (total.toFloat() - event.totalDistance) / total.toFloat()
+                                statusBarView.setBarAlpha(
+                                    (total.toFloat() - event.totalDistance) / total.toFloat())
                             }
                         }
                     }
@@ -2499,14 +2498,14 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     // always forwarded.
                     if (event.type == 20011) {
                         if (DriverSession.getInstance().getTravelMode() == TravelMode.TWOWHEELER) {
-                            navigator.mNavigationCallback?.onVoicePrompt(
+                            navigator.mNavigationCallback?.onTextPrompt(
                                 event.text,
                                 event.prefix,
                                 true
                             )
                         }
                     } else {
-                        navigator.mNavigationCallback?.onVoicePrompt(
+                        navigator.mNavigationCallback?.onTextPrompt(
                             event.text,
                             event.prefix,
                             true
@@ -2517,7 +2516,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     navigator.apply {
                         if (mLastSpeedIconEvent != null) {
                             if (mLastSpeedIconEvent?.gpsSpeed != event.gpsSpeed) {
-                                mLimitSpeedView.currentSpeed = event.gpsSpeed
+                                mLimitSpeedView.setCurrentSpeed(event.gpsSpeed)
                             }
                             // The null check can never be true inside this branch, so only the
                             // limit-speed comparison decides.
@@ -2532,7 +2531,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             mNavSkin.setBottomButtonState(mLimitSpeedView, false)
                             mLimitSpeedView.setLimitSpeed(event.limitSpeed)
                             mLimitSpeedView.setNearLimitSpeed(HawaiiRouteHelper.scaleByRatio(event.limitSpeed))
-                            mLimitSpeedView.currentSpeed = event.gpsSpeed
+                            mLimitSpeedView.setCurrentSpeed(event.gpsSpeed)
                         }
                         mLastSpeedIconEvent = event
                         navigator.mNavigationCallback?.onSpeedUpdate(
@@ -2610,7 +2609,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                                             )
                                             // redMaskFlashLimit is converted from seconds to
                                             // milliseconds. Example: 3 gives 3000.
-                                            mNavSkin.setRefreshInterval(e.redMaskFlashLimit * 1000)
+                                            mNavSkin.setRefreshInterval(e.redMaskFlashLimit * 1000L)
                                         }
                                         else -> {
                                             mLimitSpeedViewV2?.updateSpeed(
@@ -2652,9 +2651,9 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                         // match event resets this flag.
                         isNotMatchRoute = true
                     }
-                    OffRouteTraceHandler.onNaviArrived()
+                    OffRouteTraceHandler.setFlag1()
                     mFullNavCardView.onNaviStop()
-                    TripEndTracker.getInstance().onArrived()
+                    TripEndTracker.instance.onArrived()
                 }
                 is MatchLocationEvent -> navigator.apply {
                     // A match index of -1 means the location did not match the route.
@@ -2668,7 +2667,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     if (isNotMatchRoute) {
                         DebugLog.debug(TAG, "MatchLocationEvent isNotMatchRoute = true")
                     }
-                    TripEndTracker.getInstance().setRouteIndex(event.matchIndex)
+                    TripEndTracker.instance.setRouteIndex(event.matchIndex)
                     notifyOutNavOnMatched(event)
                 }
                 is AnalysisEvent -> {
@@ -2678,7 +2677,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                             // casing rules can change the key text.
                             val newKey = when {
                                 event.key.lowercase(Locale.getDefault()).contains("map_navi_sdk_voice_endround_bt") -> {
-                                    if (!HawaiiConfig.isVoiceEndRoundReportEnabled()) {
+                                    if (!HawaiiConfig.isEndRoundGray()) {
                                         DebugLog.debug(
                                             "caimen",
                                             "AnalysisEvent map_navi_sdk_voice_endround_bt return because apollo"
@@ -2779,8 +2778,8 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     mHawaiiNavPresenter?.routeProgress?.apply {
                         currentRoute?.apply {
                             val statusBarView = mNavSkin.trafficStatusBarView
-                            statusBarView?.roadList =
-                                TrafficIndexConverter.convert(this, event.trafficIndex)
+                            statusBarView?.setRoadList(
+                                TrafficIndexConverter.convert(this, event.trafficIndex))
                             mNavSkin.onSkinClear()
                         }
                     }
@@ -2796,13 +2795,13 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     if (ApolloUtils.isPushDataReportEnabled()) {
                         // The id from the event is reported, which may differ from mCurRouteId
                         // taken from the presenter.
-                        mNavigationCallback?.onRoutesChanged(event.currentRouteId?.toLong())
+                        mNavigationCallback?.onTimeout(event.currentRouteId?.toLong())
                     }
                     // Only a newly created route shows the yaw feedback view and the status bar
                     // again.
                     if (event.reason == RoutesEvent.RouteEventReason.ROUTE_NEW.value) {
                         DebugLog.debug("caimen", "TrafficStatusBarView route update ")
-                        if (HawaiiConfig.isYawReasonFeedbackEnabled()) {
+                        if (HawaiiConfig.isYawFeedbackEnabled()) {
                             tryShowYawReasonFeedbackView(
                                 mCurRoute?.yawReasonFeedbackInfo
                             )
@@ -2814,14 +2813,14 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     // Both send the prompt with prefix -1.
                     if (event.reason == RoutesEvent.RouteEventReason.ROUTE_MANUAL.value) {
                         showChangRoutePromptView(event.routeChangedPrompt)
-                        mNavigationCallback?.onVoicePrompt(
+                        mNavigationCallback?.onTextPrompt(
                             event.routeChangedPrompt,
                             -1,
                             false
                         )
                         onMultiRouteChanged(mCurRoute)
                     } else if (event.reason == RoutesEvent.RouteEventReason.ROUTE_ENGINE.value) {
-                        mNavigationCallback?.onVoicePrompt(
+                        mNavigationCallback?.onTextPrompt(
                             event.routeChangedPrompt,
                             -1,
                             false
@@ -2835,14 +2834,14 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     clearTunnelLinkInfo(1)
                     // Yaw points are captured once, on the first yaw while repair is on; later
                     // yaws keep the first values until mYawPointDataSet is cleared.
-                    if (NaviStateUtil.isYawTraceRepairEnabled() && !mYawPointDataSet) {
+                    if (NaviStateUtil.isYawRepairEnabled() && !mYawPointDataSet) {
                         mYawPointDataSet = true
                         DebugLog.debug(TAG, "isYawTraceRepairEnabled = true")
                         mOffRouteMatchPoint = getOriginMatchPointLatLng()
                         mLastMatchPointGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.routeProgress?.lastBindOriginDIDILocation)
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.routeProgress?.lastBindOriginDIDILocation)
                         mOffRouteGps =
-                            DIDILocationConverter.convert(mHawaiiNavPresenter?.routeProgress?.lastOriginDIDILocation)
+                            LocationConverter.toGeoLocation(mHawaiiNavPresenter?.routeProgress?.lastOriginDIDILocation)
                         DebugLog.debug(TAG, "YawEvent mLastMatchPointGps time = " + mLastMatchPointGps?.time)
                         DebugLog.debug(TAG, "YawEvent mOffRouteGps time = " + mOffRouteGps?.time)
                     }
