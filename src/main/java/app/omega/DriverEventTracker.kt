@@ -15,7 +15,7 @@ object DriverEventTracker {
         val map = HashMap<String, Any>()
         map["driver_id"] = UserSession.getInstance().driverId
         map["driver_phone"] = UserSession.getInstance().phone
-        map["bis_id"] = UserSession.getInstance().businessInfo.bisId
+        map["bis_id"] = UserSession.getInstance().currentCar.businessId
         map["error_no"] = errorNo
         // Free text is passed through StringEncoder before upload; the same is done for car level
         // and cause below.

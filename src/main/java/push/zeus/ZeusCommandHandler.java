@@ -2,14 +2,14 @@ package push.zeus;
 
 import android.app.Activity;
 
-import activitystack.ActivityManager2;
+import activity.ActivityManager2;
 import app.zeus.hook.ZeusApiHookLauncher;
 import com.google.gson.JsonElement;
-import command.CommandHandler;
 import registry.AutoRegistered;
+import zeusapi.ZeusCommandApi;
 
 @AutoRegistered
-public class ZeusCommandHandler implements CommandHandler {
+public class ZeusCommandHandler implements ZeusCommandApi {
 
     @Override
     public boolean handle(String appId, String cmdId, JsonElement data) {
@@ -19,7 +19,7 @@ public class ZeusCommandHandler implements CommandHandler {
         if (activity == null) {
             return false;
         }
-        return ZeusApiHookLauncher.dispatchCommand(activity, appId, cmdId, data);
+        return ZeusApiHookLauncher.runWithElement(activity, appId, cmdId, data);
     }
 
 }
