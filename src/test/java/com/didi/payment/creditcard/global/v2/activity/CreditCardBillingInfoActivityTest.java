@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.base.flutter.CountryCodeFromFlutter;
 import com.didi.payment.creditcard.R;
-import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
-import com.didi.unifylogin.country.CountryManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,7 +36,7 @@ import app.router.RouterFacade;
 
 /**
  * The billing information route opens the card billing page: its country code comes from the
- * sign-in's country (or the country picker), each field is checked, and confirm hands the
+ * sign-in's country list (or the country picker), each field is checked, and confirm hands the
  * information back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +49,10 @@ public class CreditCardBillingInfoActivityTest {
     public void start() {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
-        CountryListResponse.CountryRule brazil = new CountryListResponse.CountryRule();
-        brazil.calling_code = "55";
-        brazil.area = "+";
-        CountryManager.getInstance().setCurrentCountry(brazil);
     }
 
     @After
     public void stop() {
-        CountryManager.getInstance().setCurrentCountry(null);
         for (ActivityController<?> page : pages) {
             page.pause().stop().destroy();
         }
@@ -83,6 +76,7 @@ public class CreditCardBillingInfoActivityTest {
 
     @Test
     public void theRouteOpensThePageWhoseConfirmHandsTheInformationBack() {
+        // No country is chosen: the sign-in's country list gives the app's own, else its first.
         CreditCardBillingInfoActivity page = openPage();
         assertEquals("+55", ((TextView) page.findViewById(R.id.et_billing_info_phone_area)).getText().toString());
         View confirm = page.findViewById(R.id.tv_billing_info_confirm);
