@@ -16,10 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
-import com.didi.payment.base.flutter.CountryCodeFromFlutter;
 import com.didi.payment.creditcard.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import flutter.wallet.handlers.CountryCodeHandler;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import app.router.RouterFacade;
 
 /**
  * The billing information route opens the card billing page: its country code comes from the
- * sign-in's country list (or the country picker), each field is checked, and confirm hands the
- * information back.
+ * sign-in's country list (or the country picked in Flutter, through the channel's countryCode
+ * handler), each field is checked, and confirm hands the information back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardBillingInfoActivityTest {
@@ -117,11 +122,29 @@ public class CreditCardBillingInfoActivityTest {
         assertNull(shadowOf(page).getResultIntent());
         assertFalse(page.isFinishing());
 
-        CountryCodeFromFlutter mexico = new CountryCodeFromFlutter();
-        mexico.code = "52";
-        mexico.area = "+";
-        EventBus.getDefault().post(mexico);
+        // Flutter's country picker calls the wallet channel's countryCode handler.
+        Map<String, Object> mexico = new HashMap<>();
+        mexico.put("code", "52");
+        mexico.put("area", "+");
+        List<Object> replies = new ArrayList<>();
+        new CountryCodeHandler().handleMethodCall(new MethodCall("countryCode", mexico), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                replies.add(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                replies.add(errorCode);
+            }
+
+            @Override
+            public void notImplemented() {
+                replies.add("notImplemented");
+            }
+        }, () -> null, "page");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(null), replies);
         assertEquals("+52", ((TextView) page.findViewById(R.id.et_billing_info_phone_area)).getText().toString());
     }
 }
