@@ -25,7 +25,7 @@ import listeners.LightNavListener;
 
 import map.nav.NavModelChecker;
 
-import points.EndPoint;
+import route.EndPoint;
 import route.RoutePoint;
 
 import config.ConfigHolder;
@@ -110,7 +110,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         if (mapConfig != null) {
 			// Bubble points switch on camera layers. Route is left out of visibleFlags even though
 			// it stays in layerFlags.
-			mapConfig.setup(99, 97, 98, 96, 94, 88, MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC, true, false, !MapUtils.isJp(context));
+			mapConfig.configure(99, 97, 98, 96, 94, 88, MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC, true, false, !MapUtils.isJp(context));
             // Reads contract without a null check, so callers must pass a non-null contract when
             // mapConfig is set.
             if (contract.getBubbleInfo() != null && contract.getBubbleInfo().points != null && contract.getBubbleInfo().points.size() > 0) {
@@ -296,10 +296,10 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                     if (!naviClicked) {
                         naviClicked = true;
                         boolean isRecommend = naviRoute != null && naviRoute.isRecommended();
-                        orderController.launchNavigation(true, isRecommend, getNavEndPoint(), getRouteId(), 2);
+                        orderController.startNav(true, isRecommend, getNavEndPoint(), getRouteId(), 2);
                     } else if (rerouteLaunched) {
                         rerouteLaunched = false;
-                        orderController.relaunchNavigation(getNavEndPoint(), getRouteId(), 2);
+                        orderController.modifyNavDest(getNavEndPoint(), getRouteId(), 2);
                     }
                 }
             };
@@ -325,7 +325,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         }
         // && binds tighter than ||. A null routeResult counts as unchanged unless the end point
         // differs. this.endPoint must be non-null here.
-        if (null != routeResult && !routeResult.isSame(this.routeResult) || !this.endPoint.equals(endPoint)) {
+        if (null != routeResult && !routeResult.isSameAs(this.routeResult) || !this.endPoint.equals(endPoint)) {
             // case 1 --- 途径点有变化
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter if 途径点有变化");
             this.endPoint = endPoint;
