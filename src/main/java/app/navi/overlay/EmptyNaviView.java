@@ -10,7 +10,7 @@ import com.fenrano.navigation.api.route.IRouteEx;
 import com.fenrano.navigation.engine.core.INaviEngine;
 import com.fenrano.navigation.engine.event.RegulationsReasonEvent;
 import com.fenrano.navigation.engine.event.TrafficLightEvent;
-import com.fenrano.navigation.mvp.CongestionData;
+import com.fenrano.navigation.mvp.NaviEventData2;
 import com.fenrano.navigation.mvp.INaviContract;
 import com.fenrano.navigation.mvp.NaviEventData;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * No-op base for the view contract. Subclasses override only what they draw.
  */
-public class EmptyNaviView implements INaviContract.IView {
+public abstract class EmptyNaviView implements INaviContract.IView {
     @Override
     public void addBusinessMarker(BusinessMarker businessMarker) {
 
@@ -36,6 +36,11 @@ public class EmptyNaviView implements INaviContract.IView {
 
     @Override
     public void changeRoadNamePosition(int high) {
+
+    }
+
+    @Override
+    public void followMyLocation(boolean isLock) {
 
     }
 
@@ -73,7 +78,7 @@ public class EmptyNaviView implements INaviContract.IView {
     }
 
     @Override
-    public void refreshCongestion(CongestionData mCongestionView) {
+    public void refreshCongestion(NaviEventData2 mCongestionView) {
 
     }
 
@@ -156,7 +161,7 @@ public class EmptyNaviView implements INaviContract.IView {
     }
 
     @Override
-    public void updateCongestion(boolean congestionVisible, CongestionData mCongestionView) {
+    public void updateCongestion(boolean congestionVisible, NaviEventData2 mCongestionView) {
 
     }
 

@@ -851,8 +851,8 @@ class PresenterWorker implements ILocationHandler {
     }
 
     void onCongestionEvent(CongestionEvent event) {
-        CongestionData congestion = new CongestionData(event.getEventId(), event.getEventPos(), event.getJamReason(),
-                CongestionData.buildBubbleText(naviContext.getAndroidContext(), event.getJamReason(), event.getBubbleType(), event.getLeftTime()),
+        NaviEventData2 congestion = new NaviEventData2(event.getEventId(), event.getEventPos(), event.getJamReason(),
+                NaviEventData2.buildTimeText(naviContext.getAndroidContext(), event.getJamReason(), event.getBubbleType(), event.getLeftTime()),
                 IEventData.MarkerType.TRAFFIC_BUBBLE);
         if (presenter.view != null) {
             int updateType = event.getUpdateType();
