@@ -31,7 +31,7 @@ import app.view.state.TextColorState;
 import app.ui.util.ScreenUtil;
 import app.image.RtlUtils;
 import app.context.TrackerProvider;
-import format.DistanceFormatter;
+import formatter.DistanceFormatter;
 import driver.home.menu.HomeGuideCloseEvent;
 
 /**
@@ -129,7 +129,7 @@ public abstract class GuideCardBase implements GuideComponent {
             // The currency sample is best-effort. Any failure, including a null current country,
             // is reported to the tracker and the view is still returned.
             try {
-                boolean isJpCountry = "JP".equalsIgnoreCase(CountryInfo.getCurrent().getCountryCode());
+                boolean isJpCountry = "JP".equalsIgnoreCase(CountryInfo.getInstance().getCountryCode());
                 TextView guideTypeZero;
                 // Right-to-left locales and JP use the type2 view, and all others use type1. Which
                 // view exists depends on the subclass layout.
@@ -140,14 +140,14 @@ public abstract class GuideCardBase implements GuideComponent {
                 }
                 if (guideTypeZero != null) {
                     // Formats the number zero to show the currency sample.
-                    String moneyFormat = DistanceFormatter.Companion.getInstance().format(0, true);
+                    String moneyFormat = DistanceFormatter.INSTANCE.format(0, true);
                     // strip "{...}" placeholders from the formatted amount
                     Regex regex = new Regex("\\{.*\\}");
                     // An empty formatted string leaves the layout's default text in place.
                     if (!TextUtils.isEmpty(moneyFormat)) {
                         // Removes the first "{" through the last "}" in one greedy match. For
                         // example, "R${x} 0{y}" becomes "R$".
-                        moneyFormat = regex.d(moneyFormat, "");
+                        moneyFormat = regex.replace(moneyFormat, "");
                         guideTypeZero.setText(moneyFormat);
                     }
                 }

@@ -17,7 +17,7 @@ import com.didiglobal.driver.home.HomeOmegaUtil;
 
 import app.image.DimensionUtil;
 
-import config.AppInfo;
+import app.driver.proxy.AppInfo2;
 
 import app.context.TrackerProvider;
 
@@ -88,7 +88,7 @@ public class ToolsGuide implements GuideStep {
                 // Only in the "brazil" region is the title replaced with a formatted string that
                 // takes the PIX text as its argument. Other regions keep the title set by the base
                 // class.
-                if ("brazil".equals(AppInfo.getInstance().getRegionName())
+                if ("brazil".equals(AppInfo2.getInstance().getRegion())
                         && layout != null) {
                     // If the replacement fails, for example because there is no title view or a
                     // format error occurs, it is reported and the base title is kept.

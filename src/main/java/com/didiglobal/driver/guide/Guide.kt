@@ -18,8 +18,10 @@ import android.view.Window
 import android.widget.FrameLayout
 
 /**
- * One guide: a layer over the window that dims everything but the target view (when the mask is
- * on) and shows its contents under the target, moved by the builder's offsets.
+ * One guide: a layer over the window that dims everything but the target view and its padding
+ * (when the mask is on and does not cover the target) and shows its contents under the target,
+ * moved by the builder's and each content's offsets. A tap on the mask outside the contents tells
+ * the blank-click listener and, with auto-dismiss, dismisses the guide.
  */
 class Guide internal constructor(private val builder: GuideBuilder, val mComponents: List<GuideComponent?>) {
 
@@ -38,7 +40,7 @@ class Guide internal constructor(private val builder: GuideBuilder, val mCompone
             return
         }
         val root = window.decorView as? ViewGroup ?: return
-        val target = builder.targetView ?: root.findViewById(builder.targetId)
+        val target = builder.targetView ?: root.findViewById<View?>(builder.targetId)
         val hole = Rect()
         if (target != null && target.isShown) {
             target.getGlobalVisibleRect(hole)
@@ -46,14 +48,18 @@ class Guide internal constructor(private val builder: GuideBuilder, val mCompone
         val rootOffset = IntArray(2)
         root.getLocationOnScreen(rootOffset)
         hole.offset(-rootOffset[0], -rootOffset[1])
+        if (!hole.isEmpty) {
+            hole.set(hole.left - builder.paddingLeft, hole.top - builder.paddingTop,
+                hole.right + builder.paddingRight, hole.bottom + builder.paddingBottom)
+        }
 
         val guideLayer = GuideLayer(activity, hole)
         val inflater = LayoutInflater.from(activity)
         mComponents.forEach { component ->
             val view = component?.createView(inflater) ?: return@forEach
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.leftMargin = hole.left + builder.offsetX
-            lp.topMargin = hole.bottom + builder.offsetY
+            lp.leftMargin = hole.left + builder.offsetX + component.getXOffset()
+            lp.topMargin = hole.bottom + builder.offsetY + component.getYOffset()
             guideLayer.addView(view, lp)
         }
         root.addView(guideLayer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -73,7 +79,7 @@ class Guide internal constructor(private val builder: GuideBuilder, val mCompone
     @SuppressLint("ViewConstructor")
     private inner class GuideLayer(context: Context, private val hole: Rect) : FrameLayout(context) {
 
-        private val maskPaint = Paint().apply { color = Color.argb(0x99, 0, 0, 0) }
+        private val maskPaint = Paint().apply { color = Color.argb(builder.alpha, 0, 0, 0) }
         private val holePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
 
         init {
@@ -86,20 +92,27 @@ class Guide internal constructor(private val builder: GuideBuilder, val mCompone
                 return
             }
             canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), maskPaint)
-            if (hole.isEmpty) {
+            if (hole.isEmpty || builder.overlayTarget) {
                 return
             }
-            val radius = builder.radius.toFloat()
             if (builder.highlightShape == 1) {
-                canvas.drawCircle(hole.exactCenterX(), hole.exactCenterY(), radius, holePaint)
+                canvas.drawCircle(hole.exactCenterX(), hole.exactCenterY(), builder.radius.toFloat(), holePaint)
             } else {
-                canvas.drawRoundRect(RectF(hole), radius, radius, holePaint)
+                val corner = builder.corner.toFloat()
+                canvas.drawRoundRect(RectF(hole), corner, corner, holePaint)
             }
         }
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouchEvent(event: MotionEvent): Boolean {
             // Reached only by touches that no content took: outside the contents.
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                builder.blankClickListener?.onBlankClick()
+                if (builder.autoDismiss) {
+                    dismiss()
+                    return !builder.outsideTouchable
+                }
+            }
             if (event.action == MotionEvent.ACTION_UP && builder.dismissOnTouchOutside && isCancelable) {
                 dismiss()
             }

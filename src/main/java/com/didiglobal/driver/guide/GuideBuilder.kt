@@ -14,9 +14,14 @@ class GuideBuilder {
         fun onDismiss()
     }
 
+    /** Told of a tap on the mask outside the contents. */
+    fun interface OnBlankClickListener {
+        fun onBlankClick()
+    }
+
     internal var targetId: Int = View.NO_ID
     internal var targetView: View? = null
-    /** 1: a circle of [radius] around the target's centre; otherwise its bounds, corners of [radius]. */
+    /** 1: a circle of [radius] around the target's centre; otherwise its bounds, corners of [corner]. */
     internal var highlightShape: Int = 0
     internal var radius: Int = 0
     internal var dismissOnTouchOutside: Boolean = false
@@ -25,11 +30,51 @@ class GuideBuilder {
     internal var offsetY: Int = 0
     internal var showMask: Boolean = true
     internal var listener: GuideListener? = null
+    /** The mask's alpha, 0 to 255. */
+    internal var alpha: Int = 0x99
+    /** Corner radius of a rectangular highlight. */
+    internal var corner: Int = 0
+    internal var paddingLeft: Int = 0
+    internal var paddingTop: Int = 0
+    internal var paddingRight: Int = 0
+    internal var paddingBottom: Int = 0
+    /** The mask covers the target too: no highlight is cut out. */
+    internal var overlayTarget: Boolean = false
+    /** A tap on the mask outside the contents dismisses the guide. */
+    internal var autoDismiss: Boolean = false
+    internal var blankClickListener: OnBlankClickListener? = null
     private val components: MutableList<GuideComponent?> = mutableListOf()
 
     fun setTargetId(id: Int) = apply { targetId = id }
 
+    fun setTargetViewId(id: Int) = apply { targetId = id }
+
     fun targetView(view: View?) = apply { targetView = view }
+
+    fun setAlpha(alpha: Int) = apply { this.alpha = alpha }
+
+    fun setHighlightCorner(corner: Int) = apply { this.corner = corner }
+
+    fun setHighlightPadding(padding: Int) = apply {
+        paddingLeft = padding
+        paddingTop = padding
+        paddingRight = padding
+        paddingBottom = padding
+    }
+
+    fun setHighlightPaddingLeft(padding: Int) = apply { paddingLeft = padding }
+
+    fun setHighlightPaddingTop(padding: Int) = apply { paddingTop = padding }
+
+    fun setHighlightPaddingRight(padding: Int) = apply { paddingRight = padding }
+
+    fun setHighlightPaddingBottom(padding: Int) = apply { paddingBottom = padding }
+
+    fun setOverlayTarget(overlay: Boolean) = apply { overlayTarget = overlay }
+
+    fun setAutoDismiss(dismiss: Boolean) = apply { autoDismiss = dismiss }
+
+    fun setOnBlankClickListener(listener: OnBlankClickListener?) = apply { blankClickListener = listener }
 
     fun setHighlightShape(shape: Int) = apply { highlightShape = shape }
 

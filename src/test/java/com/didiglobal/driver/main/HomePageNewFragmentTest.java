@@ -68,7 +68,7 @@ public class HomePageNewFragmentTest {
         info.sideBarMenus = Collections.singletonList(group);
         EventBus.getDefault().post(new IndexSettingEvent(info, true));
 
-        assertTrue(recorder.menu.getEnabled());
+        assertTrue(recorder.menu.isEnabled());
         assertEquals("unidriver://tripPicker", recorder.menu.getMenuRouter());
         assertEquals(Boolean.TRUE, DispatchStartOffLooper.getInstance().getStayRegionAllowed());
 

@@ -15,10 +15,10 @@ import app.broadcast.EventBridge;
 import app.proxy.StatusProxy;
 import app.tracking2.SharedPrefs;
 
-import lang.UnitResult;
+import kotlin.Unit;
 
 import com.didiglobal.driver.guide.GuideController;
-import com.didiglobal.driver.guide.PassPointConverter;
+import com.didiglobal.driver.guide.GuideStep;
 import com.didiglobal.driver.home.base.HomePresenter;
 
 import driver.home.menu.GoOnlineAssistGuideFlagEvent;
@@ -78,58 +78,58 @@ public class GuidePresenter extends HomePresenter<View> {
         homeGuideShown = SharedPrefs.getBoolean("app_visit_info", "home_guide_shown", false);
     }
 
-    private static UnitResult showGuide(PassPointConverter passPointConverter) {
+    private static Unit showGuide(GuideStep passPointConverter) {
         passPointConverter.onShow();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static UnitResult hideGuide(PassPointConverter passPointConverter) {
+    private static Unit hideGuide(GuideStep passPointConverter) {
         passPointConverter.onHidden();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Cancel path: listeners stay registered only while the trip center entry is visible.
      */
-    private UnitResult releaseIfNotShown() {
+    private Unit releaseIfNotShown() {
         if (!tripCenterShown) {
             unregisterAll();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The trip picker tip follows only when the trip center entry is visible; otherwise the tips
      * state is reported at once. Either way the guide counts as shown.
      */
-    private UnitResult onGuideCompleted() {
+    private Unit onGuideCompleted() {
         if (tripCenterShown) {
             showTipChain();
         } else {
             HomeTipsManager.getInstance().notifyTipsState(0);
         }
         saveGuideShown();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static UnitResult showTipItem(BrariNorGuide brariNorGuide) {
+    private static Unit showTipItem(BrariNorGuide brariNorGuide) {
         brariNorGuide.onShow();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static UnitResult hideTipItem(BrariNorGuide brariNorGuide) {
+    private static Unit hideTipItem(BrariNorGuide brariNorGuide) {
         brariNorGuide.onHidden();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private UnitResult onTipsCancelled() {
+    private Unit onTipsCancelled() {
         unregisterAll();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static UnitResult dismissTips() {
+    private static Unit dismissTips() {
         HomeTipsManager.getInstance().notifyTipsState(0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void registerGuideReceiver() {
@@ -147,7 +147,7 @@ public class GuidePresenter extends HomePresenter<View> {
      * The list is never empty, so only the Activity check can stop the chain.
      */
     private void showGuideChain() {
-        List<PassPointConverter> passPointConverterList = new ArrayList<>();
+        List<GuideStep> passPointConverterList = new ArrayList<>();
         passPointConverterList.add(new IncomeCardGuide());
         passPointConverterList.add(new ToolsGuide());
         passPointConverterList.add(new TripSettingsGuide());
@@ -165,8 +165,8 @@ public class GuidePresenter extends HomePresenter<View> {
                 EventBus.getDefault().register(this);
             }
             guideView = new GuideController((Activity) contextWrapped);
-            for (PassPointConverter passPointConverter : passPointConverterList) {
-                guideView.addGuide(passPointConverter.getAnchor(), passPointConverter.getTips(),
+            for (GuideStep passPointConverter : passPointConverterList) {
+                guideView.addGuide(passPointConverter.getGuideBuilder(), passPointConverter.getGuideComponent(),
                         () -> showGuide(passPointConverter), () -> hideGuide(passPointConverter));
             }
             guideView.setCancelListener(this::releaseIfNotShown);
@@ -188,7 +188,7 @@ public class GuidePresenter extends HomePresenter<View> {
             GuideController controller = new GuideController((Activity) contextWrapped);
             tipsGuideView = controller;
             BrariNorGuide brariNorGuide = new BrariNorGuide();
-            controller.addGuide(brariNorGuide.getAnchor(), brariNorGuide.getTips(),
+            controller.addGuide(brariNorGuide.getGuideBuilder(), brariNorGuide.getGuideComponent(),
                     () -> showTipItem(brariNorGuide), () -> hideTipItem(brariNorGuide));
             controller.setCancelListener(this::onTipsCancelled);
             controller.setCompleteListener(GuidePresenter::dismissTips);
