@@ -21,7 +21,8 @@ import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompConfirmResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isITypeOne
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
 import com.didi.gsui.orderflow.tripendv2.service.TripEndService
-import com.didi.gsui.orderflow.tripendv2.utils.BottomPopupUtils
+import com.didi.gsui.orderflow.tripendv2.utils.dismiss
+import com.didi.gsui.orderflow.tripendv2.utils.toggle
 import com.didi.gsui.orderflow.tripendv2.utils.lazyFast
 import com.didi.gsui.orderflow.tripendv2.view.BlockListController
 import com.didi.gsui.orderflow.tripendv2.view.CarpoolBlockListController
@@ -51,22 +52,22 @@ import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.popup.CutInType
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.widget.ExtraInfoStyle
-import d00.CancelManager
-import app.image.ViewBackgroundFixer
+import cancel.CancelManager
+import app.image.GradientDrawableHelper
 import app.tracking2.ActionConstants
 import pay.EventReporterProxy
 import app.proxy.MapRouteConfig
-import fr0.FragmentUtils
+import im.OrderFragmentUtils
 import trace.TraceLogger
-import hu0.ChatSettings
+import proxy.StatusBarComponent
 import app.context.TrackerProvider
 import app.core.log.DriverLogger
 import md.ActivityHost
 import md.CashBackCallback
-import nz.OrderRepository
+import order.serving2.OrderRepository
 import app.tts2.Tts
-import pz.SerialOrderRequest
-import q50.KeyValueStore
+import order.api.CheckOrderStatusApi
+import omega.KeyValueStore
 import app.order.config.SolteTixConfigStore
 import driver.support.StatusBarUtil
 import activity.FilterAwareActivity
@@ -100,7 +101,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             when (intent?.action) {
-                ActionConstants.REFRESH_ACTION -> if (isActivityPaused()) {
+                ActionConstants.REFRESH_ACTION -> if (isPaused()) {
                     needsRefresh = true
                 } else {
                     viewModel.advanceSceneState()
@@ -131,7 +132,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      */
     override fun onCreate(bundle: Bundle?) {
         TraceLogger.traceBegin("com.didi.gsui.orderflow.tripendv2.TripEndV2Activity", "onCreate")
-        if (!ChatSettings.getInstance().isLargeScreen(this)) {
+        if (!StatusBarComponent.getInstance().isLargeScreen(this)) {
             val api = Build.VERSION.SDK_INT
             // Portrait is not forced on API 26 and 27
             if (api != Build.VERSION_CODES.O && api != Build.VERSION_CODES.O_MR1) {
@@ -139,7 +140,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
             }
         }
         super.onCreate(bundle)
-        titleBarEnabled = false
+        hasTitleBar = false
         StatusBarUtil.setStatusBar(this, true, true, 0, null)
         setContentView(2131493004)
         // Notify state is reset before the intent is handled, so it starts clean for each page.
@@ -181,9 +182,9 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     }
 
     private fun initView() {
-        titleBarView?.visibility = View.GONE
+        titleBar?.visibility = View.GONE
         bottomPopup = GlobalBottomPopupWindow(this).apply {
-            setCutInType(CutInType.SMOOTH_ALPHA)
+            cutInType = CutInType.SMOOTH_ALPHA
         }
     }
 
@@ -228,13 +229,13 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      * isReady() both read these values.
      */
     private fun observeViewModel() {
-        allowBackPress = false
+        backEnabled = false
         isReady = false
         // Each scene event maps to exactly one bottom sheet, and Dismiss ends the flow through
         // hideBottomSheet.
         viewModel.getSceneStateLiveData().observe(this) { event ->
             when (event) {
-                is TripEndEvent.Evaluate -> showStarEvaluationSheet()
+                is TripEndEvent.Retry -> showStarEvaluationSheet()
                 is TripEndEvent.Loading -> showBlockListSheet()
                 is TripEndEvent.Submit -> showQuizEvaluationSheet()
                 is TripEndEvent.Refresh -> showSubQuizEvaluationSheet()
@@ -247,14 +248,14 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private fun observeLiveData() {
         viewModel.getUiStateLiveData().observe(this) { state ->
             when (state) {
-                is RequestResult.Idle -> OrderRepository.showLoading(this)
-                is RequestResult.Progress -> OrderRepository.dismissLoading()
+                is RequestResult.Idle -> OrderRepository.bindActivity(this)
+                is RequestResult.Progress -> OrderRepository.clear()
                 is RequestResult.Failed -> showErrorToast(state.errmsg)
-                is RequestResult.Error -> showErrorAndExit(state.message)
+                is RequestResult.Error -> showErrorAndExit(state.msg)
                 is RequestResult.FailedAndRetry -> onRetryNeeded(state.errmsg)
                 // Terminal or neutral states need no UI change here.
-                RequestResult.Finished,
-                RequestResult.Empty,
+                is RequestResult.Finished,
+                is RequestResult.Empty,
                 is RequestResult.Cancelled -> Unit
             }
         }
@@ -314,7 +315,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private fun createPopupFor(controller: PopupContent): GlobalBottomPopupWindow {
         if (bottomPopup == null) {
             bottomPopup = GlobalBottomPopupWindow(this).apply {
-                setCutInType(CutInType.SMOOTH_ALPHA)
+                cutInType = CutInType.SMOOTH_ALPHA
             }
         }
         configurePopup(controller)
@@ -337,7 +338,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
             setCancelable(controller.isBackDismissible())
             setButtonGroup(controller.createButtonGroup(this@TripEndV2Activity))
             setBottomCustom(controller.createHeaderView(this@TripEndV2Activity))
-            setExtraInfo(viewModel.hasSessionToken(), getString(2131821895), ExtraInfoStyle.NEUTRAL)
+            setExtraInfo(viewModel.hasSolteTixConfig(), getString(2131821895), ExtraInfoStyle.NEUTRAL)
             setContentView(controller.createView(this@TripEndV2Activity))
         }
     }
@@ -349,7 +350,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private fun hideBottomSheet() {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: hideBottomSheet")
         bottomPopup?.let {
-            BottomPopupUtils.dismiss(it) {
+            it.dismiss {
                 currentSheet?.onAttach(this)
                 finish()
                 bottomPopup = null
@@ -365,12 +366,12 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         // An eligible order with no rating required is removed and its crash-recovery data
         // cleared. It returns early, so the home scene switch below is skipped.
         if (viewModel.isOrderFlowEligible() && !viewModel.isRatingRequired()) {
-            OrderRepository.removeOrder(viewModel.getOrderId())
+            OrderRepository.deleteOrder(viewModel.getOrderId())
             //Reset crash data
-            ImConfigPreferences.getInstance().put("cash_bills_crash_recovery", null)
+            ImConfigPreferences.getInstance().putString("cash_bills_crash_recovery", null)
             finish()
             return
-        } else if (viewModel.hasSessionToken()) {
+        } else if (viewModel.hasSolteTixConfig()) {
             startNextSerialOrder()
         } else {
             resetState()
@@ -386,16 +387,16 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      */
     private fun startNextSerialOrder() {
         val serialOid = SolteTixConfigStore.getInstance().getSerialOrderIdStored()
-        if (ViewTextUtils.isBlank(serialOid) || CancelManager.getInstance().isCanceled(serialOid)) {
+        if (ViewTextUtils.isBlank(serialOid) || CancelManager.getInstance().isCancelled(serialOid)) {
             finish()
-            CancelManager.getInstance().clearCanceled()
+            CancelManager.getInstance().clear()
         } else {
             ToastUtil.showSuccessRes(2131825534)
-            OrderRepository.showLoading(this)
-            val request = SerialOrderRequest()
+            OrderRepository.bindActivity(this)
+            val request = CheckOrderStatusApi()
             // The loading indicator shown here is expected to be dismissed by the order state
             // callback.
-            request.request(serialOid, 0, OrderStateCallback(serialOid, this))
+            request.checkOrderStatus(serialOid, 0, OrderStateCallback(serialOid, this))
         }
         SolteTixConfigStore.getInstance().saveSerialOrderId("")
         SolteTixConfigStore.getInstance().setSerialOrderId("")
@@ -408,7 +409,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      * home and the page closes.
      */
     private fun onRetryNeeded(errorMsg: String?) {
-        OrderRepository.dismissLoading()
+        OrderRepository.clear()
         if (!errorMsg.isNullOrEmpty()) ToastUtil.showWarning(errorMsg)
         if (retryCount < 3) {
             showRetryDialog()
@@ -423,14 +424,14 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      * finishes.
      */
     private fun showErrorAndExit(errorMsg: String? = null) {
-        OrderRepository.dismissLoading()
+        OrderRepository.clear()
         if (!errorMsg.isNullOrEmpty()) ToastUtil.showWarning(errorMsg)
         BaseApplication.getViewModel().switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
         finish()
     }
 
     private fun showErrorToast(errorMsg: String?) {
-        OrderRepository.dismissLoading()
+        OrderRepository.clear()
         if (!errorMsg.isNullOrEmpty()) ToastUtil.showWarning(errorMsg)
     }
 
@@ -445,7 +446,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
             setContent(getString(2131823381))
             setFirstButtonText(getString(2131823503))
             setSecondButtonText(getString(2131823492))
-            setListener(object : DialogDriver.DialogListener {
+            setListener(object : DialogDriver.DialogListener() {
                 override fun onPositiveClick(dialog: DialogController?, view: View?) {
                     BaseApplication.getViewModel().switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                     finish()
@@ -490,7 +491,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      */
     override fun onCashBackCancelled() {
         currentSheet?.onDetach(this)
-        bottomPopup?.let { BottomPopupUtils.dismiss(it) { bottomPopup = null } }
+        bottomPopup?.let { it.dismiss { bottomPopup = null } }
     }
 
     override fun showCashBackScreen(cashBackAmount: Double, moneyUnit: String, isOnlineChangeV2: String, onlineChangeV2NewCompensationAPI: Boolean) {
@@ -531,14 +532,14 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
 
     override fun onBackPressed() {
         // Secondary fragments are popped first; only a back press on the base page reaches the
-        // allowBackPress gate. Leaving the cash-back page is tracked.
-        if (SecondaryFragmentMarker::class.java.isInstance(FragmentUtils.getTopFragment(supportFragmentManager))) {
-            if (FragmentUtils.getTopFragment(supportFragmentManager) is CashBackFragment) {
+        // backEnabled gate. Leaving the cash-back page is tracked.
+        if (SecondaryFragmentMarker::class.java.isInstance(OrderFragmentUtils.getTopFragment(supportFragmentManager))) {
+            if (OrderFragmentUtils.getTopFragment(supportFragmentManager) is CashBackFragment) {
                 CashBackTracker.trackBack(viewModel.getOrderId())
             }
             supportFragmentManager.popBackStack()
         } else {
-            if (allowBackPress) {
+            if (backEnabled) {
                 super.onBackPressed()
             }
         }
@@ -558,7 +559,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         } else {
             BlockListController(viewModel)
         }
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
@@ -567,7 +568,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showQuizEvaluationButtonSheet")
         currentSheet?.onDetach(this)
         currentSheet = QuizEvaluationController(viewModel)
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
@@ -576,7 +577,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showSubQuizEvaluationButtonSheet")
         currentSheet?.onDetach(this)
         currentSheet = SubQuizEvaluationController(viewModel)
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
@@ -585,7 +586,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showDestinationClearButtonSheet")
         currentSheet?.onDetach(this)
         currentSheet = DestinationClearController(viewModel)
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
         // The sheet is announced by voice as it opens.
@@ -601,9 +602,9 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
             StarEvaluationController(viewModel)
         }
         // The window background is fixed before the popup is toggled on.
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!).also {
-            ViewBackgroundFixer.fixViewBackground(it.window?.decorView)
-        }) {
+        createPopupFor(currentSheet!!).also {
+            GradientDrawableHelper.fixViewBackground(it.window?.decorView)
+        }.toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
@@ -611,7 +612,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private fun showCashBackErrorSheet(tripAmount: String, isLooping: Boolean) {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showCashBackErrorMsgSheet")
         currentSheet = CashBackErrorMsgController(viewModel, this, tripAmount, isLooping)
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
@@ -619,7 +620,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private fun showCashBackFeeSheet(onlineChangeV2: String, isAllowPlainTransfer: Boolean, currencySymbol: String) {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showCashBackFeeDetailSheet")
         currentSheet = CashBackFeeDetailController(viewModel, onlineChangeV2, this, isAllowPlainTransfer, currencySymbol)
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
@@ -635,7 +636,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private fun showCompensationSheet(compensationDetail: CashBackCompConfirmResponse.CompensationDetail) {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showCompensationSheet")
         val controller = CompensationResultController(viewModel, compensationDetail)
-        BottomPopupUtils.toggle(createPopupFor(controller)) {
+        createPopupFor(controller).toggle {
             currentSheet?.onPopupShown(this)
         }
         currentSheet = controller
@@ -648,7 +649,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     fun showCashConfirmSheet(compensationCent: String?, cashCollectedCent: String?, title: String, btnText: String, omegaParams: HashMap<String, Any>) {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: CashConfirmController")
         currentSheet = CashConfirmController(viewModel, compensationCent, cashCollectedCent, title, btnText, this, omegaParams)
-        BottomPopupUtils.toggle(createPopupFor(currentSheet!!)) {
+        createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
     }
