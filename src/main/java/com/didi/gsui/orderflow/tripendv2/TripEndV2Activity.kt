@@ -20,7 +20,7 @@ import com.didi.gsui.orderflow.tripendv2.cashback.SecondaryFragmentMarker
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompConfirmResponse
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndStatusKt.isITypeOne
 import com.didi.gsui.orderflow.tripendv2.service.TripEndRepository
-import com.didi.gsui.orderflow.tripendv2.service.TripEndService
+import com.didi.gsui.orderflow.tripendv2.service.TripEndApi
 import com.didi.gsui.orderflow.tripendv2.utils.dismiss
 import com.didi.gsui.orderflow.tripendv2.utils.toggle
 import com.didi.gsui.orderflow.tripendv2.utils.lazyFast
@@ -78,7 +78,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
     private val logTag = "[TripEndV2Activity]"
     private var isReady = false
 
-    private val service by lazyFast { TripEndService() }
+    private val service by lazyFast { TripEndApi() }
     private val repository by lazyFast { TripEndRepository(service) }
     val viewModel by lazyFast {
         ViewModelProviders
