@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.didi.sdk.push.PushEventListener;
 import com.didi.sdk.push.tencent.control.PushConnParam;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -41,6 +46,30 @@ import app.push.model.ReportInfo;
 public class MultiCloudDnsRefresherTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * The push event dispatcher, the refresher it holds and the refresher's thread outlive each
+     * test's application: a refresher started in an earlier test ticks on a clock that has been set
+     * back since. It starts afresh here, as in a new process.
+     */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void freshRefresher() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && "MCPushDnsRefresh".equals(thread.getName())) {
+                ((HandlerThread) thread).quit();
+            }
+        }
+        Class<?> dispatcher = Class.forName("com.didi.sdk.push.PushEventDispatcher");
+        Method getInstance = dispatcher.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Field field = dispatcher.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<PushEventListener> listeners = (List<PushEventListener>) field.get(getInstance.invoke(null));
+        synchronized (listeners) {
+            listeners.replaceAll(l -> l instanceof MultiCloudDnsRefresher ? new MultiCloudDnsRefresher() : l);
+        }
+    }
 
     @After
     public void tearDown() {
@@ -81,6 +110,9 @@ public class MultiCloudDnsRefresherTest {
      */
     private List<PushConnParam> pushRequestsAfterARefresh(int wanted, long waitMs) throws Exception {
         List<PushConnParam> requests = new ArrayList<>();
+        // Services started before the clock runs on (by the connection itself) are not the refresher's.
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
         long end = Long.MAX_VALUE;
         for (int i = 0; requests.size() < wanted && System.currentTimeMillis() < end; i++) {
             if (i == 15) {
@@ -91,7 +123,9 @@ public class MultiCloudDnsRefresherTest {
             }
             Intent started = shadowOf(app).getNextStartedService();
             if (started != null) {
-                requests.add((PushConnParam) started.getSerializableExtra("conn_param"));
+                if (started.getSerializableExtra("conn_param") instanceof PushConnParam) {
+                    requests.add((PushConnParam) started.getSerializableExtra("conn_param"));
+                }
             } else {
                 Thread.sleep(50);
             }
