@@ -48,7 +48,7 @@ public class MultiCloudDnsRefresherTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * The push event dispatcher, the refresher it holds and the refresher's thread outlive each
+     * The push event dispatcher, the refresher it holds, the refresher's thread and the push connection manager outlive each
      * test's application: a refresher started in an earlier test ticks on a clock that has been set
      * back since. It starts afresh here, as in a new process.
      */
@@ -59,6 +59,12 @@ public class MultiCloudDnsRefresherTest {
             if (thread instanceof HandlerThread && "MCPushDnsRefresh".equals(thread.getName())) {
                 ((HandlerThread) thread).quit();
             }
+        }
+        // The push connection manager keeps the first application it was given.
+        for (String name : new String[] {"instance", "appContext"}) {
+            Field kept = PushConnManager.class.getDeclaredField(name);
+            kept.setAccessible(true);
+            kept.set(null, null);
         }
         Class<?> dispatcher = Class.forName("com.didi.sdk.push.PushEventDispatcher");
         Method getInstance = dispatcher.getDeclaredMethod("getInstance");
