@@ -20,8 +20,8 @@ open class DriverLocaleInfo : LocationProvider {
     override fun getUtcOffset(): Long {
         // A blank offset falls back to 0; a non-numeric string would make toLong throw
         // NumberFormatException.
-        return if (!ViewTextUtils.isBlank(CityIdUtil.getInstance().utcOffset)) {
-            CityIdUtil.getInstance().utcOffset.toLong()
+        return if (!ViewTextUtils.isBlank(CityIdUtil.getInstance().locationUtcOffset)) {
+            CityIdUtil.getInstance().locationUtcOffset.toLong()
         } else {
             0L
         }

@@ -69,4 +69,94 @@ public class NaviBusinessJNI {
     public static BigInteger LongList_get(long ptr, LongList self, int i) {
         return NaviBusinessJNI.<List<BigInteger>>at(ptr).get(i);
     }
+
+    // AnalysisLog: a key and a value; AnalysisLogList: a vector of them, each element its own
+    // "native object" (copied in on add/set, handed out without ownership by get).
+
+    public static long new_AnalysisLog() {
+        return alloc(new String[2]);
+    }
+
+    public static void delete_AnalysisLog(long ptr) {
+        HEAP.remove(ptr);
+    }
+
+    public static String AnalysisLog_key_get(long ptr, AnalysisLog self) {
+        return NaviBusinessJNI.<String[]>at(ptr)[0];
+    }
+
+    public static String AnalysisLog_value_get(long ptr, AnalysisLog self) {
+        return NaviBusinessJNI.<String[]>at(ptr)[1];
+    }
+
+    public static void AnalysisLog_key_set(long ptr, AnalysisLog self, String value) {
+        NaviBusinessJNI.<String[]>at(ptr)[0] = value;
+    }
+
+    public static void AnalysisLog_value_set(long ptr, AnalysisLog self, String value) {
+        NaviBusinessJNI.<String[]>at(ptr)[1] = value;
+    }
+
+    private static long copyLog(long ptr) {
+        if (ptr == 0) {
+            throw new NullPointerException("AnalysisLog const & reference is null");
+        }
+        return alloc(NaviBusinessJNI.<String[]>at(ptr).clone());
+    }
+
+    public static long new_AnalysisLogList__SWIG_0() {
+        return alloc(new ArrayList<Long>());
+    }
+
+    public static long new_AnalysisLogList__SWIG_1(long n) {
+        ArrayList<Long> list = new ArrayList<>();
+        list.ensureCapacity((int) n);
+        return alloc(list);
+    }
+
+    public static void delete_AnalysisLogList(long ptr) {
+        AnalysisLogList_clear(ptr);
+        HEAP.remove(ptr);
+    }
+
+    public static void AnalysisLogList_add(long ptr, AnalysisLogList self, long x, AnalysisLog xObj) {
+        NaviBusinessJNI.<List<Long>>at(ptr).add(copyLog(x));
+    }
+
+    public static long AnalysisLogList_capacity(long ptr, AnalysisLogList self) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).size();
+    }
+
+    public static void AnalysisLogList_clear(long ptr, AnalysisLogList self) {
+        AnalysisLogList_clear(ptr);
+    }
+
+    private static void AnalysisLogList_clear(long ptr) {
+        List<Long> list = NaviBusinessJNI.at(ptr);
+        for (Long element : list) {
+            HEAP.remove(element);
+        }
+        list.clear();
+    }
+
+    public static long AnalysisLogList_get(long ptr, AnalysisLogList self, int i) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).get(i);
+    }
+
+    public static boolean AnalysisLogList_isEmpty(long ptr, AnalysisLogList self) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).isEmpty();
+    }
+
+    public static void AnalysisLogList_reserve(long ptr, AnalysisLogList self, long n) {
+        ((ArrayList<Long>) NaviBusinessJNI.<List<Long>>at(ptr)).ensureCapacity((int) n);
+    }
+
+    public static void AnalysisLogList_set(long ptr, AnalysisLogList self, int i, long x, AnalysisLog xObj) {
+        List<Long> list = NaviBusinessJNI.at(ptr);
+        HEAP.remove(list.set(i, copyLog(x)));
+    }
+
+    public static long AnalysisLogList_size(long ptr, AnalysisLogList self) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).size();
+    }
 }
