@@ -48,6 +48,85 @@ public interface LaneEnlargeView extends NavSkinMainView {
 
   long getShowTimeSecond();
 
+  // The skin members an enlarge view inherits and does not show: nothing by default.
+
+  @Override
+  default View getMainView() {
+    return getEnlargeView();
+  }
+
+  @Override
+  default void onGpsStatusChanged(int level) {
+  }
+
+  @Override
+  default void setMode(int mode) {
+  }
+
+  @Override
+  default void resetView() {
+  }
+
+  @Override
+  default void setSpeedVisible(boolean visible) {
+  }
+
+  @Override
+  default void setTrafficEnabled(boolean isTrafficOpen) {
+  }
+
+  @Override
+  default void setMuteEnabled(boolean isMuted) {
+  }
+
+  @Override
+  default void setRouteEnabled(boolean isRouteEnable) {
+  }
+
+  @Override
+  default void setScale(float scale) {
+  }
+
+  @Override
+  default void onNaviStart() {
+  }
+
+  @Override
+  default void onNaviStop() {
+  }
+
+  @Override
+  default void setDestination(String dstPlaceName) {
+  }
+
+  @Override
+  default void setChangeListener(ChangeListener callback) {
+  }
+
+  @Override
+  default void setCameraMode(com.didi.map.sdk.nav.car.CameraMode cameraMode) {
+  }
+
+  @Override
+  default void setVolumeLevel(int level) {
+  }
+
+  @Override
+  default void onDrawerSlide(float ratio) {
+  }
+
+  @Override
+  default void updateIntersection(app.traffic.model2.NavEventInfo intersectionInfo) {
+  }
+
+  @Override
+  default void updateEda(int naviTime, int naviDistance) {
+  }
+
+  @Override
+  default void updateEtaEda(int naviTime, int naviDistance) {
+  }
+
   // <editor-fold defaultstate="collapsed" desc="Kotlin 默认实现">
   final class LaneEnlargeViewDefaults {
     public static void setEnlargeTypeDefault(@NotNull LaneEnlargeView $this, int type) {

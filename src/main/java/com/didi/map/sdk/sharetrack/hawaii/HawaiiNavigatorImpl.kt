@@ -306,7 +306,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
      */
     private val mFullSkinCallback: FullNavSkinCallback = object : FullNavSkinCallback {
         override fun onFullSkinVisible(visible: Boolean) {
-            HawaiiEnlargeView.log("onFullSkinVisible = $visible")
+            HawaiiEnlargeView.logMessage("onFullSkinVisible = $visible")
             if (visible) {
                 setNavEngineVecSize()
             } else {
@@ -698,11 +698,11 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         // When bitmap enlarge is disabled, only a log line is written. A visible view is left as
         // it is and no hide is reported.
         if (!MvpApolloUtils.isEnableBitmapEnlarge()) {
-            HawaiiEnlargeView.log("hideCrossEnlargeView: apollo disable")
+            HawaiiEnlargeView.logMessage("hideCrossEnlargeView: apollo disable")
             return
         }
         if (mEnlargeView.isVisible) {
-            HawaiiEnlargeView.reportHide(2, reason, mEnlargeView.showTimeSecond, mTargetDistance)
+            HawaiiEnlargeView.reportHideEvent(2, reason, mEnlargeView.showTimeSecond, mTargetDistance)
             mEnlargeView.hide()
             mNavSkin.onEnlargeViewHidden()
             mFullNavCardView.setMode(0)
@@ -719,13 +719,13 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             mHawaiiNavPresenter?.hideVecEnlarge(vec_type_name, vec_type_id)
         }
         if (!MvpApolloUtils.isEnableVecEnlarge()) {
-            HawaiiEnlargeView.log("hideVecEnlargeView: apollo disable")
+            HawaiiEnlargeView.logMessage("hideVecEnlargeView: apollo disable")
             return
         }
         if (mEnlargeView.isVisible) {
             // Type 1 marks a vector enlarge hide and type 2 a bitmap one. The report carries the
             // display time and mTargetDistance.
-            HawaiiEnlargeView.reportHide(1, reason, mEnlargeView.showTimeSecond, mTargetDistance)
+            HawaiiEnlargeView.reportHideEvent(1, reason, mEnlargeView.showTimeSecond, mTargetDistance)
             mEnlargeView.hide()
             mNavSkin.onEnlargeViewHidden()
             mFullNavCardView.setMode(0)

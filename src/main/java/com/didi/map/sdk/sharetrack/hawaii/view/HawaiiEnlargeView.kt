@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.hawaii.HawaiiRouteHelper
-import com.didichuxing.bigdata.dp.locsdk.e_2
+import com.didichuxing.bigdata.dp.locsdk.LocationManager2
 import com.global.didi.elvish.DistanceStyle
 import analytics.AnalyticsSender
-import display.ScreenUtils
+import com.didi.sdk.util.ScreenUtils
 import drawable.RoundedBackgroundDrawable
 import session.DriverSession
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import app.debug2.DebugLog
 import nav.skin.LaneEnlargeView
 import map.nav.NavStateHolder
-import utils.IoUtils
+import app.device.DensityUtil
 
 /**
  * Card view that shows the junction enlargement, with distance, turn arrow, road name and lane
@@ -116,11 +116,11 @@ class HawaiiEnlargeView(context: Context) : CardView(context), LaneEnlargeView {
             // 放大图类型
             params["pic_type"] = type
             //当前位置，逗号分割
-            val locationList = e_2.d().g(1)
+            val locationList = LocationManager2.getInstance().getRecentLocations(1)
             // Uses the first entry of the location list as "q,s", or an empty string when the list
             // is null or empty.
             params["current_location"] = if (locationList != null && locationList.size > 0) {
-                "${locationList[0].q()},${locationList[0].s()}"
+                "${locationList[0].latitude},${locationList[0].longitude}"
             } else ""
 
             // 当前时间戳
@@ -149,7 +149,7 @@ class HawaiiEnlargeView(context: Context) : CardView(context), LaneEnlargeView {
         }
 
         cardElevation = 0f //阴影
-        radius = IoUtils.dpToPx(context, 12f).toFloat() //圆角
+        radius = DensityUtil.dpToPx(context, 12f).toFloat() //圆角
         setCardBackgroundColor(Color.TRANSPARENT)
 
         // INVISIBLE rather than GONE keeps the view in layout so it can be measured before it is
@@ -247,8 +247,8 @@ class HawaiiEnlargeView(context: Context) : CardView(context), LaneEnlargeView {
         // 1000..9999 m is formatted with one decimal place, everything else with none; for example
         // 1500 gives a one-decimal value.
         val distanceArray = when (leftDistance) {
-            in 1000..9999 -> DistanceFormatter.getInstance().formatDistance(leftDistance, DistanceStyle.AUTO, 1)
-            else -> DistanceFormatter.getInstance().formatDistance(leftDistance, DistanceStyle.AUTO, 0)
+            in 1000..9999 -> DistanceFormatter.formatter.format(leftDistance.toDouble(), DistanceStyle.AUTO, 1)
+            else -> DistanceFormatter.formatter.format(leftDistance.toDouble(), DistanceStyle.AUTO, 0)
         }
         // The formatter result is treated as [value, unit]; a shorter array is ignored and the old
         // text stays.
@@ -292,7 +292,7 @@ class HawaiiEnlargeView(context: Context) : CardView(context), LaneEnlargeView {
             val width = if (measuredWidth > 0) {
                 measuredWidth
             } else {
-                ScreenUtils.getScreenWidth(context) - IoUtils.dpToPx(context, 20f)
+                ScreenUtils.getScreenWidth(context) - DensityUtil.dpToPx(context, 20f)
             }
             // Floors the width at 16 so the size is never zero or negative; 16 gives a height of
             // 9.
