@@ -10,7 +10,7 @@ public class RouteSection {
 
     private final Long routeId;
 
-    private final List<com.didichuxing.bigdata.dp.locsdk.d_2> points;
+    private final List<com.didichuxing.bigdata.dp.locsdk.RoutePoint> points;
 
     private final int type;
 
@@ -24,11 +24,11 @@ public class RouteSection {
 
     private final String name;
 
-    public RouteSection(Long routeId, List<com.didichuxing.bigdata.dp.locsdk.d_2> points, int type, int pointCount, int startOffset, int endOffset, String name) {
+    public RouteSection(Long routeId, List<com.didichuxing.bigdata.dp.locsdk.RoutePoint> points, int type, int pointCount, int startOffset, int endOffset, String name) {
         this.routeId = routeId;
         // Copied, so later changes to the caller's list do not affect this section. A null list
         // becomes empty.
-        this.points = points == null ? new ArrayList<com.didichuxing.bigdata.dp.locsdk.d_2>() : new ArrayList<>(points);
+        this.points = points == null ? new ArrayList<com.didichuxing.bigdata.dp.locsdk.RoutePoint>() : new ArrayList<>(points);
         this.type = type;
         // Stored as passed; not checked against the size of the point list.
         this.pointCount = pointCount;

@@ -32,7 +32,7 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   void setViewData(long arrivalMillis, BigInteger baseEda, int skinLevel, long regularEda);
   void setRouteCommon(BigInteger baseEda, long arrivalMillis, String distance, String duration, String strategy);
   void setRemainingTime(long arrivalMillis);
-  void setRouteDetail(long arrivalMillis, String roadName, String via, int roadSign);
+  void setRouteDetail(BigInteger subEventBitSet, long delayMillis, String title, String prefix, String content);
 
   @Override
   void onLaneEvent(Bitmap lane, int key);

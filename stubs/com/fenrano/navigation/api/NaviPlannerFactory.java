@@ -20,6 +20,7 @@ import com.fenrano.navigation.base.route.IYawReasonFeedbackInfo;
 import com.fenrano.navigation.simple.SimplePassPoint;
 import com.fenrano.navigation.simple.SimplePoi;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -111,18 +112,18 @@ public final class NaviPlannerFactory {
             int length = (int) Math.round(metres);
             int seconds = (int) Math.round(metres / METRES_PER_SECOND);
             return Collections.<IRoute>singletonList(
-                    new PlannedRoute(String.valueOf(ROUTE_IDS.getAndIncrement()), points, stops, length, seconds));
+                    new PlannedRoute(BigInteger.valueOf(ROUTE_IDS.getAndIncrement()), points, stops, length, seconds));
         }
     }
 
     private static final class PlannedRoute implements IRoute {
-        private final String routeId;
+        private final BigInteger routeId;
         private final List<LatLng> points;
         private final List<IPassPoint> passPoints;
         private final int distance;
         private final int time;
 
-        PlannedRoute(String routeId, List<LatLng> points, List<IPassPoint> passPoints, int distance, int time) {
+        PlannedRoute(BigInteger routeId, List<LatLng> points, List<IPassPoint> passPoints, int distance, int time) {
             this.routeId = routeId;
             this.points = points;
             this.passPoints = passPoints;
@@ -131,7 +132,7 @@ public final class NaviPlannerFactory {
         }
 
         @Override
-        public String getRouteId() {
+        public BigInteger getRouteId() {
             return routeId;
         }
 

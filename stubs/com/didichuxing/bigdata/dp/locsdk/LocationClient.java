@@ -94,6 +94,24 @@ public class LocationClient {
     public void setTunnelLinkInfo(int value, Object data, Object extra) {
     }
 
+    private volatile List<RoutePoint> routePoints = new ArrayList<>();
+    private volatile List<app.inertial.RouteSection> tunnelSections = new ArrayList<>();
+    private volatile app.inertial.DatumPoint datumPoint;
+
+    /**
+     * Navigation hands over its route (shape points and tunnel sections) for the engine's dead
+     * reckoning in tunnels; this stand-in has none, so it only keeps them.
+     */
+    public void updateRouteInfo(int type, List<RoutePoint> points, List<app.inertial.RouteSection> sections) {
+        routePoints = points == null ? new ArrayList<>() : new ArrayList<>(points);
+        tunnelSections = sections == null ? new ArrayList<>() : new ArrayList<>(sections);
+    }
+
+    /** Navigation's matched point on the route; kept as the latest one. */
+    public void pushDatumPoint(app.inertial.DatumPoint point) {
+        datumPoint = point;
+    }
+
     @SuppressLint("MissingPermission")
     public synchronized void requestLocationUpdates(LocationListener listener, DIDILocationUpdateOption option) {
         if (listener != null && !listeners.contains(listener)) {

@@ -8,11 +8,12 @@ package com.fenrano.navigation.base.route;
 import com.didi.common.map.model.LatLng;
 import com.fenrano.navigation.base.location.IPassPoint;
 
+import java.math.BigInteger;
 import java.util.List;
 
 public interface IRoute {
 
-    String getRouteId();
+    BigInteger getRouteId();
 
     List<LatLng> getRoutePoints();
 

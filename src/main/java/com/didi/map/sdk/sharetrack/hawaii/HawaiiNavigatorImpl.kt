@@ -2959,7 +2959,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                                         OrderInfoData(
                                             navigator.mOrderInfo?.orderId,
                                             2,
-                                            DriverSession.getInstance().getDriverId(),
+                                            DriverSession.getInstance().getDriverId().toLong(),
                                             navigator.mOriRouteId,
                                             DriverSession.getInstance().getClientVersion(),
                                             navigator.mOrderInfo?.orderStage,
