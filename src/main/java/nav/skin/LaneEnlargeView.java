@@ -68,10 +68,6 @@ public interface LaneEnlargeView extends NavSkinMainView {
   }
 
   @Override
-  default void setSpeedVisible(boolean visible) {
-  }
-
-  @Override
   default void setTrafficEnabled(boolean isTrafficOpen) {
   }
 

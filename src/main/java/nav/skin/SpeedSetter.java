@@ -4,5 +4,6 @@ package nav.skin;
  * Shared by RoadInfoDisplay and SpeedLimitView.
  */
 public interface SpeedSetter {
-  void setSpeedVisible(boolean visible);
+  default void setSpeedVisible(boolean visible) {
+  }
 }

@@ -12,7 +12,7 @@ import app.core.config.DeviceUtils
 import app.debug2.DebugLog
 import com.didiglobal.R
 import com.global.didi.elvish.DistanceStyle
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import nav.skin.RoadInfoDisplay
 import nav.skin.RoadInfoHelper
 
@@ -51,11 +51,11 @@ class NavIntersectionView @JvmOverloads constructor(
             // Below 1000 the distance is shown in meters; 1000 to 9999 in km with one decimal
             // (2500 becomes 2.5 km); 10000 and above in km with no decimal.
             if (eda >= 10000) {
-                list = DistanceFormatter.instance.format(eda, DistanceStyle.KM, 0)
+                list = DistanceFormatter.formatter.format(eda.toDouble(), DistanceStyle.KM, 0)
             } else if (eda >= 1000) {
-                list = DistanceFormatter.instance.format(eda, DistanceStyle.KM, 1)
+                list = DistanceFormatter.formatter.format(eda.toDouble(), DistanceStyle.KM, 1)
             } else {
-                list = DistanceFormatter.instance.format(eda, DistanceStyle.M, 0)
+                list = DistanceFormatter.formatter.format(eda.toDouble(), DistanceStyle.M, 0)
             }
             // The formatter result is expected to hold the value and then the unit; a shorter list
             // is ignored and keeps the old text.
