@@ -13,8 +13,12 @@ public interface NavSkinController extends HawaiiYawHandler {
   void setMuteEnabled(boolean isMuted);
   void setRouteEnabled(boolean isRouteEnable);
 
-  void setScale(float scale);
-  void onNaviStart();
+  // Their defaults do nothing, as NavSkinControllerHelper's setCameraScale and startCamera.
+  default void setScale(float scale) {
+  }
+
+  default void onNaviStart() {
+  }
   void onNaviStop();
 
   void setDestination(String dstPlaceName);

@@ -15,9 +15,9 @@ import com.didiglobal.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.map3.CallbackHelper;
+import navcallback.CallbackHelper;
 
-import guidance.IntersectionInfo;
+import app.traffic.model2.NavEventInfo;
 
 import nav.skin.ChangeListener;
 import nav.skin.NavSkinController;
@@ -40,7 +40,7 @@ public class NavCommonTopView extends LinearLayout implements NavSkinController 
 
     private String destination;
     private ChangeListener stageListener;
-    private IntersectionInfo intersectionInfo;
+    private NavEventInfo intersectionInfo;
 
     private int accumulatedDistance = 0;
     private boolean showIntersection = false;
@@ -203,7 +203,7 @@ public class NavCommonTopView extends LinearLayout implements NavSkinController 
     }
 
     @Override
-    public void updateIntersection(IntersectionInfo eventInfo) {
+    public void updateIntersection(NavEventInfo eventInfo) {
         if (eventInfo == null) {
             return;
         }
