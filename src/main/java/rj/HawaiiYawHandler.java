@@ -7,7 +7,8 @@ import app.traffic.model2.NavEventInfo;
  * intersection and the time and distance left.
  */
 public interface HawaiiYawHandler {
-    void onDrawerSlide(float ratio);
+    default void onDrawerSlide(float ratio) {
+    }
 
     void updateIntersection(NavEventInfo intersectionInfo);
 

@@ -27,7 +27,7 @@ import nav.skin.NavSkinControllerHelper
 import nav.skin.NavSkinFlags
 import nav.skin.NavSkinMainView
 import nav.skin.RoadInfoHelper
-import distance.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * Navigation card showing the turn arrow, distance, road name, GPS tip, lane and next-turn panels.
@@ -242,7 +242,7 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 		}
 	}
 
-	override fun setNightMode(nightMode: Boolean) {
+	fun setNightMode(nightMode: Boolean) {
 		this.nightMode = nightMode
 		applyShadowBackground()
 	}
@@ -297,11 +297,11 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 			// Distances of 10000 and up use whole km, 1000 to 9999 use km with one decimal, and
 			// below 1000 use whole metres.
 			if (value >= 10000) {
-				distanceList = DistanceFormatter.Companion.getInstance().formatDistance(value, DistanceStyle.KM, 0)
+				distanceList = DistanceFormatter.formatter.format(value.toDouble(), DistanceStyle.KM, 0)
 			} else if (value >= 1000) {
-				distanceList = DistanceFormatter.Companion.getInstance().formatDistance(value, DistanceStyle.KM, 1)
+				distanceList = DistanceFormatter.formatter.format(value.toDouble(), DistanceStyle.KM, 1)
 			} else {
-				distanceList = DistanceFormatter.Companion.getInstance().formatDistance(value, DistanceStyle.M, 0)
+				distanceList = DistanceFormatter.formatter.format(value.toDouble(), DistanceStyle.M, 0)
 			}
 			var dist = ""
 			var distUnit = ""
@@ -337,19 +337,19 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 
 	override fun onNaviStop() = NavSkinControllerHelper.resetCamera(this)
 
-	override fun setCameraScale(p0: Float) = NavSkinControllerHelper.setCameraScale(this, p0)
+	override fun setScale(p0: Float) = NavSkinControllerHelper.setCameraScale(this, p0)
 
-	override fun updateRouteInfo(p0: Int, p1: Int) = CallbackHelper.updateRouteInfo(this, p0, p1)
+	override fun updateEda(p0: Int, p1: Int) = CallbackHelper.updateEda(this, p0, p1)
 
 	override fun updateEtaEda(p0: Int, p1: Int) = CallbackHelper.updateEtaEda(this, p0, p1)
 
 	override fun getMainView(): View = this
 
-	override fun getNavTravelStage(): Int = NavSkinControllerHelper.getCameraIndex(this)
+	fun getNavTravelStage(): Int = NavSkinControllerHelper.getCameraIndex(this)
 
 	override fun setVolumeLevel(p0: Int) = NavSkinControllerHelper.setCameraLevel(this, p0)
 
-	override fun onNavEvent(p0: NavEventInfo) = CallbackHelper.onNavEvent(this, p0)
+	override fun updateIntersection(p0: NavEventInfo) = CallbackHelper.updateIntersection(this, p0)
 
 	override fun setCameraMode(p0: CameraMode?) = NavSkinControllerHelper.setCameraModeHelper(this, p0)
 
@@ -357,5 +357,5 @@ class HawaiiNavCardView(context: Context) : RelativeLayout(context), NavSkinMain
 
 	override fun setDestination(p0: String?) = NavSkinControllerHelper.setDestinationText(this, p0)
 
-	override fun setNextRoadName(p0: String?) = RoadInfoHelper.setRoadNameText(this, p0)
+	fun setNextRoadName(p0: String?) = RoadInfoHelper.setRoadNameText(this, p0)
 }
