@@ -32,7 +32,7 @@ import app.image.ImageLoadHelper
 import pay.TimingStoreProxy
 import app.driver.proxy.UserInfoFacade
 import java.util.HashMap
-import host.ActivityHost
+import app.tripend3.ActivityHost
 import app.tts2.Tts
 import ui.setVisible
 import driver.support.TimeUtils
@@ -160,7 +160,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
                     val params = HashMap<String, Any>()
                     params["tab"] = 1
                     this_.trackClick("ibt_gd_cashpage_btn_ck", params)
-                    this_.tripEndV2Activity.openOnlineChange(
+                    this_.tripEndV2Activity.showCashBackAmount(
                         this_.tripAmount.toDouble(),
                         this_.moneyUnit,
                         "1",
@@ -259,7 +259,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
             // The flag passed is "1" for the new layout and "0" otherwise, matching how the page
             // was drawn.
-            fragment.tripEndV2Activity.openOnlineChange(
+            fragment.tripEndV2Activity.showCashBackAmount(
                 fragment.tripAmount.toDouble(),
                 fragment.moneyUnit,
                 fragment.onlineChangeFlag,
@@ -270,7 +270,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
         private fun onOnlineChangeClick(fragment: TripEndCashDetailFragment, it: View) {
             ServingOmegaUtil.trackCashOrderOnlineChangeClick(fragment.viewModel.getOrderId())
             fragment.onlineChangePopup?.dismiss()
-            fragment.tripEndV2Activity.openOnlineChange(
+            fragment.tripEndV2Activity.showCashBackAmount(
                 fragment.tripAmount.toDouble(),
                 fragment.moneyUnit,
                 fragment.onlineChangeFlag,
@@ -294,7 +294,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             params["tab"] = 1
             fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
             ServingOmegaUtil.trackCashOrderOtherAmountClick(fragment.viewModel.getOrderId())
-            fragment.tripEndV2Activity.openOnlineChange(
+            fragment.tripEndV2Activity.showCashBackAmount(
                 fragment.tripAmount.toDouble(),
                 fragment.moneyUnit,
                 fragment.onlineChangeFlag,
@@ -556,7 +556,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             if (popupShown){
                 popupShown = false
                 onlineChangePopup?.dismiss()
-                tripEndV2Activity.openOnlineChange(
+                tripEndV2Activity.showCashBackAmount(
                     tripAmount.toDouble(),
                     moneyUnit,
                     onlineChangeFlag,

@@ -62,8 +62,8 @@ import trace.TraceLogger
 import proxy.StatusBarComponent
 import app.context.TrackerProvider
 import app.core.log.DriverLogger
-import md.ActivityHost
-import md.CashBackCallback
+import app.tripend3.ActivityHost
+import app.tripend3.TripEndListener
 import order.serving2.OrderRepository
 import app.tts2.Tts
 import order.api.CheckOrderStatusApi
@@ -74,7 +74,7 @@ import activity.FilterAwareActivity
 import app.ui.util.ToastUtil
 
 @Router(path = "/main/tripEndV2")
-class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, CashBackCallback {
+class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, TripEndListener {
     private val logTag = "[TripEndV2Activity]"
     private var isReady = false
 
@@ -226,7 +226,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
 
     /**
      * Back is blocked and isReady cleared until flagLiveData reports otherwise; onBackPressed and
-     * isReady() both read these values.
+     * allowOrder() both read these values.
      */
     private fun observeViewModel() {
         backEnabled = false
@@ -480,7 +480,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         }
     }
 
-    override fun onCashBackErrorRequested(tripAmount: String, isLooping: Boolean) {
+    override fun showCashBackHint(tripAmount: String, isLooping: Boolean) {
         showCashBackErrorSheet(tripAmount, isLooping)
         ServingOmegaUtil.trackChangeInputErrorSwitch()
     }
@@ -489,12 +489,12 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
      * Detaches the current sheet and clears the popup after dismissal, so the next sheet creates a
      * fresh window.
      */
-    override fun onCashBackCancelled() {
+    override fun onCompleted() {
         currentSheet?.onDetach(this)
         bottomPopup?.let { it.dismiss { bottomPopup = null } }
     }
 
-    override fun showCashBackScreen(cashBackAmount: Double, moneyUnit: String, isOnlineChangeV2: String, onlineChangeV2NewCompensationAPI: Boolean) {
+    override fun showCashBackAmount(cashBackAmount: Double, moneyUnit: String, isOnlineChangeV2: String, onlineChangeV2NewCompensationAPI: Boolean) {
         CashBackTracker.trackOpen(viewModel.getOrderId())
         // Added to the back stack so onBackPressed can pop back to the cash detail page.
         supportFragmentManager.beginTransaction()
@@ -545,7 +545,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         }
     }
 
-    override fun isReady(): Boolean = isReady
+    override fun allowOrder(): Boolean = isReady
 
     /**
      * Every sheet switch detaches the old controller before the new one replaces it in the shared
@@ -625,7 +625,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         }
     }
 
-    override fun showCompensationResult(compensationResultData: CashBackCompConfirmResponse.CompensationDetail) {
+    override fun showCashBackResult(compensationResultData: CashBackCompConfirmResponse.CompensationDetail) {
         showCompensationSheet(compensationResultData)
     }
 
@@ -642,7 +642,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Cash
         currentSheet = controller
     }
 
-    override fun onCashBackFeeRequested(isOnlineChangeV2: String, isAllowPlainTransfer: Boolean, driverInputAmount: String) {
+    override fun showCashBackError(isOnlineChangeV2: String, isAllowPlainTransfer: Boolean, driverInputAmount: String) {
         showCashBackFeeSheet(isOnlineChangeV2, isAllowPlainTransfer, driverInputAmount)
     }
 

@@ -35,7 +35,7 @@ import com.didichuxing.driver.sdk.mvp.BaseFragment
 import com.didichuxing.driver.sdk.widget.titlebar.TitleBar
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import camera.CameraHelper
-import host.ActivityHost
+import app.tripend3.ActivityHost
 import format.DistanceFormatter
 
 /**
@@ -239,7 +239,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                 if (isAmountSufficient()) {
                     requestChangeDetail(amount.toString())
                 } else {
-                    tripEndActivity.showAmountInvalid(tripAmount.toString(), false)
+                    tripEndActivity.showCashBackHint(tripAmount.toString(), false)
                 }
             }
         } catch (_: Exception) { }
@@ -264,9 +264,9 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             return
         }
         if (resp.data?.valid == true) {
-            tripEndActivity.showAmountConfirm(onlineChangeV2New, true, amount)
+            tripEndActivity.showCashBackError(onlineChangeV2New, true, amount)
         } else if (resp.data?.valid == false) {
-            tripEndActivity.showAmountInvalid("", true)
+            tripEndActivity.showCashBackHint("", true)
         }
     }
 
@@ -285,9 +285,9 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             return
         }
         if (resp.data?.valid == true) {
-            tripEndActivity.showAmountConfirm(onlineChangeV2New, false, amount)
+            tripEndActivity.showCashBackError(onlineChangeV2New, false, amount)
         } else if (resp.data?.valid == false) {
-            tripEndActivity.showAmountInvalid("", false)
+            tripEndActivity.showCashBackHint("", false)
         }
     }
 
@@ -362,7 +362,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                         // feeList is present; only when all four are null does the flow move
                         // straight on to the next scene.
                         if (data?.status != null || data?.title != null || data?.content != null || data?.feeList != null) {
-                            tripEndActivity.showCompensationResult(data)
+                            tripEndActivity.showCashBackResult(data)
                         } else {
                             mainModel.advanceSceneState()
                         }

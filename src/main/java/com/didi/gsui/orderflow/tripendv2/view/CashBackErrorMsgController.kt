@@ -11,7 +11,7 @@ import com.didi.util.ServingOmegaUtil
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import host.ActivityHost
+import app.tripend3.ActivityHost
 import formatter.DistanceFormatter
 
 
@@ -101,7 +101,7 @@ class CashBackErrorMsgController(
             setSingleButtonStyle(0)
             setButton1Listener {
                 ServingOmegaUtil.trackCashBackErrorConfirmClick(titleText, contentText)
-            callback.onCashBackErrorConfirm()
+            callback.onCompleted()
             }
         }
         return btnGroup

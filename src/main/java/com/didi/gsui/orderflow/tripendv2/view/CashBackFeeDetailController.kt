@@ -26,7 +26,7 @@ import com.didi.util.ServingOmegaUtil
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import com.didiglobal.ui.widget.createButtonGroup
-import md.ActivityHost
+import app.tripend3.ActivityHost
 
 /**
  * 显示Detail弹窗（包含补偿金）
@@ -346,7 +346,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
                      }
                     // Runs for both compensation branches, closing the popup even when a hummer
                     // page was opened.
-                    callback.onCashBackCancelled()  //处理交易完成页面的弹窗关闭状态
+                    callback.onCompleted()  //处理交易完成页面的弹窗关闭状态
                 }
             }
         } catch (ex: Exception) {
@@ -361,7 +361,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
             ServingOmegaUtil.trackChangeAgainCancelClick(primaryButton?.router,mainText)
         }else {
             ServingOmegaUtil.trackChangeAgainCancelClick(secondaryButton?.router,mainText)
-            callback.onCashBackCancelled()
+            callback.onCompleted()
         }
         ServingOmegaUtil.trackChangeAgainConfirmTimeSwitch(System.currentTimeMillis() - startTime)
     }
