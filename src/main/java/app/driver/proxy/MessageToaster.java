@@ -2,21 +2,24 @@ package app.driver.proxy;
 
 import android.content.Context;
 
+import app.services.ServiceLocator;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.ui.widget.ToastHelper2;
 
 /**
- * Shows the app's short messages with the UI kit's toast: info, message and notice plain, alert and
- * warning with the warning icon, success with the success icon. Nothing shows before the
- * application exists.
+ * Shows the app's short messages: info, notice, alert and warning through the LogApi bound in
+ * ServiceLocator (nothing shows without one); message and success, which LogApi lacks, with the UI
+ * kit's toast, plain or with the success icon. Nothing shows before the application exists.
  */
 public final class MessageToaster {
 
     private static final int PLAIN = 0;
-    private static final int WARNING = 1;
     private static final int SUCCESS = 2;
 
+    private final LogApi delegate;
+
     private MessageToaster() {
+        this.delegate = (LogApi) ServiceLocator.lookup(LogApi.class).get();
     }
 
     public static MessageToaster getInstance() {
@@ -24,7 +27,9 @@ public final class MessageToaster {
     }
 
     public void showInfo(String content) {
-        show(content, PLAIN);
+        if (delegate != null) {
+            delegate.showInfo(content);
+        }
     }
 
     public void showMessage(String content) {
@@ -32,15 +37,21 @@ public final class MessageToaster {
     }
 
     public void showNotice(String content) {
-        show(content, PLAIN);
+        if (delegate != null) {
+            delegate.showNotice(content);
+        }
     }
 
     public void showAlert(String content) {
-        show(content, WARNING);
+        if (delegate != null) {
+            delegate.showAlert(content);
+        }
     }
 
     public void showWarning(String content) {
-        show(content, WARNING);
+        if (delegate != null) {
+            delegate.showWarning(content);
+        }
     }
 
     public void showSuccess(String content) {

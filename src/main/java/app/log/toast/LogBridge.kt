@@ -1,14 +1,14 @@
 package app.log.toast
 
-import app.driver.proxy.ToastSink
+import app.driver.proxy.LogApi
 import registry.AutoRegistered
 
 /**
- * Each ToastSink method forwards to the same-named ToastHelper2 method, so the style mapping lives
+ * Each LogApi method forwards to the same-named ToastHelper2 method, so the style mapping lives
  * there.
  */
 @AutoRegistered
-class LogBridge : ToastSink {
+class LogBridge : LogApi {
 
     override fun showNotice(msg: String) {
         ToastHelper2.showNotice(msg)
