@@ -3,7 +3,8 @@
  * the setting wallet_server_url points the app at. It keeps the driver's penalty cases and face
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
- * bounds and current value: listed, read and changed within its bounds) and the PIX keys that
+ * bounds and current value: listed, read and changed within its bounds; a fixed one's detail
+ * carries the notice of why it stays) and the PIX keys that
  * another institution asks to move out (each one's move page; letting it go or keeping it ends the
  * request), the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
@@ -653,6 +654,14 @@ public final class WalletServer {
         data.addProperty("curVal", limit[2]);
         data.addProperty("rangeLabel", "From R$ " + limit[0] / 100 + " to R$ " + limit[1] / 100);
         data.addProperty("buttonLabel", "Confirm");
+        if (limit[0] == limit[1]) {
+            // A limit that can't be changed: the notice that its result page shows.
+            JsonObject notice = new JsonObject();
+            notice.addProperty("resTitle", pixLimitTitles.get(typeId) + " can't be changed");
+            notice.addProperty("resDesc", "Your limit is R$ " + limit[2] / 100);
+            notice.addProperty("resButtonLabel", "Got it");
+            data.add("pendingNotice", notice);
+        }
         answer(exchange, ok(data));
     }
 
