@@ -31,9 +31,9 @@ public class DiFaceNavigator {
     ) {
         // Both variants take identical arguments; only the target class differs.
         if (isBrandBr()) {
-            BRDFBioassayFailedAct.G2(context, type, dfCode, msg, policy, appeal);
+            BRDFBioassayFailedAct.start(context, type, dfCode, msg, policy, appeal);
         } else {
-            DFBioassayFailedAct.G2(context, type, dfCode, msg, policy, appeal);
+            DFBioassayFailedAct.start(context, type, dfCode, msg, policy, appeal);
         }
     }
 

@@ -10,23 +10,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bz.GlobalContext;
+import analytics.Analytics;
 
 import com.didichuxing.diface.DiFaceResult;
 import com.didichuxing.diface.act.DFBaseAct;
 import com.didichuxing.diface.appeal.AppealParam;
 import com.squareup.otto.Subscribe;
 
-import dz.ToastManager;
+import app.appeal.events.AppealLauncher;
+import app.appeal.events.NoopDelegate;
+import app.util7.DiFaceNavigator;
 
-import hy.Context2;
+import bus.BusProvider;
+
+import event.DiFaceResultEvent;
 
 import java.util.HashMap;
-
-import ny.GenericNaviController;
-import ny.EventParamsFactory;
-
-import uy.CameraHelper;
 
 /**
  * 拍摄失败页面 / 采集失败页面
@@ -60,44 +59,44 @@ public class DFBioassayFailedAct extends DFBaseAct {
     }
 
     public static void startWithParam(Context context, int code, int serviceCode, String serviceMsg, int sourceType, @NonNull AppealParam appealParam) {
-        ToastManager.d(context, code, serviceCode, serviceMsg, sourceType, appealParam);
+        DiFaceNavigator.showBioassayFailed(context, code, serviceCode, serviceMsg, sourceType, appealParam);
     }
 
     @Override
-    protected boolean d2() {
+    protected boolean needRegisterEventBus() {
         return true;
     }
 
     @Override
-    protected int V1() {
+    protected int getTitleResId() {
         return 2131823233;
     }
 
     @Override
-    protected int X1() {
+    protected int getLayoutResId() {
         return 2131492910;
     }
 
     @Override
-    protected void a2(Intent intent) {
+    protected void readArguments(Intent intent) {
         // A missing code or serviceCode falls back to 100001, which buildResult maps to 103 and
         // which is treated as not recoverable.
         errorCode = intent.getIntExtra("code", 100001);
         sourceType = intent.getIntExtra("from", -1);
         serviceCode = intent.getIntExtra("serviceCode", 100001);
         serviceMsg = intent.getStringExtra("serviceMsg");
-        // appealParam is dereferenced in k2 without a null check, so callers must always pass it;
+        // appealParam is dereferenced in initView without a null check, so callers must always pass it;
         // startDefault supplies an empty AppealParam.
         appealParam = (AppealParam) intent.getSerializableExtra("param");
     }
 
     @Override
-    protected void k2() {
+    protected void initView() {
         HashMap<String, Object> map = new HashMap<>();
         // Reports "1" when an appeal entry will be shown and "0" otherwise, matching the
         // visibility rule below.
         map.put("appeal", TextUtils.isEmpty(appealParam.faceSessionId) ? "0" : "1");
-        GlobalContext.f().n("57", map);
+        Analytics.getInstance().trackEventWithParams("57", map);
 
         statusImage = (ImageView) findViewById(2131297929);
         titleView = (TextView) findViewById(2131297930);
@@ -111,8 +110,8 @@ public class DFBioassayFailedAct extends DFBaseAct {
         primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlobalContext.f().m("59");
-                Context2.b(new CameraHelper(buildResult(errorCode)));
+                Analytics.getInstance().trackEvent("59");
+                BusProvider.post(new DiFaceResultEvent(buildResult(errorCode)));
                 finish();
 
             }
@@ -126,12 +125,12 @@ public class DFBioassayFailedAct extends DFBaseAct {
             appealButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GlobalContext.f().m("58");
+                    Analytics.getInstance().trackEvent("58");
                     // The server code and message are stored in static fields before navigation,
                     // so the appeal flow can read them.
-                    GenericNaviController.e = serviceCode;
-                    GenericNaviController.d = serviceMsg;
-                    GenericNaviController.d(DFBioassayFailedAct.this, appealParam);
+                    AppealLauncher.failedCode = serviceCode;
+                    AppealLauncher.failedMsg = serviceMsg;
+                    AppealLauncher.startAppeal(DFBioassayFailedAct.this, appealParam);
                 }
             });
         } else { // 设为次主色
@@ -144,10 +143,10 @@ public class DFBioassayFailedAct extends DFBaseAct {
     }
 
     @Override
-    protected void F1(DiFaceResult result) {
+    protected void onExit(DiFaceResult result) {
         // Posts the same mapped result as the primary button, so leaving through either path
         // reports the same code.
-        Context2.b(new CameraHelper(buildResult(errorCode)));
+        BusProvider.post(new DiFaceResultEvent(buildResult(errorCode)));
     }
 
     /**
@@ -203,7 +202,7 @@ public class DFBioassayFailedAct extends DFBaseAct {
     }
 
     @Subscribe
-    public void onAppealRequestSuccessEvent(EventParamsFactory event) {
+    public void onAppealRequestSuccessEvent(NoopDelegate event) {
         // A successful appeal request closes this page.
         finish();
     }

@@ -1,0 +1,76 @@
+package com.didichuxing.diface.biz.guide;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.didichuxing.diface.R;
+import com.didichuxing.diface.act.DFBaseAct;
+import com.didichuxing.diface.biz.guide.M.GuideResult;
+import com.didichuxing.diface.data.PreGuideContent;
+
+/**
+ * The face check's guide, shown before the check: its agreement (opened on DFUserAgreementAct) and
+ * the start button, which hands the guide config back to the screen that opened the guide.
+ */
+public class DiFaceGuideActivity extends DFBaseAct {
+
+    /** The request code the guide is opened with. */
+    public static final int REQUEST_GUIDE = 1;
+
+    private GuideResult guideResult;
+    private PreGuideContent content;
+
+    public static void D2(Activity act, GuideResult guideResult, PreGuideContent content) {
+        open(act, DiFaceGuideActivity.class, guideResult, content);
+    }
+
+    protected static void open(Activity act, Class<? extends DiFaceGuideActivity> screen,
+                               GuideResult guideResult, PreGuideContent content) {
+        Intent intent = new Intent(act, screen);
+        intent.putExtra("guide_result", guideResult);
+        intent.putExtra("pre_guide_result", content);
+        act.startActivityForResult(intent, REQUEST_GUIDE);
+    }
+
+    @Override
+    protected void readArguments(Intent intent) {
+        guideResult = (GuideResult) intent.getSerializableExtra("guide_result");
+        content = (PreGuideContent) intent.getSerializableExtra("pre_guide_result");
+    }
+
+    @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.df_guide_title;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.df_guide_act;
+    }
+
+    @Override
+    protected void initView() {
+        TextView agreement = findViewById(R.id.df_guide_agreement);
+        // Without an agreement there is nothing to open.
+        if (content != null && !TextUtils.isEmpty(content.agreementTitle)) {
+            agreement.setText(content.agreementTitle);
+            agreement.setOnClickListener(v -> DFUserAgreementAct.start(this, content));
+        } else {
+            agreement.setVisibility(View.GONE);
+        }
+        findViewById(R.id.df_guide_start).setOnClickListener(v -> {
+            Intent data = new Intent();
+            data.putExtra("guide_result", guideResult);
+            setResult(RESULT_OK, data);
+            finish();
+        });
+    }
+}
