@@ -25,6 +25,9 @@ import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
+import com.didi.unifylogin.view.VerifyCodeFragment;
+
+import app.login.presenter.DeleteAccountPresenter2;
 
 import app.loginview.LoadingView2;
 
@@ -40,7 +43,7 @@ public final class LoginStateNavigator {
 
     public static void navigate(LoginState from, LoginState to, LoadingView2 view) {
         Activity host = view.getHostActivity();
-        Fragment screen = screenOf(to);
+        Fragment screen = to == LoginState.STATE_CODE ? codeScreenAfter(from) : screenOf(to);
         if (!(host instanceof FragmentActivity) || screen == null) {
             view.finishWithResult(-1);
             return;
@@ -49,6 +52,18 @@ public final class LoginStateNavigator {
                 .replace(android.R.id.content, screen)
                 .addToBackStack(from != null ? from.name() : null)
                 .commit();
+    }
+
+    /**
+     * The code page of the flow the user came from: the account deletion's, after its guide, its
+     * manual page or its reasons; null for the others, whose code presenters are not in.
+     */
+    static Fragment codeScreenAfter(LoginState from) {
+        if (from == LoginState.STATE_CANCEL || from == LoginState.STATE_DELETE_ACCOUNT_MANUAL
+                || from == LoginState.STATE_DELETE_ACCOUNT_REASON) {
+            return VerifyCodeFragment.newInstance(DeleteAccountPresenter2::new);
+        }
+        return null;
     }
 
     /** The screen that stands for a state, or null when the flow has none for it. */

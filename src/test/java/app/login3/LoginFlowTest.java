@@ -45,6 +45,7 @@ import com.didi.unifylogin.view.R;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
+import com.didi.unifylogin.view.VerifyCodeFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -395,6 +396,34 @@ public class LoginFlowTest {
         screen.requireView().findViewById(R.id.delete_manual_agree_layout).performClick();
         next.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheManualDeletionGoesToTheCodePageWhoseCodeTheServiceCannotTake() throws Exception {
+        openStep(LoginState.STATE_DELETE_ACCOUNT_MANUAL);
+        awaitToast();
+        ShadowToast.reset();
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment exit = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                exit = (DialogFragment) f;
+            }
+        }
+        exit.getDialog().findViewById(R.id.login_dialog_right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        View next = screen.requireView().findViewById(R.id.login_code_next);
+        assertFalse(next.isEnabled());
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("123456");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) base of its login screens. A screen builds
 // its view (createView, or onCreateView with two arguments), its presenter (createPresenter) and
-// its listeners (initListener), then fills its views (updateView). It reads the flow's data from
+// its listeners (initListener), then fills its views (updateView). The back key leaves a screen
+// unless it is not backable (isBackable), which then handles it (onBackBlocked). It reads the flow's data from
 // the flow's messenger and reports loading, errors and the end of the flow to its activity.
 package com.didi.unifylogin.base.view;
 
@@ -16,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -154,8 +156,21 @@ public abstract class AbsLoginBaseFragment<P extends LoginView> extends Fragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!isBackable()) {
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
+                    new OnBackPressedCallback(true) {
+                        @Override
+                        public void handleOnBackPressed() {
+                            onBackBlocked();
+                        }
+                    });
+        }
         initListener();
         updateView();
+    }
+
+    /** The back key on a screen that is not backable: it stays; a screen that asks first asks here. */
+    protected void onBackBlocked() {
     }
 
     /** The confirm of a prompt screen: the prompt is read, the screen before it comes back. */

@@ -180,6 +180,11 @@ public class DeleteAccountManualFragment extends AbsLoginBaseFragment<IDeleteAcc
     }
 
     @Override
+    protected void onBackBlocked() {
+        showExitDialog();
+    }
+
+    @Override
     public LoginState getLoginState() {
         return LoginState.STATE_DELETE_ACCOUNT_MANUAL;
     }
