@@ -27,7 +27,8 @@
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
  * one, the amount typed within its bounds), and the driver's PIX transfers (the accounts a key
- * names, from the payees above; the balance and the limit of one transfer, and what an amount can
+ * names, from the payees above, which it also lists a page at a time, and those paid most often
+ * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
  * status; the QR code payments' events told to their payees), and the boletos made to top up
  * the driver's wallet (listed newest first). In
@@ -156,6 +157,8 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
+        server.createContext("/api/v0/pix/transfer/payee/history", this::pixPayeeHistory);
+        server.createContext("/api/v0/pix/transfer/payee/recent", this::pixPayeeRecent);
         server.createContext("/api/v0/pix/trust/institution/check", this::pixInstitutionCheck);
         server.createContext("/api/v0/pix/transfer/limit/single", this::pixSingleLimit);
         server.createContext("/api/v0/pix/transfer/limit/check", this::pixLimitCheck);
@@ -1252,12 +1255,62 @@ public final class WalletServer {
                     psp.addProperty("pspId", (String) k.get("orgCode"));
                     psp.addProperty("name", (String) k.get("pspName"));
                     account.add("psp", psp);
+                    account.addProperty("dialogBtn", payee.get("name") + " - " + k.get("pspName"));
                     accounts.add(account);
                 }
             }
         }
         JsonObject data = new JsonObject();
         data.add("keyList", accounts);
+        if (accounts.size() == 0) {
+            data.addProperty("notExistLabel", "No PIX account has this key");
+        }
+        answer(exchange, ok(data));
+    }
+
+    /** A page of 20 payees paid before from start_index; nextIndex is -1 after the last one. */
+    private void pixPayeeHistory(HttpExchange exchange) throws IOException {
+        String start = param(exchange, "start_index");
+        int from = start == null ? 0 : Integer.parseInt(start);
+        JsonObject data = new JsonObject();
+        synchronized (this) {
+            int to = Math.min(pixPayees.size(), from + 20);
+            data.add("payeeList", new Gson().toJsonTree(pixPayees.subList(Math.min(from, to), to)));
+            data.addProperty("nextIndex", to < pixPayees.size() ? to : -1);
+        }
+        answer(exchange, ok(data));
+    }
+
+    /** The keys of the payees paid before that transfers here went to, most transfers first. */
+    @SuppressWarnings("unchecked")
+    private void pixPayeeRecent(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        List<JsonObject> entries = new ArrayList<>();
+        synchronized (this) {
+            for (Map<String, Object> payee : pixPayees) {
+                for (Map<String, Object> k : (List<Map<String, Object>>) payee.get("keyList")) {
+                    long times = pixTransfers.stream().filter(o -> o.get("payee").getAsString().equals(k.get("key"))).count();
+                    if (times == 0) {
+                        continue;
+                    }
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("name", (String) payee.get("name"));
+                    entry.addProperty("showName", (String) payee.get("name"));
+                    entry.addProperty("nameAcronym", ((String) payee.get("name")).substring(0, 1));
+                    entry.addProperty("cpf", (String) payee.get("cpf"));
+                    entry.addProperty("showCpf", (String) payee.get("showCpf"));
+                    entry.addProperty("key", (String) k.get("key"));
+                    entry.addProperty("pspId", (String) k.get("orgCode"));
+                    entry.addProperty("pspName", (String) k.get("pspName"));
+                    entry.addProperty("tradeType", 1);
+                    entry.addProperty("transferTimes", times);
+                    entries.add(entry);
+                }
+            }
+        }
+        entries.sort((a, b) -> Long.compare(b.get("transferTimes").getAsLong(), a.get("transferTimes").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.add("entryList", new Gson().toJsonTree(entries));
         answer(exchange, ok(data));
     }
 

@@ -18,6 +18,8 @@ public class PixKeyVerifyResp extends WBaseRespTemplate<PixKeyVerifyResp.Data> {
         public String eventLinkId;
         public RCVAtoDomainResponse atoDomain;
         public List<PixAccount> keyList;
+        /** The server's text when the key names no account. */
+        public String notExistLabel;
 
         /** An answer names an account only with at least one in its list. */
         @Override
@@ -35,6 +37,8 @@ public class PixKeyVerifyResp extends WBaseRespTemplate<PixKeyVerifyResp.Data> {
         public Boolean isPersonal;
         public Boolean isSameCpf;
         public Psp psp;
+        /** The label of this account's button when the key names several. */
+        public String dialogBtn;
 
         /** The line under the payee's name: its institution. */
         public String transferDesc() {

@@ -1,9 +1,15 @@
 package com.didi.payment.commonsdk.ui
 
+import android.graphics.Paint
+import android.graphics.Typeface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.didi.sdk.view.titlebar.CommonTitleBar
 
 /**
@@ -34,6 +40,30 @@ abstract class AbsWBaseFragment<VM : WBaseViewModel> : WBaseFragment<VM>() {
     abstract fun initContentView(view: View)
 
     open fun initViewModels() {
+    }
+
+    /**
+     * Goes on to a new page of [fragmentClass], made with [args], in the host page's fragment
+     * container ([FragmentSwitchVM]); the back key comes back here.
+     */
+    fun forwardNextPage(fragmentClass: Class<out Fragment>, args: Bundle? = null) {
+        val host = activity ?: return
+        ViewModelProvider(host)[FragmentSwitchVM::class.java].fragmengSwitchLD.value =
+            FragmentSwitchVM.ForwardAction(fragmentClass, args)
+    }
+
+    /** Shrinks the text size of [editText] until its hint fits its width (call it once laid out). */
+    fun autoResizeHintText(editText: EditText) {
+        val paint = Paint()
+        paint.typeface = Typeface.DEFAULT_BOLD
+        val desiredWidth = editText.width - editText.paddingStart - editText.paddingEnd
+        var textSize = editText.textSize
+        paint.textSize = textSize
+        while (textSize > 1 && paint.measureText(editText.hint.toString()) > desiredWidth) {
+            textSize--
+            paint.textSize = textSize
+        }
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     /** Goes back to the page this one was opened over. */

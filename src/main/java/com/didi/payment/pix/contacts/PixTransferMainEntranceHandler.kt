@@ -10,7 +10,7 @@ import com.didi.drouter.router.Result
 /**
  * The PIX transfer route: opens the transfer page ([PixTransferMainActivity]) with the link's
  * extras, which name the payee (a scanned code as `detected_qrcode`, an account as `pix_account`
- * or `bank_metadata`) and the page's entry.
+ * or `bank_metadata`; with none, the page opens on the contacts) and the page's entry.
  */
 @Router(scheme = ".*", host = "one", path = "/pix_transfer")
 class PixTransferMainEntranceHandler : IRouterHandler {

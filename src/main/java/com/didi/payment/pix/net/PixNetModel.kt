@@ -9,6 +9,8 @@ import com.didi.payment.pix.manager.PixManagerEntityResp
 import com.didi.payment.commonsdk.net.PixKeyVerifyResp
 import com.didi.payment.pix.model.FilterCondition
 import com.didi.payment.pix.net.response.AddPixTrustResp
+import com.didi.payment.pix.net.response.HistoryPixPayeeResp
+import com.didi.payment.pix.net.response.RecentPixPayeeResp
 import com.didi.payment.pix.net.response.PixCheckInstitutionResp
 import com.didi.payment.pix.net.response.PixOrderCreateResp
 import com.didi.payment.pix.net.response.PixOrderDetailResp
@@ -199,6 +201,18 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.verifyPixKey(params, callback)
     }
 
+    /** One page of the payees the driver paid before, from [startIndex]; the answer comes on the main thread. */
+    fun getHistoryPayees(startIndex: Int, callback: RpcCallbacks.ResponseCallback<HistoryPixPayeeResp>) {
+        val params = getCommonParam(context)
+        params["start_index"] = startIndex
+        service.getHistoryPayees(params, callback)
+    }
+
+    /** The payees the driver pays most often; the answer comes on the main thread. */
+    fun getRecentPayees(callback: RpcCallbacks.ResponseCallback<RecentPixPayeeResp>) {
+        service.getRecentPayees(getCommonParam(context), callback)
+    }
+
     /** Whether the trusted contact's key still belongs to the institution it was saved with. */
     fun checkInstitution(key: String?, bankName: String?, bankCode: String?,
                          callback: RpcCallbacks.ResponseCallback<PixCheckInstitutionResp>) {
@@ -302,6 +316,20 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         @ResponseParser(GsonDeserializer::class)
         fun verifyPixKey(@Body("") params: HashMap<String, Any>,
                          @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixKeyVerifyResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/transfer/payee/history")
+        @ResponseParser(GsonDeserializer::class)
+        fun getHistoryPayees(@Body("") params: HashMap<String, Any>,
+                             @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<HistoryPixPayeeResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/transfer/payee/recent")
+        @ResponseParser(GsonDeserializer::class)
+        fun getRecentPayees(@Body("") params: HashMap<String, Any>,
+                            @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<RecentPixPayeeResp>)
 
         @Post
         @Converter(GsonSerializer::class)

@@ -19,14 +19,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.commoninterfacelib.permission.PermissionContext
+import com.didi.commoninterfacelib.permission.PermissionHost as PermissionContext
 import com.didi.commoninterfacelib.permission.PermissionUtil
 import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.base.utils.PixOmgUtil
 import com.didi.payment.base.widget.click
 import com.didi.payment.commonsdk.fragment.ContactPermissionFragment
 import com.didi.payment.commonsdk.ui.AbsWBaseFragment
-import com.didi.payment.commonsdk.utils.NKeyboardChangeListener
+import com.didi.payment.base.utils.KeyboardChangeListener as NKeyboardChangeListener
 import com.didi.payment.commonsdk.utils.checkFormat
 import com.didi.payment.commonsdk.utils.checkPixKeyPattern
 import com.didi.payment.commonsdk.utils.removeSpecialChar
@@ -51,7 +51,7 @@ import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
 import com.didi.sdk.util.StringUtils2
 import com.didi.sdk.view.titlebar.CommonTitleBar
 import java.util.ArrayList
-import util.CollectionChecks
+import app.util11.CollectionChecks
 
 /**
  * 联系人界面
@@ -85,7 +85,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         vm.payeeListLD.observe(viewLifecycleOwner, {
             // 1 when the page has payees, 0 when it is null or empty; the value is tracked before
             // the early return, so empty pages are reported too.
-            var hasKey = if (CollectionChecks.isEmpty(it)) 0 else 1
+            var hasKey = if (CollectionChecks.isCollectionEmpty(it)) 0 else 1
             FinOmegaSDK.trackEvent(
                 "ibt_didipay_pix_transfer_bt",
                 "pix_transfer_potential_transfer",
@@ -99,7 +99,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
             it?.apply {
                 if (isNotEmpty()) {
                     // 联系人下部分
-                    if (CollectionChecks.isEmpty(mPayeeList)) {
+                    if (CollectionChecks.isCollectionEmpty(mPayeeList)) {
                         // The first non-empty page is kept by reference; later pages are appended
                         // to it, which assumes the list delivered first can be cast to
                         // MutableList.
@@ -710,7 +710,7 @@ class PixContactFragment : AbsWBaseFragment<HistoryContacksVM>() {
         if (checkPixKeyPattern(pixKey)) {
             // Special characters are stripped only after the raw text passed the pattern check,
             // and only the stripped key is sent.
-            vm.checkPixKey(pixKey.removeSpecialChar(), false, false)
+            vm.checkPixKey(removeSpecialChar(pixKey), false, false)
         } else {
             WalletPixOmegaUtil.trace("fin_didipay_pix_transfer_error_sw", null)
             visible(tvPixKeyCheck)

@@ -2,7 +2,7 @@ package com.didi.payment.pix.net.response
 
 import com.didi.payment.commonsdk.net.WBaseResp
 import com.google.gson.annotations.SerializedName
-import ps.CollectionChecks
+import app.util11.CollectionChecks
 import java.io.Serializable
 
 class HistoryPixPayeeResp : WBaseResp() {
@@ -23,7 +23,7 @@ class HistoryPixPayeeResp : WBaseResp() {
      * Reads the lateinit data, so calling this before data is assigned throws; true only when
      * payeeList has at least one payee.
      */
-    fun isDataValid() = !CollectionChecks.isNullOrEmpty(data.payeeList)
+    fun isDataValid() = !CollectionChecks.isCollectionEmpty(data.payeeList)
 
     lateinit var data: HistoryData
 }

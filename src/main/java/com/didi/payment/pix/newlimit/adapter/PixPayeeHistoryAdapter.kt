@@ -16,7 +16,7 @@ import com.didi.payment.pix.utils.click
  * The payees paid before on the add-trust page: a row per key, a group row for a payee with several
  * keys that unfolds into its keys' rows below it.
  */
-class PixPayeeHistoryAdapter(context: Context, private val listener: ContactItemListener) :
+open class PixPayeeHistoryAdapter(context: Context, private val listener: ContactItemListener) :
     RecyclerView.Adapter<PixPayeeHistoryAdapter.PayeeViewHolder>() {
 
     private val inflater = LayoutInflater.from(context)
@@ -33,6 +33,12 @@ class PixPayeeHistoryAdapter(context: Context, private val listener: ContactItem
         val start = items.size
         items.addAll(list)
         notifyItemRangeInserted(start, list.size)
+    }
+
+    /** Removes all rows. */
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
     }
 
     /** Shows the keys' rows of the group row [item] below it. */

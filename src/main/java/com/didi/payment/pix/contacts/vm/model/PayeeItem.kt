@@ -17,19 +17,23 @@ class PayeeItem(
     var isCanExpand: Boolean = false,
     /** 1 while a group row is unfolded, 0 while it is folded. */
     var displayStyle: Int = 0,
-    var children: List<PayeeItem> = emptyList()
+    var children: List<PayeeItem> = emptyList(),
+    /** The key's type (5: a bank account, named by [cardId]). */
+    var type: Int? = null,
+    var cardId: String? = null
 ) {
     companion object {
         /** The rows of [payee]: its single key's row, or a folded group row over its keys' rows. */
         @JvmStatic
-        fun convert(payee: Payee): List<PayeeItem> {
+        fun convert(payee: Payee): Array<PayeeItem> {
             val keys = payee.keyList.orEmpty().map {
-                PayeeItem(payee.name, payee.showCpf, it.key, it.showKey ?: it.key, it.pspName)
+                PayeeItem(payee.name, payee.showCpf, it.key, it.showKey ?: it.key ?: it.showCardId, it.pspName,
+                    type = it.type, cardId = it.cardId)
             }
             if (keys.size <= 1) {
-                return keys
+                return keys.toTypedArray()
             }
-            return listOf(PayeeItem(payee.name, payee.showCpf, isCanExpand = true, children = keys))
+            return arrayOf(PayeeItem(payee.name, payee.showCpf, isCanExpand = true, children = keys))
         }
     }
 }
