@@ -66,6 +66,13 @@ public class CountryManager {
         return null;
     }
 
+    /** The listed countries, in the list's order. */
+    public List<CountryListResponse.CountryRule> getCountries() {
+        synchronized (countries) {
+            return new ArrayList<>(countries);
+        }
+    }
+
     /** The chosen country; with none chosen, the app's country when listed, else the default. */
     public CountryListResponse.CountryRule getCurrentCountry() {
         CountryListResponse.CountryRule chosen = currentCountry;

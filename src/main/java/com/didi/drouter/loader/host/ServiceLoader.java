@@ -49,6 +49,7 @@ public final class ServiceLoader {
         put(com.didi.payment.base.service.IPaymentService.class, payment.PaymentServiceImpl.class, "");
         put(com.didi.payment.base.service.IUtilitiesService.class, com.didi.payment.utilities.UtilitiesService.class, "");
         put(hostcall.CountryCodeService.class, com.didi.payment.base.flutter.CountryCodeServiceImpl.class, "countryCode");
+        put(host.api.CountryListRequester.class, com.didi.payment.base.flutter.CountryListRequesterImpl.class, "walletFlutter");
         put(com.didi.payment.base.service.IKycService.class, com.didi.payment.kycservice.router.WalletKycService.class, "");
         put(com.didi.payment.base.service.IHomeService.class, com.didi.payment.home.WalletHomeService.class, "");
         put(api.TerminalIdSource.class, com.didi.payment.base.provider.TerminalIdProvider.class, "");
