@@ -2,6 +2,7 @@ package com.didi.global.fintech.cashier.base.module.result
 
 import android.content.Context
 import android.text.TextUtils
+import com.didi.global.fintech.cashier.base.R.string as IAccountKitR
 import global.didi.pay.threeds.network.model.ThreedsError
 
 /**
@@ -19,20 +20,20 @@ object CPayResultFactory {
      */
     fun newApiFailResult(
         context: Context,
-        payStatus: CPayStatus?,
-        system: String?,
+        paySt: CPayStatus?,
+        channel: String?,
         errCode: Int?,
-        errMsg: String?,
-        customerServiceCode: String?,
+        errContent: String?,
+        ccCode: String?,
     ): CPayResult {
         // One fallback code feeds both the message suffix and customerServiceCode, so the two
         // always match.
-        val serviceCode = customerServiceCode ?: CUSTOMER_CODE_NATIVE_FAIL
+        val serviceCode = ccCode ?: CUSTOMER_CODE_NATIVE_FAIL
         return CPayResult(
-            payStatus ?: CPayStatus.FAIL,
-            system ?: "cashier-api",
+            paySt ?: CPayStatus.FAIL,
+            channel ?: "cashier-api",
             errCode ?: -20000,
-            errMsg ?: getErrMsgWrapper(
+            errContent ?: getErrMsgWrapper(
                 msg = context.getString(IAccountKitR.cashier_payment_fail_msg),
                 code = serviceCode
             ),
