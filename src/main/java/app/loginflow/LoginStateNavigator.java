@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
+import com.didi.unifylogin.view.CertificationFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedFragment;
@@ -74,6 +75,8 @@ public final class LoginStateNavigator {
         switch (state) {
             case STATE_CANCEL:
                 return new CancelFragment();
+            case STATE_CERTIFICATION:
+                return new CertificationFragment();
             case STATE_CONFIRM_PHONE:
                 return new ConfirmPhoneFragment();
             case STATE_DELETE_ACCOUNT_FAILED:

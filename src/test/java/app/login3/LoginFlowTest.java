@@ -23,10 +23,13 @@ import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
+import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
 import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
+import com.didi.unifylogin.country.CountryManager;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
+import com.didi.unifylogin.view.CertificationFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedFragment;
@@ -92,6 +95,7 @@ public class LoginFlowTest {
     @After
     public void tearDown() {
         FragmentMessenger.setCurrent(null);
+        CountryManager.getInstance().setCurrentCountry(null);
         LoginHub.setLauncher(null);
         LoginActionQueue.setActions(Collections.<LoginState>emptyList());
     }
@@ -424,6 +428,45 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void identityCheckNeedsEveryShownFieldThenMeetsTheUnreachableService() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_CERTIFICATION);
+        assertTrue(screen instanceof CertificationFragment);
+        View next = screen.requireView().findViewById(R.id.btn_next);
+        ((EditText) screen.requireView().findViewById(R.id.et_certification_name)).setText("Ana Souza");
+        ((EditText) screen.requireView().findViewById(R.id.et_certification_id_number)).setText("12345678");
+        assertFalse(next.isEnabled());
+        ((EditText) screen.requireView().findViewById(R.id.et_certification_cardNumber)).setText("4321");
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIdentityCheckInChinaAsksNoCardAndKeepsTheIdentity() throws Exception {
+        CountryListResponse.CountryRule china = new CountryListResponse.CountryRule();
+        china.country_id = 156;
+        CountryManager.getInstance().setCurrentCountry(china);
+        FragmentMessenger.getCurrent().setScene(LoginScene.SCENE_FORGETPWD);
+        Fragment screen = openStep(LoginState.STATE_CERTIFICATION);
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.et_certification_cardNumber).getVisibility());
+        assertEquals(activity.getString(R.string.login_certification_id_card_number),
+                ((TextView) screen.requireView().findViewById(R.id.label_right)).getText().toString());
+
+        ((EditText) screen.requireView().findViewById(R.id.et_certification_name)).setText("Li Lei");
+        ((EditText) screen.requireView().findViewById(R.id.et_certification_id_number)).setText("110101199001011234");
+        View next = screen.requireView().findViewById(R.id.btn_next);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("110101199001011234", FragmentMessenger.getCurrent().getIdNumber());
+        assertEquals(156, FragmentMessenger.getCurrent().getIdType());
     }
 
     @Test

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import app.login3.BasePresenter;
 import app.login.callback.LoadingResponseCallback;
-import contract.IForgetPwdIdCheckPresenter;
-import net.LoginService;
-import ui.IForgetPwdIdCheckView;
-import utils.TrackEvent;
+import ipresenter.CertificationPresenter;
+import iview.CertificationView;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
@@ -21,27 +21,27 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 /**
  * 忘记密码：校验身份信息
  */
-public class ForgetPwdIdCheckPresenter extends BasePresenter<IForgetPwdIdCheckView> implements IForgetPwdIdCheckPresenter {
-    public ForgetPwdIdCheckPresenter(@NonNull IForgetPwdIdCheckView view, @NonNull Context context) {
+public class ForgetPwdIdCheckPresenter extends BasePresenter<CertificationView> implements CertificationPresenter {
+    public ForgetPwdIdCheckPresenter(@NonNull CertificationView view, @NonNull Context context) {
         super(view, context);
     }
 
     @Override
-    public void verifyIdentity() {
+    public void verify() {
         view.showLoading(null);
         // The name, ID number and ID type are stored on the shared messenger before the param is
         // built, so the request and later screens read the same values.
-        messenger.L0(view.getName())
-                .J0(view.getIdNumber())
-                .H0(view.getIdType());
+        messenger.setName(view.getName())
+                .setIdNumber(view.getIdNumber())
+                .setIdType(view.getIdType());
         ForgetPasswordParam param = new ForgetPasswordParam(context, getSceneNum2());
-        param.k(messenger.i())
-                .l(messenger.l())
-                .m(messenger.p())
-                .q(messenger.N())
-                .p(messenger.L())
-                .o(messenger.G());
-        LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view) {
+        param.setCell(messenger.getCell())
+                .setCode(messenger.getCode())
+                .setCodeType(messenger.getCodeType())
+                .setName(messenger.getName())
+                .setIdNumber(messenger.getIdNumber())
+                .setIdType(messenger.getIdType());
+        ServiceFactory.getService(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view) {
             @Override
             protected void onRequestFailed(RpcRequest call) {
 
@@ -53,11 +53,11 @@ public class ForgetPwdIdCheckPresenter extends BasePresenter<IForgetPwdIdCheckVi
                 // leaves it to the base callback.
                 switch (baseLoginSuccessResponse.errno) {
                     // 41004 means the identity check passed. The flow moves to the set-password
-                    // state in the scene that FragmentMessenger.X() returns.
+                    // state in the scene that FragmentMessenger.obtain() returns.
                     case 41004:
                         //打点
-                        new TrackEvent("tone_p_x_idcheck_success_sw").send();
-                        switchScene(FragmentMessenger.X());
+                        new EventTracker2("tone_p_x_idcheck_success_sw").send();
+                        switchScene(FragmentMessenger.obtain());
                         applyState(LoginState.STATE_SET_PWD);
                         return true;
                     case 41010:
@@ -67,7 +67,7 @@ public class ForgetPwdIdCheckPresenter extends BasePresenter<IForgetPwdIdCheckVi
                                 baseLoginSuccessResponse.error
                                 : context.getResources().getString(2131824204);
                         view.showError(txt);
-                        new TrackEvent("tone_p_x_idcheck_fail_sw").send();
+                        new EventTracker2("tone_p_x_idcheck_fail_sw").send();
                         return true;
                 }
                 return false;

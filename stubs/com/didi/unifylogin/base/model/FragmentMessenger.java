@@ -36,6 +36,9 @@ public class FragmentMessenger {
     private int codeType;
     private String prompt;
     private boolean voiceSupport;
+    private String name;
+    private String idNumber;
+    private int idType;
     private List<String> deleteReasons;
     private String deleteTitle;
     private String deleteSubtitle;
@@ -241,6 +244,38 @@ public class FragmentMessenger {
 
     public void setCodeType(int codeType) {
         this.codeType = codeType;
+    }
+
+    public int getCodeType() {
+        return codeType;
+    }
+
+    /** The holder's identity as the identity check entered it: name, ID number and its kind. */
+    public FragmentMessenger setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public FragmentMessenger setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+        return this;
+    }
+
+    public String getIdNumber() {
+        return idNumber;
+    }
+
+    public FragmentMessenger setIdType(int idType) {
+        this.idType = idType;
+        return this;
+    }
+
+    public int getIdType() {
+        return idType;
     }
 
     public void setPrompt(String prompt) {

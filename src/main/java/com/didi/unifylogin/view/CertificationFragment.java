@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
 import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.country.CountryManager;
 import com.didi.unifylogin.utils.LoginState;
@@ -21,9 +22,9 @@ import ipresenter.CertificationPresenter;
 
 import iview.CertificationView;
 
-import listener.SimpleTextWatcher;
+import text.watch.SimpleTextWatcher;
 
-import utils.EventTracker;
+import login.ui.EventTracker2;
 
 /**
  * Identity check page; the presenter depends on the scene, and the fields shown depend on the
@@ -73,12 +74,19 @@ public class CertificationFragment extends AbsLoginBaseFragment<CertificationPre
         return name;
     }
 
+    /** The country whose identity number the page asks for: its fields follow the current country. */
+    @Override
+    public int getIdType() {
+        CountryListResponse.CountryRule country = CountryManager.getInstance().getCurrentCountry();
+        return country != null ? country.country_id : 0;
+    }
+
     @Override
     public void initListener() {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new EventTracker("tone_p_x_login_confm_ck").send();
+                new EventTracker2("tone_p_x_login_confm_ck").send();
                 presenter.verify();
             }
         });

@@ -1,12 +1,50 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) request ForgetPasswordParam, sent to the sign-in service,
-// which is not rebuilt.
+// which is not rebuilt: the account whose password was forgotten, the code sent to it and, when the
+// service asks for it, the holder's identity.
 package com.didi.unifylogin.base.net.pojo.request;
 
 import android.content.Context;
 
 public class ForgetPasswordParam extends BaseParam {
 
+    public String cell;
+    public String code;
+    public int codeType;
+    public String name;
+    public String idNumber;
+    public int idType;
+
     public ForgetPasswordParam(Context context, int scene) {
         super(context, scene);
+    }
+
+    public ForgetPasswordParam setCell(String cell) {
+        this.cell = cell;
+        return this;
+    }
+
+    public ForgetPasswordParam setCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public ForgetPasswordParam setCodeType(int codeType) {
+        this.codeType = codeType;
+        return this;
+    }
+
+    public ForgetPasswordParam setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public ForgetPasswordParam setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+        return this;
+    }
+
+    public ForgetPasswordParam setIdType(int idType) {
+        this.idType = idType;
+        return this;
     }
 }
