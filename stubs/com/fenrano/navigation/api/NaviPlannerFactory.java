@@ -170,5 +170,11 @@ public final class NaviPlannerFactory {
         public IYawReasonFeedbackInfo getYawReasonFeedbackInfo() {
             return null;
         }
+
+        /** A planned line ends at its last point, so the pick-up point lies on it. */
+        @Override
+        public int getPickUpPosToRoute() {
+            return 0;
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.core.config;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-import com.didi.common.map.DidiMap2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.EdgePadding;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Marker;
@@ -14,7 +14,7 @@ public class MarkerBounds {
      * Screen-space rect of the marker, optionally merged with its second marker; null if any input
      * is missing.
      */
-    public static Rect computeBounds(DidiMap2 didiMap, Marker currentMark, EdgePadding padding,
+    public static Rect computeBounds(CommonMap didiMap, Marker currentMark, EdgePadding padding,
                                      boolean needConsiderSecondPoint) {
         if (currentMark == null) {
             return null;

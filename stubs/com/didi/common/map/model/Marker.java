@@ -48,6 +48,35 @@ public class Marker implements overlay.FenceOverlay {
     public void setObject(Object object) { this.object = object; }
     public boolean isRemoved() { return removed; }
 
+    /** The icon's size in pixels (0 by 0 without an icon), as the renderer draws it. */
+    public Size getSize() {
+        android.graphics.Bitmap bitmap = options.icon == null ? null : options.icon.getBitmap();
+        return bitmap == null ? new Size(0, 0) : new Size(bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    /** The stand-in draws single markers: no marker is grouped with a second one. */
+    public boolean hasSecondMarker() { return false; }
+
+    public Group getMarkerGroup() { return new Group(null); }
+
+    public static final class Size {
+        public final int width;
+        public final int height;
+
+        public Size(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public static final class Group {
+        private final Marker second;
+
+        Group(Marker second) { this.second = second; }
+
+        public Marker getSecondMarker() { return second; }
+    }
+
     public void remove() {
         map.removeMarker(this);
     }

@@ -30,4 +30,7 @@ public interface IRoute {
 
     /** Null when the engine has nothing to ask. */
     IYawReasonFeedbackInfo getYawReasonFeedbackInfo();
+
+    /** Where the pick-up point lies to the route: 1 and 2 a side of it (the bubble shows), 3 spoken only; 0 no hint. */
+    int getPickUpPosToRoute();
 }

@@ -2011,7 +2011,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             startLoopCarInfo()
         }
         // Order status 1 or 2 creates the pick-up tips manager once and keeps it across restarts;
-        // status 4 releases the shared manager; any other status leaves it as is.
+        // status 4 resets the shared manager (its spoken-once flag); any other status leaves it as is.
         if (mOrderInfo != null) {
             if (mOrderInfo!!.orderStatus == 1 || mOrderInfo!!.orderStatus == 2) {
                 if (mPickUpTipsHandler == null) {
@@ -2019,7 +2019,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
                     mPickUpTipsHandler?.setBusinessEventCallback(mBizCallback)
                 }
             } else if (4 == mOrderInfo!!.orderStatus) {
-                PickUpTipsManager.release()
+                PickUpTipsManager.reset()
             }
         }
         // 如果开启
@@ -2096,7 +2096,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         // is modified in place; with a null list the marker is dropped.
         var leadPointMarker: FenceOverlay? = null
         if (mPickUpTipsHandler != null) {
-            leadPointMarker = mPickUpTipsHandler?.visibleMarker
+            leadPointMarker = mPickUpTipsHandler?.getVisibleMarker()
         }
 
         if (leadPointMarker != null && markers != null) {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bizevent.BizCallback
-import bizevent.StatusBarComponent
+import app.map3.BizCallback
+import app.map3.EmptyGestureListener
 import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.CameraPosition2
@@ -19,9 +19,9 @@ import com.didi.common.map.model.MarkerOptions
 import com.didi.common.map.util.DLog
 import com.fenrano.navigation.base.route.IRoute
 import com.fenrano.navigation.engine.event.IntersectionEvent
-import experiment.ExperimentConfig
+import experiment.ConfigParams
 import experiment.ExperimentManager
-import experiment.ExperimentToggle
+import experiment.ExperimentResult
 import app.trip.state.TripStatusCodes
 import map.listener.OnModelSelectedListener
 import app.tripend2.NaviEventListener
@@ -31,7 +31,7 @@ import app.screen.ScreenHelper
 import session.DriverSession
 import app.core.config.DeviceUtils
 import app.core.config.MarkerBounds
-import viewutil.PassPointConverter
+import com.didi.map.sdk.homepage.util.BitmapUtil2
 
 class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: NaviEventListener) : EngineCallback {
     private var apolloAllow: Boolean = true
@@ -47,7 +47,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
     private var savedZoom: Double = 0.0
     private var screenWidth: Int = 0
     private var marker: Marker? = null
-    private val mapStableListener: StatusBarComponent
+    private val mapStableListener: EmptyGestureListener
     private var markerVisible: Boolean = false
     private var map: CommonMap? = map
     private var hidden: Boolean = false
@@ -101,7 +101,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
                     if (TripStatusCodes.isActiveStatus(intersection) && leftDistance <= eda || TripStatusCodes.isActiveStatus(nextIntersection) && leftDistance == 0) {
                         val bizCallback2: BizCallback? = businessEventCallback
                         if (bizCallback2 != null) {
-                            val ret: Int = bizCallback2.playDirectionTts(currentRemainDist, direction)
+                            val ret: Int = bizCallback2.calculate(currentRemainDist, direction)
                             // Only a return of 1 marks TTS as played; any other result allows a
                             // retry on the next update but is still reported.
                             if (ret == 1) {
@@ -150,7 +150,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
                     }
                 }
 
-                val view = PassPointConverter.viewToBitmap(textView)
+                val view = BitmapUtil2.viewToBitmap(textView)
                 val markerOption: MarkerOptions = MarkerOptions()
                 markerOption.position(carMarkerPosition)
                 if (isRight) {
@@ -164,7 +164,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
                 markerOption.clickable(false)
                 markerOption.zIndex(80)
                 markerOption.draggable(false)
-                val zoom: Double? = map?.getCameraPosition()?.zoom
+                val zoom: Double? = map?.getCameraPosition()?.zoom?.toDouble()
                 // Zoom must be strictly above bubbleShowLevel; with the default 16, zoom 16.0
                 // hides the bubble and 16.5 shows it.
                 markerVisible = isZoomAllowed(zoom)
@@ -181,9 +181,9 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
                 // Listeners are registered on every show; removeMarker unregisters them, keeping
                 // the add and remove calls paired.
                 map?.addOnCameraChangeListener(cameraListener)
-                map?.addOnMapStableListener(mapStableListener)
+                map?.addOnMapGestureListener(mapStableListener)
                 if (map?.getCameraPosition() != null) {
-                    savedZoom = (map?.getCameraPosition()!!.zoom)
+                    savedZoom = (map?.getCameraPosition()!!.zoom).toDouble()
                 }
 
                 screenWidth = DeviceUtils.getScreenWidth(localContext)
@@ -245,7 +245,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
             if (cameraPosition != null) {
                 if (bubbleShown) {
                     if (!hidden) {
-                        val flag: Boolean = isZoomAllowed(cameraPosition.zoom)
+                        val flag: Boolean = isZoomAllowed(cameraPosition.zoom.toDouble())
                         markerVisible = flag
                         // setVisible is called only when the visibility actually changes.
                         if (!(marker?.isVisible() == markerVisible)) {
@@ -321,7 +321,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
             marker?.remove()
             marker = null
             map?.removeOnCameraChangeListener(cameraListener)
-            map?.removeOnMapStableListener(mapStableListener)
+            map?.removeOnMapGestureListener(mapStableListener)
         } catch (se: Exception) {
         }
     }
@@ -357,7 +357,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
             // Unhiding does not call setVisible itself; refreshBubble redraws the bubble only when
             // it overflows an edge.
             if (markerVisible) {
-                val zoom: Double? = map?.getCameraPosition()?.zoom
+                val zoom: Double? = map?.getCameraPosition()?.zoom?.toDouble()
                 if (isZoomAllowed(zoom)) {
                     refreshBubble()
                 }
@@ -384,7 +384,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
         cameraListener = OnModelSelectedListener { cameraPosition ->
             onCameraMoved(cameraPosition)
         }
-        mapStableListener = object : StatusBarComponent() {
+        mapStableListener = object : EmptyGestureListener() {
             // After the camera settles, re-check that the bubble still fits on screen.
             override fun onMapStable() {
                 super.onMapStable()
@@ -393,7 +393,7 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
                     if (hidden) return
                     val cameraPosition: CameraPosition2? = map?.getCameraPosition()
                     if (cameraPosition != null) {
-                        if (isZoomAllowed(cameraPosition.zoom)) {
+                        if (isZoomAllowed(cameraPosition.zoom.toDouble())) {
                             refreshBubble()
                         }
                     }
@@ -401,12 +401,12 @@ class PickUpTipsManager(map: CommonMap?, context: Context, carLocationOmega: Nav
             }
         }
         try {
-            val result: ExperimentToggle? = ExperimentManager.getToggle("map_driver_pickup_hint_bubble_param")
+            val result: ExperimentResult? = ExperimentManager.getToggle("map_driver_pickup_hint_bubble_param")
             // A missing or disallowed toggle turns the feature off entirely; config values default
             // to 50 m and level 16.
             if (result != null && result.isAllowed()) {
                 apolloAllow = true
-                val config: ExperimentConfig? = result.getExperiment()
+                val config: ConfigParams? = result.getExperiment()
                 if (config != null) {
                     val edaParam: Any? = config.getParam("bubble_show_eda", 50)
                     // A non-numeric parameter throws here and is swallowed, keeping the defaults
