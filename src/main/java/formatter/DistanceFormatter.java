@@ -112,6 +112,17 @@ public final class DistanceFormatter {
     }
 
     /**
+     * An amount in the formatter's locale with up to two decimals, grouped when {@code grouping} is
+     * set: 1234.5 gives "1,234.5" in en_US, "1234.5" without grouping.
+     */
+    public String format(double number, boolean grouping) {
+        NumberFormat format = NumberFormat.getNumberInstance(javaLocale());
+        format.setGroupingUsed(grouping);
+        format.setMaximumFractionDigits(2);
+        return format.format(number);
+    }
+
+    /**
      * A span of seconds as its largest whole unit and that unit: seconds under a minute, minutes
      * under an hour, else hours ("6 s", "5 min", "2 h"); {@code compact} writes them without the
      * space between.

@@ -38,7 +38,7 @@ import app.driver.proxy.UserInfoFacade
 import app.ui.util.ScreenUtil
 import driver.support.TimeUtils
 import app.tts2.Tts
-import viewutil.ViewHelper
+import app.util13.ViewHelper
 
 /**
  * Hosts the cash-payment tab of the trip-end page. Its buttons and amount are driven by two
@@ -512,7 +512,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                     fragment.tertiaryLabel,
                     fragment.cashText
                 )
-                fragment.badgeView?.let { ViewHelper.visible(it) }
+                fragment.badgeView?.let { ViewHelper.show(it) }
                 fragment.cashType = 3
             } else if (isTypeTwo(realInfo1)) {
                 fragment.renderButtons(
@@ -578,11 +578,11 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         // The detail row is shown when F is zero or G is non-zero, and hidden only when F is
         // non-zero and G is zero.
         if (!isFNonZero(detail) || isGNonZero(detail)) {
-            ViewHelper.visible(detailLayout)
+            ViewHelper.show(detailLayout)
             labelView?.text = statusLabel
             hintView?.text = actionLabel
             if (detail.isShowExtraTitle == true) {
-                hintView?.let { ViewHelper.visible(it) }
+                hintView?.let { ViewHelper.show(it) }
                 // Set to 1 only here. A later response without the extra title does not reset it.
                 extraFee = EXTRA_FEE_TITLE
             } else {

@@ -29,13 +29,13 @@ import com.didi.gsui.orderflow.tripendv2.view.CarpoolBlockListController
 import com.didi.gsui.orderflow.tripendv2.view.CarpoolStarEvaluationController
 import com.didi.gsui.orderflow.tripendv2.view.CashBackErrorMsgController
 import com.didi.gsui.orderflow.tripendv2.view.CashBackFeeDetailController
-import com.didi.gsui.orderflow.tripendv2.view.CashConfirmController
+import com.didi.gsui.orderflow.tripendv2.view.CashPopup
 import com.didi.gsui.orderflow.tripendv2.view.CompensationResultController
 import com.didi.gsui.orderflow.tripendv2.view.DestinationClearController
 import com.didi.gsui.orderflow.tripendv2.view.PopupContent
-import com.didi.gsui.orderflow.tripendv2.view.QuizEvaluationController
+import com.didi.gsui.orderflow.tripendv2.view.QuizModule
 import com.didi.gsui.orderflow.tripendv2.view.StarEvaluationController
-import com.didi.gsui.orderflow.tripendv2.view.SubQuizEvaluationController
+import com.didi.gsui.orderflow.tripendv2.view.KeyboardPaddingModule
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndEvent
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
@@ -567,7 +567,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Trip
     private fun showQuizEvaluationSheet() {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showQuizEvaluationButtonSheet")
         currentSheet?.onDetach(this)
-        currentSheet = QuizEvaluationController(viewModel)
+        currentSheet = QuizModule(viewModel)
         createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
@@ -576,7 +576,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Trip
     private fun showSubQuizEvaluationSheet() {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: showSubQuizEvaluationButtonSheet")
         currentSheet?.onDetach(this)
-        currentSheet = SubQuizEvaluationController(viewModel)
+        currentSheet = KeyboardPaddingModule(viewModel)
         createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }
@@ -648,7 +648,7 @@ class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, Trip
 
     fun showCashConfirmSheet(compensationCent: String?, cashCollectedCent: String?, title: String, btnText: String, omegaParams: HashMap<String, Any>) {
         DriverLogger.getInstance().logWithDefaultTag("$logTag: CashConfirmController")
-        currentSheet = CashConfirmController(viewModel, compensationCent, cashCollectedCent, title, btnText, this, omegaParams)
+        currentSheet = CashPopup(viewModel, compensationCent, cashCollectedCent, title, btnText, this, omegaParams)
         createPopupFor(currentSheet!!).toggle {
             currentSheet!!.onPopupShown(this)
         }

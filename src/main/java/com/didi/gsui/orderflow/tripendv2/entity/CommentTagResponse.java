@@ -102,5 +102,10 @@ public final class CommentTagResponse extends NBaseResponse {
       public final void setExtraText(@Nullable String text) {
          this.extraText = text;
       }
+
+      @Nullable
+      public final String getExtraText() {
+         return this.extraText;
+      }
    }
 }

@@ -57,7 +57,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
 
         // The state is rebuilt whenever either source emits, so checking or unchecking a row
         // recomputes whether confirm is enabled.
-        combineWith(viewModel.getUnmatchInfoLiveDataOut(), viewModel.getOrderList().liveData) { unmatch, userList ->
+        viewModel.getUnmatchInfoLiveDataOut().combineWith(viewModel.getOrderList().getPassengersLiveData()) { unmatch, userList ->
             BlockDialogState().apply {
                 val info = unmatch
                         ?.data
@@ -91,7 +91,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
         // The flag is taken from the message (the popup title), not from the subtitle field.
         val hasSubtitle = !TextUtils.isEmpty(pair.message)
         popupWindow?.let {
-            it.updateConfirmState(hasSubtitle, pair.message
+            it.setSubTitle(hasSubtitle, pair.message
                     ?: "", (hasSubtitle && isSoftInputAdjusted()))
         }
 
@@ -127,7 +127,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
                 ?.carpoolOrderDetail
                 ?.passengerList
                 ?.let {
-                    viewModel.getTagStore().setCount(it.size)
+                    viewModel.getTagStore().initialize(it.size)
                     it.forEach { info ->
                         blockListContainer.addView(addBlockItem(info, context).view)
                     }
@@ -147,10 +147,10 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
         // list, an unchecked one is added and tracked, and only then is the box flipped.
         itemView.setOnClickListener {
             if (itemViewHolder.checkBox.isChecked) {
-                viewModel.getOrderList().remove(passenger)
+                viewModel.getOrderList().removePassenger(passenger)
             } else {
                 OmegaSDKAdapter.trackEvent("ibt_gd_evaluation_blacklist_choose_ck")
-                viewModel.getOrderList().add(passenger)
+                viewModel.getOrderList().addPassenger(passenger)
             }
             itemViewHolder.checkBox.toggle()
         }

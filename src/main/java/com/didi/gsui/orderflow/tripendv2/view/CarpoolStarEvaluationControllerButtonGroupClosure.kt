@@ -37,9 +37,9 @@ internal class CarpoolStarEvaluationControllerButtonGroupClosure(
         val viewModel = controller.viewModel
         if (viewModel.isVersionTwoTags) {
             controller.setSubmitState(0)
-            // The first warning shows only when both the tags and the other-tag input are
-            // non-empty; every other case gets the second one.
-            if (!viewModel.getTagStore().isTagsEmpty && !viewModel.getTagStore().isOtherTagEmpty) {
+            // The first warning shows when every passenger is rated but a rating below five lacks
+            // a tag or comment; an unrated passenger gets the second one.
+            if (!viewModel.getTagStore().hasUnrated() && !viewModel.getTagStore().isComplete()) {
                 ToastUtil.showWarning(context.getString(R.string.tripend_v2_evaluation_btn_pop_1))
             } else {
                 ToastUtil.showWarning(context.getString(R.string.tripend_v2_evaluation_btn_pop_2))
@@ -55,6 +55,6 @@ internal class CarpoolStarEvaluationControllerButtonGroupClosure(
         viewModel.markCompleted()
         ServingOmegaUtil.trackStarEvaluateSkipClick()
         // Unlike the later button, this submits with the rating and sets no submit state.
-        viewModel.submitComment(submitRating = true)
+        viewModel.submitComment(true)
     }
 }

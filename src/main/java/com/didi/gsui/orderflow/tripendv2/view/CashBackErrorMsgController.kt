@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.constraintlayout.widget.R
 import androidx.lifecycle.LifecycleOwner
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didi.util.ServingOmegaUtil
@@ -35,7 +34,7 @@ class CashBackErrorMsgController(
     private lateinit var titleMain: GlobalTextView
     private lateinit var contentMsg: GlobalTextView
 
-    override fun createContentView(context: Context): View {
+    override fun createView(context: Context): View {
         val root =
             LayoutInflater.from(context).inflate(R.layout.tripendview_cashback_mail_error, null)
         titleMain = root.findViewById(R.id.title)
@@ -72,7 +71,7 @@ class CashBackErrorMsgController(
                     contentMsg.text = this.content
                     btnGroup.button1Text = this.confirm
                 }
-                ServingOmegaUtil.trackCashBackCompErrorShow(viewModel.getOrderId() ?: "", titleMain.text.toString())
+                ServingOmegaUtil.trackCompensationVerifyInvalidSwitch(viewModel.getOrderId() ?: "", titleMain.text.toString())
             }
         } else {
             titleMain.text =context.getString(R.string.home_manual_email_switch_form_v2)
@@ -80,17 +79,17 @@ class CashBackErrorMsgController(
               R.string.home_manual_email_switch_content_v2,
               (DistanceFormatter.Companion.getInstance().format(tripAmount.toDouble(), false))
             )
-            btnGroup.setButton1Text(context.getString(R.string.home_manual_email_switch_button_v2))
+            btnGroup.button1Text = context.getString(R.string.home_manual_email_switch_button_v2)
             ServingOmegaUtil.trackOnlineChangeVerifyInvalidSwitch(viewModel.getOrderId() ?: "", titleMain.text.toString())
         }
         // Cached so the confirm click reports the same texts that were shown, without reading the
         // views again.
         titleText = titleMain.text?.toString()
         contentText = contentMsg.text?.toString()
-        ServingOmegaUtil.trackCashBackErrorShow(titleText,contentText)
+        ServingOmegaUtil.trackCashAbnormalSwitch(titleText,contentText)
     }
 
-    override fun isDismissible(): Boolean {
+    override fun isBackDismissible(): Boolean {
         // The popup can only be closed through the confirm button.
         return false
     }
@@ -100,14 +99,14 @@ class CashBackErrorMsgController(
             setUnionStyle(0)
             setSingleButtonStyle(0)
             setButton1Listener {
-                ServingOmegaUtil.trackCashBackErrorConfirmClick(titleText, contentText)
+                ServingOmegaUtil.trackCashAbnormalConfirmClick(titleText, contentText)
             callback.onCompleted()
             }
         }
         return btnGroup
     }
 
-    override fun onDismiss(context: Context) {
+    override fun onDetach(context: Context) {
         context as LifecycleOwner
         // Observers are removed and both detail values reset, so a later popup does not show this
         // stale error.

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import cash.CashCallback
+import app.tripend3.TripEndListener
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import views.ViewHelper
+import app.util13.ViewHelper
 
 class CashPopup(
     private val viewModel: TripEndViewModel,
@@ -17,7 +17,7 @@ class CashPopup(
     private val messageText: String?,
     private val titleStr: String,
     private val btnStr: String,
-    private val callback: CashCallback,
+    private val callback: TripEndListener,
     private val omegaParams: java.util.HashMap<String, Any>
 ) : PopupContent() {
 
@@ -72,7 +72,7 @@ class CashPopup(
                 }
             })
             closeView?.setOnClickListener { _ ->
-                callback.onPopupClose()
+                callback.onCompleted()
                 OmegaSDKAdapter.trackEvent("ibt_gd_cashpage_popup_close_ck", omegaParams)
             }
             titleView?.text = titleStr

@@ -17,7 +17,7 @@ import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.ui.text.GlobalTextView
 import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import viewutils.ViewHelper
+import app.util13.ViewHelper
 
 /**
  * Popup that shows the result of a cash-back compensation request. Each section stays in its

@@ -3,7 +3,7 @@ package com.didi.gsui.orderflow.tripendv2.view
 import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
-import com.didi.gsui.orderflow.tripendv2.utils.DimenUtils
+import app.dialog6.DimenUtils
 import com.didi.gsui.orderflow.tripendv2.widget.TagAdapter
 import com.didi.gsui.orderflow.tripendv2.widget.TextCheckableTagView
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
@@ -17,9 +17,9 @@ class LabelTagAdapter(
         private val context: Context,
         private val controller: CarpoolStarEvaluationController,
         private val index: Int,
-        datas: ArrayList<TagInfo2?>,
+        datas: ArrayList<TagInfo2>,
         tags: List<TagInfo2>)
-    : TagAdapter(datas, tags) {
+    : TagAdapter<TagInfo2>(datas, tags) {
     override fun createTagView(viewGroup: ViewGroup, i: Int, item: TagInfo2): TextCheckableTagView {
         val textView = TextCheckableTagView(context)
 
@@ -30,7 +30,7 @@ class LabelTagAdapter(
         if (controller.viewModel.isVersionTwoTags) {
             textView.setBackgroundResource(R.drawable.tripend_carpool_star_evaluation_label_background_two)
             textView.setTextSize(18f)
-            val padding = DimenUtils.dp(context, 12)
+            val padding = DimenUtils.dpToPx(12f)
             textView.setPadding(padding, padding, padding, padding)
             textView.maxLines = 1
             textView.ellipsize = TextUtils.TruncateAt.END

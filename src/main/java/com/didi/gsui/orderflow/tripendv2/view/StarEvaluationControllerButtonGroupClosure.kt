@@ -26,8 +26,7 @@ internal class StarEvaluationControllerButtonGroupClosure(private val context: C
                 val viewModel = controller.viewModel
                 if (viewModel.isVersionTwoTags) {
                     controller.setState(0)
-                    val score =
-                        viewModel.commentState.score?.toInt() ?: 0
+                    val score = viewModel.commentState.getRating() ?: 0
                     if (score == 0) {
                         ToastUtil.showWarning(context.getString(R.string.please_rate_before_submit))
                     } else {

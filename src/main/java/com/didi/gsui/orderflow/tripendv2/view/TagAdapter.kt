@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
 import app.feedback2.TagInfo2
-import com.didi.gsui.orderflow.tripendv2.utils.DimenUtils
+import app.dialog6.DimenUtils
 import com.didi.gsui.orderflow.tripendv2.widget.TextCheckableTagView
 
 /**
@@ -20,14 +20,14 @@ class TagAdapter(
 
     override fun createTagView(container: ViewGroup, position: Int, tag: TagInfo2): TextCheckableTagView {
         return TextCheckableTagView(context).apply {
-            text = tag.str
+            text = tag.text
             // Version-two tags get a gray rounded background, larger text and one ellipsized line.
             // All other tags use the universal radio-box background.
             if (controller.viewModel.isVersionTwoTags) {
                 setBackgroundResource(R.drawable.bg_radio_r8_gray_unselected_gdm_px)
                 setTextSize(18f)
                 // 12 dp on every side, converted to pixels for the screen density.
-                val padding = DimenUtils.dpToPx(context, 12)
+                val padding = DimenUtils.dpToPx(12f)
                 setPadding(padding, padding, padding, padding)
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END

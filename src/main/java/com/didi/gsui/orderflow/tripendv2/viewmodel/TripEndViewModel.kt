@@ -69,7 +69,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
     private var driverInputAmount: String? = null
     private var cashBackParams: Map<String, Any>? = null
     /** 维护用户的评价选择 */
-    private val commentState = TagRatingItem()
+    val commentState = TagRatingItem()
     private val tagStore = TagRatingStore()
     private val orderList = PassengerSelection()
     /** UI 侧共享状态 */
@@ -402,7 +402,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
 
     fun isFirstTagHighlighted() = commentTagLiveData.value?.data?.get(0)?.isNewUI == 1
 
-    fun isVersionTwoTags() = commentTagLiveData.value?.data?.get(0)?.version.equals("V2")
+    val isVersionTwoTags: Boolean get() = commentTagLiveData.value?.data?.get(0)?.version.equals("V2")
 
     fun isCompleted(): Boolean = completed
 
@@ -607,8 +607,6 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
             }
         })
     }
-
-    fun getCommentState() = commentState
 
     fun getQuestionnaireLiveData(): LiveData<QuestionaireResponseV2?> = questionnaireLiveData
 
