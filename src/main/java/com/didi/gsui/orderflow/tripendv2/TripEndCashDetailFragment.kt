@@ -131,7 +131,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
                 this_.orderPriceBtn.text = payMount
                 this_.orderPriceBtn.setOnClickListener { view ->
 
-                    this_.viewModel.submitDriverInputAmount()
+                    this_.viewModel.confirmCashBackComp()
                     val params = HashMap<String, Any>()
                     params["tab"] = 2
                     this_.trackClick("ibt_gd_cashpage_btn_ck", params)
@@ -184,7 +184,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
                 this_.trackClick("ibt_gd_cashpage_btn_ck", params)
                 OmegaSDKAdapter.trackEvent("ibt_gd_cashcompleted_completed_ck")
                 this_.changeEntryPopup?.dismiss()
-                this_.viewModel.submitDriverInputAmount()
+                this_.viewModel.confirmCashBackComp()
             }
         }
 
@@ -286,7 +286,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
                 fragment.viewModel.getOrderId(),
                 fragment.orderAmountFormatted
             )
-            fragment.viewModel.submitDriverInputAmount()
+            fragment.viewModel.confirmCashBackComp()
         }
 
         private fun onCompensationOtherClick(fragment: TripEndCashDetailFragment, it: View) {

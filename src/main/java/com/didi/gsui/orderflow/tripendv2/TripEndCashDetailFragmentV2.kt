@@ -212,7 +212,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                     tipPopup?.dismiss()
                     amount?.let { amountText ->
                         currency?.let { currencyText ->
-                            activity.showCashBackScreen(
+                            activity.showCashBackAmount(
                                 amountText.toDouble(),
                                 currencyText,
                                 "1",
@@ -227,7 +227,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                     tipPopup?.dismiss()
                     amount?.let { amountText ->
                         currency?.let { currencyText ->
-                            activity.showCashBackScreen(
+                            activity.showCashBackAmount(
                                 amountText.toDouble(),
                                 currencyText,
                                 "1",
@@ -310,13 +310,13 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             }
             3 -> {  //现金
                 // Layout 3 never shows a tip popup, so button1 does not dismiss one. The final
-                // true passed to showCashBackScreen is the only difference from layout 2's call.
+                // true passed to showCashBackAmount is the only difference from layout 2's call.
                 setupButtons(builder, 2, primary, secondary)
                 builder?.setButton1Listener {
                     trackEvent(ORDER_CASH_CLKTAB_ID, mapOf("tab" to 1))
                     amount?.let { amountText ->
                         currency?.let { currencyText ->
-                            activity.showCashBackScreen(
+                            activity.showCashBackAmount(
                                 amountText.toDouble(),
                                 currencyText,
                                 "1",

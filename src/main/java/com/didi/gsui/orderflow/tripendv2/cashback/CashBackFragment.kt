@@ -333,7 +333,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             private fun retry() {
                 retryCount++
                 val amount = CurrencyAmountParser.parseToCents(etAmount.text.toString())
-                mainModel.confirmCashBackComp(amount.toString())
+                mainModel.confirmCashBack(amount.toString())
             }
         })
     }
@@ -378,7 +378,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
 
                 private fun retry() {
                     retryCount++
-                    mainModel.submitDriverInputAmount()
+                    mainModel.confirmCashBackComp()
                 }
             })
     }

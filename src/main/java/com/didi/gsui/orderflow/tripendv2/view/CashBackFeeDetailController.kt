@@ -319,14 +319,14 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
         try {
             if (!compensationMode) {
                 ServingOmegaUtil.trackOnlineChangeConfirmClick(viewModel.getOrderId()?:"",isOnlineChangeV2)
-                viewModel.confirmCashBackComp(driverInputAmount)
+                viewModel.confirmCashBack(driverInputAmount)
             }else {
                 //补偿金主界面样式
                 if (pageType == "ONLINE_CHANGE") {
                     // The UI state is reset to Idle before the request so observers see a fresh
                     // transition rather than a stale result.
                     viewModel.getUiStateLiveData().value = RequestResult.Idle()
-                    viewModel.confirmCashBackComp(driverInputAmount)
+                    viewModel.confirmCashBack(driverInputAmount)
                     ServingOmegaUtil.trackOnlineChangeConfirmClick(viewModel.getOrderId()?:"",isOnlineChangeV2)
                 } else if (pageType == "COMPENSATION") {
                     //补偿金主界面样式
@@ -341,7 +341,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
                          openHummerPage(secondaryButton?.router,secondaryButton?.params)
                      }else{
                          viewModel.getUiStateLiveData().value = RequestResult.Idle()
-                         viewModel.submitDriverInputAmount()
+                         viewModel.confirmCashBackComp()
                          ServingOmegaUtil.trackCompensationConfirmClick(viewModel.getOrderId()?:"",isOnlineChangeV2)
                      }
                     // Runs for both compensation branches, closing the popup even when a hummer
