@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
+import com.didi.unifylogin.view.CertificationFragment;
 import com.didi.unifylogin.view.ConfirmPhoneFragment;
 import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedFragment;
@@ -25,6 +26,9 @@ import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
+import com.didi.unifylogin.view.VerifyCodeFragment;
+
+import app.login.presenter.DeleteAccountPresenter2;
 
 import app.loginview.LoadingView2;
 
@@ -40,7 +44,7 @@ public final class LoginStateNavigator {
 
     public static void navigate(LoginState from, LoginState to, LoadingView2 view) {
         Activity host = view.getHostActivity();
-        Fragment screen = screenOf(to);
+        Fragment screen = to == LoginState.STATE_CODE ? codeScreenAfter(from) : screenOf(to);
         if (!(host instanceof FragmentActivity) || screen == null) {
             view.finishWithResult(-1);
             return;
@@ -51,6 +55,18 @@ public final class LoginStateNavigator {
                 .commit();
     }
 
+    /**
+     * The code page of the flow the user came from: the account deletion's, after its guide, its
+     * manual page or its reasons; null for the others, whose code presenters are not in.
+     */
+    static Fragment codeScreenAfter(LoginState from) {
+        if (from == LoginState.STATE_CANCEL || from == LoginState.STATE_DELETE_ACCOUNT_MANUAL
+                || from == LoginState.STATE_DELETE_ACCOUNT_REASON) {
+            return VerifyCodeFragment.newInstance(DeleteAccountPresenter2::new);
+        }
+        return null;
+    }
+
     /** The screen that stands for a state, or null when the flow has none for it. */
     static Fragment screenOf(LoginState state) {
         if (state == null) {
@@ -59,6 +75,8 @@ public final class LoginStateNavigator {
         switch (state) {
             case STATE_CANCEL:
                 return new CancelFragment();
+            case STATE_CERTIFICATION:
+                return new CertificationFragment();
             case STATE_CONFIRM_PHONE:
                 return new ConfirmPhoneFragment();
             case STATE_DELETE_ACCOUNT_FAILED:
