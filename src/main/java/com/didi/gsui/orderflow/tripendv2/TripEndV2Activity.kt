@@ -74,7 +74,7 @@ import activity.FilterAwareActivity
 import app.ui.util.ToastUtil
 
 @Router(path = "/main/tripEndV2")
-class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, TripEndListener {
+open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost, TripEndListener {
     private val logTag = "[TripEndV2Activity]"
     private var isReady = false
 
