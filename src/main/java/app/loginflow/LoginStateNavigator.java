@@ -14,6 +14,7 @@ import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
+import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
@@ -85,6 +86,8 @@ public final class LoginStateNavigator {
                 return new DeleteAccountFailedTextStyleFragment();
             case STATE_DELETE_ACCOUNT_MANUAL:
                 return new DeleteAccountManualFragment();
+            case STATE_DELETE_ACCOUNT_REASON:
+                return new DeleteAccountReasonsFragment();
             case STATE_CONFIRM_SNATCH:
                 return new ConfirmSnatchCellFragment();
             case STATE_EMAIL_ACTION:

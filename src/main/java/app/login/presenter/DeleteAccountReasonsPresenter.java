@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.didi.sdk.util.p_2;
+import com.didi.sdk.util.StringUtils2;
 import com.didi.unifylogin.base.model.FragmentMessenger;
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.ListDeleteAccountReasonsParam;
 import com.didi.unifylogin.base.net.pojo.response.ListDeleteAccountReasonsResponse;
 import com.didi.unifylogin.utils.LoginState;
@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.loginstore.AppContexts;
 import app.login.contract.IDeleteAccountReasonsPresenter;
-import app.login.net.LoginNetService;
 import app.login.view.IDeleteAccountReasonsView;
 import app.login3.BasePresenter;
+import login.service.ServiceFactory;
 
 /**
  * Lists the deletion reasons from the server, always with an "other" entry appended, and saves the
@@ -46,8 +46,8 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
     private void loadReasons() {
         view.showLoading(null);
         ListDeleteAccountReasonsParam param = new ListDeleteAccountReasonsParam(context, getSceneNum2())
-                .k(AppContexts.getInstance().getExtraInfo());
-        LoginNetService.get(context).listDeleteAccountReasons(param, new f<ListDeleteAccountReasonsResponse>() {
+                .setExtraInfo(AppContexts.getInstance().getExtraInfo());
+        ServiceFactory.getService(context).listDeleteAccountReasons(param, new RpcCallback<ListDeleteAccountReasonsResponse>() {
             @Override
             public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
@@ -60,7 +60,7 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
             @Override
             public void onSuccess(RpcResponse<ListDeleteAccountReasonsResponse> rpcResponse) {
                 super.onSuccess(rpcResponse);
-                ListDeleteAccountReasonsResponse response = rpcResponse.a();
+                ListDeleteAccountReasonsResponse response = rpcResponse.getContent();
                 view.hideLoading();
                 if (response == null) {
                     view.showToast(R.string.login_unify_network_error);
@@ -68,10 +68,10 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
                 }
 
                 if (response.errno == 0) {
-                    view.setTitle(response.h());
+                    view.setTitle(response.getTitle());
                     // The server may omit the reasons. An empty list still produces a page that
                     // holds only the "other" entry.
-                    reasons = response.d();
+                    reasons = response.getReasons();
                     if (reasons == null) {
                         reasons = new ArrayList<>();
                     }
@@ -86,11 +86,11 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
                     view.setReasonList(reasonViewModels);
                     // The description is set only when it is non-empty, so any existing view text
                     // stays otherwise.
-                    if (!p_2.c(response.f())) {
-                        view.setReasonDescription(response.f());
+                    if (!StringUtils2.isEmpty(response.getDescription())) {
+                        view.setReasonDescription(response.getDescription());
                     }
                 } else {
-                    view.showError(p_2.c(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
+                    view.showError(StringUtils2.isEmpty(response.error) ? context.getString(R.string.login_unify_network_error) : response.error);
                     // A server error closes the page as cancelled, the same as a transport
                     // failure.
                     view.setResult(Activity.RESULT_CANCELED);
@@ -112,8 +112,8 @@ public class DeleteAccountReasonsPresenter extends BasePresenter<IDeleteAccountR
     public void onSubmitReasons() {
         // The selection is saved before the scene switch, because the deletion request reads the
         // reasons from the store.
-        store.setDeleteReasons(view.getSelectedReasons());
-        switchScene(FragmentMessenger.X());
+        messenger.setDeleteReasons(view.getSelectedReasons());
+        switchScene(FragmentMessenger.obtain());
         applyState(LoginState.STATE_CODE);
     }
 
