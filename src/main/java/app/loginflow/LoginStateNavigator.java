@@ -26,6 +26,7 @@ import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
+import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
@@ -114,6 +115,8 @@ public final class LoginStateNavigator {
                 return new SetCellErrorFragment();
             case STATE_SET_PWD:
                 return new SetPwdFragment();
+            case STATE_SET_PWD_BY_EMAIL:
+                return new SetPwdByEmailLoginFragment();
             case STATE_VERIFY_OLD_PWD:
                 return new ResetPwdFragment();
             default:

@@ -48,6 +48,7 @@ import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.R;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
+import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
@@ -144,6 +145,22 @@ public class LoginFlowTest {
         ShadowToast.reset();
         password.setText("abcdefg1");
         next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordSetByEmailShowsTheAddressAndMeetsTheUnreachableService() throws Exception {
+        FragmentMessenger.getCurrent().setEmail("ana@example.com");
+        FragmentMessenger.getCurrent().setScene(LoginScene.SCENE_FORGETPWD);
+        Fragment screen = openStep(LoginState.STATE_SET_PWD_BY_EMAIL);
+        assertTrue(screen instanceof SetPwdByEmailLoginFragment);
+        assertEquals(activity.getString(R.string.login_set_pwd_by_email_subtitle, "ana@example.com"),
+                ((TextView) screen.requireView().findViewById(R.id.login_set_pwd_subtitle)).getText().toString());
+
+        ((EditText) screen.requireView().findViewById(R.id.login_set_pwd_edit)).setText("abcdefg1");
+        screen.requireView().findViewById(R.id.login_set_pwd_next).performClick();
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import app.loginstore.AppContexts;
 import app.login3.ResumePresenter;
 import app.login.callback.LoadingResponseCallback;
-import config.DriverSession;
-import config.LoginConfig;
-import contract.ISetPasswordPresenter;
-import net.LoginService;
-import ui.ISetPasswordView;
-import utils.PasswordEncryptor;
-import utils.TrackEvent;
+import session.DriverSession;
+import app.login.config.LoginConfig;
+import app.login.contract.ISetPasswordPresenter;
+import login.service.ServiceFactory;
+import app.login.view.ISetPasswordView;
+import app.login.util.PasswordEncoder;
+import login.ui.EventTracker2;
 
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
@@ -32,23 +32,23 @@ public class SetPasswordBasePresenter extends ResumePresenter<ISetPasswordView> 
         view.showLoading(null);
         ForgetPasswordParam param = new ForgetPasswordParam(context, getSceneNum2());
         param
-                .k(messenger.i())
-                .l(messenger.l())
-                .m(messenger.p())
-                .n(messenger.C())
-                .o(messenger.G())
-                .q(messenger.N())
-                .p(messenger.L())
-                .t(AppContexts.getInstance().getToken());
-        // With encryption on, s(1) flags the password as encrypted and r carries the ciphertext.
-        // Otherwise r carries the plain password.
-        if (LoginConfig.isPasswordEncrypted()) {
-            param.s(1).r(PasswordEncryptor.encrypt(context, pwd));
+                .setCell(messenger.getCell())
+                .setCode(messenger.getCode())
+                .setCodeType(messenger.getCodeType())
+                .setEmail(messenger.getEmail())
+                .setIdType(messenger.getIdType())
+                .setName(messenger.getName())
+                .setIdNumber(messenger.getIdNumber())
+                .setTicket(AppContexts.getInstance().getToken());
+        // With encryption on, flag 1 marks the password as encrypted and the password field carries
+        // the ciphertext. Otherwise it carries the plain password.
+        if (LoginConfig.isPasswordEncryptEnabled()) {
+            param.setEncryptFlag(1).setPassword(PasswordEncoder.encode(context, pwd));
         } else {
-            param.r(pwd);
+            param.setPassword(pwd);
         }
         // Passing false means this handler hides loading itself on the failure path.
-        LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
+        ServiceFactory.getService(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
             @Override
             protected void onRequestFailed(RpcRequest call) {
 
@@ -61,8 +61,8 @@ public class SetPasswordBasePresenter extends ResumePresenter<ISetPasswordView> 
                     return true;
                 }
                 // Failed attempts are tracked only when no driver session is active.
-                if (!DriverSession.getInstance().isActive()) {
-                    new TrackEvent("tone_p_x_login_fail_sw")
+                if (!DriverSession.getInstance().isLoggedIn()) {
+                    new EventTracker2("tone_p_x_login_fail_sw")
                             .add("errno", baseLoginSuccessResponse.errno)
                             .send();
                 }

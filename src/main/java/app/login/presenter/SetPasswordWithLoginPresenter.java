@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.loginstore.AppContexts;
 import app.login.callback.LoadingResponseCallback;
-import config.DriverSession;
-import net.LoginService;
-import ui.ISetPasswordView;
-import utils.TrackEvent;
+import session.DriverSession;
+import login.service.ServiceFactory;
+import app.login.view.ISetPasswordView;
+import login.ui.EventTracker2;
 
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
@@ -30,17 +30,17 @@ public class SetPasswordWithLoginPresenter extends SetPasswordBasePresenter {
         view.showLoading(null);
         ForgetPasswordParam param = new ForgetPasswordParam(context, getSceneNum2());
         param
-                .l(messenger.l())
-                .m(messenger.p())
-                .n(messenger.C())
-                .o(messenger.G())
-                .q(messenger.N())
-                .p(messenger.L())
-                .r(pwd)
-                .t(AppContexts.getInstance().getToken());
+                .setCode(messenger.getCode())
+                .setCodeType(messenger.getCodeType())
+                .setEmail(messenger.getEmail())
+                .setIdType(messenger.getIdType())
+                .setName(messenger.getName())
+                .setIdNumber(messenger.getIdNumber())
+                .setPassword(pwd)
+                .setTicket(AppContexts.getInstance().getToken());
         // Passing false to the callback means loading is hidden here by hand on every non-success
         // path.
-        LoginService.getInstance(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
+        ServiceFactory.getService(context).forgetPassword(param, new LoadingResponseCallback<BaseLoginSuccessResponse>(view, false) {
             @Override
             protected void onRequestFailed(RpcRequest call) {
 
@@ -64,8 +64,8 @@ public class SetPasswordWithLoginPresenter extends SetPasswordBasePresenter {
                 }
 
                 // The failure event is sent only when no driver session is active.
-                if (!DriverSession.getInstance().isActive()) {
-                    new TrackEvent("tone_p_x_login_fail_sw")
+                if (!DriverSession.getInstance().isLoggedIn()) {
+                    new EventTracker2("tone_p_x_login_fail_sw")
                             .add("errno", baseLoginSuccessResponse.errno)
                             .send();
                 }

@@ -5,14 +5,14 @@ import com.didi.unifylogin.utils.LoginState;
 import app.login.presenter.SetPasswordByEmailPresenter;
 import app.login.presenter.SetPasswordWithLoginPresenter;
 
-import contract.SetPwdPresenter;
+import app.login.contract.ISetPasswordPresenter;
 
 import util.PasswordValidator;
 
 public class SetPwdByEmailLoginFragment extends SetPwdFragment {
 
     @Override
-    protected SetPwdPresenter createPresenter() {
+    protected ISetPasswordPresenter createPresenter() {
         // Coming from forgot-password uses the presenter that also logs in after setting; every
         // other scene sets the password through email.
         switch (messenger.getScene()) {
