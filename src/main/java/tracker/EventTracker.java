@@ -31,7 +31,7 @@ public class EventTracker implements SpanEventSink {
         return traceName;
     }
 
-    protected void sendEvent(String eventName, String label, Map<String, Object> params, String message, int level) {
+    public void sendEvent(String eventName, String label, Map<String, Object> params, String message, int level) {
         EventSinkProvider.getInstance().record(4001, eventName, EventIds.addSpanDesc(label, params));
         Map<String, Object> attrs = new HashMap<>();
         if (params != null) {

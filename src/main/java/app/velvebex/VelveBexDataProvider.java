@@ -7,7 +7,7 @@ import com.didiglobal.driver.comp.velvebex.model.SFDetailBean;
 import bubble.model.VoiceSettings;
 import app.driver.proxy.OrderFacade;
 import app.jarvis.channel.NetParamsProvider;
-import app.share.ShareConfig;
+import jarvis.JarvisSettingData;
 import app.share.StatusItem;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.Map;
 public class VelveBexDataProvider implements NetParamsProvider {
 
     @Override
-    public void applySettings(ShareConfig config) {
+    public void syncSettings(JarvisSettingData config) {
         // Does nothing when there is no detail or no config; otherwise the detail is filled and
         // handed back.
         SFDetailBean detailBean = SafetyToolkitCenter.getDetail();
@@ -29,10 +29,10 @@ public class VelveBexDataProvider implements NetParamsProvider {
     }
 
     @Override
-    public Map<String, Object> buildParams() {
+    public Map<String, Object> getNetParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", OrderFacade.getInstance().getPassengerPhone());
-        TripRecordingManager manager = TripRecordingManager.Companion.getInstanceLazy();
+        TripRecordingManager manager = TripRecordingManager.Companion.getInstance();
         // Recording state is sent as 1 or 0, not as a boolean.
         params.put("in_recording", manager.isRecording() ? 1 : 0);
         params.put("oid", OrderFacade.getInstance().getEndAddress());
@@ -40,7 +40,7 @@ public class VelveBexDataProvider implements NetParamsProvider {
         return params;
     }
 
-    void fillSetting(SFDetailBean detailBean, ShareConfig config) {
+    void fillSetting(SFDetailBean detailBean, JarvisSettingData config) {
         // Creates settings when they are absent so the assignments below cannot hit null.
         if (detailBean.setting == null) {
             detailBean.setting = new VoiceSettings();

@@ -1,17 +1,18 @@
 package app.flutter.channel2
 
-import app.flutter.channel.FlutterChannel
+import app.uni.share.ShareSettingChannel
 import io.flutter.plugin.common.BinaryMessenger
 
 object FlutterChannelRegistrar {
-    private val channel: FlutterChannel = FlutterChannel()
+    private val channel: ShareSettingChannel = ShareSettingChannel()
 
     /**
-     * Detaches the handler but keeps the channel instance, so register can attach it again.
+     * Asks Flutter's share settings to refresh their contacts, on the messenger of the last
+     * register; no answer is awaited.
      */
     @JvmStatic
     fun clear() {
-        channel.setHandler(null)
+        channel.refreshContacts(null)
     }
 
     fun register(messenger: BinaryMessenger) {

@@ -3,7 +3,7 @@ package app.plugin.misc
 import registry.AutoRegistered
 import app.flutter.channel2.FlutterChannelRegistrar
 import app.jarvis.channel.JarvisUniNativeChannel
-import app.plugin.uninative.UniNativeHandler
+import app.velvebex.VelveBexDataProvider
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 
@@ -14,7 +14,7 @@ class PluginChannelRegistrar : ChannelCleaner {
      * messenger.
      */
     override fun unregisterChannel(messenger: BinaryMessenger) {
-        JarvisUniNativeChannel.register(messenger, UniNativeHandler())
+        JarvisUniNativeChannel.register(messenger, VelveBexDataProvider())
         FlutterChannelRegistrar.register(messenger)
     }
 }

@@ -1,0 +1,88 @@
+package flutter.messenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.services.ServiceLocator;
+import calratro.ChannelCleaner;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+/**
+ * The registry's messenger registrar sets up the analytics plugin: the Dart side's trace calls
+ * become events of the named trace.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessengerRegistrarTest {
+
+    private final DartExecutor executor = new DartExecutor();
+
+    @Before
+    public void registerTheChannels() {
+        for (ChannelCleaner cleaner : ServiceLocator.of(ChannelCleaner.class)) {
+            if (cleaner instanceof MessengerRegistrar) {
+                cleaner.unregisterChannel(executor);
+                return;
+            }
+        }
+        throw new AssertionError("MessengerRegistrar is not registered");
+    }
+
+    private List<Object> send(String method, Map<String, Object> message) {
+        List<Object> replies = new ArrayList<>();
+        new BasicMessageChannel<>(executor.dartSide(), "com.didi.flutter.uni_api.LamboUniNative." + method,
+                new StandardMessageCodec()).send(message, replies::add);
+        return replies;
+    }
+
+    private static String lastOmegaEvent() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
+        return logs.get(logs.size() - 1).msg;
+    }
+
+    @Test
+    public void aLogFromDartIsAnEventOfItsTrace() {
+        Map<String, Object> message = new HashMap<>();
+        message.put("traceName", "order_accept");
+        message.put("spanName", "tap_accept");
+        message.put("spanAttrs", Collections.singletonMap("oid", "o1"));
+        message.put("logType", "nl");
+        message.put("logLevel", 100);
+        assertEquals(Collections.singletonList(Collections.singletonMap("result", null)), send("track", message));
+        String line = lastOmegaEvent();
+        assertTrue(line, line.startsWith("lambo_trace_bt "));
+        assertTrue(line, line.contains("tn=order_accept") && line.contains("sei=tap_accept")
+                && line.contains("lm_lv=100") && line.contains("lm_ty=nl") && line.contains("oid=o1"));
+
+        // A level sent as text fails the read: the Dart side still gets an answer, without a result.
+        message.put("logLevel", "100");
+        assertEquals(Collections.singletonList(new HashMap<>()), send("track", message));
+    }
+
+    @Test
+    public void aFlowNodeIsAnFnEventOfTheDefaultTrace() {
+        Map<String, Object> message = new HashMap<>();
+        message.put("node", "order_arrived");
+        send("trackFlow", message);
+        String line = lastOmegaEvent();
+        assertTrue(line, line.contains("tn=default_trace_name") && line.contains("sei=order_arrived")
+                && line.contains("lm_ty=fn"));
+    }
+}
