@@ -3,13 +3,14 @@ package flutter.messenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.didi.sdk.logging.LoggerConfig;
+import com.didi.sdk.logging.LoggerFactory;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -29,13 +30,14 @@ import io.flutter.plugin.common.StandardMessageCodec;
  * become events of the named trace.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessengerRegistrarTest {
 
     private final DartExecutor executor = new DartExecutor();
 
     @Before
     public void registerTheChannels() {
+        // Events are read from the log, as a debug build prints it.
+        LoggerFactory.init(RuntimeEnvironment.getApplication(), new LoggerConfig.b_2().q(true).s(false).p());
         for (ChannelCleaner cleaner : ServiceLocator.of(ChannelCleaner.class)) {
             if (cleaner instanceof MessengerRegistrar) {
                 cleaner.unregisterChannel(executor);
