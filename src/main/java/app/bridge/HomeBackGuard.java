@@ -55,7 +55,7 @@ public final class HomeBackGuard implements StatusSource {
         // With the rollback flag on, failure means the home page is on top during a reload scene;
         // otherwise it falls back to the dispatch-paused state.
         if (RollbackFlags.helper.isTrackFlowRollbackEnabled()) {
-            return app.driver.proxy.ActivityStack.getInstance().getTopActivity() instanceof HomePageActivity && (BaseApplication.getViewModel() != null ? BaseApplication.getViewModel().getCurrentScene() : null) instanceof SceneInfo2.ReloadEvent;
+            return app.driver.proxy.ActivityRouter.getInstance().getTopActivity() instanceof HomePageActivity && (BaseApplication.getViewModel() != null ? BaseApplication.getViewModel().getCurrentScene() : null) instanceof SceneInfo2.ReloadEvent;
         } else {
             return isFinished();
         }

@@ -517,10 +517,10 @@ public abstract class ServiceRegistry {
       public app.bridge.ConfigFetcher call() throws Exception {
         return new app.bridge.ConfigFetcher();
       }
-    }); register(StatusSource.class, app.adapter.StatusAdapter.class, new Callable<app.adapter.StatusAdapter>() {
+    }); register(StatusSource.class, app.bridge.HomeBackGuard.class, new Callable<app.bridge.HomeBackGuard>() {
       @Override
-      public app.adapter.StatusAdapter call() throws Exception {
-        return new app.adapter.StatusAdapter();
+      public app.bridge.HomeBackGuard call() throws Exception {
+        return new app.bridge.HomeBackGuard();
       }
     }); register(SettingsSource.class, app.adapter.SettingsAdapter.class, new Callable<app.adapter.SettingsAdapter>() {
       @Override

@@ -8,6 +8,7 @@ import com.didiglobal.R
 
 abstract class GuideButtonBase : GuideComponent {
 
+    @JvmField
     protected var clickListener: OnClickListener? = null
     private var total: Int = 0
     private var index: Int = 0
