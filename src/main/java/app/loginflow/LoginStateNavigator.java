@@ -14,6 +14,7 @@ import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
+import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
@@ -25,6 +26,7 @@ import com.didi.unifylogin.view.PreSetEmailFragment;
 import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
+import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
@@ -85,6 +87,8 @@ public final class LoginStateNavigator {
                 return new DeleteAccountFailedTextStyleFragment();
             case STATE_DELETE_ACCOUNT_MANUAL:
                 return new DeleteAccountManualFragment();
+            case STATE_DELETE_ACCOUNT_REASON:
+                return new DeleteAccountReasonsFragment();
             case STATE_CONFIRM_SNATCH:
                 return new ConfirmSnatchCellFragment();
             case STATE_EMAIL_ACTION:
@@ -111,6 +115,8 @@ public final class LoginStateNavigator {
                 return new SetCellErrorFragment();
             case STATE_SET_PWD:
                 return new SetPwdFragment();
+            case STATE_SET_PWD_BY_EMAIL:
+                return new SetPwdByEmailLoginFragment();
             case STATE_VERIFY_OLD_PWD:
                 return new ResetPwdFragment();
             default:
