@@ -24,7 +24,7 @@ import com.didi.gsui.orderflow.tripendv2.entity.CashBackCompDetailResponse
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackConfirmResponse
 import com.didi.gsui.orderflow.tripendv2.entity.CashBackDetailResponse
 import com.didi.gsui.orderflow.tripendv2.entity.isConfirmed
-import com.didi.gsui.orderflow.tripendv2.utils.CurrencyAmountParser
+import com.didi.gsui.orderflow.tripendv2.utils.parseToCents
 import com.didi.gsui.orderflow.tripendv2.utils.lazyFast
 import com.didi.gsui.orderflow.tripendv2.view.CustomScrollView
 import com.didi.gsui.orderflow.tripendv2.viewmodel.RequestResult
@@ -36,7 +36,7 @@ import com.didichuxing.driver.sdk.widget.titlebar.TitleBar
 import com.didiglobal.ui.widget.GlobalButtonGroup
 import camera.CameraHelper
 import app.tripend3.ActivityHost
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 
 /**
  * 零钱/补偿金输入页
@@ -113,13 +113,13 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             tvOnlineChangeGuideTitle.visibility = View.VISIBLE
             clOnlineChangeGuide.visibility = View.VISIBLE
             // Online change rejects zero input, while compensation allows zero.
-            etAmount.allowZero = false
+            etAmount.setAllowZero(false)
             ServingOmegaUtil.trackOnlineChangeEnterAmountSwitch(mainModel.getOrderId() ?: "")
         } else {
             clCompensationGuide.visibility = View.VISIBLE
             tvOnlineChangeGuideTitle.visibility = View.GONE
             clOnlineChangeGuide.visibility = View.GONE
-            etAmount.allowZero = true
+            etAmount.setAllowZero(true)
 
             tvAmountTitle.text =
                 getString(R.string.Driverkit_gsui_TripEndGuide_EnterOnichangeNum_Compesation)
@@ -190,8 +190,8 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
     private fun registerLayoutListener(context: Context) {
         // The context must be an Activity here, otherwise this cast throws.
         mDecor = (context as Activity).window.decorView
-        // The listener is only created here; it is attached in onFragmentResume and detached in
-        // onFragmentPause.
+        // The listener is only created here; it is attached in onResumeImpl and detached in
+        // onPauseImpl.
         onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             mDecor.getWindowVisibleDisplayFrame(rect)
@@ -207,7 +207,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
     private fun startDriverCompensation(  ) {
         hideKeyboard()
         // The amount goes to the server in cents, as a string of the parsed Long.
-        val amount = CurrencyAmountParser.parseToCents(etAmount.text.toString())
+        val amount = parseToCents(etAmount.text.toString())
         ServingOmegaUtil.trackCompensationSubmitClick(mainModel.getOrderId() ?: "", amount)
 
         try {
@@ -225,7 +225,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      */
     private fun startOnlineChange( ) {
         hideKeyboard()
-        val amount = CurrencyAmountParser.parseToCents(etAmount.text.toString())
+        val amount = parseToCents(etAmount.text.toString())
         ServingOmegaUtil.trackOnlineChangeSubmitClick(mainModel.getOrderId() ?: "", amount, onlineChangeV2New)
 
         try {
@@ -249,7 +249,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         // The context is cast to LifecycleOwner, so observers live as long as the host activity,
         // not the fragment view.
         val lifecycleOwner = context as LifecycleOwner
-        // A new observer is added on every submit tap and only removed in onRelease, so repeated
+        // A new observer is added on every submit tap and only removed in onDestroyViewImpl, so repeated
         // taps stack observers that each call onCompensationDetail with their own captured amount.
         mainModel.getCashBackCompDetailLiveData().observe(lifecycleOwner) {
             onCompensationDetail(amount, it)
@@ -273,7 +273,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
     private fun requestChangeDetail(amount: String) {
         val lifecycleOwner = context as LifecycleOwner
         // As with compensation detail, each tap adds another observer; all of them stay registered
-        // until onRelease.
+        // until onDestroyViewImpl.
         mainModel.getCashBackDetailLiveData().observe(lifecycleOwner) {
             onChangeDetail(amount, it)
         }
@@ -296,8 +296,10 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      */
     private fun observeConfirm() {
         val lifecycleOwner = context as LifecycleOwner
-        mainModel.getCashBackConfirmLiveData().observe(lifecycleOwner, object : Observer<CashBackConfirmResponse> {
-            override fun onChanged(response: CashBackConfirmResponse) {
+        mainModel.getCashBackConfirmLiveData().observe(lifecycleOwner, object : Observer<CashBackConfirmResponse?> {
+            override fun onChanged(value: CashBackConfirmResponse?) {
+                // The repository publishes only responses; the live data's type allows null.
+                val response = value ?: return
                 // The shared retryCount caps automatic resubmits at maxRetry (2): the first two
                 // failed or unconfirmed results trigger a retry, and the third result, whatever it
                 // says, is tracked as a failure and the flow still advances, so the page never
@@ -311,7 +313,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
                     val data = response.data
                     if (response.errno != 0) {
                         retry()
-                    } else if (data.isConfirmed) {
+                    } else if (data.isConfirmed()) {
                         retryCount = 0
                         mainModel.getUiStateLiveData().value = RequestResult.Progress()
                         mainModel.advanceSceneState()
@@ -332,7 +334,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
             // is whatever is in the field at retry time, not necessarily what was first submitted.
             private fun retry() {
                 retryCount++
-                val amount = CurrencyAmountParser.parseToCents(etAmount.text.toString())
+                val amount = parseToCents(etAmount.text.toString())
                 mainModel.confirmCashBack(amount.toString())
             }
         })
@@ -342,8 +344,10 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         val lifecycleOwner = context as LifecycleOwner
         mainModel.getCashBackCompConfirmLiveData().observe(
             lifecycleOwner,
-            object : Observer<CashBackCompConfirmResponse> {
-                override fun onChanged(response: CashBackCompConfirmResponse) {
+            object : Observer<CashBackCompConfirmResponse?> {
+                override fun onChanged(value: CashBackCompConfirmResponse?) {
+                    // The repository publishes only responses; the live data's type allows null.
+                    val response = value ?: return
                     // This uses the same retryCount and maxRetry as observeConfirm, so after the
                     // limit the compensation flow also advances with only a failure event tracked.
                     if (retryCount >= maxRetry) {
@@ -411,7 +415,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      * positive.
      */
     private fun isAmountSufficient(): Boolean {
-        val bd = DistanceFormatter.getInstance().parseNumber(etAmount.text.toString(), 0.0)
+        val bd = DistanceFormatter.formatter.parseNumber(etAmount.text.toString(), 0.0)
         val userEnterPrice = bd?.toDouble() ?: 0.0
         return (userEnterPrice >= tripAmount)
     }
@@ -421,7 +425,7 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      * enables the submit and delete buttons.
      */
     private fun isAmountInvalid(): Boolean {
-        return DistanceFormatter.getInstance().parseNumber(etAmount.text.toString(), null) == null
+        return DistanceFormatter.formatter.parseNumber(etAmount.text.toString(), null) == null
     }
 
     fun refreshButtons() {
@@ -439,13 +443,13 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      * The keyboard listener must be removed on pause, since resume adds it again and would
      * otherwise register it twice.
      */
-    override fun onFragmentPause() {
+    override fun onPauseImpl() {
         mDecor.viewTreeObserver?.let {
             it.removeOnGlobalLayoutListener(onGlobalLayoutListener)
         }
-        super.onFragmentPause()
+        super.onPauseImpl()
         // This records how long the page was visible, measured from the timestamp set in
-        // onFragmentResume.
+        // onResumeImpl.
         ServingOmegaUtil.trackChangeInputTimeSwitch(System.currentTimeMillis() - shownAtMillis)
     }
 
@@ -453,8 +457,8 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
      * These are all the observers this page registered on the shared ViewModel; removing them here
      * stops callbacks after release.
      */
-    override fun onRelease() {
-        super.onRelease()
+    override fun onDestroyViewImpl() {
+        super.onDestroyViewImpl()
         val lifecycleOwner = context as LifecycleOwner
         mainModel.getCashBackConfirmLiveData().removeObservers(lifecycleOwner);
         mainModel.getCashBackDetailLiveData().removeObservers(lifecycleOwner);
@@ -462,8 +466,8 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         mainModel.getCashBackCompConfirmLiveData().removeObservers(lifecycleOwner)
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onResumeImpl() {
+        super.onResumeImpl()
         mDecor.viewTreeObserver?.let {
             it.addOnGlobalLayoutListener(onGlobalLayoutListener)
         }
@@ -471,8 +475,8 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         shownAtMillis = System.currentTimeMillis()
     }
 
-    override fun onFragmentStop() {
-        super.onFragmentStop()
+    override fun onStop() {
+        super.onStop()
     }
 
 }
