@@ -35,6 +35,7 @@ import com.didi.unifylogin.view.ConfirmSnatchCellFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedFragment;
 import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
+import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
@@ -47,6 +48,7 @@ import com.didi.unifylogin.view.PreSetPwdFragment;
 import com.didi.unifylogin.view.R;
 import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
+import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
@@ -143,6 +145,22 @@ public class LoginFlowTest {
         ShadowToast.reset();
         password.setText("abcdefg1");
         next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordSetByEmailShowsTheAddressAndMeetsTheUnreachableService() throws Exception {
+        FragmentMessenger.getCurrent().setEmail("ana@example.com");
+        FragmentMessenger.getCurrent().setScene(LoginScene.SCENE_FORGETPWD);
+        Fragment screen = openStep(LoginState.STATE_SET_PWD_BY_EMAIL);
+        assertTrue(screen instanceof SetPwdByEmailLoginFragment);
+        assertEquals(activity.getString(R.string.login_set_pwd_by_email_subtitle, "ana@example.com"),
+                ((TextView) screen.requireView().findViewById(R.id.login_set_pwd_subtitle)).getText().toString());
+
+        ((EditText) screen.requireView().findViewById(R.id.login_set_pwd_edit)).setText("abcdefg1");
+        screen.requireView().findViewById(R.id.login_set_pwd_next).performClick();
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -428,6 +446,21 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void reasonsPageMeetsTheUnreachableServiceAndItsSubmitGoesToTheCodePage() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_DELETE_ACCOUNT_REASON);
+        assertTrue(screen instanceof DeleteAccountReasonsFragment);
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        screen.requireView().findViewById(R.id.login_delete_reasons_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof VerifyCodeFragment);
+        assertEquals(Collections.emptyList(), FragmentMessenger.getCurrent().getDeleteReasons());
     }
 
     @Test
