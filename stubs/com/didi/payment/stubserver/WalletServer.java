@@ -32,7 +32,9 @@
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
  * status; the QR code payments' events told to their payees), and the boletos made to top up
- * the driver's wallet (listed newest first). In
+ * the driver's wallet (listed newest first), and the driver's move to the hub account (its result
+ * page as a test sets it; a face check session handed out for the move's scene, whose id opens
+ * the account, after which the move is done). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -117,6 +119,9 @@ public final class WalletServer {
     private final List<JsonObject> pixTransfers = new ArrayList<>();
     private final List<String> pixTransferPushes = new ArrayList<>();
     private final List<JsonObject> cashinBoletos = new ArrayList<>();
+    private volatile JsonObject hubMigration;
+    private final Map<String, String> hubFaceSessions = new ConcurrentHashMap<>();
+    private volatile boolean hubAccountOpened;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -170,6 +175,9 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
         server.createContext("/api/v3/home", this::homeV3);
         server.createContext("/api/v0/cashin/boleto/history", this::cashinBoletoHistory);
+        server.createContext("/api/v0/driver/hub/transfer/result", this::hubTransferResult);
+        server.createContext("/api/v0/driver/account/transfer", this::hubAccountTransfer);
+        server.createContext("/api/v0/identity/face/session", this::faceSession);
     }
 
     public WalletServer start() {
@@ -206,6 +214,20 @@ public final class WalletServer {
     public void openFaceSession(String sessionId, String bizCode) {
         faceSessions.put(sessionId, bizCode);
         nextFaceSession = sessionId;
+    }
+
+    /**
+     * Sets the hub move's result page: its status (1 in progress, 2 failed), whether a failure can
+     * be retried, title, description and buttons (label, link).
+     */
+    public void setHubMigration(int status, boolean canRetry, String title, String desc, String[][] buttons) {
+        JsonObject data = new JsonObject();
+        data.addProperty("status", status);
+        data.addProperty("canRetry", canRetry);
+        data.addProperty("title", title);
+        data.addProperty("desc", desc);
+        data.add("btnList", new Gson().toJsonTree(toList(buttons, "btnLabel", "btnLink")));
+        hubMigration = data;
     }
 
     /**
@@ -1573,6 +1595,48 @@ public final class WalletServer {
             answer.add("data", new Gson().toJsonTree(cashinBoletos));
         }
         answer(exchange, answer);
+    }
+
+    private void hubTransferResult(HttpExchange exchange) throws IOException {
+        param(exchange, "source");
+        JsonObject data = hubMigration;
+        if (hubAccountOpened) {
+            data = new JsonObject();
+            data.addProperty("status", 3);
+            data.addProperty("toastMsg", "Your account has moved");
+        }
+        answer(exchange, data == null ? error(ERRNO_NO_CASE, "No account move") : ok(data));
+    }
+
+    /** Opens the hub account for a face check session of the move's scene that it handed out. */
+    private void hubAccountTransfer(HttpExchange exchange) throws IOException {
+        String faceSessionId = param(exchange, "faceSessionId");
+        if (faceSessionId == null || !hubFaceSessions.containsKey(faceSessionId)) {
+            answer(exchange, error(ERRNO_NO_CASE, "No face check session"));
+            return;
+        }
+        hubAccountOpened = true;
+        answer(exchange, ok(new JsonObject()));
+    }
+
+    /** Hands out the face check session that a test opened (status 1), with an id of its own for the scene. */
+    private void faceSession(HttpExchange exchange) throws IOException {
+        String scene = param(exchange, "scene");
+        String sessionId = nextFaceSession;
+        JsonObject data = new JsonObject();
+        if (sessionId == null || scene == null) {
+            data.addProperty("status", 0);
+        } else {
+            String faceSessionId = "hub-" + sessionId;
+            hubFaceSessions.put(faceSessionId, scene);
+            JsonObject extra = new JsonObject();
+            extra.addProperty("sessionId", sessionId);
+            extra.addProperty("bizCode", faceSessions.get(sessionId));
+            data.addProperty("status", 1);
+            data.addProperty("faceSessionId", faceSessionId);
+            data.add("extraInfo", extra);
+        }
+        answer(exchange, ok(data));
     }
 
     private static JsonObject ok(JsonObject data) {

@@ -29,7 +29,7 @@ import com.didi.payment.wallet_ui.WalletButton
 import com.didi.payment.wallet_ui.WalletToast
 import com.didichuxing.diface.DiFaceParam
 
-import faceauth.DiFaceFacade
+import face.FaceVerifyLauncher
 
 /**
  *重整统一入口页转账重整结果页
@@ -83,7 +83,7 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
             GlideUtils.with2load2into(this, data.icon, ivCenterImg)
         }
         tvTitle?.text = data.title
-        tvSubtitle?.text = TextHighlightUtil.highlight(data.desc, color = Color.parseColor("#666666"), isBottomLine = true)
+        tvSubtitle?.text = TextHighlightUtil.highlight(data.desc, Color.parseColor("#666666"), 0, false, true)
         // Only a failure that cannot be retried uses the 14sp subtitle.
         if (data.status == 2 && data.canRetry == false) {//2.失败，无法重试
             tvSubtitle?.textSize = 14f
@@ -354,15 +354,15 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
         if (data.status == 1) {
             val param = DiFaceParam()
             data.extraInfo?.let {
-                param.q(it.sessionId)
+                param.setSessionId(it.sessionId)
                 // bizCode must be present and numeric; otherwise this throws.
-                param.m(it.bizCode!!.toInt())
+                param.setBizCode(it.bizCode!!.toInt())
             }
-            param.r(WalletCommonParamsUtil.getToken(this))
-            DiFaceFacade.startFace(param) {
+            param.setToken(WalletCommonParamsUtil.getToken(this))
+            FaceVerifyLauncher.startVerify(param) {
                 // A result code below 100 is taken as a passed verification, which then triggers
                 // account opening with the stored agreements.
-                if (it.d() < 100) {
+                if (it != null && it.getCode() < 100) {
                     vm.requestOpenAccount(false, data.faceSessionId, signAgreements)//人脸识别验证成功后调开户入口
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.didi.payment.commonsdk.net.WBaseResp
 import com.didi.payment.commonsdk.ui.WBaseViewModel
-import com.didi.payment.wallet.global.exts.getString
+import com.didi.payment.wallet_ui.getString
 import com.didi.payment.wallet.global.hubMigration.resp.DiFaceParamsResp
 import com.didi.payment.wallet.global.hubMigration.resp.MigrationModel
 import com.didi.payment.wallet.global.hubMigration.resp.MigrationResp

@@ -1,0 +1,95 @@
+package com.didi.payment.wallet.global.hubMigration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.router.RouterFacade;
+
+/** The hub migration result route: the page shows the move's result that the wallet server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class MigrationResultActivityTest {
+
+    private WalletServer server;
+    private Application app;
+    private ActivityController<?> host;
+    private ActivityController<MigrationResultActivity> page;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        host.pause().stop().destroy();
+    }
+
+    private void waitFor(TextView view) throws InterruptedException {
+        for (int i = 0; i < 250 && view.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void retryableFailureShowsTheServersResultAndRetryAsksForAFaceSession() throws Exception {
+        server.setHubMigration(2, true, "Move failed", "Please {try again}",
+                new String[][]{{"Try again", ""}, {"Later", ""}});
+        server.openFaceSession("s-1", "7");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("examplepay://one/ddw_hub_migration_result").start(host.get());
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(MigrationResultActivity.class.getName(), intent.getComponent().getClassName());
+
+        page = Robolectric.buildActivity(MigrationResultActivity.class, intent).setup().visible();
+        TextView title = page.get().findViewById(R.id.tv_wallet_migration_result_title);
+        waitFor(title);
+        assertEquals("Move failed", title.getText().toString());
+        assertEquals("Please try again", ((TextView) page.get().findViewById(R.id.tv_wallet_migration_result_subtitle)).getText().toString());
+        TextView retry = page.get().findViewById(R.id.btn_positive);
+        assertEquals("Try again", retry.getText().toString());
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.cl_wallet_migration_result).getVisibility());
+        assertTrue(server.requests().get(0), server.requests().get(0).contains("\"source\":\"banner\""));
+
+        // A failure that can be retried asks for a face check session of the move's scene.
+        retry.performClick();
+        for (int i = 0; i < 250 && server.requests().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String request = server.requests().get(1);
+        assertTrue(request, request.startsWith("/api/v0/identity/face/session") && request.contains("\"scene\":\"accountToTransfer\""));
+    }
+}
