@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.didi.sdk.logging.LoggerConfig;
+import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
@@ -33,6 +35,8 @@ public class KeyValueStoreTest {
 
     @Test
     public void anEventCarriesTheGlobalAndTheDriversAttributes() {
+        // The logger's settings outlive each test's application: print the events this test reads.
+        LoggerFactory.init(RuntimeEnvironment.getApplication(), new LoggerConfig.b_2().q(true).s(false).p());
         KeyValueStore.init(RuntimeEnvironment.getApplication());
         KeyValueStore.putGlobalKV("pub_bizid", 260);
         KeyValueStore.setGetUid(new OmegaConfig.UidGetter() {

@@ -101,9 +101,9 @@ public class IMOrderMessagePopupTest {
         return message;
     }
 
-    /** The text of the UI kit's toast that showed last. */
+    /** The text of the toast that showed last (the registry's LogApi shows its text view). */
     private static String toastText() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        TextView text = (TextView) ShadowToast.getLatestToast().getView();
         return text.getText().toString();
     }
 

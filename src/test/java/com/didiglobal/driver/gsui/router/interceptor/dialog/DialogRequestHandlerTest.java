@@ -70,7 +70,7 @@ public class DialogRequestHandlerTest {
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("driver_commit");
         assertEquals("p7", sent.get("popup_id").getAsString());
         assertEquals(2, sent.get("answer").getAsInt());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
         return toast.getText().toString();
     }
 
