@@ -1,6 +1,7 @@
 /*
  * Stand-in for the face verification SDK (a camera check, not available here): every check
- * answers at once that face verification can't run on this device.
+ * answers at once that face verification can't run on this device, unless a test's own call set
+ * the next check's result.
  */
 package face
 
@@ -21,8 +22,14 @@ object FaceVerifyLauncher {
         fun getData(): Map<String, Any?> = emptyMap()
     }
 
+    /** The next check's result, set only by a test's own call; used once. */
+    @JvmStatic
+    var nextResult: VerifyResult? = null
+
     @JvmStatic
     fun startVerify(param: DiFaceParam, callback: (VerifyResult?) -> Unit) {
-        callback(VerifyResult(CODE_UNAVAILABLE, "Face verification is not available on this device"))
+        val result = nextResult ?: VerifyResult(CODE_UNAVAILABLE, "Face verification is not available on this device")
+        nextResult = null
+        callback(result)
     }
 }

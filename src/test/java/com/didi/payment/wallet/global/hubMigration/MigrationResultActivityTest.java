@@ -26,8 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.router.RouterFacade;
+import face.FaceVerifyLauncher;
 
-/** The hub migration result route: the page shows the move's result that the wallet server gives. */
+/**
+ * The hub migration result route: the page shows the move's result that the wallet server gives; a
+ * retried move's passed face check opens the account, and the page closes on the moved account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationResultActivityTest {
 
@@ -60,10 +64,11 @@ public class MigrationResultActivityTest {
     }
 
     @Test
-    public void retryableFailureShowsTheServersResultAndRetryAsksForAFaceSession() throws Exception {
+    public void retryableFailureShowsTheServersResultAndAPassedFaceCheckOpensTheAccount() throws Exception {
         server.setHubMigration(2, true, "Move failed", "Please {try again}",
                 new String[][]{{"Try again", ""}, {"Later", ""}});
         server.openFaceSession("s-1", "7");
+        FaceVerifyLauncher.setNextResult(new FaceVerifyLauncher.VerifyResult(1, "ok"));
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         RouterFacade.getRouter("examplepay://one/ddw_hub_migration_result").start(host.get());
         Intent intent = null;
@@ -83,13 +88,18 @@ public class MigrationResultActivityTest {
         assertEquals(View.VISIBLE, page.get().findViewById(R.id.cl_wallet_migration_result).getVisibility());
         assertTrue(server.requests().get(0), server.requests().get(0).contains("\"source\":\"banner\""));
 
-        // A failure that can be retried asks for a face check session of the move's scene.
+        // A failure that can be retried asks for a face check session of the move's scene; the passed
+        // check opens the account with that session, and the moved account closes the page.
         retry.performClick();
-        for (int i = 0; i < 250 && server.requests().size() < 2; i++) {
+        for (int i = 0; i < 250 && !page.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         String request = server.requests().get(1);
         assertTrue(request, request.startsWith("/api/v0/identity/face/session") && request.contains("\"scene\":\"accountToTransfer\""));
+        assertTrue(server.requests().get(2), server.requests().get(2).startsWith("/api/v0/driver/account/transfer")
+                && server.requests().get(2).contains("hub-s-1"));
+        assertTrue(server.requests().get(3), server.requests().get(3).contains("\"source\":\"transferAccount\""));
+        assertTrue(page.get().isFinishing());
     }
 }

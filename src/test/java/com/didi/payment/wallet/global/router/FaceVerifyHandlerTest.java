@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.didi.drouter.router.Result;
 import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.wallet.global.hubMigration.MigrationResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,7 +24,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.router.RouterFacade;
 import face.FaceVerifyLauncher;
 
-/** The face check route answers its caller with the check's result and session; a failed check opens nothing. */
+/**
+ * The face check route answers its caller with the check's result and session; a failed check opens
+ * nothing, a passed one of the hub move opens the move's page to open the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyHandlerTest {
 
@@ -39,6 +45,16 @@ public class FaceVerifyHandlerTest {
         assertEquals(FaceVerifyLauncher.CODE_UNAVAILABLE, answer.get().getInt("result"));
         assertEquals("s-1", answer.get().getString("session_id"));
         assertNull(shadowOf(host.get()).getNextStartedActivity());
+
+        FaceVerifyLauncher.setNextResult(new FaceVerifyLauncher.VerifyResult(1, "ok"));
+        RouterFacade.getRouter("globalonetravel://one/face_verify").putExtra("sessionId", "s-2")
+                .putExtra("scene", "accountToTransfer").putExtra("faceSessionId", "hub-s-2").start(host.get(), answer::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, answer.get().getInt("result"));
+        assertEquals(MigrationResultActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("accountToTransfer", page.getStringExtra("scene"));
+        assertEquals("hub-s-2", page.getStringExtra("faceSessionId"));
         host.pause().stop().destroy();
     }
 }
