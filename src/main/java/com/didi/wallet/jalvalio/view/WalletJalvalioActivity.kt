@@ -13,7 +13,7 @@ class WalletJalvalioActivity : FinBaseActivity() {
 
     private val extAttrBiz = FinExtAttrBiz()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
