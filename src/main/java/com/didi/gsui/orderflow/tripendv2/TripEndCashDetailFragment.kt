@@ -34,7 +34,7 @@ import app.driver.proxy.UserInfoFacade
 import java.util.HashMap
 import app.tripend3.ActivityHost
 import app.tts2.Tts
-import ui.setVisible
+import ui.view.setVisible
 import driver.support.TimeUtils
 import popup.TipsPopupWindow
 import tips.CashChangeTipsManager

@@ -40,8 +40,7 @@ public final class TripEndDetailResponse extends NBaseResponse {
       @Nullable
       private String coupon_fee_string_difen;
 
-      @Nullable
-      public final String[] getFeeSplit() {
+      public final String @Nullable [] getFeeSplit() {
          return this.fee_split;
       }
 

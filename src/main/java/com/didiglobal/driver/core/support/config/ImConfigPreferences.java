@@ -21,6 +21,9 @@ public class ImConfigPreferences {
 
     private static final String ONLY_FEMALE_NOT_TIPS = "only_female_not_tips_selected";
 
+    /** How often the trip-end page's cash-back entry tip has been shown. */
+    public static final String KEY_ONLINE_CHANGE_TIPS = "online_change_tips_count";
+
     private static volatile ImConfigPreferences instance;
 
     private SharedPreferences preferences;
