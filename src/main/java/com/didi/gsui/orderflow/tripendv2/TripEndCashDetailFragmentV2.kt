@@ -33,7 +33,7 @@ import format.DistanceFormatter
 import java.util.concurrent.atomic.AtomicReference
 import pay.TimingStoreProxy
 import popup.TipPopup
-import prefs.PrefsManager
+import storage.prefs.PrefsManager
 import app.driver.proxy.UserInfoFacade
 import app.ui.util.ScreenUtil
 import driver.support.TimeUtils
@@ -125,11 +125,11 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
     }
 
     /**
-     * Reports how long the tab was visible, then counts the hide. From then on onPageShown owns
+     * Reports how long the tab was visible, then counts the hide. From then on onResumeImpl owns
      * the "shown" event and the timer restart.
      */
-    override fun onPageHidden() {
-        super.onPageHidden()
+    override fun onPauseImpl() {
+        super.onPauseImpl()
         trackEvent(
             ORDER_CASH_SW_DURATION_ID,
             mapOf("time" to (TimeUtils.now() - startTime))
@@ -137,8 +137,8 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         resumeCount++
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
+    override fun onResumeImpl() {
+        super.onResumeImpl()
         // The first show is tracked in onCashBackResponse once the layout is known (resumeCount ==
         // 0). This branch only covers later returns to the tab, so the first show is not reported
         // twice.
@@ -239,7 +239,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                 builder?.build()?.apply {
                     button1?.maxLines = 2
                     button2?.maxLines = 2
-                    button2?.globalTextStyle = GlobalTextStyle.DF2
+                    button2?.setGlobalTextStyle(GlobalTextStyle.DF2)
                     // Autosizing is switched on for both buttons if either label is over 12
                     // characters. This keeps the pair at matching sizes, 8 to 16 sp in steps of 2
                     // (unit 2 is TypedValue.COMPLEX_UNIT_SP), within the 2-line limit.
@@ -284,7 +284,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                 builder?.build()?.apply {
                     button1?.maxLines = 2
                     button2?.maxLines = 2
-                    button2?.globalTextStyle = GlobalTextStyle.DF2
+                    button2?.setGlobalTextStyle(GlobalTextStyle.DF2)
                     if (primary.length > 12 || secondary.length > 12) {
                         button2?.let {
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
@@ -328,7 +328,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
                 builder?.build()?.apply {
                     button1?.maxLines = 2
                     button2?.maxLines = 2
-                    button2?.globalTextStyle = GlobalTextStyle.DF2
+                    button2?.setGlobalTextStyle(GlobalTextStyle.DF2)
                     if (primary.length > 12 || secondary.length > 12) {
                         button2?.let {
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
@@ -426,18 +426,18 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         if (tipDismissed) return
 
         popup.isFocusable = false
-        val flag = PrefsManager.getPrefs("guide_pop_config").getBoolean("cash_change_back", false)
-        val key = ImConfigPreferences.onlineChangeTips
-        val displayCount = ImConfigPreferences.getInstance().getCount(key, 0)
+        val flag = PrefsManager.forName("guide_pop_config").getBoolean("cash_change_back", false)
+        val key = ImConfigPreferences.KEY_ONLINE_CHANGE_TIPS
+        val displayCount = ImConfigPreferences.getInstance().getInt(key, 0)
         // The guide shows only while the stored display count is not maxTipCount and the
         // cash_change_back preference is false. Each display raises the count: from 0 it is shown
         // three times, then it stops. Inside this block flag is always false, so only the else
         // branch runs.
         if (displayCount != maxTipCount && !flag) {
             if (flag) {
-                PrefsManager.getPrefs("guide_pop_config").putBoolean("cash_change_back", false)
+                PrefsManager.forName("guide_pop_config").putBoolean("cash_change_back", false)
             } else {
-                ImConfigPreferences.getInstance().setCount(key, displayCount + 1)
+                ImConfigPreferences.getInstance().putInt(key, displayCount + 1)
             }
             // Posted so the button is measured and attached before the popup is anchored to it.
             button.post {
@@ -475,7 +475,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             WebUtils.openWebView(
                 fragment.context,
                 "",
-                TimingStoreProxy.getInstance().helpUrl,
+                TimingStoreProxy.getInstance().host,
                 query,
                 false
             )
@@ -550,7 +550,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
         OmegaSDKAdapter.trackEvent(eventId, trackParams)
     }
 
-    private fun bindDetail(detail: TripEndDetailResponse.OrderDetail) {
+    private fun bindDetail(detail: TripEndDetailResponse.OrderDetail2) {
         // Stores the whole fee string, such as "R$ 12.50", for tracking. A missing actualPayFee
         // becomes the string "null".
         orderAmountFormatted = detail.actualPayFee?.feeStringDifen.toString()
@@ -566,7 +566,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
             amountView?.text = detail.actualPayFee?.feeStringDifen.toString()
         } else {
             currency = amountParts.first()
-            amount = DistanceFormatter.getInstance().parseDouble(
+            amount = DistanceFormatter.currency().getNormalCount(
                 amountParts[1],
                 0.0
             ).toString()
