@@ -280,7 +280,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
              }
     }
 
-    override fun buttonGroup(context: Context): GlobalButtonGroup? {
+    override fun createButtonGroup(context: Context): GlobalButtonGroup? {
         return context.createButtonGroup {
             setUnionStyle(2)
             setSingleButtonStyle(0)
