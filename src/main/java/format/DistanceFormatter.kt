@@ -19,16 +19,8 @@ class DistanceFormatter private constructor() {
         }
     }
 
-    /** An amount written in the driver's locale ("12,50" in pt_BR), or [default] when it holds none. */
-    fun getNormalCount(text: String?, default: Double): Double =
-        formatter.DistanceFormatter.INSTANCE.parseNumber(text, default).toDouble()
-
     companion object {
         private val INSTANCE = DistanceFormatter()
-
-        /** The formatter that reads amounts of money. */
-        @JvmStatic
-        fun currency(): DistanceFormatter = INSTANCE
 
         @JvmStatic
         fun instance(): DistanceFormatter = INSTANCE

@@ -174,6 +174,16 @@ public final class DistanceFormatter {
         return String.valueOf(DecimalFormatSymbols.getInstance(javaLocale()).getGroupingSeparator());
     }
 
+    /** The formatter that reads amounts of money. */
+    public static DistanceFormatter currency() {
+        return INSTANCE;
+    }
+
+    /** An amount written in the formatter's locale, or {@code defaultValue} when it holds none. */
+    public double getNormalCount(String text, double defaultValue) {
+        return parseNumber(text, defaultValue).doubleValue();
+    }
+
     /** A number written in the formatter's locale: "1.234,56" in pt_BR gives 1234.56. */
     public Number parseNumber(String text) throws ParseException {
         return NumberFormat.getInstance(javaLocale()).parse(text);

@@ -38,7 +38,7 @@ import ui.view.setVisible
 import driver.support.TimeUtils
 import popup.TipsPopupWindow
 import tips.CashChangeTipsManager
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import text.RichTextBuilder
 import config.AppConfig
 import com.didiglobal.driver.core.support.config.ImConfigPreferences

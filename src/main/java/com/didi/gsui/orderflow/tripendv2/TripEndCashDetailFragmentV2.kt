@@ -29,7 +29,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.ui.text.GlobalTextStyle
 import com.didiglobal.ui.widget.GlobalButtonGroup
 
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import java.util.concurrent.atomic.AtomicReference
 import pay.TimingStoreProxy
 import popup.TipPopup
