@@ -24,7 +24,7 @@ import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 
-import util.ToastManager;
+import app.navconfig.GeoUtils;
 
 /**
  * Singleton that sends traffic report, feedback, history, element and detail requests, each as a
@@ -50,7 +50,7 @@ public class ContributionService {
     private DoublePoint toDoublePoint(LatLng latLng) {
         // Returns null for an invalid LatLng. The float lat and lng fields and the double dlat and
         // dlng fields carry the same coordinate at two precisions.
-        return ToastManager.isValidLatLng(latLng) ? (new DoublePoint.Builder()).lat((float) latLng.latitude).lng((float) latLng.longitude).dlat(latLng.latitude).dlng(latLng.longitude).build() : null;
+        return GeoUtils.isValidLatLng(latLng) ? (new DoublePoint.Builder()).lat((float) latLng.latitude).lng((float) latLng.longitude).dlat(latLng.latitude).dlng(latLng.longitude).build() : null;
     }
 
     private EventElementReq buildEventElementReq(ITrafficReportDelegate.ReportInfo info) {
@@ -91,8 +91,8 @@ public class ContributionService {
     private EventFeedbackReq buildHawkEyeFeedbackReq(FeedBackData feedBackData) {
         EventFeedbackReq.Builder builder = new EventFeedbackReq.Builder();
         builder.eventId(feedBackData.getEventId()).source(feedBackData.getSource()).timestamp(TimeServiceManager.getInstance().getCurrentTime() / 1000L)
-                .feedbackPoint(feedBackData.getFeedbackPoint()).userId(feedBackData.getUserId()).feedCode(feedBackData.getFeedCode())
-                .didiVersion(feedBackData.getAppVersion()).eventType(Math.max(feedBackData.getEventType(), 0))
+                .feedbackPoint(feedBackData.getEventPos()).userId(feedBackData.getUserId()).feedCode(feedBackData.getFeedCode())
+                .didiVersion(feedBackData.getDidiVersion()).eventType(Math.max(feedBackData.getEventType(), 0))
                 .token(feedBackData.getToken());
         if (!TextUtils.isEmpty(feedBackData.getOrderId())) {
             builder.orderId(feedBackData.getOrderId());
@@ -154,9 +154,9 @@ public class ContributionService {
         EventReportReq.Builder builder = new EventReportReq.Builder();
         builder.timestamp(TimeServiceManager.getInstance().getCurrentTime() / 1000L)
                 .source(basicParam.getSource())
-                .userId(basicParam.getUserId()).didiVersion(basicParam.getAppVersion())
-                .orderId(basicParam.getOrderId()).sourceType(basicParam.getSourceType())
-                .token(basicParam.getToken()).eventType(detailParam.getEventType()).eventPoint(this.toDoublePoint(detailParam.getLocation()))
+                .userId(basicParam.getUserID()).didiVersion(basicParam.getDidiVersion())
+                .orderId(basicParam.getOrderId()).sourceType(basicParam.getSceneType())
+                .token(basicParam.getToken()).eventType(detailParam.getEventSecType()).eventPoint(this.toDoublePoint(detailParam.getEventPoint()))
                 .locType(detailParam.getLocType()).reportLocName(detailParam.getReportLocName())
                 .remark(detailParam.getRemark()).trustType(detailParam.getTrustType());
         EventReportReq req = builder.build();
