@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.didi.common.map.util.DLog;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.LocationClient;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -21,9 +22,9 @@ public class TrackReporter {
 
     public static DIDILocation getLocation(Context context) {
         try {
-            com.didichuxing.bigdata.dp.locsdk.g_2 client = com.didichuxing.bigdata.dp.locsdk.g_2.j(context);
+            LocationClient client = LocationClient.getInstance(context);
             if (client != null) {
-                return client.k();
+                return client.getLastKnownLocation();
             }
 
         } catch (Exception e) {
@@ -58,8 +59,8 @@ public class TrackReporter {
         // Without a location fix the event is not sent at all.
         DIDILocation location = getLocation(context);
         if (location != null) {
-            paramsMap.put("latitude", location.q());
-            paramsMap.put("longitude", location.s());
+            paramsMap.put("latitude", location.getLatitude());
+            paramsMap.put("longitude", location.getLongitude());
             reportEvent(key, paramsMap, "");
         }
     }
