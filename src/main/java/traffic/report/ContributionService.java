@@ -293,7 +293,8 @@ public class ContributionService {
     public interface ContributionCallback {
         void onSuccess(Message message);
 
-        void onFailure();
+        default void onFailure() {
+        }
     }
 
     static {

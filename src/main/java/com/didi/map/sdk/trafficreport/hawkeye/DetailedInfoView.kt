@@ -17,7 +17,7 @@ import app.map.feedback.ReportRecordStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.didi.map.sdk.trafficreport.view.BaseDetailedInfoView
+import com.didi.map.sdk.trafficreport.view.DetailedInfoView as BaseDetailedInfoView
 import com.didi.map.sdk.trafficreport.view.CountdownRingDrawable
 
 /**
@@ -43,23 +43,23 @@ class DetailedInfoView(
     private val STATE_UNHELPFUL = 5
 
     init {
-        mRootView = LayoutInflater.from(context).inflate(R.layout.layout_hawkeye_detail_info_panel, null)
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_hawkeye_detail_info_panel, null)
     }
 
     /**
-     * These lookups depend on mRootView having been inflated by the init block above; moving them
+     * These lookups depend on contentView having been inflated by the init block above; moving them
      * above it would read an unset root view.
      */
-    private var tvTitle: TextView? = mRootView.findViewById(R.id.tv_title)
-    private var tvDesc: TextView? = mRootView.findViewById(R.id.tv_desc)
-    private var tvAppName: TextView? = mRootView.findViewById(R.id.tv_app_name)
-    private var tvUpdateTime: TextView? = mRootView.findViewById(R.id.tv_update_time)
-    private var ivClose: ImageView? = mRootView.findViewById(R.id.iv_close)
-    private var ivEventPhoto: ImageView? = mRootView.findViewById(R.id.iv_event_avatar)
-    private var btnUnhelpful: Button? = mRootView.findViewById(R.id.btn_unhelpful)
-    private var btnHelpful: Button? = mRootView.findViewById(R.id.btn_helpful)
-    private var layoutPhoto: LinearLayout? = mRootView.findViewById(R.id.layout_event_photo)
-    private var layoutPhotoBg: LinearLayout? = mRootView.findViewById(R.id.layout_event_photo_bg)
+    private var tvTitle: TextView? = contentView.findViewById(R.id.tv_title)
+    private var tvDesc: TextView? = contentView.findViewById(R.id.tv_desc)
+    private var tvAppName: TextView? = contentView.findViewById(R.id.tv_app_name)
+    private var tvUpdateTime: TextView? = contentView.findViewById(R.id.tv_update_time)
+    private var ivClose: ImageView? = contentView.findViewById(R.id.iv_close)
+    private var ivEventPhoto: ImageView? = contentView.findViewById(R.id.iv_event_avatar)
+    private var btnUnhelpful: Button? = contentView.findViewById(R.id.btn_unhelpful)
+    private var btnHelpful: Button? = contentView.findViewById(R.id.btn_helpful)
+    private var layoutPhoto: LinearLayout? = contentView.findViewById(R.id.layout_event_photo)
+    private var layoutPhotoBg: LinearLayout? = contentView.findViewById(R.id.layout_event_photo_bg)
     
     private var unUsefulCount = 0
     private var usefulCount = 0
@@ -74,7 +74,7 @@ class DetailedInfoView(
         btnHelpful?.text = helpfulLabel()
         btnUnhelpful?.text = unhelpfulLabel()
         applyTheme()
-        super.show(countDown, 40)
+        super.showDialog(countDown, 40)
 
         // The photo is loaded only if the photo area is not already visible, so repeated shows do
         // not start duplicate loads.
@@ -166,7 +166,7 @@ class DetailedInfoView(
      * Code 0 is success; 35011 gets the already-reported message; any other non-zero code gets a
      * generic message.
      */
-    override fun onFeedbackResult(code: Int, message: String?) {
+    override fun showMessage(code: Int, message: String?) {
         if (context != null && context.resources != null) {
             if (code != 0) {
                 if (code != 35011) {
@@ -175,14 +175,14 @@ class DetailedInfoView(
                     MapUiUtils.showToast(context, context.resources.getString(R.string.map_sdk_trafficreport_hawkeye_tips_reported))
                 }
             } else {
-                MapUiUtils.showIconToast(context, context.resources.getString(2131821492), 2131235429)
+                MapUiUtils.showToastWithIcon(context, context.resources.getString(2131821492), 2131235429)
             }
         }
     }
 
     private fun applyTheme() {
         if (isNightMode) {
-            mRootView.setBackgroundResource(R.drawable.shape_dark_report_detail_info_panel)
+            contentView.setBackgroundResource(R.drawable.shape_dark_report_detail_info_panel)
             ivClose?.setImageResource(R.drawable.ic_hawkeye_close_dark)
             layoutPhoto?.setBackgroundResource(R.drawable.shape_dark_report_detail_info_panel_photo_bg)
             if (context != null && context.resources != null) {
@@ -214,7 +214,7 @@ class DetailedInfoView(
                 }
             }
         } else {
-            mRootView.setBackgroundResource(R.drawable.shape_report_detail_info_panel)
+            contentView.setBackgroundResource(R.drawable.shape_report_detail_info_panel)
             ivClose?.setImageResource(R.drawable.ic_hawkeye_close_light)
             layoutPhoto?.setBackgroundResource(R.drawable.shape_report_detail_info_panel_photo_bg)
             if (context != null && context.resources != null) {
@@ -266,15 +266,15 @@ class DetailedInfoView(
     }
 
     /**
-     * Stops a running ring so its completion callback does not call hide() a second time, and
+     * Stops a running ring so its completion callback does not call dismissDialog() a second time, and
      * clears it from the close icon.
      */
-    override fun hide() {
-        if (countdownDrawable?.isRunning == true) {
+    override fun dismissDialog() {
+        if (countdownDrawable?.isRunning() == true) {
             countdownDrawable?.stop()
             ivClose?.background = null
         }
-        super.hide()
+        super.dismissDialog()
     }
 
     /**
@@ -284,7 +284,7 @@ class DetailedInfoView(
     override fun onDismiss(di: DialogInterface?) {
         super.onDismiss(di)
         hasClick = false
-        listener?.onDismiss(closeFrom)
+        listener?.onEventEnd(closeFrom)
     }
 
     /**
@@ -308,14 +308,14 @@ class DetailedInfoView(
         closeFrom = targetState
         
         if (time > 0) {
-            if (countdownDrawable?.isRunning != true) {
+            if (countdownDrawable?.isRunning() != true) {
                 startHideCountdown(time)
             } else if (isActiveState(targetState)) {
                 countdownDrawable?.stop()
                 startHideCountdown(time)
             }
         } else {
-            hide()
+            dismissDialog()
         }
     }
 
@@ -329,25 +329,25 @@ class DetailedInfoView(
      */
     private fun startHideCountdown(time: Long) {
         countdownDrawable = CountdownRingDrawable(
-            MapUiUtils.dpToPx(context, 3.5f),
-            MapUiUtils.dpToPx(context, 3.5f)
+            MapUiUtils.dpToPx(context, 3.5f).toFloat(),
+            MapUiUtils.dpToPx(context, 3.5f).toFloat()
         )
         countdownDrawable?.let {
             if (context.resources != null) {
                 if (isNightMode) {
-                    it.setStartColor(context.resources.getColor(R.color.dark_theme_gray_20))
-                    it.setEndColor(context.resources.getColor(R.color.light_nav_eta_circle_green))
+                    it.ringColor = (context.resources.getColor(R.color.dark_theme_gray_20))
+                    it.setTrackColor(context.resources.getColor(R.color.light_nav_eta_circle_green))
                 } else {
-                    it.setStartColor(context.resources.getColor(R.color.dark_theme_gray_20))
-                    it.setEndColor(context.resources.getColor(R.color.light_nav_eta_circle_green))
+                    it.ringColor = (context.resources.getColor(R.color.dark_theme_gray_20))
+                    it.setTrackColor(context.resources.getColor(R.color.light_nav_eta_circle_green))
                 }
             }
             ivClose?.background = it
 
             // When the ring completes, the panel hides and the ring is removed from the close
             // icon.
-            it.start(time) {
-                hide()
+            it.startCountdown(time) {
+                dismissDialog()
                 ivClose?.background = null
             }
         }
@@ -379,7 +379,7 @@ class DetailedInfoView(
     private fun setClickListeners() {
         ivClose?.setOnClickListener {
             closeFrom = 2
-            hide()
+            dismissDialog()
         }
 
         // A vote is allowed only when no feedback is recorded for this event, and hasClick blocks
@@ -393,7 +393,7 @@ class DetailedInfoView(
                 unUsefulCount++
                 btnUnhelpful?.text = unhelpfulLabel()
                 highlightButton(btnUnhelpful, STATE_UNHELPFUL)
-                listener?.onFeedback(STATE_UNHELPFUL)
+                listener?.onEventStart(STATE_UNHELPFUL)
             } else {
                 MapUiUtils.showToast(context, context.resources.getString(R.string.map_sdk_trafficreport_hawkeye_tips_reported))
             }
@@ -406,7 +406,7 @@ class DetailedInfoView(
                 usefulCount++
                 btnHelpful?.text = helpfulLabel()
                 highlightButton(btnHelpful, STATE_HELPFUL)
-                listener?.onFeedback(STATE_HELPFUL)
+                listener?.onEventStart(STATE_HELPFUL)
             } else if (context != null && context.resources != null) {
                 MapUiUtils.showToast(context, context.resources.getString(R.string.map_sdk_trafficreport_hawkeye_tips_reported))
             }
@@ -499,7 +499,7 @@ class DetailedInfoView(
         return String.format(template, usefulCount)
     }
 
-    override fun notYetImplemented() {
+    override fun onReset() {
         TODO("Not yet implemented")
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.map.sdk.trafficreport.hawkeye
 
 import com.squareup.wire.Message
-import contribution.ContributionService
+import traffic.report.ContributionService
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class FeedbackResponseHandler(val callbackRef: Ref.ObjectRef<DetailedInfoView>, val requestId:Int) :
     ContributionService.ContributionCallback {
-    override fun onResponse(result: Message?) {
+    override fun onSuccess(result: Message?) {
         HawkEyeManager.FeedbackCallback.handleFeedbackResponse(callbackRef, requestId, result)
     }
 

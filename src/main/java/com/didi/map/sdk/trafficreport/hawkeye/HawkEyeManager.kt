@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.didi.map.sdk.proto.driver_gl.event.EventFeedbackRes
 import com.squareup.wire.Message
-import contribution.ContributionService
+import traffic.report.ContributionService
 import app.map.feedback.MapLog
 import app.map.feedback.TrackReporter
 import kotlin.jvm.internal.Ref
@@ -90,14 +90,14 @@ class HawkEyeManager(private val context: Context) {
         private val detailedInfoView: Ref.ObjectRef<DetailedInfoView>
     ) : FeedbackListener {
 
-        override fun submitFeedback(requestId: Int) {
-            ContributionService.getInstance().feedbackHawkEyeEvent(FeedBackData(requestId, eventInfo.eventId, eventInfo.eventType,
+        override fun onEventStart(requestId: Int) {
+            ContributionService.getInstance().feedbackHawkEye(FeedBackData(requestId, eventInfo.eventId, eventInfo.eventType,
                 eventInfo.eventPos, orderInfo.source, orderInfo.orderId, orderInfo.userId,
                 orderInfo.didiVersion, orderInfo.token), FeedbackResponseHandler(detailedInfoView, requestId))
             TrackReporter.reportVerifyHawkeye(orderInfo.userId,orderInfo.orderId, eventInfo.eventId, orderInfo.routeId, eventInfo.eventType, orderInfo.orderStage ?: 4, requestId)
         }
 
-        override fun reportSuccess(requestId: Int) {
+        override fun onEventEnd(requestId: Int) {
             TrackReporter.reportCloseHawkeye(orderInfo.userId,orderInfo.orderId, eventInfo.eventId, orderInfo.routeId, eventInfo.eventType, orderInfo.orderStage ?: 4, requestId)
         }
 
@@ -121,7 +121,7 @@ class HawkEyeManager(private val context: Context) {
                 }
                 // The view may be absent, in which case the result is dropped silently.
                 detailedInfoView.element?.updateFeedbackState(requestId, resultCode!!)
-                detailedInfoView.element?.onResult(resultCode!!, "")
+                detailedInfoView.element?.showMessage(resultCode!!, "")
             }
         }
     }

@@ -71,7 +71,7 @@ public abstract class DetailedInfoView implements TrafficReportView, DialogInter
     public void onShow(DialogInterface dialog) {
         HawaiiYawHandler.instance.start(reportType);
         try {
-            FrameLayout sheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+            FrameLayout sheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (sheet != null) {
                 dialogHeight = sheet.getHeight();
             }
