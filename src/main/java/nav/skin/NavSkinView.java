@@ -29,9 +29,13 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   /**
    * Distances that may be large use BigInteger; arrival times are long values.
    */
-  void setViewData(long arrivalMillis, BigInteger baseEda, int skinLevel, long regularEda);
-  void setRouteCommon(BigInteger baseEda, long arrivalMillis, String distance, String duration, String strategy);
-  void setRemainingTime(long arrivalMillis);
+  // No skin in the build shows these; the Hawaii skin holds them under its navigator's names.
+  default void setViewData(long arrivalMillis, BigInteger baseEda, int skinLevel, long regularEda) {
+  }
+  default void setRouteCommon(BigInteger baseEda, long arrivalMillis, String distance, String duration, String strategy) {
+  }
+  default void setRemainingTime(long arrivalMillis) {
+  }
   void setRouteDetail(BigInteger subEventBitSet, long delayMillis, String title, String prefix, String content);
 
   @Override
@@ -39,7 +43,8 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   void setBottomButton(View button);
 
   @Override
-  void setScale(float scale);
+  default void setScale(float scale) {
+  }
   void setLeftBottom(int marginBottom);
   void setMapBottom(int mapBottom);
   void setRightBottom(int marginBottom);
@@ -50,15 +55,19 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   void onSkinClosed();
   void onSkinReset();
   void onSkinClear();
-  void onSkinStopped();
-  void onSkinAdded(@NonNull View view, boolean add);
+  default void onSkinStopped() {
+  }
+  default void onSkinAdded(@NonNull View view, boolean add) {
+  }
 
   void updateSkinState(boolean enabled, int type);
   void setNightMode(boolean isNightMode);
   void setCameraModeType(CameraMode cameraMode);
   CameraMode getCameraMode();
   void changeNightMode(boolean isNightMode);
-  int getSkinState();
+  default int getSkinState() {
+    return 0;
+  }
   View getSkinRootView();
   TrafficStatusBar getTrafficStatusBarView();
   void solteTixStateChange(boolean isFlat, int backType);
@@ -102,24 +111,12 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   default void handleEvent(String event) {
   }
 
-  default void hideFennoLorView() {
-  }
-
   default void hideFennoLorViewDelayed(long eventType, BigInteger eventCode, int bizId, long delayMs) {
-  }
-
-  default void hideTrafficReportView() {
-  }
-
-  default void hideYawReasonFeedbackView() {
   }
 
   /** 0 when the skin leaves room for an enlarged junction; otherwise the reason it does not. */
   default int canShowEnlargeView() {
     return 0;
-  }
-
-  default void onEnlargeViewHidden() {
   }
 
   default boolean isZoomLocked() {

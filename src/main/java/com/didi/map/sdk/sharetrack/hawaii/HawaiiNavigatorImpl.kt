@@ -10,7 +10,7 @@ import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didi.map.sdk.sharetrack.external.HawaiiNavigator
 import com.didi.map.sdk.sharetrack.external.view.FullRevisionNavView
-import com.didi.map.sdk.sharetrack.external.view.FullScreenNavSkinView
+import com.didi.map.sdk.sharetrack.external.view.FullRevisionNavView as FullScreenNavSkinView
 import com.didi.map.sdk.sharetrack.hawaii.view.HawaiiEnlargeView
 import com.didi.map.sdk.sharetrack.hawaii.view.HawaiiLimitSpeedView
 import com.didi.map.sdk.sharetrack.hawaii.view.HawaiiLimitSpeedViewV2
@@ -524,7 +524,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (!mIsTrafficReportEnable) {
             return
         }
-        mNavSkin.hideFennoLorView()
+        mNavSkin.onSkinClosed()
     }
 
     private fun hideFennoLorViewDelayed(trafficEventType: Long,
@@ -541,12 +541,12 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (!mIsTrafficReportEnable) {
             return
         }
-        mNavSkin.hideTrafficReportView()
+        mNavSkin.onSkinHidden()
     }
 
     private fun hideYawReasonFeedbackView() {
         if (HawaiiConfig.isYawFeedbackEnabled()) {
-            mNavSkin.hideYawReasonFeedbackView()
+            mNavSkin.onSkinShown()
         }
     }
 
@@ -704,7 +704,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (mEnlargeView.isVisible) {
             HawaiiEnlargeView.reportHideEvent(2, reason, mEnlargeView.showTimeSecond, mTargetDistance)
             mEnlargeView.hide()
-            mNavSkin.onEnlargeViewHidden()
+            mNavSkin.onSkinRefresh()
             mFullNavCardView.setMode(0)
         }
     }
@@ -727,7 +727,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
             // display time and mTargetDistance.
             HawaiiEnlargeView.reportHideEvent(1, reason, mEnlargeView.showTimeSecond, mTargetDistance)
             mEnlargeView.hide()
-            mNavSkin.onEnlargeViewHidden()
+            mNavSkin.onSkinRefresh()
             mFullNavCardView.setMode(0)
         }
     }
@@ -739,7 +739,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         if (b) {
             HawkEyeManager.getInstance(mContext).release()
         } else {
-            HawkEyeManager.getInstance(mContext).hide()
+            HawkEyeManager.getInstance(mContext).hideAllViews()
         }
     }
 

@@ -30,14 +30,11 @@ import map.nav.NavModelChecker;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
 import formatter.DistanceFormatter;
-import apollo.ApolloToggle;
-import display.DisplayUtils;
-import navevent.NavEvent;
+import app.device.DensityUtil;
+import app.mapdriver.ApolloToggle;
 
 import nightmode.NavSkinListener;
 import nightmode.NightModeManager;
-
-import density.DensityUtil;
 
 import app.map3.FullNavSkinCallback;
 import navcallback.CallbackHelper;
@@ -102,7 +99,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
         @Override
         public void run() {
             if (animationView != null) {
-                animationView.M();
+                animationView.cancelAnimation();
                 animationView.setVisibility(View.INVISIBLE);
             }
         }
@@ -126,6 +123,20 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
                                boolean enableTrafficReport, boolean newFullSkin) {
         super(context);
         initSkin(skin, bottomView, enlargeLayout, enableTrafficReport, newFullSkin);
+    }
+
+    /**
+     * The older skin's form (the navigator's FullScreenNavSkinView): the card's main view alone goes
+     * into the bottom container, with no card to forward the skin's calls to.
+     */
+    public FullRevisionNavView(Context context, View mainView, View bottomView,
+                               LaneEnlargeView enlargeLayout,
+                               boolean enableTrafficReport, boolean newFullSkin) {
+        super(context);
+        initSkin(null, bottomView, enlargeLayout, enableTrafficReport, newFullSkin);
+        if (mainView != null && skinRootView != null) {
+            setMainView(mainView);
+        }
     }
 
     /**
@@ -269,7 +280,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     private void onRecenterClick(View v) {
         recenterButton.setVisibility(View.GONE);
         if(skinCallback != null) {
-            skinCallback.setInteractionMode(cameraMode);
+            skinCallback.onModeRequested(cameraMode);
         }
         if(trafficStatusBarView != null && cameraMode == CameraMode.CAR_HEAD_UP) {
             onSkinClear();
@@ -507,7 +518,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     public void onSkinHidden() {
         DebugLog.debug("FullScreenNavSkinView", "hideTrafficReportView");
         if(skinCallback != null) {
-            skinCallback.onInteractionClick();
+            skinCallback.onInteractionHide();
         }
 
     }
@@ -552,7 +563,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
         }
         if(animationView != null && animationView.isAnimating()) {
             animationView.setVisibility(View.INVISIBLE);
-            animationView.M();
+            animationView.cancelAnimation();
         }
         animationIdle = true;
     }
@@ -564,7 +575,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     }
 
     @Override
-    public boolean isTrafficVisible() {
+    public boolean isZoomLocked() {
         return recenterButton != null && recenterButton.getVisibility() == View.VISIBLE;
     }
 
@@ -573,7 +584,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
      * defers to the helper.
      */
     @Override
-    public boolean isRouteReady() {
+    public boolean isReady() {
         if(bestViewHelper == null) {
             return true;
         }
@@ -612,7 +623,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
             if(delayMs > 0 && animationIdle) {
                 animationIdle = false;
                 animationView.setVisibility(VISIBLE);
-                animationView.X();
+                animationView.playAnimation();
                 if(getHandler() != null) {
                     // Any earlier stop callback is removed first so that only the latest delay
                     // applies.
@@ -689,7 +700,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
             mapBottom = getBottom() - mapBottomOverride;
         }
         if(mapBottom <= 0) {
-            mapBottom = DensityUtil.dp2px(getContext(), 50.0F);
+            mapBottom = DensityUtil.dpToPx(getContext(), 50.0F);
         }
         return mapBottom;
     }
@@ -719,7 +730,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
      * priority order and the first match wins. Only 0 means the default view is active.
      */
     @Override
-    public int getDefaultSkinIndex() {
+    public int canShowEnlargeView() {
         if(!isVisible()) {
             DebugLog.debug("HawaiiEnlargeView", "全屏导航不可见");
             return 3;
@@ -728,7 +739,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
             DebugLog.debug("HawaiiEnlargeView", "不是车头模式");
             return 6;
         }
-        if(isTrafficVisible()) {
+        if(isZoomLocked()) {
             DebugLog.debug("HawaiiEnlargeView", "不是最佳view");
             return 4;
         }
@@ -750,25 +761,25 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
      */
     @Override
     public void setRouteResult(NavEventInfo eventInfo) {
-        DebugLog.debug("FullScreenNavSkinView", "showFennoLorView, eventId = " + eventInfo.eventId);
+        DebugLog.debug("FullScreenNavSkinView", "showFennoLorView, eventId = " + eventInfo.timestamp);
         if (!TextUtils.isEmpty(eventInfo.title)) {
-            if (eventInfo.distance> 0) {
-                String disText = DistanceFormatter.Companion.getInstance().formatDistance(eventInfo.distance, DistanceStyle.M, 0, false);
+            if (eventInfo.status> 0) {
+                String disText = DistanceFormatter.INSTANCE.formatDistance(eventInfo.status, DistanceStyle.M, 0, false);
                 if (!TextUtils.isEmpty(disText)) {
                     eventInfo.title = eventInfo.title.replace("{{distance}}", disText);
                 } else {
-                    eventInfo.title = eventInfo.fallbackTitle;
+                    eventInfo.title = eventInfo.subtitle;
                 }
             } else {
-                eventInfo.title = eventInfo.fallbackTitle;
+                eventInfo.title = eventInfo.subtitle;
             }
         }
-        if (!TextUtils.isEmpty(eventInfo.reportText) && eventInfo.reportTime >= 0) {
-            String time = DistanceFormatter.Companion.getInstance().formatDateTime(eventInfo.reportTime, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
+        if (!TextUtils.isEmpty(eventInfo.detail) && eventInfo.duration >= 0) {
+            String time = DistanceFormatter.INSTANCE.formatTime(eventInfo.duration, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
             if (TextUtils.isEmpty(time)) {
                 time = "";
             }
-            eventInfo.reportText = eventInfo.reportText.replace("{{report_time}}", time);
+            eventInfo.detail = eventInfo.detail.replace("{{report_time}}", time);
         }
         if(skinCallback != null) {
             skinCallback.onInteractionRoute(eventInfo);
@@ -828,11 +839,11 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
             DebugLog.debug("TrafficStatusBarView","mTrafficStatusBarView.height2  = " + height);
             // A bar of 90 dp or less is too short to be useful and is hidden again. A height that
             // stays 0 is treated as tall enough and shown.
-            if(height != 0 && height <= DisplayUtils.dip2px(trafficStatusBarView.getContext(), 90)) {
-                ApolloToggle.setTrafficBarShown(false);
+            if(height != 0 && height <= DensityUtil.dpToPx(trafficStatusBarView.getContext(), 90)) {
+                ApolloToggle.setGlobalEnabled(false);
                 trafficStatusBarView.hide();
             } else {
-                ApolloToggle.setTrafficBarShown(true);
+                ApolloToggle.setGlobalEnabled(true);
                 showTrafficIntro();
             }
         }
@@ -849,12 +860,12 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     }
 
     @Override
-    public void onRouteUpdate(int routeIndex, int routeSize) {
-        CallbackHelper.onRouteUpdate(this, routeIndex, routeSize);
+    public void updateEda(int routeIndex, int routeSize) {
+        CallbackHelper.updateEda(this, routeIndex, routeSize);
     }
 
     @Override
-    public void updateRouteInfo(long eventId, BigInteger subEventBitSet, int routeSize, long delayHideTime) {
+    public void hideFennoLorViewDelayed(long eventId, BigInteger subEventBitSet, int routeSize, long delayHideTime) {
         DebugLog.debug("FullScreenNavSkinView", "hideFennoLorViewDelayed delayMillis = " + delayHideTime);
         if(skinCallback != null) {
             skinCallback.updateInteractionRouteInfo(eventId, subEventBitSet, routeSize, delayHideTime);
@@ -865,7 +876,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
      * Records the minimum bottom padding and recomputes right away.
      */
     @Override
-    public void setSkinFlags(boolean bottomEnabled, int bottomValue) {
+    public void updateSkinState(boolean bottomEnabled, int bottomValue) {
         padBottomEnabled = bottomEnabled;
         padBottomValue = bottomValue;
         updateMapPadding();
@@ -921,7 +932,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     }
 
     @Override
-    public void setCameraLock(boolean locked) {
+    public void setRouteEnabled(boolean locked) {
         NavSkinControllerHelper.setCameraLock(this,locked);
     }
 
@@ -955,8 +966,8 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     }
 
     @Override
-    public void onNavEvent(NavEvent event) {
-        CallbackHelper.onNavEvent(this, event);
+    public void updateIntersection(app.traffic.model2.NavEventInfo event) {
+        CallbackHelper.updateIntersection(this, event);
     }
 
     @Override
@@ -1045,14 +1056,13 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
 
     @Override
     public void updateEtaEda(int etaMain, int etaSub) {
-        NavSkinViewHelper.setCenterOffset(this,etaMain,etaSub);
+        CallbackHelper.updateEtaEda(this,etaMain,etaSub);
     }
 
     public int getNavTravelStage() {
         return NavSkinControllerHelper.getCameraIndex(this);
     }
 
-    @Override
     public boolean isArrived() {
         if(bestViewHelper == null) {
             return true;
@@ -1131,7 +1141,6 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
         }
     }
 
-    @Override
     public boolean isFinished() {
         if(bestViewHelper == null) {
             return true;
@@ -1144,7 +1153,7 @@ public class FullRevisionNavView extends RelativeLayout implements NavSkinView, 
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isAttached() {
         return true;
     }
 

@@ -15,8 +15,7 @@ import app.device.DensityUtil
 import app.traffic.model2.TrafficStatusData
 import com.didi.map.sdk.sharetrack.util.HawaiiRevisionHelper
 import nav.skin.TrafficStatusBar
-import math.MathUtil2
-import toggle.ApolloToggle
+import app.mapdriver.ApolloToggle
 
 /**
  * 车辆进度条View
@@ -216,7 +215,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     override fun onBarShow() {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         DebugLog.debug(logTag, "traffic data update, valid height: $validHeight,car ratio: $carRatio")
         when {
             HawaiiRevisionHelper.getInstance().isRevision -> {
@@ -236,7 +235,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     override fun setRoadList(roads: MutableList<TrafficStatusData>?) {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         if (roads == null || roads.isEmpty()) {
             return
         }
@@ -254,7 +253,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     override fun setBarVisible(visible: Boolean) {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         normalMode = visible
         if (visibility != View.VISIBLE) {
             return
@@ -263,7 +262,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     fun show() {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         // The bar is never shown without segments. The call is only logged.
         if (segments.size <= 0) {
             DebugLog.debug(logTag, "try show but data empty")
@@ -278,7 +277,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     override fun destroy() {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         DebugLog.debug(logTag, "destroy")
         // -1 is the sentinel that makes the next layout reset remainHeight to the full
         // validHeight.
@@ -290,7 +289,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     override fun setBarAlpha(alpha: Float) {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         // Ratio updates that arrive while the view is not visible are dropped, not queued.
         if (visibility != View.VISIBLE) {
             DebugLog.debug(logTag, "not update not visible")
@@ -302,13 +301,13 @@ class TrafficStatusBarView @JvmOverloads constructor(
     }
 
     override fun hide() {
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         visibility = View.GONE
     }
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         if (viewWidth <= 0 || viewHeight <= 0) {
             return;
         }
@@ -323,7 +322,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        if (!ApolloToggle.isEnabled()) return
+        if (!ApolloToggle.isHawaiiRoadStatusBarEnabled()) return
         // The width always comes from defaultHeight, never from the laid-out bounds.
         viewWidth = defaultHeight
         val height = bottom - top
@@ -393,7 +392,7 @@ class TrafficStatusBarView @JvmOverloads constructor(
         iconLeft = -DensityUtil.dpToPx(context, iconSizeDp / 2f).toFloat() + viewWidth / 2
         // Clamped after carRect was built, so only the icon position uses the clamped value. This
         // keeps the icon from sitting exactly on either end of the bar.
-        carRatio = MathUtil2.clamp(carRatio, 0.005f, 0.995f)
+        carRatio = carRatio.coerceIn(0.005f, 0.995f)
         // Centres the icon vertically on the car boundary: the bar top, plus the unfilled height,
         // minus half the icon size.
         iconTop = remainHeight * (1 - carRatio) - DensityUtil.dpToPx(context, iconSizeDp / 2f) + padding + margin
