@@ -84,6 +84,11 @@ public final class ConfigManager {
         return isOn("driver_earning_notice_avoid_overlay");
     }
 
+    /** The dashboard edit route is taken over by the newer edit page. */
+    public boolean isNewDashboardPageEnabled() {
+        return isOn("driver_new_dashboard_page");
+    }
+
     public boolean useTodoListV2() {
         return isOn("driver_todo_list_v2");
     }

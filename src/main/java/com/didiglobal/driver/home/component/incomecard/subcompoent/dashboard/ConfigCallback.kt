@@ -13,17 +13,17 @@ public class ConfigCallback(private val activity: EditDashBoardActivity) : Respo
      */
     override fun onSuccess(requestId: String?, response: DashBoardConfigResponse?) {
         if (response != null && response.errno == 0) {
-            ToastHelper2.showToast(activity, activity.getString(R.string.global_save_success))
+            ToastHelper2.showStyled(activity, activity.getString(R.string.global_save_success))
             activity.finish()
         } else {
-            ToastHelper2.showToast(activity, activity.getString(R.string.global_save_fail))
+            ToastHelper2.showStyled(activity, activity.getString(R.string.global_save_fail))
         }
     }
 
     override fun onFailure(requestId: String?, response: NBaseResponse?) {
         // A failure without an error message shows nothing and leaves the page open.
         if (response != null && response.errmsg != null) {
-            ToastHelper2.showToast(activity, response.errmsg)
+            ToastHelper2.showStyled(activity, response.errmsg)
         }
     }
 

@@ -28,7 +28,7 @@ import trace.TraceLogger
  * Reached only through the router; the interceptor decides whether this page opens or the route is
  * stopped.
  */
-@Router(uri = "unidriver://dashboard/edit", interceptor = EditDashboardRouterInterceptor::class)
+@Router(uri = "unidriver://dashboard/edit", interceptor = [EditDashboardRouterInterceptor::class])
 class EditDashBoardActivity : RawActivity() {
 
     lateinit var viewModel: DashBoardListViewModel
@@ -38,7 +38,7 @@ class EditDashBoardActivity : RawActivity() {
     private var listView: ListView? = null
     private var maxCount: Int? = null
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun isNightModeSupported(): Boolean {
         return true
     }
 
@@ -48,7 +48,7 @@ class EditDashBoardActivity : RawActivity() {
     private val configObserver = Observer<DashBoardConfigResponse> { state -> handleConfigResponse(state) }
 
     private fun handleConfigResponse(response: DashBoardConfigResponse) {
-        if (!response.cardSetData?.title.isNullOrEmpty() && titleBar != null) {
+        if (!response.cardSetData?.title.isNullOrEmpty() && lightTitleBar != null) {
             title = response.cardSetData?.title
         }
 
@@ -86,7 +86,7 @@ class EditDashBoardActivity : RawActivity() {
             // The limit is inclusive: with maxCount 3, three selected ids save and four show the
             // tip.
             if (viewModel.selectedIds.size > this) {
-                ToastHelper2.showToast(DriverApplication.getInstance().applicationContext, getString(R.string.global_dash_board_max_count_tip, maxCount.toString()))
+                ToastHelper2.showStyled(DriverApplication.getInstance().applicationContext, getString(R.string.global_dash_board_max_count_tip, maxCount.toString()))
                 return
             }
         }
@@ -113,13 +113,13 @@ class EditDashBoardActivity : RawActivity() {
                 dismissLoadingDialog()
                 // Blank or missing messages close the loader without a toast.
                 if (state.errmsg != null && state.errmsg.length > 0) {
-                    ToastHelper2.showToast(DriverApplication.getInstance().applicationContext, state.errmsg, 2, DarkModeManager.isDarkActive())
+                    ToastHelper2.showStyled(DriverApplication.getInstance().applicationContext, state.errmsg, 2, DarkModeManager.isDarkActive)
                 }
             }
             is RequestResult.Error -> {
                 dismissLoadingDialog()
-                if (state.message != null && state.message.length > 0) {
-                    ToastHelper2.showToast(DriverApplication.getInstance().applicationContext, state.message, 2, DarkModeManager.isDarkActive())
+                if (state.msg != null && state.msg.length > 0) {
+                    ToastHelper2.showStyled(DriverApplication.getInstance().applicationContext, state.msg, 2, DarkModeManager.isDarkActive)
                 }
             }
             else -> {
@@ -147,14 +147,14 @@ class EditDashBoardActivity : RawActivity() {
             }
         }
 
-        titleBar?.apply {
+        lightTitleBar?.apply {
             setBackButtonVisible(true)
             setTitle(getString(R.string.global_dash_board_title))
 
             // The title bar starts in the current mode, then follows later mode changes through
             // the registration.
-            setAppBarNightMode(NightModeHelper.isNightModeActive(titleBar!!.context))
-            DarkModeManager.registerView(titleBar!!, TitleBarNightMode(titleBar!!), true)
+            setAppBarNightMode(NightModeHelper.isNightModeActive(lightTitleBar!!.context))
+            DarkModeManager.registerView(lightTitleBar!!, TitleBarNightMode(lightTitleBar!!), true)
         }
 
         saveButton = findViewById(R.id.saveButton)
@@ -170,7 +170,7 @@ class EditDashBoardActivity : RawActivity() {
         viewModel.configResponse.observe(this, configObserver)
         // Throws if the layout has no saveButton, since the non-null assertion is on a nullable
         // find result.
-        DarkModeManager.bindView(saveButton!!, object : DarkModeManager.ThemeAction {
+        DarkModeManager.bindView(saveButton!!, object : DarkModeManager.ThemeAction() {
             override fun deactivate() {
                 val saveButton = this@EditDashBoardActivity.saveButton
                 if (saveButton != null) {
@@ -198,7 +198,7 @@ class EditDashBoardActivity : RawActivity() {
         TraceLogger.methodEnter("com.didiglobal.driver.home.component.incomecard.subcompoent.dashboard.EditDashBoardActivity", "onResume")
         super.onResume()
         // Light status bar icons are set only outside night mode, rechecked on each resume.
-        StatusBarUtil.setStatusBarLightMode(this, !NightModeHelper.isNightModeActive(this))
+        StatusBarUtil.setLightStatusBar(this, !NightModeHelper.isNightModeActive(this))
         TraceLogger.methodExit("com.didiglobal.driver.home.component.incomecard.subcompoent.dashboard.EditDashBoardActivity", "onResume")
     }
 

@@ -1,6 +1,6 @@
 package com.didiglobal.driver.home.component.incomecard.subcompoent.dashboard
 
-import driverconfig.ConfigManager
+import config.ConfigManager
 import com.didi.drouter.router.IRouterInterceptor
 import com.didi.drouter.router.Request
 import pay.EventTrackerProxy
