@@ -8,12 +8,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import flutter.InitCallback;
 import app.flutter4.InitCallbacks;
+import app.flutter4.VoidCallback;
 import app.flutter.plugin3.FlutterChannelRegistrar;
 import app.home.map.HomeMapPresenterFactory;
 import app.listen.ListenModeManager;
-import app.proxy.MapRouteConfig;
+import app.proxy.NavSkin;
 import app.proxy.OrderStateManager;
 import app.ban.BanMessage;
 import app.core.log.DriverLogger;
@@ -142,7 +142,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         }
         // Runs on every call, whether or not a default was applied, so the mixed heat map flag is
         // always switched off here.
-        DriverPreferences.getInstance().setUsingMixHeatMap(false);
+        DriverPreferences.getInstance2().setUsingMixHeatMap(false);
         heatMapActive = false;
         HomePageController.addInitCallback(controller -> clearHeatMapDispatch(controller));
     }
@@ -152,11 +152,11 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
      * the dispatch visibility.
      */
     private void applyHeatMapMode(CommonMap map, boolean filter) {
-        if (!DriverPreferences.getInstance().isUsingMixHeatMap()) {
+        if (!DriverPreferences.getInstance2().isUsingMixHeatMap()) {
             DriverHeatMapPrefs.obtain().setReqType(6);
             HomePageController.clearResourceDrawers();
             HomePageController.updateLocationMode(true, true, map.getMapMode());
-            DriverPreferences.getInstance().setUsingMixHeatMap(true);
+            DriverPreferences.getInstance2().setUsingMixHeatMap(true);
             heatMapActive = true;
         }
         HomePageController.addInitCallback(controller -> setHeatMapDispatch(filter, controller));
@@ -240,9 +240,9 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
                     // Non-positive levels are ignored, but the required levels are set whether or
                     // not the level is positive.
                     if (data.receiveLevelRepair.receive_level_type > 0) {
-                        MapRouteConfig.getInstance().setReceiveLevelType(data.receiveLevelRepair.receive_level_type);
+                        NavSkin.getInstance().setReceiveLevelsType(data.receiveLevelRepair.receive_level_type);
                     }
-                    MapRouteConfig.getInstance().setDriverRequireLevels(data.receiveLevelRepair.driver_require_levels);
+                    NavSkin.getInstance().setDriverRequireLevels(data.receiveLevelRepair.driver_require_levels);
                 }
                 EventBus.getDefault().post(new IndexInfoHolder(data));
                 // Without ban info, card 1 is cleared, so a ban card disappears once the server
@@ -387,7 +387,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         // An empty or missing side bar saves the default heat map config and leaves the map
         // unchanged.
         if (data == null || data.sideBarMenus == null || data.sideBarMenus.size() == 0) {
-            DriverPreferences.getInstance().saveDIndexHeatMapConfig(DIndexInfoData.HeatMapInfo.getInstance());
+            DriverPreferences.getInstance2().saveDIndexHeatMapConfig(DIndexInfoData.HeatMapInfo.getInstance());
             return;
         }
         QuaroVanView quaroVanView = DriverMapManager.Companion.getInstance().getView();
@@ -411,7 +411,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
                         if (item != null && item.id == 22) {
                             if (!HomePreferences.getInstance().getBoolean("has_set_traffic_report_type", false)) {
                                 DriverMapManager.Companion.getInstance().setMapVisible(item.isDefault == 1);
-                                HomePreferences.getInstance().setBoolean("traffic_report_type", item.isDefault == 1);
+                                HomePreferences.getInstance().putBoolean("traffic_report_type", item.isDefault == 1);
                             }
                             return;
                         }
@@ -422,8 +422,8 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         // Reached when no item 22 exists, so the feature is switched off and the user choice is
         // reset.
         DriverMapManager.Companion.getInstance().setMapVisible(false);
-        HomePreferences.getInstance().setBoolean("has_set_traffic_report_type", false);
-        HomePreferences.getInstance().setBoolean("traffic_report_type", false);
+        HomePreferences.getInstance().putBoolean("has_set_traffic_report_type", false);
+        HomePreferences.getInstance().putBoolean("traffic_report_type", false);
     }
 
     /**
@@ -462,7 +462,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         mapPresenter = HomeMapPresenterFactory.Companion.create(context);
         EventBus.getDefault().register(this);
         mapPresenter.onCreate(null);
-        InitCallbacks.INSTANCE.whenReady(new InitCallback() {
+        InitCallbacks.INSTANCE.whenReady(new VoidCallback() {
             @Override
             public void call() {
                 FlutterChannelRegistrar.INSTANCE.unregister();

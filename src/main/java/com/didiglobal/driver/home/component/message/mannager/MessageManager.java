@@ -49,6 +49,14 @@ public final class MessageManager {
         }
     }
 
+    /** Drops the card of a slot (1 ban, 2 airport); the host takes it down if it shows it. */
+    public synchronized void clearCard(int slot) {
+        cards.remove(slot);
+        if (cardListener != null) {
+            cardListener.setMaxCount(slot);
+        }
+    }
+
     /** The cards held, highest slot first: the newest message, then the airport and ban cards. */
     private List<CardSlot> heldCards() {
         List<CardSlot> held = new ArrayList<>();
