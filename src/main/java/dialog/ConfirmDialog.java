@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.didiglobal.driver.R;
@@ -29,6 +30,11 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog(Context context) {
         super(context, R.style.custom_dialog);
         setContentView(R.layout.common_dialog);
+        initContentLayout((LinearLayout) findViewById(R.id.common_dialog_title).getParent());
+    }
+
+    /** Called once the dialog's body (title, content, check box, buttons) is made. */
+    protected void initContentLayout(LinearLayout root) {
     }
 
     /**

@@ -11,7 +11,7 @@ import com.didiglobal.driver.nmodel.bffdata.DIndexInfoData;
 import com.didiglobal.driver.util.CollectionUtils;
 import com.didiglobal.driver.util.HtmlTextUtils;
 import com.didiglobal.driver.util.OmegaUtil;
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class IndexInfoDialog extends ConfirmDialog {
         // a skip.
         if (options.size() == 1) {
             DIndexInfoData.PopupOption option = options.get(0);
-            showSingleButton(popup.title, HtmlTextUtils.toDefaultColorHtml(message), option.text, new ConfirmDialogListener() {
+            configureWithPositive(popup.title, HtmlTextUtils.toDefaultColorHtml(message), option.text, new ConfirmDialogListener() {
                 @Override
                 public void onCancel(ConfirmDialog confirmDialog) {
                     dismiss();
@@ -99,7 +99,7 @@ public class IndexInfoDialog extends ConfirmDialog {
                 confirm = options.get(0);
             }
 
-            showTwoButtons(popup.title, HtmlTextUtils.toDefaultColorHtml(message), cancel.text, confirm.text, new ConfirmDialogListener() {
+            configure(popup.title, HtmlTextUtils.toDefaultColorHtml(message), confirm.text, cancel.text, new ConfirmDialogListener() {
                 @Override
                 public void onCancel(ConfirmDialog confirmDialog) {
                     dismiss();
