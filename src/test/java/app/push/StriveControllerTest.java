@@ -58,6 +58,7 @@ public class StriveControllerTest {
         Toast tip = ShadowToast.getLatestToast();
         assertNotNull(tip);
         assertEquals(app.getString(com.didiglobal.driver.R.string.trip_picker_waiting_trip_tip),
-                ((TextView) tip.getView()).getText().toString());
+                ((TextView) tip.getView()
+                        .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
     }
 }

@@ -47,7 +47,8 @@ public class ToastChannelTest {
     }
 
     private static String latestToastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        return ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString();
     }
 
     @Test

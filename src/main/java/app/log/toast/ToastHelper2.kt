@@ -2,7 +2,7 @@ package app.log.toast
 
 import app.darkmode.DarkModeManager
 import com.didichuxing.driver.sdk.DriverApplication
-import com.didiglobal.ui.widget.GlobalToast
+import com.didiglobal.ui.widget.ToastHelper2 as StyledToast
 
 /**
  * Every method returns quietly when no application context is available, so calls before startup
@@ -17,16 +17,15 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            // GlobalToast.show takes no trailing flag, unlike the showToast calls in the warning,
-            // error and info methods.
-            GlobalToast.show(context, msg, 2, DarkModeManager.instance.isDarkActive)
+            // No isLong flag here, unlike the calls in the warning, error and info methods.
+            StyledToast.showStyled(context, msg, 2, DarkModeManager.instance.isDarkActive)
         }
     }
 
     @JvmStatic
     fun showTip(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.show(context, msg.orEmpty(), 2, DarkModeManager.instance.isDarkActive)
+        StyledToast.showStyled(context, msg.orEmpty(), 2, DarkModeManager.instance.isDarkActive)
     }
 
     @JvmStatic
@@ -34,14 +33,14 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            GlobalToast.showToast(context, msg, 2, DarkModeManager.instance.isDarkActive, true)
+            StyledToast.showStyled(context, msg, 2, DarkModeManager.instance.isDarkActive, true)
         }
     }
 
     @JvmStatic
     fun showWarning(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.showToast(context, msg.orEmpty(), 2, DarkModeManager.instance.isDarkActive, true)
+        StyledToast.showStyled(context, msg.orEmpty(), 2, DarkModeManager.instance.isDarkActive, true)
     }
 
     @JvmStatic
@@ -49,15 +48,15 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            // Errors pass 1 here, warnings pass 2 and info passes 0 to showToast.
-            GlobalToast.showToast(context, msg, 1, DarkModeManager.instance.isDarkActive, true)
+            // Errors pass 1 here, warnings pass 2 and info passes 0 to showStyled.
+            StyledToast.showStyled(context, msg, 1, DarkModeManager.instance.isDarkActive, true)
         }
     }
 
     @JvmStatic
     fun showError(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.showToast(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive, true)
+        StyledToast.showStyled(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive, true)
     }
 
     @JvmStatic
@@ -65,21 +64,21 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            GlobalToast.showToast(context, msg, 0, DarkModeManager.instance.isDarkActive, true)
+            StyledToast.showStyled(context, msg, 0, DarkModeManager.instance.isDarkActive, true)
         }
     }
 
     @JvmStatic
     fun showInfo(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        GlobalToast.showToast(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive, true)
+        StyledToast.showStyled(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive, true)
     }
 
     @JvmStatic
     fun showNotice(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
         // showNotice passes 1 while showNoticeRes passes 0, so the two notice variants differ.
-        GlobalToast.show(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive)
+        StyledToast.showStyled(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive)
     }
 
     @JvmStatic
@@ -87,14 +86,14 @@ object ToastHelper2 {
         val context = DriverApplication.getInstance().applicationContext ?: return
         val msg = context.getResources().getString(resId)
         if (!msg.isNullOrEmpty()) {
-            GlobalToast.show(context, msg, 0, DarkModeManager.instance.isDarkActive)
+            StyledToast.showStyled(context, msg, 0, DarkModeManager.instance.isDarkActive)
         }
     }
 
     @JvmStatic
     fun showAlert(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        // Alerts use the same show call and 0 value as showNoticeRes.
-        GlobalToast.show(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive)
+        // Alerts use the same short call and 0 value as showNoticeRes.
+        StyledToast.showStyled(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive)
     }
 }

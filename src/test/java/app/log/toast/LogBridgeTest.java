@@ -24,7 +24,8 @@ public class LogBridgeTest {
         ToastUtil.showWarning("Low battery");
 
         Toast toast = ShadowToast.getLatestToast();
-        assertEquals("Low battery", ((TextView) toast.getView()).getText().toString());
+        assertEquals("Low battery", ((TextView) toast.getView()
+                .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
         assertEquals(Toast.LENGTH_LONG, toast.getDuration());
     }
 }

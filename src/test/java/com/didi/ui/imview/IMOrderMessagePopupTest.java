@@ -101,9 +101,10 @@ public class IMOrderMessagePopupTest {
         return message;
     }
 
-    /** The text of the toast that showed last (the registry's LogApi shows its text view). */
+    /** The text of the toast that showed last (LogApi shows it in the UI kit's layout). */
     private static String toastText() {
-        TextView text = (TextView) ShadowToast.getLatestToast().getView();
+        TextView text = ShadowToast.getLatestToast().getView()
+                .findViewById(com.didiglobal.ui.widget.R.id.toast_text);
         return text.getText().toString();
     }
 

@@ -32,7 +32,8 @@ public class BrariNorRouterInterceptorTest {
         // Not listening for orders: the interceptor stops the route and says why.
         Toast toast = ShadowToast.getLatestToast();
         assertEquals(activity.getString(R.string.trip_picker_not_open_tip),
-                ((TextView) toast.getView()).getText().toString());
+                ((TextView) toast.getView()
+                        .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -125,6 +125,7 @@ public class OrderSettingAccessTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("You can change the destination 3 more times",
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+                ((TextView) ShadowToast.getLatestToast().getView()
+                        .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
     }
 }

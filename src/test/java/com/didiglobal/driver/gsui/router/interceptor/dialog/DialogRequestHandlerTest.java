@@ -70,7 +70,8 @@ public class DialogRequestHandlerTest {
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("driver_commit");
         assertEquals("p7", sent.get("popup_id").getAsString());
         assertEquals(2, sent.get("answer").getAsInt());
-        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        TextView toast = ShadowToast.getLatestToast().getView()
+                .findViewById(com.didiglobal.ui.widget.R.id.toast_text);
         return toast.getText().toString();
     }
 
