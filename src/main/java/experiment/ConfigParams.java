@@ -70,4 +70,8 @@ public final class ConfigParams {
     public int getInt(String name, int defaultValue) {
         return getParam(name, defaultValue);
     }
+
+    public double getDouble(String name, double defaultValue) {
+        return getParam(name, defaultValue);
+    }
 }

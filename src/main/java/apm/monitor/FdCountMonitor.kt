@@ -24,10 +24,10 @@ class FdCountMonitor(private val config: TrackingParams) : ThresholdMonitor(FdIn
             triggerParentTask()
 
             // The per-type breakdown and the warning only happen in debug mode.
-            if (ApmCollector.instance.isDebug()) {
+            if (ApmCollector.isDebug()) {
                 // 只有debug模式才会弹出警告
                 countFdTypes()
-                ApmCollector.instance.showWarning(WarnInfo("fd", "fd异常，" + fdCount))
+                ApmCollector.showWarning(WarnInfo("fd", "fd异常，" + fdCount))
             }
         }
 
@@ -36,12 +36,12 @@ class FdCountMonitor(private val config: TrackingParams) : ThresholdMonitor(FdIn
     }
 
     private fun countFdTypes() {
-        if (!ApmCollector.instance.isEnabled()) {
+        if (!ApmCollector.isEnabled()) {
             return
         }
         val pid = Process.myPid()
         // The breakdown runs on the task executor so the /proc scan stays off the caller's thread.
-        ExecutorManager.getInstance().getTaskExecutor().execute(object: Runnable {
+        ExecutorManager.instance.taskExecutor.execute(object: Runnable {
             override fun run() {
                 try {
                     val map = HashMap<String, Int>()
@@ -73,10 +73,10 @@ class FdCountMonitor(private val config: TrackingParams) : ThresholdMonitor(FdIn
                     fdTypes.sortWith(FdTypeComparator(map))
 
                     for (fdType in fdTypes) {
-                        ApmCollector.instance.debugLog(tag, pid.toString() + " | " + fdType + " : " + map[fdType])
+                        ApmCollector.debugLog(tag, pid.toString() + " | " + fdType + " : " + map[fdType])
                     }
                 } catch (e: Exception) {
-                    ApmCollector.instance.logException(e)
+                    ApmCollector.logException(e)
                 }
             }
         })

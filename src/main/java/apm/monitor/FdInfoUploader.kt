@@ -25,7 +25,7 @@ class FdInfoUploader(config: TrackingParams) : PeriodicUploadTask(config) {
         attrs["tend"] = endTime
         attrs["type"] = "fd"
         // The event carries the start and end times and type "fd".
-        ApmCollector.instance.trackEvent("tech_gd_apm_sys_params_detail", attrs)
+        ApmCollector.trackEvent("tech_gd_apm_sys_params_detail", attrs)
 
         logger.info("------fdcount end")
     }
@@ -42,7 +42,7 @@ class FdInfoUploader(config: TrackingParams) : PeriodicUploadTask(config) {
                 }
             }
         } catch (e: Exception) {
-            ApmCollector.instance.logException(e)
+            ApmCollector.logException(e)
         }
     }
 

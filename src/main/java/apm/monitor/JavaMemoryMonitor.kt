@@ -33,9 +33,9 @@ class JavaMemoryMonitor(private val config: TrackingParams) : ThresholdMonitor(W
             if (rate > threshold) {
                 warnOverThreshold("jmem")
 
-                if (ApmCollector.instance.isDebug()) {
+                if (ApmCollector.isDebug()) {
                     // 只有debug模式才会弹出警告
-                    ApmCollector.instance.showWarning(WarnInfo("jmem", "java内存异常，" + rate + "%"))
+                    ApmCollector.showWarning(WarnInfo("jmem", "java内存异常，" + rate + "%"))
                 }
             }
         }

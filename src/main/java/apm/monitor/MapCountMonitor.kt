@@ -18,7 +18,7 @@ import java.io.LineNumberReader
 /**
  * Counts lines in /proc/self/maps and returns a polling interval that shrinks as the count grows.
  */
-class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(HawaiiYawHandler(config)) {
+class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(MapCountUploader(config)) {
 
     override fun resolve(attrs: HashMap<String, Any>): Long? {
         val mapFile = File("/proc/self/maps")
@@ -39,7 +39,7 @@ class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(Haw
         if (config.isVisible) {
             // The bubble update is posted to the handler; it is skipped if there is no tracking
             // host or handler.
-            ApmCollectorManager.getInstance().getConfig()?.trackingHost?.let {
+            ApmCollectorManager.getInstance().getConfig()?.callback?.let {
                 ApmCollectorManager.getInstance().getHandler()?.post(
                     MapsReportTask(it, this, it, mapCount)
                 )
@@ -47,21 +47,21 @@ class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(Haw
         }
 
         // debug打印和警告
-        if (ApmCollector.instance.isDebug() && mapCount > config.retryCount) {
+        if (ApmCollector.isDebug() && mapCount > config.retryCount) {
             // 只有debug模式才会弹出警告
             copyMapsFile()
 
-            ApmCollector.instance.showWarning(WarnInfo("mapcount", "mapcount异常，" + mapCount))
+            ApmCollector.showWarning(WarnInfo("mapcount", "mapcount异常，" + mapCount))
         }
 
         return thresholdFor(mapCount)
     }
 
     private fun copyMapsFile() {
-        if (!ApmCollector.instance.isEnabled()) {
+        if (!ApmCollector.isEnabled()) {
             return
         }
-        ExecutorManager.getInstance().getTaskExecutor().execute(CopyMapsTask)
+        ExecutorManager.instance.taskExecutor.execute(CopyMapsTask)
     }
 
     private object CopyMapsTask : Runnable {
@@ -88,7 +88,7 @@ class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(Haw
                 writer.close()
                 reader.close()
             } catch (e: Exception) {
-                ApmCollector.instance.logException(e)
+                ApmCollector.logException(e)
             }
         }
     }
@@ -102,7 +102,7 @@ class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(Haw
     companion object {
         fun thresholdFor(count: Int): Long? {
             // mapcount 越大，返回的值越小
-            if (ApmCollector.instance.isDebug()) {
+            if (ApmCollector.isDebug()) {
                 return 20000L
             }
             // Example: a count of 50000 returns 60000; debug mode always returns 20000; below

@@ -44,7 +44,7 @@ class MapCountUploader(config: TrackingParams) : PeriodicUploadTask(config) {
         with(ApmCollector) {
             logApmInfo("tickFinishUpload")
             trackEvent("tech_gd_apm_sys_params_detail", params)
-            if (isDebug) {
+            if (isDebug()) {
                 debugLog(tag, "------mapcount end")
             }
         }
@@ -53,7 +53,7 @@ class MapCountUploader(config: TrackingParams) : PeriodicUploadTask(config) {
     override fun onUploadStart() {
         logger.info("------mapcount start")
         ApmCollector.run {
-            if (isDebug) {
+            if (isDebug()) {
                 debugLog(tag, "------mapcount start")
             }
         }

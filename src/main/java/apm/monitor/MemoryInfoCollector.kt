@@ -5,7 +5,13 @@ import app.apm.ExecutorManager
 import app.apm.TrackingParams
 import app.callback2.ThresholdMonitor
 import app.callback2.WarnTickReporter
-import app.memory.ProcStatusParser
+import app.memory.matchValue
+import app.memory.threadsPattern
+import app.memory.vmDataPattern
+import app.memory.vmHwmPattern
+import app.memory.vmPeakPattern
+import app.memory.vmRssPattern
+import app.memory.vmSizePattern
 import app.memory.WarnInfo
 import app.monitor2.ApmCollector
 import java.io.File
@@ -16,19 +22,19 @@ import java.io.File
  */
 class MemoryInfoCollector(private val config: TrackingParams) : ThresholdMonitor(WarnTickReporter(config)) {
 
-    private var baselineMemory = ApmCollector.totalMemoryMb
+    private var baselineMemory = ApmCollector.getTotalMemoryMb()
 
     /**
      * Always returns null; all results go into extraData.
      */
-    override fun collect(extraData: HashMap<String, Any?>): Long? {
+    override fun resolve(extraData: HashMap<String, Any>): Long? {
         collectMemoryInfo(extraData)
         collectProcStatus(extraData)
         return null
     }
 
     @Suppress("DEPRECATION")
-    private fun collectMemoryInfo(extraData: HashMap<String, Any?>) {
+    private fun collectMemoryInfo(extraData: HashMap<String, Any>) {
         val memoryInfo = Debug.MemoryInfo()
         Debug.getMemoryInfo(memoryInfo)
 
@@ -59,7 +65,7 @@ class MemoryInfoCollector(private val config: TrackingParams) : ThresholdMonitor
             warnOverThreshold("tmem")
         }
         val apmCollector = ApmCollector
-        if (apmCollector.isDebug) {
+        if (apmCollector.isDebug()) {
             apmCollector.debugLog("testmem", "j:$memJ n:$memN code:$memCode stack:$memStack memG:$memG memP:$memP memSys:$memSys total:$total${"\n"}")
         }
     }
@@ -75,43 +81,43 @@ class MemoryInfoCollector(private val config: TrackingParams) : ThresholdMonitor
     /**
      * useLines closes the file once the lines are read. Lines look like "VmPeak:  123456 kB".
      */
-    private fun collectProcStatus(extraData: HashMap<String, Any?>) {
+    private fun collectProcStatus(extraData: HashMap<String, Any>) {
         File("/proc/self/status").useLines { lines ->
             lines.forEach { line ->
                 if (line.startsWith("VmPeak")) {
                     extraData["vmpeak"] =
-                        ProcStatusParser.extractKbValue(ProcStatusParser.vmPeakPattern, line) / 1024
+                        vmPeakPattern.matchValue(line) / 1024
                 }
                 else if (line.startsWith("VmSize")) {
-                    val vmSize = ProcStatusParser.extractKbValue(ProcStatusParser.vmSizePattern, line)/1024
+                    val vmSize = vmSizePattern.matchValue(line)/1024
                     extraData["vmsize"] = vmSize
                     // 虚拟内存异常
                     val apmCollector = ApmCollector
                     // config.priority is a VmSize limit in MB, checked only when is32Bit; 0 or
                     // less turns it off.
-                    if (apmCollector.is32Bit && config.priority > 0 && vmSize > config.priority) {
+                    if (apmCollector.is32Bit() && config.priority > 0 && vmSize > config.priority) {
                         // The maps/smaps dump runs on the task executor, so it does not run while
                         // this file is being read.
-                        ExecutorManager.Holder.getInstance().taskExecutor.submit(object : Runnable{
+                        ExecutorManager.instance.taskExecutor.submit(object : Runnable{
                             override fun run() {
                                 VmSizeUploader(config).scheduleUpload()
                             }
                         })
-                        if (apmCollector.isDebug) {
+                        if (apmCollector.isDebug()) {
                             apmCollector.showWarning(WarnInfo("vmsize", "虚拟内存异常，${vmSize}M"))
                         }
                     }
                 }
                 else if (line.startsWith("VmData")) {
                     extraData["vmdata"] =
-                        ProcStatusParser.extractKbValue(ProcStatusParser.vmDataPattern, line) / 1024
+                        vmDataPattern.matchValue(line) / 1024
                 }
                 else if (line.startsWith("VmHWM")) {
                     extraData["vmhwm"] =
-                        ProcStatusParser.extractKbValue(ProcStatusParser.vmHwmPattern, line) / 1024
+                        vmHwmPattern.matchValue(line) / 1024
                 }
                 else if (line.startsWith("VmRSS")) {
-                    val vmrss = ProcStatusParser.extractKbValue(ProcStatusParser.vmRssPattern, line)/1024
+                    val vmrss = vmRssPattern.matchValue(line)/1024
                     extraData["vmrss"] = vmrss
                     // config.ratio bounds VmRSS relative to baselineMemory; either being 0 or less
                     // turns the check off.
@@ -122,7 +128,7 @@ class MemoryInfoCollector(private val config: TrackingParams) : ThresholdMonitor
                 }
                 else if (line.startsWith("Threads")) {
                     // Threads is a count, not kB, so it is not divided by 1024.
-                    val threads = ProcStatusParser.extractKbValue(ProcStatusParser.threadsPattern, line)
+                    val threads = threadsPattern.matchValue(line)
                     extraData["td"] = threads
                     // 线程异常
                     if (threads > config.level) {
@@ -130,7 +136,7 @@ class MemoryInfoCollector(private val config: TrackingParams) : ThresholdMonitor
                         // sample.
                         warnOverThreshold("td")
                         val apmCollector = ApmCollector
-                        if (apmCollector.isDebug) {
+                        if (apmCollector.isDebug()) {
                             apmCollector.showWarning(WarnInfo("td", "线程数异常，${threads}"))
                         }
                     }

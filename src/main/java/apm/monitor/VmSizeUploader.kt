@@ -54,7 +54,7 @@ class VmSizeUploader(config: TrackingParams) : PeriodicUploadTask(config) {
         with(ApmCollector) {
             logApmInfo("tickFinishUpload")
             trackEvent("tech_gd_apm_sys_params_detail", params)
-            if (isDebug) {
+            if (isDebug()) {
                 debugLog(tag, "------vmsize end")
             }
         }
@@ -63,7 +63,7 @@ class VmSizeUploader(config: TrackingParams) : PeriodicUploadTask(config) {
     override fun onUploadStart() {
         logger.info("------vmsize start")
         ApmCollector.run {
-            if (isDebug) {
+            if (isDebug()) {
                 debugLog(tag, "------vmsize start")
             }
         }

@@ -4,7 +4,7 @@ import app.callback2.ThresholdMonitor
 import apm.monitor.FdCountMonitor
 import apm.monitor.JavaMemoryMonitor
 import apm.monitor.MapCountMonitor
-import apmcollectors.PickUpTipsHandler
+import apm.monitor.MemoryInfoCollector
 import app.monitor2.ApmCollector
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -61,7 +61,7 @@ class StatusCollectorSet() {
         val collectors = this.collectors
         if (config.isEnabled) {
             collectors.add(FdCountMonitor(config))
-            collectors.add(PickUpTipsHandler(config))
+            collectors.add(MemoryInfoCollector(config))
             collectors.add(JavaMemoryMonitor(config))
         }
         if (config.isVisible) {

@@ -46,7 +46,7 @@ abstract class PeriodicUploadTask(private val config: TrackingParams) {
             val expireTime = config.getExpireTime()
             // An expire time of zero or less turns uploads off.
             if (expireTime <= 0) {
-                ApmCollector.instance.logApmInfo("skip upload for interval unset")
+                ApmCollector.logApmInfo("skip upload for interval unset")
                 return false
             }
             val lastUploadTimer = MMKV.defaultMMKV().getLong(it, -1)
@@ -54,7 +54,7 @@ abstract class PeriodicUploadTask(private val config: TrackingParams) {
                 uploadDue = true
             }
             if (!uploadDue) {
-                ApmCollector.instance.logApmInfo("skip upload for time invalid")
+                ApmCollector.logApmInfo("skip upload for time invalid")
             }
         }
         return uploadDue
@@ -94,12 +94,12 @@ abstract class PeriodicUploadTask(private val config: TrackingParams) {
     fun scheduleUpload() {
         // Runs on the shared task executor; exceptions are logged so they do not reach the
         // executor thread.
-        val taskExecutor = ExecutorManager.getInstance().getTaskExecutor()
+        val taskExecutor = ExecutorManager.instance.taskExecutor
         taskExecutor.execute {
             try {
                 uploadIfDue()
             } catch (e: Exception) {
-                ApmCollector.instance.logException(e)
+                ApmCollector.logException(e)
             }
         }
     }

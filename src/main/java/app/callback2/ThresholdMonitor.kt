@@ -18,7 +18,7 @@ abstract class ThresholdMonitor() : ValueResolver {
      * Always logs; the listener is told only when one was given.
      */
     protected fun warnOverThreshold(type: String) {
-        ApmCollector.instance.logApmInfo("warning : $type over threshold")
+        ApmCollector.logApmInfo("warning : $type over threshold")
         warningListener?.warn(type)
     }
 

@@ -45,7 +45,7 @@ class WarnTickReporter(private val config: TrackingParams) {
         val expireTime = config.getCreateTime()
         // A gap of zero or less turns warnings off.
         if (expireTime <= 0) {
-            ApmCollector.instance.logApmInfo("skip warn tick for interval unset")
+            ApmCollector.logApmInfo("skip warn tick for interval unset")
             return false
         }
         var warnTickDue = true
@@ -55,7 +55,7 @@ class WarnTickReporter(private val config: TrackingParams) {
         }
 
         if (!warnTickDue) {
-            ApmCollector.instance.logApmInfo("skip warn tick for time invalid")
+            ApmCollector.logApmInfo("skip warn tick for time invalid")
         }
         return warnTickDue
     }
@@ -66,8 +66,8 @@ class WarnTickReporter(private val config: TrackingParams) {
         params["tstart"] = currentWarnTick
         params["tend"] = currentWarnTick
         params["type"] = type
-        ApmCollector.instance.trackEvent("tech_gd_apm_sys_params_detail", params)
-        ApmCollector.instance.logApmInfo("warn tick for $type")
+        ApmCollector.trackEvent("tech_gd_apm_sys_params_detail", params)
+        ApmCollector.logApmInfo("warn tick for $type")
     }
 
     /**
@@ -81,12 +81,12 @@ class WarnTickReporter(private val config: TrackingParams) {
      * Runs off the caller's thread; exceptions are logged, not thrown.
      */
     fun warn(type: String) {
-        val taskExecutor = ExecutorManager.getInstance().getTaskExecutor()
+        val taskExecutor = ExecutorManager.instance.taskExecutor
         taskExecutor.execute {
             try {
                 doWarnTick(type)
             } catch (e: Exception) {
-                ApmCollector.instance.logException(e)
+                ApmCollector.logException(e)
             }
         }
     }

@@ -31,6 +31,14 @@ public class ApmSettings {
         return visible;
     }
 
+    /**
+     * Whether the collector uses its built-in thresholds rather than the experiment's parameters.
+     * No builder call sets it, so the experiment's parameters are used.
+     */
+    public boolean useLocalConfig() {
+        return false;
+    }
+
     public static FlagConfigBuilder builder() {
         return new FlagConfigBuilder();
     }

@@ -44,9 +44,9 @@ object ApmCollector {
         return cpuAbi ?: "unknown"
     }
 
-    fun isEnabled() = ApmCollectorManager.getInstance().config?.isEnabled() ?: false
+    fun isEnabled() = ApmCollectorManager.getInstance().getConfig()?.isEnabled() ?: false
 
-    fun isDebug() = ApmCollectorManager.getInstance().config?.isDebug() ?: false
+    fun isDebug() = ApmCollectorManager.getInstance().getConfig()?.isVisible() ?: false
 
     fun logStatus(paramMap: HashMap<String, Any>) {
         // The pid prefix tells apart lines coming from different processes.
@@ -84,7 +84,7 @@ object ApmCollector {
 
     fun showWarning(warnInfo: WarnInfo) {
         if (!isDebug()) return
-        val hand = ApmCollectorManager.getInstance().handler
+        val hand = ApmCollectorManager.getInstance().getHandler()
         // Posted to the manager's handler so the Toast is built on that handler's thread; nothing
         // is shown when the handler is null.
         hand?.post(WarnToast(warnInfo))
@@ -98,7 +98,7 @@ object ApmCollector {
      */
     fun getTotalMemoryMb(): Long {
         if (totalMemory == null) {
-            val app = ApmCollectorManager.getInstance().context
+            val app = ApmCollectorManager.getInstance().getContext()
             if (app != null) {
                 val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
                 if (activityManager != null) {
@@ -121,8 +121,8 @@ object ApmCollector {
                     .append("如果频繁触发,反馈给司机端testuser")
                     .append("\n")
                 .append("type："+warnInfo.warnType)
-                .append("\n").append("msg:"+warnInfo.msg)
-            val app = ApmCollectorManager.getInstance().application
+                .append("\n").append("msg:"+warnInfo.message)
+            val app = ApmCollectorManager.getInstance().getApplicationContext()
             if(app !=null) {
                 Toast.makeText(app, builder.toString(), Toast.LENGTH_LONG).show()
             }
@@ -136,7 +136,7 @@ object ApmCollector {
      */
     private fun getUptimeMinutes(): Float {
         val currentTime = System.currentTimeMillis()
-        val startTime = ApmCollectorManager.getInstance().startTime
+        val startTime = ApmCollectorManager.getInstance().getStartTime()
        return (currentTime.minus(startTime)).div(1000f).div(60)//min
     }
 
@@ -145,8 +145,8 @@ object ApmCollector {
      * overwriting any existing keys with the same names.
      */
     fun trackEvent(event: String, map: HashMap<String, Any>) {
-        val tracking = ApmCollectorManager.getInstance().config?.getTrackingHost() ?: return
-        map["ptag"] = ApmCollectorManager.getInstance().traceId
+        val tracking = ApmCollectorManager.getInstance().getConfig()?.getCallback() ?: return
+        map["ptag"] = ApmCollectorManager.getInstance().getTraceId()
         map["ptime"] = getUptimeMinutes()
         // "bg" records 1 when the host reports ready, otherwise 0.
         map["bg"] = if (tracking.isReady()) 1 else 0

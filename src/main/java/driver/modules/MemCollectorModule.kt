@@ -1,10 +1,10 @@
 package driver.modules
 
-import app.activity.ActivityManager2
+import activity.ActivityManager2
 import app.apm.ApmCollectorManager
 import app.apm.TrackingHost
 import app.memory.ApmSettings
-import app.order.OrderRepository
+import app.order3.OrderCache
 import app.proxy.MapProxy
 import registry.AutoRegistered
 import com.didichuxing.driver.sdk.ApplicationHost
@@ -37,7 +37,7 @@ class MemCollectorModule : InitJob() {
         if (apmToggle) {
             // Collection is skipped when device optimisation is enabled; otherwise it starts on a
             // background executor.
-            if (!DevicesOptManager.getLazyInstance().isOptEnabled) {
+            if (!DevicesOptManager.instance.isOptEnabled()) {
                 BackgroundExecutor.getInstance().execute({ startCollector(context) })
             }
         }
@@ -45,9 +45,9 @@ class MemCollectorModule : InitJob() {
 
     private fun startCollector(context: ApplicationHost) {
         val settings = ApmSettings.builder()
-                .setDebug(context.isDebug())
-                .setLogEnabled(false)
-                .setHost(MemCollectorBridge())
+                .setVisible(context.isDebuggable())
+                .setEnabled(false)
+                .setCallback(MemCollectorBridge())
                 .build()
         val collector = ApmCollectorManager.getInstance()
         // The non-null assertion throws if the builder returns null.
@@ -60,20 +60,20 @@ class MemCollectorModule : InitJob() {
         }
 
         override fun isReady(): Boolean {
-            return ActivityManager2.getInstance().isActive()
+            return ActivityManager2.getInstance().isForeground()
         }
 
         override fun getStatus(): Int? {
             // Any exception while reading the order status becomes null instead of propagating to
             // the collector.
             return try {
-                OrderRepository.getInstance().mStatus
+                OrderCache.getInstance().currentOrder.mStatus
             } catch (e: Exception) {
                 null
             }
         }
 
-        override fun trackEvent(eventName: String, params: Map<String, Any>) {
+        override fun trackEvent(eventName: String, params: Map<String, *>) {
             OmegaSDKAdapter.trackEvent(eventName, params)
         }
     }

@@ -1,7 +1,7 @@
 package com.didiglobal.driver.common.devicesopt
 
 import experiment.ExperimentManager
-import experiment.IDIExperiment
+import experiment.ExperimentResult
 
 class DevicesOptManager {
     private val tag = "DevicesOptManager"
@@ -22,7 +22,7 @@ class DevicesOptManager {
      * seen by this instance.
      */
     init {
-        val experiment: IDIExperiment = ExperimentManager.getExperiment("ibt_gd_apm_devices_opt")
+        val experiment: ExperimentResult = ExperimentManager.getExperiment("ibt_gd_apm_devices_opt")
         if (experiment.isAllowed()) {
             // Defaults to 0, so a missing parameter leaves the flag off; only the value 1 turns it
             // on.
