@@ -23,6 +23,8 @@ public class Analytics {
      */
     private final String sessionId = UUID.randomUUID().toString();
 
+    private volatile boolean uploading;
+
     /**
      * Events with a null or empty id are dropped silently. The service lookup is repeated on every
      * call until it succeeds, and only a non-null result is cached.
@@ -60,6 +62,31 @@ public class Analytics {
 
     public void trackEventWithParams(String eventId, Map<String, Object> params) {
         reportEvent(eventId, params);
+    }
+
+    /** An event with its parameters and extra values, sent together. */
+    public void trackEvent(String eventId, Map<String, Object> params, Map<String, Object> extra) {
+        Map<String, Object> data = new HashMap<>();
+        if (params != null) {
+            data.putAll(params);
+        }
+        if (extra != null) {
+            data.putAll(extra);
+        }
+        reportEvent(eventId, data);
+    }
+
+    /** A caught error, reported as the event "exception" with its type and message. */
+    public void trackException(Throwable throwable) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("type", throwable.getClass().getName());
+        data.put("msg", String.valueOf(throwable.getMessage()));
+        reportEvent("exception", data);
+    }
+
+    /** Whether a recording of this session is being uploaded. */
+    public void setUploading(boolean uploading) {
+        this.uploading = uploading;
     }
 
     public static EventBuilder newEventBuilder(String eventId) {

@@ -7,15 +7,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.didichuxing.diface.R;
-import com.didichuxing.diface.act.DFBaseAct;
+import com.didichuxing.diface.biz.bioassay.self_liveness.DiFaceSelfLivenessV2Activity;
 import com.didichuxing.diface.biz.guide.M.GuideResult;
+import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
 import com.didichuxing.diface.data.PreGuideContent;
 
 /**
  * The face check's guide, shown before the check: its agreement (opened on DFUserAgreementAct) and
- * the start button, which hands the guide config back to the screen that opened the guide.
+ * the start button, which starts the liveness check with the guide config; the check's result
+ * goes back to the screen that opened the guide.
  */
-public class DiFaceGuideActivity extends DFBaseAct {
+public class DiFaceGuideActivity extends DiFaceBaseActivity {
 
     /** The request code the guide is opened with. */
     public static final int REQUEST_GUIDE = 1;
@@ -36,23 +38,18 @@ public class DiFaceGuideActivity extends DFBaseAct {
     }
 
     @Override
-    protected void readArguments(Intent intent) {
+    protected void readGuideResult(Intent intent) {
         guideResult = (GuideResult) intent.getSerializableExtra("guide_result");
         content = (PreGuideContent) intent.getSerializableExtra("pre_guide_result");
     }
 
     @Override
-    protected boolean hasBackButton() {
-        return true;
-    }
-
-    @Override
-    protected int getTitleResId() {
+    protected int getTitleRes() {
         return R.string.df_guide_title;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.df_guide_act;
     }
 
@@ -66,11 +63,7 @@ public class DiFaceGuideActivity extends DFBaseAct {
         } else {
             agreement.setVisibility(View.GONE);
         }
-        findViewById(R.id.df_guide_start).setOnClickListener(v -> {
-            Intent data = new Intent();
-            data.putExtra("guide_result", guideResult);
-            setResult(RESULT_OK, data);
-            finish();
-        });
+        findViewById(R.id.df_guide_start).setOnClickListener(
+                v -> DiFaceSelfLivenessV2Activity.launch(this, guideResult));
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.didi.sdk.view.dialog.AlertDialogFragment;
 import com.didichuxing.diface.DiFaceResult;
-import com.didichuxing.diface.act.DFBaseAct;
 import com.didichuxing.diface.biz.guide.M.GuideResult;
 import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
 import com.didichuxing.diface.utils.SystemUtils;
@@ -22,22 +21,22 @@ import com.squareup.otto.Subscribe;
 
 import bus.ForceExitEvent;
 import camera.CameraController;
-import common.DensityUtils;
-import common.SpStore;
 import errors.ErrorHandler;
-import events.AppealAfterCompareFailedEvent;
-import events.BioassayFailedDoneEvent;
 import experiment.ExperimentManager;
 import facesdk.FaceSdk;
 import liveness.LivenessListener;
 import liveness.LivenessOption;
 import render.CameraRenderer;
 import report.StageMarker;
-import report.TrackParams;
 import support.FaceDialog;
 import support.ImageEncoder;
-import support.ScreenInfo;
-import tracker.Tracker;
+import analytics.Analytics;
+import app.appeal.events.NoopDelegate;
+import app.util7.DisplayUtils2;
+import event.DiFaceResultEvent;
+import params.EventParams;
+import utils.ResourceUtils;
+import utils.SpStore;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ import javax.microedition.khronos.opengles.GL10;
  * which drives the prompt texts, the action animations, the progress ring and the final frame
  * upload.
  */
-public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.PreviewCallback {
+public class DiFaceSelfLivenessV2Activity extends DiFaceBaseActivity implements Camera.PreviewCallback {
 
     private CameraController cameraManager;
     private GLSurfaceView glSurfaceView;
@@ -85,12 +84,12 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
     private String captureActionType = "";
 
     @Subscribe
-    public void onAppealAfterCompareFailedEvent(AppealAfterCompareFailedEvent event) {
+    public void onAppealAfterCompareFailedEvent(NoopDelegate event) {
         finish();
     }
 
     @Subscribe
-    public void onBioassayFailedDoneEvent(BioassayFailedDoneEvent event) {
+    public void onBioassayFailedDoneEvent(DiFaceResultEvent event) {
         finishWithResult(event.result);
     }
 
@@ -111,50 +110,50 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
             // onActionChanged uses for actions 1 to 4. Every other status only sets the status
             // text and colour, and unknown values fall back to the last branch.
             if (status == 0) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823292);
             } else if (status == 1) {
                 hintText.setText(2131823339);
-                statusText.setTextColor(DensityUtils.getColor(2131100110));
+                statusText.setTextColor(ResourceUtils.getColor(2131100110));
                 statusText.setText(2131823340);
             } else if (status == 2) {
                 hintText.setText(2131823341);
-                statusText.setTextColor(DensityUtils.getColor(2131100110));
+                statusText.setTextColor(ResourceUtils.getColor(2131100110));
                 statusText.setText(2131823342);
             } else if (status == 3) {
                 hintText.setText(2131823345);
-                statusText.setTextColor(DensityUtils.getColor(2131100110));
+                statusText.setTextColor(ResourceUtils.getColor(2131100110));
                 statusText.setText(2131823346);
             } else if (status == 4) {
                 hintText.setText(2131823343);
-                statusText.setTextColor(DensityUtils.getColor(2131100110));
+                statusText.setTextColor(ResourceUtils.getColor(2131100110));
                 statusText.setText(2131823344);
             } else if (status == 5) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823292);
             } else if (status == 6) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823289);
             } else if (status == 7) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823290);
             } else if (status == 8) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823292);
             } else if (status == 9) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823294);
             } else if (status == 10) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823288);
             } else if (status == 11) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823291);
             } else if (status == 12) {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823297);
             } else {
-                statusText.setTextColor(DensityUtils.getColor(2131100106));
+                statusText.setTextColor(ResourceUtils.getColor(2131100106));
                 statusText.setText(2131823287);
             }
         }
@@ -218,12 +217,12 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         @Override
         public void onFramesCollected(List<FrameData> bestFrame, List<FrameData> actionFrame, List<FrameData> envFrame, List<FrameData> tinyFrame) {
             if (recordHelper != null) {
-                recordHelper.stopRecording();
+                recordHelper.handleVideoFile();
             }
             LogUtils logUtils = new LogUtils();
             logUtils.setFrames(bestFrame, envFrame, tinyFrame);
             logUtils.setActionFrames(actionFrame);
-            Tracker.getInstance().trackEvent("50", TrackParams.create(null, "5"));
+            Analytics.getInstance().trackEventWithParams("50", EventParams.build(null, "5"));
             //图片编码后上报
             String bestPic = ImageEncoder.encode(logUtils.getBestFrames());
             String actionPic = ImageEncoder.encode(logUtils.getActionFrames());
@@ -233,8 +232,8 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
             paramsMap.put("bestPic", bestPic);
             paramsMap.put("actionPic", actionPic);
             paramsMap.put("envPic", envPic);
-            Tracker.getInstance().trackEvent("301", paramsMap);
-            // resultCallback is null until initView runs. Without it the frames are still tracked
+            Analytics.getInstance().trackEventWithParams("301", paramsMap);
+            // resultCallback is null until setUpViews runs. Without it the frames are still tracked
             // but never handed on.
             if (resultCallback != null) {
                 resetPrompt();
@@ -252,7 +251,7 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         glSurfaceView = findViewById(R.id.gl_surface_view);
         glSurfaceView.setEGLContextClientVersion(2);
         // The camera can only be given a preview texture once the GL side has created it. That is
-        // why preview setup and recording both start here and not in initView.
+        // why preview setup and recording both start here and not in setUpViews.
         renderer = new CameraRenderer(this, glSurfaceView) {
             @Override
             public void onTextureCreated(GL10 gl, EGLConfig config, SurfaceTexture window) {
@@ -261,8 +260,8 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
                     cameraManager.setPreviewCallback(DiFaceSelfLivenessV2Activity.this);
                 }
                 if (recordHelper != null) {
-                    Tracker.getInstance().trackEventWithExtra("200", TrackParams.create(null, "5"), null);
-                    recordHelper.startRecording();
+                    Analytics.getInstance().trackEvent("200", EventParams.build(null, "5"), null);
+                    recordHelper.scheduleFileHandling();
                 }
             }
         };
@@ -270,7 +269,7 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         // Frames are drawn only on request, not continuously.
         glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         // recordHelper exists only when captureInfo is present. It must be built here, before
-        // initView creates TimeFormatter, which receives it (possibly null).
+        // setUpViews creates TimeFormatter, which receives it (possibly null).
         if (captureInfo != null) {
             renderer.setCaptureConfig(captureInfo.captureEnable, 640, 480, true, captureInfo.bpp, captureInfo.fps);
             recordHelper = new RecordHelper(this, renderer, "5", captureInfo.maxTime, captureInfo.thresholdWifi, captureInfo.threshold4G);
@@ -342,7 +341,7 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         AlertDialogFragment alertDialogFragment = new AlertDialogFragment.Builder(this)
                 .setTitle(getString(2131823283))
                 .setMessage(getString(2131823282))
-                .setPositiveButton(2131823350, new AlertDialogFragment.OnClickListener() {
+                .setPositiveButton(2131823350, new AlertDialogFragment.ButtonListener() {
                     @Override
                     public void onClick(AlertDialogFragment dialog, View view) {
                         dialog.dismiss();
@@ -369,12 +368,12 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
      * Order matters here. initGlView must run before TimeFormatter is created so that recordHelper
      * is already set, and guideResult must be non-null for the country lookup.
      */
-    private void initView() {
+    private void setUpViews() {
         hintText = findViewById(R.id.dfac_tv_liveness_hint);
         statusText = findViewById(R.id.dfac_tv_liveness_status);
         roundMaskView = findViewById(R.id.dfac_round_mask_liveness);
         initGlView();
-        cameraManager = new CameraController(ScreenInfo.getWidth(this), ScreenInfo.getHeight(this), 640, 480);
+        cameraManager = new CameraController(DisplayUtils2.getScreenWidth(this), DisplayUtils2.getScreenHeight(this), 640, 480);
         livenessHelper = new LivenessHelper(this, findViewById(R.id.liveness_action_panel), guideResult.country);
         getLifecycle().addObserver(livenessHelper);
         livenessHelper.addActionViews(actionTypes);
@@ -399,7 +398,7 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         FaceSdk.setErrorHandler(new ErrorHandler() {
             @Override
             public void onError(Throwable throwable) {
-                Tracker.getInstance().trackException(new Exception(throwable));
+                Analytics.getInstance().trackException(new Exception(throwable));
             }
         });
     }
@@ -486,14 +485,14 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         if (null != livenessRecorder) {
             livenessRecorder.onExit();
         }
-        Tracker.getInstance().trackEventWithExtra("17", TrackParams.ofValue("2"), null);
+        Analytics.getInstance().trackEvent("17", EventParams.ofValue("2"), null);
         finishWithCode("102");
     }
 
     @Override
     protected void startLiveness() {
-        Tracker.getInstance().trackEvent("11", TrackParams.create(null, "5"));
-        initView();
+        Analytics.getInstance().trackEventWithParams("11", EventParams.build(null, "5"));
+        setUpViews();
         initLivenessManager();
     }
 
@@ -502,7 +501,7 @@ public class DiFaceSelfLivenessV2Activity extends DFBaseAct implements Camera.Pr
         if (null != livenessRecorder) {
             livenessRecorder.onExit();
         }
-        Tracker.getInstance().trackEventWithExtra("17", TrackParams.ofValue("1"), null);
+        Analytics.getInstance().trackEvent("17", EventParams.ofValue("1"), null);
         finishWithCode("102");
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.didiglobal.R;
 
-import gif.GifLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs the action animation panel. It resets itself on resume and stops playback on pause, as a
@@ -50,16 +50,17 @@ public class LivenessHelper implements LifecycleObserver {
             // check for null.
             final ActionType actionType = ActionType.index(type);
             ImageView imageView = new ImageView(context);
-            GifLoader.with(context).load(actionType.getGif()).into(imageView);
+            Glide.with(context).load(actionType.getGif()).into(imageView);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             actionFlipper.addView(imageView, params);
         }
+        // By name: aapt gives the numbers these had (type 0x7f01) to attributes.
         final Animation animationIn = AnimationUtils.loadAnimation(context,
-                2130772084);
+                R.anim.df_liveness_action_in);
         final Animation animationOut = AnimationUtils.loadAnimation(context,
-                2130772083);
+                R.anim.df_liveness_action_out);
         actionFlipper.setInAnimation(animationIn);
         actionFlipper.setOutAnimation(animationOut);
     }
