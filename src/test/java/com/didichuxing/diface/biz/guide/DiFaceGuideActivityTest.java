@@ -1,7 +1,6 @@
 package com.didichuxing.diface.biz.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,7 @@ import app.util7.DiFaceNavigator;
 
 /**
  * The face check's guide, opened through DiFaceNavigator.showGuide: its agreement opens the
- * agreement page, its start button hands the guide config back; the brand "BR" opens Brazil's.
+ * agreement page (its start is in DiFaceSelfLivenessV2ActivityTest); the brand "BR" opens Brazil's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiFaceGuideActivityTest {
@@ -36,7 +35,7 @@ public class DiFaceGuideActivityTest {
     }
 
     @Test
-    public void theGuideShowsTheAgreementAndHandsTheConfigBackOnStart() {
+    public void theGuideShowsTheAgreement() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PreGuideContent content = new PreGuideContent();
         content.agreementTitle = "Face data terms";
@@ -54,10 +53,6 @@ public class DiFaceGuideActivityTest {
         assertEquals("We keep the pictures for the check only.",
                 ((PreGuideContent) page.getSerializableExtra("pre_guide_result")).agreementContent);
 
-        guide.findViewById(R.id.df_guide_start).performClick();
-        assertTrue(guide.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
-        assertTrue(shadowOf(guide).getResultIntent().getSerializableExtra("guide_result") instanceof GuideResult);
     }
 
     @Test

@@ -1,0 +1,106 @@
+package com.didichuxing.diface.biz.bioassay.self_liveness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.didichuxing.diface.DiFaceResult;
+import com.didichuxing.diface.biz.guide.DiFaceGuideActivity;
+import com.didichuxing.diface.biz.guide.M.GuideResult;
+import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
+import com.didiglobal.R;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowActivity;
+
+import appcontext.AppContextHolder;
+
+/**
+ * The liveness check, started by the guide's start button: the stand-in engine sees no face in the
+ * camera's frames until the check times out; quitting then ends the check, and the guide, with
+ * 102 (innerCode 103). A guide config without its result ends the check at once (101).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiFaceSelfLivenessV2ActivityTest {
+
+    private static final String GUIDE = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"MX\","
+            + "\"face_plus_action\":[1,4],\"antiAttack\":true,\"modelParam\":{\"livenessParam\":"
+            + "{\"faceNumber\":1},\"qualityParam\":{},\"frameParam\":{\"bestFrameCount\":1,"
+            + "\"actionFrameCount\":1,\"envFrameCount\":1}}}}}";
+
+    @Before
+    public void setUp() {
+        // the start sets it in release builds (HotPatchPlugin)
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, front);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowCamera.clearCameraInfo();
+    }
+
+    @Test
+    public void theGuidesStartRunsTheCheckUntilItTimesOutAndQuits() {
+        Intent guideIntent = new Intent(RuntimeEnvironment.getApplication(), DiFaceGuideActivity.class)
+                .putExtra("guide_result", new Gson().fromJson(GUIDE, GuideResult.class));
+        DiFaceGuideActivity guide = Robolectric.buildActivity(DiFaceGuideActivity.class, guideIntent).setup().get();
+        guide.findViewById(com.didichuxing.diface.R.id.df_guide_start).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(DiFaceSelfLivenessV2Activity.class.getName(), opened.intent.getComponent().getClassName());
+
+        DiFaceSelfLivenessV2Activity check = Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class, opened.intent).setup().get();
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        check.onPreviewFrame(frame, null);
+        TextView status = check.findViewById(R.id.dfac_tv_liveness_status);
+        assertEquals(check.getString(R.string.df_liveness_no_face), status.getText().toString());
+
+        SystemClock.sleep(15_000);
+        check.onPreviewFrame(frame, null);
+        AlertDialog timeout = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(check.getString(R.string.df_liveness_timeout_message), shadowOf(timeout).getMessage().toString());
+        timeout.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertTrue(check.isFinishing());
+        Intent data = shadowOf(check).getResultIntent();
+        DiFaceResult result = (DiFaceResult) data.getSerializableExtra(DiFaceBaseActivity.EXTRA_RESULT);
+        assertEquals(102, result.getCode());
+        assertEquals(103, result.data.get("innerCode"));
+
+        shadowOf(guide).receiveResult(opened.intent, Activity.RESULT_OK, data);
+        assertTrue(guide.isFinishing());
+        assertEquals(102, ((DiFaceResult) shadowOf(guide).getResultIntent()
+                .getSerializableExtra(DiFaceBaseActivity.EXTRA_RESULT)).getCode());
+    }
+
+    @Test
+    public void aGuideConfigWithoutItsResultEndsTheCheck() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiFaceSelfLivenessV2Activity.class)
+                .putExtra("guide_result", new GuideResult());
+        DiFaceSelfLivenessV2Activity check = Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class, intent).setup().get();
+        assertTrue(check.isFinishing());
+        assertEquals(101, ((DiFaceResult) shadowOf(check).getResultIntent()
+                .getSerializableExtra(DiFaceBaseActivity.EXTRA_RESULT)).getCode());
+    }
+}
