@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import app.collect.EventRecorder;
-import app.executor.ThreadPools;
+import threadpool.ThreadPoolManager;
 import app.flow.FlowManager;
 import app.flow.LoadCallback;
 import app.flow.FlowListener;
@@ -36,7 +36,7 @@ import httpbody.ResponseBody;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import togglestate.StateChangeListener;
+import toggle.StateChangeListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -237,7 +237,7 @@ public class FlowMonitor {
             return;
         }
         traceBlack = traceBlackJson;
-        ThreadPools.getInstance().getExecutorService().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -275,7 +275,7 @@ public class FlowMonitor {
         // The listener is set up before any flow loads, so results from those flows are reported.
         registerFlowListener();
 
-        ThreadPools.getInstance().getExecutorService().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -350,7 +350,7 @@ public class FlowMonitor {
         // The size is set before recording starts, so the records below use the new limit.
         EventRecorder.getInstance().setCollectFixedSize(fixedSize);
 
-        ThreadPools.getInstance().getExecutorService().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -458,7 +458,7 @@ public class FlowMonitor {
         try {
             LogUtils.logMessage("register flow: " + filename);
             String flowJson = StreamUtils.readToString(application.openFileInput(filename));
-            FlowManager.getInstance().loadFlows(flowJson, new LoadCallback() {
+            FlowManager.getInstance().setFlow(flowJson, new LoadCallback() {
 
                 @Override
                 public void onSuccess(String data) {

@@ -16,8 +16,8 @@ import java.util.Map;
 
 import app.flow2.FlowData;
 import app.flow2.UnmodifiableMapAdapterFactory;
-import ur0.BaseEventHandler;
-import ur0.FlowEvent;
+import app.flowevent.BaseEventHandler;
+import app.flowevent.FlowEvent;
 
 /**
  * Process-wide entry point. Public calls become events that are queued to this handler and then

@@ -15,8 +15,8 @@ import app.flow2.FlowResult;
 import app.flow2.FunctionInfo;
 import app.flow2.NodeInfo;
 import app.flow2.NodeRecord;
-import ur0.BaseEventHandler;
-import ur0.FlowEvent;
+import app.flowevent.BaseEventHandler;
+import app.flowevent.FlowEvent;
 
 /**
  * Tracks one flow's progress from node events: records per branch, abnormal records, first-seen

@@ -36,7 +36,7 @@ class MainThreadDispatcher {
             public void run() {
                 // The listener is read when the post runs, not when dispatch is called, so a
                 // listener swapped in between gets the result.
-                FlowResultListener listener = FlowManager.getInstance().listener;
+                FlowListener listener = FlowManager.getInstance().listener;
                 if (listener != null) {
                     listener.onFlowResult(result);
                 }

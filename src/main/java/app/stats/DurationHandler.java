@@ -1,6 +1,6 @@
 package app.stats;
 
-import executor.ThreadPools;
+import threadpool.ThreadPoolManager;
 
 import java.util.Map;
 
@@ -76,7 +76,7 @@ public class DurationHandler implements StatsHandler {
         }
 
         public void start() {
-            ThreadPools.getInstance().getExecutor().execute(this);
+            ThreadPoolManager.getInstance().getExecutor().execute(this);
         }
 
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import app.context.FlowMonitor;
-import logging.LogRecord;
+import app.trace.LogRecord;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -1,0 +1,15 @@
+package app.flowevent;
+
+import java.util.Map;
+
+/**
+ * One event of a {@link BaseEventHandler}: its type, the time it happened, a key (a node key, an
+ * event name or a flow's JSON), its data and an optional callback.
+ */
+public class FlowEvent {
+    public int type;
+    public long when;
+    public Object key;
+    public Map<String, Object> data;
+    public Object callback;
+}
