@@ -1357,7 +1357,7 @@ public abstract class ServiceRegistry {
       public app.plugin.PluginChannelRegistrar call() throws Exception {
         return new app.plugin.PluginChannelRegistrar();
       }
-    }); register(orderapi.PatchApi.class, app.dvm.DvmPatchTrigger.class, new Callable<app.dvm.DvmPatchTrigger>() {
+    }); register(app.driverstate.DriverStateObserver.class, app.dvm.DvmPatchTrigger.class, new Callable<app.dvm.DvmPatchTrigger>() {
       @Override
       public app.dvm.DvmPatchTrigger call() throws Exception {
         return new app.dvm.DvmPatchTrigger();
