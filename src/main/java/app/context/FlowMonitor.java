@@ -249,9 +249,9 @@ public class FlowMonitor {
                         return;
                     }
 
-                    // Each trace name maps to one span name; if a trace name appears twice, the
+                    // Each trace name maps to its span names; if a trace name appears twice, the
                     // later entry wins.
-                    Map<String, String> traceWhitelist = new HashMap<>(spanInfoList.size());
+                    Map<String, String[]> traceWhitelist = new HashMap<>(spanInfoList.size());
                     for (TraceSpanInfo spanInfo : spanInfoList) {
                         traceWhitelist.put(spanInfo.traceName, spanInfo.spanName);
                     }
