@@ -209,7 +209,7 @@ public final class DistanceFormatter {
      * pt_BR; [number, ""] where the locale names no country.
      */
     public List<String> getSymbolParts(long amount) {
-        Currency currency = currency();
+        Currency currency = localeCurrency();
         if (currency == null) {
             return Arrays.asList(number(amount, 2), "");
         }
@@ -222,11 +222,11 @@ public final class DistanceFormatter {
      * the real, 0 for the Colombian peso), 2 where the locale names no country.
      */
     public int getLongValue(int numberType) {
-        Currency currency = currency();
+        Currency currency = localeCurrency();
         return currency == null ? 2 : Math.max(currency.getDefaultFractionDigits(), 0);
     }
 
-    private Currency currency() {
+    private Currency localeCurrency() {
         try {
             return Currency.getInstance(javaLocale());
         } catch (IllegalArgumentException e) {
