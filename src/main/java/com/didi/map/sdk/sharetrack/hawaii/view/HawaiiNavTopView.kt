@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.didi.map.sdk.nav.car.CameraMode
 import com.didi.map.sdk.sharetrack.external.view.NavCommonTopView
 import com.didi.map.sdk.sharetrack.hawaii.HawaiiRouteHelper
-import navbase.CallbackHelper
+import navcallback.CallbackHelper
 import app.traffic.model2.NavEventInfo
 import nav.skin.ChangeListener
 import nav.skin.NavSkinBitmapHelper
@@ -47,8 +47,8 @@ class HawaiiNavTopView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun setSlideProgress(progress: Float) {
-        commonTopView?.setSlideProgress(progress)
+    override fun onDrawerSlide(progress: Float) {
+        commonTopView?.onDrawerSlide(progress)
         // Any non-zero slide progress counts as moving. The guide is recomputed only when that
         // flag flips, not on every progress tick.
         val showNonSpeedModeGuide = progress != 0f
@@ -86,10 +86,10 @@ class HawaiiNavTopView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun updateNavEvent(eventInfo: NavEventInfo?) {
-        commonTopView?.updateNavEvent(eventInfo)
+    override fun updateIntersection(eventInfo: NavEventInfo?) {
+        commonTopView?.updateIntersection(eventInfo)
         // A null event is treated as turn code 0, which hides the turn arrow below.
-        val turnCode = eventInfo?.turnType ?: 0
+        val turnCode = eventInfo?.intersection ?: 0
         // The drawable is reloaded only when the code changes, and only for codes 1..93. A
         // repeated code leaves the container visibility as it is, even if a lane or GPS event hid
         // it in between.
@@ -119,43 +119,43 @@ class HawaiiNavTopView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun setTopViewVisible(visible: Boolean) {
-        commonTopView?.setTopViewVisible(visible)
+    override fun setRouteEnabled(visible: Boolean) {
+        commonTopView?.setRouteEnabled(visible)
     }
 
     override fun resetView() {
         NavSkinBitmapHelper.clearLane(this)
     }
 
-    override fun refreshView() {
-        commonTopView?.refreshView()
+    override fun onNaviStop() {
+        commonTopView?.onNaviStop()
     }
 
-    override fun updateStatus(v: Int, s: Int) {
-        CallbackHelper.updateStatus(this, v, s)
+    override fun updateEda(v: Int, s: Int) {
+        CallbackHelper.updateEda(this, v, s)
     }
 
     override fun getMainView(): View {
         return this
     }
 
-    override fun getNavTravelStage(): Int {
+    fun getNavTravelStage(): Int {
         return NavSkinControllerHelper.getCameraIndex(this)
     }
 
-    override fun setDetailVisible(visible: Boolean) {
-        commonTopView?.setDetailVisible(visible)
+    override fun setTrafficEnabled(visible: Boolean) {
+        commonTopView?.setTrafficEnabled(visible)
     }
 
-    override fun setExtraVisible(visible: Boolean) {
-        commonTopView?.setExtraVisible(visible)
+    override fun setMuteEnabled(visible: Boolean) {
+        commonTopView?.setMuteEnabled(visible)
     }
 
-    override fun setProgress(progress: Int) {
-        commonTopView?.setProgress(progress)
+    override fun setVolumeLevel(progress: Int) {
+        commonTopView?.setVolumeLevel(progress)
     }
 
-    override fun setBottomVisible(visible: Boolean) {
+    fun setBottomVisible(visible: Boolean) {
         // no-op
     }
 
@@ -179,7 +179,7 @@ class HawaiiNavTopView @JvmOverloads constructor(context: Context, attrs: Attrib
         RoadInfoHelper.setLeftDistanceValue(this, value)
     }
 
-    override fun setNextRoadName(name: String?) {
+    fun setNextRoadName(name: String?) {
         RoadInfoHelper.setRoadNameText(this, name)
     }
 
