@@ -2,9 +2,11 @@ package com.didiglobal.driver.home.component.incomecard.subcompoent.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
+import com.didi.flutter.nacho.NachoFlutterActivity;
 import com.didiglobal.driver.home.R;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.router.RouterFacade;
+import experiment.ExperimentManager;
+import io.flutter.embedding.android.FlutterActivity2;
 
 /** The dashboard edit route: the page lists the server's items as chosen or not, and saves the chosen ids. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +65,11 @@ public class EditDashBoardActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, null);
     }
 
     private static void reply(HttpExchange exchange, String text) throws IOException {
@@ -103,7 +112,7 @@ public class EditDashBoardActivityTest {
         row(adapter, 1).performClick();
         page.findViewById(R.id.saveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, saved);
+        assertNull(saved);
 
         // "Trips" dropped leaves the fixed item and the new one, in the order they were chosen.
         row(adapter, 0).performClick();
@@ -111,5 +120,21 @@ public class EditDashBoardActivityTest {
         await(page::isFinishing);
         assertEquals("7,5", JsonParser.parseString(saved).getAsJsonObject().get("menu_ids").getAsString());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theNewPageSwitchOpensTheFlutterEditPageInstead() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("driver_new_dashboard_page", "{\"allow\":true,\"params\":{}}")
+                .commit();
+        ExperimentManager.init(RuntimeEnvironment.getApplication());
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        RouterFacade.build("unidriver://dashboard/edit").start(home);
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(NachoFlutterActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("/edit_dash_board_page", opened.getStringExtra(FlutterActivity2.EXTRA_INITIAL_ROUTE));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
