@@ -36,14 +36,16 @@ class ValueDedupCache private constructor() {
                             changed=true
                         }
 
-                        lastValues.containsKey(cacheKey) && lastValues[cacheKey].equals(copy) -> {
+                        (lastValues.containsKey(cacheKey) && lastValues[cacheKey].equals(copy)) -> {
                             changed=false
                         }
 
-                        lastValues.containsKey(cacheKey) && !lastValues[cacheKey].equals(copy) -> {
+                        (lastValues.containsKey(cacheKey) && !lastValues[cacheKey].equals(copy)) -> {
                             lastValues[cacheKey] = copy
                             changed=true
                         }
+
+                        else -> {}
                     }
                 }
             }
