@@ -1,6 +1,7 @@
 package com.didichuxing.diface.biz.bioassay.self_liveness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,21 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.didichuxing.diface.DiFaceResult;
+import com.didichuxing.diface.biz.bioassay.alpha.DFBioassayFailedAct;
 import com.didichuxing.diface.biz.guide.DiFaceGuideActivity;
 import com.didichuxing.diface.biz.guide.M.GuideResult;
 import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
 import com.didiglobal.R;
+import com.didichuxing.sdk.alphaface.core.liveness.LogUtils;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +38,17 @@ import org.robolectric.shadows.ShadowActivity;
 
 import appcontext.AppContextHolder;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
 /**
  * The liveness check, started by the guide's start button: the stand-in engine sees no face in the
  * camera's frames until the check times out; quitting then ends the check, and the guide, with
- * 102 (innerCode 103). A guide config without its result ends the check at once (101).
+ * 102 (innerCode 103). A guide config without its result ends the check at once (101). The
+ * collected frames' compare (the setting server_base_url, this machine, port 8092) ends the check
+ * passed on a match and opens the failed screen otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiFaceSelfLivenessV2ActivityTest {
@@ -59,6 +71,14 @@ public class DiFaceSelfLivenessV2ActivityTest {
     @After
     public void tearDown() {
         ShadowCamera.clearCameraInfo();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -102,5 +122,42 @@ public class DiFaceSelfLivenessV2ActivityTest {
         assertTrue(check.isFinishing());
         assertEquals(101, ((DiFaceResult) shadowOf(check).getResultIntent()
                 .getSerializableExtra(DiFaceBaseActivity.EXTRA_RESULT)).getCode());
+    }
+
+    @Test
+    public void theCompareEndsTheCheckPassedOrOpensTheFailedScreen() throws Exception {
+        String[] answer = {"{\"apiCode\":200,\"data\":{\"code\":100002,\"message\":\"not the same person\"}}"};
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        server.createContext("/sec/risk-gateway/common/dd_face_global_compare", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] bytes = answer[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            GuideResult guide = new Gson().fromJson(GUIDE, GuideResult.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiFaceSelfLivenessV2Activity.class)
+                    .putExtra("guide_result", guide);
+            DiFaceSelfLivenessV2Activity check = Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class, intent).setup().get();
+
+            new TimeFormatter(check, guide.data.result, null, null).handleFrames(new LogUtils());
+            await(() -> shadowOf(check).peekNextStartedActivity() != null);
+            Intent failed = shadowOf(check).getNextStartedActivity();
+            assertEquals(DFBioassayFailedAct.class.getName(), failed.getComponent().getClassName());
+            assertEquals(100002, failed.getIntExtra("code", 0));
+            assertEquals("not the same person", failed.getStringExtra("serviceMsg"));
+            assertFalse(check.isFinishing());
+
+            answer[0] = "{\"apiCode\":200,\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{}}}";
+            new TimeFormatter(check, guide.data.result, null, null).handleFrames(new LogUtils());
+            await(check::isFinishing);
+            assertEquals(100, ((DiFaceResult) shadowOf(check).getResultIntent()
+                    .getSerializableExtra(DiFaceBaseActivity.EXTRA_RESULT)).getCode());
+        } finally {
+            server.stop(0);
+        }
     }
 }
