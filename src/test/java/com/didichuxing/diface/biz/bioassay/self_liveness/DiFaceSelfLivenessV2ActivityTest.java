@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -48,7 +50,8 @@ import java.util.function.BooleanSupplier;
  * camera's frames until the check times out; quitting then ends the check, and the guide, with
  * 102 (innerCode 103). A guide config without its result ends the check at once (101). The
  * collected frames' compare (the setting server_base_url, this machine, port 8092) ends the check
- * passed on a match and opens the failed screen otherwise.
+ * passed on a match and opens the failed screen otherwise. The voice button's choice is kept for
+ * the next check and sets the music volume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiFaceSelfLivenessV2ActivityTest {
@@ -159,5 +162,21 @@ public class DiFaceSelfLivenessV2ActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void theVoiceChoiceIsKeptForTheNextCheck() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiFaceSelfLivenessV2Activity.class)
+                .putExtra("guide_result", new Gson().fromJson(GUIDE, GuideResult.class));
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        DiFaceSelfLivenessV2Activity check = Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class, intent).setup().get();
+        assertEquals((int) (max * 0.5), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        check.findViewById(R.id.dfac_vi_voice).performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class, intent).setup();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
