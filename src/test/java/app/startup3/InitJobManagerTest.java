@@ -47,6 +47,12 @@ public class InitJobManagerTest {
             field.setAccessible(true);
             field.set(manager, null);
         }
+        // An earlier test in this process may have left the manager enabled, so that this test's
+        // application already ran its jobs while it was created.
+        Field jobs = InitJobManager.class.getDeclaredField("jobs");
+        jobs.setAccessible(true);
+        jobs.set(manager, new java.util.ArrayList<>());
+        ShadowLog.clear();
 
         assertTrue(manager.isEnabled());
         manager.onAppAttach(app);
