@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
+import app.apm.ApmCollectorManager;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -63,9 +64,14 @@ public class MemCollectorModuleTest {
         manager.onAppCreate();
 
         String event = null;
-        for (int i = 0; i < 200 && event == null; i++) {
-            Thread.sleep(25);
-            event = event("tech_gd_apm_sys_params");
+        try {
+            for (int i = 0; i < 200 && event == null; i++) {
+                Thread.sleep(25);
+                event = event("tech_gd_apm_sys_params");
+            }
+        } finally {
+            // The loop would report again in later tests.
+            ApmCollectorManager.Companion.getInstance().stop();
         }
         assertNotNull(event);
         assertTrue(event, event.matches(".*\\bfd=[1-9]\\d*.*"));
