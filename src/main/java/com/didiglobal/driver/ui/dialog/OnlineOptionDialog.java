@@ -10,14 +10,14 @@ import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didiglobal.driver.core.support.util.WebUtils;
 import com.didiglobal.driver.online.PopupInfo;
 import com.didiglobal.driver.util.HtmlTextUtils;
-import dialogs.BaseOptionDialog;
+import app.mapdialog.SimpleDialog;
 
 import java.util.List;
 
 /**
  * Non-cancelable option dialog shown over the launched activity for an online-status popup.
  */
-public class OnlineOptionDialog extends BaseOptionDialog {
+public class OnlineOptionDialog extends SimpleDialog {
 
     private TextView titleView;
     private TextView messageView;
@@ -30,7 +30,7 @@ public class OnlineOptionDialog extends BaseOptionDialog {
     }
 
     private void initViews() {
-        super.setContentLayout(2131493254);
+        super.setBodyLayout(2131493254);
 
         titleView = (TextView) findViewById(2131302497);
         messageView = (TextView) findViewById(2131302496);
@@ -59,7 +59,7 @@ public class OnlineOptionDialog extends BaseOptionDialog {
         // dialog.
         if (option1 != null && !TextUtils.isEmpty(option1.text)) {
             final String url1 = option1.url;
-            setPrimaryButton(option1.text, new View.OnClickListener() {
+            setPositiveButton(option1.text, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -74,7 +74,7 @@ public class OnlineOptionDialog extends BaseOptionDialog {
 
         if (option2 != null && !TextUtils.isEmpty(option2.text)) {
             final String url2 = option2.url;
-            setSecondaryButton(option2.text, new View.OnClickListener() {
+            setNegativeButton(option2.text, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
