@@ -24,7 +24,7 @@ import driver.home.menu.IndexSettingEvent;
 import driver.support.TimeUtils;
 import melbeza.DriverPreferences;
 import melbeza.HomePreferences;
-import startup.MapInitializer;
+import app.map.nav.MapConfigSync;
 import map.settings.FeatureFlag;
 import map.settings.IndexInfoHolder;
 import map.settings.MapDisplaySettings;
@@ -458,7 +458,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         // Requests must exist before getItems is called, and they also queue the traffic type
         // callback.
         createRequests();
-        MapInitializer.INSTANCE.init();
+        MapConfigSync.initMapConfig();
         mapPresenter = HomeMapPresenterFactory.Companion.create(context);
         EventBus.getDefault().register(this);
         mapPresenter.onCreate(null);
