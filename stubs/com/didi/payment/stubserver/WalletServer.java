@@ -27,7 +27,7 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds), and the driver's PIX transfers (the accounts a key
+ * one, the amount typed within its bounds, and its status as the cashier leaves it), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
@@ -161,6 +161,7 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/coupon/cashback", this::billCouponCashback);
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
+        server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
         server.createContext("/api/v0/pix/transfer/payee/history", this::pixPayeeHistory);
@@ -485,6 +486,18 @@ public final class WalletServer {
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
     public synchronized List<JsonObject> billOrders() {
         return new ArrayList<>(billOrders);
+    }
+
+    /**
+     * The status of a bill payment order, as the cashier leaves it: 1 paid, 2 failed, 6 waiting
+     * for payment (each new order), 0 being paid.
+     */
+    public synchronized void setBillOrderStatus(String orderId, int status) {
+        for (JsonObject order : billOrders) {
+            if (order.get("orderId").getAsString().equals(orderId)) {
+                order.addProperty("status", status);
+            }
+        }
     }
 
     /** The PIX balance the driver can send (cents) and the limit of one transfer (cents). */
@@ -1248,6 +1261,7 @@ public final class WalletServer {
             order.addProperty("barCode", bill.get("barCode").getAsString());
             order.addProperty("amountCent", amount == 0 ? price : amount);
             order.addProperty("payType", param(exchange, "payType"));
+            order.addProperty("status", 6);
             billOrders.add(order);
         }
         JsonObject data = new JsonObject();
@@ -1262,6 +1276,35 @@ public final class WalletServer {
             extra.addProperty("verifyUrl", "wallet99://one/fullkyc?source=bill");
         }
         data.add("extraInfo", extra);
+        answer(exchange, ok(data));
+    }
+
+    /** A bill payment order's status, with its amount and bill as the order's lines. */
+    private void billOrderStatus(HttpExchange exchange) throws IOException {
+        String orderId = param(exchange, "order_id");
+        JsonObject order = null;
+        synchronized (this) {
+            for (JsonObject o : billOrders) {
+                if (o.get("orderId").getAsString().equals(orderId)) {
+                    order = o.deepCopy();
+                }
+            }
+        }
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_BILL, "No order has this id"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("amount", cents(order.get("amountCent").getAsLong()));
+        data.addProperty("currencySymbol", "R$");
+        data.addProperty("boletoStatus", order.get("status").getAsInt());
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("title", "Bar code");
+        line.addProperty("value", order.get("barCode").getAsString());
+        lines.add(line);
+        data.add("boletoDetail", lines);
         answer(exchange, ok(data));
     }
 

@@ -12,7 +12,7 @@ import com.didi.payment.utilities.R
 import com.didi.payment.utilities.v2.net.BoletoV2NetModel
 import com.didi.payment.utilities.v2.resp.BoletoOrderResultModel
 import com.didi.payment.utilities.v2.resp.CountDownVo
-import com.didi.payment.wallet.global.exts.getString
+import com.didi.payment.wallet_ui.getString
 
 import kotlinx.coroutines.launch
 

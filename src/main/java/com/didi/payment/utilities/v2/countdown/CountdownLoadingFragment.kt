@@ -75,7 +75,7 @@ class CountdownLoadingFragment : WBaseFragment<CountDownLoadingVM>() {
         super.onDestroyView()
         // The view model is only assigned in initVMObserver, which onViewCreated skips when there
         // is no activity, so the check keeps cancelCountdown off an uninitialised vm.
-        if (isInitializedWithVM) {
+        if (isInitializedWithVM()) {
             vm.cancelCountdown()
         }
     }
@@ -92,7 +92,7 @@ class CountdownLoadingFragment : WBaseFragment<CountDownLoadingVM>() {
 
     private fun initVMObserver() {
         vm = ViewModelProvider(this).get(CountDownLoadingVM::class.java)
-        vm.setOrderId(mOrderId)
+        vm.orderId = mOrderId
         subscribeUi(vm)
         // Observers use viewLifecycleOwner so they detach when the view is destroyed, together
         // with the countdown cancel.

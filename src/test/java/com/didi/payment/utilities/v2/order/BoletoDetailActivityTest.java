@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
+import com.didi.payment.utilities.v2.countdown.CountdownLoadingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -156,6 +158,39 @@ public class BoletoDetailActivityTest {
         assertEquals(15000, order.get("amountCent").getAsLong());
         String create = server.requests().get(server.requests().size() - 1);
         assertTrue(create, create.contains("\"couponId\":\"c-1\"") && create.contains("\"cashbackAmount\":300"));
+    }
+
+    @Test
+    public void orderTakenByTheCashierIsPolledUntilPaidThenOpensItsResult() throws Exception {
+        server.addBill("8364000000500", "Gas Co", 8000, dayFromToday(10));
+        BoletoDetailActivity page = openByRoute("8364000000500");
+        TextView pay = page.findViewById(R.id.btn_confirm);
+        assertNotNull(waitFor(() -> pay.isEnabled() ? pay : null));
+        pay.performClick();
+        String orderId = order().get("orderId").getAsString();
+        assertNotNull(waitFor(() -> Boolean.FALSE.equals(page.vm.isLoading.getValue()) ? page : null));
+
+        // The cashier took the order: the page opens the polling route and closes.
+        page.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("code", 1));
+        assertTrue(page.isFinishing());
+        Intent polling = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CountdownLoadingActivity.class.getName(), polling.getComponent().getClassName());
+        ActivityController<CountdownLoadingActivity> controller = Robolectric.buildActivity(CountdownLoadingActivity.class, polling);
+        pages.add(0, controller);
+        CountdownLoadingActivity loading = controller.setup().visible().get();
+
+        // While the order waits for payment the countdown runs and nothing else opens.
+        TextView countdown = loading.findViewById(R.id.pt_cdown_tv_loading);
+        assertNotNull(waitFor(() -> countdown.getText().toString().equals("9S") ? countdown : null));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(loading.isFinishing());
+
+        server.setBillOrderStatus(orderId, 1);
+        Intent result = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull(server.requests().toString(), result);
+        assertEquals("com.didi.payment.utilities.v2.result.BoletoOrderResultActivity", result.getComponent().getClassName());
+        assertEquals(orderId, result.getStringExtra("orderId"));
+        assertTrue(loading.isFinishing());
     }
 
     @Test
