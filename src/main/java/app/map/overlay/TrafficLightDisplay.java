@@ -104,7 +104,7 @@ public class TrafficLightDisplay implements EngineCallback {
                 }
                 break;
             case 2: //HideEvent
-                HWLogWrapper.log(TAG, "HideEvent removeTrafficLightBubble");
+                HWLogWrapper.logDebug(TAG, "HideEvent removeTrafficLightBubble");
                 lableMarkerManager.removeTrafficLightBubble();
                 // The hide event reuses the light info cached by the last show or refresh, not
                 // data from this call.
@@ -119,7 +119,7 @@ public class TrafficLightDisplay implements EngineCallback {
      */
     private TextLableOnRoute buildLabel(TrafficLightData trafficLightData) {
         TextLableOnRoute lableOnRoute = new TextLableOnRoute();
-        HWLogWrapper.log(TAG, "covertLabel data = " + trafficLightData);
+        HWLogWrapper.logDebug(TAG, "covertLabel data = " + trafficLightData);
         if (trafficLightData != null) {
             LatLng coord = trafficLightData.getPosition();
             int countdown = trafficLightData.getCountdown();

@@ -67,11 +67,11 @@ public class CameraDisplay implements ICameraDisplay {
     @Override
     public void addCamera(List<INaviCamera> list) {
         if (list == null) {
-            HWLogWrapper.log("GMapCameraDisplay", "[addCamera] naviCameraList is null");
+            HWLogWrapper.logDebug("GMapCameraDisplay", "[addCamera] naviCameraList is null");
             return;
         }
         if (bitmapLoader == null) {
-            HWLogWrapper.log("GMapCameraDisplay", "[addCamera] cameraBitmapLoader is null");
+            HWLogWrapper.logDebug("GMapCameraDisplay", "[addCamera] cameraBitmapLoader is null");
             return;
         }
 

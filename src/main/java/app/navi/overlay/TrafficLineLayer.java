@@ -50,15 +50,15 @@ public class TrafficLineLayer {
      */
     private void drawTrafficLine(List<Integer> trafficData, List<LatLng> latLngs, boolean visible) {
         if (trafficData == null) {
-            HWLogWrapper.c(tag, "[drawTrafficLine] trafficIndex is null");
+            HWLogWrapper.logDebug(tag, "[drawTrafficLine] trafficIndex is null");
             return;
         }
         if (routeData == null) {
-            HWLogWrapper.c(tag, "[drawTrafficLine] mRouteData is null");
+            HWLogWrapper.logDebug(tag, "[drawTrafficLine] mRouteData is null");
             return;
         }
         if (latLngs == null) {
-            HWLogWrapper.c(tag, "[drawTrafficLine] latLngs is null");
+            HWLogWrapper.logDebug(tag, "[drawTrafficLine] latLngs is null");
             return;
         }
         LineParams lineParams = new LineParams(buildTrafficData(trafficData),
@@ -108,7 +108,7 @@ public class TrafficLineLayer {
         // A length not divisible by 3 returns null rather than an empty list, and that null is
         // passed on to LineParams.
         if (size % 3 != 0) {
-            HWLogWrapper.c(tag, "[getTrafficData] trafficIndex size cannot be divided by 3 exactly, size = " + size);
+            HWLogWrapper.logDebug(tag, "[getTrafficData] trafficIndex size cannot be divided by 3 exactly, size = " + size);
             return null;
         }
 
@@ -168,7 +168,7 @@ public class TrafficLineLayer {
 
     public void updateTraffic(INaviTrafficUpdater.ITrafficResponse trafficData) {
         if (trafficData == null) {
-            HWLogWrapper.c(tag, "[updateTraffic] trafficData is null");
+            HWLogWrapper.logDebug(tag, "[updateTraffic] trafficData is null");
             return;
         }
         // The line is redrawn visible with the new traffic against the current route points, then

@@ -100,7 +100,7 @@ class NaviModel implements INaviContract.IModel {
         INaviLocation currentBindLocation = routeProvider.getCurrentBindLocation();
         INaviLocation startPoint = routeProvider.getStartLocation();
         boolean canOptStartPoint = HawaiiYawApollo.getInstance().isOptStartPoint();
-        HWLogWrapper.log("nv_yaw","yaw request : currentBindLocation = " +currentBindLocation +"  lastBindLocation = "+location +" startLocation = "+startPoint);
+        HWLogWrapper.logDebug("nv_yaw","yaw request : currentBindLocation = " +currentBindLocation +"  lastBindLocation = "+location +" startLocation = "+startPoint);
         yawPlanner = (canOptStartPoint && startPoint != null) ?
                 createNaviApi().yawRoute(routeProvider.getCurrentRoute(), startPoint, currentBindLocation, routeProvider.getRouteUpdateInfo(), location, yawDistanceStart, yawDistanceEnd, yawTimeStart, yawTimeEnd).build() :
                 createNaviApi().yawRoute(routeProvider.getCurrentRoute(), currentBindLocation, routeProvider.getRouteUpdateInfo(), location, yawDistanceStart, yawDistanceEnd, yawTimeStart, yawTimeEnd).build();
@@ -210,7 +210,7 @@ class NaviModel implements INaviContract.IModel {
         // cancelled.
         if (engine == null || engine.getMatchPoint(selectedRouteId) == null || engine.getMatchPoint(selectedRouteId).getNaviLocation() == null
                 || engine.getLastMatchedSuccessPoint(selectedRouteId) == null || engine.getLastMatchedSuccessPoint(selectedRouteId).getNaviLocation() == null) {
-            HWLogWrapper.log("nv_yaw","moveSelectRoute: getMatchPoint or getLastMatchedSuccessPoint error");
+            HWLogWrapper.logDebug("nv_yaw","moveSelectRoute: getMatchPoint or getLastMatchedSuccessPoint error");
             return;
         }
 

@@ -132,7 +132,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
             naviController.onDestinationEvent(destinationEvent);
             return hasIndex;
         } else if (event instanceof IntersectionEvent) {
-            HWLogWrapper.log("NaviPresenter", "IntersectionEvent: " + event.toString());
+            HWLogWrapper.logDebug("NaviPresenter", "IntersectionEvent: " + event.toString());
             naviController.onIntersectionEvent((IntersectionEvent) event);
         } else if (event instanceof LaneEvent) {
             naviController.onLaneEvent((LaneEvent) event);
@@ -154,7 +154,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
                     // While the pass-point yaw state is active, yaw events are swallowed entirely.
                     // Neither the controller nor the outer listener sees them.
                     if (isPassPointYawState()) {
-                        HWLogWrapper.log("NaviPresenter", "isArrivedNotAway is True : Not handle Yaw Event");
+                        HWLogWrapper.logDebug("NaviPresenter", "isArrivedNotAway is True : Not handle Yaw Event");
                         return true;
                     }
                     naviController.onYawEvent((YawEvent) event);
@@ -191,13 +191,13 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
                                         // showVecEnlarge will later report DOWNLOAD_FAIL for that
                                         // key.
                                         if (view.setVecEnlargeData(key, result, result.length, vecFlag)) {
-                                            HWLogWrapper.log("NaviPresenter", "DownloadVecEvent setVecEnlargeData success   key = " + key);
+                                            HWLogWrapper.logDebug("NaviPresenter", "DownloadVecEvent setVecEnlargeData success   key = " + key);
                                             naviController.getMapDataManager().putVecToCache(url, key, result);
                                         } else {
-                                            HWLogWrapper.log("NaviPresenter", "DownloadVecEvent setVecEnlargeData fail   key = " + key);
+                                            HWLogWrapper.logDebug("NaviPresenter", "DownloadVecEvent setVecEnlargeData fail   key = " + key);
                                         }
                                     } else {
-                                        HWLogWrapper.log("NaviPresenter", "DownloadVecEvent result is null");
+                                        HWLogWrapper.logDebug("NaviPresenter", "DownloadVecEvent result is null");
                                     }
 
                                 }
@@ -209,7 +209,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
 
                                 @Override
                                 public void onFail(int error) {
-                                    HWLogWrapper.log("NaviPresenter", "DownloadVecEvent onFail error = " + error);
+                                    HWLogWrapper.logDebug("NaviPresenter", "DownloadVecEvent onFail error = " + error);
                                 }
                             });
 
@@ -233,25 +233,25 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
                             int type = vecEnlargeMapEvent.getUpdateType();
                             if (type == 2) {
                                 if (!view.hideVecEnlarge(vecEnlargeMapEvent.getKey())) {
-                                    HWLogWrapper.log("NaviPresenter", "hideVecEnlarge fail");
+                                    HWLogWrapper.logDebug("NaviPresenter", "hideVecEnlarge fail");
                                 }
                             } else if (type == 0) {
                                 if (naviController.getMapDataManager().getVecCache(vecEnlargeMapEvent.getUrl(), vecEnlargeMapEvent.getKey()) == null) {
-                                    HWLogWrapper.log("NaviPresenter", "VecEnlargeMapEvent set dat to map fail");
+                                    HWLogWrapper.logDebug("NaviPresenter", "VecEnlargeMapEvent set dat to map fail");
                                     return true;
                                 }
                             }
                         } else if (event instanceof MissionEvent) {
-                            HWLogWrapper.log("NaviPresenter", "receive MissionEvent !!!");
+                            HWLogWrapper.logDebug("NaviPresenter", "receive MissionEvent !!!");
                             // Mission events are ignored until setEnableHandleMissionEvent(true)
                             // is called. The flag starts false.
                             if (!enableMissionEvent) {
-                                HWLogWrapper.log("NaviPresenter", "receive MissionEvent but isEnableHandleMissionEvent is false");
+                                HWLogWrapper.logDebug("NaviPresenter", "receive MissionEvent but isEnableHandleMissionEvent is false");
                                 return true;
                             }
                             naviController.onMissionEvent((MissionEvent) event);
                         } else if (event instanceof TrafficLightEvent) {
-                            HWLogWrapper.log("NaviPresenter", "receive TrafficLightEvent !!!");
+                            HWLogWrapper.logDebug("NaviPresenter", "receive TrafficLightEvent !!!");
                             naviController.onTrafficLightEvent((TrafficLightEvent) event);
                         } else if (event instanceof HawkEyeEvent) {
                             // Hawk-eye and congestion events are handled only while the driver
@@ -336,7 +336,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
 
     @Override
     public void changeRoute(IRoute currentRoute) {
-        HWLogWrapper.log("nv", this + "changeRoute = " + (currentRoute != null ? currentRoute.getRouteId() : "null"));
+        HWLogWrapper.logDebug("nv", this + "changeRoute = " + (currentRoute != null ? currentRoute.getRouteId() : "null"));
         model.destroy();
         // resolveLocation may return null for a route with no points, and the next line
         // dereferences it without a check. The starting location is marked VIRTUAL before the
@@ -348,7 +348,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
 
     @Override
     public void destroy() {
-        HWLogWrapper.log("nv", this + "destroy");
+        HWLogWrapper.logDebug("nv", this + "destroy");
         locationRunner.stop();
         messageDispatcher.destroy();
     }
@@ -502,7 +502,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
 
     @Override
     public void setEnableHandleMissionEvent(boolean isHandleMissionEvent) {
-        HWLogWrapper.log("NaviPresenter", "setEnableHandleMissionEvent = " + isHandleMissionEvent);
+        HWLogWrapper.logDebug("NaviPresenter", "setEnableHandleMissionEvent = " + isHandleMissionEvent);
         enableMissionEvent = isHandleMissionEvent;
     }
 
@@ -524,7 +524,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     public void setVecEnlargeVisibleArea(int top, int bottom, int left, int right, float mapScale) {
         if (view != null) {
             view.setVecEnlargeVisibleArea(top, bottom, left, right, mapScale);
-            HWLogWrapper.log("NaviPresenter", "init VecEnlargeVisibleArea");
+            HWLogWrapper.logDebug("NaviPresenter", "init VecEnlargeVisibleArea");
         }
     }
 
@@ -537,14 +537,14 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
                 if (view.showVecEnlarge(key, left, bottom, right, top, scale, vecImage, reservedFlag)) {
                     return VecShowRes.SUCCESS;
                 } else {
-                    HWLogWrapper.log("NaviPresenter", "showVecEnlarge view.showVecEnlarge return false key=" + key);
+                    HWLogWrapper.logDebug("NaviPresenter", "showVecEnlarge view.showVecEnlarge return false key=" + key);
                     // A payload the map engine refuses is evicted from the cache, so the next
                     // attempt has to download it again.
                     naviController.getMapDataManager().removeVecFromCache(url, key);
                     return VecShowRes.MAP_ENGINE_FAIL;
                 }
             } else {
-                HWLogWrapper.log("NaviPresenter", "showVecEnlarge view.showVecEnlarge return false data is null");
+                HWLogWrapper.logDebug("NaviPresenter", "showVecEnlarge view.showVecEnlarge return false data is null");
                 return VecShowRes.DOWNLOAD_FAIL;
             }
         }
@@ -554,7 +554,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
 
     @Override
     public void startNavi(IRoute currentRoute) {
-        HWLogWrapper.log("nv", this + "startNavi = " + (currentRoute != null ? currentRoute.getRouteId() : "null"));
+        HWLogWrapper.logDebug("nv", this + "startNavi = " + (currentRoute != null ? currentRoute.getRouteId() : "null"));
         naviController.onRouteStarted(currentRoute);
         if (routeProgress != null) {
             routeProgress.setNaviEnded(false);
@@ -570,7 +570,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
 
     @Override
     public void stopNavi() {
-        HWLogWrapper.log("nv", this + "stopNavi");
+        HWLogWrapper.logDebug("nv", this + "stopNavi");
         naviController.destroy();
         if (lifecycle != null) {
             lifecycle.onStop();

@@ -313,17 +313,17 @@ class PresenterWorker implements ILocationHandler {
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            HWLogWrapper.log(TAG, "HawkEyeEvent pic onLoadCleared");
+                            HWLogWrapper.logDebug(TAG, "HawkEyeEvent pic onLoadCleared");
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            HWLogWrapper.log(TAG, "HawkEyeEvent pic load failed");
+                            HWLogWrapper.logDebug(TAG, "HawkEyeEvent pic load failed");
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            HWLogWrapper.log(TAG, "HawkEyeEvent pic onResourceReady");
+                            HWLogWrapper.logDebug(TAG, "HawkEyeEvent pic onResourceReady");
                             hawkEye.setData(new NaviEventData.ImageData(resource, url, getStatusText(naviContext.getAndroidContext(), hawkEye.getIndex()), getSeeMoreText(naviContext.getAndroidContext())));
                             if (isUpdate) {
                                 presenter.view.refreshHawkEyes(hawkEye);
@@ -346,7 +346,7 @@ class PresenterWorker implements ILocationHandler {
                         }
                     });
         } catch (Exception e) {
-            HWLogWrapper.log(TAG, "Glide Exception:" + e);
+            HWLogWrapper.logDebug(TAG, "Glide Exception:" + e);
         }
     }
 
@@ -400,7 +400,7 @@ class PresenterWorker implements ILocationHandler {
         if (yawActive && MvpApolloUtils.isClearYawBySelfEnabled()
                 && yawOriginDistance > 0
                 && yawOriginDistance - remainingDistance > MvpApolloUtils.getClearYawEDAThreshold()) {
-            HWLogWrapper.log(TAG, "backToNoOffRoute");
+            HWLogWrapper.logDebug(TAG, "backToNoOffRoute");
             reportYawLocation(yawOriginDistance, remainingDistance);
             setYawActive(false);
             if (presenter.view != null) {
@@ -575,7 +575,7 @@ class PresenterWorker implements ILocationHandler {
             } else if (type == OnMapScaleChangedListener.ScaleChangedType.SCALE_LEVEL_CHANGED) { // 比例尺级别发生变化
                 if (curScaleLevel != 0) {
 
-                    HWLogWrapper.log(TAG, "curScaleLevel == " + curScaleLevel);
+                    HWLogWrapper.logDebug(TAG, "curScaleLevel == " + curScaleLevel);
                     boolean visible = curScaleLevel >= HawaiiAnimOpt.getInstance().getTrafficLightHideLevel();
                     if (!visible) {
                         presenter.view.setCameraVisible(false);
@@ -681,7 +681,7 @@ class PresenterWorker implements ILocationHandler {
         // In pass-point yaw state, the location goes only to the view and route progress. The
         // engine is bypassed so it does not re-run matching.
         if (presenter.isPassPointYawState()) {
-            HWLogWrapper.log(TAG, "handleLocation isPassPointYawState ");
+            HWLogWrapper.logDebug(TAG, "handleLocation isPassPointYawState ");
             if (presenter.view != null) {
                 presenter.view.updateLocation(location);
             }
@@ -697,7 +697,7 @@ class PresenterWorker implements ILocationHandler {
             // While separate-feature mode is active, the view takes the raw location directly.
             // onMatchLocationEvent then skips the matched update.
             if (isSeparateFeatureActive() && presenter.view != null) {
-                HWLogWrapper.log(TAG, "handleLocation location = " + location);
+                HWLogWrapper.logDebug(TAG, "handleLocation location = " + location);
                 presenter.view.updateLocation(location);
             }
         } else if (presenter.view != null) {
@@ -774,7 +774,7 @@ class PresenterWorker implements ILocationHandler {
     }
 
     void onMissionEvent(MissionEvent event) {
-        HWLogWrapper.log(TAG, "event == " + event.toString());
+        HWLogWrapper.logDebug(TAG, "event == " + event.toString());
         // Mission display codes: 2 shows the icon and removes the bubble, and 3 does the reverse
         // with a click listener. 1 removes both and forgets the distance, and 4 only stores the
         // latest distance for the bubble click.
@@ -916,7 +916,7 @@ class PresenterWorker implements ILocationHandler {
             if (event.getMatchIndex() >= 0) {
                 presenter.routeProgress.updateMatchSuccess(event.getLocation(), event.getMatchIndex());
             } else {
-                HWLogWrapper.log(TAG, "match load failed, location = " + event);
+                HWLogWrapper.logDebug(TAG, "match load failed, location = " + event);
             }
             presenter.routeProgress.updateMatchLocation(event.getLocation(), event.getMatchIndex());
             if (event.getMatchIndex() >= 0 && isSeparateFeatureActive()) {
@@ -1003,13 +1003,13 @@ class PresenterWorker implements ILocationHandler {
         // Hawk-eye display codes: 0 loads and adds the icon, 2 removes it, and 1 reloads it only
         // when the thumbnail URL differs from the stored one.
         if (event.getEventDisplay() == 0) {
-            HWLogWrapper.log(TAG, "event == " + event);
+            HWLogWrapper.logDebug(TAG, "event == " + event);
             if (presenter.view != null) {
                 NaviEventData hawkEye = new NaviEventData(BigInteger.valueOf(0), event.getEventId(), event.getEventType(), event.getEventPos(), IEventData.MarkerType.TRAFFIC_BUBBLE, event);
                 loadHawkEyeIcon(hawkEye, event.getEventThumbPicUrl(), false);
             }
         } else if (event.getEventDisplay() == 2) {
-            HWLogWrapper.log(TAG, "event == " + event);
+            HWLogWrapper.logDebug(TAG, "event == " + event);
             // An event never loaded still gets a placeholder entry, so the view can remove any
             // marker it drew.
             NaviEventData hawkEye = hawkEyes.remove(event.getEventId());
@@ -1031,12 +1031,12 @@ class PresenterWorker implements ILocationHandler {
     }
 
     void onYawEvent(YawEvent event) {
-        HWLogWrapper.log(TAG, "handleYawEvent request start");
+        HWLogWrapper.logDebug(TAG, "handleYawEvent request start");
         setYawActive(true);
         // While a yaw request is in flight, and the optimisation switch is on, further yaw events
         // only refresh the yaw state. They do not start another request.
         if (yawRequesting && MvpApolloUtils.isYawOptEnable()) {
-            HWLogWrapper.log(TAG, "handleYawEvent request is Loading");
+            HWLogWrapper.logDebug(TAG, "handleYawEvent request is Loading");
             return;
         }
         final INaviPlanner.Callback callback = presenter.callbacksByType.get(INaviPlanner.Type.YAW);
@@ -1057,7 +1057,7 @@ class PresenterWorker implements ILocationHandler {
             public void onRetry(int reqId) {
                 if (HawaiiYawApollo.getInstance().isOptRetry()) {
                     yawRequesting = true;
-                    HWLogWrapper.log(TAG, "handleYawEvent onRetry count = " + reqId);
+                    HWLogWrapper.logDebug(TAG, "handleYawEvent onRetry count = " + reqId);
                 }
                 if (callback != null) {
                     callback.onRetry(reqId);
@@ -1075,12 +1075,12 @@ class PresenterWorker implements ILocationHandler {
                     route = iNaviResponse.getRoutesList().get(0);
                 }
                 if (route != null) {
-                    HWLogWrapper.log(TAG, "yaw finish routeid = " + route.getRouteId());
+                    HWLogWrapper.logDebug(TAG, "yaw finish routeid = " + route.getRouteId());
                     presenter.changeRoute(route);
                     setYawActive(false);
                     NaviLogger.logYawSuccess(1);
                 } else {
-                    HWLogWrapper.log(TAG, "yaw finish route == null");
+                    HWLogWrapper.logDebug(TAG, "yaw finish route == null");
                     NaviLogger.logYawFail(1);
                 }
                 if (presenter.view != null) {
@@ -1112,7 +1112,7 @@ class PresenterWorker implements ILocationHandler {
             if (presenter.routeProgress.getCurrentRoute() != null) {
                 presenter.model.updateTraffic(trafficCallback);
             } else {
-                HWLogWrapper.log(TAG, "update traffic route == null");
+                HWLogWrapper.logDebug(TAG, "update traffic route == null");
             }
             scheduleTrafficUpdate();
         }
@@ -1196,7 +1196,7 @@ class PresenterWorker implements ILocationHandler {
     };
 
     void syncSelectedRoute(final BigInteger nextRouteId, final BigInteger oldRouteId, IRouteEx oldRoute) {
-        HWLogWrapper.log(TAG, "syncSelectedRoute request start");
+        HWLogWrapper.logDebug(TAG, "syncSelectedRoute request start");
         final INaviPlanner.Callback callback = presenter.callbacksByType.get(INaviPlanner.Type.MULTI_MOVE);
         presenter.model.moveSelectRoute(nextRouteId, oldRouteId, oldRoute, new INaviPlannerInner.Callback() {
             @Override
@@ -1223,10 +1223,10 @@ class PresenterWorker implements ILocationHandler {
                     route = iNaviResponse.getRoutesList().get(0);
                 }
                 if (route != null) {
-                    HWLogWrapper.log(TAG, "syncSelectedRoute finish routeid = " + route.getRouteId());
+                    HWLogWrapper.logDebug(TAG, "syncSelectedRoute finish routeid = " + route.getRouteId());
                     presenter.changeRoute(route);
                 } else {
-                    HWLogWrapper.log(TAG, "syncSelectedRoute finish route == null");
+                    HWLogWrapper.logDebug(TAG, "syncSelectedRoute finish route == null");
                 }
             }
 
@@ -1374,7 +1374,7 @@ class PresenterWorker implements ILocationHandler {
             scheduleTrafficUpdate();
             // The NTP offset is passed in whole seconds. For example, 2500 ms becomes 2.
             long ntpOffsetSeconds = TimeServiceManager.getInstance().getNtpOffsetMillis() / 1000;
-            HWLogWrapper.log("TrafficLightHandler", "ntpOffsetSeconds = " + ntpOffsetSeconds + " ntpTimeMillis = " + TimeServiceManager.getInstance().getNtpTimeMillis());
+            HWLogWrapper.logDebug("TrafficLightHandler", "ntpOffsetSeconds = " + ntpOffsetSeconds + " ntpTimeMillis = " + TimeServiceManager.getInstance().getNtpTimeMillis());
             presenter.naviEngine.setNetworkTimeOffset(ntpOffsetSeconds);
         }
     }

@@ -52,7 +52,7 @@ public class RouteBubbleManager {
         }
         if (geoPoints == null || geoPoints.isEmpty()
                 || sections == null || sections.isEmpty()) {
-            HWLogWrapper.log("NavRouteRefresher", "addMultiBubble return because :  geoPoints" + geoPoints + " roadNames = " + sections);
+            HWLogWrapper.logDebug("NavRouteRefresher", "addMultiBubble return because :  geoPoints" + geoPoints + " roadNames = " + sections);
             return;
         }
         try {

@@ -54,7 +54,7 @@ public class RouteEventReporter {
                 LatLng candidateEnd = routeEx.getEnd().getLatLng();
                 double endDiff = GeoUtils.distance(realEnd, candidateEnd);
                 if (endDiff > 50) {
-                    HWLogWrapper.log("nv", "reportMultiRouteEndException route = " + routeEx.getRouteId());
+                    HWLogWrapper.logDebug("nv", "reportMultiRouteEndException route = " + routeEx.getRouteId());
                     Map<String, Object> eventMap = baseParams();
                     eventMap.put("main_route_id", startRouteId.longValue());
                     eventMap.put("main_route_end", realEnd.toString());
