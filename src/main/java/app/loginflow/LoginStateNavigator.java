@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.CancelFragment;
@@ -31,6 +32,7 @@ import com.didi.unifylogin.view.SetPwdFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
 import app.login.presenter.DeleteAccountPresenter2;
+import app.login.presenter.ForgetPasswordPresenter;
 
 import app.loginview.LoadingView2;
 
@@ -46,7 +48,9 @@ public final class LoginStateNavigator {
 
     public static void navigate(LoginState from, LoginState to, LoadingView2 view) {
         Activity host = view.getHostActivity();
-        Fragment screen = to == LoginState.STATE_CODE ? codeScreenAfter(from) : screenOf(to);
+        Fragment screen = to == LoginState.STATE_CODE
+                ? codeScreenAfter(from, view.getMessenger() != null ? view.getMessenger().getScene() : null)
+                : screenOf(to);
         if (!(host instanceof FragmentActivity) || screen == null) {
             view.finishWithResult(-1);
             return;
@@ -59,12 +63,16 @@ public final class LoginStateNavigator {
 
     /**
      * The code page of the flow the user came from: the account deletion's, after its guide, its
-     * manual page or its reasons; null for the others, whose code presenters are not in.
+     * manual page or its reasons; the forgotten password's in that scene; null for the others,
+     * whose code presenters are not in.
      */
-    static Fragment codeScreenAfter(LoginState from) {
+    static Fragment codeScreenAfter(LoginState from, LoginScene scene) {
         if (from == LoginState.STATE_CANCEL || from == LoginState.STATE_DELETE_ACCOUNT_MANUAL
                 || from == LoginState.STATE_DELETE_ACCOUNT_REASON) {
             return VerifyCodeFragment.newInstance(DeleteAccountPresenter2::new);
+        }
+        if (scene == LoginScene.SCENE_FORGETPWD) {
+            return VerifyCodeFragment.newInstance(ForgetPasswordPresenter::new);
         }
         return null;
     }

@@ -320,6 +320,23 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void forgottenPasswordOpensItsCodePageWhoseCodeTheServiceCannotTake() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_VERIFY_OLD_PWD);
+        screen.requireView().findViewById(R.id.tv_forget_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("4321");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("4321", FragmentMessenger.getCurrent().getCode());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void certificationNoticeOpensThePageAndAsksTheServiceOnReturn() throws Exception {
         JSONObject config = new JSONObject().put("title", "Verify your identity")
                 .put("url", "https://cert.example/page")

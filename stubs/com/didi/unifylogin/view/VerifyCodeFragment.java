@@ -1,7 +1,8 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) code page, the screen of step STATE_CODE:
 // the user enters the verification code and the next button hands it to the page's presenter,
 // which the flow picks (the app's code presenters, on BaseLoginPresenter). The next button waits
-// for a code; after a refusal the retry empties the box for another code.
+// for a code; after a refusal the retry empties the box for another code. A service that asks
+// for the holder's identity first sends the flow to the identity check.
 package com.didi.unifylogin.view;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 
 import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
+import com.didi.unifylogin.utils.customview.LoginAlertDialogFragment;
 
 import app.login.presenter.BaseLoginPresenter;
 import app.login.view.IVerifyCodeView;
@@ -89,5 +91,27 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
     @Override
     public void showRetry() {
         retryButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void clearCode() {
+        codeInput.setText("");
+    }
+
+    @Override
+    public void showAlertDialog(String title, String message, String button, View.OnClickListener listener) {
+        new LoginAlertDialogFragment.Builder(getActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setRightButton(button, (dialog, v) -> {
+                    dialog.dismiss();
+                    listener.onClick(v);
+                })
+                .build().show(getParentFragmentManager(), null);
+    }
+
+    @Override
+    public void onIdentityCheckRequired() {
+        presenter.applyState(LoginState.STATE_CERTIFICATION);
     }
 }

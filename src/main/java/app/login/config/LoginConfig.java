@@ -14,6 +14,7 @@ public final class LoginConfig {
     public static final String PASSWORD_ENCRYPT = "login_password_encrypt";
     public static final String PUBLIC_KEY = "public_key";
     public static final String DELETE_FAILED_TEXT_STYLE = "login_delete_failed_text_style";
+    public static final String MENU_ITEM_HIDDEN = "login_menu_item_hidden";
 
     private LoginConfig() {
     }
@@ -26,5 +27,10 @@ public final class LoginConfig {
     /** Whether a refused account deletion shows its reasons as plain text (toggle login_delete_failed_text_style). */
     public static boolean useTextStyleDeletePage() {
         return ExperimentManager.getToggle(DELETE_FAILED_TEXT_STYLE, false).isAllowed();
+    }
+
+    /** Whether the code page's extra menu item is hidden, as the toggle says. */
+    public static boolean isMenuItemHidden() {
+        return ExperimentManager.getToggle(MENU_ITEM_HIDDEN, false).isAllowed();
     }
 }

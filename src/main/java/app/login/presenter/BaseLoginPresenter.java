@@ -4,8 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.login.view.IVerifyCodeView;
 import app.login3.BasePresenter;
+import utils.MenuHelper;
 
 /**
  * The base of the presenters behind a code entry screen: the flow's presenter, whose submit sends
@@ -17,6 +21,14 @@ public abstract class BaseLoginPresenter extends BasePresenter<IVerifyCodeView> 
         super(view, context);
     }
 
+    /** The screen's menu, as a presenter builds it; null until then. */
+    protected List<MenuHelper.MenuItem> menuItems;
+
     /** Sends the code that the user entered. */
     public abstract void submit();
+
+    /** The items of the screen's menu; the base offers none. */
+    public List<MenuHelper.MenuItem> getMenuItems() {
+        return new ArrayList<>();
+    }
 }

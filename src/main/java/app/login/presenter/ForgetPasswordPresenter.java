@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import config.DriverSession;
-import config.LoginConfig;
-import net.LoginService;
-import ui.IVerifyCodeView;
+import app.login.config.LoginConfig;
+import app.login.view.IVerifyCodeView;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
+import session.DriverSession;
 import utils.MenuHelper;
-import utils.TrackEvent;
 
-import com.didi.sdk.util.p_2;
+import com.didi.sdk.util.StringUtils2;
 import com.didi.unifylogin.base.model.FragmentMessenger;
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.ForgetPasswordParam;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.utils.LoginState;
@@ -37,27 +37,27 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
         view.showLoading(null);
         // The entered code is saved to the messenger before the request that reads from it is
         // built.
-        messenger.w0(view.getCode());
+        messenger.setCode(view.getInputCode());
         ForgetPasswordParam param = new ForgetPasswordParam(context, getSceneNum2());
         param
-                .k(messenger.i())
-                .l(messenger.l())
-                .m(messenger.p());
-        LoginService.getInstance(context).forgetPassword(param, new f<BaseLoginSuccessResponse>() {
+                .setCell(messenger.getCell())
+                .setCode(messenger.getCode())
+                .setCodeType(messenger.getCodeType());
+        ServiceFactory.getService(context).forgetPassword(param, new RpcCallback<BaseLoginSuccessResponse>() {
             @Override
             public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
-                view.showErrorRes(2131824204);
+                view.showError(2131824204);
             }
 
             @Override
             public void onSuccess(RpcResponse<BaseLoginSuccessResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
-                BaseLoginSuccessResponse response = pRpcResponse.a();
+                BaseLoginSuccessResponse response = pRpcResponse.getContent();
                 view.hideLoading();
                 if (response == null) {
-                    view.showErrorRes(2131824204);
+                    view.showError(2131824204);
                     return;
                 }
                 // Each errno picks the next step. 0 logs in, 41004 goes to set password, 41006
@@ -68,14 +68,14 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
                         handleLoginSuccess(response);
                         break;
                     case 41004:
-                        switchScene(FragmentMessenger.X());
+                        switchScene(FragmentMessenger.obtain());
                         applyState(LoginState.STATE_SET_PWD);
                         break;
                     case 41006:
                         showAccountDialog();
                         break;
                     case 41012:
-                        switchScene(FragmentMessenger.X());
+                        switchScene(FragmentMessenger.obtain());
                         applyState(LoginState.STATE_VERIFY_EMAIL);
                         break;
                     case 41015:
@@ -84,11 +84,11 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
                     default:
                         // Any other errno shows the server text, or the generic string when that
                         // is empty, and clears the entered code.
-                        view.showError(p_2.c(response.error) ? context.getString(2131824204) : response.error);
+                        view.showError(StringUtils2.isEmpty(response.error) ? context.getString(2131824204) : response.error);
                         view.clearCode();
                 }
                 // This event is sent after every non-null response, including errno 0.
-                new TrackEvent("tone_p_x_login_fail_sw")
+                new EventTracker2("tone_p_x_login_fail_sw")
                         .add("errno", response.errno)
                         .send();
             }
@@ -117,7 +117,7 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
             menuItems = super.getMenuItems();
             // The extra item, id 2, is added only when no driver session is active and the config
             // does not hide it.
-            if (!DriverSession.getInstance().isActive() && !LoginConfig.isMenuItemHidden()) {
+            if (!DriverSession.getInstance().isLoggedIn() && !LoginConfig.isMenuItemHidden()) {
                 menuItems.add(new MenuHelper.MenuItem(2, context.getString(2131824129)));
             }
         }

@@ -1,5 +1,7 @@
 package app.login.view;
 
+import android.view.View;
+
 import app.login.presenter.InputCodeView;
 
 /**
@@ -16,4 +18,13 @@ public interface IVerifyCodeView extends InputCodeView {
     void showRetry();
 
     void setResult(int resultCode);
+
+    /** Empties the code box for another code. */
+    void clearCode();
+
+    /** Shows a dialog with one button, whose click the listener gets. */
+    void showAlertDialog(String title, String message, String button, View.OnClickListener listener);
+
+    /** The service asks for the holder's identity before it takes the code. */
+    void onIdentityCheckRequired();
 }
