@@ -31,6 +31,7 @@ import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
+import app.login.presenter.BindEmailPresenter;
 import app.login.presenter.DeleteAccountPresenter2;
 import app.login.presenter.ForgetPasswordPresenter;
 
@@ -63,13 +64,16 @@ public final class LoginStateNavigator {
 
     /**
      * The code page of the flow the user came from: the account deletion's, after its guide, its
-     * manual page or its reasons; the forgotten password's in that scene; null for the others,
-     * whose code presenters are not in.
+     * manual page or its reasons; the new e-mail's, after its entry; the forgotten password's in
+     * that scene; null for the others, whose code presenters are not in.
      */
     static Fragment codeScreenAfter(LoginState from, LoginScene scene) {
         if (from == LoginState.STATE_CANCEL || from == LoginState.STATE_DELETE_ACCOUNT_MANUAL
                 || from == LoginState.STATE_DELETE_ACCOUNT_REASON) {
             return VerifyCodeFragment.newInstance(DeleteAccountPresenter2::new);
+        }
+        if (from == LoginState.STATE_NEW_EMAIL) {
+            return VerifyCodeFragment.newInstance(BindEmailPresenter::new);
         }
         if (scene == LoginScene.SCENE_FORGETPWD) {
             return VerifyCodeFragment.newInstance(ForgetPasswordPresenter::new);

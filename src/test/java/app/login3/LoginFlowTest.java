@@ -68,6 +68,7 @@ import java.util.Collections;
 
 import app.login.LoginHub;
 import app.loginflow.LoginActionQueue;
+import app.loginflow.LoginStateNavigator;
 import pagemodel.LoginRequest;
 import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
@@ -272,6 +273,23 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals("driver@example.com", FragmentMessenger.getCurrent().getNewEmail());
+    }
+
+    @Test
+    public void newEmailsCodePageSendsTheCodeToTheServiceWhichCannotBeReached() throws Exception {
+        Fragment entry = openStep(LoginState.STATE_NEW_EMAIL);
+        LoginStateNavigator.navigate(LoginState.STATE_NEW_EMAIL, LoginState.STATE_CODE, (LoadingView2) entry);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        ShadowToast.reset();
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("2468");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("2468", FragmentMessenger.getCurrent().getCode());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -27,6 +27,11 @@ public abstract class BaseLoginPresenter extends BasePresenter<IVerifyCodeView> 
     /** Sends the code that the user entered. */
     public abstract void submit();
 
+    /** The type of the code that the service sent, as the flow keeps it. */
+    public int getCodeType() {
+        return messenger.getCodeType();
+    }
+
     /** The items of the screen's menu; the base offers none. */
     public List<MenuHelper.MenuItem> getMenuItems() {
         return new ArrayList<>();

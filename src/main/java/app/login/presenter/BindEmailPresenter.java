@@ -12,8 +12,8 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 
 import app.login.callback.LoadingResponseCallback;
 import app.loginstore.AppContexts;
-import app.login.net.LoginNetService;
 import app.login.view.IVerifyCodeView;
+import login.service.ServiceFactory;
 
 /**
  * Binds a new email after code verification. On success a confirm dialog is shown, and the result
@@ -28,22 +28,22 @@ public class BindEmailPresenter extends BaseLoginPresenter {
     @Override
     public void submit() {
         view.showLoading(null);
-        // The entered code is saved to the store before the request is built. The request itself
+        // The entered code is saved to the flow's data before the request is built. The request itself
         // takes the code type, not the code text.
-        store.setCode(view.getInputCode());
+        messenger.setCode(view.getInputCode());
         ResetEmailParam resetEmailParam = new ResetEmailParam(context, getSceneNum2())
-                .k(store.getToken())
-                .l(store.getAccount())
-                .n(store.getNewEmail())
+                .k(AppContexts.getInstance().getToken())
+                .l(messenger.getAccount())
+                .n(messenger.getNewEmail())
                 .o(AppContexts.getInstance().getExtraInfo())
                 .m(getCodeType());
-        LoginNetService.get(context).resetEmail(resetEmailParam, new LoadingResponseCallback<SetEmailResponse>(view) {
+        ServiceFactory.getService(context).resetEmail(resetEmailParam, new LoadingResponseCallback<SetEmailResponse>(view) {
 
             @Override
             protected boolean handleResponse(SetEmailResponse response, int oNo, String error) {
                 if (response.errno == 0) {
                     AppContexts.getInstance().setEmail(response.email);
-                    view.showConfirmDialog(context.getString(R.string.login_unify_bind_email_success_dialog_title)
+                    view.showAlertDialog(context.getString(R.string.login_unify_bind_email_success_dialog_title)
                             , context.getString(R.string.login_unify_bind_email_success_dialog_msg)
                             , context.getString(R.string.login_unify_bind_email_success_dialog_confirm),
                             new View.OnClickListener() {

@@ -9,6 +9,8 @@ public class ResetEmailParam extends BaseParam {
     public String newEmail;
     public String ticket;
     public String extraInfo;
+    public String account;
+    public int codeType;
 
     public ResetEmailParam(Context context, int scene) {
         super(context, scene);
@@ -29,6 +31,18 @@ public class ResetEmailParam extends BaseParam {
     /** What the sign-in said of the account besides its ticket. */
     public ResetEmailParam o(String extraInfo) {
         this.extraInfo = extraInfo;
+        return this;
+    }
+
+    /** The account whose address changes. */
+    public ResetEmailParam l(String account) {
+        this.account = account;
+        return this;
+    }
+
+    /** The type of the code that proved it. */
+    public ResetEmailParam m(int codeType) {
+        this.codeType = codeType;
         return this;
     }
 }
