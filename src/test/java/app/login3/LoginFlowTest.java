@@ -68,6 +68,7 @@ import java.util.Collections;
 
 import app.login.LoginHub;
 import app.loginflow.LoginActionQueue;
+import app.loginflow.LoginStateNavigator;
 import pagemodel.LoginRequest;
 import app.loginstore.AppContexts;
 import app.loginview.LoadingView2;
@@ -275,6 +276,23 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void newEmailsCodePageSendsTheCodeToTheServiceWhichCannotBeReached() throws Exception {
+        Fragment entry = openStep(LoginState.STATE_NEW_EMAIL);
+        LoginStateNavigator.navigate(LoginState.STATE_NEW_EMAIL, LoginState.STATE_CODE, (LoadingView2) entry);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        ShadowToast.reset();
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("2468");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("2468", FragmentMessenger.getCurrent().getCode());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void cpfIsFormattedCheckedThenSentToTheServiceWhichCannotBeReached() throws Exception {
         Fragment screen = openStep(LoginState.STATE_LOGIN_CHANGE_PHONE_INPUT_CPF);
         assertTrue(screen instanceof CPFInputFragment);
@@ -314,6 +332,23 @@ public class LoginFlowTest {
         ShadowToast.reset();
         newPwd.setText("newpass123");
         confirm.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordOpensItsCodePageWhoseCodeTheServiceCannotTake() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_VERIFY_OLD_PWD);
+        screen.requireView().findViewById(R.id.tv_forget_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("4321");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("4321", FragmentMessenger.getCurrent().getCode());
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
