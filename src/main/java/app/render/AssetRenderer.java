@@ -3,9 +3,9 @@ package app.render;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.didi.hummer.b_2;
+import com.didi.hummer.HummerRender;
 
-import logging.LogUtil;
+import log.util.LogUtil;
 
 import app.hummer.load.HummerLoadListener;
 
@@ -27,7 +27,7 @@ public class AssetRenderer implements Renderer {
     }
 
     @Override
-    public void render(b_2 hummer, String url, HummerLoadListener listener) {
+    public void render(HummerRender hummer, String url, HummerLoadListener listener) {
         String pureAssetPath = convertUrl(url);
         if (listener != null) {
             listener.onRenderStart(url);

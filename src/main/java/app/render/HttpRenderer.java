@@ -1,13 +1,13 @@
 package app.render;
 
-import com.didi.hummer.b_2;
+import com.didi.hummer.HummerRender;
 
 import app.hummer.load.HummerLoadListener;
 
 public class HttpRenderer implements Renderer {
 
     @Override
-    public void render(b_2 hummer, String url, HummerLoadListener listener) {
+    public void render(HummerRender hummer, String url, HummerLoadListener listener) {
         if (listener != null) listener.onRenderStart(url);
         if (hummer != null) hummer.H(url);
     }

@@ -1,6 +1,6 @@
 package app.render;
 
-import com.didi.hummer.b_2;
+import com.didi.hummer.HummerRender;
 
 import app.hummer.load.HummerLoadListener;
 
@@ -9,7 +9,7 @@ import app.hummer.load.HummerLoadListener;
  * applies.
  */
 public interface Renderer {
-    void render(b_2 hummer, String source, HummerLoadListener loadListener);
+    void render(HummerRender hummer, String source, HummerLoadListener loadListener);
 
     boolean accepts(String url);
 }

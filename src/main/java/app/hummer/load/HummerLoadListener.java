@@ -3,7 +3,7 @@ package app.hummer.load;
 import com.didi.hummer.render.style.HummerLayout;
 import com.didi.mait.sdk.bean.BundleResult;
 
-import app.hummer.render.HummerContext;
+import hummer.factory.HummerContext;
 
 /**
  * Load and render lifecycle; onLayoutCreated is optional and does nothing by default.

@@ -61,9 +61,9 @@ public abstract class AbsGHmDelegate extends HummerDelegateAdapter
 
     @Override
     public void onLoadStart(String url, boolean isCache) {
-        // The listener always receives t0.url, never the url argument.
+        // The listener always receives navPage.url, never the url argument.
         if (listener != null) {
-            listener.onLoadStart(t0.url, isCache);
+            listener.onLoadStart(navPage.url, isCache);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class AbsGHmDelegate extends HummerDelegateAdapter
     @Override
     public void onRenderStart(String url) {
         if (listener != null) {
-            listener.onRenderStart(t0.url);
+            listener.onRenderStart(navPage.url);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class AbsGHmDelegate extends HummerDelegateAdapter
                 onLayoutCreated(f1, b1.j());
             }
 
-            listener.onLoadFailed(t0.url, e);
+            listener.onLoadFailed(navPage.url, e);
         }
     }
 

@@ -93,7 +93,7 @@ public class GHmDelegate extends AbsGHmDelegate {
 
     @Override
     protected void C() {
-        final String url = t0.url;
+        final String url = navPage.url;
 
         // A null or empty url renders nothing and fires no listener callback.
         if (TextUtils.isEmpty(url)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import hmcontext.HummerContext;
+import hummer.factory.HummerContext;
 
 import com.didiglobal.sdk.hummer.delegate.GHmDelegate;
 
