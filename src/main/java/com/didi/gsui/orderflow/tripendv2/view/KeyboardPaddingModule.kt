@@ -45,14 +45,14 @@ class KeyboardPaddingModule @JvmOverloads constructor(private val viewModel: Tri
     }
 
     override fun setupContent(context: Context) {
-        quizHummer.render(viewModel.getDriverInputAmount(), viewModel.getCashBackParams())
+        quizHummer.load(viewModel.getDriverInputAmount(), viewModel.getCashBackParams())
         addKeyboardListener(context)
 
         bindNativeDismiss(quizHummer)
 
         // A wrong argument type or a missing second argument still advances the scene, with both
         // values cleared to null.
-        quizHummer.registerJsFunction("QuestionModule.toNextPage") {
+        quizHummer.bindCallback("QuestionModule.toNextPage") {
             try {
                 val url = it[0] as String
                 DriverLogger.getInstance().debugMessageWithTag("Coffer_tag", " var1[0] url : $url")

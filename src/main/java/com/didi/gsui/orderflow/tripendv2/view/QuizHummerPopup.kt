@@ -94,7 +94,7 @@ abstract class QuizHummerPopup(
 
     open fun bindNativeDismiss(hummer: GHmViewStub) {
         // Lets the Hummer page close the popup by the same path a failed setup uses.
-        hummer.registerFunction("QuestionModule.native_dismiss") { _ ->
+        hummer.bindCallback("QuestionModule.native_dismiss") { _ ->
             dismissNative()
             null
         }

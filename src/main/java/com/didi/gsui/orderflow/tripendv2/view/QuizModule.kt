@@ -23,14 +23,14 @@ class QuizModule @JvmOverloads constructor(private val viewModel: TripEndViewMod
             }
             // Read without using the result.
             questionModel.questions
-            val fieldMap = ObjectFieldMapper.instance.toFieldMap(questionBody)
+            val fieldMap = ObjectFieldMapper.toFieldMap(questionBody)
 
-            quizHummer.render(quizUrl, fieldMap)
+            quizHummer.load(quizUrl, fieldMap)
 
             bindNativeDismiss(quizHummer)
 
             // Each new questionnaire value renders again and registers this handler again.
-            quizHummer.registerJsFunction("QuestionModule.toNextPage") {
+            quizHummer.bindCallback("QuestionModule.toNextPage") {
                 try {
                     val url = it[0] as String
                     DriverLogger.getInstance().debugMessageWithTag("Coffer_tag", " var1[0] url : $url")
