@@ -1,16 +1,11 @@
 /*
  * Stand-in for the face SDK's sign-in check (not served by any registry reachable here). The face
  * check needs the device's camera and the SDK's pages, which are not rebuilt: the stand-in answers
- * each check at once with a failure (code -1), so a check never passes; a session's check goes to
- * the face verification launcher's stand-in. Called members only.
+ * each check at once with a failure (code -1), so a check never passes. Called members only.
  */
 package face;
 
 import app.login.ResultListener;
-
-import com.didichuxing.diface.DiFaceParam;
-
-import kotlin.Unit;
 
 public final class FaceRecognizer {
 
@@ -29,17 +24,6 @@ public final class FaceRecognizer {
     /** The check before a sign-in of the given type. */
     public void verifyForLogin(String phone, String loginType, String countryCode, ResultListener listener) {
         verify(phone, countryCode, listener);
-    }
-
-    /**
-     * The face check of a session that a page asks for (its route), handed to the face
-     * verification SDK's launcher; the page takes the result from its server, not from here.
-     */
-    public void startVerify(String sessionId, int bizCode) {
-        DiFaceParam param = new DiFaceParam();
-        param.setSessionId(sessionId);
-        param.setBizCode(bizCode);
-        FaceVerifyLauncher.startVerify(param, result -> Unit.INSTANCE);
     }
 
     public void verify(String phone, String countryCode, ResultListener listener) {

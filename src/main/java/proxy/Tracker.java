@@ -2,7 +2,7 @@ package proxy;
 
 import android.content.Context;
 
-import jsbridge2.JsCallback;
+import app.jsbridge2.JsCallback;
 import app.login.ResultListener;
 
 /**

@@ -8,9 +8,6 @@ import android.content.Context;
 public class AppConfig {
     private boolean enabled;
     private Context context;
-    /**
-     * No setter writes debug, so isDebug always returns false.
-     */
     private boolean debug;
     public static class AppConfigBuilder {
         private AppConfig config = new AppConfig();
@@ -19,6 +16,11 @@ public class AppConfig {
             config.context = context;
             return this;
         }
+        public AppConfigBuilder setDebug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
         public AppConfigBuilder setEnabled(boolean enabled) {
             config.enabled = enabled;
             return this;

@@ -14,7 +14,7 @@ import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
 import app.jsbridge2.JsCallback;
 import app.login.ResultListener;
-import app.registry.AutoRegistered;
+import registry.AutoRegistered;
 import experiment.ExperimentManager;
 import map.settings.FlagEntry;
 import proxy.Tracker;
@@ -36,9 +36,9 @@ public class FaceServiceProviderImpl implements Tracker {
         if (diFaceResult != null) {
             OmegaUtil.trackFaceVerifyResult(2, diFaceResult);
             if (diFaceResult.isSuccess()) {
-                resultListener.onResult(0, diFaceResult.getMessage());
+                resultListener.onResult(0, diFaceResult.getMsg());
             } else {
-                resultListener.onResult(-1, diFaceResult.getMessage());
+                resultListener.onResult(-1, diFaceResult.getMsg());
             }
         }
     }
@@ -51,9 +51,9 @@ public class FaceServiceProviderImpl implements Tracker {
         if (diFaceResult != null) {
             OmegaUtil.trackFaceVerifyResult(3, diFaceResult);
             if (diFaceResult.isSuccess()) {
-                resultListener.onResult(0, diFaceResult.getMessage());
+                resultListener.onResult(0, diFaceResult.getMsg());
             } else {
-                resultListener.onResult(-1, diFaceResult.getMessage());
+                resultListener.onResult(-1, diFaceResult.getMsg());
             }
         }
     }
@@ -71,7 +71,7 @@ public class FaceServiceProviderImpl implements Tracker {
                         try {
                             jSONObject.put("result", diFaceResult.getCode());
                             jSONObject.put("session_id", diFaceResult.getSessionId());
-                            jSONObject.put("msg", diFaceResult.getMessage());
+                            jSONObject.put("msg", diFaceResult.getMsg());
                         } catch (JSONException e) {
                             // The callback still fires with whatever fields were added before the
                             // failure.
@@ -132,7 +132,7 @@ public class FaceServiceProviderImpl implements Tracker {
                     // Failures are passed on only when the experiment is enabled; successes always
                     // are.
                     if (diFaceResult.isSuccess() || ExperimentManager.getExperiment("driver_face_verification_request_after_failure").isEnabled()) {
-                        VoiceFacade.getInstance().notifyResult(str3, d);
+                        VoiceFacade.getInstance().playSound(str3, d);
                     }
                 }
             }

@@ -10,7 +10,9 @@ import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 import com.google.gson.Gson;
 
+import api.ApiUrls;
 import api.RequestHelper;
+import app.util14.JsonConverter;
 
 import rpcannotation.ContentType;
 
@@ -20,8 +22,6 @@ import rpcannotation.Interceptor;
 import rpcannotation.Named;
 import rpcannotation.ResponseParser;
 import rpcannotation.Timeout;
-
-import common.LoginInfo;
 
 import listener.RequestListener;
 
@@ -41,10 +41,9 @@ public class GuideService {
     */
     public void requestGuide(GuideParam guideParam, final RequestListener<GuideResult> callback) {
         GuideApi guideApi = new com.didichuxing.foundation.rpc.RpcServiceFactory(context).create(
-                GuideApi.class, RequestHelper.getUrl("dd_face_global_guide2"));
-        // The param is sent twice: as JSON inside the login-built body map and again as a named
-        // argument.
-        guideApi.postGuide(LoginInfo.buildParams(new Gson().toJson(guideParam)),guideParam, new RpcCallbacks.ResponseCallback<GuideResult>() {
+                GuideApi.class, ApiUrls.getUrl("dd_face_global_guide2"));
+        // The param's fields are the body; the unnamed argument adds nothing to it.
+        guideApi.postGuide(JsonConverter.parseMap(new Gson().toJson(guideParam)),guideParam, new RpcCallbacks.ResponseCallback<GuideResult>() {
             @Override
             public void onSuccess(GuideResult response) {
                 RequestHelper.notifySuccess(callback, response);

@@ -1252,6 +1252,16 @@ public abstract class ServiceRegistry {
       public im2.ImServiceImpl call() throws Exception {
         return new im2.ImServiceImpl();
       }
+    }); register(app.startup3.InitJob.class, app.init2.FaceInitTask.class, new Callable<app.init2.FaceInitTask>() {
+      @Override
+      public app.init2.FaceInitTask call() throws Exception {
+        return new app.init2.FaceInitTask();
+      }
+    }); register(proxy.Tracker.class, app.face.FaceServiceProviderImpl.class, new Callable<app.face.FaceServiceProviderImpl>() {
+      @Override
+      public app.face.FaceServiceProviderImpl call() throws Exception {
+        return new app.face.FaceServiceProviderImpl();
+      }
     }); register(app.startup3.InitJob.class, app.init2.IMInitTask.class, new Callable<app.init2.IMInitTask>() {
       @Override
       public app.init2.IMInitTask call() throws Exception {

@@ -29,6 +29,22 @@ public class DiFaceParam implements Serializable {
         this.bizCode = bizCode;
     }
 
+    public String getToken() {
+        return token;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public int getRegionId() {
+        return regionId;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
     public void setToken(String token) {
         this.token = token;
     }

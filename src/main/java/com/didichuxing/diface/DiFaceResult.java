@@ -84,6 +84,11 @@ public class DiFaceResult implements Serializable {
         return sessionId;
     }
 
+    /** The check passed: the compare matched the face (100). */
+    public boolean isSuccess() {
+        return code == 100;
+    }
+
     /**
      * Failure means any code below 100; codes from 100 upward, listed or not, count as
      * non-failure.

@@ -41,4 +41,14 @@ public final class ToastHelper {
         }
         showToast(context, context.getString(textRes));
     }
+
+    /** A short toast telling of a success, with the text of the given string resource. */
+    public static void showSuccess(Context context, int textRes) {
+        showShortInfo(context, textRes);
+    }
+
+    /** A short toast telling of a failure, with the text of the given string resource. */
+    public static void showFailure(Context context, int textRes) {
+        showShortInfo(context, textRes);
+    }
 }

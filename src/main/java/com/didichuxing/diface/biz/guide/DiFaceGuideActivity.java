@@ -6,16 +6,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.didichuxing.diface.DiFaceResult;
 import com.didichuxing.diface.R;
 import com.didichuxing.diface.biz.bioassay.self_liveness.DiFaceSelfLivenessV2Activity;
 import com.didichuxing.diface.biz.guide.M.GuideResult;
 import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
 import com.didichuxing.diface.data.PreGuideContent;
 
+import app.config5.FaceSdk;
+
 /**
  * The face check's guide, shown before the check: its agreement (opened on DFUserAgreementAct) and
  * the start button, which starts the liveness check with the guide config; the check's result
- * goes back to the screen that opened the guide.
+ * goes back to the screen that opened the guide and to the face SDK's caller (FaceSdk).
  */
 public class DiFaceGuideActivity extends DiFaceBaseActivity {
 
@@ -65,5 +68,17 @@ public class DiFaceGuideActivity extends DiFaceBaseActivity {
         }
         findViewById(R.id.df_guide_start).setOnClickListener(
                 v -> DiFaceSelfLivenessV2Activity.launch(this, guideResult));
+    }
+
+    /** The back key ends the check as cancelled. */
+    @Override
+    protected void onExit(DiFaceResult result) {
+        finishWithResult(result);
+    }
+
+    @Override
+    public void finishWithResult(DiFaceResult result) {
+        super.finishWithResult(result);
+        FaceSdk.onGuideEnd(result);
     }
 }

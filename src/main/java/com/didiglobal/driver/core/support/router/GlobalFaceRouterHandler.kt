@@ -5,7 +5,7 @@ import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.IRouterHandler
 import com.didi.drouter.router.Request
 import com.didi.drouter.router.Result
-import face.FaceRecognizer
+import proxy.FaceRecognizer
 import app.core.log.DriverLogger
 
 @Router(uri = "unidriver://business/faceVerify")
@@ -26,7 +26,7 @@ class GlobalFaceRouterHandler : IRouterHandler {
         // Verification starts only when a non-empty session id is present; otherwise the route
         // does nothing beyond logging.
         if(!TextUtils.isEmpty(sessionId)) {
-            FaceRecognizer.getInstance().startVerify(sessionId, bizCode)
+            FaceRecognizer.getInstance().recordCount(sessionId, bizCode)
         }
     }
 
