@@ -1,7 +1,9 @@
 package app.face;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +48,7 @@ import map.settings.FlagEntry;
  * An order's face check as the program starts it: the route unidriver://business/faceverify goes
  * through proxy.FaceRecognizer to the registry's face service, which asks the server (this
  * machine, port 8092) for the guide config and opens the guide; the check's end comes back as a
- * FlagEntry on the EventBus and a toast.
+ * FlagEntry on the EventBus and a toast; a refused config ends the check failed at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyRouteTest {
@@ -54,6 +56,7 @@ public class FaceVerifyRouteTest {
     private HttpServer server;
     private final List<JsonObject> requests = new CopyOnWriteArrayList<>();
     private final List<FlagEntry> ends = new CopyOnWriteArrayList<>();
+    private volatile String answer = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"MX\"}}}";
 
     @Subscribe
     public void onEnd(FlagEntry entry) {
@@ -66,8 +69,7 @@ public class FaceVerifyRouteTest {
         server.createContext("/sec/risk-gateway/common/dd_face_global_guide2", exchange -> {
             requests.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
                     StandardCharsets.UTF_8)).getAsJsonObject());
-            byte[] bytes = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"MX\"}}}"
-                    .getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -95,11 +97,16 @@ public class FaceVerifyRouteTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void routeOpensTheGuideAndHandsThePassedCheckBack() throws InterruptedException {
+    private Activity startCheck() {
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();
         RouterFacade.build("unidriver://business/faceverify").putExtra("session_id", "s1")
                 .putExtra("biz_code", 7).start(order);
+        return order;
+    }
+
+    @Test
+    public void routeOpensTheGuideAndHandsThePassedCheckBack() throws InterruptedException {
+        Activity order = startCheck();
 
         await(() -> shadowOf(order).peekNextStartedActivityForResult() != null);
         assertEquals("s1", requests.get(0).get("sessionId").getAsString());
@@ -122,5 +129,17 @@ public class FaceVerifyRouteTest {
         assertTrue(ends.get(0).success);
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(order.getString(R.string.face_verify_order_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedGuideConfigEndsTheCheckFailedWithoutAGuide() throws InterruptedException {
+        answer = "{\"data\":{\"code\":100002,\"message\":\"no face on file\"}}";
+        Activity order = startCheck();
+
+        await(() -> !ends.isEmpty());
+        assertEquals("s1", ends.get(0).sessionId);
+        assertFalse(ends.get(0).success);
+        assertNull(shadowOf(order).getNextStartedActivityForResult());
+        assertEquals(order.getString(R.string.face_verify_order_fail), ShadowToast.getTextOfLatestToast());
     }
 }
