@@ -7,7 +7,7 @@ import com.global.didi.elvish.TimeStyle;
 
 import java.util.Calendar;
 
-import dateformat.DistanceFormatter;
+import formatter.DistanceFormatter;
 
 /**
  * One day in the date picker; equality uses only year, month and day, so index and label never
@@ -44,7 +44,7 @@ public class CalendarDate {
         // Month is zero-based as in Calendar; the time of day stays at the current clock time,
         // which the seconds-based format below does not need.
         calendarArg.set(year, month, day);
-        Calendar today = DistanceFormatter.companion.getInstance().toCalendar(System.currentTimeMillis());
+        Calendar today = DistanceFormatter.Companion.getInstance().toCalendar(System.currentTimeMillis());
         int curYear = today.get(Calendar.YEAR);
         int curMonth = today.get(Calendar.MONTH);
         int curDay = today.get(Calendar.DAY_OF_MONTH);
@@ -54,7 +54,7 @@ public class CalendarDate {
             return TimeLabels.todayLabel;
         }
         // Divides by 1000 because the formatter is given seconds, not milliseconds.
-        return DistanceFormatter.companion.getInstance().formatDate(calendarArg.getTimeInMillis() / 1000,
+        return DistanceFormatter.Companion.getInstance().formatTime(calendarArg.getTimeInMillis() / 1000,
                 DateStyle.DATE_DD_MTH, TimeStyle.NONE, true);
     }
 

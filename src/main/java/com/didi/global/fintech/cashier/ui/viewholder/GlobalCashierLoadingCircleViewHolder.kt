@@ -36,7 +36,7 @@ class GlobalCashierLoadingCircleViewHolder(
      * lateinit field throws.
      */
     override fun updatePercent(percent: Double, content: String) {
-        circle.setProgress(percent)
+        circle.setProgress(percent.toInt())
         circle.content(content)
     }
 }
