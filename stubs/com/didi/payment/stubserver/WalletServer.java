@@ -1279,7 +1279,7 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
-    /** A bill payment order's status, with its amount and bill as the order's lines. */
+    /** A bill payment order's status, with its amount, a header telling the status, and the order and bill as its lines. */
     private void billOrderStatus(HttpExchange exchange) throws IOException {
         String orderId = param(exchange, "order_id");
         JsonObject order = null;
@@ -1298,7 +1298,21 @@ public final class WalletServer {
         data.addProperty("orderId", orderId);
         data.addProperty("amount", cents(order.get("amountCent").getAsLong()));
         data.addProperty("currencySymbol", "R$");
-        data.addProperty("boletoStatus", order.get("status").getAsInt());
+        int status = order.get("status").getAsInt();
+        data.addProperty("boletoStatus", status);
+        JsonObject header = new JsonObject();
+        header.addProperty("title", "R$ " + cents(order.get("amountCent").getAsLong()));
+        header.addProperty("subTitle", status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
+        header.addProperty("subTitleColor", status == 1 ? "#FF2E7D32" : status == 6 || status == 0 ? "#FFEF6C00" : "#FFC62828");
+        data.add("headerSection", header);
+        data.addProperty("rechargeStatementTitle", "Payment");
+        JsonArray payment = new JsonArray();
+        JsonObject id = new JsonObject();
+        id.addProperty("title", "Order");
+        id.addProperty("value", orderId);
+        payment.add(id);
+        data.add("transactionDetail", payment);
+        data.addProperty("boletoDetailTitle", "Bill");
         JsonArray lines = new JsonArray();
         JsonObject line = new JsonObject();
         line.addProperty("title", "Bar code");

@@ -26,6 +26,7 @@ import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
 import com.didi.payment.utilities.v2.countdown.CountdownLoadingActivity;
+import com.didi.payment.utilities.v2.result.BoletoOrderResultActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -188,9 +189,23 @@ public class BoletoDetailActivityTest {
         server.setBillOrderStatus(orderId, 1);
         Intent result = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull(server.requests().toString(), result);
-        assertEquals("com.didi.payment.utilities.v2.result.BoletoOrderResultActivity", result.getComponent().getClassName());
+        assertEquals(BoletoOrderResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(orderId, result.getStringExtra("orderId"));
         assertTrue(loading.isFinishing());
+
+        // The result page shows the paid order: its amount, status, the order's and the bill's lines.
+        ActivityController<BoletoOrderResultActivity> resultController = Robolectric.buildActivity(BoletoOrderResultActivity.class, result);
+        pages.add(0, resultController);
+        BoletoOrderResultActivity resultPage = resultController.setup().visible().get();
+        ViewGroup sections = resultPage.findViewById(R.id.ll_sections);
+        assertNotNull(server.requests().toString(), waitFor(() -> sections.getChildCount() == 4 ? sections : null));
+        assertEquals("R$ 80,00", text(resultPage.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Paid", text(resultPage.getWindow().getDecorView(), R.id.tv_sub_title));
+        assertEquals(orderId, text(sections.getChildAt(1), R.id.tv_value));
+        assertEquals("Bar code", text(sections.getChildAt(3), R.id.tv_key));
+        assertEquals("8364000000500", text(sections.getChildAt(3), R.id.tv_value));
+        resultPage.findViewById(R.id.btn_bottom).performClick();
+        assertTrue(resultPage.isFinishing());
     }
 
     @Test
