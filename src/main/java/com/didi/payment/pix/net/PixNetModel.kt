@@ -15,6 +15,9 @@ import com.didi.payment.pix.net.response.PixCheckInstitutionResp
 import com.didi.payment.pix.net.response.PixOrderCreateResp
 import com.didi.payment.pix.net.response.PixOrderDetailResp
 import com.didi.payment.pix.net.response.PixRepeatCheckResp
+import com.didi.payment.pix.net.response.PixModifyCancelResp
+import com.didi.payment.pix.net.response.PixOrderMainTaskDetailResp
+import com.didi.payment.pix.net.response.PixOrderSubTaskListResp
 import com.didi.payment.pix.net.response.PixRepeatInfoResp
 import com.didi.payment.pix.net.response.PixSingleLimitResp
 import com.didi.payment.pix.net.response.PixTransferResp
@@ -254,6 +257,48 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         return service.getRepeatCheckDate(params)
     }
 
+    /** A repeating transfer's main order [mainOrderId], with its sub-orders. */
+    fun getOrderMainTaskDetail(mainOrderId: String): PixOrderMainTaskDetailResp? {
+        val params = getCommonParam(context)
+        params["mainOrderId"] = mainOrderId
+        return service.getOrderMainTaskDetail(params)
+    }
+
+    /** The sub-orders of the main order [mainOrderId]. */
+    fun getOrderSubTaskList(mainOrderId: String): PixOrderSubTaskListResp {
+        val params = getCommonParam(context)
+        params["mainOrderId"] = mainOrderId
+        return service.getOrderSubTaskList(params)
+    }
+
+    /** Gives the main order [mainOrderId] the repeat rule [repeat]; [passwordToken] once asked for. */
+    fun rescheduleRepeat(mainOrderId: String, passwordToken: String, repeat: RepeatInfoParam): PixModifyCancelResp {
+        val params = getCommonParam(context)
+        params["mainOrderId"] = mainOrderId
+        params["passwordToken"] = passwordToken
+        putRepeat(params, repeat)
+        return service.rescheduleRepeat(params)
+    }
+
+    /** Cancels the sub-orders [subOrderIds] of the main order [mainOrderId]. */
+    fun subTaskCancel(mainOrderId: String, subOrderIds: List<String>, passwordToken: String): PixModifyCancelResp {
+        val params = getCommonParam(context)
+        params["mainOrderId"] = mainOrderId
+        params["subOrderIds"] = subOrderIds
+        params["passwordToken"] = passwordToken
+        return service.subTaskCancel(params)
+    }
+
+    /** Sets the amount (cents) of the sub-orders [subOrderIds] of the main order [mainOrderId]. */
+    fun subTaskModify(mainOrderId: String, subOrderIds: List<String>, amount: Long, passwordToken: String): PixModifyCancelResp {
+        val params = getCommonParam(context)
+        params["mainOrderId"] = mainOrderId
+        params["subOrderIds"] = subOrderIds
+        params["amount"] = amount
+        params["passwordToken"] = passwordToken
+        return service.subTaskModify(params)
+    }
+
     /**
      * Creates a transfer order of [productId]: [bizContent] holds the payee, amount and note,
      * [paymentType] is now (1) or scheduled (2) at [scheduleTimestamp], [repeat] the repeat rule.
@@ -363,6 +408,36 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         @Path2("/api/v0/pix/repeat/check")
         @ResponseParser(GsonDeserializer::class)
         fun getRepeatCheckDate(@Body("") params: HashMap<String, Any>): PixRepeatCheckResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun getOrderMainTaskDetail(@Body("") params: HashMap<String, Any>): PixOrderMainTaskDetailResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/subtask/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getOrderSubTaskList(@Body("") params: HashMap<String, Any>): PixOrderSubTaskListResp
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/reschedule")
+        @ResponseParser(GsonDeserializer::class)
+        fun rescheduleRepeat(@Body("") params: HashMap<String, Any>): PixModifyCancelResp
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/subtask/cancel")
+        @ResponseParser(GsonDeserializer::class)
+        fun subTaskCancel(@Body("") params: HashMap<String, Any>): PixModifyCancelResp
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/subtask/modify")
+        @ResponseParser(GsonDeserializer::class)
+        fun subTaskModify(@Body("") params: HashMap<String, Any>): PixModifyCancelResp
 
         @Post
         @Converter(GsonSerializer::class)
