@@ -74,6 +74,11 @@ public final class ExperimentManager {
         }
     }
 
+    /** The listener hears of no later change. */
+    public static void removeListener(StateListener listener) {
+        LISTENERS.remove(listener);
+    }
+
     /** Same as addListener. */
     public static void addStateChangeListener(StateChangeListener listener) {
         addListener(listener);

@@ -24,6 +24,7 @@ import app.util6.IdGenerator;
 import app.util6.JsonUtils;
 import app.util6.LogUtils;
 import app.util6.StreamUtils;
+import com.didichuxing.foundation.net.rpc.http.HttpEntity;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.Rpc;
@@ -32,7 +33,6 @@ import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import httpbody.ResponseBody;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -426,7 +426,7 @@ public class FlowMonitor {
                 if (response == null) return;
 
                 try {
-                    ResponseBody body = response.a();
+                    HttpEntity body = response.a();
                     if (body == null) return;
 
                     String filename = "flow_monitor_" + key;

@@ -131,6 +131,13 @@ public class FlowManager extends BaseEventHandler {
         sendEvent(event);
     }
 
+    /**
+     * Waits until the flows whose loads were queued before it are registered.
+     */
+    public void refresh() {
+        flush();
+    }
+
     public void recordNode(long when,String nodeKey, Map<String, Object> data) {
         // A null enabled flag means the check is skipped and events are recorded. Recording stops
         // only when the flag is false or flows are disabled.

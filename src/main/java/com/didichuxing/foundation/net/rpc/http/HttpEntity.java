@@ -1,7 +1,9 @@
 package com.didichuxing.foundation.net.rpc.http;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /** The body of a request or response: its bytes and their content type. */
 public final class HttpEntity {
@@ -20,6 +22,11 @@ public final class HttpEntity {
 
     public byte[] getBytes() {
         return content;
+    }
+
+    public void writeTo(OutputStream out) throws IOException {
+        out.write(content);
+        out.flush();
     }
 
     public long getContentLength() {
