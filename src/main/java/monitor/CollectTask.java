@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import app.anr.StartupInfo;
 import app.util6.ActivityLifecycleTracker;
 import app.util6.JsonUtils;
-import monitorutil.LogUtils;
+import app.util6.LogUtils;
 
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
@@ -18,9 +18,9 @@ import java.util.Objects;
  * On each matching end event it measures the time since the configured start event and, when that
  * time reaches the threshold, reports the events recorded from the start onward.
  */
-public class CollectTask implements monitorcore.MonitorTask {
+public class CollectTask implements listener.MonitorTask {
     private final MonitorTaskConfig config;
-    private List<monitorlog.LogRecord> collectedEvents;
+    private List<app.trace.LogRecord> collectedEvents;
     private long execTime;
     private int threshold;
     private int importance;
@@ -35,14 +35,14 @@ public class CollectTask implements monitorcore.MonitorTask {
     }
 
     @Override
-    public void onEvent(monitorlog.LogRecord record) {
+    public void onEvent(app.trace.LogRecord record) {
         importance = StartupInfo.getImportance();
         if (importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                 && importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED) {
             // only foreground and cached processes are handled
             return;
         }
-        List<monitorlog.LogRecord> events = monitorevent.EventRecorder.getInstance().getEvents();
+        List<app.trace.LogRecord> events = app.lambo.collect.EventRecorder.getInstance().getMessages();
         // A window needs a start event and at least one more event, so a list with one or no
         // entries is skipped.
         if (events.size() <= 1) {
@@ -52,7 +52,7 @@ public class CollectTask implements monitorcore.MonitorTask {
         int startIndex = -1;
         // Takes the first matching start event, so with duplicates the oldest one sets the window.
         for (int i = 0; i < events.size(); i++) {
-            monitorlog.LogRecord r = events.get(i);
+            app.trace.LogRecord r = events.get(i);
             if (config.startType != r.type) {
                 continue;
             }
@@ -64,7 +64,7 @@ public class CollectTask implements monitorcore.MonitorTask {
         if (startIndex == -1) {
             return;
         }
-        monitorlog.LogRecord startEvent = events.get(startIndex);
+        app.trace.LogRecord startEvent = events.get(startIndex);
         if (importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             threshold = config.foregroundThreshold;
         } else {
@@ -80,14 +80,14 @@ public class CollectTask implements monitorcore.MonitorTask {
         }
         collectedEvents = new ArrayList<>(events.size() - startIndex + 1);
         for (int i = startIndex; i < events.size(); i++) {
-            monitorlog.LogRecord event = events.get(i);
+            app.trace.LogRecord event = events.get(i);
             // When collectType is null or empty every event type is kept; otherwise only the
             // listed types are.
             if (config.collectType != null && !config.collectType.isEmpty()
                     && !config.collectType.contains(event.type)) {
                 continue;
             }
-            collectedEvents.add(new monitorlog.CollectItem(event));
+            collectedEvents.add(new app.trace.CollectItem(event));
         }
         reportData();
     }
@@ -110,7 +110,7 @@ public class CollectTask implements monitorcore.MonitorTask {
         HashMap<String, Object> logs = new HashMap<>();
         // The whole map goes out as one JSON string under lm_collect.
         logs.put("lm_collect", JsonUtils.toJson(map));
-        String oid = monitorevent.EventIds.getCollectEventId();
+        String oid = app.lambo.collect.EventIds.getBtCollectName();
         OmegaSDKAdapter.trackEvent(oid, logs);
         LogUtils.logMap("Collect", oid, map);
     }

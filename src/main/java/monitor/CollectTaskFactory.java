@@ -5,24 +5,24 @@ import java.util.Objects;
 /**
  * Connects MonitorTaskConfig to CollectTask, and makes the configured end event the trigger.
  */
-public class CollectTaskFactory extends monitorfactory.MonitorTaskFactory<MonitorTaskConfig> {
+public class CollectTaskFactory extends app.task.MonitorTaskFactory<MonitorTaskConfig> {
     @Override
     public Class<MonitorTaskConfig> getConfigClass() {
         return MonitorTaskConfig.class;
     }
 
     @Override
-    public monitorcore.MonitorTask createTask(MonitorTaskConfig config) {
+    public listener.MonitorTask createTask(MonitorTaskConfig config) {
         return new CollectTask(config);
     }
 
     @Override
-    public String getTargetName(MonitorTaskConfig config) {
+    public String getKey(MonitorTaskConfig config) {
         return config.endName;
     }
 
     @Override
-    public boolean matchesEnd(MonitorTaskConfig config, monitorlog.LogRecord log) {
+    public boolean matches(MonitorTaskConfig config, app.trace.LogRecord log) {
         // An end event must match both the type and the name; a null name matches only a null
         // endName.
         return config.endType == log.type && Objects.equals(log.name, config.endName);

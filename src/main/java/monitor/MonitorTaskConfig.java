@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 采集-搜集型任务
  */
-public class MonitorTaskConfig extends monitorcore.MonitorConfigBase {
+public class MonitorTaskConfig extends app.monitor.MonitorConfigBase {
     /**
      * 采集错频搜集事件类型
      */

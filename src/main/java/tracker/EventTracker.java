@@ -1,24 +1,17 @@
 package tracker;
 
-import android.text.TextUtils;
-
-import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
-
-import java.util.HashMap;
 import java.util.Map;
 
-import app.context.EventSinkProvider;
-import app.lambo.collect.EventIds;
-import app.track2.SpanEventSink;
-import app.track2.TraceConfig;
+import app.track2.AbstractSpanTracker;
 
 /**
  * The named trace tracker that {@link app.context.TrackerProvider} hands out. Every call, under
  * whichever of its callers' names, is one event of this trace: a name, an optional label (a
- * second text) and optional attributes, at level 10 (info), 100 (warn) or 1000 (error). Each event
- * goes to the collect records (type 4001) and, as the trace event, to the analytics adapter.
+ * second text) and optional attributes, at level 10 (info), 100 (warn) or 1000 (error), handed to
+ * the trace recorder as a span tracker's event (flow nodes "fn" and flow events "fe" go on to the
+ * flow manager).
  */
-public class EventTracker implements SpanEventSink {
+public class EventTracker extends AbstractSpanTracker {
 
     private final String traceName;
 
@@ -29,23 +22,6 @@ public class EventTracker implements SpanEventSink {
     @Override
     public String getSpanId() {
         return traceName;
-    }
-
-    public void sendEvent(String eventName, String label, Map<String, Object> params, String message, int level) {
-        EventSinkProvider.getInstance().record(4001, eventName, EventIds.addSpanDesc(label, params));
-        Map<String, Object> attrs = new HashMap<>();
-        if (params != null) {
-            attrs.putAll(params);
-        }
-        attrs.put("tn", traceName);
-        attrs.put("sei", eventName);
-        if (label != null) {
-            attrs.put("sdesc", label);
-        }
-        attrs.put("lm_lv", level);
-        attrs.put("lm_ty", message);
-        String current = TraceConfig.currentTraceName;
-        OmegaSDKAdapter.trackEvent(TextUtils.isEmpty(current) ? "lambo_trace_bt" : current + "_lambo_trace_bt", attrs);
     }
 
     @SuppressWarnings("unchecked")
@@ -62,107 +38,8 @@ public class EventTracker implements SpanEventSink {
         }
     }
 
-    // The tracker calls of EventTracker2: level 100 for action/name/params/named, 1000 for
-    // only/with-params/with-level/label, 10 for detail/pair/bare/map.
-
-    @Override
-    public void trackAction(String eventName, String label, Map<String, Object> params) {
-        sendEvent(eventName, label, params, "nl", 100);
-    }
-
-    @Override
-    public void trackName(String eventName) {
-        trackAction(eventName, null, null);
-    }
-
-    @Override
-    public void trackOnly(String eventName) {
-        trackWithLevel(eventName, null, null);
-    }
-
-    @Override
-    public void trackWithParams(String eventName, Map<String, Object> params) {
-        trackWithLevel(eventName, null, params);
-    }
-
     public void trackWithParams(String eventName, String label) {
         trackWithLevel(eventName, label, null);
-    }
-
-    @Override
-    public void trackWithLevel(String eventName, String label, Map<String, Object> params) {
-        sendEvent(eventName, label, params, "nl", 1000);
-    }
-
-    @Override
-    public void trackParams(String eventName, Map<String, Object> params) {
-        trackAction(eventName, null, params);
-    }
-
-    @Override
-    public void trackPair(String eventName, String label) {
-        trackDetail(eventName, label, null);
-    }
-
-    @Override
-    public void trackDetail(String eventName, String label, Map<String, Object> params) {
-        sendEvent(eventName, label, params, "nl", 10);
-    }
-
-    @Override
-    public void trackLabel(String eventName, String label) {
-        trackWithLevel(eventName, label, null);
-    }
-
-    @Override
-    public void trackFull(String tag, String eventName, String label, Map<String, Object> params) {
-        sendEvent(eventName, label, params, tag, 10);
-    }
-
-    @Override
-    public void trackBare(String eventName) {
-        trackDetail(eventName, null, null);
-    }
-
-    @Override
-    public void trackNamed(String eventName, String label) {
-        trackAction(eventName, label, null);
-    }
-
-    @Override
-    public void trackMap(String eventName, Map<String, Object> params) {
-        trackDetail(eventName, null, params);
-    }
-
-    // The span calls: "rs" starts the trace's session, "gs"/"ge" open and close a span in it.
-
-    @Override
-    public void startSpan(String component) {
-        traceRs(component, null, null);
-    }
-
-    @Override
-    public void traceRs(String eventName, String label, Map<String, Object> params) {
-        sendEvent(eventName, label, params, "rs", 10);
-    }
-
-    @Override
-    public void traceGs(String eventName, String label, Map<String, Object> params) {
-        sendEvent(eventName, label, params, "gs", 10);
-    }
-
-    @Override
-    public void traceGe(String eventName) {
-        sendEvent(eventName, null, null, "ge", 10);
-    }
-
-    @Override
-    public void traceWithParams(String eventName, Map<String, Object> params) {
-        traceRs(eventName, null, params);
-    }
-
-    @Override
-    public void end() {
     }
 
     /** The end of a span, as its callers name it. */

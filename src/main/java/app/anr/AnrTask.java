@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.event.EventIds;
-import app.event.EventRecorder;
-import app.monitor.MonitorTask;
-import app.record.CollectItem;
-import app.record.LogRecord;
+import app.lambo.collect.EventIds;
+import app.lambo.collect.EventRecorder;
+import listener.MonitorTask;
+import app.trace.CollectItem;
+import app.trace.LogRecord;
 import app.util6.ActivityLifecycleTracker;
 import app.util6.JsonUtils;
 import app.util6.LogUtils;
@@ -65,14 +65,14 @@ public class AnrTask implements MonitorTask {
         params.put("break_data", String.join("|", b));
         Map<String, Object> _params = new HashMap<>();
         _params.put("lm_collect", JsonUtils.toJson(params));
-        String eid = EventIds.collectEventId();
+        String eid = EventIds.getBtCollectName();
         OmegaSDKAdapter.trackEvent(eid, _params);
         LogUtils.logMap("Collect", eid, params);
     }
 
     @Override
-    public void analyze(LogRecord record) {
-        List<LogRecord> history = EventRecorder.getInstance().getRecords();
+    public void onEvent(LogRecord record) {
+        List<LogRecord> history = EventRecorder.getInstance().getMessages();
         // Needs at least one record besides the trigger.
         if (history.size() <= 1) { return; }
 

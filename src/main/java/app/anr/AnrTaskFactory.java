@@ -2,9 +2,9 @@ package app.anr;
 
 import java.util.Objects;
 
-import app.monitor.MonitorTask;
-import app.record.LogRecord;
-import app.taskfactory.MonitorTaskFactory;
+import listener.MonitorTask;
+import app.trace.LogRecord;
+import app.task.MonitorTaskFactory;
 
 /**
  * Tasks are keyed by targetName and match records with that exact name; a null name matches a null

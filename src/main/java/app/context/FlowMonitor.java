@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import app.collect.EventRecorder;
+import app.lambo.collect.EventRecorder;
 import threadpool.ThreadPoolManager;
 import app.flow.FlowManager;
 import app.flow.LoadCallback;
@@ -348,7 +348,7 @@ public class FlowMonitor {
 
     private static void applyCollectConfig(int fixedSize, String collectJsonData) {
         // The size is set before recording starts, so the records below use the new limit.
-        EventRecorder.getInstance().setCollectFixedSize(fixedSize);
+        EventRecorder.getInstance().init(fixedSize);
 
         ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
@@ -362,7 +362,7 @@ public class FlowMonitor {
                     }
 
                     for (JsonObject params : traceInfoList) {
-                        EventRecorder.getInstance().record(params);
+                        EventRecorder.getInstance().report(params);
                     }
                     // Flushes once after the whole batch, not after each record.
                     EventRecorder.getInstance().flush();

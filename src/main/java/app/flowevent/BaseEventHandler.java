@@ -18,14 +18,27 @@ public class BaseEventHandler {
 
     private static HandlerThread worker;
 
-    private final Handler handler;
+    private final boolean mainThread;
+    private Handler handler;
 
     public BaseEventHandler() {
         this(false);
     }
 
     public BaseEventHandler(boolean mainThread) {
-        handler = new Handler(mainThread ? Looper.getMainLooper() : workerLooper());
+        this.mainThread = mainThread;
+    }
+
+    /** Starts the loop that runs the events; the first event starts it too. */
+    public synchronized void start() {
+        if (handler == null) {
+            handler = new Handler(mainThread ? Looper.getMainLooper() : workerLooper());
+        }
+    }
+
+    private Handler handler() {
+        start();
+        return handler;
     }
 
     private static synchronized Looper workerLooper() {
@@ -49,7 +62,7 @@ public class BaseEventHandler {
     }
 
     public void postEvent(final FlowEvent event) {
-        handler.post(new Runnable() {
+        handler().post(new Runnable() {
             @Override
             public void run() {
                 handleEvent(event);
@@ -73,6 +86,7 @@ public class BaseEventHandler {
      * handler's own thread they run after the current one anyway.
      */
     public void flush() {
+        Handler handler = handler();
         if (handler.getLooper().isCurrentThread()) {
             return;
         }

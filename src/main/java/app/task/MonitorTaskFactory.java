@@ -19,9 +19,9 @@ import listener.MonitorTask;
 public abstract class MonitorTaskFactory<T> {
     private final Map<String, List<T>> handlersByName = new HashMap();
 
-    public abstract MonitorTask toResult(T item);
+    public abstract MonitorTask createTask(T item);
 
-    public abstract Class<T> getDataClass();
+    public abstract Class<T> getConfigClass();
 
     public abstract String getKey(T item);
 
@@ -38,7 +38,7 @@ public abstract class MonitorTaskFactory<T> {
             while (iter.hasNext()) {
                 T item = iter.next();
                 if (this.matches(item, trace)) {
-                    MonitorTask res = this.toResult(item);
+                    MonitorTask res = this.createTask(item);
                     // A null from toResult is skipped.
                     if (res != null) {
                         collectors.add(res);
@@ -54,7 +54,7 @@ public abstract class MonitorTaskFactory<T> {
 
     public void handle(JsonObject task) {
         // Parses the task JSON into the data class; the key of the parsed item picks its bucket.
-        Object data = JsonUtils.fromJsonElement(task, getDataClass());
+        Object data = JsonUtils.fromJsonElement(task, getConfigClass());
         String key = this.getKey((T) data);
         List<T> list = this.handlersByName.get(key);
         if (list == null) {

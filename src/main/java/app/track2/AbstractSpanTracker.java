@@ -5,7 +5,7 @@ import app.tracking.event.EventInfo;
 
 import java.util.Map;
 
-import eventlog.EventIds;
+import app.lambo.collect.EventIds;
 
 /**
  * Span variant: every event is submitted as a start bound to this tracker, keyed by the subclass
@@ -15,7 +15,7 @@ public abstract class AbstractSpanTracker extends DefaultEventTracker implements
 
     @Override
     public void sendEvent(String eventName, String label, Map<String, Object> params, String message, int priority) {
-        EventSinkProvider.getInstance().record(4001, eventName, EventIds.buildAttrs(label, params));
+        EventSinkProvider.getInstance().record(4001, eventName, EventIds.addSpanDesc(label, params));
         EventInfo eventInfo = new EventInfo.Builder()
                 .setBizId(eventName)
                 .setChannel(label)
@@ -24,6 +24,11 @@ public abstract class AbstractSpanTracker extends DefaultEventTracker implements
                 .setCode(priority)
                 .build();
         TraceRecorder.getInstance().submitStart(this, eventInfo);
+    }
+
+    /** The trace the events belong to: the span id. */
+    public String getTraceName() {
+        return getSpanId();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.tracking.event.EventInfo;
 
 import java.util.Map;
 
-import eventlog.EventIds;
+import app.lambo.collect.EventIds;
 
 /**
  * All shorthand methods reduce to sendEvent with message "nl" and a level of 10, 100 or 1000.
@@ -15,7 +15,7 @@ public class DefaultEventTracker implements EventTracker2 {
     public void trackFull(String tag, String eventName, String label, Map<String, Object> params) {
         // Unlike sendEvent, this skips the event sink record and posts with a caller tag instead
         // of starting.
-        TraceRecorder.getInstance().postTrackEvent(this, tag, new EventInfo.Builder()
+        TraceRecorder.getInstance().submitTrace(this, tag, new EventInfo.Builder()
                 .setBizId(eventName)
                 .setChannel(label)
                 .setParams(params)
@@ -26,7 +26,7 @@ public class DefaultEventTracker implements EventTracker2 {
 
     public void sendEvent(String eventName, String label, Map<String, Object> params, String message, int priority) {
         // Recorded to the sink before the trace submission.
-        EventSinkProvider.getInstance().record(4001, eventName, EventIds.buildAttrs(label, params));
+        EventSinkProvider.getInstance().record(4001, eventName, EventIds.addSpanDesc(label, params));
         EventInfo eventInfo = new EventInfo.Builder()
                 .setBizId(eventName)
                 .setChannel(label)

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracking.TrackerRegistry;
+import app.group.TrackerRegistry;
 
 public class ActivityLifecycleTracker {
 

@@ -2,6 +2,9 @@ package flutter.messenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
@@ -19,7 +22,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.flow.FlowManager;
+import app.flow2.FlowResult;
 import app.services.ServiceLocator;
+import app.track2.TraceRecorder;
 import calratro.ChannelCleaner;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -27,7 +33,8 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The registry's messenger registrar sets up the analytics plugin: the Dart side's trace calls
- * become events of the named trace.
+ * become events of the named trace, and its flow nodes go on through the trace recorder to the flow
+ * manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerRegistrarTest {
@@ -68,10 +75,11 @@ public class MessengerRegistrarTest {
         message.put("logType", "nl");
         message.put("logLevel", 100);
         assertEquals(Collections.singletonList(Collections.singletonMap("result", null)), send("track", message));
+        TraceRecorder.getInstance().flush();
         String line = lastOmegaEvent();
         assertTrue(line, line.startsWith("lambo_trace_bt "));
-        assertTrue(line, line.contains("tn=order_accept") && line.contains("sei=tap_accept")
-                && line.contains("lm_lv=100") && line.contains("lm_ty=nl") && line.contains("oid=o1"));
+        assertTrue(line, line.contains("\"stnm\":\"order_accept\"") && line.contains("sei=tap_accept")
+                && line.contains("lm_lv=100") && line.contains("lm_ty=nl") && line.contains("\"oid\":\"o1\""));
 
         // A level sent as text fails the read: the Dart side still gets an answer, without a result.
         message.put("logLevel", "100");
@@ -79,12 +87,21 @@ public class MessengerRegistrarTest {
     }
 
     @Test
-    public void aFlowNodeIsAnFnEventOfTheDefaultTrace() {
-        Map<String, Object> message = new HashMap<>();
-        message.put("node", "order_arrived");
-        send("trackFlow", message);
-        String line = lastOmegaEvent();
-        assertTrue(line, line.contains("tn=default_trace_name") && line.contains("sei=order_arrived")
-                && line.contains("lm_ty=fn"));
+    public void flowNodesFromDartEndARegisteredFlow() {
+        List<FlowResult> results = new ArrayList<>();
+        FlowManager.getInstance().setListener(results::add);
+        FlowManager.getInstance().setFlow("{\"flow_id\":\"arrive\",\"flow_version\":\"1\",\"node_list\":["
+                + "{\"node_id\":\"1\",\"node_key\":\"order_accepted\",\"is_key\":true},"
+                + "{\"node_id\":\"2\",\"node_key\":\"order_arrived\",\"is_key\":true,\"parents\":[\"1\"]}]}", null);
+        for (String node : new String[] {"order_accepted", "order_arrived"}) {
+            send("trackFlow", Collections.singletonMap("node", node));
+        }
+        TraceRecorder.getInstance().flush();
+        FlowManager.getInstance().refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+        assertEquals(1000, results.get(0).resultCode);
+        assertEquals("order_accepted", results.get(0).firstNodeKey);
+        assertEquals("order_arrived", results.get(0).lastNodeKey);
     }
 }

@@ -11,8 +11,8 @@ import app.task.TaskManager;
 import app.trace.LogRecord;
 import app.util6.LogUtils;
 import listener.MonitorTask;
-import event.BaseEventHandler;
-import event.FlowEvent;
+import app.flowevent.BaseEventHandler;
+import app.flowevent.FlowEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,12 +65,12 @@ public class EventRecorder extends BaseEventHandler {
     }
 
     @Override
-    protected void handleEvent(FlowEvent event) {
+    public void handleEvent(FlowEvent event) {
         super.handleEvent(event);
         // Only type 1 events carry a LogRecord, as set by enqueue; other types are left to the
         // base handler.
         if (event.type == 1) {
-            LogRecord msg = (LogRecord) event.data;
+            LogRecord msg = (LogRecord) event.first;
             LogUtils.logRecord(msg);
             dispatchMessage(msg);
         }
@@ -124,12 +124,19 @@ public class EventRecorder extends BaseEventHandler {
         }
         FlowEvent e = obtainEvent();
         e.type = 1;
-        e.data = msg;
+        e.first = msg;
         sendEvent(e);
     }
 
     public void report(JsonObject json) {
         TaskManager.getInstance().handleTask(json);
+    }
+
+    /** Drops the records collected so far. */
+    public void clear() {
+        if (messages != null) {
+            messages.clear();
+        }
     }
 
     public List<LogRecord> getMessages() {
