@@ -2,14 +2,14 @@ package app.track2;
 
 import java.util.Map;
 
-import eventlog.EventRecorder;
-import eventrecord.LogRecord;
+import app.lambo.collect.EventRecorder;
+import app.trace.LogRecord;
 
 public class ErrorReporter implements ErrorSink {
     @Override
     public void reportError(int code, String type, Map<String, Object> data) {
         // Params are passed through as given, including null.
-        EventRecorder.getInstance().record(new LogRecord(code, type, data));
+        EventRecorder.getInstance().enqueue(new LogRecord(code, type, data));
     }
 
     @Override
