@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import app.collect.EventRecorder;
+import app.lambo.collect.EventRecorder;
 import threadpool.ThreadPoolManager;
 import app.flow.FlowManager;
 import app.flow.LoadCallback;
@@ -24,6 +24,7 @@ import app.util6.IdGenerator;
 import app.util6.JsonUtils;
 import app.util6.LogUtils;
 import app.util6.StreamUtils;
+import com.didichuxing.foundation.net.rpc.http.HttpEntity;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.Rpc;
@@ -32,7 +33,6 @@ import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import httpbody.ResponseBody;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -348,7 +348,7 @@ public class FlowMonitor {
 
     private static void applyCollectConfig(int fixedSize, String collectJsonData) {
         // The size is set before recording starts, so the records below use the new limit.
-        EventRecorder.getInstance().setCollectFixedSize(fixedSize);
+        EventRecorder.getInstance().init(fixedSize);
 
         ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
@@ -362,7 +362,7 @@ public class FlowMonitor {
                     }
 
                     for (JsonObject params : traceInfoList) {
-                        EventRecorder.getInstance().record(params);
+                        EventRecorder.getInstance().report(params);
                     }
                     // Flushes once after the whole batch, not after each record.
                     EventRecorder.getInstance().flush();
@@ -426,7 +426,7 @@ public class FlowMonitor {
                 if (response == null) return;
 
                 try {
-                    ResponseBody body = response.a();
+                    HttpEntity body = response.a();
                     if (body == null) return;
 
                     String filename = "flow_monitor_" + key;
