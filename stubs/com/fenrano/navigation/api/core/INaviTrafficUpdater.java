@@ -1,6 +1,7 @@
 /*
- * Stand-in for the navigation engine's traffic updater (the engine is not rebuilt): the callback
- * of a traffic request and the response that it hands to the navigation view.
+ * Stand-in for the navigation engine's traffic updater (the engine is not rebuilt): a request for
+ * the traffic along the routes, the callback that hears it and the response that it hands to the
+ * navigation view.
  */
 package com.fenrano.navigation.api.core;
 
@@ -10,5 +11,15 @@ public interface INaviTrafficUpdater {
     }
 
     interface Callback {
+        void onBegin();
+
+        /** The traffic along the routes, or null when none could be had. */
+        void onFinish(ITrafficResponse response);
     }
+
+    /** Asks and reports to the callback on the main thread. */
+    void enqueue(Callback callback);
+
+    /** Drops the request: its callback hears nothing more. */
+    void cancel();
 }

@@ -63,6 +63,11 @@ public class DMapDiDiLocation implements INaviLocation {
         this.source = source;
     }
 
+    /** The location SDK's fix that this wraps. */
+    public DIDILocation getDIDILocation() {
+        return location;
+    }
+
     public NaviSource getNaviSource() {
         return source;
     }

@@ -2,7 +2,7 @@ package com.fenrano.navigation.mvp;
 
 import android.text.TextUtils;
 
-import com.didi.map.global.model.location.LocationHelper;
+import app.search.LocationHelper;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.fenrano.navigation.api.core.IBaseNaviAPI;
 import com.fenrano.navigation.api.core.INaviPlanner;
@@ -59,7 +59,7 @@ class GoogleNaviModel implements INaviContract.IModel {
         if (location != null) {
             return location;
         } else {
-            DIDILocation l = LocationHelper.getLastKnownLocation(context.getAndroidContext());
+            DIDILocation l = LocationHelper.getLastLocation(context.getAndroidContext());
             if(l != null) {
                return new DMapDiDiLocation(l);
             }
@@ -82,7 +82,7 @@ class GoogleNaviModel implements INaviContract.IModel {
         IRoute mainRoute = provider.getCurrentRoute();
         // Both the current location and the caller's last bound location are sent with the
         // request.
-        planner = naviAPI.yawRoute(mainRoute, currentLocation, provider.getNaviState(), location, passIndex, activeIndex, outletIndex, dest).build();
+        planner = naviAPI.yawRoute(mainRoute, currentLocation, provider.getRouteUpdateInfo(), location, passIndex, activeIndex, outletIndex, dest).build();
         planner.enqueue(callback);
     }
 
@@ -101,7 +101,7 @@ class GoogleNaviModel implements INaviContract.IModel {
             }
         }
         IBaseNaviAPI naviAPI = createNaviApi();
-        trafficUpdater = naviAPI.updateTraffic(provider.getCurrentRoute(), provider.getLastLocation(), provider.getNaviState(), cacheRouteIds);
+        trafficUpdater = naviAPI.updateTraffic(provider.getCurrentRoute(), provider.getLastLocation(), provider.getRouteUpdateInfo(), cacheRouteIds);
         trafficUpdater.enqueue(callback);
     }
 

@@ -19,7 +19,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import navi.NaviRouteProgress;
+import progress.NaviRouteProgress;
 
 class NaviModel implements INaviContract.IModel {
     private final INaviContext context;
