@@ -4,15 +4,26 @@
 package com.fenrano.navigation.engine.event;
 
 import java.math.BigInteger;
+import java.util.List;
 
 public class RoutesEvent extends NaviEvent {
     private final int reason;
     private final BigInteger currentRouteId;
-    private final String routeChangedPrompt;
+    private final List<BigInteger> allRouteIds;
+    private String routeChangedPrompt;
 
-    public RoutesEvent(int reason, BigInteger currentRouteId, String routeChangedPrompt) {
+    public RoutesEvent(int reason, BigInteger currentRouteId, List<BigInteger> allRouteIds) {
         this.reason = reason;
         this.currentRouteId = currentRouteId;
+        this.allRouteIds = allRouteIds;
+    }
+
+    /** The ids of all the routes that the engine now holds, the current one among them. */
+    public List<BigInteger> getAllRouteIds() {
+        return allRouteIds;
+    }
+
+    public void setRouteChangedPrompt(String routeChangedPrompt) {
         this.routeChangedPrompt = routeChangedPrompt;
     }
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didi.common.map.MapVendor;
-import com.didi.common.map.b_2;
+import com.didi.common.map.CommonMap;
 import com.didi.common.map.model.LatLng;
-import com.didi.map.outer.model.o_2;
+import com.didi.map.outer.model.BusinessMarker;
 import com.fenrano.navigation.api.core.INaviPlanner;
 import com.fenrano.navigation.base.ctx.INaviContext;
 import com.fenrano.navigation.base.ctx.INaviOptionExt;
@@ -87,18 +87,18 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     @Nullable
     final INaviContract.IView view;
     final INaviContract.IModel model;
-    private final b_2 didiMap;
+    private final CommonMap didiMap;
     private final PresenterWorker naviController;
     private IRoute route;
 
-    NaviPresenter(INaviContext ctx, b_2 map) {
+    NaviPresenter(INaviContext ctx, CommonMap map) {
         didiMap = map;
         messageDispatcher = new HandlerEventPoster(true, this);
         routeProgress = new NaviRouteProgress();
         // The vendor of the map picks the worker: DIDI maps get PresenterWorker, every other
         // vendor gets GenericNaviController. locationRunner and all map calls below go through
         // whichever is chosen.
-        if (didiMap.B() == MapVendor.DIDI) {
+        if (didiMap.getMapVendor() == MapVendor.DIDI) {
             this.naviController = new PresenterWorker(ctx, this);
         } else {
             this.naviController = new GenericNaviController(ctx, this);
@@ -294,7 +294,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     }
 
     @Override
-    public void addBusinessMarker(o_2 options) {
+    public void addBusinessMarker(BusinessMarker options) {
         if (view != null) {
             view.addBusinessMarker(options);
         }
@@ -476,7 +476,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     }
 
     @Override
-    public void removeBusinessMarker(o_2 options) {
+    public void removeBusinessMarker(BusinessMarker options) {
         if (view != null) {
             view.removeBusinessMarker(options);
         }
