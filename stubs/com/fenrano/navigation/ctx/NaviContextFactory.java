@@ -1,6 +1,6 @@
 /*
  * Stand-in for the navigation engine's context factory (the engine is not rebuilt): a plain
- * context that keeps what it is told.
+ * context that keeps what it is told (an option change is told to its listener by key).
  */
 package com.fenrano.navigation.ctx;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import com.didi.map.sdk.proto.driver_gl.TravelMode;
 import com.fenrano.navigation.base.ctx.INaviContext;
 import com.fenrano.navigation.base.ctx.INaviOption;
+import com.fenrano.navigation.base.ctx.INaviOptionExt;
 import com.fenrano.navigation.base.ctx.IOrderInfo;
 import com.fenrano.navigation.base.ctx.IUserInfo;
 import com.fenrano.navigation.base.location.IOrderPassPoint;
@@ -89,9 +90,12 @@ public final class NaviContextFactory {
         @Override public void setOdPointsTimestamp(BigInteger v) { timestamp = v; }
     }
 
-    private static final class Option implements INaviOption {
+    private static final class Option implements INaviOptionExt {
         private int scene, language, passNavMode, locLevel, zIndex;
         private boolean hovGray, revision, fullNav, bubbleVisible = true;
+        private OptionChangedListener listener;
+
+        @Override public void setOptionChangedListener(OptionChangedListener l) { listener = l; }
 
         @Override public int getScene() { return scene; }
         @Override public void setScene(int v) { scene = v; }
@@ -110,6 +114,11 @@ public final class NaviContextFactory {
         @Override public boolean isFullNavMode() { return fullNav; }
         @Override public void setFullNavMode(boolean v) { fullNav = v; }
         @Override public boolean isMainRouteBubbleVisible() { return bubbleVisible; }
-        @Override public void setMainRouteBubbleVisible(boolean v) { bubbleVisible = v; }
+        @Override public void setMainRouteBubbleVisible(boolean v) {
+            bubbleVisible = v;
+            if (listener != null) {
+                listener.onChanged("main_route_bubble", String.valueOf(v));
+            }
+        }
     }
 }

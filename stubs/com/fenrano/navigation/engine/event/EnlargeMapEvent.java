@@ -8,8 +8,8 @@ import com.didi.common.map.model.LatLng;
 public class EnlargeMapEvent extends NaviEvent {
     private final int updateType;
     private final LatLng targetPos;
-    private final int leftMeter;
-    private final int totalMeter;
+    private int leftMeter;
+    private int totalMeter;
     private final String arrowPicUrl;
     private final String backgroundPicUrl;
 
@@ -44,5 +44,13 @@ public class EnlargeMapEvent extends NaviEvent {
 
     public String getBackgroundPicUrl() {
         return backgroundPicUrl;
+    }
+
+    public void setLeftMeter(int leftMeter) {
+        this.leftMeter = leftMeter;
+    }
+
+    public void setTotalMeter(int totalMeter) {
+        this.totalMeter = totalMeter;
     }
 }

@@ -8,8 +8,8 @@ import com.didi.common.map.model.LatLng;
 public class VecEnlargeMapEvent extends NaviEvent {
     private final int updateType;
     private final LatLng targetPos;
-    private final int leftMeter;
-    private final int totalMeter;
+    private int leftMeter;
+    private int totalMeter;
     private final String url;
     private final String key;
     private final int version;
@@ -50,5 +50,13 @@ public class VecEnlargeMapEvent extends NaviEvent {
 
     public int getVersion() {
         return version;
+    }
+
+    public void setLeftMeter(int leftMeter) {
+        this.leftMeter = leftMeter;
+    }
+
+    public void setTotalMeter(int totalMeter) {
+        this.totalMeter = totalMeter;
     }
 }

@@ -256,7 +256,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
                         } else if (event instanceof HawkEyeEvent) {
                             // Hawk-eye and congestion events are handled only while the driver
                             // session state is 1 or 4. In any other state they are dropped.
-                            if (DriverSession.getInstance().getState() != 1 && DriverSession.getInstance().getState() != 4) {
+                            if (DriverSession.getInstance().getOrderStatus() != 1 && DriverSession.getInstance().getOrderStatus() != 4) {
                                 return true;
                             }
                             naviController.onHawkEyeEvent((HawkEyeEvent) event);
@@ -266,7 +266,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
                                 return true;
                             }
                         } else if (event instanceof CongestionEvent) {
-                            if (DriverSession.getInstance().getState() != 1 && DriverSession.getInstance().getState() != 4) {
+                            if (DriverSession.getInstance().getOrderStatus() != 1 && DriverSession.getInstance().getOrderStatus() != 4) {
                                 return true;
                             }
                             naviController.onCongestionEvent((CongestionEvent) event);
