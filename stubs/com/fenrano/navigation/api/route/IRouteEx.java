@@ -5,10 +5,20 @@
  */
 package com.fenrano.navigation.api.route;
 
+import com.fenrano.navigation.base.location.INaviLatLng;
 import com.fenrano.navigation.base.route.IRoute;
 
 public interface IRouteEx extends IRoute {
     void updateEda(int index, int distance);
 
     void updateEta(int index, int time);
+
+    /** The route's last point. */
+    INaviLatLng getEnd();
+
+    /** Seconds left from the route's point index (-1: from where the car matched it). */
+    int getRemainTime(int index);
+
+    /** Metres left from the route's point index (-1: from where the car matched it). */
+    int getRemainDistance(int index);
 }

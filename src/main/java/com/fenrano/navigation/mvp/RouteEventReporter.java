@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import geo.GeoUtils;
+import app.navconfig.GeoUtils;
 import session.DriverSession;
 
 public class RouteEventReporter {
