@@ -98,7 +98,7 @@ public final class NaviEngineFactory {
             if (index >= 0) {
                 matchedPoints.put(currentRouteId, point);
             }
-            post(new MatchLocationEvent(location, index, 0));
+            post(new MatchLocationEvent(currentRouteId, location, index, 0));
         }
 
         @Override

@@ -5,9 +5,21 @@
  */
 package com.fenrano.navigation.api.core;
 
+import com.didi.common.map.model.LatLng;
+
+import java.util.List;
+
 public interface INaviTrafficUpdater {
 
     interface ITrafficResponse {
+        /** Seconds left to each pass point and the end. */
+        List<Integer> getEtas();
+
+        /** The traffic level of each section of the current route. */
+        List<Integer> getTrafficIndex();
+
+        /** The points where the sections start. */
+        List<LatLng> getTrafficInsertPoint();
     }
 
     interface Callback {
