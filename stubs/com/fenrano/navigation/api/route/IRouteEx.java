@@ -5,13 +5,22 @@
  */
 package com.fenrano.navigation.api.route;
 
+import com.didi.common.map.model.LatLng;
 import com.fenrano.navigation.base.location.INaviLatLng;
 import com.fenrano.navigation.base.route.IRoute;
+
+import java.util.List;
 
 public interface IRouteEx extends IRoute {
     void updateEda(int index, int distance);
 
     void updateEta(int index, int time);
+
+    /** The traffic level of each section of the route. */
+    List<Integer> getRouteTrafficIndex();
+
+    /** Where the route's traffic lights stand. */
+    List<LatLng> getLights();
 
     /** The route's last point. */
     INaviLatLng getEnd();
