@@ -2,7 +2,7 @@
  * Stand-in for the navigation engine's planner factory (the engine is not rebuilt). The plain
  * engine plans one straight-line route: from the start through the pass points to the end, its
  * length along the great circle and its time at an assumed 30 km/h, as the other navigation
- * stand-ins here do.
+ * stand-ins here do. An inner callback also hears the routes as the engine's response.
  */
 package com.fenrano.navigation.api;
 
@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.didi.common.map.model.LatLng;
 import com.fenrano.navigation.api.core.INaviPlanner;
+import com.fenrano.navigation.api.core.INaviPlannerInner;
 import com.fenrano.navigation.base.ctx.INaviContext;
 import com.fenrano.navigation.base.location.INaviPoi;
 import com.fenrano.navigation.base.location.IPassPoint;
@@ -79,6 +80,10 @@ public final class NaviPlannerFactory {
                 List<IRoute> routes = plan();
                 // Code 0: planned; 1: a point had no coordinate, so no route.
                 callback.onFinish(routes, routes.isEmpty() ? 1 : 0, 0);
+                if (callback instanceof INaviPlannerInner.Callback) {
+                    ((INaviPlannerInner.Callback) callback).onFinish(new INaviPlannerInner.INaviRequest() {
+                    }, () -> routes);
+                }
             });
         }
 
