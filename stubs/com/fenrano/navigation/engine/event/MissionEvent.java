@@ -14,9 +14,9 @@ public class MissionEvent extends NaviEvent {
     private final String missionTitle;
     private final String missionShortTitle;
     private final String missionDescription;
-    private final int missionDistance;
+    private int missionDistance;
     private final long missionUpdateTime;
-    private final int missionFrom;
+    private int missionFrom;
     private final int missionDisplay;
     private final BigInteger routeId;
     private final List<Button> buttonList;
@@ -107,5 +107,13 @@ public class MissionEvent extends NaviEvent {
         public int getButtonType() {
             return buttonType;
         }
+    }
+
+    public void setMissionDistance(int missionDistance) {
+        this.missionDistance = missionDistance;
+    }
+
+    public void setMissionFrom(int missionFrom) {
+        this.missionFrom = missionFrom;
     }
 }
