@@ -81,7 +81,7 @@ import map.listener.MarkerFilter;
 import overlay.FenceOverlay;
 import progress.NaviRouteProgress;
 import runner.LocationRunner;
-import tracker.NaviLogger;
+import app.tracking6.NaviLogger;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -293,7 +293,7 @@ class PresenterWorker implements ILocationHandler {
             yawOriginDistance = yawOriginDistance < 0 ? remainingDistance : yawOriginDistance;
             yawStartTime = yawStartTime < 0 ? System.currentTimeMillis() : yawStartTime;
         } else {
-            NaviLogger.yawTracking = false;
+            NaviLogger.yawTimeoutReported = false;
             yawOriginDistance = -1;
             yawStartTime = -1;
         }
@@ -334,13 +334,13 @@ class PresenterWorker implements ILocationHandler {
                                 presenter.view.setHawkEyeBubbleListener(hawkEye, new MarkerFilter() {
                                     @Override
                                     public boolean accept(Marker marker) {
-                                        NaviLogger.logHawkEyeClick(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
+                                        NaviLogger.trackBubbleCheck(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
                                         NaviEvent event = hawkEye.getEvent();
                                         presenter.onBubbleClicked(new BubbleClickedEvent(event));
                                         return false;
                                     }
                                 });
-                                NaviLogger.logHawkEyeShow(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
+                                NaviLogger.trackBubbleSwitch(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
                             }
                             hawkEyes.put(hawkEye.getTimestamp(), hawkEye);
                         }
@@ -364,7 +364,7 @@ class PresenterWorker implements ILocationHandler {
         } catch (Throwable e) {
             // ignore
         }
-        NaviLogger.logLocation(yawOriginDistance, remainingDistance, locLat, locLon, phoneTime);
+        NaviLogger.trackYawBackToRoute(yawOriginDistance, remainingDistance, locLat, locLon, phoneTime);
     }
 
     private void reportYawDuration() {
@@ -374,7 +374,7 @@ class PresenterWorker implements ILocationHandler {
         if (yawActive && yawOriginDistance > 0 && yawStartTime > 0) {
             long duration = System.currentTimeMillis() - yawStartTime;
             if (duration > 60 * 1000) {
-                NaviLogger.logYawDuration(remainingDistance - yawOriginDistance);
+                NaviLogger.trackYawTimeOut(remainingDistance - yawOriginDistance);
             }
         }
     }
@@ -858,12 +858,12 @@ class PresenterWorker implements ILocationHandler {
             int updateType = event.getUpdateType();
             if (updateType == 0) {
                 presenter.view.updateCongestion(true, congestion);
-                NaviLogger.logCongestion(event.getBubbleType(), getCurrentRouteIdString(), 1, event.getEventPos(), event.getLeftTime());
+                NaviLogger.trackTrafficBubble(event.getBubbleType(), getCurrentRouteIdString(), 1, event.getEventPos(), event.getLeftTime());
             } else if (updateType == 1) {
                 presenter.view.refreshCongestion(congestion);
             } else if (updateType == 2) {
                 presenter.view.updateCongestion(false, congestion);
-                NaviLogger.logCongestion(event.getBubbleType(), getCurrentRouteIdString(), 2, event.getEventPos(), event.getLeftTime());
+                NaviLogger.trackTrafficBubble(event.getBubbleType(), getCurrentRouteIdString(), 2, event.getEventPos(), event.getLeftTime());
             }
         }
     }
@@ -1050,7 +1050,7 @@ class PresenterWorker implements ILocationHandler {
                 if (presenter.view != null) {
                     presenter.view.beginYawReq();
                 }
-                NaviLogger.logYawStart(1);
+                NaviLogger.trackRouteRequest(1);
             }
 
             @Override
@@ -1078,10 +1078,10 @@ class PresenterWorker implements ILocationHandler {
                     HWLogWrapper.logDebug(TAG, "yaw finish routeid = " + route.getRouteId());
                     presenter.changeRoute(route);
                     setYawActive(false);
-                    NaviLogger.logYawSuccess(1);
+                    NaviLogger.trackRouteSuccess(1);
                 } else {
                     HWLogWrapper.logDebug(TAG, "yaw finish route == null");
-                    NaviLogger.logYawFail(1);
+                    NaviLogger.trackRouteFail(1);
                 }
                 if (presenter.view != null) {
                     presenter.view.finishYawReq(true);
