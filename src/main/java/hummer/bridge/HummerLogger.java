@@ -4,7 +4,7 @@ import android.util.Log;
 
 import registry.HummerRegistry;
 
-import logging.LogUtil;
+import log.util.LogUtil;
 
 public class HummerLogger {
 

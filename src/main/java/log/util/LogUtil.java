@@ -9,6 +9,17 @@ public final class LogUtil {
     // 高于所有日志级别，默认不输出任何日志
     private static int minLevel = 8;
 
+    /**
+     * Trace is priority 1, below VERBOSE; like verbose and debug it never reaches logcat.
+     */
+    public static void trace(@NonNull String tag, @NonNull String message) {
+        print(1, tag, message, null);
+    }
+
+    public static void info(@NonNull String tag, @NonNull String message) {
+        print(Log.INFO, tag, message, null);
+    }
+
     public static void debug(@NonNull String tag, @NonNull String message) {
         print(Log.DEBUG, tag, message, null);
     }
