@@ -5,4 +5,8 @@ package com.didi.hummer.adapter.tracker;
  * here; it runs no page, so it reports none).
  */
 public class PerfCustomInfo {
+    public String category;
+    public String name;
+    public float value;
+    public String unit;
 }

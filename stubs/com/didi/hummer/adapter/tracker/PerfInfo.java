@@ -5,4 +5,7 @@ package com.didi.hummer.adapter.tracker;
  * here; it runs no page, so it reports none).
  */
 public class PerfInfo {
+    public long pageRenderTimeCost;
+    public long jsEvalTimeCost;
+    public float jsBundleSize;
 }

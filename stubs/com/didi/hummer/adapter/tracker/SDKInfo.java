@@ -5,4 +5,6 @@ package com.didi.hummer.adapter.tracker;
  * here; it runs no page, so it reports none).
  */
 public class SDKInfo {
+    public boolean isSdkInitSuccess;
+    public long sdkInitTimeCost;
 }
