@@ -3,6 +3,7 @@ package registry;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.tracker.PerfTracker;
 import hummer.bridge.HummerLogger;
 import hummer.engine.HummerEngineConfig;
 
@@ -26,5 +27,13 @@ public final class HummerRegistry {
     public static HummerLogger.LogListener getLogListener(String origin) {
         HummerEngineConfig config = origin == null ? null : CONFIGS.get(origin);
         return config == null ? null : config.logListener;
+    }
+
+    /**
+     * The performance tracker of the origin's setup; null when none is registered.
+     */
+    public static PerfTracker getTracker(String origin) {
+        HummerEngineConfig config = origin == null ? null : CONFIGS.get(origin);
+        return config == null ? null : config.tracker;
     }
 }

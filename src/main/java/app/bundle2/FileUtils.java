@@ -39,7 +39,7 @@ public class FileUtils {
             os = new FileOutputStream(targetFile);
             FileUtils2.copy(is, os);
         } catch (IOException e) {
-            Logger2.error("FileUtils", "Failed to copy asset file: " + assetPath, e);
+            Logger2.logErrorWithStack("FileUtils", "Failed to copy asset file: " + assetPath, e);
         } finally {
             if (is != null) {
                 try {

@@ -10,10 +10,14 @@ public class Logger2 {
      * The logger is fetched once when the class loads, so every call from this class shares the
      * "MaitSDK" logger.
      */
-    private static logging.Logger logger = LoggerFactory.getLogger("MaitSDK");
+    private static logcore.Logger2 logger = LoggerFactory.getLogger("MaitSDK");
 
     public static void logError(String tag, String content) {
         logger.error("[%s] %s", tag, content);
+    }
+
+    public static void debug(String tag, String content) {
+        logger.debug("[%s] %s", tag, content);
     }
 
     public static void logInfo(String tag, String content) {

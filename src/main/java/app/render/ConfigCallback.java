@@ -5,7 +5,7 @@ import com.didi.mait.sdk.bean.BundleConfig;
 import com.didi.mait.sdk.bean.ModuleInfo;
 
 import app.config.remote.ResultCallback;
-import hummerenv.AppInfo2;
+import hummer.core.AppInfo2;
 
 /**
  * Second step of MaitRenderer.render: once the config arrives, asks for the host's module.

@@ -3,7 +3,7 @@ package app.render;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.didi.hummer.b_2;
+import com.didi.hummer.HummerRender;
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
 import com.didi.mait.sdk.bean.BundleResult;
@@ -15,8 +15,8 @@ import app.hummer.load.HummerLoadListener;
 import app.tracker.PerfTracker;
 import bundle.BundleLoadListener;
 import trackerfactory.PerfTrackerFactory;
-import hummerenv.AppInfo2;
-import bundlecache.CacheKey;
+import hummer.core.AppInfo2;
+import bundle.cache.CacheKey;
 
 public class MaitRenderer implements Renderer {
     /**
@@ -24,19 +24,19 @@ public class MaitRenderer implements Renderer {
      */
     private HummerLoadListener listener;
 
-    private b_2 hummer;
+    private HummerRender hummer;
     private String url;
     private static String TAG = "GHmMaitRender";
 
     private BundleResult loadFromCache(ModuleInfo moduleInfo) {
         BundleResult bundleResult = null;
-        if (AppInfo2.getCache() != null && moduleInfo != null) {
+        if (AppInfo2.getLogger() != null && moduleInfo != null) {
             // The cache key is module name, version and url path, so a new module version never
             // hits an older entry.
             String path = BundleUtil.toUri(url).getPath();
             CacheKey cacheKey = new CacheKey(moduleInfo.moduleName, moduleInfo.version, path);
-            bundleResult = AppInfo2.getCache().get(cacheKey);
-            Logger2.info(TAG, "loadFromCache, cache success result: " + bundleResult);
+            bundleResult = AppInfo2.getLogger().get(cacheKey);
+            Logger2.logInfo(TAG, "loadFromCache, cache success result: " + bundleResult);
         }
         return bundleResult;
     }
@@ -73,17 +73,17 @@ public class MaitRenderer implements Renderer {
     private void saveToCache(BundleResult bundleResult) {
         // Results without a module or JS content are never cached, matching the miss rule in
         // loadBundle.
-        if (AppInfo2.getCache() == null || bundleResult.module == null || TextUtils.isEmpty(bundleResult.jsContent)) {
+        if (AppInfo2.getLogger() == null || bundleResult.module == null || TextUtils.isEmpty(bundleResult.jsContent)) {
             return;
         }
         String path = BundleUtil.toUri(url).getPath();
         CacheKey cacheKey = new CacheKey(bundleResult.module.moduleName, bundleResult.module.version, path);
-        BundleResult bundleResult1 = AppInfo2.getCache().put(cacheKey, bundleResult);
-        Logger2.info(TAG, "saveToCache, save cache success result: " + bundleResult1);
+        BundleResult bundleResult1 = AppInfo2.getLogger().put(cacheKey, bundleResult);
+        Logger2.logInfo(TAG, "saveToCache, save cache success result: " + bundleResult1);
     }
 
     @Override
-    public void render(b_2 hummer, String source, HummerLoadListener loadListener) {
+    public void render(HummerRender hummer, String source, HummerLoadListener loadListener) {
         this.hummer = hummer;
         this.url = source;
         this.listener = loadListener;
@@ -98,7 +98,7 @@ public class MaitRenderer implements Renderer {
         if (moduleInfo != null && moduleInfo.lazy_download == 0) {
             loadBundle(null, moduleInfo);
         } else {
-            Mait.o(AppInfo2.getContext(), AppInfo2.getAppKey(), AppInfo2.getAppSecret(),
+            Mait.o(AppInfo2.getContext(), AppInfo2.getAppId(), AppInfo2.getAppVersion(),
                     2, new ConfigCallback(this, host, moduleInfo));
         }
     }

@@ -1,5 +1,6 @@
 package hummer.core;
 
+import android.app.Application;
 import android.content.Context;
 
 import app.bundle.BundleConfigCallback;
@@ -27,6 +28,7 @@ import java.util.List;
  */
 public class AppInfo2 {
     public static HummerConfig config;
+    private static Context context;
 
     /**
      * Only modules with lazy_download == 1 are loaded ahead of time; the listener ignores every
@@ -139,6 +141,7 @@ public class AppInfo2 {
      */
     public static void init(Context context, HummerConfig config) {
         AppInfo2.config = config;
+        AppInfo2.context = context.getApplicationContext();
         if (config == null || !config.isValid()) {
             throw new RuntimeException("config appId, appVersion, nameSpace must be not null");
         }
@@ -165,6 +168,17 @@ public class AppInfo2 {
 
     public static MemoryCacheManager getLogger() {
         return config != null ? config.getLogger() : null;
+    }
+
+    /**
+     * The app's context from init; null before it.
+     */
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Application getApplication() {
+        return (Application) context;
     }
 
     public static String getNameSpace() {
