@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import app.jsbridge.core.JsRecycler;
+import script.bridge.RecycleListener;
 
 public interface JsContext extends JsEngine{
     Object evaluateJavaScript(String script);
@@ -18,7 +18,7 @@ public interface JsContext extends JsEngine{
     @Deprecated
     Object evaluateJavaScriptOnly(String script, String sourceUrl);
 
-    void setRecycler(JsRecycler recycler);
+    void setRecycler(RecycleListener recycler);
 
     interface JsResultCallback {
         void onResult(Object result);

@@ -1,14 +1,14 @@
 package app.jsbridge;
 
-import app.jsbridge.core.JsObjectAccess;
-import app.jsbridge.core.JsReleasable;
-import app.jsbridge.core.JsValueAccess;
-import app.jsbridge.core.ListenerHandle;
+import script.bridge.JsBridge;
+import script.bridge.JsIdentified;
+import script.bridge.JsValue;
+import script.bridge.ListenerHandle;
 
 /**
  * Gathers object, value, listener and release access under one engine type.
  */
-public interface JsEngine extends JsObjectAccess, JsValueAccess, ListenerHandle, JsReleasable {
+public interface JsEngine extends JsBridge, JsValue, JsIdentified, ListenerHandle {
 
     /**
      * Gives access to the context that evaluates scripts for this engine.

@@ -1,10 +1,10 @@
 package app.jsbridge;
 
-import app.jsbridge.core.JsCallable;
+import script.bridge.JsFunction;
 
 /**
  * Combines engine access with callability; adds no members of its own.
  */
-public interface JsEngineHost extends JsEngine, JsCallable {
+public interface JsEngineHost extends JsEngine, JsFunction {
 
 }
