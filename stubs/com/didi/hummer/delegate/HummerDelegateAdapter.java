@@ -11,6 +11,7 @@ import com.didi.hummer.HummerRender;
 import com.didi.hummer.adapter.navigator.NavPage;
 import com.didi.hummer.render.style.HummerLayout;
 
+import app.jsbridge.JsEngine;
 import hummer.factory.HummerContext;
 
 /**
@@ -60,6 +61,10 @@ public abstract class HummerDelegateAdapter implements IHummerDelegagte {
 
     /** Render failure. */
     protected void A(@NonNull Exception e) {
+    }
+
+    /** Render success; this stand-in runs no script, so it never calls it. */
+    protected void B(@NonNull HummerContext hummerContext, @NonNull JsEngine jsEngine) {
     }
 
     /** The page's name space. */

@@ -9,7 +9,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.hummer.config.AppInfo2;
+import hummer.core.AppInfo2;
 
 /**
  * A single instance times one load and one render; durations are measured from the last start

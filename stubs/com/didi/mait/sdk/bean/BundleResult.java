@@ -9,5 +9,5 @@ public class BundleResult {
     public String jsContent;
     public String jsFilePath;
     public String jsVersion;
-    public ModuleInfo module;
+    public BundleConfig.Module module;
 }
