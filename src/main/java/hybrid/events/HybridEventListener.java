@@ -1,0 +1,7 @@
+package hybrid.events;
+
+/**
+ * A name space's listener of page events; ValroTra hands it out by name.
+ */
+public interface HybridEventListener {
+}
