@@ -119,7 +119,7 @@ public class FaceVerifyRouteTest {
                 .setup().get();
         guide.findViewById(com.didichuxing.diface.R.id.df_guide_start).performClick();
         Intent liveness = shadowOf(guide).getNextStartedActivityForResult().intent;
-        Intent passed = new Intent().putExtra(DiFaceBaseActivity.EXTRA_RESULT, new DiFaceResult(100));
+        Intent passed = new Intent().putExtra(DiFaceBaseActivity.EXTRA_RESULT, new DiFaceResult(0));
         shadowOf(guide).receiveResult(liveness, Activity.RESULT_OK, passed);
         shadowOf(Looper.getMainLooper()).idle();
 

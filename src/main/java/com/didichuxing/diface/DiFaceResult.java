@@ -84,9 +84,9 @@ public class DiFaceResult implements Serializable {
         return sessionId;
     }
 
-    /** The check passed: the compare matched the face (100). */
+    /** The check passed: codes 0 to 3 are a verified face (0 is the compare's match). */
     public boolean isSuccess() {
-        return code == 100;
+        return code >= 0 && code <= 3;
     }
 
     /**

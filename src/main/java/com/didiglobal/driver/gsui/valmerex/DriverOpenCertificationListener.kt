@@ -11,7 +11,7 @@ import com.didiglobal.driver.util.OmegaUtil
 import login.sdk.CertCallback
 import login.sdk.CertVerifier
 import registry.AutoRegistered
-import face.FaceVerifyLauncher
+import app.config5.FaceSdk
 import org.json.JSONObject
 
 /**
@@ -63,7 +63,7 @@ class DriverOpenCertificationListener : CertVerifier {
             riskParams.put("alt", LocationFacade.getInstance().altitude)
             diFaceParam.setRiskParams(riskParams.toString())
 
-            FaceVerifyLauncher.startVerify(diFaceParam) { diFaceResult ->
+            FaceSdk.verify(diFaceParam) { diFaceResult ->
                 OmegaUtil.trackPasswordFaceVerifyFinish(scene, params, diFaceResult?.getCode()
                         ?: -1)
 

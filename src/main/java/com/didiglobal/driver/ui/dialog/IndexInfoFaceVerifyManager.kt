@@ -5,7 +5,7 @@ import app.driver.proxy.UserSession
 import com.didichuxing.diface.DiFaceParam
 import com.didiglobal.driver.nmodel.bffdata.DIndexInfoData
 import dialog.ConfirmDialog
-import face.FaceVerifyLauncher
+import app.config5.FaceSdk
 import mapsettings.FaceVerifyResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -62,7 +62,7 @@ class IndexInfoFaceVerifyManager private constructor() {
         param.setBizCode(button?.bizCode ?: 0)
         param.setSessionId(button?.sessionId ?: "")
         param.setTicket(UserSession.getInstance().ticket)
-        FaceVerifyLauncher.startVerify(param) { result ->
+        FaceSdk.verify(param) { result ->
             // Codes 0 to 3 are a verified face.
             val verified = result != null && result.getCode() in 0..3
             EventBus.getDefault().post(FaceVerifyResultEvent(param.sessionId, verified))

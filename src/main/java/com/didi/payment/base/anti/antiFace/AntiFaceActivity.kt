@@ -14,7 +14,7 @@ import com.didi.payment.wallet_ui.loading.WalletLoadingProgressBar
 import com.didichuxing.diface.DiFaceParam
 import json.JsonUtil
 import app.marker.PackageMarker
-import face.FaceVerifyLauncher
+import app.config5.FaceSdk
 import org.greenrobot.eventbus.EventBus
 
 @Router(
@@ -94,7 +94,7 @@ class AntiFaceActivity : FinBaseActivity() {
         faceParam.setBizCode(dta.bizCode?.toInt() ?: 0)
         faceParam.setToken(PayBaseParamUtil.getStringParam(this, "token"))
         faceParam.setSessionId(dta.sessionId)
-        FaceVerifyLauncher.startVerify(
+        FaceSdk.verify(
             faceParam
         ) { result ->
             // 102 ends the flow without asking the server for the result
@@ -109,7 +109,7 @@ class AntiFaceActivity : FinBaseActivity() {
             try {
                 val params = hashMapOf<String, Any>()
                 params["verify_type"] = verifyType
-                params["callback"] = JsonUtil.map2Json(result?.getData())
+                params["callback"] = JsonUtil.map2Json(result?.data)
 
                 FinOmegaSDK.trackEvent("ibt_wallet_verification_face_sdk_ex", params)
             } catch (e: java.lang.Exception) {

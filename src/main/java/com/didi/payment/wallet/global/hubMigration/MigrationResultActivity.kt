@@ -29,7 +29,7 @@ import com.didi.payment.wallet_ui.WalletButton
 import com.didi.payment.wallet_ui.WalletToast
 import com.didichuxing.diface.DiFaceParam
 
-import face.FaceVerifyLauncher
+import app.config5.FaceSdk
 
 /**
  *重整统一入口页转账重整结果页
@@ -359,7 +359,7 @@ class MigrationResultActivity : WBaseActivity<MigrationVM>() {
                 param.setBizCode(it.bizCode!!.toInt())
             }
             param.setToken(WalletCommonParamsUtil.getToken(this))
-            FaceVerifyLauncher.startVerify(param) {
+            FaceSdk.verify(param) {
                 // A result code below 100 is taken as a passed verification, which then triggers
                 // account opening with the stored agreements.
                 if (it != null && it.getCode() < 100) {

@@ -9,7 +9,7 @@ import com.didi.drouter.router.Result
 import com.didi.drouter.router.RouterHelper
 import com.didi.payment.base.utils.WalletCommonParamsUtil
 import com.didichuxing.diface.DiFaceParam
-import face.FaceVerifyLauncher
+import app.config5.FaceSdk
 
 /**
  * 人脸核身
@@ -29,11 +29,11 @@ class FaceVerifyHandler : IRouterHandler {
         diFaceParam.setSessionId(sessionId)
         diFaceParam.setBizCode(bizCode)
         diFaceParam.setToken(WalletCommonParamsUtil.getToken(context))
-        FaceVerifyLauncher.startVerify(diFaceParam) { anyResult ->
+        FaceSdk.verify(diFaceParam) { anyResult ->
             anyResult?.let {
                 result.putExtra("result", it.getCode())
                 result.putExtra("session_id", sessionId)
-                result.putExtra("msg", it.getMessage())
+                result.putExtra("msg", it.getMsg())
             }
             // the route is held until verification finishes
             RouterHelper.release(request)

@@ -77,7 +77,7 @@ public class TimeFormatter {
                 if (recordHelper != null) {
                     recordHelper.uploadIfReady();
                 }
-                activity.finishWithResult(new DiFaceResult(100));
+                activity.finishWithResult(new DiFaceResult(0));
             }
 
             @Override

@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
+import com.didichuxing.diface.biz.guide.DiFaceGuideActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,16 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import activity.ActivityManager2;
+import appcontext.AppContextHolder;
 
 /**
  * The blocked account's face check page asks the wallet server (its replacement here) for a face
- * session of the document's type; the face check can't run on this device, so the page closes
- * without asking for the check's result.
+ * session of the document's type and starts the face SDK's check (guide config from this machine,
+ * port 8092); a check cancelled on its guide closes the page without asking for the check's result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiFaceActivityTest {
 
     private WalletServer server;
+    private HttpServer faceServer;
     private ActivityController<AntiFaceActivity> page;
 
     @Before
@@ -38,19 +49,42 @@ public class AntiFaceActivityTest {
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
         server.openFaceSession("face-1", "12");
+        faceServer = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        faceServer.createContext("/sec/risk-gateway/common/dd_face_global_guide2", exchange -> {
+            byte[] bytes = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"MX\"}}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        faceServer.start();
+        AppContextHolder.init(app);
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
+        ActivityManager2.getInstance().register(app);
     }
 
     @After
     public void stop() {
         server.stop();
+        faceServer.stop(0);
         page.pause().stop().destroy();
     }
 
     @Test
-    public void aDriverLicenceBlockAsksForAFaceSessionAndClosesWhenTheCheckCantRun() throws Exception {
+    public void aDriverLicenceBlockAsksForAFaceSessionAndClosesWhenTheCheckIsCancelled() throws Exception {
         Intent intent = new Intent().putExtra("param_access_block_code", 10010).putExtra("param_source", 3);
         page = Robolectric.buildActivity(AntiFaceActivity.class, intent).setup();
 
+        Intent guide = null;
+        for (int i = 0; i < 250 && guide == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && DiFaceGuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+                guide = next;
+            }
+        }
+        Robolectric.buildActivity(DiFaceGuideActivity.class, guide).setup().get().onBackPressed();
         for (int i = 0; i < 250 && !page.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -157,7 +157,7 @@ public class DiFaceSelfLivenessV2ActivityTest {
             answer[0] = "{\"apiCode\":200,\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{}}}";
             new TimeFormatter(check, guide.data.result, null, null).handleFrames(new LogUtils());
             await(check::isFinishing);
-            assertEquals(100, ((DiFaceResult) shadowOf(check).getResultIntent()
+            assertEquals(0, ((DiFaceResult) shadowOf(check).getResultIntent()
                     .getSerializableExtra(DiFaceBaseActivity.EXTRA_RESULT)).getCode());
         } finally {
             server.stop(0);
