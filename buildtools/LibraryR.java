@@ -187,7 +187,8 @@ public final class LibraryR {
     }
 
     private static final Pattern R_ENTRY = Pattern.compile(
-            "public static final class (\\w+)|(public static final int(\\[\\])?\\s+(\\w+)\\s*=\\s*)(\\{[^}]*\\}|[^;]+);");
+            "public static final class (\\w+)|(public static final int(\\[\\])?\\s+(\\w+)\\s*=\\s*)(\\{[^}]*\\}|[^;]+);",
+            Pattern.UNICODE_CHARACTER_CLASS);
 
     /** The fields of an aapt R.java: "type/name" (and "type/name[]" for an array) to its value. */
     private static Map<String, String> readR(Path file) throws IOException {
