@@ -75,6 +75,21 @@ class WalletDialog private constructor(
             setContentView(builder.build(context))
         }
 
+        /**
+         * A dialog holding the view that [content] makes, its window [width] by [height] at
+         * [gravity]. The title is always hidden; [style] is the caller's theme id, which this
+         * build's resources don't hold, so the kit's own window look is kept.
+         */
+        @JvmStatic
+        fun configCustomView(
+            context: Context, content: (Context) -> View, width: Int, height: Int, gravity: Int,
+            positionBottom: Boolean = false, hideTitle: Boolean = true, style: Int = 0
+        ): WalletDialog = make(context, positionBottom, true, true, 1f).apply {
+            setContentView(content(context))
+            window?.setGravity(gravity)
+            window?.setLayout(width, height)
+        }
+
         /** A drawer holding the content that the builder makes. */
         @JvmStatic
         @JvmOverloads

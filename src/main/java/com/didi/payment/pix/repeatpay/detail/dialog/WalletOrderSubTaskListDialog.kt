@@ -85,17 +85,17 @@ class WalletOrderSubTaskListDialog(val context: Context) {
                 "${orderSubTaskDetail?.finishedSum}/${orderSubTaskDetail?.totalSum}",
                 orderSubTaskDetail?.totalSum,
                 orderSubTaskDetail?.finishedSum,
-                orderSubTaskDetail?.statusInfo?.status.getStatusColor()
+                getStatusColor(orderSubTaskDetail?.statusInfo?.status)
             )
 
             // list
             adapter = OrderSubTaskCheckAdapter(context)
             orderSubTaskDetail?.subOrderTaskList?.let {
-                adapter.data = it
+                adapter.setData(it)
             }
             rvData.adapter = adapter
             // tasks that may still be edited
-            val canModifyList = adapter.data?.asSequence()
+            val canModifyList = adapter.getData()?.asSequence()
                 ?.filter(WalletOrderSubTaskListDialogShowCanModifyDataClosure1x1)
             adapter.setOnCheckListener(
                 WalletOrderSubTaskListDialogShowClosure1x4(canModifyList, this@WalletOrderSubTaskListDialog, this)
