@@ -29,7 +29,7 @@ class SubOrderInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    fun setData(title: String, kvList: List<Pair<String, String>>){
+    fun setData(title: String, kvList: List<Pair<String?, String?>>){
         // Clears earlier rows so repeated calls replace the content instead of appending.
         removeAllViews()
         TextView(context).apply {

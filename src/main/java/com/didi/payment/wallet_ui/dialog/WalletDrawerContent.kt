@@ -172,8 +172,9 @@ class WalletDrawerContent(context: Context, private val builder: Builder) : Line
 
         fun getFirstBtnText(): String = firstText?.toString() ?: ""
         fun getSecondBtnText(): String = secondText?.toString() ?: ""
-        val firstBtnText: CharSequence?
+        var firstBtnText: CharSequence?
             @JvmName("firstBtnTextValue") get() = firstText
+            @JvmName("firstBtnTextAssign") set(value) { firstText = value }
         val secondBtnText: CharSequence?
             @JvmName("secondBtnTextValue") get() = secondText
 

@@ -68,7 +68,7 @@ class PixMainOrderTaskDetailActivity : WBaseActivity<PixMainOrderTaskDetailVM>()
     var amount: String? = null
     var canModifyCount = 0
     var showSelect = false
-    val repeatConfirmData: MutableMap<String, String> = mutableMapOf()
+    val repeatConfirmData: MutableMap<String, String?> = mutableMapOf()
     private var transferType = 0
 
     override fun initContentView() {
@@ -192,10 +192,10 @@ class PixMainOrderTaskDetailActivity : WBaseActivity<PixMainOrderTaskDetailVM>()
             val data = it?.data
             walletOrderSubTaskListDialog.show(
                 data,
-                checkShow = showSelect,
-                selectedListener = PixMainOrderTaskDetailActivityInitContentViewClosure3x1x1(this),
-                subTaskCancelListener = PixMainOrderTaskDetailActivityInitContentViewClosure3x1x2(this),
-                subTaskConfirmListener = PixMainOrderTaskDetailActivityInitContentViewClosure3x1x3(this)
+                isEditMode = showSelect,
+                itemClick = PixMainOrderTaskDetailActivityInitContentViewClosure3x1x1(this),
+                changeAmountClick = PixMainOrderTaskDetailActivityInitContentViewClosure3x1x2(this),
+                cancelTransferClick = PixMainOrderTaskDetailActivityInitContentViewClosure3x1x3(this)
             )
         }
 
@@ -381,8 +381,8 @@ class PixMainOrderTaskDetailActivity : WBaseActivity<PixMainOrderTaskDetailVM>()
             setCloseClickListener { _: View? -> drawerDialog?.dismiss() }
             title = uiString(R.string.wallet_pix_repeat_confirm_title)
             setInsertView(
-                RepeatCommon.getInfoArea(activity = this@PixMainOrderTaskDetailActivity,
-                    summaryList = vm.mPixMainOrderDetailResp.value?.data?.payeeSection?.itemList?.let {
+                RepeatCommon.getInfoArea(this@PixMainOrderTaskDetailActivity,
+                    vm.mPixMainOrderDetailResp.value?.data?.payeeSection?.itemList?.let {
                         // Null keys or values become "" because the info area takes non-null
                         // pairs.
                         val detailList = mutableListOf<Pair<String, String>>()
@@ -391,13 +391,13 @@ class PixMainOrderTaskDetailActivity : WBaseActivity<PixMainOrderTaskDetailVM>()
                         }
                         detailList
                     },
-                    amount = vm.mPixMainOrderDetailResp.value?.data?.amountLabel ?: "",
-                    totalCount = pixTransferVM.repeatLastDate.value?.data?.subTaskSum?.toString() ?: "",
-                    startTime = repeatConfirmData["firstDate"] ?: "",
-                    endTime = pixTransferVM.repeatLastDate.value?.data?.lastDay ?: "",
-                    freq = (repeatConfirmData["frequency"] ?: ""),
-                    firstPayDate = "",
-                    countText = repeatConfirmData["end"] ?: ""))
+                    vm.mPixMainOrderDetailResp.value?.data?.amountLabel ?: "",
+                    pixTransferVM.repeatLastDate.value?.data?.subTaskSum?.toString() ?: "",
+                    repeatConfirmData["firstDate"] ?: "",
+                    pixTransferVM.repeatLastDate.value?.data?.lastDay ?: "",
+                    (repeatConfirmData["frequency"] ?: ""),
+                    "",
+                    repeatConfirmData["end"] ?: ""))
             firstBtnText = uiString(R.string.wallet_pix_repeat_confirm)
             setFirstClickListener(object : DoubleCheckOnClickListener() {
                 override fun doClick(v: View?) {
@@ -426,7 +426,7 @@ class PixMainOrderTaskDetailActivity : WBaseActivity<PixMainOrderTaskDetailVM>()
                 // With no amount, nothing is sent. The string is converted through
                 // WalletElvishUtil.strToInt before the request.
                 amount?.let {
-                    vm.subTaskModify(mainOrderId, selectedIds, WalletElvishUtil.strToInt(it), pwd)
+                    vm.subTaskModify(mainOrderId, selectedIds, WalletElvishUtil.strToInt(it).toLong(), pwd)
                 }
             }
             2 -> {

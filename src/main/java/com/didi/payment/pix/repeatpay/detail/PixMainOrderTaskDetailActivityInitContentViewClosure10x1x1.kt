@@ -18,7 +18,7 @@ internal class PixMainOrderTaskDetailActivityInitContentViewClosure10x1x1(privat
         activity.vm.subTaskModify(
             activity.mainOrderId,
             activity.selectedIds,
-            WalletElvishUtil.strToInt(amountStr),
+            WalletElvishUtil.strToInt(amountStr).toLong(),
             ""
         )
     }

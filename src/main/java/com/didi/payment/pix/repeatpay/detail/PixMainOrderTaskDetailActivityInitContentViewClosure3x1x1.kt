@@ -1,11 +1,11 @@
 package com.didi.payment.pix.repeatpay.detail
 
 import androidx.collection.ArrayMap
+import app.router.RouterFacade
 import com.didi.payment.pix.common.WalletPixOmegaUtil
 import com.didi.payment.pix.constant.PixRouter
 import com.didi.payment.pix.net.response.SubOrderTask
 import com.didi.payment.wallet.global.exts.RouterKtx
-import router.dRouter
 
 /**
  * 订单详情点击回调
@@ -17,9 +17,9 @@ internal class PixMainOrderTaskDetailActivityInitContentViewClosure3x1x1(private
     override fun invoke(item: SubOrderTask, position: Int) {
         // Opens the detail page for the tapped sub-order; position is not used, only the item's
         // orderId.
-        dRouter(PixRouter.build("/pix_order_detail"))
-            .o("order_id", item.orderId)
-            .B(activity, RouterKtx.WalletRouterCallBack())
+        RouterFacade.getRouter(PixRouter.build("/pix_order_detail"))
+            .putExtra("order_id", item.orderId)
+            .start(activity, RouterKtx.WalletRouterCallBack())
 
         // Same event name as the view-all tap; only the button value tells the two clicks apart.
         val omegaParam = ArrayMap<String, Any>()

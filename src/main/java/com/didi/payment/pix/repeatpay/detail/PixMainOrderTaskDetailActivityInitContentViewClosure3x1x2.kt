@@ -20,7 +20,7 @@ internal class PixMainOrderTaskDetailActivityInitContentViewClosure3x1x2(private
 
         // 输入金额后进行限额校验
         activity.walletChangeAmountDialog.show { amountStr ->
-            activity.pixTransferVM.getLimitCheck(amountStr, showLoading = false)
+            activity.pixTransferVM.getLimitCheck(amountStr, requestFlag = false)
         }
     }
 }

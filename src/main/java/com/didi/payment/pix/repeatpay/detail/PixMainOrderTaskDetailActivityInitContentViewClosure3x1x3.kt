@@ -24,9 +24,9 @@ internal class PixMainOrderTaskDetailActivityInitContentViewClosure3x1x3(private
         // Nothing is cancelled unless the user confirms; dismissing the dialog leaves the
         // sub-tasks untouched.
         activity.walletDoubleCheckDialog.show(
-            grandTitle = getString(R.string.PWT_XT9W),
-            grandDesc = getString(R.string.PWT_ScxM),
-            onYesClick = {
+            titleStr = getString(R.string.PWT_XT9W),
+            contentStr = getString(R.string.PWT_ScxM),
+            secondClick = {
                 // 取消操作
                 activity.vm.subTaskCancel(
                     activity.mainOrderId,

@@ -22,7 +22,7 @@ internal class PixMainOrderTaskDetailActivityInitContentViewClosure7(
     override fun invoke(checkResult: PixRepeatCheckResp) {
         if (checkResult.isValid) {
             // A missing data or lastDay shows as an empty string.
-            repeatView.get()?.lastDay = checkResult.data?.lastDay ?: ""
+            repeatView.get()?.setLastDay(checkResult.data?.lastDay ?: "")
             repeatContent.get()?.mTvBtnVerticalFirst?.isEnabled = true
         } else {
             WalletToast.toastFail(activity, checkResult.errmsg)
