@@ -44,6 +44,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -173,6 +174,11 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/repeat/check", this::pixRepeatCheck);
         server.createContext("/api/v0/didipay/order", this::pixTransferCreate);
         server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/detail", this::pixRepeatOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/subtask/list", this::pixRepeatOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/subtask/cancel", this::pixRepeatOrderChange);
+        server.createContext("/api/v0/pix/repeat/order/subtask/modify", this::pixRepeatOrderChange);
+        server.createContext("/api/v0/pix/repeat/order/reschedule", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
         server.createContext("/api/v3/home", this::homeV3);
         server.createContext("/api/v0/cashin/boleto/history", this::cashinBoletoHistory);
@@ -1585,6 +1591,123 @@ public final class WalletServer {
             data.addProperty("cashierType", 2);
         }
         answer(exchange, ok(data));
+    }
+
+    /** The repeating transfer mainOrderId (a transfer made with a repeat rule), or null. */
+    private synchronized JsonObject repeatOrder(String mainOrderId) {
+        for (JsonObject o : pixTransfers) {
+            if (o.get("orderId").getAsString().equals(mainOrderId) && o.has("repeatCycle")) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A repeating transfer's detail (and its sub-orders' list, the same answer's part): one
+     * sub-order a time of its rule, the first sent with the order, each with its own amount and
+     * state (sent, cancelled or waiting for its day); waiting ones can still be changed.
+     */
+    private void pixRepeatOrderDetail(HttpExchange exchange) throws IOException {
+        JsonObject order = repeatOrder(param(exchange, "mainOrderId"));
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No repeating transfer has this id"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        JsonArray subs = new JsonArray();
+        int finished = 0;
+        int open = 0;
+        synchronized (this) {
+            String id = order.get("orderId").getAsString();
+            int total = Math.max(1, parseInt(order.get("repeatEndByTimes")));
+            for (int i = 1; i <= total; i++) {
+                String subId = id + "-" + i;
+                boolean sent = i == 1 && order.get("status").getAsInt() == 1;
+                boolean cancelled = order.has("cancelled") && order.getAsJsonArray("cancelled").contains(new JsonPrimitive(subId));
+                long cent = order.has("amount:" + subId) ? order.get("amount:" + subId).getAsLong() : order.get("amountCent").getAsLong();
+                JsonObject sub = new JsonObject();
+                sub.addProperty("orderId", subId);
+                sub.addProperty("amountLabel", "R$ " + cents(cent));
+                sub.addProperty("dateLabel", "Transfer " + i);
+                sub.addProperty("subTaskPrefixLabel", "#" + i);
+                sub.addProperty("subTaskProcessLabel", i + "/" + total);
+                sub.addProperty("canModify", !sent && !cancelled);
+                JsonObject status = new JsonObject();
+                status.addProperty("status", sent ? "FINISHED" : cancelled ? "CANCELLED" : "PROCESSING");
+                status.addProperty("label", sent ? "Sent" : cancelled ? "Cancelled" : "Scheduled");
+                status.addProperty("color", sent ? "#FF2E7D32" : cancelled ? "#FF757575" : "#FF1C75FF");
+                sub.add("statusInfo", status);
+                subs.add(sub);
+                finished += sent || cancelled ? 1 : 0;
+                open += sent || cancelled ? 0 : 1;
+            }
+            data.addProperty("title", "Repeating transfer to " + order.get("payee").getAsString());
+            data.addProperty("amountLabel", "R$ " + cents(order.get("amountCent").getAsLong()));
+            data.addProperty("transferType", 1);
+            data.addProperty("totalSum", total);
+            data.addProperty("finishedSum", finished);
+            data.addProperty("canCancelTransfer", open > 0);
+            data.addProperty("canReSchedule", open > 0);
+            JsonObject info = new JsonObject();
+            info.addProperty("status", open > 0 ? "PROCESSING" : "FINISHED");
+            info.addProperty("label", open > 0 ? "In progress" : "Finished");
+            data.add("orderInfo", info);
+            data.add("statusInfo", info);
+            data.add("paymethodSection", section("Method", "Balance"));
+            data.add("cycleConfigSection", section("Frequency", order.get("repeatCycle").getAsString()));
+            data.add("payeeSection", section("Pix key", order.get("payee").getAsString()));
+        }
+        data.add("subOrderTaskList", subs);
+        answer(exchange, ok(data));
+    }
+
+    /** Cancels the given sub-orders, sets their amount (cents) or the order's new frequency. */
+    private void pixRepeatOrderChange(HttpExchange exchange) throws IOException {
+        JsonObject order = repeatOrder(param(exchange, "mainOrderId"));
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No repeating transfer has this id"));
+            return;
+        }
+        JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();
+        String path = exchange.getRequestURI().getPath();
+        synchronized (this) {
+            if (path.endsWith("/reschedule")) {
+                String cycle = param(exchange, "cycleType");
+                order.addProperty("repeatCycle", cycle == null ? order.get("repeatCycle").getAsString() : cycle);
+            } else {
+                for (JsonElement sub : body.getAsJsonArray("subOrderIds")) {
+                    if (path.endsWith("/cancel")) {
+                        if (!order.has("cancelled")) {
+                            order.add("cancelled", new JsonArray());
+                        }
+                        order.getAsJsonArray("cancelled").add(sub.getAsString());
+                    } else {
+                        order.addProperty("amount:" + sub.getAsString(), body.get("amount").getAsLong());
+                    }
+                }
+            }
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
+    private static JsonObject section(String key, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("key", key);
+        item.addProperty("value", value);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject section = new JsonObject();
+        section.add("itemList", list);
+        return section;
+    }
+
+    private static int parseInt(JsonElement value) {
+        try {
+            return value == null || value.isJsonNull() ? 0 : Integer.parseInt(value.getAsString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A transfer order's status: 1 paid, 3 waiting for its day. */
