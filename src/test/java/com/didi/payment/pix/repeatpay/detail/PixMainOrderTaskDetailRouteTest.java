@@ -1,0 +1,115 @@
+package com.didi.payment.pix.repeatpay.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.pix.R;
+import com.didi.payment.pix.net.PixNetModel;
+import com.didi.payment.pix.net.response.PixOrderCreateResp;
+import com.didi.payment.pix.repeat.RepeatInfoParam;
+import com.didi.payment.stubserver.WalletServer;
+import com.didichuxing.foundation.rpc.RpcCallbacks;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import app.router.RouterFacade;
+
+/** The repeating transfer's detail route, against the wallet server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class PixMainOrderTaskDetailRouteTest {
+
+    private WalletServer server;
+    private Application app;
+    private ActivityController<?> host;
+    private ActivityController<?> page;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        server = new WalletServer(app.getString(com.didi.payment.wallet.R.string.wallet_server_url)).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        if (page != null) page.pause().stop().destroy();
+        if (host != null) host.pause().stop().destroy();
+    }
+
+    private static <T> T waitFor(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** A scheduled transfer of R$ 50,00 repeated 3 times, made through the app's net model. */
+    private String repeatingTransfer() throws InterruptedException {
+        RepeatInfoParam repeat = new RepeatInfoParam();
+        repeat.setEnable(true);
+        repeat.setCycleType("MONTHLY");
+        repeat.setEndType("2");
+        repeat.setEndByTimes(3);
+        AtomicReference<String> id = new AtomicReference<>();
+        new PixNetModel(app).createTransferOrder(1, 1, "", "{\"amount\":5000,\"toKey\":\"ana@example.com\"}",
+                null, 2, 1767225600000L, repeat, new RpcCallbacks.ResponseCallback<PixOrderCreateResp>() {
+                    @Override
+                    public void onSuccess(PixOrderCreateResp resp) {
+                        id.set(resp.data.orderId);
+                    }
+
+                    @Override
+                    public void onFailure(IOException e) {
+                    }
+                });
+        return waitFor(id::get);
+    }
+
+    @Test
+    public void detailRouteShowsTheRepeatingTransfersSubOrders() throws Exception {
+        String orderId = repeatingTransfer();
+        assertNotNull(orderId);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("wallet://one/ddw_pix_recurrence_main_order_detail").putExtra("orderId", orderId)
+                .start((FragmentActivity) host.get());
+        Intent intent = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(PixMainOrderTaskDetailActivity.class.getName(), intent.getComponent().getClassName());
+        page = Robolectric.buildActivity(PixMainOrderTaskDetailActivity.class, intent).setup();
+        PixMainOrderTaskDetailActivity detail = (PixMainOrderTaskDetailActivity) page.get();
+        LinearLayout rows = detail.findViewById(R.id.ll_sub_order_container);
+        assertNotNull(waitFor(() -> rows.getChildCount() == 3 ? rows : null));
+        assertEquals("Repeating transfer to ana@example.com", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("R$ 50,00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_amount)).getText().toString());
+        assertEquals("Scheduled", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_item_status)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_cancel_transfer).getVisibility());
+    }
+}
