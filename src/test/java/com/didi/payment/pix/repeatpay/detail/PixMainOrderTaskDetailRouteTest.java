@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -95,7 +98,7 @@ public class PixMainOrderTaskDetailRouteTest {
     }
 
     @Test
-    public void detailRouteShowsTheRepeatingTransfersSubOrders() throws Exception {
+    public void detailRouteShowsTheSubOrdersAndCancelsTheChosenOnes() throws Exception {
         String orderId = repeatingTransfer();
         assertNotNull(orderId);
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -111,5 +114,30 @@ public class PixMainOrderTaskDetailRouteTest {
         assertEquals("R$ 50,00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_amount)).getText().toString());
         assertEquals("Scheduled", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_item_status)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_cancel_transfer).getVisibility());
+
+        // Cancel: the sub-order list opens selectable, all are chosen, the confirm sends the cancel.
+        detail.findViewById(R.id.btn_cancel_transfer).performClick();
+        Dialog list = waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cb_all) != null ? ShadowDialog.getLatestDialog() : null);
+        list.findViewById(R.id.cb_all).performClick();
+        list.findViewById(R.id.tv_cancel_transfer).performClick();
+        View yes = waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm"));
+        yes.performClick();
+        assertNotNull(waitFor(() -> "Cancelled".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_item_status))
+                .getText().toString()) ? rows : null));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_cancel_transfer).getVisibility());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
