@@ -28,7 +28,7 @@ import com.didi.map.outer.map.DidiMapExt;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MapAllGestureListener;
 import com.didi.map.outer.model.Polyline;
-import com.didi.sdk.util.NetUtil;
+import track.NetworkUtil;
 import com.didichuxing.bigdata.dp.locsdk.ntp.TimeServiceManager;
 import com.fenrano.navigation.api.core.INaviPlanner;
 import com.fenrano.navigation.api.core.INaviPlannerInner;
@@ -66,15 +66,15 @@ import com.fenrano.navigation.jni.swig.MapRoutePoint;
 import com.fenrano.navigation.jni.swig.NaviBusinessBridge;
 import com.fenrano.navigation.location.ILocationHandler;
 import com.fenrano.navigation.location.ILocationRunner;
-import com.fenrano.navigation.utils.ContextHolder;
-import com.fenrano.navigation.utils.DisplayUtils;
+import com.fenrano.navigation.utils.AppContextHolder;
+import com.didi.hawaii.utils.DisplayUtils;
 import com.fenrano.navigation.utils.FixSizeLinkedList;
 import com.fenrano.navigation.utils.HWLogWrapper;
 import com.fenrano.navigation.utils.HawaiiAnimOpt;
 import com.fenrano.navigation.utils.HawaiiYawApollo;
 import com.fenrano.navigation.utils.LocationTraceUtils;
 import com.fenrano.navigation.utils.MvpApolloUtils;
-import com.fenrano.navigation.utils.StorageUtils;
+import com.didi.hawaii.utils.StorageUtils;
 import app.navi.NaviCallbackHelper;
 import app.map.overlay.LaneGuideIcon;
 import map.listener.MarkerFilter;
@@ -140,8 +140,8 @@ class PresenterWorker implements ILocationHandler {
     PresenterWorker(INaviContext naviContext, NaviPresenter presenter) {
         this.naviContext = naviContext;
         this.presenter = presenter;
-        this.mapDataManager = new MapDataManager(naviContext.getAndroidContext(), StorageUtils.getDataDir(naviContext.getAndroidContext()));
-        ContextHolder.init(naviContext.getAndroidContext());
+        this.mapDataManager = new MapDataManager(naviContext.getAndroidContext(), StorageUtils.getStoragePath());
+        AppContextHolder.init(naviContext.getAndroidContext());
 
         locationRunner = new LocationRunner(naviContext, this);
         locationRunner.start();
@@ -308,7 +308,7 @@ class PresenterWorker implements ILocationHandler {
             Glide.with(naviContext.getAndroidContext())
                     .asBitmap()
                     .load(url)
-                    .override(DisplayUtils.dp2px(naviContext.getAndroidContext(), 32.0F))
+                    .override(DisplayUtils.dip2px(naviContext.getAndroidContext(), 32.0F))
                     .centerCrop()
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -1429,7 +1429,7 @@ class PresenterWorker implements ILocationHandler {
 
             // When there is no network, the callback receives -1 without a request being made.
             // This check only runs when a callback is registered.
-            if (selectCallback != null && naviContext.getAndroidContext() != null && !NetUtil.isNetworkAvailable(naviContext.getAndroidContext())) {
+            if (selectCallback != null && naviContext.getAndroidContext() != null && !NetworkUtil.isNetworkAvailable(naviContext.getAndroidContext())) {
                 selectCallback.onFinish(null, -1, 0);
                 return;
             }
