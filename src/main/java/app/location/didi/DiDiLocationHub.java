@@ -5,44 +5,45 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.didichuxing.bigdata.dp.locsdk.f;
-import com.didichuxing.bigdata.dp.locsdk.g_2;
-import com.didichuxing.bigdata.dp.locsdk.h;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
+import com.didichuxing.bigdata.dp.locsdk.LocationListener;
+import com.didichuxing.bigdata.dp.locsdk.LocationClient;
+import com.didichuxing.bigdata.dp.locsdk.LocationError;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DiDiLocationHub {
 
-    private f locationListener;
+    private LocationListener locationListener;
 
     // 存储 Listener 的集合（添加前检查，避免重复注册）
-    private List<f> listeners = new ArrayList<>();
+    private List<LocationListener> listeners = new ArrayList<>();
 
     /**
      * The list is iterated directly, so adding or removing listeners from inside a callback on the
      * same thread throws ConcurrentModificationException.
      */
     private void dispatchLocation(DIDILocation didiLocation) {
-        for (f listener : listeners) {
+        for (LocationListener listener : listeners) {
             if (listener != null) {
-                listener.a(didiLocation);
+                listener.onLocationChanged(didiLocation);
             }
         }
     }
 
-    private void dispatchStatus(int i, h locationError) {
-        for (f listener : listeners) {
+    private void dispatchStatus(int i, LocationError locationError) {
+        for (LocationListener listener : listeners) {
             if (listener != null) {
-                listener.d(i, locationError);
+                listener.onLocationError(i, locationError);
             }
         }
     }
 
     private void dispatchMessage(String s, int i, String s1) {
-        for (f listener : listeners) {
+        for (LocationListener listener : listeners) {
             if (listener != null) {
-                listener.h(s, i, s1);
+                listener.onStatusUpdate(s, i, s1);
             }
         }
     }
@@ -51,41 +52,43 @@ public class DiDiLocationHub {
     /**
      * 添加定位监听器，首个监听器加入时向定位 SDK 注册
      */
-    public void addListener(@NonNull Context context, @NonNull f listener) {
+    public void addListener(@NonNull Context context, @NonNull LocationListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
         // The SDK is registered only once, when no bridge listener exists yet; later adds just
         // join the list and reuse that subscription.
         if (listeners.size() > 0 && locationListener == null) {
-            locationListener = new f() {
+            locationListener = new LocationListener() {
                 @Override
-                public void a(DIDILocation didiLocation) {
+                public void onLocationChanged(DIDILocation didiLocation) {
                     dispatchLocation(didiLocation);
                 }
 
                 @Override
-                public void d(int i, h locationError) {
+                public void onLocationError(int i, LocationError locationError) {
                     dispatchStatus(i, locationError);
                 }
 
                 @Override
-                public void h(String s, int i, String s1) {
+                public void onStatusUpdate(String s, int i, String s1) {
                     dispatchMessage(s, i, s1);
                 }
             };
             // The context passed with the first listener is the one the SDK registration uses.
-            g_2.j(context).D(locationListener, "HawaiiSDK");
+            DIDILocationUpdateOption option = new DIDILocationUpdateOption();
+            option.setModuleKey("HawaiiSDK");
+            LocationClient.getInstance(context).requestLocationUpdates(locationListener, option);
         }
     }
 
     /**
      * 移除定位监听器，全部移除后向定位 SDK 注销
      */
-    public void removeListener(@NonNull Context context, @NonNull f listener) {
+    public void removeListener(@NonNull Context context, @NonNull LocationListener listener) {
         // The SDK is unregistered only when the last listener leaves; removing an unknown listener
         // changes nothing unless the list is already empty.
         if (listeners.contains(listener)) listeners.remove(listener);
         if (locationListener != null && listeners.size() <= 0) {
-            g_2.j(context).F();
+            LocationClient.getInstance(context).removeLocationUpdates(locationListener);
             locationListener = null;
         }
     }

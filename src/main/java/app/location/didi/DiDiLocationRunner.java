@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.didichuxing.bigdata.dp.locsdk.e_2;
-import com.didichuxing.bigdata.dp.locsdk.f;
-import com.didichuxing.bigdata.dp.locsdk.g_2;
-import com.didichuxing.bigdata.dp.locsdk.h;
+import com.didichuxing.bigdata.dp.locsdk.LocationManager2;
+import com.didichuxing.bigdata.dp.locsdk.LocationListener;
+import com.didichuxing.bigdata.dp.locsdk.LocationClient;
+import com.didichuxing.bigdata.dp.locsdk.LocationError;
 import com.fenrano.navigation.base.ctx.INaviContext;
 import com.fenrano.navigation.base.location.INaviLocation;
 import com.fenrano.navigation.location.ILocationHandler;
@@ -32,9 +32,9 @@ public class DiDiLocationRunner extends LocationRunnerBase {
     private boolean pendingInitialReport = true;
 
 
-    private f locationListener = new f() {
+    private LocationListener locationListener = new LocationListener() {
         @Override
-        public void a(DIDILocation location) {
+        public void onLocationChanged(DIDILocation location) {
             // Drops callbacks that arrive after stop, since the hub may still deliver while
             // removal is in progress.
             if (!running) return;
@@ -53,12 +53,12 @@ public class DiDiLocationRunner extends LocationRunnerBase {
         }
 
         @Override
-        public void d(int i, h locationError) {
+        public void onLocationError(int i, LocationError locationError) {
 
         }
 
         @Override
-        public void h(String tag, int level, String msg) {
+        public void onStatusUpdate(String tag, int level, String msg) {
 
         }
     };
@@ -82,7 +82,7 @@ public class DiDiLocationRunner extends LocationRunnerBase {
     // Only reports the signal state; the cached location itself is not returned.
     private INaviLocation fetchLastKnownLocation() {
         DIDILocation location =
-                g_2.j(getNaviContext().getAndroidContext()).k();
+                LocationClient.getInstance(getNaviContext().getAndroidContext()).getLastKnownLocation();
         INaviLocation dMapDiDiLocation;
         if (location != null) {
             dMapDiDiLocation = new DMapDiDiLocation(location);
@@ -126,9 +126,7 @@ public class DiDiLocationRunner extends LocationRunnerBase {
 
     @Override
     public List<INaviLocation> getRecentLocations(int i) {
-        List<DIDILocation> list = e_2
-                .d()
-                .g(i);
+        List<DIDILocation> list = LocationManager2.getInstance().getRecentLocations(i);
         List<INaviLocation> arrayList = new ArrayList<>();
         for (DIDILocation mLocation : list) {
             if (mLocation != null) {

@@ -80,7 +80,7 @@ import app.map.overlay.LaneGuideIcon;
 import map.listener.MarkerFilter;
 import overlay.FenceOverlay;
 import progress.NaviRouteProgress;
-import runner.LocationRunner;
+import app.location.didi.DiDiLocationRunner;
 import app.tracking6.NaviLogger;
 
 import java.math.BigInteger;
@@ -143,7 +143,7 @@ class PresenterWorker implements ILocationHandler {
         this.mapDataManager = new MapDataManager(naviContext.getAndroidContext(), StorageUtils.getStoragePath());
         AppContextHolder.init(naviContext.getAndroidContext());
 
-        locationRunner = new LocationRunner(naviContext, this);
+        locationRunner = new DiDiLocationRunner(naviContext, this);
         locationRunner.start();
     }
 
