@@ -14,6 +14,14 @@ public class VoiceEvent extends NaviEvent {
         this.prefix = prefix;
     }
 
+    /**
+     * The form the presenter builds its own prompts in: an id, the text, the kind, the prefix and
+     * five engine numbers that the stand-in does not use.
+     */
+    public VoiceEvent(String id, String text, int type, int prefix, int n1, int n2, int n3, int n4, int n5) {
+        this(type, text, prefix);
+    }
+
     public int getType() {
         return type;
     }
