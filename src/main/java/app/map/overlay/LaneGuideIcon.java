@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.didi.map.alpha.adapt.MapUtil;
-import com.fenrano.navigation.utils.a_2;
-import com.fenrano.navigation.utils.e_2;
+import com.fenrano.navigation.utils.BitmapUtils;
+import com.didi.hawaii.utils.DisplayUtils;
 
-import logging.NaviLogger;
+import app.tracking6.NaviLogger;
 
 /**
  * Builds one horizontal bitmap from per-lane icons, with a hard divider image between neighbours.
@@ -48,7 +48,7 @@ public class LaneGuideIcon {
     private Bitmap composeLaneIcons(Context context, String laneInfo, String laneLineInfo, String laneSourceInfo, boolean isReverseLane) {
         // The three strings hold one character per lane and must all be present.
         if (laneInfo == null || laneLineInfo == null || laneSourceInfo == null) {
-            NaviLogger.report("null_null_null");
+            NaviLogger.trackLaneFail("null_null_null");
             return null;
         }
 
@@ -121,10 +121,10 @@ public class LaneGuideIcon {
         }
         // -1 marks not yet computed; mHardLineWidth stays -1 if the divider image is missing.
         if (mLaneWidth == -1) {
-            mLaneWidth = e_2.a(context, 35);
-            mLaneDividing = e_2.a(context, 32);
-            mLaneIconHeight = e_2.a(context, 44);
-            Bitmap bubble1 = a_2.b(context, "lane_dividingline_hard.webp");
+            mLaneWidth = DisplayUtils.dip2px(context, 35);
+            mLaneDividing = DisplayUtils.dip2px(context, 32);
+            mLaneIconHeight = DisplayUtils.dip2px(context, 44);
+            Bitmap bubble1 = BitmapUtils.loadAssetBitmap(context, "lane_dividingline_hard.webp");
             if (bubble1 != null) {
                 bubble1 = MapUtil.adaptFromXhResource(bubble1);
                 mHardLineWidth = bubble1.getWidth();
@@ -157,7 +157,7 @@ public class LaneGuideIcon {
                 // No divider follows the last lane. A null lane adds neither its width nor a
                 // divider, though a divider was counted for it above.
                 if (i != length - 1) {
-                    Bitmap bubble1 = a_2.b(context, "lane_dividingline_hard.webp");
+                    Bitmap bubble1 = BitmapUtils.loadAssetBitmap(context, "lane_dividingline_hard.webp");
                     if (bubble1 != null) {
                         bubble1 = MapUtil.adaptFromXhResource(bubble1);
                         canvas.drawBitmap(bubble1, left, 0, null);
@@ -188,7 +188,7 @@ public class LaneGuideIcon {
         }
         int length = oneLaneInfos.length;
         if (oneLaneLineInfo.length != length || oneLaneLineSourceInfos.length != length) {
-            NaviLogger.report("length_exp");
+            NaviLogger.trackLaneFail("length_exp");
             return null;
         }
 
@@ -239,18 +239,18 @@ public class LaneGuideIcon {
                 ++mDefaultIconCount;
             }
 
-            bubbles[i] = a_2.b(context, bubbleName);
+            bubbles[i] = BitmapUtils.loadAssetBitmap(context, bubbleName);
             if (bubbles[i] != null) {
                 bubbles[i] = MapUtil.adaptFromXhResource(bubbles[i]);
             } else {
                 // Bus lanes fall back to lane_d_bus.webp; all others fall back to lane_d.webp and
                 // are reported with their three characters.
                 if (isBusLane) {
-                    bubbles[i] = a_2.b(context, "lane_d_bus.webp");
+                    bubbles[i] = BitmapUtils.loadAssetBitmap(context, "lane_d_bus.webp");
                 } else {
-                    bubbles[i] = a_2.b(context, "lane_d.webp");
+                    bubbles[i] = BitmapUtils.loadAssetBitmap(context, "lane_d.webp");
                     ++mDefaultIconCount;
-                    NaviLogger.report(oneLaneInfos[i] + "_" + oneLaneLineInfo[i] + "_" + oneLaneLineSourceInfos[i]);
+                    NaviLogger.trackLaneFail(oneLaneInfos[i] + "_" + oneLaneLineInfo[i] + "_" + oneLaneLineSourceInfos[i]);
                 }
                 if (bubbles[i] != null) {
                     bubbles[i] = MapUtil.adaptFromXhResource(bubbles[i]);
