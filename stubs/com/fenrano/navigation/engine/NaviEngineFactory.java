@@ -168,6 +168,10 @@ public final class NaviEngineFactory {
         public void updateTrafficEtas(int count, int[] etas) {
         }
 
+        @Override
+        public void updateTrafficStatus(List<NaviEvent> events) {
+        }
+
         private void post(NaviEvent event) {
             if (listener != null) {
                 listener.onEvent(event);

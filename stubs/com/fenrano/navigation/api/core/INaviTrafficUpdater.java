@@ -7,11 +7,16 @@ package com.fenrano.navigation.api.core;
 
 import com.didi.common.map.model.LatLng;
 
+import com.fenrano.navigation.engine.event.NaviEvent;
+
 import java.util.List;
 
 public interface INaviTrafficUpdater {
 
     interface ITrafficResponse {
+        /** The traffic events on the route (congestion, closures), as the engine's events. */
+        List<NaviEvent> getNaviEvents();
+
         /** Seconds left to each pass point and the end. */
         List<Integer> getEtas();
 

@@ -9,7 +9,10 @@ import com.fenrano.navigation.base.location.INaviLocation;
 import com.fenrano.navigation.base.route.IRoute;
 import com.fenrano.navigation.jni.swig.MapRoutePoint;
 
+import com.fenrano.navigation.engine.event.NaviEvent;
+
 import java.math.BigInteger;
+import java.util.List;
 
 public interface INaviEngine {
     void setNaviEventListener(INaviEventListener listener);
@@ -56,4 +59,7 @@ public interface INaviEngine {
     void setNetworkTimeOffset(long seconds);
 
     void updateTrafficEtas(int count, int[] etas);
+
+    /** The traffic events of the latest traffic answer. */
+    void updateTrafficStatus(List<NaviEvent> events);
 }

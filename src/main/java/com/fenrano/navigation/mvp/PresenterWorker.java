@@ -905,7 +905,7 @@ class PresenterWorker implements ILocationHandler {
 
     void onLaneEvent(LaneEvent event) {
         event.setBitmap(new LaneGuideIcon(naviContext.getAndroidContext(), event.getLane(), event.getFlag(), event.getProperty(),
-                naviContext.getNaviOption().isLaneHovGrayEnable()).createBitmap());
+                naviContext.getNaviOption().isLaneHovGrayEnable()).getBitmap());
     }
 
     void onMatchLocationEvent(MatchLocationEvent event) {
