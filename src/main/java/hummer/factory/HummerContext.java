@@ -1,5 +1,6 @@
 package hummer.factory;
 
+import com.didi.hummer.render.component.view.BaseInvoker;
 import com.didi.hummer.render.style.HummerLayout;
 
 import java.util.HashMap;
@@ -13,6 +14,7 @@ import script.bridge.JsFunction;
 public class HummerContext {
     private final HummerLayout container;
     private final Map<String, JsFunction> jsFunctions = new HashMap<>();
+    private final Map<String, BaseInvoker<?>> components = new HashMap<>();
 
     public HummerContext(HummerLayout container) {
         this.container = container;
@@ -24,5 +26,18 @@ public class HummerContext {
 
     public void registerJsFunction(String name, JsFunction function) {
         jsFunctions.put(name, function);
+    }
+
+    /** Makes a native component callable from script under its name. */
+    public void registerComponent(BaseInvoker<?> invoker) {
+        components.put(invoker.getName(), invoker);
+    }
+
+    /**
+     * Hands a script to the page's JavaScript engine. The engine is a stand-in that runs no
+     * script, so nothing is evaluated and null is returned.
+     */
+    public Object evaluateJavaScript(String script, String sourceName) {
+        return null;
     }
 }

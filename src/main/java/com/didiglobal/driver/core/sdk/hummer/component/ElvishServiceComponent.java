@@ -1,20 +1,22 @@
 package com.didiglobal.driver.core.sdk.hummer.component;
 
-import com.didi.hummer.render.component.view.c_2;
+import com.didi.hummer.render.component.view.BaseInvoker;
+
+import app.jsbridge.JsEngine;
 
 /**
  * Bridges JS calls named "DHummerElvishService" to the static methods of DHummerElvishService; the
  * created instance itself is never used by the dispatch.
  */
-public class ElvishServiceComponent extends c_2<DHummerElvishService> {
+public class ElvishServiceComponent extends BaseInvoker<DHummerElvishService> {
 
     @Override
-    protected DHummerElvishService b(ef.c_2 jsEngine, Object[] args) {
+    protected DHummerElvishService createInstance(JsEngine jsEngine, Object[] args) {
         return new DHummerElvishService();
     }
 
     @Override
-    protected Object e(DHummerElvishService instance, String methodName, Object[] args) {
+    protected Object invoke(DHummerElvishService instance, String methodName, Object[] args) {
         switch (methodName) {
             case "getNumberPrecision"://对应DHummerElvishService.getNumberPrecision
                 // A missing or null first argument becomes precision 0; a non-Number value throws

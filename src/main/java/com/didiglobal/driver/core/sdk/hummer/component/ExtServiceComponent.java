@@ -4,7 +4,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
-import com.didi.hummer.render.component.view.c_2;
+import com.didi.hummer.render.component.view.BaseInvoker;
+
+import app.jsbridge.JsEngine;
 
 import json.JsonUtils;
 
@@ -12,14 +14,14 @@ import json.JsonUtils;
  * Bridges JS calls named "DHummerExtService" to its static methods; only getCommonParams returns a
  * value.
  */
-public class ExtServiceComponent extends c_2<DHummerExtService> {
+public class ExtServiceComponent extends BaseInvoker<DHummerExtService> {
     @Override
-    protected DHummerExtService b(ef.c_2 jsEngine, Object[] args) {
+    protected DHummerExtService createInstance(JsEngine jsEngine, Object[] args) {
         return new DHummerExtService();
     }
 
     @Override
-    protected Object e(DHummerExtService dHummerExtService, String methodName, Object[] args) {
+    protected Object invoke(DHummerExtService dHummerExtService, String methodName, Object[] args) {
         switch (methodName) {
             case "getCommonParams":
                 return DHummerExtService.getCommonParams();
