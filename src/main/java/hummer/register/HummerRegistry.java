@@ -7,7 +7,7 @@ import com.didiglobal.driver.core.sdk.hummer.component.ExtServiceComponent;
 import com.didiglobal.driver.core.sdk.hummer.component.LottieViewComponent;
 import com.didiglobal.driver.core.sdk.hummer.component.TitleBarServiceComponent;
 
-import app.hummer.HummerContext;
+import hummer.factory.HummerContext;
 import app.slot.SlotProvider;
 
 /**

@@ -10,7 +10,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 import app.jsbridge.JsEngine;
 import app.jsbridge.JsEngineHost;
 import app.net.BffClient;
-import runtime.HummerContext;
+import hummer.factory.HummerContext;
 import lifecycle.EventListenerSource;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.didi.hummer.render.component.view.HMBase;
 import com.didiglobal.driver.core.ui.CircleProgressView;
 
 import app.jsbridge.JsEngine;
-import runtime.HummerContext;
+import hummer.factory.HummerContext;
 
 /**
  * Hummer 环形进度条组件

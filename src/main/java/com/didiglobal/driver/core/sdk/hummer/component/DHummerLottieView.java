@@ -17,7 +17,7 @@ import com.didi.hummer.render.component.view.HMBase;
 
 import app.jsbridge.JsEngine;
 import app.jsbridge.JsEngineHost;
-import runtime.HummerContext;
+import hummer.factory.HummerContext;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -14,7 +14,7 @@ import com.didiglobal.driver.core.sdk.hummer.AbsTitleBarGDHmActivity;
 
 import app.core.log.DriverLogger;
 import app.jsbridge.JsEngineHost;
-import runtime.HummerContext;
+import hummer.factory.HummerContext;
 import driver.support.StatusBarUtil;
 
 /**

@@ -1,0 +1,12 @@
+package com.didi.hummer.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for the Hummer engine's marker of a field that script can read and set; the project's invokers are written by hand, so
+ * nothing reads it.
+ */
+@Target(ElementType.FIELD)
+public @interface JsProperty {
+}
