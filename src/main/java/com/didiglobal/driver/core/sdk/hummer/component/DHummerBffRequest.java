@@ -11,7 +11,7 @@ import app.jsbridge.JsEngine;
 import app.jsbridge.JsEngineHost;
 import app.net.BffClient;
 import hummer.factory.HummerContext;
-import lifecycle.EventListenerSource;
+import app.lifecycle.EventListenerSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.didi.hummer.annotation.Component;
 import com.didi.hummer.annotation.JsMethod;
 import com.didiglobal.driver.core.support.manager.LocalizationManager;
 
-import numberformat.DistanceFormatter;
+import formatter.DistanceFormatter;
 
 /**
  * 封装数字操作等通用接口
