@@ -1,5 +1,8 @@
 package hummer.factory;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+
 import com.didi.hummer.render.component.view.BaseInvoker;
 import com.didi.hummer.render.style.HummerLayout;
 
@@ -9,15 +12,22 @@ import java.util.Map;
 import script.bridge.JsFunction;
 
 /**
- * A Hummer page's context: its root container and the native functions registered for its script.
+ * A Hummer page's context (the context of its root container's page): its root container, the
+ * native functions and components registered for its script.
  */
-public class HummerContext {
+public class HummerContext extends ContextWrapper {
     private final HummerLayout container;
     private final Map<String, JsFunction> jsFunctions = new HashMap<>();
     private final Map<String, BaseInvoker<?>> components = new HashMap<>();
 
     public HummerContext(HummerLayout container) {
+        super(container.getContext());
         this.container = container;
+    }
+
+    /** The page's own context, such as its activity. */
+    public Context getContext() {
+        return getBaseContext();
     }
 
     public HummerLayout getContainer() {
