@@ -1,5 +1,7 @@
 package json;
 
+import java.lang.reflect.Type;
+
 /** Json helpers of the dialog manager: the serializer that binds a dialog's arguments. */
 public final class JsonUtils {
 
@@ -26,6 +28,11 @@ public final class JsonUtils {
 
     /** The JSON text read as the given type. */
     public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    /** The JSON text read as the given generic type. */
+    public static <T> T fromJson(String json, Type type) {
         return GSON.fromJson(json, type);
     }
 

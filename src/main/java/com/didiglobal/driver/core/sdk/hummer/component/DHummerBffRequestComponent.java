@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.jsbridge.JsEngine;
 import app.jsbridge.JsEngineHost;
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 
 import java.util.Map;
 
