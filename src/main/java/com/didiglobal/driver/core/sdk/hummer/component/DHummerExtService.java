@@ -59,17 +59,17 @@ public class DHummerExtService {
 
         map.put("maptype",
                 LocationFacade.getInstance().getCoordinateType() == CoordinateType.GCJ_02 ? "soso" : "wgs84");
-        map.put("appversion", ActivityStateChecker.versionName(DriverApplication.getInstance()));
+        map.put("appversion", ActivityStateChecker.getVersionName(DriverApplication.getInstance()));
         map.put("terminal_id", AppInfo2.getInstance().getTerminalId());
         map.put("user_role", "driver");
         map.put("appID", AppInfo2.getInstance().getAppId());
         // Set to an empty string when there is no product info; overwritten below when it exists.
         map.put("product_id", UserSession.getInstance().getProductInfo() != null ? (UserSession.getInstance().getProductInfo().productId + "") : "");
-        map.put("bundle_id", ActivityStateChecker.packageName(DriverApplication.getInstance()));
+        map.put("bundle_id", ActivityStateChecker.getPackageName(DriverApplication.getInstance()));
         map.put("origin_id", AppInfo2.getInstance().getOriginId());
         map.put("cell", UserSession.getInstance().getPhone());
         //埋点获取
-        map.put("appsflyer_uid", UserSession2.getInstance().getUid());
+        map.put("appsflyer_uid", UserSession2.getInstance().getAppsFlyerUid());
         // The phone number is sent under a second key only in the australia region.
         if (RegionChecker.isRegion("australia")){
             map.put("phone", UserSession.getInstance().getPhone());
@@ -113,7 +113,7 @@ public class DHummerExtService {
             map.put("api_url", null);
         }
         String defaultValue = "线上";
-        String envName = ContextHookHelper.getPreferences(DriverApplication.getInstance().getApplication()).getString(
+        String envName = ContextHookHelper.getDefaultPreferences(DriverApplication.getInstance().getApplication()).getString(
                 "debug_env_switch_selected_env",
                 defaultValue);
         // The default environment name is sent as an empty string; any other selected name is
