@@ -52,7 +52,7 @@ public class DHummerElvishService {
 
     @JsMethod
     public static int getNumberPrecision(int precision) {
-        return DistanceFormatter.Companion.getInstance().getPrecision(precision);
+        return elvish.DistanceFormatter.get().getScale(precision);
     }
 
 }
