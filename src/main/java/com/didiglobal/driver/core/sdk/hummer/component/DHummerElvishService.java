@@ -4,7 +4,7 @@ import com.didi.hummer.annotation.Component;
 import com.didi.hummer.annotation.JsMethod;
 import com.didiglobal.driver.core.support.manager.LocalizationManager;
 
-import numberformat.DistanceFormatter;
+import formatter.DistanceFormatter;
 
 /**
  * 封装数字操作等通用接口
@@ -52,7 +52,7 @@ public class DHummerElvishService {
 
     @JsMethod
     public static int getNumberPrecision(int precision) {
-        return DistanceFormatter.Companion.getInstance().getPrecision(precision);
+        return elvish.DistanceFormatter.get().getScale(precision);
     }
 
 }
