@@ -16,15 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.context.FlowMonitor;
 import app.flow.FlowManager;
 import app.flow2.FlowResult;
 import app.services.ServiceLocator;
+import app.track2.TraceConfig;
 import app.track2.TraceRecorder;
 import calratro.ChannelCleaner;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -42,7 +45,14 @@ public class MessengerRegistrarTest {
     private final DartExecutor executor = new DartExecutor();
 
     @Before
-    public void registerTheChannels() {
+    public void registerTheChannels() throws Exception {
+        // The trace SDK's statics as they are before anything sets them: an earlier test in this
+        // process may have left them set.
+        Field enabled = FlowMonitor.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, null);
+        TraceConfig.currentTraceName = null;
+        TraceConfig.keySink = null;
         // Events are read from the log, as a debug build prints it.
         LoggerFactory.init(RuntimeEnvironment.getApplication(), new LoggerConfig.b_2().q(true).s(false).p());
         for (ChannelCleaner cleaner : ServiceLocator.of(ChannelCleaner.class)) {
