@@ -2,22 +2,25 @@ package app.flutter.plugin3
 
 import io.flutter.plugin.common.BinaryMessenger
 
-import flutterchannel.FlutterChannelApi
+import app.flutter.home.HomePageInitBridge
 
 /**
  * A single shared channel; register and unregister affect every caller.
  */
 object FlutterChannelRegistrar {
 
-    private val channel: FlutterChannelApi = FlutterChannelApi()
+    private val channel: HomePageInitBridge = HomePageInitBridge()
 
+    /**
+     * Tells the Flutter side that the home page was created, on the messenger of the last
+     * register; no answer is awaited.
+     */
     fun unregister() {
-        // Clearing the messenger detaches the channel so no messages go to a stale engine.
-        channel.setMessenger(null)
+        channel.sendHomePageInit(null)
     }
 
     fun register(messenger: BinaryMessenger) {
-        channel.attach(messenger)
+        channel.register(messenger)
     }
 
 }
