@@ -8,6 +8,6 @@ class DashBoardData : Serializable {
     @SerializedName("title") var title: String? = null
     @SerializedName("subtitle") var subtitle: String? = null
     @SerializedName("value") var value: String? = null
-    @SerializedName("url") var url: String? = null
+    @SerializedName("url") var url: String = ""
     @SerializedName("items") var items: List<DashBoardItem>? = null
 }

@@ -8,9 +8,9 @@ import java.io.Serializable
  * page the same item is a row: its title and status (0 off, 1 on, 2 on and fixed).
  */
 class DashBoardItem : Serializable {
-    @SerializedName("id") var id: String? = null
+    @SerializedName("id") var id: Int? = null
     @SerializedName("name") var name: String? = null
-    @SerializedName("value") var value: String? = null
+    @SerializedName("value") var value: String = ""
     @SerializedName("link") var link: String? = null
     @SerializedName("title") var title: String? = null
     @SerializedName("status") var status: Int = 0

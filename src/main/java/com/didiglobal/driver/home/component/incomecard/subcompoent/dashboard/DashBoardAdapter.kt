@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.payment.wallet_ui.dp2px
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isEmptyString
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.R
 import com.didiglobal.driver.home.component.incomecard.model.DashBoardItem
@@ -50,7 +50,7 @@ class DashBoardAdapter(
             // A one-line title leaves room for a two-line value; a wrapped title leaves the value
             // a single line.
             if (titleStaticLayout.lineCount == 1) {
-                if (DeepLinkChecker.isInvalid(data.link)) {
+                if (isEmptyString(data.link)) {
                     subtitleView.visibility = View.VISIBLE
                     containerView.visibility = View.GONE
                     val subtitleViewLayoutParams = subtitleView.layoutParams
@@ -105,7 +105,7 @@ class DashBoardAdapter(
                     }
                 }
             } else {
-                if (DeepLinkChecker.isInvalid(data.link)) {
+                if (isEmptyString(data.link)) {
                     subtitleView.visibility = View.VISIBLE
                     containerView.visibility = View.GONE
                     val subtitleViewLayoutParams = subtitleView.layoutParams
@@ -131,14 +131,14 @@ class DashBoardAdapter(
 
             // The listener is cleared on invalid links because holders are recycled and would
             // otherwise keep the previous item's click.
-            if (DeepLinkChecker.isInvalid(data.link)) {
+            if (isEmptyString(data.link)) {
                 itemView.setOnClickListener(null)
             } else {
                 itemView.setOnClickListener {
                     val router = RouterFacade.build(data.link)
                     router.start(context)
                     // Crashes if a clickable item has no id; the reported position is 1-based.
-                    HomeOmegaUtil.onDashboardCardEarningsTab(data.id!!, position + 1, data.link)
+                    HomeOmegaUtil.trackEarningCardIconCk(data.id!!, position + 1, data.link)
                 }
             }
 

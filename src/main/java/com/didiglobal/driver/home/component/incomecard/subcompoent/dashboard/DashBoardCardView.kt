@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import card.CardBindable
+import component.CardBindable
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.R
 import com.didiglobal.driver.home.component.incomecard.model.DashBoardData
@@ -49,7 +49,7 @@ class DashBoardCardView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.home_dashboard_card_view, this)
         container = findViewById(R.id.container)
         container.background = DrawableUtils.createRoundRectDrawable(
-            ResourceColors.getColor(R.color.home_dashboard_bg), dpToPx(24f)
+            ResourceColors.getColor(R.color.home_dashboard_bg), dpToPx(24f).toFloat()
         )
         divider = findViewById(R.id.divider)
         titleView = findViewById(R.id.title)
@@ -65,25 +65,25 @@ class DashBoardCardView @JvmOverloads constructor(
             subtitleView.visibility = View.GONE
         }
         DarkModeManager.bindView(
-            this, DarkModeManager.states.combine(
+            this, DarkModeManager.combineActions(
                 listOf(
                     BackgroundDrawableState
                         (
                         container,
                         DrawableUtils.createRoundRectDrawable(
-                            ResourceColors.getColor(R.color.home_dashboard_bg_night), dpToPx(24f)
+                            ResourceColors.getColor(R.color.home_dashboard_bg_night), dpToPx(24f).toFloat()
                         ),
                     ), TextColorState(this.titleView, resources.getColor(R.color.color_CCCCCC))
                 )
             )
         )
-        HomeOmegaUtil.onDashboardCardDisplay(this) {
+        HomeOmegaUtil.trackEarningCardSw(this) {
             val result = HashMap<String, String>(1)
             // Runs when the card is reported as displayed, so it only sees ids left from the last
             // successful onBind.
             selectedIds = selectedIds.trimEnd(',')
             result["item_id"] = selectedIds
-            return@onDashboardCardDisplay result
+            return@trackEarningCardSw result
         }
     }
 
@@ -91,10 +91,10 @@ class DashBoardCardView @JvmOverloads constructor(
 
     }
 
-    override fun onBind(
+    override fun bindContent(
         functionItem: PopupConfig, data: IncomeCardResponse.IncomeCardListData?
     ) {
-        val cardData = data?.dashBoardData
+        val cardData = data?.getDashBoardData()
         if (cardData == null) {
             return
         }
@@ -117,7 +117,7 @@ class DashBoardCardView @JvmOverloads constructor(
 
     private fun onEditClick(@Suppress("UNUSED_PARAMETER") view: View) {
         RouterFacade.build("unidriver://dashboard/edit").start()
-        HomeOmegaUtil.onDashboardEditCk()
+        HomeOmegaUtil.trackEarningCardSettingsBtnCk()
     }
 
     private fun bindData(data: DashBoardData) {
@@ -141,7 +141,7 @@ class DashBoardCardView @JvmOverloads constructor(
                 router.putExtra("only_omega_open_source", "income_drawer")
             }
             router.start(context)
-            HomeOmegaUtil.onDashboardCardEarningsEntry()
+            HomeOmegaUtil.trackEarningCardEarningsBtnCk()
         }
 
         // two columns only for up to six items whose count is even but not a multiple of three

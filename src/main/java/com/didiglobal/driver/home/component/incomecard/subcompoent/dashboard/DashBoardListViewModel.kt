@@ -15,7 +15,7 @@ import com.garvidor.didi.tnet.ResponseCallback
  */
 class DashBoardListViewModel : ViewModel() {
 
-    val selectedIds: MutableSet<String> = LinkedHashSet()
+    val selectedIds: MutableSet<Int> = LinkedHashSet()
     val requestState = MutableLiveData<RequestResult>()
     val configResponse = MutableLiveData<DashBoardConfigResponse>()
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import card.CardBindable
+import component.CardBindable
 import com.bumptech.glide.Glide
 import com.didichuxing.driver.model.GsonProvider
 import com.didichuxing.driver.sdk.DriverApplication
@@ -72,7 +72,7 @@ class IncomeGoalView @JvmOverloads constructor(
      * The data argument is not read; everything comes from functionItem.content parsed as
      * RewardProgress.
      */
-    override fun bindCard(functionItem: PopupConfig, data: IncomeCardResponse.IncomeCardListData?) {
+    override fun bindContent(functionItem: PopupConfig, data: IncomeCardResponse.IncomeCardListData?) {
         val cardData = GsonProvider.getGson().fromJson(functionItem.content, RewardProgress::class.java)
         // With a null title the title view keeps whatever visibility and text it had before.
         if (cardData.title != null) {
@@ -173,7 +173,7 @@ class IncomeGoalView @JvmOverloads constructor(
         HomeOmegaUtil.trackIncomeGoalCk(statusType)
     }
 
-    override fun release() {
+    override fun reset() {
 
     }
 

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.R
 import androidx.core.view.animation.PathInterpolatorCompat
 import appcontext.AppContextHolder
 import cardanimation.RewardAnimatorListener
-import cardbinding.CardBindable
+import component.CardBindable
 import com.didi.global.fintech.cashier.ui.kts.dp2px
 import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
@@ -441,7 +441,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
   }
 
 
-  override fun bindData(functionItem: PopupConfig, data: IncomeCardResponse.IncomeCardListData?) {
+  override fun bindContent(functionItem: PopupConfig, data: IncomeCardResponse.IncomeCardListData?) {
     val page: NewDriverPage = GsonProvider.getGson().fromJson(functionItem.content, NewDriverPage::class.java)
     // Pages older than the newest timestamp seen are dropped. A page without a timestamp is never
     // queued.
@@ -487,7 +487,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     }
   }
 
-  override fun release() {
+  override fun reset() {
 
   }
 
