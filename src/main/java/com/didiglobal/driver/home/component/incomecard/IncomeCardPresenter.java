@@ -59,7 +59,7 @@ public class IncomeCardPresenter extends HomePresenter<IncomeCardView> {
         @Override
         public void onSuccess(String s, IncomeCardResponse incomeCardResponse) {
             // Empty or missing cards count as code 102, not as a failure.
-            if (incomeCardResponse != null && incomeCardResponse.getData() != null && incomeCardResponse.getData() != null && incomeCardResponse.getData().getCards().size() != 0) {
+            if (incomeCardResponse != null && incomeCardResponse.getData() != null && incomeCardResponse.getData() != null && incomeCardResponse.getData().getCardList().size() != 0) {
                 view.setData(incomeCardResponse.getData(), 0);
             } else {
                 view.setData(null, 102);
@@ -95,15 +95,15 @@ public class IncomeCardPresenter extends HomePresenter<IncomeCardView> {
 
     @Subscribe
     public void onChangeCardStatus(ChangeCardStatusEvent event) {
-        if (event.noticeVisible != null) {
+        if (event.primary != null) {
             // 3 shows and 4 hides, as in the show and hide handlers below.
-            this.view.setNoticeState(event.noticeVisible.booleanValue() ? 3 : 4);
+            this.view.setNoticeState(event.primary.booleanValue() ? 3 : 4);
         }
-        if (event.topSheetVisible != null) {
-            this.view.setTopSheetState(event.topSheetVisible.booleanValue() ? 3 : 4);
+        if (event.secondary != null) {
+            this.view.setTopSheetState(event.secondary.booleanValue() ? 3 : 4);
         }
         // Tracking runs only when the top sheet is explicitly closed.
-        if (event.topSheetVisible == null || event.topSheetVisible.booleanValue()) {
+        if (event.secondary == null || event.secondary.booleanValue()) {
             return;
         }
         HomeOmegaUtil.trackEarningCloseCk("clickclose");
