@@ -487,7 +487,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     }
   }
 
-  override fun reset() {
+  override fun release() {
 
   }
 
