@@ -189,6 +189,10 @@ public class BasePresenter<V extends LoadingView2> implements LoginView {
     }
 
 
+    /** Gives the screen the title of its step; the base keeps the screen's own. */
+    public void updateTitle() {
+    }
+
     public int getSceneNum2() {
         return currentScene().getSceneNum();
     }

@@ -34,6 +34,7 @@ import com.didi.unifylogin.view.VerifyCodeFragment;
 import app.login.presenter.BindEmailPresenter;
 import app.login.presenter.DeleteAccountPresenter2;
 import app.login.presenter.ForgetPasswordPresenter;
+import app.login.presenter.SetCellPresenter;
 
 import app.loginview.LoadingView2;
 
@@ -111,6 +112,8 @@ public final class LoginStateNavigator {
                 return new ForgetCellFragment();
             case STATE_LOGIN_CHANGE_PHONE_INPUT_CPF:
                 return new CPFInputFragment();
+            case STATE_NEW_CODE:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_NEW_CODE, SetCellPresenter::new);
             case STATE_NEW_EMAIL:
                 return new InputNewEmailFragment();
             case STATE_PRE_CERTIFICATION:

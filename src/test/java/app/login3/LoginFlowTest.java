@@ -188,15 +188,27 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void snatchedCellPromptShowsTheServicePromptAndGoesOnToANewCode() {
-        PromptPageData prompt = new PromptPageData();
-        FragmentMessenger.getCurrent().setPromptPageData(prompt);
+    public void snatchedCellPromptGoesOnToTheNewPhonesCodePageWhoseCodeTheServiceCannotTake() throws Exception {
+        FragmentMessenger.getCurrent().setPromptPageData(new PromptPageData());
+        FragmentMessenger.getCurrent().setNewCell("13900007777");
         Fragment screen = openStep(LoginState.STATE_CONFIRM_SNATCH);
-
         assertTrue(screen instanceof ConfirmSnatchCellFragment);
         screen.requireView().findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+
+        Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(code instanceof VerifyCodeFragment);
+        assertEquals(activity.getString(R.string.login_unify_bind_phone_title),
+                ((TextView) code.requireView().findViewById(R.id.login_code_title)).getText().toString());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) code.requireView().findViewById(R.id.login_code_edit)).setText("1357");
+        code.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("1357", FragmentMessenger.getCurrent().getCode());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

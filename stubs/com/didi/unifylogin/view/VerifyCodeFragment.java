@@ -2,10 +2,13 @@
 // the user enters the verification code and the next button hands it to the page's presenter,
 // which the flow picks (the app's code presenters, on BaseLoginPresenter). The next button waits
 // for a code; after a refusal the retry empties the box for another code. A service that asks
-// for the holder's identity first sends the flow to the identity check.
+// for the holder's identity first sends the flow to the identity check. The resend button asks
+// the presenter for another code, and waits out a countdown once one is sent. As the page of a
+// new phone (STATE_NEW_CODE) it asks for the first code when it opens.
 package com.didi.unifylogin.view;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -13,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.utils.LoginState;
@@ -28,13 +32,25 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
         BaseLoginPresenter create(IVerifyCodeView view, Context context);
     }
 
+    private static final long COUNT_DOWN_MILLIS = 60_000L;
+
     private PresenterFactory presenterFactory;
+    private LoginState state = LoginState.STATE_CODE;
+    private boolean codeAsked;
+    private CountDownTimer countDown;
+    private TextView resendButton;
     private EditText codeInput;
     private View nextButton;
     private View retryButton;
 
     public static VerifyCodeFragment newInstance(PresenterFactory presenterFactory) {
+        return newInstance(LoginState.STATE_CODE, presenterFactory);
+    }
+
+    /** The code page of the given step. */
+    public static VerifyCodeFragment newInstance(LoginState state, PresenterFactory presenterFactory) {
         VerifyCodeFragment fragment = new VerifyCodeFragment();
+        fragment.state = state;
         fragment.presenterFactory = presenterFactory;
         return fragment;
     }
@@ -46,6 +62,7 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
         codeInput = view.findViewById(R.id.login_code_edit);
         nextButton = view.findViewById(R.id.login_code_next);
         retryButton = view.findViewById(R.id.login_code_retry);
+        resendButton = view.findViewById(R.id.login_code_resend);
         return view;
     }
 
@@ -76,11 +93,16 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
             retryButton.setVisibility(View.GONE);
             codeInput.setText("");
         });
+        resendButton.setOnClickListener(v -> presenter.sendCode(presenter.getCodeType()));
+        if (state == LoginState.STATE_NEW_CODE && !codeAsked) {
+            codeAsked = true;
+            presenter.sendCode(presenter.getCodeType());
+        }
     }
 
     @Override
     public LoginState getLoginState() {
-        return LoginState.STATE_CODE;
+        return state;
     }
 
     @Override
@@ -108,6 +130,39 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
                     listener.onClick(v);
                 })
                 .build().show(getParentFragmentManager(), null);
+    }
+
+    @Override
+    public void showTip(int messageRes) {
+        showToast(messageRes);
+    }
+
+    @Override
+    public void startCountDown() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        resendButton.setEnabled(false);
+        countDown = new CountDownTimer(COUNT_DOWN_MILLIS, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                resendButton.setText(getString(R.string.login_code_resend_in, (int) (millisUntilFinished / 1000L)));
+            }
+
+            @Override
+            public void onFinish() {
+                resendButton.setText(R.string.login_code_resend);
+                resendButton.setEnabled(true);
+            }
+        }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -6,17 +6,20 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.SetCellParam;
+import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
 import com.didi.unifylogin.base.net.pojo.response.SetCellResponse;
+import com.didi.unifylogin.country.CountryManager;
 import com.didichuxing.foundation.rpc.RpcRequest;
 import com.didichuxing.foundation.rpc.RpcResponse;
 
 import java.io.IOException;
 
+import app.driver.proxy.AppInfo2;
 import app.loginstore.AppContexts;
-import app.login.net.LoginNetService;
 import app.login.view.IVerifyCodeView;
+import login.service.ServiceFactory;
 
 /**
  * 设置手机号
@@ -36,23 +39,23 @@ public class SetCellPresenter extends BaseLoginPresenter {
     @Override
     public void submit() {
         view.showLoading(null);
-        // The code is saved to the store before the request is built from the stored values.
-        store.setCode(view.getInputCode());
+        // The code is saved to the flow's data before the request is built from the kept values.
+        messenger.setCode(view.getInputCode());
+        CountryListResponse.CountryRule cellCountry = CountryManager.getInstance().getCurrentCountry();
         SetCellParam param = new SetCellParam(context, getSceneNum2())
-                .k(store.getToken())
-                .n(store.getAccount())
-                .o(store.getRegion())
-                .p(store.getCellRegion())
-                .r(store.getNewCellNumber())
-                .s(store.getNewCellCode())
+                .k(AppContexts.getInstance().getToken())
+                .n(messenger.getAccount())
+                .o(AppInfo2.getInstance().getRegion())
+                .r(messenger.getNewCell())
+                .s(messenger.getCode())
                 .t(AppContexts.getInstance().getExtraInfo());
 
         // The calling code is sent only when a country is chosen. Without one the field is simply
         // left out.
-        if (store.getCellCountry() != null) {
-            param.q(store.getCellCountry().calling_code);
+        if (cellCountry != null) {
+            param.p(cellCountry.country_id).q(cellCountry.calling_code);
         }
-        LoginNetService.get(context).setCell(param, new f<SetCellResponse>() {
+        ServiceFactory.getService(context).setCell(param, new RpcCallback<SetCellResponse>() {
             @Override
             public void onFailure(RpcRequest rpcError, IOException e) {
                 super.onFailure(rpcError, e);
@@ -65,7 +68,7 @@ public class SetCellPresenter extends BaseLoginPresenter {
                 super.onSuccess(rpcResponse);
                 // A null body counts as a network error. The retry button appears only for server
                 // errors in the default branch.
-                final SetCellResponse response = rpcResponse.a();
+                final SetCellResponse response = rpcResponse.getContent();
                 view.hideLoading();
                 if (response == null) {
                     view.showError(context.getResources().getString(R.string.login_unify_network_error));

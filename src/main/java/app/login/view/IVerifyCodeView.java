@@ -27,4 +27,12 @@ public interface IVerifyCodeView extends InputCodeView {
 
     /** The service asks for the holder's identity before it takes the code. */
     void onIdentityCheckRequired();
+
+    void setTitle(String title);
+
+    /** Tells where the new code went. */
+    void showTip(int messageRes);
+
+    /** A code was sent: another can be asked for once the countdown ends. */
+    void startCountDown();
 }

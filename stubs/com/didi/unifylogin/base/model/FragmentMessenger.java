@@ -23,6 +23,7 @@ public class FragmentMessenger {
     private String cell;
     private String email;
     private String newEmail;
+    private String newCell;
     private String code;
     private String countryLang;
     private String tip;
@@ -129,6 +130,15 @@ public class FragmentMessenger {
 
     public void setNewEmail(String newEmail) {
         this.newEmail = newEmail;
+    }
+
+    /** The number entered as the account's new phone, kept for its code page. */
+    public String getNewCell() {
+        return newCell;
+    }
+
+    public void setNewCell(String newCell) {
+        this.newCell = newCell;
     }
 
     public String getCode() {
@@ -240,6 +250,10 @@ public class FragmentMessenger {
     /** What the service said of the code it sent: its length, type, prompt and voice call. */
     public void setCodeLength(int codeLength) {
         this.codeLength = codeLength;
+    }
+
+    public int getCodeLength() {
+        return codeLength;
     }
 
     public void setCodeType(int codeType) {
