@@ -19,6 +19,7 @@ import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -116,6 +117,8 @@ public final class LoginStateNavigator {
                 return VerifyCodeFragment.newInstance(LoginState.STATE_NEW_CODE, SetCellPresenter::new);
             case STATE_NEW_EMAIL:
                 return new InputNewEmailFragment();
+            case STATE_NEW_PHONE:
+                return new InputNewPhoneFragment();
             case STATE_PRE_CERTIFICATION:
                 return new PreCertificationFragment();
             case STATE_PRE_FACE:

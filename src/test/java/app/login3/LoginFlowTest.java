@@ -39,6 +39,7 @@ import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -168,7 +169,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void setCellStepOpensItsScreenAndGoesOnToTheNewPhone() {
+    public void setCellStepGoesOnToTheNewPhoneWhichMustDifferFromTheOldBeforeItsCode() {
         Fragment screen = openStep(LoginState.STATE_PRE_SET_CELL);
 
         assertTrue(screen instanceof PreSetCellFragment);
@@ -176,7 +177,19 @@ public class LoginFlowTest {
         assertTrue(text, text.contains("138****1234"));
         screen.requireView().findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+
+        Fragment phone = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(phone instanceof InputNewPhoneFragment);
+        EditText number = phone.requireView().findViewById(R.id.login_new_phone_edit);
+        number.setText("138 0000 1234");
+        phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
+        assertEquals(activity.getString(R.string.login_new_phone_same_as_old), ShadowToast.getTextOfLatestToast());
+        number.setText("139 0000 7777");
+        phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof VerifyCodeFragment);
+        assertEquals("13900007777", FragmentMessenger.getCurrent().getNewCell());
     }
 
     @Test

@@ -1,6 +1,13 @@
 package app.login.config;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.didi.unifylogin.base.model.FragmentMessenger;
+import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
+import com.didi.unifylogin.utils.LoginState;
+
+import org.json.JSONObject;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
@@ -32,5 +39,40 @@ public final class LoginConfig {
     /** Whether the code page's extra menu item is hidden, as the toggle says. */
     public static boolean isMenuItemHidden() {
         return ExperimentManager.getToggle(MENU_ITEM_HIDDEN, false).isAllowed();
+    }
+
+    /** The texts of the flow's screens, as the settings that the service gave its steps hold them. */
+    public static Texts getTexts(FragmentMessenger messenger) {
+        return new Texts(messenger);
+    }
+
+    public static final class Texts {
+
+        private final FragmentMessenger messenger;
+
+        Texts(FragmentMessenger messenger) {
+            this.messenger = messenger;
+        }
+
+        /** The new phone screen's title ("title" of its step's settings); null without one. */
+        public String getTitle(Context context) {
+            return text(LoginState.STATE_NEW_PHONE, "title");
+        }
+
+        /** The new phone screen's subtitle ("subtitle" of its step's settings); null without one. */
+        public String getSubTitle(Context context) {
+            return text(LoginState.STATE_NEW_PHONE, "subtitle");
+        }
+
+        /** The account's phone before the change. */
+        public String getOldPhone(Context context) {
+            return messenger != null ? messenger.getCell() : null;
+        }
+
+        private String text(LoginState state, String key) {
+            ActionResponse.Action action = messenger != null ? messenger.getAction(state) : null;
+            JSONObject config = action != null ? action.config : null;
+            return config != null && config.has(key) ? config.optString(key) : null;
+        }
     }
 }

@@ -9,9 +9,9 @@ import com.didi.sdk.util.ToastHelper;
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.utils.LoginState;
 import app.login3.BasePresenter;
-import config.LoginConfig;
+import app.login.config.LoginConfig;
 import contract.IChangePhonePresenter;
-import phone.PhoneFormatter;
+import login.ui.PhoneUtil;
 import ui.IChangePhoneView;
 
 /**
@@ -40,19 +40,19 @@ public class ChangePhonePresenter extends BasePresenter<IChangePhoneView> implem
     public void submitPhone() {
         // The number is normalized before it is compared, so different formats of the same number
         // match.
-        String phone = PhoneFormatter.normalize(view.getPhone());
+        String phone = PhoneUtil.normalize(view.getPhone());
         String oldPhone = LoginConfig.getTexts(messenger).getOldPhone(context);
         // Entering the same number as the current one shows a toast and stops. A null old phone
         // skips this check.
         if (oldPhone != null && oldPhone.equals(phone)) {
-            ToastHelper.o(context, context.getString(2131824283));
+            ToastHelper.showShortInfo(context, context.getString(2131824283));
             return;
         }
 
         // The new phone is set on a new messenger from createMessenger() before the switch to the
         // new-code state.
-        createMessenger().N0(phone);
-        switchScene(FragmentMessenger.X());
+        createMessenger().setNewCell(phone);
+        switchScene(FragmentMessenger.obtain());
         applyState(LoginState.STATE_NEW_CODE);
     }
 }
