@@ -35,6 +35,7 @@ import com.didi.unifylogin.view.VerifyCodeFragment;
 import app.login.presenter.BindEmailPresenter;
 import app.login.presenter.DeleteAccountPresenter2;
 import app.login.presenter.ForgetPasswordPresenter;
+import app.login.presenter.SendCodePresenter;
 import app.login.presenter.SetCellPresenter;
 
 import app.loginview.LoadingView2;
@@ -119,6 +120,8 @@ public final class LoginStateNavigator {
                 return new InputNewEmailFragment();
             case STATE_NEW_PHONE:
                 return new InputNewPhoneFragment();
+            case STATE_VERIFY_EMAIL:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_VERIFY_EMAIL, SendCodePresenter::new);
             case STATE_PRE_CERTIFICATION:
                 return new PreCertificationFragment();
             case STATE_PRE_FACE:

@@ -318,6 +318,24 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void emailToVerifyHasItsCodeAskedOnOpenAndARefusedCodeIsNotKept() throws Exception {
+        FragmentMessenger.getCurrent().resetScene(LoginScene.SCENE_FORGETPWD);
+        FragmentMessenger.getCurrent().setEmail("driver@example.com");
+        Fragment screen = openStep(LoginState.STATE_VERIFY_EMAIL);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("8642");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, FragmentMessenger.getCurrent().getCode());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == screen);
+    }
+
+    @Test
     public void cpfIsFormattedCheckedThenSentToTheServiceWhichCannotBeReached() throws Exception {
         Fragment screen = openStep(LoginState.STATE_LOGIN_CHANGE_PHONE_INPUT_CPF);
         assertTrue(screen instanceof CPFInputFragment);

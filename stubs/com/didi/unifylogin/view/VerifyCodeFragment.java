@@ -4,7 +4,8 @@
 // for a code; after a refusal the retry empties the box for another code. A service that asks
 // for the holder's identity first sends the flow to the identity check. The resend button asks
 // the presenter for another code, and waits out a countdown once one is sent. As the page of a
-// new phone (STATE_NEW_CODE) it asks for the first code when it opens.
+// new phone (STATE_NEW_CODE) or of an e-mail to verify (STATE_VERIFY_EMAIL), whose code no page
+// before it sent, it asks for the first code when it opens.
 package com.didi.unifylogin.view;
 
 import android.content.Context;
@@ -94,7 +95,7 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
             codeInput.setText("");
         });
         resendButton.setOnClickListener(v -> presenter.sendCode(presenter.getCodeType()));
-        if (state == LoginState.STATE_NEW_CODE && !codeAsked) {
+        if ((state == LoginState.STATE_NEW_CODE || state == LoginState.STATE_VERIFY_EMAIL) && !codeAsked) {
             codeAsked = true;
             presenter.sendCode(presenter.getCodeType());
         }

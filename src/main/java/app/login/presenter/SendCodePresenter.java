@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import net.LoginService;
-import ui.IVerifyCodeView;
-import utils.TrackEvent;
+import app.login.view.IVerifyCodeView;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 
-import com.didi.unifylogin.base.net.f;
+import com.didi.unifylogin.base.net.RpcCallback;
 import com.didi.unifylogin.base.net.pojo.request.CodeMtParam;
 import com.didi.unifylogin.base.net.pojo.request.VerifyCodeParam;
 import com.didi.unifylogin.base.net.pojo.response.CodeMtResponse;
@@ -33,27 +33,27 @@ public class SendCodePresenter extends BaseLoginPresenter {
     @Override
     public void sendCode(int codeType) {
         view.showLoading(null);
-        CodeMtParam param = new CodeMtParam(context, messenger.m0());
-        param.m(messenger.C())
-                .l(codeType);
+        CodeMtParam param = new CodeMtParam(context, messenger.getSceneNum());
+        param.setEmail(messenger.getEmail())
+                .setCodeType(codeType);
         // The service is obtained with the host activity here, where the other calls use the
         // context.
-        LoginService.getInstance(view.getHostActivity()).sendCode(param, new f<CodeMtResponse>() {
+        ServiceFactory.getService(view.getHostActivity()).codeMt(param, new RpcCallback<CodeMtResponse>() {
             @Override
             public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
-                view.showErrorRes(2131824204);
+                view.showError(2131824204);
                 pE.printStackTrace();
             }
 
             @Override
             public void onSuccess(RpcResponse<CodeMtResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
-                CodeMtResponse response = pRpcResponse.a();
+                CodeMtResponse response = pRpcResponse.getContent();
                 view.hideLoading();
                 if (response == null) {
-                    view.showErrorRes(2131824204);
+                    view.showError(2131824204);
                     return;
                 }
                 if (response.errno != 0) {
@@ -65,8 +65,8 @@ public class SendCodePresenter extends BaseLoginPresenter {
                     // On success the code type, prompt and voice-support flag are stored before
                     // the countdown starts.
                     setCodeType(response.code_type);
-                    messenger.U0(response.prompt);
-                    messenger.a1(response.voiceSupport);
+                    messenger.setPrompt(response.prompt);
+                    messenger.setVoiceSupport(response.voiceSupport);
 
                     view.startCountDown();
                     // Code type 2 gets its own tip and a receive-success event. Every other type
@@ -76,7 +76,7 @@ public class SendCodePresenter extends BaseLoginPresenter {
                     } else {
                         view.showTip(2131824248);
                         //打点
-                        TrackEvent.sendEvent("gp_receivesuccess_view_sw");
+                        new EventTracker2("gp_receivesuccess_view_sw").send();
                     }
 
                 }
@@ -87,26 +87,26 @@ public class SendCodePresenter extends BaseLoginPresenter {
     @Override
     public void submit() {
         view.showLoading(null);
-        VerifyCodeParam param = new VerifyCodeParam(context, messenger.m0());
+        VerifyCodeParam param = new VerifyCodeParam(context, messenger.getSceneNum());
         // The code is read straight from the view. It is saved to the messenger only after the
         // server accepts it.
-        param.l(view.getCode()).m(messenger.p()).n(messenger.C());
-        LoginService.getInstance(context).verifyCode(param, new f<VerifyCodeResponse>() {
+        param.l(view.getInputCode()).m(messenger.getCodeType()).n(messenger.getEmail());
+        ServiceFactory.getService(context).verifyCode(param, new RpcCallback<VerifyCodeResponse>() {
             @Override
             public void onFailure(RpcRequest pRpcCall, IOException pE) {
                 super.onFailure(pRpcCall, pE);
                 view.hideLoading();
-                view.showErrorRes(2131824204);
+                view.showError(2131824204);
                 pE.printStackTrace();
             }
 
             @Override
             public void onSuccess(RpcResponse<VerifyCodeResponse> pRpcResponse) {
                 super.onSuccess(pRpcResponse);
-                VerifyCodeResponse response = pRpcResponse.a();
+                VerifyCodeResponse response = pRpcResponse.getContent();
                 view.hideLoading();
                 if (response == null) {
-                    view.showErrorRes(2131824204);
+                    view.showError(2131824204);
                     return;
                 }
                 if (response.errno != 0) {
@@ -117,7 +117,7 @@ public class SendCodePresenter extends BaseLoginPresenter {
                     view.clearCode();
                 } else {
                     // Saving the code only on errno 0 keeps rejected codes off the messenger.
-                    messenger.w0(view.getCode());
+                    messenger.setCode(view.getInputCode());
                     // A verified code moves on to set the password by email.
                     applyState(LoginState.STATE_SET_PWD_BY_EMAIL);
                 }

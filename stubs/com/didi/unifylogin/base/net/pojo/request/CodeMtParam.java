@@ -7,6 +7,7 @@ import android.content.Context;
 public class CodeMtParam extends BaseParam {
 
     public String cell;
+    public String email;
     public int codeType;
 
     public CodeMtParam(Context context, int scene) {
@@ -15,6 +16,12 @@ public class CodeMtParam extends BaseParam {
 
     public CodeMtParam setCell(String cell) {
         this.cell = cell;
+        return this;
+    }
+
+    /** The address to send the code to, when it goes by e-mail. */
+    public CodeMtParam setEmail(String email) {
+        this.email = email;
         return this;
     }
 
