@@ -169,7 +169,9 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void setCellStepGoesOnToTheNewPhoneWhichMustDifferFromTheOldBeforeItsCode() {
+    public void setCellStepGoesOnToTheNewPhoneWhichMustDifferFromTheOldBeforeItsCode() throws Exception {
+        FragmentMessenger.getCurrent().setAction(LoginState.STATE_NEW_PHONE,
+                new ActionResponse.Action(new JSONObject().put("subtitle", "Codes will go to this number")));
         Fragment screen = openStep(LoginState.STATE_PRE_SET_CELL);
 
         assertTrue(screen instanceof PreSetCellFragment);
@@ -180,6 +182,10 @@ public class LoginFlowTest {
 
         Fragment phone = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(phone instanceof InputNewPhoneFragment);
+        assertEquals(activity.getString(R.string.login_new_phone_title),
+                ((TextView) phone.requireView().findViewById(R.id.login_new_phone_title)).getText().toString());
+        assertEquals("Codes will go to this number",
+                ((TextView) phone.requireView().findViewById(R.id.login_new_phone_subtitle)).getText().toString());
         EditText number = phone.requireView().findViewById(R.id.login_new_phone_edit);
         number.setText("138 0000 1234");
         phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
