@@ -19,6 +19,7 @@ import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -34,6 +35,8 @@ import com.didi.unifylogin.view.VerifyCodeFragment;
 import app.login.presenter.BindEmailPresenter;
 import app.login.presenter.DeleteAccountPresenter2;
 import app.login.presenter.ForgetPasswordPresenter;
+import app.login.presenter.SendCodePresenter;
+import app.login.presenter.SetCellPresenter;
 
 import app.loginview.LoadingView2;
 
@@ -111,8 +114,14 @@ public final class LoginStateNavigator {
                 return new ForgetCellFragment();
             case STATE_LOGIN_CHANGE_PHONE_INPUT_CPF:
                 return new CPFInputFragment();
+            case STATE_NEW_CODE:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_NEW_CODE, SetCellPresenter::new);
             case STATE_NEW_EMAIL:
                 return new InputNewEmailFragment();
+            case STATE_NEW_PHONE:
+                return new InputNewPhoneFragment();
+            case STATE_VERIFY_EMAIL:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_VERIFY_EMAIL, SendCodePresenter::new);
             case STATE_PRE_CERTIFICATION:
                 return new PreCertificationFragment();
             case STATE_PRE_FACE:

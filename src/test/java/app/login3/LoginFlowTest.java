@@ -39,6 +39,7 @@ import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -168,7 +169,9 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void setCellStepOpensItsScreenAndGoesOnToTheNewPhone() {
+    public void setCellStepGoesOnToTheNewPhoneWhichMustDifferFromTheOldBeforeItsCode() throws Exception {
+        FragmentMessenger.getCurrent().setAction(LoginState.STATE_NEW_PHONE,
+                new ActionResponse.Action(new JSONObject().put("subtitle", "Codes will go to this number")));
         Fragment screen = openStep(LoginState.STATE_PRE_SET_CELL);
 
         assertTrue(screen instanceof PreSetCellFragment);
@@ -176,7 +179,23 @@ public class LoginFlowTest {
         assertTrue(text, text.contains("138****1234"));
         screen.requireView().findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+
+        Fragment phone = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(phone instanceof InputNewPhoneFragment);
+        assertEquals(activity.getString(R.string.login_new_phone_title),
+                ((TextView) phone.requireView().findViewById(R.id.login_new_phone_title)).getText().toString());
+        assertEquals("Codes will go to this number",
+                ((TextView) phone.requireView().findViewById(R.id.login_new_phone_subtitle)).getText().toString());
+        EditText number = phone.requireView().findViewById(R.id.login_new_phone_edit);
+        number.setText("138 0000 1234");
+        phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
+        assertEquals(activity.getString(R.string.login_new_phone_same_as_old), ShadowToast.getTextOfLatestToast());
+        number.setText("139 0000 7777");
+        phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof VerifyCodeFragment);
+        assertEquals("13900007777", FragmentMessenger.getCurrent().getNewCell());
     }
 
     @Test
@@ -188,15 +207,27 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void snatchedCellPromptShowsTheServicePromptAndGoesOnToANewCode() {
-        PromptPageData prompt = new PromptPageData();
-        FragmentMessenger.getCurrent().setPromptPageData(prompt);
+    public void snatchedCellPromptGoesOnToTheNewPhonesCodePageWhoseCodeTheServiceCannotTake() throws Exception {
+        FragmentMessenger.getCurrent().setPromptPageData(new PromptPageData());
+        FragmentMessenger.getCurrent().setNewCell("13900007777");
         Fragment screen = openStep(LoginState.STATE_CONFIRM_SNATCH);
-
         assertTrue(screen instanceof ConfirmSnatchCellFragment);
         screen.requireView().findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+
+        Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(code instanceof VerifyCodeFragment);
+        assertEquals(activity.getString(R.string.login_unify_bind_phone_title),
+                ((TextView) code.requireView().findViewById(R.id.login_code_title)).getText().toString());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) code.requireView().findViewById(R.id.login_code_edit)).setText("1357");
+        code.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("1357", FragmentMessenger.getCurrent().getCode());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -290,6 +321,24 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void emailToVerifyHasItsCodeAskedOnOpenAndARefusedCodeIsNotKept() throws Exception {
+        FragmentMessenger.getCurrent().resetScene(LoginScene.SCENE_FORGETPWD);
+        FragmentMessenger.getCurrent().setEmail("driver@example.com");
+        Fragment screen = openStep(LoginState.STATE_VERIFY_EMAIL);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("8642");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, FragmentMessenger.getCurrent().getCode());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == screen);
     }
 
     @Test
