@@ -40,12 +40,13 @@ public final class DriverSession {
     private DriverSession() {
     }
 
-    /** Keeps the options and hands their location and locale hooks to the hook registry. */
+    /** Keeps the options and hands their location, locale and face check hooks to the hook registry. */
     public static void initSdk(Context context, LoginOptions loginOptions) {
         options = loginOptions;
         if (loginOptions != null) {
             LoginHub.setMapParams(loginOptions.locationParams);
             LoginHub.setLocaleProvider(loginOptions.localeProvider);
+            LoginHub.setStarter(loginOptions.verifier);
         }
     }
 

@@ -10,8 +10,7 @@ import java.util.Map;
 
 import app.login.LocaleProvider;
 import app.login.MapParams;
-import app.login.ResultListener;
-import app.loginmodel.LoginConfig;
+import app.login.Starter;
 import loginmodel.LoginRequest;
 
 public final class LoginOptions {
@@ -31,11 +30,6 @@ public final class LoginOptions {
         LoginEnvironment get();
     }
 
-    /** Checks the person who signs in (the face check) and answers through the listener. */
-    public interface Verifier {
-        void verify(LoginConfig config, ResultListener listener);
-    }
-
     /** Gives the attribution parameters the SDK sends with a sign-in. */
     public interface ParamsSupplier {
         Map get();
@@ -52,7 +46,8 @@ public final class LoginOptions {
     public Logger logger;
     public EnvironmentProvider environment;
     public int countryId;
-    public Verifier verifier;
+    /** Checks the person who signs in (the face check of a sign-in's face session). */
+    public Starter verifier;
     public ParamsSupplier paramsSupplier;
 
     public LoginOptions(String appId) {

@@ -2,16 +2,13 @@ package app.loginmodel;
 
 /**
  * What the login flow hands to a login starter: the server session of the step before (session
- * id, access token, business code) and the account being signed in.
+ * id, access token, business code), which the face check of the sign-in takes.
  */
 public class LoginConfig {
 
     private String sessionId;
     private String accessToken;
     private String bizCode;
-    private String phone;
-    private String loginType;
-    private String countryCode;
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
@@ -25,15 +22,15 @@ public class LoginConfig {
         this.bizCode = bizCode;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getSessionId() {
+        return sessionId;
     }
 
-    public String getLoginType() {
-        return loginType;
+    public String getAccessToken() {
+        return accessToken;
     }
 
-    public String getCountryCode() {
-        return countryCode;
+    public String getBizCode() {
+        return bizCode;
     }
 }

@@ -27,7 +27,7 @@ import config.TrackingPolicy
 import device.DeviceIds
 import jalnevel.HotfixConfig
 import app.concurrent.BackgroundExecutor
-import face.FaceRecognizer
+import proxy.FaceRecognizer
 import floatwindow.DriverFloatViewManager
 import hawaii.HawaiiYawHandler
 import initializer.SdkInitializer
@@ -107,7 +107,7 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
 
     private fun initSdk(application: Application) {
         TraceLogger.begin(TAG, "decoratorInjector")
-        FaceRecognizer.getInstance().init(application, false)
+        FaceRecognizer.getInstance().setDebugMode(application, false)
         SdkInitializer.init(application)
         HawaiiYawHandler.init()
         val context = application.applicationContext

@@ -39,6 +39,7 @@ import com.didiglobal.driver.core.support.util.CityIdUtil;
 import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.driver.core.support.util.WebUtils;
 import com.didiglobal.driver.util.ViewTextUtils;
+import com.didiglobal.driver.util.NumberParseUtils;
 
 import app.tracking2.SharedPrefs;
 
@@ -96,7 +97,7 @@ import oauth.OauthListener;
 import oauth.OauthSdk;
 import oauth.Launcher;
 
-import face.FaceRecognizer;
+import proxy.FaceRecognizer;
 
 import app.router.RouterFacade;
 
@@ -350,14 +351,14 @@ abstract class GlobalLoginSdkService {
         DriverSession.getRegistry().setLoginStarter(new LoginStarter() {
             @Override
             public void startLogin(Activity activity, String s, LoginConfig loginConfig) {
-                FaceRecognizer.getInstance().verifyForLogin(loginConfig.getPhone(), loginConfig.getLoginType(), loginConfig.getCountryCode(), new ResultListener() {
+                FaceRecognizer.getInstance().reportWithUrl(loginConfig.getSessionId(), NumberParseUtils.parseInt(loginConfig.getBizCode()), loginConfig.getAccessToken(), new ResultListener() {
 
                     @Override
                     public void onResult(int code, String msg) {
                         // The login continues only when face verification returns code 0; any
                         // other code stops it without further action.
                         if (code == 0) {
-                            DriverSession.getAccountManager().startLogin(context, loginConfig.getPhone(), s, null);
+                            DriverSession.getAccountManager().startLogin(context, loginConfig.getSessionId(), s, null);
                         }
 
                     }
@@ -404,7 +405,7 @@ abstract class GlobalLoginSdkService {
     }
 
     private static void startVerification(LoginConfig it, ResultListener listener) {
-        FaceRecognizer.getInstance().verify(it.getPhone(), it.getCountryCode(), listener);
+        FaceRecognizer.getInstance().reportEvent(it.getSessionId(), it.getAccessToken(), listener);
     }
 
     /**
