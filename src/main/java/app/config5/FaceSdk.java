@@ -17,8 +17,9 @@ import listener.RequestListener;
 
 /**
  * The face SDK's entry: init keeps the app's config; verify asks the server for the check's guide
- * (GuideService) and opens it on the screen in front (DiFaceNavigator.showGuide). The guide's end
- * (FaceSdk.onGuideEnd) goes to the caller's callback with the check's session.
+ * (GuideService) and opens it on the screen in front (DiFaceNavigator.showGuide, in the variant of
+ * the guide's country). The guide's end (FaceSdk.onGuideEnd) goes to the caller's callback with the
+ * check's session.
  */
 public final class FaceSdk {
 
@@ -75,6 +76,8 @@ public final class FaceSdk {
                 }
                 pendingParam = param;
                 pendingCallback = callback;
+                // The screens' variant follows the check's country, as the check and the appeal read it.
+                DiFaceNavigator.setBrand(guide.data.result.country);
                 DiFaceNavigator.showGuide(front, guide, null);
             }
 

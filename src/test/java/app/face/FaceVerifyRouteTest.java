@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.didichuxing.diface.DiFaceResult;
 import com.didichuxing.diface.biz.guide.DiFaceGuideActivity;
+import com.didichuxing.diface.biz.guide.br.BRDiFaceGuideActivity;
 import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -129,6 +130,16 @@ public class FaceVerifyRouteTest {
         assertTrue(ends.get(0).success);
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(order.getString(R.string.face_verify_order_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBrazilianGuideConfigOpensBrazilsGuide() throws InterruptedException {
+        answer = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"BR\"}}}";
+        Activity order = startCheck();
+
+        await(() -> shadowOf(order).peekNextStartedActivityForResult() != null);
+        assertEquals(BRDiFaceGuideActivity.class.getName(),
+                shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
