@@ -19,9 +19,10 @@ public class Analytics {
     private static SfOmegaService service;
 
     /**
-     * One analytics session per process; the face results and recordings are filed under it.
+     * The current face check's session (one per process until a check starts); the face results,
+     * the compare and the recordings are filed under it.
      */
-    private final String sessionId = UUID.randomUUID().toString();
+    private volatile String sessionId = UUID.randomUUID().toString();
 
     private volatile boolean uploading;
 
@@ -54,6 +55,10 @@ public class Analytics {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public void trackEvent(String eventId) {

@@ -2,6 +2,7 @@ package app.config5;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.didichuxing.diface.DiFaceParam;
 import com.didichuxing.diface.DiFaceResult;
@@ -11,6 +12,7 @@ import com.didichuxing.diface.biz.guide.M.GuideResult;
 import java.io.IOException;
 
 import activity.ActivityManager2;
+import analytics.Analytics;
 import app.guide2.GuideService;
 import app.util7.DiFaceNavigator;
 import listener.RequestListener;
@@ -52,6 +54,10 @@ public final class FaceSdk {
         if (context == null) {
             end(param, callback, new DiFaceResult(CODE_NOT_READY));
             return;
+        }
+        // The check's steps (compare, recording, results) are filed under its session.
+        if (!TextUtils.isEmpty(param.getSessionId())) {
+            Analytics.getInstance().setSessionId(param.getSessionId());
         }
         GuideParam guideParam = new GuideParam();
         guideParam.token = param.getToken();

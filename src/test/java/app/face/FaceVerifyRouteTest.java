@@ -12,10 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.didichuxing.diface.DiFaceResult;
+import com.didichuxing.diface.biz.bioassay.self_liveness.DiFaceSelfLivenessV2Activity;
+import com.didichuxing.diface.biz.bioassay.self_liveness.TimeFormatter;
 import com.didichuxing.diface.biz.guide.DiFaceGuideActivity;
 import com.didichuxing.diface.biz.guide.br.BRDiFaceGuideActivity;
-import com.didichuxing.diface.core.MVP.DiFaceBaseActivity;
+import com.didichuxing.diface.biz.guide.M.GuideResult;
+import com.didichuxing.sdk.alphaface.core.liveness.LogUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -48,16 +50,19 @@ import map.settings.FlagEntry;
 /**
  * An order's face check as the program starts it: the route unidriver://business/faceverify goes
  * through proxy.FaceRecognizer to the registry's face service, which asks the server (this
- * machine, port 8092) for the guide config and opens the guide; the check's end comes back as a
- * FlagEntry on the EventBus and a toast; a refused config ends the check failed at once.
+ * machine, port 8092) for the guide config and opens the guide; the compare is made in the order's
+ * session; the check's end comes back as a FlagEntry on the EventBus and a toast; a refused config
+ * ends the check failed at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyRouteTest {
 
     private HttpServer server;
     private final List<JsonObject> requests = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> compares = new CopyOnWriteArrayList<>();
     private final List<FlagEntry> ends = new CopyOnWriteArrayList<>();
-    private volatile String answer = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"MX\"}}}";
+    private volatile String answer = "{\"data\":{\"code\":100000,\"result\":{\"country\":\"MX\","
+            + "\"modelParam\":{\"livenessParam\":{},\"qualityParam\":{},\"frameParam\":{}}}}}";
 
     @Subscribe
     public void onEnd(FlagEntry entry) {
@@ -71,6 +76,16 @@ public class FaceVerifyRouteTest {
             requests.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
                     StandardCharsets.UTF_8)).getAsJsonObject());
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.createContext("/sec/risk-gateway/common/dd_face_global_compare", exchange -> {
+            compares.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8)).getAsJsonObject());
+            byte[] bytes = "{\"apiCode\":200,\"data\":{\"code\":100000,\"result\":{}}}"
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -115,13 +130,19 @@ public class FaceVerifyRouteTest {
         Intent guideIntent = shadowOf(order).getNextStartedActivityForResult().intent;
         assertEquals(DiFaceGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
 
-        // The guide's start opens the liveness check, which ends passed; the guide hands it on.
+        // The guide's start opens the liveness check, whose compare, in the order's session, passes;
+        // the guide hands the result on.
         DiFaceGuideActivity guide = Robolectric.buildActivity(DiFaceGuideActivity.class, guideIntent)
                 .setup().get();
         guide.findViewById(com.didichuxing.diface.R.id.df_guide_start).performClick();
         Intent liveness = shadowOf(guide).getNextStartedActivityForResult().intent;
-        Intent passed = new Intent().putExtra(DiFaceBaseActivity.EXTRA_RESULT, new DiFaceResult(0));
-        shadowOf(guide).receiveResult(liveness, Activity.RESULT_OK, passed);
+        DiFaceSelfLivenessV2Activity check = Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class,
+                liveness).setup().get();
+        new TimeFormatter(check, ((GuideResult) liveness.getSerializableExtra("guide_result")).data.result,
+                null, null).handleFrames(new LogUtils());
+        await(check::isFinishing);
+        assertEquals("s1", compares.get(0).get("sessionId").getAsString());
+        shadowOf(guide).receiveResult(liveness, Activity.RESULT_OK, shadowOf(check).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(guide.isFinishing());
