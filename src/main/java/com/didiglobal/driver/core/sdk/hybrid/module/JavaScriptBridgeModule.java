@@ -36,7 +36,7 @@ import meter.MeterManager;
 
 import pay.ReportSender;
 
-import safety.FaceRecognizer;
+import proxy.FaceRecognizer;
 import safety.UtilitiesEntrance;
 
 import dialog.DialogCallback;
@@ -103,7 +103,7 @@ public class JavaScriptBridgeModule extends AbstractHybridModule {
             String sessionId = json.optString("session_id");
             String bizcodeStr = json.optString("bizcode");
             int bizcode = Integer.parseInt(bizcodeStr);
-            FaceRecognizer.getInstance().recognize(sessionId, bizcode, callback);
+            FaceRecognizer.getInstance().reportStatus(sessionId, bizcode, callback);
         } catch (Exception e) {
 
         }
