@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
 import com.didi.unifylogin.base.net.g_2;
+import com.didi.unifylogin.view.CPFInputFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
 import com.didichuxing.diface.DiFaceResult;
 import com.didichuxing.diface.biz.guide.DiFaceGuideActivity;
@@ -46,7 +48,8 @@ import appcontext.AppContextHolder;
  * The sign-in's face step as the program joins it: the sign-in service (this machine, port 8092)
  * asks for a face session (41030); the sign-in SDK's face check hook, set at start, runs the face
  * service's check (guide config on the same server) with that session and access token; once it
- * passes, the sign-in is sent again in the face session.
+ * passes, the sign-in is sent again in the face session. The phone change by ID card's face step
+ * goes through the login starter, with the service's biz code too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFaceCheckTest {
@@ -54,6 +57,7 @@ public class SignInFaceCheckTest {
     private HttpServer server;
     private final List<JsonObject> guideRequests = new CopyOnWriteArrayList<>();
     private final List<String> signIns = new CopyOnWriteArrayList<>();
+    private volatile String sessionAnswer = "{\"errno\":41030,\"sessionId\":\"f1\",\"accessToken\":\"a1\"}";
 
     @Before
     public void setUp() throws IOException {
@@ -65,9 +69,7 @@ public class SignInFaceCheckTest {
         });
         server.createContext("/signin", exchange -> {
             signIns.add(exchange.getRequestURI().getPath());
-            answer(exchange, signIns.size() == 1
-                    ? "{\"errno\":41030,\"sessionId\":\"f1\",\"accessToken\":\"a1\"}"
-                    : "{\"errno\":2,\"error\":\"stop\"}");
+            answer(exchange, signIns.size() == 1 ? sessionAnswer : "{\"errno\":2,\"error\":\"stop\"}");
         });
         server.start();
         // The sign-in SDK's service address is not set by the app; the test points it here.
@@ -125,5 +127,22 @@ public class SignInFaceCheckTest {
         // Only a passed check sends the sign-in again, in the face session that the service opened.
         await(() -> signIns.size() == 2);
         assertEquals("f1", messenger.getSessionId());
+    }
+
+    @Test
+    public void thePhoneChangeByIdCardRunsTheFaceCheckInTheServicesSession() throws InterruptedException {
+        sessionAnswer = "{\"errno\":41030,\"sessionId\":\"f2\",\"accessToken\":\"a2\",\"bizCode\":\"7\"}";
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CPFInputFragment screen = new CPFInputFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+
+        ((EditText) screen.requireView().findViewById(com.didi.unifylogin.view.R.id.et_phone_input))
+                .setText("12345678909");
+        screen.requireView().findViewById(com.didi.unifylogin.view.R.id.btn_next).performClick();
+        await(() -> !guideRequests.isEmpty());
+        assertTrue(activity.isFinishing());
+        assertEquals("f2", guideRequests.get(0).get("sessionId").getAsString());
+        assertEquals(7, guideRequests.get(0).get("regionId").getAsInt());
+        assertEquals("a2", guideRequests.get(0).get("token").getAsString());
     }
 }
