@@ -30,7 +30,7 @@ public class DFUserAgreementActTest {
 
         Activity act = Robolectric.buildActivity(DFUserAgreementAct.class, started).setup().get();
 
-        assertEquals(act.getString(R.string.df_user_agreement_title), act.getTitle().toString());
+        assertEquals(act.getString(R.string.df_face_title), act.getTitle().toString());
         assertEquals("Terms", ((TextView) act.findViewById(R.id.df_agreement_title)).getText().toString());
         assertEquals("You agree to the face check.",
                 ((TextView) act.findViewById(R.id.df_agreement_content)).getText().toString());
