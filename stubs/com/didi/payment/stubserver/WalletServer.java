@@ -11,7 +11,8 @@
  * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
- * home's regions (each with its type, title and cards) and answers the home page with them, and
+ * home's regions (each with its type, title and cards) and answers the home page with them, the
+ * v2 home's payment methods and agreement, and
  * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
  * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
  * the first registered key and the transfer shortcuts, or, once the PIX
@@ -93,6 +94,7 @@ public final class WalletServer {
     private volatile String lastVerifyCode;
     private final JsonArray homeRegions = new JsonArray();
     private final JsonArray homeEntries = new JsonArray();
+    private final JsonObject homeV2Sections = new JsonObject();
     private final JsonArray homeBannerResources = new JsonArray();
     private final JsonArray pixHomeTransfers = new JsonArray();
     private final JsonArray pixKeys = new JsonArray();
@@ -162,6 +164,7 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v4/home", this::homeV4);
+        server.createContext("/api/v2/home", this::homeV2);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
         server.createContext("/api/v0/pix/transfer/payee/history", this::pixPayeeHistory);
         server.createContext("/api/v0/pix/transfer/payee/recent", this::pixPayeeRecent);
@@ -393,6 +396,30 @@ public final class WalletServer {
         homeRegions.add(region);
     }
 
+    /**
+     * Adds a payment method (its name and link) to the v2 wallet home's payment section, which is
+     * titled [sectionTitle].
+     */
+    public synchronized void addHomePayEntry(String sectionTitle, String name, String linkUrl) {
+        JsonObject section = homeV2Sections.has("paySection") ? homeV2Sections.getAsJsonObject("paySection") : new JsonObject();
+        section.addProperty("title", sectionTitle);
+        JsonArray entries = section.has("entryList") ? section.getAsJsonArray("entryList") : new JsonArray();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name);
+        entry.addProperty("linkUrl", linkUrl);
+        entries.add(entry);
+        section.add("entryList", entries);
+        homeV2Sections.add("paySection", section);
+    }
+
+    /** The v2 wallet home's agreement row: its text and the page it opens. */
+    public synchronized void setHomeAgreement(String title, String linkUrl) {
+        JsonObject agreement = new JsonObject();
+        agreement.addProperty("title", title);
+        agreement.addProperty("linkUrl", linkUrl);
+        homeV2Sections.add("userAgreementSection", agreement);
+    }
+
     /** Adds an entry to the v3 wallet home's list: its type and its data as JSON text. */
     public synchronized void addHomeEntry(String type, String data) {
         JsonObject entry = new JsonObject();
@@ -570,6 +597,15 @@ public final class WalletServer {
         JsonObject data = new JsonObject();
         data.add("framework", framework);
         data.add("account", new JsonObject());
+        answer(exchange, ok(data));
+    }
+
+    private void homeV2(HttpExchange exchange) throws IOException {
+        param(exchange, "resourceId");
+        JsonObject data;
+        synchronized (this) {
+            data = homeV2Sections.deepCopy();
+        }
         answer(exchange, ok(data));
     }
 

@@ -1,19 +1,47 @@
 package com.didi.payment.wallet.global.wallet.view.activity
 
 import android.os.Bundle
-import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.didi.payment.base.ui.FinBaseActivity
+import com.didi.payment.wallet.global.wallet.view.view.WalletHomePageModel
+import com.didi.payment.wallet.global.wallet.view.view.home.v2.WalletHomeAdapter
+import com.didi.payment.wallet.global.wallet.view.view.home.v2.WalletHomeDataConvert
+import com.didi.payment.wallet.global.wallet.view.view.home.v2.resp.WalletHomeModel
+import com.didichuxing.foundation.rpc.RpcCallbacks
+import java.io.IOException
 
 /**
  * The wallet's main list page, the home of versions 1 and 2 (V1Home, V2Home; the home service
- * names it). Its list (WalletHomeAdapter with WalletHomeDataConvert) is in the build, but the
- * page's own code that loads the home and fills the list is not in the project, so the page opens
- * with no content.
+ * names it): it asks the wallet server for the v2 home (WalletHomePageModel.getWalletHomeV2Info,
+ * with the version's source and the link's ext) and shows the answer's rows (WalletHomeDataConvert,
+ * WalletHomeAdapter).
  */
 class WalletMainListActivity : FinBaseActivity() {
 
+    private lateinit var list: RecyclerView
+    private var model: WalletHomePageModel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
+        list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        setContentView(list)
+        model = WalletHomePageModel(this)
+        requestData()
+    }
+
+    private fun requestData() {
+        model?.getWalletHomeV2Info(intent.getStringExtra("pub_source"), intent.getStringExtra("ext") ?: "",
+            object : RpcCallbacks.ResponseCallback<WalletHomeModel?> {
+                override fun onSuccess(resp: WalletHomeModel?) {
+                    if (resp?.errno == 0 && !isFinishing) {
+                        list.adapter = WalletHomeAdapter(WalletHomeDataConvert.convertHomeData(resp.data), null)
+                    }
+                }
+
+                override fun onFailure(exception: IOException?) {
+                }
+            })
     }
 }

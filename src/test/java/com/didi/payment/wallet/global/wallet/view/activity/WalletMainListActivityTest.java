@@ -1,0 +1,111 @@
+package com.didi.payment.wallet.global.wallet.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.router.RouterFacade;
+
+/**
+ * With the wallet home experiment on version 2, the wallet route opens the main list page, which
+ * asks the wallet server (its replacement here) for the v2 home and shows its rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletMainListActivityTest {
+
+    private WalletServer server;
+    private ActivityController<WalletMainListActivity> page;
+    private ActivityController<Activity> host;
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("wallet_home_version", "{\"allow\":true,\"params\":{\"version\":2}}")
+                .commit();
+        server = new WalletServer(app.getString(R.string.wallet_server_url)).start();
+    }
+
+    @After
+    public void stop() {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void theWalletRouteOpensTheV2HomeWithTheServersRows() throws Exception {
+        server.addHomePayEntry("Payment methods", "Balance", "");
+        server.setHomeAgreement("Terms of use", "https://wallet.test/terms");
+        host = Robolectric.buildActivity(Activity.class).setup();
+        RouterFacade.getRouter("globalonetravel://one/nativewallet?ext=promo").start(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(WalletMainListActivity.class.getName(), intent.getComponent().getClassName());
+
+        page = Robolectric.buildActivity(WalletMainListActivity.class, intent).setup();
+
+        RecyclerView list = findList(page.get().getWindow().getDecorView());
+        for (int i = 0; i < 250 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TextView) {
+                shown.add(((TextView) row).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("Payment methods", "Terms of use"), shown);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/api/v2/home") && r.contains("promo")));
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
