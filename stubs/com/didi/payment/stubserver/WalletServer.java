@@ -12,7 +12,7 @@
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
  * home's regions (each with its type, title and cards) and answers the home page with them, the
- * v2 home's payment methods and agreement, and
+ * v2 home's payment methods, banners and agreement, and
  * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
  * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
  * the first registered key and the transfer shortcuts, or, once the PIX
@@ -410,6 +410,21 @@ public final class WalletServer {
         entries.add(entry);
         section.add("entryList", entries);
         homeV2Sections.add("paySection", section);
+    }
+
+    /** Adds a banner (its title and link) to the v2 wallet home's banners, titled [sectionTitle]. */
+    public synchronized void addHomeBanner(String sectionTitle, String title, String link) {
+        JsonObject section = homeV2Sections.has("commonResourceState")
+                ? homeV2Sections.getAsJsonObject("commonResourceState") : new JsonObject();
+        section.addProperty("title", sectionTitle);
+        JsonArray banners = section.has("bannerState") ? section.getAsJsonArray("bannerState") : new JsonArray();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("resourceId", "banner-" + banners.size());
+        banner.addProperty("title", title);
+        banner.addProperty("link", link);
+        banners.add(banner);
+        section.add("bannerState", banners);
+        homeV2Sections.add("commonResourceState", section);
     }
 
     /** The v2 wallet home's agreement row: its text and the page it opens. */

@@ -17,6 +17,8 @@ class ResourceStateData : Serializable, IData {
     var resourceType: String? = null
     var title: String? = null
     var subTitle: String? = null
+    /** The banner image's tone: "dark" (white text on it) or "light". */
+    var color: String? = null
     var image: String? = null
     var link: String? = null
     var counterId: List<CounterData>? = null

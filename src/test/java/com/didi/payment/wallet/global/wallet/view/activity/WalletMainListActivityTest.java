@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
+import com.didi.payment.wallet.global.model.resp.WalletAccountStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import app.router.RouterFacade;
 
 /**
  * With the wallet home experiment on version 2, the wallet route opens the main list page, which
- * asks the wallet server (its replacement here) for the v2 home and shows its rows.
+ * asks the wallet server (its replacement here) for the v2 home and shows its rows; a banner opens
+ * its link unless the account's SKU of banners (2) is frozen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMainListActivityTest {
@@ -67,7 +71,36 @@ public class WalletMainListActivityTest {
 
     @Test
     public void theWalletRouteOpensTheV2HomeWithTheServersRows() throws Exception {
+        RecyclerView list = openHome();
+
+        assertEquals(Arrays.asList("Payment methods", "For you", "Terms of use"), shownTexts(list));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/api/v2/home") && r.contains("promo")));
+
+        bannerRow(list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals("com.didi.payment.pix.manager.migrate.PixMigrateListActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aBannerOfAFrozenSkuOpensNothing() throws Exception {
+        WalletAccountStatus.skuFreezeIdsCache = new HashSet<>(Collections.singleton(2));
+        try {
+            RecyclerView list = openHome();
+
+            bannerRow(list).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent opened = shadowOf(page.get()).getNextStartedActivity();
+            assertTrue(opened == null || !opened.getComponent().getClassName().endsWith("PixMigrateListActivity"));
+        } finally {
+            WalletAccountStatus.skuFreezeIdsCache = null;
+        }
+    }
+
+    private RecyclerView openHome() throws Exception {
         server.addHomePayEntry("Payment methods", "Balance", "");
+        server.addHomeBanner("For you", "Prepaid card", "wallet://one/pix_migrate_list");
         server.setHomeAgreement("Terms of use", "https://wallet.test/terms");
         host = Robolectric.buildActivity(Activity.class).setup();
         RouterFacade.getRouter("globalonetravel://one/nativewallet?ext=promo").start(host.get());
@@ -76,12 +109,15 @@ public class WalletMainListActivityTest {
         assertEquals(WalletMainListActivity.class.getName(), intent.getComponent().getClassName());
 
         page = Robolectric.buildActivity(WalletMainListActivity.class, intent).setup();
-
         RecyclerView list = findList(page.get().getWindow().getDecorView());
         for (int i = 0; i < 250 && list.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        return list;
+    }
+
+    private static List<String> shownTexts(RecyclerView list) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -89,8 +125,18 @@ public class WalletMainListActivityTest {
                 shown.add(((TextView) row).getText().toString());
             }
         }
-        assertEquals(Arrays.asList("Payment methods", "Terms of use"), shown);
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/api/v2/home") && r.contains("promo")));
+        return shown;
+    }
+
+    private static View bannerRow(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.tv_title);
+            if (!(row instanceof TextView) && title != null && "Prepaid card".contentEquals(title.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no banner shown");
     }
 
     private static RecyclerView findList(View view) {
