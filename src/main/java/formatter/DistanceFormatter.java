@@ -174,6 +174,16 @@ public final class DistanceFormatter {
         return String.valueOf(DecimalFormatSymbols.getInstance(javaLocale()).getGroupingSeparator());
     }
 
+    /** The formatter that reads amounts of money. */
+    public static DistanceFormatter currency() {
+        return INSTANCE;
+    }
+
+    /** An amount written in the formatter's locale, or {@code defaultValue} when it holds none. */
+    public double getNormalCount(String text, double defaultValue) {
+        return parseNumber(text, defaultValue).doubleValue();
+    }
+
     /** A number written in the formatter's locale: "1.234,56" in pt_BR gives 1234.56. */
     public Number parseNumber(String text) throws ParseException {
         return NumberFormat.getInstance(javaLocale()).parse(text);
@@ -199,7 +209,7 @@ public final class DistanceFormatter {
      * pt_BR; [number, ""] where the locale names no country.
      */
     public List<String> getSymbolParts(long amount) {
-        Currency currency = currency();
+        Currency currency = localeCurrency();
         if (currency == null) {
             return Arrays.asList(number(amount, 2), "");
         }
@@ -212,11 +222,11 @@ public final class DistanceFormatter {
      * the real, 0 for the Colombian peso), 2 where the locale names no country.
      */
     public int getLongValue(int numberType) {
-        Currency currency = currency();
+        Currency currency = localeCurrency();
         return currency == null ? 2 : Math.max(currency.getDefaultFractionDigits(), 0);
     }
 
-    private Currency currency() {
+    private Currency localeCurrency() {
         try {
             return Currency.getInstance(javaLocale());
         } catch (IllegalArgumentException e) {

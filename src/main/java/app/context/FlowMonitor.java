@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import app.collect.EventRecorder;
-import app.executor.ThreadPools;
+import app.lambo.collect.EventRecorder;
+import threadpool.ThreadPoolManager;
 import app.flow.FlowManager;
 import app.flow.LoadCallback;
 import app.flow.FlowListener;
@@ -24,6 +24,7 @@ import app.util6.IdGenerator;
 import app.util6.JsonUtils;
 import app.util6.LogUtils;
 import app.util6.StreamUtils;
+import com.didichuxing.foundation.net.rpc.http.HttpEntity;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.Rpc;
@@ -32,11 +33,10 @@ import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import httpbody.ResponseBody;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import togglestate.StateChangeListener;
+import toggle.StateChangeListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -237,7 +237,7 @@ public class FlowMonitor {
             return;
         }
         traceBlack = traceBlackJson;
-        ThreadPools.getInstance().getExecutorService().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -249,9 +249,9 @@ public class FlowMonitor {
                         return;
                     }
 
-                    // Each trace name maps to one span name; if a trace name appears twice, the
+                    // Each trace name maps to its span names; if a trace name appears twice, the
                     // later entry wins.
-                    Map<String, String> traceWhitelist = new HashMap<>(spanInfoList.size());
+                    Map<String, String[]> traceWhitelist = new HashMap<>(spanInfoList.size());
                     for (TraceSpanInfo spanInfo : spanInfoList) {
                         traceWhitelist.put(spanInfo.traceName, spanInfo.spanName);
                     }
@@ -275,7 +275,7 @@ public class FlowMonitor {
         // The listener is set up before any flow loads, so results from those flows are reported.
         registerFlowListener();
 
-        ThreadPools.getInstance().getExecutorService().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -348,9 +348,9 @@ public class FlowMonitor {
 
     private static void applyCollectConfig(int fixedSize, String collectJsonData) {
         // The size is set before recording starts, so the records below use the new limit.
-        EventRecorder.getInstance().setCollectFixedSize(fixedSize);
+        EventRecorder.getInstance().init(fixedSize);
 
-        ThreadPools.getInstance().getExecutorService().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -362,7 +362,7 @@ public class FlowMonitor {
                     }
 
                     for (JsonObject params : traceInfoList) {
-                        EventRecorder.getInstance().record(params);
+                        EventRecorder.getInstance().report(params);
                     }
                     // Flushes once after the whole batch, not after each record.
                     EventRecorder.getInstance().flush();
@@ -426,7 +426,7 @@ public class FlowMonitor {
                 if (response == null) return;
 
                 try {
-                    ResponseBody body = response.a();
+                    HttpEntity body = response.a();
                     if (body == null) return;
 
                     String filename = "flow_monitor_" + key;
@@ -458,7 +458,7 @@ public class FlowMonitor {
         try {
             LogUtils.logMessage("register flow: " + filename);
             String flowJson = StreamUtils.readToString(application.openFileInput(filename));
-            FlowManager.getInstance().loadFlows(flowJson, new LoadCallback() {
+            FlowManager.getInstance().setFlow(flowJson, new LoadCallback() {
 
                 @Override
                 public void onSuccess(String data) {

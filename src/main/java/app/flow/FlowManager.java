@@ -16,8 +16,8 @@ import java.util.Map;
 
 import app.flow2.FlowData;
 import app.flow2.UnmodifiableMapAdapterFactory;
-import ur0.BaseEventHandler;
-import ur0.FlowEvent;
+import app.flowevent.BaseEventHandler;
+import app.flowevent.FlowEvent;
 
 /**
  * Process-wide entry point. Public calls become events that are queued to this handler and then
@@ -129,6 +129,13 @@ public class FlowManager extends BaseEventHandler {
         event.key = flowJson;
         event.callback = callback;
         sendEvent(event);
+    }
+
+    /**
+     * Waits until the flows whose loads were queued before it are registered.
+     */
+    public void refresh() {
+        flush();
     }
 
     public void recordNode(long when,String nodeKey, Map<String, Object> data) {

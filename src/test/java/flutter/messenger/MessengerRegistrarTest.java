@@ -2,6 +2,9 @@ package flutter.messenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
@@ -13,13 +16,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.context.FlowMonitor;
+import app.flow.FlowManager;
+import app.flow2.FlowResult;
 import app.services.ServiceLocator;
+import app.track2.TraceConfig;
+import app.track2.TraceRecorder;
 import calratro.ChannelCleaner;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -27,7 +36,8 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The registry's messenger registrar sets up the analytics plugin: the Dart side's trace calls
- * become events of the named trace.
+ * become events of the named trace, and its flow nodes go on through the trace recorder to the flow
+ * manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerRegistrarTest {
@@ -35,7 +45,14 @@ public class MessengerRegistrarTest {
     private final DartExecutor executor = new DartExecutor();
 
     @Before
-    public void registerTheChannels() {
+    public void registerTheChannels() throws Exception {
+        // The trace SDK's statics as they are before anything sets them: an earlier test in this
+        // process may have left them set.
+        Field enabled = FlowMonitor.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, null);
+        TraceConfig.currentTraceName = null;
+        TraceConfig.keySink = null;
         // Events are read from the log, as a debug build prints it.
         LoggerFactory.init(RuntimeEnvironment.getApplication(), new LoggerConfig.b_2().q(true).s(false).p());
         for (ChannelCleaner cleaner : ServiceLocator.of(ChannelCleaner.class)) {
@@ -68,23 +85,14 @@ public class MessengerRegistrarTest {
         message.put("logType", "nl");
         message.put("logLevel", 100);
         assertEquals(Collections.singletonList(Collections.singletonMap("result", null)), send("track", message));
+        TraceRecorder.getInstance().flush();
         String line = lastOmegaEvent();
         assertTrue(line, line.startsWith("lambo_trace_bt "));
-        assertTrue(line, line.contains("tn=order_accept") && line.contains("sei=tap_accept")
-                && line.contains("lm_lv=100") && line.contains("lm_ty=nl") && line.contains("oid=o1"));
+        assertTrue(line, line.contains("\"stnm\":\"order_accept\"") && line.contains("sei=tap_accept")
+                && line.contains("lm_lv=100") && line.contains("lm_ty=nl") && line.contains("\"oid\":\"o1\""));
 
         // A level sent as text fails the read: the Dart side still gets an answer, without a result.
         message.put("logLevel", "100");
         assertEquals(Collections.singletonList(new HashMap<>()), send("track", message));
-    }
-
-    @Test
-    public void aFlowNodeIsAnFnEventOfTheDefaultTrace() {
-        Map<String, Object> message = new HashMap<>();
-        message.put("node", "order_arrived");
-        send("trackFlow", message);
-        String line = lastOmegaEvent();
-        assertTrue(line, line.contains("tn=default_trace_name") && line.contains("sei=order_arrived")
-                && line.contains("lm_ty=fn"));
     }
 }

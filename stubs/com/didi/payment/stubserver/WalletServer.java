@@ -28,7 +28,7 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds), and the driver's PIX transfers (the accounts a key
+ * one, the amount typed within its bounds, and its status as the cashier leaves it), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
@@ -45,6 +45,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -163,6 +164,7 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/coupon/cashback", this::billCouponCashback);
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
+        server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v2/home", this::homeV2);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
@@ -175,6 +177,11 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/repeat/check", this::pixRepeatCheck);
         server.createContext("/api/v0/didipay/order", this::pixTransferCreate);
         server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/detail", this::pixRepeatOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/subtask/list", this::pixRepeatOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/subtask/cancel", this::pixRepeatOrderChange);
+        server.createContext("/api/v0/pix/repeat/order/subtask/modify", this::pixRepeatOrderChange);
+        server.createContext("/api/v0/pix/repeat/order/reschedule", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
         server.createContext("/api/v3/home", this::homeV3);
         server.createContext("/api/v0/cashin/boleto/history", this::cashinBoletoHistory);
@@ -527,6 +534,18 @@ public final class WalletServer {
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
     public synchronized List<JsonObject> billOrders() {
         return new ArrayList<>(billOrders);
+    }
+
+    /**
+     * The status of a bill payment order, as the cashier leaves it: 1 paid, 2 failed, 6 waiting
+     * for payment (each new order), 0 being paid.
+     */
+    public synchronized void setBillOrderStatus(String orderId, int status) {
+        for (JsonObject order : billOrders) {
+            if (order.get("orderId").getAsString().equals(orderId)) {
+                order.addProperty("status", status);
+            }
+        }
     }
 
     /** The PIX balance the driver can send (cents) and the limit of one transfer (cents). */
@@ -1299,6 +1318,7 @@ public final class WalletServer {
             order.addProperty("barCode", bill.get("barCode").getAsString());
             order.addProperty("amountCent", amount == 0 ? price : amount);
             order.addProperty("payType", param(exchange, "payType"));
+            order.addProperty("status", 6);
             billOrders.add(order);
         }
         JsonObject data = new JsonObject();
@@ -1313,6 +1333,49 @@ public final class WalletServer {
             extra.addProperty("verifyUrl", "wallet99://one/fullkyc?source=bill");
         }
         data.add("extraInfo", extra);
+        answer(exchange, ok(data));
+    }
+
+    /** A bill payment order's status, with its amount, a header telling the status, and the order and bill as its lines. */
+    private void billOrderStatus(HttpExchange exchange) throws IOException {
+        String orderId = param(exchange, "order_id");
+        JsonObject order = null;
+        synchronized (this) {
+            for (JsonObject o : billOrders) {
+                if (o.get("orderId").getAsString().equals(orderId)) {
+                    order = o.deepCopy();
+                }
+            }
+        }
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_BILL, "No order has this id"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", orderId);
+        data.addProperty("amount", cents(order.get("amountCent").getAsLong()));
+        data.addProperty("currencySymbol", "R$");
+        int status = order.get("status").getAsInt();
+        data.addProperty("boletoStatus", status);
+        JsonObject header = new JsonObject();
+        header.addProperty("title", "R$ " + cents(order.get("amountCent").getAsLong()));
+        header.addProperty("subTitle", status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
+        header.addProperty("subTitleColor", status == 1 ? "#FF2E7D32" : status == 6 || status == 0 ? "#FFEF6C00" : "#FFC62828");
+        data.add("headerSection", header);
+        data.addProperty("rechargeStatementTitle", "Payment");
+        JsonArray payment = new JsonArray();
+        JsonObject id = new JsonObject();
+        id.addProperty("title", "Order");
+        id.addProperty("value", orderId);
+        payment.add(id);
+        data.add("transactionDetail", payment);
+        data.addProperty("boletoDetailTitle", "Bill");
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("title", "Bar code");
+        line.addProperty("value", order.get("barCode").getAsString());
+        lines.add(line);
+        data.add("boletoDetail", lines);
         answer(exchange, ok(data));
     }
 
@@ -1579,6 +1642,123 @@ public final class WalletServer {
             data.addProperty("cashierType", 2);
         }
         answer(exchange, ok(data));
+    }
+
+    /** The repeating transfer mainOrderId (a transfer made with a repeat rule), or null. */
+    private synchronized JsonObject repeatOrder(String mainOrderId) {
+        for (JsonObject o : pixTransfers) {
+            if (o.get("orderId").getAsString().equals(mainOrderId) && o.has("repeatCycle")) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A repeating transfer's detail (and its sub-orders' list, the same answer's part): one
+     * sub-order a time of its rule, the first sent with the order, each with its own amount and
+     * state (sent, cancelled or waiting for its day); waiting ones can still be changed.
+     */
+    private void pixRepeatOrderDetail(HttpExchange exchange) throws IOException {
+        JsonObject order = repeatOrder(param(exchange, "mainOrderId"));
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No repeating transfer has this id"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        JsonArray subs = new JsonArray();
+        int finished = 0;
+        int open = 0;
+        synchronized (this) {
+            String id = order.get("orderId").getAsString();
+            int total = Math.max(1, parseInt(order.get("repeatEndByTimes")));
+            for (int i = 1; i <= total; i++) {
+                String subId = id + "-" + i;
+                boolean sent = i == 1 && order.get("status").getAsInt() == 1;
+                boolean cancelled = order.has("cancelled") && order.getAsJsonArray("cancelled").contains(new JsonPrimitive(subId));
+                long cent = order.has("amount:" + subId) ? order.get("amount:" + subId).getAsLong() : order.get("amountCent").getAsLong();
+                JsonObject sub = new JsonObject();
+                sub.addProperty("orderId", subId);
+                sub.addProperty("amountLabel", "R$ " + cents(cent));
+                sub.addProperty("dateLabel", "Transfer " + i);
+                sub.addProperty("subTaskPrefixLabel", "#" + i);
+                sub.addProperty("subTaskProcessLabel", i + "/" + total);
+                sub.addProperty("canModify", !sent && !cancelled);
+                JsonObject status = new JsonObject();
+                status.addProperty("status", sent ? "FINISHED" : cancelled ? "CANCELLED" : "PROCESSING");
+                status.addProperty("label", sent ? "Sent" : cancelled ? "Cancelled" : "Scheduled");
+                status.addProperty("color", sent ? "#FF2E7D32" : cancelled ? "#FF757575" : "#FF1C75FF");
+                sub.add("statusInfo", status);
+                subs.add(sub);
+                finished += sent || cancelled ? 1 : 0;
+                open += sent || cancelled ? 0 : 1;
+            }
+            data.addProperty("title", "Repeating transfer to " + order.get("payee").getAsString());
+            data.addProperty("amountLabel", "R$ " + cents(order.get("amountCent").getAsLong()));
+            data.addProperty("transferType", 1);
+            data.addProperty("totalSum", total);
+            data.addProperty("finishedSum", finished);
+            data.addProperty("canCancelTransfer", open > 0);
+            data.addProperty("canReSchedule", open > 0);
+            JsonObject info = new JsonObject();
+            info.addProperty("status", open > 0 ? "PROCESSING" : "FINISHED");
+            info.addProperty("label", open > 0 ? "In progress" : "Finished");
+            data.add("orderInfo", info);
+            data.add("statusInfo", info);
+            data.add("paymethodSection", section("Method", "Balance"));
+            data.add("cycleConfigSection", section("Frequency", order.get("repeatCycle").getAsString()));
+            data.add("payeeSection", section("Pix key", order.get("payee").getAsString()));
+        }
+        data.add("subOrderTaskList", subs);
+        answer(exchange, ok(data));
+    }
+
+    /** Cancels the given sub-orders, sets their amount (cents) or the order's new frequency. */
+    private void pixRepeatOrderChange(HttpExchange exchange) throws IOException {
+        JsonObject order = repeatOrder(param(exchange, "mainOrderId"));
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No repeating transfer has this id"));
+            return;
+        }
+        JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();
+        String path = exchange.getRequestURI().getPath();
+        synchronized (this) {
+            if (path.endsWith("/reschedule")) {
+                String cycle = param(exchange, "cycleType");
+                order.addProperty("repeatCycle", cycle == null ? order.get("repeatCycle").getAsString() : cycle);
+            } else {
+                for (JsonElement sub : body.getAsJsonArray("subOrderIds")) {
+                    if (path.endsWith("/cancel")) {
+                        if (!order.has("cancelled")) {
+                            order.add("cancelled", new JsonArray());
+                        }
+                        order.getAsJsonArray("cancelled").add(sub.getAsString());
+                    } else {
+                        order.addProperty("amount:" + sub.getAsString(), body.get("amount").getAsLong());
+                    }
+                }
+            }
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
+    private static JsonObject section(String key, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("key", key);
+        item.addProperty("value", value);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject section = new JsonObject();
+        section.add("itemList", list);
+        return section;
+    }
+
+    private static int parseInt(JsonElement value) {
+        try {
+            return value == null || value.isJsonNull() ? 0 : Integer.parseInt(value.getAsString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A transfer order's status: 1 paid, 3 waiting for its day. */

@@ -84,6 +84,11 @@ public class DiFaceResult implements Serializable {
         return sessionId;
     }
 
+    /** The check passed: codes 0 to 3 are a verified face (0 is the compare's match). */
+    public boolean isSuccess() {
+        return code >= 0 && code <= 3;
+    }
+
     /**
      * Failure means any code below 100; codes from 100 upward, listed or not, count as
      * non-failure.

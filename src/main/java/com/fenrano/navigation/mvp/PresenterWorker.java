@@ -28,7 +28,7 @@ import com.didi.map.outer.map.DidiMapExt;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MapAllGestureListener;
 import com.didi.map.outer.model.Polyline;
-import com.didi.sdk.util.NetUtil;
+import track.NetworkUtil;
 import com.didichuxing.bigdata.dp.locsdk.ntp.TimeServiceManager;
 import com.fenrano.navigation.api.core.INaviPlanner;
 import com.fenrano.navigation.api.core.INaviPlannerInner;
@@ -66,22 +66,22 @@ import com.fenrano.navigation.jni.swig.MapRoutePoint;
 import com.fenrano.navigation.jni.swig.NaviBusinessBridge;
 import com.fenrano.navigation.location.ILocationHandler;
 import com.fenrano.navigation.location.ILocationRunner;
-import com.fenrano.navigation.utils.ContextHolder;
-import com.fenrano.navigation.utils.DisplayUtils;
+import com.fenrano.navigation.utils.AppContextHolder;
+import com.didi.hawaii.utils.DisplayUtils;
 import com.fenrano.navigation.utils.FixSizeLinkedList;
 import com.fenrano.navigation.utils.HWLogWrapper;
 import com.fenrano.navigation.utils.HawaiiAnimOpt;
 import com.fenrano.navigation.utils.HawaiiYawApollo;
 import com.fenrano.navigation.utils.LocationTraceUtils;
 import com.fenrano.navigation.utils.MvpApolloUtils;
-import com.fenrano.navigation.utils.StorageUtils;
+import com.didi.hawaii.utils.StorageUtils;
 import app.navi.NaviCallbackHelper;
 import app.map.overlay.LaneGuideIcon;
 import map.listener.MarkerFilter;
 import overlay.FenceOverlay;
 import progress.NaviRouteProgress;
-import runner.LocationRunner;
-import tracker.NaviLogger;
+import app.location.didi.DiDiLocationRunner;
+import app.tracking6.NaviLogger;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -140,10 +140,10 @@ class PresenterWorker implements ILocationHandler {
     PresenterWorker(INaviContext naviContext, NaviPresenter presenter) {
         this.naviContext = naviContext;
         this.presenter = presenter;
-        this.mapDataManager = new MapDataManager(naviContext.getAndroidContext(), StorageUtils.getDataDir(naviContext.getAndroidContext()));
-        ContextHolder.init(naviContext.getAndroidContext());
+        this.mapDataManager = new MapDataManager(naviContext.getAndroidContext(), StorageUtils.getStoragePath());
+        AppContextHolder.init(naviContext.getAndroidContext());
 
-        locationRunner = new LocationRunner(naviContext, this);
+        locationRunner = new DiDiLocationRunner(naviContext, this);
         locationRunner.start();
     }
 
@@ -293,7 +293,7 @@ class PresenterWorker implements ILocationHandler {
             yawOriginDistance = yawOriginDistance < 0 ? remainingDistance : yawOriginDistance;
             yawStartTime = yawStartTime < 0 ? System.currentTimeMillis() : yawStartTime;
         } else {
-            NaviLogger.yawTracking = false;
+            NaviLogger.yawTimeoutReported = false;
             yawOriginDistance = -1;
             yawStartTime = -1;
         }
@@ -308,22 +308,22 @@ class PresenterWorker implements ILocationHandler {
             Glide.with(naviContext.getAndroidContext())
                     .asBitmap()
                     .load(url)
-                    .override(DisplayUtils.dp2px(naviContext.getAndroidContext(), 32.0F))
+                    .override(DisplayUtils.dip2px(naviContext.getAndroidContext(), 32.0F))
                     .centerCrop()
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            HWLogWrapper.log(TAG, "HawkEyeEvent pic onLoadCleared");
+                            HWLogWrapper.logDebug(TAG, "HawkEyeEvent pic onLoadCleared");
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            HWLogWrapper.log(TAG, "HawkEyeEvent pic load failed");
+                            HWLogWrapper.logDebug(TAG, "HawkEyeEvent pic load failed");
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            HWLogWrapper.log(TAG, "HawkEyeEvent pic onResourceReady");
+                            HWLogWrapper.logDebug(TAG, "HawkEyeEvent pic onResourceReady");
                             hawkEye.setData(new NaviEventData.ImageData(resource, url, getStatusText(naviContext.getAndroidContext(), hawkEye.getIndex()), getSeeMoreText(naviContext.getAndroidContext())));
                             if (isUpdate) {
                                 presenter.view.refreshHawkEyes(hawkEye);
@@ -334,19 +334,19 @@ class PresenterWorker implements ILocationHandler {
                                 presenter.view.setHawkEyeBubbleListener(hawkEye, new MarkerFilter() {
                                     @Override
                                     public boolean accept(Marker marker) {
-                                        NaviLogger.logHawkEyeClick(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
+                                        NaviLogger.trackBubbleCheck(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
                                         NaviEvent event = hawkEye.getEvent();
                                         presenter.onBubbleClicked(new BubbleClickedEvent(event));
                                         return false;
                                     }
                                 });
-                                NaviLogger.logHawkEyeShow(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
+                                NaviLogger.trackBubbleSwitch(hawkEye.getTimestamp(), hawkEye.getIndex(), getCurrentRouteIdString());
                             }
                             hawkEyes.put(hawkEye.getTimestamp(), hawkEye);
                         }
                     });
         } catch (Exception e) {
-            HWLogWrapper.log(TAG, "Glide Exception:" + e);
+            HWLogWrapper.logDebug(TAG, "Glide Exception:" + e);
         }
     }
 
@@ -364,7 +364,7 @@ class PresenterWorker implements ILocationHandler {
         } catch (Throwable e) {
             // ignore
         }
-        NaviLogger.logLocation(yawOriginDistance, remainingDistance, locLat, locLon, phoneTime);
+        NaviLogger.trackYawBackToRoute(yawOriginDistance, remainingDistance, locLat, locLon, phoneTime);
     }
 
     private void reportYawDuration() {
@@ -374,7 +374,7 @@ class PresenterWorker implements ILocationHandler {
         if (yawActive && yawOriginDistance > 0 && yawStartTime > 0) {
             long duration = System.currentTimeMillis() - yawStartTime;
             if (duration > 60 * 1000) {
-                NaviLogger.logYawDuration(remainingDistance - yawOriginDistance);
+                NaviLogger.trackYawTimeOut(remainingDistance - yawOriginDistance);
             }
         }
     }
@@ -400,7 +400,7 @@ class PresenterWorker implements ILocationHandler {
         if (yawActive && MvpApolloUtils.isClearYawBySelfEnabled()
                 && yawOriginDistance > 0
                 && yawOriginDistance - remainingDistance > MvpApolloUtils.getClearYawEDAThreshold()) {
-            HWLogWrapper.log(TAG, "backToNoOffRoute");
+            HWLogWrapper.logDebug(TAG, "backToNoOffRoute");
             reportYawLocation(yawOriginDistance, remainingDistance);
             setYawActive(false);
             if (presenter.view != null) {
@@ -575,7 +575,7 @@ class PresenterWorker implements ILocationHandler {
             } else if (type == OnMapScaleChangedListener.ScaleChangedType.SCALE_LEVEL_CHANGED) { // 比例尺级别发生变化
                 if (curScaleLevel != 0) {
 
-                    HWLogWrapper.log(TAG, "curScaleLevel == " + curScaleLevel);
+                    HWLogWrapper.logDebug(TAG, "curScaleLevel == " + curScaleLevel);
                     boolean visible = curScaleLevel >= HawaiiAnimOpt.getInstance().getTrafficLightHideLevel();
                     if (!visible) {
                         presenter.view.setCameraVisible(false);
@@ -681,7 +681,7 @@ class PresenterWorker implements ILocationHandler {
         // In pass-point yaw state, the location goes only to the view and route progress. The
         // engine is bypassed so it does not re-run matching.
         if (presenter.isPassPointYawState()) {
-            HWLogWrapper.log(TAG, "handleLocation isPassPointYawState ");
+            HWLogWrapper.logDebug(TAG, "handleLocation isPassPointYawState ");
             if (presenter.view != null) {
                 presenter.view.updateLocation(location);
             }
@@ -697,7 +697,7 @@ class PresenterWorker implements ILocationHandler {
             // While separate-feature mode is active, the view takes the raw location directly.
             // onMatchLocationEvent then skips the matched update.
             if (isSeparateFeatureActive() && presenter.view != null) {
-                HWLogWrapper.log(TAG, "handleLocation location = " + location);
+                HWLogWrapper.logDebug(TAG, "handleLocation location = " + location);
                 presenter.view.updateLocation(location);
             }
         } else if (presenter.view != null) {
@@ -774,7 +774,7 @@ class PresenterWorker implements ILocationHandler {
     }
 
     void onMissionEvent(MissionEvent event) {
-        HWLogWrapper.log(TAG, "event == " + event.toString());
+        HWLogWrapper.logDebug(TAG, "event == " + event.toString());
         // Mission display codes: 2 shows the icon and removes the bubble, and 3 does the reverse
         // with a click listener. 1 removes both and forgets the distance, and 4 only stores the
         // latest distance for the bubble click.
@@ -858,12 +858,12 @@ class PresenterWorker implements ILocationHandler {
             int updateType = event.getUpdateType();
             if (updateType == 0) {
                 presenter.view.updateCongestion(true, congestion);
-                NaviLogger.logCongestion(event.getBubbleType(), getCurrentRouteIdString(), 1, event.getEventPos(), event.getLeftTime());
+                NaviLogger.trackTrafficBubble(event.getBubbleType(), getCurrentRouteIdString(), 1, event.getEventPos(), event.getLeftTime());
             } else if (updateType == 1) {
                 presenter.view.refreshCongestion(congestion);
             } else if (updateType == 2) {
                 presenter.view.updateCongestion(false, congestion);
-                NaviLogger.logCongestion(event.getBubbleType(), getCurrentRouteIdString(), 2, event.getEventPos(), event.getLeftTime());
+                NaviLogger.trackTrafficBubble(event.getBubbleType(), getCurrentRouteIdString(), 2, event.getEventPos(), event.getLeftTime());
             }
         }
     }
@@ -905,7 +905,7 @@ class PresenterWorker implements ILocationHandler {
 
     void onLaneEvent(LaneEvent event) {
         event.setBitmap(new LaneGuideIcon(naviContext.getAndroidContext(), event.getLane(), event.getFlag(), event.getProperty(),
-                naviContext.getNaviOption().isLaneHovGrayEnable()).createBitmap());
+                naviContext.getNaviOption().isLaneHovGrayEnable()).getBitmap());
     }
 
     void onMatchLocationEvent(MatchLocationEvent event) {
@@ -916,7 +916,7 @@ class PresenterWorker implements ILocationHandler {
             if (event.getMatchIndex() >= 0) {
                 presenter.routeProgress.updateMatchSuccess(event.getLocation(), event.getMatchIndex());
             } else {
-                HWLogWrapper.log(TAG, "match load failed, location = " + event);
+                HWLogWrapper.logDebug(TAG, "match load failed, location = " + event);
             }
             presenter.routeProgress.updateMatchLocation(event.getLocation(), event.getMatchIndex());
             if (event.getMatchIndex() >= 0 && isSeparateFeatureActive()) {
@@ -1003,13 +1003,13 @@ class PresenterWorker implements ILocationHandler {
         // Hawk-eye display codes: 0 loads and adds the icon, 2 removes it, and 1 reloads it only
         // when the thumbnail URL differs from the stored one.
         if (event.getEventDisplay() == 0) {
-            HWLogWrapper.log(TAG, "event == " + event);
+            HWLogWrapper.logDebug(TAG, "event == " + event);
             if (presenter.view != null) {
                 NaviEventData hawkEye = new NaviEventData(BigInteger.valueOf(0), event.getEventId(), event.getEventType(), event.getEventPos(), IEventData.MarkerType.TRAFFIC_BUBBLE, event);
                 loadHawkEyeIcon(hawkEye, event.getEventThumbPicUrl(), false);
             }
         } else if (event.getEventDisplay() == 2) {
-            HWLogWrapper.log(TAG, "event == " + event);
+            HWLogWrapper.logDebug(TAG, "event == " + event);
             // An event never loaded still gets a placeholder entry, so the view can remove any
             // marker it drew.
             NaviEventData hawkEye = hawkEyes.remove(event.getEventId());
@@ -1031,12 +1031,12 @@ class PresenterWorker implements ILocationHandler {
     }
 
     void onYawEvent(YawEvent event) {
-        HWLogWrapper.log(TAG, "handleYawEvent request start");
+        HWLogWrapper.logDebug(TAG, "handleYawEvent request start");
         setYawActive(true);
         // While a yaw request is in flight, and the optimisation switch is on, further yaw events
         // only refresh the yaw state. They do not start another request.
         if (yawRequesting && MvpApolloUtils.isYawOptEnable()) {
-            HWLogWrapper.log(TAG, "handleYawEvent request is Loading");
+            HWLogWrapper.logDebug(TAG, "handleYawEvent request is Loading");
             return;
         }
         final INaviPlanner.Callback callback = presenter.callbacksByType.get(INaviPlanner.Type.YAW);
@@ -1050,14 +1050,14 @@ class PresenterWorker implements ILocationHandler {
                 if (presenter.view != null) {
                     presenter.view.beginYawReq();
                 }
-                NaviLogger.logYawStart(1);
+                NaviLogger.trackRouteRequest(1);
             }
 
             @Override
             public void onRetry(int reqId) {
                 if (HawaiiYawApollo.getInstance().isOptRetry()) {
                     yawRequesting = true;
-                    HWLogWrapper.log(TAG, "handleYawEvent onRetry count = " + reqId);
+                    HWLogWrapper.logDebug(TAG, "handleYawEvent onRetry count = " + reqId);
                 }
                 if (callback != null) {
                     callback.onRetry(reqId);
@@ -1075,13 +1075,13 @@ class PresenterWorker implements ILocationHandler {
                     route = iNaviResponse.getRoutesList().get(0);
                 }
                 if (route != null) {
-                    HWLogWrapper.log(TAG, "yaw finish routeid = " + route.getRouteId());
+                    HWLogWrapper.logDebug(TAG, "yaw finish routeid = " + route.getRouteId());
                     presenter.changeRoute(route);
                     setYawActive(false);
-                    NaviLogger.logYawSuccess(1);
+                    NaviLogger.trackRouteSuccess(1);
                 } else {
-                    HWLogWrapper.log(TAG, "yaw finish route == null");
-                    NaviLogger.logYawFail(1);
+                    HWLogWrapper.logDebug(TAG, "yaw finish route == null");
+                    NaviLogger.trackRouteFail(1);
                 }
                 if (presenter.view != null) {
                     presenter.view.finishYawReq(true);
@@ -1112,7 +1112,7 @@ class PresenterWorker implements ILocationHandler {
             if (presenter.routeProgress.getCurrentRoute() != null) {
                 presenter.model.updateTraffic(trafficCallback);
             } else {
-                HWLogWrapper.log(TAG, "update traffic route == null");
+                HWLogWrapper.logDebug(TAG, "update traffic route == null");
             }
             scheduleTrafficUpdate();
         }
@@ -1196,7 +1196,7 @@ class PresenterWorker implements ILocationHandler {
     };
 
     void syncSelectedRoute(final BigInteger nextRouteId, final BigInteger oldRouteId, IRouteEx oldRoute) {
-        HWLogWrapper.log(TAG, "syncSelectedRoute request start");
+        HWLogWrapper.logDebug(TAG, "syncSelectedRoute request start");
         final INaviPlanner.Callback callback = presenter.callbacksByType.get(INaviPlanner.Type.MULTI_MOVE);
         presenter.model.moveSelectRoute(nextRouteId, oldRouteId, oldRoute, new INaviPlannerInner.Callback() {
             @Override
@@ -1223,10 +1223,10 @@ class PresenterWorker implements ILocationHandler {
                     route = iNaviResponse.getRoutesList().get(0);
                 }
                 if (route != null) {
-                    HWLogWrapper.log(TAG, "syncSelectedRoute finish routeid = " + route.getRouteId());
+                    HWLogWrapper.logDebug(TAG, "syncSelectedRoute finish routeid = " + route.getRouteId());
                     presenter.changeRoute(route);
                 } else {
-                    HWLogWrapper.log(TAG, "syncSelectedRoute finish route == null");
+                    HWLogWrapper.logDebug(TAG, "syncSelectedRoute finish route == null");
                 }
             }
 
@@ -1374,7 +1374,7 @@ class PresenterWorker implements ILocationHandler {
             scheduleTrafficUpdate();
             // The NTP offset is passed in whole seconds. For example, 2500 ms becomes 2.
             long ntpOffsetSeconds = TimeServiceManager.getInstance().getNtpOffsetMillis() / 1000;
-            HWLogWrapper.log("TrafficLightHandler", "ntpOffsetSeconds = " + ntpOffsetSeconds + " ntpTimeMillis = " + TimeServiceManager.getInstance().getNtpTimeMillis());
+            HWLogWrapper.logDebug("TrafficLightHandler", "ntpOffsetSeconds = " + ntpOffsetSeconds + " ntpTimeMillis = " + TimeServiceManager.getInstance().getNtpTimeMillis());
             presenter.naviEngine.setNetworkTimeOffset(ntpOffsetSeconds);
         }
     }
@@ -1429,7 +1429,7 @@ class PresenterWorker implements ILocationHandler {
 
             // When there is no network, the callback receives -1 without a request being made.
             // This check only runs when a callback is registered.
-            if (selectCallback != null && naviContext.getAndroidContext() != null && !NetUtil.isNetworkAvailable(naviContext.getAndroidContext())) {
+            if (selectCallback != null && naviContext.getAndroidContext() != null && !NetworkUtil.isNetworkAvailable(naviContext.getAndroidContext())) {
                 selectCallback.onFinish(null, -1, 0);
                 return;
             }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import geo.GeoUtils;
+import app.navconfig.GeoUtils;
 import session.DriverSession;
 
 public class RouteEventReporter {
@@ -54,7 +54,7 @@ public class RouteEventReporter {
                 LatLng candidateEnd = routeEx.getEnd().getLatLng();
                 double endDiff = GeoUtils.distance(realEnd, candidateEnd);
                 if (endDiff > 50) {
-                    HWLogWrapper.log("nv", "reportMultiRouteEndException route = " + routeEx.getRouteId());
+                    HWLogWrapper.logDebug("nv", "reportMultiRouteEndException route = " + routeEx.getRouteId());
                     Map<String, Object> eventMap = baseParams();
                     eventMap.put("main_route_id", startRouteId.longValue());
                     eventMap.put("main_route_end", realEnd.toString());

@@ -34,11 +34,11 @@ import app.driver.proxy.UserInfoFacade
 import java.util.HashMap
 import app.tripend3.ActivityHost
 import app.tts2.Tts
-import ui.setVisible
+import ui.view.setVisible
 import driver.support.TimeUtils
 import popup.TipsPopupWindow
 import tips.CashChangeTipsManager
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import text.RichTextBuilder
 import config.AppConfig
 import com.didiglobal.driver.core.support.config.ImConfigPreferences

@@ -10,8 +10,8 @@ import com.garvidor.didi.tnet.ResponseCallback;
 import app.jsbridge.JsEngine;
 import app.jsbridge.JsEngineHost;
 import app.net.BffClient;
-import runtime.HummerContext;
-import lifecycle.EventListenerSource;
+import hummer.factory.HummerContext;
+import app.lifecycle.EventListenerSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
