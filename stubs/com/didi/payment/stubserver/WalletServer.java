@@ -27,7 +27,7 @@
  * resource and release, and checked with the result that the KYC center's check gave, failed unless
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
- * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
+ * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
  * one, the amount typed within its bounds, and its status as the cashier leaves it), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
@@ -116,6 +116,7 @@ public final class WalletServer {
     private volatile int billCashbackActivity;
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
+    private final Map<Integer, JsonObject> frozenSkus = new ConcurrentHashMap<>();
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
     private volatile long pixPerTransferLimit = 500000;
@@ -529,6 +530,18 @@ public final class WalletServer {
     /** The account's status: 1 may pay; 2 must be verified first (0 and 3: other states). */
     public void setAccountStatus(int status) {
         accountStatus = status;
+    }
+
+    /** Freezes a SKU of the account, with the notice that the account's status gives for it. */
+    public void freezeSku(int skuId, String title, String desc, String confirmBtn, String confirmLink, String cancelBtn) {
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("skuId", String.valueOf(skuId));
+        dialog.addProperty("title", title);
+        dialog.addProperty("desc", desc);
+        dialog.addProperty("confirmBtn", confirmBtn);
+        dialog.addProperty("confirmLink", confirmLink);
+        dialog.addProperty("cancelBtn", cancelBtn);
+        frozenSkus.put(skuId, dialog);
     }
 
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
@@ -1290,9 +1303,21 @@ public final class WalletServer {
     }
 
     private void accountStatus(HttpExchange exchange) throws IOException {
-        param(exchange, "");
+        // The frozen SKUs, and the notice of the SKU asked for (skuId) when it is one of them.
+        String skuId = param(exchange, "skuId");
         JsonObject data = new JsonObject();
         data.addProperty("status", accountStatus);
+        if (!frozenSkus.isEmpty()) {
+            JsonObject freeze = new JsonObject();
+            JsonArray ids = new JsonArray();
+            frozenSkus.keySet().forEach(ids::add);
+            freeze.add("freezeSkuIds", ids);
+            JsonObject dialog = skuId == null ? null : frozenSkus.get(Integer.valueOf(skuId));
+            if (dialog != null) {
+                freeze.add("freezeDialog", dialog);
+            }
+            data.add("skuFreezeInfo", freeze);
+        }
         answer(exchange, ok(data));
     }
 

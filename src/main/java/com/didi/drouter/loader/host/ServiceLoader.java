@@ -66,6 +66,7 @@ public final class ServiceLoader {
         put(com.didi.payment.marketing.service.MarketingSceneService.class, com.didi.payment.commonsdk.impl.HomeSceneServiceImpl.class, "wallet_home_scene");
         put(com.didi.payment.marketing.service.MarketingSceneService.class, com.didi.payment.commonsdk.impl.PixHomeSceneServiceImpl.class, "wallet_pix_home_scene");
         put(com.didi.payment.base.service.ITransferService.class, com.didi.payment.transfer.TransferService.class, "");
+        put(com.didi.payment.base.service.ISkuFreezeService.class, com.didi.payment.wallet.global.router.SkuFreezeService.class, "");
         put(com.didi.payment.wallet_ui.IWalletUI.class, com.didi.payment.diff_driver.DriverUIImpl.class, "");
         put(app.net.config.StringProvider.class, com.didi.payment.diff_driver.WalletServerUrlProvider.class, "");
         put(com.didi.payment.base.service.kyc.IKycServiceBase.class, com.didi.payment.kyccenter.KycCenterService.class, "");

@@ -7,12 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.didi.payment.base.utils.ServiceLoaderUtil
+import app.router.RouterFacade
 import com.didi.payment.base.service.ISkuFreezeService
 
 /**
  * A page opened for a frozen SKU (its intent carries the "skuId" extra, as the sku freeze route
- * puts it) shows the freeze notice that ISkuFreezeService gives for that SKU.
+ * puts it) shows the freeze notice that ISkuFreezeService gives for that SKU; a notice with no
+ * text (the SKU is not frozen) shows nothing.
  */
 object SkuFrozenLifecycle {
 
@@ -46,10 +47,10 @@ object SkuFrozenLifecycle {
         }
     }
 
-    private fun freezeService(): ISkuFreezeService? = ServiceLoaderUtil.getInstance().load(ISkuFreezeService::class.java)
+    private fun freezeService(): ISkuFreezeService? = RouterFacade.getService(ISkuFreezeService::class.java).getService() as? ISkuFreezeService
 
     private fun show(activity: Activity, info: ISkuFreezeService.FreezeDialog?) {
-        info ?: return
+        if (info == null || info.title.isNullOrEmpty() && info.desc.isNullOrEmpty()) return
         val builder = AlertDialog.Builder(activity).setTitle(info.title).setMessage(info.desc)
         info.cancelBtn?.let { builder.setNegativeButton(it, null) }
         info.confirmBtn?.let {
