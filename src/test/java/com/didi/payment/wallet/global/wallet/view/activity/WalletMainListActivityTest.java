@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
 import com.didi.payment.wallet.global.model.resp.WalletAccountStatus;
+import com.didi.payment.wallet_ui.dialog.WalletDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +42,7 @@ import app.router.RouterFacade;
 /**
  * With the wallet home experiment on version 2, the wallet route opens the main list page, which
  * asks the wallet server (its replacement here) for the v2 home and shows its rows; a banner opens
- * its link unless the account's SKU of banners (2) is frozen.
+ * its link unless the account's SKU of banners (2) is frozen: then the SKU's freeze notice shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMainListActivityTest {
@@ -83,19 +86,46 @@ public class WalletMainListActivityTest {
     }
 
     @Test
-    public void aBannerOfAFrozenSkuOpensNothing() throws Exception {
+    public void aBannerOfAFrozenSkuShowsTheFreezeNoticeInstead() throws Exception {
+        // A home loaded earlier froze the banners' SKU (2); the server gives its notice.
         WalletAccountStatus.skuFreezeIdsCache = new HashSet<>(Collections.singleton(2));
+        WalletAccountStatus.skuFreezeDialogCache = null;
+        server.freezeSku(2, "Banners paused", "Offers are paused for this account", "", "", "OK");
         try {
             RecyclerView list = openHome();
 
             bannerRow(list).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TextView title = null;
+            for (int i = 0; i < 250 && title == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                title = dialog == null || !(dialog instanceof WalletDialog) ? null : findText(dialog.getWindow().getDecorView(), "Banners paused");
+                Thread.sleep(20);
+            }
 
+            assertTrue(title != null);
             Intent opened = shadowOf(page.get()).getNextStartedActivity();
             assertTrue(opened == null || !opened.getComponent().getClassName().endsWith("PixMigrateListActivity"));
         } finally {
             WalletAccountStatus.skuFreezeIdsCache = null;
+            WalletAccountStatus.skuFreezeDialogCache = null;
         }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private RecyclerView openHome() throws Exception {
