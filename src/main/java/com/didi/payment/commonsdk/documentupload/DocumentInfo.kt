@@ -10,7 +10,7 @@ data class DocumentInfo(
     var documentType: Int? = null,
     var documentSize: Int? = null,
     var example: Example? = null,
-    var fileList: List<File>? = null,
+    var fileList: MutableList<File>? = null,
     var title: String? = null,
     var maxFileCount: Int? = null) :
     Serializable

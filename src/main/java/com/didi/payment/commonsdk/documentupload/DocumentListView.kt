@@ -229,7 +229,7 @@ class DocumentListView @JvmOverloads constructor(
                 DocumentView(
                     parent.context,
                     maxFileSize = this.maxFileSize,
-                    imgWidth = width,
+                    height = width.toInt(),
                     callback = callback
                 )
             )
