@@ -1,6 +1,7 @@
 /*
  * Stand-in for the wallet's server (not available here): a small HTTP server on this machine that
- * the setting wallet_server_url points the app at. It keeps the driver's penalty cases and face
+ * the setting wallet_server_url points the app at. It keeps the driver's penalty cases (their
+ * pages, income choices and documents; the files uploaded for them get keys) and face
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds; a fixed one's detail
@@ -79,6 +80,7 @@ public final class WalletServer {
 
     private final HttpServer server;
     private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
+    private final List<String> penaltyFiles = new ArrayList<>();
     private final Map<String, String> faceSessions = new ConcurrentHashMap<>();
     private volatile String nextFaceSession;
     private final List<String> requests = new ArrayList<>();
@@ -133,6 +135,8 @@ public final class WalletServer {
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/api/v0/verification/getGovernanceInfo", this::governanceInfo);
         server.createContext("/api/v0/verification/getPenaltyInfo", this::penaltyInfo);
+        server.createContext("/api/v0/verification/uploadFiles", this::penaltyUploadFiles);
+        server.createContext("/api/v0/verification/uploadPenaltyInfos", this::penaltyUploadInfos);
         server.createContext("/api/v0/identity/faceverity", this::faceInit);
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
         server.createContext("/api/v0/resource/record", this::resourceRecord);
@@ -219,6 +223,31 @@ public final class WalletServer {
         incomePage.addProperty("externalId", externalId);
         info.add("incomePage", incomePage);
         cases.put(governanceId, info);
+    }
+
+    /**
+     * Adds the document page of a penalty case's pages: its title and the documents it asks for
+     * (title, how many files at most).
+     */
+    public void addPenaltyDocuments(String governanceId, String title, String[][] documents) {
+        JsonArray list = new JsonArray();
+        for (String[] document : documents) {
+            JsonObject item = new JsonObject();
+            item.addProperty("documentType", list.size() + 1);
+            item.addProperty("title", document[0]);
+            item.addProperty("maxFileCount", Integer.parseInt(document[1]));
+            item.addProperty("documentSize", 10 * 1024);
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("title", title);
+        page.add("documentInfoList", list);
+        cases.get(governanceId).getAsJsonObject("incomePage").add("documentPageInfo", page);
+    }
+
+    /** The documents' files uploaded for penalty cases, in order: each file's key is "doc-" and its number. */
+    public synchronized List<String> penaltyFiles() {
+        return new ArrayList<>(penaltyFiles);
     }
 
     /** Opens a face check session: the next face check the app starts gets it. */
@@ -627,6 +656,28 @@ public final class WalletServer {
             return;
         }
         answer(exchange, ok(found.getAsJsonObject("incomePage")));
+    }
+
+    private void penaltyUploadFiles(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonElement body = JsonParser.parseString(bodies.get(exchange));
+        JsonArray files = body.isJsonObject() && body.getAsJsonObject().has("files")
+                ? body.getAsJsonObject().getAsJsonArray("files") : new JsonArray();
+        JsonArray keys = new JsonArray();
+        synchronized (this) {
+            for (JsonElement file : files) {
+                penaltyFiles.add(file.getAsString());
+                keys.add("doc-" + penaltyFiles.size());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("fileKeyList", keys);
+        answer(exchange, ok(data));
+    }
+
+    private void penaltyUploadInfos(HttpExchange exchange) throws IOException {
+        JsonObject found = cases.get(String.valueOf(param(exchange, "governanceId")));
+        answer(exchange, found == null ? error() : ok(new JsonObject()));
     }
 
     private void bankAccountInfo(HttpExchange exchange) throws IOException {
