@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +127,24 @@ public class WalletMainListActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aHomeTheServerCannotGiveSaysSo() throws Exception {
+        server.stop();
+        host = Robolectric.buildActivity(Activity.class).setup();
+        RouterFacade.getRouter("globalonetravel://one/nativewallet").start(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        page = Robolectric.buildActivity(WalletMainListActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+
+        String shown = null;
+        for (int i = 0; i < 250 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ShadowToast.getTextOfLatestToast();
+            Thread.sleep(20);
+        }
+        assertEquals(page.get().getString(R.string.wallet_home_request_fail), shown);
+        assertEquals(0, findList(page.get().getWindow().getDecorView()).getChildCount());
     }
 
     private RecyclerView openHome() throws Exception {
