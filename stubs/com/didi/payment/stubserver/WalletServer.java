@@ -226,8 +226,8 @@ public final class WalletServer {
     }
 
     /**
-     * Adds the document page of a penalty case's pages: its title and the documents it asks for
-     * (title, how many files at most).
+     * Adds the document page of a penalty case's pages: its title, the documents it asks for
+     * (title, how many files at most) and a comment's button and pop-up.
      */
     public void addPenaltyDocuments(String governanceId, String title, String[][] documents) {
         JsonArray list = new JsonArray();
@@ -242,6 +242,11 @@ public final class WalletServer {
         JsonObject page = new JsonObject();
         page.addProperty("title", title);
         page.add("documentInfoList", list);
+        page.addProperty("commentButton", "Add a comment");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Your comment");
+        popup.addProperty("confirmButton", "Save");
+        page.add("commentPopup", popup);
         cases.get(governanceId).getAsJsonObject("incomePage").add("documentPageInfo", page);
     }
 

@@ -1,6 +1,7 @@
 package com.didi.payment.wallet.global.wallet.penalty
 
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,12 +18,13 @@ import com.didi.payment.wallet.global.wallet.penalty.resp.DocumentPageInfo
 import com.didi.payment.wallet_ui.WalletButton
 import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.wallet_ui.dialog.WalletDialog
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
 
 /**
  * The penalty case's document page (/penalty_documents): the documents that the case asks for
  * (the server's document page), each with its files; a picked file is uploaded and shows under its
- * document, and confirm sends the page's documents with their uploaded files, then goes on to the
- * case's next page.
+ * document, a comment can be written in the comment pop-up, and confirm sends the page's documents
+ * with their uploaded files and the comment, then goes on to the case's next page.
  */
 @Router(host = "one", path = "/penalty_documents", scheme = ".*")
 class PenaltyDocumentActivity : WBaseActivity<PenaltyDocVM>() {
@@ -68,6 +70,7 @@ class PenaltyDocumentActivity : WBaseActivity<PenaltyDocVM>() {
             GlideUtils.with2load2into(this, info.icon, findViewById(R.id.iv_icon))
             llContent.removeAllViews()
             listViews.clear()
+            showComment(info)
             val callback = PenaltyDocumentActivityInitContentViewViewClosure1x1x1x1(this, info)
             info.documentInfoList?.forEachIndexed { index, document ->
                 val view = DocumentListView(this, callback = callback)
@@ -103,5 +106,30 @@ class PenaltyDocumentActivity : WBaseActivity<PenaltyDocVM>() {
             }
         }
         vm.loadData()
+    }
+
+    /** The comment's button (or the comment written): it opens the comment pop-up, whose text goes with the documents. */
+    private fun showComment(info: DocumentPageInfo) {
+        val tvComment = findViewById<TextView>(R.id.tv_comment)
+        tvComment.visibility = if (info.commentButton.isNullOrEmpty()) View.GONE else View.VISIBLE
+        tvComment.text = if (info.comment.isNullOrEmpty()) info.commentButton else info.comment
+        tvComment.click {
+            val input = EditText(this).apply {
+                hint = info.commentPopup?.hint
+                setText(info.comment)
+            }
+            var dialog: WalletDialog? = null
+            val builder = WalletDrawerContent.Builder()
+                .setTitle(info.commentPopup?.title)
+                .setInsertView(input)
+                .setFirstBtnText(info.commentPopup?.confirmButton)
+                .setFirstClickListener {
+                    info.comment = input.text.toString()
+                    tvComment.text = if (info.comment.isNullOrEmpty()) info.commentButton else info.comment
+                    dialog?.dismiss()
+                }
+            dialog = WalletDialog.configDrawer(this, builder)
+            dialog.show()
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.commonsdk.documentupload.DocumentListView;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -149,11 +152,16 @@ public class PenaltyHandlerTest {
 
         waitFor(() -> page.findViewById(R.id.btn_confirm).isEnabled() ? true : null);
         assertTrue(server.penaltyFiles().get(0).startsWith("data:image/jpeg;base64,"));
+        page.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WalletDrawerContent comment = (WalletDrawerContent) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) comment.mRvContent.getChildAt(0)).setText("Paid late once");
+        comment.mTvBtnVerticalFirst.performClick();
         page.findViewById(R.id.btn_confirm).performClick();
 
         // The last page sent, the case's flow ends.
         assertTrue(waitFor(() -> page.isFinishing() ? true : null));
         String sent = server.requests().stream().filter(r -> r.startsWith("/api/v0/verification/uploadPenaltyInfos")).findFirst().get();
-        assertTrue(sent, sent.contains("doc-1") && sent.contains("\"isSubmit\":true"));
+        assertTrue(sent, sent.contains("doc-1") && sent.contains("Paid late once") && sent.contains("\"isSubmit\":true"));
     }
 }
