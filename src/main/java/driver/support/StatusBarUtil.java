@@ -2,6 +2,7 @@ package driver.support;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -45,6 +46,14 @@ public final class StatusBarUtil {
             titleBar.setPadding(titleBar.getPaddingLeft(), top, titleBar.getPaddingRight(),
                     titleBar.getPaddingBottom());
         }
+    }
+
+    /**
+     * {@link #setStatusBar} with a transparent bar, or the given colour when there is one.
+     */
+    public static void setStatusBarTransparent(Activity activity, Boolean darkText, boolean fitsSystemWindows,
+                                               Integer color, View titleBar) {
+        setStatusBar(activity, darkText, fitsSystemWindows, color == null ? Color.TRANSPARENT : color, titleBar);
     }
 
     public static void setStatusBarColor(Activity activity, int color) {

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -148,6 +149,39 @@ public class TitleBar extends FrameLayout {
      */
     public void setRightView(View view) {
         addToContainer(rightContainer, view);
+    }
+
+    /**
+     * Shows the title in the middle.
+     */
+    public void setTitleName(String title) {
+        setTitleWithColor(title, null);
+    }
+
+    /**
+     * Shows the back view on the left, which calls the listener when tapped.
+     */
+    public void setOnBackClickListener(View.OnClickListener listener) {
+        leftContainer.setOnClickListener(listener);
+        addToContainer(leftContainer, leftView);
+    }
+
+    /**
+     * Shows a button on the right: the text in the given colour (a null colour keeps the view's
+     * own), or the icon when there is no text; a tap calls the listener.
+     */
+    public void addRightButton(String text, int iconRes, Integer color, View.OnClickListener listener) {
+        View button = rightView;
+        if (!TextUtils.isEmpty(text) || iconRes == 0) {
+            rightView.setText(text);
+            rightView.setTextColor(color);
+        } else {
+            ImageView icon = new ImageView(getContext());
+            icon.setImageResource(iconRes);
+            button = icon;
+        }
+        rightContainer.setOnClickListener(listener);
+        addToContainer(rightContainer, button);
     }
 
     public void setLeftVisible(boolean visible) {

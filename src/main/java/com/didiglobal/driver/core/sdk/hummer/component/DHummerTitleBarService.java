@@ -185,7 +185,7 @@ public class DHummerTitleBarService {
         if (titleBar == null) {
             return;
         }
-        titleBar.setTitle(title, null);
+        titleBar.setTitleWithColor(title, null);
     }
 
 
