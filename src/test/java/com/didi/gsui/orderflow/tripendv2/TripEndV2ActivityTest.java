@@ -1,0 +1,128 @@
+package com.didi.gsui.orderflow.tripendv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.didi.bfflib.Bff;
+import com.didi.gsui.orderflow.common.FinishOrderWrapper;
+import com.didiglobal.driver.core.app.base.RawActivity;
+import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.order3.OrderCache;
+import app.order3.OrderPersistence;
+import app.tracking2.ShadowMMKV;
+
+/**
+ * Finishing a trip: the finish request succeeds, the program opens /main/tripEnd, whose
+ * interceptor sends it on to the second trip-end page; that page asks for the trip's detail and
+ * then shows its first sheet, the rating.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class TripEndV2ActivityTest {
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    public static class ServingPage extends RawActivity {
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/", this::reply);
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        OrderCache.getInstance().clearOrders();
+    }
+
+    private void reply(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(body);
+        }
+        String path = exchange.getRequestURI().getPath();
+        requests.add(path + " " + exchange.getRequestURI().getQuery() + " " + body.toString(StandardCharsets.UTF_8.name()));
+        String answer = path.endsWith("dGetOrderFinalDetailV2")
+                ? "{\"errno\":0,\"data\":{\"order_detail\":{\"is_carpool\":0},\"passenger_info\":{}}}"
+                : "{\"errno\":0,\"errmsg\":\"ok\"}";
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void await(String path) throws InterruptedException {
+        for (int i = 0; i < 800 && requests.stream().noneMatch(r -> r.contains(path)); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aFinishedTripOpensTheSecondTripEndPageWithItsRatingSheet() throws Exception {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "o7";
+        order.mTravelId = "t7";
+        order.mStatus = 4;
+        OrderCache.getInstance().addOrder(order);
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(order);
+        ServingPage serving = Robolectric.buildActivity(ServingPage.class).setup().get();
+
+        new FinishOrderWrapper(serving, order).finishOrder(null);
+        await("dFinishOrder");
+
+        Intent started = shadowOf(serving).getNextStartedActivity();
+        assertNotNull(requests.toString(), started);
+        assertEquals(TripEndV2Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("o7", started.getStringExtra("params_oid"));
+
+        TripEndV2Activity page = Robolectric.buildActivity(TripEndV2Activity.class, started).setup().get();
+        await("dGetOrderFinalDetailV2");
+        String detail = requests.stream().filter(r -> r.contains("dGetOrderFinalDetailV2")).findFirst().orElse("");
+        assertTrue(requests.toString(), detail.contains("o7"));
+        assertEquals("o7", page.getViewModel().getOrderId());
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(sheet), sheet instanceof GlobalBottomPopupWindow);
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.star_evaluation_rating));
+    }
+}
