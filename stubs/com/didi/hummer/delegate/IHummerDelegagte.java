@@ -10,4 +10,10 @@ public interface IHummerDelegagte {
     void prepare();
 
     View getView();
+
+    /**
+     * Hands the back key to the page's script; this stand-in runs no script, so nothing takes it.
+     */
+    default void onBackPressed() {
+    }
 }

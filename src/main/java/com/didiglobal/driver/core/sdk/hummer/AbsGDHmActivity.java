@@ -32,10 +32,10 @@ public abstract class AbsGDHmActivity extends AbsTitleBarGDHmActivity {
         // view becomes the content.
         delegate = new GDHmDelegate(this, bundle);
         delegate.setListener(new HmEventListener(this));
-        delegate.init();
+        delegate.prepare();
 
         // The overridden setContentView also wires the title bar back button.
-        setContentView(delegate.getRootView());
+        setContentView(delegate.getView());
         initContent();
     }
 

@@ -26,7 +26,7 @@ public class GDHmFragment<P extends PresenterGroup> extends BaseBizFragment {
     protected View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Relies on onCreate having run first and on container being non-null.
         delegate.setListener(new HmEventListener(container.getContext()));
-        return delegate.getRootView();
+        return delegate.getView();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class GDHmFragment<P extends PresenterGroup> extends BaseBizFragment {
         // Uses the fragment's arguments, for example those set by GDHmActivity from its intent
         // extras.
         delegate = new GDHmDelegate(this, args);
-        delegate.init();
+        delegate.prepare();
     }
 
     @Override
