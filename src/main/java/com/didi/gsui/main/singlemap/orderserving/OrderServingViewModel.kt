@@ -18,4 +18,9 @@ class OrderServingViewModel : ViewModel() {
     fun updateState(newState: OrderServingState) {
         state.value = newState
     }
+
+    /** Back to the pick-up page, as when the serving of an order is over. */
+    fun restoreState() {
+        updateState(OrderServingState.DefaultState())
+    }
 }

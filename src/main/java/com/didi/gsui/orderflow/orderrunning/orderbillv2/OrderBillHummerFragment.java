@@ -88,17 +88,17 @@ public class OrderBillHummerFragment extends GDHmFragment {
         // finishing.
         if (currentTotalFee.compareTo(feeLimit) < 0) {
             new DialogDriver.Builder(getContext())
-                    .setMessage(requireActivity().getApplicationContext().getString(R.string.gs_bill_fee_limit,
+                    .setContent(requireActivity().getApplicationContext().getString(R.string.gs_bill_fee_limit,
                             currencySymbol
-                                    + LocalizationManager.Companion.getInstance().formatAmount(feeLimit)))
-                    .setNeutralText(requireActivity().getApplicationContext().getString(R.string.GRider_Sure))
+                                    + LocalizationManager.Companion.getInstance().formatWithDefaultPrecision(feeLimit)))
+                    .setFirstButtonText(requireActivity().getApplicationContext().getString(R.string.GRider_Sure))
                     .setListener(new DialogDriver.DialogListener() {
                         @Override
                         public void onNeutralClick(DialogController controller, View dialogView) {
                             super.onNeutralClick(controller, dialogView);
                             controller.close();
                         }
-                    }).build().show(false);
+                    }).create().setCancelable(false);
             return false;
         }
 
@@ -132,11 +132,11 @@ public class OrderBillHummerFragment extends GDHmFragment {
 
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            Double temp = LocalizationManager.Companion.getInstance().parseAmount((String) list.get(i).get("fee_value"));
+            Double temp = LocalizationManager.Companion.getInstance().parseDouble((String) list.get(i).get("fee_value"));
             sum += temp;
         }
 
-        sum += LocalizationManager.Companion.getInstance().parseAmount(fee);
+        sum += LocalizationManager.Companion.getInstance().parseDouble(fee);
         return sum;
     }
 
@@ -187,7 +187,7 @@ public class OrderBillHummerFragment extends GDHmFragment {
                     HashMap<String,Object> params = new HashMap<>();
                     params.put("from", "native");
                     params.put("eventId", "hummer_bill_page_finish_order");
-                    CommonReporter.getInstance().reportPageEvent("hummer_page", orderId, params);
+                    CommonReporter.getInstance().reportEvent("hummer_page", orderId, params);
 
                     logRequestPay();
 
@@ -201,7 +201,7 @@ public class OrderBillHummerFragment extends GDHmFragment {
                     } else {
                         HashMap<String,Object> webViewParams = new HashMap<>();
                         webViewParams.put("eventId", "hummer_bill_has_pin_page");
-                        CommonReporter.getInstance().reportPageEvent("hummer_page", orderId, webViewParams);
+                        CommonReporter.getInstance().reportEvent("hummer_page", orderId, webViewParams);
 
                         openPinPage("hummer://order_bill_and_pin/pin");
                     }
@@ -218,7 +218,7 @@ public class OrderBillHummerFragment extends GDHmFragment {
      */
     private void startFinishOrder(Bundle extras) {
         // Only carFee is compared against the limit, not the summed totalFee.
-        Double totalFee = LocalizationManager.Companion.getInstance().parseAmount(carFee);
+        Double totalFee = LocalizationManager.Companion.getInstance().parseDouble(carFee);
 
         if(!checkFeeLimit(totalFee)) {
             return;
@@ -232,7 +232,7 @@ public class OrderBillHummerFragment extends GDHmFragment {
             // 可获取到key和value
             String key = (String)feeList.get(i).get("fee_key");
             // 注意：值一律为string类型
-            Double value = LocalizationManager.Companion.getInstance().parseAmount((String) feeList.get(i).get("fee_value"));
+            Double value = LocalizationManager.Companion.getInstance().parseDouble((String) feeList.get(i).get("fee_value"));
             extras.putString(key, value.toString());
         }
         // 是否是线下支付刷卡支付
@@ -308,7 +308,7 @@ public class OrderBillHummerFragment extends GDHmFragment {
     // 打开乘客PIN输入页面
     void openPinPage(String url) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("params_amount", LocalizationManager.Companion.getInstance().formatAmount(totalFee));
+        params.put("params_amount", LocalizationManager.Companion.getInstance().formatWithDefaultPrecision(totalFee));
         params.put("params_currency_symbol", currencySymbol);
         params.put("params_encrypt_pin", orderInfo.mPassengerPin);
         params.put("params_oid", orderInfo.mOrderId);
