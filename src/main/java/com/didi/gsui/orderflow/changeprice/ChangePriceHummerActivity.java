@@ -17,7 +17,7 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import app.hummer.load.Invokable;
 
-import orderstore.OrderRepository;
+import order.serving2.OrderRepository;
 
 import java.util.HashMap;
 
