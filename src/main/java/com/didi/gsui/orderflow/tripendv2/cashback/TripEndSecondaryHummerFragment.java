@@ -58,7 +58,7 @@ public class TripEndSecondaryHummerFragment extends GDHmFragment {
                     // The state is reset to idle before submitting so observers see a fresh
                     // transition even after an earlier result.
                     viewModel.getUiStateLiveData().setValue(new RequestResult.Idle());
-                    viewModel.submitDriverInputAmount();
+                    viewModel.confirmCashBackComp();
                 }
                 return null;
             }
