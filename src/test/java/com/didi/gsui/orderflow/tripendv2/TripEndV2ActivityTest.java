@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.android.didi.bfflib.Bff;
 import com.didi.gsui.orderflow.common.FinishOrderWrapper;
+import com.didi.gsui.orderflow.tripendv2.cashback.TripEndSecondaryFragment;
+import com.didi.gsui.orderflow.tripendv2.view.CashBackFeeDetailController;
 import com.didiglobal.driver.core.app.base.RawActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,7 +49,8 @@ import app.tracking2.ShadowMMKV;
 /**
  * Finishing a trip: the finish request succeeds, the program opens /main/tripEnd, whose
  * interceptor sends it on to the second trip-end page; that page asks for the trip's detail and
- * then shows its first sheet, the rating.
+ * then shows its first sheet, the rating. Its cash-back sheet opens a Hummer page through
+ * unidriver://tripend/secondaryPageHummer over the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -124,5 +132,22 @@ public class TripEndV2ActivityTest {
         assertTrue(String.valueOf(sheet), sheet instanceof GlobalBottomPopupWindow);
         assertTrue(sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.star_evaluation_rating));
+    }
+
+    @Test
+    public void theCashBackSheetOpensItsHummerPageOverThePage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripEndV2Activity.class)
+                .putExtra("params_oid", "o8");
+        TripEndV2Activity page = Robolectric.buildActivity(TripEndV2Activity.class, intent).setup().get();
+        await("dGetOrderFinalDetailV2");
+
+        new CashBackFeeDetailController(page.getViewModel(), "", page, false, "5")
+                .openHummerPage("unidriver://tripend/secondaryPageHummer?KEY_PAGE_DATA=hummer://trip_end/compensation",
+                        new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment hummer = page.getSupportFragmentManager().findFragmentByTag("hummer_page");
+        assertTrue(String.valueOf(hummer), hummer instanceof TripEndSecondaryFragment);
+        assertEquals(R.id.shade_layer, ((View) hummer.getView().getParent()).getId());
     }
 }
