@@ -174,6 +174,7 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/repeat/check", this::pixRepeatCheck);
         server.createContext("/api/v0/didipay/order", this::pixTransferCreate);
         server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/list", this::pixRepeatOrderList);
         server.createContext("/api/v0/pix/repeat/order/detail", this::pixRepeatOrderDetail);
         server.createContext("/api/v0/pix/repeat/order/subtask/list", this::pixRepeatOrderDetail);
         server.createContext("/api/v0/pix/repeat/order/subtask/cancel", this::pixRepeatOrderChange);
@@ -1574,6 +1575,11 @@ public final class WalletServer {
             order.addProperty("note", biz.has("note") ? biz.get("note").getAsString() : "");
             order.addProperty("paymentType", scheduled ? 2 : 1);
             order.addProperty("status", scheduled ? 3 : 1);
+            String day = param(exchange, "scheduleTime");
+            if (scheduled && day != null) {
+                order.addProperty("scheduleDay", java.time.Instant.ofEpochMilli(new java.math.BigDecimal(day).longValue())
+                        .atZone(java.time.ZoneOffset.UTC).toLocalDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            }
             if ("true".equals(param(exchange, "repeatEnable"))) {
                 order.addProperty("repeatCycle", param(exchange, "cycleType"));
                 order.addProperty("repeatEndType", param(exchange, "endType"));
@@ -1601,6 +1607,61 @@ public final class WalletServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The scheduled and repeating transfers, newest first, pageSize from startIndex; nextIndex
+     * while more are left. A repeating one counts its sub-orders sent or cancelled as finished.
+     */
+    private void pixRepeatOrderList(HttpExchange exchange) throws IOException {
+        int start = Math.max(0, parseInt(new JsonPrimitive(String.valueOf(param(exchange, "startIndex")))));
+        int size = Math.max(1, parseInt(new JsonPrimitive(String.valueOf(param(exchange, "pageSize")))));
+        List<JsonObject> tasks = new ArrayList<>();
+        synchronized (this) {
+            for (int n = pixTransfers.size() - 1; n >= 0; n--) {
+                JsonObject order = pixTransfers.get(n);
+                boolean repeat = order.has("repeatCycle");
+                boolean scheduled = order.get("status").getAsInt() == 3;
+                if (!repeat && !scheduled) {
+                    continue;
+                }
+                String amount = "R$ " + cents(order.get("amountCent").getAsLong());
+                JsonObject task = new JsonObject();
+                task.addProperty("orderId", order.get("orderId").getAsString());
+                task.addProperty("title", order.get("payee").getAsString());
+                task.addProperty("amountLabel", amount);
+                task.addProperty("firstDateLabel", order.has("scheduleDay") ? order.get("scheduleDay").getAsString() : "Today");
+                JsonObject status = new JsonObject();
+                if (repeat) {
+                    int total = Math.max(1, parseInt(order.get("repeatEndByTimes")));
+                    int finished = (scheduled ? 0 : 1) + (order.has("cancelled") ? order.getAsJsonArray("cancelled").size() : 0);
+                    task.addProperty("taskType", scheduled ? "SCHEDULE_WITH_CYCLE_TASK" : "IMMEDIATELY_WITH_CYCLE_TASK");
+                    task.addProperty("subTitle", amount + ", " + order.get("repeatCycle").getAsString());
+                    task.addProperty("totalSum", total);
+                    task.addProperty("finishedTotalSum", finished);
+                    task.addProperty("lastDateLabel", "Transfer " + total);
+                    status.addProperty("status", finished < total ? "PROCESSING" : "FINISHED");
+                    status.addProperty("label", finished < total ? "In progress" : "Finished");
+                } else {
+                    task.addProperty("taskType", "SCHEDULE_TASK");
+                    task.addProperty("subTitle", "Scheduled transfer");
+                    status.addProperty("status", "PROCESSING");
+                    status.addProperty("label", "Scheduled");
+                }
+                task.add("statusInfo", status);
+                tasks.add(task);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(tasks.size(), start + size); i++) {
+            page.add(tasks.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("orderMainTaskList", page);
+        if (start + size < tasks.size()) {
+            data.addProperty("nextIndex", start + size);
+        }
+        answer(exchange, ok(data));
     }
 
     /**

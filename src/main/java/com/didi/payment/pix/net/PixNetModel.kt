@@ -17,6 +17,7 @@ import com.didi.payment.pix.net.response.PixOrderDetailResp
 import com.didi.payment.pix.net.response.PixRepeatCheckResp
 import com.didi.payment.pix.net.response.PixModifyCancelResp
 import com.didi.payment.pix.net.response.PixOrderMainTaskDetailResp
+import com.didi.payment.pix.net.response.PixOrderMainTaskListResp
 import com.didi.payment.pix.net.response.PixOrderSubTaskListResp
 import com.didi.payment.pix.net.response.PixRepeatInfoResp
 import com.didi.payment.pix.net.response.PixSingleLimitResp
@@ -257,6 +258,14 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         return service.getRepeatCheckDate(params)
     }
 
+    /** A page of the scheduled and repeating transfers, [pageSize] from [startIndex]. */
+    fun getOrderMainTaskList(startIndex: Int, pageSize: Int): PixOrderMainTaskListResp? {
+        val params = getCommonParam(context)
+        params["startIndex"] = startIndex
+        params["pageSize"] = pageSize
+        return service.getOrderMainTaskList(params)
+    }
+
     /** A repeating transfer's main order [mainOrderId], with its sub-orders. */
     fun getOrderMainTaskDetail(mainOrderId: String): PixOrderMainTaskDetailResp? {
         val params = getCommonParam(context)
@@ -408,6 +417,12 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         @Path2("/api/v0/pix/repeat/check")
         @ResponseParser(GsonDeserializer::class)
         fun getRepeatCheckDate(@Body("") params: HashMap<String, Any>): PixRepeatCheckResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getOrderMainTaskList(@Body("") params: HashMap<String, Any>): PixOrderMainTaskListResp?
 
         @Post
         @Converter(GsonSerializer::class)
