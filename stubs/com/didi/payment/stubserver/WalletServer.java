@@ -116,6 +116,7 @@ public final class WalletServer {
     private volatile int accountStatus = 1;
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
+    private volatile boolean pixRepeatPasswordAsked;
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
     private final List<String> pixTransferPushes = new ArrayList<>();
@@ -519,6 +520,14 @@ public final class WalletServer {
      */
     public void offerPixRepeat() {
         pixRepeatOffered = true;
+    }
+
+    /**
+     * Changes to a repeating transfer ask for the payment password (errno 60231, with a pay
+     * session) until the request carries the password's token.
+     */
+    public void askPixRepeatPassword() {
+        pixRepeatPasswordAsked = true;
     }
 
     /** The PIX balance left (cents). */
@@ -1728,6 +1737,17 @@ public final class WalletServer {
         JsonObject order = repeatOrder(param(exchange, "mainOrderId"));
         if (order == null) {
             answer(exchange, error(ERRNO_NO_CASE, "No repeating transfer has this id"));
+            return;
+        }
+        String token = param(exchange, "passwordToken");
+        if (pixRepeatPasswordAsked && (token == null || token.isEmpty())) {
+            JsonObject session = new JsonObject();
+            session.addProperty("paySessionId", "pay-session-" + order.get("orderId").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("paymentPasswordInfo", session);
+            JsonObject answer = error(60231, "Enter the payment password");
+            answer.add("data", data);
+            answer(exchange, answer);
             return;
         }
         JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.didi.payment.pix.repeat.RepeatInfoParam;
 import com.didi.payment.stubserver.WalletServer;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +37,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import activity.ActivityManager2;
 import app.router.RouterFacade;
+import app.services.ServiceRegistry;
+import login.sdk.CertCallback;
+import login.sdk.CertVerifier;
 
 /** The repeating transfer's detail route, against the wallet server's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +59,7 @@ public class PixMainOrderTaskDetailRouteTest {
     private Application app;
     private ActivityController<?> host;
     private ActivityController<?> page;
+    private Object hostVerifiers;
 
     @Before
     public void start() throws Exception {
@@ -57,8 +69,14 @@ public class PixMainOrderTaskDetailRouteTest {
     }
 
     @After
-    public void stop() {
+    @SuppressWarnings("unchecked")
+    public void stop() throws Exception {
         server.stop();
+        if (hostVerifiers != null) {
+            Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+            byService.setAccessible(true);
+            ((Map<Class<?>, Object>) byService.get(null)).put(CertVerifier.class, hostVerifiers);
+        }
         if (page != null) page.pause().stop().destroy();
         if (host != null) host.pause().stop().destroy();
     }
@@ -97,8 +115,8 @@ public class PixMainOrderTaskDetailRouteTest {
         return waitFor(id::get);
     }
 
-    @Test
-    public void detailRouteShowsTheSubOrdersAndCancelsTheChosenOnes() throws Exception {
+    /** Opens the detail route of a new repeating transfer, once its 3 sub-orders show. */
+    private PixMainOrderTaskDetailActivity openDetail() throws InterruptedException {
         String orderId = repeatingTransfer();
         assertNotNull(orderId);
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -110,6 +128,65 @@ public class PixMainOrderTaskDetailRouteTest {
         PixMainOrderTaskDetailActivity detail = (PixMainOrderTaskDetailActivity) page.get();
         LinearLayout rows = detail.findViewById(R.id.ll_sub_order_container);
         assertNotNull(waitFor(() -> rows.getChildCount() == 3 ? rows : null));
+        return detail;
+    }
+
+    /** The host's password check: it records what it was opened with and hands back a token. */
+    public static class HostVerifier implements CertVerifier {
+        static final HostVerifier INSTANCE = new HostVerifier();
+        String type;
+        String params;
+
+        @Override
+        public void openCert(Activity context, String type, String project, int level, String name, CertCallback callback) {
+            this.type = type;
+            this.params = project;
+            callback.onSuccess("token-1");
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void amountChangeAsksForThePasswordUnderItsTitleThenChangesTheChosenSubOrders() throws Exception {
+        // The test's verifier stands alone, in place of the host's own.
+        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+        byService.setAccessible(true);
+        hostVerifiers = ((Map<Class<?>, Object>) byService.get(null)).remove(CertVerifier.class);
+        Method register = ServiceRegistry.class.getDeclaredMethod("register", Class.class, Class.class, Callable.class);
+        register.setAccessible(true);
+        register.invoke(null, CertVerifier.class, HostVerifier.class, (Callable<HostVerifier>) () -> HostVerifier.INSTANCE);
+        Field registered = ActivityManager2.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
+        ActivityManager2.getInstance().register(app);
+        server.askPixRepeatPassword();
+        PixMainOrderTaskDetailActivity detail = openDetail();
+        LinearLayout rows = detail.findViewById(R.id.ll_sub_order_container);
+
+        // All sub-orders, then the list's edit mode: select all, change the amount to R$ 60,00.
+        detail.findViewById(R.id.tv_sub_order_check_all).performClick();
+        Dialog list = waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit) != null ? ShadowDialog.getLatestDialog() : null);
+        list.findViewById(R.id.tv_edit).performClick();
+        list.findViewById(R.id.cb_all).performClick();
+        list.findViewById(R.id.tv_change_amount).performClick();
+        Dialog amount = waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.etTransferEditCardNumber) != null
+                ? ShadowDialog.getLatestDialog() : null);
+        ((EditText) amount.findViewById(R.id.etTransferEditCardNumber)).setText("60.00");
+        amount.findViewById(R.id.confirmButton).performClick();
+
+        // The server asks for the password: the check opens under the amount change's title, and
+        // its token sends the change again.
+        assertNotNull(waitFor(() -> "R$ 60,00".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_item_amount))
+                .getText().toString()) ? rows : null));
+        assertEquals("PAY_PASSWORD_VERIFY", HostVerifier.INSTANCE.type);
+        assertEquals("Confirm the new amount", new JSONObject(HostVerifier.INSTANCE.params).getString("display_text"));
+    }
+
+    @Test
+    public void detailRouteShowsTheSubOrdersAndCancelsTheChosenOnes() throws Exception {
+        PixMainOrderTaskDetailActivity detail = openDetail();
+        LinearLayout rows = detail.findViewById(R.id.ll_sub_order_container);
         assertEquals("Repeating transfer to ana@example.com", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("R$ 50,00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_amount)).getText().toString());
         assertEquals("Scheduled", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_item_status)).getText().toString());
