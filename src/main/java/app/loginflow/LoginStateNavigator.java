@@ -17,6 +17,7 @@ import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
+import com.didi.unifylogin.view.EmailLoginPasswordFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
@@ -108,6 +109,10 @@ public final class LoginStateNavigator {
                 return new ConfirmSnatchCellFragment();
             case STATE_EMAIL_ACTION:
                 return new EmailActionFragment();
+            case STATE_EMAIL_REGISTER_CODE:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_EMAIL_REGISTER_CODE, SendCodePresenter::new);
+            case STATE_PASSWORD:
+                return new EmailLoginPasswordFragment();
             case STATE_NAME_ACTION:
                 return new NameActionFragment();
             case STATE_FORGET_CELL:

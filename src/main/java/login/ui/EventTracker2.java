@@ -29,6 +29,21 @@ public class EventTracker2 {
         new EventTracker2(eventId).send();
     }
 
+    /**
+     * Tracks a sign-in request that failed: the kind of failure (0 the request itself, 2 the
+     * service's refusal), the service's message and errno, the transport's error and the call.
+     */
+    public static void reportLoginError(int type, String error, int errno, String errorCode,
+                                        String method, Map<String, ?> extraParams) {
+        new EventTracker2("tone_p_x_login_request_error", extraParams)
+                .add("type", type)
+                .add("error", error)
+                .add("errno", errno)
+                .add("error_code", errorCode)
+                .add("method", method)
+                .send();
+    }
+
     public EventTracker2 add(String key, Object value) {
         params.put(key, value);
         return this;

@@ -37,6 +37,7 @@ import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
+import com.didi.unifylogin.view.EmailLoginPasswordFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
@@ -339,6 +340,39 @@ public class LoginFlowTest {
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals(null, FragmentMessenger.getCurrent().getCode());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == screen);
+    }
+
+    @Test
+    public void passwordSignInKeepsThePasswordInItsSceneAndMeetsTheUnreachableService() throws Exception {
+        FragmentMessenger.getCurrent().setEmail("ana@example.com");
+        Fragment screen = openStep(LoginState.STATE_PASSWORD);
+        assertTrue(screen instanceof EmailLoginPasswordFragment);
+        assertEquals(activity.getString(R.string.login_email_password_hint),
+                ((TextView) screen.requireView().findViewById(R.id.login_password_hint)).getText().toString());
+        View next = screen.requireView().findViewById(R.id.login_password_next);
+        assertFalse(next.isEnabled());
+
+        ((EditText) screen.requireView().findViewById(R.id.login_password_edit)).setText("secret12");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("secret12", FragmentMessenger.getCurrent().getPassword());
+        assertEquals(LoginScene.SCENE_PWD_LOGIN, FragmentMessenger.getCurrent().getScene());
+    }
+
+    @Test
+    public void passwordPagesForgotLinkOpensTheEmailCodePageWhichAsksForACode() throws Exception {
+        FragmentMessenger.getCurrent().setEmail("ana@example.com");
+        Fragment screen = openStep(LoginState.STATE_PASSWORD);
+        screen.requireView().findViewById(R.id.login_password_forget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(code instanceof VerifyCodeFragment);
+        assertEquals(LoginState.STATE_EMAIL_REGISTER_CODE, ((VerifyCodeFragment) code).getLoginState());
+        assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

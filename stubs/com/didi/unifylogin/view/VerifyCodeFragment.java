@@ -4,8 +4,9 @@
 // for a code; after a refusal the retry empties the box for another code. A service that asks
 // for the holder's identity first sends the flow to the identity check. The resend button asks
 // the presenter for another code, and waits out a countdown once one is sent. As the page of a
-// new phone (STATE_NEW_CODE) or of an e-mail to verify (STATE_VERIFY_EMAIL), whose code no page
-// before it sent, it asks for the first code when it opens.
+// new phone (STATE_NEW_CODE) or of an e-mail to verify (STATE_VERIFY_EMAIL, and the e-mail code of
+// the forgotten password, STATE_EMAIL_REGISTER_CODE), whose code no page before it sent, it asks
+// for the first code when it opens.
 package com.didi.unifylogin.view;
 
 import android.content.Context;
@@ -95,7 +96,8 @@ public class VerifyCodeFragment extends AbsLoginBaseFragment<BaseLoginPresenter>
             codeInput.setText("");
         });
         resendButton.setOnClickListener(v -> presenter.sendCode(presenter.getCodeType()));
-        if ((state == LoginState.STATE_NEW_CODE || state == LoginState.STATE_VERIFY_EMAIL) && !codeAsked) {
+        if ((state == LoginState.STATE_NEW_CODE || state == LoginState.STATE_VERIFY_EMAIL
+                || state == LoginState.STATE_EMAIL_REGISTER_CODE) && !codeAsked) {
             codeAsked = true;
             presenter.sendCode(presenter.getCodeType());
         }

@@ -20,8 +20,8 @@ import app.login.LoginHub;
 import app.login.callback.LoadingResponseCallback;
 import app.login.config.LoginConstants;
 import app.loginstore.AppContexts;
-import app.login.net.LoginNetService;
-import app.login.util.EventTracker;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 import app.login.view.IPasswordLoginView;
 
 /**
@@ -52,7 +52,7 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
 
         // Passing false makes the callback leave the loading indicator alone. Each branch that
         // returns true hides it itself, except on success.
-        LoginNetService.get(context).signInByPassword(param, new LoadingResponseCallback<SignInByPasswordResponse>(view, false) {
+        ServiceFactory.getService(context).signInByPassword(param, new LoadingResponseCallback<SignInByPasswordResponse>(view, false) {
 
             @Override
             protected boolean handleResponse(SignInByPasswordResponse response, int oNo, String error) {
@@ -66,8 +66,8 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
                     case 41002:{
                         view.hideLoading();
                         store.setCaptcha(null);
-                        store.setCaptchaToken(store.getToken());
-                        switchScene(FragmentMessenger.X());
+                        store.setCaptchaToken(AppContexts.getInstance().getToken());
+                        switchScene(FragmentMessenger.obtain());
                         applyState(LoginState.STATE_CAPTCHA);
                         return true;
                     }
@@ -77,7 +77,7 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
                         view.hideLoading();
                         view.setPassword("");
                         view.showDialog(view.getDialogFragment(), null, response.error,
-                                new e_2(context.getString(R.string.login_unify_did_list_log_in), new AlertDialogFragment.e_2() {
+                                new e_2(context.getString(R.string.login_unify_did_list_log_in), new AlertDialogFragment.ButtonListener() {
                             @Override
                             public void onClick(AlertDialogFragment dialog, View view) {
                                 dialog.dismiss();
@@ -88,14 +88,14 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
                                 applyState(LoginState.STATE_CODE);
                             }
                         }), new e_2(context.getString(R.string.login_unify_did_set_password_and_login),
-                                new AlertDialogFragment.e_2() {
+                                new AlertDialogFragment.ButtonListener() {
                                     @Override
                                     public void onClick(AlertDialogFragment dialog, View view) {
                                         dialog.dismiss();
                                         forgetPassword();
                                     }
                                 }), new e_2(context.getString(R.string.login_unify_did_cancel),
-                                new AlertDialogFragment.e_2() {
+                                new AlertDialogFragment.ButtonListener() {
                                     @Override
                                     public void onClick(AlertDialogFragment dialog, View view) {
                                         dialog.dismiss();
@@ -109,8 +109,8 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
                         view.setPassword("");
                         // When errno is -1 the callback's oNo is recorded instead, so the real
                         // failure code is kept.
-                        EventTracker.trackRequest(2, response.error, response.errno == -1 ? oNo : response.errno, error, "signInByPassword", null);
-                        new EventTracker("tone_p_x_login_fail_sw").put("errno", response.errno).send();
+                        EventTracker2.reportLoginError(2, response.error, response.errno == -1 ? oNo : response.errno, error, "signInByPassword", null);
+                        new EventTracker2("tone_p_x_login_fail_sw").add("errno", response.errno).send();
                         // Returns false so the callback also shows its default error after the
                         // tracking.
                         return false;
@@ -120,7 +120,7 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
 
             @Override
             protected void onRequestFailed(RpcRequest rpcError) {
-                EventTracker.trackRequest(0, null, -1, "", "signInByPassword", null);
+                EventTracker2.reportLoginError(0, null, -1, "", "signInByPassword", null);
             }
         });
     }
@@ -139,6 +139,6 @@ public class SignInByPasswordPresenter extends BaseSignInPresenter {
         super.onLoginSuccess(baseResponse);
         // Runs after the parent handling, so the login info is saved only once the base success
         // flow has run.
-        AppContexts.getInstance().saveLoginInfo(baseResponse);
+        AppContexts.getInstance().saveLoginResponse(baseResponse, store);
     }
 }

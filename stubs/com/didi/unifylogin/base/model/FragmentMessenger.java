@@ -31,6 +31,9 @@ public class FragmentMessenger {
     private String faceData;
     private PromptPageData promptPageData;
     private String loginType;
+    private String password;
+    private String captcha;
+    private String captchaToken;
     private String pendingCell;
     private long lastSendCodeTime;
     private int codeLength;
@@ -235,6 +238,28 @@ public class FragmentMessenger {
     /** How the account signs in ("password", "code", ...). */
     public void setLoginType(String loginType) {
         this.loginType = loginType;
+    }
+
+    public String getLoginType() {
+        return loginType;
+    }
+
+    /** The password the account signs in with, as the password page entered it. */
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    /** The captcha the service asks for (errno 41002) and the token it goes with. */
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    public void setCaptchaToken(String captchaToken) {
+        this.captchaToken = captchaToken;
     }
 
     /** A phone a code was sent to that the service holds back for now (errno 41002). */

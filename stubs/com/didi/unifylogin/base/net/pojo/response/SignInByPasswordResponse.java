@@ -2,5 +2,5 @@
 // which is not rebuilt.
 package com.didi.unifylogin.base.net.pojo.response;
 
-public class SignInByPasswordResponse extends BaseResponse {
+public class SignInByPasswordResponse extends BaseLoginSuccessResponse {
 }
