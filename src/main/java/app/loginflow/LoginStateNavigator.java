@@ -19,6 +19,7 @@ import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.EmailLoginPasswordFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
@@ -109,6 +110,8 @@ public final class LoginStateNavigator {
                 return new ConfirmSnatchCellFragment();
             case STATE_EMAIL_ACTION:
                 return new EmailActionFragment();
+            case STATE_EMAIL_REGISTER_OR_LOGIN:
+                return new InputEmailFragment();
             case STATE_EMAIL_REGISTER_CODE:
                 return VerifyCodeFragment.newInstance(LoginState.STATE_EMAIL_REGISTER_CODE, SendCodePresenter::new);
             case STATE_PASSWORD:

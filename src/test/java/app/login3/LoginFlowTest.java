@@ -39,6 +39,7 @@ import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
 import com.didi.unifylogin.view.EmailLoginPasswordFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
@@ -373,6 +374,27 @@ public class LoginFlowTest {
         assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emailSignInNeedsAnAddressThenKeepsItAndMeetsTheUnreachableService() throws Exception {
+        FragmentMessenger.getCurrent().setCode("8642");
+        Fragment screen = openStep(LoginState.STATE_EMAIL_REGISTER_OR_LOGIN);
+        assertTrue(screen instanceof InputEmailFragment);
+        EditText email = screen.requireView().findViewById(R.id.login_email_edit);
+        View next = screen.requireView().findViewById(R.id.login_email_next);
+
+        email.setText("ana.example.com");
+        next.performClick();
+        assertEquals(activity.getString(R.string.login_unify_email_format_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, FragmentMessenger.getCurrent().getEmail());
+
+        ShadowToast.reset();
+        email.setText("ana@example.com");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("ana@example.com", FragmentMessenger.getCurrent().getEmail());
     }
 
     @Test

@@ -13,9 +13,10 @@ import com.didichuxing.foundation.rpc.RpcRequest;
 
 import com.didi.sdk.util.StringUtils2;
 import contract.SignInByCodeContract;
-import util.EventTracker;
+import app.loginstore.AppContexts;
+import login.service.ServiceFactory;
+import login.ui.EventTracker2;
 import ui.SignInByCodeView;
-import api.LoginApi;
 
 /**
  * Presenter that signs in with an email plus the code and session gathered earlier.
@@ -38,10 +39,10 @@ public class SignInByCodePresenter extends BasePresenter<SignInByCodeView> imple
         messenger.setEmail(view.getEmail());
 
         SignInByCodeParam param = new SignInByCodeParam(context, getSceneNum2())
-                .setCell(messenger.getPhone()).setCode(messenger.getVerifyCode()).setSessionId(messenger.getSessionId())
-                .setToken(messenger.getToken());
+                .setCell(messenger.getCell()).setCode(messenger.getCode()).setSessionId(messenger.getSessionId())
+                .setToken(AppContexts.getInstance().getToken());
 
-        LoginApi.getInstance(context).signInByCode(param, new LoadingResponseCallback<SignInByCodeResponse>(view, true) {
+        ServiceFactory.getService(context).signInByCode(param, new LoadingResponseCallback<SignInByCodeResponse>(view, true) {
             @Override
             protected boolean handleResponse(SignInByCodeResponse response, int httpCode, String httpMsg) {
                 if (response.errno != 0) {
@@ -49,7 +50,7 @@ public class SignInByCodePresenter extends BasePresenter<SignInByCodeView> imple
                     // errno -1 is reported with the HTTP code instead, so the event records a
                     // usable cause.
                     int errorCode = (response.errno == -1) ? httpCode : response.errno;
-                    EventTracker.trackResult(2, response.error,
+                    EventTracker2.reportLoginError(2, response.error,
                             errorCode, httpMsg, "signInByCode", null);
                     // Returning false hands the error to the base callback after it is tracked.
                     return false;
@@ -61,7 +62,7 @@ public class SignInByCodePresenter extends BasePresenter<SignInByCodeView> imple
             @Override
             protected void onRequestFailed(RpcRequest request) {
                 // Transport failure is tracked as type 0 with code -1 and no message.
-                EventTracker.trackResult(0, null, -1, "",
+                EventTracker2.reportLoginError(0, null, -1, "",
                         "signInByCode", null);
             }
         });

@@ -2,5 +2,5 @@
 // which is not rebuilt.
 package com.didi.unifylogin.base.net.pojo.response;
 
-public class SignInByCodeResponse extends BaseResponse {
+public class SignInByCodeResponse extends BaseLoginSuccessResponse {
 }
