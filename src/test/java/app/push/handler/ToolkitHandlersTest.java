@@ -14,8 +14,8 @@ import app.services.ServiceLocator;
 
 /**
  * The safety toolkit's pushes as the registry hands them to the push parser: show the bubble (177),
- * update its title (4000), hide it (4001). No safety-toolkit UI service is in the program yet, so the
- * proxy drops them without failing.
+ * update its title (4000), hide it (4001). With no bubble on screen, the toolkit's UI service's
+ * re-fetch finds no one to ask and none fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolkitHandlersTest {

@@ -2,6 +2,7 @@ package app.safety.bubble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
+import com.didichuxing.driver.sdk.mvp.MvpView;
 import com.didichuxing.driver.sdk.mvp.PresenterDispatcher;
 import com.didichuxing.driver.sdk.mvp.PresenterGroup;
 import com.didichuxing.driver.sdk.mvp.PresenterView;
@@ -30,7 +32,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.After;
 import org.junit.Before;
@@ -48,12 +49,13 @@ import java.util.ArrayList;
 import java.time.Duration;
 import java.util.List;
 
-import textutil.OptionalText;
+import app.proxy2.DriverUiProxy;
+import app.push.handler.ToolkitCommandHandler;
 
 /**
- * The serving page's safety bubble, made as the page makes its components: on resume it asks for
- * the safety detail and shows the bubbles of the detail that comes back; while resumed a push's
- * re-fetch event asks again with that push's id; after pause it hears nothing. The first bubble
+ * The serving page's safety bubble, made as the page makes it through the toolkit's service: on
+ * resume it asks for the safety detail and shows the bubbles of the detail that comes back; while
+ * resumed the toolkit's push asks again with that push's id; after pause it hears nothing. The first bubble
  * plays the detail's bubbles in turn, each for its seconds, and starts over only when the detail
  * cycles, else it falls back to its icon.
  */
@@ -118,9 +120,10 @@ public class SafeBubblePresenterTest {
     @Test
     public void resumedItFetchesAndShowsTheDetailsBubblesAndAfterPauseItHearsNothing() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SafeBubblePresenterFactory component = new SafeBubblePresenterFactory(1);
+        // The serving page's bubble, as the page asks the registry's toolkit service for it.
+        MvpView<?, ?> component = DriverUiProxy.getInstance().getPresenter(1);
         component.init(activity, null, "bubble");
-        SafeBubbleServingView view = component.getView();
+        SafeBubbleServingView view = (SafeBubbleServingView) component.getView();
         activity.setContentView(view);
         PresenterGroup<PresenterView> page = new PresenterGroup<>(activity, new Bundle());
         page.addChildPresenter(component.getPresenter());
@@ -133,19 +136,21 @@ public class SafeBubblePresenterTest {
         await(0);
 
         assertEquals(1, sent.size());
+        assertTrue(DriverUiProxy.getInstance().isBubbleShowing());
         View bubble = view.getChildAt(0);
         assertEquals(View.VISIBLE, bubble.getVisibility());
         SFBubbleSwitchView shown = findSwitchView(bubble);
         assertNotNull(shown);
         assertEquals("Stay safe", ((TextView) shown.findViewById(R.id.text_view)).getText().toString());
 
-        EventBus.getDefault().post(new OptionalText("p7"));
+        // The toolkit's push (key 177) hands its id to the service, which has the bubble re-fetch.
+        new ToolkitCommandHandler().handle("{\"push_id\":\"p7\"}");
         await(1);
         assertEquals(2, sent.size());
         assertEquals("p7", sent.get(1).get("push_id").getAsString());
 
         dispatcher.dispatchPause();
-        EventBus.getDefault().post(new OptionalText("p8"));
+        new ToolkitCommandHandler().handle("{\"push_id\":\"p8\"}");
         Thread.sleep(300);
         assertEquals(2, sent.size());
         SafetyToolkitCenter.clear();
