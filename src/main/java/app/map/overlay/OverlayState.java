@@ -46,6 +46,10 @@ public class OverlayState implements IOverlayStatus {
 
     private boolean detourEnabled = false;
 
+    private boolean cameraVisible = true;
+
+    private boolean routeNameVisible = true;
+
     //线上是否展示交通路况气泡
     private boolean routeBubblesEnabled = MapApolloHawaii.canShowRouteBubbles();
 
@@ -140,5 +144,26 @@ public class OverlayState implements IOverlayStatus {
     @Override
     public void setGuideLineVisible(boolean visible) {
         this.guideLineVisible = visible;
+    }
+
+    public boolean isCameraVisible() {
+        return cameraVisible;
+    }
+
+    public void setCameraVisible(boolean visible) {
+        cameraVisible = visible;
+    }
+
+    public boolean isRouteNameVisible() {
+        return routeNameVisible;
+    }
+
+    public void setRouteNameVisible(boolean visible) {
+        routeNameVisible = visible;
+    }
+
+    /** The traffic line is the route line, so it shows while the line does. */
+    public boolean isTrafficLineVisible() {
+        return routeLineVisible;
     }
 }

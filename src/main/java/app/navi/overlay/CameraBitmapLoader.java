@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.didi.hawaii.utils.BitmapUtil;
+import com.didi.map.sdk.sharetrack.net.BitmapMerger;
 import com.didi.map.base.bubble.BaseBubbleBitmapLoader;
 import com.didi.map.base.bubble.Bubble;
 import com.didi.map.common.MapAssets;
@@ -46,7 +46,7 @@ public class CameraBitmapLoader extends BaseBubbleBitmapLoader {
             String combinedKey = resFile + secondResFile;
             Bitmap image = getCacheBitmap(combinedKey);
             if (image == null) {
-                image = BitmapUtil.combineBitmap(bitmap, offset);
+                image = BitmapMerger.INSTANCE.mergeBitmaps(bitmap, offset);
                 putCacheBitmap(combinedKey, image);
             }
             return image;

@@ -11,7 +11,7 @@ import com.didi.common.map.model.MarkerOptions2;
 import com.didi.map.outer.model.BusinessMarker;
 import com.fenrano.navigation.core.overlay.ICameraDisplay;
 import com.fenrano.navigation.engine.core.camera.INaviCamera;
-import com.fenrano.navigation.utils.DisplayUtils;
+import com.didi.hawaii.utils.DisplayUtils;
 import com.fenrano.navigation.utils.HWLogWrapper;
 
 import java.util.ArrayList;

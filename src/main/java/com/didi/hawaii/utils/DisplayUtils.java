@@ -1,11 +1,15 @@
 package com.didi.hawaii.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Screen size conversions for the map code.
  */
 public final class DisplayUtils {
+
+    /** The screen's density (pixels per density-independent pixel). */
+    public static final float density = Resources.getSystem().getDisplayMetrics().density;
 
     private DisplayUtils() {
     }

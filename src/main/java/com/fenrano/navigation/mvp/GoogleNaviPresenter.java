@@ -6,7 +6,7 @@ import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapView;
 import com.didi.common.map.model.CameraPosition2;
 import com.didi.common.map.model.LatLng;
-import com.didi.hawaii.utils.UserActionLog;
+import com.didi.hawaii.utils.ActionLogger;
 import com.fenrano.navigation.base.ctx.INaviContext;
 import com.fenrano.navigation.base.location.INaviLocation;
 import map.listener.GestureListener;
@@ -50,7 +50,7 @@ class GoogleNaviPresenter extends PresenterWorker {
                 // count.
                 if (GoogleNaviPresenter.this.touchMoveCount2 > 2) {
                     GoogleNaviPresenter.this.onUserInteracted();
-                    UserActionLog.log("触摸移动底图");
+                    ActionLogger.record("触摸移动底图");
                 }
             }
         };
@@ -167,7 +167,7 @@ class GoogleNaviPresenter extends PresenterWorker {
             // otherwise only the view is updated.
             if(!presenter.routeProgress.isFinished() && presenter.routeProgress.getCurrentRoute() != null){
                 presenter.naviEngine.updateLocation(location);
-                presenter.routeProgress.onLocationUpdated(location);
+                presenter.routeProgress.updateLocation(location);
             }else{
                 if(presenter.view != null){
                     presenter.view.updateLocation(location);

@@ -96,12 +96,12 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
         messageDispatcher = new HandlerEventPoster(true, this);
         routeProgress = new NaviRouteProgress();
         // The vendor of the map picks the worker: DIDI maps get PresenterWorker, every other
-        // vendor gets GenericNaviController. locationRunner and all map calls below go through
+        // vendor gets GoogleNaviPresenter. locationRunner and all map calls below go through
         // whichever is chosen.
         if (didiMap.getMapVendor() == MapVendor.DIDI) {
             this.naviController = new PresenterWorker(ctx, this);
         } else {
-            this.naviController = new GenericNaviController(ctx, this);
+            this.naviController = new GoogleNaviPresenter(ctx, this);
         }
         this.locationRunner = this.naviController.getLocationRunner();
         this.view = NaviFactory.createNaviView(ctx, map);
