@@ -10,6 +10,9 @@ import overlay.FenceOverlay;
 public interface LineOverlay {
     void setListener(LineListener listener);
 
+    /** Told each time the line is drawn anew. */
+    void setOverlayListener(LineOverlayListener listener);
+
     void start();
 
     void setLineVisible(boolean visible);

@@ -19,6 +19,7 @@ public class LineParams {
     private boolean didiVendor;
     private int zIndex;
     private LineOptions lineOptions;
+    private boolean clickable;
 
     public LineParams(List<TrafficSegment> trafficData, List<LatLng> points, int color, int width) {
         this.trafficData = trafficData;
@@ -61,5 +62,9 @@ public class LineParams {
 
     public void setLineOptions(LineOptions lineOptions) {
         this.lineOptions = lineOptions;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 }

@@ -12,4 +12,7 @@ public interface TrafficLineUpdater {
     void updateTrafficData(List<TrafficSegment> trafficData);
 
     void updatePosition(int index, LatLng position);
+
+    /** With true, the next position update paints the traffic colours again first. */
+    void setNeedUpdate(boolean needUpdate);
 }

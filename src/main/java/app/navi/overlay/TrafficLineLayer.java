@@ -21,8 +21,8 @@ import line.LineOverlay;
 import line.LineOverlayListener;
 import line.LineParams;
 import line.LineUtil;
-import trafficline.TrafficLineUpdater;
-import trafficline.TrafficSegment;
+import traffic.TrafficLineUpdater;
+import traffic.TrafficSegment;
 
 /**
  * Draws the route colored by traffic and keeps the farthest car position so it can be replayed on
@@ -65,22 +65,22 @@ public class TrafficLineLayer {
                 new ArrayList<>(latLngs), 0xFF00C47A, 8);
         LineOptions options = new LineOptions();
         options.setDuration(3000);
-        options.setRepeat(false);
+        options.setLoop(false);
         lineParams.setClickable(false);
         lineParams.setZIndex(100);
-        lineParams.setOptions(options);
+        lineParams.setLineOptions(options);
         options.setColor(Color.BLUE);
 
         destroyLine();
         lineLayer = CompLineFactory.createLine(CompLineFactory.LineType.LINE_TRAFFIC, map, map.getContext(), lineParams);
-        lineLayer.setLineListener(new LineListener() {
+        lineLayer.setListener(new LineListener() {
             @Override
-            public void onDrawStart() {
-                LineUtil.onDrawStart(this);
+            public void onStart() {
+                LineUtil.onStart(this);
             }
 
             @Override
-            public void onDrawEnd() {
+            public void onEnd() {
 
             }
         });
@@ -115,8 +115,8 @@ public class TrafficLineLayer {
         for (int i = 0; i < size; i += 3) {
             TrafficSegment trafficSegment = new TrafficSegment();
             trafficSegment.color = trafficColor(trafficIndex.get(i));
-            trafficSegment.startIndex = trafficIndex.get(i + 1);
-            trafficSegment.endIndex = trafficIndex.get(i + 2);
+            trafficSegment.start = trafficIndex.get(i + 1);
+            trafficSegment.end = trafficIndex.get(i + 2);
             trafficData.add(trafficSegment);
         }
         return trafficData;
@@ -129,7 +129,7 @@ public class TrafficLineLayer {
     public void setRoute(IRouteEx routeEx, boolean needRemove) {
         routeData = routeEx;
         if (routeData != null) {
-            ArrayList<Integer> trafficIndex = routeData.getRouteTrafficIndex();
+            List<Integer> trafficIndex = routeData.getRouteTrafficIndex();
             routePoints = routeData.getRoutePoints();
             lastIndex = -1;
             drawTrafficLine(trafficIndex, routePoints, needRemove);
@@ -145,7 +145,7 @@ public class TrafficLineLayer {
 
     public List<FenceOverlay> getLineElements() {
         if (lineLayer != null) {
-            return lineLayer.getElements();
+            return lineLayer.getLines();
         }
         return null;
     }
@@ -161,7 +161,7 @@ public class TrafficLineLayer {
                             matchPoint.longitude);
                 }
             }
-            ((TrafficLineUpdater) lineLayer).updateCarPosition(index, matchPoint);
+            ((TrafficLineUpdater) lineLayer).updatePosition(index, matchPoint);
         }
     }
 
@@ -176,7 +176,7 @@ public class TrafficLineLayer {
         destroyLine();
         drawTrafficLine(trafficData.getTrafficIndex(), routePoints, true);
         if (lastIndex >= 0 && lastLatLng != null && lineLayer != null) {
-            ((TrafficLineUpdater) lineLayer).updateCarPosition(lastIndex, lastLatLng);
+            ((TrafficLineUpdater) lineLayer).updatePosition(lastIndex, lastLatLng);
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 
 import line.LineListener;
 import line.LineOverlay;
+import line.LineOverlayListener;
 import line.LineParams;
 import overlay.FenceOverlay;
 import traffic.TrafficLineUpdater;
@@ -26,6 +27,8 @@ public class LineComponent implements LineOverlay, TrafficLineUpdater {
     private List<TrafficSegment> trafficData;
     private Polyline polyline;
     private LineListener listener;
+    private LineOverlayListener overlayListener;
+    private boolean needUpdate;
     private boolean visible = true;
 
     LineComponent(CommonMap map, LineParams params) {
@@ -37,6 +40,16 @@ public class LineComponent implements LineOverlay, TrafficLineUpdater {
     @Override
     public void setListener(LineListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void setOverlayListener(LineOverlayListener listener) {
+        this.overlayListener = listener;
+    }
+
+    @Override
+    public void setNeedUpdate(boolean needUpdate) {
+        this.needUpdate = needUpdate;
     }
 
     @Override
@@ -53,6 +66,9 @@ public class LineComponent implements LineOverlay, TrafficLineUpdater {
         if (listener != null) {
             listener.onStart();
             listener.onEnd();
+        }
+        if (overlayListener != null) {
+            overlayListener.onLineUpdated(this);
         }
     }
 
@@ -89,6 +105,10 @@ public class LineComponent implements LineOverlay, TrafficLineUpdater {
     @Override
     public void updatePosition(int index, LatLng position) {
         if (polyline != null && index >= 0) {
+            if (needUpdate) {
+                needUpdate = false;
+                polyline.setColors(spans());
+            }
             polyline.setEraseIndex(index);
         }
     }
