@@ -27,12 +27,12 @@ import com.fenrano.navigation.engine.core.camera.INaviCamera;
 import com.fenrano.navigation.engine.event.IntersectionEvent;
 import com.fenrano.navigation.engine.event.MatchLocationEvent;
 import com.fenrano.navigation.jni.swig.MapRoutePoint;
-import com.fenrano.navigation.utils.LocatorUtils;
+import com.didi.map.alpha.adapt.MapUtil;
 import com.map.sdk.nav.libc.common.DMKEventPoint;
 
 import app.screen.ScreenHelper;
-import navimap.DensityUtils;
-import navimap.MatchedNode;
+import car.DensityUtils;
+import car.MatchedNode;
 import navimap.NaviMapController;
 import navimap.RouteAnimListener;
 
@@ -95,7 +95,7 @@ public class NaviMapView extends EmptyNaviView {
         // the check above allows it.
         BitmapDescriptor locatorMarkerBg = BitmapDescriptorFactory.fromAsset(naviContext.getAndroidContext(),
                 "locator/hawaii_navi_locator_v3.webp");
-        locatorIcon = BitmapDescriptorFactory.fromBitmap(LocatorUtils.adjustLocatorBitmap(map.getContext(), locatorMarkerBg.getBitmap()));
+        locatorIcon = BitmapDescriptorFactory.fromBitmap(MapUtil.adaptFromXhResource(locatorMarkerBg.getBitmap()));
 
         naviMap = DensityUtils.createNaviMap(map, true);
         naviMap.setAnimationDuration(1000);
@@ -107,7 +107,7 @@ public class NaviMapView extends EmptyNaviView {
         naviMap.setRouteAnimListener(mapListener);
         // A marker is placed at the last known fix so the car shows before navigation sends any
         // location. addCarMarker creates it only once.
-        DIDILocation lastSaLoc = LocationClient.getInstance(naviContext.getAndroidContext()).getLastLocation();
+        DIDILocation lastSaLoc = LocationClient.getInstance(naviContext.getAndroidContext()).getLastKnownLocation();
         if (lastSaLoc != null) {
             LatLng center = new LatLng(lastSaLoc.getLatitude(), lastSaLoc.getLongitude());
             addCarMarker(center, lastSaLoc.getBearing());
@@ -198,7 +198,7 @@ public class NaviMapView extends EmptyNaviView {
             lightCameraLayer.onDestroy();
         }
         if (routeNameBubble != null) {
-            routeNameBubble.remove();
+            routeNameBubble.detach();
         }
     }
 
@@ -217,9 +217,9 @@ public class NaviMapView extends EmptyNaviView {
         nightMode = dark;
         if (routeNameBubble != null) {
             if (dark) {
-                routeNameBubble.setVisible(false);
+                routeNameBubble.updateVisibility(false);
             } else {
-                routeNameBubble.setVisible(naviSettings.isRouteNameVisible());
+                routeNameBubble.updateVisibility(naviSettings.isRouteNameVisible());
             }
         }
 
@@ -265,9 +265,9 @@ public class NaviMapView extends EmptyNaviView {
         naviSettings.setRouteNameVisible(visible);
         if (routeNameBubble != null) {
             if (nightMode) {
-                routeNameBubble.setVisible(false);
+                routeNameBubble.updateVisibility(false);
             } else {
-                routeNameBubble.setVisible(visible);
+                routeNameBubble.updateVisibility(visible);
             }
         }
     }
@@ -284,7 +284,7 @@ public class NaviMapView extends EmptyNaviView {
             map.setPadding(left, right, top, bottom);
         }
         if (routeNameBubble != null) {
-            routeNameBubble.setBottomMargin(bottom);
+            routeNameBubble.setBottomOffset(bottom);
             if (routeNameHeight == 0) {
                 routeNameHeight = routeNameBubble.measureHeight();
             }
@@ -338,7 +338,7 @@ public class NaviMapView extends EmptyNaviView {
     @Override
     public void updateDayNight(boolean useDarkModel) {
         if (routeNameBubble != null) {
-            routeNameBubble.setDarkMode(useDarkModel);
+            routeNameBubble.updateHighlight(useDarkModel);
         }
         if (cameraLayer != null) {
             cameraLayer.toggleCameraDayNight(useDarkModel);
@@ -356,13 +356,13 @@ public class NaviMapView extends EmptyNaviView {
         }
         if (routeNameBubble != null) {
             if (TextUtils.isEmpty(event.getRoadName())) {
-                routeNameBubble.setVisible(false);
+                routeNameBubble.updateVisibility(false);
             } else {
-                routeNameBubble.setRoadName(event.getRoadName());
+                routeNameBubble.setText(event.getRoadName());
                 if (nightMode) {
-                    routeNameBubble.setVisible(false);
+                    routeNameBubble.updateVisibility(false);
                 } else {
-                    routeNameBubble.setVisible(naviSettings.isRouteNameVisible());
+                    routeNameBubble.updateVisibility(naviSettings.isRouteNameVisible());
                 }
             }
         }
@@ -437,7 +437,7 @@ public class NaviMapView extends EmptyNaviView {
     public void zoomToLeftRoute(List<LatLng> list, List<FenceOverlay> allElements, int preferEdgeTopPx, boolean shouldTime) {
         List<FenceOverlay> elementList = new ArrayList<>(allElements);
         if (naviMap.getCarMarker() != null) {
-            elementList.add(naviMap.getCarMarker().getMapElement());
+            elementList.add(naviMap.getCarMarker().getMarker());
         }
         if (trafficLine != null && trafficLine.getLineElements() != null) {
             elementList.addAll(trafficLine.getLineElements());

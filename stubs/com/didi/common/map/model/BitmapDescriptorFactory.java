@@ -16,4 +16,13 @@ public final class BitmapDescriptorFactory {
     public static BitmapDescriptor fromResource(Context context, int resId) {
         return fromBitmap(BitmapFactory.decodeResource(context.getResources(), resId));
     }
+
+    /** An image from the app's assets, or null when there is none. */
+    public static BitmapDescriptor fromAsset(Context context, String assetName) {
+        try (java.io.InputStream in = context.getAssets().open(assetName)) {
+            return fromBitmap(BitmapFactory.decodeStream(in));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -13,6 +13,8 @@ public class IntersectionEvent extends NaviEvent {
     private final int nextIntersection;
     private final int leftDistance;
     private final LatLng targetPos;
+    /** The turn's point index on the route; the stand-in engine places none (-1). */
+    private int index = -1;
 
     public IntersectionEvent(int updateType, String roadName, String nextRoadName, int intersection, int nextIntersection, int leftDistance, LatLng targetPos) {
         this.updateType = updateType;
@@ -50,5 +52,9 @@ public class IntersectionEvent extends NaviEvent {
 
     public LatLng getTargetPos() {
         return targetPos;
+    }
+
+    public int getIndex() {
+        return index;
     }
 }
