@@ -80,6 +80,12 @@ public interface INaviContract {
         void onChanged(boolean menuShow, boolean zoomShow);
 
         /**
+         * Tells the presenter whether the permission setting page is showing; while it shows, the
+         * prompt to turn on GPS is not spoken.
+         */
+        void setShowPermissionSetting(boolean show);
+
+        /**
          * 设置 DayNight
          *
          * @param isDayMode true : 设置为白天模式

@@ -81,6 +81,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     final ILocationRunner locationRunner;
 
     boolean enableMissionEvent = false;
+    boolean showPermissionSetting = false;
     private boolean passPointYawState = false;
     private boolean unusedFlag = true;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -455,6 +456,11 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
         Message message = Message.obtain();
         message.obj = event;
         messageDispatcher.sendMessage(message);
+    }
+
+    @Override
+    public void setShowPermissionSetting(boolean show) {
+        showPermissionSetting = show;
     }
 
     @Override

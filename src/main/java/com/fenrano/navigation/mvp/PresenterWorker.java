@@ -712,7 +712,9 @@ class PresenterWorker implements ILocationHandler {
         }
         if (isOpenGPS) {
             //开启GPS	启动定位
-            presenter.onEvent(new VoiceEvent("", naviContext.getAndroidContext().getResources().getString(R.string.didinavi_opengps), 0, 0, 0, 0, 0, 0, 0));
+            if (!presenter.showPermissionSetting) {
+                presenter.onEvent(new VoiceEvent("", naviContext.getAndroidContext().getResources().getString(R.string.didinavi_opengps), 0, 0, 0, 0, 0, 0, 0));
+            }
             if (presenter.lifecycle != null) {
                 presenter.lifecycle.onGPSStatusChanged(1);
             }

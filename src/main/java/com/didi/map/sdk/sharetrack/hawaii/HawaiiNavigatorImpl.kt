@@ -296,6 +296,7 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
 
     private var mIsNight: Boolean = false
 
+    @JvmName("enlargeView")
     private fun getMEnlargeView(): LaneEnlargeView {
         return mEnlargeViewDelegate.value
     }
@@ -367,14 +368,17 @@ class HawaiiNavigatorImpl(private val mContext: Context) : HawaiiNavigator,
         }
     }
 
+    @JvmName("fullNavCardView")
     private fun getMFullNavCardView(): NavSkinMainView {
         return mFullNavCardViewDelegate.value
     }
 
+    @JvmName("navSkin")
     private fun getMNavSkin(): NavSkinView {
         return mNavSkin
     }
 
+    @JvmName("hawaiiNavContext")
     private fun getMHawaiiNavContext(): INaviContext {
         return mHawaiiNavContext
     }
