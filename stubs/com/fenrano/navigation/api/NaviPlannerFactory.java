@@ -12,12 +12,15 @@ import android.os.Looper;
 import com.didi.common.map.model.LatLng;
 import com.fenrano.navigation.api.core.INaviPlanner;
 import com.fenrano.navigation.api.core.INaviPlannerInner;
+import com.fenrano.navigation.api.route.IRouteEx;
 import com.fenrano.navigation.base.ctx.INaviContext;
+import com.fenrano.navigation.base.location.INaviLatLng;
 import com.fenrano.navigation.base.location.INaviPoi;
 import com.fenrano.navigation.base.location.IPassPoint;
 import com.fenrano.navigation.base.route.ILinkBrief;
 import com.fenrano.navigation.base.route.IRoute;
 import com.fenrano.navigation.base.route.IYawReasonFeedbackInfo;
+import com.fenrano.navigation.simple.SimpleLatlng;
 import com.fenrano.navigation.simple.SimplePassPoint;
 import com.fenrano.navigation.simple.SimplePoi;
 
@@ -121,12 +124,14 @@ public final class NaviPlannerFactory {
         }
     }
 
-    private static final class PlannedRoute implements IRoute {
+    private static final class PlannedRoute implements IRouteEx {
         private final BigInteger routeId;
         private final List<LatLng> points;
         private final List<IPassPoint> passPoints;
         private final int distance;
         private final int time;
+        private int edaDistance = -1;
+        private int etaTime = -1;
 
         PlannedRoute(BigInteger routeId, List<LatLng> points, List<IPassPoint> passPoints, int distance, int time) {
             this.routeId = routeId;
@@ -180,6 +185,53 @@ public final class NaviPlannerFactory {
         @Override
         public int getPickUpPosToRoute() {
             return 0;
+        }
+
+        /** The engine's latest distance left (the index is where the car matched the route). */
+        @Override
+        public void updateEda(int index, int distance) {
+            edaDistance = distance;
+        }
+
+        @Override
+        public void updateEta(int index, int time) {
+            etaTime = time;
+        }
+
+        /** The planned line carries no traffic. */
+        @Override
+        public List<Integer> getRouteTrafficIndex() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public List<LatLng> getLights() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public INaviLatLng getEnd() {
+            return points.isEmpty() ? null : new SimpleLatlng(points.get(points.size() - 1));
+        }
+
+        @Override
+        public int getRemainTime(int index) {
+            if (index < 0 && etaTime >= 0) {
+                return etaTime;
+            }
+            return (int) Math.round(getRemainDistance(index) / METRES_PER_SECOND);
+        }
+
+        @Override
+        public int getRemainDistance(int index) {
+            if (index < 0) {
+                return edaDistance >= 0 ? edaDistance : distance;
+            }
+            double metres = 0;
+            for (int i = index + 1; i < points.size(); i++) {
+                metres += distance(points.get(i - 1), points.get(i));
+            }
+            return (int) Math.round(metres);
         }
     }
 }
