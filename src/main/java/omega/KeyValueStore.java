@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.didi.sdk.logging.LoggerFactory;
+import com.didichuxing.omega.sdk.analysis.OmegaEventHub;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 
 import org.json.JSONException;
@@ -15,6 +16,8 @@ import org.json.JSONObject;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import omegaevent.OmegaEvent;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -57,6 +60,7 @@ public final class KeyValueStore {
             all.putAll(attrs);
         }
         LoggerFactory.getLogger("Omega").infoEvent(eventId + " host=" + uploadHost, all);
+        OmegaEventHub.dispatch(new OmegaEvent(eventId, all));
     }
 
     /** An error event: its code, name, module and process, with its data. */

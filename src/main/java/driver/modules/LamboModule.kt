@@ -26,7 +26,7 @@ import app.concurrent.BackgroundExecutor
 import experiment.ExperimentManager
 import experiment.ExperimentResult
 import java.util.HashMap
-import recorder.EventRecorder
+import app.lambo.collect.EventRecorder
 import app.startup3.InitJob
 
 /**
@@ -44,7 +44,7 @@ class LamboModule : InitJob() {
     private fun initSdk(application: Application) {
         // The collection task is added before FlowMonitor is set up, so the startup timing task
         // exists from the first recorded event.
-        EventRecorder.getInstance().addTask(
+        EventRecorder.getInstance().report(
             JsonUtils.fromJsonString(
                 "{\"task_id\":\"1\",\"task_name\":\"启动组件耗时采集\"," +
                     "\"task_type\":\"Init\",\"start_name\":\"init_collect_start\"," +
@@ -254,7 +254,7 @@ class LamboModule : InitJob() {
             if (attrs.containsKey("oid")) {
                 val orderId = attrs["oid"].toString()
                 if (orderId.isNotEmpty()) {
-                    val enriched = CommonReporter.getInstance().getOrderInfo(orderId)
+                    val enriched = CommonReporter.getInstance().getParams(orderId)
                     enriched.putAll(attrs)
                     enriched.remove("oid")
                     return enriched
@@ -262,7 +262,7 @@ class LamboModule : InitJob() {
             } else if (attrs.containsKey("orderId")) {
                 val orderId = attrs["orderId"].toString()
                 if (orderId.isNotEmpty()) {
-                    val enriched = CommonReporter.getInstance().getOrderInfo(orderId)
+                    val enriched = CommonReporter.getInstance().getParams(orderId)
                     enriched.putAll(attrs)
                     enriched.remove("oid")
                     return enriched
