@@ -139,11 +139,14 @@ public class InitJobManager {
             handler = new Handler(handlerThread.getLooper());
             EventSinkProvider.getInstance().mark(8001, "init_collect_start");
         }
-        // Every discovered job is wrapped first, then ON_APPLICATION_ATTACH jobs run.
-        Iterator<InitJob> iterator = ServiceLocator.of(InitJob.class).iterator();
-        while (iterator.hasNext()) {
-            InitJob job = iterator.next();
-            jobs.add(new InitJobItem(job));
+        // Every discovered job is wrapped first, once per process, then ON_APPLICATION_ATTACH jobs
+        // run.
+        if (jobs.isEmpty()) {
+            Iterator<InitJob> iterator = ServiceLocator.of(InitJob.class).iterator();
+            while (iterator.hasNext()) {
+                InitJob job = iterator.next();
+                jobs.add(new InitJobItem(job));
+            }
         }
         runJobs(InitTime.ON_APPLICATION_ATTACH);
     }

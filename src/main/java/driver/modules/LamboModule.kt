@@ -26,6 +26,7 @@ import app.concurrent.BackgroundExecutor
 import experiment.ExperimentManager
 import experiment.ExperimentResult
 import java.util.HashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import app.lambo.collect.EventRecorder
 import app.startup3.InitJob
 
@@ -35,10 +36,17 @@ import app.startup3.InitJob
 @AutoRegistered
 class LamboModule : InitJob() {
 
+    companion object {
+        private val started = AtomicBoolean()
+    }
+
     override fun getName() = "Lambo"
 
     override fun init(context: ApplicationHost) {
-        initSdk(context.application)
+        // The SDK's listeners and monitor are set up once per process, as the application starts.
+        if (started.compareAndSet(false, true)) {
+            initSdk(context.application)
+        }
     }
 
     private fun initSdk(application: Application) {

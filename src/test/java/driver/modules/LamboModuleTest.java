@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.context.TrackerProvider;
 import app.flow.FlowManager;
@@ -55,6 +56,10 @@ public class LamboModuleTest {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         LoggerFactory.init(app, new LoggerConfig.b_2().q(true).s(false).p());
         set(ExperimentManager.class, null, "appContext", null);
+        // The SDK as before its once-per-process set-up, which an earlier test's start may have run.
+        Field started = LamboModule.class.getDeclaredField("started");
+        started.setAccessible(true);
+        ((AtomicBoolean) started.get(null)).set(false);
         InitJobManager manager = InitJobManager.getInstance();
         set(InitJobManager.class, manager, "enabled", null);
         set(InitJobManager.class, manager, "config", null);
