@@ -95,4 +95,26 @@ public class MessengerRegistrarTest {
         message.put("logLevel", "100");
         assertEquals(Collections.singletonList(new HashMap<>()), send("track", message));
     }
+
+    @Test
+    public void flowNodesFromDartEndARegisteredFlow() {
+        List<FlowResult> results = new ArrayList<>();
+        FlowManager.getInstance().setListener(results::add);
+        FlowManager.getInstance().setFlow("{\"flow_id\":\"arrive\",\"flow_version\":\"1\",\"node_list\":["
+                + "{\"node_id\":\"1\",\"node_key\":\"order_accepted\",\"is_key\":true},"
+                + "{\"node_id\":\"2\",\"node_key\":\"order_arrived\",\"is_key\":true,\"parents\":[\"1\"]}]}", null);
+        for (String node : new String[] {"order_accepted", "order_arrived"}) {
+            send("trackFlow", Collections.singletonMap("node", node));
+        }
+        TraceRecorder.getInstance().flush();
+        // The manager hands each node on to the flow's own handler, whose step is queued behind the
+        // first wait: a second wait lets the flow take both nodes before its result is read.
+        FlowManager.getInstance().refresh();
+        FlowManager.getInstance().refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+        assertEquals(1000, results.get(0).resultCode);
+        assertEquals("order_accepted", results.get(0).firstNodeKey);
+        assertEquals("order_arrived", results.get(0).lastNodeKey);
+    }
 }
