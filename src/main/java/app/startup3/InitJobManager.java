@@ -133,10 +133,13 @@ public class InitJobManager {
             // Captured once at attach. The delay decision compares this starting value, not the
             // live importance.
             startImportance = getImportance();
-            asyncExecutor = Executors.newCachedThreadPool();
-            handlerThread = new HandlerThread("InitJob-background-thread");
-            handlerThread.start();
-            handler = new Handler(handlerThread.getLooper());
+            // The job threads are started once per process.
+            if (handlerThread == null) {
+                asyncExecutor = Executors.newCachedThreadPool();
+                handlerThread = new HandlerThread("InitJob-background-thread");
+                handlerThread.start();
+                handler = new Handler(handlerThread.getLooper());
+            }
             EventSinkProvider.getInstance().mark(8001, "init_collect_start");
         }
         // Every discovered job is wrapped first, once per process, then ON_APPLICATION_ATTACH jobs
