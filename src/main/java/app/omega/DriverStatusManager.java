@@ -5,10 +5,12 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.log.DriverLogger;
+import app.driverstate.DriverStateObserver;
 import app.net.BffClient;
 import app.net.BffRequest;
 import app.proxy.LocalOrderNotifier;
 import app.proxy.NavSkin;
+import app.services.ServiceLocator;
 import app.tracking2.SharedPrefs;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
@@ -132,7 +134,8 @@ public final class DriverStatusManager {
 
     /**
      * Going online wakes the screen and takes lock 4; going offline releases the same lock id. The
-     * state is also persisted to shared preferences.
+     * state is also persisted to shared preferences. When the state changes, the registry's driver
+     * state observers are told.
      */
     public void setOnline(boolean isOnline) {
         if (isOnline) {
@@ -142,8 +145,14 @@ public final class DriverStatusManager {
             WakeLockManager.getInstance().release(4);
         }
 
+        boolean changed = this.online != isOnline;
         this.online = isOnline;
         SharedPrefs.putBoolean("app_visit_info", "driver_online_status", isOnline);
+        if (changed) {
+            for (DriverStateObserver observer : ServiceLocator.of(DriverStateObserver.class)) {
+                observer.pullPatchOnStateChange();
+            }
+        }
     }
 
     public void setListenMode(boolean listenMode) {
