@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.android.didi.bfflib.Bff;
-import com.didi.dvm.patch.dvm_patch.DvmPatchPlugin;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -30,8 +29,9 @@ import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The driver going online (the start-off request answered by a local back end) is a driver state
- * change: the registry's patch trigger asks each engine's Dart side to pull its patches again, but
- * only while the experiment allows it.
+ * change: the registry's patch trigger asks each engine's Dart side (through the patch plugin that
+ * the engine's generated registrant attached) to pull its patches again, but only while the
+ * experiment allows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DvmPatchTriggerTest {
@@ -58,7 +58,6 @@ public class DvmPatchTriggerTest {
 
         Application app = RuntimeEnvironment.getApplication();
         FlutterEngine engine = new FlutterEngine(app);
-        engine.getPlugins().add(new DvmPatchPlugin());
         MethodChannel dart = new MethodChannel(engine.getDartExecutor().dartSide(), "com.didi.dvm.patch.dvm_patch");
         List<String> told = new ArrayList<>();
         dart.setMethodCallHandler((call, result) -> told.add(call.method));

@@ -45,8 +45,13 @@ public class FlutterChannelRegistrarTest {
                 .send(args, replies::add);
 
         assertEquals(Collections.singletonMap("result", null), replies.get(0));
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        String line = logs.get(logs.size() - 1).msg;
-        assertTrue(line, line.startsWith("gd_flutter_page_sw ") && line.contains("page=wallet"));
+        // The application's start tracks its own events too, on its own thread.
+        String line = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
+            if (item.msg.startsWith("gd_flutter_page_sw ")) {
+                line = item.msg;
+            }
+        }
+        assertTrue(String.valueOf(line), line != null && line.contains("page=wallet"));
     }
 }

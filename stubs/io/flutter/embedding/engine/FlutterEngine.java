@@ -1,6 +1,7 @@
 // Stand-in for Flutter's embedding (io.flutter, not served by a registry). The Flutter engine
 // (Dart runtime and renderer) is not rebuilt: this one holds the platform end of the in-process
-// messenger (DartExecutor) and the attached plugins, which is what the app's code reaches.
+// messenger (DartExecutor) and the attached plugins (the generated registrant's on creation),
+// which is what the app's code reaches.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -28,6 +29,8 @@ public class FlutterEngine {
         dartExecutor = new DartExecutor();
         plugins = new PluginRegistry(applicationContext, this);
         textInputChannel = new TextInputChannel(dartExecutor);
+        // As Flutter's engine does by default: the generated registrant attaches the app's plugins.
+        io.flutter.plugins.GeneratedPluginRegistrant.registerWith(this);
     }
 
     public TextInputChannel getTextInputChannel() {
