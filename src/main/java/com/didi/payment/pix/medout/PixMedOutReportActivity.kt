@@ -153,8 +153,8 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
         btnSubmit.click {
             // Only non-empty file keys are sent; the list is null when no document info has
             // loaded.
-            val uploadImgList = mDocumentInfo?.fileList?.map { it?.fileKey }?.filter { fileKey ->
-                !fileKey.isNullOrEmpty()
+            val uploadImgList = mDocumentInfo?.fileList?.mapNotNull { it.fileKey }?.filter { fileKey ->
+                fileKey.isNotEmpty()
             }
 
             // The scene code prefers face verification ("2") over password ("3"), then share key
@@ -235,7 +235,7 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
             var documentListView: DocumentListView? = null
             // Declared first and assigned here so the callback can refer to documentListView; it
             // stays null until construction returns.
-            documentListView = DocumentListView(this@PixMedOutReportActivity, null, null,
+            documentListView = DocumentListView(this@PixMedOutReportActivity, null, callback =
              object: TakeFileCallback{
                     override fun onFile(
                         uploadId: String?,
@@ -265,13 +265,13 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
                             // Marks the slot at docPosition with error status 2 in place of the
                             // rejected file, then rechecks the button, which stays disabled while
                             // errorFileIds is not empty.
-                            documentListView?.refresh(File(itemIndex, errorStatus = 2), file)
+                            documentListView?.refresh(File(itemIndex, status = 2), file)
                             validSubmitBtn()
                             return
                         }
                         // Only verified files (status 1) reach here; the key returned from
                         // uploadFilesInfo comes back through filesLiveData.
-                        this@PixMedOutReportActivity.vm.uploadFilesInfo(listOf(uploadId))
+                        this@PixMedOutReportActivity.vm.uploadFilesInfo(listOfNotNull(uploadId))
                     }
 
 
@@ -338,7 +338,7 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
         super.subscribeUi(vm)
         // The page is shown only when data is present, but the page-view trace is sent for every
         // non-null response.
-        vm.pixMedOutInfoData.observe(this) { resp ->
+        vm.getPixMedOutInfoData().observe(this) { resp ->
             resp ?: return@observe
             //展示页面
             resp.data?.let {
@@ -375,7 +375,7 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
 
         }
 
-        vm.filesLiveData.observe(this) {
+        vm.getFilesLiveData().observe(this) {
             if (it.isValid) {
                 // Assumes the document list is the first child of fileReportContainer, as added in
                 // handleReportView; the cast yields null and skips the refresh otherwise.
@@ -394,7 +394,7 @@ class PixMedOutReportActivity : WBaseActivity<PixMedOutReportVM>() {
         /**
          * 管理页面的关闭
          */
-        vm.isFinishPage().observe(this){
+        vm.isFinishPage.observe(this){
             // Posts FinishPageEvent before finishing so that other pages listening for it can
             // close as well.
             if (it == true){

@@ -14,6 +14,7 @@ import com.didi.payment.pix.net.response.RecentPixPayeeResp
 import com.didi.payment.pix.net.response.PixCheckInstitutionResp
 import com.didi.payment.pix.net.response.PixOrderCreateResp
 import com.didi.payment.pix.net.response.PixOrderDetailResp
+import com.didi.payment.pix.net.response.PixMedOutInfoResp
 import com.didi.payment.pix.net.response.PixRepeatCheckResp
 import com.didi.payment.pix.net.response.PixModifyCancelResp
 import com.didi.payment.pix.net.response.PixOrderMainTaskDetailResp
@@ -308,6 +309,29 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         return service.subTaskModify(params)
     }
 
+    /** What the MED-out report page of the transfer [orderId] shows: its tips, documents and reason field. */
+    fun getPixMedOutInfo(orderId: String): PixMedOutInfoResp? {
+        val params = getCommonParam(context)
+        params["orderId"] = orderId
+        return service.getPixMedOutInfo(params)
+    }
+
+    /**
+     * Reports the transfer [orderId] for [reason], with the uploaded files' keys [fileList] and the
+     * user's text [inputStr], verified by [passwordToken] or [faceSessionId] when given.
+     */
+    fun submitMedOutReport(reason: String, orderId: String, passwordToken: String?, faceSessionId: String?,
+                           fileList: List<String>?, inputStr: String?): WBaseResp? {
+        val params = getCommonParam(context)
+        params["reason"] = reason
+        params["orderId"] = orderId
+        passwordToken?.let { params["passwordToken"] = it }
+        faceSessionId?.let { params["faceSessionId"] = it }
+        fileList?.let { params["fileList"] = it }
+        inputStr?.let { params["inputStr"] = it }
+        return service.submitMedOutReport(params)
+    }
+
     /**
      * Creates a transfer order of [productId]: [bizContent] holds the payee, amount and note,
      * [paymentType] is now (1) or scheduled (2) at [scheduleTimestamp], [repeat] the repeat rule.
@@ -453,6 +477,18 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         @Path2("/api/v0/pix/repeat/order/subtask/modify")
         @ResponseParser(GsonDeserializer::class)
         fun subTaskModify(@Body("") params: HashMap<String, Any>): PixModifyCancelResp
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/med/out/info")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixMedOutInfo(@Body("") params: HashMap<String, Any>): PixMedOutInfoResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/med/out/submit")
+        @ResponseParser(GsonDeserializer::class)
+        fun submitMedOutReport(@Body("") params: HashMap<String, Any>): WBaseResp?
 
         @Post
         @Converter(GsonSerializer::class)
