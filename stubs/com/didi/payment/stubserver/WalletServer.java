@@ -190,6 +190,8 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/repeat/order/subtask/modify", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/repeat/order/reschedule", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
+        server.createContext("/api/v0/pix/med/out/info", this::pixMedOutInfo);
+        server.createContext("/api/v0/pix/med/out/submit", this::pixMedOutSubmit);
         server.createContext("/api/v3/home", this::homeV3);
         server.createContext("/api/v0/cashin/boleto/history", this::cashinBoletoHistory);
         server.createContext("/api/v0/driver/hub/transfer/result", this::hubTransferResult);
@@ -1924,6 +1926,72 @@ public final class WalletServer {
     }
 
     /** A transfer order's status: 1 paid, 3 waiting for its day. */
+    private synchronized JsonObject pixTransfer(String orderId) {
+        for (JsonObject order : pixTransfers) {
+            if (order.get("orderId").getAsString().equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The report page of a transfer made here: who got how much, two tips, one optional document of
+     * up to 3 files, and a reason of 10 to 200 letters.
+     */
+    private void pixMedOutInfo(HttpExchange exchange) throws IOException {
+        JsonObject order = pixTransfer(param(exchange, "orderId"));
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No transfer found"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Report this transfer");
+        data.addProperty("subTitle", "R$ " + cents(order.get("amountCent").getAsLong()) + " to " + order.get("payee").getAsString());
+        JsonArray items = new JsonArray();
+        for (String tip : new String[] {"We ask the receiving bank to hold the money", "We answer within 7 days"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", tip);
+            items.add(item);
+        }
+        data.add("items", items);
+        JsonObject document = new JsonObject();
+        document.addProperty("title", "Proof (optional)");
+        document.addProperty("documentSize", 10240);
+        document.addProperty("maxFileCount", 3);
+        document.add("fileList", new JsonArray());
+        JsonArray documents = new JsonArray();
+        documents.add(document);
+        data.add("documentInfoList", documents);
+        JsonObject desc = new JsonObject();
+        desc.addProperty("title", "What happened?");
+        desc.addProperty("minSize", 10);
+        desc.addProperty("maxSize", 200);
+        desc.addProperty("defaultDesc", "Tell us what happened");
+        data.add("desc", desc);
+        answer(exchange, ok(data));
+    }
+
+    /** Keeps a transfer's report (reason, text, file keys, verification) in the order; once only. */
+    private void pixMedOutSubmit(HttpExchange exchange) throws IOException {
+        JsonObject order = pixTransfer(param(exchange, "orderId"));
+        JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();
+        synchronized (this) {
+            if (order == null || order.has("medOutReport")) {
+                answer(exchange, error(ERRNO_NO_CASE, order == null ? "No transfer found" : "This transfer is already reported"));
+                return;
+            }
+            JsonObject report = new JsonObject();
+            for (String key : new String[] {"reason", "inputStr", "fileList", "passwordToken", "faceSessionId"}) {
+                if (body.has(key)) {
+                    report.add(key, body.get(key));
+                }
+            }
+            order.add("medOutReport", report);
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
     private void pixOrderDetail(HttpExchange exchange) throws IOException {
         String orderId = param(exchange, "order_id");
         JsonObject found = null;
