@@ -108,7 +108,11 @@ public class PixMedOutReportRouteTest {
         assertNotNull(waitFor(() -> title.getText().length() > 0 ? title : null));
         assertEquals("R$ 50,00 to ana@example.com", ((TextView) activity.findViewById(R.id.tv_out_mode_sub_title)).getText().toString());
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.layout_tips_container)).getChildCount());
-        assertTrue(((ViewGroup) activity.findViewById(R.id.info_report_container)).getChildAt(0) instanceof DocumentListView);
+        DocumentListView documents = (DocumentListView) ((ViewGroup) activity.findViewById(R.id.info_report_container)).getChildAt(0);
+
+        // A picked file within the size limit is uploaded, and its key goes with the report.
+        documents.getCallback().onFile("aGVsbG8=", "jpg", 1, 0, null, 0);
+        assertNotNull(waitFor(() -> server.penaltyFiles().isEmpty() ? null : true));
 
         // The button waits for a long enough text and the ticked box.
         ReasonInputView input = activity.findViewById(R.id.input_reason);
@@ -128,5 +132,6 @@ public class PixMedOutReportRouteTest {
         JsonObject report = server.pixTransfers().get(0).getAsJsonObject("medOutReport");
         assertEquals("FRAUD", report.get("reason").getAsString());
         assertEquals("The payee never sent the goods", report.get("inputStr").getAsString());
+        assertEquals("[\"doc-1\"]", report.get("fileList").toString());
     }
 }
