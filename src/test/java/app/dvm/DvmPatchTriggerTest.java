@@ -41,6 +41,7 @@ public class DvmPatchTriggerTest {
     @After
     public void stopServer() {
         server.stop(0);
+        DriverStatusManager.getInstance().setOnline(false);
     }
 
     @Test

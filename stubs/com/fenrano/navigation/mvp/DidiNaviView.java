@@ -1,6 +1,6 @@
 /*
- * Stand-in for the navigation SDK's view on the DiDi map renderer (the renderer is not rebuilt):
- * NaviFactory makes it for a map of the DIDI vendor. It draws nothing; the stand-in map is never
+ * Stand-in for the navigation SDK's view on the vendor's own map renderer (the renderer is not rebuilt):
+ * NaviFactory makes it for a map of that vendor. It draws nothing; the stand-in map is never
  * of that vendor.
  */
 package com.fenrano.navigation.mvp;
