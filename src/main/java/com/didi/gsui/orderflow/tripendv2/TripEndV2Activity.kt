@@ -221,6 +221,7 @@ open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost,
 
     private fun loadTripData() {
         viewModel.fetchTripEndDetail()
+        viewModel.fetchQuestionnaire()
         viewModel.syncOrderInfo()
     }
 

@@ -1,6 +1,7 @@
 package com.didi.gsui.orderflow.tripendv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +21,7 @@ import com.didi.gsui.orderflow.tripendv2.cashback.TripEndSecondaryFragment;
 import com.didi.gsui.orderflow.tripendv2.view.CashBackFeeDetailController;
 import com.didiglobal.driver.core.app.base.RawActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didi.hummer.render.style.HummerLayout;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +54,8 @@ import app.tracking2.ShadowMMKV;
 /**
  * Finishing a trip: the finish request succeeds, the program opens /main/tripEnd, whose
  * interceptor sends it on to the second trip-end page; that page asks for the trip's detail and
- * then shows its first sheet, the rating. Its cash-back sheet opens a Hummer page through
+ * then shows its first sheet, the rating; once rated (or skipped), the trip's questionnaire, asked
+ * for as the page loads, follows in its quiz sheet. Its cash-back sheet opens a Hummer page through
  * unidriver://tripend/secondaryPageHummer over the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +91,8 @@ public class TripEndV2ActivityTest {
         requests.add(path + " " + exchange.getRequestURI().getQuery() + " " + body.toString(StandardCharsets.UTF_8.name()));
         String answer = path.endsWith("dGetOrderFinalDetailV2")
                 ? "{\"errno\":0,\"data\":{\"order_detail\":{\"is_carpool\":0},\"passenger_info\":{}}}"
+                : path.endsWith("dGetQuestionnaireV2")
+                ? "{\"errno\":0,\"data\":{\"root\":\"q1\",\"questions\":{\"q1\":{\"title\":\"Was the route right?\"}}}}"
                 : "{\"errno\":0,\"errmsg\":\"ok\"}";
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
@@ -132,6 +140,42 @@ public class TripEndV2ActivityTest {
         assertTrue(String.valueOf(sheet), sheet instanceof GlobalBottomPopupWindow);
         assertTrue(sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.star_evaluation_rating));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, CharSequence text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSkippedRatingGoesOnToTheTripsQuestionnaire() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripEndV2Activity.class)
+                .putExtra("params_oid", "o9");
+        TripEndV2Activity page = Robolectric.buildActivity(TripEndV2Activity.class, intent).setup().get();
+        await("dGetOrderFinalDetailV2");
+        await("dGetQuestionnaireV2");
+        assertTrue(requests.stream().anyMatch(r -> r.contains("dGetQuestionnaireV2") && r.contains("o9")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View skip = find(sheet.getWindow().getDecorView(), TextView.class, page.getString(R.string.errcode_cancel_pay));
+        assertNotNull(skip);
+        skip.performClick();
+        await("dCommentBatchBff");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The quiz sheet holds the questionnaire's Hummer page; without a questionnaire the page closes.
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), HummerLayout.class, null));
+        assertFalse(page.isFinishing());
     }
 
     @Test
