@@ -17,7 +17,7 @@ import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.R
 import com.didiglobal.driver.home.component.incomecard.model.IncomeCardResponse
-import com.didiglobal.driver.home.component.incomecard.subcompoent.rewardnew.ColorParser
+import com.didiglobal.driver.home.component.incomecard.subcompoent.rewardnew.ColorConfig
 import com.didiglobal.driver.util.DrawableUtils
 import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
@@ -86,7 +86,7 @@ class IncomeGoalView @JvmOverloads constructor(
                     }
 
                     override fun deactivate() {
-                        titleView.setTextColor(ColorParser.parse("#333333"))
+                        titleView.setTextColor(ColorConfig.parseColorOrDefault("#333333"))
                     }
                 }
             )

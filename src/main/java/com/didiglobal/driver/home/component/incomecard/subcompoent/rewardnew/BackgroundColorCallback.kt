@@ -7,8 +7,8 @@ import app.darkmode.DarkModeManager
 import app.hourly.model.NewDriverPage
 
 /**
- * Recolours one shared GradientDrawable from the page's bgColor or darkBgColor and reassigns it so
- * the view picks up the new colour.
+ * Recolours one shared GradientDrawable from the page's backgroundColor or backgroundDarkColor and
+ * reassigns it so the view picks up the new colour.
  */
 class BackgroundColorCallback(
     private val drawable: GradientDrawable,
@@ -17,12 +17,12 @@ class BackgroundColorCallback(
 ) : DarkModeManager.ThemeAction() {
 
     override fun deactivate() {
-        AssitHookUtil.setColor(drawable, ColorParser.parse(page.bgColor))
+        AssitHookUtil.setColor(drawable, ColorConfig.parseColorOrDefault(page.backgroundColor))
         view.background = drawable
     }
 
     override fun apply() {
-        AssitHookUtil.setColor(drawable, ColorParser.parse(page.darkBgColor))
+        AssitHookUtil.setColor(drawable, ColorConfig.parseColorOrDefault(page.backgroundDarkColor))
         view.background = drawable
     }
 }

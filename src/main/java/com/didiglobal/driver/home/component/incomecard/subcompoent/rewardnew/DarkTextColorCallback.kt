@@ -14,7 +14,7 @@ class DarkTextColorCallback(
 ) : DarkModeManager.ThemeAction() {
 
     override fun deactivate() {
-        textView.setTextColor(ColorParser.parse("#333333"))
+        textView.setTextColor(ColorConfig.parseColorOrDefault("#333333"))
     }
 
     override fun apply() {

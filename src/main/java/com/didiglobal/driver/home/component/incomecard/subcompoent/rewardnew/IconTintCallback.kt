@@ -9,10 +9,10 @@ import app.darkmode.DarkModeManager
 class IconTintCallback(private val iconView: ImageView) : DarkModeManager.ThemeAction() {
 
     override fun deactivate() {
-        iconView.setColorFilter(ColorParser.parse("#333333"))
+        iconView.setColorFilter(ColorConfig.parseColorOrDefault("#333333"))
     }
 
     override fun apply() {
-        iconView.setColorFilter(ColorParser.parse("#999999"))
+        iconView.setColorFilter(ColorConfig.parseColorOrDefault("#999999"))
     }
 }

@@ -12,7 +12,7 @@ class MutedTextColorCallback(
 ) : DarkModeManager.ThemeAction() {
 
     override fun deactivate() {
-        textView.setTextColor(ColorParser.parse("#666666"))
+        textView.setTextColor(ColorConfig.parseColorOrDefault("#666666"))
     }
 
     override fun apply() {

@@ -40,8 +40,8 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.didichuxing.driver.model.GsonProvider
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import app.darkmode.DarkModeManager
-import events.IncomeCardPopupStateEvent
-import events.NoticePopupStateEvent
+import popupstate.IncomeCardPopupStateEvent
+import popupstate.NoticePopupStateEvent
 import ui.extensions.dpToPx
 import app.image.DimensionUtil
 import app.image.ImageLoadHelper
@@ -132,12 +132,12 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     }
 
     itemContainer.findViewById<GlobalTextView>(R.id.tv_user_car_brick).let { tvTitle ->
-      ColorParser.applyTextStyle(this@RewardCardViewV2.context, tvTitle, card.title, dark)
+      ColorConfig.bindTextStyle(this@RewardCardViewV2.context, tvTitle, card.title, dark)
     }
 
 
     itemContainer.findViewById<ImageView>(R.id.header_iv_left).let { ivGo ->
-      ivGo.setColorFilter(ColorParser.parseColor(if (dark) "#999999" else "#333333"))
+      ivGo.setColorFilter(ColorConfig.parseColorOrDefault(if (dark) "#999999" else "#333333"))
       DarkModeManager.bindView(ivGo, IconTintCallback(ivGo))
     }
     return itemContainer
@@ -190,7 +190,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
 
     if(item.name == "new_driver_camp"){
       page.headBackgroundColor?.let { color ->
-        AssitHookUtil.setColor(vCampTag.background as GradientDrawable, ColorParser.parseColor(color))
+        AssitHookUtil.setColor(vCampTag.background as GradientDrawable, ColorConfig.parseColorOrDefault(color))
       }
       vCampTag.visibility = View.VISIBLE
       vLineGroup.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
           }
         }
         msgContent.color?.let { color ->
-          ssb.setSpan(ForegroundColorSpan(ColorParser.parseColor(color)), len, len + textLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+          ssb.setSpan(ForegroundColorSpan(ColorConfig.parseColorOrDefault(color)), len, len + textLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         msgContent.size?.let { size ->
           val textSize: Int = size
@@ -241,7 +241,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
         backgroundDrawable.shape = GradientDrawable.RECTANGLE
         rewardCardView.background = backgroundDrawable
         backgroundDrawable.cornerRadius = DimensionUtil.toPx(context, 24.0f).toFloat()
-        AssitHookUtil.setColor(backgroundDrawable, ColorParser.parseColor(backgroundColor))
+        AssitHookUtil.setColor(backgroundDrawable, ColorConfig.parseColorOrDefault(backgroundColor))
         DarkModeManager.bindView(rewardCardView, BackgroundColorCallback(backgroundDrawable,page,rewardCardView))
       }
     }
@@ -259,7 +259,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
       // income popup was last reported closed.
       val incomeAnim = !h0 && lastIncomeState == 4
       //根据卡片类型创建不同的卡片
-      val childView = ColorParser.createCardView(context, card, page.cardList.last() == card, showIcons, animatorList, NightModeHelper.isNightModeActive(context), incomeAnim)
+      val childView = ColorConfig.createCardView(context, card, page.cardList.last() == card, showIcons, animatorList, NightModeHelper.isNightModeActive(context), incomeAnim)
       if (childView != null) {
         if (card.taskDetailUrl != null) {
           childView.setOnClickListener {
