@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import androidx.core.view.animation.PathInterpolatorCompat
 import cardlayout.CardHeightChangedEvent
 import driver.home.menu.ChangeCardStatusEvent
-import exposure.ExposureReporter
+import app.tracking2.RewardCardStatsStore
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -26,31 +26,31 @@ class AnimationHandler(
         super.handleMessage(msg)
         // A queued card is taken only while idle or waiting, so a switch or shine in progress is
         // never interrupted.
-        if (msg.what == cardView.showNextWhat) {
-            if ((cardView.mode == cardView.MODE_IDLE || cardView.mode == cardView.MODE_WAITING)
-                && cardView.pendingQueue.isNotEmpty()
+        if (msg.what == cardView.queueMessage) {
+            if ((cardView.state == cardView.stateIdle || cardView.state == cardView.stateWaiting)
+                && cardView.asList.isNotEmpty()
             ) {
-                cardView.mode = cardView.MODE_SWITCHING
-                val pair = cardView.pendingQueue.removeAt(0)
-                cardView.showCard(pair.first, pair.second)
+                cardView.state = cardView.stateReady
+                val pair = cardView.asList.removeAt(0)
+                cardView.bindCard(pair.first, pair.second)
             }
-        } else if (msg.what == cardView.resizeWhat) {
+        } else if (msg.what == cardView.msgEnter) {
             // Resizing only happens with autoPlay on; otherwise this message is ignored.
             if (autoPlay) {
                 // State 4 skips animation and snaps the height; any state other than 3 retries
                 // every 500ms until it reaches 3.
-                if (cardView.animState != 4) {
-                    if (cardView.animState != 3) {
-                        sendEmptyMessageDelayed(cardView.resizeWhat, 500L)
-                    } else if (cardView.contentView != null && cardView.groupView != null) {
+                if (cardView.noticeState != 4) {
+                    if (cardView.noticeState != 3) {
+                        sendEmptyMessageDelayed(cardView.msgEnter, 500L)
+                    } else if (cardView.currentView != null && cardView.exitingView != null) {
                         // UNSPECIFIED measure gives each view its natural height, the start and
                         // end values of the height animation.
                         val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                        val fromHeight = cardView.groupView?.let {
+                        val fromHeight = cardView.exitingView?.let {
                             it.measure(measureSpec, measureSpec)
                             it.measuredHeight
                         } ?: 0
-                        val toHeight = cardView.contentView?.let {
+                        val toHeight = cardView.currentView?.let {
                             it.measure(measureSpec, measureSpec)
                             it.measuredHeight
                         } ?: 0
@@ -60,22 +60,22 @@ class AnimationHandler(
                             params.height = height
                             cardView.layoutParams = params
                         }
-                        cardView.heightAnimator = ValueAnimator.ofInt(fromHeight, toHeight)
+                        cardView.viewAnimator = ValueAnimator.ofInt(fromHeight, toHeight)
                         // Control points with y above 1 make the height overshoot slightly before
                         // settling.
-                        cardView.heightAnimator?.interpolator = PathInterpolatorCompat.create(0.35f, 1.18f, 0.61f, 0.98f)
-                        cardView.heightAnimator?.addUpdateListener(listener)
-                        cardView.heightAnimator?.duration = 300L
+                        cardView.viewAnimator?.interpolator = PathInterpolatorCompat.create(0.35f, 1.18f, 0.61f, 0.98f)
+                        cardView.viewAnimator?.addUpdateListener(listener)
+                        cardView.viewAnimator?.duration = 300L
                         // old card leaves first, the new one enters when it is done
-                        val animation = cardView.collapseAnimation
+                        val animation = cardView.getExitAnimationSet()
                         animation?.setAnimationListener(CollapseListener(cardView, this))
-                        cardView.groupView?.tag = animation
-                        cardView.groupView?.startAnimation(animation)
+                        cardView.exitingView?.tag = animation
+                        cardView.exitingView?.startAnimation(animation)
                     }
                 } else {
                     // Without a content view the height becomes -1, which is MATCH_PARENT.
                     var height = -1
-                    val view = cardView.contentView
+                    val view = cardView.currentView
                     if (view != null) {
                         view.measure(
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -90,45 +90,45 @@ class AnimationHandler(
                     EventBus.getDefault().post(CardHeightChangedEvent())
                 }
             }
-        } else if (msg.what == cardView.shineWhat) {
-            // Each shine reports the page and every item for exposure, even when no animators
-            // exist.
-            ExposureReporter.get().report(cardView.page?.id)
-            cardView.page?.items?.forEach {
-                ExposureReporter.get().report(it.id)
+        } else if (msg.what == cardView.msgShow) {
+            // Each shine marks the page and every card as shown (a later bind skips them), even
+            // when no animators exist.
+            RewardCardStatsStore.getInstance().markShown(cardView.currentPage?.uniqueKey)
+            cardView.currentPage?.cardList?.forEach {
+                RewardCardStatsStore.getInstance().markShown(it.uniqueKey)
             }
             // With nothing to animate, waits 5 seconds and then goes to the loop step directly.
-            if (cardView.animatorHolder.animators.isEmpty()) {
-                cardView.mode = cardView.MODE_WAITING
-                sendEmptyMessageDelayed(cardView.loopWhat, 5000L)
+            if (cardView.rewardAnimator.animatorSets.isEmpty()) {
+                cardView.state = cardView.stateWaiting
+                sendEmptyMessageDelayed(cardView.msgHide, 5000L)
                 return
             }
-            cardView.mode = cardView.MODE_SHINING
-            for (animator in cardView.animatorHolder.animators) {
+            cardView.state = cardView.stateRunning
+            for (animator in cardView.rewardAnimator.animatorSets) {
                 animator.start()
             }
             // Start time of the shown card, used by the loop step to enforce the minimum display
             // time.
-            cardView.lastShownTime = System.currentTimeMillis()
-        } else if (msg.what == cardView.loopWhat) {
-            if (cardView.pendingQueue.isNotEmpty()) {
-                cardView.mode = cardView.MODE_SWITCHING
-                val pair = cardView.pendingQueue.removeAt(0)
-                cardView.showCard(pair.first, pair.second)
-            } else if (cardView.isLooping) {
-                // each card stays at least 5 seconds
-                val remaining = 5000 - (System.currentTimeMillis() - cardView.lastShownTime)
+            cardView.startedAt = System.currentTimeMillis()
+        } else if (msg.what == cardView.msgHide) {
+            if (cardView.asList.isNotEmpty()) {
+                cardView.state = cardView.stateReady
+                val pair = cardView.asList.removeAt(0)
+                cardView.bindCard(pair.first, pair.second)
+            } else if (cardView.h0) {
+                // each card stays at least its minTs (5 seconds by default)
+                val remaining = cardView.displayDurationMs - (System.currentTimeMillis() - cardView.startedAt)
                 if (remaining > 0L) {
-                    cardView.mode = cardView.MODE_WAITING
-                    sendEmptyMessageDelayed(cardView.loopWhat, remaining)
+                    cardView.state = cardView.stateWaiting
+                    sendEmptyMessageDelayed(cardView.msgHide, remaining)
                 } else if (autoPlay) {
-                    if (cardView.animState == 3) {
+                    if (cardView.noticeState == 3) {
                         EventBus.getDefault().post(ChangeCardStatusEvent(false, null))
                     }
                 }
             } else {
-                // No queued card and not looping: the card view handles the end of the queue.
-                cardView.onQueueDrained()
+                // No queued card and not looping: the card is done.
+                cardView.state = cardView.stateDone
             }
         }
     }
@@ -143,13 +143,13 @@ class AnimationHandler(
          * then.
          */
         override fun onAnimationEnd(animation: Animation) {
-            if (cardView.animState != 4) {
-                if (cardView.lastState != 4) {
-                    val expand = cardView.expandAnimation
+            if (cardView.noticeState != 4) {
+                if (cardView.lastNoticeState != 4) {
+                    val expand = cardView.getEnterAnimationSet()
                     expand?.setAnimationListener(ExpandListener(cardView))
-                    cardView.contentView?.tag = expand
-                    cardView.contentView?.startAnimation(expand)
-                    val group = cardView.groupView
+                    cardView.currentView?.tag = expand
+                    cardView.currentView?.startAnimation(expand)
+                    val group = cardView.exitingView
                     group?.visibility = View.GONE
                     // The old group is removed in a later message, not inside the animation
                     // callback that belongs to it.
@@ -167,9 +167,9 @@ class AnimationHandler(
         class ExpandListener(private val cardView: RewardCardViewV2) : Animation.AnimationListener {
 
             override fun onAnimationEnd(animation: Animation) {
-                if (cardView.animState != 4) {
-                    if (cardView.lastState != 4) {
-                        cardView.onSwitchFinished()
+                if (cardView.noticeState != 4) {
+                    if (cardView.lastNoticeState != 4) {
+                        cardView.handler.sendEmptyMessage(cardView.msgShow)
                     }
                 }
             }
@@ -179,8 +179,8 @@ class AnimationHandler(
              * as it starts.
              */
             override fun onAnimationStart(animation: Animation) {
-                cardView.heightAnimator?.start()
-                cardView.contentView?.alpha = 1.0f
+                cardView.viewAnimator?.start()
+                cardView.currentView?.alpha = 1.0f
             }
 
             override fun onAnimationRepeat(animation: Animation) {

@@ -65,7 +65,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
 
   private var timestamp: Long = 0L
   private var currentKey: String? = null
-  private var displayDurationMs: Long = 5000
+  internal var displayDurationMs: Long = 5000
 
   internal val msgEnter = 1
   internal val msgShow = 2
@@ -91,7 +91,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
   /** 运行，已绘制景区卡，正在播放动画 */
   internal val stateRunning = 3
   /** 完成，已播放完当前景区卡动画 */
-  private val stateDone = 4
+  internal val stateDone = 4
   /** 当前状态 */
   internal var state = stateIdle
 

@@ -1,0 +1,4 @@
+package cardlayout
+
+/** The reward card snapped to its new height. */
+class CardHeightChangedEvent
