@@ -27,7 +27,7 @@ import chat.ChatSettings
 import com.bumptech.glide.Glide
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.ui.text.GlobalTextView
-import darkicon.PickUpTipsHandler
+import themestate.ImageTintState
 import app.darkmode.DarkModeManager
 import app.device.DensityUtil
 import app.hourly.model.CardBlock
@@ -201,7 +201,7 @@ object ColorConfig {
             params.marginEnd = DensityUtil.dpInt(context, 6)
             iconLayout.addView(iv, params)
             ImageLoadHelper.loadNoAnimation(context, iv, icon.icon)
-            DarkModeManager.bindView(iv, PickUpTipsHandler(iv, icon.icon, icon.darkIcon))
+            DarkModeManager.bindView(iv, ImageTintState(iv, icon.icon, icon.darkIcon))
             val iconWidth = DensityUtil.dpFloat(context, 34f)
             cbWidth += iconWidth
             titleIconWidth += iconWidth
@@ -1110,7 +1110,7 @@ object ColorConfig {
                     }
                     DarkModeManager.bindView(
                         iconView,
-                        PickUpTipsHandler(iconView, metric.icon, metric.darkIcon)
+                        ImageTintState(iconView, metric.icon, metric.darkIcon)
                     )
                     rowLayout.addView(iconView)
                 }

@@ -25,9 +25,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
+import com.didiglobal.driver.home.R
 import androidx.core.view.animation.PathInterpolatorCompat
-import appcontext.AppContextHolder
+import appconfig.AppContextHolder
 import cardanimation.RewardAnimatorListener
 import component.CardBindable
 import com.didi.global.fintech.cashier.ui.kts.dp2px
@@ -53,7 +53,7 @@ import app.hourly.model.NewDriverPage
 import app.router.RouterFacade
 import app.tracking2.RewardCardStatsStore
 import app.view.state.BackgroundDrawableState
-import viewstate.IconThemeAction
+import themestate.ImageTintState
 
 open class RewardCardViewV2 constructor(context: Context, internal val h0: Boolean, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : RelativeLayout(context, attrs,
@@ -118,7 +118,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
    * URLs are empty.
    */
   private fun createChildCardLayout(card: NewDriverPage.PageCard, dark: Boolean = NightModeHelper.isNightModeActive(context)): ViewGroup {
-    val inflater = LayoutInflater.from(AppContextHolder.appContext)
+    val inflater = LayoutInflater.from(AppContextHolder.getAppContext())
     val itemContainer: ViewGroup = inflater.inflate(R.layout.haverkamp_decrepit_toolbar, null) as ViewGroup
     val ivIcon = itemContainer.findViewById<ImageView>(R.id.logo)
     // When only darkImg is set, the icon stays visible and card.img is still what gets loaded at
@@ -128,7 +128,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     } else {
       ivIcon.visibility = View.VISIBLE
       ImageLoadHelper.loadNoAnimation(context, ivIcon, card.img)
-      DarkModeManager.bindView(ivIcon, IconThemeAction(ivIcon,card.img,card.darkImg))
+      DarkModeManager.bindView(ivIcon, ImageTintState(ivIcon,card.img,card.darkImg))
     }
 
     itemContainer.findViewById<GlobalTextView>(R.id.tv_user_car_brick).let { tvTitle ->
@@ -152,12 +152,10 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     val vLineGroup = rewardCardView.findViewById<View>(R.id.line_group)
     val tvProcessMsg = rewardCardView.findViewById<TextView>(R.id.process_msg)
     val llChildContainer = rewardCardView.findViewById<LinearLayout>(R.id.derisory_channelview)
-    rewardCardView.background = DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.dimensions_afford), dpToPx(
-        this@RewardCardViewV2, 24f))
+    rewardCardView.background = DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.dimensions_afford), this@RewardCardViewV2.dpToPx(24f).toFloat())
 
     // 日间夜间模式适配
-    DarkModeManager.bindView(rewardCardView,BackgroundDrawableState(rewardCardView,DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.loosest_agreement), dpToPx(
-        this@RewardCardViewV2, 24f))))
+    DarkModeManager.bindView(rewardCardView,BackgroundDrawableState(rewardCardView,DrawableUtils.createRoundRectDrawable(ResourceColors.getColor(R.color.loosest_agreement), this@RewardCardViewV2.dpToPx(24f).toFloat())))
 
     popupName = item.name
 
@@ -254,12 +252,12 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     rewardAnimator.animatorSets.clear()
     //播放卡片动画
     page.cardList?.forEach { card ->
-      val animatorList = mutableListOf<Animator>()
+      val animatorList = arrayListOf<Animator>()
       // Child animations play only for the income-card variant (h0 false), and only while the
       // income popup was last reported closed.
       val incomeAnim = !h0 && lastIncomeState == 4
       //根据卡片类型创建不同的卡片
-      val childView = ColorConfig.createCardView(context, card, page.cardList.last() == card, showIcons, animatorList, NightModeHelper.isNightModeActive(context), incomeAnim)
+      val childView = ColorConfig.createCardView(context, card, page.cardList?.last() == card, showIcons, animatorList, NightModeHelper.isNightModeActive(context), incomeAnim)
       if (childView != null) {
         if (card.taskDetailUrl != null) {
           childView.setOnClickListener {
@@ -487,7 +485,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     }
   }
 
-  override fun release() {
+  override fun reset() {
 
   }
 
@@ -542,12 +540,13 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
     if (action.state == 3) {
       RewardAnimator.setAnimating(true)
       noticeState = 3
-      // The handler is only told to show; a state of 4 instead cancels everything through reset().
+      // The handler is only told to show; a state of 4 instead cancels everything through
+      // resetAnimations().
       handler.sendEmptyMessage(msgShow)
     } else if (action.state == 4) {
       RewardAnimator.setAnimating(false)
       noticeState = 4
-      reset()
+      resetAnimations()
     }
   }
 
@@ -557,7 +556,7 @@ open class RewardCardViewV2 constructor(context: Context, internal val h0: Boole
    * AnimationSet stored as a view tag, detaching listeners first so cancelling fires no callbacks,
    * then removes both views.
    */
-  internal fun reset() {
+  internal fun resetAnimations() {
     handler.removeMessages(msgEnter)
     handler.removeMessages(msgShow)
     handler.removeMessages(msgHide)
