@@ -23,9 +23,10 @@ import android.widget.TextView
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.core.view.children
 import app.driver.proxy.ActivityRouter
-import chat.ChatSettings
+import landscape.ChatSettings
 import com.bumptech.glide.Glide
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
+import com.didiglobal.driver.home.R
 import com.didiglobal.ui.text.GlobalTextView
 import themestate.ImageTintState
 import app.darkmode.DarkModeManager
@@ -182,9 +183,9 @@ object ColorConfig {
         }
         // The single icon is appended after iconList, so it is shown last. It is added when either
         // the light or the dark URL is set.
-        if (TextUtils.isEmpty(cardInfo.icon) && TextUtils.isEmpty(cardInfo.icon_dark)) {
+        if (TextUtils.isEmpty(cardInfo.icon) && TextUtils.isEmpty(cardInfo.darkIcon)) {
         } else {
-            icons.add(IconInfo(cardInfo.icon, cardInfo.icon_dark))
+            icons.add(IconInfo(cardInfo.icon, cardInfo.darkIcon))
         }
         val iconLayout = view.findViewById<LinearLayout>(R.id.icon_layout)
         // The icon row is only ever made visible here. With no icons it keeps the visibility it
@@ -258,8 +259,8 @@ object ColorConfig {
             descMaxWidth = rect2W
         }
         var totalWidth = ScreenUtil.getScreenWidth()
-        if (ChatSettings.settings().isEnabled(context)) {
-            totalWidth = ChatSettings.settings().heightOf(context)
+        if (ChatSettings.getInstance().isEnabled(context)) {
+            totalWidth = ChatSettings.getInstance().heightOf(context)
         }
         // 中间内容区可用宽度
         var restWidth = totalWidth
@@ -1077,7 +1078,7 @@ object ColorConfig {
             val btn = view.findViewById<TextView>(R.id.content)
             val textWidth = if (null != btn) ColorConfig.measureTextWidth(btn) else 0
             // 图标在上下时取较宽者，否则左右相加
-            return if (cardBlock.contentIconPosition == 2 || cardBlock.contentIconPosition == 3) {
+            return if (cardBlock.iconPosition == 2 || cardBlock.iconPosition == 3) {
                 Math.max(iconWidth, textWidth)
             } else {
                 iconWidth + textWidth
@@ -1215,7 +1216,7 @@ object ColorConfig {
     private fun openContentUrl(contentUrl: String, view: View) {
         // The route is opened with the context held by ActivityRouter, not the clicked view's
         // context.
-        RouterFacade.getRouter(contentUrl).open(ActivityRouter.instance().context())
+        RouterFacade.getRouter(contentUrl).open(ActivityRouter.getInstance().context())
     }
 
     /**
