@@ -52,15 +52,15 @@ class IncomeGoalView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_income_goal_view, this)
         val incomeCard = findViewById<View>(R.id.llIncomeCard)
         incomeCard.background = DrawableUtils.createRoundRectDrawable(
-            ResourceColors.getColor(R.color.tone_white), dpToPx(24f))
+            ResourceColors.getColor(R.color.tone_white), dpToPx(24f).toFloat())
         titleView = findViewById(R.id.title)
         containerView = findViewById(R.id.vgContainer)
         DarkModeManager.bindView(
             this,
-            DarkModeManager.actions.combine(
+            DarkModeManager.combineActions(
                 listOf(
                     BackgroundDrawableState(incomeCard, DrawableUtils.createRoundRectDrawable(
-                        ResourceColors.getColor(R.color.tone_g2), dpToPx(24f))),
+                        ResourceColors.getColor(R.color.tone_g2), dpToPx(24f).toFloat())),
                     TextColorState(titleView, resources.getColor(R.color.global_grey_g3))
                 )
             )
@@ -149,7 +149,7 @@ class IncomeGoalView @JvmOverloads constructor(
         currentAmountView.text = data.currentAmount
         totalAmountView.text = data.totalAmount
         // banner width grows with progress, 100dp at full
-        val progressViewInvert = (DimensionUtil.dp2px(context, 100f) * (data.currentProgress / data.totalProgress.toDouble())).toInt()
+        val progressViewInvert = (DimensionUtil.dp2px(context, 100) * (data.currentProgress / data.totalProgress.toDouble())).toInt()
         val params = llBanner.layoutParams
         params.width = progressViewInvert
         llBanner.layoutParams = params
