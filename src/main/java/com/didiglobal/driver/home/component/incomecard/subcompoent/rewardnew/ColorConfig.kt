@@ -722,7 +722,7 @@ object ColorConfig {
                 progressBackground.background = bg
                 DarkModeManager.bindView(
                     progressBackground,
-                    PillLeftRowBinder(bg, cardInfo, progressBackground)
+                    PillLeftBinder(bg, cardInfo, progressBackground)
                 )
                 // 前景
                 val fg = GradientDrawable()
@@ -732,7 +732,7 @@ object ColorConfig {
                 progressForeground.background = fg
                 DarkModeManager.bindView(
                     progressForeground,
-                    PillRightRowBinder(fg, cardInfo, progressForeground)
+                    PillRightBinder(fg, cardInfo, progressForeground)
                 )
             }
             val lastProgress = cardInfo.lastProgress
