@@ -177,7 +177,7 @@ object ColorConfig {
         val icons: MutableList<IconInfo> = ArrayList()
         // The title row starts with 12dp and takes 34dp per icon. For example, two icons reserve
         // 12 + 68 = 80dp.
-        var cbWidth = DensityUtil.dpFloat(context, 12f)
+        var cbWidth = DensityUtil.dpInt(context, 12f)
         if (cardInfo.iconList != null) {
             icons.addAll(cardInfo.iconList!!)
         }
@@ -203,7 +203,7 @@ object ColorConfig {
             iconLayout.addView(iv, params)
             ImageLoadHelper.loadNoAnimation(context, iv, icon.icon)
             DarkModeManager.bindView(iv, ImageTintState(iv, icon.icon, icon.darkIcon))
-            val iconWidth = DensityUtil.dpFloat(context, 34f)
+            val iconWidth = DensityUtil.dpInt(context, 34f)
             cbWidth += iconWidth
             titleIconWidth += iconWidth
         }
