@@ -1216,7 +1216,7 @@ object ColorConfig {
     private fun openContentUrl(contentUrl: String, view: View) {
         // The route is opened with the context held by ActivityRouter, not the clicked view's
         // context.
-        RouterFacade.getRouter(contentUrl).open(ActivityRouter.getInstance().context())
+        RouterFacade.getRouter(contentUrl).open(ActivityRouter.getInstance().getTopActivity())
     }
 
     /**
