@@ -2,6 +2,7 @@ package app.config5;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.didichuxing.diface.DiFaceParam;
 import com.didichuxing.diface.DiFaceResult;
@@ -11,14 +12,16 @@ import com.didichuxing.diface.biz.guide.M.GuideResult;
 import java.io.IOException;
 
 import activity.ActivityManager2;
+import analytics.Analytics;
 import app.guide2.GuideService;
 import app.util7.DiFaceNavigator;
 import listener.RequestListener;
 
 /**
  * The face SDK's entry: init keeps the app's config; verify asks the server for the check's guide
- * (GuideService) and opens it on the screen in front (DiFaceNavigator.showGuide). The guide's end
- * (FaceSdk.onGuideEnd) goes to the caller's callback with the check's session.
+ * (GuideService) and opens it on the screen in front (DiFaceNavigator.showGuide, in the variant of
+ * the guide's country). The guide's end (FaceSdk.onGuideEnd) goes to the caller's callback with the
+ * check's session.
  */
 public final class FaceSdk {
 
@@ -52,6 +55,10 @@ public final class FaceSdk {
             end(param, callback, new DiFaceResult(CODE_NOT_READY));
             return;
         }
+        // The check's steps (compare, recording, results) are filed under its session.
+        if (!TextUtils.isEmpty(param.getSessionId())) {
+            Analytics.getInstance().setSessionId(param.getSessionId());
+        }
         GuideParam guideParam = new GuideParam();
         guideParam.token = param.getToken();
         guideParam.sessionId = param.getSessionId();
@@ -75,6 +82,8 @@ public final class FaceSdk {
                 }
                 pendingParam = param;
                 pendingCallback = callback;
+                // The screens' variant follows the check's country, as the check and the appeal read it.
+                DiFaceNavigator.setBrand(guide.data.result.country);
                 DiFaceNavigator.showGuide(front, guide, null);
             }
 

@@ -17,8 +17,11 @@ import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
+import com.didi.unifylogin.view.EmailLoginPasswordFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -34,6 +37,8 @@ import com.didi.unifylogin.view.VerifyCodeFragment;
 import app.login.presenter.BindEmailPresenter;
 import app.login.presenter.DeleteAccountPresenter2;
 import app.login.presenter.ForgetPasswordPresenter;
+import app.login.presenter.SendCodePresenter;
+import app.login.presenter.SetCellPresenter;
 
 import app.loginview.LoadingView2;
 
@@ -105,14 +110,26 @@ public final class LoginStateNavigator {
                 return new ConfirmSnatchCellFragment();
             case STATE_EMAIL_ACTION:
                 return new EmailActionFragment();
+            case STATE_EMAIL_REGISTER_OR_LOGIN:
+                return new InputEmailFragment();
+            case STATE_EMAIL_REGISTER_CODE:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_EMAIL_REGISTER_CODE, SendCodePresenter::new);
+            case STATE_PASSWORD:
+                return new EmailLoginPasswordFragment();
             case STATE_NAME_ACTION:
                 return new NameActionFragment();
             case STATE_FORGET_CELL:
                 return new ForgetCellFragment();
             case STATE_LOGIN_CHANGE_PHONE_INPUT_CPF:
                 return new CPFInputFragment();
+            case STATE_NEW_CODE:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_NEW_CODE, SetCellPresenter::new);
             case STATE_NEW_EMAIL:
                 return new InputNewEmailFragment();
+            case STATE_NEW_PHONE:
+                return new InputNewPhoneFragment();
+            case STATE_VERIFY_EMAIL:
+                return VerifyCodeFragment.newInstance(LoginState.STATE_VERIFY_EMAIL, SendCodePresenter::new);
             case STATE_PRE_CERTIFICATION:
                 return new PreCertificationFragment();
             case STATE_PRE_FACE:

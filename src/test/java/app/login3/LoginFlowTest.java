@@ -37,8 +37,11 @@ import com.didi.unifylogin.view.DeleteAccountFailedTextStyleFragment;
 import com.didi.unifylogin.view.DeleteAccountManualFragment;
 import com.didi.unifylogin.view.DeleteAccountReasonsFragment;
 import com.didi.unifylogin.view.EmailActionFragment;
+import com.didi.unifylogin.view.EmailLoginPasswordFragment;
 import com.didi.unifylogin.view.ForgetCellFragment;
+import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
+import com.didi.unifylogin.view.InputNewPhoneFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -168,7 +171,9 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void setCellStepOpensItsScreenAndGoesOnToTheNewPhone() {
+    public void setCellStepGoesOnToTheNewPhoneWhichMustDifferFromTheOldBeforeItsCode() throws Exception {
+        FragmentMessenger.getCurrent().setAction(LoginState.STATE_NEW_PHONE,
+                new ActionResponse.Action(new JSONObject().put("subtitle", "Codes will go to this number")));
         Fragment screen = openStep(LoginState.STATE_PRE_SET_CELL);
 
         assertTrue(screen instanceof PreSetCellFragment);
@@ -176,7 +181,23 @@ public class LoginFlowTest {
         assertTrue(text, text.contains("138****1234"));
         screen.requireView().findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+
+        Fragment phone = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(phone instanceof InputNewPhoneFragment);
+        assertEquals(activity.getString(R.string.login_new_phone_title),
+                ((TextView) phone.requireView().findViewById(R.id.login_new_phone_title)).getText().toString());
+        assertEquals("Codes will go to this number",
+                ((TextView) phone.requireView().findViewById(R.id.login_new_phone_subtitle)).getText().toString());
+        EditText number = phone.requireView().findViewById(R.id.login_new_phone_edit);
+        number.setText("138 0000 1234");
+        phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
+        assertEquals(activity.getString(R.string.login_new_phone_same_as_old), ShadowToast.getTextOfLatestToast());
+        number.setText("139 0000 7777");
+        phone.requireView().findViewById(R.id.login_new_phone_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof VerifyCodeFragment);
+        assertEquals("13900007777", FragmentMessenger.getCurrent().getNewCell());
     }
 
     @Test
@@ -188,15 +209,27 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void snatchedCellPromptShowsTheServicePromptAndGoesOnToANewCode() {
-        PromptPageData prompt = new PromptPageData();
-        FragmentMessenger.getCurrent().setPromptPageData(prompt);
+    public void snatchedCellPromptGoesOnToTheNewPhonesCodePageWhoseCodeTheServiceCannotTake() throws Exception {
+        FragmentMessenger.getCurrent().setPromptPageData(new PromptPageData());
+        FragmentMessenger.getCurrent().setNewCell("13900007777");
         Fragment screen = openStep(LoginState.STATE_CONFIRM_SNATCH);
-
         assertTrue(screen instanceof ConfirmSnatchCellFragment);
         screen.requireView().findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+
+        Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(code instanceof VerifyCodeFragment);
+        assertEquals(activity.getString(R.string.login_unify_bind_phone_title),
+                ((TextView) code.requireView().findViewById(R.id.login_code_title)).getText().toString());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) code.requireView().findViewById(R.id.login_code_edit)).setText("1357");
+        code.requireView().findViewById(R.id.login_code_next).performClick();
+        assertEquals("1357", FragmentMessenger.getCurrent().getCode());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -290,6 +323,78 @@ public class LoginFlowTest {
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void emailToVerifyHasItsCodeAskedOnOpenAndARefusedCodeIsNotKept() throws Exception {
+        FragmentMessenger.getCurrent().resetScene(LoginScene.SCENE_FORGETPWD);
+        FragmentMessenger.getCurrent().setEmail("driver@example.com");
+        Fragment screen = openStep(LoginState.STATE_VERIFY_EMAIL);
+        assertTrue(screen instanceof VerifyCodeFragment);
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        ((EditText) screen.requireView().findViewById(R.id.login_code_edit)).setText("8642");
+        screen.requireView().findViewById(R.id.login_code_next).performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, FragmentMessenger.getCurrent().getCode());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) == screen);
+    }
+
+    @Test
+    public void passwordSignInKeepsThePasswordInItsSceneAndMeetsTheUnreachableService() throws Exception {
+        FragmentMessenger.getCurrent().setEmail("ana@example.com");
+        Fragment screen = openStep(LoginState.STATE_PASSWORD);
+        assertTrue(screen instanceof EmailLoginPasswordFragment);
+        assertEquals(activity.getString(R.string.login_email_password_hint),
+                ((TextView) screen.requireView().findViewById(R.id.login_password_hint)).getText().toString());
+        View next = screen.requireView().findViewById(R.id.login_password_next);
+        assertFalse(next.isEnabled());
+
+        ((EditText) screen.requireView().findViewById(R.id.login_password_edit)).setText("secret12");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("secret12", FragmentMessenger.getCurrent().getPassword());
+        assertEquals(LoginScene.SCENE_PWD_LOGIN, FragmentMessenger.getCurrent().getScene());
+    }
+
+    @Test
+    public void passwordPagesForgotLinkOpensTheEmailCodePageWhichAsksForACode() throws Exception {
+        FragmentMessenger.getCurrent().setEmail("ana@example.com");
+        Fragment screen = openStep(LoginState.STATE_PASSWORD);
+        screen.requireView().findViewById(R.id.login_password_forget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(code instanceof VerifyCodeFragment);
+        assertEquals(LoginState.STATE_EMAIL_REGISTER_CODE, ((VerifyCodeFragment) code).getLoginState());
+        assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emailSignInNeedsAnAddressThenKeepsItAndMeetsTheUnreachableService() throws Exception {
+        FragmentMessenger.getCurrent().setCode("8642");
+        Fragment screen = openStep(LoginState.STATE_EMAIL_REGISTER_OR_LOGIN);
+        assertTrue(screen instanceof InputEmailFragment);
+        EditText email = screen.requireView().findViewById(R.id.login_email_edit);
+        View next = screen.requireView().findViewById(R.id.login_email_next);
+
+        email.setText("ana.example.com");
+        next.performClick();
+        assertEquals(activity.getString(R.string.login_unify_email_format_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, FragmentMessenger.getCurrent().getEmail());
+
+        ShadowToast.reset();
+        email.setText("ana@example.com");
+        next.performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("ana@example.com", FragmentMessenger.getCurrent().getEmail());
     }
 
     @Test

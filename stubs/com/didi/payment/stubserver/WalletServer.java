@@ -1,6 +1,7 @@
 /*
  * Stand-in for the wallet's server (not available here): a small HTTP server on this machine that
- * the setting wallet_server_url points the app at. It keeps the driver's penalty cases and face
+ * the setting wallet_server_url points the app at. It keeps the driver's penalty cases (their
+ * pages, income choices and documents; the files uploaded for them get keys) and face
  * check sessions in memory and answers the wallet's penalty and face check requests from them, and
  * keeps the finance resources' records (shown, closed), the driver's PIX limits (each one's
  * bounds and current value: listed, read and changed within its bounds; a fixed one's detail
@@ -11,7 +12,8 @@
  * given a limit), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
- * home's regions (each with its type, title and cards) and answers the home page with them, and
+ * home's regions (each with its type, title and cards) and answers the home page with them, the
+ * v2 home's payment methods, banners and agreement, and
  * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
  * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
  * the first registered key and the transfer shortcuts, or, once the PIX
@@ -26,7 +28,7 @@
  * resource and release, and checked with the result that the KYC center's check gave, failed unless
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
- * status; a payment order made for a bill it holds, at the bill's amount or, for a bill without
+ * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
  * one, the amount typed within its bounds, and its status as the cashier leaves it), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
@@ -78,6 +80,7 @@ public final class WalletServer {
 
     private final HttpServer server;
     private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
+    private final List<String> penaltyFiles = new ArrayList<>();
     private final Map<String, String> faceSessions = new ConcurrentHashMap<>();
     private volatile String nextFaceSession;
     private final List<String> requests = new ArrayList<>();
@@ -94,6 +97,7 @@ public final class WalletServer {
     private volatile String lastVerifyCode;
     private final JsonArray homeRegions = new JsonArray();
     private final JsonArray homeEntries = new JsonArray();
+    private final JsonObject homeV2Sections = new JsonObject();
     private final JsonArray homeBannerResources = new JsonArray();
     private final JsonArray pixHomeTransfers = new JsonArray();
     private final JsonArray pixKeys = new JsonArray();
@@ -114,8 +118,10 @@ public final class WalletServer {
     private volatile int billCashbackActivity;
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
+    private final Map<Integer, JsonObject> frozenSkus = new ConcurrentHashMap<>();
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
+    private volatile boolean pixRepeatPasswordAsked;
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
     private final List<String> pixTransferPushes = new ArrayList<>();
@@ -130,6 +136,8 @@ public final class WalletServer {
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/api/v0/verification/getGovernanceInfo", this::governanceInfo);
         server.createContext("/api/v0/verification/getPenaltyInfo", this::penaltyInfo);
+        server.createContext("/api/v0/verification/uploadFiles", this::penaltyUploadFiles);
+        server.createContext("/api/v0/verification/uploadPenaltyInfos", this::penaltyUploadInfos);
         server.createContext("/api/v0/identity/faceverity", this::faceInit);
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
         server.createContext("/api/v0/resource/record", this::resourceRecord);
@@ -164,6 +172,7 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
         server.createContext("/api/v4/home", this::homeV4);
+        server.createContext("/api/v2/home", this::homeV2);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
         server.createContext("/api/v0/pix/transfer/payee/history", this::pixPayeeHistory);
         server.createContext("/api/v0/pix/transfer/payee/recent", this::pixPayeeRecent);
@@ -174,12 +183,15 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/repeat/check", this::pixRepeatCheck);
         server.createContext("/api/v0/didipay/order", this::pixTransferCreate);
         server.createContext("/api/v0/pix/order/detail", this::pixOrderDetail);
+        server.createContext("/api/v0/pix/repeat/order/list", this::pixRepeatOrderList);
         server.createContext("/api/v0/pix/repeat/order/detail", this::pixRepeatOrderDetail);
         server.createContext("/api/v0/pix/repeat/order/subtask/list", this::pixRepeatOrderDetail);
         server.createContext("/api/v0/pix/repeat/order/subtask/cancel", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/repeat/order/subtask/modify", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/repeat/order/reschedule", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
+        server.createContext("/api/v0/pix/med/out/info", this::pixMedOutInfo);
+        server.createContext("/api/v0/pix/med/out/submit", this::pixMedOutSubmit);
         server.createContext("/api/v3/home", this::homeV3);
         server.createContext("/api/v0/cashin/boleto/history", this::cashinBoletoHistory);
         server.createContext("/api/v0/driver/hub/transfer/result", this::hubTransferResult);
@@ -215,6 +227,36 @@ public final class WalletServer {
         incomePage.addProperty("externalId", externalId);
         info.add("incomePage", incomePage);
         cases.put(governanceId, info);
+    }
+
+    /**
+     * Adds the document page of a penalty case's pages: its title, the documents it asks for
+     * (title, how many files at most) and a comment's button and pop-up.
+     */
+    public void addPenaltyDocuments(String governanceId, String title, String[][] documents) {
+        JsonArray list = new JsonArray();
+        for (String[] document : documents) {
+            JsonObject item = new JsonObject();
+            item.addProperty("documentType", list.size() + 1);
+            item.addProperty("title", document[0]);
+            item.addProperty("maxFileCount", Integer.parseInt(document[1]));
+            item.addProperty("documentSize", 10 * 1024);
+            list.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("title", title);
+        page.add("documentInfoList", list);
+        page.addProperty("commentButton", "Add a comment");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Your comment");
+        popup.addProperty("confirmButton", "Save");
+        page.add("commentPopup", popup);
+        cases.get(governanceId).getAsJsonObject("incomePage").add("documentPageInfo", page);
+    }
+
+    /** The documents' files uploaded for penalty cases, in order: each file's key is "doc-" and its number. */
+    public synchronized List<String> penaltyFiles() {
+        return new ArrayList<>(penaltyFiles);
     }
 
     /** Opens a face check session: the next face check the app starts gets it. */
@@ -400,6 +442,45 @@ public final class WalletServer {
         homeRegions.add(region);
     }
 
+    /**
+     * Adds a payment method (its name and link) to the v2 wallet home's payment section, which is
+     * titled [sectionTitle].
+     */
+    public synchronized void addHomePayEntry(String sectionTitle, String name, String linkUrl) {
+        JsonObject section = homeV2Sections.has("paySection") ? homeV2Sections.getAsJsonObject("paySection") : new JsonObject();
+        section.addProperty("title", sectionTitle);
+        JsonArray entries = section.has("entryList") ? section.getAsJsonArray("entryList") : new JsonArray();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name);
+        entry.addProperty("linkUrl", linkUrl);
+        entries.add(entry);
+        section.add("entryList", entries);
+        homeV2Sections.add("paySection", section);
+    }
+
+    /** Adds a banner (its title and link) to the v2 wallet home's banners, titled [sectionTitle]. */
+    public synchronized void addHomeBanner(String sectionTitle, String title, String link) {
+        JsonObject section = homeV2Sections.has("commonResourceState")
+                ? homeV2Sections.getAsJsonObject("commonResourceState") : new JsonObject();
+        section.addProperty("title", sectionTitle);
+        JsonArray banners = section.has("bannerState") ? section.getAsJsonArray("bannerState") : new JsonArray();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("resourceId", "banner-" + banners.size());
+        banner.addProperty("title", title);
+        banner.addProperty("link", link);
+        banners.add(banner);
+        section.add("bannerState", banners);
+        homeV2Sections.add("commonResourceState", section);
+    }
+
+    /** The v2 wallet home's agreement row: its text and the page it opens. */
+    public synchronized void setHomeAgreement(String title, String linkUrl) {
+        JsonObject agreement = new JsonObject();
+        agreement.addProperty("title", title);
+        agreement.addProperty("linkUrl", linkUrl);
+        homeV2Sections.add("userAgreementSection", agreement);
+    }
+
     /** Adds an entry to the v3 wallet home's list: its type and its data as JSON text. */
     public synchronized void addHomeEntry(String type, String data) {
         JsonObject entry = new JsonObject();
@@ -489,6 +570,18 @@ public final class WalletServer {
         accountStatus = status;
     }
 
+    /** Freezes a SKU of the account, with the notice that the account's status gives for it. */
+    public void freezeSku(int skuId, String title, String desc, String confirmBtn, String confirmLink, String cancelBtn) {
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("skuId", String.valueOf(skuId));
+        dialog.addProperty("title", title);
+        dialog.addProperty("desc", desc);
+        dialog.addProperty("confirmBtn", confirmBtn);
+        dialog.addProperty("confirmLink", confirmLink);
+        dialog.addProperty("cancelBtn", cancelBtn);
+        frozenSkus.put(skuId, dialog);
+    }
+
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
     public synchronized List<JsonObject> billOrders() {
         return new ArrayList<>(billOrders);
@@ -518,6 +611,14 @@ public final class WalletServer {
      */
     public void offerPixRepeat() {
         pixRepeatOffered = true;
+    }
+
+    /**
+     * Changes to a repeating transfer ask for the payment password (errno 60231, with a pay
+     * session) until the request carries the password's token.
+     */
+    public void askPixRepeatPassword() {
+        pixRepeatPasswordAsked = true;
     }
 
     /** The PIX balance left (cents). */
@@ -574,6 +675,28 @@ public final class WalletServer {
         answer(exchange, ok(found.getAsJsonObject("incomePage")));
     }
 
+    private void penaltyUploadFiles(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonElement body = JsonParser.parseString(bodies.get(exchange));
+        JsonArray files = body.isJsonObject() && body.getAsJsonObject().has("files")
+                ? body.getAsJsonObject().getAsJsonArray("files") : new JsonArray();
+        JsonArray keys = new JsonArray();
+        synchronized (this) {
+            for (JsonElement file : files) {
+                penaltyFiles.add(file.getAsString());
+                keys.add("doc-" + penaltyFiles.size());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("fileKeyList", keys);
+        answer(exchange, ok(data));
+    }
+
+    private void penaltyUploadInfos(HttpExchange exchange) throws IOException {
+        JsonObject found = cases.get(String.valueOf(param(exchange, "governanceId")));
+        answer(exchange, found == null ? error() : ok(new JsonObject()));
+    }
+
     private void bankAccountInfo(HttpExchange exchange) throws IOException {
         param(exchange, "");
         JsonObject account = bankAccount;
@@ -589,6 +712,15 @@ public final class WalletServer {
         JsonObject data = new JsonObject();
         data.add("framework", framework);
         data.add("account", new JsonObject());
+        answer(exchange, ok(data));
+    }
+
+    private void homeV2(HttpExchange exchange) throws IOException {
+        param(exchange, "resourceId");
+        JsonObject data;
+        synchronized (this) {
+            data = homeV2Sections.deepCopy();
+        }
         answer(exchange, ok(data));
     }
 
@@ -1239,9 +1371,21 @@ public final class WalletServer {
     }
 
     private void accountStatus(HttpExchange exchange) throws IOException {
-        param(exchange, "");
+        // The frozen SKUs, and the notice of the SKU asked for (skuId) when it is one of them.
+        String skuId = param(exchange, "skuId");
         JsonObject data = new JsonObject();
         data.addProperty("status", accountStatus);
+        if (!frozenSkus.isEmpty()) {
+            JsonObject freeze = new JsonObject();
+            JsonArray ids = new JsonArray();
+            frozenSkus.keySet().forEach(ids::add);
+            freeze.add("freezeSkuIds", ids);
+            JsonObject dialog = skuId == null ? null : frozenSkus.get(Integer.valueOf(skuId));
+            if (dialog != null) {
+                freeze.add("freezeDialog", dialog);
+            }
+            data.add("skuFreezeInfo", freeze);
+        }
         answer(exchange, ok(data));
     }
 
@@ -1574,6 +1718,11 @@ public final class WalletServer {
             order.addProperty("note", biz.has("note") ? biz.get("note").getAsString() : "");
             order.addProperty("paymentType", scheduled ? 2 : 1);
             order.addProperty("status", scheduled ? 3 : 1);
+            String day = param(exchange, "scheduleTime");
+            if (scheduled && day != null) {
+                order.addProperty("scheduleDay", java.time.Instant.ofEpochMilli(new java.math.BigDecimal(day).longValue())
+                        .atZone(java.time.ZoneOffset.UTC).toLocalDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            }
             if ("true".equals(param(exchange, "repeatEnable"))) {
                 order.addProperty("repeatCycle", param(exchange, "cycleType"));
                 order.addProperty("repeatEndType", param(exchange, "endType"));
@@ -1601,6 +1750,61 @@ public final class WalletServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The scheduled and repeating transfers, newest first, pageSize from startIndex; nextIndex
+     * while more are left. A repeating one counts its sub-orders sent or cancelled as finished.
+     */
+    private void pixRepeatOrderList(HttpExchange exchange) throws IOException {
+        int start = Math.max(0, parseInt(new JsonPrimitive(String.valueOf(param(exchange, "startIndex")))));
+        int size = Math.max(1, parseInt(new JsonPrimitive(String.valueOf(param(exchange, "pageSize")))));
+        List<JsonObject> tasks = new ArrayList<>();
+        synchronized (this) {
+            for (int n = pixTransfers.size() - 1; n >= 0; n--) {
+                JsonObject order = pixTransfers.get(n);
+                boolean repeat = order.has("repeatCycle");
+                boolean scheduled = order.get("status").getAsInt() == 3;
+                if (!repeat && !scheduled) {
+                    continue;
+                }
+                String amount = "R$ " + cents(order.get("amountCent").getAsLong());
+                JsonObject task = new JsonObject();
+                task.addProperty("orderId", order.get("orderId").getAsString());
+                task.addProperty("title", order.get("payee").getAsString());
+                task.addProperty("amountLabel", amount);
+                task.addProperty("firstDateLabel", order.has("scheduleDay") ? order.get("scheduleDay").getAsString() : "Today");
+                JsonObject status = new JsonObject();
+                if (repeat) {
+                    int total = Math.max(1, parseInt(order.get("repeatEndByTimes")));
+                    int finished = (scheduled ? 0 : 1) + (order.has("cancelled") ? order.getAsJsonArray("cancelled").size() : 0);
+                    task.addProperty("taskType", scheduled ? "SCHEDULE_WITH_CYCLE_TASK" : "IMMEDIATELY_WITH_CYCLE_TASK");
+                    task.addProperty("subTitle", amount + ", " + order.get("repeatCycle").getAsString());
+                    task.addProperty("totalSum", total);
+                    task.addProperty("finishedTotalSum", finished);
+                    task.addProperty("lastDateLabel", "Transfer " + total);
+                    status.addProperty("status", finished < total ? "PROCESSING" : "FINISHED");
+                    status.addProperty("label", finished < total ? "In progress" : "Finished");
+                } else {
+                    task.addProperty("taskType", "SCHEDULE_TASK");
+                    task.addProperty("subTitle", "Scheduled transfer");
+                    status.addProperty("status", "PROCESSING");
+                    status.addProperty("label", "Scheduled");
+                }
+                task.add("statusInfo", status);
+                tasks.add(task);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(tasks.size(), start + size); i++) {
+            page.add(tasks.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("orderMainTaskList", page);
+        if (start + size < tasks.size()) {
+            data.addProperty("nextIndex", start + size);
+        }
+        answer(exchange, ok(data));
     }
 
     /**
@@ -1669,6 +1873,17 @@ public final class WalletServer {
             answer(exchange, error(ERRNO_NO_CASE, "No repeating transfer has this id"));
             return;
         }
+        String token = param(exchange, "passwordToken");
+        if (pixRepeatPasswordAsked && (token == null || token.isEmpty())) {
+            JsonObject session = new JsonObject();
+            session.addProperty("paySessionId", "pay-session-" + order.get("orderId").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("paymentPasswordInfo", session);
+            JsonObject answer = error(60231, "Enter the payment password");
+            answer.add("data", data);
+            answer(exchange, answer);
+            return;
+        }
         JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();
         String path = exchange.getRequestURI().getPath();
         synchronized (this) {
@@ -1711,6 +1926,72 @@ public final class WalletServer {
     }
 
     /** A transfer order's status: 1 paid, 3 waiting for its day. */
+    private synchronized JsonObject pixTransfer(String orderId) {
+        for (JsonObject order : pixTransfers) {
+            if (order.get("orderId").getAsString().equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The report page of a transfer made here: who got how much, two tips, one optional document of
+     * up to 3 files, and a reason of 10 to 200 letters.
+     */
+    private void pixMedOutInfo(HttpExchange exchange) throws IOException {
+        JsonObject order = pixTransfer(param(exchange, "orderId"));
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No transfer found"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Report this transfer");
+        data.addProperty("subTitle", "R$ " + cents(order.get("amountCent").getAsLong()) + " to " + order.get("payee").getAsString());
+        JsonArray items = new JsonArray();
+        for (String tip : new String[] {"We ask the receiving bank to hold the money", "We answer within 7 days"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", tip);
+            items.add(item);
+        }
+        data.add("items", items);
+        JsonObject document = new JsonObject();
+        document.addProperty("title", "Proof (optional)");
+        document.addProperty("documentSize", 10240);
+        document.addProperty("maxFileCount", 3);
+        document.add("fileList", new JsonArray());
+        JsonArray documents = new JsonArray();
+        documents.add(document);
+        data.add("documentInfoList", documents);
+        JsonObject desc = new JsonObject();
+        desc.addProperty("title", "What happened?");
+        desc.addProperty("minSize", 10);
+        desc.addProperty("maxSize", 200);
+        desc.addProperty("defaultDesc", "Tell us what happened");
+        data.add("desc", desc);
+        answer(exchange, ok(data));
+    }
+
+    /** Keeps a transfer's report (reason, text, file keys, verification) in the order; once only. */
+    private void pixMedOutSubmit(HttpExchange exchange) throws IOException {
+        JsonObject order = pixTransfer(param(exchange, "orderId"));
+        JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();
+        synchronized (this) {
+            if (order == null || order.has("medOutReport")) {
+                answer(exchange, error(ERRNO_NO_CASE, order == null ? "No transfer found" : "This transfer is already reported"));
+                return;
+            }
+            JsonObject report = new JsonObject();
+            for (String key : new String[] {"reason", "inputStr", "fileList", "passwordToken", "faceSessionId"}) {
+                if (body.has(key)) {
+                    report.add(key, body.get(key));
+                }
+            }
+            order.add("medOutReport", report);
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
     private void pixOrderDetail(HttpExchange exchange) throws IOException {
         String orderId = param(exchange, "order_id");
         JsonObject found = null;

@@ -81,6 +81,7 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
     final ILocationRunner locationRunner;
 
     boolean enableMissionEvent = false;
+    boolean showPermissionSetting = false;
     private boolean passPointYawState = false;
     private boolean unusedFlag = true;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -96,12 +97,12 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
         messageDispatcher = new HandlerEventPoster(true, this);
         routeProgress = new NaviRouteProgress();
         // The vendor of the map picks the worker: DIDI maps get PresenterWorker, every other
-        // vendor gets GenericNaviController. locationRunner and all map calls below go through
+        // vendor gets GoogleNaviPresenter. locationRunner and all map calls below go through
         // whichever is chosen.
         if (didiMap.getMapVendor() == MapVendor.DIDI) {
             this.naviController = new PresenterWorker(ctx, this);
         } else {
-            this.naviController = new GenericNaviController(ctx, this);
+            this.naviController = new GoogleNaviPresenter(ctx, this);
         }
         this.locationRunner = this.naviController.getLocationRunner();
         this.view = NaviFactory.createNaviView(ctx, map);
@@ -455,6 +456,11 @@ class NaviPresenter implements INaviContract.IPresenter, Handler.Callback, INavi
         Message message = Message.obtain();
         message.obj = event;
         messageDispatcher.sendMessage(message);
+    }
+
+    @Override
+    public void setShowPermissionSetting(boolean show) {
+        showPermissionSetting = show;
     }
 
     @Override
