@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import app.orientation.TabletLandscapeManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +49,16 @@ public class ChatSettings {
     public boolean shouldHide(Context context) {
         return isEnabled(context)
                 && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * The width that the home page's cards take on a large screen: the right pane in the landscape
+     * layout, else the screen's width.
+     */
+    public int heightOf(Context context) {
+        return shouldHide(context)
+                ? TabletLandscapeManager.getRightPaneWidth(context)
+                : TabletLandscapeManager.getScreenWidth(context);
     }
 
     public void addListener(TabletLandscapeListeners.OrientationListener listener) {
