@@ -23,11 +23,12 @@ import android.widget.TextView
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.core.view.children
 import app.driver.proxy.ActivityRouter
-import chat.ChatSettings
+import landscape.ChatSettings
 import com.bumptech.glide.Glide
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
+import com.didiglobal.driver.home.R
 import com.didiglobal.ui.text.GlobalTextView
-import darkicon.PickUpTipsHandler
+import themestate.ImageTintState
 import app.darkmode.DarkModeManager
 import app.device.DensityUtil
 import app.hourly.model.CardBlock
@@ -176,15 +177,15 @@ object ColorConfig {
         val icons: MutableList<IconInfo> = ArrayList()
         // The title row starts with 12dp and takes 34dp per icon. For example, two icons reserve
         // 12 + 68 = 80dp.
-        var cbWidth = DensityUtil.dpFloat(context, 12f)
+        var cbWidth = DensityUtil.dpInt(context, 12f)
         if (cardInfo.iconList != null) {
             icons.addAll(cardInfo.iconList!!)
         }
         // The single icon is appended after iconList, so it is shown last. It is added when either
         // the light or the dark URL is set.
-        if (TextUtils.isEmpty(cardInfo.icon) && TextUtils.isEmpty(cardInfo.icon_dark)) {
+        if (TextUtils.isEmpty(cardInfo.icon) && TextUtils.isEmpty(cardInfo.darkIcon)) {
         } else {
-            icons.add(IconInfo(cardInfo.icon, cardInfo.icon_dark))
+            icons.add(IconInfo(cardInfo.icon, cardInfo.darkIcon))
         }
         val iconLayout = view.findViewById<LinearLayout>(R.id.icon_layout)
         // The icon row is only ever made visible here. With no icons it keeps the visibility it
@@ -201,8 +202,8 @@ object ColorConfig {
             params.marginEnd = DensityUtil.dpInt(context, 6)
             iconLayout.addView(iv, params)
             ImageLoadHelper.loadNoAnimation(context, iv, icon.icon)
-            DarkModeManager.bindView(iv, PickUpTipsHandler(iv, icon.icon, icon.darkIcon))
-            val iconWidth = DensityUtil.dpFloat(context, 34f)
+            DarkModeManager.bindView(iv, ImageTintState(iv, icon.icon, icon.darkIcon))
+            val iconWidth = DensityUtil.dpInt(context, 34f)
             cbWidth += iconWidth
             titleIconWidth += iconWidth
         }
@@ -258,8 +259,8 @@ object ColorConfig {
             descMaxWidth = rect2W
         }
         var totalWidth = ScreenUtil.getScreenWidth()
-        if (ChatSettings.settings().isEnabled(context)) {
-            totalWidth = ChatSettings.settings().heightOf(context)
+        if (ChatSettings.getInstance().isEnabled(context)) {
+            totalWidth = ChatSettings.getInstance().heightOf(context)
         }
         // 中间内容区可用宽度
         var restWidth = totalWidth
@@ -721,7 +722,7 @@ object ColorConfig {
                 progressBackground.background = bg
                 DarkModeManager.bindView(
                     progressBackground,
-                    PillLeftRowBinder(bg, cardInfo, progressBackground)
+                    PillLeftBinder(bg, cardInfo, progressBackground)
                 )
                 // 前景
                 val fg = GradientDrawable()
@@ -731,7 +732,7 @@ object ColorConfig {
                 progressForeground.background = fg
                 DarkModeManager.bindView(
                     progressForeground,
-                    PillRightRowBinder(fg, cardInfo, progressForeground)
+                    PillRightBinder(fg, cardInfo, progressForeground)
                 )
             }
             val lastProgress = cardInfo.lastProgress
@@ -1077,7 +1078,7 @@ object ColorConfig {
             val btn = view.findViewById<TextView>(R.id.content)
             val textWidth = if (null != btn) ColorConfig.measureTextWidth(btn) else 0
             // 图标在上下时取较宽者，否则左右相加
-            return if (cardBlock.contentIconPosition == 2 || cardBlock.contentIconPosition == 3) {
+            return if (cardBlock.iconPosition == 2 || cardBlock.iconPosition == 3) {
                 Math.max(iconWidth, textWidth)
             } else {
                 iconWidth + textWidth
@@ -1110,7 +1111,7 @@ object ColorConfig {
                     }
                     DarkModeManager.bindView(
                         iconView,
-                        PickUpTipsHandler(iconView, metric.icon, metric.darkIcon)
+                        ImageTintState(iconView, metric.icon, metric.darkIcon)
                     )
                     rowLayout.addView(iconView)
                 }
@@ -1215,7 +1216,7 @@ object ColorConfig {
     private fun openContentUrl(contentUrl: String, view: View) {
         // The route is opened with the context held by ActivityRouter, not the clicked view's
         // context.
-        RouterFacade.getRouter(contentUrl).open(ActivityRouter.instance().context())
+        RouterFacade.getRouter(contentUrl).open(ActivityRouter.getInstance().getTopActivity())
     }
 
     /**
