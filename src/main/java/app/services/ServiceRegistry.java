@@ -154,7 +154,7 @@ import app.proxy.EventSource;
 import app.proxy.ActivityNavigator;
 import app.proxy.FeatureApi;
 import app.proxy.LifecycleApi;
-import app.proxy.OrderEventApi;
+import app.proxy.ActivityLauncher2;
 import app.proxy.OrderSettingContract;
 import app.proxy.FlagReader;
 import app.proxy.DialogHost;
@@ -562,7 +562,7 @@ public abstract class ServiceRegistry {
       public driver.order.bridge.ChangePriceNavigator call() throws Exception {
         return new driver.order.bridge.ChangePriceNavigator();
       }
-    }); register(OrderEventApi.class, driver.order.bridge.OrderEventBridge.class, new Callable<driver.order.bridge.OrderEventBridge>() {
+    }); register(ActivityLauncher2.class, driver.order.bridge.OrderEventBridge.class, new Callable<driver.order.bridge.OrderEventBridge>() {
       @Override
       public driver.order.bridge.OrderEventBridge call() throws Exception {
         return new driver.order.bridge.OrderEventBridge();

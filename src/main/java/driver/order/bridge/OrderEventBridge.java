@@ -6,8 +6,8 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.OmegaUtil;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import orderproxy.OrderBridgeApi;
 import app.collect.CollectManager;
+import app.proxy.ActivityLauncher2;
 import page.PageResolver;
 
 import registry.AutoRegistered;
@@ -16,14 +16,14 @@ import registry.AutoRegistered;
  * 订单相关事件上报bridge
  */
 @AutoRegistered
-public class OrderEventBridge implements OrderBridgeApi {
+public class OrderEventBridge implements ActivityLauncher2 {
 
     /**
      * Reports a bad case when the broadcast order page has no resolvable page behind it; every
      * other class name is ignored.
      */
     @Override
-    public void reportSolteTix(BaseRawActivity activity, String classname){
+    public void launch(BaseRawActivity activity, String classname){
         if(ViewTextUtils.equalsNullSafe(classname, "SolteTixActivity")){
             if(PageResolver.resolve(activity) == null){
                 OmegaUtil.trackBadCaseReportNotListenOrder(classname);
@@ -32,7 +32,7 @@ public class OrderEventBridge implements OrderBridgeApi {
     }
 
     @Override
-    public void updateOrder(Object orderInfo) {
+    public void setResult(Object orderInfo) {
         // Anything that is not an NOrderInfo is cast to FilterOrder, so any other type, null
         // aside, throws ClassCastException.
         if(orderInfo instanceof NOrderInfo){
@@ -44,13 +44,13 @@ public class OrderEventBridge implements OrderBridgeApi {
     }
 
     @Override
-    public void updateOrderStage(int stage) {
+    public void finishWithCode(int stage) {
         CollectManager.getInstance().updateOrderStage(stage);
     }
 
     @Override
-    public void refreshOrder() {
-        CollectManager.getInstance().refreshOrder();
+    public void finish() {
+        CollectManager.getInstance().reportCurrentStatus();
     }
 
 
