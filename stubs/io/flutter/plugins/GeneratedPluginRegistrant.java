@@ -20,6 +20,7 @@ public final class GeneratedPluginRegistrant {
         add(flutterEngine, new app.flutter.bridge.CalraTroPlugin());
         add(flutterEngine, new app.flutter6.CalraTroPlugin());
         add(flutterEngine, new app.soltevan.FontManagerPlugin());
+        add(flutterEngine, new flutter.httprpc.HttpChannelPlugin());
     }
 
     /** A plugin that fails to attach is logged and left out, as Flutter's registrant does. */

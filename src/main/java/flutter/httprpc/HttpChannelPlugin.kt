@@ -43,7 +43,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         var error = false
         try {
             if (json != null) {
-                val jsonObj = JsonUtils.helper.parseMap(json)
+                val jsonObj = JsonUtils.helper.fromJsonToMap(json)
                 if (jsonObj != null) {
                     val r = interceptor?.parseHttpResult(request, jsonObj)
                     if (r == null) {
@@ -56,10 +56,10 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     } else {
                         errCode = r.statusCode
                         errMsg = r.message
-                        data = r.extras
+                        data = r.extras as Map<String, Any?>?
                         // platformError takes isSuccess directly here, so it is true when the
                         // interceptor reports success.
-                        error = r.isSuccess
+                        error = r.success
                     }
                 }
             }
@@ -114,11 +114,11 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             interceptor = RouterFacade.getService(HttpInterceptor::class.java)
                 .withName(bizName).create()
         }
-        var header = call.argument<Map<String, Any>>("header")
+        var header = call.argument<MutableMap<String, Any>>("header")
         if (header == null) {
             header = mutableMapOf()
         }
-        var params = call.argument<Map<String, Any>>("params")
+        var params = call.argument<MutableMap<String, Any>>("params")
         if (params == null) {
             params = mutableMapOf()
         }
@@ -126,7 +126,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             result,
             httpClient,
             host, url, method, header, params,
-            call.argument<Map<String, Any>>("requestOption"), interceptor
+            call.argument<MutableMap<String, Any>>("requestOption"), interceptor
         )
     }
 
@@ -146,9 +146,9 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         host: String,
         url: String,
         method: Int,
-        headers: Map<String, Any>,
-        params: Map<String, Any>,
-        requestOption: Map<String, Any>?,
+        headers: MutableMap<String, Any>,
+        params: MutableMap<String, Any>,
+        requestOption: MutableMap<String, Any>?,
         interceptor: HttpInterceptor?
     ) {
         var reqBuilder: HttpRequest.Builder? = null
@@ -167,7 +167,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         } else if (method == 2) {
             // With no requestOption, the defaults are a JSON body with base params placed in the
             // URL only.
-            val option: Map<String, Any> = requestOption ?: mutableMapOf(
+            val option: MutableMap<String, Any> = requestOption ?: mutableMapOf(
                 "bodyType" to 2,
                 "baseParamInBody" to false,
                 "baseParamInUrl" to true
@@ -225,7 +225,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         if (intercepted != null) {
             result.success(
                 mapOf(
-                    "platformError" to intercepted.isSuccess,
+                    "platformError" to intercepted.success,
                     "errorCode" to intercepted.statusCode,
                     "errorMsg" to intercepted.message,
                     "data" to intercepted.extras
@@ -282,7 +282,7 @@ class HttpChannelPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         // client makes every request fail.
         val httpRpcClient = HttpRpcClientFactory().newRpcClient(flutterPluginBinding.applicationContext)
         val builder = httpRpcClient.newBuilder()
-        ServiceLocator.getAll(HttpConfigurator::class.java)
+        ServiceLocator.getServices(HttpConfigurator::class.java)
             ?.forEach { c -> c?.config(builder) }
         httpClient = builder.k()
         // isReleaseMode is the inverse of the app's debuggable flag.

@@ -4,6 +4,10 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
 
 /** The body of a request or response: its bytes and their content type. */
 public final class HttpEntity {
@@ -35,5 +39,11 @@ public final class HttpEntity {
 
     public String getContentType() {
         return contentType;
+    }
+
+    /** The charset that the content type names, else UTF-8. */
+    public Charset getCharset() {
+        MediaType type = contentType == null ? null : MediaType.parse(contentType);
+        return type == null ? StandardCharsets.UTF_8 : type.charset(StandardCharsets.UTF_8);
     }
 }

@@ -103,6 +103,12 @@ public final class HttpRequest implements RpcRequest {
             return setUrl(url);
         }
 
+        /** A POST of the entity to the url. */
+        public Builder y(String url, HttpEntity entity) {
+            setUrl(url);
+            return setMethod("POST", entity);
+        }
+
         /** Same as addHeader. */
         public Builder q(String name, String value) {
             return addHeader(name, value);
