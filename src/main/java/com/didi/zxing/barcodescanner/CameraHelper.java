@@ -1,17 +1,23 @@
 package com.didi.zxing.barcodescanner;
 
+import com.didi.dqr.Result;
+
 /**
- * One decoded code: its text.
+ * One decoded code: its text and the decoder's result.
  */
 public class CameraHelper {
 
-    private final String text;
+    private final Result rawResult;
 
-    public CameraHelper(String text) {
-        this.text = text;
+    public CameraHelper(Result rawResult) {
+        this.rawResult = rawResult;
     }
 
     public String getText() {
-        return text;
+        return rawResult.getText();
+    }
+
+    public Result getRawResult() {
+        return rawResult;
     }
 }

@@ -16,6 +16,7 @@ public class DecoratedBarcodeView extends FrameLayout {
         void onTorchOff();
     }
 
+    private final CameraPreview barcodeView;
     private TorchListener torchListener;
 
     public DecoratedBarcodeView(Context context) {
@@ -24,7 +25,12 @@ public class DecoratedBarcodeView extends FrameLayout {
 
     public DecoratedBarcodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(new CameraPreview(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        barcodeView = new CameraPreview(context);
+        addView(barcodeView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public CameraPreview getBarcodeView() {
+        return barcodeView;
     }
 
     public void setTorchListener(TorchListener listener) {

@@ -29,6 +29,13 @@ object GlideUtils {
         Glide.with(context!!).load(url).into(view!!)
     }
 
+    /** Loads url into the view, telling the callback whether it loaded or failed. */
+    @JvmStatic
+    fun loadImageWithTarget(context: Context?, url: String?, view: ImageView?, callback: IImageLoadCallback) {
+        if (!usable(context, view)) return
+        Glide.with(context!!).load(url).into(GlideImageViewTarget(view!!, callback))
+    }
+
     /** Loads with all corners rounded by radius dp. */
     @JvmStatic
     fun loadRoundImage(context: Context?, url: Any?, radiusDp: Int, view: ImageView?) {

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.didi.commoninterfacelib.permission.PermissionUtil
 import com.didi.dqr.IoUtils
-import com.didi.dqr.PassPointConverter
+import com.google.zxing.ResultPoint as PassPointConverter
 import com.didi.drouter.annotation.Router
 import com.didi.payment.base.router.CodeScan
 import com.didi.payment.base.tracker.FinOmegaSDK
@@ -30,9 +30,9 @@ import com.didi.payment.utilities.scan.utils.PreviewImageUtils
 import com.didi.payment.wallet_ui.WalletToast
 import com.didi.sdk.util.HandlerUtils
 import com.didi.zxing.barcodescanner.BarcodeCallback
-import com.didi.zxing.barcodescanner.BarcodeResult
+import com.didi.zxing.barcodescanner.CameraHelper as BarcodeResult
 import com.didi.zxing.barcodescanner.CameraPreview
-import com.didi.zxing.barcodescanner.CaptureManager
+import com.didi.zxing.barcodescanner.GenericNaviController as CaptureManager
 import com.didi.zxing.barcodescanner.DecoratedBarcodeView
 import com.didi.zxing.barcodescanner.SourceData
 
@@ -325,9 +325,9 @@ class ZXingBarCodeActivity : WBaseActivity<ZXingBarCodeVM>() {
         data: ByteArray, width: Int, height: Int
     ): PreviewImageUtils.BarcodeFeatureModel? {
         var model: PreviewImageUtils.BarcodeFeatureModel? = null
-        // Feature detection is skipped entirely while IoUtils.disabled is set, and the method then
+        // Feature detection is skipped entirely while IoUtils.loadFailed is set, and the method then
         // returns null.
-        if (!IoUtils.disabled) {
+        if (!IoUtils.loadFailed) {
             if (mScanningActionToggle) {
                 // Height and width are passed in swapped order relative to this method's
                 // parameters.
@@ -412,7 +412,7 @@ class ZXingBarCodeActivity : WBaseActivity<ZXingBarCodeVM>() {
 
     override fun onResume() {
         super.onResume()
-        PermissionUtil.checkAndRequestPermissions(this, { granted, _ ->
+        PermissionUtil.requestPermissions(this, { granted, _ ->
             if (granted) {
                 mCaptureManager?.resume()
                 // The frequency toast is armed only once camera permission is granted. onPause
