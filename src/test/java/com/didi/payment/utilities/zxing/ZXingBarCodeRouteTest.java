@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Arrays;
 
@@ -63,18 +69,8 @@ public class ZXingBarCodeRouteTest {
 
     @Test
     public void aBillCodeWithinTheLengthsGoesBackToTheCallerAndAShortOneIsSkipped() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         EventBus.getDefault().register(caller);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RouterFacade.getRouter("wallet://one/zxing_bar_code").putExtra("isFromDa", 1).putExtra("minLength", 44)
-                .putExtra("maxLength", 48).putExtra("title", "Boleto").start(host);
-        idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ZXingBarCodeActivity.class.getName(), intent.getComponent().getClassName());
-        ZXingBarCodeActivity scan = Robolectric.buildActivity(ZXingBarCodeActivity.class, intent).setup().get();
+        ZXingBarCodeActivity scan = openScan();
         assertEquals(scan.getString(R.string.scan_bill_title_format, "Boleto"),
                 ((TextView) scan.findViewById(R.id.tv_title)).getText().toString());
 
@@ -85,6 +81,41 @@ public class ZXingBarCodeRouteTest {
         frame(scan, BILL);
         assertTrue(scan.isFinishing());
         assertEquals(BILL, caller.code);
+    }
+
+    @Test
+    public void aDarkRoomTurnsTheTorchOnUnlessTheDriverHasTurnedItOnByHand() throws Exception {
+        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(light);
+        ZXingBarCodeActivity scan = openScan();
+        View torch = scan.findViewById(R.id.torchBtn);
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(light, new float[]{50f}).build());
+        assertFalse(scan.getTorchOn());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(light, new float[]{30f}).build());
+        assertTrue(scan.getTorchOn());
+
+        torch.performClick();
+        torch.performClick();
+        torch.performClick();
+        assertFalse(scan.getTorchOn());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(light, new float[]{30f}).build());
+        assertFalse(scan.getTorchOn());
+    }
+
+    /** Opens the scan page through its route, as a bill page does, with the camera allowed. */
+    private static ZXingBarCodeActivity openScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RouterFacade.getRouter("wallet://one/zxing_bar_code").putExtra("isFromDa", 1).putExtra("minLength", 44)
+                .putExtra("maxLength", 48).putExtra("title", "Boleto").start(host);
+        idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZXingBarCodeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ZXingBarCodeActivity.class, intent).setup().get();
     }
 
     /** The camera's next preview frame: the interleaved 2 of 5 code across its middle (NV21). */
