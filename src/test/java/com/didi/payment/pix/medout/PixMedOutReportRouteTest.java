@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.commonsdk.commonview.ReasonInputView;
 import com.didi.payment.commonsdk.documentupload.DocumentListView;
+import com.didi.payment.commonsdk.documentupload.File;
 import com.didi.payment.pix.R;
 import com.didi.payment.pix.net.PixNetModel;
 import com.didi.payment.pix.net.response.PixOrderCreateResp;
@@ -125,6 +126,11 @@ public class PixMedOutReportRouteTest {
         tap(activity.findViewById(R.id.iv_checkbox));
         assertFalse(submit.isEnabled());
         tap(activity.findViewById(R.id.iv_checkbox));
+        assertTrue(submit.isEnabled());
+        // A file that fails the check keeps the button off until it is deleted.
+        documents.getCallback().onFile(null, "jpg", 0, 0, null, 1);
+        assertFalse(submit.isEnabled());
+        documents.getCallback().onDelete(new File("1", null, 2), 0, 1);
         assertTrue(submit.isEnabled());
 
         submit.performClick();
