@@ -19,6 +19,7 @@ public final class AbTestUtils {
     private static final String PASSWORD_RULE = "login_password_rule";
     private static final String DIALOG_STYLE = "login_dialog_new_style";
     private static final String DELETE_ACCOUNT_LAYOUT = "login_delete_account_manual_ab";
+    private static final String SMS_HINT = "login_password_sms_hint";
 
     private AbTestUtils() {
     }
@@ -35,6 +36,11 @@ public final class AbTestUtils {
     /** The manual account deletion screen's second layout. */
     public static boolean isDeleteAccountAbEnabled() {
         return ExperimentManager.getExperiment(DELETE_ACCOUNT_LAYOUT).isAllowed();
+    }
+
+    /** The password page offers the sign-in by SMS code. */
+    public static boolean isSmsHintEnabled() {
+        return ExperimentManager.getExperiment(SMS_HINT).isAllowed();
     }
 
     public static Exposure with(FragmentMessenger messenger) {

@@ -22,6 +22,7 @@ import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
+import com.didi.unifylogin.view.LoginPasswordFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -56,6 +57,8 @@ public final class LoginStateNavigator {
         Activity host = view.getHostActivity();
         Fragment screen = to == LoginState.STATE_CODE
                 ? codeScreenAfter(from, view.getMessenger() != null ? view.getMessenger().getScene() : null)
+                : to == LoginState.STATE_PASSWORD
+                ? passwordScreenOf(view.getMessenger() != null ? view.getMessenger().getEmail() : null)
                 : screenOf(to);
         if (!(host instanceof FragmentActivity) || screen == null) {
             view.finishWithResult(-1);
@@ -86,6 +89,11 @@ public final class LoginStateNavigator {
         return null;
     }
 
+    /** The password page: the e-mail's for a flow that signs in with an e-mail, else the phone's. */
+    static Fragment passwordScreenOf(String email) {
+        return email != null ? new EmailLoginPasswordFragment() : new LoginPasswordFragment();
+    }
+
     /** The screen that stands for a state, or null when the flow has none for it. */
     static Fragment screenOf(LoginState state) {
         if (state == null) {
@@ -114,8 +122,6 @@ public final class LoginStateNavigator {
                 return new InputEmailFragment();
             case STATE_EMAIL_REGISTER_CODE:
                 return VerifyCodeFragment.newInstance(LoginState.STATE_EMAIL_REGISTER_CODE, SendCodePresenter::new);
-            case STATE_PASSWORD:
-                return new EmailLoginPasswordFragment();
             case STATE_NAME_ACTION:
                 return new NameActionFragment();
             case STATE_FORGET_CELL:

@@ -42,6 +42,7 @@ import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
+import com.didi.unifylogin.view.LoginPasswordFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
 import com.didi.unifylogin.view.PreFaceFragment;
@@ -374,6 +375,24 @@ public class LoginFlowTest {
         assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
         awaitToast();
         assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phonePasswordPageSignsInTheCellInThePasswordSceneAndItsForgotLinkOpensTheCodePage() throws Exception {
+        Fragment screen = openStep(LoginState.STATE_PASSWORD);
+        assertEquals(LoginPasswordFragment.class, screen.getClass());
+        ((EditText) screen.requireView().findViewById(R.id.login_password_edit)).setText("secret12");
+        screen.requireView().findViewById(R.id.login_password_next).performClick();
+        awaitToast();
+        assertEquals(activity.getString(R.string.login_unify_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("secret12", FragmentMessenger.getCurrent().getPassword());
+        assertEquals(LoginScene.SCENE_PWD_LOGIN, FragmentMessenger.getCurrent().getScene());
+
+        screen.requireView().findViewById(R.id.login_password_forget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(LoginState.STATE_CODE, ((VerifyCodeFragment) code).getLoginState());
+        assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) password page, the screen of step
 // STATE_PASSWORD: the title, the subtitle, the password box with its hint and error tip, the next
 // button, enabled once a password is entered, which hands the password to the page's presenter,
-// and the forgot link. The presenter's dialogs show up to three buttons.
+// the forgot link, and the text that offers another way in (hidden while there is none). The
+// presenter's dialogs show up to three buttons. Its own presenter, the phone's, is
+// PasswordLoginPresenter; the e-mail's page (EmailLoginPasswordFragment) sets another.
 package com.didi.unifylogin.view;
 
 import android.app.AlertDialog;
@@ -24,11 +26,12 @@ import com.didi.unifylogin.base.view.AbsLoginBaseFragment;
 import com.didi.unifylogin.base.view.a_2.e_2;
 import com.didi.unifylogin.utils.LoginState;
 
+import app.login.presenter.PasswordLoginPresenter;
 import app.login.view.IPasswordLoginView;
 import presenterapi.EmailLoginPasswordPresenter;
 import text.watch.SimpleTextWatcher;
 
-public abstract class LoginPasswordFragment extends AbsLoginBaseFragment<EmailLoginPasswordPresenter>
+public class LoginPasswordFragment extends AbsLoginBaseFragment<EmailLoginPasswordPresenter>
         implements IPasswordLoginView {
 
     protected TextView subTitleText;
@@ -37,6 +40,7 @@ public abstract class LoginPasswordFragment extends AbsLoginBaseFragment<EmailLo
     private EditText passwordInput;
     private View nextButton;
     private View forgetButton;
+    private TextView switchText;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -48,7 +52,13 @@ public abstract class LoginPasswordFragment extends AbsLoginBaseFragment<EmailLo
         errorTipText = view.findViewById(R.id.login_password_error);
         nextButton = view.findViewById(R.id.login_password_next);
         forgetButton = view.findViewById(R.id.login_password_forget);
+        switchText = view.findViewById(R.id.login_password_switch);
         return view;
+    }
+
+    @Override
+    protected EmailLoginPasswordPresenter createPresenter() {
+        return new PasswordLoginPresenter(this, context);
     }
 
     @Override
@@ -62,6 +72,7 @@ public abstract class LoginPasswordFragment extends AbsLoginBaseFragment<EmailLo
         });
         nextButton.setOnClickListener(v -> presenter.login(passwordInput.getText().toString()));
         forgetButton.setOnClickListener(v -> presenter.forgetPassword());
+        switchText.setOnClickListener(v -> presenter.onLoginModeSwitch());
     }
 
     @Override
@@ -72,6 +83,12 @@ public abstract class LoginPasswordFragment extends AbsLoginBaseFragment<EmailLo
     @Override
     public void setPassword(String password) {
         passwordInput.setText(password);
+    }
+
+    @Override
+    public void setSwitchLoginText(String text) {
+        switchText.setText(text);
+        switchText.setVisibility(text == null ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import app.R;
 import app.login.LoginHub;
 import app.login.callback.LoadingResponseCallback;
-import app.login.contract.EmailLoginPasswordPresenter;
-import app.login.util.AbTestUtils;
-import app.login.util.LoginConstants;
-import app.login.view.PasswordLoginView;
+import app.login.config.LoginConfig;
+import app.login.config.LoginConstants;
+import app.login.util.PasswordEncoder;
+import app.login.view.IPasswordLoginView;
 import app.login3.BasePresenter;
-import com.didi.sdk.util.p_2;
+import com.didi.sdk.util.StringUtils2;
 import com.didi.sdk.view.dialog.AlertDialogFragment;
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
@@ -23,15 +23,16 @@ import com.didi.unifylogin.base.net.pojo.response.SignInByPasswordResponse;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CaptchaFragment;
 import com.didichuxing.foundation.rpc.RpcRequest;
+import config.AbTestUtils;
 import login.service.ServiceFactory;
-import login.ui.CaptchaUtils;
 import login.ui.EventTracker2;
+import presenterapi.EmailLoginPasswordPresenter;
 
 /**
  * Presenter for password sign-in, including the captcha round trip and the switch to SMS or face
  * login.
  */
-public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> implements EmailLoginPasswordPresenter {
+public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> implements EmailLoginPasswordPresenter {
 
     private static LoginState defaultState = LoginState.STATE_PASSWORD;
 
@@ -47,7 +48,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
      */
     private int hintType = 0;
 
-    public PasswordLoginPresenter(@NonNull PasswordLoginView viewChild, @NonNull Context context) {
+    public PasswordLoginPresenter(@NonNull IPasswordLoginView viewChild, @NonNull Context context) {
         super(viewChild, context);
     }
 
@@ -58,8 +59,8 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
         String hintStr = null;
 
         //优先显示服务器下发的文案
-        if (messenger.D() != null && !p_2.c(messenger.D().text)) {
-            hintStr = messenger.D().text;
+        if (messenger.getSwitchHint() != null && !StringUtils2.isEmpty(messenger.getSwitchHint().text)) {
+            hintStr = messenger.getSwitchHint().text;
             hintType = 2;
         } else if (AbTestUtils.isSmsHintEnabled()) {
             hintStr = context.getString(R.string.signtone_tx_login_pw_miss_sms);
@@ -75,8 +76,8 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
         // The captcha retry runs only if this presenter started the captcha step and the captcha
         // flag is set; the password is re-sent only when it is non-empty.
         if (captchaPending && CaptchaFragment.T1) {
-            if(! p_2.c(messenger.Y()) ) {
-                signInByPassword(messenger.Y());
+            if(! StringUtils2.isEmpty(messenger.getPassword()) ) {
+                login(messenger.getPassword());
             }
         }
         // Cleared in every case, so one captcha result can trigger at most one retry.
@@ -84,7 +85,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
     }
 
     @Override
-    public void onForgetPassword() {
+    public void forgetPassword() {
         LoginScene scene = LoginScene.SCENE_FORGETPWD;
         resetScene(scene);
         switchScene(scene);
@@ -116,12 +117,12 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
      * 使用 密码 登录
      */
     @Override
-    public void signInByPassword(String numpass) {
+    public void login(String numpass) {
         view.showLoading(null);
         resetScene(LoginScene.SCENE_PWD_LOGIN);
         // The password is stored before the request is built, because both the plain and encrypted
         // branches read it back from the messenger.
-        messenger.T0(numpass);
+        messenger.setPassword(numpass);
 
         String sign = "";
         if (LoginHub.getTokenProvider() != null) {
@@ -130,15 +131,15 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
 
         SignInByPasswordParam param = new SignInByPasswordParam(context,
                 getSceneNum2())
-                .k(messenger.i())
+                .setAccount(messenger.getCell())
                 .q(TextUtils.isEmpty(sign) ? LoginConstants.DEFAULT_TOKEN : sign);
 
-        if (AbTestUtils.isPasswordEncryptEnabled()) {
+        if (LoginConfig.isPasswordEncryptEnabled()) {
             // When encryption is on, the flag value 1 goes with the encoded password. Otherwise
             // the raw password is sent without the flag.
-            param.p(1).o(CaptchaUtils.encodePassword(context, messenger.Y()));
+            param.setEncryptFlag(1).setPassword(PasswordEncoder.encode(context, messenger.getPassword()));
         } else {
-            param.o(messenger.Y());
+            param.setPassword(messenger.getPassword());
         }
 
         ServiceFactory.getService(context).signInByPassword(param,
@@ -148,19 +149,19 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
 
                         switch (response.errno) {
                             case 0:
-                                messenger.K0("password");
+                                messenger.setLoginType("password");
                                 handleLoginSuccess(response);
                                 return true;
                             // Captcha required: the loading indicator is hidden and the
-                            // messenger's S0 value is cleared, then the flow moves to the captcha
-                            // scene and sets captchaPending. Returning true means the response
-                            // counts as handled.
+                            // old captcha is cleared and the cell kept as the pending one, then the
+                            // flow moves to the captcha scene and sets captchaPending. Returning
+                            // true means the response counts as handled.
                             case 41002:// 要求输入验证码
 
                                 view.hideLoading();
-                                messenger.S0(null);
-                                messenger.t0(messenger.i());
-                                switchScene(FragmentMessenger.X());
+                                messenger.setCaptcha(null);
+                                messenger.setPendingCell(messenger.getCell());
+                                switchScene(FragmentMessenger.obtain());
                                 applyState(LoginState.STATE_CAPTCHA);
                                 captchaPending = true;
                                 return true;
@@ -169,11 +170,11 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
                             case 41020:
                                 view.hideLoading();
                                 view.setPassword("");
-                                view.showButtonsDialog(view.getDialogHost(),
+                                view.showDialog(view.getDialogFragment(),
                                         null,
                                         response.error,
                                         new com.didi.unifylogin.base.view.a_2.e_2(context.getString(R.string.signtone_bt_alert_switch_msg_login),
-                                                new AlertDialogFragment.e_2() {
+                                                new AlertDialogFragment.ButtonListener() {
                                                     @Override
                                                     public void onClick(AlertDialogFragment dialog, View which) {
                                                         dialog.dismiss();
@@ -184,15 +185,15 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginView> imp
                                                     }
                                                 }),
                                         new com.didi.unifylogin.base.view.a_2.e_2(context.getString(R.string.signtone_bt_alert_password_reset),
-                                                new AlertDialogFragment.e_2() {
+                                                new AlertDialogFragment.ButtonListener() {
                                                     @Override
                                                     public void onClick(AlertDialogFragment dialog, View which) {
                                                         dialog.dismiss();
-                                                        onForgetPassword();
+                                                        forgetPassword();
                                                     }
                                                 }),
                                         new com.didi.unifylogin.base.view.a_2.e_2(context.getString(R.string.signtone_bt_alert_cancel),
-                                                new AlertDialogFragment.e_2() {
+                                                new AlertDialogFragment.ButtonListener() {
                                                     @Override
                                                     public void onClick(AlertDialogFragment dialog, View which) {
                                                         dialog.dismiss();

@@ -14,6 +14,9 @@ public interface IPasswordLoginView extends LoadingView2 {
 
     void setPassword(String password);
 
+    /** Shows the text that offers another way in than the password; none when null. */
+    void setSwitchLoginText(String text);
+
     /** The fragment that shows the page's dialogs. */
     Fragment getDialogFragment();
 

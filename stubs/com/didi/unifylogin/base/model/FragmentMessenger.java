@@ -35,6 +35,7 @@ public class FragmentMessenger {
     private String captcha;
     private String captchaToken;
     private String pendingCell;
+    private SwitchHint switchHint;
     private long lastSendCodeTime;
     private int codeLength;
     private int codeType;
@@ -260,6 +261,19 @@ public class FragmentMessenger {
 
     public void setCaptchaToken(String captchaToken) {
         this.captchaToken = captchaToken;
+    }
+
+    /**
+     * The service's offer of another way in than the password, shown on the password page; none
+     * here, since the sign-in service that gives it is not rebuilt.
+     */
+    public SwitchHint getSwitchHint() {
+        return switchHint;
+    }
+
+    /** A text that offers another way in. */
+    public static class SwitchHint {
+        public String text;
     }
 
     /** A phone a code was sent to that the service holds back for now (errno 41002). */

@@ -1,6 +1,7 @@
 // Stand-in for the sign-in SDK's (com.didi.unifylogin) request SignInByPasswordParam, sent to the sign-in service,
 // which is not rebuilt: the account and password of the flow that runs now, read when the request
-// is made, with the code, the sign-in type, the flag and the device token that the caller sets.
+// is made, with the code, the sign-in type, the flag and the device token that the caller sets;
+// the phone's password page sets the account, the password and its encrypt flag itself.
 package com.didi.unifylogin.base.net.pojo.request;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class SignInByPasswordParam extends BaseParam {
     public String code;
     public String loginType;
     public int flag;
+    public int encryptFlag;
     public String token;
 
     public SignInByPasswordParam(Context context, int scene) {
@@ -23,6 +25,22 @@ public class SignInByPasswordParam extends BaseParam {
             account = messenger.getAccount();
             password = messenger.getPassword();
         }
+    }
+
+    public SignInByPasswordParam setAccount(String account) {
+        this.account = account;
+        return this;
+    }
+
+    /** The password as it is sent: as typed, or encrypted with the encrypt flag 1. */
+    public SignInByPasswordParam setPassword(String password) {
+        this.password = password;
+        return this;
+    }
+
+    public SignInByPasswordParam setEncryptFlag(int encryptFlag) {
+        this.encryptFlag = encryptFlag;
+        return this;
     }
 
     public SignInByPasswordParam l(String code) {
