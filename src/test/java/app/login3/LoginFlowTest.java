@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.LoginScene;
+import com.didi.unifylogin.base.net.g_2;
 import com.didi.unifylogin.base.net.pojo.entity.PromptPageData;
 import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
@@ -66,7 +67,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -393,6 +399,42 @@ public class LoginFlowTest {
         Fragment code = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(LoginState.STATE_CODE, ((VerifyCodeFragment) code).getLoginState());
         assertEquals(LoginScene.SCENE_FORGETPWD, FragmentMessenger.getCurrent().getScene());
+    }
+
+    @Test
+    public void phonePasswordLockedOut41020EmptiesTheBoxAndItsDialogMovesToTheCodeSignIn() throws Exception {
+        // The sign-in service's address is not set by the app; the test points it at this machine.
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/signin", exchange -> {
+            byte[] body = "{\"errno\":41020,\"error\":\"Too many tries\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ReflectionHelpers.setField(g_2.b(), "serviceUrl", "http://localhost:" + server.getAddress().getPort() + "/signin");
+        try {
+            Fragment screen = openStep(LoginState.STATE_PASSWORD);
+            EditText box = screen.requireView().findViewById(R.id.login_password_edit);
+            box.setText("secret12");
+            screen.requireView().findViewById(R.id.login_password_next).performClick();
+            DialogFragment dialog = null;
+            for (int i = 0; i < 250 && dialog == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                dialog = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("login_password_dialog");
+            }
+            assertEquals("", box.getText().toString());
+            AlertDialog alert = (AlertDialog) dialog.requireDialog();
+            assertEquals("Too many tries", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+
+            alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LoginScene.SCENE_CODE_LOGIN, FragmentMessenger.getCurrent().getScene());
+        } finally {
+            ReflectionHelpers.setField(g_2.b(), "serviceUrl", "");
+            server.stop(0);
+        }
     }
 
     @Test
