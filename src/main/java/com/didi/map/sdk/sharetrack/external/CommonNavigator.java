@@ -25,11 +25,13 @@ import navcallback.SearchOffRouteCallback;
  * The navigator the home page's NavigationManager drives: it keeps the car marker at the latest
  * fix on the map, moves the camera with it while following, and, between startNav and stop,
  * tells the callback how far the destination still is. Route search and guidance belong to the
- * navigation engine, which does not run here, so the route callbacks are only kept.
+ * navigator of its type, which init has NavFactory make: the map, caller, fixes, destination, pass
+ * points, following, start, pause and stop are handed on to it; the route callbacks are only kept.
  */
 public class CommonNavigator {
     private Context context;
     private NavigatorType type;
+    private HawaiiNavigator engine;
     private CommonMap map;
     private CallFrom caller;
     private NavigatorCallback navigatorCallback;
@@ -54,6 +56,7 @@ public class CommonNavigator {
     public void init(Context context, NavigatorType type) {
         this.context = context;
         this.type = type;
+        this.engine = NavFactory.createNavigator(context, type);
     }
 
     public void setNavigatorCallback(NavigatorCallback callback) {
@@ -62,6 +65,9 @@ public class CommonNavigator {
 
     public void setCaller(CallFrom caller) {
         this.caller = caller;
+        if (engine != null) {
+            engine.setCaller(caller);
+        }
     }
 
     public void setSearchOffRouteCallback(SearchOffRouteCallback callback) {
@@ -86,6 +92,9 @@ public class CommonNavigator {
             return;
         }
         lastLocation = location;
+        if (engine != null) {
+            engine.onLocationChanged(location, history);
+        }
         updateCarMarker();
         if (paused) {
             return;
@@ -100,10 +109,16 @@ public class CommonNavigator {
 
     public void followMyLocation(boolean follow) {
         followMyLocation = follow;
+        if (engine != null) {
+            engine.followMyLocation(follow);
+        }
     }
 
     public void followMyLocation(boolean follow, boolean endFlying) {
         followMyLocation = follow;
+        if (engine != null) {
+            engine.followMyLocation(follow, endFlying);
+        }
     }
 
     /**
@@ -122,14 +137,23 @@ public class CommonNavigator {
 
     public void setDestination(LatLng destination) {
         this.destination = destination;
+        if (engine != null) {
+            engine.setDestination(destination);
+        }
     }
 
     public void setOrderPoints(List<PassPoint> points) {
         this.orderPoints = points;
+        if (engine != null) {
+            engine.setOrderPoints(points);
+        }
     }
 
     public void setIsPassNavi(boolean passNavi) {
         this.passNavi = passNavi;
+        if (engine != null) {
+            engine.setIsPassNavi(passNavi);
+        }
     }
 
     public void setDiDiMap(CommonMap map) {
@@ -137,6 +161,9 @@ public class CommonNavigator {
             removeCarMarker();
         }
         this.map = map;
+        if (engine != null) {
+            engine.setDiDiMap(map);
+        }
         updateCarMarker();
     }
 
@@ -169,6 +196,9 @@ public class CommonNavigator {
         }
         navigating = true;
         paused = false;
+        if (engine != null) {
+            engine.startNav();
+        }
         if (navigatorCallback != null) {
             navigatorCallback.onNaviStart();
         }
@@ -178,6 +208,9 @@ public class CommonNavigator {
         boolean wasNavigating = navigating;
         navigating = false;
         paused = false;
+        if (engine != null) {
+            engine.stop();
+        }
         if (wasNavigating && navigatorCallback != null) {
             navigatorCallback.onNaviStop();
         }
@@ -185,18 +218,28 @@ public class CommonNavigator {
 
     public void pause4Navigation() {
         paused = true;
+        if (engine != null) {
+            engine.pause4Navigation();
+        }
     }
 
     public void resumeAfterNavigation() {
         paused = false;
+        if (engine != null) {
+            engine.resumeAfterNavigation();
+        }
     }
 
     /**
-     * Stops, takes the car marker off the map and drops the callbacks.
+     * Stops, takes the car marker off the map, drops the callbacks and destroys the navigator.
      */
     public void destroy() {
         stop();
         removeCarMarker();
+        if (engine != null) {
+            engine.destroy();
+            engine = null;
+        }
         navigatorCallback = null;
         searchRouteCallback = null;
         offRouteCallback = null;
