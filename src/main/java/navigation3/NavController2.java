@@ -17,7 +17,7 @@ import session.MapSession;
 import navigation.impl.NavEngine;
 import nav.skin.NavSkinView;
 import route.RoutePoint;
-import navmodel.EndPoint;
+import route.EndPoint;
 import mapmodel.MarginInfo;
 
 /**

@@ -1,7 +1,7 @@
 package navigation.impl;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.g_2;
+import com.didi.common.map.model.GeoLocation;
 import com.didi.map.sdk.nav.car.CameraMode;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
@@ -11,13 +11,14 @@ import app.map3.EtaListener;
 import app.screen.EngineCallback;
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
-import maplayer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 import session.MapSession;
 import overlay.FenceOverlay;
 import nav.skin.NavSkinView;
 import route.RoutePoint;
 import mapmodel.MarginInfo;
-import navview.NavEventListener;
+import com.didi.map.sdk.sharetrack.external.DriverNavigator;
+import route.EndPoint;
 
 import java.util.List;
 
@@ -27,60 +28,60 @@ import java.util.List;
  */
 public interface NavEngine extends EngineCallback {
     /**
-     * start and end use different point types: g_2 for start, LatLng for end.
+     * start and end use different point types: GeoLocation for start, LatLng for end.
      */
-    void drawRoute(g_2 start, LatLng end, List<RoutePoint>
+    void startTrip(GeoLocation start, LatLng end, List<RoutePoint>
             overviewRoutes, float extraDuration);
 
     void setNavEndName(String buildingName);
 
     void setMainRouteBubbleVisible(boolean visible);
 
-    void moveCameraTo(LatLng point, MarginInfo marginInfo);
+    void modifyRoute(LatLng point, EndPoint endPoint);
 
-    void showRoutes(List<FenceOverlay> routeList, boolean recalcBoth);
+    void zoomToRoute(List<FenceOverlay> routeList, boolean recalcBoth);
 
-    void showAlternativeRoutes(List<FenceOverlay> altRoutes, boolean retainMain);
+    void zoomToNextRoute(List<FenceOverlay> altRoutes, boolean retainMain);
 
-    com.didi.map.sdk.sharetrack.external.h getShareTrackView();
+    DriverNavigator getNavigator();
 
-    void setOverviewMode(boolean overview);
+    void setTrafficBarVisible(boolean overview);
 
-    int getViewType();
+    int getPaddingTop();
 
-    int getMapLevel();
+    int getPaddingBottom();
 
-    int getSkinType();
+    int getPaddingRight();
 
     /**
      * The parameter names do not match their types; go by the types MapLayerFlags, OrderInfo and
      * MapSession.
      */
-    void showOrderInfo(MapLayerFlags waitIllegalFlag,
+    void setTripContext(MapLayerFlags waitIllegalFlag,
                        OrderInfo orderInfo,
                        MapSession serviceFlag);
 
     void zoomToNav();
 
-    void resetRoute();
+    void destroyNavigator();
 
     /**
-     * Uses the same g_2 and LatLng mix as drawRoute. animDuration is a float.
+     * Uses the same GeoLocation and LatLng mix as startTrip. animDuration is a float.
      */
-    void animateCameraTo(g_2 myPos, LatLng navigationEndPos,
-                         MarginInfo compensateInfo, float animDuration);
+    void startOrderTrip(GeoLocation myPos, LatLng navigationEndPos,
+                        EndPoint compensateInfo, float animDuration);
 
     void followMyLocation(boolean location);
 
     /**
      * historyLocations accompanies the current fix rather than replacing it.
      */
-    void updateLocation(DIDILocation location, List<DIDILocation> historyLocations);
+    void onLocationUpdate(DIDILocation location, List<DIDILocation> historyLocations);
 
 
     void setCameraMode(CameraMode cameraMode);
 
-    void setEventListener(NavEventListener listener);
+    void onMarginChanged(MarginInfo listener);
 
     void setBluetoothState(boolean openState);
 
@@ -129,9 +130,9 @@ public interface NavEngine extends EngineCallback {
     NavSkinView getNavSkin();
 
     /**
-     * The parameter named startLatLng holds the locked flag.
+     * The parameter named startLatLng holds the flag: true resumes, false pauses.
      */
-    void setRouteLocked(boolean startLatLng);
+    void setNavigationPaused(boolean startLatLng);
 
     void changeNightMode(boolean isNight);
 
@@ -143,7 +144,7 @@ public interface NavEngine extends EngineCallback {
 
     void updateBluetoothOpenState(boolean needOpenBluetooth);
 
-    void setMuted(boolean mute);
+    void setCarMarkerVisible(boolean mute);
 
     void setBusinessEventCallback(BizCallback bizEventCallback);
 
