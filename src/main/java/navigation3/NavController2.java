@@ -29,48 +29,49 @@ public interface NavController2 extends EngineCallback {
     /**
      * The single location is the newest fix; the list gives the recent fixes it follows.
      */
-    void updateLocationPath(DIDILocation location, List<DIDILocation> locations);
+    void onLocationUpdate(DIDILocation location, List<DIDILocation> locations);
 
-    int getRouteIndex();
+    int getDistanceLeft();
 
-    void moveToPoint(LatLng ptRoute, EndPoint endPoint);
+    void setDestination2(LatLng ptRoute, EndPoint endPoint);
 
-    void setNavInfo(String navModuleInfo, String headColorType);
+    void updateEtaAndDestination(String navModuleInfo, String headColorType);
 
-    List<PassPoint> getRoutes();
+    List<PassPoint> getRouteList();
 
-    void clearRoutes();
+    void hideNavCards();
 
     void changeNightMode(boolean isNightMode);
 
     /**
-     * Starts tracking with the given traffic segments and camera mode; the result reports whether
-     * tracking started.
+     * Fits the camera to the given points in the given camera mode; the result reports whether the
+     * camera could be moved.
      */
-    boolean startRouteTrack(List<FenceOverlay> trafficSegment, boolean hasCount, boolean isNull, CameraMode mode);
+    boolean moveCamera(List<FenceOverlay> trafficSegment, boolean hasCount, boolean isNull, CameraMode mode);
 
     Marker getCarMarker();
 
-    void setTrackingEnabled(boolean inTracking);
+    void setCarVisible(boolean inTracking);
 
     void setBusinessEventCallback(BizCallback callback);
 
     void setCameraMode(CameraMode mode);
 
-    void showCarAt(GeoLocation center, LatLng start, EndPoint dataSource, boolean doAnimation);
+    void startRouteWithPoint(GeoLocation center, LatLng start, EndPoint dataSource, boolean doAnimation);
 
     /**
-     * getSegmentCount counts traffic segments, while getRouteCount counts routes.
+     * getDistanceLeft, getTimeLeft and getProgressPercent give the engine's top, bottom and right
+     * paddings.
      */
-    int getSegmentCount();
+    int getTimeLeft();
 
-    int getRouteCount();
+    int getProgressPercent();
 
     boolean isHawaiiCarDisplayed();
 
     boolean isHawaiiRouteDisplayed();
 
-    void setRouteRequest(MarginInfo marginRequest);
+    void setMargin(MarginInfo marginRequest);
 
     void setNavEndName(String title);
 
@@ -79,20 +80,20 @@ public interface NavController2 extends EngineCallback {
      */
     void updateBluetoothOpenState(boolean isEnabled);
 
-    boolean isRouteActive();
+    boolean hasNavEngine();
 
     void followMyLocation(boolean enable);
 
-    void reset();
+    void release();
 
-    void showOrder(OrderInfo orderDataSource, MapSession mapSession);
+    void bindOrder(OrderInfo orderDataSource, MapSession mapSession);
 
     void setBluetoothState(boolean bluetoothEnable);
 
     /**
-     * Places the route marker at a location, with an optional animation along the route points.
+     * Starts the trip from a location to a destination through the way points.
      */
-    void addRouteMarker(GeoLocation location, LatLng from, List<RoutePoint> routePoints, boolean animated);
+    void startRoute(GeoLocation location, LatLng from, List<RoutePoint> routePoints, boolean animated);
 
     void playOpenningVoice();
 
@@ -105,9 +106,9 @@ public interface NavController2 extends EngineCallback {
      */
     void setCarHeadMaxMapLevel(double level);
 
-    void setAutoZoom(boolean autoZoom);
+    void setShowOverview(boolean autoZoom);
 
-    void setRouteConfigCallback(NavEngine.RouteConfigCallback callback);
+    void setNavListener(NavEngine.RouteConfigCallback callback);
 
-    void setTrafficDisplay(boolean show);
+    void setTrafficVisible(boolean show);
 }

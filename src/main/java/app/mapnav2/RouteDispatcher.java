@@ -11,7 +11,7 @@ import navconfig.MapLayerFlags;
 import navcontrol.LayerController;
 import navcontrol.LineController;
 import navcontrol.MapGestureController;
-import navcontrol.NavController2;
+import navigation3.NavController2;
 
 import overlay.FenceOverlay;
 

@@ -25,13 +25,13 @@ import java.util.List;
 
 import mapconfig.MapLayerFlags;
 
-import navcontrol.NavController2;
+import navigation3.NavController2;
 
 import navigation.impl.NavEngine;
 import navigation.impl.NavInfoEvent;
 import navigation.impl.ShareTrackImpl;
 
-import navinfo.EndPoint;
+import route.EndPoint;
 import mapmodel.MarginInfo;
 
 import app.traffic.model2.NavEventInfo;
@@ -515,7 +515,7 @@ public class RouteNavPresenter implements NavController2 {
     @Override
     public void setShowOverview(boolean show) {
         if (navEngine != null) {
-            navEngine.setShowOverview(show);
+            navEngine.setTrafficBarVisible(show);
         }
     }
 
