@@ -60,7 +60,7 @@ public class RouteNavPresenter implements NavController2 {
     private List<RoutePoint> waypoints;
     private EndPoint destinationPoint;
     private BizCallback businessCallback;
-    private NavEngine.NavEngineListener forwardListener;
+    private NavEngine.RouteConfigCallback forwardListener;
     private MarginInfo margin;
     private boolean nightMode;
     protected MapSession mapSession;
@@ -100,7 +100,7 @@ public class RouteNavPresenter implements NavController2 {
      * Passes engine events on to the external listener first, then updates the nav card, session
      * route id and street view; the card is reached only through a null-checked chain.
      */
-    private NavEngine.NavEngineListener engineListener = new NavEngine.NavEngineListener() {
+    private NavEngine.RouteConfigCallback engineListener = new NavEngine.RouteConfigCallback() {
 
         @Override
         public void onNavStopped() {
@@ -233,9 +233,9 @@ public class RouteNavPresenter implements NavController2 {
         }
 
         @Override
-        public void onEtaEdaChanged(int eta, int eda) {
+        public void onDistanceChanged(int eta, int eda) {
             if (forwardListener != null) {
-                forwardListener.onEtaEdaChanged(eta, eda);
+                forwardListener.onDistanceChanged(eta, eda);
             }
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
                 // The card shows ETA and EDA as "eta,eda", for example 12 and 3400 give "12,3400".
@@ -259,7 +259,7 @@ public class RouteNavPresenter implements NavController2 {
         }
 
         @Override
-        public void onNavEvent(NavEventInfo info) {
+        public void setRoute(NavEventInfo info) {
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
                 mapView.getMapSkin().getNavCardView().updateNavEvent(info);
             }
@@ -575,7 +575,7 @@ public class RouteNavPresenter implements NavController2 {
     }
 
     @Override
-    public void setNavListener(NavEngine.NavEngineListener listener) {
+    public void setNavListener(NavEngine.RouteConfigCallback listener) {
         forwardListener = listener;
     }
 

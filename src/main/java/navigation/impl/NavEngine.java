@@ -90,41 +90,41 @@ public interface NavEngine extends EngineCallback {
      */
     interface RouteConfigCallback extends EtaListener {
 
-        void onRouteMarked(PassPointItem endLatLng);
+        void onRouteReceived(PassPointItem endLatLng);
 
-        void onNavStart();
+        void onNavStarted();
 
-        void onGuidanceChanged(NavInfoEvent content);
+        void onNavInfoEvent(NavInfoEvent content);
 
-        void onProgressUpdate(int farDist, int nearDist, boolean bellOn);
+        void onProgressChanged(int farDist, int nearDist, boolean bellOn);
 
         void onRouteUpdated(PassPointItem navPointDrawable);
 
-        void onNightModeChanged(boolean isNight);
+        void onReroutingChanged(boolean isNight);
 
         void onResetView();
 
-        void onMapReady();
+        void onRouteReceiveFailed();
 
-        void onTrackPoints(List<LatLng> carLocation, long carBearing);
+        void onRoutePointsChanged(List<LatLng> carLocation, long carBearing);
 
-        void onRouteFinished();
+        void onRouteCleared();
 
         void onVoiceEvent(String voiceContent, int voiceType, boolean arriveDestination);
 
-        void onRerouteStart();
+        void onOffRoute();
 
-        void onNavStop();
+        void onNavStopped();
 
-        void onZoomChanged(int zoomType, int zoomLevel);
+        void onErrorReport(int zoomType, int zoomLevel);
 
-        void onCameraIdle();
+        void onRerouteFailed();
 
-        void onTrafficChanged(boolean trafficOn);
+        void onLoadingChanged(boolean trafficOn);
 
-        void onArrival();
+        void onArrived();
 
-        void onRouteRemoved(PassPointItem endLatLng);
+        void onRerouteSuccess(PassPointItem endLatLng);
     }
 
     NavSkinView getNavSkin();
