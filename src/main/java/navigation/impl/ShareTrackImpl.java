@@ -96,7 +96,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
     private BizCallback bizCallback;
     private boolean leftPadding;
     private boolean bottomPadding;
-    private NavEngine.Listener listener;
+    private NavEngine.RouteConfigCallback listener;
     private MapLayerFlags flags;
     private CameraMode curCameraMode = CameraMode.NORTH_UP;
     private boolean isShowBubble = false;
@@ -116,7 +116,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         @Override
         public void onTripStart() {
             if (listener != null) {
-                listener.onTripStart();
+                listener.onNavStarted();
             }
         }
 
@@ -125,7 +125,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             MapUtils.logDebug(TAG, "=onArriveDestination");
 
             if (listener != null) {
-                listener.onArriveDestination();
+                listener.onArrived();
             }
             if (DeviceCapability.isTrackingEnabled()) {
                 reportNaviCloseAuto();
@@ -143,35 +143,35 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         @Override
         public void onAutoClose() {
             if (listener != null) {
-                listener.onAutoClose();
+                listener.onNavStopped();
             }
         }
 
         @Override
         public void onPassPoints(List<LatLng> points, long currentTimeInNanos) {
             if (listener != null) {
-                listener.onPassPoints(points, currentTimeInNanos);
+                listener.onRoutePointsChanged(points, currentTimeInNanos);
             }
         }
 
         @Override
         public void onEtaUpdate(int eta, int eda) {
             if (listener != null) {
-                listener.onEtaUpdate(eta, eda);
+                listener.onDistanceChanged(eta, eda);
             }
         }
 
         @Override
         public void onTrafficBarChanged(boolean barShowing) {
             if (listener != null) {
-                listener.onTrafficBarChanged(barShowing);
+                listener.onReroutingChanged(barShowing);
             }
         }
 
         @Override
         public void onMuteChanged(boolean mute) {
             if (listener != null) {
-                listener.onMuteChanged(mute);
+                listener.onLoadingChanged(mute);
             }
         }
 
@@ -185,7 +185,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         @Override
         public void onNavEvent(NavEventInfo info) {
             if (listener != null) {
-                listener.onNavEvent(info);
+                listener.setRoute(info);
             }
         }
 
@@ -209,7 +209,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 guidanceEvent.setNextGuidance(mDriverNavigator.getNextGuidance());
                 guidanceEvent.setLaneGuidance(mDriverNavigator.getLaneGuidance());
                 guidanceEvent.setGuidanceSummary(mDriverNavigator.getGuidanceSummary());
-                listener.onInfoUpdate(guidanceEvent);
+                listener.onNavInfoEvent(guidanceEvent);
 
                 // consumeGuidanceUpdate is called only after the guidance has been copied into the
                 // event.
@@ -292,7 +292,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
 
 
                 if (listener != null) {
-                    listener.onRemainUpdate(remainMeters, remainMinutes, isPassNavi);
+                    listener.onProgressChanged(remainMeters, remainMinutes, isPassNavi);
                 }
                 int displayRemainMeters = remainMeters;
                 // This display value is used only when the Apollo flag is on and the map vendor is
@@ -304,7 +304,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                     }
                 }
                 if (listener != null) {
-                    listener.onDisplayRemain(displayRemainMeters, remainMinutes);
+                    listener.onErrorReport(displayRemainMeters, remainMinutes);
                 }
 
 
@@ -343,7 +343,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                     }
 
                     if (listener != null) {
-                        listener.onSearchFailed();
+                        listener.onRouteReceiveFailed();
                     }
 
                     return;
@@ -356,7 +356,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                         SolteTixTracker.getInstance().trackRouteResult();
 
                         if (listener != null) {
-                            listener.onSearchFailed();
+                            listener.onRouteReceiveFailed();
                         }
 
                         return;
@@ -388,14 +388,14 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                     }
 
                     if (listener != null) {
-                        listener.onRouteSearched(currentRoute);
+                        listener.onRouteReceived(currentRoute);
                     }
 
                 }
             } else {
                 MapUtils.logDebug(TAG, "sync calc route failed");
                 if (listener != null) {
-                    listener.onSearchFailed();
+                    listener.onRouteReceiveFailed();
                 }
             }
         }
@@ -418,7 +418,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             MapUtils.logDebug(TAG, "=onBackToRoute");
 
             if (listener != null) {
-                listener.onBackToRoute();
+                listener.onRouteCleared();
             }
         }
 
@@ -430,7 +430,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             }
 
             if (listener != null) {
-                listener.onOffRouteFailed();
+                listener.onRerouteFailed();
             }
         }
 
@@ -448,7 +448,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                     SctxDataManager.getInstance(context).setRouteId(curRouteInfo.getRouteId());
                 }
                 if (listener != null) {
-                    listener.onOffRouteRoute(routeInfos.get(0));
+                    listener.onRerouteSuccess(routeInfos.get(0));
                     RouteHintManager.getInstance(context).setRoutePoints(routeInfos.get(0).getRoutePoints());
                     StreetViewEngine.getInstance(context).setRoutePoints(routeInfos.get(0).getRoutePoints());
                     RouteStore.getInstance().setRouteId(routeInfos.get(0).getRouteId());
@@ -460,7 +460,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 }
 
                 if (listener != null) {
-                    listener.onOffRouteFailed();
+                    listener.onRerouteFailed();
                 }
             }
 
@@ -487,7 +487,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                     }
 
                     if (listener != null) {
-                        listener.onRouteSelectedMulti(currentRoute);
+                        listener.onRouteUpdated(currentRoute);
                     }
                 }
             }
@@ -498,7 +498,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
      * The map vendor and both padding flags are read once here. The padding flags change later
      * only through onChanged.
      */
-    public ShareTrackImpl(IQuaroVanContract$IViewInternal contract, NavEngine.Listener listener) {
+    public ShareTrackImpl(IQuaroVanContract$IViewInternal contract, NavEngine.RouteConfigCallback listener) {
         this.contract = contract;
         this.context = contract.getApplicationContext();
         this.map = contract.getMapView().getMap();
