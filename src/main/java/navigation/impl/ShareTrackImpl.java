@@ -40,13 +40,13 @@ import app.screen.EngineCallback;
 import app.screen.ScreenHelper;
 import map.nav.NavModelChecker;
 
-import layer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 import session.MapSession;
-import mapmodel.EndPoint;
+import route.EndPoint;
 import mapmodel.MarginInfo;
 import routehint.RouteHintManager;
-import eventlog.EventLogger;
-import navcallback.BizCallback;
+import app.map.track.EventLogger;
+import app.map3.BizCallback;
 import navcallback.MultiRouteChangeCallback;
 import navcallback.NavigatorCallback;
 import navcallback.RouteListener;
@@ -56,7 +56,7 @@ import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
 import app.traffic.model2.RouteLink;
-import navdata.StreetViewInfo;
+import app.traffic.model2.StreetViewInfo;
 
 import app.navi.track.LightNavPackHelper;
 import remainstats.RemainStatsHelper;
