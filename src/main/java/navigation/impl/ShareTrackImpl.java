@@ -47,10 +47,10 @@ import mapmodel.MarginInfo;
 import routehint.RouteHintManager;
 import app.map.track.EventLogger;
 import app.map3.BizCallback;
-import navcallback.MultiRouteChangeCallback;
+import app.map3.MultiRouteChangeCallback;
 import navcallback.NavigatorCallback;
-import navcallback.RouteListener;
-import navcallback.SearchOffRouteCallback;
+import app.map3.RouteListener;
+import app.map3.SearchOffRouteCallback;
 
 import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPoint;
@@ -114,15 +114,15 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
     private final NavigatorCallback naviListener = new NavigatorCallbackAdapter() {
 
         @Override
-        public void onTripStart() {
+        public void onNaviStart() {
             if (listener != null) {
                 listener.onNavStarted();
             }
         }
 
         @Override
-        public void onArriveDestination() {
-            MapUtils.logDebug(TAG, "=onArriveDestination");
+        public void onArrive() {
+            MapUtils.logDebug(TAG, "=onArrive");
 
             if (listener != null) {
                 listener.onArrived();
@@ -133,7 +133,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         }
 
         @Override
-        public void onVoiceEvent(String voiceTxt, int aheadDistance,
+        public void onTextPrompt(String voiceTxt, int aheadDistance,
                                  boolean ifBroadcast) {
             if (listener != null) {
                 listener.onVoiceEvent(voiceTxt, aheadDistance, ifBroadcast);
@@ -141,37 +141,37 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         }
 
         @Override
-        public void onAutoClose() {
+        public void onNaviStop() {
             if (listener != null) {
                 listener.onNavStopped();
             }
         }
 
         @Override
-        public void onPassPoints(List<LatLng> points, long currentTimeInNanos) {
+        public void onRoutePointsUpdate(List<LatLng> points, long currentTimeInNanos) {
             if (listener != null) {
                 listener.onRoutePointsChanged(points, currentTimeInNanos);
             }
         }
 
         @Override
-        public void onEtaUpdate(int eta, int eda) {
+        public void onEtaChanged(int eta, int eda) {
             if (listener != null) {
                 listener.onDistanceChanged(eta, eda);
             }
         }
 
         @Override
-        public void onTrafficBarChanged(boolean barShowing) {
+        public void onVisibilityChanged(boolean barShowing) {
             if (listener != null) {
-                listener.onReroutingChanged(barShowing);
+                listener.onLoadingChanged(barShowing);
             }
         }
 
         @Override
-        public void onMuteChanged(boolean mute) {
+        public void onEnabledChanged(boolean mute) {
             if (listener != null) {
-                listener.onLoadingChanged(mute);
+                listener.onReroutingChanged(mute);
             }
         }
 
@@ -183,7 +183,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         }
 
         @Override
-        public void onNavEvent(NavEventInfo info) {
+        public void setRoute(NavEventInfo info) {
             if (listener != null) {
                 listener.setRoute(info);
             }
@@ -205,10 +205,10 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
 
             if (LightNavPackHelper.getInstance().canReport()) {
                 final NavInfoEvent guidanceEvent = new NavInfoEvent();
-                guidanceEvent.setCurrentGuidance(mDriverNavigator.getCurrentGuidance());
-                guidanceEvent.setNextGuidance(mDriverNavigator.getNextGuidance());
-                guidanceEvent.setLaneGuidance(mDriverNavigator.getLaneGuidance());
-                guidanceEvent.setGuidanceSummary(mDriverNavigator.getGuidanceSummary());
+                guidanceEvent.setManeuverDrawable(mDriverNavigator.getCurrentGuidance());
+                guidanceEvent.setRoadName(mDriverNavigator.getNextGuidance());
+                guidanceEvent.setHighlighted(mDriverNavigator.getLaneGuidance());
+                guidanceEvent.setRoadEda(mDriverNavigator.getGuidanceSummary());
                 listener.onNavInfoEvent(guidanceEvent);
 
                 // consumeGuidanceUpdate is called only after the guidance has been copied into the
@@ -321,14 +321,14 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
     private final RouteListener searchRouteCallback = new RouteListener() {
 
         @Override
-        public void onBeginToSearch() {
-            MapUtils.logDebug(TAG, "=onBeginToSearch");
+        public void onSearchStart() {
+            MapUtils.logDebug(TAG, "=onSearchStart");
 
             RouteDataTracker.getInstance().resetRoute();
         }
 
         @Override
-        public void onSearchFinished(ArrayList<PassPointItem> routeInfos,
+        public void onResult(ArrayList<PassPointItem> routeInfos,
                                      String retCode) {
 
             MapUtils.logDebug(TAG, "==ISearchRouteCallback.onSearchFinished: routes size %d, msg:%s", routeInfos == null ? 0 : routeInfos.size(), retCode);
@@ -404,7 +404,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
     private SearchOffRouteCallback offRouteCallback = new SearchOffRouteCallback() {
 
         @Override
-        public void onOffRoute() {
+        public void onStart() {
             MapUtils.logDebug(TAG, "=onOffRoute");
             RouteDataTracker.getInstance().resetRoute();
             if (listener != null) {
@@ -414,7 +414,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         }
 
         @Override
-        public void onBackToRoute() {
+        public void onClear() {
             MapUtils.logDebug(TAG, "=onBackToRoute");
 
             if (listener != null) {
@@ -423,7 +423,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         }
 
         @Override
-        public void onRetryFail() {
+        public void onSearchAborted() {
             MapUtils.logDebug(TAG, "==SearchOffRouteCallback onRetryFail");
             if (!MapUtils.isNetworkAvailable(contract.getApplicationContext())) {
                 MapUtils.showToast(contract.getApplicationContext(), contract.getApplicationContext().getResources().getString(2131824400));
@@ -435,7 +435,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         }
 
         @Override
-        public void onFinishToSearch(ArrayList<PassPointItem> routeInfos) {
+        public void onListUpdated(ArrayList<PassPointItem> routeInfos) {
             MapUtils.logDebug(TAG, "===SearchOffRouteCallback onFinishToSearch: routes size:%d", routeInfos == null ? 0 : routeInfos.size());
             if (routeInfos != null && routeInfos.size() > 0) {
                 // The off-route result updates route hints and the route store only when a
@@ -471,7 +471,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
     private MultiRouteChangeCallback multiRouteCallback = new MultiRouteChangeCallback() {
 
         @Override
-        public void onMultiRouteChanged(ArrayList<PassPointItem> rewardInfos) {
+        public void onItemsReceived(ArrayList<PassPointItem> rewardInfos) {
             // An empty or null list leaves currentRoute as it was, and no listener call is made.
             if (rewardInfos != null && rewardInfos.size() > 0) {
                 currentRoute = rewardInfos.get(0);
@@ -859,16 +859,16 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             List<FenceOverlay> overlays = new ArrayList<>();
             overlays.addAll(fenceOverlays);
             if (mDriverNavigator != null && mDriverNavigator.getLine() != null) {
-                if (mDriverNavigator.getLine().getRouteLine() != null) {
-                    overlays.add(mDriverNavigator.getLine().getRouteLine());
+                if (mDriverNavigator.getLine().getPrimaryPolyline() != null) {
+                    overlays.add(mDriverNavigator.getLine().getPrimaryPolyline());
                 }
 
-                if (mDriverNavigator.getLine().getGuideLine() != null) {
-                    overlays.add(mDriverNavigator.getLine().getGuideLine());
+                if (mDriverNavigator.getLine().getSecondaryPolyline() != null) {
+                    overlays.add(mDriverNavigator.getLine().getSecondaryPolyline());
                 }
 
-                if (mDriverNavigator.getLine().getExtraLines() != null && mDriverNavigator.getLine().getExtraLines().size() > 0) {
-                    overlays.addAll(mDriverNavigator.getLine().getExtraLines());
+                if (mDriverNavigator.getLine().getTrafficSegments() != null && mDriverNavigator.getLine().getTrafficSegments().size() > 0) {
+                    overlays.addAll(mDriverNavigator.getLine().getTrafficSegments());
                 }
             }
 

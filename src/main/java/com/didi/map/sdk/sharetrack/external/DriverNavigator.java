@@ -252,4 +252,28 @@ public interface DriverNavigator {
 
     void zoomToLeftRoute(List<FenceOverlay> overlay, EdgePadding padding,
                          int left, int top, int right, int bottom, int paddingLeft);
+
+    /** The map padding last given through onNewMargin (left, top, right, bottom). */
+    int getPaddingTop();
+
+    int getPaddingBottom();
+
+    int getPaddingRight();
+
+    /**
+     * The light guidance card's data: the next maneuver's icon, the next road's name, whether the
+     * card is highlighted and the distance to the maneuver (-1 without one); consumeGuidanceUpdate
+     * marks it as read.
+     */
+    @Nullable
+    Drawable getCurrentGuidance();
+
+    @Nullable
+    String getNextGuidance();
+
+    boolean getLaneGuidance();
+
+    int getGuidanceSummary();
+
+    void consumeGuidanceUpdate();
 }
