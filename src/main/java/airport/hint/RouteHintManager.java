@@ -18,6 +18,8 @@ import com.didichuxing.driver.sdk.tts.Priority;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.didi.common.map.model.LatLng;
+
 /**
  * Holds one set of pickup hints at a time; setTipsData replaces the whole set, and onNavEdaChanged
  * plays each hint at most once as the route position advances.
@@ -184,6 +186,14 @@ public final class RouteHintManager {
     crossingHints = null;
     nearbyHint = null;
     pickupPointId = null;
+  }
+
+  /**
+   * A new route: the hints found along the old one no longer apply, while their views stay until
+   * the next update.
+   */
+  public void setRoutePoints(List<LatLng> routePoints) {
+    clearHints(true);
   }
 
   public void setOrderInfo(OrderInfo info) {

@@ -24,7 +24,6 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IconResolver;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import com.didichuxing.map.quarovan.sdk.tracker.SolteTixTracker;
-import com.didichuxing.map.quarovan.sdk.tracker.OrderCoreTracker;
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.BitmapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
@@ -36,6 +35,7 @@ import com.didichuxing.map.quarovan.sdk.util.VisibleRegionUtils;
 import routedata.RouteStore;
 
 import app.device.DensityUtil;
+import flags.variant.LoadingMonitor;
 import app.screen.EngineCallback;
 import app.screen.ScreenHelper;
 import map.nav.NavModelChecker;
@@ -44,7 +44,7 @@ import mapconfig.MapLayerFlags;
 import session.MapSession;
 import route.EndPoint;
 import mapmodel.MarginInfo;
-import routehint.RouteHintManager;
+import airport.hint.RouteHintManager;
 import app.map.track.EventLogger;
 import app.map3.BizCallback;
 import app.map3.MultiRouteChangeCallback;
@@ -65,7 +65,7 @@ import tracking.RouteDataTracker;
 import padding.PaddingHelper;
 import lineoptions.LineOptionsHelper;
 import overlay.FenceOverlay;
-import location.LocationProvider;
+import app.navigation.LocationConverter;
 import route.RouteConverter;
 import route.RoutePoint;
 
@@ -127,7 +127,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             if (listener != null) {
                 listener.onArrived();
             }
-            if (DeviceCapability.isTrackingEnabled()) {
+            if (DeviceCapability.isNavEnabled()) {
                 reportNaviCloseAuto();
             }
         }
@@ -253,7 +253,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                         // When street view info exists, its distance takes the place of the
                         // navigator's remaining meters. That value is stored for the remain stats,
                         // the route tracker and the auto-close report.
-                        mDispalyRemainMeters = streetViewInfo.distance;
+                        mDispalyRemainMeters = streetViewInfo.remainDistance;
                     } else {
                         mDispalyRemainMeters = remainMeters;
                     }
@@ -353,7 +353,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                     // handled as normal.
                     if (contract != null && !MapUtils.isNetworkConnected(contract.getApplicationContext()) && !MapUtils.isMobileConnected(contract.getApplicationContext())) {
                         MapUtils.showToast(contract.getApplicationContext(), contract.getApplicationContext().getResources().getString(2131824386));
-                        SolteTixTracker.getInstance().trackRouteResult();
+                        SolteTixTracker.getInstance().reportRouteSuccess();
 
                         if (listener != null) {
                             listener.onRouteReceiveFailed();
@@ -370,21 +370,21 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             if (routeInfos != null && routeInfos.size() > 0) {
                 MapUtils.logDebug(TAG, "sync calc route ok");
 
-                SolteTixTracker.getInstance().trackRouteResult();
+                SolteTixTracker.getInstance().reportRouteSuccess();
                 currentRoute = routeInfos.get(0);
 
                 reportRouteSelected(currentRoute);
 
                 if (currentRoute != null) {
-                    SctxDataManager.getInstance(context).setRouteId(currentRoute.getRouteId());
+                    SctxDataManager.getInstance(context).updateLastRouteId(currentRoute.getRouteId());
                     // Route points and route store data are pushed only while a session is set.
                     // The route id goes to SctxDataManager in any case.
                     if (mapSession != null) {
                         mapSession.setRouteId(currentRoute.getRouteId());
                         RouteHintManager.getInstance(context).setRoutePoints(currentRoute.getRoutePoints());
-                        StreetViewEngine.getInstance(context).setRoutePoints(currentRoute.getRoutePoints());
+                        StreetViewEngine.getInstance(context).setRoute(currentRoute.getRoutePoints());
                         RouteStore.getInstance().setRouteId(currentRoute.getRouteId());
-                        RouteStore.getInstance().setRouteSummary(currentRoute.getRouteSummary());
+                        RouteStore.getInstance().setRouteSummary(currentRoute.getRoadDesc());
                     }
 
                     if (listener != null) {
@@ -410,7 +410,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             if (listener != null) {
                 listener.onOffRoute();
             }
-            StreetViewEngine.getInstance(context).onOffRoute();
+            StreetViewEngine.getInstance(context).onDriveAway();
         }
 
         @Override
@@ -425,7 +425,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         @Override
         public void onSearchAborted() {
             MapUtils.logDebug(TAG, "==SearchOffRouteCallback onRetryFail");
-            if (!MapUtils.isNetworkAvailable(contract.getApplicationContext())) {
+            if (!MapUtils.isNetworkConnected(contract.getApplicationContext())) {
                 MapUtils.showToast(contract.getApplicationContext(), contract.getApplicationContext().getResources().getString(2131824400));
             }
 
@@ -445,17 +445,17 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 reportRouteSelected(curRouteInfo);
 
                 if (curRouteInfo != null) {
-                    SctxDataManager.getInstance(context).setRouteId(curRouteInfo.getRouteId());
+                    SctxDataManager.getInstance(context).updateLastRouteId(curRouteInfo.getRouteId());
                 }
                 if (listener != null) {
                     listener.onRerouteSuccess(routeInfos.get(0));
                     RouteHintManager.getInstance(context).setRoutePoints(routeInfos.get(0).getRoutePoints());
-                    StreetViewEngine.getInstance(context).setRoutePoints(routeInfos.get(0).getRoutePoints());
+                    StreetViewEngine.getInstance(context).setRoute(routeInfos.get(0).getRoutePoints());
                     RouteStore.getInstance().setRouteId(routeInfos.get(0).getRouteId());
-                    RouteStore.getInstance().setRouteSummary(routeInfos.get(0).getRouteSummary());
+                    RouteStore.getInstance().setRouteSummary(routeInfos.get(0).getRoadDesc());
                 }
             } else {
-                if (!MapUtils.isNetworkAvailable(contract.getApplicationContext())) {
+                if (!MapUtils.isNetworkConnected(contract.getApplicationContext())) {
                     MapUtils.showToast(contract.getApplicationContext(), contract.getApplicationContext().getResources().getString(2131824400));
                 }
 
@@ -477,13 +477,13 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 currentRoute = rewardInfos.get(0);
 
                 if (currentRoute != null) {
-                    SctxDataManager.getInstance(context).setRouteId(currentRoute.getRouteId());
+                    SctxDataManager.getInstance(context).updateLastRouteId(currentRoute.getRouteId());
                     if (mapSession != null) {
                         mapSession.setRouteId(currentRoute.getRouteId());
                         RouteHintManager.getInstance(context).setRoutePoints(currentRoute.getRoutePoints());
-                        StreetViewEngine.getInstance(context).setRoutePoints(currentRoute.getRoutePoints());
+                        StreetViewEngine.getInstance(context).setRoute(currentRoute.getRoutePoints());
                         RouteStore.getInstance().setRouteId(currentRoute.getRouteId());
-                        RouteStore.getInstance().setRouteSummary(currentRoute.getRouteSummary());
+                        RouteStore.getInstance().setRouteSummary(currentRoute.getRoadDesc());
                     }
 
                     if (listener != null) {
@@ -572,7 +572,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         if (mDriverNavigator != null) {
             EdgePadding padding = PaddingHelper.getEdgePadding(contract, margin);
 
-            MarginInfo marginInfo = VisibleRegionUtils.getDefaultMargin(context);
+            MarginInfo marginInfo = VisibleRegionUtils.getPadding(context);
             MapUtils.logDebug("zoomToLeftRoute ", "padding = " + padding);
 
             // The extra 100 dp on the right applies only when bottom padding is on and left
@@ -641,13 +641,13 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         if (mDriverNavigator != null && dest != null) {
             // A main route node with a positive timestamp clears the multi group before the route
             // is changed.
-            if (mainRouteNode != null && mainRouteNode.timestamp > 0) {
+            if (mainRouteNode != null && mainRouteNode.time > 0) {
                 mDriverNavigator.setMultiSctxGroup("");
             }
 
             mDriverNavigator.setNavEndName(navEndName);
             // A null main route node is passed with timestamp 0.
-            this.mDriverNavigator.modifyRoutes(dest, RouteConverter.fromRouteResult(mainRouteNode), mainRouteNode != null ? mainRouteNode.timestamp : 0);
+            this.mDriverNavigator.modifyRoutes(dest, RouteConverter.fromRouteResult(mainRouteNode), mainRouteNode != null ? mainRouteNode.time : 0);
         }
     }
 
@@ -665,7 +665,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 mDriverNavigator.init(contract.getApplicationContext(), NavModelChecker.isDMapDNav() ? NavigatorType.HAWAII : NavigatorType.SCTX);
                 mDriverNavigator.setDiDiMap(map);
                 mDriverNavigator.setActivity(contract.getOwnerActivity());
-                OrderCoreTracker.getInstance().track(3, 1);
+                LoadingMonitor.getInstance().onLoadingStart(3, 1);
                 // The navigator is registered with SctxDataManager only for order statuses 1, 2
                 // and 4. destroyNavigator removes it under the same check.
                 if (isOrderInProgress()) {
@@ -722,11 +722,11 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             // The most recent 20 fixes are passed in with the start position as history for the
             // navigator.
             List<DIDILocation> hisL = LocationManager2.getInstance().getRecentLocations(20);
-            mDriverNavigator.onLocationChanged(pointPos, LocationProvider.toGeoLocations(hisL));
+            mDriverNavigator.onLocationChanged(pointPos, LocationConverter.toDriverNavigLocations(hisL));
             //order dest pos
             mDriverNavigator.setDestination(endPos);
             MapUtils.logDebug(TAG, "startSyncTrip: (%f, %f) -> (%s)", pointPos.latitude, pointPos.longitude, endPos.toString());
-            new EventLogger(this.orderInfo, mapSession).log("com_map_DriverRequestRoute_sw", EventLogger.PARAM_COMMON);
+            new EventLogger(this.orderInfo, mapSession).trackEvent("com_map_DriverRequestRoute_sw", EventLogger.routeIdKey);
             mDriverNavigator.setCameraMode(curCameraMode);
             // The camera follows the location only in CAR_HEAD_UP mode.
             if (curCameraMode == CameraMode.CAR_HEAD_UP) {
@@ -746,12 +746,12 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
      */
     private void setupCarMarkers() {
 
-        mDriverNavigator.setCarMarkerEnabled(flags != null && !flags.carMarkerHidden);
-        mDriverNavigator.setCarMarkerZindex(flags == null ? 99F : flags.carMarkerZIndex);
-        BitmapDescriptor bitmapDedp = BitmapDescriptorFactory.fromResource(contract.getApplicationContext(), IconResolver.getCarIconRes());
-        Bitmap bmpDesc = BitmapUtils.scaleBitmap(contract.getApplicationContext(), bitmapDedp.getBitmap());
-        BitmapDescriptor bitmapDedp_flat = BitmapDescriptorFactory.fromResource(contract.getApplicationContext(), IconResolver.getFlatCarIconRes());
-        Bitmap bmpDesc_flat = BitmapUtils.scaleBitmap(contract.getApplicationContext(), bitmapDedp_flat.getBitmap());
+        mDriverNavigator.setCarMarkerEnabled(flags != null && flags.showCar);
+        mDriverNavigator.setCarMarkerZindex(flags == null ? 99F : flags.carZIndex);
+        BitmapDescriptor bitmapDedp = BitmapDescriptorFactory.fromResource(contract.getApplicationContext(), IconResolver.getCarIcon(contract.getApplicationContext()));
+        Bitmap bmpDesc = BitmapUtils.scaleForDensity(contract.getApplicationContext(), bitmapDedp.getBitmap());
+        BitmapDescriptor bitmapDedp_flat = BitmapDescriptorFactory.fromResource(contract.getApplicationContext(), IconResolver.getArrowIcon());
+        Bitmap bmpDesc_flat = BitmapUtils.scaleForDensity(contract.getApplicationContext(), bitmapDedp_flat.getBitmap());
 
         if (mDriverNavigator != null) {
             mDriverNavigator.setCarMarkerBitmap(BitmapDescriptorFactory.fromBitmap(bmpDesc));
@@ -768,7 +768,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
                 mDriverNavigator.init(contract.getApplicationContext(), NavModelChecker.isDMapDNav() ? NavigatorType.HAWAII : NavigatorType.SCTX);
                 mDriverNavigator.setDiDiMap(map);
                 mDriverNavigator.setActivity(contract.getOwnerActivity());
-                OrderCoreTracker.getInstance().track(3, 1);
+                LoadingMonitor.getInstance().onLoadingStart(3, 1);
                 if (isOrderInProgress()) {
                     SctxDataManager.getInstance(contract.getApplicationContext()).setNavigator(mDriverNavigator);
                 }
@@ -803,7 +803,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             if (orderInfo != null && orderInfo.getOrderStatus() == 4) {
                 if (mainRouteNode != null) {
                     mDriverNavigator.setOrderPoints(passPoints);
-                    mDriverNavigator.setOrderPointsTimeStamp(mainRouteNode.timestamp);
+                    mDriverNavigator.setOrderPointsTimeStamp(mainRouteNode.time);
                 }
             } else {
                 mDriverNavigator.setOrderPoints(null);
@@ -813,11 +813,11 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             // 0. A positive timestamp keeps it empty.
             String multiSctxGroup = "";
             if (mainRouteNode != null) {
-                if (0l == mainRouteNode.timestamp) {
-                    multiSctxGroup = MapConfigHelper.getMultiSctxGroup(context);
+                if (0l == mainRouteNode.time) {
+                    multiSctxGroup = MapConfigHelper.getMapKey(context);
                 }
             } else {
-                multiSctxGroup = MapConfigHelper.getMultiSctxGroup(context);
+                multiSctxGroup = MapConfigHelper.getMapKey(context);
             }
             mDriverNavigator.setMultiSctxGroup(multiSctxGroup);
 
@@ -834,11 +834,11 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             mDriverNavigator.setLineOptions(LineOptionsHelper.createMainLineOptions(contract.getApplicationContext(), flags), LineOptionsHelper.createSubLineOptions(contract.getApplicationContext(), flags));
             mDriverNavigator.setGuideRouteLineOpt(LineOptionsHelper.createGuideLineOptions(contract.getApplicationContext()));
             List<DIDILocation> hisL = LocationManager2.getInstance().getRecentLocations(20);
-            mDriverNavigator.onLocationChanged(pointPos, LocationProvider.toGeoLocations(hisL));
+            mDriverNavigator.onLocationChanged(pointPos, LocationConverter.toDriverNavigLocations(hisL));
             //order dest pos
             mDriverNavigator.setDestination(endPos);
             MapUtils.logDebug(TAG, "startSyncTrip: (%f, %f) -> (%s)", pointPos.latitude, pointPos.longitude, endPos.toString());
-            new EventLogger(this.orderInfo, mapSession).log("com_map_DriverRequestRoute_sw", EventLogger.PARAM_COMMON);
+            new EventLogger(this.orderInfo, mapSession).trackEvent("com_map_DriverRequestRoute_sw", EventLogger.routeIdKey);
             mDriverNavigator.setCameraMode(curCameraMode);
             if (curCameraMode == CameraMode.CAR_HEAD_UP) {
                 mDriverNavigator.followMyLocation(true);
@@ -874,11 +874,11 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
 
             // Without animation, the zoom is skipped when everything is already visible and no
             // forced zoom is needed.
-            if (!animation && VisibleRegionUtils.isInVisibleRegion(overlays, context, map, margin) && !VisibleRegionUtils.shouldForceZoom(context, map, overlays)) {
+            if (!animation && VisibleRegionUtils.isCarInVisibleRect(overlays, context, map, margin) && !VisibleRegionUtils.shouldZoom(context, map, overlays)) {
                 return;
             }
 
-            MarginInfo marginInfo = VisibleRegionUtils.getDefaultMargin(context);
+            MarginInfo marginInfo = VisibleRegionUtils.getPadding(context);
             if (isPassNavi && margin != null) {
                 if (mapSession != null && mapSession.getMapVendorName().equalsIgnoreCase(MapVendor.GOOGLE.toString())) {
                     // With pass points and Google maps, the left margin is moved by the margin's
@@ -907,12 +907,12 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
             return -1;
         }
 
-        List<RouteLink> stepsList = currentRoute.getSteps();
+        List<RouteLink> stepsList = currentRoute.getRoadLinks();
 
         if (stepsList != null && stepsList.size() > 0) {
             RouteLink sortStepInfo = stepsList.get(0);
             if (sortStepInfo != null) {
-                return sortStepInfo.stepIndex;
+                return sortStepInfo.index;
             }
         }
 
@@ -954,7 +954,7 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         currentRoute = null;
         // This re-arms the first remaining distance report for the next trip.
         isFinstReport4Nav = true;
-        if (DeviceCapability.isTrackingEnabled()) {
+        if (DeviceCapability.isNavEnabled()) {
             reportNaviEnd();
         }
     }
@@ -1088,13 +1088,13 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         EventLogger eventLogger = new EventLogger(orderInfo, mapSession);
         // The distance sent is the last display value from the remaining-distance callback. It is
         // 0 if none has arrived yet.
-        eventLogger.setRemainMeters(mDispalyRemainMeters);
-        eventLogger.log("map_d_navi_close_auto", EventLogger.PARAM_REMAIN_DISTANCE, EventLogger.PARAM_COMMON);
+        eventLogger.setCloseEda(mDispalyRemainMeters);
+        eventLogger.trackEvent("map_d_navi_close_auto", EventLogger.closeEdaKey, EventLogger.routeIdKey);
     }
 
     private void reportNaviEnd() {
         EventLogger eventLogger = new EventLogger(orderInfo, mapSession);
-        eventLogger.log("map_d_navi_end", EventLogger.PARAM_COMMON);
+        eventLogger.trackEvent("map_d_navi_end", EventLogger.routeIdKey);
     }
 
     private void reportRouteSelected(PassPointItem curRouteInfo) {
@@ -1105,6 +1105,6 @@ public class ShareTrackImpl implements NavEngine, EngineCallback {
         if (curRouteInfo == null) {
             return;
         }
-        RouteDataTracker.getInstance().onRouteSelected(curRouteInfo.getRouteCostInfo());
+        RouteDataTracker.getInstance().onRouteSelected(curRouteInfo.getDuration());
     }
 }

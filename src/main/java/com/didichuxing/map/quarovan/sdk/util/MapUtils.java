@@ -21,6 +21,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.didi.common.map.MapVendor;
+import com.didichuxing.map.quarovan.sdk.DeviceCapability;
+
 import route.EndPoint;
 import route.RoutePoint;
 import app.traffic.model2.RouteLink;
@@ -243,6 +246,25 @@ public class MapUtils {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Whether a mobile data network is connected (false without a context).
+     */
+    public static boolean isMobileConnected(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobileInfo = conn == null ? null : conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return mobileInfo != null && mobileInfo.isConnected();
+    }
+
+    /**
+     * Whether a map vendor has been chosen, so that a map can take the camera and padding.
+     */
+    public static boolean isMapReady(Context context) {
+        return DeviceCapability.getMapVendor() != MapVendor.Empty;
     }
 
     public static String getPackageName3(Context context) {
