@@ -32,6 +32,8 @@ public class MapLayerFlags {
     public boolean animate;
     public boolean bestViewEnabled;
     public boolean showZoomButtonOnTouchUp;
+    /** What a trip's navigation is started with (the engine's expand value), 99 unless a scene sets it. */
+    public float naviExpandFlag = 99f;
 
     /** A scene's set-up: the six z-indices, its layers and the camera's behaviour. */
     public void configure(int carZIndex, int startZIndex, int endZIndex, int passPointZIndex,

@@ -57,6 +57,7 @@ public final class DriverSession {
     private volatile int bizType;
     private volatile String routeId;
     private volatile String navType;
+    private volatile String passPointData;
 
     private DriverSession() {
     }
@@ -233,6 +234,11 @@ public final class DriverSession {
 
     public String getTraverId() {
         return travelId;
+    }
+
+    /** The current order's pass points as the order gives them; null or empty for an order with none. */
+    public String getPassPointData() {
+        return passPointData;
     }
 
     public int getOrderStage() {

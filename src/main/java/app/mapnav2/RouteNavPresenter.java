@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import app.map3.BizCallback;
 import callback.CallbackHelper;
 
-import camera.CameraManager;
+import app.navview.CameraManager;
 
 import com.didi.common.map.model.GeoLocation;
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.LineStyle;
+import com.didi.common.map.model.MapLineOptions;
 import com.didi.common.map.model.Marker;
 import com.didi.map.sdk.nav.car.CameraMode;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
@@ -71,8 +71,8 @@ public class RouteNavPresenter implements NavController2 {
     private boolean mainBubbleVisible = false;
     private String navEndName;
     private GeoLocation lastLocation;
-    private LineStyle lineStyleFirst;
-    private LineStyle lineStyleSecond;
+    private MapLineOptions lineStyleFirst;
+    private MapLineOptions lineStyleSecond;
     private CameraMode cameraMode = CameraMode.CAR_HEAD_UP;
 
     public RouteNavPresenter(IQuaroVanContract$IViewInternal view, MapLayerFlags naviParams) {
@@ -92,7 +92,7 @@ public class RouteNavPresenter implements NavController2 {
 
     private void updateStreetView(PassPointItem routeInfo) {
         if (routeInfo != null && this.mapView != null) {
-            StreetViewEngine.getInstance(mapView.getApplicationContext()).setRoute(routeInfo.getRouteData());
+            StreetViewEngine.getInstance(mapView.getApplicationContext()).setRoute(routeInfo.getRoutePoints());
         }
     }
 
@@ -135,14 +135,14 @@ public class RouteNavPresenter implements NavController2 {
             if (forwardListener != null) {
                 forwardListener.onRerouteSuccess(passPointItem);
             }
-            // The route id and street view follow the rerouted route; the card highlight is
-            // cleared when the item is null.
+            // The route id and street view follow the rerouted route; the card navigates again
+            // once the rerouted route's data is ready, and stops when the item is null.
             updateRouteInfo(passPointItem);
             new EventLogger(orderInfo, mapSession).trackEvent("map_d_locallightnavi_deviresucs_sw");
             updateStreetView(passPointItem);
 
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().setHighlighted(passPointItem != null && passPointItem.isHighlighted());
+                mapView.getMapSkin().getNavCardView().setExpanded(passPointItem != null && passPointItem.isDataReady());
             }
         }
 
@@ -185,8 +185,8 @@ public class RouteNavPresenter implements NavController2 {
             }
             new EventLogger(orderInfo, mapSession).trackEvent("map_d_locallightnavi_devi_sw");
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                // An off-route event turns the card's rerouting state off.
-                mapView.getMapSkin().getNavCardView().setRerouting(false);
+                // An off-route event pauses the card's navigation.
+                mapView.getMapSkin().getNavCardView().setMuteEnabled(false);
             }
         }
 
@@ -209,7 +209,7 @@ public class RouteNavPresenter implements NavController2 {
                 forwardListener.onRerouteFailed();
             }
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().setLoading(false);
+                mapView.getMapSkin().getNavCardView().setTrafficEnabled(false);
             }
             updateRouteInfo(null);
             new EventLogger(orderInfo, mapSession).trackEvent("map_d_locallightnavi_devirefailed_sw");
@@ -221,14 +221,14 @@ public class RouteNavPresenter implements NavController2 {
         @Override
         public void onReroutingChanged(boolean start) {
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().setRerouting(start);
+                mapView.getMapSkin().getNavCardView().setMuteEnabled(start);
             }
         }
 
         @Override
         public void onLoadingChanged(boolean start) {
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().setLoading(start);
+                mapView.getMapSkin().getNavCardView().setTrafficEnabled(start);
             }
         }
 
@@ -249,7 +249,7 @@ public class RouteNavPresenter implements NavController2 {
                 forwardListener.onRouteCleared();
             }
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().setLoading(false);
+                mapView.getMapSkin().getNavCardView().setTrafficEnabled(false);
             }
         }
 
@@ -261,14 +261,14 @@ public class RouteNavPresenter implements NavController2 {
         @Override
         public void setRoute(NavEventInfo info) {
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().updateNavEvent(info);
+                mapView.getMapSkin().getNavCardView().updateIntersection(info);
             }
         }
 
         @Override
         public void onNavInfoEvent(NavInfoEvent event) {
             if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
-                mapView.getMapSkin().getNavCardView().updateNavInfo(event);
+                mapView.getMapSkin().getNavCardView().setCardListener(event);
             }
         }
 
@@ -319,8 +319,8 @@ public class RouteNavPresenter implements NavController2 {
         if (mapView != null && mapView.getMapSkin() != null && mapView.getMapSkin().getNavCardView() != null) {
             mapView.getMapSkin().getNavCardView().setEtaText(eta);
             mapView.getMapSkin().getNavCardView().setDestination(destinationName);
-            if (mapView.getMapSkin().getDestinationView() != null) {
-                mapView.getMapSkin().getDestinationView().setDestinationText(destinationName);
+            if (mapView.getMapSkin().getStreetView() != null) {
+                mapView.getMapSkin().getStreetView().setDestinationText(destinationName);
             }
 
             if (mapView.getMapSkin().getEtaView() != null) {

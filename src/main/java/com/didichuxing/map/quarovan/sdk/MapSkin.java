@@ -63,6 +63,24 @@ public interface MapSkin extends NavFlags, EngineCallback {
         return null;
     }
 
+    /** The skin's traffic card, hidden with the navigation card; a skin without one gives null. */
+    default TrafficCard getTrafficCardView() {
+        return null;
+    }
+
+    /** The skin's ETA view, refreshed with the card's ETA; a skin without one gives null. */
+    default EtaView getEtaView() {
+        return null;
+    }
+
+    interface TrafficCard {
+        void hide();
+    }
+
+    interface EtaView {
+        void refresh();
+    }
+
     interface TrafficLayer {
         /** A null provider shows no labels. */
         void setLabelProvider(LabelProvider provider);

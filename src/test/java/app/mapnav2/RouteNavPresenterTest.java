@@ -1,4 +1,4 @@
-package navigation.impl;
+package app.mapnav2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.didi.common.map.MapView;
 import com.didi.common.map.model.GeoLocation;
 import com.didi.common.map.model.LatLng;
+import com.didi.map.sdk.nav.car.CameraMode;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
@@ -27,16 +28,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.traffic.model2.PassPointItem;
+import mapconfig.MapLayerFlags;
+import navigation.impl.NavEngine;
 import session.DriverSession;
 import session.MapSession;
 
 /**
- * A trip's navigation engine: started for an order from the driver's fix to the destination, it
- * has the navigator of the driver's navigation model (NavFactory's, through CommonNavigator) plan
- * the route, and hands the planned route to its listener and the order's map session.
+ * The trip's route for an order: the businesses' map view (RouteNavPresenter) starts the trip
+ * from the driver's fix to the destination; its engine (ShareTrackImpl) has the navigator of the
+ * driver's navigation model plan the route, which reaches the trip's listener and the order's map
+ * session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTrackImplTest {
+public class RouteNavPresenterTest {
 
     @Test
     public void anOrderTripPlansItsRouteThroughTheNavigator() {
@@ -65,15 +69,16 @@ public class ShareTrackImplTest {
                     }
                     return null;
                 });
-        ShareTrackImpl engine = new ShareTrackImpl(view, listener);
         OrderInfo order = new OrderInfo();
         order.setOrderId("order-31");
         order.setOrderStage(1);
         MapSession session = new MapSession();
-        engine.setTripContext(null, order, session);
+        RouteNavPresenter presenter = new RouteNavPresenter(view, new MapLayerFlags());
+        presenter.bindOrder(order, session);
+        presenter.setNavListener(listener);
 
-        engine.startOrderTrip(new GeoLocation(-23.5505, -46.6333), new LatLng(-23.5605, -46.6433), null, 99f);
-        engine.zoomToNav();
+        presenter.startRouteWithPoint(new GeoLocation(-23.5505, -46.6333), new LatLng(-23.5605, -46.6433), null, false);
+        presenter.moveCamera(null, false, true, CameraMode.CAR_HEAD_UP);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, received.size());
