@@ -18,6 +18,7 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 
 import melbeza.DriverPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import session.MapSession;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteNavPresenterTest {
+
+    @After
+    public void leaveTheNavModelUnset() {
+        DriverSession.getInstance().setNavModel(MapNavModel.EMPTY);
+    }
 
     @Test
     public void anOrderTripPlansItsRouteThroughTheNavigator() {
