@@ -3,7 +3,7 @@ package app.dispatch;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 
 import app.mapnav2.RouteNavPresenter;
-import config.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 /**
  * Uses RouteNavPresenter's behaviour unchanged.
