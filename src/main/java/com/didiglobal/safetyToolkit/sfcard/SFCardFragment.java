@@ -31,7 +31,7 @@ import app.driver.proxy.VoiceFacade;
 
 import app.ui.util.ScreenUtil;
 
-import toolkitdata.SafetyToolKitDataStore;
+import safetyalert.SafetyToolKitDataStore;
 
 import driver.support.ActivityStateChecker;
 
@@ -74,7 +74,7 @@ public class SFCardFragment extends BaseDialogFragment implements PresenterView,
     protected void parseBundle(Bundle bundle) {
         // The bundle is ignored. The model comes from the shared store, so it may be null until
         // the presenter's fetch fills the store and an event arrives.
-        cardModel = SafetyToolKitDataStore.getModel();
+        cardModel = SafetyToolKitDataStore.createBubbleModel();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class SFCardFragment extends BaseDialogFragment implements PresenterView,
             } else if (!cardModel.isShareEnabled()) {
                 // 开始分享位置
                 if (ensureLoggedIn()) {
-                    SafetyToolkitTracker.trackShareClick(1);
+                    SafetyToolkitTracker.trackShareStatusClick(1);
                     presenter.startShareLocation();
                 } else {
                     // When not logged in, the card closes and the login prompt stays open.
@@ -279,7 +279,7 @@ public class SFCardFragment extends BaseDialogFragment implements PresenterView,
                 // 停止分享位置
                 if (cardModel.isShareEnabled()) {
                 }
-                SafetyToolkitTracker.trackShareClick(0);
+                SafetyToolkitTracker.trackShareStatusClick(0);
                 presenter.stopShareLocation();
             }
             // Every main-button path reports code 3, even when the login prompt stopped the

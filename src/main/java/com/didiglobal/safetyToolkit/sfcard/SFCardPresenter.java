@@ -29,8 +29,8 @@ import app.log.toast.ToastHelper2;
 
 import loading.LoadingDialogHelper;
 
-import toolkitdata.BubbleButtonApi;
-import toolkitdata.SafetyToolKitDataStore;
+import safetyalert.BubbleApi;
+import safetyalert.SafetyToolKitDataStore;
 
 import toolkitmenu.SafetyMenuRouter;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads card data and runs the share-location requests for SFCardFragment. Updates arrive by
- * EventBus, and mView is the fragment.
+ * EventBus, and view is the fragment.
  */
 public class SFCardPresenter extends IPresenter<SFCardFragment> {
     public SFCardPresenter(Context context) {
@@ -64,7 +64,7 @@ public class SFCardPresenter extends IPresenter<SFCardFragment> {
         if (holder == null) {
             return;
         }
-        mView.setCardModel(holder.model);
+        view.setCardModel(holder.model);
     }
 
     private void fetchBubbleButtons() {
@@ -75,13 +75,13 @@ public class SFCardPresenter extends IPresenter<SFCardFragment> {
             //1、行程中
             status = MonitorStatus.state == 2 ? 2 : 1;
         }
-        BubbleButtonApi.requestBubbleButtons(status, new ResponseCallback<DBubbleButtonData>() {
+        BubbleApi.requestBubble(status, new ResponseCallback<DBubbleButtonData>() {
             @Override
             public void onSuccess(String requestTag, DBubbleButtonData data) {
                 if (data != null && data.getErrno() == 0) {
                     // Only errno 0 is stored. Failures and other errnos leave the old model, and
                     // nothing is shown to the user.
-                    SafetyToolKitDataStore.setModel(new BubbleButtonState(data));
+                    SafetyToolKitDataStore.publishBubble(new BubbleButtonState(data));
                 }
             }
 
@@ -97,19 +97,19 @@ public class SFCardPresenter extends IPresenter<SFCardFragment> {
      */
     public void startShareLocation() {
         // The loading dialog can't be cancelled, so every callback path must dismiss it.
-        LoadingDialogHelper.show(mView.getActivity(), DriverApplication.getInstance().getString(R.string.didacarlife_safetytoolkit_recording_request_loading), false);
-        VelveBexApi.requestShareLocation(new ResponseCallback<DShareLocationData>() {
+        LoadingDialogHelper.show(view.getActivity(), DriverApplication.getInstance().getString(R.string.didacarlife_safetytoolkit_recording_request_loading), false);
+        VelveBexApi.shareLocation(new ResponseCallback<DShareLocationData>() {
             @Override
             public void onSuccess(String requestTag, DShareLocationData response) {
                 LoadingDialogHelper.dismiss();
                 if (response != null && response.getErrno() == 0) {
                     // 支持三方分享
-                    if (mView.isShowing()) {
-                        mView.dismissAllowingStateLoss();
+                    if (view.isShowing()) {
+                        view.dismissAllowingStateLoss();
                     }
                     ShareLocationHelper.showThirdPartyShare(response);
                 } else if (response != null && response.getErrno() == 20203) {
-                    if (mView.isShowing()) {
+                    if (view.isShowing()) {
                         Context activity = ActivityRouter.getInstance().getTopActivity();
                         GlobalBottomPopupWindow window = new GlobalBottomPopupWindow(activity);
                         window.setTitle(R.string.didacarlife_safetytoolkit_recording_disabled);
@@ -143,18 +143,18 @@ public class SFCardPresenter extends IPresenter<SFCardFragment> {
      * 停止分享，更新一键分享状态
      */
     public void stopShareLocation() {
-        LoadingDialogHelper.show(mView.getActivity(), DriverApplication.getInstance().getString(R.string.didacarlife_safetytoolkit_recording_request_loading), false);
-        VelveBexApi.requestStopShareLocation(new ResponseCallback<NBaseResponse>() {
+        LoadingDialogHelper.show(view.getActivity(), DriverApplication.getInstance().getString(R.string.didacarlife_safetytoolkit_recording_request_loading), false);
+        VelveBexApi.stopShareLocation(new ResponseCallback<NBaseResponse>() {
             @Override
             public void onSuccess(String requestTag, NBaseResponse response) {
                 LoadingDialogHelper.dismiss();
                 if (response != null && response.getErrno() == 0) {
-                    if (mView.isShowing()) {
-                        mView.dismissAllowingStateLoss();
+                    if (view.isShowing()) {
+                        view.dismissAllowingStateLoss();
                     }
                     // The local share status is set to 0 only after the server confirms with errno
                     // 0.
-                    SafetyToolKitDataStore.updateShareStatus(0);
+                    SafetyToolKitDataStore.updateBubbleType(0);
                 } else {
                     ToastHelper2.showTipRes(R.string.didacarlife_safetytoolkit_toast_try_again_later);
                 }
@@ -192,7 +192,7 @@ public class SFCardPresenter extends IPresenter<SFCardFragment> {
             SafetyMenuRouter.getInstance().openMonitorMenu(activity, monitorMenuModel);
             // This assumes the store still holds a model. It marks the monitor page as opened
             // after navigating there.
-            SafetyToolKitDataStore.getModel().onMonitorPageOpened();
+            SafetyToolKitDataStore.createBubbleModel().clearMonitorNew();
         }
     }
 }

@@ -54,6 +54,20 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
     }
 
+    /** Whether the dialog is on screen. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    /** Sizes the dialog's window to the given share of the screen's width. */
+    protected void setDialogSizePercent(float percent) {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            int width = (int) (getResources().getDisplayMetrics().widthPixels * percent);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
     protected abstract int getLayoutRes();
 
     protected abstract void initObjects();

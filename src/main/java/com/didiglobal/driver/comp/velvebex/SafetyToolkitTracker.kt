@@ -94,6 +94,17 @@ object SafetyToolkitTracker {
         OmegaSDKAdapter.trackEvent("gd_safetytoolkit_callpolice_btn_ck", map)
     }
 
+    /** The safety card's hotline button. */
+    @JvmStatic
+    fun trackCallHotline() {
+        val map = HashMap<String, Any>()
+        val oid = OrderFacade.getInstance().currentOid
+        if (oid.isNotEmpty()) {
+            map["order_id"] = oid
+        }
+        OmegaSDKAdapter.trackEvent("gd_safetytoolkit_hotline_btn_ck", map)
+    }
+
     /**
      * 安全录音按钮点击
      */

@@ -58,6 +58,14 @@ object VelveBexApi {
         BffClient.getInstance().callRequest(request)
     }
 
+    /** Stops sharing the current trip; the answer's errno says whether it stopped. */
+    @JvmStatic
+    fun stopShareLocation(callback: ResponseCallback<NBaseResponse>) {
+        val request = BffRequest<NBaseResponse>("safety/stop_share_location", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
+        BffClient.getInstance().callRequest(request)
+    }
+
     /**
      * The safety detail (bubbles, menus, recording settings) of the current trip. Values left
      * empty are not sent.
