@@ -23,6 +23,7 @@ public class FragmentMessenger {
     private String cell;
     private String email;
     private String newEmail;
+    private String newCell;
     private String code;
     private String countryLang;
     private String tip;
@@ -30,6 +31,9 @@ public class FragmentMessenger {
     private String faceData;
     private PromptPageData promptPageData;
     private String loginType;
+    private String password;
+    private String captcha;
+    private String captchaToken;
     private String pendingCell;
     private long lastSendCodeTime;
     private int codeLength;
@@ -131,6 +135,15 @@ public class FragmentMessenger {
         this.newEmail = newEmail;
     }
 
+    /** The number entered as the account's new phone, kept for its code page. */
+    public String getNewCell() {
+        return newCell;
+    }
+
+    public void setNewCell(String newCell) {
+        this.newCell = newCell;
+    }
+
     public String getCode() {
         return code;
     }
@@ -227,6 +240,28 @@ public class FragmentMessenger {
         this.loginType = loginType;
     }
 
+    public String getLoginType() {
+        return loginType;
+    }
+
+    /** The password the account signs in with, as the password page entered it. */
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    /** The captcha the service asks for (errno 41002) and the token it goes with. */
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    public void setCaptchaToken(String captchaToken) {
+        this.captchaToken = captchaToken;
+    }
+
     /** A phone a code was sent to that the service holds back for now (errno 41002). */
     public void setPendingCell(String pendingCell) {
         this.pendingCell = pendingCell;
@@ -240,6 +275,10 @@ public class FragmentMessenger {
     /** What the service said of the code it sent: its length, type, prompt and voice call. */
     public void setCodeLength(int codeLength) {
         this.codeLength = codeLength;
+    }
+
+    public int getCodeLength() {
+        return codeLength;
     }
 
     public void setCodeType(int codeType) {

@@ -14,9 +14,11 @@ import com.didi.payment.pix.net.response.RecentPixPayeeResp
 import com.didi.payment.pix.net.response.PixCheckInstitutionResp
 import com.didi.payment.pix.net.response.PixOrderCreateResp
 import com.didi.payment.pix.net.response.PixOrderDetailResp
+import com.didi.payment.pix.net.response.PixMedOutInfoResp
 import com.didi.payment.pix.net.response.PixRepeatCheckResp
 import com.didi.payment.pix.net.response.PixModifyCancelResp
 import com.didi.payment.pix.net.response.PixOrderMainTaskDetailResp
+import com.didi.payment.pix.net.response.PixOrderMainTaskListResp
 import com.didi.payment.pix.net.response.PixOrderSubTaskListResp
 import com.didi.payment.pix.net.response.PixRepeatInfoResp
 import com.didi.payment.pix.net.response.PixSingleLimitResp
@@ -257,6 +259,14 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         return service.getRepeatCheckDate(params)
     }
 
+    /** A page of the scheduled and repeating transfers, [pageSize] from [startIndex]. */
+    fun getOrderMainTaskList(startIndex: Int, pageSize: Int): PixOrderMainTaskListResp? {
+        val params = getCommonParam(context)
+        params["startIndex"] = startIndex
+        params["pageSize"] = pageSize
+        return service.getOrderMainTaskList(params)
+    }
+
     /** A repeating transfer's main order [mainOrderId], with its sub-orders. */
     fun getOrderMainTaskDetail(mainOrderId: String): PixOrderMainTaskDetailResp? {
         val params = getCommonParam(context)
@@ -297,6 +307,29 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         params["amount"] = amount
         params["passwordToken"] = passwordToken
         return service.subTaskModify(params)
+    }
+
+    /** What the MED-out report page of the transfer [orderId] shows: its tips, documents and reason field. */
+    fun getPixMedOutInfo(orderId: String): PixMedOutInfoResp? {
+        val params = getCommonParam(context)
+        params["orderId"] = orderId
+        return service.getPixMedOutInfo(params)
+    }
+
+    /**
+     * Reports the transfer [orderId] for [reason], with the uploaded files' keys [fileList] and the
+     * user's text [inputStr], verified by [passwordToken] or [faceSessionId] when given.
+     */
+    fun submitMedOutReport(reason: String, orderId: String, passwordToken: String?, faceSessionId: String?,
+                           fileList: List<String>?, inputStr: String?): WBaseResp? {
+        val params = getCommonParam(context)
+        params["reason"] = reason
+        params["orderId"] = orderId
+        passwordToken?.let { params["passwordToken"] = it }
+        faceSessionId?.let { params["faceSessionId"] = it }
+        fileList?.let { params["fileList"] = it }
+        inputStr?.let { params["inputStr"] = it }
+        return service.submitMedOutReport(params)
     }
 
     /**
@@ -411,6 +444,12 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
 
         @Post
         @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/repeat/order/list")
+        @ResponseParser(GsonDeserializer::class)
+        fun getOrderMainTaskList(@Body("") params: HashMap<String, Any>): PixOrderMainTaskListResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
         @Path2("/api/v0/pix/repeat/order/detail")
         @ResponseParser(GsonDeserializer::class)
         fun getOrderMainTaskDetail(@Body("") params: HashMap<String, Any>): PixOrderMainTaskDetailResp?
@@ -438,6 +477,18 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         @Path2("/api/v0/pix/repeat/order/subtask/modify")
         @ResponseParser(GsonDeserializer::class)
         fun subTaskModify(@Body("") params: HashMap<String, Any>): PixModifyCancelResp
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/med/out/info")
+        @ResponseParser(GsonDeserializer::class)
+        fun getPixMedOutInfo(@Body("") params: HashMap<String, Any>): PixMedOutInfoResp?
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/med/out/submit")
+        @ResponseParser(GsonDeserializer::class)
+        fun submitMedOutReport(@Body("") params: HashMap<String, Any>): WBaseResp?
 
         @Post
         @Converter(GsonSerializer::class)
