@@ -44,6 +44,15 @@ public final class VoiceFacade implements VoiceApi {
         return isOnline();
     }
 
+    /** The safety card's names for the sign-in state and the way to sign in (LoginFacade's). */
+    public final boolean isLoggedIn() {
+        return LoginFacade.getInstance().isLogin();
+    }
+
+    public final void login() {
+        LoginFacade.getInstance().returnToLogin();
+    }
+
     public final void goOnline() {
         stop();
     }

@@ -66,6 +66,14 @@ object VelveBexApi {
         BffClient.getInstance().callRequest(request)
     }
 
+    /** The current trip's share status (shareStatus in the answer). */
+    @JvmStatic
+    fun requestShareStatus(callback: ResponseCallback<DShareLocationData>) {
+        val request = BffRequest<DShareLocationData>("safety/share_status", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
+        BffClient.getInstance().callRequest(request)
+    }
+
     /**
      * The safety detail (bubbles, menus, recording settings) of the current trip. Values left
      * empty are not sent.

@@ -19,9 +19,9 @@ import com.sdk.poibase.model.reverse.ReverseGeoResult
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import safetydata.EventParamsFactory
-import safetydata.SafetyToolKitDataStore
+import safetyalert.SafetyToolKitDataStore
 import safetymodel.EmergencyInfo
-import util.PhoneUtils
+import driver.support.ActivityStateChecker
 import driver.support.TimeUtils
 import app.ui.util.ScreenUtil
 import geo.ReverseGeoCallback
@@ -77,7 +77,7 @@ class SFEmergencyActivity : BaseRawActivity() {
     private fun initView() {
         // Title bar and content stay hidden until emergency info loads, so only the loading dialog
         // or placeholder shows before then.
-        globtitleBar?.visibility = View.GONE
+        lightTitleBar?.visibility = View.GONE
         contentView?.visibility = View.GONE
         title = findViewById(R.id.tv_title)
         desc = findViewById(R.id.tv_desc)
@@ -101,7 +101,7 @@ class SFEmergencyActivity : BaseRawActivity() {
             return
         }
         // 头部标题
-        globtitleBar?.title = info.detail?.pageTitle ?: ""
+        lightTitleBar?.setTitle(info.detail?.pageTitle ?: "")
         // 求助标题
         title.text = info.detail?.title
         // 描述
@@ -121,13 +121,13 @@ class SFEmergencyActivity : BaseRawActivity() {
         // 拨打电话
         callButton.text = getString(R.string.carnet_dial_phone, hotline)
         callButton.setOnClickListener {
-            PhoneUtils.call(this, hotline)
+            ActivityStateChecker.callPhone(this, hotline)
             // Dialing also refreshes the share status and records the call through three separate
             // reporting paths.
             VelveBexApi.requestShareStatus(EmergencyShareCallback())
             EventParamsFactory.onEmergencyCall()
-            VelveBexApi.reportEvent("", "", 11)
-            SafetyToolkitTracker.trackEmergencyCall()
+            VelveBexApi.reportDriverRecord("", "", 11)
+            SafetyToolkitTracker.trackCallPoliceButtonClick()
         }
     }
 
@@ -145,7 +145,7 @@ class SFEmergencyActivity : BaseRawActivity() {
                 if (resp != null && resp.errno == 0 && resp.data != null) {
                     emergencyInfo = resp.data
                     contentView?.visibility = View.VISIBLE
-                    globtitleBar?.visibility = View.VISIBLE
+                    lightTitleBar?.visibility = View.VISIBLE
                     dismissLoadingDialog()
                     hidePlaceholderView()
 
@@ -180,9 +180,9 @@ class SFEmergencyActivity : BaseRawActivity() {
         }
         // One cycle is a 400 ms lift of 5 dp, then a 400 ms drop with a horizontal flip. With the
         // 1200 ms pause, a new cycle starts every 2000 ms.
-        val up: Animator = ObjectAnimator.ofFloat(locationIcon, "translationY", 0f, ScreenUtil.dpToPx(-5f))
+        val up: Animator = ObjectAnimator.ofFloat(locationIcon, "translationY", 0f, ScreenUtil.dpToPx(-5f).toFloat())
                 .setDuration(400)
-        val down: Animator = ObjectAnimator.ofFloat(locationIcon, "translationY", ScreenUtil.dpToPx(-5f), 0f)
+        val down: Animator = ObjectAnimator.ofFloat(locationIcon, "translationY", ScreenUtil.dpToPx(-5f).toFloat(), 0f)
         val flipped: Animator = ObjectAnimator.ofFloat(locationIcon, "scaleX", 1f, -1f)
         val reverseSet = AnimatorSet().apply {
             playTogether(down, flipped)
@@ -260,7 +260,7 @@ class SFEmergencyActivity : BaseRawActivity() {
                     locationContent.text = result[0].base_info?.address
                     locationContent.visibility = View.VISIBLE
                     locationStub.visibility = View.GONE
-                    lastLocateTime = TimeUtils.currentSeconds()
+                    lastLocateTime = TimeUtils.currentTimeSeconds()
                     // The next refresh runs after refreshIntervalMs without retry. From then on, a
                     // failure shows the last-location text instead of re-requesting.
                     handler5.postDelayed(locationRetryTask, refreshIntervalMs)
@@ -283,10 +283,10 @@ class SFEmergencyActivity : BaseRawActivity() {
                     // example, 150 s gives 2 and 30 s gives 1. If there was never a fix, the
                     // current time is recorded and 1 is shown.
                     val minutes = if (lastLocateTime < 0) {
-                        lastLocateTime = TimeUtils.currentSeconds()
+                        lastLocateTime = TimeUtils.currentTimeSeconds()
                         1L
                     }else {
-                        val diffTime = TimeUtils.currentSeconds() - lastLocateTime
+                        val diffTime = TimeUtils.currentTimeSeconds() - lastLocateTime
                         val minutes = diffTime.div(60)
                         if (minutes < 1) 1 else minutes
                     }
@@ -311,7 +311,7 @@ class SFEmergencyActivity : BaseRawActivity() {
 
         override fun onSuccess(msg: String?, resp: DShareLocationData?) {
             if (resp != null && resp.errno == 0) {
-                SafetyToolKitDataStore.updateShareStatus(resp.shareStatus)
+                SafetyToolKitDataStore.updateBubbleType(resp.shareStatus)
             }
         }
 

@@ -11,6 +11,8 @@ import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
 import com.didiglobal.driver.comp.velvebex.model.DriverMonitorModel;
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean;
 import com.didiglobal.driver.core.support.util.GsonProvider;
+import com.didiglobal.safetyToolkit.sfcard.SFCardFragment;
+import com.didiglobal.safetyToolkit.sfcard.SFGuidePanel;
 import com.didiglobal.safetyToolkit.share.SFShareChannelActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,12 +64,12 @@ public class VelveBexServiceProviderImpl implements DriverUiService {
     }
 
     /**
-     * The toolkit's guide panel (SFGuidePanel) is not in the build yet.
+     * The toolkit's guide panel: its button opens the card.
      */
     @Nullable
     @Override
     public DialogFragment getBubbleDialog() {
-        return null;
+        return new SFGuidePanel();
     }
 
     /**
@@ -79,12 +81,12 @@ public class VelveBexServiceProviderImpl implements DriverUiService {
     }
 
     /**
-     * The toolkit's card (SFCardFragment) is not in the build yet.
+     * The toolkit's card: share, emergency call, hotline, recording and trip monitor.
      */
     @Nullable
     @Override
     public DialogFragment getDialogFragment() {
-        return null;
+        return new SFCardFragment();
     }
 
     /**
