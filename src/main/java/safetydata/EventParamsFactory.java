@@ -82,7 +82,8 @@ public final class EventParamsFactory {
 
     /**
      * The address at the driver's last known location, looked up off the main thread and answered
-     * on it. Without a location (or at 0,0), or when the lookup fails, the callback hears a failure.
+     * on it; a failed lookup is a failure. Without a location (or at 0,0) nothing is asked and the
+     * callback hears nothing, as safetyalert.SafetyRequests does.
      */
     public static void requestReverseGeo(ReverseGeoCallback<ReverseGeoResult> callback) {
         Handler main = new Handler(Looper.getMainLooper());
@@ -90,7 +91,6 @@ public final class EventParamsFactory {
         double lat = location == null ? 0 : location.getLatitude();
         double lng = location == null ? 0 : location.getLongitude();
         if (lat == 0 && lng == 0) {
-            main.post(() -> callback.onFailure(new IOException("no location")));
             return;
         }
         new Thread(() -> {
