@@ -9,9 +9,9 @@ import com.didi.safetoolkit.business.toolkit.model.SfViewRecordMenuModel;
 import com.didiglobal.safetyToolkit.share.SFShareChannelActivity;
 
 /**
- * Opens the safety toolkit card's pages. The share setup is the share channel and trusted
- * contacts page; the trip recording and trip monitor pages are not in the first commit, so their
- * calls open nothing.
+ * Opens the safety toolkit's pages (also named trippage.TripPageRouter). The share setup and the
+ * contact page are the share channel and trusted contacts page; the trip recording and trip
+ * monitor pages are not in the first commit, so their calls open nothing.
  */
 public final class SafetyMenuRouter {
 
@@ -28,12 +28,24 @@ public final class SafetyMenuRouter {
         }
     }
 
+    /**
+     * The trusted contacts, on the share channel page (trippage.TripPageRouter's name); from a
+     * context that is no activity it opens in a new task.
+     */
+    public void openContactPage(Context context) {
+        Intent intent = new Intent(context, SFShareChannelActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /** The trip recording page is not in the first commit. */
     public void openRecordMenu(Context context, String orderId, SfViewRecordMenuModel model) {
     }
 
-    /** The trip monitor page is not in the first commit. */
-    public void openMonitorMenu(Activity activity, SfViewMonitorMenuModel model) {
+    /** The trip monitor page (TripPageRouter's openTripMonitor) is not in the first commit. */
+    public void openMonitorMenu(Context context, SfViewMonitorMenuModel model) {
     }
 
     private static final class InstanceHolder {

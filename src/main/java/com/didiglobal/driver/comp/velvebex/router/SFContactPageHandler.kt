@@ -8,7 +8,7 @@ import com.didi.drouter.router.Result
 import app.driver.proxy.OrderFacade
 import com.didiglobal.driver.comp.velvebex.VelveBexApi
 import com.didiglobal.driver.comp.velvebex.router.ext.RouterAction
-import trippage.TripPageRouter
+import toolkitmenu.SafetyMenuRouter
 
 @Router(uri = "unidriver://velveBex/contactPage")
 class SFContactPageHandler : IRouterHandler {
@@ -27,7 +27,7 @@ class SFContactPageHandler : IRouterHandler {
                 params?.getString("push_id"),
                 RouterAction.CONTACT_PAGE.code
             )
-            TripPageRouter.getInstance().openContactPage(it)
+            SafetyMenuRouter.getInstance().openContactPage(it)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.didiglobal.driver.comp.velvebex.JarvisConfig
 import com.didiglobal.driver.comp.velvebex.VelveBexApi
 import com.didiglobal.driver.comp.velvebex.router.ext.RouterAction
 import app.driver.proxy.OrderFacade
-import trippage.TripPageRouter
+import toolkitmenu.SafetyMenuRouter
 
 @Router(uri = "unidriver://velveBex/tripMonitor")
 class SFTripMonitorHandler : IRouterHandler {
@@ -42,7 +42,7 @@ class SFTripMonitorHandler : IRouterHandler {
             val monitorSwitchTitle = params?.getString("monitor_switch_title")
             val title = params?.getString("title")
             val imgUrl = params?.getString("img_url")
-            TripPageRouter.getInstance().openTripMonitor(it, SfViewMonitorMenuModel().apply {
+            SafetyMenuRouter.getInstance().openMonitorMenu(it, SfViewMonitorMenuModel().apply {
                 // Only the exact string "1" enables monitoring; null, "0" or "true" disable it.
                 this.canMonitor = TextUtils.equals(monitorSwitch, "1")
                 this.pageTitle = title
