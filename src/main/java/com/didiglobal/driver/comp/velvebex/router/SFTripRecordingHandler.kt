@@ -10,7 +10,7 @@ import com.didiglobal.driver.comp.velvebex.VelveBexApi
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter
 import com.didiglobal.driver.comp.velvebex.router.ext.RouterAction
 import app.driver.proxy.OrderFacade
-import trippage.TripPageRouter
+import toolkitmenu.SafetyMenuRouter
 
 @Router(uri = "unidriver://velveBex/recording")
 class SFTripRecordingHandler : IRouterHandler {
@@ -28,13 +28,13 @@ class SFTripRecordingHandler : IRouterHandler {
                 params?.getString("push_id"),
                 RouterAction.TRIP_RECORDING.code
             )
-            TripPageRouter.getInstance().openRecording(it, orderId, SfViewRecordMenuModel().apply {
+            SafetyMenuRouter.getInstance().openRecordMenu(it, orderId, SfViewRecordMenuModel().apply {
                 val detailLawUrl = params?.getString("law_url")
-                this.canRecord = SafetyToolkitCenter.canRecord()
+                this.canRecord = SafetyToolkitCenter.isCurrentStatusStartable()
                 this.detailLawUrl = detailLawUrl
                 // autoVoiceSwitch 1 means enabled and on, 2 enabled and off; null or any other
                 // value disables auto recording.
-                when (SafetyToolkitCenter.getDetail()?.setting?.autoVoiceSwitch) {
+                when (SafetyToolkitCenter.detail?.setting?.autoVoiceSwitch) {
                     1 -> {
                         autoRecordEnable = true
                         autoRecordOn = true
