@@ -2,6 +2,8 @@ package com.didiglobal.safetyToolkit.sfcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.comp.velvebex.emergency.SFEmergencyActivity;
+import com.didiglobal.safetyToolkit.share.SFSetUpGuideActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -35,7 +38,7 @@ import app.proxy2.DriverUiProxy;
  * The safety toolkit's card, as the bubble's button and the safety push show it through the
  * toolkit's service: it asks the server for its buttons and shows the emergency call with the
  * server's number; the call opens the emergency page, which shows the server's emergency info and
- * dials that number.
+ * dials that number. The guide panel, shown on the bubble's first click, opens the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SFCardFragmentTest {
@@ -111,5 +114,19 @@ public class SFCardFragmentTest {
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:190", dial.getDataString());
+    }
+
+    @Test
+    public void theGuidePanelsButtonOpensTheCardOnThePageInFront() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(SFSetUpGuideActivity.class).setup().get();
+        DialogFragment guide = DriverUiProxy.getInstance().getBubbleDialog();
+        assertNotNull(guide);
+        guide.show(page.getSupportFragmentManager(), "SfToolkitGuideDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        guide.getDialog().findViewById(R.id.open_sf_button).performClick();
+        await(1);
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("SfToolkitGuideDialog"));
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("SfToolkitDialog") instanceof SFCardFragment);
     }
 }
