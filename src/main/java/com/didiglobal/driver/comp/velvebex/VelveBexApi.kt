@@ -58,6 +58,22 @@ object VelveBexApi {
         BffClient.getInstance().callRequest(request)
     }
 
+    /** Stops sharing the current trip; the answer's errno says whether it stopped. */
+    @JvmStatic
+    fun stopShareLocation(callback: ResponseCallback<NBaseResponse>) {
+        val request = BffRequest<NBaseResponse>("safety/stop_share_location", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
+        BffClient.getInstance().callRequest(request)
+    }
+
+    /** The current trip's share status (shareStatus in the answer). */
+    @JvmStatic
+    fun requestShareStatus(callback: ResponseCallback<DShareLocationData>) {
+        val request = BffRequest<DShareLocationData>("safety/share_status", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
+        BffClient.getInstance().callRequest(request)
+    }
+
     /**
      * The safety detail (bubbles, menus, recording settings) of the current trip. Values left
      * empty are not sent.
