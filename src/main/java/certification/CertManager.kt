@@ -17,6 +17,17 @@ object CertManager {
 
     const val ERRNO_UNAVAILABLE = -1
 
+    /** What the host started the SDK with ([init]); null before. */
+    @Volatile
+    var params: CertParams? = null
+        private set
+
+    /** Starts the SDK: it keeps the host's parameters. */
+    @JvmStatic
+    fun init(context: Context, params: CertParams) {
+        this.params = params
+    }
+
     /** The application that the SDK's pages and requests run in. */
     @JvmStatic
     fun getHost(): Context = ApplicationContextProvider.context

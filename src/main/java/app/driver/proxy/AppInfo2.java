@@ -74,6 +74,11 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null ? delegate.getTerminalId() : null;
     }
 
+    /** The device's id (device.DeviceIds). */
+    public String getDeviceId() {
+        return device.DeviceIds.getDeviceId();
+    }
+
     @Override
     public String getOriginId() {
         return delegate != null ? delegate.getOriginId() : null;

@@ -6,15 +6,16 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.text.TextUtils
-import com.didi.dvm.dvm_container.DvmContainer
+import androidx.fragment.app.FragmentActivity
+import com.didi.dvm.dvm_container.DvmContainerManager
 import com.didi.sdk.util.HandlerUtils
 import com.didi.sdk.util.SystemUtil
-import com.didichuxing.bigdata.dp.locsdk.biz.LocBizConfig
+import com.didichuxing.bigdata.dp.locsdk.biz.LocationLogBridge
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didichuxing.driver.sdk.ApplicationLifecycleAdapter
 import com.didichuxing.driver.sdk.BaseRawActivity
 import com.didichuxing.driver.sdk.DriverApplication
-import com.didichuxing.omega.sdk.analysis.Omega
+import com.didichuxing.omega.sdk.analysis.OmegaEventHub
 import com.didiglobal.bomber.Bomber
 import com.didiglobal.driver.common.devicesopt.DevicesOptManager
 import com.didiglobal.driver.dvmbridge.DVMContainerBroadcastReceive
@@ -24,15 +25,15 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.didiglobal.teemo.Teemo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import pay.PayProxy
-import es0.CertManager
-import es0.CertParams
-import es0.CertSettings
-import es0.UrlCallback
+import pay.SettingsProxy
+import certification.CertManager
+import certification.CertParams
+import certification.CertSettings
+import certification.UrlCallback
 import app.proxy.MapProxy
-import fg0.JsonUtils
-import fg0.PopupDispatcher
-import fq0.BizParams
+import app.dialog6.JsonUtils
+import app.dialog6.DialogDispatcher
+import app.bridge.DialogRepository
 import app.driver.proxy.AppInfo2
 import app.driver.proxy.UserSession
 import trace.TraceLogger
@@ -44,25 +45,25 @@ import app.context.UserProvider
 import registry.AutoRegistered
 import java.lang.ref.WeakReference
 import app.analysis.CommonReporter
-import kq0.PluginRegistry
+import app.flutter.bridge.CalraTroPlugin
 import app.anr.StartupInfo
-import n00.BackgroundExecutor
-import n21.EventCenter
+import app.concurrent.BackgroundExecutor
+import actionmonitor.UserActionMonitor
 import experiment.ExperimentManager
-import nz.OrderRepository
+import app.order3.OrderCache
 import org.json.JSONException
-import qb0.DowngradeEvent
-import qb0.ResultEvent
-import qb0.StatusEvent
-import qb0.UrlEntity
-import r21.CameraHelper
+import app.flutter.bomber.entity.FailedEntity
+import app.flutter.bomber.entity.ClickActionEntity
+import app.flutter.bomber.entity.DidShowEntity
+import app.flutter.bomber.entity.ActionEntity
+import actionevent.UserActionEvent
 import app.router.RouterFacade
-import s50.OmegaEvent
+import omegaevent.OmegaEvent
 import driver.support.TimeUtils
 import app.apm.ApmCollectorManager
 import app.apm.TrackingHost
 import app.memory.ApmSettings
-import xc0.ActivityManager2
+import activity.ActivityManager2
 
 /**
  * 对外暴露方法集合：
@@ -116,13 +117,13 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
      * Omega监听
      */
     private fun registerOmegaListener() {
-        Omega.addEventListener { event -> handleOmegaEvent(event) }
+        OmegaEventHub.addListener { event -> handleOmegaEvent(event) }
     }
 
     private fun handleOmegaEvent(event: OmegaEvent) {
         // A null event name throws here, so every Omega event must carry a name before it reaches
         // the filters below.
-        val name = event.eventName!!
+        val name = event.eventId!!
 
         // 排除特定事件
         if (name.startsWith("ibt_lambo")) return
@@ -173,17 +174,17 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
      * 页面埋点回调，注册Listener
      */
     private fun registerPageListener() {
-        EventCenter.getInstance().addListener { event -> trackPageEvent(event) }
+        UserActionMonitor.getInstance().addListener { event -> trackPageEvent(event) }
     }
 
-    private fun trackPageEvent(event: CameraHelper) {
+    private fun trackPageEvent(event: UserActionEvent) {
         var eventName: String? = null
         var params: HashMap<String, Any>? = null
 
         when (event.eventType) {
             0 -> {
                 eventName = "用户点击屏幕"
-                params = HashMap(10).apply {
+                params = HashMap<String, Any>(10).apply {
                     put("screen_w", SystemUtil.getScreenWidth())
                     put("screen_h", SystemUtil.getScreenHeight())
                     put("click_X", event.mDownX)
@@ -226,9 +227,9 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
     private fun initDvmContainer(app: Application) {
         // When the JsonUtils switch is off, the DVM container, its receiver and the Bomber
         // callbacks are never set up.
-        if (!JsonUtils.isEnabled()) return
+        if (!JsonUtils.isXEngineEnabled()) return
 
-        DvmContainer.init(app)
+        DvmContainerManager.init(app)
         DVMContainerBroadcastReceive.registerEngineReceiver()
         Bomber.getInstance().registerActivityCallbacks(app)
         Bomber.getInstance().setHost(BomberCallback())
@@ -245,7 +246,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
 
         // Collection runs when the experiment is on or the build is debuggable, and only while
         // device optimisation is off.
-        if ((config.isEnabled || DriverApplication.getInstance().isDebuggable) && !DevicesOptManager.getLazyInstance().isOptEnabled) {
+        if ((config.isEnabled || DriverApplication.getInstance().isDebuggable) && !DevicesOptManager.instance.isOptEnabled()) {
             // 在子线程中启动状态采集
             BackgroundExecutor.getInstance().execute { reportStatusCollect(host) }
         }
@@ -256,7 +257,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
      */
     private fun reportStatusCollect(host: ApplicationHost) {
         val setting = ApmSettings.builder()
-            .setDebuggable(host.isDebuggable)
+            .setVisible(host.isDebuggable)
             .setEnabled(false)
             .setCallback(StatusCallback())
             .build()
@@ -272,7 +273,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
             // Any exception while reading the order status is turned into null, so the collector
             // never sees the failure.
             return try {
-                OrderRepository.getInstance().mStatus
+                OrderCache.getInstance().currentOrder.mStatus
             } catch (e: Exception) {
                 null
             }
@@ -282,7 +283,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
             MapProxy.getInstance().configure(visible, x, y, status)
         }
 
-        override fun trackEvent(key: String, params: Map<String, Any>) {
+        override fun trackEvent(key: String, params: Map<String, *>) {
             OmegaSDKAdapter.trackEvent(key, params)
         }
     }
@@ -325,7 +326,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
         registerOmegaListener()
 
         // LOC SDK接入
-        LocBizConfig.eventCallback = {
+        LocationLogBridge.logger = LocationLogBridge.ILogger {
             reportNativeEvent(it)
         }
 
@@ -366,7 +367,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
         initValmeRex(host.application)
 
         // The DVM bridge plugin factory is registered before initDvmContainer runs.
-        PluginRegistry.register(DvmBridgePluginFactory())
+        CalraTroPlugin.setFactory(DvmBridgePluginFactory())
 
         // lambo
         initLambo(host.application)
@@ -406,14 +407,14 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
 
     internal class BomberCallback : Bomber.BomberHost {
         override fun getPopupParams(): MutableMap<String, Any> {
-            return BizParams.getBizParams()
+            return DialogRepository.buildCommonParams()
         }
 
         override fun getUid(): String {
             return UserSession.getInstance().userId
         }
 
-        override fun onPageEvent(entity: UrlEntity) {
+        override fun onPageEvent(entity: ActionEntity) {
             if (entity.action == "openUrl") {
                 if (!TextUtils.isEmpty(entity.url)) {
                     RouterFacade.getRouter(entity.url).open()
@@ -421,11 +422,11 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
             }
         }
 
-        override fun onStatusEvent(entity: StatusEvent?) {
+        override fun onStatusEvent(entity: DidShowEntity?) {
             entity?.let {
-                if (!it.extra.isNullOrEmpty()) {
+                if (!it.content.isNullOrEmpty()) {
                     val type = object : TypeToken<Map<String, Any>>() {}.type
-                    val map = Gson().fromJson<Map<String, Any>>(entity.extra, type)
+                    val map = Gson().fromJson<Map<String, Any>>(entity.content, type)
                     // The extra JSON must contain an "actions" list. If the key is absent or holds
                     // another type, this cast throws.
                     val actions = map["actions"] as ArrayList<String?>
@@ -441,10 +442,10 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
                 }
                 val data = HashMap<String, Any?>()
 
-                if (null != PayProxy.getInstance().homeOmegaPrams) {
+                if (null != SettingsProxy.getInstance().settings) {
                     // The home parameters go in first, so the "id" and "type" set below overwrite
                     // any same-named keys from them.
-                    data.putAll(PayProxy.getInstance().homeOmegaPrams)
+                    data.putAll(SettingsProxy.getInstance().settings)
                 }
                 // A null or empty id is reported as "", so the key is always present in the event.
                 data["id"] = if (TextUtils.isEmpty(entity.id)) "" else entity.id
@@ -453,19 +454,19 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
             }
         }
 
-        override fun onResultEvent(entity: ResultEvent?) {
+        override fun onResultEvent(entity: ClickActionEntity?) {
             entity?.let {
                 val data = HashMap<String, Any?>()
-                if (null != PayProxy.getInstance().homeOmegaPrams) {
-                    data.putAll(PayProxy.getInstance().homeOmegaPrams)
+                if (null != SettingsProxy.getInstance().settings) {
+                    data.putAll(SettingsProxy.getInstance().settings)
                 }
                 data["id"] = if (TextUtils.isEmpty(entity.id)) "" else entity.id
 
                 val map = HashMap<String, Any?>()
-                // Only a map nested under params["data"] is read. Its "action_id" is stringified,
+                // Only a map nested under extras["data"] is read. Its "action_id" is stringified,
                 // and it is added only when it is non-null.
-                if (entity.params != null && entity.params!!.isNotEmpty() && entity.params!!["data"] != null && entity.params!!["data"] is Map<*, *>) {
-                    map.putAll(entity.params!!["data"] as Map<String, Any?>)
+                if (entity.extras != null && entity.extras!!.isNotEmpty() && entity.extras!!["data"] != null && entity.extras!!["data"] is Map<*, *>) {
+                    map.putAll(entity.extras!!["data"] as Map<String, Any?>)
                     if (null != map["action_id"]) {
                         data["action_id"] = map["action_id"].toString()
                     }
@@ -477,24 +478,24 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
         }
 
         // 容器发生降级
-        override fun onStateEvent(entity: DowngradeEvent) {
+        override fun onStateEvent(entity: FailedEntity) {
             // The downgrade is handled on a background thread and not on the caller's thread.
             BackgroundExecutor.getInstance().execute { runDowngradeTask(entity) }
         }
 
-        private fun runDowngradeTask(entity: DowngradeEvent) {
+        private fun runDowngradeTask(entity: FailedEntity) {
             TrackerProvider.byName("dvm_dynamic_container").log("执行降级逻辑-native")
             // The downgraded flag is set before the popup is built, so later isEnabled checks see
             // the container as downgraded.
-            JsonUtils.setDowngraded(true)
-            val configKey = JsonUtils.getDowngradeConfig(entity.name)
+            JsonUtils.setDisabled(true)
+            val configKey = JsonUtils.createConfig(entity.content)
 
-            val keys = configKey.pick("driver_newPopup", "driver_newSheet")
-            val dispatcher = PopupDispatcher(keys)
+            val keys = configKey.addTypes("driver_newPopup", "driver_newSheet")
+            val dispatcher = DialogDispatcher(keys)
             // The top activity is held weakly, so the dispatcher does not keep it alive. If it has
             // already been collected, show receives an empty reference.
-            val activity = WeakReference<Activity>(BaseRawActivity.getTopActivity())
-            dispatcher.show(activity, dispatcher.build(activity, entity.name, entity.params, entity.extra))
+            val activity = WeakReference(BaseRawActivity.getTopActivity() as? FragmentActivity)
+            dispatcher.showDialog(activity, dispatcher.buildDialogQueueFromJson(activity, entity.content, entity.style?.toLongOrNull() ?: 0L, entity.source))
         }
     }
 
@@ -502,11 +503,11 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
         override fun processParams(attrs: MutableMap<String, Any>): MutableMap<String, Any> {
             // "oid" is checked before "orderId". Caller attrs are copied over the order info, so
             // the caller's values win on key clashes, and "oid" is then removed. For example,
-            // {oid=42, a=1} becomes getOrderInfo("42") plus a=1, without oid.
+            // {oid=42, a=1} becomes getParams("42") plus a=1, without oid.
             if (attrs.containsKey("oid")) {
                 val oid = attrs["oid"].toString()
                 if (!TextUtils.isEmpty(oid)) {
-                    val enrichedAttrs = CommonReporter.getInstance().getOrderInfo(oid)
+                    val enrichedAttrs = CommonReporter.getInstance().getParams(oid)
                     enrichedAttrs.putAll(attrs)
                     enrichedAttrs.remove("oid")
                     return enrichedAttrs
@@ -514,7 +515,7 @@ class DriverAppLifecycleListener : ApplicationLifecycleAdapter() {
             } else if (attrs.containsKey("orderId")) {
                 val orderId = attrs["orderId"].toString()
                 if (!TextUtils.isEmpty(orderId)) {
-                    val enrichedAttrs = CommonReporter.getInstance().getOrderInfo(orderId)
+                    val enrichedAttrs = CommonReporter.getInstance().getParams(orderId)
                     enrichedAttrs.putAll(attrs)
                     // On this branch only "oid" is removed, so "orderId" stays in the returned
                     // map.

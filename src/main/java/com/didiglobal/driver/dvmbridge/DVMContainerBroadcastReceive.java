@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import analytics.omega.OmegaEventTracker;
-
-import channel.ChannelRegistry;
+import omega.bridge.OmegaChannelRegistrar;
+import omega.bridge.OmegaTrackerImpl;
 
 import com.didi.dvm.dvm_container.DvmEngineManager;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -29,7 +28,7 @@ public class DVMContainerBroadcastReceive {
                 // used directly, with no null check.
                 String engineId = intent.getStringExtra("engine_id");
 
-                ChannelRegistry.register(DvmEngineManager.getInstance().getEngine(engineId, null).getDartExecutor(), new OmegaEventTracker());
+                OmegaChannelRegistrar.register(DvmEngineManager.getInstance().getEngine(engineId, null).getDartExecutor(), new OmegaTrackerImpl());
             }
         };
         IntentFilter intentFilter = new IntentFilter();
@@ -37,9 +36,9 @@ public class DVMContainerBroadcastReceive {
         // From API 34 a context-registered receiver must declare its export state, so the
         // not-exported flag is passed there; older versions take the plain registration.
         if (Build.VERSION.SDK_INT >= 34) {
-            ReceiverHook.registerWithFlags(DriverApplication.getInstance(), broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            ReceiverHook.registerReceiverWithFlags(DriverApplication.getInstance(), broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            ReceiverHook.register(DriverApplication.getInstance(), broadcastReceiver, intentFilter);
+            ReceiverHook.registerReceiver(DriverApplication.getInstance(), broadcastReceiver, intentFilter);
         }
     }
 

@@ -7,12 +7,12 @@ import android.os.Bundle;
 
 import app.driver.proxy.LoginFacade;
 import app.driver.proxy.UserSession;
-import appstate.AppStateUtil;
-import bridge.BaseBridgeHandler;
+import app.floating.AppStateUtil;
+import app.flutter.bridge.DefaultCalraTroApi;
 import app.proxy2.FeatureFlagProxy;
 import floatwindow.DriverFloatViewManager;
 import melbeza.DriverPreferences;
-import reddot.RedDotRefreshEvent;
+import app.fcm.RedDotRefreshEvent;
 
 import com.didi.flutter.nacho.Nacho;
 import com.didi.sdk.util.ToastHelper;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Answers method calls, preference reads, resource lookups and account data for the container
  * side.
  */
-public class DvmBridgeMethodHandler extends BaseBridgeHandler {
+public class DvmBridgeMethodHandler extends DefaultCalraTroApi {
 
     private final Context context;
 
@@ -43,27 +43,27 @@ public class DvmBridgeMethodHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public void handleMethodCall(String method, Map arguments, MethodChannel.Result result) {
+    public void sendAction(String method, Map arguments, MethodChannel.Result result) {
         // Enable and disable share one branch; the method name alone sets the target state.
         if ("preference_enableAssistant".equals(method) || "preference_disableAssistant".equals(method)) {
             boolean enabled = "preference_enableAssistant".equals(method);
             // Without the overlay permission nothing is stored; enabling instead opens the
             // assistant prompt on the top activity, and disabling does nothing.
-            if (AppStateUtil.isFloatPermissionGranted()) {
+            if (AppStateUtil.hasOverlayPermission()) {
                 // Picks the enabled or disabled confirmation message.
                 int displayMsg = enabled ? 2131823640 : 2131823639;
-                ToastHelper.show(BaseApplication.getApplication(), context.getString(displayMsg));
-                AppStateUtil.getAssistantManager().setEnabled(enabled);
+                ToastHelper.showToast(BaseApplication.getApplication(), context.getString(displayMsg));
+                AppStateUtil.getInstance().setFloatingEnabled(enabled);
                 OmegaUtil.trackMapSettingSuccessWindow(enabled);
             } else if (enabled) {
-                AppStateUtil.getAssistantManager().showAssistant(Nacho.getInstance().getTopActivity(), null);
+                AppStateUtil.getInstance().showOverlayPermissionDialog(Nacho.getInstance().getTopActivity(), null);
             }
         } else if ("preference_itemClicked".equals(method)) {
             // Only the navigation item clears the settings guide and posts a red-dot refresh;
             // other types are ignored.
             Object type = arguments.get("type");
             if ("navigation".equals(type)) {
-                DriverPreferences.getInstance().markDriverSettingGuideShown();
+                DriverPreferences.getInstance2().markDriverSettingGuideShown();
                 EventBus.getDefault().post(new RedDotRefreshEvent());
             }
         }
@@ -76,7 +76,7 @@ public class DvmBridgeMethodHandler extends BaseBridgeHandler {
      * then closes the top activity if there is one.
      */
     @Override
-    public void signOut() {
+    public void signOutAndPopToHome() {
         DriverInfoPreferences.getInstance().clearDriverInfo();
         Bundle bundle = new Bundle();
         bundle.putString("login_out_reason", "userActiveSignOff");
@@ -88,7 +88,7 @@ public class DvmBridgeMethodHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public Map<String, Object> getPreferences(List<String> data) {
+    public Map<String, Object> getRequestInfo(List<String> data) {
         Map<String, Object> preferMaps = new HashMap<>();
         for (int index = 0; index < data.size(); index++) {
             String prefer = data.get(index);
@@ -97,7 +97,7 @@ public class DvmBridgeMethodHandler extends BaseBridgeHandler {
             } else if (prefer.equals("app_isDebug")) {
                 preferMaps.put(prefer, DebugUtil.isDebug(context));
             } else if (prefer.equals("preference_floatWindowPermissionGranted")) {
-                boolean granted = AppStateUtil.isFloatPermissionGranted();
+                boolean granted = AppStateUtil.hasOverlayPermission();
                 preferMaps.put(prefer, granted);
             } else if (prefer.equals("preference_isShowEmergencyHelp")) {
                 //紧急救援 开关
@@ -105,9 +105,9 @@ public class DvmBridgeMethodHandler extends BaseBridgeHandler {
             } else if (prefer.equals("preference_AssistantEnabled")) {
                 // A stored enabled state is turned off and saved when the overlay permission is
                 // gone, so the reported value never claims enabled without permission.
-                boolean enable = AppStateUtil.getAssistantManager().isEnabled();
-                if (enable && !AppStateUtil.isFloatPermissionGranted()) {
-                    AppStateUtil.getAssistantManager().setEnabled(false);
+                boolean enable = AppStateUtil.getInstance().isFloatingEnabled();
+                if (enable && !AppStateUtil.hasOverlayPermission()) {
+                    AppStateUtil.getInstance().setFloatingEnabled(false);
                     enable = false;
                 }
                 preferMaps.put(prefer, enable);
@@ -117,7 +117,7 @@ public class DvmBridgeMethodHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public Map<String, String> getStringResources(List<String> keys) {
+    public Map<String, String> getLocalizedStrings(List<String> keys) {
         Map<String, String> resourceInfo = new HashMap<String, String>();
         Resources resources = context.getResources();
         String appPkgName = context.getPackageName(); //获得应用程序包名

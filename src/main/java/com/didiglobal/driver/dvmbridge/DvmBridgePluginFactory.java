@@ -1,21 +1,21 @@
 package com.didiglobal.driver.dvmbridge;
 
-import bridge.BridgeHandler;
-import bridge.BridgeHandlerFactory;
+import app.flutter.bridge.CalraTroApi;
+import app.flutter.bridge.CalraTroFactory;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /**
  * Gives each attached Flutter engine its own method handler built on the application context.
  */
-public class DvmBridgePluginFactory implements BridgeHandlerFactory {
+public class DvmBridgePluginFactory implements CalraTroFactory {
     @Override
-    public void onPluginRegistered(FlutterPlugin flutterPlugin) {
+    public void detachPlugin(FlutterPlugin flutterPlugin) {
 
     }
 
     @Override
-    public BridgeHandler onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+    public CalraTroApi onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         // The application context, not an activity, is kept so the handler can outlive any one
         // screen.
         return new DvmBridgeMethodHandler(flutterPluginBinding.getApplicationContext());
