@@ -15,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import app.apm.ApmCollectorManager;
+import app.apm.ExecutorManager;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -53,6 +55,15 @@ public class MemCollectorModuleTest {
         set(InitJobManager.class, manager, "enabled", null);
         set(InitJobManager.class, manager, "config", null);
         set(InitJobManager.class, manager, "jobs", new java.util.ArrayList<>());
+        // The collector's executors as new: an earlier run's stop shut them down for good.
+        Constructor<ExecutorManager> fresh = ExecutorManager.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        ExecutorManager executors = fresh.newInstance();
+        for (String name : new String[] {"loopExecutor", "taskExecutor"}) {
+            Field field = ExecutorManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            set(ExecutorManager.class, ExecutorManager.Companion.getInstance(), name, field.get(executors));
+        }
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("ibt_driver_init_job", "{\"allow\": true, \"params\": {\"init_version\": \"0.0.1\"}}")
                 .putString("gd_apm_system_status_collect",
