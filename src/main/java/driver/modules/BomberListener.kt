@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.context.TrackerProvider
 import app.driver.proxy.UserSession
 import app.router.RouterFacade
-import bizparams.BizParamsProvider
+import app.bridge.DialogRepository
 import app.flutter.bomber.entity.ActionEntity
 import app.flutter.bomber.entity.ClickActionEntity
 import app.flutter.bomber.entity.DidShowEntity
@@ -17,8 +17,9 @@ import com.google.gson.reflect.TypeToken
 import app.concurrent.BackgroundExecutor
 import java.lang.ref.WeakReference
 import pay.SettingsProxy
-import popup.JsonUtils
-import popup.PopupDispatcher
+import androidx.fragment.app.FragmentActivity
+import app.dialog6.DialogDispatcher
+import app.dialog6.JsonUtils
 
 /**
  * Bomber 引擎回调实现
@@ -26,7 +27,7 @@ import popup.PopupDispatcher
 class BomberListener : Bomber.BomberHost {
 
     override fun getPopupParams(): MutableMap<String, Any> {
-        return BizParamsProvider.getBizParams()
+        return DialogRepository.buildCommonParams()
     }
 
     override fun onPageEvent(pageEvent: ActionEntity) {
@@ -48,16 +49,16 @@ class BomberListener : Bomber.BomberHost {
         TrackerProvider.getTracker("dvm_dynamic_container").log("执行降级逻辑-native")
         // The fallback flag is set before parsing so the native path is marked as active for this
         // popup.
-        JsonUtils.setFallback(true)
-        // The parsed content has its "driver_newPopup" type rewritten to "driver_newSheet" before
-        // dispatch, so the native dispatcher receives the sheet type.
-        val popupDispatcher = PopupDispatcher(JsonUtils.parse(popupEntity.content)
-                .replaceType("driver_newPopup", "driver_newSheet"))
+        JsonUtils.setDisabled(true)
+        // The native dispatcher takes the popup and sheet types of the scene that the content
+        // names.
+        val popupDispatcher = DialogDispatcher(JsonUtils.createConfig(popupEntity.content)
+                .addTypes("driver_newPopup", "driver_newSheet"))
         // Holding the top activity weakly lets it be collected while the background task is
-        // pending; prepare and show share the same reference.
-        val activityWeakRef = WeakReference(BaseRawActivity.getTopActivity())
-        val result = popupDispatcher.prepare(activityWeakRef, popupEntity.content, popupEntity.style, popupEntity.source)
-        popupDispatcher.show(activityWeakRef, result)
+        // pending; building and showing share the same reference.
+        val activityWeakRef = WeakReference(BaseRawActivity.getTopActivity() as? FragmentActivity)
+        val result = popupDispatcher.buildDialogQueueFromJson(activityWeakRef, popupEntity.content, popupEntity.style?.toLongOrNull() ?: 0L, popupEntity.source)
+        popupDispatcher.showDialog(activityWeakRef, result)
     }
 
     override fun getUid(): String {
@@ -86,8 +87,8 @@ class BomberListener : Bomber.BomberHost {
             // The exposure event is tracked for every non-null status event, even when content is
             // empty or holds no actions.
             val params = hashMapOf<String, Any>()
-            if (SettingsProxy.getInstance().getHomeOmegaPrams() != null) {
-                params.putAll(SettingsProxy.getInstance().getHomeOmegaPrams())
+            if (SettingsProxy.getInstance().getSettings() != null) {
+                params.putAll(SettingsProxy.getInstance().getSettings())
             }
             params["id"] = statusEvent.id.orEmpty()
             params["type"] = "alert"
@@ -98,8 +99,8 @@ class BomberListener : Bomber.BomberHost {
     override fun onResultEvent(resultEvent: ClickActionEntity?) {
         if (resultEvent != null) {
             val params = hashMapOf<String, Any>()
-            if (SettingsProxy.getInstance().getHomeOmegaPrams() != null) {
-                params.putAll(SettingsProxy.getInstance().getHomeOmegaPrams())
+            if (SettingsProxy.getInstance().getSettings() != null) {
+                params.putAll(SettingsProxy.getInstance().getSettings())
             }
             params["id"] = resultEvent.id.orEmpty()
             val data = hashMapOf<String, Any?>()

@@ -6,7 +6,7 @@ import com.didi.dvm.dvm_container.DvmContainerManager
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didiglobal.bomber.Bomber
 import com.didiglobal.driver.dvmbridge.DVMContainerBroadcastReceive
-import popup.JsonUtils
+import app.dialog6.JsonUtils
 import app.startup3.InitJob
 
 /**
@@ -24,7 +24,7 @@ class BomberModule : InitJob() {
     private fun initBomber(application: Application) {
         // When JsonUtils reports the feature disabled, none of the container, receiver or Bomber
         // host setup runs, so Bomber never gets a host or activity callbacks.
-        if (!JsonUtils.isEnabled()) {
+        if (!JsonUtils.isXEngineEnabled()) {
             return
         }
         DvmContainerManager.init(application)

@@ -6,10 +6,10 @@ import app.router.RouterFacade
 import registry.AutoRegistered
 import com.didichuxing.driver.sdk.ApplicationHost
 import com.didiglobal.driver.gsui.valmerex.ValmeRexParamsProvider
-import passwordsdk.NavigationCallback
-import passwordsdk.PasswordSdk
-import passwordsdk.PasswordSdkConfig
-import passwordsdk.PasswordSdkParams
+import certification.CertManager
+import certification.CertParams
+import certification.CertSettings
+import certification.UrlCallback
 import app.startup3.InitJob
 
 /**
@@ -28,10 +28,10 @@ class PasswordSdkModule : InitJob() {
         // Missing terminal id or access key are replaced with empty strings, so init always
         // receives non-null values.
         val appToken = AppInfo2.getInstance().getTerminalId().orEmpty()
-        val accessKey = AppInfo2.getInstance().getAccessKey().orEmpty()
-        PasswordSdk.init(
-            context, PasswordSdkParams(appToken, accessKey,
-                PasswordSdkConfig,
+        val accessKey = AppInfo2.getInstance().getDeviceId().orEmpty()
+        CertManager.init(
+            context, CertParams(appToken, accessKey,
+                CertSettings,
                 ValmeRexParamsProvider, PasswordNavigator())
         )
     }
@@ -39,8 +39,8 @@ class PasswordSdkModule : InitJob() {
     /**
      * The password SDK opens its navigation URLs through the app router.
      */
-    class PasswordNavigator : NavigationCallback {
-        override fun navigate(url: String) {
+    class PasswordNavigator : UrlCallback {
+        override fun onUrl(url: String) {
             RouterFacade.getRouter(url).open()
         }
     }
