@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,8 @@ import io.flutter.plugin.common.MethodChannel;
 @Config(application = Application.class)
 public class CalraTroPluginTest {
 
+    // The application's start installs the DVM bridge's factory in an earlier test's process.
+    @Before
     @After
     public void clearFactory() {
         CalraTroPlugin.setFactory(null);
