@@ -7,6 +7,7 @@ import android.os.Looper;
 import app.check2.CheckElementBundle;
 import app.dispatch.BaseBusiness;
 import app.dispatch.DriverRouteBusiness;
+import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPointItem;
 
 import com.didi.common.map.CommonMap;
@@ -20,6 +21,8 @@ import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.ParkingData;
 
+import com.didi.common.map.model.LatLng;
+
 import java.util.List;
 
 import mapconfig.MapLayerFlags;
@@ -27,6 +30,9 @@ import mapcontract.LineController;
 import mapmodel.MarginInfo;
 import nav.apps.Route;
 import navdispatch.NavDispatch;
+import navigation.impl.NavEngine;
+import navigation.impl.NavInfoEvent;
+import navigation3.NavController2;
 import nav.skin.NavSkinView;
 import navview.MapGestureController;
 import reminder.Reminder;
@@ -70,6 +76,8 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected MapGestureController cameraHelper;
     /** The scene's navigation launcher (set by scenes that start navigation). */
     protected NavDispatch orderController;
+    /** The scene's trip map (route, car and guidance); its navigation events drive the scene's hooks. */
+    protected NavController2 mainMapView;
     /** Sends the scene's map events. */
     protected final NavLog navLog = new NavLog();
 
@@ -108,6 +116,125 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected void setMapOverlay(DriverRouteBusiness mapOverlay) {
         this.mapOverlay = mapOverlay;
     }
+
+    /**
+     * Keeps the scene's trip map and has its navigation events run the scene's hooks: navigation
+     * started opens it (onNavOpen), stopped or arrived ends it (onNavEnd), a received route is ready
+     * (onRouteReady) and each ETA and distance reaches onEtaReceived.
+     */
+    protected void setMainMapView(NavController2 view) {
+        mainMapView = view;
+        if (view != null) {
+            view.bindOrder(orderInfo, xData);
+            view.setNavListener(navListener);
+        }
+    }
+
+    protected void onNavOpen() {
+    }
+
+    protected void onNavEnd() {
+    }
+
+    protected void onRouteReady() {
+    }
+
+    protected void onWalkingStarted() {
+    }
+
+    protected void onNavTimer(boolean isShowingCard) {
+    }
+
+    private final NavEngine.RouteConfigCallback navListener = new NavEngine.RouteConfigCallback() {
+        @Override
+        public void onRouteReceived(PassPointItem route) {
+            onRouteReady();
+        }
+
+        @Override
+        public void onNavStarted() {
+            onNavOpen();
+        }
+
+        @Override
+        public void onNavStopped() {
+            onNavEnd();
+        }
+
+        @Override
+        public void onArrived() {
+            onNavEnd();
+        }
+
+        @Override
+        public void onDistanceChanged(int eta, int eda) {
+            onEtaReceived(eta, eda);
+        }
+
+        @Override
+        public void setRoute(NavEventInfo info) {
+        }
+
+        @Override
+        public void updateEtaEda(int eta, int eda) {
+        }
+
+        @Override
+        public void onNavInfoEvent(NavInfoEvent event) {
+        }
+
+        @Override
+        public void onProgressChanged(int progress, int hour, boolean isSimpleTraffic) {
+        }
+
+        @Override
+        public void onRouteUpdated(PassPointItem route) {
+        }
+
+        @Override
+        public void onReroutingChanged(boolean start) {
+        }
+
+        @Override
+        public void onResetView() {
+        }
+
+        @Override
+        public void onRouteReceiveFailed() {
+        }
+
+        @Override
+        public void onRoutePointsChanged(List<LatLng> points, long focusId) {
+        }
+
+        @Override
+        public void onRouteCleared() {
+        }
+
+        @Override
+        public void onVoiceEvent(String text, int priority, boolean speaking) {
+        }
+
+        @Override
+        public void onOffRoute() {
+        }
+
+        @Override
+        public void onErrorReport(int errorCode, int errorLevel) {
+        }
+
+        @Override
+        public void onRerouteFailed() {
+        }
+
+        @Override
+        public void onLoadingChanged(boolean start) {
+        }
+
+        @Override
+        public void onRerouteSuccess(PassPointItem route) {
+        }
+    };
 
     protected void setRouteView(LineController navRouteView) {
         this.navRouteView = navRouteView;
