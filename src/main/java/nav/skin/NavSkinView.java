@@ -11,13 +11,14 @@ import com.didi.map.sdk.sharetrack.external.NavEventInfo;
 import java.math.BigInteger;
 
 import app.nav.flags.EtaEdaListener;
+import app.nav.flags.NavStateFlags;
 import app.map3.FullNavSkinCallback;
 
 /**
  * Full navigation skin: visibility, route data, ETA and EDA updates, night mode and lifecycle
  * calls.
  */
-public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
+public interface NavSkinView extends EtaEdaListener, NavSkinMainView, NavStateFlags {
   void setSkinVisibility(int visibility);
   void setTelephoneView(View view);
   void setSafeToolView(View view);
@@ -84,6 +85,18 @@ public interface NavSkinView extends EtaEdaListener, NavSkinMainView {
   int getRoadNameBottom();
   boolean isAttached();
   boolean isVisible();
+
+  /** The element checks' flags: the skin's guidance is active once it is ready. */
+  @Override
+  default boolean isActive() {
+    return isReady();
+  }
+
+  /** The element checks' flags: the skin's route guide stands once the skin is attached. */
+  @Override
+  default boolean isRouteReady() {
+    return isAttached();
+  }
 
   @Override
   void updateEtaEda(int eta, int eda);
