@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.DrawableInflater;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,6 +47,7 @@ import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.order3.OrderCache;
@@ -69,6 +72,10 @@ public class TripEndV2ActivityTest {
 
     @Before
     public void setUp() throws IOException {
+        // The page's resources (JalneVelResources) load drawable classes through the system class
+        // loader, so its loading dialog cannot inflate here; an earlier test that left the progress
+        // drawable in the framework's class cache made that dialog the latest one, not the sheet.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(DrawableInflater.class, "CONSTRUCTOR_MAP")).clear();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/", this::reply);
         server.start();
