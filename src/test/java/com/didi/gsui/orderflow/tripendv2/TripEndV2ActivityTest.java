@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.DrawableInflater;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -47,7 +45,6 @@ import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.order3.OrderCache;
@@ -72,10 +69,6 @@ public class TripEndV2ActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        // The page's resources (JalneVelResources) load drawable classes through the system class
-        // loader, so its loading dialog cannot inflate here; an earlier test that left the progress
-        // drawable in the framework's class cache made that dialog the latest one, not the sheet.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(DrawableInflater.class, "CONSTRUCTOR_MAP")).clear();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/", this::reply);
         server.start();
@@ -179,9 +172,9 @@ public class TripEndV2ActivityTest {
         await("dCommentBatchBff");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // The quiz sheet holds the questionnaire's Hummer page; without a questionnaire the page closes.
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), HummerLayout.class, null));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && find(d.getWindow().getDecorView(), HummerLayout.class, null) != null));
         assertFalse(page.isFinishing());
     }
 
