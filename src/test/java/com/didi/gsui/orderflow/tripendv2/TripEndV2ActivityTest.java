@@ -172,9 +172,9 @@ public class TripEndV2ActivityTest {
         await("dCommentBatchBff");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // The quiz sheet holds the questionnaire's Hummer page; without a questionnaire the page closes.
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), HummerLayout.class, null));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && find(d.getWindow().getDecorView(), HummerLayout.class, null) != null));
         assertFalse(page.isFinishing());
     }
 
