@@ -29,8 +29,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import activity.ActivityManager2;
+import app.concurrent.BackgroundExecutor;
 import app.push2.MessageHandler;
 import app.services.ServiceLocator;
 import app.tracking.TrackerProxy;
@@ -44,7 +46,7 @@ import app.tracking.TrackerProxy;
 public class EconomyOrderImplTest {
 
     @Test
-    public void inTheForegroundTheBannerIsAnnouncedWithItsTitleTakenFromTheContent() {
+    public void inTheForegroundTheBannerIsAnnouncedWithItsTitleTakenFromTheContent() throws Exception {
         MessageHandler handler = null;
         for (MessageHandler each : ServiceLocator.loadServices(MessageHandler.class)) {
             if (each.key() == 230) {
@@ -52,7 +54,12 @@ public class EconomyOrderImplTest {
             }
         }
         assertNotNull(handler);
-        // No trip picker runs (earlier tests may have started the tracker).
+        // No trip picker runs (earlier tests may have started the tracker, and the start's background
+        // work starts it too: releaseBackgroundResources), so that work ends first.
+        ThreadPoolExecutor background = ReflectionHelpers.getStaticField(BackgroundExecutor.class, "executor");
+        for (int i = 0; i < 400 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+            Thread.sleep(25);
+        }
         TrackerProxy.getInstance().stop();
         // The stack attaches to one application a process; an earlier test may have attached it to theirs.
         ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
