@@ -8,7 +8,7 @@ import com.didi.drouter.router.Result
 import com.didi.onehybrid.FusionEngine
 import com.didichuxing.driver.sdk.push.protobuf.MsgType
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType
-import diffwallet.SearchRouteCallback
+import registry.SearchRouteCallback
 import push.PushManager
 import app.registry2.ServiceRegistry
 import app.router.RouterFacade
@@ -21,7 +21,7 @@ class DriverDiff : IRouterHandler{
      */
     override fun handle(request: Request, result: Result) {
         // only register once
-        if (ServiceRegistry.isInitialized()) {
+        if (ServiceRegistry.initialized) {
             return
         }
         ServiceRegistry.register("diff_wallet_toast", DriverToast())
@@ -45,17 +45,17 @@ class DriverDiff : IRouterHandler{
                 PushMessageType.kPushMessageTypeCommonMsgReq.value))
 
         // Exposes WalletCommonModule to the hybrid web engine under this name.
-        FusionEngine.a("WalletCommonModule", com.didi.payment.base.view.webview.fusion.model.WalletCommonModule::class.java)
+        FusionEngine.export("WalletCommonModule", com.didi.payment.base.view.webview.fusion.model.WalletCommonModule::class.java)
 
         // URLs the wallet asks to open in a web container are sent through the app router.
-        ServiceRegistry.setHandler(object :SearchRouteCallback {
+        ServiceRegistry.handler = object :SearchRouteCallback {
             override fun startWebContainer (context: Context, url: String?) {
                 RouterFacade.getRouter(url).A(context)
             }
-        })
+        }
 
         // Set last, so an exception in any earlier step leaves the registry uninitialized and a
         // later call tries the whole setup again.
-        ServiceRegistry.setInitialized(true)
+        ServiceRegistry.initialized = true
     }
 }
