@@ -1636,18 +1636,34 @@ public final class WalletServer {
      * the end day or for the number of times.
      */
     private void pixRepeatCheck(HttpExchange exchange) throws IOException {
+        LocalDate[] last = new LocalDate[1];
+        int count = repeatCount(exchange, last);
+        if (count == -1) {
+            answer(exchange, error(ERRNO_NO_CASE, "No such frequency"));
+            return;
+        }
+        if (count < 2 || count > 12) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "A repeating transfer makes 2 to 12 transfers"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("lastDay", last[0].format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        data.addProperty("subTaskSum", count);
+        answer(exchange, ok(data));
+    }
+
+    /** The number of the transfers that the request's repeat rule makes (its last day in last[0]), -1 for no such frequency. */
+    private int repeatCount(HttpExchange exchange, LocalDate[] last) throws IOException {
         String cycle = String.valueOf(param(exchange, "cycleType"));
         String first = param(exchange, "firstDay");
         LocalDate start = first == null ? LocalDate.now() : LocalDate.parse(first);
-        LocalDate last;
         int count;
         if (cycle.equals("CUSTOM")) {
             JsonElement days = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject().get("customDays");
             count = 0;
-            last = null;
             for (JsonElement day : days == null || !days.isJsonArray() ? new JsonArray() : days.getAsJsonArray()) {
                 LocalDate date = LocalDate.parse(day.getAsString());
-                last = last == null || date.isAfter(last) ? date : last;
+                last[0] = last[0] == null || date.isAfter(last[0]) ? date : last[0];
                 count++;
             }
         } else {
@@ -1656,8 +1672,7 @@ public final class WalletServer {
             String times = param(exchange, "endByTimes");
             String endDay = param(exchange, "endByDay");
             if (unit == null) {
-                answer(exchange, error(ERRNO_NO_CASE, "No such frequency"));
-                return;
+                return -1;
             }
             if ("END_BY_TIMES".equals(param(exchange, "endType")) && times != null) {
                 count = Integer.parseInt(times);
@@ -1670,16 +1685,9 @@ public final class WalletServer {
             } else {
                 count = 0;
             }
-            last = count > 0 ? start.plus(count - 1L, unit) : null;
+            last[0] = count > 0 ? start.plus(count - 1L, unit) : null;
         }
-        if (count < 2 || count > 12) {
-            answer(exchange, error(ERRNO_BAD_AMOUNT, "A repeating transfer makes 2 to 12 transfers"));
-            return;
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("lastDay", last.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
-        data.addProperty("subTaskSum", count);
-        answer(exchange, ok(data));
+        return count;
     }
 
     /**
@@ -1866,7 +1874,7 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
-    /** Cancels the given sub-orders, sets their amount (cents) or the order's new frequency. */
+    /** Cancels the given sub-orders, sets their amount (cents) or gives the order a new repeat rule (2 to 12 transfers). */
     private void pixRepeatOrderChange(HttpExchange exchange) throws IOException {
         JsonObject order = repeatOrder(param(exchange, "mainOrderId"));
         if (order == null) {
@@ -1886,10 +1894,16 @@ public final class WalletServer {
         }
         JsonObject body = JsonParser.parseString(bodies.get(exchange)).getAsJsonObject();
         String path = exchange.getRequestURI().getPath();
+        int count = path.endsWith("/reschedule") ? repeatCount(exchange, new LocalDate[1]) : 0;
+        if (path.endsWith("/reschedule") && (count < 2 || count > 12)) {
+            answer(exchange, error(ERRNO_BAD_AMOUNT, "A repeating transfer makes 2 to 12 transfers"));
+            return;
+        }
         synchronized (this) {
             if (path.endsWith("/reschedule")) {
-                String cycle = param(exchange, "cycleType");
-                order.addProperty("repeatCycle", cycle == null ? order.get("repeatCycle").getAsString() : cycle);
+                order.addProperty("repeatCycle", param(exchange, "cycleType"));
+                order.addProperty("repeatEndType", param(exchange, "endType"));
+                order.addProperty("repeatEndByTimes", String.valueOf(count));
             } else {
                 for (JsonElement sub : body.getAsJsonArray("subOrderIds")) {
                     if (path.endsWith("/cancel")) {

@@ -1,6 +1,7 @@
 package com.didi.payment.pix.repeatpay.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.didi.payment.pix.net.PixNetModel;
 import com.didi.payment.pix.net.response.PixOrderCreateResp;
 import com.didi.payment.pix.repeat.RepeatInfoParam;
 import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import com.didichuxing.foundation.rpc.RpcCallbacks;
 
 import org.json.JSONObject;
@@ -203,6 +205,59 @@ public class PixMainOrderTaskDetailRouteTest {
         assertNotNull(waitFor(() -> "Cancelled".equals(((TextView) rows.getChildAt(2).findViewById(R.id.tv_item_status))
                 .getText().toString()) ? rows : null));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_cancel_transfer).getVisibility());
+    }
+
+    /** The first button of the drawer shown last (other than [shown]), once it can be pressed. */
+    private static View drawerButton(Dialog shown) throws InterruptedException {
+        return waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            WalletDrawerContent content = latest == shown ? null : find(latest.getWindow().getDecorView(), WalletDrawerContent.class);
+            return content != null && content.mTvBtnVerticalFirst.isEnabled() ? content.mTvBtnVerticalFirst : null;
+        });
+    }
+
+    @Test
+    public void rescheduleChecksTheNewRuleWithTheServerThenGivesItToTheOrder() throws Exception {
+        server.offerPixRepeat();
+        PixMainOrderTaskDetailActivity detail = openDetail();
+        LinearLayout rows = detail.findViewById(R.id.ll_sub_order_container);
+
+        // The schedule drawer: its confirm waits until a rule is picked and checked.
+        detail.findViewById(R.id.btn_reschedule).performClick();
+        Dialog schedule = waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_repeat_frequency) != null ? ShadowDialog.getLatestDialog() : null);
+        WalletDrawerContent content = find(schedule.getWindow().getDecorView(), WalletDrawerContent.class);
+        assertFalse(content.mTvBtnVerticalFirst.isEnabled());
+
+        // Every week, 4 times.
+        schedule.findViewById(R.id.fl_repeat_frequency).performClick();
+        Dialog frequency = ShadowDialog.getLatestDialog();
+        frequency.findViewById(R.id.tv_week).performClick();
+        drawerButton(schedule).performClick();
+        Dialog end = waitFor(() -> ShadowDialog.getLatestDialog() != frequency ? ShadowDialog.getLatestDialog() : null);
+        end.findViewById(R.id.tvQuantity).performClick();
+        ((TextView) end.findViewById(R.id.etCount)).setText("4");
+        drawerButton(frequency).performClick();
+
+        // The server's check enables confirm; the summary's confirm sends the rule.
+        assertNotNull(waitFor(() -> content.mTvBtnVerticalFirst.isEnabled() ? content : null));
+        content.mTvBtnVerticalFirst.performClick();
+        drawerButton(end).performClick();
+        assertNotNull(server.requests().toString(), waitFor(() -> rows.getChildCount() == 4 ? rows : null));
+        assertEquals("WEEKLY", server.pixTransfers().get(0).get("repeatCycle").getAsString());
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
