@@ -3,6 +3,8 @@ package tracker;
 import java.util.Map;
 
 import app.track2.AbstractSpanTracker;
+import app.track2.NetEventTracker;
+import app.track2.RequestErrorInfo;
 
 /**
  * The named trace tracker that {@link app.context.TrackerProvider} hands out. Every call, under
@@ -15,8 +17,20 @@ public class EventTracker extends AbstractSpanTracker {
 
     private final String traceName;
 
+    private final NetEventTracker net = new NetEventTracker() {
+        @Override
+        public String getNetTag() {
+            return traceName;
+        }
+    };
+
     public EventTracker(String traceName) {
         this.traceName = traceName;
+    }
+
+    /** A network event of this trace (a request's path and attributes, and its error, if any). */
+    public void track(String path, Map<String, ?> attrs, RequestErrorInfo error) {
+        net.trackNet(path, attrs(attrs), error);
     }
 
     @Override

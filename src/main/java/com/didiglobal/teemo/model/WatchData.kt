@@ -12,6 +12,6 @@ data class WatchData(
     var errNo: String?,
     var errMsg: String?,
     var response: String?,
-    var extraAttrsMap: MutableMap<String, Any>,
+    var extraAttrsMap: MutableMap<String, Any?>,
     var businessAttrsMap: MutableMap<String, Any> = mutableMapOf<String,Any>()
 )

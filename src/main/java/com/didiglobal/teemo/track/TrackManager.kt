@@ -1,6 +1,6 @@
 package com.didiglobal.teemo.track
 
-import app.context.NamedFactory
+import app.context.TrackerProvider
 import app.track2.RequestErrorInfo
 import com.didiglobal.teemo.model.LamboInfo
 import com.didiglobal.teemo.model.NetTrackData
@@ -54,8 +54,8 @@ object TrackManager {
             traceType,
             data.extraAttrsMap
         )
-        // A null or unparseable lamboInfo passes a null traceName to NamedFactory.forName.
-        NamedFactory.forName(data.lamboInfo?.traceName)
+        // A null or unparseable lamboInfo passes a null traceName: the default trace.
+        TrackerProvider.byName(data.lamboInfo?.traceName)
             .track(data.bffPath, data.businessAttrsMap, info)
     }
 
@@ -68,7 +68,7 @@ object TrackManager {
         errNo: String?,
         errMsg: String?,
         response: String?,
-        extraAttrsMap: MutableMap<String, Any>,
+        extraAttrsMap: MutableMap<String, Any?>,
         errorAttrsList: List<NetTrackData>
     ) {
         val data = WatchData(

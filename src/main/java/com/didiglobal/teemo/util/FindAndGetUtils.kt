@@ -1,13 +1,14 @@
 package com.didiglobal.teemo.util
 
 import android.util.Log
-import com.didichuxing.foundation.io.ReaderUtils
+import com.didichuxing.foundation.io.IoUtils
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2
 import com.didiglobal.teemo.intercepter.TeemoManager
 import com.didiglobal.teemo.model.NetConfigData
 import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URLDecoder
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -193,16 +194,16 @@ class FindAndGetUtils {
         fun getBodyFrom(response: HttpResponse2): String? {
             var body: String? = null
             val responseBody = response.getBody()
-            val contentType = responseBody.contentType
+            val contentType = responseBody.contentType?.toMediaTypeOrNull()
             // Failed responses, unknown type, or zero length give null; unknown length (-1) still
             // reads.
             if (contentType == null || !response.isSuccessful() || responseBody.contentLength == 0L) {
                 return body
             }
-            if (("text" == contentType.getType()) || ("json" == contentType.getSubtype())) {
+            if (("text" == contentType.type) || ("json" == contentType.subtype)) {
                 try {
                     val bodyReader = InputStreamReader(responseBody.content)
-                    body = ReaderUtils.readFully(bodyReader)
+                    body = IoUtils.readText(bodyReader)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -1,0 +1,93 @@
+package com.didiglobal.teemo.intercepter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.didi.sdk.logging.LoggerConfig;
+import com.didi.sdk.logging.LoggerFactory;
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.foundation.net.rpc.http.HttpRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClientFactory;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import experiment.ExperimentManager;
+
+/**
+ * The start's Lambo set-up starts Teemo on the experiment global_driver_teemo_config: a call to
+ * a path that its config names passes the registry's TeemoInterceptor, and the answer's value
+ * that fails its pattern is tracked in the Lambo log as a check error of that path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeemoInterceptorTest {
+
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static String logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Lambo")) {
+            if (item.msg.startsWith("5001 dOrderDetailV2") && item.msg.contains(text)) {
+                return item.msg;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aConfiguredCallsFailedValueIsTrackedUnderItsPath() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        LoggerFactory.init(app, new LoggerConfig.b_2().q(true).s(false).p());
+        Field appContext = ExperimentManager.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null);
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_teemo_config", "{\"allow\": true, \"params\": {\"config\":"
+                        + " \"{\\\"data\\\":[{\\\"path\\\":\\\"driver/dOrderDetailV2\\\",\\\"type\\\":3,"
+                        + "\\\"responseRegex\\\":[{\\\"name\\\":\\\"oid\\\",\\\"keyPath\\\":\\\"data.oid\\\","
+                        + "\\\"regex\\\":\\\"\\\\\\\\d+\\\"}]}]}\"}}")
+                .commit();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"oid\":\"x7\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+
+        HttpResponse2 response = new HttpRpcClientFactory().newRpcClient(app).newRpc(new HttpRequest.Builder()
+                .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/driver/dOrderDetailV2?oid=x7")
+                .addHeader("didi-header-rid", "r1").build()).execute();
+
+        assertEquals(200, response.getStatus());
+        String error = null;
+        for (int i = 0; i < 200 && error == null; i++) {
+            Thread.sleep(25);
+            error = logged("\\\"key_value\\\":\\\"x7\\\"");
+        }
+        assertNotNull(String.valueOf(ShadowLog.getLogsForTag("Lambo")), error);
+        assertTrue(error, error.contains("\\\"key_name\\\":\\\"oid\\\""));
+        assertTrue(error, error.contains("\"type\":\"2\""));
+    }
+}
