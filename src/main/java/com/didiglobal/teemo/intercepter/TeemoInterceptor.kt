@@ -25,7 +25,7 @@ class TeemoInterceptor : RpcInterceptor<HttpRequest, HttpResponse2> {
             } else {
                 Uri.parse(request.url).encodedQuery
             }
-            val responseBody = FindAndGetUtils.getBodyFrom(response)
+            val responseBody = if (response.entity != null) FindAndGetUtils.getBodyFrom(response) else null
             val traceId = response.getHeader(TRACE_HEADER) ?: request.getHeader(TRACE_HEADER)
             checkers.groupBy { it.config.type }.forEach { (type, list) ->
                 TeemoManager.instance.doCheck(list.toMutableList(), type, traceId, request, response, requestBody, responseBody)

@@ -30,7 +30,8 @@ import experiment.ExperimentManager;
 /**
  * The start's Lambo set-up starts Teemo on the experiment global_driver_teemo_config: a call to
  * a path that its config names passes the registry's TeemoInterceptor, and the answer's value
- * that fails its pattern is tracked in the Lambo log as a check error of that path.
+ * that fails its pattern is tracked in the Lambo log as a check error of that path, with the fields
+ * of the order that the request names (the registry's watcher).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeemoInterceptorTest {
@@ -64,7 +65,8 @@ public class TeemoInterceptorTest {
                 .putString("global_driver_teemo_config", "{\"allow\": true, \"params\": {\"config\":"
                         + " \"{\\\"data\\\":[{\\\"path\\\":\\\"driver/dOrderDetailV2\\\",\\\"type\\\":3,"
                         + "\\\"responseRegex\\\":[{\\\"name\\\":\\\"oid\\\",\\\"keyPath\\\":\\\"data.oid\\\","
-                        + "\\\"regex\\\":\\\"\\\\\\\\d+\\\"}]}]}\"}}")
+                        + "\\\"regex\\\":\\\"\\\\\\\\d+\\\"}],"
+                        + "\\\"requestQueryRegex\\\":[{\\\"name\\\":\\\"oid\\\",\\\"keyPath\\\":\\\"oid\\\",\\\"useAsExtraAttr\\\":1}]}]}\"}}")
                 .commit();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -89,5 +91,6 @@ public class TeemoInterceptorTest {
         assertNotNull(String.valueOf(ShadowLog.getLogsForTag("Lambo")), error);
         assertTrue(error, error.contains("\\\"key_name\\\":\\\"oid\\\""));
         assertTrue(error, error.contains("\"type\":\"2\""));
+        assertTrue(error, error.contains("pub_order_id=x7"));
     }
 }
