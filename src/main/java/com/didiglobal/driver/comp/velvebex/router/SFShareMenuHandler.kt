@@ -23,15 +23,15 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import org.greenrobot.eventbus.EventBus
 import textutil.Helpers
-import toast.ToastHelper
+import app.log.toast.ToastHelper2
 import app.flutter.channel2.FlutterChannelRegistrar
 import app.proxy2.FeatureFlagProxy
 import app.driver.proxy.ActivityRouter
 import app.driver.proxy.OrderFacade
 import app.driver.proxy.VoiceFacade
-import event.AutoRecordResultEvent
+import app.event3.AutoRecordResultEvent
 import loading.LoadingDialogHelper
-import trippage.TripPageRouter
+import toolkitmenu.SafetyMenuRouter
 
 @Router(uri = "unidriver://velveBex/shareMenu")
 class SFShareMenuHandler : IRouterHandler {
@@ -83,7 +83,7 @@ class SFShareMenuHandler : IRouterHandler {
     private fun checkAuthorized(context: Context): Boolean {
         // When not authorized, returns false at once after showing the prompt; tapping authorize
         // does not retry the share.
-        return if (VoiceFacade.getInstance().isAuthorized()) {
+        return if (VoiceFacade.getInstance().isLoggedIn()) {
             true
         } else {
             (if (SafetyToolkitCenter.isSecureShareChannel()) BaseRawActivity.getTopActivity() else ActivityRouter.getInstance().getCurrentActivity())
@@ -98,10 +98,10 @@ class SFShareMenuHandler : IRouterHandler {
                         this.setButtonGroup(GlobalButtonGroup.Builder(it).button1(
                             context.getString(R.string.tr_authorize_title),
                             { _ ->
-                                if (!VoiceFacade.getInstance().isAuthorized()) {
+                                if (!VoiceFacade.getInstance().isLoggedIn()) {
                                     // Rechecked at tap time because authorization may have been
                                     // granted while the prompt was open.
-                                    VoiceFacade.getInstance().authorize()
+                                    VoiceFacade.getInstance().login()
                                 }
                                 this.dismiss()
                             }
@@ -137,7 +137,7 @@ class SFShareMenuHandler : IRouterHandler {
             DriverApplication.getInstance().getString(R.string.tr_toolkit_loading_message),
             false
         )
-        VelveBexApi.stopShareLocation(object : ResponseCallback<NBaseResponse>() {
+        VelveBexApi.stopShareLocation(object : ResponseCallback<NBaseResponse> {
             override fun onSuccess(requestId: String, data: NBaseResponse?) {
                 LoadingDialogHelper.dismiss()
                 // Only errno 0 counts as stopped; a null body or any other errno shows the error
@@ -145,12 +145,12 @@ class SFShareMenuHandler : IRouterHandler {
                 if (data != null && data.errno == 0) {
                     postShareEvent()
                 } else {
-                    ToastHelper.showTipRes(R.string.tr_toolkit_share_exception_message)
+                    ToastHelper2.showTipRes(R.string.tr_toolkit_share_exception_message)
                 }
             }
 
             override fun onFailure(requestId: String, error: NBaseResponse) {
-                ToastHelper.showTipRes(R.string.tr_toolkit_share_exception_message)
+                ToastHelper2.showTipRes(R.string.tr_toolkit_share_exception_message)
                 LoadingDialogHelper.dismiss()
             }
         })
@@ -165,7 +165,7 @@ class SFShareMenuHandler : IRouterHandler {
             DriverApplication.getInstance().getString(R.string.tr_toolkit_loading_message),
             false
         )
-        VelveBexApi.shareLocation(object : ResponseCallback<DShareLocationData>() {
+        VelveBexApi.shareLocation(object : ResponseCallback<DShareLocationData> {
             override fun onSuccess(requestId: String, data: DShareLocationData?) {
                 LoadingDialogHelper.dismiss()
                 // AutoRecordResultEvent is posted true only on errno 0 and false on the handled
@@ -190,7 +190,7 @@ class SFShareMenuHandler : IRouterHandler {
                                     this.dismiss()
                                     // The contact page opens on the current Activity, which may
                                     // differ from the context that sent the request.
-                                    TripPageRouter.getInstance().openContactPage(ActivityRouter.getInstance().getCurrentActivity())
+                                    SafetyMenuRouter.getInstance().openContactPage(ActivityRouter.getInstance().getCurrentActivity())
                                 }
                             ).button2(
                                 context.getString(R.string.cancel),
@@ -204,14 +204,14 @@ class SFShareMenuHandler : IRouterHandler {
                     }
                     else -> {
                         AutoRecordResultEvent(false).post()
-                        ToastHelper.showTipRes(R.string.tr_toolkit_share_exception_message)
+                        ToastHelper2.showTipRes(R.string.tr_toolkit_share_exception_message)
                     }
                 }
             }
 
             override fun onFailure(requestId: String, error: NBaseResponse) {
                 LoadingDialogHelper.dismiss()
-                ToastHelper.showTipRes(R.string.tr_toolkit_share_exception_message)
+                ToastHelper2.showTipRes(R.string.tr_toolkit_share_exception_message)
             }
         })
     }
