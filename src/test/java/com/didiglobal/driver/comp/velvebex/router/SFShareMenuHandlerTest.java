@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
 import com.didiglobal.safetyToolkit.share.SFSetUpGuideActivity;
+import com.didiglobal.safetyToolkit.share.SFShareChannelActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -36,13 +40,14 @@ import textutil.Helpers;
 /**
  * The toolkit's share menu link, as the safety detail's menu starts it: with a share channel set
  * up it starts sharing the trip, or stops a running share; with none it opens the setup guide;
- * signed out it does neither.
+ * signed out it does neither. A share refused for its channel offers the contact page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SFShareMenuHandlerTest {
 
     private HttpServer server;
     private volatile String setting;
+    private volatile int shareErrno;
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<Object> heard = new CopyOnWriteArrayList<>();
 
@@ -60,8 +65,9 @@ public class SFShareMenuHandlerTest {
         server.createContext("/gateway/safety/" + path, exchange -> {
             exchange.getRequestBody().readAllBytes();
             asked.add(path);
-            byte[] bytes = ("{\"errno\":0,\"errmsg\":\"ok\",\"data\":"
-                    + (data != null ? data : setting) + "}").getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = ("{\"errno\":" + (path.equals("share_location") ? shareErrno : 0)
+                    + ",\"errmsg\":\"ok\",\"data\":" + (data != null ? data : setting) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -140,6 +146,26 @@ public class SFShareMenuHandlerTest {
         signIn(true);
         RouterFacade.build("unidriver://velveBex/shareMenu").start(page);
         assertEquals(SFSetUpGuideActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShareRefusedForItsChannelOffersTheContactPage() throws Exception {
+        TurnOnTripMonitorHandlerTest.Page page =
+                Robolectric.buildActivity(TurnOnTripMonitorHandlerTest.Page.class).setup().get();
+        signIn(true);
+        detail(1, 0);
+        shareErrno = 20203;
+
+        RouterFacade.build("unidriver://velveBex/shareMenu").start(page);
+        await(() -> !heard.isEmpty());
+        assertEquals(List.of(false), heard);
+
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, "Set up sharing", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals(SFShareChannelActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
