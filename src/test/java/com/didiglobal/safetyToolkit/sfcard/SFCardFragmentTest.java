@@ -61,7 +61,7 @@ public class SFCardFragmentTest {
     @Before
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        answer("heimdallr/dBubbleButton", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"display\":1,"
+        answer("heimdallr/dBubbleButton", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"display\":1,\"button\":{\"status\":1},"
                 + "\"emergency_call\":{\"display\":1,\"phone\":\"190\"},\"emergency_hotline\":{\"display\":0}}}");
         answer("heimdallr/dGetEmergencyInfo", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{"
                 + "\"detail\":{\"page_title\":\"Emergency\",\"title\":\"Get help now\",\"locating_title\":\"Locating\"},"
