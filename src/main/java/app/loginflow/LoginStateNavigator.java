@@ -73,7 +73,9 @@ public final class LoginStateNavigator {
     /**
      * The code page of the flow the user came from: the account deletion's, after its guide, its
      * manual page or its reasons; the new e-mail's, after its entry; the forgotten password's in
-     * that scene; null for the others, whose code presenters are not in.
+     * that scene; null for the others. The code sign-in scene (the password page's switch and its
+     * 41020 dialog, the face sign-in's 41000) has none: no presenter on the code page's contract
+     * sends the code sign-in, and SignInByCodePresenter is the e-mail page's.
      */
     static Fragment codeScreenAfter(LoginState from, LoginScene scene) {
         if (from == LoginState.STATE_CANCEL || from == LoginState.STATE_DELETE_ACCOUNT_MANUAL
