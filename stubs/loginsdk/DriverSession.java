@@ -2,8 +2,8 @@
  * Stand-in for the sign-in SDK's entry point (the driver sign-in SDK, not served by any registry
  * reachable here). Sign-in is not rebuilt: the stand-in keeps the options and settings the app
  * gives it, hands the app's hooks to the first commit's hook registry (app.login.LoginHub), and
- * never signs anyone in: its sign-in pages are not there, so a flow that is asked for is only
- * logged (once the app's sign-in page hook, asked first, has not opened a page of its own), and
+ * never signs anyone in: a flow that is asked for opens its sign-in activity on the phone entry
+ * (once the app's sign-in page hook, asked first, has not opened a page of its own), and
  * the account pages (phone, e-mail, password, account deletion) answer onCancel. Its sign-in
  * record stays empty (status -1) until the app's own sign-in fills the app's records.
  * Called members only.
@@ -12,9 +12,11 @@ package loginsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.didi.unifylogin.listener.LoginListeners;
+import com.didi.unifylogin.view.LoginFlowActivity;
 
 import app.login.ActivityAction;
 import app.login.ActivityCallback;
@@ -73,13 +75,20 @@ public final class DriverSession {
     /** The SDK's account actions; its pages are not there. */
     public static final class AccountManager {
 
-        /** Asks the app's sign-in page hook first; the SDK's own pages are not there. */
+        /**
+         * Asks the app's sign-in page hook first; when it opens none, the SDK's sign-in activity
+         * opens on its first screen, the phone entry.
+         */
         public void startLoginFlow(Context context) {
             LoginInterceptor hook = REGISTRY.pageInterceptor;
             if (hook != null && hook.intercept(context)) {
                 return;
             }
-            Log.i(TAG, "sign-in flow asked for; the sign-in SDK's pages are not in this build");
+            Intent intent = new Intent(context, LoginFlowActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
 
         public void startLogin(Context context, String phone, String bizType, Object extra) {

@@ -20,6 +20,7 @@ public final class AbTestUtils {
     private static final String DIALOG_STYLE = "login_dialog_new_style";
     private static final String DELETE_ACCOUNT_LAYOUT = "login_delete_account_manual_ab";
     private static final String SMS_HINT = "login_password_sms_hint";
+    private static final String PHONE_TITLE = "login_phone_title";
 
     private AbTestUtils() {
     }
@@ -41,6 +42,11 @@ public final class AbTestUtils {
     /** The password page offers the sign-in by SMS code. */
     public static boolean isSmsHintEnabled() {
         return ExperimentManager.getExperiment(SMS_HINT).isAllowed();
+    }
+
+    /** The phone entry screen's title: the experiment's "title", empty when it gives none. */
+    public static String getTitleText() {
+        return ExperimentManager.getExperiment(PHONE_TITLE).getParams().getString("title", "");
     }
 
     public static Exposure with(FragmentMessenger messenger) {

@@ -12,21 +12,22 @@ import com.didi.unifylogin.utils.customview.AbsLoginTitleBar;
 import contract.LoginActions;
 import app.login.LoginHub;
 import app.login.StateListener;
+import app.login3.BasePresenter;
 import login.ui.EventTracker2;
+import ui.InputPhoneView;
 import ui.LoginUtils;
-import view.LoginView;
 
 /**
  * Login screen presenter; loginView is null until initView runs, so number clicks and back presses
  * need initView first.
  */
-public class LoginPresenter extends BasePresenter implements LoginActions {
+public class LoginPresenter extends BasePresenter<InputPhoneView> implements LoginActions {
 
     private boolean isShowingBack;
     private NumberPanel loginView;
-    private LoginView navigator;
+    private InputPhoneView navigator;
 
-    public LoginPresenter(@NonNull LoginView loginView, @NonNull Context context) {
+    public LoginPresenter(@NonNull InputPhoneView loginView, @NonNull Context context) {
         super(loginView, context);
         this.navigator = loginView;
     }
@@ -40,8 +41,8 @@ public class LoginPresenter extends BasePresenter implements LoginActions {
     @Override
     public void onNumberClicked() {
         // When the number cannot be switched, a tip is shown and the panel stays closed.
-        if (!baseView.canSwitchNumber()) {
-            LoginUtils.showNumberTip(context, baseView);
+        if (!view.canSwitchNumber()) {
+            LoginUtils.showNumberTip(context, view);
         } else {
             loginView.show();
             // Marks the panel open so the next back press closes it instead of leaving the screen.

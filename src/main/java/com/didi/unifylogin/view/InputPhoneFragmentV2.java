@@ -18,12 +18,11 @@ import com.didi.unifylogin.country.CountryManager;
 
 import app.login.presenter.LoginPresenter;
 
-import contract.LogUtils;
-import contract.PassPointConverter;
+import java.util.Map;
 
-import model.TimeFormatter;
+import contract.LoginActions;
 
-import listener.SimpleTextWatcher;
+import text.watch.SimpleTextWatcher;
 
 import login.ui.EventTracker2;
 
@@ -39,7 +38,7 @@ public class InputPhoneFragmentV2 extends InputPhoneFragment implements InputPho
 
     private View backView;
     private ImageView bannerImage;
-    private PassPointConverter presenter;
+    private LoginActions presenter;
 
     private TextView  callingCodeView;
 
@@ -75,8 +74,8 @@ public class InputPhoneFragmentV2 extends InputPhoneFragment implements InputPho
     }
 
     @Override
-    protected LogUtils createPresenter() {
-        return new LoginPresenter(this, loginParams);
+    protected LoginActions createPresenter() {
+        return new LoginPresenter(this, context);
     }
 
     @Override
@@ -90,7 +89,7 @@ public class InputPhoneFragmentV2 extends InputPhoneFragment implements InputPho
 
         // The base class creates the presenter through createPresenter, so this cast holds as long
         // as that method returns a LoginPresenter.
-        presenter = (PassPointConverter)basePresenter;
+        presenter = (LoginActions)basePresenter;
         titleBar.setVisibility(View.GONE);
 
         backView = rootView.findViewById(R.id.iv_input_phone_back);
@@ -109,12 +108,12 @@ public class InputPhoneFragmentV2 extends InputPhoneFragment implements InputPho
         setViewVisible(rootView.findViewById(R.id.tv_more_question), false);
         setViewVisible(rootView.findViewById(R.id.btn_go_email_identify), false);
 
-        tipView.setText(loginInfo.getTips());
+        tipView.setText(loginInfo.getTip());
 
         gridView = (GridView)rootView.findViewById(R.id.gv_third_login_channels);
 
         // Runs after the local views are looked up and before the clear button is bound.
-        presenter.attachViews(rootView, titleBar);
+        presenter.initView(rootView, titleBar);
 
         clearButton = rootView.findViewById(R.id.iv_phone_edit_clear);
 
@@ -144,21 +143,22 @@ public class InputPhoneFragmentV2 extends InputPhoneFragment implements InputPho
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 presenter.onBackClick();
+                 // The back arrow goes back as the back key does: an open number panel closes first.
+                 goBack();
             }
         });
 
         callingCodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 presenter.onCallingCodeClick();
+                 presenter.onCountryClicked();
             }
         });
 
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.clearPhone();
+                presenter.onDeleteClicked();
             }
         });
 
@@ -186,7 +186,7 @@ public class InputPhoneFragmentV2 extends InputPhoneFragment implements InputPho
 
 
     @Override
-    protected void onSocialCheck(TimeFormatter extraParams) {
+    protected void onSocialCheck(Map<String, Object> extraParams) {
          new EventTracker2("pub_ibtpaslogin_social_ck", extraParams).send();
     }
 
