@@ -1,7 +1,6 @@
 package app.flutter4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.content.Intent;
 import com.didi.flutter.nacho.Nacho;
 import com.didi.flutter.nacho.NachoFlutterActivity;
 import com.didichuxing.driver.sdk.ApplicationHost;
+import com.didi.unifylogin.view.LoginFlowActivity;
 import com.didiglobal.biz_flutter.login.DriverLoginFlutterActivity;
 
 import org.junit.After;
@@ -94,7 +94,7 @@ public class FlutterInitTest {
         nextStarted(app);
 
         loginsdk.DriverSession.getAccountManager().startLoginFlow(app);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(LoginFlowActivity.class.getName(), nextStarted(app).getComponent().getClassName());
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Nacho.router().open(page, "/extra_page"));

@@ -26,6 +26,7 @@ import com.didi.unifylogin.base.net.pojo.response.ActionResponse;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 import com.didi.unifylogin.base.net.pojo.response.CountryListResponse;
 import com.didi.unifylogin.base.net.pojo.response.DeleteUserResponse;
+import com.didi.unifylogin.country.CountryListActivity;
 import com.didi.unifylogin.country.CountryManager;
 import com.didi.unifylogin.utils.LoginState;
 import com.didi.unifylogin.view.CPFInputFragment;
@@ -43,6 +44,7 @@ import com.didi.unifylogin.view.ForgetCellFragment;
 import com.didi.unifylogin.view.InputEmailFragment;
 import com.didi.unifylogin.view.InputNewEmailFragment;
 import com.didi.unifylogin.view.InputNewPhoneFragment;
+import com.didi.unifylogin.view.LoginFlowActivity;
 import com.didi.unifylogin.view.LoginPasswordFragment;
 import com.didi.unifylogin.view.NameActionFragment;
 import com.didi.unifylogin.view.PreCertificationFragment;
@@ -728,6 +730,31 @@ public class LoginFlowTest {
         assertTrue(screen instanceof DeleteAccountFailedTextStyleFragment);
         assertEquals(2, ((RecyclerView) screen.requireView().findViewById(R.id.account_delete_contents))
                 .getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signInFlowOpensOnThePhoneEntryWhoseClearEmptiesTheNumberAndWhoseCodePicksTheCountry() {
+        loginsdk.DriverSession.getRegistry().setPageInterceptor(null);
+        loginsdk.DriverSession.getAccountManager().startLoginFlow(activity.getApplication());
+        android.content.Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        FragmentActivity host = Robolectric.buildActivity(LoginFlowActivity.class, started).setup().get();
+        View page = host.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+
+        assertEquals(CountryManager.getInstance().getCurrentCountry().calling_code,
+                ((TextView) page.findViewById(R.id.calling_input_phone)).getText().toString());
+        EditText phone = page.findViewById(R.id.et_input_phone);
+        phone.setText("11987654321");
+        View clear = page.findViewById(R.id.iv_phone_edit_clear);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals("", phone.getText().toString());
+        assertEquals(View.GONE, clear.getVisibility());
+
+        page.findViewById(R.id.calling_input_phone).performClick();
+        assertEquals(CountryListActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.iv_input_phone_back).performClick();
+        assertTrue(host.isFinishing());
     }
 
     private static DeleteUserResponse.DeleteContent refusal(String text) {
