@@ -1,6 +1,6 @@
 package app.tts;
 
-import flutterchannel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -100,10 +100,10 @@ public class TtsChannelRegistrar {
                             messenger,
                             "com.didi.flutter.uni_api.TTSUniNative.playWithPriority",
                             new StandardMessageCodec());
-            // The check runs once per channel, so any check failure surfaces before that channel's
-            // handler is set.
+            // The api is registered with the channel helper once per channel, before that
+            // channel's handler is set.
             if (api != null) {
-                ChannelHelper.checkApi(api);
+                ChannelHelper.register(api);
                 channel.setMessageHandler((message, reply) -> handlePlayWithPriority(api, message, reply));
             } else {
                 channel.setMessageHandler(null);
@@ -116,7 +116,7 @@ public class TtsChannelRegistrar {
                             "com.didi.flutter.uni_api.TTSUniNative.play",
                             new StandardMessageCodec());
             if (api != null) {
-                ChannelHelper.checkApi(api);
+                ChannelHelper.register(api);
                 channel.setMessageHandler((message, reply) -> handlePlay(api, message, reply));
             } else {
                 channel.setMessageHandler(null);
@@ -129,7 +129,7 @@ public class TtsChannelRegistrar {
                             "com.didi.flutter.uni_api.TTSUniNative.playRadio",
                             new StandardMessageCodec());
             if (api != null) {
-                ChannelHelper.checkApi(api);
+                ChannelHelper.register(api);
                 channel.setMessageHandler((message, reply) -> handlePlayRadio(api, message, reply));
             } else {
                 channel.setMessageHandler(null);
@@ -142,7 +142,7 @@ public class TtsChannelRegistrar {
                             "com.didi.flutter.uni_api.TTSUniNative.playRadioWithFileName",
                             new StandardMessageCodec());
             if (api != null) {
-                ChannelHelper.checkApi(api);
+                ChannelHelper.register(api);
                 channel.setMessageHandler((message, reply) -> handlePlayRadioWithFileName(api, message, reply));
             } else {
                 channel.setMessageHandler(null);
