@@ -1,6 +1,6 @@
 package listenorder;
 
-import panel.PanelFrame;
+import app.flutter.params.PanelFrame;
 
 import java.util.List;
 

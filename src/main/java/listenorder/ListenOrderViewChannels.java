@@ -1,9 +1,9 @@
 package listenorder;
 
-import channel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
-import model.BaseModel;
-import panel.PanelFrame;
+import app.flutter.params.PanelFrame;
+import app.util8.BaseModel;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -26,7 +26,7 @@ public class ListenOrderViewChannels {
         Map wrapped = new HashMap();
         try {
             Map args = (Map) message;
-            api.onRespondAreaDidChange(args.containsKey("frames") ? BaseModel.mapList((List) args.get("frames"), frameMap -> parsePanelFrame(frameMap)) : null);
+            api.onRespondAreaDidChange(args.containsKey("frames") ? BaseModel.map((List<Map>) args.get("frames"), frameMap -> parsePanelFrame(frameMap)) : null);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -55,14 +55,14 @@ public class ListenOrderViewChannels {
         // The channel name must match the Flutter side byte for byte, or messages are dropped.
         BasicMessageChannel respondAreaDidChangeChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderViewUniNative.listenOrderPageRespondAreaDidChange", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             respondAreaDidChangeChannel.setMessageHandler((message, reply) -> handleRespondAreaDidChange(api, message, reply));
         } else {
             respondAreaDidChangeChannel.setMessageHandler(null);
         }
         BasicMessageChannel panelFrameChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderViewUniNative.listenOrderPanelFrame", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             panelFrameChannel.setMessageHandler((message, reply) -> handlePanelFrame(api, message, reply));
         } else {
             panelFrameChannel.setMessageHandler(null);

@@ -2,7 +2,7 @@ package soltetix.bridge
 
 import app.core.log.DriverLogger
 import listenorder.ListenOrderViewApi
-import panel.PanelFrame
+import app.flutter.params.PanelFrame
 
 open class OrderAreaListener : ListenOrderViewApi {
         companion object {
