@@ -2,25 +2,25 @@ package localization;
 
 import com.didiglobal.driver.core.support.manager.LocalizationManager;
 
-import localeapi.LocalizationApi;
+import localization.flutter.NumberParser;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Adapts LocalizationApi to the shared LocalizationManager instance, so both parse and format
+ * Adapts NumberParser to the shared LocalizationManager instance, so both parse and format
  * follow the same locale rules.
  */
-public class LocalizationBridge implements LocalizationApi {
+public class LocalizationBridge implements NumberParser {
 
     @Override
-    public double getNumber(@Nullable String number) {
-        return LocalizationManager.Companion.getInstance().parseNumber(number);
+    public double parse(@Nullable String number) {
+        return LocalizationManager.Companion.getInstance().parseDouble(number);
     }
 
     @NotNull
     @Override
-    public String formatNumber(double number) {
-        return LocalizationManager.Companion.getInstance().formatNumber(number);
+    public String format(double number) {
+        return LocalizationManager.Companion.getInstance().formatWithDefaultPrecision(number);
     }
 }

@@ -4,7 +4,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
 import localization.LocalizationBridge
 import calratro.ListenerRegistrar
-import messagechannel.MessageApi
+import localization.flutter.MessageApi
 
 @AutoRegistered
 open class ServiceChannelBinder : ListenerRegistrar {
@@ -12,6 +12,6 @@ open class ServiceChannelBinder : ListenerRegistrar {
      * Binds MessageApi to a new LocalizationBridge each time a messenger is passed in.
      */
     override fun registerListener(binaryMessenger: BinaryMessenger) {
-        MessageApi.setUp(binaryMessenger, LocalizationBridge())
+        MessageApi.register(binaryMessenger, LocalizationBridge())
     }
 }

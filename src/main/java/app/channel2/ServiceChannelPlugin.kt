@@ -4,7 +4,7 @@ import io.flutter.plugin.common.BinaryMessenger
 import registry.AutoRegistered
 import localization.LocalizationBridge
 import calratro.ChannelCleaner
-import messagechannel.MessageApi
+import localization.flutter.MessageApi
 
 @AutoRegistered
 open class ServiceChannelPlugin : ChannelCleaner {
@@ -12,7 +12,7 @@ open class ServiceChannelPlugin : ChannelCleaner {
      * Sets up MessageApi again with a fresh LocalizationBridge instead of clearing the channel.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        MessageApi.setUp(binaryMessenger, LocalizationBridge())
+        MessageApi.register(binaryMessenger, LocalizationBridge())
     }
 
 }

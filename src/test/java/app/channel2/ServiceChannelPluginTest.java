@@ -1,0 +1,44 @@
+package app.channel2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import flutter.plugins.FlutterPluginRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+/**
+ * The localization channels that the registry's registrar sets up on the main engine: the Dart
+ * side has a number written and a written number read the app's way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceChannelPluginTest {
+
+    private static Object ask(BinaryMessenger dartSide, String call, String key, Object value) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        new BasicMessageChannel<>(dartSide, "com.didi.flutter.uni_api.LocalizationUniNative." + call,
+                StandardMessageCodec.INSTANCE).send(Collections.singletonMap(key, value), reply::set);
+        return ((Map<?, ?>) reply.get()).get("result");
+    }
+
+    @Test
+    public void dartHasNumbersWrittenAndRead() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        BinaryMessenger dart = engine.getDartExecutor().dartSide();
+
+        // parseNumber writes the number, with the locale's grouping and the default precision.
+        assertEquals("1,234.50", ask(dart, "parseNumber", "value", 1234.5));
+        assertEquals(1234.5, (Double) ask(dart, "parseString2Double", "valueString", "1,234.5"), 0.0);
+    }
+}
