@@ -4,7 +4,7 @@ import app.wsg.sdk.WsgReporterImpl
 import registry.AutoRegistered
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
-import pigeon.PigeonChannelSetup
+import dalralia.uni.PigeonChannelSetup
 
 @AutoRegistered
 open class ChannelRegistrarBase : ListenerRegistrar {
