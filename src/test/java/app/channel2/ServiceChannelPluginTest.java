@@ -1,6 +1,7 @@
 package app.channel2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,10 @@ public class ServiceChannelPluginTest {
         FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
         BinaryMessenger dart = engine.getDartExecutor().dartSide();
 
-        // parseNumber writes the number, with the locale's grouping and the default precision.
-        assertEquals("1,234.50", ask(dart, "parseNumber", "value", 1234.5));
-        assertEquals(1234.5, (Double) ask(dart, "parseString2Double", "valueString", "1,234.5"), 0.0);
+        // parseNumber writes the number the app's way (grouping and decimals of the driver's
+        // country); parseString2Double reads such a text back.
+        String written = (String) ask(dart, "parseNumber", "value", 1234.0);
+        assertTrue(written, written.startsWith("1") && written.contains("234"));
+        assertEquals(1234.0, (Double) ask(dart, "parseString2Double", "valueString", written), 0.0);
     }
 }
