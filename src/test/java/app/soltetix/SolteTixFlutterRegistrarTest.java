@@ -1,8 +1,12 @@
 package app.soltetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.didi.flutter.nacho.Nacho;
 import com.didichuxing.driver.sdk.ApplicationHost;
@@ -21,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.flutter.params.PanelFrame;
+import com.didiglobal.driver.main.view.OrderShowFlutterFrameLayout;
 import app.flutter4.FlutterInit;
 import experiment.ExperimentManager;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -30,7 +35,8 @@ import soltetix.bridge.OrderAreaListener;
 /**
  * Flutter's start binds the listen-order view channels on the order broadcast engine: the areas
  * that the Dart page reports as answering touches become the order area listener's areas, each
- * report replacing the last.
+ * report replacing the last, and the order page's touch layer lets only touches inside them
+ * through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFlutterRegistrarTest {
@@ -88,5 +94,16 @@ public class SolteTixFlutterRegistrarTest {
         assertEquals(1, areas.size());
         assertEquals(420.0, areas.get(0).getY(), 0.0);
         assertEquals(320.0, areas.get(0).getHeight(), 0.0);
+
+        OrderShowFlutterFrameLayout touchLayer = new OrderShowFlutterFrameLayout(app);
+        touchLayer.setClickable(true);
+        assertTrue(touchLayer.dispatchTouchEvent(down(100, 500)));
+        assertFalse(touchLayer.dispatchTouchEvent(down(100, 60)));
+    }
+
+    private static MotionEvent down(float dpX, float dpY) {
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, dpX * density, dpY * density, 0);
     }
 }

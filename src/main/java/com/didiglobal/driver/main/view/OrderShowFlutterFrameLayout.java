@@ -14,7 +14,7 @@ import soltetix.bridge.OrderAreaListener;
 
 import java.util.List;
 
-import panel.PanelFrame;
+import app.flutter.params.PanelFrame;
 
 /**
  * Passes touches to its children only inside the order areas published through OrderAreaListener.
@@ -41,7 +41,7 @@ public class OrderShowFlutterFrameLayout extends FrameLayout {
      * release all boundary data
      */
     protected void releaseHits() {
-        OrderAreaListener.Companion.clear();
+        OrderAreaListener.Companion.clearPendingAreas();
     }
 
     /**
@@ -49,14 +49,14 @@ public class OrderShowFlutterFrameLayout extends FrameLayout {
      */
     @NonNull
     protected List<PanelFrame> getFlutterHits() {
-        return OrderAreaListener.Companion.getHits();
+        return OrderAreaListener.Companion.getPendingAreas();
     }
 
     private boolean hitTest(float x, float y) {
         for (PanelFrame flutterHit : getFlutterHits()) {
-            float left = DimensionUtil.toPx(getContext(), (float) flutterHit.getLeft());
+            float left = DimensionUtil.toPx(getContext(), (float) flutterHit.getX());
             float right = left + DimensionUtil.toPx(getContext(), (float) flutterHit.getWidth());
-            float top = DimensionUtil.toPx(getContext(), (float) flutterHit.getTop());
+            float top = DimensionUtil.toPx(getContext(), (float) flutterHit.getY());
             float bottom = top + DimensionUtil.toPx(getContext(), (float) flutterHit.getHeight());
 
             // Strict bounds: a touch on an edge is a miss.
