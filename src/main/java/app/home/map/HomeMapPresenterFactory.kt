@@ -10,7 +10,7 @@ class HomeMapPresenterFactory {
          * Each call builds a new presenter over the shared map manager's presenter.
          */
         fun createPresenter(context: Context): HomeMapPresenter {
-            return HomeMapPresenter(context, DriverMapManager.getInstance().getPresenter())
+            return HomeMapPresenter(context, DriverMapManager.getInstance().presenter)
         }
     }
 }

@@ -155,7 +155,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         if (!DriverPreferences.getInstance2().isUsingMixHeatMap()) {
             DriverHeatMapPrefs.obtain().setReqType(6);
             HomePageController.clearResourceDrawers();
-            HomePageController.updateLocationMode(true, true, map.getMapMode());
+            HomePageController.updateLocationMode(true, true, map.isMapMode());
             DriverPreferences.getInstance2().setUsingMixHeatMap(true);
             heatMapActive = true;
         }
@@ -358,7 +358,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         }
         // The heat map state is tracked only once, until the manager's flag is reset elsewhere.
         if (!DriverMapManager.Companion.getInstance().getFlag()) {
-            HomeOmegaUtil.trackHeatmapSw(heatMapActive, DriverHeatMapPrefs.obtain().getReqType(), map.getMapMode());
+            HomeOmegaUtil.trackHeatmapSw(heatMapActive, DriverHeatMapPrefs.obtain().getReqType(), map.isMapMode());
             DriverMapManager.Companion.getInstance().setFlag(true);
         }
     }
@@ -380,7 +380,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
 
     private void reloadMapView(CommonMap map) {
         HomePageController.clearResourceDrawers();
-        HomePageController.setMapMode(map.getMapMode());
+        HomePageController.setMapMode(map.isMapMode());
     }
 
     private void applyMenuSettings(NIndexSettingInfoV2 data) {
@@ -459,7 +459,7 @@ public class HomeMainPresenter extends HomePresenterGroup<HomeMainView> {
         // callback.
         createRequests();
         MapConfigSync.initMapConfig();
-        mapPresenter = HomeMapPresenterFactory.Companion.create(context);
+        mapPresenter = HomeMapPresenterFactory.Companion.createPresenter(context);
         EventBus.getDefault().register(this);
         mapPresenter.onCreate(null);
         InitCallbacks.INSTANCE.whenReady(new VoidCallback() {
