@@ -29,7 +29,7 @@ public class IncomeCardComponent extends HomeComponent<IncomeCardPresenter, Inco
     @Override
     public boolean isAvailable() {
         // Left out whenever the Flutter homepage is enabled, so no group attaches it.
-        return !HomepageFlutterConfig.isFlutterHomepageEnabled();
+        return !HomepageFlutterConfig.isFlutterHomeAvailable();
     }
 
     @Override
