@@ -43,6 +43,14 @@ public abstract class BasePresenter<V extends MvpView> extends IPresenter<V> {
 
     }
 
+    public void onRestart() {
+
+    }
+
+    public void onLowMemory() {
+
+    }
+
     public void onDestroy() {
 
     }

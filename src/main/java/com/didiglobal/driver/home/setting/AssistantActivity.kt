@@ -4,17 +4,15 @@ import android.os.Bundle
 import com.didi.drouter.annotation.Router
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import com.didiglobal.driver.home.HomeOmegaUtil
-import com.didiglobal.driver.home.setting.settingDrawer.SettingDrawerComponent
+import com.didiglobal.driver.home.setting.settingDrawer.SettingDrawerDelegate
 import app.darkmode.DarkModeManager
-import mvp.BaseComponent
-import mvp.BasePresenter
-import mvp.BaseView
+import mvp.MvpDelegate
 import driver.support.StatusBarUtil
 
 @Router(uri = "unidriver://assistant")
 class AssistantActivity : ComponentActivity() {
 
-    override fun needTitleBar(): Boolean = true
+    override fun useGlobalTitleBar(): Boolean = true
 
     override fun finish() {
         super.finish()
@@ -27,7 +25,7 @@ class AssistantActivity : ComponentActivity() {
         overridePendingTransition(R.anim.up_in, 0)
         super.onCreate(savedInstanceState)
 
-        titleBar?.apply {
+        lightTitleBar?.apply {
             setBackButtonVisible(true)
             setTitle(getString(R.string.tips_mutual_asisstant))
             // The title bar keeps white with black text in the normal theme and switches to
@@ -46,8 +44,8 @@ class AssistantActivity : ComponentActivity() {
         }
     }
 
-    override fun createPresenter(): BaseComponent<out BaseView<out BasePresenter<*>>, out BasePresenter<*>> =
-        SettingDrawerComponent()
+    override fun createPresenter(): MvpDelegate<*, *> =
+        SettingDrawerDelegate()
 
     override fun onDestroy() {
         super.onDestroy()

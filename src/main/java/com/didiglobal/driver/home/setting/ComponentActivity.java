@@ -11,21 +11,21 @@ import com.didiglobal.driver.core.app.base.RawActivity;
 
 import trace.TraceLogger;
 
-import presentation.Presenter;
+import mvp.MvpDelegate;
 
 /**
  * Activity that forwards each system lifecycle callback to its presenter's lifecycle.
  */
 public abstract class ComponentActivity extends RawActivity {
 
-    protected Presenter presenter;
+    protected MvpDelegate<?, ?> presenter;
 
     /**
      * 创建Presenter
      * @return presenter实例
      */
     @NonNull
-    protected abstract Presenter createPresenter();
+    protected abstract MvpDelegate<?, ?> createPresenter();
 
     /**
      * Called once in onCreate, before any lifecycle event is dispatched. Every dispatch
@@ -43,28 +43,28 @@ public abstract class ComponentActivity extends RawActivity {
     private void dispatchLifecycleEvent(String event, @Nullable Bundle savedInstanceState) {
         switch (event) {
             case "on_create":
-                presenter.getLifecycle().onCreate(savedInstanceState);
+                presenter.getPresenter().onCreate(savedInstanceState);
                 break;
             case "on_start":
-                presenter.getLifecycle().onStart();
+                presenter.getPresenter().onStart();
                 break;
             case "on_restart":
-                presenter.getLifecycle().onRestart();
+                presenter.getPresenter().onRestart();
                 break;
             case "on_resume":
-                presenter.getLifecycle().onResume();
+                presenter.getPresenter().onResume();
                 break;
             case "on_pause":
-                presenter.getLifecycle().onPause();
+                presenter.getPresenter().onPause();
                 break;
             case "on_stop":
-                presenter.getLifecycle().onStop();
+                presenter.getPresenter().onStop();
                 break;
             case "on_destroy":
-                presenter.getLifecycle().onDestroy();
+                presenter.getPresenter().onDestroy();
                 break;
             case "on_lowmemory":
-                presenter.getLifecycle().onLowMemory();
+                presenter.getPresenter().onLowMemory();
                 break;
             default:
                 break;
@@ -73,7 +73,7 @@ public abstract class ComponentActivity extends RawActivity {
 
     private void initContentView() {
         // The presenter's view fills the whole window.
-        View view = presenter.getViewProvider().getView();
+        View view = presenter.getView2().getView();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(view);
     }

@@ -32,13 +32,13 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presentation.ViewProvider;
+import mvp.MvpView;
 
 /**
  * Right-hand settings drawer that is 288dp wide. It lists sidebar menu groups and shows a tip bar
  * while the driver is online.
  */
-class SettingDrawerView extends LinearLayout implements ViewProvider<SettingDrawerView>, View.OnClickListener {
+class SettingDrawerView extends LinearLayout implements MvpView<SettingDrawerView>, View.OnClickListener {
 
     private Context context;
     private ExpandableListView listView;
