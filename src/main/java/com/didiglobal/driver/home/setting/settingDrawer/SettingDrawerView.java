@@ -121,7 +121,7 @@ class SettingDrawerView extends LinearLayout implements MvpView<SettingDrawerVie
         if (settingInfo == null || listView == null) {
             return;
         }
-        SideMenuAdapter adapter = new SideMenuAdapter(getContext(), settingInfo.sideBarMenus);
+        SettingMenuAdapter adapter = new SettingMenuAdapter(getContext(), settingInfo.sideBarMenus);
         listView.setAdapter(adapter);
 
         //默认展开
@@ -151,7 +151,7 @@ class SettingDrawerView extends LinearLayout implements MvpView<SettingDrawerVie
      * Does nothing until setData has installed an adapter.
      */
     protected void refreshAdapter() {
-        SideMenuAdapter adapter = (SideMenuAdapter) listView.getExpandableListAdapter();
+        SettingMenuAdapter adapter = (SettingMenuAdapter) listView.getExpandableListAdapter();
         if (adapter == null) {
             return;
         }
@@ -214,8 +214,8 @@ class SettingDrawerView extends LinearLayout implements MvpView<SettingDrawerVie
                 while (index < childCount) {
                     View child = listView.getChildAt(index);
                     Object o = child.getTag();
-                    if (o instanceof MenuViewHolder) {
-                        MenuViewHolder holder = (MenuViewHolder) o;
+                    if (o instanceof BaseSettingHolder) {
+                        BaseSettingHolder holder = (BaseSettingHolder) o;
                         NIndexSettingInfoV2.MenuItem menuItem = holder.menuItemData;
                         if (menuItem != null && "listen_mode_setting".equals(menuItem.menuIdentification)) {
                             if (menuItem.menuBubbleShow && !TextUtils.isEmpty(menuItem.menuBubbleText)) {
