@@ -3,7 +3,7 @@ package com.didiglobal.driver.home.setting.settingDrawer
 import android.view.View
 import android.view.ViewTreeObserver
 import com.didi.sdk.util.HandlerUtils
-import dimen.DimenResolver
+import app.util13.DimenResolver
 import popup.TipsPopupWindow
 import app.tracking2.SharedPrefs
 import java.lang.ref.WeakReference
@@ -19,10 +19,10 @@ class SettingTipsManager {
       // The field is assigned before configuration so showTips sees a non-null popup right after
       // this call returns.
       val newPop = TipsPopupWindow(ctx).also { popup = it }.apply {
-          setBgColorRes(R.color.bg_text_popup_light)
+          setLayoutRes(R.color.bg_text_popup_light)
           setOutsideTouchable(false)
-          setContentClickListener({ /* no-op */ }, true)
-          setTipText(tipInfo.text)
+          setTouchListener({ /* no-op */ }, true)
+          setTipsText(tipInfo.text)
       }
 
       // Dismisses the popup if the anchor leaves the window, so it never outlives the view it
@@ -62,7 +62,7 @@ class SettingTipsManager {
       val anchorPos = IntArray(2).also { anchorView.getLocationOnScreen(it) }
       val popupW    = currentPopup.contentView.measuredWidth
       val popupH    = currentPopup.contentView.measuredHeight
-      val gapPx     = DimenResolver.dp2px(-10)
+      val gapPx     = DimenResolver.dpToPx(-10)
 
       // Centers the popup horizontally on the anchor; e.g. anchor at x=100, width 200, popup width
       // 120 gives x=140.
@@ -84,7 +84,7 @@ class SettingTipsManager {
 
       // The negative offset pulls the tip 10dp up so it overlaps the anchor's bottom edge,
       // matching updatePopupPosition.
-      popupRef.showBelow(anchor, 0, DimenResolver.dp2px(-10))
+      popupRef.showBelow(anchor, 0, DimenResolver.dpToPx(-10))
 
       if (tipInfo.duration == 0) {
           markTipShown(tipInfo.tag)
