@@ -36,8 +36,8 @@ public class TtsTest {
     public void speaksAPromptOnceTheJobHasRun() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         new TtsInit().init(app);
-        // The platform engine (made once per process, maybe by an earlier test) reports that it
-        // is ready.
+        // The platform engine (made once per process, maybe by an earlier test, which may have
+        // spoken on it) reports that it is ready.
         Object player = field(TtsEngine.getInstance(), "delegate");
         TextToSpeech engine = (TextToSpeech) field(player, "tts");
         ((TextToSpeech.OnInitListener) player).onInit(TextToSpeech.SUCCESS);
@@ -45,7 +45,8 @@ public class TtsTest {
         assertNotEquals(-1, Tts.speakText("Turn left", Priority.ORDER, null));
 
         long deadline = System.currentTimeMillis() + 5000;
-        while (shadowOf(engine).getLastSpokenText() == null && System.currentTimeMillis() < deadline) {
+        while (!"Turn left".equals(shadowOf(engine).getLastSpokenText())
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
         assertEquals("Turn left", shadowOf(engine).getLastSpokenText());
