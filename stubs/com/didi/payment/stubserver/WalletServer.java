@@ -29,7 +29,9 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it), and the driver's PIX transfers (the accounts a key
+ * one, the amount typed within its bounds, and its status as the cashier leaves it), the driver's DDA (the bank's
+ * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
+ * is first sent to verify, and turning it off), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
@@ -118,6 +120,7 @@ public final class WalletServer {
     private volatile int billCashbackActivity;
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
+    private volatile int ddaStatus;
     private final Map<Integer, JsonObject> frozenSkus = new ConcurrentHashMap<>();
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
@@ -171,6 +174,9 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
+        server.createContext("/api/v0/dda/register/status", this::ddaStatus);
+        server.createContext("/api/v0/dda/register", this::ddaRegister);
+        server.createContext("/api/v0/dda/cancel", this::ddaCancel);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v2/home", this::homeV2);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
@@ -568,6 +574,15 @@ public final class WalletServer {
     /** The account's status: 1 may pay; 2 must be verified first (0 and 3: other states). */
     public void setAccountStatus(int status) {
         accountStatus = status;
+    }
+
+    /** The driver's DDA status: 0 never signed up, 1 signing up, 3 on, 5 turned off. */
+    public void setDdaStatus(int status) {
+        ddaStatus = status;
+    }
+
+    public int ddaStatus() {
+        return ddaStatus;
     }
 
     /** Freezes a SKU of the account, with the notice that the account's status gives for it. */
@@ -1387,6 +1402,94 @@ public final class WalletServer {
             data.add("skuFreezeInfo", freeze);
         }
         answer(exchange, ok(data));
+    }
+
+    /** errno of a DDA sign-up that waits for the account's identity check (its pop-up sends the driver there). */
+    public static final int ERRNO_DDA_VERIFY = 174006;
+
+    private void ddaStatus(HttpExchange exchange) throws IOException {
+        answer(exchange, ok(ddaData(null)));
+    }
+
+    private void ddaRegister(HttpExchange exchange) throws IOException {
+        if (accountStatus == 2) {
+            JsonObject popup = new JsonObject();
+            popup.addProperty("title", "Verify your identity first");
+            popup.addProperty("desc", "DDA shows the bills in your CPF once your account is verified.");
+            popup.add("buttons", ddaButtons("Later", null, "Verify", "wallet99://one/fullkyc?source=dda"));
+            JsonObject data = new JsonObject();
+            data.add("popup", popup);
+            JsonObject answer = error(ERRNO_DDA_VERIFY, "Verify your identity first");
+            answer.add("data", data);
+            answer(exchange, answer);
+            return;
+        }
+        if (ddaStatus == 0 || ddaStatus == 2 || ddaStatus == 5) {
+            ddaStatus = 1;
+        }
+        answer(exchange, ok(ddaData(null)));
+    }
+
+    private void ddaCancel(HttpExchange exchange) throws IOException {
+        if (ddaStatus != 3 && ddaStatus != 6) {
+            answer(exchange, error(ERRNO_NO_CASE, "DDA is not on"));
+            return;
+        }
+        ddaStatus = 5;
+        answer(exchange, ok(ddaData("DDA is off")));
+    }
+
+    /** The DDA page for the current status: its guide, and the turn-off pop-up while DDA is on. */
+    private JsonObject ddaData(String toast) {
+        int status = ddaStatus;
+        boolean on = status == 3 || status == 6;
+        JsonObject guide = new JsonObject();
+        guide.addProperty("title", status == 1 ? "Signing you up for DDA" : on ? "DDA is on" : "Turn on DDA");
+        guide.addProperty("desc", status == 1 ? "The bank confirms it within a day." : "Bills in your CPF show up here by themselves.");
+        JsonArray lines = new JsonArray();
+        for (String[] text : new String[][] {{"See your bills", "Bills issued in your CPF come to the app"}, {"Pay on time", "We remind you before they are due"}}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("line", text[0]);
+            line.addProperty("subLine", text[1]);
+            lines.add(line);
+        }
+        guide.add("lines", lines);
+        guide.add("buttons", ddaButtons(status == 1 ? "Got it" : on ? "Turn off DDA" : "Turn on DDA", null, null, null));
+        if (!on && status != 1) {
+            JsonObject agreement = new JsonObject();
+            agreement.addProperty("text", "I agree to the {DDA terms}");
+            agreement.addProperty("linkUrl", "wallet99://one/dda_terms");
+            guide.add("agreement", agreement);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", status);
+        data.add("ddaGuide", guide);
+        if (on) {
+            JsonObject popup = new JsonObject();
+            popup.addProperty("title", "Turn off DDA?");
+            popup.addProperty("desc", "New bills in your CPF will no longer show up here.");
+            popup.add("buttons", ddaButtons("Turn off now", null, "Keep it", null));
+            data.add("popup", popup);
+        }
+        if (toast != null) {
+            data.addProperty("toast", toast);
+        }
+        return data;
+    }
+
+    private static JsonArray ddaButtons(String first, String firstUrl, String second, String secondUrl) {
+        JsonArray buttons = new JsonArray();
+        for (String[] b : new String[][] {{first, firstUrl}, {second, secondUrl}}) {
+            if (b[0] != null) {
+                JsonObject button = new JsonObject();
+                button.addProperty("button", b[0]);
+                if (b[1] != null) {
+                    button.addProperty("url", b[1]);
+                }
+                buttons.add(button);
+            }
+        }
+        return buttons;
     }
 
     private void billOrderCreate(HttpExchange exchange) throws IOException {

@@ -352,7 +352,7 @@ class ManagerDdaActivity : WBaseActivity<ManagerDdaVM>() {
     private fun startProcessingAnim() {
         mImageViewLoading.visibility = View.VISIBLE
         mImageViewLoading.setRepeatMode(LottieDrawable.RESTART)
-        mImageViewLoading.X()
+        mImageViewLoading.playAnimation()
     }
 
     override fun initContentView() {
@@ -434,7 +434,7 @@ class ManagerDdaActivity : WBaseActivity<ManagerDdaVM>() {
         // A running animation is stopped when the page leaves the foreground. It restarts only if
         // a later render sees status 1 or 4.
         if (mImageViewLoading.isAnimating) {
-            mImageViewLoading.W()
+            mImageViewLoading.cancelAnimation()
         }
     }
 

@@ -1,0 +1,134 @@
+package com.didi.payment.utilities.v2.managerdda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.stubserver.WalletServer;
+import com.didi.payment.utilities.R;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import app.router.RouterFacade;
+
+/** The DDA manager route (/ddw_dda_manager), against the wallet server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerDdaRouteTest {
+
+    private WalletServer server;
+    private ActivityController<?> host;
+    private ActivityController<ManagerDdaActivity> page;
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        server = new WalletServer(app.getString(com.didi.payment.wallet.R.string.wallet_server_url)).start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        if (page != null) page.pause().stop().destroy();
+        if (host != null) host.pause().stop().destroy();
+    }
+
+    private static <T> T waitFor(Supplier<T> what) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private String titleOnceItShows(String title) throws InterruptedException {
+        TextView view = page.get().findViewById(R.id.wallet_base_dda_manager_main_title);
+        return waitFor(() -> title.equals(view.getText().toString()) ? title : null);
+    }
+
+    private static WalletDrawerContent drawer(View view) {
+        if (view instanceof WalletDrawerContent) {
+            return (WalletDrawerContent) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WalletDrawerContent found = drawer(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap after the click guard's interval. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    @Test
+    public void theDriverSignsUpForDdaAndOnceItIsOnTurnsItOffAfterConfirming() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("wallet://one/ddw_dda_manager").start((FragmentActivity) host.get());
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ManagerDdaActivity.class.getName(), intent.getComponent().getClassName());
+        page = Robolectric.buildActivity(ManagerDdaActivity.class, intent).setup();
+        ManagerDdaActivity activity = page.get();
+        assertNotNull(titleOnceItShows("Turn on DDA"));
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.wallet_base_dda_manager_listview)).getChildCount());
+        TextView button = activity.findViewById(R.id.wallet_base_dda_manager_btn);
+
+        tap(button);
+        assertNotNull(titleOnceItShows("Signing you up for DDA"));
+        assertEquals(1, server.ddaStatus());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wallet_base_dda_manager_iv_delete_loading).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.wallet_base_dda_manager_iv_delete).getVisibility());
+
+        // The bank confirms; the page reloads when the driver comes back to it.
+        server.setDdaStatus(3);
+        page.pause().resume();
+        assertNotNull(titleOnceItShows("DDA is on"));
+        assertEquals("Turn off DDA", button.getText().toString());
+        tap(button);
+        Dialog popup = waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && drawer(dialog.getWindow().getDecorView()) != null ? dialog : null;
+        });
+        assertNotNull(popup);
+        WalletDrawerContent content = drawer(popup.getWindow().getDecorView());
+        assertEquals("Turn off DDA?", content.mScrollTvTitle.getText().toString());
+        content.mTvBtnVerticalFirst.performClick();
+        assertNotNull(waitFor(() -> activity.isFinishing() ? activity : null));
+        assertEquals(5, server.ddaStatus());
+        assertEquals("DDA is off", ShadowToast.getTextOfLatestToast());
+    }
+}
