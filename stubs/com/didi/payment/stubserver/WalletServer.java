@@ -9,7 +9,7 @@
  * another institution asks to move out (each one's move page; letting it go or keeping it ends the
  * request), the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
- * given a limit), and the risk-control verifications: a message code
+ * given a limit; the limits' trust list adds and removes them by key), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
  * home's regions (each with its type, title and cards) and answers the home page with them, the
@@ -79,6 +79,9 @@ public final class WalletServer {
 
     /** errno of an answer to an amount that is not one, or is out of its bounds. */
     public static final int ERRNO_BAD_AMOUNT = 40011;
+
+    /** errno of an answer to trusting a key that is trusted already. */
+    public static final int ERRNO_TRUSTED = 40012;
 
     private final HttpServer server;
     private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
@@ -157,6 +160,8 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/pix/trust/history/list", this::pixTrustHistoryList);
         server.createContext("/api/v0/pix/trust/history/modify", this::pixTrustHistoryModify);
+        server.createContext("/api/v0/pix/trust/list", this::pixTrustList);
+        server.createContext("/api/v0/pix/trust/modify", this::pixTrustModify);
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
@@ -1036,6 +1041,61 @@ public final class WalletServer {
             data.addProperty("nextIndex", to < trustedContacts.size() ? to : -1);
         }
         answer(exchange, ok(data));
+    }
+
+    /** The trusted keys a page at a time (start_index, page_size), with their count. */
+    private void pixTrustList(HttpExchange exchange) throws IOException {
+        String start = param(exchange, "start_index");
+        String size = param(exchange, "page_size");
+        int from = start == null ? 0 : Integer.parseInt(start);
+        JsonObject data = new JsonObject();
+        data.addProperty("pageTitle", "Trusted keys");
+        data.addProperty("pageSubTitle", "Transfers to these keys are not held by your night limit.");
+        data.addProperty("title", "Your trusted keys");
+        JsonArray list = new JsonArray();
+        synchronized (this) {
+            int to = Math.min(trustedContacts.size(), from + (size == null ? 20 : Integer.parseInt(size)));
+            for (Map<String, String> contact : trustedContacts.subList(Math.min(from, to), to)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("key", contact.get("pixKey"));
+                info.addProperty("status", 1);
+                list.add(info);
+            }
+            data.addProperty("count", trustedContacts.size());
+        }
+        data.add("quotaList", list);
+        answer(exchange, ok(data));
+    }
+
+    /** is_add true trusts the key, false stops trusting it. */
+    private void pixTrustModify(HttpExchange exchange) throws IOException {
+        boolean add = Boolean.parseBoolean(param(exchange, "is_add"));
+        String key = String.valueOf(param(exchange, "key")).trim();
+        synchronized (this) {
+            Map<String, String> found = null;
+            for (Map<String, String> contact : trustedContacts) {
+                if (key.equals(contact.get("pixKey"))) {
+                    found = contact;
+                }
+            }
+            if (add && found != null) {
+                answer(exchange, error(ERRNO_TRUSTED, "This key is already trusted"));
+                return;
+            }
+            if (!add && found == null) {
+                answer(exchange, error(ERRNO_NO_CASE, "This key is not trusted"));
+                return;
+            }
+            if (add) {
+                Map<String, String> contact = new LinkedHashMap<>();
+                contact.put("encodePixKey", key);
+                contact.put("pixKey", key);
+                trustedContacts.add(contact);
+            } else {
+                trustedContacts.remove(found);
+            }
+        }
+        answer(exchange, ok(new JsonObject()));
     }
 
     /** type 1 adds (or replaces) the contact of key, 2 deletes it, 3 sets its limit. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout (see api.RefreshLayout): a container of its content view that
  * starts a refresh when the content is pulled down at its top and a load when it is pulled up at
- * its end, each only while enabled, and tells the listener of each state change; finishRefresh and
+ * its end, each only while enabled, and tells the listeners (the multi listener, the refresh and the load
+ * listener) of each state change, refresh and load; finishRefresh and
  * finishLoadMore bring it back to None. It draws no header or footer.
  */
 package com.scwang.smart.refresh.layout;
@@ -15,6 +16,8 @@ import android.widget.FrameLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -22,6 +25,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private SimpleMultiListener listener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private RefreshState state = RefreshState.None;
     private final int touchSlop;
     private float downY;
@@ -49,6 +54,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setOnMultiListener(SimpleMultiListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
         return this;
     }
 
@@ -98,10 +113,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (listener != null) {
                     listener.onRefresh(this);
                 }
+                if (refreshListener != null) {
+                    refreshListener.onRefresh(this);
+                }
             } else if (state == RefreshState.PullUpToLoad) {
                 moveTo(RefreshState.Loading);
                 if (listener != null) {
                     listener.onLoadMore(this);
+                }
+                if (loadMoreListener != null) {
+                    loadMoreListener.onLoadMore(this);
                 }
             }
             return true;

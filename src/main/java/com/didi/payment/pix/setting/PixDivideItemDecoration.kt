@@ -20,6 +20,10 @@ class PixDivideItemDecoration(
     /** A divider of [size] pixels across the whole width, as the trust confirm page draws it. */
     constructor(size: Int, drawable: Drawable?) : this(strokeWidth = size, mDivider = drawable)
 
+    /** A divider of [dividerHeight] pixels from [leftMargin] to the right edge, as the trust list draws it. */
+    constructor(leftMargin: Int, dividerHeight: Int, drawable: Drawable?) :
+        this(leftMargin = leftMargin, strokeWidth = dividerHeight, mDivider = drawable)
+
     override fun onDraw(
         c: Canvas,
         parent: RecyclerView,

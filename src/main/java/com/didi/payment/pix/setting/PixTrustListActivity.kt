@@ -90,7 +90,7 @@ class PixTrustListActivity : WBaseActivity<PixTrustListViewModel>() {
             // A start index of zero marks a first page or a refresh, so the list is replaced
             // rather than appended and load-more is turned back on.
             if (mStartIndex == 0) {
-                mSRLContent.c0(true)
+                mSRLContent.setEnableLoadMore(true)
                 mTrustInfoList.clear()
                 FinOmegaSDK.trackEvent("fin_pix_quota_limits_trust_list_sw")
             }
@@ -100,15 +100,15 @@ class PixTrustListActivity : WBaseActivity<PixTrustListViewModel>() {
             mAdapter?.notifyDataSetChanged()
             switchContentView(mTrustInfoList.isNotEmpty())
             mTitleView.text = it?.data?.title
-            mSRLContent.Q()
-            mSRLContent.L()
+            mSRLContent.finishRefresh()
+            mSRLContent.finishLoadMore()
             // The offset grows by the number of items actually returned, so a short page still
             // yields the right start for the next request.
             mStartIndex += it?.data?.quotaList?.size ?: 0
             // Once the offset reaches the server count, load-more is switched off; a missing count
             // is treated as zero, which also disables it.
             if (mStartIndex >= (it?.data?.count ?: 0)) {
-                mSRLContent.c0(false)
+                mSRLContent.setEnableLoadMore(false)
             }
         }
         vm.mPixStatusResp.observe(this) {
@@ -153,10 +153,10 @@ class PixTrustListActivity : WBaseActivity<PixTrustListViewModel>() {
 
         // Load-more continues from the current offset, while pull-to-refresh resets it to zero so
         // the observer clears the list.
-        mSRLContent.g0 {
+        mSRLContent.setOnLoadMoreListener {
             vm.getTrustList(mStartIndex, mPageSize)
         }
-        mSRLContent.i0 {
+        mSRLContent.setOnRefreshListener {
             mStartIndex = 0
             vm.getTrustList(mStartIndex, mPageSize)
         }
