@@ -9,7 +9,7 @@
  * another institution asks to move out (each one's move page; letting it go or keeping it ends the
  * request), the PIX accounts the driver paid before (their keys are
  * looked up before one is trusted), the trusted contacts (added, listed a page at a time, deleted,
- * given a limit), and the risk-control verifications: a message code
+ * given a limit; the limits' trust list adds and removes them by key), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
  * home's regions (each with its type, title and cards) and answers the home page with them, the
@@ -29,7 +29,9 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it), and the driver's PIX transfers (the accounts a key
+ * one, the amount typed within its bounds, and its status as the cashier leaves it), the driver's DDA (the bank's
+ * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
+ * is first sent to verify, and turning it off), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
@@ -78,6 +80,9 @@ public final class WalletServer {
     /** errno of an answer to an amount that is not one, or is out of its bounds. */
     public static final int ERRNO_BAD_AMOUNT = 40011;
 
+    /** errno of an answer to trusting a key that is trusted already. */
+    public static final int ERRNO_TRUSTED = 40012;
+
     private final HttpServer server;
     private final Map<String, JsonObject> cases = new ConcurrentHashMap<>();
     private final List<String> penaltyFiles = new ArrayList<>();
@@ -118,6 +123,7 @@ public final class WalletServer {
     private volatile int billCashbackActivity;
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
+    private volatile int ddaStatus;
     private final Map<Integer, JsonObject> frozenSkus = new ConcurrentHashMap<>();
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
@@ -154,6 +160,8 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/trust/check", this::pixTrustCheck);
         server.createContext("/api/v0/pix/trust/history/list", this::pixTrustHistoryList);
         server.createContext("/api/v0/pix/trust/history/modify", this::pixTrustHistoryModify);
+        server.createContext("/api/v0/pix/trust/list", this::pixTrustList);
+        server.createContext("/api/v0/pix/trust/modify", this::pixTrustModify);
         server.createContext("/api/v0/verification/trigger", this::verifyTrigger);
         server.createContext("/api/v0/verification/confirm", this::verifyConfirm);
         server.createContext("/api/v0/account/bank/info", this::bankAccountInfo);
@@ -171,6 +179,9 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
+        server.createContext("/api/v0/dda/register/status", this::ddaStatus);
+        server.createContext("/api/v0/dda/register", this::ddaRegister);
+        server.createContext("/api/v0/dda/cancel", this::ddaCancel);
         server.createContext("/api/v4/home", this::homeV4);
         server.createContext("/api/v2/home", this::homeV2);
         server.createContext("/api/v0/pix/key/detail", this::pixKeyDetail);
@@ -568,6 +579,15 @@ public final class WalletServer {
     /** The account's status: 1 may pay; 2 must be verified first (0 and 3: other states). */
     public void setAccountStatus(int status) {
         accountStatus = status;
+    }
+
+    /** The driver's DDA status: 0 never signed up, 1 signing up, 3 on, 5 turned off. */
+    public void setDdaStatus(int status) {
+        ddaStatus = status;
+    }
+
+    public int ddaStatus() {
+        return ddaStatus;
     }
 
     /** Freezes a SKU of the account, with the notice that the account's status gives for it. */
@@ -1023,6 +1043,61 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
+    /** The trusted keys a page at a time (start_index, page_size), with their count. */
+    private void pixTrustList(HttpExchange exchange) throws IOException {
+        String start = param(exchange, "start_index");
+        String size = param(exchange, "page_size");
+        int from = start == null ? 0 : Integer.parseInt(start);
+        JsonObject data = new JsonObject();
+        data.addProperty("pageTitle", "Trusted keys");
+        data.addProperty("pageSubTitle", "Transfers to these keys are not held by your night limit.");
+        data.addProperty("title", "Your trusted keys");
+        JsonArray list = new JsonArray();
+        synchronized (this) {
+            int to = Math.min(trustedContacts.size(), from + (size == null ? 20 : Integer.parseInt(size)));
+            for (Map<String, String> contact : trustedContacts.subList(Math.min(from, to), to)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("key", contact.get("pixKey"));
+                info.addProperty("status", 1);
+                list.add(info);
+            }
+            data.addProperty("count", trustedContacts.size());
+        }
+        data.add("quotaList", list);
+        answer(exchange, ok(data));
+    }
+
+    /** is_add true trusts the key, false stops trusting it. */
+    private void pixTrustModify(HttpExchange exchange) throws IOException {
+        boolean add = Boolean.parseBoolean(param(exchange, "is_add"));
+        String key = String.valueOf(param(exchange, "key")).trim();
+        synchronized (this) {
+            Map<String, String> found = null;
+            for (Map<String, String> contact : trustedContacts) {
+                if (key.equals(contact.get("pixKey"))) {
+                    found = contact;
+                }
+            }
+            if (add && found != null) {
+                answer(exchange, error(ERRNO_TRUSTED, "This key is already trusted"));
+                return;
+            }
+            if (!add && found == null) {
+                answer(exchange, error(ERRNO_NO_CASE, "This key is not trusted"));
+                return;
+            }
+            if (add) {
+                Map<String, String> contact = new LinkedHashMap<>();
+                contact.put("encodePixKey", key);
+                contact.put("pixKey", key);
+                trustedContacts.add(contact);
+            } else {
+                trustedContacts.remove(found);
+            }
+        }
+        answer(exchange, ok(new JsonObject()));
+    }
+
     /** type 1 adds (or replaces) the contact of key, 2 deletes it, 3 sets its limit. */
     private void pixTrustHistoryModify(HttpExchange exchange) throws IOException {
         String type = param(exchange, "type");
@@ -1387,6 +1462,94 @@ public final class WalletServer {
             data.add("skuFreezeInfo", freeze);
         }
         answer(exchange, ok(data));
+    }
+
+    /** errno of a DDA sign-up that waits for the account's identity check (its pop-up sends the driver there). */
+    public static final int ERRNO_DDA_VERIFY = 174006;
+
+    private void ddaStatus(HttpExchange exchange) throws IOException {
+        answer(exchange, ok(ddaData(null)));
+    }
+
+    private void ddaRegister(HttpExchange exchange) throws IOException {
+        if (accountStatus == 2) {
+            JsonObject popup = new JsonObject();
+            popup.addProperty("title", "Verify your identity first");
+            popup.addProperty("desc", "DDA shows the bills in your CPF once your account is verified.");
+            popup.add("buttons", ddaButtons("Later", null, "Verify", "wallet99://one/fullkyc?source=dda"));
+            JsonObject data = new JsonObject();
+            data.add("popup", popup);
+            JsonObject answer = error(ERRNO_DDA_VERIFY, "Verify your identity first");
+            answer.add("data", data);
+            answer(exchange, answer);
+            return;
+        }
+        if (ddaStatus == 0 || ddaStatus == 2 || ddaStatus == 5) {
+            ddaStatus = 1;
+        }
+        answer(exchange, ok(ddaData(null)));
+    }
+
+    private void ddaCancel(HttpExchange exchange) throws IOException {
+        if (ddaStatus != 3 && ddaStatus != 6) {
+            answer(exchange, error(ERRNO_NO_CASE, "DDA is not on"));
+            return;
+        }
+        ddaStatus = 5;
+        answer(exchange, ok(ddaData("DDA is off")));
+    }
+
+    /** The DDA page for the current status: its guide, and the turn-off pop-up while DDA is on. */
+    private JsonObject ddaData(String toast) {
+        int status = ddaStatus;
+        boolean on = status == 3 || status == 6;
+        JsonObject guide = new JsonObject();
+        guide.addProperty("title", status == 1 ? "Signing you up for DDA" : on ? "DDA is on" : "Turn on DDA");
+        guide.addProperty("desc", status == 1 ? "The bank confirms it within a day." : "Bills in your CPF show up here by themselves.");
+        JsonArray lines = new JsonArray();
+        for (String[] text : new String[][] {{"See your bills", "Bills issued in your CPF come to the app"}, {"Pay on time", "We remind you before they are due"}}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("line", text[0]);
+            line.addProperty("subLine", text[1]);
+            lines.add(line);
+        }
+        guide.add("lines", lines);
+        guide.add("buttons", ddaButtons(status == 1 ? "Got it" : on ? "Turn off DDA" : "Turn on DDA", null, null, null));
+        if (!on && status != 1) {
+            JsonObject agreement = new JsonObject();
+            agreement.addProperty("text", "I agree to the {DDA terms}");
+            agreement.addProperty("linkUrl", "wallet99://one/dda_terms");
+            guide.add("agreement", agreement);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", status);
+        data.add("ddaGuide", guide);
+        if (on) {
+            JsonObject popup = new JsonObject();
+            popup.addProperty("title", "Turn off DDA?");
+            popup.addProperty("desc", "New bills in your CPF will no longer show up here.");
+            popup.add("buttons", ddaButtons("Turn off now", null, "Keep it", null));
+            data.add("popup", popup);
+        }
+        if (toast != null) {
+            data.addProperty("toast", toast);
+        }
+        return data;
+    }
+
+    private static JsonArray ddaButtons(String first, String firstUrl, String second, String secondUrl) {
+        JsonArray buttons = new JsonArray();
+        for (String[] b : new String[][] {{first, firstUrl}, {second, secondUrl}}) {
+            if (b[0] != null) {
+                JsonObject button = new JsonObject();
+                button.addProperty("button", b[0]);
+                if (b[1] != null) {
+                    button.addProperty("url", b[1]);
+                }
+                buttons.add(button);
+            }
+        }
+        return buttons;
     }
 
     private void billOrderCreate(HttpExchange exchange) throws IOException {
