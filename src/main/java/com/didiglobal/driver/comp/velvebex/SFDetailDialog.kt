@@ -27,7 +27,8 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.didi.sdk.util.IoUtils
+import app.image.RtlUtils
+import com.didi.payment.base.utils.GlideUtils
 import com.didiglobal.driver.common.widget.adapter.BaseRecyclerAdapter
 import com.didiglobal.driver.common.widget.adapter.BaseRecyclerDividAdapter
 import com.didiglobal.driver.common.widget.adapter.BaseViewHolder
@@ -43,7 +44,6 @@ import app.driver.proxy.ActivityRouter
 import textutil.Helpers
 import textutil.OptionalText
 import app.util13.DimenResolver
-import viewutil.ImageLoader
 import app.util13.ViewHelper
 
 /**
@@ -140,12 +140,12 @@ class SFDetailDialog(mContext: Activity) :
         ViewHelper.setBackgroundRes(closeView, R.color.black)
         // This throws if the layout has no close_img view. All other views here are handled as
         // nullable.
-        DarkModeManager.registerView(closeView!!, object : DarkModeManager.ModeListener {
-            override fun onNightMode() {
+        DarkModeManager.registerView(closeView!!, object : DarkModeManager.ThemeAction() {
+            override fun apply() {
                 ViewHelper.setBackgroundRes(closeView, R.color.black)
             }
 
-            override fun onDayMode() {
+            override fun deactivate() {
                 ViewHelper.setBackgroundRes(closeView, R.color.close_bg_light)
             }
         })
@@ -279,8 +279,8 @@ class SFDetailDialog(mContext: Activity) :
                 ViewHelper.setBackgroundRes(view, normalModeResId)
             }
         }
-        DarkModeManager.registerView(view, object : DarkModeManager.ModeListener {
-            override fun onNightMode() {
+        DarkModeManager.registerView(view, object : DarkModeManager.ThemeAction() {
+            override fun apply() {
                 when (view) {
                     is CardView -> view.setCardBackgroundColor(context.resources.getColor(normalModeResId))
                     is TextView -> nightModeResId?.let { ViewHelper.setTextColorRes(view, it) }
@@ -288,7 +288,7 @@ class SFDetailDialog(mContext: Activity) :
                 }
             }
 
-            override fun onDayMode() {
+            override fun deactivate() {
                 when (view) {
                     is CardView -> view.setCardBackgroundColor(context.resources.getColor(textViewColor))
                     is TextView -> nightModeNormalResId?.let { ViewHelper.setTextColorRes(view, it) }
@@ -303,15 +303,7 @@ class SFDetailDialog(mContext: Activity) :
             // The night resource is applied first, which matches the night theme the dialog is
             // created with. Day mode switches to normModeId.
             view.setBackgroundResource(nightModeId)
-            DarkModeManager.registerView(view, object : DarkModeManager.ModeListener {
-                override fun onNightMode() {
-                    view.setBackgroundResource(nightModeId)
-                }
-
-                override fun onDayMode() {
-                    view.setBackgroundResource(normModeId)
-                }
-            })
+            DarkModeManager.registerView(view, ThemeBackgroundUpdater(view, nightModeId, normModeId))
         }
     }
 
@@ -375,7 +367,7 @@ class SFDetailDialog(mContext: Activity) :
         }
 
         ViewHelper.show(bannerContainer)
-        val bgType = BgType.fromValue(banner.bgType)
+        val bgType = BgType.fromType(banner.bgType)
         bannerContainer?.setBackgroundColor(bgType.color)
         bannerPager?.adapter = BannerAdapter(bgType, banner.details)
         pageIndicator?.setupViewpager(bannerPager)
@@ -410,12 +402,12 @@ class SFDetailDialog(mContext: Activity) :
         card.paxInfo?.let {
             it.verifyIcon?.let { icon ->
                 ViewHelper.show(verifyIconIv)
-                ImageLoader.load(verifyIconIv, icon)
+                GlideUtils.with2load2into(context, icon, verifyIconIv)
             }
 
-            paxAvatarIv?.let { ImageLoader.load(it, card.paxInfo.avatar) }
+            paxAvatarIv?.let { GlideUtils.with2load2into(context, card.paxInfo.avatar, it) }
             paxNameTv?.text = card.paxInfo.name
-            paxStarIv?.let { ImageLoader.load(it, card.paxInfo.starIcon) }
+            paxStarIv?.let { GlideUtils.with2load2into(context, card.paxInfo.starIcon, it) }
             paxStarTv?.text = card.paxInfo.star
 
             // The star text gets c1f_alpha_80 now and in night mode, and c1f in day mode.
@@ -454,16 +446,16 @@ class SFDetailDialog(mContext: Activity) :
             val ruleUrl = ruleInfo.ruleUrl
             if (!ruleUrl.isNullOrEmpty()) {
                 ViewHelper.show(ruleContainer)
-                if (IoUtils.isEnabled()) {
-                    // When IoUtils.isEnabled() is true, the loaded icon passes through
-                    // IoUtils.wrap before it is shown. Otherwise ImageLoader loads it directly.
+                if (RtlUtils.isRtl()) {
+                    // When RtlUtils.isRtl() is true, the loaded icon passes through
+                    // RtlUtils.mirror before it is shown. Otherwise GlideUtils loads it directly.
                     Glide.with(context).load(ruleInfo.ruleIcon).into(object : SimpleTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                                ruleIconIv?.setImageDrawable(IoUtils.wrap(resource))
+                                ruleIconIv?.setImageDrawable(RtlUtils.mirror(resource))
                             }
                     })
                 } else {
-                    ruleIconIv?.let { ImageLoader.load(it, ruleInfo.ruleIcon) }
+                    ruleIconIv?.let { GlideUtils.with2load2into(context, ruleInfo.ruleIcon, it) }
                 }
                 ruleDescTv?.text = ruleInfo.ruleDesc
                 bindViewStyle(ruleDescTv, R.color.et, R.color.et, R.color.cyan_light, R.color.cyan_light_night)
@@ -479,7 +471,7 @@ class SFDetailDialog(mContext: Activity) :
                             )
                         }
                     }
-                    ActivityRouter.instance().openUrl(context, ruleUrl)
+                    ActivityRouter.getInstance().openUrl(context, ruleUrl)
                 }
             }
         }
@@ -533,14 +525,14 @@ class SFDetailDialog(mContext: Activity) :
                 v
             }
             container.addView(view)
-            // A tap anywhere on the page opens item.url, in addition to any per-button links.
+            // A tap anywhere on the page opens item.action, in addition to any per-button links.
             ViewHelper.setOnSafeClick(view) {
                 SafetyToolkitTracker.trackOperationClick(
                     SafetyToolkitCenter.orderId,
                     SafetyToolkitCenter.travelId,
                     item.track
                 )
-                ActivityRouter.instance().openUrl(context, item.url)
+                ActivityRouter.getInstance().openUrl(context, item.action)
             }
             return view
         }
@@ -568,7 +560,7 @@ class SFDetailDialog(mContext: Activity) :
                 // Button text uses the same color as the banner background type.
                 holder.contentTv.setTextColor(bgType.color)
                 ViewHelper.setOnSafeClick(holder.contentTv) {
-                    ActivityRouter.instance().openUrl(context, bta.url)
+                    ActivityRouter.getInstance().openUrl(context, bta.action)
                 }
             }
 
@@ -592,7 +584,7 @@ class SFDetailDialog(mContext: Activity) :
     private abstract inner class BaseMenuAdapter<V : BaseViewHolder>(
         layoutRes: Int,
         data: List<SFDetailBean.Menus.MenuItem2>?
-    ) : BaseRecyclerAdapter<SFDetailBean.Menus.MenuItem2, V>(layoutRes, data) {
+    ) : BaseRecyclerAdapter<SFDetailBean.Menus.MenuItem2, V>(layoutRes, data?.toMutableList()) {
 
         /**
          * Subclasses must call super. It sets the icon, title, status icon, click handling and
@@ -602,15 +594,15 @@ class SFDetailDialog(mContext: Activity) :
         override fun convert(holder: V, item: SFDetailBean.Menus.MenuItem2) {
             val refs = createViewRefs(holder)
 
-            ImageLoader.load(refs.iconIv, item.iconUrl)
+            GlideUtils.with2load2into(context, item.iconUrl, refs.iconIv)
             refs.iconIv?.let {
-                DarkModeManager.registerView(it, object : DarkModeManager.ModeListener {
-                    override fun onNightMode() {
-                        ImageLoader.load(refs.iconIv, item.iconUrl)
+                DarkModeManager.registerView(it, object : DarkModeManager.ThemeAction() {
+                    override fun apply() {
+                        GlideUtils.with2load2into(context, item.iconUrl, refs.iconIv)
                     }
 
-                    override fun onDayMode() {
-                        ImageLoader.load(refs.iconIv, item.iconUrl)
+                    override fun deactivate() {
+                        GlideUtils.with2load2into(context, item.iconUrl, refs.iconIv)
                     }
                 })
             }
@@ -618,12 +610,12 @@ class SFDetailDialog(mContext: Activity) :
             ViewHelper.setTextColorRes(refs.titleTv, R.color.white_alpha_80)
             refs.titleTv?.text = item.title
             refs.titleTv?.let { DarkModeManager.registerView(it,
-                object : DarkModeManager.ModeListener {
-                    override fun onNightMode() {
+                object : DarkModeManager.ThemeAction() {
+                    override fun apply() {
                         ViewHelper.setTextColorRes(refs.titleTv, R.color.white_alpha_80)
                     }
 
-                    override fun onDayMode() {
+                    override fun deactivate() {
                         ViewHelper.setTextColorRes(refs.titleTv, R.color.et)
                     }
                 }
@@ -649,7 +641,7 @@ class SFDetailDialog(mContext: Activity) :
                 SafetyToolkitTracker.trackButtonClick(
                     SafetyToolkitCenter.orderId, SafetyToolkitCenter.travelId, item.track
                 )
-                ActivityRouter.instance().openUrl(this@SFDetailDialog.context, item.url)
+                ActivityRouter.getInstance().openUrl(this@SFDetailDialog.context, item.action)
             }
             // This runs on every bind, so a rebound or recycled holder reports the exposure again.
             SafetyToolkitTracker.trackButtonView(
@@ -714,12 +706,12 @@ class SFDetailDialog(mContext: Activity) :
             super.convert(holder, item)
             // ========== 样式设置 START  ========== //
             holder.menuCardContainer.setCardBackgroundColor(Color.WHITE)
-            DarkModeManager.registerView(holder.menuCardContainer, object : DarkModeManager.ModeListener {
-                override fun onNightMode() {
+            DarkModeManager.registerView(holder.menuCardContainer, object : DarkModeManager.ThemeAction() {
+                override fun apply() {
                     holder.menuCardContainer.setCardBackgroundColor(Color.WHITE)
                 }
 
-                override fun onDayMode() {
+                override fun deactivate() {
                     holder.menuCardContainer.setCardBackgroundColor(Color.WHITE)
                 }
             })
@@ -756,7 +748,7 @@ class SFDetailDialog(mContext: Activity) :
     private inner class CardRecycleAdapter(list: List<SFDetailBean.VerifyInfoItem>? = null) :
         BaseRecyclerDividAdapter<SFDetailBean.VerifyInfoItem, CardRecycleAdapter.VerifyInfoItemHolder>(
             R.layout.item_sf_detail_card_verify,
-            list
+            list?.toMutableList()
         ) {
 
         /**
@@ -778,7 +770,7 @@ class SFDetailDialog(mContext: Activity) :
                 holder.subTv?.text = item.desc
             }
             if (item.icon != null) {
-                holder.iconIv?.let { ImageLoader.load(it, item.icon) }
+                holder.iconIv?.let { GlideUtils.with2load2into(context, item.icon, it) }
             }
             holder.dividIv?.let { bindBackground(it,
                 R.drawable.card_bg_dialog_no_header,

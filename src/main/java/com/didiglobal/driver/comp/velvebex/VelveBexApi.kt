@@ -75,6 +75,18 @@ object VelveBexApi {
     }
 
     /**
+     * The current trip's order and travel ids, under the keys the bubbles request sends them with,
+     * for the safety center page; an id that is missing is left out.
+     */
+    @JvmStatic
+    fun getReportParams(): HashMap<String, Any> {
+        val params = HashMap<String, Any>()
+        SafetyToolkitCenter.orderId?.let { params["oid"] = it }
+        SafetyToolkitCenter.travelId?.let { params["travel_id"] = it }
+        return params
+    }
+
+    /**
      * The safety detail (bubbles, menus, recording settings) of the current trip. Values left
      * empty are not sent.
      */

@@ -98,14 +98,14 @@ abstract class BaseRecyclerAdapter<T, VH : BaseViewHolder> constructor(
     return holder
   }
 
-  protected abstract fun bindItem(holder: VH, item: T)
+  protected abstract fun convert(holder: VH, item: T)
 
   override fun onBindViewHolder(holder: VH, position: Int) {
     // The empty row has no backing item, and data is empty here.
     if (holder.itemViewType == EMPTY_VIEW) {
       return
     }
-    bindItem(holder, data[position])
+    convert(holder, data[position])
   }
 
   /**
