@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.comp.velvebex.R;
 import com.didiglobal.driver.comp.velvebex.SFDetailDialog;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
+import com.didiglobal.driver.comp.velvebex.widget.bottomsheet.NestedBottomSheetBehavior;
 import com.didiglobal.safetyToolkit.share.SFSetUpGuideActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -87,6 +89,10 @@ public class SFDetailDialogHandlerTest {
         RecyclerView menus = dialog.findViewById(R.id.other_menu_list);
         assertEquals(1, menus.getAdapter().getItemCount());
         assertEquals("Share trip", ((TextView) menus.getChildAt(0).findViewById(R.id.menu_title)).getText().toString());
+        // The sheet peeks at the height of its one section: one row of other menus.
+        View sheet = (View) menus.getParent().getParent().getParent();
+        assertEquals(page.getResources().getDimensionPixelSize(R.dimen.sf_other_menu_item_height),
+                NestedBottomSheetBehavior.from(sheet).getPeekHeight());
 
         // The link gets the dialog's context; the share event it posts closes the dialog.
         menus.getChildAt(0).performClick();
