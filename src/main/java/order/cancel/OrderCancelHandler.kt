@@ -6,9 +6,8 @@ import app.driver.proxy.NumProtectManager
 import app.omega.DriverStatusManager
 import app.omega.OnlineStatusManager
 import app.order.phoneprotect.DriverTracker
-import app.orderflow.LoadingHelper
+import app.orderflow.CarpoolStationHelper
 import app.orderflow.RoutePermissionGate
-import app.orders.OrderRepository
 import app.proxy.ListSource
 import app.proxy.OrderStateManager
 import app.proxy2.TripServiceProxy
@@ -16,6 +15,7 @@ import app.services.ServiceLocator
 import app.ui.util.ToastUtil
 import com.didichuxing.driver.charge.ChargeManager
 import com.didichuxing.driver.sdk.DriverApplication
+import order.serving2.OrderRepository
 import pay.EventReporterProxy
 
 /**
@@ -44,14 +44,14 @@ class OrderCancelHandler : CancelUniNative {
                 cancelOrder(oid)
             } else {
                 try {
-                    LoadingHelper.showGlobalLoading(DriverApplication.getInstance().currentActivity)
+                    CarpoolStationHelper.showGlobalLoading(DriverApplication.getInstance().currentActivity)
                 } catch (_: Exception) {
                     // ignore loading failure
                 }
                 // Cleanup waits for the gate callback, which also hides the loading shown above;
                 // the loading is hidden there even if showing it failed.
                 RoutePermissionGate().start(oid) {
-                    LoadingHelper.hideGlobalLoading()
+                    CarpoolStationHelper.hideGlobalLoading()
                     cancelOrder(oid)
                 }
             }
@@ -60,13 +60,13 @@ class OrderCancelHandler : CancelUniNative {
     }
 
     private fun cancelOrder(oid: String) {
-        val orderInfo = OrderRepository.getOrder(oid)
+        val orderInfo = OrderRepository.getOrderById(oid)
         if (orderInfo == null) {
             DriverLogger.getInstance().logWithDefaultTag("Order $oid not found")
         } else {
             // Only combo type 500 records the extra cancel tracking.
             if (orderInfo.mComboType == 500) {
-                DriverTracker.trackOrderCancel(orderInfo.mOrderId, 2)
+                DriverTracker.trackTripTerminate(orderInfo.mOrderId, 2)
             }
             val src = ServiceLocator.of(ListSource::class.java)
             val bid = orderInfo.im_business_id
@@ -74,14 +74,14 @@ class OrderCancelHandler : CancelUniNative {
             // business_id before listeners are notified.
             val businessId = if (bid > 0) bid else orderInfo.business_id
             for (ls in src) {
-                ls.onOrderCanceled(businessId, orderInfo.passenger_id)
+                ls.closeSession(businessId, orderInfo.passenger_id)
             }
         }
         // Release and removal run even when the order was not found, so a stale oid still has its
         // number protection and repository entry cleared.
         NumProtectManager.getInstance().release(oid)
-        OrderRepository.removeOrder(oid)
-        DriverTracker.trackEvent("order_cancel_by_driver")
+        OrderRepository.deleteOrder(oid)
+        DriverTracker.trackSimpleEvent("order_cancel_by_driver")
     }
 
     override fun endOff(listenDuration: Long) {

@@ -35,4 +35,11 @@ public final class NumProtectManager {
         }
         ActivityStateChecker.callPhone(activity, number);
     }
+
+    /**
+     * Called when an order is cancelled. The manager keeps no per-order binding (each call reads
+     * its number from the params it is given), so there is nothing held for the order to free.
+     */
+    public void release(String orderId) {
+    }
 }

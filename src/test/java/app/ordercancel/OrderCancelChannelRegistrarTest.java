@@ -1,0 +1,59 @@
+package app.ordercancel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.order3.OrderCache;
+
+import com.didiglobal.driver.order.model.NOrderInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import flutter.plugins.FlutterPluginRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+/**
+ * The cancel channels that the registry's registrar sets up on the main engine: the driver's
+ * confirmed cancel from the Flutter side removes the order from the local cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCancelChannelRegistrarTest {
+
+    @Test
+    public void aConfirmedDriverCancelRemovesTheCachedOrder() {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "4711";
+        OrderCache.getInstance().addOrder(order);
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        BinaryMessenger dart = engine.getDartExecutor().dartSide();
+
+        Map<String, Object> cancel = new HashMap<>();
+        cancel.put("oid", "4711");
+        cancel.put("isForbidden", false);
+        cancel.put("isSuccess", true);
+        List<Object> replies = new ArrayList<>();
+        new BasicMessageChannel<>(dart, "com.didi.flutter.uni_api.CancelUniNative.cancelOrderByDriver",
+                StandardMessageCodec.INSTANCE).send(cancel, replies::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> result = new HashMap<>();
+        result.put("result", true);
+        assertEquals(List.of(result), replies);
+        assertNull(OrderCache.getInstance().getOrder("4711"));
+    }
+}
