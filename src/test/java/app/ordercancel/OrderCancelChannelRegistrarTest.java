@@ -2,6 +2,7 @@ package app.ordercancel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,13 +29,14 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The cancel channels that the registry's registrar sets up on the main engine: the driver's
- * confirmed cancel from the Flutter side removes the order from the local cache.
+ * confirmed cancel from the Flutter side removes the order from the local cache; an unconfirmed
+ * one leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCancelChannelRegistrarTest {
 
     @Test
-    public void aConfirmedDriverCancelRemovesTheCachedOrder() {
+    public void onlyAConfirmedDriverCancelRemovesTheCachedOrder() {
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "4711";
         OrderCache.getInstance().addOrder(order);
@@ -42,18 +44,22 @@ public class OrderCancelChannelRegistrarTest {
         FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
         BinaryMessenger dart = engine.getDartExecutor().dartSide();
 
+        BasicMessageChannel<Object> channel = new BasicMessageChannel<>(dart,
+                "com.didi.flutter.uni_api.CancelUniNative.cancelOrderByDriver", StandardMessageCodec.INSTANCE);
         Map<String, Object> cancel = new HashMap<>();
         cancel.put("oid", "4711");
-        cancel.put("isForbidden", false);
-        cancel.put("isSuccess", true);
         List<Object> replies = new ArrayList<>();
-        new BasicMessageChannel<>(dart, "com.didi.flutter.uni_api.CancelUniNative.cancelOrderByDriver",
-                StandardMessageCodec.INSTANCE).send(cancel, replies::add);
+        channel.send(cancel, replies::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(order, OrderCache.getInstance().getOrder("4711"));
+
+        cancel.put("isSuccess", true);
+        channel.send(cancel, replies::add);
         shadowOf(Looper.getMainLooper()).idle();
 
         Map<String, Object> result = new HashMap<>();
         result.put("result", true);
-        assertEquals(List.of(result), replies);
+        assertEquals(List.of(result, result), replies);
         assertNull(OrderCache.getInstance().getOrder("4711"));
     }
 }
