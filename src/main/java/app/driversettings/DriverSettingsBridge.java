@@ -41,6 +41,7 @@ public final class DriverSettingsBridge implements NoticeUniNative {
 
     @Override
     public void setIMTtsEnabled(boolean enabled) {
-        DriverPreferences.getInstance().setIMTtsEnabled(enabled);
+        DriverPreferences.getInstance().setVoiceTtsSwitch(enabled);
+        DriverPreferences.getInstance().apply();
     }
 }

@@ -331,6 +331,15 @@ public class ImConfigPreferences {
         return getBoolean("voice_tts_switch", true);
     }
 
+    /** Whether a new order's alert also vibrates: the notice settings' shake switch, on unless turned off. */
+    public boolean isShakeEnabled() {
+        return getBoolean("voice_shake_switch", true);
+    }
+
+    public void setShakeEnabled(boolean enabled) {
+        putBoolean("voice_shake_switch", enabled);
+    }
+
     /** Whether the title bar's right view shows its red dot (the economy order entry). */
     public void setRightViewRedDot(boolean show) {
         putBoolean("right_view_red_dot", show);
