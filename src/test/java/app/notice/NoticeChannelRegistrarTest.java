@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,14 @@ public class NoticeChannelRegistrarTest {
         new BasicMessageChannel<>(dart, "com.didi.flutter.uni_api.NoticeUniNative." + call,
                 StandardMessageCodec.INSTANCE).send(message, replies::add);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The preferences object outlives the test's application: later tests get the defaults back. */
+    @After
+    public void turnTheSwitchesBackOn() {
+        ImConfigPreferences.getInstance().setShakeEnabled(true);
+        ImConfigPreferences.getInstance().setVoiceTtsSwitch(true);
+        ImConfigPreferences.getInstance().apply();
     }
 
     @Test
