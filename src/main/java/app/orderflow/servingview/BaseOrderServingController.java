@@ -34,7 +34,7 @@ import com.didichuxing.map.quarovan.sdk.util.NightModeHelper;
 import com.didichuxing.nightmode.sdk.NightModeState;
 import com.didiglobal.driver.biz.map.DriverMapManager;
 import com.didiglobal.driver.core.app.base.RawActivity;
-import com.didiglobal.driver.core.support.util.DeviceUtil;
+import com.didiglobal.driver.core.support.util.SystemUtils2;
 import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
@@ -54,7 +54,7 @@ import nightmode.NightModeManager;
 import order.notify.NotifyDispatcher;
 import orderflow.speedcard.OrderCardPresenter;
 import order.serving2.OrderRepository;
-import orderlistener.OrderListener;
+import orderlistener.OrderStateListener;
 import app.ui.util.ScreenUtil;
 import app.seldarex.SeldaRexCardComponent;
 import app.proxy2.DriverUiProxy;
@@ -68,14 +68,14 @@ import org.jetbrains.annotations.NotNull;
  * 接单服务页面控制基类
  */
 public abstract class BaseOrderServingController implements
-        ServingViewCallback, OrderListener, NavSkinListener {
+        ServingViewCallback, OrderStateListener, NavSkinListener {
 
     private static final String TAG = "MapSkinV2_NEW";
     final Context context;
     View rootView;
     IQuaroVanContract$IPresenter quaroVanPresenter;
     MapScenePresenter mapPresenter;
-    int statusBarHeight = DeviceUtil.getStatusBarHeight();
+    int statusBarHeight = SystemUtils2.getStatusBarHeight();
     protected final OrderServingViewModel viewModel;
     private QuaroVanView quaroVanView;
     private GoPickPresenterV2 orderPresenter;
@@ -141,13 +141,13 @@ public abstract class BaseOrderServingController implements
                     .setOnSafeBubbleListener(
                             new DriverUiService.BubbleListener() {
                                 @Override
-                                public void onShow() {
+                                public void onBubbleShown() {
                                     quaroVanPresenter.setMapEnabled(
                                             true);
                                 }
 
                                 @Override
-                                public void onHide() {
+                                public void onBubbleClosed() {
                                     quaroVanPresenter.setMapEnabled(
                                             false);
                                 }
@@ -415,7 +415,7 @@ public abstract class BaseOrderServingController implements
                                 try {
                                     ServingOmegaUtil.trackSingleMapException("BaseViewController", "exit");
                                     DriverLogger.getInstance().debugMessage("BaseViewController mapopt-退出app");
-                                    DeviceUtil.killProcess();
+                                    SystemUtils2.killProcess();
                                 } catch (Exception e) {
                                     ServingOmegaUtil.trackSingleMapException("BaseViewController", "exitException");
                                 }
@@ -585,7 +585,7 @@ public abstract class BaseOrderServingController implements
         statusBarViewFactory.getPresenter().setOnStatusBarClickListener(this::onSafetyToolClick);
         View statusBarView = statusBarViewFactory.getView().getView();
         if (this.bottomDrawer != null) {
-            this.bottomDrawer.getPresenter().setStatusBarView(statusBarView);
+            this.bottomDrawer.getPresenter().addContentView(statusBarView);
         }
         orderPresenter.addChildPresenter(statusBarViewFactory.getPresenter());
         // There's a msg box bound to the status bar.
@@ -654,7 +654,7 @@ public abstract class BaseOrderServingController implements
     protected void refreshOrderState() {
         try {
             NOrderInfo orderInfo = OrderRepository.getCurrentOrder();
-            int orderStatus = orderInfo.getOrderStatus();
+            int orderStatus = orderInfo.getStatusCode();
             switch (orderStatus) {
                 case 1:
                     handleIdleOrder();
@@ -738,7 +738,7 @@ public abstract class BaseOrderServingController implements
 
     protected void resetBottomDrawer() {
         if (bottomDrawer != null) {
-            bottomDrawer.getPresenter().resetDrawer();
+            bottomDrawer.getPresenter().collapseDrawer();
         }
     }
 
@@ -812,7 +812,7 @@ public abstract class BaseOrderServingController implements
                                 // The second argument records which action was taken: 2 for the
                                 // secondary button, 1 for the primary button, 0 for cancel.
                                 ServingOmegaUtil
-                                        .dispatchDriveAwayPrompt(promptScene, 2, cardType);
+                                        .dispatchNearAcceptPrompt(promptScene, 2, cardType);
                             }
                         })
                 .setCountdown(5)
@@ -821,13 +821,13 @@ public abstract class BaseOrderServingController implements
                     public void onClick(View view) {
                         speedCardViewContainer.removeAllViews();
                         ServingOmegaUtil
-                                .dispatchDriveAwayPrompt(promptScene, 1, cardType);
+                                .dispatchNearAcceptPrompt(promptScene, 1, cardType);
                     }
                 }).setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         speedCardViewContainer.removeAllViews();
-                        ServingOmegaUtil.dispatchDriveAwayPrompt(promptScene, 0, cardType);
+                        ServingOmegaUtil.dispatchNearAcceptPrompt(promptScene, 0, cardType);
                     }
                 }).setSoundId(resIds[1]).setNotify(R.string.global_order_drive_voice, resIds[2])
                 .build();
@@ -899,7 +899,7 @@ public abstract class BaseOrderServingController implements
             payMethodView = new OrderPayMethodView(context);
         }
         payMethodView.refresh();
-        bottomDrawer.getPresenter().setPayMethodView(payMethodView);
+        bottomDrawer.getPresenter().setMiddleView(payMethodView);
     }
 
 
@@ -942,7 +942,7 @@ public abstract class BaseOrderServingController implements
         }
         View view = bottomBarDelegate.getView().getView();
         if (this.bottomDrawer != null) {
-            this.bottomDrawer.getPresenter().setBottomBarView(view);
+            this.bottomDrawer.getPresenter().setBottomView(view);
         }
     }
 
