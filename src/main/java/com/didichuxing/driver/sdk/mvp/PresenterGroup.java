@@ -18,7 +18,7 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
     protected Bundle mArguments;
     protected V mView;
 
-    private final List<IPresenter<?>> children = new ArrayList<>();
+    protected final List<IPresenter<?>> children = new ArrayList<>();
 
     public PresenterGroup(Context context, Bundle bundle) {
         super(context);

@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didi.beatles.im.access.IMEngine;
 import com.didi.beatles.im.event.IMEventDispatcher;
 import com.didi.beatles.im.module.entity.IMMessage;
-import com.didi.beatles.im.utils.DeviceUtil;
+import com.didi.beatles.im.utils.IMListUtils;
 import com.didi.ui.imview.IMOrderMessagePopup;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.LocationListener;
@@ -38,7 +38,9 @@ import order.serving2.OrderRepository;
 
 import driver.support.GeoUtils;
 
-import imhelper.HawaiiYawHandler;
+import app.log.toast.ToastHelper2;
+
+import imutil.ImSessionUtils;
 
 /**
  * Presenter for the pick-up screen: it clears the per-order IM cache once the driver nears the
@@ -61,7 +63,7 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
     @Override
     public void onHiddenChanged(boolean isHidden) {
         // Visibility changes are passed on only to the child presenters that listen for them.
-        for (IPresenter p : mChildPresenters) {
+        for (IPresenter p : children) {
             if (p instanceof OnHiddenChangedListener) {
                 ((OnHiddenChangedListener) p).onHiddenChanged(isHidden);
             }
@@ -95,12 +97,12 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
             }
 
             @Override
-            public void onError(int errorCode, LocationError error) {
+            public void onLocationError(int errorCode, LocationError error) {
 
             }
 
             @Override
-            public void onStatusChanged(String s, int i, String s1) {
+            public void onStatusUpdate(String s, int i, String s1) {
 
             }
         };
@@ -117,7 +119,7 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
         }
 
         // getHostActivity() is null-checked above but not here.
-        HawaiiYawHandler.showTip(getHostActivity().getResources().getString(R.string.receive_find_dirver_tips));
+        ToastHelper2.showTip(getHostActivity().getResources().getString(R.string.receive_find_dirver_tips));
         registerReceiver3();
     }
 
@@ -145,7 +147,7 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
                     break;
                 case "receive_new_message_action":
                     ArrayList<IMMessage> mIMMessageList = intent.getParcelableArrayListExtra(IMEventDispatcher.IM_MESSAGE_EXTRA);
-                    if (!DeviceUtil.isEmpty(mIMMessageList)) {
+                    if (!IMListUtils.isEmpty(mIMMessageList)) {
                         for (IMMessage msg : mIMMessageList) {
                             // For a single order, messages are matched by the session id built
                             // from the order; otherwise the order is looked up from the message
@@ -153,15 +155,15 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
                             if(orderInfo != null && !orderInfo.isCarPool()){
                                 // im_business_id wins when positive; otherwise business_id is
                                 // used.
-                                long sessionId = HawaiiYawHandler.buildSessionId(orderInfo.im_business_id > 0 ? orderInfo.im_business_id : orderInfo.business_id, orderInfo.passenger_id);
+                                long sessionId = ImSessionUtils.buildSessionId(orderInfo.im_business_id > 0 ? orderInfo.im_business_id : orderInfo.business_id, orderInfo.passenger_id);
                                 // Only message types 65536 and 131072 show a popup.
-                                if (sessionId == msg.getSid()
+                                if (sessionId == msg.getSessionId()
                                         && (msg.getType() == 65536 || msg.getType() == 131072)
                                         && messageView != null) {
                                     messageView.show(msg, orderInfo);
                                 }
                             }else {
-                                String IMorderId = IMEngine.getInstance(mContext).getOrderIdBySession(String.valueOf(msg.getSid()));
+                                String IMorderId = IMEngine.getInstance(mContext).getOrderIdBySession(String.valueOf(msg.getSessionId()));
                                 NOrderInfo mOrderInfo = OrderRepository.getOrderById(IMorderId);
                                 if (mOrderInfo != null && (msg.getType() == 65536 || msg.getType() == 131072)
                                         && messageView != null) {
@@ -188,7 +190,7 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
         if (localStriverOrderDates != null && localStriverOrderDates.containsKey(mOrderId)) {
             // Straight-line distance is scaled by 1.4 and floored; e.g. 35.9 m becomes 50, which
             // still clears since the limit is inclusive.
-            long diff = (long) Math.floor(DIDILocation.distanceBetween(orderInfo.mFromLng, orderInfo.mFromLat, location.getLongitude(), location.getLatitude()) * 1.4);
+            long diff = (long) Math.floor(DIDILocation.getDistance(orderInfo.mFromLng, orderInfo.mFromLat, location.getLongitude(), location.getLatitude()) * 1.4);
             // Removes the order's cached entry once the driver is within the limit.
             if (distanceLimit >= diff) {
                 ImConfigPreferences.getInstance().removeStriverOrder(mOrderId);
