@@ -10,7 +10,7 @@ import app.core.log.DriverLogger;
 import app.passengerinfo.PassengerInfoPanel;
 import app.proxy.FlagReaderProxy2;
 import app.receiverinfo.ReceiverInfoMvp;
-import tripcancel.TripCancelDialog;
+import app.tripcancel.FirstUseTipsDialog;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow.common.EndChargeWrapper;
 import com.didi.gsui.orderflow.common.component.bottomdrawer.presenter.BottomDrawerPresenter;
@@ -48,7 +48,7 @@ public class NormalViewController extends BaseOrderServingController {
         if (bottomDrawer != null) {
             ((BottomDrawerPresenter)bottomDrawer.getPresenter()).setTopView(passengerInfoView);
         }
-        presenter.attachSubPresenter( (PassengerInfoPresenterV2)passengerInfoPanel.getPresenter() );
+        presenter.addChildPresenter( (PassengerInfoPresenterV2)passengerInfoPanel.getPresenter() );
         passengerInfoView.setVisibility(View.GONE);
     }
 
@@ -85,7 +85,7 @@ public class NormalViewController extends BaseOrderServingController {
         if (currentOrder.way_point_info != null && CollectionUtils.isListNotEmpty(currentOrder.way_point_info.getAvailableStops())) {
             //判断是否显示过首次加途弹框
             if (!ImConfigPreferences.getInstance().getBoolean("flag_tips_first_user_show", false)) {
-                new TripCancelDialog(context, R.style.IphoneDialog).show();
+                new FirstUseTipsDialog(context, R.style.IphoneDialog).show();
             }
         }
     }
@@ -114,7 +114,7 @@ public class NormalViewController extends BaseOrderServingController {
     @Override
     public void onOrderStart(@NotNull NOrderInfo orderDto) {
         super.onOrderStart(orderDto);
-        if (contentDrawer == null || contentDrawer.getPresenter() == null) {
+        if (bottomBarDelegate == null || bottomBarDelegate.getPresenter() == null) {
             DriverLogger.getInstance().infoDefault("NormalViewControllerV2 bottomBarComponent   NULL");
             return;
         }
@@ -171,7 +171,7 @@ public class NormalViewController extends BaseOrderServingController {
             }
 
             ReceiverInfoPresenterV2 presenter = receiverInfoPanel.getPresenter();
-            getOrderPresenter().attachSubPresenter(presenter);
+            getOrderPresenter().addChildPresenter(presenter);
         }
     }
 
