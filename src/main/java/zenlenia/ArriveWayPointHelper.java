@@ -25,7 +25,7 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import waypoint.WayPointChangeModel;
 
-import repository.OrderRepository;
+import app.orderflow.CarpoolStationHelper;
 
 public class ArriveWayPointHelper {
 
@@ -56,7 +56,7 @@ public class ArriveWayPointHelper {
         public void onFailure(String s, NBaseResponse nBaseResponse) {
             // Loading is hidden before the listener runs, so a retry dialog is not covered by the
             // spinner.
-            OrderRepository.hideLoading();
+            CarpoolStationHelper.hideGlobalLoading();
             if (failListener != null) {
                 failListener.onFailed();
             }
@@ -65,7 +65,7 @@ public class ArriveWayPointHelper {
         @Override
         public void onSuccess(String s, NArriveWayPointResponse nArriveWayPointResponse) {
 
-            OrderRepository.hideLoading();
+            CarpoolStationHelper.hideGlobalLoading();
 
             if (nArriveWayPointResponse == null) {
                 ToastUtil.showWarningRes(2131824662);
@@ -142,7 +142,7 @@ public class ArriveWayPointHelper {
                         }
                         break;
                     case 3:
-                        CancelReasonManager.instance.cancelOrder(responseCallback.orderId,
+                        CancelReasonManager.INSTANCE.cancelOrder(responseCallback.orderId,
                                 "", "arrive_way_point_control");
                         break;
                     default:
@@ -178,7 +178,7 @@ public class ArriveWayPointHelper {
     public static void arriveAtWayPoint(Context context, NOrderInfo orderDetail, @Nullable ArriveFailListener failListener) {
 
         String oid = orderDetail.mOrderId;
-        OrderRepository.showLoading((Activity) context);
+        CarpoolStationHelper.showGlobalLoading((Activity) context);
         ArriveRequest request = new ArriveRequest();
         request.arriveWayPoints(oid, orderDetail.way_point_info.getAvailableStops().get(0).status,
                 orderDetail.way_point_info.getWayPointsVersion(),

@@ -23,7 +23,7 @@ import com.didiglobal.driver.core.app.base.RawActivity;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.CollectionUtils;
-import arrival.ArrivalHelper;
+import zenlenia.ArriveWayPointHelper;
 import im.OrderFragmentUtils;
 import dialog.ConfirmDialog;
 
@@ -128,7 +128,7 @@ public class NormalViewController extends BaseOrderServingController {
         //途径点没有到达，弹框选择到达送达
         if(orderDto.way_point_info != null && CollectionUtils.isListNotEmpty(orderDto.way_point_info.getAvailableStops())){
             DriverLogger.getInstance().infoDefault("NormalViewControllerV2 arrived + " + orderDto.way_point_info.getAvailableStops().size());
-            ArrivalHelper.notifyArrival(context, orderDto, new ArrivalHelper.ArrivalListener() {
+            ArriveWayPointHelper.arriveAtWayPoint(context, orderDto, new ArriveWayPointHelper.ArriveFailListener() {
                 @Override
                 public void onFailed() {
                     Intent intent = new Intent("action_show_retry_dialog");
