@@ -305,7 +305,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                     if (orderServingManager == null) {
                         orderServingManager = PaymentChangedHelper.newInstance()
                     }
-                    orderServingManager?.handleIntent(intent, goPickFragment)
+                    orderServingManager?.showPaymentNotice(intent, goPickFragment)
                 }
             }
         }
@@ -908,7 +908,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
 
     private fun showParkingView(cardType: Int, isShowTips: Boolean, Highlight: Boolean, type: Int, resIds: IntArray) {
         // Requires the go-pick route to have loaded. A null goPickFragment throws here.
-        val viewController = goPickFragment!!.cacheController
+        val viewController = goPickFragment!!.viewController
         if (viewController is BaseOrderServingController) {
             viewController.showCautionCard(cardType, isShowTips, Highlight, type, resIds)
         } else {
@@ -921,7 +921,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
      */
     private fun updateGoPickView(scene: Int) {
         isGoPickUpdated = true
-        val viewController = goPickFragment!!.cacheController
+        val viewController = goPickFragment!!.viewController
         if (viewController is BaseOrderServingController) {
             viewController.showFeedbackCard(scene)
         } else {
@@ -1005,7 +1005,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         val swapTitle = card?.swap
         if (swapTitle != null && !TextUtils.isEmpty(swapTitle.title)) {
             hasSpecialCard = true
-            val viewController = goPickFragment!!.cacheController
+            val viewController = goPickFragment!!.viewController
             if (viewController is BaseOrderServingController) {
                 viewController.showRematchMessage(swapTitle.showDuration, swapTitle.title, swapTitle.text)
             } else {
@@ -1026,7 +1026,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
             OrderStateStore.markPulled(card?.mOid)
         }  else {
             // 经营页底部展示卡片
-            val viewController = goPickFragment!!.cacheController
+            val viewController = goPickFragment!!.viewController
             if (viewController is BaseOrderServingController) {
                 viewController.showOrderCard(response)
             } else {

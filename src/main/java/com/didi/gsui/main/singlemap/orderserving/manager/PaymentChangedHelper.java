@@ -23,7 +23,7 @@ import app.core.log.DriverLogger;
 import app.order3.OrderCache;
 
 import app.orderflow.servingview.BaseOrderServingController;
-import app.orderflow.servingview.SWViewController;
+import app.orderflow.servingview.ServingViewCallback;
 
 import app.image.DimensionUtil;
 
@@ -86,7 +86,7 @@ public class PaymentChangedHelper {
             // The page controller is captured only while the pickup fragment is visible; otherwise
             // the page is not refreshed.
             if (fragment != null && fragment.isVisible()) {
-                SWViewController viewController = fragment.getViewController();
+                ServingViewCallback viewController = fragment.getViewController();
                 if (viewController instanceof BaseOrderServingController) {
                     pageController = (BaseOrderServingController) viewController;
                 }
