@@ -44,6 +44,7 @@ public abstract class IPresenter<V> {
     }
 
     protected void dispatchStop() {
+        onStop();
     }
 
     protected void dispatchDestroy() {
@@ -57,6 +58,9 @@ public abstract class IPresenter<V> {
     }
 
     protected void onStart() {
+    }
+
+    protected void onStop() {
     }
 
     protected void onResume() {

@@ -101,6 +101,15 @@ public class ImConfigPreferences {
         putBoolean(ONLY_FEMALE_NOT_TIPS, selected);
     }
 
+    /** When the status bar last opened the Bluetooth guide (ms), 0 when never. */
+    public long getBluetoothPermissionGuideOpenTime() {
+        return getLong("bluetooth_permission_guide_open_time", 0L);
+    }
+
+    public void setBluetoothPermissionGuideOpenTime(long time) {
+        putLong("bluetooth_permission_guide_open_time", time);
+    }
+
     /**
      * Whether the map's drive-near caution (parking type 0) is to be spoken and shown: on unless
      * the driver's setting under this key turned it off.

@@ -49,9 +49,9 @@ import app.ui.util.ToastUtil;
 import event.MsgBoxVisibilityEvent;
 import event.MsgControlEvent;
 
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 
-import status.OrderStatusUtil;
+import rd.TimeFormatter;
 
 public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
 
@@ -100,7 +100,7 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
         if (msg == null || orderInfo == null) {
             return false;
         }
-        NOrderInfo msgOrder = OrderRepository.getOrder(msg.oid);
+        NOrderInfo msgOrder = OrderRepository.getOrderById(msg.oid);
         // An unknown order gets an empty station id so the comparison below does not fail on null.
         String msgOrderStationId = msgOrder == null ? "" : msgOrder.station_id;
         return (orderInfo.mOrderId.equalsIgnoreCase(msg.oid)
@@ -199,11 +199,11 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
         // text hides the box.
         EventBus.getDefault().post(new MsgBoxVisibilityEvent(!ViewTextUtils.isBlank(msg.text)));
         view.setMsg(msg.text);
-        NOrderInfo msgOrder = OrderRepository.getOrder(msg.oid);
+        NOrderInfo msgOrder = OrderRepository.getOrderById(msg.oid);
         // Tracking happens only for visible text about a known order.
         if (!ViewTextUtils.isBlank(msg.text) && msgOrder != null) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("status", OrderStatusUtil.toTrackStatus(msgOrder.mStatus));
+            map.put("status", TimeFormatter.statusName(msgOrder.mStatus));
             map.put("message", msg.text);
             map.put("order_id", msg.oid);
             map.put("action_type", msg.type);
@@ -221,8 +221,8 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
     }
 
     @Override
-    protected void onStart(Bundle savedInstanceState) {
-        super.onStart(savedInstanceState);
+    protected void onStart() {
+        super.onStart();
         // The receiver and EventBus registration both start here and are both undone in onStop, so
         // the two stay balanced.
         registerReceiver();
@@ -244,7 +244,7 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
     protected void onResume() {
         super.onResume();
         if (bluetoothHelper != null) {
-            bluetoothHelper.onResume();
+            bluetoothHelper.dismissAndEnableBluetooth();
         }
         // Type 3 messages are reported again on resume once Bluetooth is on, after the permission
         // flow started in onMsgClick.
@@ -348,7 +348,7 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
                     new PrivacyDisclosureBaseDialog.DisclosureCallback() {
                         @Override
                         public void onAgree(PositiveResultReason positiveResultReason) {
-                            bluetoothHelper.onPermissionGranted();
+                            bluetoothHelper.requestEnableBluetooth();
                         }
 
                         @Override
