@@ -57,7 +57,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         // A failed confirmation brings the confirm panel back so the driver can retry, and shows
         // the default button text as the message.
         setPassengerConfirmVisible(true);
-        contentDrawer.getPresenter().showMessage(context.getString(R.string.ntn_psg_info_confirm_btn_default));
+        bottomBarDelegate.getPresenter().showMessage(context.getString(R.string.ntn_psg_info_confirm_btn_default));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         super.onOrderStart(orderDto);
         // With no content drawer or presenter, the bottom-click notification is skipped; only a
         // log line is written.
-        if (contentDrawer == null || contentDrawer.getPresenter() == null) {
+        if (bottomBarDelegate == null || bottomBarDelegate.getPresenter() == null) {
             DriverLogger.getInstance().infoDefault("bottomBarComponent   NULL");
             return;
         }
@@ -189,7 +189,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
             View view = passengerConfirm.getView().getView();
             // goPickPresenter is set in setupSubPresenters; if that has not run yet, this line
             // throws a NullPointerException.
-            goPickPresenter.attachSubPresenter(presenter);
+            goPickPresenter.addChildPresenter(presenter);
             presenter.setListener(this);
             view.setVisibility(View.GONE);
         }
@@ -257,7 +257,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
             BottomDrawerPresenter bottomDrawerPresenter = (BottomDrawerPresenter) bottomDrawer.getPresenter();
             bottomDrawerPresenter.setTopView(view);
         }
-        goPickPresenter.attachSubPresenter(mvpView.getPresenter());
+        goPickPresenter.addChildPresenter(mvpView.getPresenter());
     }
 
 

@@ -39,10 +39,10 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
     private void showOrderComponent(GoPickPresenterV2 presenter) {
         // Creates the content drawer lazily, because shouldShowContentDrawer returns false for
         // this class.
-        if (contentDrawer == null) {
-            createContentDrawer(presenter);
+        if (bottomBarDelegate == null) {
+            setupBottomBar(presenter);
         }
-        View view = contentDrawer.getView().getView();
+        View view = bottomBarDelegate.getView().getView();
         if (orderListContainer != null) {
             // Removing the old views first means the container only ever holds the drawer view
             // once.
@@ -64,7 +64,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
                 bottomDrawerPresenter.addContentView(view);
             }
             CarpoolPassengersPresenterV2 compPresenter = orderListComponent.getPresenter();
-            pickPresenter.attachSubPresenter(compPresenter);
+            pickPresenter.addChildPresenter(compPresenter);
         }
     }
 
@@ -79,7 +79,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
             bottomDrawerPresenter.setTopView(view);
         }
         B2cReceiverInfoPresenter presenter = mReceiverInfoMvp.getPresenter();
-        getOrderPresenter().attachSubPresenter(presenter);
+        getOrderPresenter().addChildPresenter(presenter);
     }
 
     //hide 订单乘客详情
