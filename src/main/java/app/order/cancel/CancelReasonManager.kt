@@ -159,5 +159,5 @@ object CancelReasonManager {
         }
     }
 
-    data class CancelTripFromPushAction(val cancelResponse: NSeriesOrderCancelResponse, val oid: String, val pid: Long, val channel: String)
+    data class CancelTripFromPushAction(val cancelResponse: NSeriesOrderCancelResponse, val oid: String, val pid: Int, val channel: String)
 }
