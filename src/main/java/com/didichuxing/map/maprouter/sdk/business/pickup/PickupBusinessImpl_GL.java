@@ -146,18 +146,18 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             MapUtils.logDebug("PickupBusinessImpl_GL",
                               "PickupBusinessImpl --stoplightnavi without callback");
             if (quaroVanView != null && quaroVanView.getMapSkin() != null
-                && quaroVanView.getMapSkin().getCallbackHolder() != null) {
-                quaroVanView.getMapSkin().getCallbackHolder().setCallback(null);
+                && quaroVanView.getMapSkin().getRouteModel() != null) {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(null);
             }
             super.stop(null, ifSwitchNav);
         } else {
             MapUtils.logDebug("PickupBusinessImpl_GL",
                               "PickupBusinessImpl --stoplightnavi with callback");
             if (quaroVanView != null && quaroVanView.getMapSkin() != null
-                && quaroVanView.getMapSkin().getCallbackHolder() != null) {
+                && quaroVanView.getMapSkin().getRouteModel() != null) {
                 // With a skin callback holder the base stop is deferred until the skin runs the
                 // callback; with no holder it runs at once.
-                quaroVanView.getMapSkin().getCallbackHolder().setCallback(new Callback2() {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(new Callback2() {
                     @Override
                     public void run() {
                         PickupBusinessImpl_GL.super.stop(callback, ifSwitchNav);

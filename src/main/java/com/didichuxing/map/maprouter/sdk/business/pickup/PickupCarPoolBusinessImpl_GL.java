@@ -115,14 +115,14 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         if (callback == null) {
             MapUtils.logDebug("PickupCarPoolBusinessImpl_GL", " --stoplightnavi without callback");
-            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getCallbackHolder() != null) {
-                quaroVanView.getMapSkin().getCallbackHolder().setCallback(null);
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getRouteModel() != null) {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(null);
             }
             super.stop(null, ifSwitchNav);
         } else {
             MapUtils.logDebug("PickupCarPoolBusinessImpl_GL", "--stoplightnavi with callback");
-            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getCallbackHolder() != null) {
-                quaroVanView.getMapSkin().getCallbackHolder().setCallback(new Callback2() {
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getRouteModel() != null) {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(new Callback2() {
                     @Override
                     public void run() {
                         PickupCarPoolBusinessImpl_GL.super.stop(callback, ifSwitchNav);

@@ -156,8 +156,8 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi with callback");
             // With a callback and a skin manager, the base stop is deferred until the skin manager
             // fires its callback. Without a skin manager it runs at once.
-            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
-                quaroVanView.getMapSkin().getSkinManager().setCallback(new Callback2() {
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getRouteModel() != null) {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(new Callback2() {
                     @Override
                     public void run() {
                         SendoffCarPoolBusinessImpl_GL.super.stop(callback,sceneType);
@@ -169,10 +169,10 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
 
         } else {
             MapUtils.logDebug("SendoffCarPoolBusinessImpl_GL","stoplightnavi without callback");
-            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getRouteModel() != null) {
                 // Clears any callback left on the skin manager so a deferred stop from earlier
                 // cannot fire later.
-                quaroVanView.getMapSkin().getSkinManager().setCallback(null);
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(null);
             }
             super.stop(null,sceneType);
         }

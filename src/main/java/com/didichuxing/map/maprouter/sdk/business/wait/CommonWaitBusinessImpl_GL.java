@@ -89,8 +89,8 @@ public abstract class CommonWaitBusinessImpl_GL extends BaseBusinessImpl{
         try {
             // In revision mode, the skin callback is cleared after the base stop has finished.
             if(HawaiiRevisionHelper.getInstance().isRevision()) {
-                if(quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
-                    quaroVanView.getMapSkin().getSkinManager().setCallback(null);
+                if(quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getRouteModel() != null) {
+                    quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(null);
                 }
             }
         } catch (Throwable throwable) {

@@ -205,8 +205,8 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
         } else {
             // Outside revision mode, any leftover skin callback is cleared.
-            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getSkinManager() != null) {
-                quaroVanView.getMapSkin().getSkinManager().setCallback(null);
+            if (quaroVanView != null && quaroVanView.getMapSkin() != null && quaroVanView.getMapSkin().getRouteModel() != null) {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(null);
             }
         }
 
