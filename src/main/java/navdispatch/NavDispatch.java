@@ -29,9 +29,13 @@ public interface NavDispatch {
 
     void setOrderInfo(OrderInfo orderInfo, MapSession session);
 
-    void setEnabled(boolean enabled);
+    /** A launcher that keeps no switch of its own ignores it and stays enabled. */
+    default void setEnabled(boolean enabled) {
+    }
 
-    boolean isEnabled();
+    default boolean isEnabled() {
+        return true;
+    }
 
     void onChanged(boolean changed, boolean closePicker);
 

@@ -330,6 +330,11 @@ public final class DriverSession {
         this.linkState = online;
     }
 
+    /** The scene the map shows, as setDisplayMode set it (the product's id). */
+    public int getSceneType() {
+        return displayMode;
+    }
+
     public void setDisplayMode(int mode) {
         this.displayMode = mode;
     }

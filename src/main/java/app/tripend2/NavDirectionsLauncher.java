@@ -6,7 +6,7 @@ import java.util.Map;
 import analytics.AnalyticsSender;
 import app.core.config.GoogleFusionNavHelper;
 import app.debug2.DebugLog;
-import app.session.DriverSession;
+import session.DriverSession;
 import experiment.ConfigParams;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;

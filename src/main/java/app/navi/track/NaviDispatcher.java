@@ -26,19 +26,18 @@ import com.didichuxing.map.quarovan.sdk.util.MapPreferencesUtil;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 import session.DriverSession;
-import event.EventLogger;
-import location.LocationProvider;
-import navapp.PreferredRoute;
-import navapp.Route;
+import app.map.track.EventLogger;
+import app.search.LocationHelper;
+import flags.variant.LoadingMonitor;
+import nav.apps.PreferredRoute;
+import nav.apps.Route;
 import navdispatch.NavDispatch;
-import navdispatch.NavDispatchDefaults;
 import navlist.NavListParams;
-import navselect.OnNavSelectedListener;
+import callback.NavCallback;
 import reminder.Reminder;
 import route.RoutePoint;
 import app.screen.ScreenHelper;
 import session.MapSession;
-import stage.NavStageRecorder;
 import app.tripend2.NavDirectionsLauncher;
 
 /**
@@ -70,7 +69,7 @@ public class NaviDispatcher implements NavDispatch {
     public boolean startNav(boolean z, boolean z2, RoutePoint routePoint, String str, int i) {
         // z marks an automatic start. That start is refused when the stored auto-start preference
         // is off, or while the broadcast order card is on screen, so it never covers the card.
-        if (z && !MapPreferencesUtil.Companion.getInstance(appContext).isAutoStartNavEnabled()) {
+        if (z && !MapPreferencesUtil.Companion.getMapPreferences(appContext).isDriveMode()) {
             MapUtils.logDebug("NaviDispatchV2", "auto start nav noOpen return");
             return false;
         }
@@ -84,7 +83,7 @@ public class NaviDispatcher implements NavDispatch {
             return false;
         }
         MapUtils.logDebug("NaviDispatchV2", "start nav  isAuto = " + z + " isMultiRoute = " + z2);
-        if (routePoint.position == null) {
+        if (routePoint.latLng == null) {
             MapUtils.logDebug("NaviDispatchV2", "the LatLng is null and return");
             return false;
         }
@@ -134,7 +133,7 @@ public class NaviDispatcher implements NavDispatch {
         } else {
             pendingIntent = null;
         }
-        return new Reminder(routePoint.position.latitude, routePoint.position.longitude).setLabel(routePoint.name).setDescription(str).setEnabled(z).setIntent(pendingIntent);
+        return new Reminder(routePoint.latLng.latitude, routePoint.latLng.longitude).setLabel(routePoint.name).setDescription(str).setEnabled(z).setIntent(pendingIntent);
     }
 
     /**
@@ -150,23 +149,23 @@ public class NaviDispatcher implements NavDispatch {
             return false;
         }
         boolean z4 = this.view.getMapVendor() == MapVendor.HUAWEI;
-        this.navComponent = new NavListParams.Builder(activity).setCancelable(!z2).setNightMode(z2).setHideOnSelect(z).setOverlay(z2 || z4).setAnimated(true).setTracker(reminder).setAutoDismiss(z3).setStyle(i).setListener(new OnNavSelectedListener() {
+        this.navComponent = new NavListParams.Builder(activity).setCancelable(!z2).setNightMode(z2).setHideOnSelect(z).setOverlay(z2 || z4).setAnimated(true).setTracker(reminder).setAutoDismiss(z3).setStyle(i).setListener(new NavCallback() {
             @Override
-            public void onNavSelected(Route route) {
+            public void onRouteChosen(Route route) {
                 NaviDispatcher.this.launchNavApp(route, reminder);
                 // Only the third-party picker records which app was chosen. appType stays -1 for
                 // any app other than Google Maps (1) and Waze (2), and fromDirection is 1 only
                 // when the picker sits on GoogleDirectionActivity.
                 if (z2 && route != null) {
-                    TrackLogger.trackNavApp(route.getNavPath());
+                    TrackLogger.record("trip", route.getPackageName(), false);
                     int appType = -1;
                     int fromDirection = activity instanceof GoogleDirectionActivity ? 1 : 0;
-                    if ("com.google.android.apps.maps".equals(route.getNavPath())) {
+                    if ("com.google.android.apps.maps".equals(route.getPackageName())) {
                         appType = 1;
-                    } else if ("com.waze".equals(route.getNavPath())) {
+                    } else if ("com.waze".equals(route.getPackageName())) {
                         appType = 2;
                     }
-                    NavDirectionsLauncher.trackNavSelected(fromDirection, appType);
+                    NavDirectionsLauncher.reportNaviTypeClick(fromDirection, appType);
                 }
             }
         }).buildAndShow();
@@ -177,13 +176,13 @@ public class NaviDispatcher implements NavDispatch {
         if (route == null || reminder == null) {
             return;
         }
-        String navPath = route.getNavPath();
-        DIDILocation locator = LocationProvider.getLastLocation(this.appContext);
+        String navPath = route.getPackageName();
+        DIDILocation locator = LocationHelper.getLastLocation(this.appContext);
         // If the driver is already closer to the destination than the configured limit, navigation
         // is refused with a toast. The session is marked with nav type "999" and the refusal is
         // reported. Without a last known location this check is skipped.
         if (this.view != null && locator != null) {
-            double distance = DIDILocation.distanceBetween(reminder.getLongitude(), reminder.getLatitude(), locator.getLongitude(), locator.getLatitude());
+            double distance = DIDILocation.getDistance(reminder.getLongitude(), reminder.getLatitude(), locator.getLongitude(), locator.getLatitude());
             if (distance < MapDriverApolloConfig.getNavLimitDistance()) {
                 MapUtils.showToast(this.appContext, this.appContext.getResources().getString(2131824386));
                 MapSession mapSession = this.session;
@@ -192,7 +191,7 @@ public class NaviDispatcher implements NavDispatch {
                     this.session.setTriggerMode(reminder.isEnabled() ? "auto" : "click");
                 }
                 HawaiiYawHandler.reportNavResult(reminder, "999", this.session);
-                NavCallTracker.getInstance().reportNavBanned(route.getNavPath(), locator.getLatitude(), locator.getLongitude());
+                NavCallTracker.getInstance().reportNavBanned(route.getPackageName(), locator.getLatitude(), locator.getLongitude());
                 return;
             }
         }
@@ -201,9 +200,9 @@ public class NaviDispatcher implements NavDispatch {
         // type.
         MapSession mapSession = this.session;
         if (mapSession != null) {
-            mapSession.setNavType(route.getNavType());
-            if ("local_google".equals(route.getNavPath())) {
-                if (MapSdkStatus.isSelfNavEnabled()) {
+            mapSession.setNavType(route.getTypeCode());
+            if ("local_google".equals(route.getPackageName())) {
+                if (MapSdkStatus.isEnabled()) {
                     this.session.setNavType("6");
                 } else if (NavReplaceApollo.isNavReplaceEnabled()) {
                     this.session.setNavType("16");
@@ -211,13 +210,13 @@ public class NaviDispatcher implements NavDispatch {
                     this.session.setNavType("0");
                 }
             } else {
-                this.session.setNavType(route.getNavType());
+                this.session.setNavType(route.getTypeCode());
             }
             this.session.setTriggerMode(reminder.isEnabled() ? "auto" : "click");
         }
         // Local navigation only reports the layer id and hands off to the callback. It needs a map
         // view and a local provider, and without them the result is reported as "888".
-        if ("local_google".equals(route.getNavPath()) && this.view != null && this.view.getMapView() != null && this.localNavProvider != null) {
+        if ("local_google".equals(route.getPackageName()) && this.view != null && this.view.getMapView() != null && this.localNavProvider != null) {
             int layerId = this.localNavProvider.getLayerId(reminder, route);
             MapUtils.logDebug("NaviDispatchV2", "open local nav -- 自闭环");
             HawaiiYawHandler.reportNavResult(reminder, String.valueOf(layerId), this.session);
@@ -229,20 +228,20 @@ public class NaviDispatcher implements NavDispatch {
             }
             return;
         }
-        if ("local_google".equals(route.getNavPath())) {
+        if ("local_google".equals(route.getPackageName())) {
             HawaiiYawHandler.reportNavResult(reminder, "888", this.session);
             MapUtils.logDebug("NaviDispatchV2", "open local nav fail");
             return;
         }
         // Stage 9 is opened before the external launch. It is marked failed if the launch fails,
         // and on success the pending stages are reported.
-        NavStageRecorder.getInstance().startStage(9, 3);
+        LoadingMonitor.getInstance().onLoadingStart(9, 3);
         if (this.view == null) {
             return;
         }
         if (!HawaiiYawHandler.startThirdPartyNav(this.appContext, reminder, this.session, navPath)) {
-            new EventLogger(this.orderInfo, this.session).log("com_map_dqdhsb");
-            NavStageRecorder.getInstance().failStage(9);
+            new EventLogger(this.orderInfo, this.session).trackEvent("com_map_dqdhsb");
+            LoadingMonitor.getInstance().reset(9);
             return;
         }
         SolteTixTracker.getInstance().reportPendingStages();
@@ -259,7 +258,7 @@ public class NaviDispatcher implements NavDispatch {
             return false;
         }
         MapUtils.logDebug("NaviDispatchV2", "startThirdNav");
-        if (routePoint.position == null) {
+        if (routePoint.latLng == null) {
             MapUtils.logDebug("NaviDispatchV2", "the LatLng is null and return");
             return false;
         }
@@ -277,7 +276,7 @@ public class NaviDispatcher implements NavDispatch {
             return;
         }
         MapUtils.logDebug("NaviDispatchV2", "modifyNavDest dest: " + routePoint.toString());
-        if (routePoint.position == null) {
+        if (routePoint.latLng == null) {
             MapUtils.logDebug("NaviDispatchV2", "modifyNavDest the LatLng is null and return");
             return;
         }
@@ -320,9 +319,9 @@ public class NaviDispatcher implements NavDispatch {
             }
             // The reminder is always marked enabled here, unlike buildNavParam, where the flag
             // follows the auto-start argument.
-            Reminder intent = new Reminder(routePoint.position.latitude, routePoint.position.longitude).setLabel(routePoint.name).setEnabled(true).setDescription(str).setIntent(pendingIntent);
+            Reminder intent = new Reminder(routePoint.latLng.latitude, routePoint.latLng.longitude).setLabel(routePoint.name).setEnabled(true).setDescription(str).setIntent(pendingIntent);
             if (!HawaiiYawHandler.startThirdPartyNav(this.appContext, intent, this.session, navPath)) {
-                new EventLogger(this.orderInfo, this.session).log("com_map_dqdhsb");
+                new EventLogger(this.orderInfo, this.session).trackEvent("com_map_dqdhsb");
             }
         }
     }
@@ -350,12 +349,12 @@ public class NaviDispatcher implements NavDispatch {
 
     @Override
     public void setEnabled(boolean z) {
-        NavDispatchDefaults.setEnabled(this, z);
+        NavDispatch.super.setEnabled(z);
     }
 
     @Override
     public boolean isEnabled() {
-        return NavDispatchDefaults.isEnabled(this);
+        return NavDispatch.super.isEnabled();
     }
 
     /**
