@@ -196,6 +196,13 @@ public final class RouteHintManager {
     clearHints(true);
   }
 
+  /** The scene that showed the hints is gone: its hints, their views and their speech end. */
+  public void setDestroyed(boolean destroyed) {
+    if (destroyed) {
+      clearHints(false);
+    }
+  }
+
   public void setOrderInfo(OrderInfo info) {
     orderInfo = info;
   }

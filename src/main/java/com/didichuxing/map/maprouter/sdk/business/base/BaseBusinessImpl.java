@@ -20,11 +20,14 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.ParkingData;
+import com.didi.map.sdk.nav.car.CameraMode;
 
 import com.didi.common.map.model.LatLng;
 
 import java.util.List;
 
+import map.gesture.GestureAdapter;
+import map.listener.GestureListener;
 import mapconfig.MapLayerFlags;
 import mapcontract.LineController;
 import mapmodel.MarginInfo;
@@ -36,6 +39,7 @@ import navigation3.NavController2;
 import nav.skin.NavSkinView;
 import navview.MapGestureController;
 import reminder.Reminder;
+import route.EndPoint;
 import route.RoutePoint;
 import session.MapSession;
 
@@ -93,6 +97,28 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         }
     };
 
+    /** How long the camera stays where a gesture left it before it returns to the scene's view. */
+    private static final long GESTURE_CAMERA_HOLD_MS = 5000;
+
+    /**
+     * For scenes that listen to the map's gestures themselves: a gesture holds the camera, which
+     * returns to the scene's view a while after the finger lifts.
+     */
+    protected final GestureListener mapGestureListener = new GestureAdapter() {
+        @Override
+        public boolean onDown(float x, float y) {
+            handler.removeCallbacks(resetCameraRunnable);
+            return false;
+        }
+
+        @Override
+        public boolean onUp(float x, float y) {
+            handler.removeCallbacks(resetCameraRunnable);
+            handler.postDelayed(resetCameraRunnable, GESTURE_CAMERA_HOLD_MS);
+            return false;
+        }
+    };
+
     public BaseBusinessImpl(IQuaroVanContract$IViewInternal quaroVanView) {
         this.quaroVanView = quaroVanView;
     }
@@ -142,6 +168,49 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected void onWalkingStarted() {
     }
 
+    /** Run when the trip map's navigation starts, after onNavOpen. */
+    protected void onStartNavHook() {
+    }
+
+    /** Sets the trip map's camera mode (null: no mode of the scene's own). */
+    protected void switchCameraMode(CameraMode mode) {
+        if (mainMapView != null) {
+            mainMapView.setCameraMode(mode);
+        }
+    }
+
+    /** Keeps the newest ETA of the scene's route in the order's map session. */
+    protected void updateRemainDistance(int eta, int eda) {
+        if (xData != null) {
+            xData.setEta(eta);
+        }
+    }
+
+    /** The pickup point's parking status (ParkingData.POINT's), which the wait scene reads. */
+    protected int getPointParkingStatus() {
+        return ParkingData.POINT.getStatus();
+    }
+
+    /*
+     * The passenger's walking location (psglocation.PsgWalkingLocComponent), the feedback dialog
+     * (fennolor.FennoLorDialog) and the in-app navigation (navigator.InnerGoogleNavigator) are not
+     * in this build: until they are, these start, stop and update nothing.
+     */
+    protected void initPsgLocationOrWalking() {
+    }
+
+    protected void startPsgLocationUpdate(int remainTime, String tag) {
+    }
+
+    protected void stopPsgLocation() {
+    }
+
+    protected void initFennoLor() {
+    }
+
+    protected void updateInnerNavRoute(RoutePoint endPoint, EndPoint passPoints) {
+    }
+
     protected void onNavTimer(boolean isShowingCard) {
     }
 
@@ -154,6 +223,7 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         @Override
         public void onNavStarted() {
             onNavOpen();
+            onStartNavHook();
         }
 
         @Override

@@ -10,21 +10,21 @@ import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
-import layer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 import app.dispatch.DriverRouteBusiness;
 import app.dispatch.PassengerRouteBusiness;
 import app.navi.track.NaviDispatcher;
-import sharetrack.ShareTrackHelper;
+import searchroute.SearchRouteCallback;
 import app.traffic.model2.PassPointItem;
-import tracker.NavTracker;
-import listener.PickupNavListener;
+import app.navi.track.LightNavPackHelper;
+import app.map.contract.PassengerPickupScene;
 import map.nav.NavModelChecker;
 import route.EndPoint;
 import route.RoutePoint;
-import crossing.CrossingImgListener;
-import crossing.CrossingImgTracker;
-import crossing.RouteHintManager;
-import config.ConfigHolder;
+import airport.hint.HintListener;
+import airport.hint.HintTracker;
+import airport.hint.RouteHintManager;
+import app.mapdriver.ConfigHolder;
 
 public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
 
@@ -71,11 +71,11 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         if (mapConfig != null) {
             // This null check does not reach the next line, which sets flags on mapConfig anyway.
             mapConfig.configure(88, 99, 95, 98, 93, 85,
-                                MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
-                                | MapLayerFlags.FLAG_MARKER, true, false, !MapUtils.isJp(context));
+                                MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD
+                                | MapLayerFlags.FLAG_PASSENGER, true, false, !MapUtils.isJp(context));
         }
-        mapConfig.visibleFlags = MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
-                          | MapLayerFlags.FLAG_MARKER;
+        mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD
+                          | MapLayerFlags.FLAG_PASSENGER;
     }
     
     @Override
@@ -100,8 +100,8 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                 || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
-            quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
-            ShareTrackHelper.initialize(quaroVanView.getApplicationContext());
+            quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
+            SearchRouteCallback.init(quaroVanView.getApplicationContext());
             scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
@@ -133,13 +133,13 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         stopPsgLocation();
         if (quaroVanView != null && quaroVanView.getMapSkin() != null) {
-            quaroVanView.getMapSkin().hideCrossingImg();
+            quaroVanView.getMapSkin().dismissCard();
         }
         // crossingImgListener is set at construction, so this branch runs on every stop and
         // detaches the listener added in the constructor.
         if(crossingImgListener != null) {
             RouteHintManager.getInstance(context).removeListener(crossingImgListener);
-            NavTracker.getInstance(context).stop();
+            LightNavPackHelper.getInstance().reportData();
         }
         // Without a callback, any pending skin callback is cleared and the base stop runs at once.
         if (callback == null) {
@@ -198,24 +198,24 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
     }
 
-    private CrossingImgListener crossingImgListener = new CrossingImgListener() {
+    private HintListener crossingImgListener = new HintListener() {
         @Override
-        public void onClose() {
-            if(quaroVanView != null && quaroVanView.getMapSkin()!= null && quaroVanView.getMapSkin().isCrossingImgShowing()) {
-                quaroVanView.getMapSkin().hideCrossingImg();
+        public void hideView() {
+            if(quaroVanView != null && quaroVanView.getMapSkin()!= null && quaroVanView.getMapSkin().isCardShown()) {
+                quaroVanView.getMapSkin().dismissCard();
                 // Elapsed display time in whole seconds, e.g. 4500 ms gives 4.
                 int dura = (int) (System.currentTimeMillis() - crossingImgShowTime)/1000;
-                CrossingImgTracker.reportClose(context, "map_crossing_img_close_ck", 1, dura, crossingImgIndex);
+                HintTracker.logCloseEvent(context, "map_crossing_img_close_ck", 1, dura, crossingImgIndex);
             }
         }
 
         @Override
-        public void onShow(String id, String url, int currDistance) {
+        public void showPicture(String id, String url, int currDistance) {
             if(quaroVanView == null || quaroVanView.getMapSkin() == null) {
                 return;
             }
             crossingImgShowTime = System.currentTimeMillis();
-            quaroVanView.getMapSkin().showCrossingImg(url, currDistance);
+            quaroVanView.getMapSkin().showMessage(url, currDistance);
             // Location defaults to 0,0 when no current fix exists.
             double lat = 0;
             double lng = 0;
@@ -226,12 +226,12 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             lastCrossingId = id;
             // The show distance is what onClose reports as the index.
             crossingImgIndex = currDistance;
-            CrossingImgTracker.reportShow("map_crossing_img_sw", orderInfo != null ? orderInfo.getOrderId() : "", id,
+            HintTracker.logShowEvent("map_crossing_img_sw", orderInfo != null ? orderInfo.getOrderId() : "", id,
                     lat, lng);
         }
 
         @Override
-        public void onUpdate(String id, String url, int currDistance, int status) {
+        public void showFloatText(String id, String url, int currDistance, int status) {
         }
 
 
@@ -243,7 +243,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         SctxDataManager.getInstance(view.getApplicationContext()).setTripFlag(false);
         // Listener and tracker start here and are detached and stopped in stop().
         RouteHintManager.getInstance(context).addListener(crossingImgListener);
-        NavTracker.getInstance(context).start();
+        LightNavPackHelper.getInstance().setRecording(true);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         StreetViewEngine.getInstance(context).updateDriverLocation(startPoint.latLng.latitude,
                 startPoint.latLng.longitude);
 
-        if (contract instanceof PickupNavListener && mainMapView != null) {
+        if (contract instanceof PassengerPickupScene && mainMapView != null) {
             if (MapUtils.isJp(context)) {
                 mainMapView.hideNavCards();
             } else {
@@ -293,7 +293,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             }
         }
         // The delayed start notification is set up only when ConfigHolder is not available.
-        if (!ConfigHolder.getInstance().isAvailable()) {
+        if (!ConfigHolder.getInstance().isRevisionEnabled()) {
             newRouteRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -316,7 +316,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             handler.postDelayed(newRouteRunnable, 10000);
         }
         MapUtils.logDebug("PickupBusinessImpl_GL", "--start");
-        NavTracker.getInstance(context).setOrderInfo(orderInfo);
+        LightNavPackHelper.getInstance().setOrderInfo(orderInfo);
 
         initPsgLocationOrWalking();
         // 埋点
@@ -345,8 +345,8 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                 // Card shows the new name with "wait" until a fresh ETA arrives.
                 quaroVanView.getMapSkin().getNavCardView().setDestination(navEndPoint.name);
                 quaroVanView.getMapSkin().getNavCardView().setEtaText("wait");
-                if (quaroVanView.getMapSkin().getNavCardInfo() != null) {
-                    quaroVanView.getMapSkin().getNavCardInfo().setDestinationText(navEndPoint.name);
+                if (quaroVanView.getMapSkin().getStreetView() != null) {
+                    quaroVanView.getMapSkin().getStreetView().setDestinationText(navEndPoint.name);
                 }
             }
             MapUtils.logDebug("PickupBusinessImpl_GL", "modifyRoutes launch Navigation");
@@ -361,7 +361,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
             updateInnerNavRoute(startPoint, null);
         }
         // A positive group id clears the multi-route group on the main map view.
-        if (routeInfo != null && routeInfo.groupId > 0 && mainMapView != null) {
+        if (routeInfo != null && routeInfo.time > 0 && mainMapView != null) {
             mainMapView.setMultiSctxGroup("");
         }
         // Fields are saved before the view refresh and base call, so both use the new points.
@@ -384,7 +384,7 @@ public class PickupBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
 
 
     @Override
-    protected void switchCameraMode() {
+    protected void onStartNavHook() {
         switchCameraMode(null);
     }
 
