@@ -75,13 +75,13 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
         if (null != mapOverlay) {
           if (mapConfig != null) {
             // The overlay is disabled before the refresh so it redraws without it.
-            mapConfig.overlayEnabled = false;
+            mapConfig.bestViewEnabled = false;
           }
           mapOverlay.refresh();
         }
 
         if (mainMapView != null && startPoint != null && contract != null) {
-          mainMapView.drawPickupRoute(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
+          mainMapView.startRouteWithPoint(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
         }
         scheduleMoveCamera();
         MapUtils.logDebug("PickupReservationBusinessImpl_GL", "change2NormalOrderRunnable");
@@ -116,7 +116,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
       // start-to-end route.
       if (contract.getOrderId() < 30 * 60) {
         if (mainMapView != null && startPoint != null && contract != null) {
-          mainMapView.drawPickupRoute(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
+          mainMapView.startRouteWithPoint(LocationUtils.fromDidiLocationFull(currentLocation), startPoint.latLng, contract.getBubbleInfo(), true);
         }
       } else {
         if (navRouteView != null && endPoint != null && startPoint != null) {
