@@ -73,6 +73,18 @@ public interface MapSkin extends NavFlags, EngineCallback {
         return null;
     }
 
+    /** The skin's tip on the way to a stop or the destination; a skin without one gives null. */
+    default TipView getTipView() {
+        return null;
+    }
+
+    interface TipView {
+        /** Styles the tip for the map's day or night look, towards a stop or the destination. */
+        void setStyle(boolean nightMode, boolean destination);
+
+        void show();
+    }
+
     interface TrafficCard {
         void hide();
     }

@@ -7,6 +7,8 @@ import android.os.Looper;
 import app.check2.CheckElementBundle;
 import app.dispatch.BaseBusiness;
 import app.dispatch.DriverRouteBusiness;
+import app.navview.BestViewController;
+import app.search.LocationHelper;
 import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPointItem;
 
@@ -82,6 +84,10 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected NavDispatch orderController;
     /** The scene's trip map (route, car and guidance); its navigation events drive the scene's hooks. */
     protected NavController2 mainMapView;
+    /** The camera's framing (best view or overview) that the scene picks. */
+    protected final BestViewController cameraController;
+    /** The scene's newest route, as updateRouteInfo received it. */
+    protected PassPointItem naviRoute;
     /** Sends the scene's map events. */
     protected final NavLog navLog = new NavLog();
 
@@ -121,6 +127,7 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
 
     public BaseBusinessImpl(IQuaroVanContract$IViewInternal quaroVanView) {
         this.quaroVanView = quaroVanView;
+        this.cameraController = new BestViewController(quaroVanView, mapConfig);
     }
 
     public abstract void onEtaReceived(int first, int second);
@@ -336,6 +343,7 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     }
 
     public void updateRouteInfo(PassPointItem passPointItem) {
+        naviRoute = passPointItem;
     }
 
     protected void moveCamera(boolean animate, boolean tracking) {
@@ -371,6 +379,8 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
             this.map = mapView != null ? mapView.getMap() : null;
             this.xData = view.getXData();
         }
+        // The scene starts from the driver's last fix.
+        this.currentLocation = context != null ? LocationHelper.getLastLocation(context) : null;
         this.cameraHelper = map != null ? new MapGestureController(map) : null;
         if (route != null) {
             this.startPoint = route.getOriginPoint();

@@ -74,7 +74,7 @@ public class PickupReservationBusinessImpl_GL extends PickupBusinessImpl_GL {
         }
         if (null != mapOverlay) {
           if (mapConfig != null) {
-            // The overlay is disabled before the refresh so it redraws without it.
+            // The best view is turned off before the refresh, which fits the normal order's layers.
             mapConfig.bestViewEnabled = false;
           }
           mapOverlay.refresh();

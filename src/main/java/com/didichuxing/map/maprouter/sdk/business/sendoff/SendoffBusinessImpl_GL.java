@@ -1,6 +1,6 @@
 package com.didichuxing.map.maprouter.sdk.business.sendoff;
 
-import layers.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import android.text.TextUtils;
 
@@ -21,18 +21,17 @@ import com.didichuxing.map.quarovan.sdk.modules.bestview.BestViewMode;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper;
-import listeners.LightNavListener;
+import app.map.contract.DropOffScene;
 
 import map.nav.NavModelChecker;
 
 import route.EndPoint;
 import route.RoutePoint;
 
-import config.ConfigHolder;
+import app.mapdriver.ConfigHolder;
 
-import sharetrack.ShareTrackHelper;
+import searchroute.SearchRouteCallback;
 
-import tips.NaviTips;
 
 /**
  * Send-off business: picks the navigation end from the first pending via point, or else the
@@ -87,14 +86,14 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
             return;
         }
 
-        if (passPointItem.isRecommended()) {
-            NaviTips.show(context.getString(2131821923), 3);
+        if (passPointItem.isRerouting()) {
+            MapUtils.showToastWithDuration(context, context.getString(2131821923), 3);
         }
         // The end point is moved to the first displayed pass point, or failing that to the route
         // destination. The existing name is kept. Nothing changes before navEndPoint has been set.
-        if (mainMapView != null && mainMapView.getPassPoints() != null && mainMapView.getPassPoints().size() > 0) {
+        if (mainMapView != null && mainMapView.getRouteList() != null && mainMapView.getRouteList().size() > 0) {
             if(navEndPoint != null) {
-                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getPassPoints().get(0)).position, navEndPoint.name));
+                setNavEndPoint(new RoutePoint(((PassPoint) mainMapView.getRouteList().get(0)).position, navEndPoint.name));
             }
         } else {
 			if(navEndPoint != null) {
@@ -108,14 +107,14 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     @Override
     public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
-			// Bubble points switch on camera layers. Route is left out of visibleFlags even though
-			// it stays in layerFlags.
-			mapConfig.configure(99, 97, 98, 96, 94, 88, MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC, true, false, !MapUtils.isJp(context));
+			// Bubble points add the pass points' layer. The destination is left out of visibleFlags
+			// even though it stays in layerFlags.
+			mapConfig.configure(99, 97, 98, 96, 94, 88, MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_DEST | MapLayerFlags.FLAG_MARKERS, true, false, !MapUtils.isJp(context));
             // Reads contract without a null check, so callers must pass a non-null contract when
             // mapConfig is set.
             if (contract.getBubbleInfo() != null && contract.getBubbleInfo().points != null && contract.getBubbleInfo().points.size() > 0) {
-                mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
-                mapConfig.visibleFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_TRAFFIC;
+                mapConfig.layerFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_PASS_POINTS | MapLayerFlags.FLAG_DEST | MapLayerFlags.FLAG_MARKERS;
+                mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_PASS_POINTS | MapLayerFlags.FLAG_MARKERS;
             }
         }
     }
@@ -144,7 +143,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 return;
             }
             quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
-            ShareTrackHelper.init(quaroVanView.getApplicationContext());
+            SearchRouteCallback.init(quaroVanView.getApplicationContext());
             scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
@@ -168,7 +167,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         if (null != callback) {
             MapUtils.logDebug("SendoffBusinessImpl_GL", "stoplightnavi with callback");
             if (null != quaroVanView && null != quaroVanView.getMapSkin()
-                    && null != quaroVanView.getMapSkin().getLightNavView()) {
+                    && null != quaroVanView.getMapSkin().getRouteModel()) {
                 // With a callback, base stop is deferred until the light-nav view has finished
                 // destroying. Without a callback, base stop runs right away.
                 Callback2 ondestroycallback = new Callback2() {
@@ -178,15 +177,15 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                                 .stop(callback, incomingSceneType);
                     }
                 };
-                quaroVanView.getMapSkin().getLightNavView().destroy(ondestroycallback);
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(ondestroycallback);
             } else {
                 super.stop(callback, incomingSceneType);
             }
         } else {
             MapUtils.logDebug("SendoffBusinessImpl_GL", "stoplightnavi without callback");
             if (null != quaroVanView && null != quaroVanView.getMapSkin()
-                    && null != quaroVanView.getMapSkin().getLightNavView()) {
-                quaroVanView.getMapSkin().getLightNavView().destroy(null);
+                    && null != quaroVanView.getMapSkin().getRouteModel()) {
+                quaroVanView.getMapSkin().getRouteModel().dispatchLightCardHideWithCallback(null);
             }
             super.stop(null, incomingSceneType);
         }
@@ -202,7 +201,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     }
 
     @Override
-    public void updateNavInfo() {
+    public void updateNavView() {
         if (mapOverlay != null) {
             mapOverlay.updateStartMarker(startPoint == null ? null : startPoint.latLng);
             mapOverlay.updateEndMarker(endPoint == null ? null : endPoint.latLng);
@@ -236,14 +235,14 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
     }
 
     @Override
-    public void refreshNavRoute() {
+    public void updateNavInfo() {
         if (mainMapView != null && null != endPoint && contract != null) {
-            mainMapView.updateRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, contract.getBubbleInfo(), true);
+            mainMapView.startRouteWithPoint(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, contract.getBubbleInfo(), true);
         }
     }
 
     @Override
-    public void onNavigationIdle() {
+    public void onRouteCleared() {
 
     }
 
@@ -261,31 +260,31 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 if (routePointItem.status == 0) {
                     isOnline = true;
                     setNavEndPoint(routePointItem);
-                    cameraController.switchMode(BestViewMode.BESTVIEW);
+                    cameraController.setMode(BestViewMode.BESTVIEW);
                     break;
                 }
             }
             if (!isOnline) {
                 setNavEndPoint(contract.getOriginPoint());
-                cameraController.switchMode(BestViewMode.BESTVIEW);
+                cameraController.setMode(BestViewMode.BESTVIEW);
             }
         } else {
             setNavEndPoint(contract.getOriginPoint());
-            cameraController.switchMode(BestViewMode.BESTVIEW);
+            cameraController.setMode(BestViewMode.BESTVIEW);
         }
         super.bindRoute(contract);
 
-        if ((contract instanceof LightNavListener) && mainMapView != null) {
+        if ((contract instanceof DropOffScene) && mainMapView != null) {
             if (MapUtils.isJp(context)) {
-                mainMapView.hideEtaInfo();
+                mainMapView.hideNavCards();
             } else {
-                mainMapView.setEtaInfo("wait", (navEndPoint == null ? "" : navEndPoint.name));
+                mainMapView.updateEtaAndDestination("wait", (navEndPoint == null ? "" : navEndPoint.name));
             }
         }
         // An automatic launch is scheduled after 10 s unless the config switch is on. The first
         // run starts navigation. Later runs relaunch only when updateBounds has set
         // rerouteLaunched.
-        if (!ConfigHolder.getInstance().isSwitchOn()) {
+        if (!ConfigHolder.getInstance().isRevisionEnabled()) {
             newRouteRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -295,7 +294,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                     }
                     if (!naviClicked) {
                         naviClicked = true;
-                        boolean isRecommend = naviRoute != null && naviRoute.isRecommended();
+                        boolean isRecommend = naviRoute != null && naviRoute.isRerouting();
                         orderController.startNav(true, isRecommend, getNavEndPoint(), getRouteId(), 2);
                     } else if (rerouteLaunched) {
                         rerouteLaunched = false;
@@ -339,13 +338,13 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                     && this.routeResult.points.size() > 0) {
                 for (RoutePoint it : this.routeResult.points) {
                     // The same rule as bindRoute: the first pending via point becomes the end,
-                    // with camera layers shown and the tip in via style (false).
+                    // with the pass points' layer shown and the tip in via style (false).
                     if (it != null && it.status == 0) {
-                        cameraController.switchMode(BestViewMode.BESTVIEW);
+                        cameraController.setMode(BestViewMode.BESTVIEW);
 
                         newEndPoint = it;
-                        mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
-                        mapConfig.visibleFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_TRAFFIC;
+                        mapConfig.layerFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_PASS_POINTS | MapLayerFlags.FLAG_DEST | MapLayerFlags.FLAG_MARKERS;
+                        mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_PASS_POINTS | MapLayerFlags.FLAG_MARKERS;
 
                         IQuaroVanContract$IViewInternal view = quaroVanView;
                         if(view != null && view.getMapSkin() != null && view.getMapSkin().getTipView() != null) {
@@ -357,12 +356,12 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                     }
                 }
 
-                // With no pending point, navigation targets the origin point. Camera layers are
+                // With no pending point, navigation targets the origin point. The pass points' layer is
                 // dropped and the tip is shown in its other style (true).
                 if (newEndPoint == null) {
                     newEndPoint = this.contract.getOriginPoint();
-                    cameraController.switchMode(BestViewMode.BESTVIEW);
-                    mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
+                    cameraController.setMode(BestViewMode.BESTVIEW);
+                    mapConfig.layerFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_DEST | MapLayerFlags.FLAG_MARKERS;
                     mapConfig.visibleFlags = mapConfig.layerFlags;
 
                     IQuaroVanContract$IViewInternal view = quaroVanView;
@@ -373,8 +372,8 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 }
             } else {
                 newEndPoint = this.contract.getOriginPoint();
-                cameraController.switchMode(BestViewMode.BESTVIEW);
-                mapConfig.layerFlags = MapLayerFlags.FLAG_BASE | MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC;
+                cameraController.setMode(BestViewMode.BESTVIEW);
+                mapConfig.layerFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_DEST | MapLayerFlags.FLAG_MARKERS;
                 mapConfig.visibleFlags = mapConfig.layerFlags;
 
                 IQuaroVanContract$IViewInternal view = quaroVanView;
@@ -405,13 +404,13 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
                 // Dereferences navEndPoint.name with no null check.
                 view.getMapSkin().getNavCardView().setDestination(navEndPoint.name);
                 view.getMapSkin().getNavCardView().setEtaText("wait");
-                if (view.getMapSkin().getTopBar() != null) {
-                    view.getMapSkin().getTopBar().setDestinationText(navEndPoint.name);
+                if (view.getMapSkin().getStreetView() != null) {
+                    view.getMapSkin().getStreetView().setDestinationText(navEndPoint.name);
                 }
             }
 
             if (mainMapView != null) {
-                mainMapView.updateDestination(this.endPoint.latLng, routeResult);
+                mainMapView.setDestination2(this.endPoint.latLng, routeResult);
             }
         } else {
             MapUtils.logDebug("SendoffBusinessImpl_GL", "enter else 途径点无变化");
@@ -422,7 +421,7 @@ public class SendoffBusinessImpl_GL extends CommonSendoffBusinessImpl_GL {
         }
         // Runs on both branches so the overlay, via-point icon and map refresh follow the new
         // values before the base update.
-        updateNavInfo();
+        updateNavView();
         scheduleMoveCamera();
         super.updateBounds(startPoint, routeResult, endPoint);
     }
