@@ -26,11 +26,13 @@ import com.didi.map.sdk.nav.car.CameraMode;
 
 import com.didi.common.map.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import map.gesture.GestureAdapter;
 import map.listener.GestureListener;
 import mapconfig.MapLayerFlags;
+import overlay.FenceOverlay;
 import mapcontract.LineController;
 import mapmodel.MarginInfo;
 import nav.apps.Route;
@@ -128,6 +130,20 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     public BaseBusinessImpl(IQuaroVanContract$IViewInternal quaroVanView) {
         this.quaroVanView = quaroVanView;
         this.cameraController = new BestViewController(quaroVanView, mapConfig);
+        // The scenes use the view's context and session from their construction on, before they
+        // are bound.
+        readView();
+    }
+
+    /** Takes the view's context, map and map session; bindRoute takes them again. */
+    private void readView() {
+        IQuaroVanContract$IViewInternal view = this.quaroVanView;
+        if (view != null) {
+            this.context = view.getApplicationContext();
+            MapView mapView = view.getMapView();
+            this.map = mapView != null ? mapView.getMap() : null;
+            this.xData = view.getXData();
+        }
     }
 
     public abstract void onEtaReceived(int first, int second);
@@ -346,7 +362,17 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         naviRoute = passPointItem;
     }
 
+    /**
+     * Frames the scene on its trip map: the route ahead with the scene's markers (the layers its
+     * config names), in no camera mode of the scene's own.
+     */
     protected void moveCamera(boolean animate, boolean tracking) {
+        if (mainMapView == null) {
+            return;
+        }
+        List<FenceOverlay> elements = mapOverlay != null
+                ? mapOverlay.getZoomElements(tracking, false) : new ArrayList<FenceOverlay>();
+        mainMapView.moveCamera(elements, false, animate, null);
     }
 
     /** Moves the camera once the current message queue has run; a second call replaces the first. */
@@ -372,13 +398,7 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     public void bindRoute(NavListenerBase route) {
         this.contract = route;
         this.stopped = false;
-        IQuaroVanContract$IViewInternal view = this.quaroVanView;
-        if (view != null) {
-            this.context = view.getApplicationContext();
-            MapView mapView = view.getMapView();
-            this.map = mapView != null ? mapView.getMap() : null;
-            this.xData = view.getXData();
-        }
+        readView();
         // The scene starts from the driver's last fix.
         this.currentLocation = context != null ? LocationHelper.getLastLocation(context) : null;
         this.cameraHelper = map != null ? new MapGestureController(map) : null;
