@@ -191,6 +191,12 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected void onWalkingStarted() {
     }
 
+    /** The version of the pass points the scene's navigation runs with (the bubble's time). */
+    protected long getPassPointTimestamp() {
+        EndPoint bubble = contract != null ? contract.getBubbleInfo() : null;
+        return bubble != null ? bubble.time : 0;
+    }
+
     /** Run when the trip map's navigation starts, after onNavOpen. */
     protected void onStartNavHook() {
     }

@@ -1,6 +1,6 @@
 package com.didichuxing.map.maprouter.sdk.business.pickup;
 
-import layer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import android.text.TextUtils;
 
@@ -14,14 +14,13 @@ import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import app.dispatch.DriverRouteBusiness;
 import app.mapnav2.RouteNavPresenter;
 import app.navi.track.NaviDispatcher;
-import sharetrack.ShareTrackHelper;
+import searchroute.SearchRouteCallback;
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.PassPointItem;
-import listener.CarPoolNavListener;
+import app.map.contract.CarpoolScene;
 import map.nav.NavModelChecker;
 import route.RoutePoint;
-import segment.RouteSegment;
-import config.ConfigHolder;
+import app.mapdriver.ConfigHolder;
 
 public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
 
@@ -63,12 +62,12 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
     public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
             mapConfig.configure(88, 99, 95, 98, 93, 85,
-                                MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_CAMERA
-                                | MapLayerFlags.FLAG_MARKER, true, false, !MapUtils.isJp(context));
-            // Carpool adds traffic and line layers to the flags the light config sets.
-            mapConfig.visibleFlags = MapLayerFlags.FLAG_ROUTE | MapLayerFlags.FLAG_TRAFFIC
-                              | MapLayerFlags.FLAG_CAMERA | MapLayerFlags.FLAG_MARKER
-                              | MapLayerFlags.FLAG_LINE;
+                                MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD
+                                | MapLayerFlags.FLAG_PASSENGER, true, false, !MapUtils.isJp(context));
+            // Carpool adds the pass points and markers to the layers the light config shows.
+            mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_PASS_POINTS
+                              | MapLayerFlags.FLAG_ABOARD | MapLayerFlags.FLAG_PASSENGER
+                              | MapLayerFlags.FLAG_MARKERS;
         }
     }
     
@@ -87,8 +86,8 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
                 || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
-            quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
-            ShareTrackHelper.initialize(quaroVanView.getApplicationContext());
+            quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
+            SearchRouteCallback.init(quaroVanView.getApplicationContext());
             scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
@@ -186,7 +185,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
 
 
     @Override
-    protected void switchCameraMode() {
+    protected void onStartNavHook() {
         switchCameraMode(null);
     }
 
@@ -199,14 +198,14 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
     public void bindRoute(NavListenerBase contract) {
         // Only a carpool listener with segments sets destPoint and the start marker, both from the
         // first segment.
-        if (contract != null && contract instanceof CarPoolNavListener
+        if (contract != null && contract instanceof CarpoolScene
             && contract.getRouteSegments() != null && contract.getRouteSegments().size() > 0) {
-            RouteSegment segPoint = (RouteSegment) contract.getRouteSegments().get(0);
+            RoutePoint segPoint = (RoutePoint) contract.getRouteSegments().get(0);
             destPoint = new RoutePoint(segPoint.getLatLng(), segPoint.getName());
             startPoint2 = new RoutePoint(segPoint.getLatLng(), segPoint.getName());
         }
         super.bindRoute(contract);
-        if (contract != null && contract instanceof CarPoolNavListener && mainMapView != null) {
+        if (contract != null && contract instanceof CarpoolScene && mainMapView != null) {
             if (MapUtils.isJp(context)) {
                 mainMapView.hideNavCards();
             } else {
@@ -220,7 +219,7 @@ public class PickupCarPoolBusinessImpl_GL extends CommonPickupBusinessImpl_GL {
         }
         // Without config, pickup start is reported once after 10 s; carpool has no reroute update
         // path.
-        if (!ConfigHolder.getInstance().isAvailable()) {
+        if (!ConfigHolder.getInstance().isRevisionEnabled()) {
             newRouteRunnable = new Runnable() {
                 @Override
                 public void run() {

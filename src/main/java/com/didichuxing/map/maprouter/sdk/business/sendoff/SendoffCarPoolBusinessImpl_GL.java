@@ -1,6 +1,6 @@
 package com.didichuxing.map.maprouter.sdk.business.sendoff;
 
-import maplayer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import android.text.TextUtils;
 
@@ -14,9 +14,9 @@ import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import route.RoutePoint;
 
-import tracking.EventParamsFactory;
+import searchroute.SearchRouteCallback;
 
-import config.ConfigHolder;
+import app.mapdriver.ConfigHolder;
 
 import app.traffic.model2.PassPointItem;
 import app.traffic.model2.PassPoint;
@@ -30,9 +30,8 @@ import app.navi.track.NaviDispatcher;
 
 import map.nav.NavModelChecker;
 
-import navlistener.SendoffNavListener;
+import app.map.contract.CarpoolScene;
 
-import segment.RouteSegment;
 
 /**
  * Carpool send-off scene: the end point comes from the first route segment, or from the origin
@@ -87,7 +86,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     @Override
     public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
-            int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_Q;
+            int oldFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_DEST;
 
             mapConfig.configure(
                     99,
@@ -96,15 +95,15 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
                     96,
                     94,
                     88,
-                    oldFlags | MapLayerFlags.FLAG_S,
+                    oldFlags | MapLayerFlags.FLAG_MARKERS,
                     true,
                     false,
                     !MapUtils.isJp(context));
 
-            // This overwrites whatever configure stored in flags with O, T, Q and S, adding T to
-            // the flags passed in.
-            mapConfig.visibleFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_T | MapLayerFlags.FLAG_Q
-                    | MapLayerFlags.FLAG_S;
+            // This overwrites the visible layers configure stored, adding the pass points to the
+            // layers passed in.
+            mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_PASS_POINTS | MapLayerFlags.FLAG_DEST
+                    | MapLayerFlags.FLAG_MARKERS;
         }
     }
 
@@ -123,8 +122,8 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
-            quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
-            EventParamsFactory.init(quaroVanView.getApplicationContext());
+            quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
+            SearchRouteCallback.init(quaroVanView.getApplicationContext());
             scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
@@ -197,7 +196,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     @Override
     public void updateNavInfo() {
         if (mainMapView != null && endPoint != null) {
-            mainMapView.startNavRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
+            mainMapView.startRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
             if (destination != null && !TextUtils.isEmpty(destination.name)) {
                 mainMapView.setNavEndName(destination.name);
             }
@@ -207,11 +206,11 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
     @Override
     public void bindRoute(final NavListenerBase contract) {
         if (contract != null) {
-            if (contract instanceof SendoffNavListener) {
+            if (contract instanceof CarpoolScene) {
                 // Segment zero sets both destination and via point. If there are no segments, the
                 // origin point becomes the destination instead.
                 if (contract.getRouteSegments() != null && contract.getRouteSegments().size() > 0) {
-                    RouteSegment point = (RouteSegment) contract.getRouteSegments().get(0);
+                    RoutePoint point = (RoutePoint) contract.getRouteSegments().get(0);
                     this.destination = new RoutePoint(point.getLatLng(), point.getName());
                     this.viaPoint = new RoutePoint(point.getLatLng(), point.getName());
                 } else if (contract.getOriginPoint() != null){
@@ -224,10 +223,10 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
             viaPoint = new RoutePoint(contract.getOriginPoint().latLng, contract.getOriginPoint().name);
         }
         super.bindRoute(contract);
-        if (contract instanceof SendoffNavListener) {
+        if (contract instanceof CarpoolScene) {
 
             // Best-view mode and the card text apply only to the send-off listener type.
-            cameraController.setBestViewMode(BestViewMode.BESTVIEW);
+            cameraController.setMode(BestViewMode.BESTVIEW);
 
             if (mainMapView != null) {
                 if (MapUtils.isJp(context)) {
@@ -243,7 +242,7 @@ public class SendoffCarPoolBusinessImpl_GL extends CommonSendoffBusinessImpl_GL 
         }
         // Unless grey degrade is on, waiting for an order starts automatically after 10 s. This
         // happens at most once, guarded by naviClicked, and never in JP.
-        if (!ConfigHolder.getInstance().isGreyDegrade()) {
+        if (!ConfigHolder.getInstance().isRevisionEnabled()) {
             newRouteRunnable = new Runnable() {
                 @Override
                 public void run() {
