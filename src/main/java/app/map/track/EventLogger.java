@@ -99,6 +99,14 @@ public class EventLogger {
         }
     }
 
+    /** The wait scene told the driver that the pick-up point allows only a short stop. */
+    public static void logShortParking(OrderInfo orderInfo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(driverIdKey, DriverSession.getInstance().getDriverId());
+        params.put(orderIdKey, orderInfo != null ? orderInfo.getOrderId() : "");
+        sendTrack("map_short_parking_tts_sw", params, "");
+    }
+
     /**
      * params must be non-null. It is iterated after the event is handed to AnalyticsSender, so a
      * null map throws from the loop and nothing is logged.

@@ -381,6 +381,21 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         mainMapView.moveCamera(elements, false, animate, null);
     }
 
+    private final Runnable cameraUpdateRunnable = new Runnable() {
+        @Override
+        public void run() {
+            moveCamera(cameraUpdateAnimated, false);
+        }
+    };
+    private boolean cameraUpdateAnimated;
+
+    /** Moves the camera after the given delay; a second call replaces the first. */
+    protected void scheduleCameraUpdate(boolean animate, long delayMillis) {
+        cameraUpdateAnimated = animate;
+        handler.removeCallbacks(cameraUpdateRunnable);
+        handler.postDelayed(cameraUpdateRunnable, delayMillis);
+    }
+
     /** Moves the camera once the current message queue has run; a second call replaces the first. */
     protected void scheduleMoveCamera() {
         handler.removeCallbacks(resetCameraRunnable);

@@ -14,20 +14,21 @@ import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 import com.didichuxing.map.quarovan.sdk.util.LocationUtils;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
 import bluetooth.BluetoothReadData;
-import bluetooth.OnBluetoothStateListener;
+import bluetooth.BluetoothCallback;
 
-import eventlog.EventLogger;
+import app.map.track.EventLogger;
 
-import maplayer.MapLayerFlags;
+import mapconfig.MapLayerFlags;
 
 import app.traffic.model2.PassPointItem;
 
 import route.RoutePoint;
 import route.EndPoint;
 
-import tracking.EventParamsFactory;
+import searchroute.SearchRouteCallback;
 
-import tts.TtsPlayer;
+import app.tts2.Tts;
+import com.didichuxing.driver.sdk.tts.Priority;
 
 import app.dispatch.DriverRouteBusiness;
 
@@ -63,7 +64,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             // Parking status 1 or 2 triggers the spoken prompt and a log entry. The status is
             // reset to 0 afterwards, so the prompt plays at most once per status set.
             if (state == 1 || state == 2) {
-                TtsPlayer.speak(context.getString(2131821862), 3);
+                Tts.speakTextAsync(context.getString(2131821862), Priority.fromInt(3));
                 EventLogger.logShortParking(orderInfo);
             }
             xData.setParkingStatus(0);
@@ -103,7 +104,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void applyNavConfig(NavListenerBase contract) {
         if (mapConfig != null) {
-            int oldFlags = MapLayerFlags.FLAG_O | MapLayerFlags.FLAG_P;
+            int oldFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_ABOARD;
 
             mapConfig.configure(
                     88,
@@ -112,7 +113,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
                     98,
                     93,
                     85,
-                    oldFlags | MapLayerFlags.FLAG_S,
+                    oldFlags | MapLayerFlags.FLAG_MARKERS,
                     true, false, !MapUtils.isJp(context));
         }
 
@@ -131,8 +132,8 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             if(quaroVanView == null || quaroVanView.getMapView() == null || quaroVanView.getMapView().getMap() == null) {
                 return;
             }
-            quaroVanView.getMapView().getMap().setMapGestureListener(mapGestureListener);
-            EventParamsFactory.init(quaroVanView.getApplicationContext());
+            quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
+            SearchRouteCallback.init(quaroVanView.getApplicationContext());
             scheduleMoveCamera();
         } else {
             super.registerMapSkinListeners();
@@ -165,7 +166,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void updateNavInfo() {
         if (mainMapView != null && startPoint != null && contract != null) {
-            mainMapView.startNavWithBubble(LocationUtils.fromDidiLocationFull(currentLocation),
+            mainMapView.startRouteWithPoint(LocationUtils.fromDidiLocationFull(currentLocation),
                     startPoint.latLng, contract.getBubbleInfo(), true);
         }
     }
@@ -235,7 +236,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         if (!this.startPoint.equals(startPoint)) {
             if (mainMapView != null) {
                 // 更新路线起点
-                mainMapView.setStartLocation(startPoint.latLng, null);
+                mainMapView.setDestination2(startPoint.latLng, null);
             }
 
             // 更新路线
@@ -243,7 +244,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         }
 
         // A positive groupId clears the multi-SCTX group with an empty string.
-        if (endPoint != null && endPoint.groupId > 0 && mainMapView != null) {
+        if (endPoint != null && endPoint.time > 0 && mainMapView != null) {
             mainMapView.setMultiSctxGroup("");
         }
 
@@ -264,7 +265,7 @@ public class WaitBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         Context ctx = context;
         String orderid = orderInfo != null ? orderInfo.getOrderId() : "";
         WaitBusinessImpl_GL constContext = this;
-        BluetoothHelper.start(ctx, orderid, new OnBluetoothStateListener() {
+        BluetoothHelper.start(ctx, orderid, new BluetoothCallback() {
             @Override
             public void onStateChange(ServerState state) {
                 if (mainMapView != null && state != null) {
