@@ -19,10 +19,10 @@ import app.dispatch.DriverRouteBusiness;
 import mapconfig.MapLayerFlags;
 import app.mapnav2.RouteNavPresenter;
 import route.RoutePoint;
-import route.RouteSegment;
-import sharetrack.ShareTrackHelper;
-import speech.EventParamsFactory;
-import tracking.EventLogger;
+import searchroute.SearchRouteCallback;
+import app.tts2.Tts;
+import com.didichuxing.driver.sdk.tts.Priority;
+import app.map.track.EventLogger;
 import app.traffic.model2.PassPointItem;
 
 public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
@@ -34,8 +34,8 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
 
     @Override
     public void onEtaReceived(int distance, int time) {
-        if (listener != null) {
-            listener.onNavProgress(distance, time);
+        if (contract != null) {
+            contract.onNavProgress(distance, time);
         }
     }
 
@@ -57,8 +57,8 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             return;
         }
         // In the JP build the last best-view flag is false.
-        mapConfig.configure(88, 99, 95, 98, 93, 85, MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_CAR, true, false, !MapUtils.isJp(context));
-        mapConfig.visibleFlags = MapLayerFlags.INCLUDE_CAR | MapLayerFlags.INCLUDE_DESTINATION | MapLayerFlags.INCLUDE_ROUTE | MapLayerFlags.INCLUDE_WAY_POINTS;
+        mapConfig.configure(88, 99, 95, 98, 93, 85, MapLayerFlags.FLAG_ABOARD | MapLayerFlags.FLAG_CAR, true, false, !MapUtils.isJp(context));
+        mapConfig.visibleFlags = MapLayerFlags.FLAG_CAR | MapLayerFlags.FLAG_DEST | MapLayerFlags.FLAG_ABOARD | MapLayerFlags.FLAG_PASS_POINTS;
     }
 
     @Override
@@ -74,8 +74,8 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         // listeners.
         if (MapUtils.isJp(context)) {
             if (quaroVanView != null && quaroVanView.getMapView() != null && quaroVanView.getMapView().getMap() != null) {
-                quaroVanView.getMapView().getMap().addMapGestureListener(mapGestureListener);
-                ShareTrackHelper.init(quaroVanView.getApplicationContext());
+                quaroVanView.getMapView().getMap().addOnMapGestureListener(mapGestureListener);
+                SearchRouteCallback.init(quaroVanView.getApplicationContext());
                 scheduleMoveCamera();
             }
         } else {
@@ -105,7 +105,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
     @Override
     public void updateNavInfo() {
         if (mainMapView != null && endPoint != null) {
-            mainMapView.updateNavInfo(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
+            mainMapView.startRoute(LocationUtils.fromDidiLocationFull(currentLocation), endPoint.latLng, wayPoints, true);
         }
     }
 
@@ -126,7 +126,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         // Only the first route segment is used as the wait point; a null or empty segment list
         // leaves routeInfo unchanged from any earlier bind.
         if (quaroVanContract != null && quaroVanContract.getRouteSegments() != null && !quaroVanContract.getRouteSegments().isEmpty()) {
-            RouteSegment point = (RouteSegment) quaroVanContract.getRouteSegments().get(0);
+            RoutePoint point = (RoutePoint) quaroVanContract.getRouteSegments().get(0);
             if (mapOverlay != null) {
                 mapOverlay.updateStartMarker(point.getLatLng());
             }
@@ -143,9 +143,9 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
         // point name with an empty first argument.
         if (HawaiiRevisionHelper.getInstance().isRevision() && mainMapView != null) {
             if(MapUtils.isJp(context)){
-                mainMapView.resetWaitInfo();
+                mainMapView.hideNavCards();
             }else{
-                mainMapView.updateWaitInfo("", routeInfo != null ? routeInfo.name : "");
+                mainMapView.updateEtaAndDestination("", routeInfo != null ? routeInfo.name : "");
             }
         }
     }
@@ -213,7 +213,7 @@ public class WaitCarPoolBusinessImpl_GL extends CommonWaitBusinessImpl_GL {
             int state = xData.getParkingStatus();
             MapUtils.logDebug("WaitCarPoolBusinessImpl_GL", "get point parking: " + state);
             if (state == 1 || state == 2) {
-                EventParamsFactory.playTts(context.getString(R.string.mr_tts_short_parking), 3);
+                Tts.speakTextAsync(context.getString(R.string.mr_tts_short_parking), Priority.fromInt(3));
                 EventLogger.logShortParking(orderInfo);
             }
 
