@@ -1,5 +1,7 @@
 package com.didi.map.common;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,6 +12,10 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
  */
 public final class TrackLogger {
     private TrackLogger() {
+    }
+
+    /** Reports go through the analytics store, which needs nothing from the context. */
+    public static void init(Context context) {
     }
 
     /**

@@ -220,11 +220,29 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         return ParkingData.POINT.getStatus();
     }
 
+    /** Shows or hides the traffic on the scene's trip map; a scene without one has none. */
+    protected void setTrafficLayerVisible(boolean visible) {
+        if (mainMapView != null) {
+            mainMapView.setTrafficVisible(visible);
+        }
+    }
+
     /*
      * The passenger's walking location (psglocation.PsgWalkingLocComponent), the feedback dialog
-     * (fennolor.FennoLorDialog) and the in-app navigation (navigator.InnerGoogleNavigator) are not
-     * in this build: until they are, these start, stop and update nothing.
+     * (fennolor.FennoLorDialog), the in-app navigation (navigator.InnerGoogleNavigator) and the
+     * traffic report with its route feedback layer (traffic.TrafficReporterImpl) are not in this
+     * build, and no class holds a pause of the marker overlay: until they are, these start, stop,
+     * pause and update nothing.
      */
+    protected void initTrafficReport(boolean force, int source) {
+    }
+
+    protected void setRouteFeedbackLayer(boolean visible) {
+    }
+
+    protected void pauseMapOverlay() {
+    }
+
     protected void initPsgLocationOrWalking() {
     }
 

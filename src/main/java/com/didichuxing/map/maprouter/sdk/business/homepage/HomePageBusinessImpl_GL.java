@@ -7,7 +7,7 @@ import app.dispatch.DriverRouteBusiness;
 import app.nav.flags.TripFlags;
 import app.navi.track.LightNavPackHelper;
 import app.navigation.NavigationManager;
-import sharetrack.ShareTrackManager;
+import searchroute.SearchRouteCallback;
 
 import mapconfig.MapLayerFlags;
 
@@ -33,7 +33,7 @@ import session.DriverSession;
 
 import java.util.Collections;
 
-import interaction.MapInteractionManager;
+import scenestate.SceneStateRecorder;
 
 import mapmodel.MarginInfo;
 import route.RoutePoint;
@@ -59,7 +59,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
     private final HomePageController.Listener homePageListener = new HomePageController.Listener() {
         @Override
         public void onChanged() {
-            MapInteractionManager.getInstance().updateStatus(1, 1);
+            SceneStateRecorder.getInstance().refresh(1, 1);
         }
     };
 
@@ -133,7 +133,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         IQuaroVanContract$IViewInternal view = this.quaroVanView;
         if (view != null) {
             Context context = view.getApplicationContext();
-            ShareTrackManager.register(context);
+            SearchRouteCallback.init(context);
         }
     }
 
@@ -254,10 +254,10 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         // Camera reset is deferred until setResumeEnabled reports the page shown.
         bestViewPending = true;
         MapUtils.logDebug("HomePageBusinessImpl_GL", "HomePageController enter");
-        MapInteractionManager.getInstance().setActor(-1);
-        MapInteractionManager.getInstance().setScene(0);
-        MapInteractionManager.getInstance().addStatus(3, 1);
-        MapInteractionManager.getInstance().addStatus(1, 1);
+        SceneStateRecorder.getInstance().setActor(-1);
+        SceneStateRecorder.getInstance().setScene(0);
+        SceneStateRecorder.getInstance().enter(3, 1);
+        SceneStateRecorder.getInstance().enter(1, 1);
         MapLoadTracker.getInstance().startMapLoad(map);
         // Controller errors are swallowed so the car marker, tracking and logger setup below still
         // run.
@@ -271,7 +271,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
         }
         NavigationManager.getInstance(context).updateCarMarker(true);
         MapLoadTracker.getInstance().reportStage(1);
-        MapInteractionManager.getInstance().updateStatus(3, 1);
+        SceneStateRecorder.getInstance().refresh(3, 1);
         CheckElementBundle sceneConfig = this.sceneConfig;
         if (sceneConfig != null) {
             MapElementsTracker.INSTANCE.addMonitoredScene(map, sceneType, sceneConfig, "");
@@ -311,7 +311,7 @@ public class HomePageBusinessImpl_GL extends BaseBusinessImpl {
             MapLoadTracker.getInstance().stopTracking();
         } catch (Throwable ignore) {
         }
-        MapInteractionManager.getInstance().reset(1);
+        SceneStateRecorder.getInstance().reset(1);
         super.destroy();
         MapUtils.logDebug("HomePageBusinessImpl_GL", "destroy:");
     }

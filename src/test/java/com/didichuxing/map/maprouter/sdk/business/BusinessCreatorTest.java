@@ -1,4 +1,4 @@
-package com.didichuxing.map.maprouter.sdk.business.pickup;
+package com.didichuxing.map.maprouter.sdk.business;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.BaseBusiness;
 import app.map.contract.PassengerPickupScene;
+import com.didichuxing.map.maprouter.sdk.business.pickup.PickupBusinessImpl_GL;
+
 import mapmodel.MarginInfo;
 import route.RoutePoint;
 import session.DriverSession;
@@ -36,11 +39,11 @@ import session.MapSession;
 
 /**
  * The pickup scene that BusinessCreator makes for a passenger pick-up: bound to the order's
- * scene and started as the dispatcher starts it, it plans the trip from the driver's last fix to
- * the pick-up on its map view; the route's progress reaches the scene's contract.
+ * scene and started as the business dispatcher starts it, it plans the trip from the driver's last
+ * fix to the pick-up on its map view; the route's progress reaches the scene's contract.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PickupBusinessImplTest {
+public class BusinessCreatorTest {
 
     @After
     public void leaveTheNavModelUnset() {
@@ -93,7 +96,8 @@ public class PickupBusinessImplTest {
                 progress.add(eda);
             }
         };
-        PickupBusinessImpl_GL pickup = new PickupBusinessImpl_GL(view);
+        BaseBusiness pickup = new BusinessCreator().create(scene, view);
+        assertTrue(pickup instanceof PickupBusinessImpl_GL);
 
         pickup.bindRoute(scene);
         pickup.applyMargin(new MarginInfo(0, 0, 0, 0));
