@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import route.RoutePoint;
+import settings.SettingsProvider;
 
 /**
  * The scenes' automatic navigation start (a scene's newRouteRunnable): it waits while the
@@ -32,7 +34,14 @@ import route.RoutePoint;
 public class NaviDispatcherTest {
 
     @Test
-    public void anAutomaticStartWaitsForTheOrderCardAndOpensOnePicker() {
+    public void anAutomaticStartWaitsForTheOrderCardAndOpensOnePicker() throws Exception {
+        // The navigation settings live once per process and keep the first test application's
+        // preferences: an app an earlier test picked would open directly, with no picker.
+        for (String name : new String[] {"instance", "altInstance"}) {
+            Field kept = SettingsProvider.class.getDeclaredField(name);
+            kept.setAccessible(true);
+            kept.set(null, null);
+        }
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         IQuaroVanContract$IViewInternal view = (IQuaroVanContract$IViewInternal) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{IQuaroVanContract$IViewInternal.class},
