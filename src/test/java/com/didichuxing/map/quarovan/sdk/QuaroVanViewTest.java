@@ -1,0 +1,109 @@
+package com.didichuxing.map.quarovan.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.didi.common.map.model.LatLng;
+import com.didi.map.sdk.quarovan.MapNavModel;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
+import com.didichuxing.driver.sdk.DriverApplication;
+
+import melbeza.DriverPreferences;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.map.contract.PassengerPickupScene;
+import app.map.scene.QuaroVanHolder;
+import route.RoutePoint;
+import session.DriverSession;
+
+/**
+ * The process's map view, made by the registry's factory through QuaroVanHolder and driven as a
+ * map fragment drives it: a route started on its presenter waits for the map, then the dispatcher
+ * makes the pickup scene through BusinessCreator, which plans the trip to the pick-up on this
+ * view's map session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuaroVanViewTest {
+
+    @After
+    public void releaseTheMapView() {
+        QuaroVanHolder.getInstance().destroyMapView();
+        DriverSession.getInstance().setNavModel(MapNavModel.EMPTY);
+    }
+
+    @Test
+    public void aRouteStartedOnThePresenterRunsThePickupSceneOnceTheMapIsReady() {
+        DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
+        DriverPreferences.getInstance2().setUid("5121");
+        DriverPreferences.getInstance2().apply();
+        DriverSession.getInstance().setNavModel(MapNavModel.DMap_DNav);
+        Context app = DriverApplication.getInstance();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-23.5505);
+        fix.setLongitude(-46.6333);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        QuaroVanHolder.getInstance().createMapView();
+        QuaroVanView view = QuaroVanHolder.getInstance().getMapView();
+        view.onCreate(null);
+        view.onStart();
+        view.onResume();
+
+        OrderInfo order = new OrderInfo();
+        order.setOrderId("order-32");
+        order.setOrderStage(1);
+        List<Integer> progress = new ArrayList<>();
+        PassengerPickupScene scene = new PassengerPickupScene() {
+            @Override
+            public RoutePoint getOriginPoint() {
+                return new RoutePoint(new LatLng(-23.5605, -46.6433), "pick-up");
+            }
+
+            @Override
+            public OrderInfo getOrderInfo() {
+                return order;
+            }
+
+            @Override
+            public void onNavProgress(int eta, int eda) {
+                progress.add(eda);
+            }
+        };
+        view.getPresenter().startRoute(scene);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The map is not laid out in a window yet, so the start waits.
+        assertFalse(view.isNavStarted());
+        assertNull(view.getXData().getRouteId());
+        assertTrue(progress.isEmpty());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertTrue(view.isNavStarted());
+        assertFalse(view.getXData().getRouteId() == null || view.getXData().getRouteId().isEmpty());
+        assertFalse(progress.isEmpty());
+        assertTrue(progress.get(0) > 0);
+        assertEquals(activity, view.getOwnerActivity());
+    }
+}
