@@ -52,7 +52,7 @@ public class MapCallbackImpl implements MapOverlay {
     }
 
     @Override
-    public void startNavigationByParams(FragmentActivity activity, MarkerInfo extra) {
+    public void showInfo(FragmentActivity activity, MarkerInfo extra) {
         if (extra != null) {
             // The title is passed as the order id and the url as the tag.
             MapNavigator.startNavWithSource(activity, new LatLng(extra.latitude, extra.longitude), extra.title, extra.url);
