@@ -13,16 +13,16 @@ import melbeza.HomePreferences
 import app.image.ImageLoadHelper
 import map.settings.TrafficEnableEvent
 import org.greenrobot.eventbus.EventBus
-import themeattr.ThemeAttrUtil
-import viewbg.BackgroundHelper
+import viewbackground.ViewBackgroundHelper
 import viewstate.IconUrlState
 import app.view.state.TextColorState
+import ui.theme.ThemeUtils
 
 class MapTypeHolder(convertView: View,
                     private val context: Context,
                     private val refresher: () -> Unit) : BaseSettingHolder(context) {
 
-    private val selectedColor: Int = ThemeAttrUtil.getColor(context, R.attr.setting_selected_item_color)
+    private val selectedColor: Int = ThemeUtils.getThemeColor(context, R.attr.setting_selected_item_color)
 
     private val row: View = convertView.findViewById(R.id.setting_item)
     private val icon: ImageView = convertView.findViewById(R.id.iv_setting_item_icon)
@@ -37,13 +37,13 @@ class MapTypeHolder(convertView: View,
     private fun refreshState(item: NIndexSettingInfoV2.MenuItem) {
         // True only when a map view exists and its traffic layer is on; the map type rows then all
         // read as unchecked except row 2.
-        val isSingleMulti = DriverMapManager.getInstance().getView() != null
-                && DriverMapManager.getInstance().getView()!!.getMapView().map.isTrafficEnabled()
+        val isSingleMulti = DriverMapManager.getInstance().view != null
+                && DriverMapManager.getInstance().view!!.getMapView().map.isMapMode()
         when (item.id) {
             // Row 0 maps to reqType 1 and row 1 to reqType 0, the same crossed mapping used by the
             // click handler.
-            0 -> item.isChecked = !isSingleMulti && DriverHeatMapPrefs.getInstance().reqType == 1
-            1 -> item.isChecked = !isSingleMulti && DriverHeatMapPrefs.getInstance().reqType == 0
+            0 -> item.isChecked = !isSingleMulti && DriverHeatMapPrefs.obtain().getReqType() == 1
+            1 -> item.isChecked = !isSingleMulti && DriverHeatMapPrefs.obtain().getReqType() == 0
             2 -> item.isChecked = isSingleMulti
             else -> {}
         }
@@ -54,8 +54,8 @@ class MapTypeHolder(convertView: View,
     private fun setMapType(type: Int) {
         // Only a real change persists the type and the has_set_map_type flag; either way an event
         // is posted so listeners turn traffic off.
-        if (DriverHeatMapPrefs.getInstance().reqType != type) {
-            DriverHeatMapPrefs.getInstance().reqType = type
+        if (DriverHeatMapPrefs.obtain().getReqType() != type) {
+            DriverHeatMapPrefs.obtain().setReqType(type)
             HomePreferences.getInstance().putBoolean("has_set_map_type", true)
             EventBus.getDefault().post(TrafficEnableEvent(false, true, true))
         } else {
@@ -86,7 +86,7 @@ class MapTypeHolder(convertView: View,
         ImageLoadHelper.loadNoAnimation(context, icon, item.menuIcon)
         DarkModeManager.bindView(icon, IconUrlState(icon, item.menuIcon, item.menuIconDark))
         DarkModeManager.bindView(title, TextColorState(title, darkTextColor))
-        BackgroundHelper.setThemeBackground(row, R.drawable.setting_non_selected_bg, R.drawable.setting_selected_bg)
+        ViewBackgroundHelper.setBackgrounds(row, R.drawable.setting_non_selected_bg, R.drawable.setting_selected_bg)
         check.setImageResource(R.drawable.ic_setting_item_check)
         // Runs after content binding so the checked state reflects current prefs and map state,
         // not stale item data.

@@ -12,7 +12,7 @@ import app.omega.DriverStatusManager
 import app.router.RouterFacade
 import app.view.state.BackgroundColorState
 import app.view.state.ColorFilterState
-import viewstate.ImageSourceState
+import viewstate.IconUrlState
 import app.view.state.TextColorState
 import com.didi.sdk.util.ToastHelper
 import com.didiglobal.driver.core.support.util.WebUtils
@@ -22,18 +22,18 @@ import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.main.solrovia.SolroViaGuideActivity
 import com.didiglobal.driver.main.solrovia.SolroViaInfoActivity
 import com.didiglobal.driver.util.OmegaUtil
-import com.didiglobal.driver.util.RouterNavigator
+import com.didiglobal.driver.util.EWalletJumper
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
 import melbeza.DriverPreferences
 import viewbackground.ViewBackgroundHelper
 import map.settings.ToggleState
 import map.settings.VisibilityState
-import destination.hasSavedDestination
+import order.destination.hasSavedDestination
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import views.setVisible
-import tipwindow.TipPopupWindow
+import ui.view.setVisible
+import popup.TipPopup
 
 /**
  * Binds one sidebar menu row; the view's tag is set to this holder so the row view can be traced
@@ -67,7 +67,7 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
 
     override fun bindItem(menuItem: NIndexSettingInfoV2.MenuItem) {
         HomeOmegaUtil.trackTripAssistBtnSw(null, menuItem.id)
-        setMenuItemData(menuItem)
+        menuItemData = menuItem
         bindMenuItem(menuItem)
 
         // Click routing: ids 8, 4 and 9 handle navigation themselves and return; every other id,
@@ -84,7 +84,7 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
                     // The flag is written before the guide starts, so the guide screen shows once
                     // per flag and every later tap opens the info screen.
                     if (!showFlag) {
-                        DriverPreferences.getInstance2().putFlag("open_ride_guide_show_flag", true)
+                        DriverPreferences.getInstance2().setFlag("open_ride_guide_show_flag", true)
                         val intent = Intent(mContext, SolroViaGuideActivity::class.java)
                         mContext.startActivity(intent)
                     } else {
@@ -96,7 +96,7 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
                 }
                 return@setOnClickListener
             } else if (menuItem.id == 4) {
-                RouterNavigator.navigate(mContext, menuItem.menuRouter, menuItem.menuUrl, "sidebar")
+                EWalletJumper.jump(mContext, menuItem.menuRouter, menuItem.menuUrl, "sidebar")
                 return@setOnClickListener
             } else if (menuItem.id == 9) {
                 if (!TextUtils.isEmpty(menuItem.menuUrl)) {
@@ -129,11 +129,11 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
         mTvTitle.setText(menuItem.menuTitle)
         mTvSubTitle.setText(menuItem.menuSubTitle)
         ImageLoadHelper.loadNoAnimation(mContext, mIvIcon, menuItem.menuIcon)
-        DarkModeManager.bindView(mIvIcon, ImageSourceState(mIvIcon, menuItem.menuIcon, menuItem.menuIconDark))
+        DarkModeManager.bindView(mIvIcon, IconUrlState(mIvIcon, menuItem.menuIcon, menuItem.menuIconDark))
         mTvTitle.setTextColor(mTvTitle.getResources().getColor(R.color.GBL01))
-        DarkModeManager.bindView(mTvTitle, TextColorState(mTvTitle, selectedTextColor))
-        DarkModeManager.bindView(mTvTypeName, TextColorState(mTvTypeName, selectedTextColor))
-        DarkModeManager.bindView(mTvSubTitle, TextColorState(mTvSubTitle, selectedTextColor))
+        DarkModeManager.bindView(mTvTitle, TextColorState(mTvTitle, darkTextColor))
+        DarkModeManager.bindView(mTvTypeName, TextColorState(mTvTypeName, darkTextColor))
+        DarkModeManager.bindView(mTvSubTitle, TextColorState(mTvSubTitle, darkTextColor))
         mTvTypeName.setText(menuItem.menuRightText)
         mIvArrow.setImageResource(R.drawable.drawable_arrow_right_line)
         DarkModeManager.bindView(mIvArrow, ColorFilterState(mIvArrow, mContext.getResources().getColor(R.color.dark_GWW01)))
@@ -151,7 +151,7 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
                 if (OrderSettingV2Preference.getInstance().getMenuDrawerV2Flag() && !EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().register(this)
                 }
-                val cybeNoWrapper = OrderSettingRepository.getInstance().getListenModeWrapper()
+                val cybeNoWrapper = OrderSettingRepository.getInstance().listenModeWrapper
                 cybeNoWrapper != null && cybeNoWrapper.hasNewItem
             }
             else -> menuItem.isNewFlagShown()
@@ -191,7 +191,7 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
             // A zero or negative screen position means the title is not yet laid out or is off
             // screen; the tip is skipped, but the flag is still consumed.
             if (position[0] > 0 && position[1] > 0) {
-                val tipWindow = TipPopupWindow(mContext)
+                val tipWindow = TipPopup(mContext)
                 tipWindow.setMessage(ViewTextUtils.getStringRes(R.string.tips_order_setting_v2))
                 tipWindow.setOutsideTouchable(false)
                 tipWindow.setFocusable(true)

@@ -13,16 +13,16 @@ import com.didiglobal.ui.text.GlobalTextView
 import app.darkmode.DarkModeManager
 import melbeza.DriverPreferences
 import app.image.ImageLoadHelper
-import themeattr.ThemeAttrUtil
-import viewbg.BackgroundHelper
+import viewbackground.ViewBackgroundHelper
 import viewstate.IconUrlState
 import app.view.state.TextColorState
+import ui.theme.ThemeUtils
 
 class TrafficSwitchHolder(convertView: View,
                           private val context: Context,
                           private val callback: (String, Boolean) -> Unit) : BaseSettingHolder(context) {
 
-    private val selectedColor: Int = ThemeAttrUtil.getColor(context, R.attr.setting_selected_item_color)
+    private val selectedColor: Int = ThemeUtils.getThemeColor(context, R.attr.setting_selected_item_color)
 
     private val row: View = convertView.findViewById(R.id.setting_item)
     private val icon: ImageView = convertView.findViewById(R.id.iv_setting_item_icon)
@@ -53,9 +53,9 @@ class TrafficSwitchHolder(convertView: View,
     }
 
     private fun syncState() {
-        val isSingleMulti = DriverMapManager.getInstance().getView() != null
-                && DriverMapManager.getInstance().getView()!!.getMapView().map.isTrafficEnabled()
-        val reqType = DriverHeatMapPrefs.getInstance().reqType
+        val isSingleMulti = DriverMapManager.getInstance().view != null
+                && DriverMapManager.getInstance().view!!.getMapView().map.isMapMode()
+        val reqType = DriverHeatMapPrefs.obtain().getReqType()
 
         when (menuItemData.id) {
             // reqType is read as bit flags here: 0x4 or 0x6 means row 0 is on, 0x2 or 0x6 means
@@ -114,7 +114,7 @@ class TrafficSwitchHolder(convertView: View,
         ImageLoadHelper.loadNoAnimation(context, icon, menuItemData.menuIcon)
         DarkModeManager.bindView(icon, IconUrlState(icon, menuItemData.menuIcon, menuItemData.menuIconDark))
         DarkModeManager.bindView(title, TextColorState(title, darkTextColor))
-        BackgroundHelper.setThemeBackground(row, R.drawable.setting_non_selected_bg, R.drawable.setting_selected_bg)
+        ViewBackgroundHelper.setBackgrounds(row, R.drawable.setting_non_selected_bg, R.drawable.setting_selected_bg)
         // State is synced before listeners are attached so recycling a row does not replay the old
         // item's change callback or tracking.
         syncState()
