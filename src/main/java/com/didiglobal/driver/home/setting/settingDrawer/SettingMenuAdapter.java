@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import solralia.s_2;
+import kotlin.Unit;
 
 import com.didiglobal.driver.biz.map.DriverMapManager;
 import com.didiglobal.ui.text.GlobalTextView;
@@ -88,7 +88,7 @@ class SettingMenuAdapter extends BaseExpandableListAdapter {
      * still schedule a refresh. The traffic report switch bypasses mapSettings: it applies at
      * once, is persisted and posts no event.
      */
-    private s_2 onSwitchChanged(String id, Boolean turnOn) {
+    private Unit onSwitchChanged(String id, Boolean turnOn) {
         switch (id) {
             case "mix_switch_price_heat_map":
                 mapSettings.setPriceHeatMapOn(turnOn);
@@ -118,7 +118,7 @@ class SettingMenuAdapter extends BaseExpandableListAdapter {
     /**
      * Redraws every row so the map type rows show the new selection.
      */
-    private s_2 onMenuRefreshed() {
+    private Unit onMenuRefreshed() {
         notifyDataSetChanged();
         return null;
     }

@@ -92,7 +92,7 @@ class SettingMenuItemHolder(convertView: View, context: Context) : BaseSettingHo
                         mContext.startActivity(intent)
                     }
                 } else{
-                    ToastHelper.showToast(mContext, R.string.work_status_passenger_error)
+                    ToastHelper.showShortInfo(mContext, R.string.work_status_passenger_error)
                 }
                 return@setOnClickListener
             } else if (menuItem.id == 4) {
