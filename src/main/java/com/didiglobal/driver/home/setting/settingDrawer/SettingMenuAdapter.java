@@ -16,7 +16,7 @@ import kotlin.Unit;
 import com.didiglobal.driver.biz.map.DriverMapManager;
 import com.didiglobal.ui.text.GlobalTextView;
 
-import textsize.TextSizeUtils;
+import themeutil.ThemeViewHelper;
 import app.ui.util.ScreenUtil;
 import melbeza.HomePreferences;
 
@@ -285,7 +285,7 @@ class SettingMenuAdapter extends BaseExpandableListAdapter {
             titleView.setGravity(Gravity.CENTER_VERTICAL);
             titleView.setTextSize(20F);
             titleView.setFontStyle(32);
-            TextSizeUtils.applyTextSize(titleView, 2131100297, 2131100298);
+            ThemeViewHelper.setTextColors(titleView, 2131100297, 2131100298);
             holder.titleView = titleView;
             convertView.setTag(holder);
         } else {
