@@ -11,12 +11,12 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import solralia.s_2;
+import kotlin.Unit;
 
 import com.didiglobal.driver.biz.map.DriverMapManager;
 import com.didiglobal.ui.text.GlobalTextView;
 
-import textsize.TextSizeUtils;
+import themeutil.ThemeViewHelper;
 import app.ui.util.ScreenUtil;
 import melbeza.HomePreferences;
 
@@ -88,7 +88,7 @@ class SettingMenuAdapter extends BaseExpandableListAdapter {
      * still schedule a refresh. The traffic report switch bypasses mapSettings: it applies at
      * once, is persisted and posts no event.
      */
-    private s_2 onSwitchChanged(String id, Boolean turnOn) {
+    private Unit onSwitchChanged(String id, Boolean turnOn) {
         switch (id) {
             case "mix_switch_price_heat_map":
                 mapSettings.setPriceHeatMapOn(turnOn);
@@ -118,7 +118,7 @@ class SettingMenuAdapter extends BaseExpandableListAdapter {
     /**
      * Redraws every row so the map type rows show the new selection.
      */
-    private s_2 onMenuRefreshed() {
+    private Unit onMenuRefreshed() {
         notifyDataSetChanged();
         return null;
     }
@@ -285,7 +285,7 @@ class SettingMenuAdapter extends BaseExpandableListAdapter {
             titleView.setGravity(Gravity.CENTER_VERTICAL);
             titleView.setTextSize(20F);
             titleView.setFontStyle(32);
-            TextSizeUtils.applyTextSize(titleView, 2131100297, 2131100298);
+            ThemeViewHelper.setTextColors(titleView, 2131100297, 2131100298);
             holder.titleView = titleView;
             convertView.setTag(holder);
         } else {
