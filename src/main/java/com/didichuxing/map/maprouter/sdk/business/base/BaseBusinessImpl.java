@@ -7,6 +7,8 @@ import android.os.Looper;
 import app.check2.CheckElementBundle;
 import app.dispatch.BaseBusiness;
 import app.dispatch.DriverRouteBusiness;
+import app.navview.BestViewController;
+import app.search.LocationHelper;
 import app.traffic.model2.NavEventInfo;
 import app.traffic.model2.PassPointItem;
 
@@ -20,12 +22,17 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.ParkingData;
+import com.didi.map.sdk.nav.car.CameraMode;
 
 import com.didi.common.map.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import map.gesture.GestureAdapter;
+import map.listener.GestureListener;
 import mapconfig.MapLayerFlags;
+import overlay.FenceOverlay;
 import mapcontract.LineController;
 import mapmodel.MarginInfo;
 import nav.apps.Route;
@@ -36,6 +43,7 @@ import navigation3.NavController2;
 import nav.skin.NavSkinView;
 import navview.MapGestureController;
 import reminder.Reminder;
+import route.EndPoint;
 import route.RoutePoint;
 import session.MapSession;
 
@@ -78,6 +86,10 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected NavDispatch orderController;
     /** The scene's trip map (route, car and guidance); its navigation events drive the scene's hooks. */
     protected NavController2 mainMapView;
+    /** The camera's framing (best view or overview) that the scene picks. */
+    protected final BestViewController cameraController;
+    /** The scene's newest route, as updateRouteInfo received it. */
+    protected PassPointItem naviRoute;
     /** Sends the scene's map events. */
     protected final NavLog navLog = new NavLog();
 
@@ -93,8 +105,45 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         }
     };
 
+    /** How long the camera stays where a gesture left it before it returns to the scene's view. */
+    private static final long GESTURE_CAMERA_HOLD_MS = 5000;
+
+    /**
+     * For scenes that listen to the map's gestures themselves: a gesture holds the camera, which
+     * returns to the scene's view a while after the finger lifts.
+     */
+    protected final GestureListener mapGestureListener = new GestureAdapter() {
+        @Override
+        public boolean onDown(float x, float y) {
+            handler.removeCallbacks(resetCameraRunnable);
+            return false;
+        }
+
+        @Override
+        public boolean onUp(float x, float y) {
+            handler.removeCallbacks(resetCameraRunnable);
+            handler.postDelayed(resetCameraRunnable, GESTURE_CAMERA_HOLD_MS);
+            return false;
+        }
+    };
+
     public BaseBusinessImpl(IQuaroVanContract$IViewInternal quaroVanView) {
         this.quaroVanView = quaroVanView;
+        this.cameraController = new BestViewController(quaroVanView, mapConfig);
+        // The scenes use the view's context and session from their construction on, before they
+        // are bound.
+        readView();
+    }
+
+    /** Takes the view's context, map and map session; bindRoute takes them again. */
+    private void readView() {
+        IQuaroVanContract$IViewInternal view = this.quaroVanView;
+        if (view != null) {
+            this.context = view.getApplicationContext();
+            MapView mapView = view.getMapView();
+            this.map = mapView != null ? mapView.getMap() : null;
+            this.xData = view.getXData();
+        }
     }
 
     public abstract void onEtaReceived(int first, int second);
@@ -142,6 +191,73 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected void onWalkingStarted() {
     }
 
+    /** The version of the pass points the scene's navigation runs with (the bubble's time). */
+    protected long getPassPointTimestamp() {
+        EndPoint bubble = contract != null ? contract.getBubbleInfo() : null;
+        return bubble != null ? bubble.time : 0;
+    }
+
+    /** Run when the trip map's navigation starts, after onNavOpen. */
+    protected void onStartNavHook() {
+    }
+
+    /** Sets the trip map's camera mode (null: no mode of the scene's own). */
+    protected void switchCameraMode(CameraMode mode) {
+        if (mainMapView != null) {
+            mainMapView.setCameraMode(mode);
+        }
+    }
+
+    /** Keeps the newest ETA of the scene's route in the order's map session. */
+    protected void updateRemainDistance(int eta, int eda) {
+        if (xData != null) {
+            xData.setEta(eta);
+        }
+    }
+
+    /** The pickup point's parking status (ParkingData.POINT's), which the wait scene reads. */
+    protected int getPointParkingStatus() {
+        return ParkingData.POINT.getStatus();
+    }
+
+    /** Shows or hides the traffic on the scene's trip map; a scene without one has none. */
+    protected void setTrafficLayerVisible(boolean visible) {
+        if (mainMapView != null) {
+            mainMapView.setTrafficVisible(visible);
+        }
+    }
+
+    /*
+     * The passenger's walking location (psglocation.PsgWalkingLocComponent), the feedback dialog
+     * (fennolor.FennoLorDialog), the in-app navigation (navigator.InnerGoogleNavigator) and the
+     * traffic report with its route feedback layer (traffic.TrafficReporterImpl) are not in this
+     * build, and no class holds a pause of the marker overlay: until they are, these start, stop,
+     * pause and update nothing.
+     */
+    protected void initTrafficReport(boolean force, int source) {
+    }
+
+    protected void setRouteFeedbackLayer(boolean visible) {
+    }
+
+    protected void pauseMapOverlay() {
+    }
+
+    protected void initPsgLocationOrWalking() {
+    }
+
+    protected void startPsgLocationUpdate(int remainTime, String tag) {
+    }
+
+    protected void stopPsgLocation() {
+    }
+
+    protected void initFennoLor() {
+    }
+
+    protected void updateInnerNavRoute(RoutePoint endPoint, EndPoint passPoints) {
+    }
+
     protected void onNavTimer(boolean isShowingCard) {
     }
 
@@ -154,6 +270,7 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         @Override
         public void onNavStarted() {
             onNavOpen();
+            onStartNavHook();
         }
 
         @Override
@@ -266,9 +383,35 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     }
 
     public void updateRouteInfo(PassPointItem passPointItem) {
+        naviRoute = passPointItem;
     }
 
+    /**
+     * Frames the scene on its trip map: the route ahead with the scene's markers (the layers its
+     * config names), in no camera mode of the scene's own.
+     */
     protected void moveCamera(boolean animate, boolean tracking) {
+        if (mainMapView == null) {
+            return;
+        }
+        List<FenceOverlay> elements = mapOverlay != null
+                ? mapOverlay.getZoomElements(tracking, false) : new ArrayList<FenceOverlay>();
+        mainMapView.moveCamera(elements, false, animate, null);
+    }
+
+    private final Runnable cameraUpdateRunnable = new Runnable() {
+        @Override
+        public void run() {
+            moveCamera(cameraUpdateAnimated, false);
+        }
+    };
+    private boolean cameraUpdateAnimated;
+
+    /** Moves the camera after the given delay; a second call replaces the first. */
+    protected void scheduleCameraUpdate(boolean animate, long delayMillis) {
+        cameraUpdateAnimated = animate;
+        handler.removeCallbacks(cameraUpdateRunnable);
+        handler.postDelayed(cameraUpdateRunnable, delayMillis);
     }
 
     /** Moves the camera once the current message queue has run; a second call replaces the first. */
@@ -294,13 +437,9 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     public void bindRoute(NavListenerBase route) {
         this.contract = route;
         this.stopped = false;
-        IQuaroVanContract$IViewInternal view = this.quaroVanView;
-        if (view != null) {
-            this.context = view.getApplicationContext();
-            MapView mapView = view.getMapView();
-            this.map = mapView != null ? mapView.getMap() : null;
-            this.xData = view.getXData();
-        }
+        readView();
+        // The scene starts from the driver's last fix.
+        this.currentLocation = context != null ? LocationHelper.getLastLocation(context) : null;
         this.cameraHelper = map != null ? new MapGestureController(map) : null;
         if (route != null) {
             this.startPoint = route.getOriginPoint();
