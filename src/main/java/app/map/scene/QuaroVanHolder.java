@@ -3,6 +3,8 @@ package app.map.scene;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 
+import com.didiglobal.driver.biz.map.DriverMapManager;
+
 import app.services.ServiceLocator;
 
 /**
@@ -15,11 +17,14 @@ public class QuaroVanHolder {
     }
 
     /**
-     * The view is built with the application context, so it is not bound to any single activity.
+     * The view is built with the application context, so it is not bound to any single activity;
+     * it and its presenter are handed to DriverMapManager, where the pages read the map.
      */
     public void createMapView() {
         if (mapView == null) {
             mapView = ServiceLocator.load(QuaroVanViewFactory.class).get().createQuaroVanView(DriverApplication.getInstance());
+            DriverMapManager.getInstance().setView(mapView);
+            DriverMapManager.getInstance().setPresenter(mapView.getPresenter());
         }
     }
 
@@ -31,6 +36,7 @@ public class QuaroVanHolder {
         if (mapView != null) {
             mapView.onDestroy();
             mapView = null;
+            DriverMapManager.getInstance().recycle();
         }
     }
 
