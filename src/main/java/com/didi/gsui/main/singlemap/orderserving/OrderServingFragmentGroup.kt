@@ -669,7 +669,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         if (action == null || activity == null) {
             return
         }
-        handleCancelPush(action.cancelResponse, action.oid, action.pid, action.channel)
+        handleCancelPush(action.cancelResponse, action.oid, action.pid.toLong(), action.channel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
