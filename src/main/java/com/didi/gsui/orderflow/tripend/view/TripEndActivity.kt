@@ -292,7 +292,7 @@ class TripEndActivity : RawActivity(), FilterAwareActivity {
                     BaseApplication.getViewModel()
                         .switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                 } else if (mOrderState.hasDetail()) {
-                    if (mOrderState.getDetail().controlDetail.is_carpool_last_order == 1) {
+                    if (mOrderState.getDetail().controlDetail?.is_carpool_last_order == 1) {
                         BaseApplication.getViewModel()
                             .switchScene(SceneRouter.of(SceneInfo.Scene.HOME), null)
                     }
