@@ -29,7 +29,11 @@ public class HomeRootComponentTest {
         root.init(activity, activity.getLifecycle(), true);
         ViewGroup view = (ViewGroup) root.createView();
 
-        assertTrue(view.getChildAt(0) instanceof HomeMainLeftView);
+        boolean hosted = false;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            hosted |= view.getChildAt(i) instanceof HomeMainLeftView;
+        }
+        assertTrue(hosted);
 
         root.setMultiWindow(false);
         for (int i = 0; i < view.getChildCount(); i++) {

@@ -62,8 +62,12 @@ public class MessageAreaComponentTest {
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, lifecycle, false);
         ViewGroup view = (ViewGroup) root.createView();
-        assertEquals(1, view.getChildCount());
-        assertTrue(view.getChildAt(0) instanceof MessageAreaView);
+        // The root also hosts the home page's other portrait groups.
+        int areas = 0;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            areas += view.getChildAt(i) instanceof MessageAreaView ? 1 : 0;
+        }
+        assertEquals(1, areas);
 
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
         assertEquals(1, shown.size());
