@@ -75,12 +75,12 @@ public class WayPointTips {
      * and the count is not written.
      */
     private void incrementTipCount() {
-        int tipCount = ImConfigPreferences.getInstance().getInt2("local_count_way_point_tips", 0);
-        String lastOrderId = ImConfigPreferences.getInstance().getString3("last_order_way_point_tips", "");
+        int tipCount = ImConfigPreferences.getInstance().getInt("local_count_way_point_tips", 0);
+        String lastOrderId = ImConfigPreferences.getInstance().getString("last_order_way_point_tips", "");
         try {
             if (!lastOrderId.equals(OrderRepository.getCurrentServingOrder().mOrderId)) {
-                ImConfigPreferences.getInstance().putInt2("local_count_way_point_tips", tipCount + 1);
-                ImConfigPreferences.getInstance().putString2("last_order_way_point_tips", OrderRepository.getCurrentServingOrder().mOrderId);
+                ImConfigPreferences.getInstance().putInt("local_count_way_point_tips", tipCount + 1);
+                ImConfigPreferences.getInstance().putString("last_order_way_point_tips", OrderRepository.getCurrentServingOrder().mOrderId);
             }
         } catch (Exception e) {
             e.printStackTrace();

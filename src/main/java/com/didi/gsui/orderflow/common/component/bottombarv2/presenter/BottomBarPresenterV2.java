@@ -26,6 +26,7 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.order.model.WayPoint;
 import com.didiglobal.driver.util.CollectionUtils;
 import com.didiglobal.driver.util.ViewTextUtils;
+import com.didiglobal.R;
 import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.ResponseCallback;
 
@@ -43,25 +44,25 @@ import app.core.log.DriverLogger;
 
 import theme.ThemeStyle;
 
-import themeutil.ThemeAttrUtils;
+import ui.theme.ThemeUtils;
 
 import im.OrderFragmentUtils;
 
 import driver.support.LoadingManager;
 
-import order.OrderRepository;
+import order.serving2.OrderRepository;
 
-import cancel.CancelOrderRequest;
+import order.api.CancelOrderRequest;
 
 import event.SlideEnableEvent;
 
-import listener.BottomBarCallback;
+import orderlistener.OrderStateListener;
 
 import java.util.List;
 
-import bottombar.WayPointTips;
+import app.slide.WayPointTips;
 
-import bottombarv2.IBottomBarViewV2;
+import app.bottombar.contract.IBottomBarView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,9 +71,9 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for the bottom slide bar: it picks the label and colors from the order status and
  * carpool mode, and routes a full slide to the order callback.
  */
-public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
+public class BottomBarPresenterV2 extends IPresenter<IBottomBarView> {
 
-    private BottomBarCallback callback;
+    private OrderStateListener callback;
 
     private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
         @Override
@@ -148,7 +149,7 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
     private NOrderInfo getCurrentOrder() {
         NOrderInfo info = null;
         try {
-            info = OrderRepository.getOrderInfo();
+            info = OrderRepository.getCurrentOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -358,8 +359,8 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
                 break;
 
             case 4:
-                textColor = ThemeAttrUtils.resolveResId(context, 2130969167);
-                backgroundColor = ThemeAttrUtils.resolveResId(context, 2130969371);
+                textColor = ThemeUtils.resolveThemeAttr(context, R.attr.slider_bar_trip_background);
+                backgroundColor = ThemeUtils.resolveThemeAttr(context, R.attr.slider_bar_trip_text_color);
                 arrowAnimation = RtlUtils.isRtl() ? "lottie_global_arrow_yellow_rtl.json" : "lottie_global_arrow_yellow.json";
                 loadingAnimation = "lottie_global_loading_yellow.json";
                 break;
@@ -433,7 +434,7 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
     }
 
     @Override
-    protected void onCreatePage(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         SlideGuideManager.getInstance().reset();
         IntentFilter intentFilter = new IntentFilter("action_order_status_changed");
         intentFilter.addAction("action_order_state_loading");
@@ -457,12 +458,12 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
     }
 
     @Override
-    protected void onPageStop() {
-        super.onPageStop();
+    protected void onStop() {
+        super.onStop();
     }
 
     @Override
-    protected void onDestroyPage() {
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(DriverApplication.getInstance().getApplicationContext()).unregisterReceiver(stateReceiver);
         // Clears the callback so delayed work or network replies arriving after destroy cannot
@@ -474,7 +475,7 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
         OrderDetailFetcher.fetchStoredOrder(context, new ActionCallback() {
 
             @Override
-            public void onConfirm() {
+            public void onSuccess() {
                 LoadingManager.getInstance().dismiss();
                 if (callback != null) {
                     // The order is read again here because the fetch may have updated the stored
@@ -484,13 +485,13 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
             }
 
             @Override
-            public void onCancel() {
+            public void onFailure() {
                 LoadingManager.getInstance().dismiss();
 
                 CancelOrderRequest cancelOrderRequest = new CancelOrderRequest();
                 // When the fetch is cancelled, the order is cancelled with a fixed reason id; a
                 // failure only shows the server's error message.
-                cancelOrderRequest.cancelOrder(order.mOrderId, "{reason_id:9001}",
+                cancelOrderRequest.reassignOrderWithReason(order.mOrderId, "{reason_id:9001}",
                         "",
                         new ResponseCallback<NSeriesOrderCancelResponse>() {
 
@@ -515,7 +516,7 @@ public class BottomBarPresenterV2 extends IPresenter<IBottomBarViewV2> {
     }
 
 
-    public void setCallback(BottomBarCallback listener) {
+    public void setCallback(OrderStateListener listener) {
         this.callback = listener;
     }
 

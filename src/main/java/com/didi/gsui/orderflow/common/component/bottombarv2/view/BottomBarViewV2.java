@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.didi.gsui.orderflow.common.component.bottombarv2.view.slide.SliderBottomV2;
-import com.didi.ui.SlideCancelHelper;
+import com.didi.ui.SlideGuideManager;
 import com.didiglobal.R;
 import com.didiglobal.driver.util.ViewTextUtils;
 
 import listener.CameraHelper;
 
-import bottombar.TimeFormatter;
+import app.bottombar.contract.IBottomBarView;
 
 /**
  * A bottom bar that fires the slide-full listener when the slider is swiped to the end and hands a
- * cancelled swipe to SlideCancelHelper.
+ * swipe let go too early to SlideGuideManager.
  */
-public class BottomBarViewV2 extends LinearLayout implements TimeFormatter {
+public class BottomBarViewV2 extends LinearLayout implements IBottomBarView {
 
     private SliderBottomV2 sliderBottom;
 
@@ -83,7 +83,7 @@ public class BottomBarViewV2 extends LinearLayout implements TimeFormatter {
 
             @Override
             public void onSlideCancel() {
-                SlideCancelHelper.getInstance().onCancel(getContext(), sliderBottom);
+                SlideGuideManager.getInstance().showGuide(getContext(), sliderBottom);
             }
         });
     }
