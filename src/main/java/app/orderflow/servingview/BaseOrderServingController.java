@@ -511,8 +511,8 @@ public abstract class BaseOrderServingController implements
     protected void setupBottomBar(GoPickPresenterV2 orderPresenter) {
         bottomBarDelegate = new BottomBarMvpDelegate();
         bottomBarDelegate.init(context, null, defaultTag);
-        bottomBarDelegate.getPresenter().setController(this);
-        bottomBarDelegate.getPresenter().setBottomContainer(bottomContainer);
+        bottomBarDelegate.getPresenter().setCallback(this);
+        bottomBarDelegate.getPresenter().setContainer(bottomContainer);
         orderPresenter.addChildPresenter(bottomBarDelegate.getPresenter());
     }
 

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import call.CallHelper;
 import com.didi.sdk.util.StringUtils2;
 import com.didi.util.ServingOmegaUtil;
 import com.didichuxing.driver.app.BaseApplication;
@@ -18,7 +17,8 @@ import com.didichuxing.driver.sdk.mvp.IPresenter;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import im.HawaiiYawHandler;
 import app.core.log.DriverLogger;
-import orderrepo.OrderRepository;
+import order.serving2.OrderRepository;
+import dialog.OrderDialogHelper;
 import app.passengerinfo2.PassengerInfoView;
 import app.order.phoneprotect.OrderPhoneHelper;
 import app.ui.util.ToastUtil;
@@ -161,7 +161,7 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
         }
         // This null check always passes here, because orderInfo was already used above.
         if (orderInfo != null && orderInfo.callOrder == 1) {
-            ServingOmegaUtil.trackCallOrderShow();
+            ServingOmegaUtil.trackPhoneHailingSwitch();
         }
     }
 
@@ -173,19 +173,19 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
             return;
         }
 
-        CallHelper.showCallDialog(
+        OrderDialogHelper.showCallDialog(
                 this.context,
                 orderInfo,
                 this.context.getResources().getString(2131825334)
         );
-        ServingOmegaUtil.trackCallPassengerClick(orderInfo.passenger_info.passenger_id);
+        ServingOmegaUtil.trackTripCardConnectClick(orderInfo.passenger_info.passenger_id);
     }
 
     public void confirmCallPassenger() {
         // Call orders that have callOrderInfo get a confirmation popup in place of the direct call
         // dialog; all other cases go to callPassenger.
         if (orderInfo != null && orderInfo.callOrder == 1 && orderInfo.callOrderInfo != null) {
-            ServingOmegaUtil.trackCallOrderDialogShow();
+            ServingOmegaUtil.trackPhoneHailingPopupSwitch();
             final NOrderInfo.CallOrderInfo callOrderInfo = orderInfo.callOrderInfo;
             view.setDetails(
                     callOrderInfo.title,
@@ -216,8 +216,8 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
     }
 
     @Override
-    protected void onCreatePage(final Bundle bundle) {
-        super.onCreatePage(bundle);
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         DriverLogger.getInstance().debugMessage("----------->>>> PassengerInfoPresenter onCreatePage()");
         NOrderInfo orderSnapshot = null;
         try {
@@ -239,7 +239,7 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
     }
 
     @Override
-    protected void onDestroyPage() {
+    protected void onDestroy() {
         // Releases the IM message view before the receiver is unregistered.
         view.showLoading();
         LocalBroadcastManager.getInstance(BaseApplication.getApplication())
@@ -247,7 +247,7 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
     }
 
     @Override
-    protected void onLeavePage() {
+    protected void dispatchFinish() {
         if (orderInfo == null) {
             return;
         }

@@ -175,9 +175,9 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
     @Override
     public void setDetails(String title, String body, String confirmText, String denyText) {
         // The host activity is used to build the popup window and its text view.
-        Activity activity = presenter.getHost().getActivity();
+        Activity activity = (Activity) getContext();
         GlobalBottomPopupWindow window = new GlobalBottomPopupWindow(activity);
-        window.initTitle(true, title, false);
+        window.setTitleText(true, title, false);
         TextView message = new TextView(activity);
         message.setText(body);
         message.setTextColor(activity.getResources().getColor(2131100364));
@@ -185,12 +185,10 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
         message.setPadding(ScreenUtil.dpToPx(getContext(), 16.0F), 0, ScreenUtil.dpToPx(getContext(), 16.0F), 0);
         window.setContentView(message);
         GlobalButtonGroup.Builder buttonBuilder = new GlobalButtonGroup.Builder(activity);
-        buttonBuilder.setButton1Text2(confirmText);
-        buttonBuilder.setButton1Listener2(v -> onProtectConfirm(window, v));
-        buttonBuilder.setButton2Text2(denyText);
-        buttonBuilder.setButton2Listener2(v -> onProtectCancel(window, v));
-        buttonBuilder.setUnionStyle(2);
-        buttonBuilder.setTextButtonStyle(2);
+        buttonBuilder.button1(confirmText, v -> onProtectConfirm(window, v));
+        buttonBuilder.button2(denyText, v -> onProtectCancel(window, v));
+        buttonBuilder.unionStyle(2);
+        buttonBuilder.textButtonStyle(2);
 
         window.setButtonGroup(buttonBuilder.build());
         // The popup cannot be cancelled, so it closes only through the confirm or deny button.
@@ -201,12 +199,12 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
     private void onProtectConfirm(GlobalBottomPopupWindow window, View view) {
         presenter.callProtectedPhone();
         window.dismiss();
-        ServingOmegaUtil.trackCallOrderDialogClick(true);
+        ServingOmegaUtil.trackPhoneHailingPopupClick(true);
     }
 
     private static void onProtectCancel(GlobalBottomPopupWindow window, View view) {
         window.dismiss();
-        ServingOmegaUtil.trackCallOrderDialogClick(false);
+        ServingOmegaUtil.trackPhoneHailingPopupClick(false);
     }
 
     @Override
@@ -217,7 +215,7 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
         }
         // showBlurPic is a Boolean and is unboxed here, so passing null would throw.
         if (showBlurPic) {
-            ImageLoadHelper.load2(
+            ImageLoadHelper.loadTransformed(
                 getContext(),
                 avatarView,
                 avatarUrl,
