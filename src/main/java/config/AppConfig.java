@@ -80,6 +80,11 @@ public final class AppConfig {
         return param("global_android_driver_cash_detail_new_layout", "reward_type");
     }
 
+    /** Whether the serving page shows its stops guide beside the trip card. */
+    public boolean isAttachGuideEnabled() {
+        return on("global_android_driver_serving_attach_guide");
+    }
+
     public int getMapScene() {
         return param("global_android_driver_mapopt", "map_scene");
     }

@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.widget.DriverPopupWindow;
 
 public abstract class BasePopup implements PopupDisplay {
     @Nullable
@@ -15,10 +14,10 @@ public abstract class BasePopup implements PopupDisplay {
     @Nullable
     private View containerView;
     @Nullable
-    private DriverPopupWindow popup;
+    private PopupWindow popup;
 
     @Nullable
-    public abstract DriverPopupWindow createPopup();
+    public abstract PopupWindow createPopup();
     public abstract void onRelease();
 
     public BasePopup(@Nullable PopupController listener, @Nullable View anchorView, @Nullable View containerView) {
@@ -85,7 +84,7 @@ public abstract class BasePopup implements PopupDisplay {
     }
 
     @Nullable
-    protected final DriverPopupWindow getPopup() {
+    protected final PopupWindow getPopup() {
         return popup;
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.util.ScreenUtil
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
-import tips.GuidePopup
+import popup.TipsPopupWindow
 
 class MapReportGuide constructor(
     listener: PopupController?,
@@ -24,7 +24,7 @@ class MapReportGuide constructor(
         showRunnable = null
     }
 
-    override fun createPopup(): GuidePopup? {
+    override fun createPopup(): TipsPopupWindow? {
         // A missing controller, anchor, root view or context returns null without calling
         // dismiss(), so the queue does not advance.
         val ctl: PopupController = listener ?: return null
@@ -38,9 +38,9 @@ class MapReportGuide constructor(
             ctl.dismiss()
             return null
         }
-        val guide = GuidePopup(context)
-        guide.l(context.getString(R.string.guide_2_report_switch_in_map))
-        guide.x { v: View -> onGuideClick(v) }
+        val guide = TipsPopupWindow(context)
+        guide.setTipsText(context.getString(R.string.guide_2_report_switch_in_map))
+        guide.setTouchListener({ v: View -> onGuideClick(v) }, true)
         guide.setFocusable(true)
         guide.setOutsideTouchable(true)
         val newRunnable = Runnable { showGuideIfVisible(ctl, rootView, guide) }
@@ -50,7 +50,7 @@ class MapReportGuide constructor(
         return guide
     }
 
-    private fun showGuideIfVisible(ctl: PopupController, rootView: View, guide: GuidePopup) {
+    private fun showGuideIfVisible(ctl: PopupController, rootView: View, guide: TipsPopupWindow) {
         // While the controller is hidden the guide is neither shown nor dismissed.
         if (ctl.isHidden()) {
             return
@@ -59,7 +59,7 @@ class MapReportGuide constructor(
         if (reportSwTarget != null && reportSwTarget.isShown) {
             // Counted only when the target is actually on screen.
             ImConfigPreferences.getInstance().incrementCount(guideKey)
-            guide.o(reportSwTarget, 0, ScreenUtil.dpToPx(12f))
+            guide.showBelow(reportSwTarget, 0, ScreenUtil.dpToPx(12f))
         } else {
             ctl.dismiss()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
-import tips.GuidePopup
+import popup.TipsPopupWindow
 
 class StatusBarNavGuide constructor(
     listener: PopupController?,
@@ -25,7 +25,7 @@ class StatusBarNavGuide constructor(
         statusBarView = null
     }
 
-    override fun createPopup(): GuidePopup? {
+    override fun createPopup(): TipsPopupWindow? {
         val ctl: PopupController = listener ?: return null
         val anchor = anchorView ?: return null
         val rootView: View = anchor.rootView ?: return null
@@ -35,9 +35,9 @@ class StatusBarNavGuide constructor(
             ctl.dismiss()
             return null
         }
-        val guide = GuidePopup(context)
-        guide.l(context.getString(R.string.guide_2_status_bar_nav_guide))
-        guide.x { v: View -> onGuideClick(v) }
+        val guide = TipsPopupWindow(context)
+        guide.setTipsText(context.getString(R.string.guide_2_status_bar_nav_guide))
+        guide.setTouchListener({ v: View -> onGuideClick(v) }, true)
         guide.setFocusable(true)
         guide.setOutsideTouchable(true)
         val newRunnable = Runnable { showGuideIfVisible(ctl, rootView, guide) }
@@ -46,7 +46,7 @@ class StatusBarNavGuide constructor(
         return guide
     }
 
-    private fun showGuideIfVisible(ctl: PopupController, rootView: View, guide: GuidePopup) {
+    private fun showGuideIfVisible(ctl: PopupController, rootView: View, guide: TipsPopupWindow) {
         if (ctl.isHidden()) {
             return
         }
@@ -58,7 +58,7 @@ class StatusBarNavGuide constructor(
             // padding. It is 0 when the view is not a ViewGroup or has no children.
             val paddingBottom = (statusBarView as? ViewGroup)?.getChildAt(0)?.paddingBottom ?: 0
             ImConfigPreferences.getInstance().incrementCount(guideKey)
-            guide.s(statusBarView, 0, -paddingBottom)
+            guide.showAbove(locationView, 0, -paddingBottom)
 
             // After the guide is shown, later status bar height changes move it back into place.
             realignRunnable = Runnable { realign(guide, paddingBottom) }
@@ -97,8 +97,8 @@ class StatusBarNavGuide constructor(
         }
     }
 
-    private fun realign(guide: GuidePopup, paddingBottom: Int) {
-        guide.s(statusBarView, 0, -paddingBottom)
+    private fun realign(guide: TipsPopupWindow, paddingBottom: Int) {
+        guide.showAbove(statusBarView ?: return, 0, -paddingBottom)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import app.ui.util.ScreenUtil
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
-import tips.GuidePopup
+import popup.TipsPopupWindow
 
 class TripDetailGuide constructor(
     listener: PopupController?,
@@ -20,7 +20,7 @@ class TripDetailGuide constructor(
         showRunnable = null
     }
 
-    override fun createPopup(): GuidePopup? {
+    override fun createPopup(): TipsPopupWindow? {
         val ctl: PopupController = listener ?: return null
         val anchor = anchorView ?: return null
         val rootView: View = anchor.rootView ?: return null
@@ -33,9 +33,9 @@ class TripDetailGuide constructor(
             ctl.dismiss()
             return null
         }
-        val guide = GuidePopup(context)
-        guide.l(context.getString(R.string.guide_2_trip_detail_expand_action))
-        guide.x { v1: View -> onGuideClick(v1) }
+        val guide = TipsPopupWindow(context)
+        guide.setTipsText(context.getString(R.string.guide_2_trip_detail_expand_action))
+        guide.setTouchListener({ v1: View -> onGuideClick(v1) }, true)
         guide.setFocusable(true)
         guide.setOutsideTouchable(true)
         val newRunnable = Runnable { showGuideIfVisible(ctl, guide, v) }
@@ -57,13 +57,13 @@ class TripDetailGuide constructor(
     /**
      * Unlike the other guides, the anchor's visibility is not checked before showing.
      */
-    private fun showGuideIfVisible(ctl: PopupController, guide: GuidePopup, v: View) {
+    private fun showGuideIfVisible(ctl: PopupController, guide: TipsPopupWindow, v: View) {
         if (ctl.isHidden()) {
             return
         }
         ImConfigPreferences.getInstance()
             .incrementCount(GUIDE_KEY)
-        guide.o(v, 0, ScreenUtil.dpToPx(12f))
+        guide.showBelow(v, 0, ScreenUtil.dpToPx(12f))
     }
 
     private fun onGuideClick(v: View) {

@@ -8,7 +8,7 @@ import com.garvidor.didi.tnet.ResponseCallback
 
 import app.net.BffClient
 
-import orderdata.OrderRepository
+import order.serving2.OrderRepository
 
 class InTripSceneApi {
 
@@ -26,7 +26,7 @@ class InTripSceneApi {
                 BffClient.BffParam("travel_id", curOder.mTravelId),
                 BffClient.BffParam("type", type),
                 BffClient.BffParam("station_oids", buildStationOids(curOder, type)),
-                BffClient.BffParam("bluetooth_tip_text_allow", if (BluetoothHelper.isBluetoothTipTextAllowed()) "1" else "0")
+                BffClient.BffParam("bluetooth_tip_text_allow", if (BluetoothHelper.needsBluetoothEnable()) "1" else "0")
             )
         }
 
@@ -39,7 +39,7 @@ class InTripSceneApi {
             // 仅 type 为 4 时拼接同站点的订单号
             if (type != 4)
                 return ""
-            val orderList: MutableList<NOrderInfo> = OrderRepository.getTravelOrderInfo(curOder.mTravelId)
+            val orderList: MutableList<NOrderInfo> = OrderRepository.getOrdersFor(curOder.mTravelId)
             if (!CollectionUtils.isListNotEmpty(orderList))
                 return ""
             val oids = StringBuilder()

@@ -159,6 +159,20 @@ public class ImConfigPreferences {
         editor().putBoolean(key, value);
     }
 
+    /** Adds n to the times counted under key (a guide's showings and taps). */
+    public void addCount(String key, int n) {
+        putInt(key, getInt(key, 0) + n);
+    }
+
+    public void incrementCount(String key) {
+        addCount(key, 1);
+    }
+
+    /** Whether the count under key has reached max. */
+    public boolean isCountReached(String key, int max) {
+        return getInt(key, 0) >= max;
+    }
+
     /** Writes the changes that the edit* calls staged. */
     public synchronized void apply() {
         if (editor != null) {

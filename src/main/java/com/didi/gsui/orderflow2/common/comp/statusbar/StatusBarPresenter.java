@@ -34,12 +34,12 @@ import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import visibility.OnHiddenChangedListener;
 
-import statustext.StatusTextFormatter;
+import rd.TimeFormatter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import orderinfo.OrderRepository;
+import order.serving2.OrderRepository;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,7 +96,7 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
             // Created lazily on the first broadcast, so onDestroy has to check for null before
             // cancel.
             if (cardController == null) {
-                cardController = new TripSceneController(c, StatusBarPresenter.this);
+                cardController = new TripSceneController(view, StatusBarPresenter.this);
             }
             cardController.requestAndDispatch(type);
 
@@ -136,33 +136,33 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
     private void refreshOrderStatus() {
         // The message box is hidden before the order is read, so it stays hidden even if reading
         // the order throws.
-        c.setMsgBoxVisible(false);
+        view.setMsgBoxVisible(false);
 
         try {
-            NOrderInfo nOrderInfo = OrderRepository.getOrderInfo();
+            NOrderInfo nOrderInfo = OrderRepository.getCurrentServingOrder();
             orderStatus = nOrderInfo.mStatus;
             // Status 2 hides the pull button and keeps the timers, clearing the status text; any
             // other status stops both timers.
-            c.setPullBtnVisible(orderStatus != 2);
+            view.setPullBtnVisible(orderStatus != 2);
             if (nOrderInfo.mStatus != 2) {
-                c.setTimerViewStop();
-                c.setCountDownTimerViewStop();
+                view.setTimerViewStop();
+                view.setCountDownTimerViewStop();
             } else {
-                c.updateStatus(false, "", "");
+                view.updateStatus(false, "", "");
             }
             if (nOrderInfo.mStatus == 1) {
-                c.showTripInfo();
+                view.showTripInfo();
             } else {
-                c.dismissGuide();
+                view.dismissGuide();
             }
-            c.setTripInfoVisibility(orderStatus);
+            view.setTripInfoVisibility(orderStatus);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Runs even when reading the order fails; full screen only while a serial order id is
         // stored.
-        c.setFullScreen(!ViewTextUtils.isBlank(SolteTixConfigStore.getInstance().getSerialOrderIdStored()));
+        view.setFullScreen(!ViewTextUtils.isBlank(SolteTixConfigStore.getInstance().getSerialOrderIdStored()));
 
     }
 
@@ -170,10 +170,10 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
         EventBus.getDefault().post(new DrawerPullEvent());
 
         try {
-            NOrderInfo nOrderInfo = OrderRepository.getOrderInfo();
+            NOrderInfo nOrderInfo = OrderRepository.getCurrentServingOrder();
 
             Map<String, Object> map = new HashMap<>();
-            map.put("status", StatusTextFormatter.format(nOrderInfo.mStatus));
+            map.put("status", TimeFormatter.statusName(nOrderInfo.mStatus));
             map.put("order_id", nOrderInfo.mOrderId);
             map.put("tag", OmegaEventTracker.tracker.getTag());
 
@@ -190,19 +190,19 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
         if (drawerStateEvent != null) {
             // The drawer being open counts as folded.
             folded = drawerStateEvent.open;
-            c.setIcon(folded);
-            c.collapse();
+            view.setIcon(folded);
+            view.collapse();
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            c.clearMsgBox();
+            view.clearMsgBox();
         } else {
-            c.hideTripInfo();
+            view.hideTripInfo();
         }
-        c.setHidden(hidden);
+        view.setHidden(hidden);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
         if (bean == null || orderType != 4) {
             FlexOrderAnalytics.getInstance().sendFlexOrderMessage(false, true, OrderCache.getInstance().getCurrentOrder().mOrderId, "wait_bar_act_err", new TraceExtras(String.valueOf(orderType), orderId, isShow));
         } else {
-            c.setStatusBarConfig(bean);
+            view.setStatusBarConfig(bean);
         }
         // This event is sent for every call, including the error case above.
         FlexOrderAnalytics.getInstance().sendFlexOrderMessage(true, true, OrderCache.getInstance().getCurrentOrder().mOrderId, "wait_bar_act", new TraceExtras(String.valueOf(orderType), orderId, isShow));
@@ -238,9 +238,9 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
         // Uses the status cached by the last status-change broadcast; it stays 0 until one
         // arrives.
         if (orderStatus != 2) {
-            c.updateStatus(true, etaMessage.title, etaMessage.subtitle);
+            view.updateStatus(true, etaMessage.title, etaMessage.subtitle);
         } else {
-            c.updateStatus(false, etaMessage.title, etaMessage.subtitle);
+            view.updateStatus(false, etaMessage.title, etaMessage.subtitle);
         }
     }
 
@@ -248,7 +248,7 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
     protected void onDestroy() {
         super.onDestroy();
         unregisterActions();
-        c.dismissGuide();
+        view.dismissGuide();
         if (cardController != null) {
             cardController.cancel();
         }
@@ -259,17 +259,17 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
         LocalBroadcastManager.getInstance(DriverApplication.getInstance().getApplicationContext()).unregisterReceiver(actionReceiver);
     }
 
-    public void setTripInfoClickListener(View.OnClickListener listener) {
+    public void setOnStatusBarClickListener(View.OnClickListener listener) {
         // The caller's listener runs first, and tracking failures are caught so they do not affect
         // the click.
-        c.setTripInfoOnClickListener(listener1 -> {
+        view.setTripInfoOnClickListener(listener1 -> {
             listener.onClick(listener1);
 
             try {
-                NOrderInfo nOrderInfo = OrderRepository.getOrderInfo();
+                NOrderInfo nOrderInfo = OrderRepository.getCurrentServingOrder();
 
                 Map<String, Object> map = new HashMap<>();
-                map.put("status", StatusTextFormatter.format(nOrderInfo.mStatus));
+                map.put("status", TimeFormatter.statusName(nOrderInfo.mStatus));
                 map.put("order_id", nOrderInfo.mOrderId);
                 map.put("type", folded ? "fold" : "unfold");
                 map.put("tag", OmegaEventTracker.tracker.getTag());
@@ -284,25 +284,25 @@ public class StatusBarPresenter extends IPresenter<StatusBarContract> implements
     @Subscribe
     public void listenHandleVisible(NavHandleVisibleEvent navHandleVisibleEvent) {
         if (navHandleVisibleEvent != null) {
-            c.setHandleVisible(navHandleVisibleEvent.visible);
+            view.setHandleVisible(navHandleVisibleEvent.visible);
         }
     }
 
     @Subscribe
     public void listenMsgVisible(NavMsgVisibleEvent navMsgVisibleEvent) {
         if (navMsgVisibleEvent != null) {
-            c.setMsgBoxVisible(navMsgVisibleEvent.visible);
+            view.setMsgBoxVisible(navMsgVisibleEvent.visible);
         }
     }
 
     @Subscribe
     public void switchInnerNavView(NavStatusChangeEvent event) {
-        c.setTimerRunning(event.isFullNavi());
+        view.setTimerRunning(event.isFullNavi());
     }
 
     @Subscribe
     public void updateNavMsg(NavArrivalMsgAction arrivalMsg) {
-        c.setTitleAndSubtitle(arrivalMsg.getArrivalStr(), arrivalMsg.getArrivalTime());
+        view.setTitleAndSubtitle(arrivalMsg.getArrivalStr(), arrivalMsg.getArrivalTime());
     }
 
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import solralia.s_2;
+import kotlin.Unit;
 
 import app.view.state.BackgroundDrawableState;
 import app.view.state.ImageDrawableState;
@@ -64,7 +64,7 @@ import app.order3.OrderCache;
 
 import com.didiglobal.driver.order.model.WayPointInfo;
 
-import orderflow.OrderFlowManager;
+import orderflow.OrderFlowTracker;
 
 import app.tracking3.FlexOrderAnalytics;
 
@@ -236,11 +236,11 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
         // Anchors the guide on the pull button. The DriverGuideItem takes the button's y plus
         // 44dp. Once the guide is shown, the pulse starts 500 ms later. When the guide completes,
         // the guide queue is built 500 ms after that.
-        guidePopup.addGuideWithShownListener(
+        guidePopup.addGuide(
             GuideController.createBuilder()
-                .setCancelable(true)
-                .setTarget(pullButton)
-                .setOnClickListener(v -> StatusBarView.this.onGuideClick(v)),
+                .outsideCancelable(true)
+                .targetView(pullButton)
+                .setOnBlankClickListener(() -> StatusBarView.this.onGuideClick(null)),
             new DriverGuideItem( (int) pullButton.getY() + ScreenUtil.dpToPx(44.0F)),
             () -> runAfterDelay(animationStarter)
         )
@@ -250,7 +250,7 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
     /**
      * 清理拖拽引导
      */
-    private s_2 dismissPullGuide(Runnable guideStarter, Runnable animationStarter) {
+    private Unit dismissPullGuide(Runnable guideStarter, Runnable animationStarter) {
         // Removing both pending posts keeps a cancel that comes before they run from popping the
         // guide or pulse up afterwards.
         removeCallbacks(guideStarter);
@@ -263,23 +263,23 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
         // Bumping this counter makes isCountReached(..., 1) true, so showTripInfo skips the pull
         // guide from then on.
         ImConfigPreferences.getInstance().incrementCount("gd_serving_v2_status_bar_pull_drag_guide");
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 延迟执行
      */
-    private s_2 runAfterDelay(Runnable r) {
+    private Unit runAfterDelay(Runnable r) {
         postDelayed(r, 500);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
     
     /**
      * 延迟启动拖拽
      */
-    private s_2 scheduleDragStart() {
+    private Unit scheduleDragStart() {
         postDelayed(() -> initDragController(), 500);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -312,7 +312,7 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
         AppConfig appConfig = AppConfig.getInstance();
         
         // Both the app config switch and the guide's own switch must be on.
-        if (!appConfig.isAttachGuideEnabled() || !TripDetailGuide.Companion.isEnabled()) {
+        if (!appConfig.isAttachGuideEnabled() || TripDetailGuide.Companion.isShownBefore()) {
             return;
         }
 
@@ -757,7 +757,7 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
                 container.addView(barView);
             }
         } else if (container != null) {
-            OrderFlowManager.Companion.getInstance().setWaitBarState(false, -2);
+            OrderFlowTracker.Companion.getInstance().setWaitState(false, -2);
             container.setVisibility(GONE);
             container.removeAllViews();
         }

@@ -2,7 +2,7 @@ package com.didi.gsui.orderflow2.common.comp.statusbar
 
 import android.os.Handler
 import app.core.log.DriverLogger
-import event.HawaiiYawHandler
+import event.MsgControlEvent
 import app.order.scene.InTripSceneApi
 import com.didi.gsui.orderflow2.common.comp.statusbar.model.InTripSceneMsgResponse
 import com.didi.gsui.orderflow2.common.comp.statusbar.model.InTripSceneMsgResponse.TripSceneData
@@ -12,7 +12,7 @@ import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import driver.support.TimeUtils
-import order.OrderRepository
+import order.serving2.OrderRepository
 import org.greenrobot.eventbus.EventBus
 import timing.TimeFormatter
 
@@ -39,14 +39,14 @@ class TripSceneController(
     private fun handleLateTime(orderInfo: NOrderInfo, data: TripSceneData) {
         // A late time of null or 0 means no late-wait phase, so handling moves straight to the
         // wait-fee countdown.
-        val time: Long = data.getPassengerLateTime() ?: 0
+        val time: Long = data.passenger_late_time ?: 0
         if (time == 0L) {
             handleWaitFee(orderInfo, data)
             return
         }
         // Seconds still left until the late time; zero or negative means the late-wait countdown
         // has already expired.
-        val time1 = time - TimeUtils.nowSeconds()
+        val time1 = time - TimeUtils.currentTimeSeconds()
         TimeFormatter.lateTime = time1
         if (time1 <= 0L) {
             //迟到等待倒计时结束，需要走一次接口 刷新banner文案 结束倒计时
@@ -80,13 +80,13 @@ class TripSceneController(
      * @param data
      */
     private fun handleWaitFee(nOrderInfo: NOrderInfo, data: TripSceneData) {
-        val waitFee = data.getWaitFeeTimeUpLimit() ?: 0
+        val waitFee = data.wait_fee_time_up_limit ?: 0
         if (waitFee == 0L) {
             return
         }
         // Seconds remaining until the wait-fee limit; if that time has already passed, no
         // countdown is shown.
-        val i = waitFee - TimeUtils.nowSeconds()
+        val i = waitFee - TimeUtils.currentTimeSeconds()
         if (i <= 0) {
             return
         }
@@ -113,13 +113,13 @@ class TripSceneController(
         // then becomes a silent delayed request.
         var hasTtsTimer = false
         //等候计费
-        var time = filterTime(data.getWaitFeeBeginTime())
+        var time = filterTime(data.waitFeeBeginTime)
         if (time > 0) {
             scheduleViewCountdown(nOrderInfo, time, 12)
             hasTtsTimer = true
         }
         //乘客迟到等待
-        time = filterTime(data.getPassengerLateTime())
+        time = filterTime(data.passenger_late_time)
         if (time > 0) {
             if (!hasTtsTimer) {
                 scheduleViewCountdown(nOrderInfo, time, 3)
@@ -129,7 +129,7 @@ class TripSceneController(
             }
         }
         //取消费
-        time = filterTime(data.getCancelFeeBeginTime())
+        time = filterTime(data.cancelFeeBeginTime)
         if (time > 0) {
             scheduleDelayedRequest(time, 13)
         }
@@ -150,7 +150,7 @@ class TripSceneController(
      * @param sceneId
      */
     private fun scheduleViewCountdown(nOrderInfo: NOrderInfo, ts: Long, sceneId: Int) {
-        val i = ts - TimeUtils.nowSeconds()
+        val i = ts - TimeUtils.currentTimeSeconds()
         //展示计时器
         mView.setTimerViewShown(true)
         mView.startCountUp(i) {
@@ -169,7 +169,7 @@ class TripSceneController(
     private fun scheduleDelayedRequest(ts: Long, sceneId: Int) {
         // Seconds are converted to milliseconds for the Handler; filterTime has already made sure
         // ts is in the future, so the delay is positive.
-        val ms = (ts - TimeUtils.nowSeconds()) * 1000
+        val ms = (ts - TimeUtils.currentTimeSeconds()) * 1000
         handler.postDelayed({ requestSceneData(sceneId, MessageOnlyCallback(this)) }, ms)
     }
 
@@ -181,24 +181,24 @@ class TripSceneController(
      */
     private fun postSceneMessage(nOrderInfo: NOrderInfo, data: TripSceneData) {
         // 更新view显示
-        mView.setTitle(data.getTitle())
-        mView.setMsg(data.getContent())
+        mView.setTitle(data.title)
+        mView.setMsg(data.content)
 
         // 生成弹窗数据
         val msgBoxData = MsgBoxData()
         // The response's oid and status take precedence; the current order's id and status are
         // used when those are blank or null.
-        msgBoxData.oid = if (ViewTextUtils.isNotBlank(data.getOid())) data.getOid() else nOrderInfo.mOrderId
-        msgBoxData.status = data.getStatus() ?: nOrderInfo.mStatus
-        msgBoxData.type = data.getType()
-        msgBoxData.sceneId = data.getSceneId()
-        msgBoxData.tts = data.getTts()
-        msgBoxData.tts_priority = data.getTtsPriority()
-        msgBoxData.text = data.getTipText()
-        msgBoxData.url = data.getUrl()
-        msgBoxData.toast = data.getToast()
+        msgBoxData.oid = if (ViewTextUtils.isNotBlank(data.oid)) data.oid else nOrderInfo.mOrderId
+        msgBoxData.status = data.status ?: nOrderInfo.mStatus
+        msgBoxData.type = data.type
+        msgBoxData.sceneId = data.scene_id
+        msgBoxData.tts = data.tts
+        msgBoxData.tts_priority = data.tts_priority
+        msgBoxData.text = data.tip_text
+        msgBoxData.url = data.url
+        msgBoxData.toast = data.toast
         // send event.
-        EventBus.getDefault().post(HawaiiYawHandler(msgBoxData))
+        EventBus.getDefault().post(MsgControlEvent(msgBoxData))
     }
 
     /**
@@ -209,12 +209,12 @@ class TripSceneController(
         // any feedback.
         val orderInfo =
             try {
-                OrderRepository.currentOrder()
+                OrderRepository.getCurrentServingOrder()
             } catch (e: Exception) {
                 null
             } ?: return handleEmptyResponse()
 
-        InTripSceneApi.requestSceneMsg(orderInfo, sceneId, object : ResponseCallback<InTripSceneMsgResponse?> {
+        InTripSceneApi.fetchInTripScene(orderInfo, sceneId, object : ResponseCallback<InTripSceneMsgResponse> {
             override fun onSuccess(id: String, response: InTripSceneMsgResponse?) {
                 val data = response?.data
                 // A null body, a nonzero errno, or missing data are all handled like a failure,
@@ -240,7 +240,7 @@ class TripSceneController(
      * @return
      */
     private fun filterTime(time: Long?): Long {
-        if (time != null && time.toLong() > TimeUtils.nowSeconds()) {
+        if (time != null && time.toLong() > TimeUtils.currentTimeSeconds()) {
             return time.toLong()
         }
         return 0
@@ -295,9 +295,9 @@ class TripSceneController(
             controller.postSceneMessage(requestOrderInfo, data)
 
             // 处理等待计费显示
-            val time = controller.filterTime(data.getWaitFeeTimeUpLimit())
+            val time = controller.filterTime(data.wait_fee_time_up_limit)
             if (time > 0) {
-                val countdown = time - TimeUtils.nowSeconds()
+                val countdown = time - TimeUtils.currentTimeSeconds()
                 // 展示计时器
                 controller.mView.setTimerViewShown(true)
                 controller.mView.startCountDown(countdown) { stopViewTimer(controller) }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.tracking3.FlexOrderAnalytics
-import bargaining.BargainWaitAction
+import order.bargain.BargainWaitBarAction
 import com.didiglobal.driver.util.PausableCountDownTimer
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.text.GlobalTextView
-import drawable.ProgressDrawable
+import ui.progress.RingProgressDrawable
 import format.DistanceFormatter
 import app.order.config.SolteTixConfigStore
 import orderflow.OrderFlowTracker
@@ -28,7 +28,7 @@ class BargainWaitBarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attributeSet, defStyleAttr) {
 
-    private var progressDrawable: ProgressDrawable? = null
+    private var progressDrawable: RingProgressDrawable? = null
     private var countDownTimer: PausableCountDownTimer? = null
     private var sceneKey: String? = "empty"
     private var countdownView: GlobalTextView? = null
@@ -54,7 +54,7 @@ class BargainWaitBarView @JvmOverloads constructor(
         }
     }
 
-    fun bind(action: BargainWaitAction?) {
+    fun bind(action: BargainWaitBarAction?) {
         if (action == null || !action.isShow) {
             return
         }
@@ -67,9 +67,9 @@ class BargainWaitBarView @JvmOverloads constructor(
         sceneKey = action.orderId
         titleView?.text = action.bargainWaitingTitle
         contentView?.text = action.bargainWaitingSubtitle
-        ProgressDrawable().also {
+        RingProgressDrawable(context).also {
             countdownView?.background = it
-            it.setDuration(millisAll.toLong())
+            it.startLoop(millisAll.toLong())
             progressDrawable = it
         }
         OrderFlowTracker.getInstance().startCountdown(millisAll * 1000L)
@@ -78,7 +78,7 @@ class BargainWaitBarView @JvmOverloads constructor(
                 // Rounds up so the label never shows 0 while time remains: 29400 ms left gives 29
                 // + 1 = 30 seconds.
                 val secRemain = (millisUntilFinished / 1000 + 1).toInt()
-                countdownView?.text = DistanceFormatter.getInstance().formatTime(secRemain, false)
+                countdownView?.text = DistanceFormatter.instance().formatTime(secRemain, false)
                 OrderFlowTracker.getInstance().updateRemaining(secRemain)
             }
 

@@ -10,15 +10,15 @@ import android.widget.TextView
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
 import com.didiglobal.driver.util.ViewTextUtils
 import app.darkmode.DarkModeManager
-import guide.GuideTipsShowEvent
+import event.QueueEmptyEvent
 import app.navevent.BalanceRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import popup.PassPointConverter
+import popup.TipsPopupWindow
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 import app.ui.util.ScreenUtil
-import views.setVisible
+import ui.view.setVisible
 import java.util.Arrays
 
 class StatusBarNavContentView @JvmOverloads constructor(
@@ -42,16 +42,16 @@ class StatusBarNavContentView @JvmOverloads constructor(
             // Tapping the tip adds 3 to the shown count, reaching the limit of 3 checked in
             // showGuideTips so the tip is not offered again.
             ImConfigPreferences.getInstance().addCount(contentView.HANDLE_TIPS_TAG, 3)
-            ImConfigPreferences.getInstance().save()
+            ImConfigPreferences.getInstance().apply()
         }
 
-        private fun onNavGuideShow(contentView: StatusBarNavContentView, navGuide: PassPointConverter) {
-            val view = contentView.bottomSheetHandle
+        private fun onNavGuideShow(contentView: StatusBarNavContentView, navGuide: TipsPopupWindow) {
+            val view = contentView.bottomSheetHandle ?: return
             // Each showing counts once toward the limit of 3.
             ImConfigPreferences.getInstance().incrementCount(contentView.HANDLE_TIPS_TAG)
-            ImConfigPreferences.getInstance().save()
+            ImConfigPreferences.getInstance().apply()
             // Places the tip 14 dp above the bottom-sheet handle.
-            navGuide.showAtAnchor(view, 0, -ScreenUtil.dpToPx(14f))
+            navGuide.showAbove(view, 0, -ScreenUtil.dpToPx(14f))
         }
 
         private fun postNavEvent(view: View) {
@@ -75,7 +75,7 @@ class StatusBarNavContentView @JvmOverloads constructor(
         tripStatusDot = findViewById(R.id.img_nav_trip_status_dot)
         bottomSheetHandle = findViewById(R.id.bottom_sheet_handle)
 
-        DarkModeManager.instance.bindView(this, DarkModeManager.create(
+        DarkModeManager.instance.bindView(this, DarkModeManager.combineActions(
                 Arrays.asList<DarkModeManager.ThemeAction>(
                         TextColorState(navArrivalMsg as TextView, context.resources.getColor(R.color.commonui_cd_text_color_01)),
                         TextColorState(navArrivalTime as TextView, context.resources.getColor(R.color.commonui_cd_text_color_06)),
@@ -95,12 +95,12 @@ class StatusBarNavContentView @JvmOverloads constructor(
             return
         }
 
-        PassPointConverter(context).apply {
-            setTipText(context.getString(R.string
+        TipsPopupWindow(context).apply {
+            setTipsText(context.getString(R.string
                     .of_f_main_inner_nav_bottom_sheet_handle_tips))
-            setOnTipClickListener {
+            setTouchListener({
                 onExitNavButtonClick(this@StatusBarNavContentView, it)
-            }
+            }, true)
             setFocusable(true)
             setOutsideTouchable(true)
 
@@ -142,7 +142,7 @@ class StatusBarNavContentView @JvmOverloads constructor(
     }
 
     @Subscribe
-    fun allowHandleGuideTipsShow(event: GuideTipsShowEvent) {
+    fun allowHandleGuideTipsShow(event: QueueEmptyEvent) {
         // Marks the other guide as done before retrying the tip, so showGuideTips can pass its
         // first check.
         otherGuideCompleted = true
