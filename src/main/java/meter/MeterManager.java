@@ -54,6 +54,18 @@ public final class MeterManager {
         this.source = source;
     }
 
+    /**
+     * Asks the car's meter to reconnect, as a served order's status changes. The meter is a
+     * Bluetooth device whose link is not in this build, so this is its plain stand-in: nothing is
+     * asked while the meter is not enabled, and with it enabled there is no device to reach.
+     */
+    public void refresh() {
+        if (!enabled) {
+            return;
+        }
+        // The meter device and its Bluetooth link are not in this build: nothing to reconnect.
+    }
+
     /** Stops the meter and forgets the car's meter, as at sign-out. */
     public void stop() {
         enabled = false;
