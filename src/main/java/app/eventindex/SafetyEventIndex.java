@@ -11,8 +11,8 @@ import com.didiglobal.driver.comp.velvebex.bubble.viewv2.SafeBubbleViewV2Present
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean;
 import com.didiglobal.safetyToolkit.sfcard.SFCardPresenter;
 import com.didiglobal.safetyToolkit.trip.serving.SFTripServingView;
-import com.didiglobal.safetyToolkit.trip.serving.TripServingMonitor;
-import autorecord.AutoRecordResultEvent;
+import com.didiglobal.safetyToolkit.trip.serving.TripServingPresenter;
+import app.event3.AutoRecordResultEvent;
 import textutil.EmptyState;
 import textutil.Helpers;
 import textutil.OptionalText;
@@ -67,7 +67,7 @@ public class SafetyEventIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(SFDetailDialog.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("closeDialog", Helpers.class),
         }));
-        putIndex(new SimpleSubscriberInfo(TripServingMonitor.class, true, new SubscriberMethodInfo[]{
+        putIndex(new SimpleSubscriberInfo(TripServingPresenter.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onMonitorStatusChanged", MonitorModelHolder.class),
         }));
     }

@@ -13,7 +13,7 @@ import com.didiglobal.driver.comp.velvebex.model.SFDetailBean;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter for the home bubble; it receives data through EventBus subscriptions, so it only hears

@@ -11,13 +11,13 @@ import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleBaseView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenter.GenericNaviController;
+import mvp.MvpView;
 
 /**
  * Floating safety bubble for the home page, pinned to the bottom-start corner; reports its
  * footprint over EventBus so other views can stay clear of it.
  */
-public class SafeBubbleHomeView extends SafeBubbleBaseView implements GenericNaviController<SafeBubbleHomeView> {
+public class SafeBubbleHomeView extends SafeBubbleBaseView implements MvpView<SafeBubbleHomeView> {
     private static final int DEFAULT_BOTTOM_MARGIN = ScreenUtil.dpToPx(16.0F);
 
     private int bottomMargin = 0;

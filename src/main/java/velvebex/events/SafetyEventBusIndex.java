@@ -1,4 +1,4 @@
-package safetyalert;
+package velvebex.events;
 
 import app.eventindex.SafetyEventIndex;
 
@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
  * Found by auto registration; supplies the safety subscriber index to EventBus.
  */
 @AutoRegistered
-public class SafetyEventBusIndexProvider implements pay.EventBusIndexProvider {
+public class SafetyEventBusIndex implements pay.EventBusIndexProvider {
     @Override
     public SubscriberInfoIndex getSubscriberIndex() {
         return new SafetyEventIndex();
