@@ -1,6 +1,6 @@
 package app.cybeno;
 
-import channelutil.ChannelHelper;
+import app.messaging2.ChannelHelper;
 import listenmodeldata.CybeNo;
 
 import io.flutter.plugin.common.BasicMessageChannel;

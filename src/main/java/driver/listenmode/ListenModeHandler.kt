@@ -6,7 +6,7 @@ import com.didiglobal.driver.gsui.ordersettingV2.model.NativeListenModeWrapper
 import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference
 import map.settings.IndexState
 import org.greenrobot.eventbus.EventBus
-import listendata.ListenModeData
+import listenmodeldata.CybeNo as ListenModeData
 
 class ListenModeHandler : CybeNoHandler {
 
@@ -20,7 +20,7 @@ class ListenModeHandler : CybeNoHandler {
                 listenModeData.receiveLevelType.toInt(),
                 listenModeData.onlyFemalePsg
             )
-            val repository = OrderSettingRepository.instance
+            val repository = OrderSettingRepository.getInstance()
             repository.saveListenModeWrapper(wrapper)
             // After saving, a wrapper flagged with a new item switches the index to 0 once, then
             // clears the flag so the next sync does not post again.
@@ -34,7 +34,7 @@ class ListenModeHandler : CybeNoHandler {
     override fun getItemNewFlag(menuKey: String?, callback: CybeNoHandler.SuccessCallback<Boolean>?) {
         // A null menu key never invokes the callback.
         if (menuKey != null) {
-            val preference = OrderSettingV2Preference.instance
+            val preference = OrderSettingV2Preference.getInstance()
             // Reading the flag consumes it: a menu key reports true once and false after that.
             val isNew = preference.isMenuItemNewFlag(menuKey)
             if (isNew) {
