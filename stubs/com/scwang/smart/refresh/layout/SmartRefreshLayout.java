@@ -3,7 +3,7 @@
  * starts a refresh when the content is pulled down at its top and a load when it is pulled up at
  * its end, each only while enabled, and tells the listeners (the multi listener, the refresh and the load
  * listener) of each state change, refresh and load; finishRefresh and
- * finishLoadMore bring it back to None. It draws no header or footer.
+ * finishLoadMore bring it back to None; autoRefresh starts a refresh as a pull would. It draws no header or footer.
  */
 package com.scwang.smart.refresh.layout;
 
@@ -81,6 +81,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             moveTo(RefreshState.None);
         }
         return this;
+    }
+
+    public boolean autoRefresh() {
+        if (state != RefreshState.None || !enableRefresh) {
+            return false;
+        }
+        moveTo(RefreshState.Refreshing);
+        if (listener != null) {
+            listener.onRefresh(this);
+        }
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+        return true;
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
  */
 class BoletoHomeAdapter(
     var type: Int = 0,
-    var list: MutableList<UnpaidInfo>?
+    var list: List<UnpaidInfo>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Positions past the list end fall back to the month type, so a stale position never asks

@@ -91,7 +91,7 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
                 // Page 1 means a first load or a refresh, so the list and the carried month start
                 // over.
                 if (pageNo == 1) {
-                    mSRLContent.c0(true)
+                    mSRLContent.setEnableLoadMore(true)
                     dataList.clear()
                     lastMonth = ""
                     adapter.notifyDataSetChanged()
@@ -127,13 +127,13 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
                     lastMonth = it?.data?.bills?.firstOrNull()?.month ?: ""
                 }
 
-                mSRLContent.Q()
-                mSRLContent.L()
+                mSRLContent.finishRefresh()
+                mSRLContent.finishLoadMore()
                 // Loading ends once the rows requested so far cover totalCount, e.g. pageNo 3 with
                 // PAGE_SIZE 10 gives 30 >= 25. A missing totalCount counts as 0, which ends
                 // loading after any page.
                 if (pageNo * listVM.PAGE_SIZE >= (it?.data?.totalCount ?: 0)) {
-                    mSRLContent.c0(false)
+                    mSRLContent.setEnableLoadMore(false)
                 }
                 // Advances only after a valid response, so the next load requests the following
                 // page.
@@ -143,11 +143,11 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
             }
         }
 
-        mSRLContent.g0 {
+        mSRLContent.setOnLoadMoreListener {
             listVM.getHistoryList(pageNo, listVM.PAGE_SIZE)
         }
 
-        mSRLContent.i0 {
+        mSRLContent.setOnRefreshListener {
             // Resetting to 1 makes the observer clear the list when this response arrives.
             pageNo = 1
             listVM.getHistoryList(pageNo, listVM.PAGE_SIZE)
@@ -162,6 +162,6 @@ class HistoryMoreFragment:WBaseFragment<WBaseViewModel>() {
 
     @Subscribe()
     fun onEvent(refreshEvent: BoletoRefreshEvent) {
-        mSRLContent.J()
+        mSRLContent.autoRefresh()
     }
 }

@@ -71,7 +71,7 @@ class UnPaidMoreFragment : WBaseFragment<WBaseViewModel>() {
             listVM.getUnpaidList(pageNo, listVM.PAGE_SIZE)
             listVM.unPaidData.observe(viewLifecycleOwner, { model ->
                 if (pageNo == 1) {
-                    mSRLContent.c0(true)
+                    mSRLContent.setEnableLoadMore(true)
                     dataList.clear()
                     adapter.notifyDataSetChanged()
                     lastTime = ""
@@ -100,22 +100,22 @@ class UnPaidMoreFragment : WBaseFragment<WBaseViewModel>() {
                         lastTime = model?.data?.bills?.get(0)?.month ?: ""
                     }
 
-                    mSRLContent.Q()
-                    mSRLContent.L()
+                    mSRLContent.finishRefresh()
+                    mSRLContent.finishLoadMore()
                     // All unpaid bills have been loaded
                     if ((pageNo * listVM.PAGE_SIZE) >= (model?.data?.totalCount ?: 0)) {
-                        mSRLContent.c0(false)
+                        mSRLContent.setEnableLoadMore(false)
                     }
                     pageNo++
                 }
             })
         }
 
-        mSRLContent.g0 {
+        mSRLContent.setOnLoadMoreListener {
             listVM.getUnpaidList(pageNo, listVM.PAGE_SIZE)
         }
 
-        mSRLContent.i0 {
+        mSRLContent.setOnRefreshListener {
             // Starting again at page 1 makes the next response clear the list before adding.
             pageNo = 1
             listVM.getUnpaidList(pageNo, listVM.PAGE_SIZE)
@@ -139,7 +139,7 @@ class UnPaidMoreFragment : WBaseFragment<WBaseViewModel>() {
 
     @Subscribe
     fun onEvent(refreshEvent: BoletoRefreshEvent) {
-        mSRLContent.J()
+        mSRLContent.autoRefresh()
     }
 
 
