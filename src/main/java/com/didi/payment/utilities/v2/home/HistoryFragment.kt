@@ -31,7 +31,7 @@ import com.didi.payment.wallet_ui.getString
 import com.didi.payment.base.trigger.TriggerUtil
 import com.didi.payment.wallet.global.exts.RouterKtx
 import com.didi.drouter.router.Request
-import routing.RouteBuilder
+import app.router.RouterFacade
 
 /**
  * A simple [Fragment] subclass.
@@ -99,7 +99,7 @@ class HistoryFragment : Fragment() {
             if (it is FrameLayout.LayoutParams) {
                 // When the settings entrance shows, the auth banner is hidden, so the "more" row
                 // sits at 10dp from the bottom instead of 16dp.
-                it.bottomMargin = if (param1?.ddaLocationPage?.isShowSettingEntrance() == true) {
+                it.bottomMargin = if (param1?.ddaLocationPage?.isShowSettingEntrance == true) {
                     10f.dp2px().toInt()
                 } else {
                     16f.dp2px().toInt()
@@ -145,7 +145,7 @@ class HistoryFragment : Fragment() {
         val ddaPage = param1?.ddaLocationPage
         // The banner and the settings entrance are mutually exclusive: a null page counts as no
         // entrance, so the banner shows.
-        authView.visibility = if (ddaPage?.isShowSettingEntrance() == true) View.GONE else View.VISIBLE
+        authView.visibility = if (ddaPage?.isShowSettingEntrance == true) View.GONE else View.VISIBLE
         tvAuthDesc.text = ddaPage?.bottonContext
 
         val curActivity = context?.getCurActivity()
@@ -168,7 +168,7 @@ class HistoryFragment : Fragment() {
                 }
                 // The route goes out even if ddaPage is null; only statuses 0, 2 and 5 also fire
                 // the trigger above.
-                RouteBuilder.build(ddaPage?.route)
+                RouterFacade.build(ddaPage?.route)
                     .putExtra("resource_id", BoletoUT.getResourceId())
                     .start(
                         curActivity,
@@ -181,7 +181,7 @@ class HistoryFragment : Fragment() {
                     this["button_name"] = "dda"
                     // 2 marks the settings-entrance state, 1 the banner state, mirroring the
                     // visibility rule above.
-                    this["dda_sw"] = if (param1?.ddaLocationPage?.isShowSettingEntrance() == true) 2 else 1
+                    this["dda_sw"] = if (param1?.ddaLocationPage?.isShowSettingEntrance == true) 2 else 1
                     this["resource_id"] = BoletoUT.getResourceId()
                     this["activity_id"] = param1?.activity_id
                     this["task_id"] = param1?.task_id

@@ -133,7 +133,7 @@ class UnPaidFragment : Fragment() {
 
         // The adapter gets the same list that showEmptyView checks, so the empty state and the row
         // count agree.
-        rvContent.adapter = BoletoHomeAdapter(mPaidList = param1?.unPaidList)
+        rvContent.adapter = BoletoHomeAdapter(list = param1?.unPaidList)
         rvContent.layoutManager = LinearLayoutManager(context)
         val space = UIUtil.dp2px(20f)
         // The same 20dp value is passed for both spacing arguments.
