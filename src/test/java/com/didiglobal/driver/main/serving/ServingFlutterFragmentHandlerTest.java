@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.collect.CollectManager;
 import app.order3.OrderCache;
@@ -37,8 +38,12 @@ import app.state.SwitchState;
 @RunWith(RobolectricTestRunner.class)
 public class ServingFlutterFragmentHandlerTest {
 
+    private ActivityController<FragmentActivity> controller;
+
     @After
     public void tearDown() {
+        // The page's presenter stays registered for broadcasts until the page is destroyed.
+        controller.destroy();
         SwitchState.getInstance().onEnabled(null);
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
@@ -52,7 +57,8 @@ public class ServingFlutterFragmentHandlerTest {
         order.mStartTime = System.currentTimeMillis() / 1000;
         OrderCache.getInstance().saveOrder(order);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         Result[] result = new Result[1];
         RouterFacade.build("/main/flutter/orderServing").putExtra("params_oid", "oid-7")
                 .start(activity, r -> result[0] = r);

@@ -62,6 +62,8 @@ public class SafeBubbleHomePresenterTest {
 
     @Before
     public void setUp() throws Exception {
+        // The toolkit's detail is kept per process; an earlier test may have left one.
+        swap(SafetyToolkitCenter.class, "detail", null);
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("global_driver_safety_bubbles_toggle", "{\"allow\":true}").commit();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
