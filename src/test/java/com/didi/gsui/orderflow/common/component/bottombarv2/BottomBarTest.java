@@ -1,0 +1,116 @@
+package com.didi.gsui.orderflow.common.component.bottombarv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.didichuxing.driver.sdk.mvp.BaseFragment;
+import com.didichuxing.driver.sdk.mvp.PresenterGroup;
+import com.didiglobal.driver.order.model.NOrderInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.order3.OrderPersistence;
+import app.orderflow.bottombar.BottomBarMvpDelegate;
+import app.tracking2.ShadowMMKV;
+import orderlistener.OrderStateListener;
+
+/**
+ * The serving page's bottom slide bar, hosted as the serving controllers host it (a child
+ * presenter of the page's group, given the controller as its order listener): its label follows
+ * the order's status, and a full slide tells the controller to start, change or end the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class)
+public class BottomBarTest {
+
+    static final List<String> heard = new ArrayList<>();
+
+    public static class Page extends BaseFragment<PresenterGroup> {
+        BottomBarMvpDelegate bar;
+
+        @Override
+        protected PresenterGroup createPresenter() {
+            return new PresenterGroup(getActivity(), null);
+        }
+
+        @Override
+        protected View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            bar = new BottomBarMvpDelegate();
+            bar.init(getActivity(), null, null);
+            bar.getPresenter().setCallback(new OrderStateListener() {
+                public void onOrderStart(NOrderInfo order) { heard.add("start " + order.mOrderId); }
+                public void onOrderChange(NOrderInfo order) { heard.add("change " + order.mOrderId); }
+                public void onOrderEnd(NOrderInfo order) { heard.add("end " + order.mOrderId); }
+            });
+            mPresenter.addChildPresenter(bar.getPresenter());
+            return bar.getView().getView();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        heard.clear();
+        OrderPersistence.getInstance().updateCurrentOrder(null, false);
+    }
+
+    private static void broadcast(String action) {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NOrderInfo order(int status) {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "o7";
+        order.mStatus = status;
+        order.mToLat = 1.5;
+        order.mToLng = 2.5;
+        order.mStartTime = System.currentTimeMillis() / 1000;
+        OrderPersistence.getInstance().updateCurrentOrder(order, false);
+        return order;
+    }
+
+    @Test
+    public void theBarFollowsTheOrderAndASlideMovesItOn() {
+        order(1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Page page = new Page();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView label = (TextView) ((ViewGroup) page.bar.getView().getView()
+                .findViewById(com.didiglobal.R.id.morph_layout)).getChildAt(0);
+
+        assertEquals("Slide when at pickup", label.getText().toString());
+        broadcast("action_slide_bottom_bar");
+
+        order(2);
+        broadcast("action_order_status_changed");
+        assertEquals("Slide to start trip", label.getText().toString());
+        broadcast("action_slide_bottom_bar");
+
+        order(4);
+        broadcast("action_order_status_changed");
+        assertEquals("Slide to end trip", label.getText().toString());
+        broadcast("action_slide_bottom_bar");
+
+        assertEquals(List.of("start o7", "change o7", "end o7"), heard);
+    }
+}
