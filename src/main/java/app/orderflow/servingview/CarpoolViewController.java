@@ -30,7 +30,6 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.driver.util.ViewTextUtils;
 import order.serving2.OrderRepository;
 import passengerconfirm.PassengerConfirmMvp;
-import storage.PreferenceStore;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,7 +56,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
         // A failed confirmation brings the confirm panel back so the driver can retry, and shows
         // the default button text as the message.
         setPassengerConfirmVisible(true);
-        bottomBarDelegate.getPresenter().showMessage(context.getString(R.string.ntn_psg_info_confirm_btn_default));
+        bottomBarDelegate.getPresenter().setSliderText(context.getString(R.string.ntn_psg_info_confirm_btn_default));
     }
 
     @Override
@@ -180,7 +179,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
      * since. The tracking call also fires on every call.
      */
     protected void ensurePassengerConfirm(NOrderInfo currentOrder) {
-        ServingOmegaUtil.trackCarpConfirmPaSd(currentOrder.mOrderId, currentOrder.mTravelId);
+        ServingOmegaUtil.trackCarpConfirmPassengerSend(currentOrder.mOrderId, currentOrder.mTravelId);
 
         if (passengerConfirm == null) {
             passengerConfirm = new PassengerConfirmMvp();
@@ -226,7 +225,7 @@ public class CarpoolViewController extends BaseOrderServingController implements
             // exception leave the view setup.
             return;
         }
-        PreferenceStore configPreferences = ImConfigPreferences.getInstance();
+        ImConfigPreferences configPreferences = ImConfigPreferences.getInstance();
         String string = configPreferences.getString("cash_bills_crash_recovery", null);
         DriverLogger.getInstance().infoDefault("recoveryCashBill() order =" + string);
         String[] ids = null;
