@@ -25,6 +25,11 @@ public final class HawaiiYawHandler {
         return count[0];
     }
 
+    /** Asks the chat listeners to refresh this passenger's session (its unread messages). */
+    public static void refreshConversation(int businessId, long passengerId) {
+        IMUtils.postSessionEvent(businessId, passengerId);
+    }
+
     public static void markImRead(int businessId, long passengerId) {
         IMUtils.closeSession(businessId, passengerId);
     }

@@ -100,7 +100,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
             BottomDrawerPresenter presenter = bottomDrawer.getPresenter();
             presenter.removeContentView(view);
 
-            pickPresenter.detachSubPresenter(orderListComponent.getPresenter());
+            pickPresenter.removeChildPresenter(orderListComponent.getPresenter());
         }
     }
 

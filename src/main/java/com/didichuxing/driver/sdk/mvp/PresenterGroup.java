@@ -47,6 +47,11 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
         }
     }
 
+    /** Takes a child presenter off: it gets no more lifecycle steps from this group. */
+    public void removeChildPresenter(IPresenter<?> presenter) {
+        children.remove(presenter);
+    }
+
     /** The same as {@link #addChildPresenter(IPresenter)}. */
     public void addComponent(IPresenter<?> presenter) {
         addChildPresenter(presenter);

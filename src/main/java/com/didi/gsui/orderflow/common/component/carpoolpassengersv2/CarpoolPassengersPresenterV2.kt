@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Bundle
 import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import carpool.passengers.PassengerInfosView
@@ -15,7 +14,7 @@ import com.didiglobal.driver.util.CollectionUtils
 import im.HawaiiYawHandler
 import app.core.log.DriverLogger
 import app.order3.OrderCache
-import repository.OrderRepository
+import order.serving2.OrderRepository
 
 /**
  * Keeps the orders last shown by the view, so the IM refresh on resume works on the same list the
@@ -59,7 +58,7 @@ class CarpoolPassengersPresenterV2(context: Context?) : IPresenter<PassengerInfo
         // plus the package info.
         if (orderInfo.mIsCarPool == 4) {
             var normalOrderNum = 0
-            val normalOrderList = OrderRepository.getTravelOrders(orderInfo.mTravelId)
+            val normalOrderList = OrderRepository.getOrdersFor(orderInfo.mTravelId)
             if (CollectionUtils.isListNotEmpty(normalOrderList)) {
                 for (normalOrderInfo in normalOrderList) {
                     if (TextUtils.equals(orderInfo.station_id, normalOrderInfo.station_id) && normalOrderInfo.mStatus != 4) {
@@ -80,7 +79,7 @@ class CarpoolPassengersPresenterV2(context: Context?) : IPresenter<PassengerInfo
             passengerOrders.add(orderInfo)
             view.setPassengerInfos(passengerOrders)
         } else {
-            val orderList = OrderRepository.getTravelOrders(orderInfo.mTravelId)
+            val orderList = OrderRepository.getOrdersFor(orderInfo.mTravelId)
             // An empty travel list leaves the previously shown passengers in place and does not
             // call the view.
             if (CollectionUtils.isListNotEmpty(orderList)) {
@@ -112,8 +111,8 @@ class CarpoolPassengersPresenterV2(context: Context?) : IPresenter<PassengerInfo
         }
     }
 
-    override fun onStart(bundle: Bundle?) {
-        super.onStart(bundle)
+    override fun onStart() {
+        super.onStart()
         val intentFilter = IntentFilter("action_order_status_changed")
         intentFilter.addAction("action_carpool_order_notification")
         // Registration is paired with the unregister in onStop, and the fetch right after it fills

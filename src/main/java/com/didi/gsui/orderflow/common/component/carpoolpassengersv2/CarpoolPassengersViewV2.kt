@@ -125,7 +125,7 @@ class CarpoolPassengersViewV2 : LinearLayout, PassengerInfosView {
             // badge and verify entry; otherwise the default avatar URL is loaded.
             if (orderInfo.passenger_info.badgeLogic) {
                 if (isAvatarShaded(orderInfo)) {
-                    ImageLoadHelper.load2(context, passengerAvatarIv, orderInfo.passenger_info.avatar_url, R.drawable.car_order_passenger_icon_normal, RoundBlurTransformation(context, 25))
+                    ImageLoadHelper.loadTransformed(context, passengerAvatarIv, orderInfo.passenger_info.avatar_url, R.drawable.car_order_passenger_icon_normal, RoundBlurTransformation(context, 25))
                 } else {
                     ImageLoadHelper.loadWithTransform(context, passengerAvatarIv, orderInfo.passenger_info.avatar_url, R.drawable.car_order_passenger_icon_normal)
                 }
@@ -195,7 +195,7 @@ class CarpoolPassengersViewV2 : LinearLayout, PassengerInfosView {
                 DarkModeManager.bindView(imIv, BackgroundDrawableState(imIv, resources.getDrawable(R.drawable.dm_carpool_follow_up_card_chat_icon)))
                 // Uses the same id fallback as the presenter's conversation refresh, so the
                 // message view and the refresh point at one conversation.
-                imMessageView.setViewData(HawaiiYawHandler.buildMessageViewData(if (orderInfo.im_business_id > 0) orderInfo.im_business_id else orderInfo.business_id, orderInfo.passenger_info.passenger_id))
+                imMessageView.setViewData(HawaiiYawHandler.getImMessageCount(if (orderInfo.im_business_id > 0) orderInfo.im_business_id else orderInfo.business_id, orderInfo.passenger_info.passenger_id))
                 callContainer.setOnClickListener { v: View? -> handleCallClick(this, orderInfo, v) }
             }
             passengerContainer!!.addView(passengerInfoView)
