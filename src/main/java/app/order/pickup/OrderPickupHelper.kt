@@ -3,8 +3,8 @@ package app.order.pickup
 import android.app.Activity
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.executor.BackgroundExecutor
-import app.order.repository.OrderRepository
+import app.concurrent.BackgroundExecutor
+import app.orderflow.CarpoolStationHelper
 import app.order3.OrderCache
 import app.ui.util.ToastUtil
 import com.didi.gsui.orderflow2.common.comp.psgconfirm.model.OrdersPickResponse
@@ -20,12 +20,12 @@ class OrderPickupHelper {
      * returns while the loader stays visible and the listener is never called.
      */
     fun checkPickOrders(context: Activity, listener: PickupListener) {
-        OrderRepository.showLoading(context)
+        CarpoolStationHelper.showGlobalLoading(context)
         val info = OrderCache.getInstance().getCurrentOrder() ?: return
         val travelId = info.mTravelId
         this.requestOrdersPick(travelId, object : ResponseCallback<OrdersPickResponse?> {
             override fun onFailure(tag: String?, response: NBaseResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 notifyFailure(listener)
             }
 
@@ -33,7 +33,7 @@ class OrderPickupHelper {
             // are not yet arrived: the listener fails without a toast, and the next order id is
             // broadcast locally. Any other result or a null response fails with a warning toast.
             override fun onSuccess(tag: String?, response: OrdersPickResponse?) {
-                OrderRepository.hideLoading()
+                CarpoolStationHelper.hideGlobalLoading()
                 if (response != null) {
                     val errno = response.errno
                     if (errno == 0) {
