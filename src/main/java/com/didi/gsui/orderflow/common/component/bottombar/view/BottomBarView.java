@@ -11,7 +11,7 @@ import com.didi.ui.SlideGuideManager;
 import com.didiglobal.driver.util.ViewTextUtils;
 
 import bottombar.IBottomBarView;
-import bottombar.SliderViewListener;
+import slide.SlideConfirmListener;
 
 /**
  * 底栏的滑块
@@ -84,9 +84,9 @@ public class BottomBarView extends LinearLayout implements IBottomBarView {
     }
 
     private void bindSliderListener() {
-        slider.setViewListener(new SliderViewListener() {
+        slider.setViewListener(new SlideConfirmListener() {
             @Override
-            public void onSlideFull() {
+            public void onConfirm() {
                 // Loading is shown even when no listener is set; nothing here hides it again
                 // except resetSlider or detach.
                 slider.showLoading();
@@ -97,7 +97,7 @@ public class BottomBarView extends LinearLayout implements IBottomBarView {
             }
 
             @Override
-            public void onGuideRequested() {
+            public void onCancel() {
                 SlideGuideManager.getInstance().showGuide(getContext(), slider);
             }
         });
