@@ -9,10 +9,11 @@ import com.didiglobal.driver.util.CollectionUtils
 import com.didiglobal.driver.util.ViewTextUtils
 import app.order3.OrderCache
 import app.router.RouterFacade
-import tripendview.TripEndView
-import orderstore.OrderRepository
+import bottombar.IBottomBarView
+import order.serving2.OrderRepository
+import android.app.Activity
 
-class TripEndPresenter(context: Context?) : IPresenter<TripEndView>(context) {
+class TripEndPresenter(context: Context?) : IPresenter<IBottomBarView>(context) {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -21,7 +22,7 @@ class TripEndPresenter(context: Context?) : IPresenter<TripEndView>(context) {
             oid = bundle.getString("params_oid")
         }
 
-        val tripEndView = mView
+        val tripEndView = view
         // Captures oid at creation time, so a later finish always acts on this same order.
         tripEndView.setSlideFullListener { _ -> this@TripEndPresenter.finishTripEnd(oid) }
         var slideMsg: String? = null;
@@ -32,11 +33,11 @@ class TripEndPresenter(context: Context?) : IPresenter<TripEndView>(context) {
         } else {
             slideMsg = ViewTextUtils.getStringFromContext(context, R.string.doubt_complete_now)
         }
-        tripEndView.setSlideText(slideMsg)
+        tripEndView.setSliderText(slideMsg)
     }
 
     fun setSlideEnabled(enabled: Boolean) {
-        mView.setClickable(enabled)
+        view.setClickable(enabled)
     }
 
     /**
@@ -58,13 +59,13 @@ class TripEndPresenter(context: Context?) : IPresenter<TripEndView>(context) {
         if (needsSettlement(oid)) {
             openTripEnd(oid)
         }
-        OrderRepository.finishOrder(oid)
-        val activity = getView().activity
+        OrderRepository.endTripById(oid, null, null)
+        val activity = context as? Activity
         activity?.finish()
 
         // Clears the crash-recovery entry only after finishing, so a crash before this point
         // leaves it in place.
-        ImConfigPreferences.getInstance().put("cash_bills_crash_recovery", null)
+        ImConfigPreferences.getInstance().putString("cash_bills_crash_recovery", null)
 
     }
 
@@ -76,6 +77,6 @@ class TripEndPresenter(context: Context?) : IPresenter<TripEndView>(context) {
         bundle.putString("params_oid", oid!!)
         // Scene value 2 tells the trip-end page which entry path opened it.
         bundle.putInt("params_scene", 2)
-        (RouterFacade.getRouter("/main/tripEnd").putExtras(bundle) as Request).start(getView().activity)
+        (RouterFacade.getRouter("/main/tripEnd").putExtras(bundle) as Request).start(context)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.didi.gsui.orderflow.common.component.bottombar.view.BottomBarView;
 import com.didichuxing.driver.sdk.mvp.MvpView;
 
-import mvpview.ComponentView;
+import bottombar.IBottomBarView;
 import app.tripend.TripEndPresenter;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,12 +15,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * @description : 底部栏Mvp
  */
-public final class BottomBarMvp extends MvpView<ComponentView, TripEndPresenter> {
+public final class BottomBarMvp extends MvpView<IBottomBarView, TripEndPresenter> {
     /**
      * Deliberately empty; nothing is bound between the view and the presenter here.
      */
     @Override
-    protected void bindView(@Nullable ComponentView view, @Nullable TripEndPresenter presenter) {
+    protected void bindView(@Nullable IBottomBarView view, @Nullable TripEndPresenter presenter) {
 
     }
 
@@ -33,7 +33,7 @@ public final class BottomBarMvp extends MvpView<ComponentView, TripEndPresenter>
 
     @NotNull
     @Override
-    protected ComponentView createView(@Nullable Context context, @Nullable ViewGroup container, @Nullable String name) {
+    protected IBottomBarView createView(@Nullable Context context, @Nullable ViewGroup container, @Nullable String name) {
         // Needs the container and name, because BottomBarView is built from them.
         return new BottomBarView(context, container, name);
     }
