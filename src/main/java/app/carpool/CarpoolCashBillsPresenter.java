@@ -13,7 +13,9 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import app.orderflow.net.TripDetailApi;
 
-import order.OrderRepository;
+import android.app.Activity;
+
+import app.orderflow.CarpoolStationHelper;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,7 +35,7 @@ public final class CarpoolCashBillsPresenter extends PresenterGroup<CarpoolCashB
     private void hideLoading() {
         view.stopRetryAnimation();
         view.setBottomBarVisible(true);
-        OrderRepository.hideLoading();
+        CarpoolStationHelper.hideGlobalLoading();
     }
 
     /**
@@ -43,9 +45,9 @@ public final class CarpoolCashBillsPresenter extends PresenterGroup<CarpoolCashB
     public void loadOrderDetail(boolean showLoading) {
         if(TextUtils.isEmpty(orderId)) return;
 
-        if(showLoading) OrderRepository.showLoading(getContext());
+        if(showLoading) CarpoolStationHelper.showGlobalLoading((Activity) getContext());
         view.setBottomBarVisible(false);
-        new TripDetailApi().getIndividualBill(orderId, new ResponseCallback<NTripDetailResponse>() {
+        new TripDetailApi().requestTripDetail(orderId, new ResponseCallback<NTripDetailResponse>() {
             @Override
             public void onFailure(@Nullable String s, @Nullable NBaseResponse nBaseResponse) {
                 hideLoading();

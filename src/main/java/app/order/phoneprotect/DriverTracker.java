@@ -109,6 +109,11 @@ public final class DriverTracker {
     }
 
 
+    /** Reports that the page or step with this name was shown. */
+    public static void track(String eventId) {
+        OmegaSDKAdapter.trackEvent(eventId);
+    }
+
     public static void trackTravelEvent(String eventId , String orderId, String travelId) {
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);

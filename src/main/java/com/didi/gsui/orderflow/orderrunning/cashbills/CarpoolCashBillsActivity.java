@@ -58,11 +58,15 @@ public final class CarpoolCashBillsActivity extends RawActivity {
 
         Fragment carpoolCashBillsFragment = new CarpoolCashBillsFragment();
         carpoolCashBillsFragment.setArguments(bundle);
-        FragmentHelper.getInstance().addFragmentToBackStack(this, 2131296980, carpoolCashBillsFragment);
+        try {
+            FragmentHelper.getInstance().addFragment(this, 2131296980, carpoolCashBillsFragment);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private final void initTitleBar() {
-        titleBar.setTitleName(2131823023);
+        titleBar.setTitleName(getString(2131823023));
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.didichuxing.driver.ui.CircleImageView
 import com.didiglobal.driver.core.support.model.FourPartRecord
 import com.didiglobal.driver.util.ViewTextUtils
 import orderflow.bottombar.BottomBarMvp
-import bottomview.BottomBarView
-import ui.setVisible
+import bottombar.IBottomBarView
+import ui.view.setVisible
 
 /**
  * Shows the cash bill for a carpool order: pay type, amount due, passenger, plus an error view
@@ -67,7 +67,7 @@ class CarpoolCashBillsFragment : BaseFragment<CarpoolCashBillsPresenter>() {
 
 		// 底部栏
 		val layoutBottom = view.findViewById<FrameLayout>(R.id.cashbills_layout_bottom_bar)
-		val bottomView: MvpView<BottomBarView, TripEndPresenter> = BottomBarMvp()
+		val bottomView: MvpView<IBottomBarView, TripEndPresenter> = BottomBarMvp()
 		bottomView.init(context, null, null)
 		bottomView.view.setBgColorResId(R.color.gray_00000d)
 		bottomView.view.setNextBgColorResId(2131101734)
