@@ -2,11 +2,10 @@ package com.didiglobal.driver.guide
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 
 /**
- * A guide content that shows one icon beside the highlight: its subclass gives the icon, the
- * position it was made for ([getIndex]), its alignment and how far below the highlight it sits.
+ * A guide content that shows one icon beside the highlight: its subclass gives the icon's layout,
+ * the position it was made for ([getIndex]), its alignment and how far below the highlight it sits.
  */
 abstract class BaseGuideItem : GuideComponent {
 
@@ -18,8 +17,7 @@ abstract class BaseGuideItem : GuideComponent {
 
     abstract fun getOffsetPx(): Int
 
-    override fun createView(inflater: LayoutInflater): View? =
-        ImageView(inflater.context).apply { setImageResource(getIconResId()) }
+    override fun createView(inflater: LayoutInflater): View? = inflater.inflate(getIconResId(), null)
 
     override fun getYOffset(): Int = getOffsetPx()
 }
