@@ -9,4 +9,7 @@ abstract class HomeScene : NavListenerBase() {
     /** The home business has entered this scene on the map. */
     open fun onEnter() {
     }
+
+    /** Whether the scene stays on the map once entered (the home presenter's scenes say so). */
+    open fun isSticky(): Boolean = false
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.didi.map.sdk.homepage.HomePageController
 import com.didichuxing.driver.app.BaseApplication
 import com.didichuxing.driver.app.SceneInfo2
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract.IPresenter
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import melbeza.HomePreferences
 import map.settings.MapDisplaySettings
 import map.settings.Sentinel
@@ -15,17 +15,18 @@ import map.settings.Stub
 import map.settings.TrafficEnableEvent
 import app.map.result.EmptyResult
 import app.map.scene.MapScenePresenter
-import orientation.ChatSettings
-import orientation.TabletLandscapeListeners
+import landscape.ChatSettings
+import landscape.TabletLandscapeListeners
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import scene.SceneAction
+import app.map.contract.HomeScene
 import app.map.viewport.ViewportAdapter
 
-class HomeMapPresenter(context: Context, presenter: IPresenter?) :
+class HomeMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresenter`?) :
     MapScenePresenter(context, presenter) {
 
-    // Passes the current orientation to the map only when requested, otherwise null.
+    // Passes the right pane's width (the map's right padding in the landscape layout) to the map
+    // only when requested, otherwise null.
     inner class DelayedRefresher : Runnable {
         /**
          * Read when the task runs, not when it is posted, so the last scheduled value wins.
@@ -36,7 +37,7 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
             HomePageController.containsFence(
                 ViewportAdapter(
                     when (shouldRefresh) {
-                        true -> ChatSettings.getInstance().getOrientation(context)
+                        true -> ChatSettings.getInstance().heightOf(context)
                         false -> null
                     }
                 )
@@ -44,7 +45,7 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
         }
     }
 
-    class ReEnterHomeAction : SceneAction() {
+    class ReEnterHomeAction : HomeScene() {
         override fun isSticky(): Boolean = true
 
     }
@@ -52,7 +53,7 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
     class OrientationChangeListener(private val presenter: HomeMapPresenter, context: Context) :
         TabletLandscapeListeners.OrientationListener(context) {
         override fun onOrientationChanged(isLandscape: Boolean) {
-            val sceneInfo = BaseApplication.getViewModel().getInstance();
+            val sceneInfo = BaseApplication.getViewModel().currentScene;
             // Orientation changes refresh the map only while the scene info is a ReloadEvent;
             // other scenes ignore them.
             if (sceneInfo is SceneInfo2.ReloadEvent) {
@@ -78,14 +79,14 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
         mainHandler.postDelayed(refreshTask, delayMillis)
     }
 
-    fun onCreate(savedInstanceState: Bundle?) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         // The default scene is sticky and schedules a refresh on enter, so the map gets the
         // current orientation each time the scene starts.
-        startDefaultScene(object : SceneAction() {
+        startDefaultScene(object : HomeScene() {
             override fun onEnter() {
                 super.onEnter()
                 scheduleRefresh(
-                    ChatSettings.getInstance().isLandscape(context),
+                    ChatSettings.getInstance().shouldHide(context),
                     300L
                 )
             }
@@ -99,18 +100,18 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
         // checks the same condition to unregister.
         if (context != null && ChatSettings.getInstance().isEnabled(context)) {
             ChatSettings.getInstance()
-                .registerListener(orientationChangeListener)
+                .addListener(orientationChangeListener)
         }
     }
 
-    fun onDestroy() {
+    public override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         mainHandler.removeCallbacks(refreshTask)
         // Clears every other pending message on the handler as well, not just the refresh task.
         mainHandler.removeCallbacksAndMessages(null)
         if (context != null && ChatSettings.getInstance().isEnabled(context)) {
             ChatSettings.getInstance()
-                .unregisterListener(orientationChangeListener)
+                .removeListener(orientationChangeListener)
         }
     }
 
@@ -123,8 +124,8 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
         )
         // Heat-map settings store traffic type 0, while TrafficEnableEvent stores type 1, under
         // the same keys.
-        HomePreferences.getInstance().setTrafficType("map_traffic_type", 0)
-        HomePreferences.getInstance().setTrafficEnabled("map_traffic_enable", settings.trafficModeOn)
+        HomePreferences.getInstance().putInt("map_traffic_type", 0)
+        HomePreferences.getInstance().putBoolean("map_traffic_enable", settings.trafficModeOn)
     }
 
     @Subscribe
@@ -136,17 +137,17 @@ class HomeMapPresenter(context: Context, presenter: IPresenter?) :
                 HomePageController.clearResourceDrawers()
             }
             HomePageController.updateMapMode(event.enabled, event.forceUpdate)
-            HomePreferences.getInstance().setTrafficType("map_traffic_type", 1)
-            HomePreferences.getInstance().setTrafficEnabled("map_traffic_enable", event.enabled)
+            HomePreferences.getInstance().putInt("map_traffic_type", 1)
+            HomePreferences.getInstance().putBoolean("map_traffic_enable", event.enabled)
         }
     }
 
-    fun onStart() {
+    public override fun onStart() {
 
     }
 
     fun refreshOnResume() {
-        scheduleRefresh(ChatSettings.getInstance().isLandscape(context), 300L)
+        scheduleRefresh(ChatSettings.getInstance().shouldHide(context), 300L)
     }
 
     @Subscribe
