@@ -1,8 +1,6 @@
 package homeroot;
 
 import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -10,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
 import app.net.BffRequest;
 import app.services.ServiceLocator;
 
-import com.didiglobal.driver.home.base.HomePresenterGroup;
+import com.didiglobal.driver.home.component.main.HomeMainPresenter;
+import com.didiglobal.driver.home.component.main.HomeMainView;
 
-import home.component.base.Context2;
 import home.component.base.HomeComponent;
 import home.component.base.HomeComponentGroup;
 
@@ -24,9 +22,10 @@ import java.util.Map;
  * Root of the home page's component tree. init collects every HomeComponent that the service
  * registry lists into {@link #components}, and each group picks its children from there by the
  * parent named in their annotations. The flag handed to init and to setMultiWindow selects the
- * landscape (true) or portrait (false) tree.
+ * landscape (true) or portrait (false) tree. Its presenter and view are the home page's main ones
+ * (HomeMainPresenter, HomeMainView), which the first commit names for the tree's top.
  */
-public class HomeRootComponent extends HomeComponentGroup<HomeRootComponent.RootPresenter, HomeRootComponent.RootView> {
+public class HomeRootComponent extends HomeComponentGroup<HomeMainPresenter, HomeMainView> {
 
     public static final Map<Class<?>, HomeComponent> components = new LinkedHashMap<>();
 
@@ -63,34 +62,17 @@ public class HomeRootComponent extends HomeComponentGroup<HomeRootComponent.Root
 
     @NonNull
     @Override
-    public RootPresenter createPresenter(Context context) {
-        return new RootPresenter(context);
+    public HomeMainPresenter createPresenter(Context context) {
+        return new HomeMainPresenter(context);
     }
 
     @Override
-    public RootView createView(Context context, boolean visible) {
-        return new RootView(context);
+    public HomeMainView createView(Context context, boolean visible) {
+        return new HomeMainView(context, visible);
     }
 
     @Override
     public int getZIndex() {
         return 0;
-    }
-
-    public static class RootPresenter extends HomePresenterGroup<RootView> {
-        public RootPresenter(Context context) {
-            super(context);
-        }
-    }
-
-    public static class RootView extends FrameLayout implements Context2 {
-        public RootView(Context context) {
-            super(context);
-        }
-
-        @Override
-        public ViewGroup getContainer() {
-            return this;
-        }
     }
 }

@@ -3,10 +3,10 @@ package homeroot;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import androidx.fragment.app.FragmentActivity;
 
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.home.component.main.HomeMainView;
 import com.didiglobal.driver.home.component.main.landscape.left.HomeMainLeftView;
 
 import org.junit.Test;
@@ -24,20 +24,21 @@ public class HomeRootComponentTest {
     @Test
     public void landscapeHostsTheLeftPaneAndPortraitDropsIt() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
 
         root.init(activity, activity.getLifecycle(), true);
-        ViewGroup view = (ViewGroup) root.createView();
+        HomeMainView view = (HomeMainView) root.createView();
 
         boolean hosted = false;
-        for (int i = 0; i < view.getChildCount(); i++) {
-            hosted |= view.getChildAt(i) instanceof HomeMainLeftView;
+        for (int i = 0; i < view.getContainer().getChildCount(); i++) {
+            hosted |= view.getContainer().getChildAt(i) instanceof HomeMainLeftView;
         }
         assertTrue(hosted);
 
         root.setMultiWindow(false);
-        for (int i = 0; i < view.getChildCount(); i++) {
-            assertFalse(view.getChildAt(i) instanceof HomeMainLeftView);
+        for (int i = 0; i < view.getContainer().getChildCount(); i++) {
+            assertFalse(view.getContainer().getChildAt(i) instanceof HomeMainLeftView);
         }
     }
 }

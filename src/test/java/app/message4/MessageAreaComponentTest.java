@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.home.component.main.HomeMainView;
 import com.didiglobal.driver.home.component.message.MessageAreaView;
 import com.didiglobal.driver.home.component.message.base.CardSlot;
 import com.didiglobal.driver.home.component.message.base.MessageCardHost;
@@ -59,9 +61,10 @@ public class MessageAreaComponentTest {
         };
         LifecycleRegistry lifecycle = (LifecycleRegistry) page.getLifecycle();
 
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, lifecycle, false);
-        ViewGroup view = (ViewGroup) root.createView();
+        ViewGroup view = ((HomeMainView) root.createView()).getContainer();
         // The root also hosts the home page's other portrait groups.
         int areas = 0;
         for (int i = 0; i < view.getChildCount(); i++) {

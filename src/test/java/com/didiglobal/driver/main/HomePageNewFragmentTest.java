@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.drouter.router.Result;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.home.component.bottombar.controlpanelnew.controller.startoff.v2.DispatchStartOffLooper;
 import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2;
 
@@ -50,6 +51,7 @@ public class HomePageNewFragmentTest {
 
     @Test
     public void routeGivesTheHomePageAndItsSettingsDriveMenuAndStayRegions() {
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Result[] result = new Result[1];
         RouterFacade.build("/main/homepage").start(activity, r -> result[0] = r);

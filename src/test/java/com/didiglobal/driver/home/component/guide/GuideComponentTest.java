@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.didiglobal.driver.R;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.guide.GuideController;
 import com.didiglobal.driver.guide.GuideStep;
 
@@ -57,6 +58,7 @@ public class GuideComponentTest {
         };
         LifecycleRegistry lifecycle = (LifecycleRegistry) page.getLifecycle();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, lifecycle, false);
         assertTrue(HomeRootComponent.components.get(GuideComponent.class).getPresenter() instanceof GuidePresenter);

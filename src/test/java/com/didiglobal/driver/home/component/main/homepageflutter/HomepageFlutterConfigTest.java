@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.home.component.main.HomeMainView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +42,10 @@ public class HomepageFlutterConfigTest {
 
     private int flutterContainers() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
-        ViewGroup view = (ViewGroup) root.createView();
+        ViewGroup view = ((HomeMainView) root.createView()).getContainer();
         int count = 0;
         for (int i = 0; i < view.getChildCount(); i++) {
             if (view.getChildAt(i) instanceof HomePageFlutterContainerView) {
