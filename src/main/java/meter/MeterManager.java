@@ -2,7 +2,8 @@ package meter;
 
 /**
  * The driver's taximeter: which meter the signed-in driver's car carries (from the sign-in's
- * answer), and whether the app drives it.
+ * answer), and whether the app drives it. The meter device and its Bluetooth link are not in
+ * this build: {@link #refresh()} is the plain stand-in of the device's reconnect.
  */
 public final class MeterManager {
 
