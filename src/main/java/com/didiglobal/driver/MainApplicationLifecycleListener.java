@@ -3,10 +3,10 @@ package com.didiglobal.driver;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.didi.dynamic.manager.HotPatchManager;
+import com.didi.dynamic.manager.DynamicManager;
 import com.didi.sdk.onehotpatch.commonstatic.PatchManager;
 import com.didi.sdk.onehotpatch.downloader.HotPatchDownloadListener;
-import com.didi.sdk.util.LogUtils;
+import com.didichuxing.foundation.util.StringHasher;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.ApplicationLifecycleAdapter;
 import com.didichuxing.driver.sdk.DriverApplication;
@@ -16,7 +16,7 @@ import com.didiglobal.driver.core.support.util.hook.ContextHookHelper;
 import app.driver.proxy.UserSession;
 import framework.Context2;
 
-import startup.AppInitializer;
+import appcontext.AppContextHolder;
 
 import trace.TraceLogger;
 
@@ -41,9 +41,9 @@ public class MainApplicationLifecycleListener extends ApplicationLifecycleAdapte
     private void configureHotPatch(ApplicationHost applicationHost) {
         String app_key = PatchManager.getAppKey(applicationHost.getApplication());
         String host = PatchManager.getHost(applicationHost.getApplication());
-        HotPatchManager.setHost(host);
-        HotPatchManager hotPatchManager
-                = HotPatchManager.getInstance(applicationHost.getApplication());
+        DynamicManager.setHost(host);
+        DynamicManager hotPatchManager
+                = DynamicManager.getInstance(applicationHost.getApplication());
 
         // the phone number is only passed on salted and digested
         String phone = UserSession.getInstance().getPhone();
@@ -51,7 +51,7 @@ public class MainApplicationLifecycleListener extends ApplicationLifecycleAdapte
         // may receive null.
         if(!TextUtils.isEmpty(phone)) {
             phone = phone + "20200323";
-            phone = LogUtils.digest(phone);
+            phone = StringHasher.hash(phone);
         }
         // The -1 and -1.0 arguments and the empty string stand as given; they are fixed for every
         // call.
@@ -67,7 +67,7 @@ public class MainApplicationLifecycleListener extends ApplicationLifecycleAdapte
 
         final Application application = applicationHost.getApplication();
         if (!DriverApplication.getInstance().isDebuggable()) {
-            AppInitializer.init(application);
+            AppContextHolder.init(application);
         }
 
         //注册异步
@@ -87,9 +87,9 @@ public class MainApplicationLifecycleListener extends ApplicationLifecycleAdapte
         // result disables it.
         ExperimentResult result = ExperimentManager.getExperiment("ibt_driver_mmkv_toggle");
         if (result != null && result.isAllowed()) {
-            ContextHookHelper.setEnabled(true);
+            ContextHookHelper.setMmkvEnabled(true);
         } else {
-            ContextHookHelper.setEnabled(false);
+            ContextHookHelper.setMmkvEnabled(false);
         }
 
 
