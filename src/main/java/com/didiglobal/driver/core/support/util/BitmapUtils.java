@@ -18,8 +18,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.didiglobal.driver.util.ViewTextUtils;
 
-import reactive.Emitter;
-import reactive.Observable;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
 
 public class BitmapUtils {
     /**
