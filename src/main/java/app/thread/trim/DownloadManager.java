@@ -1,14 +1,13 @@
 package app.thread.trim;
 
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.foundation.net.rpc.http.HttpEntity;
 import com.didichuxing.foundation.net.rpc.http.HttpRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpResponse2;
 import com.didichuxing.foundation.rpc.Rpc;
 import com.didichuxing.foundation.rpc.RpcClient;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didiglobal.driver.util.ViewTextUtils;
-
-import network.ResponseBody;
 
 import app.driver.proxy.ActivityRouter;
 import app.core.log.DriverLogger;
@@ -80,7 +79,7 @@ public class DownloadManager {
                 @Override
                 public void onSuccess(HttpResponse2 response2) {
                     if (response2 != null) {
-                        ResponseBody body;
+                        HttpEntity body;
                         try {
                             body = response2.getBody();
                             if (body != null) {
@@ -121,7 +120,7 @@ public class DownloadManager {
      * Copies the body in 1 KB chunks and returns false instead of throwing on any failure, so
      * callers must check the result.
      */
-    public boolean writeToFile(ResponseBody body, File destinationFile) {
+    public boolean writeToFile(HttpEntity body, File destinationFile) {
         try {
             InputStream is = body.getContent();
             BufferedInputStream bis = new BufferedInputStream(is);

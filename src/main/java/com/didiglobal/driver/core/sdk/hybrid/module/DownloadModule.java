@@ -54,7 +54,7 @@ public class DownloadModule extends AbstractHybridModule {
 
         DownloadManager.getInstance().download(pdfUrl, fileName, new DownloadManager.DownloadListener() {
             @Override
-            public void onSuccess(File file) {
+            public void onFileReady(File file) {
                 JSONObject success = new JSONObject(Collections.singletonMap("success", 1));
                 callback.callback(success);
                 // Success is reported before the viewer opens. If opening fails, the same callback
