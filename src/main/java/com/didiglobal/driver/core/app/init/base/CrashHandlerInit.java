@@ -8,8 +8,8 @@ import app.startup3.InitJob;
 import registry.AutoRegistered;
 
 import rxsetup.RxSetup;
-import rxfunctions.ErrorConsumer;
-import rxplugins.RxPlugins;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Installs the global Rx error handler in every process.
@@ -25,7 +25,7 @@ public class CrashHandlerInit extends InitJob {
     }
 
     private void installRxErrorHandler() {
-        RxPlugins.setErrorHandler(new ErrorConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // An undeliverable error comes from a stream that has already ended. It is dropped
