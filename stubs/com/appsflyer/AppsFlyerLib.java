@@ -2,7 +2,9 @@
  * Stand-in for the AppsFlyer attribution SDK (com.appsflyer:af-android-sdk, not served by the
  * registry reachable here). Attribution is an ad service and is not rebuilt: the stand-in keeps a
  * random id per install (made when the SDK starts), the customer id it is given, and writes the
- * events it is asked to log to android.util.Log. Nothing is sent anywhere. Called members only.
+ * events it is asked to log to android.util.Log. Nothing is sent anywhere: no ad network brings an
+ * install here, so each start reports the conversion data of an organic install (af_status
+ * Organic, is_first_launch true only at the install's first start). Called members only.
  */
 package com.appsflyer;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,6 +24,7 @@ public final class AppsFlyerLib {
 
     private volatile String customerUserId;
     private volatile boolean debugLog;
+    private volatile AppsFlyerConversionListener conversionListener;
 
     private AppsFlyerLib() {
     }
@@ -29,11 +33,25 @@ public final class AppsFlyerLib {
         return INSTANCE;
     }
 
+    /** Keeps the listener that each start reports the conversion data to. */
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
+        conversionListener = listener;
+        return this;
+    }
+
     /** Starts the SDK: the install gets its id the first time. */
     public void start(Context context) {
         SharedPreferences prefs = prefs(context);
-        if (prefs.getString("uid", null) == null) {
+        boolean firstLaunch = prefs.getString("uid", null) == null;
+        if (firstLaunch) {
             prefs.edit().putString("uid", UUID.randomUUID().toString()).apply();
+        }
+        AppsFlyerConversionListener listener = conversionListener;
+        if (listener != null) {
+            Map<String, Object> data = new HashMap<>();
+            data.put("af_status", "Organic");
+            data.put("is_first_launch", firstLaunch);
+            listener.onConversionDataSuccess(data);
         }
     }
 

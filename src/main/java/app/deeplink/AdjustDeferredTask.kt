@@ -84,7 +84,7 @@ class AdjustDeferredTask : DeferredTask() {
          * Loader resolves the uri through the deep link request with type "1", and delivers the
          * resolved page link to the landing jump.
          */
-        class AdjustCallback(private val uri: Uri) : PageLinkCallback.PageLoader {
+        class AdjustCallback(private val uri: Uri) : PageLinkCallback.PageLinkLoader {
             override fun load(listener: PageLinkCallback.PageLinkLoadListener?) {
                 try {
                     VelviVoManager.requestDeferredDeeplink("1", uri.toString(), null, listener)

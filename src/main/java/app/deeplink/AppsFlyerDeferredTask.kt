@@ -97,7 +97,7 @@ class AppsFlyerDeferredTask : DeferredTask() {
         class AppsFlyerCallback(
             private val campaignId: String?,
             private val afUrl: String
-        ) : PageLinkCallback.PageLoader {
+        ) : PageLinkCallback.PageLinkLoader {
 
             override fun load(listener: PageLinkCallback.PageLinkLoadListener?) {
                 try {

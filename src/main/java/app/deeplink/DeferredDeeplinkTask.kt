@@ -7,19 +7,18 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.didichuxing.driver.sdk.DriverApplication
 import velvivo.VelviVoManager
 import driver.pagelink.PageLinkCallback
-import task.BaseTask
+import tasks.DeferredTask
 import app.tracking2.EventTracker2
 
 /**
  * 使用谷歌的installReferer，做延迟深链调起
  */
-class DeferredDeeplinkTask : BaseTask() {
+class DeferredDeeplinkTask : DeferredTask() {
     /**
      * Ten seconds, in milliseconds, for the whole task, including binding the referrer service.
      */
-    override fun getTimeout(): Long {
-        return 10000L
-    }
+    override val timeout: Long
+        get() = 10000L
 
     /**
      * Every path that does not hand a ddlCode to the callback reports success = false, so the
@@ -28,7 +27,7 @@ class DeferredDeeplinkTask : BaseTask() {
      */
     override fun execute(callback: PageLinkCallback?) {
         if (callback == null) {
-            EventTracker2.logVelviVoDefaults("延迟深链StrategyExecuteListener为空")
+            EventTracker2.logVelviVoWithFlag("延迟深链StrategyExecuteListener为空")
             return
         }
         try {
@@ -46,14 +45,14 @@ class DeferredDeeplinkTask : BaseTask() {
 
             // Without a context no client can be built, so fall back to a no-hit result.
             if (referrerClient == null) {
-                EventTracker2.logVelviVoDefaults("谷歌延迟深链任务ReferrerClient为空")
+                EventTracker2.logVelviVoWithFlag("谷歌延迟深链任务ReferrerClient为空")
                 reportStrategyResult(callback)
                 return
             }
             // The result arrives asynchronously in the listener, which also ends the connection.
             referrerClient.startConnection(ReferrerStateListener(referrerClient, this, callback))
         } catch (e: Exception) {
-            EventTracker2.logVelviVoDefaults("谷歌延迟深链任务执行异常", e.toString())
+            EventTracker2.logVelviVoWithFlag("谷歌延迟深链任务执行异常", e.toString())
             reportStrategyResult(callback)
         }
     }
@@ -68,7 +67,7 @@ class DeferredDeeplinkTask : BaseTask() {
             result.success = false
             callback.handleResult(result)
         } catch (e: Exception) {
-            EventTracker2.logVelviVoDefaults("谷歌延迟深链任务执行结果监听回调异常", e.toString())
+            EventTracker2.logVelviVoWithFlag("谷歌延迟深链任务执行结果监听回调异常", e.toString())
         }
     }
 
@@ -133,14 +132,14 @@ class DeferredDeeplinkTask : BaseTask() {
                         val pageLinkRequest = PageLinkCallback.PageLinkRequest()
                         // The ddlCode travels as the url. The actual deeplink is fetched later,
                         // when the strategy calls load.
-                        pageLinkRequest.pageLinkUrl = ddlCode
+                        pageLinkRequest.setPageLinkUrl(ddlCode)
                         pageLinkRequest.loader = object : PageLinkCallback.PageLinkLoader {
                             override fun load(listener: PageLinkCallback.PageLinkLoadListener?) {
                                 VelviVoManager.requestDeferredDeeplinkWithUrl("Deferred Deeplink", ddlCode, "-1", null, referrerStr, listener)
                             }
 
                             override fun deliver(bean: PageLinkCallback.PageLinkBean?) {
-                                VelviVoManager.recordDeferredPageLink(bean?.pageLink)
+                                VelviVoManager.scheduleLandingJump(bean?.pageLink)
                             }
                         }
                         result.request = pageLinkRequest

@@ -102,7 +102,7 @@ class SelfBuiltDeferredTask : DeferredTask() {
         /**
          * Loader requests with type "2", no url, and the attribution campaign.
          */
-        class SelfBuiltCallback(private val attribution: AdjustAttribution?) : PageLinkCallback.PageLoader {
+        class SelfBuiltCallback(private val attribution: AdjustAttribution?) : PageLinkCallback.PageLinkLoader {
             override fun load(listener: PageLinkCallback.PageLinkLoadListener?) {
                 try {
                     VelviVoManager.requestDeferredDeeplink("2", null, attribution?.campaign, listener)

@@ -153,6 +153,10 @@ public final class ServiceLocator<S> implements Iterable<S> {
         return getFirst();
     }
 
+    public S first() {
+        return getFirst();
+    }
+
     public S provide() {
         return getFirst();
     }

@@ -26,6 +26,11 @@ public interface PageLinkCallback {
             return success;
         }
 
+        /** The same flag under the name that Kotlin callers use (result.success). */
+        public boolean getSuccess() {
+            return success;
+        }
+
         public void setRequest(PageLinkRequest request) {
             this.request = request;
         }

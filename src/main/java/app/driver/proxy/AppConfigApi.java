@@ -39,4 +39,7 @@ public interface AppConfigApi {
 
     /** True when this build asks for its legal terms to be accepted before anything else. */
     boolean isPreLegalProtocol();
+
+    /** The attribution SDK's key for this app. */
+    String getAppsFlyerDevKey();
 }

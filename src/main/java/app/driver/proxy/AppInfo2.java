@@ -97,6 +97,11 @@ public final class AppInfo2 implements AppConfigApi {
         return delegate != null && delegate.isPreLegalProtocol();
     }
 
+    @Override
+    public String getAppsFlyerDevKey() {
+        return delegate != null ? delegate.getAppsFlyerDevKey() : null;
+    }
+
     private static final class InstanceHolder {
         static final AppInfo2 INSTANCE = new AppInfo2();
     }

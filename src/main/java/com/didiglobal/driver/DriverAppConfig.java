@@ -10,7 +10,7 @@ import app.driver.proxy.AppConfigApi;
 /**
  * The settings of this app build, bound to AppConfigApi in the service registry: the languages
  * the build offers and how a bare language code maps to one of them (from BuildConfig), and the
- * build's channel and user agent text (from the string resources).
+ * build's channel, user agent text and attribution key (from the string resources).
  */
 public final class DriverAppConfig implements AppConfigApi {
 
@@ -73,5 +73,10 @@ public final class DriverAppConfig implements AppConfigApi {
     @Override
     public boolean isPreLegalProtocol() {
         return DriverApplication.getInstance().getResources().getBoolean(R.bool.app_pre_legal_protocol);
+    }
+
+    @Override
+    public String getAppsFlyerDevKey() {
+        return DriverApplication.getInstance().getString(R.string.app_appsflyer_dev_key);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 
 /**
@@ -24,6 +25,14 @@ public final class DDAppFlyerLib {
                 AppsFlyerLib.getInstance().setCustomerIdAndLogSession(customerId, app);
             }
         }, UPLOAD_DELAY_MS);
+    }
+
+    /**
+     * Gives the SDK the app's key and conversion listener; the SDK starts later, when the app
+     * initializes it (AnalyticsApi.initialize).
+     */
+    public static void delayInit(Application app, String devKey, AppsFlyerConversionListener listener) {
+        AppsFlyerLib.getInstance().init(devKey, listener, app);
     }
 
     public static void setDebuggable(boolean debuggable) {
