@@ -192,7 +192,7 @@ class FacebookDeferredTask : DeferredTask() {
         /**
          * The same url is passed as both url arguments of the request, with null type and id.
          */
-        class FacebookCallback(private val url: String?) : PageLinkCallback.PageLoader {
+        class FacebookCallback(private val url: String?) : PageLinkCallback.PageLinkLoader {
             override fun load(listener: PageLinkCallback.PageLinkLoadListener?) {
                 try {
                     VelviVoManager.requestDeferredDeeplinkWithUrl("Deferred Deeplink", null, null, url, url, listener)
