@@ -6,7 +6,7 @@ import com.didi.common.map.model.GeoLocation;
 
 /**
  * A passenger shown on the driver's map: who they are, for which order, where they stand and,
- * when loaded, their avatar. The marker drawers read it; the avatar may be null.
+ * when loaded, their avatar (from its address). The marker drawers read it; the avatar may be null.
  */
 public class Passenger {
 
@@ -15,6 +15,7 @@ public class Passenger {
     private int type;
     private GeoLocation location;
     private Bitmap avatar;
+    private String avatarUrl;
 
     public Passenger(String id, String orderId, int type, GeoLocation location) {
         this.id = id;
@@ -37,6 +38,18 @@ public class Passenger {
 
     public GeoLocation getLocation() {
         return location;
+    }
+
+    public void setLocation(GeoLocation location) {
+        this.location = location;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
     public Bitmap getAvatar() {

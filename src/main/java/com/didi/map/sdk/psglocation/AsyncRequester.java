@@ -1,8 +1,7 @@
 package com.didi.map.sdk.psglocation;
 
-import c41.s_2;
-
-import l41.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,7 +19,7 @@ public interface AsyncRequester<P, R> {
      * @param param    参数
      * @param callback 回包回调
      */
-    void request(@Nullable P param, @Nullable l_2<? super R, s_2> callback);
+    void request(@Nullable P param, @Nullable Function1<? super R, Unit> callback);
 
     /**
      * 释放

@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import com.didi.map.sdk.proto.driver_gl.OrderWalkingRes
 import com.squareup.wire.Wire
 import experiment.ExperimentManager
-import maputil.HttpUtils
+import network.EventParamsFactory
 
 /**
  * The request body is params[0]; an empty vararg throws and is reported as an error message.
@@ -23,7 +23,7 @@ class OrderWalkingTask(private var domainFlavor: String) : AsyncTask<ByteArray, 
                 host = "https://route-service.example"
             }
             val url = "$host$domainFlavor/navi/v1/order/walking/"
-            val responseBytes: ByteArray? = with(params) { HttpUtils.post(url, get(0)) }
+            val responseBytes: ByteArray? = with(params) { EventParamsFactory.post(url, get(0)) }
 
             // A null body becomes a null result with an explanatory errorMessage; a parse failure
             // is reported through the exception message instead.

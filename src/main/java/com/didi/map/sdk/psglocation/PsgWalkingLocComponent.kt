@@ -13,8 +13,7 @@ import com.didi.common.map.CommonMap
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.util.DLog
 import passenger.Passenger
-import maputil.GeoUtils
-import maputil.ToastManager
+import app.navconfig.GeoUtils
 
 class PsgWalkingLocComponent {
 
@@ -202,7 +201,7 @@ class PsgWalkingLocComponent {
                 val location = passenger.location
                 if (location != null) {
                     val ll = LatLng(location.latitude, location.longitude)
-                    val isLatLngCorrect = ToastManager.isValidLatLng(ll)
+                    val isLatLngCorrect = GeoUtils.isValidLatLng(ll)
                     DLog.d(TAG, "LatLng correct:$isLatLngCorrect")
 
                     // Valid only if the coordinate is valid, locTime is positive and at most

@@ -7,7 +7,7 @@ import com.didi.map.sdk.proto.driver_gl.OrderWalkingReq
 import com.didi.map.sdk.proto.driver_gl.OrderWalkingRes
 import com.didi.map.sdk.proto.driver_gl.VisitorInfo
 import com.didi.map.sdk.proto.driver_gl.enumOSType
-import order.Passenger
+import passenger.Passenger
 
 /**
  * Sends one order-walking request per call and hands the passenger back to the callback, with a
@@ -43,7 +43,7 @@ class WalkingLocationDataStore : AsyncRequester<WalkingParams, Passenger> {
             .productId(params.bizType.toString())
             .bizType(params.bizType)
             .driverId(params.driverId)
-            .passengerId(passenger.passengerId)
+            .passengerId(passenger.id)
             .orderId(passenger.orderId)
             .visitorInfo(visitorInfo)
             .eventType(12)
@@ -70,7 +70,7 @@ class WalkingLocationDataStore : AsyncRequester<WalkingParams, Passenger> {
         val request = buildRequestParams(params, passenger)
         // Each call replaces the stored task, so release() cancels only the latest request.
         task = OrderWalkingTask(params.url)
-        task?.callback = WalkingLocationCallback(callback, passenger)
+        task?.setCallback(WalkingLocationCallback(callback, passenger))
         task?.execute(request.toByteArray())
     }
 
@@ -100,7 +100,7 @@ class WalkingLocationDataStore : AsyncRequester<WalkingParams, Passenger> {
                 // 1700 s becomes 1700000 ms. With neither present the time is 0.
                 location.time = (res.psgPos?.gpsTimestamp ?: res.psgPos?.timestamp?.toLong() ?: 0L) * 1000
                 // -1 marks unknown accuracy; missing coordinates fall back to 0.0.
-                location.accuracy = res.psgPos?.accuracy?.toInt() ?: -1
+                location.accuracy = res.psgPos?.accuracy?.toFloat() ?: -1f
                 location.latitude = res.psgPos?.lat?.toDouble() ?: 0.0
                 location.longitude = res.psgPos?.lng?.toDouble() ?: 0.0
                 passenger.location = location

@@ -2,7 +2,7 @@ package com.didi.map.sdk.psglocation
 
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.LatLng
-import order.Passenger
+import passenger.Passenger
 
 /**
  * Copies the builder's values once at construction, so later builder changes do not reach an

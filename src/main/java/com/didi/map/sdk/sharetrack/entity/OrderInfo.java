@@ -93,6 +93,10 @@ public class OrderInfo {
         this.tripStep = tripStep;
     }
 
+    public String getPassengerAvatarUrl() {
+        return passengerAvatarUrl;
+    }
+
     public void setPassengerAvatarUrl(String passengerAvatarUrl) {
         this.passengerAvatarUrl = passengerAvatarUrl;
     }

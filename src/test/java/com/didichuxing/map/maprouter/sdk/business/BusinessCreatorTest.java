@@ -1,6 +1,8 @@
 package com.didichuxing.map.maprouter.sdk.business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +14,16 @@ import android.os.Looper;
 
 import com.didi.common.map.MapView;
 import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.Marker;
+import com.didi.map.sdk.proto.driver_gl.DoublePoint;
+import com.didi.map.sdk.proto.driver_gl.OrderWalkingReq;
+import com.didi.map.sdk.proto.driver_gl.OrderWalkingRes;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
+
+import com.squareup.wire.Wire;
+import com.sun.net.httpserver.HttpServer;
 
 import melbeza.DriverPreferences;
 
@@ -23,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.dispatch.BaseBusiness;
 import app.map.contract.PassengerPickupScene;
@@ -52,6 +64,69 @@ public class BusinessCreatorTest {
 
     @Test
     public void thePickupSceneRoutesFromTheDriversLastFixToThePickup() {
+        OrderInfo order = new OrderInfo();
+        order.setOrderId("order-32");
+        order.setOrderStage(1);
+        List<Integer> progress = new ArrayList<>();
+        MapSession session = new MapSession();
+        startPickup(order, session, progress);
+
+        assertFalse(session.getRouteId() == null || session.getRouteId().isEmpty());
+        assertFalse(progress.isEmpty());
+        assertTrue(progress.get(0) > 0);
+    }
+
+    /**
+     * With the passenger location experiment on, the pickup scene asks the map server (here a
+     * local one, set through the route host experiment) where the order's passenger is, and draws
+     * the passenger's fresh fix near the pick-up on the map.
+     */
+    @Test
+    public void thePickupSceneDrawsThePassengersWalkingLocation() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        List<OrderWalkingReq> asked = new CopyOnWriteArrayList<>();
+        server.createContext("/navi/v1/order/walking/", exchange -> {
+            asked.add(new Wire().parseFrom(exchange.getRequestBody().readAllBytes(), OrderWalkingReq.class));
+            byte[] answer = new OrderWalkingRes.Builder().psgPos(new DoublePoint.Builder()
+                    .lat(-23.5610f).lng(-46.6430f)
+                    .gpsTimestamp(System.currentTimeMillis() / 1000).build()).build().toByteArray();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("driver_show_pax_location_202106", "{\"allow\": true, \"params\": {\"enable\": 1}}")
+                .putString("global_passenger_route_url_toggle", "{\"allow\": true, \"params\": "
+                        + "{\"order_walk_ora_host\": \"http://localhost:" + server.getAddress().getPort() + "\"}}")
+                .commit();
+        try {
+            OrderInfo order = new OrderInfo();
+            order.setOrderId("order-33");
+            order.setPid("psg-9");
+            order.setOrderStage(1);
+            MapView mapView = startPickup(order, new MapSession(), new ArrayList<>());
+
+            Marker passenger = null;
+            for (int i = 0; i < 200 && passenger == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Marker marker : mapView.getMap().getMarkers()) {
+                    if (Math.abs(marker.getPosition().latitude + 23.5610) < 1e-4) {
+                        passenger = marker;
+                    }
+                }
+            }
+            assertNotNull(passenger);
+            assertEquals("order-33", asked.get(0).orderId);
+            assertEquals("psg-9", asked.get(0).passengerId);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Makes the pickup scene through BusinessCreator and starts it as the dispatcher does. */
+    private MapView startPickup(OrderInfo order, MapSession session, List<Integer> progress) {
         DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
         DriverPreferences.getInstance2().setUid("5121");
         DriverPreferences.getInstance2().apply();
@@ -64,7 +139,6 @@ public class BusinessCreatorTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         MapView mapView = new MapView(activity);
-        MapSession session = new MapSession();
         IQuaroVanContract$IViewInternal view = (IQuaroVanContract$IViewInternal) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{IQuaroVanContract$IViewInternal.class},
                 (proxy, method, args) -> {
@@ -76,10 +150,6 @@ public class BusinessCreatorTest {
                         default: return null;
                     }
                 });
-        OrderInfo order = new OrderInfo();
-        order.setOrderId("order-32");
-        order.setOrderStage(1);
-        List<Integer> progress = new ArrayList<>();
         PassengerPickupScene scene = new PassengerPickupScene() {
             @Override
             public RoutePoint getOriginPoint() {
@@ -104,9 +174,6 @@ public class BusinessCreatorTest {
         assertTrue(progress.isEmpty());
         pickup.start();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(session.getRouteId() == null || session.getRouteId().isEmpty());
-        assertFalse(progress.isEmpty());
-        assertTrue(progress.get(0) > 0);
+        return mapView;
     }
 }

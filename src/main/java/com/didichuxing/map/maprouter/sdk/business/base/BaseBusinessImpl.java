@@ -22,11 +22,16 @@ import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType;
 import com.didichuxing.map.quarovan.sdk.NavListenerBase;
 import com.didichuxing.map.quarovan.sdk.ParkingData;
+import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
+import com.didi.map.sdk.psglocation.PsgWalkingLocComponent;
+import com.didi.map.sdk.psglocation.WalkingParams;
 import com.didi.map.sdk.nav.car.CameraMode;
 
 import com.didi.common.map.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import map.gesture.GestureAdapter;
@@ -41,10 +46,12 @@ import navigation.impl.NavEngine;
 import navigation.impl.NavInfoEvent;
 import navigation3.NavController2;
 import nav.skin.NavSkinView;
+import passenger.Passenger;
 import navview.MapGestureController;
 import reminder.Reminder;
 import route.EndPoint;
 import route.RoutePoint;
+import session.DriverSession;
 import session.MapSession;
 
 /**
@@ -97,6 +104,9 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected Runnable newRouteRunnable;
     /** Set once the driver has started navigation from this scene. */
     protected boolean naviClicked;
+    /** The passenger's walking location, made by initPsgLocationOrWalking. */
+    protected PsgWalkingLocComponent psgLocation;
+    private boolean psgLocationStarted;
 
     protected final Runnable resetCameraRunnable = new Runnable() {
         @Override
@@ -228,11 +238,10 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     }
 
     /*
-     * The passenger's walking location (psglocation.PsgWalkingLocComponent), the feedback dialog
-     * (fennolor.FennoLorDialog), the in-app navigation (navigator.InnerGoogleNavigator) and the
-     * traffic report with its route feedback layer (traffic.TrafficReporterImpl) are not in this
-     * build, and no class holds a pause of the marker overlay: until they are, these start, stop,
-     * pause and update nothing.
+     * The feedback dialog (fennolor.FennoLorDialog), the in-app navigation
+     * (navigator.InnerGoogleNavigator) and the traffic report with its route feedback layer
+     * (traffic.TrafficReporterImpl) are not in this build, and no class holds a pause of the marker
+     * overlay: until they are, these start, stop, pause and update nothing.
      */
     protected void initTrafficReport(boolean force, int source) {
     }
@@ -243,13 +252,66 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected void pauseMapOverlay() {
     }
 
+    /**
+     * Makes the passenger's walking location component when the passenger location or the order
+     * walking experiment is on; its valid fixes are drawn as the order's passenger on the scene's
+     * markers layer.
+     */
     protected void initPsgLocationOrWalking() {
+        if (psgLocation != null
+                || !(MapDriverApolloConfig.isPaxLocationEnabled() || MapDriverApolloConfig.isOrderWalkingEnabled())) {
+            return;
+        }
+        psgLocation = new PsgWalkingLocComponent();
+        psgLocation.create(context, map);
+        psgLocation.setListener((passenger, valid) -> {
+            if (valid && passenger != null && mapOverlay != null && !stopped) {
+                mapOverlay.showTrafficEvents(Collections.singletonList(passenger));
+            }
+        });
     }
 
+    /**
+     * With the scene's first ETA, starts asking for the order's passenger every few seconds; the
+     * fixes count within the experiment's timeout and 1 km of the passenger's pickup point (the
+     * scene's start point).
+     */
     protected void startPsgLocationUpdate(int remainTime, String tag) {
+        if (psgLocation == null || psgLocationStarted || orderInfo == null) {
+            return;
+        }
+        MapUtils.logDebug(tag, "start passenger location, eta " + remainTime);
+        Passenger passenger = new Passenger(orderInfo.getPid(), orderInfo.getOrderId(), orderInfo.getOrderType(), null);
+        passenger.setAvatarUrl(orderInfo.getPassengerAvatarUrl());
+        DriverSession session = DriverSession.getInstance();
+        long driverId = 0;
+        try {
+            driverId = Long.parseLong(session.getDriverId());
+        } catch (NumberFormatException e) {
+            // A driver id that is no number is sent as 0.
+        }
+        psgLocation.setPassengerInfo(new WalkingParams.WalkingParamsBuilder()
+                .setBizType(orderInfo.getBizType())
+                .setType(orderInfo.getOrderType())
+                .setDidiVersion(session.getDidiVersion())
+                .setVendor(map != null ? map.getMapVendor() : null)
+                .setPhoneNum(session.getPhone())
+                .setDriverId(driverId)
+                .setToken(session.getToken())
+                .setPassenger(passenger)
+                .setPosition(startPoint != null ? startPoint.latLng : null)
+                .setRole(MapDriverApolloConfig.getTimeoutTimestamp())
+                .build());
+        psgLocation.start();
+        psgLocationStarted = true;
     }
 
     protected void stopPsgLocation() {
+        if (psgLocation != null) {
+            psgLocation.destroy();
+            psgLocation = null;
+        }
+        psgLocationStarted = false;
     }
 
     protected void initFennoLor() {

@@ -73,7 +73,7 @@ public class BusinessModule extends AbstractHybridModule {
         if (data == null) {
             return;
         }
-        // startNavigation needs a FragmentActivity, so other hosts return without navigating and
+        // showInfo needs a FragmentActivity, so other hosts return without navigating and
         // without replying.
         if (!(getActivity() instanceof FragmentActivity)) {
             return;
@@ -87,7 +87,7 @@ public class BusinessModule extends AbstractHybridModule {
 
         MarkerInfo markerInfo = new MarkerInfo(toLatitude, toLongitude, toName, 2, wayPoint);
 
-        MapProxy.getInstance().startNavigation((FragmentActivity) getActivity(), markerInfo);
+        MapProxy.getInstance().showInfo((FragmentActivity) getActivity(), markerInfo);
     }
 
     @JsBridgeMethod(value = "launchNavWithStartOff")
@@ -105,7 +105,7 @@ public class BusinessModule extends AbstractHybridModule {
         String wayPoint = data.optString("type");
 
         // The flag is stored on the activity's own Intent, so it stays there for later readers of
-        // that Intent. It must be set before startNavigation, which is what separates this method
+        // that Intent. It must be set before showInfo, which is what separates this method
         // from launchNav.
         if (getActivity().getIntent() == null) {
             getActivity().setIntent(new Intent());
@@ -114,6 +114,6 @@ public class BusinessModule extends AbstractHybridModule {
 
         MarkerInfo markerInfo = new MarkerInfo(toLatitude, toLongitude, toName, 2, wayPoint);
 
-        MapProxy.getInstance().startNavigation((FragmentActivity) getActivity(), markerInfo);
+        MapProxy.getInstance().showInfo((FragmentActivity) getActivity(), markerInfo);
     }
 }
