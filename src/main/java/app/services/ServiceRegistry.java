@@ -1812,6 +1812,11 @@ public abstract class ServiceRegistry {
       public app.map.nav.MapCallbackImpl call() throws Exception {
         return new app.map.nav.MapCallbackImpl();
       }
+    }); register(app.startup3.InitJob.class, app.init2.MapViewInitTask.class, new Callable<app.init2.MapViewInitTask>() {
+      @Override
+      public app.init2.MapViewInitTask call() throws Exception {
+        return new app.init2.MapViewInitTask();
+      }
     }); register(broadorderapi.SolteTixCloseListener.class, app.soltetix.SolteTixCloseHandler.class, new Callable<app.soltetix.SolteTixCloseHandler>() {
       @Override
       public app.soltetix.SolteTixCloseHandler call() throws Exception {

@@ -16,6 +16,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didiglobal.driver.core.init.InitTime;
 
 import melbeza.DriverPreferences;
 
@@ -31,11 +32,14 @@ import java.util.List;
 
 import app.map.contract.PassengerPickupScene;
 import app.map.scene.QuaroVanHolder;
+import app.services.ServiceLocator;
+import app.startup3.InitJob;
 import route.RoutePoint;
 import session.DriverSession;
 
 /**
- * The process's map view, made by the registry's factory through QuaroVanHolder and driven as a
+ * The process's map view, made at the first page by the registry's start-up job through
+ * QuaroVanHolder and the registry's factory, and driven as a
  * map fragment drives it: a route started on its presenter waits for the map, then the dispatcher
  * makes the pickup scene through BusinessCreator, which plans the trip to the pick-up on this
  * view's map session.
@@ -50,7 +54,7 @@ public class QuaroVanViewTest {
     }
 
     @Test
-    public void aRouteStartedOnThePresenterRunsThePickupSceneOnceTheMapIsReady() {
+    public void aRouteStartedOnThePresenterRunsThePickupSceneOnceTheMapIsReady() throws Exception {
         DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
         DriverPreferences.getInstance2().setUid("5121");
         DriverPreferences.getInstance2().apply();
@@ -63,7 +67,15 @@ public class QuaroVanViewTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        QuaroVanHolder.getInstance().createMapView();
+        // The registry's start-up job "MapView" makes the view when the first page opens.
+        InitJob job = null;
+        for (InitJob candidate : ServiceLocator.getServices(InitJob.class)) {
+            if ("MapView".equals(candidate.getName())) {
+                job = candidate;
+            }
+        }
+        assertEquals(InitTime.ON_FIRST_ACTIVITY, job.getTime());
+        job.init(DriverApplication.getInstance());
         QuaroVanView view = QuaroVanHolder.getInstance().getMapView();
         view.onCreate(null);
         view.onStart();
