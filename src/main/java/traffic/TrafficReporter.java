@@ -1,7 +1,7 @@
 package traffic;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.map.sdk.trafficreport.feedback.TtsAdapter;
+import com.didi.map.sdk.trafficreport.feedback.PickUpTipsHandler;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import trafficinfo.TrafficEventInfo;
@@ -28,7 +28,7 @@ public interface TrafficReporter {
     /**
      * 获取并提供反馈入口
      */
-    void getAndShowFennoLorNew(TrafficEventInfo info, TtsAdapter ttsAdapter, ReportCallback reportCallback);
+    void getAndShowFennoLorNew(TrafficEventInfo info, PickUpTipsHandler ttsAdapter, ReportCallback reportCallback);
 
     /**
      * 更新反馈入口数据
@@ -69,7 +69,7 @@ public interface TrafficReporter {
     /**
      * 显示轨迹偏绕反馈
      */
-    void showYawReasonFeedbackView(TrafficEventInfo info, String text, ReportCallback reportCallback, TtsAdapter TtsAdapter);
+    void showYawReasonFeedbackView(TrafficEventInfo info, String text, ReportCallback reportCallback, PickUpTipsHandler TtsAdapter);
 
     void hideFennoLor();
 

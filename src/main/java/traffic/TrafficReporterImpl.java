@@ -12,14 +12,14 @@ import com.didi.map.sdk.trafficreport.ITrafficReportDelegate.ReportSource;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate.ReportSourceType;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate.SubmitListener;
 import com.didi.map.sdk.trafficreport.TrafficReportDelegateImpl;
-import com.didi.map.sdk.trafficreport.feedback.TtsAdapter;
+import com.didi.map.sdk.trafficreport.feedback.PickUpTipsHandler;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.ntp.TimeServiceManager;
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import trafficreport.RouteEventInfo;
+import routeevent.RouteEventHandler;
 import app.trafficreport.TrafficReportFactory;
 
 import session.DriverSession;
@@ -35,10 +35,10 @@ public class TrafficReporterImpl implements TrafficReporter {
     protected CommonMap map;
     // 司机的位置
     private DIDILocation driverLocation;
-    private IQuaroVanContract.IViewInternal view;
+    private IQuaroVanContract$IViewInternal view;
     private Context context;
 
-    public TrafficReporterImpl(IQuaroVanContract.IViewInternal view, Context context, CommonMap map) {
+    public TrafficReporterImpl(IQuaroVanContract$IViewInternal view, Context context, CommonMap map) {
         this.view = view;
         this.context = context;
         this.map = map;
@@ -92,7 +92,7 @@ public class TrafficReporterImpl implements TrafficReporter {
     }
 
     @Override
-    public void getAndShowFennoLorNew(TrafficEventInfo info, TtsAdapter TtsAdapter, ReportCallback reportCallback) {
+    public void getAndShowFennoLorNew(TrafficEventInfo info, PickUpTipsHandler TtsAdapter, ReportCallback reportCallback) {
         if (info == null) {
             MapUtils.logDebug("TrafficReporterImpl", "getAndShowFennoLorView-new params is null, return ");
             return;
@@ -231,8 +231,8 @@ public class TrafficReporterImpl implements TrafficReporter {
         // With no order, orderId is "" and orderType is -1, the same defaults the yaw path uses.
         String orderId = info.order == null ? "" : info.order.getOrderId();
         int orderType = info.order == null ? -1 : info.order.getOrderType();
-        final RouteEventInfo eventInfo =
-                new RouteEventInfo(info.eventId, info.eventKey, info.count, orderId, DriverSession.getInstance().getTimestamp(), orderType);
+        final RouteEventHandler eventInfo =
+                new RouteEventHandler(info.eventId, info.eventKey, info.count, orderId, DriverSession.getInstance().getTimestamp(), orderType);
         // The delegate receives the eventId along with the delay, so hiding is delegated rather
         // than done here.
         reportDelegate.reportRouteEvent(info.eventId, eventInfo, delayMillis);
@@ -351,7 +351,7 @@ public class TrafficReporterImpl implements TrafficReporter {
     }
 
     @Override
-    public void showYawReasonFeedbackView(TrafficEventInfo info, String text, ReportCallback reportCallback, TtsAdapter TtsAdapter) {
+    public void showYawReasonFeedbackView(TrafficEventInfo info, String text, ReportCallback reportCallback, PickUpTipsHandler TtsAdapter) {
         if (info == null) {
             MapUtils.logDebug("TrafficReporterImpl", "showYawReasonFeedbackView params is null, return ");
             return;

@@ -32,6 +32,8 @@ public final class DoublePoint extends Message {
     public final Integer speed;
     @ProtoField(tag = 9, type = Message.Datatype.ENUM)
     public final LocationSource gpsSource;
+    @ProtoField(tag = 10, type = Message.Datatype.INT32)
+    public final Integer direction;
 
     public DoublePoint(Float lat, Float lng, Double dlat, Double dlng) {
         this(lat, lng, dlat, dlng, null, null, null, null, null);
@@ -39,6 +41,11 @@ public final class DoublePoint extends Message {
 
     public DoublePoint(Float lat, Float lng, Double dlat, Double dlng, Double accuracy, Long timestamp,
                        Long gpsTimestamp, Integer speed, LocationSource gpsSource) {
+        this(lat, lng, dlat, dlng, accuracy, timestamp, gpsTimestamp, speed, gpsSource, null);
+    }
+
+    public DoublePoint(Float lat, Float lng, Double dlat, Double dlng, Double accuracy, Long timestamp,
+                       Long gpsTimestamp, Integer speed, LocationSource gpsSource, Integer direction) {
         this.lat = lat;
         this.lng = lng;
         this.dlat = dlat;
@@ -48,11 +55,12 @@ public final class DoublePoint extends Message {
         this.gpsTimestamp = gpsTimestamp;
         this.speed = speed;
         this.gpsSource = gpsSource;
+        this.direction = direction;
     }
 
     private DoublePoint(Builder builder) {
         this(builder.lat, builder.lng, builder.dlat, builder.dlng, builder.accuracy, builder.timestamp,
-                builder.gpsTimestamp, builder.speed, builder.gpsSource);
+                builder.gpsTimestamp, builder.speed, builder.gpsSource, builder.direction);
         setBuilder(builder);
     }
 
@@ -68,7 +76,7 @@ public final class DoublePoint extends Message {
         return equals(lat, o.lat) && equals(lng, o.lng) && equals(dlat, o.dlat) && equals(dlng, o.dlng)
                 && equals(accuracy, o.accuracy) && equals(timestamp, o.timestamp)
                 && equals(gpsTimestamp, o.gpsTimestamp) && equals(speed, o.speed)
-                && equals(gpsSource, o.gpsSource);
+                && equals(gpsSource, o.gpsSource) && equals(direction, o.direction);
     }
 
     @Override
@@ -84,6 +92,7 @@ public final class DoublePoint extends Message {
             result = result * 37 + (gpsTimestamp != null ? gpsTimestamp.hashCode() : 0);
             result = result * 37 + (speed != null ? speed.hashCode() : 0);
             result = result * 37 + (gpsSource != null ? gpsSource.hashCode() : 0);
+            result = result * 37 + (direction != null ? direction.hashCode() : 0);
             hashCode = result;
         }
         return result;
@@ -99,6 +108,7 @@ public final class DoublePoint extends Message {
         public Long gpsTimestamp;
         public Integer speed;
         public LocationSource gpsSource;
+        public Integer direction;
 
         public Builder() {
         }
@@ -115,6 +125,7 @@ public final class DoublePoint extends Message {
                 this.gpsTimestamp = message.gpsTimestamp;
                 this.speed = message.speed;
                 this.gpsSource = message.gpsSource;
+                this.direction = message.direction;
             }
         }
 
@@ -160,6 +171,11 @@ public final class DoublePoint extends Message {
 
         public Builder gpsSource(LocationSource gpsSource) {
             this.gpsSource = gpsSource;
+            return this;
+        }
+
+        public Builder direction(Integer direction) {
+            this.direction = direction;
             return this;
         }
 
