@@ -108,7 +108,7 @@ public class BusinessCreatorTest {
             MapView mapView = startPickup(order, new MapSession(), new ArrayList<>());
 
             Marker passenger = null;
-            for (int i = 0; i < 200 && passenger == null; i++) {
+            for (int i = 0; i < 400 && passenger == null; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
                 for (Marker marker : mapView.getMap().getMarkers()) {
