@@ -42,13 +42,13 @@ import app.fennolor.FennoLorDialog;
 import app.fennolor.YawReasonPresenter;
 import app.trafficreport.EventButtonNode;
 import app.trafficreport.FeedbackViewInfo;
-import app.trafficreport.RouteInfo;
+import routeevent.RouteEventHandler;
 import app.trafficreport.TrafficReportFactory;
 import callback.ButtonInfoCallback;
 import callback.FeedbackCallback;
 import callback.FeedbackCallbacks;
 import callback.ReportCenterListener;
-import service.ContributionService;
+import traffic.report.ContributionService;
 
 /**
  * Delegate for the traffic report center, engine and user feedback cards, event detail views and
@@ -558,7 +558,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
     }
 
     @Override
-    public void reportRouteEvent(long eventId, RouteInfo route, long delay) {
+    public void reportRouteEvent(long eventId, RouteEventHandler route, long delay) {
         MapLog.debug(TAG, "hideFennoLorDelayed !!!");
         // Cards are keyed by dataVersion elsewhere, so an eventId lookup here only finds a card
         // when the two values coincide.
