@@ -289,7 +289,7 @@ public class TrafficReporterImpl implements TrafficReporter {
     @Override
     public void changeNightMode(boolean isNight) {
         if (null != reportDelegate) {
-            reportDelegate.changeNightMode(isNight);
+            reportDelegate.setEnabled(isNight);
         }
     }
 

@@ -3,33 +3,33 @@ package com.didi.map.sdk.trafficreport;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.proto.driver_gl.event.EventReportRes;
 import com.didi.map.sdk.proto.driver_gl.event.ReportEvent;
-import com.didi.map.sdk.trafficreport.view.FeedbackView;
+import com.didi.map.sdk.trafficreport.view.TrafficReportView;
 import com.squareup.wire.Message;
 
-import contribution.ContributionService;
+import traffic.report.ContributionService;
 import app.map.feedback.MapLog;
 
 public class ReportResultHandler implements ContributionService.ContributionCallback {
 
     private final static String TAG = "a";
-    private final FeedbackView feedbackView;
+    private final TrafficReportView feedbackView;
     private final ITrafficReportDelegate.ReportListener listener;
 
-    public ReportResultHandler(FeedbackView feedbackView, ITrafficReportDelegate.ReportListener listener) {
+    public ReportResultHandler(TrafficReportView feedbackView, ITrafficReportDelegate.ReportListener listener) {
         this.feedbackView = feedbackView;
         this.listener = listener;
     }
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
         // A null feedbackView is allowed; cancel then has no effect.
         if (feedbackView != null) {
-            feedbackView.onReportCancel();
+            feedbackView.onReset();
         }
     }
 
     @Override
-    public void onReportResult(Message msg) {
+    public void onSuccess(Message msg) {
         // Every Throwable from parsing, the listener or the view is swallowed, so a failure part
         // way can leave the view without any result shown.
         try {
@@ -55,11 +55,11 @@ public class ReportResultHandler implements ContributionService.ContributionCall
                 }
 
                 if (feedbackView != null) {
-                    feedbackView.showReportResult(ret, message);
+                    feedbackView.showMessage(ret, message);
                 }
             } else {
                 if (feedbackView != null) {
-                    feedbackView.showReportResult(ret, "");
+                    feedbackView.showMessage(ret, "");
                 }
             }
 

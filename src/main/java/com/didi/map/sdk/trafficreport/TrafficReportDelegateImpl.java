@@ -44,10 +44,10 @@ import app.trafficreport.EventButtonNode;
 import app.trafficreport.FeedbackViewInfo;
 import routeevent.RouteEventHandler;
 import app.trafficreport.TrafficReportFactory;
-import callback.ButtonInfoCallback;
+import app.trafficreport2.ReportCallback;
+import app.trafficreport2.ReportMessageAdapter;
 import callback.FeedbackCallback;
 import callback.FeedbackCallbacks;
-import callback.ReportCenterListener;
 import traffic.report.ContributionService;
 
 /**
@@ -263,9 +263,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
 
-        // The response reaches handleEventElements through ButtonInfoCallback and fills
+        // The response reaches handleEventElements through ReportMessageAdapter and fills
         // buttonInfoList asynchronously.
-        ContributionService.getInstance().requestButtonInfo(reportInfo, new ButtonInfoCallback(this));
+        ContributionService.getInstance().requestEventElements(reportInfo, new ReportMessageAdapter(this));
     }
 
     /**
@@ -328,17 +328,17 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         reportCenterView = new ReportCenterView(ownerContext, buttonInfoList, request);
-        reportCenterView.setListener(new ReportCenterListener() {
+        reportCenterView.show(new ReportCallback() {
             @Override
-            public void onClose(int index) {
+            public void onStatus(int index) {
                 // reportInfo.sourceType is dereferenced without a null check here and at the
-                // "open" log below. A null source type is only tolerated in onItemSelected.
+                // "open" log below. A null source type is only tolerated in onReport.
                 TrackReporter.reportButton(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority,
                         reportInfo.sourceType.getType(), "close");
             }
 
             @Override
-            public void onItemSelected(EventButtonNode node) {
+            public void onReport(EventButtonNode node) {
                 final int index = node == null ? -1 : node.index;
                 TrackReporter.reportChooseType(ownerContext, reportInfo.tag, reportInfo.timestamp, index,
                         reportInfo.sourceType == null ? -1 : reportInfo.sourceType.getType(), buttonInfoList);
@@ -347,13 +347,13 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
                 if (detailEnabled) {
                     openEventDetail(request.activity, node, reportInfo, listener);
                 } else {
-                    ContributionService.getInstance().submitFeedback(reportInfo, index,
+                    ContributionService.getInstance().reportTraffic(reportInfo, index,
                             new ReportResultHandler(reportCenterView, listener));
                 }
             }
 
             @Override
-            public void onContribute() {
+            public void onFinish() {
                 TrackReporter.reportMyContribution(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority);
                 // open the contribution page
                 ContributionActivity.start(request.activity,
@@ -363,9 +363,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
         });
         TrackReporter.reportButton(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority,
                 reportInfo.sourceType.getType(), "open");
-        // 20 is the priority passed to applyStyle. The yaw and event dialogs use 10 and feedback
+        // 20 is the report type passed to showDialog. The yaw and event dialogs use 10 and feedback
         // cards use 30.
-        reportCenterView.applyStyle(R.style.TrfFloatFly, 20);
+        reportCenterView.showDialog(R.style.TrfFloatFly, 20);
     }
 
     @Override
@@ -415,10 +415,10 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
      */
     final void feedbackTrafficEvent(final BaseEventCard card, int feedback,
                                     ReportInfo reportInfo) {
-        ContributionService.getInstance().submitEventFeedback(reportInfo, feedback,
+        ContributionService.getInstance().feedbackTraffic(reportInfo, feedback,
                 new ContributionService.ContributionCallback() {
                     @Override
-                    public void onMessage(Message msg) {
+                    public void onSuccess(Message msg) {
                         int ret;
                         if (msg instanceof EventFeedbackRes) {
                             EventFeedbackRes res = (EventFeedbackRes) msg;
@@ -434,7 +434,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onFailure() {
                         if (card != null) {
                             card.onFeedbackDone();
                         }
@@ -512,7 +512,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
         ContributionActivity.finishContribution();
         TrafficEventDetailActivity.stopActivity();
         if (reportCenterView != null) {
-            reportCenterView.dismiss();
+            reportCenterView.dismissDialog();
             reportCenterView = null;
         }
     }
@@ -716,7 +716,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
     /**
      * Hands the event elements response to the delegate
      */
-    public static void onEventElements(TrafficReportDelegateImpl delegate, Message message) {
+    public static void dispatchMessage(TrafficReportDelegateImpl delegate, Message message) {
         delegate.handleEventElements(message);
     }
 }
