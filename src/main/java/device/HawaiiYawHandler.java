@@ -10,7 +10,8 @@ import analytics.AnalyticsSender;
 
 /**
  * Times the traffic report sheets: a sheet of a report type starts when it shows and stops when it
- * is dismissed; the stop sends how long that type was shown.
+ * is dismissed; the stop sends how long that type was shown. The report delegate asks it whether a
+ * type is up (its PriorityManager).
  */
 public final class HawaiiYawHandler {
     public static final HawaiiYawHandler instance = new HawaiiYawHandler();
@@ -22,6 +23,13 @@ public final class HawaiiYawHandler {
 
     public synchronized void start(int reportType) {
         shownAt.put(reportType, SystemClock.elapsedRealtime());
+    }
+
+    /**
+     * Whether a sheet of this report type (the priority the report dialogs are shown with) is up.
+     */
+    public synchronized boolean isPriorityShowing(int reportType) {
+        return shownAt.indexOfKey(reportType) >= 0;
     }
 
     /**

@@ -3,6 +3,7 @@ package traffic.report;
 import android.os.AsyncTask;
 
 import com.didi.map.sdk.proto.driver_gl.event.EventDetailRes;
+import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventFeedbackRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventReportRes;
 import com.squareup.wire.Message;
@@ -31,6 +32,8 @@ class RequestTask extends AsyncTask<String, Void, Message> {
 
     private Class<? extends Message> answerType() {
         switch (kind) {
+            case 0:
+                return EventElementRes.class;
             case 1:
                 return EventReportRes.class;
             case 2:

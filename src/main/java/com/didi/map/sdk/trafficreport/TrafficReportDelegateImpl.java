@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.device.PriorityManager;
 import app.map.feedback.DriverMapPolicy;
 import app.map.feedback.MapLog;
 import app.map.feedback.MapUiUtils;
@@ -39,13 +38,13 @@ import app.map.feedback.TrackReporter;
 import app.traffic.feedback.FeedbackDialog;
 import app.traffic.feedback.FeedbackPresenter;
 import app.fennolor.FennoLorDialog;
-import app.fennolor.YawReasonPresenter;
 import app.trafficreport.EventButtonNode;
 import app.trafficreport.FeedbackViewInfo;
 import routeevent.RouteEventHandler;
 import app.trafficreport.TrafficReportFactory;
 import app.trafficreport2.ReportCallback;
 import app.trafficreport2.ReportMessageAdapter;
+import device.HawaiiYawHandler;
 import callback.FeedbackCallback;
 import callback.FeedbackCallbacks;
 import traffic.report.ContributionService;
@@ -528,7 +527,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         // 10 matches the priority the dialogs here are styled with.
-        if (PriorityManager.INSTANCE.isPriorityShowing(10)) {
+        if (HawaiiYawHandler.instance.isPriorityShowing(10)) {
             MapLog.debug(TAG, "High priority is showing");
             return;
         }
@@ -539,7 +538,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         final Context applicationContext = request.activity.getApplicationContext();
-        YawReasonPresenter presenter = new YawReasonPresenter(applicationContext, reportInfo, desc);
+        app.fennolor.FeedbackPresenter presenter = new app.fennolor.FeedbackPresenter(applicationContext, reportInfo, desc);
         yawReasonDialog = new FennoLorDialog(request,
                 pickUpTipsHandler, () -> this.refreshYawReason(applicationContext, request, reportInfo, listener));
         presenter.bindView(yawReasonDialog);
