@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.device.PriorityManager;
 import app.map.feedback.DriverMapPolicy;
 import app.map.feedback.MapLog;
 import app.map.feedback.MapUiUtils;
@@ -39,16 +38,16 @@ import app.map.feedback.TrackReporter;
 import app.traffic.feedback.FeedbackDialog;
 import app.traffic.feedback.FeedbackPresenter;
 import app.fennolor.FennoLorDialog;
-import app.fennolor.YawReasonPresenter;
 import app.trafficreport.EventButtonNode;
 import app.trafficreport.FeedbackViewInfo;
-import app.trafficreport.RouteInfo;
+import routeevent.RouteEventHandler;
 import app.trafficreport.TrafficReportFactory;
-import callback.ButtonInfoCallback;
+import app.trafficreport2.ReportCallback;
+import app.trafficreport2.ReportMessageAdapter;
+import device.HawaiiYawHandler;
 import callback.FeedbackCallback;
 import callback.FeedbackCallbacks;
-import callback.ReportCenterListener;
-import service.ContributionService;
+import traffic.report.ContributionService;
 
 /**
  * Delegate for the traffic report center, engine and user feedback cards, event detail views and
@@ -263,9 +262,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
 
-        // The response reaches handleEventElements through ButtonInfoCallback and fills
+        // The response reaches handleEventElements through ReportMessageAdapter and fills
         // buttonInfoList asynchronously.
-        ContributionService.getInstance().requestButtonInfo(reportInfo, new ButtonInfoCallback(this));
+        ContributionService.getInstance().requestEventElements(reportInfo, new ReportMessageAdapter(this));
     }
 
     /**
@@ -328,17 +327,17 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         reportCenterView = new ReportCenterView(ownerContext, buttonInfoList, request);
-        reportCenterView.setListener(new ReportCenterListener() {
+        reportCenterView.show(new ReportCallback() {
             @Override
-            public void onClose(int index) {
+            public void onStatus(int index) {
                 // reportInfo.sourceType is dereferenced without a null check here and at the
-                // "open" log below. A null source type is only tolerated in onItemSelected.
+                // "open" log below. A null source type is only tolerated in onReport.
                 TrackReporter.reportButton(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority,
                         reportInfo.sourceType.getType(), "close");
             }
 
             @Override
-            public void onItemSelected(EventButtonNode node) {
+            public void onReport(EventButtonNode node) {
                 final int index = node == null ? -1 : node.index;
                 TrackReporter.reportChooseType(ownerContext, reportInfo.tag, reportInfo.timestamp, index,
                         reportInfo.sourceType == null ? -1 : reportInfo.sourceType.getType(), buttonInfoList);
@@ -347,13 +346,13 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
                 if (detailEnabled) {
                     openEventDetail(request.activity, node, reportInfo, listener);
                 } else {
-                    ContributionService.getInstance().submitFeedback(reportInfo, index,
+                    ContributionService.getInstance().reportTraffic(reportInfo, index,
                             new ReportResultHandler(reportCenterView, listener));
                 }
             }
 
             @Override
-            public void onContribute() {
+            public void onFinish() {
                 TrackReporter.reportMyContribution(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority);
                 // open the contribution page
                 ContributionActivity.start(request.activity,
@@ -363,9 +362,9 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
         });
         TrackReporter.reportButton(ownerContext, reportInfo.tag, reportInfo.timestamp, request.priority,
                 reportInfo.sourceType.getType(), "open");
-        // 20 is the priority passed to applyStyle. The yaw and event dialogs use 10 and feedback
+        // 20 is the report type passed to showDialog. The yaw and event dialogs use 10 and feedback
         // cards use 30.
-        reportCenterView.applyStyle(R.style.TrfFloatFly, 20);
+        reportCenterView.showDialog(R.style.TrfFloatFly, 20);
     }
 
     @Override
@@ -415,10 +414,10 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
      */
     final void feedbackTrafficEvent(final BaseEventCard card, int feedback,
                                     ReportInfo reportInfo) {
-        ContributionService.getInstance().submitEventFeedback(reportInfo, feedback,
+        ContributionService.getInstance().feedbackTraffic(reportInfo, feedback,
                 new ContributionService.ContributionCallback() {
                     @Override
-                    public void onMessage(Message msg) {
+                    public void onSuccess(Message msg) {
                         int ret;
                         if (msg instanceof EventFeedbackRes) {
                             EventFeedbackRes res = (EventFeedbackRes) msg;
@@ -434,7 +433,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onFailure() {
                         if (card != null) {
                             card.onFeedbackDone();
                         }
@@ -512,7 +511,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
         ContributionActivity.finishContribution();
         TrafficEventDetailActivity.stopActivity();
         if (reportCenterView != null) {
-            reportCenterView.dismiss();
+            reportCenterView.dismissDialog();
             reportCenterView = null;
         }
     }
@@ -528,7 +527,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         // 10 matches the priority the dialogs here are styled with.
-        if (PriorityManager.INSTANCE.isPriorityShowing(10)) {
+        if (HawaiiYawHandler.instance.isPriorityShowing(10)) {
             MapLog.debug(TAG, "High priority is showing");
             return;
         }
@@ -539,7 +538,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             return;
         }
         final Context applicationContext = request.activity.getApplicationContext();
-        YawReasonPresenter presenter = new YawReasonPresenter(applicationContext, reportInfo, desc);
+        app.fennolor.FeedbackPresenter presenter = new app.fennolor.FeedbackPresenter(applicationContext, reportInfo, desc);
         yawReasonDialog = new FennoLorDialog(request,
                 pickUpTipsHandler, () -> this.refreshYawReason(applicationContext, request, reportInfo, listener));
         presenter.bindView(yawReasonDialog);
@@ -558,7 +557,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
     }
 
     @Override
-    public void reportRouteEvent(long eventId, RouteInfo route, long delay) {
+    public void reportRouteEvent(long eventId, RouteEventHandler route, long delay) {
         MapLog.debug(TAG, "hideFennoLorDelayed !!!");
         // Cards are keyed by dataVersion elsewhere, so an eventId lookup here only finds a card
         // when the two values coincide.
@@ -716,7 +715,7 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
     /**
      * Hands the event elements response to the delegate
      */
-    public static void onEventElements(TrafficReportDelegateImpl delegate, Message message) {
+    public static void dispatchMessage(TrafficReportDelegateImpl delegate, Message message) {
         delegate.handleEventElements(message);
     }
 }
