@@ -62,7 +62,10 @@ public class SafeBubbleHomePresenterTest {
 
     @Before
     public void setUp() throws Exception {
+        // The recording manager, made once per process on the first detail, reads the recording
+        // experiment then; the toolkit's other tests set the same.
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_audio_recording_toggle_v2", "{\"allow\":true,\"params\":{\"enable\":1}}")
                 .putString("global_driver_safety_bubbles_toggle", "{\"allow\":true}").commit();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/safety/bubbles", exchange -> {
