@@ -9,10 +9,10 @@ import com.didiglobal.driver.comp.velvebex.JarvisConfig
 import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleBaseView
 import com.didiglobal.driver.comp.velvebex.bubble.viewv2.SafeBubbleBaseViewV2
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean
-import uiutil.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
-import viewstyle.ViewStyler
-import safebubble.SafeBubble
+import app.core.config.ElevationUtils as ViewStyler
+import safebubble.SafeBubbleController as SafeBubble
 
 /**
  * Wraps one of two bubble implementations, chosen once at construction by JarvisConfig. All
@@ -43,7 +43,7 @@ class SFHomeView(context: Context) : FrameLayout(context), SafeBubble {
         layoutParams = params
         ViewStyler.applyShadow(
             view as View,
-            DimenResolver.dpToPx(10), ResourceColors.getColor(R.color.text_white)
+            DimenResolver.dpToPx(10).toFloat(), ResourceColors.getColor(R.color.text_white)
         )
     }
 
