@@ -132,4 +132,33 @@ public class SafetyToolKitDataStore {
     public static void setBubbleData(DBubbleButtonData data) {
         sCardData = data;
     }
+
+    /**
+     * Forgets the card's data (the home bubble's presenter, when the driver's online state
+     * changes, before it fetches again).
+     */
+    public static void reset() {
+        publishBubble(null);
+    }
+
+    /** Whether the card offers the dashcam. */
+    public static boolean isEnabled() {
+        BubbleButtonState model = createBubbleModel();
+        return model != null && model.isDashcamDisplayed();
+    }
+
+    /** Whether the dashcam is recording: the card's button shows it (status 5). */
+    public static boolean isRunning() {
+        BubbleButtonState model = createBubbleModel();
+        return model != null && model.isDashcamRecordingButton();
+    }
+
+    /** Sets the card's button status and publishes the card. */
+    public static void setStatus(int status) {
+        BubbleButtonState card = createBubbleModel();
+        if (card != null) {
+            card.setButtonStatus(status);
+            publishBubble(card);
+        }
+    }
 }

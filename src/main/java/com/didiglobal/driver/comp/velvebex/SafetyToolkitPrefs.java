@@ -12,10 +12,14 @@ public final class SafetyToolkitPrefs extends BasePreferences {
     /** The bubble's recommend text is shown this many times at most. */
     private static final int RECOMMEND_LIMIT = 3;
 
+    /** The notice that going offline stopped the dashcam is shown this many times at most. */
+    private static final int AUTO_STOP_NOTICE_LIMIT = 3;
+
     private static final String KEY_RECOMMEND_COUNT = "recommend_count";
     private static final String KEY_SHARED_ONCE = "shared_once";
     private static final String KEY_GUIDE = "show_toolkit_guide";
     private static final String KEY_RECORDING_OID = "recording_oid";
+    private static final String KEY_AUTO_STOP_NOTICE_COUNT = "auto_stop_notice_count";
 
     private static final SafetyToolkitPrefs INSTANCE = new SafetyToolkitPrefs();
 
@@ -37,6 +41,14 @@ public final class SafetyToolkitPrefs extends BasePreferences {
 
     public void increaseRecommendCount() {
         putInt(KEY_RECOMMEND_COUNT, getInt(KEY_RECOMMEND_COUNT, 0) + 1);
+    }
+
+    public boolean shouldShowAutoStopNotice() {
+        return getInt(KEY_AUTO_STOP_NOTICE_COUNT, 0) < AUTO_STOP_NOTICE_LIMIT;
+    }
+
+    public void increaseAutoStopNoticeCount() {
+        putInt(KEY_AUTO_STOP_NOTICE_COUNT, getInt(KEY_AUTO_STOP_NOTICE_COUNT, 0) + 1);
     }
 
     public boolean isSharedOnce() {

@@ -17,7 +17,7 @@ import com.didiglobal.ui.widget.GlobalButtonGroup
 import app.driver.proxy.ActivityRouter
 import app.driver.proxy.VoiceApi
 import app.driver.proxy.VoiceFacade
-import safetystore.SafetyToolKitDataStore
+import safetyalert.SafetyToolKitDataStore
 import trace.TraceLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +49,7 @@ class SFHomePresenter(context: Context) : HomePresenter<SFHomeView>(context) {
      * skip this component before then.
      */
     override fun getItem(force: Boolean): BffRequest<*>? {
-        return if (bubbleEnabled) SafetyToolkitCenter.createRequest(null) else null
+        return if (bubbleEnabled) SafetyToolkitCenter.fetchDetail(null) else null
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -145,11 +145,11 @@ class SFHomePresenter(context: Context) : HomePresenter<SFHomeView>(context) {
                     val popupWindow = GlobalBottomPopupWindow(activity)
                     popupWindow.setTitle(R.string.dialog_commute_trip_end)
                     val buttonGroup = GlobalButtonGroup(activity)
-                    buttonGroup.setButton1Text(activity.getString(R.string.know_text))
-                    buttonGroup.setButton1Listener(View.OnClickListener { v: View? ->
+                    buttonGroup.button1Text = activity.getString(R.string.know_text)
+                    buttonGroup.button1Listener = View.OnClickListener { v: View? ->
                         popupWindow.dismiss()
-                    })
-                    popupWindow.setBottomContent(buttonGroup)
+                    }
+                    popupWindow.setButtonGroup(buttonGroup)
                     popupWindow.show()
                 }
             }
