@@ -14,16 +14,16 @@ import home.component.base.HomeComponentGroup;
 import annotations.ComponentAnnotation;
 import annotations.ComponentParentAnnotation;
 
-import landscapepanel.LandscapePanelComponent;
+import com.didiglobal.driver.home.component.main.landscape.right.HomeMainRightComponent;
 
-import portraitpanel.PortraitPanelComponent;
+import com.didiglobal.driver.home.component.main.portrait.HomeMainPortraitComponent;
 
 /**
  * 侧边工具栏 组件模板
  */
 @AutoRegistered
-@ComponentAnnotation(parent = PortraitPanelComponent.class)
-@ComponentParentAnnotation(parent = LandscapePanelComponent.class)
+@ComponentAnnotation(parent = HomeMainPortraitComponent.class)
+@ComponentParentAnnotation(parent = HomeMainRightComponent.class)
 public class PelreTraComponent extends HomeComponentGroup<PelreTraPresenter, PelreTraView> {
 
     @NonNull

@@ -7,7 +7,7 @@ import com.didiglobal.driver.home.component.safetoolskit.SFHomeView
 import home.component.base.HomeComponent
 import annotations.ComponentAnnotation
 import annotations.ComponentParentAnnotation
-import safetoolshost.SafeToolsParentComponent
+import app.home.side.SideComponent as SafeToolsParentComponent
 
 @AutoRegistered
 @ComponentAnnotation(parent = SafeToolsParentComponent::class)

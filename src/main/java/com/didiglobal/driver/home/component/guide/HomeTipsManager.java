@@ -75,12 +75,22 @@ public class HomeTipsManager {
         final String tag;
         final WeakReference<View> view;
         final String text;
+        final int textType;
 
         public TipInfo(int type, String tag, WeakReference<View> view, String text) {
+            this(type, tag, view, text, 0);
+        }
+
+        /**
+         * textType is the style that the server gives the bubble's text (0 plain); it is kept with
+         * the tip.
+         */
+        public TipInfo(int type, String tag, WeakReference<View> view, String text, int textType) {
             this.type = type;
             this.tag = tag;
             this.view = view;
             this.text = text;
+            this.textType = textType;
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import app.darkmode.DarkModeManager
 import app.router.RouterFacade
-import darkicon.PickUpTipsHandler
+import viewstate.IconUrlState as PickUpTipsHandler
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences
 import com.didiglobal.driver.core.support.util.GsonProvider
 import com.didiglobal.driver.home.HomeOmegaUtil
@@ -18,12 +18,12 @@ import com.didiglobal.driver.home.component.guide.HomeTipsManager
 import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2
 import com.didiglobal.driver.home.setting.settingDrawer.SettingInfoHolder
 import app.image.ImageLoadHelper
-import uiutil.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
-import uiutil.ViewHelper
+import app.util13.ViewHelper
 import landscape.ChatSettings
 import landscape.TabletLandscapeListeners
-import viewstyle.ViewStyler
+import app.core.config.ElevationUtils as ViewStyler
 import java.lang.ref.WeakReference
 
 /**
@@ -154,7 +154,7 @@ class ConfigToolsView @JvmOverloads constructor(
                     cardView.addView(ivIcon)
                     ViewStyler.applyShadow(
                         cardView,
-                        DimenResolver.dpToPx(10), ResourceColors.getColor(R.color.text_white)
+                        DimenResolver.dpToPx(10).toFloat(), ResourceColors.getColor(R.color.text_white)
                     )
 
                     // 添加气泡
@@ -230,7 +230,7 @@ class ConfigToolsView @JvmOverloads constructor(
     private fun updateUserReportVisibility() {
         // Landscape hides the user report card and portrait shows it. A null card is passed
         // through unchanged.
-        val isReportVersion = ChatSettings.getInstance().isLandscape(context)
+        val isReportVersion = ChatSettings.getInstance().shouldHide(context)
         ViewHelper.setVisible(mUserReportView, !isReportVersion)
     }
 
