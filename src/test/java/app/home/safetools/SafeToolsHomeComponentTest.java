@@ -1,0 +1,129 @@
+package app.home.safetools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.didi.bfflib.Bff;
+import com.didiglobal.driver.R;
+import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
+import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleView;
+import com.didiglobal.driver.home.component.safetoolskit.SFHomeView;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import homeroot.HomeRootComponent;
+import textutil.OptionalText;
+
+/**
+ * The home page's safety bubble as the home root makes it: the portrait group hosts the side tools,
+ * whose left column hosts the safety tools' view; a push id that the bus carries has the bubble's
+ * presenter fetch the detail (local server), and the view shows its bubble.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SafeToolsHomeComponentTest {
+
+    private HttpServer server;
+    private final List<String> pushIds = new ArrayList<>();
+    private Object oldBus;
+
+    private static Object swapDefaultBus(Object bus) throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, bus);
+        return old;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // The recording manager, made once per process on the first detail, reads the recording
+        // experiment then; the toolkit's other tests set the same.
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_audio_recording_toggle_v2", "{\"allow\":true,\"params\":{\"enable\":1}}").commit();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/safety/bubbles", exchange -> {
+            pushIds.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("push_id").getAsString());
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"h1\",\"setting\":{},\"bubbles\":[{\"type\":2,\"content\":\"Stay safe\",\"show\":5}]}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        // Home presenters that earlier tests' pages left registered hear the default bus too.
+        oldBus = swapDefaultBus(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop(0);
+        SafetyToolkitCenter.clear();
+        swapDefaultBus(oldBus);
+    }
+
+    @Test
+    public void theHomeRootHostsTheBubbleInTheLeftSideToolsAndItShowsWhatAPushFetches() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeRootComponent root = new HomeRootComponent();
+        root.init(activity, activity.getLifecycle(), false);
+
+        activity.setContentView((View) root.createView());
+        SFHomeView home = find((View) root.createView());
+        assertNotNull(home);
+        assertEquals(R.id.side_tool_left_flex_container, ((View) home.getParent()).getId());
+
+        EventBus.getDefault().post(new OptionalText("p7"));
+        for (int i = 0; i < 800 && pushIds.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("p7"), pushIds);
+        assertEquals("Stay safe", ((SafeBubbleView) home.getView()).getCurrentBubbleData().content);
+        root.release();
+    }
+
+    private static SFHomeView find(View view) {
+        if (view instanceof SFHomeView) {
+            return (SFHomeView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SFHomeView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
