@@ -16,6 +16,9 @@ import com.didiglobal.driver.R;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
 import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleView;
 import com.didiglobal.driver.home.component.safetoolskit.SFHomeView;
+import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2;
+import com.didiglobal.driver.home.setting.settingDrawer.SettingInfoHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,13 +38,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import driver.home.menu.IndexSettingEvent;
 import homeroot.HomeRootComponent;
 import textutil.OptionalText;
 
 /**
  * The home page's safety bubble as the home root makes it: the portrait group hosts the side tools,
  * whose left column hosts the safety tools' view; a push id that the bus carries has the bubble's
- * presenter fetch the detail (local server), and the view shows its bubble.
+ * presenter fetch the detail (local server), and the view shows its bubble; the column's menu shows
+ * the left menus of the settings that the home page posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeToolsHomeComponentTest {
@@ -109,6 +114,24 @@ public class SafeToolsHomeComponentTest {
         }
         assertEquals(List.of("p7"), pushIds);
         assertEquals("Stay safe", ((SafeBubbleView) home.getView()).getCurrentBubbleData().content);
+        root.release();
+    }
+
+    @Test
+    public void theLeftColumnShowsTheLeftMenusOfTheSettingsThatTheHomePagePosts() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeRootComponent root = new HomeRootComponent();
+        root.init(activity, activity.getLifecycle(), false);
+        activity.setContentView((View) root.createView());
+        ViewGroup menu = activity.findViewById(R.id.side_tool_left_menu);
+        assertEquals(0, menu.getChildCount());
+
+        NIndexSettingInfoV2 settings = new Gson().fromJson("{\"index_menu_left_group\":[{\"menu_id\":1},null,{\"menu_id\":2}],"
+                + "\"index_menu_right_group\":[{\"menu_id\":3}]}", NIndexSettingInfoV2.class);
+        SettingInfoHolder.getInstance().setSettingInfo(settings);
+        EventBus.getDefault().post(new IndexSettingEvent(settings, true));
+
+        assertEquals(2, menu.getChildCount());
         root.release();
     }
 
