@@ -14,26 +14,26 @@ public final class DeeplinkBridge implements HomePageUniCallback {
 
     @Override
     public boolean isHomeAppear() {
-        return StatusProxy.getInstance().isHomeAppear();
+        return StatusProxy.getInstance().isRunning();
     }
 
     @Override
     public boolean isHomeBrariNorEntryShow() {
-        return StatusProxy.getInstance().isHomeBrariNorEntryShow();
+        return StatusProxy.getInstance().isPaused();
     }
 
     @Override
     public void clearExpired() {
-        RewardCardStatsStore.Companion.getInstance().clearExpired();
+        RewardCardStatsStore.Companion.getInstance().cleanupExpiredEntries();
     }
 
     @Override
     public void setAnimationShown(@Nullable String promotedId) {
-        RewardCardStatsStore.Companion.getInstance().setAnimationShown(promotedId);
+        RewardCardStatsStore.Companion.getInstance().markShown(promotedId);
     }
 
     @Override
     public boolean didAnimationShown(@Nullable String promotedId) {
-        return RewardCardStatsStore.Companion.getInstance().didAnimationShown(promotedId);
+        return RewardCardStatsStore.Companion.getInstance().hasShown(promotedId);
     }
 }
