@@ -1,6 +1,6 @@
 package app.sysarex;
 
-import bridge.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
