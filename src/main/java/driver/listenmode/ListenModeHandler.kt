@@ -1,11 +1,13 @@
 package driver.listenmode
 
 import app.cybeno.CybeNoHandler
+import app.listen.ListenModeManager
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository
 import com.didiglobal.driver.gsui.ordersettingV2.model.NativeListenModeWrapper
 import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference
 import map.settings.IndexState
 import org.greenrobot.eventbus.EventBus
+import tech.alsanix.adapter.GsonHolder
 import listenmodeldata.CybeNo as ListenModeData
 
 class ListenModeHandler : CybeNoHandler {
@@ -46,11 +48,36 @@ class ListenModeHandler : CybeNoHandler {
         }
     }
 
+    /**
+     * Sends the stored listen mode with the page's car levels, level type and female-passenger
+     * flag (a blank or non-numeric value keeps the stored one) through ListenModeManager, and
+     * answers the listen mode as stored after the server's answer. An unchanged mode sends nothing
+     * and gets no answer, as ListenModeManager skips it.
+     */
     override fun submitListenModeInfo(requireLevels: String?, receiveLevelType: String?, onlyFemalePsg: String?, callback: CybeNoHandler.SuccessCallback<String>?) {
-        TODO("Not yet implemented")
+        val manager = ListenModeManager.getInstance()
+        val settings = manager.createListenModeFromSettings()
+        if (!requireLevels.isNullOrEmpty()) {
+            settings.tokens = requireLevels
+        }
+        receiveLevelType?.toIntOrNull()?.let { settings.receiveLevelType = it }
+        onlyFemalePsg?.toIntOrNull()?.let { settings.dmFlag = it }
+        manager.updateListenModeWithCallback(settings, object : ListenModeManager.ListenModeCallback {
+            override fun onSuccess() {
+                callback?.success(storedListenMode())
+            }
+
+            override fun onFailure() {
+                callback?.success(storedListenMode())
+            }
+        })
     }
 
+    /** Answers the listen mode as the app holds it, kept from the server's answers. */
     override fun requestListenModeData(callback: CybeNoHandler.SuccessCallback<String>?) {
-        TODO("Not yet implemented")
+        callback?.success(storedListenMode())
     }
+
+    private fun storedListenMode(): String =
+        GsonHolder.getGson().toJson(ListenModeManager.getInstance().createListenModeFromSettings())
 }

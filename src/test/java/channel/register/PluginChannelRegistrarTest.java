@@ -10,6 +10,10 @@ import android.os.Looper;
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository;
 import com.didiglobal.driver.gsui.ordersettingV2.model.NativeListenModeWrapper;
 import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference;
+import com.android.didi.bfflib.Bff;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -88,5 +96,41 @@ public class PluginChannelRegistrarTest {
         send("getItemNewFlag", message);
 
         assertEquals(List.of(result(true), result(false)), replies);
+    }
+
+    @Test
+    public void aSubmittedListenModeGoesToTheServerAndItsAnswerIsKept() throws Exception {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dSetListenMode", exchange -> {
+            sent.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = ("{\"errno\":0,\"data\":{\"errno\":0,\"receive_level\":\"600,900\","
+                    + "\"only_female_passenger\":1}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        try {
+            Map<String, Object> message = new HashMap<>();
+            message.put("menuId", "600,900");
+            message.put("menuStatus", "");
+            message.put("menuValue", "1");
+            send("submitListenModeInfo", message);
+            for (int i = 0; i < 800 && replies.isEmpty(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+
+        assertEquals(1, sent.size());
+        assertEquals(1, new JSONObject(sent.get(0)).getInt("only_female_passenger"));
+        JSONObject kept = new JSONObject((String) ((Map<?, ?>) replies.get(0)).get("result"));
+        assertEquals(1, kept.getInt("dmFlag"));
+        assertEquals("600,900", kept.getString("tokens"));
     }
 }
