@@ -29,7 +29,8 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it), the driver's DDA (the bank's
+ * one, the amount typed within its bounds, and its status as the cashier leaves it; the bill payment home, which home
+ * the experiment gives, and the unpaid bills and orders a page at a time under their due months), the driver's DDA (the bank's
  * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
  * is first sent to verify, and turning it off), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
@@ -124,6 +125,7 @@ public final class WalletServer {
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
     private volatile int ddaStatus;
+    private volatile boolean boletoHomeV2;
     private final Map<Integer, JsonObject> frozenSkus = new ConcurrentHashMap<>();
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
@@ -179,6 +181,10 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
+        server.createContext("/api/v0/boleto/experiment/result", this::boletoExperiment);
+        server.createContext("/api/v0/boleto/home", this::boletoHome);
+        server.createContext("/api/v0/boleto/unpaid/list", this::boletoBillList);
+        server.createContext("/api/v0/boleto/orderHistory/list", this::boletoBillList);
         server.createContext("/api/v0/dda/register/status", this::ddaStatus);
         server.createContext("/api/v0/dda/register", this::ddaRegister);
         server.createContext("/api/v0/dda/cancel", this::ddaCancel);
@@ -588,6 +594,11 @@ public final class WalletServer {
 
     public int ddaStatus() {
         return ddaStatus;
+    }
+
+    /** Whether the bill payment experiment gives the driver the home with the bill tabs (else the older entrance). */
+    public void setBoletoHomeV2(boolean v2) {
+        boletoHomeV2 = v2;
     }
 
     /** Freezes a SKU of the account, with the notice that the account's status gives for it. */
@@ -1590,6 +1601,112 @@ public final class WalletServer {
         }
         data.add("extraInfo", extra);
         answer(exchange, ok(data));
+    }
+
+    private void boletoExperiment(HttpExchange exchange) throws IOException {
+        JsonObject data = new JsonObject();
+        data.addProperty("result", boletoHomeV2);
+        answer(exchange, ok(data));
+    }
+
+    /**
+     * The bill payment home: its title, the scan and typing entries, the first three unpaid bills
+     * and orders (each list says whether it has more) and the DDA banner.
+     */
+    private void boletoHome(HttpExchange exchange) throws IOException {
+        JsonObject data = new JsonObject();
+        JsonObject head = new JsonObject();
+        head.addProperty("title", "Pay bills");
+        data.add("headLocationPage", head);
+        JsonArray entries = new JsonArray();
+        for (String[] entry : new String[][] {{"Scan the bar code", "one://one/zxing_bar_code"}, {"Type the bar code", "one://one/consume/enter_boleto"}}) {
+            JsonObject page = new JsonObject();
+            page.addProperty("title", entry[0]);
+            page.addProperty("route", entry[1]);
+            entries.add(page);
+        }
+        data.add("payEntrancePage", entries);
+        for (boolean history : new boolean[] {false, true}) {
+            List<JsonObject> rows = boletoRows(history);
+            JsonArray first = new JsonArray();
+            rows.stream().limit(3).forEach(first::add);
+            data.add(history ? "historyList" : "unPaidList", first);
+            data.addProperty(history ? "hasMoreHistoryBill" : "hasMoreUnpaidBill", rows.size() > 3);
+        }
+        JsonObject dda = new JsonObject();
+        dda.addProperty("ddaActiveStatus", ddaStatus);
+        dda.addProperty("title", ddaStatus == 3 ? "DDA is on" : "Turn on DDA");
+        dda.addProperty("bottonContext", "Bills issued in your CPF come to the app");
+        dda.addProperty("route", "one://one/ddw_dda_manager");
+        dda.addProperty("isShowSettingEntrance", ddaStatus == 3);
+        data.add("ddaLocationPage", dda);
+        answer(exchange, ok(data));
+    }
+
+    /** A page (pageNo from 1) of the unpaid bills or of the orders, under the month of each bill's due date. */
+    private void boletoBillList(HttpExchange exchange) throws IOException {
+        int pageNo = Math.max(1, parseInt(new JsonPrimitive(String.valueOf(param(exchange, "pageNo")))));
+        int size = Math.max(1, parseInt(new JsonPrimitive(String.valueOf(param(exchange, "pageSize")))));
+        List<JsonObject> rows = boletoRows(exchange.getRequestURI().getPath().contains("orderHistory"));
+        JsonArray months = new JsonArray();
+        JsonObject month = null;
+        for (JsonObject row : rows.subList(Math.min(rows.size(), (pageNo - 1) * size), Math.min(rows.size(), pageNo * size))) {
+            String name = row.get("dueDate").getAsString().substring(0, 7);
+            if (month == null || !month.get("month").getAsString().equals(name)) {
+                month = new JsonObject();
+                month.addProperty("month", name);
+                month.add("boletoOrderInfoList", new JsonArray());
+                months.add(month);
+            }
+            month.getAsJsonArray("boletoOrderInfoList").add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("bills", months);
+        data.addProperty("totalCount", rows.size());
+        answer(exchange, ok(data));
+    }
+
+    /** The bills no paid order settles, by due date, or the orders, newest first, as the lists' rows. */
+    private synchronized List<JsonObject> boletoRows(boolean history) {
+        List<JsonObject> rows = new ArrayList<>();
+        if (history) {
+            for (int n = billOrders.size() - 1; n >= 0; n--) {
+                JsonObject order = billOrders.get(n);
+                JsonObject bill = bills.get(order.get("barCode").getAsString());
+                int status = order.get("status").getAsInt();
+                JsonObject row = new JsonObject();
+                row.addProperty("payeeName", bill.get("beneficiary").getAsString());
+                row.addProperty("amount", "R$ " + cents(order.get("amountCent").getAsLong()));
+                row.addProperty("dueDate", bill.get("dueDate").getAsString());
+                row.addProperty("orderId", order.get("orderId").getAsString());
+                row.addProperty("orderStatus", status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
+                row.addProperty("color", status == 1 ? "#FF2E7D32" : status == 6 || status == 0 ? "#FFEF6C00" : "#FFC62828");
+                row.addProperty("route", "one://one/ddw_boleto_result?order_id=" + order.get("orderId").getAsString());
+                rows.add(row);
+            }
+            return rows;
+        }
+        java.util.Set<String> paid = new java.util.HashSet<>();
+        for (JsonObject order : billOrders) {
+            if (order.get("status").getAsInt() == 1) {
+                paid.add(order.get("barCode").getAsString());
+            }
+        }
+        String today = java.time.LocalDate.now().toString();
+        bills.values().stream().filter(b -> !paid.contains(b.get("barCode").getAsString()))
+                .sorted(java.util.Comparator.comparing((JsonObject b) -> b.get("dueDate").getAsString()).thenComparing(b -> b.get("barCode").getAsString()))
+                .forEach(bill -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("payeeName", bill.get("beneficiary").getAsString());
+                    row.addProperty("amount", "R$ " + cents(bill.get("amountCent").getAsLong()));
+                    row.addProperty("dueDate", bill.get("dueDate").getAsString());
+                    row.addProperty("barCode", bill.get("barCode").getAsString());
+                    row.addProperty("buttonText", "Pay");
+                    row.addProperty("isTodayExpired", bill.get("dueDate").getAsString().equals(today));
+                    row.addProperty("route", "one://one/ddw_boleto_detail?barcode=" + bill.get("barCode").getAsString());
+                    rows.add(row);
+                });
+        return rows;
     }
 
     /** A bill payment order's status, with its amount, a header telling the status, and the order and bill as its lines. */
