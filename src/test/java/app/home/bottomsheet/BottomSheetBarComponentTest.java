@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+
 import homeroot.HomeRootComponent;
 
 /**
@@ -31,6 +33,7 @@ public class BottomSheetBarComponentTest {
     @Test
     public void theHomeRootMakesTheBarWithItsResourceColours() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
 

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import driver.home.menu.IndexSettingEvent;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+
 import homeroot.HomeRootComponent;
 import textutil.OptionalText;
 
@@ -96,6 +98,7 @@ public class SafeToolsHomeComponentTest {
     @Test
     public void theHomeRootHostsTheBubbleInTheLeftSideToolsAndItShowsWhatAPushFetches() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
 
@@ -120,6 +123,7 @@ public class SafeToolsHomeComponentTest {
     @Test
     public void theLeftColumnShowsTheLeftMenusOfTheSettingsThatTheHomePagePosts() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
         activity.setContentView((View) root.createView());

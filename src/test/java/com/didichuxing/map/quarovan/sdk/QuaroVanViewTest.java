@@ -21,6 +21,7 @@ import com.didiglobal.driver.core.init.InitTime;
 import melbeza.DriverPreferences;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ import session.DriverSession;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuaroVanViewTest {
+
+    @Before
+    public void dropTheViewOfEarlierTests() {
+        // The holder keeps one view per process; an earlier test's first page may have made it.
+        QuaroVanHolder.getInstance().destroyMapView();
+    }
 
     @After
     public void releaseTheMapView() {
