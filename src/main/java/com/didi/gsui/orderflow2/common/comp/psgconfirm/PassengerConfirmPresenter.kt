@@ -21,18 +21,17 @@ import com.didichuxing.driver.orderflow.common.net.model.NCheckVerifyCodeRespons
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.mvp.IPresenter
 import com.didiglobal.driver.core.support.util.OmegaEventTracker
-import com.didiglobal.driver.core.ui.dialog.ConfirmDialog
 import com.didiglobal.driver.util.CollectionUtils
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import dialog.DialogCallback
+import app.mapdialog.DialogCallback
 import im.HawaiiYawHandler
 import app.core.log.DriverLogger
 import app.order3.OrderCache
-import orders.OrderRepository
-import passenger.PsgNumChangeEvent
-import pickup.OrderPickupCallback
+import order.serving2.OrderRepository
+import event.SeatChangeEvent
+import app.order.pickup.PickupListener
 import app.order.pickup.OrderPickupHelper
 import pickup.OrderPickupListener
 import selection.SelectAllEvent
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * desc : 确认乘客多选人交互类
  */
-class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirmView>(context), OrderPickupCallback {
+class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirmView>(context), PickupListener {
 
     private var response = OrdersPickResponse()
     private lateinit var mSelectIdStr: String
@@ -66,11 +65,11 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
     private fun showConfirmAgainDialog() {
         DriverLogger.getInstance().infoDefault("PassengerConfirmPresenter confirmAgainView Dialog")
         if (confirmDialog == null) {
-            confirmDialog = ConfirmDialog(fragment.context)
+            confirmDialog = ConfirmDialog(context)
         }
-        confirmDialog?.showDialog(mContext.getString(R.string.og_psgcf_confirm_line4),
-                mContext.getString(R.string.og_psgcf_confirm_line3),
-                mContext.getString(R.string.freight_cancel),
+        confirmDialog?.showDialog(context.getString(R.string.og_psgcf_confirm_line4),
+                context.getString(R.string.og_psgcf_confirm_line3),
+                context.getString(R.string.freight_cancel),
                 null, object : DialogCallback {
             override fun onConfirm() {
                 confirmDialog?.dismiss()
@@ -170,7 +169,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         if (pickOne.select_type || pickOne.status == 4) {
             return
         }
-        OrderRepository.showLoading(fragment.context as Activity?)
+        CarpoolStationHelper.showGlobalLoading(context as Activity?)
         // The loading shown here is hidden by SelectCallback on success and on failure.
         BoardConfirmApi().confirmBoard(pickOne.oid, SelectCallback(pickOne, this@PassengerConfirmPresenter))
 
@@ -183,15 +182,15 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         OmegaSDKAdapter.trackEvent("ibt_gd_tripcard_status_ck", params)
     }
 
-    override fun onPageCreate(bundle: Bundle?) {
-        super.onPageCreate(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Registration is paired with unregister in onPageDestroy; onChangePsgNum receives events
         // only between the two.
         EventBus.getDefault().register(this)
     }
 
-    override fun onPageDestroy() {
-        super.onPageDestroy()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
         // The session model is released only when one exists.
         if (IMManager.getInstance().getSessionModel() != null) {
@@ -200,8 +199,8 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         DriverLogger.getInstance().infoDefault("PassengerConfirmPresenter ---->>> onDestroyPage()")
     }
 
-    override fun onPageShow() {
-        super.onPageShow()
+    override fun onResume() {
+        super.onResume()
         // IM binding runs again each time the page is shown, as well as after every load.
         bindPassengerIm()
     }
@@ -209,7 +208,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
     fun loadData() {
         DriverLogger.getInstance().logWithDefaultTag("PassengerConfirmPresenter ---->>>> setData ()")
 
-        val activity = fragment?.activity
+        val activity = context as? Activity
         if (activity != null) {
             val orderPickupHelper = OrderPickupHelper()
             // Nothing is loaded when the fragment is not attached to an activity; the confirm
@@ -226,12 +225,12 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         verifyDialog?.dismiss()
         // The dialog needs the explanation text from the last response; without it, or for
         // verified or status-4 passengers, nothing is shown.
-        if (pickOne.isVerified() || pickOne.status == 4 || fragment.context == null
+        if (pickOne.isVerified() || pickOne.status == 4 || context == null
                 || response.codeExplain == null) {
             return
         }
         // The cast requires the fragment's context to be an Activity.
-        val context = fragment.context as Activity
+        val context = context as Activity
         verifyDialog = CodeInputDialog(context)
         verifyDialog!!.showExplain(pickOne.oid, response.codeExplain, true
         ) { code ->
@@ -298,7 +297,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
                 return
             }
             val selectOrderIds = mutableListOf<String>()
-            val travelOrders = OrderRepository.getOrdersOfTravel(orderTravelCurrent.mTravelId)
+            val travelOrders = OrderRepository.getOrdersFor(orderTravelCurrent.mTravelId)
             if (CollectionUtils.isListNotEmpty(travelOrders)) {
                 for (estimated in travelOrders) {
                     if (TextUtils.equals(orderTravelCurrent.station_id, estimated.station_id)
@@ -326,7 +325,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
 
     @Subscribe
     @Keep
-    fun onChangePsgNum(event: PsgNumChangeEvent?) {
+    fun onChangePsgNum(event: SeatChangeEvent?) {
         if (event == null) {
             return
         }
@@ -359,7 +358,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         : ResponseCallback<NBaseResponse> {
 
         override fun onSuccess(url: String?, response: NBaseResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             if (response == null) {
                 return
             }
@@ -382,7 +381,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         }
 
         override fun onFailure(url: String?, response: NBaseResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             if (response != null) {
                 ToastUtil.showWarning(response.errmsg)
             }
