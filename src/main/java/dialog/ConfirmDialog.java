@@ -25,6 +25,10 @@ public class ConfirmDialog extends Dialog {
         public abstract void onConfirm(ConfirmDialog confirmDialog);
 
         public abstract void onCancel(ConfirmDialog confirmDialog);
+
+        /** The dialog was closed without a button (back key or a touch outside). */
+        public void onClose(ConfirmDialog confirmDialog) {
+        }
     }
 
     public ConfirmDialog(Context context) {
@@ -35,6 +39,34 @@ public class ConfirmDialog extends Dialog {
 
     /** Called once the dialog's body (title, content, check box, buttons) is made. */
     protected void initContentLayout(LinearLayout root) {
+    }
+
+    /**
+     * Adds a list under the content, which populateSeats fills.
+     */
+    public void initView() {
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout root = (LinearLayout) findViewById(R.id.common_dialog_title).getParent();
+        root.addView(list, root.indexOfChild(findViewById(R.id.common_dialog_check)));
+        populateSeats(list);
+    }
+
+    /** Fills the list that initView adds. */
+    protected void populateSeats(LinearLayout layout) {
+    }
+
+    public void setConfirmEnabled(boolean enabled) {
+        findViewById(R.id.common_dialog_confirm).setEnabled(enabled);
+    }
+
+    /**
+     * Shows the dialog with both buttons; closing it otherwise tells the listener's onClose.
+     */
+    public void showContent(CharSequence title, CharSequence content, CharSequence confirmText,
+                            ConfirmDialogListener listener) {
+        setOnCancelListener(d -> listener.onClose(this));
+        configure(title, content, confirmText, getContext().getString(R.string.common_dialog_cancel), listener);
     }
 
     /**

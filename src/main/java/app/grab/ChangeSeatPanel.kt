@@ -21,7 +21,7 @@ import com.garvidor.didi.tnet.ResponseCallback
 import dialog.ConfirmDialog
 import dialog.ConfirmDialog.ConfirmDialogListener
 import event.SeatChangeEvent
-import order.OrderRepository
+import app.orderflow.CarpoolStationHelper
 import org.greenrobot.eventbus.EventBus
 
 class ChangeSeatPanel(context: Context?) : ConfirmDialog(context) {
@@ -216,7 +216,7 @@ class ChangeSeatPanel(context: Context?) : ConfirmDialog(context) {
     ) : ResponseCallback<NChangeSeatSaveResponse?> {
 
         override fun onFailure(requestUrl: String?, response: NBaseResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             if (response != null) {
                 ToastUtil.showToastWithIcon(response.getErrmsg(), R.drawable.sct_toast_input_error_icon)
             }
@@ -227,7 +227,7 @@ class ChangeSeatPanel(context: Context?) : ConfirmDialog(context) {
          * shown nor reported.
          */
         override fun onSuccess(requestUrl: String?, response: NChangeSeatSaveResponse?) {
-            OrderRepository.hideLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             if (response != null && response.getErrno() == 0) {
                 // Uses the panel's current selectedCount at response time, which no longer changes
                 // once the panel is dismissed.

@@ -32,4 +32,17 @@ public final class IMManager {
     public void getUnreadMessageCount(long sessionId, UnreadCountCallback callback) {
         IMEngine.getInstance(DriverApplication.getInstance()).getUnreadCount(sessionId, callback);
     }
+
+    /**
+     * The chat session that a page keeps open while it shows, released when the page goes. The
+     * engine here opens chat sessions only for the chat page itself, so there is none.
+     */
+    public SessionModel getSessionModel() {
+        return null;
+    }
+
+    /** An open chat session. */
+    public interface SessionModel {
+        void release();
+    }
 }

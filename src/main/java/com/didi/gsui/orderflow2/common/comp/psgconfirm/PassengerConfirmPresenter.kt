@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.annotation.Keep
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import bottombar.broadcastBottomClick
+import im.OrderFragmentUtils.broadcastBottomClick
 import app.orderflow.net.BoardConfirmApi
 import app.orderflow.net.VerifyCodeApi
 import order.CurrentOrderCallback
@@ -25,7 +25,7 @@ import com.didiglobal.driver.util.CollectionUtils
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
-import app.mapdialog.DialogCallback
+import dialog.ConfirmDialog
 import im.HawaiiYawHandler
 import app.core.log.DriverLogger
 import app.order3.OrderCache
@@ -35,7 +35,7 @@ import app.order.pickup.PickupListener
 import app.order.pickup.OrderPickupHelper
 import pickup.OrderPickupListener
 import selection.SelectAllEvent
-import status.StatusFormatter
+import rd.TimeFormatter
 import app.ui.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,15 +67,15 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         if (confirmDialog == null) {
             confirmDialog = ConfirmDialog(context)
         }
-        confirmDialog?.showDialog(context.getString(R.string.og_psgcf_confirm_line4),
+        confirmDialog?.configure(context.getString(R.string.og_psgcf_confirm_line4),
                 context.getString(R.string.og_psgcf_confirm_line3),
                 context.getString(R.string.freight_cancel),
-                null, object : DialogCallback {
-            override fun onConfirm() {
+                null, object : ConfirmDialog.ConfirmDialogListener() {
+            override fun onConfirm(confirmDialog: ConfirmDialog?) {
                 confirmDialog?.dismiss()
             }
 
-            override fun cancel() {
+            override fun onCancel(confirmDialog: ConfirmDialog?) {
                 confirmDialog?.dismiss()
             }
         })
@@ -92,7 +92,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
                 // A zero or negative im_business_id means none is set, so the order's business_id
                 // is used for the IM binding instead.
                 val businessId = if (order.im_business_id <= 0) order.business_id else order.im_business_id
-                HawaiiYawHandler.bindIm(businessId, order.passenger_id)
+                HawaiiYawHandler.refreshConversation(businessId, order.passenger_id)
             }
         }
     }
@@ -174,7 +174,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
         BoardConfirmApi().confirmBoard(pickOne.oid, SelectCallback(pickOne, this@PassengerConfirmPresenter))
 
         val params = mutableMapOf<String, Any>()
-        val value = StatusFormatter.getStatusStr(pickOne.status)
+        val value = TimeFormatter.statusName(pickOne.status)
         params["status"] = value
         params["passenger_id"] = pickOne.passenger_id
         // This line runs after the select_type early return, so it always records "1" here.

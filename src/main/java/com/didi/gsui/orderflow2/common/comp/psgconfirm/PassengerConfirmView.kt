@@ -23,9 +23,9 @@ import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import passengerconfirm.OrdersPickItemListener
 import passengerconfirm.StatusListener
-import orderstatus.StatusHelper
+import rd.TimeFormatter
 import dialog.ConfirmDialog
-import repository.OrderRepository
+import app.orderflow.CarpoolStationHelper
 
 class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterView, OrdersPickItemListener {
     private lateinit var tipsView: View
@@ -38,7 +38,7 @@ class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterVi
         return R.layout.layout_pass_confirm_v2
     }
 
-    override fun initViews() {
+    override fun onContentInflated() {
         tipsView = findViewById(R.id.psgconfirm_tips_container)
         passListView = findViewById(R.id.front_right_seat_container)
     }
@@ -67,7 +67,7 @@ class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterVi
     class ChangeSeatCheckCallback(private val item: OrdersPickItem) :
         ResponseCallback<NChangeSeatCheckResponse?> {
         override fun onSuccess(tag: String?, getResponse: NChangeSeatCheckResponse?) {
-            OrderRepository.dismissLoading()
+            CarpoolStationHelper.hideGlobalLoading()
             // A null response or a nonzero errno ends silently after the loading is dismissed.
             val response = getResponse ?: return
             if (response.getErrno() != 0) {
@@ -84,7 +84,7 @@ class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterVi
                 // 无权限弹框
                 ServingOmegaUtil.trackShareChangeNumberFailSwitch(item.oid)
                 val dialog = ConfirmDialog(activity)
-                dialog.show(
+                dialog.configureWithPositive(
                     response.title,
                     response.text,
                     response.button,
@@ -101,7 +101,7 @@ class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterVi
         }
 
         override fun onFailure(tag: String?, nError: NBaseResponse?) {
-            OrderRepository.dismissLoading()
+            CarpoolStationHelper.hideGlobalLoading()
         }
     }
 
@@ -173,11 +173,11 @@ class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterVi
     override fun onPickItemRemoved(pickItem: OrdersPickItem) {
         ServingOmegaUtil.trackShareChangeNumberClick(pickItem.oid)
         // The context must be an Activity here, otherwise this cast throws.
-        OrderRepository.clearActivityData(getContext() as Activity)
+        CarpoolStationHelper.showGlobalLoading(getContext() as Activity)
         //请求
         SeatChangeApi.checkSeatChange(pickItem.oid, ChangeSeatCheckCallback(pickItem))
         //上报omega
-        val orderStatus = StatusHelper.getStatusStr(pickItem.status)
+        val orderStatus = TimeFormatter.statusName(pickItem.status)
         val passengerId = pickItem.passenger_id
         // LinkedHashMap keeps status before passenger_id in the event payload.
         val omegaData = LinkedHashMap<String, Any>()

@@ -72,7 +72,7 @@ class PassengerDeliveryChildView(context: Context) : RelativeLayout(
         // switch can swap them.
         DarkModeManager.bindView(
             this,
-            DarkModeManager.companion.create(
+            DarkModeManager.combineActions(
                 listOf(
                     TextColorState(
                         indexView,
