@@ -68,7 +68,7 @@ class EventDetailCallback implements FeedbackCallback {
             if (owner.eventDetailView != null) {
                 final String tip = owner.context != null && owner.context.getResources() != null ?
                         owner.context.getResources().getString(R.string.trf_report_center_submit_failed_retry_tip) : "";
-                owner.eventDetailView.showFeedbackResult(-1, tip);
+                owner.eventDetailView.showMessage(-1, tip);
                 owner.eventDetailView.dismiss();
             }
             return;

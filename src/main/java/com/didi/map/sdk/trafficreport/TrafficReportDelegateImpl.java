@@ -428,14 +428,14 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
                             ret = -1;
                         }
                         if (card != null) {
-                            card.showFeedbackResult(ret, "");
+                            card.showMessage(ret, "");
                         }
                     }
 
                     @Override
                     public void onFailure() {
                         if (card != null) {
-                            card.onFeedbackDone();
+                            card.onReset();
                         }
                     }
                 });

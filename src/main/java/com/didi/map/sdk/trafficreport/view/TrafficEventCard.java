@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import callback.CameraHelper;
+import callback.FeedbackCallback;
 
 import format.DistanceFormatter;
 import geo.GeoUtils;
@@ -33,7 +33,7 @@ import app.map.feedback.TrackReporter;
  * 事件信息
  *
  */
-public class TrafficEventCard extends GenericNaviController {
+public class TrafficEventCard extends BaseEventCard {
 
     private static final String TAG = TrafficEventCard.class.getSimpleName();
 
@@ -90,7 +90,7 @@ public class TrafficEventCard extends GenericNaviController {
             return;
         }
         if (callback != null) {
-            callback.onFeedback(code);
+            callback.onFeedbackSelected(code);
         }
 
     }
@@ -170,7 +170,7 @@ public class TrafficEventCard extends GenericNaviController {
         }
     }
 
-    public void initView(boolean isDark, CameraHelper cameraHelper) {
+    public void initView(boolean isDark, FeedbackCallback cameraHelper) {
         // setup must run before rootView is inflated, and every view lookup below must finish
         // before bindClickListeners and applyTheme, which use them.
         super.setup(cameraHelper);
@@ -193,9 +193,9 @@ public class TrafficEventCard extends GenericNaviController {
         // applyTheme also reapplies the feedCode highlight, so it is safe to call again after
         // showEvent.
         applyTheme(isDark);
-        // onCardShown fires during initView, before showEvent fills in the content.
+        // onRequestDetail fires during initView, before showEvent fills in the content.
         if (callback != null) {
-            callback.onCardShown();
+            callback.onRequestDetail();
         }
     }
 
@@ -315,6 +315,6 @@ public class TrafficEventCard extends GenericNaviController {
     }
 
     public void setOffset(int top) {
-        super.applyOffset(top, 30);
+        super.applyStyle(top, 30);
     }
 }

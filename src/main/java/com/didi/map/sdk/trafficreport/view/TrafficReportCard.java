@@ -13,14 +13,14 @@ import com.didi.map.sdk.trafficreport.R;
 
 import java.util.List;
 
-import callback.CameraHelper;
+import callback.FeedbackCallback;
 
 import app.map.feedback.MapUiUtils;
 
 /**
  * 路况反馈tips
  */
-public class TrafficReportCard extends GenericNaviController {
+public class TrafficReportCard extends BaseEventCard {
 
     private static final String TAG = TrafficReportCard.class.getSimpleName();
 
@@ -61,7 +61,7 @@ public class TrafficReportCard extends GenericNaviController {
             return;
         }
         if (callback != null) {
-            callback.onFeedback(1);
+            callback.onFeedbackSelected(1);
         }
     }
 
@@ -80,7 +80,7 @@ public class TrafficReportCard extends GenericNaviController {
         buttonContainer.setVisibility(View.GONE);
         resultPanel.setVisibility(View.VISIBLE);
         if (callback != null) {
-            callback.onFeedback(2);
+            callback.onFeedbackSelected(2);
         }
     }
 
@@ -95,7 +95,7 @@ public class TrafficReportCard extends GenericNaviController {
         // Type 15 dismisses, then reports a dislike. alreadyReported is not checked.
         dismiss();
         if (callback != null) {
-            callback.onDislike();
+            callback.onFeedbackCancelled();
         }
     }
 
@@ -112,7 +112,7 @@ public class TrafficReportCard extends GenericNaviController {
     }
 
     @Override
-    public void setup(CameraHelper cameraHelper) {
+    public void setup(FeedbackCallback cameraHelper) {
         super.setup(cameraHelper);
         LayoutInflater factory = LayoutInflater.from(context);
         rootView = factory.inflate(2131493860, null);
