@@ -23,7 +23,7 @@ import java.util.List;
 
 import callback.FeedbackCallback;
 
-import format.DistanceFormatter;
+import formatter.DistanceFormatter;
 import geo.GeoUtils;
 import app.map.feedback.EventCheckPolicy;
 import app.map.feedback.MapUiUtils;
@@ -143,7 +143,7 @@ public class TrafficEventCard extends BaseEventCard {
             // A time of zero or less leaves the {{report_time}} placeholder untouched. A null
             // formatted date replaces it with an empty string.
             if (time > 0) {
-                String date = DistanceFormatter.Companion.getInstance().formatDateTime(time, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
+                String date = DistanceFormatter.INSTANCE.formatTime(time, DateStyle.NONE, TimeStyle.TIME_HH_MM, true);
                 title = title.replace("{{report_time}}", date == null ? "" : date);
             }
 
