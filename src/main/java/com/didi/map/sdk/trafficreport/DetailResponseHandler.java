@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.squareup.wire.Message;
 
-import service.ContributionCallbacks;
-import service.ContributionService;
+import traffic.report.CallbackUtils;
+import traffic.report.ContributionService;
 
 /**
  * Adapts the contribution service callback. It forwards the detail response with the report info
@@ -23,14 +23,14 @@ public final class DetailResponseHandler implements ContributionService.Contribu
     }
 
     @Override
-    public final void onMessage(Message message) {
+    public final void onSuccess(Message message) {
         // The event detail card is looked up on the owner at dispatch time, so a card replaced
         // meanwhile gets the result.
         EventDetailCallback.dispatchDetail(this.detailHandler, this.eventParams, this.activity, message);
     }
 
     @Override
-    public void onDismiss() {
-        ContributionCallbacks.onDismiss(this);
+    public void onFailure() {
+        CallbackUtils.attachListener(this);
     }
 }

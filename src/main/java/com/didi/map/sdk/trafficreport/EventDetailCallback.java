@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 import app.map.feedback.MapLog;
 import callback.FeedbackCallback;
 import callback.FeedbackCallbacks;
-import service.ContributionService;
+import traffic.report.ContributionService;
 
 /**
  * Callback for the event detail card from showEntrance. Option clicks and results are logged with
@@ -32,7 +32,7 @@ class EventDetailCallback implements FeedbackCallback {
     @Override
     public void onRequestDetail() {
         // The response comes back through DetailResponseHandler into handleEventDetail.
-        ContributionService.getInstance().requestEventDetail(reportInfo, new DetailResponseHandler(this, reportInfo, activity));
+        ContributionService.getInstance().requestEventInfo(reportInfo, new DetailResponseHandler(this, reportInfo, activity));
     }
 
     @Override
