@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.log.DriverLogger
 import app.context.TrackerProvider
 import app.driver.proxy.ActivityRouter
-import app.order.detail.OrderDetailCallback
+import order.detail.uni.OrderDetailCallback
 import app.order3.OrderPersistence
 import app.order3.ServingOrderTracker
 import app.proxy.OrderNavigator
@@ -54,7 +54,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
         } catch (e: Exception) {
             TrackerProvider.byName("flutter_broad_order").trackParams(
                 "Flutter播单订单详情json解析异常",
-                hashMapOf(
+                hashMapOf<String, Any?>(
                     "invalid_json" to json,
                     "exception_str" to e.toString()
                 )
@@ -66,7 +66,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
             TrackerProvider.byName("flutter_broad_order").trackWithLevel(
                 "准备进入行程中",
                 "order_detail 解析后是空的",
-                hashMapOf("invalid_json" to json)
+                hashMapOf<String, Any?>("invalid_json" to json)
             )
         }
         // Runs even when the response or its current order is null, passing along the raw JSON
@@ -94,7 +94,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
         val builder = CommonDialog.Builder(ActivityRouter.getInstance().getTopActivity())
         builder.setTitle(ResourceUtils.getString(DriverApplication.getInstance().application, 2131823528))
             .setMessage(ResourceUtils.getString(DriverApplication.getInstance().application, 2131823512))
-            .setOnConfirmClickListener { view -> dismissDialog(builder, view) }
+            .setConfirmListener { view -> dismissDialog(builder, view) }
             .setCancelable(false)
             .show()
     }
@@ -103,7 +103,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
         dialog.dismiss()
     }
 
-    override fun onGetOrderDetailSuccess(
+    override fun onSuccess(
         oid: String?,
         orderDetailJson: String?,
         scene: String?,
@@ -190,7 +190,7 @@ class FlutterOrderDetailCallback : OrderDetailCallback {
         }
     }
 
-    override fun onGetOrderDetailFail(scene: String?, orderDetailJson: String?, pushExtraData: Map<String, Any?>?) {
+    override fun onFail(scene: String?, orderDetailJson: String?, pushExtraData: Map<String, Any?>?) {
         LoadingManager.getInstance().dismiss()
         val invalidScene = scene.isNullOrEmpty()
         if (invalidScene) {

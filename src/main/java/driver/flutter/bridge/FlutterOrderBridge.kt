@@ -1,0 +1,31 @@
+package driver.flutter.bridge
+
+import app.services.ServiceLocator
+import broadorderapi.SolteTixCloseListener
+
+/**
+ * Hands the outcome of the order-detail request that follows a strive on the Flutter order page to
+ * every broadcast-order close listener the registry serves.
+ */
+class FlutterOrderBridge private constructor() {
+
+    fun onStriveSuccess(lamboDesc: String, lamboPrefix: String, containerType: Int, lamboAttrs: HashMap<String, Any?>) {
+        ServiceLocator.getServices(SolteTixCloseListener::class.java).forEach {
+            it.onOrderDetailSuccess(lamboDesc, lamboPrefix, containerType, lamboAttrs)
+        }
+    }
+
+    fun onStriveFail(lamboDesc: String, lamboPrefix: String, containerType: Int, isFloatingWindow: Boolean,
+                     lamboAttrs: HashMap<String, Any?>) {
+        ServiceLocator.getServices(SolteTixCloseListener::class.java).forEach {
+            it.onOrderDetailFailed(lamboDesc, lamboPrefix, containerType, isFloatingWindow, lamboAttrs)
+        }
+    }
+
+    companion object {
+        private val INSTANCE = FlutterOrderBridge()
+
+        @JvmStatic
+        fun getInstance(): FlutterOrderBridge = INSTANCE
+    }
+}
