@@ -4,7 +4,7 @@ import registry.AutoRegistered
 import driver.flutter.order.FlutterOrderDetailCallback
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
-import orderchannel.OrderHelper
+import order.detail.uni.OrderDetailUniNative
 
 @AutoRegistered
 class SolteTixChannelRegistrar : ChannelCleaner {
@@ -12,6 +12,6 @@ class SolteTixChannelRegistrar : ChannelCleaner {
      * Runs the same order detail channel setup as SolteTixEngineRegistry, with a fresh callback.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        OrderHelper.setUpOrderDetailChannel(binaryMessenger, FlutterOrderDetailCallback())
+        OrderDetailUniNative.register(binaryMessenger, FlutterOrderDetailCallback())
     }
 }

@@ -4,7 +4,7 @@ import registry.AutoRegistered
 import driver.flutter.order.FlutterOrderDetailCallback
 import calratro.ChannelRegistrar
 import io.flutter.plugin.common.BinaryMessenger
-import orderchannel.OrderHelper
+import order.detail.uni.OrderDetailUniNative
 
 @AutoRegistered
 class SolteTixEngineRegistry : ChannelRegistrar {
@@ -16,7 +16,7 @@ class SolteTixEngineRegistry : ChannelRegistrar {
 
     override fun registerChannel(binaryMessenger: BinaryMessenger) {
         // Each registration builds a new FlutterOrderDetailCallback for the given messenger.
-        OrderHelper.setUpOrderDetailChannel(binaryMessenger, FlutterOrderDetailCallback())
+        OrderDetailUniNative.register(binaryMessenger, FlutterOrderDetailCallback())
     }
 
 
