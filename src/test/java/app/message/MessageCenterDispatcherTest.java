@@ -65,6 +65,14 @@ public class MessageCenterDispatcherTest {
                     toFlutter.add(sent);
                     reply.reply(sent.get("msgData"));
                 });
+        // An announce insert that an earlier test left on the database's worker thread posts its
+        // own red dot when it completes; let it land before this test counts red dots.
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().register(this);
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,9 +50,12 @@ import session.DriverSession;
 public class QuaroVanViewTest {
 
     @Before
-    public void dropTheViewOfEarlierTests() {
-        // The holder keeps one view per process; an earlier test's first page may have made it.
-        QuaroVanHolder.getInstance().destroyMapView();
+    public void dropTheViewOfEarlierTests() throws Exception {
+        // The holder keeps one view per process; an earlier test's first page may have made it
+        // (never created, so it cannot be destroyed).
+        Field view = QuaroVanHolder.class.getDeclaredField("mapView");
+        view.setAccessible(true);
+        view.set(QuaroVanHolder.getInstance(), null);
     }
 
     @After
