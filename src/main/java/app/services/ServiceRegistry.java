@@ -787,6 +787,11 @@ public abstract class ServiceRegistry {
       public app.adapter.ActivityRouterAdapter call() throws Exception {
         return new app.adapter.ActivityRouterAdapter();
       }
+    }); register(pay.ActivityRouter.class, app.bridge.DriverActivityRouter.class, new Callable<app.bridge.DriverActivityRouter>() {
+      @Override
+      public app.bridge.DriverActivityRouter call() throws Exception {
+        return new app.bridge.DriverActivityRouter();
+      }
     }); register(pay.ProviderInfo2.class, app.adapter.ProviderInfoAdapter.class, new Callable<app.adapter.ProviderInfoAdapter>() {
       @Override
       public app.adapter.ProviderInfoAdapter call() throws Exception {
