@@ -14,5 +14,6 @@ import registry.AutoRegistered
 open class WalletListenerRegistrar : ListenerRegistrar {
     override fun registerListener(binaryMessenger: BinaryMessenger) {
         PageChannel.register(binaryMessenger, RalriVanHandler())
+        WalletCallChannel.register(binaryMessenger)
     }
 }
