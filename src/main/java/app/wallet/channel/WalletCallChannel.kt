@@ -1,7 +1,7 @@
 package app.wallet.channel
 
 import app.flutter.pagename.PageNameChannelHandler
-import com.didi.flutter.nacho.Nacho
+import com.didi.payment.wallet_ui.WalletUIManager
 import flutter.activity.ActivityBindingProvider
 import flutter.activity.ChannelCallHandler
 import flutter.wallet.handlers.AppVersionHandler
@@ -19,18 +19,19 @@ import wallet.flutter.WalletClientIdHandler
 /**
  * The Dart wallet's method channel (named after the wallet's Flutter package, as Flutter's plugin
  * channels are): each call goes to the wallet's ChannelCallHandler of its method name, with the
- * container's page on top as the activity binding; an unknown method is not implemented.
+ * wallet's page on top (WalletUIManager's) as the activity binding; an unknown method is not
+ * implemented.
  */
 class WalletCallChannel : MethodChannel.MethodCallHandler, ActivityBindingProvider {
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val handler = HANDLERS[call.method] ?: return result.notImplemented()
-        val activity = Nacho.getInstance().topActivity
+        val activity = WalletUIManager.getTopActivity()
         handler.handleMethodCall(call, result, this, activity?.hashCode()?.toString() ?: "")
     }
 
     override fun getActivityBinding(): ActivityPluginBinding? {
-        val activity = Nacho.getInstance().topActivity ?: return null
+        val activity = WalletUIManager.getTopActivity() ?: return null
         return ActivityPluginBinding { activity }
     }
 

@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.payment.base.exts.ApplicationContextProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -20,7 +26,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The wallet's method channel that the registry's registrar sets up on the main engine: the Dart
- * wallet's router call opens its route; a method the wallet has no handler for is not implemented.
+ * wallet's router call opens its route, its sign-in call opens the app's start from the page on top;
+ * a method the wallet has no handler for is not implemented.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCallChannelTest {
@@ -38,7 +45,22 @@ public class WalletCallChannelTest {
 
         assertEquals("com.didi.payment.wallet.global.wallet.view.activity.WalletChangeLimitResultActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(java.util.Arrays.asList(null, "notImplemented"), replies);
+        assertEquals(Arrays.asList(null, "notImplemented"), replies);
+    }
+
+    @Test
+    public void theWalletsSignInCallOpensTheAppsStartFromThePageOnTop() {
+        Application app = RuntimeEnvironment.getApplication();
+        FlutterEngine engine = new FlutterEngine(app);
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        new MethodChannel(engine.getDartExecutor().dartSide(), WalletCallChannel.NAME)
+                .invokeMethod("login", null, reply(new ArrayList<>()));
+
+        assertEquals("com.didichuxing.driver.sdk.LauncherActivity",
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static MethodChannel.Result reply(List<Object> replies) {
