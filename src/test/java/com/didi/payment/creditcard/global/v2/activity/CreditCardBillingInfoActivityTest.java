@@ -33,15 +33,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import flutter.wallet.handlers.CountryCodeHandler;
-import io.flutter.plugin.common.MethodCall;
+import flutter.plugins.FlutterPluginRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 import app.router.RouterFacade;
+import app.wallet.channel.WalletCallChannel;
 
 /**
  * The billing information route opens the card billing page: its country code comes from the
- * sign-in's country list (or the country picked in Flutter, through the channel's countryCode
+ * sign-in's country list (or the country picked in Flutter, through the wallet channel's countryCode
  * handler), each field is checked, and confirm hands the information back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,12 +123,15 @@ public class CreditCardBillingInfoActivityTest {
         assertNull(shadowOf(page).getResultIntent());
         assertFalse(page.isFinishing());
 
-        // Flutter's country picker calls the wallet channel's countryCode handler.
+        // Flutter's country picker calls countryCode on the wallet's channel, which the registry's
+        // wallet registrar sets up on the main engine.
         Map<String, Object> mexico = new HashMap<>();
         mexico.put("code", "52");
         mexico.put("area", "+");
         List<Object> replies = new ArrayList<>();
-        new CountryCodeHandler().handleMethodCall(new MethodCall("countryCode", mexico), new MethodChannel.Result() {
+        FlutterEngine engine = new FlutterEngine(app);
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        new MethodChannel(engine.getDartExecutor().dartSide(), WalletCallChannel.NAME).invokeMethod("countryCode", mexico, new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 replies.add(result);
@@ -142,7 +146,7 @@ public class CreditCardBillingInfoActivityTest {
             public void notImplemented() {
                 replies.add("notImplemented");
             }
-        }, () -> null, "page");
+        });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(null), replies);
         assertEquals("+52", ((TextView) page.findViewById(R.id.et_billing_info_phone_area)).getText().toString());
