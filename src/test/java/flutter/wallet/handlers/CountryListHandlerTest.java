@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.flutter.plugin.common.MethodCall;
+import app.wallet.channel.WalletCallChannel;
+import flutter.plugins.FlutterPluginRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 /** Flutter's country picker asks for the country list: the host's requester ("walletFlutter") gives the sign-in's countries. */
@@ -36,7 +40,7 @@ public class CountryListHandlerTest {
                 replies.add("notImplemented");
             }
         };
-        new CountryListHandler().handleMethodCall(new MethodCall("countryList", null), result, () -> null, "wallet");
+        new MethodChannel(walletChannel(), WalletCallChannel.NAME).invokeMethod("countryList", null, result);
 
         assertEquals(1, replies.size());
         List<?> countries = (List<?>) ((Map<?, ?>) replies.get(0)).get("country_list");
@@ -45,5 +49,12 @@ public class CountryListHandlerTest {
         assertEquals("+", first.get("area"));
         assertEquals(76, first.get("country_id"));
         assertEquals(11, countries.size());
+    }
+
+    /** Dart's end of the main engine's messenger, with the registry's channel set-ups on it. */
+    private static BinaryMessenger walletChannel() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        return engine.getDartExecutor().dartSide();
     }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.flutter.plugin.common.MethodCall;
+import app.wallet.channel.WalletCallChannel;
+import flutter.plugins.FlutterPluginRegistry;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -38,10 +42,17 @@ public class RedPointHandlerTest {
                 replies.add("notImplemented");
             }
         };
-        RedPointHandler handler = new RedPointHandler();
-        handler.handleMethodCall(new MethodCall("redPoint", null), result, () -> null, "wallet");
-        handler.handleMethodCall(new MethodCall("redPoint", null), result, () -> null, "wallet");
+        MethodChannel wallet = new MethodChannel(walletChannel(), WalletCallChannel.NAME);
+        wallet.invokeMethod("redPoint", null, result);
+        wallet.invokeMethod("redPoint", null, result);
 
         assertEquals(List.of(true, false), replies);
+    }
+
+    /** Dart's end of the main engine's messenger, with the registry's channel set-ups on it. */
+    private static BinaryMessenger walletChannel() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        return engine.getDartExecutor().dartSide();
     }
 }
