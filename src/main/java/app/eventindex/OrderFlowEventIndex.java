@@ -14,19 +14,19 @@ import app.navevent.BalanceRefreshEvent;
 import app.navevent.NavStatusChangeEvent;
 import app.nav.DrawerPullEvent;
 import app.nav.DrawerStateEvent;
-import nav.EnableViewEvent;
+import event.SlideEnableEvent;
 import app.nav.EtaMessage;
-import nav.HandleVisibleEvent;
-import nav.HttpMsgEvent;
-import nav.MsgVisibleEvent;
+import nav.NavHandleVisibleEvent;
+import event.MsgControlEvent;
+import nav.NavMsgVisibleEvent;
 import app.nav.NavArrivalMsgAction;
 import app.order.cancel.CancelReasonManager;
 import app.orderflow.servingview.BaseOrderServingController;
 import order.bargain.BargainWaitBarAction;
-import guide.GuideTipsEvent;
+import event.QueueEmptyEvent;
 import immessage.NewImMessageEvent;
 import imunread.ImMessageEvents;
-import passenger.PassengerNumChangeEvent;
+import event.SeatChangeEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,24 +48,24 @@ public class OrderFlowEventIndex implements SubscriberInfoIndex {
         // The method name is case-sensitive and must match the declared method exactly, including
         // its leading capital.
         putIndex(new SimpleSubscriberInfo(BottomBarPresenterV2.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("EnableView", EnableViewEvent.class),
+                new SubscriberMethodInfo("EnableView", SlideEnableEvent.class),
         }));
         // StatusBarPresenter has seven handlers, one for each event type. Adding a handler to the
         // class without a row here leaves it out of this table.
         putIndex(new SimpleSubscriberInfo(StatusBarPresenter.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("listenDrawerState", DrawerStateEvent.class),
-                new SubscriberMethodInfo("listenMsgVisible", MsgVisibleEvent.class),
-                new SubscriberMethodInfo("listenHandleVisible", HandleVisibleEvent.class),
+                new SubscriberMethodInfo("listenMsgVisible", NavMsgVisibleEvent.class),
+                new SubscriberMethodInfo("listenHandleVisible", NavHandleVisibleEvent.class),
                 new SubscriberMethodInfo("updateEdaEtaMsg", EtaMessage.class),
                 new SubscriberMethodInfo("updateBargainWaitBar", BargainWaitBarAction.class),
                 new SubscriberMethodInfo("switchInnerNavView", NavStatusChangeEvent.class),
                 new SubscriberMethodInfo("updateNavMsg", NavArrivalMsgAction.class),
         }));
         putIndex(new SimpleSubscriberInfo(MsgBoxPresenter.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("msgFromHttp", HttpMsgEvent.class),
+                new SubscriberMethodInfo("msgFromHttp", MsgControlEvent.class),
         }));
         putIndex(new SimpleSubscriberInfo(StatusBarNavContentView.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("allowHandleGuideTipsShow", GuideTipsEvent.class),
+                new SubscriberMethodInfo("allowHandleGuideTipsShow", QueueEmptyEvent.class),
         }));
         // CancelReasonManager subscribes to StringPair, a general-purpose type, so every
         // StringPair posted to the bus reaches onCancelOrder.
@@ -93,7 +93,7 @@ public class OrderFlowEventIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onCancelTripFromPush", CancelReasonManager.CancelTripFromPushAction.class),
         }));
         putIndex(new SimpleSubscriberInfo(PassengerConfirmPresenter.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onChangePsgNum", PassengerNumChangeEvent.class),
+                new SubscriberMethodInfo("onChangePsgNum", SeatChangeEvent.class),
         }));
     }
 
