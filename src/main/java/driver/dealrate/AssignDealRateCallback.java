@@ -10,12 +10,12 @@ import com.garvidor.didi.tnet.NBaseResponse;
  */
 interface AssignDealRateCallback {
 
-    void onDealRate(NAssignDealRate rate);
+    void onRateLoaded(NAssignDealRate rate);
 
     /**
      * May return empty; the presenter then reports a load failure.
      */
-    String parseOrderId(Bundle param);
+    String getOrderId(Bundle param);
 
-    void onError(NBaseResponse response);
+    void onRequestFailed(NBaseResponse response);
 }

@@ -12,7 +12,7 @@ public interface AssignDealRateView extends PresenterView {
     /**
      * Called with null by the base presenter on every failure path.
      */
-    void onLoadFailed(Bundle param);
+    void finishWithResult(Bundle param);
 
     void showLoadingDialog();
 

@@ -24,18 +24,23 @@ public abstract class BaseAssignDealRatePresenter<V extends AssignDealRateView>
         super(context, bundle);
     }
 
+    /** Between the page's create and destroy. */
+    private boolean active;
+
     @Override
     protected void onCreate(Bundle bundle) {
+        active = true;
+        onInit(bundle);
         readOrderId(bundle);
         // Without an order id no request is sent; the view gets a load failure at once.
         if (TextUtils.isEmpty(orderId)) {
-            view.onLoadFailed(null);
+            view.finishWithResult(null);
             return;
         }
 
         view.showLoadingDialog();
         StriveOrderRequest request = new StriveOrderRequest();
-        request.requestDealRate(orderId, new ResponseCallback<NAssignDealRate>() {
+        request.rejectOrder(orderId, new ResponseCallback<NAssignDealRate>() {
             @Override
             public void onFailure(String requestTag, NBaseResponse response) {
                 // The loading dialog is hidden before the active check, so it never stays up after
@@ -44,32 +49,51 @@ public abstract class BaseAssignDealRatePresenter<V extends AssignDealRateView>
                 // Only an active presenter handles the outcome; otherwise the view is told the
                 // load failed.
                 if (isActive()) {
-                    onError(response);
+                    onRequestFailed(response);
                     return;
                 }
-                view.onLoadFailed(null);
+                view.finishWithResult(null);
             }
 
             @Override
             public void onSuccess(String requestTag, NAssignDealRate response) {
                 view.hideLoadingDialog();
                 if (isActive()) {
-                    onDealRate(response);
+                    onRateLoaded(response);
                     return;
                 }
-                view.onLoadFailed(null);
+                view.finishWithResult(null);
             }
         });
     }
 
-    /**
-     * Subclasses decide how the id is read through parseOrderId; orderId may be null or empty
-     * afterwards.
-     */
-    protected void readOrderId(Bundle param) {
-        orderId = parseOrderId(param);
+    /** Called first on create, with the page's arguments, before the order id is read. */
+    protected void onInit(Bundle data) {
     }
 
     @Override
-    public abstract void onDealRate(NAssignDealRate rate);
+    protected void onDestroy() {
+        active = false;
+        super.onDestroy();
+    }
+
+    protected boolean isActive() {
+        return active;
+    }
+
+    /** The page's arguments that the presenter was made with. */
+    protected Bundle getArguments() {
+        return mArguments;
+    }
+
+    /**
+     * Subclasses decide how the id is read through getOrderId; orderId may be null or empty
+     * afterwards.
+     */
+    protected void readOrderId(Bundle param) {
+        orderId = getOrderId(param);
+    }
+
+    @Override
+    public abstract void onRateLoaded(NAssignDealRate rate);
 }

@@ -17,16 +17,16 @@ import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel
 import com.didiglobal.driver.core.app.base.RawActivity
 import app.core.log.DriverLogger
-import mvp.RefusedPageView
+import driver.dealrate.AssignDealRateView
 import app.proxy.OrderStateManager
-import tint.setImageTint
+import ui.extensions.setImageTint
 import app.context.TrackerProvider
 
 /**
  * 司机拒单后的页面：展示完成率、处罚步骤和后续操作按钮
  */
 @Router(path = "/soltetix/refused")
-public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), RefusedPageView {
+public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), AssignDealRateView {
     companion object {
         val translucentWhite = Color.parseColor("#52FFFFFF")
         val slateGray = Color.parseColor("#91A0B4")
@@ -54,7 +54,7 @@ public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), 
     private lateinit var viewModel: SolteTixViewModel
 
     override fun hideLoadingDialog() {
-        ((activity as? RawActivity)?.hideLoadingDialog())
+        ((activity as? RawActivity)?.dismissLoadingDialog())
     }
 
 
@@ -118,7 +118,7 @@ public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), 
         this.detail.visibility = View.VISIBLE
     }
 
-    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = inflater?.inflate(2131494249, container, false) ?: return null
 
         title = contentView.findViewById(R.id.title)
@@ -147,8 +147,8 @@ public class OrderRefusedFragment : BaseSceneFragment<OrderRefusedPresenter>(), 
         return contentView
     }
 
-    override fun destroyContentView() {
-        super.destroyContentView()
+    override fun onDestroyViewImpl() {
+        super.onDestroyViewImpl()
         DriverLogger.getInstance().logWithDefaultTag("mapopt" + javaClass.simpleName + "onDestroyViewImpl")
     }
 

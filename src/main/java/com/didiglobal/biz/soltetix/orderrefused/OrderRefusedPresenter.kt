@@ -9,11 +9,11 @@ import com.didichuxing.driver.soltetix.orderpage.pojo.NAssignDealRate
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel
 import com.garvidor.didi.tnet.NBaseResponse
-import mvp.BasePresenter
+import driver.dealrate.BaseAssignDealRatePresenter
 import app.tracking2.SharedPrefs
 import app.log.toast.ToastHelper2
 
-class OrderRefusedPresenter(context: Context, bundle: Bundle) : BasePresenter<OrderRefusedFragment>(context, bundle) {
+class OrderRefusedPresenter(context: Context, bundle: Bundle) : BaseAssignDealRatePresenter<OrderRefusedFragment>(context, bundle) {
     /**
      * Process-wide static cache shared by all presenters. It is cleared when the education page is
      * shown and filled when the success state is used instead.
