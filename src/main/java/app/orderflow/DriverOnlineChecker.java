@@ -1,6 +1,7 @@
 package app.orderflow;
 
 import app.proxy.FlagReader;
+import orderflow.OrderFlowTracker;
 import registry.AutoRegistered;
 
 /**
@@ -10,6 +11,6 @@ import registry.AutoRegistered;
 public final class DriverOnlineChecker implements FlagReader {
     @Override
     public boolean isEnabled() {
-        return PickUpTipsHandler.Companion.getInstance().isEnabled();
+        return OrderFlowTracker.Companion.getInstance().isWaiting();
     }
 }
