@@ -19,7 +19,7 @@ public final class SolteTixConfig extends BaseConfig {
      * Shown only when the toggle allows it and its show_reject_education param equals 1; the
      * default 0 hides it.
      */
-    public boolean isRejectEducationShown() {
+    public static boolean isRejectEducationShown() {
         ExperimentResult eResult = ExperimentManager.getToggle("driver_reject_order_block_education");
         if (eResult.isAllowed()) {
             Integer show = eResult.getParams().getIntParam("show_reject_education", 0);
@@ -31,7 +31,7 @@ public final class SolteTixConfig extends BaseConfig {
     /**
      * Delay in ms; 500 both when the toggle is off and when its delay param is absent.
      */
-    public int getRemarginDelay() {
+    public static int getRemarginDelay() {
         ExperimentResult eResult = ExperimentManager.getToggleWithFlag("gd_android_solteTix_map_reMargin_delay", false);
         if (eResult.isAllowed()) {
             return eResult.getParams().getParam("delay", 500);
@@ -42,7 +42,7 @@ public final class SolteTixConfig extends BaseConfig {
     /**
      * True only when the toggle allows it.
      */
-    public boolean isSerialOrderWithId() {
+    public static boolean isSerialOrderWithId() {
         return ExperimentManager.getToggleWithFlag("gd_serial_order_withid", false).isAllowed();
     }
 

@@ -2,6 +2,7 @@ package app.soltetix
 
 import android.os.Bundle
 import app.galmedor.SolteTixChannel
+import app.context.TrackerProvider
 import app.core.log.DriverLogger
 import app.order3.OrderCache
 import app.proxy.DialogControllerProxy
@@ -9,14 +10,13 @@ import soltetix.SolteTixConfig
 import soltetix.bridge.SolteTixBridge
 import soltetix.bridge.SolteTixBridge2
 import broadorderapi.SolteTixCloseApi
-import broadorderapi.FlutterContainerRegistry
-import broadorderapi.FlutterOrderBridge
 import com.didichuxing.driver.app.BaseApplication
 import com.didichuxing.driver.app.SceneInfo2
+import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager
 import com.didiglobal.driver.analysis.OrderAnalysisReporter
+import driver.flutter.bridge.FlutterOrderBridge
 import experiment.ExperimentManager
-import logmodule.BroadOrderLogModule
-import orderdetail.OrderRepository
+import order.serving2.OrderRepository
 import registry.AutoRegistered
 
 /**
@@ -45,11 +45,11 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
         containerType: Int?,
     ): Triple<String, HashMap<String, Any>, Boolean> {
         val sceneName = getSceneName(false)
-        // A null or -1 container type means the caller did not know it, so the type the registry
-        // reports as current is used instead.
+        // A null or -1 container type means the caller did not know it, so the type the broadcast
+        // manager holds as current is used instead.
         val actualContainerType = (
             if (containerType == null || containerType == -1)
-                FlutterContainerRegistry.getInstance().currentContainerType()
+                FlutterSolteTixManager.getInstance().containerTypeValue
             else containerType
         )
         val containerTypeName = getContainerTypeName(actualContainerType)
@@ -80,17 +80,17 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
         // Runs on every close path, including an intercepted exit, before any navigation is
         // chosen.
         OrderAnalysisReporter.getInstance()
-            .markWaitDone(FlutterContainerRegistry.getInstance().currentEngineId())
+            .markWaitDone(FlutterSolteTixManager.getInstance().currentOid)
         // Returning to the trip only happens in the final branch, so a matching half-screen close,
         // or an empty-container exit with the rollback toggle off, stays in the current scene.
         if (isCloseContainerSuccess && closePlayListSuccess) {
-            SolteTixChannel.flutterChannel(BroadOrderLogModule)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackDetail("退出播单容器", closeInfo, extraParams)
         } else if (shouldRollbackInterruptExit(closePlayListSuccess)) {
-            SolteTixChannel.flutterChannel(BroadOrderLogModule)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackDetail("退出播单容器被拦截，因不在播单场景也没有播单悬浮窗", closeInfo, extraParams)
         } else {
-            SolteTixChannel.flutterChannel(BroadOrderLogModule)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackDetail("退出播单容器", closeInfo, extraParams)
             returnToTrip(bocCloseChannel, closeInfo, extraParams)
         }
@@ -104,10 +104,10 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
      */
     private fun isEmptyContainerExit(closePlayListSuccess: Boolean): Boolean {
         // 当前没有播单引擎，也没有播单容器
-        if (FlutterContainerRegistry.getInstance().currentEngineId() == null && FlutterContainerRegistry.getInstance().currentContainerType() == 0) {
+        if (FlutterSolteTixManager.getInstance().currentOid == null && FlutterSolteTixManager.getInstance().containerTypeValue == 0) {
             // 在没有半屏播单的情况下
             if (closePlayListSuccess == false) {
-                val currentScene = BaseApplication.getViewModel()?.currentScene()
+                val currentScene = BaseApplication.getViewModel()?.currentScene
                 if (currentScene != null && (currentScene !is SceneInfo2.SolteTixScene)) {
                     return true
                 }
@@ -124,7 +124,7 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
                 ExperimentManager.getToggle("gd_flutter_boc_interrupt_exit_go2scene_rollback",  false)
             val rollbackSwitch = config?.isEnabled() ?: false
             if (rollbackSwitch) {
-                SolteTixChannel.flutterChannel(BroadOrderLogModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackBare("命中Flutter播单空容器退出拦截开关回滚")
             }
             return rollbackSwitch.not()
@@ -143,7 +143,7 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
         val isCloseContainerSuccess = (isHalfScreen || isFullScreen)
         // 不在播单场景 & 也没有播单悬浮窗
         if (isEmptyContainerExit(closePlayListSuccess)) {
-            SolteTixChannel.flutterChannel(BroadOrderLogModule)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackDetail("播单关闭时不在播单场景也没有播单悬浮窗", closeInfo, extraParams)
         } else if (isCloseContainerSuccess == false) {
             // A channel containing the fallback-exit marker is logged at detail level, while other
@@ -156,7 +156,7 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
                 } else {
                     "播单兜底关闭类型与播单容器类型不匹配"
                 }
-                SolteTixChannel.flutterChannel(BroadOrderLogModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackDetail(errorTipAction, closeInfo, extraParams)
             } else {
                 val errorTipDetail = if (actualContainerType == 0) {
@@ -164,7 +164,7 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
                 } else {
                     "播单关闭类型与播单容器类型不匹配"
                 }
-                SolteTixChannel.flutterChannel(BroadOrderLogModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackAction(errorTipDetail, closeInfo, extraParams)
             }
         }
@@ -177,10 +177,10 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
         if (order != null) {
             // 2：新版自动接单
             if (order.accept_order_mode ==  2) {
-                SolteTixChannel.flutterChannel(BroadOrderLogModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackAction("退播单跳转行程中被新版自动接单拦截", closeInfo, extraParams)
             } else {
-                SolteTixChannel.flutterChannel(BroadOrderLogModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackDetail("准备进入行程中场景", closeInfo, extraParams)
                 // For a serial order the current order id travels in the bundle under
                 // "params_oid"; otherwise the scene change carries no bundle.
@@ -190,48 +190,48 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
                     DriverLogger.getInstance()
                         .reportDiagnose("mapopt : 连环单跳转行程中带currentorderid=$orderId")
                     bundle.putString("params_oid", orderId)
-                    sceneViewModel?.navigate(SceneInfo2.SceneChangeEvent(), bundle)
+                    sceneViewModel?.navigateTo(SceneInfo2.OrderServingScene(), bundle)
                 } else {
-                    sceneViewModel?.navigate(SceneInfo2.SceneChangeEvent(), null)
+                    sceneViewModel?.navigateTo(SceneInfo2.OrderServingScene(), null)
                 }
             }
         } else {
             // With no cached trip order, the container state is reset before the reload, so the
             // reload does not find the old container.
-            FlutterContainerRegistry.getInstance().resetContainerState(bocCloseChannel)
-            sceneViewModel?.let { it.navigate(SceneInfo2.ReloadEvent()) }
+            FlutterSolteTixManager.getInstance().resetBroadTimestamp(bocCloseChannel)
+            sceneViewModel?.let { it.navigateTo(SceneInfo2.ReloadEvent()) }
         }
     }
 
     override fun onOrderDetailSuccess(stvSucLamboDesc: String, stvSucLamboPrefix: String, containerType: Int,stvSucLamboAttrs: HashMap<String, Any>) {
-        SolteTixChannel.flutterChannel(BroadOrderLogModule)
+        TrackerProvider.byName(SolteTixChannel.flutterChannel)
             .trackDetail("准备进入行程中场景",  "${stvSucLamboPrefix}请求订单详情成功 ${FlutterOrderBridge.getInstance().getSceneName(true)}",stvSucLamboAttrs.also{
                 // This writes into the caller's map, so the scene name without the prefix stays in
                 // it after the call.
                 it["当前场景"] = FlutterOrderBridge.getInstance().getSceneName(false)
             })
-        OrderRepository.finishDetailRequest()
+        OrderRepository.clear()
         SolteTixBridge2.handleDetailSuccess(containerType,stvSucLamboDesc, stvSucLamboAttrs)
     }
 
     override fun onOrderDetailFailed(stvSucLamboDesc: String, stvSucLamboPrefix: String, containerType: Int, isFloatingWindow:Boolean,stvSucLamboAttrs: HashMap<String, Any>) {
-        SolteTixChannel.flutterChannel(BroadOrderLogModule)
+        TrackerProvider.byName(SolteTixChannel.flutterChannel)
             .trackDetail("请求订单详情最终失败", "$stvSucLamboDesc ${FlutterOrderBridge.getInstance().getSceneName(true)}",stvSucLamboAttrs.also{
                 it["当前场景"] = FlutterOrderBridge.getInstance().getSceneName(false)
             })
-        OrderRepository.finishDetailRequest()
+        OrderRepository.clear()
         // A floating-window failure only logs, because the container is treated as already closed;
         // only the full-screen path hands off to the bridge.
         if (isFloatingWindow) {
             // 半屏播单
             if (DialogControllerProxy.getInstance().isShowing()) {
-                SolteTixChannel.flutterChannel(BroadOrderLogModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackAction("非行程中连环单请求订单详情最终失败但仍有悬浮窗", stvSucLamboDesc, stvSucLamboAttrs)
             }
             // Passing true here marks the close as half-screen whatever the dialog state is, and
             // the match result is dropped.
             val (closeInfo, extraParams, _) = buildCloseInfo(true, "${stvSucLamboPrefix}请求订单详情最终失败", containerType)
-            SolteTixChannel.flutterChannel(BroadOrderLogModule)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackDetail("悬浮窗播单容器早已关闭", closeInfo, extraParams)
         } else {
             // 全屏播单
@@ -241,10 +241,10 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
 
     override fun getSceneName(withPrefix: Boolean): String{
         val sceneViewModel = BaseApplication.getViewModel()
-        val sceneInfo = sceneViewModel?.currentScene()
+        val sceneInfo = sceneViewModel?.currentScene
         // "Activity" is removed from the activity name; when there is no view model or scene, the
         // fallback name for an unknown scene is used.
-        val sceneClass = sceneInfo?.activityName()?.replace("Activity", "") ?: "未知场景"
+        val sceneClass = sceneInfo?.sceneName?.replace("Activity", "") ?: "未知场景"
         return if (withPrefix)"当前场景:$sceneClass" else sceneClass
     }
 }

@@ -1,6 +1,7 @@
 package driver.flutter.bridge
 
 import app.services.ServiceLocator
+import broadorderapi.SolteTixCloseApi
 import broadorderapi.SolteTixCloseListener
 
 /**
@@ -21,6 +22,11 @@ class FlutterOrderBridge private constructor() {
             it.onOrderDetailFailed(lamboDesc, lamboPrefix, containerType, isFloatingWindow, lamboAttrs)
         }
     }
+
+    /** The current scene's name, as the registry's broadcast-order close handler gives it. */
+    fun getSceneName(withPrefix: Boolean): String =
+        ServiceLocator.getServices(SolteTixCloseListener::class.java).filterIsInstance<SolteTixCloseApi>()
+            .first().getSceneName(withPrefix)
 
     companion object {
         private val INSTANCE = FlutterOrderBridge()
