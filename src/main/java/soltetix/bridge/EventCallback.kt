@@ -2,7 +2,7 @@ package soltetix.bridge
 
 import app.driver.proxy.ActionCallback
 import java.util.concurrent.atomic.AtomicReference
-import orderbridge.FlutterOrderBridge
+import driver.flutter.bridge.FlutterOrderBridge
 
 class EventCallback internal constructor(
     private val scene: String,
@@ -12,13 +12,13 @@ class EventCallback internal constructor(
     private val flag: AtomicReference<Boolean?>
 ) :ActionCallback {
 
-    override fun reportStart() {
-        FlutterOrderBridge.getInstance().reportStart(scene, action, code, params)
+    override fun onSuccess() {
+        FlutterOrderBridge.getInstance().onStriveSuccess(scene, action, code, params)
     }
 
-    override fun reportEnd() {
+    override fun onFailure() {
         // Success is reported only when the flag holds true; false or a still-unset null both
         // count as failure.
-        FlutterOrderBridge.getInstance().reportEnd(scene, action, code, flag.get() == true, params)
+        FlutterOrderBridge.getInstance().onStriveFail(scene, action, code, flag.get() == true, params)
     }
 }

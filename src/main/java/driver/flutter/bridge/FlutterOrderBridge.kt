@@ -10,18 +10,22 @@ import broadorderapi.SolteTixCloseListener
  */
 class FlutterOrderBridge private constructor() {
 
-    fun onStriveSuccess(lamboDesc: String, lamboPrefix: String, containerType: Int, lamboAttrs: HashMap<String, Any?>) {
+    fun onStriveSuccess(lamboDesc: String, lamboPrefix: String, containerType: Int, lamboAttrs: HashMap<String, out Any?>) {
         ServiceLocator.getServices(SolteTixCloseListener::class.java).forEach {
-            it.onOrderDetailSuccess(lamboDesc, lamboPrefix, containerType, lamboAttrs)
+            it.onOrderDetailSuccess(lamboDesc, lamboPrefix, containerType, attrs(lamboAttrs))
         }
     }
 
     fun onStriveFail(lamboDesc: String, lamboPrefix: String, containerType: Int, isFloatingWindow: Boolean,
-                     lamboAttrs: HashMap<String, Any?>) {
+                     lamboAttrs: HashMap<String, out Any?>) {
         ServiceLocator.getServices(SolteTixCloseListener::class.java).forEach {
-            it.onOrderDetailFailed(lamboDesc, lamboPrefix, containerType, isFloatingWindow, lamboAttrs)
+            it.onOrderDetailFailed(lamboDesc, lamboPrefix, containerType, isFloatingWindow, attrs(lamboAttrs))
         }
     }
+
+    /** The trace attributes as the listeners take them; the same map, so what they add stays in it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun attrs(lamboAttrs: HashMap<String, out Any?>) = lamboAttrs as HashMap<String, Any?>
 
     /** The current scene's name, as the registry's broadcast-order close handler gives it. */
     fun getSceneName(withPrefix: Boolean): String =
