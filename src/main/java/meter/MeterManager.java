@@ -1,5 +1,9 @@
 package meter;
 
+import java.util.Map;
+
+import app.context.TrackerProvider;
+
 /**
  * The driver's taximeter: which meter the signed-in driver's car carries (from the sign-in's
  * answer), and whether the app drives it. The meter device and its Bluetooth link are not in
@@ -15,6 +19,8 @@ public final class MeterManager {
     private volatile String source;
     private volatile boolean enabled;
     private volatile boolean permissionHandled;
+    /** The order the meter runs for; null while the meter is vacant. */
+    private volatile String boundOrderId;
 
     private MeterManager() {
     }
@@ -67,6 +73,38 @@ public final class MeterManager {
         // The meter device and its Bluetooth link are not in this build: nothing to reconnect.
     }
 
+    /** Whether the meter is vacant: no order is bound to it. */
+    public boolean isIdle() {
+        return boundOrderId == null;
+    }
+
+    /** 0 while the meter is vacant, 1 while an order is bound to it. */
+    public int getMeterState() {
+        return boundOrderId == null ? 0 : 1;
+    }
+
+    /** Binds a won order to the meter; {@code source} names the flow (2, a broadcast order). */
+    public void bindOrder(String orderId, int source) {
+        boundOrderId = orderId;
+    }
+
+    /** Binds a serial order, won while the meter runs for the current trip. */
+    public void bindSerialOrder(String orderId, int source, boolean serial) {
+        boundOrderId = orderId;
+    }
+
+    /**
+     * The broadcast flow for the bound order has ended ({@code serial} for a serial order). The
+     * meter device is not in this build: nothing is sent to it.
+     */
+    public void onBroadFlowEnd(String orderId, boolean serial) {
+    }
+
+    /** Traces a meter event of the order flow. */
+    public void trackEvent(String eventName, Map<String, ?> params) {
+        TrackerProvider.byName("meter").trackEvent(eventName, null, params);
+    }
+
     /** Stops the meter and forgets the car's meter, as at sign-out. */
     public void stop() {
         enabled = false;
@@ -74,5 +112,6 @@ public final class MeterManager {
         meterType = 0;
         licenseNumber = null;
         source = null;
+        boundOrderId = null;
     }
 }

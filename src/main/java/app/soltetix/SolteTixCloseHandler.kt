@@ -211,7 +211,7 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
                 it["当前场景"] = FlutterOrderBridge.getInstance().getSceneName(false)
             })
         OrderRepository.clear()
-        SolteTixBridge2.handleDetailSuccess(containerType,stvSucLamboDesc, stvSucLamboAttrs)
+        SolteTixBridge2.closeSerialPopup(containerType,stvSucLamboDesc, stvSucLamboAttrs)
     }
 
     override fun onOrderDetailFailed(stvSucLamboDesc: String, stvSucLamboPrefix: String, containerType: Int, isFloatingWindow:Boolean,stvSucLamboAttrs: HashMap<String, Any>) {
@@ -235,7 +235,7 @@ open class SolteTixCloseHandler : SolteTixCloseApi {
                 .trackDetail("悬浮窗播单容器早已关闭", closeInfo, extraParams)
         } else {
             // 全屏播单
-            SolteTixBridge2.handleDetailFailure("${stvSucLamboPrefix}请求订单详情最终失败",containerType)
+            SolteTixBridge2.showContainerToast("${stvSucLamboPrefix}请求订单详情最终失败",containerType)
         }
     }
 

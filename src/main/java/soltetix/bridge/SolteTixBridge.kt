@@ -17,7 +17,7 @@ object  SolteTixBridge {
     }
 
     //确认订单开始接单
-    fun sendOrderParams(oid: String, scene: String, otherParams: Map<String,Any>) {
+    fun sendOrderParams(oid: String, scene: String, otherParams: Map<String,Any?>) {
         engine.notifyHandleStriveOrderSuccess(oid, scene, otherParams,null,
             Nacho.getInstance().getEngine("_BROAD_ORDER_ENGINE").dartExecutor)
     }

@@ -29,7 +29,7 @@ import com.didiglobal.driver.analysis.OrderAnalysisReporter
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
 import com.didiglobal.driver.core.support.model.EconomyInfoModel
 import com.didiglobal.driver.core.support.util.AnalyticsReporter
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isEmptyString
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.core.support.util.GsonProvider
 import com.didiglobal.driver.core.support.util.WakeLockManager
@@ -51,20 +51,19 @@ import soltetix.parser.SolteTixManager
 import soltetix.parser.SolteTixUtil
 import soltetix.parser.GrabOrderState
 import soltetix.parser.OrderGrabDispatcher
-import soltetix.parser.RunningOrderState
 import soltetix.parser.SerialOrderManager
-import payload.OrderPayloadEncoder
+import dispatch.DispatchMessageBuilder
 import listenorder.ListenOrderBoardApi
-import proto.ProtoCodec
-import orderdetail.OrderRepository
+import push.PushSender
+import order.serving2.OrderRepository
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import meter.MeterManager
 import driver.support.ActivityStateChecker
 import driver.support.TimeUtils
-import flutterorder.FlutterOrderBridge
-import flutterorder.FlutterOrderManager
-import flutterorder.HawaiiYawHandler
+import driver.flutter.bridge.FlutterOrderBridge
+import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager
+import orderflow.ServingParamsCallback
 import order.bargain.BargainWaitBarAction
 import listenevent.BocRefusePageEvent
 import listenevent.StriveBtnClickEvent
@@ -76,9 +75,9 @@ import app.toggle2.ServingToggleManager
 class SolteTixBridge2 : ListenOrderBoardApi {
     override fun onForceOfflinePullOrder(json: String?) {
         // 出车听单
-        val isListenOrderAvail = VoiceFacade.instance.isListening()
+        val isListenOrderAvail = VoiceFacade.getInstance().isOnline()
         // 是否有行程中订单
-        val hasTripOrder: Boolean = OrderCache.instance.currentOrder == null
+        val hasTripOrder: Boolean = OrderCache.getInstance().currentOrder == null
         // Despite its name, hasTripOrder is true only when there is no current order, so the
         // control dialog is shown only while listening with no trip in progress.
         if (isListenOrderAvail && hasTripOrder) {
@@ -86,12 +85,12 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             // below fails and only the trace is recorded.
             OrderStateManager.getInstance().setState(0)
             try {
-                val wrapper = GsonProvider.gson.fromJson(json, FlutterSolteTixModelWrapper::class.java)
+                val wrapper = GsonProvider.getGson().fromJson(json, FlutterSolteTixModelWrapper::class.java)
 
                 // The payload is wrapped twice: the wrapper's solteTixModel.data is itself a
                 // JSON string that is parsed again into a SolteTix.
                 val solteTixModel: SolteTix? =
-                    GsonProvider.gson.fromJson(
+                    GsonProvider.getGson().fromJson(
                         wrapper?.solteTixModel?.data,
                         SolteTix::class.java
                     )
@@ -99,7 +98,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                 // A null dialog covers a null wrapper, a null inner data string and a missing
                 // auth_data alike; all of them are only traced and nothing is shown.
                 if (dialog == null) {
-                    TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackParams(
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel).trackParams(
                         "拉单22900管控弹窗下发空数据",
                         mutableMapOf<String, Any?>().apply {
                             put("拉单接口返回的json", json)
@@ -109,7 +108,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
 
                 }
             } catch (e: Exception) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackParams(
+                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackParams(
                     "拉单22900解析json失败",
                     mutableMapOf<String, Any?>().apply {
                         put("invalid_json", json)
@@ -119,7 +118,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         } else {
             // The else-branch labels reuse the inverted hasTripOrder, so "有行程中订单" is reported when
             // currentOrder is null.
-            TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackPair(
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackPair(
                 "拉单22900但不满足展示管控弹窗条件",
                 (if (isListenOrderAvail) {
                     "出车听单中"
@@ -135,7 +134,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         exitListenOrderPage("连环单展示议价等待页面")
 
         try {
-            val solteTix: SolteTix? = GsonProvider.gson.fromJson(json, SolteTix::class.java)
+            val solteTix: SolteTix? = GsonProvider.getGson().fromJson(json, SolteTix::class.java)
 
             val cardData = solteTix?.cardData
             val bargainData: BargainData? = cardData?.bargainArea
@@ -151,8 +150,8 @@ class SolteTixBridge2 : ListenOrderBoardApi {
 
             // The serial order id is overwritten on every call; a missing oid stores an empty
             // string rather than keeping the previous value.
-            SolteTixConfigStore.instance.serialOrderId = solteTix?.mOid ?: ""
-            FlexOrderAnalytics.instance.sendFlexOrderMessage(
+            SolteTixConfigStore.getInstance().serialOrderId = solteTix?.mOid ?: ""
+            FlexOrderAnalytics.getInstance().sendFlexOrderMessage(
                 true,
                 true,
                 null,
@@ -163,7 +162,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                 )
             )
         } catch (e: Exception) {
-            TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackParams(
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackParams(
                 "Flutter播单通知展示溢价等待条失败",
                 mutableMapOf<String, Any?>().apply {
                     put("invalid_json", json)
@@ -180,7 +179,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         succeedOids: String?,
         bocStvOrdModelJsonStr: String?,
         drvPullOrderModelJsonStr: String?,
-        resultCallback: ListenOrderBoardApi.ResultCallback<MutableMap<String, Any>>?
+        resultCallback: ListenOrderBoardApi.ResultCallback<Map<String, Any>>?
     ) {
         // The consistency check only records a trace; a mismatch or empty showing oid never stops
         // the success event from being posted.
@@ -255,11 +254,11 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         // caught below as a parse failure.
         if (TextUtils.isEmpty(json)) return
         try {
-            val wrapper = GsonProvider.gson.fromJson(json, FlutterSolteTixModelWrapper::class.java)
+            val wrapper = GsonProvider.getGson().fromJson(json, FlutterSolteTixModelWrapper::class.java)
             val solteTixModel = wrapper.solteTixModel
-            val solteTix = GsonProvider.gson.fromJson(solteTixModel!!.data, SolteTix::class.java)
+            val solteTix = GsonProvider.getGson().fromJson(solteTixModel!!.data, SolteTix::class.java)
             if (solteTix != null) {
-                val currentOrder = GrabOrderState.instance.currentOrder
+                val currentOrder = GrabOrderState.getInstance().currentOrder
                 // Only the order currently being grabbed is switched to auto-bid mode with no
                 // passenger wait; a different oid is ignored.
                 if (currentOrder != null && (currentOrder.mOid == solteTix.mOid)) {
@@ -271,7 +270,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             val eventTraceData = java.util.HashMap<String, Any?>()
             eventTraceData.put("invalid_json", if (json == null) "" else json)
             eventTraceData.put("exception_str", e.toString())
-            TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackWithParams("Flutter拉单json解析失败", eventTraceData)
         }
     }
@@ -280,9 +279,9 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         oid: String?,
         contentMap: String?,
         drvPullOrderModelJsonStr: String?,
-        resultCallback: ListenOrderBoardApi.ResultCallback<MutableMap<String, Any>>?
+        resultCallback: ListenOrderBoardApi.ResultCallback<Map<String, Any>>?
     ) {
-        OrderGrabDispatcher.instance.grabOrder(
+        OrderGrabDispatcher.getInstance().grabOrder(
             buildSolteTix(oid, contentMap), false,
             BundleReplyCallback(resultCallback)
         )
@@ -291,16 +290,16 @@ class SolteTixBridge2 : ListenOrderBoardApi {
     override fun sendBocRefusePush(oid: String?, isPush: Boolean) {
         // The second flag is the inverse of isPush; a null encoding means nothing is sent or
         // logged.
-        val content = OrderPayloadEncoder.encode(
+        val content = DispatchMessageBuilder.buildOrderGetPayload(
             oid,
             !isPush
         )
         if (content != null) {
             val msgId: Int = MsgType.kMsgTypeDispatchSvrNoRspReq.getValue()
             // The returned message id may be null, and in that case the log line prints "null".
-            val msgIdRet: BigInteger? = ProtoCodec.getInstance().send(msgId, content)
-            DriverLogger.instance.infoDefault(
-                (ActivityStateChecker.decode("R2V0T3JkZXIgb2lkOg==") ?: "") + oid + (ActivityStateChecker.decode(
+            val msgIdRet: BigInteger? = PushSender.getInstance().send(msgId, content)
+            DriverLogger.getInstance().infoDefault(
+                (ActivityStateChecker.decodeBase64("R2V0T3JkZXIgb2lkOg==") ?: "") + oid + (ActivityStateChecker.decodeBase64(
                     "IG9yZGVyR2V0UmVxOg=="
                 ) ?: "") + msgIdRet?.toString() + " time:" + TimeUtils.currentTime()
             )
@@ -314,7 +313,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         contentMap: String?,
         drvPullOrderModelJsonStr: String?
     ) {
-        OrderGrabDispatcher.instance.grabOrderDefault(buildSolteTix(oid, contentMap))
+        OrderGrabDispatcher.getInstance().grabOrderDefault(buildSolteTix(oid, contentMap))
     }
 
     override fun openServingPage(oid: String?) {
@@ -330,22 +329,22 @@ class SolteTixBridge2 : ListenOrderBoardApi {
     }
 
     override fun openListenOrderPage(isAutoBidding: Boolean, oid: String?) {
-        SolteTixManager.instance.removeRelatedOrder(oid)
+        SolteTixManager.getInstance().removeRelatedOrder(oid)
     }
 
     override fun endPullOrderFilter() {
-        SolteTixManager.instance.notifyGrabState(false, false)
+        SolteTixManager.getInstance().notifyGrabState(false, false)
     }
 
     override fun beginPullOrderFilter(isDirectDrainGrab: Boolean) {
-        SolteTixManager.instance.notifyGrabState(true, isDirectDrainGrab)
+        SolteTixManager.getInstance().notifyGrabState(true, isDirectDrainGrab)
     }
 
     override fun onStriveOrderFailedOrCancel() {
     }
 
     override fun clearPullOrderApolloCache(data: String?) {
-        FlutterOrderManager.getInstance().clearApolloCache(data)
+        FlutterSolteTixManager.getInstance().clearAllowedOid(data)
     }
 
     override fun onBocRouteToOrderRefusePage() {
@@ -377,7 +376,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             }
 
         } catch (e: Exception) {
-            TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackWithParams(
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithParams(
                 "Flutter自动接单轮询接口json解析失败",
                 mutableMapOf<String, Any?>().apply {
                     put("invalid_json", payload)
@@ -387,28 +386,28 @@ class SolteTixBridge2 : ListenOrderBoardApi {
 
         // The screen is unlocked and woken before the grabbed order is dispatched; acquire and
         // release use the same argument, 16.
-        WakeLockManager.instance.unlockScreen()
-        WakeLockManager.instance.acquire(16)
-        WakeLockManager.instance.release(16)
+        WakeLockManager.getInstance().unlockScreen()
+        WakeLockManager.getInstance().acquire(16)
+        WakeLockManager.getInstance().release(16)
 
         return solteTix
     }
 
     // 检查当前展示中的订单号是否正确
     private fun checkOrderConsistency(id: String?) {
-        val curOid = FlutterOrderManager.getInstance().getShowingOid()
+        val curOid = FlutterSolteTixManager.getInstance().getCurrentOid()
 
         // An empty showing oid is traced separately from a mismatch, because comparing it to the
         // API oid would not tell the two cases apart.
         if (curOid.isNullOrEmpty()) {
-            TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackMap(
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackMap(
                 "api抢单成功但展示中播单订单号为空",
                 mutableMapOf<String, Any?>().apply {
                     put("api订单号", id)
                 })
         } else {
             if (curOid != id) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackWithParams(
+                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithParams(
                     "api抢单成功但与播单订单号不一致",
                     mutableMapOf<String, Any?>().apply {
                         put("api订单号", id)
@@ -429,7 +428,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         ): Pair<String, HashMap<String, Any>> {
             // Only mSerialOrder == 1 counts as serial; a null order is labelled non-serial.
             val orderType = "${if (bsseSolteTix?.mSerialOrder == 1) "连环单" else "非连环单"}"
-            val containerTypeStr = FlutterOrderBridge.getInstance().getFluBocContainerTypeStr(bocContainerType)
+            val containerTypeStr = FlutterOrderBridge.getInstance().getContainerTypeName(bocContainerType)
             val desc =
                 "${orderType} ${containerTypeStr} ${callScene}"
             val trackMap = HashMap<String, Any>().apply {
@@ -450,7 +449,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                 // other type is traced as abnormal after the dialog has already been dismissed.
                 when (bocContainerType) {
                     1 -> {
-                        TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel)
                             .trackAction(
                                 "非行程中连环单播单抢单成功跳行程中,关闭播单容器",
                                 stvSucLamboDesc,
@@ -459,7 +458,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                     }
 
                     2 -> {
-                        TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel)
                             .trackAction(
                                 "非行程中连环单播单抢单成功跳行程中,关闭播单容器",
                                 stvSucLamboDesc,
@@ -468,7 +467,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                     }
 
                     else -> {
-                        TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel)
                             .trackWithLevel(
                                 "非行程中连环单播单抢单成功跳行程中,播单容器类型异常",
                                 stvSucLamboDesc,
@@ -482,7 +481,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
         fun showContainerToast(data: String?, type: Int? = null) {
             // A null message becomes "" and a null type becomes -1 before being passed to the
             // container exit.
-            FlutterOrderBridge.getInstance().exitContainer(data ?: "", type ?: -1)
+            FlutterOrderBridge.getInstance().onSolteTixClosed(data ?: "", type ?: -1)
         }
 
         fun showStriveSuccessToast(bsseSolteTix: SolteTix?) {
@@ -502,9 +501,9 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             // An order already attached to the model is preferred; otherwise the pull JSON is
             // parsed, and any parse failure is traced and yields null rather than throwing.
             val bsseSolteTix: SolteTix? = striveOrderModel.fluBocSolteTix ?: kotlin.runCatching {
-                GsonProvider.gson.fromJson(striveOrderModel.drvPullOrderModelJsonStr, SolteTix::class.java)
+                GsonProvider.getGson().fromJson(striveOrderModel.drvPullOrderModelJsonStr, SolteTix::class.java)
             }.onFailure {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackParams(
+                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackParams(
                     "Flutter播单抢单成功的拉单json解析异常",
                     mutableMapOf<String, Any?>().apply {
                         put("invalid_json", striveOrderModel.drvPullOrderModelJsonStr)
@@ -513,12 +512,12 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             }.getOrNull()
 
             if (striveOrderModel.succOids.isNullOrEmpty()) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackOnly("抢单成功的订单号为空")
+                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackOnly("抢单成功的订单号为空")
             }
             // The oid taken from the parsed order wins; the succeeded oids are the fallback, and
             // "" is used when both are missing.
             var oid = bsseSolteTix?.mOid ?: ""
-            if (DeepLinkChecker.isEmpty(oid)) {
+            if (isEmptyString(oid)) {
                 oid = striveOrderModel.succOids ?: ""
             }
 
@@ -526,15 +525,15 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                 bsseSolteTix?.mSerialOrder ?: 0,
                 SolteTixStatus(0, 1)
             )
-            OrderAnalysisReporter.instance.markWaitDone(oid)
+            OrderAnalysisReporter.getInstance().markWaitDone(oid)
             // The strive result is parsed only for its side effects; the return value is
             // discarded.
             SolteTixUtil.parseStriveOrderJson(striveOrderModel.bocStvOrdModelJsonStr)
-            SolteTixConfigStore.instance.saveStriveSuccessTime()
+            SolteTixConfigStore.getInstance().saveStriveSuccessTime()
 
             // Active orders are cleared before dispatch, so the routing below starts from an empty
             // active set.
-            ActiveOrderManager.instance.clear()
+            ActiveOrderManager.getInstance().clear()
             // 播单抢单成功提示
             showStriveSuccessToast(bsseSolteTix)
             dispatchStriveResult(
@@ -553,7 +552,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                 )
             )
 
-            ImConfigPreferences.instance.recordStriverOrder(oid)
+            ImConfigPreferences.getInstance().recordStriverOrder(oid)
             LocalBroadcastManager.getInstance(DriverApplication.getInstance().applicationContext).sendBroadcast(
                 Intent("close_home_tips")
             )
@@ -599,7 +598,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                     }
                 }
             } catch (e: Exception) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackLabel("播单流程中米表处理异常", "$e")
             }
         }
@@ -611,7 +610,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             safeSolteTixOid: String,
             bsseSolteTix: SolteTix?,
             canNativeRequestOrder: Boolean,
-            callBack: HawaiiYawHandler?
+            callBack: ServingParamsCallback?
         ) {
             // The description is built as "<serial label> <container type> <scene>", and
             // stvSucLamboDesc1 appends the success suffix to it; both are forwarded so the callee
@@ -621,31 +620,31 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             val stvSucLamboDesc1 = "$stvSucLamboDesc" + "返回抢单成功 "
 
             if (bsseSolteTix != null && (bsseSolteTix.mSerialOrder == 1)) {
-                DriverLogger.instance.logTagged(
+                DriverLogger.getInstance().logTagged(
                     "抢单成功",
-                    "当前抢单成功的订单是连环单  running order ${OrderCache.instance.runningOrderId != null}"
+                    "当前抢单成功的订单是连环单  running order ${OrderCache.getInstance().runningOrderId != null}"
                 )
-                RunningOrderState.instance.addSerialOrder(bsseSolteTix)
+                SerialOrderManager.getInstance().recordSerialOrder(bsseSolteTix)
                 Tts.speakPush(
                     ViewTextUtils.getStringFromContext(
                         DriverApplication.getInstance().applicationContext, R.string.broad_order_tts_running_str
                     )
                 )
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackMap("连环单抢单成功", mapOf("runningOrder" to true))
-                if (ServingToggleManager.instance.isEnabledForCurrentOrder) {
+                if (ServingToggleManager.getInstance().isEnabledForCurrentOrder) {
                     EventBridge.postMessage("new_serial_broad_order_trip_end", safeSolteTixOid)
                 }
                 // For a serial order during a trip, the new order is queued and only the container
                 // is exited; no detail request is made.
-                if (OrderCache.instance.runningOrderId != null) { // 行程中
+                if (OrderCache.getInstance().runningOrderId != null) { // 行程中
                     showContainerToast(stvSucLamboDesc1, bocContainerType)
                     return
                 } else {
                     com.didiglobal.driver.core.support.util.EventTracker2.trackSerialOrderRunningEmpty(
                         safeSolteTixOid
                     )
-                    val serialId = SerialOrderManager.instance.getRecordedSerialId(safeSolteTixOid)
+                    val serialId = SerialOrderManager.getInstance().getRecordedSerialId(safeSolteTixOid)
 
                     // Without a running order, the flow is cut short only when a serial id is
                     // recorded, the popup is showing and an end page is present; the end page's
@@ -661,13 +660,13 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                         if (endPageStatus.isNotEmpty()) {
                             DialogControllerProxy.getInstance().dismiss()
                             stvSucLamboAttrs["完单页状态"] = endPageStatus
-                            TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                                 .trackDetail(
                                     "完单页连环单播单抢单成功跳行程中拦截",
                                     "$stvSucLamboDesc1 ${endPageStatus}",
                                     stvSucLamboAttrs
                                 )
-                            TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                                 .trackDetail(
                                     "退出播单容器",
                                     "$stvSucLamboDesc1" + "完单页连环单播单抢单成功跳行程中拦截",
@@ -693,22 +692,22 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             // This is trace-only: it records the case of a non-combo order succeeding while
             // another current order still exists.
             if (bsseSolteTix != null && bsseSolteTix.mComboType == 0
-                && OrderCache.instance.currentOrder != null
+                && OrderCache.getInstance().currentOrder != null
             ) {
                 com.didiglobal.driver.core.support.util.EventTracker2.trackCurrentOrderNotNull(
                     safeSolteTixOid,
-                    OrderCache.instance.currentOrder!!.mOrderId,
-                    OrderCache.instance.currentOrder!!.mStatus
+                    OrderCache.getInstance().currentOrder!!.mOrderId,
+                    OrderCache.getInstance().currentOrder!!.mStatus
                 )
             }
 
             try {
 
-                OrderRepository.dismissPopups(DriverApplication.getInstance().currentActivity)
+                OrderRepository.bindActivity(DriverApplication.getInstance().currentActivity)
 
 
             } catch (ex: Exception) {
-                DriverLogger.instance.debugMessage(ex.toString())
+                DriverLogger.getInstance().debugMessage(ex.toString())
             }
 
             // The flag starts false and is set only when the dialog was dismissed for container
@@ -716,7 +715,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             val isSerialBocPopupDismissedAlready = AtomicReference<Boolean?>(false)
             if (DialogControllerProxy.getInstance().isShowing) {
                 DialogControllerProxy.getInstance().dismiss()
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackDetail(
                         "非行程中连环单播单抢单成功关闭播单悬浮窗",
                         stvSucLamboDesc1, stvSucLamboAttrs
@@ -731,7 +730,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                     }
 
                     else -> {
-                        TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel)
                             .trackAction(
                                 "非行程中连环单播单抢单成功但容器关闭类型异常",
                                 stvSucLamboDesc1, stvSucLamboAttrs
@@ -739,11 +738,11 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                     }
                 }
             }
-            DriverLogger.instance.debugMessageWithTag(
+            DriverLogger.getInstance().debugMessageWithTag(
                 "hahahnnn_tag",
                 "callSourceScene : $callSourceScene"
             )
-            DriverLogger.instance.debugMessageWithTag(
+            DriverLogger.getInstance().debugMessageWithTag(
                 "hahahnnn_tag",
                 "canNativeRequestOrder : $canNativeRequestOrder"
             )
@@ -751,10 +750,10 @@ class SolteTixBridge2 : ListenOrderBoardApi {
             // same flags go into a map for Flutter, either through the push-scene request or
             // through the callback.
             if (canNativeRequestOrder) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackDetail(
                         "Native请求订单详情",
-                        stvSucLamboDesc1 + " " + FlutterOrderBridge.getInstance().getContainerStateDesc(true),
+                        stvSucLamboDesc1 + " " + FlutterOrderBridge.getInstance().getSceneName(true),
                         stvSucLamboAttrs.apply {
                             put("当前场景", callSourceScene)
                         })
@@ -771,10 +770,10 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                 )
                 bundle.putString(
                     "params_lambo_info_trace_name",
-                    SolteTixChannel.TRACE_NAME
+                    SolteTixChannel.flutterChannel
                 )
                 intent.putExtra("new_order_params_needed", bundle)
-                OrderRepository.requestOrderDetail(
+                OrderRepository.requestOrderDetailCallback(
                     intent,
                     EventCallback(
                         stvSucLamboDesc1,
@@ -798,7 +797,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
 
                     put(
                         "params_lambo_info_trace_name",
-                        SolteTixChannel.TRACE_NAME
+                        SolteTixChannel.flutterChannel
                     )
 
                     put("stvSucLamboDesc", stvSucLamboDesc1)
@@ -814,27 +813,27 @@ class SolteTixBridge2 : ListenOrderBoardApi {
 
                     put("stvSucLamboAttrs", stvSucLamboAttrs)
                 }
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackPair(
+                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackPair(
                     "让Flutter请求订单详情",
                     "callSourceScene : " + callSourceScene
                 )
                 if (callSourceScene == CallOrderDetailScene.BROAD_ORDER_PUSH_STRIVE_SCENE.type) {
-                    DriverLogger.instance.debugMessageWithTag(
+                    DriverLogger.getInstance().debugMessageWithTag(
                         "hahahnnn_tag",
                         "执行Push 抢单成功"
                     )
                     // A null or empty succOids is sent as "", so the !! runs only when the string
                     // is non-empty.
-                    CameraHelper.requestOrderDetail(if (TextUtils.isEmpty(succOids)) "" else succOids!!, callSourceScene, params)
+                    SolteTixBridge.sendOrderParams(if (TextUtils.isEmpty(succOids)) "" else succOids!!, callSourceScene, params)
                 } else {
-                    DriverLogger.instance.debugMessageWithTag(
+                    DriverLogger.getInstance().debugMessageWithTag(
                         "hahahnnn_tag",
                         "执行 API 抢单成功"
                     )
 
                     // With a null callback on the API path, the params are dropped and no detail
                     // request happens.
-                    callBack?.onResult(params)
+                    callBack?.onParams(params)
                 }
 
             }

@@ -28,9 +28,17 @@ class FlutterOrderBridge private constructor() {
     private fun attrs(lamboAttrs: HashMap<String, out Any?>) = lamboAttrs as HashMap<String, Any?>
 
     /** The current scene's name, as the registry's broadcast-order close handler gives it. */
-    fun getSceneName(withPrefix: Boolean): String =
-        ServiceLocator.getServices(SolteTixCloseListener::class.java).filterIsInstance<SolteTixCloseApi>()
-            .first().getSceneName(withPrefix)
+    fun getSceneName(withPrefix: Boolean): String = closeApi().getSceneName(withPrefix)
+
+    /** The broadcast container type's name (1 window, 2 dialog, 3 fragment), as the close handler names it. */
+    fun getContainerTypeName(containerType: Int): String = closeApi().getContainerTypeName(containerType)
+
+    /** Closes the broadcast container through the close handler, with the channel that closed it. */
+    fun onSolteTixClosed(bocCloseChannel: String, containerType: Int) =
+        closeApi().onSolteTixClosed(bocCloseChannel, containerType)
+
+    private fun closeApi(): SolteTixCloseApi =
+        ServiceLocator.getServices(SolteTixCloseListener::class.java).filterIsInstance<SolteTixCloseApi>().first()
 
     companion object {
         private val INSTANCE = FlutterOrderBridge()

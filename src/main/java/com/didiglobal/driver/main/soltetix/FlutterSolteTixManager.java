@@ -17,6 +17,8 @@ import com.didichuxing.driver.sdk.push.protobuf.DriverOrderFilterType;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
 import com.didiglobal.biz.broadorder.flutter.StriveOrderModel;
 import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.didiglobal.biz.soltetix.view.SolteTixContainerType;
+import com.didiglobal.driver.core.support.util.GsonProvider;
 import com.didiglobal.driver.util.ViewTextUtils;
 import com.didiglobal.service_api.fetchorderdetail.CallOrderDetailScene;
 
@@ -42,7 +44,7 @@ import app.context.TrackerProvider;
 import app.core.log.DriverLogger;
 import app.router.RouterFacade;
 import soltetix.SolteTixNotifier;
-import funnel.Trackers;
+import dispatch.DispatchMessageBuilder;
 
 /**
  * Description: Flutter播单管理类，负责页面间数据通信和广播的转发
@@ -73,7 +75,7 @@ public class FlutterSolteTixManager {
     private long brariNorTime = -1;
     private String currentOid;
 
-    private ContainerType containerType;
+    private SolteTixContainerType containerType;
     private static volatile FlutterSolteTixManager sInstance;
 
     /**
@@ -129,9 +131,9 @@ public class FlutterSolteTixManager {
      * Logs the broadcast to the funnel first, then records the order as current. A null order
      * leaves currentOid null.
      */
-    public void onNewSolteTix(SolteTix order, ContainerType containerType) {
+    public void onNewSolteTix(SolteTix order, SolteTixContainerType containerType) {
         // 记录播单动作日志
-        Trackers.trackFilter(order, DriverOrderFilterType.DriverOrderFilterType_NewOrderBroadcast.getValue());
+        DispatchMessageBuilder.sendOrderFilter(order, DriverOrderFilterType.DriverOrderFilterType_NewOrderBroadcast.getValue());
 
         //记录当前播单
         getInstance().setCurrentOrder(order, containerType);
@@ -142,7 +144,7 @@ public class FlutterSolteTixManager {
      *
      * @param order 当前播单
      */
-    public void setCurrentOrder(SolteTix order, ContainerType containerType) {
+    public void setCurrentOrder(SolteTix order, SolteTixContainerType containerType) {
         currentOid = order == null ? null : order.mOid;
         this.containerType = containerType;
     }
@@ -189,7 +191,7 @@ public class FlutterSolteTixManager {
             // Navigation happens only if the picker was opened within interval ms, 20000 by
             // default. With pickerTime -1, diff is about the current epoch time and fails the
             // check.
-            long interval = params.getLong("timeout_interval", 20000);
+            long interval = params.getInt("timeout_interval", 20000);
             boolean b = diff >= 0 && diff <= interval;
             if (b) {
                 RouterFacade.getRouter("unidriver://economy/brariNor").open();
@@ -262,11 +264,11 @@ public class FlutterSolteTixManager {
         // strived, strive-failed and strived-update pushes. A success push or an unknown type
         // clears this flag.
         boolean mayNavigate = true;
-        String orderIdList = result.oids;
+        String orderIdList = result.tag;
         String currentOid = solteTix != null ? solteTix.mOid : null;
         if (orderIdList != null && !orderIdList.isEmpty()
                 && orderIdList.equals(currentOid)) {
-            int pushType = result.type;
+            int pushType = result.level;
             if (pushType == PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.getValue()) {
                 final StriveOrderModel model = new StriveOrderModel();
                 model.canNativeRequestOrder = true;
@@ -280,7 +282,7 @@ public class FlutterSolteTixManager {
                     model.callScene = CallOrderDetailScene.BROAD_ORDER_PUSH_STRIVE_SCENE.getType();
                     model.canNativeRequestOrder = false;
                 }
-                SolteTixBridge2.INSTANCE.handleStriveModel(model);
+                SolteTixBridge2.StriveOrderHelper.onStriveSuccess(model);
                 mayNavigate = false;
             } else if (pushType == PushMessageType.kPushMessageTypeDriverOrderCancelledReq.getValue()) {
                 SolteTixBridge.INSTANCE.sendCancelInfo(toPushJson(result));
@@ -302,7 +304,7 @@ public class FlutterSolteTixManager {
             }
             if (mayNavigate) {
                 // 记录抢走信息漏斗
-                Trackers.trackFilter(solteTix, DriverOrderFilterType.DriverOrderFilterType_AssignOtherStrived.getValue());
+                DispatchMessageBuilder.sendOrderFilter(solteTix, DriverOrderFilterType.DriverOrderFilterType_AssignOtherStrived.getValue());
             }
             // Runs for every matching oid, including unknown push types.
             notifyOrderChanged();
@@ -316,7 +318,7 @@ public class FlutterSolteTixManager {
         String pushJson = "";
         if (pushResult != null) {
             try {
-                pushJson = GsonHolder.getGson().toJson(pushResult);
+                pushJson = GsonProvider.getGson().toJson(pushResult);
             } catch (Exception e) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("exception", e.toString());
@@ -439,7 +441,7 @@ public class FlutterSolteTixManager {
      * 通知播单订单变化
      */
     public void notifyOrderChanged() {
-        EventCenter.getInstance().dispatch();
+        EventCenter.getInstance().start();
     }
 
     /**
