@@ -1,6 +1,6 @@
 package listenorder;
 
-import channel.ChannelHelper;
+import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -202,42 +202,42 @@ public class ListenOrderBoardChannels {
     public static void registerHandlers(BinaryMessenger messenger, ListenOrderBoardApi api) {
         BasicMessageChannel openListenOrderPageChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.openListenOrderPage", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             openListenOrderPageChannel.setMessageHandler((message, reply) -> replyOpenListenOrderPage(api, message, reply));
         } else {
             openListenOrderPageChannel.setMessageHandler(null);
         }
         BasicMessageChannel openServingPageChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.openServingPage", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             openServingPageChannel.setMessageHandler((message, reply) -> replyOpenServingPage(api, message, reply));
         } else {
             openServingPageChannel.setMessageHandler(null);
         }
         BasicMessageChannel exitListenOrderPageChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.exitListenOrderPage", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             exitListenOrderPageChannel.setMessageHandler((message, reply) -> replyExitListenOrderPage(api, message, reply));
         } else {
             exitListenOrderPageChannel.setMessageHandler(null);
         }
         BasicMessageChannel beginPullOrderFilterChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.beginPullOrderFilter", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             beginPullOrderFilterChannel.setMessageHandler((message, reply) -> replyBeginPullOrderFilter(api, message, reply));
         } else {
             beginPullOrderFilterChannel.setMessageHandler(null);
         }
         BasicMessageChannel endPullOrderFilterChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.endPullOrderFilter", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             endPullOrderFilterChannel.setMessageHandler((message, reply) -> replyEndPullOrderFilter(api, message, reply));
         } else {
             endPullOrderFilterChannel.setMessageHandler(null);
         }
         BasicMessageChannel clearPullOrderApolloCacheChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.clearPullOrderApolloCache", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             clearPullOrderApolloCacheChannel.setMessageHandler((message, reply) -> replyClearPullOrderApolloCache(api, message, reply));
         } else {
             clearPullOrderApolloCacheChannel.setMessageHandler(null);
@@ -246,7 +246,7 @@ public class ListenOrderBoardChannels {
         // as is. Only this exact spelling reaches the handler.
         BasicMessageChannel pullOrderForceOfflineChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.onPullorderForceOffline", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             pullOrderForceOfflineChannel.setMessageHandler((message, reply) -> replyPullOrderForceOffline(api, message, reply));
         } else {
             pullOrderForceOfflineChannel.setMessageHandler(null);
@@ -255,14 +255,14 @@ public class ListenOrderBoardChannels {
         // stay as written.
         BasicMessageChannel syncAccepterDriverDataChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.syncDPullOrderAccepterDriverData", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             syncAccepterDriverDataChannel.setMessageHandler((message, reply) -> replySyncAccepterDriverData(api, message, reply));
         } else {
             syncAccepterDriverDataChannel.setMessageHandler(null);
         }
         BasicMessageChannel handleAutoAcceptOrdersChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.handleAutoAcceptOrders", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             handleAutoAcceptOrdersChannel.setMessageHandler((message, reply) -> replyHandleAutoAcceptOrders(api, message, reply));
         } else {
             handleAutoAcceptOrdersChannel.setMessageHandler(null);
@@ -270,7 +270,7 @@ public class ListenOrderBoardChannels {
         // This channel replies asynchronously, through replyHandleAutoAcceptOrdersPre.
         BasicMessageChannel handleAutoAcceptOrdersPreChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.handleAutoAcceptOrdersPre", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             handleAutoAcceptOrdersPreChannel.setMessageHandler((message, reply) -> replyHandleAutoAcceptOrdersPre(api, message, reply));
         } else {
             handleAutoAcceptOrdersPreChannel.setMessageHandler(null);
@@ -279,14 +279,14 @@ public class ListenOrderBoardChannels {
         // would stop delivery.
         BasicMessageChannel showSerialBargainWaitingViewChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.showSerialBargainWatingView", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             showSerialBargainWaitingViewChannel.setMessageHandler((message, reply) -> replyShowSerialBargainWaitingView(api, message, reply));
         } else {
             showSerialBargainWaitingViewChannel.setMessageHandler(null);
         }
         BasicMessageChannel handleStriveOrderSuccessChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.handleStriveOrderSuccess", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             handleStriveOrderSuccessChannel.setMessageHandler((message, reply) -> replyHandleStriveOrderSuccess(api, message, reply));
         } else {
             handleStriveOrderSuccessChannel.setMessageHandler(null);
@@ -294,49 +294,49 @@ public class ListenOrderBoardChannels {
         // This channel replies asynchronously, through replyStriveOrderSuccessPre.
         BasicMessageChannel handleStriveOrderSuccessPreChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.handleStriveOrderSuccessPre", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             handleStriveOrderSuccessPreChannel.setMessageHandler((message, reply) -> replyStriveOrderSuccessPre(api, message, reply));
         } else {
             handleStriveOrderSuccessPreChannel.setMessageHandler(null);
         }
         BasicMessageChannel onStriveOrderFailedOrCancelChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.onStriveOrderFailedOrCancel", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             onStriveOrderFailedOrCancelChannel.setMessageHandler((message, reply) -> replyStriveOrderFailedOrCancel(api, message, reply));
         } else {
             onStriveOrderFailedOrCancelChannel.setMessageHandler(null);
         }
         BasicMessageChannel sendBocRefusePushChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.sendBocRefusePush", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             sendBocRefusePushChannel.setMessageHandler((message, reply) -> replySendBocRefusePush(api, message, reply));
         } else {
             sendBocRefusePushChannel.setMessageHandler(null);
         }
         BasicMessageChannel onStriveBtnClickChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.onStriveBtnClick", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             onStriveBtnClickChannel.setMessageHandler((message, reply) -> replyStriveBtnClick(api, message, reply));
         } else {
             onStriveBtnClickChannel.setMessageHandler(null);
         }
         BasicMessageChannel onBocRouteToOrderRefusePageChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.onBocRouteToOrderRefusePage", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             onBocRouteToOrderRefusePageChannel.setMessageHandler((message, reply) -> replyBocRouteToOrderRefusePage(api, message, reply));
         } else {
             onBocRouteToOrderRefusePageChannel.setMessageHandler(null);
         }
         BasicMessageChannel sendBargainFailMsgToMsgCenterChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.sendBargainFailMsgToMsgCenter", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             sendBargainFailMsgToMsgCenterChannel.setMessageHandler((message, reply) -> replySendBargainFailMsg(api, message, reply));
         } else {
             sendBargainFailMsgToMsgCenterChannel.setMessageHandler(null);
         }
         BasicMessageChannel sendAutoBidNoWaitPassengerOrderChannel = new BasicMessageChannel(messenger, "com.didi.flutter.uni_api.ListenOrderBoardUniNative.sendAutoBidNoWaitPassengerOrder", new StandardMessageCodec());
         if (api != null) {
-            ChannelHelper.requireNonNull(api);
+            ChannelHelper.register(api);
             sendAutoBidNoWaitPassengerOrderChannel.setMessageHandler((message, reply) -> replySendAutoBidNoWaitPassengerOrder(api, message, reply));
         } else {
             sendAutoBidNoWaitPassengerOrderChannel.setMessageHandler(null);

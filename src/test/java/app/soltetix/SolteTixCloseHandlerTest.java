@@ -17,6 +17,8 @@ import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.service_api.fetchorderdetail.CallOrderDetailScene;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,15 @@ import io.flutter.plugin.common.StandardMessageCodec;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixCloseHandlerTest {
+
+    /** No trip order and no broadcast shown, the app in its home scene, before and after. */
+    @Before
+    @After
+    public void homeWithNothingShown() {
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        FlutterSolteTixManager.getInstance().clearCurrentOrder();
+        BaseApplication.getViewModel().navigateTo(new SceneInfo2.ReloadEvent(), null);
+    }
 
     @Test
     public void aFailedStriveDetailClosesTheBroadcastToTheTripOrHome() {
