@@ -3,25 +3,25 @@ package app.fennolor
 import android.content.Context
 import app.map.feedback.PassPointConverter
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate
-import com.didi.map.sdk.trafficreport.feedback.BaseFeedbackPresenter
+import com.didi.map.sdk.trafficreport.feedback.FeedbackPresenter as BaseFeedbackPresenter
 
 class FeedbackPresenter(private val context: Context,
-                        infoBuilder: ITrafficReportDelegate.ReportInfo,
-                        private val orderId: String?) : BaseFeedbackPresenter(infoBuilder) {
+                        eventInfo: ITrafficReportDelegate.ReportInfo,
+                        private val orderId: String?) : BaseFeedbackPresenter(eventInfo) {
     private var feedbackView: FennoLorDialog? = null
     private val preferences: PassPointConverter = PassPointConverter.getInstance(context)
     /**
      * Persists the requested flag on every dismiss, before the state check can return early.
      */
     fun onFeedbackDismissed(state: Int) {
-        preferences.setFeedbackRequested(isFeedbackRequested)
+        preferences.recordFeedbackResult(feedbackRequested)
         // Dismissals with state 13, 12 or 15 show no result; any other state shows one.
         if (state == 13 ||
                 state == 12 ||
                 state == 15) {
             return
         }
-        showFeedbackResult(context, state, 1)
+        show(context, state, 1)
     }
 
     /**
@@ -29,7 +29,7 @@ class FeedbackPresenter(private val context: Context,
      */
     fun recordShown() {
         preferences.setLastShownTime(System.currentTimeMillis())
-        preferences.setLastShownTag(infoBuilder.tag ?: "")
+        preferences.setLastShownTag(eventInfo.tag ?: "")
     }
 
 
@@ -37,8 +37,8 @@ class FeedbackPresenter(private val context: Context,
      * Sends the point first, then shows a result built from the same point.
      */
     fun submitFeedback(point: Int) {
-        sendFeedback(point, orderId)
-        showFeedbackResult(context, point, 1)
+        doFeedback(point, orderId)
+        show(context, point, 1)
     }
 
     fun bindView(feedbackView: FennoLorDialog) {

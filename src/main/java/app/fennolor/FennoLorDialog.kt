@@ -27,10 +27,10 @@ class FennoLorDialog(viewBuilder: ITrafficReportDelegate.FeedbackRequest,
         negativeCode = info.rightBtnCode ?: 0
         // Text fields are shifted on purpose: title goes to the footer and des1..des3 fill title,
         // subtitle and desc.
-        footer = info.title
-        title = info.des1
-        subtitle = info.des2
-        desc = info.des3
+        setFooterText(info.title)
+        setTitleText(info.des1)
+        setSubtitleText(info.des2)
+        setDescText(info.des3)
         setButtonIconAndText(true, getIconRes(true, true, false, darkMode), info.leftBtnText)
         setButtonIconAndText(false, getIconRes(true, false, false, darkMode), info.rightBtnText)
     }

@@ -4,7 +4,7 @@ package app.trafficreport
  * 反馈视图信息
  */
 data class FeedbackViewInfo(
-        var near: Boolean = true,//接近
+        var isNear: Boolean = true,//接近
         var title: String? = "",
         var des1: String? = "",
         var des2: String? = "",

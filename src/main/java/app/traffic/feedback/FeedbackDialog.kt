@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group
 import app.trafficreport.FeedbackViewInfo
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate
 import com.didi.map.sdk.trafficreport.feedback.BaseFeedbackDialog
-import com.didi.map.sdk.trafficreport.feedback.DismissListener
+import com.didi.map.sdk.trafficreport.feedback.PickUpTipsHandler
 import com.didi.map.sdk.trafficreport.feedback.FeedbackButton
 import android.content.DialogInterface
 
@@ -15,7 +15,7 @@ class FeedbackDialog : BaseFeedbackDialog {
      * usableCountBase and uselessCountBase hold the left and right button codes sent on submit,
      * not counts; usableVotes and uselessVotes hold the displayed tallies.
      */
-    private val dismissListener: DismissListener?
+    private val dismissListener: PickUpTipsHandler?
     private var usableCountBase: Int = 0
     private var uselessCountBase: Int = 0
     private var usableVotes: Int = 0
@@ -29,8 +29,8 @@ class FeedbackDialog : BaseFeedbackDialog {
     private var statusText: TextView
 
     constructor(
-        viewBuilder: ITrafficReportDelegate.ViewBuilder,
-        dismissListener: DismissListener?,
+        viewBuilder: ITrafficReportDelegate.FeedbackRequest,
+        dismissListener: PickUpTipsHandler?,
         resubmitListener: ITrafficReportDelegate.SubmitListener,
     ) : super(viewBuilder) {
         this.dismissListener = dismissListener
@@ -112,10 +112,10 @@ class FeedbackDialog : BaseFeedbackDialog {
         }
 
         this.setViewState(value)
-        this.footerText = info.title
-        this.titleText = info.des1
-        this.subtitleText = info.des2
-        this.descText = info.des3
+        this.setFooterText(info.title)
+        this.setTitleText(info.des1)
+        this.setSubtitleText(info.des2)
+        this.setDescText(info.des3)
         // The icon reflects whether this side was already voted; a voted side gets setButtonText,
         // an unvoted one setButtonIconAndText.
         value = getIconRes(false, true, leftVoted, this.isNightMode)
@@ -158,10 +158,10 @@ class FeedbackDialog : BaseFeedbackDialog {
         if (info.feedCodes != null) {
             if (info.feedCodes!!.contains(info.leftBtnCode)) {
                 this.setViewState(STATE_COMMIT)
-                this.footerText = info.title
-                this.titleText = this.context.getString(R.string.feedback_thanks)
-                this.subtitleText = ""
-                this.descText = ""
+                this.setFooterText(info.title)
+                this.setTitleText(this.context.getString(R.string.feedback_thanks))
+                this.setSubtitleText("")
+                this.setDescText("")
                 this.setButtonIconAndText(true, -1, "")
                 this.setButtonIconAndText(false, -1, "")
                 return
@@ -171,10 +171,10 @@ class FeedbackDialog : BaseFeedbackDialog {
         if (info.feedCodes != null) {
             if (info.feedCodes!!.contains(info.rightBtnCode)) {
                 this.setViewState(STATE_COMMIT)
-                this.footerText = info.title
-                this.titleText = this.context.getString(R.string.feedback_thanks)
-                this.subtitleText = ""
-                this.descText = ""
+                this.setFooterText(info.title)
+                this.setTitleText(this.context.getString(R.string.feedback_thanks))
+                this.setSubtitleText("")
+                this.setDescText("")
                 this.setButtonIconAndText(true, -1, "")
                 this.setButtonIconAndText(false, -1, "")
                 return
@@ -182,19 +182,19 @@ class FeedbackDialog : BaseFeedbackDialog {
         }
 
         this.setViewState(STATE_SUBMITTING)
-        this.footerText = info.title
-        this.titleText = info.des1
-        this.subtitleText = info.des2
-        this.descText = info.des3
+        this.setFooterText(info.title)
+        this.setTitleText(info.des1)
+        this.setSubtitleText(info.des2)
+        this.setDescText(info.des3)
         var iconRes = getIconRes(true, true, false, this.isNightMode)
         this.setButtonIconAndText(true, iconRes, info.leftBtnText)
         iconRes = getIconRes(true, false, false, this.isNightMode)
         this.setButtonIconAndText(false, iconRes, info.rightBtnText)
     }
 
-    fun onRequestFailed() {
+    override fun onReset() {
         val message = this.context.getString(R.string.feedback_request_failed)
-        this.notifyResult(-1, if (message == null) "" else message)
+        this.showMessage(-1, if (message == null) "" else message)
         this.dismiss()
     }
 
@@ -217,19 +217,19 @@ class FeedbackDialog : BaseFeedbackDialog {
     }
 
     fun showDialog(nightMode: Boolean) {
-        this.isNightMode = nightMode
+        this.setNightMode(nightMode)
         this.setViewState(STATE_DEFAULT)
     }
 
     fun bindPresenter(presenter: FeedbackPresenter) {
-        this.presenter = presenter
+        this.setPresenter(presenter)
         this.presenter2 = presenter
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
         super.onDismiss(dialog)
         if (this.dismissListener != null) {
-            this.dismissListener.onDismissed()
+            this.dismissListener.onDialogDismissed()
         }
 
         if (this.presenter2 != null) {
@@ -281,7 +281,7 @@ class FeedbackDialog : BaseFeedbackDialog {
                 this.startAutoHide()
             }
             // 35011 is passed to notifyResult with an empty message.
-            STATE_DETAIL -> this.notifyResult(35011, "")
+            STATE_DETAIL -> this.showMessage(35011, "")
             else -> {}
         }
 

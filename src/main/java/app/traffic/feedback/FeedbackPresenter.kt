@@ -11,18 +11,18 @@ import com.didi.map.sdk.proto.driver_gl.event.ButtonInfo
 import com.didi.map.sdk.proto.driver_gl.event.EventDetail
 import com.didi.map.sdk.proto.driver_gl.event.EventDetailRes
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate
-import com.didi.map.sdk.trafficreport.feedback.BaseFeedbackPresenter
+import com.didi.map.sdk.trafficreport.feedback.FeedbackPresenter as BaseFeedbackPresenter
 import com.global.didi.elvish.DateStyle
 import com.global.didi.elvish.TimeStyle
 import com.squareup.wire.Message
-import contribution.ContributionService
+import traffic.report.ContributionService
 import geo.GeoUtils
-import timeformat.DistanceFormatter
+import formatter.DistanceFormatter
 
 class FeedbackPresenter : BaseFeedbackPresenter {
     private val context: Context
 
-    constructor(context: Context, infoBuilder: ITrafficReportDelegate.ReportInfo) : super(infoBuilder) {
+    constructor(context: Context, eventInfo: ITrafficReportDelegate.ReportInfo) : super(eventInfo) {
         this.context = context
     }
 
@@ -33,7 +33,7 @@ class FeedbackPresenter : BaseFeedbackPresenter {
     private fun isOutOfRange(type: Int, point: LatLng?): Boolean {
         val myPt = TrackReporter.getLocation(context)
         return (myPt == null || point == null
-                || GeoUtils.getDistance(LatLng(myPt.latitude, myPt.longitude), point) > EventCheckPolicy.getInterval(type))
+                || GeoUtils.distanceBetween(LatLng(myPt.latitude, myPt.longitude), point) > EventCheckPolicy.getInterval(type))
     }
 
     /**
@@ -52,7 +52,7 @@ class FeedbackPresenter : BaseFeedbackPresenter {
                 if (timestamp > 0) {
                     value = `val`.replace(
                         "{{report_time}}",
-                        DistanceFormatter.getInstance().formatDateTime(timestamp, DateStyle.NONE, TimeStyle.TIME_HH_MM, true)
+                        DistanceFormatter.INSTANCE.formatTime(timestamp, DateStyle.NONE, TimeStyle.TIME_HH_MM, true)
                     )
                 } else {
                     value = `val`
@@ -125,7 +125,7 @@ class FeedbackPresenter : BaseFeedbackPresenter {
             info.leftBtnCode = buttons[0]!!.buttonValue
             info.rightBtnText = buttons[1]!!.buttonTitle
             info.rightBtnCode = buttons[1]!!.buttonValue
-            info.feedCodes = if (detail.feedCode == null) null else detail.feedCode!!.toList()
+            info.feedCodes = if (detail.feedCode == null) null else detail.feedCode!!.toMutableList()
         }
         return info
     }
@@ -138,12 +138,12 @@ class FeedbackPresenter : BaseFeedbackPresenter {
     }
 
     fun submitFeedback(type: Int) {
-        sendFeedback(type)
+        doFeedback(type)
         show(context, type, 0)
     }
 
     fun attachView(feedbackView: FeedbackDialog) {
-        this.dialog = feedbackView
+        setDialog(feedbackView)
         this.feedbackView = feedbackView
     }
 
@@ -152,7 +152,7 @@ class FeedbackPresenter : BaseFeedbackPresenter {
     fun requestEventInfo() {
         // The callback goes through the static handler, which runs for any response, including a
         // null message.
-        ContributionService.getInstance().requestEventDetail(infoBuilder) { message -> handleEventInfo(this, message) }
+        ContributionService.getInstance().requestEventInfo(eventInfo) { message -> handleEventInfo(this, message) }
     }
 
     class ButtonIndexComparator : Comparator<ButtonInfo?> {
@@ -167,17 +167,17 @@ class FeedbackPresenter : BaseFeedbackPresenter {
                 val ret = message.ret
                 // Only ret == 0 with an event and a report point counts as success; anything else,
                 // even a non-EventDetailRes message, reaches onRequestFailed.
-                if (ret != null && ret == 0 && message.event != null && presenter.infoBuilder.point != null) {
+                if (ret != null && ret == 0 && message.event != null && presenter.eventInfo.point != null) {
                     val point = LatLng(
-                        presenter.infoBuilder.point.lat.toDouble(),
-                        presenter.infoBuilder.point.lng.toDouble()
+                        presenter.eventInfo.point.lat.toDouble(),
+                        presenter.eventInfo.point.lng.toDouble()
                     )
                     presenter.feedbackView?.showFeedbackInfo(presenter.buildFeedbackInfo(point, message.event))
                     return
                 }
             }
             MapLog.debug("FeedbackPresenter", "requestEventInfo res is null")
-            presenter.feedbackView?.onRequestFailed()
+            presenter.feedbackView?.onReset()
         }
     }
 }

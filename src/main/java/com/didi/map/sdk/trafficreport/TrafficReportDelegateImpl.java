@@ -14,7 +14,7 @@ import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventFeedbackRes;
 import com.didi.map.sdk.trafficreport.contribution.model.RequestData;
 import com.didi.map.sdk.trafficreport.contribution.view.ContributionActivity;
-import com.didi.map.sdk.trafficreport.feedback.FeedbackFilter;
+import com.didi.map.sdk.trafficreport.feedback.FrequencyLimiter;
 import com.didi.map.sdk.trafficreport.feedback.PickUpTipsHandler;
 import com.didi.map.sdk.trafficreport.view.BaseEventCard;
 import com.didi.map.sdk.trafficreport.view.ReportCenterView;
@@ -531,10 +531,10 @@ public class TrafficReportDelegateImpl implements ITrafficReportDelegate {
             MapLog.debug(TAG, "High priority is showing");
             return;
         }
-        // Skips the dialog once the stored daily, weekly or maximum counts reach the filter's
-        // threshold for this tag.
-        if (FeedbackFilter.INSTANCE.shouldSkip(reportInfo.tag, reportPreferences.getDailyCount(),
-                reportPreferences.getWeeklyCount(), reportPreferences.getMaxCount())) {
+        // Skips the dialog once it was shown for this order, within the least interval of the
+        // last one, or while unanswered cards keep it off.
+        if (FrequencyLimiter.instance.shouldSuppress(reportPreferences.getLastShownTag(), reportInfo.tag,
+                reportPreferences.getLastShownTime(), reportPreferences.getLastEngineShowTime())) {
             return;
         }
         final Context applicationContext = request.activity.getApplicationContext();

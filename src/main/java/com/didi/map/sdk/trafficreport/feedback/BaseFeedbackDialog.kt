@@ -1,5 +1,8 @@
 package com.didi.map.sdk.trafficreport.feedback
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -16,15 +19,17 @@ import app.map.feedback.TrackReporter
 
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate
 import com.didi.map.sdk.trafficreport.view.CountdownRingDrawable
-import com.didi.map.sdk.trafficreport.view.DetailedInfoView
+import com.didi.map.sdk.trafficreport.view.BaseEventCard
 import com.didi.sdk.util.StringUtils2
 
 abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRequest) :
-    DetailedInfoView(viewBuilder.activity.applicationContext, viewBuilder.activity) {
+    BaseEventCard(viewBuilder.activity.applicationContext, viewBuilder.activity) {
+
+    private val mContext: Context get() = context
 
     abstract fun onFeedbackSubmitted()
 
-    abstract fun onFeedbackSelected(isLike: Boolean, button: FeedbackButton)
+    abstract fun submitWithButton(isLike: Boolean, button: FeedbackButton)
 
     protected fun startAutoHide() {
         feedbackState = 13
@@ -58,10 +63,10 @@ abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRe
             // called later, can recolour the chosen and unchosen buttons correctly.
             if (isLike) {
                 this.selectedButton = 1
-                onFeedbackSelected(true, this.likeButton)
+                submitWithButton(true, this.likeButton)
             } else {
                 this.selectedButton = 2
-                onFeedbackSelected(false, this.dislikeButton)
+                submitWithButton(false, this.dislikeButton)
             }
         } else {
             MapLog.debug("BaseFeedbackDialog", "Already feedback !!!")
@@ -81,8 +86,8 @@ abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRe
             3.5f
         )
         val circleDrawable = CountdownRingDrawable(
-            circleSize,
-            circleSize
+            circleSize.toFloat(),
+            circleSize.toFloat()
         )
         // 设置颜色
         circleDrawable.ringColor = mContext.resources.getColor(
@@ -120,7 +125,7 @@ abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRe
         }
     }
 
-    override fun onRequestFailed() {}
+    override fun onReset() {}
 
     protected fun setButtonIconAndText(
         isLike: Boolean,
@@ -189,9 +194,8 @@ abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRe
         setButtonContent(button, iconResId, text)
     }
 
-    protected fun isNightMode(): Boolean {
-        return this.nightMode
-    }
+    protected val isNightMode: Boolean
+        get() = this.nightMode
 
     fun setNightMode(nightMode: Boolean) {
         // Returning early on an unchanged mode means the first call with false does nothing, since
@@ -378,7 +382,7 @@ abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRe
         }
     }
 
-    override fun showFeedbackResult(resultCode: Int, msg: String?) {
+    override fun showMessage(resultCode: Int, msg: String?) {
         if (mContext != null) {
             // 0 means success and 35011 has its own limit message; any other code shows the server
             // message if there is one, else the generic failure text.
@@ -429,7 +433,15 @@ abstract class BaseFeedbackDialog(viewBuilder: ITrafficReportDelegate.FeedbackRe
         if (this.presenter != null) {
             this.presenter?.feedbackRequested = false
         }
+        this.inAnimator = ObjectAnimator.ofFloat(rootView, View.ALPHA, 0f, 1f).setDuration(300)
+        this.inAnimator?.start()
     }
+
+    /**
+     * The card's fade-in of the current showing, handed to the shown-listener.
+     */
+    protected var inAnimator: Animator? = null
+        private set
 
     fun setPresenter(presenter: FeedbackPresenter) {
         this.presenter = presenter

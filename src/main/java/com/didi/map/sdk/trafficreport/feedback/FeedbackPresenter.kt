@@ -6,7 +6,7 @@ import com.didi.map.sdk.proto.driver_gl.event.EventFeedbackRes
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate
 import com.squareup.wire.Message
 
-import contribution.ContributionService
+import traffic.report.ContributionService
 
 import app.map.feedback.MapLog
 import app.map.feedback.TrackReporter
@@ -29,7 +29,7 @@ abstract class FeedbackPresenter(val eventInfo: ITrafficReportDelegate.ReportInf
     fun doFeedback(feedbackResult: Int, msg: String? = "") {
         feedbackRequested = true
         feedbackPending = true
-        ContributionService.getInstance().feedbackTrafficEvent(eventInfo, feedbackResult, msg, object : ContributionService.ContributionCallback {
+        ContributionService.getInstance().feedbackYawReason(eventInfo, feedbackResult, msg, object : ContributionService.ContributionCallback {
             override fun onSuccess(res: Message?) {
                 val resultCode: Int
 
@@ -48,7 +48,7 @@ abstract class FeedbackPresenter(val eventInfo: ITrafficReportDelegate.ReportInf
                 // The message is always passed as empty, so the dialog never shows a server
                 // message and falls back to its own strings.
                 if (dialog != null) {
-                    dialog?.showFeedbackResult(resultCode, "")
+                    dialog?.showMessage(resultCode, "")
                 }
             }
 
@@ -56,7 +56,7 @@ abstract class FeedbackPresenter(val eventInfo: ITrafficReportDelegate.ReportInf
             // reporting a request in progress.
             override fun onFailure() {
                 if (dialog != null) {
-                    dialog?.onRequestFailed()
+                    dialog?.onReset()
                 }
             }
         })
