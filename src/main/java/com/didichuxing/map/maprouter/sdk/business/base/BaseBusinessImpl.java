@@ -53,6 +53,8 @@ import route.EndPoint;
 import route.RoutePoint;
 import session.DriverSession;
 import session.MapSession;
+import traffic.TrafficReporter;
+import traffic.TrafficReporterImpl;
 
 /**
  * Common base of the map scene businesses that BusinessCreator makes. bindRoute keeps the view's
@@ -106,6 +108,8 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected boolean naviClicked;
     /** The passenger's walking location, made by initPsgLocationOrWalking. */
     protected PsgWalkingLocComponent psgLocation;
+    /** The scene's traffic report, made by initTrafficReport. */
+    protected TrafficReporter trafficReporter;
     private boolean psgLocationStarted;
 
     protected final Runnable resetCameraRunnable = new Runnable() {
@@ -237,15 +241,25 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         }
     }
 
-    /*
-     * The feedback dialog (fennolor.FennoLorDialog), the in-app navigation
-     * (navigator.InnerGoogleNavigator) and the traffic report with its route feedback layer
-     * (traffic.TrafficReporterImpl) are not in this build, and no class holds a pause of the marker
-     * overlay: until they are, these start, stop, pause and update nothing.
+    /**
+     * Starts the scene's traffic report (its delegate loads the report center's event buttons);
+     * force starts it without the remote report toggle, source is the entrance (0 the home page).
      */
     protected void initTrafficReport(boolean force, int source) {
+        if (context == null) {
+            return;
+        }
+        if (trafficReporter == null) {
+            trafficReporter = new TrafficReporterImpl(quaroVanView, context, map);
+        }
+        trafficReporter.initTrafficReport(force, source);
     }
 
+    /*
+     * The in-app navigation (navigator.InnerGoogleNavigator) and the route feedback layer are not
+     * in this build, and no class holds a pause of the marker overlay: until they are, these
+     * stop, pause and update nothing.
+     */
     protected void setRouteFeedbackLayer(boolean visible) {
     }
 

@@ -1,0 +1,116 @@
+package traffic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.map.sdk.proto.driver_gl.event.ButtonInfo;
+import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
+import com.didi.map.sdk.sharetrack.entity.OrderInfo;
+import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
+import com.didi.map.sdk.trafficreport.R;
+import com.didi.map.sdk.trafficreport.TrafficReportDelegateImpl;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import app.trafficreport2.ReportMessageAdapter;
+import trafficinfo.TrafficEventInfo;
+
+/**
+ * The scenes' traffic report (made by BaseBusinessImpl.initTrafficReport) and its delegate: the
+ * yaw reason card and the report center with the map server's event buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficReporterImplTest {
+
+    /**
+     * The yaw reason card shows the engine's question for the order; once shown and closed, the
+     * stored order and time keep a second one off.
+     */
+    @Test
+    public void theYawReasonCardShowsOnceAndKeepsTheNextOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TrafficReporterImpl reporter = new TrafficReporterImpl(viewOf(activity), activity.getApplication(), null);
+        assertTrue(reporter.initTrafficReport(true, 2));
+        TrafficEventInfo info = new TrafficEventInfo();
+        info.order = new OrderInfo();
+        info.order.setOrderId("order-41");
+        info.content = "Why did you leave the route?";
+        info.extra = "Avenida Paulista";
+        reporter.showYawReasonFeedbackView(info, "closed road", null, null);
+
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertEquals("Why did you leave the route?",
+                ((TextView) card.findViewById(R.id.dialog_traffic_footer_text)).getText().toString());
+        assertEquals("Avenida Paulista", ((TextView) card.findViewById(R.id.dialog_traffic_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        if (card.isShowing()) {
+            card.findViewById(R.id.dialog_traffic_close_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(card.isShowing());
+
+        reporter.showYawReasonFeedbackView(info, "closed road", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(card, ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * The map server's event buttons reach the delegate through the service's callback; the report
+     * center then opens with them, and no feedback card shows over it.
+     */
+    @Test
+    public void theReportCenterOpensWithTheServersButtons() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TrafficReportDelegateImpl delegate = TrafficReportDelegateImpl.create(activity.getApplication(), false);
+        ITrafficReportDelegate.ReportInfo info = new ITrafficReportDelegate.ReportInfo().setTag("order-42").setSource(ITrafficReportDelegate.ReportSource.DRIVER)
+                .setSourceType(ITrafficReportDelegate.ReportSourceType.SCENE_ENTRANCE);
+        delegate.reportEvent(info);
+        new ReportMessageAdapter(delegate).onSuccess(new EventElementRes.Builder().ret(0).btns(Arrays.asList(
+                new ButtonInfo.Builder().buttonTitle("Accident").buttonValue(1).buttonIndex(1).build(),
+                new ButtonInfo.Builder().buttonTitle("Jam").buttonValue(2).buttonIndex(2).build())).build());
+        delegate.showFeedback(activity, new ITrafficReportDelegate.FeedbackRequest(activity), info, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog center = ShadowDialog.getLatestDialog();
+        assertTrue(center.isShowing());
+        assertEquals(2, ((RecyclerView) center.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+
+        delegate.showFeedbackWithCallback(activity, new ITrafficReportDelegate.FeedbackRequest(activity)
+                .setContent("Is the jam still there?").setExtra("x").setOptions(Arrays.asList(
+                        new ITrafficReportDelegate.FeedbackOption("Yes", 1, 1))), info, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(center, ShadowDialog.getLatestDialog());
+    }
+
+    private static IQuaroVanContract$IViewInternal viewOf(Activity activity) {
+        return (IQuaroVanContract$IViewInternal) Proxy.newProxyInstance(
+                TrafficReporterImplTest.class.getClassLoader(), new Class<?>[]{IQuaroVanContract$IViewInternal.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getApplicationContext": return (Context) activity.getApplication();
+                        case "getOwnerActivity": return activity;
+                        default: return null;
+                    }
+                });
+    }
+}
