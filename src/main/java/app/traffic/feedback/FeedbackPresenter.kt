@@ -152,7 +152,7 @@ class FeedbackPresenter : BaseFeedbackPresenter {
     fun requestEventInfo() {
         // The callback goes through the static handler, which runs for any response, including a
         // null message.
-        ContributionService.getInstance().requestEventInfo(eventInfo) { message -> handleEventInfo(this, message) }
+        ContributionService.getInstance().requestEventInfo(eventInfo, NativeMessageListener(this))
     }
 
     class ButtonIndexComparator : Comparator<ButtonInfo?> {
@@ -162,7 +162,8 @@ class FeedbackPresenter : BaseFeedbackPresenter {
     }
 
     companion object {
-        private fun handleEventInfo(presenter: FeedbackPresenter, message: Message?) {
+        @JvmStatic
+        fun onEventInfoResponse(presenter: FeedbackPresenter, message: Message?) {
             if (message is EventDetailRes) {
                 val ret = message.ret
                 // Only ret == 0 with an event and a report point counts as success; anything else,
