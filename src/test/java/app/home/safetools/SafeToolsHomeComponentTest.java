@@ -15,6 +15,7 @@ import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.R;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
 import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleView;
+import com.didiglobal.driver.home.component.pelretra.PelreTraView;
 import com.didiglobal.driver.home.component.safetoolskit.SFHomeView;
 import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2;
 import com.didiglobal.driver.home.setting.settingDrawer.SettingInfoHolder;
@@ -39,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import driver.home.menu.IndexSettingEvent;
+import driver.home.menu.MessageHallEnterEvent;
+import driver.home.menu.MessageHallExitEvent;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
 import homeroot.HomeRootComponent;
@@ -48,7 +51,8 @@ import textutil.OptionalText;
  * The home page's safety bubble as the home root makes it: the portrait group hosts the side tools,
  * whose left column hosts the safety tools' view; a push id that the bus carries has the bubble's
  * presenter fetch the detail (local server), and the view shows its bubble; the column's menu shows
- * the left menus of the settings that the home page posts.
+ * the left menus of the settings that the home page posts; the side tools hide while the message
+ * hall is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeToolsHomeComponentTest {
@@ -136,6 +140,26 @@ public class SafeToolsHomeComponentTest {
         EventBus.getDefault().post(new IndexSettingEvent(settings, true));
 
         assertEquals(2, menu.getChildCount());
+        root.release();
+    }
+
+    @Test
+    public void theSideToolsHideWhileTheMessageHallIsOpen() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
+        HomeRootComponent root = new HomeRootComponent();
+        root.init(activity, activity.getLifecycle(), false);
+        activity.setContentView((View) root.createView());
+        View tools = (View) activity.findViewById(R.id.side_tool_left_menu).getParent();
+        while (!(tools instanceof PelreTraView)) {
+            tools = (View) tools.getParent();
+        }
+        assertEquals(View.VISIBLE, tools.getVisibility());
+
+        EventBus.getDefault().post(new MessageHallEnterEvent());
+        assertEquals(View.GONE, tools.getVisibility());
+        EventBus.getDefault().post(new MessageHallExitEvent());
+        assertEquals(View.VISIBLE, tools.getVisibility());
         root.release();
     }
 
