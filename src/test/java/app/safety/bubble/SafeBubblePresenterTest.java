@@ -51,13 +51,15 @@ import java.util.List;
 
 import app.proxy2.DriverUiProxy;
 import app.push.handler.ToolkitCommandHandler;
+import com.didiglobal.driver.comp.velvebex.router.TurnOnTripMonitorHandlerTest;
 
 /**
  * The serving page's safety bubble, made as the page makes it through the toolkit's service: on
  * resume it asks for the safety detail and shows the bubbles of the detail that comes back; while
  * resumed the toolkit's push asks again with that push's id; after pause it hears nothing. The first bubble
  * plays the detail's bubbles in turn, each for its seconds, and starts over only when the detail
- * cycles, else it falls back to its icon.
+ * cycles, else it falls back to its icon. A bubble's share button shares the trip, and the bubble
+ * then plays the button's success bubble.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeBubblePresenterTest {
@@ -153,6 +155,43 @@ public class SafeBubblePresenterTest {
         new ToolkitCommandHandler().handle("{\"push_id\":\"p8\"}");
         Thread.sleep(300);
         assertEquals(2, sent.size());
+        SafetyToolkitCenter.clear();
+    }
+
+    @Test
+    public void aBubblesShareButtonPlaysTheSuccessBubbleOnceTheShareIsDone() throws Exception {
+        server.createContext("/gateway/safety/share_location", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            sent.add(new JsonObject());
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"share_status\":1,\"share_channel\":1}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        FragmentActivity activity = Robolectric.buildActivity(TurnOnTripMonitorHandlerTest.Page.class).setup().get();
+        MvpView<?, ?> component = DriverUiProxy.getInstance().getPresenter(1);
+        component.init(activity, null, "bubble");
+        SafeBubbleServingView view = (SafeBubbleServingView) component.getView();
+        activity.setContentView(view);
+        PresenterGroup<PresenterView> page = new PresenterGroup<>(activity, new Bundle());
+        page.addChildPresenter(component.getPresenter());
+        PresenterDispatcher dispatcher = new PresenterDispatcher(page);
+        dispatcher.dispatchCreate();
+        answers.add("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"s1\",\"setting\":{},\"bubbles\":[{\"text\":\"Share your trip\","
+                + "\"show_duration\":3,\"buttons\":[{\"text\":\"Share\",\"action\":\"unidriver://share/shareTrip\","
+                + "\"bubble_after_click\":{\"success_bubble\":{\"text\":\"Trip shared\",\"show_duration\":3},"
+                + "\"fail_bubble\":{\"text\":\"Try again\",\"show_duration\":3}}}]}]}}");
+        dispatcher.dispatchResume();
+        await(0);
+        SFBubbleSwitchView shown = findSwitchView(view);
+        assertEquals("Share your trip", ((TextView) shown.findViewById(R.id.text_view)).getText().toString());
+
+        int asked = sent.size();
+        shown.findViewById(R.id.single_text).performClick();
+        await(asked);
+        assertEquals("Trip shared", ((TextView) findSwitchView(view).findViewById(R.id.text_view)).getText().toString());
+        dispatcher.dispatchPause();
         SafetyToolkitCenter.clear();
     }
 
