@@ -682,6 +682,11 @@ public abstract class ServiceRegistry {
       public app.home.side.SideComponent call() throws Exception {
         return new app.home.side.SideComponent();
       }
+    }); register(home.component.base.HomeComponent.class, pelretra.RightSideComponent.class, new Callable<pelretra.RightSideComponent>() {
+      @Override
+      public pelretra.RightSideComponent call() throws Exception {
+        return new pelretra.RightSideComponent();
+      }
     }); register(home.component.base.HomeComponent.class, app.home.bottom.BottomComponent.class, new Callable<app.home.bottom.BottomComponent>() {
       @Override
       public app.home.bottom.BottomComponent call() throws Exception {

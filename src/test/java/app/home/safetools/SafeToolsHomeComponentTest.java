@@ -50,8 +50,8 @@ import textutil.OptionalText;
 /**
  * The home page's safety bubble as the home root makes it: the portrait group hosts the side tools,
  * whose left column hosts the safety tools' view; a push id that the bus carries has the bubble's
- * presenter fetch the detail (local server), and the view shows its bubble; the column's menu shows
- * the left menus of the settings that the home page posts; the side tools hide while the message
+ * presenter fetch the detail (local server), and the view shows its bubble; each column's menu shows
+ * its menus (left, right) of the settings that the home page posts; the side tools hide while the message
  * hall is open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,14 +125,16 @@ public class SafeToolsHomeComponentTest {
     }
 
     @Test
-    public void theLeftColumnShowsTheLeftMenusOfTheSettingsThatTheHomePagePosts() {
+    public void eachColumnShowsItsMenusOfTheSettingsThatTheHomePagePosts() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
         activity.setContentView((View) root.createView());
         ViewGroup menu = activity.findViewById(R.id.side_tool_left_menu);
+        ViewGroup right = activity.findViewById(R.id.side_tool_right_menu);
         assertEquals(0, menu.getChildCount());
+        assertEquals(0, right.getChildCount());
 
         NIndexSettingInfoV2 settings = new Gson().fromJson("{\"index_menu_left_group\":[{\"menu_id\":1},null,{\"menu_id\":2}],"
                 + "\"index_menu_right_group\":[{\"menu_id\":3}]}", NIndexSettingInfoV2.class);
@@ -140,6 +142,7 @@ public class SafeToolsHomeComponentTest {
         EventBus.getDefault().post(new IndexSettingEvent(settings, true));
 
         assertEquals(2, menu.getChildCount());
+        assertEquals(1, right.getChildCount());
         root.release();
     }
 

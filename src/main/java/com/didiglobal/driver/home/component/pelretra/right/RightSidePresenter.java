@@ -1,0 +1,41 @@
+package com.didiglobal.driver.home.component.pelretra.right;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.didiglobal.driver.home.base.HomePresenterGroup;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import driver.home.menu.IndexSettingEvent;
+
+/**
+ * Presenter of the side tools' right column, the twin of LeftSidePresenter: it refreshes the
+ * column's tool menu whenever the home page posts the menu settings it fetched.
+ */
+public class RightSidePresenter extends HomePresenterGroup<RightSideView> {
+
+    public RightSidePresenter(Context context) {
+        super(context);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Subscribe
+    public void onIndexSettingAction(IndexSettingEvent event) {
+        // The menu reads the settings that the home page kept in SettingInfoHolder.
+        view.updateTools();
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        super.onDestroy(owner);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
