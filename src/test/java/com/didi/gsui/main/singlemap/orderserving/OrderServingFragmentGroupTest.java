@@ -1,0 +1,89 @@
+package com.didi.gsui.main.singlemap.orderserving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didiglobal.driver.main.HomePageActivity;
+import com.didiglobal.driver.order.model.NOrderInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.order3.OrderCache;
+import app.order3.OrderPersistence;
+import app.proxy.OrderNavigator;
+import app.toggle2.ServingToggleManager;
+
+/**
+ * A running order's jump to the serving page: the home page takes the serving scene, which routes
+ * the native serving page into its scene container, and that page opens its pick-up page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderServingFragmentGroupTest {
+
+    private ActivityController<HomePageActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        OrderCache.getInstance().clearOrders();
+    }
+
+    @Test
+    public void theServingJumpOpensTheServingPageWithItsPickUpPage() {
+        ImConfigPreferences.getInstance().putLong("uid", 42L);
+        ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
+        // The Flutter serving page is off: the native serving page opens. The toggle is read
+        // while no order is kept, and kept through the order.
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
+                .edit().putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
+        assertFalse(ServingToggleManager.getInstance().isEnabledForCurrentOrder());
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "oid-9";
+        order.mStatus = 1;
+        order.mStartTime = System.currentTimeMillis() / 1000;
+        OrderCache.getInstance().saveOrder(order);
+
+        controller = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent("com.didiglobal.driver.intent.action.MAIN")).create().start().resume();
+
+        OrderNavigator.getInstance().onActivityResult(1, new Intent().putExtra("params_oid", "oid-9"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent jump = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(jump, 0);
+        assertEquals(HomePageActivity.class.getName(), target.activityInfo.name);
+        controller.newIntent(jump);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment serving = controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
+        assertTrue(serving instanceof OrderServingFragmentGroup);
+        assertSame(order, OrderCache.getInstance().getCurrentOrder());
+        Fragment pickUp = serving.getChildFragmentManager().findFragmentByTag("/orderflow/goPick");
+        assertTrue(pickUp instanceof GoPickFragmentV2);
+        assertTrue(pickUp.isResumed());
+        assertNotNull(pickUp.getView().getParent());
+    }
+}
