@@ -642,6 +642,11 @@ public abstract class ServiceRegistry {
       public dailyincome.component.DailyIncomeComponent call() throws Exception {
         return new dailyincome.component.DailyIncomeComponent();
       }
+    }); register(home.component.base.HomeComponent.class, app.home.earning.EarningNoticeCardsComponent.class, new Callable<app.home.earning.EarningNoticeCardsComponent>() {
+      @Override
+      public app.home.earning.EarningNoticeCardsComponent call() throws Exception {
+        return new app.home.earning.EarningNoticeCardsComponent();
+      }
     }); register(home.component.base.HomeComponent.class, com.didiglobal.driver.home.component.guide.GuideComponent.class, new Callable<com.didiglobal.driver.home.component.guide.GuideComponent>() {
       @Override
       public com.didiglobal.driver.home.component.guide.GuideComponent call() throws Exception {

@@ -25,7 +25,7 @@ class EarningNoticeCardsComponent(
      * Unavailable whenever the Flutter homepage is enabled.
      */
     override fun isAvailable(): Boolean {
-        return !HomepageFlutterConfig.isEnabled()
+        return !HomepageFlutterConfig.isFlutterHomeAvailable
     }
     /**
      * The stacking order is the enum ordinal, so reordering HomeComponentZIndex changes where

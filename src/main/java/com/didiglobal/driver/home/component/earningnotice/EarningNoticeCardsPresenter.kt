@@ -17,7 +17,7 @@ import models.StateModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import push.message2.FlutterEventReceived
-import push.message2.MessageStateEvent
+import push.message2.EarningNoticePageEvent
 import push.message2.PushMessage
 
 /**
@@ -108,8 +108,8 @@ class EarningNoticeCardsPresenter(context: Context?) :
     }
 
     fun hideCards() {
-        mView?.removeFlutterFragment()
-        EventBus.getDefault().post(MessageStateEvent(false))
+        view?.removeFlutterFragment()
+        EventBus.getDefault().post(EarningNoticePageEvent(false))
     }
 
     fun showFlutterCard() {
@@ -117,8 +117,8 @@ class EarningNoticeCardsPresenter(context: Context?) :
         // Applied before the fragment is created so the card uses the current downgrade
         // configuration.
         Nacho.getInstance().setConfig(NachoDowngradeConfig.resolve())
-        mView?.showFlutterFragment()
-        EventBus.getDefault().post(MessageStateEvent(true))
+        view?.showFlutterFragment()
+        EventBus.getDefault().post(EarningNoticePageEvent(true))
     }
 
 

@@ -105,5 +105,5 @@ class EarningNoticeCardsView(context: Context) : FrameLayout(context), Taggable<
         }
     }
 
-    override fun getPresenter(): EarningNoticeCardsPresenter = ComponentTags.getPresenter(this)
+    fun getPresenter(): EarningNoticeCardsPresenter = ComponentTags.getBoundPresenter(this) as EarningNoticeCardsPresenter
 }
