@@ -16,12 +16,15 @@ import com.didiglobal.driver.home.component.earningnotice.flutterFragment.Earnin
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +51,27 @@ public class EarningNoticeCardsComponentTest {
         public void onPage(EarningNoticePageEvent event) {
             pushed.add(event.getPushed());
         }
+    }
+
+    private Object oldBus;
+
+    private static Object swapDefaultBus(Object bus) throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, bus);
+        return old;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // Home presenters that earlier tests' pages left registered hear the default bus too.
+        oldBus = swapDefaultBus(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        swapDefaultBus(oldBus);
     }
 
     @Test
