@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
+import com.didiglobal.driver.core.gsui.main.StartActivity;
 import com.didiglobal.driver.core.support.util.WebUtils;
 
 import app.router.RouterFacade;
@@ -34,10 +35,11 @@ public final class ActivityRouter {
     }
 
     /**
-     * An activity that is finishing or destroyed no longer shows, so it never counts as the top.
+     * An activity that is finishing or destroyed no longer shows, so it never counts as the top;
+     * nor does the start page, which only forwards a launch and asks for the page running under it.
      */
     public boolean isHiddenActivity(Activity activity) {
-        return activity.isFinishing() || activity.isDestroyed();
+        return activity.isFinishing() || activity.isDestroyed() || activity instanceof StartActivity;
     }
 
     /** The activity the driver sees, or null when none of the app's screens is open. */
