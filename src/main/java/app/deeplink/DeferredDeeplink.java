@@ -13,7 +13,7 @@ public final class DeferredDeeplink implements AppLifecycle.Listener {
         // Only the first app open triggers a deferred link fetch, so later launches do nothing
         // here.
         if (VelviVoManager.firstOpen) {
-            VelviVoManager.companion.fetchDeferredLink("Deferred Deeplink", null, null, null, null, DeferredDeeplink::reportDeeplink);
+            VelviVoManager.requestDeferredDeeplinkWithUrl("Deferred Deeplink", null, null, null, null, DeferredDeeplink::reportDeeplink);
         }
     }
 
@@ -21,6 +21,6 @@ public final class DeferredDeeplink implements AppLifecycle.Listener {
      * A null bean still reaches handleDeeplink, passing a null page link.
      */
     private static final void reportDeeplink(PageLinkCallback.PageLinkBean bean) {
-        VelviVoManager.companion.handleDeeplink(bean != null ? bean.getPageLink() : null);
+        VelviVoManager.INSTANCE.scheduleLandingJump(bean != null ? bean.getPageLink() : null);
     }
 }
