@@ -27,6 +27,8 @@ public final class DeferredLinkSdk {
 
     private final List<DeferredTask> tasks = new ArrayList<>();
     private AppLifecycle.Listener handler;
+    /** The run started last, held while its tasks answer. */
+    private Run run;
 
     private DeferredLinkSdk() {
     }
@@ -47,18 +49,21 @@ public final class DeferredLinkSdk {
 
     /** Starts a run of the tasks added so far; the next run starts from no task. */
     public void start(Application application) {
-        Run run;
+        Run started;
         synchronized (this) {
-            run = new Run(new ArrayList<>(tasks), handler);
+            started = new Run(new ArrayList<>(tasks), handler);
+            run = started;
             tasks.clear();
             handler = null;
         }
-        run.startReady();
+        started.startReady();
     }
 
     private static final class Run {
         private final List<DeferredTask> tasks;
         private final AppLifecycle.Listener handler;
+        /** The callbacks handed to the tasks, held here, as a task may hold its own only weakly. */
+        private final List<PageLinkCallback> callbacks = new ArrayList<>();
         private final Set<DeferredTask> started = new HashSet<>();
         private final Set<Class<?>> answered = new HashSet<>();
         private int answers;
@@ -92,11 +97,15 @@ public final class DeferredLinkSdk {
                         }
                     }, task.getTimeout());
                 }
-                task.execute(result -> {
+                PageLinkCallback callback = result -> {
                     if (once.compareAndSet(false, true)) {
                         onAnswer(task, result);
                     }
-                });
+                };
+                synchronized (this) {
+                    callbacks.add(callback);
+                }
+                task.execute(callback);
             }
         }
 

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Adjust attribution SDK (com.adjust.sdk:adjust-android, not served by the
  * registry reachable here). Attribution is an ad service and is not rebuilt: nothing is sent and
- * no attribution server gives this install an id. Once started, the SDK reports an organic
- * install's attribution (no campaign) at the install's first start, since no ad network can bring
- * an install here. Called members only.
+ * no attribution server gives this install an id. Once started, the SDK answers the install's
+ * first session (its first page resumed) with an organic install's attribution (no campaign),
+ * since no ad network can bring an install here. Called members only.
  */
 package com.adjust.sdk;
 
@@ -14,6 +14,8 @@ import android.os.Looper;
 
 public final class Adjust {
 
+    private static AdjustConfig config;
+
     private Adjust() {
     }
 
@@ -23,18 +25,24 @@ public final class Adjust {
     }
 
     public static void onCreate(AdjustConfig adjustConfig) {
-        final OnAttributionChangedListener listener = adjustConfig.attributionChangedListener;
-        SharedPreferences prefs = adjustConfig.context.getSharedPreferences("adjust_stand_in", Context.MODE_PRIVATE);
-        if (listener != null && !prefs.getBoolean("attributed", false)) {
+        config = adjustConfig;
+    }
+
+    /** A page resumed: the install's first session is answered with the organic attribution. */
+    public static void onResume() {
+        AdjustConfig started = config;
+        if (started == null || started.attributionChangedListener == null) {
+            return;
+        }
+        SharedPreferences prefs = started.context.getSharedPreferences("adjust_stand_in", Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("attributed", false)) {
             prefs.edit().putBoolean("attributed", true).apply();
+            final OnAttributionChangedListener listener = started.attributionChangedListener;
             new Handler(Looper.getMainLooper()).post(() -> listener.onAttributionChanged(new AdjustAttribution()));
         }
     }
 
     /* Sessions, their parameters and the push token go to the attribution server: none here. */
-
-    public static void onResume() {
-    }
 
     public static void onPause() {
     }
