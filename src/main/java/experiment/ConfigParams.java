@@ -7,7 +7,7 @@ import java.util.Map;
  * Named parameters of one experiment. Each getter converts the stored value to the type of the
  * default and returns the default when the name is missing or the value does not convert.
  */
-public final class ConfigParams {
+public class ConfigParams {
 
     private final Map<String, Object> values;
 

@@ -26,6 +26,7 @@ import params.RequestParams;
 import params.RequestParamsHandler;
 import experimentcallback.ReadyCallback;
 import listener2.StateListener;
+import observer.ExperimentListener;
 import toggle.ReductionCallback;
 import toggle.StateChangeListener;
 
@@ -87,6 +88,16 @@ public final class ExperimentManager {
     /** Same as addListener. */
     public static void addStateListener(StateListener listener) {
         addListener(listener);
+    }
+
+    /** Same as addListener. */
+    public static void registerListener(ExperimentListener listener) {
+        addListener(listener);
+    }
+
+    /** Same as removeListener. */
+    public static void unregisterListener(ExperimentListener listener) {
+        removeListener(listener);
     }
 
     /** The callback is told each time a fetch has kept the server's results (on the worker). */
@@ -215,7 +226,7 @@ public final class ExperimentManager {
                 // An unreadable entry counts as no result.
             }
         }
-        return new FallbackExperimentResult(defaultAllowed, new ConfigParams(null));
+        return new FallbackExperimentResult(defaultAllowed, new EmptyConfigParams());
     }
 
     public static ExperimentResult getToggle(String name) {

@@ -45,7 +45,7 @@ object VelviVoManager {
     @JvmField
     var landingJumpScheduled = false
     @JvmField
-    var testEnvEnabled = false
+    var testEnv = false
 
     /**
      * Start times of requests still waiting for the advertising id or the timeout. Whichever path
