@@ -10,6 +10,8 @@ import android.net.Uri;
 import com.didiglobal.driver.core.sdk.hybrid.GlobalHybridActivity;
 import com.didiglobal.driver.core.support.util.WebUtils;
 
+import melbeza.DriverPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ public class StartActivityTest {
 
     @Test
     public void aLinkOverTheWebPageOpensNoSplash() {
+        // Signed out: no ticket.
+        DriverPreferences.getInstance2().setDriverTicket("");
         WebUtils.openWebView(RuntimeEnvironment.getApplication(), "https://help.example/faq", false);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(GlobalHybridActivity.class, page).setup();
