@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A link opened while the web page runs, signed out, stays with that page: the start page does
@@ -31,12 +32,14 @@ public class StartActivityTest {
         DriverPreferences.getInstance2().setDriverTicket("");
         WebUtils.openWebView(RuntimeEnvironment.getApplication(), "https://help.example/faq", false);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(GlobalHybridActivity.class, page).setup();
+        ActivityController<GlobalHybridActivity> web = Robolectric.buildActivity(GlobalHybridActivity.class, page).setup();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("unidriver://setting/navigation"));
         StartActivity start = Robolectric.buildActivity(StartActivity.class, link).create().get();
 
         assertNull(shadowOf(start).getNextStartedActivity());
         assertTrue(start.isFinishing());
+        // The web page closes, so a later test's start finds no page running.
+        web.destroy();
     }
 }

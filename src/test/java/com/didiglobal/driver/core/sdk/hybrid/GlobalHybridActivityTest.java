@@ -66,5 +66,7 @@ public class GlobalHybridActivityTest {
                 new Intent().putExtra("data", "{\"ticket\":\"T-9\"}"));
         assertEquals("javascript:DidiJSBridge.callback(5, 0 ,{\"ticket\":\"T-9\"});",
                 shadowOf(webView).getLastLoadedUrl());
+        // The page closes, so a later test's start finds no page running.
+        controller.destroy();
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -47,9 +48,11 @@ public class GlobalWebRouterInterceptorTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GlobalHybridActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Help", started.getStringExtra("webview_title"));
-        FusionWebView webView = Robolectric.buildActivity(GlobalHybridActivity.class, started).setup()
-                .get().getWebView();
+        ActivityController<GlobalHybridActivity> page = Robolectric.buildActivity(GlobalHybridActivity.class, started).setup();
+        FusionWebView webView = page.get().getWebView();
         String loaded = shadowOf(webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://help.example/faq?oid=42&"));
+        // The page closes, so a later test's start finds no page running.
+        page.destroy();
     }
 }
