@@ -613,6 +613,21 @@ public final class WalletServer {
         frozenSkus.put(skuId, dialog);
     }
 
+    /**
+     * A payment order for a bill it holds, as if made before, at the bill's amount and with the
+     * status the cashier left (see {@link #setBillOrderStatus}); returns its id.
+     */
+    public synchronized String addBillOrder(String barCode, int status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "bill-order-" + (billOrders.size() + 1));
+        order.addProperty("barCode", barCode);
+        order.addProperty("amountCent", bills.get(barCode).get("amountCent").getAsLong());
+        order.addProperty("payType", "1");
+        order.addProperty("status", status);
+        billOrders.add(order);
+        return order.get("orderId").getAsString();
+    }
+
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
     public synchronized List<JsonObject> billOrders() {
         return new ArrayList<>(billOrders);
@@ -1681,7 +1696,7 @@ public final class WalletServer {
                 row.addProperty("orderId", order.get("orderId").getAsString());
                 row.addProperty("orderStatus", status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
                 row.addProperty("color", status == 1 ? "#FF2E7D32" : status == 6 || status == 0 ? "#FFEF6C00" : "#FFC62828");
-                row.addProperty("route", "one://one/ddw_boleto_result?order_id=" + order.get("orderId").getAsString());
+                row.addProperty("route", "one://one/ddw_boleto_result?orderId=" + order.get("orderId").getAsString());
                 rows.add(row);
             }
             return rows;

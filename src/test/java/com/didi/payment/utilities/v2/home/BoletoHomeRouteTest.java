@@ -16,6 +16,7 @@ import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
 import com.didi.payment.utilities.v2.list.BoletoOrderListActivity;
+import com.didi.payment.utilities.v2.result.BoletoOrderResultActivity;
 import com.didi.payment.utilities.v2.resp.UnpaidInfo;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ import java.util.function.Supplier;
 
 import app.router.RouterFacade;
 
-/** The bill payment home route (/boleto) and its unpaid bills' "more" list, against the wallet server's replacement. */
+/** The bill payment home route (/boleto) and its tabs' "more" lists, against the wallet server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BoletoHomeRouteTest {
 
@@ -108,5 +109,55 @@ public class BoletoHomeRouteTest {
         assertEquals("Power", all.get(2).getPayeeName());
         assertEquals("2026-04", all.get(3).getMonth());
         assertEquals("Gas", all.get(5).getPayeeName());
+    }
+
+    @Test
+    public void theHistoryTabShowsTheNewestOrdersAndViewMoreListsThemAllWithTheirStatus() throws Exception {
+        server.setBoletoHomeV2(true);
+        server.addBill("836200000011", "Water", 5000, "2026-03-10");
+        server.addBill("836200000022", "Power", 12000, "2026-03-20");
+        server.addBill("836200000033", "Phone", 8000, "2026-04-05");
+        server.addBill("836200000044", "Gas", 3000, "2026-04-15");
+        String paid = server.addBillOrder("836200000011", 1);
+        server.addBillOrder("836200000022", 2);
+        server.addBillOrder("836200000033", 1);
+        server.addBillOrder("836200000044", 6);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("wallet://one/boleto").start((FragmentActivity) host.get());
+        Intent intent = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        home = Robolectric.buildActivity(BoletoHomeActivity.class, intent).setup();
+        FragmentActivity homePage = (FragmentActivity) home.get();
+        // The paid bills leave the unpaid tab.
+        assertEquals("Power", rowsOnceThereAre(homePage, R.id.rvContent, 2).get(0).getPayeeName());
+
+        ((android.view.ViewGroup) homePage.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        List<UnpaidInfo> newest = rowsOnceThereAre(homePage, R.id.rv_content, 3);
+        assertNotNull(newest);
+        assertEquals("Gas", newest.get(0).getPayeeName());
+        assertEquals("Processing", newest.get(0).getOrderStatus());
+        assertEquals("Failed", newest.get(2).getOrderStatus());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        homePage.findViewById(R.id.fl_more).performClick();
+
+        Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, listIntent.getIntExtra("type", 0));
+        list = Robolectric.buildActivity(BoletoOrderListActivity.class, listIntent).setup();
+        FragmentActivity listPage = (FragmentActivity) list.get();
+        List<UnpaidInfo> all = rowsOnceThereAre(listPage, R.id.rv_list, 6);
+        assertNotNull(all);
+        assertEquals("2026-04", all.get(0).getMonth());
+        assertEquals("2026-03", all.get(3).getMonth());
+        assertEquals("Water", all.get(5).getPayeeName());
+        assertEquals("Paid", all.get(5).getOrderStatus());
+
+        // A row opens its order's result page.
+        RecyclerView rows = listPage.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        rows.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Intent result = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(BoletoOrderResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(paid, result.getStringExtra("orderId"));
     }
 }
