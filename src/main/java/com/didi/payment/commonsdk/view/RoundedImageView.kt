@@ -7,13 +7,21 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
 
-/** An image view with rounded corners of the radius that [setRectRedius] sets, in pixels. */
+/**
+ * An image view with rounded corners of the radius that [setRectRedius] sets, in pixels; corner
+ * type 0 (the one its callers set) rounds all four.
+ */
 class RoundedImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : ImageView(context, attrs) {
 
     private var radius = 0
+    private var cornerType = 0
+
+    fun setCornerType(type: Int) {
+        cornerType = type
+    }
 
     fun setRectRedius(radius: Int) {
         this.radius = radius

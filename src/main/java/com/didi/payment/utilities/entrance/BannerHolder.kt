@@ -19,7 +19,7 @@ class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         ivItem.setCornerType(0)
         // Corner radius of 20 units, converted the same way.
-        ivItem.setRectAdius(UiUtils.intSize(20).toFloat())
+        ivItem.setRectRedius(UiUtils.intSize(20))
         GlideUtils.with2load2into(itemView.context, url, ivItem)
     }
 }
