@@ -28,7 +28,7 @@ class WalletHomeService : IHomeService {
     }
 
     override fun getSource(): String {
-        return source
+        return WalletHomeService.source
     }
 
     override fun getSourceFromHome(): String {

@@ -3,7 +3,7 @@ package com.didi.payment.transfer.guidepage
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
+import com.didi.payment.transfer.R
 import app.router.RouterFacade
 import com.didi.payment.base.widget.click
 import com.didi.payment.transfer.channels.TransChannelResp
