@@ -2318,6 +2318,20 @@ public final class WalletServer {
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
         data.addProperty("status", found.get("status").getAsInt());
+        if (found.get("paymentType").getAsInt() == 2) {
+            // A scheduled transfer: its landing page tells the payee, amount and day.
+            JsonObject land = new JsonObject();
+            land.addProperty("title", "Transfer scheduled");
+            JsonArray lines = new JsonArray();
+            lines.add("R$ " + cents(found.get("amountCent").getAsLong()) + " to " + found.get("payee").getAsString());
+            if (found.has("scheduleDay")) {
+                lines.add("On " + found.get("scheduleDay").getAsString());
+            }
+            land.add("descList", lines);
+            land.addProperty("checkBtn", "View transfer");
+            land.addProperty("anotherBtn", "New transfer");
+            data.add("scheduleLandPage", land);
+        }
         answer(exchange, ok(data));
     }
 

@@ -13,7 +13,7 @@ import app.registry2.ServiceRegistry
 @Router(scheme = ".*", host = "one", path = "(/pix_order_detail)|(/dw_pix_detail)")
 class PixOrderDetailHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
-        val serviceMap = ServiceRegistry.getServices()
+        val serviceMap = ServiceRegistry.services
         val service = serviceMap?.get("(/pix_order_detail)|(/dw_pix_detail)")
 
         // The registry lookup key is the same pattern string as the route's path, and

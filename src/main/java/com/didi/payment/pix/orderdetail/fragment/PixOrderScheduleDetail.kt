@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
+import app.router.RouterFacade
 
 import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.base.utils.GlideUtils
@@ -77,7 +78,7 @@ class PixOrderScheduleDetail: WBaseFragment<WBaseViewModel>() {
             val bundle = Bundle()
             bundle.putString("source", "")
             // The transfer screen opens with an empty source before this one finishes.
-            PixRouter.build("/pix_transfer").q(bundle).A(activity)
+            RouterFacade.build(PixRouter.build("/pix_transfer")).putExtras(bundle).start(activity)
             activity?.finish()
         }
 
