@@ -175,6 +175,7 @@ public final class WalletServer {
         server.createContext("/api/v0/account/release/guide", this::cpfReleaseGuide);
         server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
         server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
+        server.createContext("/api/v0/kyc/guidance", this::kycGuidance);
         server.createContext("/api/v0/kyc/task/check", this::kycTaskCheck);
         server.createContext("/api/v1/didipay/bill", this::bill);
         server.createContext("/api/v0/didipay/coupon/cashback", this::billCouponCashback);
@@ -1248,6 +1249,22 @@ public final class WalletServer {
         data.addProperty("title", released ? "Your CPF is released" : "We are checking your identity");
         data.addProperty("desc", released ? "You can use it in this account now." : "This takes up to 2 days.");
         data.addProperty("confirmBtnLabel", "OK");
+        answer(exchange, ok(data));
+    }
+
+    /**
+     * Where the sign-up entry leads: a driver whose KYC passed goes on to the sign-up page (no KYC
+     * center); any other is sent to the KYC center with a new task for the entry's source.
+     */
+    private void kycGuidance(HttpExchange exchange) throws IOException {
+        JsonObject data = new JsonObject();
+        data.addProperty("needKycCenter", !kycPasses);
+        if (!kycPasses) {
+            String taskId = "kyc-task-" + (kycTasks.size() + 1);
+            kycTasks.put(taskId, "");
+            data.addProperty("needStartFlow", true);
+            data.addProperty("taskId", taskId);
+        }
         answer(exchange, ok(data));
     }
 

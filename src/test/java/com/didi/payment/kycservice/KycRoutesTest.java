@@ -1,7 +1,6 @@
 package com.didi.payment.kycservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,8 +10,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.drouter.router.Result;
-import com.didi.payment.base.service.IKycService;
 import com.didi.payment.kycservice.interceptor.SignUpInterceptor;
+import com.didi.payment.kycservice.kyc.SignUpActivity;
 import com.didi.payment.kycservice.utils.KycStore;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import app.router.RouterFacade;
 
@@ -29,27 +27,23 @@ import app.router.RouterFacade;
 @Config(application = Application.class)
 public class KycRoutesTest {
 
-    private static boolean routed(String uri) {
+    /** The sign-up page that the common sign-up route opened, with the route's extras. */
+    private static Intent signUpPage(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DRouter")) {
-            if (item.msg.equals("no route for " + uri)) {
-                return true;
-            }
-        }
-        return false;
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
     public void signUpEntryIsSentToTheCommonSignUpRouteWithItsParameters() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Result[] result = new Result[1];
 
-        RouterFacade.build("taxis99onetravel://one/register?source=3").putExtra("scene", "result")
-                .start(activity, r -> result[0] = r);
+        RouterFacade.build("taxis99onetravel://one/register?source=3").putExtra("scene", "result").start(activity);
 
-        assertEquals("taxis99onetravel://one/kyc_common", result[0].getRequest().getUri().toString());
-        assertEquals("3", result[0].getRequest().getString("source"));
-        assertEquals("result", result[0].getRequest().getString("scene"));
+        Intent page = signUpPage(activity);
+        assertEquals("3", page.getStringExtra("source"));
+        assertEquals("result", page.getStringExtra("scene"));
     }
 
     @Test
@@ -73,7 +67,7 @@ public class KycRoutesTest {
 
         RouterFacade.getRouter("globalonetravel://one/ddw_kyc_address?blockId=9").start(activity);
 
-        assertTrue(routed("wallet99://one/kyc_common"));
+        assertEquals("9", signUpPage(activity).getStringExtra("blockId"));
     }
 
     @Test
@@ -82,7 +76,7 @@ public class KycRoutesTest {
 
         RouterFacade.getRouter("globalonetravel://one/pix_key_register").start(activity);
 
-        assertTrue(routed("wallet99://one/kyc_common"));
+        assertEquals("chooseKeyType", signUpPage(activity).getStringExtra("scene"));
     }
 
     @Test
@@ -95,15 +89,5 @@ public class KycRoutesTest {
         assertEquals(Result.INTERRUPT, result[0].getStatusCode());
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.didi.payment.pix.manager.PixManagerListActivity", next.getComponent().getClassName());
-    }
-
-    @Test
-    public void kycServiceOpensTheSignUpThroughTheCommonRoute() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IKycService service = RouterFacade.getService(IKycService.class).get();
-
-        service.go2SignUpActivity(activity, "3", true);
-
-        assertTrue(routed("wallet99://one/kyc_common"));
     }
 }

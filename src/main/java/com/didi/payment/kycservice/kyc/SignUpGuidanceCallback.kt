@@ -6,7 +6,7 @@ import com.didi.drouter.router.RouterHelper
 import com.didi.payment.base.event.KycFinishEvent
 import com.didi.payment.base.event.home.MapEventManager
 import com.didi.payment.base.tracker.FinOmegaSDK
-import com.didi.payment.base.utils.WalletToast
+import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.kycservice.interceptor.SignUpInterceptor
 import com.didi.payment.kycservice.platform.KycPlatformStarter
 import com.didi.payment.kycservice.platform.response.GuidanceResp

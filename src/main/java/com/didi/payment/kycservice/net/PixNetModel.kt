@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.didi.payment.commonsdk.net.WBaseResp
 import com.didi.payment.commonsdk.net.WNetModel
+import com.didi.payment.kycservice.platform.response.GuidanceResp
 import com.didi.payment.kycservice.platform.response.ResultEntryResp
 import com.didi.payment.kycservice.platform.response.TaskResp
 import com.didichuxing.foundation.gson.GsonDeserializer
@@ -63,6 +64,15 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.KycRpcService>(conte
         service.setDelayPush(params, callback)
     }
 
+    /**
+     * Asks what the sign-up entry leads to for the driver: the KYC center (a task, a result page
+     * or a link), or the sign-up page when the KYC is done.
+     */
+    fun getGuidanceResultForCallback(source: String, kycResourceId: String,
+                                     callback: RpcCallbacks.ResponseCallback<GuidanceResp>) {
+        service.getGuidance(taskParams(source, kycResourceId, null), callback)
+    }
+
     private fun taskParams(source: String?, kycResourceId: String?, releaseId: String?): HashMap<String, Any> {
         val params = getCommonParam(context)
         params["source"] = source ?: ""
@@ -79,6 +89,13 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.KycRpcService>(conte
     }
 
     interface KycRpcService : RpcCallbacks {
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/kyc/guidance")
+        @ResponseParser(GsonDeserializer::class)
+        fun getGuidance(@Body("") params: HashMap<String, Any>,
+                        @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<GuidanceResp>)
 
         @Post
         @Converter(GsonSerializer::class)
