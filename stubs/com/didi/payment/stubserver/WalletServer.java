@@ -175,6 +175,7 @@ public final class WalletServer {
         server.createContext("/api/v0/account/release/guide", this::cpfReleaseGuide);
         server.createContext("/api/v0/account/release/result", this::cpfReleaseResult);
         server.createContext("/api/v0/kyc/task/create", this::kycTaskCreate);
+        server.createContext("/api/v0/kyc/guidance", this::kycGuidance);
         server.createContext("/api/v0/kyc/task/check", this::kycTaskCheck);
         server.createContext("/api/v1/didipay/bill", this::bill);
         server.createContext("/api/v0/didipay/coupon/cashback", this::billCouponCashback);
@@ -611,6 +612,21 @@ public final class WalletServer {
         dialog.addProperty("confirmLink", confirmLink);
         dialog.addProperty("cancelBtn", cancelBtn);
         frozenSkus.put(skuId, dialog);
+    }
+
+    /**
+     * A payment order for a bill it holds, as if made before, at the bill's amount and with the
+     * status the cashier left (see {@link #setBillOrderStatus}); returns its id.
+     */
+    public synchronized String addBillOrder(String barCode, int status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "bill-order-" + (billOrders.size() + 1));
+        order.addProperty("barCode", barCode);
+        order.addProperty("amountCent", bills.get(barCode).get("amountCent").getAsLong());
+        order.addProperty("payType", "1");
+        order.addProperty("status", status);
+        billOrders.add(order);
+        return order.get("orderId").getAsString();
     }
 
     /** The bill payment orders made, oldest first: bar code, amount (cents), pay type and order id. */
@@ -1236,6 +1252,22 @@ public final class WalletServer {
         answer(exchange, ok(data));
     }
 
+    /**
+     * Where the sign-up entry leads: a driver whose KYC passed goes on to the sign-up page (no KYC
+     * center); any other is sent to the KYC center with a new task for the entry's source.
+     */
+    private void kycGuidance(HttpExchange exchange) throws IOException {
+        JsonObject data = new JsonObject();
+        data.addProperty("needKycCenter", !kycPasses);
+        if (!kycPasses) {
+            String taskId = "kyc-task-" + (kycTasks.size() + 1);
+            kycTasks.put(taskId, "");
+            data.addProperty("needStartFlow", true);
+            data.addProperty("taskId", taskId);
+        }
+        answer(exchange, ok(data));
+    }
+
     private void kycTaskCreate(HttpExchange exchange) throws IOException {
         String releaseId = param(exchange, "releaseId");
         String taskId = "kyc-task-" + (kycTasks.size() + 1);
@@ -1681,7 +1713,7 @@ public final class WalletServer {
                 row.addProperty("orderId", order.get("orderId").getAsString());
                 row.addProperty("orderStatus", status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
                 row.addProperty("color", status == 1 ? "#FF2E7D32" : status == 6 || status == 0 ? "#FFEF6C00" : "#FFC62828");
-                row.addProperty("route", "one://one/ddw_boleto_result?order_id=" + order.get("orderId").getAsString());
+                row.addProperty("route", "one://one/ddw_boleto_result?orderId=" + order.get("orderId").getAsString());
                 rows.add(row);
             }
             return rows;
@@ -2303,6 +2335,20 @@ public final class WalletServer {
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
         data.addProperty("status", found.get("status").getAsInt());
+        if (found.get("paymentType").getAsInt() == 2) {
+            // A scheduled transfer: its landing page tells the payee, amount and day.
+            JsonObject land = new JsonObject();
+            land.addProperty("title", "Transfer scheduled");
+            JsonArray lines = new JsonArray();
+            lines.add("R$ " + cents(found.get("amountCent").getAsLong()) + " to " + found.get("payee").getAsString());
+            if (found.has("scheduleDay")) {
+                lines.add("On " + found.get("scheduleDay").getAsString());
+            }
+            land.add("descList", lines);
+            land.addProperty("checkBtn", "View transfer");
+            land.addProperty("anotherBtn", "New transfer");
+            data.add("scheduleLandPage", land);
+        }
         answer(exchange, ok(data));
     }
 
