@@ -42,7 +42,7 @@ class DeliveryDetailContentFragment : Fragment() {
         val deliveryDetailViewModel = ViewModelProvider(context as FragmentActivity).get(DeliveryDetailViewModel::class.java)
         // The observer is bound to the activity's lifecycle, not this fragment's view, so it can
         // outlive a destroyed page view. A null value would throw here.
-        deliveryDetailViewModel.createDetailState().observe(context as LifecycleOwner) { response ->
+        deliveryDetailViewModel.stateLiveData.observe(context as LifecycleOwner) { response ->
             renderState(response!!)
         }
         return view

@@ -26,7 +26,7 @@ import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.core.ui.dialog.CommonDialog
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
-import orderstore.OrderRepository
+import order.serving2.OrderRepository
 import tripinfo.TripInfoHolder
 import dialog.DialogCallback
 import triprequest.DefaultTripInfoRequester
@@ -57,14 +57,14 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
 
     private fun buildOrderIdQuery(orderId: String?): String? {
         var orderIdQuery: String? = "orderId=$orderId"
-        val orderInfo = OrderRepository.findOrderById(orderId)
+        val orderInfo = OrderRepository.getOrderById(orderId)
         if (orderInfo == null) {
             // With no stored order there is nothing to query, so the web page is opened with a
             // null query.
             orderIdQuery = null
         } else if (orderInfo.isCarPool) {
             // Carpool trips list every order of the travel, separated by '|'
-            val orders = OrderRepository.findOrdersByTravelId(orderInfo.mTravelId)
+            val orders = OrderRepository.getOrdersFor(orderInfo.mTravelId)
             // An empty or null carpool list keeps the single "orderId=<id>" query built above.
             if (orders != null && orders.size > 0) {
                 val sb = StringBuilder()
@@ -186,7 +186,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
     }
 
     private fun getOrderInfo(orderId: String?): NOrderInfo? {
-        return if (ViewTextUtils.isBlank(orderId)) null else OrderRepository.findOrderById(orderId)
+        return if (ViewTextUtils.isBlank(orderId)) null else OrderRepository.getOrderById(orderId)
     }
 
     private fun registerReceivers() {
@@ -222,7 +222,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
         var info: NOrderInfo? = null
         // A lookup failure leaves info null, and each branch below still runs with that null.
         try {
-            info = OrderRepository.findOrderById(orderId)
+            info = OrderRepository.getOrderById(orderId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

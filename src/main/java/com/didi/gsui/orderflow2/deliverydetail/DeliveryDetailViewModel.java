@@ -10,13 +10,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DeliveryDetailViewModel extends ViewModel {
     @NotNull
-    private MutableLiveData<DeliveryDetailInfo> detailLiveData = new MutableLiveData<>();
+    private MutableLiveData<DeliveryDetailState> detailLiveData = new MutableLiveData<>();
 
     /**
      * Returns the mutable instance, so any holder can post values to observers.
      */
     @NotNull
-    public final MutableLiveData<DeliveryDetailInfo> getDetailLiveData() {
+    public final MutableLiveData<DeliveryDetailState> getStateLiveData() {
         return this.detailLiveData;
     }
 }

@@ -66,7 +66,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
      * the stored one each time.
      */
     private fun showStopMatchPopup() {
-        val stopMatchOperation = presenter.travelInfo?.tripInfo?.stopMatchOperation
+        val stopMatchOperation = presenter.getTravelInfo()?.tripInfo?.stopMatchOperation
         if (stopMatchOperation != null) {
             val context = requireActivity()
             stopMatchPopup = GlobalBottomPopupWindow(context)

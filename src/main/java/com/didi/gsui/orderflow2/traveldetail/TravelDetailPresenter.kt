@@ -27,7 +27,7 @@ import app.net.callback.NetApi
 import app.net.callback.ResultCallback
 import app.order.cancel.CancelReasonManager
 import app.order.config.SolteTixConfigStore
-import orderstore.OrderRepository
+import order.serving2.OrderRepository
 import ordertips.OrderTips
 import app.order.phoneprotect.OrderPhoneHelper
 import requester.DefaultTripInfoRequester
@@ -110,7 +110,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
         // query. A non-carpool order yields "orderId=<oid>".
         val orderInfo = OrderRepository.getOrderById(oid) ?: return null
         if (orderInfo.isCarPool) {
-            val sameTravelOrders = OrderRepository.getOrdersByTravelId(orderInfo.mTravelId)
+            val sameTravelOrders = OrderRepository.getOrdersFor(orderInfo.mTravelId)
             // If the travel has no sibling orders, the single-order query from above is kept.
             if (sameTravelOrders != null && sameTravelOrders.size > 0) {
                 val sb = StringBuilder("orderId=")

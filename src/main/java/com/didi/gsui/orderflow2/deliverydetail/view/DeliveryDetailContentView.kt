@@ -22,7 +22,7 @@ import com.didiglobal.driver.core.support.util.ColorUtil
 import com.didiglobal.driver.core.support.util.OmegaEventTracker
 import com.didiglobal.driver.util.ViewTextUtils
 import driver.support.ActivityStateChecker
-import order.OrderRepository
+import order.serving2.OrderRepository
 
 class DeliveryDetailContentView @JvmOverloads constructor(
     context: Context,
@@ -187,7 +187,7 @@ class DeliveryDetailContentView @JvmOverloads constructor(
 
     private fun callPassenger(info: NTripInfoResponse.OrderInfo, view: View?) {
         // 呼叫乘客
-        val orderInfo = OrderRepository.getOrder(info.order_detail?.oid)
+        val orderInfo = OrderRepository.getOrderById(info.order_detail?.oid)
         var callPhone: String
         if (orderInfo != null)
             callPhone = OrderPhoneHelper.getProtectPhone(orderInfo)
