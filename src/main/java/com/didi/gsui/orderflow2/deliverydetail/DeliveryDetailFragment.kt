@@ -30,7 +30,7 @@ class DeliveryDetailFragment : BaseFragment<DeliveryDetailPresenter>() {
 
     override fun createPresenter() = DeliveryDetailPresenter(context, arguments)
 
-    override fun createContentView(
+    override fun onCreateContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -93,7 +93,7 @@ class DeliveryDetailFragment : BaseFragment<DeliveryDetailPresenter>() {
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                (mTopPresenter as DeliveryDetailPresenter).refresh(position)
+                (mPresenter as DeliveryDetailPresenter).refresh(position)
             }
         })
         // This is set after the callback is registered so the starting tab also triggers a
@@ -142,7 +142,7 @@ class DeliveryDetailFragment : BaseFragment<DeliveryDetailPresenter>() {
         override fun createFragment(position: Int): Fragment {
             // Each page gets a new content fragment wired to the shared presenter.
             var contentFragment = DeliveryDetailContentFragment()
-            contentFragment.setPresenter(mTopPresenter as DeliveryDetailPresenter)
+            contentFragment.setPresenter(mPresenter as DeliveryDetailPresenter)
             return contentFragment
         }
     }

@@ -28,8 +28,8 @@ import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import order.serving2.OrderRepository
 import tripinfo.TripInfoHolder
-import dialog.DialogCallback
-import triprequest.DefaultTripInfoRequester
+import app.mapdialog.DialogCallback
+import app.route5.DefaultTripInfoRequester
 
 class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?) :
     PresenterGroup<DeliveryDetailFragment>(context, arguments) {
@@ -273,7 +273,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
                         )
                     )
                     .setCancelable(true)
-                    .setDialogCallback(EndEarlyDialogListener(builder, this, orderId)).show()
+                    .setCallback(EndEarlyDialogListener(builder, this, orderId)).show()
             }
         }
     }

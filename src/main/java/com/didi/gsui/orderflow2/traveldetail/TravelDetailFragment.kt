@@ -34,8 +34,8 @@ import app.ui.util.ScreenUtil
 import app.ui.util.ToastUtil
 import driver.support.LoadingManager
 import app.core.log.DriverLogger
-import views.ResourceColors
-import views.ViewHelper
+import utils.ResourceUtils
+import app.util13.ViewHelper
 
 class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
     private lateinit var mContentView: View
@@ -73,7 +73,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
             stopMatchPopup?.setTitle(stopMatchOperation.title)
             val textView = TextView(context)
             textView.text = stopMatchOperation.subtitle
-            textView.setTextColor(ResourceColors.getColor(R.color.common_text_light_grey))
+            textView.setTextColor(ResourceUtils.getColor(R.color.common_text_light_grey))
             textView.textSize = 16f
             textView.setPadding(ScreenUtil.dpToPx(16f), 0, ScreenUtil.dpToPx(16f), 0)
             stopMatchPopup?.setContentView(textView)
@@ -124,7 +124,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
         // Without a context the adapter stays null and the list is shown empty rather than
         // crashing on context!!.
         if (context != null) {
-            adapter = ExtendOperationOptionsAdapter(context!!, operations, mTopPresenter)
+            adapter = ExtendOperationOptionsAdapter(context!!, operations, mPresenter)
         }
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -140,7 +140,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
             val titleView = operationItemView.findViewById<TextView>(R.id.operation_title)
             titleView.text = operation.title
             operationItemView.setOnClickListener {
-                mTopPresenter.handleOperation(operation, orderId)
+                mPresenter.handleOperation(operation, orderId)
             }
             operationsLayout?.addView(operationItemView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
@@ -193,11 +193,11 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
         title.text = tripInfoResponse.pauseOrderOperation.title
         // The listener sits on the whole container, so a tap anywhere on it submits.
         pauseOrderLayout?.setOnClickListener {
-            mTopPresenter.submitTravelStatus(tripInfoResponse.pauseOrderOperation.pageType)
+            mPresenter.submitTravelStatus(tripInfoResponse.pauseOrderOperation.pageType)
         }
-        val orderIds = mTopPresenter.collectOids(tripInfoResponse.travel_list)
+        val orderIds = mPresenter.collectOids(tripInfoResponse.travel_list)
         orderIds?.let {
-            ServingOmegaUtil.trackOfflineButtonSwitch(mTopPresenter.joinOids(it), it.size > 1)
+            ServingOmegaUtil.trackOfflineButtonSwitch(mPresenter.joinOids(it), it.size > 1)
         }
     }
 
@@ -230,7 +230,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
     private fun addTravelDetailView(travelDetail: TravelDetail?) {
         if (travelDetail != null) {
             val child = activity?.let { TravelDetailViewV2(it) }
-            child?.setData(travelDetail, mTopPresenter)
+            child?.setData(travelDetail, mPresenter)
             mTravelListLayout.addView(child, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
@@ -248,12 +248,12 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
         return TravelDetailPresenter(activity, arguments)
     }
 
-    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // init must run before the presenter starts, because presenter callbacks render into the
         // views found there.
         val rootView = inflater!!.inflate(R.layout.fragment_order_serving_travel_detail, container, false)
         init(rootView)
-        mTopPresenter.init()
+        mPresenter.init()
         return rootView
     }
 
@@ -296,7 +296,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
         }
         // Runs for null and non-null responses alike, so it is reached on every render call while
         // the fragment is added.
-        mTopPresenter.registerImBusiness()
+        mPresenter.registerImBusiness()
     }
 
     fun showErrorPage() {
@@ -314,7 +314,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
             it.visibility = View.VISIBLE
             // Tapping the error view asks the presenter to reload, which leads back to
             // renderTripData or showErrorPage.
-            it.setOnClickListener { mTopPresenter.refreshDetailDefault() }
+            it.setOnClickListener { mPresenter.refreshDetailDefault() }
         }
     }
 

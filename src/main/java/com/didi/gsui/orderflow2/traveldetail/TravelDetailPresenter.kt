@@ -20,7 +20,7 @@ import com.didiglobal.driver.core.ui.dialog.CommonDialog
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
-import dialog.DialogCallback
+import app.mapdialog.DialogCallback
 import imchat.ImBusinessHelper
 import app.core.log.DriverLogger
 import app.net.callback.NetApi
@@ -30,7 +30,7 @@ import app.order.config.SolteTixConfigStore
 import order.serving2.OrderRepository
 import ordertips.OrderTips
 import app.order.phoneprotect.OrderPhoneHelper
-import requester.DefaultTripInfoRequester
+import app.route5.DefaultTripInfoRequester
 import tripinfo.TripInfoHolder
 
 class TravelDetailPresenter(private var context: Context?, private var arguments: Bundle?) : PresenterGroup<TravelDetailFragment>(context, arguments) {
@@ -419,7 +419,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
 
     fun stopMatch() {
         view.showLoadingDialog()
-        travelModel?.requestStopMatch(orderId, object : ResultCallback<StopMatchResponse> {
+        travelModel?.getUserInfo(orderId, object : ResultCallback<StopMatchResponse> {
             // onFinish is treated as the failure path, so the fail event is tracked here and the
             // match view is refreshed either way.
             override fun onFinish() {

@@ -23,7 +23,7 @@ import app.image.RoundBlurTransformation
 import app.image.RtlUtils
 import app.image.ImageLoadHelper
 import pay.EventTrackerProxy
-import ui.ViewHelper
+import app.util13.ViewHelper
 import app.driver.proxy.OrderFacade
 import app.order.phoneprotect.OrderPhoneHelper
 import app.core.log.DriverLogger
