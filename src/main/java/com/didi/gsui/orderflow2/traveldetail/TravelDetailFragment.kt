@@ -81,14 +81,14 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
             // Confirming does not dismiss the popup here; dismissal is left to
             // dismissStopMatchPopup.
             builder.button1(stopMatchOperation.confirm_button, View.OnClickListener {
-                presenter?.loadStopMatch()
+                presenter?.stopMatch()
             })
             builder.button2(stopMatchOperation.back_button, View.OnClickListener {
                 dismissStopMatchPopup()
             })
             builder.unionStyle(2)
             builder.textButtonStyle(2)
-            stopMatchPopup?.setBottomView(builder.build())
+            stopMatchPopup?.setButtonGroup(builder.build())
             stopMatchPopup?.show()
         }
     }
@@ -314,7 +314,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
             it.visibility = View.VISIBLE
             // Tapping the error view asks the presenter to reload, which leads back to
             // renderTripData or showErrorPage.
-            it.setOnClickListener { mPresenter.refreshDetailDefault() }
+            it.setOnClickListener { mPresenter.refreshDetail() }
         }
     }
 

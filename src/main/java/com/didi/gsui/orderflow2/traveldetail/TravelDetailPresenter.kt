@@ -354,12 +354,12 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
             // the host fragment.
             presenter.openEndCharge(orderId)
             presenter.view.finish()
-            ServingOmegaUtil.trackCarpoolEvent("gd_carpool_getOffEarlyConfirm_ck", orderId, 1)
+            ServingOmegaUtil.trackEventWithOrderType("gd_carpool_getOffEarlyConfirm_ck", orderId, 1)
         }
 
         override fun cancel() {
             builder.dismiss()
-            ServingOmegaUtil.trackCarpoolEvent("gd_carpool_getOffEarlyCancel_ck", orderId, 1)
+            ServingOmegaUtil.trackEventWithOrderType("gd_carpool_getOffEarlyCancel_ck", orderId, 1)
         }
 
     }
@@ -423,15 +423,15 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
             // onFinish is treated as the failure path, so the fail event is tracked here and the
             // match view is refreshed either way.
             override fun onFinish() {
-                ServingOmegaUtil.trackStopMatchFail(orderId)
+                ServingOmegaUtil.trackShareStopErrorSwitch(orderId)
                 view.hideLoadingDialog()
-                view.refreshStopMatchView()
+                view.dismissStopMatchPopup()
             }
 
             override fun onSuccess(response: StopMatchResponse?) {
-                ServingOmegaUtil.trackStopMatchSuccess(orderId)
+                ServingOmegaUtil.trackShareStopSuccessSwitch(orderId)
                 view.hideLoadingDialog()
-                view.refreshStopMatchView()
+                view.dismissStopMatchPopup()
                 // The result is shown only on success, after the match view has been refreshed.
                 view.showStopMatchResult(response)
             }

@@ -3,6 +3,7 @@ package com.didichuxing.driver.sdk.mvp;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -39,6 +40,11 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
     /** The same as {@link #getActivity()}, under the name the serving page's controllers use. */
     public FragmentActivity getHostActivity() {
         return getActivity();
+    }
+
+    /** The page's fragment, when the view is one (the detail pages' presenters), else null. */
+    public Fragment getHostFragment() {
+        return mView instanceof Fragment ? (Fragment) mView : null;
     }
 
     public void addChildPresenter(IPresenter<?> presenter) {

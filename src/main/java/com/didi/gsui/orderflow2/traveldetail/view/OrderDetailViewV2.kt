@@ -260,7 +260,7 @@ class OrderDetailViewV2 @JvmOverloads constructor(
         // Looked up once at bind time, so a click uses the order state captured here, not the
         // state at click time.
         val orderInfo2 = mPresenter?.getOrderInfo(orderInfo.order_detail.oid)
-        val imEnabled = HawaiiYawHandler.isEnabled()
+        val imEnabled = HawaiiYawHandler.isImEnabled()
         // The entry needs IM enabled, a nonzero sid, a nonzero passenger id and show_im; failing
         // any of these hides it, while passing never sets it back to visible.
         if (imEnabled && orderInfo.order_detail.sid != 0 && orderInfo.passenger.passenger_id != 0L && orderInfo.show_im) {
@@ -300,7 +300,7 @@ class OrderDetailViewV2 @JvmOverloads constructor(
                 }
             }
             mImView?.setViewData(
-                HawaiiYawHandler.buildViewData(
+                HawaiiYawHandler.getImMessageCount(
                     if (orderInfo.order_detail.im_business_id > 0) orderInfo.order_detail.im_business_id else orderInfo.order_detail.bussines_id,
                     orderInfo.passenger.passenger_id
                 )

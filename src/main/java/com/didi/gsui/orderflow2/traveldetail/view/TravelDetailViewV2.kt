@@ -21,7 +21,7 @@ import app.ui.util.ScreenUtil
 class TravelDetailViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     private var presenter: TravelDetailPresenter? = null
 
-    private val marginDp = 10 // dp
+    private val marginDp = 10f // dp
     private val travelTitleView: TextView
     private val mTravelTitleLabelView: GlobalTextView
     private val mOrderDetailListView: LinearLayout
@@ -64,7 +64,7 @@ class TravelDetailViewV2 @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         val v = TravelReceiverInfoView(context)
-        v.e(info)
+        v.bindInfo(info)
         val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         params.setMargins(0, ScreenUtil.dpToPx(marginDp), 0, 0)
         mOrderDetailListView.addView(v, params)
