@@ -59,12 +59,12 @@ class DeliveryDetailFragment : BaseFragment<DeliveryDetailPresenter>() {
             currentTab = 1
         }
 
-        OmegaEventTracker.tracker.trackDeliveryDetailShow(orderId, orderStatus)
+        OmegaEventTracker.tracker.trackTripDetailView(orderId, orderStatus)
 
         mTravelDetailTitle.setText(R.string.gs_delivery_detail_title)
 
         mTitleBarOnBackView.setOnClickListener(View.OnClickListener {
-            OmegaEventTracker.tracker.trackDeliveryDetailBack(orderId, orderStatus)
+            OmegaEventTracker.tracker.trackTripDetailLeave(orderId, orderStatus)
             finish()
         })
 
@@ -78,7 +78,7 @@ class DeliveryDetailFragment : BaseFragment<DeliveryDetailPresenter>() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Selecting a tab jumps straight to its page without a scroll animation.
                 mViewPager.setCurrentItem(tab!!.position, false)
-                OmegaEventTracker.tracker.trackDeliveryDetailTabSelect(orderId, orderStatus, tab.position)
+                OmegaEventTracker.tracker.trackTripDetailTab(orderId, orderStatus, tab.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

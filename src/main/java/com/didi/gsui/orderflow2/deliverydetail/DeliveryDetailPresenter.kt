@@ -90,7 +90,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
         if (showLoading) {
             view.showLoadingDialog()
         }
-        requester?.submitForm(orderId, travelIndex, object : ResultCallback<NTripInfoResponse?>() {
+        requester?.submitForm(orderId, travelIndex, object : ResultCallback<NTripInfoResponse?> {
             override fun onFinish() {
                 view.hideLoadingDialog()
                 tripInfo = null
@@ -228,7 +228,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
         }
         when (op.page_type) {
             1 -> {
-                OmegaEventTracker.tracker.trackOrderStatus(info?.mOrderId, info?.mStatus, 1)
+                OmegaEventTracker.tracker.trackTripDetailPickupElement(info?.mOrderId, info?.mStatus, 1)
                 WebUtils.openWebView(
                     DriverApplication.getInstance().applicationContext,
                     "",
@@ -252,11 +252,11 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
                 )
             }
             10 -> {
-                CancelReasonManager.instance.cancelOrder(orderId, "", "travel_detail2")
+                CancelReasonManager.cancelOrder(orderId, "", "travel_detail2")
                 // Tracking needs both a loaded trip and a stored order, but the cancel call runs
                 // regardless.
                 if (tripInfo != null && info != null) {
-                    OmegaEventTracker.tracker.trackOrderStatus(
+                    OmegaEventTracker.tracker.trackTripDetailPickupElement(
                         orderId, info.mStatus, 2
                     )
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoadHelper
 import app.order.phoneprotect.OrderPhoneHelper
-import ui.dp2px
+import app.ui.util.ScreenUtil
 import com.didi.gsui.orderflow2.deliverydetail.DeliveryDetailPresenter
 import com.didi.gsui.orderflow2.traveldetail.view.GridSpacingItemDecoration
 import com.didi.sdk.util.ResourceUtils
@@ -46,7 +46,7 @@ class DeliveryDetailContentView @JvmOverloads constructor(
 
         // 12dp serves as the padding on all sides and also as the top margin that separates this
         // card from the one above.
-        val padding: Int = 12f.dp2px()
+        val padding: Int = ScreenUtil.dpToPx(12f)
         setPadding(padding, padding, padding, padding)
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = padding
@@ -178,8 +178,8 @@ class DeliveryDetailContentView @JvmOverloads constructor(
     private fun callReceiver(info: NTripInfoResponse.OrderInfo, view: View) {
         // 呼叫收件人
         val top = BaseRawActivity.getTopActivity()
-        ActivityStateChecker.dial(top, info.receiver.phone)
-        OmegaEventTracker.tracker.trackCall(
+        ActivityStateChecker.dialPhone(top, info.receiver.phone)
+        OmegaEventTracker.tracker.trackTripDetailPickupElement(
             info.order_detail?.oid,
             info.order_detail?.status, 4
         )
@@ -194,8 +194,8 @@ class DeliveryDetailContentView @JvmOverloads constructor(
         else
             callPhone = OrderPhoneHelper.parseVirtualTel(info.passenger?.phone)
         val top = BaseRawActivity.getTopActivity()
-        ActivityStateChecker.dial(top, callPhone)
-        OmegaEventTracker.tracker.trackCall(
+        ActivityStateChecker.dialPhone(top, callPhone)
+        OmegaEventTracker.tracker.trackTripDetailPickupElement(
             info.order_detail?.oid,
             info.order_detail?.status, 3
         )
