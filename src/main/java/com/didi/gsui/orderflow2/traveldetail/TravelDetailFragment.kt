@@ -15,7 +15,7 @@ import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel
 import com.didi.gsui.orderflow2.traveldetail.model.StopMatchResponse
 import com.didi.gsui.orderflow2.traveldetail.view.ExtendOperationOptionsAdapter
 import com.didi.gsui.orderflow2.traveldetail.view.TravelDetailViewV2
-import com.didi.ui.GuideTipManager
+import tips.CashChangeTipsManager
 import com.didi.util.ServingOmegaUtil
 import com.didichuxing.driver.orderflow.common.net.model.NTripInfoResponse
 import com.didichuxing.driver.orderflow.common.net.model.NTripInfoResponse.ExtendOperations
@@ -212,7 +212,7 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
             }
             // The guide tip needs both a shown button and a non-blank guide text.
             if (stopMatchOperation.isShown && !ViewTextUtils.isBlank(stopMatchOperation.guide_text)) {
-                GuideTipManager.getInstance().showTip(requireActivity(), mStopMatchBtn, stopMatchOperation.guide_text)
+                CashChangeTipsManager.getInstance().showTips(requireActivity(), mStopMatchBtn, stopMatchOperation.guide_text)
             }
         } else {
             ViewHelper.hide(mStopMatchBtn)

@@ -21,14 +21,13 @@ import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
 import app.mapdialog.DialogCallback
-import imchat.ImBusinessHelper
+import im.HawaiiYawHandler
 import app.core.log.DriverLogger
 import app.net.callback.NetApi
 import app.net.callback.ResultCallback
 import app.order.cancel.CancelReasonManager
 import app.order.config.SolteTixConfigStore
 import order.serving2.OrderRepository
-import ordertips.OrderTips
 import app.order.phoneprotect.OrderPhoneHelper
 import app.route5.DefaultTripInfoRequester
 import tripinfo.TripInfoHolder
@@ -338,7 +337,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
     fun showOrderInfo(orderInfo: NOrderInfo?) {
         val activity = view.activity
         val tips: String? = context?.resources?.getString(R.string.driver_order_oid_before)
-        OrderTips.showTips(activity, orderInfo, tips)
+        chat.HawaiiYawHandler.openImPage(activity, orderInfo, tips)
         if (orderInfo != null && travelInfo != null) {
             ServingOmegaUtil.trackTripDetailConnectClick(orderInfo.mOrderId, orderInfo.mStatus, orderInfo.passenger_id.toString())
         }
@@ -402,7 +401,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
                         if (businessId <= 0) {
                             businessId = passengerDetail.order_detail!!.bussines_id
                         }
-                        ImBusinessHelper.register(businessId, passengerDetail.passenger!!.passenger_id)
+                        HawaiiYawHandler.refreshConversation(businessId, passengerDetail.passenger!!.passenger_id)
                     }
                 }
             }
