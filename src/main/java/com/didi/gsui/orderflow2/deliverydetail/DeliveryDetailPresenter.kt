@@ -26,10 +26,10 @@ import com.didiglobal.driver.core.support.util.WebUtils
 import com.didiglobal.driver.core.ui.dialog.CommonDialog
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
-import orderstore.OrderRepository
+import order.serving2.OrderRepository
 import tripinfo.TripInfoHolder
-import dialog.DialogCallback
-import triprequest.DefaultTripInfoRequester
+import app.mapdialog.DialogCallback
+import app.route5.DefaultTripInfoRequester
 
 class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?) :
     PresenterGroup<DeliveryDetailFragment>(context, arguments) {
@@ -57,14 +57,14 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
 
     private fun buildOrderIdQuery(orderId: String?): String? {
         var orderIdQuery: String? = "orderId=$orderId"
-        val orderInfo = OrderRepository.findOrderById(orderId)
+        val orderInfo = OrderRepository.getOrderById(orderId)
         if (orderInfo == null) {
             // With no stored order there is nothing to query, so the web page is opened with a
             // null query.
             orderIdQuery = null
         } else if (orderInfo.isCarPool) {
             // Carpool trips list every order of the travel, separated by '|'
-            val orders = OrderRepository.findOrdersByTravelId(orderInfo.mTravelId)
+            val orders = OrderRepository.getOrdersFor(orderInfo.mTravelId)
             // An empty or null carpool list keeps the single "orderId=<id>" query built above.
             if (orders != null && orders.size > 0) {
                 val sb = StringBuilder()
@@ -90,7 +90,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
         if (showLoading) {
             view.showLoadingDialog()
         }
-        requester?.submitForm(orderId, travelIndex, object : ResultCallback<NTripInfoResponse?>() {
+        requester?.submitForm(orderId, travelIndex, object : ResultCallback<NTripInfoResponse?> {
             override fun onFinish() {
                 view.hideLoadingDialog()
                 tripInfo = null
@@ -186,7 +186,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
     }
 
     private fun getOrderInfo(orderId: String?): NOrderInfo? {
-        return if (ViewTextUtils.isBlank(orderId)) null else OrderRepository.findOrderById(orderId)
+        return if (ViewTextUtils.isBlank(orderId)) null else OrderRepository.getOrderById(orderId)
     }
 
     private fun registerReceivers() {
@@ -222,13 +222,13 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
         var info: NOrderInfo? = null
         // A lookup failure leaves info null, and each branch below still runs with that null.
         try {
-            info = OrderRepository.findOrderById(orderId)
+            info = OrderRepository.getOrderById(orderId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         when (op.page_type) {
             1 -> {
-                OmegaEventTracker.tracker.trackOrderStatus(info?.mOrderId, info?.mStatus, 1)
+                OmegaEventTracker.tracker.trackTripDetailPickupElement(info?.mOrderId, info?.mStatus, 1)
                 WebUtils.openWebView(
                     DriverApplication.getInstance().applicationContext,
                     "",
@@ -252,11 +252,11 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
                 )
             }
             10 -> {
-                CancelReasonManager.instance.cancelOrder(orderId, "", "travel_detail2")
+                CancelReasonManager.cancelOrder(orderId, "", "travel_detail2")
                 // Tracking needs both a loaded trip and a stored order, but the cancel call runs
                 // regardless.
                 if (tripInfo != null && info != null) {
-                    OmegaEventTracker.tracker.trackOrderStatus(
+                    OmegaEventTracker.tracker.trackTripDetailPickupElement(
                         orderId, info.mStatus, 2
                     )
                 }
@@ -273,7 +273,7 @@ class DeliveryDetailPresenter(context: Context?, private val arguments: Bundle?)
                         )
                     )
                     .setCancelable(true)
-                    .setDialogCallback(EndEarlyDialogListener(builder, this, orderId)).show()
+                    .setCallback(EndEarlyDialogListener(builder, this, orderId)).show()
             }
         }
     }

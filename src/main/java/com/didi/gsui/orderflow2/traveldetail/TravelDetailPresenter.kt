@@ -20,17 +20,16 @@ import com.didiglobal.driver.core.ui.dialog.CommonDialog
 import com.didiglobal.driver.order.model.NOrderInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
-import dialog.DialogCallback
-import imchat.ImBusinessHelper
+import app.mapdialog.DialogCallback
+import im.HawaiiYawHandler
 import app.core.log.DriverLogger
 import app.net.callback.NetApi
 import app.net.callback.ResultCallback
 import app.order.cancel.CancelReasonManager
 import app.order.config.SolteTixConfigStore
-import orderstore.OrderRepository
-import ordertips.OrderTips
+import order.serving2.OrderRepository
 import app.order.phoneprotect.OrderPhoneHelper
-import requester.DefaultTripInfoRequester
+import app.route5.DefaultTripInfoRequester
 import tripinfo.TripInfoHolder
 
 class TravelDetailPresenter(private var context: Context?, private var arguments: Bundle?) : PresenterGroup<TravelDetailFragment>(context, arguments) {
@@ -110,7 +109,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
         // query. A non-carpool order yields "orderId=<oid>".
         val orderInfo = OrderRepository.getOrderById(oid) ?: return null
         if (orderInfo.isCarPool) {
-            val sameTravelOrders = OrderRepository.getOrdersByTravelId(orderInfo.mTravelId)
+            val sameTravelOrders = OrderRepository.getOrdersFor(orderInfo.mTravelId)
             // If the travel has no sibling orders, the single-order query from above is kept.
             if (sameTravelOrders != null && sameTravelOrders.size > 0) {
                 val sb = StringBuilder("orderId=")
@@ -338,7 +337,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
     fun showOrderInfo(orderInfo: NOrderInfo?) {
         val activity = view.activity
         val tips: String? = context?.resources?.getString(R.string.driver_order_oid_before)
-        OrderTips.showTips(activity, orderInfo, tips)
+        chat.HawaiiYawHandler.openImPage(activity, orderInfo, tips)
         if (orderInfo != null && travelInfo != null) {
             ServingOmegaUtil.trackTripDetailConnectClick(orderInfo.mOrderId, orderInfo.mStatus, orderInfo.passenger_id.toString())
         }
@@ -354,12 +353,12 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
             // the host fragment.
             presenter.openEndCharge(orderId)
             presenter.view.finish()
-            ServingOmegaUtil.trackCarpoolEvent("gd_carpool_getOffEarlyConfirm_ck", orderId, 1)
+            ServingOmegaUtil.trackEventWithOrderType("gd_carpool_getOffEarlyConfirm_ck", orderId, 1)
         }
 
         override fun cancel() {
             builder.dismiss()
-            ServingOmegaUtil.trackCarpoolEvent("gd_carpool_getOffEarlyCancel_ck", orderId, 1)
+            ServingOmegaUtil.trackEventWithOrderType("gd_carpool_getOffEarlyCancel_ck", orderId, 1)
         }
 
     }
@@ -402,7 +401,7 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
                         if (businessId <= 0) {
                             businessId = passengerDetail.order_detail!!.bussines_id
                         }
-                        ImBusinessHelper.register(businessId, passengerDetail.passenger!!.passenger_id)
+                        HawaiiYawHandler.refreshConversation(businessId, passengerDetail.passenger!!.passenger_id)
                     }
                 }
             }
@@ -419,19 +418,19 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
 
     fun stopMatch() {
         view.showLoadingDialog()
-        travelModel?.requestStopMatch(orderId, object : ResultCallback<StopMatchResponse> {
+        travelModel?.getUserInfo(orderId, object : ResultCallback<StopMatchResponse> {
             // onFinish is treated as the failure path, so the fail event is tracked here and the
             // match view is refreshed either way.
             override fun onFinish() {
-                ServingOmegaUtil.trackStopMatchFail(orderId)
+                ServingOmegaUtil.trackShareStopErrorSwitch(orderId)
                 view.hideLoadingDialog()
-                view.refreshStopMatchView()
+                view.dismissStopMatchPopup()
             }
 
             override fun onSuccess(response: StopMatchResponse?) {
-                ServingOmegaUtil.trackStopMatchSuccess(orderId)
+                ServingOmegaUtil.trackShareStopSuccessSwitch(orderId)
                 view.hideLoadingDialog()
-                view.refreshStopMatchView()
+                view.dismissStopMatchPopup()
                 // The result is shown only on success, after the match view has been refreshed.
                 view.showStopMatchResult(response)
             }
