@@ -31,6 +31,11 @@ public class ExperimentResult {
         return allowed;
     }
 
+    /** Same as isAllowed. */
+    public boolean isOpen() {
+        return allowed;
+    }
+
     public boolean allow() {
         return allowed;
     }

@@ -31,6 +31,11 @@ public final class DistanceFormatter {
     /** The same formatter, under the name the Kotlin callers use. */
     public static final DistanceFormatter formatter = INSTANCE;
 
+    /** The same formatter, under the getter name that other Kotlin callers use. */
+    public static DistanceFormatter getFormatter() {
+        return INSTANCE;
+    }
+
     private static final double METERS_PER_MILE = 1609.344;
     private static final double METERS_PER_YARD = 0.9144;
     private static final List<String> IMPERIAL_COUNTRIES = Arrays.asList("US", "GB", "LR", "MM");

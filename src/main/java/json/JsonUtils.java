@@ -36,6 +36,15 @@ public final class JsonUtils {
         return GSON.fromJson(json, type);
     }
 
+    /** A JSON array read as its items' texts; null when the text is no such array. */
+    public static java.util.List<String> parseStringList(String json) {
+        try {
+            return GSON.fromJson(json, new com.google.gson.reflect.TypeToken<java.util.List<String>>() { }.getType());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Writes a dialog's arguments; the dialog manager that binds them calls it. */
     public interface Serializer {
         /** The back end took the arguments. */

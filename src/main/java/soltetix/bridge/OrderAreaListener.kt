@@ -3,6 +3,7 @@ package soltetix.bridge
 import app.core.log.DriverLogger
 import listenorder.ListenOrderViewApi
 import app.flutter.params.PanelFrame
+import bridge.OrderPanelListener
 
 open class OrderAreaListener : ListenOrderViewApi {
         companion object {
@@ -31,6 +32,16 @@ open class OrderAreaListener : ListenOrderViewApi {
                 }
                 fun setListener(listener: PanelListener) {
                         setListenerValue(listener)
+                }
+
+                /** The order container that is told of its card panel's changes. */
+                private var orderPanelListener: OrderPanelListener? = null
+
+                fun registerListener(listener: OrderPanelListener) {
+                        orderPanelListener = listener
+                }
+                fun resetListener() {
+                        orderPanelListener = null
                 }
         }
         override fun onPanelFrame(frame: PanelFrame?) {

@@ -13,7 +13,7 @@ import app.core.log.DriverLogger
 import app.context.TrackerProvider
 import app.image.DimensionUtil
 import app.inertial2.InertialServiceProxy
-import tracking.EventTracker2
+import app.tracking2.EventTracker2
 import app.order.presenter.OrderAlertPlayer
 import soltetix.SolteTixUtils
 import soltetix.bridge.SolteTixBridge
@@ -29,22 +29,22 @@ import com.didichuxing.driver.sdk.push.protobuf.PushMessageType
 import com.didichuxing.map.quarovan.sdk.SolteTixStatus
 import com.didiglobal.driver.biz.map.DriverMapManager
 import com.didiglobal.driver.core.support.util.GsonProvider
-import com.didiglobal.driver.core.support.util.JsonUtils
-import com.didiglobal.driver.main.soltetix.ContainerType
+import json.JsonUtils
+import com.didiglobal.biz.soltetix.view.SolteTixContainerType as ContainerType
 import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager
 import com.didiglobal.driver.order.broad.model.SolteTix
 import maproute.EtaEdaAction
 import order.map.MapRoutePresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import margin.MarginInfo
+import mapmodel.MarginInfo
 import panel.PanelFrame
 import app.galmedor.SolteTixChannel
 import formatter.DistanceFormatter
 import reporter.ReporterCenter
 import experiment.ExperimentManager
 import event.CloseOrderEvent
-import event.StriveClickEvent
+import listenevent.StriveBtnClickEvent
 import java.util.HashMap
 
 /**
@@ -473,7 +473,7 @@ class OrderShowFlutterContainerView constructor(
     }
 
     @Subscribe
-    fun onFluBocStriveBtnClick(striveClickEvent: StriveClickEvent?) {
+    fun onFluBocStriveBtnClick(striveClickEvent: StriveBtnClickEvent?) {
         // Serial order defaults to 0 when there is no order; the status is reset to (0, 0) and
         // alerts stop as soon as the strive button is clicked.
         SolteTixUtils.notifySolteTixStatus(
