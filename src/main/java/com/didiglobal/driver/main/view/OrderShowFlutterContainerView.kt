@@ -118,7 +118,7 @@ class OrderShowFlutterContainerView constructor(
                     "初始化pushToken" to solteTix?.mPushToken,
                     "初始化oid" to solteTix?.mOid,
                     "初始化播单容器类型" to containerType.name,
-                    "初始化isSerial" to solteTix?.mSerialOrder?: -1)
+                    "初始化isSerial" to (solteTix?.mSerialOrder ?: -1))
                 )
         ReporterCenter.getInstance().flush()
         DriverLogger.getInstance().debugMessage("$tag 当前播单正在显示")
@@ -149,7 +149,7 @@ class OrderShowFlutterContainerView constructor(
                     TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackWithParams(
                             "Flutter播单容器播单数据类解析为空",
-                            hashMapOf(
+                            hashMapOf<String, Any?>(
                                 "invalid_json" to jsonStr
                             )
                         )
@@ -160,7 +160,7 @@ class OrderShowFlutterContainerView constructor(
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackWithParams(
                         "Flutter播单容器播单json解析为空",
-                        hashMapOf(
+                        hashMapOf<String, Any?>(
                             "invalid_json" to jsonStr
                         )
                     )
@@ -169,7 +169,7 @@ class OrderShowFlutterContainerView constructor(
             TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackWithParams(
                     "Flutter播单容器播单json解析失败",
-                    hashMapOf(
+                    hashMapOf<String, Any?>(
                         "invalid_json" to jsonStr,
                         "exception_str" to e.toString()
                     )
@@ -222,9 +222,9 @@ class OrderShowFlutterContainerView constructor(
         // Only the fragment container draws the route and schedules repeated alerts; other
         // container types leave the alert unrepeated.
         if (containerType == ContainerType.FRAGMENT) {
-            solteTix?.cardData?.getMapInfoArea()?.apply {
-                val startP = getStartPoint()
-                val endP = getEndPoint()
+            solteTix?.cardData?.mapInfoArea?.apply {
+                val startP = startPoint
+                val endP = endPoint
                 mapRoutePresenter?.updateOrderRoute(
                     oid,
                     orderType,
@@ -232,8 +232,8 @@ class OrderShowFlutterContainerView constructor(
                     startP?.lng ?: 0.0,
                     endP?.lat ?: 0.0,
                     endP?.lng ?: 0.0,
-                    getDestinationHideFlag(),
-                    getMapPoints()
+                    isDestinationHide,
+                    mapPoints
                 )
                 mapRoutePresenter?.startScene()
             }
@@ -440,7 +440,7 @@ class OrderShowFlutterContainerView constructor(
             .debugMessage("$tag 新etaUnit : $newEtaUnit")
 
         val startPoint =
-            solteTix?.cardData?.getMapInfoArea()?.getStartPoint()
+            solteTix?.cardData?.mapInfoArea?.startPoint
         val etaInfo = startPoint?.eta
         val edaInfo = startPoint?.eda
 
