@@ -235,6 +235,17 @@ public final class ExperimentManager {
     }
 
     /** Same as getToggle. */
+    public static ExperimentResult getResult(String name, boolean defaultAllowed) {
+        return getToggle(name, defaultAllowed);
+    }
+
+    /** The stored result of the experiment, or null when none has been received. */
+    public static ExperimentResult getResultOrNull(String name) {
+        ExperimentResult result = getToggle(name, false);
+        return result instanceof FallbackExperimentResult ? null : result;
+    }
+
+    /** Same as getToggle. */
     public static ExperimentResult get(String name) {
         return getToggle(name, false);
     }

@@ -53,7 +53,7 @@ class OrderAlertPlayer(private val context: Context, private var solteTix: Solte
         }
 
     init {
-        if (ImConfigPreferences.getInstance().isVoiceShakeSwitchOn()) {
+        if (ImConfigPreferences.getInstance().isShakeEnabled()) {
             vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Pattern of 1000 ms wait and 1000 ms vibrate; repeat index 0 loops it until
             // stopVibrate cancels it.
@@ -83,7 +83,7 @@ class OrderAlertPlayer(private val context: Context, private var solteTix: Solte
             playList.add(playData)
         } else {
             solteTix?.tts?.run {
-                if (isPlayDefault == 1) {
+                if (is_play_default == 1) {
                     playList.add(playData)
                 }
 
@@ -107,13 +107,13 @@ class OrderAlertPlayer(private val context: Context, private var solteTix: Solte
         if (repeatTask == null) {
             repeatTask = RepeatTask(this)
         } else {
-            HandlerUtils.remove(repeatTask)
+            HandlerUtils.removeCallbacks(repeatTask)
         }
         HandlerUtils.postDelayed(repeatTask, repeatDelay.toLong())
     }
 
     fun cancelRepeat() {
-        repeatTask?.let { HandlerUtils.remove(it) }
+        repeatTask?.let { HandlerUtils.removeCallbacks(it) }
     }
 
     fun stopPlayback() {
@@ -152,8 +152,8 @@ class OrderAlertPlayer(private val context: Context, private var solteTix: Solte
                 val presenter = presenterRef.get() ?: return
                 val context = presenter.context
                 if (presenter.solteTix != null && presenter.enabled) {
-                    if (!ActivityStateChecker.isActive(context)) {
-                        ActivityStateChecker.bringToFront(context)
+                    if (!ActivityStateChecker.isAppForeground(context)) {
+                        ActivityStateChecker.startLauncher(context)
                     }
                 }
             }

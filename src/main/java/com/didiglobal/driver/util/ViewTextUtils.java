@@ -100,6 +100,11 @@ public class ViewTextUtils {
         return builder.build();
     }
 
+    /** Whether the text is null or has no characters. */
+    public static boolean isEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+
     public static boolean isBlank(String str) {
         // Whitespace-only strings and the literal string "null" both count as blank.
         return str == null || str.trim().length() <= 0 || "null".equals(str);

@@ -285,7 +285,7 @@ class OrderShowFlutterContainerView constructor(
                     // correctionDelay passed to fitRouteView.
                     var correctionDelay: Long = 500
                     alertPlayer?.let { player ->
-                        correctionDelay = player.repeatDelay
+                        correctionDelay = player.getRepeatDelay().toLong()
                     }
                     // The correction runs on frameLayout's queue and may fire after the view is
                     // detached; the released check keeps it from touching the map once
@@ -316,7 +316,7 @@ class OrderShowFlutterContainerView constructor(
         stopAlerts()
         // Disabling after stopping keeps later scheduleRepeat calls from restarting alerts for a
         // closed order.
-        alertPlayer?.isEnabled = false
+        alertPlayer?.enabled = false
         alertPlayer?.cancelRepeat()
     }
 
