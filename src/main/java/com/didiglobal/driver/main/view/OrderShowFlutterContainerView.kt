@@ -13,7 +13,7 @@ import app.core.log.DriverLogger
 import app.context.TrackerProvider
 import app.image.DimensionUtil
 import app.inertial2.InertialServiceProxy
-import tracking.EventTracker2
+import app.tracking2.EventTracker2
 import app.order.presenter.OrderAlertPlayer
 import soltetix.SolteTixUtils
 import soltetix.bridge.SolteTixBridge
@@ -29,22 +29,22 @@ import com.didichuxing.driver.sdk.push.protobuf.PushMessageType
 import com.didichuxing.map.quarovan.sdk.SolteTixStatus
 import com.didiglobal.driver.biz.map.DriverMapManager
 import com.didiglobal.driver.core.support.util.GsonProvider
-import com.didiglobal.driver.core.support.util.JsonUtils
-import com.didiglobal.driver.main.soltetix.ContainerType
+import json.JsonUtils
+import com.didiglobal.biz.soltetix.view.SolteTixContainerType as ContainerType
 import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager
 import com.didiglobal.driver.order.broad.model.SolteTix
 import maproute.EtaEdaAction
 import order.map.MapRoutePresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import margin.MarginInfo
+import mapmodel.MarginInfo
 import panel.PanelFrame
 import app.galmedor.SolteTixChannel
 import formatter.DistanceFormatter
 import reporter.ReporterCenter
 import experiment.ExperimentManager
 import event.CloseOrderEvent
-import event.StriveClickEvent
+import listenevent.StriveBtnClickEvent
 import java.util.HashMap
 
 /**
@@ -118,7 +118,7 @@ class OrderShowFlutterContainerView constructor(
                     "初始化pushToken" to solteTix?.mPushToken,
                     "初始化oid" to solteTix?.mOid,
                     "初始化播单容器类型" to containerType.name,
-                    "初始化isSerial" to solteTix?.mSerialOrder?: -1)
+                    "初始化isSerial" to (solteTix?.mSerialOrder ?: -1))
                 )
         ReporterCenter.getInstance().flush()
         DriverLogger.getInstance().debugMessage("$tag 当前播单正在显示")
@@ -149,7 +149,7 @@ class OrderShowFlutterContainerView constructor(
                     TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackWithParams(
                             "Flutter播单容器播单数据类解析为空",
-                            hashMapOf(
+                            hashMapOf<String, Any?>(
                                 "invalid_json" to jsonStr
                             )
                         )
@@ -160,7 +160,7 @@ class OrderShowFlutterContainerView constructor(
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackWithParams(
                         "Flutter播单容器播单json解析为空",
-                        hashMapOf(
+                        hashMapOf<String, Any?>(
                             "invalid_json" to jsonStr
                         )
                     )
@@ -169,7 +169,7 @@ class OrderShowFlutterContainerView constructor(
             TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackWithParams(
                     "Flutter播单容器播单json解析失败",
-                    hashMapOf(
+                    hashMapOf<String, Any?>(
                         "invalid_json" to jsonStr,
                         "exception_str" to e.toString()
                     )
@@ -222,9 +222,9 @@ class OrderShowFlutterContainerView constructor(
         // Only the fragment container draws the route and schedules repeated alerts; other
         // container types leave the alert unrepeated.
         if (containerType == ContainerType.FRAGMENT) {
-            solteTix?.cardData?.getMapInfoArea()?.apply {
-                val startP = getStartPoint()
-                val endP = getEndPoint()
+            solteTix?.cardData?.mapInfoArea?.apply {
+                val startP = startPoint
+                val endP = endPoint
                 mapRoutePresenter?.updateOrderRoute(
                     oid,
                     orderType,
@@ -232,8 +232,8 @@ class OrderShowFlutterContainerView constructor(
                     startP?.lng ?: 0.0,
                     endP?.lat ?: 0.0,
                     endP?.lng ?: 0.0,
-                    getDestinationHideFlag(),
-                    getMapPoints()
+                    isDestinationHide,
+                    mapPoints
                 )
                 mapRoutePresenter?.startScene()
             }
@@ -285,7 +285,7 @@ class OrderShowFlutterContainerView constructor(
                     // correctionDelay passed to fitRouteView.
                     var correctionDelay: Long = 500
                     alertPlayer?.let { player ->
-                        correctionDelay = player.repeatDelay
+                        correctionDelay = player.getRepeatDelay().toLong()
                     }
                     // The correction runs on frameLayout's queue and may fire after the view is
                     // detached; the released check keeps it from touching the map once
@@ -316,7 +316,7 @@ class OrderShowFlutterContainerView constructor(
         stopAlerts()
         // Disabling after stopping keeps later scheduleRepeat calls from restarting alerts for a
         // closed order.
-        alertPlayer?.isEnabled = false
+        alertPlayer?.enabled = false
         alertPlayer?.cancelRepeat()
     }
 
@@ -440,7 +440,7 @@ class OrderShowFlutterContainerView constructor(
             .debugMessage("$tag 新etaUnit : $newEtaUnit")
 
         val startPoint =
-            solteTix?.cardData?.getMapInfoArea()?.getStartPoint()
+            solteTix?.cardData?.mapInfoArea?.startPoint
         val etaInfo = startPoint?.eta
         val edaInfo = startPoint?.eda
 
@@ -473,7 +473,7 @@ class OrderShowFlutterContainerView constructor(
     }
 
     @Subscribe
-    fun onFluBocStriveBtnClick(striveClickEvent: StriveClickEvent?) {
+    fun onFluBocStriveBtnClick(striveClickEvent: StriveBtnClickEvent?) {
         // Serial order defaults to 0 when there is no order; the status is reset to (0, 0) and
         // alerts stop as soon as the strive button is clicked.
         SolteTixUtils.notifySolteTixStatus(
