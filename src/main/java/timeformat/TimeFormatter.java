@@ -10,7 +10,11 @@ public final class TimeFormatter {
 
     static volatile Context context;
 
-    private TimeFormatter() {
+    /** A formatted time, shown as it is (the traffic report detail's map entry row). */
+    public final String text;
+
+    public TimeFormatter(String text) {
+        this.text = text;
     }
 
     public static void init(Context context) {

@@ -4,19 +4,37 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
+import com.didi.map.sdk.trafficreport.R;
 import com.didi.map.sdk.trafficreport.view.ReportCenterView;
 import com.didi.map.sdk.trafficreport.view.secondary.model.EventDetailItem;
+import com.didi.map.sdk.trafficreport.view.secondary.recycler.DetailItemViewHolder;
+import com.didi.map.sdk.trafficreport.view.secondary.recycler.GroupItemDecoration;
+import com.didi.map.sdk.trafficreport.view.secondary.recycler.GroupViewHolder;
+import com.didi.map.sdk.trafficreport.view.secondary.recycler.MapEntryViewHolder;
+import com.didi.map.sdk.trafficreport.view.secondary.recycler.RemarkViewHolder;
+import com.didi.map.sdk.trafficreport.view.secondary.recycler.ReportDetailAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
+
+import timeformat.TimeFormatter;
 
 /**
  * The secondary page of one event type chosen in the report center, where the driver adds the
- * event's details. Only one stands at a time; the report delegate stops it with the center. Its
- * detail form is not joined yet: the page shows the event type's title and holds its items.
+ * event's details. Only one stands at a time; the report delegate stops it with the center. The
+ * form lists the event type's items by group (a choice per group), with the map entry row and the
+ * remark; its position and its submit wait for app.traffic.report.TrafficReportPresenterImpl.
  */
 public class TrafficEventDetailActivity extends Activity {
     static final String EXTRA_ITEMS = "items";
@@ -65,9 +83,19 @@ public class TrafficEventDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         current = new WeakReference<>(this);
         items = getIntent().getParcelableArrayListExtra(EXTRA_ITEMS);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra(EXTRA_TITLE));
-        setContentView(title);
+        setContentView(R.layout.activity_traffic_event_detail);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
+        RecyclerView list = findViewById(R.id.rv_content);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        DetailAdapter adapter = new DetailAdapter(items);
+        adapter.setItemClickListener((view, item) -> adapter.check(item));
+        GroupItemDecoration decoration = new GroupItemDecoration(adapter);
+        decoration.setDrawFirst(false);
+        decoration.setHeaderDrawable(getResources().getDrawable(R.drawable.report_detail_gap));
+        decoration.setType3Drawable(getResources().getDrawable(R.drawable.report_detail_line));
+        decoration.setType7Drawable(getResources().getDrawable(R.drawable.report_detail_gap));
+        list.addItemDecoration(decoration);
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -76,5 +104,85 @@ public class TrafficEventDetailActivity extends Activity {
             current = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * The detail form's rows: view type 6 the map entry, 1 a group's title, 7 the remark, the rest
+     * the group's items, of which one a group is checked.
+     */
+    static class DetailAdapter extends ReportDetailAdapter {
+
+        DetailAdapter(List<EventDetailItem> itemList) {
+            super(itemList);
+        }
+
+        void check(EventDetailItem checked) {
+            for (int i = 0; i < items.size(); i++) {
+                EventDetailItem item = items.get(i);
+                if (item.getLocType() == checked.getLocType() && item.isChecked() != (item == checked)) {
+                    item.setChecked(item == checked);
+                    notifyItemChanged(i);
+                }
+            }
+        }
+
+        @Override
+        protected void bindDetailItemViewHolder(DetailItemViewHolder holder, int position) {
+            holder.bind(items.get(position));
+        }
+
+        @Override
+        protected void bindGroupViewHolder(GroupViewHolder holder, int position) {
+            holder.setTitle(items.get(position).getText());
+        }
+
+        @Override
+        protected void bindRemarkViewHolder(RemarkViewHolder holder, int position) {
+            holder.updateCount(holder.getEditText().length());
+        }
+
+        @Override
+        protected void bindMapEntryViewHolder(MapEntryViewHolder holder, String timeInfo) {
+            holder.bind(timeInfo == null ? null : new TimeFormatter(timeInfo), holder.itemView.getContext());
+        }
+
+        @Override
+        protected MapEntryViewHolder createMapEntryViewHolder(ViewGroup parent) {
+            return new MapEntryViewHolder(inflate(parent, R.layout.item_report_detail_map_entry));
+        }
+
+        @Override
+        protected GroupViewHolder createGroupViewHolder(ViewGroup parent) {
+            return new GroupViewHolder(inflate(parent, R.layout.item_report_detail_group));
+        }
+
+        @Override
+        protected RemarkViewHolder createRemarkViewHolder(ViewGroup parent) {
+            RemarkViewHolder holder = new RemarkViewHolder(inflate(parent, R.layout.item_report_detail_remark));
+            holder.getEditText().addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    holder.updateCount(s.length());
+                }
+            });
+            return holder;
+        }
+
+        @Override
+        protected DetailItemViewHolder createDetailItemViewHolder(ViewGroup parent, int viewType) {
+            return new DetailItemViewHolder(inflate(parent, R.layout.item_report_detail_item));
+        }
+
+        private static android.view.View inflate(ViewGroup parent, int layout) {
+            return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        }
     }
 }

@@ -57,6 +57,10 @@ public abstract class ReportDetailAdapter extends RecyclerView.Adapter<RecyclerV
         return itemCount;
     }
 
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public void setMapEntryClickListener(OnMapEntryClickListener mapEntryClickListener) {
         this.mapEntryClickListener = mapEntryClickListener;
     }
