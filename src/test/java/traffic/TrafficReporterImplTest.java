@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.map.sdk.proto.driver_gl.event.ButtonInfo;
+import com.didi.map.sdk.proto.driver_gl.event.EventCategory;
 import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
 import com.didi.map.sdk.trafficreport.R;
 import com.didi.map.sdk.trafficreport.TrafficReportDelegateImpl;
+import com.didi.map.sdk.trafficreport.view.secondary.TrafficEventDetailActivity;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 
 import org.junit.Test;
@@ -100,6 +104,66 @@ public class TrafficReporterImplTest {
                         new ITrafficReportDelegate.FeedbackOption("Yes", 1, 1))), info, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(center, ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * With details on, a button of the report center opens its detail page: the server's secondary
+     * buttons grouped under their categories, the map entry without a position, and one choice a
+     * group.
+     */
+    @Test
+    public void aReportButtonOpensItsDetailFormWithOneChoiceAGroup() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TrafficReportDelegateImpl delegate = TrafficReportDelegateImpl.create(activity.getApplication(), true);
+        ITrafficReportDelegate.ReportInfo info = new ITrafficReportDelegate.ReportInfo().setTag("order-43").setSource(ITrafficReportDelegate.ReportSource.DRIVER)
+                .setSourceType(ITrafficReportDelegate.ReportSourceType.SCENE_ENTRANCE);
+        delegate.reportEvent(info);
+        new ReportMessageAdapter(delegate).onSuccess(new EventElementRes.Builder().ret(0).btns(Arrays.asList(
+                new ButtonInfo.Builder().buttonTitle("Accident").buttonValue(1).buttonIndex(1).secondary(Arrays.asList(
+                        new ButtonInfo.Builder().buttonTitle("Two cars").buttonValue(11).buttonIndex(1).cateCode(1).build(),
+                        new ButtonInfo.Builder().buttonTitle("Truck").buttonValue(12).buttonIndex(2).cateCode(1).build(),
+                        new ButtonInfo.Builder().buttonTitle("Left lane").buttonValue(13).buttonIndex(3).cateCode(2).build())).build()))
+                .cates(Arrays.asList(new EventCategory.Builder().cateCode(1).cateName("What").build(),
+                        new EventCategory.Builder().cateCode(2).cateName("Where").build())).build());
+        delegate.showFeedback(activity, new ITrafficReportDelegate.FeedbackRequest(activity), info, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView center = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        layOut(center);
+        center.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        TrafficEventDetailActivity page = Robolectric.buildActivity(TrafficEventDetailActivity.class, intent).setup().get();
+        assertEquals("Accident", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView form = page.findViewById(R.id.rv_content);
+        layOut(form);
+        assertEquals(7, form.getAdapter().getItemCount());
+        assertEquals(page.getString(R.string.map_report_event_detail_no_position), textAt(form, 0, R.id.text));
+        assertEquals("What", textAt(form, 1, R.id.title));
+        assertEquals("Where", textAt(form, 4, R.id.title));
+        assertEquals("Left lane", textAt(form, 5, R.id.text));
+
+        for (int position : new int[]{5, 2, 3}) {
+            form.findViewHolderForAdapterPosition(position).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            layOut(form);
+        }
+        assertFalse(checkedAt(form, 2));
+        assertTrue(checkedAt(form, 3));
+        assertTrue(checkedAt(form, 5));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private static String textAt(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static boolean checkedAt(RecyclerView list, int position) {
+        return ((RadioButton) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radio_button)).isChecked();
     }
 
     private static IQuaroVanContract$IViewInternal viewOf(Activity activity) {
