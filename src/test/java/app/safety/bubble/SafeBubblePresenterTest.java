@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -169,7 +170,9 @@ public class SafeBubblePresenterTest {
                 out.write(bytes);
             }
         });
-        FragmentActivity activity = Robolectric.buildActivity(TurnOnTripMonitorHandlerTest.Page.class).setup().get();
+        ActivityController<TurnOnTripMonitorHandlerTest.Page> controller =
+                Robolectric.buildActivity(TurnOnTripMonitorHandlerTest.Page.class).setup();
+        FragmentActivity activity = controller.get();
         MvpView<?, ?> component = DriverUiProxy.getInstance().getPresenter(1);
         component.init(activity, null, "bubble");
         SafeBubbleServingView view = (SafeBubbleServingView) component.getView();
@@ -193,6 +196,8 @@ public class SafeBubblePresenterTest {
         assertEquals("Trip shared", ((TextView) findSwitchView(view).findViewById(R.id.text_view)).getText().toString());
         dispatcher.dispatchPause();
         SafetyToolkitCenter.clear();
+        // The page is a BaseRawActivity, kept in the app's page list until it is destroyed.
+        controller.pause().stop().destroy();
     }
 
     private static String played(SafeBubbleBaseView bubble, int seconds) {
