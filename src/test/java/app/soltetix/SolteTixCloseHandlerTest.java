@@ -15,14 +15,17 @@ import com.didiglobal.biz.soltetix.view.SolteTixContainerType;
 import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didiglobal.driver.comp.velvebex.router.TurnOnTripMonitorHandlerTest;
 import com.didiglobal.service_api.fetchorderdetail.CallOrderDetailScene;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +56,9 @@ public class SolteTixCloseHandlerTest {
 
     @Test
     public void aFailedStriveDetailClosesTheBroadcastToTheTripOrHome() {
+        // The app's page on top, where the failure's notice dialog shows.
+        ActivityController<TurnOnTripMonitorHandlerTest.Page> page =
+                Robolectric.buildActivity(TurnOnTripMonitorHandlerTest.Page.class).setup();
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
         BasicMessageChannel<Object> failed = new BasicMessageChannel<>(engine.getDartExecutor().dartSide(),
@@ -91,5 +97,6 @@ public class SolteTixCloseHandlerTest {
         assertEquals(1, scenes.size());
         assertTrue(scenes.get(0) instanceof SceneInfo2.OrderServingScene);
         assertFalse(FlutterSolteTixManager.getInstance().isBroadTimedOut());
+        page.pause().stop().destroy();
     }
 }
