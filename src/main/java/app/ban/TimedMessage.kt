@@ -10,7 +10,7 @@ class TimedMessage @JvmOverloads constructor(
     val priority: Int,
     val data: PushMessage,
     private val timestamp: Long = System.currentTimeMillis(),
-    private val uuid: String = UUID.randomUUID().toString()
+    val uuid: String = UUID.randomUUID().toString()
 ) : CardSlot(3), Comparable<TimedMessage> {
 
     /**

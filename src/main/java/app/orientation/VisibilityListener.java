@@ -2,8 +2,16 @@ package app.orientation;
 
 /**
  * Told when a home component's view switches between its shown (portrait) and hidden
- * (landscape) layout.
+ * (landscape) layout; the message cards and the message hall also take the large-text setting
+ * and whether they answer taps. A view answers the calls it needs.
  */
 public interface VisibilityListener {
-    void onVisibilityChanged(boolean visible);
+    default void onVisibilityChanged(boolean visible) {
+    }
+
+    default void setLargeText(boolean large) {
+    }
+
+    default void setInteractive(boolean interactive) {
+    }
 }

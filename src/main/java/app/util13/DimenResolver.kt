@@ -15,4 +15,6 @@ object DimenResolver {
         val resources = AppContextHolder.getContext().resources
         return (dpValue * resources.displayMetrics.density + 0.5f).toInt()
     }
+
+    fun dp(dpValue: Int): Int = dpToPx(dpValue)
 }

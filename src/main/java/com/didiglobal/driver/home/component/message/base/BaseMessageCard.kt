@@ -10,10 +10,10 @@ import app.darkmode.DarkModeManager
 import driver.home.menu.MessageHallEnterEvent
 import app.orientation.VisibilityListener
 import org.greenrobot.eventbus.EventBus
-import resource.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 import settings.ChatSettings
-import viewstyle.ViewStyler
+import styling.ViewStyler
 
 abstract class BaseMessageCard<T : CardSlot>(
     context: Context,
@@ -89,7 +89,7 @@ abstract class BaseMessageCard<T : CardSlot>(
 
         setCardBackgroundColor(ResourceColors.getColor(2131101980))
 
-        ViewStyler.setBorder(this, DimenResolver.dp(5), ResourceColors.getColor(2131101194))
+        ViewStyler.setFrameColor(this, DimenResolver.dp(5), ResourceColors.getColor(2131101194))
 
         // Subclass styling runs after the shared border and background, so it can override them.
         applyStyle(this)
@@ -100,17 +100,17 @@ abstract class BaseMessageCard<T : CardSlot>(
 
         // The subclass theme action is combined with the shared background and border switch, so
         // both respond to theme changes.
-        DarkModeManager.bindView(this, DarkModeManager.ActionCombiner.combineActions(listOf(
+        DarkModeManager.bindView(this, DarkModeManager.combineActions(listOf(
             createCallback(),
-            object : DarkModeManager.ThemeAction {
+            object : DarkModeManager.ThemeAction() {
                 override fun deactivate() {
                     setCardBackgroundColor(ResourceColors.getColor(2131101980))
-                    ViewStyler.setBorder(this@BaseMessageCard, DimenResolver.dp(5), ResourceColors.getColor(2131101194))
+                    ViewStyler.setFrameColor(this@BaseMessageCard, DimenResolver.dp(5), ResourceColors.getColor(2131101194))
                 }
 
                 override fun apply() {
                     setCardBackgroundColor(ResourceColors.getColor(2131099825))
-                    ViewStyler.setBorder(this@BaseMessageCard, DimenResolver.dp(5), ResourceColors.getColor(2131101195))
+                    ViewStyler.setFrameColor(this@BaseMessageCard, DimenResolver.dp(5), ResourceColors.getColor(2131101195))
                 }
             }
         )))

@@ -31,6 +31,23 @@ public final class MessageManager {
         Collections.sort(messages);
     }
 
+    /** Drops a closed message, named by its uuid. */
+    public synchronized void removeMessage(String uuid, TimedMessage message) {
+        messages.removeIf(held -> held.getUuid().equals(uuid));
+    }
+
+    /** The ban and airport cards held, then the messages, newest first: what the message hall shows. */
+    public synchronized List<CardSlot> getAllMessages() {
+        List<CardSlot> all = new ArrayList<>(cards.values());
+        all.addAll(messages);
+        return all;
+    }
+
+    /** How many cards and messages are held; a tap on the home card with more than one opens the hall. */
+    public synchronized int getMessageCount() {
+        return cards.size() + messages.size();
+    }
+
     private MessageCardHost cardListener;
 
     /** The host that shows the cards: the home page's card, or the message hall while it is open. */
