@@ -119,6 +119,15 @@ public final class ExposureTracker {
         tracked.start();
     }
 
+    /** Counts a tracked view's exposure afresh, as if it had just come on screen. */
+    public static void resetExposure(View view) {
+        Tracked tracked = TRACKED.get(view);
+        if (tracked != null) {
+            tracked.end();
+            tracked.update();
+        }
+    }
+
     /** For a view tracked with policy 2: whether it is now visible. */
     public static void setVisible(View view, boolean visible) {
         Tracked tracked = TRACKED.get(view);

@@ -143,6 +143,10 @@ public class ViewTextUtils {
         return !isBlank(str);
     }
 
+    public static boolean isNotEmpty(String str) {
+        return !TextUtils.isEmpty(str);
+    }
+
     /**
      * A malformed or null colour is ignored and the current text colour stays.
      */

@@ -44,7 +44,7 @@ abstract class BaseMessageCard<T : CardSlot>(
     /**
      * Maps containerType to a position label; any value other than 1 or 2 gives "unknown".
      */
-    protected fun getPos(): String {
+    val pos: String get() {
         return when (containerType) {
             1 -> "home"
             2 -> "msg_hall"

@@ -17,7 +17,7 @@ import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 
-import com.didichuxing.omega.tracker.a_2
+import com.didichuxing.omega.tracker.ExposureTracker
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.component.message.base.BaseMessageCard
 import com.didiglobal.driver.home.component.message.mannager.MessageManager
@@ -45,7 +45,7 @@ class CommonMessageCard(
      */
     private var effectSent = false
 
-    override fun onRefresh(message: TimedMessage) {
+    override fun renderMessage(message: TimedMessage) {
         val pushMessage = message.data
         if (ViewTextUtils.isNotEmpty(pushMessage.title)) {
             title.text = message.data.title
@@ -88,7 +88,7 @@ class CommonMessageCard(
             )
         }
         HomeOmegaUtil.trackMessagePushNormalSw(pos, pushMessage.msgId, pushMessage.showType.toInt())
-        if (isRendered()) a_2.t(this)
+        if (isRender) ExposureTracker.resetExposure(this)
         HomeOmegaUtil.trackNotificationTimeSw(
             this,
             pos,
@@ -129,28 +129,25 @@ class CommonMessageCard(
         params["pos"] = pos
         params["msg_id"] = msgId
         params["type"] = type
-        a_2.l(true)
-        a_2.s(
+        ExposureTracker.setEnabled(true)
+        ExposureTracker.register(
             this,
-            a_2.g_2.a_3("ibt_gd_message_push_effective_sw")
-                .j(params)
-                .n(0.75f)
-                .o(100L)
-                .m(object : a_2.i_2 {
-                    override fun a(): Boolean {
-                        if (!effectSent) {
-                            effectSent = true
-                            callback.invoke()
-                        }
-                        return true
+            ExposureTracker.ExposureData.Builder("ibt_gd_message_push_effective_sw")
+                .setParams(params)
+                .setVisibleRatio(0.75f)
+                .setMinDuration(100L)
+                .setListener { _, _ ->
+                    if (!effectSent) {
+                        effectSent = true
+                        callback.invoke()
                     }
-                })
-                .l(1)
-                .a()
+                }
+                .setPolicy(1)
+                .build()
         )
     }
 
-    override fun updateTextSize(isBigSize: Boolean) {
+    override fun setLargeText(isBigSize: Boolean) {
         // Only the body text scales, 18sp large and 16sp normal; the title keeps its size.
         content.textSize = if (isBigSize) 18f else 16f
     }

@@ -15,7 +15,7 @@ import androidx.core.view.children
 import app.ban.TimedMessage
 import app.darkmode.DarkModeManager
 import app.darkmode.DarkModeManager.ThemeAction
-import app.textsize.ViewStyler
+import styling.ViewStyler
 import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
@@ -73,7 +73,7 @@ class NoticeListView(
         foldCard.setOnClickListener { view ->
             if (expanded) {
                 // 全部卡片缩回时执行动画并在最后回调通知通用管理器
-                val animation = NoticeCardAnimations.loadAnimation2(context)
+                val animation = CardAnimator.loadAnimation2(context)
                 animation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {
                     }
@@ -99,7 +99,7 @@ class NoticeListView(
             // Flipped at tap time, while the exit animation may still be running.
             expanded = !expanded
         }
-        ViewStyler.applyStyle(foldCard, DimenResolver.dpToPx(5), ResourceColors.getColor(R.color.unused_res_a_2131101194))
+        ViewStyler.setFrameColor(foldCard, DimenResolver.dpToPx(5), ResourceColors.getColor(R.color.unused_res_a_2131101194))
         cardContainer = contentView.findViewById(R.id.hall_messages_list)
 
         DarkModeManager.instance.bindView(this, DarkModeManager.combineActions(listOf(
@@ -139,7 +139,7 @@ class NoticeListView(
         if (index >= 0) {
             // After the slide-out the card is dropped from both the container and the list. When
             // the last card goes, the view hides and onThreshold is notified.
-            NoticeCardAnimations.slideOut(messageCards[index].second) {
+            CardAnimator.slideOut(messageCards[index].second) {
                 cardContainer.removeView(getCardAtIndex(index))
                 messageCards.removeAt(index)
                 if (cardContainer.childCount == 0) {
@@ -184,7 +184,7 @@ class NoticeListView(
         // Only BaseMessageCard children respond; other children are skipped.
         cardContainer.children.forEach { child ->
             if (child is BaseMessageCard<*>) {
-                child.updateTextSize(isBigSize)
+                child.setLargeText(isBigSize)
             }
         }
     }
@@ -232,7 +232,7 @@ class NoticeListView(
         show()
         cardContainer.addView(card, 0)
         // 执行入场动画
-        NoticeCardAnimations.slideIn(card)
+        CardAnimator.slideIn(card)
     }
 
     fun getSize(): Int {
