@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.ban.AirportMessage
 import app.ban.BanMessage
-import cardmessage.NoticeMessage
+import app.ban.TimedMessage as NoticeMessage
 import com.didiglobal.driver.home.base.HomePresenter
 import com.didiglobal.driver.home.component.message.base.CardSlot
 import com.didiglobal.driver.home.component.message.base.MessageCardHost
@@ -47,7 +47,7 @@ class MessageHallPresenter(context: Context) : HomePresenter<MessageHallView>(co
         }
         // The card host is set only after the empty check, so an empty hall never takes over card
         // placement.
-        MessageManager.getInstance().setCardHost(this)
+        MessageManager.getInstance().setCardListener(this)
         var airportMessage :AirportMessage? = null
         var banMessage : BanMessage? = null
         val noticeMessages :MutableList<NoticeMessage>  = ArrayList()

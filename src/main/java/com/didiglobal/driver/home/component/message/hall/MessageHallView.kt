@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import app.ban.AirportMessage
 import app.ban.BanMessage
-import cardmessage.NoticeMessage
+import app.ban.TimedMessage as NoticeMessage
 import com.didiglobal.driver.core.support.util.SystemUtils2
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.R
@@ -26,7 +26,7 @@ import app.darkmode.DarkModeManager
 import home.component.base.Taggable
 import driver.home.menu.MessageHallExitEvent
 import org.greenrobot.eventbus.EventBus
-import uiresource.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 import app.orientation.VisibilityListener
 
@@ -38,14 +38,14 @@ class MessageHallView(context: Context) : FrameLayout(context), Taggable<Message
 
     fun clearData() {
         processListView.clear()
-        noticeListView.clear()
+        noticeListView.clearAll()
     }
 
     fun addMessage(slot: CardSlot) {
         // Ban and airport messages go to the process list, notices to the notice list; any other
         // slot is ignored.
         if (slot is BanMessage || slot is AirportMessage) {
-            processListView.addMessage(slot)
+            processListView.showMessage(slot)
         } else if (slot is NoticeMessage) {
             noticeListView.addMessage(slot)
         }
@@ -70,7 +70,7 @@ class MessageHallView(context: Context) : FrameLayout(context), Taggable<Message
         }
         // The hall opens only with at least two cards in total; for example one airport card plus
         // one notice gives 2 and shows it, while a single card does not.
-        if (processListView.getSize() + noticeListView.getSize() > 1) {
+        if (processListView.size + noticeListView.getSize() > 1) {
             showWithAnimation()
             HomeOmegaUtil.trackInfomallPageSw()
         }
@@ -104,7 +104,7 @@ class MessageHallView(context: Context) : FrameLayout(context), Taggable<Message
 
     override fun setInteractive(interactive: Boolean) {
         processListView.setCardsEnabled(interactive)
-        noticeListView.setCardsEnabled(interactive)
+        noticeListView.updateTextSize(interactive)
     }
 
     fun selectProcessItem(cardType: Int) {
@@ -121,7 +121,7 @@ class MessageHallView(context: Context) : FrameLayout(context), Taggable<Message
         noticeListView = NoticeListView(context) {
             // Process cards are also counted here: the hall stays open while two or more process
             // cards remain, matching the two-card rule for showing it.
-            if (processListView.getSize() < 2) {
+            if (processListView.size < 2) {
                 EventBus.getDefault().post(MessageHallExitEvent())
             }
         }
@@ -147,11 +147,11 @@ class MessageHallView(context: Context) : FrameLayout(context), Taggable<Message
             // Pulling past 40 dp is handled by the scroll view: onDismiss closes the hall and
             // onRefresh reloads the process list.
             setOnOverScrollerListener(DimenResolver.dpToPx(40), object : HallElasticScrollView.OverScrollListener{
-                override fun onDismiss() {
+                override fun onPullThresholdReached() {
                     EventBus.getDefault().post(MessageHallExitEvent())
                 }
 
-                override fun onRefresh() {
+                override fun onPullStarted() {
                     processListView.refresh()
                 }
             })
@@ -170,7 +170,7 @@ class MessageHallView(context: Context) : FrameLayout(context), Taggable<Message
         setBackgroundColor(ResourceColors.getColor(R.color.color_bottom_empty))
         // The background follows dark mode: apply sets the dark color and deactivate sets the
         // normal one back.
-        DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction {
+        DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction() {
             override fun apply() {
                 this@MessageHallView.setBackgroundColor(ResourceColors.getColor(R.color.color_bottom_empty_dark))
             }

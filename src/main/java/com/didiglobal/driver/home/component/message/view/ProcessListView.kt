@@ -82,7 +82,7 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
         orientation = LinearLayout.VERTICAL
         visibility = View.GONE
 
-        val contentView = ViewFactoryProxy.getInstance().getViewById(
+        val contentView = ViewFactoryProxy.getInstance().createViewNoAttach(
                 context, this, R.layout.component_message_process_list_content)
         // Both lookups go through the inflated content view, so they depend on the layout holding
         // these ids.
@@ -96,7 +96,7 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
         // A second message of the same type rebinds the existing card rather than stacking another
         // one, and it plays no animation.
         if (airportCard == null) {
-            airportCard = AirportMessageCard(context, showType = 2)
+            airportCard = AirportMessageCard(context, containerType = 2)
             airportCard?.bindMessage(data)
             // The container is shown before the add so the slide-in runs on a visible view.
             showContainer()
@@ -110,7 +110,7 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
 
     private fun showBanCard(data: BanMessage) {
         if (banCard == null) {
-            banCard = BanMessageCard(context, showType = 2)
+            banCard = BanMessageCard(context, containerType = 2)
             banCard?.bindMessage(data)
             showContainer()
             cardContainer.addView(this.banCard)
@@ -136,7 +136,7 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
 
     fun setCardsEnabled(isLargeText: Boolean) {
         cardContainer.children.forEach { view ->
-            if (view is BaseMessageCard) {
+            if (view is BaseMessageCard<*>) {
                 view.setLargeText(isLargeText)
             }
         }
@@ -198,12 +198,12 @@ class ProcessListView(context: Context, private val onThreshold: () -> Unit) : L
      */
     fun setData(airportData: AirportMessage?, banData: BanMessage?) {
         airportData?.let {
-            airportCard = AirportMessageCard(context, showType = 2)
+            airportCard = AirportMessageCard(context, containerType = 2)
             airportCard?.bindMessage(it)
             cardContainer.addView(this.airportCard)
         }
         banData?.let {
-            banCard = BanMessageCard(context, showType = 2)
+            banCard = BanMessageCard(context, containerType = 2)
             banCard?.bindMessage(it)
             cardContainer.addView(this.banCard)
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.darkmode.DarkModeManager
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.view.state.ColorFilterState
 import app.view.state.TextColorState
 import com.didiglobal.ui.text.GlobalTextView
@@ -29,7 +29,7 @@ class AirportItemView(context: Context) : FrameLayout(context) {
      * switch rather than once at construction.
      */
     private fun applyTheme() {
-        DarkModeManager.instance.bindView(this, DarkModeManager.create(listOf(
+        DarkModeManager.instance.bindView(this, DarkModeManager.combineActions(listOf(
             ColorFilterState(icon, ResourceColors.getColor(R.color.color_tx0)),
             TextColorState(title, ResourceColors.getColor(R.color.color_tx0)),
             TextColorState(present, ResourceColors.getColor(R.color.color_tx0)),

@@ -38,7 +38,7 @@ class AirportMessageCard(context: Context, containerType: Int) : BaseMessageCard
 
     private val collapseRunnable = Runnable(this::collapseDelayed)
 
-    override fun onBindMessage(message: AirportMessage) {
+    override fun renderMessage(message: AirportMessage) {
         if (pushData != message.pushData) {
             pushData = message.pushData
             if (ViewTextUtils.isNotEmpty(message.pushData.msg)) {
@@ -61,13 +61,13 @@ class AirportMessageCard(context: Context, containerType: Int) : BaseMessageCard
             HandlerUtils.postDelayed(collapseRunnable, 5000L)
 
             // Code 2001 clears cards of type 2, which is this card's own message type.
-            if (message.code == 2001) {
-                MessageManager.getLazyInstance().clearCardByType(2)
+            if (message.type == 2001) {
+                MessageManager.getInstance().clearCard(2)
             }
         }
 
-        if (queueResponse != message.queueResponse) {
-            queueResponse = message.queueResponse
+        if (queueResponse != message.response) {
+            queueResponse = message.response
             // Rows are rebuilt from scratch whenever the queue response changes, so stale rows
             // never survive a new response.
             queueInfoList.removeAllViews()
@@ -104,7 +104,7 @@ class AirportMessageCard(context: Context, containerType: Int) : BaseMessageCard
     override fun getMessageType(): Int = 2
 
     override fun createCallback(): DarkModeManager.ThemeAction {
-        return DarkModeManager.create(listOf(
+        return DarkModeManager.combineActions(listOf(
             ColorFilterState(arrowView, context.getColor(R.color.color_tx0)),
             TextColorState(titleView, context.getColor(R.color.color_tx0)),
             TextColorState(contentView, context.getColor(R.color.color_tx0)),
@@ -124,11 +124,11 @@ class AirportMessageCard(context: Context, containerType: Int) : BaseMessageCard
             override fun onClick() = Unit
 
             override fun onPreClick() {
-                HomeOmegaUtil.trackAirportQueueCk(position = pos)
+                HomeOmegaUtil.trackAirportQueueCk(pos)
             }
         }
-        HomeOmegaUtil.trackAirportQueueSw(pos = pos)
-        HomeOmegaUtil.trackAirportQueueTimeSw(this, pos = pos)
+        HomeOmegaUtil.trackAirportQueueSw(pos)
+        HomeOmegaUtil.trackAirportQueueTimeSw(this, pos)
     }
 
     override fun onHide() {

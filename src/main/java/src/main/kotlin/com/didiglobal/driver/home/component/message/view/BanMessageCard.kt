@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import app.ban.BanInfo
 import app.ban.BanMessage
 import app.darkmode.DarkModeManager
-import resource.ResourceColors
+import utils.ResourceUtils as ResourceColors
 import app.router.RouterFacade
 import app.view.state.TextColorState
 import com.bumptech.glide.Glide
@@ -17,7 +17,7 @@ import com.didi.sdk.util.HandlerUtils
 import com.didi.sdk.util.IoUtils
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
-import com.didichuxing.omega.tracker.OmegaTracker
+import com.didichuxing.omega.tracker.ExposureTracker
 import com.didiglobal.driver.home.HomeOmegaUtil
 import com.didiglobal.driver.home.component.message.base.BaseMessageCard
 import com.didiglobal.driver.util.ViewTextUtils
@@ -50,44 +50,44 @@ class BanMessageCard(context: Context, containerType: Int) : BaseMessageCard<Ban
 
     private val hideReasonRunnable = Runnable(this::hideReasonDelayed)
 
-    override fun onBindMessage(message: BanMessage) {
-        if (boundMessage != message.info) {
-            boundMessage = message.info
-            if (ViewTextUtils.isNotEmpty(message.info.title)) {
-                title.text = message.info.title
+    override fun renderMessage(message: BanMessage) {
+        if (boundMessage != message.data) {
+            boundMessage = message.data
+            if (ViewTextUtils.isNotEmpty(message.data.title)) {
+                title.text = message.data.title
                 title.visibility = View.VISIBLE
             } else {
                 title.visibility = View.GONE
             }
-            if (ViewTextUtils.isNotEmpty(message.info.titleIcon)) {
+            if (ViewTextUtils.isNotEmpty(message.data.titleIcon)) {
                 // Loaded with the application context, so the request is not tied to this card's
                 // lifecycle.
                 Glide.with(DriverApplication.getInstance())
-                    .load(message.info.titleIcon)
+                    .load(message.data.titleIcon)
                     .into(icon)
             } else {
                 icon.setImageResource(R.drawable.ic_card_ban)
             }
-            if (ViewTextUtils.isNotEmpty(message.info.titleColor)) {
+            if (ViewTextUtils.isNotEmpty(message.data.titleColor)) {
                 // parseColor throws IllegalArgumentException on a malformed color string; there is
                 // no guard here.
-                title.setTextColor(Color.parseColor(message.info.titleColor))
-                textColor = message.info.titleColor
-                icon.setColorFilter(Color.parseColor(message.info.titleColor))
+                title.setTextColor(Color.parseColor(message.data.titleColor))
+                textColor = message.data.titleColor
+                icon.setColorFilter(Color.parseColor(message.data.titleColor))
             }
-            if (ViewTextUtils.isNotEmpty(message.info.titleDarkColor)) {
-                bannerColor = message.info.titleDarkColor
+            if (ViewTextUtils.isNotEmpty(message.data.titleDarkColor)) {
+                bannerColor = message.data.titleDarkColor
             }
 
-            if (ViewTextUtils.isNotEmpty(message.info.reason)) {
-                reason.text = message.info.reason
+            if (ViewTextUtils.isNotEmpty(message.data.reason)) {
+                reason.text = message.data.reason
                 reason.visibility = View.VISIBLE
             } else {
                 reason.visibility = View.GONE
             }
 
-            if (ViewTextUtils.isNotEmpty(message.info.banTime)) {
-                banTime.text = message.info.banTime
+            if (ViewTextUtils.isNotEmpty(message.data.banTime)) {
+                banTime.text = message.data.banTime
                 banTime.visibility = View.VISIBLE
             } else {
                 banTime.visibility = View.GONE
@@ -95,8 +95,8 @@ class BanMessageCard(context: Context, containerType: Int) : BaseMessageCard<Ban
 
             // The click listener is only replaced when a link exists; otherwise any listener from
             // an earlier message stays assigned while the link icon is hidden.
-            if (ViewTextUtils.isNotEmpty(message.info.jumpLink)) {
-                mClickListener = BanClickListener(message.info, this, message)
+            if (ViewTextUtils.isNotEmpty(message.data.jumpLink)) {
+                mClickListener = BanClickListener(message.data, this, message)
 
                 link.visibility = View.VISIBLE
             } else {
@@ -107,20 +107,20 @@ class BanMessageCard(context: Context, containerType: Int) : BaseMessageCard<Ban
             HandlerUtils.postDelayed(hideReasonRunnable, 5000L)
 
             HomeOmegaUtil.trackGovernanceBannerSw(
-                pos = pos,
-                entranceStatus = message.info.status,
-                banId = message.info.globalId
+                pos,
+                message.data.status,
+                message.data.globalId
             )
             // Exposure view tracking only fires if the card is already rendered; otherwise it is
             // left to the render path.
-            if (isRendered) {
-                OmegaTracker.trackView(this)
+            if (isRender) {
+                ExposureTracker.resetExposure(this)
             }
             HomeOmegaUtil.trackGovernanceBannerTimeSw(
                 this,
-                pos = pos,
-                entranceStatus = message.info.status,
-                banId = message.info.globalId
+                pos,
+                message.data.status,
+                message.data.globalId
             )
         }
 
@@ -131,7 +131,7 @@ class BanMessageCard(context: Context, containerType: Int) : BaseMessageCard<Ban
     override fun getMessageType(): Int = 1
 
     override fun createCallback(): DarkModeManager.ThemeAction {
-        return DarkModeManager.create(
+        return DarkModeManager.combineActions(
             listOf(
                 TextColorState(reason, ResourceColors.getColor(R.color.color_tx1)),
                 TextColorState(banTime, ResourceColors.getColor(R.color.color_tx1)),
@@ -215,7 +215,7 @@ class BanMessageCard(context: Context, containerType: Int) : BaseMessageCard<Ban
         }
 
         override fun onPreClick() {
-            HomeOmegaUtil.trackGovernanceBannerCk(pos = card.pos, entranceStatus = message.info.status, banId = message.info.globalId)
+            HomeOmegaUtil.trackGovernanceBannerCk(card.pos, message.data.status, message.data.globalId)
         }
     }
 }
