@@ -1,0 +1,138 @@
+package com.didiglobal.driver.home.component.message.hall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didiglobal.driver.home.component.message.view.R;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.home.component.message.mannager.AirportPushSender;
+import com.didiglobal.driver.home.component.message.mannager.MessageManager;
+import com.didiglobal.driver.home.component.message.view.AirportMessageCard;
+import com.didiglobal.driver.home.component.message.view.CommonMessageCard;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ban.TimedMessage;
+import driver.home.menu.MessageCardEnterEvent;
+import driver.home.menu.MessageHallEnterEvent;
+import driver.home.menu.MotionEventHolder;
+import homeroot.HomeRootComponent;
+import push.message.PushMessage;
+
+/**
+ * The home page's message hall, as the home root makes it under the message area: entered with an
+ * airport push and a notice held, it shows both cards; a tap outside its list closes it and hands
+ * the cards back to the home card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageHallTest {
+
+    public static class CardRecorder {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onCard(MessageCardEnterEvent event) {
+            events.add(event);
+        }
+    }
+
+    private Object oldBus;
+    private TimedMessage notice;
+
+    private static Object swapDefaultBus(Object bus) throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, bus);
+        return old;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // Home presenters that earlier tests' pages left registered hear the default bus too.
+        oldBus = swapDefaultBus(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MessageManager.getInstance().setCardListener(null);
+        MessageManager.getInstance().clearCard(2);
+        if (notice != null) {
+            MessageManager.getInstance().removeMessage(notice.getUuid(), notice);
+        }
+        swapDefaultBus(oldBus);
+    }
+
+    @Test
+    public void theHallShowsTheHeldCardsAndATapOutsideClosesIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
+        HomeRootComponent root = new HomeRootComponent();
+        root.init(activity, activity.getLifecycle(), false);
+        activity.setContentView((View) root.createView());
+        MessageHallView hall = find((View) root.createView(), MessageHallView.class);
+        assertNotNull(hall);
+        assertEquals(View.GONE, hall.getVisibility());
+
+        AirportPushSender.INSTANCE.sendAirportPush(2000, "{\"msg\":\"Queue open at T2\"}");
+        PushMessage push = new PushMessage();
+        push.setMsgId("m1");
+        push.setTitle("Road closed");
+        push.setText("Take the ring road");
+        notice = new TimedMessage(5, 300, push);
+        MessageManager.getInstance().addMessage(notice);
+        CardRecorder recorder = new CardRecorder();
+        EventBus.getDefault().register(recorder);
+
+        EventBus.getDefault().post(new MessageHallEnterEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, hall.getVisibility());
+        AirportMessageCard airport = find(hall, AirportMessageCard.class);
+        assertEquals("Queue open at T2", ((TextView) airport.findViewById(R.id.title)).getText().toString());
+        CommonMessageCard card = find(hall, CommonMessageCard.class);
+        assertEquals("Take the ring road", card.content.getText().toString());
+
+        long now = SystemClock.uptimeMillis();
+        EventBus.getDefault().post(new MotionEventHolder(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)));
+        assertEquals(View.GONE, hall.getVisibility());
+        assertEquals(1, recorder.events.size());
+        EventBus.getDefault().unregister(recorder);
+        root.release();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
