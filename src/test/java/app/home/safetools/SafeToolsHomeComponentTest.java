@@ -39,7 +39,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ban.TimedMessage;
+import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import driver.home.menu.IndexSettingEvent;
+import push.message.PushMessage;
 import driver.home.menu.MessageHallEnterEvent;
 import driver.home.menu.MessageHallExitEvent;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
@@ -159,10 +162,19 @@ public class SafeToolsHomeComponentTest {
         }
         assertEquals(View.VISIBLE, tools.getVisibility());
 
+        // The hall opens only with two cards held; with none it closes at once.
+        PushMessage first = new PushMessage();
+        first.setMsgId("n1");
+        PushMessage second = new PushMessage();
+        second.setMsgId("n2");
+        List<TimedMessage> held = List.of(new TimedMessage(5, 300, first), new TimedMessage(5, 300, second));
+        held.forEach(MessageManager.getInstance()::addMessage);
         EventBus.getDefault().post(new MessageHallEnterEvent());
         assertEquals(View.GONE, tools.getVisibility());
         EventBus.getDefault().post(new MessageHallExitEvent());
         assertEquals(View.VISIBLE, tools.getVisibility());
+        held.forEach(message -> MessageManager.getInstance().removeMessage(message.getUuid(), message));
+        MessageManager.getInstance().setCardListener(null);
         root.release();
     }
 
