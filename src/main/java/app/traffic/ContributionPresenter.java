@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import contributiondata.ContributionRecord;
-import contributionservice.ContributionService;
 import app.map.feedback.MapLog;
+import traffic.report.ContributionService;
 
 /**
  * Loads the user's contribution history and pushes it to an IContributionView. Only the latest
@@ -30,7 +30,7 @@ public class ContributionPresenter implements ContributionView {
     protected Context context;
     private final ContributionService.ContributionCallback resultCallback = new ContributionService.ContributionCallback() {
         @Override
-        public void onResponse(Message message) {
+        public void onSuccess(Message message) {
             // A cancelled request drops a successful or malformed response silently. onFailure
             // does not check this flag.
             if (!ContributionPresenter.this.cancelled) {
@@ -122,7 +122,7 @@ public class ContributionPresenter implements ContributionView {
     public void submit(@NonNull RequestData viewData, int requestType, int pageSize) {
         // Clears cancellation before sending, so a new request after cancel is delivered again.
         this.cancelled = false;
-        this.contributionService.submit(viewData, requestType, pageSize, this.resultCallback);
+        this.contributionService.requestContributionHistory(viewData, requestType, pageSize, this.resultCallback);
     }
 
     @Override

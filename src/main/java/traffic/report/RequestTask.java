@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.didi.map.sdk.proto.driver_gl.event.EventDetailRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventFeedbackRes;
+import com.didi.map.sdk.proto.driver_gl.event.EventHisRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventReportRes;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
@@ -14,9 +15,9 @@ import network.EventParamsFactory;
 
 /**
  * One request of {@link ContributionService}: posts the request message's bytes to the URL it is
- * executed with and reads the answer as the message of its kind (1 report, 2 feedback, 5 detail).
- * The callback hears the answer on the main thread, or a failure when the post fails, the answer
- * can't be read, or the kind's answer message (0 elements, 3 history) isn't written.
+ * executed with and reads the answer as the message of its kind (0 elements, 1 report, 2 feedback,
+ * 3 history, 5 detail). The callback hears the answer on the main thread, or a failure when the
+ * post fails, the answer can't be read, or the kind is none of these.
  */
 class RequestTask extends AsyncTask<String, Void, Message> {
     private static final String TAG = "RequestTask";
@@ -38,6 +39,8 @@ class RequestTask extends AsyncTask<String, Void, Message> {
                 return EventReportRes.class;
             case 2:
                 return EventFeedbackRes.class;
+            case 3:
+                return EventHisRes.class;
             case 5:
                 return EventDetailRes.class;
             default:

@@ -2,7 +2,7 @@ package com.didi.map.sdk.trafficreport.contribution.view;
 
 import java.util.List;
 
-import contribution.ContributionRecord;
+import contributiondata.ContributionRecord;
 
 /**
  * Callbacks from the contribution view; the meaning of each int code is set by whoever fires it.
