@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,12 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.map.sdk.proto.driver_gl.event.ButtonInfo;
 import com.didi.map.sdk.proto.driver_gl.event.EventCategory;
 import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
+import com.didi.map.sdk.proto.driver_gl.event.EventHis;
+import com.didi.map.sdk.proto.driver_gl.event.EventHisReq;
+import com.didi.map.sdk.proto.driver_gl.event.EventHisRes;
+import com.didi.map.sdk.proto.driver_gl.event.HisCard;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
 import com.didi.map.sdk.trafficreport.R;
 import com.didi.map.sdk.trafficreport.TrafficReportDelegateImpl;
+import com.didi.map.sdk.trafficreport.contribution.view.ContributionActivity;
 import com.didi.map.sdk.trafficreport.view.secondary.TrafficEventDetailActivity;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
+import com.squareup.wire.Wire;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import app.trafficreport2.ReportMessageAdapter;
+import contributiondata.ContributionRecord;
+import traffic.report.ContributionService;
 import trafficinfo.TrafficEventInfo;
 
 /**
@@ -150,6 +162,60 @@ public class TrafficReporterImplTest {
         assertFalse(checkedAt(form, 2));
         assertTrue(checkedAt(form, 3));
         assertTrue(checkedAt(form, 5));
+    }
+
+    /**
+     * The report center's "my contributions" link opens the history page, which asks the map
+     * server (here on this machine, where the experiment's event_history would point) for the
+     * driver's first page and lists its events under their counters.
+     */
+    @Test
+    public void theContributionLinkShowsTheDriversHistory() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        EventHisReq[] asked = new EventHisReq[1];
+        server.createContext("/event/history/", exchange -> {
+            asked[0] = new Wire().parseFrom(exchange.getRequestBody().readAllBytes(), EventHisReq.class);
+            byte[] answer = new EventHisRes.Builder().ret(0).msg("ok").history(new EventHis.Builder()
+                    .reportCount(7).feedCount(3).notificationSum(120).pageNum(1).hisCard(Arrays.asList(
+                            new HisCard.Builder().eventTitle("Accident").routeName("Rua Augusta").build(),
+                            new HisCard.Builder().eventTitle("Jam").routeName("Avenida Paulista").build())).build()).build().toByteArray();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        Field url = ContributionService.class.getDeclaredField("historyUrl");
+        url.setAccessible(true);
+        Object served = url.get(null);
+        url.set(null, "http://localhost:" + server.getAddress().getPort() + "/event/history/");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            TrafficReportDelegateImpl delegate = TrafficReportDelegateImpl.create(activity.getApplication(), false);
+            ITrafficReportDelegate.ReportInfo info = new ITrafficReportDelegate.ReportInfo().setTag("order-44").setRouteId("7.2.0")
+                    .setSource(ITrafficReportDelegate.ReportSource.DRIVER).setSourceType(ITrafficReportDelegate.ReportSourceType.SCENE_ENTRANCE);
+            delegate.reportEvent(info);
+            new ReportMessageAdapter(delegate).onSuccess(new EventElementRes.Builder().ret(0).btns(Arrays.asList(
+                    new ButtonInfo.Builder().buttonTitle("My contributions").buttonValue(101).buttonIndex(101).cateCode(101).build())).build());
+            delegate.showFeedback(activity, new ITrafficReportDelegate.FeedbackRequest(activity), info, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_header_more).performClick();
+
+            ContributionActivity page = Robolectric.buildActivity(ContributionActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            ListView list = page.findViewById(R.id.lv_contribution);
+            for (int i = 0; i < 200 && list.getCount() == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("7.2.0", asked[0].didiVersion);
+            assertEquals(2, list.getCount());
+            assertEquals("Avenida Paulista", ((ContributionRecord) list.getItemAtPosition(1)).routeName);
+            assertEquals(page.getString(R.string.trf_contribution_summary, 7, 3, 120),
+                    ((TextView) page.findViewById(R.id.tv_contribution_summary)).getText().toString());
+        } finally {
+            url.set(null, served);
+            server.stop(0);
+        }
     }
 
     private static void layOut(RecyclerView list) {
