@@ -5,14 +5,13 @@ import android.os.Bundle
 import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didichuxing.driver.sdk.RegionChecker
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didiglobal.driver.order.broad.model.MapPoints
 import driver.support.GeoUtils
 import app.core.log.DriverLogger
-import mapcallback.OrderRouteCallback
-import mapmodel.EndPoint
-import mapmodel.LocationPoint
+import app.map.contract.OrderRouteCallback
+import maproute.EtaEdaAction
 import mapmodel.MarginInfo
 import mapmodel.PointGroup
 import app.order3.OrderCache
@@ -21,7 +20,7 @@ import route.RoutePoint
 import app.map.scene.MapScenePresenter
 import app.ui.util.ScreenUtil
 
-class MapRoutePresenter(context: Context, quaroVanPresenter: IQuaroVanContract.IPresenter?) :
+class MapRoutePresenter(context: Context, quaroVanPresenter: `IQuaroVanContract$IPresenter`?) :
         MapScenePresenter(context, quaroVanPresenter) {
     /**
      * 场景类型
@@ -45,7 +44,7 @@ class MapRoutePresenter(context: Context, quaroVanPresenter: IQuaroVanContract.I
     private var endPoint = LatLng(.0, .0)
     private var orderId: String = ""
     private val routePoints: MutableList<RoutePoint> = ArrayList()
-    private val passPoints: EndPoint = EndPoint()
+    private val passPoints: PointGroup = PointGroup()
     private val pointsInfo: PointGroup = PointGroup()
     private var mapEnabled = true
     /**
@@ -129,13 +128,13 @@ class MapRoutePresenter(context: Context, quaroVanPresenter: IQuaroVanContract.I
             for (info in list) {
                 // Type 4 points go to the pass points whatever their lineType is.
                 if (info.pointType == 4) {
-                    passPoints.points.add(LocationPoint(LatLng(info.lat, info.lng), info.address))
+                    passPoints.points.add(RoutePoint(LatLng(info.lat, info.lng), info.address))
                 }
                 // Once a point without lineType 1 is seen, needTips stays true, so the group holds
                 // only the leading run of lineType 1 points. Example: line types 1, 1, 0, 1 keep
                 // the first two.
                 if (info.lineType == 1 && !needTips) {
-                    pointsInfo.points.add(LocationPoint(LatLng(info.lat, info.lng), info.address))
+                    pointsInfo.points.add(RoutePoint(LatLng(info.lat, info.lng), info.address))
                 } else {
                     needTips = true
                 }
@@ -167,63 +166,63 @@ class MapRoutePresenter(context: Context, quaroVanPresenter: IQuaroVanContract.I
         if (OrderCache.getInstance().currentOrder?.isNotFinished == true) {
             sceneType = IncomingSceneType.PLAY_ORDER
         }
-        startScene(object : OrderRouteCallback {
+        startScene(object : OrderRouteCallback() {
             override fun getOrderInfo(): OrderInfo {
                 val order = OrderInfo()
-                order.setOrderId(orderId)
+                order.setOrderId(this@MapRoutePresenter.orderId)
                 order.setOrderStage(5)
                 return order
             }
 
-            override fun isStatusFour(): Boolean {
+            fun isStatusFour(): Boolean {
                 return isOrderStatusFour
             }
 
-            override fun isMapEnabled(): Boolean {
+            fun isMapEnabled(): Boolean {
                 return mapEnabled
             }
 
             // 将之前的中间节点信息赋给路由
-            override fun getRoutePoints(): List<RoutePoint> {
+            override fun getRouteSegments(): List<RoutePoint> {
                 return this@MapRoutePresenter.routePoints
             }
 
             /**
              * 起点
              */
-            override fun getStartPoint(): LocationPoint {
-                return LocationPoint(startPoint, startLocation)
+            override fun getOriginPoint(): RoutePoint {
+                return RoutePoint(startPoint, startLocation)
             }
 
-            override fun getEndPoint(): LocationPoint? {
+            override fun getDestinationPoint(): RoutePoint? {
                 // 场景类型为 1 时不返回终点
                 return if (this@MapRoutePresenter.sceneType == 1) {
                     null
-                } else LocationPoint(endPoint, endLocation)
+                } else RoutePoint(endPoint, endLocation)
             }
 
-            override fun getRouteIndex(): Int {
+            fun getRouteIndex(): Int {
                 return -1
             }
 
-            override fun getPassPoints(): EndPoint? {
+            override fun getViaPointGroup(): PointGroup? {
                 // Pass points are sent only while the map is enabled.
                 return if (mapEnabled) passPoints else null // 途径点
             }
 
-            override fun onCameraUpdate(showOrderCard: Int, usePadding: Int) {
-                EventBus.getDefault().post(CameraHelper(usePadding, showOrderCard))
+            override fun onNavProgress(showOrderCard: Int, usePadding: Int) {
+                EventBus.getDefault().post(EtaEdaAction(usePadding, showOrderCard))
             }
 
-            override fun isRouteFitted(): Boolean {
+            override fun getDrawAllLine(): Boolean {
                 return this@MapRoutePresenter.routeFitted
             }
 
-            override fun getDisplayMode(): Int {
+            override fun getEndPointMode(): Int {
                 return if (this@MapRoutePresenter.sceneType == 1) 1 else 0
             }
 
-            override fun getPointGroup(): PointGroup {
+            override fun getLinePoints(): PointGroup {
                 return this@MapRoutePresenter.pointsInfo
             }
         }, sceneType)
@@ -254,24 +253,24 @@ class MapRoutePresenter(context: Context, quaroVanPresenter: IQuaroVanContract.I
         if (OrderCache.getInstance().currentOrder?.isNotFinished == true) {
             sceneType = IncomingSceneType.PLAY_ORDER
         }
-        startScene(object : OrderRouteCallback {
+        startScene(object : OrderRouteCallback() {
             override fun getOrderInfo(): OrderInfo {
                 val order = OrderInfo()
-                order.setOrderId(orderId)
+                order.setOrderId(this@MapRoutePresenter.orderId)
                 order.setOrderStage(5)
                 return order
             }
 
-            override fun isStatusFour(): Boolean {
+            fun isStatusFour(): Boolean {
                 return isOrderStatusFour
             }
 
-            override fun getStartPoint(): LocationPoint {
-                return LocationPoint(startPoint, startLocation)
+            override fun getOriginPoint(): RoutePoint {
+                return RoutePoint(startPoint, startLocation)
             }
 
-            override fun onCameraUpdate(showOrderCard: Int, usePadding: Int) {
-                EventBus.getDefault().post(CameraHelper(usePadding, showOrderCard))
+            override fun onNavProgress(showOrderCard: Int, usePadding: Int) {
+                EventBus.getDefault().post(EtaEdaAction(usePadding, showOrderCard))
             }
         }, sceneType)
     }

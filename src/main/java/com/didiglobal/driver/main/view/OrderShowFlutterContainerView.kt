@@ -235,7 +235,7 @@ class OrderShowFlutterContainerView constructor(
                     isDestinationHide,
                     mapPoints
                 )
-                mapRoutePresenter?.startScene()
+                mapRoutePresenter?.prepareScene()
             }
             alertPlayer?.scheduleRepeat()
         }
@@ -270,19 +270,19 @@ class OrderShowFlutterContainerView constructor(
                 // give MarginInfo(0, 600, 0, 40).
                 val info = MarginInfo(0, panelHeight, 0, bottom)
                 val presenter = mapRoutePresenter
-                // A null presenter also takes the fallback branch; its fitRouteView call is
+                // A null presenter also takes the fallback branch; its onMapMarginChanged call is
                 // skipped but the delayed correction is still posted and calls into whatever
                 // mapRoutePresenter holds when it runs.
                 if (presenter != null && presenter.hasEnoughSpace(info)) {
                     // === 空间够用：立即更新 ===
                     presenter.updateMapMargins(info)
-                    presenter.fitRouteView(info)
+                    presenter.onMapMarginChanged(info)
                 } else {
                     // === 空间不够：先更新地图，延迟后再次校正 ===
-                    presenter?.fitRouteView(info, true)
+                    presenter?.onMapMarginChanged(info, true)
                     // Falls back to 500 ms only when there is no alertPlayer; otherwise the
                     // player's repeatDelay is used both as the post delay and as the
-                    // correctionDelay passed to fitRouteView.
+                    // correctionDelay passed to onMapMarginChanged.
                     var correctionDelay: Long = 500
                     alertPlayer?.let { player ->
                         correctionDelay = player.getRepeatDelay().toLong()
@@ -294,7 +294,7 @@ class OrderShowFlutterContainerView constructor(
                         if (released) return@postDelayed
                         val updateInfo = MarginInfo(0, panelHeight, 0, bottom)
                         mapRoutePresenter?.updateMapMargins(updateInfo)
-                        mapRoutePresenter?.fitRouteView(updateInfo, isPanelTrigger = true, correctionDelay = correctionDelay)
+                        mapRoutePresenter?.onMapMarginChanged(updateInfo, correctionMapVisibleArea = true, markerWidth = correctionDelay)
                     }, correctionDelay)
                 }
             } else {
