@@ -47,7 +47,7 @@ class MessageCardPresenter(context: Context) : HomePresenter<MessageCardView>(co
             }
             3 -> {
                 CommonMessageCard(context, getMaxCount()) {
-                    MessageManager.getInstance().addCard(it.slot, it)
+                    MessageManager.getInstance().addCard(it)
                 }
             }
             else -> null
@@ -119,12 +119,12 @@ class MessageCardPresenter(context: Context) : HomePresenter<MessageCardView>(co
     fun onMessageCardEnter(action: MessageCardEnterEvent) {
         // On returning from the hall, takes back the card listener, shows the view if messages
         // exist and asks for the cards again.
-        with(MessageManager) {
-            getInstance().setCardListener(this@MessageCardPresenter)
-            if (getInstance().messageCount > 0) {
+        with(MessageManager.getInstance()) {
+            setCardListener(this@MessageCardPresenter)
+            if (messageCount > 0) {
                 view.visibility = View.VISIBLE
             }
-            getInstance().notifyCards()
+            notifyCards()
         }
     }
 
@@ -146,6 +146,6 @@ class MessageCardPresenter(context: Context) : HomePresenter<MessageCardView>(co
 
     @Subscribe
     fun onMoreMessage(action: MoreMessageEvent) {
-        view.setMoreMessageCardState(action.isShow())
+        view.setMoreMessageCardState(action.enabled)
     }
 }

@@ -12,7 +12,7 @@ import com.didiglobal.driver.home.R
 import com.didiglobal.driver.home.component.message.base.BaseMessageCard
 import app.darkmode.DarkModeManager
 import app.orientation.VisibilityListener
-import resource.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 import pay.ViewFactoryProxy
 
@@ -29,10 +29,10 @@ class MessageCardView(context: Context) : FrameLayout(context), VisibilityListen
         // Starts hidden until the first card arrives through showWithAnimation.
         visibility = View.GONE
         val view =
-            ViewFactoryProxy.getInstance().getViewById(context, this, 2131493183)
+            ViewFactoryProxy.getInstance().createViewNoAttach(context, this, 2131493183)
         this.cardView = view.findViewById(R.id.msg_area_msg_card_container)
         this.container = view.findViewById(R.id.msg_area_msg_card)
-        DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction {
+        DarkModeManager.bindView(this, object : DarkModeManager.ThemeAction() {
             override fun deactivate() {
                 cardView.setCardBackgroundColor(ResourceColors.getColor(2131101991))
             }

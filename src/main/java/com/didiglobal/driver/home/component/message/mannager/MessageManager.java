@@ -58,9 +58,14 @@ public final class MessageManager {
     /** The last ban (slot 1) and airport (slot 2) card given, kept for notifyCards. */
     private final TreeMap<Integer, CardSlot> cards = new TreeMap<>();
 
-    /** A card goes to the host if one is set (slot 1 ban, 2 airport, 3 message). */
+    /**
+     * A card goes to the host if one is set (slot 1 ban, 2 airport, 3 message); a message (slot 3)
+     * stays held in the messages alone.
+     */
     public synchronized void addCard(CardSlot card) {
-        cards.put(card.getSlot(), card);
+        if (card.getSlot() < 3) {
+            cards.put(card.getSlot(), card);
+        }
         if (cardListener != null) {
             cardListener.addSlot(card);
         }
