@@ -3,7 +3,9 @@ package app.message4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -14,41 +16,31 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.home.component.main.HomeMainView;
 import com.didiglobal.driver.home.component.message.MessageAreaView;
-import com.didiglobal.driver.home.component.message.base.CardSlot;
-import com.didiglobal.driver.home.component.message.base.MessageCardHost;
+import com.didiglobal.driver.home.component.message.card.MessageCardView;
 import com.didiglobal.driver.home.component.message.mannager.AirportPushSender;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
+import com.didiglobal.driver.home.component.message.view.AirportMessageCard;
+import com.didiglobal.driver.home.component.message.view.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.ban.AirportMessage;
 import homeroot.HomeRootComponent;
 
 /**
  * The message area as the home page starts it: the root component, in portrait, hosts it from
  * the registry, and once the page is created its presenter hands the last airport push to the
- * card host.
+ * home message card, which shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAreaComponentTest {
 
     @Test
     public void theHomeRootHostsTheMessageAreaWhichRecoversTheAirportPush() {
-        List<CardSlot> shown = new ArrayList<>();
-        MessageManager.getInstance().setCardListener(new MessageCardHost() {
-            @Override public int getMaxCount() { return 1; }
-            @Override public void setMaxCount(int type) { }
-            @Override public int getCurrentCount() { return 0; }
-            @Override public void addSlot(@NonNull CardSlot slot) { shown.add(slot); }
-        });
+        MessageManager.getInstance().setCardListener(null);
         AirportPushSender.INSTANCE.sendAirportPush(2003, "{\"msg\":\"Queue 7\"}");
-        shown.clear();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LifecycleOwner page = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -66,15 +58,20 @@ public class MessageAreaComponentTest {
         root.init(activity, lifecycle, false);
         ViewGroup view = ((HomeMainView) root.createView()).getContainer();
         // The root also hosts the home page's other portrait groups.
-        int areas = 0;
+        MessageAreaView area = null;
         for (int i = 0; i < view.getChildCount(); i++) {
-            areas += view.getChildAt(i) instanceof MessageAreaView ? 1 : 0;
+            area = view.getChildAt(i) instanceof MessageAreaView ? (MessageAreaView) view.getChildAt(i) : area;
         }
-        assertEquals(1, areas);
+        MessageCardView card = null;
+        for (int i = 0; i < area.getChildCount(); i++) {
+            card = area.getChildAt(i) instanceof MessageCardView ? (MessageCardView) area.getChildAt(i) : card;
+        }
+        assertEquals(View.GONE, card.getVisibility());
 
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
-        assertEquals(1, shown.size());
-        assertEquals("Queue 7", ((AirportMessage) shown.get(0)).getPushData().getMsg());
+        assertEquals(View.VISIBLE, card.getVisibility());
+        AirportMessageCard airport = (AirportMessageCard) ((ViewGroup) card.findViewById(R.id.msg_area_msg_card)).getChildAt(0);
+        assertEquals("Queue 7", ((TextView) airport.findViewById(R.id.title)).getText().toString());
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         root.release();
     }

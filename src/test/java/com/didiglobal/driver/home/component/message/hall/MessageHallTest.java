@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didiglobal.driver.home.component.message.view.R;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.home.component.message.mannager.AirportPushSender;
+import com.didiglobal.driver.home.component.message.card.MessageCardView;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import com.didiglobal.driver.home.component.message.view.AirportMessageCard;
 import com.didiglobal.driver.home.component.message.view.CommonMessageCard;
@@ -35,15 +36,14 @@ import java.util.List;
 
 import app.ban.TimedMessage;
 import driver.home.menu.MessageCardEnterEvent;
-import driver.home.menu.MessageHallEnterEvent;
 import driver.home.menu.MotionEventHolder;
 import homeroot.HomeRootComponent;
 import push.message.PushMessage;
 
 /**
- * The home page's message hall, as the home root makes it under the message area: entered with an
- * airport push and a notice held, it shows both cards; a tap outside its list closes it and hands
- * the cards back to the home card.
+ * The home page's message card and hall, as the home root makes them under the message area: with
+ * an airport push and a notice held, a tap on the home card opens the hall, which shows both cards;
+ * a tap outside its list closes it and hands the cards back to the home card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHallTest {
@@ -85,7 +85,7 @@ public class MessageHallTest {
     }
 
     @Test
-    public void theHallShowsTheHeldCardsAndATapOutsideClosesIt() {
+    public void aTapOnTheHomeCardOpensTheHallAndATapOutsideClosesIt() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
@@ -105,8 +105,11 @@ public class MessageHallTest {
         CardRecorder recorder = new CardRecorder();
         EventBus.getDefault().register(recorder);
 
-        EventBus.getDefault().post(new MessageHallEnterEvent());
+        MessageCardView home = find((View) root.createView(), MessageCardView.class);
+        assertEquals(View.VISIBLE, home.getVisibility());
+        find(home, AirportMessageCard.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, home.getVisibility());
         assertEquals(View.VISIBLE, hall.getVisibility());
         AirportMessageCard airport = find(hall, AirportMessageCard.class);
         assertEquals("Queue open at T2", ((TextView) airport.findViewById(R.id.title)).getText().toString());
@@ -117,6 +120,8 @@ public class MessageHallTest {
         EventBus.getDefault().post(new MotionEventHolder(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)));
         assertEquals(View.GONE, hall.getVisibility());
         assertEquals(1, recorder.events.size());
+        assertEquals(View.VISIBLE, home.getVisibility());
+        assertEquals("Take the ring road", find(home, CommonMessageCard.class).content.getText().toString());
         EventBus.getDefault().unregister(recorder);
         root.release();
     }
