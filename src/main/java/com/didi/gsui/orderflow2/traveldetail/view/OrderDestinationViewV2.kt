@@ -10,7 +10,7 @@ import com.didichuxing.driver.orderflow.common.net.model.NTripInfoResponse
 import com.didiglobal.driver.order.model.WayPoint
 import com.didiglobal.driver.util.CollectionUtils
 import com.didiglobal.driver.util.ViewTextUtils
-import feature.TimeFormatter
+import com.didiglobal.driver.core.support.util.SystemUtil2
 
 /**
  * des: 展示单笔的起终点
@@ -69,7 +69,7 @@ class OrderDestinationViewV2 @JvmOverloads constructor(context: Context, attrs: 
             it.order_detail?.also { detail ->
                 setStartPoint(detail.from)
                 // 非拼车单且状态为1时，隐藏终点与途经点，仅展示起点
-                if (detail.is_carpool == 0 && detail.status == 1 && TimeFormatter.isFeatureEnabled()) {
+                if (detail.is_carpool == 0 && detail.status == 1 && SystemUtil2.isFeatureEnabled()) {
                     // In this branch the end point, its divider and the waypoints are all hidden;
                     // only the start point remains.
                     endPointDivider.visibility = View.GONE
