@@ -85,7 +85,7 @@ class DeliveryDetailContentFragment : Fragment() {
     }
 
     private fun addOrderViews(detail: NTripInfoResponse.TravelDetail) {
-        detail.order_list?.I()
+        detail.order_list?.reverse()
         for (orderInfo in detail.order_list) {
             // With no host activity, no row is built and the order is silently skipped.
             var deliveryDetailContentView = activity?.let { context -> DeliveryDetailContentView(context) }
