@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ import appcontext.AppContextHolder;
 /**
  * The route "/orderflow/travelDetail" gives the travel detail page: it asks the server for the
  * order's trip (local server) and shows one card per order, the passenger's name and the trip's
- * start and end, newest order first.
+ * start and end, newest order first. A failed request shows the error view, and tapping it asks again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailFragmentTest {
@@ -92,5 +93,40 @@ public class TravelDetailFragmentTest {
         assertEquals(activity.getString(0x7f11038f), ((TextView) newest.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("Ana", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.guagua_loud).getVisibility());
+    }
+
+    @Test
+    public void failedTripShowsTheErrorViewThatReloads() throws Exception {
+        List<String> asked = new ArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dTripInfoV2", exchange -> {
+            asked.add("asked");
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TravelDetailFragment page = new TravelDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("params_oid", "o1");
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View root = page.requireView();
+        for (int i = 0; i < 400 && root.findViewById(R.id.content_view).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, root.findViewById(R.id.content_view).getVisibility());
+        TextView error = (TextView) ((ViewGroup) root.findViewById(R.id.content_view).getParent()).getChildAt(1);
+        assertEquals("Couldn't load the data. Tap to try again.", error.getText().toString());
+        error.performClick();
+        for (int i = 0; i < 400 && asked.size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, asked.size());
     }
 }
