@@ -30,8 +30,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.order3.OrderPersistence;
 import app.router.RouterFacade;
 import appcontext.AppContextHolder;
+import com.didi.gsui.orderflow2.deliverydetail.DeliveryDetailFragment;
+import com.didiglobal.driver.order.model.NOrderInfo;
 
 /**
  * The route "/orderflow/travelDetail" gives the travel detail page: it asks the server for the
@@ -128,5 +131,44 @@ public class TravelDetailFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, asked.size());
+    }
+
+    @Test
+    public void sharedDeliveryOrderGetsTheDeliveryPage() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dTripInfoV2", exchange -> {
+            byte[] bytes = ("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"travel\":[{\"order_list\":[{\"order_detail\":{\"oid\":\"d1\",\"status\":2,"
+                    + "\"from\":\"Depot\",\"to\":\"Main St 4\"},\"passenger\":{\"nickname\":\"Bo\"},\"receiver_info\":{\"name\":\"Cy\"}}]}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        NOrderInfo current = new NOrderInfo();
+        current.mOrderId = "d1";
+        current.mIsCarPool = 4;
+        OrderPersistence.getInstance().updateCurrentOrder(current, false);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Result[] result = new Result[1];
+            RouterFacade.build("/orderflow/travelDetail").putExtra("params_oid", "d1").start(activity, r -> result[0] = r);
+            assertTrue(result[0].getFragment() instanceof DeliveryDetailFragment);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, result[0].getFragment()).commitNow();
+            ViewGroup list = null;
+            for (int i = 0; i < 400 && (list == null || list.getChildCount() == 0); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+                list = activity.findViewById(R.id.ll_content_list);
+            }
+            View card = list.getChildAt(0);
+            assertEquals("Depot", ((TextView) card.findViewById(R.id.tv_trip_delivery_start)).getText().toString());
+            assertEquals("Cy", ((TextView) card.findViewById(R.id.tv_trip_delivery_receiver_call)).getText().toString());
+        } finally {
+            OrderPersistence.getInstance().updateCurrentOrder(null, false);
+        }
     }
 }
