@@ -45,5 +45,9 @@ class FlutterOrderBridge private constructor() {
 
         @JvmStatic
         fun getInstance(): FlutterOrderBridge = INSTANCE
+
+        /** The registry's broadcast-order handler, which sends an order to a Flutter engine. */
+        @JvmStatic
+        fun getEngine(): SolteTixCloseApi = INSTANCE.closeApi()
     }
 }

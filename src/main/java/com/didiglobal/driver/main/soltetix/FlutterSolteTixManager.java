@@ -438,6 +438,13 @@ public class FlutterSolteTixManager {
     }
 
     /**
+     * 记录播单容器的一条日志
+     */
+    public void logMessage(String message) {
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare(message);
+    }
+
+    /**
      * 通知播单订单变化
      */
     public void notifyOrderChanged() {

@@ -10,11 +10,10 @@ import com.didiglobal.driver.core.support.config.DriverInfoPreferences
 import com.didiglobal.driver.main.soltetix.page.OrderShowFlutterFragment
 import com.didiglobal.driver.order.broad.model.SolteTix
 import app.core.log.DriverLogger
-import calratro.FlutterChannelManager
-import calratro.FlutterOrderBridge
-import logging.ModuleLogger
-import logtag.OrderLogTag
-import orderbroadcast.BroadOrderHelper
+import app.context.TrackerProvider
+import app.galmedor.SolteTixChannel
+import driver.flutter.bridge.FlutterOrderBridge
+import soltetix.bridge.SolteTixBridge2.StriveOrderHelper as BroadOrderHelper
 import iz.OrderCache
 
 /**
@@ -41,7 +40,7 @@ class OrderShowFlutterFragmentHandler : IRouterHandler {
                         // The channel is switched only when the router bundle carries a non-null
                         // channel string; otherwise the channel manager keeps its current channel.
                         getString("params_broad_order_show_channel", "")
-                            ?.let { FlutterChannelManager.getInstance().setChannel(it) }
+                            ?.let { FlutterSolteTixManager.getInstance().recordBrariNorTime(it) }
                     }
 
                     //传给flotter的数据
@@ -63,18 +62,18 @@ class OrderShowFlutterFragmentHandler : IRouterHandler {
                     // check.
                     router.b.putString("order_json_str", solteTix.orderJsonStr)
                 } else {
-                    ModuleLogger.of(OrderLogTag).error("cardData对象是空的不能用Flutter渲染")
-                    BroadOrderHelper.exitSolteTix("cardData对象是空的不能用Flutter渲染，退出播单")
+                    TrackerProvider.of(SolteTixChannel.flutterChannel).trackError("cardData对象是空的不能用Flutter渲染")
+                    BroadOrderHelper.showContainerToast("cardData对象是空的不能用Flutter渲染，退出播单")
                     return
                 }
             } else {
-                ModuleLogger.of(OrderLogTag).error("Flutter播单碎片解析BaseOrderModel失败")
-                BroadOrderHelper.exitSolteTix("Flutter播单碎片解析BaseOrderModel失败退出播单")
+                TrackerProvider.of(SolteTixChannel.flutterChannel).trackError("Flutter播单碎片解析BaseOrderModel失败")
+                BroadOrderHelper.showContainerToast("Flutter播单碎片解析BaseOrderModel失败退出播单")
                 return
             }
         } else {
-            ModuleLogger.of(OrderLogTag).error("Flutter播单碎片读取BaseOrderModel为空")
-            BroadOrderHelper.exitSolteTix("Flutter播单碎片读取BaseOrderModel为空退出播单")
+            TrackerProvider.of(SolteTixChannel.flutterChannel).trackError("Flutter播单碎片读取BaseOrderModel为空")
+            BroadOrderHelper.showContainerToast("Flutter播单碎片读取BaseOrderModel为空退出播单")
             return
         }
         // The engine id must match the one the order JSON was sent to above; the page opens at

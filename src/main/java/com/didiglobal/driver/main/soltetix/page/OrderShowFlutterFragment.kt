@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.didiglobal.driver.main.soltetix.ContainerType
+import com.didiglobal.biz.soltetix.view.SolteTixContainerType as ContainerType
+import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager
 import com.didiglobal.driver.main.mvp.BaseFlutterFragment
 import com.didiglobal.driver.main.view.OrderShowFlutterContainerView
 import app.core.log.DriverLogger
-import calratro.FlutterChannelManager
+import app.context.TrackerProvider
+import app.galmedor.SolteTixChannel
 import io.flutter.embedding.android.RenderMode
-import logging.ModuleLogger
-import logtag.OrderLogTag
 import soltetix.bridge.SolteTixBridge
 import app.order.presenter.OrderShowPresenter
 
@@ -26,13 +26,13 @@ class OrderShowFlutterFragment : BaseFlutterFragment<OrderShowPresenter>() {
     }
 
     //创建容器,给fragment内添加FlutterView
-    override fun onCreateFlutterView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Requires an attached context; context!! throws if called while detached.
         val flutterContainer = OrderShowFlutterContainerView(context!!, arguments, ContainerType.FRAGMENT)
         //Native界面创建普通的布局view
-        val layoutViewNative = onSuperCreateView(inflater, container, savedInstanceState)!!
-        flutterContainer.setContent(layoutViewNative)
-        flutterContainer.attachFlutter()
+        val layoutViewNative = superCreateView(inflater, container, savedInstanceState)!!
+        flutterContainer.addFlutterView(layoutViewNative)
+        flutterContainer.refreshRoute()
         return flutterContainer
     }
 
@@ -43,7 +43,7 @@ class OrderShowFlutterFragment : BaseFlutterFragment<OrderShowPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        FlutterChannelManager.getInstance().logMessage("Flutter播单Fragment销毁")
+        FlutterSolteTixManager.getInstance().logMessage("Flutter播单Fragment销毁")
     }
 
     /**
@@ -52,7 +52,7 @@ class OrderShowFlutterFragment : BaseFlutterFragment<OrderShowPresenter>() {
      */
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
         super.onMultiWindowModeChanged(isInMultiWindowMode)
-        ModuleLogger.of(OrderLogTag).info("发送播单分屏的通知")
+        TrackerProvider.of(SolteTixChannel.flutterChannel).info("发送播单分屏的通知")
         if (isInMultiWindowMode) {
             SolteTixBridge.sendMultiWindowState("open")
         } else {
@@ -60,8 +60,8 @@ class OrderShowFlutterFragment : BaseFlutterFragment<OrderShowPresenter>() {
         }
     }
 
-    override fun onFlutterResume() {
-        super.onFlutterResume()
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
         DriverLogger.getInstance().logWithDefaultTag("OrderShowFlutterFragment onResume")
     }
 
