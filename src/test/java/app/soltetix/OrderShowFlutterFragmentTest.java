@@ -5,11 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.didi.bfflib.Bff;
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStriveSuccReq;
+import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.sun.net.httpserver.HttpServer;
 import com.didi.drouter.router.Request;
 import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager;
 import com.didiglobal.driver.main.soltetix.page.OrderShowFlutterFragment;
@@ -24,7 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +48,8 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 import iz.OrderCache;
+import okio.ByteString;
+import soltetix.parser.SolteTixManager;
 
 /**
  * The broadcast page's route ("/main/flutter/solteTix"): with a broadcast order cached, its
@@ -76,16 +91,20 @@ public class OrderShowFlutterFragmentTest {
         return pages.isEmpty() ? null : pages.get(0);
     }
 
-    @Test
-    public void theRouteShowsTheCachedBroadcastInItsContainer() {
+    private Fragment showBroadcast() {
         SolteTix order = new SolteTix();
         order.orderJsonStr = ORDER_JSON;
         order.cardData = new CardData();
         OrderCache.setCachedValue(order);
-
         Fragment page = route();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page, "/main/flutter/solteTix").commitNow();
+        return page;
+    }
+
+    @Test
+    public void theRouteShowsTheCachedBroadcastInItsContainer() {
+        Fragment page = showBroadcast();
 
         assertEquals(ORDER_JSON, ((Map<?, ?>) sentToDart.get(0)).get("orderJson"));
         assertTrue(page instanceof OrderShowFlutterFragment);
@@ -99,5 +118,46 @@ public class OrderShowFlutterFragmentTest {
     public void withNoCachedBroadcastTheRouteGivesNoPage() {
         assertNull(route());
         assertTrue(sentToDart.isEmpty());
+    }
+
+    @Test
+    public void aStriveSuccessPushForTheShownBroadcastOpensItsTrip() throws Exception {
+        List<String> detailRequests = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dOrderDetailV2", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                detailRequests.add(exchange.getRequestURI() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"order_detail\":{\"oid\":\"91\",\"status\":1}}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        SolteTixManager.getInstance().init();
+        showBroadcast();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+
+        byte[] frame = new BinaryMsg.Builder()
+                .type(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq.getValue())
+                .payload(ByteString.of(new OspreyOrderStriveSuccReq.Builder().oid("91").build().toByteArray()))
+                .build().toByteArray();
+        PushClient.getInstance().dispatch(MsgType.kMsgTypeAppPushMessageReq.getValue(), frame);
+        Intent trip = null;
+        for (int i = 0; i < 400 && trip == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            trip = app.getNextStartedActivity();
+        }
+        server.stop(0);
+
+        assertEquals(1, detailRequests.size());
+        assertTrue(detailRequests.get(0), detailRequests.get(0).contains("91"));
+        assertEquals("didi.intent.action.order.serving", trip.getAction());
+        assertEquals("91", trip.getStringExtra("params_oid"));
     }
 }
