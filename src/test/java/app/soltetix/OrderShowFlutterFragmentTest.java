@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -47,9 +48,11 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
+import app.order.config.SolteTixConfigStore;
 import iz.OrderCache;
 import okio.ByteString;
 import soltetix.parser.SolteTixManager;
+import storage.prefs.PrefsManager;
 
 /**
  * The broadcast page's route ("/main/flutter/solteTix"): with a broadcast order cached, its
@@ -79,9 +82,17 @@ public class OrderShowFlutterFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         OrderCache.clear();
         FlutterSolteTixManager.getInstance().clearCurrentOrder();
+        forgetStriveSuccess();
+    }
+
+    /** A strive success holds off new broadcasts for 5 s (GrabIntervalOrderFilter): other tests' orders must not wait on ours. */
+    static void forgetStriveSuccess() throws Exception {
+        Field store = SolteTixConfigStore.class.getDeclaredField("store");
+        store.setAccessible(true);
+        ((PrefsManager) store.get(SolteTixConfigStore.getInstance())).remove("last_strive_order_success_time");
     }
 
     private Fragment route() {

@@ -38,9 +38,10 @@ public class OrderShowStriveTest {
     private OrderShowFlutterContainerView container;
 
     @After
-    public void release() {
+    public void release() throws Exception {
         EventBus.getDefault().unregister(container);
         FlutterSolteTixManager.getInstance().clearCurrentOrder();
+        OrderShowFlutterFragmentTest.forgetStriveSuccess();
     }
 
     @Test
