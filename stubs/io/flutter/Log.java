@@ -7,6 +7,10 @@ public final class Log {
     private Log() {
     }
 
+    public static void v(String tag, String message) {
+        android.util.Log.v(tag, message);
+    }
+
     public static void e(String tag, String message, Throwable tr) {
         android.util.Log.e(tag, message, tr);
     }

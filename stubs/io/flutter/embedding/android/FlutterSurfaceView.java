@@ -14,6 +14,15 @@ public class FlutterSurfaceView extends SurfaceView implements RenderSurface {
         super(context);
     }
 
+    /** With a transparent background the surface is laid over the window, as Flutter does. */
+    public FlutterSurfaceView(Context context, boolean renderTransparently) {
+        super(context);
+        if (renderTransparently) {
+            getHolder().setFormat(android.graphics.PixelFormat.TRANSPARENT);
+            setZOrderOnTop(true);
+        }
+    }
+
     @Override
     public FlutterRenderer getAttachedRenderer() {
         return null;

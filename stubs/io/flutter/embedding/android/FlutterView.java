@@ -15,6 +15,17 @@ public class FlutterView extends FrameLayout {
         super(context);
     }
 
+    /** A Flutter view drawing into the given surface, which it holds as its child. */
+    public FlutterView(Context context, FlutterSurfaceView surfaceView) {
+        super(context);
+        addView(surfaceView);
+    }
+
+    public FlutterView(Context context, FlutterTextureView textureView) {
+        super(context);
+        addView(textureView);
+    }
+
     public void attachToFlutterEngine(FlutterEngine flutterEngine) {
         engine = flutterEngine;
     }

@@ -7,6 +7,8 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.LifecycleChannel;
+import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 import io.flutter.embedding.engine.systemchannels.TextInputChannel;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.plugin.platform.PlatformViewsController;
@@ -17,10 +19,17 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor;
     private final PluginRegistry plugins;
     private TextInputChannel textInputChannel;
+    private final NavigationChannel navigationChannel;
+    private final LifecycleChannel lifecycleChannel;
     private final PlatformViewsController platformViewsController = new PlatformViewsController();
 
     /** The arguments are the Dart program's; no Dart program runs here. */
     public FlutterEngine(Context context, String[] dartVmArgs) {
+        this(context);
+    }
+
+    /** The Dart VM arguments and plugin and restoration switches are the Dart program's; none runs here. */
+    public FlutterEngine(Context context, String[] dartVmArgs, boolean automaticallyRegisterPlugins, boolean waitForRestorationData) {
         this(context);
     }
 
@@ -29,12 +38,22 @@ public class FlutterEngine {
         dartExecutor = new DartExecutor();
         plugins = new PluginRegistry(applicationContext, this);
         textInputChannel = new TextInputChannel(dartExecutor);
+        navigationChannel = new NavigationChannel(dartExecutor);
+        lifecycleChannel = new LifecycleChannel(dartExecutor);
         // As Flutter's engine does by default: the generated registrant attaches the app's plugins.
         io.flutter.plugins.GeneratedPluginRegistrant.registerWith(this);
     }
 
     public TextInputChannel getTextInputChannel() {
         return textInputChannel;
+    }
+
+    public NavigationChannel getNavigationChannel() {
+        return navigationChannel;
+    }
+
+    public LifecycleChannel getLifecycleChannel() {
+        return lifecycleChannel;
     }
 
     public PlatformViewsController getPlatformViewsController() {

@@ -10,12 +10,11 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import app.core.log.DriverLogger
-import com.didiglobal.driver.main.soltetix.ContainerType
+import com.didiglobal.biz.soltetix.view.SolteTixContainerType as ContainerType
 import com.didiglobal.driver.main.container.DFlutterViewContainer
 import com.didiglobal.driver.main.view.OrderShowFlutterContainerView
 import landscape.ChatSettings
 import landscape.TabletLandscapeListeners
-import diagnostics.DiagnosticReporter
 
 /**
  * Dialog that hosts the Flutter order view at the screen bottom, moving to the bottom-end corner
@@ -37,7 +36,7 @@ class FlutterOrderDialog(context: Context, private val arguments: Bundle?, theme
             )
             // Initial gravity is set here; later orientation changes are applied by the listener
             // registered below.
-            if (ChatSettings.getTabletLandscapeListeners().isLandscape(context)) {
+            if (ChatSettings.getInstance().shouldHide(context)) {
                 window.setGravity(Gravity.END or Gravity.BOTTOM)
             } else {
                 window.setGravity(Gravity.BOTTOM)
@@ -45,7 +44,7 @@ class FlutterOrderDialog(context: Context, private val arguments: Bundle?, theme
             // Registered only when a window exists, so orientationListener stays null otherwise
             // and dismiss skips unregistering.
             orientationListener = DialogOrientationListener(window, context)
-            ChatSettings.getTabletLandscapeListeners().register(orientationListener)
+            ChatSettings.getInstance().addListener(orientationListener)
         }
     }
 
@@ -54,9 +53,9 @@ class FlutterOrderDialog(context: Context, private val arguments: Bundle?, theme
         // Unregister on dismiss so the global listener registry stops holding this window after
         // the dialog is gone.
         orientationListener?.let {
-                ChatSettings.getTabletLandscapeListeners().unregister(it)
+                ChatSettings.getInstance().removeListener(it)
             }
-        DiagnosticReporter.getInstance().report("Flutter播单Dialog销毁")
+        DriverLogger.getInstance().reportDiagnose("Flutter播单Dialog销毁")
     }
 
     class DialogOrientationListener(private val window: Window, context: Context) :
@@ -81,8 +80,8 @@ class FlutterOrderDialog(context: Context, private val arguments: Bundle?, theme
         super.onCreate( savedInstanceState)
         val contentView = OrderShowFlutterContainerView(context, arguments, ContainerType.DIALOG)
         val container = DFlutterViewContainer(context, arguments)
-        contentView.attachContainer(container)
-        contentView.startContainer()
+        contentView.addFlutterView(container)
+        contentView.refreshRoute()
         setContentView(contentView)
         // Runs after setContentView, when the window has its content and can be laid out and
         // positioned.

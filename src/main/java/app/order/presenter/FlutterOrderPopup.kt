@@ -16,12 +16,11 @@ import app.context.TrackerProvider
 import app.galmedor.SolteTixChannel
 import com.didi.sdk.util.HandlerUtils
 import com.didichuxing.driver.sdk.DriverApplication
-import com.didiglobal.driver.main.soltetix.ContainerType
+import com.didiglobal.biz.soltetix.view.SolteTixContainerType as ContainerType
 import com.didiglobal.driver.main.container.DFlutterViewContainer
 import com.didiglobal.driver.main.view.OrderShowFlutterContainerView
 import landscape.ChatSettings
 import landscape.TabletLandscapeListeners
-import diagnostics.DiagnosticReporter
 
 /**
  * Overlay popup hosting the Flutter order view; it shows itself during construction, so building
@@ -37,8 +36,8 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
     init {
         val contentView = OrderShowFlutterContainerView(context, bundle, ContainerType.WINDOW)
         val container: DFlutterViewContainer = DFlutterViewContainer(context, bundle)
-        contentView.attachContainer(container)
-        contentView.startContainer()
+        contentView.addFlutterView(container)
+        contentView.refreshRoute()
         setContentView(contentView)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -57,7 +56,7 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
             }
         )
         // The initial show happens here, in init, before the listeners are registered.
-        if (ChatSettings.getTabletLandscapeListeners().isLandscape(context)) {
+        if (ChatSettings.getInstance().shouldHide(context)) {
             showAtGravity(true)
         } else {
             showAtGravity(false)
@@ -89,7 +88,7 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
         // A zero or negative measured size means the content never laid out; only that case is
         // tracked, together with isShowing.
         if (measuredHeight <= 0 || measuredWidth <= 0) {
-            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackParams("连环单PopupWindow容器异常", hashMapOf("height" to measuredHeight, "width" to measuredWidth, "isShowing" to popup.isShowing))
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackParams("连环单PopupWindow容器异常", hashMapOf<String, Any>("height" to measuredHeight, "width" to measuredWidth, "isShowing" to popup.isShowing))
         }
     }
 
@@ -100,7 +99,7 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
      */
     private fun releaseListener(popup: FlutterOrderPopup) {
         popup.orientationListener?.let {
-            ChatSettings.getTabletLandscapeListeners().unregister(it)
+            ChatSettings.getInstance().removeListener(it)
         }
     }
 
@@ -116,7 +115,7 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
             }
         }
 
-        ChatSettings.getTabletLandscapeListeners().register(orientationListener)
+        ChatSettings.getInstance().addListener(orientationListener)
     }
 
     private fun showAtGravity(boolean: Boolean) {
@@ -136,8 +135,8 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
 
     override fun dismiss() {
         super.dismiss()
-        sizeCheck?.let { HandlerUtils.remove(it) }
-        DiagnosticReporter.getInstance().report("Flutter播单Window销毁")
+        sizeCheck?.let { HandlerUtils.removeCallbacks(it) }
+        DriverLogger.getInstance().reportDiagnose("Flutter播单Window销毁")
     }
 
     private fun registerDismissListener() {

@@ -11,11 +11,23 @@ public class DartExecutor implements BinaryMessenger {
 
     private final DartMessenger platform;
     private final DartMessenger dart;
+    private DartEntrypoint entrypoint;
 
     public DartExecutor() {
         DartMessenger[] ends = DartMessenger.pair();
         platform = ends[0];
         dart = ends[1];
+    }
+
+    /** No Dart program runs here: the entrypoint is recorded, and the engine counts as running it. */
+    public void executeDartEntrypoint(DartEntrypoint dartEntrypoint) {
+        if (entrypoint == null) {
+            entrypoint = dartEntrypoint;
+        }
+    }
+
+    public boolean isExecutingDart() {
+        return entrypoint != null;
     }
 
     public BinaryMessenger getBinaryMessenger() {
@@ -40,5 +52,16 @@ public class DartExecutor implements BinaryMessenger {
     @Override
     public void setMessageHandler(String channel, BinaryMessageHandler handler) {
         platform.setMessageHandler(channel, handler);
+    }
+
+    /** The Dart program's bundle path and the function it starts in. */
+    public static class DartEntrypoint {
+        public final String pathToBundle;
+        public final String dartEntrypointFunctionName;
+
+        public DartEntrypoint(String pathToBundle, String dartEntrypointFunctionName) {
+            this.pathToBundle = pathToBundle;
+            this.dartEntrypointFunctionName = dartEntrypointFunctionName;
+        }
     }
 }

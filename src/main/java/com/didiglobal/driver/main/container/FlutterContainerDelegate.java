@@ -71,7 +71,7 @@ public class FlutterContainerDelegate {
 
     private void reportEvent(String event) {
         LifecycleEventDispatcher lifecycleEventDispatcher = (LifecycleEventDispatcher) Nacho.getInstance().getPlugin(flutterEngine, LifecycleEventDispatcher.class);
-        lifecycleEventDispatcher.dispatchEvent(uniqueId, event, host.getCurEngineId(), null, null);
+        lifecycleEventDispatcher.dispatchLifecycle(uniqueId, event, host.getCurEngineId(), null, null);
     }
 
     private void runDartEntrypoint() {
@@ -125,7 +125,7 @@ public class FlutterContainerDelegate {
         // "/".
         args.put("initial_route", host.getInitialRoute());
         LifecycleEventDispatcher lifecycleEventDispatcher = (LifecycleEventDispatcher) Nacho.getInstance().getPlugin(flutterEngine, LifecycleEventDispatcher.class);
-        lifecycleEventDispatcher.dispatchEvent(uniqueId, "onCreate", host.getCurEngineId(), args, host.getExtParams());
+        lifecycleEventDispatcher.dispatchLifecycle(uniqueId, "onCreate", host.getCurEngineId(), args, host.getExtParams());
     }
 
     private void setupFlutterEngine() {
