@@ -2,7 +2,7 @@ package com.didiglobal.driver.main.soltetix;
 
 import android.os.Bundle;
 
-import com.didiglobal.biz.broadorder.view.order.OrderWindowManager;
+import com.didiglobal.biz.soltetix.view.order.OrderWindowManager;
 
 import app.proxy.DialogController;
 

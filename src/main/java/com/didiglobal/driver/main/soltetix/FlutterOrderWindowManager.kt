@@ -11,7 +11,7 @@ import app.core.log.DriverLogger
 import app.driver.proxy.ConnectionHelper
 import app.order.presenter.FlutterOrderDialog
 import app.order.presenter.FlutterOrderPopup
-import proxy.OrderProxy
+import app.proxy.EventCenter as OrderProxy
 import app.galmedor.SolteTixChannel
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.LauncherActivity
@@ -23,9 +23,9 @@ import com.didiglobal.driver.main.container.BundleMapData
 import com.didiglobal.driver.order.broad.model.SolteTix
 import driver.support.ActivityStateChecker
 import iz.OrderCache
-import activities.ActivityLifecycleAdapter
-import activities.ActivityManager2
-import calratro.FlutterOrderBridge
+import activity.ActivityLifecycleAdapter
+import activity.ActivityManager2
+import driver.flutter.bridge.FlutterOrderBridge
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
@@ -209,10 +209,10 @@ open class FlutterOrderWindowManager private constructor() {
 
                 DriverLogger.getInstance().debugMessageWithTag("haha_tag", "order_json_str : " + currentModel.orderJsonStr)
 
-                FlutterOrderBridge.getInstance().sendSolteTix(currentModel.orderJsonStr,
+                FlutterOrderBridge.getEngine().sendOrderJson(currentModel.orderJsonStr,
                         "_BROAD_ORDER_ENGINE");
 
-                solteTixMapMap.setMap(extra);
+                solteTixMapMap.setExtraParams(extra);
                 mExtras?.putSerializable("param_key_extra_params", solteTixMapMap);
             } else {
                 TrackerProvider.byName(SolteTixChannel.flutterChannel).trackPair("Flutter连环单不开启倒计时", "当前订单被抢或者取消");
@@ -313,7 +313,7 @@ open class FlutterOrderWindowManager private constructor() {
                 EventTracker2.trackNewSerialOrderStyleShow(getReportOid(), true, "showSerialOrderWindow")
             } catch (exception: Exception) {
                 EventTracker2.trackOrderWindowShowError(getReportOid(), "OrderPopupWindow", exception.toString())
-                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithParams("连环单浮窗弹窗错误", hashMapOf("错误日志" to exception.toString(), "isShowing" to mOrderPopup?.isShowing()));
+                TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithParams("连环单浮窗弹窗错误", hashMapOf<String, Any?>("错误日志" to exception.toString(), "isShowing" to mOrderPopup?.isShowing()));
                 mOrderPopup?.dismiss()
             }
 
