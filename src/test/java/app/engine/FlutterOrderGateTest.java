@@ -29,6 +29,9 @@ public class FlutterOrderGateTest {
         java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, null);
+        java.lang.reflect.Field ready = FlutterOrderState.class.getDeclaredField("orderDetailReady");
+        ready.setAccessible(true);
+        ready.set(FlutterOrderState.getInstance(), false);
     }
 
     @Test
