@@ -1,9 +1,12 @@
 package com.didi.gsui.orderflow2.traveldetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,13 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
+import app.order.config.SolteTixConfigStore;
 import app.order3.OrderPersistence;
 import app.router.RouterFacade;
 import appcontext.AppContextHolder;
@@ -170,5 +179,117 @@ public class TravelDetailFragmentTest {
         } finally {
             OrderPersistence.getInstance().updateCurrentOrder(null, false);
         }
+    }
+
+    /** Serves each path's reply (the trip first), recording the bodies asked, and points the Bff client at it. */
+    private List<String> serve(String... pathsAndReplies) throws Exception {
+        List<String> asked = new ArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        for (int i = 0; i < pathsAndReplies.length; i += 2) {
+            byte[] bytes = pathsAndReplies[i + 1].getBytes(StandardCharsets.UTF_8);
+            String path = pathsAndReplies[i];
+            server.createContext("/gateway/" + path, exchange -> {
+                asked.add(path + "?" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+        }
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        return asked;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TravelDetailFragment openPage(String oid) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TravelDetailFragment page = new TravelDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("params_oid", oid);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static final String TWO_ORDERS = "\"travel\":[{\"order_list\":[{\"order_detail\":{\"oid\":\"o1\",\"status\":4}},"
+            + "{\"order_detail\":{\"oid\":\"o2\",\"status\":4}}]}]";
+
+    @Test
+    public void pauseRowPausesTheTripsOrders() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_android_driver_pause_order", "{\"allow\":true}").commit();
+        List<String> asked = serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{" + TWO_ORDERS
+                        + ",\"serial_order_operation\":{\"title\":\"Stop new orders\",\"page_type\":1}}}",
+                "driver/dPauseOrder", "{\"errno\":0,\"errmsg\":\"ok\"}");
+        View root = openPage("o1").requireView();
+        ViewGroup row = root.findViewById(R.id.offline_change_layout);
+        waitFor(() -> row.getChildCount() > 0);
+        assertEquals("Stop new orders", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        waitFor(() -> asked.size() > 1 && !SolteTixConfigStore.getInstance().getPausedOrderIds().isEmpty());
+        assertTrue(asked.get(1), asked.get(1).startsWith("driver/dPauseOrder?") && asked.get(1).contains("\"status\":1"));
+        assertEquals(new HashSet<>(Arrays.asList("o1", "o2")), new HashSet<>(SolteTixConfigStore.getInstance().getPausedOrderIds()));
+    }
+
+    @Test
+    public void refusedPauseWarnsAndPausesNothing() throws Exception {
+        SolteTixConfigStore.getInstance().clearPausedOrderIds();
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_android_driver_pause_order", "{\"allow\":true}").commit();
+        List<String> asked = serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{" + TWO_ORDERS
+                        + ",\"serial_order_operation\":{\"title\":\"Stop new orders\",\"page_type\":1}}}",
+                "driver/dPauseOrder", "{\"errno\":1,\"errmsg\":\"\"}");
+        ViewGroup row = openPage("o1").requireView().findViewById(R.id.offline_change_layout);
+        waitFor(() -> row.getChildCount() > 0);
+        row.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Couldn't complete this. Try again.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(2, asked.size());
+        assertTrue(SolteTixConfigStore.getInstance().getPausedOrderIds().isEmpty());
+    }
+
+    @Test
+    public void stopMatchPopupStopsMatchingAndDisablesTheButton() throws Exception {
+        List<String> asked = serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{" + TWO_ORDERS
+                        + ",\"stop_match_operation\":{\"button_text\":\"Stop matching\",\"is_show\":1,\"button_enable\":1,"
+                        + "\"floating_layer_title\":\"No more riders?\",\"floating_layer_back_button\":\"Back\","
+                        + "\"floating_layer_confirm_button\":\"Stop\"}}}",
+                "wingman/driverStopMatch", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"button_text\":\"Matching stopped\",\"toast_text\":\"Done\"}}");
+        TextView button = openPage("o1").requireView().findViewById(R.id.guagua_loud);
+        waitFor(() -> "Stop matching".contentEquals(button.getText()));
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        findText(popup.getWindow().getDecorView(), "Stop").performClick();
+        waitFor(() -> "Matching stopped".contentEquals(button.getText()));
+        assertTrue(asked.get(1), asked.get(1).startsWith("wingman/driverStopMatch?") && asked.get(1).contains("o1"));
+        assertFalse(button.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
