@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.android.didi.bfflib.Bff;
 import com.didi.drouter.router.Result;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,16 +42,25 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.order.config.SolteTixConfigStore;
+import app.order3.OrderCache;
 import app.order3.OrderPersistence;
+import app.proxy.OrderNavigator;
 import app.router.RouterFacade;
 import appcontext.AppContextHolder;
+import com.didi.gsui.main.singlemap.orderserving.OrderServingState;
+import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow2.deliverydetail.DeliveryDetailFragment;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
 
 /**
  * The route "/orderflow/travelDetail" gives the travel detail page: it asks the server for the
  * order's trip (local server) and shows one card per order, the passenger's name and the trip's
  * start and end, newest order first. A failed request shows the error view, and tapping it asks again.
+ * Its operations: the pause-order row, the stop-match popup, and a passenger's early drop-off from
+ * the serving page, which ends that order's trip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailFragmentTest {
@@ -276,6 +288,53 @@ public class TravelDetailFragmentTest {
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void earlyDropOffFromTheServingPageEndsThatPassengersOrder() throws Exception {
+        List<String> asked = serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"travel\":[{\"order_list\":["
+                        + "{\"order_detail\":{\"oid\":\"o1\",\"status\":4},\"operations\":[{\"title\":\"Drop off early\",\"page_type\":11}]}]}]}}",
+                "driver/dFinishOrder", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{}}");
+        ImConfigPreferences.getInstance().putLong("uid", 42L);
+        ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
+        for (String oid : new String[]{"o2", "o1"}) {
+            NOrderInfo order = new NOrderInfo();
+            order.mOrderId = oid;
+            order.mTravelId = "t1";
+            order.mIsCarPool = 1;
+            order.mStatus = 4;
+            order.mCarPoolPsgNickName = "Ana";
+            order.mStartTime = System.currentTimeMillis() / 1000;
+            OrderCache.getInstance().saveOrder(order);
+        }
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent("com.didiglobal.driver.intent.action.MAIN")).create().start().resume().visible();
+        try {
+            OrderNavigator.getInstance().onActivityResult(1, new Intent().putExtra("params_oid", "o1"));
+            home.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment serving = home.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
+            Bundle params = new Bundle();
+            params.putString("params_oid", "o1");
+            ViewModelProviders.of(serving).get(OrderServingViewModel.class).updateState(new OrderServingState.EmptyState(params));
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = serving.getChildFragmentManager().findFragmentByTag("/orderflow/travelDetail");
+            assertTrue(page instanceof TravelDetailFragment);
+            View[] option = new View[1];
+            waitFor(() -> (option[0] = findText(page.requireView(), "Drop off early")) != null);
+            option[0].performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) confirm.findViewById(R.id.common_dialog_content)).getText().toString().contains("Ana"));
+            confirm.findViewById(R.id.common_dialog_confirm).performClick();
+            waitFor(() -> asked.size() > 1);
+            assertTrue(asked.get(1), asked.get(1).startsWith("driver/dFinishOrder?") && asked.get(1).contains("\"o1\""));
+        } finally {
+            home.pause().stop().destroy();
+            OrderCache.getInstance().clearOrders();
+        }
     }
 
     private static View findText(View view, String text) {
