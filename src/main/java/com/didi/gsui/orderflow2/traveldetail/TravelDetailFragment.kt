@@ -94,6 +94,8 @@ class TravelDetailFragment : BaseFragment<TravelDetailPresenter>() {
     }
 
     private fun init(view: View) {
+        // The page's own order, for its other-info operations and tracks (the presenter reads the same argument).
+        orderId = arguments?.getString("params_oid")
         mContentView = view.findViewById(R.id.content_view)
         mTravelDetailTitle = view.findViewById(R.id.travel_detail_title)
         mTravelDetailTitle.setText(R.string.global_id_orderflow_trip_detail)
