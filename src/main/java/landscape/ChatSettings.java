@@ -61,6 +61,16 @@ public class ChatSettings {
                 : TabletLandscapeManager.getScreenWidth(context);
     }
 
+    /** The top edge of the map's visible area on a large screen: the screen's top. */
+    public int getTop(Context context) {
+        return 0;
+    }
+
+    /** The bottom edge of the map's visible area on a large screen: the screen's height. */
+    public int getBottom(Context context) {
+        return TabletLandscapeManager.getScreenHeight(context);
+    }
+
     public void addListener(TabletLandscapeListeners.OrientationListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
