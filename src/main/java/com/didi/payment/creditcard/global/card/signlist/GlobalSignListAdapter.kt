@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.payment.commonsdk.utils.NViewUtils
 import com.didi.payment.creditcard.global.card.signlist.model.SignItemModel
 import com.didi.payment.creditcard.global.card.view.LabelView
-import com.didi.payment.wallet_ui.layout.FlowLayout
+import com.didi.gsui.orderflow.tripendv2.widget.FlowLayout
 
 class GlobalSignListAdapter(val onItemClickListener: ItemViewHolder.OnItemClickListener) :
     RecyclerView.Adapter<GlobalSignListAdapter.ItemViewHolder>() {

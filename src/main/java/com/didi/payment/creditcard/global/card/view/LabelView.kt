@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import androidx.annotation.RestrictTo
 import androidx.appcompat.widget.AppCompatTextView
-import utils.TimeFormatter
+import com.didi.payment.base.utils.UIUtil
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LabelView(context: Context) : AppCompatTextView(context) {
@@ -16,9 +16,8 @@ internal class LabelView(context: Context) : AppCompatTextView(context) {
         setTextColor(Color.parseColor("#00D0A8"))
         // Bold italic is applied on top of the current typeface.
         setTypeface(typeface, Typeface.BOLD_ITALIC)
-        // The horizontal padding is 6 converted by this helper with the context; vertical padding
-        // is zero.
-        val paddingHorizontal = TimeFormatter.translationYProperty(context, 6f)
+        // The horizontal padding is 6dp; vertical padding is zero.
+        val paddingHorizontal = UIUtil.dip2px(context, 6f)
         setPaddingRelative(paddingHorizontal, 0, paddingHorizontal, 0)
     }
 }
