@@ -39,7 +39,7 @@
  * status; the QR code payments' events told to their payees), and the boletos made to top up
  * the driver's wallet (listed newest first), and the driver's move to the hub account (its result
  * page as a test sets it; a face check session handed out for the move's scene, whose id opens
- * the account, after which the move is done). In
+ * the account, after which the move is done), and the payment channels the driver can sign up for. In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -137,6 +137,7 @@ public final class WalletServer {
     private volatile JsonObject hubMigration;
     private final Map<String, String> hubFaceSessions = new ConcurrentHashMap<>();
     private volatile boolean hubAccountOpened;
+    private final JsonArray signChannels = new JsonArray();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -215,6 +216,7 @@ public final class WalletServer {
         server.createContext("/api/v0/driver/hub/transfer/result", this::hubTransferResult);
         server.createContext("/api/v0/driver/account/transfer", this::hubAccountTransfer);
         server.createContext("/api/v0/identity/face/session", this::faceSession);
+        server.createContext("/api/v0/card/register/channels", this::signChannels);
     }
 
     public WalletServer start() {
@@ -591,6 +593,26 @@ public final class WalletServer {
     /** The driver's DDA status: 0 never signed up, 1 signing up, 3 on, 5 turned off. */
     public void setDdaStatus(int status) {
         ddaStatus = status;
+    }
+
+    /** Offers a payment channel to sign up for; one that needs no sign-up goes straight to its check. */
+    public synchronized void addSignChannel(int channelId, String name, String desc, boolean needSign) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("channel_id", channelId);
+        channel.addProperty("name", name);
+        channel.addProperty("desc", desc);
+        channel.addProperty("need_sign", needSign);
+        signChannels.add(channel);
+    }
+
+    private void signChannels(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Add a payment method");
+        synchronized (this) {
+            data.add("items", signChannels.deepCopy());
+        }
+        answer(exchange, ok(data));
     }
 
     public int ddaStatus() {

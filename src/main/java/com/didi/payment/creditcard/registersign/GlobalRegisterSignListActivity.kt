@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.router.RouterFacade
 import com.didi.drouter.annotation.Router
 import com.didi.drouter.router.RouterCallback
 import com.didi.payment.base.widget.DoubleCheckOnClickListener
@@ -20,7 +21,6 @@ import com.didi.payment.creditcard.open.DidiGlobalAddCardData
 import com.didi.payment.creditcard.registersign.model.RegisterSignListResp
 import com.didi.payment.creditcard.registersign.module.NetErrModule
 import com.didi.payment.wallet_ui.loading.WalletLoadingProgressBar
-import router.RouteRequests
 
 /**
  * Routed page listing payment channels to sign up for; it finishes with KEY_CHANNEL_ID set to the
@@ -62,7 +62,7 @@ class GlobalRegisterSignListActivity : CardBaseActivity<GlobalRegisterSignListVM
     private fun go2VerifyPage(channelId: Int) {
         // The request code travels as an extra, and the result comes back through the callback
         // below, not through onActivityResult of this activity.
-        RouteRequests.build("globalOneTravel://one/cashVerify")
+        RouterFacade.build("globalOneTravel://one/cashVerify")
             .putExtra("DRouter_start_activity_request_code", REQ_CODE_VERIFY)
             .start(this, object : RouterCallback.ActivityCallback() {
                 override fun onActivityResult(resultCode: Int, data: Intent?) {
@@ -110,7 +110,7 @@ class GlobalRegisterSignListActivity : CardBaseActivity<GlobalRegisterSignListVM
                 finish()
             }
         })
-        setLoadingView(findViewById<View>(R.id.progress) as WalletLoadingProgressBar)
+        loadingView = findViewById<View>(R.id.progress) as WalletLoadingProgressBar
 
         recyclerView = findViewById(R.id.rv_channel)
         recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

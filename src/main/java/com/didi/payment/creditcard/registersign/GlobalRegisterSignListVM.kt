@@ -25,12 +25,12 @@ class GlobalRegisterSignListVM(application: Application) : CardBaseVM(applicatio
         netModel.queryPaymentMethodList(object : WNetCallBack<RegisterSignListResp>() {
             override fun onFailure(e: IOException?) {
                 super.onFailure(e)
-                isNetErrorLD().value = true
+                isNetErrorLD.value = true
             }
 
             override fun onStart() {
-                isLoadingLD().value = true
-                isNetErrorLD().value = false
+                isLoadingLD.value = true
+                isNetErrorLD.value = false
             }
 
             override fun onSuccess(response: RegisterSignListResp) {
@@ -62,7 +62,7 @@ class GlobalRegisterSignListVM(application: Application) : CardBaseVM(applicatio
             }
 
             override fun onComplete() {
-                isLoadingLD().value = false
+                isLoadingLD.value = false
             }
         })
     }

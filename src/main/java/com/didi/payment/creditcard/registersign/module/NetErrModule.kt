@@ -32,7 +32,7 @@ class NetErrModule(activity: FragmentActivity,viewStub: ViewStub) :
     override fun onCreate(owner: LifecycleOwner) {
         // Without an inflated stub there is nothing to hide, so a false value before the first
         // error leaves the stub untouched.
-        vm.isNetErrorLD().observe(lifecycleOwner){
+        vm.isNetErrorLD.observe(lifecycleOwner){
             if (it){
                 if (!isInflatedViewStub) {
                     inflateViewStub()
