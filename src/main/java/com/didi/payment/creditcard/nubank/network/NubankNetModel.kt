@@ -66,7 +66,7 @@ class NubankNetModel(val context: Context) {
      * Polling reads the sign result for the card index. pollingTime is passed through unchanged as
      * the attempt counter.
      */
-    fun pollingQueryResult(pollingTime: Int, cardIndex: String, callback: RpcCallbacks.ResultCallback<PollResult>) {
+    fun pollingQueryResult(pollingTime: Int, cardIndex: String, callback: RpcCallbacks.Callback<PollResult>) {
         creditCardModel.querySignResult(229, cardIndex, pollingTime, callback)
     }
 }

@@ -19,13 +19,13 @@ import com.didi.payment.creditcard.nubank.bean.VerifyResultExt
 import com.didi.payment.creditcard.nubank.network.NubankNetModel
 import com.didi.payment.ut.log.FinLogUT
 import com.didichuxing.foundation.rpc.RpcCallbacks
-import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse
 import com.google.gson.JsonObject
-import verify.CertManager
-import verify.CertVerifier
-import verify.VerifyCallback
+import certification.CertManager
+import certification.CertVerifier
+import certification.CertificationCallback as VerifyCallback
 import app.services.ServiceLocator
 import java.io.IOException
 
@@ -57,7 +57,7 @@ class NubankAuthGuideVM(private val application: Application) : CardBaseVM(appli
         val certVerifier = ServiceLocator.getService(CertVerifier::class.java).get()
         if (response != null) {
             FinLogUT.logInfo("verify_sdk_en")
-            CertManager.verify(
+            CertManager.verifyAto(
                 response,
                 mutableMapOf<String, Any>("from_source" to 3),
                 object : VerifyCallback {
@@ -139,8 +139,8 @@ class NubankAuthGuideVM(private val application: Application) : CardBaseVM(appli
         showLoading()
         // The card index comes from shared preferences, and an empty string is sent when none is
         // stored.
-        request.pollingQueryResult(pollingTimes, CreditCardSPUT.getString("cardIndex", "") ?: "", object : RpcCallbacks.ResultCallback<PollResult>{
-            override fun onFailure(error: RpcRequest?, e: IOException?) {
+        request.pollingQueryResult(pollingTimes, CreditCardSPUT.getString("cardIndex", "") ?: "", object : RpcCallbacks.Callback<PollResult>{
+            override fun onFailure(error: RpcError?, e: IOException?) {
                 showLoading(false)
                 e?.printStackTrace()
                 netErrorLD.value = true
@@ -188,8 +188,8 @@ class NubankAuthGuideVM(private val application: Application) : CardBaseVM(appli
 
         // A null response or null content only hides loading, with no error signal, the same as in
         // queryResult.
-        creditCardModel.signCard(pms, object : RpcCallbacks.ResultCallback<SignResult>{
-            override fun onFailure(error: RpcRequest?, e: IOException?) {
+        creditCardModel.signCard(pms, object : RpcCallbacks.Callback<SignResult>{
+            override fun onFailure(error: RpcError?, e: IOException?) {
                 showLoading(false)
                 e?.printStackTrace()
                 netErrorLD.value = true
