@@ -39,7 +39,9 @@
  * status; the QR code payments' events told to their payees), and the boletos made to top up
  * the driver's wallet (listed newest first), and the driver's move to the hub account (its result
  * page as a test sets it; a face check session handed out for the move's scene, whose id opens
- * the account, after which the move is done), and the payment channels the driver can sign up for. In
+ * the account, after which the move is done), and the payment channels the driver can sign up for, and the
+ * signing of the driver's NuBank account (its guide page; a signing sends the driver to NuBank's app until a test
+ * plays NuBank's authorization, then asks the app to poll, and the poll signs the account). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -138,6 +140,9 @@ public final class WalletServer {
     private final Map<String, String> hubFaceSessions = new ConcurrentHashMap<>();
     private volatile boolean hubAccountOpened;
     private final JsonArray signChannels = new JsonArray();
+    private volatile boolean nubankAuthorized;
+    private volatile String nubankCardIndex;
+    private volatile boolean nubankSigned;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -217,6 +222,9 @@ public final class WalletServer {
         server.createContext("/api/v0/driver/account/transfer", this::hubAccountTransfer);
         server.createContext("/api/v0/identity/face/session", this::faceSession);
         server.createContext("/api/v0/card/register/channels", this::signChannels);
+        server.createContext("/api/v0/card/nubank/render", this::nubankRender);
+        server.createContext("/api/v0/card/sign", this::cardSign);
+        server.createContext("/api/v0/card/sign/result", this::cardSignResult);
     }
 
     public WalletServer start() {
@@ -613,6 +621,89 @@ public final class WalletServer {
             data.add("items", signChannels.deepCopy());
         }
         answer(exchange, ok(data));
+    }
+
+    /** Plays NuBank's app authorizing the driver's account for the signing it was sent to. */
+    public void authorizeNubank() {
+        nubankAuthorized = true;
+    }
+
+    /** Whether the driver's NuBank account is signed. */
+    public boolean nubankSigned() {
+        return nubankSigned;
+    }
+
+    private void nubankRender(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("type", nubankSigned ? 2 : 1);
+        data.addProperty("titleTxt", "Pay with NuBank");
+        data.addProperty("confirmBtnTxt", "Connect NuBank");
+        data.addProperty("installBtnTxt", "Install NuBank");
+        data.addProperty("downloadUrl", "market://details?id=com.nu.production");
+        data.addProperty("payPreferTitle", "your NuBank account");
+        data.addProperty("successTitleTxt", "NuBank connected");
+        data.addProperty("successMsg", "Your rides are paid with NuBank.");
+        data.addProperty("fromCardIndex", nubankCardIndex);
+        JsonArray links = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("text", "By connecting you accept ");
+        links.add(text);
+        JsonObject terms = new JsonObject();
+        terms.addProperty("text", "NuBank's terms");
+        terms.addProperty("url", "https://nubank.example/terms");
+        links.add(terms);
+        data.add("official_link", links);
+        answer(exchange, ok(data));
+    }
+
+    /** A NuBank signing (channel 229): to NuBank's app first, then, once it authorized, polled. */
+    private void cardSign(HttpExchange exchange) throws IOException {
+        if (!"229".equals(param(exchange, "channel_id"))) {
+            answer(exchange, error(ERRNO_NO_CASE, "Channel not offered"));
+            return;
+        }
+        if (nubankCardIndex == null) {
+            nubankCardIndex = "nu-" + (1000 + random.nextInt(9000));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("card_index", nubankCardIndex);
+        if (nubankAuthorized) {
+            answer.addProperty("errno", 10608);
+            answer.addProperty("errmsg", "Signing in progress");
+            answer.addProperty("polling_times", 3);
+            answer.addProperty("polling_frequency", 1);
+        } else {
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "ok");
+            JsonObject next = new JsonObject();
+            next.addProperty("action", "app_to_app_redirect");
+            next.addProperty("redirect_url", "nuapp://authorize?sign_no=" + nubankCardIndex);
+            answer.add("next_step", next);
+        }
+        answer(exchange, answer);
+    }
+
+    private void cardSignResult(HttpExchange exchange) throws IOException {
+        String cardIndex = param(exchange, "card_index");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        if (nubankAuthorized && cardIndex != null && cardIndex.equals(nubankCardIndex)) {
+            nubankSigned = true;
+            answer.addProperty("sign_status", 1);
+            answer.addProperty("hint_msg", "NuBank connected");
+            JsonObject ext = new JsonObject();
+            JsonArray sources = new JsonArray();
+            sources.add("debit");
+            sources.add("credit");
+            ext.add("support_funding_sources", sources);
+            ext.addProperty("default_funding_source", "debit");
+            answer.add("verify_result_ext", ext);
+        } else {
+            answer.addProperty("sign_status", 0);
+        }
+        answer(exchange, answer);
     }
 
     public int ddaStatus() {
