@@ -40,8 +40,9 @@
  * the driver's wallet (listed newest first), and the driver's move to the hub account (its result
  * page as a test sets it; a face check session handed out for the move's scene, whose id opens
  * the account, after which the move is done), and the payment channels the driver can sign up for, and the
- * signing of the driver's NuBank account (its guide page; a signing sends the driver to NuBank's app until a test
- * plays NuBank's authorization, then asks the app to poll, and the poll signs the account). In
+ * signing of the driver's NuBank account (its guide page; a signing sends the driver to NuBank's app until NuBank
+ * authorized it, through the code that NuBank's app hands back for the signing or as a test plays it, then asks the
+ * app to poll, and the poll signs the account). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -223,6 +224,7 @@ public final class WalletServer {
         server.createContext("/api/v0/identity/face/session", this::faceSession);
         server.createContext("/api/v0/card/register/channels", this::signChannels);
         server.createContext("/api/v0/card/nubank/render", this::nubankRender);
+        server.createContext("/api/v0/card/nubank/verify", this::nubankVerify);
         server.createContext("/api/v0/card/sign", this::cardSign);
         server.createContext("/api/v0/card/sign/result", this::cardSignResult);
     }
@@ -655,6 +657,26 @@ public final class WalletServer {
         links.add(terms);
         data.add("official_link", links);
         answer(exchange, ok(data));
+    }
+
+    /** NuBank's app handed back its code for the signing (signNo): the signing is authorized, to be polled. */
+    private void nubankVerify(HttpExchange exchange) throws IOException {
+        String params = param(exchange, "params");
+        JsonObject verify = params == null ? new JsonObject() : JsonParser.parseString(params).getAsJsonObject();
+        JsonElement code = verify.get("code");
+        JsonElement signNo = verify.get("signNo");
+        if (code == null || code.isJsonNull() || code.getAsString().isEmpty() || signNo == null || signNo.isJsonNull()
+                || !signNo.getAsString().equals(nubankCardIndex)) {
+            answer(exchange, error(ERRNO_NO_CASE, "This NuBank authorization is not for a signing in progress"));
+            return;
+        }
+        nubankAuthorized = true;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        answer.addProperty("polling_times", 3);
+        answer.addProperty("polling_frequency", 1);
+        answer(exchange, answer);
     }
 
     /** A NuBank signing (channel 229): to NuBank's app first, then, once it authorized, polled. */

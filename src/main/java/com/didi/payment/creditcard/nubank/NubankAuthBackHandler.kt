@@ -24,9 +24,9 @@ import com.didi.payment.wallet_ui.WalletToast
 import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
 import com.didi.payment.wallet_ui.push.WalletPushLifecycle
-import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcCallbacks
-import com.didichuxing.foundation.rpc.SearchRouteCallback
+import com.didichuxing.foundation.rpc.RpcResponse
 import session.DriverSession
 import java.io.IOException
 
@@ -96,12 +96,12 @@ class NubankAuthBackHandler : IRouterHandler {
         loading.showLoading()
         // The card index comes from shared preferences. An empty string is sent when none is
         // stored.
-        netModel?.pollingQueryResult(pollingTimes, CreditCardSPUT.getString("cardIndex", "") ?: "", object : RpcCallbacks.RequestCallback<PollResult> {
+        netModel?.pollingQueryResult(pollingTimes, CreditCardSPUT.getString("cardIndex", "") ?: "", object : RpcCallbacks.Callback<PollResult> {
 
-            override fun onSuccess(data: SearchRouteCallback<PollResult>?) {
+            override fun onSuccess(data: RpcResponse<PollResult>?) {
                 loading.dismissLoading()
                 if (data != null) {
-                    data.data?.let { bean ->
+                    data.content?.let { bean ->
                         if (bean.errNo == 0) {
                             when (bean.sign_status) {
                                 0 -> {
@@ -169,7 +169,7 @@ class NubankAuthBackHandler : IRouterHandler {
                 }
             }
 
-            override fun onFailure(request: RpcRequest?, e: IOException?) {
+            override fun onFailure(request: RpcError?, e: IOException?) {
                 // show error dialog
                 loading.dismissLoading()
                 showDrawer(
@@ -230,15 +230,15 @@ class NubankAuthBackHandler : IRouterHandler {
     override fun handle(request: Request, result: Result) {
         // When the user is not logged in, the deep link only updates the context and ViewModel and
         // never calls verify.
-        val isLogin: Boolean = DriverSession.get().isLogin()
+        val isLogin: Boolean = DriverSession.getInstance().isLogin()
 
         // Uses the current top activity as the context for dialogs and strings. If no activity is
         // available, every drawer call does nothing.
         mContext = WalletPushLifecycle.getTopActivityReference()?.get()
         // The ViewModel is shared only with a CardBaseActivity on top. Otherwise it keeps whatever
         // value it had before.
-        if (mContext is CardBaseActivity) {
-            this.nubankAuthVM = (mContext as CardBaseActivity).run {
+        if (mContext is CardBaseActivity<*>) {
+            this.nubankAuthVM = (mContext as CardBaseActivity<*>).run {
                 ViewModelProvider(this)[NubankAuthGuideVM::class.java]
             }
         }
