@@ -129,4 +129,18 @@ public class NubankAuthGuideRouteTest {
         assertEquals(GlobalSignListActivity.SIGN_TYPE_NUBANK,
                 shadowOf(list).getResultIntent().getStringExtra(GlobalSignListActivity.KEY_SIGN_TYPE));
     }
+
+    @Test
+    public void withoutNubanksAppTheTermsHideAndTheButtonOpensTheStore() throws Exception {
+        Intent intent = new Intent(app, NubankAuthGuideActivity.class).putExtra("sourceId", "10");
+        NubankAuthGuideActivity page = Robolectric.buildActivity(NubankAuthGuideActivity.class, intent).setup().get();
+        TextView install = waitFor(() -> page.findViewById(R.id.btn));
+        assertNotNull(install);
+        assertEquals(View.GONE, page.findViewById(R.id.tv_terms).getVisibility());
+        assertEquals("Install NuBank", install.getText().toString());
+        install.performClick();
+        Intent store = waitFor(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals("market://details?id=com.nu.production", store.getDataString());
+        assertFalse(server.nubankSigned());
+    }
 }
