@@ -2,6 +2,8 @@ package com.didi.beatles.im.access;
 
 import android.content.Context;
 
+import com.didichuxing.driver.sdk.DriverApplication;
+
 import com.didi.beatles.im.access.callback.IMAccessSendMessageCallback;
 import com.didi.beatles.im.access.core.IMMessageListener;
 import com.didi.beatles.im.access.core.IMNotifyLister;
@@ -15,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import chat.UnreadCountCallback;
+import im.core2.AppInfoHelper;
 import imutil.ImSessionUtils;
 
 /**
@@ -69,11 +72,13 @@ public final class IMEngine {
     }
 
     /**
-     * Starts the engine for the signed-in user that the host's context tells, and hands the host's
-     * assister the listener of its push channel: each messaging push makes the engine pull.
+     * Starts the engine for the signed-in user that the host's context tells (the messaging
+     * screens read the user, channel and app from AppInfoHelper), and hands the host's assister the
+     * listener of its push channel: each messaging push makes the engine pull.
      */
     public void initIMEngine(IMContext context, IMAssister assister) {
         this.context = context;
+        AppInfoHelper.init(DriverApplication.getInstance(), context);
         assister.createPushChannel(new IMNotifyLister() {
             @Override
             public void onPushArrive(String tag, int type) {

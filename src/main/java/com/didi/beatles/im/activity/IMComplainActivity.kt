@@ -30,13 +30,12 @@ import com.didi.beatles.im.manager.IMManager
 import com.didi.beatles.im.net.IMNetCallback
 import com.didi.beatles.im.utils.UrlParamsHelper
 import com.didi.beatles.im.views.ToastHelper2
-import com.didi.beatles.im.views.titlebar.CommonTitleBar
+import com.didi.sdk.view.titlebar.CommonTitleBar
 import com.didi.beatles.im.views.widget.taglayout.MultipleTagLayout
 import span.SpanClickListener
 import taglayout.TagLayoutAdapter
 import security.WsgSecInfo
-import helper.AppContextProvider
-import helper.IMInfoHelper
+import im.core2.AppInfoHelper
 import java.io.IOException
 
 class IMComplainActivity() : IMBaseActivity() {
@@ -110,7 +109,7 @@ class IMComplainActivity() : IMBaseActivity() {
         complainData?.let {
             EventTracker2.newEvent("pub_ddim_complaint_page_sw")
             .add("sid", it.sid)
-            .add("uid", IMInfoHelper.getUid())
+            .add("uid", AppInfoHelper.getUid())
             .add("product", it.productId)
             .add("msgs", EventTracker2.listToString(selectedMsgIds))
             .add("type_list", EventTracker2.listToString(selectedTypeIds))
@@ -143,7 +142,7 @@ class IMComplainActivity() : IMBaseActivity() {
         complaintInfo?.let { info ->
             val typeList = info.type_list
             if (!typeList.isEmpty()) {
-                mTagLayout.setAdapter(TypeTagAdapter(typeList))
+                mTagLayout.adapter = TypeTagAdapter(typeList)
                 typeList.forEach {
                     // Every type id is added to selectedTypeIds whether or not its tag is checked,
                     // so the page-show event reports all offered types. The ids actually chosen
@@ -158,7 +157,7 @@ class IMComplainActivity() : IMBaseActivity() {
         // 类型标签点击监听
         mTagLayout.setOnMultipleCheckedChangeListener(object : MultipleTagLayout.OnCheckedChangeListener {
             // An empty position list means every tag was unchecked, which disables submit.
-            override fun onCheckedChanged(positionList: MutableList<Int>) {
+            override fun onCheckedChanged(positionList: List<Int>) {
                 hasSelection = positionList.isNotEmpty()
                 updateSubmitButton()
             }
@@ -227,7 +226,7 @@ class IMComplainActivity() : IMBaseActivity() {
                 complainData?.let {
                     EventTracker2.newEvent("pub_ddim_complaint_confirm_ck")
                             .add("sid", it.sid)
-                            .add("uid", IMInfoHelper.getUid())
+                            .add("uid", AppInfoHelper.getUid())
                             .add("product", it.productId)
                             .add("msgs", EventTracker2.listToString(selectedMsgIds))
                             .add("select_type", EventTracker2.listToString(collectSelectedTypes().second))
@@ -245,7 +244,7 @@ class IMComplainActivity() : IMBaseActivity() {
      * with checked positions [0, 2] and ids 5, 8, 9, the result is ([5, 9], ["5", "9"]).
      */
     private fun collectSelectedTypes(): Pair<List<Int>, List<String>> {
-        return mTagLayout.checkedList.let {
+        return mTagLayout.getCheckedList().let {
             val list = ArrayList<Int>()
             val codeList = ArrayList<String>()
             it.forEach { positionValue ->
@@ -281,7 +280,7 @@ class IMComplainActivity() : IMBaseActivity() {
 
     private fun initRuleContent() {
         // The !! throws if the package name comes back null, before any view binding below.
-        val appName = WsgSecInfo.packageName(IMInfoHelper.getContext())!!
+        val appName = WsgSecInfo.packageName(AppInfoHelper.getAppContext())!!
         val params: MutableMap<String, Any> = HashMap()
         // When complainData is null, params stays empty and the rule link is used without extra
         // query parameters.
@@ -289,7 +288,7 @@ class IMComplainActivity() : IMBaseActivity() {
             params["bundleidentifier"] = appName
             params["product"] = it.productId
             params["app"] = appName
-            params["app_chan_id"] = IMInfoHelper.getChannelId()
+            params["app_chan_id"] = AppInfoHelper.getAppChannel()
             params["session_id"] = it.sid
         }
         val parseUrl = UrlParamsHelper.appendParams(complaintInfo?.rules_cont?.link, params)
@@ -331,7 +330,7 @@ class IMComplainActivity() : IMBaseActivity() {
                     complainData?.let {
                         EventTracker2.newEvent("pub_ddim_complaint_link_ck")
                                 .add("sid", it.sid)
-                                .add("uid", IMInfoHelper.getUid())
+                                .add("uid", AppInfoHelper.getUid())
                                 .add("product", it.productId)
                                 .add("link", link)
                                 .send()
@@ -346,7 +345,7 @@ class IMComplainActivity() : IMBaseActivity() {
     private fun showToast(resId: Int, content: String) {
         // The application context is used so the toast does not hold this activity. It may still
         // be showing after the delayed finish.
-        val toast = ToastHelper2.makeToast(AppContextProvider.getAppContext(), content, Toast.LENGTH_LONG)
+        val toast = ToastHelper2.makeToast(AppInfoHelper.getAppContext(), content, Toast.LENGTH_LONG)
         toast.show()
         ToastHelper2.setIcon(toast, resId)
         ToastHelper2.setText(toast, content)

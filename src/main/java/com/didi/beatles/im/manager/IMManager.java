@@ -4,6 +4,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 
 import com.didi.beatles.im.access.IMEngine;
 
+import chat.IMMessageModel;
 import chat.UnreadCountCallback;
 
 /**
@@ -38,6 +39,14 @@ public final class IMManager {
      * engine here opens chat sessions only for the chat page itself, so there is none.
      */
     public SessionModel getSessionModel() {
+        return null;
+    }
+
+    /**
+     * The messages of the chat sessions: kept, sent and complained about through the messaging
+     * server. The engine here is handed no session and reaches no server, so there is none.
+     */
+    public IMMessageModel getMessageModel() {
         return null;
     }
 

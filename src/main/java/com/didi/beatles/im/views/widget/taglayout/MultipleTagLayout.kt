@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import tags.TagLayoutAdapter
+import taglayout.TagLayoutAdapter
 import kotlin.math.max
 
 /**
@@ -47,8 +47,8 @@ class MultipleTagLayout @JvmOverloads constructor(
         val adapter = mAdapter
         val itemCount = adapter.getItemCount()
         for (i in 0 until itemCount) {
-            val view = adapter.createView(this)
-            adapter.bindView(view, i)
+            val view = adapter.createTagView(this)
+            adapter.bindTagView(view, i)
             addView(view)
         }
     }
@@ -63,7 +63,7 @@ class MultipleTagLayout @JvmOverloads constructor(
             } else if (index++ == position) {
                 tag.isSelected = !tag.isSelected
                 val adapter = mAdapter
-                adapter.onSelectedChanged(tag, tag.isSelected)
+                adapter.updateTagState(tag, tag.isSelected)
             }
         }
     }
@@ -133,7 +133,7 @@ class MultipleTagLayout @JvmOverloads constructor(
             // otherwise it wraps to a new row.
             if (currentRowWidth + childWidth > selfWidth - paddingLeft - paddingRight) {
                 if (shrinkToFit) {
-                    val minWidth = mAdapter.getMinWidth(child)
+                    val minWidth = mAdapter.getTagWidth(child)
                     val availableWidth = selfWidth - currentRowWidth - layoutParams.leftMargin - layoutParams.rightMargin
                     val availableWidth2 = contentWidth - currentRowWidth - layoutParams.leftMargin - layoutParams.rightMargin
                     if (availableWidth > minWidth) {

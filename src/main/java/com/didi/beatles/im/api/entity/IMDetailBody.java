@@ -1,0 +1,5 @@
+package com.didi.beatles.im.api.entity;
+
+/** The body of a detail message. */
+public class IMDetailBody {
+}
