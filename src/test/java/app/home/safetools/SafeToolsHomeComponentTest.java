@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,7 +46,7 @@ import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import driver.home.menu.IndexSettingEvent;
 import push.message.PushMessage;
 import driver.home.menu.MessageHallEnterEvent;
-import driver.home.menu.MessageHallExitEvent;
+import driver.home.menu.MotionEventHolder;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
 import homeroot.HomeRootComponent;
@@ -55,7 +57,7 @@ import textutil.OptionalText;
  * whose left column hosts the safety tools' view; a push id that the bus carries has the bubble's
  * presenter fetch the detail (local server), and the view shows its bubble; each column's menu shows
  * its menus (left, right) of the settings that the home page posts; the side tools hide while the message
- * hall is open.
+ * hall is open, until a tap outside it closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeToolsHomeComponentTest {
@@ -169,9 +171,11 @@ public class SafeToolsHomeComponentTest {
         second.setMsgId("n2");
         List<TimedMessage> held = List.of(new TimedMessage(5, 300, first), new TimedMessage(5, 300, second));
         held.forEach(MessageManager.getInstance()::addMessage);
+        // The home card that posts the entry is not in yet; a tap outside the open hall closes it.
         EventBus.getDefault().post(new MessageHallEnterEvent());
         assertEquals(View.GONE, tools.getVisibility());
-        EventBus.getDefault().post(new MessageHallExitEvent());
+        long now = SystemClock.uptimeMillis();
+        EventBus.getDefault().post(new MotionEventHolder(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)));
         assertEquals(View.VISIBLE, tools.getVisibility());
         held.forEach(message -> MessageManager.getInstance().removeMessage(message.getUuid(), message));
         MessageManager.getInstance().setCardListener(null);
