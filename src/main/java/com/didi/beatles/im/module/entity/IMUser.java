@@ -1,0 +1,5 @@
+package com.didi.beatles.im.module.entity;
+
+/** A chat participant as the messaging server tells of them. */
+public class IMUser {
+}
