@@ -13,9 +13,10 @@ import com.didiglobal.biz.soltetix.view.SolteTixContainerType
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import driver.support.KvStore
-import orderlog.BroadOrderLogger
-import tablet.ChatSettings
-import tablet.TabletLandscapeListeners
+import app.context.TrackerProvider
+import app.galmedor.SolteTixChannel
+import landscape.ChatSettings
+import landscape.TabletLandscapeListeners
 
 /**
  * Non-cancelable native broadcast dialog. It drops its orientation listener only when the view
@@ -34,7 +35,7 @@ class SolteTixDialog : Dialog {
      */
     override fun dismiss() {
         super.dismiss()
-        BroadOrderLogger.getInstance().log("原生播单Dialog销毁")
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).log("原生播单Dialog销毁")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,24 +46,24 @@ class SolteTixDialog : Dialog {
             SolteTixRenderType.HUMMER else SolteTixRenderType.XML
 
         val solteTixView = SolteTixView.Builder()
-                .context(context)
-                .bundle(params)
-                .containerType(SolteTixContainerType.DIALOG)
-                .renderType(renderType)
-                .callback(object : SolteTixCallback {
-                    override fun onClosed(state: SolteTixState?, bundle: Bundle?) {
+                .setContext(context)
+                .setBundle(params)
+                .setContainerType(SolteTixContainerType.DIALOG)
+                .setRenderType(renderType)
+                .setCallback(object : CloseCallback {
+                    override fun onSolteTixUpdate(state: SolteTixState?, info: Bundle?) {
                         // The listener is removed before dismiss so that later rotations do not
                         // touch a dialog that is gone.
                         orientationListener?.let {
-                            ChatSettings.getInstance().removeOrientationListener(it)
+                            ChatSettings.getInstance().removeListener(it)
                         }
-                        BroadOrderLogger.getInstance().log("原生播单Dialog关闭")
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel).log("原生播单Dialog关闭")
                         dismiss()
                     }
                 })
                 .build()
         
-        val contentView = solteTixView.createView(ChatSettings.getInstance().isLandscape(context))
+        val contentView = solteTixView.createView(ChatSettings.getInstance().shouldHide(context))
         setContentView(contentView)
         setupWindow(solteTixView, contentView)
         // Back-press and outside taps cannot close the dialog; only the view callback can.
@@ -83,7 +84,7 @@ class SolteTixDialog : Dialog {
             )
             // In landscape the card sits at the bottom-right, and in portrait it spans the bottom
             // edge.
-            if (ChatSettings.getInstance().isLandscape(context)) {
+            if (ChatSettings.getInstance().shouldHide(context)) {
                 setGravity(Gravity.BOTTOM or Gravity.END)
             } else {
                 setGravity(Gravity.BOTTOM)
@@ -99,10 +100,10 @@ class SolteTixDialog : Dialog {
                     } else {
                         setGravity(Gravity.BOTTOM)
                     }
-                    solteTixView.updateLayout(contentView, isLandscape)
+                    solteTixView.updateOrderView(contentView, isLandscape)
                 }
             }.also {
-                ChatSettings.getInstance().addOrientationListener(it)
+                ChatSettings.getInstance().addListener(it)
             }
         }
     }

@@ -16,9 +16,10 @@ import com.didiglobal.biz.soltetix.view.SolteTixContainerType
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import driver.support.KvStore
-import orderlog.BroadOrderLogger
-import tablet.ChatSettings
-import tablet.TabletLandscapeListeners
+import app.context.TrackerProvider
+import app.galmedor.SolteTixChannel
+import landscape.ChatSettings
+import landscape.TabletLandscapeListeners
 
 /**
  * Overlay popup used to show a broadcast order outside the app's own activities. It is shown as
@@ -37,23 +38,23 @@ class SolteTixPopupWindow(context: Context, params: Bundle?) : PopupWindow(conte
             SolteTixRenderType.HUMMER else SolteTixRenderType.XML
 
         val solteTixView = SolteTixView.Builder()
-                .context(context)
-                .bundle(params)
-                .containerType(SolteTixContainerType.WINDOW)
-                .renderType(renderType)
-                .callback(object : SolteTixCallback {
-                    override fun onClosed(state: SolteTixState?, bundle: Bundle?) {
+                .setContext(context)
+                .setBundle(params)
+                .setContainerType(SolteTixContainerType.WINDOW)
+                .setRenderType(renderType)
+                .setCallback(object : CloseCallback {
+                    override fun onSolteTixUpdate(state: SolteTixState?, info: Bundle?) {
                         orientationListener?.let {
-                            ChatSettings.getInstance().removeOrientationListener(it)
+                            ChatSettings.getInstance().removeListener(it)
                         }
-                        BroadOrderLogger.getInstance().log("原生播单Window关闭")
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel).log("原生播单Window关闭")
     
                         this@SolteTixPopupWindow.dismiss()
                     }
                 })
                 .build()
         
-        val landscape = ChatSettings.getInstance().isLandscape(context)
+        val landscape = ChatSettings.getInstance().shouldHide(context)
         val contentView = solteTixView.createView(landscape)
         setContentView(contentView)
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -84,10 +85,10 @@ class SolteTixPopupWindow(context: Context, params: Bundle?) : PopupWindow(conte
                 DriverLogger.getInstance().debugMessageWithTag("hahah_tag", "OrderPopupWindow landscape : $isLandscape")
                 // Calls showAtLocation again with the new gravity rather than moving the window.
                 showAtGravity(isLandscape)
-                solteTixView.updateLayout(contentView, isLandscape)
+                solteTixView.updateOrderView(contentView, isLandscape)
             }
         }.also {
-            ChatSettings.getInstance().addOrientationListener(it)
+            ChatSettings.getInstance().addListener(it)
         }
     }
 
@@ -106,6 +107,6 @@ class SolteTixPopupWindow(context: Context, params: Bundle?) : PopupWindow(conte
      */
     override fun dismiss() {
         super.dismiss()
-        BroadOrderLogger.getInstance().log("原生播单Window销毁")
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).log("原生播单Window销毁")
     }
 }

@@ -137,7 +137,7 @@ open class FlutterOrderWindowManager private constructor() {
             return
         }
 
-        if (OrderWindowManager.getInstance().isOrderWindowShowing) { //刚好这时候native也在展示
+        if (OrderWindowManager.instance.isOrderWindowShowing()) { //刚好这时候native也在展示
             TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("当前Native 连环单正在显示，需要拦截");
             DriverLogger.getInstance().debugMessageWithTag("lalalkkk_tag", "Flutter Native弹窗正在显示，需要拦截");
             mPendingShow = false

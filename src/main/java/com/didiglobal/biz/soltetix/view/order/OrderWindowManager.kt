@@ -20,8 +20,8 @@ import app.context.TrackerProvider
 import iz.OrderCache
 import app.driver.proxy.ConnectionHelper
 import driver.support.ActivityStateChecker
-import activities.ActivityManager2
-import activities.SimpleActivityLifecycleCallbacks
+import activity.ActivityManager2
+import activity.ActivityLifecycleAdapter
 import app.galmedor.SolteTixChannel
 import app.galmedor.SolteTixCache
 import java.lang.ref.WeakReference
@@ -72,7 +72,7 @@ class OrderWindowManager private constructor() {
         val connectionHelper = ConnectionHelper.getInstance()
         // With overlay permission the window is created on the application context, so no Activity
         // is needed; without it the dialog must attach to the top Activity.
-        if (connectionHelper.hasFloatPermission()) {
+        if (connectionHelper.isConnected()) {
             try {
                 extras?.putBoolean("has_float_permission", true)
                 TrackerProvider.byName(SolteTixChannel.flutterChannel).log("创建播单Window")
@@ -118,7 +118,7 @@ class OrderWindowManager private constructor() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // API Level >= 29
-            activity.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            activity.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
                 override fun onActivityResumed(activity: Activity) {
                     if (pendingShow) {
                         tryShowOrderDialog()
@@ -164,7 +164,7 @@ class OrderWindowManager private constructor() {
     }
 
     private fun showOnTopActivity(): Boolean {
-        val topActivity = ActivityManager2.getInstance().currentActivity()
+        val topActivity = ActivityManager2.getInstance().currentActivity
         if (topActivity == null || topActivity.isFinishing || topActivity.isDestroyed) {
             DriverLogger.getInstance().reportDiagnose("OrderWindowManager >> topActivityIsRecycle 栈顶Activity被回收")
             EventTracker2.trackTopActivityStatus(getReportOid(), "topActivityIsRecycle")
@@ -197,7 +197,7 @@ class OrderWindowManager private constructor() {
         try {
             orderExtras?.putBoolean("has_float_permission", false)
             TrackerProvider.byName(SolteTixChannel.flutterChannel).log("创建播单Dialog")
-            orderDialog = SolteTixDialog(ActivityManager2.getInstance().currentActivity(), orderExtras)
+            orderDialog = SolteTixDialog(ActivityManager2.getInstance().currentActivity, orderExtras)
             orderDialog?.show()
             EventTracker2.trackNewSerialOrderStyleShow(getReportOid(), false, "showOrderDialog")
         } catch (e: Exception) {
