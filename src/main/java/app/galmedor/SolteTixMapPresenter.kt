@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.RelativeLayout
 import android.widget.TextView
-import route.OrderRouteCallback
+import app.map.contract.OrderRouteCallback
 import app.core.log.DriverLogger
 import app.driverconfig.ToggleConfig
 import app.map.scene.MapScenePresenter
@@ -16,24 +16,22 @@ import com.didi.common.map.model.LatLng
 import com.didi.map.sdk.sharetrack.entity.OrderInfo
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.RegionChecker
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract
+import com.didichuxing.map.quarovan.sdk.`IQuaroVanContract$IPresenter`
 import com.didichuxing.map.quarovan.sdk.IncomingSceneType
 import com.didichuxing.nightmode.sdk.NightModeState
 import com.didiglobal.driver.order.broad.model.SolteTixV2AddressPoint
 import com.didiglobal.driver.order.broad.model.MapPoints
 import com.didiglobal.ui.text.GlobalTextView
 import driver.support.GeoUtils
-import settings.ChatSettings
+import landscape.ChatSettings
 import experiment.ExperimentManager
 import org.greenrobot.eventbus.EventBus
-import mapdata.EndPoint
-import mapdata.MapPoint
-import mapdata.MarginInfo
+import maproute.EtaEdaAction
+import mapmodel.MarginInfo
 import mapmodel.PointGroup
-import mapevent.MapPointEvent
-import routedata.RoutePoint
+import route.RoutePoint
 
-class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPresenter?) :
+class SolteTixMapPresenter(context: Context, presenter: `IQuaroVanContract$IPresenter`?) :
     MapScenePresenter(context, presenter) {
 
     private var stage = 0
@@ -47,7 +45,7 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
     private var orderId: String = ""
     private var orderPoints = mutableListOf<RoutePoint>()
 
-    private var passPoints = EndPoint()
+    private var passPoints = PointGroup()
     private var startPoints = PointGroup()
 
     private var routeVisible = true
@@ -66,7 +64,7 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
 
         // Text size and line count come from the experiment when it is on, defaulting to 16 and 2,
         // the same values the off branch uses.
-        val broadCardConfig = ExperimentManager.getExperiment(ToggleConfig.getBroadCardConfigKey())
+        val broadCardConfig = ExperimentManager.getExperiment(ToggleConfig.broadCardConfigKey)
         if (broadCardConfig.isEnabled()) {
             label.setPadding(0, ScreenUtil.dpToPx(8f), 0, ScreenUtil.dpToPx(8f))
             label.setLineSpacing(label.lineSpacingExtra, 1f)
@@ -133,27 +131,27 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                     }
                 }
 
-                override fun isCompleted(): Boolean {
+                fun isCompleted(): Boolean {
                     return isCompletedStage()
                 }
 
-                override fun getStartPoint(): MapPoint {
-                    return MapPoint(point, pointDesc)
+                override fun getOriginPoint(): RoutePoint {
+                    return RoutePoint(point, pointDesc)
                 }
 
-                override fun postMapPointEvent(
+                override fun onNavProgress(
                     x: Int,
                     y: Int
                 ) {
-                    // The coordinates are posted as y then x, the order MapPointEvent takes them
+                    // The coordinates are posted as y then x, the order EtaEdaAction takes them
                     // in here; swapping them would flip the axes.
                     EventBus.getDefault()
-                        .post(MapPointEvent(y, x))
+                        .post(EtaEdaAction(y, x))
                 }
 
             },
             // 这里本质就是个中心点
-            sceneType =
+            type =
                 if (OrderCache.getInstance().currentOrder?.isNotFinished() == true) {
                     // The scene type follows the cached current order, not this broadcast order; a
                     // null current order gives END_SCENE.
@@ -184,41 +182,41 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                     }
                 }
 
-                override fun isCompleted(): Boolean {
+                fun isCompleted(): Boolean {
                     return isCompletedStage()
                 }
 
-                override fun getDirection(): Int {
+                fun getDirection(): Int {
                     return -1
                 }
 
-                override fun getStartPoint(): MapPoint {
-                    return MapPoint(start, startDesc)
+                override fun getOriginPoint(): RoutePoint {
+                    return RoutePoint(start, startDesc)
                 }
 
-                override fun getEndPoint(): MapPoint? {
-                    // Mode 1 gives no end point, matching sceneMode 1 below, so only the start and
+                override fun getDestinationPoint(): RoutePoint? {
+                    // Mode 1 gives no end point, matching end point mode 1 below, so only the start and
                     // the intermediate points are drawn.
                     if (mode == 1) {
                         return null
                     } else {
-                        return MapPoint(end, endDesc)
+                        return RoutePoint(end, endDesc)
                     }
                 }
 
-                override fun getPointList(): List<RoutePoint> {
+                override fun getRouteSegments(): List<RoutePoint> {
                     return orderPoints
                 }
 
-                override fun isRouteVisible(): Boolean {
+                fun isRouteVisible(): Boolean {
                     return routeVisible
                 }
 
-                override fun isMultiOrder(): Boolean {
+                override fun isCarpoolOrder(): Boolean {
                     return multiOrder
                 }
 
-                override fun getSceneMode(): Int {
+                override fun getEndPointMode(): Int {
                     return if (mode == 1) {
                         1
                     } else {
@@ -226,11 +224,11 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                     }
                 }
 
-                override fun getStartPointGroup(): PointGroup {
+                override fun getLinePoints(): PointGroup {
                     return startPoints
                 }
 
-                override fun getPassPointData(): EndPoint? {
+                override fun getViaPointGroup(): PointGroup? {
                     // Pass points are only given while the route is visible, so hiding the route
                     // also hides them.
                     return if (!routeVisible) {
@@ -240,17 +238,17 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                     }
                 }
 
-                override fun postMapPointEvent(
+                override fun onNavProgress(
                     x: Int,
                     y: Int
                 ) {
                     EventBus.getDefault()
-                        .post(MapPointEvent(y, x))
+                        .post(EtaEdaAction(y, x))
                 }
 
             },
             // 这里本质就是个点线图
-            sceneType =
+            type =
                 if (OrderCache.getInstance().currentOrder?.isNotFinished() == true) {
                     IncomingSceneType.PLAY_ORDER
                 } else {
@@ -263,8 +261,8 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
      * prepareScene runs here with whatever point data is already set; calling the setters later
      * does not redraw the map unless prepareScene is called again.
      */
-    override fun onInit(bundle: Bundle?) {
-        super.onInit(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         prepareScene()
     }
@@ -350,7 +348,7 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
             // The size check applies only to the loop: a non-null list of zero or one point skips
             // it and keeps multiOrder true, while a null list clears it below.
             takeIf { it.size > 1 }?.forEach {
-                if (it.lineType == 0 || mode == 1) {
+                if (it.line_type == 0 || mode == 1) {
                     multiOrder = false
                 }
             }
@@ -358,12 +356,12 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
             multiOrder = false
         }
 
-        // orderPoints is cleared in place, so the list returned from getPointList changes with
+        // orderPoints is cleared in place, so the list returned from getRouteSegments changes with
         // every call here.
         orderPoints.clear()
 
         // Fresh lists replace the old ones rather than clearing them, so a list handed out earlier
-        // through getPassPointData or getStartPointGroup keeps its old contents.
+        // through getViaPointGroup or getLinePoints keeps its old contents.
         passPoints.points = ArrayList()
         startPoints.points = ArrayList()
 
@@ -373,11 +371,11 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
             forEach {
                 // Point types 3 and 4 never enter orderPoints; type 4 goes to passPoints instead,
                 // and type 3 is kept in none of the three collections apart from the start group.
-                if (!(it.pointType == 3 || it.pointType == 4)) {
+                if (!(it.point_type == 3 || it.point_type == 4)) {
                     orderPoints.add(
                         RoutePoint(
                             LatLng(it.lat, it.lng),
-                            when (it.pointType) {
+                            when (it.point_type) {
                                 // Types 0 and 1 collapse to route kind 0 and every other kept type
                                 // to 1, so 2 and 5 map to 1 while 0 and 1 map to 0.
                                 0, 1 -> 0
@@ -388,9 +386,9 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                         )
                     )
                 }
-                if (it.pointType == 4) {
+                if (it.point_type == 4) {
                     passPoints.points.add(
-                        MapPoint(
+                        RoutePoint(
                             LatLng(it.lat, it.lng),
                             it.title
                         )
@@ -400,9 +398,9 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                 // The first point that is not lineType 1 sets startPointFlag for good, so later
                 // lineType 1 points are never added; if the first point is not lineType 1 the
                 // group stays empty.
-                if (it.lineType == 1 && !startPointFlag) {
+                if (it.line_type == 1 && !startPointFlag) {
                     startPoints.points.add(
-                        MapPoint(
+                        RoutePoint(
                             LatLng(it.lat, it.lng),
                             it.title
                         )
@@ -468,7 +466,7 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                 }
                 if (it.pointType == 4) {
                     passPoints.points.add(
-                        MapPoint(
+                        RoutePoint(
                             LatLng(it.lat, it.lng),
                             it.address
                         )
@@ -479,7 +477,7 @@ class SolteTixMapPresenter(context: Context, presenter: IQuaroVanContract.IPrese
                 // group; address takes the place of title as the label.
                 if (it.lineType == 1 && !startPointFlag) {
                     startPoints.points.add(
-                        MapPoint(
+                        RoutePoint(
                             LatLng(it.lat, it.lng),
                             it.address
                         )
