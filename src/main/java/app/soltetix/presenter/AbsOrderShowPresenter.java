@@ -24,21 +24,20 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.NServerLimitHelper;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import banner.NotificationTracker;
+import app.tracking2.EventTracker2;
 
 import driver.order.broadcast.OrderBroadcastModel;
 
 import app.galmedor.ActiveOrderManager;
 import app.galmedor.SolteTixChannel;
 
-import cache.OrderCache;
+import app.order3.OrderCache;
 
 import app.order.config.SolteTixConfigStore;
 
 import app.tracking3.FlexOrderAnalytics;
 
 import iz.IntervalTimer;
-import grab.StriveResultCache;
 
 import app.core.log.DriverLogger;
 
@@ -444,7 +443,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
             showOrderCancelPage(result);
         } else {
             DriverLogger.getInstance().infoDefault("AbsOrderShowViewPresenterV3-goStriveOrderFail to notifyGoTenderInfoComparePage");
-            StriveResultCache.setCachedOrder(result);
+            iz.OrderCache.setCachedOrder(result);
             showTenderComparePage();
         }
     }
@@ -562,23 +561,23 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         // Meter binding only happens when the meter is on. A vacant meter binds normally, a serial
         // order binds with the serial rule, and any other state only reports a mismatch.
-        if (MeterManager.getInstance().isMeterOn()) {
-            if (MeterManager.getInstance().isVacant()) {
-                MeterManager.getInstance().switchRule(orderModel.getOrder().mOid, (short) 2);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, false);
+        if (MeterManager.getInstance().isEnabled()) {
+            if (MeterManager.getInstance().isIdle()) {
+                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, 2);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, false);
                 HashMap<String, Object> errorMap = new HashMap<>();
                 errorMap.put("error_msg", String.format("正常播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().reportError("播单流程-米表接入", errorMap);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", errorMap);
             } else if (order.mSerialOrder == 1) {
-                MeterManager.getInstance().switchSerialRule(orderModel.getOrder().mOid, (short) 2, true);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, true);
+                MeterManager.getInstance().bindSerialOrder(orderModel.getOrder().mOid, 2, true);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, true);
                 HashMap<String, Object> errorMap = new HashMap<>();
                 errorMap.put("error_msg", String.format("连环单播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().reportError("播单流程-米表接入", errorMap);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", errorMap);
             } else {
                 HashMap<String, Object> errorMap = new HashMap<>();
                 errorMap.put("error_msg", String.format("Meter is not KongChe, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().reportError("播单时米表状态不匹配异常", errorMap);
+                MeterManager.getInstance().trackEvent("播单时米表状态不匹配异常", errorMap);
             }
         }
 
@@ -763,9 +762,9 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
                 showOrder(solteTixModel);
             } else {
                 if (OrderCache.getInstance().getCurrentOrder() != null) {
-                    com.didiglobal.driver.core.support.util.EventTracker2.trackPassengerCancelFilter(OrderCache.getInstance().getCurrentOrder().mOrderId, 1);
+                    com.didiglobal.driver.core.support.util.EventTracker2.trackSoltetixModelNullFilter(OrderCache.getInstance().getCurrentOrder().mOrderId, 1);
                 } else {
-                    com.didiglobal.driver.core.support.util.EventTracker2.trackPassengerCancelFilter("", 1);
+                    com.didiglobal.driver.core.support.util.EventTracker2.trackSoltetixModelNullFilter("", 1);
                 }
                 view.updateState(new SolteTixState.EmptyState(), null);
             }
@@ -784,7 +783,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         boolean fromNotification = bundle != null && bundle.getBoolean("from_notification", false);
         OrderAnalysisReporter.getInstance().reportCardDisplayed(order.mOid, containerType.getType());
         if (fromNotification) {
-            NotificationTracker.trackOrderBannerClick(order.mOid, order.mPushToken);
+            EventTracker2.trackOrderBannerClick(order.mOid, order.mPushToken);
         }
         if (valid) {
             DriverLogger.getInstance().logWithDefaultTag("AbsOrderShowViewPresenterV3-OrderShow  startNewTickCount()");
@@ -887,7 +886,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         }
 
         if (isSolteTix) {  //新播单
-            StriveResultCache.clear();
+            iz.OrderCache.clear();
             processReceiveOrder((SolteTix) model);
         } else if (model instanceof OrderCancelled) {//播单取消
 

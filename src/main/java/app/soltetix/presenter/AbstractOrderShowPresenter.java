@@ -31,7 +31,7 @@ import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
 
 import iz.IntervalTimer;
-import grab.OrderCache;
+import iz.OrderCache;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -46,11 +46,9 @@ import app.order.phoneprotect.DriverTracker;
 import app.order.phoneprotect.ForwardHelper;
 import app.order.config.SolteTixConfigStore;
 import app.tts2.Tts;
-import notification.NotificationTracker;
 import app.core.log.DriverLogger;
 import app.context.TrackerProvider;
 import driver.order.broadcast.OrderBroadcastModel;
-import orderstate.CurrentOrderStore;
 import soltetix.SolteTixUtils;
 import soltetix.parser.SolteTixUtil;
 import soltetix.parser.StriveOrderRequest;
@@ -599,28 +597,28 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         // When the meter is vacant, a normal meter is started. An mSerialOrder of 1 starts a
         // serial meter instead. Any other meter state is only reported.
         if (MeterManager.getInstance().isEnabled()) {
-            if (MeterManager.getInstance().isVacant()) {
-                MeterManager.getInstance().startMeter(orderModel.getOrder().mOid, (short) 2);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, false);
+            if (MeterManager.getInstance().isIdle()) {
+                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, 2);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, false);
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("error_msg",
                         String.format("正常播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().report("播单流程-米表接入", map);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", map);
             } else if (order.mSerialOrder == 1) {
                 // 连环单播单流程
-                MeterManager.getInstance().startSerialMeter(orderModel.getOrder().mOid, (short) 2, true);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, true);
+                MeterManager.getInstance().bindSerialOrder(orderModel.getOrder().mOid, 2, true);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, true);
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("error_msg",
                         String.format("连环单播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().report("播单流程-米表接入", map);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", map);
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("error_msg",
                         String.format("Meter is not KongChe, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().report("播单时米表状态不匹配异常", map);
+                MeterManager.getInstance().trackEvent("播单时米表状态不匹配异常", map);
             }
         }
 
@@ -842,10 +840,10 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             } else {
                 DriverLogger.getInstance().debugMessageWithTag("OrderWindowManager >>", "发单时，乘客突然取消");
 
-                if (CurrentOrderStore.getInstance().getCurrentOrder() != null) {
-                    EventTracker2.trackPassengerCancelFilter(CurrentOrderStore.getInstance().getCurrentOrder().mOrderId, 0);
+                if (app.order3.OrderCache.getInstance().getCurrentOrder() != null) {
+                    EventTracker2.trackSoltetixModelNullFilter(app.order3.OrderCache.getInstance().getCurrentOrder().mOrderId, 0);
                 } else {
-                    EventTracker2.trackPassengerCancelFilter("", 0);
+                    EventTracker2.trackSoltetixModelNullFilter("", 0);
                 }
                 view.changeState(new SolteTixState.EmptyState(), null);
             }
@@ -866,7 +864,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
 
         //上报点击处理
         if (fromNotification) {
-            NotificationTracker.trackBannerClick(order.mOid, order.mPushToken);
+            app.tracking2.EventTracker2.trackOrderBannerClick(order.mOid, order.mPushToken);
         }
 
         if (handled) {
