@@ -53,7 +53,7 @@ import xmlrender.XmlRenderer
 import app.galmedor.SolteTixChannel
 import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
-import serialorder.CloseSolteTixViewCallback
+import driver.soltetix.CloseCallback
 import driver.soltetix.SerialOrderManager
 import driver.support.TimeUtils
 import experiment.ExperimentManager
@@ -70,7 +70,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
     context: Context,
     extras: Bundle?,
     type: SolteTixContainerType,
-    private val closeCallback: CloseSolteTixViewCallback,
+    private val closeCallback: CloseCallback,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) :
@@ -893,7 +893,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
             //每次移除，都移除未处理的消息
             removePendingMessages()
             DriverLogger.getInstance().infoDefault("老版本 OrderShowViewV2 closeOrderView ")
-            closeCallback.onCloseRequested(state, messageBean)
+            closeCallback.onSolteTixUpdate(state, messageBean)
         } else {
             // A close requested before attachment is remembered and replayed in
             // onAttachedToWindow. The callback only fires while the view is in a window.

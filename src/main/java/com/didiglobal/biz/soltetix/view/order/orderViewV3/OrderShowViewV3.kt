@@ -23,7 +23,7 @@ import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
 import app.galmedor.SolteTixChannel
 import app.galmedor.SolteTixMapPresenter
-import closecallback.ICloseBroadOrderViewCallback
+import driver.soltetix.CloseCallback
 import com.didi.sdk.util.HandlerUtils
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.biz.soltetix.orderrefused.taxireject.TaxiRejectManager
@@ -66,7 +66,7 @@ class OrderShowViewV3(
     context: Context,
     extras: Bundle?,
     type: SolteTixContainerType,
-    closeCallback: ICloseBroadOrderViewCallback,
+    closeCallback: CloseCallback,
     landscape: Boolean,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -95,7 +95,7 @@ class OrderShowViewV3(
     private var pendingClose = false
     private var loading = false
     private var dialogShowTime = 0L
-    private var closeCallback: ICloseBroadOrderViewCallback
+    private var closeCallback: CloseCallback
     internal var presenter: OrderShowPresenter? = null
     val orderType: Int
         get() = order?.mSerialOrder ?: 0
@@ -111,7 +111,7 @@ class OrderShowViewV3(
 
     private var closeScene: Int? = 0
 
-    constructor(context: Context, extras: Bundle?, type: SolteTixContainerType, closeCallback: ICloseBroadOrderViewCallback, landscape: Boolean) : this(
+    constructor(context: Context, extras: Bundle?, type: SolteTixContainerType, closeCallback: CloseCallback, landscape: Boolean) : this(
         context = context,
         extras = extras,
         type = type,
@@ -376,7 +376,7 @@ class OrderShowViewV3(
             }
             cancelTimers()
             DriverLogger.getInstance().infoWithTag("haha_tag", "\u65b0\u7248 OrderShowViewV3 closeOrderView ")
-            closeCallback.onClose(state, extras)
+            closeCallback.onSolteTixUpdate(state, extras)
         } else {
             pendingClose = true
         }
