@@ -47,16 +47,16 @@ import experiment.ExperimentManager
 import formatter.DistanceFormatter
 import hummer.HummerOrderView
 import app.core.log.DriverLogger
-import mapmargin.MarginInfo
+import mapmodel.MarginInfo
 import app.order3.OrderCache
 import app.media.control.PlaybackListener
 import app.soltetix.presenter3.OrderShowPresenter
 import statelog.ViewStateLogger
-import tablet.ChatSettings
+import app.orientation.TabletLandscapeManager
 import app.context.TrackerProvider
 import driver.support.ActivityStateChecker
 import driver.support.TimeUtils
-import viewext.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * \u4f7f\u7528\u53f8\u673a\u7aefHummer\u7684\u64ad\u5355\u89c6\u56fe
@@ -660,8 +660,8 @@ class OrderShowViewV3(
         if (landscape) {
             val params = cardInfoContainer.layoutParams as RelativeLayout.LayoutParams
             DriverLogger.getInstance()
-                .debugWithTag("haha_tag", "OrderShowViewV3 TabletHelper.rightContainerWidth : ${ChatSettings.getInstance().getRightContainerWidth(context)}")
-            params.width = ChatSettings.getInstance().getRightContainerWidth(context)
+                .debugWithTag("haha_tag", "OrderShowViewV3 TabletHelper.rightContainerWidth : ${TabletLandscapeManager.getRightPaneWidth(context)}")
+            params.width = TabletLandscapeManager.getRightPaneWidth(context)
             // Serial orders (orderType == 1) wrap their card height in landscape, while others
             // fill the parent. In portrait the button sits lower for serial orders (57 dp against
             // 37 dp).
@@ -804,7 +804,7 @@ class OrderShowViewV3(
                     .debugWithTag("mama_oo", "v1 bottomViewContainer.right\uff1a ${bottomViewContainer.right} ,bottomViewContainer.top : ${bottomViewContainer.top}")
             } else {
                 mapController?.onMapMarginChange(margin, true)
-                val delay = SolteTixConfig.getRemarginDelay()
+                val delay = SolteTixConfig.getRemarginDelay().toLong()
                 bottomViewContainer.postDelayed(
                     {
                         // The delayed runnable is posted on the container, not on the handler, so
@@ -819,7 +819,7 @@ class OrderShowViewV3(
                             0, bottomViewContainer.right, 0, bottomViewContainer.top
                         )
                         mapController?.adjustMapMargins(margin1)
-                        mapController?.onMapMarginChange(margin1, fromDelay = true, delayMillis = delay)
+                        mapController?.onMapMarginChange(margin1, isCorrection = true, time = delay)
                     },
                     delay
                 )
