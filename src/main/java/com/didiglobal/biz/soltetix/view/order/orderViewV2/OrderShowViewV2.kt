@@ -58,9 +58,9 @@ import driver.soltetix.SerialOrderManager
 import driver.support.TimeUtils
 import experiment.ExperimentManager
 import order.broad.presenter.OrderShowPresenterV2
-import dimen.dpToPx
-import viewext.dipToPx
-import viewutil.setVisible
+import app.ui.util.ScreenUtil
+import app.util13.ViewHelper.setVisible
+import ui.extensions.dpToPx
 
 /**
  * 老版本播单容器
@@ -208,7 +208,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 )
                 // The 10dp top margin goes only between items, never above the first one.
                 if (listContainer.childCount != 0) {
-                    lp.topMargin = 10f.dpToPx()
+                    lp.topMargin = ScreenUtil.dpToPx(10f)
                 }
                 item.setData(extraInfo.iconUrl!!, extraInfo.title!!)
                 listContainer.addView(item, lp)
@@ -674,8 +674,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
     private fun onAbnormalCloseClick(view: View) {
         var oid = "N/A"
         //异常关单，需要查看以下是否 order cache 里面存在 order
-        if (OrderCache.instance.currentOrder != null && !TextUtils.isEmpty(OrderCache.instance.currentOrder!!.mOrderId)) {
-            oid = OrderCache.instance.currentOrder!!.mOrderId
+        if (OrderCache.getInstance().currentOrder != null && !TextUtils.isEmpty(OrderCache.getInstance().currentOrder!!.mOrderId)) {
+            oid = OrderCache.getInstance().currentOrder!!.mOrderId
         }
         DriverLogger.getInstance().reportDiagnose("老版本 OrderShowViewV2 异常关单点击触发")
         EventTracker2.trackNewSerialExClose(oid, "异常关单点击触发", 0)
@@ -743,13 +743,13 @@ class OrderShowViewV2 @JvmOverloads constructor(
             val btn = BargainGlobalButton(context)
 
             // 3. 设置 LayoutParams
-            val lp = LinearLayout.LayoutParams(btn.dipToPx(width), btn.dipToPx(40f))
+            val lp = LinearLayout.LayoutParams(btn.dpToPx(width), btn.dpToPx(40f))
             // childCount before each add equals the option's index. The first button gets a 16dp
             // start margin and the others 10dp. The last one, for example index 2 of 3, also gets
             // a 16dp end margin.
-            lp.marginStart = if (bargainButtonContainer?.childCount == 0) 16f.dpToPx() else 10f.dpToPx()
+            lp.marginStart = if (bargainButtonContainer?.childCount == 0) ScreenUtil.dpToPx(16f) else ScreenUtil.dpToPx(10f)
             if (bargainButtonContainer?.childCount == options.size - 1) {
-                lp.marginEnd = 16f.dpToPx()
+                lp.marginEnd = ScreenUtil.dpToPx(16f)
             }
             btn.layoutParams = lp
 
