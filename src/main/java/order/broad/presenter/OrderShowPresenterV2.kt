@@ -11,7 +11,6 @@ import order.bargain.BargainWaitBarAction
 import app.broadcast.EventBridge
 import soltetix.OrderEventTracker
 import soltetix.TtsChanceConfig
-import cache.BroadDataCache
 import app.driver.proxy.ActionCallback
 import app.proxy.EventCenter
 import app.order.phoneprotect.DriverTracker
@@ -28,19 +27,17 @@ import com.didiglobal.driver.order.broad.model.hasBargainData
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
-import flexserial.FlexSerialConfig
 import app.core.log.DriverLogger
-import navigation.CameraHelper
+import order.serving2.OrderRepository
 import app.order.config.SolteTixConfigStore
 import orderevent.OrderRequestEvent
-import orderevent.OrderStriveEvent
-import orders.OrderCache
+import placeholder.OrderStriveEvent
+import app.order3.OrderCache
 import app.galmedor.ActiveOrderManager
 import app.galmedor.SolteTixChannel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import serial.SerialOrderManager
-import serial.SerialOrderRecorder
+import soltetix.parser.SerialOrderManager
 import app.toggle2.ServingToggleManager
 import app.soltetix.presenter.AbstractOrderShowPresenter
 import driver.support.TimeUtils
@@ -90,7 +87,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
     override fun startStrive(order: SolteTix?) {
         // hasBargainData is called on a nullable receiver, so a null order or bargainInfo takes
         // the normal strive-text branch.
-        if (order?.bargainInfo.hasBargainData() && FlexSerialConfig.getInstance().isFlexSerialShown()) {
+        if (order?.bargainInfo.hasBargainData() && driver.soltetix.SerialOrderManager.getInstance().isFlexSerialShown()) {
             startBargainWait(order)
         } else {
             view.setStriveText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
@@ -224,7 +221,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
 
     override fun onStriveResult() {
         EventTracker2.trackEvent("broad_go_order_strive_result_msg")
-        view.setCancelOrStrivenStatus(mSolteTix, BroadDataCache.getCachedResponse())
+        view.setCancelOrStrivenStatus(mSolteTix, iz.OrderCache.getCachedOrder())
         view.showWithFade()
         startCancelCountDown()
     }
@@ -249,11 +246,11 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         bo ?: return
         DriverLogger.getInstance().infoDefault("老版本 OrderShowViewPresenterV2-handleStriveOrderSuccessToPick")
         if (context is Activity) {
-            CameraHelper.attachActivity(context as Activity)
+            OrderRepository.bindActivity(context as Activity)
         }
 
         if (bo.mSerialOrder == 1) {
-            SerialOrderRecorder.getInstance().record(bo)
+            SerialOrderManager.getInstance().recordSerialOrder(bo)
             Tts.speakPush(ViewTextUtils.getStringFromContext(DriverApplication.getInstance().applicationContext, 2131825892))
             DriverLogger.getInstance().infoDefault("老版本 OrderShowViewPresenterV2 serial order send ACTION_ORDER_GRAB_SUCCESS by grab order")
             if (ServingToggleManager.getInstance().isEnabledForCurrentOrder()) {
@@ -292,7 +289,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         intent.putExtra("new_order_params_needed", bundle)
         // The callback holds this presenter, and onFail resets the window; onSuccess leaves state
         // as it is.
-        CameraHelper.processOrderToServing(intent, ProcessOrderCallback(succOids, this))
+        OrderRepository.requestOrderDetailCallback(intent, ProcessOrderCallback(succOids, this))
     }
 
     /**
@@ -315,7 +312,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         // Event state is cleared before the cached model is read, on both the first load and the
         // event path.
         EventCenter.getInstance().reset()
-        val baseModel = BroadDataCache.getCachedValue()
+        val baseModel = iz.OrderCache.getCachedValue()
         if (baseModel != null) {
             handlePushMessage(baseModel)
             return
