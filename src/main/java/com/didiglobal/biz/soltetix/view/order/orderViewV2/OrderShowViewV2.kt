@@ -173,16 +173,16 @@ class OrderShowViewV2 @JvmOverloads constructor(
     private fun bindExtraInfo(listContainer: LinearLayout) {
         // 优先展示短信息，否则展示奖励信息
         val hasRewardInfo =
-            DeepLinkChecker.hasRewardInfo(orderData!!.order_detail.rewardInfo)
+            DeepLinkChecker.hasRewardInfo(orderData!!.order_detail.reward_info)
         // Reward info alone, with no short tips, hides the list entirely. Short tips always win
         // when present.
-        if (hasRewardInfo && TextUtils.isEmpty(orderData?.order_detail?.shortTips)) {
+        if (hasRewardInfo && TextUtils.isEmpty(orderData?.order_detail?.short_tips)) {
             listContainer.visibility = GONE
             return
         }
         listContainer.visibility = VISIBLE
         listContainer.removeAllViews()
-        if (!TextUtils.isEmpty(orderData?.order_detail?.shortTips)) {
+        if (!TextUtils.isEmpty(orderData?.order_detail?.short_tips)) {
             //老版本的逻辑有要求不需要添加 icon
             val item = ExtraInfoView(listContainer.context)
             val lp = LinearLayout.LayoutParams(
@@ -192,12 +192,12 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
             item.setData(
                 "",
-                DeepLinkChecker.formatShortTips(orderData!!.order_detail.shortTips!!)
+                DeepLinkChecker.formatShortTips(orderData!!.order_detail.short_tips!!)
             )
             listContainer.addView(item, lp)
         } else {
             // Entries with an empty title are skipped, and at most two items are shown.
-            for (extraInfo in orderData!!.order_detail.rewardInfo) {
+            for (extraInfo in orderData!!.order_detail.reward_info!!) {
                 if (TextUtils.isEmpty(extraInfo.title)) {
                     continue
                 }
@@ -444,16 +444,16 @@ class OrderShowViewV2 @JvmOverloads constructor(
                     tipsVisible = true
                     setVisible(tipsPanel, true)
                     tipsPanel.setBackgroundResource(R.drawable.new_driver_native_order_show_tips_bg)
-                    val bgTipsColor = tips.bgColor
+                    val bgTipsColor = tips.bg_color
                     if (!bgTipsColor.isNullOrEmpty()) {
                         // The cast relies on the background set just above being a
                         // GradientDrawable resource.
                         val drawable = tipsPanel.background as GradientDrawable
                         AssitHookUtil.setColor(drawable, Color.parseColor(bgTipsColor))
                     }
-                    ImageLoadHelper.loadNoAnimation(context, tipsIcon, tips.iconUrl)
+                    ImageLoadHelper.loadNoAnimation(context, tipsIcon, tips.icon_url)
                     tipsContent.text = tips.title
-                    val tipsColor = tips.fontColor
+                    val tipsColor = tips.font_color
                     if (!tipsColor.isNullOrEmpty()) {
                         tipsContent.setTextColor(Color.parseColor(tipsColor))
                     }
@@ -464,8 +464,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
             }
             val orderDetail = orderData.order_detail
             //乘客+用车信息
-            val passenger = orderDetail?.passengerInfo
-            val product = orderDetail.productInfo
+            val passenger = orderDetail?.passenger_info
+            val product = orderDetail.product_info
             // The panel is hidden only when both passenger and product are absent. The divider
             // between them shows only when both exist.
             if (passenger == null && product == null) {
@@ -478,8 +478,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 } else {
                     productDivider.visibility = GONE
                 }
-                val level = passenger?.starLevel
-                val experience = passenger?.travelFrequency
+                val level = passenger?.star_level
+                val experience = passenger?.travel_frequency
                 // The star/experience divider needs both texts to be non-empty.
                 if (!level.isNullOrEmpty() && !experience.isNullOrEmpty()) {
                     //都不为空，这时候有分隔线
@@ -503,7 +503,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 }
                 var paymentVisible = false
                 if (passenger != null) {
-                    val paymentEntity = passenger.paymentView
+                    val paymentEntity = passenger.payment_view
                     if (paymentEntity != null && !paymentEntity.title.isNullOrEmpty()) {
                         paymentVisible = true
                         //title
@@ -533,8 +533,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
             }
 
             //是否存在安心标
-            val cpfAuth = passenger?.cpfAuth
-            val creditCard = passenger?.creditCard
+            val cpfAuth = passenger?.cpf_auth
+            val creditCard = passenger?.credit_card
             val cpf = cpfAuth?.title
             val credit = creditCard?.title
             // The safety mark shows if either the CPF title or the credit title is present.
@@ -636,7 +636,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
         if (examTimeout != null && examTimeout.isHit) {
             // The timeout is read only when the experiment is hit. A missing "timeout" parameter
             // still yields 3000 ms.
-            checkTimeout = examTimeout.params.getNumber("timeout", 3000).toLong()
+            checkTimeout = examTimeout.params.getParam("timeout", 3000).toLong()
         }
     }
 
