@@ -23,7 +23,7 @@ import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.driver.core.support.util.AnalyticsReporter
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasBargainData
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainData
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.driver.util.ViewTextUtils
 import com.garvidor.didi.tnet.NBaseResponse
@@ -85,9 +85,9 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
     }
 
     override fun startStrive(order: SolteTix?) {
-        // hasBargainData is called on a nullable receiver, so a null order or bargainInfo takes
+        // hasBargainData takes a nullable BargainInfo, so a null order or bargainInfo takes
         // the normal strive-text branch.
-        if (order?.bargainInfo.hasBargainData() && driver.soltetix.SerialOrderManager.getInstance().isFlexSerialShown()) {
+        if (hasBargainData(order?.bargainInfo) && driver.soltetix.SerialOrderManager.getInstance().isFlexSerialShown()) {
             startBargainWait(order)
         } else {
             view.setStriveText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))

@@ -34,7 +34,7 @@ import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.order.broad.model.BargainInfo
 import com.didiglobal.driver.order.broad.model.BargainOption
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasBargainData
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainData
 import com.didiglobal.ui.text.GlobalTextView
 import com.garvidor.didi.tnet.NBaseResponse
 import app.soltetix.presenter.OrderShowView
@@ -371,7 +371,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
         val bargainInfo = orderData?.bargainInfo
         // Bargain options need both valid data and the manager flag. Otherwise the section is
         // hidden.
-        if (hasBargainData(bargainInfo) && SerialOrderManager.getInstance().isBargainEnabled()) {
+        if (hasBargainData(bargainInfo) && SerialOrderManager.getInstance().isFlexSerialShown()) {
             bargainLayout?.visibility = VISIBLE
             bargainInfo?.let { setupBargain(it) }
         } else {

@@ -35,7 +35,7 @@ import com.didiglobal.driver.biz.map.DriverMapManager
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.order.broad.model.BargainData
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasWayPoints
+import com.didiglobal.driver.order.broad.model.WayPointUtilKt.hasWayPoints
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.ui.text.GlobalTextView
 import com.garvidor.didi.tnet.NBaseResponse
