@@ -349,7 +349,7 @@ class OrderShowViewV3(
                 // The +1 rounds the remaining seconds up, so 19500 ms left shows 20 and the
                 // display reaches 1 rather than 0 before onFinish.
                 val sec = millisUntilFinished / 1000 + 1
-                countdownText.text = DistanceFormatter.getInstance().format(sec.toInt())
+                countdownText.text = DistanceFormatter.getFormatter().format(sec.toInt(), false)
             }
 
             override fun onRemainder(remainder: Long) {
@@ -420,7 +420,7 @@ class OrderShowViewV3(
         ViewStateLogger.getInstance().logEvent("\u539f\u751fHummer\u64ad\u5355\u89c6\u56fe\u9500\u6bc1")
     }
 
-    fun setCancelOrStrivenStatus(order: SolteTix?, response: NBaseResponse<*>?) { // \u62a2\u5230\u5355\u6216\u8005\u8ba2\u5355\u5f02\u5e38\u53d6\u6d88\u65f6\u5173\u95ed\u8bae\u4ef7\u5f39\u6846
+    fun setCancelOrStrivenStatus(order: SolteTix?, response: NBaseResponse?) { // \u62a2\u5230\u5355\u6216\u8005\u8ba2\u5355\u5f02\u5e38\u53d6\u6d88\u65f6\u5173\u95ed\u8bae\u4ef7\u5f39\u6846
         dismissBargain()
         val reason = SolteTixUtils.resolveToastText(order, response)
         actionButton.setOnClickListener {
@@ -570,7 +570,7 @@ class OrderShowViewV3(
         val bargainArea = order?.cardData?.bargainArea
         val popupInfo = bargainArea?.otherOptionInfo?.popupInfo
         if (popupInfo != null) {
-            bargainDialog = OrderFreeBargainDialog(context, order?.mOid, popupInfo, DarkModeManager.isDarkActive())
+            bargainDialog = OrderFreeBargainDialog(context, order?.mOid, popupInfo, DarkModeManager.isDarkActive)
             bargainDialog?.setConfirmCallBack { fee: String?, token: String? ->
                 FlexOrderAnalytics.getInstance()
                     .trackBargainSubmitClick(
