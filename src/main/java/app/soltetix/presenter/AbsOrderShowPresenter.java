@@ -45,7 +45,7 @@ import meter.MeterManager;
 
 import network.NetworkMonitor;
 
-import notice.NotifyCenter;
+import app.context.TrackerProvider;
 
 import app.driver.proxy.ConnectionHelper;
 import app.driver.proxy.UserSession;
@@ -149,7 +149,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
     private final ResponseCallback<String> tenderListener = new ResponseCallback<String>() {
         @Override
         public void onSuccess(String orderId, String nativeData) {
-            NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单请求成功");
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单请求成功");
             resetStriveState();
             if (!view.isAdded()) {
                 DriverLogger.getInstance().reportDiagnose(buildLogMessage("onReceiveResponse", currentOrder.mOid, currentOrder.mPushToken));
@@ -198,7 +198,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         @Override
         public void onFailure(String orderId, NBaseResponse model) {
-            NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单请求失败");
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单请求失败");
             if (model != null) { // 服务器异常/网络异常
                 DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-StriveTenderResponse-err:" + model.getErrno());
             }
@@ -513,7 +513,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
      抢单失败
      */
     private void handleStriveOrderFail(StriveOrderResult result) {
-        NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单失败");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单失败");
         DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-handleStriveOrderFail");
         cancelRetry();
         if (result == null) {
@@ -541,7 +541,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
      抢单成功
      */
     private void handleStriveOrderSuccess(StriveOrderResult result) {
-        NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单成功");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单成功");
         if (result == null) {
             return;
         }
@@ -690,9 +690,9 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
             // which blocks later results for this order.
             if (model instanceof OrderCancelled || model instanceof OrderStrived) {
                 if (model instanceof OrderCancelled) {
-                    NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("乘客取消订单");
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel).record("乘客取消订单");
                 } else {
-                    NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("订单被抢");
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel).record("订单被抢");
                 }
                 if (null != orderModel) {
                     orderModel.release(); //释放播单
@@ -952,7 +952,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         //设置必要参数
         updateButtonType(price, bargain);
         onGrabRequest(order);
-        NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("发送抢单请求");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).record("发送抢单请求");
         // 直接抢单
         StriveOrderRequest request = new StriveOrderRequest();
         request.striveOrder(tenderListener, order, price, bargain);
