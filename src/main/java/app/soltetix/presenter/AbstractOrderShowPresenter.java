@@ -196,7 +196,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             final BaseSolteTix order = orderModel.getOrder();
             DriverTracker.trackOrderDispose(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
                     "0");
-            OrderAnalysisReporter.getInstance().reportClose(order.mOid, containerType.getType());
+            OrderAnalysisReporter.getInstance().reportRefuseClick(order.mOid, containerType.getType());
         }
         markOrderCancelled();
         disposeOrder();
@@ -279,7 +279,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             DriverTracker.trackOrderDispose(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
                     "1");
             OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, containerType.getType());
-            new StriveOrderRequest().submitStrive(tenderListener, order, isBRIDEX, null);
+            new StriveOrderRequest().striveOrder(tenderListener, order, isBRIDEX, null);
 
         } else {
             DriverLogger.getInstance().reportDiagnose("老版本 AbsOrderShowViewPresenterV2-grabOrder-ret false");
@@ -289,7 +289,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             String triggerType =
                     ConnectionState.getInstance().getState() != 0 || orderModel.isPlayed() ? "2" : "1";
 
-            OrderAnalysisReporter.getInstance().reportGrabFailure(orderModel.getOrder().mOid, containerType.getType(), "AbsOrderShowViewPresenter-grabOrder-ret false", triggerType);
+            OrderAnalysisReporter.getInstance().reportWarning(orderModel.getOrder().mOid, containerType.getType(), "AbsOrderShowViewPresenter-grabOrder-ret false", triggerType);
         }
     }
 
@@ -673,7 +673,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             if (!ViewTextUtils.isBlank(model.succ_oids)) {
                 targetOid = model.succ_oids;
             }
-            OrderAnalysisReporter.getInstance().reportStriveResult(targetOid, source, 1);
+            OrderAnalysisReporter.getInstance().reportHandleResult(targetOid, source, 1);
             handleGrabSuccess(model);
         } else if (code == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER ||
                 code == StriveOrderResult.StriveOrderResultCode.LATE_MISS ||
@@ -683,7 +683,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             if (!ViewTextUtils.isBlank(model.succ_oids)) {
                 targetOid = model.succ_oids;
             }
-            OrderAnalysisReporter.getInstance().reportStriveResult(targetOid, source, code == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL ? 3 : 2);
+            OrderAnalysisReporter.getInstance().reportHandleResult(targetOid, source, code == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL ? 3 : 2);
             handleStriveOrderFail(model);
         }
     }
@@ -860,7 +860,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         boolean fromNotification = bundle != null && bundle.getBoolean("from_notification", false);
 
         // 上报收到订单
-        OrderAnalysisReporter.getInstance().reportReceive(order.mOid, containerType.getType());
+        OrderAnalysisReporter.getInstance().reportCardDisplayed(order.mOid, containerType.getType());
 
         //上报点击处理
         if (fromNotification) {
