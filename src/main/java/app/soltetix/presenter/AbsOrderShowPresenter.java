@@ -127,7 +127,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
             DriverLogger.getInstance().infoDefault("新版 AbsOrderShowViewPresenterV3-grabWaitFinish");
             if (orderModel != null) {
                 if (orderModel.getOrder() != null && orderModel.order != null) {
-                    DriverTracker.trackCountdownFinish(orderModel.getOrder().mOid, 2, orderModel.order.getClaimPeriod(), orderModel.order.getWaitTime(), 0L);
+                    DriverTracker.trackBroadcastButtonClick(orderModel.getOrder().mOid, 2, orderModel.order.getClaimPeriod(), orderModel.order.getWaitTime(), 0L);
                 }
             }
             OrderAnalysisReporter.getInstance().reportTimeout(orderModel.getOrder().mOid, "order_show", containerType.getType());
@@ -203,7 +203,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
                 DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-StriveTenderResponse-err:" + model.getErrno());
             }
             resetStriveState();
-            DriverTracker.trackStriveStep(1);
+            DriverTracker.trackStriveOrderFail(1);
 
             if (!view.isAdded()) {
                 DriverLogger.getInstance().reportDiagnose(buildLogMessage("onReceiveError", currentOrder.mOid, currentOrder.mPushToken));
@@ -340,7 +340,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         public void onFailure(String orderId, NBaseResponse model) {
             if (model != null) {
                 DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-GetStrvieStatus-err:" + model.getErrno());
-                DriverTracker.trackStriveStep(3);
+                DriverTracker.trackStriveOrderFail(3);
             }
 
             if (!isValidResponse(orderId)) {
@@ -589,7 +589,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         if (order != null) {
             ForwardHelper.send("event_grab_order", order.mOid);
-            DriverTracker.trackGrabSuccess("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder));
+            DriverTracker.trackDriverCardListenSuccess("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder));
         }
 
     }
@@ -635,7 +635,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         BaseSolteTix order = orderModel.getOrder();
         if (order != null) {
-            DriverTracker.trackStriveStep(2);
+            DriverTracker.trackStriveOrderFail(2);
             StriveOrderRequest request = new StriveOrderRequest();
             request.queryStriveStatus(striveStatusListener, order.mOid, order.mPushToken);
         }
@@ -863,7 +863,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         DriverLogger.getInstance().infoDefault("新版 AbsOrderShowViewPresenterV3-closeButtonClick dispose order manually");
         if (null != orderModel) {
             BaseSolteTix order = orderModel.getOrder();
-            DriverTracker.trackOrderAction("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "0");
+            DriverTracker.trackDriverCardListen("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "0");
             OrderAnalysisReporter.getInstance().reportRefuseClick(order.mOid, containerType.getType());
         }
 
@@ -947,7 +947,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         SolteTixUtils.INSTANCE.notifySolteTixStatus(order.mSerialOrder, new SolteTixStatus(0, 0));
 
         setGrabButtonEnabled(false);
-        DriverTracker.trackOrderAction("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "1");
+        DriverTracker.trackDriverCardListen("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "1");
         OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, containerType.getType());
         //设置必要参数
         updateButtonType(price, bargain);
@@ -1015,8 +1015,8 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
             //有播单且应用不在前台时,尝试拉起抢单页面
             if (currentOrder != null && ActiveOrderManager.getInstance().hasActiveOrder()
-                    && !ActivityStateChecker.isForeground(mContext) && !ConnectionHelper.getInstance().isActive()) {
-                ActivityStateChecker.bringToFront(mContext);
+                    && !ActivityStateChecker.isForeground(mContext) && !ConnectionHelper.getInstance().isForeground()) {
+                ActivityStateChecker.ensureAppRunning(mContext);
             }
         }
     }
