@@ -61,6 +61,20 @@ public class ChatSettings {
                 : TabletLandscapeManager.getScreenWidth(context);
     }
 
+    /** The map's top margin on a large screen: the cards stand beside the map, so only an edge. */
+    public int getTop(Context context) {
+        return edge(context);
+    }
+
+    /** The map's bottom margin on a large screen, the same edge as {@link #getTop}. */
+    public int getBottom(Context context) {
+        return edge(context);
+    }
+
+    private static int edge(Context context) {
+        return Math.round(16 * context.getResources().getDisplayMetrics().density);
+    }
+
     public void addListener(TabletLandscapeListeners.OrientationListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
