@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.didiglobal.biz.soltetix.vm.SolteTixState;
+import com.didiglobal.driver.order.broad.model.BargainData;
 import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.garvidor.didi.tnet.NBaseResponse;
 
 import app.soltetix.presenter.ToastManager;
 
@@ -29,6 +31,14 @@ public interface OrderShowView extends ToastManager {
     void dismissBargainPopup();
 
     View getView();
+
+    /** The waiting card of a bargain that waits for the passenger. */
+    void showFallbackView(BargainData bargainData);
+
+    void startCountdown(BargainData bargainData);
+
+    /** The card's state once the order is won by another driver, cancelled or lost. */
+    void setCancelOrStrivenStatus(SolteTix order, NBaseResponse response);
 
     @Override
     default void hideLoading() {

@@ -15,7 +15,7 @@ class OrderProcessCallback(
      * On failure the instance id is logged for diagnosis, then the presenter leaves through its
      * default page exit.
      */
-    override fun onFail() {
+    override fun onFailure() {
         DriverLogger.getInstance()
             .reportDiagnose("新版 OrderShowViewPresenterV3 processOrderToServing fail $instanceId")
         presenter.finishToVmPageDefault()

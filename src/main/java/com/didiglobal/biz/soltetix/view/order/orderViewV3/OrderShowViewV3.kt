@@ -306,7 +306,7 @@ class OrderShowViewV3(
 
     override fun getHasFloatPermission() = extras?.getBoolean("has_float_permission", false) ?: false
 
-    fun showFallbackView(bargainData: BargainData?) {
+    override fun showFallbackView(bargainData: BargainData?) {
         rejectContainer.visibility = GONE
         grabContainer.visibility = GONE
         actionButton.visibility = GONE
@@ -318,7 +318,7 @@ class OrderShowViewV3(
         setMapMarginChangeCallBack(cardInfoContainer)
     }
 
-    fun startCountdown(bargainData: BargainData?) {
+    override fun startCountdown(bargainData: BargainData?) {
         // A countdown that is already running is not restarted. Without this guard, a second call
         // would start another timer and reset the text.
         if (countdownDrawable.isRunning) {
@@ -420,7 +420,7 @@ class OrderShowViewV3(
         ViewStateLogger.getInstance().logEvent("\u539f\u751fHummer\u64ad\u5355\u89c6\u56fe\u9500\u6bc1")
     }
 
-    fun setCancelOrStrivenStatus(order: SolteTix?, response: NBaseResponse?) { // \u62a2\u5230\u5355\u6216\u8005\u8ba2\u5355\u5f02\u5e38\u53d6\u6d88\u65f6\u5173\u95ed\u8bae\u4ef7\u5f39\u6846
+    override fun setCancelOrStrivenStatus(order: SolteTix?, response: NBaseResponse?) { // \u62a2\u5230\u5355\u6216\u8005\u8ba2\u5355\u5f02\u5e38\u53d6\u6d88\u65f6\u5173\u95ed\u8bae\u4ef7\u5f39\u6846
         dismissBargain()
         val reason = SolteTixUtils.resolveToastText(order, response)
         actionButton.setOnClickListener {
