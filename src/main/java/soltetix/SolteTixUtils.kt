@@ -1,5 +1,6 @@
 package soltetix
 
+import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.soltetix.model.OrderCancelled
 import com.didichuxing.map.quarovan.sdk.SolteTixStatus
 import com.didichuxing.driver.soltetix.model.OrderStrived
@@ -50,5 +51,23 @@ object SolteTixUtils {
     @JvmStatic
     fun notifySolteTixStatus(serialOrder: Int, status: SolteTixStatus) {
         EventBus.getDefault().post(status)
+    }
+    /**
+     * The text an order card shows once its order is lost: the push's or the result's own message,
+     * else the server's, else the generic failure for the order's type.
+     */
+    @JvmStatic
+    fun resolveToastText(order: SolteTix?, response: NBaseResponse?): String {
+        val text = when (response) {
+            is OrderCancelled -> response.mMsg
+            is OrderStrived -> response.mMsg
+            is StriveOrderResult -> response.reason?.takeIf { it.isNotBlank() } ?: response.title
+            else -> null
+        } ?: response?.errmsg
+        if (!text.isNullOrBlank()) {
+            return text
+        }
+        val context = DriverApplication.getInstance()
+        return context.getString(if (order?.mIsZhipaiOrder == 1) 2131823484 else 2131823510)
     }
 }
