@@ -71,7 +71,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
     /**
      * 加载并渲染 Hummer 播单，同时传入与 Hummer 共享的数据
      */
-    override fun renderUI(bundle: Bundle, callBack: SolteTixRenderCallback, businessCallBack: PlaybackListener) {
+    override fun renderUI(bundle: Bundle, callBack: RenderListener, businessCallBack: PlaybackListener) {
         isRtl = ActivityStateChecker.isRtl(DriverApplication.getInstance())
         // A fresh render clears the destroyed flag, so this instance can be reused after
         // destroy().
@@ -117,12 +117,12 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
                     DriverLogger.getInstance().reportDiagnose(getLog("新版 HummerSolteTixRender 渲染失败 $e"))
                     // Failure codes sent to the callback are 1 for load, 2 for render, and 3 for
                     // an exception thrown by loadBundle itself.
-                    callBack.onFailed(2, e)
+                    callBack.onRenderFailed(2, e)
                 }
 
                 override fun onLoadFailed(message: String?, e: Exception?) {
                     DriverLogger.getInstance().reportDiagnose(getLog("新版 HummerSolteTixRender onHmLoadFailed 加载失败$e"))
-                    callBack.onFailed(1, e)
+                    callBack.onRenderFailed(1, e)
                 }
 
                 override fun onRenderSuccess(bundleResult: BundleResult?) {
@@ -137,12 +137,12 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
                     bindHummerFunction("freeBargainAction")
                     //一口价抢单
                     bindHummerFunction("fixedBargainAction")
-                    callBack.onSuccess(bundleResult)
+                    callBack.onRenderSuccess(bundleResult)
                 }
             })
         } catch (exception: Exception) {
             DriverLogger.getInstance().reportDiagnose(getLog("新版 HummerSolteTixRender GDHmViewStubV2 内部异常 $exception"))
-            callBack.onFailed(3, exception)
+            callBack.onRenderFailed(3, exception)
         }
         //设置 Hummer 播单高度
         hummerView.setHeightWrap(80)
