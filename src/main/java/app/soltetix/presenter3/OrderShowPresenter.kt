@@ -184,6 +184,12 @@ class OrderShowPresenter(context: Context, bundle: Bundle?) :
         OrderRepository.requestOrderDetailCallback(intent, OrderProcessCallback(oid, this))
     }
 
+    /** Once the card has rendered, its grab button follows the order: open until it expires. */
+    fun refreshOrderPage() {
+        val model = orderModel
+        setGrabButtonEnabled(model != null && !model.isExpired)
+    }
+
     override fun onOrderGrabbed() {
         view.setGrabOrderBtnEnabled(false)
     }

@@ -27,6 +27,7 @@ import driver.soltetix.CloseCallback
 import com.didi.sdk.util.HandlerUtils
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.biz.soltetix.orderrefused.taxireject.TaxiRejectManager
+import com.didiglobal.biz.soltetix.R
 import com.didiglobal.biz.soltetix.view.SolteTixContainerType
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.biz.soltetix.view.OrderFreeBargainDialog
@@ -237,10 +238,10 @@ class OrderShowViewV3(
             // binds tighter than ||, so serial orders are always tracked while ordinary orders are
             // tracked only when the application is active.
             if (orderType == 0 &&
-                ActivityStateChecker.isApplicationActive(DriverApplication.getInstance().getApplication()) ||
+                ActivityStateChecker.isAppForeground(DriverApplication.getInstance().getApplication()) ||
                 orderType == 1
             ) {
-                EventTracker2.trackCardRenderException(order?.mOid, order?.mPushToken, orderType, containerType.type)
+                EventTracker2.trackHummerExRender(order?.mOid, order?.mPushToken, orderType, containerType.type)
             }
             // The auto-close runs only when the close-control experiment is on and the order is
             // serial (mSerialOrder == 1), which isCloseControlEnabled checks.
@@ -406,7 +407,7 @@ class OrderShowViewV3(
         countDownTimer?.cancel()
         detached = true
 
-        EventTracker2.trackOrderViewDetach(order?.mOid, orderType, containerType.type)
+        EventTracker2.trackHummerBoDismiss(order?.mOid, orderType, containerType.type)
         SerialOrderAnalysisTracker.getInstance().trackBroadcastOrderEx(order?.mOid, containerType.type, 2)
 
         presenter?.stopRefreshTimer()
@@ -488,7 +489,7 @@ class OrderShowViewV3(
     }
 
     override fun pause() {
-        EventTracker2.trackHummerParseError(order?.mOid, 1, "Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38\uff1a")
+        EventTracker2.trackHummerServerNativeDataEx(order?.mOid, 1, "Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38\uff1a")
         DriverLogger.getInstance().debugWithTag("haha_tag", "Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38")
         DriverLogger.getInstance().error("OrderShowViewV3 Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38")
         // \u81ea\u5df1\u9500\u6bc1
@@ -510,12 +511,12 @@ class OrderShowViewV3(
             // index is not range-checked, so an index at or beyond the list size throws. Only an
             // option with a bargainingPriceId triggers a grab, but the button-click tracking below
             // runs either way.
-            if (it.isNotEmpty() && it[index].bargainingPriceId != null) { // \u56fa\u5b9a\u5f0f\u65b9\u6848
-                presenter?.grabOrderWithType(it[index].bargainingPriceId!!)
-                DriverTracker.trackRobOrder(
+            if (it.isNotEmpty() && it[index]?.bargainingPriceId != null) { // \u56fa\u5b9a\u5f0f\u65b9\u6848
+                presenter?.grabOrderWithType(it[index]?.bargainingPriceId!!)
+                DriverTracker.trackBroadcastButtonClick(
                     order?.mOid,
                     5,
-                    order?.claimPeriod ?: -1,
+                    (order?.claimPeriod ?: -1).toLong(),
                     order?.waitTime ?: -1,
                     presenter?.remainingTime ?: -1
                 )
@@ -582,10 +583,10 @@ class OrderShowViewV3(
                 OrderEventTracker.trackOfferBargainClick(order?.mOid, "offer", fee, token)
                 FlexOrderAnalytics.getInstance()
                     .trackFlexOrderButtonClick(order?.mOid, "broadcast", 3)
-                DriverTracker.trackRobOrder(
+                DriverTracker.trackBroadcastButtonClick(
                     order?.mOid,
                     6,
-                    order?.claimPeriod ?: -1,
+                    (order?.claimPeriod ?: -1).toLong(),
                     order?.waitTime ?: -1,
                     presenter?.remainingTime ?: -1
                 )
@@ -746,7 +747,7 @@ class OrderShowViewV3(
     private fun bindListeners() {
         actionButton.setOnClickListener {
             val currentOrder = OrderCache.getInstance().currentOrder
-            EventTracker2.trackAbnormalCloseClick(
+            EventTracker2.trackNewSerialExClose(
                 if (currentOrder != null && !TextUtils.isEmpty(currentOrder.mOrderId)) {
                     currentOrder.mOrderId
                 } else {

@@ -22,7 +22,7 @@ class RenderCallback(private val reportOid: String, private val orderView: Order
         // 播单UI渲染状态数据上报
         SerialOrderAnalysisTracker.getInstance().trackBroadcastOrderSw(
             reportOid,
-            OrderShowViewV3.getContainerType(orderView).type,
+            orderView.containerType.type,
             2
         )
 
@@ -30,13 +30,13 @@ class RenderCallback(private val reportOid: String, private val orderView: Order
         orderView.cancelTimers()
         // Message 1 is posted after the view's timeout, so the countdown starts only once
         // rendering succeeded; earlier timers are cancelled first to avoid two countdowns.
-        OrderShowViewV3.getHandler(orderView)
+        orderView.handler
             .sendEmptyMessageDelayed(1,
-                OrderShowViewV3.getTimeout(orderView))
+                orderView.timeoutMillis)
         // The order model tick starts together with the timeout so both measure from the same
         // moment.
-        OrderShowViewV3.getPresenter(orderView)?.orderModel?.startTickCount()
-        val presenter: OrderShowPresenter? = OrderShowViewV3.getPresenter(orderView)
+        orderView.presenter?.orderModel?.startTickCount()
+        val presenter: OrderShowPresenter? = orderView.presenter
         presenter?.refreshOrderPage()
     }
 
@@ -46,7 +46,7 @@ class RenderCallback(private val reportOid: String, private val orderView: Order
 
         // Stop timers before closing so no timeout fires on a view that failed to render.
         orderView.cancelTimers()
-        val presenter: AbsOrderShowPresenter? = OrderShowViewV3.getPresenter(orderView)
+        val presenter: AbsOrderShowPresenter<*>? = orderView.presenter
         presenter?.onClose()
 
         EventTracker2.trackHummerRenderLoadEx(reportOid, errCode, exception?.toString())
