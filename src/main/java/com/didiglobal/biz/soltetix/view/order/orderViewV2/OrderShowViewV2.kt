@@ -48,8 +48,9 @@ import app.order3.OrderCache
 import app.driverconfig.ToggleConfig
 import app.tracking3.FlexOrderAnalytics
 import app.tracking3.SerialOrderAnalysisTracker
+import app.ui.callback.CardViewManager
 import app.ui.callback.ViewCallback
-import xmlrender.XmlRenderer
+import app.xcard.XCardEntity
 import app.galmedor.SolteTixChannel
 import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
@@ -269,9 +270,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .logMessage("使用XML渲染播单")
-                XmlRenderer.forContext(context).load(
-                    orderData!!.xmlUrl,
-                    orderData!!.xml_data,
+                CardViewManager.addInstance(context).renderCardWithTag(
+                    XCardEntity("", orderData!!.xmlUrl, orderData!!.xml_data),
                     object : ViewCallback {
                         override fun onViewReady(view: View) {
                             TrackerProvider.byName(SolteTixChannel.flutterChannel)
@@ -315,7 +315,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                             // The renderer for this context is released only after a failed XML
                             // load.
                             if (context != null) {
-                                XmlRenderer.forContext(context).release()
+                                CardViewManager.addInstance(context).release()
                             }
                         }
                     },
