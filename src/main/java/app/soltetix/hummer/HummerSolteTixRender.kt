@@ -65,7 +65,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
         // The flag is set before the view is destroyed, so any later loadHummerMethod or
         // bindHummerFunction call becomes a no-op.
         destroyed = true
-        hummerView.onDestroy()
+        hummerView.destroy()
     }
 
     /**
@@ -99,7 +99,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
         try {
             DriverLogger.getInstance().debugMessageWithTag(logTag, "新版 HummerSolteTixRender renderUI")
             DriverLogger.getInstance().infoDefault("新版 HummerSolteTixRender renderUI")
-            hummerView.loadBundle(mSolteTix.cardUrl, hashMap, object : BundleLoadCallback {
+            hummerView.load(mSolteTix.cardUrl, hashMap, object : BundleLoadCallback {
                 override fun onPrepare() {
                     DriverLogger.getInstance().infoDefault("新版 HummerSolteTixRender onHmRenderStart 渲染开始")
                 }

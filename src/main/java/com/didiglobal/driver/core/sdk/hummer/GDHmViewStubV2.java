@@ -16,7 +16,7 @@ public class GDHmViewStubV2 extends GHmViewStubV2 {
     }
 
     @Override
-    protected IGHmDelegate createContainerDelegate(ViewGroup container, Bundle args) {
+    protected IGHmDelegate createDelegate(ViewGroup container, Bundle args) {
         return new GDHmDelegateV2(container, args);
     }
 
