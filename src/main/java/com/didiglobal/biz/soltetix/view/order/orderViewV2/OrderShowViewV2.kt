@@ -28,7 +28,8 @@ import com.didiglobal.biz.soltetix.view.MaskDrawable
 import com.didiglobal.biz.soltetix.view.StriveOrderButton
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixState.EmptyState
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
+import com.didiglobal.driver.core.support.util.removeBraces
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.order.broad.model.BargainInfo
@@ -173,11 +174,11 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
     private fun bindExtraInfo(listContainer: LinearLayout) {
         // 优先展示短信息，否则展示奖励信息
-        val hasRewardInfo =
-            DeepLinkChecker.hasRewardInfo(orderData!!.order_detail.reward_info)
-        // Reward info alone, with no short tips, hides the list entirely. Short tips always win
-        // when present.
-        if (hasRewardInfo && TextUtils.isEmpty(orderData?.order_detail?.short_tips)) {
+        val noRewardInfo =
+            isNullOrEmptyList(orderData!!.order_detail.reward_info)
+        // With neither rewards nor short tips the list is hidden. Short tips always win when
+        // present.
+        if (noRewardInfo && TextUtils.isEmpty(orderData?.order_detail?.short_tips)) {
             listContainer.visibility = GONE
             return
         }
@@ -193,7 +194,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
             item.setData(
                 "",
-                DeepLinkChecker.formatShortTips(orderData!!.order_detail.short_tips!!)
+                orderData!!.order_detail.short_tips!!.removeBraces()
             )
             listContainer.addView(item, lp)
         } else {
