@@ -15,12 +15,11 @@ import androidx.core.content.res.ResourcesCompat
 import app.core.log.DriverLogger
 import app.image.DimensionUtil
 import app.image.RtlUtils
-import keyboard.EventParamsFactory
+import app.map.feedback.MapUiUtils
 import app.tracking3.FlexOrderAnalytics
 import app.ui.util.ToastUtil
-import theme.ThemeAttrs
+import ui.theme2.ThemeColorResolver
 import com.didi.sdk.util.HandlerUtils
-import com.didi.sdk.util.LayoutUtils
 import com.didichuxing.driver.sdk.RegionChecker
 import com.didichuxing.driver.ui.view.AmountDecimalEditText
 import com.didiglobal.driver.core.support.manager.LocalizationManager
@@ -28,11 +27,12 @@ import com.didiglobal.driver.core.support.util.SystemUtil2
 import com.didiglobal.driver.order.broad.model.PopupInfo
 import com.didiglobal.driver.util.ViewTextUtils
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
+import com.didiglobal.biz.soltetix.R
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.didiglobal.ui.widget.GlobalButtonGroup
-import resources.ResourceColors
-import format.DistanceFormatter
+import utils.ResourceUtils
+import elvish.DistanceFormatter
 import java.math.BigDecimal
 
 /**
@@ -78,9 +78,9 @@ class OrderFreeBargainDialog(
             decimalPlaces = it
         }
 
-        setTitle(true, popupInfo.title ?: "", true)
+        setTitleText(true, popupInfo.title ?: "", true)
         if (!ViewTextUtils.isBlank(popupInfo.subTitle)) {
-            setBodyText(true, buildSpannable(popupInfo.subTitle!!))
+            setSubTitle(true, buildSpannable(popupInfo.subTitle!!))
 
             popupInfo.subTitleType?.also {
                 FlexOrderAnalytics.getInstance().trackOfferFareGuideText(orderId, it)
@@ -88,7 +88,7 @@ class OrderFreeBargainDialog(
         }
 
         if (!ViewTextUtils.isBlank(popupInfo.tips)) {
-            setTipsBanner(true, popupInfo.tips!!)
+            setExtraInfo(true, popupInfo.tips!!)
         }
 
         // Must precede the findViewById calls below, which read from this layout.
@@ -106,7 +106,7 @@ class OrderFreeBargainDialog(
         divider2 = findViewById(R.id.order_bargain_divider_2)
         divider3 = findViewById(R.id.order_bargain_divider_3)
 
-        if (LayoutUtils.isRtl()) {
+        if (RtlUtils.isRtl()) {
             contentLayout.setPadding(0, 0, DimensionUtil.dpToPx(context, 5f), 0)
         } else {
             contentLayout.setPadding(0, 0, DimensionUtil.dpToPx(context, 2f), 0)
@@ -131,7 +131,7 @@ class OrderFreeBargainDialog(
         DriverLogger.getInstance().debugMessageWithTag(tag, "actionAdd\uff0coriginPrice \uff1a $originPrice")
         // The text is converted to US decimal notation first, because BigDecimal only accepts '.'
         // as the separator.
-        originPrice = LocalizationManager.getInstance().getUsDecimal(originPrice)
+        originPrice = LocalizationManager.instance.normalizeNumberString(originPrice)
         val originPriceDecimal = BigDecimal(originPrice)
         val addValue = if (ViewTextUtils.isBlank(popupInfo.config?.addPriceCount)) "" else popupInfo.config?.addPriceCount!!
         DriverLogger.getInstance().debugMessageWithTag(tag, "actionAdd\uff0csubVal \uff1a $addValue")
@@ -151,7 +151,7 @@ class OrderFreeBargainDialog(
         val ipkValue = calcIpkValue(addedPrice)
         setTipsText(ipkValue ?: "", false)
 
-        val finalPriceStr = DistanceFormatter.instance.get().format(finalPrice, -1, 1)
+        val finalPriceStr = DistanceFormatter.get().format(finalPrice, -1, 1)
         DriverLogger.getInstance().debugMessageWithTag(tag, "actionAdd finalPrice \uff1a$finalPriceStr")
         priceEditText.setText(finalPriceStr)
     }
@@ -168,7 +168,7 @@ class OrderFreeBargainDialog(
         var originPrice = priceEditText.text.toString()
         originPrice = if (ViewTextUtils.isBlank(originPrice)) "0" else originPrice
         DriverLogger.getInstance().debugMessageWithTag(tag, "actionDecrease\uff0coriginPrice \uff1a $originPrice")
-        originPrice = LocalizationManager.getInstance().getUsDecimal(originPrice)
+        originPrice = LocalizationManager.instance.normalizeNumberString(originPrice)
         val originPriceDecimal = BigDecimal(originPrice)
         val minusValue = if (ViewTextUtils.isBlank(popupInfo.config?.subPriceCount)) "" else popupInfo.config?.subPriceCount!!
         DriverLogger.getInstance().debugMessageWithTag(tag, "actionDecrease\uff0csubVal \uff1a $minusValue")
@@ -186,7 +186,7 @@ class OrderFreeBargainDialog(
         val ipkValue = calcIpkValue(minusValueDecimal)
         setTipsText(ipkValue ?: "", false)
 
-        val finalPriceStr = DistanceFormatter.instance.get().format(finalPrice, -1, 1)
+        val finalPriceStr = DistanceFormatter.get().format(finalPrice, -1, 1)
         DriverLogger.getInstance().debugMessageWithTag(tag, "actionDecrease finalPrice \uff1a$finalPriceStr")
         priceEditText.setText(finalPriceStr)
     }
@@ -199,7 +199,7 @@ class OrderFreeBargainDialog(
         try {
             if (ipkDivisorDecimal != null) {
                 price = price.divide(ipkDivisorDecimal, 2, BigDecimal.ROUND_HALF_UP)
-                val ipkValueFormat = DistanceFormatter.instance.get()
+                val ipkValueFormat = DistanceFormatter.get()
                 val ipkValue = ipkValueFormat.format(price, -1, 1)
                 DriverLogger.getInstance().debugMessageWithTag(tag, "calIpkValue\uff0cipkValue \uff1a $ipkValue")
                 ipkStr = StringBuilder().append(popupInfo.config?.ipkPrefix ?: "").append(ipkValue).append(if (popupInfo.config?.ipkSuffix != null) popupInfo.config?.ipkSuffix else "").toString()
@@ -249,7 +249,7 @@ class OrderFreeBargainDialog(
         try {
             // 只要能进到这里，说明确认按钮一定是走激活的状态的
             alertButtonGroup.button1Enabled = true
-            val priceValue = LocalizationManager.getInstance().getUsDecimal(priceValue)
+            val priceValue = LocalizationManager.instance.normalizeNumberString(priceValue)
             DriverLogger.getInstance().debugMessageWithTag(tag, "editPriceChangeCompare\uff0coperatePrice \uff1a $priceValue")
             val operatePrice = BigDecimal(priceValue)
 
@@ -364,7 +364,7 @@ class OrderFreeBargainDialog(
 
     private fun getPriceActionText(priceValue: String): String {
         return try {
-            val priceFormat = DistanceFormatter.instance.get()
+            val priceFormat = DistanceFormatter.get()
             val miniPriceFormat = priceFormat.format(BigDecimal(priceValue), decimalPlaces, 1)
             miniPriceFormat
         } catch (e: Exception) {
@@ -387,7 +387,7 @@ class OrderFreeBargainDialog(
             // If a '}' comes before the next '{', setSpan gets end < start and throws. The catch
             // then returns the text styled up to that point, with the remaining braces left in.
             while (start > -1 && end > -1) {
-                builder.setSpan(ForegroundColorSpan(pickColor(ResourceColors.getColor(R.color.HJ_C2_2), ResourceColors.getColor(R.color.HJ_C2_4))), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(ForegroundColorSpan(pickColor(ResourceUtils.getColor(R.color.HJ_C2_2), ResourceUtils.getColor(R.color.HJ_C2_4))), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.delete(start, start + 1).delete(end - 1, end)
                 start = builder.indexOf("{")
                 end = builder.indexOf("}")
@@ -417,7 +417,7 @@ class OrderFreeBargainDialog(
         DriverLogger.getInstance().debugMessageWithTag(tag, "iniPriceViewStatus\uff0ccurrentPrice \uff1a ${popupInfo.config?.currentPrice ?: ""}")
         var priceStr = ""
         try {
-            priceStr = DistanceFormatter.instance.get().format(BigDecimal(popupInfo.config?.currentPrice ?: ""), -1, 1)
+            priceStr = DistanceFormatter.get().format(BigDecimal(popupInfo.config?.currentPrice ?: ""), -1, 1)
         } catch (e: Exception) {
             e.printStackTrace()
             FlexOrderAnalytics.getInstance().trackFlexBargainExSwitch(orderId, "broadcast", 2, "iniPriceViewStatus: $e")
@@ -483,23 +483,23 @@ class OrderFreeBargainDialog(
     private fun initViewState(orderId: String?) {
         updatePriceLayout()
         if (isDark) {
-            currencyView.setTextColor(ResourceColors.getColor(R.color.HJ_C6))
-            priceEditText.setTextColor(ResourceColors.getColor(R.color.HJ_C6))
-            priceEditText.setHintTextColor(ResourceColors.getColor(R.color.HJ_C3_3))
+            currencyView.setTextColor(ResourceUtils.getColor(R.color.HJ_C6))
+            priceEditText.setTextColor(ResourceUtils.getColor(R.color.HJ_C6))
+            priceEditText.setHintTextColor(ResourceUtils.getColor(R.color.HJ_C3_3))
 
             divider1.setBackgroundColor(
-                ResourceColors.getColor(R.color.HJ_C2_1)
+                ResourceUtils.getColor(R.color.HJ_C2_1)
             )
             divider2.setBackgroundColor(
-                ResourceColors.getColor(R.color.HJ_C2_1)
+                ResourceUtils.getColor(R.color.HJ_C2_1)
             )
             divider3.setBackgroundColor(
-                ResourceColors.getColor(R.color.HJ_C2_1)
+                ResourceUtils.getColor(R.color.HJ_C2_1)
             )
         }
 
-        val globalButtonGroup = ButtonGroupFactory.create(context) {
-            setUnionStyle(0)
+        val globalButtonGroup = context.createButtonGroup {
+            unionStyle(0)
 
             button1(context.getString(R.string.brd_bargain_bubbles_confirm), {
                 // Drops repeated taps so onConfirm is not fired twice.
@@ -508,14 +508,14 @@ class OrderFreeBargainDialog(
                 }
                 if (checkInput()) {
                     val enteredText = priceEditText.text?.toString() ?: ""
-                    var originPrice: String = LocalizationManager.getInstance().getUsDecimal(enteredText)
+                    var originPrice: String = LocalizationManager.instance.normalizeNumberString(enteredText)
                     // Passes the normalized US-decimal price together with the raw text as the
                     // driver typed it.
                     callBack?.onConfirm(originPrice, enteredText)
                 }
             })
         }
-        setActionView(globalButtonGroup)
+        setButtonGroup(globalButtonGroup)
 
         iniPriceViewStatus(globalButtonGroup)
         minusButton.setOnClickListener {
@@ -554,7 +554,7 @@ class OrderFreeBargainDialog(
                 priceEditText.isFocusableInTouchMode = true
                 HandlerUtils.postDelayed({
                     priceEditText.requestFocus()
-                    EventParamsFactory.showSoftInput(context, priceEditText)
+                    MapUiUtils.showSoftInput2(context, priceEditText)
                 }, 200)
             }
             false
@@ -583,7 +583,7 @@ class OrderFreeBargainDialog(
                 tipsView.setTextColor(Color.parseColor("#FF3C5F"))
             } else {
                 tipsView.setTextColor(
-                    pickColor(ResourceColors.getColor(R.color.HJ_C4_3), ResourceColors.getColor(R.color.HJ_C4_4))
+                    pickColor(ResourceUtils.getColor(R.color.HJ_C4_3), ResourceUtils.getColor(R.color.HJ_C4_4))
                 )
             }
         } else {
@@ -597,7 +597,7 @@ class OrderFreeBargainDialog(
             view.isEnabled = true
             if (bgDrawable != null) {
                 try {
-                    bgDrawable.setTint(pickColor(ThemeAttrs.resolveColor(context, R.attr.design2_bg), ThemeAttrs.resolveColor(context, R.attr.design2_minor)))
+                    bgDrawable.setTint(pickColor(ThemeColorResolver.resolveColor(context, R.attr.design2_bg), ThemeColorResolver.resolveColor(context, R.attr.design2_minor)))
                     view.setBackground(bgDrawable)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -608,23 +608,23 @@ class OrderFreeBargainDialog(
             // dark mode makes no difference here.
             if (RegionChecker.isRegion("brazil")) {
                 view.setTextColor(
-                    pickColor(ResourceColors.getColor(R.color.HJ_C2_1), ResourceColors.getColor(R.color.HJ_C2_1))
+                    pickColor(ResourceUtils.getColor(R.color.HJ_C2_1), ResourceUtils.getColor(R.color.HJ_C2_1))
                 )
             } else {
-                view.setTextColor(pickColor(ResourceColors.getColor(R.color.default_light), ResourceColors.getColor(R.color.default_light)))
+                view.setTextColor(pickColor(ResourceUtils.getColor(R.color.default_light), ResourceUtils.getColor(R.color.default_light)))
             }
         } else {
             view.isEnabled = false
             if (bgDrawable != null) {
                 try {
-                    bgDrawable.setTint(pickColor(ResourceColors.getColor(R.color.HJ_C2_3), ResourceColors.getColor(R.color.HJ_C4_3)))
+                    bgDrawable.setTint(pickColor(ResourceUtils.getColor(R.color.HJ_C2_3), ResourceUtils.getColor(R.color.HJ_C4_3)))
                     view.setBackground(bgDrawable)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     FlexOrderAnalytics.getInstance().trackFlexBargainExSwitch(orderId, "broadcast", 3, "bgDrawable: $e")
                 }
             }
-            view.setTextColor(pickColor(ResourceColors.getColor(R.color.HJ_C1_1), ResourceColors.getColor(R.color.HJ_C2_1)))
+            view.setTextColor(pickColor(ResourceUtils.getColor(R.color.HJ_C1_1), ResourceUtils.getColor(R.color.HJ_C2_1)))
         }
     }
 
