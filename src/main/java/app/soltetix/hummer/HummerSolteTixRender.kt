@@ -10,7 +10,7 @@ import app.hummer.load.BundleLoadCallback
 import app.image.RtlUtils
 import app.media.control.PlaybackController
 import app.media.control.PlaybackListener
-import hummer.HummerContext
+import hummer.factory.HummerContext
 import com.didi.mait.sdk.bean.BundleResult
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
@@ -192,7 +192,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
     fun bindHummerFunction(funName: String) {
         val hummerContext: HummerContext? = hummerView.hummerContext
         if (null != hummerContext && !destroyed) {
-            hummerContext.registerFunction(funName) {
+            hummerContext.registerJsFunction(funName) {
                 DriverLogger.getInstance().debugMessageWithTag(logTag, "Hummer 调用 本地方抢单法正常")
                 // Each page action maps onto a PlaybackListener method: freeBargainAction to play,
                 // fixedBargainAction to seekTo, striveOrder to release, and closeOrderView to
