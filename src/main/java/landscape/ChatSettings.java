@@ -61,14 +61,18 @@ public class ChatSettings {
                 : TabletLandscapeManager.getScreenWidth(context);
     }
 
-    /** The top edge of the map's visible area on a large screen: the screen's top. */
+    /** The map's top margin on a large screen: the cards stand beside the map, so only an edge. */
     public int getTop(Context context) {
-        return 0;
+        return edge(context);
     }
 
-    /** The bottom edge of the map's visible area on a large screen: the screen's height. */
+    /** The map's bottom margin on a large screen, the same edge as {@link #getTop}. */
     public int getBottom(Context context) {
-        return TabletLandscapeManager.getScreenHeight(context);
+        return edge(context);
+    }
+
+    private static int edge(Context context) {
+        return Math.round(16 * context.getResources().getDisplayMetrics().density);
     }
 
     public void addListener(TabletLandscapeListeners.OrientationListener listener) {

@@ -10,7 +10,7 @@ import app.hummer.load.BundleLoadCallback
 import app.image.RtlUtils
 import app.media.control.PlaybackController
 import app.media.control.PlaybackListener
-import hummer.HummerContext
+import hummer.factory.HummerContext
 import com.didi.mait.sdk.bean.BundleResult
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
@@ -65,13 +65,13 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
         // The flag is set before the view is destroyed, so any later loadHummerMethod or
         // bindHummerFunction call becomes a no-op.
         destroyed = true
-        hummerView.onDestroy()
+        hummerView.destroy()
     }
 
     /**
      * 加载并渲染 Hummer 播单，同时传入与 Hummer 共享的数据
      */
-    override fun renderUI(bundle: Bundle, callBack: SolteTixRenderCallback, businessCallBack: PlaybackListener) {
+    override fun renderUI(bundle: Bundle, callBack: RenderListener, businessCallBack: PlaybackListener) {
         isRtl = ActivityStateChecker.isRtl(DriverApplication.getInstance())
         // A fresh render clears the destroyed flag, so this instance can be reused after
         // destroy().
@@ -99,7 +99,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
         try {
             DriverLogger.getInstance().debugMessageWithTag(logTag, "新版 HummerSolteTixRender renderUI")
             DriverLogger.getInstance().infoDefault("新版 HummerSolteTixRender renderUI")
-            hummerView.loadBundle(mSolteTix.cardUrl, hashMap, object : BundleLoadCallback {
+            hummerView.load(mSolteTix.cardUrl, hashMap, object : BundleLoadCallback {
                 override fun onPrepare() {
                     DriverLogger.getInstance().infoDefault("新版 HummerSolteTixRender onHmRenderStart 渲染开始")
                 }
@@ -117,12 +117,12 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
                     DriverLogger.getInstance().reportDiagnose(getLog("新版 HummerSolteTixRender 渲染失败 $e"))
                     // Failure codes sent to the callback are 1 for load, 2 for render, and 3 for
                     // an exception thrown by loadBundle itself.
-                    callBack.onFailed(2, e)
+                    callBack.onRenderFailed(2, e)
                 }
 
                 override fun onLoadFailed(message: String?, e: Exception?) {
                     DriverLogger.getInstance().reportDiagnose(getLog("新版 HummerSolteTixRender onHmLoadFailed 加载失败$e"))
-                    callBack.onFailed(1, e)
+                    callBack.onRenderFailed(1, e)
                 }
 
                 override fun onRenderSuccess(bundleResult: BundleResult?) {
@@ -137,12 +137,12 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
                     bindHummerFunction("freeBargainAction")
                     //一口价抢单
                     bindHummerFunction("fixedBargainAction")
-                    callBack.onSuccess(bundleResult)
+                    callBack.onRenderSuccess(bundleResult)
                 }
             })
         } catch (exception: Exception) {
             DriverLogger.getInstance().reportDiagnose(getLog("新版 HummerSolteTixRender GDHmViewStubV2 内部异常 $exception"))
-            callBack.onFailed(3, exception)
+            callBack.onRenderFailed(3, exception)
         }
         //设置 Hummer 播单高度
         hummerView.setHeightWrap(80)
@@ -192,7 +192,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
     fun bindHummerFunction(funName: String) {
         val hummerContext: HummerContext? = hummerView.hummerContext
         if (null != hummerContext && !destroyed) {
-            hummerContext.registerFunction(funName) {
+            hummerContext.registerJsFunction(funName) {
                 DriverLogger.getInstance().debugMessageWithTag(logTag, "Hummer 调用 本地方抢单法正常")
                 // Each page action maps onto a PlaybackListener method: freeBargainAction to play,
                 // fixedBargainAction to seekTo, striveOrder to release, and closeOrderView to

@@ -31,7 +31,7 @@ import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
 
 import iz.IntervalTimer;
-import grab.OrderCache;
+import iz.OrderCache;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -46,11 +46,9 @@ import app.order.phoneprotect.DriverTracker;
 import app.order.phoneprotect.ForwardHelper;
 import app.order.config.SolteTixConfigStore;
 import app.tts2.Tts;
-import notification.NotificationTracker;
 import app.core.log.DriverLogger;
 import app.context.TrackerProvider;
 import driver.order.broadcast.OrderBroadcastModel;
-import orderstate.CurrentOrderStore;
 import soltetix.SolteTixUtils;
 import soltetix.parser.SolteTixUtil;
 import soltetix.parser.StriveOrderRequest;
@@ -198,7 +196,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             final BaseSolteTix order = orderModel.getOrder();
             DriverTracker.trackOrderDispose(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
                     "0");
-            OrderAnalysisReporter.getInstance().reportClose(order.mOid, containerType.getType());
+            OrderAnalysisReporter.getInstance().reportRefuseClick(order.mOid, containerType.getType());
         }
         markOrderCancelled();
         disposeOrder();
@@ -281,7 +279,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             DriverTracker.trackOrderDispose(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
                     "1");
             OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, containerType.getType());
-            new StriveOrderRequest().submitStrive(tenderListener, order, isBRIDEX, null);
+            new StriveOrderRequest().striveOrder(tenderListener, order, isBRIDEX, null);
 
         } else {
             DriverLogger.getInstance().reportDiagnose("老版本 AbsOrderShowViewPresenterV2-grabOrder-ret false");
@@ -291,7 +289,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             String triggerType =
                     ConnectionState.getInstance().getState() != 0 || orderModel.isPlayed() ? "2" : "1";
 
-            OrderAnalysisReporter.getInstance().reportGrabFailure(orderModel.getOrder().mOid, containerType.getType(), "AbsOrderShowViewPresenter-grabOrder-ret false", triggerType);
+            OrderAnalysisReporter.getInstance().reportWarning(orderModel.getOrder().mOid, containerType.getType(), "AbsOrderShowViewPresenter-grabOrder-ret false", triggerType);
         }
     }
 
@@ -599,28 +597,28 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         // When the meter is vacant, a normal meter is started. An mSerialOrder of 1 starts a
         // serial meter instead. Any other meter state is only reported.
         if (MeterManager.getInstance().isEnabled()) {
-            if (MeterManager.getInstance().isVacant()) {
-                MeterManager.getInstance().startMeter(orderModel.getOrder().mOid, (short) 2);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, false);
+            if (MeterManager.getInstance().isIdle()) {
+                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, 2);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, false);
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("error_msg",
                         String.format("正常播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().report("播单流程-米表接入", map);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", map);
             } else if (order.mSerialOrder == 1) {
                 // 连环单播单流程
-                MeterManager.getInstance().startSerialMeter(orderModel.getOrder().mOid, (short) 2, true);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, true);
+                MeterManager.getInstance().bindSerialOrder(orderModel.getOrder().mOid, 2, true);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, true);
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("error_msg",
                         String.format("连环单播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().report("播单流程-米表接入", map);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", map);
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("error_msg",
                         String.format("Meter is not KongChe, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().report("播单时米表状态不匹配异常", map);
+                MeterManager.getInstance().trackEvent("播单时米表状态不匹配异常", map);
             }
         }
 
@@ -675,7 +673,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             if (!ViewTextUtils.isBlank(model.succ_oids)) {
                 targetOid = model.succ_oids;
             }
-            OrderAnalysisReporter.getInstance().reportStriveResult(targetOid, source, 1);
+            OrderAnalysisReporter.getInstance().reportHandleResult(targetOid, source, 1);
             handleGrabSuccess(model);
         } else if (code == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER ||
                 code == StriveOrderResult.StriveOrderResultCode.LATE_MISS ||
@@ -685,7 +683,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             if (!ViewTextUtils.isBlank(model.succ_oids)) {
                 targetOid = model.succ_oids;
             }
-            OrderAnalysisReporter.getInstance().reportStriveResult(targetOid, source, code == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL ? 3 : 2);
+            OrderAnalysisReporter.getInstance().reportHandleResult(targetOid, source, code == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL ? 3 : 2);
             handleStriveOrderFail(model);
         }
     }
@@ -842,10 +840,10 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             } else {
                 DriverLogger.getInstance().debugMessageWithTag("OrderWindowManager >>", "发单时，乘客突然取消");
 
-                if (CurrentOrderStore.getInstance().getCurrentOrder() != null) {
-                    EventTracker2.trackPassengerCancelFilter(CurrentOrderStore.getInstance().getCurrentOrder().mOrderId, 0);
+                if (app.order3.OrderCache.getInstance().getCurrentOrder() != null) {
+                    EventTracker2.trackSoltetixModelNullFilter(app.order3.OrderCache.getInstance().getCurrentOrder().mOrderId, 0);
                 } else {
-                    EventTracker2.trackPassengerCancelFilter("", 0);
+                    EventTracker2.trackSoltetixModelNullFilter("", 0);
                 }
                 view.changeState(new SolteTixState.EmptyState(), null);
             }
@@ -862,11 +860,11 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         boolean fromNotification = bundle != null && bundle.getBoolean("from_notification", false);
 
         // 上报收到订单
-        OrderAnalysisReporter.getInstance().reportReceive(order.mOid, containerType.getType());
+        OrderAnalysisReporter.getInstance().reportCardDisplayed(order.mOid, containerType.getType());
 
         //上报点击处理
         if (fromNotification) {
-            NotificationTracker.trackBannerClick(order.mOid, order.mPushToken);
+            app.tracking2.EventTracker2.trackOrderBannerClick(order.mOid, order.mPushToken);
         }
 
         if (handled) {

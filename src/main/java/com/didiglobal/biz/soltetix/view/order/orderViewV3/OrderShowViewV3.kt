@@ -23,10 +23,11 @@ import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
 import app.galmedor.SolteTixChannel
 import app.galmedor.SolteTixMapPresenter
-import closecallback.ICloseBroadOrderViewCallback
+import driver.soltetix.CloseCallback
 import com.didi.sdk.util.HandlerUtils
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.biz.soltetix.orderrefused.taxireject.TaxiRejectManager
+import com.didiglobal.biz.soltetix.R
 import com.didiglobal.biz.soltetix.view.SolteTixContainerType
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.biz.soltetix.view.OrderFreeBargainDialog
@@ -35,7 +36,7 @@ import com.didiglobal.driver.biz.map.DriverMapManager
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.order.broad.model.BargainData
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasWayPoints
+import com.didiglobal.driver.order.broad.model.WayPointUtilKt.hasWayPoints
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.ui.text.GlobalTextView
 import com.garvidor.didi.tnet.NBaseResponse
@@ -47,16 +48,16 @@ import experiment.ExperimentManager
 import formatter.DistanceFormatter
 import hummer.HummerOrderView
 import app.core.log.DriverLogger
-import mapmargin.MarginInfo
+import mapmodel.MarginInfo
 import app.order3.OrderCache
 import app.media.control.PlaybackListener
 import app.soltetix.presenter3.OrderShowPresenter
 import statelog.ViewStateLogger
-import tablet.ChatSettings
+import app.orientation.TabletLandscapeManager
 import app.context.TrackerProvider
 import driver.support.ActivityStateChecker
 import driver.support.TimeUtils
-import viewext.dpToPx
+import ui.extensions.dpToPx
 
 /**
  * \u4f7f\u7528\u53f8\u673a\u7aefHummer\u7684\u64ad\u5355\u89c6\u56fe
@@ -66,7 +67,7 @@ class OrderShowViewV3(
     context: Context,
     extras: Bundle?,
     type: SolteTixContainerType,
-    closeCallback: ICloseBroadOrderViewCallback,
+    closeCallback: CloseCallback,
     landscape: Boolean,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -95,7 +96,7 @@ class OrderShowViewV3(
     private var pendingClose = false
     private var loading = false
     private var dialogShowTime = 0L
-    private var closeCallback: ICloseBroadOrderViewCallback
+    private var closeCallback: CloseCallback
     internal var presenter: OrderShowPresenter? = null
     val orderType: Int
         get() = order?.mSerialOrder ?: 0
@@ -111,7 +112,7 @@ class OrderShowViewV3(
 
     private var closeScene: Int? = 0
 
-    constructor(context: Context, extras: Bundle?, type: SolteTixContainerType, closeCallback: ICloseBroadOrderViewCallback, landscape: Boolean) : this(
+    constructor(context: Context, extras: Bundle?, type: SolteTixContainerType, closeCallback: CloseCallback, landscape: Boolean) : this(
         context = context,
         extras = extras,
         type = type,
@@ -237,10 +238,10 @@ class OrderShowViewV3(
             // binds tighter than ||, so serial orders are always tracked while ordinary orders are
             // tracked only when the application is active.
             if (orderType == 0 &&
-                ActivityStateChecker.isApplicationActive(DriverApplication.getInstance().getApplication()) ||
+                ActivityStateChecker.isAppForeground(DriverApplication.getInstance().getApplication()) ||
                 orderType == 1
             ) {
-                EventTracker2.trackCardRenderException(order?.mOid, order?.mPushToken, orderType, containerType.type)
+                EventTracker2.trackHummerExRender(order?.mOid, order?.mPushToken, orderType, containerType.type)
             }
             // The auto-close runs only when the close-control experiment is on and the order is
             // serial (mSerialOrder == 1), which isCloseControlEnabled checks.
@@ -306,7 +307,7 @@ class OrderShowViewV3(
 
     override fun getHasFloatPermission() = extras?.getBoolean("has_float_permission", false) ?: false
 
-    fun showFallbackView(bargainData: BargainData?) {
+    override fun showFallbackView(bargainData: BargainData?) {
         rejectContainer.visibility = GONE
         grabContainer.visibility = GONE
         actionButton.visibility = GONE
@@ -318,7 +319,7 @@ class OrderShowViewV3(
         setMapMarginChangeCallBack(cardInfoContainer)
     }
 
-    fun startCountdown(bargainData: BargainData?) {
+    override fun startCountdown(bargainData: BargainData?) {
         // A countdown that is already running is not restarted. Without this guard, a second call
         // would start another timer and reset the text.
         if (countdownDrawable.isRunning) {
@@ -349,7 +350,7 @@ class OrderShowViewV3(
                 // The +1 rounds the remaining seconds up, so 19500 ms left shows 20 and the
                 // display reaches 1 rather than 0 before onFinish.
                 val sec = millisUntilFinished / 1000 + 1
-                countdownText.text = DistanceFormatter.getInstance().format(sec.toInt())
+                countdownText.text = DistanceFormatter.getFormatter().format(sec.toInt(), false)
             }
 
             override fun onRemainder(remainder: Long) {
@@ -376,7 +377,7 @@ class OrderShowViewV3(
             }
             cancelTimers()
             DriverLogger.getInstance().infoWithTag("haha_tag", "\u65b0\u7248 OrderShowViewV3 closeOrderView ")
-            closeCallback.onClose(state, extras)
+            closeCallback.onSolteTixUpdate(state, extras)
         } else {
             pendingClose = true
         }
@@ -406,7 +407,7 @@ class OrderShowViewV3(
         countDownTimer?.cancel()
         detached = true
 
-        EventTracker2.trackOrderViewDetach(order?.mOid, orderType, containerType.type)
+        EventTracker2.trackHummerBoDismiss(order?.mOid, orderType, containerType.type)
         SerialOrderAnalysisTracker.getInstance().trackBroadcastOrderEx(order?.mOid, containerType.type, 2)
 
         presenter?.stopRefreshTimer()
@@ -420,7 +421,7 @@ class OrderShowViewV3(
         ViewStateLogger.getInstance().logEvent("\u539f\u751fHummer\u64ad\u5355\u89c6\u56fe\u9500\u6bc1")
     }
 
-    fun setCancelOrStrivenStatus(order: SolteTix?, response: NBaseResponse<*>?) { // \u62a2\u5230\u5355\u6216\u8005\u8ba2\u5355\u5f02\u5e38\u53d6\u6d88\u65f6\u5173\u95ed\u8bae\u4ef7\u5f39\u6846
+    override fun setCancelOrStrivenStatus(order: SolteTix?, response: NBaseResponse?) { // \u62a2\u5230\u5355\u6216\u8005\u8ba2\u5355\u5f02\u5e38\u53d6\u6d88\u65f6\u5173\u95ed\u8bae\u4ef7\u5f39\u6846
         dismissBargain()
         val reason = SolteTixUtils.resolveToastText(order, response)
         actionButton.setOnClickListener {
@@ -488,7 +489,7 @@ class OrderShowViewV3(
     }
 
     override fun pause() {
-        EventTracker2.trackHummerParseError(order?.mOid, 1, "Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38\uff1a")
+        EventTracker2.trackHummerServerNativeDataEx(order?.mOid, 1, "Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38\uff1a")
         DriverLogger.getInstance().debugWithTag("haha_tag", "Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38")
         DriverLogger.getInstance().error("OrderShowViewV3 Hummer \u89e3\u6790 Native\u7aef\u4f20\u6765\u7684\u6570\u636e\u5f02\u5e38")
         // \u81ea\u5df1\u9500\u6bc1
@@ -510,12 +511,12 @@ class OrderShowViewV3(
             // index is not range-checked, so an index at or beyond the list size throws. Only an
             // option with a bargainingPriceId triggers a grab, but the button-click tracking below
             // runs either way.
-            if (it.isNotEmpty() && it[index].bargainingPriceId != null) { // \u56fa\u5b9a\u5f0f\u65b9\u6848
-                presenter?.grabOrderWithType(it[index].bargainingPriceId!!)
-                DriverTracker.trackRobOrder(
+            if (it.isNotEmpty() && it[index]?.bargainingPriceId != null) { // \u56fa\u5b9a\u5f0f\u65b9\u6848
+                presenter?.grabOrderWithType(it[index]?.bargainingPriceId!!)
+                DriverTracker.trackBroadcastButtonClick(
                     order?.mOid,
                     5,
-                    order?.claimPeriod ?: -1,
+                    (order?.claimPeriod ?: -1).toLong(),
                     order?.waitTime ?: -1,
                     presenter?.remainingTime ?: -1
                 )
@@ -570,7 +571,7 @@ class OrderShowViewV3(
         val bargainArea = order?.cardData?.bargainArea
         val popupInfo = bargainArea?.otherOptionInfo?.popupInfo
         if (popupInfo != null) {
-            bargainDialog = OrderFreeBargainDialog(context, order?.mOid, popupInfo, DarkModeManager.isDarkActive())
+            bargainDialog = OrderFreeBargainDialog(context, order?.mOid, popupInfo, DarkModeManager.isDarkActive)
             bargainDialog?.setConfirmCallBack { fee: String?, token: String? ->
                 FlexOrderAnalytics.getInstance()
                     .trackBargainSubmitClick(
@@ -582,10 +583,10 @@ class OrderShowViewV3(
                 OrderEventTracker.trackOfferBargainClick(order?.mOid, "offer", fee, token)
                 FlexOrderAnalytics.getInstance()
                     .trackFlexOrderButtonClick(order?.mOid, "broadcast", 3)
-                DriverTracker.trackRobOrder(
+                DriverTracker.trackBroadcastButtonClick(
                     order?.mOid,
                     6,
-                    order?.claimPeriod ?: -1,
+                    (order?.claimPeriod ?: -1).toLong(),
                     order?.waitTime ?: -1,
                     presenter?.remainingTime ?: -1
                 )
@@ -660,8 +661,8 @@ class OrderShowViewV3(
         if (landscape) {
             val params = cardInfoContainer.layoutParams as RelativeLayout.LayoutParams
             DriverLogger.getInstance()
-                .debugWithTag("haha_tag", "OrderShowViewV3 TabletHelper.rightContainerWidth : ${ChatSettings.getInstance().getRightContainerWidth(context)}")
-            params.width = ChatSettings.getInstance().getRightContainerWidth(context)
+                .debugWithTag("haha_tag", "OrderShowViewV3 TabletHelper.rightContainerWidth : ${TabletLandscapeManager.getRightPaneWidth(context)}")
+            params.width = TabletLandscapeManager.getRightPaneWidth(context)
             // Serial orders (orderType == 1) wrap their card height in landscape, while others
             // fill the parent. In portrait the button sits lower for serial orders (57 dp against
             // 37 dp).
@@ -746,7 +747,7 @@ class OrderShowViewV3(
     private fun bindListeners() {
         actionButton.setOnClickListener {
             val currentOrder = OrderCache.getInstance().currentOrder
-            EventTracker2.trackAbnormalCloseClick(
+            EventTracker2.trackNewSerialExClose(
                 if (currentOrder != null && !TextUtils.isEmpty(currentOrder.mOrderId)) {
                     currentOrder.mOrderId
                 } else {
@@ -804,7 +805,7 @@ class OrderShowViewV3(
                     .debugWithTag("mama_oo", "v1 bottomViewContainer.right\uff1a ${bottomViewContainer.right} ,bottomViewContainer.top : ${bottomViewContainer.top}")
             } else {
                 mapController?.onMapMarginChange(margin, true)
-                val delay = SolteTixConfig.getRemarginDelay()
+                val delay = SolteTixConfig.getRemarginDelay().toLong()
                 bottomViewContainer.postDelayed(
                     {
                         // The delayed runnable is posted on the container, not on the handler, so
@@ -819,7 +820,7 @@ class OrderShowViewV3(
                             0, bottomViewContainer.right, 0, bottomViewContainer.top
                         )
                         mapController?.adjustMapMargins(margin1)
-                        mapController?.onMapMarginChange(margin1, fromDelay = true, delayMillis = delay)
+                        mapController?.onMapMarginChange(margin1, isCorrection = true, time = delay)
                     },
                     delay
                 )
