@@ -23,7 +23,7 @@ import experiment.ExperimentResult;
 
 import activity.FilterAwareActivity;
 
-import mapopt.MapOptionActivity;
+import scenehost.SceneHost;
 
 import registry.AutoRegistered;
 
@@ -60,14 +60,14 @@ public final class ActivityOrderFilter implements ActivityHandlerApi {
             }
             // Government screens are filtered only while the connection state is 1; in any other
             // state they fall through to the checks below.
-            if (OrderFilteringPolicy.GOVERNMENT == policy.value() && ConnectionState.getInstance().getState() == 1) {
+            if (OrderFilteringPolicy.GOVERNMENT == policy.value() && ConnectionState.getInstance().getCount() == 1) {
                 DriverLogger.getInstance().debugMessageWithTag("Test", "OrderFilteringPolicy.GOVERNMENT  = " + activity.getClass().getSimpleName());
                 return false;
             }
 
         }
 
-        if (activity instanceof MapOptionActivity && ((MapOptionActivity) activity).isInBroadcastScene()) {
+        if (activity instanceof SceneHost && ((SceneHost) activity).isSolteTixScene()) {
             DriverLogger.getInstance().debugMessageWithTag("OrderFilter_Tag", "mapopt 播单过滤:当前在播单场景");
             return false;
         }
@@ -103,7 +103,7 @@ public final class ActivityOrderFilter implements ActivityHandlerApi {
             return false;
         }
         // Back is intercepted only in immersive mode or with locked landscape.
-        if (activity.isImmersiveMode() || activity.isLandscapeLocked()) {
+        if (activity.isImmersive() || activity.isLandscapeLocked()) {
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ import app.order3.OrderCache;
 import app.galmedor.ActiveOrderManager;
 import driver.order.broadcast.OrderBroadcastModel;
 import listener.OrderListenerHub;
-import repository.OrderRepository;
+import order.serving2.OrderRepository;
 import driver.support.GeoUtils;
 import driver.support.TimeUtils;
 
@@ -31,13 +31,13 @@ import registry.AutoRegistered;
 @AutoRegistered
 public class OrderStateProvider implements OrderApi {
     @Override
-    public int getBusinessId() {
+    public int getOrderStatus() {
         final NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         return orderInfo != null ? orderInfo.business_id : 0;
     }
 
     @Override
-    public DriverOrderMoneyGetReqV2 buildMoneyRequest() {
+    public DriverOrderMoneyGetReqV2 getMoneyInfo() {
         // The request is built from the running order, while the other getters here read the
         // current order.
         final NOrderInfo orderInfo = OrderCache.getInstance().getRunningOrder();
@@ -55,9 +55,9 @@ public class OrderStateProvider implements OrderApi {
 
         // 最新位置
         final DIDILocation location = LocationFacade.getInstance().getLastKnownLocation();
-        // q() is passed as the first coordinate and s() as the second; the builder below sets x
-        // from s() and y from q(), so the order must stay matched.
-        if (location == null || !GeoUtils.isValidCoordinate(location.q(), location.s())) {
+        // The latitude is passed as the first coordinate and the longitude as the second; the
+        // builder below sets x from the longitude and y from the latitude.
+        if (location == null || !GeoUtils.isValidCoordinate(location.getLatitude(), location.getLongitude())) {
             return null;
         }
 
@@ -83,7 +83,7 @@ public class OrderStateProvider implements OrderApi {
             plusData =cache.getPlusData(traveId);
         }
 
-        final String loctype = location.t();
+        final String loctype = location.getProvider();
         final LocationType locationType;
         // Only "gps" and "didi_wifi" map to a specific type; every other source string becomes
         // LOC_OTHER.
@@ -98,18 +98,18 @@ public class OrderStateProvider implements OrderApi {
         final SensorMonitor sensor = SensorMonitor.getInstance();
         // A missing or zero fix time falls back to now. The value is treated as milliseconds and
         // sent as whole seconds, e.g. 1700000000123 becomes 1700000000.
-        final long time = location.w() > 0 ? location.w() : TimeUtils.getCurrentTime();
+        final long time = location.getTime() > 0 ? location.getTime() : TimeUtils.currentTimeMillis();
         return new DriverOrderMoneyGetReqV2.Builder()
                 .id(traveId)
                 .phone(phone)
                 .token(token)
                 .info(Collections.singletonList(new LocationInfo.Builder()
-                        .x(location.s())
-                        .y(location.q())
+                        .x(location.getLongitude())
+                        .y(location.getLatitude())
                         .type(LocationFacade.getInstance().getCoordinateType())
-                        .accuracy((double) location.i())
-                        .direction((double) location.l())
-                        .speed((double) location.v())
+                        .accuracy((double) location.getAccuracy())
+                        .direction((double) location.getDirection())
+                        .speed((double) location.getSpeed())
                         .acceleratedSpeedX(sensor.getAccelerationX())
                         .acceleratedSpeedY(sensor.getAccelerationY())
                         .acceleratedSpeedZ(sensor.getAccelerationZ())
@@ -125,7 +125,7 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public int getOrderStatus() {
+    public int getPayType() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         if (null == orderInfo) {
             // -1 means there is no current order.
@@ -135,7 +135,7 @@ public class OrderStateProvider implements OrderApi {
         return orderInfo.mStatus;
     }
     @Override
-    public String getDriverStatusText() {
+    public String getRouteId() {
         // When the voice facade is not playing, the result is "OffRunning" whatever the order
         // state.
         if (!VoiceFacade.getInstance().isPlaying()) {
@@ -164,24 +164,23 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public String getTravelId() {
+    public String getStartAddress() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         return orderInfo == null ? "" : orderInfo.mTravelId;
     }
 
     @Override
-    public String getOrderId() {
+    public String getEndAddress() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         return orderInfo == null ? "" : orderInfo.mOrderId;
     }
 
     @Override
-    public String getOrderKey() {
+    public String getCouponCode() {
         NOrderInfo orderInfo;
         try {
-            // Any exception from the lookup gives an empty key. A null order returned without an
-            // exception is not caught and fails on the field access below.
-            orderInfo = OrderRepository.getOrderInfo();
+            // The lookup throws without a current order; any exception gives an empty key.
+            orderInfo = OrderRepository.getCurrentServingOrder();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -192,7 +191,7 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public String getCurrentOrderId() {
+    public String getOrderNo() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         if (null == orderInfo) {
             return "";
@@ -204,7 +203,7 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public int getOrderStage() {
+    public int getCarType() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         if (orderInfo == null) {
             // 1025 is returned when there is no current order.
@@ -215,7 +214,7 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public String getStageName() {
+    public String getPassengerPhone() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         if (null == orderInfo) {
             return "serving page but null";
@@ -240,7 +239,7 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public int getCarPoolType() {
+    public int getSeatCount() {
         NOrderInfo orderInfo = OrderCache.getInstance().getCurrentOrder();
         if (orderInfo != null) {
             return orderInfo.mIsCarPool;
@@ -250,38 +249,38 @@ public class OrderStateProvider implements OrderApi {
     }
 
     @Override
-    public boolean hasActiveSession() {
+    public boolean isPriority() {
         OrderBroadcastModel model = ActiveOrderManager.getInstance().getActiveModel();
         return model != null && model.getOrder() != null;
     }
 
     @Override
-    public void addListener(OrderListener listener) {
+    public void addOrderListener(OrderListener listener) {
         OrderListenerHub.addListener(listener);
     }
 
     @Override
-    public boolean isOrderExist(String id) {
+    public boolean hasOrder(String id) {
         return OrderRepository.getOrderById(id) != null;
     }
 
     @Override
-    public void removeListener(OrderListener listener) {
+    public void removeOrderListener(OrderListener listener) {
         OrderListenerHub.removeListener(listener);
     }
 
     @Override
-    public void attachOrderIntent(Intent intent, boolean isFromPush, ActionCallback callback) {
-        OrderRepository.attachOrderIntent(intent, isFromPush, callback);
+    public void parseOrderIntent(Intent intent, boolean isFromPush, ActionCallback callback) {
+        OrderRepository.requestEndOrder(intent, isFromPush, callback);
     }
 
     @Override
-    public boolean hasOrderInfo() {
+    public boolean isPooling() {
         return OrderCache.getInstance().getRunningOrder() != null;
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean isCarpool() {
         // Online here means the active order manager reports an incoming order.
         return ActiveOrderManager.getInstance().hasComingOrder();
     }
