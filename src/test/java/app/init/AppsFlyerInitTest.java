@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +29,8 @@ import experiment.ExperimentManager;
 /**
  * The AppsFlyer job, run by the init jobs after application create, starts the attribution SDK
  * with the app's conversion listener, which hands the conversion data to the deferred deep link
- * task: an organic first launch (no campaign) answers the waiting link chain with no link.
+ * task at the launch's first session: an organic first launch (no campaign) answers the waiting
+ * link chain with no link once the first page resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppsFlyerInitTest {
@@ -57,7 +60,10 @@ public class AppsFlyerInitTest {
         manager.onAppAttach(app);
         manager.onAppCreate();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
 
+        Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
         assertFalse(results.get(0).isSuccess());
     }
