@@ -53,6 +53,8 @@ public class AppsFlyerInitTest {
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("ibt_driver_init_job", "{\"allow\": true, \"params\": {\"init_version\": \"0.0.1\"}}")
                 .commit();
+        // The deferred link chain of an earlier init run in this process may still wait on the task.
+        set(AppsFlyerDeferredTask.class, null, "pendingResult", null);
         final List<PageLinkCallback.PageLinkResult> results = new ArrayList<>();
         new AppsFlyerDeferredTask().execute(results::add);
 
