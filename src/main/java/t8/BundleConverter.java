@@ -3,10 +3,11 @@ package t8;
 import android.os.Bundle;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Turns route parameters into intent extras.
+ * Turns route parameters into intent extras, and extras back into parameters.
  */
 public final class BundleConverter {
 
@@ -45,5 +46,14 @@ public final class BundleConverter {
             }
         }
         return bundle;
+    }
+
+    /** Every extra under its key, as the bundle holds it. */
+    public static Map<String, Object> toMap(Bundle bundle) {
+        Map<String, Object> map = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            map.put(key, bundle.get(key));
+        }
+        return map;
     }
 }

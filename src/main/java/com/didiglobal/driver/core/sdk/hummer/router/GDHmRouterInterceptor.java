@@ -10,7 +10,7 @@ import com.didiglobal.sdk.hummer.GHmNavPage;
 
 import java.util.Map;
 
-import bundle.BundleConverter;
+import t8.BundleConverter;
 
 /**
  * Wraps all extras into a GHmNavPage under "KEY_PAGE_DATA"; requests without extras go on
