@@ -174,8 +174,8 @@ public class GeoInfoFetcher extends RpcBaseModel implements SearchAddressService
         requestParam.put("common_type", commonType);
         requestParam.put("displayname", poi.displayName);
         requestParam.put("address", poi.address);
-        requestParam.put("lng", poi.lng);
-        requestParam.put("lat", poi.lat);
+        requestParam.put("lng", poi.longitude);
+        requestParam.put("lat", poi.latitude);
         requestParam.put("city_id", poi.cityId);
         requestParam.put("poi_id", poi.poiId);
         requestParam.put("country_id", poi.countryId);

@@ -16,11 +16,11 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import app.map.feedback.TrackReporter;
 import app.rpc.RpcResultCallback;
 
-import geoinfo.GeoInfoFetcher;
+import sug.search.GeoInfoFetcher;
 
 import java.util.Iterator;
 
-import contribution.ContributionService;
+import traffic.report.ContributionService;
 
 public class TrafficReportPresenterImpl implements TrafficReportPresenter {
     private final ContributionService eventReporter;
@@ -39,7 +39,7 @@ public class TrafficReportPresenterImpl implements TrafficReportPresenter {
     public void reportEvent(EventBasicParam basicParam, EventDetailParam detailParam, ReportResultHandler handler) {
         // Null params or a null reporter silently drop the report and the handler is never called.
         if (this.eventReporter != null && basicParam != null && detailParam != null) {
-            this.eventReporter.submitEvent(basicParam, detailParam, handler);
+            this.eventReporter.reportTrafficWithDetail(basicParam, detailParam, handler);
         }
     }
 
@@ -68,7 +68,7 @@ public class TrafficReportPresenterImpl implements TrafficReportPresenter {
         }
         // Captured so every callback path reports the same point the lookup used.
         final LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        this.geoFetcher.fetch(context, info, latLng, new RpcResultCallback<GeoInfo>() {
+        this.geoFetcher.reverseGeocode(context, info, latLng, new RpcResultCallback<GeoInfo>() {
 
             @Override // app.rpc.RpcResultCallback
             public void onResult(GeoInfo geoInfo) {

@@ -16,6 +16,14 @@ public class POI implements Parcelable {
     public int type;
     public double latitude;
     public double longitude;
+    public String cityId;
+    public int countryId;
+    public String countryCode;
+    public int coType;
+    public String poiName;
+    public int fetchType;
+    public long userSelectTime;
+    public String searchId;
 
     public POI() {
     }
@@ -29,6 +37,14 @@ public class POI implements Parcelable {
         type = in.readInt();
         latitude = in.readDouble();
         longitude = in.readDouble();
+        cityId = in.readString();
+        countryId = in.readInt();
+        countryCode = in.readString();
+        coType = in.readInt();
+        poiName = in.readString();
+        fetchType = in.readInt();
+        userSelectTime = in.readLong();
+        searchId = in.readString();
     }
 
     @Override
@@ -41,6 +57,14 @@ public class POI implements Parcelable {
         dest.writeInt(type);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
+        dest.writeString(cityId);
+        dest.writeInt(countryId);
+        dest.writeString(countryCode);
+        dest.writeInt(coType);
+        dest.writeString(poiName);
+        dest.writeInt(fetchType);
+        dest.writeLong(userSelectTime);
+        dest.writeString(searchId);
     }
 
     @Override

@@ -10,4 +10,5 @@ public class SugDriverInfo implements Serializable {
     public String token;
     public int errorCode;
     public String driverId;
+    public String productId;
 }

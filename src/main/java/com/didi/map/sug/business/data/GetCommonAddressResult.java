@@ -1,0 +1,31 @@
+package com.didi.map.sug.business.data;
+
+/**
+ * The address server's reply to /mapapi/gethomeandcompany: the driver's saved home, if any.
+ */
+public class GetCommonAddressResult extends HttpResultBase {
+    public AddressItem homePoi;
+
+    public static class AddressItem {
+        public PoiBaseInfo baseInfo;
+    }
+
+    /** The saved home as a POI; null when none is set. */
+    public POI buildHomePoi() {
+        if (homePoi == null || homePoi.baseInfo == null) {
+            return null;
+        }
+        PoiBaseInfo info = homePoi.baseInfo;
+        POI poi = new POI();
+        poi.poiId = info.poiId;
+        poi.displayName = info.displayName;
+        poi.poiName = info.displayName;
+        poi.address = info.address;
+        poi.latitude = info.lat;
+        poi.longitude = info.lng;
+        poi.cityId = info.cityId;
+        poi.countryId = info.countryId;
+        poi.countryCode = info.countryCode;
+        return poi;
+    }
+}
