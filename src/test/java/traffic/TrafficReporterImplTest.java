@@ -2,6 +2,7 @@ package traffic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,6 +27,8 @@ import com.didi.map.sdk.proto.driver_gl.event.EventElementRes;
 import com.didi.map.sdk.proto.driver_gl.event.EventHis;
 import com.didi.map.sdk.proto.driver_gl.event.EventHisReq;
 import com.didi.map.sdk.proto.driver_gl.event.EventHisRes;
+import com.didi.map.sdk.proto.driver_gl.event.EventReportReq;
+import com.didi.map.sdk.proto.driver_gl.event.EventReportRes;
 import com.didi.map.sdk.proto.driver_gl.event.HisCard;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
@@ -39,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import app.trafficreport2.ReportMessageAdapter;
@@ -218,10 +226,104 @@ public class TrafficReporterImplTest {
         }
     }
 
-    private static void layOut(RecyclerView list) {
+    /**
+     * The detail page shows the address that the address server (the setting sug_server_url, on
+     * this machine) gives for the driver's fix, and its submit reports the checked event and
+     * position types, that point and address and the remark to the map server.
+     */
+    @Test
+    public void theDetailPageShowsTheFixsAddressAndReportsTheChoices() throws Exception {
+        HttpServer sug = HttpServer.create(new InetSocketAddress("localhost", 8090), 0);
+        String[] geoAsked = new String[1];
+        sug.createContext("/poi/mapapi/reversegeo", exchange -> {
+            geoAsked[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = "{\"errno\":0,\"geoInfo\":[{},{\"baseInfo\":{\"address\":\"Rua Augusta 1500\"}}]}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        HttpServer map = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        EventReportReq[] reported = new EventReportReq[1];
+        map.createContext("/event/report/", exchange -> {
+            reported[0] = new Wire().parseFrom(exchange.getRequestBody().readAllBytes(), EventReportReq.class);
+            byte[] answer = new EventReportRes.Builder().ret(0).msg("ok").build().toByteArray();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        sug.start();
+        map.start();
+        Field url = ContributionService.class.getDeclaredField("reportUrl");
+        url.setAccessible(true);
+        Object served = url.get(null);
+        url.set(null, "http://localhost:" + map.getAddress().getPort() + "/event/report/");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(-23.55);
+            fix.setLongitude(-46.66);
+            shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            TrafficReportDelegateImpl delegate = TrafficReportDelegateImpl.create(activity.getApplication(), true);
+            ITrafficReportDelegate.ReportInfo info = new ITrafficReportDelegate.ReportInfo().setTag("order-45").setSource(ITrafficReportDelegate.ReportSource.DRIVER)
+                    .setSourceType(ITrafficReportDelegate.ReportSourceType.SCENE_ENTRANCE);
+            delegate.reportEvent(info);
+            new ReportMessageAdapter(delegate).onSuccess(new EventElementRes.Builder().ret(0).btns(Arrays.asList(
+                    new ButtonInfo.Builder().buttonTitle("Accident").buttonValue(1).buttonIndex(1).secondary(Arrays.asList(
+                            new ButtonInfo.Builder().buttonTitle("Two cars").buttonValue(11).buttonIndex(1).cateCode(1).build(),
+                            new ButtonInfo.Builder().buttonTitle("Truck").buttonValue(12).buttonIndex(2).cateCode(1).build(),
+                            new ButtonInfo.Builder().buttonTitle("My side").buttonValue(41).buttonIndex(1).cateCode(4).build(),
+                            new ButtonInfo.Builder().buttonTitle("Other side").buttonValue(42).buttonIndex(2).cateCode(4).build())).build()))
+                    .cates(Arrays.asList(new EventCategory.Builder().cateCode(1).cateName("What").build(),
+                            new EventCategory.Builder().cateCode(4).cateName("Where").build())).build());
+            delegate.showFeedback(activity, new ITrafficReportDelegate.FeedbackRequest(activity), info, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView center = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+            layOut(center);
+            center.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            TrafficEventDetailActivity page = Robolectric.buildActivity(TrafficEventDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            RecyclerView form = page.findViewById(R.id.rv_content);
+            for (int i = 0; i < 200 && geoAsked[0] == null; i++) {
+                Thread.sleep(25);
+            }
+            for (int i = 0; i < 200 && !"Rua Augusta 1500".equals(textAt(layOut(form), 0, R.id.text)); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Rua Augusta 1500", textAt(form, 0, R.id.text));
+            form.findViewHolderForAdapterPosition(3).itemView.performClick();
+            form.findViewHolderForAdapterPosition(5).itemView.performClick();
+            ((EditText) form.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.desc)).setText("Two lanes closed");
+            page.findViewById(R.id.btn_submit).performClick();
+            for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertNotNull(ShadowToast.getLatestToast());
+            assertEquals(Integer.valueOf(12), reported[0].eventType);
+            assertEquals(Integer.valueOf(41), reported[0].locType);
+            assertEquals("Rua Augusta 1500", reported[0].reportLocName);
+            assertEquals("Two lanes closed", reported[0].remark);
+            assertEquals("order-45", reported[0].orderId);
+            assertTrue(geoAsked[0].contains("\"select_lat\":" + reported[0].eventPoint.lat));
+            assertTrue(page.isFinishing());
+        } finally {
+            url.set(null, served);
+            map.stop(0);
+            sug.stop(0);
+        }
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static String textAt(RecyclerView list, int position, int id) {

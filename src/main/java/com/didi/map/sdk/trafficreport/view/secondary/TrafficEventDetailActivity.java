@@ -13,10 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.trafficreport.ITrafficReportDelegate;
 import com.didi.map.sdk.trafficreport.R;
+import com.didi.map.sdk.trafficreport.ReportResultHandler;
 import com.didi.map.sdk.trafficreport.view.ReportCenterView;
+import com.didi.map.sdk.trafficreport.view.secondary.model.EventBasicParam;
 import com.didi.map.sdk.trafficreport.view.secondary.model.EventDetailItem;
+import com.didi.map.sdk.trafficreport.view.secondary.model.EventDetailParam;
 import com.didi.map.sdk.trafficreport.view.secondary.recycler.DetailItemViewHolder;
 import com.didi.map.sdk.trafficreport.view.secondary.recycler.GroupItemDecoration;
 import com.didi.map.sdk.trafficreport.view.secondary.recycler.GroupViewHolder;
@@ -24,19 +28,27 @@ import com.didi.map.sdk.trafficreport.view.secondary.recycler.MapEntryViewHolder
 import com.didi.map.sdk.trafficreport.view.secondary.recycler.RemarkViewHolder;
 import com.didi.map.sdk.trafficreport.view.secondary.recycler.ReportDetailAdapter;
 
+import com.didiglobal.driver.util.DriverInfoConverter;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.traffic.report.TrafficReportPresenter;
+import app.traffic.report.TrafficReportPresenterImpl;
 import timeformat.TimeFormatter;
 
 /**
  * The secondary page of one event type chosen in the report center, where the driver adds the
  * event's details. Only one stands at a time; the report delegate stops it with the center. The
  * form lists the event type's items by group (a choice per group), with the map entry row and the
- * remark; its position and its submit wait for app.traffic.report.TrafficReportPresenterImpl.
+ * remark. Its presenter (TrafficReportPresenterImpl) gives the driver's position with its address,
+ * shown in the map entry row, and submits the report with the checked items to the map server.
  */
-public class TrafficEventDetailActivity extends Activity {
+public class TrafficEventDetailActivity extends Activity implements LocationChangeListener {
+    /** The group of the form whose items tell where the event is. */
+    private static final int POSITION_GROUP = 4;
+
     static final String EXTRA_ITEMS = "items";
     static final String EXTRA_TITLE = "title";
     static final String EXTRA_INDEX = "index";
@@ -47,6 +59,9 @@ public class TrafficEventDetailActivity extends Activity {
     static ITrafficReportDelegate.ReportListener reportListener;
 
     ArrayList<EventDetailItem> items;
+    private DetailAdapter adapter;
+    private TrafficReportPresenter presenter;
+    private LatLng position;
 
     public static void start(Context context, ReportCenterView centerView, ArrayList<EventDetailItem> items,
                              String title, Integer index, ITrafficReportDelegate.ReportInfo info,
@@ -87,7 +102,7 @@ public class TrafficEventDetailActivity extends Activity {
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
         RecyclerView list = findViewById(R.id.rv_content);
         list.setLayoutManager(new LinearLayoutManager(this));
-        DetailAdapter adapter = new DetailAdapter(items);
+        adapter = new DetailAdapter(items);
         adapter.setItemClickListener((view, item) -> adapter.check(item));
         GroupItemDecoration decoration = new GroupItemDecoration(adapter);
         decoration.setDrawFirst(false);
@@ -96,6 +111,45 @@ public class TrafficEventDetailActivity extends Activity {
         decoration.setType7Drawable(getResources().getDrawable(R.drawable.report_detail_gap));
         list.addItemDecoration(decoration);
         list.setAdapter(adapter);
+        findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
+        presenter = new TrafficReportPresenterImpl(this, this);
+        presenter.showSugDriverInfo(this, DriverInfoConverter.getInstance().buildSugDriverInfo(null));
+    }
+
+    @Override
+    public void onLocationChanged(String address, LatLng latLng) {
+        position = latLng;
+        adapter.address = address;
+        adapter.notifyItemChanged(0);
+    }
+
+    /**
+     * Reports the event with its position, its address, the checked item of the position group
+     * and of the other groups (the page's event type when none is checked) and the remark; the
+     * report center behind the page shows the result.
+     */
+    private void submit() {
+        ITrafficReportDelegate.ReportInfo info = reportInfo;
+        if (info == null) {
+            finish();
+            return;
+        }
+        EventDetailParam.Builder detail = new EventDetailParam.Builder().setEventPoint(position)
+                .setReportLocName(adapter.address).setRemark(adapter.remark)
+                .setEventSecType(getIntent().getIntExtra(EXTRA_INDEX, -1));
+        for (EventDetailItem item : items) {
+            if (item.isChecked() && item.getLocType() == POSITION_GROUP) {
+                detail.setLocType(item.getSecType());
+            } else if (item.isChecked()) {
+                detail.setEventSecType(item.getSecType());
+            }
+        }
+        EventBasicParam basic = new EventBasicParam.Builder().setLatLng(position).setOrderId(info.tag)
+                .setSource(info.source == null ? 0 : info.source.getSource())
+                .setSceneType(info.sourceType == null ? 0 : info.sourceType.getType())
+                .setUserID(info.timestamp).setDidiVersion(info.routeId).setToken(info.extraInfo).build();
+        presenter.reportEvent(basic, detail.build(), new ReportResultHandler(reportCenterView, reportListener));
+        finish();
     }
 
     @Override
@@ -111,6 +165,8 @@ public class TrafficEventDetailActivity extends Activity {
      * the group's items, of which one a group is checked.
      */
     static class DetailAdapter extends ReportDetailAdapter {
+        String address;
+        String remark;
 
         DetailAdapter(List<EventDetailItem> itemList) {
             super(itemList);
@@ -143,7 +199,7 @@ public class TrafficEventDetailActivity extends Activity {
 
         @Override
         protected void bindMapEntryViewHolder(MapEntryViewHolder holder, String timeInfo) {
-            holder.bind(timeInfo == null ? null : new TimeFormatter(timeInfo), holder.itemView.getContext());
+            holder.bind(address == null ? null : new TimeFormatter(address), holder.itemView.getContext());
         }
 
         @Override
@@ -171,6 +227,7 @@ public class TrafficEventDetailActivity extends Activity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     holder.updateCount(s.length());
+                    remark = s.toString();
                 }
             });
             return holder;
