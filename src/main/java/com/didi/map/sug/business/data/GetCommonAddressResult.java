@@ -15,17 +15,6 @@ public class GetCommonAddressResult extends HttpResultBase {
         if (homePoi == null || homePoi.baseInfo == null) {
             return null;
         }
-        PoiBaseInfo info = homePoi.baseInfo;
-        POI poi = new POI();
-        poi.poiId = info.poiId;
-        poi.displayName = info.displayName;
-        poi.poiName = info.displayName;
-        poi.address = info.address;
-        poi.latitude = info.lat;
-        poi.longitude = info.lng;
-        poi.cityId = info.cityId;
-        poi.countryId = info.countryId;
-        poi.countryCode = info.countryCode;
-        return poi;
+        return homePoi.baseInfo.toPoi();
     }
 }

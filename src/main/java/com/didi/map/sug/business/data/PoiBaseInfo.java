@@ -19,4 +19,20 @@ public class PoiBaseInfo {
     public int countryId;
     @SerializedName("country_code")
     public String countryCode;
+
+    /** The place as a POI, under each name its readers use (displayName, name, poiName). */
+    public POI toPoi() {
+        POI poi = new POI();
+        poi.poiId = poiId;
+        poi.displayName = displayName;
+        poi.name = displayName;
+        poi.poiName = displayName;
+        poi.address = address;
+        poi.latitude = lat;
+        poi.longitude = lng;
+        poi.cityId = cityId;
+        poi.countryId = countryId;
+        poi.countryCode = countryCode;
+        return poi;
+    }
 }

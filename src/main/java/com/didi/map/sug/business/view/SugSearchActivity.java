@@ -2,15 +2,36 @@ package com.didi.map.sug.business.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.didi.map.sug.business.data.POI;
+import com.didi.map.sug.business.data.PoiBaseInfo;
+import com.didi.map.sug.business.data.QueryAddress;
 import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.map.sug.business.data.SugResult;
+import com.didiglobal.driver.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.rpc.RpcResultCallback;
+import sug.search.GeoInfoFetcher;
+import sug.search.SearchAddressService;
 
 /**
- * The map's address search page. A picked place goes to the listener set before the launch,
+ * The map's address search page. The typed text is searched on the address server
+ * (SearchAddressService, for the driver the launch hands in) and the places found are listed, the
+ * answer to the latest text only; a tapped place is picked. A picked place goes to the listener set before the launch,
  * which then decides whether to close the page with it (setResultPoi); when the page was launched
  * to return the pick directly, or no listener is set, the page closes at once with the place as
  * its result ("params_poi").
@@ -27,6 +48,11 @@ public class SugSearchActivity extends Activity {
 
     private static OnPoiPickedListener onPoiPickedListener;
 
+    private final List<POI> places = new ArrayList<>();
+    private ArrayAdapter<POI> adapter;
+    private SearchAddressService searchService;
+    private String query = "";
+
     public static void setOnPoiPickedListener(OnPoiPickedListener listener) {
         onPoiPickedListener = listener;
     }
@@ -36,6 +62,75 @@ public class SugSearchActivity extends Activity {
         intent.putExtra(PARAMS_DRIVER_INFO, driverInfo);
         intent.putExtra(PARAMS_RETURN_DIRECTLY, returnDirectly);
         host.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sug_search);
+        searchService = new GeoInfoFetcher(this);
+        adapter = new ArrayAdapter<POI>(this, android.R.layout.simple_list_item_2, android.R.id.text1, places) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                ((TextView) row.findViewById(android.R.id.text1)).setText(places.get(position).displayName);
+                ((TextView) row.findViewById(android.R.id.text2)).setText(places.get(position).address);
+                return row;
+            }
+        };
+        ListView list = findViewById(R.id.sug_search_list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> onPoiPicked(places.get(position)));
+        ((EditText) findViewById(R.id.sug_search_input)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                search(s.toString().trim());
+            }
+        });
+    }
+
+    private void search(final String keyword) {
+        query = keyword;
+        if (keyword.isEmpty()) {
+            show(null);
+            return;
+        }
+        SugDriverInfo driverInfo = (SugDriverInfo) getIntent().getSerializableExtra(PARAMS_DRIVER_INFO);
+        searchService.search(this, driverInfo, keyword, new RpcResultCallback<QueryAddress>() {
+            @Override
+            public void onResult(QueryAddress result) {
+                if (keyword.equals(query)) {
+                    show(result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                if (keyword.equals(query)) {
+                    show(null);
+                }
+            }
+        });
+    }
+
+    private void show(QueryAddress result) {
+        places.clear();
+        if (result != null && result.errno == 0 && result.result != null) {
+            for (PoiBaseInfo info : result.result) {
+                POI poi = info.toPoi();
+                poi.searchId = result.searchID;
+                places.add(poi);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**
