@@ -2,6 +2,8 @@ package app.map.listener;
 
 import com.didi.common.map.model.GeoLocation;
 
+import passenger.Passenger;
+
 import java.util.List;
 
 public interface MapItemListener {

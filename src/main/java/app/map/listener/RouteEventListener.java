@@ -2,6 +2,8 @@ package app.map.listener;
 
 import java.util.List;
 
+import passenger.Passenger;
+
 public interface RouteEventListener {
 
     void onRouteRequested(String source);

@@ -4,6 +4,8 @@ import com.didi.common.map.model.LatLng;
 
 import java.util.List;
 
+import passenger.Passenger;
+
 /**
  * The public fields can be changed after build. The defaults match the builder's: empty strings,
  * 60000 ms timeout, and priority -1.
