@@ -25,13 +25,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.rpc.RpcResultCallback;
+import app.search.PoiJson;
+import app.store.MapSugPrefs;
 import sug.search.GeoInfoFetcher;
 import sug.search.SearchAddressService;
 
 /**
  * The map's address search page. The typed text is searched on the address server
  * (SearchAddressService, for the driver the launch hands in) and the places found are listed, the
- * answer to the latest text only; a tapped place is picked. A picked place goes to the listener set before the launch,
+ * answer to the latest text only; while the text is empty, the last places picked (PoiJson's history,
+ * newest first) are listed. A tapped place is picked and kept first in the history. A picked place goes to the listener set before the launch,
  * which then decides whether to close the page with it (setResultPoi); when the page was launched
  * to return the pick directly, or no listener is set, the page closes at once with the place as
  * its result ("params_poi").
@@ -51,6 +54,8 @@ public class SugSearchActivity extends Activity {
     private final List<POI> places = new ArrayList<>();
     private ArrayAdapter<POI> adapter;
     private SearchAddressService searchService;
+    private MapSugPrefs prefs;
+    private List<POI> history;
     private String query = "";
 
     public static void setOnPoiPickedListener(OnPoiPickedListener listener) {
@@ -69,6 +74,13 @@ public class SugSearchActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sug_search);
         searchService = new GeoInfoFetcher(this);
+        prefs = new MapSugPrefs(this);
+        history = PoiJson.parsePoiList(prefs.getHistoryPoi());
+        for (POI poi : history) {
+            // the history keeps a place's name as poiName only
+            poi.displayName = poi.poiName;
+            poi.name = poi.poiName;
+        }
         adapter = new ArrayAdapter<POI>(this, android.R.layout.simple_list_item_2, android.R.id.text1, places) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -81,6 +93,7 @@ public class SugSearchActivity extends Activity {
         ListView list = findViewById(R.id.sug_search_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> onPoiPicked(places.get(position)));
+        places.addAll(history);
         ((EditText) findViewById(R.id.sug_search_input)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -123,7 +136,9 @@ public class SugSearchActivity extends Activity {
 
     private void show(QueryAddress result) {
         places.clear();
-        if (result != null && result.errno == 0 && result.result != null) {
+        if (query.isEmpty()) {
+            places.addAll(history);
+        } else if (result != null && result.errno == 0 && result.result != null) {
             for (PoiBaseInfo info : result.result) {
                 POI poi = info.toPoi();
                 poi.searchId = result.searchID;
@@ -137,6 +152,10 @@ public class SugSearchActivity extends Activity {
      * A place was picked on this page.
      */
     public void onPoiPicked(POI poi) {
+        if (history != null) {
+            PoiJson.addToHistory(history, poi);
+            prefs.setHistoryPoi(PoiJson.poiListToJson(history));
+        }
         OnPoiPickedListener listener = onPoiPickedListener;
         if (listener != null && !getIntent().getBooleanExtra(PARAMS_RETURN_DIRECTLY, true)) {
             listener.onPoiPicked(new SugResult(this, poi));

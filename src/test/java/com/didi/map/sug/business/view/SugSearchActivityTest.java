@@ -25,7 +25,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The address search page searches the typed text on the address server (the setting
- * sug_server_url, on this machine) and returns the place tapped in its list.
+ * sug_server_url, on this machine) and returns the place tapped in its list, which it then lists
+ * first while the box is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SugSearchActivityTest {
@@ -70,6 +71,11 @@ public class SugSearchActivityTest {
             assertEquals("Paulista Station", picked.name);
             assertEquals(-46.662, picked.longitude, 1e-9);
             assertEquals("s-7", picked.searchId);
+
+            SugSearchActivity again = Robolectric.buildActivity(SugSearchActivity.class, intent).setup().get();
+            ListView recent = again.findViewById(R.id.sug_search_list);
+            assertEquals(1, recent.getCount());
+            assertEquals("Paulista Station", ((POI) recent.getItemAtPosition(0)).displayName);
         } finally {
             sug.stop(0);
         }
