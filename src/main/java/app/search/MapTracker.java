@@ -9,8 +9,9 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracking.EventTracker;
-import user.UserInfo;
+import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
+
+import session.DriverSession;
 
 /**
  * Sends map search click events; null values are dropped by addParam, so keys may be missing.
@@ -22,7 +23,7 @@ public class MapTracker {
     public static void trackQuery(Context context, QueryAddress queryAddress, String query, String resp_time) {
         DIDILocation location = getLocation(context);
         MapTracker.newEvent("map_adrs_wayqryinput_ck")
-                .addParam("country_code", UserInfo.getInstance().getCountryCode())
+                .addParam("country_code", DriverSession.getInstance().getCountryCode())
                 .addParam("city_id", null)
                 .addParam("longitude", location != null ? Double.valueOf(location.getLongitude()) : null)
                 .addParam("latitude", location != null ? Double.valueOf(location.getLatitude()) : null)
@@ -30,7 +31,7 @@ public class MapTracker {
                 .addParam("resp_time", resp_time)
                 .addParam("searchid", queryAddress == null ? null : queryAddress.searchID)
                 .addParam("searchname", null)
-                .addParam("uid", UserInfo.getInstance().getUid())
+                .addParam("uid", DriverSession.getInstance().getUid())
                 .addParam("timestamp", System.currentTimeMillis()).send();
     }
 
@@ -43,7 +44,7 @@ public class MapTracker {
         }
         // rank_sub is always -1.
         MapTracker.newEvent("map_sug_waysuglst_ck")
-                .addParam("country_code", UserInfo.getInstance().getCountryCode())
+                .addParam("country_code", DriverSession.getInstance().getCountryCode())
                 .addParam("city_id", poi.cityId)
                 .addParam("longitude", location != null ? Double.valueOf(location.getLongitude()) : null)
                 .addParam("latitude", location != null ? Double.valueOf(location.getLatitude()) : null)
@@ -57,7 +58,7 @@ public class MapTracker {
                 .addParam("rank_sub", -1)
                 .addParam("searchid", poi.searchId)
                 .addParam("searchname", null)
-                .addParam("uid", UserInfo.getInstance().getUid())
+                .addParam("uid", DriverSession.getInstance().getUid())
                 .addParam("timestamp", System.currentTimeMillis()).send();
     }
 
@@ -68,7 +69,7 @@ public class MapTracker {
         }
         // Same as the suggest event but without query or rank_sub.
         MapTracker.newEvent("map_adrs_wayrecomlst_ck")
-                .addParam("country_code", UserInfo.getInstance().getCountryCode())
+                .addParam("country_code", DriverSession.getInstance().getCountryCode())
                 .addParam("city_id", poi.cityId)
                 .addParam("longitude", location != null ? Double.valueOf(location.getLongitude()) : null)
                 .addParam("latitude", location != null ? Double.valueOf(location.getLatitude()) : null)
@@ -80,7 +81,7 @@ public class MapTracker {
                 .addParam("rank", index)
                 .addParam("searchid", poi.searchId)
                 .addParam("searchname", null)
-                .addParam("uid", UserInfo.getInstance().getUid())
+                .addParam("uid", DriverSession.getInstance().getUid())
                 .addParam("timestamp", System.currentTimeMillis()).send();
     }
 
@@ -100,7 +101,7 @@ public class MapTracker {
     }
 
     /**
-     * Collects event params and hands them to EventTracker on send.
+     * Collects event params and hands them to the analytics events (OmegaSDKAdapter) on send.
      */
     public static class EventBuilder {
         String eventId;
@@ -120,7 +121,7 @@ public class MapTracker {
         }
 
         public void send() {
-            EventTracker.trackEvent(this.eventId, this.params);
+            OmegaSDKAdapter.trackEvent(this.eventId, this.params);
         }
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.rpc.RpcResultCallback;
+import app.search.MapTracker;
 import app.search.PoiJson;
 import app.store.MapSugPrefs;
 import sug.search.GeoInfoFetcher;
@@ -34,7 +35,8 @@ import sug.search.SearchAddressService;
  * The map's address search page. The typed text is searched on the address server
  * (SearchAddressService, for the driver the launch hands in) and the places found are listed, the
  * answer to the latest text only; while the text is empty, the last places picked (PoiJson's history,
- * newest first) are listed. A tapped place is picked and kept first in the history. A picked place goes to the listener set before the launch,
+ * newest first) are listed. A tapped place is picked and kept first in the history. Each answer and
+ * each tap is tracked (MapTracker). A picked place goes to the listener set before the launch,
  * which then decides whether to close the page with it (setResultPoi); when the page was launched
  * to return the pick directly, or no listener is set, the page closes at once with the place as
  * its result ("params_poi").
@@ -92,7 +94,14 @@ public class SugSearchActivity extends Activity {
         };
         ListView list = findViewById(R.id.sug_search_list);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> onPoiPicked(places.get(position)));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (query.isEmpty()) {
+                MapTracker.trackRecommend(this, position, places.get(position));
+            } else {
+                MapTracker.trackSuggest(this, query, position, places.get(position));
+            }
+            onPoiPicked(places.get(position));
+        });
         places.addAll(history);
         ((EditText) findViewById(R.id.sug_search_input)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -117,9 +126,12 @@ public class SugSearchActivity extends Activity {
             return;
         }
         SugDriverInfo driverInfo = (SugDriverInfo) getIntent().getSerializableExtra(PARAMS_DRIVER_INFO);
+        final long askedAt = System.currentTimeMillis();
         searchService.search(this, driverInfo, keyword, new RpcResultCallback<QueryAddress>() {
             @Override
             public void onResult(QueryAddress result) {
+                MapTracker.trackQuery(SugSearchActivity.this, result, keyword,
+                        String.valueOf(System.currentTimeMillis() - askedAt));
                 if (keyword.equals(query)) {
                     show(result);
                 }
