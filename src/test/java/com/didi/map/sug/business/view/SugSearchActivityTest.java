@@ -80,4 +80,49 @@ public class SugSearchActivityTest {
             sug.stop(0);
         }
     }
+    /** An answer that comes after the text has changed is not listed over the new text's places. */
+    @Test
+    public void aLateAnswerToAnOlderTextIsNotListed() throws Exception {
+        HttpServer sug = HttpServer.create(new InetSocketAddress("localhost", 8090), 0);
+        int[] answered = new int[1];
+        sug.createContext("/poi/mapapi/textsearch", exchange -> {
+            boolean older = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).contains("\"query\":\"Pa\"");
+            try {
+                Thread.sleep(older ? 600 : 0);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] answer = (older ? "{\"errno\":0,\"result\":[{\"displayname\":\"Parque\"}]}"
+                    : "{\"errno\":0,\"result\":[{\"displayname\":\"Paulista 1\"},{\"displayname\":\"Paulista 2\"}]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            synchronized (answered) {
+                answered[0]++;
+            }
+        });
+        sug.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(2));
+        sug.start();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SugSearchActivity.class)
+                    .putExtra(SugSearchActivity.PARAMS_DRIVER_INFO, new SugDriverInfo());
+            SugSearchActivity page = Robolectric.buildActivity(SugSearchActivity.class, intent).setup().get();
+            EditText input = page.findViewById(R.id.sug_search_input);
+            input.setText("Pa");
+            input.setText("Paulista");
+            for (int i = 0; i < 200 && answered[0] < 2; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ListView list = page.findViewById(R.id.sug_search_list);
+            assertEquals(2, list.getCount());
+            assertEquals("Paulista 1", ((POI) list.getItemAtPosition(0)).displayName);
+        } finally {
+            sug.stop(0);
+        }
+    }
 }
