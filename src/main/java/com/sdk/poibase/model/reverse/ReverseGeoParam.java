@@ -2,7 +2,7 @@ package com.sdk.poibase.model.reverse;
 
 import android.content.Context;
 
-import com.sdk.poibase.CallFrom;
+import com.didichuxing.routesearchsdk.CallFrom;
 
 import java.io.Serializable;
 import java.util.HashMap;
