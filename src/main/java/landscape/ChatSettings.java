@@ -71,6 +71,13 @@ public class ChatSettings {
         return TabletLandscapeManager.getScreenHeight(context);
     }
 
+    /** Tells the callback at once whether the landscape layout is in effect for the context. */
+    public void registerLandscapeCallback(Context context, java.util.function.Consumer<Boolean> callback) {
+        if (context != null) {
+            callback.accept(shouldHide(context));
+        }
+    }
+
     public void addListener(TabletLandscapeListeners.OrientationListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;

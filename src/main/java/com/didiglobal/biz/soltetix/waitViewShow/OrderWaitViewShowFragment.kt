@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.didi.drouter.annotation.Router
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.mvp.BaseFragment
+import com.didiglobal.biz.soltetix.R
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel
 import com.didiglobal.driver.biz.map.DriverMapManager
@@ -30,13 +31,11 @@ import app.core.log.DriverLogger
 
 import landscape.ChatSettings
 
-import margin.MarginInfo
-
-import debug.DebugReporter
+import mapmodel.MarginInfo
 
 import app.galmedor.SolteTixMapPresenter
 
-import distance.DistanceFormatter
+import formatter.DistanceFormatter
 
 import app.ui.util.ScreenUtil
 
@@ -138,7 +137,7 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
         // onFinish cannot close a view that is already destroyed.
         isDestroyed = true
         countDownTimer?.cancel()
-        DebugReporter.getInstance().report("\u65b0\u7248\u81ea\u52a8\u63a5\u5355\u7b49\u5f85\u89c6\u56fe\u9500\u6bc1")
+        DriverLogger.getInstance().reportDiagnose("\u65b0\u7248\u81ea\u52a8\u63a5\u5355\u7b49\u5f85\u89c6\u56fe\u9500\u6bc1")
     }
 
     override fun onDetach() {
@@ -198,7 +197,7 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
                     // ms shows 13 and remainder 400 ms shows 1, so the label does not reach 0
                     // while time remains.
                     val seconds = (remainder / 1000) + 1
-                    bargainW8Countdown.text = DistanceFormatter.current().format(seconds.toInt())
+                    bargainW8Countdown.text = DistanceFormatter.getFormatter().format(seconds.toInt(), false)
                 }
                 override fun onRemainder(remainder: Long) {
                     // A remainder update redraws the label the same way a regular tick does.
@@ -241,11 +240,11 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
                     .let { margins ->
                         if(mapController?.hasEnoughWidth(margins) == true) {
                             mapController?.adjustMapMargins(margins)
-                            mapController?.setMapPadding(margins)
+                            mapController?.onMapMarginChange(margins)
                         } else {
-                            mapController?.setMapPadding(margins , animate = true)
+                            mapController?.onMapMarginChange(margins, isException = true)
                             // Re-apply the margins once the container has settled
-                            val delayDuration = SolteTixConfig.getRemarginDelay()
+                            val delayDuration = SolteTixConfig.getRemarginDelay().toLong()
                             bottomViewContainer.postDelayed({
                                 // The posted runnable can run after the fragment is gone, so it
                                 // does nothing once onDestroy has set this flag.
@@ -256,7 +255,7 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
                                 MarginInfo(0, bottomViewContainer.right, 0, bottomViewContainer.top)
                                     .let {
                                         mapController?.adjustMapMargins(it)
-                                        mapController?.setMapPadding(margins = it, isDelayed = true, delay = delayDuration)
+                                        mapController?.onMapMarginChange(it, isCorrection = true, time = delayDuration)
                                     }
                             }, delayDuration)
                         }
@@ -273,8 +272,8 @@ class OrderWaitViewShowFragment : BaseFragment<OrderWaitShowPresenter>() {
         DriverLogger.getInstance().debugMessageWithTag("haha_tag", "OrderWaitViewShowFragment \u5c4f\u5e55\u65b9\u5411\u662f\u5426\u662f\u6a2a\u5c4f : $isLandscape")
         if (isLandscape) {
             DriverLogger.getInstance().debugMessageWithTag("haha_tag",
-                "OrderShowViewV3 TabletHelper.rightContainerWidth : ${ChatSettings.getInstance().getRightContainerWidth(context)}")
-            val fixedWidth = ChatSettings.getInstance().getRightContainerWidth(context)
+                "OrderShowViewV3 TabletHelper.rightContainerWidth : ${ChatSettings.getInstance().heightOf(context)}")
+            val fixedWidth = ChatSettings.getInstance().heightOf(context)
 
             (mBottomViewContainer.layoutParams as RelativeLayout.LayoutParams).apply {
                 width = fixedWidth
