@@ -43,6 +43,11 @@ public final class TtsChanceConfig extends ImConfigPreferences {
         this.putInt("notice_voice_assistant_tts_chance", this.getTtsChance() - 1);
     }
 
+    /** Keeps the id of the order just won. */
+    public final void setCurrentOrderId(String orderId) {
+        this.putString("notice_voice_assistant_current_order_id", orderId);
+    }
+
     @Override  // com.didiglobal.driver.core.support.config.ImConfigPreferences
     public void clearVoiceSettings() {
         // Resetting voice settings restores the full budget of 3.

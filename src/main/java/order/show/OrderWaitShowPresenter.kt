@@ -9,7 +9,6 @@ import android.text.TextUtils
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import parser.BroadOrderSerialRecorder
 import soltetix.parser.OrderGrabDispatcher
 import soltetix.parser.SerialOrderManager
 
@@ -33,7 +32,7 @@ import com.didiglobal.driver.core.support.model.EconomyInfoModel
 import com.didiglobal.driver.core.support.util.AnalyticsReporter
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasWayPoints
+import com.didiglobal.driver.order.broad.model.WayPointUtilKt.hasWayPoints
 import com.didiglobal.driver.util.ViewTextUtils
 import com.google.gson.Gson
 import com.garvidor.didi.tnet.NBaseResponse
@@ -46,7 +45,6 @@ import app.context.TrackerProvider
 import app.core.log.DriverLogger
 import app.log.toast.ToastHelper2
 import app.order.config.SolteTixConfigStore
-import app.proxy.EventCenter
 import app.toggle2.ServingToggleManager
 import app.tracking3.FlexOrderAnalytics
 import app.tts2.Tts
@@ -59,18 +57,14 @@ import com.didichuxing.map.quarovan.sdk.SolteTixStatus
 
 import driver.order.broadcast.OrderBroadcastModel
 
-import cache.Cache
-
-import notification.NotificationTracker
-
-import ordercache.OrderCache
+import iz.OrderCache
 
 import meter.MeterManager
 
-import repository.OrderRepository
+import order.serving2.OrderRepository
 
 import events.OrderGrabSuccessEvent
-import events.OrderStriveEvent
+import placeholder.OrderStriveEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,6 +77,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
     private var mOrder: SolteTix? = null
     @Volatile
     private var isHandled: Boolean = false
+    private var mServingIntent: Intent? = null
 
     override fun onCreate(arguments: Bundle?) {
         super.onCreate(arguments)
@@ -118,7 +113,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
 
         // The repeat index 0 loops the whole pattern, so vibration continues until closeView or
         // onDestroy cancels it.
-        if (TtsChanceConfig.instance.isEnabled) {
+        if (TtsChanceConfig.isVibrateEnabled()) {
             this.mVibrator = mContext.getSystemService("vibrator") as Vibrator
             // vibrate 1s, pause 1s, repeating until cancelled
             val pattern = longArrayOf(1000, 1000)
@@ -137,7 +132,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
             return false
         }
         if (order.cardData == null || order.cardData.bargainArea == null || order.cardData.bargainArea
-                .bargainInfoNew == null
+                ?.bargainInfoNew == null
         ) {
             return false
         }
@@ -173,8 +168,8 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         // The compare page needs both tenderer infos with non-empty order ids; if either is
         // missing, the failure falls back to the cancel page.
         if (result.compareTendererInfo == null || result.myTendererInfo == null
-                || TextUtils.isEmpty(result.compareTendererInfo?.orderID)
-                || TextUtils.isEmpty(result.myTendererInfo?.orderID)
+                || TextUtils.isEmpty(result.compareTendererInfo?.id)
+                || TextUtils.isEmpty(result.myTendererInfo?.id)
         ) {
             DriverLogger.getInstance().infoDefault("OrderWaitShowPresenter-goStriveOrderFail to notifyGoOrderCacelPage")
             notifyGoOrderCancelPage(result)
@@ -211,7 +206,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
     }
 
     private fun handleStriveException(response: NBaseResponse?) {
-        TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackBare("AutoBid\u81ea\u52a8\u63a5\u5355\u62a2\u5355\u5f02\u5e38")
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("AutoBid\u81ea\u52a8\u63a5\u5355\u62a2\u5355\u5f02\u5e38")
         DriverLogger.getInstance().reportDiagnose("OrderWaitShowPresenter-handleStriveException")
         if (mBroadModel != null) {
             mBroadModel!!.stopAudio()
@@ -230,7 +225,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
     }
 
     private fun handleStriveOrderFail(striveOrderResult: StriveOrderResult?) {
-        TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackBare("AutoBid\u81ea\u52a8\u63a5\u5355\u62a2\u5355\u5931\u8d25")
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("AutoBid\u81ea\u52a8\u63a5\u5355\u62a2\u5355\u5931\u8d25")
 
         DriverLogger.getInstance().reportDiagnose("OrderWaitShowPresenter-handleStriveOrderFail")
         if (striveOrderResult == null) {
@@ -265,7 +260,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
      * @param striveOrderResult
      */
     private fun handleStriveOrderSuccess(striveOrderResult: StriveOrderResult?) {
-        TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackBare("\u65b0\u7248\u81ea\u52a8\u63a5\u5355\u62a2\u5355\u6210\u529f")
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("\u65b0\u7248\u81ea\u52a8\u63a5\u5355\u62a2\u5355\u6210\u529f")
 
         if (striveOrderResult == null) {
             return
@@ -290,12 +285,12 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         // The meter starts in one of two ways: a plain start when isKongChe is true, or a serial
         // start when this is a serial order. Otherwise only a label is tracked.
         if (MeterManager.getInstance().isEnabled()) {
-            if (MeterManager.getInstance().isKongChe()) {
-                MeterManager.getInstance().startMeter(mBroadModel!!.order.mOid, 2.toShort())
-                MeterManager.getInstance().updateMeter(mBroadModel!!.order.mOid, false)
+            if (MeterManager.getInstance().isIdle()) {
+                MeterManager.getInstance().bindOrder(mBroadModel!!.order.mOid, 2)
+                MeterManager.getInstance().onBroadFlowEnd(mBroadModel!!.order.mOid, false)
             } else if (tmpOrder!!.mSerialOrder == 1) {
-                MeterManager.getInstance().startSerialMeter(mBroadModel!!.order.mOid, 2.toShort(), true)
-                MeterManager.getInstance().updateMeter(mBroadModel!!.order.mOid, true)
+                MeterManager.getInstance().bindSerialOrder(mBroadModel!!.order.mOid, 2, true)
+                MeterManager.getInstance().onBroadFlowEnd(mBroadModel!!.order.mOid, true)
             } else {
                 TrackerProvider.getTracker().trackLabel("japan_meter", String.format("Meter is not KongChe, oid = %s", mBroadModel!!.order.mOid))
             }
@@ -307,12 +302,12 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
 
         if (null != tmpOrder) {
             ForwardHelper.send("event_grab_order", tmpOrder.mOid)
-            DriverTracker.trackGrabOrder("",tmpOrder.mOid,"",tmpOrder.mIsZhipaiOrder.toString())
+            DriverTracker.trackDriverCardListenSuccess("",tmpOrder.mOid,"",tmpOrder.mIsZhipaiOrder.toString())
         }
     }
 
     private fun handleStriveOrderSuccessToPick(orderId: String?, order: SolteTix?) {
-        TrackerProvider.byName(SolteTixChannel.TRACE_NAME).trackBare("\u62a2\u5355\u6210\u529f\u8df3\u8f6c\u884c\u7a0b\u4e2d")
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("\u62a2\u5355\u6210\u529f\u8df3\u8f6c\u884c\u7a0b\u4e2d")
 
         if (order == null) {
             return
@@ -324,12 +319,12 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         DriverLogger.getInstance().reportDiagnose("\u65b0\u7248 OrderShowViewPresenterV3 -handleStriveOrderSuccessToPick")
         val activity = mContext
         if (activity != null && activity is Activity) {
-            OrderRepository.finishActivity(activity)
+            OrderRepository.bindActivity(activity)
         }
         // For serial orders, no order page is opened if a running order exists or a recorded
         // serial id is found; in the second case only a trip-end broadcast is sent.
         if (order.mSerialOrder == 1) {
-            BroadOrderSerialRecorder.getInstance().recordOrder(order)
+            SerialOrderManager.getInstance().recordSerialOrder(order)
             Tts.speakPush(ViewTextUtils.getStringFromContext(DriverApplication.getInstance().applicationContext,
                 R.string.serial_order_has_been_received))
             DriverLogger.getInstance().infoDefault("\u65b0\u7248 OrderShowViewPresenterV3 serial order send ACTION_ORDER_GRAB_SUCCESS by grab order")
@@ -337,7 +332,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
                 EventBridge.postMessage("new_serial_broad_order_trip_end", order.mOid)
             }
             // a running order already exists: only close the broadcast view
-            if (Cache.getInstance().runningOrderId != null) {
+            if (app.order3.OrderCache.getInstance().runningOrderId != null) {
                 closeView()
                 return
             }
@@ -351,16 +346,25 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
                 return
             }
         }
-        if (order.mComboType == 0 && Cache.getInstance().currentOrder != null) {
-            EventTracker2.trackCurrentOrderNotNull(order.mOid, Cache.getInstance().currentOrder.mOrderId, Cache.getInstance().currentOrder.mStatus)
+        if (order.mComboType == 0 && app.order3.OrderCache.getInstance().currentOrder != null) {
+            EventTracker2.trackCurrentOrderNotNull(order.mOid, app.order3.OrderCache.getInstance().currentOrder.mOrderId, app.order3.OrderCache.getInstance().currentOrder.mStatus)
         }
         val intent = Intent()
         intent.putExtra("params_oid", orderId)
         val bundle = Bundle()
-        bundle.putString("params_lambo_info_trace_name", SolteTixChannel.TRACE_NAME)
+        bundle.putString("params_lambo_info_trace_name", SolteTixChannel.flutterChannel)
         bundle.putBoolean("params_gopick_new_order", true)
         intent.putExtra("new_order_params_needed", bundle)
-        OrderRepository.openOrderPage(intent, OrderServingCallback(orderId, this))
+        mServingIntent = intent
+        OrderRepository.requestOrderDetailCallback(intent, OrderServingCallback(orderId, this))
+    }
+
+    /**
+     * Asks once more for the detail of the won order, after the first request failed; no further
+     * retry follows.
+     */
+    fun processOrderToServing() {
+        mServingIntent?.let { OrderRepository.requestOrderDetailCallback(it, null) }
     }
 
     private fun showStriveSuccessToast(order: SolteTix?, striveOrderResult: StriveOrderResult?) {
@@ -412,14 +416,14 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
             val tts = mOrder!!.tts ?: return list.also{
                 it.add(defaultPlayData)
             }
-            val isPlayDefault = tts.isPlayDefault
+            val isPlayDefault = tts.is_play_default
             if (isPlayDefault == 1) {
                 list.add(defaultPlayData)
             }
             // The spoken content is added only in the australia region and only when it is
             // non-empty.
-            if (RegionChecker.isCountry("australia")) {
-                if (tts.content != null && tts.content.length > 0) {
+            if (RegionChecker.isRegion("australia")) {
+                if (!tts.content.isNullOrEmpty()) {
                     list.add(PlayData(tts.content))
                 }
             }
@@ -434,7 +438,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         if (mArguments != null) {
             val isNotification = mArguments.getBoolean("from_notification", false)
             if (isNotification) {
-                NotificationTracker.trackOrderBannerClick(order.mOid, order.mPushToken)
+                app.tracking2.EventTracker2.trackOrderBannerClick(order.mOid, order.mPushToken)
             }
         }
 
@@ -548,12 +552,12 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         isHandled = true
         if (response is OrderCancelled || response is OrderStrived) {
             if (response is OrderCancelled) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackBare("\u4e58\u5ba2\u53d6\u6d88\u8ba2\u5355")
             }
 
             else if (response is OrderStrived) {
-                TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackBare("\u8ba2\u5355\u88ab\u62a2")
             }
             // The model is released before the cancel page is opened and resumed afterwards.
@@ -595,14 +599,14 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         DriverLogger.getInstance().debugMessageWithTag("haha_tag","OrderWaitShowPresenter handleIntent ")
         // Sticky events are removed before the cached value is read, whether this call comes from
         // onCreate with a null event or from an EventBus post.
-        EventCenter.getInstance().removeStickyEvents()
+        EventBus.getDefault().removeAllStickyEvents()
         var mOrderData: Any? = OrderCache.getCachedValue()
         if (mOrderData != null) {
             dispatchPendingModel(mOrderData)
         } else {
             DriverLogger.getInstance().reportDiagnose("\u65b0\u7248 OrderWaitShowPresenter-\u64ad\u5355View basemodel is null")
-            if (Cache.getInstance().currentOrder != null) {
-                EventTracker2.trackSoltetixModelNullFilter(Cache.getInstance().currentOrder!!.mOrderId, 1)
+            if (app.order3.OrderCache.getInstance().currentOrder != null) {
+                EventTracker2.trackSoltetixModelNullFilter(app.order3.OrderCache.getInstance().currentOrder!!.mOrderId, 1)
             } else {
                 EventTracker2.trackSoltetixModelNullFilter("",1)
             }
@@ -616,7 +620,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         if (mArguments != null) {
             mArguments.putString("params_broad_order_close_channel", "GRAB_ORDER_FAIL")
         }
-        TrackerProvider.byName(SolteTixChannel.TRACE_NAME)
+        TrackerProvider.byName(SolteTixChannel.flutterChannel)
             .trackBare("\u8ba2\u5355\u53d6\u6d88\u3001\u88ab\u62a2\u8df3\u8f6c")
         closeView(mArguments)
         if (response is OrderCancelled) {
