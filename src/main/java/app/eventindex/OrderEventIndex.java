@@ -7,7 +7,7 @@ import app.soltetix.presenter3.OrderShowPresenter;
 import order.show.OrderWaitShowPresenter;
 import orderintent.OrderIntentHandler;
 import orderevent.MapPointEvent;
-import orderevent.OrderStriveEvent;
+import placeholder.OrderStriveEvent;
 
 import java.util.HashMap;
 import java.util.Map;
