@@ -75,6 +75,13 @@ public class ChatSettings {
         return Math.round(16 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** Tells the callback at once whether the landscape layout is in effect for the context. */
+    public void registerLandscapeCallback(Context context, java.util.function.Consumer<Boolean> callback) {
+        if (context != null) {
+            callback.accept(shouldHide(context));
+        }
+    }
+
     public void addListener(TabletLandscapeListeners.OrientationListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
