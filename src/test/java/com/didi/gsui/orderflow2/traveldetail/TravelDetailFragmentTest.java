@@ -300,6 +300,8 @@ public class TravelDetailFragmentTest {
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
+        // The toggle is read while no order is kept, and kept through the orders.
+        app.toggle2.ServingToggleManager.getInstance().isEnabledForCurrentOrder();
         for (String oid : new String[]{"o2", "o1"}) {
             NOrderInfo order = new NOrderInfo();
             order.mOrderId = oid;
