@@ -13,13 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.config.GoogleFusionNavHelper;
 import app.mapnav.AutoBackController;
 import app.navi.track.LightNavPackHelper;
-import app.navigation.NavigatorCallback;
+import app.map3.NavigatorCallback;
 import navigation.impl.NaviCallbackAdapter;
 import app.navstate.NavStateListener;
 import app.screen.ScreenHelper;
 import session.DriverSession;
-import app.streetview.StreetViewListener;
-import app.tracking.StageTracker;
 import app.traffic.model2.PassPoint;
 import app.traffic.model2.RouteGeometry;
 import app.traffic.model2.RouteStatus;
@@ -30,17 +28,20 @@ import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.map.sdk.sharetrack.external.CommonNavigator;
 import com.didi.map.sdk.sharetrack.external.DriverNavigator;
 import com.didi.map.sdk.sharetrack.external.NavFragmentApi;
-import com.didi.map.sdk.sharetrack.external.NavFragmentFactory;
+import com.didi.map.sdk.sharetrack.external.NavFactory;
 import com.didi.map.sdk.sharetrack.external.view.INavSettingListener;
 import com.didi.sdk.util.ScreenUtils;
 import com.didichuxing.bigdata.dp.locsdk.DLog;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
 import com.didichuxing.map.quarovan.sdk.SctxDataManager;
-import com.didichuxing.map.quarovan.sdk.autoback.AutoBackNavType;
+import com.didichuxing.map.maprouter.sdk.autoback.AutoBackNavType;
 import com.didichuxing.map.quarovan.sdk.navi.NavStatusManager;
 import com.didichuxing.map.quarovan.sdk.streetview.StreetViewEngine;
 import com.didichuxing.map.quarovan.sdk.util.BackPressHandler;
-import com.didichuxing.map.quarovan.sdk.util.JsonUtils;
+import com.didichuxing.map.quarovan.sdk.util.MapUtils;
+
+import flags.variant.LoadingMonitor;
+import map.streetview.ValueListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +63,9 @@ public class InnerGoogleNavigator {
     @IdRes
     private int containerId;
 
-    private StreetViewListener trafficListener = new StreetViewListener() {
+    private ValueListener trafficListener = new ValueListener() {
         @Override
-        public void onStateChanged(int value) {
+        public void onValueChanged(int value) {
             if (navigatorView != null) {
                 navigatorView.onForceToggleTrafficBar(value != StreetViewEngine.defaultValue);
             }
@@ -90,7 +91,7 @@ public class InnerGoogleNavigator {
         if (routes != null && !routes.isEmpty()) {
             for (LatLng latLng : routes) {
                 PassPoint point = new PassPoint();
-                point.latLng = new LatLng(latLng.latitude, latLng.longitude);
+                point.position = new LatLng(latLng.latitude, latLng.longitude);
                 points.add(point);
             }
         }
@@ -115,7 +116,7 @@ public class InnerGoogleNavigator {
         if (googleNavigator != null) {
             googleNavigator = null;
         }
-        StageTracker.getInstance().begin(5, 3);
+        LoadingMonitor.getInstance().onLoadingStart(5, 3);
         googleNavigator = new CommonNavigator();
         googleNavigator.init(view.getApplicationContext(), NavigatorType.GOOGLE_NAVIGATOR);
         if (googleNavigator == null) {
@@ -127,7 +128,7 @@ public class InnerGoogleNavigator {
             List<PassPoint> passPoints = new ArrayList<PassPoint>();
             for (LatLng latLng : routes) {
                 PassPoint passPoint = new PassPoint();
-                passPoint.latLng = new LatLng(latLng.latitude, latLng.longitude);
+                passPoint.position = new LatLng(latLng.latitude, latLng.longitude);
                 passPoints.add(passPoint);
             }
             googleNavigator.setOrderPoints(passPoints);
@@ -139,7 +140,7 @@ public class InnerGoogleNavigator {
         AutoBackController.getInstance(context).onNavTypeChanged(AutoBackNavType.INNER_GOOGLE);
         // Any auto-back action from the controller ends navigation regardless of its type or
         // value.
-        AutoBackController.getInstance(context).setNavCallback((type, value) -> onNavAction(type, value));
+        AutoBackController.getInstance(context).setCallback((type, value) -> onNavAction(type, value));
         return true;
     }
 
@@ -235,7 +236,7 @@ public class InnerGoogleNavigator {
     }
 
     public void modifyRoutes(LatLng dest, List<LatLng> routes) {
-        DLog.d("GoogleInnerNavigator modifyNormalRoutes: " + dest + ", via: " + JsonUtils.latLngsToString(routes));
+        DLog.d("GoogleInnerNavigator modifyNormalRoutes: " + dest + ", via: " + MapUtils.latLngsToString(routes));
         if (googleNavigator != null) {
             // Replaces the order points and restarts routing; does nothing before a navigator
             // exists.
@@ -258,14 +259,14 @@ public class InnerGoogleNavigator {
 
     private NavigatorCallback navigatorListener = new NaviCallbackAdapter() {
         @Override
-        public void onLightNavResume() {
+        public void onNaviStop() {
             if (context != null) {
                 SctxDataManager.getInstance(context).resumeLightNav();
             }
         }
 
         @Override
-        public void onRoutesUpdated(List<RouteGeometry> geometries, List<RouteStatus> statuses, Location current, boolean onTheWay) {
+        public void onRouteInfoChanged(List<RouteGeometry> geometries, List<RouteStatus> statuses, Location current, boolean onTheWay) {
             if (context != null) {
                 SctxDataManager.getInstance(context).uploadRouteSegments(geometries, statuses, current, onTheWay);
             }
@@ -286,7 +287,7 @@ public class InnerGoogleNavigator {
         }
 
         @Override
-        public void onNavEvent(int type) {
+        public void onNaviStateChanged(int type) {
             // When this helper reports enabled, every event ends navigation before any code is
             // handled.
             if (ScreenHelper.INSTANCE.isEnabled(context)) {
@@ -294,7 +295,7 @@ public class InnerGoogleNavigator {
                 return;
             }
 
-            JsonUtils.logDebug("GoogleInnerNavigator", "google inner code: " + type);
+            MapUtils.logDebug("GoogleInnerNavigator", "google inner code: " + type);
             boolean canFinish = false;
             // string resource id of the toast to show
             int msgResId = 0;
@@ -305,12 +306,12 @@ public class InnerGoogleNavigator {
                     if (activity == null || googleNavigator == null) {
                         return;
                     }
-                    StageTracker.getInstance().begin(5, 3);
+                    LoadingMonitor.getInstance().onLoadingStart(5, 3);
                     Bundle initParams = new Bundle();
                     initParams.putFloat("slide_progress", slideProgress);
                     initParams.putInt("init_bottom_left", bottomLeft);
                     initParams.putInt("init_bottom_right", bottomRight);
-                    navigatorView = NavFragmentFactory.create(activity, containerId, settingListener, DriverSession.getInstance().getBizType(), initParams);
+                    navigatorView = NavFactory.attachFragment(activity, containerId, settingListener, DriverSession.getInstance().getBizType(), initParams);
                     // Started status and the listener call happen only once the fragment exists
                     // and the view is present.
                     if (navigatorView != null && view != null) {
@@ -344,7 +345,7 @@ public class InnerGoogleNavigator {
                     if (activity == null || googleNavigator == null || navigatorView == null) {
                         return;
                     }
-                    StageTracker.getInstance().end(5, 4);
+                    LoadingMonitor.getInstance().onLoadingEnd(5, 4);
                     break;
                 case 202:
                     msgResId = 2131825234;
@@ -365,7 +366,7 @@ public class InnerGoogleNavigator {
 
             // Toast needs a context; the stop below still runs without one.
             if (msgResId != 0 && context != null) {
-                JsonUtils.showToastWithDuration(context, JsonUtils.getStringRes(context, msgResId), Toast.LENGTH_LONG);
+                MapUtils.showToastWithDuration(context, MapUtils.getStringRes(context, msgResId), Toast.LENGTH_LONG);
             }
 
             if (canFinish) {
@@ -374,7 +375,7 @@ public class InnerGoogleNavigator {
         }
 
         @Override
-        public void onRoutesLoaded(List<RouteGeometry> geometries, List<RouteStatus> statuses, Location location) {
+        public void onRouteInfoUpdate(List<RouteGeometry> geometries, List<RouteStatus> statuses, Location location) {
             if (context != null) {
                 SctxDataManager.getInstance(context).uploadRouteDataAsync(geometries, statuses, location);
             }

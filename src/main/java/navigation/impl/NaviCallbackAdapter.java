@@ -7,8 +7,10 @@ import com.didi.common.map.model.GeoLocation;
 
 import app.map3.CallbackHelper;
 import app.map3.MapStateUtil;
-import app.map3.NavigatorCallback;
+import app.map3.NavigationCallback;
+import app.traffic.model2.MatchPoint;
 import app.traffic.model2.NavEventInfo;
+import app.traffic.model2.PassPointItem;
 import app.traffic.model2.RouteGeometry;
 import app.traffic.model2.RouteStatus;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * Forwards only visibility, enabled state, ETA/EDA and route updates, to MapStateUtil or
  * CallbackHelper. Every other navigator event is ignored.
  */
-public class NaviCallbackAdapter implements NavigatorCallback {
+public class NaviCallbackAdapter implements NavigationCallback {
 
     @Override
     public void onResetView() {
@@ -139,5 +141,21 @@ public class NaviCallbackAdapter implements NavigatorCallback {
 
     @Override
     public void onNaviStateChanged(int state) {
+    }
+
+    @Override
+    public void onEventUpdate(MatchPoint enlargedEventUpdate) {
+    }
+
+    @Override
+    public void onTimeout(Long id) {
+    }
+
+    @Override
+    public void onItemChanged(PassPointItem res, boolean isNextNaviPath) {
+    }
+
+    @Override
+    public void onSizeChanged(int width, int height) {
     }
 }

@@ -1,12 +1,19 @@
 package com.didichuxing.map.maprouter.sdk.business.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.check2.CheckElementBundle;
 import app.dispatch.BaseBusiness;
 import app.dispatch.DriverRouteBusiness;
+import app.navstate.NavStateListener;
 import app.navview.BestViewController;
 import app.search.LocationHelper;
 import app.traffic.model2.NavEventInfo;
@@ -45,6 +52,7 @@ import navdispatch.NavDispatch;
 import navigation.impl.NavEngine;
 import navigation.impl.NavInfoEvent;
 import navigation3.NavController2;
+import navigator.InnerGoogleNavigator;
 import nav.skin.NavSkinView;
 import passenger.Passenger;
 import navview.MapGestureController;
@@ -111,6 +119,10 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     /** The scene's traffic report, made by initTrafficReport. */
     protected TrafficReporter trafficReporter;
     private boolean psgLocationStarted;
+    /** The in-app Google navigation that the picker's in-app entry starts (getLayerId). */
+    protected InnerGoogleNavigator innerNavigator;
+    /** Where the in-app navigation's page goes: over the scene's page, made with the navigator. */
+    private FrameLayout innerNavContainer;
 
     protected final Runnable resetCameraRunnable = new Runnable() {
         @Override
@@ -256,9 +268,8 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     }
 
     /*
-     * The in-app navigation (navigator.InnerGoogleNavigator) and the route feedback layer are not
-     * in this build, and no class holds a pause of the marker overlay: until they are, these
-     * stop, pause and update nothing.
+     * The route feedback layer is not in this build, and no class holds a pause of the marker
+     * overlay: until they are, these pause and update nothing.
      */
     protected void setRouteFeedbackLayer(boolean visible) {
     }
@@ -331,7 +342,11 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
     protected void initFennoLor() {
     }
 
+    /** A running in-app navigation is routed again to the scene's new end and pass points. */
     protected void updateInnerNavRoute(RoutePoint endPoint, EndPoint passPoints) {
+        if (innerNavigator != null && endPoint != null && endPoint.latLng != null) {
+            innerNavigator.modifyRoutes(endPoint.latLng, MapUtils.extractLatLngs(passPoints));
+        }
     }
 
     protected void onNavTimer(boolean isShowingCard) {
@@ -560,9 +575,54 @@ public abstract class BaseBusinessImpl extends BaseBusiness {
         return contract != null && !stopped;
     }
 
+    /**
+     * The picker's in-app navigation: unless it is the maker's own navigation (type 6), Google's
+     * navigator guides the driver to the reminder's point through the scene's pass points, its page
+     * over the scene's page, and the scene's navigation hooks follow it. The route's type code is
+     * what the dispatcher reports.
+     */
     @Override
     public int getLayerId(Reminder flag, Route mode) {
-        return 0;
+        int type;
+        try {
+            type = Integer.parseInt(mode.getTypeCode());
+        } catch (NumberFormatException e) {
+            type = 0;
+        }
+        Activity owner = quaroVanView != null ? quaroVanView.getOwnerActivity() : null;
+        if (type == 6 || flag == null || !(owner instanceof FragmentActivity)) {
+            return type;
+        }
+        if (innerNavigator == null) {
+            innerNavContainer = new FrameLayout(owner);
+            innerNavContainer.setId(View.generateViewId());
+            ((ViewGroup) owner.findViewById(android.R.id.content)).addView(innerNavContainer,
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            innerNavigator = new InnerGoogleNavigator(quaroVanView);
+            innerNavigator.setListener(new NavStateListener() {
+                @Override
+                public void onNavStarted() {
+                    onNavOpen();
+                }
+
+                @Override
+                public void onNavStopped(int reason) {
+                    onNavEnd();
+                }
+            });
+        }
+        List<LatLng> passPoints = new ArrayList<>();
+        if (wayPoints != null) {
+            for (RoutePoint point : wayPoints) {
+                if (point != null && point.latLng != null) {
+                    passPoints.add(point.latLng);
+                }
+            }
+        }
+        innerNavigator.startNavWithRoute((FragmentActivity) owner, innerNavContainer, passPoints,
+                new LatLng(flag.getLatitude(), flag.getLongitude()));
+        innerNavigator.setOrderInfo(orderInfo);
+        return type;
     }
 
     @Override
