@@ -40,8 +40,8 @@ import settings.SettingsProvider;
 
 /**
  * The in-app navigation that the pickup scene opens for a driver who turned it on: Google's
- * navigator plans the route from the driver's fix to the pick-up and guides along it, and the back
- * key ends it.
+ * navigator plans the route from the driver's fix to the pick-up and guides along it, follows a
+ * moved pick-up, and the back key ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InnerGoogleNavigatorTest {
@@ -117,6 +117,12 @@ public class InnerGoogleNavigatorTest {
         List<com.google.android.gms.maps.model.LatLng> route = google[0].getRouteSegments()
                 .get(0).getLatLngs();
         assertEquals(-23.5605, route.get(route.size() - 1).latitude, 1e-4);
+
+        // The passenger moves the pick-up: the running navigation is routed to the new point.
+        pickup.updateBounds(new RoutePoint(new LatLng(-23.5705, -46.6533), "new pick-up"), null, null);
+        route = google[0].getRouteSegments().get(0).getLatLngs();
+        assertEquals(-23.5705, route.get(route.size() - 1).latitude, 1e-4);
+        assertTrue(google[0].isGuidanceRunning());
 
         assertTrue(BackPressHandler.dispatchBackPress());
         assertFalse(google[0].isGuidanceRunning());
