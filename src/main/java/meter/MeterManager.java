@@ -88,6 +88,13 @@ public final class MeterManager {
         boundOrderId = orderId;
     }
 
+    /** Frees the meter of the order, if it is bound to it. */
+    public void unbind(String orderId) {
+        if (orderId != null && orderId.equals(boundOrderId)) {
+            boundOrderId = null;
+        }
+    }
+
     /** Binds a serial order, won while the meter runs for the current trip. */
     public void bindSerialOrder(String orderId, int source, boolean serial) {
         boundOrderId = orderId;

@@ -3,20 +3,22 @@ package channel.handler;
 import android.content.Context;
 
 import com.didichuxing.driver.sdk.DriverApplication;
-import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
 
 import java.util.Map;
 
 import app.orientation.TabletLandscapeManager;
 import map.bridge.NativeMapBridge;
+import meter.MeterManager;
 
 /**
  * Answers the Flutter pages' orientation channel (map.bridge.OrientationChannelRegistrar): the
  * tablet landscape switch, the right pane's share of a landscape window and the multi-window mode
- * come from TabletLandscapeManager; the meter's trace spans are tracked as analytics events. The
- * taxi meter is a Bluetooth device that is not rebuilt here: this stands in for it as no meter
- * connected (not enabled, no state, no fee), and the order and payment calls meant for it do
- * nothing.
+ * come from TabletLandscapeManager. The taxi meter's calls go to meter.MeterManager where it holds
+ * them: whether the app drives the meter, the order synced onto it (bound, and freed again), the
+ * reconnect as the trip changes, and the meter's trace spans. The meter device and its Bluetooth
+ * link are not in this build: a plain stand-in answers the rest as no meter connected (402, the
+ * bridge's code for it, and no fee), and the order, recovery and payment calls meant for the device
+ * do nothing.
  */
 public class ChannelHandler implements NativeMapBridge {
 
@@ -50,25 +52,25 @@ public class ChannelHandler implements NativeMapBridge {
     /** meterLamboTrack. */
     @Override
     public void sendEvent(String key, Map<String, Object> args) {
-        OmegaSDKAdapter.trackEvent(key, args);
+        MeterManager.getInstance().trackEvent(key, args);
     }
 
     /** meterServingLamboTrack. */
     @Override
     public void postEvent(String key, Map<String, Object> args) {
-        OmegaSDKAdapter.trackEvent(key, args);
+        MeterManager.getInstance().trackEvent(key, args);
     }
 
     /** checkMeterEnable. */
     @Override
     public boolean isReady() {
-        return false;
+        return MeterManager.getInstance().isEnabled();
     }
 
-    /** getMeterConnectState of an order. */
+    /** getMeterConnectState of an order: 402, not connected (no meter device in this build). */
     @Override
     public String getString(String key) {
-        return "";
+        return "402";
     }
 
     /** getMeterFee. */
@@ -80,6 +82,7 @@ public class ChannelHandler implements NativeMapBridge {
     /** checkMeterConnect. */
     @Override
     public void clearState() {
+        MeterManager.getInstance().refresh();
     }
 
     /** checkMeterFlow of an order. */
@@ -97,9 +100,17 @@ public class ChannelHandler implements NativeMapBridge {
     public void removeKey(String key) {
     }
 
-    /** syncOrderByMeter. */
+    /** syncOrderByMeter: binds the order to the meter, or frees the meter of it. */
     @Override
     public void setOption(String key, boolean value) {
+        if (key == null || key.isEmpty()) {
+            return;
+        }
+        if (value) {
+            MeterManager.getInstance().bindOrder(key, 2);
+        } else {
+            MeterManager.getInstance().unbind(key);
+        }
     }
 
     /** checkOrderRecovery of an order. */
@@ -110,6 +121,7 @@ public class ChannelHandler implements NativeMapBridge {
     /** setAppTripState. */
     @Override
     public void resume() {
+        MeterManager.getInstance().refresh();
     }
 
     /** writePaymentInfo. */
