@@ -8,7 +8,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import navigator.NavigatorCallback;
+import app.map3.NavigatorCallback;
 import app.traffic.model2.PassPoint;
 
 /**

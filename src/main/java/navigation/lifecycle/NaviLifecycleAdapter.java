@@ -30,4 +30,10 @@ public class NaviLifecycleAdapter implements INaviLifecyle {
 
     @Override
     public void onDestroy() {}
+
+    @Override
+    public void onStatusChanged(int status) {}
+
+    @Override
+    public void onGPSStatusChanged(int status) {}
 }

@@ -63,7 +63,7 @@ import navigation.NavViewHost
 import navigation.NavigationControl
 import navigation.lifecycle.NaviLifecycleAdapter
 
-import callback.NavigatorCallback
+import app.map3.NavigatorCallback
 
 import java.math.BigInteger
 import java.util.ArrayList
