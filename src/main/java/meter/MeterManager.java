@@ -7,7 +7,10 @@ import app.context.TrackerProvider;
 /**
  * The driver's taximeter: which meter the signed-in driver's car carries (from the sign-in's
  * answer), and whether the app drives it. The meter device and its Bluetooth link are not in
- * this build: {@link #refresh()} is the plain stand-in of the device's reconnect.
+ * this build: {@link #refresh()} is the plain stand-in of the device's reconnect, and the device's
+ * own state that meter.MeterStateBridge asks for (the link, the order synced onto the meter, the
+ * trip it shows, its crash recovery and fee) is answered as no meter connected; what it would send
+ * to the device does nothing.
  */
 public final class MeterManager {
 
@@ -120,5 +123,72 @@ public final class MeterManager {
         licenseNumber = null;
         source = null;
         boundOrderId = null;
+    }
+
+    // The meter device's own state: no meter is connected in this build.
+
+    /** Whether the meter is connected for the order: no meter is. */
+    public boolean isConnected(String orderId) {
+        return false;
+    }
+
+    /** Whether the order's state is synced onto the connected meter: no meter is connected. */
+    public boolean isSynced(String orderId) {
+        return false;
+    }
+
+    /** Whether a Bluetooth meter is bound: none is. */
+    public boolean isBound() {
+        return false;
+    }
+
+    /** Whether the meter shows a running trip: no meter is connected. */
+    public boolean isInTrip() {
+        return false;
+    }
+
+    /** Whether the meter waits for the trip to start: no meter is connected. */
+    public boolean isWaitingForTrip() {
+        return false;
+    }
+
+    /** Whether the meter link of the order is being recovered after a crash: no meter is connected. */
+    public boolean isRecovering(String orderId) {
+        return false;
+    }
+
+    /** Ends the crash recovery of the meter link: there is none without a meter. */
+    public void setRecovering(boolean recovering) {
+    }
+
+    /** The fee the meter shows: none, no meter is connected. */
+    public String getToken() {
+        return null;
+    }
+
+    // What would be sent to the meter device: nothing to send to, no meter is connected.
+
+    /** Writes the fee the driver entered, paid online or not, onto the meter. */
+    public void setFlag(String fee, boolean online) {
+    }
+
+    /** Tells the meter whether the order is controlled from the app. */
+    public void updateFlag(String orderId, boolean controlling) {
+    }
+
+    /** Stops the meter's running trip. */
+    public void stopMeter() {
+    }
+
+    /** Cuts the link to the meter. */
+    public void disconnect() {
+    }
+
+    /** Refreshes the meter's screen state. */
+    public void handleUiState() {
+    }
+
+    /** Ends the crash recovery check of the order on the meter. */
+    public void dismiss() {
     }
 }

@@ -5,7 +5,6 @@ import android.os.Build;
 import com.didichuxing.driver.sdk.DriverApplication;
 
 import map.bridge.NativeMapBridge;
-import metering.MeterManager;
 import pay.LogProxy;
 import app.driver.proxy.ActivityRouter;
 import settings.ChatSettings;
@@ -55,19 +54,19 @@ public class MeterStateBridge implements NativeMapBridge {
             // pre-trip state disconnects, logs code 207 and posts a mismatch event.
             if (st.equals("Wait")) {
                 if (MeterManager.getInstance().isInTrip() || MeterManager.getInstance().isWaitingForTrip()) {
-                    MeterManager.getInstance().postEvent("行程中米表正常流转Get", null);
+                    MeterManager.getInstance().trackEvent("行程中米表正常流转Get", null);
                 } else {
                     //  米表状态不匹配
                     MeterManager.getInstance().disconnect();
                     LogProxy.getInstance().logKeyValue("MeterOldConnectChange", "207");
-                    MeterManager.getInstance().postEvent("行程中米表状态不匹配", null);
+                    MeterManager.getInstance().trackEvent("行程中米表状态不匹配", null);
                 }
             }
             // "Pay" disconnects any bound meter and logs code 6.
             if (st.equals("Pay") && MeterManager.getInstance().isBound()) {
                 MeterManager.getInstance().disconnect();
                 LogProxy.getInstance().logKeyValue("MeterConnectChange", "6");
-                MeterManager.getInstance().postEvent("完单时米表状态不匹配", null);
+                MeterManager.getInstance().trackEvent("完单时米表状态不匹配", null);
             }
             if (st.equals("UI")) {
                 MeterManager.getInstance().handleUiState();
@@ -82,7 +81,7 @@ public class MeterStateBridge implements NativeMapBridge {
             // True connects this id. False unbinds it and then disconnects completely, in that
             // order.
             if (flag) {
-                MeterManager.getInstance().connect(st, (short) 2);
+                MeterManager.getInstance().bindOrder(st, (short) 2);
             } else {
                 MeterManager.getInstance().unbind(st);
                 //  断开时彻底断开连接
@@ -92,10 +91,10 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void sendEvent(@Nullable String state, @Nullable Map<String, ? extends Object> map) {
+    public void sendEvent(@Nullable String state, @Nullable Map<String, Object> map) {
         boolean result = state == null || state.length() == 0;
         if (!result) {
-            MeterManager.getInstance().sendEvent(state, (Map<String, Object>) map);
+            MeterManager.getInstance().trackEvent(state, (Map<String, Object>) map);
         }
     }
 
@@ -123,10 +122,10 @@ public class MeterStateBridge implements NativeMapBridge {
             if (MeterManager.getInstance().isRecovering(pageId)) {
                 MeterManager.getInstance().setRecovering(false);
                 if (flag) {
-                    MeterManager.getInstance().postEvent("崩溃恢复-米表正常连接", null);
+                    MeterManager.getInstance().trackEvent("崩溃恢复-米表正常连接", null);
                     return "403";
                 } else {
-                    MeterManager.getInstance().postEvent("崩溃恢复-米表未连接", null);
+                    MeterManager.getInstance().trackEvent("崩溃恢复-米表未连接", null);
                     return "404";
                 }
             } else if (flag && flag2) {
@@ -139,10 +138,10 @@ public class MeterStateBridge implements NativeMapBridge {
     }
 
     @Override
-    public void postEvent(@Nullable String st, @Nullable Map<String, ? extends Object> map) {
+    public void postEvent(@Nullable String st, @Nullable Map<String, Object> map) {
         boolean result = st == null || st.length() == 0;
         if (!result) {
-            MeterManager.getInstance().postEvent(st, (Map<String, Object>) map);
+            MeterManager.getInstance().trackEvent(st, (Map<String, Object>) map);
         }
     }
 
@@ -170,12 +169,12 @@ public class MeterStateBridge implements NativeMapBridge {
 
     @Override
     public void clearState() {
-        MeterManager.getInstance().clearState();
+        MeterManager.getInstance().refresh();
     }
 
     @Override
     public boolean isReady() {
-        return MeterManager.getInstance().isReady();
+        return MeterManager.getInstance().isEnabled();
     }
 
     @Override
@@ -185,6 +184,6 @@ public class MeterStateBridge implements NativeMapBridge {
 
     @Override
     public void resume() {
-        MeterManager.getInstance().resume();
+        MeterManager.getInstance().refresh();
     }
 }

@@ -18,7 +18,8 @@ import meter.MeterManager;
  * reconnect as the trip changes, and the meter's trace spans. The meter device and its Bluetooth
  * link are not in this build: a plain stand-in answers the rest as no meter connected (402, the
  * bridge's code for it, and no fee), and the order, recovery and payment calls meant for the device
- * do nothing.
+ * do nothing. The registry's registrars now hand the channel meter.MeterStateBridge, the fuller
+ * answer of the same calls.
  */
 public class ChannelHandler implements NativeMapBridge {
 

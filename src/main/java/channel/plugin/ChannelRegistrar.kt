@@ -1,6 +1,6 @@
 package channel.plugin
 
-import channel.handler.ChannelHandler
+import meter.MeterStateBridge
 import calratro.ChannelCleaner
 import io.flutter.plugin.common.BinaryMessenger
 import map.bridge.OrientationChannelRegistrar
@@ -10,11 +10,11 @@ import registry.AutoRegistered
 open class ChannelRegistrar : ChannelCleaner {
 
     /**
-     * Despite the name, this registers the orientation channel with a new ChannelHandler rather
+     * Despite the name, this registers the orientation channel with a new MeterStateBridge rather
      * than removing it.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        OrientationChannelRegistrar.register(binaryMessenger, ChannelHandler())
+        OrientationChannelRegistrar.register(binaryMessenger, MeterStateBridge())
     }
 
 }

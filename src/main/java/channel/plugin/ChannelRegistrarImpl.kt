@@ -1,6 +1,6 @@
 package channel.plugin
 
-import channel.handler.ChannelHandler
+import meter.MeterStateBridge
 import calratro.ListenerRegistrar
 import io.flutter.plugin.common.BinaryMessenger
 import map.bridge.OrientationChannelRegistrar
@@ -10,9 +10,9 @@ import registry.AutoRegistered
 class ChannelRegistrarImpl : ListenerRegistrar {
 
     /**
-     * Each call registers a fresh ChannelHandler on the given messenger.
+     * Each call registers a fresh MeterStateBridge on the given messenger.
      */
     override fun registerListener(binaryMessenger: BinaryMessenger) {
-        OrientationChannelRegistrar.register(binaryMessenger, ChannelHandler())
+        OrientationChannelRegistrar.register(binaryMessenger, MeterStateBridge())
     }
 }
