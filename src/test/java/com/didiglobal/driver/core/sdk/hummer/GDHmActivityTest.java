@@ -1,11 +1,13 @@
 package com.didiglobal.driver.core.sdk.hummer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didiglobal.sdk.hummer.GHmNavPage;
@@ -19,13 +21,13 @@ import app.router.RouterFacade;
 
 /**
  * A hummer route opens the Hummer page: its extras go to the page as the page's parameters, with
- * the route's address.
+ * the route's address, and the page hosts them in its Hummer fragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GDHmActivityTest {
 
     @Test
-    public void aHummerRouteOpensThePageWithItsExtras() {
+    public void aHummerRouteOpensThePageHostingItsExtras() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RouterFacade.build("hummer://questioning_evaluation/index").putExtra("oid", "o-3").start(host);
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,5 +37,13 @@ public class GDHmActivityTest {
         GHmNavPage page = (GHmNavPage) started.getSerializableExtra("KEY_PAGE_DATA");
         assertEquals("hummer://questioning_evaluation/index", page.router);
         assertEquals("o-3", page.params.get("oid"));
+
+        GDHmActivity activity = Robolectric.buildActivity(GDHmActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment hosted = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerGHm);
+        assertTrue(hosted instanceof GDHmFragment);
+        assertTrue(hosted.getView().isAttachedToWindow());
+        GHmNavPage hostedPage = (GHmNavPage) hosted.getArguments().getSerializable("KEY_PAGE_DATA");
+        assertEquals("hummer://questioning_evaluation/index", hostedPage.router);
     }
 }
