@@ -11,6 +11,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import config.MonitorConfig;
+import okhttp3.HttpUrl;
 
 /** The domain monitor's helpers: a url's parts, a request's id and a host's redirect. */
 public final class Context2 {
@@ -52,5 +53,11 @@ public final class Context2 {
         return Uri.parse(url.toString()).buildUpon()
                 .encodedAuthority(url.getPort() == -1 ? host : host + ":" + url.getPort())
                 .build().toString();
+    }
+
+    /** As getRedirectUrl, for an okhttp request's url. */
+    public static String getRedirectUrlForOkHttp(HttpUrl url) {
+        String host = MonitorConfig.getRedirectHost(url.host());
+        return host.isEmpty() ? "" : url.newBuilder().host(host).build().toString();
     }
 }
