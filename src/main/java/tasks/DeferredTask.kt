@@ -14,7 +14,10 @@ abstract class DeferredTask {
     /** The tasks that answer before this one. */
     open fun dependencies(): List<Class<out DeferredTask>> = emptyList()
 
-    /** How long the chain waits for this task, in milliseconds; 0: the task keeps its own time. */
+    /**
+     * How long the chain waits for this task, in milliseconds, before it counts as no link; by
+     * default the two minutes that the tasks which set none keep their pending callback for.
+     */
     open val timeout: Long
-        get() = 0L
+        get() = 120000L
 }

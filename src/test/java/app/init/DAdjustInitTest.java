@@ -1,5 +1,6 @@
 package app.init;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
+import app.login.LoginHub;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 import velvivo.VelviVoManager;
@@ -27,7 +30,9 @@ import velvivo.VelviVoManager;
  * The DAdjust job, run by the init jobs at the install's first open, marks the first open and
  * starts the deferred link sources: once the install referrer has answered (not on this host),
  * the Facebook source reads the server's deferred link config and, with Facebook on, starts the
- * Facebook SDK, which this build gives no app id, so it answers no link.
+ * Facebook SDK, which this build gives no app id, so it answers no link. With no attribution SDK
+ * running, the other sources answer no link when their time runs out, and the app's own deferred
+ * link is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DAdjustInitTest {
@@ -39,7 +44,7 @@ public class DAdjustInitTest {
     }
 
     @Test
-    public void theFirstOpenAsksTheFacebookSourceWithTheServersConfig() throws Exception {
+    public void theFirstOpenAsksTheSourcesThenTheAppsOwnLink() throws Exception {
         set(ExperimentManager.class, null, "appContext", null);
         InitJobManager manager = InitJobManager.getInstance();
         set(InitJobManager.class, manager, "enabled", null);
@@ -65,5 +70,13 @@ public class DAdjustInitTest {
         // The Facebook source fetches once per process, and marks it so.
         assertTrue(VelviVoManager.testEnv);
         assertFalse(FacebookSdk.isInitialized());
+
+        // Without the Adjust SDK (no app token here) no attribution comes: once the sources have
+        // waited their time without a link, the app's own deferred link is asked for, at sign-in.
+        int waiting = LoginHub.getResultCallbacks().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
+        assertEquals(waiting, LoginHub.getResultCallbacks().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(waiting + 1, LoginHub.getResultCallbacks().size());
     }
 }
