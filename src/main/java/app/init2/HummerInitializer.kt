@@ -2,7 +2,7 @@ package app.init2
 
 import android.content.Context
 import app.startup3.InitJob
-import com.didiglobal.driver.core.sdk.hummer.Hummer
+import com.didiglobal.driver.core.sdk.hummer.HummerInitializer as Hummer
 import com.didichuxing.driver.sdk.ApplicationHost
 import registry.AutoRegistered
 

@@ -802,10 +802,10 @@ public abstract class ServiceRegistry {
       public app.bridge.DriverActivityRouter call() throws Exception {
         return new app.bridge.DriverActivityRouter();
       }
-    }); register(pay.ProviderInfo2.class, app.adapter.ProviderInfoAdapter.class, new Callable<app.adapter.ProviderInfoAdapter>() {
+    }); register(pay.ProviderInfo2.class, app.bridge.AppInfoProvider.class, new Callable<app.bridge.AppInfoProvider>() {
       @Override
-      public app.adapter.ProviderInfoAdapter call() throws Exception {
-        return new app.adapter.ProviderInfoAdapter();
+      public app.bridge.AppInfoProvider call() throws Exception {
+        return new app.bridge.AppInfoProvider();
       }
     }); register(NotificationServiceProvider.class, app.bridge.NotificationUpdater.class, new Callable<app.bridge.NotificationUpdater>() {
       @Override

@@ -10,14 +10,14 @@ import com.didiglobal.ui.text.GlobalTextHelper;
 
 import app.context.EventSinkProvider;
 import app.hummer.load.FontLogger;
-import hmcache.CacheConfig;
+import bundle.cache.MemoryCacheManager;
 import app.core.log.DriverLogger;
 import app.startup.DebugFlags;
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
 import pay.ProviderInfoProxy;
-import hmsdk.AppInfo2;
-import hmsdk.HmSdk;
+import hummer.core.AppInfo2;
+import hummer.core.HummerConfig;
 
 public class HummerInitializer {
     /**
@@ -25,12 +25,12 @@ public class HummerInitializer {
      * HmSdk, after the cache config is set.
      */
     public static void initHummer(Context context) {
-        AppInfo2.Builder builder = new AppInfo2.Builder();
-        builder.setDebug(DebugFlags.isDebug())
-                .setLabel(ProviderInfoProxy.getInstance().getLabel())
-                .setSource(ProviderInfoProxy.getInstance().getSource())
-                .setTarget(ProviderInfoProxy.getInstance().getTarget())
-                .setFontLogger(new FontLogger() {
+        HummerConfig.Builder builder = new HummerConfig.Builder();
+        builder.debug(DebugFlags.isDebug())
+                .appId(ProviderInfoProxy.getInstance().getLabel())
+                .appVersion(ProviderInfoProxy.getInstance().getSource())
+                .nameSpace(ProviderInfoProxy.getInstance().getTarget())
+                .dataProvider(new FontLogger() {
                     @Override
                     public void logMessage(String tag, String msg) {
                         DriverLogger.getInstance().logTagged(tag, msg);
@@ -38,7 +38,7 @@ public class HummerInitializer {
 
                     @Override
                     public Typeface createTypeface(@NonNull Context context, @Nullable String url, int weight) {
-                        return GlobalTextHelper.instance.getTypefaceByWeight(context, weight);
+                        return GlobalTextHelper.INSTANCE.getTypefaceByWeight(context, weight);
                     }
 
                     @Override
@@ -52,13 +52,13 @@ public class HummerInitializer {
         boolean isUseCache = isCacheEnabled();
         DriverLogger.getInstance().logTagged("GDHmSDK", "~~~~~~~~~~isUseCache " + isUseCache);
         if (isUseCache) {
-            builder.setCacheConfig(new CacheConfig.Builder(context).build());
+            builder.logger(new MemoryCacheManager.Builder(context).build());
         }
 
         // Event 6001 marks the start and end of SDK init, to time HmSdk.init.
         EventSinkProvider.getInstance().record(6001, "initMaitAndHummer_start");
-        AppInfo2 appInfo = builder.build();
-        HmSdk.init(context, appInfo);
+        HummerConfig appInfo = builder.build();
+        AppInfo2.init(context, appInfo);
         EventSinkProvider.getInstance().record(6001, "initMaitAndHummer_end");
     }
 
