@@ -36,7 +36,7 @@ class HttpInterceptManager {
             val result = ExperimentManager.getToggle("global_driver_optimization_type", false)
             if (result != null && result.isEnabled()) {
                 val paramsJson = result.getExperiment()
-                val abilities = paramsJson.getStringParam("login_expired_abilities", "")
+                val abilities = paramsJson.getString("login_expired_abilities", "")
                 // An empty parameter splits into [""], and every path contains "", so an enabled
                 // toggle with no abilities treats every path as matching.
                 loginExpiredAbilities = abilities.split(",")
