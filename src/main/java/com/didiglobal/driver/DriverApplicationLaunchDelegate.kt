@@ -25,7 +25,7 @@ import compass.FlagStore
 import app.tracking2.SharedPrefs
 import config.TrackingPolicy
 import device.DeviceIds
-import jalnevel.HotfixConfig
+import jalnevel.StringsLoader.HotfixConfig
 import app.concurrent.BackgroundExecutor
 import proxy.FaceRecognizer
 import floatwindow.DriverFloatViewManager
@@ -33,7 +33,7 @@ import hawaii.HawaiiYawHandler
 import initializer.SdkInitializer
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.util.Locale
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import app.context.TrackerProvider
 import map.nav.NavSetter
 import navi.EventParamsFactory
@@ -48,7 +48,7 @@ import trace.TraceLogger
 import location.track.TrackLocationManager
 import app.tts2.Tts
 import app.listener2.StatusListener
-import voice.VoicePlayer
+import app.listener2.TtsPlayer as VoicePlayer
 
 @AutoRegistered
 class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
@@ -62,8 +62,8 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
         // When the flag is on, SDK setup is handed to AnrMonitor.postTask instead of running
         // inline, so the NavSetter, TTS and tracking steps below may run before initSdk has
         // finished.
-        if (AnrMonitor.instance.isFeatureEnabled(decoratorFlag)) {
-            AnrMonitor.instance.postTask {
+        if (AnrMonitor.getInstance().isFeatureEnabled(decoratorFlag)) {
+            AnrMonitor.getInstance().postTask {
                 val application1 = host.getApplication()
                 initSdk(application1)
             }
@@ -89,8 +89,8 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
             if (SharedPrefs.getBoolean("app_visit_info", PREF_VAL_DRIVER_ONLINE_STATUS, true)) {
                 TrackLocationManager.getInstance().start()
             } else {
-                if (AnrMonitor.instance.isFeatureEnabled("trackSDK")) {
-                    AnrMonitor.instance.postTask {
+                if (AnrMonitor.getInstance().isFeatureEnabled("trackSDK")) {
+                    AnrMonitor.getInstance().postTask {
                         startTrackSdk()
                     }
                 } else {
@@ -123,13 +123,13 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
     private fun initDomainModules(application: Application) {
         FusionEngine.export(DomainModule::class.java.simpleName, DomainModule::class.java)
         AppHolder.getInstance().setApplication(application)
-        LocationFacade.getInstance().addListener(LocationReportListener(application))
+        LocationFacade.getInstance().addLocationListener(LocationReportListener(application))
     }
 
     private fun initDynamicString(application: Application) {
-        JalneVel.init(
+        JalneVel.initialize(
             application,
-            HotfixConfig.Builder.newBuilder(application).setVersionCode(DriverApplication.getInstance().getVersionCode()).setChannel(DriverApplication.getInstance().getChannelId()).setEnable(true).build(),
+            HotfixConfig.create(application).setBuildNumber(DriverApplication.getInstance().getVersionCode()).setChannel(DriverApplication.getInstance().getChannelId()).setEnabled(true).build(),
             CurrentLocaleProvider())
 
         // On every language change the dynamic strings are reloaded for the new locale, and then
@@ -199,7 +199,7 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
         }
 
         private fun unregisterListener(listener: LocationReportListener) {
-            LocationFacade.getInstance().removeListener(listener)
+            LocationFacade.getInstance().removeLocationListener(listener)
         }
 
     }
