@@ -32,7 +32,7 @@
  * one, the amount typed within its bounds, and its status as the cashier leaves it; the bill payment home, which home
  * the experiment gives, and the unpaid bills and orders a page at a time under their due months), the driver's DDA (the bank's
  * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
- * is first sent to verify, and turning it off), and the driver's PIX transfers (the accounts a key
+ * is first sent to verify, the sign-up going on once the account is verified, and turning it off), and the driver's PIX transfers (the accounts a key
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
@@ -128,6 +128,7 @@ public final class WalletServer {
     private volatile long billCashbackCents;
     private volatile int accountStatus = 1;
     private volatile int ddaStatus;
+    private volatile boolean ddaAwaitsVerify;
     private volatile boolean boletoHomeV2;
     private final Map<Integer, JsonObject> frozenSkus = new ConcurrentHashMap<>();
     private volatile long pixBalance = 100000;
@@ -1645,27 +1646,52 @@ public final class WalletServer {
     /** errno of a DDA sign-up that waits for the account's identity check (its pop-up sends the driver there). */
     public static final int ERRNO_DDA_VERIFY = 174006;
 
+    /** errno of a status that tells that a sign-up sent to verify went on once the account was verified. */
+    public static final int ERRNO_DDA_SIGNED_UP = 174007;
+
+    /** A sign-up sent to verify: while the account must still be verified it is sent there again, after that it goes on. */
     private void ddaStatus(HttpExchange exchange) throws IOException {
-        answer(exchange, ok(ddaData(null)));
+        if (!ddaAwaitsVerify) {
+            answer(exchange, ok(ddaData(null)));
+        } else if (accountStatus == 2) {
+            answer(exchange, ddaVerify(ddaData(null)));
+        } else {
+            ddaAwaitsVerify = false;
+            ddaStatus = 1;
+            JsonObject data = ddaData(null);
+            JsonObject popup = new JsonObject();
+            popup.addProperty("title", "You are signing up for DDA");
+            popup.addProperty("desc", "Your account is verified. The bank confirms DDA within a day.");
+            popup.add("buttons", ddaButtons("Got it", null, null, null));
+            data.add("popup", popup);
+            JsonObject answer = error(ERRNO_DDA_SIGNED_UP, "Signing you up for DDA");
+            answer.add("data", data);
+            answer(exchange, answer);
+        }
     }
 
     private void ddaRegister(HttpExchange exchange) throws IOException {
         if (accountStatus == 2) {
-            JsonObject popup = new JsonObject();
-            popup.addProperty("title", "Verify your identity first");
-            popup.addProperty("desc", "DDA shows the bills in your CPF once your account is verified.");
-            popup.add("buttons", ddaButtons("Later", null, "Verify", "wallet99://one/fullkyc?source=dda"));
-            JsonObject data = new JsonObject();
-            data.add("popup", popup);
-            JsonObject answer = error(ERRNO_DDA_VERIFY, "Verify your identity first");
-            answer.add("data", data);
-            answer(exchange, answer);
+            ddaAwaitsVerify = true;
+            answer(exchange, ddaVerify(new JsonObject()));
             return;
         }
         if (ddaStatus == 0 || ddaStatus == 2 || ddaStatus == 5) {
             ddaStatus = 1;
         }
         answer(exchange, ok(ddaData(null)));
+    }
+
+    /** The answer that sends the driver to verify the account, with its pop-up added to the data. */
+    private static JsonObject ddaVerify(JsonObject data) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Verify your identity first");
+        popup.addProperty("desc", "DDA shows the bills in your CPF once your account is verified.");
+        popup.add("buttons", ddaButtons("Later", null, "Verify", "wallet99://one/fullkyc?source=dda"));
+        data.add("popup", popup);
+        JsonObject answer = error(ERRNO_DDA_VERIFY, "Verify your identity first");
+        answer.add("data", data);
+        return answer;
     }
 
     private void ddaCancel(HttpExchange exchange) throws IOException {

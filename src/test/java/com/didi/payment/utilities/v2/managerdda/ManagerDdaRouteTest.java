@@ -131,4 +131,40 @@ public class ManagerDdaRouteTest {
         assertEquals(5, server.ddaStatus());
         assertEquals("DDA is off", ShadowToast.getTextOfLatestToast());
     }
+
+    private WalletDrawerContent popupOnceItShows(String title) throws InterruptedException {
+        return waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            WalletDrawerContent content = dialog != null && dialog.isShowing() ? drawer(dialog.getWindow().getDecorView()) : null;
+            return content != null && title.equals(content.mScrollTvTitle.getText().toString()) ? content : null;
+        });
+    }
+
+    @Test
+    public void aDriverSentToVerifyIsAskedAgainUntilVerifiedThenToldTheSignUpWentOn() throws Exception {
+        server.setAccountStatus(2);
+        page = Robolectric.buildActivity(ManagerDdaActivity.class).setup();
+        ManagerDdaActivity activity = page.get();
+        assertNotNull(titleOnceItShows("Turn on DDA"));
+        tap(activity.findViewById(R.id.wallet_base_dda_manager_btn));
+        WalletDrawerContent verify = popupOnceItShows("Verify your identity first");
+        assertNotNull(verify);
+        // Verify opens the full KYC route: the KYC center runs a new task and its result is checked.
+        verify.mTvBtnVerticalSecond.performClick();
+        assertNotNull(waitFor(() -> server.requests().stream().filter(r -> r.startsWith("/api/v0/kyc/task/check")).findFirst().orElse(null)));
+
+        // Back from KYC still unverified: asked to verify again.
+        ShadowDialog.reset();
+        page.pause().resume();
+        assertNotNull(popupOnceItShows("Verify your identity first"));
+        assertEquals(0, server.ddaStatus());
+
+        // Back once the KYC center verified the account: the sign-up went on.
+        server.setAccountStatus(1);
+        ShadowDialog.reset();
+        page.pause().resume();
+        assertNotNull(popupOnceItShows("You are signing up for DDA"));
+        assertNotNull(titleOnceItShows("Signing you up for DDA"));
+        assertEquals(1, server.ddaStatus());
+    }
 }
