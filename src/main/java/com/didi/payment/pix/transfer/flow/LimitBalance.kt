@@ -6,12 +6,12 @@ import com.didi.payment.base.utils.NewCashierApolloUtils
 import com.didi.payment.pix.net.response.SchedulePaymentOptionVo
 import com.didi.payment.pix.transfer.fragment.IPixLimitUI
 import com.didi.payment.wallet.global.enums.PaymentType
-import com.didi.payment.wallet.global.exts.orNegativeOne
+import com.didi.payment.wallet.global.exts.NumberKtxKt.orNegativeOne
 import com.didi.payment.wallet.global.model.resp.NightlyLimitVo
 
 import app.registry2.ServiceRegistry
 
-import tip.WarningTipInfo
+import walletconfig.PassPointConverter as WarningTipInfo
 
 /**
  * Chain step that checks the input amount against the wallet balance and updates the UI; it never
@@ -28,7 +28,7 @@ class LimitBalance: ILimitAmount {
         val isNewCashier = NewCashierApolloUtils.useNewCashier4Pix();
         // With the new cashier the balance is not used and -1 is passed; a missing balance is also
         // -1.
-        val balanceInfo = if (!isNewCashier) params.balanceInfo?.userAvailableAmount.orNegativeOne() else -1L
+        val balanceInfo = if (!isNewCashier) orNegativeOne(params.balanceInfo?.userAvailableAmount) else -1L
         val flag = LimitUtils.checkSingleLimit(localVo.inputValue, balanceInfo)
         val limitUI = fragment as? IPixLimitUI
         val limitTip = ServiceRegistry.getOrEmpty("diff_wallet_transfer_amount_tip")

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.router.RouterFacade
 import com.didi.payment.pix.net.response.SchedulePaymentOptionVo
 import com.didi.payment.pix.transfer.fragment.IPixLimitUI
-import com.didi.payment.wallet.global.exts.orNegativeOne
+import com.didi.payment.wallet.global.exts.NumberKtxKt.orNegativeOne
 import com.didi.payment.wallet.global.model.resp.NightlyLimitVo
 
 /**
@@ -35,7 +35,7 @@ class LimitNoPayment : ILimitAmount {
                 forEach {
                     if (LimitUtils.checkSingleLimit(
                             localVo.inputValue,
-                            it.perLimitObject?.perLimitQuota.orNegativeOne()
+                            orNegativeOne(it.perLimitObject?.perLimitQuota)
                         )
                     ) {
                         limitStatus = 1

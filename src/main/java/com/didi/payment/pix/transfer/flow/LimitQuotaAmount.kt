@@ -6,7 +6,7 @@ import com.didi.payment.base.utils.NewCashierApolloUtils
 import com.didi.payment.pix.net.response.SchedulePaymentOptionVo
 import com.didi.payment.pix.transfer.fragment.IPixLimitUI
 import com.didi.payment.wallet.global.enums.PaymentType
-import com.didi.payment.wallet.global.exts.orNegativeOne
+import com.didi.payment.wallet.global.exts.NumberKtxKt.orNegativeOne
 import com.didi.payment.wallet.global.model.resp.DayAndNightInfo
 import com.didi.payment.wallet.global.model.resp.NightLimitDetail
 import com.didi.payment.wallet.global.model.resp.NightlyLimitVo
@@ -117,7 +117,7 @@ class LimitQuotaAmount : ILimitAmount {
             param.limitOfPaymentMethod?.paymentLimitList
                 ?.run {
                     forEachIndexed { index, obj ->
-                        val riskLimit = obj.riskLimitQuota.orNegativeOne()
+                        val riskLimit = orNegativeOne(obj.riskLimitQuota)
                         if (LimitUtils.checkSingleLimit(inputValue, riskLimit)) {
                             map["status"] = 1
                             return map
@@ -146,7 +146,7 @@ class LimitQuotaAmount : ILimitAmount {
             // this path.
             map["status"] = if (LimitUtils.checkSingleLimit(
                     inputValue,
-                    param.limitRiskDetail?.riskLimitQuota.orNegativeOne()
+                    orNegativeOne(param.limitRiskDetail?.riskLimitQuota)
                 )
             ) 0 else 2
             map["desc"] = param.limitRiskDetail?.description ?: ""

@@ -6,7 +6,7 @@ import com.didi.payment.pix.R
 import com.didi.payment.pix.net.response.SchedulePaymentOptionVo
 import com.didi.payment.pix.transfer.fragment.IPixLimitUI
 import com.didi.payment.wallet.global.enums.PaymentType
-import com.didi.payment.wallet.global.exts.orNegativeOne
+import com.didi.payment.wallet.global.exts.NumberKtxKt.orNegativeOne
 import com.didi.payment.wallet.global.model.resp.NightlyLimitVo
 
 /**
@@ -42,7 +42,7 @@ class LimitScheduleAmount : ILimitAmount {
         // from the UI; with no IPixLimitUI fragment it is always false.
         val exceedLimit = LimitUtils.checkSingleLimit(
             localVo.inputValue,
-            limitPayment.perLimitObject?.perLimitQuota.orNegativeOne()
+            orNegativeOne(limitPayment.perLimitObject?.perLimitQuota)
         ) && mtd?.getSchedulePaymentDateRange(localVo.inputValue) != null
 
         if (localVo.paymentType == PaymentType.ScheduledPayment) {

@@ -1,7 +1,7 @@
 package com.didi.payment.pix.transfer.fragment
 
 import com.didi.payment.wallet.global.enums.PaymentType
-import r41.j_2
+import daterange.DateRangeImpl as j_2
 
 /**
  * Description : 超限ui交互
@@ -28,6 +28,35 @@ interface IPixLimitUI {
     )
 
     /**
+     * A limit's warning beside the amount (with the tracking of its button and of its tap), or, with
+     * isAmountMatch, the amount within the limits.
+     */
+    fun execute(
+        warning: String? = null,
+        bt: String? = null,
+        ck: String? = null,
+        attrs: Map<String, Any>? = null,
+        onClick: (() -> Unit)? = null,
+        enabled: Boolean = true,
+        amount: Long = 0L,
+        isAmountMatch: Boolean = false,
+    )
+
+    /**
+     * A limit's text under the amount, whose tap runs click (tracked as track when shown and as
+     * trackClick when tapped); setAmount tells whether the amount typed may still be sent.
+     */
+    fun execute(
+        text: String? = null,
+        click: (() -> Unit)? = null,
+        track: String? = null,
+        trackClick: String? = null,
+        trackInfo: Map<String, Any?>? = null,
+        currentInput: Long = 0L,
+        setAmount: Boolean = false,
+    )
+
+    /**
      * 设置刷新标识符
      */
     fun setRefreshFlag(refresh: Boolean)
@@ -48,12 +77,13 @@ interface IPixLimitUI {
     fun switchRadioStatus(paymentType: PaymentType?, scheduleSupport : Boolean)
 
     /**
-     * payAllowTypes defaults to 0, and the flags default to false, so callers pass only the states
-     * that apply.
+     * The amount within the payment channels' limits: the page's pay modes and button for it. The
+     * amount defaults to 0, and the flags default to false, so callers pass only the states that
+     * apply.
      */
     fun handleViewStatus(
-        payAllowTypes: Long = 0, isChooseMoneyLimit: Boolean = false,
-        hasNocturnalCard: Boolean = false, hasChooseTime: Boolean = false,
+        amount: Long = 0, isSchedule: Boolean = false,
+        isClick: Boolean = false, isSetAmount: Boolean = false,
     )
 
     /**
