@@ -29,7 +29,8 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it; the bill payment home, which home
+ * one, the amount typed within its bounds, and its status as the cashier leaves it; a scheduled one's cancelling, after the
+ * payment password when a test asks for it; the bill payment home, which home
  * the experiment gives, and the unpaid bills and orders a page at a time under their due months), the driver's DDA (the bank's
  * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
  * is first sent to verify, the sign-up going on once the account is verified, and turning it off), and the driver's PIX transfers (the accounts a key
@@ -134,6 +135,7 @@ public final class WalletServer {
     private volatile long pixBalance = 100000;
     private volatile boolean pixRepeatOffered;
     private volatile boolean pixRepeatPasswordAsked;
+    private volatile boolean billCancelPasswordAsked;
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
     private final List<String> pixTransferPushes = new ArrayList<>();
@@ -190,6 +192,7 @@ public final class WalletServer {
         server.createContext("/api/v0/didipay/account/status", this::accountStatus);
         server.createContext("/api/v0/didipay/order/create", this::billOrderCreate);
         server.createContext("/api/v0/didipay/order/status", this::billOrderStatus);
+        server.createContext("/api/v0/didipay/scheduleOrder/cancel", this::billOrderCancel);
         server.createContext("/api/v0/boleto/experiment/result", this::boletoExperiment);
         server.createContext("/api/v0/boleto/home", this::boletoHome);
         server.createContext("/api/v0/boleto/unpaid/list", this::boletoBillList);
@@ -802,6 +805,11 @@ public final class WalletServer {
      */
     public void askPixRepeatPassword() {
         pixRepeatPasswordAsked = true;
+    }
+
+    /** Cancelling a scheduled bill order asks for the payment password (errno 60231, with a pay session) until the request carries its token. */
+    public void askBillCancelPassword() {
+        billCancelPasswordAsked = true;
     }
 
     /** The PIX balance left (cents). */
@@ -1779,6 +1787,11 @@ public final class WalletServer {
             order.addProperty("amountCent", amount == 0 ? price : amount);
             order.addProperty("payType", param(exchange, "payType"));
             order.addProperty("status", 6);
+            String day = param(exchange, "scheduleTime");
+            if (day != null) {
+                order.addProperty("scheduleDay", java.time.Instant.ofEpochMilli(new java.math.BigDecimal(day).longValue())
+                        .atZone(java.time.ZoneOffset.UTC).toLocalDate().toString());
+            }
             billOrders.add(order);
         }
         JsonObject data = new JsonObject();
@@ -1923,9 +1936,19 @@ public final class WalletServer {
         data.addProperty("currencySymbol", "R$");
         int status = order.get("status").getAsInt();
         data.addProperty("boletoStatus", status);
+        boolean scheduled = "2".equals(order.get("payType").getAsString()) && order.has("scheduleDay");
+        if (scheduled && status == 6) {
+            data.addProperty("isSetScheduleSuccess", "1");
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("text", "Cancel scheduled payment");
+            data.add("bottomCancelButton", cancel);
+            data.addProperty("cancelTitle", "Cancel this payment?");
+            data.addProperty("cancelSubTitle", "The bill will not be paid on " + order.get("scheduleDay").getAsString() + ".");
+        }
         JsonObject header = new JsonObject();
         header.addProperty("title", "R$ " + cents(order.get("amountCent").getAsLong()));
-        header.addProperty("subTitle", status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
+        header.addProperty("subTitle", order.has("cancelled") ? "Cancelled" : scheduled && status == 6 ? "Scheduled for " + order.get("scheduleDay").getAsString()
+                : status == 1 ? "Paid" : status == 6 || status == 0 ? "Processing" : "Failed");
         header.addProperty("subTitleColor", status == 1 ? "#FF2E7D32" : status == 6 || status == 0 ? "#FFEF6C00" : "#FFC62828");
         data.add("headerSection", header);
         data.addProperty("rechargeStatementTitle", "Payment");
@@ -1943,6 +1966,40 @@ public final class WalletServer {
         lines.add(line);
         data.add("boletoDetail", lines);
         answer(exchange, ok(data));
+    }
+
+    /** Cancels a scheduled bill order not yet paid (productLine 606): it fails, marked as cancelled. */
+    private void billOrderCancel(HttpExchange exchange) throws IOException {
+        String orderId = param(exchange, "orderId");
+        JsonObject order = null;
+        synchronized (this) {
+            for (JsonObject o : billOrders) {
+                if (o.get("orderId").getAsString().equals(orderId) && o.has("scheduleDay") && o.get("status").getAsInt() == 6
+                        && "606".equals(param(exchange, "productLine"))) {
+                    order = o;
+                }
+            }
+        }
+        if (order == null) {
+            answer(exchange, error(ERRNO_NO_CASE, "No scheduled payment has this id"));
+            return;
+        }
+        String token = param(exchange, "passwordToken");
+        if (billCancelPasswordAsked && (token == null || token.isEmpty())) {
+            JsonObject session = new JsonObject();
+            session.addProperty("paySessionId", "pay-session-" + orderId);
+            JsonObject data = new JsonObject();
+            data.add("paymentPasswordInfo", session);
+            JsonObject answer = error(60231, "Enter the payment password");
+            answer.add("data", data);
+            answer(exchange, answer);
+            return;
+        }
+        synchronized (this) {
+            order.addProperty("status", 2);
+            order.addProperty("cancelled", true);
+        }
+        answer(exchange, ok(new JsonObject()));
     }
 
     /** The accounts of the payees paid before that the key names; an unknown key names none. */

@@ -8,15 +8,27 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.router.RouterFacade
+import app.services.ServiceLocator
 import com.didi.payment.commonsdk.ui.WBaseActivity
 import com.didi.payment.commonsdk.widget.WalletToastNew
 import com.didi.payment.utilities.R
+import com.didi.payment.utilities.v2.list.BoletoRefreshEvent
 import com.didi.payment.utilities.v2.resp.BoletoOrderResultModel
+import com.didi.payment.wallet.password.PasswordDataVo
+import com.didi.payment.wallet_ui.dialog.WalletDialog
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
+import login.sdk.CertManager
+import login.sdk.CertVerifier
+import login.sdk.OrderCallback
+import login.sdk.TokenCallback
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The bill order's result page (route /ddw_boleto_result, opened by the polling page with the
  * order id): it loads the order through [BoletoOrderResultVM] and shows its status icon, header,
  * detail sections and limit link; the bottom button opens the server's link or closes the page.
+ * A scheduled order that can still be cancelled shows the server's cancel button: once confirmed,
+ * the order is cancelled (after the payment password when the server asks for it) and reloaded.
  */
 class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
 
@@ -26,7 +38,9 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
     private lateinit var llSections: LinearLayout
     private lateinit var tvLimitInfo: TextView
     private lateinit var btnBottom: TextView
+    private lateinit var btnCancel: TextView
     private var status = ""
+    private var pageFrom = ""
 
     override fun onInflateContentLayout(): Int = R.layout.payment_boleto_v2_order_result_activity
 
@@ -37,6 +51,8 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         llSections = findViewById(R.id.ll_sections)
         tvLimitInfo = findViewById(R.id.tv_limit_info)
         btnBottom = findViewById(R.id.btn_bottom)
+        btnCancel = findViewById(R.id.btn_cancel)
+        pageFrom = intent.getStringExtra("pageFrom") ?: ""
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
 
         vm = ViewModelProvider(this)[BoletoOrderResultVM::class.java]
@@ -46,6 +62,11 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         vm.detailSections.observe(this) { showView(it) }
         vm.errObj.observe(this) { WalletToastNew.showFailedMsg(this, it?.errmsg) }
         vm.errorMessage.observe(this) { WalletToastNew.showFailedMsg(this, it) }
+        vm.passwordVo.observe(this) { askPassword(it) }
+        vm.cancelOrderResult.observe(this) {
+            EventBus.getDefault().post(BoletoRefreshEvent())
+            vm.loadData()
+        }
         vm.loadData()
     }
 
@@ -87,6 +108,64 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
             }
             finish()
         }
+        val cancel = data.bottomCancelButton
+        btnCancel.visibility = if (cancel?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        btnCancel.text = cancel?.text
+        btnCancel.setOnClickListener { confirmCancel(data) }
+    }
+
+    private fun confirmCancel(data: BoletoOrderResultModel.OrderDetail) {
+        vm.trackCancelPaymentPopSW(pageFrom)
+        var dialog: WalletDialog? = null
+        val builder = WalletDrawerContent.Builder()
+            .setTitle(data.cancelTitle)
+            .setContent(data.cancelSubTitle)
+            .setFirstBtnText(getString(R.string.boleto_order_cancel_confirm))
+            .setFirstClickListener {
+                vm.trackCancelDialogBtn(pageFrom, "confirm")
+                dialog?.dismiss()
+                vm.cancelOrder(data.orderId)
+            }
+            .setSecondBtnText(getString(R.string.boleto_order_cancel_keep))
+            .setSecondClickListener {
+                vm.trackCancelDialogBtn(pageFrom, "cancel")
+                dialog?.dismiss()
+            }
+        dialog = WalletDialog.configDrawer(this, builder)
+        dialog.show()
+    }
+
+    /** Type 1 checks the payment password for the pay session; type 0 shows the server's notice, whose confirm opens the password setting. */
+    private fun askPassword(vo: PasswordDataVo) {
+        val orderId = vo.bizContent ?: return
+        val verifier = ServiceLocator.load(CertVerifier::class.java).get() ?: return
+        if (vo.type == 1) {
+            CertManager.verify(SCENE, vo.paySessionId ?: "", "", emptyMap(), object : TokenCallback {
+                override fun onSuccess(v: String) = vm.cancelOrder(orderId, v)
+
+                override fun onFailure(v: String, err: String?) {
+                }
+            }, verifier)
+            return
+        }
+        var dialog: WalletDialog? = null
+        val builder = WalletDrawerContent.Builder()
+            .setTitle(vo.title)
+            .setContent(vo.msg)
+            .setFirstBtnText(vo.confirmButton)
+            .setFirstClickListener {
+                dialog?.dismiss()
+                CertManager.jump(TYPE_SETTING, emptyMap(), verifier, object : OrderCallback {
+                    override fun onSuccess(v: String) = vm.cancelOrder(orderId, v)
+
+                    override fun onFailure(v: String, err: String) {
+                    }
+                })
+            }
+            .setSecondBtnText(vo.cancelButton)
+            .setSecondClickListener { dialog?.dismiss() }
+        dialog = WalletDialog.configDrawer(this, builder)
+        dialog.show()
     }
 
     private fun showLimitInfo(limit: BoletoOrderResultModel.RuleLimitDetailVo?) {
@@ -101,4 +180,9 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
 
     private fun parseColor(color: String?): Int? =
         if (color.isNullOrEmpty()) null else runCatching { Color.parseColor(color) }.getOrNull()
+
+    companion object {
+        private const val SCENE = "boleto_schedule_cancel"
+        private const val TYPE_SETTING = "CHECK_OUT_SETTING"
+    }
 }

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -228,7 +229,7 @@ public class BoletoDetailActivityTest {
     }
 
     @Test
-    public void scheduledPaymentTakesTheDayPickedInTheCalendar() throws Exception {
+    public void scheduledPaymentTakesTheDayPickedInTheCalendarAndCanBeCancelledFromItsResult() throws Exception {
         server.addBill("8364000000300", "Phone Co", 5000, dayFromToday(20));
 
         BoletoDetailActivity page = openByRoute("8364000000300");
@@ -256,6 +257,51 @@ public class BoletoDetailActivityTest {
         JsonObject order = order();
         assertNotNull(server.requests().toString(), order);
         assertEquals("2", order.get("payType").getAsString());
+
+        // The cashier scheduled it: the polling page ends on the still pending order and opens its result.
+        assertNotNull(waitFor(() -> Boolean.FALSE.equals(page.vm.isLoading.getValue()) ? page : null));
+        page.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("code", 1));
+        Intent polling = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        ActivityController<CountdownLoadingActivity> loading = Robolectric.buildActivity(CountdownLoadingActivity.class, polling);
+        pages.add(0, loading);
+        loading.setup();
+        Intent result = null;
+        for (int i = 0; i < 40 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        ActivityController<BoletoOrderResultActivity> resultController = Robolectric.buildActivity(BoletoOrderResultActivity.class, result);
+        pages.add(0, resultController);
+        BoletoOrderResultActivity resultPage = resultController.setup().visible().get();
+        TextView status = resultPage.findViewById(R.id.tv_sub_title);
+        TextView cancel = resultPage.findViewById(R.id.btn_cancel);
+        assertNotNull(waitFor(() -> status.getText().toString().startsWith("Scheduled for") ? status : null));
+        assertEquals("Cancel scheduled payment", cancel.getText().toString());
+
+        // Cancelling asks first; once confirmed the order is cancelled and the page shows it.
+        cancel.performClick();
+        WalletDrawerContent ask = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : drawer(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("Cancel this payment?", ask.mScrollTvTitle.getText().toString());
+        ask.mTvBtnVerticalFirst.performClick();
+        assertNotNull(waitFor(() -> status.getText().toString().equals("Cancelled") ? status : null));
+        assertEquals(View.GONE, cancel.getVisibility());
+        assertEquals(2, server.billOrders().get(0).get("status").getAsInt());
+    }
+
+    private static WalletDrawerContent drawer(View view) {
+        if (view instanceof WalletDrawerContent) {
+            return (WalletDrawerContent) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WalletDrawerContent found = drawer(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The day's cell in the calendar, whose pages are months from the first one's month on. */
