@@ -29,8 +29,8 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it; a scheduled one's cancelling, after the
- * payment password when a test asks for it; the bill payment home, which home
+ * one, the amount typed within its bounds, and its status as the cashier leaves it; a paid one's receipt shared; a scheduled one's
+ * cancelling, after the payment password when a test asks for it; the bill payment home, which home
  * the experiment gives, and the unpaid bills and orders a page at a time under their due months), the driver's DDA (the bank's
  * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
  * is first sent to verify, the sign-up going on once the account is verified, and turning it off), and the driver's PIX transfers (the accounts a key
@@ -1937,6 +1937,10 @@ public final class WalletServer {
         int status = order.get("status").getAsInt();
         data.addProperty("boletoStatus", status);
         boolean scheduled = "2".equals(order.get("payType").getAsString()) && order.has("scheduleDay");
+        if (status == 1) {
+            data.addProperty("boletoOrderShare", true);
+            data.addProperty("shareBannerText", "Share the receipt");
+        }
         if (scheduled && status == 6) {
             data.addProperty("isSetScheduleSuccess", "1");
             JsonObject cancel = new JsonObject();

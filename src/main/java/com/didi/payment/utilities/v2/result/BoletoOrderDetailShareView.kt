@@ -16,7 +16,6 @@ import com.didi.payment.utilities.v2.resp.BoletoOrderResultModel
 import com.didi.payment.wallet.global.utils.ColorsUtils
 import com.didi.payment.wallet_ui.visibilityOrGone
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
-import checks.CollectionChecks
 
 /**
  * Share view for a boleto order: a header with status icon, title and amount, then one vertical
@@ -115,12 +114,12 @@ class BoletoOrderDetailShareView : LinearLayout {
             statusImg.setImageResource(it)
         }
 
-        val modelList = orderDetai.entryList
+        val modelList = orderDetai.getEntryList()
         // Used so a divider follows every group except the last: with 3 groups, dividers come
         // after groups 0 and 1.
         val dividerSize = modelList.size
         modelList.forEachIndexed { gIndex, inItem ->
-            CollectionChecks.check(inItem.list)
+            checkNotNull(inItem.list)
 
             val groupLayout = LinearLayout(context)
             groupLayout.orientation = LinearLayout.VERTICAL

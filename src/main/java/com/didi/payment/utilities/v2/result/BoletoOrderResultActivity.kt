@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.router.RouterFacade
 import app.services.ServiceLocator
+import com.didi.payment.base.utils.FileUtil
 import com.didi.payment.commonsdk.ui.WBaseActivity
+import com.didi.payment.commonsdk.ui.helper.NViewHelper
+import com.didi.payment.commonsdk.utils.NCommonShareManager
 import com.didi.payment.commonsdk.widget.WalletToastNew
 import com.didi.payment.utilities.R
 import com.didi.payment.utilities.v2.list.BoletoRefreshEvent
@@ -22,12 +25,14 @@ import login.sdk.CertVerifier
 import login.sdk.OrderCallback
 import login.sdk.TokenCallback
 import org.greenrobot.eventbus.EventBus
+import java.util.UUID
 
 /**
  * The bill order's result page (route /ddw_boleto_result, opened by the polling page with the
  * order id): it loads the order through [BoletoOrderResultVM] and shows its status icon, header,
  * detail sections and limit link; the bottom button opens the server's link or closes the page.
- * A scheduled order that can still be cancelled shows the server's cancel button: once confirmed,
+ * An order the server lets share shows the share button: the receipt ([BoletoOrderDetailShareView])
+ * drawn into a picture that the share window saves. A scheduled order that can still be cancelled shows the server's cancel button: once confirmed,
  * the order is cancelled (after the payment password when the server asks for it) and reloaded.
  */
 class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
@@ -39,6 +44,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
     private lateinit var tvLimitInfo: TextView
     private lateinit var btnBottom: TextView
     private lateinit var btnCancel: TextView
+    private lateinit var btnShare: TextView
     private var status = ""
     private var pageFrom = ""
 
@@ -52,6 +58,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         tvLimitInfo = findViewById(R.id.tv_limit_info)
         btnBottom = findViewById(R.id.btn_bottom)
         btnCancel = findViewById(R.id.btn_cancel)
+        btnShare = findViewById(R.id.btn_share)
         pageFrom = intent.getStringExtra("pageFrom") ?: ""
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
 
@@ -112,6 +119,17 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         btnCancel.visibility = if (cancel?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         btnCancel.text = cancel?.text
         btnCancel.setOnClickListener { confirmCancel(data) }
+        btnShare.visibility = if (data.canShare()) View.VISIBLE else View.GONE
+        btnShare.setOnClickListener { performShareActionTask(data) }
+    }
+
+    private fun performShareActionTask(data: BoletoOrderResultModel.OrderDetail) {
+        val shareView = BoletoOrderDetailShareView(this)
+        shareView.renderPageUI(data)
+        val bitmap = NViewHelper.genBitmap(this, shareView, true)
+        val filePath = FileUtil.saveFile(this, bitmap, "${UUID.randomUUID()}_boleto_share.png", true) ?: ""
+        NCommonShareManager.showCommonShareWindow(this, data.shareBannerText, "boleto_order_result", filePath,
+            BoletoOrderResultActivityPerformShareActionTaskClosure1x1x1x1(bitmap, this, filePath))
     }
 
     private fun confirmCancel(data: BoletoOrderResultModel.OrderDetail) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
 import com.didi.payment.utilities.v2.countdown.CountdownLoadingActivity;
 import com.didi.payment.utilities.v2.result.BoletoOrderResultActivity;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,10 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -205,6 +208,16 @@ public class BoletoDetailActivityTest {
         assertEquals(orderId, text(sections.getChildAt(1), R.id.tv_value));
         assertEquals("Bar code", text(sections.getChildAt(3), R.id.tv_key));
         assertEquals("8364000000500", text(sections.getChildAt(3), R.id.tv_value));
+
+        // The paid order's receipt is shared: drawn into a picture that the share window offers to save.
+        assertEquals(View.VISIBLE, resultPage.findViewById(R.id.btn_share).getVisibility());
+        resultPage.findViewById(R.id.btn_share).performClick();
+        AlertDialog share = waitFor(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Share the receipt", shadowOf(share).getTitle().toString());
+        File[] pictures = app.getCacheDir().listFiles((dir, name) -> name.endsWith("_boleto_share.png"));
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].length() > 0);
+        share.dismiss();
         resultPage.findViewById(R.id.btn_bottom).performClick();
         assertTrue(resultPage.isFinishing());
     }
