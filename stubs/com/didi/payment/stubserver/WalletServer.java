@@ -29,7 +29,8 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it; a paid one's receipt shared; a scheduled one's
+ * one, the amount typed within its bounds, and its status as the cashier leaves it; a paid one's receipt shared and its banner (the bill
+ * payment home); a scheduled one's
  * cancelling, after the payment password when a test asks for it; the bill payment home, which home
  * the experiment gives, and the unpaid bills and orders a page at a time under their due months), the driver's DDA (the bank's
  * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
@@ -1940,6 +1941,16 @@ public final class WalletServer {
         if (status == 1) {
             data.addProperty("boletoOrderShare", true);
             data.addProperty("shareBannerText", "Share the receipt");
+            JsonObject banner = new JsonObject();
+            banner.addProperty("resourceId", "boleto-paid-banner");
+            banner.addProperty("planId", "plan-1");
+            banner.addProperty("activityId", "activity-1");
+            banner.addProperty("link", "one://one/boleto");
+            JsonArray banners = new JsonArray();
+            banners.add(banner);
+            JsonObject resources = new JsonObject();
+            resources.add("bannerState", banners);
+            data.add("commonResourceState", resources);
         }
         if (scheduled && status == 6) {
             data.addProperty("isSetScheduleSuccess", "1");

@@ -9,7 +9,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.router.RouterFacade
 import app.services.ServiceLocator
+import com.didi.payment.base.finResource.FinResourceRequest
+import com.didi.payment.base.finResource.ResourceStateData
+import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.base.utils.FileUtil
+import com.didi.payment.base.utils.GlideUtils
 import com.didi.payment.commonsdk.ui.WBaseActivity
 import com.didi.payment.commonsdk.ui.helper.NViewHelper
 import com.didi.payment.commonsdk.utils.NCommonShareManager
@@ -31,7 +35,8 @@ import java.util.UUID
  * The bill order's result page (route /ddw_boleto_result, opened by the polling page with the
  * order id): it loads the order through [BoletoOrderResultVM] and shows its status icon, header,
  * detail sections and limit link; the bottom button opens the server's link or closes the page.
- * An order the server lets share shows the share button: the receipt ([BoletoOrderDetailShareView])
+ * The server's banner (the first of its banner resources) shows under the lines, told to the server
+ * as shown, and opens its link. An order the server lets share shows the share button: the receipt ([BoletoOrderDetailShareView])
  * drawn into a picture that the share window saves. A scheduled order that can still be cancelled shows the server's cancel button: once confirmed,
  * the order is cancelled (after the payment password when the server asks for it) and reloaded.
  */
@@ -45,6 +50,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
     private lateinit var btnBottom: TextView
     private lateinit var btnCancel: TextView
     private lateinit var btnShare: TextView
+    private lateinit var ivBanner: ImageView
     private var status = ""
     private var pageFrom = ""
 
@@ -59,6 +65,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         btnBottom = findViewById(R.id.btn_bottom)
         btnCancel = findViewById(R.id.btn_cancel)
         btnShare = findViewById(R.id.btn_share)
+        ivBanner = findViewById(R.id.iv_banner)
         pageFrom = intent.getStringExtra("pageFrom") ?: ""
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
 
@@ -103,6 +110,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
             }
         }
         showLimitInfo(data.ruleLimitDetail)
+        handleBanner(data.commonResourceState?.bannerState?.firstOrNull())
 
         val button = data.bottomButton
         if (!button?.text.isNullOrEmpty()) {
@@ -184,6 +192,17 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
             .setSecondClickListener { dialog?.dismiss() }
         dialog = WalletDialog.configDrawer(this, builder)
         dialog.show()
+    }
+
+    private fun handleBanner(banner: ResourceStateData?) {
+        ivBanner.visibility = if (banner == null) View.GONE else View.VISIBLE
+        banner ?: return
+        GlideUtils.loadRoundImage(this, banner.image, 8, ivBanner)
+        FinOmegaSDK.trackEvent("fin_payment_success_banner_sw", banner.logData)
+        FinResourceRequest(this).notifyRecord(banner.resourceId, banner.planId, banner.activityId,
+            callback = BoletoOrderResultActivityHandleBannerClosure2())
+        val click = BoletoOrderResultActivityHandleBannerClosure(banner, this)
+        ivBanner.setOnClickListener { click(it) }
     }
 
     private fun showLimitInfo(limit: BoletoOrderResultModel.RuleLimitDetailVo?) {

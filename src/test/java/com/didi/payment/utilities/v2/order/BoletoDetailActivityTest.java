@@ -218,6 +218,14 @@ public class BoletoDetailActivityTest {
         assertEquals(1, pictures.length);
         assertTrue(pictures[0].length() > 0);
         share.dismiss();
+
+        // The server's banner shows, is told to the server as shown, and opens its link.
+        View banner = resultPage.findViewById(R.id.iv_banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertNotNull(waitFor(() -> server.resourceRecords().contains("boleto-paid-banner expose") ? banner : null));
+        banner.performClick();
+        Intent home = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("com.didi.payment.utilities.entrance.CsUtilitiesEntranceActivity", home.getComponent().getClassName());
         resultPage.findViewById(R.id.btn_bottom).performClick();
         assertTrue(resultPage.isFinishing());
     }
