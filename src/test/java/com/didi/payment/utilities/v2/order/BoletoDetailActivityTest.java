@@ -45,15 +45,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
+import activity.ActivityManager2;
 import app.router.RouterFacade;
+import app.services.ServiceRegistry;
+import login.sdk.CertCallback;
+import login.sdk.CertVerifier;
 
 /** The bill detail page, opened through its route /ddw_boleto_detail, against the wallet server's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +71,7 @@ public class BoletoDetailActivityTest {
     private WalletServer server;
     private Application app;
     private final List<ActivityController<?>> pages = new ArrayList<>();
+    private Object hostVerifiers;
 
     @Before
     public void start() throws Exception {
@@ -72,8 +81,14 @@ public class BoletoDetailActivityTest {
     }
 
     @After
-    public void stop() {
+    @SuppressWarnings("unchecked")
+    public void stop() throws Exception {
         server.stop();
+        if (hostVerifiers != null) {
+            Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+            byService.setAccessible(true);
+            ((Map<Class<?>, Object>) byService.get(null)).put(CertVerifier.class, hostVerifiers);
+        }
         for (ActivityController<?> page : pages) {
             page.pause().stop().destroy();
         }
@@ -251,6 +266,53 @@ public class BoletoDetailActivityTest {
 
     @Test
     public void scheduledPaymentTakesTheDayPickedInTheCalendarAndCanBeCancelledFromItsResult() throws Exception {
+        BoletoOrderResultActivity result = scheduledOrderResult();
+        TextView status = result.findViewById(R.id.tv_sub_title);
+        assertNotNull(waitFor(() -> status.getText().toString().equals("Cancelled") ? status : null));
+        assertEquals(View.GONE, result.findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals(2, server.billOrders().get(0).get("status").getAsInt());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cancellingAScheduledPaymentChecksThePaymentPasswordWhenTheServerAsks() throws Exception {
+        // The test's verifier stands alone, in place of the host's own.
+        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+        byService.setAccessible(true);
+        hostVerifiers = ((Map<Class<?>, Object>) byService.get(null)).remove(CertVerifier.class);
+        Method register = ServiceRegistry.class.getDeclaredMethod("register", Class.class, Class.class, Callable.class);
+        register.setAccessible(true);
+        register.invoke(null, CertVerifier.class, HostVerifier.class, (Callable<HostVerifier>) () -> HostVerifier.INSTANCE);
+        Field registered = ActivityManager2.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
+        ActivityManager2.getInstance().register(app);
+        server.askBillCancelPassword();
+
+        TextView status = scheduledOrderResult().findViewById(R.id.tv_sub_title);
+        assertNotNull(waitFor(() -> status.getText().toString().equals("Cancelled") ? status : null));
+        assertEquals("PAY_PASSWORD_VERIFY", HostVerifier.INSTANCE.type);
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r ->
+                r.startsWith("/api/v0/didipay/scheduleOrder/cancel") && r.contains("\"passwordToken\":\"token-1\"")));
+    }
+
+    /** The host's password check: it records the check it was opened for and hands back a token. */
+    public static class HostVerifier implements CertVerifier {
+        static final HostVerifier INSTANCE = new HostVerifier();
+        String type;
+
+        @Override
+        public void openCert(Activity context, String type, String project, int level, String name, CertCallback callback) {
+            this.type = type;
+            callback.onSuccess("token-1");
+        }
+    }
+
+    /**
+     * Schedules a bill for the day after tomorrow, plays the cashier's answer and follows the
+     * polling to the order's result, whose cancel it confirms; returns the result page.
+     */
+    private BoletoOrderResultActivity scheduledOrderResult() throws Exception {
         server.addBill("8364000000300", "Phone Co", 5000, dayFromToday(20));
 
         BoletoDetailActivity page = openByRoute("8364000000300");
@@ -307,9 +369,7 @@ public class BoletoDetailActivityTest {
                 : drawer(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals("Cancel this payment?", ask.mScrollTvTitle.getText().toString());
         ask.mTvBtnVerticalFirst.performClick();
-        assertNotNull(waitFor(() -> status.getText().toString().equals("Cancelled") ? status : null));
-        assertEquals(View.GONE, cancel.getVisibility());
-        assertEquals(2, server.billOrders().get(0).get("status").getAsInt());
+        return resultPage;
     }
 
     private static WalletDrawerContent drawer(View view) {
