@@ -29,8 +29,8 @@
  * a test says it passed), and the bills the driver can pay (a bill found by its bar code with its
  * lines, limits and pay modes; the best coupon and the cashback for an amount; the account's
  * status, with its frozen SKUs and the notice of the one asked for; a payment order made for a bill it holds, at the bill's amount or, for a bill without
- * one, the amount typed within its bounds, and its status as the cashier leaves it; a paid one's receipt shared and its banner (the bill
- * payment home); a scheduled one's
+ * one, the amount typed within its bounds, and its status as the cashier leaves it; a paid one's receipt shared, its banner (the bill
+ * payment home) and operation panel (DDA); a scheduled one's
  * cancelling, after the payment password when a test asks for it; the bill payment home, which home
  * the experiment gives, and the unpaid bills and orders a page at a time under their due months), the driver's DDA (the bank's
  * notice of the bills in the driver's CPF: its status and page; signing up, which an account that must be verified
@@ -1951,6 +1951,16 @@ public final class WalletServer {
             JsonObject resources = new JsonObject();
             resources.add("bannerState", banners);
             data.add("commonResourceState", resources);
+            JsonObject item = new JsonObject();
+            item.addProperty("opId", "dda");
+            item.addProperty("title", "Turn on DDA");
+            item.addProperty("subTitle", "Bills in your CPF show up by themselves");
+            item.addProperty("linkUrl", "one://one/ddw_dda_manager");
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject panel = new JsonObject();
+            panel.add("panelList", items);
+            data.add("panelSection", panel);
         }
         if (scheduled && status == 6) {
             data.addProperty("isSetScheduleSuccess", "1");

@@ -21,6 +21,7 @@ import com.didi.payment.commonsdk.widget.WalletToastNew
 import com.didi.payment.utilities.R
 import com.didi.payment.utilities.v2.list.BoletoRefreshEvent
 import com.didi.payment.utilities.v2.resp.BoletoOrderResultModel
+import com.didi.payment.wallet.global.model.resp.model.WalletOperationSection
 import com.didi.payment.wallet.password.PasswordDataVo
 import com.didi.payment.wallet_ui.dialog.WalletDialog
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent
@@ -35,7 +36,8 @@ import java.util.UUID
  * The bill order's result page (route /ddw_boleto_result, opened by the polling page with the
  * order id): it loads the order through [BoletoOrderResultVM] and shows its status icon, header,
  * detail sections and limit link; the bottom button opens the server's link or closes the page.
- * The server's banner (the first of its banner resources) shows under the lines, told to the server
+ * The server's operation panel shows its items as rows, each told as shown and opening its link
+ * on a tap ([BoletoOrderResultActivityInitContentViewClosure]). The server's banner (the first of its banner resources) shows under the lines, told to the server
  * as shown, and opens its link. An order the server lets share shows the share button: the receipt ([BoletoOrderDetailShareView])
  * drawn into a picture that the share window saves. A scheduled order that can still be cancelled shows the server's cancel button: once confirmed,
  * the order is cancelled (after the payment password when the server asks for it) and reloaded.
@@ -51,6 +53,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
     private lateinit var btnCancel: TextView
     private lateinit var btnShare: TextView
     private lateinit var ivBanner: ImageView
+    private lateinit var llOperation: LinearLayout
     private var status = ""
     private var pageFrom = ""
 
@@ -66,6 +69,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         btnCancel = findViewById(R.id.btn_cancel)
         btnShare = findViewById(R.id.btn_share)
         ivBanner = findViewById(R.id.iv_banner)
+        llOperation = findViewById(R.id.ll_operation)
         pageFrom = intent.getStringExtra("pageFrom") ?: ""
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
 
@@ -111,6 +115,7 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
         }
         showLimitInfo(data.ruleLimitDetail)
         handleBanner(data.commonResourceState?.bannerState?.firstOrNull())
+        showOperations(data.panelSection)
 
         val button = data.bottomButton
         if (!button?.text.isNullOrEmpty()) {
@@ -192,6 +197,21 @@ class BoletoOrderResultActivity : WBaseActivity<BoletoOrderResultVM>() {
             .setSecondClickListener { dialog?.dismiss() }
         dialog = WalletDialog.configDrawer(this, builder)
         dialog.show()
+    }
+
+    private fun showOperations(section: WalletOperationSection?) {
+        llOperation.removeAllViews()
+        val items = section?.panelList.orEmpty()
+        llOperation.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        val listener = BoletoOrderResultActivityInitContentViewClosure()
+        for (item in items) {
+            val row = LayoutInflater.from(this).inflate(R.layout.view_payment_order_info_kv, llOperation, false)
+            row.findViewById<TextView>(R.id.tv_key).text = item.title
+            row.findViewById<TextView>(R.id.tv_value).text = item.subTitle
+            row.setOnClickListener { listener.onOperationItemClicked(item) }
+            llOperation.addView(row)
+            listener.onOperationItemShown(item)
+        }
     }
 
     private fun handleBanner(banner: ResourceStateData?) {

@@ -234,6 +234,14 @@ public class BoletoDetailActivityTest {
         assertTrue(pictures[0].length() > 0);
         share.dismiss();
 
+        // The server's operation panel: its DDA row opens the DDA page.
+        ViewGroup operations = resultPage.findViewById(R.id.ll_operation);
+        assertEquals(1, operations.getChildCount());
+        assertEquals("Turn on DDA", text(operations.getChildAt(0), R.id.tv_key));
+        operations.getChildAt(0).performClick();
+        Intent dda = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("com.didi.payment.utilities.v2.managerdda.ManagerDdaActivity", dda.getComponent().getClassName());
+
         // The server's banner shows, is told to the server as shown, and opens its link.
         View banner = resultPage.findViewById(R.id.iv_banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
