@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
 import com.didi.payment.utilities.v2.countdown.CountdownLoadingActivity;
 import com.didi.payment.utilities.v2.result.BoletoOrderResultActivity;
+import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,18 +40,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
+import activity.ActivityManager2;
 import app.router.RouterFacade;
+import app.services.ServiceRegistry;
+import login.sdk.CertCallback;
+import login.sdk.CertVerifier;
 
 /** The bill detail page, opened through its route /ddw_boleto_detail, against the wallet server's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +71,7 @@ public class BoletoDetailActivityTest {
     private WalletServer server;
     private Application app;
     private final List<ActivityController<?>> pages = new ArrayList<>();
+    private Object hostVerifiers;
 
     @Before
     public void start() throws Exception {
@@ -68,8 +81,14 @@ public class BoletoDetailActivityTest {
     }
 
     @After
-    public void stop() {
+    @SuppressWarnings("unchecked")
+    public void stop() throws Exception {
         server.stop();
+        if (hostVerifiers != null) {
+            Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+            byService.setAccessible(true);
+            ((Map<Class<?>, Object>) byService.get(null)).put(CertVerifier.class, hostVerifiers);
+        }
         for (ActivityController<?> page : pages) {
             page.pause().stop().destroy();
         }
@@ -204,6 +223,32 @@ public class BoletoDetailActivityTest {
         assertEquals(orderId, text(sections.getChildAt(1), R.id.tv_value));
         assertEquals("Bar code", text(sections.getChildAt(3), R.id.tv_key));
         assertEquals("8364000000500", text(sections.getChildAt(3), R.id.tv_value));
+
+        // The paid order's receipt is shared: drawn into a picture that the share window offers to save.
+        assertEquals(View.VISIBLE, resultPage.findViewById(R.id.btn_share).getVisibility());
+        resultPage.findViewById(R.id.btn_share).performClick();
+        AlertDialog share = waitFor(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Share the receipt", shadowOf(share).getTitle().toString());
+        File[] pictures = app.getCacheDir().listFiles((dir, name) -> name.endsWith("_boleto_share.png"));
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].length() > 0);
+        share.dismiss();
+
+        // The server's operation panel: its DDA row opens the DDA page.
+        ViewGroup operations = resultPage.findViewById(R.id.ll_operation);
+        assertEquals(1, operations.getChildCount());
+        assertEquals("Turn on DDA", text(operations.getChildAt(0), R.id.tv_key));
+        operations.getChildAt(0).performClick();
+        Intent dda = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("com.didi.payment.utilities.v2.managerdda.ManagerDdaActivity", dda.getComponent().getClassName());
+
+        // The server's banner shows, is told to the server as shown, and opens its link.
+        View banner = resultPage.findViewById(R.id.iv_banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertNotNull(waitFor(() -> server.resourceRecords().contains("boleto-paid-banner expose") ? banner : null));
+        banner.performClick();
+        Intent home = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("com.didi.payment.utilities.entrance.CsUtilitiesEntranceActivity", home.getComponent().getClassName());
         resultPage.findViewById(R.id.btn_bottom).performClick();
         assertTrue(resultPage.isFinishing());
     }
@@ -228,7 +273,54 @@ public class BoletoDetailActivityTest {
     }
 
     @Test
-    public void scheduledPaymentTakesTheDayPickedInTheCalendar() throws Exception {
+    public void scheduledPaymentTakesTheDayPickedInTheCalendarAndCanBeCancelledFromItsResult() throws Exception {
+        BoletoOrderResultActivity result = scheduledOrderResult();
+        TextView status = result.findViewById(R.id.tv_sub_title);
+        assertNotNull(waitFor(() -> status.getText().toString().equals("Cancelled") ? status : null));
+        assertEquals(View.GONE, result.findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals(2, server.billOrders().get(0).get("status").getAsInt());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cancellingAScheduledPaymentChecksThePaymentPasswordWhenTheServerAsks() throws Exception {
+        // The test's verifier stands alone, in place of the host's own.
+        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+        byService.setAccessible(true);
+        hostVerifiers = ((Map<Class<?>, Object>) byService.get(null)).remove(CertVerifier.class);
+        Method register = ServiceRegistry.class.getDeclaredMethod("register", Class.class, Class.class, Callable.class);
+        register.setAccessible(true);
+        register.invoke(null, CertVerifier.class, HostVerifier.class, (Callable<HostVerifier>) () -> HostVerifier.INSTANCE);
+        Field registered = ActivityManager2.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
+        ActivityManager2.getInstance().register(app);
+        server.askBillCancelPassword();
+
+        TextView status = scheduledOrderResult().findViewById(R.id.tv_sub_title);
+        assertNotNull(waitFor(() -> status.getText().toString().equals("Cancelled") ? status : null));
+        assertEquals("PAY_PASSWORD_VERIFY", HostVerifier.INSTANCE.type);
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r ->
+                r.startsWith("/api/v0/didipay/scheduleOrder/cancel") && r.contains("\"passwordToken\":\"token-1\"")));
+    }
+
+    /** The host's password check: it records the check it was opened for and hands back a token. */
+    public static class HostVerifier implements CertVerifier {
+        static final HostVerifier INSTANCE = new HostVerifier();
+        String type;
+
+        @Override
+        public void openCert(Activity context, String type, String project, int level, String name, CertCallback callback) {
+            this.type = type;
+            callback.onSuccess("token-1");
+        }
+    }
+
+    /**
+     * Schedules a bill for the day after tomorrow, plays the cashier's answer and follows the
+     * polling to the order's result, whose cancel it confirms; returns the result page.
+     */
+    private BoletoOrderResultActivity scheduledOrderResult() throws Exception {
         server.addBill("8364000000300", "Phone Co", 5000, dayFromToday(20));
 
         BoletoDetailActivity page = openByRoute("8364000000300");
@@ -256,6 +348,49 @@ public class BoletoDetailActivityTest {
         JsonObject order = order();
         assertNotNull(server.requests().toString(), order);
         assertEquals("2", order.get("payType").getAsString());
+
+        // The cashier scheduled it: the polling page ends on the still pending order and opens its result.
+        assertNotNull(waitFor(() -> Boolean.FALSE.equals(page.vm.isLoading.getValue()) ? page : null));
+        page.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("code", 1));
+        Intent polling = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        ActivityController<CountdownLoadingActivity> loading = Robolectric.buildActivity(CountdownLoadingActivity.class, polling);
+        pages.add(0, loading);
+        loading.setup();
+        Intent result = null;
+        for (int i = 0; i < 40 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        ActivityController<BoletoOrderResultActivity> resultController = Robolectric.buildActivity(BoletoOrderResultActivity.class, result);
+        pages.add(0, resultController);
+        BoletoOrderResultActivity resultPage = resultController.setup().visible().get();
+        TextView status = resultPage.findViewById(R.id.tv_sub_title);
+        TextView cancel = resultPage.findViewById(R.id.btn_cancel);
+        assertNotNull(waitFor(() -> status.getText().toString().startsWith("Scheduled for") ? status : null));
+        assertEquals("Cancel scheduled payment", cancel.getText().toString());
+
+        // Cancelling asks first; once confirmed the order is cancelled and the page shows it.
+        cancel.performClick();
+        WalletDrawerContent ask = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
+                : drawer(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("Cancel this payment?", ask.mScrollTvTitle.getText().toString());
+        ask.mTvBtnVerticalFirst.performClick();
+        return resultPage;
+    }
+
+    private static WalletDrawerContent drawer(View view) {
+        if (view instanceof WalletDrawerContent) {
+            return (WalletDrawerContent) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WalletDrawerContent found = drawer(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The day's cell in the calendar, whose pages are months from the first one's month on. */
