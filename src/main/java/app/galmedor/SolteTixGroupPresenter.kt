@@ -13,25 +13,26 @@ import com.didi.drouter.router.Result
 import com.didi.drouter.router.RouterCallback
 import com.didi.flutter.nacho.Nacho
 import com.didichuxing.driver.app.BaseApplication
-import com.didichuxing.driver.app.SceneInfo
+import com.didichuxing.driver.app.SceneInfo2
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.driver.sdk.mvp.PresenterGroup
-import com.didiglobal.biz.soltetix.SolteTixFragmentGroup
+import com.didiglobal.biz.broadorder.SolteTixFragmentGroup
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel
 import com.didiglobal.driver.analysis.OrderAnalysisReporter
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
-import com.didiglobal.driver.core.support.util.FragmentHelper
+import com.didiglobal.driver.core.support.util.addFragment
+import com.didiglobal.driver.core.support.util.replaceChildFragment
 import com.didiglobal.driver.order.broad.model.SolteTix
 
-import broadcache.SolteTixCache
+import iz.OrderCache as SolteTixCache
 import soltetix.SolteTixConfig
 import soltetix.SolteTixUtils
 import experiment.ExperimentManager
-import hometips.HomeTipsManager
+import com.didiglobal.driver.home.component.guide.HomeTipsManager
 import app.core.log.DriverLogger
-import order3.OrderCache
+import app.order3.OrderCache
+import im.OrderFragmentUtils
 import app.router.RouterFacade
 import driver.support.KvStore
 import app.context.TrackerProvider
@@ -76,7 +77,7 @@ class SolteTixGroupPresenter(
             // 上报
             val cachedValue = SolteTixCache.getCachedValue() as? SolteTix
             val resolve = SolteTixUtils.resolveRenderType(cachedValue).type
-            TrackerProvider.byName(SolteTixModule)
+            TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackWithParams(
                     "Bundle传递的播单渲染类型异常", hashMapOf<String, Any?>(
                         "bundle播单渲染类型" to solteTixRenderType,
@@ -96,7 +97,7 @@ class SolteTixGroupPresenter(
             // 跳转至FLutter播单 如果是本地异常则进入XML兜底
             if (isErrorCardData) {
                 // 本地数据异常，兜底方案(使用xml渲染播单)进行跳转
-                TrackerProvider.byName(SolteTixModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackErrorWithDetail(
                         "Flutter播单渲染类型判断异常",
                         "这里应该用XML 渲染播单"
@@ -111,7 +112,7 @@ class SolteTixGroupPresenter(
             // Hummer引擎播单
             if (isErrorCardData) {
                 // 本地数据异常，兜底方案(使用xml渲染播单)进行跳转
-                TrackerProvider.byName(SolteTixModule)
+                TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .trackErrorWithDetail(
                         "Hummer播单渲染类型判断异常",
                         "这里应该用XML 渲染播单"
@@ -129,7 +130,7 @@ class SolteTixGroupPresenter(
             return
         }
 
-        TrackerProvider.byName(SolteTixModule)
+        TrackerProvider.byName(SolteTixChannel.flutterChannel)
             .trackWithParams("播单渲染类型异常", hashMapOf<String, Any?>("播单渲染类型" to solteTixRenderType))
         val useHummerToOrder = KvStore.getBoolean("app_order_info", "use_hummer_render", false)
         if (useHummerToOrder) {
@@ -218,7 +219,7 @@ class SolteTixGroupPresenter(
      */
     private fun logExistingFragment() {
         try {
-            FragmentHelper.findExistingFragment(view?.childFragmentManager)?.let { existFragment ->
+            OrderFragmentUtils.getTopFragment(view?.childFragmentManager)?.let { existFragment ->
                 DriverLogger.getInstance().reportDiagnose(
                     "SolteTixGroupPresenter 添加播单页时 存在Fragment ${existFragment.tag}${existFragment.hashCode()}"
                 )
@@ -235,7 +236,7 @@ class SolteTixGroupPresenter(
                 override fun onResult(result: Result) {
                     result.t()?.let { resultFragment ->
                         // 添加子Fragment
-                        DeepLinkChecker.addChildFragment(
+                        addFragment(
                             resultFragment,
                             view!! as Fragment,
                             R.id.fragment_container,
@@ -254,7 +255,7 @@ class SolteTixGroupPresenter(
                 override fun onResult(result: Result) {
                     result.t()?.let { resultFragment ->
                         // 替换子Fragment
-                        DeepLinkChecker.replaceChildFragment(
+                        replaceChildFragment(
                             resultFragment,
                             view!! as Fragment,
                             R.id.fragment_container,
@@ -281,69 +282,71 @@ class SolteTixGroupPresenter(
     private fun observeViewModel() {
         viewModel.getState().observe(view!!.viewLifecycleOwner) { state ->
             when (state) {
+                is SolteTixState.InitialState -> {}
+
                 is SolteTixState.ShowingState -> {
                     // 播单展示页
-                    TrackerProvider.byName(SolteTixModule)
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackBare("展示XML播单")
                     logExistingFragment()
 
-                    routeToPage(state.extras ?: Bundle(), "/broadorder/ordershowV2")
+                    routeToPage(state.getExtras() ?: Bundle(), "/broadorder/ordershowV2")
                 }
 
                 is SolteTixState.RetryState -> {
                     // hummer展示播单页
-                    TrackerProvider.byName(SolteTixModule)
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackBare("展示Hummer播单")
                     logExistingFragment()
 
-                    routeToPage(state.extras ?: Bundle(), "/broadorder/ordershowV3")
+                    routeToPage(state.getExtras() ?: Bundle(), "/broadorder/ordershowV3")
                 }
 
                 is SolteTixState.ErrorState -> {
                     // 跳转新版自动接单等待页面
-                    TrackerProvider.byName(SolteTixModule)
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackBare("展示新版自动接单等待界面")
                     logExistingFragment()
 
-                    routeToPage(state.extras ?: Bundle(), "/soltetix/waitPaxAccept")
+                    routeToPage(state.getExtras() ?: Bundle(), "/soltetix/waitPaxAccept")
                 }
 
                 is SolteTixState.DismissedState -> {
                     if (canRouteToFlutter) {
                         canRouteToFlutter = false
                         logExistingFragment()
-                        routeToPage(state.extras ?: Bundle(), "/main/flutter/solteTix")
+                        routeToPage(state.getExtras() ?: Bundle(), "/main/flutter/solteTix")
                     } else {
-                        TrackerProvider.byName(SolteTixModule).trackBareError("Flutter普通单播单重复跳转拦截")
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBareError("Flutter普通单播单重复跳转拦截")
                     }
                 }
 
                 is SolteTixState.LoadingState -> {
                     // 跳转拒单页
-                    TrackerProvider.byName(SolteTixModule)
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackBare("跳转拒单页")
 
-                    routeToPage(state.extras ?: Bundle(), "/soltetix/refused")
+                    routeToPage(state.getExtras() ?: Bundle(), "/soltetix/refused")
                 }
 
                 is SolteTixState.SuccessState -> {
                     // 跳转无责拒单页
-                    TrackerProvider.byName(SolteTixModule)
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackBare("跳转无责拒单页")
 
                     routeToPage(
-                        state.extras ?: Bundle(),
+                        state.getExtras() ?: Bundle(),
                         "/soltetix/refusedWithoutDuty"
                     )
                 }
 
                 is SolteTixState.IdleState -> {
                     // 跳转taxi拒单页
-                    TrackerProvider.byName(SolteTixModule)
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel)
                         .trackBare("跳转Taxi拒单页")
 
                     routeToPage(
-                        state.extras ?: Bundle(),
+                        state.getExtras() ?: Bundle(),
                         "/soltetix/taxiRefused"
                     )
                 }
@@ -354,7 +357,7 @@ class SolteTixGroupPresenter(
                     if (OrderCache.getInstance().getCurrentOrder() != null) {
                         // 连环单：带当前订单id跳转行程中
                         if (SolteTixConfig.isSerialOrderWithId()) {
-                            TrackerProvider.byName(SolteTixModule).trackWithExtra(
+                            TrackerProvider.byName(SolteTixChannel.flutterChannel).trackWithExtra(
                                 "播单结束跳转行程中",
                                 "连环单"
                             )
@@ -371,21 +374,21 @@ class SolteTixGroupPresenter(
                                 )
                             }
                             viewModel.switchScene(
-                                SceneInfo.ServingEvent(),
+                                SceneInfo2.OrderServingScene(),
                                 bundle
                             )
                             return@observe
                         }
                         //播单结束跳转行程中
-                        TrackerProvider.byName(SolteTixModule).trackBare("播单结束跳转行程中")
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("播单结束跳转行程中")
                         OrderAnalysisReporter.getInstance().reportReBackToServing(orderId, null)
-                        viewModel.switchScene(SceneInfo.ServingEvent(), null)
+                        viewModel.switchScene(SceneInfo2.OrderServingScene(), null)
                     } else {
                         //播单结束跳转首页
-                        TrackerProvider.byName(SolteTixModule).trackBare("播单结束跳转首页")
+                        TrackerProvider.byName(SolteTixChannel.flutterChannel).trackBare("播单结束跳转首页")
                         OrderAnalysisReporter.getInstance().reportBroadHome(orderId)
-                        viewModel.switchScene(SceneInfo.ReloadEvent())
-                        handleRefuseResult(state.extras)
+                        viewModel.switchScene(SceneInfo2.ReloadEvent())
+                        handleRefuseResult(state.getExtras())
                     }
                 }
             }

@@ -20,7 +20,7 @@ class SolteTixFragmentGroup : BaseFragment<SolteTixGroupPresenter>() {
         // the presenter is created.
         return SolteTixGroupPresenter(context, arguments)
     }
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_galmedor,container,false)
     }
 

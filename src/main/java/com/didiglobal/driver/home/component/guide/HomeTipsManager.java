@@ -26,6 +26,8 @@ public class HomeTipsManager {
 
     private final List<TipInfo> tips = new ArrayList<>();
 
+    private final List<TipsPopupWindow> shown = new ArrayList<>();
+
     public static HomeTipsManager getInstance() {
         return INSTANCE;
     }
@@ -62,12 +64,24 @@ public class HomeTipsManager {
             TipsPopupWindow popup = new TipsPopupWindow(anchor.getContext());
             popup.setTipsText(tip.text);
             popup.showBelow(anchor, 0, 0);
+            shown.add(popup);
             HandlerUtils.postDelayed(() -> {
                 if (popup.isShowing()) {
                     popup.dismiss();
                 }
             }, 5000L);
         }
+    }
+
+    /** Closes the tips on screen and drops those still waiting (a broadcast order covers the home page). */
+    public void dismiss() {
+        tips.clear();
+        for (TipsPopupWindow popup : shown) {
+            if (popup.isShowing()) {
+                popup.dismiss();
+            }
+        }
+        shown.clear();
     }
 
     public static class TipInfo {
