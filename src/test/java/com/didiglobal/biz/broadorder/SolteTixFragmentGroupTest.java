@@ -1,0 +1,88 @@
+package com.didiglobal.biz.broadorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
+import com.didiglobal.driver.main.HomePageActivity;
+import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import activity.ActivityManager2;
+import app.galmedor.ActiveOrderManager;
+import iz.OrderCache;
+import soltetix.parser.SolteTixDispatcher;
+
+/**
+ * A pushed broadcast order whose automatic bid waits for the passenger: the dispatcher hands it to
+ * the order page service, the home page takes its broadcast scene, which routes the broadcast group
+ * into its container, and the group's presenter opens the wait page in the group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolteTixFragmentGroupTest {
+
+    private ActivityController<HomePageActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        OrderCache.clear();
+        ActiveOrderManager.getInstance().clear();
+    }
+
+    @Test
+    public void anAutoBidOrderOpensTheWaitPageInTheBroadcastGroup() {
+        ImConfigPreferences.getInstance().putLong("uid", 42L);
+        ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
+        // The app counts its resumed screens (as LifecycleInit sets it up): the order comes while the
+        // home page is in front. An earlier test may have attached the stack to its application.
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
+        ActivityManager2.getInstance().register(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent("com.didiglobal.driver.intent.action.MAIN")).create().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SolteTix order = new Gson().fromJson("{\"is_hummer_refactor\":true,\"card\":{\"bargain_area\":{\"bargain_info\":"
+                + "{\"wait_time\":15,\"wait_title\":\"Waiting for the passenger\"}}}}", SolteTix.class);
+        order.mOid = "o7";
+        order.mPushToken = "p7";
+        order.acceptOrderMode = 2;
+        order.waitPaxAccept = 2;
+        SolteTixDispatcher.getInstance().showNewOrder(order);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent jump = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(jump, 0);
+        assertEquals(HomePageActivity.class.getName(), target.activityInfo.name);
+        controller.newIntent(jump);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
+        assertTrue(group instanceof SolteTixFragmentGroup);
+        Fragment page = group.getChildFragmentManager().findFragmentByTag("/soltetix/waitPaxAccept");
+        assertTrue(page instanceof OrderWaitViewShowFragment);
+        assertTrue(page.isResumed());
+    }
+}
