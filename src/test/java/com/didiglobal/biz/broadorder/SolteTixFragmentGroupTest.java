@@ -1,6 +1,8 @@
 package com.didiglobal.biz.broadorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import com.didichuxing.driver.app.BaseApplication;
+import com.didichuxing.driver.app.SceneInfo2;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
@@ -27,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
 import iz.OrderCache;
@@ -35,7 +42,8 @@ import soltetix.parser.SolteTixDispatcher;
 /**
  * A pushed broadcast order whose automatic bid waits for the passenger: the dispatcher hands it to
  * the order page service, the home page takes its broadcast scene, which routes the broadcast group
- * into its container, and the group's presenter opens the wait page in the group.
+ * into its container, and the group's presenter opens the wait page in the group; when the wait runs
+ * out, the home page comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -52,7 +60,7 @@ public class SolteTixFragmentGroupTest {
     }
 
     @Test
-    public void anAutoBidOrderOpensTheWaitPageInTheBroadcastGroup() {
+    public void anAutoBidOrderWaitsInTheBroadcastGroupAndItsTimeoutBringsTheHomePageBack() {
         ImConfigPreferences.getInstance().putLong("uid", 42L);
         ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
@@ -84,5 +92,12 @@ public class SolteTixFragmentGroupTest {
         Fragment page = group.getChildFragmentManager().findFragmentByTag("/soltetix/waitPaxAccept");
         assertTrue(page instanceof OrderWaitViewShowFragment);
         assertTrue(page.isResumed());
+
+        // The wait runs out: the failed grab ends the broadcast scene, and with no order running the
+        // home page comes back in place of the group.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
     }
 }
