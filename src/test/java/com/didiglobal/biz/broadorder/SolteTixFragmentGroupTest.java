@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import com.didichuxing.driver.app.SceneInfo2;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didi.gsui.main.singlemap.orderserving.OrderServingFragmentGroup;
+import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.broad.model.SolteTix;
@@ -36,6 +39,8 @@ import java.time.Duration;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
+import app.order3.OrderPersistence;
+import app.toggle2.ServingToggleManager;
 import iz.OrderCache;
 import soltetix.parser.SolteTixDispatcher;
 
@@ -43,7 +48,7 @@ import soltetix.parser.SolteTixDispatcher;
  * A pushed broadcast order whose automatic bid waits for the passenger: the dispatcher hands it to
  * the order page service, the home page takes its broadcast scene, which routes the broadcast group
  * into its container, and the group's presenter opens the wait page in the group; when the wait runs
- * out, the home page comes back.
+ * out, the home page comes back, or the trip's page when a trip runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -57,10 +62,12 @@ public class SolteTixFragmentGroupTest {
         }
         OrderCache.clear();
         ActiveOrderManager.getInstance().clear();
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        app.order3.OrderCache.getInstance().clearOrders();
     }
 
-    @Test
-    public void anAutoBidOrderWaitsInTheBroadcastGroupAndItsTimeoutBringsTheHomePageBack() {
+    /** A pushed automatic-bid order, drawn by the Hummer card, while the home page is in front. */
+    private void pushAutoBidOrder() {
         ImConfigPreferences.getInstance().putLong("uid", 42L);
         ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
@@ -86,6 +93,11 @@ public class SolteTixFragmentGroupTest {
         assertEquals(HomePageActivity.class.getName(), target.activityInfo.name);
         controller.newIntent(jump);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAutoBidOrderWaitsInTheBroadcastGroupAndItsTimeoutBringsTheHomePageBack() {
+        pushAutoBidOrder();
 
         Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
         assertTrue(group instanceof SolteTixFragmentGroup);
@@ -99,5 +111,26 @@ public class SolteTixFragmentGroupTest {
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
         assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
+    }
+
+    @Test
+    public void withATripRunningTheTimeoutGoesBackToTheTrip() {
+        // The Flutter serving page is off (read while no order is kept): the native serving page opens.
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
+                .edit().putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
+        assertFalse(ServingToggleManager.getInstance().isEnabledForCurrentOrder());
+        NOrderInfo trip = new NOrderInfo();
+        trip.mOrderId = "oid-9";
+        trip.mStatus = 1;
+        trip.mStartTime = System.currentTimeMillis() / 1000;
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(trip);
+        pushAutoBidOrder();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                instanceof SolteTixFragmentGroup);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.OrderServingScene);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing")
+                instanceof OrderServingFragmentGroup);
     }
 }
