@@ -149,16 +149,16 @@ public class RouterLoader extends MetaLoader {
     public void load(Map map) {
         // Keys starting with ":///" have an empty scheme and an empty host, so only the path
         // carries meaning. The first two assembleRouter arguments are "" to match.
-        map.put(":///soltetix/ordershowv2",
+        map.put(":///broadorder/ordershowv2",
             
             RouterMeta.build(RouterMeta.FRAGMENT)
-            .assembleRouter("", "", "/soltetix/ordershowv2", OrderShowFragmentV2.class, null,
+            .assembleRouter("", "", "/broadorder/ordershowv2", OrderShowFragmentV2.class, null,
                     0, 0, false)
         );
-        map.put(":///soltetix/ordershowv3",
+        map.put(":///broadorder/ordershowv3",
             
             RouterMeta.build(RouterMeta.FRAGMENT)
-            .assembleRouter("", "", "/soltetix/ordershowv3", OrderShowFragmentV3.class, null,
+            .assembleRouter("", "", "/broadorder/ordershowv3", OrderShowFragmentV3.class, null,
                     0, 0, false)
         );
         map.put(":///soltetix/refused",

@@ -18,41 +18,40 @@ import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel
 import app.soltetix.presenter2.OrderShowPresenterGroup
 import landscape.ChatSettings
-import landscape.TabletLandscapeListeners
 import app.core.log.DriverLogger
-import broadorderclient.SolteTixCallback
-import broadorderclient.SolteTixClient
+import driver.soltetix.CloseCallback
+import driver.soltetix.SolteTixView
 import v3.StatusBarUtils
 
 @Router(path = "/broadorder/ordershowV3")
 class OrderShowFragmentV3 : BaseFragment<OrderShowPresenterGroup>() {
 
-    private lateinit var mClient: SolteTixClient
+    private lateinit var mClient: SolteTixView
     private lateinit var mView: View
 
     @SuppressLint("InflateParams")
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Dark status bar icons are used only outside night mode, so they stay readable on a light
         // background.
-        StatusBarUtils.setStatusBarDarkIcons(activity, !NightModeHelper.isNightModeActive(context))
+        StatusBarUtils.setLightMode(activity, !NightModeHelper.isNightModeActive(context))
         // The view model is scoped to the parent fragment, so this fragment and its siblings share
         // one SolteTixViewModel and its state survives recreating this fragment.
         val viewModel = ViewModelProvider(requireParentFragment()).get(SolteTixViewModel::class.java)
 
-        DriverLogger.getInstance().debugMessage("OrderShowFragmentV3 屏幕方向是否是横屏 : " + ChatSettings.getInstance().isLandscape(requireContext()))
+        DriverLogger.getInstance().debugMessage("OrderShowFragmentV3 屏幕方向是否是横屏 : " + ChatSettings.getInstance().shouldHide(requireContext()))
 
-        mClient = SolteTixClient.Builder()
-                .context(requireContext())
-                .arguments(arguments)
-                .containerType(SolteTixContainerType.FRAGMENT)
-                .renderType(SolteTixRenderType.HUMMER)
-                .taxiRejectManager(TaxiRejectManager(viewModel))
-                .callback(ModelDispatcher(viewModel))
+        mClient = SolteTixView.Builder()
+                .setContext(requireContext())
+                .setBundle(arguments)
+                .setContainerType(SolteTixContainerType.FRAGMENT)
+                .setRenderType(SolteTixRenderType.HUMMER)
+                .setTaxiRejectManager(TaxiRejectManager(viewModel))
+                .setCallback(ModelDispatcher(viewModel))
                 .build()
         // The landscape flag is read once at creation; later orientation changes reach the view
         // only through updateLayout.
-        val show = ChatSettings.getInstance().isLandscape(activity)
-        mView = mClient.createSolteTixView(show)
+        val show = ChatSettings.getInstance().shouldHide(activity)
+        mView = mClient.createView(show)
         return mView
     }
 
@@ -73,13 +72,11 @@ class OrderShowFragmentV3 : BaseFragment<OrderShowPresenterGroup>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Re-lay out the order view once the landscape state is known
-        ChatSettings.getInstance().addLandscapeCallback(activity, object : TabletLandscapeListeners.LandscapeCallback<Boolean> {
-            override fun onChanged(isLandscape: Boolean) {
-                // Relies on mClient and mView set in createView; a callback firing before the view
-                // is created would throw on the uninitialized lateinit fields.
-                mClient.updateLayout(mView, isLandscape)
-            }
-        })
+        ChatSettings.getInstance().registerLandscapeCallback(activity) { isLandscape ->
+            // Relies on mClient and mView set in createView; a callback firing before the view
+            // is created would throw on the uninitialized lateinit fields.
+            mClient.updateOrderView(mView, isLandscape)
+        }
     }
 
     override fun onDetach() {
@@ -91,11 +88,9 @@ class OrderShowFragmentV3 : BaseFragment<OrderShowPresenterGroup>() {
         super.onMultiWindowModeChanged(isInMultiWindowMode)
         // Registers a new callback on every multi-window change, so each change may add another
         // listener that re-lays out the same view.
-        ChatSettings.getInstance().addLandscapeCallback(activity, object : TabletLandscapeListeners.LandscapeCallback<Boolean> {
-            override fun onChanged(isLandscape: Boolean) {
-                mClient.updateLayout(mView, isLandscape)
-            }
-        })
+        ChatSettings.getInstance().registerLandscapeCallback(activity) { isLandscape ->
+            mClient.updateOrderView(mView, isLandscape)
+        }
     }
 
     override fun onDestroyViewImpl() {
@@ -106,8 +101,8 @@ class OrderShowFragmentV3 : BaseFragment<OrderShowPresenterGroup>() {
      * Bridges client callbacks into the shared view model; a null state is dropped, so no
      * transition happens and the data bundle is ignored.
      */
-    class ModelDispatcher(private val model: SolteTixViewModel) : SolteTixCallback {
-        override fun onOrderUpdate(state: SolteTixState?, data: Bundle?) {
+    class ModelDispatcher(private val model: SolteTixViewModel) : CloseCallback {
+        override fun onSolteTixUpdate(state: SolteTixState?, data: Bundle?) {
             if (state != null) {
                 model.transitionTo(state, data)
             }
