@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
@@ -21,6 +22,8 @@ import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingFragmentGroup;
 import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didi.drouter.router.Result;
+import com.didichuxing.driver.soltetix.model.OrderCancelled;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.broad.model.SolteTix;
@@ -36,10 +39,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
 import app.order3.OrderPersistence;
+import app.router.RouterFacade;
 import app.toggle2.ServingToggleManager;
 import iz.OrderCache;
 import soltetix.parser.SolteTixDispatcher;
@@ -48,7 +54,8 @@ import soltetix.parser.SolteTixDispatcher;
  * A pushed broadcast order whose automatic bid waits for the passenger: the dispatcher hands it to
  * the order page service, the home page takes its broadcast scene, which routes the broadcast group
  * into its container, and the group's presenter opens the wait page in the group; when the wait runs
- * out, the home page comes back, or the trip's page when a trip runs.
+ * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
+ * the cache holds no broadcast order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -132,5 +139,18 @@ public class SolteTixFragmentGroupTest {
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.OrderServingScene);
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing")
                 instanceof OrderServingFragmentGroup);
+    }
+
+    @Test
+    public void theRouteStopsWhenTheCacheNoLongerHoldsABroadcastOrder() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderCache.setCachedValue(new OrderCancelled());
+        List<Result> results = new ArrayList<>();
+        RouterFacade.build("/main/solteTix").start(activity, results::add);
+        assertTrue(results.isEmpty() || results.get(0).getFragment() == null);
+
+        OrderCache.setCachedValue(new SolteTix());
+        RouterFacade.build("/main/solteTix").start(activity, results::add);
+        assertTrue(results.get(results.size() - 1).getFragment() instanceof SolteTixFragmentGroup);
     }
 }
