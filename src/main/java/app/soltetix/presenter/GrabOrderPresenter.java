@@ -36,7 +36,7 @@ import iz.IntervalTimer;
 import iz.OrderCache;
 import app.core.log.DriverLogger;
 import meter.MeterManager;
-import app.proxy.ConnectionState;
+import network.NetworkMonitor;
 import app.tracking2.EventTracker2;
 import app.driver.proxy.UserSession;
 import app.driver.proxy.VoiceFacade;
@@ -45,7 +45,6 @@ import soltetix.parser.StriveOrderRequest;
 import driver.support.ActivityStateChecker;
 import driver.support.LoadingManager;
 import driver.support.TimeUtils;
-import app.log.toast.ToastHelper2;
 import app.ui.util.ToastUtil;
 import app.order.phoneprotect.DriverTracker;
 import app.order.phoneprotect.ForwardHelper;
@@ -97,7 +96,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
         @Override
         public void pause() {
             if (isVoiceAssistantActive()) {
-                VoiceAssistantComponentProxy.getInstance().setEndScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_COUNT_DOWN_TO_END);
+                VoiceAssistantComponentProxy.getInstance().setScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_COUNT_DOWN_TO_END);
                 VoiceAssistantComponentProxy.getInstance().stop();
             }
 
@@ -112,19 +111,19 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                 return;
             }
             //抢单弹框如果在show，或者dismissing 时候不可以调用该接口
-            if (orderHolder.isShowing() || orderHolder.isDismissing()) {
+            if (orderHolder.isPaused() || orderHolder.isExpired()) {
                 return;
             }
 
-            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
             if (orderHolder != null && orderHolder.getOrder() != null && orderHolder.order != null) {
-                DriverTracker.trackWaitFinish(orderHolder.getOrder().mOid, 2, orderHolder.order.getClaimPeriod(), currentOrder.getWaitTime(), 0L);
+                DriverTracker.trackBroadcastButtonClick(orderHolder.getOrder().mOid, 2, orderHolder.order.getClaimPeriod(), currentOrder.getWaitTime(), 0L);
             }
             // 上报定时器倒计时结束
             OrderAnalysisReporter.getInstance().reportTimeout(orderHolder.getOrder().mOid, "order_show", 3);
 
             //倒计时完成之后，首先调用dismissOrder
-            dismissOrder(true);
+            onRejectOrder(true);
             //倒计时完成，关闭弹框并停止语音
             onClose();
             //倒计时完成时候，清除ActiveOrderManager
@@ -151,9 +150,9 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     private View.OnClickListener manualGrabListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
             if (isVoiceAssistantActive()) {
-                VoiceAssistantComponentProxy.getInstance().setEndScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END);
+                VoiceAssistantComponentProxy.getInstance().setScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END);
                 VoiceAssistantComponentProxy.getInstance().stop();
             }
             onGrabClick(1);
@@ -161,11 +160,11 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     };
 
     private void markManualCancel() {
-        if (orderHolder == null || orderHolder.isDismissing()) {
+        if (orderHolder == null || orderHolder.isExpired()) {
             return;
         }
 
-        orderHolder.setCanceledManually(true);
+        orderHolder.setPushFlag(true);
     }
 
 
@@ -181,16 +180,16 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
         setGrabListener(null);
         if (countdownTask != null) {
-            HandlerUtils.remove(countdownTask);
+            HandlerUtils.removeCallbacks(countdownTask);
         }
     }
 
     private ResponseCallback<String> striveStatusCallback = new ResponseCallback<String>() {
         @Override
         public void onFailure(String dOrderId, NBaseResponse response) {
-            String prefix = ActivityStateChecker.decode("");
+            String prefix = ActivityStateChecker.decodeBase64("");
             DriverLogger.getInstance().infoDefault(prefix + response.getErrno());
-            DriverTracker.trackStriveStatus(3);
+            DriverTracker.trackStriveOrderFail(3);
 
             if (!isResultValid(dOrderId)) {
                 cancelStatusTask();
@@ -215,22 +214,22 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
             }
 
             if (orderHolder != null) {
-                orderHolder.stopPlaying();
+                orderHolder.stopAudio();
             }
             StriveOrderResult striveOrderResult = SolteTixUtil.parseStriveOrderData(json);
             if (striveOrderResult != null) {
                 // 结果未带订单号时使用请求的订单号
-                if (ViewTextUtils.isBlank(striveOrderResult.getOid())) {
-                    striveOrderResult.setOid(dOrderId);
+                if (ViewTextUtils.isBlank(striveOrderResult.getOrderID())) {
+                    striveOrderResult.setOrderID(dOrderId);
                 }
-                StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getResultCode();
+                StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getStriveOrderResultCode();
                 if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS
                         || resultCode == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER
                         || resultCode == StriveOrderResult.StriveOrderResultCode.OTHER
                         || resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL) {
 
                     ((PresenterView) view).hideLoading();
-                    DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+                    DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
                     handleStriveResult("dQueryStriveStatus", striveOrderResult);
                 } else if (resultCode == StriveOrderResult.StriveOrderResultCode.WAIT) {
                     retryOrFail();
@@ -249,7 +248,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
             BaseSolteTix order = orderHolder.getOrder();
             if (order != null) {
-                DriverTracker.trackStriveStatus(2);
+                DriverTracker.trackStriveOrderFail(2);
                 new StriveOrderRequest().queryStriveStatus(striveStatusCallback, order.mOid, order.mPushToken);
             }
         }
@@ -260,15 +259,15 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
             dismissBargainLoading();
 
-            String prefix = ActivityStateChecker.decode("");
+            String prefix = ActivityStateChecker.decodeBase64("");
             DriverLogger.getInstance().infoDefault(prefix + response.getErrno());
-            DriverTracker.trackStriveStatus(1);
+            DriverTracker.trackStriveOrderFail(1);
 
             if (!isViewActive()) {
                 return;
             }
 
-            ((PresenterView) view).setGrabText(getGrabText(currentOrder));
+            ((PresenterView) view).setGrabText(getGrabButtonText(currentOrder));
 
             ((PresenterView) view).hideLoading();
 
@@ -277,10 +276,10 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
             }
 
             if (orderHolder != null) {
-                orderHolder.stopCountdown();
-                orderHolder.stopPlaying();
-                if (orderHolder.isCountdownFinished()) { // 倒计时结束了
-                    orderHolder.dismiss();
+                orderHolder.resume();
+                orderHolder.stopAudio();
+                if (orderHolder.isTimedOut()) { // 倒计时结束了
+                    orderHolder.finish();
                     resetOrder(true);
                 }
             }
@@ -297,7 +296,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                     resId = 2131823484;
                 }
             }
-            ToastUtil.show(resId);
+            ToastUtil.showWarningRes(resId);
         }
 
         @Override
@@ -309,24 +308,24 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
             }
 
             ((PresenterView) view).hideLoading();
-            if (null != orderHolder && orderHolder.isShowing()) {
-                ((PresenterView) view).setGrabText(getGrabText(currentOrder));
+            if (null != orderHolder && orderHolder.isPaused()) {
+                ((PresenterView) view).setGrabText(getGrabButtonText(currentOrder));
             }
             if (!isResultValid(dOrderId)) {
                 return;
             }
 
             if (orderHolder != null) {
-                orderHolder.stopPlaying();
+                orderHolder.stopAudio();
             }
             StriveOrderResult striveOrderResult = SolteTixUtil.parseStriveOrderData(json);
             if (null != striveOrderResult) {
                 // 结果未带订单号时使用请求的订单号
-                if (ViewTextUtils.isBlank(striveOrderResult.getOid())) {
-                    striveOrderResult.setOid(dOrderId);
+                if (ViewTextUtils.isBlank(striveOrderResult.getOrderID())) {
+                    striveOrderResult.setOrderID(dOrderId);
                 }
 
-                StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getResultCode();
+                StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getStriveOrderResultCode();
 
                 if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS
                         || resultCode == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER
@@ -334,15 +333,15 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                         || resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL) {
 
                     if (view != null) {
-                        ((PresenterView) view).resetGrabState();
+                        ((PresenterView) view).enableGrabButton();
                     }
 
-                    String prefix = ActivityStateChecker.decode("");
+                    String prefix = ActivityStateChecker.decodeBase64("");
                     DriverLogger.getInstance().infoDefault(prefix + resultCode.name());
                     handleStriveResult("dStriveOrder", striveOrderResult);
                 } else if (resultCode == StriveOrderResult.StriveOrderResultCode.WAIT) {
                     if (view != null) {
-                        ((PresenterView) view).resetGrabState();
+                        ((PresenterView) view).enableGrabButton();
                     }
 
                     lastStriveTime = TimeUtils.now();
@@ -350,7 +349,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                     onStriveWaiting(currentOrder);
                 } else if (resultCode == StriveOrderResult.StriveOrderResultCode.INVALID_PARAMS) {
                     if (orderHolder != null) {
-                        orderHolder.stopCountdown();
+                        orderHolder.resume();
                     }
                     setGrabEnabled(true);
                     onInvalidParams(striveOrderResult);
@@ -363,13 +362,13 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     private void dismissBargainLoading() {
         LoadingManager.getInstance().dismissByTag("broad_order_card_free_bargain");
         if (grabButtonType == StriveOrderButtonType.FREE_BARGAIN) {
-            updateBargain(3, -1, null);
+            onCountdownCommand(3, -1, null);
         }
     }
 
     private void closeOrder() {
-        if (null != orderHolder && !orderHolder.isDismissing()) {
-            orderHolder.dismiss();
+        if (null != orderHolder && !orderHolder.isExpired()) {
+            orderHolder.finish();
         }
 
         //关闭弹框并停止语音
@@ -393,24 +392,24 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
     private void showOrderGonePage(NBaseResponse response) {
         if (response == null) {
-            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
             return;
         }
 
         if (response instanceof OrderStrived
                 || response instanceof OrderCancelled) {
             setGrabEnabled(false);
-            showOrderGone(response);
-            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+            onCancelResponse(response);
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
         }
     }
 
     private void resetOrder(boolean isClear) {
-        String prefix = ActivityStateChecker.decode("");
+        String prefix = ActivityStateChecker.decodeBase64("");
         DriverLogger.getInstance().infoDefault(prefix + isClear);
 
         if (isClear) {
-            dismissOrder(true);
+            onRejectOrder(true);
 
             onClose();
         }
@@ -419,24 +418,24 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     }
 
     private void showStriveFailure(StriveOrderResult striveOrderResult) {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
         if (striveOrderResult == null) {
-            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
             return;
         }
 
         setGrabEnabled(false);
 
-        if (striveOrderResult.getCurrentInfo() != null
-                && striveOrderResult.getCompareInfo() != null
-                && !TextUtils.isEmpty(striveOrderResult.getCurrentInfo().getContent())
-                && !TextUtils.isEmpty(striveOrderResult.getCompareInfo().getContent())) {
-            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        if (striveOrderResult.getMyTendererInfo() != null
+                && striveOrderResult.getCompareTendererInfo() != null
+                && !TextUtils.isEmpty(striveOrderResult.getMyTendererInfo().getId())
+                && !TextUtils.isEmpty(striveOrderResult.getCompareTendererInfo().getId())) {
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
             OrderCache.setCachedOrder(striveOrderResult);
-            showCompareResult();
+            onStriveResult();
         } else {
-            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
-            showOrderGone(striveOrderResult);
+            DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
+            onCancelResponse(striveOrderResult);
         }
     }
 
@@ -445,7 +444,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
             return false;
         }
 
-        OrderBroadcastModel showingModel = ActiveOrderManager.getInstance().getShowingModel();
+        OrderBroadcastModel showingModel = ActiveOrderManager.getInstance().getActiveModel();
         if (showingModel == null) {
             return false;
         }
@@ -480,11 +479,11 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     }
 
     private void onGrabSucceeded() {
-        if (null != orderHolder && !orderHolder.isDismissing()) {
-            orderHolder.onGrabbed();
+        if (null != orderHolder && !orderHolder.isExpired()) {
+            orderHolder.stopIfPaused();
             resetOrder(false);
         }
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
         // 清除当前订单
         onClose();
     }
@@ -497,22 +496,22 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
         }
 
         StriveOrderResult striveOrderResult = new StriveOrderResult();
-        striveOrderResult.setMessage(itemName);
-        striveOrderResult.setNeedVoice(true);
-        striveOrderResult.setResultCode(StriveOrderResult.StriveOrderResultCode.OTHER);
+        striveOrderResult.setTitle(itemName);
+        striveOrderResult.setStriveResult(true);
+        striveOrderResult.setStriveOrderResultCode(StriveOrderResult.StriveOrderResultCode.OTHER);
         return striveOrderResult;
     }
 
     private void handleStriveException(NBaseResponse response) {
         ((PresenterView) view).hideLoading();
-        DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
         // 此时可能倒计时已经完成，所以还是dismiss一下
         if (orderHolder != null) {
-            orderHolder.stopCountdown();
-            orderHolder.stopPlaying();
-            if (orderHolder.isCountdownFinished()) { // 倒计时结束了
-                DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
-                orderHolder.dismiss();
+            orderHolder.resume();
+            orderHolder.stopAudio();
+            if (orderHolder.isTimedOut()) { // 倒计时结束了
+                DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
+                orderHolder.finish();
                 resetOrder(true);
             }
         }
@@ -529,25 +528,25 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                 resId = 2131823484;
             }
         }
-        ToastHelper2.show(resId);
+        ToastUtil.showWarningRes(resId);
     }
 
     private void handleStriveFail(StriveOrderResult striveOrderResult) {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
 
         cancelStatusTask();
 
         if (striveOrderResult == null) {
-            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
             return;
         }
 
         if (!orderHandled) {
             orderHandled = true;
-            String oid = striveOrderResult.getOid();
+            String oid = striveOrderResult.getOrderID();
             OrderBroadcastModel model = orderHolder;
             if (model != null && !ViewTextUtils.isBlank(oid) && oid.equalsIgnoreCase(model.getOrder().mOid)) {
-                model.stopCountdown();
+                model.resume();
 
                 showStriveFailure(striveOrderResult);
                 model.finish();
@@ -573,59 +572,59 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
         }
         orderHandled = true;
 
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
 
-        SolteTixConfigStore.getInstance().onGrabSuccess();
+        SolteTixConfigStore.getInstance().saveStriveSuccessTime();
 
         SolteTix order = orderHolder.getOrder();
 
         if (MeterManager.getInstance().isEnabled()) {
-            if (MeterManager.getInstance().isVacant()) {
+            if (MeterManager.getInstance().isIdle()) {
                 MeterManager.getInstance().bindOrder(orderHolder.getOrder().mOid, (short) 2);
-                MeterManager.getInstance().setServiceOrder(orderHolder.getOrder().mOid, false);
+                MeterManager.getInstance().onBroadFlowEnd(orderHolder.getOrder().mOid, false);
                 //调用日志
                 HashMap<String, Object> eventValue = new HashMap<String, Object>();
                 eventValue.put("error_msg", String.format("正常播单流程, oid = %s", orderHolder.getOrder().mOid));
-                MeterManager.getInstance().reportEvent("播单流程-米表接入", eventValue);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", eventValue);
             } else {
                 if (order.mSerialOrder == 1) {
                     // 连环单走连环单流程
                     MeterManager.getInstance().bindSerialOrder(orderHolder.getOrder().mOid,
                             (short) 2, true);
-                    MeterManager.getInstance().setServiceOrder(orderHolder.getOrder().mOid, true);
+                    MeterManager.getInstance().onBroadFlowEnd(orderHolder.getOrder().mOid, true);
                     //调用日志
                     HashMap<String, Object> eventValue = new HashMap<String, Object>();
                     eventValue.put("error_msg", String.format("连环单播单流程, oid = %s", orderHolder.getOrder().mOid));
-                    MeterManager.getInstance().reportEvent("播单流程-米表接入", eventValue);
+                    MeterManager.getInstance().trackEvent("播单流程-米表接入", eventValue);
                 } else {
                     //上报出错日志
                     HashMap<String, Object> eventValue = new HashMap<String, Object>();
                     eventValue.put("error_msg", String.format("Meter is not KongChe, oid = %s", orderHolder.getOrder().mOid));
-                    MeterManager.getInstance().reportEvent("播单时米表状态不匹配异常", eventValue);
+                    MeterManager.getInstance().trackEvent("播单时米表状态不匹配异常", eventValue);
                 }
             }
         }
 
         onGrabSucceeded();
 
-        orderHolder.stopCountdown();
+        orderHolder.resume();
 
         ForwardHelper.send("event_grab_order", order.mOid);
         onStriveSuccess(striveOrderResult, order);
 
-        DriverTracker.trackGrabSuccess(order.mReceiveLevel, order.mOid,
+        DriverTracker.trackDriverCardListenSuccess(order.mReceiveLevel, order.mOid,
                 "", String.valueOf(order.mIsZhipaiOrder));
     }
 
     private void handlePushOrderGone(NBaseResponse response) {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
         if (!isViewActive()) {
             return;
         }
 
         ((PresenterView) view).hideLoading();
         if (view != null) {
-            ((PresenterView) view).resetGrabState();
+            ((PresenterView) view).enableGrabButton();
         }
 
         cancelStatusTask();
@@ -644,7 +643,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                 orderHolder.finish();
 
                 showOrderGonePage(response);
-                orderHolder.stopCountdown();
+                orderHolder.resume();
             }
         }
     }
@@ -657,14 +656,14 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
         if (response instanceof StriveOrderResult) {
             StriveOrderResult striveOrderResult = (StriveOrderResult) response;
             // 需要语音播报
-            if (striveOrderResult.needVoice()) {
+            if (striveOrderResult.isStriveResult()) {
                 if (orderHolder != null) {
-                    orderHolder.stopPlaying();
+                    orderHolder.stopAudio();
                 }
                 // 语音播报
-                String content = striveOrderResult.getVoiceText();
+                String content = striveOrderResult.getReason();
                 content = TextUtils.isEmpty(content) ? striveOrderResult.getTitle() : content;
-                Tts.speak(content, Priority.PUSH_MSG_HP);
+                Tts.speakWithPriority(content, Priority.PUSH_MSG_HP);
             }
         }
     }
@@ -673,7 +672,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
      * 处理抢单结果，type 为结果来源
      */
     private void handleStriveResult(String type, StriveOrderResult striveOrderResult) {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
         if (!isViewActive()) {
             return;
         }
@@ -684,10 +683,10 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
         ((PresenterView) view).hideLoading();
         if (view != null) {
-            ((PresenterView) view).resetGrabState();
+            ((PresenterView) view).enableGrabButton();
         }
 
-        StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getResultCode();
+        StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getStriveOrderResultCode();
 
         if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS) {
             onOrderShown();
@@ -740,24 +739,24 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
         if (countdownTask == null) {
             countdownTask = new PresenterRefreshTask(GrabOrderPresenter.this);
         } else {
-            HandlerUtils.remove(countdownTask);
+            HandlerUtils.removeCallbacks(countdownTask);
         }
         HandlerUtils.postDelayed(countdownTask, 10000L);
     }
 
     public void onClose() {
-        DriverLogger.getInstance().logWithDefaultTag(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().logWithDefaultTag(ActivityStateChecker.decodeBase64(""));
 
         ((PresenterView) view).hideLoading();
 
         if (isVoiceAssistantActive()) {
-            VoiceAssistantComponentProxy.getInstance().setEndScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END);
+            VoiceAssistantComponentProxy.getInstance().setScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END);
             VoiceAssistantComponentProxy.getInstance().stop();
         }
 
         OrderBroadcastModel model = orderHolder;
         if (model != null) {
-            model.stopPlaying();
+            model.stopAudio();
         }
 
         //关闭弹框时，顺便清空ActiveOrderManager,确保当前队列是空的
@@ -773,11 +772,11 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     }
 
     public void onCloseClick() {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
 
         if (null != orderHolder) {
             BaseSolteTix order = orderHolder.getOrder();
-            DriverTracker.trackOrderAction(order.mReceiveLevel, order.mOid,
+            DriverTracker.trackDriverCardListen(order.mReceiveLevel, order.mOid,
                     "", String.valueOf(order.mIsZhipaiOrder), "0");
 
             //上报refuse
@@ -810,23 +809,23 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
             processReceivedOrder(order);
         } else if (message instanceof OrderCancelled) {
             OrderCancelled orderCancelled = (OrderCancelled) message;
-            String prefix = ActivityStateChecker.decode("");
+            String prefix = ActivityStateChecker.decodeBase64("");
             DriverLogger.getInstance().infoDefault(prefix + orderCancelled.mOrderId);
             if (ActiveOrderManager.getInstance().isActiveOrder(orderCancelled.mOrderId)) {
                 handlePushOrderGone(orderCancelled);
             }
         } else if (message instanceof OrderStrived) {
             OrderStrived orderStrived = (OrderStrived) message;
-            String prefix = ActivityStateChecker.decode("");
+            String prefix = ActivityStateChecker.decodeBase64("");
             DriverLogger.getInstance().infoDefault(prefix + orderStrived.mOrderId);
             if (ActiveOrderManager.getInstance().isActiveOrder(orderStrived.mOrderId)) {
                 handlePushOrderGone(orderStrived);
             }
         } else if (message instanceof StriveOrderResult) {
             StriveOrderResult striveOrderResult = (StriveOrderResult) message;
-            String prefix = ActivityStateChecker.decode("");
-            DriverLogger.getInstance().infoDefault(prefix + striveOrderResult.getOid());
-            if (ActiveOrderManager.getInstance().isActiveOrder(striveOrderResult.getOid())) {
+            String prefix = ActivityStateChecker.decodeBase64("");
+            DriverLogger.getInstance().infoDefault(prefix + striveOrderResult.getOrderID());
+            if (ActiveOrderManager.getInstance().isActiveOrder(striveOrderResult.getOrderID())) {
                 handleStriveResult("push", striveOrderResult);
             }
         }
@@ -835,12 +834,12 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     private void restoreFromCrash() {
         if (orderHolder == null) {
             DriverLogger.getInstance().reportDiagnose("QmFzZU9yZGVyU2hvd1ByZXNlbnRlci1wcm9jZXNzT3JkZXJTaG93RnJvbUNyYXNo");
-            OrderBroadcastModel model = ActiveOrderManager.getInstance().getShowingModel();
+            OrderBroadcastModel model = ActiveOrderManager.getInstance().getActiveModel();
             if (model != null) {
                 // 从crash恢复
                 DriverLogger.getInstance().reportDiagnose("QmFzZU9yZGVyU2hvd1ByZXNlbnRlci1mcm9tIGNyYXNoIHJlc2V0U3RhdHVz");
-                model.setCountdownListener(countdownListener);
-                model.restore();
+                model.setListener(countdownListener);
+                model.markPlayed();
                 showOrderModel(model);
             } else {
                 DriverLogger.getInstance().reportDiagnose("QmFzZU9yZGVyU2hvd1ByZXNlbnRlci1maW5pc2g=");
@@ -849,21 +848,21 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
     }
 
     private void processReceivedOrder(SolteTix order) {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
         OrderBroadcastModel model = new OrderBroadcastModel(order, countdownListener);
 
-        boolean isNew = ActiveOrderManager.getInstance().addOrder(model, orderHolder);
+        boolean isNew = ActiveOrderManager.getInstance().setComingOrder(model, orderHolder);
         boolean fromNotification = false;
-        if (arguments != null) {
-            fromNotification = arguments.getBoolean("from_notification", false);
+        if (mArguments != null) {
+            fromNotification = mArguments.getBoolean("from_notification", false);
         }
         OrderAnalysisReporter.getInstance().reportCardDisplayed(order.mOid, 3);
         if (fromNotification) {
-            EventTracker2.trackNotificationOrder(order.mOid, order.mPushToken);
+            EventTracker2.trackOrderBannerClick(order.mOid, order.mPushToken);
         }
         if (isNew) {
-            DriverLogger.getInstance().logWithDefaultTag(ActivityStateChecker.decode(""));
-            model.startCountdown();
+            DriverLogger.getInstance().logWithDefaultTag(ActivityStateChecker.decodeBase64(""));
+            model.startTickCount();
             showOrderModel(model);
 
             // 语音助手激活时交给子类处理
@@ -892,25 +891,25 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
     private void showOrderModel(OrderBroadcastModel model) {
         if (null == model || model == orderHolder || model.getOrder() == null) {
-            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
             return;
         }
 
         orderHandled = false;
 
         if (((PresenterView) view).isGrabbing()) {
-            String prefix = ActivityStateChecker.decode("");
+            String prefix = ActivityStateChecker.decodeBase64("");
             DriverLogger.getInstance().reportDiagnose(prefix + currentOrder.mOid + "discard order:" + model.getOrder().mOid);
             return;
         }
 
-        String prefix = ActivityStateChecker.decode("");
+        String prefix = ActivityStateChecker.decodeBase64("");
         DriverLogger.getInstance().infoDefault(prefix + model.getOrder().mOid);
 
         orderHolder = model;
         currentOrder = model.getOrder();
 
-        ((PresenterView) view).showOrder(currentOrder);
+        ((PresenterView) view).setOrderData(currentOrder);
 
         // 启动倒计时刷新任务
         scheduleRefresh();
@@ -930,35 +929,35 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
      * 抢单
      */
     public void grabOrder(int bargainPrice, String freeBargainId) {
-        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decode(""));
+        DriverLogger.getInstance().infoDefault(ActivityStateChecker.decodeBase64(""));
 
         if (orderHolder == null) {
-            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
             return;
         }
 
-        if (orderHolder.canGrab() && !orderHolder.isDismissing()) {
+        if (orderHolder.isPlayed() && !orderHolder.isExpired()) {
             orderHandled = false;
-            orderHolder.startGrab();
+            orderHolder.pause();
 
             SolteTix order = orderHolder.getOrder();
             SolteTixUtils.INSTANCE.notifySolteTixStatus(order.mSerialOrder, new SolteTixStatus(0, 0));
             // 正在执行抢单 改变状态
             setGrabEnabled(false);
-            DriverTracker.trackOrderAction(order.mReceiveLevel, order.mOid,
+            DriverTracker.trackDriverCardListen(order.mReceiveLevel, order.mOid,
                     "", String.valueOf(order.mIsZhipaiOrder), "1");
 
             //上报grab
             OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, 3);
 
-            onGrabStarted(order, resolveButtonType(bargainPrice, freeBargainId));
+            onButtonClick(order, resolveButtonType(bargainPrice, freeBargainId));
 
             new StriveOrderRequest()
                     .striveOrder(striveCallback, order, bargainPrice, freeBargainId);
         } else {
-            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decode(""));
+            DriverLogger.getInstance().reportDiagnose(ActivityStateChecker.decodeBase64(""));
             String reason = "1";
-            if (ConnectionState.getInstance().getState() != 0 || orderHolder.canGrab()) {
+            if (NetworkMonitor.getInstance().getStatus() != 0 || orderHolder.isPlayed()) {
                 reason = "2";
             }
             OrderAnalysisReporter.getInstance().reportWarning(orderHolder.getOrder().mOid, 3, "BaseOrderShowPresenter-grabOrder-ret false",
@@ -979,13 +978,13 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
     protected void playVoice(List<PlayData> playData) {
         if (orderHolder != null) {
-            orderHolder.play(playData);
+            orderHolder.playAudio(playData);
         }
     }
 
     protected void playVoiceWithCallback(List<PlayData> playData, TtsListener ttsListener) {
         if (orderHolder != null) {
-            orderHolder.playWithCallback(playData, ttsListener);
+            orderHolder.playAudioWithCallback(playData, ttsListener);
         }
     }
 
@@ -1021,17 +1020,17 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
             }
 
             // 已激活时不需要刷新
-            boolean isActive = ActivityStateChecker.isActive(context);
+            boolean isActive = ActivityStateChecker.isForeground(context);
             if (isActive) {
                 return;
             }
 
             // 刷新正在显示的倒计时
-            ActivityStateChecker.refresh(context);
+            ActivityStateChecker.ensureAppRunning(context);
         }
     }
 
     private void cancelStatusTask() {
-        HandlerUtils.remove(statusRunnable);
+        HandlerUtils.removeCallbacks(statusRunnable);
     }
 }

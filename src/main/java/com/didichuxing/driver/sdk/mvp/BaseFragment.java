@@ -45,6 +45,9 @@ public abstract class BaseFragment<P extends PresenterGroup> extends Fragment im
             presenterCreated = true;
             mPresenter.dispatchCreate(getArguments());
         }
+        if (mPresenter != null && view != null) {
+            mPresenter.onViewCreated(savedInstanceState);
+        }
         return view;
     }
 
@@ -101,6 +104,9 @@ public abstract class BaseFragment<P extends PresenterGroup> extends Fragment im
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (mPresenter != null) {
+            mPresenter.onViewDestroyed();
+        }
         onDestroyViewImpl();
     }
 

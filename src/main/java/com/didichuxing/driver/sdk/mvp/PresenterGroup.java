@@ -72,6 +72,14 @@ public class PresenterGroup<V extends PresenterView> extends IPresenter<V> {
     protected void onFinish() {
     }
 
+    /** The page's view is made (its widgets can be bound); called each time the view is made. */
+    protected void onViewCreated(Bundle savedInstanceState) {
+    }
+
+    /** The page's view is gone; called each time the view is destroyed. */
+    protected void onViewDestroyed() {
+    }
+
     @Override
     protected void dispatchCreate(Bundle bundle) {
         onCreate(bundle);

@@ -1,0 +1,18 @@
+package com.didiglobal.api.voiceAssistant;
+
+/**
+ * The voice assistant that lets a driver take a broadcast order by voice: the members its callers use.
+ */
+public interface IVoiceAssistantComponent {
+
+    /** Why the assistant's listening ends. */
+    enum VoiceAssistantScene {
+        SCENE_COUNT_DOWN_TO_END,
+        SCENE_OTHER_TO_END
+    }
+
+    /** The scene in which the next {@link #stop()} ends the assistant. */
+    void setScene(VoiceAssistantScene scene);
+
+    void stop();
+}
