@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -24,7 +25,8 @@ import okio.ByteString;
 
 /**
  * A new-order push frame becomes the broadcast order with its push token and flags; a grab
- * failure counts as the driver's own grab result only for the active order he is answering.
+ * failure counts as the driver's own grab result only for the active order he is answering; a
+ * grab answer without the server's text carries the app's own for its outcome.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixUtilTest {
@@ -68,5 +70,18 @@ public class SolteTixUtilTest {
         model.pause();
         result = (StriveOrderResult) SolteTixUtil.parsePushMessage(fail);
         assertTrue(result.isStriveResult());
+    }
+
+    @Test
+    public void grabAnswerWithoutServerTextCarriesTheAppsText() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+
+        StriveOrderResult taken = SolteTixUtil.parseStriveOrderData("{\"errno\":2002}");
+        assertEquals(StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER, taken.getStriveOrderResultCode());
+        assertEquals(context.getString(2131823518), taken.getTitle());
+
+        StriveOrderResult unreadable = SolteTixUtil.parseStriveOrderData("");
+        assertEquals(StriveOrderResult.StriveOrderResultCode.OTHER, unreadable.getStriveOrderResultCode());
+        assertEquals(context.getString(2131823510), unreadable.getTitle());
     }
 }
