@@ -1,0 +1,156 @@
+package com.didiglobal.biz.broadorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.didichuxing.driver.app.BaseApplication;
+import com.didichuxing.driver.app.SceneInfo2;
+
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didi.gsui.main.singlemap.orderserving.OrderServingFragmentGroup;
+import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didi.drouter.router.Result;
+import com.didichuxing.driver.soltetix.model.OrderCancelled;
+import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
+import com.didiglobal.driver.main.HomePageActivity;
+import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import activity.ActivityManager2;
+import app.galmedor.ActiveOrderManager;
+import app.order3.OrderPersistence;
+import app.router.RouterFacade;
+import app.toggle2.ServingToggleManager;
+import iz.OrderCache;
+import soltetix.parser.SolteTixDispatcher;
+
+/**
+ * A pushed broadcast order whose automatic bid waits for the passenger: the dispatcher hands it to
+ * the order page service, the home page takes its broadcast scene, which routes the broadcast group
+ * into its container, and the group's presenter opens the wait page in the group; when the wait runs
+ * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
+ * the cache holds no broadcast order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolteTixFragmentGroupTest {
+
+    private ActivityController<HomePageActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        OrderCache.clear();
+        ActiveOrderManager.getInstance().clear();
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        app.order3.OrderCache.getInstance().clearOrders();
+    }
+
+    /** A pushed automatic-bid order, drawn by the Hummer card, while the home page is in front. */
+    private void pushAutoBidOrder() {
+        ImConfigPreferences.getInstance().putLong("uid", 42L);
+        ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
+        // The app counts its resumed screens (as LifecycleInit sets it up): the order comes while the
+        // home page is in front. An earlier test may have attached the stack to its application.
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
+        ActivityManager2.getInstance().register(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent("com.didiglobal.driver.intent.action.MAIN")).create().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SolteTix order = new Gson().fromJson("{\"is_hummer_refactor\":true,\"card\":{\"bargain_area\":{\"bargain_info\":"
+                + "{\"wait_time\":15,\"wait_title\":\"Waiting for the passenger\"}}}}", SolteTix.class);
+        order.mOid = "o7";
+        order.mPushToken = "p7";
+        order.acceptOrderMode = 2;
+        order.waitPaxAccept = 2;
+        SolteTixDispatcher.getInstance().showNewOrder(order);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent jump = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(jump, 0);
+        assertEquals(HomePageActivity.class.getName(), target.activityInfo.name);
+        controller.newIntent(jump);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAutoBidOrderWaitsInTheBroadcastGroupAndItsTimeoutBringsTheHomePageBack() {
+        pushAutoBidOrder();
+
+        Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
+        assertTrue(group instanceof SolteTixFragmentGroup);
+        Fragment page = group.getChildFragmentManager().findFragmentByTag("/soltetix/waitPaxAccept");
+        assertTrue(page instanceof OrderWaitViewShowFragment);
+        assertTrue(page.isResumed());
+
+        // The wait runs out: the failed grab ends the broadcast scene, and with no order running the
+        // home page comes back in place of the group.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
+    }
+
+    @Test
+    public void withATripRunningTheTimeoutGoesBackToTheTrip() {
+        // The Flutter serving page is off (read while no order is kept): the native serving page opens.
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
+                .edit().putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
+        assertFalse(ServingToggleManager.getInstance().isEnabledForCurrentOrder());
+        NOrderInfo trip = new NOrderInfo();
+        trip.mOrderId = "oid-9";
+        trip.mStatus = 1;
+        trip.mStartTime = System.currentTimeMillis() / 1000;
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(trip);
+        pushAutoBidOrder();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                instanceof SolteTixFragmentGroup);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.OrderServingScene);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing")
+                instanceof OrderServingFragmentGroup);
+    }
+
+    @Test
+    public void theRouteStopsWhenTheCacheNoLongerHoldsABroadcastOrder() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderCache.setCachedValue(new OrderCancelled());
+        List<Result> results = new ArrayList<>();
+        RouterFacade.build("/main/solteTix").start(activity, results::add);
+        assertTrue(results.isEmpty() || results.get(0).getFragment() == null);
+
+        OrderCache.setCachedValue(new SolteTix());
+        RouterFacade.build("/main/solteTix").start(activity, results::add);
+        assertTrue(results.get(results.size() - 1).getFragment() instanceof SolteTixFragmentGroup);
+    }
+}
