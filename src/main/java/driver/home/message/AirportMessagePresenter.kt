@@ -39,7 +39,7 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
     private val delayTask = Runnable {
         // Runs 5 s after a type 2001 card is first updated, removing every message at this
         // position.
-        MessageManager.instance.removeMessageByType(position)
+        MessageManager.getInstance().clearCard(position)
     }
 
     private fun showMessage(message: AirportMessage) {
@@ -49,8 +49,8 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
     }
 
     private fun cancelTimers() {
-        HandlerUtils.cancel(hideTask)
-        HandlerUtils.cancel(timeoutTask)
+        HandlerUtils.removeCallbacks(hideTask)
+        HandlerUtils.removeCallbacks(timeoutTask)
     }
 
     private fun restartTimer() {
@@ -81,7 +81,7 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
             2000, 2002 -> {
                 shouldRetry = true
                 cancelTimers()
-                HandlerUtils.cancel(delayTask)
+                HandlerUtils.removeCallbacks(delayTask)
                 HandlerUtils.post(hideTask)
             }
             2001 -> {
@@ -92,21 +92,19 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
         }
     }
 
-    override val position: Int
-        get() = 2
+    override fun getPosition(): Int = 2
 
-    override val cards: List<AirportMessage>
-        get() {
-            val message = currentMessage
-            return if (message == null) emptyList() else listOf(message)
-        }
+    override fun getCards(): List<AirportMessage> {
+        val message = currentMessage
+        return if (message == null) emptyList() else listOf(message)
+    }
 
     override fun removeCard(card: AirportMessage) {
         // Debug builds show the type, title and content as a toast.
-        if (DriverApplication.get().isDebuggable) {
-            ToastHelper.showText(
-                DriverApplication.get().applicationContext,
-                "Type: ${card.type}, msg title:${card.body.title}, msg content:${card.body.content}"
+        if (DriverApplication.getInstance().isDebuggable) {
+            ToastHelper.showToast(
+                DriverApplication.getInstance().applicationContext,
+                "Type: ${card.type}, msg title:${card.pushData.msg}, msg content:${card.pushData.reason}"
             )
         }
         currentMessage = card
@@ -116,8 +114,8 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
     override fun onCardUpdated(card: AirportMessage?) {
         val message = currentMessage
         // A type 2001 card is kept once more for 5 s before it is removed
-        if (message != null && message.type == 2001 && !message.retried) {
-            message.retried = true
+        if (message != null && message.type == 2001 && !message.active) {
+            message.active = true
             HandlerUtils.postDelayed(delayTask, 5000)
         } else {
             // Any other update, or a 2001 card already kept once, clears the card and refreshes
@@ -158,7 +156,7 @@ class AirportMessagePresenter : MessageCardController<AirportMessage, AirportMes
                         if (message != null) {
                             // On success the latest queue response is attached to the held card
                             // before it is shown again.
-                            message.queueResponse = result
+                            message.response = result
                             showMessage(message)
                         }
                     }

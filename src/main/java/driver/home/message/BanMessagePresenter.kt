@@ -13,14 +13,12 @@ class BanMessagePresenter : MessageCardController<BanMessage, BanMessageCard>() 
      */
     private var currentMessage: BanMessage? = null
 
-    override val position: Int
-        get() = 1
+    override fun getPosition(): Int = 1
 
-    override val cards: List<BanMessage>
-        get() {
-            val message = currentMessage
-            return if (message == null) emptyList() else listOf(message)
-        }
+    override fun getCards(): List<BanMessage> {
+        val message = currentMessage
+        return if (message == null) emptyList() else listOf(message)
+    }
 
     override fun onResumed() {
         val cardState = cardState

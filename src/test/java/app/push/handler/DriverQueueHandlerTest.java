@@ -9,6 +9,7 @@ import com.didiglobal.driver.home.component.message.mannager.AirportPushSender;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,13 @@ public class DriverQueueHandlerTest {
         }
     }
 
+    @Before
+    public void setUp() {
+        // Resumes the card controllers that an earlier test's page left paused.
+        MessageManager.getInstance().setCardListener(null);
+        MessageManager.getInstance().notifyCards();
+    }
+
     @After
     public void tearDown() {
         MessageManager.getInstance().setCardListener(null);
@@ -69,7 +77,7 @@ public class DriverQueueHandlerTest {
     public void aQueuePushShowsAnAirportCard() {
         Host host = new Host();
         MessageManager.getInstance().setCardListener(host);
-        MessageHandler handler = handler(2000);
+        MessageHandler handler = handler(2001);
         assertNotNull(handler);
 
         handler.handle("{\"msg\":\"You are number 12 in the queue\",\"show_reason\":\"Terminal 2\"}");
@@ -77,7 +85,7 @@ public class DriverQueueHandlerTest {
         assertEquals(1, host.cards.size());
         AirportMessage card = (AirportMessage) host.cards.get(0);
         assertEquals(2, card.getSlot());
-        assertEquals(2000, card.getType());
+        assertEquals(2001, card.getType());
         assertEquals("You are number 12 in the queue", card.getPushData().getMsg());
         assertEquals("Terminal 2", card.getPushData().getReason());
     }

@@ -1,8 +1,12 @@
 package com.didiglobal.driver.home.component.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -14,16 +18,26 @@ import com.didiglobal.driver.home.component.message.base.MessageCardHost;
 import com.didiglobal.driver.home.component.message.mannager.AirportPushSender;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ban.AirportMessage;
+import app.ban.BanInfo;
+import app.ban.BanMessage;
 import app.ban.TimedMessage;
 import push.message.PushMessage;
 
@@ -90,9 +104,28 @@ public class MessageAreaPresenterTest {
         return (LifecycleRegistry) page.getLifecycle();
     }
 
+    @Before
+    public void setUp() {
+        // The manager and its card controllers live as long as the app: forget what earlier tests
+        // left (a left-queue card goes at the second ask) and resume the controllers they paused.
+        MessageManager manager = MessageManager.getInstance();
+        manager.setCardListener(null);
+        for (CardSlot held : manager.getAllMessages()) {
+            if (held instanceof TimedMessage) {
+                manager.removeMessage(((TimedMessage) held).getUuid(), (TimedMessage) held);
+            }
+        }
+        manager.clearCard(1);
+        manager.clearCard(2);
+        manager.clearCard(2);
+        manager.notifyCards();
+    }
+
     @After
     public void tearDown() {
-        lifecycle().setCurrentState(Lifecycle.State.DESTROYED);
+        if (lifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
+            lifecycle().setCurrentState(Lifecycle.State.DESTROYED);
+        }
     }
 
     @Test
@@ -126,11 +159,13 @@ public class MessageAreaPresenterTest {
         MessageAreaPresenter presenter = new MessageAreaPresenter(RuntimeEnvironment.getApplication());
         lifecycle().addObserver(presenter);
         lifecycle().setCurrentState(Lifecycle.State.RESUMED);
-        AirportPushSender.INSTANCE.sendAirportPush(2000, "{\"msg\":\"Queue 5\"}");
+        AirportPushSender.INSTANCE.sendAirportPush(2001, "{\"msg\":\"Queue 5\"}");
         assertEquals(2, host.current);
         TimedMessage later = message("Event at the stadium");
         MessageManager.getInstance().addMessage(later);
 
+        // Resumed, the controllers with no card cleared their slots; paused, the airport card goes.
+        host.takenDown.clear();
         lifecycle().setCurrentState(Lifecycle.State.STARTED);
         assertEquals(List.of(2), host.takenDown);
         assertEquals(0, host.current);
@@ -138,5 +173,66 @@ public class MessageAreaPresenterTest {
         lifecycle().setCurrentState(Lifecycle.State.RESUMED);
         assertSame(later, host.shown.get(host.shown.size() - 1));
         assertEquals(3, host.current);
+    }
+
+    @Test
+    public void aBanThatCameWhileThePageWasPausedShowsWhenItResumesAndGoesWhenTheIndexHasNone() {
+        MessageManager.getInstance().setCardListener(host);
+        MessageAreaPresenter presenter = new MessageAreaPresenter(RuntimeEnvironment.getApplication());
+        presenter.onResume(page);
+        presenter.onPause(page);
+
+        BanMessage ban = new BanMessage(new Gson().fromJson("{\"title\":\"Account on hold\"}", BanInfo.class));
+        MessageManager.getInstance().addCard(ban);
+        assertTrue(host.shown.isEmpty());
+
+        presenter.onResume(page);
+        assertSame(ban, host.shown.get(host.shown.size() - 1));
+        assertEquals(1, host.current);
+
+        // The next home index without ban info clears slot 1, as HomeMainPresenter does.
+        MessageManager.getInstance().clearCard(1);
+        assertEquals(0, host.current);
+        assertFalse(MessageManager.getInstance().getAllMessages().contains(ban));
+    }
+
+    @Test
+    public void aQueuePushShowsTheQueueTheServerAnswersAndALeftQueueCardGoesFiveSecondsAfterItShows() throws Exception {
+        List<String> asked = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] bytes = ("{\"errno\":0,\"data\":{\"list\":[{\"receive_level_name\":\"Economy\","
+                    + "\"queue_info\":[{\"value\":\"4\"},{\"value\":\"30\"}]}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        MessageManager.getInstance().setCardListener(host);
+        try {
+            AirportPushSender.INSTANCE.sendAirportPush(2000, "{\"msg\":\"You are in the queue\"}");
+            assertEquals(0, host.current);
+            for (int i = 0; i < 400 && host.current == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0), asked.get(0).endsWith("dGetQueueList"));
+        AirportMessage queued = (AirportMessage) host.shown.get(host.shown.size() - 1);
+        assertEquals("30", queued.getResponse().getData().getListData().get(0).getQueueInfo().get(1).getValue());
+
+        AirportPushSender.INSTANCE.sendAirportPush(2001, "{\"msg\":\"You left the queue\"}");
+        assertEquals(2001, ((AirportMessage) host.shown.get(host.shown.size() - 1)).getType());
+        // The shown card asks to be cleared (AirportMessageCard does on a 2001): it stays 5 s.
+        MessageManager.getInstance().clearCard(2);
+        assertEquals(2, host.current);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, host.current);
+        assertEquals(List.of(2), host.takenDown);
     }
 }

@@ -6,8 +6,11 @@ import java.util.List;
 import java.util.TreeMap;
 
 import app.ban.TimedMessage;
+import app.services.ServiceLocator;
+import cardcondition.CardCondition;
 
 import com.didiglobal.driver.home.component.message.base.CardSlot;
+import com.didiglobal.driver.home.component.message.base.MessageCardController;
 import com.didiglobal.driver.home.component.message.base.MessageCardHost;
 
 /**
@@ -59,10 +62,23 @@ public final class MessageManager {
     private final TreeMap<Integer, CardSlot> cards = new TreeMap<>();
 
     /**
+     * Hands a card to the registry's controller of its slot (1 ban, 2 airport), which shows it
+     * through the card condition when it is due; a card without a controller is shown at once.
+     */
+    public synchronized void addCard(CardSlot card) {
+        MessageCardController controller = controllerOf(card.getSlot());
+        if (controller != null) {
+            controller.removeCard(card);
+        } else {
+            showCard(card);
+        }
+    }
+
+    /**
      * A card goes to the host if one is set (slot 1 ban, 2 airport, 3 message); a message (slot 3)
      * stays held in the messages alone.
      */
-    public synchronized void addCard(CardSlot card) {
+    private void showCard(CardSlot card) {
         if (card.getSlot() < 3) {
             cards.put(card.getSlot(), card);
         }
@@ -71,12 +87,86 @@ public final class MessageManager {
         }
     }
 
-    /** Drops the card of a slot (1 ban, 2 airport); the host takes it down if it shows it. */
+    /**
+     * Tells the controller of a slot that its card is done (it decides when the card goes), or
+     * drops the card at once where the slot has no controller.
+     */
     public synchronized void clearCard(int slot) {
+        MessageCardController controller = controllerOf(slot);
+        if (controller != null) {
+            controller.onCardUpdated(cards.get(slot));
+        } else {
+            dropCard(slot);
+        }
+    }
+
+    /** Drops the card of a slot (1 ban, 2 airport); the host takes it down if it shows it. */
+    private void dropCard(int slot) {
         cards.remove(slot);
         if (cardListener != null) {
             cardListener.setMaxCount(slot);
         }
+    }
+
+    /** What the controllers show their cards through: the card host now set. */
+    private final CardCondition condition = new CardCondition() {
+        @Override
+        public int getMode() {
+            synchronized (MessageManager.this) {
+                return cardListener == null ? 0 : cardListener.getMaxCount();
+            }
+        }
+
+        @Override
+        public int getThreshold() {
+            synchronized (MessageManager.this) {
+                return cardListener == null ? 0 : cardListener.getCurrentCount();
+            }
+        }
+
+        @Override
+        public void showCard(CardSlot card) {
+            synchronized (MessageManager.this) {
+                MessageManager.this.showCard(card);
+            }
+        }
+
+        @Override
+        public void clearCard(int slot) {
+            synchronized (MessageManager.this) {
+                dropCard(slot);
+            }
+        }
+
+        @Override
+        public void updateCard(int slot) {
+            synchronized (MessageManager.this) {
+                showHeldCards();
+            }
+        }
+    };
+
+    private List<MessageCardController> controllers;
+
+    /** The registry's card controllers, made once, each given the card condition. */
+    private List<MessageCardController> controllers() {
+        if (controllers == null) {
+            controllers = new ArrayList<>();
+            for (MessageCardController controller : ServiceLocator.of(MessageCardController.class)) {
+                controller.setCardState(condition);
+                controllers.add(controller);
+            }
+        }
+        return controllers;
+    }
+
+    private MessageCardController controllerOf(int slot) {
+        for (MessageCardController controller : controllers()) {
+            if (controller.getPosition() == slot) {
+                return controller;
+            }
+        }
+        return null;
     }
 
     /** The cards held, highest slot first: the newest message, then the airport and ban cards. */
@@ -89,8 +179,19 @@ public final class MessageManager {
         return held;
     }
 
-    /** Hands the host the cards held, highest slot first, as many as it shows (getMaxCount). */
+    /**
+     * The page resumed: hands the host the cards held, then resumes the controllers, which show
+     * what they kept while paused.
+     */
     public synchronized void notifyCards() {
+        showHeldCards();
+        for (MessageCardController controller : controllers()) {
+            controller.resume();
+        }
+    }
+
+    /** Hands the host the cards held, highest slot first, as many as it shows (getMaxCount). */
+    private void showHeldCards() {
         if (cardListener == null) {
             return;
         }
@@ -101,10 +202,14 @@ public final class MessageManager {
     }
 
     /**
-     * Takes down the card type that the host shows (getCurrentCount) when it is no longer the
-     * highest card held, so that the next notifyCards shows the current one.
+     * The page paused: pauses the controllers (they keep new cards until resumed) and takes down
+     * the card type that the host shows (getCurrentCount) when it is no longer the highest card
+     * held, so that the next notifyCards shows the current one.
      */
     public synchronized void refreshCards() {
+        for (MessageCardController controller : controllers()) {
+            controller.pause();
+        }
         if (cardListener == null) {
             return;
         }
