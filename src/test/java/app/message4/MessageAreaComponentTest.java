@@ -40,7 +40,8 @@ public class MessageAreaComponentTest {
     @Test
     public void theHomeRootHostsTheMessageAreaWhichRecoversTheAirportPush() {
         MessageManager.getInstance().setCardListener(null);
-        AirportPushSender.INSTANCE.sendAirportPush(2003, "{\"msg\":\"Queue 7\"}");
+        MessageManager.getInstance().notifyCards(); // resumes the card controllers an earlier page paused
+        AirportPushSender.INSTANCE.sendAirportPush(2001, "{\"msg\":\"Queue 7\"}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LifecycleOwner page = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);

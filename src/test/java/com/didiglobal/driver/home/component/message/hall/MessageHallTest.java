@@ -21,6 +21,8 @@ import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import com.didiglobal.driver.home.component.message.view.AirportMessageCard;
 import com.didiglobal.driver.home.component.message.view.CommonMessageCard;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -30,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +90,7 @@ public class MessageHallTest {
     }
 
     @Test
-    public void aTapOnTheHomeCardOpensTheHallAndATapOutsideClosesIt() {
+    public void aTapOnTheHomeCardOpensTheHallAndATapOutsideClosesIt() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
@@ -95,7 +100,25 @@ public class MessageHallTest {
         assertNotNull(hall);
         assertEquals(View.GONE, hall.getVisibility());
 
-        AirportPushSender.INSTANCE.sendAirportPush(2000, "{\"msg\":\"Queue open at T2\"}");
+        // A queue push shows its card once the back end (this machine, port 8092) answers the queue.
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = "{\"errno\":0,\"data\":{\"list\":[]}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        try {
+            AirportPushSender.INSTANCE.sendAirportPush(2000, "{\"msg\":\"Queue open at T2\"}");
+            for (int i = 0; i < 400 && find((View) root.createView(), AirportMessageCard.class) == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
         PushMessage push = new PushMessage();
         push.setMsgId("m1");
         push.setTitle("Road closed");
