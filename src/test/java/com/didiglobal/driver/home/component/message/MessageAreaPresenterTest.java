@@ -235,4 +235,36 @@ public class MessageAreaPresenterTest {
         assertEquals(0, host.current);
         assertEquals(List.of(2), host.takenDown);
     }
+
+    @Test
+    public void aQueueListAnswering2202WithNoDataShowsTheLeftQueueCardAndStopsPolling() throws Exception {
+        List<String> asked = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] bytes = "{\"errno\":2202,\"errmsg\":\"not queued\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        MessageManager.getInstance().setCardListener(host);
+        try {
+            AirportPushSender.INSTANCE.sendAirportPush(2002, "{\"msg\":\"Queue moved\"}");
+            for (int i = 0; i < 400 && host.current == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            AirportMessage left = (AirportMessage) host.shown.get(host.shown.size() - 1);
+            assertEquals(2001, left.getType());
+            assertEquals("You are no longer in the airport queue", left.getPushData().getMsg());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, asked.size());
+    }
 }
