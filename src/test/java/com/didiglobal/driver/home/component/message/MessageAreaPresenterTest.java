@@ -106,8 +106,14 @@ public class MessageAreaPresenterTest {
 
     @Before
     public void setUp() {
-        // The manager and its card controllers live as long as the app: forget what earlier tests
-        // left (a left-queue card goes at the second ask) and resume the controllers they paused.
+        forgetCards();
+    }
+
+    /**
+     * The manager and its card controllers live as long as the app: forgets what a test left (a
+     * left-queue card goes at the second ask) and resumes the controllers that a page paused.
+     */
+    private static void forgetCards() {
         MessageManager manager = MessageManager.getInstance();
         manager.setCardListener(null);
         for (CardSlot held : manager.getAllMessages()) {
@@ -126,6 +132,7 @@ public class MessageAreaPresenterTest {
         if (lifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
             lifecycle().setCurrentState(Lifecycle.State.DESTROYED);
         }
+        forgetCards();
     }
 
     @Test

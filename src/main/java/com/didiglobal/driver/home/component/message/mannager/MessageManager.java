@@ -138,10 +138,16 @@ public final class MessageManager {
             }
         }
 
+        /**
+         * A slot changed: the home page's single card (mode 1) gets the highest card held next; the
+         * hall lists every card itself, so it is handed none again.
+         */
         @Override
         public void updateCard(int slot) {
             synchronized (MessageManager.this) {
-                showHeldCards();
+                if (getMode() == 1) {
+                    showHeldCards();
+                }
             }
         }
     };
