@@ -2,10 +2,14 @@ package com.didiglobal.driver.home.component.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.didi.bfflib.Bff;
 import com.didi.drouter.router.Result;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.home.component.message.mannager.MessageManager;
+import com.didiglobal.driver.home.component.message.view.BanMessageCard;
+import com.didiglobal.driver.home.component.message.view.R;
 import com.didiglobal.driver.home.setting.settingDrawer.SettingInfoHolder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -45,6 +52,7 @@ import melbeza.HomePreferences;
 public class HomeMainPresenterTest {
     private HttpServer server;
     private final List<String> paths = new CopyOnWriteArrayList<>();
+    private String indexData = "{}";
 
     @Before
     public void setUp() throws IOException {
@@ -65,6 +73,8 @@ public class HomeMainPresenterTest {
         String answer = path.endsWith("index-settings-v2")
                 ? "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"index_menu_bottom_group\":[{\"menu_id\":3,"
                 + "\"menu_router_android\":\"unidriver://tripPicker\"}]}}"
+                : path.endsWith("driver/dIndexInfo")
+                ? "{\"errno\":0,\"errmsg\":\"ok\",\"data\":" + indexData + "}"
                 : "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{}}";
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
@@ -101,5 +111,45 @@ public class HomeMainPresenterTest {
 
         activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         assertFalse(HomeMainPresenter.isPageResumed());
+    }
+
+    @Test
+    public void theIndexsBanInfoShowsTheBanCardOnTheHomeMessageCard() throws Exception {
+        indexData = "{\"ban_info\":{\"title\":\"Account on hold\",\"ban_status\":1}}";
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
+        MessageManager.getInstance().setCardListener(null);
+        MessageManager.getInstance().notifyCards(); // resumes the card controllers an earlier page paused
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+        Result[] result = new Result[1];
+        RouterFacade.build("/main/homepage").start(activity, r -> result[0] = r);
+        Fragment page = result[0].getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        BanMessageCard ban = null;
+        for (int i = 0; i < 400 && ban == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            ban = find(page.getView(), BanMessageCard.class);
+        }
+        assertNotNull(paths.toString(), ban);
+        assertEquals("Account on hold", ((TextView) ban.findViewById(R.id.ban_title)).getText().toString());
+
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        MessageManager.getInstance().clearCard(1);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
