@@ -126,7 +126,7 @@ public class HomeMainPresenterTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         BanMessageCard ban = null;
-        for (int i = 0; i < 400 && ban == null; i++) {
+        for (int i = 0; i < 400 && (ban == null || paths.size() < 3); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             ban = find(page.getView(), BanMessageCard.class);
