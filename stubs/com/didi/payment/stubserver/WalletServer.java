@@ -39,7 +39,10 @@
  * status; the QR code payments' events told to their payees), and the boletos made to top up
  * the driver's wallet (listed newest first), and the driver's move to the hub account (its result
  * page as a test sets it; a face check session handed out for the move's scene, whose id opens
- * the account, after which the move is done). In
+ * the account, after which the move is done), and the payment channels the driver can sign up for, and the
+ * signing of the driver's NuBank account (its guide page; a signing sends the driver to NuBank's app until NuBank
+ * authorized it, through the code that NuBank's app hands back for the signing or as a test plays it, then asks the
+ * app to poll, and the poll signs the account). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -137,6 +140,10 @@ public final class WalletServer {
     private volatile JsonObject hubMigration;
     private final Map<String, String> hubFaceSessions = new ConcurrentHashMap<>();
     private volatile boolean hubAccountOpened;
+    private final JsonArray signChannels = new JsonArray();
+    private volatile boolean nubankAuthorized;
+    private volatile String nubankCardIndex;
+    private volatile boolean nubankSigned;
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -215,6 +222,11 @@ public final class WalletServer {
         server.createContext("/api/v0/driver/hub/transfer/result", this::hubTransferResult);
         server.createContext("/api/v0/driver/account/transfer", this::hubAccountTransfer);
         server.createContext("/api/v0/identity/face/session", this::faceSession);
+        server.createContext("/api/v0/card/register/channels", this::signChannels);
+        server.createContext("/api/v0/card/nubank/render", this::nubankRender);
+        server.createContext("/api/v0/card/nubank/verify", this::nubankVerify);
+        server.createContext("/api/v0/card/sign", this::cardSign);
+        server.createContext("/api/v0/card/sign/result", this::cardSignResult);
     }
 
     public WalletServer start() {
@@ -591,6 +603,129 @@ public final class WalletServer {
     /** The driver's DDA status: 0 never signed up, 1 signing up, 3 on, 5 turned off. */
     public void setDdaStatus(int status) {
         ddaStatus = status;
+    }
+
+    /** Offers a payment channel to sign up for; one that needs no sign-up goes straight to its check. */
+    public synchronized void addSignChannel(int channelId, String name, String desc, boolean needSign) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("channel_id", channelId);
+        channel.addProperty("name", name);
+        channel.addProperty("desc", desc);
+        channel.addProperty("need_sign", needSign);
+        signChannels.add(channel);
+    }
+
+    private void signChannels(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Add a payment method");
+        synchronized (this) {
+            data.add("items", signChannels.deepCopy());
+        }
+        answer(exchange, ok(data));
+    }
+
+    /** Plays NuBank's app authorizing the driver's account for the signing it was sent to. */
+    public void authorizeNubank() {
+        nubankAuthorized = true;
+    }
+
+    /** Whether the driver's NuBank account is signed. */
+    public boolean nubankSigned() {
+        return nubankSigned;
+    }
+
+    private void nubankRender(HttpExchange exchange) throws IOException {
+        param(exchange, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("type", nubankSigned ? 2 : 1);
+        data.addProperty("titleTxt", "Pay with NuBank");
+        data.addProperty("confirmBtnTxt", "Connect NuBank");
+        data.addProperty("installBtnTxt", "Install NuBank");
+        data.addProperty("downloadUrl", "market://details?id=com.nu.production");
+        data.addProperty("payPreferTitle", "your NuBank account");
+        data.addProperty("successTitleTxt", "NuBank connected");
+        data.addProperty("successMsg", "Your rides are paid with NuBank.");
+        data.addProperty("fromCardIndex", nubankCardIndex);
+        JsonArray links = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("text", "By connecting you accept ");
+        links.add(text);
+        JsonObject terms = new JsonObject();
+        terms.addProperty("text", "NuBank's terms");
+        terms.addProperty("url", "https://nubank.example/terms");
+        links.add(terms);
+        data.add("official_link", links);
+        answer(exchange, ok(data));
+    }
+
+    /** NuBank's app handed back its code for the signing (signNo): the signing is authorized, to be polled. */
+    private void nubankVerify(HttpExchange exchange) throws IOException {
+        String params = param(exchange, "params");
+        JsonObject verify = params == null ? new JsonObject() : JsonParser.parseString(params).getAsJsonObject();
+        JsonElement code = verify.get("code");
+        JsonElement signNo = verify.get("signNo");
+        if (code == null || code.isJsonNull() || code.getAsString().isEmpty() || signNo == null || signNo.isJsonNull()
+                || !signNo.getAsString().equals(nubankCardIndex)) {
+            answer(exchange, error(ERRNO_NO_CASE, "This NuBank authorization is not for a signing in progress"));
+            return;
+        }
+        nubankAuthorized = true;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        answer.addProperty("polling_times", 3);
+        answer.addProperty("polling_frequency", 1);
+        answer(exchange, answer);
+    }
+
+    /** A NuBank signing (channel 229): to NuBank's app first, then, once it authorized, polled. */
+    private void cardSign(HttpExchange exchange) throws IOException {
+        if (!"229".equals(param(exchange, "channel_id"))) {
+            answer(exchange, error(ERRNO_NO_CASE, "Channel not offered"));
+            return;
+        }
+        if (nubankCardIndex == null) {
+            nubankCardIndex = "nu-" + (1000 + random.nextInt(9000));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("card_index", nubankCardIndex);
+        if (nubankAuthorized) {
+            answer.addProperty("errno", 10608);
+            answer.addProperty("errmsg", "Signing in progress");
+            answer.addProperty("polling_times", 3);
+            answer.addProperty("polling_frequency", 1);
+        } else {
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "ok");
+            JsonObject next = new JsonObject();
+            next.addProperty("action", "app_to_app_redirect");
+            next.addProperty("redirect_url", "nuapp://authorize?sign_no=" + nubankCardIndex);
+            answer.add("next_step", next);
+        }
+        answer(exchange, answer);
+    }
+
+    private void cardSignResult(HttpExchange exchange) throws IOException {
+        String cardIndex = param(exchange, "card_index");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        if (nubankAuthorized && cardIndex != null && cardIndex.equals(nubankCardIndex)) {
+            nubankSigned = true;
+            answer.addProperty("sign_status", 1);
+            answer.addProperty("hint_msg", "NuBank connected");
+            JsonObject ext = new JsonObject();
+            JsonArray sources = new JsonArray();
+            sources.add("debit");
+            sources.add("credit");
+            ext.add("support_funding_sources", sources);
+            ext.addProperty("default_funding_source", "debit");
+            answer.add("verify_result_ext", ext);
+        } else {
+            answer.addProperty("sign_status", 0);
+        }
+        answer(exchange, answer);
     }
 
     public int ddaStatus() {

@@ -24,21 +24,20 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.NServerLimitHelper;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import banner.NotificationTracker;
+import app.tracking2.EventTracker2;
 
 import driver.order.broadcast.OrderBroadcastModel;
 
 import app.galmedor.ActiveOrderManager;
 import app.galmedor.SolteTixChannel;
 
-import cache.OrderCache;
+import app.order3.OrderCache;
 
 import app.order.config.SolteTixConfigStore;
 
 import app.tracking3.FlexOrderAnalytics;
 
 import iz.IntervalTimer;
-import grab.StriveResultCache;
 
 import app.core.log.DriverLogger;
 
@@ -46,7 +45,7 @@ import meter.MeterManager;
 
 import network.NetworkMonitor;
 
-import notice.NotifyCenter;
+import app.context.TrackerProvider;
 
 import app.driver.proxy.ConnectionHelper;
 import app.driver.proxy.UserSession;
@@ -128,7 +127,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
             DriverLogger.getInstance().infoDefault("新版 AbsOrderShowViewPresenterV3-grabWaitFinish");
             if (orderModel != null) {
                 if (orderModel.getOrder() != null && orderModel.order != null) {
-                    DriverTracker.trackCountdownFinish(orderModel.getOrder().mOid, 2, orderModel.order.getClaimPeriod(), orderModel.order.getWaitTime(), 0L);
+                    DriverTracker.trackBroadcastButtonClick(orderModel.getOrder().mOid, 2, orderModel.order.getClaimPeriod(), orderModel.order.getWaitTime(), 0L);
                 }
             }
             OrderAnalysisReporter.getInstance().reportTimeout(orderModel.getOrder().mOid, "order_show", containerType.getType());
@@ -150,7 +149,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
     private final ResponseCallback<String> tenderListener = new ResponseCallback<String>() {
         @Override
         public void onSuccess(String orderId, String nativeData) {
-            NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单请求成功");
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单请求成功");
             resetStriveState();
             if (!view.isAdded()) {
                 DriverLogger.getInstance().reportDiagnose(buildLogMessage("onReceiveResponse", currentOrder.mOid, currentOrder.mPushToken));
@@ -199,12 +198,12 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         @Override
         public void onFailure(String orderId, NBaseResponse model) {
-            NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单请求失败");
+            TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单请求失败");
             if (model != null) { // 服务器异常/网络异常
                 DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-StriveTenderResponse-err:" + model.getErrno());
             }
             resetStriveState();
-            DriverTracker.trackStriveStep(1);
+            DriverTracker.trackStriveOrderFail(1);
 
             if (!view.isAdded()) {
                 DriverLogger.getInstance().reportDiagnose(buildLogMessage("onReceiveError", currentOrder.mOid, currentOrder.mPushToken));
@@ -341,7 +340,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         public void onFailure(String orderId, NBaseResponse model) {
             if (model != null) {
                 DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-GetStrvieStatus-err:" + model.getErrno());
-                DriverTracker.trackStriveStep(3);
+                DriverTracker.trackStriveOrderFail(3);
             }
 
             if (!isValidResponse(orderId)) {
@@ -444,7 +443,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
             showOrderCancelPage(result);
         } else {
             DriverLogger.getInstance().infoDefault("AbsOrderShowViewPresenterV3-goStriveOrderFail to notifyGoTenderInfoComparePage");
-            StriveResultCache.setCachedOrder(result);
+            iz.OrderCache.setCachedOrder(result);
             showTenderComparePage();
         }
     }
@@ -514,7 +513,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
      抢单失败
      */
     private void handleStriveOrderFail(StriveOrderResult result) {
-        NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单失败");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单失败");
         DriverLogger.getInstance().reportDiagnose("新版 AbsOrderShowViewPresenterV3-handleStriveOrderFail");
         cancelRetry();
         if (result == null) {
@@ -542,7 +541,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
      抢单成功
      */
     private void handleStriveOrderSuccess(StriveOrderResult result) {
-        NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("抢单成功");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).record("抢单成功");
         if (result == null) {
             return;
         }
@@ -562,23 +561,23 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         // Meter binding only happens when the meter is on. A vacant meter binds normally, a serial
         // order binds with the serial rule, and any other state only reports a mismatch.
-        if (MeterManager.getInstance().isMeterOn()) {
-            if (MeterManager.getInstance().isVacant()) {
-                MeterManager.getInstance().switchRule(orderModel.getOrder().mOid, (short) 2);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, false);
+        if (MeterManager.getInstance().isEnabled()) {
+            if (MeterManager.getInstance().isIdle()) {
+                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, 2);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, false);
                 HashMap<String, Object> errorMap = new HashMap<>();
                 errorMap.put("error_msg", String.format("正常播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().reportError("播单流程-米表接入", errorMap);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", errorMap);
             } else if (order.mSerialOrder == 1) {
-                MeterManager.getInstance().switchSerialRule(orderModel.getOrder().mOid, (short) 2, true);
-                MeterManager.getInstance().bindOrder(orderModel.getOrder().mOid, true);
+                MeterManager.getInstance().bindSerialOrder(orderModel.getOrder().mOid, 2, true);
+                MeterManager.getInstance().onBroadFlowEnd(orderModel.getOrder().mOid, true);
                 HashMap<String, Object> errorMap = new HashMap<>();
                 errorMap.put("error_msg", String.format("连环单播单流程, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().reportError("播单流程-米表接入", errorMap);
+                MeterManager.getInstance().trackEvent("播单流程-米表接入", errorMap);
             } else {
                 HashMap<String, Object> errorMap = new HashMap<>();
                 errorMap.put("error_msg", String.format("Meter is not KongChe, oid = %s", orderModel.getOrder().mOid));
-                MeterManager.getInstance().reportError("播单时米表状态不匹配异常", errorMap);
+                MeterManager.getInstance().trackEvent("播单时米表状态不匹配异常", errorMap);
             }
         }
 
@@ -590,7 +589,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         if (order != null) {
             ForwardHelper.send("event_grab_order", order.mOid);
-            DriverTracker.trackGrabSuccess("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder));
+            DriverTracker.trackDriverCardListenSuccess("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder));
         }
 
     }
@@ -636,7 +635,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
         BaseSolteTix order = orderModel.getOrder();
         if (order != null) {
-            DriverTracker.trackStriveStep(2);
+            DriverTracker.trackStriveOrderFail(2);
             StriveOrderRequest request = new StriveOrderRequest();
             request.queryStriveStatus(striveStatusListener, order.mOid, order.mPushToken);
         }
@@ -691,9 +690,9 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
             // which blocks later results for this order.
             if (model instanceof OrderCancelled || model instanceof OrderStrived) {
                 if (model instanceof OrderCancelled) {
-                    NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("乘客取消订单");
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel).record("乘客取消订单");
                 } else {
-                    NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("订单被抢");
+                    TrackerProvider.byName(SolteTixChannel.flutterChannel).record("订单被抢");
                 }
                 if (null != orderModel) {
                     orderModel.release(); //释放播单
@@ -763,9 +762,9 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
                 showOrder(solteTixModel);
             } else {
                 if (OrderCache.getInstance().getCurrentOrder() != null) {
-                    com.didiglobal.driver.core.support.util.EventTracker2.trackPassengerCancelFilter(OrderCache.getInstance().getCurrentOrder().mOrderId, 1);
+                    com.didiglobal.driver.core.support.util.EventTracker2.trackSoltetixModelNullFilter(OrderCache.getInstance().getCurrentOrder().mOrderId, 1);
                 } else {
-                    com.didiglobal.driver.core.support.util.EventTracker2.trackPassengerCancelFilter("", 1);
+                    com.didiglobal.driver.core.support.util.EventTracker2.trackSoltetixModelNullFilter("", 1);
                 }
                 view.updateState(new SolteTixState.EmptyState(), null);
             }
@@ -784,7 +783,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         boolean fromNotification = bundle != null && bundle.getBoolean("from_notification", false);
         OrderAnalysisReporter.getInstance().reportCardDisplayed(order.mOid, containerType.getType());
         if (fromNotification) {
-            NotificationTracker.trackOrderBannerClick(order.mOid, order.mPushToken);
+            EventTracker2.trackOrderBannerClick(order.mOid, order.mPushToken);
         }
         if (valid) {
             DriverLogger.getInstance().logWithDefaultTag("AbsOrderShowViewPresenterV3-OrderShow  startNewTickCount()");
@@ -864,7 +863,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         DriverLogger.getInstance().infoDefault("新版 AbsOrderShowViewPresenterV3-closeButtonClick dispose order manually");
         if (null != orderModel) {
             BaseSolteTix order = orderModel.getOrder();
-            DriverTracker.trackOrderAction("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "0");
+            DriverTracker.trackDriverCardListen("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "0");
             OrderAnalysisReporter.getInstance().reportRefuseClick(order.mOid, containerType.getType());
         }
 
@@ -887,7 +886,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         }
 
         if (isSolteTix) {  //新播单
-            StriveResultCache.clear();
+            iz.OrderCache.clear();
             processReceiveOrder((SolteTix) model);
         } else if (model instanceof OrderCancelled) {//播单取消
 
@@ -948,12 +947,12 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         SolteTixUtils.INSTANCE.notifySolteTixStatus(order.mSerialOrder, new SolteTixStatus(0, 0));
 
         setGrabButtonEnabled(false);
-        DriverTracker.trackOrderAction("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "1");
+        DriverTracker.trackDriverCardListen("", order.mOid, "", String.valueOf(order.mIsZhipaiOrder), "1");
         OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, containerType.getType());
         //设置必要参数
         updateButtonType(price, bargain);
         onGrabRequest(order);
-        NotifyCenter.getInstance(SolteTixChannel.flutterChannel).record("发送抢单请求");
+        TrackerProvider.byName(SolteTixChannel.flutterChannel).record("发送抢单请求");
         // 直接抢单
         StriveOrderRequest request = new StriveOrderRequest();
         request.striveOrder(tenderListener, order, price, bargain);
@@ -1016,8 +1015,8 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
 
             //有播单且应用不在前台时,尝试拉起抢单页面
             if (currentOrder != null && ActiveOrderManager.getInstance().hasActiveOrder()
-                    && !ActivityStateChecker.isForeground(mContext) && !ConnectionHelper.getInstance().isActive()) {
-                ActivityStateChecker.bringToFront(mContext);
+                    && !ActivityStateChecker.isForeground(mContext) && !ConnectionHelper.getInstance().isForeground()) {
+                ActivityStateChecker.ensureAppRunning(mContext);
             }
         }
     }

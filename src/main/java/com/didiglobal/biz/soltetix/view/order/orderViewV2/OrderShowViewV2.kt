@@ -28,13 +28,14 @@ import com.didiglobal.biz.soltetix.view.MaskDrawable
 import com.didiglobal.biz.soltetix.view.StriveOrderButton
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixState.EmptyState
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
+import com.didiglobal.driver.core.support.util.removeBraces
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.order.broad.model.BargainInfo
 import com.didiglobal.driver.order.broad.model.BargainOption
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasBargainData
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainData
 import com.didiglobal.ui.text.GlobalTextView
 import com.garvidor.didi.tnet.NBaseResponse
 import app.soltetix.presenter.OrderShowView
@@ -48,19 +49,20 @@ import app.order3.OrderCache
 import app.driverconfig.ToggleConfig
 import app.tracking3.FlexOrderAnalytics
 import app.tracking3.SerialOrderAnalysisTracker
+import app.ui.callback.CardViewManager
 import app.ui.callback.ViewCallback
-import xmlrender.XmlRenderer
+import app.xcard.XCardEntity
 import app.galmedor.SolteTixChannel
 import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
-import serialorder.CloseSolteTixViewCallback
+import driver.soltetix.CloseCallback
 import driver.soltetix.SerialOrderManager
 import driver.support.TimeUtils
 import experiment.ExperimentManager
 import order.broad.presenter.OrderShowPresenterV2
-import dimen.dpToPx
-import viewext.dipToPx
-import viewutil.setVisible
+import app.ui.util.ScreenUtil
+import app.util13.ViewHelper.setVisible
+import ui.extensions.dpToPx
 
 /**
  * 老版本播单容器
@@ -70,7 +72,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
     context: Context,
     extras: Bundle?,
     type: SolteTixContainerType,
-    private val closeCallback: CloseSolteTixViewCallback,
+    private val closeCallback: CloseCallback,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) :
@@ -172,17 +174,17 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
     private fun bindExtraInfo(listContainer: LinearLayout) {
         // 优先展示短信息，否则展示奖励信息
-        val hasRewardInfo =
-            DeepLinkChecker.hasRewardInfo(orderData!!.order_detail.rewardInfo)
-        // Reward info alone, with no short tips, hides the list entirely. Short tips always win
-        // when present.
-        if (hasRewardInfo && TextUtils.isEmpty(orderData?.order_detail?.shortTips)) {
+        val noRewardInfo =
+            isNullOrEmptyList(orderData!!.order_detail.reward_info)
+        // With neither rewards nor short tips the list is hidden. Short tips always win when
+        // present.
+        if (noRewardInfo && TextUtils.isEmpty(orderData?.order_detail?.short_tips)) {
             listContainer.visibility = GONE
             return
         }
         listContainer.visibility = VISIBLE
         listContainer.removeAllViews()
-        if (!TextUtils.isEmpty(orderData?.order_detail?.shortTips)) {
+        if (!TextUtils.isEmpty(orderData?.order_detail?.short_tips)) {
             //老版本的逻辑有要求不需要添加 icon
             val item = ExtraInfoView(listContainer.context)
             val lp = LinearLayout.LayoutParams(
@@ -192,12 +194,12 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
             item.setData(
                 "",
-                DeepLinkChecker.formatShortTips(orderData!!.order_detail.shortTips!!)
+                orderData!!.order_detail.short_tips!!.removeBraces()
             )
             listContainer.addView(item, lp)
         } else {
             // Entries with an empty title are skipped, and at most two items are shown.
-            for (extraInfo in orderData!!.order_detail.rewardInfo) {
+            for (extraInfo in orderData!!.order_detail.reward_info!!) {
                 if (TextUtils.isEmpty(extraInfo.title)) {
                     continue
                 }
@@ -208,7 +210,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 )
                 // The 10dp top margin goes only between items, never above the first one.
                 if (listContainer.childCount != 0) {
-                    lp.topMargin = 10f.dpToPx()
+                    lp.topMargin = ScreenUtil.dpToPx(10f)
                 }
                 item.setData(extraInfo.iconUrl!!, extraInfo.title!!)
                 listContainer.addView(item, lp)
@@ -269,9 +271,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
 
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .logMessage("使用XML渲染播单")
-                XmlRenderer.forContext(context).load(
-                    orderData!!.xmlUrl,
-                    orderData!!.xml_data,
+                CardViewManager.addInstance(context).renderCardWithTag(
+                    XCardEntity("", orderData!!.xmlUrl, orderData!!.xml_data),
                     object : ViewCallback {
                         override fun onViewReady(view: View) {
                             TrackerProvider.byName(SolteTixChannel.flutterChannel)
@@ -315,7 +316,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                             // The renderer for this context is released only after a failed XML
                             // load.
                             if (context != null) {
-                                XmlRenderer.forContext(context).release()
+                                CardViewManager.addInstance(context).release()
                             }
                         }
                     },
@@ -371,7 +372,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
         val bargainInfo = orderData?.bargainInfo
         // Bargain options need both valid data and the manager flag. Otherwise the section is
         // hidden.
-        if (hasBargainData(bargainInfo) && SerialOrderManager.getInstance().isBargainEnabled()) {
+        if (hasBargainData(bargainInfo) && SerialOrderManager.getInstance().isFlexSerialShown()) {
             bargainLayout?.visibility = VISIBLE
             bargainInfo?.let { setupBargain(it) }
         } else {
@@ -444,16 +445,16 @@ class OrderShowViewV2 @JvmOverloads constructor(
                     tipsVisible = true
                     setVisible(tipsPanel, true)
                     tipsPanel.setBackgroundResource(R.drawable.new_driver_native_order_show_tips_bg)
-                    val bgTipsColor = tips.bgColor
+                    val bgTipsColor = tips.bg_color
                     if (!bgTipsColor.isNullOrEmpty()) {
                         // The cast relies on the background set just above being a
                         // GradientDrawable resource.
                         val drawable = tipsPanel.background as GradientDrawable
                         AssitHookUtil.setColor(drawable, Color.parseColor(bgTipsColor))
                     }
-                    ImageLoadHelper.loadNoAnimation(context, tipsIcon, tips.iconUrl)
+                    ImageLoadHelper.loadNoAnimation(context, tipsIcon, tips.icon_url)
                     tipsContent.text = tips.title
-                    val tipsColor = tips.fontColor
+                    val tipsColor = tips.font_color
                     if (!tipsColor.isNullOrEmpty()) {
                         tipsContent.setTextColor(Color.parseColor(tipsColor))
                     }
@@ -464,8 +465,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
             }
             val orderDetail = orderData.order_detail
             //乘客+用车信息
-            val passenger = orderDetail?.passengerInfo
-            val product = orderDetail.productInfo
+            val passenger = orderDetail?.passenger_info
+            val product = orderDetail.product_info
             // The panel is hidden only when both passenger and product are absent. The divider
             // between them shows only when both exist.
             if (passenger == null && product == null) {
@@ -478,8 +479,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 } else {
                     productDivider.visibility = GONE
                 }
-                val level = passenger?.starLevel
-                val experience = passenger?.travelFrequency
+                val level = passenger?.star_level
+                val experience = passenger?.travel_frequency
                 // The star/experience divider needs both texts to be non-empty.
                 if (!level.isNullOrEmpty() && !experience.isNullOrEmpty()) {
                     //都不为空，这时候有分隔线
@@ -503,7 +504,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 }
                 var paymentVisible = false
                 if (passenger != null) {
-                    val paymentEntity = passenger.paymentView
+                    val paymentEntity = passenger.payment_view
                     if (paymentEntity != null && !paymentEntity.title.isNullOrEmpty()) {
                         paymentVisible = true
                         //title
@@ -533,8 +534,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
             }
 
             //是否存在安心标
-            val cpfAuth = passenger?.cpfAuth
-            val creditCard = passenger?.creditCard
+            val cpfAuth = passenger?.cpf_auth
+            val creditCard = passenger?.credit_card
             val cpf = cpfAuth?.title
             val credit = creditCard?.title
             // The safety mark shows if either the CPF title or the credit title is present.
@@ -636,7 +637,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
         if (examTimeout != null && examTimeout.isHit) {
             // The timeout is read only when the experiment is hit. A missing "timeout" parameter
             // still yields 3000 ms.
-            checkTimeout = examTimeout.params.getNumber("timeout", 3000).toLong()
+            checkTimeout = examTimeout.params.getParam("timeout", 3000).toLong()
         }
     }
 
@@ -674,8 +675,8 @@ class OrderShowViewV2 @JvmOverloads constructor(
     private fun onAbnormalCloseClick(view: View) {
         var oid = "N/A"
         //异常关单，需要查看以下是否 order cache 里面存在 order
-        if (OrderCache.instance.currentOrder != null && !TextUtils.isEmpty(OrderCache.instance.currentOrder!!.mOrderId)) {
-            oid = OrderCache.instance.currentOrder!!.mOrderId
+        if (OrderCache.getInstance().currentOrder != null && !TextUtils.isEmpty(OrderCache.getInstance().currentOrder!!.mOrderId)) {
+            oid = OrderCache.getInstance().currentOrder!!.mOrderId
         }
         DriverLogger.getInstance().reportDiagnose("老版本 OrderShowViewV2 异常关单点击触发")
         EventTracker2.trackNewSerialExClose(oid, "异常关单点击触发", 0)
@@ -743,13 +744,13 @@ class OrderShowViewV2 @JvmOverloads constructor(
             val btn = BargainGlobalButton(context)
 
             // 3. 设置 LayoutParams
-            val lp = LinearLayout.LayoutParams(btn.dipToPx(width), btn.dipToPx(40f))
+            val lp = LinearLayout.LayoutParams(btn.dpToPx(width), btn.dpToPx(40f))
             // childCount before each add equals the option's index. The first button gets a 16dp
             // start margin and the others 10dp. The last one, for example index 2 of 3, also gets
             // a 16dp end margin.
-            lp.marginStart = if (bargainButtonContainer?.childCount == 0) 16f.dpToPx() else 10f.dpToPx()
+            lp.marginStart = if (bargainButtonContainer?.childCount == 0) ScreenUtil.dpToPx(16f) else ScreenUtil.dpToPx(10f)
             if (bargainButtonContainer?.childCount == options.size - 1) {
-                lp.marginEnd = 16f.dpToPx()
+                lp.marginEnd = ScreenUtil.dpToPx(16f)
             }
             btn.layoutParams = lp
 
@@ -893,7 +894,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
             //每次移除，都移除未处理的消息
             removePendingMessages()
             DriverLogger.getInstance().infoDefault("老版本 OrderShowViewV2 closeOrderView ")
-            closeCallback.onCloseRequested(state, messageBean)
+            closeCallback.onSolteTixUpdate(state, messageBean)
         } else {
             // A close requested before attachment is remembered and replayed in
             // onAttachedToWindow. The callback only fires while the view is in a window.
