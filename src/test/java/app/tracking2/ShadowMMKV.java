@@ -1,6 +1,7 @@
 package app.tracking2;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.Parcelable;
 
 import com.tencent.mmkv.MMKV;
@@ -46,15 +47,26 @@ public class ShadowMMKV {
      * its own lock, and the application's start reads MMKV too.
      */
     private Map<String, Object> store(Object application) {
-        if (application != owner) {
+        if (application != null && application != owner) {
             owner = application;
             STORES.values().forEach(Map::clear);
         }
         return STORES.get((Long) ReflectionHelpers.getField(realObject, "nativeHandle"));
     }
 
+    /**
+     * The test's application. Another thread (a request an earlier test sent) reads it without
+     * Robolectric's lock, which the main thread holds while it creates the next application, whose
+     * start may wait on a lock that thread holds (the service registry's); before it stands, that
+     * thread keeps the stores as they are.
+     */
+    private static Object application() {
+        return Looper.getMainLooper().isCurrentThread()
+                ? RuntimeEnvironment.getApplication() : RuntimeEnvironment.application;
+    }
+
     private boolean put(String key, Object value) {
-        Object application = RuntimeEnvironment.getApplication();
+        Object application = application();
         synchronized (STORES) {
             store(application).put(key, value);
         }
@@ -63,7 +75,7 @@ public class ShadowMMKV {
 
     @SuppressWarnings("unchecked")
     private <T> T get(String key, T defaultValue) {
-        Object application = RuntimeEnvironment.getApplication();
+        Object application = application();
         synchronized (STORES) {
             Object value = store(application).get(key);
             return value == null ? defaultValue : (T) value;

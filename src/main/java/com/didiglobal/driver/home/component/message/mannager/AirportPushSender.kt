@@ -7,7 +7,8 @@ import com.didiglobal.driver.home.component.message.model.AirportPushData
 
 /**
  * Hands the airport queue pushes (types 2000 to 2002) to the home page's message area as airport
- * cards, and keeps the last one, so that a message area created later shows it again.
+ * cards, and keeps the last one while its card is held, so that a message area created later
+ * shows it again.
  */
 object AirportPushSender {
 
@@ -24,6 +25,11 @@ object AirportPushSender {
         val message = AirportMessage(type, data)
         lastPush = message
         MessageManager.getInstance().addCard(message)
+    }
+
+    /** The airport card went: its push is no longer pending. */
+    fun forgetAirportPush() {
+        lastPush = null
     }
 
     fun recoverAirportPush() {

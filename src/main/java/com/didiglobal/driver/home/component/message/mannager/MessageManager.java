@@ -100,9 +100,15 @@ public final class MessageManager {
         }
     }
 
-    /** Drops the card of a slot (1 ban, 2 airport); the host takes it down if it shows it. */
+    /**
+     * Drops the card of a slot (1 ban, 2 airport); the host takes it down if it shows it. A dropped
+     * airport card's push is not recovered on the next page.
+     */
     private void dropCard(int slot) {
         cards.remove(slot);
+        if (slot == 2) {
+            AirportPushSender.INSTANCE.forgetAirportPush();
+        }
         if (cardListener != null) {
             cardListener.setMaxCount(slot);
         }
