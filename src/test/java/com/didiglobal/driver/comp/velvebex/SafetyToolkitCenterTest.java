@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import com.android.didi.bfflib.Bff;
 import com.didi.velvebex.business.triprecording.TripRecordingManager;
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean;
+import com.didiglobal.driver.comp.velvebex.record.TripManualRecordManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -142,6 +144,9 @@ public class SafetyToolkitCenterTest {
 
     @Test
     public void aDetailThatOpensRecordingForTheOrderStateStartsTheTripRecording() {
+        // The manager reads the recording toggle once, when first made: an earlier test may have
+        // made it before the toggle above was set.
+        ReflectionHelpers.setField(TripManualRecordManager.Companion.getInstance(), "isRecordEnabled", true);
         TripRecordHelper.bindMessenger(new BinaryMessenger() {
             @Override
             public void send(String channel, ByteBuffer message) {
