@@ -437,6 +437,11 @@ public abstract class ServiceRegistry {
       public driver.home.message.CommonMessagePresenter call() throws Exception {
         return new driver.home.message.CommonMessagePresenter();
       }
+    }); register(home.component.base.HomeComponent.class, app.home.bottomsheet2.BottomSheetComponentFactory.class, new Callable<app.home.bottomsheet2.BottomSheetComponentFactory>() {
+      @Override
+      public app.home.bottomsheet2.BottomSheetComponentFactory call() throws Exception {
+        return new app.home.bottomsheet2.BottomSheetComponentFactory();
+      }
     }); register(home.component.base.HomeComponent.class, app.home.overlay.OverlayComponent.class, new Callable<app.home.overlay.OverlayComponent>() {
       @Override
       public app.home.overlay.OverlayComponent call() throws Exception {

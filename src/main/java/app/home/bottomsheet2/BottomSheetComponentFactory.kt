@@ -33,11 +33,11 @@ class BottomSheetComponentFactory :
     /**
      * Returns 0 as this component's order among its siblings.
      */
-    override fun order(): Int {
+    fun order(): Int {
         return 0
     }
 
-    override fun zIndex(): Int {
+    override fun getZIndex(): Int {
         // Stacking comes from the enum position, so reordering HomeComponentZIndex changes which
         // components draw over the bottom sheet.
         return HomeComponentZIndex.BottomSheetComponentZIndex.ordinal

@@ -208,7 +208,10 @@ public class MessageAreaPresenterTest {
         List<String> asked = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
         server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
+            // The queue's asks alone: other requests may reach this port (the app's server setting).
+            if (exchange.getRequestURI().getPath().endsWith("dGetQueueList")) {
+                asked.add(exchange.getRequestURI().getPath());
+            }
             byte[] bytes = ("{\"errno\":0,\"data\":{\"list\":[{\"receive_level_name\":\"Economy\","
                     + "\"queue_info\":[{\"value\":\"4\"},{\"value\":\"30\"}]}]}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -229,7 +232,6 @@ public class MessageAreaPresenterTest {
             server.stop(0);
         }
         assertEquals(1, asked.size());
-        assertTrue(asked.get(0), asked.get(0).endsWith("dGetQueueList"));
         AirportMessage queued = (AirportMessage) host.shown.get(host.shown.size() - 1);
         assertEquals("30", queued.getResponse().getData().getListData().get(0).getQueueInfo().get(1).getValue());
 
@@ -248,7 +250,10 @@ public class MessageAreaPresenterTest {
         List<String> asked = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
         server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
+            // The queue's asks alone: other requests may reach this port (the app's server setting).
+            if (exchange.getRequestURI().getPath().endsWith("dGetQueueList")) {
+                asked.add(exchange.getRequestURI().getPath());
+            }
             byte[] bytes = "{\"errno\":2202,\"errmsg\":\"not queued\"}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
