@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.didi.bfflib.Bff;
 import com.didi.drouter.router.Result;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.home.component.message.MessageAreaPresenterTest;
 import com.didiglobal.driver.home.component.message.mannager.MessageManager;
 import com.didiglobal.driver.home.component.message.view.BanMessageCard;
 import com.didiglobal.driver.home.component.message.view.R;
@@ -117,8 +118,7 @@ public class HomeMainPresenterTest {
     public void theIndexsBanInfoShowsTheBanCardOnTheHomeMessageCard() throws Exception {
         indexData = "{\"ban_info\":{\"title\":\"Account on hold\",\"ban_status\":1}}";
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
-        MessageManager.getInstance().setCardListener(null);
-        MessageManager.getInstance().notifyCards(); // resumes the card controllers an earlier page paused
+        MessageAreaPresenterTest.forgetCards(); // an earlier test's notice would show over the ban
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
         Result[] result = new Result[1];
         RouterFacade.build("/main/homepage").start(activity, r -> result[0] = r);

@@ -113,7 +113,7 @@ public class MessageAreaPresenterTest {
      * The manager and its card controllers live as long as the app: forgets what a test left (a
      * left-queue card goes at the second ask) and resumes the controllers that a page paused.
      */
-    private static void forgetCards() {
+    public static void forgetCards() {
         MessageManager manager = MessageManager.getInstance();
         manager.setCardListener(null);
         for (CardSlot held : manager.getAllMessages()) {
