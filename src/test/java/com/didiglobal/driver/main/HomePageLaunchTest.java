@@ -13,6 +13,7 @@ import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** The start: the launcher forwards to the home page, which routes the home fragment into its page. */
@@ -28,7 +29,10 @@ public class HomePageLaunchTest {
         Intent forwarded = shadowOf(launcher).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), forwarded.getComponent().getClassName());
 
-        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, forwarded).create().start().resume().get();
-        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("/main/homePage"));
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, forwarded)
+                .create().start().resume();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("/main/homePage"));
+        // The home page leaves, so that later tests' home pages get the app's scenes.
+        page.pause().stop().destroy();
     }
 }
