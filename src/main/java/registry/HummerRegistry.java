@@ -22,6 +22,13 @@ public final class HummerRegistry {
     }
 
     /**
+     * The setup registered for the name space; null when none is.
+     */
+    public static HummerEngineConfig getConfig(String nameSpace) {
+        return nameSpace == null ? null : CONFIGS.get(nameSpace);
+    }
+
+    /**
      * The log listener of the origin's setup; null when none is registered.
      */
     public static HummerLogger.LogListener getLogListener(String origin) {

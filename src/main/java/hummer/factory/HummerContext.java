@@ -9,6 +9,7 @@ import com.didi.hummer.render.style.HummerLayout;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.jsbridge.JsEngine;
 import script.bridge.JsFunction;
 
 /**
@@ -32,6 +33,14 @@ public class HummerContext extends ContextWrapper {
 
     public HummerLayout getContainer() {
         return container;
+    }
+
+    /**
+     * The page's script, on which native code calls the page's functions. The engine is a
+     * stand-in that runs no script, so there is none: null.
+     */
+    public JsEngine getJsPage() {
+        return null;
     }
 
     public void registerJsFunction(String name, JsFunction function) {

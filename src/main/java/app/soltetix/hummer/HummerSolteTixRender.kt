@@ -12,12 +12,10 @@ import app.media.control.PlaybackController
 import app.media.control.PlaybackListener
 import hummer.factory.HummerContext
 import com.didi.mait.sdk.bean.BundleResult
-import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.biz.soltetix.view.SolteTixRenderType
 import com.didiglobal.driver.core.sdk.hummer.GDHmViewStubV2
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.order.broad.model.SolteTix
-import driver.support.ActivityStateChecker
 
 /**
  * Renders a broad order through a Hummer page. The PlaybackController overrides are reused as
@@ -72,7 +70,7 @@ class HummerSolteTixRender(context: Context) : SolteTixRender(), PlaybackControl
      * 加载并渲染 Hummer 播单，同时传入与 Hummer 共享的数据
      */
     override fun renderUI(bundle: Bundle, callBack: RenderListener, businessCallBack: PlaybackListener) {
-        isRtl = ActivityStateChecker.isRtl(DriverApplication.getInstance())
+        isRtl = RtlUtils.isRtl()
         // A fresh render clears the destroyed flag, so this instance can be reused after
         // destroy().
         destroyed = false

@@ -650,7 +650,7 @@ class OrderFreeBargainDialog(
         }
     }
 
-    interface ConfirmCallBack {
+    fun interface ConfirmCallBack {
         fun onConfirm(price: String?, inputText: String?)
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import hummer.factory.HummerContext;
 
-import jsbridge.JsCallback;
+import script.bridge.JsFunction;
 import app.jsbridge.JsEngine;
 import hummer.core.AppInfo2;
 import app.hummer.load.HummerLoadListener;
@@ -135,7 +135,7 @@ public abstract class AbsGHmDelegateV2 extends HummerDelegateAdapterV2 implement
             // Does nothing when the render or its context is not there yet. The callback is not
             // queued, so it must be bound after the context exists. A null invokable makes the JS
             // call return null.
-            hummerContext.registerCallback(s, new JsCallback() {
+            hummerContext.registerJsFunction(s, new JsFunction() {
                 @Override
                 public Object call(Object... objects) {
                     if (invokable != null) {

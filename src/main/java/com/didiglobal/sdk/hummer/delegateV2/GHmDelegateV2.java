@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import hummer.factory.HummerContext;
 
 import com.didi.hummer.adapter.navigator.NavPage;
-import com.didi.hummer.b_2;
+import com.didi.hummer.HummerRender;
 import com.facebook.yoga.YogaNode;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class GHmDelegateV2 extends AbsGHmDelegateV2 {
 
     private void trackDiagnose(String url, Map<String, Object> params) {
         // Tracking runs only when this experiment flag is on; the flag defaults to off.
-        boolean openDiagnose = ExperimentManager.getFlag("tech_driver_hummer_open_diagnose_track", false).get();
+        boolean openDiagnose = ExperimentManager.getToggle("tech_driver_hummer_open_diagnose_track", false).isEnabled();
         if (openDiagnose) {
             StringBuilder sb = new StringBuilder();
             sb.append("url=");
@@ -119,7 +119,7 @@ public class GHmDelegateV2 extends AbsGHmDelegateV2 {
         if (hummerRender != null) {
             // The render's context and root view must already exist here; only the first Yoga
             // child is checked for null.
-            YogaNode yogaNode2 = hummerRender.j().getRootView().getYogaNode();
+            YogaNode yogaNode2 = hummerRender.j().getContainer().getYogaNode();
             YogaNode yogaNode3 = yogaNode2.getChildAt(0);
             if (yogaNode3 != null) {
                 yogaNode3.setHeightAuto();
@@ -149,7 +149,7 @@ public class GHmDelegateV2 extends AbsGHmDelegateV2 {
     }
 
     @Override
-    public b_2 getHummerRender() {
+    public HummerRender getHummerRender() {
         return hummerRender;
     }
 }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import hummer.factory.HummerContext;
 
 import com.didi.hummer.adapter.navigator.NavPage;
-import com.didi.hummer.component.input.c_2;
-import com.didi.hummer.render.component.view.q_2;
+import com.didi.hummer.render.component.view.BaseInvoker;
 import com.didi.hummer.render.style.HummerLayout;
 
-import config.HummerConfig;
+import app.search.ScreenUtil;
+import hummer.core.HummerConfig;
+import hummer.engine.HummerEngineConfig;
 import app.jsbridge.JsEngine;
-import slot.SlotConfig;
 import app.slot.SlotProvider;
-import slot.SlotRegistry;
+import registry.HummerRegistry;
 
 import java.util.Set;
 
@@ -39,10 +39,10 @@ public class HummerDelegateAdapterV2 extends AbsHummerDelegateV2 {
     }
 
     private boolean onTouch(View view, MotionEvent event) {
-        // Only a touch-down calls c_2.c. Returning false leaves the touch for the layout's normal
+        // Only a touch-down hides the keyboard. Returning false leaves the touch for the layout's normal
         // handling.
         if (MotionEvent.ACTION_DOWN == event.getAction()) {
-            c_2.c(context);
+            ScreenUtil.hideKeyboard(context, view);
         }
         return false;
     }
@@ -59,14 +59,14 @@ public class HummerDelegateAdapterV2 extends AbsHummerDelegateV2 {
     protected void registerComponents(HummerContext hummerContext) {
         // Components are looked up by getNamespace(), so a subclass that changes the namespace
         // also changes which slots get registered.
-        SlotConfig config = SlotRegistry.get(getNamespace());
-        if (config != null && config.getProviders() != null) {
-            for (SlotProvider provider : config.getProviders()) {
+        HummerEngineConfig config = HummerRegistry.getConfig(getNamespace());
+        if (config != null && config.packages != null) {
+            for (SlotProvider provider : config.packages) {
                 Set components = provider.getSlots();
                 if (components != null && !components.isEmpty()) {
-                    // Unchecked cast: every element of getSlots() must be a q_2, or iteration
+                    // Unchecked cast: every element of getSlots() must be a BaseInvoker, or iteration
                     // throws ClassCastException.
-                    for (q_2 v : (Set<q_2>) components) {
+                    for (BaseInvoker<?> v : (Set<BaseInvoker<?>>) components) {
                         hummerContext.registerComponent(v);
                     }
                 }

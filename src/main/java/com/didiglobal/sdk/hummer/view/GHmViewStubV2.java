@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import hummer.factory.HummerContext;
 
-import com.didi.hummer.b_2;
+import com.didi.hummer.HummerRender;
 import com.didi.hummer.render.style.HummerLayout;
 import com.didi.mait.sdk.bean.BundleResult;
 import com.didiglobal.sdk.hummer.GHmNavPage;
@@ -196,7 +196,7 @@ public class GHmViewStubV2 extends View {
         return null;
     }
 
-    public b_2 getHummerRender() {
+    public HummerRender getHummerRender() {
         if (delegate != null) {
             return delegate.getHummerRender();
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import hmcontext.HummerContext;
+import hummer.factory.HummerContext;
 
 import com.didiglobal.sdk.hummer.delegateV2.GHmDelegateV2;
 
@@ -27,10 +27,10 @@ final class GDHmDelegateV2 extends GHmDelegateV2 {
      */
     private void rewriteNavUrl() {
         if (DebugFlags.isDebug()) {
-            if (this.navPage != null && !TextUtils.isEmpty(this.navPage.url)) {
-                String rewrittenUrl = UrlRewriterProxy.getInstance().rewriteUrl(this.navPage.url);
+            if (this.page != null && !TextUtils.isEmpty(this.page.url)) {
+                String rewrittenUrl = UrlRewriterProxy.getInstance().rewriteUrl(this.page.url);
                 if (!TextUtils.isEmpty(rewrittenUrl)) {
-                    this.navPage.url = rewrittenUrl;
+                    this.page.url = rewrittenUrl;
                 }
             }
         }

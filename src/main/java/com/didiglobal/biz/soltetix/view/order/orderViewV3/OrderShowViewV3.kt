@@ -572,7 +572,7 @@ class OrderShowViewV3(
         val popupInfo = bargainArea?.otherOptionInfo?.popupInfo
         if (popupInfo != null) {
             bargainDialog = OrderFreeBargainDialog(context, order?.mOid, popupInfo, DarkModeManager.isDarkActive)
-            bargainDialog?.setConfirmCallBack { fee: String?, token: String? ->
+            bargainDialog?.setCallBack { fee: String?, token: String? ->
                 FlexOrderAnalytics.getInstance()
                     .trackBargainSubmitClick(
                         order?.mOid,
