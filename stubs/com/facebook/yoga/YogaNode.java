@@ -57,8 +57,9 @@ public class YogaNode {
         return children.size();
     }
 
+    /** The child at the index; null past the last child, as the callers check for. */
     public YogaNode getChildAt(int index) {
-        return children.get(index);
+        return index < children.size() ? children.get(index) : null;
     }
 
     public void addChildAt(YogaNode child, int index) {
