@@ -24,7 +24,7 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import com.garvidor.didi.tnet.NServerLimitHelper;
 import com.garvidor.didi.tnet.ResponseCallback;
 
-import app.proxy.ConnectionState;
+import network.NetworkMonitor;
 
 import app.driver.proxy.ConnectionHelper;
 import app.driver.proxy.UserSession;
@@ -109,8 +109,8 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
                 Context context = presenter.context;
                 SolteTix order = presenter.order;
                 if (order != null && ActiveOrderManager.getInstance().hasActiveOrder()) {
-                    if (!ActivityStateChecker.hasFloatPermission(context) && !ConnectionHelper.getInstance().isConnected()) {
-                        ActivityStateChecker.requestFloatPermission(context);
+                    if (!ActivityStateChecker.isForeground(context) && !ConnectionHelper.getInstance().isConnected()) {
+                        ActivityStateChecker.ensureAppRunning(context);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             DriverLogger.getInstance().infoDefault("老版本 AbsOrderShowViewPresenterV2-grabWaitFinish");
             if (orderModel != null && orderModel.getOrder() != null) {
                 if (orderModel.order != null) {
-                    DriverTracker.trackGrabWaitFinish(orderModel.getOrder().mOid, 2, orderModel.order.getOrder(), order.getWaitTime(), 0L);
+                    DriverTracker.trackBroadcastButtonClick(orderModel.getOrder().mOid, 2, orderModel.order.getClaimPeriod(), order.getWaitTime(), 0L);
                 }
             }
             OrderAnalysisReporter.getInstance().reportTimeout(orderModel.getOrder().mOid, "order_show", containerType.getType());
@@ -194,7 +194,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         // 标记关闭
         if (orderModel != null) {
             final BaseSolteTix order = orderModel.getOrder();
-            DriverTracker.trackOrderDispose(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
+            DriverTracker.trackDriverCardListen(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
                     "0");
             OrderAnalysisReporter.getInstance().reportRefuseClick(order.mOid, containerType.getType());
         }
@@ -240,7 +240,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
 
     protected void grabOrderFromUser(int isBridex) {
         grabOrderDefault();
-        notifyGrabOrder(isBridex);
+        postOrderRequest();
     }
 
     private final View.OnClickListener grabClickListener = new View.OnClickListener() {
@@ -273,10 +273,10 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
 
             final SolteTix order = orderModel.getOrder();
             SolteTixUtils.INSTANCE.notifySolteTixStatus(order.mSerialOrder, new SolteTixStatus(0, 0));
-            notifyGrabStart(order);
+            startStrive(order);
             setGrabButtonEnabled(false);
             //抢单本地埋点
-            DriverTracker.trackOrderDispose(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
+            DriverTracker.trackDriverCardListen(order.mReceiveLevel, order.mOid, "", String.valueOf(order.mIsZhipaiOrder),
                     "1");
             OrderAnalysisReporter.getInstance().reportGrabClick(order.mOid, containerType.getType());
             new StriveOrderRequest().striveOrder(tenderListener, order, isBRIDEX, null);
@@ -287,7 +287,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             // "2" when the connection state is not 0 or the audio has already played, otherwise
             // "1".
             String triggerType =
-                    ConnectionState.getInstance().getState() != 0 || orderModel.isPlayed() ? "2" : "1";
+                    NetworkMonitor.getInstance().getStatus() != 0 || orderModel.isPlayed() ? "2" : "1";
 
             OrderAnalysisReporter.getInstance().reportWarning(orderModel.getOrder().mOid, containerType.getType(), "AbsOrderShowViewPresenter-grabOrder-ret false", triggerType);
         }
@@ -307,7 +307,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             view.hideLoading();
 
             if (orderModel != null && orderModel.isPaused()) {
-                view.setGrabText(buildGrabText(order));
+                view.setGrabText(getActionText(order));
             }
 
             if (!isValidOrder(orderId)) {
@@ -340,7 +340,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
                 // runs after defaultTimeoutMs.
                 waitStartTime = TimeUtils.currentTimeMillis();
                 scheduleStatusQuery(BaseSolteTix.defaultTimeoutMs);
-                notifyWaitOrder(order);
+                showOrderTip(order);
             }
         }
 
@@ -349,14 +349,14 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             if (response != null) {
                 DriverLogger.getInstance().infoDefault("老版本 AbsOrderShowViewPresenterV2-StriveTenderResponse-err:" + response.getErrno());
             }
-            DriverTracker.trackStage(1);
+            DriverTracker.trackStriveOrderFail(1);
 
             if (!view.isAdded()) {
                 DriverLogger.getInstance().reportDiagnose(buildLogMessage("onReceiveError", order.mOid, order.mPushToken));
                 return;
             }
             //先恢复抢单文案和状态
-            view.setGrabText(buildGrabText(order));
+            view.setGrabText(getActionText(order));
             view.hideLoading();
 
             if (!isValidOrder(orderId)) {
@@ -449,7 +449,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         public void onFailure(String orderId, NBaseResponse response) {
             if (response != null) {
                 DriverLogger.getInstance().reportDiagnose("老版本 AbsOrderShowViewPresenterV2-GetStrvieStatus-err:" + response.getErrno());
-                DriverTracker.trackStage(3);
+                DriverTracker.trackStriveOrderFail(3);
             }
             if (!isValidOrder(orderId)) {
                 cancelStatusQuery();
@@ -626,13 +626,13 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
 
         orderModel.resume();
 
-        notifyGrabSuccess(result, order);
+        onStriveSuccess(result, order);
 
         if (order != null) {
             // 抢单埋点上传
             ForwardHelper.send("event_grab_order", order.mOid);
             //抢单后上报订单统计信息
-            DriverTracker.trackOrderGrab(order.mReceiveLevel, order.mOid, "",
+            DriverTracker.trackDriverCardListenSuccess(order.mReceiveLevel, order.mOid, "",
                     String.valueOf(order.mIsZhipaiOrder));
         }
     }
@@ -699,7 +699,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         }
         if (model instanceof OrderStrived || model instanceof OrderCancelled) {
             setGrabButtonEnabled(false);
-            notifyGoOrderCancelPage(model);
+            handleCancelResult(model);
             DriverLogger.getInstance().infoDefault("老版本 AbsOrderShowViewPresenterV2-goOrderCancelFragment to notifyGoOrderCacelPage");
         }
     }
@@ -735,7 +735,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
                 orderModel.release();
             }
         }
-        notifyStriveOrderFail(model);
+        onStriveResultEmpty(model);
     }
 
     private void goStriveFailPage(final StriveOrderResult model) {
@@ -755,10 +755,10 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
                 && !TextUtils.isEmpty(model.getMyTendererInfo().getName())) {
             DriverLogger.getInstance().reportDiagnose("老版本 AbsOrderShowViewPresenterV2-goStriveOrderFailFragment to notifyGoTenderInfoComparePage");
             OrderCache.setCachedOrder(model);
-            notifyGoTenderInfoComparePage();
+            onStriveResult();
         } else {
             DriverLogger.getInstance().reportDiagnose("老版本 AbsOrderShowViewPresenterV2-goStriveOrderFailFragment to notifyGoOrderCacelPage");
-            notifyGoOrderCancelPage(model);
+            handleCancelResult(model);
         }
     }
 
@@ -799,7 +799,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             }
 
             //抢单查询埋点
-            DriverTracker.trackStage(2);
+            DriverTracker.trackStriveOrderFail(2);
             new StriveOrderRequest().queryStriveStatus(statusListener, order.mOid, order.mPushToken);
         }
     };
@@ -835,7 +835,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             if (cached != null) {
                 DriverLogger.getInstance().reportDiagnose("老版本 AbsOrderShowViewPresenterV2-from crash resetStatus");
                 cached.setListener(countDownCallback);
-                cached.resetStatus();
+                cached.markPlayed();
                 showOrder(cached);
             } else {
                 DriverLogger.getInstance().debugMessageWithTag("OrderWindowManager >>", "发单时，乘客突然取消");
@@ -871,10 +871,10 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             DriverLogger.getInstance().infoDefault("老版本 AbsOrderShowViewPresenterV2-OrderShow  startNewTickCount()");
             newModel.startTickCount();
             showOrder(newModel);
-            notifyShowOrder(order);
+            bindOrder(order);
         }
         // Called whether or not the order was shown.
-        notifyReceiveOrder(order);
+        onOrderUpdate(order);
     }
 
     /**
@@ -919,7 +919,13 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
         HandlerUtils.postDelayed(timeoutTask, 10 * 1000);
     }
 
-    protected abstract void onStriveSuccess();
+    /** The grab succeeded, before the win is handled; no card's presenter adds to it. */
+    protected void onStriveSuccess() {
+    }
+
+    protected void setHandled(boolean handled) {
+        this.handled = handled;
+    }
 
     protected void showOrderList(List<PlayData> data) {
         if (orderModel != null) {
