@@ -71,8 +71,8 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
 
     override fun handleCancelResult(rsp: NBaseResponse?) {
         EventTracker2.trackEvent("broad_go_order_cancel_msg")
-        view.setCancelOrStrivenStatus(mSolteTix, rsp)
-        view.showWithFade()
+        view.setCancelOrStrivenStatus(this.order, rsp)
+        view.showMaskAnimation()
         startCancelCountDown()
     }
 
@@ -81,7 +81,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
     }
 
     override fun showOrderTip(order: SolteTix?) {
-        view.setStriveText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
+        view.setGrabText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
     }
 
     override fun startStrive(order: SolteTix?) {
@@ -90,7 +90,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         if (hasBargainData(order?.bargainInfo) && driver.soltetix.SerialOrderManager.getInstance().isFlexSerialShown()) {
             startBargainWait(order)
         } else {
-            view.setStriveText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
+            view.setGrabText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
         }
     }
 
@@ -101,13 +101,13 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         // drives the count and grabbing is allowed at once.
         if (order.claimPeriod > 0) {
             setGrabButtonEnabled(false)
-            view.setForbiddenGrabCountBtnText(order.claimPeriod.toLong())
+            view.setForbiddenGrabCountBtnText(order.claimPeriod)
         } else {
-            view.setGrabCountBtnText(order.waitTime.toLong())
+            view.setGrabCountBtnText(order.waitTime)
             setGrabButtonEnabled(true)
         }
 
-        if (TtsChanceConfig.getInstance().isVibrateEnabled()) {
+        if (TtsChanceConfig.isVibrateEnabled()) {
             // A vibrator from an earlier bind is replaced here without cancel(), so call bindOrder
             // at most once per display or cancel the old one first.
             val service = context.getSystemService(Context.VIBRATOR_SERVICE)
@@ -118,15 +118,15 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
             vibrator?.vibrate(pattern, 0)
         }
 
-        val eventTracker = OrderEventTracker.getInstance()
-        val category = order.order_detail?.passengerInfo?.cpfAuth?.title
-        val creditCard = order.order_detail?.passengerInfo?.creditCard?.title
-        val creditLevel = order.order_detail?.passengerInfo?.track
+        val eventTracker = OrderEventTracker.instance
+        val category = order.order_detail?.passenger_info?.cpf_auth?.title
+        val creditCard = order.order_detail?.passenger_info?.credit_card?.title
+        val creditLevel = order.order_detail?.passenger_info?.track
         eventTracker.trackBroadcastViewShow(
             order.mOid, 0, order.claimPeriod, category,
             creditCard, creditLevel, order.mPushToken, -1, true
         )
-        playTtsList(buildTtsPlayList())
+        showOrderList(buildTtsPlayList())
         // Seeds the value later reported as a string by onCloseClick. The countdown overwrites it
         // with seconds, so the reported unit depends on whether the countdown ran.
         countdownMillis = order.waitTime.toLong()
@@ -140,39 +140,39 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         // The reject runs first and resets state; the close is tracked only if the order model is
         // still set afterwards.
         onRejectOrder(false)
-        val order = mSolteTix
+        val order = this.order
         if (order != null && orderModel.order != null) {
             // The claim duration is reported only when positive, otherwise 0.
             val duration = if (order.claimPeriod > 0) order.claimPeriod.toLong() else 0L
-            OrderEventTracker.getInstance().trackComPageClose(
+            OrderEventTracker.instance.trackComPageClose(
                 order.mOid, "$countdownMillis", TimeUtils.currentTimeMillis() - startTimeMillis,
                 duration
             )
             EventTracker2.trackPageClose()
-            DriverTracker.trackOrderClose(orderModel.orderInfo.mOid, 1, orderModel.order.claimPeriod, order.waitTime, countDown)
+            DriverTracker.trackBroadcastButtonClick(orderModel.order.mOid, 1, orderModel.order.claimPeriod.toLong(), order.waitTime, countDown)
         }
     }
 
     override fun reportOrderClose(closeType: Int) {
-        val order = mSolteTix
+        val order = this.order
         if (order != null && orderModel.order != null) {
             val orderId = order.mOid
             val duration = if (order.claimPeriod > 0) order.claimPeriod.toLong() else 0L
-            OrderEventTracker.getInstance().trackRoborderSkip(
+            OrderEventTracker.instance.trackRoborderSkip(
                 orderId,
                 TimeUtils.currentTimeMillis() - startTimeMillis,
                 duration
             )
-            OrderEventTracker.getInstance().trackDenialStrive(orderId, order.mIsCarpoll)
-            val dovtClose = DriverTracker.toCloseType(closeType)
-            DriverTracker.trackOrderClose(orderModel.orderInfo.mOid, dovtClose, orderModel.order.claimPeriod, order.waitTime, countDown)
+            OrderEventTracker.instance.trackDenialStrive(orderId, order.mIsCarpoll)
+            val dovtClose = closeType
+            DriverTracker.trackBroadcastButtonClick(orderModel.order.mOid, dovtClose, orderModel.order.claimPeriod.toLong(), order.waitTime, countDown)
         }
     }
 
     private fun buildTtsPlayList(): ArrayList<PlayData> {
         val playList = ArrayList<PlayData>()
         val defaultPlayData = PlayData(2131755035)
-        val bo = mSolteTix
+        val bo = this.order
         if (bo == null) {
             playList.add(defaultPlayData)
             return playList
@@ -180,7 +180,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         val tts = bo.tts
         // With no tts block, or with no order at all, the default prompt is the only entry.
         if (tts != null) {
-            if (tts.isPlayDefault == 1) {
+            if (tts.is_play_default == 1) {
                 playList.add(defaultPlayData)
             }
             // Only inside the "australia" region, the order's own TTS text is skipped. The default
@@ -214,15 +214,15 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         val oids = (if (response?.succ_oids?.isEmpty() == false) response.succ_oids else bo?.mOid) ?: ""
         handleStriveSuccessToPick(oids, bo)
         AnalyticsReporter.sendEvent("broad_grab_success_msg", mapOf("id" to (bo?.mOid ?: "")))
-        TtsChanceConfig.getInstance().recordGrabbedOrder(bo?.mOid)
+        TtsChanceConfig.instance.setCurrentOrderId(bo?.mOid)
         LocalBroadcastManager.getInstance(DriverApplication.getInstance().applicationContext)
             .sendBroadcast(android.content.Intent("close_home_tips"))
     }
 
     override fun onStriveResult() {
         EventTracker2.trackEvent("broad_go_order_strive_result_msg")
-        view.setCancelOrStrivenStatus(mSolteTix, iz.OrderCache.getCachedOrder())
-        view.showWithFade()
+        view.setCancelOrStrivenStatus(this.order, iz.OrderCache.getCachedOrder())
+        view.showMaskAnimation()
         startCancelCountDown()
     }
 
@@ -234,7 +234,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         bo ?: return
         response ?: return
         var strFailMsg = ViewTextUtils.getStringFromContext(context, 2131823725)
-        if (mSolteTix?.mIsZhipaiOrder == 1) {
+        if (this.order?.mIsZhipaiOrder == 1) {
             strFailMsg = ViewTextUtils.getStringFromContext(context, 2131824042)
         }
         ToastHelper2.showError(strFailMsg)
@@ -311,7 +311,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         }
         // Event state is cleared before the cached model is read, on both the first load and the
         // event path.
-        EventCenter.getInstance().reset()
+        EventCenter.getInstance().start()
         val baseModel = iz.OrderCache.getCachedValue()
         if (baseModel != null) {
             handlePushMessage(baseModel)
@@ -321,9 +321,9 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         DriverLogger.getInstance().reportDiagnose("老版本 OrderShowViewPresenterV2 mapopt-播单View basemodel is null")
         val currOrder = OrderCache.getInstance().getCurrentOrder()
         if (currOrder != null) {
-            EventTracker2.trackBaseModelEmpty(currOrder.mOrderId, 0)
+            EventTracker2.trackSoltetixModelNullFilter(currOrder.mOrderId, 0)
         } else {
-            EventTracker2.trackBaseModelEmpty("", 0)
+            EventTracker2.trackSoltetixModelNullFilter("", 0)
         }
         // With no cached broadcast model, the view goes empty instead of showing a stale order.
         view.updateState(SolteTixState.EmptyState(), null)
@@ -335,7 +335,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         override fun onSuccess() {
         }
 
-        override fun onFail() {
+        override fun onFailure() {
             DriverLogger.getInstance()
                 .reportDiagnose("老版本 OrderShowViewPresenterV2 processOrderToServing fail $orderId")
             presenter.resetState()
@@ -346,7 +346,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         // Only a timeout counts as a rejection for tracking; the toast and reset happen on every
         // path.
         if (isCountDownFinish) {
-            val order = mSolteTix
+            val order = this.order
             EventTracker2.trackRejectOrder(order?.mOid)
         }
         ToastHelper2.showInfoRes(2131825535)
@@ -382,7 +382,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         // The view may already be detached when a result arrives; the countdown is only started
         // while it is added, and each callback checks again because it can fire after detach.
         if (!view.isAdded()) {
-            DriverLogger.getInstance().infoDefault(buildLogMessage("老版本 striveOrCanCelFinishCountDown", mSolteTix?.mOid, mSolteTix?.mPushToken))
+            DriverLogger.getInstance().infoDefault(buildLogMessage("老版本 striveOrCanCelFinishCountDown", this.order?.mOid, this.order?.mPushToken))
             return
         }
         view.setCancelOrStrivenCountBtnTxt(2L)
@@ -391,7 +391,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         object : TickCountDownTimer(2000, 100L) {
             override fun onTick(millisUntilFinished: Long) {
                 if (!view.isAdded()) {
-                    DriverLogger.getInstance().infoDefault(buildLogMessage("onTick", mSolteTix?.mOid, mSolteTix?.mPushToken))
+                    DriverLogger.getInstance().infoDefault(buildLogMessage("onTick", order?.mOid, order?.mPushToken))
                     return
                 }
                 // TickCountDownTimer passes the remaining time in ms, so this field holds whole
@@ -407,7 +407,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
             override fun onFinish() {
                 DriverLogger.getInstance().infoDefault("老版本 OrderShowViewPresenterV2-striveOrCanCelFinishCountDown-onFinish")
                 if (!view.isAdded()) {
-                    DriverLogger.getInstance().reportDiagnose(buildLogMessage("onFinish", mSolteTix?.mOid, mSolteTix?.mPushToken))
+                    DriverLogger.getInstance().reportDiagnose(buildLogMessage("onFinish", order?.mOid, order?.mPushToken))
                     return
                 }
                 // Reset so a later close report does not carry a leftover seconds value from this

@@ -646,6 +646,18 @@ public class EventTracker2 {
         OmegaSDKAdapter.trackEvent(msgId);
     }
 
+    /** The broadcast page closed by the driver. */
+    public static void trackPageClose() {
+        OmegaSDKAdapter.trackEvent("gd_broadcast_page_close_ck");
+    }
+
+    /** A broadcast order that timed out unanswered counts as rejected. */
+    public static void trackRejectOrder(String oid) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("oid", oid);
+        OmegaSDKAdapter.trackEvent("gd_broadcast_order_reject_sw", map);
+    }
+
     public static void trackHomeForceUpdateClick() {
         OmegaSDKAdapter.trackEvent("gd_homeforceupdate_view_ck");
     }
