@@ -9,16 +9,16 @@ import app.io.XmlRepository
 import utils.AppLog
 import utils.OmegaEventTracker
 import app.xcard.XCardEntity
-import com.didichuxing.ditest.agent.android.util.MD5
-import com.didiglobal.xml2view.parser.XCardNode
+import app.util6.IdGenerator
+import com.didiglobal.xml2view.parser.XmlViewNode
 import com.didiglobal.xml2view.parser.XCardRenderer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
-import q31.g_2
-import q31.m_2
-import q31.o_2
-import v31.f
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 class CardViewManager(private val context: Context) {
 
@@ -79,7 +79,7 @@ class CardViewManager(private val context: Context) {
             tag, natCardRenderer ?: renderer)
         var disposable: Any? = null
         if (observable != null) {
-            disposable = observable.j(
+            disposable = observable.subscribe(
                 ViewReadyConsumer(callback, xCard),
                 RenderErrorConsumer(callback, xCard, waitXmlDownloadSyn)
             )
@@ -101,10 +101,10 @@ class CardViewManager(private val context: Context) {
                    useCache: Boolean, waitXmlDownloadSyn: Boolean, tag: String?,
                    natCardRenderer: XCardRenderer?) {
         val xCard = XCardEntity(
-            templateId = "",
+            uniqueKey = "",
             xmlData = (if (jsonData is JsonObject) jsonData else Gson().toJsonTree(jsonData)) as JsonObject,
             xmlUrl = "",
-            xType = type
+            type = type ?: ""
         )
         renderCard(xCard, callback, useCache, waitXmlDownloadSyn, tag, natCardRenderer)
     }
@@ -118,19 +118,19 @@ class CardViewManager(private val context: Context) {
                                      useCache: Boolean,
                                      waitXmlDownloadSync: Boolean,
                                      tag: String?,
-                                     cardRenderer: XCardRenderer): g_2<View>? {
+                                     cardRenderer: XCardRenderer): Observable<View>? {
         if (xCard == null) return null
         // The key is derived from URL plus data, so the same template with the same data reuses
         // one cached view.
         if (xCard.uniqueKey.isNullOrEmpty()) {
             // 作为视图缓存的 key
-            xCard.uniqueKey = MD5.encode(xCard.xmlUrl + xCard.xmlDataJson)
+            xCard.uniqueKey = IdGenerator.md5Hex(xCard.xmlUrl + xCard.xmlDataJson)
         }
         val key = xCard.uniqueKey
         // The cache source runs first and the fetched render second; a cache hit emits before the
         // fresh render, so the callback may be called twice.
-        return m_2.g(
-            m_2.i(o_2<View> { e ->
+        return Observable.concat(
+            Observable.create(ObservableOnSubscribe<View> { e ->
                                         // 当useCache为true且map有key且不为null时有缓存
                                         if (useCache && viewCache.containsKey(key) && viewCache[key] != null) {
                                             val cachedView: View? = viewCache[key]?.get()
@@ -143,7 +143,7 @@ class CardViewManager(private val context: Context) {
                                         // subscribed.
                                         e.onComplete()
                                     }),
-            loader.fetchXml(xCard.xmlUrl, waitXmlDownloadSync, tag).J(a41.a_2.c()).A(XmlParseFunction(xCard)).A(f<XCardNode, View> { t ->
+            loader.fetchXml(xCard.xmlUrl, waitXmlDownloadSync, tag).subscribeOn(Schedulers.io()).map(XmlParseFunction(xCard)).map(Function<XmlViewNode, View> { t ->
                 var view: View? = null
                 try {
                     AppLog.logDebug("render view")
@@ -163,8 +163,8 @@ class CardViewManager(private val context: Context) {
                     viewCache[key!!] = WeakReference(view)
                 }
                 view
-            }).C(s31.a_2.a())
-        ).r()
+            }).observeOn(Schedulers.from { mainHandler.post(it) })
+        ).distinct()
     }
 
 }

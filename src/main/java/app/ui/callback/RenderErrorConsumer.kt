@@ -2,7 +2,7 @@ package app.ui.callback
 
 import utils.OmegaEventTracker
 import app.xcard.XCardEntity
-import v31.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Error path for the render stream: fails the callback and logs a result of 1 with the card data
@@ -10,7 +10,7 @@ import v31.e_2
  */
 internal class RenderErrorConsumer(private val callback: ViewCallback?,
                                                 private val xCard: XCardEntity?,
-                                                private val waitXmlDownloadSyn: Boolean) : e_2<Throwable> {
+                                                private val waitXmlDownloadSyn: Boolean) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         callback?.onFailed(e)
         if (xCard != null) {

@@ -3,12 +3,12 @@ package app.ui.callback
 import android.view.View
 import utils.OmegaEventTracker
 import app.xcard.XCardEntity
-import v31.e_2
+import io.reactivex.functions.Consumer
 
 /**
  * Success path: reports the view to the caller, then logs a parse result of 0 for the card's URL.
  */
-internal class ViewReadyConsumer(private val callback: ViewCallback?,private val xCard: XCardEntity?) : e_2<View> {
+internal class ViewReadyConsumer(private val callback: ViewCallback?,private val xCard: XCardEntity?) : Consumer<View> {
     override fun accept(view: View) {
         callback?.onViewReady(view)
         if (xCard != null) {

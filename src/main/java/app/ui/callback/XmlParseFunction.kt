@@ -1,22 +1,22 @@
 package app.ui.callback
 
 import utils.AppLog
-import utils.XmlParser
+import app.xml.XmlParser
 import app.xcard.XCardEntity
 import com.didiglobal.xml2view.exceptions.XCardRenderException
-import com.didiglobal.xml2view.parser.XCardNode
-import com.didiglobal.xml2view.parser.XCardNodeParser
+import com.didiglobal.xml2view.parser.XmlViewNode
+import com.didiglobal.xml2view.parser.XmlViewNodeParser
+import io.reactivex.functions.Function
 import org.json.JSONObject
-import v31.f
 
 /**
  * Turns downloaded XML text into a node tree, binding the card's data when it has any.
  */
-internal class XmlParseFunction(private val xCard: XCardEntity) : f<String, XCardNode> {
-    override fun apply(t: String): XCardNode {
+internal class XmlParseFunction(private val xCard: XCardEntity) : Function<String, XmlViewNode> {
+    override fun apply(t: String): XmlViewNode {
         val root = XmlParser.parse(t)
             ?: throw XCardRenderException("xml file is null")
-        val parser = XCardNodeParser()
+        val parser = XmlViewNodeParser()
         // Missing data is logged but still parsed, so the template renders with no bindings.
         return if (xCard.xmlData == null) {
             AppLog.logError("null data")

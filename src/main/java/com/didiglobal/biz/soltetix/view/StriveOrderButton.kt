@@ -3,6 +3,8 @@ package com.didiglobal.biz.soltetix.view
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -22,6 +24,9 @@ class StriveOrderButton @JvmOverloads constructor(
 
     var state: Int = -1
 
+    private var normalColor = 0xFFFF7F41.toInt()
+    private var pressedColor = 0xFFE5672B.toInt()
+
     var title: String?
         get() = titleView.text?.toString()
         set(value) {
@@ -35,7 +40,7 @@ class StriveOrderButton @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        setBackgroundColor(0xFFFF7F41.toInt())
+        refresh()
         titleView.setTextColor(Color.WHITE)
         titleView.textSize = 18f
         titleView.setTypeface(titleView.typeface, Typeface.BOLD)
@@ -46,6 +51,32 @@ class StriveOrderButton @JvmOverloads constructor(
         addView(titleView)
         addView(descView)
         addView(countView)
+    }
+
+    fun setBackgroundNormalColor(color: Int) {
+        normalColor = color
+    }
+
+    fun setBackgroundPressedColor(color: Int) {
+        pressedColor = color
+    }
+
+    fun setTextColor(color: Int) {
+        titleView.setTextColor(color)
+        descView.setTextColor(color)
+        countView.setTextColor(color)
+    }
+
+    fun setTitle(title: CharSequence) {
+        titleView.text = title
+    }
+
+    /** Applies the background colours: the pressed one while pressed, else the normal one. */
+    fun refresh() {
+        background = StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(pressedColor))
+            addState(intArrayOf(), ColorDrawable(normalColor))
+        }
     }
 
     fun setDesc(desc: String?) {

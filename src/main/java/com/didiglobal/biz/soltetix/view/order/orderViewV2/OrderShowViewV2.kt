@@ -272,7 +272,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .logMessage("使用XML渲染播单")
                 CardViewManager.addInstance(context).renderCardWithTag(
-                    XCardEntity("", orderData!!.xmlUrl, orderData!!.xml_data),
+                    XCardEntity("", orderData!!.xmlUrl, null, orderData!!.xml_data),
                     object : ViewCallback {
                         override fun onViewReady(view: View) {
                             TrackerProvider.byName(SolteTixChannel.flutterChannel)
@@ -543,7 +543,7 @@ class OrderShowViewV2 @JvmOverloads constructor(
                 safetyMarkView.visibility = GONE
             } else {
                 safetyMarkView.visibility = VISIBLE
-                safetyMarkView.setTitles(cpf, credit)
+                safetyMarkView.bindAuth(cpf, credit)
             }
 
 
@@ -703,10 +703,10 @@ class OrderShowViewV2 @JvmOverloads constructor(
             presenterV2?.grabOrder(item.toInt())
             val oid = orderData?.mOid
             // Missing order fields and a missing countdown are tracked as -1.
-            val claimPeriod = orderData?.claimPeriod ?: -1L
+            val claimPeriod = orderData?.claimPeriod?.toLong() ?: -1L
             val interval = orderData?.waitTime ?: -1
 
-            DriverTracker.trackBargainOption(
+            DriverTracker.trackBroadcastButtonClick(
                 oid,
                 5,
                 claimPeriod,
