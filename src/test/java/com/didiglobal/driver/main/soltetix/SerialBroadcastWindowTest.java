@@ -35,6 +35,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
+import app.galmedor.SolteTixCache;
 import iz.OrderCache;
 import soltetix.parser.SolteTixDispatcher;
 
@@ -51,6 +52,7 @@ public class SerialBroadcastWindowTest {
     public void tearDown() {
         DialogControllerProxy.getInstance().dismiss();
         OrderCache.clear();
+        SolteTixCache.getInstance().clear();
     }
 
     @Test
