@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,9 +49,12 @@ import soltetix.parser.SolteTixDispatcher;
 @RunWith(RobolectricTestRunner.class)
 public class SerialBroadcastWindowTest {
 
+    private ActivityController<FragmentActivity> page;
+
     @After
     public void tearDown() {
         DialogControllerProxy.getInstance().dismiss();
+        page.pause().stop().destroy();
         OrderCache.clear();
         SolteTixCache.getInstance().clear();
     }
@@ -86,7 +90,7 @@ public class SerialBroadcastWindowTest {
         // The start attaches the activity stack (LifecycleInit); one application a process.
         ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
         ActivityManager2.getInstance().register(app);
-        Robolectric.buildActivity(FragmentActivity.class).setup();
+        page = Robolectric.buildActivity(FragmentActivity.class).setup();
 
         SolteTix order = new SolteTix();
         order.mOid = "s-9";

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,8 @@ public class OrderShowViewV3Test {
 
     @Test
     public void aCardThatFailsToRenderClosesTheBroadcast() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = page.get();
         List<SolteTixState> closes = new ArrayList<>();
         OrderShowViewV3 card = new OrderShowViewV3(activity, null, SolteTixContainerType.DIALOG,
                 (state, info) -> closes.add(state), false);
@@ -46,5 +48,6 @@ public class OrderShowViewV3Test {
 
         assertEquals(1, closes.size());
         assertTrue(closes.get(0) instanceof SolteTixState.EmptyState);
+        page.pause().stop().destroy();
     }
 }
