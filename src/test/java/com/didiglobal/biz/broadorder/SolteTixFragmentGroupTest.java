@@ -24,6 +24,8 @@ import com.didi.gsui.main.singlemap.orderserving.OrderServingFragmentGroup;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didi.drouter.router.Result;
 import com.didichuxing.driver.soltetix.model.OrderCancelled;
+import com.didiglobal.biz.soltetix.orderShowV3.OrderShowFragmentV3;
+import com.didiglobal.biz.soltetix.view.order.orderViewV3.OrderShowViewV3;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.broad.model.SolteTix;
@@ -55,7 +57,7 @@ import soltetix.parser.SolteTixDispatcher;
  * the order page service, the home page takes its broadcast scene, which routes the broadcast group
  * into its container, and the group's presenter opens the wait page in the group; when the wait runs
  * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
- * the cache holds no broadcast order.
+ * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -75,6 +77,11 @@ public class SolteTixFragmentGroupTest {
 
     /** A pushed automatic-bid order, drawn by the Hummer card, while the home page is in front. */
     private void pushAutoBidOrder() {
+        pushOrder(2);
+    }
+
+    /** A pushed order drawn by the Hummer card, in the given accept mode, while the home page is in front. */
+    private void pushOrder(int acceptMode) {
         ImConfigPreferences.getInstance().putLong("uid", 42L);
         ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
@@ -90,7 +97,7 @@ public class SolteTixFragmentGroupTest {
                 + "{\"wait_time\":15,\"wait_title\":\"Waiting for the passenger\"}}}}", SolteTix.class);
         order.mOid = "o7";
         order.mPushToken = "p7";
-        order.acceptOrderMode = 2;
+        order.acceptOrderMode = acceptMode;
         order.waitPaxAccept = 2;
         SolteTixDispatcher.getInstance().showNewOrder(order);
 
@@ -118,6 +125,20 @@ public class SolteTixFragmentGroupTest {
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
         assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
+    }
+
+    @Test
+    public void aHummerOrderShowsInTheGroupsHummerOrderPage() {
+        pushOrder(0);
+
+        // The group's presenter takes the Hummer state and routes the Hummer order page, whose
+        // content is the Hummer card.
+        Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
+        assertTrue(group instanceof SolteTixFragmentGroup);
+        Fragment page = group.getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV3");
+        assertTrue(page instanceof OrderShowFragmentV3);
+        assertTrue(page.isResumed());
+        assertTrue(page.getView() instanceof OrderShowViewV3);
     }
 
     @Test
