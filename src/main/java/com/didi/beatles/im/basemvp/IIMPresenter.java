@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.Nullable;
 
-import imview.ChatPageCallback;
+import chatpage.ChatPageCallback;
 
 public class IIMPresenter<V extends ChatPageCallback> implements LifecycleObserver {
     /**

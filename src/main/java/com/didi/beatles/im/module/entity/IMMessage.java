@@ -18,6 +18,8 @@ public class IMMessage implements Parcelable {
     private int duration;
     /** The id of the chat that the message belongs to. */
     private long sessionId;
+    /** The id that the messaging server gave the message; the chat page sorts by it. */
+    private long msgId;
 
     public IMMessage() {
     }
@@ -33,6 +35,7 @@ public class IMMessage implements Parcelable {
         type = in.readInt();
         duration = in.readInt();
         sessionId = in.readLong();
+        msgId = in.readLong();
     }
 
     public String getContent() {
@@ -55,6 +58,10 @@ public class IMMessage implements Parcelable {
         return sessionId;
     }
 
+    public long getMsgId() {
+        return msgId;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
@@ -62,6 +69,7 @@ public class IMMessage implements Parcelable {
         dest.writeInt(type);
         dest.writeInt(duration);
         dest.writeLong(sessionId);
+        dest.writeLong(msgId);
     }
 
     @Override
