@@ -15,5 +15,12 @@ class EventBuilder(eventId: String) : Event(eventId) {
 
     fun put(key: String, value: Any?): EventBuilder = add(key, value)
 
+    fun addAll(values: Map<String, Any?>): EventBuilder {
+        values.forEach { (key, value) -> attr(key, value) }
+        return this
+    }
+
     fun send() = track()
+
+    fun report() = track()
 }

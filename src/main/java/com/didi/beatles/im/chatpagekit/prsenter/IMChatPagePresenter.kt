@@ -1,13 +1,13 @@
 package com.didi.beatles.im.chatpagekit.prsenter
 
-import model.GlobalModel
-import model.IMMessageModel
-import model.MessageListCallback
-import model.MessageListener
-import model.MessageListenerAdapter
-import model.SessionListCallback
-import model.SessionListenerAdapter
-import model.SessionModel
+import chat.GlobalModel
+import chat.IMMessageModel
+import chat.MessageListCallback
+import chat.MessageListener
+import chat.MessageListenerAdapter
+import chat.SessionListCallback
+import chat.SessionListenerAdapter
+import chat.SessionModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ import android.text.TextUtils
 import androidx.collection.LongSparseArray
 import app.tracing.Tracer
 import tracker.ChatActionReporter
-import tracker.EventTracker2
+import tracking.EventTracker2
 import tracker.HawaiiYawHandler
 import com.didi.beatles.im.access.action.IMActionFactory
 import com.didi.beatles.im.access.action.IMActionItem
