@@ -34,6 +34,22 @@ public final class IMLog {
         LOGGER.debug(message);
     }
 
+    public static void debug(String tag, String message) {
+        LOGGER.debug(tag + " " + message);
+    }
+
+    public static void info(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
+
+    public static void warn(String message) {
+        LOGGER.warn(message);
+    }
+
+    public static void error(String tag, String message) {
+        LOGGER.error(tag + " " + message);
+    }
+
     public static void warn(String tag, String message) {
         LOGGER.warn(tag + " " + message);
     }

@@ -25,6 +25,14 @@ public class IMBusinessParam {
         this.businessId = businessId;
     }
 
+    public long getSessionId() {
+        return sessionId;
+    }
+
+    public long getPeerUid() {
+        return peerUid;
+    }
+
     public void setSessionId(long sessionId) {
         this.sessionId = sessionId;
     }

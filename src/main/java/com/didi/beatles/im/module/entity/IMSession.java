@@ -1,5 +1,78 @@
 package com.didi.beatles.im.module.entity;
 
-/** A chat session that the messaging server opened. */
+import androidx.annotation.Nullable;
+
+import com.didi.beatles.im.api.entity.IMSessionExtendInfo;
+
+import java.util.List;
+
+import im.core2.AppInfoHelper;
+
+/** A chat session that the messaging server opened: its id, the peer, its state and what the server added to it. */
 public class IMSession {
+    /** Whether the peer's reading of messages is shown. */
+    public boolean supportMsgReadStatus;
+    private long sessionId;
+    private long peerUid;
+    private int productId;
+    private int status;
+    private boolean enable = true;
+    private List<Long> uidList;
+    private IMSessionExtendInfo extendInfo;
+
+    /** The session that a chat page opens with, before the server's session is loaded. */
+    public static IMSession fromBusinessParam(IMBusinessParam param) {
+        IMSession session = new IMSession();
+        session.sessionId = param.getSessionId();
+        session.peerUid = param.getPeerUid();
+        session.productId = param.getBusinessId();
+        return session;
+    }
+
+    /** The uid in the list that is not the signed-in user's; 0 when there is none. */
+    public static long extractPeerUid(@Nullable List<Long> uidList) {
+        if (uidList != null) {
+            long self = AppInfoHelper.getUid();
+            for (Long uid : uidList) {
+                if (uid != null && uid != self) {
+                    return uid;
+                }
+            }
+        }
+        return 0L;
+    }
+
+    public long getSessionId() {
+        return sessionId;
+    }
+
+    public long getPeerUid() {
+        return peerUid;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    @Nullable
+    public List<Long> getUidList() {
+        return uidList;
+    }
+
+    @Nullable
+    public IMSessionExtendInfo getExtendInfo() {
+        return extendInfo;
+    }
 }
