@@ -89,7 +89,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import platform.AppContextProvider
+import im.core2.AppInfoHelper
 import dispatcher.Context2
 import dispatcher.EventDispatcher
 
@@ -233,7 +233,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
      * used as the sender, then it is shown and stored, not sent.
      */
     private fun appendLocalTextMessage(errorMessage: String) {
-        val recverRole = AppContextProvider.getUid()
+        val recverRole = AppInfoHelper.getUid()
         val senderRole = IMIdGenerator.getInstance().nextId()
         val messageDaoEntity = IMMessageDaoEntity()
         messageDaoEntity.setText_content(errorMessage)
@@ -294,7 +294,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             val size = messages.size
             val uniqMsgIds = ArrayList<Long>()
             for (i in 0 until size) {
-                uniqMsgIds.add(messages[i].getMid())
+                uniqMsgIds.add(messages[i].getUniqMsgId())
             }
             messageModel?.updateReadStatus(sessionId, uniqMsgIds)
         }
@@ -425,7 +425,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
 
         DensityUtils.startPollingService(
-            AppContextProvider.getContext(), 60, IMPollingService::class.java,
+            AppInfoHelper.getAppContext(), 60, IMPollingService::class.java,
             "im.service.IMPollingService"
         )
         getView()?.onPresenterResume()
@@ -665,7 +665,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
 
     override fun onActionClick(type: Int) {
         if (!IMFeatureUtil.isFeatureEnabled()) {
-            IMToastHelper.showShort(AppContextProvider.getContext(), IMResource.getString(2131823991))
+            IMToastHelper.showShort(AppInfoHelper.getAppContext(), IMResource.getString(2131823991))
             return
         }
         val mOldModel = messageModel
@@ -798,7 +798,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 val message = data[i]
                 // The clicked image is matched by mid; if none matches the preview opens at index
                 // 0.
-                if (message.getMid() == event.message.getMid()) {
+                if (message.getUniqMsgId() == event.message.getUniqMsgId()) {
                     currentIndex = i
                 }
                 val url = message.getContent()
@@ -859,7 +859,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         if (imBkSendMessage == null || imBkSendMessage.imMessage == null) {
             return
         }
-        if (imBkSendMessage.imMessage.getSid() == sessionId) {
+        if (imBkSendMessage.imMessage.getSessionId() == sessionId) {
             getView()?.addMessage(imBkSendMessage.imMessage)
         }
     }
@@ -956,7 +956,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         IMLog.info(TAG, "[updateMsgCollection]")
         val messages = event.updateMessages
         for (message in messages) {
-            if (session != null && message.getSid() == session!!.getSessionId()) {
+            if (session != null && message.getSessionId() == session!!.getSessionId()) {
                 getView()?.updateMessage(message)
             }
         }
@@ -1003,7 +1003,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 if (orderStatusChangeBody != null && orderStatusChangeBody.alignStyle == 2 && orderStatusChangeBody.btnGroup != null
                 ) {
                     EventTracker2.newEvent("beat_p_imrpt_succard_sw")
-                        .add("uid", AppContextProvider.getUid())
+                        .add("uid", AppInfoHelper.getUid())
                         .add("anal_txt", if (orderStatusChangeBody.extend == null) "" else orderStatusChangeBody.extend!!.analTxt)
                         .report()
                 }
@@ -1057,7 +1057,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         messageListener = null
         sessionListener = null
         DensityUtils.stopPollingService(
-            AppContextProvider.getContext(), IMPollingService::class.java,
+            AppInfoHelper.getAppContext(), IMPollingService::class.java,
             "im.service.IMPollingService"
         )
         getView()?.onPresenterExit()
@@ -1145,7 +1145,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val updateMessages = event.updateMessages
         if (updateMessages != null) {
             for (message in updateMessages) {
-                if (message.getSid() == sessionId) {
+                if (message.getSessionId() == sessionId) {
                     getView()?.updateMessage(message)
                 }
             }
@@ -1158,7 +1158,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val updateMessages = senderEvent.updateMessages
         if (updateMessages != null) {
             for (message in updateMessages) {
-                if (message.getSid() == sessionId) {
+                if (message.getSessionId() == sessionId) {
                     getView()?.updateMessage(message)
                 }
             }
@@ -1239,8 +1239,8 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                     val msgIds = ArrayList<Long>()
                     if (list != null) {
                         for (message in list) {
-                            if (!message.isRead() && message.getSenderUid() == AppContextProvider.getUid()) {
-                                msgIds.add(message.getMid())
+                            if (!message.isRead() && message.getSenderUid() == AppInfoHelper.getUid()) {
+                                msgIds.add(message.getUniqMsgId())
                             }
                         }
                     }

@@ -20,6 +20,17 @@ public class IMMessage implements Parcelable {
     private long sessionId;
     /** The id that the messaging server gave the message; the chat page sorts by it. */
     private long msgId;
+    /** The id that tells the message apart in every chat; the chat page's picture and read lists go by it. */
+    private long uniqMsgId;
+    /** The key of the message in this device's store. */
+    private long msgKey;
+    private long senderUid;
+    private boolean read;
+    /** A picture message's file id, used where its URL is empty. */
+    private String fid;
+    /** Above 0 when a system card links somewhere. */
+    public int msgLink;
+    private ExtendInfo extendInfo = new ExtendInfo();
 
     public IMMessage() {
     }
@@ -36,6 +47,13 @@ public class IMMessage implements Parcelable {
         duration = in.readInt();
         sessionId = in.readLong();
         msgId = in.readLong();
+        uniqMsgId = in.readLong();
+        msgKey = in.readLong();
+        senderUid = in.readLong();
+        read = in.readInt() != 0;
+        fid = in.readString();
+        msgLink = in.readInt();
+        extendInfo.activity_id = in.readLong();
     }
 
     public String getContent() {
@@ -62,6 +80,34 @@ public class IMMessage implements Parcelable {
         return msgId;
     }
 
+    public long getUniqMsgId() {
+        return uniqMsgId;
+    }
+
+    public long getMsgKey() {
+        return msgKey;
+    }
+
+    public long getSenderUid() {
+        return senderUid;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public ExtendInfo getMessageExtendInfo() {
+        return extendInfo;
+    }
+
+    public long getActivityId() {
+        return extendInfo.activity_id;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
@@ -70,6 +116,13 @@ public class IMMessage implements Parcelable {
         dest.writeInt(duration);
         dest.writeLong(sessionId);
         dest.writeLong(msgId);
+        dest.writeLong(uniqMsgId);
+        dest.writeLong(msgKey);
+        dest.writeLong(senderUid);
+        dest.writeInt(read ? 1 : 0);
+        dest.writeString(fid);
+        dest.writeInt(msgLink);
+        dest.writeLong(extendInfo.activity_id);
     }
 
     @Override
@@ -88,6 +141,11 @@ public class IMMessage implements Parcelable {
             return new IMMessage[size];
         }
     };
+
+    /** What the server adds to a message: the activity of a system note or card. */
+    public static class ExtendInfo {
+        public long activity_id;
+    }
 
     /** The message body; trans is null when the message has no translation. */
     public static class Body {
