@@ -64,4 +64,6 @@ public interface SessionModel {
     void setSessionSync(boolean relay, int id);
     void setSessionVisible(long sessionId, boolean relay, int id);
     void loadAllSessions(SessionListCallback callback);
+    /** Lets go of the session that a page kept open while it showed. */
+    void release();
 }

@@ -5,6 +5,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didi.beatles.im.access.IMEngine;
 
 import chat.IMMessageModel;
+import chat.SessionModel;
 import chat.UnreadCountCallback;
 
 /**
@@ -48,10 +49,5 @@ public final class IMManager {
      */
     public IMMessageModel getMessageModel() {
         return null;
-    }
-
-    /** An open chat session. */
-    public interface SessionModel {
-        void release();
     }
 }
