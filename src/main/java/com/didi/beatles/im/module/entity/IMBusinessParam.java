@@ -1,10 +1,13 @@
 package com.didi.beatles.im.module.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Names the chat that a message goes to: the business and session, the order, and the driver
  * (self) and passenger (peer) of that session.
  */
-public class IMBusinessParam {
+public class IMBusinessParam implements Parcelable {
     private int businessId;
     private long sessionId;
     private String imKey;
@@ -16,6 +19,68 @@ public class IMBusinessParam {
     private long peerUid;
     private String peerNickName;
     private String peerAvatarUrl;
+    /** 1 while the message being sent is one of the system's words, else 0. */
+    private int isSystemWord;
+
+    public IMBusinessParam() {
+    }
+
+    protected IMBusinessParam(Parcel in) {
+        businessId = in.readInt();
+        sessionId = in.readLong();
+        imKey = in.readString();
+        uid = in.readLong();
+        orderId = in.readString();
+        area = in.readString();
+        selfUid = in.readLong();
+        selfNickName = in.readString();
+        peerUid = in.readLong();
+        peerNickName = in.readString();
+        peerAvatarUrl = in.readString();
+        isSystemWord = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(businessId);
+        dest.writeLong(sessionId);
+        dest.writeString(imKey);
+        dest.writeLong(uid);
+        dest.writeString(orderId);
+        dest.writeString(area);
+        dest.writeLong(selfUid);
+        dest.writeString(selfNickName);
+        dest.writeLong(peerUid);
+        dest.writeString(peerNickName);
+        dest.writeString(peerAvatarUrl);
+        dest.writeInt(isSystemWord);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<IMBusinessParam> CREATOR = new Creator<IMBusinessParam>() {
+        @Override
+        public IMBusinessParam createFromParcel(Parcel in) {
+            return new IMBusinessParam(in);
+        }
+
+        @Override
+        public IMBusinessParam[] newArray(int size) {
+            return new IMBusinessParam[size];
+        }
+    };
+
+    /** The key that the messaging server knows the chat session by. */
+    public String getSessionKey() {
+        return imKey;
+    }
+
+    public void setIsSystemWord(int isSystemWord) {
+        this.isSystemWord = isSystemWord;
+    }
 
     public int getBusinessId() {
         return businessId;
