@@ -44,7 +44,7 @@ class ChatPageManager(private val activity: Activity,
     }
 
     fun getChatLayoutView(): View? { //拿到聊天页面的view
-        return getChatView()?.view
+        return getChatView()?.getView()
     }
 
     /**
@@ -80,7 +80,7 @@ class ChatPageManager(private val activity: Activity,
     }
 
     fun onPageHide() {
-        getPresenter()?.onPause()
+        getPresenter()?.notifyViewDetached()
     }
 
     fun onPageShow() {

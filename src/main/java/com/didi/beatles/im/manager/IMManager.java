@@ -1,11 +1,15 @@
 package com.didi.beatles.im.manager;
 
+import android.app.Activity;
+
 import com.didichuxing.driver.sdk.DriverApplication;
 
 import com.didi.beatles.im.access.IMEngine;
 
 import chat.IMMessageModel;
 import chat.SessionModel;
+
+import java.lang.ref.WeakReference;
 import chat.UnreadCountCallback;
 
 /**
@@ -15,6 +19,9 @@ import chat.UnreadCountCallback;
 public final class IMManager {
 
     private static volatile IMManager instance;
+
+    /** The chat page that is open, if any; held weakly so a closed page is not kept. */
+    private WeakReference<Activity> chatPageActivity;
 
     private IMManager() {
     }
@@ -28,6 +35,10 @@ public final class IMManager {
             }
         }
         return instance;
+    }
+
+    public void setIMChatPageActivity(Activity activity) {
+        chatPageActivity = activity == null ? null : new WeakReference<>(activity);
     }
 
     /** Tells the callback how many messages of the chat session with this id are unread. */

@@ -18,6 +18,10 @@ public final class IMLog {
         LOGGER.info(message);
     }
 
+    public static void log(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
+
     public static void b(String message) {
         LOGGER.info(message);
     }

@@ -13,9 +13,9 @@ import com.didi.beatles.im.manager.IMManager
 import com.didi.beatles.im.module.entity.IMBusinessParam
 import com.didi.beatles.im.utils.IMLog
 
-import imcontext.AppContextProvider
-import imcontext.IMSwitchChecker
-import chatmanager.ChatPageManager
+import im.core2.AppInfoHelper
+import im.core2.IMSwitchChecker
+import app.chatpage.ChatPageManager
 
 /**
  * IM Chat Page
@@ -66,7 +66,7 @@ class IMChatPageActivity : IMBaseActivity() {
         rootLayout = findViewById<ConstraintLayout>(R.id.rootLayout)
 
         tipView = findViewById<TextView>(R.id.chat_tip_view)
-        if (IMSwitchChecker.isEnabled(AppContextProvider.getContext())) { //灰度强提示警告
+        if (IMSwitchChecker.isDebuggable(AppInfoHelper.getAppContext())) { //灰度强提示警告
             tipView?.visibility = View.VISIBLE
         }
     }
@@ -89,7 +89,7 @@ class IMChatPageActivity : IMBaseActivity() {
             IMLog.log(TAG, "onActivityCreate() mIMBusinessParam parseIntent fail")
             return
         }
-        val config: IMAudioConfig = AppContextProvider.getAudioConfig()
+        val config: IMAudioConfig = AppInfoHelper.getAudioConfig()
         // Hardware volume keys then adjust the stream the audio config plays on.
         volumeControlStream = config.streamType
         initView()
@@ -110,7 +110,7 @@ class IMChatPageActivity : IMBaseActivity() {
                 rootLayout?.addView(it, params)
             }
             // Lets the page controller close this host activity through notifyHostFinish.
-            chatPresenter?.setHostCallBack(object : ChatPageController.HostCallBack {
+            chatPresenter?.setHostCallback(object : ChatPageController.HostCallBack {
                 override fun onFinish() {
                     IMLog.log(TAG, "finishHost()")
                     finish()
