@@ -98,6 +98,22 @@ public interface IMMessageModel {
     void attachMessageListener(IMMessage msg, MessageListener listener);
     void updateLocalPath(long id, String path);
     IMMessage prepareMessage(IMMessage msg, IMBusinessParam param, IMSession session);
+    /** Starts the messages of a chat type coming in, from a message id on, count at a time. */
+    void syncMessages(int chatType, long startMsgId, int count);
+    /** Registration of the listener of one session's messages; removed by the session's id. */
+    void addMessageListener(MessageListener listener, long sessionId);
+    void removeMessageListener(long sessionId);
+    /** Keeps a message made on this device, such as a local notice. */
+    void insertMessage(IMMessage msg);
+    /** Tells the server that the driver read these messages (by their unique ids). */
+    void updateReadStatus(long sessionId, List<Long> uniqMsgIds);
+    /** Asks the server whether the peer read these messages; the answer comes to the session's listener. */
+    void requestReadStatus(long sessionId, List<Long> uniqMsgIds);
+    /** A session whose input the server closed. */
+    void handleInputDisabled(long sessionId);
+    void sendQuickAction(int type, IMBusinessParam param, IMSession session);
+    /** Lets go of what the model holds for the page that closes. */
+    void release();
     void sendDetailMessage(int id, int i, int i1, String s, int i2, IMDetailBody body, int i3, IMBusinessParam param, MessageListener listener);
     void sendBatchMessages(Collection<IMMessage> collection, MessageListener listener);
     void removeSession(long msgId);

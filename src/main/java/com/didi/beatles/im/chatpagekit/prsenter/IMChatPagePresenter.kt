@@ -278,7 +278,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         // wordType 2 marks the message as a system word; any other value, including -1, clears the
         // flag on the shared business parameter.
         businessParam.setIsSystemWord(if (wordType == 2) 1 else 0)
-        mModel.sendTextMessageWithCallback(message, type, businessParam, session, payMethod, 0, payType, SendTextCallback(message1))
+        mModel.createMediaMessage(message, type, businessParam, session, payMethod, 0, payType, SendTextCallback(message1))
     }
 
     private fun loadSessionInfo(currentUserRole: IMSession?, bizGroupId: Int?, bizId: Int?) {
@@ -481,15 +481,15 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         //reSend
         when (chatRecord.getType()) {
             65536, 65537, 327680, 393223, 458752, 10486017 -> {
-                message = messageModel?.resend(chatRecord, businessParam, session, null)
+                message = messageModel?.resendMessage(chatRecord, businessParam, session, null)
             }
             131072 -> {
-                message = messageModel?.resendVoice(chatRecord, businessParam, session, null)
+                message = messageModel?.sendNewMessage(chatRecord, businessParam, session, null)
             }
             // Each resend path is picked by message type; types not listed here are left
             // unchanged, after the status has already been set to 100 and the action reported.
             196608 -> {
-                message = messageModel?.resendImage(chatRecord, businessParam, session)
+                message = messageModel?.prepareMessage(chatRecord, businessParam, session)
             }
 
             else -> return
@@ -509,7 +509,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     fun sendCommonWordMessage(message1: String?, type: Int) {
         if (messageModel != null) {
             reportChatEvent()
-            val message: IMMessage? = messageModel?.sendCommonWordMessage(message1, type, businessParam, session, null)
+            val message: IMMessage? = messageModel?.sendPlainMessage(message1, type, businessParam, session, null)
             if (message != null) {
                 getView()?.addMessage(message)
             }
@@ -522,7 +522,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
         reportChatEvent()
         val currentBusinessParam = businessParam
-        val message: IMMessage? = messageModel?.sendEmojiMessage(sendContent,
+        val message: IMMessage? = messageModel?.createCustomMessage(sendContent,
             url,
             IMInnerData.getInstance().getEmojiData(),
             txtContent,
@@ -550,7 +550,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 val bitmapHeight = bitMap?.getHeight()
 
                 if (imageUrl != null && imageFid != null && bitmapWidth != null && bitmapHeight != null) {
-                    messageModel?.sendImageMessage(
+                    messageModel?.sendFileMessage(
                         imageUrl,
                         imageFid,
                         bitmapWidth,
@@ -581,7 +581,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
         reportChatEvent()
         businessParam.setIsSystemWord(if (wordType == 2) 1 else 0)
-        val sentMessage: IMMessage? = messageModel?.sendTextMessage(
+        val sentMessage: IMMessage? = messageModel?.createTextMessage(
             message,
             type,
             businessParam,
@@ -600,7 +600,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             return
         }
         reportChatEvent()
-        val sentMessage: IMMessage? = messageModel?.sendStructMessage(
+        val sentMessage: IMMessage? = messageModel?.createMessage(
             type,
             message,
             content,
@@ -638,7 +638,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             return
         }
         val mOldModel = messageModel ?: return
-        val message: IMMessage? = mOldModel.sendLocationMessage(
+        val message: IMMessage? = mOldModel.createLocationMessage(
             buildLocationEntity(mAddr),
             10486017,
             businessParam,
@@ -650,7 +650,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     }
 
     fun loadComplainTypes() {
-        messageModel?.getComplainTypes(businessParam, object : IMNetCallback<IMComplainTypeResponse> {
+        messageModel?.queryComplainTypes(businessParam, object : IMNetCallback<IMComplainTypeResponse> {
             override fun success(value: IMComplainTypeResponse) {
                 if (value.getBody() != null && value.getBody().getComplaint_info() != null) {
                     getView()?.setComplaintInfo(value.getBody().getComplaint_info())
@@ -850,7 +850,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
 
     fun loadHistoryList(lastId: Long, isDeleted: Boolean) {
         IMLog.info(TAG, "[loadHistoryList] lastId=$lastId,isNewMessage=$isDeleted")
-        messageModel?.loadHistoryMessages(sessionId, lastId, 20, isDeleted, false, null, -1, -1)
+        messageModel?.syncMessages(sessionId, lastId, 20, isDeleted, false, null, -1, -1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -887,7 +887,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         if (session != null) {
             // With a session, the business id and session status are passed; otherwise -1 is used
             // for both.
-            messageModel?.loadHistoryMessages(sessionId, sid, 20, goPageStrategy, false, null, businessParam.getBusinessId(), session!!.getStatus())
+            messageModel?.syncMessages(sessionId, sid, 20, goPageStrategy, false, null, businessParam.getBusinessId(), session!!.getStatus())
         } else {
             loadHistoryList(sid, goPageStrategy)
         }
@@ -904,7 +904,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                     if (mOldModel == null) {
                         return
                     }
-                    val message: IMMessage? = mOldModel.sendLocationMessage(
+                    val message: IMMessage? = mOldModel.createLocationMessage(
                         buildLocationEntity(myAddress),
                         10486017,
                         businessParam,
@@ -944,7 +944,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                     for (media in mediaLists) {
                         IMLog.info(TAG, LogFormatter.join("选择图片 -> ", media.path))
                     }
-                    messageModel?.sendLocalImages(mediaLists, businessParam, session,
+                    messageModel?.sendMediaMessages(mediaLists, businessParam, session,
                         MessageListCallback { messages -> getView()?.addMessages(messages) })
                 }
             }
