@@ -66,4 +66,13 @@ public interface SessionModel {
     void loadAllSessions(SessionListCallback callback);
     /** Lets go of the session that a page kept open while it showed. */
     void release();
+    /** Loads the session that the messaging server knows by this key. */
+    void loadSession(String sessionKey, SessionListCallback callback);
+    void removeSessionListener(SessionListCallback callback);
+    /** Whether the driver may write in the session, and the server's input mode for it. */
+    void updateSessionEnable(long sessionId, boolean enable, int input);
+    /** Marks that the session showed the offer to keep a message as a common word. */
+    void updateCommonWordGuide(long sessionId, boolean inserted);
+    /** The page of the session closes. */
+    void exitSession(long sessionId);
 }

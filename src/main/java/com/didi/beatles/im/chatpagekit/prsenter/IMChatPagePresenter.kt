@@ -421,7 +421,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
         if (sessionModel != null) {
             IMLog.info(IMConversationBottomBar::class.java.simpleName, "get mSession status $businessParam")
-            sessionModel?.refreshSessionInfo(-1, -1, businessParam, session, sessionListener)
+            sessionModel?.loadSessionsPage(-1, -1, businessParam, session, sessionListener)
         }
 
         DensityUtils.startPollingService(
