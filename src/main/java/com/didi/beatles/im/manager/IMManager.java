@@ -6,6 +6,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 
 import com.didi.beatles.im.access.IMEngine;
 
+import chat.GlobalModel;
 import chat.IMMessageModel;
 import chat.SessionModel;
 
@@ -59,6 +60,14 @@ public final class IMManager {
      * server. The engine here is handed no session and reaches no server, so there is none.
      */
     public IMMessageModel getMessageModel() {
+        return null;
+    }
+
+    /**
+     * The messaging configuration that the server hands down (emoji, eggs, bottom guides). The
+     * engine here reaches no server, so there is none.
+     */
+    public GlobalModel getGlobalModel() {
         return null;
     }
 }

@@ -453,7 +453,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         EventDispatcher.getInstance().register(this)
         loadEmojiList()
         clearUnreadCount()
-        globalModel?.updateState(false)
+        globalModel?.setEnabled(false)
         EventBus.getDefault().register(this)
         getView()?.initViewAfterCreate(bizId, bizGroupId)
         // Set only after the view and both event buses are ready; resumeLoading checks this flag
@@ -706,7 +706,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         get() = session?.getStatus()
 
     fun getBottomGuideConfigs(): List<IMBottomGuideConfig>? {
-        return globalModel?.getBottomGuideConfigs(chatType)
+        return globalModel?.getBottomGuides(chatType)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
