@@ -16,4 +16,8 @@ public interface MessageListener extends HistoryMessageCallback {
      */
     void onSendStatusChangedNotInsertDb(IMMessage msg, int id, IMSendMessageResponse response);
     void onReceive(List<IMMessage> list);
+    /** The reply that the server suggests after the driver's last message. */
+    void onReceive(String recom);
+    /** The session whose messages this listener hears. */
+    long getSid();
 }

@@ -28,6 +28,16 @@ public class MessageListenerAdapter implements MessageListener {
     }
 
     @Override
+    public void onReceive(String recom) {
+    }
+
+    /** No session of its own: 0. */
+    @Override
+    public long getSid() {
+        return 0L;
+    }
+
+    @Override
     public void onReceive(List<IMMessage> list) {
     }
 }

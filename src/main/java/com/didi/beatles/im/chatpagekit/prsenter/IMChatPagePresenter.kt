@@ -650,7 +650,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     }
 
     fun loadComplainTypes() {
-        messageModel?.queryComplainTypes(businessParam, object : IMNetCallback<IMComplainTypeResponse> {
+        messageModel?.queryComplainTypes(businessParam, object : IMNetCallback<IMComplainTypeResponse>() {
             override fun success(value: IMComplainTypeResponse) {
                 if (value.getBody() != null && value.getBody().getComplaint_info() != null) {
                     getView()?.setComplaintInfo(value.getBody().getComplaint_info())

@@ -21,6 +21,7 @@ public class IMBusinessParam implements Parcelable {
     private String peerAvatarUrl;
     /** 1 while the message being sent is one of the system's words, else 0. */
     private int isSystemWord;
+    private int sceneType;
 
     public IMBusinessParam() {
     }
@@ -38,6 +39,7 @@ public class IMBusinessParam implements Parcelable {
         peerNickName = in.readString();
         peerAvatarUrl = in.readString();
         isSystemWord = in.readInt();
+        sceneType = in.readInt();
     }
 
     @Override
@@ -54,6 +56,7 @@ public class IMBusinessParam implements Parcelable {
         dest.writeString(peerNickName);
         dest.writeString(peerAvatarUrl);
         dest.writeInt(isSystemWord);
+        dest.writeInt(sceneType);
     }
 
     @Override
@@ -72,6 +75,11 @@ public class IMBusinessParam implements Parcelable {
             return new IMBusinessParam[size];
         }
     };
+
+    /** 0 for a chat that opens by itself; the common-word offer shows only there. */
+    public int getSceneType() {
+        return sceneType;
+    }
 
     /** The key that the messaging server knows the chat session by. */
     public String getSessionKey() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.didi.beatles.im.api.entity.IMTransBody;
+import com.didi.beatles.im.db.entity.IMMessageDaoEntity;
 
 /**
  * One IM message as the IM broadcasts hand it on: its type, its text content (a voice message's
@@ -31,8 +32,22 @@ public class IMMessage implements Parcelable {
     /** Above 0 when a system card links somewhere. */
     public int msgLink;
     private ExtendInfo extendInfo = new ExtendInfo();
+    private long receiverUid;
+    /** The sending state: 100 while it goes out, 200 once it stands. */
+    private int status;
+    /** The state of the session when the message was its last. */
+    private int sessionStatus;
+    /** What the session adds to its last message. */
+    public String sessionExtra;
 
     public IMMessage() {
+    }
+
+    /** A message from this device's store. */
+    public IMMessage(IMMessageDaoEntity entity) {
+        this.type = entity.getType();
+        this.sessionId = entity.getSession_id();
+        this.status = entity.getStatus();
     }
 
     public IMMessage(String content, IMTransBody trans) {
@@ -74,6 +89,28 @@ public class IMMessage implements Parcelable {
 
     public long getSessionId() {
         return sessionId;
+    }
+
+    public void setText(String content) {
+        this.content = content;
+    }
+
+    public void setReceiverUid(long receiverUid) {
+        this.receiverUid = receiverUid;
+    }
+
+    /** Puts the message in a session, from a sender. */
+    public void updateId(long sessionId, long senderUid) {
+        this.sessionId = sessionId;
+        this.senderUid = senderUid;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setSessionStatus(int sessionStatus) {
+        this.sessionStatus = sessionStatus;
     }
 
     public long getMsgId() {

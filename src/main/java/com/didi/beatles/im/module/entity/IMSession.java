@@ -2,6 +2,7 @@ package com.didi.beatles.im.module.entity;
 
 import androidx.annotation.Nullable;
 
+import com.didi.beatles.im.api.entity.IMSessionClientExtendInfo;
 import com.didi.beatles.im.api.entity.IMSessionExtendInfo;
 
 import java.util.List;
@@ -19,6 +20,9 @@ public class IMSession {
     private boolean enable = true;
     private List<Long> uidList;
     private IMSessionExtendInfo extendInfo;
+    private IMSessionClientExtendInfo clientExtendInfo = new IMSessionClientExtendInfo();
+    /** What the session adds to its last message. */
+    private String sessionExtra;
 
     /** The session that a chat page opens with, before the server's session is loaded. */
     public static IMSession fromBusinessParam(IMBusinessParam param) {
@@ -69,6 +73,14 @@ public class IMSession {
     @Nullable
     public List<Long> getUidList() {
         return uidList;
+    }
+
+    public IMSessionClientExtendInfo getClientExtendInfo() {
+        return clientExtendInfo;
+    }
+
+    public String getSessionExtra() {
+        return sessionExtra;
     }
 
     @Nullable
