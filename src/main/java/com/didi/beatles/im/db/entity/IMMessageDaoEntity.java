@@ -6,6 +6,7 @@ public class IMMessageDaoEntity {
     private long session_id;
     private int status;
     private long create_time;
+    private String text_content;
 
     public int getType() {
         return type;
@@ -37,5 +38,13 @@ public class IMMessageDaoEntity {
 
     public void setCreate_time(long create_time) {
         this.create_time = create_time;
+    }
+
+    public String getText_content() {
+        return text_content;
+    }
+
+    public void setText_content(String text_content) {
+        this.text_content = text_content;
     }
 }

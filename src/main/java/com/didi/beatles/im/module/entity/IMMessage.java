@@ -48,6 +48,7 @@ public class IMMessage implements Parcelable {
         this.type = entity.getType();
         this.sessionId = entity.getSession_id();
         this.status = entity.getStatus();
+        this.content = entity.getText_content();
     }
 
     public IMMessage(String content, IMTransBody trans) {
