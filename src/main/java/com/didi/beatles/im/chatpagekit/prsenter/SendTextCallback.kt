@@ -1,6 +1,6 @@
 package com.didi.beatles.im.chatpagekit.prsenter
 
-import callback.SendMessageListener
+import chat.SendMessageListener
 import com.didi.beatles.im.access.callback.IMAccessSendMessageCallback
 import com.didi.beatles.im.module.entity.IMMessage
 import com.didi.beatles.im.utils.IMLog
@@ -10,11 +10,11 @@ import com.didi.beatles.im.utils.MainThreadExecutor
 class SendTextCallback internal constructor(private val callback: IMAccessSendMessageCallback?) :
     SendMessageListener {
     /**
-     * Success always reports status 0 with the message's e() value, not the original text.
+     * Success always reports status 0 with the message's content, not the original text.
      */
     override fun onSuccess(message: IMMessage) {
         IMLog.c(
-            "IMChatPagePresenter", LogFormatter.a(
+            "IMChatPagePresenter", LogFormatter.join(
                 "[sendTextMessageNotInsertDb] " +
                         " onSuccess"
             )
@@ -22,9 +22,9 @@ class SendTextCallback internal constructor(private val callback: IMAccessSendMe
         if (null != callback) {
             // The access callback is always invoked on the main thread, for success and for error
             // alike.
-            MainThreadExecutor.a(Runnable {
+            MainThreadExecutor.post(Runnable {
                 callback.onSendStatusChanged(
-                    0, message.e(), null
+                    0, message.getContent(), null
                 )
             })
         }
@@ -33,7 +33,7 @@ class SendTextCallback internal constructor(private val callback: IMAccessSendMe
     override fun onError(content: String, errNo: Int, errMsg: String) {
         IMLog.c(
             "IMChatPagePresenter",
-            LogFormatter.a(
+            LogFormatter.join(
                 "[sendTextMessageNotInsertDb]" +
                         " onError " +
                         " errNo=", errNo,
@@ -44,7 +44,7 @@ class SendTextCallback internal constructor(private val callback: IMAccessSendMe
         // On error the raw content is passed back with errNo and errMsg so the caller can retry or
         // show it.
         if (null != callback) {
-            MainThreadExecutor.a(Runnable {
+            MainThreadExecutor.post(Runnable {
                 callback.onSendStatusChanged(
                     errNo,
                     content,
