@@ -1,15 +1,23 @@
 package imageloader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import im.core2.AppInfoHelper;
 
 /**
  * Loads images into views through Glide: a url, a content uri or a drawable (gifs included), with
@@ -25,6 +33,31 @@ public final class ImageLoader {
 
     public static ImageLoader with(Context context) {
         return new ImageLoader(Glide.with(context));
+    }
+
+    /** The loader on the messaging engine's application context. */
+    public static ImageLoader getInstance() {
+        return with(AppInfoHelper.getAppContext());
+    }
+
+    /** Loads the picture at the url as a bitmap and tells the callback. */
+    public void loadBitmap(String url, final ImageLoadCallback callback) {
+        callback.onStart();
+        manager.asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                callback.onSuccess(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onFailed();
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     public Request load(Object source) {
