@@ -6,6 +6,7 @@ import com.didi.beatles.im.api.entity.IMComplainTypeResponse
 import com.didi.beatles.im.api.entity.IMSessionExtendInfo
 import com.didi.beatles.im.module.entity.IMMessage
 import com.didi.beatles.im.module.entity.IMSession
+import im.dialog.IMDialogManager
 
 /**
  * What the chat page's presenter asks of its page: show, update and drop messages, the session's
@@ -38,6 +39,7 @@ interface ChatPageCallback {
     fun updateControlStatus(status: IMSessionExtendInfo.UserControlBean.ControlStatusBean?)
     fun setComplaintInfo(info: IMComplainTypeResponse.BodyBean.ComplaintInfoBean?)
     fun refreshCustomCommonWord()
+    fun showConfirmDialog(title: String, callback: IMDialogManager.DialogCallback)
     fun showImagePreview(index: Int, images: ArrayList<String>, watermark: String?)
     fun skipToMainActivity(url: String?)
     fun smoothScroll(height: Int)

@@ -80,7 +80,7 @@ import res.IMResource
 import imageloader.ImageLoadCallback
 import imageloader.ImageLoader
 import innerdata.IMInnerData
-import dialog.IMDialog
+import im.dialog.IMDialogManager
 import picture.IMPictureSelector
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -898,7 +898,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val myAddress = event.address ?: return
         if (businessConfig != null && businessConfig!!.isShowExtendIcon) {
             val title = String.format(IMResource.getString(2131822972), myAddress.getDisplayName())
-            val callback = object : IMDialog.IMDialogCallback() {
+            val callback = object : IMDialogManager.DialogCallback {
                 override fun onConfirm() {
                     val mOldModel = messageModel
                     if (mOldModel == null) {
@@ -929,7 +929,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRecommendCustomDialog(event: IMShowCustomWordDialogEvent) {
         val eventMessage = event.text
-        getView()?.showCustomWordDialog(eventMessage, null, null, 2, -1)
+        getView()?.onExtraInfo(eventMessage, null, null, 2, -1)
     }
 
     fun onPickImageResult(requestCode: Int, resultCode: Int, data: Intent?) {
