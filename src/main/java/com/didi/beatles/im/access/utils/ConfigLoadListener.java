@@ -1,5 +1,7 @@
 package com.didi.beatles.im.access.utils;
 
+import com.didi.beatles.im.module.IMEmojiModule;
+
 import java.util.ArrayList;
 
 /**
@@ -10,5 +12,10 @@ public class ConfigLoadListener {
     /** The quick messages for the chat's scene; null for none. */
     public ArrayList<String> onQuickMessageLoaded(String sceneId) {
         return null;
+    }
+
+    /** Told the emoji list of a chat once it has loaded; null when none came. */
+    public interface IMGetEmojiListCallback {
+        void finishLoad(ArrayList<IMEmojiModule> list);
     }
 }
