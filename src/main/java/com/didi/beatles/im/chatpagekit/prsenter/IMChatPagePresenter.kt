@@ -503,7 +503,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     fun updateSessionMessage(imMessage: IMMessage) {
         imMessage.sessionExtra = session?.getSessionExtra()
         session?.let { imMessage.setSessionStatus(it.getStatus()) }
-        IMManager.getInstance().updateSession(imMessage)
+        sessionModel?.updateLastMessage(imMessage)
     }
 
     fun sendCommonWordMessage(message1: String?, type: Int) {
