@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.didi.beatles.im.access.IMCommonContext;
+import com.didi.beatles.im.access.IMTraceListener;
 import com.didi.beatles.im.access.audio.IMAudioConfig;
 import com.didi.beatles.im.utils.MainThreadExecutor;
 
@@ -99,6 +100,14 @@ public class AppInfoHelper {
         }
 
         return feedEnabled;
+    }
+
+    public static IMTraceListener getTraceListener() {
+        return commonContext != null ? commonContext.getTraceListener() : null;
+    }
+
+    public static int getClientType() {
+        return commonContext != null ? commonContext.getClientType() : 0;
     }
 
     public static Context getAppContext() {

@@ -22,4 +22,14 @@ public abstract class IMCommonContext {
     public boolean showFeed() {
         return false;
     }
+
+    /** The host's tracker of the messaging pages' events; none by default (they go to the app's). */
+    public IMTraceListener getTraceListener() {
+        return null;
+    }
+
+    /** The kind of client the host is, as the chat page's reports name it. */
+    public int getClientType() {
+        return 0;
+    }
 }

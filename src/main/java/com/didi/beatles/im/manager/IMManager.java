@@ -11,6 +11,10 @@ import chat.IMMessageModel;
 import chat.SessionModel;
 
 import java.lang.ref.WeakReference;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.fcm.RedDotRefreshEvent;
 import chat.UnreadCountCallback;
 
 /**
@@ -69,5 +73,10 @@ public final class IMManager {
      */
     public GlobalModel getGlobalModel() {
         return null;
+    }
+
+    /** A chat was read: the app's message entries refresh their red dots. */
+    public void clearIMRedDot() {
+        EventBus.getDefault().post(new RedDotRefreshEvent());
     }
 }

@@ -1,5 +1,8 @@
 package com.didi.beatles.im.access.utils;
 
+import com.didi.beatles.im.protocol.model.IMExtendActionItem;
+
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +18,9 @@ public class IMBusinessConfig {
     private boolean needSceneCommonWord;
     private ConfigLoadListener configListener;
     private boolean floatShowQuickButton;
+    private boolean showEmoji;
+    private boolean showExtendIcon;
+    private List<IMExtendActionItem> pluginList;
 
     public IMBusinessConfig(int businessId) {
         this.businessId = businessId;
@@ -47,5 +53,30 @@ public class IMBusinessConfig {
 
     public void setIsFloatShowQuickButton(boolean show) {
         this.floatShowQuickButton = show;
+    }
+
+    /** Whether the chat offers its emoji panel; none of the driver's businesses sets it. */
+    public boolean isShowEmoji() {
+        return showEmoji;
+    }
+
+    /** Whether the chat's bottom bar shows its extension icon; off unless the business sets it. */
+    public boolean isShowExtendIcon() {
+        return showExtendIcon;
+    }
+
+    /** The business's own actions that its chat page offers beside the system ones. */
+    public List<IMExtendActionItem> getPluginList() {
+        return pluginList;
+    }
+
+    /**
+     * The emoji list of a chat; it is the messaging server's, which is not reached here, so the
+     * callback hears that none came.
+     */
+    public void getIMEmojiList(String key, int businessId, ConfigLoadListener.IMGetEmojiListCallback callback) {
+        if (callback != null) {
+            callback.finishLoad(null);
+        }
     }
 }

@@ -79,7 +79,7 @@ import preference.IMPreference
 import res.IMResource
 import imageloader.ImageLoadCallback
 import imageloader.ImageLoader
-import innerdata.IMInnerData
+import app.state2.StateCache
 import im.dialog.IMDialogManager
 import picture.IMPictureSelector
 import java.io.IOException
@@ -380,7 +380,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         if (businessConfig == null || !businessConfig!!.isShowEmoji) {
             return
         }
-        val emojiData = IMInnerData.getInstance().getEmojiData()
+        val emojiData = StateCache.getInstance().getText()
         if (emojiData != null) {
             return
         }
@@ -435,7 +435,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             "duration" to System.currentTimeMillis(),
             "ret" to 0
         )
-        val f = AppContextProvider.getTraceListener()
+        val f = AppInfoHelper.getTraceListener()
         if (f != null) {
             f.trackEvent("tech_pub_ddim_chat_item_content_sw", map)
         } else {
@@ -524,7 +524,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val currentBusinessParam = businessParam
         val message: IMMessage? = messageModel?.createCustomMessage(sendContent,
             url,
-            IMInnerData.getInstance().getEmojiData(),
+            StateCache.getInstance().getText(),
             txtContent,
             currentBusinessParam,
             session
@@ -619,7 +619,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         // session's action ids.
         if (session != null && session!!.getExtendInfo() != null && session?.getExtendInfo()?.actionIds != null) {
             if (actionIte?.moreActionNetControlItem != null && actionIte.moreActionNetControlItem.isNetControl()) {
-                return session?.getExtendInfo()?.actionIds?.contains(actionIte.moreActionNetControlItem.pluginId) == true
+                return session?.getExtendInfo()?.actionIds?.contains(actionIte.moreActionNetControlItem.getPluginId()) == true
             }
             IMLog.warn("enableMoreActionShow actionItem moreActionNetControlItem is null or isNetControl is false")
         }
@@ -990,7 +990,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             val message = sysCardMessages.valueAt(i)
             EventTracker2.newEvent("ddim_message_sys_item_sw")
                 .add("product_id", session?.getProductId())
-                .add("client_type", AppContextProvider.getClientType())
+                .add("client_type", AppInfoHelper.getClientType())
                 .add("msg_type", message.getType())
                 .add("msg_link", if (message.msgLink > 0) 1 else 0)
                 .add("activity_id", message.getActivityId())

@@ -86,6 +86,11 @@ public class IMBusinessParam implements Parcelable {
         return imKey;
     }
 
+    /** The session changed: the next message is no system word until one is chosen again. */
+    public void reset() {
+        this.isSystemWord = 0;
+    }
+
     public void setIsSystemWord(int isSystemWord) {
         this.isSystemWord = isSystemWord;
     }
