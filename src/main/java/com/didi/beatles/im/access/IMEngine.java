@@ -72,6 +72,15 @@ public final class IMEngine {
     }
 
     /**
+     * The config of the chat that a page opens: the passenger chat's of the business, else its
+     * group chat's.
+     */
+    public IMBusinessConfig getCurrentBusinessConfig(int sessionStatus, int businessId) {
+        IMBusinessConfig config = sessionConfigs.get(businessId);
+        return config != null ? config : groupConfigs.get(businessId);
+    }
+
+    /**
      * Starts the engine for the signed-in user that the host's context tells (the messaging
      * screens read the user, channel and app from AppInfoHelper), and hands the host's assister the
      * listener of its push channel: each messaging push makes the engine pull.

@@ -10,7 +10,14 @@ public final class IMStyleManager {
         GLOBAL_PSG
     }
 
+    /** The business whose chat is open; its chat page takes its background. */
+    private static int curBusinessId;
+
     private IMStyleManager() {
+    }
+
+    public static void setCurBusinessId(int businessId) {
+        curBusinessId = businessId;
     }
 
     /** This app is the driver's: its chats never take the passenger's look. */

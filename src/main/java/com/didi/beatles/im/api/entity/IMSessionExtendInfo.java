@@ -10,6 +10,10 @@ import java.util.List;
  */
 public class IMSessionExtendInfo implements Serializable {
     public int input;
+    /** 1 when the peer's reading of messages is reported. */
+    public int ack;
+    /** The peer's language, when the session's messages may be translated. */
+    public String lag_ty;
     public List<Integer> actionIds;
     public List<Integer> openActionIds;
     public List<Integer> longPressActionList;

@@ -13,6 +13,8 @@ import im.core2.AppInfoHelper;
 public class IMSession {
     /** Whether the peer's reading of messages is shown. */
     public boolean supportMsgReadStatus;
+    /** Whether the session's messages may be translated. */
+    public boolean supportTranslate;
     private long sessionId;
     private long peerUid;
     private int productId;
@@ -86,5 +88,25 @@ public class IMSession {
     @Nullable
     public IMSessionExtendInfo getExtendInfo() {
         return extendInfo;
+    }
+
+    public void setExtendInfo(IMSessionExtendInfo extendInfo) {
+        this.extendInfo = extendInfo;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setUidList(List<Long> uidList) {
+        this.uidList = uidList;
+    }
+
+    public void setSessionExtra(String sessionExtra) {
+        this.sessionExtra = sessionExtra;
     }
 }
