@@ -39,4 +39,13 @@ public final class IMPreference {
     public void increaseAddCommonWordGuideCount() {
         preferences.edit().putInt(KEY_ADD_COMMON_WORD_GUIDE_COUNT, getAddCommonWordGuideCount() + 1).apply();
     }
+
+    /** Whether the chat page's tip has been shown to this user. */
+    public boolean hasShownTip(String userKey) {
+        return preferences.getBoolean("tip_shown_" + userKey, false);
+    }
+
+    public void setTipShown(String userKey) {
+        preferences.edit().putBoolean("tip_shown_" + userKey, true).apply();
+    }
 }

@@ -1,5 +1,7 @@
 package res;
 
+import androidx.core.content.ContextCompat;
+
 import im.core2.AppInfoHelper;
 
 /** The messaging pages' texts, from the host's resources. */
@@ -10,5 +12,14 @@ public final class IMResource {
 
     public static String getString(int resId) {
         return AppInfoHelper.getAppContext().getResources().getString(resId);
+    }
+
+    /** The host's drawable that the messaging pages show under this id. */
+    public static int getDrawableId(int resId) {
+        return resId;
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(AppInfoHelper.getAppContext(), resId);
     }
 }

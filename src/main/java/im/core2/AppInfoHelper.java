@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.didi.beatles.im.access.IMCommonContext;
+import com.didi.beatles.im.access.IMContext;
 import com.didi.beatles.im.access.IMTraceListener;
 import com.didi.beatles.im.access.audio.IMAudioConfig;
 import com.didi.beatles.im.utils.MainThreadExecutor;
@@ -108,6 +109,16 @@ public class AppInfoHelper {
 
     public static int getClientType() {
         return commonContext != null ? commonContext.getClientType() : 0;
+    }
+
+    /** The host's main page, which a chat page opened from a notification goes back to. */
+    public static Class<?> getMainActivityClass() {
+        return commonContext instanceof IMContext ? ((IMContext) commonContext).getAppMainClass() : null;
+    }
+
+    /** The signed-in user's key for what is kept per user. */
+    public static String getUserKey() {
+        return String.valueOf(getUid());
     }
 
     public static Context getAppContext() {

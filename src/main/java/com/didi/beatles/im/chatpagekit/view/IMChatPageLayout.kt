@@ -87,10 +87,9 @@ import java.lang.ref.WeakReference
 import java.net.URISyntaxException
 import java.util.ArrayList
 import java.util.HashMap
-import k2.IMPreference
-import l2.ColorUtils2
-import q1.AppContextProvider
-import q1.AppInfoHelper
+import preference.IMPreference
+import res.IMResource
+import im.core2.AppInfoHelper
 import r41.MathUtil2
 import t1.HeadsetManager
 import t1.TimeConstants
@@ -225,12 +224,12 @@ class IMChatPageLayout(
      */
     override fun updateLayout(width: Int?, height: Int?) {
         IMLog.info("IMChatPageLayout", "onViewCreate()")
-        val session = presenter.getSession()
+        val session = presenter.session
         customContext = IMCustomContext(
             session,
-            presenter.getBusinessParam()
+            presenter.businessParam
         )
-        customResBuilder = IMCustomResHelper.get(presenter.getBusinessConfig())
+        customResBuilder = IMCustomResHelper.get(presenter.businessConfig)
         if (initViews2(width, height)) {
             initTopView2()
             initOpenNotifyBar2()
@@ -401,8 +400,8 @@ class IMChatPageLayout(
         emptyText?.visibility = View.VISIBLE
         recyclerView?.visibility = View.GONE
         eggsLayout?.visibility = View.GONE
-        emptyImage?.setImageResource(ColorUtils2.getDrawableId(2131233370))
-        emptyText?.text = ColorUtils2.getString(2131823936)
+        emptyImage?.setImageResource(IMResource.getDrawableId(2131233370))
+        emptyText?.text = IMResource.getString(2131823936)
         IMLog.info("IMview", "has set empty bg")
     }
 
@@ -467,10 +466,10 @@ class IMChatPageLayout(
             val list = adapter.finishMultiSelect()
             if (list != null) {
                 val data = IMComplainSubmitData()
-                data.productId = presenter.getBusinessParam().getProductId()
-                data.sid = presenter.getBusinessParam().getSessionId()
-                data.name = presenter.getBusinessParam().getName()
-                data.cityId = presenter.getBusinessParam().getCityId()
+                data.productId = presenter.businessParam.getProductId()
+                data.sid = presenter.businessParam.getSessionId()
+                data.name = presenter.businessParam.getName()
+                data.cityId = presenter.businessParam.getCityId()
                 IMComplainActivity.start(activityRef.get(), list, complaintInfo, data)
             }
         }
@@ -489,13 +488,13 @@ class IMChatPageLayout(
             notifyBar?.visibility = View.GONE
             val bar = gagPromptBar
             if (bar != null) {
-                bar.show(status, presenter.getBusinessParam().getProductId(), presenter.getBusinessParam().getSessionId())
+                bar.show(status, presenter.businessParam.getProductId(), presenter.businessParam.getSessionId())
             }
         } else {
             gagPromptBar?.visibility = View.GONE
             val bar = notifyBar
             if (bar != null) {
-                val session = presenter.getSession()
+                val session = presenter.session
                 bar.refresh(session != null && session.getType() == 4)
             }
         }
@@ -523,8 +522,8 @@ class IMChatPageLayout(
     override fun onLocationAlter(msg: String, callback: IMAlertDialog.DialogCallback) {
         val context = activityRef.get() ?: return
         val dialog = DialogFactory.create(
-            context, ColorUtils2.getDrawableId(2131233297), msg, ColorUtils2.getString(2131822894),
-            ColorUtils2.getString(2131822890), callback
+            context, IMResource.getDrawableId(2131233297), msg, IMResource.getString(2131822894),
+            IMResource.getString(2131822890), callback
         )
         locationDialog = dialog
         if (context is FragmentActivity && dialog != null) {
@@ -539,13 +538,13 @@ class IMChatPageLayout(
      */
     override fun onExtraInfo(eggsContent: String?, eggsSkinUrl: String?, eggsJumpUrl: String?, eggsSkinId: Int, eggsDynamicId: Int) {
         resetInputWeight()
-        val commonWordType: Int? = presenter.getBusinessConfig()?.getCommonWordType()
-        val supportImage: Int? = presenter.getSession()?.getExtendInfo()?.quickControl?.isSupportImage
+        val commonWordType: Int? = presenter.businessConfig?.getCommonWordType()
+        val supportImage: Int? = presenter.session?.getExtendInfo()?.quickControl?.isSupportImage
         if (commonWordType != null && activityRef.get() != null) {
             IMAddCommonWordDialog.show(
                 activityRef.get(), presenter.getBusinessId(), eggsContent, supportImage ?: 0, eggsSkinUrl, eggsJumpUrl,
                 eggsSkinId, commonWordType, eggsDynamicId,
-                presenter.getSession()?.getExtendInfo()?.watermark
+                presenter.session?.getExtendInfo()?.watermark
             )
         }
     }
@@ -554,7 +553,7 @@ class IMChatPageLayout(
      * The height and text are applied after show() on the same Toast instance.
      */
     override fun showTip(height: Int, msg: String) {
-        val toast: Toast = ToastHelper2.createToastWithText(AppContextProvider.getContext(), msg, Toast.LENGTH_SHORT)
+        val toast: Toast = ToastHelper2.createToastWithText(AppInfoHelper.getAppContext(), msg, Toast.LENGTH_SHORT)
         toast.show()
         ToastHelper2.setToastViewHeight(toast, height)
         ToastHelper2.setToastTextViewText(toast, msg)
@@ -572,8 +571,8 @@ class IMChatPageLayout(
         if (adapter != null) {
             adapter.setSessionInfo(
                 data.getSessionId(),
-                IMSessionHelper.getOrderId(presenter.getBusinessParam(), data),
-                IMSessionHelper.resolveSource(presenter.getBusinessParam(), source)
+                IMSessionHelper.getOrderId(presenter.businessParam, data),
+                IMSessionHelper.resolveSource(presenter.businessParam, source)
             )
         }
     }
@@ -610,7 +609,7 @@ class IMChatPageLayout(
                 return
             }
         }
-        val newSession = presenter.getSession()
+        val newSession = presenter.session
         if (null != newSession) {
             bottomBar?.updateSession(newSession)
             if (!TextUtils.isEmpty(newSession.recommendString)) {
@@ -679,7 +678,7 @@ class IMChatPageLayout(
         popupWindow = PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val tvTips = contentView.findViewById<View>(2131301936) as TextView
         val ivImgs = contentView.findViewById<View>(2131301935) as ImageView
-        tvTips.text = ColorUtils2.getString(textValue)
+        tvTips.text = IMResource.getString(textValue)
         ivImgs.setImageResource(iconValue)
         popupWindow?.isFocusable = false
         if (LayoutDirectionUtils.isLayoutRtl()) {
@@ -701,11 +700,11 @@ class IMChatPageLayout(
     }
 
     private fun openPrimaryActivity() {
-        if (AppContextProvider.getMainActivityClass() == null) {
+        if (AppInfoHelper.getMainActivityClass() == null) {
             return
         }
         val activity: Activity = activityRef.get() ?: return
-        val intent = Intent(activity, AppContextProvider.getMainActivityClass())
+        val intent = Intent(activity, AppInfoHelper.getMainActivityClass())
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(intent)
     }
@@ -771,32 +770,32 @@ class IMChatPageLayout(
      * with code 2.
      */
     private fun initPhoneRightButton() {
-        val listener = presenter.getBusinessConfig()
-        if (TextUtils.isEmpty(presenter.getBusinessParam().getPhoneNumber())) {
+        val listener = presenter.businessConfig
+        if (TextUtils.isEmpty(presenter.businessParam.getPhoneNumber())) {
             if (listener == null) {
                 return
             }
-            if (!presenter.getBusinessParam().isShowPhone()) {
+            if (!presenter.businessParam.isShowPhone()) {
                 return
             }
         }
 
-        titleBar?.setRightImg(ColorUtils2.getDrawableId(2131233464))
+        titleBar?.setRightImg(IMResource.getDrawableId(2131233464))
         titleBar?.setRightClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val activity = activityRef.get() ?: return
-                listener?.onClickPhone(activity, presenter.getBusinessParam().getPhoneNumber())
+                listener?.onClickPhone(activity, presenter.businessParam.getPhoneNumber())
                 listener?.onChatTitleRightIconClick(activity, titleBar?.getRightImg())
             }
         })
 
         if (!tipShown) {
-            if (!TextUtils.isEmpty(presenter.getBusinessParam().getPhoneTip()) &&
-                !IMPreference.getInstance(AppContextProvider.getContext()).hasShownTip(AppContextProvider.getUserKey())
+            if (!TextUtils.isEmpty(presenter.businessParam.getPhoneTip()) &&
+                !IMPreference.getInstance(AppInfoHelper.getAppContext()).hasShownTip(AppInfoHelper.getUserKey())
             ) {
                 tipShown = true
-                IMTipView.TipBuilder(AppContextProvider.getContext()).setCancelable(true)
-                    .setText(presenter.getBusinessParam().getPhoneTip())
+                IMTipView.TipBuilder(AppInfoHelper.getAppContext()).setCancelable(true)
+                    .setText(presenter.businessParam.getPhoneTip())
                     .setAnchorView(titleBar?.getRightTextView()).setArrowVisible(true).setGravity(16)
                     .setPosition(2).setMode(3)
                     .setDismissListener(dismissListener).build().show()
@@ -846,8 +845,8 @@ class IMChatPageLayout(
                     return returnType
                 } else {
                     item.invokeAction(
-                        activityRef.get(), presenter.getSession(),
-                        presenter.getBusinessParam()
+                        activityRef.get(), presenter.session,
+                        presenter.businessParam
                     )
                     bottomBar?.restore()
                 }
@@ -939,7 +938,7 @@ class IMChatPageLayout(
         var tempBottomType = bottomBarType
         IMLog.info("IMChatPageLayout", "initBottomBar bottomBarType=$tempBottomType")
 
-        val session = presenter.getSession()
+        val session = presenter.session
         if (session != null && session.getType() == 4) {
             bottomBar?.remove()
             bottomBar = null
@@ -980,7 +979,7 @@ class IMChatPageLayout(
 
         var bottomBarClass: String? = null
         if (tempBottomType == 1) {
-            bottomBarClass = presenter.getBusinessConfig()?.getBottomBarClass()
+            bottomBarClass = presenter.businessConfig?.getBottomBarClass()
             IMLog.info("IMBottomBar", "拿到的类名$bottomBarClass")
         }
 
@@ -988,7 +987,7 @@ class IMChatPageLayout(
         val context = customContext
         if (context != null) {
             val im_message_bottom_bar_msg: IMMessagePageBottomBarCusView? =
-                IMCustomViewHelper.createIMMessagePageBottomCusView(presenter.getBusinessConfig(), context)
+                IMCustomViewHelper.createIMMessagePageBottomCusView(presenter.businessConfig, context)
             messagePageBottomBarClassName = im_message_bottom_bar_msg?.getClassName()
         }
 
@@ -1015,9 +1014,9 @@ class IMChatPageLayout(
                 }
             }
         }
-        val sCof = presenter.getBusinessConfig()
+        val sCof = presenter.businessConfig
         if (sCof != null) {
-            bottomBar?.init(session, presenter.getBusinessParam(), sCof, presenter.getBusinessId())
+            bottomBar?.init(session, presenter.businessParam, sCof, presenter.getBusinessId())
         }
         bottomBar?.setSource(source)
         bottomBar?.attachTo(rootView?.findViewById<LinearLayout>(2131296840))
@@ -1094,7 +1093,7 @@ class IMChatPageLayout(
                             if (adapter != null) {
                                 val msgList = adapter.getSelectedMessageIds()
                                 if (msgList != null) {
-                                    EventTracker2.create("pub_ddim_multiple_choice_ck").add("sid", presenter.getSession()?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.getSession()?.getBusinessId())
+                                    EventTracker2.create("pub_ddim_multiple_choice_ck").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId())
                                         .add("msgs", EventTracker2.toJson(msgList)).send()
                                 }
                             }
@@ -1110,7 +1109,7 @@ class IMChatPageLayout(
                         }
                     })
                     multiBar.show()
-                    EventTracker2.create("pub_ddim_multiple_choice_sw").add("sid", presenter.getSession()?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.getSession()?.getBusinessId()).send()
+                    EventTracker2.create("pub_ddim_multiple_choice_sw").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId()).send()
                 }
                 subBottomBar = multiBar
             }
@@ -1125,8 +1124,8 @@ class IMChatPageLayout(
         }
 
         override fun interceptUrl(jumpUrl: String?): Boolean {
-            return if (presenter.getBusinessConfig() != null &&
-                presenter.getBusinessConfig()?.interceptMessageUrl(activityRef.get(), presenter.getSession(), jumpUrl) == true
+            return if (presenter.businessConfig != null &&
+                presenter.businessConfig?.interceptMessageUrl(activityRef.get(), presenter.session, jumpUrl) == true
             ) {
                 true
             } else false
@@ -1134,13 +1133,13 @@ class IMChatPageLayout(
     }
 
     private fun reportDetailShow() {
-        val session = presenter.getSession()
+        val session = presenter.session
         if (session?.getExtendInfo() == null) {
             return
         }
 
         val params: MutableMap<String, Any?> = HashMap()
-        val current = presenter.getSession()
+        val current = presenter.session
         params["prod"] = presenter.getBusinessId()
         // This mask clears bit 48 of the peer uid before reporting. The same mask is applied to
         // the id in refreshTopView.
@@ -1162,10 +1161,10 @@ class IMChatPageLayout(
                 .add("msg_serv_id", current.getSessionId()).add("from", source).send()
         } else {
             val tracker = EventTracker2.create("ddim_message_dialog_sw").add("product_id", current?.getBusinessId())
-                .add("client_type", AppContextProvider.getClientType())
+                .add("client_type", AppInfoHelper.getClientType())
                 .add("send_uid", current?.getPeerId())
                 .add("from", source)
-            tracker.add("order_id", IMSessionHelper.getOrderId(presenter.getBusinessParam(), current)).send()
+            tracker.add("order_id", IMSessionHelper.getOrderId(presenter.businessParam, current)).send()
         }
     }
 
@@ -1196,8 +1195,8 @@ class IMChatPageLayout(
             override fun onStateChanged(state: Int) {
                 MainThreadExecutor.post(Runnable {
                     when (state) {
-                        0 -> showTipPopup(2131822963, ColorUtils2.getDrawableId(2131231343))
-                        1 -> showTipPopup(2131822962, ColorUtils2.getDrawableId(2131231332))
+                        0 -> showTipPopup(2131822963, IMResource.getDrawableId(2131231343))
+                        1 -> showTipPopup(2131822962, IMResource.getDrawableId(2131231332))
                         else -> handler.sendEmptyMessage(7)
                     }
                 })
@@ -1219,7 +1218,7 @@ class IMChatPageLayout(
         var customView: IMTitleCusView? = null
         val context = customContext
         if (context != null) {
-            customView = IMCustomViewHelper.createIMTitleCusView(presenter.getBusinessConfig(), context)
+            customView = IMCustomViewHelper.createIMTitleCusView(presenter.businessConfig, context)
         }
 
         titleBar?.setTitleCusView(customView)
@@ -1241,7 +1240,7 @@ class IMChatPageLayout(
             }
         })
 
-        titleBar?.setTitleConfig(presenter.getBusinessConfig())
+        titleBar?.setTitleConfig(presenter.businessConfig)
 
         refreshTitleBar()
     }
@@ -1253,7 +1252,7 @@ class IMChatPageLayout(
         IMLog.info("IMChatPageLayout", "initTopView()")
         topOperationView = rootView?.findViewById<View>(2131298614) as IMTopOperationView
         topShowGroup = rootView?.findViewById<View>(2131298615) as IMTopShowGroup
-        val session = presenter.getSession()
+        val session = presenter.session
         val context = customContext
         if (null != session && null != context) {
             topOperationView?.bind(session, context)
@@ -1298,9 +1297,9 @@ class IMChatPageLayout(
         val llInput = rootView?.findViewById<View>(2131296840) as? LinearLayout
         val recyclerViewBgColorRes = customResBuilder?.getMessagePageBgSkin()?.getRecyclerViewBgColorRes()
         if (recyclerViewBgColorRes != null) {
-            llInput?.setBackgroundColor(ColorUtils2.getColor(recyclerViewBgColorRes))
+            llInput?.setBackgroundColor(IMResource.getColor(recyclerViewBgColorRes))
         } else {
-            llInput?.setBackgroundColor(ColorUtils2.getColor(2131100499))
+            llInput?.setBackgroundColor(IMResource.getColor(2131100499))
         }
 
         //初始化布局配置 End
@@ -1309,16 +1308,16 @@ class IMChatPageLayout(
         llInput?.addOnLayoutChangeListener(layoutChangeListener)
         // The adapter is also registered with the IMManager singleton. release() clears it there.
         messageAdapter = MessageAdapter(activityRef.get(), adapterCallback, 20,
-            presenter.getBusinessId(), presenter.getSession(), customContext)
+            presenter.getBusinessId(), presenter.session, customContext)
         IMManager.getInstance().setmMessageAdapter(messageAdapter)
-        messageAdapter?.setShowPeerAvatar(presenter.getBusinessConfig()?.isShowPeerAvatar() ?: false)
-        messageAdapter?.setSupportFlags(presenter.getSession()?.supportMsgReadStatus == true,
-            presenter.getSession()?.supportTranslate == true)
+        messageAdapter?.setShowPeerAvatar(presenter.businessConfig?.isShowPeerAvatar() ?: false)
+        messageAdapter?.setSupportFlags(presenter.session?.supportMsgReadStatus == true,
+            presenter.session?.supportTranslate == true)
 
         messageAdapter?.setSessionInfo(
             presenter.getSessionId(),
-            IMSessionHelper.getOrderId(presenter.getBusinessParam(), presenter.getSession()),
-            IMSessionHelper.resolveSource(presenter.getBusinessParam(), source)
+            IMSessionHelper.getOrderId(presenter.businessParam, presenter.session),
+            IMSessionHelper.resolveSource(presenter.businessParam, source)
         )
 
         val mLayoutManager = LinearLayoutManager(activityRef.get())
@@ -1385,13 +1384,13 @@ class IMChatPageLayout(
         emptyText = rootView?.findViewById<View>(2131298541) as TextView
 
         // A type 4 session shows only the empty state, with no list.
-        if (presenter.getSession() != null && presenter.getSessionType() == 4) {
+        if (presenter.session != null && presenter.getSessionType() == 4) {
             DisplayUtils2.show(emptyImage)
             DisplayUtils2.show(emptyText)
             this.recyclerView?.visibility = View.GONE
             eggsLayout?.visibility = View.GONE
-            emptyImage?.setImageResource(ColorUtils2.getDrawableId(2131233370))
-            emptyText?.text = ColorUtils2.getString(2131823936)
+            emptyImage?.setImageResource(IMResource.getDrawableId(2131233370))
+            emptyText?.text = IMResource.getString(2131823936)
             IMLog.info("IMChatPageLayout", "IMview has set bg")
             return finishInitViews()
         }
@@ -1420,7 +1419,7 @@ class IMChatPageLayout(
         if (presenter.getSessionType() != 4) {
             //背景，如果需要定制背景图
             try {
-                val customRes = IMCustomResHelper.get(presenter.getBusinessConfig())
+                val customRes = IMCustomResHelper.get(presenter.businessConfig)
                 val statusViewRes = customRes.getSingleChatBackgroundRes()
                 // A resource id of 0 or less means there is no custom background.
                 if (statusViewRes > 0) {
@@ -1478,7 +1477,7 @@ class IMChatPageLayout(
             initTitleBar2()
         }
 
-        val session = presenter.getSession()
+        val session = presenter.session
         if (session != null) {
             IMLog.info("IMChatPageLayout", "refreshTitleBar type = " + session.getType() + "  num = " + session.getUserCount())
             val empty = TextUtils.isEmpty(session.getSessionName())
@@ -1507,7 +1506,7 @@ class IMChatPageLayout(
             // fixed icon at the bottom.
             if (session.getType() != 2 && TextUtils.isEmpty(sLink)) {
                 titleBar?.resetRight()
-                val config = presenter.getBusinessConfig()
+                val config = presenter.businessConfig
                 val configShowIcon = config?.getConfigShowIcon()
                 IMLog.info("IMChatPageLayout", "configShowIcon.canShowRightIcon:" + configShowIcon?.canShowRightIcon())
                 if (configShowIcon != null && configShowIcon.canShowRightIcon()) {
@@ -1517,13 +1516,13 @@ class IMChatPageLayout(
                         EventTracker2.create("pub_ddim_service_ling_icon_sw").send()
                         topTipShown = true
                     }
-                    titleBar?.setRightImg(ColorUtils2.getDrawableId(2131233361))
+                    titleBar?.setRightImg(IMResource.getDrawableId(2131233361))
                     val activity = activityRef.get()
                     if (activity != null) {
                         titleBar?.setRightImgHeight(DisplayUtils2.dp2px(activity, 24f))
                         titleBar?.setRightImgWidth(DisplayUtils2.dp2px(activity, 24f))
                     }
-                    titleBar?.setRightImgBottomText(ColorUtils2.getString(2131823855))
+                    titleBar?.setRightImgBottomText(IMResource.getString(2131823855))
                     titleBar?.setRightRlClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
                             val current = activityRef.get() ?: return
@@ -1534,8 +1533,8 @@ class IMChatPageLayout(
                     })
                     return
                 }
-                if (TextUtils.isEmpty(presenter.getBusinessParam().getPhoneNumber())) {
-                    if (!presenter.getBusinessParam().isShowPhone()) {
+                if (TextUtils.isEmpty(presenter.businessParam.getPhoneNumber())) {
+                    if (!presenter.businessParam.isShowPhone()) {
                         return
                     }
                 }
@@ -1543,21 +1542,21 @@ class IMChatPageLayout(
                 return
             }
             titleBar?.setRightImg(2131233323)
-            titleBar?.getRightTextView()?.contentDescription = ColorUtils2.getString(2131823835)
+            titleBar?.getRightTextView()?.contentDescription = IMResource.getString(2131823835)
         }
     }
 
     private fun setEmptyTitle() {
-        if (presenter.getSession() != null) {
-            val session = presenter.getSession()
+        if (presenter.session != null) {
+            val session = presenter.session
             if (session != null && session.getType() == 4) {
-                titleBar?.setTitle(ColorUtils2.getString(2131823877))
+                titleBar?.setTitle(IMResource.getString(2131823877))
                 return
             }
         }
-        val sDefaultTitle = ColorUtils2.getString(2131822996)
-        ChatEventReporter.reportTitle(sDefaultTitle, presenter.getSession(), 4)
-        titleBar?.setTitle(ColorUtils2.getString(2131822996))
+        val sDefaultTitle = IMResource.getString(2131822996)
+        ChatEventReporter.reportTitle(sDefaultTitle, presenter.session, 4)
+        titleBar?.setTitle(IMResource.getString(2131822996))
     }
 
     /**
@@ -1638,7 +1637,7 @@ class IMChatPageLayout(
         private val dismissListener: IMTipView.OnDismissListener = object : IMTipView.OnDismissListener {
             override fun onDismiss(dismiss: Int) {
                 if (dismiss == 2) {
-                    IMPreference.getInstance(AppContextProvider.getContext()).setTipShown(AppContextProvider.getUserKey())
+                    IMPreference.getInstance(AppInfoHelper.getAppContext()).setTipShown(AppInfoHelper.getUserKey())
                 }
             }
         }
