@@ -3,6 +3,7 @@ package app.util7;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.Window;
 
 public class DisplayUtils2 {
@@ -49,5 +50,19 @@ public class DisplayUtils2 {
      */
     public static int getRotation2(Window window) {
         return window.getWindowManager().getDefaultDisplay().getRotation();
+    }
+
+    /** Shows the view, if there is one. */
+    public static void show(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Takes the view out of the layout, if there is one. */
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
     }
 }

@@ -59,7 +59,7 @@ import com.didi.beatles.im.protocol.model.IMBottomGuideConfig
 import com.didi.beatles.im.protocol.model.IMTabActionItem
 import com.didi.beatles.im.utils.ChatRequestManager
 import com.didi.beatles.im.utils.DeviceUtil
-import com.didi.beatles.im.utils.DisplayUtils2
+import app.util7.DisplayUtils2
 import com.didi.beatles.im.utils.IMLog
 import com.didi.beatles.im.utils.IMSessionHelper
 import com.didi.beatles.im.utils.IoUtils
@@ -288,7 +288,7 @@ class IMChatPageLayout(
             // A failure here is only printed, so the remaining teardown steps still run.
             val last = messageAdapter?.getLastMessage()
             if (last != null) {
-                presenter.updateLastMessage(last)
+                presenter.updateSessionMessage(last)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -313,10 +313,10 @@ class IMChatPageLayout(
             val lastTime = messageAdapter?.getLatestMessageId()
             if (null != lastTime) {
                 if (!historyLoaded) {
-                    presenter.loadInitialMessages(lastTime, 0L != lastTime)
+                    presenter.loadHistoryListOfInit(lastTime, 0L != lastTime)
                     historyLoaded = true
                 } else {
-                    presenter.loadMessages(lastTime, 0L != lastTime)
+                    presenter.loadHistoryList(lastTime, 0L != lastTime)
                 }
             }
         } else {
@@ -421,7 +421,7 @@ class IMChatPageLayout(
         MainThreadExecutor.post(Runnable {
             val lastTime = messageAdapter?.getLatestMessageId()
             if (null != lastTime) {
-                presenter.loadMessages(lastTime, true)
+                presenter.loadHistoryList(lastTime, true)
             }
         })
     }
@@ -542,7 +542,7 @@ class IMChatPageLayout(
         val supportImage: Int? = presenter.session?.getExtendInfo()?.quickControl?.isSupportImage
         if (commonWordType != null && activityRef.get() != null) {
             IMAddCommonWordDialog.show(
-                activityRef.get(), presenter.getBusinessId(), eggsContent, supportImage ?: 0, eggsSkinUrl, eggsJumpUrl,
+                activityRef.get(), presenter.businessParam.getBusinessId(), eggsContent, supportImage ?: 0, eggsSkinUrl, eggsJumpUrl,
                 eggsSkinId, commonWordType, eggsDynamicId,
                 presenter.session?.getExtendInfo()?.watermark
             )
@@ -686,14 +686,14 @@ class IMChatPageLayout(
             val activity = activityRef.get()
             if (activity != null) {
                 popupWindow?.showAtLocation(anchorView, Gravity.LEFT or Gravity.TOP,
-                    0, DisplayUtils2.dp2px(activity, 77f))
+                    0, DisplayUtils2.dpToPx(activity, 77f))
             }
         } else {
             popupWindow?.animationStyle = 2131887530
             val activity = activityRef.get()
             if (activity != null) {
                 popupWindow?.showAtLocation(anchorView, Gravity.RIGHT or Gravity.TOP,
-                    0, DisplayUtils2.dp2px(activity, 77f))
+                    0, DisplayUtils2.dpToPx(activity, 77f))
             }
         }
         handler.sendEmptyMessageDelayed(7, 2000)
@@ -896,12 +896,12 @@ class IMChatPageLayout(
         override fun getMoreActions(): List<IMActionItem?>? {
             val activity = activityRef.get()
             return if (activity != null) {
-                presenter.getMoreActions(activity)
+                presenter.buildActionItems(activity)
             } else null
         }
 
         override fun getBottomTabs(): List<IMSessionExtendInfo.BottomTabInfo?>? {
-            return presenter.getBottomTabs()
+            return presenter.getBottomTabInfoList()
         }
 
         // Items with a network control entry are kept only when the presenter grants permission.
@@ -919,7 +919,7 @@ class IMChatPageLayout(
 
                 // 受网络控制的操作项需要先判断权限
                 if (actionItem!!.moreActionNetControlItem != null) {
-                    if (presenter.hasActionPermission(actionItem)) {
+                    if (presenter.isMoreActionEnabled(actionItem)) {
                         tempActionItems.add(actionItem)
                     }
                 } else {
@@ -1016,7 +1016,7 @@ class IMChatPageLayout(
         }
         val sCof = presenter.businessConfig
         if (sCof != null) {
-            bottomBar?.init(session, presenter.businessParam, sCof, presenter.getBusinessId())
+            bottomBar?.init(session, presenter.businessParam, sCof, presenter.businessParam.getBusinessId())
         }
         bottomBar?.setSource(source)
         bottomBar?.attachTo(rootView?.findViewById<LinearLayout>(2131296840))
@@ -1097,7 +1097,7 @@ class IMChatPageLayout(
                                         .add("msgs", EventTracker2.toJson(msgList)).send()
                                 }
                             }
-                            presenter.requestComplainTypes()
+                            presenter.loadComplainTypes()
                         }
 
                         override fun onCancel() {
@@ -1140,7 +1140,7 @@ class IMChatPageLayout(
 
         val params: MutableMap<String, Any?> = HashMap()
         val current = presenter.session
-        params["prod"] = presenter.getBusinessId()
+        params["prod"] = presenter.businessParam.getBusinessId()
         // This mask clears bit 48 of the peer uid before reporting. The same mask is applied to
         // the id in refreshTopView.
         params["uid"] = IMSession.parsePeerUid(current?.getUserIdList()) and -0x1000000000001L
@@ -1308,14 +1308,14 @@ class IMChatPageLayout(
         llInput?.addOnLayoutChangeListener(layoutChangeListener)
         // The adapter is also registered with the IMManager singleton. release() clears it there.
         messageAdapter = MessageAdapter(activityRef.get(), adapterCallback, 20,
-            presenter.getBusinessId(), presenter.session, customContext)
+            presenter.businessParam.getBusinessId(), presenter.session, customContext)
         IMManager.getInstance().setmMessageAdapter(messageAdapter)
         messageAdapter?.setShowPeerAvatar(presenter.businessConfig?.isShowPeerAvatar() ?: false)
         messageAdapter?.setSupportFlags(presenter.session?.supportMsgReadStatus == true,
             presenter.session?.supportTranslate == true)
 
         messageAdapter?.setSessionInfo(
-            presenter.getSessionId(),
+            presenter.sessionId,
             IMSessionHelper.getOrderId(presenter.businessParam, presenter.session),
             IMSessionHelper.resolveSource(presenter.businessParam, source)
         )
@@ -1349,7 +1349,7 @@ class IMChatPageLayout(
                     // Reaching row 0 while more history remains loads older messages, starting
                     // from the oldest id currently held.
                     if (messageAdapter?.hasMoreHistory() == true && first != null && first == 0) {
-                        messageAdapter?.getOldestMessageId()?.let { presenter.loadMessages(it, false) }
+                        messageAdapter?.getOldestMessageId()?.let { presenter.loadHistoryList(it, false) }
                     }
                 }
             }
@@ -1384,7 +1384,7 @@ class IMChatPageLayout(
         emptyText = rootView?.findViewById<View>(2131298541) as TextView
 
         // A type 4 session shows only the empty state, with no list.
-        if (presenter.session != null && presenter.getSessionType() == 4) {
+        if (presenter.session != null && presenter.sessionStatus == 4) {
             DisplayUtils2.show(emptyImage)
             DisplayUtils2.show(emptyText)
             this.recyclerView?.visibility = View.GONE
@@ -1400,7 +1400,7 @@ class IMChatPageLayout(
         this.recyclerView?.visibility = View.VISIBLE
         eggsLayout?.visibility = View.VISIBLE
 
-        IMLog.info("IMChatPageLayout", "IMview bg gone mSession = " + presenter.getSessionType())
+        IMLog.info("IMChatPageLayout", "IMview bg gone mSession = " + presenter.sessionStatus)
         return finishInitViews()
     }
 
@@ -1416,7 +1416,7 @@ class IMChatPageLayout(
     }
 
     private fun finishInitViews(): Boolean {
-        if (presenter.getSessionType() != 4) {
+        if (presenter.sessionStatus != 4) {
             //背景，如果需要定制背景图
             try {
                 val customRes = IMCustomResHelper.get(presenter.businessConfig)
@@ -1519,8 +1519,8 @@ class IMChatPageLayout(
                     titleBar?.setRightImg(IMResource.getDrawableId(2131233361))
                     val activity = activityRef.get()
                     if (activity != null) {
-                        titleBar?.setRightImgHeight(DisplayUtils2.dp2px(activity, 24f))
-                        titleBar?.setRightImgWidth(DisplayUtils2.dp2px(activity, 24f))
+                        titleBar?.setRightImgHeight(DisplayUtils2.dpToPx(activity, 24f))
+                        titleBar?.setRightImgWidth(DisplayUtils2.dpToPx(activity, 24f))
                     }
                     titleBar?.setRightImgBottomText(IMResource.getString(2131823855))
                     titleBar?.setRightRlClickListener(object : View.OnClickListener {
