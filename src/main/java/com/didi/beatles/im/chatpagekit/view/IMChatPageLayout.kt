@@ -29,7 +29,8 @@ import androidx.recyclerview.widget.RecyclerView
 import c2.ChatEventReporter
 import c2.CrashReporter
 import c2.EventManager
-import c2.EventTracker2
+import tracking.EventTracker2
+import com.didi.beatles.im.utils.IMJsonUtil
 import com.didi.beatles.im.access.action.IMActionItem
 import com.didi.beatles.im.access.core.IMStageFeedBack
 import com.didi.beatles.im.access.style.IMStyleManager
@@ -1093,8 +1094,8 @@ class IMChatPageLayout(
                             if (adapter != null) {
                                 val msgList = adapter.getSelectedMessageIds()
                                 if (msgList != null) {
-                                    EventTracker2.create("pub_ddim_multiple_choice_ck").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId())
-                                        .add("msgs", EventTracker2.toJson(msgList)).send()
+                                    EventTracker2.newEvent("pub_ddim_multiple_choice_ck").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId())
+                                        .add("msgs", IMJsonUtil.toJson(msgList)).send()
                                 }
                             }
                             presenter.loadComplainTypes()
@@ -1109,7 +1110,7 @@ class IMChatPageLayout(
                         }
                     })
                     multiBar.show()
-                    EventTracker2.create("pub_ddim_multiple_choice_sw").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId()).send()
+                    EventTracker2.newEvent("pub_ddim_multiple_choice_sw").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId()).send()
                 }
                 subBottomBar = multiBar
             }
@@ -1157,10 +1158,10 @@ class IMChatPageLayout(
         ChatEventReporter.report("ddim_xq_all_detail_ck", params)
 
         if (current != null && current.getType() == 4) {
-            EventTracker2.create("ddim_service_item_sw").add("product_id", current.getBusinessId()).add("no_appid", current.getPeerId()).add("send_uid", current.getPeerId())
+            EventTracker2.newEvent("ddim_service_item_sw").add("product_id", current.getBusinessId()).add("no_appid", current.getPeerId()).add("send_uid", current.getPeerId())
                 .add("msg_serv_id", current.getSessionId()).add("from", source).send()
         } else {
-            val tracker = EventTracker2.create("ddim_message_dialog_sw").add("product_id", current?.getBusinessId())
+            val tracker = EventTracker2.newEvent("ddim_message_dialog_sw").add("product_id", current?.getBusinessId())
                 .add("client_type", AppInfoHelper.getClientType())
                 .add("send_uid", current?.getPeerId())
                 .add("from", source)
@@ -1513,7 +1514,7 @@ class IMChatPageLayout(
                     // iconShown is never set in this class, so the show event is sent on every
                     // refresh. topTipShown is set here as well.
                     if (!iconShown) {
-                        EventTracker2.create("pub_ddim_service_ling_icon_sw").send()
+                        EventTracker2.newEvent("pub_ddim_service_ling_icon_sw").send()
                         topTipShown = true
                     }
                     titleBar?.setRightImg(IMResource.getDrawableId(2131233361))
@@ -1527,7 +1528,7 @@ class IMChatPageLayout(
                         override fun onClick(view: View) {
                             val current = activityRef.get() ?: return
                             IMLog.info("IMChatPageLayout", "configShowIcon onclick")
-                            EventTracker2.create("pub_ddim_service_ling_icon_ck").send()
+                            EventTracker2.newEvent("pub_ddim_service_ling_icon_ck").send()
                             configShowIcon.onRightIconClick(current)
                         }
                     })
