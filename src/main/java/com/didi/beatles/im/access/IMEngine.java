@@ -72,12 +72,11 @@ public final class IMEngine {
     }
 
     /**
-     * The config of the chat that a page opens: the passenger chat's of the business, else its
-     * group chat's.
+     * The config of the chat that a page opens, by the session's type: a group chat's (type 2), else
+     * the passenger chat's of the business.
      */
-    public IMBusinessConfig getCurrentBusinessConfig(int sessionStatus, int businessId) {
-        IMBusinessConfig config = sessionConfigs.get(businessId);
-        return config != null ? config : groupConfigs.get(businessId);
+    public IMBusinessConfig getCurrentBusinessConfig(int sessionType, int businessId) {
+        return (sessionType == 2 ? groupConfigs : sessionConfigs).get(businessId);
     }
 
     /**

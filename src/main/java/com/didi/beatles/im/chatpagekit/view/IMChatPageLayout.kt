@@ -496,7 +496,7 @@ class IMChatPageLayout(
             val bar = notifyBar
             if (bar != null) {
                 val session = presenter.session
-                bar.refresh(session != null && session.getType() == 4)
+                bar.refresh(session != null && session.getStatus() == 4)
             }
         }
     }
@@ -940,7 +940,7 @@ class IMChatPageLayout(
         IMLog.info("IMChatPageLayout", "initBottomBar bottomBarType=$tempBottomType")
 
         val session = presenter.session
-        if (session != null && session.getType() == 4) {
+        if (session != null && session.getStatus() == 4) {
             bottomBar?.remove()
             bottomBar = null
             return
@@ -1094,7 +1094,7 @@ class IMChatPageLayout(
                             if (adapter != null) {
                                 val msgList = adapter.getSelectedMessageIds()
                                 if (msgList != null) {
-                                    EventTracker2.newEvent("pub_ddim_multiple_choice_ck").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId())
+                                    EventTracker2.newEvent("pub_ddim_multiple_choice_ck").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getProductId())
                                         .add("msgs", IMJsonUtil.toJson(msgList)).send()
                                 }
                             }
@@ -1110,7 +1110,7 @@ class IMChatPageLayout(
                         }
                     })
                     multiBar.show()
-                    EventTracker2.newEvent("pub_ddim_multiple_choice_sw").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getBusinessId()).send()
+                    EventTracker2.newEvent("pub_ddim_multiple_choice_sw").add("sid", presenter.session?.getSessionId()).add("uid", AppInfoHelper.getUid()).add("product", presenter.session?.getProductId()).send()
                 }
                 subBottomBar = multiBar
             }
@@ -1144,26 +1144,26 @@ class IMChatPageLayout(
         params["prod"] = presenter.businessParam.getBusinessId()
         // This mask clears bit 48 of the peer uid before reporting. The same mask is applied to
         // the id in refreshTopView.
-        params["uid"] = IMSession.parsePeerUid(current?.getUserIdList()) and -0x1000000000001L
+        params["uid"] = IMSession.extractPeerUid(current?.getUidList()) and -0x1000000000001L
         params["app"] = activityRef.get()?.packageName
         params["sou"] = source
         params["order_id"] = customContext?.getOrderId()
         params["route_id"] = customContext?.getRouteId()
         if (current != null) {
             // Type is 1 when bits 48 and above of the peer id equal exactly 1, and 2 otherwise.
-            params["type"] = if (current.getPeerId() shr 48 == 1L) 1 else 2
+            params["type"] = if (current.getPeerUid() shr 48 == 1L) 1 else 2
         }
         params["input"] = current?.getExtendInfo()?.input
 
         ChatEventReporter.report("ddim_xq_all_detail_ck", params)
 
-        if (current != null && current.getType() == 4) {
-            EventTracker2.newEvent("ddim_service_item_sw").add("product_id", current.getBusinessId()).add("no_appid", current.getPeerId()).add("send_uid", current.getPeerId())
+        if (current != null && current.getStatus() == 4) {
+            EventTracker2.newEvent("ddim_service_item_sw").add("product_id", current.getProductId()).add("no_appid", current.getPeerUid()).add("send_uid", current.getPeerUid())
                 .add("msg_serv_id", current.getSessionId()).add("from", source).send()
         } else {
-            val tracker = EventTracker2.newEvent("ddim_message_dialog_sw").add("product_id", current?.getBusinessId())
+            val tracker = EventTracker2.newEvent("ddim_message_dialog_sw").add("product_id", current?.getProductId())
                 .add("client_type", AppInfoHelper.getClientType())
-                .add("send_uid", current?.getPeerId())
+                .add("send_uid", current?.getPeerUid())
                 .add("from", source)
             tracker.add("order_id", IMSessionHelper.getOrderId(presenter.businessParam, current)).send()
         }
@@ -1480,12 +1480,12 @@ class IMChatPageLayout(
 
         val session = presenter.session
         if (session != null) {
-            IMLog.info("IMChatPageLayout", "refreshTitleBar type = " + session.getType() + "  num = " + session.getUserCount())
+            IMLog.info("IMChatPageLayout", "refreshTitleBar type = " + session.getStatus() + "  num = " + session.getUserCount())
             val empty = TextUtils.isEmpty(session.getSessionName())
             if (empty) { // title为空时加载兜底default title
                 setEmptyTitle()
             } else {
-                if (session.getType() == 2) {
+                if (session.getStatus() == 2) {
                     titleBar?.setTitle(session.getSessionName() + "(" + session.getUserCount() + ")")
                 } else {
                     ChatEventReporter.reportTitle(null, session, 3)
@@ -1505,7 +1505,7 @@ class IMChatPageLayout(
             // The right-side logic applies only to non-group sessions without an slink. The config
             // icon wins first, then the phone button. Groups, and sessions with an slink, get the
             // fixed icon at the bottom.
-            if (session.getType() != 2 && TextUtils.isEmpty(sLink)) {
+            if (session.getStatus() != 2 && TextUtils.isEmpty(sLink)) {
                 titleBar?.resetRight()
                 val config = presenter.businessConfig
                 val configShowIcon = config?.getConfigShowIcon()
@@ -1550,7 +1550,7 @@ class IMChatPageLayout(
     private fun setEmptyTitle() {
         if (presenter.session != null) {
             val session = presenter.session
-            if (session != null && session.getType() == 4) {
+            if (session != null && session.getStatus() == 4) {
                 titleBar?.setTitle(IMResource.getString(2131823877))
                 return
             }
@@ -1598,7 +1598,7 @@ class IMChatPageLayout(
             topOperationView?.visibility = View.VISIBLE
             topShowGroup?.visibility = View.GONE
             val body = IMTopOperationBody()
-            val dId: Long = IMSession.parsePeerUid(session.getUserIdList()) and -0x1000000000001L
+            val dId: Long = IMSession.extractPeerUid(session.getUidList()) and -0x1000000000001L
             val activity = activityRef.get()
             if (activity != null) {
                 val tempUrl: String? = activity.getString(2131824030)
