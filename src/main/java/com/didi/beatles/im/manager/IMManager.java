@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.didichuxing.driver.sdk.DriverApplication;
 
 import com.didi.beatles.im.access.IMEngine;
+import com.didi.beatles.im.adapter.MessageAdapter;
 
 import chat.GlobalModel;
 import chat.IMMessageModel;
@@ -28,6 +29,9 @@ public final class IMManager {
     /** The chat page that is open, if any; held weakly so a closed page is not kept. */
     private WeakReference<Activity> chatPageActivity;
 
+    /** The open chat page's message list, cleared when the page lets it go. */
+    private MessageAdapter messageAdapter;
+
     private IMManager() {
     }
 
@@ -44,6 +48,10 @@ public final class IMManager {
 
     public void setIMChatPageActivity(Activity activity) {
         chatPageActivity = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    public void setmMessageAdapter(MessageAdapter adapter) {
+        messageAdapter = adapter;
     }
 
     /** Tells the callback how many messages of the chat session with this id are unread. */

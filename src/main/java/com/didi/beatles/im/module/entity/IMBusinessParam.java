@@ -123,6 +123,10 @@ public class IMBusinessParam implements Parcelable {
         this.uid = uid;
     }
 
+    public String getOrderId() {
+        return orderId;
+    }
+
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
