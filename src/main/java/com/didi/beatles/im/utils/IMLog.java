@@ -54,6 +54,18 @@ public final class IMLog {
         LOGGER.error(tag + " " + message);
     }
 
+    public static void error(String tag, String message, Throwable e) {
+        LOGGER.error(tag + " " + message, e);
+    }
+
+    public static void errorTrace(String tag, Throwable e) {
+        LOGGER.error(tag, e);
+    }
+
+    public static void logException(Throwable e) {
+        LOGGER.error("exception", e);
+    }
+
     public static void warn(String tag, String message) {
         LOGGER.warn(tag + " " + message);
     }
