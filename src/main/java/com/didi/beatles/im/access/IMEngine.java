@@ -72,6 +72,14 @@ public final class IMEngine {
     }
 
     /**
+     * The config of the chat that a page opens, by the session's type: a group chat's (type 2), else
+     * the passenger chat's of the business.
+     */
+    public IMBusinessConfig getCurrentBusinessConfig(int sessionType, int businessId) {
+        return (sessionType == 2 ? groupConfigs : sessionConfigs).get(businessId);
+    }
+
+    /**
      * Starts the engine for the signed-in user that the host's context tells (the messaging
      * screens read the user, channel and app from AppInfoHelper), and hands the host's assister the
      * listener of its push channel: each messaging push makes the engine pull.

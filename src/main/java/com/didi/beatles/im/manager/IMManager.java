@@ -1,10 +1,21 @@
 package com.didi.beatles.im.manager;
 
+import android.app.Activity;
+
 import com.didichuxing.driver.sdk.DriverApplication;
 
 import com.didi.beatles.im.access.IMEngine;
+import com.didi.beatles.im.adapter.MessageAdapter;
 
+import chat.GlobalModel;
 import chat.IMMessageModel;
+import chat.SessionModel;
+
+import java.lang.ref.WeakReference;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.fcm.RedDotRefreshEvent;
 import chat.UnreadCountCallback;
 
 /**
@@ -14,6 +25,12 @@ import chat.UnreadCountCallback;
 public final class IMManager {
 
     private static volatile IMManager instance;
+
+    /** The chat page that is open, if any; held weakly so a closed page is not kept. */
+    private WeakReference<Activity> chatPageActivity;
+
+    /** The open chat page's message list, cleared when the page lets it go. */
+    private MessageAdapter messageAdapter;
 
     private IMManager() {
     }
@@ -27,6 +44,14 @@ public final class IMManager {
             }
         }
         return instance;
+    }
+
+    public void setIMChatPageActivity(Activity activity) {
+        chatPageActivity = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    public void setmMessageAdapter(MessageAdapter adapter) {
+        messageAdapter = adapter;
     }
 
     /** Tells the callback how many messages of the chat session with this id are unread. */
@@ -50,8 +75,16 @@ public final class IMManager {
         return null;
     }
 
-    /** An open chat session. */
-    public interface SessionModel {
-        void release();
+    /**
+     * The messaging configuration that the server hands down (emoji, eggs, bottom guides). The
+     * engine here reaches no server, so there is none.
+     */
+    public GlobalModel getGlobalModel() {
+        return null;
+    }
+
+    /** A chat was read: the app's message entries refresh their red dots. */
+    public void clearIMRedDot() {
+        EventBus.getDefault().post(new RedDotRefreshEvent());
     }
 }

@@ -18,6 +18,10 @@ public final class IMLog {
         LOGGER.info(message);
     }
 
+    public static void log(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
+
     public static void b(String message) {
         LOGGER.info(message);
     }
@@ -32,6 +36,34 @@ public final class IMLog {
 
     public static void debug(String message) {
         LOGGER.debug(message);
+    }
+
+    public static void debug(String tag, String message) {
+        LOGGER.debug(tag + " " + message);
+    }
+
+    public static void info(String tag, String message) {
+        LOGGER.info(tag + " " + message);
+    }
+
+    public static void warn(String message) {
+        LOGGER.warn(message);
+    }
+
+    public static void error(String tag, String message) {
+        LOGGER.error(tag + " " + message);
+    }
+
+    public static void error(String tag, String message, Throwable e) {
+        LOGGER.error(tag + " " + message, e);
+    }
+
+    public static void errorTrace(String tag, Throwable e) {
+        LOGGER.error(tag, e);
+    }
+
+    public static void logException(Throwable e) {
+        LOGGER.error("exception", e);
     }
 
     public static void warn(String tag, String message) {

@@ -1,13 +1,13 @@
 package com.didi.beatles.im.chatpagekit.prsenter
 
-import model.GlobalModel
-import model.IMMessageModel
-import model.MessageListCallback
-import model.MessageListener
-import model.MessageListenerAdapter
-import model.SessionListCallback
-import model.SessionListenerAdapter
-import model.SessionModel
+import chat.GlobalModel
+import chat.IMMessageModel
+import chat.MessageListCallback
+import chat.MessageListener
+import chat.MessageListenerAdapter
+import chat.SessionListCallback
+import chat.SessionListenerAdapter
+import chat.SessionModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ import android.text.TextUtils
 import androidx.collection.LongSparseArray
 import app.tracing.Tracer
 import tracker.ChatActionReporter
-import tracker.EventTracker2
+import tracking.EventTracker2
 import tracker.HawaiiYawHandler
 import com.didi.beatles.im.access.action.IMActionFactory
 import com.didi.beatles.im.access.action.IMActionItem
@@ -79,8 +79,8 @@ import preference.IMPreference
 import res.IMResource
 import imageloader.ImageLoadCallback
 import imageloader.ImageLoader
-import innerdata.IMInnerData
-import dialog.IMDialog
+import app.state2.StateCache
+import im.dialog.IMDialogManager
 import picture.IMPictureSelector
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -89,7 +89,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import platform.AppContextProvider
+import im.core2.AppInfoHelper
 import dispatcher.Context2
 import dispatcher.EventDispatcher
 
@@ -233,7 +233,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
      * used as the sender, then it is shown and stored, not sent.
      */
     private fun appendLocalTextMessage(errorMessage: String) {
-        val recverRole = AppContextProvider.getUid()
+        val recverRole = AppInfoHelper.getUid()
         val senderRole = IMIdGenerator.getInstance().nextId()
         val messageDaoEntity = IMMessageDaoEntity()
         messageDaoEntity.setText_content(errorMessage)
@@ -278,7 +278,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         // wordType 2 marks the message as a system word; any other value, including -1, clears the
         // flag on the shared business parameter.
         businessParam.setIsSystemWord(if (wordType == 2) 1 else 0)
-        mModel.sendTextMessageWithCallback(message, type, businessParam, session, payMethod, 0, payType, SendTextCallback(message1))
+        mModel.createMediaMessage(message, type, businessParam, session, payMethod, 0, payType, SendTextCallback(message1))
     }
 
     private fun loadSessionInfo(currentUserRole: IMSession?, bizGroupId: Int?, bizId: Int?) {
@@ -294,7 +294,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             val size = messages.size
             val uniqMsgIds = ArrayList<Long>()
             for (i in 0 until size) {
-                uniqMsgIds.add(messages[i].getMid())
+                uniqMsgIds.add(messages[i].getUniqMsgId())
             }
             messageModel?.updateReadStatus(sessionId, uniqMsgIds)
         }
@@ -380,7 +380,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         if (businessConfig == null || !businessConfig!!.isShowEmoji) {
             return
         }
-        val emojiData = IMInnerData.getInstance().getEmojiData()
+        val emojiData = StateCache.getInstance().getText()
         if (emojiData != null) {
             return
         }
@@ -421,11 +421,11 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
         if (sessionModel != null) {
             IMLog.info(IMConversationBottomBar::class.java.simpleName, "get mSession status $businessParam")
-            sessionModel?.refreshSessionInfo(-1, -1, businessParam, session, sessionListener)
+            sessionModel?.loadSessionsPage(-1, -1, businessParam, session, sessionListener)
         }
 
         DensityUtils.startPollingService(
-            AppContextProvider.getContext(), 60, IMPollingService::class.java,
+            AppInfoHelper.getAppContext(), 60, IMPollingService::class.java,
             "im.service.IMPollingService"
         )
         getView()?.onPresenterResume()
@@ -435,7 +435,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             "duration" to System.currentTimeMillis(),
             "ret" to 0
         )
-        val f = AppContextProvider.getTraceListener()
+        val f = AppInfoHelper.getTraceListener()
         if (f != null) {
             f.trackEvent("tech_pub_ddim_chat_item_content_sw", map)
         } else {
@@ -453,7 +453,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         EventDispatcher.getInstance().register(this)
         loadEmojiList()
         clearUnreadCount()
-        globalModel?.updateState(false)
+        globalModel?.setEnabled(false)
         EventBus.getDefault().register(this)
         getView()?.initViewAfterCreate(bizId, bizGroupId)
         // Set only after the view and both event buses are ready; resumeLoading checks this flag
@@ -481,15 +481,15 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         //reSend
         when (chatRecord.getType()) {
             65536, 65537, 327680, 393223, 458752, 10486017 -> {
-                message = messageModel?.resend(chatRecord, businessParam, session, null)
+                message = messageModel?.resendMessage(chatRecord, businessParam, session, null)
             }
             131072 -> {
-                message = messageModel?.resendVoice(chatRecord, businessParam, session, null)
+                message = messageModel?.sendNewMessage(chatRecord, businessParam, session, null)
             }
             // Each resend path is picked by message type; types not listed here are left
             // unchanged, after the status has already been set to 100 and the action reported.
             196608 -> {
-                message = messageModel?.resendImage(chatRecord, businessParam, session)
+                message = messageModel?.prepareMessage(chatRecord, businessParam, session)
             }
 
             else -> return
@@ -503,13 +503,13 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     fun updateSessionMessage(imMessage: IMMessage) {
         imMessage.sessionExtra = session?.getSessionExtra()
         session?.let { imMessage.setSessionStatus(it.getStatus()) }
-        IMManager.getInstance().updateSession(imMessage)
+        sessionModel?.updateLastMessage(imMessage)
     }
 
     fun sendCommonWordMessage(message1: String?, type: Int) {
         if (messageModel != null) {
             reportChatEvent()
-            val message: IMMessage? = messageModel?.sendCommonWordMessage(message1, type, businessParam, session, null)
+            val message: IMMessage? = messageModel?.sendPlainMessage(message1, type, businessParam, session, null)
             if (message != null) {
                 getView()?.addMessage(message)
             }
@@ -522,9 +522,9 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
         reportChatEvent()
         val currentBusinessParam = businessParam
-        val message: IMMessage? = messageModel?.sendEmojiMessage(sendContent,
+        val message: IMMessage? = messageModel?.createCustomMessage(sendContent,
             url,
-            IMInnerData.getInstance().getEmojiData(),
+            StateCache.getInstance().getText(),
             txtContent,
             currentBusinessParam,
             session
@@ -550,7 +550,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 val bitmapHeight = bitMap?.getHeight()
 
                 if (imageUrl != null && imageFid != null && bitmapWidth != null && bitmapHeight != null) {
-                    messageModel?.sendImageMessage(
+                    messageModel?.sendFileMessage(
                         imageUrl,
                         imageFid,
                         bitmapWidth,
@@ -581,7 +581,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
         reportChatEvent()
         businessParam.setIsSystemWord(if (wordType == 2) 1 else 0)
-        val sentMessage: IMMessage? = messageModel?.sendTextMessage(
+        val sentMessage: IMMessage? = messageModel?.createTextMessage(
             message,
             type,
             businessParam,
@@ -600,7 +600,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             return
         }
         reportChatEvent()
-        val sentMessage: IMMessage? = messageModel?.sendStructMessage(
+        val sentMessage: IMMessage? = messageModel?.createMessage(
             type,
             message,
             content,
@@ -619,7 +619,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         // session's action ids.
         if (session != null && session!!.getExtendInfo() != null && session?.getExtendInfo()?.actionIds != null) {
             if (actionIte?.moreActionNetControlItem != null && actionIte.moreActionNetControlItem.isNetControl()) {
-                return session?.getExtendInfo()?.actionIds?.contains(actionIte.moreActionNetControlItem.pluginId) == true
+                return session?.getExtendInfo()?.actionIds?.contains(actionIte.moreActionNetControlItem.getPluginId()) == true
             }
             IMLog.warn("enableMoreActionShow actionItem moreActionNetControlItem is null or isNetControl is false")
         }
@@ -638,7 +638,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             return
         }
         val mOldModel = messageModel ?: return
-        val message: IMMessage? = mOldModel.sendLocationMessage(
+        val message: IMMessage? = mOldModel.createLocationMessage(
             buildLocationEntity(mAddr),
             10486017,
             businessParam,
@@ -650,7 +650,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     }
 
     fun loadComplainTypes() {
-        messageModel?.getComplainTypes(businessParam, object : IMNetCallback<IMComplainTypeResponse> {
+        messageModel?.queryComplainTypes(businessParam, object : IMNetCallback<IMComplainTypeResponse>() {
             override fun success(value: IMComplainTypeResponse) {
                 if (value.getBody() != null && value.getBody().getComplaint_info() != null) {
                     getView()?.setComplaintInfo(value.getBody().getComplaint_info())
@@ -665,7 +665,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
 
     override fun onActionClick(type: Int) {
         if (!IMFeatureUtil.isFeatureEnabled()) {
-            IMToastHelper.showShort(AppContextProvider.getContext(), IMResource.getString(2131823991))
+            IMToastHelper.showShort(AppInfoHelper.getAppContext(), IMResource.getString(2131823991))
             return
         }
         val mOldModel = messageModel
@@ -706,7 +706,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         get() = session?.getStatus()
 
     fun getBottomGuideConfigs(): List<IMBottomGuideConfig>? {
-        return globalModel?.getBottomGuideConfigs(chatType)
+        return globalModel?.getBottomGuides(chatType)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -798,7 +798,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 val message = data[i]
                 // The clicked image is matched by mid; if none matches the preview opens at index
                 // 0.
-                if (message.getMid() == event.message.getMid()) {
+                if (message.getUniqMsgId() == event.message.getUniqMsgId()) {
                     currentIndex = i
                 }
                 val url = message.getContent()
@@ -850,7 +850,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
 
     fun loadHistoryList(lastId: Long, isDeleted: Boolean) {
         IMLog.info(TAG, "[loadHistoryList] lastId=$lastId,isNewMessage=$isDeleted")
-        messageModel?.loadHistoryMessages(sessionId, lastId, 20, isDeleted, false, null, -1, -1)
+        messageModel?.syncMessages(sessionId, lastId, 20, isDeleted, false, null, -1, -1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -859,7 +859,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         if (imBkSendMessage == null || imBkSendMessage.imMessage == null) {
             return
         }
-        if (imBkSendMessage.imMessage.getSid() == sessionId) {
+        if (imBkSendMessage.imMessage.getSessionId() == sessionId) {
             getView()?.addMessage(imBkSendMessage.imMessage)
         }
     }
@@ -887,7 +887,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         if (session != null) {
             // With a session, the business id and session status are passed; otherwise -1 is used
             // for both.
-            messageModel?.loadHistoryMessages(sessionId, sid, 20, goPageStrategy, false, null, businessParam.getBusinessId(), session!!.getStatus())
+            messageModel?.syncMessages(sessionId, sid, 20, goPageStrategy, false, null, businessParam.getBusinessId(), session!!.getStatus())
         } else {
             loadHistoryList(sid, goPageStrategy)
         }
@@ -898,13 +898,13 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val myAddress = event.address ?: return
         if (businessConfig != null && businessConfig!!.isShowExtendIcon) {
             val title = String.format(IMResource.getString(2131822972), myAddress.getDisplayName())
-            val callback = object : IMDialog.IMDialogCallback() {
+            val callback = object : IMDialogManager.DialogCallback {
                 override fun onConfirm() {
                     val mOldModel = messageModel
                     if (mOldModel == null) {
                         return
                     }
-                    val message: IMMessage? = mOldModel.sendLocationMessage(
+                    val message: IMMessage? = mOldModel.createLocationMessage(
                         buildLocationEntity(myAddress),
                         10486017,
                         businessParam,
@@ -929,7 +929,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRecommendCustomDialog(event: IMShowCustomWordDialogEvent) {
         val eventMessage = event.text
-        getView()?.showCustomWordDialog(eventMessage, null, null, 2, -1)
+        getView()?.onExtraInfo(eventMessage, null, null, 2, -1)
     }
 
     fun onPickImageResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -944,7 +944,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                     for (media in mediaLists) {
                         IMLog.info(TAG, LogFormatter.join("选择图片 -> ", media.path))
                     }
-                    messageModel?.sendLocalImages(mediaLists, businessParam, session,
+                    messageModel?.sendMediaMessages(mediaLists, businessParam, session,
                         MessageListCallback { messages -> getView()?.addMessages(messages) })
                 }
             }
@@ -956,7 +956,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         IMLog.info(TAG, "[updateMsgCollection]")
         val messages = event.updateMessages
         for (message in messages) {
-            if (session != null && message.getSid() == session!!.getSessionId()) {
+            if (session != null && message.getSessionId() == session!!.getSessionId()) {
                 getView()?.updateMessage(message)
             }
         }
@@ -990,7 +990,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
             val message = sysCardMessages.valueAt(i)
             EventTracker2.newEvent("ddim_message_sys_item_sw")
                 .add("product_id", session?.getProductId())
-                .add("client_type", AppContextProvider.getClientType())
+                .add("client_type", AppInfoHelper.getClientType())
                 .add("msg_type", message.getType())
                 .add("msg_link", if (message.msgLink > 0) 1 else 0)
                 .add("activity_id", message.getActivityId())
@@ -1003,7 +1003,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 if (orderStatusChangeBody != null && orderStatusChangeBody.alignStyle == 2 && orderStatusChangeBody.btnGroup != null
                 ) {
                     EventTracker2.newEvent("beat_p_imrpt_succard_sw")
-                        .add("uid", AppContextProvider.getUid())
+                        .add("uid", AppInfoHelper.getUid())
                         .add("anal_txt", if (orderStatusChangeBody.extend == null) "" else orderStatusChangeBody.extend!!.analTxt)
                         .report()
                 }
@@ -1057,7 +1057,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         messageListener = null
         sessionListener = null
         DensityUtils.stopPollingService(
-            AppContextProvider.getContext(), IMPollingService::class.java,
+            AppInfoHelper.getAppContext(), IMPollingService::class.java,
             "im.service.IMPollingService"
         )
         getView()?.onPresenterExit()
@@ -1145,7 +1145,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val updateMessages = event.updateMessages
         if (updateMessages != null) {
             for (message in updateMessages) {
-                if (message.getSid() == sessionId) {
+                if (message.getSessionId() == sessionId) {
                     getView()?.updateMessage(message)
                 }
             }
@@ -1158,7 +1158,7 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         val updateMessages = senderEvent.updateMessages
         if (updateMessages != null) {
             for (message in updateMessages) {
-                if (message.getSid() == sessionId) {
+                if (message.getSessionId() == sessionId) {
                     getView()?.updateMessage(message)
                 }
             }
@@ -1239,8 +1239,8 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                     val msgIds = ArrayList<Long>()
                     if (list != null) {
                         for (message in list) {
-                            if (!message.isRead() && message.getSenderUid() == AppContextProvider.getUid()) {
-                                msgIds.add(message.getMid())
+                            if (!message.isRead() && message.getSenderUid() == AppInfoHelper.getUid()) {
+                                msgIds.add(message.getUniqMsgId())
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.didi.beatles.im.api.entity.IMTransBody;
+import com.didi.beatles.im.db.entity.IMMessageDaoEntity;
 
 /**
  * One IM message as the IM broadcasts hand it on: its type, its text content (a voice message's
@@ -18,8 +19,36 @@ public class IMMessage implements Parcelable {
     private int duration;
     /** The id of the chat that the message belongs to. */
     private long sessionId;
+    /** The id that the messaging server gave the message; the chat page sorts by it. */
+    private long msgId;
+    /** The id that tells the message apart in every chat; the chat page's picture and read lists go by it. */
+    private long uniqMsgId;
+    /** The key of the message in this device's store. */
+    private long msgKey;
+    private long senderUid;
+    private boolean read;
+    /** A picture message's file id, used where its URL is empty. */
+    private String fid;
+    /** Above 0 when a system card links somewhere. */
+    public int msgLink;
+    private ExtendInfo extendInfo = new ExtendInfo();
+    private long receiverUid;
+    /** The sending state: 100 while it goes out, 200 once it stands. */
+    private int status;
+    /** The state of the session when the message was its last. */
+    private int sessionStatus;
+    /** What the session adds to its last message. */
+    public String sessionExtra;
 
     public IMMessage() {
+    }
+
+    /** A message from this device's store. */
+    public IMMessage(IMMessageDaoEntity entity) {
+        this.type = entity.getType();
+        this.sessionId = entity.getSession_id();
+        this.status = entity.getStatus();
+        this.content = entity.getText_content();
     }
 
     public IMMessage(String content, IMTransBody trans) {
@@ -33,6 +62,14 @@ public class IMMessage implements Parcelable {
         type = in.readInt();
         duration = in.readInt();
         sessionId = in.readLong();
+        msgId = in.readLong();
+        uniqMsgId = in.readLong();
+        msgKey = in.readLong();
+        senderUid = in.readLong();
+        read = in.readInt() != 0;
+        fid = in.readString();
+        msgLink = in.readInt();
+        extendInfo.activity_id = in.readLong();
     }
 
     public String getContent() {
@@ -55,6 +92,60 @@ public class IMMessage implements Parcelable {
         return sessionId;
     }
 
+    public void setText(String content) {
+        this.content = content;
+    }
+
+    public void setReceiverUid(long receiverUid) {
+        this.receiverUid = receiverUid;
+    }
+
+    /** Puts the message in a session, from a sender. */
+    public void updateId(long sessionId, long senderUid) {
+        this.sessionId = sessionId;
+        this.senderUid = senderUid;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setSessionStatus(int sessionStatus) {
+        this.sessionStatus = sessionStatus;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public long getUniqMsgId() {
+        return uniqMsgId;
+    }
+
+    public long getMsgKey() {
+        return msgKey;
+    }
+
+    public long getSenderUid() {
+        return senderUid;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public ExtendInfo getMessageExtendInfo() {
+        return extendInfo;
+    }
+
+    public long getActivityId() {
+        return extendInfo.activity_id;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
@@ -62,6 +153,14 @@ public class IMMessage implements Parcelable {
         dest.writeInt(type);
         dest.writeInt(duration);
         dest.writeLong(sessionId);
+        dest.writeLong(msgId);
+        dest.writeLong(uniqMsgId);
+        dest.writeLong(msgKey);
+        dest.writeLong(senderUid);
+        dest.writeInt(read ? 1 : 0);
+        dest.writeString(fid);
+        dest.writeInt(msgLink);
+        dest.writeLong(extendInfo.activity_id);
     }
 
     @Override
@@ -80,6 +179,11 @@ public class IMMessage implements Parcelable {
             return new IMMessage[size];
         }
     };
+
+    /** What the server adds to a message: the activity of a system note or card. */
+    public static class ExtendInfo {
+        public long activity_id;
+    }
 
     /** The message body; trans is null when the message has no translation. */
     public static class Body {
