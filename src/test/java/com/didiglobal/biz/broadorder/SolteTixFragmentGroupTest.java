@@ -57,7 +57,8 @@ import soltetix.parser.SolteTixDispatcher;
  * the order page service, the home page takes its broadcast scene, which routes the broadcast group
  * into its container, and the group's presenter opens the wait page in the group; when the wait runs
  * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
- * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page.
+ * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page; a card
+ * that the engine cannot draw closes, and the home page comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -82,6 +83,11 @@ public class SolteTixFragmentGroupTest {
 
     /** A pushed order drawn by the Hummer card, in the given accept mode, while the home page is in front. */
     private void pushOrder(int acceptMode) {
+        pushOrder(acceptMode, "{\"is_hummer_refactor\":true,\"card\":{\"bargain_area\":{\"bargain_info\":"
+                + "{\"wait_time\":15,\"wait_title\":\"Waiting for the passenger\"}}}}");
+    }
+
+    private void pushOrder(int acceptMode, String json) {
         ImConfigPreferences.getInstance().putLong("uid", 42L);
         ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
@@ -93,8 +99,8 @@ public class SolteTixFragmentGroupTest {
                 new Intent("com.didiglobal.driver.intent.action.MAIN")).create().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
 
-        SolteTix order = new Gson().fromJson("{\"is_hummer_refactor\":true,\"card\":{\"bargain_area\":{\"bargain_info\":"
-                + "{\"wait_time\":15,\"wait_title\":\"Waiting for the passenger\"}}}}", SolteTix.class);
+        SolteTix order = new Gson().fromJson(json, SolteTix.class);
+        order.originJson = json;
         order.mOid = "o7";
         order.mPushToken = "p7";
         order.acceptOrderMode = acceptMode;
@@ -139,6 +145,24 @@ public class SolteTixFragmentGroupTest {
         assertTrue(page instanceof OrderShowFragmentV3);
         assertTrue(page.isResumed());
         assertTrue(page.getView() instanceof OrderShowViewV3);
+    }
+
+    @Test
+    public void aHummerCardThatCannotRenderClosesAndTheHomePageComesBack() {
+        pushOrder(0, "{\"is_hummer_refactor\":true,\"card_url\":\"https://hummer.local/order.js\","
+                + "\"card\":{\"progress_area\":{\"duration\":5},\"bargain_area\":{}}}");
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV3");
+        assertTrue(page.getView() instanceof OrderShowViewV3);
+
+        // The engine renders no card (no Hummer engine in this build): the card closes once it is on
+        // the screen, and with no order running the home page comes back in place of the group.
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
+        assertNull(ActiveOrderManager.getInstance().getActiveModel());
     }
 
     @Test
