@@ -628,7 +628,7 @@ class IMChatPageLayout(
         }
     }
 
-    override fun updateRecommendString(recommend: String?) {
+    override fun showRecommend(recommend: String?) {
         bottomBar?.setRecommendString(recommend)
     }
 
