@@ -619,7 +619,7 @@ class IMChatPageLayout(
         }
     }
 
-    override fun onSessionStatusChanged(session: IMSession?, needInit: Boolean) {
+    override fun refreshSessionState(session: IMSession?, needInit: Boolean) {
         IMLog.info("IMChatPageLayout", "[onSessionStatusChanged]")
         if (bottomBar != null) {
             bottomBar?.updateSession(session)
