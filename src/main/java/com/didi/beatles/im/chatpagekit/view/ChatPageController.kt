@@ -95,4 +95,14 @@ abstract class ChatPageController : ChatPageCallback {
     }
 
     abstract fun onComplaintSelected(selectedAppeal: IMComplainTypeResponse.BodyBean.ComplaintInfoBean)
+
+    // The presenter's calls (ChatPageCallback) reach the page by the names the page writes.
+    override fun getMessageAdapter(): MessageAdapter? = getAdapter()
+    override fun updateMessage(message: IMMessage) = onMessageUpdated(message)
+    override fun refreshSession(session: IMSession?) = onSessionLoaded(session)
+    override fun updateControlStatus(status: IMSessionExtendInfo.UserControlBean.ControlStatusBean?) = onControlStatusChanged(status)
+    override fun setComplaintInfo(info: IMComplainTypeResponse.BodyBean.ComplaintInfoBean?) {
+        if (info != null) onComplaintSelected(info)
+    }
+    override fun showConfirmDialog(title: String, callback: IMDialogManager.DialogCallback) = onLocationAlter(title, callback)
 }

@@ -97,6 +97,7 @@ import t1.TimeConstants
 import t1.VoicePlayer
 import u1.UrlHelper
 import im.dialog.IMAlertDialog
+import im.dialog.IMDialogManager
 import app.state2.StateCache
 
 /**
@@ -170,7 +171,7 @@ class IMChatPageLayout(
         this.presenter = presenter
     }
 
-    override fun updateMessage(messageEntity: IMMessage) {
+    override fun onMessageUpdated(messageEntity: IMMessage) {
         messageAdapter?.replaceMessage(messageEntity)
     }
 
@@ -520,7 +521,7 @@ class IMChatPageLayout(
         }
     }
 
-    override fun onLocationAlter(msg: String, callback: IMAlertDialog.DialogCallback) {
+    override fun onLocationAlter(msg: String, callback: IMDialogManager.DialogCallback) {
         val context = activityRef.get() ?: return
         val dialog = DialogFactory.create(
             context, IMResource.getDrawableId(2131233297), msg, IMResource.getString(2131822894),
