@@ -1,6 +1,7 @@
 package com.didi.beatles.im.chatpagekit.view
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 
 import com.didi.beatles.im.adapter.MessageAdapter
@@ -105,4 +106,13 @@ abstract class ChatPageController : ChatPageCallback {
         if (info != null) onComplaintSelected(info)
     }
     override fun showConfirmDialog(title: String, callback: IMDialogManager.DialogCallback) = onLocationAlter(title, callback)
+    override fun getHost(): Context? = getActivity()
+    override fun isDestroyed(): Boolean = isReady()
+    override fun finish() = notifyHostFinish()
+    override fun addMessage(message: IMMessage) = showMessage(message)
+    override fun addMessages(messages: List<IMMessage>) = onMessagesUpdated(messages)
+    override fun showHistoryMessages(messages: List<IMMessage>, isNewMessage: Boolean) = onMessagesAdded(messages, isNewMessage)
+    override fun showReceivedMessages(messages: List<IMMessage>) = onMessagesUpdated(messages)
+    override fun refreshReadStatus(messages: List<IMMessage>) = onMessagesLoaded(messages)
+    override fun showEmptyView() = onRefreshEnd()
 }
