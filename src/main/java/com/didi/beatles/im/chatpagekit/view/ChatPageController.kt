@@ -115,4 +115,5 @@ abstract class ChatPageController : ChatPageCallback {
     override fun showReceivedMessages(messages: List<IMMessage>) = onMessagesUpdated(messages)
     override fun refreshReadStatus(messages: List<IMMessage>) = onMessagesLoaded(messages)
     override fun showEmptyView() = onRefreshEnd()
+    override fun showImagePreview(index: Int, images: ArrayList<String>, watermark: String?) = onImagesSelected(index, images, watermark)
 }
