@@ -1,5 +1,7 @@
 package com.didi.beatles.im.common;
 
+import android.app.Activity;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -14,6 +16,11 @@ import java.util.List;
 public final class IMLifecycleHandler {
 
     private IMLifecycleHandler() {
+    }
+
+    /** The activity's handler; null for an activity that has no lifecycle to follow. */
+    public static ActivityLifecycle bind(Activity activity) {
+        return activity instanceof LifecycleOwner ? new ActivityLifecycle((LifecycleOwner) activity) : null;
     }
 
     /**

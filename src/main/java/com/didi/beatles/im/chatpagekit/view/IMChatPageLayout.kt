@@ -96,7 +96,6 @@ import t1.HeadsetManager
 import t1.TimeConstants
 import t1.VoicePlayer
 import u1.UrlHelper
-import im.dialog.IMAlertDialog
 import im.dialog.IMDialogManager
 import app.state2.StateCache
 
@@ -113,13 +112,13 @@ class IMChatPageLayout(
     private var historyLoaded = false
     private var headsetReceiver: HeadsetPlugReceiver? = null
     private var recommendEmojiView: IMRecommendEmojiView? = null
-    private var lifecycleHandler: IMLifecycleHandler.LifecycleListener? = null
+    private var lifecycleHandler: IMLifecycleHandler.ActivityLifecycle? = null
     private var rootView: FrameLayout? = null
     private var recyclerView: RecyclerView? = null
     private var eggsLayout: IMEggsLayout? = null
     private var titleBar: CommonTitleBar? = null
     private var popupWindow: PopupWindow? = null
-    private var locationDialog: IMAlertDialog? = null
+    private var locationDialog: IMDialogManager? = null
     private var messageAdapter: MessageAdapter? = null
     private var inputView: View? = null
     private var bottomBar: IMBaseBottomBar? = null
@@ -529,7 +528,7 @@ class IMChatPageLayout(
         )
         locationDialog = dialog
         if (context is FragmentActivity && dialog != null) {
-            dialog.show(lifecycleHandler, context.supportFragmentManager, "show_location")
+            dialog.showWhenReady(lifecycleHandler, context.supportFragmentManager, "show_location")
         }
     }
 
