@@ -116,4 +116,8 @@ abstract class ChatPageController : ChatPageCallback {
     override fun refreshReadStatus(messages: List<IMMessage>) = onMessagesLoaded(messages)
     override fun showEmptyView() = onRefreshEnd()
     override fun showImagePreview(index: Int, images: ArrayList<String>, watermark: String?) = onImagesSelected(index, images, watermark)
+    override fun skipToMainActivity(url: String?) = onTitle(url)
+    override fun smoothScroll(height: Int) = onStatusChanged(height)
+    override fun takePhoto() = onRefresh()
+    override fun unlockRecyclerHeight() = refresh()
 }
