@@ -120,4 +120,7 @@ abstract class ChatPageController : ChatPageCallback {
     override fun smoothScroll(height: Int) = onStatusChanged(height)
     override fun takePhoto() = onRefresh()
     override fun unlockRecyclerHeight() = refresh()
+    override fun showErrorToast(iconRes: Int, message: String?) {
+        if (message != null) showTip(iconRes, message)
+    }
 }

@@ -551,13 +551,13 @@ class IMChatPageLayout(
     }
 
     /**
-     * The height and text are applied after show() on the same Toast instance.
+     * The icon (a drawable id, passed as height) and text are applied after show() on the same Toast.
      */
     override fun showTip(height: Int, msg: String) {
-        val toast: Toast = ToastHelper2.createToastWithText(AppInfoHelper.getAppContext(), msg, Toast.LENGTH_SHORT)
+        val toast: Toast = ToastHelper2.makeToast(AppInfoHelper.getAppContext(), msg, Toast.LENGTH_SHORT)
         toast.show()
-        ToastHelper2.setToastViewHeight(toast, height)
-        ToastHelper2.setToastTextViewText(toast, msg)
+        ToastHelper2.setIcon(toast, height)
+        ToastHelper2.setText(toast, msg)
     }
 
     override fun onSessionLoaded(data: IMSession?) {
