@@ -1,6 +1,7 @@
 package com.didi.beatles.im.chatpagekit.view
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 
 import com.didi.beatles.im.adapter.MessageAdapter
@@ -95,4 +96,31 @@ abstract class ChatPageController : ChatPageCallback {
     }
 
     abstract fun onComplaintSelected(selectedAppeal: IMComplainTypeResponse.BodyBean.ComplaintInfoBean)
+
+    // The presenter's calls (ChatPageCallback) reach the page by the names the page writes.
+    override fun getMessageAdapter(): MessageAdapter? = getAdapter()
+    override fun updateMessage(message: IMMessage) = onMessageUpdated(message)
+    override fun refreshSession(session: IMSession?) = onSessionLoaded(session)
+    override fun updateControlStatus(status: IMSessionExtendInfo.UserControlBean.ControlStatusBean?) = onControlStatusChanged(status)
+    override fun setComplaintInfo(info: IMComplainTypeResponse.BodyBean.ComplaintInfoBean?) {
+        if (info != null) onComplaintSelected(info)
+    }
+    override fun showConfirmDialog(title: String, callback: IMDialogManager.DialogCallback) = onLocationAlter(title, callback)
+    override fun getHost(): Context? = getActivity()
+    override fun isDestroyed(): Boolean = isReady()
+    override fun finish() = notifyHostFinish()
+    override fun addMessage(message: IMMessage) = showMessage(message)
+    override fun addMessages(messages: List<IMMessage>) = onMessagesUpdated(messages)
+    override fun showHistoryMessages(messages: List<IMMessage>, isNewMessage: Boolean) = onMessagesAdded(messages, isNewMessage)
+    override fun showReceivedMessages(messages: List<IMMessage>) = onMessagesUpdated(messages)
+    override fun refreshReadStatus(messages: List<IMMessage>) = onMessagesLoaded(messages)
+    override fun showEmptyView() = onRefreshEnd()
+    override fun showImagePreview(index: Int, images: ArrayList<String>, watermark: String?) = onImagesSelected(index, images, watermark)
+    override fun skipToMainActivity(url: String?) = onTitle(url)
+    override fun smoothScroll(height: Int) = onStatusChanged(height)
+    override fun takePhoto() = onRefresh()
+    override fun unlockRecyclerHeight() = refresh()
+    override fun showErrorToast(iconRes: Int, message: String?) {
+        if (message != null) showTip(iconRes, message)
+    }
 }

@@ -96,7 +96,7 @@ import t1.HeadsetManager
 import t1.TimeConstants
 import t1.VoicePlayer
 import u1.UrlHelper
-import im.dialog.IMAlertDialog
+import im.dialog.IMDialogManager
 import app.state2.StateCache
 
 /**
@@ -112,13 +112,13 @@ class IMChatPageLayout(
     private var historyLoaded = false
     private var headsetReceiver: HeadsetPlugReceiver? = null
     private var recommendEmojiView: IMRecommendEmojiView? = null
-    private var lifecycleHandler: IMLifecycleHandler.LifecycleListener? = null
+    private var lifecycleHandler: IMLifecycleHandler.ActivityLifecycle? = null
     private var rootView: FrameLayout? = null
     private var recyclerView: RecyclerView? = null
     private var eggsLayout: IMEggsLayout? = null
     private var titleBar: CommonTitleBar? = null
     private var popupWindow: PopupWindow? = null
-    private var locationDialog: IMAlertDialog? = null
+    private var locationDialog: IMDialogManager? = null
     private var messageAdapter: MessageAdapter? = null
     private var inputView: View? = null
     private var bottomBar: IMBaseBottomBar? = null
@@ -170,7 +170,7 @@ class IMChatPageLayout(
         this.presenter = presenter
     }
 
-    override fun updateMessage(messageEntity: IMMessage) {
+    override fun onMessageUpdated(messageEntity: IMMessage) {
         messageAdapter?.replaceMessage(messageEntity)
     }
 
@@ -520,7 +520,7 @@ class IMChatPageLayout(
         }
     }
 
-    override fun onLocationAlter(msg: String, callback: IMAlertDialog.DialogCallback) {
+    override fun onLocationAlter(msg: String, callback: IMDialogManager.DialogCallback) {
         val context = activityRef.get() ?: return
         val dialog = DialogFactory.create(
             context, IMResource.getDrawableId(2131233297), msg, IMResource.getString(2131822894),
@@ -528,7 +528,7 @@ class IMChatPageLayout(
         )
         locationDialog = dialog
         if (context is FragmentActivity && dialog != null) {
-            dialog.show(lifecycleHandler, context.supportFragmentManager, "show_location")
+            dialog.showWhenReady(lifecycleHandler, context.supportFragmentManager, "show_location")
         }
     }
 
@@ -551,13 +551,13 @@ class IMChatPageLayout(
     }
 
     /**
-     * The height and text are applied after show() on the same Toast instance.
+     * The icon (a drawable id, passed as height) and text are applied after show() on the same Toast.
      */
     override fun showTip(height: Int, msg: String) {
-        val toast: Toast = ToastHelper2.createToastWithText(AppInfoHelper.getAppContext(), msg, Toast.LENGTH_SHORT)
+        val toast: Toast = ToastHelper2.makeToast(AppInfoHelper.getAppContext(), msg, Toast.LENGTH_SHORT)
         toast.show()
-        ToastHelper2.setToastViewHeight(toast, height)
-        ToastHelper2.setToastTextViewText(toast, msg)
+        ToastHelper2.setIcon(toast, height)
+        ToastHelper2.setText(toast, msg)
     }
 
     override fun onSessionLoaded(data: IMSession?) {
@@ -619,7 +619,7 @@ class IMChatPageLayout(
         }
     }
 
-    override fun onSessionStatusChanged(session: IMSession?, needInit: Boolean) {
+    override fun refreshSessionState(session: IMSession?, needInit: Boolean) {
         IMLog.info("IMChatPageLayout", "[onSessionStatusChanged]")
         if (bottomBar != null) {
             bottomBar?.updateSession(session)
@@ -628,7 +628,7 @@ class IMChatPageLayout(
         }
     }
 
-    override fun updateRecommendString(recommend: String?) {
+    override fun showRecommend(recommend: String?) {
         bottomBar?.setRecommendString(recommend)
     }
 
