@@ -31,6 +31,7 @@ import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
@@ -50,6 +52,7 @@ import app.order3.OrderPersistence;
 import app.router.RouterFacade;
 import app.toggle2.ServingToggleManager;
 import iz.OrderCache;
+import placeholder.OrderStriveEvent;
 import soltetix.parser.SolteTixDispatcher;
 
 /**
@@ -74,6 +77,13 @@ public class SolteTixFragmentGroupTest {
         ActiveOrderManager.getInstance().clear();
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         app.order3.OrderCache.getInstance().clearOrders();
+        // A Hummer card that never closed keeps its presenter on the bus (it leaves only on a close):
+        // later tests' pushed cancellations must not reach it.
+        Map<Class<?>, List<?>> subscriptions = ReflectionHelpers.getField(EventBus.getDefault(), "subscriptionsByEventType");
+        List<?> left = subscriptions.get(OrderStriveEvent.class);
+        for (Object subscription : left == null ? List.of() : new ArrayList<>(left)) {
+            EventBus.getDefault().unregister(ReflectionHelpers.getField(subscription, "subscriber"));
+        }
     }
 
     /** A pushed automatic-bid order, drawn by the Hummer card, while the home page is in front. */
