@@ -1,5 +1,6 @@
 package com.android.didi.theme
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
@@ -9,6 +10,13 @@ import androidx.core.content.ContextCompat
 class DidiThemeManager private constructor() {
 
     fun getResPicker(context: Context): ResPicker = ResPicker(context)
+
+    /**
+     * The application's start-up call (`CommonStyleInit`). Nothing in the program tells what it
+     * would set up: each picker reads the page's theme through the context it is given.
+     */
+    fun init(application: Application) {
+    }
 
     /** Reads theme attributes through a page's theme. */
     class ResPicker(private val context: Context) {
