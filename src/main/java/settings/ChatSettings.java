@@ -1,5 +1,6 @@
 package settings;
 
+import android.app.Application;
 import android.content.Context;
 
 import app.orientation.TabletLandscapeManager;
@@ -9,7 +10,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 /**
  * The home page's message cards read from here whether to show large text: the system font scale
  * set above normal. The meter's orientation bridge reads the tablet landscape layout here, as
- * TabletLandscapeManager holds it.
+ * TabletLandscapeManager holds it; the start's landscape job sets that manager up here.
  */
 public final class ChatSettings {
 
@@ -20,6 +21,11 @@ public final class ChatSettings {
 
     public static ChatSettings getInstance() {
         return INSTANCE;
+    }
+
+    /** Run once at the application's start: each page then follows the tablet landscape rules. */
+    public void init(Application application) {
+        TabletLandscapeManager.init(application);
     }
 
     public boolean isLargeTextEnabled(Context context) {

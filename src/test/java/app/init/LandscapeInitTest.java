@@ -1,0 +1,100 @@
+package app.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Looper;
+
+import com.didichuxing.driver.sdk.BaseRawActivity;
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.driver.sdk.lang.LanguageManager;
+import com.didiglobal.driver.core.support.util.CityIdUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.landscape.LandscapeApi;
+import app.orientation.TabletLandscapeManager;
+import app.services.ServiceLocator;
+import app.startup3.InitJob;
+
+/**
+ * The landscape job, which the registry hands to the init jobs, sets up the tablet landscape
+ * rules: on a tablet in Japan each page follows the orientation of the page beneath it, and a turn
+ * of the device reaches the orientation listeners.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "large")
+public class LandscapeInitTest {
+
+    public static class Page extends BaseRawActivity {
+    }
+
+    private void reset() {
+        // One per process: an earlier test may have kept another country, language or screen.
+        ReflectionHelpers.setStaticField(CityIdUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(LanguageManager.class, "instance", null);
+        ReflectionHelpers.setField(TabletLandscapeManager.INSTANCE, "tabletCache", null);
+    }
+
+    @Before
+    public void setUp() {
+        reset();
+    }
+
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    @Test
+    public void onATabletInJapanPagesFollowTheDevicesTurn() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        // The driver chose Japanese.
+        LanguageManager.getInstance().applyLanguage("ja-JP", true);
+        // The job as the registry hands it to the init jobs at application create.
+        for (InitJob job : ServiceLocator.of(InitJob.class)) {
+            if (job instanceof LandscapeInit) {
+                job.init(app);
+            }
+        }
+
+        List<Boolean> heard = new ArrayList<>();
+        LandscapeApi.OrientationListener listener = new LandscapeApi.OrientationListener(app) {
+            @Override
+            public void onLandscapeChanged(boolean isLandscape) {
+                heard.add(isLandscape);
+            }
+        };
+        TabletLandscapeManager.addListener(listener);
+        ActivityController<Page> page = Robolectric.buildActivity(Page.class).setup();
+        try {
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_BEHIND, page.get().getRequestedOrientation());
+
+            Configuration turned = new Configuration(app.getResources().getConfiguration());
+            turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            app.onConfigurationChanged(turned);
+            // Heard, as landscape (once more where the init jobs already ran at this start).
+            assertEquals(Set.of(true), new HashSet<>(heard));
+        } finally {
+            TabletLandscapeManager.removeListener(listener);
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
