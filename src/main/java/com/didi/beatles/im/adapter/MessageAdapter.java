@@ -143,6 +143,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         }
     }
 
+    /** Takes the message with this unique id off the list, if it is listed. */
+    public void removeMessage(long uniqMsgId) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getUniqMsgId() == uniqMsgId) {
+                messages.remove(i);
+                notifyItemRemoved(i);
+                return;
+            }
+        }
+    }
+
     public void clearData() {
         messages.clear();
         selectedIds.clear();

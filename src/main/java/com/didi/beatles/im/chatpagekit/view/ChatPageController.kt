@@ -27,7 +27,7 @@ abstract class ChatPageController : ChatPageCallback {
     abstract fun release()
     abstract fun getAdapter(): MessageAdapter?
     abstract fun setPresenter(chatPagePresenter: IMChatPagePresenter)
-    abstract fun clearMessages()
+    abstract fun hideBottomPanel()
     abstract fun isReady(): Boolean
     abstract fun refresh()
     abstract fun loadData()
@@ -123,4 +123,16 @@ abstract class ChatPageController : ChatPageCallback {
     override fun showErrorToast(iconRes: Int, message: String?) {
         if (message != null) showTip(iconRes, message)
     }
+    // The presenter's onViewCreate2 passes the host's layout sizes through the session load to here.
+    override fun initViewAfterCreate(bizId: Int?, bizGroupId: Int?) = updateLayout(bizId, bizGroupId)
+    override fun hideLoading() = onPaused()
+    override fun removeSensitiveMessage(uniqMsgId: Long) {
+        getAdapter()?.removeMessage(uniqMsgId)
+    }
+
+    // The presenter's lifecycle steps; the page does its own work in onShow, onHide and release.
+    override fun onPresenterResume() {}
+    override fun onPresenterRelease() {}
+    override fun onPresenterExit() {}
+    override fun onPresenterDetach() {}
 }

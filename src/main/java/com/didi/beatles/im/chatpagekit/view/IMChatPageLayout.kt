@@ -336,6 +336,19 @@ class IMChatPageLayout(
         }
     }
 
+    override fun showLoading() {
+        loadingContainer?.visibility = View.VISIBLE
+        val loadingIMageView = loadingContainer?.findViewById<IMLoadingView>(2131298487) as? IMLoadingView
+        loadingIMageView?.visibility = View.VISIBLE
+        loadingIMageView?.startAnimation()
+        loadingContainer?.findViewById<TextView>(2131298488)?.visibility = View.GONE
+    }
+
+    // The bar takes its common words from the session again.
+    override fun refreshCustomCommonWord() {
+        bottomBar?.updateSession(presenter.session)
+    }
+
     override fun onPaused() {
         loadingContainer?.findViewById<View>(2131298487)?.visibility = View.GONE
         loadingContainer?.findViewById<View>(2131298488)?.visibility = View.VISIBLE
@@ -959,11 +972,7 @@ class IMChatPageLayout(
             && TextUtils.isEmpty(session.recommendString)
             && TextUtils.isEmpty(StateCache.getInstance().getCachedText(session.getSessionId()))
         ) {
-            loadingContainer?.visibility = View.VISIBLE
-            val loadingIMageView = loadingContainer?.findViewById<IMLoadingView>(2131298487) as? IMLoadingView
-            loadingIMageView?.visibility = View.VISIBLE
-            loadingIMageView?.startAnimation()
-            loadingContainer?.findViewById<TextView>(2131298488)?.visibility = View.GONE
+            showLoading()
             return
         }
 
