@@ -64,7 +64,7 @@ import app.util7.DisplayUtils2
 import com.didi.beatles.im.utils.IMLog
 import com.didi.beatles.im.utils.IMSessionHelper
 import com.didi.beatles.im.utils.IoUtils
-import com.didi.beatles.im.utils.LayoutDirectionUtils
+import app.image.RtlUtils
 import com.didi.beatles.im.utils.MainThreadExecutor
 import com.didi.beatles.im.views.DialogFactory
 import com.didi.beatles.im.views.IMGagPromptBarView
@@ -695,7 +695,7 @@ class IMChatPageLayout(
         tvTips.text = IMResource.getString(textValue)
         ivImgs.setImageResource(iconValue)
         popupWindow?.isFocusable = false
-        if (LayoutDirectionUtils.isLayoutRtl()) {
+        if (RtlUtils.isRtl()) {
             popupWindow?.animationStyle = 2131887531
             val activity = activityRef.get()
             if (activity != null) {
