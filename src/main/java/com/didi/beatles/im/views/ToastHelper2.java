@@ -10,7 +10,17 @@ import android.widget.Toast;
 /** The messaging screens' toasts: an icon above a text. */
 public final class ToastHelper2 {
 
+    private static Toast last;
+
     private ToastHelper2() {
+    }
+
+    /** Takes away the last toast made, if it still shows. */
+    public static void cancel() {
+        if (last != null) {
+            last.cancel();
+            last = null;
+        }
     }
 
     public static Toast makeToast(Context context, String text, int duration) {
@@ -27,6 +37,7 @@ public final class ToastHelper2 {
         toast.setDuration(duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
         setText(toast, text);
+        last = toast;
         return toast;
     }
 
