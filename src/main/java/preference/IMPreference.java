@@ -48,4 +48,14 @@ public final class IMPreference {
     public void setTipShown(String userKey) {
         preferences.edit().putBoolean("tip_shown_" + userKey, true).apply();
     }
+
+    /** The chat page's tip that asks to turn notifications on; empty until one is kept. */
+    public String getNotifyTip() {
+        return preferences.getString("notify_tip", "");
+    }
+
+    /** When the driver closed the notification tip. */
+    public void setCloseTipTime(long time) {
+        preferences.edit().putLong("close_tip_time", time).apply();
+    }
 }

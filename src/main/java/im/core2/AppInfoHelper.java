@@ -7,6 +7,7 @@ import com.didi.beatles.im.access.IMCommonContext;
 import com.didi.beatles.im.access.IMContext;
 import com.didi.beatles.im.access.IMTraceListener;
 import com.didi.beatles.im.access.audio.IMAudioConfig;
+import com.didi.beatles.im.access.style.custom.IMCustomResBuilder;
 import com.didi.beatles.im.utils.MainThreadExecutor;
 
 /**
@@ -119,6 +120,21 @@ public class AppInfoHelper {
     /** The signed-in user's key for what is kept per user. */
     public static String getUserKey() {
         return String.valueOf(getUid());
+    }
+
+    /** Whether a host has started the chat for a signed-in user. */
+    public static boolean isAllowed() {
+        return commonContext != null && getUid() != 0;
+    }
+
+    /** The host's own resources of the chat; null when the host gave none. */
+    public static IMCustomResBuilder getCustomResBuilder() {
+        return commonContext instanceof IMContext ? ((IMContext) commonContext).getCustomResBuilder() : null;
+    }
+
+    /** A link tapped in a message: true when the host opened it. */
+    public static boolean handLink(Context context, String url) {
+        return commonContext instanceof IMContext && ((IMContext) commonContext).handLink(context, url);
     }
 
     public static Context getAppContext() {

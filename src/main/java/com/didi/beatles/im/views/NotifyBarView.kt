@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import tracking.EventTracker2
 import com.didi.beatles.im.R
 import com.didi.beatles.im.access.notify.NotificationUtils
-import com.didi.beatles.im.utils.StringUtils2
+import com.didi.sdk.util.StringUtils2
 import preference.IMPreference
-import appcontext.AppContextProvider
+import im.core2.AppInfoHelper
 
 /**
  * Tip bar about system Notification
@@ -41,14 +41,14 @@ class NotifyBarView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun initView() {
         openNotifyText.setOnClickListener {
-            EventTracker2.event("pub_ddim_chat_settingbanner_ck")
-                .param("ck_type",1)
+            EventTracker2.newEvent("pub_ddim_chat_settingbanner_ck")
+                .add("ck_type",1)
                 .report()
             NotificationUtils.openNotificationSettings(context)
         }
         closeTipIcon.setOnClickListener {
-            EventTracker2.event("pub_ddim_chat_settingbanner_ck")
-                .param("ck_type",2)
+            EventTracker2.newEvent("pub_ddim_chat_settingbanner_ck")
+                .add("ck_type",2)
                 .report()
             // Stores when the bar was dismissed, then hides it at once.
             val instance = IMPreference.getInstance(context)
@@ -64,11 +64,11 @@ class NotifyBarView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun updateBannerVisibility(onlyVisible: Boolean) {
         NotificationUtils.isNotificationEnabled(context) { enabled ->
-            if (!onlyVisible && AppContextProvider.isAllowed() && !enabled) {
+            if (!onlyVisible && AppInfoHelper.isAllowed() && !enabled) {
                 val instance = IMPreference.getInstance(context)
                 val notifyTip = instance.notifyTip
                 if (StringUtils2.isNotEmpty(notifyTip)) {
-                    EventTracker2.event("pub_ddim_chat_settingbanner_sw").report()
+                    EventTracker2.newEvent("pub_ddim_chat_settingbanner_sw").report()
                     this@NotifyBarView.visibility = View.VISIBLE
                     // Skips the GONE below so the bar stays shown.
                     return@isNotificationEnabled

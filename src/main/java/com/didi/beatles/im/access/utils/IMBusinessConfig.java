@@ -1,7 +1,15 @@
 package com.didi.beatles.im.access.utils;
 
+import android.app.Activity;
+
+import com.didi.beatles.im.access.style.custom.IMCustomResBuilder;
+import com.didi.beatles.im.access.style.custom.IMCustomView;
+import com.didi.beatles.im.module.entity.IMSession;
 import com.didi.beatles.im.protocol.model.IMExtendActionItem;
 
+import im.core2.AppInfoHelper;
+
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +29,8 @@ public class IMBusinessConfig {
     private boolean showEmoji;
     private boolean showExtendIcon;
     private List<IMExtendActionItem> pluginList;
+    private ConfigLoadListener.IMConfigIMChatPageRightIconCallBack configShowIcon;
+    private final Map<Class<?>, IMCustomView> customViews = new HashMap<>();
 
     public IMBusinessConfig(int businessId) {
         this.businessId = businessId;
@@ -49,6 +59,48 @@ public class IMBusinessConfig {
 
     public ConfigLoadListener getConfigListener() {
         return configListener;
+    }
+
+    public int getCommonWordType() {
+        return commonWordType;
+    }
+
+    /** The chat page title bar's right icon that the business registered; null for none. */
+    public ConfigLoadListener.IMConfigIMChatPageRightIconCallBack getConfigShowIcon() {
+        return configShowIcon;
+    }
+
+    public void setConfigShowIcon(ConfigLoadListener.IMConfigIMChatPageRightIconCallBack configShowIcon) {
+        this.configShowIcon = configShowIcon;
+    }
+
+    /** The business's own view of this kind in place of the chat page's; null for none. */
+    public <T extends IMCustomView> T getCustomView(Class<T> type) {
+        return type.cast(customViews.get(type));
+    }
+
+    public <T extends IMCustomView> void registerCustomView(Class<T> type, T view) {
+        customViews.put(type, view);
+    }
+
+    /** The business's own resources of the chat; none of the driver's businesses has any. */
+    public IMCustomResBuilder getCustomResBuilder() {
+        return null;
+    }
+
+    /** The class of the business's own input bar; none of the driver's businesses has one. */
+    public String getBottomBarClass() {
+        return null;
+    }
+
+    /** Whether the peer's picture shows beside their messages; the driver's chats show none. */
+    public boolean isShowPeerAvatar() {
+        return false;
+    }
+
+    /** A link tapped in a message: true when the host opens it itself. */
+    public boolean interceptMessageUrl(Activity activity, IMSession session, String url) {
+        return activity != null && url != null && AppInfoHelper.handLink(activity, url);
     }
 
     public void setIsFloatShowQuickButton(boolean show) {

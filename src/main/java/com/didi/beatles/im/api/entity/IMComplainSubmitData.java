@@ -6,4 +6,6 @@ import java.io.Serializable;
 public class IMComplainSubmitData implements Serializable {
     public int productId;
     public long sid;
+    public String name;
+    public String cityId;
 }

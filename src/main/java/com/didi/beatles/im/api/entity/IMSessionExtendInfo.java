@@ -22,6 +22,10 @@ public class IMSessionExtendInfo implements Serializable {
     public String qk_key;
     public QuickControl quickControl;
     public UserControlBean userControl;
+    /** A line under the chat page's title. */
+    public String titleExtendInfo;
+    /** The session's link; a session with one shows the fixed right icon. */
+    public String slink;
 
     /** A tab of the chat page's bottom bar. */
     public static class BottomTabInfo implements Serializable {

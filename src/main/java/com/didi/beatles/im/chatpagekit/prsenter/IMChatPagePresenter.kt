@@ -614,6 +614,39 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         }
     }
 
+    /** A recorded voice message (its file and length in seconds) goes as a voice message, 131072. */
+    fun sendVoiceMessage(path: String?, seconds: Int) {
+        val model = messageModel
+        if (path == null || model == null) {
+            return
+        }
+        reportChatEvent()
+        val message = model.createMediaMessage(path, 131072, businessParam, session, null, seconds, 0L, null)
+        if (message != null) {
+            getView()?.addMessage(message)
+        }
+    }
+
+    /** A more panel's item below level 3: its extend info goes as a structured message of its id. */
+    fun handleMoreAction(extendInfo: String?, subMoreId: Int, itemLevel: Int, content: String?) {
+        onStructMessageSend(subMoreId, extendInfo, content, itemLevel)
+    }
+
+    /** A more panel's sub item: its word goes as a text of the item's id (the page's source and session type reported). */
+    fun handleSubMore(subMoreId: String?, wgkey: String?, sourcePage: Int, sessionType: Int) {
+        EventTracker2.newEvent("ddim_message_sub_more_ck").add("id", subMoreId).add("from", sourcePage)
+            .add("type", sessionType).send()
+        sendTextMessage(wgkey, 65536, -1, subMoreId)
+    }
+
+    /** The pick-up and drop-off tips go to the peer as one text. */
+    fun handleLocationTips(pickupTips: String?, dropoffTips: String?, eventId: String?) {
+        val text = listOfNotNull(pickupTips, dropoffTips).filter { it.isNotEmpty() }.joinToString("\n")
+        if (text.isNotEmpty()) {
+            sendTextMessage(text, 65536, -1, eventId)
+        }
+    }
+
     fun isMoreActionEnabled(actionIte: IMActionItem?): Boolean {
         // Only items under network control are enabled, and only when their plugin id is in the
         // session's action ids.

@@ -266,7 +266,7 @@ class IMChatPageLayout(
         PopupManager.dismissAll()
         locationDialog?.dismiss()
         locationDialog = null
-        setViewCallback(null)
+        resetHostCallBack(null)
         ChatRequestManager.getInstance().release()
     }
 
@@ -463,7 +463,7 @@ class IMChatPageLayout(
             }
         }
         try {
-            closePage()
+            notifyHostFinish()
         } catch (e: Exception) {
             IMLog.logException(e)
             CrashReporter.report("im_message_aty_back_fail", e)
@@ -480,7 +480,7 @@ class IMChatPageLayout(
             val list = adapter.finishMultiSelect()
             if (list != null) {
                 val data = IMComplainSubmitData()
-                data.productId = presenter.businessParam.getProductId()
+                data.productId = presenter.businessParam.getBusinessId()
                 data.sid = presenter.businessParam.getSessionId()
                 data.name = presenter.businessParam.getName()
                 data.cityId = presenter.businessParam.getCityId()
@@ -502,14 +502,14 @@ class IMChatPageLayout(
             notifyBar?.visibility = View.GONE
             val bar = gagPromptBar
             if (bar != null) {
-                bar.show(status, presenter.businessParam.getProductId(), presenter.businessParam.getSessionId())
+                bar.show(status, presenter.businessParam.getBusinessId(), presenter.businessParam.getSessionId())
             }
         } else {
             gagPromptBar?.visibility = View.GONE
             val bar = notifyBar
             if (bar != null) {
                 val session = presenter.session
-                bar.refresh(session != null && session.getStatus() == 4)
+                bar.updateBannerVisibility(session != null && session.getStatus() == 4)
             }
         }
     }
@@ -784,7 +784,7 @@ class IMChatPageLayout(
      * with code 2.
      */
     private fun initPhoneRightButton() {
-        val listener = presenter.businessConfig
+        val listener = presenter.businessConfig?.getConfigListener()
         if (TextUtils.isEmpty(presenter.businessParam.getPhoneNumber())) {
             if (listener == null) {
                 return
@@ -837,7 +837,7 @@ class IMChatPageLayout(
 
         override fun onMoreItemClick(extendInfo: String?, subMoreId: Int, itemLevel: Int) {
             if (itemLevel == 3) {
-                presenter.sendCommand(339)
+                presenter.onActionClick(339)
             } else {
                 presenter.handleMoreAction(extendInfo, subMoreId, itemLevel, null)
             }
@@ -970,7 +970,7 @@ class IMChatPageLayout(
         // session callback calls this method again.
         if (session == null || extendInfo == null || extendInfo.input == 2
             && TextUtils.isEmpty(session.recommendString)
-            && TextUtils.isEmpty(StateCache.getInstance().getCachedText(session.getSessionId()))
+            && TextUtils.isEmpty(StateCache.getInstance().getCached(session.getSessionId()))
         ) {
             showLoading()
             return
@@ -1246,7 +1246,7 @@ class IMChatPageLayout(
         titleBar?.setLeftBackListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 closeSoftInput()
-                closePage()
+                notifyHostFinish()
             }
         })
 
@@ -1292,7 +1292,7 @@ class IMChatPageLayout(
 
         if (this.recyclerView == null) {
             IMLog.info("IMChatPageLayout", "[initViews] mRecyclerView is null")
-            closePage()
+            notifyHostFinish()
             return false
         }
 
@@ -1377,7 +1377,7 @@ class IMChatPageLayout(
                             if (messageAdapter != null) {
                                 val nowCustomMsg = messageAdapter?.getMessage(i)
                                 if (null != nowCustomMsg && 107 != nowCustomMsg.getType()) {
-                                    presenter.getReadMessageSet()?.add(nowCustomMsg)
+                                    presenter.sortedMessages?.add(nowCustomMsg)
                                 }
                             }
                             i++

@@ -22,6 +22,10 @@ public class IMBusinessParam implements Parcelable {
     /** 1 while the message being sent is one of the system's words, else 0. */
     private int isSystemWord;
     private int sceneType;
+    /** The peer's phone number for the chat title bar's phone button, and the tip beside it once. */
+    private String phoneNumber;
+    private String phoneTip;
+    private boolean showPhone;
 
     public IMBusinessParam() {
     }
@@ -40,6 +44,9 @@ public class IMBusinessParam implements Parcelable {
         peerAvatarUrl = in.readString();
         isSystemWord = in.readInt();
         sceneType = in.readInt();
+        phoneNumber = in.readString();
+        phoneTip = in.readString();
+        showPhone = in.readInt() == 1;
     }
 
     @Override
@@ -57,6 +64,9 @@ public class IMBusinessParam implements Parcelable {
         dest.writeString(peerAvatarUrl);
         dest.writeInt(isSystemWord);
         dest.writeInt(sceneType);
+        dest.writeString(phoneNumber);
+        dest.writeString(phoneTip);
+        dest.writeInt(showPhone ? 1 : 0);
     }
 
     @Override
@@ -121,6 +131,29 @@ public class IMBusinessParam implements Parcelable {
 
     public void setUid(long uid) {
         this.uid = uid;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getPhoneTip() {
+        return phoneTip;
+    }
+
+    /** Whether the title bar offers the phone button even without a number. */
+    public boolean isShowPhone() {
+        return showPhone;
+    }
+
+    /** The driver's name, as a complaint about the chat names who files it. */
+    public String getName() {
+        return selfNickName;
+    }
+
+    /** The city (area) of the chat's order. */
+    public String getCityId() {
+        return area;
     }
 
     public String getOrderId() {

@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.didi.beatles.im.api.entity.IMSessionClientExtendInfo;
 import com.didi.beatles.im.api.entity.IMSessionExtendInfo;
+import com.didi.beatles.im.api.entity.IMTopOperationBody;
+import com.didi.beatles.im.api.entity.IMTopShowData;
 
 import java.util.List;
 
@@ -25,6 +27,18 @@ public class IMSession {
     private IMSessionClientExtendInfo clientExtendInfo = new IMSessionClientExtendInfo();
     /** What the session adds to its last message. */
     private String sessionExtra;
+    /** The page's title, and the members of a group chat. */
+    private String sessionName;
+    private int userCount;
+    /** The text the input bar offers the driver. */
+    private String recommendString;
+    /** A tag beside the title. */
+    private String titleTag;
+    /** The top area: a styled banner, an operation's tip with its button, or a plain tip. */
+    private IMTopShowData topShowData;
+    private IMTopOperationBody operationBody;
+    private String topTip;
+    private String topBtnText;
 
     /** The session that a chat page opens with, before the server's session is loaded. */
     public static IMSession fromBusinessParam(IMBusinessParam param) {
@@ -79,6 +93,42 @@ public class IMSession {
 
     public IMSessionClientExtendInfo getClientExtendInfo() {
         return clientExtendInfo;
+    }
+
+    public String getSessionName() {
+        return sessionName;
+    }
+
+    public void setSessionName(String sessionName) {
+        this.sessionName = sessionName;
+    }
+
+    public int getUserCount() {
+        return userCount;
+    }
+
+    public String getRecommendString() {
+        return recommendString;
+    }
+
+    public String getTitleTag() {
+        return titleTag;
+    }
+
+    public IMTopShowData getTopShowData() {
+        return topShowData;
+    }
+
+    public IMTopOperationBody getOperationBody() {
+        return operationBody;
+    }
+
+    public String getTopTip() {
+        return topTip;
+    }
+
+    public String getTopBtnText() {
+        return topBtnText;
     }
 
     public String getSessionExtra() {

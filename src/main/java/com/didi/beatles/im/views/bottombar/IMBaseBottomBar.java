@@ -56,7 +56,7 @@ public abstract class IMBaseBottomBar extends FrameLayout {
     protected IMBusinessParam businessParam;
     protected IMBusinessConfig businessConfig;
     protected int businessId;
-    protected String source;
+    protected int source;
     protected String recommendString;
     protected BottomBarCallback callback;
 
@@ -90,7 +90,7 @@ public abstract class IMBaseBottomBar extends FrameLayout {
         this.businessId = businessId;
     }
 
-    public void setSource(String source) {
+    public void setSource(int source) {
         this.source = source;
     }
 

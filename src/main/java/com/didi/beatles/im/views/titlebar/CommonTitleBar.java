@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.didi.beatles.im.access.style.custom.IMTitleCusView;
+import com.didi.beatles.im.access.utils.IMBusinessConfig;
 
 /**
  * The chat page's title bar: the pages' common bar (back, title) with a line under the title, a
@@ -27,6 +28,8 @@ public class CommonTitleBar extends com.didi.sdk.view.titlebar.CommonTitleBar {
     private ImageView rightImg;
     private TextView rightTextView;
     private IMTitleCusView titleCusView;
+    private final TextView tagView;
+    private IMBusinessConfig titleConfig;
 
     public CommonTitleBar(Context context) {
         this(context, null);
@@ -40,6 +43,11 @@ public class CommonTitleBar extends com.didi.sdk.view.titlebar.CommonTitleBar {
         subTitleView.setVisibility(GONE);
         addView(subTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        tagView = new TextView(context);
+        tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        tagView.setVisibility(GONE);
+        addView(tagView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         rightArea = new LinearLayout(context);
         rightArea.setOrientation(LinearLayout.VERTICAL);
         rightArea.setGravity(Gravity.CENTER);
@@ -68,6 +76,17 @@ public class CommonTitleBar extends com.didi.sdk.view.titlebar.CommonTitleBar {
         } else {
             super.setTitle(title);
         }
+    }
+
+    /** A tag over the title; none when it is empty. */
+    public void setTitleTag(String tag) {
+        tagView.setText(tag);
+        tagView.setVisibility(TextUtils.isEmpty(tag) ? GONE : VISIBLE);
+    }
+
+    /** The business whose chat the bar heads. */
+    public void setTitleConfig(IMBusinessConfig config) {
+        titleConfig = config;
     }
 
     /** The line under the title; none when it is empty. */

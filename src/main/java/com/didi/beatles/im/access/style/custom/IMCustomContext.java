@@ -21,6 +21,11 @@ public class IMCustomContext {
         this.session = session;
     }
 
+    /** The route of the chat's trip; the business parameter names none. */
+    public String getRouteId() {
+        return null;
+    }
+
     /** The order that the chat is about, as the business parameter names it. */
     public String getOrderId() {
         return businessParam == null ? null : businessParam.getOrderId();

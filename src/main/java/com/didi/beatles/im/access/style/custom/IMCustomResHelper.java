@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 
 import com.didi.beatles.im.access.utils.IMBusinessConfig;
 
-import im.core2.AppContextProvider;
+import im.core2.AppInfoHelper;
 
 /**
  * 自定义资源构造管理类
@@ -35,7 +35,7 @@ public final class IMCustomResHelper {
             return imCustomResBuilder;
         }
 
-        imCustomResBuilder = AppContextProvider.getCustomResBuilder();
+        imCustomResBuilder = AppInfoHelper.getCustomResBuilder();
         if (imCustomResBuilder != null) {
             return imCustomResBuilder;
         }
