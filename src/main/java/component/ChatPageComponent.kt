@@ -39,16 +39,24 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
 
     fun getView(): View? = chatView?.getView()
 
+    /**
+     * The view builds at once with the session it opens with; the page's own step (the manager's
+     * setScrollRange: the presenter loads the session, then the view builds again) follows.
+     */
     fun updateLayout(keyboardH: Int?, emotionH: Int?) {
         chatView?.updateLayout(keyboardH, emotionH)
+        setScrollRange(keyboardH, emotionH)
     }
 
+    protected open fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {}
+
+    // The page's onHide does its resume-time work and onShow its pause-time work (their docs).
     fun onResume() {
-        chatView?.onShow()
+        chatView?.onHide()
     }
 
     fun onPause() {
-        chatView?.onHide()
+        chatView?.onShow()
     }
 
     fun onBackPressed() {

@@ -90,7 +90,7 @@ class ChatPageManager(private val activity: Activity,
     /**
      * Both bounds may be null and are passed through unchanged.
      */
-    fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {
+    override fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {
         getPresenter()?.onViewCreate2(layoutTop, layoutBottom)
     }
 

@@ -1,10 +1,14 @@
 package app.util7;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
+
+import androidx.core.content.ContextCompat;
 
 public class DisplayUtils2 {
 
@@ -64,5 +68,15 @@ public class DisplayUtils2 {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+
+    /** A text colour: the first while enabled, the second while disabled. */
+    public static ColorStateList createColorStateList(int enabledColor, int disabledColor) {
+        return new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}},
+                new int[]{disabledColor, enabledColor});
     }
 }

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.didi.beatles.im.event.IMAddCustomWordEvent;
 import com.didi.beatles.im.utils.DeviceUtil;
-import com.didi.beatles.im.utils.DisplayUtils2;
 import com.didi.beatles.im.views.dialog.IMAddCommonWordDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import resource.ColorUtils2;
+import app.util7.DisplayUtils2;
+import res.IMResource;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ public class AddCommonWordPanel implements AddCommonWordContract {
         if (!TextUtils.isEmpty(content) && TextUtils.getTrimmedLength(content) >= 1) {
             return true;
         }
-        this.dialog.showToast(ColorUtils2.getString(2131823871));
+        this.dialog.showToast(IMResource.getString(2131823871));
         return false;
     }
 
@@ -64,8 +64,8 @@ public class AddCommonWordPanel implements AddCommonWordContract {
         // changes.
         this.countText.setText(String.format(this.dialog.getString(2131824032), 0));
         this.confirmButton = (TextView) this.dialog.findViewById(R.id.tv_common_word_confirm);
-        this.confirmButton.setBackground(DisplayUtils2.getDrawable(this.dialog, ColorUtils2.getDrawableRes(2131233217)));
-        ColorStateList textColors = DisplayUtils2.createColorStateList(ColorUtils2.getColor(2131100428), ColorUtils2.getColor(2131100429));
+        this.confirmButton.setBackground(DisplayUtils2.getDrawable(this.dialog, IMResource.getDrawableId(2131233217)));
+        ColorStateList textColors = DisplayUtils2.createColorStateList(IMResource.getColor(2131100428), IMResource.getColor(2131100429));
         this.confirmButton.setTextColor(textColors);
         // The watcher is added before the initial text is set, so restoring text updates the
         // counter and the confirm state.

@@ -1,0 +1,67 @@
+package com.didi.beatles.im.chatpagekit.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.beatles.im.module.entity.IMBusinessParam;
+import com.didi.beatles.im.views.titlebar.CommonTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import im2.IMUtils;
+import melbeza.DriverPreferences;
+
+/**
+ * The chat page, opened with a business parameter once the driver's messaging engine has started:
+ * it builds its page (title bar, message list, the bar's loading while the session has not come)
+ * and its back key closes it; a parameter without a business closes it at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMChatPageActivityTest {
+
+    private static Intent chat(int businessId) {
+        IMBusinessParam param = new IMBusinessParam();
+        param.setBusinessId(businessId);
+        param.setSessionId(42L);
+        return new Intent(RuntimeEnvironment.getApplication(), IMChatPageActivity.class)
+                .putExtra("business_param", param).putExtra("source", 3);
+    }
+
+    @Test
+    public void thePageOpensWithItsTitleAndListAndBackClosesIt() {
+        DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
+        DriverPreferences.getInstance2().setUid("7001");
+        IMUtils.initEngine();
+        ActivityController<IMChatPageActivity> controller = Robolectric.buildActivity(IMChatPageActivity.class, chat(260)).setup();
+        IMChatPageActivity page = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CommonTitleBar title = page.findViewById(R.id.im_chat_title_bar);
+        assertEquals("Chat", title.getTitle().toString());
+        assertEquals(View.VISIBLE, ((RecyclerView) page.findViewById(R.id.im_chat_message_list)).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.im_chat_loading_container).getVisibility());
+
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aParameterWithoutABusinessClosesThePage() {
+        ActivityController<IMChatPageActivity> controller = Robolectric.buildActivity(IMChatPageActivity.class, chat(0)).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+    }
+}
