@@ -9,7 +9,7 @@ import com.didi.beatles.im.manager.IMManager
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.order.model.NOrderInfo
 import driver.support.ActivityStateChecker
-import dialog.OrderDialogHelper
+import app.order.support.DriverChatHelper
 import im2.IMUtils
 
 class OrderImHandler : IMNativeApi {
@@ -67,7 +67,7 @@ class OrderImHandler : IMNativeApi {
 
     override fun startPassengerChat(oid: String, imEntity: PassengerInfo) {
         val activity = ActivityRouter.getInstance().getTopActivity()
-        OrderDialogHelper.showCallDialog(
+        DriverChatHelper.registerAndStartChat(
             activity,
             toOrderInfo(oid, imEntity),
             activity.getResources().getString(2131825334)

@@ -1,21 +1,22 @@
 package feedback.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Resources;
-import android.widget.TextView;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
-import com.didiglobal.driver.R;
+import com.didi.beatles.im.chatpagekit.view.IMChatPageActivity;
+import com.didi.beatles.im.module.entity.IMBusinessParam;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +27,8 @@ import java.util.Map;
 import app.services.ServiceLocator;
 import app.startup3.InitJobManager;
 import calratro.ChannelCleaner;
+import im2.IMManager2;
+import im2.IMUtils;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -94,15 +97,21 @@ public class FeedbackChannelRegistrarTest {
     }
 
     @Test
-    public void passengerChatAsksToCallTheEntitysPhone() {
-        Page page = Robolectric.buildActivity(Page.class).setup().get();
+    public void passengerChatOpensTheChatPageOfTheEntitysPassenger() {
+        ActivityController<Page> controller = Robolectric.buildActivity(Page.class).setup();
+        Page page = controller.get();
 
         assertEquals(Collections.singletonList(Collections.singletonMap("result", null)),
                 send("startPassengerChat", "o2", entity("o2", "5551234")));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(page.getString(R.string.order_passenger_phone_protected),
-                ((TextView) dialog.findViewById(R.id.common_dialog_title)).getText().toString());
-        assertEquals("5551234", ((TextView) dialog.findViewById(R.id.common_dialog_content)).getText().toString());
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(IMChatPageActivity.class.getName(), started.getComponent().getClassName());
+        IMBusinessParam param = started.getParcelableExtra("business_param");
+        assertEquals(260, param.getBusinessId());
+        assertEquals(7L, param.getPeerUid());
+        assertEquals("o2", param.getOrderId());
+        assertEquals(IMUtils.generateSessionId(260, 7L), param.getSessionId());
+        // The order's chat config, with its title listener, stays with the page once the chat started.
+        assertNotNull(IMManager2.engine.getCurrentBusinessConfig(1, 260).getConfigListener());
+        controller.pause().stop().destroy();
     }
 }

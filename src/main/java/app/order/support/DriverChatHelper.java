@@ -45,7 +45,7 @@ public class DriverChatHelper {
         if (nOrderInfo == null) {
             return;
         }
-        final long driverId = UserSession.getInstance().getDriverId();
+        final long driverId = UserSession.getInstance().getUid();
         IMBusinessParam param = new IMBusinessParam();
         // For service id 0x102 the car level is overwritten on the order object itself, so the
         // change outlives this call.
@@ -56,38 +56,38 @@ public class DriverChatHelper {
         // 258 + "000" + 0 + 3 gives "25800003".
         String name = nOrderInfo.mSid + nOrderInfo.strive_car_level + nOrderInfo.mIsCarPool + nOrderInfo.mStatus;
         DriverLogger.getInstance().logWithDefaultTag("IM --startDriverChatDetailActivity(): sceneKey = " + name);
-        param.a0(name);
+        param.setSceneKey(name);
         // A positive IM business id takes precedence; zero or negative falls back to the order's
         // business id, and the same choice feeds the session id.
         final int bizId = nOrderInfo.im_business_id > 0 ? nOrderInfo.im_business_id : nOrderInfo.business_id;
-        param.f0(IMUtils.generateSessionId(bizId, nOrderInfo.passenger_id));
-        param.N(bizId);
-        param.c0(driverId);
-        param.S(nOrderInfo.passenger_id);
+        param.setSessionId(IMUtils.generateSessionId(bizId, nOrderInfo.passenger_id));
+        param.setBusinessId(bizId);
+        param.setSelfUid(driverId);
+        param.setPeerUid(nOrderInfo.passenger_id);
         // Statuses up to 5 pass the IM key; later statuses close the session with the passenger
         // instead.
         if (nOrderInfo.mStatus <= 5) {
-            param.b0(nOrderInfo.im_key);
+            param.setImKey(nOrderInfo.im_key);
         } else {
             IMUtils.closeSession(bizId, nOrderInfo.passenger_id);
         }
         // A missing user info yields empty nickname and avatar rather than null.
         ImUserInfo userInfo = UserSession.getInstance().getImUserInfo();
-        param.e0(userInfo != null ? userInfo.nickName : "");
-        param.d0(userInfo != null ? userInfo.headUrl : "");
-        param.U(nOrderInfo.mCarPoolPsgNickName);
-        param.T(nOrderInfo.mCarPoolPsgHeadUrl);
-        param.O(nOrderInfo.area);
-        param.h0(nOrderInfo.hasAnyPhone());
-        param.Y(IMUtils.getCurrentUser());
-        param.k0(nOrderInfo.mOrderId);
+        param.setSelfNickName(userInfo != null ? userInfo.nickName : "");
+        param.setSelfAvatarUrl(userInfo != null ? userInfo.headUrl : "");
+        param.setPeerNickName(nOrderInfo.mCarPoolPsgNickName);
+        param.setPeerAvatarUrl(nOrderInfo.mCarPoolPsgHeadUrl);
+        param.setArea(nOrderInfo.area);
+        param.setShowPhone(nOrderInfo.hasPhone());
+        param.setSelfPhone(IMUtils.getCurrentUser());
+        param.setOrderId(nOrderInfo.mOrderId);
         param.M(2);
 
         IMEngine engine = IMManager2.engine;
         engine.startChatDetailActivity(context, param);
-        DriverLogger.getInstance().debugMessage("IM---Passenger---->>  SessionId=" + param.F() + "; SelUid=" + param.C()
-                + "; PeerUid=" + param.q() + "; BusinessId=" + param.c()
-                + "; setSelfUserName=" + param.E() + "; PeerUserName=" + param.s());
+        DriverLogger.getInstance().debugMessage("IM---Passenger---->>  SessionId=" + param.getSessionId() + "; SelUid=" + param.getSelfUid()
+                + "; PeerUid=" + param.getPeerUid() + "; BusinessId=" + param.getBusinessId()
+                + "; setSelfUserName=" + param.getName() + "; PeerUserName=" + param.getPeerNickName());
     }
 
     public static void registerAndStartChat(Context context, NOrderInfo nOrderInfo, String noBind) {

@@ -1,6 +1,8 @@
 package com.didi.beatles.im.access;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 
@@ -8,6 +10,7 @@ import com.didi.beatles.im.access.callback.IMAccessSendMessageCallback;
 import com.didi.beatles.im.access.core.IMMessageListener;
 import com.didi.beatles.im.access.core.IMNotifyLister;
 import com.didi.beatles.im.access.utils.IMBusinessConfig;
+import com.didi.beatles.im.chatpagekit.view.IMChatPageActivity;
 import com.didi.beatles.im.module.entity.IMBusinessParam;
 import com.didi.beatles.im.module.entity.IMMessage;
 
@@ -37,6 +40,8 @@ public final class IMEngine {
     private static final Map<Integer, IMBusinessConfig> sessionConfigs = new ConcurrentHashMap<>();
     private static final Map<Integer, IMBusinessConfig> groupConfigs = new ConcurrentHashMap<>();
     private static final Map<Integer, IMBusinessConfig> driverSessionConfigs = new ConcurrentHashMap<>();
+    /** The passenger chat config of each business as it stood when its chat page was last started. */
+    private static final Map<Integer, IMBusinessConfig> startedConfigs = new ConcurrentHashMap<>();
 
     private final List<IMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private volatile IMContext context;
@@ -60,6 +65,29 @@ public final class IMEngine {
         sessionConfigs.put(businessId, config);
     }
 
+    /** Drops the config of the passenger chats of a product; a chat page already started keeps its own. */
+    public static void unRegisterBusinessConfig(Context context, int businessId) {
+        sessionConfigs.remove(businessId);
+    }
+
+    /**
+     * Opens the chat page of the chat that param names, with the config its business has now, so
+     * that the page keeps it even if the business drops its config right after.
+     */
+    public static void startChatDetailActivity(Context context, IMBusinessParam param) {
+        IMBusinessConfig config = sessionConfigs.get(param.getBusinessId());
+        if (config != null) {
+            startedConfigs.put(param.getBusinessId(), config);
+        } else {
+            startedConfigs.remove(param.getBusinessId());
+        }
+        Intent intent = new Intent(context, IMChatPageActivity.class).putExtra("business_param", param);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /** Keeps the config of the group chats of a product. */
     public static void registerGroupBusinessConfig(Context context, int businessId, IMBusinessConfig config) {
         groupConfigs.put(businessId, config);
@@ -73,10 +101,14 @@ public final class IMEngine {
 
     /**
      * The config of the chat that a page opens, by the session's type: a group chat's (type 2), else
-     * the passenger chat's of the business.
+     * the passenger chat's of the business, or the one its page was started with.
      */
     public IMBusinessConfig getCurrentBusinessConfig(int sessionType, int businessId) {
-        return (sessionType == 2 ? groupConfigs : sessionConfigs).get(businessId);
+        if (sessionType == 2) {
+            return groupConfigs.get(businessId);
+        }
+        IMBusinessConfig config = sessionConfigs.get(businessId);
+        return config != null ? config : startedConfigs.get(businessId);
     }
 
     /**

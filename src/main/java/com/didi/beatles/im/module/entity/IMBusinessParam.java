@@ -26,6 +26,13 @@ public class IMBusinessParam implements Parcelable {
     private String phoneNumber;
     private String phoneTip;
     private boolean showPhone;
+    /** The order's scene as the order chat names it (service, car level, car pool, status). */
+    private String sceneKey;
+    private String selfAvatarUrl;
+    /** The signed-in driver's phone, as the messaging setup keeps it. */
+    private String selfPhone;
+    /** A value that the order chat sets (2); its callers do not tell its meaning, so it keeps its letter. */
+    private int m;
 
     public IMBusinessParam() {
     }
@@ -47,6 +54,10 @@ public class IMBusinessParam implements Parcelable {
         phoneNumber = in.readString();
         phoneTip = in.readString();
         showPhone = in.readInt() == 1;
+        sceneKey = in.readString();
+        selfAvatarUrl = in.readString();
+        selfPhone = in.readString();
+        m = in.readInt();
     }
 
     @Override
@@ -67,6 +78,10 @@ public class IMBusinessParam implements Parcelable {
         dest.writeString(phoneNumber);
         dest.writeString(phoneTip);
         dest.writeInt(showPhone ? 1 : 0);
+        dest.writeString(sceneKey);
+        dest.writeString(selfAvatarUrl);
+        dest.writeString(selfPhone);
+        dest.writeInt(m);
     }
 
     @Override
@@ -186,5 +201,33 @@ public class IMBusinessParam implements Parcelable {
 
     public void setPeerAvatarUrl(String peerAvatarUrl) {
         this.peerAvatarUrl = peerAvatarUrl;
+    }
+
+    public void setShowPhone(boolean showPhone) {
+        this.showPhone = showPhone;
+    }
+
+    public void setSceneKey(String sceneKey) {
+        this.sceneKey = sceneKey;
+    }
+
+    public void setSelfAvatarUrl(String selfAvatarUrl) {
+        this.selfAvatarUrl = selfAvatarUrl;
+    }
+
+    public void setSelfPhone(String selfPhone) {
+        this.selfPhone = selfPhone;
+    }
+
+    public void M(int m) {
+        this.m = m;
+    }
+
+    public long getSelfUid() {
+        return selfUid;
+    }
+
+    public String getPeerNickName() {
+        return peerNickName;
     }
 }
