@@ -50,13 +50,27 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
 
     protected open fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {}
 
-    // The page's onHide does its resume-time work and onShow its pause-time work (their docs).
+    /**
+     * The host's own steps of the page, named as the manager names them: its close hook resumes the
+     * presenter, its hide hook pauses it and its show hook releases it (the names are swapped, as
+     * the page's onHide and onShow are).
+     */
+    protected open fun onPageClose() {}
+
+    protected open fun onPageHide() {}
+
+    protected open fun onPageShow() {}
+
+    // The page's onHide does its resume-time work and onShow its pause-time work (their docs). The
+    // presenter resumes first, so that its listeners hear what the page's loading brings.
     fun onResume() {
+        onPageClose()
         chatView?.onHide()
     }
 
     fun onPause() {
         chatView?.onShow()
+        onPageHide()
     }
 
     fun onBackPressed() {
@@ -64,6 +78,7 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
     }
 
     fun onDestroy() {
+        onPageShow()
         onStopChat()
     }
 

@@ -75,15 +75,15 @@ class ChatPageManager(private val activity: Activity,
     /**
      * Each page lifecycle hook forwards to exactly one presenter call, as written below.
      */
-    fun onPageClose() {
+    override fun onPageClose() {
         getPresenter()?.onResume()
     }
 
-    fun onPageHide() {
+    override fun onPageHide() {
         getPresenter()?.notifyViewDetached()
     }
 
-    fun onPageShow() {
+    override fun onPageShow() {
         getPresenter()?.releaseResources()
     }
 

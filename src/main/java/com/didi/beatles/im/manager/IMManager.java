@@ -32,6 +32,9 @@ public final class IMManager {
     /** The open chat page's message list, cleared when the page lets it go. */
     private MessageAdapter messageAdapter;
 
+    private final SessionModel sessionModel = new LocalSessionModel();
+    private final IMMessageModel messageModel = new LocalMessageModel();
+
     private IMManager() {
     }
 
@@ -59,20 +62,14 @@ public final class IMManager {
         IMEngine.getInstance(DriverApplication.getInstance()).getUnreadCount(sessionId, callback);
     }
 
-    /**
-     * The chat session that a page keeps open while it shows, released when the page goes. The
-     * engine here opens chat sessions only for the chat page itself, so there is none.
-     */
+    /** The chat sessions that the engine holds on this device. */
     public SessionModel getSessionModel() {
-        return null;
+        return sessionModel;
     }
 
-    /**
-     * The messages of the chat sessions: kept, sent and complained about through the messaging
-     * server. The engine here is handed no session and reaches no server, so there is none.
-     */
+    /** The messages of the chat sessions that the engine keeps on this device. */
     public IMMessageModel getMessageModel() {
-        return null;
+        return messageModel;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.didi.beatles.im.chatpagekit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.beatles.im.adapter.MessageAdapter;
+import com.didi.beatles.im.manager.IMManager;
 import com.didi.beatles.im.module.entity.IMBusinessParam;
+import com.didi.beatles.im.module.entity.IMMessage;
+import com.didi.beatles.im.db.entity.IMMessageDaoEntity;
 import com.didi.beatles.im.views.titlebar.CommonTitleBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.chatpage.ChatPageManager;
 import im2.IMUtils;
 import melbeza.DriverPreferences;
 
@@ -56,6 +63,30 @@ public class IMChatPageActivityTest {
         page.onBackPressed();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSessionsKeptMessageShowsInTheList() {
+        DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
+        DriverPreferences.getInstance2().setUid("7001");
+        IMUtils.initEngine();
+        IMMessageDaoEntity entity = new IMMessageDaoEntity();
+        entity.setSession_id(4242L);
+        entity.setText_content("On my way");
+        IMManager.getInstance().getMessageModel().insertMessage(new IMMessage(entity));
+        Intent intent = chat(260);
+        IMBusinessParam param = intent.getParcelableExtra("business_param");
+        param.setSessionId(4242L);
+        ActivityController<IMChatPageActivity> controller =
+                Robolectric.buildActivity(IMChatPageActivity.class, intent.putExtra("business_param", param)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = controller.get().findViewById(R.id.im_chat_message_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("On my way", ((MessageAdapter) list.getAdapter()).getMessagesByType(0).get(0).getContent());
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(
+                ((ChatPageManager) controller.get().getChatPresenter()).getPresenter()));
     }
 
     @Test
