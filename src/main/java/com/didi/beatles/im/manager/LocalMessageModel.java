@@ -28,6 +28,7 @@ import download.DownloadCallback;
 import java.util.Collection;
 import java.util.List;
 import org.json.JSONArray;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -168,12 +169,16 @@ final class LocalMessageModel implements IMMessageModel {
     public void deleteMessage(IMMessage msg) {
     }
 
+    /** No messaging server takes the report here: it fails. */
     @Override
     public void submitComplaint(IMComplainSubmitData data, String s, List<Integer> list, List<IMComplainMsgInfo> list2, IMNetCallback<IMBaseResponse> callback) {
+        callback.failure(new IOException("no messaging server"));
     }
 
+    /** No messaging server hands the complaint types here: the query fails. */
     @Override
     public void queryComplainTypes(IMBusinessParam param, IMNetCallback<IMComplainTypeResponse> callback) {
+        callback.failure(new IOException("no messaging server"));
     }
 
     @Override
