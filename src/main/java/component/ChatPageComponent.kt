@@ -39,16 +39,38 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
 
     fun getView(): View? = chatView?.getView()
 
+    /**
+     * The view builds at once with the session it opens with; the page's own step (the manager's
+     * setScrollRange: the presenter loads the session, then the view builds again) follows.
+     */
     fun updateLayout(keyboardH: Int?, emotionH: Int?) {
         chatView?.updateLayout(keyboardH, emotionH)
+        setScrollRange(keyboardH, emotionH)
     }
 
+    protected open fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {}
+
+    /**
+     * The host's own steps of the page, named as the manager names them: its close hook resumes the
+     * presenter, its hide hook pauses it and its show hook releases it (the names are swapped, as
+     * the page's onHide and onShow are).
+     */
+    protected open fun onPageClose() {}
+
+    protected open fun onPageHide() {}
+
+    protected open fun onPageShow() {}
+
+    // The page's onHide does its resume-time work and onShow its pause-time work (their docs). The
+    // presenter resumes first, so that its listeners hear what the page's loading brings.
     fun onResume() {
-        chatView?.onShow()
+        onPageClose()
+        chatView?.onHide()
     }
 
     fun onPause() {
-        chatView?.onHide()
+        chatView?.onShow()
+        onPageHide()
     }
 
     fun onBackPressed() {
@@ -56,6 +78,7 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
     }
 
     fun onDestroy() {
+        onPageShow()
         onStopChat()
     }
 

@@ -75,22 +75,22 @@ class ChatPageManager(private val activity: Activity,
     /**
      * Each page lifecycle hook forwards to exactly one presenter call, as written below.
      */
-    fun onPageClose() {
+    override fun onPageClose() {
         getPresenter()?.onResume()
     }
 
-    fun onPageHide() {
+    override fun onPageHide() {
         getPresenter()?.notifyViewDetached()
     }
 
-    fun onPageShow() {
+    override fun onPageShow() {
         getPresenter()?.releaseResources()
     }
 
     /**
      * Both bounds may be null and are passed through unchanged.
      */
-    fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {
+    override fun setScrollRange(layoutTop: Int?, layoutBottom: Int?) {
         getPresenter()?.onViewCreate2(layoutTop, layoutBottom)
     }
 

@@ -64,7 +64,7 @@ import app.util7.DisplayUtils2
 import com.didi.beatles.im.utils.IMLog
 import com.didi.beatles.im.utils.IMSessionHelper
 import com.didi.beatles.im.utils.IoUtils
-import com.didi.beatles.im.utils.LayoutDirectionUtils
+import app.image.RtlUtils
 import com.didi.beatles.im.utils.MainThreadExecutor
 import com.didi.beatles.im.views.DialogFactory
 import com.didi.beatles.im.views.IMGagPromptBarView
@@ -266,7 +266,7 @@ class IMChatPageLayout(
         PopupManager.dismissAll()
         locationDialog?.dismiss()
         locationDialog = null
-        setViewCallback(null)
+        resetHostCallBack(null)
         ChatRequestManager.getInstance().release()
     }
 
@@ -334,6 +334,19 @@ class IMChatPageLayout(
         if (activityRef.get() != null) {
             IMPictureExternalPreviewActivity.startPreview(activityRef.get(), width, paths, from)
         }
+    }
+
+    override fun showLoading() {
+        loadingContainer?.visibility = View.VISIBLE
+        val loadingIMageView = loadingContainer?.findViewById<IMLoadingView>(2131298487) as? IMLoadingView
+        loadingIMageView?.visibility = View.VISIBLE
+        loadingIMageView?.startAnimation()
+        loadingContainer?.findViewById<TextView>(2131298488)?.visibility = View.GONE
+    }
+
+    // The bar takes its common words from the session again.
+    override fun refreshCustomCommonWord() {
+        bottomBar?.updateSession(presenter.session)
     }
 
     override fun onPaused() {
@@ -450,7 +463,7 @@ class IMChatPageLayout(
             }
         }
         try {
-            closePage()
+            notifyHostFinish()
         } catch (e: Exception) {
             IMLog.logException(e)
             CrashReporter.report("im_message_aty_back_fail", e)
@@ -467,7 +480,7 @@ class IMChatPageLayout(
             val list = adapter.finishMultiSelect()
             if (list != null) {
                 val data = IMComplainSubmitData()
-                data.productId = presenter.businessParam.getProductId()
+                data.productId = presenter.businessParam.getBusinessId()
                 data.sid = presenter.businessParam.getSessionId()
                 data.name = presenter.businessParam.getName()
                 data.cityId = presenter.businessParam.getCityId()
@@ -489,14 +502,14 @@ class IMChatPageLayout(
             notifyBar?.visibility = View.GONE
             val bar = gagPromptBar
             if (bar != null) {
-                bar.show(status, presenter.businessParam.getProductId(), presenter.businessParam.getSessionId())
+                bar.show(status, presenter.businessParam.getBusinessId(), presenter.businessParam.getSessionId())
             }
         } else {
             gagPromptBar?.visibility = View.GONE
             val bar = notifyBar
             if (bar != null) {
                 val session = presenter.session
-                bar.refresh(session != null && session.getStatus() == 4)
+                bar.updateBannerVisibility(session != null && session.getStatus() == 4)
             }
         }
     }
@@ -682,7 +695,7 @@ class IMChatPageLayout(
         tvTips.text = IMResource.getString(textValue)
         ivImgs.setImageResource(iconValue)
         popupWindow?.isFocusable = false
-        if (LayoutDirectionUtils.isLayoutRtl()) {
+        if (RtlUtils.isRtl()) {
             popupWindow?.animationStyle = 2131887531
             val activity = activityRef.get()
             if (activity != null) {
@@ -771,7 +784,7 @@ class IMChatPageLayout(
      * with code 2.
      */
     private fun initPhoneRightButton() {
-        val listener = presenter.businessConfig
+        val listener = presenter.businessConfig?.getConfigListener()
         if (TextUtils.isEmpty(presenter.businessParam.getPhoneNumber())) {
             if (listener == null) {
                 return
@@ -824,7 +837,7 @@ class IMChatPageLayout(
 
         override fun onMoreItemClick(extendInfo: String?, subMoreId: Int, itemLevel: Int) {
             if (itemLevel == 3) {
-                presenter.sendCommand(339)
+                presenter.onActionClick(339)
             } else {
                 presenter.handleMoreAction(extendInfo, subMoreId, itemLevel, null)
             }
@@ -957,13 +970,9 @@ class IMChatPageLayout(
         // session callback calls this method again.
         if (session == null || extendInfo == null || extendInfo.input == 2
             && TextUtils.isEmpty(session.recommendString)
-            && TextUtils.isEmpty(StateCache.getInstance().getCachedText(session.getSessionId()))
+            && TextUtils.isEmpty(StateCache.getInstance().getCached(session.getSessionId()))
         ) {
-            loadingContainer?.visibility = View.VISIBLE
-            val loadingIMageView = loadingContainer?.findViewById<IMLoadingView>(2131298487) as? IMLoadingView
-            loadingIMageView?.visibility = View.VISIBLE
-            loadingIMageView?.startAnimation()
-            loadingContainer?.findViewById<TextView>(2131298488)?.visibility = View.GONE
+            showLoading()
             return
         }
 
@@ -1237,7 +1246,7 @@ class IMChatPageLayout(
         titleBar?.setLeftBackListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 closeSoftInput()
-                closePage()
+                notifyHostFinish()
             }
         })
 
@@ -1283,7 +1292,7 @@ class IMChatPageLayout(
 
         if (this.recyclerView == null) {
             IMLog.info("IMChatPageLayout", "[initViews] mRecyclerView is null")
-            closePage()
+            notifyHostFinish()
             return false
         }
 
@@ -1368,7 +1377,7 @@ class IMChatPageLayout(
                             if (messageAdapter != null) {
                                 val nowCustomMsg = messageAdapter?.getMessage(i)
                                 if (null != nowCustomMsg && 107 != nowCustomMsg.getType()) {
-                                    presenter.getReadMessageSet()?.add(nowCustomMsg)
+                                    presenter.sortedMessages?.add(nowCustomMsg)
                                 }
                             }
                             i++

@@ -22,6 +22,17 @@ public class IMBusinessParam implements Parcelable {
     /** 1 while the message being sent is one of the system's words, else 0. */
     private int isSystemWord;
     private int sceneType;
+    /** The peer's phone number for the chat title bar's phone button, and the tip beside it once. */
+    private String phoneNumber;
+    private String phoneTip;
+    private boolean showPhone;
+    /** The order's scene as the order chat names it (service, car level, car pool, status). */
+    private String sceneKey;
+    private String selfAvatarUrl;
+    /** The signed-in driver's phone, as the messaging setup keeps it. */
+    private String selfPhone;
+    /** A value that the order chat sets (2); its callers do not tell its meaning, so it keeps its letter. */
+    private int m;
 
     public IMBusinessParam() {
     }
@@ -40,6 +51,13 @@ public class IMBusinessParam implements Parcelable {
         peerAvatarUrl = in.readString();
         isSystemWord = in.readInt();
         sceneType = in.readInt();
+        phoneNumber = in.readString();
+        phoneTip = in.readString();
+        showPhone = in.readInt() == 1;
+        sceneKey = in.readString();
+        selfAvatarUrl = in.readString();
+        selfPhone = in.readString();
+        m = in.readInt();
     }
 
     @Override
@@ -57,6 +75,13 @@ public class IMBusinessParam implements Parcelable {
         dest.writeString(peerAvatarUrl);
         dest.writeInt(isSystemWord);
         dest.writeInt(sceneType);
+        dest.writeString(phoneNumber);
+        dest.writeString(phoneTip);
+        dest.writeInt(showPhone ? 1 : 0);
+        dest.writeString(sceneKey);
+        dest.writeString(selfAvatarUrl);
+        dest.writeString(selfPhone);
+        dest.writeInt(m);
     }
 
     @Override
@@ -123,6 +148,29 @@ public class IMBusinessParam implements Parcelable {
         this.uid = uid;
     }
 
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getPhoneTip() {
+        return phoneTip;
+    }
+
+    /** Whether the title bar offers the phone button even without a number. */
+    public boolean isShowPhone() {
+        return showPhone;
+    }
+
+    /** The driver's name, as a complaint about the chat names who files it. */
+    public String getName() {
+        return selfNickName;
+    }
+
+    /** The city (area) of the chat's order. */
+    public String getCityId() {
+        return area;
+    }
+
     public String getOrderId() {
         return orderId;
     }
@@ -153,5 +201,33 @@ public class IMBusinessParam implements Parcelable {
 
     public void setPeerAvatarUrl(String peerAvatarUrl) {
         this.peerAvatarUrl = peerAvatarUrl;
+    }
+
+    public void setShowPhone(boolean showPhone) {
+        this.showPhone = showPhone;
+    }
+
+    public void setSceneKey(String sceneKey) {
+        this.sceneKey = sceneKey;
+    }
+
+    public void setSelfAvatarUrl(String selfAvatarUrl) {
+        this.selfAvatarUrl = selfAvatarUrl;
+    }
+
+    public void setSelfPhone(String selfPhone) {
+        this.selfPhone = selfPhone;
+    }
+
+    public void M(int m) {
+        this.m = m;
+    }
+
+    public long getSelfUid() {
+        return selfUid;
+    }
+
+    public String getPeerNickName() {
+        return peerNickName;
     }
 }
