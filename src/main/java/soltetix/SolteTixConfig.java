@@ -46,6 +46,11 @@ public final class SolteTixConfig extends BaseConfig {
         return ExperimentManager.getToggleWithFlag("gd_serial_order_withid", false).isAllowed();
     }
 
+    /** Whether an order card may be taken by voice: the voice assistant can listen here. */
+    public boolean isEnabled() {
+        return com.didiglobal.api.voiceAssistant.VoiceAssistantComponentProxy.getInstance().isEnable();
+    }
+
     private SolteTixConfig() {
     }
 

@@ -29,6 +29,11 @@ public final class TtsChanceConfig extends ImConfigPreferences {
         return vibrator != null && vibrator.hasVibrator();
     }
 
+    /** Whether the voice assistant, whose tips these chances count, can listen here. */
+    public final boolean isEnabled() {
+        return com.didiglobal.api.voiceAssistant.VoiceAssistantComponentProxy.getInstance().isEnable();
+    }
+
     private final void setTtsChance(int chance) {
         this.saveInt("notice_voice_assistant_tts_chance", chance);
     }

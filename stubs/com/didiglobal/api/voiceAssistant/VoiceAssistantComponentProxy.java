@@ -1,9 +1,11 @@
 package com.didiglobal.api.voiceAssistant;
 
+import java.util.Map;
+
 /**
  * Stand-in for the voice assistant engine (speech recognition), which this program does not have:
  * it keeps the scene that the assistant is to end in, and stopping ends nothing, since no assistant
- * ever listens here.
+ * ever listens here: it is never enabled, and starting it hears nothing.
  */
 public final class VoiceAssistantComponentProxy implements IVoiceAssistantComponent {
 
@@ -23,5 +25,18 @@ public final class VoiceAssistantComponentProxy implements IVoiceAssistantCompon
     @Override
     public void stop() {
         scene = null;
+    }
+
+    @Override
+    public boolean isEnable() {
+        return false;
+    }
+
+    @Override
+    public void init(Map<String, Object> params, Object options, Runnable onAccept) {
+    }
+
+    @Override
+    public void start() {
     }
 }

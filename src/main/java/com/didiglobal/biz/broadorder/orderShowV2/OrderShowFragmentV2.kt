@@ -26,14 +26,15 @@ import com.didichuxing.driver.ui.javis.JavisInfoViewV2
 import com.didichuxing.driver.ui.view.AmountDecimalEditText
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import com.didichuxing.nightmode.sdk.NightModeState
-import com.didiglobal.biz.broadorder.view.BargainGlobalButton
-import com.didiglobal.biz.broadorder.view.ExtraInfoView
-import com.didiglobal.biz.broadorder.view.StriveOrderButton
-import com.didiglobal.biz.broadorder.view.WindowMaskDrawable
+import com.didiglobal.biz.soltetix.orderShowV2.OrderShowPresenterV2
+import com.didiglobal.biz.soltetix.view.BargainGlobalButton
+import com.didiglobal.biz.soltetix.view.ExtraInfoView
+import com.didiglobal.biz.soltetix.view.StriveOrderButton
+import com.didiglobal.biz.soltetix.view.MaskDrawable as WindowMaskDrawable
 import com.didiglobal.driver.biz.map.DriverMapManager
-import com.didiglobal.driver.core.support.util.ContentUtils
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
+import com.didiglobal.driver.core.support.util.removeBraces
 import com.didiglobal.driver.core.support.util.EventTracker2
-import com.didiglobal.driver.core.support.util.SplitUtils
 import com.didiglobal.driver.core.support.util.SystemUtils2
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.order.broad.model.BargainInfo
@@ -41,8 +42,8 @@ import com.didiglobal.driver.order.broad.model.BargainOption
 import com.didiglobal.driver.order.broad.model.SolteTix
 import com.didiglobal.driver.order.broad.model.SolteTixV2TipsPanel
 import com.didiglobal.driver.order.broad.model.FreeBargainPopupInfo
-import com.didiglobal.driver.order.broad.model.hasBargainData
-import com.didiglobal.driver.order.broad.model.hasBargainOrder
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainData
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainOrder
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
@@ -55,27 +56,26 @@ import app.galmedor.SolteTixMapPresenter
 import soltetix.SolteTixConfig
 import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
-import countdown.CountdownDrawable
-import dimens.dpToPx
-import driver.biz.broadorder.R
+import drawable.CountdownDrawable
+import ui.extensions.dpToPx
+import com.didiglobal.biz.broadorder.R
 import app.driverconfig.ToggleConfig
 import experiment.ExperimentManager
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import app.soltetix.presenter.GrabOrderPresenter
-import graborder.GrabOrderView
+import app.soltetix.presenter.PresenterView as GrabOrderView
 import labels.clearLabels
 import labels.showLabels
 import app.core.log.DriverLogger
-import mapevent.MapPointEvent
-import margin.MarginInfo
+import maproute.EtaEdaAction as MapPointEvent
+import mapmodel.MarginInfo
 import nightmode.NavSkinListener
 import nightmode.NightModeManager
-import orderutil.ButtonWidthCalculator
+import phoneprotect.PhoneProtectUtils
 import app.order.phoneprotect.DriverTracker
-import orderutil.InputMethodHelper
-import report.ReportManager
+import app.search.ScreenUtil as InputMethodHelper
 import app.ui.util.ScreenUtil
-import statusbar.StatusBarUtils
+import v3.StatusBarUtils
 import driver.support.LoadingManager
 import support.TextCodec
 import driver.support.TimeUtils
@@ -84,9 +84,10 @@ import app.tracking3.FlexOrderAnalytics
 import app.tracking3.SerialOrderAnalysisTracker
 import app.image.DebouncedClickListener
 import app.image.ImageLoadHelper
-import viewext.setVisible
+import app.util13.ViewHelper.setVisible
 import app.ui.callback.ViewCallback
-import xmlview.ViewLoader
+import app.ui.callback.CardViewManager
+import app.xcard.XCardEntity
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -130,7 +131,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
 
 
     @SuppressLint("InflateParams")
-    override fun createViewImpl(
+    override fun onCreateViewImpl(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -171,7 +172,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             w8View.dpToPx(18f),
             w8View.dpToPx(32f)
         )
-        w8View.setBackgroundResource(driver.biz.broadorder.R.drawable.radius_white_white_dddfe4_only_top_12dp)
+        w8View.setBackgroundResource(R.drawable.radius_white_white_dddfe4_only_top_12dp)
         bargainW8Title = w8View.findViewById(R.id.w8_title)
         bargainW8Subtitle = w8View.findViewById(R.id.w8_subtitle)
         bargainW8Countdown = w8View.findViewById(R.id.w8_countdown)
@@ -354,7 +355,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         refuseButton.setOnClickListener {
             TrackerProvider.byName(SolteTixChannel.flutterChannel).error("点击关闭播单", text)
             OrderEventTracker.trackBroadcastPageReject(this.solteTix!!.mOid)
-            mTopPresenter.finishPage()
+            mPresenter.finishPage()
         }
 
         /* 灵活运价上报-抢单结果返回 */
@@ -412,7 +413,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                         "bargain_finish_countdown",
                         null
                     )
-                mTopPresenter.finishPage(arguments?.apply {
+                mPresenter.finishPage(arguments?.apply {
                     putString("params_broad_order_close_channel", "GRAB_ORDER_FAIL")
                 })
             }
@@ -473,8 +474,8 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     }
 
 
-                    ViewLoader.getInstance(requireContext())
-                        .load(xmlUrl, xml_data, object : ViewCallback {
+                    CardViewManager.addInstance(requireContext())
+                        .renderCardWithTag(XCardEntity("", xmlUrl, null, xml_data), object : ViewCallback {
                             override fun onViewReady(v: View) {
                                 DriverLogger.getInstance().debugMessageWithTag("haha_tag", "OrderShowFragmentV2 onLoaded Success ")
                                 DriverLogger.getInstance().logWithDefaultTag(TextCodec.decode(""))
@@ -494,7 +495,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                                 mRenderMode = "native"
                                 SerialOrderAnalysisTracker.getInstance().trackBroadcastOrderSw(mOid, 3, 1)
                                 context?.let {
-                                    ViewLoader.getInstance(it).release()
+                                    CardViewManager.addInstance(it).release()
                                 }
                             }
                         }, false, false, XmlName)
@@ -503,7 +504,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     EventTracker2.trackHummerServerNativeDataEx(mOid, 3,
                         "返回给XML的数据有问题 ： $e "
                     )
-                    mTopPresenter.finishPage()
+                    mPresenter.finishPage()
                 }
             }
 
@@ -554,7 +555,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             refuseButton.setOnClickListener {
                 TrackerProvider.byName(SolteTixChannel.flutterChannel).error("点击拒单", mRenderMode+"播单点击拒单")
                 OrderEventTracker.trackBroadcastPageReject(mOid)
-                mTopPresenter.onCloseButtonClick()
+                mPresenter.onCloseButtonClick()
             }
             val text = reject_order
             if (text != null) {
@@ -722,7 +723,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             EventTracker2.trackHummerServerNativeDataEx(solteTix?.mOid, 3,
                 "返回给XML的数据有问题 本地渲染异常： $e "
             )
-            mTopPresenter.finishPage()
+            mPresenter.finishPage()
         }
     }
 
@@ -730,7 +731,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
      * 渲染引导信息
      */
     private fun bindExtraInfo(holder: LinearLayout) {
-        if (!ContentUtils.isEmpty(solteTix!!.order_detail.rewardInfo) || !TextUtils.isEmpty(solteTix!!.order_detail?.shortTips)) {
+        if (!isNullOrEmptyList(solteTix!!.order_detail.reward_info) || !TextUtils.isEmpty(solteTix!!.order_detail?.short_tips)) {
             holder.visibility = View.VISIBLE
         } else {
             holder.visibility = View.GONE
@@ -738,18 +739,18 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         }
         holder.removeAllViews()
 
-        if (!TextUtils.isEmpty(solteTix!!.order_detail?.shortTips)){
+        if (!TextUtils.isEmpty(solteTix!!.order_detail?.short_tips)){
             val extraInfoView = ExtraInfoView(holder.context)
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            extraInfoView.setData("", ContentUtils.formatTips(solteTix!!.order_detail.shortTips!!))
+            extraInfoView.setData("", solteTix!!.order_detail.short_tips!!.removeBraces())
             holder.addView(extraInfoView, params)
             return
         }
 
-        for (extraInfo in solteTix!!.order_detail!!.rewardInfo!!) {
+        for (extraInfo in solteTix!!.order_detail!!.reward_info!!) {
             if (TextUtils.isEmpty(extraInfo.title)) {
                 continue
             }
@@ -798,7 +799,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         if (btnCount <= 0) {
             return
         }
-        val avgWidth: Int = ButtonWidthCalculator.calcWidth(btnCount)
+        val avgWidth: Int = PhoneProtectUtils.getButtonWidth(btnCount).toInt()
         bargainInfo.options?.forEach { option: BargainOption ->
             val btn = BargainGlobalButton(ctx)
             val params = LinearLayout.LayoutParams(
@@ -811,13 +812,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             btn.setOnClickListener {
                 val bgId = option.bargainId?.toInt()
                 bgId?.let {
-                    (mTopPresenter as GrabOrderPresenter?)?.grabOrderWithType(it)
+                    (mPresenter as GrabOrderPresenter?)?.grabOrderWithType(it)
                     DriverTracker.track(
                         solteTix?.mOid,
                         5,
                         solteTix?.claimPeriod ?: -1L,
                         solteTix?.waitTime ?: -1,
-                        (mTopPresenter as GrabOrderPresenter?)?.countdownSeconds ?: -1L
+                        (mPresenter as GrabOrderPresenter?)?.countdownSeconds ?: -1L
                     )
                 }
 
@@ -924,10 +925,10 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 }
             }, 200L)
             bargainDialogShowTime = TimeUtils.now()
-            val pauseSuccess = mTopPresenter?.pauseCountdown()
+            val pauseSuccess = mPresenter?.pauseCountdown()
             val map = HashMap<String, Any?>()
             map["pause_success"] = pauseSuccess.toString()
-            map["countdown_left_time"] = (mTopPresenter as GrabOrderPresenter?)?.countdownSeconds
+            map["countdown_left_time"] = (mPresenter as GrabOrderPresenter?)?.countdownSeconds
                 ?: -1L
             FlexOrderAnalytics.getInstance()
                 .trackFlexOrderImportantScene(
@@ -938,16 +939,16 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 )
             striveOrderButton.startCountdown()
             // 灵活运价 - 触发播单倒计时
-            mTopPresenter?.onCountdownCommand(1, popupInfo.autoDismissCountdownTime ?: -1, popupInfo.timeoutToast)
+            mPresenter?.onCountdownCommand(1, popupInfo.autoDismissCountdownTime ?: -1, popupInfo.timeoutToast)
         }
         dialog.setOnDismissListener {
             val status = LoadingManager.getInstance().dismissByTag("broad_order_card_free_bargain")
             val showLatency = TimeUtils.now() - bargainDialogShowTime
             OrderEventTracker.trackOfferBargainShow(solteTix?.mOid, showLatency)
-            val resumeSuccess = mTopPresenter?.resumeCountdown()
+            val resumeSuccess = mPresenter?.resumeCountdown()
             val map = HashMap<String, Any?>()
             map["resume_success"] = resumeSuccess.toString()
-            map["countdown_left_time"] = (mTopPresenter as GrabOrderPresenter?)?.countdownSeconds
+            map["countdown_left_time"] = (mPresenter as GrabOrderPresenter?)?.countdownSeconds
                 ?: -1L
             map["loading_close_result"] = status
             map["dialog_show_time"] = showLatency
@@ -962,7 +963,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             striveOrderButton.stopCountdown()
 
             // 灵活运价 - 弹窗关闭，通知播单倒计时
-            mTopPresenter?.onCountdownCommand(4, -1, null)
+            mPresenter?.onCountdownCommand(4, -1, null)
         }
         dialog.adjustForInsets()
         FlexOrderAnalytics.getInstance()
@@ -1116,7 +1117,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             }, 1000L)
         }
         bargainCountdownTimer?.cancel()
-        ReportManager.getInstance().log("XML播单销毁")
+        DriverLogger.getInstance().infoDefault("XML播单销毁")
     }
 
     companion object

@@ -10,7 +10,6 @@ import android.os.Vibrator
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.broadcast.EventBridge
-import broadcache.SolteTixModelCache
 import soltetix.SolteTixConfig
 import soltetix.OrderEventTracker
 import soltetix.TtsChanceConfig
@@ -25,6 +24,7 @@ import com.didichuxing.driver.sdk.RegionChecker
 import com.didichuxing.driver.sdk.tts.PlayData
 import com.didiglobal.api.voiceAssistant.IVoiceAssistantComponent
 import com.didiglobal.api.voiceAssistant.VoiceAssistantComponentProxy
+import com.didiglobal.biz.soltetix.R
 import com.didiglobal.biz.soltetix.orderrefused.taxireject.TaxiRejectManager
 import com.didiglobal.biz.soltetix.vm.SolteTixState
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel
@@ -35,31 +35,32 @@ import com.didiglobal.driver.core.support.permission.PermissionUtils
 import com.didiglobal.driver.core.support.util.AnalyticsReporter
 import com.didiglobal.driver.core.support.util.EventTracker2
 import com.didiglobal.driver.order.broad.model.SolteTix
-import com.didiglobal.driver.order.broad.model.hasBargainData
-import com.didiglobal.driver.order.broad.model.hasBargainOrder
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainData
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainOrder
 import com.didiglobal.driver.util.PausableCountDownTimer
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.driver.util.ViewTextUtils
-import com.didiglobal.ui.widget.ToastBuilder
+import com.didiglobal.ui.widget.ToastHelper2 as ToastBuilder
 import com.google.gson.Gson
 import com.garvidor.didi.tnet.NBaseResponse
 import app.proxy.EventCenter
 import events.OrderShownEvent
-import events.OrderStriveEvent
+import placeholder.OrderStriveEvent
 import app.tracking3.FlexOrderAnalytics
 import app.core.log.DriverLogger
-import ordercache.OrderCache
-import orderpage.OrderRepository
+import app.order3.OrderCache
+import order.serving2.OrderRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.soltetix.presenter.GrabOrderPresenter
 import soltetix.parser.SerialOrderManager
-import serialorder.SerialOrderRecorder
 import app.tts2.Tts
 import app.tts2.TtsListener
 import driver.support.LoadingManager
 import driver.support.TimeUtils
-import toast.ToastHelper2
+import app.log.toast.ToastHelper2
+import com.didiglobal.biz.broadorder.orderShowV2.OrderShowFragmentV2
+import com.didiglobal.biz.broadorder.orderShowV2.ProcessOrderCallback
 import app.toggle2.ServingToggleManager
 import app.context.TrackerProvider
 
@@ -85,7 +86,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         val playDataList = ArrayList<PlayData>()
         val playMechanism = PlayData(2131755035)
         currentOrder.tts?.let { tts ->
-            if (tts.isPlayDefault1 == 1) {
+            if (tts.is_play_default == 1) {
                 playDataList.add(playMechanism)
             }
             if (RegionChecker.isNotRegion("australia") && !tts.content.isNullOrEmpty()) {
@@ -129,21 +130,21 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         // Every callback below checks handleGrabSuccess again, because the grab state can change
         // while the 2-second timer runs. When it returns false, the callback neither updates the
         // view nor closes the page.
-        if (!handleGrabSuccess()) return
+        if (!isViewActive()) return
         // This sets the starting value by hand, because the first tick only arrives after the
         // first 100 ms interval.
-        fragmentView.updateCountdown(2L)
+        view.updateCountdown(2L)
         object : TickCountDownTimer(2000L, 100L) {
             override fun onFinish() {
                 DriverLogger.getInstance()
                     .infoDefault("OrderShowPresenter-striveOrCanCelFinishCountDown-onFinish")
-                if (!handleGrabSuccess()) {
+                if (!isViewActive()) {
                     return
                 }
                 // The value is cleared so that close tracking reads 0 remaining seconds once this
                 // countdown has run out.
                 countdownSeconds = 0L
-                val backParams = paramsBundle
+                val backParams = mArguments
                 backParams?.putString("params_broad_order_close_channel", "GRAB_ORDER_FAIL")
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .track("订单取消、被抢跳转")
@@ -151,7 +152,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             }
 
             override fun onTick(l: Long) {
-                if (!handleGrabSuccess()) return
+                if (!isViewActive()) return
                 val seconds = l / 1000L
                 countdownSeconds = seconds
                 // The timer reports the remaining milliseconds, and integer division rounds down,
@@ -159,7 +160,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                 // 1999 ms this gives 1 + 1 = 2, and at 900 ms it gives 0 + 1 = 1. The display
                 // never reaches 0 before onFinish runs.
                 val count = seconds + 1L
-                fragmentView.updateCountdown(count)
+                view.updateCountdown(count)
                 DriverLogger.getInstance()
                     .infoDefault("OrderShowPresenter-striveOrCanCelFinishCountDown-onTick-count:ƒ $count")
             }
@@ -167,37 +168,37 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
     }
 
     private fun checkPermissionAndPlay(order: SolteTix) {
-        if (PermissionUtils.isPermissionGranted(appContext, "android.permission.RECORD_AUDIO")) {
+        if (PermissionUtils.isPermissionGranted(context, "android.permission.RECORD_AUDIO")) {
             EventTracker2.trackVoiceOrderCardSwitch(order.mOid, 1)
             // takeUnless yields null when TtsChanceConfig is enabled. So the let branch covers the
             // disabled case, which plays the order directly, and the run branch covers the enabled
             // case.
-            TtsChanceConfig.takeUnless { it.isEnabled }?.let {
-                fragmentView.updateVoiceView(1)
-                playTts(buildPlayList())
+            TtsChanceConfig.instance.takeUnless { it.isEnabled }?.let {
+                view.updateVoiceView(1)
+                playVoice(buildPlayList())
             } ?: run {
                 // The tip plays only while chances remain, and one chance is used each time. When
                 // none remain, the order plays and the assistant starts without the tip.
-                if (TtsChanceConfig.getTtsChance() > 0) {
+                if (TtsChanceConfig.instance.getTtsChance() > 0) {
                     val showTipList = ArrayList<PlayData>()
                     val defaultTips = ViewTextUtils.getStringRes(R.string.dreamer_vodie_ready_tips_text)
                     showTipList.add(PlayData(defaultTips))
-                    TtsChanceConfig.decrementTtsChance()
+                    TtsChanceConfig.instance.decrementTtsChance()
                     // The order audio and the voice assistant start only after the tip has
                     // finished playing.
-                    playTtsWithCallback(showTipList, object : TtsListener() {
+                    playVoiceWithCallback(showTipList, object : TtsListener {
                         override fun onEnd(i: Int) {
-                            fragmentView.updateVoiceView(4)
-                            playTts(buildPlayList())
+                            view.updateVoiceView(4)
+                            playVoice(buildPlayList())
                             VoiceAssistantComponentProxy.getInstance().start()
                         }
                         override fun onStart(i: Int) {
-                            fragmentView.updateVoiceView(3)
+                            view.updateVoiceView(3)
                         }
                     })
                 } else {
-                    fragmentView.updateVoiceView(4)
-                    playTts(buildPlayList())
+                    view.updateVoiceView(4)
+                    playVoice(buildPlayList())
                     VoiceAssistantComponentProxy.getInstance().start()
                 }
             }
@@ -205,16 +206,16 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             EventTracker2.trackVoiceOrderCardSwitch(order.mOid,
                 2
             )
-            TtsChanceConfig.takeUnless {
+            TtsChanceConfig.instance.takeUnless {
                 it.isEnabled
             }?.let {
-                fragmentView.updateVoiceView(1)
+                view.updateVoiceView(1)
             } ?: run {
-                fragmentView.updateVoiceView(2)
+                view.updateVoiceView(2)
             }
             // Without the record permission, the order is still read out, but the voice assistant
             // is never started.
-            playTts(buildPlayList())
+            playVoice(buildPlayList())
         }
     }
 
@@ -226,11 +227,11 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             FlexOrderAnalytics.getInstance().trackFlexOrderSuccess(oid)
         }
         DriverLogger.getInstance().infoDefault("mapopt-handleStriveOrderSuccessToPick")
-        if (appContext is Activity) {
-            OrderRepository.closeOrderActivity(appContext as Activity)
+        if (context is Activity) {
+            OrderRepository.bindActivity(context as Activity)
         }
         if (order.mSerialOrder == 1) {
-            SerialOrderManager.getInstance().storeOrder(order)
+            SerialOrderManager.getInstance().recordSerialOrder(order)
             Tts.speakPush(
                 ViewTextUtils.getStringFromContext(
                     DriverApplication.getInstance().applicationContext,
@@ -250,11 +251,11 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             }
             EventTracker2.trackSerialOrderRunningEmpty(order.mOid)
 
-            val serialId: String? = SerialOrderRecorder.getInstance()
+            val serialId: String? = SerialOrderManager.getInstance()
                 .getRecordedSerialId(order.mOid)
             // A recorded serial id opens the serial order page in place of the pick page.
             if (!ViewTextUtils.isBlank(serialId)) {
-                SerialOrderRecorder.getInstance().openSerialOrderPage(serialId)
+                SerialOrderManager.getInstance().openSerialOrderPage(serialId)
                 EventTracker2.trackOrderEndActivity(serialId, order.mOid)
                 return
             }
@@ -276,16 +277,16 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             }
             putExtra("new_order_params_needed", bundle)
         }
-        val callback = OrderJumpCallback(oid, this)
-        OrderRepository.startActivityWithIntent(intent, callback)
+        val callback = ProcessOrderCallback(oid.orEmpty(), this)
+        OrderRepository.requestOrderDetailCallback(intent, callback)
     }
 
     private fun showStriveToast(order: SolteTix?, result: StriveOrderResult?) {
         if (order == null || result == null) return
-        var toastText = ViewTextUtils.getStringFromContext(appContext, R.string.driver_grab_order_success_toast)
+        var toastText = ViewTextUtils.getStringFromContext(context, R.string.driver_grab_order_success_toast)
         // The assigned-order text replaces the default success text when mIsZhipaiOrder is 1.
         currentOrder?.takeIf { it.mIsZhipaiOrder == 1 }?.let {
-            toastText = ViewTextUtils.getStringFromContext(appContext, R.string.order_grab_success_zhipai)
+            toastText = ViewTextUtils.getStringFromContext(context, R.string.order_grab_success_zhipai)
         }
         ToastHelper2.showError(toastText)
     }
@@ -297,11 +298,11 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         return false
     }
 
-    override fun onPauseVoice() {
-        super.onPauseVoice()
+    override fun onPause() {
+        super.onPause()
         // The flag is set only when the assistant was actually stopped here, so onResume never
         // starts one that was stopped for another reason.
-        if (isVoiceAssistantActive() && VoiceAssistantComponentProxy.getInstance().isEnable) {
+        if (isVoiceAssistantActive() && VoiceAssistantComponentProxy.getInstance().isEnable()) {
             voicePausedByPage = true
             VoiceAssistantComponentProxy.getInstance()
                 .setScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END)
@@ -309,8 +310,8 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         }
     }
 
-    override fun onCloseButtonClick() {
-        super.onCloseButtonClick()
+    override fun onCloseClick() {
+        super.onCloseClick()
         if (isVoiceAssistantActive()) {
             VoiceAssistantComponentProxy.getInstance()
                 .setScene(IVoiceAssistantComponent.VoiceAssistantScene.SCENE_OTHER_TO_END)
@@ -322,16 +323,16 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         currentOrder?.let {
             // A claimPeriod of zero or less is reported as position 0.
             val position = if (it.claimPeriod > 0) it.claimPeriod.toLong() else 0L
-            OrderEventTracker.trackComPageClose(
+            OrderEventTracker.instance.trackComPageClose(
                 it.mOid,
                 countdownSeconds.toString(),
                 TimeUtils.now() - startTimeMillis,
                 position
             )
-            EventTracker2.trackRequestRefuseClick()
-            DriverTracker.trackCardClose(
-                orderHolder.solteTix.mOid, 1, orderHolder.order.claimPeriod,
-                currentOrder.waitTime, elapsedSeconds
+            EventTracker2.trackPageClose()
+            DriverTracker.trackBroadcastButtonClick(
+                orderHolder.getOrder().mOid, 1, orderHolder.order.claimPeriod.toLong(),
+                currentOrder.waitTime, getCountdownSeconds()
             )
         }
     }
@@ -352,8 +353,8 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         order?.let {
             // The assistant is initialized only when it is enabled and the record permission is
             // granted. Its result callback grabs this order by voice.
-            if (TtsChanceConfig.isEnabled &&
-                PermissionUtils.isPermissionGranted(appContext, "android.permission.RECORD_AUDIO")
+            if (TtsChanceConfig.instance.isEnabled &&
+                PermissionUtils.isPermissionGranted(context, "android.permission.RECORD_AUDIO")
             ) {
                 val initVoiceMap = HashMap<String, Any>().apply {
                     val id = it.mOid
@@ -370,12 +371,12 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
 
     override fun isVoiceAssistantActive(): Boolean {
         return RegionChecker.isRegion("australia") &&
-                SolteTixConfig.isEnabled &&
+                SolteTixConfig.INSTANCE.isEnabled &&
                 PermissionUtils.isPermissionGranted(
-                    appContext,
+                    context,
                     "android.permission.RECORD_AUDIO"
                 ) &&
-                TtsChanceConfig.isEnabled
+                TtsChanceConfig.instance.isEnabled
     }
 
     private fun finishAfterVoice(order: SolteTix) {
@@ -386,19 +387,19 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         }, 500)
 
         EventTracker2.trackVoiceOrderCardClick(
-            order.mOid, (order.waitTime - elapsedSeconds) * 1000
+            order.mOid, (order.waitTime - getCountdownSeconds()) * 1000
         )
         orderHolder?.let {
             it.stopAudio()
             val playList = ArrayList<PlayData>()
             val quotingGrabTts = PlayData(2131755109)
             playList.add(quotingGrabTts)
-            playTts(playList)
+            playVoice(playList)
         }
 
         // The grab is started right after the quoting audio is queued, without waiting for the
         // audio to finish.
-        handleManualGrab(2)
+        onGrabClick(2)
     }
 
     companion object {
@@ -410,19 +411,19 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         }
     }
 
-    override fun onOrderUpdated(order: SolteTix?) {
+    override fun onNewOrderShown(order: SolteTix?) {
         if (order == null) return
         // While a claim period is active, the grab button stays disabled and shows that period
         // instead of the wait time.
         if (order.claimPeriod > 0) {
-            setGrabButtonEnabled(false)
-            fragmentView.setForbiddenGrabCountBtnText(order.claimPeriod)
+            setGrabEnabled(false)
+            view.setForbiddenGrabCountBtnText(order.claimPeriod)
         } else {
-            fragmentView.setGrabCountBtnText(order.waitTime)
-            setGrabButtonEnabled(true)
+            view.setGrabCountBtnText(order.waitTime)
+            setGrabEnabled(true)
         }
-        if (TtsChanceConfig.isVibrateEnabled) {
-            vibrator = appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        if (TtsChanceConfig.isVibrateEnabled()) {
+            vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             val pattern = longArrayOf(1000, 1000)
             // A repeat index of 0 loops the 1000 ms on / 1000 ms off pattern until cancel is
             // called. Only finishPage and onViewDestroyed cancel it. Each update replaces the
@@ -433,33 +434,33 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         val isFlex15 = order.bargainInfo?.let { hasBargainOrder(it) } ?: false
         val isAUStage = RegionChecker.isRegion("australia")
 
-        val passengerInfo = order.order_detail?.passengerInfo
-        val cpfAuth = passengerInfo?.cpfAuth?.title
-        val creditCards = passengerInfo?.creditCard?.title
+        val passengerInfo = order.order_detail?.passenger_info
+        val cpfAuth = passengerInfo?.cpf_auth?.title
+        val creditCards = passengerInfo?.credit_card?.title
         val passengerTag = passengerInfo?.track
 
-        if (isAUStage && SolteTixConfig.isEnabled) {
-            OrderEventTracker.trackBroadcastViewShow(
+        if (isAUStage && SolteTixConfig.INSTANCE.isEnabled) {
+            OrderEventTracker.instance.trackBroadcastViewShow(
                 order.mOid, 1, order.claimPeriod,
                 cpfAuth, creditCards,
                 passengerTag, order.mPushToken, if (isFlex15) 1 else 0, order.mSerialOrder == 1
             )
             checkPermissionAndPlay(order)
         } else {
-            OrderEventTracker.trackBroadcastViewShow(
+            OrderEventTracker.instance.trackBroadcastViewShow(
                 order.mOid, 0, order.claimPeriod,
                 cpfAuth, creditCards, passengerTag, order.mPushToken,
                 if (isFlex15) 1 else 0, order.mSerialOrder == 1
             )
-            fragmentView.updateVoiceView(1)
-            playTts(buildPlayList())
+            view.updateVoiceView(1)
+            playVoice(buildPlayList())
         }
         // These two values are the baseline for the remaining-seconds and duration figures sent
         // when the page closes or is skipped.
         countdownSeconds = order.waitTime.toLong()
         startTimeMillis = TimeUtils.now()
 
-        OrderEventTracker.trackDenialStriveShow(order.mOid, order.mIsCarpoll)
+        OrderEventTracker.instance.trackDenialStriveShow(order.mOid, order.mIsCarpoll)
     }
 
     override fun onStriveResult() {
@@ -467,7 +468,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         // Bargain orders close the page at once instead of showing the result with the 2-second
         // countdown.
         if (isBargainOrder) {
-            val backParams = paramsBundle
+            val backParams = mArguments
             backParams?.putString("params_broad_order_close_channel", "GRAB_ORDER_FAIL")
             finishPage(backParams)
             FlexOrderAnalytics.getInstance().trackFlexOrderImportantScene(
@@ -477,8 +478,8 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                 null
             )
         } else {
-            fragmentView.showGrabResult(currentOrder, SolteTixModelCache.defaultResponse())
-            fragmentView.showWindowMask()
+            view.showGrabResult(currentOrder, iz.OrderCache.getCachedOrder())
+            view.showWindowMask()
             startStriveCountDown()
         }
     }
@@ -486,7 +487,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
     override fun onCancelResponse(response: NBaseResponse?) {
         EventTracker2.trackEvent("broad_go_order_cancel_msg")
         if (isBargainOrder) {
-            val backParams = paramsBundle
+            val backParams = mArguments
             backParams?.putString("params_broad_order_close_channel", "GRAB_ORDER_FAIL")
             TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .track("订单取消、被抢跳转")
@@ -503,8 +504,8 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                 showEconomyCancelMessage(response)
             }
         } else {
-            fragmentView.showGrabResult(currentOrder, response)
-            fragmentView.showWindowMask()
+            view.showGrabResult(currentOrder, response)
+            view.showWindowMask()
             startStriveCountDown()
         }
     }
@@ -520,13 +521,13 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                 DriverLogger.getInstance()
                     .infoDefault("OrderShowPresenter-notifyGoAppointRefusePage>>> is timeout=$isTimeout;oid=${currentOrder.mOid}")
                 val backParams = Bundle().apply {
-                    val showChannel = paramsBundle?.getString("params_broad_order_show_channel", "")
+                    val showChannel = mArguments?.getString("params_broad_order_show_channel", "")
                     putString("params_broad_order_show_channel", showChannel ?: "")
                     putString("params_broad_order_close_channel", "REFUSE_ORDER")
                     putString("oid", currentOrder.mOid)
                     putBoolean("is_carpool", currentOrder.mComboType == 4)
                 }
-                fragmentView.reportStayDuration()
+                view.reportStayDuration()
                 TrackerProvider.byName(SolteTixChannel.flutterChannel)
                     .track("拒单跳转拒单页")
                 viewModel.transitionTo(SolteTixState.LoadingState(), backParams)
@@ -551,9 +552,9 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         // The counter is used only when the manager's flag is on and the stored business id is 327
         // or 326. In every other case, the page closes with REFUSE_ORDER_NO_DUTY.
         if (isTaxiRejectEnabled && (businessId == 327 || businessId == 326)) {
-            taxiRejectManager?.addCounter(isTimeout, paramsBundle)
+            taxiRejectManager?.addCounter(isTimeout, mArguments)
         } else {
-            val backParams = paramsBundle
+            val backParams = mArguments
             backParams?.putString("params_broad_order_close_channel", "REFUSE_ORDER_NO_DUTY")
             TrackerProvider.byName(SolteTixChannel.flutterChannel)
                 .trackWithParams("拒单跳转", "普通播单被拒跳转")
@@ -563,17 +564,17 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             .infoDefault("OrderShowPresenter-notifyGoAppointRefusePage-finish")
     }
 
-    override fun reportOrderExit(reason: Int) {
+    fun reportOrderExit(reason: Int) {
         val oid = if (currentOrder != null) currentOrder.mOid else ""
         // This uses the same clamp as on close, and gives an empty oid when there is no current
         // order.
         val period = currentOrder?.takeIf { it.claimPeriod > 0 }?.claimPeriod?.toLong() ?: 0L
-        OrderEventTracker.trackRoborderSkip(oid, TimeUtils.now() - startTimeMillis, period)
-        OrderEventTracker.trackDenialStrive(oid, currentOrder?.mIsCarpoll ?: 0)
-        val closeType = DriverTracker.toCloseType(reason)
-        DriverTracker.trackCardClose(
-            orderHolder.solteTix.mOid, closeType, orderHolder.order.claimPeriod,
-            currentOrder.waitTime, elapsedSeconds
+        OrderEventTracker.instance.trackRoborderSkip(oid, TimeUtils.now() - startTimeMillis, period)
+        OrderEventTracker.instance.trackDenialStrive(oid, currentOrder?.mIsCarpoll ?: 0)
+        val closeType = reason
+        DriverTracker.trackBroadcastButtonClick(
+            orderHolder.getOrder().mOid, closeType, orderHolder.order.claimPeriod.toLong(),
+            currentOrder.waitTime, getCountdownSeconds()
         )
     }
 
@@ -587,7 +588,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         // The success event and the order record use an empty id when there is no order. Both run
         // after navigation has started.
         AnalyticsReporter.sendEvent("broad_grab_success_msg", mapOf("id" to order?.mOid.orEmpty()))
-        TtsChanceConfig.recordOrder(order?.mOid)
+        TtsChanceConfig.instance.setCurrentOrderId(order?.mOid)
         LocalBroadcastManager.getInstance(DriverApplication.getInstance().applicationContext).sendBroadcast(Intent("close_home_tips"))
     }
 
@@ -608,11 +609,11 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         // Pending events are flushed before the cached model is read. When no model is cached,
         // only a diagnostic and a tracking event are sent, with an empty id if there is no current
         // order.
-        EventCenter.getInstance().flush()
+        EventCenter.getInstance().start()
 
-        val baseModel = SolteTixModelCache.cachedModel()
+        val baseModel = iz.OrderCache.getCachedValue()
         if (baseModel != null) {
-            onOrderEvent(baseModel)
+            onMessage(baseModel)
         } else {
             DriverLogger.getInstance().reportDiagnose("mapopt-播单Fragment basemodel is null")
             OrderCache.getInstance().currentOrder?.let {
@@ -623,7 +624,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         }
     }
 
-    override fun onBargainCheck(order: SolteTix?) {
+    override fun onStriveWaiting(order: SolteTix?) {
         taxiRejectManager?.resetCounter()
         val bargainInfo = order?.bargainInfo
         if (hasBargainData(bargainInfo)) {
@@ -633,10 +634,10 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             isBargainOrder = true
             // isBargainOrder stays true from here on, so later strive and cancel results close the
             // page directly.
-            fragmentView?.showBargainW8(bargainInfo)
-            fragmentView?.startBargainCountdown(bargainInfo)
+            view?.showBargainW8(bargainInfo)
+            view?.startBargainCountdown(bargainInfo)
         } else {
-            fragmentView.setGrabDisabledText(ViewTextUtils.getStringFromContext(appContext, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
+            view.setGrabDisabledText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
         }
     }
 
@@ -653,12 +654,12 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
                         override fun onTick(l1: Long) {
                         }
                         override fun onFinish() {
-                            fragmentView?.dismissFreeBargainDialog()
+                            view?.dismissFreeBargainDialog()
                             // The dialog is dismissed even when there is no context. Only the
                             // toast is skipped.
-                            val context = appContext ?: return
+                            val context = context ?: return
                             if (!tips.isNullOrBlank()) {
-                                ToastBuilder.show(context, tips, 2)
+                                ToastBuilder.showMessage(context, tips, 2)
                             }
                         }
                     }.start()
@@ -678,7 +679,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         }
     }
 
-    override fun showToast(result: StriveOrderResult?) {
+    override fun onInvalidParams(result: StriveOrderResult?) {
         val tips = result?.toast_text.orEmpty()
         val context = DriverApplication.getInstance().applicationContext
         // A missing context or blank text is tracked instead of shown. In the tracked data,
@@ -691,30 +692,30 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             }
             return
         }
-        ToastBuilder.show(context, tips, 2)
+        ToastBuilder.showMessage(context, tips, 2)
     }
 
     override fun getGrabButtonText(order: SolteTix?): String {
-        return getHostContext().resources.getString(if (isZhipaiOrder(order)) R.string.driver_order_has_been_assigned else R.string.driver_order_grab_order)
+        return context.resources.getString(if (isZhipaiOrder(order)) R.string.driver_order_has_been_assigned else R.string.driver_order_grab_order)
     }
 
     override fun onButtonClick(order: SolteTix?, buttonType: StriveOrderButtonType?) {
         taxiRejectManager?.resetCounter()
         if (buttonType == StriveOrderButtonType.FREE_BARGAIN) {
-            LoadingManager.getInstance().showForTag(appContext,
+            LoadingManager.getInstance().showForTag(context,
                 false, null,
                 false, 25,
                 "broad_order_card_free_bargain")
             return
         }
-        fragmentView.setGrabDisabledText(ViewTextUtils.getStringFromContext(appContext, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
+        view.setGrabDisabledText(ViewTextUtils.getStringFromContext(context, if (isZhipaiOrder(order)) 2131825940 else 2131825896))
     }
 
     override fun onViewCreated(bundle: Bundle?) {
         super.onViewCreated(bundle)
         // The view model is taken from the parent fragment's scope, so it is shared with the
         // parent. It must be assigned before the TaxiRejectManager that receives it is created.
-        val fragment = fragmentView!!.requireParentFragment()
+        val fragment = view!!.requireParentFragment()
         viewModel = ViewModelProvider(fragment)[SolteTixViewModel::class.java]
         taxiRejectManager = TaxiRejectManager(viewModel)
         // The registration here is paired with the unregister in onViewDestroyed.
@@ -735,7 +736,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         // otherwise keep running after the page closes.
         vibrator?.cancel()
         vibrator = null
-        closeOrderShow()
+        onClose()
         viewModel.transitionTo(SolteTixState.EmptyState(), backParams)
     }
 
@@ -749,13 +750,17 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         }
         // The assistant restarts only if onPauseVoice stopped it. The flag is cleared so that the
         // restart happens once.
-        if (isVoiceAssistantActive() && VoiceAssistantComponentProxy.getInstance().isEnable && voicePausedByPage) {
+        if (isVoiceAssistantActive() && VoiceAssistantComponentProxy.getInstance().isEnable() && voicePausedByPage) {
             voicePausedByPage = false
             VoiceAssistantComponentProxy.getInstance().start()
         }
     }
 
-    override fun onStriveResponse(result: StriveOrderResult?) {}
+    override fun onStriveFailed(result: StriveOrderResult?) {}
 
-    override fun onOrderRefreshed(solteTix: SolteTix) {}
+    override fun onOrderProcessed(solteTix: SolteTix?) {}
+
+    override fun onGrabTriggered(source: Int) {}
+
+    override fun isViewActive(): Boolean = view?.isAdded == true
 }

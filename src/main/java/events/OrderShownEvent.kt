@@ -1,0 +1,4 @@
+package events
+
+/** Posted by the XML order card's presenter when its grab succeeds. */
+class OrderShownEvent
