@@ -9,13 +9,24 @@ import com.didiglobal.driver.order.broad.model.SolteTix;
  */
 public interface PresenterView extends com.didichuxing.driver.sdk.mvp.PresenterView {
 
-    boolean isGrabbing();
+    /** The card shows no grab loading of its own (a free bargain's loading is the app's). */
+    default boolean isGrabbing() {
+        return false;
+    }
 
     void setGrabCountBtnText(int countSeconds);
 
     void setForbiddenGrabCountBtnText(int countSeconds);
 
-    void hideLoading();
+    default void hideLoading() {
+    }
+
+    boolean isGrabEnabled();
+
+    /** Grabbing is closed while a result is awaited: the reason shows on the button. */
+    void setGrabDisabledText(String desc);
+
+    void dismissFreeBargainDialog();
 
     void setGrabText(String text);
 

@@ -124,6 +124,11 @@ public abstract class BaseFragment<P extends PresenterGroup> extends Fragment im
         }
     }
 
+    /** Whether the page's view is gone (destroyed, or not made yet). */
+    protected boolean isViewDestroyed() {
+        return getView() == null;
+    }
+
     /** The host activity hands its key events to its fragments; true when consumed. */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;

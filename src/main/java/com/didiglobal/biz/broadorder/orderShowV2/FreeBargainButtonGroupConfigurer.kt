@@ -20,7 +20,7 @@ class FreeBargainButtonGroupConfigurer(
     private val popupWindow: GlobalBottomPopupWindow
 ) : (GlobalButtonGroup.Builder) -> Unit {
     override fun invoke(builder: GlobalButtonGroup.Builder) {
-        builder.setUnionStyle(1)
+        builder.unionStyle(1)
         builder.button1(popupInfo.closeButtonText ?: "", {
                 // Taps within 600 ms of the previous one are ignored, so a double tap cannot log
                 // twice or grab the order twice.
@@ -42,7 +42,7 @@ class FreeBargainButtonGroupConfigurer(
                 // The localized number, not the raw text, is what is sent with the grab, so
                 // tracking and the request carry the same value.
                 val numberLocal: String =
-                    LocalizationManager.getInstance().localizeNumber(editTextString)
+                    LocalizationManager.instance.normalizeNumberString(editTextString)
                 OrderEventTracker.trackOfferBargainClick(
                     fragment.solteTix?.mOid,
                     "offer",
@@ -55,19 +55,19 @@ class FreeBargainButtonGroupConfigurer(
                         "broadcast",
                         3
                     )
-                DriverTracker.trackOrderGrab(
+                DriverTracker.trackBroadcastButtonClick(
                     fragment.solteTix?.mOid,
                     6,
-                    fragment.solteTix?.claimPeriod ?: -1,
+                    (fragment.solteTix?.claimPeriod ?: -1).toLong(),
                     fragment.solteTix?.waitTime ?: -1,
-                    fragment.orderShowPresenterV2?.countdownSeconds ?: -1
+                    fragment.presenter?.getCountdownSeconds() ?: -1
                 )
 
-                fragment.orderShowPresenterV2?.grabOrderWithTag(
+                fragment.presenter?.grabWithFreeBargain(
                     numberLocal
                 )
                 // Runs after the grab request has been issued, on the same tap.
-                fragment.orderShowPresenterV2?.onCountdownCommand(2, -1, null)
+                fragment.presenter?.onCountdownCommand(2, -1, null)
             }, {
                 // Third callback of button2; tracks the empty-input case with the raw text, which
                 // may be an empty string.

@@ -47,8 +47,9 @@ import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainOrder
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.google.gson.Gson
+import json.JsonUtils
 import com.garvidor.didi.tnet.NBaseResponse
 
 import app.galmedor.SolteTixChannel
@@ -84,7 +85,7 @@ import app.tracking3.FlexOrderAnalytics
 import app.tracking3.SerialOrderAnalysisTracker
 import app.image.DebouncedClickListener
 import app.image.ImageLoadHelper
-import app.util13.ViewHelper.setVisible
+import ui.view.setVisible
 import app.ui.callback.ViewCallback
 import app.ui.callback.CardViewManager
 import app.xcard.XCardEntity
@@ -115,14 +116,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
     private lateinit var bargainW8Countdown: TextView
     private lateinit var bottomViewContainer: ViewGroup
     private var mapController: SolteTixMapPresenter? = null
-    private var solteTix: SolteTix? = null
+    var solteTix: SolteTix? = null
     private var popupWindow: GlobalBottomPopupWindow? = null
 
     private var pageStartTime = TimeUtils.now()
     private var statsReported = false
     private var bargainCountdownTimer: TickCountDownTimer? = null
     private var bargainDialogShowTime = 0L
-    private var closeScene: Int? = 0
+    var closeScene: Int? = 0
     private var mRenderMode: String = ""
 
     override fun createPresenter(): OrderShowPresenterV2 {
@@ -141,7 +142,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         refuseHolder = view.findViewById(R.id.refuse_holder)
         refuseButton = view.findViewById(R.id.refuse_button)
         refuseBtnTxt = view.findViewById(R.id.close_btn_txt)
-        if (SystemUtils2.isEnabled) {
+        if (SystemUtils2.isEnabled()) {
             try {
                 val params = refuseHolder.layoutParams as RelativeLayout.LayoutParams
                 params.topMargin = SystemUtils2.getStatusBarHeight() + ScreenUtil.dpToPx(4f)
@@ -238,7 +239,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                         address.endPoint?.lat ?: 0.0,
                         address.endPoint?.lng ?: 0.0,
                         address.isDestinationHide,
-                        solteTix?.address?.mapPoints)
+                        solteTix?.address?.map_points)
                 }
 
             mapController?.prepareScene()
@@ -291,14 +292,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
     }
 
     override fun isGrabEnabled(): Boolean {
-        return striveOrderButton.isEnabledState
+        return striveOrderButton.isStriveAvailable
     }
 
     override fun setGrabText(text: String?) {
         if (text == null || text.isEmpty()) {
             return
         }
-        striveOrderButton.setState(1)
+        striveOrderButton.state = 1
         striveOrderButton.title = text
         striveOrderButton.setDesc("")
     }
@@ -313,7 +314,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             } else {
                 getString(R.string.bd_order2_strive_accept_order)
             }
-            striveOrderButton.setState(1)
+            striveOrderButton.state = 1
             striveOrderButton.title = title
             striveOrderButton.setDesc("")
         }
@@ -327,7 +328,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             } else {
                 getString(R.string.bd_order2_strive_order_disabled)
             }
-            striveOrderButton.setState(0)
+            striveOrderButton.state = 0
             striveOrderButton.title = title
             striveOrderButton.setDesc("")
         }
@@ -335,13 +336,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
     }
 
     override fun setGrabDisabledText(desc: String?) {
-        striveOrderButton.setDisabledText(desc)
+        striveOrderButton.showDisabledDesc(desc)
         refuseButton.isEnabled = false
     }
 
 
     override fun enableGrabButton() {
-        striveOrderButton.clearDisabled()
+        striveOrderButton.stopCountdown()
         refuseButton.isEnabled = true
     }
 
@@ -349,7 +350,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         dismissBargainDialog()
 
         val text = SolteTixUtils.resolveToastText(solteTix, nBaseResponse)
-        striveOrderButton.setState(2)
+        striveOrderButton.state = 2
         striveOrderButton.title = text
         striveOrderButton.setDesc("")
         refuseButton.setOnClickListener {
@@ -403,7 +404,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         bargainW8Countdown.background = countdownTimer
         // 开启倒计时
         var duration = bargainInfo?.waitTime?.toLong() ?: 20L
-        countdownTimer.setDuration(duration)
+        countdownTimer.duration = duration
         bargainCountdownTimer = object : TickCountDownTimer(duration * 1000, 1000) {
             override fun onFinish() {
                 FlexOrderAnalytics.getInstance()
@@ -420,7 +421,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
 
             override fun onTick(millisUntilFinished: Long) {
                 val sec = millisUntilFinished / 1000 + 1
-                bargainW8Countdown.text = DistanceFormatter.getFormatter().formatSeconds(sec.toInt())
+                bargainW8Countdown.text = DistanceFormatter.getFormatter().format(sec.toInt(), false)
             }
 
             override fun onRemainder(timer: Long) {
@@ -555,7 +556,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             refuseButton.setOnClickListener {
                 TrackerProvider.byName(SolteTixChannel.flutterChannel).error("点击拒单", mRenderMode+"播单点击拒单")
                 OrderEventTracker.trackBroadcastPageReject(mOid)
-                mPresenter.onCloseButtonClick()
+                mPresenter.onCloseClick()
             }
             val text = reject_order
             if (text != null) {
@@ -588,14 +589,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     hasValidTips = true
                     container.setVisible(true)
                     container.setBackgroundResource(R.drawable.radius_forestgreen_green_49df80_enable_33reduce)
-                    if (!TextUtils.isEmpty(it.bgColor)) {
+                    if (!TextUtils.isEmpty(it.bg_color)) {
                         val drawable = container.background as GradientDrawable
-                        AssitHookUtil.setColor(drawable, Color.parseColor(it.bgColor))
+                        AssitHookUtil.setColor(drawable, Color.parseColor(it.bg_color))
                     }
-                    ImageLoadHelper.loadNoAnimation(context, iconView, it.iconUrl)
+                    ImageLoadHelper.loadNoAnimation(context, iconView, it.icon_url)
                     textView.text = it.title
-                    if (!TextUtils.isEmpty(it.fontColor)) {
-                        textView.setTextColor(Color.parseColor(it.fontColor))
+                    if (!TextUtils.isEmpty(it.font_color)) {
+                        textView.setTextColor(Color.parseColor(it.font_color))
                     }
                 }
                 if (!hasValidTips) {
@@ -624,7 +625,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 if (isValidContainer) {
                     val isHideStarLevel =
                         solteTix?.order_detail?.passenger_info?.let { pInfo ->
-                            pInfo.starLevel.isNullOrEmpty() || pInfo.travelFrequency.isNullOrEmpty()
+                            pInfo.star_level.isNullOrEmpty() || pInfo.travel_frequency.isNullOrEmpty()
                         } ?: true
 
                     cardInfoView.findViewById<View>(R.id.chunkiBold).visibility =
@@ -634,23 +635,23 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     val tvStarLevelIcon = cardInfoView.findViewById<ImageView>(R.id.star_level_icon)
                     val tvTravelFrequency =
                         cardInfoView.findViewById<TextView>(R.id.star_level_travel_frequency)
-                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.starLevel)) {
+                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.star_level)) {
                         tvStarLevel.visibility = View.GONE
                         tvStarLevelIcon.visibility = View.GONE
                     } else {
                         tvStarLevel.visibility = View.VISIBLE
-                        tvStarLevel.text = solteTix!!.order_detail.passenger_info!!.starLevel
+                        tvStarLevel.text = solteTix!!.order_detail.passenger_info!!.star_level
                         tvStarLevelIcon.visibility = View.VISIBLE
                     }
-                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.travelFrequency)) {
+                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.travel_frequency)) {
                         tvTravelFrequency.visibility = View.GONE
                     } else {
                         tvTravelFrequency.visibility = View.VISIBLE
                         tvTravelFrequency.text =
-                            solteTix!!.order_detail.passenger_info!!.travelFrequency
+                            solteTix!!.order_detail.passenger_info!!.travel_frequency
                     }
 
-                    val tips = solteTix?.order_detail!!.passenger_info?.paymentView
+                    val tips = solteTix?.order_detail!!.passenger_info?.payment_view
                     val hasValidTags = tips?.takeIf { (!it.title.isNullOrEmpty()) }?.let { tip ->
                         val llTag = cardInfoView.findViewById<LinearLayout>(R.id.ll_passenger_pay_info)
                         llTag.visibility = View.VISIBLE
@@ -661,7 +662,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                         ImageLoadHelper.loadNoAnimation(
                             context,
                             cardInfoView.findViewById<ImageView>(R.id.tag_icon),
-                            solteTix?.order_detail!!.passenger_info?.paymentView?.iconUrl
+                            solteTix?.order_detail!!.passenger_info?.payment_view?.iconUrl
                         )
                         true
                     } ?: false
@@ -685,14 +686,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 val labels = passengerInfo?.labels
                 if (labels.isNullOrEmpty()) {
                     javisInfoCtrlV2.clearLabels()
-                    val certTitle = passengerInfo?.cpfAuth?.title
+                    val certTitle = passengerInfo?.cpf_auth?.title
                     val paymentTitle =
-                        passengerInfo?.creditCard?.title
+                        passengerInfo?.credit_card?.title
                     if (certTitle.isNullOrEmpty() && paymentTitle.isNullOrEmpty()) {
                         javisInfoCtrl.visibility = View.GONE
                     } else {
                         javisInfoCtrl.visibility = View.VISIBLE
-                        javisInfoCtrl.setData(certTitle, paymentTitle)
+                        javisInfoCtrl.bindAuth(certTitle, paymentTitle)
                     }
                 } else {
                     javisInfoCtrl.visibility = View.GONE
@@ -799,7 +800,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         if (btnCount <= 0) {
             return
         }
-        val avgWidth: Int = PhoneProtectUtils.getButtonWidth(btnCount).toInt()
+        val avgWidth: Float = PhoneProtectUtils.getButtonWidth(btnCount)
         bargainInfo.options?.forEach { option: BargainOption ->
             val btn = BargainGlobalButton(ctx)
             val params = LinearLayout.LayoutParams(
@@ -812,13 +813,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             btn.setOnClickListener {
                 val bgId = option.bargainId?.toInt()
                 bgId?.let {
-                    (mPresenter as GrabOrderPresenter?)?.grabOrderWithType(it)
-                    DriverTracker.track(
+                    mPresenter?.grabWithBargain(it)
+                    DriverTracker.trackBroadcastButtonClick(
                         solteTix?.mOid,
                         5,
-                        solteTix?.claimPeriod ?: -1L,
+                        (solteTix?.claimPeriod ?: -1).toLong(),
                         solteTix?.waitTime ?: -1,
-                        (mPresenter as GrabOrderPresenter?)?.countdownSeconds ?: -1L
+                        mPresenter?.getCountdownSeconds() ?: -1L
                     )
                 }
 
@@ -891,11 +892,11 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         }
         val dialog = GlobalBottomPopupWindow(ctx)
         dialog.setCancelable(false)
-        dialog.setTitle(true, popupInfo.title ?: "", false)
+        dialog.setTitleText(true, popupInfo.title ?: "", false)
         val contentView = LayoutInflater.from(ctx).inflate(R.layout.layout_input_free_bargain, null)
         val couponSymbolTv: GlobalTextView? = contentView?.findViewById(R.id.tv_coupon_symbol)
         val priceEt: AmountDecimalEditText? = contentView?.findViewById(R.id.et_other_price)
-        couponSymbolTv?.text = popupInfo.currencySymbol
+        couponSymbolTv?.text = popupInfo.currency_symbol
         if (contentView != null) {
             dialog.setContentView(contentView)
         } else {
@@ -908,14 +909,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 )
         }
         val globalButtonGroup =
-            ButtonGroupFactory.create(ctx, FreeBargainGroupListener(popupInfo, this, priceEt, dialog))
+            ctx.createButtonGroup(FreeBargainButtonGroupConfigurer(popupInfo, this, priceEt, dialog))
         val s = priceEt?.text?.toString()
         if (s.isNullOrEmpty()) {
-            globalButtonGroup.setButton2Enabled(false)
+            globalButtonGroup.button2Enabled = false
         }
         dialog.setButton(globalButtonGroup)
         priceEt?.setCustomizedAfterTextChangeListener {
-            globalButtonGroup.setButton2Enabled(!it.isNullOrEmpty())
+            globalButtonGroup.button2Enabled = !it.isNullOrEmpty()
         }
         dialog.setOnShowListener {
             HandlerUtils.postDelayed({
@@ -928,7 +929,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             val pauseSuccess = mPresenter?.pauseCountdown()
             val map = HashMap<String, Any?>()
             map["pause_success"] = pauseSuccess.toString()
-            map["countdown_left_time"] = (mPresenter as GrabOrderPresenter?)?.countdownSeconds
+            map["countdown_left_time"] = mPresenter?.getCountdownSeconds()
                 ?: -1L
             FlexOrderAnalytics.getInstance()
                 .trackFlexOrderImportantScene(
@@ -948,7 +949,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             val resumeSuccess = mPresenter?.resumeCountdown()
             val map = HashMap<String, Any?>()
             map["resume_success"] = resumeSuccess.toString()
-            map["countdown_left_time"] = (mPresenter as GrabOrderPresenter?)?.countdownSeconds
+            map["countdown_left_time"] = mPresenter?.getCountdownSeconds()
                 ?: -1L
             map["loading_close_result"] = status
             map["dialog_show_time"] = showLatency
@@ -1019,21 +1020,21 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 val mapMarginsInfo = MarginInfo(0, right, 0, top)
                 if (mapController?.hasEnoughWidth(mapMarginsInfo) == true) {
                     mapController?.adjustMapMargins(mapMarginsInfo)
-                    mapController?.updateMargins(mapMarginsInfo)
+                    mapController?.onMapMarginChange(mapMarginsInfo)
                     return@addOnLayoutChangeListener
                 }
-                mapController?.updateMargins(mapMarginsInfo, animate = true)
-                val delay = SolteTixConfig.getRemarginDelay()
+                mapController?.onMapMarginChange(mapMarginsInfo, true)
+                val delay = SolteTixConfig.getRemarginDelay().toLong()
                 bottomViewContainer.postDelayed({
                     if (isViewDestroyed()) {
                         return@postDelayed
                     }
                     val newerMapMarginsInfo = MarginInfo(0, bottomViewContainer.right, 0, bottomViewContainer.top)
                     mapController?.adjustMapMargins(newerMapMarginsInfo)
-                    mapController?.updateMargins(
-                        mapMarginsInfo = newerMapMarginsInfo,
-                        fromBottom = true,
-                        delay = delay
+                    mapController?.onMapMarginChange(
+                        mapMargins = newerMapMarginsInfo,
+                        isCorrection = true,
+                        time = delay
                     )
                 }, delay)
             }
@@ -1057,8 +1058,8 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         if (!isAdded) return@NavSkinListener
         // 仅老版本手动更新
         if (solteTix?.is_refactor_version != true) {
-            mapController?.updateStartMarker(solteTix?.address?.startPoint?.title, state!!)
-            mapController?.updateEndMarker(solteTix?.address?.endPoint?.title, state!!)
+            mapController?.showMapLabel(solteTix?.address?.startPoint?.title, state!!)
+            mapController?.updateMapLabel(solteTix?.address?.endPoint?.title, state!!)
         }
     }
 
@@ -1075,13 +1076,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             if (solteTix?.is_refactor_version == true) {
                 return
             }
-            val splits = SplitUtils.splitList(etaEdaAction.eda)
+            val splits = JsonUtils.parseStringList(etaEdaAction.edaJson)
             val edaValue = splits?.getOrNull(0)
                 ?: ""
             val edaUnit = splits?.getOrNull(1)
                 ?: ""
             val position =
-                DistanceFormatter.getFormatter().formatDuration(etaEdaAction.eta * 60, false).split(" ")
+                DistanceFormatter.getFormatter().formatDuration(etaEdaAction.etaMinutes * 60, false).split(" ")
             val etaValue = if (position.size > 1) position[0] else ""
             val etaUnit = if (position.size > 1) (if (position.size > 1) position[1] else "min") else ""
             val tightLineEnd = solteTix?.toLocation

@@ -2,6 +2,7 @@ package com.didiglobal.biz.broadorder.orderShowV2
 
 import app.core.log.DriverLogger
 import app.driver.proxy.ActionCallback
+import com.didiglobal.biz.soltetix.orderShowV2.OrderShowPresenterV2
 
 class ProcessOrderCallback(
     private val orderId: String,

@@ -341,6 +341,20 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
         EventBus.getDefault().post(OrderShownEvent())
     }
 
+    /** Holds the order's countdown while the free-bargain dialog is open; true when it is held. */
+    fun pauseCountdown(): Boolean {
+        val holder = orderHolder ?: return false
+        holder.pause()
+        return holder.isPaused
+    }
+
+    /** Lets the order's countdown run again when the dialog closes; true when it runs. */
+    fun resumeCountdown(): Boolean {
+        val holder = orderHolder ?: return false
+        holder.resume()
+        return !holder.isPaused
+    }
+
     fun getMapVisible(): Boolean? {
         return orderHolder?.isSecondTimerRunning
     }

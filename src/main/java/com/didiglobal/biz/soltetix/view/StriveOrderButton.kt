@@ -89,6 +89,11 @@ class StriveOrderButton @JvmOverloads constructor(
 
     fun setCountdown(seconds: Int) = setCountdown(seconds.toLong())
 
+    /** The seconds left show (as the order show page asks when its bargain dialog opens). */
+    fun startCountdown() {
+        countView.visibility = VISIBLE
+    }
+
     fun stopCountdown() {
         countView.text = ""
     }
