@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didichuxing.driver.app.BaseApplication;
+import com.didiglobal.biz.broadorder.R;
 import com.didichuxing.driver.app.SceneInfo2;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
@@ -24,7 +25,9 @@ import com.didi.gsui.main.singlemap.orderserving.OrderServingFragmentGroup;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didi.drouter.router.Result;
 import com.didichuxing.driver.soltetix.model.OrderCancelled;
+import com.didiglobal.biz.broadorder.orderShowV2.OrderShowFragmentV2;
 import com.didiglobal.biz.soltetix.orderShowV3.OrderShowFragmentV3;
+import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV3.OrderShowViewV3;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
 import com.didiglobal.driver.main.HomePageActivity;
@@ -61,7 +64,8 @@ import soltetix.parser.SolteTixDispatcher;
  * into its container, and the group's presenter opens the wait page in the group; when the wait runs
  * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
  * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page; a card
- * that the engine cannot draw closes, and the home page comes back.
+ * that the engine cannot draw closes, and the home page comes back. An XML order shows in the
+ * group's XML order page, where a pushed cancellation shows before the home page comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -173,6 +177,38 @@ public class SolteTixFragmentGroupTest {
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
         assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    @Test
+    public void anXmlOrdersPushedCancellationShowsOnItsPageThenTheHomePageComesBack() {
+        // The card is drawn by the page's own views (no XML download).
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
+                .edit().putString("global_driver_dPullOrderV2", "{\"allow\":true,\"params\":{\"using_native\":1}}").commit();
+        pushOrder(0, "{\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
+                + "\"strive_order\":{\"accept_seconds\":30},\"order_detail\":{\"short_tips\":\"Airport pickup\"}}");
+        // The group's presenter takes the XML state and routes the XML order page, whose presenter
+        // shows the cached order and makes it the active one.
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV2");
+        assertTrue(page instanceof OrderShowFragmentV2);
+        assertTrue(page.isResumed());
+        assertTrue(ActiveOrderManager.getInstance().isActiveOrder("o7"));
+
+        // The passenger cancels: the push reaches the page, whose grab button shows why, and two
+        // seconds later the home page comes back in place of the group.
+        OrderCancelled cancelled = new OrderCancelled();
+        cancelled.mOrderId = "o7";
+        cancelled.mMsg = "The passenger cancelled the trip";
+        SolteTixDispatcher.getInstance().reportOrderResult(cancelled, "o7", "p7");
+        shadowOf(Looper.getMainLooper()).idle();
+        StriveOrderButton button = page.getView().findViewById(R.id.strive_order_button);
+        assertEquals(2, button.getState());
+        assertEquals("The passenger cancelled the trip", button.getTitle());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
     }
 
     @Test
