@@ -1,12 +1,11 @@
 package app.eventindex;
 
-import com.didiglobal.biz.soltetix.orderShowV2.OrderShowFragmentV2;
+import com.didiglobal.biz.broadorder.orderShowV2.OrderShowFragmentV2;
 import com.didiglobal.biz.soltetix.orderShowV2.OrderShowPresenterV2;
 
 import app.soltetix.presenter3.OrderShowPresenter;
 import order.show.OrderWaitShowPresenter;
-import orderintent.OrderIntentHandler;
-import orderevent.MapPointEvent;
+import maproute.EtaEdaAction;
 import placeholder.OrderStriveEvent;
 
 import java.util.HashMap;
@@ -29,13 +28,13 @@ public class OrderEventIndex implements SubscriberInfoIndex {
 
         // Each entry names a method and the event type it takes. A renamed method or a changed
         // parameter type must also be changed here, or the lookup will not match.
-        putIndex(new SimpleSubscriberInfo(com.didiglobal.biz.soltetix.orderShowV2.OrderShowFragmentV2.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEtaEdaInfoPost", MapPointEvent.class),
+        putIndex(new SimpleSubscriberInfo(OrderShowFragmentV2.class, true, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onEtaEdaInfoPost", EtaEdaAction.class),
         }));
 
         // Several classes share the handler name handleIntent for OrderStriveEvent, and each class
         // needs its own entry.
-        putIndex(new SimpleSubscriberInfo(OrderIntentHandler.class, true, new SubscriberMethodInfo[]{
+        putIndex(new SimpleSubscriberInfo(order.broad.presenter.OrderShowPresenterV2.class, true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("handleIntent", OrderStriveEvent.class),
         }));
 

@@ -51,6 +51,7 @@ import java.util.Map;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
+import app.init.EventBusInit;
 import app.order3.OrderPersistence;
 import app.router.RouterFacade;
 import app.toggle2.ServingToggleManager;
@@ -65,17 +66,22 @@ import soltetix.parser.SolteTixDispatcher;
  * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
  * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page; a card
  * that the engine cannot draw closes, and the home page comes back. An XML order shows in the
- * group's XML order page, where a pushed cancellation shows before the home page comes back.
+ * group's XML order page, where a pushed cancellation, heard through the registry's order index,
+ * shows before the home page comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
 
     private ActivityController<HomePageActivity> controller;
+    private EventBus oldBus;
 
     @After
     public void tearDown() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (oldBus != null) {
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", oldBus);
         }
         OrderCache.clear();
         ActiveOrderManager.getInstance().clear();
@@ -184,6 +190,12 @@ public class SolteTixFragmentGroupTest {
         // The card is drawn by the page's own views (no XML download).
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
                 .edit().putString("global_driver_dPullOrderV2", "{\"allow\":true,\"params\":{\"using_native\":1}}").commit();
+        // The start's EventBus job installs the default bus with the registry's indexes, the
+        // order index among them (an earlier test may have made the default bus).
+        oldBus = EventBus.getDefault();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(EventBusInit.class, "initialized", false);
+        EventBusInit.init();
         pushOrder(0, "{\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
                 + "\"strive_order\":{\"accept_seconds\":30},\"order_detail\":{\"short_tips\":\"Airport pickup\"}}");
         // The group's presenter takes the XML state and routes the XML order page, whose presenter
@@ -194,8 +206,8 @@ public class SolteTixFragmentGroupTest {
         assertTrue(page.isResumed());
         assertTrue(ActiveOrderManager.getInstance().isActiveOrder("o7"));
 
-        // The passenger cancels: the push reaches the page, whose grab button shows why, and two
-        // seconds later the home page comes back in place of the group.
+        // The passenger cancels: the push reaches the page's presenter through the indexed bus, the
+        // grab button shows why, and two seconds later the home page comes back in place of the group.
         OrderCancelled cancelled = new OrderCancelled();
         cancelled.mOrderId = "o7";
         cancelled.mMsg = "The passenger cancelled the trip";
