@@ -185,23 +185,37 @@ public class SolteTixFragmentGroupTest {
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
     }
 
-    @Test
-    public void anXmlOrdersPushedCancellationShowsOnItsPageThenTheHomePageComesBack() {
-        // The card is drawn by the page's own views (no XML download).
+    /** A pushed XML order; its card is drawn by the page's own views (no XML download). */
+    private Fragment pushXmlOrder() {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
                 .edit().putString("global_driver_dPullOrderV2", "{\"allow\":true,\"params\":{\"using_native\":1}}").commit();
+        pushOrder(0, "{\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
+                + "\"strive_order\":{\"accept_seconds\":30},\"order_detail\":{\"short_tips\":\"Airport pickup\"}}");
+        return controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV2");
+    }
+
+    @Test
+    public void decliningAnXmlOrderBringsTheHomePageBack() {
+        Fragment page = pushXmlOrder();
+        page.getView().findViewById(R.id.refuse_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ActiveOrderManager.getInstance().isActiveOrder("o7"));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+    }
+
+    @Test
+    public void anXmlOrdersPushedCancellationShowsOnItsPageThenTheHomePageComesBack() {
         // The start's EventBus job installs the default bus with the registry's indexes, the
         // order index among them (an earlier test may have made the default bus).
         oldBus = EventBus.getDefault();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(EventBusInit.class, "initialized", false);
         EventBusInit.init();
-        pushOrder(0, "{\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
-                + "\"strive_order\":{\"accept_seconds\":30},\"order_detail\":{\"short_tips\":\"Airport pickup\"}}");
         // The group's presenter takes the XML state and routes the XML order page, whose presenter
         // shows the cached order and makes it the active one.
-        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
-                .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV2");
+        Fragment page = pushXmlOrder();
         assertTrue(page instanceof OrderShowFragmentV2);
         assertTrue(page.isResumed());
         assertTrue(ActiveOrderManager.getInstance().isActiveOrder("o7"));
