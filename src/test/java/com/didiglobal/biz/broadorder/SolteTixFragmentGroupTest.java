@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didichuxing.driver.app.BaseApplication;
+import com.didiglobal.biz.broadorder.R;
 import com.didichuxing.driver.app.SceneInfo2;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
@@ -24,7 +25,9 @@ import com.didi.gsui.main.singlemap.orderserving.OrderServingFragmentGroup;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.didi.drouter.router.Result;
 import com.didichuxing.driver.soltetix.model.OrderCancelled;
+import com.didiglobal.biz.broadorder.orderShowV2.OrderShowFragmentV2;
 import com.didiglobal.biz.soltetix.orderShowV3.OrderShowFragmentV3;
+import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV3.OrderShowViewV3;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
 import com.didiglobal.driver.main.HomePageActivity;
@@ -48,6 +51,7 @@ import java.util.Map;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
+import app.init.EventBusInit;
 import app.order3.OrderPersistence;
 import app.router.RouterFacade;
 import app.toggle2.ServingToggleManager;
@@ -61,17 +65,23 @@ import soltetix.parser.SolteTixDispatcher;
  * into its container, and the group's presenter opens the wait page in the group; when the wait runs
  * out, the home page comes back, or the trip's page when a trip runs. The group's route stops while
  * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page; a card
- * that the engine cannot draw closes, and the home page comes back.
+ * that the engine cannot draw closes, and the home page comes back. An XML order shows in the
+ * group's XML order page, where a pushed cancellation, heard through the registry's order index,
+ * shows before the home page comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
 
     private ActivityController<HomePageActivity> controller;
+    private EventBus oldBus;
 
     @After
     public void tearDown() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (oldBus != null) {
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", oldBus);
         }
         OrderCache.clear();
         ActiveOrderManager.getInstance().clear();
@@ -173,6 +183,58 @@ public class SolteTixFragmentGroupTest {
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
         assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    /** A pushed XML order; its card is drawn by the page's own views (no XML download). */
+    private Fragment pushXmlOrder() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
+                .edit().putString("global_driver_dPullOrderV2", "{\"allow\":true,\"params\":{\"using_native\":1}}").commit();
+        pushOrder(0, "{\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
+                + "\"strive_order\":{\"accept_seconds\":30},\"order_detail\":{\"short_tips\":\"Airport pickup\"}}");
+        return controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV2");
+    }
+
+    @Test
+    public void decliningAnXmlOrderBringsTheHomePageBack() {
+        Fragment page = pushXmlOrder();
+        page.getView().findViewById(R.id.refuse_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ActiveOrderManager.getInstance().isActiveOrder("o7"));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+    }
+
+    @Test
+    public void anXmlOrdersPushedCancellationShowsOnItsPageThenTheHomePageComesBack() {
+        // The start's EventBus job installs the default bus with the registry's indexes, the
+        // order index among them (an earlier test may have made the default bus).
+        oldBus = EventBus.getDefault();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(EventBusInit.class, "initialized", false);
+        EventBusInit.init();
+        // The group's presenter takes the XML state and routes the XML order page, whose presenter
+        // shows the cached order and makes it the active one.
+        Fragment page = pushXmlOrder();
+        assertTrue(page instanceof OrderShowFragmentV2);
+        assertTrue(page.isResumed());
+        assertTrue(ActiveOrderManager.getInstance().isActiveOrder("o7"));
+
+        // The passenger cancels: the push reaches the page's presenter through the indexed bus, the
+        // grab button shows why, and two seconds later the home page comes back in place of the group.
+        OrderCancelled cancelled = new OrderCancelled();
+        cancelled.mOrderId = "o7";
+        cancelled.mMsg = "The passenger cancelled the trip";
+        SolteTixDispatcher.getInstance().reportOrderResult(cancelled, "o7", "p7");
+        shadowOf(Looper.getMainLooper()).idle();
+        StriveOrderButton button = page.getView().findViewById(R.id.strive_order_button);
+        assertEquals(2, button.getState());
+        assertEquals("The passenger cancelled the trip", button.getTitle());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
     }
 
     @Test

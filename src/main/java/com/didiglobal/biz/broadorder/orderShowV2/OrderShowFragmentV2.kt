@@ -26,14 +26,15 @@ import com.didichuxing.driver.ui.javis.JavisInfoViewV2
 import com.didichuxing.driver.ui.view.AmountDecimalEditText
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper
 import com.didichuxing.nightmode.sdk.NightModeState
-import com.didiglobal.biz.broadorder.view.BargainGlobalButton
-import com.didiglobal.biz.broadorder.view.ExtraInfoView
-import com.didiglobal.biz.broadorder.view.StriveOrderButton
-import com.didiglobal.biz.broadorder.view.WindowMaskDrawable
+import com.didiglobal.biz.soltetix.orderShowV2.OrderShowPresenterV2
+import com.didiglobal.biz.soltetix.view.BargainGlobalButton
+import com.didiglobal.biz.soltetix.view.ExtraInfoView
+import com.didiglobal.biz.soltetix.view.StriveOrderButton
+import com.didiglobal.biz.soltetix.view.MaskDrawable as WindowMaskDrawable
 import com.didiglobal.driver.biz.map.DriverMapManager
-import com.didiglobal.driver.core.support.util.ContentUtils
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
+import com.didiglobal.driver.core.support.util.removeBraces
 import com.didiglobal.driver.core.support.util.EventTracker2
-import com.didiglobal.driver.core.support.util.SplitUtils
 import com.didiglobal.driver.core.support.util.SystemUtils2
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil
 import com.didiglobal.driver.order.broad.model.BargainInfo
@@ -41,13 +42,14 @@ import com.didiglobal.driver.order.broad.model.BargainOption
 import com.didiglobal.driver.order.broad.model.SolteTix
 import com.didiglobal.driver.order.broad.model.SolteTixV2TipsPanel
 import com.didiglobal.driver.order.broad.model.FreeBargainPopupInfo
-import com.didiglobal.driver.order.broad.model.hasBargainData
-import com.didiglobal.driver.order.broad.model.hasBargainOrder
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainData
+import com.didiglobal.driver.order.broad.model.BargainUtilKt.hasBargainOrder
 import com.didiglobal.driver.util.TickCountDownTimer
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
 import com.didiglobal.ui.text.GlobalTextView
-import com.didiglobal.ui.widget.ButtonGroupFactory
+import com.didiglobal.ui.widget.createButtonGroup
 import com.google.gson.Gson
+import json.JsonUtils
 import com.garvidor.didi.tnet.NBaseResponse
 
 import app.galmedor.SolteTixChannel
@@ -55,27 +57,26 @@ import app.galmedor.SolteTixMapPresenter
 import soltetix.SolteTixConfig
 import soltetix.SolteTixUtils
 import soltetix.OrderEventTracker
-import countdown.CountdownDrawable
-import dimens.dpToPx
-import driver.biz.broadorder.R
+import drawable.CountdownDrawable
+import ui.extensions.dpToPx
+import com.didiglobal.biz.broadorder.R
 import app.driverconfig.ToggleConfig
 import experiment.ExperimentManager
-import format.DistanceFormatter
+import formatter.DistanceFormatter
 import app.soltetix.presenter.GrabOrderPresenter
-import graborder.GrabOrderView
+import app.soltetix.presenter.PresenterView as GrabOrderView
 import labels.clearLabels
 import labels.showLabels
 import app.core.log.DriverLogger
-import mapevent.MapPointEvent
-import margin.MarginInfo
+import maproute.EtaEdaAction as MapPointEvent
+import mapmodel.MarginInfo
 import nightmode.NavSkinListener
 import nightmode.NightModeManager
-import orderutil.ButtonWidthCalculator
+import phoneprotect.PhoneProtectUtils
 import app.order.phoneprotect.DriverTracker
-import orderutil.InputMethodHelper
-import report.ReportManager
+import app.search.ScreenUtil as InputMethodHelper
 import app.ui.util.ScreenUtil
-import statusbar.StatusBarUtils
+import v3.StatusBarUtils
 import driver.support.LoadingManager
 import support.TextCodec
 import driver.support.TimeUtils
@@ -84,9 +85,10 @@ import app.tracking3.FlexOrderAnalytics
 import app.tracking3.SerialOrderAnalysisTracker
 import app.image.DebouncedClickListener
 import app.image.ImageLoadHelper
-import viewext.setVisible
+import ui.view.setVisible
 import app.ui.callback.ViewCallback
-import xmlview.ViewLoader
+import app.ui.callback.CardViewManager
+import app.xcard.XCardEntity
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -114,14 +116,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
     private lateinit var bargainW8Countdown: TextView
     private lateinit var bottomViewContainer: ViewGroup
     private var mapController: SolteTixMapPresenter? = null
-    private var solteTix: SolteTix? = null
+    var solteTix: SolteTix? = null
     private var popupWindow: GlobalBottomPopupWindow? = null
 
     private var pageStartTime = TimeUtils.now()
     private var statsReported = false
     private var bargainCountdownTimer: TickCountDownTimer? = null
     private var bargainDialogShowTime = 0L
-    private var closeScene: Int? = 0
+    var closeScene: Int? = 0
     private var mRenderMode: String = ""
 
     override fun createPresenter(): OrderShowPresenterV2 {
@@ -130,7 +132,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
 
 
     @SuppressLint("InflateParams")
-    override fun createViewImpl(
+    override fun onCreateViewImpl(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -140,7 +142,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         refuseHolder = view.findViewById(R.id.refuse_holder)
         refuseButton = view.findViewById(R.id.refuse_button)
         refuseBtnTxt = view.findViewById(R.id.close_btn_txt)
-        if (SystemUtils2.isEnabled) {
+        if (SystemUtils2.isEnabled()) {
             try {
                 val params = refuseHolder.layoutParams as RelativeLayout.LayoutParams
                 params.topMargin = SystemUtils2.getStatusBarHeight() + ScreenUtil.dpToPx(4f)
@@ -171,7 +173,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             w8View.dpToPx(18f),
             w8View.dpToPx(32f)
         )
-        w8View.setBackgroundResource(driver.biz.broadorder.R.drawable.radius_white_white_dddfe4_only_top_12dp)
+        w8View.setBackgroundResource(R.drawable.radius_white_white_dddfe4_only_top_12dp)
         bargainW8Title = w8View.findViewById(R.id.w8_title)
         bargainW8Subtitle = w8View.findViewById(R.id.w8_subtitle)
         bargainW8Countdown = w8View.findViewById(R.id.w8_countdown)
@@ -237,7 +239,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                         address.endPoint?.lat ?: 0.0,
                         address.endPoint?.lng ?: 0.0,
                         address.isDestinationHide,
-                        solteTix?.address?.mapPoints)
+                        solteTix?.address?.map_points)
                 }
 
             mapController?.prepareScene()
@@ -290,14 +292,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
     }
 
     override fun isGrabEnabled(): Boolean {
-        return striveOrderButton.isEnabledState
+        return striveOrderButton.isStriveAvailable
     }
 
     override fun setGrabText(text: String?) {
         if (text == null || text.isEmpty()) {
             return
         }
-        striveOrderButton.setState(1)
+        striveOrderButton.state = 1
         striveOrderButton.title = text
         striveOrderButton.setDesc("")
     }
@@ -312,7 +314,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             } else {
                 getString(R.string.bd_order2_strive_accept_order)
             }
-            striveOrderButton.setState(1)
+            striveOrderButton.state = 1
             striveOrderButton.title = title
             striveOrderButton.setDesc("")
         }
@@ -326,7 +328,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             } else {
                 getString(R.string.bd_order2_strive_order_disabled)
             }
-            striveOrderButton.setState(0)
+            striveOrderButton.state = 0
             striveOrderButton.title = title
             striveOrderButton.setDesc("")
         }
@@ -334,13 +336,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
     }
 
     override fun setGrabDisabledText(desc: String?) {
-        striveOrderButton.setDisabledText(desc)
+        striveOrderButton.showDisabledDesc(desc)
         refuseButton.isEnabled = false
     }
 
 
     override fun enableGrabButton() {
-        striveOrderButton.clearDisabled()
+        striveOrderButton.stopCountdown()
         refuseButton.isEnabled = true
     }
 
@@ -348,13 +350,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         dismissBargainDialog()
 
         val text = SolteTixUtils.resolveToastText(solteTix, nBaseResponse)
-        striveOrderButton.setState(2)
+        striveOrderButton.state = 2
         striveOrderButton.title = text
         striveOrderButton.setDesc("")
         refuseButton.setOnClickListener {
             TrackerProvider.byName(SolteTixChannel.flutterChannel).error("点击关闭播单", text)
             OrderEventTracker.trackBroadcastPageReject(this.solteTix!!.mOid)
-            mTopPresenter.finishPage()
+            mPresenter.finishPage()
         }
 
         /* 灵活运价上报-抢单结果返回 */
@@ -402,7 +404,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         bargainW8Countdown.background = countdownTimer
         // 开启倒计时
         var duration = bargainInfo?.waitTime?.toLong() ?: 20L
-        countdownTimer.setDuration(duration)
+        countdownTimer.duration = duration
         bargainCountdownTimer = object : TickCountDownTimer(duration * 1000, 1000) {
             override fun onFinish() {
                 FlexOrderAnalytics.getInstance()
@@ -412,14 +414,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                         "bargain_finish_countdown",
                         null
                     )
-                mTopPresenter.finishPage(arguments?.apply {
+                mPresenter.finishPage(arguments?.apply {
                     putString("params_broad_order_close_channel", "GRAB_ORDER_FAIL")
                 })
             }
 
             override fun onTick(millisUntilFinished: Long) {
                 val sec = millisUntilFinished / 1000 + 1
-                bargainW8Countdown.text = DistanceFormatter.getFormatter().formatSeconds(sec.toInt())
+                bargainW8Countdown.text = DistanceFormatter.getFormatter().format(sec.toInt(), false)
             }
 
             override fun onRemainder(timer: Long) {
@@ -473,8 +475,8 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     }
 
 
-                    ViewLoader.getInstance(requireContext())
-                        .load(xmlUrl, xml_data, object : ViewCallback {
+                    CardViewManager.addInstance(requireContext())
+                        .renderCardWithTag(XCardEntity("", xmlUrl, null, xml_data), object : ViewCallback {
                             override fun onViewReady(v: View) {
                                 DriverLogger.getInstance().debugMessageWithTag("haha_tag", "OrderShowFragmentV2 onLoaded Success ")
                                 DriverLogger.getInstance().logWithDefaultTag(TextCodec.decode(""))
@@ -494,7 +496,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                                 mRenderMode = "native"
                                 SerialOrderAnalysisTracker.getInstance().trackBroadcastOrderSw(mOid, 3, 1)
                                 context?.let {
-                                    ViewLoader.getInstance(it).release()
+                                    CardViewManager.addInstance(it).release()
                                 }
                             }
                         }, false, false, XmlName)
@@ -503,7 +505,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     EventTracker2.trackHummerServerNativeDataEx(mOid, 3,
                         "返回给XML的数据有问题 ： $e "
                     )
-                    mTopPresenter.finishPage()
+                    mPresenter.finishPage()
                 }
             }
 
@@ -554,7 +556,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             refuseButton.setOnClickListener {
                 TrackerProvider.byName(SolteTixChannel.flutterChannel).error("点击拒单", mRenderMode+"播单点击拒单")
                 OrderEventTracker.trackBroadcastPageReject(mOid)
-                mTopPresenter.onCloseButtonClick()
+                mPresenter.onCloseClick()
             }
             val text = reject_order
             if (text != null) {
@@ -587,14 +589,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     hasValidTips = true
                     container.setVisible(true)
                     container.setBackgroundResource(R.drawable.radius_forestgreen_green_49df80_enable_33reduce)
-                    if (!TextUtils.isEmpty(it.bgColor)) {
+                    if (!TextUtils.isEmpty(it.bg_color)) {
                         val drawable = container.background as GradientDrawable
-                        AssitHookUtil.setColor(drawable, Color.parseColor(it.bgColor))
+                        AssitHookUtil.setColor(drawable, Color.parseColor(it.bg_color))
                     }
-                    ImageLoadHelper.loadNoAnimation(context, iconView, it.iconUrl)
+                    ImageLoadHelper.loadNoAnimation(context, iconView, it.icon_url)
                     textView.text = it.title
-                    if (!TextUtils.isEmpty(it.fontColor)) {
-                        textView.setTextColor(Color.parseColor(it.fontColor))
+                    if (!TextUtils.isEmpty(it.font_color)) {
+                        textView.setTextColor(Color.parseColor(it.font_color))
                     }
                 }
                 if (!hasValidTips) {
@@ -623,7 +625,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 if (isValidContainer) {
                     val isHideStarLevel =
                         solteTix?.order_detail?.passenger_info?.let { pInfo ->
-                            pInfo.starLevel.isNullOrEmpty() || pInfo.travelFrequency.isNullOrEmpty()
+                            pInfo.star_level.isNullOrEmpty() || pInfo.travel_frequency.isNullOrEmpty()
                         } ?: true
 
                     cardInfoView.findViewById<View>(R.id.chunkiBold).visibility =
@@ -633,23 +635,23 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                     val tvStarLevelIcon = cardInfoView.findViewById<ImageView>(R.id.star_level_icon)
                     val tvTravelFrequency =
                         cardInfoView.findViewById<TextView>(R.id.star_level_travel_frequency)
-                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.starLevel)) {
+                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.star_level)) {
                         tvStarLevel.visibility = View.GONE
                         tvStarLevelIcon.visibility = View.GONE
                     } else {
                         tvStarLevel.visibility = View.VISIBLE
-                        tvStarLevel.text = solteTix!!.order_detail.passenger_info!!.starLevel
+                        tvStarLevel.text = solteTix!!.order_detail.passenger_info!!.star_level
                         tvStarLevelIcon.visibility = View.VISIBLE
                     }
-                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.travelFrequency)) {
+                    if (TextUtils.isEmpty(solteTix?.order_detail!!.passenger_info?.travel_frequency)) {
                         tvTravelFrequency.visibility = View.GONE
                     } else {
                         tvTravelFrequency.visibility = View.VISIBLE
                         tvTravelFrequency.text =
-                            solteTix!!.order_detail.passenger_info!!.travelFrequency
+                            solteTix!!.order_detail.passenger_info!!.travel_frequency
                     }
 
-                    val tips = solteTix?.order_detail!!.passenger_info?.paymentView
+                    val tips = solteTix?.order_detail!!.passenger_info?.payment_view
                     val hasValidTags = tips?.takeIf { (!it.title.isNullOrEmpty()) }?.let { tip ->
                         val llTag = cardInfoView.findViewById<LinearLayout>(R.id.ll_passenger_pay_info)
                         llTag.visibility = View.VISIBLE
@@ -660,7 +662,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                         ImageLoadHelper.loadNoAnimation(
                             context,
                             cardInfoView.findViewById<ImageView>(R.id.tag_icon),
-                            solteTix?.order_detail!!.passenger_info?.paymentView?.iconUrl
+                            solteTix?.order_detail!!.passenger_info?.payment_view?.iconUrl
                         )
                         true
                     } ?: false
@@ -684,14 +686,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 val labels = passengerInfo?.labels
                 if (labels.isNullOrEmpty()) {
                     javisInfoCtrlV2.clearLabels()
-                    val certTitle = passengerInfo?.cpfAuth?.title
+                    val certTitle = passengerInfo?.cpf_auth?.title
                     val paymentTitle =
-                        passengerInfo?.creditCard?.title
+                        passengerInfo?.credit_card?.title
                     if (certTitle.isNullOrEmpty() && paymentTitle.isNullOrEmpty()) {
                         javisInfoCtrl.visibility = View.GONE
                     } else {
                         javisInfoCtrl.visibility = View.VISIBLE
-                        javisInfoCtrl.setData(certTitle, paymentTitle)
+                        javisInfoCtrl.bindAuth(certTitle, paymentTitle)
                     }
                 } else {
                     javisInfoCtrl.visibility = View.GONE
@@ -722,7 +724,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             EventTracker2.trackHummerServerNativeDataEx(solteTix?.mOid, 3,
                 "返回给XML的数据有问题 本地渲染异常： $e "
             )
-            mTopPresenter.finishPage()
+            mPresenter.finishPage()
         }
     }
 
@@ -730,7 +732,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
      * 渲染引导信息
      */
     private fun bindExtraInfo(holder: LinearLayout) {
-        if (!ContentUtils.isEmpty(solteTix!!.order_detail.rewardInfo) || !TextUtils.isEmpty(solteTix!!.order_detail?.shortTips)) {
+        if (!isNullOrEmptyList(solteTix!!.order_detail.reward_info) || !TextUtils.isEmpty(solteTix!!.order_detail?.short_tips)) {
             holder.visibility = View.VISIBLE
         } else {
             holder.visibility = View.GONE
@@ -738,18 +740,18 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         }
         holder.removeAllViews()
 
-        if (!TextUtils.isEmpty(solteTix!!.order_detail?.shortTips)){
+        if (!TextUtils.isEmpty(solteTix!!.order_detail?.short_tips)){
             val extraInfoView = ExtraInfoView(holder.context)
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            extraInfoView.setData("", ContentUtils.formatTips(solteTix!!.order_detail.shortTips!!))
+            extraInfoView.setData("", solteTix!!.order_detail.short_tips!!.removeBraces())
             holder.addView(extraInfoView, params)
             return
         }
 
-        for (extraInfo in solteTix!!.order_detail!!.rewardInfo!!) {
+        for (extraInfo in solteTix!!.order_detail!!.reward_info!!) {
             if (TextUtils.isEmpty(extraInfo.title)) {
                 continue
             }
@@ -798,7 +800,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         if (btnCount <= 0) {
             return
         }
-        val avgWidth: Int = ButtonWidthCalculator.calcWidth(btnCount)
+        val avgWidth: Float = PhoneProtectUtils.getButtonWidth(btnCount)
         bargainInfo.options?.forEach { option: BargainOption ->
             val btn = BargainGlobalButton(ctx)
             val params = LinearLayout.LayoutParams(
@@ -811,13 +813,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             btn.setOnClickListener {
                 val bgId = option.bargainId?.toInt()
                 bgId?.let {
-                    (mTopPresenter as GrabOrderPresenter?)?.grabOrderWithType(it)
-                    DriverTracker.track(
+                    mPresenter?.grabWithBargain(it)
+                    DriverTracker.trackBroadcastButtonClick(
                         solteTix?.mOid,
                         5,
-                        solteTix?.claimPeriod ?: -1L,
+                        (solteTix?.claimPeriod ?: -1).toLong(),
                         solteTix?.waitTime ?: -1,
-                        (mTopPresenter as GrabOrderPresenter?)?.countdownSeconds ?: -1L
+                        mPresenter?.getCountdownSeconds() ?: -1L
                     )
                 }
 
@@ -890,11 +892,11 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         }
         val dialog = GlobalBottomPopupWindow(ctx)
         dialog.setCancelable(false)
-        dialog.setTitle(true, popupInfo.title ?: "", false)
+        dialog.setTitleText(true, popupInfo.title ?: "", false)
         val contentView = LayoutInflater.from(ctx).inflate(R.layout.layout_input_free_bargain, null)
         val couponSymbolTv: GlobalTextView? = contentView?.findViewById(R.id.tv_coupon_symbol)
         val priceEt: AmountDecimalEditText? = contentView?.findViewById(R.id.et_other_price)
-        couponSymbolTv?.text = popupInfo.currencySymbol
+        couponSymbolTv?.text = popupInfo.currency_symbol
         if (contentView != null) {
             dialog.setContentView(contentView)
         } else {
@@ -907,14 +909,14 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 )
         }
         val globalButtonGroup =
-            ButtonGroupFactory.create(ctx, FreeBargainGroupListener(popupInfo, this, priceEt, dialog))
+            ctx.createButtonGroup(FreeBargainButtonGroupConfigurer(popupInfo, this, priceEt, dialog))
         val s = priceEt?.text?.toString()
         if (s.isNullOrEmpty()) {
-            globalButtonGroup.setButton2Enabled(false)
+            globalButtonGroup.button2Enabled = false
         }
         dialog.setButton(globalButtonGroup)
         priceEt?.setCustomizedAfterTextChangeListener {
-            globalButtonGroup.setButton2Enabled(!it.isNullOrEmpty())
+            globalButtonGroup.button2Enabled = !it.isNullOrEmpty()
         }
         dialog.setOnShowListener {
             HandlerUtils.postDelayed({
@@ -924,10 +926,10 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 }
             }, 200L)
             bargainDialogShowTime = TimeUtils.now()
-            val pauseSuccess = mTopPresenter?.pauseCountdown()
+            val pauseSuccess = mPresenter?.pauseCountdown()
             val map = HashMap<String, Any?>()
             map["pause_success"] = pauseSuccess.toString()
-            map["countdown_left_time"] = (mTopPresenter as GrabOrderPresenter?)?.countdownSeconds
+            map["countdown_left_time"] = mPresenter?.getCountdownSeconds()
                 ?: -1L
             FlexOrderAnalytics.getInstance()
                 .trackFlexOrderImportantScene(
@@ -938,16 +940,16 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 )
             striveOrderButton.startCountdown()
             // 灵活运价 - 触发播单倒计时
-            mTopPresenter?.onCountdownCommand(1, popupInfo.autoDismissCountdownTime ?: -1, popupInfo.timeoutToast)
+            mPresenter?.onCountdownCommand(1, popupInfo.autoDismissCountdownTime ?: -1, popupInfo.timeoutToast)
         }
         dialog.setOnDismissListener {
             val status = LoadingManager.getInstance().dismissByTag("broad_order_card_free_bargain")
             val showLatency = TimeUtils.now() - bargainDialogShowTime
             OrderEventTracker.trackOfferBargainShow(solteTix?.mOid, showLatency)
-            val resumeSuccess = mTopPresenter?.resumeCountdown()
+            val resumeSuccess = mPresenter?.resumeCountdown()
             val map = HashMap<String, Any?>()
             map["resume_success"] = resumeSuccess.toString()
-            map["countdown_left_time"] = (mTopPresenter as GrabOrderPresenter?)?.countdownSeconds
+            map["countdown_left_time"] = mPresenter?.getCountdownSeconds()
                 ?: -1L
             map["loading_close_result"] = status
             map["dialog_show_time"] = showLatency
@@ -962,7 +964,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             striveOrderButton.stopCountdown()
 
             // 灵活运价 - 弹窗关闭，通知播单倒计时
-            mTopPresenter?.onCountdownCommand(4, -1, null)
+            mPresenter?.onCountdownCommand(4, -1, null)
         }
         dialog.adjustForInsets()
         FlexOrderAnalytics.getInstance()
@@ -1018,21 +1020,21 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
                 val mapMarginsInfo = MarginInfo(0, right, 0, top)
                 if (mapController?.hasEnoughWidth(mapMarginsInfo) == true) {
                     mapController?.adjustMapMargins(mapMarginsInfo)
-                    mapController?.updateMargins(mapMarginsInfo)
+                    mapController?.onMapMarginChange(mapMarginsInfo)
                     return@addOnLayoutChangeListener
                 }
-                mapController?.updateMargins(mapMarginsInfo, animate = true)
-                val delay = SolteTixConfig.getRemarginDelay()
+                mapController?.onMapMarginChange(mapMarginsInfo, true)
+                val delay = SolteTixConfig.getRemarginDelay().toLong()
                 bottomViewContainer.postDelayed({
                     if (isViewDestroyed()) {
                         return@postDelayed
                     }
                     val newerMapMarginsInfo = MarginInfo(0, bottomViewContainer.right, 0, bottomViewContainer.top)
                     mapController?.adjustMapMargins(newerMapMarginsInfo)
-                    mapController?.updateMargins(
-                        mapMarginsInfo = newerMapMarginsInfo,
-                        fromBottom = true,
-                        delay = delay
+                    mapController?.onMapMarginChange(
+                        mapMargins = newerMapMarginsInfo,
+                        isCorrection = true,
+                        time = delay
                     )
                 }, delay)
             }
@@ -1056,8 +1058,8 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
         if (!isAdded) return@NavSkinListener
         // 仅老版本手动更新
         if (solteTix?.is_refactor_version != true) {
-            mapController?.updateStartMarker(solteTix?.address?.startPoint?.title, state!!)
-            mapController?.updateEndMarker(solteTix?.address?.endPoint?.title, state!!)
+            mapController?.showMapLabel(solteTix?.address?.startPoint?.title, state!!)
+            mapController?.updateMapLabel(solteTix?.address?.endPoint?.title, state!!)
         }
     }
 
@@ -1074,13 +1076,13 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             if (solteTix?.is_refactor_version == true) {
                 return
             }
-            val splits = SplitUtils.splitList(etaEdaAction.eda)
+            val splits = JsonUtils.parseStringList(etaEdaAction.edaJson)
             val edaValue = splits?.getOrNull(0)
                 ?: ""
             val edaUnit = splits?.getOrNull(1)
                 ?: ""
             val position =
-                DistanceFormatter.getFormatter().formatDuration(etaEdaAction.eta * 60, false).split(" ")
+                DistanceFormatter.getFormatter().formatDuration(etaEdaAction.etaMinutes * 60, false).split(" ")
             val etaValue = if (position.size > 1) position[0] else ""
             val etaUnit = if (position.size > 1) (if (position.size > 1) position[1] else "min") else ""
             val tightLineEnd = solteTix?.toLocation
@@ -1116,7 +1118,7 @@ class OrderShowFragmentV2 : BaseFragment<OrderShowPresenterV2>(), GrabOrderView 
             }, 1000L)
         }
         bargainCountdownTimer?.cancel()
-        ReportManager.getInstance().log("XML播单销毁")
+        DriverLogger.getInstance().infoDefault("XML播单销毁")
     }
 
     companion object
