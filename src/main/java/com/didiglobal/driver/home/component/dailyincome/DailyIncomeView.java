@@ -15,7 +15,7 @@ import home.component.base.ComponentTags;
 import home.component.base.Taggable;
 
 import com.didi.sdk.util.SystemUtil;
-import com.didichuxing.omega.tracker.ViewTracker;
+import com.didichuxing.omega.tracker.ExposureTracker;
 import com.didiglobal.driver.component.walletentrynew.ShiftyTextview;
 import com.didiglobal.driver.core.support.manager.LocalizationManager;
 import com.didiglobal.driver.core.support.util.SystemUtils2;
@@ -80,9 +80,9 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
             }
         });
 
-        HomeOmegaUtil.trackDailyRewardSw(toggleAmountView, new ViewTracker.AttrsProvider() {
+        HomeOmegaUtil.trackDailyRewardSw(toggleAmountView, new ExposureTracker.ParamsProvider() {
             @Override
-            public Map<String, Object> getAttrs() {
+            public Map<String, Object> getParams() {
                 Map<String, Object> map = new HashMap<>(1);
                 map.put("status", incomeAmountShown ? "close" : "open");
                 return map;
@@ -172,7 +172,7 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
     private void animateAmount(String prefixRawText, float rawNumber, float amountTe) {
         amountText.setNumber(rawNumber, amountTe);
         final int forwardPadding = DimensionUtil.dp2px(getContext(), 24);
-        String text = LocalizationManager.Companion.getInstance().formatNumber(amountTe) + prefixRawText;
+        String text = LocalizationManager.Companion.getInstance().formatValue(amountTe) + prefixRawText;
 
         final int fromWidth = amountText.getWidth();
         final TextPaint tmpPaint = amountText.getPaint();
@@ -358,10 +358,10 @@ public class DailyIncomeView extends FrameLayout implements Taggable<DailyIncome
         HomeOmegaUtil.trackDailyRewardAmountIconCk(shown);
 
         if(shown){
-            ViewTracker.setExposureEnabled(amountText, true);
+            ExposureTracker.setVisible(amountText, true);
         }else {
-            ViewTracker.resetExposure(amountText);
-            ViewTracker.setExposureEnabled(amountText, false);
+            ExposureTracker.resetExposure(amountText);
+            ExposureTracker.setVisible(amountText, false);
         }
     }
 

@@ -77,6 +77,11 @@ class HomepageFlutterConfig : HomeComponent<HomePageFlutterContainerPresenter?, 
         val isFlutterHomeAvailable: Boolean
             get() = isShowable
 
+        /** The Flutter home stands in for the native components (the daily income, the profile entrance). */
+        @JvmStatic
+        val isEnabled: Boolean
+            get() = isShowable
+
         val isEnabledCached: Boolean
             get() {
                 // Reading this before refreshEnabledState pins the flag to false, and
