@@ -11,8 +11,8 @@ import com.didiglobal.driver.home.component.main.landscape.left.HomeMainLeftView
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.junit.Rule;
 
 /**
  * The home page's component tree: the root gathers the registered components, and in landscape
@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRootComponentTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Test
     public void landscapeHostsTheLeftPaneAndPortraitDropsIt() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
 

@@ -18,13 +18,14 @@ import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import appcontext.AppContextHolder;
 import driver.home.menu.GoOnlineAssistGuideShowEvent;
 import homeroot.HomeRootComponent;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The home guide asks the registry's status source (HomeBackGuard) whether the app stands in the
@@ -32,11 +33,13 @@ import homeroot.HomeRootComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBackGuardTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Test
     public void theHomeGuideShowsOnlyInTheHomeScene() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         LifecycleRegistry lifecycle = new LifecycleRegistry(activity);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
@@ -52,6 +55,7 @@ public class HomeBackGuardTest {
         EventBus.getDefault().post(new GoOnlineAssistGuideShowEvent());
         TextView title = decor.findViewById(R.id.guide_card_title);
         assertEquals(activity.getString(R.string.driver_home_guide_income_title), title.getText().toString());
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         root.release();
     }
 }

@@ -24,10 +24,11 @@ import com.didiglobal.driver.home.component.message.view.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import homeroot.HomeRootComponent;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The message area as the home page starts it: the root component, in portrait, hosts it from
@@ -36,13 +37,15 @@ import homeroot.HomeRootComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAreaComponentTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Test
     public void theHomeRootHostsTheMessageAreaWhichRecoversTheAirportPush() {
         MessageManager.getInstance().setCardListener(null);
         MessageManager.getInstance().notifyCards(); // resumes the card controllers an earlier page paused
         AirportPushSender.INSTANCE.sendAirportPush(2001, "{\"msg\":\"Queue 7\"}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         LifecycleOwner page = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
 

@@ -15,12 +15,13 @@ import com.didiglobal.driver.home.component.bottomsheetbar.BottomSheetBarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
 import homeroot.HomeRootComponent;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The bottom sheet's bar as the home page makes it: the app's start (its registered lifecycle
@@ -29,10 +30,12 @@ import homeroot.HomeRootComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetBarComponentTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Test
     public void theHomeRootMakesTheBarWithItsResourceColours() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);

@@ -17,11 +17,12 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.stub.BottomSheetState;
 import homeroot.HomeRootComponent;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The home page's bottom sheet as the home root builds it from the registry: in portrait it hosts
@@ -29,10 +30,12 @@ import homeroot.HomeRootComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetComponentFactoryTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Test
     public void theHomeRootHostsTheSheetAndAPostedSheetShowsItsCards() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +50,8 @@ import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 
 import homeroot.HomeRootComponent;
 import textutil.OptionalText;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The home page's safety bubble as the home root makes it: the portrait group hosts the side tools,
@@ -61,6 +62,8 @@ import textutil.OptionalText;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeToolsHomeComponentTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     private HttpServer server;
     private final List<String> pushIds = new ArrayList<>();
@@ -106,7 +109,7 @@ public class SafeToolsHomeComponentTest {
 
     @Test
     public void theHomeRootHostsTheBubbleInTheLeftSideToolsAndItShowsWhatAPushFetches() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
@@ -131,7 +134,7 @@ public class SafeToolsHomeComponentTest {
 
     @Test
     public void eachColumnShowsItsMenusOfTheSettingsThatTheHomePagePosts() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
@@ -153,7 +156,7 @@ public class SafeToolsHomeComponentTest {
 
     @Test
     public void theSideToolsHideWhileTheMessageHallIsOpen() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);

@@ -16,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -24,6 +23,8 @@ import java.util.Collections;
 import app.router.RouterFacade;
 import driver.home.menu.IndexSettingEvent;
 import driver.home.menu.MenuItemState;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The route "/main/homepage" gives the home page; the home settings it is told of set its bottom
@@ -32,6 +33,8 @@ import driver.home.menu.MenuItemState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageNewFragmentTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     public static class MenuRecorder {
         MenuItemState menu;
@@ -52,7 +55,7 @@ public class HomePageNewFragmentTest {
     @Test
     public void routeGivesTheHomePageAndItsSettingsDriveMenuAndStayRegions() {
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         Result[] result = new Result[1];
         RouterFacade.build("/main/homepage").start(activity, r -> result[0] = r);
         Fragment page = result[0].getFragment();

@@ -24,7 +24,6 @@ import com.didiglobal.driver.guide.GuideStep;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +35,8 @@ import guide.IncomeCardGuide;
 import guide.ToolsGuide;
 import guide.TripSettingsGuide;
 import homeroot.HomeRootComponent;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The home guide: the root component hosts it from the registry, and its steps show one after
@@ -43,10 +44,12 @@ import homeroot.HomeRootComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideComponentTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Test
     public void theHomeRootHostsTheGuideWhichFollowsTheTripCenterAndSavesItsClose() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         LifecycleOwner page = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
 
@@ -80,7 +83,7 @@ public class GuideComponentTest {
     @Test
     public void theStepsShowInTurnAndTheLastCompletesTheGuide() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         GuideController controller = new GuideController(activity);
         GuideStep[] steps = {new IncomeCardGuide(), new ToolsGuide(), new TripSettingsGuide()};
         for (GuideStep step : steps) {

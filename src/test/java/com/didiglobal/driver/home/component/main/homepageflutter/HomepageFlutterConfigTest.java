@@ -14,11 +14,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import homeroot.HomeRootComponent;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The registered Flutter home component: the home page's root hosts its container while the
@@ -26,6 +27,8 @@ import homeroot.HomeRootComponent;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFlutterConfigTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     @Before
     @After
@@ -41,7 +44,7 @@ public class HomepageFlutterConfigTest {
     }
 
     private int flutterContainers() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
@@ -44,6 +43,8 @@ import driver.home.menu.MessageCardEnterEvent;
 import driver.home.menu.MotionEventHolder;
 import homeroot.HomeRootComponent;
 import push.message.PushMessage;
+import org.junit.Rule;
+import homeroot.OpenPages;
 
 /**
  * The home page's message card and hall, as the home root makes them under the message area: with
@@ -52,6 +53,8 @@ import push.message.PushMessage;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHallTest {
+    @Rule
+    public final OpenPages pages = new OpenPages();
 
     public static class CardRecorder {
         final List<Object> events = new ArrayList<>();
@@ -91,7 +94,7 @@ public class MessageHallTest {
 
     @Test
     public void aTapOnTheHomeCardOpensTheHallAndATapOutsideClosesIt() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = pages.open();
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
         HomeRootComponent root = new HomeRootComponent();
         root.init(activity, activity.getLifecycle(), false);
