@@ -15,7 +15,7 @@ import com.didiglobal.driver.home.base.HomePresenter
 import driver.home.menu.TopSheetBehaviorEvent
 import trace.TraceLogger
 import melbeza.DriverPreferences
-import reddot.RedDotRefreshEvent
+import app.fcm.RedDotRefreshEvent
 import profileevent.OnAllowShowProfilePageEvent
 import profileevent.OnProfileRedDotRefreshEvent
 import org.greenrobot.eventbus.EventBus
@@ -46,12 +46,12 @@ class ProfileEntrancePresenter(context: Context?) : HomePresenter<ProfileEntranc
     private fun needShowRedDot(): Boolean {
 
         return if (ConfigManager.getInstance().isMessageCenterEnabled()) {
-            ImConfigPreferences.getInstance().getBoolean(redDotKeyPrefix + DriverPreferences.getInstance().driverId, false)
-                    || DriverPreferences.getInstance().messageCenterUnreadCount != 0
-                    || DriverPreferences.getInstance().todoUnfinishedCount != 0
+            ImConfigPreferences.getInstance().getBoolean(redDotKeyPrefix + DriverPreferences.getInstance2().driverId, false)
+                    || DriverPreferences.getInstance2().messageCenterUnreadCount != 0
+                    || DriverPreferences.getInstance2().todoUnfinishedCount != 0
         } else {
-            ImConfigPreferences.getInstance().getBoolean(redDotKeyPrefix + DriverPreferences.getInstance().driverId, false)
-                    || DriverPreferences.getInstance().localUnreadMsgCount != 0
+            ImConfigPreferences.getInstance().getBoolean(redDotKeyPrefix + DriverPreferences.getInstance2().driverId, false)
+                    || DriverPreferences.getInstance2().localUnreadMsgCount != 0
         }
     }
 
