@@ -3,15 +3,15 @@ package app.home.reset
 import android.content.Context
 import com.didiglobal.driver.home.component.reset.ResetPresenter
 import com.didiglobal.driver.home.component.reset.ResetView
-import homeparent.HomeParent
+import homeroot.HomeRootComponent
 import home.component.base.HomeComponent
 import annotations.ComponentAnnotation
 import annotations.ComponentParentAnnotation
 import registry.AutoRegistered
 
 @AutoRegistered
-@ComponentAnnotation(parent = HomeParent::class)
-@ComponentParentAnnotation(parent = HomeParent::class)
+@ComponentAnnotation(parent = HomeRootComponent::class)
+@ComponentParentAnnotation(parent = HomeRootComponent::class)
 class ResetComponent : HomeComponent<ResetPresenter, ResetView>() {
     override fun getZIndex(): Int {
         return 0
