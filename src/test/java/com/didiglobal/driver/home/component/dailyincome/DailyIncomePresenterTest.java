@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
 import com.didi.drouter.router.Result;
+import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.home.R;
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -54,6 +56,9 @@ public class DailyIncomePresenterTest {
 
     @Before
     public void setUp() throws IOException {
+        // One per process: an earlier test's may keep its application's language, whose number
+        // format reads the amount.
+        ReflectionHelpers.setStaticField(LanguageManager.class, "instance", null);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/", this::reply);
         server.start();
