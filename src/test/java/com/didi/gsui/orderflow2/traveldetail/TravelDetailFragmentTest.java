@@ -50,6 +50,7 @@ import appcontext.AppContextHolder;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingState;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow2.deliverydetail.DeliveryDetailFragment;
+import com.didichuxing.driver.ui.scene.BaseSceneFragment;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.main.HomePageActivity;
@@ -66,10 +67,21 @@ import com.didiglobal.driver.order.model.NOrderInfo;
 public class TravelDetailFragmentTest {
 
     private HttpServer server;
+    private final List<ActivityController<FragmentActivity>> opened = new ArrayList<>();
 
     @After
     public void tearDown() {
+        // The pages leave with their activities, so their receivers hear no later test's broadcasts.
+        for (ActivityController<FragmentActivity> each : opened) {
+            each.pause().stop().destroy();
+        }
         server.stop(0);
+    }
+
+    private FragmentActivity open() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -91,7 +103,7 @@ public class TravelDetailFragmentTest {
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         AppContextHolder.init(RuntimeEnvironment.getApplication());
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = open();
         Fragment host = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
         Result[] result = new Result[1];
@@ -132,7 +144,7 @@ public class TravelDetailFragmentTest {
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         AppContextHolder.init(RuntimeEnvironment.getApplication());
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = open();
         TravelDetailFragment page = new TravelDetailFragment();
         Bundle args = new Bundle();
         args.putString("params_oid", "o1");
@@ -174,7 +186,7 @@ public class TravelDetailFragmentTest {
         current.mIsCarPool = 4;
         OrderPersistence.getInstance().updateCurrentOrder(current, false);
         try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentActivity activity = open();
             Result[] result = new Result[1];
             RouterFacade.build("/orderflow/travelDetail").putExtra("params_oid", "d1").start(activity, r -> result[0] = r);
             assertTrue(result[0].getFragment() instanceof DeliveryDetailFragment);
@@ -221,8 +233,8 @@ public class TravelDetailFragmentTest {
         }
     }
 
-    private static TravelDetailFragment openPage(String oid) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private TravelDetailFragment openPage(String oid) {
+        FragmentActivity activity = open();
         TravelDetailFragment page = new TravelDetailFragment();
         Bundle args = new Bundle();
         args.putString("params_oid", oid);
@@ -334,7 +346,13 @@ public class TravelDetailFragmentTest {
             waitFor(() -> asked.size() > 1);
             assertTrue(asked.get(1), asked.get(1).startsWith("driver/dFinishOrder?") && asked.get(1).contains("\"o1\""));
         } finally {
+            // The serving scene is left as its host leaves it (off the bus and the broadcasts), then the page closes.
+            Fragment serving = home.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
+            if (serving != null) {
+                ((BaseSceneFragment<?>) serving).onExitScene();
+            }
             home.pause().stop().destroy();
+            OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
             OrderCache.getInstance().clearOrders();
         }
     }

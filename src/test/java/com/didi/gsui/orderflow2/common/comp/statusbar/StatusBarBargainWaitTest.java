@@ -14,13 +14,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.didi.gsui.orderflow2.common.comp.statusbar.bargain.BargainWaitBarView;
+import com.didi.gsui.orderflow2.common.comp.statusbar.navview.StatusBarNavContentView;
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.driver.ui.scene.BaseSceneFragment;
+import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 import com.didiglobal.driver.biz.map.DriverMapManager;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,7 @@ import app.order3.OrderPersistence;
 import app.proxy.OrderNavigator;
 import app.services.ServiceLocator;
 import app.startup3.InitJob;
+import app.toggle2.ServingToggleManager;
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -60,11 +65,25 @@ public class StatusBarBargainWaitTest {
         if (controller != null) {
             // The wait ends as a serial grab's answer ends it, so later tests find no wait.
             new BargainWaitBarAction(false, "s-1").post2();
+            // The serving scene is left as its host leaves it (off the bus and the broadcasts), then the page closes;
+            // the status bar's nav view, never in a window here, leaves the bus as its detach would.
+            Fragment serving = controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
+            View navView = find(serving.requireView(), StatusBarNavContentView.class);
+            if (navView != null && EventBus.getDefault().isRegistered(navView)) {
+                EventBus.getDefault().unregister(navView);
+            }
+            ((BaseSceneFragment<?>) serving).onExitScene();
             controller.pause().stop().destroy();
         }
+        FlutterEngineCache.getInstance().remove("_BROAD_ORDER_ENGINE");
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
-        // The map view was never created by a map page, so it is dropped rather than destroyed.
+        // The map view was never created by a map page, so it cannot be destroyed: its skin leaves it
+        // (and the bus), and the view is dropped.
+        QuaroVanView map = QuaroVanHolder.getInstance().getMapView();
+        if (map != null) {
+            map.getMapSkin().detachContainer(map);
+        }
         Field view = QuaroVanHolder.class.getDeclaredField("mapView");
         view.setAccessible(true);
         view.set(QuaroVanHolder.getInstance(), null);
@@ -96,6 +115,10 @@ public class StatusBarBargainWaitTest {
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
                 .edit().putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
+        // The toggle is read while no order is kept, and kept through the orders (an earlier read stays otherwise).
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        OrderCache.getInstance().clearOrders();
+        ServingToggleManager.getInstance().isEnabledForCurrentOrder();
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "oid-9";
         order.mStatus = 4;
