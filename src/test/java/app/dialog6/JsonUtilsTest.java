@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -42,6 +43,7 @@ public class JsonUtilsTest {
 
     private HttpServer server;
     private volatile String body;
+    private ActivityController<FragmentActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +66,9 @@ public class JsonUtilsTest {
 
     @After
     public void tearDown() {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
         server.stop(0);
     }
 
@@ -84,7 +89,8 @@ public class JsonUtilsTest {
 
     @Test
     public void theHomeScenesSheetShowsAndAPopupWithoutItsLayoutIsDropped() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = page.get();
 
         JsonUtils.startHomeDialog(activity);
         List<Fragment> shown = activity.getSupportFragmentManager().getFragments();

@@ -20,12 +20,14 @@ import com.didiglobal.scan.view.activity.GlobalScanActivity;
 import com.didiglobal.scan.view.fragment.QrCodeScanFragment;
 import com.didiglobal.scan.view.fragment.QrScanFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +37,16 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalScanTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closePages() {
+        // The scan page leaves the bus as it closes.
+        for (ActivityController<?> each : opened) {
+            each.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void launchShowsScannerWithItsIconsAndBackCloses() {
@@ -68,8 +80,10 @@ public class GlobalScanTest {
         assertFalse(dialog.isAdded());
     }
 
-    private static GlobalScanActivity launch() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    private GlobalScanActivity launch() {
+        ActivityController<Activity> hostPage = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(hostPage);
+        Activity host = hostPage.get();
         ManualInputInfoItem pin = new ManualInputInfoItem();
         pin.setType(ScanSchemeDispatcherDelegate.ActionType.PIXRECEIVE.getType());
         pin.setEnabled(true);
@@ -80,6 +94,7 @@ public class GlobalScanTest {
         assertEquals(GlobalScanActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<GlobalScanActivity> controller =
                 Robolectric.buildActivity(GlobalScanActivity.class, intent).setup();
+        opened.add(controller);
         idle();
         return controller.get();
     }

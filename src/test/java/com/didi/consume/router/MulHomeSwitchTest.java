@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -25,7 +26,8 @@ public class MulHomeSwitchTest {
 
     @Test
     public void backHomeRouteIsHandedOnToTheSwitchOfTheIncomingScheme() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = page.get();
         Result[] result = new Result[1];
 
         RouterFacade.build("taxis99onetravel://one/ddw_backhome").putExtra("groupType", "2")
@@ -35,5 +37,6 @@ public class MulHomeSwitchTest {
         // The switch route is not in this program's table: the router reports the uri it was handed.
         assertTrue(ShadowLog.getLogs().stream().anyMatch(
                 l -> l.msg.endsWith(" taxis99onetravel://one/biz_switch?groupType=2&clearTop=1")));
+        page.pause().stop().destroy();
     }
 }

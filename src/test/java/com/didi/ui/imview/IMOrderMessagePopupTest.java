@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ import appcontext.AppContextHolder;
 public class IMOrderMessagePopupTest {
 
     private HttpServer server;
+    private ActivityController<FragmentActivity> page;
     private FragmentActivity activity;
     private NOrderInfo order;
 
@@ -77,12 +79,14 @@ public class IMOrderMessagePopupTest {
         order.passenger_info = order.new PassengerInfo();
         order.passenger_info.nickname = "Ana";
         OrderPersistence.getInstance().updateCurrentOrderAndCache(order);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = page.get();
         IMOrderMessagePopup.voiceEnabled = true;
     }
 
     @After
     public void tearDown() {
+        page.pause().stop().destroy();
         server.stop(0);
         IMOrderMessagePopup.voiceEnabled = false;
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);

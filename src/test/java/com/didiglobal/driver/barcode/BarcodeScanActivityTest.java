@@ -21,7 +21,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.ITFWriter;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.barcode.detect.NativeLoader;
 import app.services.ServiceLocator;
@@ -30,12 +32,14 @@ import hybrid.init.HybridModuleInitializer;
 import scanresult.ScanResult;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +57,7 @@ public class BarcodeScanActivityTest {
 
     private FusionWebViewBridgeTest.Page page;
     private FusionWebView webView;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void openPage() throws Exception {
@@ -61,7 +66,7 @@ public class BarcodeScanActivityTest {
                 job.init(null);
             }
         }
-        page = Robolectric.buildActivity(FusionWebViewBridgeTest.Page.class).setup().get();
+        page = open(Robolectric.buildActivity(FusionWebViewBridgeTest.Page.class));
         webView = page.getWebView();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -120,7 +125,20 @@ public class BarcodeScanActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(131, started.requestCode);
         assertEquals(BarcodeScanActivity.class.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BarcodeScanActivity.class, started.intent).setup().get();
+        return open(Robolectric.buildActivity(BarcodeScanActivity.class, started.intent));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller.setup());
+        return controller.get();
+    }
+
+    @After
+    public void closePages() {
+        // The scanner lets its camera go as its page closes.
+        for (ActivityController<?> each : opened) {
+            each.pause().stop().destroy();
+        }
     }
 
     /**

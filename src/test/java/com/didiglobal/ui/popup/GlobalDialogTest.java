@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +31,8 @@ public class GlobalDialogTest {
 
     @Test
     public void actionsRunAndOnlyTheClosingOneDismisses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = page.get();
         List<String> clicks = new ArrayList<>();
         GlobalDialog dialog = new GlobalDialog(activity);
         dialog.setTitle("Title");
@@ -52,6 +54,7 @@ public class GlobalDialogTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("stay", "close"), clicks);
+        page.pause().stop().destroy();
     }
 
     private static void idle() {

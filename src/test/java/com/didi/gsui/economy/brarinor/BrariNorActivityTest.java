@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,6 +65,7 @@ public class BrariNorActivityTest {
     private volatile String page = PAGE;
     private final List<JsonObject> newOrderRequests = new CopyOnWriteArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<BrariNorActivity> opened;
 
     @Before
     public void startServer() throws IOException {
@@ -91,6 +93,10 @@ public class BrariNorActivityTest {
 
     @After
     public void stopServer() {
+        // The list leaves the bus as it closes.
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         server.stop(0);
         GrabOrderManager.INSTANCE.stopQuery();
         TrackerProxy.getInstance().stop();
@@ -111,8 +117,8 @@ public class BrariNorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(BrariNorActivity.class.getName(), started.getComponent().getClassName());
-        BrariNorActivity activity = Robolectric.buildActivity(BrariNorActivity.class, started).setup().get();
-        return activity.findViewById(R.id.co5);
+        opened = Robolectric.buildActivity(BrariNorActivity.class, started).setup();
+        return opened.get().findViewById(R.id.co5);
     }
 
     private static String failedText(RecyclerView list, int position) {

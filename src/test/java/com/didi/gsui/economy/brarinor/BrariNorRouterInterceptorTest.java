@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +25,8 @@ public class BrariNorRouterInterceptorTest {
 
     @Test
     public void offlineDriverGetsTheTipAndNoTripPicker() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = page.get();
 
         RouterFacade.build("unidriver://economy/brarinor").start(activity, r -> { });
         ShadowLooper.idleMainLooper();
@@ -35,5 +37,6 @@ public class BrariNorRouterInterceptorTest {
                 ((TextView) toast.getView()
                         .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        page.pause().stop().destroy();
     }
 }
