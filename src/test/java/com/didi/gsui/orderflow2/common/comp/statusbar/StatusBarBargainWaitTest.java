@@ -84,6 +84,10 @@ public class StatusBarBargainWaitTest {
         if (map != null) {
             map.getMapSkin().detachContainer(map);
         }
+        dropMapView();
+    }
+
+    private static void dropMapView() throws Exception {
         Field view = QuaroVanHolder.class.getDeclaredField("mapView");
         view.setAccessible(true);
         view.set(QuaroVanHolder.getInstance(), null);
@@ -124,7 +128,9 @@ public class StatusBarBargainWaitTest {
         order.mStatus = 4;
         order.mStartTime = System.currentTimeMillis() / 1000;
         OrderCache.getInstance().saveOrder(order);
-        // The registry's start-up job "MapView" makes the map view at the first page.
+        // The registry's start-up job "MapView" makes the map view at the first page; the holder keeps one view per
+        // process, and an earlier test's may stand without the map manager's presenter.
+        dropMapView();
         for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
             if ("MapView".equals(job.getName())) {
                 job.init(DriverApplication.getInstance());
