@@ -10,7 +10,7 @@ class Md5Utils {
     companion object Hasher {
         fun digestHex(input: String): String {
             try {
-                val digest = MessageDigest.getInstance("")
+                val digest = MessageDigest.getInstance("MD5")
                 val hash = digest.digest(input.toByteArray(charset("UTF-8")))
                 return ByteString.of(*hash).hex()
             } catch (e: NoSuchAlgorithmException) {

@@ -1,0 +1,169 @@
+package com.didiglobal.biz.soltetix.view.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didiglobal.biz.soltetix.R;
+import com.didiglobal.biz.soltetix.view.order.orderViewV2.OrderShowViewV2;
+import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import activity.ActivityManager2;
+import app.galmedor.ActiveOrderManager;
+import app.galmedor.SolteTixCache;
+import app.io.CardContext;
+import app.io.XmlRepository;
+import app.proxy.DialogHostProxy;
+import app.ui.callback.CardViewManager;
+import driver.soltetix.SolteTixDialog;
+import iz.OrderCache;
+import soltetix.parser.SolteTixDispatcher;
+
+/**
+ * A serial broadcast that arrives during a trip, drawn as an XML card: the dispatcher hands it to
+ * the order flow, which shows it through the registry's dialog host (OrderWindowProxy), and
+ * OrderWindowManager opens SolteTixDialog over the app's page; its card fetches the order's XML
+ * template from the server and shows it bound to the order's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SerialXmlBroadcastTest {
+
+    private HttpServer server;
+    private ActivityController<FragmentActivity> page;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/card.xml", exchange -> {
+            byte[] bytes = "<card><label text=\"{{from}}\"/></card>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        OrderWindowManager.Companion.getInstance().dismissPopupWindow();
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        // The page's stop schedules the app's background checks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OrderCache.clear();
+        SolteTixCache.getInstance().clear();
+        server.stop(0);
+        ReflectionHelpers.setStaticField(CardViewManager.class, "instance", null);
+    }
+
+    @Test
+    public void aSerialXmlBroadcastShowsInTheOrderDialog() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // The start attaches the activity stack (LifecycleInit); one application a process.
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
+        ActivityManager2.getInstance().register(application);
+        page = Robolectric.buildActivity(FragmentActivity.class).setup();
+
+        String xmlUrl = "http://localhost:" + server.getAddress().getPort() + "/card.xml";
+        // The card templates are downloaded ahead (the XML list preload) into the disk cache.
+        ReflectionHelpers.setStaticField(CardViewManager.class, "instance", null);
+        List<String> fetched = new ArrayList<>();
+        new XmlRepository(application, new CardContext(application)).fetchXmlNoAsset(xmlUrl, true).subscribe(fetched::add);
+        for (int i = 0; i < 400 && fetched.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        SolteTix order = new SolteTix();
+        order.mOid = "x-7";
+        order.mSerialOrder = 1;
+        order.mTWait = 15;
+        order.is_refactor_version = true;
+        order.xmlUrl = xmlUrl;
+        order.xml_data = new JsonObject();
+        order.xml_data.addProperty("from", "Central Station");
+        SolteTixDispatcher.getInstance().showNewOrder(order);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SolteTixDialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(DialogHostProxy.getInstance().isShowing());
+        // The cached template shows first; the fresh download then takes its place.
+        ViewGroup cardInfo = dialog.findViewById(R.id.card_info_container);
+        List<View> shown = new ArrayList<>();
+        cardInfo.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        for (int i = 0; i < 400 && shown.size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, shown.size());
+        assertNotNull(findText(cardInfo, "Central Station"));
+        OrderShowViewV2 card = (OrderShowViewV2) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, card.getRenderType());
+
+        // The driver turns it down: the countdown stops and the dialog closes.
+        card.findViewById(R.id.order_view_click_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(DialogHostProxy.getInstance().isShowing());
+        assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
