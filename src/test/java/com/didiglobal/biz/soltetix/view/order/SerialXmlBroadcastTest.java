@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
@@ -47,15 +49,18 @@ import app.io.CardContext;
 import app.io.XmlRepository;
 import app.proxy.DialogHostProxy;
 import app.ui.callback.CardViewManager;
+import driver.order.broadcast.OrderBroadcastModel;
 import driver.soltetix.SolteTixDialog;
+import driver.soltetix.SolteTixPopupWindow;
 import iz.OrderCache;
 import soltetix.parser.SolteTixDispatcher;
 
 /**
  * A serial broadcast that arrives during a trip, drawn as an XML card: the dispatcher hands it to
  * the order flow, which shows it through the registry's dialog host (OrderWindowProxy), and
- * OrderWindowManager opens SolteTixDialog over the app's page; its card fetches the order's XML
- * template from the server and shows it bound to the order's data.
+ * OrderWindowManager opens SolteTixDialog over the app's page, or a floating SolteTixPopupWindow
+ * when the app may draw over other apps; its card shows the order's XML template, bound to the
+ * order's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SerialXmlBroadcastTest {
@@ -84,14 +89,24 @@ public class SerialXmlBroadcastTest {
         }
         // The page's stop schedules the app's background checks.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A card left open keeps its order's countdown running.
+        OrderBroadcastModel left = ActiveOrderManager.getInstance().getActiveModel();
+        if (left != null) {
+            left.cancelCountdown();
+        }
+        ActiveOrderManager.getInstance().clear();
+        ShadowSettings.setCanDrawOverlays(false);
         OrderCache.clear();
         SolteTixCache.getInstance().clear();
         server.stop(0);
         ReflectionHelpers.setStaticField(CardViewManager.class, "instance", null);
     }
 
-    @Test
-    public void aSerialXmlBroadcastShowsInTheOrderDialog() throws Exception {
+    /**
+     * Pushes a serial order drawn as an XML card whose template the app has downloaded ahead (the
+     * XML list preload fills the disk cache), while the app's page is in front.
+     */
+    private void pushSerialXmlOrder() throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
         // The start attaches the activity stack (LifecycleInit); one application a process.
         ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
@@ -99,7 +114,6 @@ public class SerialXmlBroadcastTest {
         page = Robolectric.buildActivity(FragmentActivity.class).setup();
 
         String xmlUrl = "http://localhost:" + server.getAddress().getPort() + "/card.xml";
-        // The card templates are downloaded ahead (the XML list preload) into the disk cache.
         ReflectionHelpers.setStaticField(CardViewManager.class, "instance", null);
         List<String> fetched = new ArrayList<>();
         new XmlRepository(application, new CardContext(application)).fetchXmlNoAsset(xmlUrl, true).subscribe(fetched::add);
@@ -117,13 +131,14 @@ public class SerialXmlBroadcastTest {
         order.xml_data = new JsonObject();
         order.xml_data.addProperty("from", "Central Station");
         SolteTixDispatcher.getInstance().showNewOrder(order);
+    }
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof SolteTixDialog);
-        assertTrue(dialog.isShowing());
-        assertTrue(DialogHostProxy.getInstance().isShowing());
-        // The cached template shows first; the fresh download then takes its place.
-        ViewGroup cardInfo = dialog.findViewById(R.id.card_info_container);
+    /**
+     * Waits for the card's XML views: the cached template shows first, then the fresh download
+     * takes its place. Call before the main looper runs, as the views arrive through it.
+     */
+    private static void awaitXmlCard(View card) throws InterruptedException {
+        ViewGroup cardInfo = card.findViewById(R.id.card_info_container);
         List<View> shown = new ArrayList<>();
         cardInfo.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
@@ -141,8 +156,19 @@ public class SerialXmlBroadcastTest {
         }
         assertEquals(2, shown.size());
         assertNotNull(findText(cardInfo, "Central Station"));
-        OrderShowViewV2 card = (OrderShowViewV2) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(0, card.getRenderType());
+        assertEquals(0, ((OrderShowViewV2) card).getRenderType());
+    }
+
+    @Test
+    public void aSerialXmlBroadcastShowsInTheOrderDialog() throws Exception {
+        pushSerialXmlOrder();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SolteTixDialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(DialogHostProxy.getInstance().isShowing());
+        View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        awaitXmlCard(card);
 
         // The driver turns it down: the countdown stops and the dialog closes.
         card.findViewById(R.id.order_view_click_layout).performClick();
@@ -150,6 +176,20 @@ public class SerialXmlBroadcastTest {
         assertFalse(dialog.isShowing());
         assertFalse(DialogHostProxy.getInstance().isShowing());
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    /** With the right to draw over other apps, the card floats in its own window instead. */
+    @Test
+    public void withTheOverlayRightTheBroadcastFloatsInAWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        pushSerialXmlOrder();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window instanceof SolteTixPopupWindow);
+        assertTrue(window.isShowing());
+        assertTrue(DialogHostProxy.getInstance().isShowing());
+        awaitXmlCard(window.getContentView());
     }
 
     private static View findText(View view, String text) {
