@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.didiglobal.biz.soltetix.R;
 import com.didiglobal.biz.soltetix.view.order.orderViewV2.OrderShowViewV2;
 import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.didiglobal.driver.order.broad.model.SolteTixProductInfo;
+import com.didiglobal.driver.order.broad.model.SolteTixV2OrderDetail;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -103,10 +105,10 @@ public class SerialXmlBroadcastTest {
     }
 
     /**
-     * Pushes a serial order drawn as an XML card whose template the app has downloaded ahead (the
-     * XML list preload fills the disk cache), while the app's page is in front.
+     * Pushes a serial order drawn as an XML card, while the app's page is in front; a cached
+     * template is one the app has downloaded ahead (the XML list preload fills the disk cache).
      */
-    private void pushSerialXmlOrder() throws InterruptedException {
+    private void pushSerialXmlOrder(boolean templateCached) throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
         // The start attaches the activity stack (LifecycleInit); one application a process.
         ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
@@ -116,8 +118,10 @@ public class SerialXmlBroadcastTest {
         String xmlUrl = "http://localhost:" + server.getAddress().getPort() + "/card.xml";
         ReflectionHelpers.setStaticField(CardViewManager.class, "instance", null);
         List<String> fetched = new ArrayList<>();
-        new XmlRepository(application, new CardContext(application)).fetchXmlNoAsset(xmlUrl, true).subscribe(fetched::add);
-        for (int i = 0; i < 400 && fetched.isEmpty(); i++) {
+        if (templateCached) {
+            new XmlRepository(application, new CardContext(application)).fetchXmlNoAsset(xmlUrl, true).subscribe(fetched::add);
+        }
+        for (int i = 0; i < 400 && templateCached && fetched.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -130,6 +134,8 @@ public class SerialXmlBroadcastTest {
         order.xmlUrl = xmlUrl;
         order.xml_data = new JsonObject();
         order.xml_data.addProperty("from", "Central Station");
+        order.order_detail = new SolteTixV2OrderDetail();
+        order.order_detail.setProduct_info(new SolteTixProductInfo(null, "Express", null));
         SolteTixDispatcher.getInstance().showNewOrder(order);
     }
 
@@ -161,7 +167,7 @@ public class SerialXmlBroadcastTest {
 
     @Test
     public void aSerialXmlBroadcastShowsInTheOrderDialog() throws Exception {
-        pushSerialXmlOrder();
+        pushSerialXmlOrder(true);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SolteTixDialog);
@@ -182,7 +188,7 @@ public class SerialXmlBroadcastTest {
     @Test
     public void withTheOverlayRightTheBroadcastFloatsInAWindow() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        pushSerialXmlOrder();
+        pushSerialXmlOrder(true);
 
         assertNull(ShadowDialog.getLatestDialog());
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -190,6 +196,32 @@ public class SerialXmlBroadcastTest {
         assertTrue(window.isShowing());
         assertTrue(DialogHostProxy.getInstance().isShowing());
         awaitXmlCard(window.getContentView());
+    }
+
+    /**
+     * A template not downloaded yet: the card draws the order natively at once, and the template is
+     * downloaded into the disk cache for the next order.
+     */
+    @Test
+    public void anUncachedTemplateFallsBackToTheNativeCard() throws Exception {
+        pushSerialXmlOrder(false);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        OrderShowViewV2 card = (OrderShowViewV2) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 400 && card.getRenderType() == -1; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, card.getRenderType());
+        assertEquals("Express", ((TextView) card.findViewById(R.id.productCategory)).getText().toString());
+        String xmlUrl = "http://localhost:" + server.getAddress().getPort() + "/card.xml";
+        Application application = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 400 && new CardContext(application).getFile(xmlUrl) == null; i++) {
+            Thread.sleep(25);
+        }
+        CardContext cache = new CardContext(application);
+        assertNotNull(cache.getFile(xmlUrl));
     }
 
     private static View findText(View view, String text) {
