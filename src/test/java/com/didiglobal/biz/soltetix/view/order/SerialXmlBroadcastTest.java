@@ -22,6 +22,8 @@ import com.didiglobal.biz.soltetix.view.order.orderViewV2.OrderShowViewV2;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.driver.order.broad.model.SolteTixProductInfo;
 import com.didiglobal.driver.order.broad.model.SolteTixV2OrderDetail;
+import com.android.didi.bfflib.Bff;
+import com.didiglobal.driver.order.model.NOrderInfo;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
@@ -68,11 +71,22 @@ import soltetix.parser.SolteTixDispatcher;
 public class SerialXmlBroadcastTest {
 
     private HttpServer server;
+    private final List<String> strives = new CopyOnWriteArrayList<>();
+    private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
     private ActivityController<FragmentActivity> page;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dStriveOrderV2", exchange -> {
+            strives.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"strive_info\":{\"errno\":0,\"oid\":\"x-7\",\"is_serial\":1}}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         server.createContext("/card.xml", exchange -> {
             byte[] bytes = "<card><label text=\"{{from}}\"/></card>".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -98,6 +112,8 @@ public class SerialXmlBroadcastTest {
         }
         ActiveOrderManager.getInstance().clear();
         ShadowSettings.setCanDrawOverlays(false);
+        Bff.getBffConfig().setHostAddr((String) bffHost);
+        app.order3.OrderCache.getInstance().clearOrders();
         OrderCache.clear();
         SolteTixCache.getInstance().clear();
         server.stop(0);
@@ -181,6 +197,33 @@ public class SerialXmlBroadcastTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(DialogHostProxy.getInstance().isShowing());
+        assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    /**
+     * The driver grabs the serial order while a trip runs: the grab goes to the server, and once
+     * won the order waits for the trip's end and the dialog closes.
+     */
+    @Test
+    public void aGrabbedSerialOrderWaitsForTheTripAndTheDialogCloses() throws Exception {
+        NOrderInfo trip = new NOrderInfo();
+        trip.mOrderId = "t-1";
+        trip.mStatus = 4;
+        app.order3.OrderCache.getInstance().addOrder(trip);
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        pushSerialXmlOrder(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        awaitXmlCard(card);
+
+        card.findViewById(R.id.order_show_strive_button).performClick();
+        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, strives.size());
+        assertTrue(strives.get(0).contains("x-7"));
+        assertFalse(dialog.isShowing());
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
     }
 
