@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didiglobal.biz.soltetix.R;
+import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV2.OrderShowViewV2;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.driver.order.broad.model.SolteTixProductInfo;
@@ -72,6 +73,8 @@ public class SerialXmlBroadcastTest {
 
     private HttpServer server;
     private final List<String> strives = new CopyOnWriteArrayList<>();
+    private volatile String striveReply =
+            "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"strive_info\":{\"errno\":0,\"oid\":\"x-7\",\"is_serial\":1}}}";
     private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
     private ActivityController<FragmentActivity> page;
 
@@ -81,7 +84,7 @@ public class SerialXmlBroadcastTest {
         server.createContext("/gateway/driver/dStriveOrderV2", exchange -> {
             strives.add(exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"strive_info\":{\"errno\":0,\"oid\":\"x-7\",\"is_serial\":1}}}".getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = striveReply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -200,12 +203,8 @@ public class SerialXmlBroadcastTest {
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
     }
 
-    /**
-     * The driver grabs the serial order while a trip runs: the grab goes to the server, and once
-     * won the order waits for the trip's end and the dialog closes.
-     */
-    @Test
-    public void aGrabbedSerialOrderWaitsForTheTripAndTheDialogCloses() throws Exception {
+    /** Shows the serial order during a trip and grabs it once its XML card is drawn. */
+    private Dialog grabSerialOrderDuringATrip() throws InterruptedException {
         NOrderInfo trip = new NOrderInfo();
         trip.mOrderId = "t-1";
         trip.mStatus = 4;
@@ -217,14 +216,44 @@ public class SerialXmlBroadcastTest {
         awaitXmlCard(card);
 
         card.findViewById(R.id.order_show_strive_button).performClick();
-        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+        for (int i = 0; i < 400 && strives.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, strives.size());
         assertTrue(strives.get(0).contains("x-7"));
+        return dialog;
+    }
+
+    /**
+     * The driver grabs the serial order while a trip runs: the grab goes to the server, and once
+     * won the order waits for the trip's end and the dialog closes.
+     */
+    @Test
+    public void aGrabbedSerialOrderWaitsForTheTripAndTheDialogCloses() throws Exception {
+        Dialog dialog = grabSerialOrderDuringATrip();
+        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertFalse(dialog.isShowing());
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    /** Another driver won the order: the card tells so, and closes two seconds later. */
+    @Test
+    public void aLostGrabShowsTheServersWordThenCloses() throws Exception {
+        striveReply = "{\"errno\":2002,\"errmsg\":\"\",\"title\":\"Another driver took the order\"}";
+        Dialog dialog = grabSerialOrderDuringATrip();
+        StriveOrderButton button = dialog.findViewById(R.id.order_show_strive_button);
+        for (int i = 0; i < 400 && button.getState() != 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Another driver took the order", button.getTitle().toString());
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(dialog.isShowing());
     }
 
     /** With the right to draw over other apps, the card floats in its own window instead. */
