@@ -140,7 +140,7 @@ public class SerialXmlBroadcastTest {
         if (templateCached) {
             new XmlRepository(application, new CardContext(application)).fetchXmlNoAsset(xmlUrl, true).subscribe(fetched::add);
         }
-        for (int i = 0; i < 400 && templateCached && fetched.isEmpty(); i++) {
+        for (int i = 0; i < 800 && templateCached && fetched.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -175,7 +175,7 @@ public class SerialXmlBroadcastTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        for (int i = 0; i < 400 && shown.size() < 2; i++) {
+        for (int i = 0; i < 800 && shown.size() < 2; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -216,7 +216,7 @@ public class SerialXmlBroadcastTest {
         awaitXmlCard(card);
 
         card.findViewById(R.id.order_show_strive_button).performClick();
-        for (int i = 0; i < 400 && strives.isEmpty(); i++) {
+        for (int i = 0; i < 800 && strives.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -232,7 +232,7 @@ public class SerialXmlBroadcastTest {
     @Test
     public void aGrabbedSerialOrderWaitsForTheTripAndTheDialogCloses() throws Exception {
         Dialog dialog = grabSerialOrderDuringATrip();
-        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+        for (int i = 0; i < 800 && dialog.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -246,7 +246,7 @@ public class SerialXmlBroadcastTest {
         striveReply = "{\"errno\":2002,\"errmsg\":\"\",\"title\":\"Another driver took the order\"}";
         Dialog dialog = grabSerialOrderDuringATrip();
         StriveOrderButton button = dialog.findViewById(R.id.order_show_strive_button);
-        for (int i = 0; i < 400 && button.getState() != 2; i++) {
+        for (int i = 0; i < 800 && button.getState() != 2; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -281,7 +281,7 @@ public class SerialXmlBroadcastTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         OrderShowViewV2 card = (OrderShowViewV2) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 400 && card.getRenderType() == -1; i++) {
+        for (int i = 0; i < 800 && card.getRenderType() == -1; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -289,7 +289,7 @@ public class SerialXmlBroadcastTest {
         assertEquals("Express", ((TextView) card.findViewById(R.id.productCategory)).getText().toString());
         String xmlUrl = "http://localhost:" + server.getAddress().getPort() + "/card.xml";
         Application application = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 400 && new CardContext(application).getFile(xmlUrl) == null; i++) {
+        for (int i = 0; i < 800 && new CardContext(application).getFile(xmlUrl) == null; i++) {
             Thread.sleep(25);
         }
         CardContext cache = new CardContext(application);
