@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.didiglobal.driver.order.broad.model.SolteTixProductInfo;
 import com.didiglobal.driver.order.broad.model.SolteTixV2OrderDetail;
 import com.android.didi.bfflib.Bff;
+import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -62,7 +64,7 @@ import iz.OrderCache;
 import soltetix.parser.SolteTixDispatcher;
 
 /**
- * A serial broadcast that arrives during a trip, drawn as an XML card: the dispatcher hands it to
+ * A serial broadcast drawn as an XML card: the dispatcher hands it to
  * the order flow, which shows it through the registry's dialog host (OrderWindowProxy), and
  * OrderWindowManager opens SolteTixDialog over the app's page, or a floating SolteTixPopupWindow
  * when the app may draw over other apps; its card shows the order's XML template, bound to the
@@ -73,6 +75,7 @@ public class SerialXmlBroadcastTest {
 
     private HttpServer server;
     private final List<String> strives = new CopyOnWriteArrayList<>();
+    private final List<String> details = new CopyOnWriteArrayList<>();
     private volatile String striveReply =
             "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"strive_info\":{\"errno\":0,\"oid\":\"x-7\",\"is_serial\":1}}}";
     private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
@@ -85,6 +88,16 @@ public class SerialXmlBroadcastTest {
             strives.add(exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] bytes = striveReply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.createContext("/gateway/driver/dOrderDetailV2", exchange -> {
+            details.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"data\":{\"order_detail\":{\"oid\":\"x-7\",\"status\":1}}}"
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -209,6 +222,11 @@ public class SerialXmlBroadcastTest {
         trip.mOrderId = "t-1";
         trip.mStatus = 4;
         app.order3.OrderCache.getInstance().addOrder(trip);
+        return grabSerialOrder();
+    }
+
+    /** Shows the serial order and grabs it once its XML card is drawn. */
+    private Dialog grabSerialOrder() throws InterruptedException {
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         pushSerialXmlOrder(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -237,6 +255,30 @@ public class SerialXmlBroadcastTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(dialog.isShowing());
+        assertNull(ActiveOrderManager.getInstance().getActiveModel());
+    }
+
+    /**
+     * With no trip running, the won serial order is fetched from the server and the app moves to
+     * its serving page.
+     */
+    @Test
+    public void aSerialOrderWonWithNoTripGoesToTheServingPage() throws Exception {
+        grabSerialOrder();
+        Intent serving = null;
+        for (int i = 0; i < 800 && serving == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            serving = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(serving);
+        assertEquals("didi.intent.action.order.serving", serving.getAction());
+        assertEquals("x-7", serving.getStringExtra("params_oid"));
+        assertEquals(1, details.size());
+        assertTrue(details.get(0).contains("x-7"));
+        // The serving page answers the jump.
+        assertEquals(HomePageActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(serving, 0).activityInfo.name);
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
     }
 
