@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -35,6 +36,7 @@ import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.DriverAppViewModel;
 import com.didichuxing.driver.app.SceneInfo;
 import com.didichuxing.driver.app.SceneInfo2;
+import com.didichuxing.driver.ui.scene.BaseSceneFragment;
 import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.RegionChecker;
@@ -486,6 +488,15 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     private void observeSceneChanges() {
         SceneWatcher.INSTANCE.register();
         sceneViewModel.getSceneLiveData().observeForever(sceneObserver);
+        // A scene's page that the switch replaces or removes leaves its scene.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f instanceof BaseSceneFragment) {
+                    ((BaseSceneFragment<?>) f).onExitScene();
+                }
+            }
+        }, false);
     }
 
     @Override

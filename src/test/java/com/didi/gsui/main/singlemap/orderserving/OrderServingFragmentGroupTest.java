@@ -3,6 +3,7 @@ package com.didi.gsui.main.singlemap.orderserving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,14 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
+import com.didichuxing.driver.app.BaseApplication;
+import com.didichuxing.driver.app.SceneInfo2;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +56,8 @@ public class OrderServingFragmentGroupTest {
         OrderCache.getInstance().clearOrders();
     }
 
-    @Test
-    public void theServingJumpOpensTheServingPageWithItsPickUpPage() {
+    /** A running order's serving jump, as the order navigator sends it; returns the serving page. */
+    private Fragment openServingPage(NOrderInfo order) {
         ImConfigPreferences.getInstance().putLong("uid", 42L);
         ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
         DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
@@ -62,7 +66,6 @@ public class OrderServingFragmentGroupTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
                 .edit().putString("global_driver_flutter_serving_toggle", "{\"allow\":false}").commit();
         assertFalse(ServingToggleManager.getInstance().isEnabledForCurrentOrder());
-        NOrderInfo order = new NOrderInfo();
         order.mOrderId = "oid-9";
         order.mStatus = 1;
         order.mStartTime = System.currentTimeMillis() / 1000;
@@ -78,12 +81,31 @@ public class OrderServingFragmentGroupTest {
         assertEquals(HomePageActivity.class.getName(), target.activityInfo.name);
         controller.newIntent(jump);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment serving = controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
+        return controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
+    }
+
+    @Test
+    public void theServingJumpOpensTheServingPageWithItsPickUpPage() {
+        NOrderInfo order = new NOrderInfo();
+        Fragment serving = openServingPage(order);
         assertTrue(serving instanceof OrderServingFragmentGroup);
         assertSame(order, OrderCache.getInstance().getCurrentOrder());
         Fragment pickUp = serving.getChildFragmentManager().findFragmentByTag("/orderflow/goPick");
         assertTrue(pickUp instanceof GoPickFragmentV2);
         assertTrue(pickUp.isResumed());
         assertNotNull(pickUp.getView().getParent());
+    }
+
+    @Test
+    public void theSceneThatReplacesTheServingPageTakesItOffTheBus() {
+        Fragment serving = openServingPage(new NOrderInfo());
+        assertTrue(EventBus.getDefault().isRegistered(serving));
+
+        // The trip ends and the home scene comes back: the host removes the serving page, which
+        // leaves its scene and the bus.
+        BaseApplication.getViewModel().switchScene(new SceneInfo2.ReloadEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
+        assertFalse(EventBus.getDefault().isRegistered(serving));
     }
 }
