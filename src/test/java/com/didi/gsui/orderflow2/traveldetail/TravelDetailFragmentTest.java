@@ -50,7 +50,6 @@ import appcontext.AppContextHolder;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingState;
 import com.didi.gsui.main.singlemap.orderserving.OrderServingViewModel;
 import com.didi.gsui.orderflow2.deliverydetail.DeliveryDetailFragment;
-import com.didichuxing.driver.ui.scene.BaseSceneFragment;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.main.HomePageActivity;
@@ -346,11 +345,7 @@ public class TravelDetailFragmentTest {
             waitFor(() -> asked.size() > 1);
             assertTrue(asked.get(1), asked.get(1).startsWith("driver/dFinishOrder?") && asked.get(1).contains("\"o1\""));
         } finally {
-            // The serving scene is left as its host leaves it (off the bus and the broadcasts), then the page closes.
-            Fragment serving = home.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
-            if (serving != null) {
-                ((BaseSceneFragment<?>) serving).onExitScene();
-            }
+            // The page closes, and its host takes the serving scene off the bus and the broadcasts.
             home.pause().stop().destroy();
             OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
             OrderCache.getInstance().clearOrders();
