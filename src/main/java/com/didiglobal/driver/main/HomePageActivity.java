@@ -488,8 +488,23 @@ public class HomePageActivity extends BaseHomePageActivity implements SceneHost,
     private void observeSceneChanges() {
         SceneWatcher.INSTANCE.register();
         sceneViewModel.getSceneLiveData().observeForever(sceneObserver);
-        // A scene's page that the switch replaces or removes leaves its scene.
+        // A scene's page pauses and resumes with the host, and leaves its scene when the switch
+        // replaces or removes it.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f instanceof BaseSceneFragment) {
+                    ((BaseSceneFragment<?>) f).onResumeScene();
+                }
+            }
+
+            @Override
+            public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f instanceof BaseSceneFragment) {
+                    ((BaseSceneFragment<?>) f).onPauseScene();
+                }
+            }
+
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
                 if (f instanceof BaseSceneFragment) {

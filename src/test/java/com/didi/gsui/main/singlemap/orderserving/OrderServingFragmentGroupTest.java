@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,7 @@ import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didiglobal.driver.core.support.util.WakeLockManager;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
 
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
@@ -107,5 +110,18 @@ public class OrderServingFragmentGroupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
         assertFalse(EventBus.getDefault().isRegistered(serving));
+    }
+
+    @Test
+    public void theServingPageHoldsTheScreenOnlyWhileItsHostIsInFront() {
+        openServingPage(new NOrderInfo());
+        PowerManager.WakeLock screen = ReflectionHelpers.getField(WakeLockManager.getInstance(), "wakeLock");
+        assertTrue(screen.isHeld());
+
+        // The host pauses and resumes its scene with itself.
+        controller.pause();
+        assertFalse(screen.isHeld());
+        controller.resume();
+        assertTrue(screen.isHeld());
     }
 }
