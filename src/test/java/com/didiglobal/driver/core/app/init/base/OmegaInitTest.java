@@ -7,7 +7,6 @@ import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
-import java.util.List;
 
 import omega.KeyValueStore;
 
@@ -33,8 +32,13 @@ public class OmegaInitTest {
         new OmegaInit().init(app);
         KeyValueStore.trackEvent("test_event", null);
 
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        String event = logs.get(logs.size() - 1).msg;
+        // Other events (another job's trace) may be logged after it; the test's own is looked up.
+        String event = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+            if (log.msg.startsWith("test_event")) {
+                event = log.msg;
+            }
+        }
         assertTrue(event, event.startsWith("test_event"));
         assertTrue(event, event.contains("driver_id=42"));
         assertTrue(event, event.contains("uid=42"));
