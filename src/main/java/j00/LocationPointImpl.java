@@ -31,7 +31,7 @@ implements LocationPoint {
         // Gps fixes are tagged as GPS source; anything else counts as network.
         this.sourceType = (LocationInfo2.isGpsProvider(location.getProvider()) ? GPSSource.GPSSourceFromGPSModel : GPSSource.GPSSourceFromNetwork).getValue();
         this.mock = location.isMock();
-        this.provider = location.getSource();
+        this.provider = String.valueOf(location.getSource());
     }
 
     public static LocationPointImpl fromLocation(DIDILocation location) {
@@ -51,6 +51,12 @@ implements LocationPoint {
 
     @Override
     public String getProvider() {
+        return this.provider;
+    }
+
+    /** The fix's source as the location SDK tags it, which tells a dead-reckoned (VDR) fix. */
+    @Override
+    public String getVdrLocation() {
         return this.provider;
     }
 

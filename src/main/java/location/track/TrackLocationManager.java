@@ -21,7 +21,7 @@ import app.driver.proxy.AppInfo2;
 import app.driver.proxy.CountryInfo;
 import app.driver.proxy.LocationApi;
 import app.driver.proxy.LocationFacade;
-import driver.UserManager;
+import app.driver.proxy.UserSession;
 
 import trackinfo.ICommonInfoDelegate;
 import trackinfo.TrackDataProvider;
@@ -33,14 +33,14 @@ import j00.LocationPoint;
 import j00.LocationPointImpl;
 
 import app.core.log.DriverLogger;
-import message.MessageSender;
+import push.PushSender;
 import app.tracking3.OrderStateHolder;
 
 import java.math.BigInteger;
 
 import app.push.core.PushManager;
 
-import event.EventParamsFactory;
+import proxy.LocationProxy;
 
 /**
  * 轨迹服务管理器
@@ -80,7 +80,7 @@ public final class TrackLocationManager {
                 if (msg != null) {
                     // Every outgoing track message is rebuilt with the current city and country
                     // before sending. A null message is not sent and yields a null id.
-                    return MessageSender.getInstance().send(businessId, withCityInfo(msg));
+                    return PushSender.getInstance().send(businessId, withCityInfo(msg));
                 }
                 return null;
             }
@@ -91,7 +91,7 @@ public final class TrackLocationManager {
             }
 
             private BinaryMsg withCityInfo(BinaryMsg msg) {
-                String cityIdStr = UserManager.getInstance().getCityId();
+                String cityIdStr = UserSession.getInstance().getCityId();
                 String country = CountryInfo.getInstance().getCountryCode();
 
                 // City id stays 0 when the value is blank or not numeric, and 0 means no city
@@ -123,18 +123,18 @@ public final class TrackLocationManager {
         builder.setCommonInfoDelegate(new ICommonInfoDelegate() {
             @Override
             public String getPhone() {
-                return UserManager.getInstance().getPhone();
+                return UserSession.getInstance().getPhone();
             }
 
             @Override
             public String getUid() {
-                return UserManager.getInstance().getUserId();
+                return UserSession.getInstance().getUserId();
             }
 
             @Override
             public long getCityId() {
                 long cityId = 0;
-                String cityIdStr = UserManager.getInstance().getCityId();
+                String cityIdStr = UserSession.getInstance().getCityId();
                 // Unlike the push path, there is no blank check here, so a null or empty city
                 // string goes through the catch and yields 0.
                 try {
@@ -160,7 +160,7 @@ public final class TrackLocationManager {
 
             @Override
             public String getToken() {
-                return UserManager.getInstance().getToken();
+                return UserSession.getInstance().getToken();
             }
         });
 
@@ -241,8 +241,8 @@ public final class TrackLocationManager {
                     LocationPoint coordinate;
                     if (RegionChecker.isAnyRegion("latin", "brazil")) {
                         // The return value is discarded; only the call itself is made.
-                        EventParamsFactory.getInstance().getLastKnownLocation();
-                        coordinate = LocationPointImpl.fromLocationWithExtra(LocationFacade.getInstance().getLastKnownLocation(), null);
+                        LocationProxy.getInstance().getLastKnownLocation();
+                        coordinate = LocationPointImpl.fromLocationWithOptions(LocationFacade.getInstance().getLastKnownLocation(), null);
                     } else {
                         coordinate = LocationPointImpl.fromLocation(LocationFacade.getInstance().getLastKnownLocation());
                     }

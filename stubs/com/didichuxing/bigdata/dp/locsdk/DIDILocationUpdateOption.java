@@ -11,6 +11,7 @@ public class DIDILocationUpdateOption {
         NORMAL(3000L),
         LOW_FREQUENCY(9000L),
         BATTERY_SAVE(36000L),
+        MORE_BATTERY_SAVE(72000L),
         NEVER(Long.MAX_VALUE);
 
         private final long millis;

@@ -7,13 +7,15 @@ import okio.ByteString;
 
 import static com.squareup.wire.Message.Datatype.BYTES;
 import static com.squareup.wire.Message.Datatype.INT32;
+import static com.squareup.wire.Message.Datatype.INT64;
 import static com.squareup.wire.Message.Datatype.STRING;
 import static com.squareup.wire.Message.Label.REQUIRED;
 
 /**
  * A push connection frame's body: the payload's type (a PushMessageType or DispatchMessageType
  * number), the encoded payload, and an optional hint (the region JSON the dispatch server routes
- * by). Field tags are the program's own: no file gives the protocol's.
+ * by), and the sender's city and country that the track upload adds. Field tags are the program's
+ * own: no file gives the protocol's.
  */
 public final class BinaryMsg extends Message {
 
@@ -30,8 +32,22 @@ public final class BinaryMsg extends Message {
     @ProtoField(tag = 3, type = STRING)
     public final String hint_content;
 
+    @ProtoField(tag = 4, type = INT64)
+    public final Long city_id;
+
+    @ProtoField(tag = 5, type = STRING)
+    public final String location_cityid;
+
+    @ProtoField(tag = 6, type = STRING)
+    public final String location_country;
+
     private BinaryMsg(Builder builder) {
-        this(builder.type, builder.payload, builder.hint_content);
+        this.type = builder.type;
+        this.payload = builder.payload;
+        this.hint_content = builder.hint_content;
+        this.city_id = builder.city_id;
+        this.location_cityid = builder.location_cityid;
+        this.location_country = builder.location_country;
         setBuilder(builder);
     }
 
@@ -39,6 +55,9 @@ public final class BinaryMsg extends Message {
         this.type = type;
         this.payload = payload;
         this.hint_content = hint_content;
+        this.city_id = null;
+        this.location_cityid = null;
+        this.location_country = null;
     }
 
     @Override
@@ -48,7 +67,9 @@ public final class BinaryMsg extends Message {
         if (!(other instanceof BinaryMsg))
             return false;
         BinaryMsg o = (BinaryMsg) other;
-        return equals(type, o.type) && equals(payload, o.payload) && equals(hint_content, o.hint_content);
+        return equals(type, o.type) && equals(payload, o.payload) && equals(hint_content, o.hint_content)
+                && equals(city_id, o.city_id) && equals(location_cityid, o.location_cityid)
+                && equals(location_country, o.location_country);
     }
 
     @Override
@@ -58,6 +79,9 @@ public final class BinaryMsg extends Message {
             result = type != null ? type.hashCode() : 0;
             result = result * 37 + (payload != null ? payload.hashCode() : 0);
             result = result * 37 + (hint_content != null ? hint_content.hashCode() : 0);
+            result = result * 37 + (city_id != null ? city_id.hashCode() : 0);
+            result = result * 37 + (location_cityid != null ? location_cityid.hashCode() : 0);
+            result = result * 37 + (location_country != null ? location_country.hashCode() : 0);
             hashCode = result;
         }
         return result;
@@ -68,6 +92,9 @@ public final class BinaryMsg extends Message {
         public Integer type;
         public ByteString payload;
         public String hint_content;
+        public Long city_id;
+        public String location_cityid;
+        public String location_country;
 
         public Builder() {
         }
@@ -79,6 +106,9 @@ public final class BinaryMsg extends Message {
             this.type = message.type;
             this.payload = message.payload;
             this.hint_content = message.hint_content;
+            this.city_id = message.city_id;
+            this.location_cityid = message.location_cityid;
+            this.location_country = message.location_country;
         }
 
         public Builder type(Integer type) {
@@ -93,6 +123,21 @@ public final class BinaryMsg extends Message {
 
         public Builder hint_content(String hint_content) {
             this.hint_content = hint_content;
+            return this;
+        }
+
+        public Builder city_id(Long city_id) {
+            this.city_id = city_id;
+            return this;
+        }
+
+        public Builder location_cityid(String location_cityid) {
+            this.location_cityid = location_cityid;
+            return this;
+        }
+
+        public Builder location_country(String location_country) {
+            this.location_country = location_country;
             return this;
         }
 

@@ -1,0 +1,7 @@
+package trackpush;
+
+/**
+ * Receives the push connection's answers to the track upload's messages.
+ */
+public interface PushListener {
+}
