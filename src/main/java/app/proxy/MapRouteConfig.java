@@ -5,6 +5,9 @@ import com.garvidor.didi.tnet.NBaseResponse;
 import app.services.ServiceLocator;
 
 import com.didiglobal.driver.gsui.ordersettingV2.OrderSettingRepository;
+import com.didiglobal.driver.gsui.ordersettingV2.storage.OrderSettingV2Preference;
+
+import source.ListenModeSource;
 
 /**
  * Lazy singleton that forwards every RequestCallback call to the first registered implementation.
@@ -27,13 +30,30 @@ public final class MapRouteConfig implements RequestCallback {
     /** The driver's required order levels, as the order settings held them at the last refresh. */
     private volatile String requireLevels;
 
+    /** The driver's car level type (the listen mode's receive level type) at the last refresh. */
+    private volatile String stateExt;
+
+    /** The driver's vehicle (1 two wheels, 2 four) at the last refresh; 0 while unknown. */
+    private volatile int vehicleType;
+
     /** Takes the driver's listen settings again from the order settings, after they changed. */
     public final void refresh() {
-        requireLevels = OrderSettingRepository.Companion.getInstance().getLocationProvider().getRequireLevels();
+        ListenModeSource settings = OrderSettingRepository.Companion.getInstance().getLocationProvider();
+        requireLevels = settings.getRequireLevels();
+        stateExt = String.valueOf(settings.getListenMode());
+        vehicleType = OrderSettingV2Preference.Companion.getInstance().getVehicleType();
     }
 
     public final String getRequireLevels() {
         return requireLevels;
+    }
+
+    public final String getStateExt() {
+        return stateExt;
+    }
+
+    public final int getVehicleType() {
+        return vehicleType;
     }
 
     public static MapRouteConfig getInstance() {

@@ -17,7 +17,7 @@ import app.driverconfig.ToggleConfig;
 import app.collect.CollectInfoExtra;
 import app.collect.CollectManager;
 
-import converter.OrderConverter;
+import app.order.OrderConverter;
 
 import registry.AutoRegistered;
 

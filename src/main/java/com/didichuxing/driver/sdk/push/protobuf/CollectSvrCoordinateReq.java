@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 import static com.squareup.wire.Message.Datatype.BOOL;
+import static com.squareup.wire.Message.Datatype.ENUM;
 import static com.squareup.wire.Message.Datatype.FLOAT;
 import static com.squareup.wire.Message.Datatype.INT32;
 import static com.squareup.wire.Message.Datatype.STRING;
@@ -11,7 +12,7 @@ import static com.squareup.wire.Message.Datatype.STRING;
 /**
  * The driver's state that each track upload carries to the collect server
  * (CollectSvrMessageType.kCollectSvrMessageTypeCollectSvrCoordinateReq): the phone's motion
- * sensors, the listen and order states and the billing flag. Field tags are the program's own: no
+ * sensors, the listen and order states, the car and the billing flag with the trip's fee request. Field tags are the program's own: no
  * file gives the protocol's.
  */
 public final class CollectSvrCoordinateReq extends Message {
@@ -46,6 +47,18 @@ public final class CollectSvrCoordinateReq extends Message {
     public final Integer order_biztype;
     @ProtoField(tag = 15, type = BOOL)
     public final Boolean is_billing;
+    @ProtoField(tag = 16, type = STRING)
+    public final String car_levels;
+    @ProtoField(tag = 17, type = INT32)
+    public final Integer state;
+    @ProtoField(tag = 18)
+    public final DriverOrderMoneyGetReqV2 plutus_data;
+    @ProtoField(tag = 19, type = INT32)
+    public final Integer order_status;
+    @ProtoField(tag = 20, type = INT32)
+    public final Integer carpool;
+    @ProtoField(tag = 21, type = ENUM)
+    public final VehicleType vehicle_type;
 
     private CollectSvrCoordinateReq(Builder b) {
         acceleratedSpeedX = b.acceleratedSpeedX;
@@ -63,13 +76,20 @@ public final class CollectSvrCoordinateReq extends Message {
         require_levels = b.require_levels;
         order_biztype = b.order_biztype;
         is_billing = b.is_billing;
+        car_levels = b.car_levels;
+        state = b.state;
+        plutus_data = b.plutus_data;
+        order_status = b.order_status;
+        carpool = b.carpool;
+        vehicle_type = b.vehicle_type;
         setBuilder(b);
     }
 
     private Object[] fields() {
         return new Object[]{acceleratedSpeedX, acceleratedSpeedY, acceleratedSpeedZ, includedAngleYaw,
                 includedAnglePitch, includedAngleRoll, air_pressure, pull_peer, listen_status, rt_status,
-                bizstatus, state_ext, require_levels, order_biztype, is_billing};
+                bizstatus, state_ext, require_levels, order_biztype, is_billing, car_levels, state,
+                plutus_data, order_status, carpool, vehicle_type};
     }
 
     @Override
@@ -105,6 +125,12 @@ public final class CollectSvrCoordinateReq extends Message {
         public String require_levels;
         public Integer order_biztype;
         public Boolean is_billing;
+        public String car_levels;
+        public Integer state;
+        public DriverOrderMoneyGetReqV2 plutus_data;
+        public Integer order_status;
+        public Integer carpool;
+        public VehicleType vehicle_type;
 
         public Builder() {
         }
@@ -151,6 +177,66 @@ public final class CollectSvrCoordinateReq extends Message {
 
         public Builder listen_status(Integer v) {
             listen_status = v;
+            return this;
+        }
+
+        public Builder rt_status(Integer v) {
+            rt_status = v;
+            return this;
+        }
+
+        public Builder bizstatus(Integer v) {
+            bizstatus = v;
+            return this;
+        }
+
+        public Builder state_ext(String v) {
+            state_ext = v;
+            return this;
+        }
+
+        public Builder require_levels(String v) {
+            require_levels = v;
+            return this;
+        }
+
+        public Builder order_biztype(Integer v) {
+            order_biztype = v;
+            return this;
+        }
+
+        public Builder is_billing(Boolean v) {
+            is_billing = v;
+            return this;
+        }
+
+        public Builder car_levels(String v) {
+            car_levels = v;
+            return this;
+        }
+
+        public Builder state(Integer v) {
+            state = v;
+            return this;
+        }
+
+        public Builder plutus_data(DriverOrderMoneyGetReqV2 v) {
+            plutus_data = v;
+            return this;
+        }
+
+        public Builder order_status(Integer v) {
+            order_status = v;
+            return this;
+        }
+
+        public Builder carpool(Integer v) {
+            carpool = v;
+            return this;
+        }
+
+        public Builder vehicle_type(VehicleType v) {
+            vehicle_type = v;
             return this;
         }
 
