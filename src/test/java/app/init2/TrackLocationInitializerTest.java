@@ -14,6 +14,8 @@ import android.util.Base64;
 import com.didi.sdk.push.a0;
 import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
+import com.didichuxing.bigdata.dp.locsdk.LocationClient;
+import com.didichuxing.driver.sdk.BaseRawActivity;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.push.protobuf.CollectSvrCoordinateReq;
 import com.didichuxing.driver.sdk.push.protobuf.CollectSvrMessageType;
@@ -33,13 +35,17 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.collect.CollectManager;
 import app.driver.proxy.LocationFacade;
+import app.order.filter.PendingOrderFilter;
 import app.order3.OrderCache;
 import app.services.ServiceLocator;
 import app.startup3.InitJob;
+import app.state.SwitchState;
 import app.tracking2.SharedPrefs;
 import app.tracking3.OrderStateHolder;
 import location.track.TrackLocationManager;
@@ -58,6 +64,15 @@ public class TrackLocationInitializerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // The process-wide location client and order filters may hold an earlier application's
+        // state: the client asks this one's location service, no page is open, listening is on.
+        LocationClient.getInstance(app);
+        for (BaseRawActivity page : new ArrayList<>(BaseRawActivity.getActivities())) {
+            page.finish();
+        }
+        SwitchState.getInstance().onEnabled(null);
+        PendingOrderFilter.pendingStatus = 0;
+        CollectManager.getInstance().updateFilterOrder(null);
         // The driver went offline; the collector's experiment asks a point each 3 s on a pick-up.
         SharedPrefs.putBoolean("app_visit_info", "driver_online_status", false);
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
