@@ -2742,7 +2742,7 @@ public abstract class ServiceRegistry {
       public tablet.TabletModeImpl call() throws Exception {
         return new tablet.TabletModeImpl();
       }
-    }); register(app.driver.proxy.TabletConfigApi.class, tablet.TabletConfigImpl.class, new Callable<tablet.TabletConfigImpl>() {
+    }); register(app.landscape.TabletWhitelist.class, tablet.TabletConfigImpl.class, new Callable<tablet.TabletConfigImpl>() {
       @Override
       public tablet.TabletConfigImpl call() throws Exception {
         return new tablet.TabletConfigImpl();

@@ -3,6 +3,7 @@ package app.init;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -32,11 +33,13 @@ import app.landscape.LandscapeApi;
 import app.orientation.TabletLandscapeManager;
 import app.services.ServiceLocator;
 import app.startup3.InitJob;
+import experiment.ExperimentManager;
 
 /**
  * The landscape job, which the registry hands to the init jobs, sets up the tablet landscape
  * rules: on a tablet in Japan each page follows the orientation of the page beneath it, and a turn
- * of the device reaches the orientation listeners.
+ * of the device reaches the orientation listeners. A device on the whitelist (the landscape UI
+ * experiment, answered for its model) follows the sensor, tablet or not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "large")
@@ -50,6 +53,7 @@ public class LandscapeInitTest {
         ReflectionHelpers.setStaticField(CityIdUtil.class, "instance", null);
         ReflectionHelpers.setStaticField(LanguageManager.class, "instance", null);
         ReflectionHelpers.setField(TabletLandscapeManager.INSTANCE, "tabletCache", null);
+        ReflectionHelpers.setStaticField(ExperimentManager.class, "appContext", null);
     }
 
     @Before
@@ -62,17 +66,40 @@ public class LandscapeInitTest {
         reset();
     }
 
-    @Test
-    public void onATabletInJapanPagesFollowTheDevicesTurn() throws Exception {
-        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
-        // The driver chose Japanese.
-        LanguageManager.getInstance().applyLanguage("ja-JP", true);
+    private void runLandscapeJob(DriverApplication app) throws Exception {
         // The job as the registry hands it to the init jobs at application create.
         for (InitJob job : ServiceLocator.of(InitJob.class)) {
             if (job instanceof LandscapeInit) {
                 job.init(app);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "normal")
+    public void aWhitelistedPhonesPagesFollowTheSensor() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        // The experiment server's answer for this device's model, as a fetch keeps it.
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_landscape_ui", "{\"allow\": true, \"params\": {}}")
+                .commit();
+        runLandscapeJob(app);
+
+        ActivityController<Page> page = Robolectric.buildActivity(Page.class).setup();
+        try {
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, page.get().getRequestedOrientation());
+        } finally {
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void onATabletInJapanPagesFollowTheDevicesTurn() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        // The driver chose Japanese.
+        LanguageManager.getInstance().applyLanguage("ja-JP", true);
+        runLandscapeJob(app);
 
         List<Boolean> heard = new ArrayList<>();
         LandscapeApi.OrientationListener listener = new LandscapeApi.OrientationListener(app) {
