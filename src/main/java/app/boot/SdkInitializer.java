@@ -2,8 +2,8 @@ package app.boot;
 
 import android.content.Context;
 
-import track.TrackDataManager;
-import worker.TaskRunner;
+import app.concurrent.BackgroundExecutor;
+import trackdata.TrackDataManager;
 
 public class SdkInitializer {
     /**
@@ -22,11 +22,11 @@ public class SdkInitializer {
     }
 
     /**
-     * Initialisation runs on TaskRunner rather than inline, so callers return before the track
+     * Initialisation runs on the background pool rather than inline, so callers return before the track
      * data is ready.
      */
     public void init(final Context context) {
-        TaskRunner.post(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 TrackDataManager.getInstance().init(context);

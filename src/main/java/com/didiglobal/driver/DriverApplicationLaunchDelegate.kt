@@ -30,7 +30,7 @@ import app.concurrent.BackgroundExecutor
 import proxy.FaceRecognizer
 import floatwindow.DriverFloatViewManager
 import hawaii.HawaiiYawHandler
-import initializer.SdkInitializer
+import app.boot.SdkInitializer
 import io.flutter.embedding.engine.FlutterEngineCache
 import java.util.Locale
 import app.locale.LocaleProvider
@@ -42,8 +42,6 @@ import navi.TtsEngine
 import app.driver.proxy.CountryInfo
 import app.driver.proxy.LocationFacade
 import app.driver.proxy.UserInfoFacade
-import report.ReportTracker
-import time.TimeFormatter
 import trace.TraceLogger
 import location.track.TrackLocationManager
 import app.tts2.Tts
@@ -108,7 +106,7 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
     private fun initSdk(application: Application) {
         TraceLogger.begin(TAG, "decoratorInjector")
         FaceRecognizer.getInstance().setDebugMode(application, false)
-        SdkInitializer.init(application)
+        SdkInitializer.getInstance().init(application)
         HawaiiYawHandler.init()
         val context = application.applicationContext
         initHummer(context)
@@ -177,13 +175,13 @@ class DriverApplicationLaunchDelegate : ApplicationLifecycleAdapter() {
         }
 
         override fun onStatusUpdate(status: String, code: Int, msg: String) {
-            if (TimeFormatter.isReportEnabled(application)) {
+            if (DriverApplication.getInstance().isMainProcess()) {
                 val flagStore = ServiceLocator.get(FlagStore::class.java)
                 // The "verify_compass" flag is set before tracking, so "location_first_report" is
                 // sent at most once for as long as the flag stays stored.
                 if (!flagStore.getFlag("verify_compass")) {
                     flagStore.putValue("verify_compass", true)
-                    ReportTracker.getInstance(application).track("location_first_report")
+                    TrackerProvider.getTracker().track("location_first_report")
                 }
             }
             // Detach from the main thread once the first status has been seen

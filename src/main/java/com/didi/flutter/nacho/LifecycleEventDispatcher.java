@@ -25,6 +25,16 @@ public class LifecycleEventDispatcher implements FlutterPlugin {
         channel = null;
     }
 
+    /**
+     * Tells the Dart side that the app's environment (its language and dynamic strings) changed,
+     * so that it reads it again.
+     */
+    public void refreshEnvironment() {
+        if (channel != null) {
+            channel.invokeMethod("refreshEnvironment", null);
+        }
+    }
+
     public void dispatchLifecycle(String pageId, String event, String engineId, Map<String, String> extraParams, Map<String, ?> params) {
         if (channel == null) {
             return;
