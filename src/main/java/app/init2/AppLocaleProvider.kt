@@ -2,7 +2,7 @@ package app.init2
 
 import com.didichuxing.driver.sdk.lang.LanguageManager
 import java.util.Locale
-import localization.LocaleProvider
+import app.locale.LocaleProvider
 
 /**
  * 语言环境提供者实现
@@ -13,6 +13,5 @@ internal class AppLocaleProvider : LocaleProvider {
     /**
      * This is read on every access, so it follows language switches without being reinstalled.
      */
-    override val locale: Locale
-        get() = LanguageManager.getInstance().currentLocale
+    override fun getLocale(): Locale = LanguageManager.getInstance().currentLocale
 }

@@ -30,7 +30,7 @@ class DomainServiceInitializer : InitJob() {
 
     private fun setupDomainModule(application: Application) {
         // 注册域服务模块
-        FusionEngine.registerModule(DomainModule::class.java.simpleName, DomainModule::class.java)
+        FusionEngine.export(DomainModule::class.java.simpleName, DomainModule::class.java)
 
         // 初始化 AppHolder
         AppHolder.getInstance().setApplication(application)
@@ -39,6 +39,6 @@ class DomainServiceInitializer : InitJob() {
         val listener = LocationReportListener(application)
         // The listener only records the first report, then removes itself once that first report
         // has finished.
-        LocationFacade.getInstance().addListener(listener)
+        LocationFacade.getInstance().addLocationListener(listener)
     }
 }

@@ -60,7 +60,7 @@ class DynamicStringInitializer : InitJob() {
             .build()
 
         // 初始化动态字符串引擎
-        JalneVel.install(app, config, AppLocaleProvider())
+        JalneVel.initialize(app, config, AppLocaleProvider())
 
         // 监听语言切换事件
         LanguageManager.getInstance().addListener { newLocale: Locale ->
@@ -80,7 +80,7 @@ class DynamicStringInitializer : InitJob() {
     private fun onLocaleChanged(app: Application, initializer: DynamicStringInitializer, newLocale: Locale) {
         // The dynamic strings are switched first, so the Flutter engines refresh against the new
         // locale's strings.
-        JalneVel.switchLocale(app, newLocale)
+        JalneVel.updateLocale(app, newLocale)
         // This runs on every language change. Each registered listener triggers its own refresh.
         initializer.refreshFlutterEngines()
     }
@@ -100,7 +100,7 @@ class DynamicStringInitializer : InitJob() {
             if (naEngine != null) {
                 val plugin: LifecycleEventDispatcher? = naEngine.getPlugins().get(LifecycleEventDispatcher::class.java) as LifecycleEventDispatcher?
                 if (plugin != null) {
-                    plugin.refresh()
+                    plugin.refreshEnvironment()
                 }
             }
 
@@ -110,7 +110,7 @@ class DynamicStringInitializer : InitJob() {
                 val plugin: LifecycleEventDispatcher? =
                     bonEngine.getPlugins().get(LifecycleEventDispatcher::class.java) as LifecycleEventDispatcher?
                 if (plugin != null) {
-                    plugin.refresh()
+                    plugin.refreshEnvironment()
                 }
             }
         } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package app.init2
 
-import analytics.EventTracker
 import android.app.Application
 import com.didi.sdk.util.HandlerUtils
 import com.didi.sdk.util.ServiceLocator
@@ -9,7 +8,8 @@ import com.didichuxing.bigdata.dp.locsdk.LocationError
 import com.didichuxing.bigdata.dp.locsdk.LocationListener
 import compass.FlagStore
 import app.driver.proxy.LocationFacade
-import utils.AppUtils
+import app.context.TrackerProvider
+import com.didichuxing.driver.sdk.DriverApplication
 
 /**
  * 位置服务上报监听器
@@ -35,9 +35,9 @@ internal class LocationReportListener(private val application: Application) : Lo
      *
      * 在主进程中统计首次位置上报事件，并注销监听器
      */
-    override fun onReportFinished(requestId: String, errCode: Int, errMsg: String) {
+    override fun onStatusUpdate(requestId: String, errCode: Int, errMsg: String) {
         // 主进程中统计首次位置上报
-        if (AppUtils.isMainProcess(application)) {
+        if (DriverApplication.getInstance().isMainProcess()) {
             // The flag store persists whether the first-report event was already tracked, so the
             // event fires at most once per stored flag.
             val store = ServiceLocator.get(FlagStore::class.java)
@@ -47,7 +47,7 @@ internal class LocationReportListener(private val application: Application) : Lo
                 // The flag is written before tracking, so a second report arriving later skips the
                 // event even if tracking fails.
                 store.putValue(tagName, true)
-                EventTracker.get(application).track("location_first_report")
+                TrackerProvider.getTracker().track("location_first_report")
             }
         }
 
@@ -63,6 +63,6 @@ internal class LocationReportListener(private val application: Application) : Lo
     private fun unregisterSelf(listener: LocationListener) {
         // This is posted rather than called directly, so the listener is not removed while the
         // facade is still dispatching this callback.
-        LocationFacade.getInstance().removeListener(listener)
+        LocationFacade.getInstance().removeLocationListener(listener)
     }
 }
