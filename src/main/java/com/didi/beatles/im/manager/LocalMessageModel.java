@@ -18,6 +18,7 @@ import com.didi.beatles.im.api.entity.IMComplainTypeResponse;
 import com.didi.beatles.im.api.entity.IMDetailBody;
 import com.didi.beatles.im.api.entity.IMLocationEntity;
 import com.didi.beatles.im.api.entity.IMMessageDown;
+import com.didi.beatles.im.db.entity.IMMessageDaoEntity;
 import com.didi.beatles.im.module.entity.IMBusinessParam;
 import com.didi.beatles.im.module.entity.IMMessage;
 import com.didi.beatles.im.module.entity.IMSession;
@@ -25,6 +26,7 @@ import com.didi.beatles.im.net.IMNetCallback;
 import com.didi.beatles.im.picture.entity.IMLocalMedia;
 import com.didi.beatles.im.plugin.IMPluginDBSearchCallBack;
 import download.DownloadCallback;
+import im.core2.AppInfoHelper;
 import java.util.Collection;
 import java.util.List;
 import org.json.JSONArray;
@@ -35,8 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the plain stand-in for the messaging SDK's engine (see IMEngine): the messages it keeps
- * on this device, by session, oldest first, and the page that listens to each session. Sending,
- * syncing with and reporting to the messaging server are left undone, as no server is here.
+ * on this device, by session, oldest first, and the page that listens to each session. No server
+ * is here: a text the driver sends is kept as failed; syncing and reports are left undone.
  */
 final class LocalMessageModel implements IMMessageModel {
 
@@ -77,8 +79,8 @@ final class LocalMessageModel implements IMMessageModel {
     }
 
     /**
-     * Keeps a message in its session, in the order of the message ids; a server id is kept once
-     * (messages made on this device have none).
+     * Keeps a message in its session, in the order of the message ids; a server id is kept once.
+     * Messages made on this device have none: they are the newest, and go last.
      */
     @Override
     public void insertMessage(IMMessage msg) {
@@ -95,7 +97,7 @@ final class LocalMessageModel implements IMMessageModel {
         }
         synchronized (kept) {
             int at = kept.size();
-            while (at > 0 && kept.get(at - 1).getMsgId() >= msg.getMsgId()) {
+            while (msg.getMsgId() != 0 && at > 0 && kept.get(at - 1).getMsgId() >= msg.getMsgId()) {
                 if (msg.getMsgId() != 0 && kept.get(at - 1).getMsgId() == msg.getMsgId()) {
                     return;
                 }
@@ -246,9 +248,22 @@ final class LocalMessageModel implements IMMessageModel {
         return null;
     }
 
+    /**
+     * The driver's text of this type in the page's session (else the parameter's), kept on this
+     * device. No messaging server takes it, so it stands as failed (300, as the engine marks a send
+     * that did not go out).
+     */
     @Override
     public IMMessage createTextMessage(String ss, int id, IMBusinessParam param, IMSession session, Object obj, int i, SendMessageListener listener) {
-        return null;
+        IMMessageDaoEntity entity = new IMMessageDaoEntity();
+        entity.setText_content(ss);
+        entity.setType(id);
+        entity.setStatus(300);
+        entity.setSession_id(session != null ? session.getSessionId() : param.getSessionId());
+        IMMessage message = new IMMessage(entity);
+        message.updateId(message.getSessionId(), AppInfoHelper.getUid());
+        insertMessage(message);
+        return message;
     }
 
     @Override
