@@ -25,6 +25,13 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
     /** Called when the host is destroyed, before the page is released. */
     protected open fun onStopChat() {}
 
+    /**
+     * Called first when the host is destroyed: the manager's chat resume hook leaves the session
+     * (the presenter's notifyViewAttached: read reports, the session's exit, the polling's stop), a
+     * swapped name like the page hooks below.
+     */
+    protected open fun onChatResume() {}
+
     fun getChatView(): V? = chatView
 
     fun getPresenter(): P? = presenter
@@ -78,6 +85,7 @@ abstract class ChatPageComponent<V : ChatPageController, P : IIMPresenter<V>> {
     }
 
     fun onDestroy() {
+        onChatResume()
         onPageShow()
         onStopChat()
     }

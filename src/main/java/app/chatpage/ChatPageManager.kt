@@ -55,7 +55,7 @@ class ChatPageManager(private val activity: Activity,
         getPresenter()?.onPickImageResult(requestCode, resultCode, data)
     }
 
-    fun onChatResume() {
+    override fun onChatResume() {
         getPresenter()?.notifyViewAttached()
     }
 

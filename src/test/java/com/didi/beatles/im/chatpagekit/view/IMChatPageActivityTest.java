@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +34,8 @@ import melbeza.DriverPreferences;
 /**
  * The chat page, opened with a business parameter once the driver's messaging engine has started:
  * it builds its page (title bar, message list, the bar's loading while the session has not come)
- * and its back key closes it; a parameter without a business closes it at once.
+ * and its back key closes it; it lists its session's kept messages and polls the engine until it
+ * closes, when it leaves its session and the buses; a parameter without a business closes it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMChatPageActivityTest {
@@ -84,7 +86,10 @@ public class IMChatPageActivityTest {
         RecyclerView list = controller.get().findViewById(R.id.im_chat_message_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("On my way", ((MessageAdapter) list.getAdapter()).getMessagesByType(0).get(0).getContent());
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
         controller.pause().stop().destroy();
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertFalse(EventBus.getDefault().isRegistered(
                 ((ChatPageManager) controller.get().getChatPresenter()).getPresenter()));
     }
