@@ -11,6 +11,7 @@ import com.didi.beatles.im.access.core.IMMessageListener;
 import com.didi.beatles.im.access.core.IMNotifyLister;
 import com.didi.beatles.im.access.utils.IMBusinessConfig;
 import com.didi.beatles.im.chatpagekit.view.IMChatPageActivity;
+import com.didi.beatles.im.manager.IMManager;
 import com.didi.beatles.im.module.entity.IMBusinessParam;
 import com.didi.beatles.im.module.entity.IMMessage;
 
@@ -170,9 +171,12 @@ public final class IMEngine {
         return null;
     }
 
-    /** Sends a text to the chat that param names; with no server to take it, it fails. */
+    /**
+     * Sends a text to the chat that param names; with no server to take it, it fails, and the chat
+     * keeps it as the driver's (the message model's sendTextWithCallback).
+     */
     public static void sendTextMessage(IMBusinessParam param, String text, IMAccessSendMessageCallback callback) {
-        callback.onSendStatusChanged(SEND_FAILED, "no messaging server", null);
+        IMManager.getInstance().getMessageModel().sendTextWithCallback(text, param, null, callback);
     }
 
     /** Sends a recorded voice file of the given seconds; with no server to take it, it fails. */

@@ -9,6 +9,7 @@ import chat.ResultCallback2;
 import chat.SendMessageListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.didi.beatles.im.access.IMEngine;
 import com.didi.beatles.im.access.callback.IMAccessSendMessageCallback;
 import com.didi.beatles.im.access.msg.IMMessageFilter;
 import com.didi.beatles.im.api.entity.IMBaseResponse;
@@ -188,8 +189,16 @@ final class LocalMessageModel implements IMMessageModel {
         return null;
     }
 
+    /**
+     * A text sent from outside the chat page (the engine's sendTextMessage): kept in its chat as the
+     * page's texts are; the callback hears that it did not go out.
+     */
     @Override
     public void sendTextWithCallback(@NonNull String ss, IMBusinessParam param, IMSession session, IMAccessSendMessageCallback callback) {
+        if (param != null || session != null) {
+            createTextMessage(ss, 65536, param, session, null, 0, null);
+        }
+        callback.onSendStatusChanged(IMEngine.SEND_FAILED, "no messaging server", null);
     }
 
     @Override
