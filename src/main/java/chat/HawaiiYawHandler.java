@@ -4,22 +4,19 @@ import android.content.Context;
 
 import com.didiglobal.driver.order.model.NOrderInfo;
 
-import app.ui.util.ToastUtil;
+import app.order.support.DriverChatHelper;
 
-/** Opens the chat with an order's passenger from the in-trip message popup. */
+/** Opens the chat with an order's passenger from the in-trip message popup and the trip's detail. */
 public final class HawaiiYawHandler {
 
     private HawaiiYawHandler() {
     }
 
     /**
-     * The chat page is the messaging engine's, and the engine here (IMEngine, a stand-in with no
-     * server) holds no chat session for any order; so for an order the driver gets tip, which says
-     * that the chat cannot be opened.
+     * The order's chat page, as orders' DriverChatHelper opens it (registerAndStartChat, the same
+     * call); tip is its text for the page's phone button when the order hides the number.
      */
     public static void openImPage(Context context, NOrderInfo order, String tip) {
-        if (order != null) {
-            ToastUtil.showNotice(tip);
-        }
+        DriverChatHelper.registerAndStartChat(context, order, tip);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
+import com.didi.beatles.im.chatpagekit.view.IMChatPageActivity;
+import com.didi.beatles.im.module.entity.IMBusinessParam;
 import com.didi.beatles.im.module.entity.IMMessage;
 import com.didiglobal.driver.order.model.NOrderInfo;
 import com.sun.net.httpserver.HttpServer;
@@ -45,7 +48,8 @@ import appcontext.AppContextHolder;
 
 /**
  * The passenger's message popup in a trip: it shows the message with the order's common replies,
- * and a common word or a held voice record goes out as the reply and closes it.
+ * and a common word or a held voice record goes out as the reply and closes it; its chat entry
+ * opens the order's chat page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -191,13 +195,17 @@ public class IMOrderMessagePopupTest {
     }
 
     @Test
-    public void theChatEntryTellsTheDriverTheChatCannotOpenAndCloses() throws Exception {
+    public void theChatEntryOpensTheOrdersChatAndCloses() throws Exception {
         Dialog dialog = showText();
 
         dialog.findViewById(R.id.driverui_im_to_im).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
-        assertEquals(activity.getString(R.string.driverui_order_revamp_im_open_toast), toastText());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IMChatPageActivity.class.getName(), started.getComponent().getClassName());
+        IMBusinessParam param = started.getParcelableExtra("business_param");
+        assertEquals("o1", param.getOrderId());
+        assertEquals(77L, param.getPeerUid());
     }
 }
