@@ -624,7 +624,7 @@ class SolteTixBridge2 : ListenOrderBoardApi {
                     "抢单成功",
                     "当前抢单成功的订单是连环单  running order ${OrderCache.getInstance().runningOrderId != null}"
                 )
-                SerialOrderManager.getInstance().recordSerialOrder(bsseSolteTix)
+                SerialOrderManager.getInstance().storeOrder(bsseSolteTix)
                 Tts.speakPush(
                     ViewTextUtils.getStringFromContext(
                         DriverApplication.getInstance().applicationContext, R.string.broad_order_tts_running_str

@@ -75,6 +75,17 @@ public class SerialOrderManager {
         }
     }
 
+    /**
+     * The won serial order keeps the trip that its push recorded (recordSerialOrder), so that the
+     * win can go to that trip's end page once the trip is over; one not recorded at its push is
+     * recorded now.
+     */
+    public void storeOrder(SolteTix solteTix) {
+        if (solteTix != null && !pendingSerialIds.containsKey(solteTix.mOid)) {
+            recordSerialOrder(solteTix);
+        }
+    }
+
     public void openSerialOrderPage(String orderId) {
         Intent intent = ActivityRouterProxy.getInstance()
             .createIntent(DriverApplication.getInstance())

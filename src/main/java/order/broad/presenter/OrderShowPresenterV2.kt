@@ -250,7 +250,7 @@ class OrderShowPresenterV2(context: Context, params: Bundle?) :
         }
 
         if (bo.mSerialOrder == 1) {
-            SerialOrderManager.getInstance().recordSerialOrder(bo)
+            SerialOrderManager.getInstance().storeOrder(bo)
             Tts.speakPush(ViewTextUtils.getStringFromContext(DriverApplication.getInstance().applicationContext, 2131825892))
             DriverLogger.getInstance().infoDefault("老版本 OrderShowViewPresenterV2 serial order send ACTION_ORDER_GRAB_SUCCESS by grab order")
             if (ServingToggleManager.getInstance().isEnabledForCurrentOrder()) {

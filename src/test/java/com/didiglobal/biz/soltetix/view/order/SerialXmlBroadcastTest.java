@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didiglobal.biz.soltetix.R;
 import com.didiglobal.biz.soltetix.view.StriveOrderButton;
@@ -61,6 +65,7 @@ import driver.order.broadcast.OrderBroadcastModel;
 import driver.soltetix.SolteTixDialog;
 import driver.soltetix.SolteTixPopupWindow;
 import iz.OrderCache;
+import soltetix.parser.SerialOrderManager;
 import soltetix.parser.SolteTixDispatcher;
 
 /**
@@ -132,6 +137,8 @@ public class SerialXmlBroadcastTest {
         app.order3.OrderCache.getInstance().clearOrders();
         OrderCache.clear();
         SolteTixCache.getInstance().clear();
+        // The next push records afresh (recording clears the pending serial entry).
+        SerialOrderManager.getInstance().recordSerialOrder(null);
         server.stop(0);
         ReflectionHelpers.setStaticField(CardViewManager.class, "instance", null);
     }
@@ -168,6 +175,9 @@ public class SerialXmlBroadcastTest {
         order.xml_data.addProperty("from", "Central Station");
         order.order_detail = new SolteTixV2OrderDetail();
         order.order_detail.setProduct_info(new SolteTixProductInfo(null, "Express", null));
+        // As the push handler does before it shows an order: the serial order is recorded with the
+        // trip it came during.
+        SerialOrderManager.getInstance().recordSerialOrder(order);
         SolteTixDispatcher.getInstance().showNewOrder(order);
     }
 
@@ -227,13 +237,19 @@ public class SerialXmlBroadcastTest {
 
     /** Shows the serial order and grabs it once its XML card is drawn. */
     private Dialog grabSerialOrder() throws InterruptedException {
+        return grab(showSerialXmlCard());
+    }
+
+    private Dialog showSerialXmlCard() throws InterruptedException {
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         pushSerialXmlOrder(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        awaitXmlCard(card);
+        awaitXmlCard(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        return dialog;
+    }
 
-        card.findViewById(R.id.order_show_strive_button).performClick();
+    private Dialog grab(Dialog dialog) throws InterruptedException {
+        dialog.findViewById(R.id.order_show_strive_button).performClick();
         for (int i = 0; i < 800 && strives.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -260,11 +276,11 @@ public class SerialXmlBroadcastTest {
 
     /**
      * With no trip running, the won serial order is fetched from the server and the app moves to
-     * its serving page.
+     * its serving page; the card closes with the page that holds it.
      */
     @Test
     public void aSerialOrderWonWithNoTripGoesToTheServingPage() throws Exception {
-        grabSerialOrder();
+        Dialog dialog = grabSerialOrder();
         Intent serving = null;
         for (int i = 0; i < 800 && serving == null; i++) {
             Thread.sleep(25);
@@ -280,6 +296,52 @@ public class SerialXmlBroadcastTest {
         assertEquals(HomePageActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(serving, 0).activityInfo.name);
         assertNull(ActiveOrderManager.getInstance().getActiveModel());
+        // The home page is single-task: its start finishes the page above it, and the card's
+        // dialog goes with the page that holds it.
+        page.pause().stop().destroy();
+        page = null;
+        assertFalse(dialog.isShowing());
+        assertFalse(DialogHostProxy.getInstance().isShowing());
+    }
+
+    /**
+     * A serial order pushed during a trip and won once that trip has ended: the push recorded the
+     * trip, and the win is handed to the trip's end page by local broadcast, with no detail
+     * request and no jump to the serving page.
+     */
+    @Test
+    public void aSerialOrderWonAfterItsTripEndedGoesToTheTripsEndPage() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        application.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_serial_order_bug_fix", "{\"allow\":true}").commit();
+        List<String> endPage = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                endPage.add(intent.getStringExtra("params_oid"));
+            }
+        };
+        LocalBroadcastManager.getInstance(application)
+                .registerReceiver(receiver, new IntentFilter("new_serial_broad_order_trip_end"));
+        try {
+            NOrderInfo trip = new NOrderInfo();
+            trip.mOrderId = "t-1";
+            trip.mStatus = 4;
+            app.order3.OrderCache.getInstance().addOrder(trip);
+            Dialog dialog = showSerialXmlCard();
+            // The driver ends the trip, then grabs the serial order.
+            trip.mStatus = 5;
+            grab(dialog);
+            for (int i = 0; i < 800 && endPage.isEmpty(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(List.of("t-1"), endPage);
+            assertTrue(details.isEmpty());
+            assertNull(shadowOf(application).getNextStartedActivity());
+        } finally {
+            LocalBroadcastManager.getInstance(application).unregisterReceiver(receiver);
+        }
     }
 
     /** Another driver won the order: the card tells so, and closes two seconds later. */
