@@ -47,7 +47,7 @@ public class DetectingAdapter extends BaseEasyAdapter {
             // Only SubItemModel rows carry a SubItem; other rows are refreshed but their status is
             // left alone.
             if (mItems.get(pre - 1) instanceof SubItemModel) {
-                ((StateDetectResult.SubItem) mItems.get(pre - 1).getData()).mCheckStatus = 2;
+                ((StateDetectResult.SubItem) ((ListItem) mItems.get(pre - 1)).getData()).mCheckStatus = 2;
             }
             notifyItemChanged(pre - 1, "update pre");
         }
@@ -56,7 +56,7 @@ public class DetectingAdapter extends BaseEasyAdapter {
         // the fourth only closes row 3.
         if (pre >= 0 && pre < getItemCount()) {
             if (mItems.get(pre) instanceof SubItemModel) {
-                ((StateDetectResult.SubItem) mItems.get(pre).getData()).mCheckStatus = 1;
+                ((StateDetectResult.SubItem) ((ListItem) mItems.get(pre)).getData()).mCheckStatus = 1;
             }
             notifyItemChanged(pre, "update next");
         }

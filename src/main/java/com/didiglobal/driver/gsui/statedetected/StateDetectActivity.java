@@ -144,22 +144,22 @@ public class StateDetectActivity extends RawActivity implements VoiceApi.Listene
     private void updateTitleBar(boolean detecting) {
         this.detecting = detecting;
         if (detecting) {
-            titleBar.setBackButtonVisible(false);
+            lightTitleBar.setBackButtonVisible(false);
             // An empty right button with a no-op listener hides the feedback entry while
             // detecting.
-            titleBar.setRightButton("", new View.OnClickListener() {
+            lightTitleBar.setRightButton("", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
         } else {
-            titleBar.setBackButtonVisible(true);
+            lightTitleBar.setBackButtonVisible(true);
             // Feedback is offered only when the result has both a title and a URL.
             if (stateResult != null && stateResult.mFeedBackObj != null
                     && !TextUtils.isEmpty(stateResult.mFeedBackObj.mTitle)
                     && !TextUtils.isEmpty(stateResult.mFeedBackObj.mUrl)) {
-                titleBar.setRightButton(stateResult.mFeedBackObj.mTitle, new View.OnClickListener() {
+                lightTitleBar.setRightButton(stateResult.mFeedBackObj.mTitle, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WebUtils.openWebView(StateDetectActivity.this,
@@ -180,10 +180,10 @@ public class StateDetectActivity extends RawActivity implements VoiceApi.Listene
 
     private void initView() {
         View title = findViewById(R.id.title);
-        titleBar.setTitle(getString(getTitleResId()));
-        titleBar.setBackButtonVisible(false);
-        titleBar.setBgColor(getColor(R.color.ui_colorPrimary));
-        titleBar.setTextColor(getColor(R.color.ui_gray900));
+        lightTitleBar.setTitle(getString(getTitleResId()));
+        lightTitleBar.setBackButtonVisible(false);
+        lightTitleBar.setBgColor(getColor(R.color.ui_colorPrimary));
+        lightTitleBar.setTextColor(getColor(R.color.ui_gray900));
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         loadingContainer = findViewById(R.id.container);
 
@@ -209,14 +209,14 @@ public class StateDetectActivity extends RawActivity implements VoiceApi.Listene
                         new DarkModeManager.ThemeAction() {
                             @Override
                             public void deactivate() {
-                                titleBar.setBackButtonVisible(false);
-                                titleBar.setBgColor(getColor(R.color.ui_colorPrimary));
-                                titleBar.setTextColor(getColor(R.color.ui_gray900));
+                                lightTitleBar.setBackButtonVisible(false);
+                                lightTitleBar.setBgColor(getColor(R.color.ui_colorPrimary));
+                                lightTitleBar.setTextColor(getColor(R.color.ui_gray900));
                             }
 
                             @Override
                             public void apply() {
-                                titleBar.setAppBarNightMode(true);
+                                lightTitleBar.setAppBarNightMode(true);
                             }
                         },
                         new BackgroundColorState(recyclerView, getColor(R.color.ui_gray50)),
@@ -557,7 +557,7 @@ public class StateDetectActivity extends RawActivity implements VoiceApi.Listene
     }
 
     @Override
-    protected boolean showTitleBar() {
+    protected boolean useGlobalTitleBar() {
         return true;
     }
 

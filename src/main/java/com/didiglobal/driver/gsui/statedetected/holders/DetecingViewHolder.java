@@ -94,11 +94,11 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
         
         // 设置进度环深浅色
         mProgressBar.setVisibility(View.GONE);
-        // activate sets the dark spinner drawable and apply the normal one; the spinner is hidden
-        // first and only DOING shows it again.
+        // deactivate (day) sets the dark spinner drawable and apply the normal one; the spinner is
+        // hidden first and only DOING shows it again.
         darkModeManager.registerView(mProgressBar, new DarkModeManager.ThemeAction() {
             @Override
-            public void activate() {
+            public void deactivate() {
                 mProgressBar.setIndeterminateDrawable(mContext.getDrawable(R.drawable.pb_detecting_dark));
             }
             
@@ -123,7 +123,7 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
                     // 使用DarkModeManager.bindView随主题切换图标
                     darkModeManager.bindView(mStatusItemNameView, new DarkModeManager.ThemeAction() {
                         @Override
-                        public void activate() {
+                        public void deactivate() {
                             mStatusItemIConView.setImageResource(R.drawable.svg_status_item_true_light);
                         }
                         
@@ -137,7 +137,7 @@ public class DetecingViewHolder extends BaseEasyViewHolder<StateDetectResult.Sub
                     // 使用DarkModeManager.bindView随主题切换图标
                     darkModeManager.bindView(mStatusItemNameView, new DarkModeManager.ThemeAction() {
                         @Override
-                        public void activate() {
+                        public void deactivate() {
                             mStatusItemIConView.setImageResource(R.drawable.item_detail_success);
                         }
                         

@@ -186,7 +186,7 @@ public class DetectedResultExceptionViewHolder extends BaseEasyViewHolder<StateD
                 // 使用DarkModeManager.bindView随主题切换图标
                 darkModeManager.bindView(mOverItemTitleStatusView, new DarkModeManager.ThemeAction() {
                     @Override
-                    public void activate() {
+                    public void deactivate() {
                         mOverItemTitleStatusView.setImageResource(R.drawable.item_detail_success);
                     }
                     
@@ -209,7 +209,7 @@ public class DetectedResultExceptionViewHolder extends BaseEasyViewHolder<StateD
                 // 使用DarkModeManager.bindView随主题切换图标
                 darkModeManager.bindView(mOverItemTitleStatusView, new DarkModeManager.ThemeAction() {
                     @Override
-                    public void activate() {
+                    public void deactivate() {
                         mOverItemTitleStatusView.setImageResource(R.drawable.item_detail_fail);
                     }
                     

@@ -1,0 +1,101 @@
+package com.didiglobal.driver.gsui.statedetected;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import com.didiglobal.driver.gsui.R;
+
+import app.push2.MessageHandler;
+import app.router.RouterFacade;
+import app.services.ServiceLocator;
+
+/**
+ * The state check page (unidriver://menu/stateDetect): it asks for a check, shows its steps one
+ * by one when the result comes as push 34, then the findings, the full clean view, or the
+ * settings panel when no result came.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StateDetectActivityTest {
+
+    private ActivityController<StateDetectActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ReflectionHelpers.callInstanceMethod(StateDetectManager.getInstance(), "cancelTimeout");
+        ReflectionHelpers.setStaticField(StateDetectManager.class, "instance", null);
+    }
+
+    private StateDetectActivity openThroughTheRoute() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RouterFacade.getRouter("unidriver://menu/stateDetect").start(home);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        controller = Robolectric.buildActivity(StateDetectActivity.class, opened).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static void push(String result) {
+        for (MessageHandler each : ServiceLocator.loadServices(MessageHandler.class)) {
+            if (each.key() == 34) {
+                each.handle(result);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theRouteOpensThePageThatShowsTheStepsThenTheFindings() {
+        StateDetectActivity page = openThroughTheRoute();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.container).getVisibility());
+
+        push("{\"status\":1,\"summary\":\"No orders nearby\","
+                + "\"subitems\":[{\"status\":0,\"desc\":\"GPS\"},{\"status\":0,\"desc\":\"Network\"}],"
+                + "\"details\":[{\"title\":\"Low demand\",\"item_status\":2,\"content\":\"Move closer\","
+                + "\"util_title\":\"Open map\",\"util_url\":\"unidriver://modesetting\"}],"
+                + "\"feedback\":{\"title\":\"Feedback\",\"url\":\"https://feedback.invalid\"}}");
+        RecyclerView list = page.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("GPS", text(list.getChildAt(0), R.id.tv_status_item_name));
+
+        waitFor(4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getAdapter() instanceof DetectedResultAdapter);
+        assertEquals("No orders nearby", text(list.getChildAt(0), R.id.tv_state_detect_result_summary));
+        assertEquals("Low demand", text(list.getChildAt(1), R.id.tv_overitem_title_text));
+        assertEquals("Open map", text(list.getChildAt(1), R.id.tv_overitem_button));
+    }
+}
