@@ -15,10 +15,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didiglobal.driver.gsui.statedetected.StateDetectManager;
 import com.didiglobal.driver.gsui.statedetected.StateDetectResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,14 +37,22 @@ import app.services.ServiceLocator;
 public class StateDetectedHandlerTest {
 
     private final List<String> broadcasts = new ArrayList<>();
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            broadcasts.add(intent.getAction());
+        }
+    };
+
+    @After
+    public void tearDown() {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(receiver);
+        ReflectionHelpers.callInstanceMethod(StateDetectManager.getInstance(), "cancelTimeout");
+        ReflectionHelpers.setStaticField(StateDetectManager.class, "instance", null);
+    }
 
     private MessageHandler handlerFor34() {
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts.add(intent.getAction());
-            }
-        }, filter());
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(receiver, filter());
         for (MessageHandler each : ServiceLocator.loadServices(MessageHandler.class)) {
             if (each.key() == 34) {
                 return each;

@@ -1,12 +1,13 @@
 package com.didiglobal.driver.gsui.statedetected;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import app.services.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class StateDetectActivityTest {
 
+    private ActivityController<FragmentActivity> home;
     private ActivityController<StateDetectActivity> controller;
 
     @After
@@ -44,14 +46,15 @@ public class StateDetectActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        home.pause().stop().destroy();
         ReflectionHelpers.callInstanceMethod(StateDetectManager.getInstance(), "cancelTimeout");
         ReflectionHelpers.setStaticField(StateDetectManager.class, "instance", null);
     }
 
     private StateDetectActivity openThroughTheRoute() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RouterFacade.getRouter("unidriver://menu/stateDetect").start(home);
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("unidriver://menu/stateDetect").start(home.get());
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
         controller = Robolectric.buildActivity(StateDetectActivity.class, opened).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
@@ -78,6 +81,8 @@ public class StateDetectActivityTest {
     public void theRouteOpensThePageThatShowsTheStepsThenTheFindings() {
         StateDetectActivity page = openThroughTheRoute();
         assertEquals(View.VISIBLE, page.findViewById(R.id.container).getVisibility());
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
 
         push("{\"status\":1,\"summary\":\"No orders nearby\","
                 + "\"subitems\":[{\"status\":0,\"desc\":\"GPS\"},{\"status\":0,\"desc\":\"Network\"}],"
@@ -89,6 +94,9 @@ public class StateDetectActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("GPS", text(list.getChildAt(0), R.id.tv_status_item_name));
+        // One step at a time: the first is being checked, the second waits.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.pb_detecting).getVisibility());
+        assertEquals("Waiting", text(list.getChildAt(1), R.id.tv_status_item_flag));
 
         waitFor(4);
         list.measure(0, 0);
@@ -97,5 +105,42 @@ public class StateDetectActivityTest {
         assertEquals("No orders nearby", text(list.getChildAt(0), R.id.tv_state_detect_result_summary));
         assertEquals("Low demand", text(list.getChildAt(1), R.id.tv_overitem_title_text));
         assertEquals("Open map", text(list.getChildAt(1), R.id.tv_overitem_button));
+    }
+
+    @Test
+    public void aCleanResultShowsTheFullViewWhoseCloseEndsThePage() {
+        StateDetectActivity page = openThroughTheRoute();
+
+        push("{\"status\":0,\"summary\":\"All good\",\"subitems\":[{\"status\":0,\"desc\":\"GPS\"}]}");
+        waitFor(4);
+
+        View full = page.findViewById(R.id.state_detect_full_result_ok);
+        assertEquals(View.VISIBLE, full.getVisibility());
+        assertEquals("All good", text(full, R.id.tv_state_detect_result_summary));
+        full.findViewById(R.id.tv_state_detect_result_close_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withoutAResultIn20SecondsTheSettingsPanelShowsAndComingBackChecksAgain() {
+        StateDetectActivity page = openThroughTheRoute();
+        waitFor(21);
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.failure_container).getVisibility());
+        page.findViewById(R.id.failure_close_text).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.findViewById(R.id.failure_container).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.container).getVisibility());
+    }
+
+    @Test
+    public void aResultWithoutStepsClosesThePage() {
+        StateDetectActivity page = openThroughTheRoute();
+
+        push("{\"status\":1,\"summary\":\"Nothing to check\",\"subitems\":[]}");
+
+        assertTrue(page.isFinishing());
     }
 }
