@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import com.didiglobal.driver.gsui.R;
+import com.didiglobal.driver.main.HomePageActivity;
 
 import app.push2.MessageHandler;
 import app.router.RouterFacade;
@@ -105,6 +106,24 @@ public class StateDetectActivityTest {
         assertEquals("No orders nearby", text(list.getChildAt(0), R.id.tv_state_detect_result_summary));
         assertEquals("Low demand", text(list.getChildAt(1), R.id.tv_overitem_title_text));
         assertEquals("Open map", text(list.getChildAt(1), R.id.tv_overitem_button));
+    }
+
+    @Test
+    public void aFindingsGoOnlineButtonOpensTheHomePageInItsPlace() {
+        StateDetectActivity page = openThroughTheRoute();
+        push("{\"status\":1,\"subitems\":[{\"status\":1,\"desc\":\"Online\"}],"
+                + "\"details\":[{\"title\":\"You are offline\",\"item_status\":2,"
+                + "\"content\":\"Tap to go online\",\"util_title\":\"Go online\",\"util_url\":\"function://chuche\"}]}");
+        waitFor(4);
+        RecyclerView list = page.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(1).findViewById(R.id.tv_overitem_button).performClick();
+
+        assertEquals(HomePageActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
