@@ -106,6 +106,8 @@ public class StateDetectActivityTest {
         assertEquals("No orders nearby", text(list.getChildAt(0), R.id.tv_state_detect_result_summary));
         assertEquals("Low demand", text(list.getChildAt(1), R.id.tv_overitem_title_text));
         assertEquals("Open map", text(list.getChildAt(1), R.id.tv_overitem_button));
+        // Once the check is over, the title bar offers the result's feedback page.
+        assertEquals("Feedback", text(page.getWindow().getDecorView(), com.didiglobal.R.id.right_button));
     }
 
     @Test
