@@ -302,6 +302,10 @@ public class DriverPreferences extends ImConfigPreferences {
         return getLong("notification_status_track_time", 0);
     }
 
+    public long getStartAppTimestamp() {
+        return getLong("start_app_timestamp", 0);
+    }
+
     public String getSolroViaBrand() {
         return getString("open_ride_brand", "");
     }
@@ -367,6 +371,10 @@ public class DriverPreferences extends ImConfigPreferences {
 
     public void setNotificationStatusTrackTime(long time) {
         putLong("notification_status_track_time", time);
+    }
+
+    public void setStartAppTimestamp(long timestamp) {
+        putLong("start_app_timestamp", timestamp);
     }
 
     public void setSignFlag(boolean signFlag) {

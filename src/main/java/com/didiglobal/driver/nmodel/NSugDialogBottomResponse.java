@@ -10,12 +10,12 @@ import com.garvidor.didi.tnet.NBaseResponse;
 public class NSugDialogBottomResponse extends NBaseResponse{
 
     @SerializedName("data")
-    public SugDialogData data;
+    public DialogContent data;
 
     /**
      * This is an inner (non-static) class, so Gson builds it without an outer instance.
      */
-    public class SugDialogData {
+    public class DialogContent {
         @SerializedName("common_text")
         public String mCommonText;
 

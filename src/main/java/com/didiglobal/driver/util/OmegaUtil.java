@@ -1413,4 +1413,112 @@ public class OmegaUtil extends EventTracker2 {
     public static void trackTopReturnExitClick() {
         OmegaSDKAdapter.trackEvent("ibt_gd_top_returnbtn_exit_ck");
     }
+
+    /**
+     * 「模式设置」面板关闭、确认：面板中的各项设置
+     */
+    public static void trackPanelClose(int grabMode, int listenMode, long bookStime, long bookEtime,
+                                       String maxDestNum, String tipText, int carpoolFlag) {
+        OmegaSDKAdapter.trackEvent("com_modeSet_close_ck", panelParams(grabMode, listenMode, bookStime,
+                bookEtime, maxDestNum, tipText, carpoolFlag));
+    }
+
+    public static void trackPanelConfirm(int grabMode, int listenMode, long bookStime, long bookEtime,
+                                         String maxDestNum, String tipText, int carpoolFlag) {
+        OmegaSDKAdapter.trackEvent("com_modeSet_confirm_ck", panelParams(grabMode, listenMode, bookStime,
+                bookEtime, maxDestNum, tipText, carpoolFlag));
+    }
+
+    private static HashMap<String, Object> panelParams(int grabMode, int listenMode, long bookStime,
+                                                       long bookEtime, String maxDestNum, String tipText,
+                                                       int carpoolFlag) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("grab_mode", grabMode);
+        map.put("listen_mode", listenMode);
+        map.put("book_stime", bookStime);
+        map.put("book_etime", bookEtime);
+        map.put("max_dest_num", maxDestNum);
+        map.put("tip_text", tipText);
+        map.put("carpool_flag", carpoolFlag);
+        return map;
+    }
+
+    public static void trackListenModeSave(int grabMode, int listenMode, String dstRegion, long bookStime,
+                                           long bookEtime, int autoGrabFlag) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("grab_mode", grabMode);
+        map.put("listen_mode", listenMode);
+        map.put("dst_region", dstRegion);
+        map.put("book_stime", bookStime);
+        map.put("book_etime", bookEtime);
+        map.put("auto_grab_flag", autoGrabFlag);
+        OmegaSDKAdapter.trackEvent("com_modeSet_save", map);
+    }
+
+    public static void trackSlideLeftSelect() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_slideLeft_ck");
+    }
+
+    public static void trackSlideRightSelect() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_slideRight_ck");
+    }
+
+    public static void trackDestinationPickClick() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_dest_ck");
+    }
+
+    public static void trackSugPageOpen() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_sug_sw");
+    }
+
+    /**
+     * 目的地选点页面停留时长，从 startTime 起算
+     */
+    public static void trackSugDuration(long startTime) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("duration", System.currentTimeMillis() - startTime);
+        OmegaSDKAdapter.trackEvent("com_modeSet_sug_duration", map);
+    }
+
+    public static void trackRestrictHelpClick() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_restrictHelp_ck");
+    }
+
+    public static void trackRestrictSwitch(int listenDestFlag) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("listen_dest_flag", listenDestFlag);
+        OmegaSDKAdapter.trackEvent("com_modeSet_restrict_ck", map);
+    }
+
+    public static void trackCarLevelSettings(String carLevelJson) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("car_level", carLevelJson);
+        OmegaSDKAdapter.trackEvent("com_modeSet_carLevel_ck", map);
+    }
+
+    public static void trackRuleInfoClick() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_ruleInfo_ck");
+    }
+
+    public static void trackAutoGrabSwitch(String state) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("state", state);
+        OmegaSDKAdapter.trackEvent("com_modeSet_autoGrab_ck", map);
+    }
+
+    public static void trackCarpoolOn() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_carpoolOn_ck");
+    }
+
+    public static void trackCarpoolOff() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_carpoolOff_ck");
+    }
+
+    public static void trackFemaleModeOn() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_femaleOn_ck");
+    }
+
+    public static void trackFemaleModeOff() {
+        OmegaSDKAdapter.trackEvent("com_modeSet_femaleOff_ck");
+    }
 }

@@ -52,7 +52,7 @@ public class OrderSettingActivity extends RawActivity {
         }
 
         long lastTimestamp = DriverPreferences.getInstance2().getStartAppTimestamp();
-        long currentTimestamp = TimeUtils.getCurrentTime();
+        long currentTimestamp = TimeUtils.currentTime();
         // The stored timestamp is only advanced when a reset happens, so the next reset is blocked
         // until the following day.
         if (!TimeUtils.isSamePeriod(lastTimestamp, currentTimestamp)) {

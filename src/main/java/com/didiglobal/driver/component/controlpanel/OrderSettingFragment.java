@@ -44,8 +44,8 @@ import driver.support.LoadingManager;
 import driver.support.TimeUtils;
 import experiment.ExperimentManager;
 import app.collect.CollectManager;
-import confirmdialog.ConfirmDialog;
-import confirmdialog.DialogCallback;
+import app.mapdialog.ConfirmDialog;
+import app.mapdialog.DialogCallback;
 import tech.alsanix.adapter.GsonHolder;
 
 import com.didi.map.sug.business.data.POI;
@@ -62,6 +62,7 @@ import com.didiglobal.driver.component.teltevex.TelteVexManager;
 import com.didiglobal.driver.core.support.util.BitmapUtils;
 import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.driver.core.support.util.WebUtils;
+import com.didiglobal.driver.R;
 import com.didiglobal.driver.core.ui.dialog.CommonDialog;
 import com.didiglobal.driver.core.ui.dialog.common.DialogController;
 import com.didiglobal.driver.core.ui.dialog.common.DialogDriver;
@@ -256,12 +257,12 @@ public class OrderSettingFragment extends DialogFragment {
         // the bottom confirmation dialog. Otherwise the listener is cleared and only
         // onActivityResult receives the POI.
         if (ConfigManager.getInstance().isSugDialogEnabled()) {
-            SugSearchActivity.setSugResultListener(result -> handleSugResult(result));
+            SugSearchActivity.setOnPoiPickedListener(result -> handleSugResult(result));
         } else {
-            SugSearchActivity.setSugResultListener(null);
+            SugSearchActivity.setOnPoiPickedListener(null);
         }
         // Request code 118 must match the check in onActivityResult.
-        SugSearchActivity.startForResult(this, sugDriverInfo, 118);
+        SugSearchActivity.launch(this, sugDriverInfo, false, 118);
         // This timestamp is read by trackSugDuration in onActivityResult to measure time spent on
         // the pick page.
         requestStartTime = TimeUtils.currentTime();
@@ -332,7 +333,7 @@ public class OrderSettingFragment extends DialogFragment {
         // The loading indicator is dismissed in submitSetting's callbacks. If saveSettingWithCheck
         // waits on the voice listener, it stays up until that fires.
         if (getActivity() != null) {
-            LoadingManager.getInstance().show(getActivity(), false, 0);
+            LoadingManager.getInstance().showForResource(getActivity(), false, 0);
         }
     }
 
@@ -489,19 +490,19 @@ public class OrderSettingFragment extends DialogFragment {
         // Enabling the manager and setting pendingStatus to 1 while the panel exists is undone in
         // resetDriverStatus from onDetach.
         ListenModeManager.getInstance().setEnabled(true);
-        DriverTracker.recordPage(logTag);
+        DriverTracker.track(logTag);
         PendingOrderFilter.pendingStatus = 1;
-        CollectManager.getInstance().update();
+        CollectManager.getInstance().reportCurrentStatus();
 
         Activity activity = getActivity();
         // The ADB warning is shown when the experiment toggle does not switch it off and the
         // secure setting adb_enabled is above 0.
         if (!ExperimentManager.getToggle("global_driver_adb_detect_off", false).isEnabled() && activity != null
                 && Settings.Secure.getInt(activity.getContentResolver(), "adb_enabled", 0) > 0) {
-            final CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
+            final CommonDialog.Builder builder = new CommonDialog.Builder(activity);
             builder.setTitle(getString(R.string.global_adb_dialog_title))
                    .setContent(getString(R.string.global_adb_dialog_content))
-                   .setActionText(getString(R.string.global_adb_dialog_action_text))
+                   .setConfirmText(getString(R.string.global_adb_dialog_action_text))
                    .setCallback(new DialogCallback() {
                        @Override
                        public void onConfirm() {
@@ -566,7 +567,7 @@ public class OrderSettingFragment extends DialogFragment {
     private void resetDriverStatus() {
         ListenModeManager.getInstance().setEnabled(false);
         PendingOrderFilter.pendingStatus = 2;
-        CollectManager.getInstance().update();
+        CollectManager.getInstance().reportCurrentStatus();
     }
 
     @Override
@@ -959,9 +960,14 @@ public class OrderSettingFragment extends DialogFragment {
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context);
         confirmDialog.setCancelable(false);
-        confirmDialog.showContent(titleText, explainText, buttonText, new ConfirmDialog.ConfirmDialogListener() {
+        confirmDialog.setContentWithLeftButton(titleText, explainText, buttonText, new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onPositiveClick(ConfirmDialog dialog) {
+            public void onLeftButtonClick(ConfirmDialog dialog) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onRightButtonClick(ConfirmDialog dialog) {
                 dialog.dismiss();
             }
 
@@ -978,9 +984,9 @@ public class OrderSettingFragment extends DialogFragment {
         if (context == null) {
             return;
         }
-        OmegaUtil.trackShow("ibt_gd_teltevex_stoparea_open_sw", "biz_card");
+        OmegaUtil.trackShowEvent("ibt_gd_teltevex_stoparea_open_sw", "biz_card");
         GlobalBottomPopupWindow popupWindow = new GlobalBottomPopupWindow(context);
-        popupWindow.setHeader(true, getString(R.string.stay_1_hour_tips), false);
+        popupWindow.setTitleText(true, getString(R.string.stay_1_hour_tips), false);
         TextView contentTv = new GlobalTextView(context);
         contentTv.setText(R.string.post_stoparea_available_tip);
         contentTv.setTextColor(getResources().getColor(R.color.bts_g5_black));
@@ -988,21 +994,19 @@ public class OrderSettingFragment extends DialogFragment {
         contentTv.setPadding(ScreenUtil.dpToPx(16), 0, ScreenUtil.dpToPx(16), 0);
         popupWindow.setContentView(contentTv);
 
-        GlobalButtonGroup.ButtonGroupBuilder builder = new GlobalButtonGroup.ButtonGroupBuilder(context);
-        builder.setPositiveText(getString(R.string.stay_1_hour_to_pick));
-        builder.setPositiveListener(v -> {
-            OmegaUtil.trackClick("ibt_gd_teltevex_stoparea_open_confirm_ck", "confirm_icon");
-            OrderSettingRepository.Companion2.getInstance().updateSelection(null, null, null);
+        // Two buttons side by side: cancel (button1) and the confirming, primary button2.
+        GlobalButtonGroup.Builder builder = new GlobalButtonGroup.Builder(context);
+        builder.button2(getString(R.string.stay_1_hour_to_pick), v -> {
+            OmegaUtil.trackClickEvent("ibt_gd_teltevex_stoparea_open_confirm_ck", "confirm_icon");
+            OrderSettingRepository.Companion.getInstance().queryTelteVex(null, null, null);
             popupWindow.dismiss();
             checkAndOpenSugSearch();
         });
-        builder.setNegativeText(getString(R.string.stay_1_hour_cancel));
-        builder.setNegativeListener(v -> {
-            OmegaUtil.trackClick("ibt_gd_teltevex_stoparea_open_cancel_ck", "cancel_icon");
+        builder.button1(getString(R.string.stay_1_hour_cancel), v -> {
+            OmegaUtil.trackClickEvent("ibt_gd_teltevex_stoparea_open_cancel_ck", "cancel_icon");
             popupWindow.dismiss();
         });
-        builder.setPositiveStyle(2);
-        builder.setNegativeStyle(2);
+        builder.unionStyle(1);
         popupWindow.setButtonGroup(builder.build());
 
         popupWindow.setCancelable(false);
@@ -1128,7 +1132,7 @@ public class OrderSettingFragment extends DialogFragment {
 
     private void requestBottomDialog(ResponseCallback<NSugDialogBottomResponse> callback) {
         BffClient bffClient = BffClient.getInstance();
-        bffClient.request("driver-api/dDestOrderManage", callback);
+        bffClient.callVarargs("driver-api/dDestOrderManage", callback);
     }
 
     private void refreshDestinationView(ListenSettings cybeNo) {
@@ -1141,7 +1145,7 @@ public class OrderSettingFragment extends DialogFragment {
             clearButton.setVisibility(View.GONE);
             // With an empty destination, the location icon is shown at its intrinsic size at the
             // end and the clear button is hidden.
-            Drawable drawable = SystemUtil2.getDrawable(R.drawable.address_location);
+            Drawable drawable = SystemUtil2.getDrawableById(R.drawable.address_location);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             destinationText.setCompoundDrawablesRelative(null, null, drawable, null);
         }
