@@ -1,7 +1,9 @@
 package com.didiglobal.driver.component.controlpanel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.listen.OrderSettings;
 import app.order.filter.PendingOrderFilter;
@@ -109,5 +114,17 @@ public class OrderSettingActivityTest {
         // Mode 0 stands on the right; a tap slides to the left, grab mode 1, whose destination is off.
         activity.findViewById(R.id.slide_switch).performClick();
         assertEquals(View.GONE, destination.getVisibility());
+    }
+
+    @Test
+    public void confirmingWithNothingChangedClosesThePageWithoutSaving() {
+        DriverPreferences.getInstance2().setStartAppTimestamp(System.currentTimeMillis());
+        OrderSettingActivity activity = open();
+
+        activity.findViewById(R.id.submit_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(true, activity.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
