@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
 import com.didichuxing.driver.app.BaseApplication;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.order3.OrderCache;
@@ -43,7 +46,8 @@ import app.toggle2.ServingToggleManager;
 
 /**
  * A running order's jump to the serving page: the home page takes the serving scene, which routes
- * the native serving page into its scene container, and that page opens its pick-up page.
+ * the native serving page into its scene container, and that page opens its pick-up page; its first
+ * resume starts the serving controller of the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingFragmentGroupTest {
@@ -123,5 +127,24 @@ public class OrderServingFragmentGroupTest {
         assertFalse(screen.isHeld());
         controller.resume();
         assertTrue(screen.isHeld());
+    }
+
+    @Test
+    public void theFirstResumeStartsTheServingControllerWhichTakesAnInvalidOrderHome() {
+        openServingPage(new NOrderInfo());
+        // The controller enters the pick-up state, which polls the order's state.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertEquals("action.check.orderstate",
+                shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getAction());
+
+        // The order turns out invalid: the controller takes the driver home, whose scene removes the
+        // serving page, and the controller's exit stops the poll.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                new Intent("action_order_status_error").putExtra("params_oid", "oid-9"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }
