@@ -30,9 +30,11 @@ import com.didiglobal.biz.soltetix.orderShowV3.OrderShowFragmentV3;
 import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV3.OrderShowViewV3;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
+import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.broad.model.SolteTix;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,14 +46,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import activity.ActivityManager2;
 import app.galmedor.ActiveOrderManager;
 import app.init.EventBusInit;
+import driver.support.LoadingManager;
 import app.order3.OrderPersistence;
 import app.router.RouterFacade;
 import app.toggle2.ServingToggleManager;
@@ -67,16 +74,25 @@ import soltetix.parser.SolteTixDispatcher;
  * the cache holds no broadcast order. A Hummer order shows in the group's Hummer order page; a card
  * that the engine cannot draw closes, and the home page comes back. An XML order shows in the
  * group's XML order page, where a pushed cancellation, heard through the registry's order index,
- * shows before the home page comes back.
+ * shows before the home page comes back; a grab that the back end (local) grants fetches the order and
+ * opens its serving page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
 
     private ActivityController<HomePageActivity> controller;
     private EventBus oldBus;
+    private HttpServer server;
+    private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
 
     @After
     public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+            Bff.getBffConfig().setHostAddr((String) bffHost);
+        }
+        // A won order's detail loads under the app's loading, which waits for the serving page.
+        LoadingManager.getInstance().dismiss();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -235,6 +251,47 @@ public class SolteTixFragmentGroupTest {
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
         assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("/main/homePage").isHidden());
+    }
+
+    /** The local back end answers the call with the given reply, and notes each request. */
+    private void answer(String call, String reply, List<String> asked) {
+        server.createContext("/gateway/" + call, exchange -> {
+            asked.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    @Test
+    public void anXmlOrderWonOnItsPageIsFetchedAndItsServingPageOpens() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        answer("driver/dStriveOrderV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"strive_info\":{\"errno\":0,\"oid\":\"o7\"}}}", asked);
+        answer("driver/dOrderDetailV2", "{\"errno\":0,\"data\":{\"order_detail\":{\"oid\":\"o7\",\"status\":1}}}", asked);
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        Fragment page = pushXmlOrder();
+
+        // The driver grabs: the back end grants the order, whose detail is fetched, and the app jumps
+        // to its serving page.
+        page.getView().findViewById(R.id.strive_order_button).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent serving = null;
+        for (int i = 0; i < 800 && serving == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            serving = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(2, asked.size());
+        assertTrue(asked.get(0).startsWith("/gateway/driver/dStriveOrderV2") && asked.get(0).contains("o7"));
+        assertTrue(asked.get(1).startsWith("/gateway/driver/dOrderDetailV2") && asked.get(1).contains("o7"));
+        assertEquals("o7", serving.getStringExtra("params_oid"));
+        assertEquals(HomePageActivity.class.getName(), app.getPackageManager().resolveActivity(serving, 0).activityInfo.name);
+        assertFalse(ActiveOrderManager.getInstance().isActiveOrder("o7"));
     }
 
     @Test
