@@ -27,6 +27,7 @@ import com.didi.drouter.router.Result;
 import com.didichuxing.driver.soltetix.model.OrderCancelled;
 import com.didiglobal.biz.broadorder.orderShowV2.OrderShowFragmentV2;
 import com.didiglobal.biz.soltetix.orderShowV3.OrderShowFragmentV3;
+import com.didiglobal.biz.soltetix.orderrefused.OrderRefusedFragment;
 import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV3.OrderShowViewV3;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
@@ -203,9 +204,14 @@ public class SolteTixFragmentGroupTest {
 
     /** A pushed XML order; its card is drawn by the page's own views (no XML download). */
     private Fragment pushXmlOrder() {
+        return pushXmlOrder("");
+    }
+
+    /** A pushed XML order with the given further fields (each followed by a comma). */
+    private Fragment pushXmlOrder(String fields) {
         RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
                 .edit().putString("global_driver_dPullOrderV2", "{\"allow\":true,\"params\":{\"using_native\":1}}").commit();
-        pushOrder(0, "{\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
+        pushOrder(0, "{" + fields + "\"is_refactor_version\":true,\"xml_url\":\"https://xml.local/card.xml\","
                 + "\"strive_order\":{\"accept_seconds\":30},\"order_detail\":{\"short_tips\":\"Airport pickup\"}}");
         return controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
                 .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV2");
@@ -219,6 +225,28 @@ public class SolteTixFragmentGroupTest {
         assertFalse(ActiveOrderManager.getInstance().isActiveOrder("o7"));
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+    }
+
+    @Test
+    public void decliningAnXmlOrderThatAsksForTheDutyPageOpensTheRefusedPage() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        answer("driver/dRejectMsg", "{\"errno\":0,\"data\":{\"duty\":1,\"reject_deal_rate\":85}}", asked);
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        Fragment page = pushXmlOrder("\"reject_order\":{\"is_jump_duty_page\":1},");
+
+        // The group routes the refused page for the declined order, which asks for the driver's record.
+        page.getView().findViewById(R.id.refuse_button).performClick();
+        for (int i = 0; i < 400 && asked.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Fragment refused = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
+                .getChildFragmentManager().findFragmentByTag("/soltetix/refused");
+        assertTrue(refused instanceof OrderRefusedFragment);
+        assertTrue(asked.get(0).contains("o7"));
+        assertFalse(ActiveOrderManager.getInstance().isActiveOrder("o7"));
     }
 
     @Test
