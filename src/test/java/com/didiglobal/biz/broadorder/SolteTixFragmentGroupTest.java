@@ -185,12 +185,18 @@ public class SolteTixFragmentGroupTest {
     }
 
     @Test
-    public void aHummerCardThatCannotRenderClosesAndTheHomePageComesBack() {
+    public void aHummerCardThatCannotRenderClosesAndTheHomePageComesBack() throws InterruptedException {
         pushOrder(0, "{\"is_hummer_refactor\":true,\"card_url\":\"https://hummer.local/order.js\","
                 + "\"card\":{\"progress_area\":{\"duration\":5},\"bargain_area\":{}}}");
         Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
                 .getChildFragmentManager().findFragmentByTag("/broadorder/ordershowV3");
         assertTrue(page.getView() instanceof OrderShowViewV3);
+        // The home page's income card waits for its answer (none: no back end named here) before the
+        // screen is drawn: its loading row's platform spinner does not inflate in this host.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         // The engine renders no card (no Hummer engine in this build): the card closes once it is on
         // the screen, and with no order running the home page comes back in place of the group.
