@@ -324,7 +324,7 @@ class OrderWaitShowPresenter(context: Context, arguments: Bundle?) :
         // For serial orders, no order page is opened if a running order exists or a recorded
         // serial id is found; in the second case only a trip-end broadcast is sent.
         if (order.mSerialOrder == 1) {
-            SerialOrderManager.getInstance().recordSerialOrder(order)
+            SerialOrderManager.getInstance().storeOrder(order)
             Tts.speakPush(ViewTextUtils.getStringFromContext(DriverApplication.getInstance().applicationContext,
                 R.string.serial_order_has_been_received))
             DriverLogger.getInstance().infoDefault("\u65b0\u7248 OrderShowViewPresenterV3 serial order send ACTION_ORDER_GRAB_SUCCESS by grab order")

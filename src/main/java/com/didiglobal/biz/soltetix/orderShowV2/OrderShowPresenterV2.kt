@@ -231,7 +231,7 @@ class OrderShowPresenterV2(context: Context, publicParams: Bundle?) :
             OrderRepository.bindActivity(context as Activity)
         }
         if (order.mSerialOrder == 1) {
-            SerialOrderManager.getInstance().recordSerialOrder(order)
+            SerialOrderManager.getInstance().storeOrder(order)
             Tts.speakPush(
                 ViewTextUtils.getStringFromContext(
                     DriverApplication.getInstance().applicationContext,
