@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
+import com.android.didi.bfflib.Bff;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
@@ -27,6 +28,7 @@ import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.util.WakeLockManager;
 import com.didiglobal.driver.main.HomePageActivity;
 import com.didiglobal.driver.order.model.NOrderInfo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,6 +41,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
 import app.proxy.OrderNavigator;
@@ -47,15 +55,22 @@ import app.toggle2.ServingToggleManager;
 /**
  * A running order's jump to the serving page: the home page takes the serving scene, which routes
  * the native serving page into its scene container, and that page opens its pick-up page; its first
- * resume starts the serving controller of the order.
+ * resume starts the serving controller of the order, whose poll asks the back end (local) whether
+ * the order still holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingFragmentGroupTest {
 
     private ActivityController<HomePageActivity> controller;
+    private HttpServer server;
+    private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
 
     @After
     public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+            Bff.getBffConfig().setHostAddr((String) bffHost);
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -143,6 +158,39 @@ public class OrderServingFragmentGroupTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(
                 new Intent("action_order_status_error").putExtra("params_oid", "oid-9"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void theServingControllersPollTakesHomeAnOrderTheBackEndNoLongerHolds() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dCheckOrderStatus", exchange -> {
+            asked.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"is_legal\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        openServingPage(new NOrderInfo());
+
+        // The poll's alarm goes off: the controller asks whether the order still holds; the back end
+        // says it does not, so the order is dropped, the driver goes home and the poll stops.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.getNextScheduledAlarm().operation.send();
+        for (int i = 0; i < 800 && !(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(asked.get(0).contains("oid-9"));
+        assertNull(OrderCache.getInstance().getOrder("oid-9"));
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
