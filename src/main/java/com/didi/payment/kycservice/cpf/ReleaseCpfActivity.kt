@@ -27,6 +27,7 @@ import com.didi.payment.kycservice.kyc.SignUpPageScene
 import com.didi.payment.kycservice.net.response.SubmitKycInfoV1Resp
 import com.didi.payment.kycservice.utils.KycRegisterUtils
 import app.router.RouterFacade
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -115,6 +116,12 @@ class ReleaseCpfActivity : WBaseActivity<ReleaseCpfVM>() {
         vm = ViewModelProvider(this).get(ReleaseCpfVM::class.java)
         subscribeUi(vm)
         initData()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     private fun initData() {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class ReleaseCpfActivityTest {
     }
 
     @Test
-    public void routeShowsTheWaysToGoOnAndTheLoginOneOffersTheLoginDialog() {
+    public void routeShowsTheWaysToGoOnAndTheLoginOneClosesEveryReleasePage() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         String releaseInfo = "{\"title\":\"CPF in use\",\"desc\":\"Choose how to go on\",\"channelList\":["
@@ -65,6 +66,7 @@ public class ReleaseCpfActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ReleaseCpfActivity.class.getName(), intent.getComponent().getClassName());
 
+        ReleaseCpfActivity earlier = open(ReleaseCpfActivity.class, intent);
         ReleaseCpfActivity page = open(ReleaseCpfActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("CPF in use", ((TextView) page.findViewById(R.id.tv_main_title)).getText().toString());
@@ -76,5 +78,26 @@ public class ReleaseCpfActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
+
+        // Logging in to the other account closes every CPF release page, not just this one.
+        findText(dialog.getWindow().getDecorView(), "Log in").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertTrue(earlier.isFinishing());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
