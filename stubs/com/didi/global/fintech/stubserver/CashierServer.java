@@ -3,7 +3,8 @@
  * the setting cashier_server_url points the app at. It keeps the orders in memory by their trade
  * id: a prepay records the payment method that the user picked (for Pix open banking: the bank and
  * the payer's CPF) and leaves the order pending until the bank confirms it (confirmByBank); the
- * pay status tells the order's state, and a paid order's success info its amount. It also keeps
+ * pay status tells the order's state, and a paid order's success info its amount. An order that
+ * needs the payment password answers a prepay without its token with the password step. It also keeps
  * the Pix open-banking banks: it lists them (all of them by the first letter of their name, and
  * the often used ones first) with the payer's CPF when it knows one, and answers one bank's
  * details. It keeps the user's fast pay setting: whether it is on and its payment limit (one of
@@ -67,6 +68,9 @@ public final class CashierServer {
         public volatile boolean cpfEncrypted;
         /** The amount as the success info shows it. */
         public volatile String amount = "";
+        /** Whether the payment password must be verified first, and the token it was paid with. */
+        public volatile boolean needsPassword;
+        public volatile String passwordToken;
     }
 
     private final HttpServer server;
@@ -155,6 +159,21 @@ public final class CashierServer {
         Order o = orders.get(text(param, "out_trade_id"));
         if (o == null) {
             answer(ex, ERRNO_NO_ORDER, "order not found", null);
+            return;
+        }
+        o.passwordToken = text(param, "password_token").isEmpty() ? null : text(param, "password_token");
+        if (o.needsPassword && o.passwordToken == null) {
+            // The next step asks the app to verify the payment password (it is set).
+            JsonObject actionData = new JsonObject();
+            actionData.addProperty("is_set", 1);
+            actionData.addProperty("scene", "checkout");
+            actionData.addProperty("pay_session_id", "session-" + text(param, "out_trade_id"));
+            JsonObject next = new JsonObject();
+            next.addProperty("action", "password");
+            next.add("action_data", actionData);
+            JsonObject data = new JsonObject();
+            data.add("next_step", next);
+            answer(ex, 0, "", data);
             return;
         }
         JsonArray picked = param.has("user_select") ? param.getAsJsonArray("user_select") : new JsonArray();

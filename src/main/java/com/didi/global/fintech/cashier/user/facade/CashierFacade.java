@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.global.fintech.cashier.base.module.GlobalCashierModuleType;
 import com.didi.global.fintech.cashier.core.IPaySyncUICallback;
+import com.didi.global.fintech.cashier.core.base.BaseCashierFragment;
 import com.didi.global.fintech.cashier.core.contract.IGlobalSyncCashierPresenter;
 import com.didi.global.fintech.cashier.core.presenter.sync.GlobalCashierDefaultSyncPresenter;
 import com.didi.global.fintech.cashier.core.presenter.sync.GlobalCashierSchedulePayPresenter;
@@ -84,11 +85,30 @@ public final class CashierFacade {
                 callback.onPayResultBack(new BasePayResult(result.getStatus()));
             }
         };
-        IGlobalSyncCashierPresenter presenter = scene == CashierPayScene.SCHEDULE_PAY
-                ? new GlobalCashierSchedulePayPresenter(activity, activity, activity, null, uiCallback)
-                : new GlobalCashierDefaultSyncPresenter(activity, activity, activity, null, uiCallback);
-        presenter.init(param);
-        presenter.onBind();
+        // The presenter runs in a page-less cashier fragment, which hands it the actions' outcomes
+        // (a verified password's token...).
+        SyncHost host = new SyncHost();
+        host.param = param;
+        host.presenter = scene == CashierPayScene.SCHEDULE_PAY
+                ? new GlobalCashierSchedulePayPresenter(activity, host, activity, null, uiCallback)
+                : new GlobalCashierDefaultSyncPresenter(activity, host, activity, null, uiCallback);
+        activity.getSupportFragmentManager().beginTransaction().add(host, null).commitNow();
+    }
+
+    /** The host of a payment without a page of its own: it binds the presenter once created. */
+    public static class SyncHost extends BaseCashierFragment<IGlobalSyncCashierPresenter> {
+        IGlobalSyncCashierPresenter presenter;
+        CashierParam param;
+
+        @Override
+        public void onParamInit() {
+            setMCashierParam(param);
+        }
+
+        @Override
+        public IGlobalSyncCashierPresenter getPresenter() {
+            return presenter;
+        }
     }
 
     public void updateConfigurationProxy(CashierConfigurationProxy proxy) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.global.fintech.cashier.core.spi.GlobalCashierPasswordActionHandlerTest.HostVerifier;
 import com.didi.global.fintech.cashier.core.vm.PixActionManager;
 import com.didi.global.fintech.cashier.model.net.response.BasicPayment;
 import com.didi.global.fintech.cashier.model.net.response.Payment;
@@ -29,10 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import activity.ActivityManager2;
+import app.services.ServiceRegistry;
+import login.sdk.CertVerifier;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -113,6 +122,40 @@ public class CashierFacadePayForCashierResultTest {
         server.confirmByBank("trade-s1");
         idleUntil(() -> result[0] != null);
         assertEquals(1, result[0].getCode());
+    }
+
+    @Test
+    public void aScheduledPaymentAskedForThePasswordPaysAgainWithItsToken() throws Exception {
+        // The host's verifier (the password action's test's own) answers with "token-1".
+        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+        byService.setAccessible(true);
+        Map<?, ?> registry = (Map<?, ?>) byService.get(null);
+        Object hostVerifiers = registry.remove(CertVerifier.class);
+        Method register = ServiceRegistry.class.getDeclaredMethod("register", Class.class, Class.class, Callable.class);
+        register.setAccessible(true);
+        register.invoke(null, CertVerifier.class, HostVerifier.class, (Callable<HostVerifier>) () -> new HostVerifier());
+        Field registered = ActivityManager2.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(null, false);
+        ActivityManager2.getInstance().register(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        try {
+            server.addOrder("trade-s3");
+            CashierServer.Order order = server.order("trade-s3");
+            order.needsPassword = true;
+            pay("trade-s3", new BasicPayment(150), CashierPayScene.SCHEDULE_PAY);
+
+            idleUntil(() -> "pending".equals(order.status));
+            assertEquals("token-1", order.passwordToken);
+            server.confirmByBank("trade-s3");
+            idleUntil(() -> result[0] != null);
+            assertEquals(1, result[0].getCode());
+        } finally {
+            registry.remove(CertVerifier.class);
+            if (hostVerifiers != null) {
+                ((Map<Object, Object>) registry).put(CertVerifier.class, hostVerifiers);
+            }
+        }
     }
 
     @Test
