@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import tripstate.CardModeHolder
 import tripstate.EventParamsFactory
-import tripstate.OrderResultRouter
+import economy.bargain.QuickSwitchPopup
 import tripstate.StatsCollector
 
 /**
@@ -204,7 +204,7 @@ class OrderListPresenter(view: BrariNorActivity) {
         val callback = object : ResponseCallback<NPullOrdersResponse?> {
             override fun onSuccess(tag: String?, response: NPullOrdersResponse?) {
                 activity.showList()
-                OrderResultRouter.route(activity, response?.data)
+                QuickSwitchPopup.showQuickSwitch(activity, response?.data)
                 // This counts successful callbacks, including ones with a nonzero errno. It stops
                 // at Int.MAX_VALUE instead of wrapping to a negative number.
                 if (pageIndex < Int.MAX_VALUE) {
@@ -520,7 +520,7 @@ class OrderListPresenter(view: BrariNorActivity) {
 
                     // Routing with null runs whether the mode switch succeeded or failed. The
                     // quick switch only changes on errno 0.
-                    OrderResultRouter.route(activity, null)
+                    QuickSwitchPopup.showQuickSwitch(activity, null)
                 }
 
                 override fun onSuccess(cmd: String?, response: NBaseResponse?) {
@@ -534,7 +534,7 @@ class OrderListPresenter(view: BrariNorActivity) {
                     } else {
                         ToastHelper2.showTipRes(R.string.act_taxi_bargain_network_error)
                     }
-                    OrderResultRouter.route(activity, null)
+                    QuickSwitchPopup.showQuickSwitch(activity, null)
                 }
             })
         }

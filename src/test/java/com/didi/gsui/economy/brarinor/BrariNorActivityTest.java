@@ -2,9 +2,11 @@ package com.didi.gsui.economy.brarinor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import appcontext.AppContextHolder;
 
 import com.android.didi.bfflib.Bff;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
+import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -200,5 +204,25 @@ public class BrariNorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageWithAQuickSwitchOpensItsDialog() throws Exception {
+        page = PAGE.replace("\"has_next\":0", "\"quick_switch\":{\"value\":1,\"name\":\"Quick pick\","
+                + "\"title\":\"Quick access\",\"tips\":[\"Take trips faster\"]},\"has_next\":0");
+        openList();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GlobalBottomPopupWindow);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        try {
+            assertTrue(dialog instanceof GlobalBottomPopupWindow);
+            assertTrue(dialog.isShowing());
+            TextView name = dialog.findViewById(economy.bargain.R.id.popup_item_title);
+            assertEquals("Quick pick", name.getText().toString());
+        } finally {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
     }
 }
