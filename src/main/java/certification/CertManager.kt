@@ -11,7 +11,7 @@ import com.didiglobal.pay.cardverify.cn.VerifyCallback
 /**
  * Plain stand-in for the identity-verification SDK's entry (a sign-in service, not rebuilt here):
  * no verification service is reachable, so each verification ends as failed, which the callers
- * handle as they handle a failed check.
+ * handle as they handle a failed check; the risk-control check runs on the app's own page.
  */
 object CertManager {
 
@@ -58,10 +58,10 @@ object CertManager {
         callback.onFailure(ERRNO_UNAVAILABLE, "verification service not available")
     }
 
-    /** The risk-control (ato) check of a payment. */
+    /** The risk-control (ato) check of a payment: the app's risk-control page (RiskControlHelper). */
     @JvmStatic
     fun verifyAto(atoDomain: RCVAtoDomainResponse, extraParam: Map<String, Any?>?, callback: CertificationCallback, verifier: CertVerifier?) {
-        callback.onFailure(ERRNO_UNAVAILABLE, "verification service not available")
+        app.callback4.RiskControlHelper.start(atoDomain, callback)
     }
 
     /** The card holder's identity check (name and id number) of a card payment. */

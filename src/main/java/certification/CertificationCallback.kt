@@ -4,10 +4,10 @@ package certification
  * How a verification ended: cancelled, failed (with the SDK's code and message) or passed (with
  * the transaction id that the verify request carries).
  */
-interface CertificationCallback {
-    fun onCancel()
+interface CertificationCallback : app.callback4.ResultCallback2 {
+    override fun onCancel()
 
-    fun onFailure(errno: Int?, errmsg: String?)
+    override fun onFailure(errno: Int?, errmsg: String?)
 
-    fun onSuccess(transId: String?)
+    override fun onSuccess(transId: String?)
 }

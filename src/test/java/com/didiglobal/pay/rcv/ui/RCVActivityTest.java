@@ -18,6 +18,9 @@ import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet_ui.dialog.WalletSystemContent;
 import com.didi.payment.wallet_ui.edit.VerificationCodeInputView;
+import com.didi.global.fintech.cashier.base.common.verifyaction.IMultiVerifyCallback;
+import com.didi.global.fintech.cashier.base.common.verifyaction.MultiVerifyResultData;
+import com.didi.global.fintech.cashier.base.common.verifyaction.handler.AtoVerifyItemHandler;
 import com.didiglobal.pay.rcv.R;
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse;
 
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -136,6 +140,27 @@ public class RCVActivityTest {
         page.pause().stop().destroy();
 
         assertEquals(Collections.singletonList("failure -2 Too many wrong codes, try again later"), results);
+    }
+
+    /**
+     * The cashier's risk-control step (AtoVerifyItemHandler, through CertManager.verifyAto) opens
+     * this page; closing it without an outcome reports the step as cancelled.
+     */
+    @Test
+    public void theCashiersRiskControlStepRunsOnThisPage() {
+        RCVAtoDomainResponse data = new RCVAtoDomainResponse("session-3", null, null,
+                Collections.singletonList(new RCVAtoDomainResponse.RCVVerify("SMS_VERIFY", "By message")),
+                true, null, "");
+        List<String> results = new ArrayList<>();
+        IMultiVerifyCallback callback = (IMultiVerifyCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMultiVerifyCallback.class}, (proxy, method, args) -> results.add(method.getName()));
+        new AtoVerifyItemHandler(data, null).process(new MultiVerifyResultData("session-3", null), callback);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RCVActivity.class.getName(), intent.getComponent().getClassName());
+        page = Robolectric.buildActivity(RCVActivity.class, intent).setup();
+        page.pause().stop().destroy();
+
+        assertEquals(Collections.singletonList("onMultiVerifyRiskControlCancel"), results);
     }
 
     private static WalletSystemContent find(View view) {
