@@ -27,7 +27,8 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * The wallet's method channel that the registry's registrar sets up on the main engine: the Dart
  * wallet's router call opens its route, its sign-in call opens the app's start from the page on top;
- * a method the wallet has no handler for is not implemented.
+ * its version call answers the app's version name; a method the wallet has no handler for is not
+ * implemented.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCallChannelTest {
@@ -61,6 +62,20 @@ public class WalletCallChannelTest {
 
         assertEquals("com.didichuxing.driver.sdk.LauncherActivity",
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWalletsVersionCallAnswersTheAppsVersionName() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "7.2.40";
+        FlutterEngine engine = new FlutterEngine(app);
+        FlutterPluginRegistry.INSTANCE.registerChannels(engine.getDartExecutor());
+        List<Object> replies = new ArrayList<>();
+
+        new MethodChannel(engine.getDartExecutor().dartSide(), WalletCallChannel.NAME)
+                .invokeMethod("appVersion", null, reply(replies));
+
+        assertEquals(Arrays.asList("7.2.40"), replies);
     }
 
     private static MethodChannel.Result reply(List<Object> replies) {

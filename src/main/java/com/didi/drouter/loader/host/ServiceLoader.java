@@ -56,6 +56,7 @@ public final class ServiceLoader {
         put(host.api.EventTracker2.class, com.didi.payment.base.provider.TrackProvider.class, "");
         put(app.net.config.HttpInterceptor.class, com.didi.payment.base.provider.WalletHttpProviderF.class, "walletFlutter");
         put(host.api.LoginNavigator.class, com.didi.payment.base.provider.JumpLoginProvider.class, "");
+        put(host.api.AppVersionProvider.class, com.didi.payment.base.provider.AppVersionProviderImpl.class, "");
         put(com.didi.payment.base.service.ICreditCardService.class, com.didi.payment.creditcard.global.CreditCardService.class, "");
         put(com.didi.payment.base.web.WebLongScreenShotService.class, com.didi.payment.commonsdk.spi.WebLongScreenShotServiceImpl.class, "");
         put(survey.SurveyDialogProvider.class, com.didi.payment.commonsdk.surveydialog.CashierSurveyDialogProvider.class, "cashier_survey_dialog");
