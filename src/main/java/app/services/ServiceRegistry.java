@@ -487,6 +487,16 @@ public abstract class ServiceRegistry {
       public app.init2.TrackLocationInitializer call() throws Exception {
         return new app.init2.TrackLocationInitializer();
       }
+    }); register(app.startup3.InitJob.class, app.init2.DynamicStringInitializer.class, new Callable<app.init2.DynamicStringInitializer>() {
+      @Override
+      public app.init2.DynamicStringInitializer call() throws Exception {
+        return new app.init2.DynamicStringInitializer();
+      }
+    }); register(app.startup3.InitJob.class, app.init2.DomainServiceInitializer.class, new Callable<app.init2.DomainServiceInitializer>() {
+      @Override
+      public app.init2.DomainServiceInitializer call() throws Exception {
+        return new app.init2.DomainServiceInitializer();
+      }
     }); register(app.logger.Logger.class, app.floating.FloatingCallbackImpl.class, new Callable<app.floating.FloatingCallbackImpl>() {
       @Override
       public app.floating.FloatingCallbackImpl call() throws Exception {

@@ -10,6 +10,7 @@ import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -38,6 +40,11 @@ public class ApmInitTest {
         Field field = holder.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

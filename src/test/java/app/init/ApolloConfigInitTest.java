@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -45,6 +46,7 @@ public class ApolloConfigInitTest {
         Field context = ExperimentManager.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, null);
+        InitJobCleanup.undo();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.deeplink.AppsFlyerDeferredTask;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import driver.pagelink.PageLinkCallback;
 import experiment.ExperimentManager;
@@ -39,6 +41,11 @@ public class AppsFlyerInitTest {
         Field field = holder.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.facebook.FacebookSdk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.login.LoginHub;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 import velvivo.VelviVoManager;
@@ -41,6 +43,11 @@ public class DAdjustInitTest {
         Field field = holder.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

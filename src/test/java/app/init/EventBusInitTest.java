@@ -11,6 +11,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -71,6 +73,11 @@ public class EventBusInitTest {
         assertTrue(manager.isEnabled());
         manager.onAppAttach(app);
         manager.onAppCreate();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

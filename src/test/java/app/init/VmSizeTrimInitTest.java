@@ -13,6 +13,7 @@ import com.tencent.matrix.hook.HookManager;
 import com.tencent.matrix.hook.memory.WVPreAllocHook;
 import com.tencent.matrix.hook.pthread.PthreadHook;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -38,6 +40,11 @@ public class VmSizeTrimInitTest {
         Field field = holder.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

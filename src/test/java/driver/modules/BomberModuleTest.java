@@ -9,6 +9,7 @@ import android.content.Context;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.bomber.Bomber;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,7 @@ import java.util.Map;
 
 import app.dialog6.JsonUtils;
 import app.flutter.bomber.entity.PopupRequestParams;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -33,6 +35,11 @@ public class BomberModuleTest {
         Field field = holder.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.driver.sdk.DriverApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.context.TrackerProvider;
 import app.flow.FlowManager;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import app.track2.TraceRecorder;
 import experiment.ExperimentManager;
@@ -49,6 +51,11 @@ public class LamboModuleTest {
             }
         }
         return null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
     }
 
     @Test

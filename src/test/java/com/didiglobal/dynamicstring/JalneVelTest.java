@@ -22,13 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.locale.DefaultLocaleProvider;
+import app.startup3.InitJobCleanup;
 import jalnevel.StringsLoader;
 
 /**
@@ -65,14 +65,7 @@ public class JalneVelTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
-        for (String name : new String[]{"isInitialized", "isRemoteEnabled", "translator", "loader", "cachedResources", "appContext"}) {
-            Field field = JalneVel.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
-        }
-        Field db = StringDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+        InitJobCleanup.undo();
     }
 
     @Test

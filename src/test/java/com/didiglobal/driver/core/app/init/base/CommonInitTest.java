@@ -10,6 +10,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 
 import com.didi.sdk.logging.LoggerConfig;
@@ -19,6 +20,7 @@ import com.didiglobal.driver.core.R;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonInitTest {
+
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
+    }
 
     @Test
     public void atAttachTheApplicationThemeGetsTheKitColours() throws Exception {

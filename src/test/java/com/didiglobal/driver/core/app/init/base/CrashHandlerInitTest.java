@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import experiment.ExperimentManager;
 
@@ -38,9 +39,10 @@ public class CrashHandlerInitTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Thread.currentThread().setUncaughtExceptionHandler(null);
         RxJavaPlugins.reset();
+        InitJobCleanup.undo();
     }
 
     @Test

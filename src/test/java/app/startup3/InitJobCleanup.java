@@ -1,0 +1,68 @@
+package app.startup3;
+
+import com.didichuxing.driver.sdk.lang.LanguageManager;
+import com.didiglobal.dynamicstring.JalneVel;
+import com.didiglobal.dynamicstring.database.StringDatabase;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.driver.proxy.LocationFacade;
+import app.init2.DynamicStringInitializer;
+import app.locale.DefaultLocaleProvider;
+import compass.AppHolder;
+import jalnevel.DefaultStringsLoader;
+import okhttp3.OkHttpClient;
+
+/**
+ * Undoes what a test that turns the init jobs on leaves in the process: the manager's cached
+ * toggle and jobs, the dynamic strings' state, string request and database, and the listeners
+ * that the DynamicString and DomainService jobs add.
+ */
+public final class InitJobCleanup {
+
+    private InitJobCleanup() {
+    }
+
+    private static Field field(Class<?> holder, String name) throws Exception {
+        Field field = holder.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    public static void undo() throws Exception {
+        InitJobManager manager = InitJobManager.getInstance();
+        field(InitJobManager.class, "enabled").set(manager, null);
+        field(InitJobManager.class, "config").set(manager, null);
+        field(InitJobManager.class, "jobs").set(manager, new ArrayList<>());
+
+        OkHttpClient client = (OkHttpClient) field(DefaultStringsLoader.class, "client").get(null);
+        client.dispatcher().cancelAll();
+        for (int i = 0; i < 100 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        for (String name : new String[]{"isInitialized", "isRemoteEnabled", "translator", "loader", "cachedResources", "appContext"}) {
+            Field f = field(JalneVel.class, name);
+            f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
+        }
+        field(JalneVel.class, "localeProvider").set(null, DefaultLocaleProvider.INSTANCE);
+        Field db = field(StringDatabase.class, "instance");
+        if (db.get(null) != null) {
+            ((StringDatabase) db.get(null)).close();
+            db.set(null, null);
+        }
+
+        LanguageManager languages = (LanguageManager) field(LanguageManager.class, "instance").get(null);
+        if (languages != null) {
+            ((Collection<?>) field(LanguageManager.class, "listeners").get(languages)).removeIf(
+                    listener -> listener.getClass().getName().startsWith(DynamicStringInitializer.class.getName()));
+        }
+        Object location = field(LocationFacade.class, "delegate").get(LocationFacade.getInstance());
+        if (location != null) {
+            ((Collection<?>) field(location.getClass(), "listeners").get(location)).removeIf(
+                    listener -> listener.getClass().getName().equals("app.init2.LocationReportListener"));
+        }
+        AppHolder.getInstance().setApplication(null);
+    }
+}
