@@ -610,6 +610,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        CancelReasonManager.unregister2()
     }
 
     override fun onPauseScene() {
@@ -677,6 +678,8 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
         // Registered before init, so it stays registered even when init fails. onExitScene removes
         // it.
         EventBus.getDefault().register(this)
+        // The cancel manager hears the serving controls' cancel choice (StringPair) while a trip is served.
+        CancelReasonManager.register2()
         viewModel = ViewModelProvider(this).get<OrderServingViewModel>(OrderServingViewModel::class.java)
         DriverLogger.getInstance().logWithDefaultTag("mapopt-------------------OrderServingFragmentGroupV2 onCreate------")
         if (activity != null) {

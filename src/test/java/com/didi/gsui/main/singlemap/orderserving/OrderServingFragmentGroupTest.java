@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
+import com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity;
+import com.didichuxing.driver.model.StringPair;
 import com.android.didi.bfflib.Bff;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
@@ -47,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.order.cancel.CancelReasonManager;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
 import app.proxy.OrderNavigator;
@@ -76,6 +79,25 @@ public class OrderServingFragmentGroupTest {
         }
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
+        CancelReasonManager.INSTANCE.setCancelResponse(null);
+    }
+
+    /** A local back end answering the given path with the given body; the Bff host points at it. */
+    private List<String> serve(String path, String body) throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext(path, exchange -> {
+            asked.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        return asked;
     }
 
     /** A running order's serving jump, as the order navigator sends it; returns the serving page. */
@@ -165,19 +187,7 @@ public class OrderServingFragmentGroupTest {
 
     @Test
     public void theServingControllersPollTakesHomeAnOrderTheBackEndNoLongerHolds() throws Exception {
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/gateway/driver/dCheckOrderStatus", exchange -> {
-            asked.add(exchange.getRequestURI().getRawQuery() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = "{\"errno\":0,\"is_legal\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        List<String> asked = serve("/gateway/driver/dCheckOrderStatus", "{\"errno\":0,\"is_legal\":0}");
         openServingPage(new NOrderInfo());
 
         // The poll's alarm goes off: the controller asks whether the order still holds; the back end
@@ -194,5 +204,31 @@ public class OrderServingFragmentGroupTest {
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void aServingControlsCancelChoiceOpensTheCancelReasonsOfTheOrder() throws Exception {
+        List<String> asked = serve("/gateway/themis/getCancelReasonList", "{\"errno\":0}");
+        openServingPage(new NOrderInfo());
+
+        // The finish answer's serving control alert: its cancel choice posts the order to the bus,
+        // where the cancel manager, registered with the serving page, asks for the cancel reasons.
+        EventBus.getDefault().post(new StringPair("oid-9", "finish_serving_control"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent reasons = null;
+        for (int i = 0; i < 800 && reasons == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null
+                        && TripCancelReasonActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    reasons = next;
+                }
+            }
+        }
+        assertTrue(asked.get(0).contains("oid-9"));
+        assertNotNull(reasons);
+        assertEquals("oid-9", reasons.getStringExtra("params_oid"));
+        assertEquals("finish_serving_control", reasons.getStringExtra("channel"));
     }
 }
