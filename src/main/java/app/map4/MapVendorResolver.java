@@ -5,6 +5,7 @@ import android.content.Context;
 import com.didi.common.map.MapVendor;
 
 import app.services.ServiceLocator;
+import maprouterapi.VendorApi;
 
 /**
  * 地图提供商解析器
@@ -17,10 +18,10 @@ public class MapVendorResolver {
      * @return MapVendor
      */
     public static MapVendor resolveVendor(Context context) {
-        ServiceLocator<MapVendorProvider> loader = ServiceLocator.of(MapVendorProvider.class);
+        ServiceLocator<VendorApi> loader = ServiceLocator.of(VendorApi.class);
         if (loader != null) {
-            for (MapVendorProvider provider : loader) {
-                MapVendor mapVendor = provider.createVendor(context);
+            for (VendorApi provider : loader) {
+                MapVendor mapVendor = provider.getVendor(context);
                 // Compared by string form. A provider that offers GOOGLE is skipped, so the first
                 // provider with any other vendor wins.
                 if (mapVendor != null && !mapVendor.toString().equals(MapVendor.GOOGLE.toString())) {

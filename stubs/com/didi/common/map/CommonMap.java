@@ -89,13 +89,21 @@ public class CommonMap {
         this.nightMode = night;
     }
 
-    /** The vendor map under this one; the stand-in has none of its own. */
+    private com.didi.map.outer.map.DidiMapExt didiMap;
+
+    /** The vendor map under this one: DiDi's own map for a DIDI map, else this one. */
     public Object getOriginalMap() {
+        if (vendor == MapVendor.DIDI) {
+            if (didiMap == null) {
+                didiMap = new com.didi.map.outer.map.DidiMapExt(mapView);
+            }
+            return didiMap;
+        }
         return this;
     }
 
     public Object getOuterMap() {
-        return this;
+        return getOriginalMap();
     }
 
     public UiSettings getUiSettings() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the DiDi map vendor's own map object (the renderer is not rebuilt). The stand-in
- * CommonMap hands out itself as its original map, so no DidiMap is ever made here. It keeps the
+ * CommonMap hands out a DidiMapExt as the original map of a DIDI map. It keeps the
  * click and compass listeners that callers set; nothing here draws or raises them.
  */
 package com.didi.map.outer.map;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the navigation engine's plain location (the engine is not rebuilt): a fix copied
- * from another one, or a bare point of a route with nothing else known.
+ * from another one, or a bare point of a route with nothing else known (no provider: "").
  */
 package com.fenrano.navigation.engine.simple;
 
@@ -32,7 +32,7 @@ public class SimpleLocation implements INaviLocation {
     }
 
     public SimpleLocation(LatLng point) {
-        provider = null;
+        provider = "";
         latLng = new SimpleLatlng(point);
         predictionLatLng = null;
         angle = 0;

@@ -12,12 +12,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.core.init.InitTime;
 
+import experiment.ExperimentManager;
 import melbeza.DriverPreferences;
 
 import org.junit.After;
@@ -41,7 +43,8 @@ import session.DriverSession;
 
 /**
  * The process's map view, made at the first page by the registry's start-up job through
- * QuaroVanHolder and the registry's factory, and driven as a
+ * QuaroVanHolder and the registry's factory, on the map that the registry's vendor service
+ * chooses (the DiDi map and navigator under their gray release), and driven as a
  * map fragment drives it: a route started on its presenter waits for the map, then the dispatcher
  * makes the pickup scene through BusinessCreator, which plans the trip to the pick-up on this
  * view's map session.
@@ -56,11 +59,25 @@ public class QuaroVanViewTest {
         Field view = QuaroVanHolder.class.getDeclaredField("mapView");
         view.setAccessible(true);
         view.set(QuaroVanHolder.getInstance(), null);
+        resetVendorChoice();
+    }
+
+    /** The vendor is chosen once a process; the experiments are read from this test's application. */
+    private static void resetVendorChoice() throws Exception {
+        Field chosen = DeviceCapability.class.getDeclaredField("vendorInitialized");
+        chosen.setAccessible(true);
+        chosen.set(null, false);
+        Field experiments = ExperimentManager.class.getDeclaredField("appContext");
+        experiments.setAccessible(true);
+        experiments.set(null, null);
     }
 
     @After
-    public void releaseTheMapView() {
+    public void releaseTheMapView() throws Exception {
         QuaroVanHolder.getInstance().destroyMapView();
+        DriverApplication.getInstance().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+        resetVendorChoice();
         DriverSession.getInstance().setNavModel(MapNavModel.EMPTY);
     }
 
@@ -69,8 +86,10 @@ public class QuaroVanViewTest {
         DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
         DriverPreferences.getInstance2().setUid("5121");
         DriverPreferences.getInstance2().apply();
-        DriverSession.getInstance().setNavModel(MapNavModel.DMap_DNav);
         Context app = DriverApplication.getInstance();
+        // The DiDi map and navigator, as the gray release chooses them for this device.
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("map_driver_hawaii_nav_grayrelease", "{\"allow\": true}").commit();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-23.5505);
         fix.setLongitude(-46.6333);
@@ -88,6 +107,8 @@ public class QuaroVanViewTest {
         assertEquals(InitTime.ON_FIRST_ACTIVITY, job.getTime());
         job.init(DriverApplication.getInstance());
         QuaroVanView view = QuaroVanHolder.getInstance().getMapView();
+        assertEquals(MapVendor.DIDI, view.getMapView().getMapVendor());
+        assertEquals(MapNavModel.DMap_DNav, DriverSession.getInstance().getNavModel());
         view.onCreate(null);
         view.onStart();
         view.onResume();
