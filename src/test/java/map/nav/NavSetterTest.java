@@ -5,17 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.pm.ActivityInfo;
 
 import com.didi.map.sdk.proto.driver_gl.TravelMode;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.quarovan.MapType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import session.DriverSession;
 
@@ -25,8 +28,21 @@ import session.DriverSession;
  * blank names leave the stored value, and the nav model and orientation decide the checks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NavSetterTest {
+
+    /** The session is one per process: give back the values that a fresh one holds. */
+    @After
+    public void resetTheSession() throws Exception {
+        Constructor<DriverSession> make = DriverSession.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        DriverSession fresh = make.newInstance();
+        for (Field field : DriverSession.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(DriverSession.getInstance(), field.get(fresh));
+            }
+        }
+    }
 
     @Test
     public void pushedValuesAreReadBackFromTheSession() {
