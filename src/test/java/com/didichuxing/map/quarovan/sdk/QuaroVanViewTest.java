@@ -17,6 +17,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.map.sdk.quarovan.MapNavModel;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.omega.sdk.analysis.OmegaEventHub;
 import com.didiglobal.driver.core.init.InitTime;
 
 import experiment.ExperimentManager;
@@ -72,8 +73,18 @@ public class QuaroVanViewTest {
         experiments.set(null, null);
     }
 
+    private final List<Object> firstDistances = new ArrayList<>();
+    private final OmegaEventHub.Listener firstDistanceListener = event -> {
+        if ("map_d_navi_first_eda".equals(event.getEventId())) {
+            firstDistances.add(event.getAttr("eda"));
+        }
+    };
+
     @After
     public void releaseTheMapView() throws Exception {
+        Field listeners = OmegaEventHub.class.getDeclaredField("LISTENERS");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).remove(firstDistanceListener);
         QuaroVanHolder.getInstance().destroyMapView();
         DriverApplication.getInstance().getSharedPreferences("experiment_results", Context.MODE_PRIVATE)
                 .edit().clear().commit();
@@ -133,6 +144,7 @@ public class QuaroVanViewTest {
                 progress.add(eda);
             }
         };
+        OmegaEventHub.addListener(firstDistanceListener);
         view.getPresenter().startRoute(scene);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // The map is not laid out in a window yet, so the start waits.
@@ -148,6 +160,12 @@ public class QuaroVanViewTest {
         assertFalse(view.getXData().getRouteId() == null || view.getXData().getRouteId().isEmpty());
         assertFalse(progress.isEmpty());
         assertTrue(progress.get(0) > 0);
+        // The first distance left that the trip reports is the DiDi navigator's planned route to
+        // the pick-up (the straight line, as its stand-in plans it).
+        float[] toPickup = new float[1];
+        Location.distanceBetween(-23.5505, -46.6333, -23.5605, -46.6433, toPickup);
+        assertEquals(1, firstDistances.size());
+        assertEquals(toPickup[0], ((Number) firstDistances.get(0)).floatValue(), 10);
         assertEquals(activity, view.getOwnerActivity());
     }
 }

@@ -164,11 +164,16 @@ public class CommonNavigator implements DriverNavigator {
     }
 
     /**
-     * Meters from the latest fix to the destination in a straight line (no route is planned
-     * here); -1 while not navigating or before a fix. The path id is not used.
+     * Meters left on the route that the navigator of its type planned (the DiDi navigator's), when
+     * it gives some; else from the latest fix to the destination in a straight line, -1 while not
+     * navigating or before a fix.
      */
     @Override
     public int getRemainMeters(int pathId) {
+        int routeMeters = engine != null ? engine.getRemainMeters(pathId) : -1;
+        if (routeMeters > 0) {
+            return routeMeters;
+        }
         if (!navigating || lastLocation == null || destination == null) {
             return -1;
         }
