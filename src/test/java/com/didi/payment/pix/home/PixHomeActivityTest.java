@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.payment.base.event.home.MapEventManager;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.pix.R;
 import com.didi.payment.pix.home.new_.PixHomeActivity;
@@ -102,6 +103,20 @@ public class PixHomeActivityTest {
         assertEquals("com.didi.payment.pix.manager.migrate.PixMigrateListActivity", next.getComponent().getClassName());
         assertEquals("home", next.getStringExtra("entry"));
         assertEquals("r1", next.getStringExtra("resource_id"));
+    }
+
+    @Test
+    public void aWalletDataUpdateReloadsTheOpenHome() throws Exception {
+        server.addPixHomeTransfer("Pay with key", "wallet://one/pix_migrate_list");
+        PixHomeActivity page = openByRoute("wallet://one/mypix");
+        RecyclerView transfers = page.findViewById(R.id.rv_transfer_items);
+        waitFor(() -> transfers.getChildCount() == 1 ? transfers : null);
+
+        server.addPixHomeTransfer("Pay by code", "wallet://one/pix_migrate_list");
+        // As the sign-up guidance posts it when the KYC flow opens no page over the home.
+        MapEventManager.INSTANCE.postWalletEvent("wallet_data_update");
+
+        assertEquals(transfers, waitFor(() -> transfers.getChildCount() == 2 ? transfers : null));
     }
 
     @Test

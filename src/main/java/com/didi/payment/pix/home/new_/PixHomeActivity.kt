@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.payment.base.event.home.MapEventKey
+import com.didi.payment.base.event.home.MapEventManager
 import com.didi.payment.base.event.home.WalletEvent
 import com.didi.payment.base.trigger.TriggerUtil
 import com.didi.payment.base.utils.GlideUtils
@@ -462,7 +464,13 @@ class PixHomeActivity : AutoDetectQRCodeActivity<PixHomeVM>(), WalletEvent {
         observer()
         subscribeUi(vm)
         initView()
+        MapEventManager.register(MapEventKey.WALLET_DATA_UPDATE, this)
         TriggerUtil.getInstance(this).triggerEvent("pix_homepage_sw")
+    }
+
+    override fun onDestroy() {
+        MapEventManager.unRegister(MapEventKey.WALLET_DATA_UPDATE)
+        super.onDestroy()
     }
 
     override fun onResume() {
