@@ -161,6 +161,7 @@ public final class WalletServer {
         server.createContext("/api/v0/identity/faceverity/check", this::faceCheck);
         server.createContext("/api/v0/resource/record", this::resourceRecord);
         server.createContext("/api/v0/pix/home", this::pixHome);
+        server.createContext("/api/v0/pix/transfer/query/qr", this::pixQrQuery);
         server.createContext("/api/v0/pix/key/list", this::pixKeyList);
         server.createContext("/api/v0/pix/limit/list", this::pixLimitList);
         server.createContext("/api/v0/pix/limit/detail", this::pixLimitDetail);
@@ -2602,6 +2603,12 @@ public final class WalletServer {
             pixTransferPushes.add(key + ":" + event);
         }
         answer(exchange, ok(new JsonObject()));
+    }
+
+    /** A copied PIX QR code checked by the wallet home: this server keeps no payees' codes. */
+    private void pixQrQuery(HttpExchange exchange) throws IOException {
+        param(exchange, "QRCode");
+        answer(exchange, error(ERRNO_NO_CASE, "No payee for this QR code"));
     }
 
     /** A parameter of the query or of a JSON body (the body is read once per request). */

@@ -9,8 +9,8 @@ import com.didi.payment.wallet.global.wallet.contract.WalletHomeContract
 
 /**
  * The wallet home as a page of its own: the home version's view fills the page, with a back
- * button that closes it, and its presenter follows the page's life and loads the home when the
- * page is made.
+ * button that closes it, and its presenter follows the page's life, loads the home when the
+ * page is made and checks the copied text for a Pix QR code each time the page comes back.
  */
 abstract class WalletSideBaseActivity<T> : FinBaseActivity() where T : View, T : WalletHomeContract.HomeView {
 
@@ -43,6 +43,7 @@ abstract class WalletSideBaseActivity<T> : FinBaseActivity() where T : View, T :
     override fun onResume() {
         super.onResume()
         presenter?.onResume()
+        presenter?.checkQRCode(null)
     }
 
     override fun onPause() {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.router.RouterFacade;
@@ -49,6 +53,7 @@ public class WalletSideV4ActivityTest {
 
     @After
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (page != null) {
             page.pause().stop().destroy();
         }
@@ -71,6 +76,18 @@ public class WalletSideV4ActivityTest {
         View root = page.get().getWindow().getDecorView();
         waitFor(() -> findText(root, "Pay and receive"));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/api/v4/home")));
+    }
+
+    @Test
+    public void aCopiedPixCodeIsCheckedWithTheServerWhenTheHomeComesBack() throws Exception {
+        page = Robolectric.buildActivity(WalletSideV4Activity.class).setup();
+        ClipboardManager clipboard = (ClipboardManager) page.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("pix", "0014BR.GOV.BCB.PIX0136copied"));
+
+        page.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("/api/v0/pix/transfer/query/qr")
+                && r.contains("0014BR.GOV.BCB.PIX0136copied")));
     }
 
     private static boolean findText(View view, String text) {
