@@ -92,7 +92,7 @@ public final class RouterExecutor {
                     return;
                 }
                 // A handler reads the link's query parameters from the extras too; its own extras win.
-                Uri link = request.getUri();
+                Uri link = paramsOf(request.getUri());
                 if (link.isHierarchical()) {
                     for (String key : link.getQueryParameterNames()) {
                         if (!request.b.containsKey(key)) {
@@ -117,6 +117,13 @@ public final class RouterExecutor {
             default:
                 request.finish(Result.NOT_FOUND);
         }
+    }
+
+    /** The link itself, or for a link that puts its parameters right after the scheme (flutter://&path=/page) those parameters as a query. */
+    private static Uri paramsOf(Uri uri) {
+        String text = uri.toString();
+        int start = text.indexOf("://&");
+        return start < 0 || uri.getQuery() != null ? uri : Uri.parse("params://link?" + text.substring(start + 4));
     }
 
     private static void startActivity(Request request, Intent intent) {
