@@ -852,10 +852,10 @@ public abstract class ServiceRegistry {
       public RemoteConfigAdapter call() throws Exception {
         return new RemoteConfigAdapter();
       }
-    }); register(Matcher2.class, app.adapter.MatcherAdapter.class, new Callable<app.adapter.MatcherAdapter>() {
+    }); register(Matcher2.class, app.bridge.PermissionChecker2.class, new Callable<app.bridge.PermissionChecker2>() {
       @Override
-      public app.adapter.MatcherAdapter call() throws Exception {
-        return new app.adapter.MatcherAdapter();
+      public app.bridge.PermissionChecker2 call() throws Exception {
+        return new app.bridge.PermissionChecker2();
       }
     }); register(driverapi.DriverService.class, DriverServiceAdapter.class, new Callable<DriverServiceAdapter>() {
       @Override
