@@ -19,12 +19,16 @@ import android.os.PowerManager;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
 import com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity;
 import com.didichuxing.driver.model.StringPair;
 import com.android.didi.bfflib.Bff;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.map.quarovan.sdk.QuaroVanView;
+import com.didiglobal.driver.biz.map.DriverMapManager;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 import com.didiglobal.driver.core.support.util.WakeLockManager;
@@ -50,9 +54,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.order.cancel.CancelReasonManager;
+import app.map.scene.QuaroVanHolder;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
 import app.proxy.OrderNavigator;
+import app.services.ServiceLocator;
+import app.startup3.InitJob;
 import app.toggle2.ServingToggleManager;
 
 /**
@@ -80,6 +87,14 @@ public class OrderServingFragmentGroupTest {
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
         CancelReasonManager.INSTANCE.setCancelResponse(null);
+        // A map view made here was never shown by a map page: its skin leaves it (and the bus), and
+        // the view is dropped.
+        QuaroVanView map = QuaroVanHolder.getInstance().getMapView();
+        if (map != null) {
+            map.getMapSkin().detachContainer(map);
+            ReflectionHelpers.setField(QuaroVanHolder.getInstance(), "mapView", null);
+            DriverMapManager.getInstance().recycle();
+        }
     }
 
     /** A local back end answering the given path with the given body; the Bff host points at it. */
@@ -230,5 +245,36 @@ public class OrderServingFragmentGroupTest {
         assertNotNull(reasons);
         assertEquals("oid-9", reasons.getStringExtra("params_oid"));
         assertEquals("finish_serving_control", reasons.getStringExtra("channel"));
+    }
+
+    @Test
+    public void endingATripOpensItsBillInTheServingPage() throws Exception {
+        // The registry's start-up job "MapView" makes the map view whose presenter the serving page's
+        // trip panel, with its slide bar, needs.
+        for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
+            if ("MapView".equals(job.getName())) {
+                job.init(DriverApplication.getInstance());
+            }
+        }
+        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
+        NOrderInfo order = new NOrderInfo();
+        Fragment serving = openServingPage(order);
+        order.mStatus = 4;
+
+        // The driver slides the bar to end the trip; the order is no regular taxi, so the back end
+        // ends its charge and its answer sends the page to the toll-only bill.
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("action_slide_bottom_bar"));
+        Fragment bill = null;
+        for (int i = 0; i < 800 && bill == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            bill = serving.getChildFragmentManager().findFragmentByTag("/orderflow/tollOnlyOrderBill");
+        }
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0).contains("\"oid\":\"oid-9\""));
+        assertTrue(bill instanceof OrderBillTitleBarFragment);
+        assertEquals("oid-9", bill.getArguments().getString("params_oid"));
+        assertTrue(bill.getArguments().getBoolean("order_bill_is_toll_only"));
     }
 }
