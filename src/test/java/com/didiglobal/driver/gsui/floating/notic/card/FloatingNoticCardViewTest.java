@@ -44,10 +44,13 @@ public class FloatingNoticCardViewTest {
     @Test
     public void aChangedPickupPointShowsTheNoticeCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The manager is this process's; earlier tests' screens stay counted by its tracker (the
+        // app would read as in the foreground), so this test starts from a new one.
+        Field instance = DriverFloatViewManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object previousManager = instance.get(null);
+        instance.set(null, null);
         DriverFloatViewManager manager = DriverFloatViewManager.getInstance(app);
-        Field config = DriverFloatViewManager.class.getDeclaredField("config");
-        config.setAccessible(true);
-        Object previousConfig = config.get(manager);
         manager.setConfig(new FloatConfig());
         manager.getLifecycleTracker();
         ShadowSettings.setCanDrawOverlays(true);
@@ -76,7 +79,7 @@ public class FloatingNoticCardViewTest {
         } finally {
             manager.hideCustomView2();
             delegate.set(LoggerDelegate.getInstance(), null);
-            config.set(manager, previousConfig);
+            instance.set(null, previousManager);
         }
     }
 }
