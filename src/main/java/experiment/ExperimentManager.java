@@ -3,6 +3,8 @@ package experiment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didiglobal.driver.R;
@@ -118,7 +120,9 @@ public final class ExperimentManager {
     /** Keeps the application and fetches the results. */
     public static void init(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        refresh();
+        // The first fetch waits for the main thread, so the request handlers that the caller adds
+        // right after init (ApolloConfigInit) go with it.
+        new Handler(Looper.getMainLooper()).post(ExperimentManager::refresh);
     }
 
     public static void addRequestParamsHandler(RequestParamsHandler handler) {

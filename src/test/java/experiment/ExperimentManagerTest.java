@@ -75,6 +75,7 @@ public class ExperimentManagerTest {
         });
         ExperimentManager.init(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 800 && !ExperimentManager.getToggle("driver_new_home").allow(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
 

@@ -2,8 +2,10 @@ package app.init;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
@@ -82,6 +84,7 @@ public class ApolloConfigInitTest {
         manager.onAppAttach(app);
         manager.onAppCreate();
         for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             synchronized (query) {
                 if (query[0] != null) {
                     break;
