@@ -10,6 +10,7 @@ import android.content.Context;
 import com.zaldanix.safemodesdk.SafeModeManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import app.init.SafeModeInitTest;
 import experiment.ExperimentManager;
 import prefs.SafeModePrefs;
 
@@ -29,9 +31,16 @@ public class SafeModeTest {
 
     private final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 
+    @Before
+    public void setUp() {
+        // The start-up jobs of earlier tests may have started safe mode.
+        SafeModeInitTest.resetSafeMode();
+    }
+
     @After
     public void restore() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(before);
+        SafeModeInitTest.resetSafeMode();
         Field context = ExperimentManager.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, null);
