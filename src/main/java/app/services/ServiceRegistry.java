@@ -1132,6 +1132,11 @@ public abstract class ServiceRegistry {
       public PushInit call() throws Exception {
         return new PushInit();
       }
+    }); register(app.startup3.InitJob.class, app.init.DisclosureInit.class, new Callable<app.init.DisclosureInit>() {
+      @Override
+      public app.init.DisclosureInit call() throws Exception {
+        return new app.init.DisclosureInit();
+      }
     }); register(app.startup3.InitJob.class, app.init.SafeModeInit.class, new Callable<app.init.SafeModeInit>() {
       @Override
       public app.init.SafeModeInit call() throws Exception {
