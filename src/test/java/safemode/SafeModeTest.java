@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 
-import app.init.SafeModeInitTest;
+import app.startup3.InitJobCleanup;
 import experiment.ExperimentManager;
 import prefs.SafeModePrefs;
 
@@ -32,15 +32,15 @@ public class SafeModeTest {
     private final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // The start-up jobs of earlier tests may have started safe mode.
-        SafeModeInitTest.resetSafeMode();
+        InitJobCleanup.resetSafeMode();
     }
 
     @After
     public void restore() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(before);
-        SafeModeInitTest.resetSafeMode();
+        InitJobCleanup.resetSafeMode();
         Field context = ExperimentManager.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, null);

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.multicloud.PushMessageRouterTest;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 
 /**
@@ -62,12 +63,12 @@ public class DisclosureInitTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (page != null) {
             page.pause().stop().destroy();
         }
         PrivacyDisclosureRegistrar.register(null);
-        SafeModeInitTest.resetSafeMode();
+        InitJobCleanup.resetSafeMode();
         ReflectionHelpers.setField(InitJobManager.getInstance(), "jobs", new ArrayList<>());
         ReflectionHelpers.setField(InitJobManager.getInstance(), "enabled", null);
         PushMessageRouterTest.dropRouterListeners();

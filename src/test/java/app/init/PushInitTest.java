@@ -20,6 +20,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
 import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.didiglobal.privacy.disclosure.PrivacyDisclosureRegistrar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.net.multicloud.PushMessageRouterTest;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import okio.ByteString;
 
@@ -69,8 +71,10 @@ public class PushInitTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBroadcastManager.getInstance(application).unregisterReceiver(receiver);
+        InitJobCleanup.resetSafeMode();
+        PrivacyDisclosureRegistrar.register(null);
         ReflectionHelpers.setField(InitJobManager.getInstance(), "jobs", new ArrayList<>());
         ReflectionHelpers.setField(InitJobManager.getInstance(), "enabled", null);
         PushMessageRouterTest.dropRouterListeners();

@@ -12,7 +12,6 @@ import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.zaldanix.safemodesdk.SafeModeConfig;
-import com.zaldanix.safemodesdk.SafeModeManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.multicloud.PushMessageRouterTest;
-import app.safemode.SafeModeInitializer;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import prefs.SafeModePrefs;
-import safemode.strategy.SafeModeController;
 
 /**
  * The start-up jobs start safe mode (job "SafeMode"): a crash within the launch window is counted
@@ -44,7 +42,7 @@ public class SafeModeInitTest {
     private DriverApplication application;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         application = (DriverApplication) RuntimeEnvironment.getApplication();
         LoggerFactory.init(application, new LoggerConfig.b_2().q(true).p());
         application.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
@@ -55,28 +53,19 @@ public class SafeModeInitTest {
         ReflectionHelpers.setField(manager, "config", null);
         ReflectionHelpers.setField(manager, "jobs", new ArrayList<>());
         PushMessageRouterTest.dropRouterListeners();
-        resetSafeMode();
+        InitJobCleanup.resetSafeMode();
         original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(original);
-        resetSafeMode();
+        InitJobCleanup.resetSafeMode();
         SafeModePrefs.getInstance(application).putInt(SafeModePrefs.CRASH_COUNT_KEY, 0);
         ReflectionHelpers.setField(InitJobManager.getInstance(), "jobs", new ArrayList<>());
         ReflectionHelpers.setField(InitJobManager.getInstance(), "enabled", null);
         PushMessageRouterTest.dropRouterListeners();
-    }
-
-    /** Forgets that safe mode was started, so that the next start installs its handler again. */
-    public static void resetSafeMode() {
-        ReflectionHelpers.setStaticField(SafeModeInitializer.class, "instance", null);
-        ReflectionHelpers.setStaticField(SafeModeInitializer.class, "defaultHandler", null);
-        ReflectionHelpers.setStaticField(SafeModeController.class, "instance", null);
-        SafeModeController.launching = false;
-        SafeModeManager.instance.setState(null);
     }
 
     @Test

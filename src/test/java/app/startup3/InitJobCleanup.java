@@ -3,6 +3,8 @@ package app.startup3;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didiglobal.dynamicstring.JalneVel;
 import com.didiglobal.dynamicstring.database.StringDatabase;
+import com.didiglobal.privacy.disclosure.PrivacyDisclosureRegistrar;
+import com.zaldanix.safemodesdk.SafeModeManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -11,14 +13,17 @@ import java.util.Collection;
 import app.driver.proxy.LocationFacade;
 import app.init2.DynamicStringInitializer;
 import app.locale.DefaultLocaleProvider;
+import app.safemode.SafeModeInitializer;
 import compass.AppHolder;
 import jalnevel.DefaultStringsLoader;
 import okhttp3.OkHttpClient;
+import safemode.strategy.SafeModeController;
 
 /**
  * Undoes what a test that turns the init jobs on leaves in the process: the manager's cached
- * toggle and jobs, the dynamic strings' state, string request and database, and the listeners
- * that the DynamicString and DomainService jobs add.
+ * toggle and jobs, the dynamic strings' state, string request and database, the listeners
+ * that the DynamicString and DomainService jobs add, safe mode's crash handler (SafeMode) and the
+ * disclosure style (PrivacyDisclosure).
  */
 public final class InitJobCleanup {
 
@@ -64,5 +69,25 @@ public final class InitJobCleanup {
                     listener -> listener.getClass().getName().equals("app.init2.LocationReportListener"));
         }
         AppHolder.getInstance().setApplication(null);
+        resetSafeMode();
+        PrivacyDisclosureRegistrar.register(null);
+    }
+
+    /**
+     * Puts back the crash handler that safe mode's start replaced and forgets that safe mode
+     * started. A handler left installed is handed on to by the next start's, while every handler
+     * reports through the one controller: the crash then goes round between them until the stack
+     * overflows, and the handler keeps its test's application.
+     */
+    public static void resetSafeMode() throws Exception {
+        if (Thread.getDefaultUncaughtExceptionHandler() instanceof SafeModeInitializer) {
+            Thread.setDefaultUncaughtExceptionHandler(SafeModeInitializer.defaultHandler);
+        }
+        field(SafeModeInitializer.class, "instance").set(null, null);
+        SafeModeInitializer.defaultHandler = null;
+        field(SafeModeController.class, "instance").set(null, null);
+        field(SafeModeController.class, "appContext").set(null, null);
+        SafeModeController.launching = false;
+        SafeModeManager.instance.setState(null);
     }
 }
