@@ -1142,6 +1142,16 @@ public abstract class ServiceRegistry {
       public PushInit call() throws Exception {
         return new PushInit();
       }
+    }); register(app.startup3.InitJob.class, app.init.DisclosureInit.class, new Callable<app.init.DisclosureInit>() {
+      @Override
+      public app.init.DisclosureInit call() throws Exception {
+        return new app.init.DisclosureInit();
+      }
+    }); register(app.startup3.InitJob.class, app.init.SafeModeInit.class, new Callable<app.init.SafeModeInit>() {
+      @Override
+      public app.init.SafeModeInit call() throws Exception {
+        return new app.init.SafeModeInit();
+      }
     }); register(app.startup3.InitJob.class, app.init.RouterInit.class, new Callable<app.init.RouterInit>() {
       @Override
       public app.init.RouterInit call() throws Exception {
