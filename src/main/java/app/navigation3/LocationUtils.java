@@ -2,7 +2,6 @@ package app.navigation3;
 
 import com.didi.common.map.model.GeoLocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.didichuxing.bigdata.dp.locsdk.DistanceUtils;
 import com.map.sdk.nav.libc.common.RouteGuidanceGPSPoint;
 
 public class LocationUtils {
@@ -46,7 +45,7 @@ public class LocationUtils {
         if (!isValidLocation(geoLocation) || !isValidLocation(geoLocation2)) {
             return isValidLocation(geoLocation2);
         }
-        // Distance units come from DistanceUtils; above 2.0 counts as a jump.
+        // Distance in metres; above 2.0 counts as a jump.
         return distanceBetween(geoLocation, geoLocation2) > 2.0d;
     }
 
@@ -58,7 +57,7 @@ public class LocationUtils {
         if (geoLocation == null || geoLocation2 == null) {
             return 0.0d;
         }
-        return DistanceUtils.getDistance(geoLocation.longitude, geoLocation.latitude, geoLocation2.longitude, geoLocation2.latitude);
+        return DIDILocation.getDistance(geoLocation.longitude, geoLocation.latitude, geoLocation2.longitude, geoLocation2.latitude);
     }
 
     public static boolean isValidCoordinate(double lat, double lng) {

@@ -15,7 +15,7 @@ public class LocateFlow {
     private void startLocating() {
         if (!LocationFacade.getInstance().isLocating()) {
             DriverLogger.getInstance().info("start to locate");
-            LocationFacade.getInstance().startLocate();
+            LocationFacade.getInstance().start();
         }
         if (!SensorMonitor.getInstance().isRunning()) {
             SensorMonitor.getInstance().start();
@@ -23,7 +23,7 @@ public class LocateFlow {
     }
 
     private void stopLocating() {
-        LocationFacade.getInstance().stopLocate();
+        LocationFacade.getInstance().stop();
         SensorMonitor.getInstance().stop();
     }
 
@@ -31,7 +31,7 @@ public class LocateFlow {
      * Stops location and sensors only when voice is inactive and the screen check reports off.
      */
     public void stopIfIdle() {
-        if (!VoiceFacade.getInstance().isActive() && !WakeLockManager.getInstance().isScreenOn2()) {
+        if (!VoiceFacade.getInstance().isOnline() && !WakeLockManager.getInstance().isScreenOn2()) {
             stopLocating();
         }
     }

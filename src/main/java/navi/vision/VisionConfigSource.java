@@ -2,16 +2,16 @@ package navi.vision;
 
 import experiment.ExperimentResult;
 
-import camera.CameraHelper;
+import listener2.StateListener;
 
 /**
- * Supplies per-key layer settings and enabled flags, and takes the camera helper that route state
- * is pushed into.
+ * Supplies per-key layer settings and enabled flags, and takes the listener told when the
+ * experiments change.
  */
 public interface VisionConfigSource {
     ExperimentResult getLayerConfig(String key);
 
     Boolean isLayerEnabled(String key);
 
-    void setRouteState(CameraHelper helper);
+    void setRouteState(StateListener listener);
 }

@@ -25,6 +25,6 @@ public class NaviBridge implements VisionConfigSource {
 
     @Override
     public void setRouteState(StateListener listener) {
-        ExperimentManager.setStateListener(listener);
+        ExperimentManager.addStateListener(listener);
     }
 }

@@ -27,8 +27,8 @@ object AnimModeTracker {
         }
 
         turnEvents.add(LevelSample().apply {
-            timestamp = System.currentTimeMillis()
-            this.level = level.toFloat()
+            setTimestamp(System.currentTimeMillis())
+            setCurrentLevel(level.toFloat())
         })
     }
 
@@ -41,9 +41,9 @@ object AnimModeTracker {
         if(turnEvents.size <= 0) return
 
         val params = HashMap<String, Any>().apply {
-            put("driver_id", DriverSession.current().driverId())
-            put("order_id", DriverSession.current().getOrderId())
-            put("order_stage", DriverSession.current().orderStage())
+            put("driver_id", DriverSession.getInstance().getDriverId())
+            put("order_id", DriverSession.getInstance().getOrderId())
+            put("order_stage", DriverSession.getInstance().getOrderStage())
             put("system", "android")
             // The samples are sent as one JSON string, not as separate parameters.
             put("list", gson.toJson(turnEvents))

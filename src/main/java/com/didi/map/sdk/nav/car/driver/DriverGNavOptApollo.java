@@ -50,7 +50,7 @@ public class DriverGNavOptApollo extends BaseApollo {
     public static DriverGNavOptApollo getInstance() {
         if (sInstance == null) {
             sInstance = new DriverGNavOptApollo();
-            if (NavModelChecker.isGoogle() || NavModelChecker.isHalfHawaii()) {
+            if (NavModelChecker.isGMapGNav() || NavModelChecker.isDMapGNav()) {
                 sInstance.init();
             }
         }
@@ -93,7 +93,7 @@ public class DriverGNavOptApollo extends BaseApollo {
      * Any model that is not Google, including HalfHawaii, gets the Hawaii tilt.
      */
     public int getTilt() {
-        return NavModelChecker.isGoogle() ? this.googleTilt : this.hawaiiTilt;
+        return NavModelChecker.isGMapGNav() ? this.googleTilt : this.hawaiiTilt;
     }
 
     // Falls back to the given value when the string is not a valid float.
