@@ -159,4 +159,75 @@ public class NaviBusinessJNI {
     public static long AnalysisLogList_size(long ptr, AnalysisLogList self) {
         return NaviBusinessJNI.<List<Long>>at(ptr).size();
     }
+
+    // NaviCamera: a value copied in (from the wrapper object, which holds no pointer);
+    // NaviCameraList: a vector of them, each element its own "native object".
+
+    static NaviCamera cameraAt(long ptr) {
+        return at(ptr);
+    }
+
+    private static long copyCamera(NaviCamera camera) {
+        if (camera == null) {
+            throw new NullPointerException("NaviCamera const & reference is null");
+        }
+        return alloc(new NaviCamera(camera.getType(), camera.getSpeed(), camera.getLatLng(),
+                camera.getBubbleType(), camera.getGroupId()));
+    }
+
+    public static long new_NaviCameraList__SWIG_0() {
+        return alloc(new ArrayList<Long>());
+    }
+
+    public static long new_NaviCameraList__SWIG_1(long n) {
+        ArrayList<Long> list = new ArrayList<>();
+        list.ensureCapacity((int) n);
+        return alloc(list);
+    }
+
+    public static void delete_NaviCameraList(long ptr) {
+        NaviCameraList_clear(ptr);
+        HEAP.remove(ptr);
+    }
+
+    public static void NaviCameraList_add(long ptr, NaviCameraList self, long x, NaviCamera xObj) {
+        NaviBusinessJNI.<List<Long>>at(ptr).add(copyCamera(xObj));
+    }
+
+    public static long NaviCameraList_capacity(long ptr, NaviCameraList self) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).size();
+    }
+
+    public static void NaviCameraList_clear(long ptr, NaviCameraList self) {
+        NaviCameraList_clear(ptr);
+    }
+
+    private static void NaviCameraList_clear(long ptr) {
+        List<Long> list = NaviBusinessJNI.at(ptr);
+        for (Long element : list) {
+            HEAP.remove(element);
+        }
+        list.clear();
+    }
+
+    public static long NaviCameraList_get(long ptr, NaviCameraList self, int i) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).get(i);
+    }
+
+    public static boolean NaviCameraList_isEmpty(long ptr, NaviCameraList self) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).isEmpty();
+    }
+
+    public static void NaviCameraList_reserve(long ptr, NaviCameraList self, long n) {
+        ((ArrayList<Long>) NaviBusinessJNI.<List<Long>>at(ptr)).ensureCapacity((int) n);
+    }
+
+    public static void NaviCameraList_set(long ptr, NaviCameraList self, int i, long x, NaviCamera xObj) {
+        List<Long> list = NaviBusinessJNI.at(ptr);
+        HEAP.remove(list.set(i, copyCamera(xObj)));
+    }
+
+    public static long NaviCameraList_size(long ptr, NaviCameraList self) {
+        return NaviBusinessJNI.<List<Long>>at(ptr).size();
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the navigation engine's swig wrapper NaviCamera (a road camera as the native engine
- * reports it); a plain Java value here, the native library is not shipped.
+ * reports it); a plain Java value here, the native library is not shipped. As a "native object"
+ * (an element of NaviCameraList) it is a copy of the value kept in NaviBusinessJNI's table.
  */
 package com.fenrano.navigation.jni.swig;
 
@@ -19,6 +20,20 @@ public class NaviCamera {
         this.latLng = latLng;
         this.bubbleType = bubbleType;
         this.groupId = groupId;
+    }
+
+    /** Wraps the camera at a "native" pointer (a copy of it; owning or not is the same here). */
+    public NaviCamera(long cPtr, boolean cMemoryOwn) {
+        this(NaviBusinessJNI.cameraAt(cPtr));
+    }
+
+    private NaviCamera(NaviCamera o) {
+        this(o.type, o.speed, o.latLng, o.bubbleType, o.groupId);
+    }
+
+    /** This value has no "native" pointer: the table's calls copy it from the object itself. */
+    protected static long getCPtr(NaviCamera obj) {
+        return 0;
     }
 
     public int getType() {
