@@ -2,7 +2,7 @@ package com.didiglobal.driver.main.soltetix;
 
 import java.util.Map;
 
-import broadservice.SolteTixService;
+import broadorderapi.SolteTixService;
 
 import registry.AutoRegistered;
 
