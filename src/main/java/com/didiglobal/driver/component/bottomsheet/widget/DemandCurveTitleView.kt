@@ -27,8 +27,8 @@ class DemandCurveTitleView @JvmOverloads constructor(
      */
     init {
         maxLines = 1
-        maxWidth = dpToPx(this, 161F)
-        height = dpToPx(this, 28F)
+        maxWidth = dpToPx(161F)
+        height = dpToPx(28F)
         textSize = 14F
         gravity = Gravity.CENTER
         setTextColor(AppCompatResources.getColorStateList(context, R.color.demand_curve_title_text_color))
