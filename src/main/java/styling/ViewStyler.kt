@@ -16,4 +16,13 @@ object ViewStyler {
             ?: GradientDrawable().also { view.background = it }
         shape.setStroke(width, color)
     }
+
+    /** Fills the view's background with the colour, its corners rounded by radius pixels. */
+    @JvmStatic
+    fun setBackground(view: View, radius: Int, @ColorInt color: Int) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius.toFloat()
+            setColor(color)
+        }
+    }
 }

@@ -14,7 +14,7 @@ object GasStationAnalytics {
         params["gas_stationid"] = gasStationId
         // The product name is read from the repository when the event fires, not passed by the
         // caller.
-        params["product_name"] = GasStationRepository.instance.getProductType()
+        params["product_name"] = GasStationRepository.instance.productType
         params["type"] = type
         AnalyticsSender.send("ibt_gd_gas_map_fuel_bubble_ck", params)
     }
@@ -22,28 +22,28 @@ object GasStationAnalytics {
     fun trackFuelBubbleShow(gasStationId: Int) {
         val params = HashMap<String, Any>()
         params["gas_stationid"] = gasStationId
-        params["product_name"] = GasStationRepository.instance.getProductType()
+        params["product_name"] = GasStationRepository.instance.productType
         AnalyticsSender.send("ibt_gd_gas_map_fuel_bubble_sw", params)
     }
 
     fun trackFuelCardDetailsClick(gasStationId: Int) {
         val params = HashMap<String, Any>()
         params["gas_stationid"] = gasStationId
-        params["product_name"] = GasStationRepository.instance.getProductType()
+        params["product_name"] = GasStationRepository.instance.productType
         AnalyticsSender.send("ibt_gd_gas_map_fuel_card_details_btn_ck", params)
     }
 
     fun trackFuelCardNavigateClick(gasStationId: Int) {
         val params = HashMap<String, Any>()
         params["gas_stationid"] = gasStationId
-        params["product_name"] = GasStationRepository.instance.getProductType()
+        params["product_name"] = GasStationRepository.instance.productType
         AnalyticsSender.send("ibt_gd_gas_map_fuel_card_navigate_btn_ck", params)
     }
 
     fun trackFuelCardShow(gasStationId: Int) {
         val params = HashMap<String, Any>()
         params["gas_stationid"] = gasStationId
-        params["product_name"] = GasStationRepository.instance.getProductType()
+        params["product_name"] = GasStationRepository.instance.productType
         AnalyticsSender.send("ibt_gd_gas_map_fuel_card_sw", params)
     }
 

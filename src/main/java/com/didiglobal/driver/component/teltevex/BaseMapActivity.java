@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.didi.common.map.MapInstance;
-import com.didi.common.map.MapReadyCallback;
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract;
+import com.didi.common.map.CommonMap;
+import com.didi.common.map.OnMapReadyCallback;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IPresenter;
 import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 import com.didichuxing.map.quarovan.sdk.util.NightModeHelper;
 import com.didiglobal.driver.core.app.base.RawActivity;
 
 import trace.TraceLogger;
 
-import statusbar.StatusBarUtils;
+import driver.support.StatusBarUtil;
 
 /**
  * 包裹地图的Activity
@@ -25,7 +25,7 @@ public abstract class BaseMapActivity extends RawActivity {
     private QuaroVanView quaroVanView;
     private View contentView;
     private View mapContainer;
-    private IQuaroVanContract.IPresenter presenter;
+    private IQuaroVanContract$IPresenter presenter;
 
     /**
      * The map callback fires asynchronously, so onMapEvent may run after this returns; call it
@@ -33,9 +33,9 @@ public abstract class BaseMapActivity extends RawActivity {
      */
     public void attachQuaroVanView(QuaroVanView view) {
         quaroVanView = view;
-        quaroVanView.getMapView().getMapAsync(new MapReadyCallback() {
+        quaroVanView.getMapView().getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapInstance map) {
+            public void onMapReady(CommonMap map) {
                 onMapEvent(map);
             }
         });
@@ -44,15 +44,15 @@ public abstract class BaseMapActivity extends RawActivity {
     /**
      * Receives the map instance once the map attached through attachQuaroVanView is ready.
      */
-    public abstract void onMapEvent(MapInstance map);
+    public abstract void onMapEvent(CommonMap map);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         TraceLogger.enter("com.didiglobal.driver.component.teltevex.BaseMapActivity", "onCreate");
         super.onCreate(savedInstanceState);
-        // Turns off the base class's default styling so this layout and the transparent status bar
-        // apply.
-        useDefaultStyle = false;
+        // Turns off the base class's default styling (its title bar) so this layout and the
+        // transparent status bar apply.
+        hasTitleBar = false;
 
         // Fragments added with addMapFragment go into the fl_map container of this layout, so it
         // must be set first.
@@ -67,7 +67,7 @@ public abstract class BaseMapActivity extends RawActivity {
         TraceLogger.enter("com.didiglobal.driver.component.teltevex.BaseMapActivity", "onResume");
         super.onResume();
         //初始化白天用黑色字样的状态栏
-        StatusBarUtils.setLightStatusBar(this, !NightModeHelper.isNightModeActive(this));
+        StatusBarUtil.setLightStatusBar(this, !NightModeHelper.isNightModeActive(this));
         TraceLogger.exit("com.didiglobal.driver.component.teltevex.BaseMapActivity", "onResume");
     }
 
@@ -84,12 +84,11 @@ public abstract class BaseMapActivity extends RawActivity {
         return quaroVanView;
     }
 
-    @Override
     protected boolean useTransparentStatusBar() {
         return true;
     }
 
-    public void setPresenter(IQuaroVanContract.IPresenter presenter) {
+    public void setPresenter(IQuaroVanContract$IPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.didichuxing.driver.sdk.DriverApplication;
-import com.didichuxing.map.quarovan.sdk.IQuaroVanContract;
+import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IPresenter;
 import com.didichuxing.map.quarovan.sdk.QuaroVanView;
 
 /**
@@ -30,7 +30,7 @@ public class BaseMapFragment extends Fragment {
     private static final int MAP_STATE_CREATED = 5;
 
     private QuaroVanView quaroVanView;
-    private IQuaroVanContract.IPresenter presenter;
+    private IQuaroVanContract$IPresenter presenter;
     private int mapState = MAP_STATE_NOT_CREATED;
 
     @Nullable

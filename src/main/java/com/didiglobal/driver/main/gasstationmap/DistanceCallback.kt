@@ -13,8 +13,8 @@ class DistanceCallback internal constructor(
         // A missing response or data yields null, which is stored as the distance before the
         // station is selected again.
         val distance = response?.data?.navigationDistance
-        station.setNaviDistance(distance)
-        GasStationMapActivity.selectStationFor(activity, station)
+        station.naviDistance = distance
+        activity.selectStation(station)
     }
 
     /**

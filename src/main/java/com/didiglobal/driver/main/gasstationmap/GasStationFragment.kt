@@ -17,7 +17,7 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
 import com.didiglobal.driver.main.gasstationmap.repository.GasStationRepository
 import com.didiglobal.driver.main.gasstationmap.repository.MapGasStationViewModel
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow
@@ -50,14 +50,14 @@ class GasStationFragment : Fragment() {
      */
     private fun showFuelTypePopup() {
         val stationTypeList =
-            GasStationRepository.getInstance().stationTypes?.list
-        if (stationTypeList != null && !DeepLinkChecker.isEmpty(
+            GasStationRepository.instance.stationTypes?.list
+        if (stationTypeList != null && !isNullOrEmptyList(
                 stationTypeList
             )
         ) {
             for (stationType in stationTypeList) {
-                if (stationType.type.contains(
-                        GasStationRepository.getInstance().productType)
+                if (stationType.type?.contains(
+                        GasStationRepository.instance.productType) == true
                 ) {
                     stationType.isClicked = true
                     break
@@ -66,12 +66,12 @@ class GasStationFragment : Fragment() {
 
             activity?.let {
                 val popupWindow = GlobalBottomPopupWindow(it)
-                popupWindow.setup(true, "Fuel Type", true)
+                popupWindow.setTitleText(true, "Fuel Type", true)
                 val view = View.inflate(context, R.layout.layout_map_gas_station_popup, null)
                 view.findViewById<ListView>(R.id.station_type_list).apply {
                     adapter = StationAdapter(requireContext(), stationTypeList, popupWindow)
                 }
-                val stationTypes = GasStationRepository.getInstance().stationTypes
+                val stationTypes = GasStationRepository.instance.stationTypes
                 popupWindow.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 
                     ScreenUtil.dpToPx(290F)
@@ -193,7 +193,7 @@ class GasStationFragment : Fragment() {
     @Subscribe
     fun onResetShow(event: GasStationResetShowEvent?) {
         if (event != null) {
-            setResetVisible(event.isVisible)
+            setResetVisible(event.enabled)
         }
     }
 
@@ -240,7 +240,7 @@ class GasStationFragment : Fragment() {
                     }
                 }
                 //保存数据
-                SharedPrefs.put(
+                SharedPrefs.putString(
                     "app_visit_info", "gas_station_type", type.type
                 )
                 notifyDataSetChanged()

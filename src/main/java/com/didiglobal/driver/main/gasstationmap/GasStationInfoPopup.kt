@@ -26,10 +26,10 @@ import app.ui.util.ScreenUtil
 import app.gasstation.GasStationEntity
 import app.hourly.model.ContentInfo
 import app.map.nav.MapNavigator
-import resource.DimenResolver
+import app.util13.DimenResolver
 import utils.ResourceUtils as ResourceColors
 import styling.ViewStyler
-import threading.UiThreadHandler
+import com.didi.global.fintech.cashier.lib.ui.utils.UiThreadHandler
 import app.image.DimensionUtil
 import app.image.ImageLoadHelper
 
@@ -135,7 +135,7 @@ class GasStationInfoPopup(
             0,
             RoundedCornersTransformation.CornerType.ALL
         )
-        ImageLoadHelper.load2(context, iconView, info.logo, 2131232078, transformation) // default placeholder
+        ImageLoadHelper.loadTransformed(context, iconView, info.logo, 2131232078, transformation) // default placeholder
 
         // 1. Title
         titleView.setText(info.name)
@@ -361,9 +361,8 @@ class GasStationInfoPopup(
         }
     }
 
-    fun isShowing(): Boolean {
-        return popupWindow.isShowing
-    }
+    val isShowing: Boolean
+        get() = popupWindow.isShowing
 
     private fun openDetailPage(info: GasStationEntity) {
         WebUtils.openWebView(context, info.detailUrl, false)

@@ -11,15 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import config.ConfigManager
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.MapBestViewUtil
 import com.didi.common.map.model.BitmapDescriptorFactory
+import com.didi.common.map.model.CameraUpdateFactory2
 import com.didi.common.map.model.EdgePadding
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.model.Marker
 import com.didi.common.map.model.MarkerOptions2
 import com.didi.drouter.annotation.Router
 import com.didi.map.sdk.homepage.util.ColorUtil
+import com.didi.map.sdk.homepage.util.getCameraTarget
 import com.didi.map.sdk.homepage.util.getCameraZoom
 import com.didi.map.sdk.homepage.util.isWithinDistance
 import com.didi.map.sdk.homepage.util.toBitmap
@@ -141,7 +143,7 @@ class GasStationMapActivity : BaseMapActivity() {
             val station = stationsById[marker.id]
             station?.let { entity ->
 
-                "点击了 station ${entity.getName()}"
+                "点击了 station ${entity.name}"
 
                 // The state from before the flip decides the branch below: a station that was
                 // already clicked closes the popup, and one that was not opens it.
@@ -165,7 +167,7 @@ class GasStationMapActivity : BaseMapActivity() {
                 // reset to the normal style, unless it is the same station just clicked.
                 selectedStation?.let { lastStation ->
                     if (entity.stationId != lastStation.stationId){
-                        "上次点击 station 复位 ${lastStation.getName()}"
+                        "上次点击 station 复位 ${lastStation.name}"
 
                         lastStation.isClicked = false
                         markerViews[lastStation.stationId.toString()]?.let { view ->
@@ -270,7 +272,7 @@ class GasStationMapActivity : BaseMapActivity() {
      * point to a marker that was removed.
      */
     private fun clearMarkers() {
-        map?.removeMarkerGroup(GASSTATION_NAME)
+        map?.removeElement(GASSTATION_NAME)
         markers.clear()
         markerViews.clear()
         stationsById.clear()
@@ -299,7 +301,7 @@ class GasStationMapActivity : BaseMapActivity() {
         val options = createMarkerOptions(loc, bitmap!!, 4)
         val map = map
         if (map != null) {
-            val marker = map.addMarkerToGroup(GASSTATION_NAME, options)
+            val marker = map.addMarker(GASSTATION_NAME, options)
             if (marker == null) {
                 TrackerProvider.byName("gas_station")
                     .trackOnly("油站图标数据为空")
@@ -325,10 +327,10 @@ class GasStationMapActivity : BaseMapActivity() {
      * The map reference is stored before stations are loaded, because addStationMarker does
      * nothing while map is null.
      */
-    override fun onMapEvent(map: DidiMap2?) {
+    override fun onMapEvent(map: CommonMap?) {
         this.map = map
-        map!!.setZoomLevel(defaultZoom)
-        this.map!!.setOnMapStableListener(object : MapStableListener {
+        map!!.moveCamera(CameraUpdateFactory2.newLatLngZoom(map.getCameraTarget(), defaultZoom.toFloat()))
+        this.map!!.addOnMapGestureListener(object : MapStableListener() {
             override fun onMapStable() {
                 // After each camera move, an event is posted saying whether the camera has left
                 // the first fitted view, so the reset control can show or hide.
@@ -340,7 +342,7 @@ class GasStationMapActivity : BaseMapActivity() {
 
     }
 
-    private var map: DidiMap2? = null
+    private var map: CommonMap? = null
     private val tag: String = "GasStationMapActivity"
     private val productNameKey = "product_name"
     private val GASSTATION_NAME = "gas_station"
@@ -362,7 +364,7 @@ class GasStationMapActivity : BaseMapActivity() {
         val intent = Intent()
         // A refresh is asked for when the title in the ViewModel no longer matches the
         // product_name the screen was opened with.
-        val isneedrefresh = productName != null && productName != gasStationVm.getTitleLiveData().value
+        val isneedrefresh = productName != null && productName != gasStationVm.titleLiveData.value
         intent.putExtra("is_need_refresh", isneedrefresh)
         setResult(RESULT_OK, intent)
         super.onBackPressed()
@@ -396,7 +398,8 @@ class GasStationMapActivity : BaseMapActivity() {
         gasStationVm = ViewModelProvider(this).get(MapGasStationViewModel::class.java)
         // Every emission, even an empty one, ends by centering the map back on the device
         // location.
-        gasStationVm.stationsLiveData.observe(this, GasStationMapActivitySamAndroidxLifecycleObserverClosure0 { gasStationsList: GasStationList? ->
+        gasStationVm.stationsLiveData.observe(this, GasStationMapActivitySamAndroidxLifecycleObserverClosure0 { value: Any? ->
+            val gasStationsList = value as GasStationList?
             if (gasStationsList == null || gasStationsList.list?.isEmpty() == true) {
                 clearMarkers()
             } else showStations(gasStationsList)
@@ -439,7 +442,7 @@ class GasStationMapActivity : BaseMapActivity() {
         ) {
             // The first fitted camera state is saved as the reference for isMapNearLocationForFn.
             if (lastCenter == null) {
-                lastCenter = map!!.cameraCenter
+                lastCenter = map!!.getCameraTarget()
                 lastZoom = map!!.getCameraZoom()
             }
             EventBus.getDefault().post(GasStationResetShowEvent(false))
@@ -482,7 +485,7 @@ class GasStationMapActivity : BaseMapActivity() {
      */
     @Subscribe
     fun refreshMarkerTag(event: MarkerTagEvent?){
-        val stationsList = GasStationRepository.getInstance().getStationList()
+        val stationsList = GasStationRepository.instance.stationList
         if (markers.isEmpty() || stationsList == null){
             return
         }

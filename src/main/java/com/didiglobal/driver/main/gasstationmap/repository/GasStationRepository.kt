@@ -1,7 +1,7 @@
 package com.didiglobal.driver.main.gasstationmap.repository
 
 import androidx.lifecycle.MutableLiveData
-import com.didiglobal.driver.core.support.util.DeepLinkChecker
+import com.didiglobal.driver.core.support.util.isNullOrEmptyList
 import com.didiglobal.driver.main.gasstationmap.model.GasStationListResponse
 import com.didiglobal.driver.main.gasstationmap.model.GasStationNaviDistanceResponse
 import com.didiglobal.driver.main.gasstationmap.model.GasStationTagResponse
@@ -11,10 +11,10 @@ import com.garvidor.didi.tnet.ResponseCallback
 import gasstation.GasStationApi
 import gasstation.MarkerTagEvent
 import org.greenrobot.eventbus.EventBus
+import app.gasstation.GasStationEntity
 import app.gasstation.GasStationList
 import app.gasstation.GasStationTag
 import app.gasstation.GasStationTypeList
-import stationdata.Station
 
 /**
  * Process-wide singleton reached through instance; every ViewModel shares its station list,
@@ -48,8 +48,8 @@ class GasStationRepository private constructor() {
                 }
             } else if (response.getData() != null) {
                 val gasStationTagList = response.getData()!!
-                if (!gasStationTagList.getList().isEmpty()) {
-                    applyTagUpdates(gasStationTagList.getList())
+                if (!gasStationTagList.list.isEmpty()) {
+                    applyTagUpdates(gasStationTagList.list)
                 }
             }
         }
@@ -67,8 +67,8 @@ class GasStationRepository private constructor() {
      * those objects in place.
      */
     private fun applyTagUpdates(tags: List<GasStationTag>) {
-        if (stationList == null || DeepLinkChecker.isNullOrEmpty(
-                stationList!!.getList()
+        if (stationList == null || isNullOrEmptyList(
+                stationList!!.list
             )
         ) {
             return
@@ -78,17 +78,17 @@ class GasStationRepository private constructor() {
         for (tag in tags) {
             // Rescans the whole list for each tag, so cost is tags times stations; every station
             // with a matching id is updated, not just the first.
-            val stationIterator: Iterator<Station> = stationList!!.getList()!!.iterator()
+            val stationIterator: Iterator<GasStationEntity> = stationList!!.list!!.iterator()
             while (stationIterator.hasNext()) {
                 val fakeStation = stationIterator.next()
-                if (tag.getStationId() == fakeStation.getStationId()) {
-                    if (!tag.getText().isNullOrEmpty()) {
+                if (tag.stationId == fakeStation.stationId) {
+                    if (!tag.text.isNullOrEmpty()) {
                         // Empty tag text leaves the existing marker tag untouched, but the
                         // navigation distance below is still overwritten.
-                        fakeStation.setMarkerTag(tag.getText())
+                        fakeStation.markerTag = tag.text
                         markerTagUpdated = true
                     }
-                    fakeStation.setNaviDistance(tag.getNaviDistance())
+                    fakeStation.naviDistance = tag.naviDistance
                 }
             }
         }
