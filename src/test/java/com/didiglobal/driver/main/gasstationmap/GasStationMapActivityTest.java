@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -36,11 +41,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.router.RouterFacade;
+import app.tracking2.SharedPrefs;
 import app.tracking2.ShadowMMKV;
 
 /**
  * The gas station map route: the page opens on the map, asks the back end for the stations of the
- * fuel type it was opened with and puts one marker on the map per station.
+ * fuel type it was opened with and puts one marker on the map per station; another fuel type
+ * picked in the page's list reloads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -49,6 +56,7 @@ public class GasStationMapActivityTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private Object hostBefore;
     private ActivityController<GasStationMapActivity> page;
+    private ActivityController<FragmentActivity> caller;
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +72,9 @@ public class GasStationMapActivityTest {
     public void tearDown() throws Exception {
         if (page != null) {
             page.pause().stop().destroy();
+        }
+        if (caller != null) {
+            caller.pause().stop().destroy();
         }
         server.stop(0);
         hostField().set(Bff.getBffConfig(), hostBefore);
@@ -88,14 +99,18 @@ public class GasStationMapActivityTest {
         String path = exchange.getRequestURI().getPath();
         requests.add(path + " " + body);
         String answer;
-        if (path.endsWith("getMapStationList")) {
+        if (path.endsWith("getMapStationList") && body.contains("gasoline")) {
+            answer = "{\"errno\":0,\"data\":{\"list\":["
+                    + "{\"station_id\":13,\"name\":\"Posto Leste\",\"lat\":-23.50,\"lng\":-46.50,\"discount_price_with_unit\":\"R$ 6,09\"}]}}";
+        } else if (path.endsWith("getMapStationList")) {
             answer = "{\"errno\":0,\"data\":{\"list\":["
                     + "{\"station_id\":11,\"name\":\"Posto Norte\",\"lat\":-23.55,\"lng\":-46.63,\"discount_price_with_unit\":\"R$ 5,49\"},"
                     + "{\"station_id\":12,\"name\":\"Posto Sul\",\"lat\":-23.60,\"lng\":-46.70,\"discount_price_with_unit\":\"R$ 5,59\"}]}}";
         } else if (path.endsWith("getMapStationTag")) {
             answer = "{\"errno\":0,\"data\":{\"list\":[{\"station_id\":12,\"text\":\"Cheapest\",\"navigation_distance\":\"2 km\"}]}}";
         } else {
-            answer = "{\"errno\":0,\"data\":{\"product_list\":[{\"display_name\":\"Diesel\",\"product_type\":\"diesel\"}]}}";
+            answer = "{\"errno\":0,\"data\":{\"product_list\":[{\"display_name\":\"Diesel\",\"product_type\":\"diesel\"},"
+                    + "{\"display_name\":\"Gasoline\",\"product_type\":\"gasoline\"}]}}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
@@ -115,12 +130,57 @@ public class GasStationMapActivityTest {
         }
     }
 
+    private static List<String> stationMarkers(GasStationMapActivity activity) {
+        List<String> positions = new ArrayList<>();
+        for (Marker marker : activity.getQuaroVanView().getMapView().getMap().getMarkers()) {
+            if ("gas_station".equals(marker.getTag())) {
+                positions.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+            }
+        }
+        return positions;
+    }
+
+    private GasStationMapActivity openPage() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GasStationMapActivity.class)
+                .putExtra("product_type", "diesel").putExtra("product_name", "Diesel");
+        page = Robolectric.buildActivity(GasStationMapActivity.class, intent).setup();
+        await("getMapStationTag");
+        return page.get();
+    }
+
+    @Test
+    public void anotherFuelTypeReloadsTheStationsAndBackAsksTheCallerToRefresh() throws Exception {
+        GasStationMapActivity activity = openPage();
+        requests.clear();
+
+        activity.findViewById(R.id.changeTypeEntrance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ListView types = popup.findViewById(R.id.station_type_list);
+        // The type the page was opened with is the one checked.
+        assertEquals(View.VISIBLE, types.getAdapter().getView(0, null, types).findViewById(R.id.check_image).getVisibility());
+        assertEquals(View.INVISIBLE, types.getAdapter().getView(1, null, types).findViewById(R.id.check_image).getVisibility());
+
+        types.getAdapter().getView(1, null, types).performClick();
+        await("getMapStationList");
+
+        assertEquals("Gasoline", ((TextView) activity.findViewById(R.id.typeTextView)).getText().toString());
+        assertTrue(requests.toString(), requests.stream()
+                .anyMatch(r -> r.contains("getMapStationList") && r.contains("gasoline")));
+        assertEquals(List.of("-23.5,-46.5"), stationMarkers(activity));
+        assertEquals("gasoline", SharedPrefs.getString("app_visit_info", "gas_station_type", ""));
+
+        activity.findViewById(R.id.backView).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("is_need_refresh", false));
+    }
+
     @Test
     public void routeOpensTheMapWithAMarkerPerStationOfTheFuelType() throws Exception {
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        caller = Robolectric.buildActivity(FragmentActivity.class).setup();
         RouterFacade.build("unidriver://gasstation/map").putExtra("product_type", "diesel")
-                .putExtra("product_name", "Diesel").start(caller, null);
-        Intent started = shadowOf(caller).getNextStartedActivity();
+                .putExtra("product_name", "Diesel").start(caller.get(), null);
+        Intent started = shadowOf(caller.get()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(GasStationMapActivity.class.getName(), started.getComponent().getClassName());
 
@@ -133,13 +193,7 @@ public class GasStationMapActivityTest {
         TextView title = activity.findViewById(R.id.typeTextView);
         assertEquals("Diesel", title.getText().toString());
 
-        List<String> positions = new ArrayList<>();
-        for (Marker marker : activity.getQuaroVanView().getMapView().getMap().getMarkers()) {
-            if ("gas_station".equals(marker.getTag())) {
-                positions.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
-            }
-        }
-        assertEquals(List.of("-23.55,-46.63", "-23.6,-46.7"), positions);
+        assertEquals(List.of("-23.55,-46.63", "-23.6,-46.7"), stationMarkers(activity));
         // The station tags answer reaches the listed station that it names.
         assertEquals("Cheapest", GasStationRepository.Companion.getInstance().getStationList()
                 .getList().get(1).getMarkerTag());
