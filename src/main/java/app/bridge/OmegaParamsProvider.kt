@@ -6,7 +6,7 @@ import pay.SettingsSource
 
 @AutoRegistered
 internal class OmegaParamsProvider : SettingsSource {
-    override fun getSettings(): Map<String, Any> = HomeOmegaUtil.obtain()
+    override fun getSettings(): Map<String, Any> = HomeOmegaUtil.buildBaseParams()
 
     /**
      * Always reports loaded, since the settings come from HomeOmegaUtil on each call.

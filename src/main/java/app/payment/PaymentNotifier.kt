@@ -12,8 +12,8 @@ import com.didi.protobuf.model.PaymentMethodChangedModel
 import com.didichuxing.driver.sdk.DriverApplication
 import floatwindow.DriverFloatViewManager
 import floatwindow2.FloatWindowConfig
-import dimen.DimenResolver
-import json.JsonParser2
+import app.util13.DimenResolver
+import app.util.json.JsonParser2
 
 class PaymentNotifier private constructor() {
     private var paymentInfo: PaymentMethodChangedModel? = null

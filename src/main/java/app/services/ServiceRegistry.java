@@ -542,10 +542,10 @@ public abstract class ServiceRegistry {
       public app.bridge.HomeBackGuard call() throws Exception {
         return new app.bridge.HomeBackGuard();
       }
-    }); register(SettingsSource.class, app.adapter.SettingsAdapter.class, new Callable<app.adapter.SettingsAdapter>() {
+    }); register(SettingsSource.class, app.bridge.OmegaParamsProvider.class, new Callable<app.bridge.OmegaParamsProvider>() {
       @Override
-      public app.adapter.SettingsAdapter call() throws Exception {
-        return new app.adapter.SettingsAdapter();
+      public app.bridge.OmegaParamsProvider call() throws Exception {
+        return new app.bridge.OmegaParamsProvider();
       }
     }); register(hostapi.HostService.class, HostServiceAdapter.class, new Callable<HostServiceAdapter>() {
       @Override
@@ -1436,6 +1436,11 @@ public abstract class ServiceRegistry {
       @Override
       public app.wallet.channel.WalletChannelCleaner call() throws Exception {
         return new app.wallet.channel.WalletChannelCleaner();
+      }
+    }); register(calratro.ChannelCleaner.class, app.navigation2.NavigationRegistrar.class, new Callable<app.navigation2.NavigationRegistrar>() {
+      @Override
+      public app.navigation2.NavigationRegistrar call() throws Exception {
+        return new app.navigation2.NavigationRegistrar();
       }
     }); register(calratro.ListenerRegistrar.class, app.wallet.channel.WalletListenerRegistrar.class, new Callable<app.wallet.channel.WalletListenerRegistrar>() {
       @Override
