@@ -852,10 +852,10 @@ public abstract class ServiceRegistry {
       public app.adapter.TripAdapter call() throws Exception {
         return new app.adapter.TripAdapter();
       }
-    }); register(MapSource.class, app.adapter.MapSourceAdapter.class, new Callable<app.adapter.MapSourceAdapter>() {
+    }); register(MapSource.class, app.bridge.DeviceInfoProvider.class, new Callable<app.bridge.DeviceInfoProvider>() {
       @Override
-      public app.adapter.MapSourceAdapter call() throws Exception {
-        return new app.adapter.MapSourceAdapter();
+      public app.bridge.DeviceInfoProvider call() throws Exception {
+        return new app.bridge.DeviceInfoProvider();
       }
     }); register(appconfig.RemoteConfig.class, RemoteConfigAdapter.class, new Callable<RemoteConfigAdapter>() {
       @Override
