@@ -542,10 +542,10 @@ public abstract class ServiceRegistry {
       public app.bridge.HomeBackGuard call() throws Exception {
         return new app.bridge.HomeBackGuard();
       }
-    }); register(SettingsSource.class, app.adapter.SettingsAdapter.class, new Callable<app.adapter.SettingsAdapter>() {
+    }); register(SettingsSource.class, app.bridge.OmegaParamsProvider.class, new Callable<app.bridge.OmegaParamsProvider>() {
       @Override
-      public app.adapter.SettingsAdapter call() throws Exception {
-        return new app.adapter.SettingsAdapter();
+      public app.bridge.OmegaParamsProvider call() throws Exception {
+        return new app.bridge.OmegaParamsProvider();
       }
     }); register(hostapi.HostService.class, HostServiceAdapter.class, new Callable<HostServiceAdapter>() {
       @Override
@@ -852,10 +852,10 @@ public abstract class ServiceRegistry {
       public app.adapter.TripAdapter call() throws Exception {
         return new app.adapter.TripAdapter();
       }
-    }); register(MapSource.class, app.adapter.MapSourceAdapter.class, new Callable<app.adapter.MapSourceAdapter>() {
+    }); register(MapSource.class, app.bridge.DeviceInfoProvider.class, new Callable<app.bridge.DeviceInfoProvider>() {
       @Override
-      public app.adapter.MapSourceAdapter call() throws Exception {
-        return new app.adapter.MapSourceAdapter();
+      public app.bridge.DeviceInfoProvider call() throws Exception {
+        return new app.bridge.DeviceInfoProvider();
       }
     }); register(appconfig.RemoteConfig.class, RemoteConfigAdapter.class, new Callable<RemoteConfigAdapter>() {
       @Override
@@ -1446,6 +1446,11 @@ public abstract class ServiceRegistry {
       @Override
       public app.wallet.channel.WalletChannelCleaner call() throws Exception {
         return new app.wallet.channel.WalletChannelCleaner();
+      }
+    }); register(calratro.ChannelCleaner.class, app.navigation2.NavigationRegistrar.class, new Callable<app.navigation2.NavigationRegistrar>() {
+      @Override
+      public app.navigation2.NavigationRegistrar call() throws Exception {
+        return new app.navigation2.NavigationRegistrar();
       }
     }); register(calratro.ListenerRegistrar.class, app.wallet.channel.WalletListenerRegistrar.class, new Callable<app.wallet.channel.WalletListenerRegistrar>() {
       @Override
