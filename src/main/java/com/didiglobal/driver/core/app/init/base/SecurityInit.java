@@ -6,8 +6,8 @@ import com.didichuxing.driver.sdk.ApplicationHost;
 import app.driver.proxy.UserInfoFacade;
 import app.driver.proxy.UserSession;
 
-import securitysdk.LogSink;
-import securitysdk.SinkCallback;
+import session.LogSink;
+import session.LogSinkCallback;
 
 import app.startup3.InitJob;
 import registry.AutoRegistered;
@@ -25,7 +25,7 @@ public class SecurityInit extends InitJob {
     public void init(ApplicationHost host) {
         // The sink is given its callback, then its host, and only then started, so it has its
         // configuration before it starts.
-        LogSink.init(host.getApplication(), new SinkCallback() {
+        LogSink.init(host.getApplication(), new LogSinkCallback() {
             @Override
             public void onInit(int retCode) {
             }
@@ -45,7 +45,7 @@ public class SecurityInit extends InitJob {
                 return UserSession.getInstance().getTicket();
             }
         });
-        LogSink.setHost(UserInfoFacade.getInstance().getSecurityHost());
+        LogSink.setCarColor(UserInfoFacade.getInstance().getCarColor());
         LogSink.start();
         OneSdkFacade.init(host.getApplication());
     }
