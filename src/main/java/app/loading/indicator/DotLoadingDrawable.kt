@@ -82,15 +82,15 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
     }
 
     override fun draw(canvas: Canvas) {
-        paint.color = dots[0].let { o -> ColorUtil.withAlpha(color, o.alpha) }
+        paint.color = dots[0].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
         // Outer dots are inset by maxRadius so a fully grown dot stays inside the bounds; the
         // middle dot is centred.
         canvas.drawCircle(bounds.left + maxRadius, bounds.exactCenterY(), dots[0].radius, paint)
 
-        paint.color = dots[1].let { o -> ColorUtil.withAlpha(color, o.alpha) }
+        paint.color = dots[1].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), dots[1].radius, paint)
 
-        paint.color = dots[2].let { o -> ColorUtil.withAlpha(color, o.alpha) }
+        paint.color = dots[2].let { o -> ColorUtil.INSTANCE.withAlpha(color, o.alpha.toDouble()) }
         canvas.drawCircle(bounds.right - maxRadius, bounds.exactCenterY(), dots[2].radius, paint)
     }
 
@@ -134,7 +134,7 @@ class DotLoadingDrawable(private var initialColor: Int) : Drawable(), Animatable
          * Both radii are converted to pixels once, when the class loads, and are shared by all
          * instances.
          */
-        private val minRadius = ScreenUtil.dpToPx(3f)
-        private val maxRadius = ScreenUtil.dpToPx(4f)
+        private val minRadius = ScreenUtil.dpToPx(3f).toFloat()
+        private val maxRadius = ScreenUtil.dpToPx(4f).toFloat()
     }
 }
