@@ -497,6 +497,11 @@ public abstract class ServiceRegistry {
       public app.init2.DomainServiceInitializer call() throws Exception {
         return new app.init2.DomainServiceInitializer();
       }
+    }); register(app.startup3.InitJob.class, app.init2.HummerInitializer.class, new Callable<app.init2.HummerInitializer>() {
+      @Override
+      public app.init2.HummerInitializer call() throws Exception {
+        return new app.init2.HummerInitializer();
+      }
     }); register(app.logger.Logger.class, app.floating.FloatingCallbackImpl.class, new Callable<app.floating.FloatingCallbackImpl>() {
       @Override
       public app.floating.FloatingCallbackImpl call() throws Exception {

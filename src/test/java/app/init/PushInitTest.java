@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.net.multicloud.PushMessageRouterTest;
+import app.startup3.InitJobCleanup;
 import app.startup3.InitJobManager;
 import okio.ByteString;
 
@@ -69,10 +70,9 @@ public class PushInitTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBroadcastManager.getInstance(application).unregisterReceiver(receiver);
-        ReflectionHelpers.setField(InitJobManager.getInstance(), "jobs", new ArrayList<>());
-        ReflectionHelpers.setField(InitJobManager.getInstance(), "enabled", null);
+        InitJobCleanup.undo();
         PushMessageRouterTest.dropRouterListeners();
     }
 

@@ -7,18 +7,22 @@ import com.didiglobal.dynamicstring.database.StringDatabase;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Map;
 
 import app.driver.proxy.LocationFacade;
+import com.didi.mait.sdk.Mait;
 import app.init2.DynamicStringInitializer;
 import app.locale.DefaultLocaleProvider;
 import compass.AppHolder;
+import hummer.core.AppInfo2;
 import jalnevel.DefaultStringsLoader;
 import okhttp3.OkHttpClient;
+import registry.HummerRegistry;
 
 /**
  * Undoes what a test that turns the init jobs on leaves in the process: the manager's cached
  * toggle and jobs, the dynamic strings' state, string request and database, and the listeners
- * that the DynamicString and DomainService jobs add.
+ * that the DynamicString and DomainService jobs add, and the Hummer job's set-up.
  */
 public final class InitJobCleanup {
 
@@ -64,5 +68,12 @@ public final class InitJobCleanup {
                     listener -> listener.getClass().getName().equals("app.init2.LocationReportListener"));
         }
         AppHolder.getInstance().setApplication(null);
+
+        if (AppInfo2.config != null) {
+            ((Map<?, ?>) field(Mait.class, "APPS").get(null)).remove(AppInfo2.getAppId());
+            ((Map<?, ?>) field(HummerRegistry.class, "CONFIGS").get(null)).remove(AppInfo2.getNameSpace());
+            AppInfo2.config = null;
+            field(AppInfo2.class, "context").set(null, null);
+        }
     }
 }
