@@ -20,7 +20,6 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
 import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
-import com.didiglobal.privacy.disclosure.PrivacyDisclosureRegistrar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,10 +72,7 @@ public class PushInitTest {
     @After
     public void tearDown() throws Exception {
         LocalBroadcastManager.getInstance(application).unregisterReceiver(receiver);
-        InitJobCleanup.resetSafeMode();
-        PrivacyDisclosureRegistrar.register(null);
-        ReflectionHelpers.setField(InitJobManager.getInstance(), "jobs", new ArrayList<>());
-        ReflectionHelpers.setField(InitJobManager.getInstance(), "enabled", null);
+        InitJobCleanup.undo();
         PushMessageRouterTest.dropRouterListeners();
     }
 

@@ -9,21 +9,25 @@ import com.zaldanix.safemodesdk.SafeModeManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Map;
 
 import app.driver.proxy.LocationFacade;
+import com.didi.mait.sdk.Mait;
 import app.init2.DynamicStringInitializer;
 import app.locale.DefaultLocaleProvider;
 import app.safemode.SafeModeInitializer;
 import compass.AppHolder;
+import hummer.core.AppInfo2;
 import jalnevel.DefaultStringsLoader;
 import okhttp3.OkHttpClient;
+import registry.HummerRegistry;
 import safemode.strategy.SafeModeController;
 
 /**
  * Undoes what a test that turns the init jobs on leaves in the process: the manager's cached
  * toggle and jobs, the dynamic strings' state, string request and database, the listeners
- * that the DynamicString and DomainService jobs add, safe mode's crash handler (SafeMode) and the
- * disclosure style (PrivacyDisclosure).
+ * that the DynamicString and DomainService jobs add, safe mode's crash handler (SafeMode), the
+ * disclosure style (PrivacyDisclosure) and the Hummer job's set-up.
  */
 public final class InitJobCleanup {
 
@@ -71,6 +75,12 @@ public final class InitJobCleanup {
         AppHolder.getInstance().setApplication(null);
         resetSafeMode();
         PrivacyDisclosureRegistrar.register(null);
+        if (AppInfo2.config != null) {
+            ((Map<?, ?>) field(Mait.class, "APPS").get(null)).remove(AppInfo2.getAppId());
+            ((Map<?, ?>) field(HummerRegistry.class, "CONFIGS").get(null)).remove(AppInfo2.getNameSpace());
+            AppInfo2.config = null;
+            field(AppInfo2.class, "context").set(null, null);
+        }
     }
 
     /**
