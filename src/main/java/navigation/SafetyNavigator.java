@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.didi.safetoolkit.business.contacts.model.SfContactsManageModel;
+import com.didi.sdk.audiorecorder.utils.log.LogHelper;
 import com.didiglobal.driver.core.sdk.hybrid.module.contacts.ContactsActivity;
 
 /**
@@ -37,5 +39,14 @@ public final class SafetyNavigator {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The toolkit's page that asks an area code for the saved contacts that need one is not in the
+     * program: nothing opens, and the contacts stay as the server saved them.
+     */
+    public void showAreaCodeContacts(Activity activity, int requestCode, SfContactsManageModel model) {
+        LogHelper.getInstance().log("SafetyNavigator", "no area code page for "
+                + model.datas.needAreaCodeContacts.size() + " contacts");
     }
 }

@@ -32,7 +32,7 @@ public class ContactsManager {
     private void dispatchContacts(SfContactsManageModel model) {
         // The ability service is looked up by the configured service key; when none is registered,
         // the update reaches only the caller.
-        SafetyAbilityService safetyAbilityService = ServiceLocator.loadNamed(SafetyAbilityService.class,
+        SafetyAbilityService safetyAbilityService = ServiceLocator.loadByKey(SafetyAbilityService.class,
                 SafetyConfig.getInstance().getServiceKey()).get();
         if (safetyAbilityService != null) {
             safetyAbilityService.onContactsUpdated(model);

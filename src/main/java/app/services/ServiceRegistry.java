@@ -2847,6 +2847,11 @@ public abstract class ServiceRegistry {
       public DiChallengeInterceptor call() throws Exception {
         return new DiChallengeInterceptor();
       }
+    }); register(safetyapi.ContactsServerService.class, safetyapi.BffContactsServerService.class, new Callable<safetyapi.BffContactsServerService>() {
+      @Override
+      public safetyapi.BffContactsServerService call() throws Exception {
+        return new safetyapi.BffContactsServerService();
+      }
     }); register(app.proxy2.FeatureFlags.class, com.didiglobal.driver.comp.velvebex.spi.VelveBexFeatureFlags.class, new Callable<com.didiglobal.driver.comp.velvebex.spi.VelveBexFeatureFlags>() {
       @Override
       public com.didiglobal.driver.comp.velvebex.spi.VelveBexFeatureFlags call() throws Exception {

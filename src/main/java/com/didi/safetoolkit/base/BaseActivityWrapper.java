@@ -11,9 +11,9 @@ import androidx.core.os.ConfigurationCompat;
 import com.android.didi.safetoolkit.activity.BaseActivityWithUIStuff;
 import com.android.didi.safetoolkit.safe_toolkit.R;
 
-import toolkitutil.AppContextProvider;
+import app.AppContext;
 
-import theme.ThemeProvider;
+import velvebex.ThemeProvider;
 
 import app.services.ServiceLocator;
 
@@ -33,7 +33,7 @@ public abstract class BaseActivityWrapper extends BaseActivityWithUIStuff {
         try {
             // The locale comes from the application context, so every activity uses the app locale
             // rather than the incoming one.
-            Locale locale = ConfigurationCompat.getLocales(AppContextProvider.getContext().getResources().getConfiguration()).get(0);
+            Locale locale = ConfigurationCompat.getLocales(AppContext.getInstance().getContext().getResources().getConfiguration()).get(0);
 
             Configuration overrideConfiguration = context.getResources().getConfiguration();
             // setLocale covers older APIs; from N on, the full locale list is replaced too.
@@ -47,7 +47,7 @@ public abstract class BaseActivityWrapper extends BaseActivityWithUIStuff {
             Integer themeResId = null;
             // Falls back to the toolkit's default theme when no ThemeProvider service is
             // registered.
-            ThemeProvider themeProvider = ServiceLocator.findService(ThemeProvider.class).getOrNull();
+            ThemeProvider themeProvider = ServiceLocator.load(ThemeProvider.class).getOrNull();
             if (themeProvider != null) {
                 themeResId = themeProvider.getThemeRes();
             } else {

@@ -5,8 +5,6 @@ import loading.LoadingDialogHelper;
 import com.android.didi.safetoolkit.safe_toolkit.BuildConfig;
 import com.android.didi.safetoolkit.safe_toolkit.R;
 
-import toolkitutil.ResourceStrings;
-
 import statusbar.StatusBarHelper;
 
 /**
@@ -16,7 +14,7 @@ public abstract class BaseVelveBexActivity extends BaseActivityWrapper {
 
     @Override
     protected void initObjects() {
-        StatusBarHelper.apply(this, BuildConfig.LIGHT_STATUS_BAR);
+        StatusBarHelper.setLight(this, BuildConfig.LIGHT_STATUS_BAR);
     }
 
     @Override
@@ -24,7 +22,7 @@ public abstract class BaseVelveBexActivity extends BaseActivityWrapper {
         // With the progress dialog build type, show and close both go through LoadingDialogHelper,
         // so they must stay paired.
         if (BuildConfig.LOADING_TYPE == BuildConfig.LOADING_TYPE_PROGRESS_DIALOG) {
-            LoadingDialogHelper.show(this, ResourceStrings.getString(R.string.sg_loading), false);
+            LoadingDialogHelper.show(this, getString(R.string.sg_loading), false);
         } else {
             super.showPDialog();
         }

@@ -29,11 +29,11 @@ import com.didi.sdk.util.ToastHelper;
 import com.google.gson.Gson;
 
 import fo.CameraHelper;
-import fo.SearchRouteCallback;
-import fo.TimeFormatter;
-import fo.ToastManager;
 
-import app.ui.click.ClickManager;
+import analytics.Analytics;
+import app.util7.DisplayUtils2;
+import driver.support.KvStore;
+import navigation.SafetyNavigator;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
         super.onWindowFocusChanged(hasFocus);
         // The tip is shown once per install; the flag is written after the first focus change,
         // even if showing the tip threw.
-        boolean show = ToastManager.getBoolean("sf_contact_info", "app_contact_pop_window_show", false);
+        boolean show = KvStore.getBoolean("sf_contact_info", "app_contact_pop_window_show", false);
         if (!show) {
             // The popup needs an attached window, which is why it waits for window focus; any
             // failure is only logged.
@@ -128,7 +128,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
             }
         }
         if (!show) {
-            ToastManager.putBoolean("sf_contact_info", "app_contact_pop_window_show", true);
+            KvStore.putBoolean("sf_contact_info", "app_contact_pop_window_show", true);
         }
     }
 
@@ -167,7 +167,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
             @Override
             public void onClick(View v) {
                 // Opens the contact picker, capped at threshold contacts.
-                ClickManager.getInstance().openContactPicker(SfCanInputContactsActivity.this,
+                SafetyNavigator.getInstance().openContactsPicker(SfCanInputContactsActivity.this,
                         1, threshold, false, true);
             }
         });
@@ -218,7 +218,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
                         // onActivityResult.
                         if (CameraHelper.isLowEndDevice(getContext()) && model != null && model.datas != null
                                 && model.datas.needAreaCodeContacts != null && !model.datas.needAreaCodeContacts.isEmpty()) {
-                            ClickManager.getInstance().showAreaCodeContacts(SfCanInputContactsActivity.this, 0, model);
+                            SafetyNavigator.getInstance().showAreaCodeContacts(SfCanInputContactsActivity.this, 0, model);
 
                         } else {
                             intent = new Intent();
@@ -234,7 +234,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
 
                         }
                         if (getContext() != null) {
-                            TimeFormatter.trackEvent(getContext(), "sf_add_contacts_success");
+                            Analytics.getInstance().trackEvent("sf_add_contacts_success");
                         }
                         // The area code path leaves intent null, so an empty intent is used to
                         // still report RESULT_OK.
@@ -252,7 +252,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
                         closePDialog();
                         if (model != null && getContext() != null) {
                             if (!TextUtils.isEmpty(model.errmsg)) {
-                                ToastHelper.showMessage(getContext(), model.errmsg);
+                                ToastHelper.showToast(getContext(), model.errmsg);
                             }
                         }
                     }
@@ -296,7 +296,7 @@ public class SfCanInputContactsActivity extends BaseVelveBexActivity {
         anchor.getLocationOnScreen(location);
         // The negative y offset moves the popup above the anchor: its own height, the anchor's
         // height and a 6dp gap. The x offset is the popup's width, and location is never used.
-        popup.showAsDropDown(anchor, width, -(height + anchor.getHeight() + SearchRouteCallback.dpToPx(this, 6.0F)));
+        popup.showAsDropDown(anchor, width, -(height + anchor.getHeight() + DisplayUtils2.dpToPx(this, 6.0F)));
         return popup;
     }
 

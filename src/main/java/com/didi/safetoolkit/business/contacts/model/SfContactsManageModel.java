@@ -19,5 +19,8 @@ public class SfContactsManageModel implements Serializable {
     public static class Datas implements Serializable {
 
         public List<SfContactsModel> contacts;
+
+        /** The saved contacts whose numbers still need an area code. */
+        public List<SfContactsModel> needAreaCodeContacts;
     }
 }
