@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -51,6 +52,7 @@ public class SfCanInputContactsActivityTest {
     private HttpServer server;
     private final List<JsonObject> sent = new CopyOnWriteArrayList<>();
     private volatile String answer;
+    private ActivityController<SfCanInputContactsActivity> controller;
 
     @Before
     public void setUp() throws IOException {
@@ -73,6 +75,9 @@ public class SfCanInputContactsActivityTest {
     @After
     public void tearDown() {
         LoadingDialogHelper.dismiss();
+        if (controller != null) {
+            controller.destroy();
+        }
         server.stop(0);
     }
 
@@ -84,8 +89,9 @@ public class SfCanInputContactsActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static SfCanInputContactsActivity open() {
-        return Robolectric.buildActivity(SfCanInputContactsActivity.class).setup().get();
+    private SfCanInputContactsActivity open() {
+        controller = Robolectric.buildActivity(SfCanInputContactsActivity.class).setup();
+        return controller.get();
     }
 
     private static void type(Activity screen, int layoutId, String text) {
