@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.sdk.audiorecorder.helper.recorder.RecorderHelper;
 
-import config.RecorderConfig;
+import com.didi.sdk.audiorecorder.helper.recorder.RecorderConfig;
 
 /**
  * Callback that ignores every recording error; the config argument is not kept.
