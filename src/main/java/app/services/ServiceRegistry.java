@@ -1347,6 +1347,11 @@ public abstract class ServiceRegistry {
       public app.flutter.api.MessageApiRegistrar call() throws Exception {
         return new app.flutter.api.MessageApiRegistrar();
       }
+    }); register(calratro.ChannelCleaner.class, app.flutter.channel6.MessengerChannelRegistrar.class, new Callable<app.flutter.channel6.MessengerChannelRegistrar>() {
+      @Override
+      public app.flutter.channel6.MessengerChannelRegistrar call() throws Exception {
+        return new app.flutter.channel6.MessengerChannelRegistrar();
+      }
     }); register(calratro.ChannelCleaner.class, app.messaging.MessageChannelRegistrar.class, new Callable<app.messaging.MessageChannelRegistrar>() {
       @Override
       public app.messaging.MessageChannelRegistrar call() throws Exception {
