@@ -75,6 +75,11 @@ public final class ConfigManager {
         return isOn("driver_barcode_locator");
     }
 
+    /** The serving page's nav switch guide is not shown. */
+    public boolean isNavGuideBlocked() {
+        return isOn("driver_serving_nav_guide_blocked");
+    }
+
     public boolean isMessageCenterEnabled() {
         return isOn("driver_message_center");
     }

@@ -1352,6 +1352,11 @@ public abstract class ServiceRegistry {
       public app.flutter.channel6.MessengerChannelRegistrar call() throws Exception {
         return new app.flutter.channel6.MessengerChannelRegistrar();
       }
+    }); register(calratro.ChannelCleaner.class, app.flutter.channel4.FlutterChannelRegistrar.class, new Callable<app.flutter.channel4.FlutterChannelRegistrar>() {
+      @Override
+      public app.flutter.channel4.FlutterChannelRegistrar call() throws Exception {
+        return new app.flutter.channel4.FlutterChannelRegistrar();
+      }
     }); register(calratro.ChannelCleaner.class, app.messaging.MessageChannelRegistrar.class, new Callable<app.messaging.MessageChannelRegistrar>() {
       @Override
       public app.messaging.MessageChannelRegistrar call() throws Exception {

@@ -1,6 +1,6 @@
 package app.flutter.serving
 
-import flutterapi.ServingGuideFlutterApi
+import app.flutter.guide.ServingGuideChannel
 import io.flutter.plugin.common.BinaryMessenger
 
 /**
@@ -9,15 +9,15 @@ import io.flutter.plugin.common.BinaryMessenger
  */
 object CalraTro {
 
-    private val bridge : ServingGuideFlutterApi = ServingGuideFlutterApi()
+    private val bridge : ServingGuideChannel = ServingGuideChannel()
 
     fun unregister() {
         // Null callback: the close result is ignored.
-        bridge.closeServingGuideContainer(null)
+        bridge.closeServingGuide(null)
     }
 
     fun register(messenger: BinaryMessenger) {
-        bridge.setUp(messenger)
+        bridge.register(messenger)
     }
 
 }

@@ -9,9 +9,9 @@ import app.ui.util.ScreenUtil
 import com.didichuxing.driver.sdk.DriverApplication
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig
 import com.didiglobal.driver.core.support.config.ImConfigPreferences
-import com.didiglobal.driver.main.view.GlobalTipsPopupWindow
-import config.ConfigHolder
+import config.ConfigManager
 import flutter.servingguide.GuideCallback
+import popup.TipsPopupWindow
 
 private const val TAG = "ServingGuideUniNativeImpl"
 private const val FLUTTER_SERVING = "flutter_serving"
@@ -53,7 +53,7 @@ class ServingGuideManager : GuideCallback {
     }
 
     private fun canShowNavGuide(): Boolean {
-        if (ConfigHolder.getInstance().isNavGuideBlocked()) return false
+        if (ConfigManager.getInstance().isNavGuideBlocked()) return false
         if (!isMapPageActive()) return false
         // Side effect: caches the anchor view used by later posts and listeners.
         navGuideView = ActivityManager2.getInstance().getCurrentActivity().window
@@ -73,12 +73,12 @@ class ServingGuideManager : GuideCallback {
 
     private fun showNavGuide() {
         TrackerProvider.byName(FLUTTER_SERVING).record(TITLE, "NavGuide show")
-        val tips = GlobalTipsPopupWindow(DriverApplication.getInstance().getApplicationContext())
-        tips.setTipText(
+        val tips = TipsPopupWindow(DriverApplication.getInstance().getApplicationContext())
+        tips.setTipsText(
             DriverApplication.getInstance().getApplicationContext()
                 .getString(R.string.dddriver_map_driver_nav_switch_guide_text)
         )
-        tips.setDismissCallback(GlobalTipsPopupWindow.DismissCallback { onNavGuideDismiss() })
+        tips.setOnDismissListener { onNavGuideDismiss() }
         tips.isFocusable = true
         tips.isOutsideTouchable = true
         navGuideShowTask = Runnable { attachNavGuideLayoutListener(tips) }
@@ -108,7 +108,7 @@ class ServingGuideManager : GuideCallback {
         }
     }
 
-    private fun attachNavGuideLayoutListener(tips: GlobalTipsPopupWindow) {
+    private fun attachNavGuideLayoutListener(tips: TipsPopupWindow) {
         val view = navGuideView ?: return
         // The first child's bottom padding is subtracted so the popup sits against the visible
         // icon, e.g. padding 8 gives y offset -8.
@@ -120,7 +120,7 @@ class ServingGuideManager : GuideCallback {
 
         // Counted when actually shown, not when scheduled.
         ImConfigPreferences.getInstance().incrementCount("gdf_serving_nav_guide_key")
-        tips.showBelow(navGuideView, 0, -offsetY)
+        tips.showBelow(view, 0, -offsetY)
 
         navGuideRepositionTask = Runnable { repositionNavGuide(tips, offsetY) }
 
@@ -147,18 +147,18 @@ class ServingGuideManager : GuideCallback {
         }
     }
 
-    private fun repositionNavGuide(tips: GlobalTipsPopupWindow, offsetY: Int) {
-        tips.showBelow(navGuideView, 0, -offsetY)
+    private fun repositionNavGuide(tips: TipsPopupWindow, offsetY: Int) {
+        tips.showBelow(navGuideView ?: return, 0, -offsetY)
     }
 
     private fun showTrafficGuide() {
         TrackerProvider.byName(FLUTTER_SERVING).record(TITLE, "TrafficGuide show")
-        val tips2 = GlobalTipsPopupWindow(DriverApplication.getInstance().getApplicationContext())
-        tips2.setTipText(
+        val tips2 = TipsPopupWindow(DriverApplication.getInstance().getApplicationContext())
+        tips2.setTipsText(
             DriverApplication.getInstance().getApplicationContext()
                 .getString(R.string.dddriver_map_driver_traffic_new_guide)
         )
-        tips2.setDismissCallback(GlobalTipsPopupWindow.DismissCallback { onTrafficGuideDismiss() })
+        tips2.setOnDismissListener { onTrafficGuideDismiss() }
         tips2.isFocusable = true
         tips2.isOutsideTouchable = true
         trafficGuideShowTask = Runnable { positionTrafficGuide(tips2) }
@@ -175,10 +175,10 @@ class ServingGuideManager : GuideCallback {
         CalraTro.unregister()
     }
 
-    private fun positionTrafficGuide(tips: GlobalTipsPopupWindow) {
+    private fun positionTrafficGuide(tips: TipsPopupWindow) {
         ImConfigPreferences.getInstance().incrementCount("gdf_serving_traffic_guide_key")
         // Placed 12 dp above the anchor.
-        tips.showAbove(trafficGuideView, 0, ScreenUtil.dpToPx(12f))
+        tips.showAbove(trafficGuideView ?: return, 0, ScreenUtil.dpToPx(12f))
     }
 
     private fun isGuideNotDismissed(preferenceKey: String): Boolean {
