@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bridges each CacheUniNative channel to the matching TimeFormatter call. Every handler replies
+ * Bridges each CacheUniNative channel to the matching CacheStore call. Every handler replies
  * with a map, and the "result" entry is present only when the call completed.
  */
 public class CacheUniNativeChannels {
@@ -19,7 +19,7 @@ public class CacheUniNativeChannels {
      * If "spName" or "key" is absent, the empty string is passed on. If a key is present but
      * mapped to null, null is passed on instead.
      */
-    private static void handleGetIntBySp(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetIntBySp(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             // A message that is not a map fails this cast. A null message fails on the containsKey
@@ -29,7 +29,7 @@ public class CacheUniNativeChannels {
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // The result is boxed, so a null from the api reaches the caller as a present "result"
             // entry with a null value.
-            Long output = api.getIntBySp(spNameArg, keyArg);
+            Long output = api.getInt(spNameArg, keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -39,7 +39,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetIntBySp(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetIntBySp(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -49,7 +49,7 @@ public class CacheUniNativeChannels {
             // small Dart int 5 may arrive as Integer, and longValue() turns it into 5L. A present
             // but null "value" throws here, so the api is not called.
             long valueArg = (long) (args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0);
-            api.setIntBySp(spNameArg, keyArg, valueArg);
+            api.putInt(spNameArg, keyArg, valueArg);
             // An explicit null entry tells a completed void call apart from a failed one, which
             // has no "result" key at all.
             wrapped.put("result", null);
@@ -59,13 +59,13 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetLongBySp(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetLongBySp(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
             String spNameArg = (String) (args.containsKey("spName") ? args.get("spName") : "");
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
-            Long output = api.getLongBySp(spNameArg, keyArg);
+            Long output = api.getLong(spNameArg, keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -73,7 +73,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetLongBySp(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetLongBySp(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -81,7 +81,7 @@ public class CacheUniNativeChannels {
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // Same widening as in handleSetIntBySp. A missing "value" stores 0.
             long valueArg = (long) (args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0);
-            api.setLongBySp(spNameArg, keyArg, valueArg);
+            api.putLong(spNameArg, keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -89,7 +89,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetBoolMMKV(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetBoolMMKV(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -98,7 +98,7 @@ public class CacheUniNativeChannels {
             // Unlike the numeric arguments, this is a direct Boolean cast. A number or a null
             // under "defaultValue" throws, and the reply is then an empty map.
             boolean defaultValueArg = (boolean) (args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false);
-            Boolean output = api.getBoolMMKV(tableNameArg, keyNameArg, defaultValueArg);
+            Boolean output = api.getCachedBool(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -106,7 +106,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetBool(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetBool(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -121,7 +121,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetBoolMMKV(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetBoolMMKV(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -129,7 +129,7 @@ public class CacheUniNativeChannels {
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "keyValue" stores false under the given table and key.
             boolean keyValueArg = (boolean) (args.containsKey("keyValue") ? (boolean) args.get("keyValue") : false);
-            api.setBoolMMKV(tableNameArg, keyNameArg, keyValueArg);
+            api.putCachedBool(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -137,14 +137,14 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetInt(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetInt(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // The value is read as Long because the codec carries Dart ints as Java Integer or
             // Long, and the reply side widens them to Long.
-            Long output = api.getInt(keyArg);
+            Long output = api.getConfigInt(keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -152,7 +152,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetIntDefault(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetIntDefault(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -160,7 +160,7 @@ public class CacheUniNativeChannels {
             // A missing "defaultValue" falls back to 0, so the caller cannot tell a stored 0 from
             // an absent key.
             long defaultValueArg = (long) (args.containsKey("defaultValue") ? ((Number) args.get("defaultValue")).longValue() : 0);
-            Long output = api.getIntDefault(keyArg, defaultValueArg);
+            Long output = api.getConfigIntOr(keyArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -168,7 +168,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetIntMMKV(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetIntMMKV(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -177,7 +177,7 @@ public class CacheUniNativeChannels {
             // Same as handleGetIntDefault, but for a named table. Missing "tableName" or "keyName"
             // become empty strings.
             long defaultValueArg = (long) (args.containsKey("defaultValue") ? ((Number) args.get("defaultValue")).longValue() : 0);
-            Long output = api.getIntMMKV(tableNameArg, keyNameArg, defaultValueArg);
+            Long output = api.getCachedInt(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -185,14 +185,14 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetInt(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetInt(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
             // A missing "value" writes 0.
             long valueArg = (long) (args.containsKey("value") ? ((Number) args.get("value")).longValue() : 0);
-            api.setInt(keyArg, valueArg);
+            api.putConfigInt(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -200,7 +200,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetIntMMKV(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetIntMMKV(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -208,7 +208,7 @@ public class CacheUniNativeChannels {
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "keyValue" stores 0 under the given table and key.
             long keyValueArg = (long) (args.containsKey("keyValue") ? ((Number) args.get("keyValue")).longValue() : 0);
-            api.setIntMMKV(tableNameArg, keyNameArg, keyValueArg);
+            api.putCachedInt(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -217,7 +217,7 @@ public class CacheUniNativeChannels {
     }
 
     /** Registers a handler on each CacheUniNative channel, or removes the handlers when {@code api} is null. */
-    public static void registerChannels(BinaryMessenger messenger, TimeFormatter api) {
+    public static void registerChannels(BinaryMessenger messenger, CacheStore api) {
         // Each channel gets its own StandardMessageCodec instance. The channel name must match the
         // Dart side exactly, or messages go unanswered.
         BasicMessageChannel<Object> channel1 =
@@ -382,12 +382,12 @@ public class CacheUniNativeChannels {
         /**
          * Reads a Boolean by key only. A missing "key" looks up the empty string.
          */
-        private static void handleGetBool(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+        private static void handleGetBool(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
-            Boolean output = api.getBool(keyArg);
+            Boolean output = api.getConfigBool(keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -395,7 +395,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetBoolDefault(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetBoolDefault(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -403,7 +403,7 @@ public class CacheUniNativeChannels {
             // A missing "defaultValue" means false. A non-Boolean value throws and yields an empty
             // reply map.
             boolean defaultValueArg = (boolean) (args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false);
-            Boolean output = api.getBoolDefault(keyArg, defaultValueArg);
+            Boolean output = api.getBool(keyArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -411,7 +411,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetString(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetString(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -425,7 +425,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetStringMMKV(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetStringMMKV(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -433,7 +433,7 @@ public class CacheUniNativeChannels {
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "defaultValue" becomes the empty string, not null.
             String defaultValueArg = (String) (args.containsKey("defaultValue") ? (String) args.get("defaultValue") : "");
-            String output = api.getStringMMKV(tableNameArg, keyNameArg, defaultValueArg);
+            String output = api.getCachedStringOr(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -441,7 +441,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetString(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetString(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -456,7 +456,7 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleSetStringMMKV(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleSetStringMMKV(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> args = (Map<String, Object>) message;
@@ -464,7 +464,7 @@ public class CacheUniNativeChannels {
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // A missing "keyValue" stores the empty string under the given table and key.
             String keyValueArg = (String) (args.containsKey("keyValue") ? (String) args.get("keyValue") : "");
-            api.setStringMMKV(tableNameArg, keyNameArg, keyValueArg);
+            api.putCachedString(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
@@ -472,13 +472,13 @@ public class CacheUniNativeChannels {
         reply.reply(wrapped);
     }
 
-    private static void handleGetLottieFrameRateValue(TimeFormatter api, Object message, BasicMessageChannel.Reply<Object> reply) {
+    private static void handleGetLottieFrameRateValue(CacheStore api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             // The message is still cast, so a non-map message fails before the api is reached, and
             // the reply is an empty map.
             Map<String, Object> args = (Map<String, Object>) message;
-            Long output = api.getLottieFrameRateValue();
+            Long output = (long) api.getDefaultDouble();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
             new StringBuilder().append("error: ").append(exception);
