@@ -98,7 +98,7 @@ public class FlutterChannelRegistrarTest {
 
         PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(guide.isShowing());
-        assertTrue(ImConfigPreferences.getInstance().getInt("gdf_serving_nav_guide_key", 0) == 1);
+        assertEquals(1, ImConfigPreferences.getInstance().getInt("gdf_serving_nav_guide_key", 0));
         assertTrue(closes.isEmpty());
 
         // No traffic button on this map, so the dismissed nav guide is the last one.
