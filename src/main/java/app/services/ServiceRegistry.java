@@ -1362,6 +1362,16 @@ public abstract class ServiceRegistry {
       public app.flutter.api.MessageApiRegistrar call() throws Exception {
         return new app.flutter.api.MessageApiRegistrar();
       }
+    }); register(calratro.ChannelCleaner.class, app.flutter.channel6.MessengerChannelRegistrar.class, new Callable<app.flutter.channel6.MessengerChannelRegistrar>() {
+      @Override
+      public app.flutter.channel6.MessengerChannelRegistrar call() throws Exception {
+        return new app.flutter.channel6.MessengerChannelRegistrar();
+      }
+    }); register(calratro.ChannelCleaner.class, app.flutter.channel4.FlutterChannelRegistrar.class, new Callable<app.flutter.channel4.FlutterChannelRegistrar>() {
+      @Override
+      public app.flutter.channel4.FlutterChannelRegistrar call() throws Exception {
+        return new app.flutter.channel4.FlutterChannelRegistrar();
+      }
     }); register(calratro.ChannelCleaner.class, app.messaging.MessageChannelRegistrar.class, new Callable<app.messaging.MessageChannelRegistrar>() {
       @Override
       public app.messaging.MessageChannelRegistrar call() throws Exception {
