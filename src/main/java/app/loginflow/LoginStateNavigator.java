@@ -33,6 +33,7 @@ import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
 import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
+import com.didi.unifylogin.view.ThirdPartyPhoneFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
 import app.login.presenter.BindEmailPresenter;
@@ -104,6 +105,8 @@ public final class LoginStateNavigator {
         switch (state) {
             case STATE_CANCEL:
                 return new CancelFragment();
+            case STATE_BIND_THIRD_PHONE:
+                return new ThirdPartyPhoneFragment();
             case STATE_CERTIFICATION:
                 return new CertificationFragment();
             case STATE_CONFIRM_PHONE:

@@ -57,6 +57,7 @@ import com.didi.unifylogin.view.ResetPwdFragment;
 import com.didi.unifylogin.view.SetCellErrorFragment;
 import com.didi.unifylogin.view.SetPwdByEmailLoginFragment;
 import com.didi.unifylogin.view.SetPwdFragment;
+import com.didi.unifylogin.view.ThirdPartyPhoneFragment;
 import com.didi.unifylogin.view.VerifyCodeFragment;
 
 import org.json.JSONArray;
@@ -577,6 +578,19 @@ public class LoginFlowTest {
         screen.requireView().findViewById(R.id.login_info_action_skip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyPhoneStepOpensThePhoneEntryToLinkWithTheFlowsNumber() {
+        Fragment screen = openStep(LoginState.STATE_BIND_THIRD_PHONE);
+
+        assertTrue(screen instanceof ThirdPartyPhoneFragment);
+        View page = screen.requireView();
+        assertEquals(activity.getString(R.string.login_bind_third_phone_title),
+                ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.login_bind_third_phone_subtitle),
+                ((TextView) page.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("13800001234", ((EditText) page.findViewById(R.id.et_input_phone)).getText().toString());
     }
 
     @Test

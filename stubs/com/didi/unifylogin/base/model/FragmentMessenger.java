@@ -36,6 +36,9 @@ public class FragmentMessenger {
     private String captchaToken;
     private String pendingCell;
     private SwitchHint switchHint;
+    private Map<String, Object> thirdPartyParam;
+    private ThirdPartyData thirdPartyData;
+    private boolean thirdPartyBind;
     private long lastSendCodeTime;
     private int codeLength;
     private int codeType;
@@ -337,5 +340,31 @@ public class FragmentMessenger {
 
     public void setVoiceSupport(boolean voiceSupport) {
         this.voiceSupport = voiceSupport;
+    }
+
+    /**
+     * What a third-party sign-in channel handed the flow: its parameters and the account's data.
+     * None here, since the SDK's third-party channels are not rebuilt.
+     */
+    public Map<String, Object> getThirdPartyParam() {
+        return thirdPartyParam;
+    }
+
+    public ThirdPartyData getThirdPartyData() {
+        return thirdPartyData;
+    }
+
+    /** Whether the flow binds a phone to a third-party account. */
+    public void setThirdPartyBind(boolean thirdPartyBind) {
+        this.thirdPartyBind = thirdPartyBind;
+    }
+
+    /** The account a third-party channel signed in, with the phone it gave. */
+    public static class ThirdPartyData {
+        public String phone;
+
+        public String getPhone() {
+            return phone;
+        }
     }
 }

@@ -6,14 +6,14 @@ import com.didi.unifylogin.utils.LoginState;
 
 import presenter.ThirdPartyBindPresenter;
 
-import contract.InputPhonePresenter;
+import contract.LoginActions;
 
 import login.ui.LoginLog;
 
 public class ThirdPartyPhoneFragment extends InputPhoneFragment {
 
     @Override
-    protected InputPhonePresenter createPresenter() {
+    protected LoginActions createPresenter() {
         // preScene must already be set when the presenter is created, or this log line fails.
         LoginLog.log(logTag + " bindPresenter preScene:" + preScene.getSceneNum());
         // The third-party parameter is read from the messenger at creation time, so it must be in
