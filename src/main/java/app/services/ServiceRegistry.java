@@ -797,6 +797,11 @@ public abstract class ServiceRegistry {
       public ToolkitCommandHandler call() throws Exception {
         return new ToolkitCommandHandler();
       }
+    }); register(app.proxy.Initializer.class, driver.impl.StateDetectImpl.class, new Callable<driver.impl.StateDetectImpl>() {
+      @Override
+      public driver.impl.StateDetectImpl call() throws Exception {
+        return new driver.impl.StateDetectImpl();
+      }
     }); register(app.proxy.DriverStateApi.class, app.adapter.DriverStateAdapter.class, new Callable<app.adapter.DriverStateAdapter>() {
       @Override
       public app.adapter.DriverStateAdapter call() throws Exception {

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 public class StateDetectImpl implements Initializer {
 
     @Override
-    public void onStateDetected(Context context) {
+    public void initialize(Context context) {
         if (context instanceof StateDetectActivity) {
             ((StateDetectActivity) context).finish();
         }
@@ -42,7 +42,7 @@ public class StateDetectImpl implements Initializer {
     }
 
     boolean isMapSupported() {
-        final DIndexInfoData.HeatMapInfo heatMapInfo = DriverPreferences.getInstance().getDIndexHeatMapConfig();
+        final DIndexInfoData.HeatMapInfo heatMapInfo = DriverPreferences.getInstance2().getDIndexHeatMapConfig();
         if (heatMapInfo != null && heatMapInfo.supportMapList.contains(1)) {
             switchMapMode();
             return true;

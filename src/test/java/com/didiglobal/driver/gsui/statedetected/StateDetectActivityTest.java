@@ -23,6 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+
+import com.didi.map.sdk.homepage.util.DriverHeatMapPrefs;
+import com.didiglobal.driver.nmodel.bffdata.DIndexInfoData;
+
+import melbeza.DriverPreferences;
 
 import com.didiglobal.driver.gsui.R;
 import com.didiglobal.driver.main.HomePageActivity;
@@ -126,6 +132,35 @@ public class StateDetectActivityTest {
         assertEquals(HomePageActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFindingsHeatMapLinkEndsThePageAndSwitchesTheMapWhereTheHeatMapIsSupported() {
+        DriverHeatMapPrefs heatMap = DriverHeatMapPrefs.obtain();
+        int before = heatMap.getReqType();
+        heatMap.setReqType(0);
+        DIndexInfoData.HeatMapInfo config = new DIndexInfoData.HeatMapInfo();
+        config.defaultMap = 1;
+        config.supportMapList = Arrays.asList(1, 2);
+        DriverPreferences.getInstance2().saveDIndexHeatMapConfig(config);
+        try {
+            StateDetectActivity page = openThroughTheRoute();
+            push("{\"status\":1,\"subitems\":[{\"status\":1,\"desc\":\"Demand\"}],"
+                    + "\"details\":[{\"title\":\"Few orders here\",\"item_status\":2,\"content\":\"See the heat map\","
+                    + "\"util_title\":\"Heat map\",\"util_type\":1,\"util_url\":\"unidriver://home/orderheatmap\"}]}");
+            waitFor(4);
+            RecyclerView list = page.findViewById(R.id.rv);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+
+            list.getChildAt(1).findViewById(R.id.tv_overitem_button).performClick();
+
+            assertTrue(page.isFinishing());
+            assertEquals(1, heatMap.getReqType());
+        } finally {
+            heatMap.setReqType(before);
+            DriverPreferences.getInstance2().saveDIndexHeatMapConfig(DIndexInfoData.HeatMapInfo.getInstance());
+        }
     }
 
     @Test

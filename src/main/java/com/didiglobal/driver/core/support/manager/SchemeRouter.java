@@ -17,7 +17,7 @@ import app.core.log.DriverLogger;
 import app.router.RouterFacade;
 
 import app.proxy.MapProxy;
-import navigation.OrderHeatMapLauncher;
+import app.proxy.InitializerProxy;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -79,7 +79,7 @@ public class SchemeRouter {
                 RouterFacade.getRouter("unidriver://menu/orderSetting").z();
                 break;
             case "home/orderheatmap":
-                OrderHeatMapLauncher.getInstance().open(curContext);
+                InitializerProxy.getInstance().initialize(curContext);
                 break;
 
             case "web":
