@@ -1,6 +1,7 @@
 package com.didi.global.fintech.cashier.ui.kts
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
@@ -69,3 +70,7 @@ fun Context.showPaySuccessDialog(
 /** This text with its {marked} parts in [highlightColor] and the rest in [color], the braces dropped. */
 fun String.highlight(context: Context, color: Int, highlightColor: Int): CharSequence? =
     WalletUITextHighlightUtil.highlight(this, color, highlightColor)
+
+/** The colour that [color] (such as "#3FC790") names, or [default]'s when it names none. */
+fun Context.getColor(color: String?, default: String = "#000000"): Int =
+    runCatching { Color.parseColor(color) }.getOrElse { Color.parseColor(default) }
