@@ -48,7 +48,7 @@ class GlobalCashierRedirectViewHolder(context: Context, parent: ViewGroup) : Glo
         vBrand = getView(R.id.vBrand)
         vRouter = getView(R.id.vRouter)
         tvInfo = getView(R.id.tvInfo)
-        (ivDstLogo as? RoundedImageView)?.setRectRedius(dp2px(context,22f))
+        (ivDstLogo as? RoundedImageView)?.setRectRedius(dp2px(getContext(),22f))
     }
 
 
@@ -58,28 +58,28 @@ class GlobalCashierRedirectViewHolder(context: Context, parent: ViewGroup) : Glo
      */
     override fun updateContent(titleRes: Int, subTitleRes: Int, infoRes: Int) {
         if (titleRes != 0) {
-            tvTitle.content(context.getString(titleRes))
+            tvTitle.content(getContext().getString(titleRes))
         }
 
         if (subTitleRes != 0) {
-            tvSubTitle.content(context.getString(subTitleRes))
+            tvSubTitle.content(getContext().getString(subTitleRes))
         }
 
         if (infoRes != 0) {
-            tvInfo.content(context.getString(infoRes))
+            tvInfo.content(getContext().getString(infoRes))
         }
 
     }
 
     override fun showDownloadBtn(show: Boolean) {
         // The background image and the download button are always shown or hidden together.
-        this.ivBg.visibility = ifElse(this, show, View.VISIBLE, View.GONE)
-        this.btnDownload.visibility = ifElse(this, show, View.VISIBLE, View.GONE)
+        this.ivBg.visibility = ifElse(show, View.VISIBLE, View.GONE)
+        this.btnDownload.visibility = ifElse(show, View.VISIBLE, View.GONE)
     }
 
     override fun showBrand(show: Boolean) {
-        this.vBrand.visibility = ifElse(this, show, View.VISIBLE, View.GONE)
-        this.vRouter.visibility = ifElse(this, show, View.VISIBLE, View.GONE)
+        this.vBrand.visibility = ifElse(show, View.VISIBLE, View.GONE)
+        this.vRouter.visibility = ifElse(show, View.VISIBLE, View.GONE)
     }
 
     /**
@@ -87,11 +87,7 @@ class GlobalCashierRedirectViewHolder(context: Context, parent: ViewGroup) : Glo
      * the fallback image.
      */
     override fun updateBankLogo(url: String?) {
-        loadWithDefault(
-                imageView = ivDstLogo as ImageView,
-                url = url,
-                default = R.drawable.global_cashier_pay_list_default_logo
-        )
+        (ivDstLogo as ImageView).loadWithDefault(url, R.drawable.global_cashier_pay_list_default_logo)
     }
 
     /**
