@@ -83,7 +83,7 @@ class InstallmentCycleDetailAdapter(
         fun bind(data: PaymentCycleInstallmentVo.InstallmentPlanVo.InstallmentDetail) {
 
             // Both branches set the background, so a recycled row never keeps the selected look.
-            if (data.isSelected) {
+            if (data.isSelected()) {
                 outerLayout.background = ContextCompat.getDrawable(
                     itemView.context,
                     R.drawable.f_shape_new_payment_cycle_installment_period_item_selected

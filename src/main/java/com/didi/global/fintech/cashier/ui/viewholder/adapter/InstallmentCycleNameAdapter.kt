@@ -68,7 +68,7 @@ class InstallmentCycleNameAdapter(
         private val tvTopTag: TextView = itemView.findViewById(R.id.tv_top_tag)
 
         fun bind(data: PaymentCycleInstallmentVo.InstallmentPlanVo, tagEnabled: Boolean) {
-            if (data.isSelected) {
+            if (data.isSelected()) {
                 titleTV.background = ContextCompat.getDrawable(itemView.context, R.drawable.btn_bg_primary)
                 titleTV.setTextColor(itemView.context.getColor("#FFFFFF"))
             } else {
@@ -93,16 +93,17 @@ class InstallmentCycleNameAdapter(
             // leaves the tag background as it was. A single color is set as a solid fill, and two
             // or more colors make a gradient from only the first two. "#3FC790" is the fallback
             // passed with each entry.
-            if (data.bgColors != null) {
+            val bgColors = data.bgColors
+            if (bgColors != null) {
                 val drawable =
                     (tvTopTag.background as? GradientDrawable)
-                if (drawable != null && data.bgColors.isNotEmpty()) {
-                    if (data.bgColors.size == 1) {
-                        AssitHookUtil.setColor(drawable, itemView.context.getColor(data.bgColors[0], "#3FC790"))
+                if (drawable != null && bgColors.isNotEmpty()) {
+                    if (bgColors.size == 1) {
+                        AssitHookUtil.setColor(drawable, itemView.context.getColor(bgColors[0], "#3FC790"))
                     } else {
                         drawable.colors = intArrayOf(
-                            itemView.context.getColor(data.bgColors[0], "#3FC790"),
-                            itemView.context.getColor(data.bgColors[1], "#3FC790")
+                            itemView.context.getColor(bgColors[0], "#3FC790"),
+                            itemView.context.getColor(bgColors[1], "#3FC790")
                         )
                     }
                 }
