@@ -34,7 +34,7 @@ class BnplPayInfoManager {
                 if (it.paymentCycleInstallment != null && !periods.isNullOrEmpty()) {
                     //单个分期项
                     periods.forEach look@{
-                        if (it.isSelected) {
+                        if (it.isSelected()) {
                             bnplPayParam?.periodType = it.periodType
                             bnplPayParam?.periodMessage = it.text
                             //具体分期信息
@@ -43,7 +43,7 @@ class BnplPayInfoManager {
                             // the detail stays as it was.
                             if (installmentData.isNullOrEmpty()) return@look
                             installmentData.forEach { it1 ->
-                                if (it1.isSelected) bnplPayParam?.installmentDetail = it1.toJson()
+                                if (it1.isSelected()) bnplPayParam?.installmentDetail = it1.toJson()
                             }
                         }
                     }

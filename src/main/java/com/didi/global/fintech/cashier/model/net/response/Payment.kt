@@ -1,10 +1,22 @@
 package com.didi.global.fintech.cashier.model.net.response
 
+import com.didi.global.fintech.cashier.ui.viewholder.item.PaymentCycleInstallmentVo
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** A payment method that the cashier offers. */
 class Payment : Serializable {
+
+    @SerializedName("channel_id")
+    var channelId: Int? = null
+
+    /** The method can't be picked now. */
+    @SerializedName("disabled")
+    var disabled: Boolean = false
+
+    /** Its installment plans (buy now, pay later). */
+    @SerializedName("payment_cycle_installment")
+    var paymentCycleInstallment: PaymentCycleInstallmentVo? = null
 
     /** A Pix open-banking payment's details: the bank, the payer's CPF and whether it is encrypted. */
     class ExtraInfo : Serializable {
