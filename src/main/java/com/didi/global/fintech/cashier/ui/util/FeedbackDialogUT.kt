@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import com.didi.global.fintech.cashier.ui.dialog.GlobalCashierFeedbackDrawer
-import toggle.ToggleCenter
+import experiment.ExperimentManager
 
 /**
  * Feedback Dialog Utils
@@ -17,7 +17,7 @@ object FeedbackDialogUT {
     fun needDisplayFeedback(param: Map<String, Any>): Boolean {
         // The feature shows only when the toggle exists, is allowed and its experiment's
         // need_display is 1, and need_display defaults to 1 when unset. The param map is not read.
-        val toggle = ToggleCenter.getToggle("payment_fail_feedback_food")
+        val toggle = ExperimentManager.getToggle("payment_fail_feedback_food")
         return toggle != null && toggle.allow() && toggle.allow() &&
             toggle.getExperiment().getParam("need_display", 1) == 1
     }
@@ -27,7 +27,7 @@ object FeedbackDialogUT {
      */
     fun needDisplayIBTFeedback(param: Map<String, Any>): Boolean {
         // The same gate as needDisplayFeedback, keyed on the payment_fail_feedback_ride toggle.
-        val toggle = ToggleCenter.getToggle("payment_fail_feedback_ride")
+        val toggle = ExperimentManager.getToggle("payment_fail_feedback_ride")
         return toggle != null && toggle.allow() && toggle.allow() &&
             toggle.getExperiment().getParam("need_display", 1) == 1
     }
