@@ -12,3 +12,12 @@ fun ImageView.loadWithDefault(url: String?, @DrawableRes defaultRes: Int) {
     }
     Glide.with(this).load(url).placeholder(defaultRes).error(defaultRes).into(this)
 }
+
+/** Loads the image at [url] into the view; no url clears it. */
+fun ImageView.load(url: String?) {
+    if (url.isNullOrEmpty()) {
+        setImageDrawable(null)
+        return
+    }
+    Glide.with(this).load(url).into(this)
+}

@@ -10,16 +10,12 @@ import com.didi.global.fintech.cashier.lib.ui.kts.content
  */
 class InfoItem(parent: ViewGroup) :
     BaseItemView(LayoutInflater.from(parent.context).inflate(R.layout.global_cashier_info_item_layout, parent, false)) {
-    private val type: ItemViewFactory.Type = ItemViewFactory.Type.Info
+    override val type: ItemViewFactory.Type = ItemViewFactory.Type.Info
 
     var title: TextView
 
     init {
         title = itemView.findViewById(R.id.mTVTitle)
-    }
-
-    override fun getType(): ItemViewFactory.Type {
-        return type
     }
 
     /**

@@ -34,7 +34,7 @@ class PayItem(parent: ViewGroup) : BaseItemView(
         drag.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
-                    setDragable(true)
+                    dragable = true
                 }
                 else -> {
                 }

@@ -11,9 +11,7 @@ import android.widget.TextView
 class TitleItem(parent: ViewGroup) : BaseItemView(
     LayoutInflater.from(parent.context).inflate(R.layout.gcashier_layout_popular_title, parent, false)
 ) {
-    override fun getType(): ItemViewFactory.Type {
-        return ItemViewFactory.Type.Title
-    }
+    override val type: ItemViewFactory.Type = ItemViewFactory.Type.Title
     var title: TextView
 
 
