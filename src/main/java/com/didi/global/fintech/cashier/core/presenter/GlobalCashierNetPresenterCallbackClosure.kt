@@ -12,7 +12,7 @@ class GlobalCashierNetPresenterCallbackClosure internal constructor(
         private val success: (Any) -> Unit,
         private val presenter: GlobalCashierNetPresenter,
         private val api: IGlobalCashierNetPresenter.API
-) : CashierNetCallback {
+) : CashierNetCallback<Any> {
 
     override fun onFailure(error: CashierError) {
         presenter.onRequestFailed(api, error)

@@ -12,7 +12,7 @@ class GlobalCashierNetPresenterCallbackWithActionClosure internal constructor(
         private val success: (Any, IGlobalCashierNetPresenter.API) -> Unit,
         private val api: IGlobalCashierNetPresenter.API,
         private val presenter: GlobalCashierNetPresenter
-) : CashierNetCallback {
+) : CashierNetCallback<Any> {
 
     override fun onFailure(error: CashierError) {
         presenter.onRequestFailed(api, error)
