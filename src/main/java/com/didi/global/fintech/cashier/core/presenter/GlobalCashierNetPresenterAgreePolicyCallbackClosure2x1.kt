@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterAgreePolicyCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onAgreePolicyResponse",
         "onAgreePolicyResponse(Lcom/didi/global/fintech/cashier/model/net/response/AgreePolicyResponse;)V", 0
-), (AgreePolicyResponse) -> Unit {
+), (AgreePolicyResponse) -> Any? {
 
     override fun invoke(response: AgreePolicyResponse) {
         (receiver as GlobalCashierNetPresenter).onAgreePolicyResponse(response)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterChangePayInfoCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         2, presenter, GlobalCashierNetPresenter::class.java, "onPayInfoResponse",
         "onPayInfoResponse(Lcom/didi/global/fintech/cashier/model/net/response/PayInfoResponse;Lcom/didi/global/fintech/cashier/core/contract/IGlobalCashierNetPresenter\$API;)V", 0
-), (PayInfoResponse, IGlobalCashierNetPresenter.API) -> Unit {
+), (PayInfoResponse, IGlobalCashierNetPresenter.API) -> Any? {
 
     /**
      * The receiver must be a GlobalCashierNetPresenter, or the cast throws ClassCastException.

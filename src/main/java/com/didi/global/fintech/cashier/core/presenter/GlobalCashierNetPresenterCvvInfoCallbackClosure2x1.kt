@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterCvvInfoCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onCVVInfoResponse",
         "onCVVInfoResponse(Lcom/didi/global/fintech/cashier/model/net/response/CVVInfoResponse;)V", 0
-), (CVVInfoResponse) -> Unit {
+), (CVVInfoResponse) -> Any? {
 
     override fun invoke(response: CVVInfoResponse) {
         (receiver as GlobalCashierNetPresenter).onCVVInfoResponse(response)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterPayExceptionCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onPayExceptionResponse",
         "onPayExceptionResponse(Lcom/didi/global/fintech/cashier/model/net/response/PayBehaviorResponse;)V", 0
-), (PayBehaviorResponse) -> Unit {
+), (PayBehaviorResponse) -> Any? {
 
     override fun invoke(response: PayBehaviorResponse) {
         (receiver as GlobalCashierNetPresenter).onPayExceptionResponse(response)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterPayStatusCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onPayStatusResponse",
         "onPayStatusResponse(Lcom/didi/global/fintech/cashier/model/net/response/PayStatusResponse;)V", 0
-), (PayStatusResponse) -> Unit {
+), (PayStatusResponse) -> Any? {
 
     override fun invoke(response: PayStatusResponse) {
         (receiver as GlobalCashierNetPresenter).onPayStatusResponse(response)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterPaySuccessCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onSuccessInfoResponse",
         "onSuccessInfoResponse(Lcom/didi/global/fintech/cashier/model/net/response/SuccessInfoResponse;)V", 0
-), (SuccessInfoResponse) -> Unit {
+), (SuccessInfoResponse) -> Any? {
 
     override fun invoke(response: SuccessInfoResponse) {
         (receiver as GlobalCashierNetPresenter).onSuccessInfoResponse(response)

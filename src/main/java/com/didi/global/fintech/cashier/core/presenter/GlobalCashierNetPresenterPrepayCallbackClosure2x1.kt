@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterPrepayCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onPrePayResponse",
         "onPrePayResponse(Lcom/didi/global/fintech/cashier/model/net/response/PrepayResponse;)V", 0
-), (PrepayResponse) -> Unit {
+), (PrepayResponse) -> Any? {
 
     override fun invoke(response: PrepayResponse) {
         (receiver as GlobalCashierNetPresenter).onPrePayResponse(response)

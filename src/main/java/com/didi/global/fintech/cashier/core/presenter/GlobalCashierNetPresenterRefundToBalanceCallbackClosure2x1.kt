@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterRefundToBalanceCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onRefundToBalanceResponse",
         "onRefundToBalanceResponse(Lcom/didi/global/fintech/cashier/model/net/response/RefundToBalanceWindowResponse;)V", 0
-), (RefundToBalanceWindowResponse) -> Unit {
+), (RefundToBalanceWindowResponse) -> Any? {
 
     override fun invoke(response: RefundToBalanceWindowResponse) {
         (receiver as GlobalCashierNetPresenter).onRefundToBalanceResponse(response)

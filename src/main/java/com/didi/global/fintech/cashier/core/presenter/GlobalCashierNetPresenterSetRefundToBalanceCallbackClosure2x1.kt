@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierNetPresenterSetRefundToBalanceCallbackClosure2x1(presenter: Any?) : FunctionReferenceImpl(
         1, presenter, GlobalCashierNetPresenter::class.java, "onSetRefundToBalanceResponse",
         "onSetRefundToBalanceResponse(Lcom/didi/global/fintech/cashier/model/net/response/RefundSetOrderResponse;)V", 0
-), (RefundSetOrderResponse) -> Unit {
+), (RefundSetOrderResponse) -> Any? {
 
     override fun invoke(response: RefundSetOrderResponse) {
         (receiver as GlobalCashierNetPresenter).onSetRefundToBalanceResponse(response)
