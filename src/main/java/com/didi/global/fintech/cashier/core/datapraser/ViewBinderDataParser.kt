@@ -1,6 +1,8 @@
 package com.didi.global.fintech.cashier.core.datapraser
 
 import com.didi.global.fintech.cashier.model.net.request.PixOpenBankConfirmItem
+import com.didi.global.fintech.cashier.model.net.response.BasicPayment
+import com.didi.global.fintech.cashier.model.net.response.Payment
 import com.didi.global.fintech.cashier.model.net.response.SuccessInfoResponse
 import com.didi.global.fintech.cashier.model.net.response.pix.PixBankItem
 import com.didi.global.fintech.cashier.model.net.response.pix.PixOfficialLinkItem
@@ -19,6 +21,9 @@ class ViewBinderDataParser {
         /** Each item turned by [transform], in order; null when there is no list. */
         fun <A, B> parseDataList(list: List<A>?, transform: (A) -> B): MutableList<B>? =
             list?.mapTo(ArrayList()) { transform(it) }
+
+        /** The payment method that goes back to the server as picked: its channel. */
+        fun transferPaymentData(payment: Payment): BasicPayment = BasicPayment(payment.channelId)
 
         fun transferPixBankItemToPixBankData(item: PixBankItem): PixBankData =
             PixBankData(group = item.group, orgId = item.orgId, orgName = item.orgName, orgLogo = item.orgLogo)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class GlobalCashierPayPresenterDoPayClosure3x1(parser: Any?) : FunctionReferenceImpl(
         1, parser, ViewBinderDataParser.Companion::class.java, "transferPaymentData",
         "transferPaymentData(Lcom/didi/global/fintech/cashier/model/net/response/Payment;)Lcom/didi/global/fintech/cashier/model/net/response/BasicPayment;", 0
-), (Payment) -> BasicPayment {
+), (Payment) -> Any? {
 
     override fun invoke(payment: Payment): BasicPayment {
         // The receiver must be the companion object itself, or the cast throws ClassCastException.
