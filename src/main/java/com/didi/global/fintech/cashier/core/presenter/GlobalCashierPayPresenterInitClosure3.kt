@@ -1,8 +1,8 @@
 package com.didi.global.fintech.cashier.core.presenter
 
 import com.didi.global.fintech.cashier.base.ut.CashierErrCollectUt
-import com.didichuxing.foundation.rpc.LogUtils
-import com.didichuxing.foundation.rpc.PassPointConverter
+import com.didichuxing.foundation.rpc.RpcError
+import com.didichuxing.foundation.rpc.RpcResponse
 import global.didi.pay.threeds.method.base.I3DSOmegaListener
 
 /**
@@ -15,9 +15,9 @@ class GlobalCashierPayPresenterInitClosure3 internal constructor() : I3DSOmegaLi
      * nullable and are passed through as received.
      */
     override fun onOmega(
-        logUtils: LogUtils?,
-        listener: PassPointConverter?,
-        extraMap: MutableMap<String, String>?
+        logUtils: RpcError?,
+        listener: RpcResponse<*>?,
+        extraMap: Map<String, String>?
     ) {
         CashierErrCollectUt.onCollect(logUtils, listener, extraMap)
     }
