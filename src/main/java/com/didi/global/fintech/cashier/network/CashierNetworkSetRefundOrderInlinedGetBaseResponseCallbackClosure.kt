@@ -6,7 +6,7 @@ import com.didi.global.fintech.cashier.model.CashierError
 import com.didi.global.fintech.cashier.model.net.response.CashierBaseResponse
 import com.didi.global.fintech.cashier.model.net.response.RefundSetOrderResponse
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
-import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ import java.io.IOException
  * outcome into one success or failure call.
  */
 class CashierNetworkSetRefundOrderInlinedGetBaseResponseCallbackClosure(
-    private val callback: CashierNetCallback
+    private val callback: CashierNetCallback<RefundSetOrderResponse>
 
 ) : RpcCallbacks.Callback<CashierBaseResponse<RefundSetOrderResponse>> {
     override fun onSuccess(result: RpcResponse<CashierBaseResponse<RefundSetOrderResponse>>?) {
@@ -53,7 +53,7 @@ class CashierNetworkSetRefundOrderInlinedGetBaseResponseCallbackClosure(
     /**
      * Every transport failure maps to NET_ERROR, whatever the exception, and e may be null.
      */
-    override fun onFailure(request: RpcRequest?, e: IOException?) {
+    override fun onFailure(request: RpcError?, e: IOException?) {
         Log.i("CashierDev", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
         Log.i("CashierDev", "NET_ERROR: ${request?.url}")
         e?.printStackTrace()

@@ -5,7 +5,7 @@ import com.didi.global.fintech.cashier.model.CashierError
 import com.didi.global.fintech.cashier.model.net.response.CashierBaseResponse
 import com.didi.global.fintech.cashier.model.net.response.fastpay.FastPayOrderResponse
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
-import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ import java.io.IOException
  * 获取支付订单请求 返回回调
  */
 class FastPayNetworkGetPayOrderInlinedGetBaseResponseCallbackClosure(
-    private val callback: CashierNetCallback
+    private val callback: CashierNetCallback<FastPayOrderResponse>
 ) : RpcCallbacks.Callback<CashierBaseResponse<FastPayOrderResponse>> {
 
     /**
@@ -52,7 +52,7 @@ class FastPayNetworkGetPayOrderInlinedGetBaseResponseCallbackClosure(
         }
     }
 
-    override fun onFailure(request: RpcRequest?, e: IOException?) {
+    override fun onFailure(request: RpcError?, e: IOException?) {
         Log.i("CashierDev", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
         Log.i("CashierDev", "NET_ERROR: ${request?.url}")
         e?.printStackTrace()

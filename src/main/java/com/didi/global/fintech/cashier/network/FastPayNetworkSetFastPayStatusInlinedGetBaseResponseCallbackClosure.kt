@@ -5,14 +5,14 @@ import com.didi.global.fintech.cashier.model.CashierError
 import com.didi.global.fintech.cashier.model.net.response.CashierBaseResponse
 import com.didi.global.fintech.cashier.model.net.response.fastpay.FastPayStatusResponse
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback
-import com.didichuxing.foundation.rpc.RpcRequest
+import com.didichuxing.foundation.rpc.RpcError
 import com.didichuxing.foundation.rpc.RpcResponse
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.google.gson.Gson
 import java.io.IOException
 
 class FastPayNetworkSetFastPayStatusInlinedGetBaseResponseCallbackClosure(
-    private val callback: CashierNetCallback
+    private val callback: CashierNetCallback<FastPayStatusResponse>
 ) : RpcCallbacks.Callback<CashierBaseResponse<FastPayStatusResponse>> {
 
     /**
@@ -49,7 +49,7 @@ class FastPayNetworkSetFastPayStatusInlinedGetBaseResponseCallbackClosure(
         }
     }
 
-    override fun onFailure(request: RpcRequest?, e: IOException?) {
+    override fun onFailure(request: RpcError?, e: IOException?) {
         Log.i("CashierDev", "NET_ERROR: XXXXXXXXXXXXXXXXXXXXXXX2")
         Log.i("CashierDev", "NET_ERROR: ${request?.url}")
         e?.printStackTrace()
