@@ -20,8 +20,3 @@ class FastPayOrderItem : Serializable {
 
     var available: Boolean? = null
 }
-
-/** What a fast pay list row is about: [Deduction] is a channel that fast pay charges. */
-enum class OrderType {
-    Deduction
-}
