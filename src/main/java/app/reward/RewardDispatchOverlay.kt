@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.driver.proxy.ActivityRouter
 import app.ui.util.ScreenUtil
-import com.didi.common.map.DidiMap2
+import com.didi.common.map.CommonMap
 import com.didi.common.map.model.BitmapDescriptorFactory
 import com.didi.common.map.model.LatLng
 import com.didi.common.map.model.Marker
@@ -31,16 +31,16 @@ import com.didiglobal.ui.text.GlobalTextView
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
 import map.listener.MarkerFilter
-import q31.c_2
-import s31.a_2
-import t31.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import ui.DispatchApi
 import ui.RewardCacheV2
 import java.util.concurrent.TimeUnit
 
 class RewardDispatchOverlay(
     private val context: Context,
-    private val map: DidiMap2
+    private val map: CommonMap
 ) : DrawDispatcher(context) {
 
     companion object
@@ -50,19 +50,19 @@ class RewardDispatchOverlay(
     private val polygonsByFenceId: MutableMap<String, MutableList<Polygon>> = HashMap()
     private var dispatchInfos: List<RewardDispatchInfo>? = null
     private var overlayVisible = false
-    private var dispatchTimer: b_2? = null
+    private var dispatchTimer: Disposable? = null
 
     private val markerClickListener = MarkerFilter { marker ->
         val info = marker?.id?.let { infoByMarkerId[it] } ?: return@MarkerFilter true
         if (!info.bubbleInfo?.jumpUrl.isNullOrEmpty()) {
             ActivityRouter.getInstance().openUrl(DriverApplication.getInstance(), info.bubbleInfo?.jumpUrl ?: "")
         }
-        RewardDispatchMapUtil.onMarkerClicked(info)
+        RewardDispatchMapUtil.showRewardDispatch(info)
         true
     }
 
 
-    override fun getContext(): Context = context
+    fun getContext(): Context = context
 
     fun setOverlayVisible(visible: Boolean) {
         overlayVisible = visible
@@ -93,10 +93,10 @@ class RewardDispatchOverlay(
         val currentMap = map ?: return
         // Polygon tags are rebuilt from fence id plus index, matching how buildFencePolygons named
         // them, so the count of stored polygons decides how many tags are removed.
-        currentMap.removeByTag("reward_marker_v2")
+        currentMap.remove("reward_marker_v2")
         polygonsByFenceId.forEach { (fenceId, polygons) ->
             polygons.forEachIndexed { index, _ ->
-                currentMap.removeByTag(fenceId + "_reward_polygon_v2" + index)
+                currentMap.remove(fenceId + "_reward_polygon_v2" + index)
             }
             polygons.clear()
         }
@@ -125,7 +125,7 @@ class RewardDispatchOverlay(
         if (dispatchInfos == null) return
 
         addRewardMarkers(dispatchInfos!!)
-        setEnabled(true)
+        isEnabled = true
     }
     private fun addRewardMarkers(infos: List<RewardDispatchInfo>) {
         infos.forEach { info ->
@@ -305,17 +305,17 @@ class RewardDispatchOverlay(
             // Only one timer handle is kept, so a later info with status 3 replaces the earlier
             // handle, and reset disposes only the last one. When the countdown completes, the
             // action fetch with type 2 is sent.
-            dispatchTimer = c_2
-                .j(0L, remaining, 0L, 1L, TimeUnit.SECONDS)
-                .l(a_2.a())
-                .e({
+            dispatchTimer = Observable
+                .intervalRange(0L, remaining, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete({
                     DispatchApi.fetchDispatchAction(
                         dispatchId,
                         2,
                         EmptyDispatchCallback()
                     )
                 })
-                .n()
+                .subscribe()
         }
     }
 

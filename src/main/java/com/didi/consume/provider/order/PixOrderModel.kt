@@ -9,6 +9,7 @@ import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.rpc.RpcCallbacks
 import com.didichuxing.foundation.rpc.RpcCallbacks.ResponseCallback
 import com.didichuxing.foundation.rpc.annotation.ThreadType
+import com.didi.payment.pix.net.response.PixOrderCreateResp
 
 import rpcannotation.ContentType
 
@@ -32,7 +33,7 @@ class PixOrderModel(context: Context) : WNetModel<PixOrderModel.PixOrderService>
      * Mutates the caller's map: adds passwordToken only when a token is given, and always
      * overwrites orderType with 0.
      */
-    fun createPixOrder(params: MutableMap<String, Any>, token: String?, callback: ResponseCallback<PixOrderCreateRespEntity>) {
+    fun createPixOrder(params: MutableMap<String, Any>, token: String?, callback: ResponseCallback<PixOrderCreateResp>) {
         token?.let {
             params["passwordToken"] = it
         }
@@ -42,19 +43,19 @@ class PixOrderModel(context: Context) : WNetModel<PixOrderModel.PixOrderService>
         service.createOrder(getCommonParam(context), params, callback)
     }
 
-    @Interceptor(value = RequestMonitorInterceptor::class)
+    @Interceptor(value = [RequestMonitorInterceptor::class])
     @Timeout(connectTimeout = 30000L)
     interface PixOrderService : RpcCallbacks {
         /**
          * Body is serialized with Gson as JSON, and the response is parsed with Gson into
-         * PixOrderCreateRespEntity, delivered on the main thread.
+         * PixOrderCreateResp, delivered on the main thread.
          */
         @Path2("/api/v0/didipay/order")
         @ContentType(contentType = "application/json")
         @Converter(GsonSerializer::class)
         @ResponseParser(GsonDeserializer::class)
         fun createOrder(@Body("") data: MutableMap<String, Any>, @Named("") dataBusiness: MutableMap<String, Any>,
-                        @CallbackThread(value = ThreadType.MAIN) callback: ResponseCallback<PixOrderCreateRespEntity>): Any
+                        @CallbackThread(value = ThreadType.MAIN) callback: ResponseCallback<PixOrderCreateResp>): Any
 
     }
 
