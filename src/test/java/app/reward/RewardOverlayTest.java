@@ -61,6 +61,8 @@ public class RewardOverlayTest {
     public void aChangedInOrderRewardListIsDrawnUntilTheControllerIsDestroyed() {
         Application app = RuntimeEnvironment.getApplication();
         CommonMap map = new CommonMap(new MapView(app), MapVendor.DIDI);
+        // A controller that an earlier test's home page left would keep its own map.
+        HomePageController.destroy();
         HomePageController controller = HomePageController.getInstance(app, map);
         DispatchInfoModel.DispatchInfo entry = new DispatchInfoModel.DispatchInfo();
         entry.msgId = "m1";
