@@ -2,7 +2,7 @@ package messages;
 
 import androidx.annotation.Nullable;
 
-import messaging.MessageHandler;
+import message.MessageHandler;
 
 import com.didiglobal.driver.util.ViewTextUtils;
 

@@ -2,10 +2,10 @@ package app.galmedor;
 
 import registry.AutoRegistered;
 import soltetix.SolteTixNotifier;
-import proxy.ProxyHooks;
+import app.proxy.SolteTixHookApi;
 
 @AutoRegistered
-public class SolteTixHooks implements ProxyHooks {
+public class SolteTixHooks implements SolteTixHookApi {
 
     @Override
     public void onForeground() {

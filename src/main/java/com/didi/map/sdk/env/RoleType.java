@@ -1,0 +1,8 @@
+package com.didi.map.sdk.env;
+
+/**
+ * Whose view of the trip the map shows, as TripContext keeps it.
+ */
+public enum RoleType {
+    PASSENGER
+}
