@@ -114,6 +114,13 @@ public final class DriverTracker {
         OmegaSDKAdapter.trackEvent(eventId);
     }
 
+    /** Reports the event with the scene it happened in. */
+    public static void track(String eventId, String scene) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("scene", scene);
+        OmegaSDKAdapter.trackEvent(eventId, params);
+    }
+
     public static void trackTravelEvent(String eventId , String orderId, String travelId) {
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);

@@ -14,7 +14,7 @@ import com.didichuxing.driver.sdk.DriverApplication
 import com.didiglobal.driver.core.app.base.RawActivity
 import com.didiglobal.driver.core.support.model.FourPartRecord
 import com.didiglobal.driver.core.support.util.WebUtils
-import orderrepository.OrderRepository
+import order.serving2.OrderRepository
 import trace.TraceLogger
 import app.context.TrackerProvider
 import app.order.phoneprotect.DriverTracker
@@ -122,7 +122,7 @@ class ChangePriceActivity : RawActivity(), View.OnClickListener {
             faqView?.text = feeData.faq
             helpUrl = feeData.help_h5_url
             // The toolbar back arrow finishes the page without finishing the order.
-            initToolbar?.setTitleHasBack(feeData.fee_title) {
+            titleBar?.setTitleHasBack(feeData.fee_title) {
                 finish()
             }
             // View ids do not match field names: "discount" ids show extra_fee and the plain
@@ -158,7 +158,7 @@ class ChangePriceActivity : RawActivity(), View.OnClickListener {
             R.id.did_btn_confirm_toast -> {
                 // An order id that no longer resolves makes the confirm button do nothing and
                 // track nothing.
-                val order = OrderRepository.findOrder(orderId)
+                val order = OrderRepository.getOrderById(orderId)
                 order?.apply {
                     val bundle = Bundle().apply {
                         putString("scene", this@ChangePriceActivity.scene)
