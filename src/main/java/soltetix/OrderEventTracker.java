@@ -61,6 +61,35 @@ public final class OrderEventTracker extends EventTracker2 {
     }
 
     /**
+     * Reports the listen click on the newer denial page; the keys of trackDenialListen, under an
+     * event id of its own (a name of this build's).
+     */
+    public static final void trackDenialListenV3(@Nullable String order_id, int prompt_type, boolean is_carpool) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("driver_id", ImConfigPreferences.getInstance().getUid2());
+        map.put("order_id", order_id);
+        map.put("is_carpool", is_carpool ? 2 : 0);
+        map.put("city_id", ImConfigPreferences.getInstance().getLong("city_id", 0L));
+        map.put("product_id", getDriverBusinessId());
+        map.put("prompt_type", prompt_type);
+        OmegaSDKAdapter.trackEvent("Brazil_denial_listen_v3_ck", map);
+    }
+
+    /**
+     * Reports the stop click on the newer denial page, with the keys of trackDenialStop.
+     */
+    public static final void trackDenialStopV3(@Nullable String order_id, int prompt_type, boolean is_carpool) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("driver_id", ImConfigPreferences.getInstance().getUid2());
+        map.put("order_id", order_id);
+        map.put("is_carpool", is_carpool ? 2 : 0);
+        map.put("city_id", ImConfigPreferences.getInstance().getLong("city_id", 0L));
+        map.put("product_id", getDriverBusinessId());
+        map.put("prompt_type", prompt_type);
+        OmegaSDKAdapter.trackEvent("Brazil_denial_parar_v3_ck", map);
+    }
+
+    /**
      * Reports that the denial prompt was shown.
      */
     public static final void trackDenialPrompt(@Nullable String order_id, int prompt_type, boolean is_carpool) {

@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +30,10 @@ import com.didi.drouter.router.Result;
 import com.didichuxing.driver.soltetix.model.OrderCancelled;
 import com.didiglobal.biz.broadorder.orderShowV2.OrderShowFragmentV2;
 import com.didiglobal.biz.soltetix.orderShowV3.OrderShowFragmentV3;
+import com.didiglobal.biz.soltetix.orderappointmoderefuse.OrderAppointModeRefuseFragment;
+import com.didiglobal.biz.soltetix.orderappointmoderefuse.OrderAppointModeRefuseFragmentV3;
 import com.didiglobal.biz.soltetix.orderrefused.OrderRefusedFragment;
+import com.didiglobal.biz.soltetix.orderrefused.OrderRefusedPresenter;
 import com.didiglobal.biz.soltetix.view.StriveOrderButton;
 import com.didiglobal.biz.soltetix.view.order.orderViewV3.OrderShowViewV3;
 import com.didiglobal.biz.soltetix.waitViewShow.OrderWaitViewShowFragment;
@@ -76,7 +82,8 @@ import soltetix.parser.SolteTixDispatcher;
  * that the engine cannot draw closes, and the home page comes back. An XML order shows in the
  * group's XML order page, where a pushed cancellation, heard through the registry's order index,
  * shows before the home page comes back; a grab that the back end (local) grants fetches the order and
- * opens its serving page.
+ * opens its serving page. A declined order whose record (local) asks for no reject education goes on to
+ * the refusal page that the record's kind picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFragmentGroupTest {
@@ -102,6 +109,8 @@ public class SolteTixFragmentGroupTest {
         }
         OrderCache.clear();
         ActiveOrderManager.getInstance().clear();
+        // The refused page's cached rate is the process's: a refusal page that never came leaves it.
+        OrderRefusedPresenter.RateCache.setLastRejectRate(null);
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         app.order3.OrderCache.getInstance().clearOrders();
         // A Hummer card that never closed keeps its presenter on the bus (it leaves only on a close):
@@ -233,26 +242,61 @@ public class SolteTixFragmentGroupTest {
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
     }
 
-    @Test
-    public void decliningAnXmlOrderThatAsksForTheDutyPageOpensTheRefusedPage() throws Exception {
-        List<String> asked = new CopyOnWriteArrayList<>();
+    /**
+     * Declines an XML order that asks for the duty page, the back end answering the driver's record
+     * with the given data, and waits for the page that the record leads to.
+     */
+    private Fragment declineForTheDutyPage(String record, List<String> asked) throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        answer("driver/dRejectMsg", "{\"errno\":0,\"data\":{\"duty\":1,\"reject_deal_rate\":85}}", asked);
+        answer("driver/dRejectMsg", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":" + record + "}", asked);
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         Fragment page = pushXmlOrder("\"reject_order\":{\"is_jump_duty_page\":1},");
-
-        // The group routes the refused page for the declined order, which asks for the driver's record.
         page.getView().findViewById(R.id.refuse_button).performClick();
-        for (int i = 0; i < 400 && asked.isEmpty(); i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
+        assertTrue(group.getChildFragmentManager().findFragmentByTag("/soltetix/refused") instanceof OrderRefusedFragment);
+        Fragment result = null;
+        for (int i = 0; i < 400 && result == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            result = group.getChildFragmentManager().findFragmentByTag("/soltetix/refusedWithoutDuty");
         }
-        Fragment refused = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix")
-                .getChildFragmentManager().findFragmentByTag("/soltetix/refused");
-        assertTrue(refused instanceof OrderRefusedFragment);
         assertTrue(asked.get(0).contains("o7"));
+        return result;
+    }
+
+    @Test
+    public void aDeclinedOrdersRecordShowsOnTheRefusalPageAndKeepDrivingBringsTheHomePageBack() throws Exception {
+        // The refused page asks for the driver's record of the declined order; without the reject
+        // education it hands the record on to the refusal page, which shows the rate of refusals.
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Fragment refusal = declineForTheDutyPage("{\"duty\":1,\"reject_deal_rate\":85,"
+                + "\"today_assign_reject_num\":\"2 trips declined today\",\"exchange_text\":\"Declines lower your rate\"}", asked);
+        assertTrue(String.valueOf(refusal), refusal instanceof OrderAppointModeRefuseFragment);
+        assertEquals(1, asked.size());
+        assertEquals("85%", ((TextView) refusal.getView().findViewById(R.id.rate_text)).getText().toString());
+        assertEquals("Declines lower your rate",
+                ((TextView) refusal.getView().findViewById(R.id.tv_refuse_description)).getText().toString());
         assertFalse(ActiveOrderManager.getInstance().isActiveOrder("o7"));
+
+        // The driver keeps driving: with no trip running the home page comes back.
+        refusal.getView().findViewById(R.id.keep_driving_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix"));
+    }
+
+    @Test
+    public void aRecordWithARejectResultShowsOnTheNewerRefusalPage() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Fragment refusal = declineForTheDutyPage("{\"duty\":1,\"reject_result\":{\"header_info\":{\"title\":\"Trip declined\"},"
+                + "\"rate_info\":{\"rate\":\"85\",\"title\":\"Acceptance rate\",\"benefit\":[\"Priority at airports\"]}}}", asked);
+        assertTrue(String.valueOf(refusal), refusal instanceof OrderAppointModeRefuseFragmentV3);
+        View view = refusal.getView();
+        assertEquals("Trip declined", ((TextView) view.findViewById(R.id.common_header_title_v3)).getText().toString());
+        assertEquals("Acceptance rate", ((TextView) view.findViewById(R.id.tv_refuse_description)).getText().toString());
+        assertEquals(1, ((ViewGroup) view.findViewById(R.id.benefit_list_layout)).getChildCount());
     }
 
     @Test

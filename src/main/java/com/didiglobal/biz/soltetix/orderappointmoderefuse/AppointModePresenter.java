@@ -50,7 +50,7 @@ public abstract class AppointModePresenter extends BaseRequestPresenter<OrderApp
 
     @Override
     protected void loadData(Bundle bundle) {
-        OrderRefusedPresenter.RateCache cache = OrderRefusedPresenter.companion;
+        OrderRefusedPresenter.RateCache cache = OrderRefusedPresenter.RateCache;
         // A cached rate skips the request. The cache is cleared after use, so it is consumed only
         // once.
         if (cache.getLastRejectRate() != null) {//跳过loading,直接使用已缓存的数据

@@ -27,7 +27,7 @@ import com.didiglobal.driver.util.ViewTextUtils;
 
 import experiment.ExperimentManager;
 import experiment.ExperimentResult;
-import loading.OrderRepository;
+import app.orderflow.CarpoolStationHelper;
 
 /**
  * Shows the outcome of refusing an order. It renders either the normal result or the refusal
@@ -92,7 +92,7 @@ public class OrderAppointModeRefuseFragment extends BaseSceneFragment<LegacyAppo
     private boolean shouldShowSadFace() {
         ExperimentResult result = ExperimentManager.getExperiment("brazil_driver_refuse_result_key", true);
         return result.isHit()
-                && result.getParams().getInteger("isShowSadFace", -1) == 1;
+                && result.getParams().getInt("isShowSadFace", -1) == 1;
     }
 
     @SuppressLint("SetTextI18n")
@@ -119,10 +119,10 @@ public class OrderAppointModeRefuseFragment extends BaseSceneFragment<LegacyAppo
                     // offline. goOffline(0) tags the exit as automatic, while a manual click
                     // passes 1.
                     if (info.type == 1) {
-                        presenter.keepDriving();
+                        mPresenter.keepDriving();
                         OrderEventTracker.trackDenialListen(orderId, resultMode, isCarpool);
                     } else {
-                        presenter.goOffline(0);
+                        mPresenter.goOffline(0);
                         OrderEventTracker.trackDenialStop(orderId, resultMode, isCarpool);
                     }
                 }
@@ -212,14 +212,14 @@ public class OrderAppointModeRefuseFragment extends BaseSceneFragment<LegacyAppo
         int viewId = v.getId();
         if (viewId == R.id.keep_driving_button || viewId == R.id.keep_driving_icon) {
             DriverLogger.getInstance().infoMessage("OrderAppointModeRefuseFragment -> KEEP DRIVING Button click");
-            presenter.keepDriving();
+            mPresenter.keepDriving();
             // The icon triggers the same action as the button, but only the button click is
             // tracked.
             if (viewId == R.id.keep_driving_button)
                 OrderEventTracker.trackDenialListen(orderId, resultMode, isCarpool);
         } else if (viewId == R.id.go_offline_button) {
             DriverLogger.getInstance().infoMessage("OrderAppointModeRefuseFragment -> GO OFFLINE Button click");
-            presenter.goOffline(1);
+            mPresenter.goOffline(1);
             OrderEventTracker.trackDenialStop(orderId, resultMode, isCarpool);
         }
     }
@@ -254,7 +254,7 @@ public class OrderAppointModeRefuseFragment extends BaseSceneFragment<LegacyAppo
 
     @Override
     public void hideLoadingDialog() {
-        OrderRepository.hideLoading();
+        CarpoolStationHelper.hideGlobalLoading();
     }
 
     @Override
@@ -264,6 +264,6 @@ public class OrderAppointModeRefuseFragment extends BaseSceneFragment<LegacyAppo
 
     @Override
     public void showLoadingDialog() {
-        OrderRepository.showLoading(getActivity());
+        CarpoolStationHelper.showGlobalLoading(getActivity());
     }
 }

@@ -21,11 +21,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.log.DriverLogger;
 import app.image.DimensionUtil;
 import soltetix.OrderEventTracker;
-import com.didi.sdk.util.LocaleUtils;
+import app.image.RtlUtils;
 import com.didi.sdk.util.StringUtils2;
 import com.didichuxing.driver.soltetix.orderpage.pojo.NAssignDealRate;
 import com.didichuxing.driver.ui.scene.BaseSceneFragment;
-import com.didiglobal.biz.soltetix.view.ReduceView;
+import com.didi.ui.ReduceView;
 import com.didiglobal.biz.soltetix.vm.SolteTixState;
 import com.didiglobal.biz.soltetix.vm.SolteTixViewModel;
 import com.didiglobal.driver.core.support.util.hook.AssitHookUtil;
@@ -34,7 +34,7 @@ import com.didiglobal.ui.text.GlobalTextView;
 
 import java.util.List;
 
-import loading.OrderRepository;
+import app.orderflow.CarpoolStationHelper;
 
 /**
  * Second refusal screen. It is driven by the structured rejectResult: header, rate panel, benefit
@@ -162,10 +162,10 @@ public class OrderAppointModeRefuseFragmentV3 extends BaseSceneFragment<AppointM
                     // When the countdown ends, type 1 keeps driving and any other type goes
                     // offline with 0, which tags the exit as automatic rather than a click.
                     if (info.type == 1) {
-                        presenter.keepDriving();
+                        mPresenter.keepDriving();
                         OrderEventTracker.trackDenialListen(orderId, resultMode, isCarpool);
                     } else {
-                        presenter.goOffline(0);
+                        mPresenter.goOffline(0);
                         OrderEventTracker.trackDenialStop(orderId, resultMode, isCarpool);
                     }
                 }
@@ -248,13 +248,13 @@ public class OrderAppointModeRefuseFragmentV3 extends BaseSceneFragment<AppointM
             String rateStr = rejectResult.rateInfo.rate;
             if (!StringUtils2.isEmpty(rateStr)) {
                 rateView.setVisibility(View.VISIBLE);
-                boolean isRTL = LocaleUtils.isRtl();
+                boolean isRTL = RtlUtils.isRtl();
                 // The percent sign is placed by locale direction so that buildRatioSpan can leave
                 // it at normal size.
                 SpannableString sp = isRTL ? buildRatioSpan("%" + rateStr, true) : buildRatioSpan(rateStr + "%", false);
                 rateView.setRatioText(sp);
                 if (!StringUtils2.isEmpty(rejectResult.rateInfo.rateStatus)) {
-                    rateView.showTips();
+                    rateView.showTip();
                 }
             } else {
                 rateView.setVisibility(View.GONE);
@@ -328,13 +328,13 @@ public class OrderAppointModeRefuseFragmentV3 extends BaseSceneFragment<AppointM
         int viewId = v.getId();
         if (viewId == R.id.keep_driving_button) {
             DriverLogger.getInstance().infoMessage("OrderAppointModeRefuseFragmentV3 -> KEEP DRIVING Button click");
-            presenter.keepDriving();
+            mPresenter.keepDriving();
             // V3 reports clicks through the V3 tracker events. The countdown finish still uses the
             // base events.
             OrderEventTracker.trackDenialListenV3(orderId, resultMode, isCarpool);
         } else if (viewId == R.id.go_offline_button) {
             DriverLogger.getInstance().infoMessage("OrderAppointModeRefuseFragmentV3 -> GO OFFLINE Button click");
-            presenter.goOffline(1);
+            mPresenter.goOffline(1);
             OrderEventTracker.trackDenialStopV3(orderId, resultMode, isCarpool);
         }
     }
@@ -367,7 +367,7 @@ public class OrderAppointModeRefuseFragmentV3 extends BaseSceneFragment<AppointM
 
     @Override
     public void hideLoadingDialog() {
-        OrderRepository.hideLoading();
+        CarpoolStationHelper.hideGlobalLoading();
     }
 
     @Override
@@ -377,6 +377,6 @@ public class OrderAppointModeRefuseFragmentV3 extends BaseSceneFragment<AppointM
 
     @Override
     public void showLoadingDialog() {
-        OrderRepository.showLoading(getActivity());
+        CarpoolStationHelper.showGlobalLoading(getActivity());
     }
 }
