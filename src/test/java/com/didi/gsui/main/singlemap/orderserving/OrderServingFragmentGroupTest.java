@@ -9,20 +9,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.gsui.orderflow.common.FinishOrderWrapper;
 import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
 import com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity;
-import com.didichuxing.driver.model.StringPair;
 import com.android.didi.bfflib.Bff;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
@@ -54,6 +59,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.order.cancel.CancelReasonManager;
+import driver.support.LoadingManager;
 import app.map.scene.QuaroVanHolder;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
@@ -87,6 +93,8 @@ public class OrderServingFragmentGroupTest {
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
         CancelReasonManager.INSTANCE.setCancelResponse(null);
+        // The finish request's loading (the app's global one) keeps a 25 s runnable until it is closed.
+        LoadingManager.getInstance().dismiss();
         // A map view made here was never shown by a map page: its skin leaves it (and the bus), and
         // the view is dropped.
         QuaroVanView map = QuaroVanHolder.getInstance().getMapView();
@@ -100,7 +108,11 @@ public class OrderServingFragmentGroupTest {
     /** A local back end answering the given path with the given body; the Bff host points at it. */
     private List<String> serve(String path, String body) throws Exception {
         List<String> asked = new CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            server.start();
+            Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        }
         server.createContext(path, exchange -> {
             asked.add(exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -110,9 +122,21 @@ public class OrderServingFragmentGroupTest {
                 out.write(bytes);
             }
         });
-        server.start();
-        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         return asked;
+    }
+
+    /** The text view under the view that shows the text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A running order's serving jump, as the order navigator sends it; returns the serving page. */
@@ -224,11 +248,27 @@ public class OrderServingFragmentGroupTest {
     @Test
     public void aServingControlsCancelChoiceOpensTheCancelReasonsOfTheOrder() throws Exception {
         List<String> asked = serve("/gateway/themis/getCancelReasonList", "{\"errno\":0}");
-        openServingPage(new NOrderInfo());
+        serve("/gateway/driver/dFinishOrder", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"errno\":5011070,\"errmsg\":\"control\","
+                + "\"data\":{\"scene\":\"s1\",\"alert_info\":{\"title\":\"Too early to end the trip\","
+                + "\"operations\":[{\"title\":\"I had to cancel the trip\",\"btn_type\":3}]}}}}");
+        NOrderInfo order = new NOrderInfo();
+        openServingPage(order);
 
-        // The finish answer's serving control alert: its cancel choice posts the order to the bus,
-        // where the cancel manager, registered with the serving page, asks for the cancel reasons.
-        EventBus.getDefault().post(new StringPair("oid-9", "finish_serving_control"));
+        // The back end refuses to end the trip with a serving control alert; its cancel choice posts
+        // the order to the bus, where the cancel manager, registered with the serving page, asks for
+        // the cancel reasons.
+        new FinishOrderWrapper(controller.get(), order).finishOrder(null);
+        TextView cancel = null;
+        for (int i = 0; i < 800 && cancel == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && cancel == null) {
+                    cancel = find(shown.getWindow().getDecorView(), "I had to cancel the trip");
+                }
+            }
+        }
+        cancel.performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent reasons = null;
         for (int i = 0; i < 800 && reasons == null; i++) {
