@@ -287,8 +287,11 @@ public class OrderServingFragmentGroupTest {
         assertEquals("finish_serving_control", reasons.getStringExtra("channel"));
     }
 
-    @Test
-    public void endingATripOpensItsBillInTheServingPage() throws Exception {
+    /**
+     * Opens the serving page of a trip at the destination (status 4) of the given car level and
+     * slides its bar to end the trip; returns the bill page of the given route once it is there.
+     */
+    private Fragment slideToEnd(String carLevel, String billRoute) throws Exception {
         // The registry's start-up job "MapView" makes the map view whose presenter the serving page's
         // trip panel, with its slide bar, needs.
         for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
@@ -296,25 +299,42 @@ public class OrderServingFragmentGroupTest {
                 job.init(DriverApplication.getInstance());
             }
         }
-        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
         NOrderInfo order = new NOrderInfo();
+        order.strive_car_level = carLevel;
         Fragment serving = openServingPage(order);
         order.mStatus = 4;
-
-        // The driver slides the bar to end the trip; the order is no regular taxi, so the back end
-        // ends its charge and its answer sends the page to the toll-only bill.
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
                 .sendBroadcast(new Intent("action_slide_bottom_bar"));
         Fragment bill = null;
         for (int i = 0; i < 800 && bill == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
-            bill = serving.getChildFragmentManager().findFragmentByTag("/orderflow/tollOnlyOrderBill");
+            bill = serving.getChildFragmentManager().findFragmentByTag(billRoute);
         }
+        return bill;
+    }
+
+    @Test
+    public void endingATripOpensItsBillInTheServingPage() throws Exception {
+        // The order is no regular taxi, so the back end ends its charge and its answer sends the
+        // page to the toll-only bill.
+        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
+        Fragment bill = slideToEnd(null, "/orderflow/tollOnlyOrderBill");
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).contains("\"oid\":\"oid-9\""));
         assertTrue(bill instanceof OrderBillTitleBarFragment);
         assertEquals("oid-9", bill.getArguments().getString("params_oid"));
         assertTrue(bill.getArguments().getBoolean("order_bill_is_toll_only"));
+    }
+
+    @Test
+    public void aRegularTaxiGoesStraightToItsTaxiBill() throws Exception {
+        // A regular taxi (car level 1800) ends on its meter: no end-charge request, its taxi bill opens.
+        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
+        Fragment bill = slideToEnd("1800", "/orderflow/taxiOrderBill");
+        assertTrue(asked.isEmpty());
+        assertTrue(bill instanceof OrderBillTitleBarFragment);
+        assertEquals("oid-9", bill.getArguments().getString("params_oid"));
+        assertTrue(bill.getArguments().getBoolean("order_bill_is_taxi_type"));
     }
 }
