@@ -55,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -123,6 +124,20 @@ public class OrderServingFragmentGroupTest {
             }
         });
         return asked;
+    }
+
+    /**
+     * The order state poll's alarms (the home page schedules alarms of its own, such as the basic
+     * info upload, which may be due while a test runs).
+     */
+    private static List<ShadowAlarmManager.ScheduledAlarm> pollAlarms(ShadowAlarmManager alarms) {
+        List<ShadowAlarmManager.ScheduledAlarm> poll = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("action.check.orderstate".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                poll.add(alarm);
+            }
+        }
+        return poll;
     }
 
     /** The text view under the view that shows the text. */
@@ -211,8 +226,7 @@ public class OrderServingFragmentGroupTest {
         // The controller enters the pick-up state, which polls the order's state.
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        assertEquals("action.check.orderstate",
-                shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getAction());
+        assertFalse(pollAlarms(alarms).isEmpty());
 
         // The order turns out invalid: the controller takes the driver home, whose scene removes the
         // serving page, and the controller's exit stops the poll.
@@ -221,7 +235,7 @@ public class OrderServingFragmentGroupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(pollAlarms(alarms).isEmpty());
     }
 
     @Test
@@ -233,7 +247,7 @@ public class OrderServingFragmentGroupTest {
         // says it does not, so the order is dropped, the driver goes home and the poll stops.
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        alarms.getNextScheduledAlarm().operation.send();
+        pollAlarms(alarms).get(0).operation.send();
         for (int i = 0; i < 800 && !(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -242,7 +256,7 @@ public class OrderServingFragmentGroupTest {
         assertNull(OrderCache.getInstance().getOrder("oid-9"));
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(pollAlarms(alarms).isEmpty());
     }
 
     @Test
