@@ -9,20 +9,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.gsui.orderflow.common.FinishOrderWrapper;
 import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
 import com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity;
-import com.didichuxing.driver.model.StringPair;
 import com.android.didi.bfflib.Bff;
 import com.didichuxing.driver.app.BaseApplication;
 import com.didichuxing.driver.app.SceneInfo2;
@@ -45,15 +49,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.order.cancel.CancelReasonManager;
+import driver.support.LoadingManager;
 import app.map.scene.QuaroVanHolder;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
@@ -87,6 +94,8 @@ public class OrderServingFragmentGroupTest {
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
         CancelReasonManager.INSTANCE.setCancelResponse(null);
+        // The finish request's loading (the app's global one) keeps a 25 s runnable until it is closed.
+        LoadingManager.getInstance().dismiss();
         // A map view made here was never shown by a map page: its skin leaves it (and the bus), and
         // the view is dropped.
         QuaroVanView map = QuaroVanHolder.getInstance().getMapView();
@@ -100,7 +109,11 @@ public class OrderServingFragmentGroupTest {
     /** A local back end answering the given path with the given body; the Bff host points at it. */
     private List<String> serve(String path, String body) throws Exception {
         List<String> asked = new CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            server.start();
+            Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        }
         server.createContext(path, exchange -> {
             asked.add(exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -110,9 +123,35 @@ public class OrderServingFragmentGroupTest {
                 out.write(bytes);
             }
         });
-        server.start();
-        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         return asked;
+    }
+
+    /**
+     * The order state poll's alarms (the home page schedules alarms of its own, such as the basic
+     * info upload, which may be due while a test runs).
+     */
+    private static List<ShadowAlarmManager.ScheduledAlarm> pollAlarms(ShadowAlarmManager alarms) {
+        List<ShadowAlarmManager.ScheduledAlarm> poll = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("action.check.orderstate".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                poll.add(alarm);
+            }
+        }
+        return poll;
+    }
+
+    /** The text view under the view that shows the text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A running order's serving jump, as the order navigator sends it; returns the serving page. */
@@ -187,8 +226,7 @@ public class OrderServingFragmentGroupTest {
         // The controller enters the pick-up state, which polls the order's state.
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        assertEquals("action.check.orderstate",
-                shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getAction());
+        assertFalse(pollAlarms(alarms).isEmpty());
 
         // The order turns out invalid: the controller takes the driver home, whose scene removes the
         // serving page, and the controller's exit stops the poll.
@@ -197,7 +235,7 @@ public class OrderServingFragmentGroupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(pollAlarms(alarms).isEmpty());
     }
 
     @Test
@@ -209,7 +247,7 @@ public class OrderServingFragmentGroupTest {
         // says it does not, so the order is dropped, the driver goes home and the poll stops.
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        alarms.getNextScheduledAlarm().operation.send();
+        pollAlarms(alarms).get(0).operation.send();
         for (int i = 0; i < 800 && !(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -218,17 +256,33 @@ public class OrderServingFragmentGroupTest {
         assertNull(OrderCache.getInstance().getOrder("oid-9"));
         assertTrue(BaseApplication.getViewModel().getCurrentScene() instanceof SceneInfo2.ReloadEvent);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing"));
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertTrue(pollAlarms(alarms).isEmpty());
     }
 
     @Test
     public void aServingControlsCancelChoiceOpensTheCancelReasonsOfTheOrder() throws Exception {
         List<String> asked = serve("/gateway/themis/getCancelReasonList", "{\"errno\":0}");
-        openServingPage(new NOrderInfo());
+        serve("/gateway/driver/dFinishOrder", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"errno\":5011070,\"errmsg\":\"control\","
+                + "\"data\":{\"scene\":\"s1\",\"alert_info\":{\"title\":\"Too early to end the trip\","
+                + "\"operations\":[{\"title\":\"I had to cancel the trip\",\"btn_type\":3}]}}}}");
+        NOrderInfo order = new NOrderInfo();
+        openServingPage(order);
 
-        // The finish answer's serving control alert: its cancel choice posts the order to the bus,
-        // where the cancel manager, registered with the serving page, asks for the cancel reasons.
-        EventBus.getDefault().post(new StringPair("oid-9", "finish_serving_control"));
+        // The back end refuses to end the trip with a serving control alert; its cancel choice posts
+        // the order to the bus, where the cancel manager, registered with the serving page, asks for
+        // the cancel reasons.
+        new FinishOrderWrapper(controller.get(), order).finishOrder(null);
+        TextView cancel = null;
+        for (int i = 0; i < 800 && cancel == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && cancel == null) {
+                    cancel = find(shown.getWindow().getDecorView(), "I had to cancel the trip");
+                }
+            }
+        }
+        cancel.performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent reasons = null;
         for (int i = 0; i < 800 && reasons == null; i++) {
@@ -247,8 +301,11 @@ public class OrderServingFragmentGroupTest {
         assertEquals("finish_serving_control", reasons.getStringExtra("channel"));
     }
 
-    @Test
-    public void endingATripOpensItsBillInTheServingPage() throws Exception {
+    /**
+     * Opens the serving page of a trip at the destination (status 4) of the given car level and
+     * slides its bar to end the trip; returns the bill page of the given route once it is there.
+     */
+    private Fragment slideToEnd(String carLevel, String billRoute) throws Exception {
         // The registry's start-up job "MapView" makes the map view whose presenter the serving page's
         // trip panel, with its slide bar, needs.
         for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
@@ -256,25 +313,42 @@ public class OrderServingFragmentGroupTest {
                 job.init(DriverApplication.getInstance());
             }
         }
-        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
         NOrderInfo order = new NOrderInfo();
+        order.strive_car_level = carLevel;
         Fragment serving = openServingPage(order);
         order.mStatus = 4;
-
-        // The driver slides the bar to end the trip; the order is no regular taxi, so the back end
-        // ends its charge and its answer sends the page to the toll-only bill.
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
                 .sendBroadcast(new Intent("action_slide_bottom_bar"));
         Fragment bill = null;
         for (int i = 0; i < 800 && bill == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
-            bill = serving.getChildFragmentManager().findFragmentByTag("/orderflow/tollOnlyOrderBill");
+            bill = serving.getChildFragmentManager().findFragmentByTag(billRoute);
         }
+        return bill;
+    }
+
+    @Test
+    public void endingATripOpensItsBillInTheServingPage() throws Exception {
+        // The order is no regular taxi, so the back end ends its charge and its answer sends the
+        // page to the toll-only bill.
+        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
+        Fragment bill = slideToEnd(null, "/orderflow/tollOnlyOrderBill");
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).contains("\"oid\":\"oid-9\""));
         assertTrue(bill instanceof OrderBillTitleBarFragment);
         assertEquals("oid-9", bill.getArguments().getString("params_oid"));
         assertTrue(bill.getArguments().getBoolean("order_bill_is_toll_only"));
+    }
+
+    @Test
+    public void aRegularTaxiGoesStraightToItsTaxiBill() throws Exception {
+        // A regular taxi (car level 1800) ends on its meter: no end-charge request, its taxi bill opens.
+        List<String> asked = serve("/gateway/driver/dEndCharge", "{\"errno\":0,\"redirect_page\":1}");
+        Fragment bill = slideToEnd("1800", "/orderflow/taxiOrderBill");
+        assertTrue(asked.isEmpty());
+        assertTrue(bill instanceof OrderBillTitleBarFragment);
+        assertEquals("oid-9", bill.getArguments().getString("params_oid"));
+        assertTrue(bill.getArguments().getBoolean("order_bill_is_taxi_type"));
     }
 }
