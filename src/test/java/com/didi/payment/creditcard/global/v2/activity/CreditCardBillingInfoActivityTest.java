@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.creditcard.R;
+import com.didichuxing.driver.sdk.lang.LanguageManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,18 +52,29 @@ public class CreditCardBillingInfoActivityTest {
 
     private Application app;
     private final List<ActivityController<?>> pages = new ArrayList<>();
+    private Field languageInstance;
+    private Object earlierLanguage;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The app's own country comes from the language the app started in: the page starts in
+        // Brazilian Portuguese here, whatever language an earlier test left the app in.
+        languageInstance = LanguageManager.class.getDeclaredField("instance");
+        languageInstance.setAccessible(true);
+        earlierLanguage = languageInstance.get(null);
+        RuntimeEnvironment.setQualifiers("pt-rBR");
+        languageInstance.set(null, null);
+        LanguageManager.getInstance(app);
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         for (ActivityController<?> page : pages) {
             page.pause().stop().destroy();
         }
+        languageInstance.set(null, earlierLanguage);
     }
 
     private CreditCardBillingInfoActivity openPage() {
@@ -82,7 +95,7 @@ public class CreditCardBillingInfoActivityTest {
 
     @Test
     public void theRouteOpensThePageWhoseConfirmHandsTheInformationBack() {
-        // No country is chosen: the sign-in's country list gives the app's own, else its first.
+        // No country is chosen: the sign-in's country list gives the app's own (Brazil's), else its first.
         CreditCardBillingInfoActivity page = openPage();
         assertEquals("+55", ((TextView) page.findViewById(R.id.et_billing_info_phone_area)).getText().toString());
         View confirm = page.findViewById(R.id.tv_billing_info_confirm);
