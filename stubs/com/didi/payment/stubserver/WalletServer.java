@@ -38,7 +38,7 @@
  * names, from the payees above, which it also lists a page at a time, and those paid most often
  * here; the balance and the limit of one transfer, and what an amount can
  * be sent as; a transfer paid now from the balance, or scheduled through the cashier; its order's
- * status; the QR code payments' events told to their payees), and the boletos made to top up
+ * status and its refund, once a test says it is done; the QR code payments' events told to their payees), and the boletos made to top up
  * the driver's wallet (listed newest first), and the driver's move to the hub account (its result
  * page as a test sets it; a face check session handed out for the move's scene, whose id opens
  * the account, after which the move is done), and the payment channels the driver can sign up for, and the
@@ -140,6 +140,7 @@ public final class WalletServer {
     private volatile long pixPerTransferLimit = 500000;
     private final List<JsonObject> pixTransfers = new ArrayList<>();
     private final List<String> pixTransferPushes = new ArrayList<>();
+    private final Map<String, JsonObject> pixRefunds = new ConcurrentHashMap<>();
     private final List<JsonObject> cashinBoletos = new ArrayList<>();
     private volatile JsonObject hubMigration;
     private final Map<String, String> hubFaceSessions = new ConcurrentHashMap<>();
@@ -220,6 +221,7 @@ public final class WalletServer {
         server.createContext("/api/v0/pix/repeat/order/subtask/cancel", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/repeat/order/subtask/modify", this::pixRepeatOrderChange);
         server.createContext("/api/v0/pix/repeat/order/reschedule", this::pixRepeatOrderChange);
+        server.createContext("/api/v0/pix/order/refund/detail", this::pixRefundDetail);
         server.createContext("/api/v0/pix/transfer/push", this::pixTransferPush);
         server.createContext("/api/v0/pix/med/out/info", this::pixMedOutInfo);
         server.createContext("/api/v0/pix/med/out/submit", this::pixMedOutSubmit);
@@ -791,6 +793,19 @@ public final class WalletServer {
     public void setPixBalance(long balance, long perTransferLimit) {
         pixBalance = balance;
         pixPerTransferLimit = perTransferLimit;
+    }
+
+    /**
+     * The refund of a PIX transfer is done (the payee's or the bank's doing, not the driver's): its
+     * title, the line under it and its lines (key, value). Until then the refund is under way.
+     */
+    public void refundPixTransfer(String orderId, String title, String subTitle, String[][] lines) {
+        JsonObject refund = new JsonObject();
+        refund.addProperty("title", title);
+        refund.addProperty("subTitle", subTitle);
+        refund.addProperty("status", 1);
+        refund.add("entryList", new Gson().toJsonTree(toList(lines, "key", "value")));
+        pixRefunds.put(orderId, refund);
     }
 
     /**
@@ -2594,6 +2609,30 @@ public final class WalletServer {
             data.add("scheduleLandPage", land);
         }
         answer(exchange, ok(data));
+    }
+
+    /** A transfer's refund: its lines once done; under way (no lines yet) until then. */
+    private void pixRefundDetail(HttpExchange exchange) throws IOException {
+        String orderId = param(exchange, "order_id");
+        boolean known = false;
+        synchronized (this) {
+            for (JsonObject order : pixTransfers) {
+                known |= order.get("orderId").getAsString().equals(orderId);
+            }
+        }
+        if (!known) {
+            answer(exchange, error(ERRNO_NO_CASE, "No transfer has this order id"));
+            return;
+        }
+        JsonObject refund = pixRefunds.get(orderId);
+        if (refund == null) {
+            refund = new JsonObject();
+            refund.addProperty("title", "");
+            refund.addProperty("subTitle", "");
+            refund.addProperty("status", 0);
+            refund.add("entryList", new JsonArray());
+        }
+        answer(exchange, ok(refund));
     }
 
     private void pixTransferPush(HttpExchange exchange) throws IOException {

@@ -14,6 +14,7 @@ import com.didi.payment.pix.net.response.RecentPixPayeeResp
 import com.didi.payment.pix.net.response.PixCheckInstitutionResp
 import com.didi.payment.pix.net.response.PixOrderCreateResp
 import com.didi.payment.pix.net.response.PixOrderDetailResp
+import com.didi.payment.pix.net.response.PixRefundResultResp
 import com.didi.payment.pix.net.response.PixMedOutInfoResp
 import com.didi.payment.pix.net.response.PixRepeatCheckResp
 import com.didi.payment.pix.net.response.PixModifyCancelResp
@@ -360,6 +361,13 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         service.getOrderDetail(params, callback)
     }
 
+    /** The refund of a PIX order: its lines once it is done. The answer comes on the main thread. */
+    fun getRefundDetail(orderId: String, callback: RpcCallbacks.ResponseCallback<PixRefundResultResp>) {
+        val params = getCommonParam(context)
+        params["order_id"] = orderId
+        service.getRefundDetail(params, callback)
+    }
+
     /** Tells the payee of a QR code that the driver opened (1) or left (2) its payment. */
     fun notifyTransferPush(key: String, event: Int, callback: RpcCallbacks.ResponseCallback<WBaseResp>) {
         val params = getCommonParam(context)
@@ -503,6 +511,13 @@ class PixNetModel(context: Context) : WNetModel<PixNetModel.PixRpcService>(conte
         @ResponseParser(GsonDeserializer::class)
         fun getOrderDetail(@Body("") params: HashMap<String, Any>,
                            @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixOrderDetailResp>)
+
+        @Post
+        @Converter(GsonSerializer::class)
+        @Path2("/api/v0/pix/order/refund/detail")
+        @ResponseParser(GsonDeserializer::class)
+        fun getRefundDetail(@Body("") params: HashMap<String, Any>,
+                            @CallbackThread(ThreadType.MAIN) callback: RpcCallbacks.ResponseCallback<PixRefundResultResp>)
 
         @Post
         @Converter(GsonSerializer::class)

@@ -44,7 +44,7 @@ class PixRefundLoadingFragment : AbsWBaseFragment<PixOrderRefundDetailVM>() {
         with(lottieLoadingView) {
             // The animation loops with no end of its own; onDestroyView is where it is handled.
             repeatCount = LottieDrawable.INFINITE
-            X()
+            playAnimation()
         }
 
     }
@@ -66,7 +66,7 @@ class PixRefundLoadingFragment : AbsWBaseFragment<PixOrderRefundDetailVM>() {
         super.onDestroyView()
         // This is guarded by isAnimating, so it runs only while the animation is still playing.
         if (lottieLoadingView.isAnimating) {
-            lottieLoadingView.W()
+            lottieLoadingView.cancelAnimation()
         }
     }
 
