@@ -1,7 +1,7 @@
 package com.didi.payment.kycservice.utils;
 
 import com.didi.payment.commonsdk.net.WBaseResp;
-import com.didi.payment.kycservice.key.create.response.PollStatusResp;
+import com.didi.payment.pix.net.response.PollStatusResp;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,7 @@
 package com.didi.payment.kycservice.kyc.response;
 
 import com.didi.payment.commonsdk.net.WBaseResp;
+import com.didi.payment.pix.net.response.PollStatusResp.MigrateTipData;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
