@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.didiglobal.R
-import push.CameraHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import walletevent.TextEvent
 
 class InnerPushView : FrameLayout {
 
@@ -54,8 +54,8 @@ class InnerPushView : FrameLayout {
      * Sticky, so an event posted before this view attached is still delivered on register.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onPushEvent(info: CameraHelper) {
-        val content = info.content
+    fun onPushEvent(info: TextEvent) {
+        val content = info.text
         // Only events with content are consumed; removing the sticky event keeps it from showing
         // again on another attach.
         if (content != null) {
