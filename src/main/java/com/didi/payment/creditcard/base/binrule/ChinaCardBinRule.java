@@ -168,7 +168,7 @@ public class ChinaCardBinRule  implements ICardBinRule {
     }
 
     private String readApollo(String experiment) {
-        ExperimentResult experimentResult = ExperimentManager.mainHandler(experiment);
+        ExperimentResult experimentResult = ExperimentManager.getToggle(experiment);
         if (experimentResult != null && experimentResult.isHit()) {
             ConfigParams params = experimentResult.getParams();
             if (params != null) {
