@@ -19,14 +19,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.didi.global.fintech.cashier.ui.widget.tickerview.TickerUtils
-import com.didi.global.fintech.cashier.ui.widget.tickerview.TickerView
 import com.didi.payment.base.tracker.FinOmegaSDK
 import com.didi.payment.base.utils.GlideUtils
 import com.didi.payment.pix.utils.click
 import com.didi.payment.wallet_ui.gone
 import com.didi.payment.wallet_ui.invisible
 import com.didi.payment.wallet_ui.visible
+import com.robinhood.ticker.TickerUtils
+import com.robinhood.ticker.TickerView
 
 class WalletPixDDFDialog : DialogFragment() {
 
