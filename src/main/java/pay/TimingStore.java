@@ -54,4 +54,13 @@ public interface TimingStore {
     String getToken();
 
     boolean isEnabled();
+
+    /** 1 when an order's track upload asks again for the points it left. */
+    int getRetrySwitch();
+
+    /** The delay before that retry, in milliseconds. */
+    long getRetryInterval();
+
+    /** How many stored points one track upload sends; 0 or less sends them all. */
+    int getUploadBatchSize();
 }

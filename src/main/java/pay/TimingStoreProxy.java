@@ -201,4 +201,28 @@ public final class TimingStoreProxy implements TimingStore {
     public final boolean isEnabled() {
         return delegate != null && delegate.isEnabled();
     }
+
+    @Override
+    public final int getRetrySwitch() {
+        if (delegate != null) {
+            return delegate.getRetrySwitch();
+        }
+        return 0;
+    }
+
+    @Override
+    public final long getRetryInterval() {
+        if (delegate != null) {
+            return delegate.getRetryInterval();
+        }
+        return 0L;
+    }
+
+    @Override
+    public final int getUploadBatchSize() {
+        if (delegate != null) {
+            return delegate.getUploadBatchSize();
+        }
+        return 0;
+    }
 }

@@ -992,10 +992,10 @@ public abstract class ServiceRegistry {
       public app.lifecycle.LifecycleApiImpl call() throws Exception {
         return new app.lifecycle.LifecycleApiImpl();
       }
-    }); register(driver.upload.UploadTask.class, upload.UploadTaskImpl.class, new Callable<upload.UploadTaskImpl>() {
+    }); register(driver.upload.UploadTask.class, app.track3.OrderTrackUploadTask.class, new Callable<app.track3.OrderTrackUploadTask>() {
       @Override
-      public upload.UploadTaskImpl call() throws Exception {
-        return new upload.UploadTaskImpl();
+      public app.track3.OrderTrackUploadTask call() throws Exception {
+        return new app.track3.OrderTrackUploadTask();
       }
     }); register(CoordinateCollector.class, app.track.TrackUploader.class, new Callable<app.track.TrackUploader>() {
       @Override
