@@ -6,6 +6,7 @@ import app.net.BffClient
 import app.net.BffRequest
 import com.garvidor.didi.tnet.NBaseResponse
 import com.garvidor.didi.tnet.ResponseCallback
+import com.didiglobal.driver.comp.velvebex.model.SFAutoRecordResult
 import com.didiglobal.driver.comp.velvebex.model.SFDetailBean
 import com.didiglobal.safetyToolkit.model.DShareLocationData
 
@@ -44,6 +45,19 @@ object VelveBexApi {
         request.addParam("oid", OrderFacade.getInstance().currentOid)
             .addParam("monitor_switch", monitorSwitch)
             .addParam("scene", scene)
+        BffClient.getInstance().callRequest(request)
+    }
+
+    /**
+     * Switches the driver's auto recording of trips on (auto_voice_switch 1, the safety detail's
+     * setting) for the current order; the answer's errno says whether it took, its toast what to
+     * tell the driver.
+     */
+    @JvmStatic
+    fun turnOnAutoRecording(callback: ResponseCallback<SFAutoRecordResult>) {
+        val request = BffRequest<SFAutoRecordResult>("safety/auto_record", callback)
+        request.addParam("oid", OrderFacade.getInstance().currentOid)
+            .addParam("auto_voice_switch", 1)
         BffClient.getInstance().callRequest(request)
     }
 
