@@ -6,16 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
-import com.didi.payment.commonsdk.ui.FragmentSwitchVM;
 import com.didi.payment.pix.R;
 import com.didi.payment.pix.contacts.PixTransferMainActivity;
 import com.didi.payment.pix.net.PixNetModel;
@@ -38,9 +36,11 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import app.router.RouterFacade;
+
 /**
- * The refund of a PIX transfer while it is under way, in the PIX transfer page's fragment host:
- * the loading page asks for the refund until the server gives its lines, then the refund's detail
+ * The refund of a PIX transfer while it is under way, opened through its route (/pix_order_refund)
+ * in the PIX pages' host: the loading page asks for the refund until the server gives its lines, then the refund's detail
  * page shows them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,13 +91,13 @@ public class PixRefundLoadingFragmentTest {
                 });
         assertNotNull(waitFor(id::get));
 
-        page = Robolectric.buildActivity(PixTransferMainActivity.class, new Intent(app, PixTransferMainActivity.class)).setup();
+        ActivityController<FragmentActivity> opener = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getRouter("wallet://one/pix_order_refund?order_id=" + id.get() + "&pix_refund_amount=50,00").start(opener.get());
+        Intent intent = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        opener.pause().stop().destroy();
+        assertEquals(PixTransferMainActivity.class.getName(), intent.getComponent().getClassName());
+        page = Robolectric.buildActivity(PixTransferMainActivity.class, intent).setup();
         PixTransferMainActivity host = page.get();
-        Bundle args = new Bundle();
-        args.putString("order_id", id.get());
-        args.putString("pix_refund_amount", "50,00");
-        new ViewModelProvider(host).get(FragmentSwitchVM.class).getFragmengSwitchLD()
-                .setValue(new FragmentSwitchVM.ForwardAction(PixRefundLoadingFragment.class, args));
         TextView loading = waitFor(() -> host.findViewById(R.id.pix_refund_loading_title));
         assertEquals("Refund in progress", loading.getText().toString());
 
@@ -114,6 +114,7 @@ public class PixRefundLoadingFragmentTest {
         assertNotNull(detail);
         assertEquals("Refund received", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(id.get(), detail.getArguments().getString("order_id"));
+        assertEquals("50,00", detail.getArguments().getString("pix_refund_amount"));
         ViewGroup lines = host.findViewById(R.id.content_container);
         assertEquals(2, lines.getChildCount());
         assertEquals("From", ((TextView) lines.getChildAt(1).findViewById(R.id.tvKey)).getText().toString());
