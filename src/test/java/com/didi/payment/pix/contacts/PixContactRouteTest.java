@@ -1,6 +1,7 @@
 package com.didi.payment.pix.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.pix.R;
+import com.didi.payment.pix.transfer.vm.model.BankAccountMetaData;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
 
@@ -41,7 +44,10 @@ import java.util.function.Supplier;
 
 import app.router.RouterFacade;
 
-/** The PIX transfer route without a payee: the contacts page, against the wallet server's replacement. */
+/**
+ * The PIX transfer routes without a payee, against the wallet server's replacement: the contacts
+ * page (/pix_transfer) and the bank account page (/pix_bank_transfer).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class PixContactRouteTest {
@@ -162,6 +168,33 @@ public class PixContactRouteTest {
         assertEquals("Carlos Dias - Bradesco", drawer.mTvBtnVerticalSecond.getText().toString());
         drawer.mTvBtnVerticalSecond.performClick();
         assertNotNull(transferPayee(page, "Carlos Dias"));
+    }
+
+    @Test
+    public void theBankTransferRouteOpensTheAccountsPageFilledFromTheLinkThenItsTransfer() throws Exception {
+        ActivityController<FragmentActivity> hostPage = Robolectric.buildActivity(FragmentActivity.class);
+        pages.add(hostPage);
+        BankAccountMetaData account = new BankAccountMetaData();
+        account.setPayeeName("Ana Souza");
+        account.setCpf("12345678901");
+        account.setPspId("260");
+        account.setAgency("0001");
+        RouterFacade.getRouter("wallet://one/pix_bank_transfer?entry=pix_home").putExtra("bank_metadata", account)
+                .start(hostPage.setup().get());
+        Intent intent = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(PixTransferMainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PixTransferMainActivity> controller = Robolectric.buildActivity(PixTransferMainActivity.class, intent);
+        pages.add(0, controller);
+        PixTransferMainActivity page = controller.setup().visible().get();
+        assertEquals("Ana Souza", ((EditText) page.findViewById(R.id.et_bank_account_name)).getText().toString());
+        View confirm = page.findViewById(R.id.bt_bank_account_confirm);
+        assertFalse(confirm.isEnabled());
+        ((EditText) page.findViewById(R.id.et_bank_account_number)).setText("123456");
+        confirm.performClick();
+        assertNotNull(transferPayee(page, "Ana Souza"));
+        Fragment transfer = page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("pix_home", transfer.getArguments().getString("entry"));
+        assertEquals("123456", ((BankAccountMetaData) transfer.getArguments().getSerializable("bank_metadata")).getCardNo());
     }
 
     /** The first view of the type in the tree. */
