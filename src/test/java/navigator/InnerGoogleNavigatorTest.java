@@ -61,7 +61,7 @@ public class InnerGoogleNavigatorTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         // The driver lets navigation open on its own and turned the in-app navigation on.
-        MapPreferencesUtil.Companion.getMapPreferences(activity.getApplication()).setVoiceEnabled(true);
+        MapPreferencesUtil.Companion.getMapPreferences(activity.getApplication()).setDriveFlag(true);
         MapPreferencesUtil.Companion.getMapPreferences(activity.getApplication()).setDriveSound(true);
         MapView mapView = new MapView(activity);
         MapSession session = new MapSession();

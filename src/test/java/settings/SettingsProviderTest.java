@@ -33,7 +33,7 @@ public class SettingsProviderTest {
         maps.applicationInfo.packageName = maps.packageName;
         shadowOf(app.getPackageManager()).installPackage(maps);
         settings.setDriveTitle(maps.packageName);
-        settings.setDriveFlag(true);
+        settings.setVoiceEnabled(true);
         assertTrue(settings.isMuted());
 
         settings.setDriveTitle("com.waze");

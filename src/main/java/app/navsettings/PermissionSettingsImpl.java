@@ -186,7 +186,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
     }
 
     @Override
-    public void setVoiceEnabled(boolean isOpen) {
+    public void setDriveFlag(boolean isOpen) {
         if (prefs != null) {
             if (getBusinessId() == 101) {
                 prefs.edit().putBoolean("map_setting_open_nav", isOpen).apply();
@@ -217,7 +217,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
                 // A remembered external app path that fails the validity check resets the
                 // remembered state.
                 if (!HawaiiYawHandler.isPathValid(context, navSelected)) {
-                    setDriveFlag(false);
+                    setVoiceEnabled(false);
                     setDriveTitle("");
                     setDriveName("");
                     AppLog.logMapSetting("MapSettingPreferences getNavRemember : clearNavSelectedPath && set isRemember is false");
@@ -231,7 +231,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
                 // Local Google navigation is dropped on Huawei map types or when the Google
                 // degrade check applies to the current business id.
                 if (mapType == MapType.huawei || degrade) {
-                    setDriveFlag(false);
+                    setVoiceEnabled(false);
                     setDriveTitle("");
                     setDriveName("");
                     isRemember = false;
@@ -275,7 +275,7 @@ public class PermissionSettingsImpl implements PermissionSettings {
      * resolved path, so later reads stop re-resolving.
      */
     @Override
-    public void setDriveFlag(boolean isRemember) {
+    public void setVoiceEnabled(boolean isRemember) {
         if (!driverMode && prefs != null) {
             prefs.edit().putBoolean("map_setting_remember", isRemember).apply();
 

@@ -52,7 +52,7 @@ public class NaviDispatcherTest {
                         default: return null;
                     }
                 });
-        MapPreferencesUtil.Companion.getMapPreferences(activity.getApplication()).setVoiceEnabled(true);
+        MapPreferencesUtil.Companion.getMapPreferences(activity.getApplication()).setDriveFlag(true);
         NaviDispatcher dispatcher = new NaviDispatcher(view, null);
         dispatcher.setNavHost(new NavListenerBase() {
             @Override

@@ -68,4 +68,47 @@ public class NavSettingActivityTest {
 
         assertEquals("com.waze", settings.getDriveText());
     }
+
+    /**
+     * The page's in-app navigation switch is the auto-start setting that NaviDispatcher reads: a
+     * tap is kept, and the page opened again shows it.
+     */
+    @Test
+    public void theAutoStartSwitchKeepsItsTap() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PermissionSettings settings = SettingsProvider.getInstance(app);
+        boolean before = settings.isDriveMode();
+        try {
+            View toggle = openAndFindSwitch();
+            toggle.performClick();
+            boolean tapped = toggle.isSelected();
+            assertEquals(!before, tapped);
+            assertEquals(tapped, settings.isDriveMode());
+
+            assertEquals(tapped, openAndFindSwitch().isSelected());
+        } finally {
+            settings.setDriveFlag(before);
+            for (org.robolectric.android.controller.ActivityController<?> opened : pages) {
+                opened.destroy();
+            }
+        }
+    }
+
+    private final List<org.robolectric.android.controller.ActivityController<?>> pages = new ArrayList<>();
+
+    private View openAndFindSwitch() {
+        org.robolectric.android.controller.ActivityController<android.app.Activity> host =
+                Robolectric.buildActivity(android.app.Activity.class).setup();
+        pages.add(host);
+        NavManager.openNavSetting(host.get());
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(host.get()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<NavSettingActivity> page =
+                Robolectric.buildActivity(NavSettingActivity.class, opened).setup();
+        pages.add(page);
+        RecyclerView list = page.get().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return page.get().findViewById(R.id.iv_google);
+    }
 }
