@@ -18,6 +18,7 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.driver.sdk.RegionChecker;
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 import com.didiglobal.biz_flutter.base.DBaseFlutterActivity;
+import com.didiglobal.biz_flutter.brarinor.TripPickerPageRoute;
 import com.didiglobal.biz_flutter.login.DriverLoginFlutterActivity;
 import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.omegasdkadapter.OmegaSDKAdapter;
@@ -272,6 +273,8 @@ public class FlutterInit extends InitJob {
         Nacho.router().register(new NachoPageRoute("/freight_sticker_upload_page"));
         // 订单完成
         Nacho.router().register(new TripCompletePageRoute());
+        // trip picker
+        Nacho.router().register(new TripPickerPageRoute());
 
         // 钱包开通
         Nacho.router().register(new WalletOpenRoute());
