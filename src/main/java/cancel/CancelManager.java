@@ -47,12 +47,13 @@ public final class CancelManager {
         OrderCache.getInstance().removeOrder(params.orderId);
         Intent intent = new Intent("action_order_canceled_by_driver");
         intent.putExtra("params_oid", params.orderId);
+        intent.putExtra("params_travel_id", params.travelId);
         LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
     }
 
     /**
      * The passenger cancelled: the order leaves the cache and the serving screen is told
-     * ("action_order_cancel_by_passenger" with the order id).
+     * ("action_order_cancel_by_passenger" with the order and travel ids).
      */
     public void onPassengerCancel(PassengerCancelData data) {
         if (data == null || data.orderId == null) {
@@ -64,6 +65,7 @@ public final class CancelManager {
         OrderCache.getInstance().removeOrder(data.orderId);
         Intent intent = new Intent("action_order_cancel_by_passenger");
         intent.putExtra("params_oid", data.orderId);
+        intent.putExtra("params_travel_id", data.travelId);
         LocalBroadcastManager.getInstance(DriverApplication.getInstance()).sendBroadcast(intent);
     }
 

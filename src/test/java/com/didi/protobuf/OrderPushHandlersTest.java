@@ -38,10 +38,11 @@ import app.services.ServiceLocator;
 @RunWith(RobolectricTestRunner.class)
 public class OrderPushHandlersTest {
     private final List<Intent> received = new ArrayList<>();
+    private BroadcastReceiver receiver;
 
     @Before
     public void setUp() {
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 received.add(intent);
@@ -59,6 +60,7 @@ public class OrderPushHandlersTest {
 
     @After
     public void tearDown() {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(receiver);
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
     }

@@ -60,10 +60,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.order.cancel.CancelReasonManager;
+import app.orderflow.CarpoolStationHelper;
 import driver.support.LoadingManager;
 import app.map.scene.QuaroVanHolder;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
+import app.push2.MessageHandler;
 import app.proxy.OrderNavigator;
 import app.services.ServiceLocator;
 import app.startup3.InitJob;
@@ -93,6 +95,8 @@ public class OrderServingFragmentGroupTest {
         }
         OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
         OrderCache.getInstance().clearOrders();
+        // The serving controllers started the order services (keep-alive, charge upload, collecting).
+        CarpoolStationHelper.stopOrderServicesIfIdle();
         CancelReasonManager.INSTANCE.setCancelResponse(null);
         // The finish request's loading (the app's global one) keeps a 25 s runnable until it is closed.
         LoadingManager.getInstance().dismiss();
@@ -299,6 +303,65 @@ public class OrderServingFragmentGroupTest {
         assertNotNull(reasons);
         assertEquals("oid-9", reasons.getStringExtra("params_oid"));
         assertEquals("finish_serving_control", reasons.getStringExtra("channel"));
+    }
+
+    @Test
+    public void aPassengersCancelInACarpoolTravelPlansTheTravelsRouteAgain() throws Exception {
+        // The route plan is asked of the back end that the setting server_base_url names (this
+        // machine, port 8092).
+        List<String> planned = new CopyOnWriteArrayList<>();
+        HttpServer planner = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        planner.createContext("/dQueryRoutePlanning", exchange -> {
+            planned.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"route_list\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        planner.start();
+        try {
+            planAgainAfterAPassengersCancel(planned);
+        } finally {
+            planner.stop(0);
+        }
+    }
+
+    private void planAgainAfterAPassengersCancel(List<String> planned) throws Exception {
+        // A carpool travel of two orders: its serving controller plans the travel's route as it starts.
+        NOrderInfo order = new NOrderInfo();
+        order.mIsCarPool = 4;
+        order.mTravelId = "t1";
+        openServingPage(order);
+        NOrderInfo other = new NOrderInfo();
+        other.mOrderId = "oid-8";
+        other.mStatus = 1;
+        other.mIsCarPool = 4;
+        other.mTravelId = "t1";
+        OrderCache.getInstance().addOrder(other);
+        for (int i = 0; i < 800 && planned.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, planned.size());
+
+        // The other passenger cancels (push 13): the order leaves the travel, and the carpool
+        // serving controller plans the travel's route again.
+        MessageHandler cancel = null;
+        for (MessageHandler handler : ServiceLocator.getServices(MessageHandler.class)) {
+            if (handler.key() == 13) {
+                cancel = handler;
+            }
+        }
+        cancel.handle("{\"oid\":\"oid-8\",\"travel_id\":\"t1\"}");
+        for (int i = 0; i < 800 && planned.size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(OrderCache.getInstance().getOrder("oid-8"));
+        assertEquals(2, planned.size());
+        assertTrue(planned.get(1).contains("t1"));
     }
 
     /**
