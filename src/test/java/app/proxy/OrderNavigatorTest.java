@@ -3,7 +3,9 @@ package app.proxy;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
+import com.didi.gsui.orderflow.tripend.view.TripEndActivity;
 import com.didichuxing.driver.app.SceneInfo;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The order navigator as the running-order check uses it: the registered order page jumper opens
- * the serving page for an order still under way and the detail page for one at status 5 or later.
+ * the serving page for an order still under way and the detail page, the trip end page, for one at status 5 or later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderNavigatorTest {
@@ -39,5 +41,7 @@ public class OrderNavigatorTest {
         started = app.getNextStartedActivity();
         assertEquals("didi.intent.action.go.to.detail", started.getAction());
         assertEquals(1, started.getIntExtra("params_scene", 0));
+        ResolveInfo page = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0);
+        assertEquals(TripEndActivity.class.getName(), page == null ? null : page.activityInfo.name);
     }
 }
