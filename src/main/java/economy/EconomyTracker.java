@@ -1,12 +1,14 @@
 package economy;
 
 import app.tracking.Tracker;
+import app.tracking5.BrariNorDowngrade;
 
 /**
  * The trip picker's tracker, the app.tracking.Tracker that the service registry hands to
  * TrackerProxy. It runs from start() (the Flutter start job, the trip picker's Flutter page) until
- * stop() (sign-out, no running order). While it runs, a positive interval makes it active; with
- * none (zero or less, the default) it is paused.
+ * stop() (sign-out, no running order). It is active while the Flutter trip picker is on, that is
+ * until a start has found the trip picker's downgrade toggle allowed (BrariNorDowngrade). While it
+ * runs, no positive interval (the page's entry source) leaves it paused.
  */
 public class EconomyTracker implements Tracker {
 
@@ -21,6 +23,7 @@ public class EconomyTracker implements Tracker {
     @Override
     public void start() {
         running = true;
+        BrariNorDowngrade.getInstance().loadDowngradeToggle();
     }
 
     @Override
@@ -40,6 +43,6 @@ public class EconomyTracker implements Tracker {
 
     @Override
     public boolean isActive() {
-        return running && intervalMs > 0;
+        return BrariNorDowngrade.getInstance().isEnabled();
     }
 }

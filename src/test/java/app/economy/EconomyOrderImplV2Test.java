@@ -16,7 +16,10 @@ import app.push2.MessageHandler;
 import app.services.ServiceLocator;
 import app.tracking.TrackerProxy;
 
-/** The economy order push (key 232), as the registry hands it to the push parser: it posts the raw message. */
+/**
+ * The economy order push (key 232), as the registry hands it to the push parser: while the Flutter
+ * trip picker is on (no downgrade), the native list's bus does not get it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyOrderImplV2Test {
 
@@ -30,7 +33,7 @@ public class EconomyOrderImplV2Test {
     }
 
     @Test
-    public void theHandlerForKey232PostsTheMessage() {
+    public void whileTheFlutterTripPickerIsOnTheMessageIsNotPosted() {
         MessageHandler handler = null;
         for (MessageHandler each : ServiceLocator.loadServices(MessageHandler.class)) {
             if (each.key() == 232) {
@@ -38,7 +41,7 @@ public class EconomyOrderImplV2Test {
             }
         }
         assertNotNull(handler);
-        assertEquals(false, TrackerProxy.getInstance().isActive());
+        assertEquals(true, TrackerProxy.getInstance().isActive());
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
         try {
@@ -46,7 +49,6 @@ public class EconomyOrderImplV2Test {
         } finally {
             EventBus.getDefault().unregister(receiver);
         }
-        assertEquals(1, receiver.messages.size());
-        assertEquals("{\"oid\":\"7\"}", receiver.messages.get(0));
+        assertEquals(0, receiver.messages.size());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import app.net.multicloud.PushMessageParser;
 import app.omega.DriverStatusManager;
 import app.router.RouterFacade;
 import app.tracking.TrackerProxy;
+import app.tracking5.BrariNorDowngrade;
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 
@@ -104,6 +106,7 @@ public class BrariNorActivityTest {
         server.stop(0);
         GrabOrderManager.INSTANCE.stopQuery();
         TrackerProxy.getInstance().stop();
+        ReflectionHelpers.setStaticField(BrariNorDowngrade.class, "instance", null);
         // The driver state is a singleton: later test classes start offline.
         DriverStatusManager.getInstance().setOnline(false);
     }
@@ -116,6 +119,11 @@ public class BrariNorActivityTest {
     }
 
     private RecyclerView openList() throws InterruptedException {
+        // The native list is the trip picker's downgrade: the start job starts the tracker, which
+        // finds the downgrade toggle allowed and turns the Flutter trip picker off.
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_flutter_trip_picker_downgrade_toggle", "{\"allow\":true}").commit();
+        TrackerProxy.getInstance().start();
         DriverStatusManager.getInstance().setOnline(true);
         RouterFacade.build("unidriver://economy/brariNor").start();
         shadowOf(Looper.getMainLooper()).idle();
