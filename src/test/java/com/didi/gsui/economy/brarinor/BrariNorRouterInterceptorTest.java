@@ -80,8 +80,8 @@ public class BrariNorRouterInterceptorTest {
                 return app;
             }
         });
+        // A fresh start: no downgrade toggle, so the Flutter trip picker is on.
         DriverStatusManager.getInstance().setOnline(true);
-        TrackerProxy.getInstance().setInterval(1);
         ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = page.get();
 
