@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverOpenCertificationListenerTest {
@@ -20,14 +21,18 @@ public class DriverOpenCertificationListenerTest {
     assertTrue(ServiceRegistry.getImplementations(CertVerifier.class)
         .contains(DriverOpenCertificationListener.class));
 
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
     final String[] failure = new String[1];
-    new DriverOpenCertificationListener().openCert(activity, "SMS_VERIFY", "{}", 1, "scene",
-        new CertCallback() {
-          @Override public void onSuccess(String result) {}
-          @Override public void onFailure(String code, String msg) { failure[0] = code; }
-          @Override public void onCancel() {}
-        });
+    try {
+      new DriverOpenCertificationListener().openCert(page.get(), "SMS_VERIFY", "{}", 1, "scene",
+          new CertCallback() {
+            @Override public void onSuccess(String result) {}
+            @Override public void onFailure(String code, String msg) { failure[0] = code; }
+            @Override public void onCancel() {}
+          });
+    } finally {
+      page.pause().stop().destroy();
+    }
     assertEquals("gatekeeper_check_type_not_unsupported", failure[0]);
   }
 }

@@ -22,6 +22,7 @@ import com.didi.global.fintech.cashier.user.facade.CashierFacade;
 import com.didi.global.fintech.cashier.user.facade.CashierInitConfig;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,12 +78,12 @@ public class GlobalCashierPasswordActionHandlerTest {
         @Override public void onPasswordFailed(String state, String errorMsg) { failed = state; }
     }
 
+    private Object hostVerifiers;
+
     @Before
     public void setUp() throws Exception {
-        // The test's verifier stands alone, in place of the host's own.
-        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
-        byService.setAccessible(true);
-        ((Map<?, ?>) byService.get(null)).remove(CertVerifier.class);
+        // The test's verifier stands alone, in place of the host's own, which stop() puts back.
+        hostVerifiers = registry().remove(CertVerifier.class);
         Method register = ServiceRegistry.class.getDeclaredMethod("register", Class.class, Class.class, Callable.class);
         register.setAccessible(true);
         register.invoke(null, CertVerifier.class, HostVerifier.class, (Callable<HostVerifier>) () -> HostVerifier.INSTANCE);
@@ -96,6 +97,21 @@ public class GlobalCashierPasswordActionHandlerTest {
         registered.setBoolean(null, false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());
         CashierOmegaSDK.INSTANCE.setOutTradeId("trade-1");
+    }
+
+    @After
+    public void stop() throws Exception {
+        registry().remove(CertVerifier.class);
+        if (hostVerifiers != null) {
+            registry().put(CertVerifier.class, hostVerifiers);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Class<?>, Object> registry() throws Exception {
+        Field byService = ServiceRegistry.class.getDeclaredField("implementationsByService");
+        byService.setAccessible(true);
+        return (Map<Class<?>, Object>) byService.get(null);
     }
 
     private static CashierAction password(int isSet) {
