@@ -59,6 +59,10 @@ public class GlobalCashierPixConfirmActivityTest {
     @After
     public void stop() {
         server.stop();
+        // The Pix result this test made is handled here, so no later cashier hears it.
+        if (PixActionManager.INSTANCE.getPayResult().getValue() != null) {
+            PixActionManager.INSTANCE.getPayResult().getValue().getContentIfNotHandled();
+        }
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

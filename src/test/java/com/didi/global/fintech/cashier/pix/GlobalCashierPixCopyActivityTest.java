@@ -61,6 +61,10 @@ public class GlobalCashierPixCopyActivityTest {
     @After
     public void stop() {
         server.stop();
+        // The Pix result this test made is handled here, so no later cashier hears it.
+        if (PixActionManager.INSTANCE.getPayResult().getValue() != null) {
+            PixActionManager.INSTANCE.getPayResult().getValue().getContentIfNotHandled();
+        }
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.didi.global.fintech.cashier.core.vm.PixActionManager;
 import com.didi.global.fintech.cashier.model.net.response.BasicPayment;
 import com.didi.global.fintech.cashier.user.facade.CashierFacade;
 import com.didi.global.fintech.cashier.user.facade.CashierInitConfig;
@@ -50,6 +51,10 @@ public class SodaCashierProcessorTest {
                 new Class<?>[]{CashierInitConfig.class}, (proxy, method, args) -> null);
         CashierFacade.getInstance().init(app, null, config);
         server = new CashierServer(app.getString(com.didi.global.fintech.cashier.ui.R.string.cashier_server_url)).start();
+        // A Pix result left by an earlier payment is not this one's.
+        if (PixActionManager.INSTANCE.getPayResult().getValue() != null) {
+            PixActionManager.INSTANCE.getPayResult().getValue().getContentIfNotHandled();
+        }
     }
 
     @After
