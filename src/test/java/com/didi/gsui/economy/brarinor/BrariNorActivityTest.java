@@ -106,6 +106,8 @@ public class BrariNorActivityTest {
         TrackerProxy.getInstance().stop();
         // The driver state is a singleton: later test classes start offline.
         DriverStatusManager.getInstance().setOnline(false);
+        // The served page's waiting grab would hold back going offline in later test classes.
+        GrabOrderManager.INSTANCE.setStatus(0);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -32,6 +32,8 @@ import app.driver.proxy.VoiceFacade;
 import app.omega.OnlineStatusManager;
 import app.router.RouterFacade;
 
+import economy.bargain.GrabOrderManager;
+
 /**
  * The link "unidriver://online/setStatus" takes the driver offline: the end-off request reaches the
  * server, and a refusal that names the driver's restriction is told to the listeners and posted
@@ -47,6 +49,8 @@ public class GlobalCarStartOffRouterHandlerTest {
 
     @Before
     public void startServer() throws Exception {
+        // No grab waits for its answer, so a grab check the app registered lets the request go.
+        GrabOrderManager.INSTANCE.setStatus(0);
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/gateway/driver/dSetOnlineStatus", exchange -> {
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
