@@ -109,6 +109,8 @@ public class BrariNorActivityTest {
         ReflectionHelpers.setStaticField(BrariNorDowngrade.class, "instance", null);
         // The driver state is a singleton: later test classes start offline.
         DriverStatusManager.getInstance().setOnline(false);
+        // The served page's waiting grab would hold back going offline in later test classes.
+        GrabOrderManager.INSTANCE.setStatus(0);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
