@@ -11,9 +11,12 @@ import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
 import com.squareup.wire.Wire;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.order.config.SolteTixConfigStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,16 @@ public class PushManagerTest {
 
     private static byte[] frame(PushMessageType type, String body) {
         return new BinaryMsg.Builder().type(type.getValue()).payload(ByteString.encodeUtf8(body)).build().toByteArray();
+    }
+
+    /**
+     * The app's start registers the order code's listeners for the same payload types; with a
+     * serial order id left pending by an earlier test they take the serial path, which this
+     * frame's body does not pass.
+     */
+    @Before
+    public void setUp() {
+        SolteTixConfigStore.getInstance().setSerialOrderId("");
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.map.scene.QuaroVanHolder;
+import app.order.config.SolteTixConfigStore;
 import order.bargain.BargainWaitBarAction;
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
@@ -65,6 +66,8 @@ public class StatusBarBargainWaitTest {
         if (controller != null) {
             // The wait ends as a serial grab's answer ends it, so later tests find no wait.
             new BargainWaitBarAction(false, "s-1").post2();
+            // The board's wait kept its order as the serial order; no serial order is left pending.
+            SolteTixConfigStore.getInstance().setSerialOrderId("");
             // The serving scene is left as its host leaves it (off the bus and the broadcasts), then the page closes;
             // the status bar's nav view, never in a window here, leaves the bus as its detach would.
             Fragment serving = controller.get().getSupportFragmentManager().findFragmentByTag("/main/orderServing");
