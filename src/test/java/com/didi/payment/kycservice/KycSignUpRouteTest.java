@@ -50,8 +50,12 @@ public class KycSignUpRouteTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        // The next test's clock starts again too: no sign-up time of this one is left behind.
+        Field last = SignUpHandler.class.getDeclaredField("lastExecTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     private static <T> T waitFor(Supplier<T> what) throws InterruptedException {

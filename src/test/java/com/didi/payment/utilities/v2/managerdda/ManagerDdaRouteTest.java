@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.kycservice.kyc.SignUpHandler;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
 import com.didi.payment.wallet_ui.dialog.WalletDrawerContent;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -48,6 +50,10 @@ public class ManagerDdaRouteTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         server = new WalletServer(app.getString(com.didi.payment.wallet.R.string.wallet_server_url)).start();
+        // The KYC route drops a sign-up within two seconds of the last one, by the clock that each test starts again.
+        Field last = SignUpHandler.class.getDeclaredField("lastExecTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
