@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.didichuxing.driver.sdk.lang.LanguageManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,14 @@ import io.flutter.plugin.common.StandardMessageCodec;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LanguageChannelRegistrarTest {
+
+    /** The language manager made for es-CO here is not left to later tests. */
+    @After
+    public void tearDown() throws Exception {
+        Field instance = LanguageManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void dartSideGetsTheAppLanguage() throws Exception {

@@ -60,6 +60,7 @@ import java.util.function.Supplier;
 import activity.ActivityManager2;
 import app.router.RouterFacade;
 import app.services.ServiceRegistry;
+import formatter.DistanceFormatter;
 import login.sdk.CertCallback;
 import login.sdk.CertVerifier;
 
@@ -78,6 +79,8 @@ public class BoletoDetailActivityTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         server = new WalletServer(app.getString(com.didi.payment.wallet.R.string.wallet_server_url)).start();
+        // Amounts are typed in the formatter's locale: the device's here, whatever locale an earlier test left.
+        DistanceFormatter.INSTANCE.init(app, "", "", "");
     }
 
     @After
