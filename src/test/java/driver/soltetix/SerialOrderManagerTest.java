@@ -24,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import activity.ActivityManager2;
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 import iz.OrderCache;
@@ -44,6 +46,11 @@ public class SerialOrderManagerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // No page is open here: the activity stack is this application's, as the start registers it,
+        // not one that an earlier run left with a live page on top.
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "instance", null);
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "registered", false);
+        ActivityManager2.getInstance().register(app);
         shadowOf(app).clearNextStartedActivities();
     }
 

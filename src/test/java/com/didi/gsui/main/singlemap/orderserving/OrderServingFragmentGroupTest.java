@@ -42,6 +42,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +84,13 @@ public class OrderServingFragmentGroupTest {
     private ActivityController<HomePageActivity> controller;
     private HttpServer server;
     private final Object bffHost = ReflectionHelpers.getField(Bff.getBffConfig(), "hostAddr");
+
+    @Before
+    public void setUp() {
+        // The screen lock is shared: a reason that an earlier run left (such as being online) would
+        // keep it held. The page's reason alone is asked for here.
+        ReflectionHelpers.setStaticField(WakeLockManager.class, "instance", null);
+    }
 
     @After
     public void tearDown() {
