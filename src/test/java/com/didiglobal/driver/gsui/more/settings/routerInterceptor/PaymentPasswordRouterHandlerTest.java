@@ -11,11 +11,13 @@ import com.didi.sdk.logging.LoggerFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -31,6 +33,15 @@ import presenter.RefreshSettingHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPasswordRouterHandlerTest {
+    private ActivityController<Activity> page;
+
+    /** The settings page leaves the activity stack, where it would stay on top for later runs. */
+    @After
+    public void tearDown() {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+    }
 
     public static class Refreshes {
         int count;
@@ -49,7 +60,8 @@ public class PaymentPasswordRouterHandlerTest {
         registered.setAccessible(true);
         registered.setBoolean(null, false);
         ActivityManager2.getInstance().register((Application) RuntimeEnvironment.getApplication());
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        page = Robolectric.buildActivity(Activity.class).setup();
+        Activity settings = page.get();
         Refreshes refreshes = new Refreshes();
         EventBus.getDefault().register(refreshes);
         ShadowLog.clear();
