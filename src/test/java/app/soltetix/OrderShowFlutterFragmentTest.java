@@ -24,6 +24,7 @@ import com.didiglobal.driver.main.soltetix.page.OrderShowFlutterFragment;
 import com.didiglobal.driver.main.view.OrderShowFlutterContainerView;
 import com.didiglobal.driver.order.broad.model.CardData;
 import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.didiglobal.driver.core.support.util.WakeLockManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,8 @@ public class OrderShowFlutterFragmentTest {
         OrderCache.clear();
         FlutterSolteTixManager.getInstance().clearCurrentOrder();
         forgetStriveSuccess();
+        // The strive success wakes the screen under reason 16, which only the next grab lets go.
+        WakeLockManager.getInstance().release(16);
     }
 
     /** A strive success holds off new broadcasts for 5 s (GrabIntervalOrderFilter): other tests' orders must not wait on ours. */
