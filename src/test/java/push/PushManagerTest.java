@@ -11,6 +11,7 @@ import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
 import com.squareup.wire.Wire;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.order.config.SolteTixConfigStore;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -58,8 +62,33 @@ public class PushManagerTest {
      * frame's body does not pass.
      */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         SolteTixConfigStore.getInstance().setSerialOrderId("");
+        // Listeners that earlier tests registered on the same payload types (and never removed)
+        // would get this test's frames too: they are set aside while it runs.
+        Map<Object, List<Object>> callbacks = callbacks();
+        for (Map.Entry<Object, List<Object>> entry : callbacks.entrySet()) {
+            saved.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
+        callbacks.clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Map<Object, List<Object>> callbacks = callbacks();
+        callbacks.clear();
+        for (Map.Entry<Object, List<Object>> entry : saved.entrySet()) {
+            callbacks.put(entry.getKey(), new java.util.concurrent.CopyOnWriteArrayList<>(entry.getValue()));
+        }
+    }
+
+    private final Map<Object, List<Object>> saved = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, List<Object>> callbacks() throws Exception {
+        Field field = PushClient.class.getDeclaredField("callbacks");
+        field.setAccessible(true);
+        return (Map<Object, List<Object>>) field.get(PushClient.getInstance());
     }
 
     @Test
