@@ -78,6 +78,7 @@ public class SFCardFragmentTest {
     private void await(int count) throws InterruptedException {
         for (int i = 0; i < 800 && asked.get() < count; i++) {
             Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         for (int i = 0; i < 20; i++) {
             Thread.sleep(25);
