@@ -2,6 +2,7 @@ package com.didichuxing.diface.appeal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class AppealResultActTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppealResultAct.launch(caller, status, "Checked by a person");
         Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(started.resolveActivityInfo(caller.getPackageManager(), 0));
         ActivityController<AppealResultAct> controller = Robolectric.buildActivity(AppealResultAct.class, started);
         return controller.setup().get();
     }

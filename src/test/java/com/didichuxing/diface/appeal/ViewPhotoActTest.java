@@ -56,6 +56,7 @@ public class ViewPhotoActTest {
         Owner owner = new Owner();
         EventBus.getDefault().register(owner);
         try {
+            assertNotNull(new Intent(context, ViewPhotoAct.class).resolveActivityInfo(context.getPackageManager(), 0));
             ViewPhotoAct act = Robolectric.buildActivity(ViewPhotoAct.class,
                     new Intent(context, ViewPhotoAct.class).putExtra("photo", "front.png")).setup().get();
 

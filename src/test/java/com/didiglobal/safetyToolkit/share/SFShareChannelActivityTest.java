@@ -2,10 +2,12 @@ package com.didiglobal.safetyToolkit.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -97,6 +99,8 @@ public class SFShareChannelActivityTest {
     }
 
     private SFShareChannelActivity openWithSettingsAndContacts() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        assertNotNull(new Intent(app, SFShareChannelActivity.class).resolveActivityInfo(app.getPackageManager(), 0));
         SFShareChannelActivity screen = Robolectric.buildActivity(SFShareChannelActivity.class).setup().get();
         ViewGroup contacts = screen.findViewById(R.id.contacts_container);
         await(() -> contacts.getChildCount() == 1

@@ -2,6 +2,7 @@ package com.didi.beatles.im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class IMComplainActivityTest {
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         IMComplainActivity.Companion.start(chat, messages, info, data);
         Intent started = shadowOf(chat).getNextStartedActivity();
+        assertNotNull(started.resolveActivityInfo(chat.getPackageManager(), 0));
 
         IMComplainActivity page = Robolectric.buildActivity(IMComplainActivity.class, started).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

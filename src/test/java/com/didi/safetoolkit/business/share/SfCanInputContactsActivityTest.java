@@ -2,10 +2,13 @@ package com.didi.safetoolkit.business.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -90,6 +93,8 @@ public class SfCanInputContactsActivityTest {
     }
 
     private SfCanInputContactsActivity open() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertNotNull(new Intent(app, SfCanInputContactsActivity.class).resolveActivityInfo(app.getPackageManager(), 0));
         controller = Robolectric.buildActivity(SfCanInputContactsActivity.class).setup();
         return controller.get();
     }

@@ -2,9 +2,12 @@ package com.didichuxing.diface.appeal.brazil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.RadioButton;
@@ -55,6 +58,8 @@ public class AdditionalDocActTest {
 
     @Test
     public void postsCheckedCodeAndClosesOnResult() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertNotNull(new Intent(app, AdditionalDocAct.class).resolveActivityInfo(app.getPackageManager(), 0));
         Activity act = Robolectric.buildActivity(AdditionalDocAct.class).setup().get();
 
         RadioButton second = act.findViewById(R.id.rb_2);

@@ -1,6 +1,7 @@
 package com.didichuxing.diface.appeal.mexico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class MaterialsSubmitActTest {
 
         Intent guideIntent = shadowOf(materials).getNextStartedActivity();
         assertEquals(TakePhotoGuideAct.class.getName(), guideIntent.getComponent().getClassName());
+        assertNotNull(guideIntent.resolveActivityInfo(materials.getPackageManager(), 0));
         TakePhotoGuideAct guide = Robolectric.buildActivity(TakePhotoGuideAct.class, guideIntent).setup().get();
         assertEquals("Front side, all corners in view",
                 ((TextView) guide.findViewById(R.id.df_guide_desc)).getText().toString());

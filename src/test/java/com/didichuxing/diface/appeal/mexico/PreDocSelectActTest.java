@@ -2,6 +2,7 @@ package com.didichuxing.diface.appeal.mexico;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class PreDocSelectActTest {
         AppealLauncher.startAppeal(host, param);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PreDocSelectAct.class.getName(), started.getComponent().getClassName());
+        assertNotNull(started.resolveActivityInfo(host.getPackageManager(), 0));
         return Robolectric.buildActivity(PreDocSelectAct.class, started).setup().get();
     }
 
@@ -98,6 +100,7 @@ public class PreDocSelectActTest {
         assertEquals("tk", requests.get(0).get("token").getAsString());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DocSelectAct.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.resolveActivityInfo(screen.getPackageManager(), 0));
         AppealParameters parameters = (AppealParameters) next.getSerializableExtra("submit_param");
         assertEquals("s-9", parameters.getSessionId());
         assertEquals("Licence", parameters.getAppealAdditionTypes().get(0).getTitle());

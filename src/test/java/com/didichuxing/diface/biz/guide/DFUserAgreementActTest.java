@@ -1,6 +1,7 @@
 package com.didichuxing.diface.biz.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,6 +28,7 @@ public class DFUserAgreementActTest {
         Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
         DFUserAgreementAct.start(guide, content);
         Intent started = Shadows.shadowOf(guide).getNextStartedActivity();
+        assertNotNull(started.resolveActivityInfo(guide.getPackageManager(), 0));
 
         Activity act = Robolectric.buildActivity(DFUserAgreementAct.class, started).setup().get();
 

@@ -2,6 +2,7 @@ package com.didi.beatles.im.chatpagekit.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class IMChatPageActivityTest {
         DriverPreferences.getInstance2().commitDriverTicket("ticket-7");
         DriverPreferences.getInstance2().setUid("7001");
         IMUtils.initEngine();
+        assertNotNull(chat(260).resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0));
         ActivityController<IMChatPageActivity> controller = Robolectric.buildActivity(IMChatPageActivity.class, chat(260)).setup();
         IMChatPageActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

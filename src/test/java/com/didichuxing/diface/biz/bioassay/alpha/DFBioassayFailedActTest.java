@@ -2,6 +2,7 @@ package com.didichuxing.diface.biz.bioassay.alpha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,9 @@ public class DFBioassayFailedActTest {
         param.faceSessionId = faceSessionId;
         param.country = "MX";
         DFBioassayFailedAct.startWithParam(host, code, 100004, "face not clear", sourceType, param);
-        return shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started.resolveActivityInfo(host.getPackageManager(), 0));
+        return started;
     }
 
     private DFBioassayFailedAct start(int code, int sourceType, String faceSessionId) {

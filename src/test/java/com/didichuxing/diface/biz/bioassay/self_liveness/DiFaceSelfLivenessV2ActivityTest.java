@@ -2,6 +2,7 @@ package com.didichuxing.diface.biz.bioassay.self_liveness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class DiFaceSelfLivenessV2ActivityTest {
         guide.findViewById(com.didichuxing.diface.R.id.df_guide_start).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(DiFaceSelfLivenessV2Activity.class.getName(), opened.intent.getComponent().getClassName());
+        assertNotNull(opened.intent.resolveActivityInfo(guide.getPackageManager(), 0));
 
         DiFaceSelfLivenessV2Activity check = Robolectric.buildActivity(DiFaceSelfLivenessV2Activity.class, opened.intent).setup().get();
         byte[] frame = new byte[640 * 480 * 3 / 2];

@@ -1,6 +1,7 @@
 package com.didichuxing.diface.biz.bioassay.alpha.br;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class BRDFBioassayFailedActTest {
         param.country = "BR";
         BRDFBioassayFailedAct.start(host, code, 100004, "face not clear", 1, param);
         Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull(started.resolveActivityInfo(host.getPackageManager(), 0));
         controller = Robolectric.buildActivity(BRDFBioassayFailedAct.class, started).setup();
         return controller.get();
     }
