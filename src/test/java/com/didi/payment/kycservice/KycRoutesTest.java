@@ -44,6 +44,9 @@ public class KycRoutesTest {
         Intent page = signUpPage(activity);
         assertEquals("3", page.getStringExtra("source"));
         assertEquals("result", page.getStringExtra("scene"));
+        // The PIX sign-up entry passes the same interceptor to the same route.
+        RouterFacade.build("taxis99onetravel://one/pix_register?source=2").putExtra("scene", "result").start(activity);
+        assertEquals("2", signUpPage(activity).getStringExtra("source"));
     }
 
     @Test

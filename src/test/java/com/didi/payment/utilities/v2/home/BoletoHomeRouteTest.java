@@ -1,7 +1,9 @@
 package com.didi.payment.utilities.v2.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,12 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
+import com.didi.payment.base.service.IUtilitiesService;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.utilities.R;
 import com.didi.payment.utilities.v2.list.BoletoOrderListActivity;
+import com.didi.payment.utilities.v2.list.BoletoRefreshEvent;
 import com.didi.payment.utilities.v2.result.BoletoOrderResultActivity;
 import com.didi.payment.utilities.v2.resp.UnpaidInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +114,15 @@ public class BoletoHomeRouteTest {
         assertEquals("Power", all.get(2).getPayeeName());
         assertEquals("2026-04", all.get(3).getMonth());
         assertEquals("Gas", all.get(5).getPayeeName());
+
+        // A bill payment elsewhere posts BoletoRefreshEvent: the list loads again.
+        server.addBill("836200000055", "Net", 4000, "2026-04-20");
+        EventBus.getDefault().post(new BoletoRefreshEvent());
+        assertEquals("Net", rowsOnceThereAre((FragmentActivity) list.get(), R.id.rv_content, 7).get(6).getPayeeName());
+        // The module's service in the registry knows its pages.
+        IUtilitiesService service = RouterFacade.getService(IUtilitiesService.class).get();
+        assertTrue(service.isModuleContext(list.get()));
+        assertFalse(service.isModuleContext(homePage));
     }
 
     @Test
@@ -159,5 +173,10 @@ public class BoletoHomeRouteTest {
         Intent result = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(BoletoOrderResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(paid, result.getStringExtra("orderId"));
+
+        // A new order posts BoletoRefreshEvent: the list loads again, the newest first.
+        server.addBillOrder("836200000044", 1);
+        EventBus.getDefault().post(new BoletoRefreshEvent());
+        assertEquals("Paid", rowsOnceThereAre(listPage, R.id.rv_list, 7).get(1).getOrderStatus());
     }
 }
