@@ -12,7 +12,7 @@
  * given a limit; the limits' trust list adds and removes them by key), and the risk-control verifications: a message code
  * (SMS, e-mail, voice) is made for each trigger and kept, and a confirm is checked against it
  * (three wrong answers reach the limit); other methods can't be done here. It keeps the wallet
- * home's regions (each with its type, title and cards) and answers the home page with them, the
+ * home's regions (each with its type, title and cards; those of its content and of its header menu) and answers the home page with them, the
  * v2 home's payment methods, banners and agreement, and
  * the older (v3) home's entries and the marketing banners put in place of its banners' own, and
  * the driver's registered PIX keys (listed, with the count asked to move out), the PIX home page:
@@ -107,6 +107,7 @@ public final class WalletServer {
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private volatile String lastVerifyCode;
     private final JsonArray homeRegions = new JsonArray();
+    private final JsonArray homeFunctionRegions = new JsonArray();
     private final JsonArray homeEntries = new JsonArray();
     private final JsonObject homeV2Sections = new JsonObject();
     private final JsonArray homeBannerResources = new JsonArray();
@@ -466,6 +467,15 @@ public final class WalletServer {
      * card's data as JSON text.
      */
     public synchronized void addHomeRegion(String regionType, String title, String[][] cards) {
+        homeRegions.add(homeRegion(regionType, title, cards));
+    }
+
+    /** Adds a region to the wallet home's function part (its header menu, pop-ups): its type and its cards. */
+    public synchronized void addHomeFunctionRegion(String regionType, String[][] cards) {
+        homeFunctionRegions.add(homeRegion(regionType, null, cards));
+    }
+
+    private static JsonObject homeRegion(String regionType, String title, String[][] cards) {
         JsonObject region = new JsonObject();
         region.addProperty("regionType", regionType);
         region.addProperty("regionTitle", title);
@@ -477,7 +487,7 @@ public final class WalletServer {
             info.add(c);
         }
         region.add("info", info);
-        homeRegions.add(region);
+        return region;
     }
 
     /**
@@ -916,6 +926,9 @@ public final class WalletServer {
         JsonObject framework = new JsonObject();
         synchronized (this) {
             framework.add("contentUI", homeRegions.deepCopy());
+            if (homeFunctionRegions.size() > 0) {
+                framework.add("functionUI", homeFunctionRegions.deepCopy());
+            }
         }
         JsonObject data = new JsonObject();
         data.add("framework", framework);
