@@ -54,6 +54,7 @@ import app.tracking.TrackerProxy;
 import app.services.ServiceLocator;
 import control.StriveControl;
 import app.trip2.TripCompletePageRoute;
+import flutter.router.pax.PaxVerifyRouteHandler;
 import walletaccount.WalletAccountRoute;
 import walletopen.WalletOpenRoute;
 
@@ -275,6 +276,7 @@ public class FlutterInit extends InitJob {
         Nacho.router().register(new TripCompletePageRoute());
         // trip picker
         Nacho.router().register(new TripPickerPageRoute());
+        Nacho.router().register(new PaxVerifyRouteHandler());
 
         // 钱包开通
         Nacho.router().register(new WalletOpenRoute());

@@ -52,6 +52,7 @@ import trace.TraceLogger;
 import app.context.EventSinkProvider;
 import app.context.TrackerProvider;
 import app.trip2.TripCompletePageRoute;
+import com.didiglobal.biz_flutter.brarinor.TripPickerPageRoute;
 
 /**
  * Starts Flutter and registers its routes when the application is created.
@@ -247,6 +248,7 @@ public class FlutterInitializer extends ApplicationLifecycleAdapter {
         Nacho.router().register(new NachoPageRoute("/freight_sticker_page"));
         Nacho.router().register(new NachoPageRoute("/freight_sticker_upload_page"));
         Nacho.router().register(new TripCompletePageRoute());
+        Nacho.router().register(new TripPickerPageRoute());
         Nacho.router().register(new ExtraPageRoute());
         Nacho.router().register(new PaxVerifyRouteHandler());
         Nacho.router().register(new ProfileRoute());

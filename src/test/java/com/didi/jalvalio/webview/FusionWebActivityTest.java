@@ -1,13 +1,17 @@
 package com.didi.jalvalio.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,8 @@ public class FusionWebActivityTest {
     public void loadsTheUrlOrClosesWithoutOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FusionWebActivity.class)
                 .putExtra("url", "file:///android_asset/help.html");
-        FusionWebActivity page = Robolectric.buildActivity(FusionWebActivity.class, intent).setup().get();
+        ActivityController<FusionWebActivity> controller = Robolectric.buildActivity(FusionWebActivity.class, intent).setup();
+        FusionWebActivity page = controller.get();
         assertEquals("file:///android_asset/help.html", shadowOf(page.getWebView()).getLastLoadedUrl());
         assertTrue(page.getWebView().getSettings().getJavaScriptEnabled());
 
@@ -38,5 +43,17 @@ public class FusionWebActivityTest {
         assertTrue(empty.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(empty.get()).getResultCode());
         assertNull(empty.get().getWebView());
+        empty.destroy();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theManifestsInitializerProviderStartsWithTheAppAndServesNoData() {
+        Uri uri = Uri.parse("content://com.didiglobal.driver.fusion.initializer/pages");
+        ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient(uri);
+        assertNotNull(client);
+        assertThrows(UnsupportedOperationException.class, () -> client.query(uri, null, null, null, null));
+        client.close();
     }
 }
