@@ -49,6 +49,8 @@ public class FlutterInitTest {
         java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, null);
+        // FlutterInit starts the trip picker's tracker: later tests start with it stopped.
+        app.tracking.TrackerProxy.getInstance().stop();
     }
 
     private static ApplicationHost host(Application app) {
@@ -134,6 +136,11 @@ public class FlutterInitTest {
         started = shadowOf(page).getNextStartedActivity();
         assertEquals(PaxVerifyFlutterActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("order-41", ((Map<?, ?>) started.getSerializableExtra("_params")).get("oid"));
+
+        // With the init-job toggle on, the init job then builds the container anew.
+        new FlutterInit().init(host(RuntimeEnvironment.getApplication()));
+        EventTrackerProxy.getInstance().trackWithParams(page, "/pax_verify_info_page", pax);
+        assertEquals(PaxVerifyFlutterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 
