@@ -145,7 +145,7 @@ public class FlutterInitTest {
     }
 
     @Test
-    public void theDartSideOpensAPageAndClosesItOnTheContainersChannel() throws Exception {
+    public void theDartSideOpensAndClosesPagesAndReadsTheNativeInfoOnTheContainersChannel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Each test has a new application: the container follows its activities once it starts again.
         java.lang.reflect.Field initialized = Nacho.class.getDeclaredField("initialized");
@@ -182,7 +182,9 @@ public class FlutterInitTest {
         ActivityController<NachoFlutterActivity> opened = Robolectric.buildActivity(NachoFlutterActivity.class, started).setup();
         dart.invokeMethod("close", null, reply);
         assertTrue(opened.get().isFinishing());
-        assertEquals(List.of(Boolean.TRUE, Boolean.TRUE), replies);
+        dart.invokeMethod("getInfo", null, reply);
+        assertEquals(List.of(Boolean.TRUE, Boolean.TRUE), replies.subList(0, 2));
+        assertEquals(app.getPackageName(), ((Map<?, ?>) replies.get(2)).get("pkg"));
         opened.pause().stop().destroy();
         home.pause().stop().destroy();
     }
