@@ -72,8 +72,14 @@ public class MessengerRegistrarTest {
     }
 
     private static String lastOmegaEvent() {
+        // The app start's background job may log its own events (the font scale) meanwhile.
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        return logs.get(logs.size() - 1).msg;
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            if (logs.get(i).msg.startsWith("lambo_")) {
+                return logs.get(i).msg;
+            }
+        }
+        return "";
     }
 
     @Test
