@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import launch.AppLaunchState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HotPatchReceiverTest {
+
+    @After
+    public void tearDown() {
+        AppLaunchState.getInstance().setState(0);
+    }
 
     @Test
     public void downloadAndInstallEventsSetTheLaunchState() {

@@ -50,6 +50,7 @@ public class PushServiceTest {
                     .build());
             Intent started = shadowOf(app).getNextStartedService();
             assertNotNull(started);
+            assertNotNull(app.getPackageManager().resolveService(started, 0));
             ServiceController<PushConnManager$PushService> service =
                     Robolectric.buildService(PushConnManager$PushService.class, started).create().startCommand(0, 1);
             Notification shown = shadowOf(service.get()).getLastForegroundNotification();
