@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.didi.bfflib.Bff;
+import com.didichuxing.driver.sdk.DriverApplication;
+import com.didiglobal.driver.core.app.init.base.TtsInit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -19,17 +21,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.router.RouterFacade;
+import app.tts2.Tts;
 
 /**
  * The popup routes: a page's popup answer (its extras) is committed to the server, and the
- * server's toast for it shows.
+ * server's toast for it shows; the local-sound link plays the raw file that it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogRequestHandlerTest {
@@ -83,5 +91,30 @@ public class DialogRequestHandlerTest {
     @Test
     public void theMicrophonePopupsAnswerIsCommittedToo() throws Exception {
         assertEquals("Thanks for your answer", commit("unidriver://popup/audioauth_request"));
+    }
+
+    @Test
+    public void theLocalSoundLinkPlaysTheRawFileItNames() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        new TtsInit().init(app);
+        Tts.cancelAll(); // a prompt left by an earlier test would keep this one waiting
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            RouterFacade.build("unidriver://popup/play_local_resource").putExtra("file_name", "crush_common")
+                    .start(page.get());
+            for (int i = 0; i < 250 && (players.isEmpty()
+                    || players.get(0).getState() != ShadowMediaPlayer.State.STARTED); i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+            assertEquals(app.getResources().getIdentifier("crush_common", "raw", app.getPackageName()),
+                    players.get(0).getSourceResId());
+        } finally {
+            page.pause().stop().destroy();
+            ShadowMediaPlayer.resetStaticState();
+        }
     }
 }
