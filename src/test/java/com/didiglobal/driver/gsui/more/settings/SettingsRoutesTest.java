@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -34,6 +35,7 @@ import experiment.ExperimentManager;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRoutesTest {
 
+    private ActivityController<FragmentActivity> page;
     private FragmentActivity activity;
 
     @Before
@@ -46,11 +48,13 @@ public class SettingsRoutesTest {
         Nacho.builder(app).addEngine(new StringListBuilder("_NACHO_ENGINE")).start();
         Nacho.router().register(new NachoPageRoute("/about_page", "/payment_setting_page", "/message_center_page",
                 "/notice_setting_page", "/income_center_page", "/listen_mode_setting_page", "/preference_page"));
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = page.get();
     }
 
     @After
     public void forgetExperiments() throws Exception {
+        page.pause().stop().destroy();
         java.lang.reflect.Field context = ExperimentManager.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(null, null);

@@ -69,12 +69,13 @@ public class DialogRequestHandlerTest {
     }
 
     private String commit(String uri) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RouterFacade.build(uri).putExtra("popup_id", "p7").putExtra("answer", 2).start(activity);
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.build(uri).putExtra("popup_id", "p7").putExtra("answer", 2).start(page.get());
         for (int i = 0; i < 800 && (body == null || ShadowToast.getLatestToast() == null); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        page.pause().stop().destroy();
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("driver_commit");
         assertEquals("p7", sent.get("popup_id").getAsString());
         assertEquals(2, sent.get("answer").getAsInt());
