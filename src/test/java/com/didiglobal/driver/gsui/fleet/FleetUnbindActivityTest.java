@@ -2,9 +2,11 @@ package com.didiglobal.driver.gsui.fleet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -47,6 +51,7 @@ public class FleetUnbindActivityTest {
             + "{\"title\":\"Since\",\"content\":\"2024\"}]}]}}";
 
     private HttpServer server;
+    private ActivityController<FleetUnbindActivity> controller;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<String> unbindBodies = new CopyOnWriteArrayList<>();
 
@@ -61,6 +66,17 @@ public class FleetUnbindActivityTest {
     @After
     public void stopServer() {
         server.stop(0);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Opens the page through its manifest entry. */
+    private FleetUnbindActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleetUnbindActivity.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        controller = Robolectric.buildActivity(FleetUnbindActivity.class, intent).setup();
+        return controller.get();
     }
 
     private void reply(HttpExchange exchange) throws IOException {
@@ -91,7 +107,7 @@ public class FleetUnbindActivityTest {
         answers.put("dGetFleetInfo", FLEET);
         answers.put("dUnbindFleetPartner", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{}}");
         OrderStateManager.getInstance().setState(1);
-        FleetUnbindActivity page = Robolectric.buildActivity(FleetUnbindActivity.class).setup().get();
+        FleetUnbindActivity page = open();
         ListView list = page.findViewById(2131298090);
         await(() -> list.getAdapter() != null);
 
@@ -110,7 +126,7 @@ public class FleetUnbindActivityTest {
     public void aRefusedUnbindShowsTheServersMessageAndKeepsThePage() throws Exception {
         answers.put("dGetFleetInfo", FLEET);
         answers.put("dUnbindFleetPartner", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"errno\":3001,\"errmsg\":\"Trip in progress\"}}");
-        FleetUnbindActivity page = Robolectric.buildActivity(FleetUnbindActivity.class).setup().get();
+        FleetUnbindActivity page = open();
         ListView list = page.findViewById(2131298090);
         await(() -> list.getAdapter() != null);
 
@@ -126,7 +142,7 @@ public class FleetUnbindActivityTest {
     @Test
     public void withNoPartnerTheEmptyViewShowsAndTheButtonStaysOff() throws Exception {
         answers.put("dGetFleetInfo", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"partner_list\":[]}}");
-        FleetUnbindActivity page = Robolectric.buildActivity(FleetUnbindActivity.class).setup().get();
+        FleetUnbindActivity page = open();
         View empty = page.findViewById(2131298089);
         await(() -> empty.getVisibility() == View.VISIBLE);
 

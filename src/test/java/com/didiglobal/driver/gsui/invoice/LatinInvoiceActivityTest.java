@@ -2,6 +2,7 @@ package com.didiglobal.driver.gsui.invoice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.tracking2.ShadowMMKV;
@@ -35,7 +37,10 @@ public class LatinInvoiceActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LatinInvoiceActivity.class)
                 .putExtra("invoice_pre_rfc", "ABCD800101XY1")
                 .putExtra("invoice_msg", "Invoices are issued within 72 hours");
-        LatinInvoiceActivity activity = Robolectric.buildActivity(LatinInvoiceActivity.class, intent).setup().get();
+        // The page is started through its manifest entry.
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        ActivityController<LatinInvoiceActivity> page = Robolectric.buildActivity(LatinInvoiceActivity.class, intent).setup();
+        LatinInvoiceActivity activity = page.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView reminder = activity.findViewById(R.id.invoice_reminder);
@@ -67,5 +72,6 @@ public class LatinInvoiceActivityTest {
         activity.findViewById(R.id.personal_button).performClick();
         assertEquals("ABCD800101XY1", rfc.getText().toString());
         assertTrue(submit.isEnabled());
+        page.pause().stop().destroy();
     }
 }

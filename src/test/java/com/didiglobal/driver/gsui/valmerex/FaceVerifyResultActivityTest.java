@@ -54,6 +54,8 @@ public class FaceVerifyResultActivityTest {
         FaceVerifyResultActivity.Companion.setDismissCallback(() -> record("dismiss"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceVerifyResultActivity.class)
                 .putExtra("face_verify_fail_reason", reason);
+        // The verifier starts the page through its manifest entry.
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         ActivityController<FaceVerifyResultActivity> controller =
                 Robolectric.buildActivity(FaceVerifyResultActivity.class, intent).setup();
         settle();

@@ -2,9 +2,11 @@ package com.didiglobal.driver.gsui.more.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,12 +21,14 @@ import com.didi.sdk.logging.LoggerFactory;
 import com.didiglobal.driver.nmodel.bffdata.DInfoAccountMenu;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -32,6 +36,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.router.RouterFacade;
 import app.tracking2.ShadowMMKV;
@@ -43,6 +48,23 @@ import app.tracking2.ShadowMMKV;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
 public class AccountScreensTest {
+
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
+    }
+
+    /** Opens a page through its manifest entry. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        pages.add(page);
+        return page.get();
+    }
 
     @Before
     public void logToLogcat() {
@@ -80,10 +102,10 @@ public class AccountScreensTest {
         server.start();
         try {
             Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
-            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            pages.add(Robolectric.buildActivity(FragmentActivity.class).setup());
+            FragmentActivity home = (FragmentActivity) pages.get(0).get();
             RouterFacade.build("unidriver://account").start(home);
-            Intent opened = shadowOf(home).getNextStartedActivity();
-            AccountActivity account = Robolectric.buildActivity(AccountActivity.class, opened).setup().get();
+            AccountActivity account = open(AccountActivity.class, shadowOf(home).getNextStartedActivity());
             LinearLayout menu = menuOf(account);
             for (int i = 0; i < 800 && menu.getChildCount() == 0; i++) {
                 Thread.sleep(25);
@@ -96,6 +118,7 @@ public class AccountScreensTest {
             menu.getChildAt(3).performClick();
             Intent subPage = shadowOf(account).getNextStartedActivity();
             assertEquals(AccountInfoActivity.class.getName(), subPage.getComponent().getClassName());
+            assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(subPage, 0));
             ArrayList<?> subMenu = (ArrayList<?>) subPage.getSerializableExtra("subMenu");
             assertEquals("account_menu_edit_info_change_pwd", ((DInfoAccountMenu.SubMenuItem) subMenu.get(0)).menu_key);
         } finally {
@@ -112,7 +135,7 @@ public class AccountScreensTest {
         subMenu.add(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity.class)
                 .putExtra("subMenu", subMenu);
-        AccountInfoActivity page = Robolectric.buildActivity(AccountInfoActivity.class, intent).setup().get();
+        AccountInfoActivity page = open(AccountInfoActivity.class, intent);
 
         menuOf(page).getChildAt(1).performClick();
 
@@ -122,7 +145,8 @@ public class AccountScreensTest {
 
     @Test
     public void theSecurityPageStartsThePasswordChangeAndHidesTheEmailOutsideBrazil() {
-        AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity page = open(AccountSecurityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
 
         page.findViewById(0x7f090cfe).performClick();
 
