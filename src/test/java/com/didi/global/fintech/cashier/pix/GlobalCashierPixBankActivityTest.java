@@ -89,6 +89,8 @@ public class GlobalCashierPixBankActivityTest {
         GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action, param, "cashier-1");
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
+        // The page answers its route through the manifest.
+        org.junit.Assert.assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
 
         ActivityController<GlobalCashierPixBankActivity> controller = Robolectric.buildActivity(GlobalCashierPixBankActivity.class, started).setup();
         GlobalCashierPixBankActivity page = controller.get();

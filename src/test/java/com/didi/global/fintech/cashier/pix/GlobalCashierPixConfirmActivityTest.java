@@ -86,6 +86,8 @@ public class GlobalCashierPixConfirmActivityTest {
         assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action, param, "cashier-1"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
+        // The page answers its route through the manifest.
+        org.junit.Assert.assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
         return Robolectric.buildActivity(GlobalCashierPixConfirmActivity.class, started).setup().get();
     }
 
@@ -125,6 +127,8 @@ public class GlobalCashierPixConfirmActivityTest {
         confirm.findViewById(com.didi.global.fintech.cashier.ui.viewholder.R.id.iv_pix_item_detail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(confirm).getNextStartedActivity();
+        // The page answers its route through the manifest.
+        org.junit.Assert.assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
         assertEquals(GlobalCashierPixDetailsActivity.class.getName(), started.getComponent().getClassName());
         GlobalCashierPixDetailsActivity details = Robolectric.buildActivity(GlobalCashierPixDetailsActivity.class, started).setup().get();
 

@@ -88,6 +88,8 @@ public class GlobalCashierPixCopyActivityTest {
         assertTrue(GlobalCashierActionsHandler.INSTANCE.handleAction(host, host, host, action, param, "cashier-1"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
+        // The page answers its route through the manifest.
+        org.junit.Assert.assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
         GlobalCashierPixCopyActivity page = Robolectric.buildActivity(GlobalCashierPixCopyActivity.class, started).setup().get();
 
         TextView code = page.findViewById(com.didi.global.fintech.cashier.ui.viewholder.R.id.tv_pix_code);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +60,8 @@ public class GlobalCashierPixSearchActivityTest {
         router.intercept(host, new PixOpenBankSearchRouterAdapter());
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host).getNextStartedActivity();
+        // The page answers its route through the manifest.
+        org.junit.Assert.assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
         GlobalCashierPixSearchActivity page = Robolectric.buildActivity(GlobalCashierPixSearchActivity.class, started).setup().get();
 
         ((EditText) page.findViewById(com.didi.global.fintech.cashier.ui.viewholder.R.id.et_search)).setText("azul");

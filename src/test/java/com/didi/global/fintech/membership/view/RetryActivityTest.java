@@ -12,10 +12,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.global.fintech.membership.Membership;
 import com.didi.global.fintech.membership.R;
 import com.didi.global.fintech.membership.state.MembershipState;
 import com.didi.global.fintech.stubserver.MembershipServer;
 import com.didi.payment.base.utils.WalletCommonParamsUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The membership retry page shows the server's hold texts and retries the login from them. */
+/** A held membership login opens the retry page with the server's texts; its retry logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class RetryActivityTest {
 
@@ -55,13 +64,28 @@ public class RetryActivityTest {
     }
 
     @Test
-    public void retryLogsInAgainAndReturnsTheResult() throws Exception {
-        server.addMember(WalletCommonParamsUtil.getToken(app));
-        RetryActivity activity = page(MembershipState.LOGIN, "Try again").get();
+    public void aHeldLoginOpensThePageAndItsRetryLogsInAgain() throws Exception {
+        String token = WalletCommonParamsUtil.getToken(app);
+        server.holdMember(token, "Your account is on hold", "Later", "Try again");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Boolean> results = new ArrayList<>();
+        Membership.INSTANCE.login(host, success -> {
+            results.add(success);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 250 && shadowOf(host).peekNextStartedActivityForResult() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        // The page answers through the manifest.
+        assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        RetryActivity activity = Robolectric.buildActivity(RetryActivity.class, started).setup().get();
         assertEquals("Your account is on hold", ((TextView) activity.findViewById(R.id.retry_introduction)).getText().toString());
         View retry = activity.findViewById(R.id.retry_button_right);
         assertEquals(View.VISIBLE, retry.getVisibility());
 
+        server.addMember(token);
         retry.performClick();
         for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,9 +94,9 @@ public class RetryActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertNotNull(result);
-        assertTrue(result.getBooleanExtra("RetryActivityResult", false));
+        shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(true), results);
     }
 
     @Test
