@@ -2,11 +2,13 @@ package com.didiglobal.driver.core.gsui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import com.didiglobal.driver.core.gsui.guide.PermissionGuideActivity;
 
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
@@ -76,5 +81,25 @@ public class SplashActivityTest {
 
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void withoutThePhonePermissionTheGuideIsShownAndItsAllowIsCounted() {
+        PrefsManager.forName("preLegal").putString("countryCodes", "BR,");
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        PrefsManager.forName("location_permission").putBoolean("guide_show", false);
+
+        SplashActivity splash = startSplash();
+
+        Intent guide = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(guide);
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+        ActivityController<PermissionGuideActivity> controller = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup();
+        PermissionGuideActivity page = controller.get();
+        page.allowButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(1, PrefsManager.forName("privacy_disclosure").getInt("guide_show", 0));
+        assertTrue(page.isFinishing());
+        controller.destroy();
     }
 }
