@@ -15,17 +15,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.driver.proxy.AppInfo2;
+import app.flutter.bridge.CalraTroPlugin;
 import certification.CertManager;
 import certification.CertParams;
 import device.DeviceIds;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 import omegaevent.OmegaEvent;
 
 /**
  * The application's lifecycle listener, registered for the start, starts the verification SDK with
- * the app's ids and hands the analytics store's page events to the collect log.
+ * the app's ids and hands the analytics store's page events to the collect log; it installs the
+ * DVM bridge, whose handler answers Dart's calls with the app's strings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverAppLifecycleListenerTest {
@@ -45,5 +54,34 @@ public class DriverAppLifecycleListenerTest {
             logged |= item.msg.contains("1001 enter_HomeActivity");
         }
         assertTrue(String.valueOf(ShadowLog.getLogsForTag("Lambo")), logged);
+    }
+
+    @Test
+    public void theStartsDvmBridgeAnswersDartWithTheAppsStrings() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new CalraTroPlugin());
+        final List<Object> answers = new ArrayList<>();
+        new MethodChannel(engine.getDartExecutor().dartSide(), "driver_dvm_bridge_api").invokeMethod(
+                "localizedStringsFor", Arrays.asList("app_region", "no_such_string"), new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        answers.add(result);
+                    }
+
+                    @Override
+                    public void error(String code, String message, Object details) {
+                        answers.add("error " + code);
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        answers.add("notImplemented");
+                    }
+                });
+        Map<String, String> strings = new HashMap<>();
+        strings.put("app_region", "latin");
+        strings.put("no_such_string", "no_such_string");
+        assertEquals(Collections.singletonList(strings), answers);
+        engine.destroy();
     }
 }

@@ -9,12 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.didi.jalvalio.webview.container.FusionWebView;
+import com.didi.payment.commonsdk.utils.IWebViewStart;
 import com.didiglobal.api.hybrid.HybridService;
 import com.didiglobal.driver.core.sdk.hybrid.module.NewPageModule;
 
 import java.lang.reflect.Method;
 
+import app.router.RouterFacade;
 import app.services.ServiceLocator;
 import app.tracking2.ShadowMMKV;
 import app.startup3.InitJob;
@@ -30,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The registry's web service opens a link in the app's web page, which loads it; a page that page
+ * The router's "99Pay" web opener and the registry's web service open a link in the app's web page, which loads it; a page that page
  * opened answers back through the new-page module when it returns its data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,16 @@ public class GlobalHybridActivityTest {
                 shadowOf(webView).getLastLoadedUrl());
         // The page closes, so a later test's start finds no page running.
         controller.destroy();
+    }
+
+    @Test
+    public void theWalletsWebOpenerOpensTheLinkInTheWebPage() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RouterFacade.getService(IWebViewStart.class).filter("99Pay").get()
+                .open(host.get(), "https://wallet.example/help", "t-1");
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(GlobalHybridActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(String.valueOf(started.getExtras()), String.valueOf(started.getExtras()).contains("https://wallet.example/help"));
+        host.destroy();
     }
 }
