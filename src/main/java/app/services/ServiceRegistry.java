@@ -577,7 +577,7 @@ public abstract class ServiceRegistry {
       public app.map.MapRouteBridge call() throws Exception {
         return new app.map.MapRouteBridge();
       }
-    }); register(com.didiglobal.driver.core.gsui.main.HomePageApi.class, melbeza.HomeSysaRex.class, new Callable<melbeza.HomeSysaRex>() {
+    }); register(com.didiglobal.driver.core.gsui.main.AppEventService.class, melbeza.HomeSysaRex.class, new Callable<melbeza.HomeSysaRex>() {
       @Override
       public melbeza.HomeSysaRex call() throws Exception {
         return new melbeza.HomeSysaRex();
