@@ -18,12 +18,14 @@ import java.util.Map;
 
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
- * The order channel that the registry's plugin sets up on the main engine: the Flutter side asks
- * whether the order detail is ready and hears the shared order state's answer.
+ * The order channel that the registry's plugins set up on the main engine and on the broadcast
+ * engine: the Flutter side asks whether the order detail is ready and hears the shared order
+ * state's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPluginTest {
@@ -59,5 +61,18 @@ public class ChannelPluginTest {
         assertEquals(Map.of("result", false), isReady());
         setReady(true);
         assertEquals(Map.of("result", true), isReady());
+    }
+
+    @Test
+    public void theBroadcastEnginesFlutterSideHearsItToo() throws Exception {
+        FlutterEngineCache.getInstance().put("_BROAD_ORDER_ENGINE", engine);
+        try {
+            FlutterPluginRegistry.INSTANCE.attachEngine("_BROAD_ORDER_ENGINE");
+
+            setReady(true);
+            assertEquals(Map.of("result", true), isReady());
+        } finally {
+            FlutterEngineCache.getInstance().remove("_BROAD_ORDER_ENGINE");
+        }
     }
 }
