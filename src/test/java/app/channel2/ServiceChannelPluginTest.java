@@ -14,13 +14,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
- * The localization channels that the registry's registrar sets up on the main engine: the Dart
- * side has a number written and a written number read the app's way.
+ * The localization channels that the registry's registrar sets up on the main engine, and its
+ * listener registrar on the broadcast engine: the Dart side has a number written and a written
+ * number read the app's way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceChannelPluginTest {
@@ -43,5 +45,20 @@ public class ServiceChannelPluginTest {
         String written = (String) ask(dart, "parseNumber", "value", 1234.0);
         assertTrue(written, written.startsWith("1") && written.contains("234"));
         assertEquals(1234.0, (Double) ask(dart, "parseString2Double", "valueString", written), 0.0);
+    }
+
+    @Test
+    public void theBroadcastEnginesDartHasNumbersWrittenToo() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterEngineCache.getInstance().put("_BROAD_ORDER_ENGINE", engine);
+        try {
+            FlutterPluginRegistry.INSTANCE.attachExecutors("_BROAD_ORDER_ENGINE");
+
+            String written = (String) ask(engine.getDartExecutor().dartSide(), "parseNumber", "value", 1234.0);
+            assertTrue(written, written.startsWith("1") && written.contains("234"));
+        } finally {
+            FlutterEngineCache.getInstance().remove("_BROAD_ORDER_ENGINE");
+            engine.destroy();
+        }
     }
 }

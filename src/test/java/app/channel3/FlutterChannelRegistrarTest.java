@@ -15,14 +15,15 @@ import java.util.Map;
 
 import flutter.plugins.FlutterPluginRegistry;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
- * The security report channel that the registry's registrar sets up on the main engine: an event
- * that the Dart side reports with its data goes to the security kit's sink; one without data is
- * dropped.
+ * The security report channel that the registry's registrar sets up on the main engine, and its
+ * listener registrar on the broadcast engine: an event that the Dart side reports with its data
+ * goes to the security kit's sink; one without data is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelRegistrarTest {
@@ -50,5 +51,26 @@ public class FlutterChannelRegistrarTest {
         }
         assertEquals(1, sent.size());
         assertEquals("page_tamper {\"page\":\"wallet\"}", sent.get(0));
+    }
+
+    @Test
+    public void theBroadcastEnginesReportReachesTheSinkToo() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterEngineCache.getInstance().put("_BROAD_ORDER_ENGINE", engine);
+        try {
+            FlutterPluginRegistry.INSTANCE.attachExecutors("_BROAD_ORDER_ENGINE");
+            ShadowLog.clear();
+
+            report(engine.getDartExecutor().dartSide(), "order_tamper", "{\"order\":\"7\"}");
+
+            List<String> sent = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogSink")) {
+                sent.add(item.msg);
+            }
+            assertEquals(List.of("order_tamper {\"order\":\"7\"}"), sent);
+        } finally {
+            FlutterEngineCache.getInstance().remove("_BROAD_ORDER_ENGINE");
+            engine.destroy();
+        }
     }
 }
