@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * Requests to the wallet's hosts carry the wallet's values in the hint header, merged into what
- * the header interceptor put there; requests to other hosts keep the header as it was.
+ * the header interceptor put there, and the wallet's common parameters and version in the query
+ * (the registry's other two wallet interceptors); requests to other hosts keep both as they were.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHeaderHttpRpcInterceptorTest {
@@ -44,10 +45,12 @@ public class WalletHeaderHttpRpcInterceptorTest {
     @Test
     public void walletHostsGetTheWalletValuesInTheHintHeader() throws Exception {
         List<String> hints = new ArrayList<>();
+        List<String> queries = new ArrayList<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             synchronized (hints) {
                 hints.add(exchange.getRequestHeaders().getFirst("didi-header-hint-content"));
+                queries.add(String.valueOf(exchange.getRequestURI().getQuery()));
             }
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
@@ -57,7 +60,8 @@ public class WalletHeaderHttpRpcInterceptorTest {
         Robolectric.setupContentProvider(ApplicationContextProvider.class, "com.didiglobal.driver.wallet.contextprovider");
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("ibt_wallet_rpc_interceptor_host_regex_toggle",
-                        "{\"allow\": true, \"params\": {\"host_regexes\": \"^localhost$\"}}").commit();
+                        "{\"allow\": true, \"params\": {\"host_regexes\": \"^localhost$\"}}")
+                .putString("wallet_host_list", "{\"allow\": true, \"params\": {\"hosts\": \"^localhost$\"}}").commit();
         int port = server.getAddress().getPort();
         HttpRpcClient client = new HttpRpcClientFactory().newRpcClient(app);
 
@@ -70,5 +74,8 @@ public class WalletHeaderHttpRpcInterceptorTest {
         JSONObject other = new JSONObject(hints.get(1));
         assertFalse(other.has("app_timeout_ms"));
         assertTrue(other.has("xregionkeyname"));
+        assertTrue(queries.get(0), queries.get(0).contains("platform_type=2"));
+        assertTrue(queries.get(0), queries.get(0).contains("wallet_version=6.45.8"));
+        assertEquals("null", queries.get(1));
     }
 }

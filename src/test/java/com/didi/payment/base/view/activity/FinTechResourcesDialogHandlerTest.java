@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
@@ -48,7 +49,9 @@ public class FinTechResourcesDialogHandlerTest {
     @After
     public void stop() {
         server.stop();
-        host.pause().stop().destroy();
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -70,6 +73,25 @@ public class FinTechResourcesDialogHandlerTest {
         assertFalse(dialog.isShowing());
         waitForRecords(2);
         assertEquals(server.requests().toString(), Arrays.asList("res-7 expose", "res-7 close"), server.resourceRecords());
+    }
+
+    @Test
+    public void withNoPageOnScreenTheResourceOpensItsOwnPage() {
+        host.pause().stop().destroy();
+        host = null;
+        RouterFacade.getRouter("globalonetravel://one/fintech_resources_page")
+                .putExtra("resourceId", "res-8")
+                .putExtra("link", "globalonetravel://one/nativeWallet")
+                .start(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FinTechResourcesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("res-8", next.getStringExtra("resourceId"));
+        ActivityController<FinTechResourcesActivity> page = Robolectric.buildActivity(FinTechResourcesActivity.class, next).setup();
+        find(page.get().findViewById(android.R.id.content)).mIvClose.performClick();
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
     }
 
     private static WalletOperationContent find(android.view.View view) {
