@@ -44,7 +44,8 @@
  * the account, after which the move is done), and the payment channels the driver can sign up for, and the
  * signing of the driver's NuBank account (its guide page; a signing sends the driver to NuBank's app until NuBank
  * authorized it, through the code that NuBank's app hands back for the signing or as a test plays it, then asks the
- * app to poll, and the poll signs the account). In
+ * app to poll, and the poll signs the account), and the same for the other payment channels' signings (Alipay,
+ * the 99 balance: the code that the channel's app hands back for a signing in progress, then the poll). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -149,6 +150,9 @@ public final class WalletServer {
     private volatile boolean nubankAuthorized;
     private volatile String nubankCardIndex;
     private volatile boolean nubankSigned;
+    private final Map<String, Integer> channelSigns = new ConcurrentHashMap<>();
+    private final java.util.Set<Integer> authorizedChannels = ConcurrentHashMap.newKeySet();
+    private final java.util.Set<Integer> signedChannels = ConcurrentHashMap.newKeySet();
 
     /** A server on localhost at the port of the url (the setting wallet_server_url). */
     public WalletServer(String baseUrl) throws IOException {
@@ -235,6 +239,8 @@ public final class WalletServer {
         server.createContext("/api/v0/card/nubank/verify", this::nubankVerify);
         server.createContext("/api/v0/card/sign", this::cardSign);
         server.createContext("/api/v0/card/sign/result", this::cardSignResult);
+        server.createContext("/web_wallet/passenger/withhold/verify", this::channelSignVerify);
+        server.createContext("/web_wallet/passenger/withholdPollingQuery", this::channelSignPoll);
     }
 
     public WalletServer start() {
@@ -730,6 +736,57 @@ public final class WalletServer {
             ext.add("support_funding_sources", sources);
             ext.addProperty("default_funding_source", "debit");
             answer.add("verify_result_ext", ext);
+        } else {
+            answer.addProperty("sign_status", 0);
+        }
+        answer(exchange, answer);
+    }
+
+    /** Starts the signing of a payment channel (Alipay, the 99 balance...) in the channel's app: its sign number. */
+    public String startChannelSign(int channelId) {
+        String signNo = "sign-" + (1000 + random.nextInt(9000));
+        channelSigns.put(signNo, channelId);
+        return signNo;
+    }
+
+    /** Whether the driver's signing of the channel is done. */
+    public boolean channelSigned(int channelId) {
+        return signedChannels.contains(channelId);
+    }
+
+    /** The channel's app handed back its code for a signing in progress: authorized, to be polled. */
+    private void channelSignVerify(HttpExchange exchange) throws IOException {
+        String params = param(exchange, "params");
+        JsonObject verify = params == null ? new JsonObject() : JsonParser.parseString(params).getAsJsonObject();
+        JsonElement channel = verify.get("channelId");
+        JsonElement code = verify.get("code");
+        JsonElement signNo = verify.get("signNo");
+        Integer signing = signNo == null || signNo.isJsonNull() ? null : channelSigns.get(signNo.getAsString());
+        if (code == null || code.isJsonNull() || code.getAsString().isEmpty() || signing == null
+                || channel == null || signing != channel.getAsInt()) {
+            answer(exchange, error(ERRNO_NO_CASE, "This authorization is not for a signing in progress"));
+            return;
+        }
+        channelSigns.remove(signNo.getAsString());
+        authorizedChannels.add(signing);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        answer.addProperty("polling_times", 3);
+        answer.addProperty("polling_frequency", 1);
+        answer(exchange, answer);
+    }
+
+    /** The signing's status: done once its channel's app authorized it, else still in progress. */
+    private void channelSignPoll(HttpExchange exchange) throws IOException {
+        String channel = param(exchange, "channel_id");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        if (channel != null && authorizedChannels.contains(Integer.parseInt(channel))) {
+            signedChannels.add(Integer.parseInt(channel));
+            answer.addProperty("sign_status", 1);
+            answer.addProperty("hint_msg", "Payment method connected");
         } else {
             answer.addProperty("sign_status", 0);
         }

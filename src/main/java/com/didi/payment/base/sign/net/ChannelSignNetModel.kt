@@ -1,6 +1,7 @@
 package com.didi.payment.base.sign.net
 
 import android.content.Context
+import app.net.config.WalletConfig2
 import com.didi.payment.base.interceptor.RequestMonitorInterceptor
 import com.didi.payment.base.sign.response.ChannelSignCancelCheckResp
 import com.didi.payment.base.sign.response.ChannelSignCancelResp
@@ -126,7 +127,9 @@ class ChannelSignNetModel(private val context: Context) {
     }
 
     companion object {
-        private const val HOST = "https://pay.example"
+        /** The wallet server (its setting points at this machine). */
+        private val HOST: String
+            get() = WalletConfig2.instance.baseUrl
 
         /**
          * Public error code constant for callers to match against response codes.
