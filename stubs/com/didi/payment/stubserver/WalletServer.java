@@ -45,7 +45,8 @@
  * signing of the driver's NuBank account (its guide page; a signing sends the driver to NuBank's app until NuBank
  * authorized it, through the code that NuBank's app hands back for the signing or as a test plays it, then asks the
  * app to poll, and the poll signs the account), and the same for the other payment channels' signings (Alipay,
- * the 99 balance: the code that the channel's app hands back for a signing in progress, then the poll). In
+ * the 99 balance: the code that the channel's app hands back for a signing in progress, then the poll; ending
+ * a signed channel's signing). In
  * the server's answer form {"errno": 0 | error, "errmsg": ..., "data": ...}.
  */
 package com.didi.payment.stubserver;
@@ -241,6 +242,8 @@ public final class WalletServer {
         server.createContext("/api/v0/card/sign/result", this::cardSignResult);
         server.createContext("/web_wallet/passenger/withhold/verify", this::channelSignVerify);
         server.createContext("/web_wallet/passenger/withholdPollingQuery", this::channelSignPoll);
+        server.createContext("/web_wallet/passenger/withholdCancelPreCheck", this::channelUnsignCheck);
+        server.createContext("/web_wallet/passenger/withholdCancel", this::channelUnsign);
     }
 
     public WalletServer start() {
@@ -752,6 +755,36 @@ public final class WalletServer {
     /** Whether the driver's signing of the channel is done. */
     public boolean channelSigned(int channelId) {
         return signedChannels.contains(channelId);
+    }
+
+    /** A channel that the driver signed before. */
+    public void signChannel(int channelId) {
+        authorizedChannels.add(channelId);
+        signedChannels.add(channelId);
+    }
+
+    /** Ending a signing: nothing here blocks it (no unpaid orders are kept). */
+    private void channelUnsignCheck(HttpExchange exchange) throws IOException {
+        param(exchange, "channel_id");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        answer(exchange, answer);
+    }
+
+    /** Ends the driver's signing of the channel, or refuses a channel that is not signed. */
+    private void channelUnsign(HttpExchange exchange) throws IOException {
+        String channel = param(exchange, "channel_id");
+        if (channel == null || !signedChannels.remove(Integer.parseInt(channel))) {
+            answer(exchange, error(ERRNO_NO_CASE, "This payment method is not connected"));
+            return;
+        }
+        authorizedChannels.remove(Integer.parseInt(channel));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        answer.addProperty("hint_msg", "Payment method removed");
+        answer(exchange, answer);
     }
 
     /** The channel's app handed back its code for a signing in progress: authorized, to be polled. */
