@@ -29,10 +29,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import activity.ActivityManager2;
+import app.router.RouterFacade;
 import appcontext.AppContextHolder;
 
 /**
- * The blocked account's face check page asks the wallet server (its replacement here) for a face
+ * The blocked account's face check page (/anti_face) asks the wallet server (its replacement here) for a face
  * session of the document's type and starts the face SDK's check (guide config from this machine,
  * port 8092); a check cancelled on its guide closes the page without asking for the check's result.
  */
@@ -72,7 +73,11 @@ public class AntiFaceActivityTest {
 
     @Test
     public void aDriverLicenceBlockAsksForAFaceSessionAndClosesWhenTheCheckIsCancelled() throws Exception {
-        Intent intent = new Intent().putExtra("param_access_block_code", 10010).putExtra("param_source", 3);
+        RouterFacade.getRouter("globalonetravel://wallet/anti_face")
+                .putExtra("param_access_block_code", 10010).putExtra("param_source", 3)
+                .start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AntiFaceActivity.class.getName(), intent.getComponent().getClassName());
         page = Robolectric.buildActivity(AntiFaceActivity.class, intent).setup();
 
         Intent guide = null;
