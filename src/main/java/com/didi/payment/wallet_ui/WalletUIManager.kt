@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import com.didi.payment.base.utils.ServiceLoaderUtil
+import app.router.RouterFacade
 import java.lang.ref.WeakReference
 
 /**
@@ -62,7 +62,7 @@ object WalletUIManager {
     fun getWalletUI(): IWalletUI {
         ui?.let { return it }
         val found = try {
-            ServiceLoaderUtil.getInstance().load(IWalletUI::class.java)
+            RouterFacade.getService(IWalletUI::class.java).get()
         } catch (e: Throwable) {
             null
         }

@@ -32,7 +32,7 @@ import com.didi.payment.wallet.global.wallet.view.view.home.v4.resp.WalletCardIn
 
 import json.JsonUtils
 
-import app.services.ServiceLocator as ServiceLoader
+import app.router.RouterFacade
 
 /**
  * Desc: 首页数据埋点
@@ -256,7 +256,7 @@ object HomeV4TracerManager {
         /*【wallet_home_version】*/
         attr["wallet_home_version"] = 4
         /*【pub_soruce】*/
-        val source = ServiceLoader.load(IHomeService::class.java).get()?.getSourceFromHome() ?: ""
+        val source = RouterFacade.getService(IHomeService::class.java).get()?.getSourceFromHome() ?: ""
         attr["pub_source"] = source
 
         FinOmegaSDK.trackEvent(eventId, attr)
