@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
+import com.didi.payment.wallet_ui.WalletUIManager;
 import com.didi.payment.wallet_ui.dialog.WalletOperationContent;
 
 import org.junit.After;
@@ -79,6 +80,10 @@ public class FinTechResourcesDialogHandlerTest {
     public void withNoPageOnScreenTheResourceOpensItsOwnPage() {
         host.pause().stop().destroy();
         host = null;
+        // pages that earlier tests of the run left open would count as the page on screen
+        for (int i = 0; i < 50 && WalletUIManager.getTopActivity() != null; i++) {
+            WalletUIManager.getTopActivity().finish();
+        }
         RouterFacade.getRouter("globalonetravel://one/fintech_resources_page")
                 .putExtra("resourceId", "res-8")
                 .putExtra("link", "globalonetravel://one/nativeWallet")
