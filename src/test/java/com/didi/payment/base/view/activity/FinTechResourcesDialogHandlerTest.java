@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.didi.payment.base.exts.ApplicationContextProvider;
 import com.didi.payment.stubserver.WalletServer;
 import com.didi.payment.wallet.R;
+import com.didi.payment.wallet_ui.WalletUIManager;
 import com.didi.payment.wallet_ui.dialog.WalletOperationContent;
 
 import org.junit.After;
@@ -48,7 +50,9 @@ public class FinTechResourcesDialogHandlerTest {
     @After
     public void stop() {
         server.stop();
-        host.pause().stop().destroy();
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -70,6 +74,29 @@ public class FinTechResourcesDialogHandlerTest {
         assertFalse(dialog.isShowing());
         waitForRecords(2);
         assertEquals(server.requests().toString(), Arrays.asList("res-7 expose", "res-7 close"), server.resourceRecords());
+    }
+
+    @Test
+    public void withNoPageOnScreenTheResourceOpensItsOwnPage() {
+        host.pause().stop().destroy();
+        host = null;
+        // pages that earlier tests of the run left open would count as the page on screen
+        for (int i = 0; i < 50 && WalletUIManager.getTopActivity() != null; i++) {
+            WalletUIManager.getTopActivity().finish();
+        }
+        RouterFacade.getRouter("globalonetravel://one/fintech_resources_page")
+                .putExtra("resourceId", "res-8")
+                .putExtra("link", "globalonetravel://one/nativeWallet")
+                .start(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FinTechResourcesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("res-8", next.getStringExtra("resourceId"));
+        ActivityController<FinTechResourcesActivity> page = Robolectric.buildActivity(FinTechResourcesActivity.class, next).setup();
+        find(page.get().findViewById(android.R.id.content)).mIvClose.performClick();
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
     }
 
     private static WalletOperationContent find(android.view.View view) {
