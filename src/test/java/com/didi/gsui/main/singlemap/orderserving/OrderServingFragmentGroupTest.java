@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.gsui.orderflow.common.FinishOrderWrapper;
+import com.didi.gsui.orderflow.orderrunning.cashbills.CarpoolCashBillsActivity;
 import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
 import com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity;
@@ -370,6 +371,60 @@ public class OrderServingFragmentGroupTest {
         assertNull(OrderCache.getInstance().getOrder("oid-8"));
         assertEquals(2, planned.size());
         assertTrue(planned.get(1).contains("t1"));
+    }
+
+    @Test
+    public void aCarpoolServingPageReopensTheCashBillThatACrashLeftOpen() throws Exception {
+        // The cash bill is asked of the back end that the setting server_base_url names (this
+        // machine, port 8092).
+        List<String> billed = new CopyOnWriteArrayList<>();
+        HttpServer bills = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        bills.createContext("/dGetIndividualBill", exchange -> {
+            billed.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"data\":{\"order_detail\":{\"avatar_nick\":\"Ana\",\"pay_text\":\"Cash\",\"pay_icon\":\"\"}}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        bills.start();
+        ActivityController<CarpoolCashBillsActivity> page = null;
+        try {
+            // The app went down with the cash bill of order oid-7 in travel t1 open.
+            ImConfigPreferences.getInstance().putString("cash_bills_crash_recovery", "t1,oid-7");
+            NOrderInfo order = new NOrderInfo();
+            order.mIsCarPool = 4;
+            order.mTravelId = "t1";
+            openServingPage(order);
+            Application app = RuntimeEnvironment.getApplication();
+            Intent reopened = null;
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (app.getPackageManager().resolveActivity(next, 0) != null
+                        && CarpoolCashBillsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    reopened = next;
+                }
+            }
+            assertEquals("oid-7", reopened.getStringExtra("params_oid"));
+
+            // The reopened page asks for the order's bill and shows its passenger.
+            page = Robolectric.buildActivity(CarpoolCashBillsActivity.class, reopened).setup();
+            TextView passenger = null;
+            for (int i = 0; i < 800 && passenger == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+                passenger = find(page.get().getWindow().getDecorView(), "Ana");
+            }
+            assertTrue(billed.toString(), billed.get(0).contains("oid-7"));
+            assertNotNull(passenger);
+        } finally {
+            if (page != null) {
+                page.pause().stop().destroy();
+            }
+            ImConfigPreferences.getInstance().putString("cash_bills_crash_recovery", null);
+            bills.stop(0);
+        }
     }
 
     /**
