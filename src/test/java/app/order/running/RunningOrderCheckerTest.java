@@ -31,13 +31,24 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home page's running-order check: the server's answer becomes the result broadcast. */
+import pay.EventReporterProxy;
+
+/**
+ * The home page's running-order check, asked through the registry's event reporter (the
+ * running-order tracker): the server's answer becomes the result broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RunningOrderCheckerTest {
     private HttpServer server;
     private volatile int status;
     private volatile String answer;
     private final List<Intent> results = new ArrayList<>();
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            results.add(intent);
+        }
+    };
 
     @Before
     public void setUp() throws IOException {
@@ -45,17 +56,14 @@ public class RunningOrderCheckerTest {
         server.createContext("/gateway/driver/dGetRunningOrderInfoV2", this::reply);
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                results.add(intent);
-            }
-        }, new IntentFilter("action_running_order_result"));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .registerReceiver(receiver, new IntentFilter("action_running_order_result"));
     }
 
     @After
     public void tearDown() {
         server.stop(0);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(receiver);
     }
 
     private void reply(HttpExchange exchange) throws IOException {
@@ -70,7 +78,8 @@ public class RunningOrderCheckerTest {
         status = httpStatus;
         answer = body;
         results.clear();
-        RunningOrderChecker.getInstance().checkRunningOrder(false, false, "launch");
+        // As the home page asks for it: through the registry's event reporter.
+        EventReporterProxy.getInstance().report(false, false, "launch");
         for (int i = 0; i < 800 && results.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

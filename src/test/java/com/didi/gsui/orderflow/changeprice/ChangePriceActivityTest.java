@@ -2,6 +2,7 @@ package com.didi.gsui.orderflow.changeprice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.didi.bfflib.Bff;
 import com.didi.nmodel.NAdjustFare;
 import com.didiglobal.R;
 import com.didiglobal.driver.order.model.NOrderInfo;
+import com.didiglobal.sdk.hummer.GHmNavPage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,6 +37,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -144,5 +149,24 @@ public class ChangePriceActivityTest {
     public void aPageOpenedWithoutAFareClosesAtOnce() {
         controller = Robolectric.buildActivity(ChangePriceActivity.class, open("o6", null)).setup();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theHummerFarePageClosesWhenATripEnds() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("params_oid", "o7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePriceHummerActivity.class)
+                .putExtra("KEY_PAGE_DATA", new GHmNavPage("hummer://change_price/index", params));
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        ActivityController<ChangePriceHummerActivity> page = Robolectric.buildActivity(ChangePriceHummerActivity.class, intent).setup();
+        try {
+            assertFalse(page.get().isFinishing());
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                    .sendBroadcast(new Intent("action_order_finish_success"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.get().isFinishing());
+        } finally {
+            page.pause().stop().destroy();
+        }
     }
 }
