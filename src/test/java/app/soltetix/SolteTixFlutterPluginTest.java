@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.order3.OrderCache;
 import app.order3.OrderPersistence;
 
 import com.didichuxing.driver.app.BaseApplication;
@@ -13,6 +14,7 @@ import com.didichuxing.driver.app.SceneInfo2;
 import com.didiglobal.biz.soltetix.view.SolteTixContainerType;
 import com.didiglobal.driver.main.soltetix.FlutterSolteTixManager;
 import com.didiglobal.driver.order.broad.model.SolteTix;
+import com.didiglobal.service_api.fetchorderdetail.CallOrderDetailScene;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,7 +37,8 @@ import io.flutter.plugin.common.StandardMessageCodec;
 /**
  * The broadcast engine's listen-order board (the registry's plug-in for "_BROAD_ORDER_ENGINE"):
  * the Dart page leaving closes the broadcast through the close handler; with no broadcast shown
- * outside the broadcast scene, the exit is held and the scene stays.
+ * outside the broadcast scene, the exit is held and the scene stays. The registry's engine
+ * registrar gives that engine the order detail channel: an order it fetched is cached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolteTixFlutterPluginTest {
@@ -71,5 +75,28 @@ public class SolteTixFlutterPluginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, scenes.size());
         assertTrue(scenes.get(0) instanceof SceneInfo2.ReloadEvent);
+    }
+
+    @Test
+    public void theBroadcastEngineTakesTheDetailOfAnOrderItFetched() {
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        FlutterEngineCache.getInstance().put("_BROAD_ORDER_ENGINE", engine);
+        FlutterPluginRegistry.INSTANCE.attachEngine("_BROAD_ORDER_ENGINE");
+        BasicMessageChannel<Object> detail = new BasicMessageChannel<>(engine.getDartExecutor().dartSide(),
+                "com.didi.flutter.uni_api.FetchOrderDetailUniNative.onGetOrderDetailSuccess",
+                StandardMessageCodec.INSTANCE);
+        Map<String, Object> result = new HashMap<>();
+        result.put("succOids", "4712");
+        result.put("scene", CallOrderDetailScene.SPEED_BROAD_ORDER_SCENE.getType());
+        result.put("servingOrderModelJsonStr", "{\"order_detail\":{\"oid\":\"4712\",\"status\":1,\"setuptime\":"
+                + System.currentTimeMillis() / 1000 + "}}");
+        try {
+            detail.send(result, reply -> { });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, OrderCache.getInstance().getOrder("4712").mStatus);
+        } finally {
+            FlutterEngineCache.getInstance().remove("_BROAD_ORDER_ENGINE");
+            OrderCache.getInstance().clearOrders();
+        }
     }
 }
