@@ -374,6 +374,25 @@ public class OrderServingFragmentGroupTest {
     }
 
     @Test
+    public void aPushedMessageForTheOrderShowsInTheServingPagesMessageBox() throws Exception {
+        makeMapView();
+        openServingPage(new NOrderInfo());
+        MessageHandler messages = null;
+        for (MessageHandler handler : ServiceLocator.getServices(MessageHandler.class)) {
+            if (handler.key() == 35) {
+                messages = handler;
+            }
+        }
+        // A message about another state of the order is not shown; one about its state is.
+        messages.handle("{\"oid\":\"oid-9\",\"status\":4,\"text\":\"Wrong state\"}");
+        messages.handle("{\"oid\":\"oid-9\",\"status\":1,\"text\":\"The passenger is at the door\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = controller.get().getWindow().getDecorView();
+        assertNull(find(page, "Wrong state"));
+        assertNotNull(find(page, "The passenger is at the door"));
+    }
+
+    @Test
     public void aCarpoolServingPageReopensTheCashBillThatACrashLeftOpen() throws Exception {
         // The cash bill is asked of the back end that the setting server_base_url names (this
         // machine, port 8092).
@@ -428,17 +447,23 @@ public class OrderServingFragmentGroupTest {
     }
 
     /**
-     * Opens the serving page of a trip at the destination (status 4) of the given car level and
-     * slides its bar to end the trip; returns the bill page of the given route once it is there.
+     * The registry's start-up job "MapView" makes the map view whose presenter the serving page's
+     * trip panel, with its slide bar and status bar, needs.
      */
-    private Fragment slideToEnd(String carLevel, String billRoute) throws Exception {
-        // The registry's start-up job "MapView" makes the map view whose presenter the serving page's
-        // trip panel, with its slide bar, needs.
+    private static void makeMapView() throws Exception {
         for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
             if ("MapView".equals(job.getName())) {
                 job.init(DriverApplication.getInstance());
             }
         }
+    }
+
+    /**
+     * Opens the serving page of a trip at the destination (status 4) of the given car level and
+     * slides its bar to end the trip; returns the bill page of the given route once it is there.
+     */
+    private Fragment slideToEnd(String carLevel, String billRoute) throws Exception {
+        makeMapView();
         NOrderInfo order = new NOrderInfo();
         order.strive_car_level = carLevel;
         Fragment serving = openServingPage(order);
