@@ -120,14 +120,15 @@ public class PassengerConfirmPresenterTest {
 
             // The driver taps the seats, the back end allows a change, and the panel saves 3 seats.
             seats.performClick();
-            Dialog seatPanel = null;
-            for (int i = 0; i < 800 && seatPanel == null; i++) {
+            View save = null;
+            for (int i = 0; i < 800 && save == null; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
-                seatPanel = ShadowDialog.getLatestDialog();
+                Dialog shown = ShadowDialog.getLatestDialog();
+                save = shown == null ? null : find(shown.getWindow().getDecorView(), "Save");
             }
-            ((View) find(seatPanel.getWindow().getDecorView(), "3").getParent()).performClick();
-            find(seatPanel.getWindow().getDecorView(), "Save").performClick();
+            ((View) find(save.getRootView(), "3").getParent()).performClick();
+            save.performClick();
             for (int i = 0; i < 800 && !"3 seats".contentEquals(seats.getText()); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
