@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.gsui.orderflow.common.FinishOrderWrapper;
+import com.didi.gsui.orderflow.orderrunning.cashbills.CarpoolCashBillsActivity;
 import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
 import com.didi.gsui.orderflow.tripend.tripcancel.TripCancelReasonActivity;
@@ -372,18 +373,97 @@ public class OrderServingFragmentGroupTest {
         assertTrue(planned.get(1).contains("t1"));
     }
 
+    @Test
+    public void aPushedMessageForTheOrderShowsInTheServingPagesMessageBox() throws Exception {
+        makeMapView();
+        openServingPage(new NOrderInfo());
+        MessageHandler messages = null;
+        for (MessageHandler handler : ServiceLocator.getServices(MessageHandler.class)) {
+            if (handler.key() == 35) {
+                messages = handler;
+            }
+        }
+        // A message about another state of the order is not shown; one about its state is.
+        messages.handle("{\"oid\":\"oid-9\",\"status\":4,\"text\":\"Wrong state\"}");
+        messages.handle("{\"oid\":\"oid-9\",\"status\":1,\"text\":\"The passenger is at the door\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = controller.get().getWindow().getDecorView();
+        assertNull(find(page, "Wrong state"));
+        assertNotNull(find(page, "The passenger is at the door"));
+    }
+
+    @Test
+    public void aCarpoolServingPageReopensTheCashBillThatACrashLeftOpen() throws Exception {
+        // The cash bill is asked of the back end that the setting server_base_url names (this
+        // machine, port 8092).
+        List<String> billed = new CopyOnWriteArrayList<>();
+        HttpServer bills = HttpServer.create(new InetSocketAddress("localhost", 8092), 0);
+        bills.createContext("/dGetIndividualBill", exchange -> {
+            billed.add(exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = "{\"errno\":0,\"data\":{\"order_detail\":{\"avatar_nick\":\"Ana\",\"pay_text\":\"Cash\",\"pay_icon\":\"\"}}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        bills.start();
+        ActivityController<CarpoolCashBillsActivity> page = null;
+        try {
+            // The app went down with the cash bill of order oid-7 in travel t1 open.
+            ImConfigPreferences.getInstance().putString("cash_bills_crash_recovery", "t1,oid-7");
+            NOrderInfo order = new NOrderInfo();
+            order.mIsCarPool = 4;
+            order.mTravelId = "t1";
+            openServingPage(order);
+            Application app = RuntimeEnvironment.getApplication();
+            Intent reopened = null;
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (app.getPackageManager().resolveActivity(next, 0) != null
+                        && CarpoolCashBillsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    reopened = next;
+                }
+            }
+            assertEquals("oid-7", reopened.getStringExtra("params_oid"));
+
+            // The reopened page asks for the order's bill and shows its passenger.
+            page = Robolectric.buildActivity(CarpoolCashBillsActivity.class, reopened).setup();
+            TextView passenger = null;
+            for (int i = 0; i < 800 && passenger == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+                passenger = find(page.get().getWindow().getDecorView(), "Ana");
+            }
+            assertTrue(billed.toString(), billed.get(0).contains("oid-7"));
+            assertNotNull(passenger);
+        } finally {
+            if (page != null) {
+                page.pause().stop().destroy();
+            }
+            ImConfigPreferences.getInstance().putString("cash_bills_crash_recovery", null);
+            bills.stop(0);
+        }
+    }
+
     /**
-     * Opens the serving page of a trip at the destination (status 4) of the given car level and
-     * slides its bar to end the trip; returns the bill page of the given route once it is there.
+     * The registry's start-up job "MapView" makes the map view whose presenter the serving page's
+     * trip panel, with its slide bar and status bar, needs.
      */
-    private Fragment slideToEnd(String carLevel, String billRoute) throws Exception {
-        // The registry's start-up job "MapView" makes the map view whose presenter the serving page's
-        // trip panel, with its slide bar, needs.
+    private static void makeMapView() throws Exception {
         for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
             if ("MapView".equals(job.getName())) {
                 job.init(DriverApplication.getInstance());
             }
         }
+    }
+
+    /**
+     * Opens the serving page of a trip at the destination (status 4) of the given car level and
+     * slides its bar to end the trip; returns the bill page of the given route once it is there.
+     */
+    private Fragment slideToEnd(String carLevel, String billRoute) throws Exception {
+        makeMapView();
         NOrderInfo order = new NOrderInfo();
         order.strive_car_level = carLevel;
         Fragment serving = openServingPage(order);
