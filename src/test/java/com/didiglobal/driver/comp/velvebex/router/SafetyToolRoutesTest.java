@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didiglobal.driver.comp.velvebex.emergency.SFEmergencyActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,19 @@ public class SafetyToolRoutesTest {
         assertEquals("tel:10086", dial.getDataString());
 
         RouterFacade.build("unidriver://velvebex/call").putExtra("push_id", "p2").start(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void policeLinkOpensTheEmergencyPageWithItsPhoneAndNothingWithoutOne() {
+        RouterFacade.build("unidriver://velveBex/callThePolice").putExtra("push_id", "p3")
+                .putExtra("phone", "190").start(activity);
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SFEmergencyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("190", page.getStringExtra("emergency_phone"));
+
+        RouterFacade.build("unidriver://velveBex/callThePolice").putExtra("push_id", "p4").start(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
