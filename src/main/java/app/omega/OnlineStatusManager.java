@@ -17,6 +17,8 @@ import com.garvidor.didi.tnet.ResponseCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
+import online.bridge.ActivityStateDelegate;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -146,6 +148,8 @@ public final class OnlineStatusManager {
             if (answer.mUpradeInfo != null) {
                 EventBus.getDefault().post(answer.mUpradeInfo);
             }
+            // An identity check to pass first: the registry's VelleTraModule asks for it.
+            ActivityStateDelegate.getInstance().onOnlineChange(answer.safety_god_data);
         }
         if (ok) {
             DriverStatusManager.getInstance().setOnline(online);

@@ -482,6 +482,11 @@ public abstract class ServiceRegistry {
       public app.init2.FloatViewInitializer call() throws Exception {
         return new app.init2.FloatViewInitializer();
       }
+    }); register(app.startup3.InitJob.class, app.init2.VelleTraInitTask.class, new Callable<app.init2.VelleTraInitTask>() {
+      @Override
+      public app.init2.VelleTraInitTask call() throws Exception {
+        return new app.init2.VelleTraInitTask();
+      }
     }); register(app.startup3.InitJob.class, app.init2.TrackLocationInitializer.class, new Callable<app.init2.TrackLocationInitializer>() {
       @Override
       public app.init2.TrackLocationInitializer call() throws Exception {

@@ -80,7 +80,7 @@ public class VelleTraDialogs {
                 VelleTraParams request = new VelleTraParams.Builder()
                         .setDebug(false)
                         .setCountryCode(CountryInfo.getInstance().getCountryCode())
-                        .setLanguage(LanguageManager.getInstance().getLanguage())
+                        .setLanguage(LanguageManager.getInstance().getLanguageOrDefault())
                         .setBizCode(data.biz_code)
                         .setToken(UserSession.getInstance().getToken())
                         .setKeeperId(data.keeper_id)
@@ -90,7 +90,7 @@ public class VelleTraDialogs {
                             public Context decorate(Context context) {
                                 // Falls back to the given context when no localized one is
                                 // available, so decorate never returns null.
-                                Context newContext = LanguageManager.getInstance().getLocalizedContext(context);
+                                Context newContext = LanguageManager.getInstance().createLocalizedContext(context);
                                 if (newContext != null) {
                                     return newContext;
                                 }
