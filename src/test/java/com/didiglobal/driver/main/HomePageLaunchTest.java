@@ -1,10 +1,27 @@
 package com.didiglobal.driver.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.didi.bfflib.Bff;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.R;
+import app.omega.OnlineStatusManager;
 
 import com.didichuxing.driver.sdk.LauncherActivity;
 import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
@@ -16,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: the launcher forwards to the home page, which routes the home fragment into its page. */
+/**
+ * The start: the launcher forwards to the home page, which routes the home fragment into its page;
+ * a refusal to go online that names the driver's restriction shows its notice on the home page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageLaunchTest {
 
@@ -34,5 +54,43 @@ public class HomePageLaunchTest {
         assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("/main/homePage"));
         // The home page leaves, so that later tests' home pages get the app's scenes.
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefusalNamingTheRestrictionShowsItsNoticeOnTheHomePage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gateway/driver/dSetOnlineStatus", exchange -> {
+            byte[] bytes = ("{\"errno\":1031,\"errmsg\":\"restricted\",\"data\":{\"driver_status_info\":"
+                    + "{\"title_bar\":\"Account restricted\",\"start_lock_time\":\"09:00\",\"end_lock_time\":\"18:00\"}}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
+        ImConfigPreferences.getInstance().putLong("uid", 42L);
+        ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
+        // Not made visible: the income card's loading spinner does not draw on this host.
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class).create().start().resume();
+        try {
+            OnlineStatusManager.getInstance().startOff();
+            for (int i = 0; i < 800 && ShadowDialog.getLatestDialog() == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(notice.isShowing());
+            assertEquals("Account restricted", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+            assertEquals("09:00", ((TextView) notice.findViewById(R.id.ban_start_lock_time)).getText().toString());
+            notice.findViewById(R.id.tv_out_mode_sub_title).performClick();
+            assertFalse(notice.isShowing());
+        } finally {
+            page.pause().stop().destroy();
+            server.stop(0);
+        }
     }
 }
