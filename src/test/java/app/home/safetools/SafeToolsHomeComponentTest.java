@@ -17,6 +17,7 @@ import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.R;
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
 import com.didiglobal.driver.comp.velvebex.bubble.SafeBubbleView;
+import com.didiglobal.driver.comp.velvebex.bubble.viewv2.SafeBubbleViewV2;
 import com.didiglobal.driver.home.component.pelretra.PelreTraView;
 import com.didiglobal.driver.home.component.safetoolskit.SFHomeView;
 import com.didiglobal.driver.home.setting.settingDrawer.NIndexSettingInfoV2;
@@ -56,7 +57,8 @@ import homeroot.OpenPages;
 /**
  * The home page's safety bubble as the home root makes it: the portrait group hosts the side tools,
  * whose left column hosts the safety tools' view; a push id that the bus carries has the bubble's
- * presenter fetch the detail (local server), and the view shows its bubble; each column's menu shows
+ * presenter fetch the detail (local server), and the view shows its bubble (with the bubbles toggle
+ * on, the second bubble view and its presenter play it); each column's menu shows
  * its menus (left, right) of the settings that the home page posts; the side tools hide while the message
  * hall is open, until a tap outside it closes it.
  */
@@ -87,7 +89,7 @@ public class SafeToolsHomeComponentTest {
         server.createContext("/gateway/safety/bubbles", exchange -> {
             pushIds.add(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().get("push_id").getAsString());
-            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"h1\",\"setting\":{},\"bubbles\":[{\"type\":2,\"content\":\"Stay safe\",\"show\":5}]}}"
+            byte[] bytes = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"data_version\":\"h1\",\"setting\":{},\"bubbles\":[{\"type\":2,\"content\":\"Stay safe\",\"show\":5,\"show_duration\":5}]}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -129,6 +131,30 @@ public class SafeToolsHomeComponentTest {
         }
         assertEquals(List.of("p7"), pushIds);
         assertEquals("Stay safe", ((SafeBubbleView) home.getView()).getCurrentBubbleData().content);
+        root.release();
+    }
+
+    @Test
+    public void withTheBubblesToggleOnTheSecondBubblePlaysWhatAPushFetches() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_safety_bubbles_toggle", "{\"allow\":true}").commit();
+        FragmentActivity activity = pages.open();
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
+        HomeRootComponent root = new HomeRootComponent();
+        root.init(activity, activity.getLifecycle(), false);
+        activity.setContentView((View) root.createView());
+        SafeBubbleViewV2 bubble = (SafeBubbleViewV2) find((View) root.createView()).getView();
+
+        EventBus.getDefault().post(new OptionalText("p8"));
+        for (int i = 0; i < 800 && pushIds.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("p8"), pushIds);
+        assertEquals("Stay safe", bubble.getMCurSwitchView().getSwitchViewData().getBubble().content);
         root.release();
     }
 
