@@ -141,12 +141,16 @@ public final class OnlineStatusManager {
         if (response instanceof NSetOnlineStatusResponse) {
             NSetOnlineStatusResponse answer = (NSetOnlineStatusResponse) response;
             specialMode = answer.mDriverStatusInfo != null;
-            // The home page shows the restriction dialog and the upgrade banner for these.
+            // The home page shows the restriction dialog and the upgrade banner for these, and
+            // asks its index data again for a governance notice.
             if (answer.mDriverStatusInfo != null) {
                 EventBus.getDefault().post(answer.mDriverStatusInfo);
             }
             if (answer.mUpradeInfo != null) {
                 EventBus.getDefault().post(answer.mUpradeInfo);
+            }
+            if (answer.governAnceData != null) {
+                EventBus.getDefault().post(answer.governAnceData);
             }
             // An identity check to pass first: the registry's VelleTraModule asks for it.
             ActivityStateDelegate.getInstance().onOnlineChange(answer.safety_god_data);

@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.omega.OnlineStatusManager;
 import app.router.RouterFacade;
 import map.settings.TrafficEnableEvent;
 import melbeza.HomePreferences;
@@ -76,6 +77,8 @@ public class HomeMainPresenterTest {
                 + "\"menu_router_android\":\"unidriver://tripPicker\"}]}}"
                 : path.endsWith("driver/dIndexInfo")
                 ? "{\"errno\":0,\"errmsg\":\"ok\",\"data\":" + indexData + "}"
+                : path.endsWith("driver/dSetOnlineStatus")
+                ? "{\"errno\":1050,\"errmsg\":\"rules\",\"data\":{\"governance_data\":{\"title\":\"New rules\"}}}"
                 : "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{}}";
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
@@ -136,6 +139,34 @@ public class HomeMainPresenterTest {
 
         activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         MessageManager.getInstance().clearCard(1);
+    }
+
+    @Test
+    public void aGovernanceAnswerToGoingOnlineHasTheHomePageAskItsIndexAgain() throws Exception {
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260); // a signed-in driver's product
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+        Result[] result = new Result[1];
+        RouterFacade.build("/main/homepage").start(activity, r -> result[0] = r);
+        Fragment page = result[0].getFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 400 && indexAsks() < 1; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long before = indexAsks();
+
+        OnlineStatusManager.getInstance().startOff();
+        for (int i = 0; i < 400 && indexAsks() == before; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(paths.toString(), before + 1, indexAsks());
+
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+    }
+
+    private long indexAsks() {
+        return paths.stream().filter(p -> p.endsWith("driver/dIndexInfo")).count();
     }
 
     private static <T> T find(View view, Class<T> type) {
