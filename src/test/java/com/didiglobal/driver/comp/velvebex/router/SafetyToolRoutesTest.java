@@ -10,11 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didiglobal.driver.comp.velvebex.emergency.SFEmergencyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.router.RouterFacade;
 
@@ -25,11 +27,18 @@ import app.router.RouterFacade;
 @RunWith(RobolectricTestRunner.class)
 public class SafetyToolRoutesTest {
 
+    private ActivityController<FragmentActivity> screen;
     private FragmentActivity activity;
 
     @Before
     public void openScreen() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = screen.get();
+    }
+
+    @After
+    public void closeScreen() {
+        screen.pause().stop().destroy();
     }
 
     @Test
