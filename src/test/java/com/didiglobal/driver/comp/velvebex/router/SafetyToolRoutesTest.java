@@ -8,11 +8,15 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didiglobal.driver.comp.velvebex.emergency.SFEmergencyActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.router.RouterFacade;
 
@@ -23,11 +27,18 @@ import app.router.RouterFacade;
 @RunWith(RobolectricTestRunner.class)
 public class SafetyToolRoutesTest {
 
+    private ActivityController<FragmentActivity> screen;
     private FragmentActivity activity;
 
     @Before
     public void openScreen() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = screen.get();
+    }
+
+    @After
+    public void closeScreen() {
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -40,6 +51,19 @@ public class SafetyToolRoutesTest {
         assertEquals("tel:10086", dial.getDataString());
 
         RouterFacade.build("unidriver://velvebex/call").putExtra("push_id", "p2").start(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void policeLinkOpensTheEmergencyPageWithItsPhoneAndNothingWithoutOne() {
+        RouterFacade.build("unidriver://velveBex/callThePolice").putExtra("push_id", "p3")
+                .putExtra("phone", "190").start(activity);
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SFEmergencyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("190", page.getStringExtra("emergency_phone"));
+
+        RouterFacade.build("unidriver://velveBex/callThePolice").putExtra("push_id", "p4").start(activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
