@@ -152,6 +152,7 @@ public class TrafficReporterImplTest {
         center.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getPackageManager().resolveActivity(intent, 0));
         TrafficEventDetailActivity page = Robolectric.buildActivity(TrafficEventDetailActivity.class, intent).setup().get();
         assertEquals("Accident", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView form = page.findViewById(R.id.rv_content);
@@ -208,8 +209,9 @@ public class TrafficReporterImplTest {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_header_more).performClick();
 
-            ContributionActivity page = Robolectric.buildActivity(ContributionActivity.class,
-                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(activity.getPackageManager().resolveActivity(opened, 0));
+            ContributionActivity page = Robolectric.buildActivity(ContributionActivity.class, opened).setup().get();
             ListView list = page.findViewById(R.id.lv_contribution);
             for (int i = 0; i < 200 && list.getCount() == 0; i++) {
                 Thread.sleep(25);

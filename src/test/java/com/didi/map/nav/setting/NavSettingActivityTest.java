@@ -44,6 +44,8 @@ public class NavSettingActivityTest {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         NavManager.openNavSetting(host);
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        // The page answers through the manifest, not only through Robolectric's explicit start.
+        org.junit.Assert.assertNotNull(host.getPackageManager().resolveActivity(opened, 0));
         NavSettingActivity page = Robolectric.buildActivity(NavSettingActivity.class, opened).setup().get();
 
         RecyclerView list = page.findViewById(R.id.list);

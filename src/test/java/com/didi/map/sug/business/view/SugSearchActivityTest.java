@@ -1,6 +1,7 @@
 package com.didi.map.sug.business.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class SugSearchActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SugSearchActivity.class)
                     .putExtra(SugSearchActivity.PARAMS_DRIVER_INFO, driver)
                     .putExtra(SugSearchActivity.PARAMS_RETURN_DIRECTLY, true);
+            assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
             SugSearchActivity page = Robolectric.buildActivity(SugSearchActivity.class, intent).setup().get();
             ((EditText) page.findViewById(R.id.sug_search_input)).setText("Paulista");
             ListView list = page.findViewById(R.id.sug_search_list);
