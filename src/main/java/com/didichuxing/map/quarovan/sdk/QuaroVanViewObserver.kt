@@ -55,6 +55,8 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
             routerView?.applicationContext?.let {
                 volumeChangedManager = VolumeChangedManager(it)
             }
+        } else {
+            VolumeChangedManagerV2.getInstance(routerView?.applicationContext).init()
         }
     }
 
@@ -86,6 +88,8 @@ class QuaroVanViewObserver : ViewLifecycleObserver {
         logDebug(TAG, "onStart")
         if (!MapDriverApolloConfig.isFixAnrEnabled()) {
             volumeChangedManager?.registerListener(volumeChangedListener)
+        } else {
+            VolumeChangedManagerV2.getInstance(routerView?.applicationContext).requestRegister()
         }
         scheduleMapLoadFailedTask()
     }

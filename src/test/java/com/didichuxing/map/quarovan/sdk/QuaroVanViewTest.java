@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -36,11 +38,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.map.contract.PassengerPickupScene;
+import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import app.map.scene.QuaroVanHolder;
 import app.services.ServiceLocator;
 import app.startup3.InitJob;
 import route.RoutePoint;
 import session.DriverSession;
+import settings.PermissionSettings;
+import settings.SettingsProvider;
 
 /**
  * The process's map view, made at the first page by the registry's start-up job through
@@ -166,5 +171,55 @@ public class QuaroVanViewTest {
         assertEquals(1, firstDistances.size());
         assertTrue(((Number) firstDistances.get(0)).floatValue() > 100);
         assertEquals(activity, view.getOwnerActivity());
+    }
+    /**
+     * With the ANR fix on, the map view's lifecycle runs the volume watch on its worker: a music
+     * volume change is tracked for a driver whose navigation voice is on.
+     */
+    @Test
+    public void withTheAnrFixTheViewTracksAMusicVolumeChange() throws Exception {
+        Context app = DriverApplication.getInstance();
+        Field fixAnr = MapDriverApolloConfig.class.getDeclaredField("fixAnrEnabled");
+        fixAnr.setAccessible(true);
+        fixAnr.set(null, true);
+        PermissionSettings settings = SettingsProvider.getInstance(app);
+        boolean sound = settings.isDriveSound();
+        settings.setDriveSound(true);
+        List<Object> volumes = new ArrayList<>();
+        OmegaEventHub.Listener listener = event -> {
+            if ("com_map_nav_voice_switch".equals(event.getEventId())) {
+                volumes.add(event.getAttr("volume"));
+            }
+        };
+        OmegaEventHub.addListener(listener);
+        try {
+            for (InitJob job : ServiceLocator.getServices(InitJob.class)) {
+                if ("MapView".equals(job.getName())) {
+                    job.init(DriverApplication.getInstance());
+                }
+            }
+            QuaroVanView view = QuaroVanHolder.getInstance().getMapView();
+            view.onCreate(null);
+            view.onStart();
+            AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+            int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2, 0);
+            // The worker registers the receiver on its own thread: the change is sent until heard.
+            for (int i = 0; i < 50 && volumes.isEmpty(); i++) {
+                app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
+                        .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+                Thread.sleep(50);
+            }
+            assertEquals(List.of(max / 2 * 100 / max), volumes);
+        } finally {
+            // The view's end releases the watch while the fix is still on.
+            QuaroVanHolder.getInstance().destroyMapView();
+            Field listeners = OmegaEventHub.class.getDeclaredField("LISTENERS");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(null)).remove(listener);
+            fixAnr.set(null, false);
+            settings.setDriveSound(sound);
+        }
     }
 }
