@@ -30,5 +30,6 @@ public class MapCallbackImplTest {
 
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(NavSettingActivity.class.getName(), next.getComponent().getClassName());
+        org.junit.Assert.assertNotNull(start.getPackageManager().resolveActivity(next, 0));
     }
 }
