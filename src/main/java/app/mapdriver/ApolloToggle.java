@@ -20,6 +20,7 @@ public class ApolloToggle {
     private static int minorThreshold;
     private static int majorThreshold;
     private static boolean arrivalListenerEnabled;
+    private static boolean tripProgressBarEnabled;
 
     static {
         ExperimentResult result =
@@ -67,6 +68,15 @@ public class ApolloToggle {
                 minorThreshold = params.getParam("minor_threshold", 5);
                 majorThreshold = params.getParam("major_threshold", 10);
                 upgradeDuration = params.getParam("upgrade_duration", 5);
+            }
+        }
+
+        ExperimentResult result4 =
+                ExperimentManager.getResult("map_driver_google_nav_trip_progress_bar_AB");
+        if (result4 != null && result4.isAllowed()) {
+            ConfigParams params = result4.getParams();
+            if (params != null) {
+                tripProgressBarEnabled = params.getParam("enable", 0) == 1;
             }
         }
 
@@ -118,6 +128,11 @@ public class ApolloToggle {
     /** Whether the Google navigators listen for the arrival at the destination. */
     public static boolean isArrivalListenerEnabled() {
         return arrivalListenerEnabled;
+    }
+
+    /** Whether the Google navigation page shows its trip progress bar. */
+    public static boolean isTripProgressBarEnabled() {
+        return tripProgressBarEnabled;
     }
 
     public static boolean isTrafficBarEnabled() {

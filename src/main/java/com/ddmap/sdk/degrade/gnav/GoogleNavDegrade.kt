@@ -1,5 +1,6 @@
 package com.ddmap.sdk.degrade.gnav
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import app.abtest.GoogleDegradeApollo
@@ -19,6 +20,10 @@ class GoogleNavDegrade private constructor() {
     /** Reads the degrade experiment once the Google map is up, ahead of the first check. */
     fun init(context: Context?) {
         GoogleDegradeApollo.init()
+    }
+
+    /** The navigation page ended; the answer is per device model, so nothing is kept. */
+    fun onNavFragmentDestroyed(activity: Activity?) {
     }
 
     companion object {

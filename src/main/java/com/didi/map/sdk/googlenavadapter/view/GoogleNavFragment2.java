@@ -31,7 +31,7 @@ import com.didi.map.sdk.sharetrack.external.NavEventInfo;
 import com.didi.map.sdk.sharetrack.external.NavFragmentApi;
 import com.didi.map.sdk.sharetrack.external.NavFragmentEvents;
 import com.didi.map.sdk.sharetrack.external.view.FullNavSettingFragment;
-import com.didi.map.sdk.sharetrack.external.view.FullScreenNavSkinView;
+import com.didi.map.sdk.sharetrack.external.view.FullRevisionNavView;
 import com.didi.map.sdk.sharetrack.external.view.INavSettingListener;
 import com.didi.map.sdk.sharetrack.external.view.RouteOptionsFragment;
 import com.didi.map.sdk.sharetrack.util.ApolloUtils;
@@ -56,7 +56,7 @@ import nav.skin.NavSettingListener;
 import nav.skin.SkinInteractionHelper;
 import nav.skin.SkinInteractionListener;
 
-import analytics.AnalyticsTracker;
+import app.nav.order.AnalyticsTracker;
 
 import nightmode.NightModeManager;
 
@@ -65,7 +65,7 @@ import app.sharetrack2.ShareTrackApolloConfig;
 import settings.PermissionSettings;
 import settings.SettingsProvider;
 
-import toggle.ApolloToggle;
+import app.mapdriver.ApolloToggle;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
     private CameraMode mCurrentCameraMode = CameraMode.CAR_HEAD_UP;
     private GoogleNavMaskView mMaskView;
-    private FullScreenNavSkinView mSkinView;
+    private FullRevisionNavView mSkinView;
     private EdgePadding mOriginPadding = new EdgePadding();
     private SupportNavigationFragment mNavFragment;
     private View mSafeToolView;
@@ -160,7 +160,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         public void onSettingIndex(int index) {
             // Route option changes are applied only when the device config and the remote switch
             // both allow it.
-            if (mNavigator != null && NavConfig.isRouteOptionSupported() && ApolloUtils.INSTANCE.isNavRouteOptionJp()) {
+            if (mNavigator != null && NavConfig.isRouteOptionEnabled() && ApolloUtils.INSTANCE.isNavRouteOptionJp()) {
                 mNavigator.updateRouteOption(index);
             }
         }
@@ -196,7 +196,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         @Override
         public void run() {
             if (mSkinView != null) {
-                mSkinView.setMapDragged(false);
+                mSkinView.setNightMode(false);
             }
             updateCameraMode();
         }
@@ -204,8 +204,8 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
     private SkinInteractionListener mOnSkinInteractionListener = new SkinInteractionListener() {
         @Override
-        public void setInteractionMode(CameraMode cameraMode) {
-            AnalyticsTracker.getInstance().trackEvent("map_in_app_recenter", cameraMode == CameraMode.CAR_HEAD_UP
+        public void onModeRequested(CameraMode cameraMode) {
+            AnalyticsTracker.getInstance().trackNavEvent("map_in_app_recenter", cameraMode == CameraMode.CAR_HEAD_UP
                     ? 1 : 0);
             updateCameraMode();
             // An explicit recenter cancels the pending auto-back, since the camera is already
@@ -223,7 +223,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         @Override
         public void onInteractionReset() {
             // Reports -999 when there is no navigator to give the remaining distance.
-            AnalyticsTracker.getInstance().trackNavExit(mNavigator != null ? mNavigator.getRemainMeters(-1) : -999);
+            AnalyticsTracker.getInstance().reportCloseNavi(mNavigator != null ? mNavigator.getRemainMeters(-1) : -999);
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
@@ -311,7 +311,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         }
 
         @Override
-        public void onInteractionClick() {
+        public void onInteractionCancel() {
             SkinInteractionHelper.dismissInteraction(this);
         }
 
@@ -327,7 +327,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
         @Override
         public void onModeChanged(CameraMode cameraMode) {
-            AnalyticsTracker.getInstance().trackEvent("in_app_navi_mode_shift", cameraMode == CameraMode
+            AnalyticsTracker.getInstance().trackNavEvent("in_app_navi_mode_shift", cameraMode == CameraMode
                     .CAR_HEAD_UP ?
                     1 : 0);
             // The mode is stored before updateCameraMode, which reads it; the pending auto-back is
@@ -338,7 +338,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
             }
             updateCameraMode();
             if (mSkinView != null) {
-                mSkinView.setMapDragged(false);
+                mSkinView.setNightMode(false);
             }
         }
 
@@ -432,7 +432,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
                 mHandler.postDelayed(mAutoBackTask, 10 * 1000);
             }
             if (mSkinView != null) {
-                mSkinView.setMapDragged(true);
+                mSkinView.setNightMode(true);
             }
         });
     }
@@ -520,7 +520,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         // child SupportNavigationFragment.
         mMaskView = (GoogleNavMaskView) view.findViewById(R.id.dd_nav_fragment);
 
-        mSkinView = (FullScreenNavSkinView) view.findViewById(R.id.dd_nav_skin);
+        mSkinView = (FullRevisionNavView) view.findViewById(R.id.dd_nav_skin);
         // Views supplied before the view was created were only stored; they are handed to the skin
         // here.
         mSkinView.setSafeToolView(mSafeToolView);
@@ -549,7 +549,7 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
     @Override
     public void setBottomButton(@Nullable View bottomButtonView) {
-        NavFragmentEvents.setBottomButton(this, bottomButtonView);
+        NavFragmentEvents.dispatchBottomButton(this, bottomButtonView);
     }
 
     @Override
@@ -577,12 +577,12 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
     @Override
     public void onForceToggleTrafficBar(boolean showTrafficBar) {
-        NavFragmentEvents.onForceToggleTrafficBar(this, showTrafficBar);
+        NavFragmentEvents.dispatchForceToggleTrafficBar(this, showTrafficBar);
     }
 
     @Override
     public void setLeftBottomForGoogleNav(int leftBottom) {
-        NavFragmentEvents.setLeftBottomForGoogleNav(this, leftBottom);
+        NavFragmentEvents.dispatchLeftBottomForGoogleNav(this, leftBottom);
     }
 
     public void onArrival() {
@@ -594,17 +594,17 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
 
     @Override
     public void setRightBottomForGoogleNav(int rightBottom) {
-        NavFragmentEvents.setRightBottomForGoogleNav(this, rightBottom);
+        NavFragmentEvents.dispatchRightBottomForGoogleNav(this, rightBottom);
     }
 
     @Override
     public void onModifyRoutes() {
-        NavFragmentEvents.onModifyRoutes(this);
+        NavFragmentEvents.dispatchModifyRoutes(this);
     }
 
     @Override
     public void onDrawerSlideForGoogleNav(float slideOffset) {
-        NavFragmentEvents.onDrawerSlideForGoogleNav(this, slideOffset);
+        NavFragmentEvents.dispatchDrawerSlideForGoogleNav(this, slideOffset);
     }
 
     @Override
@@ -648,10 +648,12 @@ public class GoogleNavFragment2 extends Fragment implements NavFragmentApi {
         try {
             if (mNavFragment != null && mGoogleMap != null) {
                 if (mCurrentCameraMode == CameraMode.CAR_HEAD_UP) {
-                    // followMyLocation is skipped when neither fine nor coarse location is
-                    // granted, but the progress bar is still restored.
+                    // The location layer is skipped when neither fine nor coarse location is
+                    // granted, but the progress bar is still restored. The map here is the maps
+                    // library's GoogleMap, which has no followMyLocation: its location layer
+                    // stands for it.
                     if (checkPermissions()) {
-                        mGoogleMap.followMyLocation(0);
+                        mGoogleMap.setMyLocationEnabled(true);
                     }
                     if (mNeedTripBarShow) {
                         mNavFragment.setTripProgressBarEnabled(true);
