@@ -16,7 +16,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * The font plugin on an engine: Dart asks for the fonts the app can hand it and gets the bytes of
+ * The font plugin on a new engine (the generated registrant attaches it): Dart asks for the fonts the app can hand it and gets the bytes of
  * each one found (none are shipped here, so an empty map); other methods are not implemented.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,6 @@ public class FontManagerPluginTest {
     @Test
     public void dartGetsTheNativeFontsAndNothingElse() {
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FontManagerPlugin());
         MethodChannel dart = new MethodChannel(engine.getDartExecutor().dartSide(), "flutter_font_manager");
         List<Object> answers = new ArrayList<>();
 

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -70,6 +71,7 @@ public class BrariNorActivityTest {
     private HttpServer server;
     private volatile String page = PAGE;
     private final List<JsonObject> newOrderRequests = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> striveRequests = new CopyOnWriteArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<BrariNorActivity> opened;
 
@@ -88,6 +90,16 @@ public class BrariNorActivityTest {
             newOrderRequests.add(JsonParser.parseString(
                     new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
             byte[] bytes = "{\"errno\":0,\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.createContext("/gw/driver/dStriveOrderV2", exchange -> {
+            striveRequests.add(JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            byte[] bytes = ("{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":2002,\"oid\":\"o1\","
+                    + "\"text\":\"Taken by another driver\"}}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -161,6 +173,24 @@ public class BrariNorActivityTest {
         GrabOrderManager.INSTANCE.reportOrderStatus("o2", 4, "Taken by another driver");
         await(() -> "Taken by another driver".equals(failedText(list, 2)));
         assertEquals("Taken by another driver", failedText(list, 2));
+    }
+
+    @Test
+    public void anAcceptedOrderGoesToTheServerAndItsRefusalShows() throws Exception {
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+
+        // The first order's accept button strives for it (a tap within 300 ms, on the wall clock, of the
+        // row's binding is dropped); the server says another driver took it.
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_accept_btn).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(1, striveRequests.size());
+        assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        assertEquals("Taken by another driver", toast.getText().toString());
     }
 
     @Test
