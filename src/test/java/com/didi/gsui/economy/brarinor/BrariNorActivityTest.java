@@ -1,6 +1,7 @@
 package com.didi.gsui.economy.brarinor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +60,8 @@ import activity.ActivityManager2;
 
 /**
  * The trip picker list: opened through its route while the driver is online, it shows the order
- * page that the back end (a local server here) gives and the grab results of its orders.
+ * page that the back end (a local server here) gives and the grab results of its orders; an order's
+ * accept button, or a fare picked in its bargain popup, strives for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -100,6 +103,15 @@ public class BrariNorActivityTest {
                     new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
             byte[] bytes = ("{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":2002,\"oid\":\"o1\","
                     + "\"text\":\"Taken by another driver\"}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.createContext("/gw/hermes/dGetBargainingPrice", exchange -> {
+            byte[] bytes = ("{\"errno\":0,\"title\":\"Offer a fare\",\"bargaining_options\":["
+                    + "{\"bargaining_price_id\":7,\"price_display\":\"R$ 12\"},"
+                    + "{\"bargaining_price_id\":8,\"price_display\":\"R$ 14\"}]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -191,6 +203,44 @@ public class BrariNorActivityTest {
         assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
         assertEquals("Taken by another driver", toast.getText().toString());
+    }
+
+    @Test
+    public void aBargainOffersTheServersFaresAndStrivesWithThePickedOne() throws Exception {
+        page = PAGE.replace("{\"order_id\":\"o1\",\"status\":0}", "{\"order_id\":\"o1\",\"status\":0,\"is_show_bargaining\":1}");
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_bargain_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GlobalBottomPopupWindow);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        withText(root, "R$ 14").performClick();
+        withText(root, app.getString(R.string.fl_dw_brariNorBargainOfferPrice, "R$ 14")).performClick();
+        await(() -> !striveRequests.isEmpty());
+        // The popup slides out for 300 ms before it closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertFalse(dialog.isShowing());
+        assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        assertEquals(8, striveRequests.get(0).get("bargaining_price_id").getAsInt());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
