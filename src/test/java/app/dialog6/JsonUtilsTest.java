@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.didi.bfflib.Bff;
 import com.didiglobal.driver.core.support.util.dialog.ui.RichDialog;
+import com.didiglobal.driver.core.support.config.DriverInfoPreferences;
+import com.didiglobal.driver.core.support.config.ImConfigPreferences;
+import com.didiglobal.driver.main.HomePageActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -32,10 +37,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen's popups: the server's list for the scene is fetched, a popup without its XML
+ * The home screen's popups: once the running order check finds no order, the home page fetches the
+ * server's list for its scene; a popup without its XML
  * layout is dropped, and a sheet shows with its title, body and button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +50,7 @@ public class JsonUtilsTest {
 
     private HttpServer server;
     private volatile String body;
-    private ActivityController<FragmentActivity> page;
+    private ActivityController<HomePageActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -87,17 +94,33 @@ public class JsonUtilsTest {
         return false;
     }
 
+    private static List<Fragment> dialogs(FragmentActivity activity) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof DialogFragment) {
+                shown.add(each);
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void theHomeScenesSheetShowsAndAPopupWithoutItsLayoutIsDropped() throws Exception {
-        page = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = page.get();
+        // A signed-in driver's home page.
+        ImConfigPreferences.getInstance().putLong("uid", 42L);
+        ImConfigPreferences.getInstance().putString("driver_ticket", "t1");
+        DriverInfoPreferences.getInstance().putInt("driver_business_id", 260);
+        page = Robolectric.buildActivity(HomePageActivity.class).create().start().resume();
+        HomePageActivity activity = page.get();
 
-        JsonUtils.startHomeDialog(activity);
-        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        // The running order check finds none: the home page starts its scene's popups.
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent("action_running_order_result").putExtra("param_running_order_result", 0));
+        List<Fragment> shown = dialogs(activity);
         for (int i = 0; i < 800 && shown.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
-            shown = activity.getSupportFragmentManager().getFragments();
+            shown = dialogs(activity);
         }
 
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
