@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * The home screen's popups: once the running order check finds no order, the home page fetches the
- * server's list for its scene; a popup without its XML
- * layout is dropped, and a sheet shows with its title, body and button.
+ * server's list for its scene; a popup without its XML layout is dropped, and a sheet shows with its
+ * title, body and button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JsonUtilsTest {

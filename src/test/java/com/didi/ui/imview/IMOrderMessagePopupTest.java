@@ -17,8 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.didi.bfflib.Bff;
+import com.didi.beatles.im.event.IMEventDispatcher;
+import com.didi.drouter.router.Result;
 import com.didi.beatles.im.chatpagekit.view.IMChatPageActivity;
 import com.didi.beatles.im.module.entity.IMBusinessParam;
 import com.didi.beatles.im.module.entity.IMMessage;
@@ -40,14 +43,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
+import app.router.RouterFacade;
+import im2.IMUtils;
 import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 
 /**
- * The passenger's message popup in a trip: it shows the message with the order's common replies,
+ * The passenger's message popup in a trip: the serving page opens it on the messaging engine's
+ * broadcast of a passenger's text; it shows the message with the order's common replies,
  * and a common word or a held voice record goes out as the reply and closes it; its chat entry
  * opens the order's chat page.
  */
@@ -97,12 +104,13 @@ public class IMOrderMessagePopupTest {
         OrderCache.getInstance().clearOrders();
     }
 
-    private static IMMessage message(String content, int type, int duration) {
+    private static IMMessage message(String content, int type, int duration, long sessionId) {
         Parcel parcel = Parcel.obtain();
         parcel.writeString(content);
         parcel.writeParcelable(null, 0);
         parcel.writeInt(type);
         parcel.writeInt(duration);
+        parcel.writeLong(sessionId);
         parcel.setDataPosition(0);
         IMMessage message = IMMessage.CREATOR.createFromParcel(parcel);
         parcel.recycle();
@@ -116,9 +124,17 @@ public class IMOrderMessagePopupTest {
         return text.getText().toString();
     }
 
+    /** The serving page shows the popup when the messaging engine broadcasts a passenger's text. */
     private Dialog showText() throws InterruptedException {
-        IMOrderMessagePopup popup = new IMOrderMessagePopup(activity);
-        popup.show(message("Where are you?", 65536, 0), order);
+        Result[] result = new Result[1];
+        RouterFacade.build("/main/flutter/orderServing").putExtra("params_oid", "o1")
+                .start(activity, r -> result[0] = r);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, result[0].getFragment(), "/main/orderServing").commitNow();
+        ArrayList<IMMessage> messages = new ArrayList<>();
+        messages.add(message("Where are you?", 65536, 0, IMUtils.generateSessionId(order.business_id, order.passenger_id)));
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent("receive_new_message_action")
+                .putParcelableArrayListExtra(IMEventDispatcher.IM_MESSAGE_EXTRA, messages));
         Dialog dialog = ShadowDialog.getLatestDialog();
         LinearLayout words = dialog.findViewById(R.id.driverui_order_revamp_common_words_layout);
         for (int i = 0; i < 800 && words.getChildCount() == 0; i++) {
@@ -145,7 +161,7 @@ public class IMOrderMessagePopupTest {
 
     @Test
     public void aVoiceMessageShowsItsLengthInAWiderBubble() {
-        new IMOrderMessagePopup(activity).show(message(null, 131072, 10), order);
+        new IMOrderMessagePopup(activity).show(message(null, 131072, 10, 0L), order);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         View bubble = dialog.findViewById(R.id.voice_layout);
@@ -160,7 +176,7 @@ public class IMOrderMessagePopupTest {
     @Test
     public void whileVoiceRepliesAreOffNoPopupShows() {
         IMOrderMessagePopup.voiceEnabled = false;
-        new IMOrderMessagePopup(activity).show(message("Where are you?", 65536, 0), order);
+        new IMOrderMessagePopup(activity).show(message("Where are you?", 65536, 0, 0L), order);
 
         assertNull(ShadowDialog.getLatestDialog());
     }
