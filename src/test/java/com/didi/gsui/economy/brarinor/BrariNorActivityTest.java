@@ -26,12 +26,18 @@ import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 
 import com.android.didi.bfflib.Bff;
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStriveFailReq;
+import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import economy.bargain.BargainManager;
 import economy.bargain.GrabOrderManager;
 
 import org.junit.After;
@@ -57,11 +63,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import activity.ActivityManager2;
+import okio.ByteString;
 
 /**
  * The trip picker list: opened through its route while the driver is online, it shows the order
  * page that the back end (a local server here) gives and the grab results of its orders; an order's
- * accept button, or a fare picked in its bargain popup, strives for it.
+ * accept button, or a fare picked in its bargain popup, strives for it, and the strive result
+ * pushes answer it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -75,6 +83,8 @@ public class BrariNorActivityTest {
     private volatile String page = PAGE;
     private final List<JsonObject> newOrderRequests = new CopyOnWriteArrayList<>();
     private final List<JsonObject> striveRequests = new CopyOnWriteArrayList<>();
+    private volatile String striveAnswer = "{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":2002,\"oid\":\"o1\","
+            + "\"text\":\"Taken by another driver\"}}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<BrariNorActivity> opened;
 
@@ -101,8 +111,7 @@ public class BrariNorActivityTest {
         server.createContext("/gw/driver/dStriveOrderV2", exchange -> {
             striveRequests.add(JsonParser.parseString(
                     new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
-            byte[] bytes = ("{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":2002,\"oid\":\"o1\","
-                    + "\"text\":\"Taken by another driver\"}}}").getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = striveAnswer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -135,6 +144,10 @@ public class BrariNorActivityTest {
         DriverStatusManager.getInstance().setOnline(false);
         // The served page's waiting grab would hold back going offline in later test classes.
         GrabOrderManager.INSTANCE.setStatus(0);
+        // The bargain processor keeps the last striven order for the strive pushes of later tests.
+        Object processor = ReflectionHelpers.getField(BargainManager.INSTANCE, "processor");
+        ReflectionHelpers.setField(processor, "currentSubmitter", null);
+        ReflectionHelpers.<List<?>>getField(processor, "pendingOids").clear();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -201,6 +214,28 @@ public class BrariNorActivityTest {
 
         assertEquals(1, striveRequests.size());
         assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        assertEquals("Taken by another driver", toast.getText().toString());
+    }
+
+    @Test
+    public void aStriveResultPushAnswersAnAcceptanceTheServerHolds() throws Exception {
+        striveAnswer = "{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":22130,\"oid\":\"o1\"}}}";
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_accept_btn).performClick();
+        await(() -> !striveRequests.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The native list's strive push listener hears the push manager's strive failure.
+        byte[] frame = new BinaryMsg.Builder().type(PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq.getValue())
+                .payload(ByteString.of(new OspreyOrderStriveFailReq.Builder().oid("o1").text("Taken by another driver")
+                        .build().toByteArray())).build().toByteArray();
+        PushClient.getInstance().dispatch(MsgType.kMsgTypeAppPushMessageReq.getValue(), frame);
+        await(() -> ShadowToast.getLatestToast() != null);
+
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
         assertEquals("Taken by another driver", toast.getText().toString());
     }
