@@ -32,6 +32,8 @@ import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
 import com.didichuxing.driver.sdk.push.protobuf.MsgType;
 import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStriveFailReq;
 import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.didi.gsui.economy.brarinor.view.BargainPopupWindow;
+import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,8 +70,8 @@ import okio.ByteString;
 /**
  * The trip picker list: opened through its route while the driver is online, it shows the order
  * page that the back end (a local server here) gives and the grab results of its orders; an order's
- * accept button, or a fare picked in its bargain popup, strives for it, and the strive result
- * pushes answer it.
+ * accept button, or a fare picked or typed in its bargain popups, strives for it, and the strive
+ * result pushes answer it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -120,7 +122,9 @@ public class BrariNorActivityTest {
         server.createContext("/gw/hermes/dGetBargainingPrice", exchange -> {
             byte[] bytes = ("{\"errno\":0,\"title\":\"Offer a fare\",\"bargaining_options\":["
                     + "{\"bargaining_price_id\":7,\"price_display\":\"R$ 12\"},"
-                    + "{\"bargaining_price_id\":8,\"price_display\":\"R$ 14\"}]}").getBytes(StandardCharsets.UTF_8);
+                    + "{\"bargaining_price_id\":8,\"price_display\":\"R$ 14\"}],\"other_option_info\":{\"text\":\"Other\","
+                    + "\"popup_info\":{\"title\":\"Your fare\",\"currency_symbol\":\"R$\",\"close_btn_text\":\"Close\","
+                    + "\"offer_btn_text\":\"Offer\"}}}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -148,6 +152,8 @@ public class BrariNorActivityTest {
         Object processor = ReflectionHelpers.getField(BargainManager.INSTANCE, "processor");
         ReflectionHelpers.setField(processor, "currentSubmitter", null);
         ReflectionHelpers.<List<?>>getField(processor, "pendingOids").clear();
+        // The bargain popups' taps are held back for a second after the last one.
+        ReflectionHelpers.setStaticField(SystemUtil2.class, "lastClickTime", 0L);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -261,6 +267,33 @@ public class BrariNorActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
         assertEquals(8, striveRequests.get(0).get("bargaining_price_id").getAsInt());
+    }
+
+    @Test
+    public void aFreeBargainStrivesWithTheTypedFareAndItsAnswerClosesBothPopups() throws Exception {
+        page = PAGE.replace("{\"order_id\":\"o1\",\"status\":0}", "{\"order_id\":\"o1\",\"status\":0,\"is_show_bargaining\":1}");
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_bargain_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GlobalBottomPopupWindow);
+        Dialog fares = ShadowDialog.getLatestDialog();
+
+        withText(fares.getWindow().getDecorView(), "Other").performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof BargainPopupWindow);
+        Dialog free = ShadowDialog.getLatestDialog();
+        ((TextView) free.findViewById(R.id.et_price)).setText("15");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Taps less than a second apart (on the wall clock) count as one.
+        Thread.sleep(1100);
+        withText(free.getWindow().getDecorView(), "Offer").performClick();
+        await(() -> !striveRequests.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertEquals("15", striveRequests.get(0).get("user_input_price").getAsString());
+        assertFalse(free.isShowing());
+        assertFalse(fares.isShowing());
     }
 
     private static View withText(View view, String text) {
