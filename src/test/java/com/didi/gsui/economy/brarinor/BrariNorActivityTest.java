@@ -296,6 +296,28 @@ public class BrariNorActivityTest {
         assertFalse(fares.isShowing());
     }
 
+    @Test
+    public void aCardsInlineFareStrivesWithItsPriceId() throws Exception {
+        page = PAGE.replace("\"list\":[{\"order_id\":\"o1\",\"status\":0},{\"order_id\":\"o2\",\"status\":0}]",
+                "\"order_list\":[{\"order_id\":\"o1\",\"status\":0,\"strive_btn\":{\"strive_order\":{\"btn_text\":\"Accept\"},"
+                        + "\"bargaining_options\":[{\"bargaining_price_id\":9,\"price_display\":\"R$ 16\"}]}}]");
+        RecyclerView list = openList();
+        View[] fare = new View[1];
+        await(() -> {
+            for (int i = 0; i < list.getChildCount() && fare[0] == null; i++) {
+                fare[0] = withText(list.getChildAt(i), "R$ 16");
+            }
+            return fare[0] != null;
+        });
+
+        // The fare's cell (the text's parent) strives with the fare's price id.
+        ((View) fare[0].getParent()).performClick();
+        await(() -> !striveRequests.isEmpty());
+
+        assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        assertEquals(9, striveRequests.get(0).get("bargaining_price_id").getAsInt());
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
