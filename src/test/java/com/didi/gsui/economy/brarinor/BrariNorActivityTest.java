@@ -1,6 +1,7 @@
 package com.didi.gsui.economy.brarinor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +26,20 @@ import app.tracking2.ShadowMMKV;
 import appcontext.AppContextHolder;
 
 import com.android.didi.bfflib.Bff;
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didichuxing.driver.sdk.push.protobuf.CommonMsgReq;
+import com.didichuxing.driver.sdk.push.protobuf.MsgType;
+import com.didichuxing.driver.sdk.push.protobuf.OspreyOrderStriveFailReq;
+import com.didichuxing.driver.sdk.push.protobuf.PushMessageType;
+import com.didi.gsui.economy.brarinor.view.BargainPopupWindow;
+import com.didiglobal.driver.core.support.util.SystemUtil2;
 import com.didiglobal.ui.popup.GlobalBottomPopupWindow;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import economy.bargain.BargainManager;
 import economy.bargain.GrabOrderManager;
 
 import org.junit.After;
@@ -42,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -54,10 +65,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import activity.ActivityManager2;
+import okio.ByteString;
 
 /**
  * The trip picker list: opened through its route while the driver is online, it shows the order
- * page that the back end (a local server here) gives and the grab results of its orders.
+ * page that the back end (a local server here) gives and the grab results of its orders; an order's
+ * accept button, or a fare picked or typed in its bargain popups, strives for it, and the strive
+ * result pushes answer it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -70,6 +84,9 @@ public class BrariNorActivityTest {
     private HttpServer server;
     private volatile String page = PAGE;
     private final List<JsonObject> newOrderRequests = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> striveRequests = new CopyOnWriteArrayList<>();
+    private volatile String striveAnswer = "{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":2002,\"oid\":\"o1\","
+            + "\"text\":\"Taken by another driver\"}}}";
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<BrariNorActivity> opened;
 
@@ -93,6 +110,26 @@ public class BrariNorActivityTest {
                 out.write(bytes);
             }
         });
+        server.createContext("/gw/driver/dStriveOrderV2", exchange -> {
+            striveRequests.add(JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            byte[] bytes = striveAnswer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.createContext("/gw/hermes/dGetBargainingPrice", exchange -> {
+            byte[] bytes = ("{\"errno\":0,\"title\":\"Offer a fare\",\"bargaining_options\":["
+                    + "{\"bargaining_price_id\":7,\"price_display\":\"R$ 12\"},"
+                    + "{\"bargaining_price_id\":8,\"price_display\":\"R$ 14\"}],\"other_option_info\":{\"text\":\"Other\","
+                    + "\"popup_info\":{\"title\":\"Your fare\",\"currency_symbol\":\"R$\",\"close_btn_text\":\"Close\","
+                    + "\"offer_btn_text\":\"Offer\"}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gw");
     }
@@ -111,6 +148,12 @@ public class BrariNorActivityTest {
         DriverStatusManager.getInstance().setOnline(false);
         // The served page's waiting grab would hold back going offline in later test classes.
         GrabOrderManager.INSTANCE.setStatus(0);
+        // The bargain processor keeps the last striven order for the strive pushes of later tests.
+        Object processor = ReflectionHelpers.getField(BargainManager.INSTANCE, "processor");
+        ReflectionHelpers.setField(processor, "currentSubmitter", null);
+        ReflectionHelpers.<List<?>>getField(processor, "pendingOids").clear();
+        // The bargain popups' taps are held back for a second after the last one.
+        ReflectionHelpers.setStaticField(SystemUtil2.class, "lastClickTime", 0L);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -161,6 +204,133 @@ public class BrariNorActivityTest {
         GrabOrderManager.INSTANCE.reportOrderStatus("o2", 4, "Taken by another driver");
         await(() -> "Taken by another driver".equals(failedText(list, 2)));
         assertEquals("Taken by another driver", failedText(list, 2));
+    }
+
+    @Test
+    public void anAcceptedOrderGoesToTheServerAndItsRefusalShows() throws Exception {
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+
+        // The first order's accept button strives for it (a tap within 300 ms, on the wall clock, of the
+        // row's binding is dropped); the server says another driver took it.
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_accept_btn).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(1, striveRequests.size());
+        assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        assertEquals("Taken by another driver", toast.getText().toString());
+    }
+
+    @Test
+    public void aStriveResultPushAnswersAnAcceptanceTheServerHolds() throws Exception {
+        striveAnswer = "{\"errno\":0,\"data\":{\"strive_info\":{\"errno\":22130,\"oid\":\"o1\"}}}";
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_accept_btn).performClick();
+        await(() -> !striveRequests.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The native list's strive push listener hears the push manager's strive failure.
+        byte[] frame = new BinaryMsg.Builder().type(PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq.getValue())
+                .payload(ByteString.of(new OspreyOrderStriveFailReq.Builder().oid("o1").text("Taken by another driver")
+                        .build().toByteArray())).build().toByteArray();
+        PushClient.getInstance().dispatch(MsgType.kMsgTypeAppPushMessageReq.getValue(), frame);
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.didiglobal.ui.widget.R.id.toast_text);
+        assertEquals("Taken by another driver", toast.getText().toString());
+    }
+
+    @Test
+    public void aBargainOffersTheServersFaresAndStrivesWithThePickedOne() throws Exception {
+        page = PAGE.replace("{\"order_id\":\"o1\",\"status\":0}", "{\"order_id\":\"o1\",\"status\":0,\"is_show_bargaining\":1}");
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_bargain_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GlobalBottomPopupWindow);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        withText(root, "R$ 14").performClick();
+        withText(root, app.getString(R.string.fl_dw_brariNorBargainOfferPrice, "R$ 14")).performClick();
+        await(() -> !striveRequests.isEmpty());
+        // The popup slides out for 300 ms before it closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertFalse(dialog.isShowing());
+        assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        assertEquals(8, striveRequests.get(0).get("bargaining_price_id").getAsInt());
+    }
+
+    @Test
+    public void aFreeBargainStrivesWithTheTypedFareAndItsAnswerClosesBothPopups() throws Exception {
+        page = PAGE.replace("{\"order_id\":\"o1\",\"status\":0}", "{\"order_id\":\"o1\",\"status\":0,\"is_show_bargaining\":1}");
+        RecyclerView list = openList();
+        await(() -> list.getAdapter().getItemCount() == 4);
+        Thread.sleep(400);
+        list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.didi.gsui.economy.brarinor.item.R.id.gs_trip_picker_order_item_bargain_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GlobalBottomPopupWindow);
+        Dialog fares = ShadowDialog.getLatestDialog();
+
+        withText(fares.getWindow().getDecorView(), "Other").performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof BargainPopupWindow);
+        Dialog free = ShadowDialog.getLatestDialog();
+        ((TextView) free.findViewById(R.id.et_price)).setText("15");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Taps less than a second apart (on the wall clock) count as one.
+        Thread.sleep(1100);
+        withText(free.getWindow().getDecorView(), "Offer").performClick();
+        await(() -> !striveRequests.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertEquals("15", striveRequests.get(0).get("user_input_price").getAsString());
+        assertFalse(free.isShowing());
+        assertFalse(fares.isShowing());
+    }
+
+    @Test
+    public void aCardsInlineFareStrivesWithItsPriceId() throws Exception {
+        page = PAGE.replace("\"list\":[{\"order_id\":\"o1\",\"status\":0},{\"order_id\":\"o2\",\"status\":0}]",
+                "\"order_list\":[{\"order_id\":\"o1\",\"status\":0,\"strive_btn\":{\"strive_order\":{\"btn_text\":\"Accept\"},"
+                        + "\"bargaining_options\":[{\"bargaining_price_id\":9,\"price_display\":\"R$ 16\"}]}}]");
+        RecyclerView list = openList();
+        View[] fare = new View[1];
+        await(() -> {
+            for (int i = 0; i < list.getChildCount() && fare[0] == null; i++) {
+                fare[0] = withText(list.getChildAt(i), "R$ 16");
+            }
+            return fare[0] != null;
+        });
+
+        // The fare's cell (the text's parent) strives with the fare's price id.
+        ((View) fare[0].getParent()).performClick();
+        await(() -> !striveRequests.isEmpty());
+
+        assertEquals("o1", striveRequests.get(0).get("oid").getAsString());
+        assertEquals(9, striveRequests.get(0).get("bargaining_price_id").getAsInt());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
