@@ -2,7 +2,7 @@ package com.didi.map.sdk.googlenavadapter.view
 
 import android.app.Activity
 import com.didi.map.sdk.sharetrack.util.ApolloUtils
-import device.CameraHelper
+import app.device.NavConfig
 import nav.skin.NavSettingListener
 
 /**
@@ -13,7 +13,7 @@ internal class FullNavSettingListener(
 ) : NavSettingListener {
     override fun onSettingIndex(index: Int) {
         // route option setting
-        if (CameraHelper.isRouteOptionSupported() && ApolloUtils.isNavRouteOptionJp()) {
+        if (NavConfig.isRouteOptionEnabled() && ApolloUtils.isNavRouteOptionJp()) {
             // The route option change is only applied when both the device support check and the
             // remote switch pass; otherwise the chosen index is dropped silently.
             fragment.navigator?.updateRouteOption(index)
@@ -22,6 +22,11 @@ internal class FullNavSettingListener(
 
     override fun onSettingToggled(isEnable: Boolean) {
         fragment.navigator?.setAudioGuidanceEnabled(isEnable)
+    }
+
+    override fun onSettingChecked(checked: Boolean) {
+        // The trip progress bar switch of the settings page.
+        fragment.navFragment?.setTripProgressBarEnabled(checked)
     }
 
     override fun onSettingValue(navMode: Int) {

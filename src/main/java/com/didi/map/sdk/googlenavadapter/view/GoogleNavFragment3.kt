@@ -22,6 +22,7 @@ import com.didi.map.common.apollo.NavReplaceApollo
 import com.didi.map.sdk.nav.car.CameraMode
 import com.didi.map.sdk.sharetrack.external.DriverNavigator
 import com.didi.map.sdk.sharetrack.external.NavFragmentApi
+import com.didi.map.sdk.sharetrack.external.NavFragmentEvents
 import com.didi.map.sdk.sharetrack.external.view.FullNavSettingFragment
 import com.didi.map.sdk.sharetrack.external.view.INavSettingListener
 import com.didi.map.sdk.sharetrack.external.view.RouteOptionsFragment
@@ -42,8 +43,8 @@ import app.screen.ScreenHelper
 import settings.SettingsProvider
 import app.sharetrack2.ShareTrackApolloConfig
 import nav.skin.NavSettingListener
-import skin.OnSkinInteractionListener
-import toggle.ApolloToggle
+import nav.skin.SkinInteractionListener as OnSkinInteractionListener
+import app.mapdriver.ApolloToggle
 
 @Keep
 class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, EngineCallback {
@@ -54,7 +55,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
     internal var navigator: DriverNavigator? = null
     internal var currentCameraMode: CameraMode = CameraMode.CAR_HEAD_UP
 
-    private var navFragment: SupportNavigationFragment? = null
+    internal var navFragment: SupportNavigationFragment? = null
     internal var originPadding: EdgePadding? = EdgePadding()
     internal var routeOptionsFragment: RouteOptionsFragment? = null
     private var safeToolView: View? = null
@@ -204,7 +205,9 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
                 if (!checkPermissions()) return
                 // googleMap is null until getMapAsync calls back. A call made before that,
                 // including the one at the end of initGoogleNav, leaves the head-up camera unset.
-                googleMap?.followMyLocation(GoogleMap.CameraPerspective.TILTED)
+                // The maps library's GoogleMap has no followMyLocation: its location layer stands
+                // for it.
+                googleMap?.isMyLocationEnabled = true
             } else {
                 navFragment?.showRouteOverview()
             }
@@ -324,7 +327,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
     }
 
     private fun isEnableTripProgressBar(): Boolean {
-        return ApolloToggle.isDriveEnabled() && !NavReplaceApollo.isNavReplaceEnabled()
+        return ApolloToggle.isTripProgressBarEnabled() && !NavReplaceApollo.isNavReplaceEnabled()
     }
 
     override fun setSafeToolView(safeToolView: View?) {
@@ -373,7 +376,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
             if (it.isFinishing) {
                 safeDestroy()
                 DebugLog.debug(TAG_GOOGLE_NAV, "Destroy when activity finishing")
-                if (ShareTrackApolloConfig.isGoogleNavDestroyEnabled()) {
+                if (ShareTrackApolloConfig.isGoogleNavDestroyEnabled) {
                     // The status goes into the exit event as remove_type: 0 means the navigation
                     // fragment was removed, 1 means removal threw, 2 means there was no navigation
                     // fragment.
@@ -404,7 +407,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
                             return
                         }
                     }
-                    if (ShareTrackApolloConfig.isGooglePopOptEnabled()) {
+                    if (ShareTrackApolloConfig.isGooglePopOptEnabled) {
                         fm.popBackStack(
                             NAV_FRAG_NAME,
                             FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -427,7 +430,7 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
         try {
             val params = HashMap<String, Any>()
             params["driver_id"] = DriverSession.getInstance().getDriverId()
-            params["order_id"] = NavStateHolder.getInstance().getCurrentOrderId()
+            params["order_id"] = NavStateHolder.getInstance().getValue()
             params["remove_type"] = removeType
             params["timestamp"] = System.currentTimeMillis()
 
@@ -453,6 +456,30 @@ class GoogleNavFragment3 @Keep constructor() : Fragment(), NavFragmentApi, Engin
         } catch (e: Exception) {
             DebugLog.debug(TAG_GOOGLE_NAV, "safeDestroy error: ${e.message}")
         }
+    }
+
+    override fun setBottomButton(buttonView: View?) {
+        NavFragmentEvents.dispatchBottomButton(this, buttonView)
+    }
+
+    override fun onForceToggleTrafficBar(isShow: Boolean) {
+        NavFragmentEvents.dispatchForceToggleTrafficBar(this, isShow)
+    }
+
+    override fun onDrawerSlideForGoogleNav(v: Float) {
+        NavFragmentEvents.dispatchDrawerSlideForGoogleNav(this, v)
+    }
+
+    override fun setLeftBottomForGoogleNav(bottom: Int) {
+        NavFragmentEvents.dispatchLeftBottomForGoogleNav(this, bottom)
+    }
+
+    override fun setRightBottomForGoogleNav(bottom: Int) {
+        NavFragmentEvents.dispatchRightBottomForGoogleNav(this, bottom)
+    }
+
+    override fun onModifyRoutes() {
+        NavFragmentEvents.dispatchModifyRoutes(this)
     }
 
     override fun onChanged(driver: Boolean, order: Boolean) {

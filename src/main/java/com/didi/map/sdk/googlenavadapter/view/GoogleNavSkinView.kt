@@ -1,6 +1,7 @@
 package com.didi.map.sdk.googlenavadapter.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -15,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.didi.map.sdk.nav.car.CameraMode
+import com.didi.map.sdk.sharetrack.external.NavEventInfo
 import com.didi.map.sdk.sharetrack.external.view.NavFloatButton
 import com.didi.map.sdk.sharetrack.util.ApolloUtils
 import com.didichuxing.nightmode.sdk.NightModeState
@@ -24,14 +26,17 @@ import com.global.didi.elvish.TimeStyle
 import app.device.DensityUtil
 import app.device.NavConfig
 import formatter.DistanceFormatter
-import fullnav.FullNavSkinCallback
+import app.map3.FullNavSkinCallback
+import nav.skin.ChangeListener
 import nav.skin.NavSkinView
 import nav.skin.SkinInteractionListener
+import nav.skin.TrafficStatusBar
 import nightmode.NavSkinListener
 import nightmode.NightModeManager
 import app.screen.EngineCallback
 import app.screen.ScreenHelper
 import app.core.config.DeviceUtils
+import java.math.BigInteger
 
 class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
 
@@ -125,13 +130,13 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         trafficButton = skinRootView?.findViewById<NavFloatButton?>(R.id.skin_btn_load)?.apply {
             setOnClickListener {
                 this.visibility = GONE
-                skinInteractionListener?.setInteractionMode(cameraMode)
+                skinInteractionListener?.onModeRequested(cameraMode)
             }
         }
 
         // The night button is only looked up and shown when both flags hold; otherwise nightButton
         // stays null and every later call on it is skipped.
-        if (NavConfig.isEnabled() && ApolloUtils.isNavRouteOptionJp()) {
+        if (NavConfig.isRouteOptionEnabled() && ApolloUtils.isNavRouteOptionJp()) {
             nightButton = skinRootView?.findViewById<NavFloatButton>(R.id.skin_btn_night)?.apply {
                 setOnClickListener {
                     skinInteractionListener?.onInteractionHide()
@@ -162,7 +167,7 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         // Registered on the application context so the manager does not hold this view's context;
         // destroy unregisters the same listener instance.
         NightModeManager.getInstance(context.applicationContext)
-            .registerListener(nightModeListener, false)
+            .addListener(nightModeListener, false)
     }
 
     private fun updateSkinSize() {
@@ -253,16 +258,16 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         // the reverse.
         if (cameraMode == CameraMode.CAR_HEAD_UP) {
             routeButton?.text = context.resources.getString(R.string.didi_nav_camera_north_up)
-            routeButton?.setPortSrcResId(R.drawable.didi_icon_skin_camera_nav)
-            routeButton?.setPortSrcNightResId(R.drawable.didi_icon_skin_camera_nav_night)
-            routeButton?.setLandSrcResId(R.drawable.didi_icon_voice_free_nav_90pt)
-            routeButton?.setLandSrcNightResId(R.drawable.didi_icon_voice_free_night_nav_90pt)
+            routeButton?.portSrcResId = R.drawable.didi_icon_skin_camera_nav
+            routeButton?.portSrcNightResId = R.drawable.didi_icon_skin_camera_nav_night
+            routeButton?.landSrcResId = R.drawable.didi_icon_voice_free_nav_90pt
+            routeButton?.landSrcNightResId = R.drawable.didi_icon_voice_free_night_nav_90pt
         } else {
             routeButton?.text = context.resources.getString(R.string.didi_nav_camera_car_up)
-            routeButton?.setPortSrcResId(R.drawable.didi_icon_skin_camera_recover)
-            routeButton?.setPortSrcNightResId(R.drawable.didi_icon_skin_camera_recover_night)
-            routeButton?.setLandSrcResId(R.drawable.didi_icon_voice_on_nav_90pt)
-            routeButton?.setLandSrcNightResId(R.drawable.didi_icon_voice_on_night_nav_90pt)
+            routeButton?.portSrcResId = R.drawable.didi_icon_skin_camera_recover
+            routeButton?.portSrcNightResId = R.drawable.didi_icon_skin_camera_recover_night
+            routeButton?.landSrcResId = R.drawable.didi_icon_voice_on_nav_90pt
+            routeButton?.landSrcNightResId = R.drawable.didi_icon_voice_on_night_nav_90pt
         }
         // setLandscape is passed the night flag here, so the night or day icon set chosen above
         // takes effect.
@@ -331,8 +336,9 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
 
     //region NavSkinView override
 
-    override var skinRootView: View? = null
-        private set
+    private var skinRootView: View? = null
+
+    override fun getSkinRootView(): View? = skinRootView
 
     /**
      * Clears the slotted toolbar and telephone views, stops the ETA timer and unregisters the
@@ -403,8 +409,8 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         if (eta <= 0) {
             eta = 1
         }
-        val naviFormatter = DistanceFormatter
-        etaDurationStr = naviFormatter.formatter.formatDuration((eta * 60), false)
+        val naviFormatter = DistanceFormatter.formatter
+        etaDurationStr = naviFormatter.formatDuration((eta * 60), false)
         var distance = distanceMeters
         if (distance < 100) {
             distance = 100
@@ -412,9 +418,9 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         // Under 1000 m the distance is shown in metres with no decimals, otherwise in kilometres
         // with one decimal, e.g. 2345 m as 2.3 km.
         distanceStr = if (distance < 1000) {
-            naviFormatter.formatter.formatDistance(distance, DistanceStyle.M, 0, false)
+            naviFormatter.formatDistance(distance.toDouble(), DistanceStyle.M, 0, false)
         } else {
-            naviFormatter.formatter.formatDistance(distance, DistanceStyle.KM, 1, false)
+            naviFormatter.formatDistance(distance.toDouble(), DistanceStyle.KM, 1, false)
         }
         etaLabelText?.text = etaDurationStr
         routeValueText?.text = distanceStr
@@ -473,7 +479,7 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         this.fullNavSkinCallback = callback
     }
 
-    override fun isTrafficVisible(): Boolean {
+    fun isTrafficVisible(): Boolean {
         val trafficButton = trafficButton
         return trafficButton?.visibility == VISIBLE
     }
@@ -619,6 +625,46 @@ class GoogleNavSkinView : FrameLayout, NavSkinView, EngineCallback {
         isNightMode = isNight
         refreshNightMode()
     }
+
+    // The compact skin shows only the camera, traffic and route option buttons and the arrival
+    // panel: the engine's guidance (lanes, road names, turns, route details and the traffic bar)
+    // and the other skins' controls are not part of it, so these do nothing.
+    override fun setRouteResult(event: NavEventInfo?) {}
+    override fun setRouteDetail(subEventBitSet: BigInteger?, delayMillis: Long, title: String?, prefix: String?, content: String?) {}
+    override fun onLaneEvent(lane: Bitmap?, key: Int) {}
+    override fun setBottomButton(button: View?) {}
+    override fun setLeftBottom(marginBottom: Int) {}
+    override fun setMapBottom(mapBottom: Int) {}
+    override fun setRightBottom(marginBottom: Int) {}
+    override fun onSkinHidden() {}
+    override fun onSkinShown() {}
+    override fun onSkinRefresh() {}
+    override fun onSkinClosed() {}
+    override fun onSkinReset() {}
+    override fun onSkinClear() {}
+    override fun updateSkinState(enabled: Boolean, type: Int) {}
+    override fun getTrafficStatusBarView(): TrafficStatusBar? = null
+    override fun isReady(): Boolean = skinRootView != null
+    override fun getMapLocOnScreen(): IntArray = IntArray(2).also { mapFrame?.getLocationOnScreen(it) }
+    override fun getRoadNameBottom(): Int = 0
+    override fun isAttached(): Boolean = isAttachedToWindow
+    override fun getMainView(): View? = skinRootView
+    override fun onGpsStatusChanged(level: Int) {}
+    override fun setMode(mode: Int) {}
+    override fun resetView() {}
+    override fun setRoadName(roadName: String?) {}
+    override fun setLeftDistance(distance: Int) {}
+    override fun setIntersection(nextRoadSign: Int, distance: Int) {}
+    override fun setTrafficEnabled(isTrafficOpen: Boolean) {}
+    override fun setMuteEnabled(isMuted: Boolean) {}
+    override fun setRouteEnabled(isRouteEnable: Boolean) {}
+    override fun onNaviStop() {}
+    override fun setDestination(dstPlaceName: String?) {}
+    override fun setChangeListener(callback: ChangeListener?) {}
+    override fun setCameraMode(cameraMode: CameraMode?) {}
+    override fun setVolumeLevel(level: Int) {}
+    override fun updateIntersection(info: app.traffic.model2.NavEventInfo?) {}
+    override fun updateEda(eda: Int, type: Int) {}
 
     //endregion
 

@@ -4,7 +4,7 @@ internal class PeriodicRefreshTask(private val view: GoogleNavSkinView) : Runnab
     override fun run() {
         // The ETA text is refreshed only while the minutes are positive, but the loop keeps
         // rescheduling either way.
-        if (view.etaMinutes > 0) {
+        if (view.remainingEtaMinutes > 0) {
             view.refreshEtaTime()
         }
         // The task removes itself before posting again, so repeated run calls still leave only one

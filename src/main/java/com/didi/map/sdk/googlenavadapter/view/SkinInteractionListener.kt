@@ -1,20 +1,23 @@
 package com.didi.map.sdk.googlenavadapter.view
 
-import analytics.AnalyticsTracker
+import android.view.View
+import app.nav.order.AnalyticsTracker
 import com.didi.common.map.model.EdgePadding
 import com.didi.map.sdk.nav.car.CameraMode
+import com.didi.map.sdk.sharetrack.external.NavEventInfo
 import com.didi.map.sdk.sharetrack.external.view.FullNavSettingFragment
 import com.didi.map.sdk.sharetrack.external.view.RouteOptionsFragment
-import navskin.NavSkinInteractionListener
+import java.math.BigInteger
+import nav.skin.SkinInteractionListener as NavSkinInteractionListener
 
 /**
  * Bridges nav skin callbacks to the fragment and reads and writes its state directly.
  */
 internal class SkinInteractionListener(private val fragment: GoogleNavFragment3): NavSkinInteractionListener {
 
-    override fun setInteractionMode(mode: CameraMode) {
+    override fun onModeRequested(mode: CameraMode) {
         // 模式切换
-        AnalyticsTracker.getInstance().trackEvent("map_in_app_recenter", if (mode === CameraMode.CAR_HEAD_UP) 1 else 0)
+        AnalyticsTracker.getInstance().trackNavEvent("map_in_app_recenter", if (mode === CameraMode.CAR_HEAD_UP) 1 else 0)
 
         // 刷新车景模式
         fragment.updateCameraMode()
@@ -25,7 +28,7 @@ internal class SkinInteractionListener(private val fragment: GoogleNavFragment3)
 
     override fun onModeChanged(mode: CameraMode) {
         // 模式切换
-        AnalyticsTracker.getInstance().trackEvent("in_app_navi_mode_shift", if (mode === CameraMode.CAR_HEAD_UP) 1 else 0)
+        AnalyticsTracker.getInstance().trackNavEvent("in_app_navi_mode_shift", if (mode === CameraMode.CAR_HEAD_UP) 1 else 0)
 
         // The mode is stored before updateCameraMode runs, because that refresh reads the current
         // mode.
@@ -57,7 +60,7 @@ internal class SkinInteractionListener(private val fragment: GoogleNavFragment3)
         // -999 is reported when there is no navigator, so that case stays apart from real
         // remaining distances.
         val remainMeters = fragment.navigator?.getRemainMeters(-1) ?: -999
-        AnalyticsTracker.getInstance().trackNavExit(remainMeters)
+        AnalyticsTracker.getInstance().reportCloseNavi(remainMeters)
         fragment.activity?.onBackPressed()
     }
 
@@ -87,4 +90,15 @@ internal class SkinInteractionListener(private val fragment: GoogleNavFragment3)
         }
     }
 
+    // The compact skin has no interaction card: its lifecycle, route data and view go nowhere.
+    override fun onInteractionBegin() {}
+    override fun onInteractionFinish() {}
+    override fun onInteractionShow() {}
+    override fun onInteractionCancel() {}
+    override fun updateInteractionRouteInfo(eta: Long, eda: BigInteger?, refreshCode: Int, trafficLight: Long) {}
+    override fun updateInteractionDetail(baseEda: BigInteger?, arrivalMillis: Long, distance: String?, duration: String?, strategy: String?) {}
+    override fun setInteractionInfo(arrivalMillis: Long, nameAndVia: String?) {}
+    override fun attachInteractionView(cardView: View?) {}
+    override fun detachInteractionView(cardView: View?) {}
+    override fun onInteractionRoute(event: NavEventInfo?) {}
 }
