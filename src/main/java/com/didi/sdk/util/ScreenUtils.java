@@ -40,4 +40,11 @@ public final class ScreenUtils {
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
+
+    /**
+     * The margin that views keep from the screen's edges, 12dp in pixels.
+     */
+    public static int getDefaultMargin(Context context) {
+        return (int) dp2px(context, 12f);
+    }
 }

@@ -23,10 +23,7 @@ import app.tripend2.NavDirectionsLauncher;
 
 import app.core.config.DeviceUtils;
 
-import callback.FullNavSkinCallback;
-import callback.CallbackHelper;
-
-import event.SkinEventInfo;
+import app.map3.FullNavSkinCallback;
 
 import nav.skin.NavSkinBitmapHelper;
 import nav.skin.RoadInfoHelper;
@@ -62,7 +59,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     private SkinInteractionListener skinListener;
 
     @Override
-    public int getDefaultSkinIndex() {
+    public int getSkinState() {
         return NavSkinViewHelper.getSkinState(this);
     }
 
@@ -155,7 +152,6 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
         }
     }
 
-    @Override
     public boolean isTrafficVisible() {
         return routeButton.getVisibility() == VISIBLE;
     }
@@ -167,7 +163,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public boolean isArrived() {
-        return NavSkinViewHelper.isSkinShown(this);
+        return NavSkinViewHelper.isSkinVisible(this);
     }
 
     @Override
@@ -187,7 +183,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public int getRoadNameBottom() {
-        return NavSkinViewHelper.getRoadNameHeight(this);
+        return NavSkinViewHelper.getRoadNameBottom(this);
     }
 
     @Override
@@ -206,7 +202,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setSkinFlags(boolean b, int i) {
+    public void updateSkinState(boolean b, int i) {
         NavSkinViewHelper.setNightFlag(this, b, i);
     }
 
@@ -215,22 +211,32 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     public int getMapBottom() {
-        return NavSkinViewHelper.getMapBottom(this);
+        return NavSkinViewHelper.getSkinMode(this);
     }
 
     @Override
     public void updateEtaEda(int arg0, int arg1) {
-        NavSkinViewHelper.setCenterOffset(this, arg0, arg1);
+        NavSkinViewHelper.updateEtaEdaInfo(this, arg0, arg1);
+    }
+
+    @Override
+    public void updateEda(int naviTime, int naviDistance) {
+        NavSkinViewHelper.updateEtaEdaInfo(this, naviTime, naviDistance);
+    }
+
+    // The fusion skin shows no junction guidance; the navigation view draws its own.
+    @Override
+    public void updateIntersection(app.traffic.model2.NavEventInfo intersectionInfo) {
     }
 
     @Override
     public void setBottomButtonState(View button, boolean settle) {
-        NavSkinViewHelper.attachBottomButton(this, button, settle);
+        NavSkinViewHelper.attachBottomButton(this, button);
     }
 
     @Override
     public void setBottomButton(View arg0) {
-        NavSkinViewHelper.setBottomButton(this, arg0);
+        NavSkinViewHelper.attachBottomButton(this, arg0);
     }
 
     @Override
@@ -245,7 +251,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void setTelephoneView(View arg0) {
-        NavSkinViewHelper.attachTelephoneView(this, arg0);
+        NavSkinViewHelper.attachTelephoneSlot(this, arg0);
     }
 
     @Override
@@ -256,11 +262,6 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     @Override
     public void setMode(int arg0) {
         NavSkinBitmapHelper.setLaneStatus(this, arg0);
-    }
-
-    @Override
-    public void setEventInfo(SkinEventInfo arg0) {
-        CallbackHelper.setEventInfo(this, arg0);
     }
 
     @Override
@@ -298,7 +299,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void setRightBottom(int arg0) {
-        NavSkinViewHelper.setSkinLevel(this, arg0);
+        NavSkinViewHelper.setRightBottomPadding(this, arg0);
     }
 
     @Override
@@ -314,7 +315,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void updateRouteInfo(long arg0, BigInteger arg1, int arg2, long arg3) {
+    public void setViewData(long arg0, BigInteger arg1, int arg2, long arg3) {
         NavSkinViewHelper.updateEtaInfo(this, arg0, arg1, arg2, arg3);
     }
 
@@ -366,7 +367,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
                 // as the skin.
                 intent.putExtra("is_night", nightMode);
                 getContext().startActivity(intent);
-                NavDirectionsLauncher.onDirectionsOpened();
+                NavDirectionsLauncher.reportNavTabClick();
             }
         });
 
@@ -379,7 +380,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
                 voiceButton.setVisibility(GONE);
                 if (skinListener != null) {
                     // Passes the camera mode that is current at the time of the tap.
-                    skinListener.onRouteButtonClick(cameraMode);
+                    skinListener.onModeRequested(cameraMode);
                 }
             }
         });
@@ -388,7 +389,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
             @Override
             public void onClick(View v) {
                 if (skinListener != null) {
-                    skinListener.onVoiceButtonClick();
+                    skinListener.onInteractionRefresh();
                 }
             }
         });
@@ -406,14 +407,13 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
                 if (skinListener != null) {
                     // The listener sees the new mode before the icon is redrawn. A listener that
                     // throws here would leave the old icon on screen.
-                    skinListener.onCameraModeChanged(cameraMode);
+                    skinListener.onModeChanged(cameraMode);
                 }
                 updateCameraModeIcon();
             }
         });
     }
 
-    @Override
     public void setProgress(float v) {
         NavSkinViewHelper.setSkinScale(this, v);
     }
@@ -432,7 +432,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public boolean isNightMode() {
-        return NavSkinViewHelper.isSkinReady(this);
+        return NavSkinViewHelper.isSkinExpanded(this);
     }
 
     private void updateNightIcons() {
@@ -469,7 +469,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void setCameraModeType(CameraMode mode) {
-        NavSkinViewHelper.setCameraModeValue(this, mode);
+        NavSkinViewHelper.setSkinCameraMode(this, mode);
     }
 
     @Override
@@ -492,11 +492,6 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setSize(int arg0, int arg1) {
-        CallbackHelper.setSize(this, arg0, arg1);
-    }
-
-    @Override
     public boolean isFinished() {
         return NavSkinViewHelper.isSkinLoaded(this);
     }
@@ -509,6 +504,16 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     @Override
     public void onSkinClear() {
         NavSkinViewHelper.hideSkinView(this);
+    }
+
+    @Override
+    public boolean isAttached() {
+        return NavSkinViewHelper.isSkinAttached(this);
+    }
+
+    @Override
+    public boolean isReady() {
+        return NavSkinViewHelper.isSkinActive(this);
     }
 
     @Override
@@ -528,7 +533,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void showRouteDetail(long arg0, String arg1, String arg2, int arg3) {
-        NavSkinViewHelper.setRouteMeta(this, arg0, arg1, arg2, arg3);
+        NavSkinViewHelper.showRouteDetail(this, arg0, arg1, arg2, arg3);
     }
 
     @Override
@@ -558,7 +563,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void onSkinShown() {
-        NavSkinViewHelper.showSkin(this);
+        NavSkinViewHelper.showSkinView(this);
     }
 
     @Override

@@ -62,10 +62,10 @@ import java.util.Map;
 
 import session.DriverSession;
 import analytics.AnalyticsSender;
-import tracker.AnalyticsTracker;
+import app.nav.order.AnalyticsTracker;
 import nightmode.NightModeManager;
-import route.RouteListener;
-import toggle.ApolloToggle;
+import app.map3.RouteListener;
+import app.mapdriver.ApolloToggle;
 
 @Keep
 public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi {
@@ -141,11 +141,11 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
 
     private RouteListener searchRouteCallback = new RouteListener() {
         @Override
-        public void onRouteStart() {
+        public void onSearchStart() {
         }
 
         @Override
-        public void onRouteResult(ArrayList<PassPointItem> arrayList, String s) {
+        public void onResult(ArrayList<PassPointItem> arrayList, String s) {
             // Waits one second after each route result before the pending overview step is
             // checked. Several results in a row each post the task, but only the first run finds
             // the flag still set.
@@ -268,7 +268,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
             mNavFragment.setRecenterButtonEnabled(false);
             // The built-in speed limit icon and the custom speedometer below are mutually
             // exclusive, and the same toggle chooses between them.
-            mNavFragment.setSpeedLimitIconEnabled(!ApolloToggle.isSpeedLimitEnabled());
+            mNavFragment.setSpeedLimitIconEnabled(!ApolloToggle.isSpeedometerEnabled());
             if (isEnableTripProgressBar()) {
                 if (getContext() != null) {
                     // Without a context the trip bar stays hidden, because mNeedTripBarShow keeps
@@ -278,7 +278,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
                 }
             }
 
-            if (ApolloToggle.isSpeedLimitEnabled()) {
+            if (ApolloToggle.isSpeedometerEnabled()) {
                 SpeedometerUiOptions options = new SpeedometerUiOptions.Builder()
                         .setBackgroundColorDayMode(SpeedAlertSeverity.MINOR, 0xFFFFFF)
                         .setBackgroundColorNightMode(SpeedAlertSeverity.MINOR, 0x00000000)
@@ -339,7 +339,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
 
             @Override
             public void onSettingIndex(int index) {
-                if (mNavigator != null && NavConfig.isEnabled() && ApolloUtils.INSTANCE.isNavRouteOptionJp()) {
+                if (mNavigator != null && NavConfig.isRouteOptionEnabled() && ApolloUtils.INSTANCE.isNavRouteOptionJp()) {
                     mNavigator.updateRouteOption(index);
                 }
             }
@@ -367,9 +367,9 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
         mOnSkinInteractionListener = new SkinInteractionListener() {
             //camera control
             @Override
-            public void setInteractionMode(CameraMode modeState) {
+            public void onModeRequested(CameraMode modeState) {
                 // The event value is 1 for car head-up and 0 otherwise.
-                AnalyticsTracker.getInstance().trackEvent("map_in_app_recenter", modeState == CameraMode.CAR_HEAD_UP ? 1 : 0);
+                AnalyticsTracker.getInstance().trackNavEvent("map_in_app_recenter", modeState == CameraMode.CAR_HEAD_UP ? 1 : 0);
                 updateCameraMode();
                 if (mHandler != null) {
                     mHandler.removeCallbacks(mAutoBackTask);
@@ -378,7 +378,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
 
             @Override
             public void onModeChanged(CameraMode modeState) {
-                AnalyticsTracker.getInstance().trackEvent("in_app_navi_mode_shift", modeState == CameraMode.CAR_HEAD_UP ? 1 : 0);
+                AnalyticsTracker.getInstance().trackNavEvent("in_app_navi_mode_shift", modeState == CameraMode.CAR_HEAD_UP ? 1 : 0);
                 mCurrentCameraMode = modeState;
                 if (mHandler != null) {
                     mHandler.removeCallbacks(mAutoBackTask);
@@ -396,23 +396,23 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
             public void onInteractionReset() {
                 // -999 is the value reported when no navigator is attached. -1 is passed to the
                 // navigator as its argument.
-                AnalyticsTracker.getInstance().trackRemainMeters(mNavigator != null ? mNavigator.getRemainMeters(-1) : -999);
+                AnalyticsTracker.getInstance().reportCloseNavi(mNavigator != null ? mNavigator.getRemainMeters(-1) : -999);
                 if (getActivity() != null) {
                     getActivity().onBackPressed();
                 }
             }
 
             @Override
-            public void onInteractionClick() {
+            public void onInteractionRefresh() {
                 // The setting fragment is created lazily and reused, so its listener is attached
                 // only once.
                 if (mNavSettingFragment == null) {
                     mNavSettingFragment = new FullNavSettingFragment();
-                    mNavSettingFragment.setSettingListener(mFullNavSettingListener);
+                    mNavSettingFragment.setListener(mFullNavSettingListener);
                 }
 
                 if (getActivity() != null) {
-                    mNavSettingFragment.showDialog(getActivity().getSupportFragmentManager(), FullNavSettingFragment.class.getName());
+                    mNavSettingFragment.showSafely(getActivity().getSupportFragmentManager(), FullNavSettingFragment.class.getName());
                 }
             }
 
@@ -578,7 +578,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
 
     @Override
     public void setBottomButton(@Nullable View btn) {
-        NavFragmentEvents.bindBottomButton(this, btn);
+        NavFragmentEvents.dispatchBottomButton(this, btn);
     }
 
     @Override
@@ -595,7 +595,9 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
                 if (checkPermissions()) {
                     // Follow mode is entered only with a location permission. Otherwise the camera
                     // is left as it was, while the trip bar visibility is still refreshed below.
-                    mGoogleMap.followMyLocation(0);
+                    // The maps library's GoogleMap has no followMyLocation: its location layer
+                    // stands for it.
+                    mGoogleMap.setMyLocationEnabled(true);
                 }
             } else {
                 mNavFragment.showRouteOverview();
@@ -744,7 +746,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
     }
 
     private boolean isEnableTripProgressBar() {
-        return ApolloToggle.isTripProgressEnabled() && !NavReplaceApollo.isNavReplaceEnabled();
+        return ApolloToggle.isTripProgressBarEnabled() && !NavReplaceApollo.isNavReplaceEnabled();
     }
 
     @Override
@@ -926,7 +928,7 @@ public class GoogleNavFusionFragment extends Fragment implements NavFragmentApi 
         DebugLog.debug(TAG, "fragment destroyed");
         if (getActivity() != null) {
             // Notified last, after every listener and the navigator have been released.
-            GoogleNavDegrade.Companion.getInstance().onFragmentDestroyed(getActivity());
+            GoogleNavDegrade.Companion.getInstance().onNavFragmentDestroyed(getActivity());
         }
     }
 
