@@ -24,6 +24,8 @@ import app.tripend2.NavDirectionsLauncher;
 import app.core.config.DeviceUtils;
 
 import app.map3.FullNavSkinCallback;
+import callback.CallbackHelper;
+import event.SkinEventInfo;
 
 import nav.skin.NavSkinBitmapHelper;
 import nav.skin.RoadInfoHelper;
@@ -264,6 +266,10 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
         NavSkinBitmapHelper.setLaneStatus(this, arg0);
     }
 
+    public void setEventInfo(SkinEventInfo arg0) {
+        CallbackHelper.setEventInfo(this, arg0);
+    }
+
     @Override
     public void setIntersection(int arg0, int arg1) {
         RoadInfoHelper.setIntersectionPos(this, arg0, arg1);
@@ -489,6 +495,10 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     @Override
     public void setRouteResult(NavEventInfo arg0) {
         NavSkinViewHelper.setRouteInfo(this, arg0);
+    }
+
+    public void setSize(int arg0, int arg1) {
+        CallbackHelper.setSize(this, arg0, arg1);
     }
 
     @Override
