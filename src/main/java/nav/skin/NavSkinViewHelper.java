@@ -116,6 +116,10 @@ public final class NavSkinViewHelper {
     return 0;
   }
 
+  public static int getMapBottom(NavSkinView view) {
+    return 0;
+  }
+
   public static void setLeftBottomPadding(NavSkinView view, int padding) {
   }
 

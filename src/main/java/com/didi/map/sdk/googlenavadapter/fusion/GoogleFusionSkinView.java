@@ -213,7 +213,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     public int getMapBottom() {
-        return NavSkinViewHelper.getSkinMode(this);
+        return NavSkinViewHelper.getMapBottom(this);
     }
 
     @Override
