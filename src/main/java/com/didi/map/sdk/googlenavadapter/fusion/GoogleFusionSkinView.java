@@ -23,9 +23,8 @@ import app.tripend2.NavDirectionsLauncher;
 
 import app.core.config.DeviceUtils;
 
-import callback.FullNavSkinCallback;
+import app.map3.FullNavSkinCallback;
 import callback.CallbackHelper;
-
 import event.SkinEventInfo;
 
 import nav.skin.NavSkinBitmapHelper;
@@ -62,7 +61,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     private SkinInteractionListener skinListener;
 
     @Override
-    public int getDefaultSkinIndex() {
+    public int getSkinState() {
         return NavSkinViewHelper.getSkinState(this);
     }
 
@@ -155,7 +154,6 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
         }
     }
 
-    @Override
     public boolean isTrafficVisible() {
         return routeButton.getVisibility() == VISIBLE;
     }
@@ -167,7 +165,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public boolean isArrived() {
-        return NavSkinViewHelper.isSkinShown(this);
+        return NavSkinViewHelper.isSkinVisible(this);
     }
 
     @Override
@@ -187,7 +185,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public int getRoadNameBottom() {
-        return NavSkinViewHelper.getRoadNameHeight(this);
+        return NavSkinViewHelper.getRoadNameBottom(this);
     }
 
     @Override
@@ -206,7 +204,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void setSkinFlags(boolean b, int i) {
+    public void updateSkinState(boolean b, int i) {
         NavSkinViewHelper.setNightFlag(this, b, i);
     }
 
@@ -220,17 +218,27 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void updateEtaEda(int arg0, int arg1) {
-        NavSkinViewHelper.setCenterOffset(this, arg0, arg1);
+        NavSkinViewHelper.updateEtaEdaInfo(this, arg0, arg1);
+    }
+
+    @Override
+    public void updateEda(int naviTime, int naviDistance) {
+        NavSkinViewHelper.updateEtaEdaInfo(this, naviTime, naviDistance);
+    }
+
+    // The fusion skin shows no junction guidance; the navigation view draws its own.
+    @Override
+    public void updateIntersection(app.traffic.model2.NavEventInfo intersectionInfo) {
     }
 
     @Override
     public void setBottomButtonState(View button, boolean settle) {
-        NavSkinViewHelper.attachBottomButton(this, button, settle);
+        NavSkinViewHelper.attachBottomButton(this, button);
     }
 
     @Override
     public void setBottomButton(View arg0) {
-        NavSkinViewHelper.setBottomButton(this, arg0);
+        NavSkinViewHelper.attachBottomButton(this, arg0);
     }
 
     @Override
@@ -245,7 +253,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void setTelephoneView(View arg0) {
-        NavSkinViewHelper.attachTelephoneView(this, arg0);
+        NavSkinViewHelper.attachTelephoneSlot(this, arg0);
     }
 
     @Override
@@ -258,7 +266,6 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
         NavSkinBitmapHelper.setLaneStatus(this, arg0);
     }
 
-    @Override
     public void setEventInfo(SkinEventInfo arg0) {
         CallbackHelper.setEventInfo(this, arg0);
     }
@@ -298,7 +305,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void setRightBottom(int arg0) {
-        NavSkinViewHelper.setSkinLevel(this, arg0);
+        NavSkinViewHelper.setRightBottomPadding(this, arg0);
     }
 
     @Override
@@ -314,7 +321,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
-    public void updateRouteInfo(long arg0, BigInteger arg1, int arg2, long arg3) {
+    public void setViewData(long arg0, BigInteger arg1, int arg2, long arg3) {
         NavSkinViewHelper.updateEtaInfo(this, arg0, arg1, arg2, arg3);
     }
 
@@ -366,7 +373,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
                 // as the skin.
                 intent.putExtra("is_night", nightMode);
                 getContext().startActivity(intent);
-                NavDirectionsLauncher.onDirectionsOpened();
+                NavDirectionsLauncher.reportNavTabClick();
             }
         });
 
@@ -379,7 +386,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
                 voiceButton.setVisibility(GONE);
                 if (skinListener != null) {
                     // Passes the camera mode that is current at the time of the tap.
-                    skinListener.onRouteButtonClick(cameraMode);
+                    skinListener.onModeRequested(cameraMode);
                 }
             }
         });
@@ -388,7 +395,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
             @Override
             public void onClick(View v) {
                 if (skinListener != null) {
-                    skinListener.onVoiceButtonClick();
+                    skinListener.onInteractionRefresh();
                 }
             }
         });
@@ -406,14 +413,13 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
                 if (skinListener != null) {
                     // The listener sees the new mode before the icon is redrawn. A listener that
                     // throws here would leave the old icon on screen.
-                    skinListener.onCameraModeChanged(cameraMode);
+                    skinListener.onModeChanged(cameraMode);
                 }
                 updateCameraModeIcon();
             }
         });
     }
 
-    @Override
     public void setProgress(float v) {
         NavSkinViewHelper.setSkinScale(this, v);
     }
@@ -432,7 +438,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public boolean isNightMode() {
-        return NavSkinViewHelper.isSkinReady(this);
+        return NavSkinViewHelper.isSkinExpanded(this);
     }
 
     private void updateNightIcons() {
@@ -469,7 +475,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void setCameraModeType(CameraMode mode) {
-        NavSkinViewHelper.setCameraModeValue(this, mode);
+        NavSkinViewHelper.setSkinCameraMode(this, mode);
     }
 
     @Override
@@ -491,7 +497,6 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
         NavSkinViewHelper.setRouteInfo(this, arg0);
     }
 
-    @Override
     public void setSize(int arg0, int arg1) {
         CallbackHelper.setSize(this, arg0, arg1);
     }
@@ -512,6 +517,16 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
     }
 
     @Override
+    public boolean isAttached() {
+        return NavSkinViewHelper.isSkinAttached(this);
+    }
+
+    @Override
+    public boolean isReady() {
+        return NavSkinViewHelper.isSkinActive(this);
+    }
+
+    @Override
     public boolean isRouteReady() {
         return NavSkinViewHelper.isSkinAttached(this);
     }
@@ -528,7 +543,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void showRouteDetail(long arg0, String arg1, String arg2, int arg3) {
-        NavSkinViewHelper.setRouteMeta(this, arg0, arg1, arg2, arg3);
+        NavSkinViewHelper.showRouteDetail(this, arg0, arg1, arg2, arg3);
     }
 
     @Override
@@ -558,7 +573,7 @@ public class GoogleFusionSkinView extends RelativeLayout implements NavSkinView 
 
     @Override
     public void onSkinShown() {
-        NavSkinViewHelper.showSkin(this);
+        NavSkinViewHelper.showSkinView(this);
     }
 
     @Override
