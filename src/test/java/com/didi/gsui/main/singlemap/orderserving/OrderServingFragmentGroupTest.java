@@ -23,7 +23,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.gsui.R;
 import com.didi.gsui.orderflow.common.FinishOrderWrapper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.didi.gsui.orderflow.orderrunning.cashbills.CarpoolCashBillsActivity;
 import com.didi.gsui.orderflow.orderrunning.orderbillv2.OrderBillTitleBarFragment;
 import com.didi.gsui.orderflow.orderrunning.ordertravelv2.GoPickFragmentV2;
@@ -61,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.nav.DrawerPullEvent;
 import app.order.cancel.CancelReasonManager;
 import app.orderflow.CarpoolStationHelper;
 import driver.support.LoadingManager;
@@ -390,6 +393,28 @@ public class OrderServingFragmentGroupTest {
         View page = controller.get().getWindow().getDecorView();
         assertNull(find(page, "Wrong state"));
         assertNotNull(find(page, "The passenger is at the door"));
+    }
+
+    @Test
+    public void aDrawerPullOpensTheServingPagesTripDrawerAndTheNextClosesIt() throws Exception {
+        makeMapView();
+        openServingPage(new NOrderInfo());
+        // The host's window is shown, as on a device: the drawer then takes its sheet behaviour.
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        View drawer = controller.get().findViewById(R.id.layout_drawer_bottom_container);
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(drawer);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+
+        // The status bar's fold button posts the pull; the drawer takes it and opens, then closes.
+        DrawerPullEvent pull = new DrawerPullEvent();
+        EventBus.getDefault().post(pull);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pull.isConsumed());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        EventBus.getDefault().post(new DrawerPullEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
     }
 
     @Test
