@@ -2407,6 +2407,20 @@ public abstract class ServiceRegistry {
       public compass.CompassBridge call() throws Exception {
         return new compass.CompassBridge();
       }
+    }); register(compass.FlagStore.class, compass.FlagStore.class, new Callable<compass.FlagStore>() {
+      // The store's constructor is private and its flags live in the instance: every lookup gets
+      // the one store made here, so a flag put by one caller is read by the next.
+      private compass.FlagStore store;
+
+      @Override
+      public compass.FlagStore call() throws Exception {
+        if (store == null) {
+          java.lang.reflect.Constructor<compass.FlagStore> constructor = compass.FlagStore.class.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          store = constructor.newInstance();
+        }
+        return store;
+      }
     }); register(RpcInterceptor.class, GlobalDomainInteceptor.class, new Callable<GlobalDomainInteceptor>() {
       @Override
       public GlobalDomainInteceptor call() throws Exception {
