@@ -1,33 +1,37 @@
 package com.didiglobal.driver.core.app.init.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 
 import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
-import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.mas.sdk.quality.init.MASSDK;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.startup3.InitJobCleanup;
+import experiment.ExperimentManager;
 
 /**
  * The registered Mas job launches the quality SDK in the background with the signed-in driver;
- * the MasMultiProcess job turns it on in a secondary process only when the process's name ends
- * with one of the experiment's "pNames".
+ * the MasMultiProcess job, run by the start-up jobs in one of the app's other processes, turns it
+ * on there (an event and MasInit's set-up on the experiments' changes) only when the process's
+ * name ends with one of the experiment's "pNames".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasInitTest {
@@ -49,44 +53,40 @@ public class MasInitTest {
         assertTrue(event, event.contains("uid=4711"));
     }
 
+    @After
+    public void tearDown() throws Exception {
+        InitJobCleanup.undo();
+        for (String name : new String[]{"LISTENERS", "REDUCTIONS"}) {
+            Collection<?> listeners = ReflectionHelpers.getStaticField(ExperimentManager.class, name);
+            listeners.removeIf(l -> l.getClass().getName().startsWith(MasInit.class.getName() + "$"));
+        }
+    }
+
     @Test
     public void aSecondaryProcessIsTurnedOnOnlyWhenItsNameIsListed() throws Exception {
-        final DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         LoggerFactory.init(app, new LoggerConfig.b_2().q(true).p());
         app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
                 .putString("gd_android_mas_multiprocess", "{\"allow\": true, \"params\": {\"pNames\": \":push,,:recorder\"}}")
                 .commit();
-        ApplicationHost secondary = new ApplicationHost() {
-            @Override
-            public boolean isMainProcess() {
-                return false;
-            }
 
-            @Override
-            public boolean isDebuggable() {
-                return false;
-            }
-
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-        };
-
-        runInProcess(app, secondary, app.getPackageName() + ":web");
+        InitJobs.startInProcess(app, ":web");
         assertFalse(tracked());
+        assertEquals(0, masListeners());
 
-        runInProcess(app, secondary, app.getPackageName() + ":recorder");
+        InitJobs.startInProcess(app, ":recorder");
         assertTrue(tracked());
+        assertEquals(2, masListeners());
     }
 
-    private static void runInProcess(DriverApplication app, ApplicationHost host, String processName)
-            throws Exception {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
-                processName, android.os.Process.myPid(), null);
-        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(info));
-        InitJobs.registered("MasMultiProcess").init(host);
+    /** MasInit's listeners for the experiments' state changes and reductions. */
+    private static long masListeners() {
+        long n = 0;
+        for (String name : new String[]{"LISTENERS", "REDUCTIONS"}) {
+            Collection<?> listeners = ReflectionHelpers.getStaticField(ExperimentManager.class, name);
+            n += listeners.stream().filter(l -> l.getClass().getName().startsWith(MasInit.class.getName() + "$")).count();
+        }
+        return n;
     }
 
     private static boolean tracked() {

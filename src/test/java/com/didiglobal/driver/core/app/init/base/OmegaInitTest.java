@@ -1,13 +1,17 @@
 package com.didiglobal.driver.core.app.init.base;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
 import com.didichuxing.driver.sdk.DriverApplication;
+import com.didichuxing.omega.sdk.common.OmegaConfig;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
+import java.util.List;
 
+import app.startup3.InitJobCleanup;
 import omega.KeyValueStore;
 
 import org.junit.Test;
@@ -18,7 +22,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The Omega start-up job sets the analytics store up: from then on each event carries the signed-in
- * driver (read at the job and on each event) and the build kind.
+ * driver (read at the job and on each event) and the build kind. In the app's other processes the
+ * start-up jobs start it (OmegaMultiProcess) only in the recorder's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OmegaInitTest {
@@ -43,5 +48,29 @@ public class OmegaInitTest {
         assertTrue(event, event.contains("driver_id=42"));
         assertTrue(event, event.contains("uid=42"));
         assertTrue(event, event.contains("g_Build="));
+    }
+
+    @Test
+    public void inTheRecorderProcessTheStartUpJobsStartTheSdk() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        LoggerFactory.init(app, new LoggerConfig.b_2().q(true).p());
+        boolean wasInit = OmegaConfig.IS_INIT;
+        OmegaConfig.IS_INIT = false;
+        KeyValueStore.removeGlobalAttr("g_BizId");
+        try {
+            InitJobs.startInProcess(app, ":push");
+            assertFalse(OmegaConfig.IS_INIT);
+
+            InitJobs.startInProcess(app, ":didi_recorder");
+            assertTrue(OmegaConfig.IS_INIT);
+            KeyValueStore.trackEvent("recorder_event", null);
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
+            String event = logs.get(logs.size() - 1).msg;
+            assertTrue(event, event.startsWith("recorder_event") && event.contains("g_BizId=" + app.getPackageName()));
+        } finally {
+            InitJobCleanup.undo();
+            KeyValueStore.removeGlobalAttr("g_BizId");
+            OmegaConfig.IS_INIT = wasInit;
+        }
     }
 }
