@@ -18,7 +18,8 @@ import app.startup3.InitJob;
 
 /**
  * Exports the app's bridge modules to the web container at the app's start, each under its
- * class's simple name, which pages call it by.
+ * class's simple name, which pages call it by. It is the job list's "Fusion" (the web container's
+ * name), and runs at that place.
  */
 public class HybridModuleInitializer extends InitJob {
     private static final Class<?>[] MODULES = {
@@ -37,7 +38,7 @@ public class HybridModuleInitializer extends InitJob {
 
     @Override
     public String getName() {
-        return "HybridModule";
+        return "Fusion";
     }
 
     @Override
