@@ -84,9 +84,8 @@ public class DomainServiceInitializerTest {
         ReflectionHelpers.setField(manager, "enabled", null);
         ReflectionHelpers.setField(manager, "config", null);
         ReflectionHelpers.setField(manager, "jobs", new ArrayList<>());
-        // Only the job's listener hears the update: the launch delegate's, which does the same,
-        // and those that earlier applications left go.
-        locationListeners().removeIf(l -> l.getClass().getSimpleName().equals("LocationReportListener"));
+        // Only this start's listener hears the update: those that earlier starts left go.
+        locationListeners().removeIf(l -> l instanceof LocationReportListener);
         ShadowLog.clear();
 
         assertTrue(manager.isEnabled());
