@@ -45,6 +45,8 @@ public final class InitJobCleanup {
         field(InitJobManager.class, "enabled").set(manager, null);
         field(InitJobManager.class, "config").set(manager, null);
         field(InitJobManager.class, "jobs").set(manager, new ArrayList<>());
+        // The jobs run in another process give web views that process's folder.
+        field(Class.forName("android.webkit.WebViewFactory"), "sDataDirectorySuffix").set(null, null);
 
         OkHttpClient client = (OkHttpClient) field(DefaultStringsLoader.class, "client").get(null);
         client.dispatcher().cancelAll();
