@@ -1,14 +1,15 @@
 package selection;
 
+import event.SlideEnableEvent;
+
 /**
  * Posted on the bus each time the passenger confirm panel's selection changes: whether every
- * passenger to pick up is now selected.
+ * passenger to pick up is now selected. It is the serving page's SlideEnableEvent: the bottom
+ * slide bar slides again once every passenger is selected, and is greyed out before.
  */
-public class SelectAllEvent {
-
-    public final boolean allSelected;
+public class SelectAllEvent extends SlideEnableEvent {
 
     public SelectAllEvent(boolean allSelected) {
-        this.allSelected = allSelected;
+        super(allSelected);
     }
 }

@@ -1,6 +1,8 @@
 package com.didi.gsui.orderflow.common.component.bottombarv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didi.gsui.orderflow.common.component.bottombarv2.view.slide.SliderBottomV2;
+import com.didi.gsui.orderflow2.common.comp.psgconfirm.model.OrdersPickItem;
+import com.didi.gsui.orderflow2.common.comp.psgconfirm.model.OrdersPickResponse;
 import com.didichuxing.driver.sdk.mvp.BaseFragment;
 import com.didichuxing.driver.sdk.mvp.PresenterGroup;
 import com.didiglobal.driver.order.model.NOrderInfo;
@@ -23,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +40,13 @@ import app.order3.OrderPersistence;
 import app.orderflow.bottombar.BottomBarMvpDelegate;
 import app.tracking2.ShadowMMKV;
 import orderlistener.OrderStateListener;
+import passengerconfirm.PassengerConfirmMvp;
 
 /**
  * The serving page's bottom slide bar, hosted as the serving controllers host it (a child
  * presenter of the page's group, given the controller as its order listener): its label follows
- * the order's status, and a full slide tells the controller to start, change or end the order.
+ * the order's status, and a full slide tells the controller to start, change or end the order;
+ * on a carpool page it slides only once the passenger confirm panel has every passenger selected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class)
@@ -112,5 +121,45 @@ public class BottomBarTest {
         broadcast("action_slide_bottom_bar");
 
         assertEquals(List.of("start o7", "change o7", "end o7"), heard);
+    }
+
+    @Test
+    public void theBarSlidesOnlyOnceEveryPassengerIsSelected() {
+        order(2);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Page page = new Page();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        PassengerConfirmMvp panel = new PassengerConfirmMvp();
+        panel.init(host.get(), null, "t");
+        SliderBottomV2 slider = page.bar.getView().getView().findViewById(com.didiglobal.R.id.slider_bottom);
+        try {
+            assertTrue(ReflectionHelpers.getField(slider, "slideEnabled"));
+
+            // One passenger has not boarded yet: the panel's selection greys the bar out.
+            OrdersPickResponse someAboard = new OrdersPickResponse();
+            someAboard.orders.add(passenger("o7", true));
+            someAboard.orders.add(passenger("o8", false));
+            panel.getPresenter().success(someAboard);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ReflectionHelpers.getField(slider, "slideEnabled"));
+
+            OrdersPickResponse allAboard = new OrdersPickResponse();
+            allAboard.orders.add(passenger("o7", true));
+            allAboard.orders.add(passenger("o8", true));
+            panel.getPresenter().success(allAboard);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ReflectionHelpers.getField(slider, "slideEnabled"));
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    private static OrdersPickItem passenger(String oid, boolean selected) {
+        OrdersPickItem item = new OrdersPickItem();
+        item.oid = oid;
+        item.name = oid;
+        item.passenger_count = "1";
+        item.select_type = selected;
+        return item;
     }
 }
