@@ -40,6 +40,7 @@ import pay.EventBusIndexProvider;
 public class BargainEventIndexTest {
 
     private Object oldBus;
+    private Object oldInitialized;
     private ActivityController<Activity> host;
 
     private static Object swap(Class<?> holder, String name, Object value) throws Exception {
@@ -54,7 +55,7 @@ public class BargainEventIndexTest {
     public void setUp() throws Exception {
         // The job installs the default bus once per process; earlier tests may have made it.
         oldBus = swap(EventBus.class, "defaultInstance", null);
-        swap(EventBusInit.class, "initialized", false);
+        oldInitialized = swap(EventBusInit.class, "initialized", false);
     }
 
     @After
@@ -63,6 +64,7 @@ public class BargainEventIndexTest {
             host.pause().stop().destroy();
         }
         swap(EventBus.class, "defaultInstance", oldBus);
+        swap(EventBusInit.class, "initialized", oldInitialized);
     }
 
     @Test
