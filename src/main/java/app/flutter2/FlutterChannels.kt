@@ -1,18 +1,18 @@
 package app.flutter2
 
-import flutterevents.FlutterEventApi
+import flutter.login.LoginCalraTro
 import io.flutter.plugin.common.BinaryMessenger
 
 object FlutterChannels {
-    private val handler = FlutterEventApi()
+    private val handler = LoginCalraTro()
 
     fun teardown() {
         // Both notifications pass null as their argument.
-        handler.notifyTeardown(null)
+        handler.sendWillLogOut(null)
     }
 
     fun reset() {
-        handler.notifyReset(null)
+        handler.sendDidLogIn(null)
     }
 
     /**

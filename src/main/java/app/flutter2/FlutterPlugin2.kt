@@ -2,7 +2,7 @@ package app.flutter2
 
 import registry.AutoRegistered
 import calratro.ChannelCleaner
-import hostapi.LoginStateHostApi
+import dravitro.login.LoginUniNative
 import io.flutter.plugin.common.BinaryMessenger
 
 @AutoRegistered
@@ -12,7 +12,7 @@ open class FlutterPlugin2 : ChannelCleaner {
      * given messenger.
      */
     override fun unregisterChannel(binaryMessenger: BinaryMessenger) {
-        LoginStateHostApi.setUp(binaryMessenger, LoginStateProvider())
+        LoginUniNative.register(binaryMessenger, LoginStateProvider())
         FlutterChannels.register(binaryMessenger)
     }
 }

@@ -1,17 +1,17 @@
 package app.flutter2;
 
 import app.driver.proxy.LoginFacade;
-import app.login.check.LoginChecker;
+import dravitro.login.LoginStatusListener;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Answers login state at once from the login facade.
  */
-public final class LoginStateProvider implements LoginChecker {
+public final class LoginStateProvider implements LoginStatusListener {
 
     @Override
-    public void checkLogin(@Nullable LoginChecker.Callback<Boolean> callback) {
+    public void isLogin(@Nullable LoginStatusListener.Callback<Boolean> callback) {
         // A null callback makes this a no-op.
         if (callback != null) {
             callback.success(Boolean.valueOf(LoginFacade.getInstance().isLogin()));

@@ -37,7 +37,7 @@ public class FlutterPlugin2Test {
 
         List<Object> replies = new ArrayList<>();
         new BasicMessageChannel<>(executor.dartSide(),
-                "com.didi.flutter.uni_api.LoginStateHostApi.checkLogin", new StandardMessageCodec())
+                "com.didi.flutter.uni_api.LoginUniNative.isLogin", new StandardMessageCodec())
                 .send(new HashMap<String, Object>(), replies::add);
         for (int i = 0; i < 800 && replies.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -34,8 +34,8 @@ public class LoginServiceImplTest {
         DartExecutor executor = new DartExecutor();
         FlutterPluginRegistry.INSTANCE.registerChannels(executor);
         List<String> heard = new ArrayList<>();
-        for (String call : new String[] {"notifyTeardown", "notifyReset"}) {
-            new BasicMessageChannel<>(executor.dartSide(), "com.didi.flutter.uni_api.FlutterEventApi." + call,
+        for (String call : new String[] {"willLogOut", "didLogIn"}) {
+            new BasicMessageChannel<>(executor.dartSide(), "com.didi.flutter.uni_api.LoginUniFlutter." + call,
                     new StandardMessageCodec()).setMessageHandler((message, reply) -> {
                         heard.add(call);
                         reply.reply(null);
@@ -48,6 +48,6 @@ public class LoginServiceImplTest {
             Thread.sleep(20);
         }
 
-        assertEquals("notifyTeardown", heard.get(0));
+        assertEquals("willLogOut", heard.get(0));
     }
 }
