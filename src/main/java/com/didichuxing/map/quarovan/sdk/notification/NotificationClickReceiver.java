@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
-import pickup.ToastManager;
+import map.streetview.StreetViewTracker;
 
 import app.mapnav.AutoBackController;
 
@@ -23,7 +23,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         if (intent != null && 66 == intent.getIntExtra("notificationId", 0)) {
             MapUtils.logDebug("NotificationClickReceiver", "StreetView onReceive clicked backToSelf");
             AutoBackController.bringAppToFront(context, false);
-            ToastManager.getInstance().onNotificationClicked();
+            StreetViewTracker.getInstance().reportMeetingPush();
         }
     }
 }

@@ -11,7 +11,6 @@ import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.util.MapUtils;
 
 import com.didichuxing.driver.sdk.tts.Priority;
-import com.didiglobal.driver.core.support.util.NotificationHelper;
 import com.didiglobal.driver.util.CollectionUtils;
 
 import activity.ActivityManager2;
@@ -22,6 +21,7 @@ import map.streetview.StreetViewHintModel;
 import map.streetview.StreetViewTracker;
 import map.streetview.ValueListener;
 import app.navi.track.NavManager;
+import notify.NotificationManager;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -166,7 +166,7 @@ public class StreetViewEngine {
             return;
         }
 
-        NotificationHelper.getInstance().sendMessage(text);
+        NotificationManager.show(appContext, text);
         StreetViewTracker.getInstance().reportMeetingPushSwitch();
         MapUtils.logDebug("StreetViewEngine", "StreetView notification shown");
     }

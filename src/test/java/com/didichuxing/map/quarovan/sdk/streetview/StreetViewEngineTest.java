@@ -1,8 +1,14 @@
 package com.didichuxing.map.quarovan.sdk.streetview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +19,7 @@ import com.didi.map.sdk.proto.driver_gl.PickupNearbyHint;
 import com.didichuxing.map.quarovan.sdk.R;
 import com.didichuxing.map.quarovan.sdk.util.MapDriverApolloConfig;
 import com.didichuxing.map.quarovan.sdk.widget.LightNavStreetView;
+import com.didichuxing.driver.sdk.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import activity.ActivityManager2;
 import app.traffic.model2.StreetViewInfo;
 
 /**
@@ -139,5 +148,30 @@ public class StreetViewEngineTest {
 
         view.showInquiry();
         assertEquals(View.GONE, card.getVisibility());
+    }
+
+    @Test
+    public void theArrivalNotificationInTheBackgroundBringsTheAppBackWhenTapped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ActivityManager2 pages = ReflectionHelpers.getStaticField(ActivityManager2.class, "instance");
+        // a fresh page tracker: no page has started, so the app is in the background
+        ReflectionHelpers.setStaticField(ActivityManager2.class, "instance", null);
+        ReflectionHelpers.setStaticField(MapDriverApolloConfig.class, "notificationEnabled", true);
+        try {
+            engine.setTipsData(hint(false));
+            engine.updateStreetViewInfo(info(40));
+
+            Notification notification = shadowOf(manager).getNotification(66);
+            assertNotNull(notification);
+            notification.contentIntent.send();
+            ShadowLooper.idleMainLooper();
+            assertEquals(LauncherActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            manager.cancelAll();
+            ReflectionHelpers.setStaticField(MapDriverApolloConfig.class, "notificationEnabled", false);
+            ReflectionHelpers.setStaticField(ActivityManager2.class, "instance", pages);
+        }
     }
 }
