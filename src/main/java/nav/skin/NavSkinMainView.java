@@ -37,6 +37,8 @@ public interface NavSkinMainView extends RoadInfoDisplay, NavSkinController {
   default void setOrderId(String orderId) {
   }
 
+  /** The navigator's next turn: the intersection update that the skin shows. */
   default void updateNavEventInfo(guidance.IntersectionInfo info) {
+    updateIntersection(info);
   }
 }
