@@ -137,6 +137,8 @@ public class TrackLocationInitializerTest {
             LocationFacade.getInstance().addStatusListener(null);
             TrackLocationManager.getInstance().stopTrack();
             LocationFacade.getInstance().stop();
+            // The client is one per process: the fix given here would be the next test's last location.
+            ReflectionHelpers.setField(LocationClient.getInstance(app), "lastLocation", null);
             OrderStateHolder.getInstance().reset();
             ReflectionHelpers.setField(a0.k(), "connected", false);
             ReflectionHelpers.callInstanceMethod(OrderCache.getInstance(), "setCurrentOrder",
