@@ -22,6 +22,7 @@ import com.didi.map.sdk.homepage.heatmap.HeatMapUtils;
 import com.didi.map.sdk.homepage.model.HeatMapData;
 import com.didi.map.sdk.homepage.util.DriverHeatMapPrefs;
 import com.didi.map.sdk.homepage.viewmodel.HeatMapDispatchViewModel;
+import com.didichuxing.bigdata.dp.locsdk.LocationClient;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -82,6 +84,8 @@ public class HomePageControllerTest {
     @Test
     public void aTapOnTheMapMarksTheDispatchPoint() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // No fix yet: the location client is one per process and may keep an earlier test's.
+        ReflectionHelpers.setField(LocationClient.getInstance(activity), "lastLocation", null);
         MapView mapView = new MapView(activity);
         activity.setContentView(mapView);
         shadowOf(Looper.getMainLooper()).idle();
