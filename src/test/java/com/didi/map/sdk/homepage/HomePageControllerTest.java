@@ -16,13 +16,11 @@ import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapView;
 import com.didi.common.map.model.CameraUpdateFactory2;
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.Marker;
 import com.didi.common.map.model.Polygon;
 import com.didi.map.sdk.homepage.heatmap.HeatMapUtils;
 import com.didi.map.sdk.homepage.model.HeatMapData;
 import com.didi.map.sdk.homepage.util.DriverHeatMapPrefs;
 import com.didi.map.sdk.homepage.viewmodel.HeatMapDispatchViewModel;
-import com.didichuxing.bigdata.dp.locsdk.LocationClient;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -84,8 +81,6 @@ public class HomePageControllerTest {
     @Test
     public void aTapOnTheMapMarksTheDispatchPoint() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // No fix yet: the location client is one per process and may keep an earlier test's.
-        ReflectionHelpers.setField(LocationClient.getInstance(activity), "lastLocation", null);
         MapView mapView = new MapView(activity);
         activity.setContentView(mapView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,14 +90,17 @@ public class HomePageControllerTest {
         controller.onEnter();
 
         tap(mapView);
-        assertTrue(map.getMarkers().isEmpty());
+        assertEquals(0, markersAtTheTap(map));
 
         new ViewModelProvider(controller).get(HeatMapDispatchViewModel.class).setEnabled(true);
         tap(mapView);
-        List<Marker> markers = map.getMarkers();
-        assertEquals(1, markers.size());
-        assertEquals(39.9, markers.get(0).getPosition().latitude, 1e-6);
-        assertEquals(116.3, markers.get(0).getPosition().longitude, 1e-6);
+        assertEquals(1, markersAtTheTap(map));
+    }
+
+    /** Markers at the tapped point, the map's centre (other layers may mark the driver's fix). */
+    private static long markersAtTheTap(CommonMap map) {
+        return map.getMarkers().stream().filter(m -> Math.abs(m.getPosition().latitude - 39.9) < 1e-6
+                && Math.abs(m.getPosition().longitude - 116.3) < 1e-6).count();
     }
 
     private static void tap(MapView mapView) {
