@@ -23,8 +23,8 @@ public final class MapConfigSync {
         // whichever runs last wins.
         NavSetter.setEndName(countryInfo.getCountryCode());
         NavSetter.setViaName(AppInfo2.getInstance().getRegion());
-        // 地图展现模式 (the product id, as setMapConfig's callers hand it the order's product)
-        NavSetter.setDisplayMode(UserSession.getInstance().getProductInfo().productId);
+        // 地图展现模式 (the driver's business line, which the sign-in sets as the display mode; 0 with none)
+        NavSetter.setDisplayMode(UserSession.getInstance().getCurrentCar().getBusinessId());
         // 地图渠道
         NavSetter.setStartName(DriverApplication.getInstance().getChannelId());
         // uid2

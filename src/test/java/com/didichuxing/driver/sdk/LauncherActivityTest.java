@@ -13,16 +13,23 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 
+import com.didiglobal.biz_flutter.login.DriverLoginFlutterActivity;
+import com.didiglobal.driver.main.HomePageActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The start: the application from the manifest, and LauncherActivity's forward or refusal. */
+/**
+ * The start: the application from the manifest, LauncherActivity's forward or refusal, and a new
+ * install's start, which ends on the sign-in page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
@@ -78,5 +85,21 @@ public class LauncherActivityTest {
             logged |= item.msg.startsWith("No activity found to handle");
         }
         assertTrue(logged);
+    }
+
+    @Test
+    public void aNewDriversStartEndsOnTheSignInPage() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent forwarded = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), forwarded.getComponent().getClassName());
+
+        // No driver has signed in: the home page finds no ticket, signs out and leaves.
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class, forwarded)
+                .create().start().resume();
+        assertTrue(home.get().isFinishing());
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        assertEquals(DriverLoginFlutterActivity.class.getName(), signIn.getComponent().getClassName());
+        home.pause().stop().destroy();
+        assertFalse(Robolectric.buildActivity(DriverLoginFlutterActivity.class, signIn).setup().get().isFinishing());
     }
 }
