@@ -57,12 +57,6 @@ public final class DriverApplication extends MultiDexApplication implements Appl
         return instance;
     }
 
-    public DriverApplication() {
-        // The instance is set at construction, so getInstance is non-null before attachBaseContext
-        // runs.
-        instance = this;
-    }
-
     /**
      * 当前进程是否是主进程
      *
@@ -122,6 +116,9 @@ public final class DriverApplication extends MultiDexApplication implements Appl
             super.attachBaseContext(LanguageManager.getInstance(base).wrapContext(base));
         } catch (RuntimeException ignored) {
         }
+        // Set once the base context is attached: a thread that asks before then gets the application
+        // before this one (none in a new process), never one whose resources cannot be reached yet.
+        instance = this;
         // Runs after the base context is attached, because it needs the class loader.
         applyHotPatch();
         // Unlike the callbacks below, this dispatch is not limited to the main process.
