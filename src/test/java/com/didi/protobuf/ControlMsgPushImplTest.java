@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import app.services.ServiceLocator;
 public class ControlMsgPushImplTest {
 
     @Test
-    public void theMessageIsBroadcastAsItCameWhetherItParsesOrNot() {
+    public void theMessageIsBroadcastAsItCameWhetherItParsesOrNot() throws InterruptedException {
         List<String> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -47,6 +48,13 @@ public class ControlMsgPushImplTest {
         handler.handle("{\"oid\":\"o3\",\"type\":2,\"text\":\"Route changed\"}");
         handler.handle("not json");
         shadowOf(Looper.getMainLooper()).idle();
+        // In the background the text is also posted as a notification, on the background executor:
+        // it is waited for, so that it is not posted into the next test.
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 250 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
 
         assertEquals(2, heard.size());
         assertEquals("{\"oid\":\"o3\",\"type\":2,\"text\":\"Route changed\"}", heard.get(0));
