@@ -10,7 +10,9 @@ import com.didichuxing.omega.sdk.common.OmegaConfig;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import app.concurrent.BackgroundExecutor;
 import app.startup3.InitJobCleanup;
 import omega.KeyValueStore;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Omega start-up job sets the analytics store up: from then on each event carries the signed-in
@@ -54,6 +57,12 @@ public class OmegaInitTest {
     public void inTheRecorderProcessTheStartUpJobsStartTheSdk() throws Exception {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         LoggerFactory.init(app, new LoggerConfig.b_2().q(true).p());
+        // The application's start sets the store up on the background executor (initOmega): that
+        // work ends first, so that it does not set the flag again while the :push jobs run.
+        ThreadPoolExecutor background = ReflectionHelpers.getStaticField(BackgroundExecutor.class, "executor");
+        for (int i = 0; i < 400 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+            Thread.sleep(25);
+        }
         boolean wasInit = OmegaConfig.IS_INIT;
         OmegaConfig.IS_INIT = false;
         KeyValueStore.removeGlobalAttr("g_BizId");
