@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
-import java.util.List;
 
 /** Tracked events carry the global attributes and those that the host's getters give. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +47,13 @@ public class KeyValueStoreTest {
 
         OmegaSDKAdapter.trackEvent("gd_home_sw", Collections.singletonMap("tab", "income"));
 
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        String line = logs.get(logs.size() - 1).msg;
+        // An earlier test's start work in the background may log its own events too: this one is looked up.
+        String line = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+            if (log.msg.startsWith("gd_home_sw ")) {
+                line = log.msg;
+            }
+        }
         assertTrue(line, line.startsWith("gd_home_sw "));
         assertTrue(line, line.contains("pub_bizid=260") && line.contains("uid=d42") && line.contains("tab=income"));
         assertTrue(OmegaConfig.IS_INIT);

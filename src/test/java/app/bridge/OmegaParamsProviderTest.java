@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-
 import pay.SettingsProxy;
 
 /**
@@ -34,8 +32,13 @@ public class OmegaParamsProviderTest {
 
         OmegaUtil.trackHomeView(42L);
 
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        String line = logs.get(logs.size() - 1).msg;
+        // An earlier test's start work in the background may log its own events too: this one is looked up.
+        String line = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+            if (log.msg.startsWith("gd_home_view_sw ")) {
+                line = log.msg;
+            }
+        }
         assertTrue(line, line.startsWith("gd_home_view_sw "));
         assertTrue(line, line.contains("pub_page=home") && line.contains("home_version=2") && line.contains("driver_id=42"));
         assertTrue(SettingsProxy.getInstance().isSettingsLoaded());

@@ -58,9 +58,15 @@ public class MessageChannelRegistrarTest {
         return replies.get(0);
     }
 
-    private static String lastOmegaLine() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        return logs.get(logs.size() - 1).msg;
+    private static String lastOmegaLine(String event) {
+        // The start's background work logs its own events too: the event's own line is looked up.
+        String line = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+            if (log.msg.startsWith(event + " ")) {
+                line = log.msg;
+            }
+        }
+        return line;
     }
 
     @Test
@@ -75,7 +81,7 @@ public class MessageChannelRegistrarTest {
         args.put("errorParams", Collections.singletonMap("oid", "42"));
 
         assertEquals(Collections.singletonMap("result", null), send("trackError", args));
-        String line = lastOmegaLine();
+        String line = lastOmegaLine("omg_error");
         assertTrue(line, line.startsWith("omg_error ") && line.contains("error_name=order_load_failed")
                 && line.contains("oid=42"));
 
@@ -92,7 +98,7 @@ public class MessageChannelRegistrarTest {
         args.put("trackParams", Collections.singletonMap("msg", "7"));
 
         assertEquals(Collections.singletonMap("result", null), send("trackEvent", args));
-        String line = lastOmegaLine();
+        String line = lastOmegaLine("gd_flutter_msg_ck");
         assertTrue(line, line.startsWith("gd_flutter_msg_ck ") && line.contains("msg=7"));
     }
 }

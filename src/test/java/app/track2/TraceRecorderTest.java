@@ -13,8 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-
 import app.context.FlowMonitor;
 import app.context.TrackerProvider;
 
@@ -29,8 +27,14 @@ public class TraceRecorderTest {
     private static String sentTrace(String name) {
         TrackerProvider.getTracker().track(name);
         TraceRecorder.getInstance().flush();
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
+        // The start's background work logs its own events too: the trace's own line is looked up.
+        String line = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+            if (log.msg.contains("sei=" + name)) {
+                line = log.msg;
+            }
+        }
+        return line;
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.didi.sdk.logging.LoggerConfig;
 import com.didi.sdk.logging.LoggerFactory;
 
-import java.util.List;
-
 import omega.KeyValueStore;
 
 import org.junit.Test;
@@ -33,8 +31,12 @@ public class DriverApplicationLifecycleListenerTest {
         for (int i = 0; i < 100 && !event.contains(expected); i++) {
             Thread.sleep(50);
             KeyValueStore.trackEvent("test_event", null);
-            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-            event = logs.get(logs.size() - 1).msg;
+            // The start's own events (the font scale) carry the business id too: the test's is looked up.
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+                if (log.msg.startsWith("test_event")) {
+                    event = log.msg;
+                }
+            }
         }
         assertTrue(event, event.contains(expected));
     }

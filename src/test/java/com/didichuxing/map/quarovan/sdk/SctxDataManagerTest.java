@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-
 /**
  * The serving page's close of navigation (OrderServingFragmentGroup and ServingFlutterFragment
  * call reportNaviEvent) is tracked for the current order while the driver is on the way to the
@@ -51,8 +49,13 @@ public class SctxDataManagerTest {
         manager.setOrderInfo(order("o-77", 1), null);
         manager.reportNaviEvent("map_driver_close_navi", -999);
         assertEquals(1, closeEvents());
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        String line = logs.get(logs.size() - 1).msg;
+        // The start's background work logs its own events too: the close event's line is looked up.
+        String line = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
+            if (item.msg.startsWith("map_driver_close_navi ")) {
+                line = item.msg;
+            }
+        }
         assertTrue(line, line.contains("orderid=o-77"));
 
         manager.setOrderInfo(order("o-78", 2), null);

@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /** The tracking route undriver://zeus/track, started as the program's pages start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +41,16 @@ public class TrackHandlerTest {
         RouterFacade.getRouter("undriver://zeus/track").putExtra("event_id", "")
                 .start(RuntimeEnvironment.getApplication());
 
-        assertEquals(1, ShadowLog.getLogsForTag("Omega").size());
-        String line = ShadowLog.getLogsForTag("Omega").get(0).msg;
+        // An earlier test's start work in the background may log its own events too: the route's
+        // are counted, the named one and one without a name (its line starts with " host=").
+        List<String> sent = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
+            if (item.msg.startsWith("gd_banner_ck") || item.msg.startsWith(" host=")) {
+                sent.add(item.msg);
+            }
+        }
+        assertEquals(1, sent.size());
+        String line = sent.get(0);
         assertTrue(line, line.startsWith("gd_banner_ck") && line.contains("from=banner"));
     }
 }

@@ -9,7 +9,6 @@ import com.didichuxing.driver.sdk.DriverApplication;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 import com.didiglobal.driver.core.support.config.ImConfigPreferences;
 
-import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.concurrent.BackgroundExecutor;
@@ -73,8 +72,13 @@ public class OmegaInitTest {
             InitJobs.startInProcess(app, ":didi_recorder");
             assertTrue(OmegaConfig.IS_INIT);
             KeyValueStore.trackEvent("recorder_event", null);
-            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-            String event = logs.get(logs.size() - 1).msg;
+            // Other background work (a trace, a start's event) may log after it: it is looked up too.
+            String event = "";
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Omega")) {
+                if (log.msg.startsWith("recorder_event")) {
+                    event = log.msg;
+                }
+            }
             assertTrue(event, event.startsWith("recorder_event") && event.contains("g_BizId=" + app.getPackageName()));
         } finally {
             InitJobCleanup.undo();

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import activity.ActivityManager2;
@@ -69,9 +70,15 @@ public class PaymentPasswordRouterHandlerTest {
         SafeToolLauncher.launch(settings, "unidriver://setting/paymentpassword?payment_password_scene=SETTING");
         SafeToolLauncher.launch(settings, "unidriver://setting/paymentpassword?payment_password_scene=OTHER");
 
-        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("Omega");
+        // The start's background work logs its own events too: the link's are counted.
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
+            if (item.msg.startsWith("ibt_gd_fintech_driver_setting_password_ck")) {
+                events.add(item.msg);
+            }
+        }
         assertEquals(1, events.size());
-        String line = events.get(0).msg;
+        String line = events.get(0);
         assertTrue(line, line.startsWith("ibt_gd_fintech_driver_setting_password_ck") && line.contains("pub_button=SETTING"));
         // The password SDK stand-in hands its check to the driver's verifier, which takes face
         // checks only: the flow ends refused (result code 5), so the settings are not fetched again.
