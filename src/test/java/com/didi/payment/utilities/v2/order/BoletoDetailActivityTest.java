@@ -54,6 +54,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
@@ -105,6 +106,20 @@ public class BoletoDetailActivityTest {
                 return value;
             }
             Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * The showing dialog, the latest first, that holds the view: the page shows its loading dialog
+     * while it asks the server, before and after the dialog a test waits for.
+     */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
         }
         return null;
     }
@@ -330,7 +345,7 @@ public class BoletoDetailActivityTest {
         View schedule = payMode(page, 1);
         assertNotNull(waitFor(() -> schedule.findViewById(R.id.rb_mode).isEnabled() ? schedule : null));
         schedule.performClick();
-        Dialog calendar = waitFor(ShadowDialog::getLatestDialog);
+        Dialog calendar = waitFor(() -> dialogWith(com.didi.payment.wallet_ui.R.id.monthViewPager));
         assertNotNull(calendar);
         assertTrue(calendar.isShowing());
 
@@ -376,8 +391,8 @@ public class BoletoDetailActivityTest {
 
         // Cancelling asks first; once confirmed the order is cancelled and the page shows it.
         cancel.performClick();
-        WalletDrawerContent ask = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null
-                : drawer(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        WalletDrawerContent ask = waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(dialog -> drawer(dialog.getWindow().getDecorView())).filter(Objects::nonNull).reduce((earlier, later) -> later).orElse(null));
         assertEquals("Cancel this payment?", ask.mScrollTvTitle.getText().toString());
         ask.mTvBtnVerticalFirst.performClick();
         return resultPage;
@@ -421,7 +436,7 @@ public class BoletoDetailActivityTest {
         server.addBill("8364000000400", "School", 0, dayFromToday(10));
 
         BoletoDetailActivity page = openByRoute("8364000000400");
-        Dialog input = waitFor(ShadowDialog::getLatestDialog);
+        Dialog input = waitFor(() -> dialogWith(R.id.v_amount));
         assertNotNull(input);
         EditText amount = input.findViewById(R.id.v_amount);
         amount.setText("2550");
