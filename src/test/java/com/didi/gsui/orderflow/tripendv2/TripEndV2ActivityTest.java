@@ -46,6 +46,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.order3.OrderCache;
 import app.order3.OrderPersistence;
@@ -112,6 +114,21 @@ public class TripEndV2ActivityTest {
         }
     }
 
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The showing dialog whose view {@code holds} accepts: the page's loading dialog shows before its sheets. */
+    private static Dialog awaitDialog(Predicate<View> holds) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        until(() -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && holds.test(d.getWindow().getDecorView())).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
     @Test
     public void aFinishedTripOpensTheSecondTripEndPageWithItsRatingSheet() throws Exception {
         NOrderInfo order = new NOrderInfo();
@@ -124,6 +141,7 @@ public class TripEndV2ActivityTest {
 
         new FinishOrderWrapper(serving, order).finishOrder(null);
         await("dFinishOrder");
+        until(() -> shadowOf(serving).peekNextStartedActivity() != null);
 
         Intent started = shadowOf(serving).getNextStartedActivity();
         assertNotNull(requests.toString(), started);
@@ -136,7 +154,7 @@ public class TripEndV2ActivityTest {
         assertTrue(requests.toString(), detail.contains("o7"));
         assertEquals("o7", page.getViewModel().getOrderId());
 
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = awaitDialog(v -> v.findViewById(R.id.star_evaluation_rating) != null);
         assertTrue(String.valueOf(sheet), sheet instanceof GlobalBottomPopupWindow);
         assertTrue(sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.star_evaluation_rating));
@@ -164,8 +182,9 @@ public class TripEndV2ActivityTest {
         await("dGetQuestionnaireV2");
         assertTrue(requests.stream().anyMatch(r -> r.contains("dGetQuestionnaireV2") && r.contains("o9")));
 
+        until(() -> page.getViewModel().hasQuestionnaireAnswers());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = awaitDialog(v -> find(v, TextView.class, page.getString(R.string.errcode_cancel_pay)) != null);
         View skip = find(sheet.getWindow().getDecorView(), TextView.class, page.getString(R.string.errcode_cancel_pay));
         assertNotNull(skip);
         skip.performClick();
@@ -173,8 +192,7 @@ public class TripEndV2ActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         // The quiz sheet holds the questionnaire's Hummer page; without a questionnaire the page closes.
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && find(d.getWindow().getDecorView(), HummerLayout.class, null) != null));
+        assertNotNull(awaitDialog(v -> find(v, HummerLayout.class, null) != null));
         assertFalse(page.isFinishing());
     }
 
