@@ -33,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.order.cancel.CancelReasonManager;
 import app.tracking2.ShadowMMKV;
@@ -87,6 +88,13 @@ public class TripEndActivityTest {
         }
     }
 
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void aCommittedCancelReasonOpensTheTripEndPageWithTheTripsDetail() throws Exception {
         CancelReasonManager.INSTANCE.setCancelResponse(new Gson().fromJson(
@@ -100,6 +108,7 @@ public class TripEndActivityTest {
         LinearLayout reasons = reasonPage.findViewById(com.didi.gsui.orderflow.tripend.tripcancel.R.id.ll_reasons);
         reasons.getChildAt(0).performClick();
         await("saveCancelReason");
+        until(() -> shadowOf(reasonPage).peekNextStartedActivity() != null);
 
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("saveCancelReason") && r.contains("r1")));
         Intent started = shadowOf(reasonPage).getNextStartedActivity();
@@ -109,6 +118,7 @@ public class TripEndActivityTest {
 
         TripEndActivity page = Robolectric.buildActivity(TripEndActivity.class, started).setup().get();
         await("dGetOrderFinalDetail");
+        until(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TripEndCancelFragment);
 
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("dGetOrderFinalDetail") && r.contains("o5")));
         assertTrue(page.getMOrderState().hasDetail());
