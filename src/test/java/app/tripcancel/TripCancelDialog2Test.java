@@ -32,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.tracking2.ShadowMMKV;
 
@@ -86,6 +87,13 @@ public class TripCancelDialog2Test {
         }
     }
 
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void leavingTheTripOpensTheCancelReasonPageWithTheOrdersReasons() throws Exception {
         ServingPage serving = Robolectric.buildActivity(ServingPage.class).setup().get();
@@ -98,6 +106,7 @@ public class TripCancelDialog2Test {
 
         dialog.findViewById(R.id.im_trip_cancel_leave_tv).performClick();
         await("getCancelReasonList");
+        until(() -> shadowOf(serving).peekNextStartedActivity() != null);
 
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("getCancelReasonList") && r.contains("o9")));
         Intent started = shadowOf(serving).getNextStartedActivity();
