@@ -67,7 +67,8 @@ public class RatingActivityTest {
                 .answer("/iapetos/service/dComment", "{\"errno\":0,\"data\":{\"score\":5,\"isCommented\":1}}")) {
             RatingActivity activity = open(5).get();
             TextView submit = activity.findViewById(R.id.rating_submit);
-            RatingServer.await(submit::isEnabled);
+            // Submit is enabled by the score at once; the setup answer brings the hint and the tags.
+            RatingServer.await(() -> findText(activity.findViewById(R.id.rating_list_view), "Polite") != null);
             assertTrue(server.request("/iapetos/service/dGetCommentTag").contains("oid-1"));
             assertEquals("Say more", ((TextView) activity.findViewById(R.id.rating_comment)).getHint().toString());
             assertNotNull(findText(activity.findViewById(R.id.rating_list_view), "Polite"));
