@@ -288,7 +288,8 @@ public class BrariNorActivityTest {
         // Taps less than a second apart (on the wall clock) count as one.
         Thread.sleep(1100);
         withText(free.getWindow().getDecorView(), "Offer").performClick();
-        await(() -> !striveRequests.isEmpty());
+        // The strive's answer (Close2BargainDialogEvent), not the request, closes the popups.
+        await(() -> !striveRequests.isEmpty() && !free.isShowing() && !fares.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         assertEquals("15", striveRequests.get(0).get("user_input_price").getAsString());
