@@ -113,7 +113,8 @@ public class PixMedOutReportRouteTest {
 
         // A picked file within the size limit is uploaded, and its key goes with the report.
         documents.getCallback().onFile("aGVsbG8=", "jpg", 1, 0, null, 0);
-        assertNotNull(waitFor(() -> server.penaltyFiles().isEmpty() ? null : true));
+        // Its key comes in the upload's answer: wait until the page has the answer, not only the server the file.
+        assertNotNull(waitFor(() -> activity.vm.getFilesLiveData().getValue()));
 
         // The button waits for a long enough text and the ticked box.
         ReasonInputView input = activity.findViewById(R.id.input_reason);
