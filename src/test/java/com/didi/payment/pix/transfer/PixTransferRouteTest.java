@@ -111,6 +111,12 @@ public class PixTransferRouteTest {
         return page;
     }
 
+    /** The repeat section, once the repeat offer is in: it is asked for beside the key, in its own answer. */
+    private static View repeatOffered(PixTransferMainActivity page) throws InterruptedException {
+        View repeat = page.findViewById(R.id.repeat_root_view);
+        return waitFor(() -> repeat.getVisibility() == View.VISIBLE ? repeat : null);
+    }
+
     /** The first view of the type in the tree. */
     private static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
@@ -156,7 +162,7 @@ public class PixTransferRouteTest {
         server.offerPixRepeat();
         PixTransferMainActivity page = openByRoute("1050");
         View confirm = page.findViewById(R.id.wlb_pix_confirm);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.repeat_root_view).getVisibility());
+        assertNotNull(repeatOffered(page));
         page.findViewById(R.id.iv_repeat_switch).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.repeat_view).getVisibility());
         assertFalse(confirm.isEnabled());
@@ -212,6 +218,7 @@ public class PixTransferRouteTest {
     public void customDaysNeedTwoPicksAndEndOnTheLastOne() throws Exception {
         server.offerPixRepeat();
         PixTransferMainActivity page = openByRoute("1050");
+        assertNotNull(repeatOffered(page));
         page.findViewById(R.id.iv_repeat_switch).performClick();
         page.findViewById(R.id.fl_repeat_frequency).performClick();
         Dialog frequency = ShadowDialog.getLatestDialog();
