@@ -39,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.router.RouterFacade;
 import app.tracking2.SharedPrefs;
@@ -119,15 +120,18 @@ public class GasStationMapActivityTest {
         }
     }
 
-    private void await(String path) throws InterruptedException {
-        for (int i = 0; i < 800 && requests.stream().noneMatch(r -> r.contains(path)); i++) {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    }
+
+    /** The station tags answer has reached the listed stations (it comes after the list and the fuel types). */
+    private static boolean tagged() {
+        GasStationRepository repository = GasStationRepository.Companion.getInstance();
+        return repository.getStationList() != null
+                && "Cheapest".equals(repository.getStationList().getList().get(1).getMarkerTag());
     }
 
     private static List<String> stationMarkers(GasStationMapActivity activity) {
@@ -144,7 +148,7 @@ public class GasStationMapActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GasStationMapActivity.class)
                 .putExtra("product_type", "diesel").putExtra("product_name", "Diesel");
         page = Robolectric.buildActivity(GasStationMapActivity.class, intent).setup();
-        await("getMapStationTag");
+        await(GasStationMapActivityTest::tagged);
         return page.get();
     }
 
@@ -162,7 +166,7 @@ public class GasStationMapActivityTest {
         assertEquals(View.INVISIBLE, types.getAdapter().getView(1, null, types).findViewById(R.id.check_image).getVisibility());
 
         types.getAdapter().getView(1, null, types).performClick();
-        await("getMapStationList");
+        await(() -> stationMarkers(activity).equals(List.of("-23.5,-46.5")));
 
         assertEquals("Gasoline", ((TextView) activity.findViewById(R.id.typeTextView)).getText().toString());
         assertTrue(requests.toString(), requests.stream()
@@ -186,7 +190,7 @@ public class GasStationMapActivityTest {
 
         page = Robolectric.buildActivity(GasStationMapActivity.class, started).setup();
         GasStationMapActivity activity = page.get();
-        await("getMapStationTag");
+        await(GasStationMapActivityTest::tagged);
 
         assertTrue(requests.toString(), requests.stream()
                 .anyMatch(r -> r.contains("getMapStationList") && r.contains("diesel")));
