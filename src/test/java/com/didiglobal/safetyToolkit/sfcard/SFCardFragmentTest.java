@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import app.proxy2.DriverUiProxy;
 
@@ -75,12 +76,8 @@ public class SFCardFragmentTest {
         server.stop(0);
     }
 
-    private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 800 && asked.get() < count; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 20; i++) {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -92,7 +89,8 @@ public class SFCardFragmentTest {
         DialogFragment card = DriverUiProxy.getInstance().getDialogFragment();
         assertNotNull(card);
         card.show(activity.getSupportFragmentManager(), "SfToolkitDialog");
-        await(1);
+        await(() -> card.getDialog() != null && "Call the police: 190".contentEquals(
+                ((TextView) card.getDialog().findViewById(R.id.emergency_phone_text)).getText()));
 
         View view = card.getDialog().findViewById(R.id.emergency_call_view);
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -106,7 +104,8 @@ public class SFCardFragmentTest {
         assertEquals("190", opened.getStringExtra("emergency_phone"));
 
         SFEmergencyActivity page = Robolectric.buildActivity(SFEmergencyActivity.class, opened).setup().get();
-        await(2);
+        await(() -> "Get help now".contentEquals(
+                ((TextView) page.findViewById(com.didiglobal.driver.comp.velvebex.R.id.tv_title)).getText()));
         assertEquals("Get help now", ((TextView) page.findViewById(com.didiglobal.driver.comp.velvebex.R.id.tv_title)).getText().toString());
         assertEquals("ABC-1234 white sedan", ((TextView) page.findViewById(com.didiglobal.driver.comp.velvebex.R.id.car_info_content)).getText().toString());
         TextView call = page.findViewById(com.didiglobal.driver.comp.velvebex.R.id.emergency_call);
@@ -126,7 +125,7 @@ public class SFCardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         guide.getDialog().findViewById(R.id.open_sf_button).performClick();
-        await(1);
+        await(() -> asked.get() >= 1);
         assertNull(page.getSupportFragmentManager().findFragmentByTag("SfToolkitGuideDialog"));
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("SfToolkitDialog") instanceof SFCardFragment);
     }
