@@ -33,7 +33,12 @@ import omegaevent.OmegaEvent;
 public class JsOmegaTest {
 
     private final List<OmegaEvent> events = new ArrayList<>();
-    private final OmegaEventHub.Listener listener = events::add;
+    // The page's events only: the start's background work tracks its own (the font scale) at any moment.
+    private final OmegaEventHub.Listener listener = event -> {
+        if (event.getEventId().startsWith("gd_faq_")) {
+            events.add(event);
+        }
+    };
 
     @After
     public void removeListener() throws Exception {
