@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.didichuxing.driver.app.BaseApplication;
 import com.didiglobal.biz.broadorder.R;
@@ -252,10 +254,19 @@ public class SolteTixFragmentGroupTest {
         server.start();
         Bff.getBffConfig().setHostAddr("http://localhost:" + server.getAddress().getPort() + "/gateway");
         Fragment page = pushXmlOrder("\"reject_order\":{\"is_jump_duty_page\":1},");
+        Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
+        // The refused page hands on to the next page as soon as the record comes, which may be
+        // within the same idle: each page the group shows is noted as it is made.
+        List<Fragment> shown = new CopyOnWriteArrayList<>();
+        group.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                shown.add(fragment);
+            }
+        }, false);
         page.getView().findViewById(R.id.refuse_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment group = controller.get().getSupportFragmentManager().findFragmentByTag("/main/solteTix");
-        assertTrue(group.getChildFragmentManager().findFragmentByTag("/soltetix/refused") instanceof OrderRefusedFragment);
+        assertTrue(String.valueOf(shown), !shown.isEmpty() && shown.get(0) instanceof OrderRefusedFragment);
         Fragment result = null;
         for (int i = 0; i < 400 && result == null; i++) {
             Thread.sleep(25);
