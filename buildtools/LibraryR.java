@@ -74,7 +74,7 @@ public final class LibraryR {
         Map<String, String> full = readR(Paths.get(args[3]));
         List<String> appPackages = new ArrayList<>();
         appPackages.add(args[5]);
-        appPackages.addAll(Arrays.asList(args[6].split(":")));
+        Arrays.stream(args[6].split(":")).filter(p -> !p.isEmpty()).forEach(appPackages::add);
         writeAppR(out, full, appNames(Paths.get(args[4])), appPackages);
         Map<String, Integer> ids = new LinkedHashMap<>();
         for (Map.Entry<String, TreeSet<String>> e : names.entrySet()) {
