@@ -66,7 +66,7 @@ public final class RegistryFilter {
                 out.append("  ").append(d).append('\n');
             }
         }
-        Files.createDirectories(report.getParent());
+        Files.createDirectories(report.toAbsolutePath().getParent());
         Files.writeString(report, out.toString(), StandardCharsets.UTF_8);
     }
 
