@@ -63,8 +63,8 @@ public class PiiAction extends ActionConfig{
     @Override
     public boolean isInvalid(){
         // Valid only with a timeout from 0 to 10 inclusive and a non-empty uris list; a null uris
-        // list throws NullPointerException here.
-        return super.isInvalid() || uris.isEmpty()
+        // list counts as invalid.
+        return super.isInvalid() || uris == null || uris.isEmpty()
                 || timeout > 10 || timeout < 0;
     }
 
