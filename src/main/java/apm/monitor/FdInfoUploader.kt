@@ -35,8 +35,8 @@ class FdInfoUploader(config: TrackingParams) : PeriodicUploadTask(config) {
             // listFiles can return null; the loop would then throw and land in the catch.
             val fileList = File("/proc/self/fd").listFiles()
             for (file in fileList) {
-                // A failing readlink aborts the whole loop, so later descriptors go unlogged.
-                val filePath = Os.readlink(file.absolutePath)
+                // A failing readlink skips only that descriptor; later descriptors are still logged.
+                val filePath = try { Os.readlink(file.absolutePath) } catch (e: Exception) { null }
                 if (!TextUtils.isEmpty(filePath)) {
                     logger.info(filePath)
                 }
