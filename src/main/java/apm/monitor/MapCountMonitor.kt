@@ -73,8 +73,8 @@ class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(Map
                 if (!externalFilesDir.exists()) {
                     externalFilesDir.mkdirs();
                 }
-                val reader = BufferedReader(FileReader(File("/proc/self/maps")))
-                val writer = BufferedWriter(FileWriter(File(externalFilesDir, "maps_copy.txt")))
+                BufferedReader(FileReader(File("/proc/self/maps"))).use { reader ->
+                BufferedWriter(FileWriter(File(externalFilesDir, "maps_copy.txt"))).use { writer ->
                 while (true) {
                     val line = reader.readLine() ?: break
                     // Lines containing "fileForMmap" are left out of the copy.
@@ -84,9 +84,9 @@ class MapCountMonitor(private val config: TrackingParams) : ThresholdMonitor(Map
                     }
                 }
                 writer.flush()
-                // Streams close only on success; an exception before this leaves them open.
-                writer.close()
-                reader.close()
+                // Streams are closed by use, on success or on an exception.
+                }
+                }
             } catch (e: Exception) {
                 ApmCollector.logException(e)
             }
