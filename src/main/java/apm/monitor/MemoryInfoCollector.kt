@@ -122,7 +122,7 @@ class MemoryInfoCollector(private val config: TrackingParams) : ThresholdMonitor
                     // config.ratio bounds VmRSS relative to baselineMemory; either being 0 or less
                     // turns the check off.
                     if (baselineMemory > 0 && config.ratio > 0 &&
-                        vmrss/baselineMemory > config.ratio) {
+                        vmrss/baselineMemory.toFloat() > config.ratio) {
                         warnOverThreshold("vmrss")
                     }
                 }
