@@ -161,8 +161,8 @@ public class AnrTask implements MonitorTask {
         int timeout = (importance = StartupInfo.getImportance()) == 400 ? 1000 : 100;
         breakData = new ArrayList<>();
         List<LogRecord> stack = new ArrayList<>();
-        // Throws when keyData is empty, for example when every record is filtered out.
-        LogRecord prev = keyData.get(0);
+        // Null when keyData is empty, for example when every record is filtered out; the loop then does nothing.
+        LogRecord prev = keyData.isEmpty() ? null : keyData.get(0);
         for (int i = 1; i < keyData.size(); ++i) {
             LogRecord curr = keyData.get(i);
             if (curr.startTs - prev.startTs > timeout * 1000) {
