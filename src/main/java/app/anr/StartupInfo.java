@@ -53,8 +53,7 @@ public class StartupInfo {
         // The computed value is cached; a failed read leaves 0 and is retried on the next call.
         if (procStartMs == 0) {
             String pid = "/proc/" + Process.myPid() + "/stat";
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(pid));
+            try (BufferedReader reader = new BufferedReader(new FileReader(pid))) {
                 String s = reader.readLine();
                 // The command field may contain spaces, so parsing starts after ") "; index 19 of
                 // the rest is the start time in clock ticks, turned into ms with the tick rate.
