@@ -229,8 +229,8 @@ public class PayMethodListAssembler extends PayMethodBaseAssembler {
                 item.title = payMethod.titleInSelectPage;
                 item.originalTitle = payMethod.title;
             }
-            // Copies the icon only when it is empty.
-            if (TextUtils.isEmpty(payMethod.iconUrl)) {
+            // Copies the icon only when it is non-empty.
+            if (!TextUtils.isEmpty(payMethod.iconUrl)) {
                 item.subInfo = payMethod.iconUrl;
             }
         } else {
