@@ -38,7 +38,9 @@ public class BarcodeLocator {
         Imgproc.adaptiveThreshold(rgbMat, grayMat, 255, Imgproc.ADAPTIVE_THRESH_MEAN_C,
                 Imgproc.THRESH_BINARY_INV, 11, 1);
         // Dilation joins broken bar edges into solid blobs.
-        Imgproc.dilate(grayMat, dilateMat, new Mat());
+        Mat kernel = new Mat();
+        Imgproc.dilate(grayMat, dilateMat, kernel);
+        kernel.release();
 
         // Only outer contours are kept; the hierarchy output overwrites the same Mat.
         Imgproc.findContours(dilateMat, contourList, dilateMat, Imgproc.RETR_EXTERNAL,
@@ -47,13 +49,16 @@ public class BarcodeLocator {
         double centerYSum = 0;
         List<RotatedRect> validRectList = new ArrayList<>();
         for (int i = 0; i < contourList.size(); i++) {
-            RotatedRect rotatedRect = Imgproc.minAreaRect(
-                    new MatOfPoint2f(contourList.get(i).toArray()));
+            MatOfPoint2f points = new MatOfPoint2f(contourList.get(i).toArray());
+            RotatedRect rotatedRect = Imgproc.minAreaRect(points);
+            points.release();
+            contourList.get(i).release();
             if (BarcodeLocator.isBarcodeShape(rotatedRect)) {
                 validRectList.add(rotatedRect);
                 centerYSum += rotatedRect.center.y;
             }
         }
+        srcMat.release();
         return buildResult(validRectList, centerYSum, bitmapWidth, bitmapHeight);
 
     }
