@@ -43,7 +43,7 @@ public class BrariNorUniNativeSetup {
         reply.reply(hashMap);
     }
 
-    // The reply is sent from the callback; if the call itself fails, no reply is sent.
+    // The reply is sent from the callback; if the call itself fails, an error reply is sent.
     private static void handleRequestOrderDetail(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
@@ -51,6 +51,8 @@ public class BrariNorUniNativeSetup {
             // Missing oid or orderJsonStr become empty strings before the call.
             brariNorUniNative.requestOrderDetail(hashMap2.containsKey("oid") ? (String) hashMap2.get("oid") : "", hashMap2.containsKey("orderJsonStr") ? (String) hashMap2.get("orderJsonStr") : "", orderDetail -> replyOrderDetail(hashMap, reply, orderDetail));
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
+            reply.reply(hashMap);
             // The error text is built but never logged.
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
@@ -100,16 +102,17 @@ public class BrariNorUniNativeSetup {
     }
 
     /**
-     * Failures here leave the reply with neither result nor error.
+     * Failures here are reported as an error in the reply.
      */
     private static void handleSetBargainDialogShowing(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
             Map hashMap2 = (Map) obj;
-            // A missing isShowing means false; a non-Boolean value throws and gets an empty reply.
+            // A missing isShowing means false; a non-Boolean value throws and gets an error reply.
             brariNorUniNative.setBargainDialogShowing(hashMap2.containsKey("isShowing") ? ((Boolean) hashMap2.get("isShowing")).booleanValue() : false);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -117,7 +120,7 @@ public class BrariNorUniNativeSetup {
         reply.reply(hashMap);
     }
 
-    // The reply is sent from the callback; if the call itself fails, no reply is sent.
+    // The reply is sent from the callback; if the call itself fails, an error reply is sent.
     private static void handleIsVisibleBrariNorPage(BrariNorUniNative brariNorUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
@@ -125,6 +128,8 @@ public class BrariNorUniNativeSetup {
             // The boolean visibility arrives through the callback, which sends the reply.
             brariNorUniNative.isVisibleBrariNorPage(visible -> replyVisible(hashMap, reply, visible));
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
+            reply.reply(hashMap);
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);

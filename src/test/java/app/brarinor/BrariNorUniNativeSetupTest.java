@@ -95,4 +95,46 @@ public class BrariNorUniNativeSetupTest {
         assertEquals(Collections.singletonMap("result", "o1|"), dartSends(executor, "requestOrderDetail", detail));
         assertEquals(Collections.singletonMap("result", true), dartSends(executor, "isVisibleBrariNorPage", new HashMap<>()));
     }
+
+    /** The order detail call fails at once: the page gets the error instead of waiting for a detail. */
+    @Test
+    public void aFailedOrderDetailRequestIsAnsweredWithAnError() {
+        BrariNorUniNative nativeSide = new BrariNorUniNative() {
+            @Override
+            public void enterServingFlow(String oid) {
+            }
+
+            @Override
+            public void isVisibleBrariNorPage(ResultCallback<Boolean> resultCallback) {
+                throw new IllegalStateException("no page");
+            }
+
+            @Override
+            public void requestOrderDetail(String oid, String orderJsonStr, ResultCallback<String> resultCallback) {
+                throw new IllegalStateException("no order " + oid);
+            }
+
+            @Override
+            public void setBargainDialogShowing(boolean isShowing) {
+                throw new IllegalStateException("no dialog");
+            }
+
+            @Override
+            public void syncOidList(List<String> oidList) {
+            }
+
+            @Override
+            public void syncTripMatchLimit(long tripLimit) {
+            }
+        };
+        DartExecutor executor = new DartExecutor();
+        BrariNorUniNativeSetup.setUp(executor, nativeSide);
+
+        Map<?, ?> detail = (Map<?, ?>) dartSends(executor, "requestOrderDetail", Collections.singletonMap("oid", "o1"));
+        assertEquals("IllegalStateException", ((Map<?, ?>) detail.get("error")).get("code"));
+        Map<?, ?> visible = (Map<?, ?>) dartSends(executor, "isVisibleBrariNorPage", new HashMap<>());
+        assertEquals("IllegalStateException", ((Map<?, ?>) visible.get("error")).get("code"));
+        Map<?, ?> showing = (Map<?, ?>) dartSends(executor, "isDisplayBargainDialog", Collections.singletonMap("isShowing", true));
+        assertEquals("IllegalStateException", ((Map<?, ?>) showing.get("error")).get("code"));
+    }
 }
