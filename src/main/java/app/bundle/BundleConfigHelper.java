@@ -155,11 +155,17 @@ public class BundleConfigHelper {
             @Override
             public void onSucceed(String result) {
                 if (callback != null) {
-                    // A malformed body makes Gson throw here, inside the download callback, and no
-                    // result code is delivered.
-                    HttpResult<BundleConfig> httpResult = new Gson().fromJson(result,
-                            new TypeToken<HttpResult<BundleConfig>>() {
-                            }.getType());
+                    // A malformed body makes Gson throw here, inside the download callback; it is
+                    // reported as -1.
+                    HttpResult<BundleConfig> httpResult;
+                    try {
+                        httpResult = new Gson().fromJson(result,
+                                new TypeToken<HttpResult<BundleConfig>>() {
+                                }.getType());
+                    } catch (Exception e) {
+                        callback.onIndexedResult(-1, null);
+                        return;
+                    }
                     if (httpResult != null) {
                         callback.onIndexedResult(0, httpResult.data);
                     } else {
@@ -201,7 +207,13 @@ public class BundleConfigHelper {
                         Logger2.info("BundleConfigHelper", "requestModulesUrls onSucceed, result: " + result);
                         // 解析结果
                         if (callback != null) {
-                            S3Result s3Result = new Gson().fromJson(result, S3Result.class);
+                            S3Result s3Result;
+                            try {
+                                s3Result = new Gson().fromJson(result, S3Result.class);
+                            } catch (Exception e) {
+                                callback.onFailed(e);
+                                return;
+                            }
                             if (s3Result != null && s3Result.msg != null && !s3Result.msg.isEmpty()) {
                                 callback.onSucceed(s3Result.msg);
                             } else {
