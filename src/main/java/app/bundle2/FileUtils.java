@@ -40,6 +40,7 @@ public class FileUtils {
             FileUtils2.copy(is, os);
         } catch (IOException e) {
             Logger2.logErrorWithStack("FileUtils", "Failed to copy asset file: " + assetPath, e);
+            targetFile = null;
         } finally {
             if (is != null) {
                 try {
@@ -83,6 +84,12 @@ public class FileUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // ignored
+                }
             }
             result = sb.toString();
         } catch (IOException e) {
