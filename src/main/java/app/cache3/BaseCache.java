@@ -37,7 +37,7 @@ public abstract class BaseCache extends AbstractStore {
      */
     public static boolean encryptionEnabled = false;
 
-    private DiskCache diskCache;
+    private volatile DiskCache diskCache;
 
     private MemoryCache memoryCache;
 
@@ -83,12 +83,14 @@ public abstract class BaseCache extends AbstractStore {
 
         synchronized (lock) {
             if (this.diskCache == null) {
+                DiskCache created;
                 if (encryptionEnabled) {
-                    this.diskCache = new DiskCache(context, cacheDirName, cryptoLibrary);
+                    created = new DiskCache(context, cacheDirName, cryptoLibrary);
                 } else {
-                    this.diskCache = new DiskCache(context, cacheDirName);
+                    created = new DiskCache(context, cacheDirName);
                 }
-                this.diskCache.compact();
+                created.compact();
+                this.diskCache = created;
             }
         }
     }
