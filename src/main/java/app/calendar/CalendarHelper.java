@@ -57,7 +57,7 @@ public class CalendarHelper {
         Uri insertionUri = calenderUri.buildUpon()
                 .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, accountLabel)
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.Calendars.CALENDAR_LOCATION)
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
                 .build();
 
         // Checked only after the values are built, so the permission-less path does no provider
@@ -89,14 +89,14 @@ public class CalendarHelper {
             case "FREQ=WEEKLY;INTERVAL=1;WKST=MO;BYDAY=FR;UNTIL=":
                 result = rruleBuilder.append(rule).append(GenericNaviController.formatUntilDate(untilMs)).toString();
                 break;
-            // Weekday comes from the start time, then an end date is appended after "; UNTIL = ".
+            // Weekday comes from the start time, then an end date is appended after ";UNTIL=".
             case "FREQ=WEEKLY;INTERVAL=1;WKST=SU;BYDAY=":
-                result = rruleBuilder.append(rule).append(GenericNaviController.formatWeekDay(fromMs)).append("; UNTIL = ")
+                result = rruleBuilder.append(rule).append(GenericNaviController.formatWeekDay(fromMs)).append(";UNTIL=")
                         .append(GenericNaviController.formatUntilDate(untilMs)).toString();
                 break;
             // Month day comes from the start time, then the end date is appended.
             case "FREQ=WEEKLY;INTERVAL=2;WKST=SU;BYMONTHDAY =":
-                result = rruleBuilder.append(rule).append(GenericNaviController.formatMonthDay(fromMs)).append("; UNTIL = ")
+                result = rruleBuilder.append(rule).append(GenericNaviController.formatMonthDay(fromMs)).append(";UNTIL=")
                         .append(GenericNaviController.formatUntilDate(untilMs)).toString();
                 break;
             default:
