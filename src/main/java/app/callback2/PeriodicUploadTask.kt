@@ -24,14 +24,17 @@ abstract class PeriodicUploadTask(private val config: TrackingParams) {
             val currentTimerStart = System.currentTimeMillis()
             if (isUploadDue(currentTimerStart)) {
                 uploadRunning = true
-                onUploadStart()
-                upload()
-                val currentTimerEnd = System.currentTimeMillis()
-                // Stores the end time, so the next interval is counted from when the upload
-                // finished.
-                saveLastUploadTime(currentTimerEnd)
-                onUploadFinished(currentTimerStart, currentTimerEnd)
-                uploadRunning = false
+                try {
+                    onUploadStart()
+                    upload()
+                    val currentTimerEnd = System.currentTimeMillis()
+                    // Stores the end time, so the next interval is counted from when the upload
+                    // finished.
+                    saveLastUploadTime(currentTimerEnd)
+                    onUploadFinished(currentTimerStart, currentTimerEnd)
+                } finally {
+                    uploadRunning = false
+                }
             }
         }
     }
