@@ -26,6 +26,7 @@ class RiskControlHelper {
             val observer = Observer<ActionResult> { result ->
                 dispatchResult(callback, result)
             }
+            detachListener()
             listener = observer
 
             listener?.let {

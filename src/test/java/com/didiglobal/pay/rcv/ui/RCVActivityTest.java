@@ -23,6 +23,7 @@ import com.didi.global.fintech.cashier.base.common.verifyaction.MultiVerifyResul
 import com.didi.global.fintech.cashier.base.common.verifyaction.handler.AtoVerifyItemHandler;
 import com.didiglobal.pay.rcv.R;
 import com.didiglobal.pay.rcv.net.response.RCVAtoDomainResponse;
+import com.didiglobal.pay.rcv.util.ActionResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +162,34 @@ public class RCVActivityTest {
         page.pause().stop().destroy();
 
         assertEquals(Collections.singletonList("onMultiVerifyRiskControlCancel"), results);
+    }
+
+    /**
+     * A check started again before the first one has an outcome: the outcome goes to the caller
+     * that started it last, and only to that one.
+     */
+    @Test
+    public void aCheckStartedAgainReportsOnlyToItsNewCaller() {
+        RCVAtoDomainResponse data = new RCVAtoDomainResponse("session-4", null, null,
+                Collections.singletonList(new RCVAtoDomainResponse.RCVVerify("SMS_VERIFY", "By message")),
+                true, null, "");
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        RiskControlHelper.Companion.start(data, new ResultCallback2() {
+            @Override public void onSuccess(String result) { first.add("success " + result); }
+            @Override public void onFailure(Integer errorCode, String message) { first.add("failure " + errorCode); }
+            @Override public void onCancel() { first.add("cancel"); }
+        });
+        RiskControlHelper.Companion.start(data, new ResultCallback2() {
+            @Override public void onSuccess(String result) { second.add("success " + result); }
+            @Override public void onFailure(Integer errorCode, String message) { second.add("failure " + errorCode); }
+            @Override public void onCancel() { second.add("cancel"); }
+        });
+
+        RiskControlHelper.Companion.getResultLiveData().setValue(new ActionResult.SuccessResult("rcv-4"));
+
+        assertEquals(Collections.emptyList(), first);
+        assertEquals(Collections.singletonList("success rcv-4"), second);
     }
 
     private static WalletSystemContent find(View view) {
