@@ -17,7 +17,7 @@ public class DefaultRouter implements Router2 {
     private String decodeUrl(String value) {
         try {
             return URLDecoder.decode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             return value;
         }
