@@ -25,6 +25,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -46,6 +47,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -61,6 +63,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -75,6 +78,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -89,6 +93,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -132,6 +137,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -162,6 +168,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -181,6 +188,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }
@@ -196,6 +204,7 @@ public class RecordChannelHandler {
             wrapped.put("error", buildErrorMap(e));
             callback.reply(wrapped);
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            return;
         }
         callback.reply(wrapped);
     }

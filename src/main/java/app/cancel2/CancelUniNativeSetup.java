@@ -33,6 +33,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -46,6 +47,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -62,6 +64,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -79,6 +82,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -94,6 +98,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -108,6 +113,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -122,6 +128,7 @@ public class CancelUniNativeSetup {
             wrapped.put("error", wrapError(exception));
             reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
+            return;
         }
         reply.reply(wrapped);
     }
