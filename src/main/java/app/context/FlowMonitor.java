@@ -126,8 +126,8 @@ public class FlowMonitor {
                         ExperimentManager.removeListener(this);
 
                         ExperimentResult experimentResult = ExperimentManager.getExperiment(FlowMonitor.appKey);
-                        // This call is not null-checked the way the direct path above is.
-                        if (experimentResult.isAllowed()) {
+                        // This call is null-checked the way the direct path above is.
+                        if (experimentResult != null && experimentResult.isAllowed()) {
                             ConfigParams params = experimentResult.getParams();
 
                             String tempTraceBlack = params.getString("trace_black","");
@@ -436,7 +436,11 @@ public class FlowMonitor {
                     application.deleteFile(filename);
 
                     FileOutputStream output = application.openFileOutput(filename, Context.MODE_PRIVATE);
-                    body.writeTo(output);
+                    try {
+                        body.writeTo(output);
+                    } finally {
+                        output.close();
+                    }
                     // The version is saved only after the body has been written, so a failed write
                     // leaves the old version in place and the download is retried next time.
                     ContextHookHelper.getSharedPreferences(application,"flow_monitor_",Context.MODE_PRIVATE).edit().putString(key, newVersion).apply();
