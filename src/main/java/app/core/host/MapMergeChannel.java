@@ -22,9 +22,9 @@ public class MapMergeChannel {
       wrapped.put("result", null);
     }
     catch (Error | RuntimeException exception) {
-      // A failure leaves the reply map empty, so the caller gets a map without a "result" key
-      // rather than an error.
+      // A failure leaves the reply map without a "result" key and stores the error instead.
       String errorMessage = "error: " + exception;
+      wrapped.put("error", errorMessage);
     }
     // Always replies, even after a caught failure, so the sender's pending call completes.
     callback.reply(wrapped);
@@ -43,6 +43,7 @@ public class MapMergeChannel {
     }
     catch (Error | RuntimeException exception) {
       String errorMessage = "error: " + exception;
+      wrapped.put("error", errorMessage);
     }
     callback.reply(wrapped);
   }
