@@ -59,12 +59,11 @@ public class AboutUniChannels {
     try {
       Map<String, Object> args = (Map<String, Object>)message;
       api.triggerSystemEvent();
-      // The key is put even for a void call, so an empty map means the call threw.
+      // The key is put even for a void call, so a map without it means the call threw.
       wrapped.put("result", null);
     }
     catch (Error | RuntimeException exception) {
-      // The built text is discarded; only the missing result key signals the error.
-      new StringBuilder().append("error: ").append(exception);
+      wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
     }
     reply.reply(wrapped);
   }
@@ -76,7 +75,7 @@ public class AboutUniChannels {
       wrapped.put("result", output);
     }
     catch (Error | RuntimeException exception) {
-      new StringBuilder().append("error: ").append(exception);
+      wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
     }
     reply.reply(wrapped);
   }
@@ -88,7 +87,7 @@ public class AboutUniChannels {
       wrapped.put("result", output);
     }
     catch (Error | RuntimeException exception) {
-      new StringBuilder().append("error: ").append(exception);
+      wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
     }
     reply.reply(wrapped);
   }

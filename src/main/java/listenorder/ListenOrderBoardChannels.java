@@ -13,7 +13,7 @@ import java.util.Map;
  * Binds every ListenOrderBoardApi method to its own Flutter BasicMessageChannel. Every handler
  * follows the same pattern. The message is read as a Map, and missing keys fall back to "" or
  * false. A present key with a null String value is passed through as null. A present key with a
- * null Boolean value throws on unboxing, and that exception is swallowed.
+ * null Boolean value throws on unboxing, and that exception is replied under "error".
  */
 public class ListenOrderBoardChannels {
     // The reply is sent from the callback once the result is available.
@@ -26,9 +26,8 @@ public class ListenOrderBoardChannels {
             // the later calls reply again on the same map.
             api.handleStriveOrderSuccessPre(args.containsKey("succOids") ? (String) args.get("succOids") : "", args.containsKey("bocStvOrdModelJsonStr") ? (String) args.get("bocStvOrdModelJsonStr") : "", args.containsKey("drvPullOrderModelJsonStr") ? (String) args.get("drvPullOrderModelJsonStr") : "", result -> replyWithResultMap(wrapped, reply, result));
         } catch (Error | RuntimeException exception) {
-            // When this path is taken, no reply is sent, because the reply happens only inside the
-            // callback.
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
+            reply.reply(wrapped);
         }
     }
 
@@ -39,10 +38,10 @@ public class ListenOrderBoardChannels {
             api.onStriveOrderFailedOrCancel();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // The reply is sent whether or not the call threw. On success the map holds "result"
-        // mapped to null. On failure the map is empty.
+        // mapped to null. On failure it holds the error text under "error".
         reply.reply(wrapped);
     }
 
@@ -55,7 +54,7 @@ public class ListenOrderBoardChannels {
             api.sendBocRefusePush(args.containsKey("oid") ? (String) args.get("oid") : "", args.containsKey("isTimeoutRefuse") ? ((Boolean) args.get("isTimeoutRefuse")).booleanValue() : false);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -67,7 +66,7 @@ public class ListenOrderBoardChannels {
             api.onStriveBtnClick();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -79,7 +78,7 @@ public class ListenOrderBoardChannels {
             api.onBocRouteToOrderRefusePage();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -91,7 +90,7 @@ public class ListenOrderBoardChannels {
             api.sendBargainFailMsgToMsgCenter(args.containsKey("text") ? (String) args.get("text") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -103,7 +102,7 @@ public class ListenOrderBoardChannels {
             api.exitListenOrderPage(args.containsKey("exitReason") ? (String) args.get("exitReason") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -115,7 +114,7 @@ public class ListenOrderBoardChannels {
             api.sendAutoBidNoWaitPassengerOrder(args.containsKey("drvPullOrderModelJsonStr") ? (String) args.get("drvPullOrderModelJsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -129,7 +128,7 @@ public class ListenOrderBoardChannels {
             api.beginPullOrderFilter(args.containsKey("isNeedCdCloseOrderFilter") ? ((Boolean) args.get("isNeedCdCloseOrderFilter")).booleanValue() : false);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -141,7 +140,7 @@ public class ListenOrderBoardChannels {
             api.endPullOrderFilter();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -153,7 +152,7 @@ public class ListenOrderBoardChannels {
             api.clearPullOrderApolloCache(args.containsKey("oid") ? (String) args.get("oid") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -165,7 +164,7 @@ public class ListenOrderBoardChannels {
             api.onForceOfflinePullOrder(args.containsKey("orderJsonStr") ? (String) args.get("orderJsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -177,7 +176,7 @@ public class ListenOrderBoardChannels {
             api.syncAccepterDriverData(args.containsKey("jsonStr") ? (String) args.get("jsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -189,7 +188,7 @@ public class ListenOrderBoardChannels {
             api.handleAutoAcceptOrders(args.containsKey("oid") ? (String) args.get("oid") : "", args.containsKey("queryStatusJsonStr") ? (String) args.get("queryStatusJsonStr") : "", args.containsKey("pushJsonStr") ? (String) args.get("pushJsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -352,7 +351,7 @@ public class ListenOrderBoardChannels {
             api.openListenOrderPage(args.containsKey("isXMLVersion") ? ((Boolean) args.get("isXMLVersion")).booleanValue() : false, args.containsKey("orderJsonStr") ? (String) args.get("orderJsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -364,7 +363,7 @@ public class ListenOrderBoardChannels {
             api.openServingPage(args.containsKey("orderJsonStr") ? (String) args.get("orderJsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -375,10 +374,11 @@ public class ListenOrderBoardChannels {
         try {
             Map args = (Map) message;
             // As with the strive-success pre call, the reply is sent only when the api invokes the
-            // callback. If this line throws, nothing is sent.
+            // callback. If this line throws, the catch replies with the error.
             api.handleAutoAcceptOrdersPre(args.containsKey("oid") ? (String) args.get("oid") : "", args.containsKey("queryStatusJsonStr") ? (String) args.get("queryStatusJsonStr") : "", args.containsKey("pushJsonStr") ? (String) args.get("pushJsonStr") : "", result -> replyWithResultMapPre(wrapped, reply, result));
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
+            reply.reply(wrapped);
         }
     }
 
@@ -389,7 +389,7 @@ public class ListenOrderBoardChannels {
             api.showSerialBargainWaitingView(args.containsKey("orderJson") ? (String) args.get("orderJson") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -403,7 +403,7 @@ public class ListenOrderBoardChannels {
             api.handleStriveOrderSuccess(args.containsKey("succOids") ? (String) args.get("succOids") : "", args.containsKey("bocStvOrdModelJsonStr") ? (String) args.get("bocStvOrdModelJsonStr") : "", args.containsKey("drvPullOrderModelJsonStr") ? (String) args.get("drvPullOrderModelJsonStr") : "");
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }

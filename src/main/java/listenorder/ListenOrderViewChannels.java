@@ -20,7 +20,7 @@ public class ListenOrderViewChannels {
     /**
      * Each element of "frames" is converted with PanelFrame.fromMap. A missing key passes null
      * rather than an empty list. A message that is not a Map throws a ClassCastException, which is
-     * swallowed. In that case Flutter receives a map without a "result" key.
+     * caught. In that case Flutter receives the error text under "error" instead of "result".
      */
     private static void handleRespondAreaDidChange(ListenOrderViewApi api, Object message, BasicMessageChannel.Reply reply) {
         Map wrapped = new HashMap();
@@ -29,7 +29,7 @@ public class ListenOrderViewChannels {
             api.onRespondAreaDidChange(args.containsKey("frames") ? BaseModel.map((List<Map>) args.get("frames"), frameMap -> parsePanelFrame(frameMap)) : null);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // A reply is always sent, so the Flutter side never waits forever on this channel.
         reply.reply(wrapped);
@@ -43,7 +43,7 @@ public class ListenOrderViewChannels {
             api.onPanelFrame(args.containsKey("frame") ? PanelFrame.fromMap((Map) args.get("frame")) : null);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Binds a RecordApi to twelve message channels. Replies are maps holding "result", or "error"
- * built by buildErrorMap for the handlers that catch with it.
+ * built by buildErrorMap.
  */
 public class RecordChannelHandler {
     private static void handleBackToHome(RecordApi handler, Object message, BasicMessageChannel.Reply<Object> callback) {
@@ -104,6 +104,7 @@ public class RecordChannelHandler {
             Map inputMap = (Map) message;
             wrapped.put("result", Boolean.valueOf(handler.isRecording()));
         } catch(Error | RuntimeException e) {
+            wrapped.put("error", buildErrorMap(e));
             StringBuilder append = new StringBuilder().append("error: ").append(e);
         }
         callback.reply(wrapped);
@@ -118,6 +119,7 @@ public class RecordChannelHandler {
             // itself. A null state replies with a null result.
             wrapped.put("result", permissionStateValue != null ? permissionStateValue.toMap() : null);
         } catch(Error | RuntimeException e) {
+            wrapped.put("error", buildErrorMap(e));
             StringBuilder append = new StringBuilder().append("error: ").append(e);
         }
         callback.reply(wrapped);
@@ -148,6 +150,7 @@ public class RecordChannelHandler {
             Map inputMap = (Map) message;
             wrapped.put("result", Boolean.valueOf(handler.shouldShowRecordPermissionRationale()));
         } catch(Error | RuntimeException e) {
+            wrapped.put("error", buildErrorMap(e));
             StringBuilder append = new StringBuilder().append("error: ").append(e);
         }
         callback.reply(wrapped);

@@ -31,6 +31,8 @@ public class CybeNoChannelHandler {
             handler.getItemNewFlag(menuIdValue, data -> replyWithBoolean(wrapped, callback, data));
         } catch(Error | RuntimeException e) {
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            wrapped.put("error", append.toString());
+            callback.reply(wrapped);
         }
     }
 
@@ -45,6 +47,8 @@ public class CybeNoChannelHandler {
             handler.requestListenModeData(data -> replyWithString(wrapped, callback, data));
         } catch(Error | RuntimeException e) {
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            wrapped.put("error", append.toString());
+            callback.reply(wrapped);
         }
     }
 
@@ -63,6 +67,8 @@ public class CybeNoChannelHandler {
             handler.submitListenModeInfo(menuIdValue, menuStatusValue, menuValueValue, data -> replyWithMenuResult(wrapped, callback, data));
         } catch(Error | RuntimeException e) {
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            wrapped.put("error", append.toString());
+            callback.reply(wrapped);
         }
     }
 
@@ -82,6 +88,7 @@ public class CybeNoChannelHandler {
             wrapped.put("result", null);
         } catch(Error | RuntimeException e) {
             StringBuilder append = new StringBuilder().append("error: ").append(e);
+            wrapped.put("error", append.toString());
         }
         // Runs after the try block, so a reply is also sent when the handler throws.
         callback.reply(wrapped);

@@ -18,9 +18,7 @@ public class SctxChannel {
             api.update(wrapped.containsKey("json") ? (String) wrapped.get("json") : "");
             result.put("result", null);
         } catch (Error | RuntimeException exception) {
-            // The exception is only appended to a discarded builder, so the reply map goes back
-            // without a "result" key.
-            new StringBuilder().append("error: ").append(exception);
+            result.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // Flutter always gets a reply, even after a failed cast or callback, so the caller's
         // future completes.
@@ -34,7 +32,7 @@ public class SctxChannel {
             api.stop();
             result.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            result.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(result);
     }

@@ -21,9 +21,7 @@ public class PageChannel {
             api.openH5Page(wrapped.containsKey("map") ? (Map<String, Object>) wrapped.get("map") : new HashMap<>());
             result.put("result", null);
         } catch (Error | RuntimeException exception) {
-            // The failure text is built and dropped, so the reply carries an empty map with no
-            // "result" entry.
-            new StringBuilder().append("error: ").append(exception);
+            result.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // Replies in every case, so the Dart future never hangs when the message is malformed or
         // the navigator throws.
@@ -43,7 +41,7 @@ public class PageChannel {
             api.openPaymentPage(wrapped.containsKey("map") ? (Map<String, Object>) wrapped.get("map") : new HashMap<>(),new PageNavigator.EventCallback(messenger,(String)wrapped.get("callback")));
             result.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            result.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(result);
     }
@@ -55,7 +53,7 @@ public class PageChannel {
             api.openSettingPage();
             result.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            result.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(result);
     }
@@ -68,7 +66,7 @@ public class PageChannel {
             api.openStorageSettingPage();
             result.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            result.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(result);
     }

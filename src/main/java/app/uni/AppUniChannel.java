@@ -15,8 +15,7 @@ import java.util.Map;
  */
 public class AppUniChannel {
     /**
-     * On failure no "error" key is added, so the caller receives an empty map with neither result
-     * nor error.
+     * On failure the reply holds the error map under "error" instead of "result".
      */
     private static void handleGetFlavor(AppUniNative api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -27,14 +26,14 @@ public class AppUniChannel {
 
         } catch (Error | RuntimeException e) {
             Throwable throwable = (e);
-
+            wrapped.put("error", errorMap(throwable));
             new StringBuilder().append("error: ").append(throwable);
         }
         reply.reply(wrapped);
     }
 
     /**
-     * Like getFlavor, an exception yields an empty reply map with no error entry.
+     * Like getFlavor, an exception is reported under "error".
      */
     private static void handleGetVersionName(AppUniNative api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -45,7 +44,7 @@ public class AppUniChannel {
 
         } catch (Error | RuntimeException e) {
             Throwable throwable = (e);
-
+            wrapped.put("error", errorMap(throwable));
             new StringBuilder().append("error: ").append(throwable);
         }
         reply.reply(wrapped);
@@ -53,7 +52,7 @@ public class AppUniChannel {
 
 
     /**
-     * Like getFlavor, an exception yields an empty reply map with no error entry.
+     * Like getFlavor, an exception is reported under "error".
      */
     private static void handleGetVersionCode(AppUniNative api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -64,14 +63,14 @@ public class AppUniChannel {
 
         } catch (Error | RuntimeException e) {
             Throwable throwable = (e);
-
+            wrapped.put("error", errorMap(throwable));
             new StringBuilder().append("error: ").append(throwable);
         }
         reply.reply(wrapped);
     }
 
     /**
-     * Unlike the string getters above, this one reports the exception under "error".
+     * Like the string getters above, this one reports the exception under "error".
      */
     private static void handleIsAppBackground(AppUniNative api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -236,10 +235,8 @@ public class AppUniChannel {
             wrapped.put("result", null);
 
         } catch (Error | RuntimeException e) {
-            // Errors are swallowed: the reply is an empty map with no "error" key, so the caller
-            // cannot tell failure from success.
             Throwable throwable = (e);
-
+            wrapped.put("error", errorMap(throwable));
             new StringBuilder().append("error: ").append(throwable);
         }
         reply.reply(wrapped);

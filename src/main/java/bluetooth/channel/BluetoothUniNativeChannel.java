@@ -13,7 +13,8 @@ public class BluetoothUniNativeChannel {
 
     /**
      * Replies with a "result" entry holding the accessibility flag; on a thrown error the map
-     * stays empty but a reply is still sent, so the Dart caller never waits forever.
+     * holds the error text under "error" instead, and a reply is still sent, so the Dart caller
+     * never waits forever.
      */
     private static void handleAccessible(final BluetoothAccessHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -21,14 +22,14 @@ public class BluetoothUniNativeChannel {
             Map<String, Object> inputMap = (Map<String, Object>) message;
             wrapped.put("result", api.isAccessible());
         } catch (Error | RuntimeException exception) {
-            // Builds a string and discards it, so the failure is not recorded anywhere.
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
 
     /**
-     * Always replies; "result" is null on success and the map is empty if guideToEnable throws.
+     * Always replies; "result" is null on success and "error" holds the text if guideToEnable
+     * throws.
      */
     private static void handleGuideToEnable(final BluetoothAccessHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -37,7 +38,7 @@ public class BluetoothUniNativeChannel {
             api.guideToEnable();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }

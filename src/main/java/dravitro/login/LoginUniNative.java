@@ -12,14 +12,14 @@ import java.util.Map;
 public class LoginUniNative {
 
     /**
-     * Replies only from the listener's callback, as a map holding "result". If the listener
-     * throws, the error is swallowed and no reply is ever sent, so the caller waits indefinitely.
+     * Replies from the listener's callback, as a map holding "result". If the listener
+     * throws, the error text is replied at once under "error".
      */
     private static void handleIsLogin(final LoginStatusListener listener, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<String, Object>();
         try {
             // The cast is never used; a message that is not a Map throws here and lands in the
-            // catch, which leaves the call unanswered.
+            // catch, which replies with the error.
             Map args = (Map) message;
             listener.isLogin(
                 new LoginStatusListener.Callback<Boolean>() {
@@ -31,8 +31,8 @@ public class LoginUniNative {
                 });
 
         } catch (Error | RuntimeException error) {
-            // Builds the error text but discards it; nothing is logged or returned.
-            new StringBuilder().append("error: ").append(error.toString()).toString();
+            wrapped.put("error", new StringBuilder().append("error: ").append(error.toString()).toString());
+            reply.reply(wrapped);
 
         }
     }

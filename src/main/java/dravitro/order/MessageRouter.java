@@ -11,12 +11,12 @@ import java.util.Map;
 
 /**
  * Binds each ServingOrderListener method to its own message channel. Every handler replies exactly
- * once with a map: "result" on success, and for some handlers "error" on failure.
+ * once with a map: "result" on success, and "error" on failure.
  */
 public class MessageRouter {
     /**
-     * On failure this handler replies with an empty map, not an "error" entry, so the caller
-     * cannot tell a failure from a success.
+     * On failure this handler replies with an "error" entry built by errorToMap, so the caller
+     * can tell a failure from a success.
      */
     private static void handleStateExit(final ServingOrderListener listener, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<String, Object>();
@@ -30,7 +30,7 @@ public class MessageRouter {
             // Makes the "result" key present but null, which marks success for a void call.
             wrapped.put("result", null);
         } catch (Error | RuntimeException error) {
-            // The text is built and discarded; only the empty map goes back.
+            wrapped.put("error", errorToMap(error));
             new StringBuilder().append("error: ").append(error.toString()).toString();
         }
         // Sent outside the try so the caller always gets an answer, even after an exception.
@@ -38,8 +38,7 @@ public class MessageRouter {
     }
 
     /**
-     * Same contract as handleStateExit, for "jsonStr": a failure yields an empty reply map without
-     * an "error" entry.
+     * Same contract as handleStateExit, for "jsonStr": a failure yields an "error" entry.
      */
     private static void handleDataChanged(final ServingOrderListener listener, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<String, Object>();
@@ -50,6 +49,7 @@ public class MessageRouter {
             listener.servingOrderDataDidChanged(jsonStrArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException error) {
+            wrapped.put("error", errorToMap(error));
             new StringBuilder().append("error: ").append(error.toString()).toString();
         }
         reply.reply(wrapped);
@@ -66,6 +66,7 @@ public class MessageRouter {
             listener.updateOrderDetailData(jsonStrArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException error) {
+            wrapped.put("error", errorToMap(error));
             new StringBuilder().append("error: ").append(error.toString()).toString();
         }
         reply.reply(wrapped);
@@ -73,8 +74,8 @@ public class MessageRouter {
 
 
     /**
-     * From here on, handlers add an "error" entry built by errorToMap, so the caller can tell
-     * failure apart from success.
+     * Like the handlers above, these add an "error" entry built by errorToMap, so the caller can
+     * tell failure apart from success.
      */
     private static void handleEnterSendState(final ServingOrderListener listener, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<String, Object>();

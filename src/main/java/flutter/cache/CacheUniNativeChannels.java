@@ -23,7 +23,7 @@ public class CacheUniNativeChannels {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             // A message that is not a map fails this cast. A null message fails on the containsKey
-            // call just below. In both cases the reply carries an empty map.
+            // call just below. In both cases the reply carries only an "error" entry.
             Map<String, Object> args = (Map<String, Object>) message;
             String spNameArg = (String) (args.containsKey("spName") ? args.get("spName") : "");
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
@@ -32,7 +32,7 @@ public class CacheUniNativeChannels {
             Long output = api.getInt(spNameArg, keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // Sent outside the try, so the caller always gets exactly one reply, even when the cast or
         // the api call throws.
@@ -54,7 +54,7 @@ public class CacheUniNativeChannels {
             // has no "result" key at all.
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -68,7 +68,7 @@ public class CacheUniNativeChannels {
             Long output = api.getLong(spNameArg, keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -84,7 +84,7 @@ public class CacheUniNativeChannels {
             api.putLong(spNameArg, keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -96,12 +96,12 @@ public class CacheUniNativeChannels {
             String tableNameArg = (String) (args.containsKey("tableName") ? args.get("tableName") : "");
             String keyNameArg = (String) (args.containsKey("keyName") ? args.get("keyName") : "");
             // Unlike the numeric arguments, this is a direct Boolean cast. A number or a null
-            // under "defaultValue" throws, and the reply is then an empty map.
+            // under "defaultValue" throws, and the reply then carries only "error".
             boolean defaultValueArg = (boolean) (args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false);
             Boolean output = api.getCachedBool(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -116,7 +116,7 @@ public class CacheUniNativeChannels {
             api.setBool(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -132,7 +132,7 @@ public class CacheUniNativeChannels {
             api.putCachedBool(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -147,7 +147,7 @@ public class CacheUniNativeChannels {
             Long output = api.getConfigInt(keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -163,7 +163,7 @@ public class CacheUniNativeChannels {
             Long output = api.getConfigIntOr(keyArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -180,7 +180,7 @@ public class CacheUniNativeChannels {
             Long output = api.getCachedInt(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -195,7 +195,7 @@ public class CacheUniNativeChannels {
             api.putConfigInt(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -211,7 +211,7 @@ public class CacheUniNativeChannels {
             api.putCachedInt(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -390,7 +390,7 @@ public class CacheUniNativeChannels {
             Boolean output = api.getConfigBool(keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -400,13 +400,13 @@ public class CacheUniNativeChannels {
         try {
             Map<String, Object> args = (Map<String, Object>) message;
             String keyArg = (String) (args.containsKey("key") ? args.get("key") : "");
-            // A missing "defaultValue" means false. A non-Boolean value throws and yields an empty
-            // reply map.
+            // A missing "defaultValue" means false. A non-Boolean value throws and yields an
+            // "error" reply.
             boolean defaultValueArg = (boolean) (args.containsKey("defaultValue") ? (boolean) args.get("defaultValue") : false);
             Boolean output = api.getBool(keyArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -420,7 +420,7 @@ public class CacheUniNativeChannels {
             String output = api.getString(keyArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -436,7 +436,7 @@ public class CacheUniNativeChannels {
             String output = api.getCachedStringOr(tableNameArg, keyNameArg, defaultValueArg);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -451,7 +451,7 @@ public class CacheUniNativeChannels {
             api.setString(keyArg, valueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -467,7 +467,7 @@ public class CacheUniNativeChannels {
             api.putCachedString(tableNameArg, keyNameArg, keyValueArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -476,12 +476,12 @@ public class CacheUniNativeChannels {
         Map<String, Object> wrapped = new HashMap<>();
         try {
             // The message is still cast, so a non-map message fails before the api is reached, and
-            // the reply is an empty map.
+            // the reply carries only "error".
             Map<String, Object> args = (Map<String, Object>) message;
             Long output = (long) api.getDefaultDouble();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }

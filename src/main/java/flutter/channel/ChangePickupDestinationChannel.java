@@ -13,20 +13,20 @@ public class ChangePickupDestinationChannel {
 
     /**
      * A missing changeType becomes 0 and a missing oid becomes "". A reply is always sent. On
-     * success it holds a null "result" entry; after an exception, an empty map.
+     * success it holds a null "result" entry; after an exception, the error text under "error".
      */
     private static void handleUpdateMapSctx(final PickupDestinationListener api, Object message, final BasicMessageChannel.Reply<Object> callback) {
-        Map<String, Map> wrapped = new HashMap<>();
+        Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> map = (Map) message;
-            // A non-numeric value throws ClassCastException, which the catch turns into an empty
+            // A non-numeric value throws ClassCastException, which the catch turns into an error
             // reply.
             Long changeType = map.containsKey("changeType") ? ((Number) map.get("changeType")).longValue() : 0l;
             String oid = map.containsKey("oid") ? (String) map.get("oid") : "";
             api.updateMapSctx(changeType, oid);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         callback.reply(wrapped);
     }
@@ -35,30 +35,30 @@ public class ChangePickupDestinationChannel {
      * A missing jsonString is passed on as "". The reply rules are the same as for updateMapSctx.
      */
     private static void handleShowPickupFloatWindow(final PickupDestinationListener api, Object message, final BasicMessageChannel.Reply<Object> callback) {
-        Map<String, Map> wrapped = new HashMap<>();
+        Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> map = (Map) message;
             String jsonString = map.containsKey("jsonString") ? (String) map.get("jsonString") : "";
             api.showPickupFloatWindow(jsonString);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         callback.reply(wrapped);
     }
 
     private static void handleShowDestinationFloatWindow(final PickupDestinationListener api, Object message, final BasicMessageChannel.Reply<Object> callback) {
-        Map<String, Map> wrapped = new HashMap<>();
+        Map<String, Object> wrapped = new HashMap<>();
         try {
             Map<String, Object> map = (Map) message;
             String jsonString = map.containsKey("jsonString") ? (String) map.get("jsonString") : "";
             // A missing isWaypoints becomes false. An explicit null would throw during unboxing
-            // and produce an empty reply.
+            // and produce an error reply.
             Boolean isWaypoints = map.containsKey("isWaypoints") ? (Boolean) map.get("isWaypoints") : false;
             api.showDestinationFloatWindow(jsonString, isWaypoints);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         callback.reply(wrapped);
     }

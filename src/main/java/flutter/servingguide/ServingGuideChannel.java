@@ -11,8 +11,7 @@ import java.util.Map;
 
 public class ServingGuideChannel {
     /**
-     * Always replies, even when canShow throws; then the map lacks "result" and Dart gets an empty
-     * map.
+     * Always replies, even when canShow throws; then the map holds "error" instead of "result".
      */
     private static void replyCanShow(GuideCallback cb, Object message, BasicMessageChannel.Reply reply) {
         Map<String, Object> result = new HashMap<>();
@@ -20,8 +19,7 @@ public class ServingGuideChannel {
             Map<String, Object> map = (Map<String, Object>) message;
             result.put("result", cb.canShow());
         } catch (Error | RuntimeException e) {
-            // The error text is built but not stored or sent anywhere.
-            new StringBuilder().append("error: ").append(e);
+            result.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(result);
     }
@@ -37,7 +35,7 @@ public class ServingGuideChannel {
             cb.show();
             result.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            result.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(result);
     }

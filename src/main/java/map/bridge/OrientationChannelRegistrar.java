@@ -152,9 +152,7 @@ public class OrientationChannelRegistrar {
             String output = api.getToken();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            // This builds a string that is never used. Nothing is logged, and nothing is added to
-            // the reply.
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // The reply is sent on both paths, success and failure, so every message gets exactly one
         // answer.
@@ -173,12 +171,12 @@ public class OrientationChannelRegistrar {
             // still yields null here, not "".
             String currentRequestOrderId = args.containsKey("inputFee") ? (String) args.get("inputFee") : "";
             // If "isOnline" is present but null, unboxing it into a primitive boolean throws
-            // NullPointerException. The catch then swallows it, and the reply is an empty map.
+            // NullPointerException. The catch then puts its text under "error" in the reply.
             boolean requestMeterCancelOrRefundMeerkat = args.containsKey("isOnline") ? (boolean) args.get("isOnline") : false;
             api.setFlag(currentRequestOrderId, requestMeterCancelOrRefundMeerkat);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -192,13 +190,13 @@ public class OrientationChannelRegistrar {
         try {
             Map args = (Map) message;
             String saveOrderID = args.containsKey("oid") ? (String) args.get("oid") : "";
-            // A null value under "isControlling" throws on unboxing, and the reply comes back
-            // empty.
+            // A null value under "isControlling" throws on unboxing, and the reply carries
+            // "error".
             boolean isControlling = args.containsKey("isControlling") ? (boolean) args.get("isControlling") : false;
             api.updateFlag(saveOrderID, isControlling);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -214,7 +212,7 @@ public class OrientationChannelRegistrar {
             api.resume();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -232,7 +230,7 @@ public class OrientationChannelRegistrar {
             api.setOption(saveOrderID, isOpen);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -248,7 +246,7 @@ public class OrientationChannelRegistrar {
             Boolean output = api.isEnabled();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -264,7 +262,7 @@ public class OrientationChannelRegistrar {
             Double output = api.getRatio();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -285,7 +283,7 @@ public class OrientationChannelRegistrar {
             api.sendEvent(focusRoute, distance);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -302,7 +300,7 @@ public class OrientationChannelRegistrar {
             api.postEvent(layerId, distance);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -318,7 +316,7 @@ public class OrientationChannelRegistrar {
             api.removeItem(saveOrderId);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -333,7 +331,7 @@ public class OrientationChannelRegistrar {
             Boolean output = api.isReady();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -349,7 +347,7 @@ public class OrientationChannelRegistrar {
             api.dismiss(startedFrom);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -365,7 +363,7 @@ public class OrientationChannelRegistrar {
             api.clearState();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -380,7 +378,7 @@ public class OrientationChannelRegistrar {
             Boolean output = api.isActive();
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -398,7 +396,7 @@ public class OrientationChannelRegistrar {
             String output = api.getString(currentZoneCode);
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -415,7 +413,7 @@ public class OrientationChannelRegistrar {
             api.removeKey(saveOrderID);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }

@@ -23,7 +23,7 @@ public class ToastUniNative {
             api.showToast(msgArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // The reply is sent on both paths, so the caller always gets an answer.
         reply.reply(wrapped);
@@ -37,7 +37,7 @@ public class ToastUniNative {
             api.showSuccessToast(msgArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -50,7 +50,7 @@ public class ToastUniNative {
             api.showFailToast(msgArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }

@@ -17,7 +17,7 @@ public class TraceChannelRegistrar {
     /**
      * Each handler reads fields from the Flutter message map. A missing key becomes an empty
      * string, an empty map, or 0. A wrong type or a non-map message throws inside the try; it is
-     * caught, and an empty result map is still replied so the Dart side is never left waiting.
+     * caught, and its text is replied under "error" so the Dart side is never left waiting.
      */
     private static void handleStartTrace(TraceReporter reporter, Object message, BasicMessageChannel.Reply reply) {
         Map<String, Object> resMap = new HashMap<>();
@@ -30,10 +30,10 @@ public class TraceChannelRegistrar {
 
             
             reporter.startTrace(_traceName, _spanName, _spanDesc, _spanAttrs);
-            // A "result" key with a null value marks success; on failure the reply map is empty.
+            // A "result" key with a null value marks success; on failure the reply holds "error".
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -48,7 +48,7 @@ public class TraceChannelRegistrar {
             reporter.endTrace(_traceName);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -70,7 +70,7 @@ public class TraceChannelRegistrar {
             reporter.reportLog(_traceName, _spanName, _spanDesc, _spanAttrs, _logType, _logLevel);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -89,7 +89,7 @@ public class TraceChannelRegistrar {
             reporter.trackOmega(_eventId, _traceName, _spanName, _spanDesc, _spanAttrs);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -108,7 +108,7 @@ public class TraceChannelRegistrar {
             reporter.trackEvent2(_traceName, _spanName, _spanDesc, _spanAttrs);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -124,7 +124,7 @@ public class TraceChannelRegistrar {
             reporter.endGroup(_traceName, _spanName);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -140,7 +140,7 @@ public class TraceChannelRegistrar {
             reporter.trackFlow(_node, _data);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }
@@ -156,7 +156,7 @@ public class TraceChannelRegistrar {
             reporter.trackFlowEvent(_event, _data);
             resMap.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            resMap.put("error", new StringBuilder().append("error: ").append(e).toString());
         }
         reply.reply(resMap);
     }    

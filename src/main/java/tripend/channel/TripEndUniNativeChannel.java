@@ -81,8 +81,8 @@ public class TripEndUniNativeChannel {
     }
 
     /**
-     * The reply is sent only when the handler calls back; if enterSerialOrder throws, Flutter gets
-     * no reply at all.
+     * The reply is sent when the handler calls back; if enterSerialOrder throws, Flutter gets the
+     * error map at once.
      */
     private static void handleEnterSerialOrder(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -94,13 +94,15 @@ public class TripEndUniNativeChannel {
             }
             api.enterSerialOrder(oid, result -> replyEnterResult(wrapped, reply, result));
         } catch (Error | RuntimeException exception) {
+            wrapped.put("error", buildErrorMap(exception));
+            reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
         }
     }
 
     /**
-     * A missing isSerial means false. A present but null value throws on unboxing and leaves the
-     * call with no reply.
+     * A missing isSerial means false. A present but null value throws on unboxing and is
+     * answered with the error map.
      */
     private static void handleQuitFinishScene(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -117,13 +119,15 @@ public class TripEndUniNativeChannel {
 
             api.quitFinishScene(oid, isSerial, result -> replyQuitResult(wrapped, reply, result));
         } catch (Error | RuntimeException exception) {
+            wrapped.put("error", buildErrorMap(exception));
+            reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
         }
     }
 
     /**
-     * Of the callback-based handlers, only this one replies on failure, sending the error map in
-     * place of waiting for the callback.
+     * Like the other callback-based handlers, this one replies on failure, sending the error map
+     * in place of waiting for the callback.
      */
     private static void handleCheckOnTheWayDestination(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -143,8 +147,7 @@ public class TripEndUniNativeChannel {
     }
 
     /**
-     * Always replies with a null result, even on failure, because the error is not added to the
-     * map.
+     * Replies with a null result, or with the error map on failure.
      */
     private static void handleEndOff(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -159,13 +162,14 @@ public class TripEndUniNativeChannel {
             api.endOff(oid);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
+            wrapped.put("error", buildErrorMap(exception));
             new StringBuilder().append("error: ").append(exception);
         }
         reply.reply(wrapped);
     }
 
     /**
-     * Sends a null result whether or not startOff throws.
+     * Sends a null result, or the error map if startOff throws.
      */
     private static void handleStartOff(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -174,13 +178,14 @@ public class TripEndUniNativeChannel {
             api.startOff();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
+            wrapped.put("error", buildErrorMap(exception));
             new StringBuilder().append("error: ").append(exception);
         }
         reply.reply(wrapped);
     }
 
     /**
-     * Sends a null result whether or not exitServing throws.
+     * Sends a null result, or the error map if exitServing throws.
      */
     private static void handleExitServing(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -189,14 +194,15 @@ public class TripEndUniNativeChannel {
             api.exitServing();
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
+            wrapped.put("error", buildErrorMap(exception));
             new StringBuilder().append("error: ").append(exception);
         }
         reply.reply(wrapped);
     }
 
     /**
-     * Missing codes become empty strings before they are compared. The reply waits on the callback
-     * and is never sent if the compare throws.
+     * Missing codes become empty strings before they are compared. The reply waits on the callback;
+     * if the compare throws, the error map is sent instead.
      */
     private static void handleComparePinCode(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
@@ -216,12 +222,14 @@ public class TripEndUniNativeChannel {
             }
             api.comparePinCode(inputCode, passengerCode, result -> replyCompareResult(wrapped, reply, result));
         } catch (Error | RuntimeException exception) {
+            wrapped.put("error", buildErrorMap(exception));
+            reply.reply(wrapped);
             new StringBuilder().append("error: ").append(exception);
         }
     }
 
     /**
-     * On failure the reply carries the "error" entry, unlike endOff.
+     * On failure the reply carries the "error" entry, as endOff's does.
      */
     private static void handleRemoveSerialOrderIntercept(final TripEndHandler api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();

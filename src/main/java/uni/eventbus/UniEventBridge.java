@@ -10,7 +10,7 @@ import java.util.Map;
 public class UniEventBridge {
   private static void handlePostEvent(
       UniEventListener api, Object message, BasicMessageChannel.Reply<Object> reply) {
-    // Stays empty when the call throws, so Flutter still gets a reply but no "result" entry.
+    // Holds "error" instead of "result" when the call throws; Flutter gets a reply either way.
     Map<String, Object> wrapped = new HashMap<>();
     try {
       Map<String, String> dataMap = (Map<String, String>) message;
@@ -19,8 +19,7 @@ public class UniEventBridge {
       api.postEvent(keyArg);
       wrapped.put("result", null);
     } catch (Error | RuntimeException exception) {
-      // The error text is built but not sent back to Flutter.
-      new StringBuilder().append("error: ").append(exception);
+      wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
     }
     // Reply is sent on both paths, so the Flutter side is never left waiting.
     reply.reply(wrapped);
@@ -31,7 +30,7 @@ public class UniEventBridge {
     Map<String, Object> wrapped = new HashMap<>();
     try {
       // A message that is not a map throws ClassCastException here, which is caught below and
-      // answered with an empty map.
+      // answered with the error text.
       Map<String, String> dataMap = (Map<String, String>) message;
       String keyArg = (String) (dataMap.containsKey("key") ? dataMap.get("key") : "");
       // A missing "modelString" also becomes an empty string rather than null.
@@ -40,8 +39,7 @@ public class UniEventBridge {
       api.postEventWithModelString(keyArg, modelStringArg);
       wrapped.put("result", null);
     } catch (Error | RuntimeException exception) {
-      // The error text is built but not sent back to Flutter.
-      new StringBuilder().append("error: ").append(exception);
+      wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
     }
     reply.reply(wrapped);
   }

@@ -34,8 +34,8 @@ public class NavChannelSetup {
             // Boxed to Boolean so StandardMessageCodec can encode it back to Flutter.
             wrapped.put("result", result);
         } catch (Error | RuntimeException exception) {
-            // 错误不回传给flutter，回复中没有result
-            new StringBuilder().append("error: ").append(exception);
+            // 错误回传给flutter，回复中没有result
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // Reply outside the try so Flutter gets exactly one answer for every message, including
         // failures.
@@ -62,8 +62,8 @@ public class NavChannelSetup {
             boolean result = api.executeZeus(zeus, source, traceId);
             wrapped.put("result", result);
         } catch (Error | RuntimeException exception) {
-            // 错误不回传给flutter，回复中没有result
-            new StringBuilder().append("error: ").append(exception);
+            // 错误回传给flutter，回复中没有result
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         // Always one reply per message, with or without "result".
         reply.reply(wrapped);

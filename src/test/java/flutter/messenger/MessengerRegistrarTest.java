@@ -97,9 +97,12 @@ public class MessengerRegistrarTest {
         assertTrue(line, line.contains("\"stnm\":\"order_accept\"") && line.contains("sei=tap_accept")
                 && line.contains("lm_lv=100") && line.contains("lm_ty=nl") && line.contains("\"oid\":\"o1\""));
 
-        // A level sent as text fails the read: the Dart side still gets an answer, without a result.
+        // A level sent as text fails the read: the Dart side gets an answer with the error, without a result.
         message.put("logLevel", "100");
-        assertEquals(Collections.singletonList(new HashMap<>()), send("track", message));
+        List<Object> replies = send("track", message);
+        assertEquals(1, replies.size());
+        Map<?, ?> failed = (Map<?, ?>) replies.get(0);
+        assertTrue(failed.toString(), !failed.containsKey("result") && failed.get("error") != null);
     }
 
     @Test

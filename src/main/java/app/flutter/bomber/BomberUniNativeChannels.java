@@ -31,7 +31,7 @@ public class BomberUniNativeChannels {
 
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -46,7 +46,7 @@ public class BomberUniNativeChannels {
             // "result".
             wrapped.put("result", (output == null ? null : output.toMap()));
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -59,7 +59,7 @@ public class BomberUniNativeChannels {
 
             wrapped.put("result", output);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -69,13 +69,13 @@ public class BomberUniNativeChannels {
         try {
             Map<String, Object> input = (Map<String, Object>) message;
             // A missing "didShowEntity" key passes null to the API rather than failing; a null
-            // message fails here and is answered with an empty map.
+            // message fails here and is answered with the error under "error".
             DidShowEntity didShowEntity = (DidShowEntity) ((input.containsKey("didShowEntity") ? DidShowEntity.fromMap((Map<String, Object>) input.get("didShowEntity")) : null));
             api.popupDidShow(didShowEntity);
 
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -90,7 +90,7 @@ public class BomberUniNativeChannels {
 
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -105,7 +105,7 @@ public class BomberUniNativeChannels {
 
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
@@ -120,7 +120,7 @@ public class BomberUniNativeChannels {
 
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            new StringBuilder().append("error: ").append(exception);
+            wrapped.put("error", new StringBuilder().append("error: ").append(exception).toString());
         }
         reply.reply(wrapped);
     }
