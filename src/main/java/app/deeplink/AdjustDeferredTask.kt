@@ -23,7 +23,9 @@ class AdjustDeferredTask : DeferredTask() {
             val timeout = timeout
             // timeout is 20000 ms, so the pending callback is dropped after 200000 ms; a
             // dispatchUri arriving later finds no callback and does nothing.
-            MainThreadPoster.postOnMainDelayed({ destoryPendingResult() }, timeout * 10)
+            MainThreadPoster.postOnMainDelayed({
+                if (AdjustDeferredTask.pendingResult === callback) destoryPendingResult()
+            }, timeout * 10)
         }
     }
 

@@ -20,7 +20,9 @@ class AppsFlyerDeferredTask : DeferredTask() {
         if (AppsFlyerDeferredTask.pendingResult == null) {
             AppsFlyerDeferredTask.pendingResult = callback
             // 设置超时时间
-            MainThreadPoster.postOnMainDelayed({ destoryPendingResult() }, 120000L)
+            MainThreadPoster.postOnMainDelayed({
+                if (AppsFlyerDeferredTask.pendingResult === callback) destoryPendingResult()
+            }, 120000L)
         }
     }
 
