@@ -121,8 +121,9 @@ class DeferredDeeplinkTask : DeferredTask() {
                             }
                         }
                         if (TextUtils.isEmpty(ddlCode)) {
-                            "谷歌延迟深链任务ddlCode为空 referrerStr:$referrerStr"
+                            EventTracker2.logVelviVoWithFlag("谷歌延迟深链任务ddlCode为空 referrerStr:$referrerStr")
                             task.reportStrategyResult(callback)
+                            task.endReferrerConnection(client)
                             return
                         }
                         // 给Strategy返回ddlCode
@@ -157,6 +158,7 @@ class DeferredDeeplinkTask : DeferredTask() {
             } catch (e: Exception) {
                 EventTracker2.logVelviVoWithFlag("谷歌延迟深链任务回调解析异常", e.toString(), true)
                 task.reportStrategyResult(callback)
+                task.endReferrerConnection(client)
             }
         }
 
