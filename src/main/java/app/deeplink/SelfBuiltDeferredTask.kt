@@ -21,7 +21,11 @@ class SelfBuiltDeferredTask : DeferredTask() {
             val pendingRef = WeakReference<PageLinkCallback?>(callback)
             SelfBuiltDeferredTask.pendingRef = pendingRef
             // 设置超时时间
-            MainThreadPoster.postOnMainDelayed({ destoryPendingResult() }, 120000L)
+            MainThreadPoster.postOnMainDelayed({
+                if (SelfBuiltDeferredTask.pendingRef === pendingRef) {
+                    destoryPendingResult()
+                }
+            }, 120000L)
         }
     }
 
@@ -39,6 +43,7 @@ class SelfBuiltDeferredTask : DeferredTask() {
         }
 
         private fun destoryPendingResult() {
+            notifyFailure()
             if (pendingRef != null) {
                 pendingRef?.clear()
             }
