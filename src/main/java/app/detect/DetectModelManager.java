@@ -332,7 +332,7 @@ public class DetectModelManager {
     }
 
     /**
-     * Only the name array is switched here; an unlisted type such as 3 keeps the previous
+     * Only the name array is switched here; an unlisted type keeps the previous
      * selection, which is null if prepareModels never ran and then throws.
      */
     private boolean verifyModelFiles(File dir) {
@@ -342,6 +342,8 @@ public class DetectModelManager {
             activeModelNames = detectionModelNamesV2;
         } else if (config.getType() == 2) {
             activeModelNames = carfaceModelNames;
+        } else if (config.getType() == 3) {
+            activeModelNames = bankCardModelNames;
         } else if (config.getType() == 5) {
             activeModelNames = detectionModelNames;
         } else if (config.getType() == 4) {
