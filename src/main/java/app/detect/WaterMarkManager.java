@@ -85,9 +85,8 @@ public class WaterMarkManager {
 				Logger2.logError("dev", "init water mark fail: " + e);
 			}
 		}
-		// Returns true also when native init fails or throws; only a failed asset copy returns
-		// false.
-		return true;
+		// Returns false when native init fails or throws, or when the asset copy fails.
+		return initialized;
 
 	}
 
@@ -143,7 +142,7 @@ public class WaterMarkManager {
 				Logger2.logError("dev", "init water mark fail: " + e);
 			}
 		}
-		return true;
+		return initialized;
 
 	}
 
