@@ -44,19 +44,18 @@ public abstract class CountDownTask {
         onCancelled();
     }
 
-    // Keeps ticking (also past zero) until cancel() is called.
+    // Keeps ticking until the count reaches zero or cancel() is called.
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
             if (!CountDownTask.this.cancelled) {
-                // onFinish runs on every tick once the count reaches zero or below, not just once.
-                // onTick still follows it with the same value.
+                // onFinish runs once when the count reaches zero, and no further tick is posted.
                 if (CountDownTask.this.remaining <= 0) {
                     CountDownTask.this.onFinish();
+                    return;
                 }
                 CountDownTask.this.onTick(CountDownTask.this.remaining);
-                // The count keeps going negative: with a total of 10, ticks show 10 down to 0,
-                // then -1 and so on until cancelled.
+                // With a total of 10, ticks show 10 down to 1, then onFinish follows.
                 CountDownTask.this.remaining--;
                 CountDownTask.this.uiHandler.postDelayed(this, CountDownTask.this.intervalMillis);
             }

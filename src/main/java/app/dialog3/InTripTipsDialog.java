@@ -183,8 +183,8 @@ public class InTripTipsDialog {
             final CountDownTask countDownTask = new CountDownTask(10, 1000) {
                 @Override
                 public void onTick(int count) {
-                    // Once the dialog is no longer showing, the task cancels itself so the endless
-                    // ticking stops.
+                    // Once the dialog is no longer showing, the task cancels itself so the ticking
+                    // stops.
                     if (dialog != null && dialog.isShowing()) {
                         if (activity != null && !activity.isFinishing()) {
                             AppLog.logMapSetting("InTripTipsDialog", "CountDown -- " + count);
@@ -210,8 +210,8 @@ public class InTripTipsDialog {
                     if (shownDialog == null) {
                         return;
                     }
-                    // Stops onFinish, which repeats each tick, from re-dismissing or notifying
-                    // again after the first time.
+                    // Stops onFinish from dismissing or notifying again when a button already
+                    // closed the dialog.
                     if (!shownDialog.isShowing()) {
                         AppLog.logMapSetting("InTripTipsDialog", "CountDown -return - dialog isNotShowing ");
                         return;
