@@ -45,7 +45,8 @@ public class MultiDialogHelper {
         if (!first || !savedOnce || !TextUtils.equals(lastOrderId, NavStateHolder.getInstance().getValue())) {
             // Only Waze or Google Maps as the default app shows the dialog.
             if ("com.waze".equals(pkName) || "com.google.android.apps.maps".equals(pkName)) {
-                // Replaces the static reference without dismissing any earlier dialog.
+                // Dismisses any earlier dialog before replacing the static reference.
+                dismissDialog();
                 dialog = createDialog(activity, false);
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_navisave_dialog, (ViewGroup) null);
                 TextView tv = (TextView) view.findViewById(R.id.tv_navigate_title);

@@ -3,10 +3,13 @@ package app.dialog3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,13 @@ public class MultiDialogHelperTest {
         }
     }
 
+    @After
+    public void closeTheLastDialog() {
+        // The helper keeps its dialog in a static field: it is closed here, in its own test.
+        shadowOf(Looper.getMainLooper()).idle();
+        MultiDialogHelper.dismissDialog();
+    }
+
     @Test
     public void stayingClosesTheDialogAndTheFirstAskIsOncePerOrder() {
         Activity activity = Robolectric.setupActivity(Activity.class);
@@ -55,5 +65,21 @@ public class MultiDialogHelperTest {
         assertTrue(MultiDialogHelper.showSaveDialog(true, activity, "com.waze", listener));
         // Another app as default never asks.
         assertFalse(MultiDialogHelper.showSaveDialog(false, activity, "com.other.nav", listener));
+    }
+
+    @Test
+    public void askingAgainClosesTheEarlierDialog() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        Calls listener = new Calls();
+
+        assertTrue(MultiDialogHelper.showSaveDialog(false, activity, "com.waze", listener));
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        assertTrue(MultiDialogHelper.showSaveDialog(false, activity, "com.waze", listener));
+        Dialog later = ShadowDialog.getLatestDialog();
+
+        assertFalse(earlier.isShowing());
+        assertTrue(later.isShowing());
+        later.findViewById(R.id.tv_local).performClick();
+        assertFalse(later.isShowing());
     }
 }
