@@ -2,6 +2,7 @@ package app.dialog6;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
@@ -199,16 +200,20 @@ public final class DialogDispatcher implements DialogController {
                 if (componentInfo == null) {
                     return;
                 }
-                // Errors while building or showing are swallowed, so a failure shows nothing.
+                // Errors while building or showing are logged, and a failure shows nothing.
                 Disposable disposable = Observable.just(componentResponse)
                         // 在工作线程构建弹窗队列
-                        .map(result -> buildDialogQueue(ref, componentInfo))
+                        .map(result -> {
+                            Queue<DialogModel> queue = buildDialogQueue(ref, componentInfo);
+                            return queue != null ? queue : new LinkedList<DialogModel>();
+                        })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 // 在主线程显示弹窗队列
                                 result -> showDialog(ref, result),
                                 throwable -> {
+                                    Log.e("DialogDispatcher", "build or show dialog failed", throwable);
                                 }
                         );
                 // Tracked only while the current set is live, so a later show call can dispose it.
