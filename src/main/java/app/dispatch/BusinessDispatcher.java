@@ -65,9 +65,9 @@ public class BusinessDispatcher {
                 case 1: {
                     if (msg.obj != null) {
                         startBusiness((NavListenerBase) msg.obj);
-                        if (workerHandler != null) {
-                            workerHandler.post(startTask);
-                        }
+                    }
+                    if (workerHandler != null) {
+                        workerHandler.post(startTask);
                     }
                     break;
                 }
@@ -201,8 +201,9 @@ public class BusinessDispatcher {
             business.solteTixStateChange(isTransport, eta);
             if (handler != null) {
                 // A transport state schedules an automatic reset to non-transport after 30 s.
-                // Repeated calls post extra copies, because earlier ones are not removed first.
+                // Repeated calls restart the delay, because earlier ones are removed first.
                 if (isTransport) {
+                    handler.removeCallbacks(timeoutTask);
                     handler.postDelayed(timeoutTask, 30 * 1000);
                 } else {
                     handler.removeCallbacks(timeoutTask);
