@@ -192,6 +192,12 @@ public class MapSkinView implements MapSkin {
                 lightNavStreetView = null;
             }
 
+            if (mapStreetView != null) {
+                mapStreetView.onPause();
+                mapStreetView.onDestroy();
+                mapStreetView = null;
+            }
+
             EventBus.getDefault().unregister(this);
         }
     }
@@ -336,9 +342,9 @@ public class MapSkinView implements MapSkin {
         if (isShow) {
             solteTixShowing = true;
             if (mapMarginListener != null) {
-                // This changes the shared layoutMapMargins object in place, which is null until
-                // the first onLayout call.
-                MarginInfo info = layoutMapMargins;
+                // This changes the shared layoutMapMargins object in place; before the first
+                // onLayout call a zeroed instance is used instead.
+                MarginInfo info = layoutMapMargins != null ? layoutMapMargins : new MarginInfo(0, 0, 0, 0);
                 info.bottom = nextTurnWay;
                 mapMarginListener.onRouteChanged(info);
             }

@@ -12,6 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import mapmodel.MarginInfo;
 
 /** The map skin on its layout: the route mode button's flip between navigation and whole route. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +44,19 @@ public class MapSkinViewTest {
 
         skin.detachContainer(root);
         assertEquals(0, root.getChildCount());
+    }
+
+    @Test
+    public void aBroadcastOrderBeforeTheFirstLayoutReportsItsBottomMargin() {
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        MapSkinView skin = new MapSkinView();
+        skin.attachContainer(root);
+        List<MarginInfo> reported = new ArrayList<>();
+        skin.setRouteListener(reported::add);
+
+        skin.solteTixStateChange(true, 300);
+        assertEquals(new MarginInfo(0, 0, 0, 300), reported.get(reported.size() - 1));
+
+        skin.detachContainer(root);
     }
 }
