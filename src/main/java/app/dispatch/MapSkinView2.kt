@@ -784,6 +784,7 @@ class MapSkinView2 :
                 container.removeView(it)
                 rootView = null
             }
+            destroyStreetView();
             context = null;
             streetViewManager?.let {
                 it.release();
@@ -849,7 +850,7 @@ class MapSkinView2 :
         // Side and bottom margins apply only when the route rect asks for them (value above 0).
         // They are measured from the layout edge and clamped at 0; for example, right 1080 and
         // rect.right 1000 give 80.
-        val actualLeft: Int = if (currentRect.left > 0) maxOf(0, left - currentRect.left) else 0;
+        val actualLeft: Int = if (currentRect.left > 0) maxOf(0, currentRect.left - left) else 0;
         val actualRight: Int = if (currentRect.right > 0) maxOf(0, right - currentRect.right) else 0;
         val actualBottom: Int = if (currentRect.bottom > 0) maxOf(0, bottom - currentRect.bottom) else 0;
         val rect = MarginInfo(actualLeft, actualTop, actualRight, actualBottom);

@@ -71,10 +71,10 @@ public class MapSkinView2Test {
         skin.onLayout(true, 0, 0, 1080, 1920);
         skin.onLayout(false, 0, 0, 1080, 1920);
         assertEquals(1, reported.size());
-        assertEquals(new MarginInfo(0, 40, 100, 120), reported.get(0));
+        assertEquals(new MarginInfo(100, 40, 100, 120), reported.get(0));
 
         skin.solteTixStateChange(true, 300);
-        assertEquals(new MarginInfo(0, 40, 100, 300), reported.get(1));
+        assertEquals(new MarginInfo(100, 40, 100, 300), reported.get(1));
         skin.bindRouteInfo(new MarginInfo(0, 60, 0, 0), context);
         skin.onLayout(true, 0, 0, 1080, 1920);
         assertEquals(2, reported.size());
