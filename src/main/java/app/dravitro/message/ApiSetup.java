@@ -94,8 +94,7 @@ public class ApiSetup {
     }
 
   /**
-   * On a caught exception the map has neither "result" nor "error", so the caller gets an empty
-   * map.
+   * On a caught exception the map carries an "error" entry instead of "result".
    */
   private static void handleIsAllowV2(
       final MessageV2Api api, Object message, BasicMessageChannel.Reply reply) {
@@ -106,6 +105,7 @@ public class ApiSetup {
       final Map<String, Object> inputMap = (Map<String, Object>)message;
       wrapped.put("result", api.isAllowV2());
     }catch(Error | RuntimeException exception){
+      wrapped.put("error", buildErrorMap(exception));
       new StringBuilder().append("error: ") .append(exception) ;
     }
     reply.reply(wrapped);
