@@ -82,11 +82,12 @@ public class AppUniChannel {
         } catch (Error | RuntimeException e) {
             Throwable throwable = (e);
             wrapped.put("error", errorMap(throwable));
-            // The error map is replied here and again after the catch, so it goes out twice.
+            // The error map is replied here and the method returns, so it goes out once.
             reply.reply(wrapped);
 
             // This string is built and dropped, so nothing is logged.
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -106,6 +107,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -123,6 +125,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -140,6 +143,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -157,6 +161,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -176,6 +181,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -197,6 +203,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -214,6 +221,7 @@ public class AppUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }

@@ -26,11 +26,12 @@ public class MessageApi {
       } catch (Error | RuntimeException e) {
          Throwable exception = e;
          wrapped.put("error", errorMap(exception));
-         // On failure reply is called here and again below, so the same map is sent twice.
+         // On failure reply is called here and the method returns, so the map is sent once.
          reply.reply(wrapped);
          sb = new StringBuilder();
          sb.append("error: ");
          sb.append(exception);
+         return;
       }
 
       reply.reply(wrapped);
@@ -55,6 +56,7 @@ public class MessageApi {
          sb = new StringBuilder();
          sb.append("error: ");
          sb.append(exception);
+         return;
       }
 
       reply.reply(wrapped);

@@ -28,13 +28,14 @@ public class NoticeUniChannel {
         } catch (Error | RuntimeException e) {
             Throwable throwable = (e);
             wrapped.put("error", errorMap(throwable));
-            // After an error the reply is sent here and then again at the end of the method, so
-            // the caller side receives the error map twice.
+            // After an error the reply is sent here and the method returns, so the caller side
+            // receives the error map once.
             reply.reply(wrapped);
 
             // The built string is never used or logged, so the error reaches the caller only
             // through the reply map.
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -60,6 +61,7 @@ public class NoticeUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -80,6 +82,7 @@ public class NoticeUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -101,6 +104,7 @@ public class NoticeUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }
@@ -122,6 +126,7 @@ public class NoticeUniChannel {
             reply.reply(wrapped);
 
             new StringBuilder().append("error: ").append(throwable);
+            return;
         }
         reply.reply(wrapped);
     }

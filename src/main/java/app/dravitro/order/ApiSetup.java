@@ -82,9 +82,10 @@ public class ApiSetup {
     }
     catch (Error | RuntimeException exception) {
       wrapped.put("error", buildErrorMap(exception));
-      // On failure reply is called here and again below, so the same map is sent twice.
+      // On failure reply is called here and the method returns, so the map is sent once.
       reply.reply(wrapped);
       new StringBuilder().append("error: ") .append(exception) ;
+      return;
     }
     reply.reply(wrapped);
 
@@ -106,6 +107,7 @@ public class ApiSetup {
       wrapped.put("error", buildErrorMap(exception));
       reply.reply(wrapped);
       new StringBuilder().append("error: ") .append(exception) ;
+      return;
     }
     reply.reply(wrapped);
 
