@@ -109,9 +109,11 @@ public final class DriverInfoProvider implements AppEnvironment {
 
     @Override
     public boolean isMockLocationAllowed() {
-        // Debuggable builds always allow mock locations; otherwise the experiment decides, and it
-        // is dereferenced without a null check.
-        return DriverApplication.getInstance().isDebuggable() || ExperimentManager.getExperiment("driver_allow_mock_location").isEnabled();
+        // Debuggable builds always allow mock locations; otherwise the experiment decides, and an
+        // unconfigured experiment means not allowed.
+        return DriverApplication.getInstance().isDebuggable()
+                || (ExperimentManager.getExperiment("driver_allow_mock_location") != null
+                        && ExperimentManager.getExperiment("driver_allow_mock_location").isEnabled());
     }
 
     @Override
