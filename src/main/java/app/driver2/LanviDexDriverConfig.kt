@@ -1,6 +1,7 @@
 package app.driver2
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import app.core.log.DriverLogger
 import app.driver.proxy.UserSession
 import app.driverconfig.ToggleConfig
@@ -99,13 +100,13 @@ class LanviDexDriverConfig : LanviDexOptions {
     }
 
     override fun isDebug(): Boolean {
-        return true
+        return (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
     override fun getProdUrl(): String? = "https://offline-pkg.example"
 
     override fun isNeedReport(): Boolean {
-        return ToggleConfig.getInstance().isNeedReport()
+        return ToggleConfig.getInstance().isNeedReport
     }
 
     override fun isHttpsEnabled(): Boolean = false
