@@ -19,6 +19,18 @@ class SqliteStringRepository(private val context: Context) : LocaleTextProvider 
             HtmlCompat.toHtml(it, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
         } ?: charSequence.toString()
 
+    /**
+     * Reads back what toHtmlOrText stored: its HTML, which opens with the block tag that toHtml
+     * writes first (a paragraph, list, quote or alignment div), is parsed into styled text, less
+     * the newline that closing the last paragraph adds; plain text is returned as stored.
+     */
+    private fun fromHtmlOrText(value: String): CharSequence =
+        if (HTML_START.containsMatchIn(value)) {
+            HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_COMPACT).removeSuffix("\n")
+        } else {
+            value
+        }
+
     override fun putTexts(locale: Locale, texts: Map<String, CharSequence>) {
         val stringEntityList = mutableListOf<StringEntity>()
         val language = locale.toLocaleCode()
@@ -38,7 +50,7 @@ class SqliteStringRepository(private val context: Context) : LocaleTextProvider 
         val appVersion = JalneVel.loaderConfig.fullVersion
         val stringEntityList = StringDatabase.getInstance(context).stringDao().selectByLangAndAppVersion(language, appVersion)
         for (stringEntity in stringEntityList) {
-            map[stringEntity.key] = stringEntity.value
+            map[stringEntity.key] = fromHtmlOrText(stringEntity.value)
         }
         return map
     }
@@ -48,6 +60,10 @@ class SqliteStringRepository(private val context: Context) : LocaleTextProvider 
      */
     override fun getText(locale: Locale, key: String): CharSequence? {
         return getTexts(locale)[key]
+    }
+
+    private companion object {
+        val HTML_START = Regex("^<(p dir=|ul[ >]|blockquote>|div align=)")
     }
 
 }
