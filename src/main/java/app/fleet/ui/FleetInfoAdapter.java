@@ -2,6 +2,7 @@ package app.fleet.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,6 +49,8 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
     private final int VIEW_TYPE_DEFAULT = 0;
     private final int VIEW_TYPE_PHONE = 1;
 
+    private boolean mGuideShowing = false;
+
     public FleetInfoAdapter(@NonNull Context context, @NonNull List<NFleetInfoResponse.Info> objects) {
         super(context, R.layout.item_fleet_info, objects);
     }
@@ -73,8 +76,8 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
             viewHolder.titleView.setText(info.mTitle);
             viewHolder.contentView.setText(info.mContent);
 
-            // The icon is only ever made visible, never hidden. A recycled row keeps the
-            // visibility, listeners and blue text from a previous item.
+            // Each icon is shown or hidden for this item, so a recycled row does not keep the
+            // visibility, listeners or blue text of a previous item.
             if (!TextUtils.isEmpty(info.mWarningIconUrl)) {
                 viewHolder.warningIcon.setVisibility(View.VISIBLE);
                 ImageLoadHelper.loadNoAnimation(getContext(), viewHolder.warningIcon, info.mWarningIconUrl);
@@ -84,6 +87,9 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
                     // icon.
                     trackPhoneType(VIEW_TYPE_DEFAULT);
                 }
+            } else {
+                viewHolder.warningIcon.setVisibility(View.GONE);
+                viewHolder.warningIcon.setOnClickListener(null);
             }
 
             // Both a phone icon and non-empty content are required, because the content text is
@@ -97,6 +103,12 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
                 viewHolder.contentView.setTextColor(getContext().getResources().getColor(R.color.blue_2C6EEB));
                 // Impression events fire on every getView call, so scrolling repeats them.
                 trackPhoneType(VIEW_TYPE_PHONE);
+            } else {
+                viewHolder.phoneIcon.setVisibility(View.GONE);
+                viewHolder.phoneIcon.setOnClickListener(null);
+                viewHolder.contentView.setOnClickListener(null);
+                viewHolder.contentView.setClickable(false);
+                viewHolder.contentView.setTextColor(viewHolder.defaultContentColors);
             }
 
             final NFleetInfoResponse.FunctionGuide guide = info.mFunctionGuide;
@@ -157,9 +169,10 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
         // The shown flag is stored in preferences, so the guide appears at most once until it is
         // completed.
         boolean hasShowFleetPhoneGuide = DriverPreferences.getInstance2().hasShownFleetPhoneGuide();
-        if (hasShowFleetPhoneGuide) {
+        if (hasShowFleetPhoneGuide || mGuideShowing) {
             return;
         }
+        mGuideShowing = true;
 
         // As with dialing, the guide controller requires an Activity context.
         GuideController guideController = new GuideController((Activity) getContext());
@@ -198,10 +211,12 @@ public class FleetInfoAdapter extends ArrayAdapter<NFleetInfoResponse.Info> {
         public TextView contentView;
         public ImageView warningIcon;
         public ImageView phoneIcon;
+        public ColorStateList defaultContentColors;
 
         public void bindViews(View view) {
             titleView = view.findViewById(R.id.tv_title);
             contentView = view.findViewById(R.id.tv_content);
+            defaultContentColors = contentView.getTextColors();
             warningIcon = view.findViewById(R.id.img_warning);
             phoneIcon = view.findViewById(R.id.img_phone);
         }
