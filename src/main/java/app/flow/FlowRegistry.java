@@ -131,11 +131,9 @@ class FlowRegistry extends BaseEventHandler {
         while (iter.hasNext()) {
             FlowEvent event = iter.next();
             if (event.type == 1) {
-                if (nodeKeys.get(event.key) != null) {
-                    flowTracer.handleEvent(event);
-                }
-                // A key that is both a node and a break node delivers the event twice.
-                if (breakNodes != null && breakNodes.get(event.key) != null) {
+                // A key that is both a node and a break node delivers the event once.
+                if (nodeKeys.get(event.key) != null
+                        || (breakNodes != null && breakNodes.get(event.key) != null)) {
                     flowTracer.handleEvent(event);
                 }
             } else if (event.type == 3) {
