@@ -345,8 +345,8 @@ class FlowTracer extends BaseEventHandler {
                         onReport(null, isFinished);
                     }
                 };
-                // The listener may fire after a reset. In that case emitResult reads a null
-                // branchRecords and fails when it looks up the first node.
+                // The listener may fire after a reset. In that case emitResult leaves the first
+                // node unset.
                 handler.handle(state);
             }
         }
@@ -421,9 +421,13 @@ class FlowTracer extends BaseEventHandler {
         if (flowConfig.customData != null && !flowConfig.customData.isEmpty()) {
             event.data.put("flow", flowConfig.customData);
         }
-        // Requires that branch 0 exists and is non-empty. Any other case throws here.
-        event.firstNodeId = branchRecords.get(0).get(0).nodeId;
-        event.firstNodeKey = branchRecords.get(0).get(0).key;
+        // While a trace exists, branch 0 is expected to be non-empty. After a reset the first
+        // node is left unset.
+        List<List<NodeRecord>> branches = branchRecords;
+        if (branches != null) {
+            event.firstNodeId = branches.get(0).get(0).nodeId;
+            event.firstNodeKey = branches.get(0).get(0).key;
+        }
         event.lastNodeId = record.nodeId;
         event.lastNodeKey = record.key;
         if (record.data != null && !record.data.isEmpty()) {
