@@ -12,7 +12,7 @@ class MainThreadDispatcher {
 
     private static MainThreadDispatcher instance;
 
-    private Handler handler;
+    private final Handler handler;
 
     private MainThreadDispatcher() {
         this.handler = new Handler(Looper.getMainLooper());
