@@ -3,6 +3,7 @@ package app.flutter.channel5
 import app.core.log.DriverLogger
 import channel.GenericNaviController
 import com.didichuxing.driver.model.GsonProvider
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import config.ConfigManager
 import io.flutter.plugin.common.BinaryMessenger
@@ -31,6 +32,8 @@ object ChannelBridge {
             val value: MutableMap<String?, Any?> = GsonProvider.getGson().fromJson(json, type)
             handler.sendData(value, null)
         } catch (e: JSONException) {
+            DriverLogger.getInstance().errorMessage(e.message + "\n" + json)
+        } catch (e: JsonSyntaxException) {
             DriverLogger.getInstance().errorMessage(e.message + "\n" + json)
         }
     }
