@@ -20,7 +20,7 @@ public class PanelUniNativeBridge {
 
     /**
      * The reply always gets a map, and "result" is set only on success. The caught error text is
-     * built but never sent, so Flutter cannot tell a failure from an empty reply. A payload that
+     * sent under "error", so Flutter can tell a failure from an empty reply. A payload that
      * is not a map fails the cast and takes that same path.
      */
     private static void handleFramesChanged(final PanelUniListener listener, Object messageChannel, BasicMessageChannel.Reply reply) {
@@ -34,6 +34,7 @@ public class PanelUniNativeBridge {
         } catch (Error | RuntimeException e) {
             StringBuilder errorMsg = new StringBuilder();
             errorMsg.append("error: ").append(e);
+            ret.put("error", errorMsg.toString());
         }
         // Replying outside the try ensures every message is answered exactly once.
         reply.reply(ret);
@@ -48,6 +49,7 @@ public class PanelUniNativeBridge {
         } catch (Error | RuntimeException e) {
             StringBuilder errorMsg = new StringBuilder();
             errorMsg.append("error: ").append(e);
+            ret.put("error", errorMsg.toString());
         }
         reply.reply(ret);
     }
@@ -63,6 +65,7 @@ public class PanelUniNativeBridge {
         } catch (Error | RuntimeException e) {
             StringBuilder errorMsg = new StringBuilder();
             errorMsg.append("error: ").append(e);
+            ret.put("error", errorMsg.toString());
         }
         reply.reply(ret);
     }
