@@ -94,6 +94,7 @@ class ServingGuideManager : GuideCallback {
         TrackerProvider.byName(FLUTTER_SERVING).record(TITLE, "NavGuide close")
         // Removes the reposition listener so it does not fire for a closed popup.
         navGuideView?.removeOnLayoutChangeListener(layoutChangeListener)
+        navGuideView?.removeCallbacks(navGuideRepositionTask)
         layoutChangeListener = null
         navGuideShowTask = null
         navGuideRepositionTask = null
