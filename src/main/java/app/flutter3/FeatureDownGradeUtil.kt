@@ -49,14 +49,19 @@ class FeatureDownGradeUtil {
         }
         // 历史降级信息
         val dv = getDowngradeVersion(featureKey)
-        // Plain string comparison, not numeric: "9" sorts after "10", so codes of different
-        // lengths can compare the wrong way.
-        if (dv.isNotEmpty() && (dv.compareTo(ActivityStateChecker.getVersionCode(DriverApplication.getInstance()).toString()) >= 0)) {
+        // Numeric comparison when both codes are numbers, plain string comparison otherwise.
+        if (dv.isNotEmpty() && versionAtLeast(dv, ActivityStateChecker.getVersionCode(DriverApplication.getInstance()).toString())) {
             // 由于历史降级信息被禁用
             markDisabled(featureKey)
             return false
         }
         return true
+    }
+
+    private fun versionAtLeast(a: String, b: String): Boolean {
+        val x = a.trim().toLongOrNull()
+        val y = b.trim().toLongOrNull()
+        return if (x != null && y != null) x >= y else a.compareTo(b) >= 0
     }
 
     /**
