@@ -1,5 +1,7 @@
 package app.flutter5;
 
+import android.util.Log;
+
 import app.messaging2.ChannelHelper;
 
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -23,7 +25,7 @@ public class FlutterInitChannel {
             callback.onFlutterInit();
             result.put("result", null);
         } catch (Error | RuntimeException e) {
-            new StringBuilder().append("error: ").append(e);
+            Log.e("FlutterInitChannel", new StringBuilder().append("error: ").append(e).toString(), e);
         }
         reply.reply(result);
     }
