@@ -63,8 +63,9 @@ class CalraTroPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 " MethodConnect.methodCall?.showWalletPopUpWindow() $arguments"
                 val sessionHandler = HandlerHolder.sessionHandler
                 // The cast throws if arguments is not a map. If sessionHandler is null, result is
-                // never answered and the Dart future never completes.
-                sessionHandler?.handleAsyncMethod(arguments as Map<String, Any>, result)
+                // answered with null so the Dart future completes.
+                if (sessionHandler == null) result.success(null)
+                else sessionHandler.handleAsyncMethod(arguments as Map<String, Any>, result)
             }
 
             "open_payment_page" -> {
@@ -72,7 +73,8 @@ class CalraTroPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 " MethodConnect.methodCall?.openPaymentPage() $arguments"
                 val sessionHandler = HandlerHolder.sessionHandler
                 // Same contract as above: the handler owns result and must answer it exactly once.
-                sessionHandler?.handleMethod(arguments as Map<String, Any>, result)
+                if (sessionHandler == null) result.success(null)
+                else sessionHandler.handleMethod(arguments as Map<String, Any>, result)
             }
 
 
@@ -95,8 +97,9 @@ class CalraTroPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // message text is built but not logged
                 " MethodConnect.methodCall?.openCommonPage() $arguments"
                 val sessionHandler = HandlerHolder.sessionHandler
-                // Same contract: a null handler leaves the Dart call pending.
-                sessionHandler?.handleInit(arguments as Map<String, Any>, result)
+                // Same contract: a null handler answers the Dart call with null.
+                if (sessionHandler == null) result.success(null)
+                else sessionHandler.handleInit(arguments as Map<String, Any>, result)
             }
             else -> result.notImplemented()
         }

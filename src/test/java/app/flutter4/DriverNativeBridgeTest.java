@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import app.flutter6.CalraTroPlugin;
@@ -61,5 +62,36 @@ public class DriverNativeBridgeTest {
 
         assertEquals(Arrays.asList(DomainUrlProvider.getApiBaseUrl(), LanguageManager.getInstance().getLanguageOrDefault()),
                 answers);
+    }
+
+    @Test
+    public void pageCallsBeforeABridgeIsInstalledAreAnsweredWithNull() {
+        HandlerHolder.sessionHandler = null;
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new CalraTroPlugin());
+        MethodChannel dart = new MethodChannel(engine.getDartExecutor().dartSide(), "com.didi.driver.bridge");
+        List<Object> answers = new ArrayList<>();
+        MethodChannel.Result collect = new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                answers.add(code);
+            }
+
+            @Override
+            public void notImplemented() {
+                answers.add("notImplemented");
+            }
+        };
+
+        dart.invokeMethod("show_wallet_popupwindow", new HashMap<String, Object>(), collect);
+        dart.invokeMethod("open_payment_page", new HashMap<String, Object>(), collect);
+        dart.invokeMethod("method_open_common_page", new HashMap<String, Object>(), collect);
+
+        assertEquals(Arrays.asList(null, null, null), answers);
     }
 }
