@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.util.concurrent.atomic.AtomicInteger
 import fontutil.GenericNaviController
 import fontutil.TimeFormatter
 
@@ -31,7 +32,7 @@ class FontDownloader {
         }
 
 
-        var success = false
+        val finished = AtomicInteger(0)
 
         // With no context set, a null application context is passed to the factory.
         val httpClient = RpcServiceFactory(context?.applicationContext).getRpcClient("http")
@@ -48,16 +49,16 @@ class FontDownloader {
 
                 override fun onFailure(call: HttpRequest?, t: IOException?) {
                     "downloadFontFile  failed$t"
-                    // A failed file still reports in, so the last index can finish the font even
+                    // A failed file still reports in, so the last callback can finish the font even
                     // after an error.
-                    onFileDownloaded(i, fileList.size, fontName)
+                    onFileDownloaded(finished.getAndIncrement(), fileList.size, fontName)
                 }
 
                 override fun onSuccess(response: HttpResponse2?) {
                     "downloadFontFile  success" + fileList[i].url
                     val fontTempFile = File(downloadTempFile, fontName)
-                    // With no response body nothing is written and the copy depends on whatever
-                    // success already holds.
+                    var success = false
+                    // With no response body nothing is written and nothing is copied.
                     response?.a()?.content?.let { inputStream ->
                         if (!fontTempFile.exists()) {
                             fontTempFile.createNewFile()
@@ -72,17 +73,16 @@ class FontDownloader {
                         }
                         TimeFormatter.copyFile(fontTempFile, file)
                     }
-                    onFileDownloaded(i, fileList.size, fontName)
+                    onFileDownloaded(finished.getAndIncrement(), fileList.size, fontName)
                 }
             })
         }
     }
 
-    // Marks the font as finished once the callback for the last file in the list has run.
+    // Marks the font as finished once the callbacks for every file in the list have run.
     fun onFileDownloaded(position: Int, downloadCount: Int, fontName: String) {
-        // Completion is keyed to the index of the file, not to how many callbacks have arrived, so
-        // the font is finished when the last file's callback runs, whichever order the calls
-        // complete in.
+        // Completion is keyed to how many callbacks have arrived before this one, so the font is
+        // finished when the last callback runs, whichever order the calls complete in.
         if (position == downloadCount - 1) {
             fontStore.finishDownload(fontName)
         }
