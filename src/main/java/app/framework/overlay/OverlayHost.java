@@ -31,8 +31,8 @@ class OverlayHost implements ActivityProvider {
         this.application = application;
         this.framework = framework;
         handler = new Handler(Looper.getMainLooper());
-        // Overlay views are added through the window manager first; on each resume they are also
-        // attached as content views.
+        // Overlay views are added through the window manager first; on each resume they are moved
+        // into the activity as content views.
         overlayViews = new OverlayViews((WindowManager) application.getSystemService("window"));
 
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -54,7 +54,12 @@ class OverlayHost implements ActivityProvider {
                 // Iterating the synchronized map's entry set does not take its lock, so concurrent
                 // add or remove during this loop is not guarded.
                 for (Map.Entry<View, ViewGroup.LayoutParams> entry : overlayViews) {
-                    activity.addContentView(entry.getKey(), entry.getValue());
+                    View view = entry.getKey();
+                    if (view.getParent() != null && !(view.getParent() instanceof ViewGroup)) {
+                        ((WindowManager) application.getSystemService("window"))
+                                .removeViewImmediate(view);
+                    }
+                    activity.addContentView(view, entry.getValue());
                 }
             }
 
