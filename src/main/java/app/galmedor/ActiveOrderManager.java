@@ -65,7 +65,7 @@ public class ActiveOrderManager {
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         activeModel = null;
     }
 
