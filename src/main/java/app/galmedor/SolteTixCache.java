@@ -74,9 +74,8 @@ public class SolteTixCache {
      */
     public boolean hasRecoverableOrder() {
         final SolteTix recoverOrder = getRecoverOrder();
-        // The wait time is measured from the current moment, so this checks only that the order's
-        // wait time is positive, not the time since it was saved.
-        if (recoverOrder != null && isWithinTimeout(recoverOrder, System.currentTimeMillis())) {
+        // The wait time is measured from the moment the order was saved.
+        if (recoverOrder != null && isWithinTimeout(recoverOrder, getRecoverTime())) {
             // 多个订单 id 以逗号分隔，只要有一个在等待即返回 true
             if (recoverOrder.mOid != null && recoverOrder.mOid.contains(",")) {
                 // For example, "a,b" is split into "a" and "b", and true is returned if either is
@@ -100,7 +99,7 @@ public class SolteTixCache {
      * time and it is still waiting; otherwise every field is reset.
      */
     public void recycle() {
-        if (recovering && recoverBundle != null && recoverOrder != null && isWithinTimeout(recoverOrder, recoverTime) && BroadcastAnalysisTracker.getInstance().isWaiting(recoverOrder.mOid)) {
+        if (recovering && recoverBundle != null && hasRecoverableOrder()) {
             recycledBundle = recoverBundle;
             recycledOrder = recoverOrder;
             recycledTime = recoverTime;

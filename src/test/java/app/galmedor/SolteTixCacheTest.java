@@ -1,6 +1,7 @@
 package app.galmedor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 
@@ -67,5 +68,18 @@ public class SolteTixCacheTest {
         SolteTixCache.getInstance().recycle();
         assertEquals(4, SolteTixCache.getInstance().resolveRecoverMode());
         assertEquals("serial-1", SolteTixCache.getInstance().getActiveOrder().mOid);
+    }
+
+    @Test
+    public void anOrderOfSeveralIdsWithOneStillWaitingIsKeptOnGoingToTheBackground() {
+        save("several-answered,several-waiting");
+        OrderAnalysisReporter.getInstance().markWaitDone("several-answered");
+
+        SolteTixCache.getInstance().markRecycled();
+        SolteTixCache.getInstance().recycle();
+
+        SolteTix kept = SolteTixCache.getInstance().getActiveOrder();
+        assertNotNull(kept);
+        assertEquals("several-answered,several-waiting", kept.mOid);
     }
 }
