@@ -281,7 +281,8 @@ class SolteTixMapPresenter(context: Context, presenter: `IQuaroVanContract$IPres
             }
 
         } catch (e: Throwable) {
-
+            DriverLogger.getInstance()
+                .reportDiagnose("SolteTixMapPresenter prepareScene failed: $e")
         }
 
     }
