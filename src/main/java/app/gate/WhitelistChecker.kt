@@ -23,9 +23,9 @@ internal object WhitelistChecker {
             val param = e.getParams()
             val cityList: String = param.getParam("wl", "")
             if (!TextUtils.isEmpty(cityList)) {
-                // This is a plain substring match on the raw list string with no splitting. For
-                // example, city "12" matches a list "5,123".
-                return cityList.contains(cityId!!)
+                // The list is split on commas and each entry is compared whole. For
+                // example, city "12" does not match a list "5,123".
+                return cityList.split(",").any { it.trim() == cityId!! }
             }
         }
         return false
