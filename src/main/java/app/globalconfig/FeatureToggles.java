@@ -117,7 +117,7 @@ public class FeatureToggles {
     public boolean isHandsfreeEnabled() {
         ExperimentResult result = ExperimentManager.findExperiment("driver_global_handsfree_1_ab_test");
         // Any value other than "1", including malformed ones, means disabled.
-        if (result.isEnabled()) {
+        if (result != null && result.isEnabled() && result.getParams() != null) {
             String value = result.getParams().getParam("enabled", "0");
             if (value.equals("1")) {
                 return true;
@@ -151,6 +151,6 @@ public class FeatureToggles {
      */
     public boolean isQuickReplyEnabled() {
         ExperimentResult experimentResult = ExperimentManager.findExperiment("driver_im_pushquickReply");
-        return experimentResult.isEnabled();
+        return experimentResult != null && experimentResult.isEnabled();
     }
 }
