@@ -142,7 +142,6 @@ constructor() {
             // 地址内容区域
             bindMapPoints(context, grabSuccess)
 
-            button.setOnClickListener { popupWindow.dismiss() }
             val template = ViewTextUtils.getStringRes(app.grab.R.string.drv_did_broadcast_grab_success_order)
             // 替换文案中的倒计时占位符
             val pattern = "\\{[^}]*\\}\\}"
@@ -168,6 +167,11 @@ constructor() {
                     // 倒计时结束时的处理
                     popupWindow.dismiss()
                 }
+            }
+
+            button.setOnClickListener {
+                countDownTimer.cancel()
+                popupWindow.dismiss()
             }
 
             popupWindow.setTitleText(true, ViewTextUtils.getStringRes(
