@@ -15,6 +15,7 @@ import order.serving2.OrderRepository
 
 class OrderGrabPopup {
     private val popupWindow: GlobalBottomPopupWindow
+    private val timer: OrderCountdownTimer
     /**
      * Six seconds; shown on the button as 6 and counted down one second per tick.
      */
@@ -68,7 +69,7 @@ class OrderGrabPopup {
         button.text = countdownFormat.replace(buttonText, DistanceFormatter.INSTANCE.format((countdownMs / 1000L).toInt(), false))
         // The timer keeps the unformatted text so each tick rebuilds the label from the
         // placeholder, not from the last number.
-        val timer = OrderCountdownTimer(button, buttonText, countdownFormat, this, countdownMs)
+        timer = OrderCountdownTimer(button, buttonText, countdownFormat, this, countdownMs)
         val closeHint = ViewTextUtils.getStringRes(R.string.close_hint)
         popupWindow.setTitleText(true, closeHint, false)
         popupWindow.setContentView(content)
@@ -118,6 +119,7 @@ class OrderGrabPopup {
     }
 
     private fun onDismissClick(view: View) {
+        timer.cancel()
         popupWindow.dismiss()
     }
 
