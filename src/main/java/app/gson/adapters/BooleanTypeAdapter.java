@@ -32,8 +32,8 @@ class BooleanTypeAdapter extends TypeAdapter<Boolean> {
         // Numbers are read as text so one path can tell a decimal from an integer: "1" and "1.0"
         // give true, "2" or "0.5" give false.
         String n = reader.nextString();
-        return n.contains(".") ? Double.compare(Double.parseDouble(n), 1.0) == 0 :
-            Integer.parseInt(n) == 1;
+        return n.contains(".") || n.contains("e") || n.contains("E") ? Double.compare(Double.parseDouble(n), 1.0) == 0 :
+            n.equals("1");
       }
       return reader.nextBoolean();
     } catch (Exception e) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,5 +39,18 @@ public class GsonHolderTest {
         // An object where a string is expected is skipped and read as "".
         assertEquals("", answer.name);
         assertTrue(answer.tags == null || answer.tags.isEmpty());
+    }
+
+    @Test
+    public void aNumberInABooleanIsTrueOnlyForOneAndTheNextFieldStillReads() {
+        Gson gson = GsonHolder.createGsonBuilder("api", "trace").create();
+
+        Answer large = gson.fromJson("{\"flag\":10000000000,\"name\":\"Ana\"}", Answer.class);
+        Answer exponent = gson.fromJson("{\"flag\":1E0,\"name\":\"Bo\"}", Answer.class);
+
+        assertFalse(large.flag);
+        assertEquals("Ana", large.name);
+        assertTrue(exponent.flag);
+        assertEquals("Bo", exponent.name);
     }
 }
