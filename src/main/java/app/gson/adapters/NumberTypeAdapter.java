@@ -37,6 +37,20 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
     }
   }
 
+  /** The boxed one of matching width, used for JSON true. */
+  private Number oneValue(NumberType type) {
+    switch (type) {
+      case NUMBER_TYPE_LONG:
+        return 1L;
+      case NUMBER_TYPE_FLOAT:
+        return 1.0f;
+      case NUMBER_TYPE_DOUBLE:
+        return 1.0d;
+      default:
+        return 1;
+    }
+  }
+
   @Override
   public Number read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
     // Null, object, name, false and array all fall back to the typed zero; each branch first
@@ -57,9 +71,8 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
     } else if (in.peek() == JsonToken.BOOLEAN) {
       ParseErrorLogger.reportNumberException(ParseErrorLogger.typeNames.get(numberType), ParseErrorLogger.typeNames.get(JsonToken.BOOLEAN));
       if (in.nextBoolean()) {
-        // Here true becomes the Integer 1 whatever the target type, unlike the typed zeros used
-        // elsewhere.
-        return 1; // 1、代表类型对应的true，0 代表类型对应的false
+        // Here true becomes a one of the target type, matching the typed zeros used elsewhere.
+        return oneValue(numberType); // 1、代表类型对应的true，0 代表类型对应的false
       } else {
         defaultValue = true;
       }

@@ -28,6 +28,12 @@ public class GsonHolderTest {
         List<String> tags;
     }
 
+    static class Fare {
+        Double amount;
+        Long count;
+        Float rate;
+    }
+
     @Test
     public void quotedNumbersAreReadAndMismatchedValuesFallBackInsteadOfFailing() {
         Answer answer = GsonHolder.createGsonBuilder("api", "trace").create().fromJson(
@@ -52,5 +58,15 @@ public class GsonHolderTest {
         assertEquals("Ana", large.name);
         assertTrue(exponent.flag);
         assertEquals("Bo", exponent.name);
+    }
+
+    @Test
+    public void aBooleanInABoxedNumberBecomesANumberOfThatType() {
+        Fare fare = GsonHolder.createGsonBuilder("api", "trace").create().fromJson(
+                "{\"amount\":true,\"count\":true,\"rate\":false}", Fare.class);
+
+        assertEquals(Double.valueOf(1.0), fare.amount);
+        assertEquals(Long.valueOf(1L), fare.count);
+        assertEquals(Float.valueOf(0f), fare.rate);
     }
 }
