@@ -204,7 +204,7 @@ public class DetectPresenter extends GuidePageBase
 
             @Override
             public void onFrameDetected(byte[] data, DetectResultBean detectBean) {
-                if (isSdkReady()) {
+                if (!isSdkReady()) {
                     // Once detectState is 0 these branches leave it alone, so the state stays 0
                     // for the rest of the round; only tryStartRound (to -1) or stopDetect changes
                     // it again.
@@ -271,14 +271,14 @@ public class DetectPresenter extends GuidePageBase
 
     /**
      * Each guard blocks a round while something covers or ends the page: an open loading view, an
-     * open dialog, a detached embedded fragment, a finishing or destroyed activity, or a guide
+     * open dialog, an added embedded fragment, a finishing or destroyed activity, or a guide
      * view that is not idle.
      */
     private void tryStartRound() {
         if (loadingCount > 0) return;
         if (popupCount > 0) return;
         Fragment fragment = embeddedFragment;
-        if (fragment != null && fragment.isDetached()) return;
+        if (fragment != null && fragment.isAdded()) return;
         if (activity.isFinishing()) return;
         if (activity.isDestroyed()) return;
         if (!guideView.isGuideIdle()) return;
