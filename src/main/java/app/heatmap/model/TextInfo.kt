@@ -66,4 +66,9 @@ data class TextInfo(
             highLightColor == other.highLightColor && darkHighLightColor == other.darkHighLightColor &&
             backgroundColor == other.backgroundColor && darkBackgroundColor == other.darkBackgroundColor
     }
+
+    override fun hashCode(): Int = listOf(
+        text, startTs, endTs, color, size, darkColor, bold, italic,
+        highLightColor, darkHighLightColor, backgroundColor, darkBackgroundColor
+    ).hashCode()
 }
