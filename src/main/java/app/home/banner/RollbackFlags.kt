@@ -92,11 +92,16 @@ class RollbackFlags {
 
             val globalViewModal: DriverAppViewModel? = BaseApplication.getViewModel()
             // While a broadcast order is up nothing is posted; a null source is kept as "empty".
-            // Outside that scene and unfinished, nothing happens at all.
+            // Outside that scene and unfinished, the state is posted.
             if (globalViewModal?.currentScene is SceneInfo2.SolteTixScene) {
                 setPendingRequestSource(requestSource ?: "empty")
                 return
             }
+            EventBus.getDefault().post(
+                BottomSheetState(
+                    enabled = true, visible = visible, title = pushParams, subtitle = requestSource
+                )
+            )
         }
 
         fun clearPendingRequestSource() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didichuxing.driver.app.BaseApplication;
 import com.didiglobal.driver.home.component.bottomsheet.entity.BottomSheetResponse;
 import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponentAdapter;
 import com.didiglobal.driver.home.component.bottomsheet.subcomponent.SubComponentViewHolder;
@@ -14,12 +15,18 @@ import com.didiglobal.driver.home.component.bottomsheet.subcomponent.fallback.Em
 import com.didiglobal.driver.home.component.bottomsheet.subcomponent.todo.TodoListView;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.banner.RollbackFlags;
 import app.stub.BottomSheetState;
 import appcontext.AppContextHolder;
 
@@ -61,5 +68,34 @@ public class BottomSheetPresenterTest {
         assertEquals(1, adapter.getItemCount());
         assertTrue(adapter.createViewHolder(view.getXPopupV2().getMainList(), adapter.getItemViewType(0)).itemView
                 instanceof EmptyContentView);
+    }
+
+    public static class SheetStates {
+        final List<BottomSheetState> received = new ArrayList<>();
+
+        @Subscribe
+        public void onState(BottomSheetState state) {
+            received.add(state);
+        }
+    }
+
+    @Test
+    public void aRefreshAskedForOffTheHomePageAndOutsideABroadcastStillReachesTheSheet() {
+        // The home page is not resumed, and no broadcast order is up.
+        RollbackFlags.helper.setDispatchPaused(false);
+        BaseApplication.clearViewModel();
+        SheetStates sheet = new SheetStates();
+        EventBus.getDefault().register(sheet);
+        try {
+            RollbackFlags.helper.postEvent(true, true, "reward_dispatch_push", null);
+        } finally {
+            EventBus.getDefault().unregister(sheet);
+        }
+
+        assertEquals(1, sheet.received.size());
+        BottomSheetState state = sheet.received.get(0);
+        assertTrue(state.getEnabled());
+        assertTrue(state.getVisible());
+        assertEquals("reward_dispatch_push", state.getSubtitle());
     }
 }
