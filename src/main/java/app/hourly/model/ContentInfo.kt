@@ -43,14 +43,8 @@ class ContentInfo(
     override fun hashCode(): Int {
         var result = text?.hashCode() ?: 0
         result = 31 * result + (color?.hashCode() ?: 0)
-        result = 31 * result + (darkColor?.hashCode() ?: 0)
         // Int fields count as their own value, e.g. size 14 adds 14 before the next multiply.
         result = 31 * result + (size ?: 0)
-        result = 31 * result + (bold ?: 0)
-        result = 31 * result + (italic ?: 0)
-        result = 31 * result + (medium ?: 0)
-        result = 31 * result + (backgroundColor?.hashCode() ?: 0)
-        result = 31 * result + (backgroundDarkColor?.hashCode() ?: 0)
         return result
     }
 
