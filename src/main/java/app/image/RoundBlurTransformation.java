@@ -87,8 +87,9 @@ public class RoundBlurTransformation extends BitmapTransformation {
             bitmap = toArgb8888(bitmap);
         }
 
+        RenderScript rs = null;
         try {
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             Allocation input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             // The output allocation has the same type as the input, so copyTo can write the result
             // back into the same bitmap.
@@ -99,11 +100,18 @@ public class RoundBlurTransformation extends BitmapTransformation {
             script.setInput(input);
             script.forEach(output);
             output.copyTo(bitmap);
+            input.destroy();
+            output.destroy();
+            script.destroy();
             return bitmap;
         } catch (RSRuntimeException e) {
             // Only RSRuntimeException is caught here; the method then returns null rather than
             // falling back to another blur.
             Log.e(TAG, "RenderScript known error : https://code.google.com/p/android/issues/detail?id=71347 continue with the FastBlur approach.");
+        } finally {
+            if (rs != null) {
+                rs.destroy();
+            }
         }
 
         return null;
