@@ -39,7 +39,7 @@ public class RtlUtils {
         }
         try {
             Drawable srcDrawable = ResourcesCompat.getDrawable(ctx.getResources(), resId, null);
-            return mirror(srcDrawable);
+            return mirror(srcDrawable == null ? null : srcDrawable.mutate());
         } catch (Resources.NotFoundException e) {
             return null;
         }
