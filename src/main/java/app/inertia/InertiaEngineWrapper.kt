@@ -131,7 +131,7 @@ class InertiaEngineWrapper(
         point.accuracy = lastBasePoint!!.accuracy
         point.heading = lastBasePoint!!.heading
         point.velocity = lastBasePoint!!.velocity
-        point.timestamp = lastBasePoint!!.time
+        point.timestamp = lastBasePoint!!.time / 1000
         point.source = lastBasePoint!!.source
         val eda = engine!!.distanceLeft(point)
         DebugLog.debug(tag, "eda from InertiaEngine = $eda")
