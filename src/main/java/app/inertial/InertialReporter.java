@@ -130,12 +130,12 @@ public class InertialReporter {
                 m.put("i_len", iLength);
                 m.put("g_len", gLength);
                 double iSpeed = -1;
-                // The duration is truncated to whole seconds by long division before dividing.
-                // Example: 130 over 13,900 ms gives 130 / 13 = 10. Under one second gives an
-                // infinite value. A length of 0 or -1 keeps the speed at -1.
-                if (iLength > 0) iSpeed = iLength / ((stopTime - startTime) / 1000);
+                // The duration is converted to fractional seconds before dividing.
+                // Example: 130 over 13,000 ms gives 130 / 13.0 = 10. A length of 0 or -1 keeps
+                // the speed at -1.
+                if (iLength > 0) iSpeed = iLength / ((stopTime - startTime) / 1000.0);
                 double gSpeed = -1;
-                if (gLength > 0) gSpeed = gLength / ((gpsStopTime - startTime) / 1000);
+                if (gLength > 0) gSpeed = gLength / ((gpsStopTime - startTime) / 1000.0);
                 m.put("i_speed", iSpeed);
                 m.put("g_speed", gSpeed);
                 DLog.d("InertialOmega### startTrackSpeedDiff, i_speed = " + iSpeed + ", g_speed = " + gSpeed);
