@@ -64,7 +64,7 @@ class CardContext(context: Context) {
                 } catch (ignored: IOException) {
                 }
             }
-            return true
+            return ps?.checkError() == false
         }
     }
 
