@@ -24,7 +24,7 @@ class XmlRepository(
         /**
          * Errors are only logged, so one failed preload does not throw to the caller.
          */
-        Observable.fromIterable(it).subscribeOn(Schedulers.io()).subscribe(
+        Observable.mergeDelayError(it).subscribeOn(Schedulers.io()).subscribe(
             {}, {
                 logger.error("Failed to init xml cache")
             }
