@@ -46,7 +46,7 @@ public class JarvisUniNativeChannel {
     }
 
     /**
-     * Any Error or RuntimeException still produces a reply, as an empty map without a result key.
+     * Any Error or RuntimeException still produces a reply, as a map with an error entry and no result key.
      */
     private static void handleGetNetParams(NetParamsProvider provider, Object message, BasicMessageChannel.Reply<Object> reply) {
         final Map<String, Object> resp = new HashMap<>();
@@ -58,6 +58,7 @@ public class JarvisUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             // The reply must still be sent on failure, or the Dart caller waits forever.
             reply.reply(resp);
             return;
@@ -66,7 +67,7 @@ public class JarvisUniNativeChannel {
     }
 
     /**
-     * Caught failures still reply, with an empty map and no result key.
+     * Caught failures still reply, with an error entry and no result key.
      */
     private static void handleSyncSettings(NetParamsProvider provider, Object message, BasicMessageChannel.Reply<Object> reply) {
         final Map<String, Object> resp = new HashMap<>();
@@ -74,13 +75,22 @@ public class JarvisUniNativeChannel {
             Map<String, Object> msg = (Map<String, Object>) message;
             // A missing entity key passes null to the provider rather than failing.
             provider.syncSettings(msg.containsKey("entity") ? JarvisSettingData.fromMap((Map<String, Object>) msg.get("entity")) : null);
-            // Success is marked by an explicit null result, unlike the empty map sent on error.
+            // Success is marked by an explicit null result, unlike the error entry sent on failure.
             resp.put("result", null);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             reply.reply(resp);
             return;
         }
         reply.reply(resp);
+    }
+
+    private static Map<String, Object> wrapError(Throwable exception) {
+        Map<String, Object> errorMap = new HashMap<>();
+        errorMap.put("message", exception.toString());
+        errorMap.put("code", exception.getClass().getSimpleName());
+        errorMap.put("details", null);
+        return errorMap;
     }
 }

@@ -30,8 +30,8 @@ public class ProductUniNativeChannel {
     }
 
     /**
-     * Replies with the boolean under "result"; a thrown Error or RuntimeException yields an empty
-     * map.
+     * Replies with the boolean under "result"; a thrown Error or RuntimeException yields a map with
+     * an error entry instead.
      */
     private static void handlePriceMode(PriceModeProvider provider, Object message, BasicMessageChannel.Reply<Object> reply) {
         final Map<String, Object> resp = new HashMap<>();
@@ -43,6 +43,7 @@ public class ProductUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             // Reply even on failure so the Dart caller is not left waiting.
             reply.reply(resp);
             return;
@@ -50,4 +51,11 @@ public class ProductUniNativeChannel {
         reply.reply(resp);
     }
 
+    private static Map<String, Object> wrapError(Throwable exception) {
+        Map<String, Object> errorMap = new HashMap<>();
+        errorMap.put("message", exception.toString());
+        errorMap.put("code", exception.getClass().getSimpleName());
+        errorMap.put("details", null);
+        return errorMap;
+    }
 }

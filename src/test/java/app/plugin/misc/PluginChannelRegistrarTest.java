@@ -1,6 +1,7 @@
 package app.plugin.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.didiglobal.driver.comp.velvebex.SafetyToolkitCenter;
@@ -74,9 +75,12 @@ public class PluginChannelRegistrarTest {
         assertTrue(SafetyToolkitCenter.INSTANCE.isShareEnabled());
         assertEquals(Arrays.asList(3, 4), SafetyToolkitCenter.getDetail().setting.canStartOrderStatus);
 
-        // A number sent as text fails the read: the Dart side still gets an answer, without a result.
+        // A number sent as text fails the read: the Dart side still gets an answer, with the error
+        // and without a result.
         entity.put("share_channel", "0");
-        assertEquals(Collections.singletonList(new HashMap<>()), send("syncJarvisSettingData", message));
+        Map<?, ?> failed = (Map<?, ?>) send("syncJarvisSettingData", message).get(0);
+        assertFalse(failed.containsKey("result"));
+        assertEquals("ClassCastException", ((Map<?, ?>) failed.get("error")).get("code"));
         assertTrue(SafetyToolkitCenter.INSTANCE.isSecureShareChannel());
     }
 
