@@ -21,7 +21,7 @@ import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class EventRecorder extends BaseEventHandler {
-    private static EventRecorder instance;
+    private static volatile EventRecorder instance;
 
     private EventRecorder() {
         super(false);
