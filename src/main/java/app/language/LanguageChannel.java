@@ -12,8 +12,8 @@ import java.util.Map;
 public class LanguageChannel {
 
     /**
-     * Replies with a map holding "result"; on an Error or RuntimeException the map goes back
-     * empty, so Dart gets no result key rather than an error.
+     * Replies with a map holding "result"; on an Error or RuntimeException the map holds
+     * "error" instead, so Dart gets the error rather than a result.
      */
     private static void handleMessage(LanguageProvider languageProvider, Object message_, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> message = new HashMap<>();
@@ -22,8 +22,8 @@ public class LanguageChannel {
             Map<String, Object> args = (Map<String, Object>) message_;
             message.put("result", languageProvider.getLanguage());
         } catch (Error | RuntimeException err) {
-            // The error text is built but not added to the reply.
-            new StringBuilder().append("error: ").append(err);
+            // The error goes back under "error", as a map of its code, message and details.
+            message.put("error", wrapError(err));
         }
         reply.reply(message);
     }
@@ -48,5 +48,13 @@ public class LanguageChannel {
         } else {
             channel.setMessageHandler(null);
         }
+    }
+
+    private static Map<String, Object> wrapError(Throwable exception) {
+        Map<String, Object> errorMap = new HashMap<>();
+        errorMap.put("message", exception.toString());
+        errorMap.put("code", exception.getClass().getSimpleName());
+        errorMap.put("details", null);
+        return errorMap;
     }
 }
