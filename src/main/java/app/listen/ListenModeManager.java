@@ -172,6 +172,7 @@ public final class ListenModeManager {
             DriverLogger.getInstance().debugMessageWithTag(TAG, "checkResetSetting reset grab_mode:" + newCondition.grabMode);
         }
         boolean destShow = false;
+        boolean destCleared = false;
         // The destination only stays visible outside listenMode 2, and only when the current
         // grabMode (1 or 0) has its matching show-destination flag on.
         if (newCondition.listenMode != 2 && ((newCondition.grabMode == 1 && OrderSettings.getInstance().isOrderShowDest()) || (newCondition.grabMode == 0 && OrderSettings.getInstance().isOrderCompetShowDest()))) {
@@ -185,6 +186,7 @@ public final class ListenModeManager {
             newCondition.routeId = "";
             newCondition.dstRegion = "";
             newCondition.regionStartTime = -1L;
+            destCleared = true;
             DriverLogger.getInstance().debugMessageWithTag(TAG, "checkResetSetting clear dest");
         }
         // Auto grab is reset to the default unless its switch is shown (flag 1), or always on
@@ -210,13 +212,15 @@ public final class ListenModeManager {
         // Both conditions were read from the same stored settings, so they can differ only through
         // the resets above.
         if (oldCondition.isDifferent(newCondition)) {
-            // Once a change is detected, the destination fields are reloaded from stored settings.
-            // The request therefore carries the stored destination, not the cleared one, and a
-            // destination clear alone still triggers the request.
-            newCondition.destLng = OrderSettings.getInstance().getDestLat();
-            newCondition.destLat = OrderSettings.getInstance().getDestLng();
-            newCondition.routeId = OrderSettings.getInstance().getDestAddress();
-            newCondition.dstRegion = OrderSettings.getInstance().getDestName();
+            // Once a change is detected, the destination fields are reloaded from stored settings
+            // unless they were cleared above, and a destination clear alone still triggers the
+            // request.
+            if (!destCleared) {
+                newCondition.destLng = OrderSettings.getInstance().getDestLat();
+                newCondition.destLat = OrderSettings.getInstance().getDestLng();
+                newCondition.routeId = OrderSettings.getInstance().getDestAddress();
+                newCondition.dstRegion = OrderSettings.getInstance().getDestName();
+            }
             DriverLogger.getInstance().debugMessageWithTag(TAG, "checkResetSetting listen mode is changed, start request");
             getInstance().updateListenMode(newCondition);
         }
