@@ -39,10 +39,12 @@ class ArcLoadingDrawable : Drawable(), Animatable {
     private var trackStrokeWidth = ScreenUtil.dpToPx(5f)
     private var arcStrokeWidth = ScreenUtil.dpToPx(3f)
     private var animator: ValueAnimator? = null
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         // 绘制轨道圆环
         paint.color = trackColor
+        paint.alpha = Color.alpha(trackColor) * drawableAlpha / 255
         paint.strokeWidth = trackStrokeWidth.toFloat()
         canvas.drawCircle(
             circleBounds.centerX().toFloat(),
@@ -59,6 +61,7 @@ class ArcLoadingDrawable : Drawable(), Animatable {
 
         // 绘制高亮圆弧
         paint.color = arcColor
+        paint.alpha = Color.alpha(arcColor) * drawableAlpha / 255
         paint.strokeWidth = arcStrokeWidth.toFloat()
         // The value runs from 1 to 0. At 0.25 the sweep is -90°: the arc starts at 270° (the top)
         // and runs counter-clockwise.
@@ -121,7 +124,8 @@ class ArcLoadingDrawable : Drawable(), Animatable {
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawableAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
