@@ -373,6 +373,7 @@ public class InertialLocator {
             DLog.d(TAG + "### mCurrentTunnelState = " + tunnelState);
             //在隧道进口或隧道内
             if (tunnelState == TUNNEL_ENTER || tunnelState == TUNNEL_INNING) {
+                notifiedState = 0;
                 startInertial();
             }
             //检查是否离开隧道出口
