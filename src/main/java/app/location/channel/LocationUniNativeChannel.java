@@ -93,7 +93,8 @@ public class LocationUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
-            // The empty map is sent on failure so the Dart caller still receives a reply.
+            resp.put("error", wrapError(e));
+            // The map with the error entry is sent on failure so the Dart caller still receives a reply.
             reply.reply(resp);
             return;
         }
@@ -110,6 +111,7 @@ public class LocationUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             reply.reply(resp);
             return;
         }
@@ -125,6 +127,7 @@ public class LocationUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             reply.reply(resp);
             return;
         }
@@ -141,6 +144,7 @@ public class LocationUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             reply.reply(resp);
             return;
         }
@@ -157,6 +161,7 @@ public class LocationUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             reply.reply(resp);
             return;
         }
@@ -173,9 +178,18 @@ public class LocationUniNativeChannel {
             resp.put("result", result);
         } catch (Error | RuntimeException e) {
             String msg = "error: " + e;
+            resp.put("error", wrapError(e));
             reply.reply(resp);
             return;
         }
         reply.reply(resp);
+    }
+
+    private static Map<String, Object> wrapError(Throwable exception) {
+        Map<String, Object> errorMap = new HashMap<>();
+        errorMap.put("message", exception.toString());
+        errorMap.put("code", exception.getClass().getSimpleName());
+        errorMap.put("details", null);
+        return errorMap;
     }
 }

@@ -1,7 +1,7 @@
 package app.location.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -19,7 +19,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Each LocationUniNative channel answers with its provider's value under "result"; a provider
- * that fails gives an empty answer, and a null provider takes the handlers off again.
+ * that fails gives its error under "error", and a null provider takes the handlers off again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,7 +90,9 @@ public class LocationUniNativeChannelTest {
         assertEquals("pt-BR", ask("getLocale").get("result"));
         assertEquals(-23.55, (Double) ask("getLatitude").get("result"), 0.0);
         assertEquals("BR", ask("getCountryCode").get("result"));
-        assertTrue(ask("getUtcOffset").isEmpty());
+        Map<?, ?> failed = ask("getUtcOffset");
+        assertFalse(failed.containsKey("result"));
+        assertEquals("NumberFormatException", ((Map<?, ?>) failed.get("error")).get("code"));
 
         LocationUniNativeChannel.register(messenger, null);
         assertEquals(null, handlers.get(PREFIX + "getLocale"));
