@@ -62,43 +62,49 @@ public class SensorFusionManager {
      * Returns null once release() has run.
      */
     public DIDILocation getLastLocation() {
-        return locationProvider != null ? locationProvider.getLastInertialLocation() : null;
+        InertialNavigatorImpl provider = locationProvider;
+        return provider != null ? provider.getLastInertialLocation() : null;
     }
 
     /**
      * Even though this method is named start, the call it makes is the navigator's release().
      */
     public void start() {
-        if (locationProvider != null) {
-            locationProvider.release();
+        InertialNavigatorImpl provider = locationProvider;
+        if (provider != null) {
+            provider.release();
         }
 
     }
 
     public void feedSensorData(InertialCallback dataListener) {
-        if (locationProvider != null) {
-            locationProvider.setCallback(dataListener);
+        InertialNavigatorImpl provider = locationProvider;
+        if (provider != null) {
+            provider.setCallback(dataListener);
         }
 
     }
 
     public void feedRouteState(DatumPoint datumPoint) {
-        if (inertialProvider != null) {
-            inertialProvider.updateRouteLocation(datumPoint);
+        TunnelInertialTracker tracker = inertialProvider;
+        if (tracker != null) {
+            tracker.updateRouteLocation(datumPoint);
         }
 
     }
 
     public void feedLocation(DIDILocation location) {
-        if (locationProvider != null) {
-            locationProvider.updateRealLocation(location);
+        InertialNavigatorImpl provider = locationProvider;
+        if (provider != null) {
+            provider.updateRealLocation(location);
         }
 
     }
 
     public void feedMapData(List<MapCell> mapCells, List<RouteSection> routeSections) {
-        if (inertialProvider != null) {
-            inertialProvider.updateRouteInfo(mapCells, routeSections);
+        TunnelInertialTracker tracker = inertialProvider;
+        if (tracker != null) {
+            tracker.updateRouteInfo(mapCells, routeSections);
         }
 
     }
