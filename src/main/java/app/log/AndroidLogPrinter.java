@@ -111,8 +111,8 @@ final class AndroidLogPrinter implements LogPrinter {
         }
 
         String tag = consumeTag();
-        // Passed as DEBUG, which print drops, so info output is never written.
-        print(Log.DEBUG, tag, message);
+        // Passed as INFO, which print writes through Log.i.
+        print(Log.INFO, tag, message);
     }
 
     @Override
