@@ -77,8 +77,8 @@ object ToastHelper2 {
     @JvmStatic
     fun showNotice(msg: String?) {
         val context = DriverApplication.getInstance().applicationContext ?: return
-        // showNotice passes 1 while showNoticeRes passes 0, so the two notice variants differ.
-        StyledToast.showStyled(context, msg.orEmpty(), 1, DarkModeManager.instance.isDarkActive)
+        // showNotice passes 0, the same value as showNoticeRes, so the two notice variants match.
+        StyledToast.showStyled(context, msg.orEmpty(), 0, DarkModeManager.instance.isDarkActive)
     }
 
     @JvmStatic

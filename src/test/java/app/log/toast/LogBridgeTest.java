@@ -2,6 +2,7 @@ package app.log.toast;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,5 +28,16 @@ public class LogBridgeTest {
         assertEquals("Low battery", ((TextView) toast.getView()
                 .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
         assertEquals(Toast.LENGTH_LONG, toast.getDuration());
+    }
+
+    @Test
+    public void aNoticeIsShownWithoutTheWarningIcon() {
+        ToastHelper2.showNotice("Meter connected");
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("Meter connected", ((TextView) toast.getView()
+                .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
+        assertEquals(View.GONE, toast.getView()
+                .findViewById(com.didiglobal.ui.widget.R.id.toast_icon).getVisibility());
     }
 }
