@@ -634,7 +634,10 @@ public class LoginFlowTest {
 
         screen.requireView().findViewById(R.id.delete_manual_agree_layout).performClick();
         next.performClick();
-        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof VerifyCodeFragment);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
         if (isReasonEnabled()) {
             openDeleteReasonPage();
         } else {
-            view.finish();
+            onSkip();
         }
     }
 
@@ -128,8 +128,8 @@ public class DeleteAccountManualPresenter extends BasePresenter<IDeleteAccountMa
     }
 
     private boolean isReasonEnabled() {
-        // The experiment defaults to off when it is absent, so by default the page simply
-        // finishes.
+        // The experiment defaults to off when it is absent, so by default the page goes
+        // straight to the code step.
         return ExperimentManager.getExperiment("delete_reason", false).isEnabled();
     }
 }
