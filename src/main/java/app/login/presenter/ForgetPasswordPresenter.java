@@ -66,7 +66,7 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
                 switch (response.errno) {
                     case 0://  登录成功
                         handleLoginSuccess(response);
-                        break;
+                        return;
                     case 41004:
                         switchScene(FragmentMessenger.obtain());
                         applyState(LoginState.STATE_SET_PWD);
@@ -87,7 +87,7 @@ public class ForgetPasswordPresenter extends BaseLoginPresenter {
                         view.showError(StringUtils2.isEmpty(response.error) ? context.getString(2131824204) : response.error);
                         view.clearCode();
                 }
-                // This event is sent after every non-null response, including errno 0.
+                // This event is sent after every non-null response except errno 0.
                 new EventTracker2("tone_p_x_login_fail_sw")
                         .add("errno", response.errno)
                         .send();
