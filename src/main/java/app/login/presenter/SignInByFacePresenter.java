@@ -61,8 +61,10 @@ public class SignInByFacePresenter extends BasePresenter<SignInByFaceView> imple
             @Override
             protected boolean handleResponse(SignInByFaceResponse response, int httpCode, String httpMsg) {
 
-                // This event fires for every response, including successful ones.
-                EventTracker2.trace("tone_p_x_login_face_failtoast");
+                // This event fires for every response that is not successful.
+                if (response.errno != 0) {
+                    EventTracker2.trace("tone_p_x_login_face_failtoast");
+                }
                 switch (response.errno) {
                     case 0:
                         handleLoginSuccess(response);
