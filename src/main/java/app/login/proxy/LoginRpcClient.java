@@ -87,8 +87,8 @@ public class LoginRpcClient implements LoginNetService {
         this.appContext = context.getApplicationContext();
         // The URL is read from g_2 once; later changes in g_2 do not reach this client.
         String rpcUrl = g_2.b().c();
-        // The RPC proxy is built from the caller's context and bound to that URL.
-        delegate = new RpcServiceFactory(context).d(LoginNetService.class, rpcUrl);
+        // The RPC proxy is built from the application context and bound to that URL.
+        delegate = new RpcServiceFactory(appContext).d(LoginNetService.class, rpcUrl);
     }
 
     /**
