@@ -50,9 +50,10 @@ class ChangeCellHandler(context: Context, call: MethodCall, result: MethodChanne
                         super.onSuccess(result)
                     }
 
-                    // Failures are left to the base callback; this handler sends no result of its
-                    // own for them.
+                    // Failures are reported to the caller with a generic message before the base
+                    // callback runs.
                     override fun onFailure(error: RpcError?, exception: IOException?) {
+                        reply(LoginResultFactory.failure(mContext.getString(R.string.login_change_cell_fail)))
                         super.onFailure(error, exception)
                     }
                 })

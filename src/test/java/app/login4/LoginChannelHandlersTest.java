@@ -89,15 +89,11 @@ public class LoginChannelHandlersTest {
     }
 
     @Test
-    public void changeCellLeavesAFailedRequestUnanswered() throws Exception {
+    public void changeCellAnswersThatTheChangeFailed() throws Exception {
         new ChangeCellHandler(context, call("cpf", "52998224725", "session_id", "s1",
                 "new_cell", "13900005678", "new_code", "1234"), reply).handle();
 
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, reply.count);
+        assertEquals(failure(context.getString(R.string.login_change_cell_fail)), reply.await());
     }
 
     private static MethodCall call(Object... keysAndValues) {
