@@ -25,7 +25,7 @@ class NewUserAppealHandler(context: Context, call: MethodCall, result: MethodCha
         val verifySessionId = mCall.argument<String>("verify_session_id")
         // A missing uid is sent as 0 rather than null, because the parameter takes a non-null
         // Long.
-        val uid = mCall.argument<Long>("uid") ?: 0L
+        val uid = mCall.argument<Number>("uid")?.toLong() ?: 0L
         val cell = mCall.argument<String>("cell")
         param.setVerifySessionId(verifySessionId).setUid(uid).setCell(cell)
 

@@ -20,7 +20,7 @@ class VerifyPersonInfoHandler(context: Context, call: MethodCall, result: Method
 
     fun handle() {
         // 3接入Login SDK,构造登录参数
-        val uid = mCall.argument<Long>("uid")
+        val uid = mCall.argument<Number>("uid")?.toLong()
         val verifySessionId = mCall.argument<String>("verify_session_id")
         val dataLen = mCall.argument<Int>("data_len")
         val verifyData = mCall.argument<String>("verify_data")

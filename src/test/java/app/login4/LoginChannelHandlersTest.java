@@ -82,8 +82,23 @@ public class LoginChannelHandlersTest {
     }
 
     @Test
+    public void verifyPersonInfoTakesAUidThatFitsAnInt() throws Exception {
+        new VerifyPersonInfoHandler(context, call("uid", 7, "verify_session_id", "s1",
+                "data_len", 4, "verify_data", "abcd"), reply).handle();
+
+        assertEquals(failure(context.getString(R.string.login_unify_net_error)), reply.await());
+    }
+
+    @Test
     public void newUserAppealAnswersANetworkError() throws Exception {
         new NewUserAppealHandler(context, call("verify_session_id", "s1", "cell", "13800001234"), reply).handle();
+
+        assertEquals(failure(context.getString(R.string.login_unify_net_error)), reply.await());
+    }
+
+    @Test
+    public void newUserAppealTakesAUidThatFitsAnInt() throws Exception {
+        new NewUserAppealHandler(context, call("verify_session_id", "s1", "uid", 7, "cell", "13800001234"), reply).handle();
 
         assertEquals(failure(context.getString(R.string.login_unify_net_error)), reply.await());
     }
