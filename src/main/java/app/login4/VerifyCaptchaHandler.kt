@@ -32,9 +32,9 @@ class VerifyCaptchaHandler(context: Context, call: MethodCall, result: MethodCha
         serviceFactory.verifyCaptcha(param, object : RpcCallback<BaseResponse?>() {
             override fun onFailure(request: RpcRequest?, ioe: IOException?) {
                 super.onFailure(request, ioe)
-                // Unlike the other failure paths, this one replies with the bare message string
-                // rather than a factory result.
-                reply(mContext.getString(R.string.login_unify_net_error))
+                // Like the other failure paths, this one replies with a factory result
+                // carrying the network error message.
+                reply(LoginResultFactory.failure(mContext.getString(R.string.login_unify_net_error)))
             }
 
             override fun onSuccess(rpcResponse: RpcResponse<BaseResponse?>?) {

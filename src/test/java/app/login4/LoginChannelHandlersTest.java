@@ -65,10 +65,10 @@ public class LoginChannelHandlersTest {
     }
 
     @Test
-    public void verifyCaptchaAnswersTheBareNetworkErrorText() throws Exception {
+    public void verifyCaptchaAnswersANetworkError() throws Exception {
         new VerifyCaptchaHandler(context, call("code", "1234"), reply).handle();
 
-        assertEquals(context.getString(R.string.login_unify_net_error), reply.await());
+        assertEquals(failure(context.getString(R.string.login_unify_net_error)), reply.await());
     }
 
     @Test
