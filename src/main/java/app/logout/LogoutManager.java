@@ -68,7 +68,7 @@ public class LogoutManager {
             public void onSuccess(RpcResponse<BaseResponse> response) {
                 super.onSuccess(response);
                 BaseResponse signOffResponse = response.a();
-                reportLogout(signOffResponse.errno, isPositive);
+                reportLogout(signOffResponse != null ? signOffResponse.errno : -1, isPositive);
             }
         });
         // The session is cleared right after the request is queued, without waiting for the
