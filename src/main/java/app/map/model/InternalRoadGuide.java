@@ -88,7 +88,7 @@ public class InternalRoadGuide implements EngineCallback {
         @Override
         public void onSelected(final CameraPosition cameraPosition) {
             if (routeMarker == null || cameraPosition == null) return;
-            if (suppressed) return;
+            if (suppressed || !routeVisibleRequest) return;
             boolean zoomOk = isZoomSufficient(cameraPosition.zoom);
             if (routeMarker.isVisible() != zoomOk) {
                 routeMarker.setVisible(zoomOk);
@@ -224,12 +224,11 @@ public class InternalRoadGuide implements EngineCallback {
     }
 
     /**
-     * If the marker already matches the requested state, this returns before touching the lines.
-     * Lines are updated only when the marker is null or differs.
+     * If the marker already matches the requested state, it is left as is.
+     * Lines are always updated.
      */
     private void setLineVisibility(boolean visible) {
-        if (routeMarker != null) {
-            if (routeMarker.isVisible() == visible) return;
+        if (routeMarker != null && routeMarker.isVisible() != visible) {
             // Showing the marker still requires enough zoom; if zoom is too low it stays hidden.
             if (visible && mapView.getCameraPosition() != null) {
                 if (isZoomSufficient(mapView.getCameraPosition().zoom)) {
@@ -333,8 +332,8 @@ public class InternalRoadGuide implements EngineCallback {
         // first pass point. Otherwise the last route point is the start.
         int firstIndex = naviRoute.getCurrentLane();
         List<LatLng> routeList = naviRoute.getRoutePoints();
-        // An empty, non-null list falls to the else branch and then throws at routeList.get(-1).
-        if (routeList == null) {
+        // A null or empty list leaves nothing to draw.
+        if (routeList == null || routeList.isEmpty()) {
             DLog.d(TAG, "routePoints is Null");
             return;
         }
