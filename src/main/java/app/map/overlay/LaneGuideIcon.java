@@ -141,10 +141,10 @@ public class LaneGuideIcon {
         mLaneIconHeight = bubbles[0].getHeight();
         // One divider per gap: three lanes with 40px icons and a 4px divider give 3*40 + 2*4 =
         // 128px.
-        int width = mHardLineWidth * (length - 1);
+        int width = -mHardLineWidth;
         for (int i = 0; i < length; i++) {
             if (bubbles[i] != null) {
-                width += bubbles[i].getWidth();
+                width += bubbles[i].getWidth() + mHardLineWidth;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, mLaneIconHeight, Bitmap.Config.ARGB_8888);
@@ -152,11 +152,9 @@ public class LaneGuideIcon {
         float left = 0;
         for (int i = 0; i < length; i++) {
             if (bubbles[i] != null) {
-                canvas.drawBitmap(bubbles[i], left, 0, null);
-                left += bubbles[i].getWidth();
-                // No divider follows the last lane. A null lane adds neither its width nor a
-                // divider, though a divider was counted for it above.
-                if (i != length - 1) {
+                // A divider precedes every drawn lane but the first. A null lane adds neither its
+                // width nor a divider, matching the width counted above.
+                if (i != 0) {
                     Bitmap bubble1 = BitmapUtils.loadAssetBitmap(context, "lane_dividingline_hard.webp");
                     if (bubble1 != null) {
                         bubble1 = MapUtil.adaptFromXhResource(bubble1);
@@ -164,6 +162,8 @@ public class LaneGuideIcon {
                     }
                     left += mHardLineWidth;
                 }
+                canvas.drawBitmap(bubbles[i], left, 0, null);
+                left += bubbles[i].getWidth();
             }
         }
         canvas.save();
