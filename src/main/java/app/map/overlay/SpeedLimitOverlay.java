@@ -20,6 +20,7 @@ import com.fenrano.navigation.engine.core.camera.INaviCamera;
 import com.fenrano.navigation.utils.e_2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -377,7 +378,7 @@ public class SpeedLimitOverlay implements ICameraDisplay {
 	}
 
 	/**
-	 * Pending cameras are not removed here, so a removed camera still queued will be drawn when
+	 * Pending cameras are removed here too, so a removed camera still queued is not drawn when
 	 * shown.
 	 */
 	private void removeEntry(@NonNull final INaviCamera camera) {
@@ -388,6 +389,7 @@ public class SpeedLimitOverlay implements ICameraDisplay {
 				iterator.remove();
 			}
 		}
+		pendingCameras.removeAll(Collections.singleton(camera));
 
 	}
 
