@@ -2,6 +2,8 @@ package app.map.privacy;
 
 import app.messaging2.ChannelHelper;
 
+import android.util.Log;
+
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -24,7 +26,7 @@ public class PrivacyUniNativeChannel {
             // tell apart from a missing value.
             result.put("result", api.getPhoneNumber());
         } catch (Error | RuntimeException e) {
-            new StringBuilder("error: ").append(e);
+            Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
     }
@@ -39,7 +41,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getUserToken());
         } catch (Error | RuntimeException e) {
-            new StringBuilder("error: ").append(e);
+            Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
     }
@@ -53,7 +55,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getDriverId());
         } catch (Error | RuntimeException e) {
-            new StringBuilder("error: ").append(e);
+            Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
     }
@@ -67,7 +69,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getCountryCallingCode());
         } catch (Error | RuntimeException e) {
-            new StringBuilder("error: ").append(e);
+            Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
     }
@@ -81,7 +83,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getBusinessId());
         } catch (Error | RuntimeException e) {
-            new StringBuilder("error: ").append(e);
+            Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
     }
