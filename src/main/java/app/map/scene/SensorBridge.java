@@ -25,9 +25,9 @@ public class SensorBridge implements GenericNaviController {
 
     @Override
     public void unregisterListener(EngineCallback listener) {
-        // Unregistering detaches the adapter from ChatSettings but keeps the map entry.
+        // Unregistering detaches the adapter from ChatSettings and removes the map entry.
         if (listener != null) {
-            ChangeListenerAdapter adapter = listeners.get(listener);
+            ChangeListenerAdapter adapter = listeners.remove(listener);
             if (adapter != null) {
                 ChatSettings.getInstance().removeListener(adapter);
             }
