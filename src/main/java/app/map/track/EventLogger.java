@@ -333,7 +333,9 @@ public class EventLogger {
 
             AnalyticsSender.track(eventKey, params);
             MapUtils.logIfEnabled("TrackUtil", sbu.toString());
-            Log.e("ccc", sbu.toString());
+            if (Log.isLoggable("ccc", Log.DEBUG)) {
+                Log.e("ccc", sbu.toString());
+            }
         }
     }
 
