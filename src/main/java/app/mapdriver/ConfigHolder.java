@@ -22,12 +22,13 @@ public class ConfigHolder extends BaseApollo {
         if (sInstance == null) {
             synchronized (ConfigHolder.class) {
                 if (sInstance == null) {
-                    sInstance = new ConfigHolder();
+                    ConfigHolder instance = new ConfigHolder();
                     // Params are loaded only under the DNav model; otherwise the defaults set in
                     // the fields stay in place.
                     if (NavModelChecker.isDMapDNav()) {
-                        sInstance.init();
+                        instance.init();
                     }
+                    sInstance = instance;
                 }
             }
         }
