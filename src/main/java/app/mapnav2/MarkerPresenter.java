@@ -89,8 +89,7 @@ public class MarkerPresenter implements LayerController {
 
   /**
    * Returns a hidden copy of the bubble marker, placed at a position adjusted against the current
-   * location. Only the first marker ever creates the cache, so once it exists, ids not already
-   * cached return null rather than a new marker.
+   * location. Each marker id gets its own cached copy, created the first time that id is seen.
    */
   private Marker getOrCreateMarker(Marker passengerMarker) {
     //缓存标注，已缓存时只更新位置
@@ -109,8 +108,8 @@ public class MarkerPresenter implements LayerController {
         // An already cached marker only has its position refreshed. Its icon is left as it was
         // when created.
         marker.setPosition(PositionHelper.adjust(passengerMarker.getPosition(), location));
+        return marker;
       }
-      return marker;
     }
 
     MarkerOptions2 options = new MarkerOptions2();
@@ -119,7 +118,9 @@ public class MarkerPresenter implements LayerController {
     options.icon(passengerMarker.getIcon());
     options.position(PositionHelper.adjust(passengerMarker.getPosition(), location));
     marker = map.addMarker(options);
-    markerCache = new HashMap<>();
+    if (markerCache == null) {
+      markerCache = new HashMap<>();
+    }
     markerCache.put(passengerMarker.getId(), marker);
 
     return marker;
@@ -353,6 +354,10 @@ public class MarkerPresenter implements LayerController {
 
   @Override public void setCarMarker(Marker cameraLogicMarker) {
     this.cameraMarker = cameraLogicMarker;
+    if (carIcon != null && cameraLogicMarker != null) {
+      cameraLogicMarker.setIcon(context, BitmapDescriptorFactory.fromBitmap(
+          BitmapUtils.scaleForDensity(context, ((BitmapDrawable) carIcon).getBitmap())));
+    }
   }
 
   @Override public void setLocation(LatLng location) {

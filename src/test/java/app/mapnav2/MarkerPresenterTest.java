@@ -10,6 +10,7 @@ import android.content.Context;
 import com.didi.common.map.CommonMap;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapView;
+import com.didi.common.map.model.GeoLocation;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Marker;
 import com.didichuxing.map.quarovan.sdk.IQuaroVanContract$IViewInternal;
@@ -28,6 +29,7 @@ import java.util.List;
 import mapconfig.MapLayerFlags;
 import mapmodel.PointGroup;
 import overlay.FenceOverlay;
+import passenger.Passenger;
 import route.EndPoint;
 import route.RoutePoint;
 
@@ -124,5 +126,21 @@ public class MarkerPresenterTest {
         presenter.updateViaMarkers(null);
         assertTrue(presenter.getZoomElements(false, false).isEmpty());
         assertTrue(map.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void everyPassengersBubbleIsInTheBestView() {
+        presenter.setLocation(new LatLng(-23.55, -46.63));
+        presenter.renderer.addPassengerOverlayItems(Arrays.asList(
+                new Passenger("a", null, 1, new GeoLocation(-23.54, -46.62)),
+                new Passenger("b", null, 1, new GeoLocation(-23.56, -46.64))), 10);
+        config.layerFlags = MapLayerFlags.FLAG_PASSENGER;
+
+        // each passenger's marker, its bubble and the bubble's hidden copy
+        assertEquals(6, presenter.getZoomElements(false, false).size());
+        int drawn = map.getMarkers().size();
+        // the copies are made once and kept
+        assertEquals(6, presenter.getZoomElements(false, false).size());
+        assertEquals(drawn, map.getMarkers().size());
     }
 }
