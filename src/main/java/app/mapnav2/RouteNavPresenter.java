@@ -342,7 +342,7 @@ public class RouteNavPresenter implements NavController2 {
     @Override
     public void setCarVisible(boolean b) {
         if (navEngine != null) {
-            navEngine.setNavigationPaused(b);
+            navEngine.setCarMarkerVisible(b);
         }
     }
 
