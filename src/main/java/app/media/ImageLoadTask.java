@@ -50,9 +50,9 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
             if (width > 0 && height > 0 && (width > displayMetrics.widthPixels || height > displayMetrics.heightPixels)) {
                 BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
                 float scaleFactor = Math.max(width / displayMetrics.widthPixels, height / displayMetrics.heightPixels);
-                // Example: 4000x3000 on a 1080x1920 screen gives scale 3.70, ceil 4, half 2, so
+                // Example: 4000x3000 on a 1080x1920 screen gives scale 3.70, log2 rounded up 2, so
                 // sample size 4.
-                int powerOfTwo = (int) Math.ceil(Math.ceil(scaleFactor) / 2.0);
+                int powerOfTwo = (int) Math.ceil(Math.log(scaleFactor) / Math.log(2));
                 int sampleSize = (int) Math.pow(2, powerOfTwo);
 
                 decodeOptions.inSampleSize = sampleSize;
@@ -62,11 +62,11 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
             }
 
             int orientation = MediaStorage.getExifOrientation(activity.getContentResolver(), uri);
-            if (orientation != 0) {
+            if (orientation != 0 && bitmap != null) {
                 try {
                     Matrix matrix = new Matrix();
                     matrix.setRotate(orientation);
-                    // If decoding returned null, this line throws before any bitmap is returned.
+                    // Only reached when decoding returned a bitmap.
                     Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     return rotatedBitmap;
                 } finally {
