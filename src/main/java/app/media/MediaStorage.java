@@ -17,6 +17,7 @@ import app.media.exif.ExifReader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -194,9 +195,9 @@ public final class MediaStorage {
      */
     public static int getExifOrientation(ContentResolver resolver, Uri imageUri) {
         // First try to get orientation from EXIF data
-        try {
+        try (InputStream inputStream = resolver.openInputStream(imageUri)) {
             ExifReader exifReader = new ExifReader();
-            exifReader.readExif(resolver.openInputStream(imageUri));
+            exifReader.readExif(inputStream);
             Integer orientation = exifReader.getTagIntValue(ExifReader.TAG_ORIENTATION);
             if (orientation != null) {
                 // EXIF wins over the media store value when both exist.

@@ -1,13 +1,17 @@
 package app.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.Uri;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -47,5 +51,22 @@ public class MediaStorageTest {
                 RuntimeEnvironment.getApplication().getContentResolver(), photo(rotated.toByteArray(), "rotated.jpg")));
         assertEquals(0, MediaStorage.getExifOrientation(
                 RuntimeEnvironment.getApplication().getContentResolver(), photo(plain, "plain.jpg")));
+    }
+
+    @Test
+    public void readingTheOrientationClosesThePhotosStream() {
+        boolean[] closed = new boolean[1];
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri,
+                new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}) {
+                    @Override
+                    public void close() throws IOException {
+                        closed[0] = true;
+                        super.close();
+                    }
+                });
+
+        assertEquals(0, MediaStorage.getExifOrientation(RuntimeEnvironment.getApplication().getContentResolver(), uri));
+        assertTrue(closed[0]);
     }
 }
