@@ -100,13 +100,14 @@ object MessageCenterDispatcher : MessageV2Channel() {
         callback: MessageV2Channel.ResultCallback2<MessageList?>?
     ) {
         if (!flag) {
-            delegate.insertData(messageList, flag, null)
+            delegate.insertData(messageList, flag, callback)
         } else {
             delegate.insertData(messageList, flag, object : MessageV2Channel.ResultCallback2<MessageList?> {
                 override fun onResult(messageList: MessageList?) {
                     // With flag true the delegate must return a non-null list, otherwise this
                     // throws.
                     handleInsertResult(messageList!!)
+                    callback?.onResult(messageList)
                 }
             })
         }
@@ -147,9 +148,8 @@ object MessageCenterDispatcher : MessageV2Channel() {
             pushMessage.portalUrl = json.getString("android_push_link")
             pushMessage.portalType = json.getInt("portalType").toLong()
             if (json.has("extendValue")) {
-                // The category is concatenated unquoted, so it forms valid JSON only when the
-                // category is itself a JSON value.
-                pushMessage.extendValue = "{\"category\":" + json.getString("category") + "}"
+                // The category is stored as a JSON string value.
+                pushMessage.extendValue = JSONObject().put("category", json.getString("category")).toString()
             }
             val messageList = MessageList()
             messageList.messages = listOf(pushMessage)

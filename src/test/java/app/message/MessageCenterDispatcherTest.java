@@ -132,4 +132,19 @@ public class MessageCenterDispatcherTest {
         assertEquals(1, redDots);
         assertEquals(anHourAgo, DriverPreferences.getInstance().getLong("lastNotificationTime", 0));
     }
+
+    @Test
+    public void aPushCategoryIsStoredAsAJsonStringInTheExtendValue() throws Exception {
+        JSONObject body = new JSONObject().put("push_id", "p-5").put("portalType", 3)
+                .put("content", "Bonus week").put("android_push_link", "unidriver://messages.example")
+                .put("category", "notice").put("extendValue", "");
+        PushCenter.getInstance().onMessageReceived("Weekly bonus", "Bonus week",
+                Collections.singletonMap("payload", new JSONObject().put("GulfstreamDriverSysPush", body).toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, toFlutter.size());
+        Map<?, ?> msgData = (Map<?, ?>) toFlutter.get(0).get("msgData");
+        Map<?, ?> message = (Map<?, ?>) ((List<?>) msgData.get("messageList")).get(0);
+        assertEquals("{\"category\":\"notice\"}", message.get("extendValue"));
+    }
 }
