@@ -55,9 +55,8 @@ public class MeterFrameReader {
             while (true) {
                 try {
                     lock.lock();
-                    // A single await with no loop means a spurious or early wakeup reads with
-                    // fewer than 286 bytes buffered.
-                    if (buffer.dataSize() < 286) {
+                    // Waits until a full 286-byte frame is buffered, re-checking after every wakeup.
+                    while (buffer.dataSize() < 286) {
                         readable.await();
                     }
 
@@ -96,9 +95,8 @@ public class MeterFrameReader {
     public void write(byte[] data, int length) {
         lock.lock();
         try {
-            // Blocks only once; the write then proceeds even if the space is still short after
-            // waking.
-            if (buffer.freeSpace() < length) {
+            // Blocks until there is enough free space for the whole write.
+            while (buffer.freeSpace() < length) {
                 writable.await();
             }
             buffer.write(data, length);
