@@ -31,7 +31,7 @@ public class MonitorManager {
     /**
      * Lazily created singleton; the static flags below gate init and start for the whole process.
      */
-    private static MonitorManager instance = null;
+    private static volatile MonitorManager instance = null;
 
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
     private static final AtomicBoolean windowHooked = new AtomicBoolean(false);
