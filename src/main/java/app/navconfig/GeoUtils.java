@@ -46,12 +46,12 @@ public class GeoUtils {
     }
 
     /**
-     * Sums segment lengths from index s to e. Both indices must be below size - 1, so the last
-     * point can never be an endpoint; s >= e returns 0.
+     * Sums segment lengths from index s to e. e must be below size and s below size - 1, so the
+     * last point may be the end point; s >= e returns 0.
      */
     public static float partialDistance(List<LatLng> points, int s, int e) {
         if (points == null || points.isEmpty()
-                || e < 0 || e >= points.size() - 1
+                || e < 0 || e >= points.size()
                 || s < 0 || s >= points.size() - 1
                 || s >= e) {
             return 0;

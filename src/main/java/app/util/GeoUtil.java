@@ -30,9 +30,9 @@ public class GeoUtil {
 
     
     public static double routeDistance(List<d_2> route, int i, int j) {
-        // i and j must both lie in [0, size-2] with i < j; j = size-1 is rejected, so the last
-        // point is never reached.
-        if (route == null || route.isEmpty() || j < 0 || j >= route.size() - 1
+        // i must lie in [0, size-2] and j in [0, size-1] with i < j, so the last point may be the
+        // end point.
+        if (route == null || route.isEmpty() || j < 0 || j >= route.size()
                 || i < 0 || i >= route.size() - 1 || i >= j) {
             return 0;
         }
