@@ -126,10 +126,10 @@ object NavApolloConfig {
     fun isCarRotationMonitorEnabled() = carRotationMonitorEnabled
 
     /**
-     * This is a substring test on the raw string: with order_stage "4,10", a pageState of 1 also
-     * matches because "10" contains "1".
+     * This matches whole stage numbers in the raw string: with order_stage "4,10", a pageState
+     * of 1 does not match, while 4 and 10 do.
      */
-    fun isOrderStageContaining(pageState: Int) = hawaiiYawEnabled && orderStage.contains(pageState.toString())
+    fun isOrderStageContaining(pageState: Int) = hawaiiYawEnabled && orderStage.split(Regex("[^0-9-]+")).contains(pageState.toString())
 
     fun isOutsideEda() = outsideEda
 }
