@@ -76,11 +76,11 @@ public class NavManager {
         if (context == null || dest == null) {
             return;
         }
-        // The query value is added without URL encoding, so a label containing "&" or "=" changes
-        // the parsed parameters. The package is set so the deeplink resolves only inside this app,
+        // The query value is URL encoded, so the label cannot change the parsed parameters.
+        // The package is set so the deeplink resolves only inside this app,
         // and NEW_TASK allows starting from a non-activity context.
         Intent deepIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("mapnav://map.sdk.example/navigation?" + "lat=" + dest.getLatitude() + "&" + "lon=" + dest.getLongitude() + "&" + "query=" + dest.getLabel()));
+                Uri.parse("mapnav://map.sdk.example/navigation?" + "lat=" + dest.getLatitude() + "&" + "lon=" + dest.getLongitude() + "&" + "query=" + Uri.encode(dest.getLabel())));
         deepIntent.setPackage(context.getPackageName());
         deepIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(deepIntent);
@@ -96,7 +96,8 @@ public class NavManager {
      */
     public static void setVoiceEnabled(Context context, boolean open, boolean track) {
         // Unlike the other setters, this does not check for a null settings instance. It writes
-        // the vibrate flag, not the voice flag.
+        // the in-app navigation voice flag, which PermissionSettings sets through
+        // setVibrateEnabled and isNavEnabled reads back.
         SettingsProvider.getInstance(context).setVibrateEnabled(open);
         if (track) {
             // The current volume percent is sent along with the new switch state.

@@ -3,6 +3,7 @@ package app.navi.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -125,5 +126,23 @@ public class NavManagerTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Arrays.asList(), calls);
         assertEquals(activity.getString(R.string.nav_not_support_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void localNavigationGetsTheDestinationLabelWhole() {
+        NavManager.openLocalNav(activity, new Reminder(-23.5, -46.6).setLabel("Rua A & B=2"));
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Rua A & B=2", opened.getData().getQueryParameter("query"));
+        assertEquals("-46.6", opened.getData().getQueryParameter("lon"));
+    }
+
+    @Test
+    public void theNavigationVoiceSwitchIsReadBack() {
+        NavManager.setVoiceEnabledSilently(activity, true);
+        assertTrue(NavManager.isNavEnabled(activity));
+
+        NavManager.setVoiceEnabledSilently(activity, false);
+        assertFalse(NavManager.isNavEnabled(activity));
     }
 }
