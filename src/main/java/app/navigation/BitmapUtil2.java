@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 public class BitmapUtil2 {
     /**
      * 根据相应的分辨率对图片进行缩放处理
@@ -29,7 +31,12 @@ public class BitmapUtil2 {
     public static Bitmap decodeResource(Context context, int resId) {
         try {
             if (context != null) {
-                return BitmapFactory.decodeStream(context.getResources().openRawResource(resId));
+                InputStream is = context.getResources().openRawResource(resId);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } else {
                 NavLog.log("ImageUtil", "context is null when parsing");
             }
