@@ -75,6 +75,7 @@ public class NavigationManager implements NavSkinListener {
                     navigator.setDestination(destination);
                     navigator.startNav();
                     navState = 2;
+                    NightModeManager.getInstance(context).addListener(NavigationManager.this, true);
                 }
             }
         }
@@ -379,15 +380,15 @@ public class NavigationManager implements NavSkinListener {
             navigator.setOrderPoints(buildOrderPoints(orderPoints));
             navigator.setIsPassNavi(orderPoints != null && !orderPoints.isEmpty());
             GeoLocation lastLocation = LocationConverter.getLastLocation(context);
-            // With no fix yet, the start is deferred to the location callback, which does not
-            // register the night-mode listener.
+            // With no fix yet, the start is deferred to the location callback, which also
+            // registers the night-mode listener.
             if (lastLocation == null) {// 定位没回来,先空着，后面处理
                 navState = 1;
             } else {// 已有定位
                 navigator.setDestination(destination);
                 navigator.startNav();
                 navState = 2;
-                // Registering the listener here applies the route line colours only on the
+                // Registering the listener here applies the route line colours on the
                 // immediate-start path.
                 NightModeManager.getInstance(context).addListener(this, true);
             }
