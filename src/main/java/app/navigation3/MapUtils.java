@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MapUtils {
     public static int sdkVersionCode = 10001019;
@@ -53,9 +55,9 @@ public class MapUtils {
         // 1000 m gives about 0.0180 degrees. Near ±90 the divisor approaches zero.
         double degrees = meters / (Math.cos((latitude * 3.141592653589793d) / 180.0d) * 2.003750834E7d / 180.0d);
         try {
-            // The format uses the default locale, so a comma decimal separator makes parsing throw
-            // and the unrounded value is returned.
-            return Double.valueOf(new DecimalFormat("#.0000").format(degrees)).doubleValue();
+            // The format uses US symbols so the period decimal separator always parses; on failure
+            // the unrounded value is returned.
+            return Double.valueOf(new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US)).format(degrees)).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
             return degrees;
