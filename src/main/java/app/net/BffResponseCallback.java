@@ -201,9 +201,13 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
                             if (obj instanceof NBaseResponse) {
                                 NBaseResponse res = (NBaseResponse) obj;
                                 // Array data cannot hold errno or errmsg, so they are copied from
-                                // the envelope; these keys must exist there or this throws.
+                                // the envelope; errno must exist there or this throws, a missing
+                                // or null errmsg is skipped.
                                 res.setErrno(response.get("errno").getAsInt());
-                                res.setErrmsg(response.get("errmsg").getAsString());
+                                JsonElement errmsgEle = response.get("errmsg");
+                                if (errmsgEle != null && !errmsgEle.isJsonNull()) {
+                                    res.setErrmsg(errmsgEle.getAsString());
+                                }
                             }
                         } else if (dataEle.isJsonObject()) {
                             JsonObject data = dataEle.getAsJsonObject();
@@ -233,7 +237,10 @@ public class BffResponseCallback<T extends NBaseResponse> implements BffCallBack
                                     if (obj instanceof NBaseResponse && !data.has("errno")) {
                                         NBaseResponse res = (NBaseResponse) obj;
                                         res.setErrno(response.get("errno").getAsInt());
-                                        res.setErrmsg(response.get("errmsg").getAsString());
+                                        JsonElement errmsgEle = response.get("errmsg");
+                                        if (errmsgEle != null && !errmsgEle.isJsonNull()) {
+                                            res.setErrmsg(errmsgEle.getAsString());
+                                        }
                                     }
                                 }
                             }

@@ -46,6 +46,8 @@ public class BffClientTest {
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             reply(exchange, 200, "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"is_online\":1}}");
         });
+        server.createContext("/gateway/driver/dGetDriverState", exchange ->
+                reply(exchange, 200, "{\"errno\":0,\"data\":{\"is_online\":1}}"));
         server.createContext("/gateway/driver/dSetOnlineStatus", exchange -> reply(exchange, 502, "bad gateway"));
         server.createContext("/gateway/driver/dPullOrder", exchange ->
                 reply(exchange, 200, "{\"errno\":596,\"errmsg\":\"server busy\",\"data\":{\"is_online\":0}}"));
@@ -119,5 +121,15 @@ public class BffClientTest {
         assertEquals(596, status.getErrno());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.garvidor.didi.tnet.R.string.frequent_request_txt),
                 status.getErrmsg());
+    }
+
+    @Test
+    public void anAnswerWithoutErrmsgStillReachesTheCallback() throws Exception {
+        Object[] box = call("driver/dGetDriverState");
+
+        assertEquals("status", box[0]);
+        OnlineStatus status = (OnlineStatus) box[1];
+        assertEquals(1, status.isOnline);
+        assertEquals(0, status.getErrno());
     }
 }
