@@ -61,11 +61,11 @@ object MultiCloud {
         if (config.isEmpty()) {
             return emptyList()
         }
-        // A list with a comma is split without trimming, so "a, b" yields " b" with its leading
-        // space; a trailing comma yields an empty entry, and because matching uses contains, an
-        // empty entry matches every host.
+        // A list with a comma is split and each entry trimmed, so "a, b" yields "b"; empty entries
+        // from a trailing comma are dropped, since matching uses contains and an empty entry would
+        // match every host.
         if (config.contains(",")) {
-            val hosts = config.split(",")
+            val hosts = config.split(",").map { it.trim() }.filter { it.isNotEmpty() }
             return hosts
         } else {
             return listOf(config)
