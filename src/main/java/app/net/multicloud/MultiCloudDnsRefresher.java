@@ -51,10 +51,19 @@ public class MultiCloudDnsRefresher implements PushEventListener {
         }
         // Code 0 is treated as connected; the flag is cleared before the check so it runs once per
         // restart.
-        if (pushStateInfo.getPriority() == 0 && pendingRefresh) {
-            pendingRefresh = false;
+        if (pushStateInfo.getPriority() == 0 && consumePendingRefresh()) {
             OnlineStatusKeeper.startCheck();
         }
+    }
+
+    private static synchronized boolean consumePendingRefresh() {
+        boolean pending = pendingRefresh;
+        pendingRefresh = false;
+        return pending;
+    }
+
+    private static synchronized void markPendingRefresh() {
+        pendingRefresh = true;
     }
 
     private void startRefreshThread() {
@@ -177,8 +186,8 @@ public class MultiCloudDnsRefresher implements PushEventListener {
                 DriverLogger.getInstance().reportDiagnose("MultiCloudPushDnsRefresh." +
                         "compare:" + reason + " stopPush startPush");
                 PushConnManager.getInstance(DriverApplication.getInstance().getApplicationContext()).stopPush();
+                markPendingRefresh();
                 PushConnManager.getInstance(DriverApplication.getInstance().getApplicationContext()).startPush(phone, token);
-                pendingRefresh = true;
             }
         }
 
