@@ -65,8 +65,7 @@ public class OnlineStatusKeeper {
     private static void scheduleRetry() {
         // Removing pending runs first keeps at most one check queued.
         handler.removeCallbacks(checkRunnable);
-        // retryCount is never reset, so the retry budget is shared across all startCheck calls for
-        // the process lifetime.
+        // retryCount is reset by each startCheck call, so every check gets its own retry budget.
         retryCount++;
         // With the default of 5, a sixth consecutive failure stops retrying.
         if (retryCount <= maxRetries) {
@@ -88,6 +87,7 @@ public class OnlineStatusKeeper {
         maxRetries = result.getExperiment().getParam("rm", 5).intValue();
         retryIntervalMs = result.getExperiment().getParam("dm", 60000).intValue();
         handler.removeCallbacks(checkRunnable);
+        retryCount = 0;
         handler.post(checkRunnable);
     }
 }
