@@ -18,6 +18,7 @@ import com.garvidor.didi.tnet.NetRequest
 import com.garvidor.didi.tnet.OneNetClient
 import com.garvidor.didi.tnet.RequestType
 import com.garvidor.didi.tnet.ResponseCallback
+import org.json.JSONObject
 import upload.UploadService
 import java.io.File
 import java.io.IOException
@@ -187,7 +188,7 @@ open class UniNetworkImpl: UniNetworkApi {
                         "requestUploadFile", "failure : " + exception.message
                     )
                     callback?.success(
-                        "{\"errno\": -2, \"errmsg\": \"" + (exception.message ?: "") + "\", \"netError\": true}"
+                        "{\"errno\": -2, \"errmsg\": " + JSONObject.quote(exception.message ?: "") + ", \"netError\": true}"
                     )
                 }
             })
@@ -258,13 +259,13 @@ open class UniNetworkImpl: UniNetworkApi {
     }
 
     /**
-     * errmsg is placed into the JSON exactly as it is, without escaping.
+     * errmsg is escaped and quoted as a JSON string.
      */
     private fun buildErrorJson(response: NBaseResponse?): String? {
         return if (response == null) {
             null
         } else {
-            "{\"errno\": ${response.errno}, \"errmsg\": \"${response.errmsg}\", \"netError\": true}"
+            "{\"errno\": ${response.errno}, \"errmsg\": ${JSONObject.quote("${response.errmsg}")}, \"netError\": true}"
         }
     }
 
