@@ -81,8 +81,8 @@ public class HttpClient implements HttpBridge {
         String fullUrl = buildUrlWithQuery(url, params);
         // per-request client carrying this call's timeouts
         OkHttpClient requestClient = client.v().c(timeout, TimeUnit.MILLISECONDS)
-                .h(timeout, TimeUnit.SECONDS)
-                .k(timeout, TimeUnit.SECONDS).b();
+                .h(timeout, TimeUnit.MILLISECONDS)
+                .k(timeout, TimeUnit.MILLISECONDS).b();
         Request.Builder builder = new Request.Builder().i(fullUrl);
         // The headers map is added here. A null value is sent as the text "null"; only empty
         // strings are skipped.
@@ -102,7 +102,7 @@ public class HttpClient implements HttpBridge {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and parsed on the OkHttp callback thread before posting, so the
                 // listener receives data that is already parsed.
-                HttpResponse<T> httpResponse = buildResponse(response, clazz);
+                HttpResponse<T> httpResponse = buildResponseOrError(response, clazz);
                 LogUtils.post(() -> {
                     if (listener != null) {
                         listener.onResponse(httpResponse);
@@ -116,8 +116,8 @@ public class HttpClient implements HttpBridge {
                             Map<String, Object> params, HttpCallback<T> listener, Type clazz) {
         // per-request client carrying this call's timeouts
         OkHttpClient requestClient = client.v().c(timeout, TimeUnit.MILLISECONDS)
-                .h(timeout, TimeUnit.SECONDS)
-                .k(timeout, TimeUnit.SECONDS).b();
+                .h(timeout, TimeUnit.MILLISECONDS)
+                .k(timeout, TimeUnit.MILLISECONDS).b();
 
         Request.Builder builder = new Request.Builder().i(url);
         addParams(builder, headers);
@@ -137,7 +137,7 @@ public class HttpClient implements HttpBridge {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                HttpResponse<T> httpResponse = buildResponse(response, clazz);
+                HttpResponse<T> httpResponse = buildResponseOrError(response, clazz);
                 LogUtils.post(() -> {
                     if (listener != null) {
                         listener.onResponse(httpResponse);
@@ -313,6 +313,14 @@ public class HttpClient implements HttpBridge {
         response.message = e.toString();
         response.error = new HttpResponse.Error(-102, e.toString());
         return response;
+    }
+
+    private <T> HttpResponse<T> buildResponseOrError(Response response, Type clazz) {
+        try {
+            return buildResponse(response, clazz);
+        } catch (Exception e) {
+            return buildErrorResponse(e);
+        }
     }
 
     /**
