@@ -29,10 +29,10 @@ open class NumberSymbols(context: Context) {
 
         val formattedLocale: String = locale.replace("_", "-")
         if (numbers.containsKey(formattedLocale)) {
-            // Unlike getDecimalSeparator, a null entry here is not replaced by an empty map.
-            separators = numbers[formattedLocale] as Map<String, Any?>
+            // As in getDecimalSeparator, a null entry here is replaced by an empty map.
+            separators = numbers[formattedLocale] as Map<String, Any?>? ?: HashMap()
         } else if (numbers.containsKey(locale)) {
-            separators = numbers[locale] as Map<String, Any?>
+            separators = numbers[locale] as Map<String, Any?>? ?: HashMap()
         }
 
         return if (separators.isEmpty()) "" else "${separators["group"]}"
