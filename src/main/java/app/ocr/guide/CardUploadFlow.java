@@ -202,9 +202,9 @@ public class CardUploadFlow {
 
                 if (result.detectResult != null && result.detectResult.globalDoorGodResultBean != null) {
                     GlobalDoorGodResultBean dg = result.detectResult.globalDoorGodResultBean;
-                    // Only the first detection box is sent. An empty detection_result array would
-                    // throw here, because index 0 is read without a length check.
-                    if (dg.detection_result != null && dg.detection_result[0] != null) {
+                    // Only the first detection box is sent. An empty detection_result array sends
+                    // no box.
+                    if (dg.detection_result != null && dg.detection_result.length > 0 && dg.detection_result[0] != null) {
                         data.x1 = (int) dg.detection_result[0].x1;
                         data.y1 = (int) dg.detection_result[0].y1;
                         data.x2 = (int) dg.detection_result[0].x2;
