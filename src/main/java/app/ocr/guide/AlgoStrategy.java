@@ -48,7 +48,7 @@ public class AlgoStrategy {
     }
 
     /**
-     * DetectFlow treats a true return as a failed check and shows the failure view.
+     * DetectFlow treats a false return as a failed check and shows the failure view.
      */
     public boolean isValidResult(boolean qualityOk, DetectResultBean result, byte[] frame) {
         throw null;

@@ -155,9 +155,9 @@ public class DetectFlow extends DetectionController {
     }
 
     private void handleRecordResult(RecordListener.RecordResult2 recordResult) {
-        // When the helper judges the result against frame quality, the failure view is shown and
+        // When the helper judges the result invalid against frame quality, the failure view is shown and
         // the record files are not kept.
-        if (this.detector.getCard().algoModelSwitch && getAlgoHelper().isValidResult(isFrameQualityOk(), this.detectResult, this.frameData)) {
+        if (this.detector.getCard().algoModelSwitch && !getAlgoHelper().isValidResult(isFrameQualityOk(), this.detectResult, this.frameData)) {
             this.detector.getTracker().onAlgoCheckFailed(this.startTime, System.currentTimeMillis(), getBadFrameRatio(), this.frameCount, this.badFrameCount);
             this.detector.getDialog().j(SdkError.FAILURE.code, this.algoHelper.getCardDescHint(), new View.OnClickListener() {
                 @Override
@@ -327,9 +327,8 @@ public class DetectFlow extends DetectionController {
                     });
                 }
             } else {
-                // While recording, each passing frame raises badFrameCount and is kept only if the
+                // While recording, each passing frame is kept only if the
                 // helper rates it better than the current best.
-                this.badFrameCount++;
                 if (this.detectResult == null || getAlgoHelper().isBetterFrame(this.detectResult, result)) {
                     this.detectResult = result;
                     this.frameData = frame;
@@ -340,8 +339,11 @@ public class DetectFlow extends DetectionController {
         }
         // frameCount counts every valid frame seen while recording, so it is the divisor in
         // isFrameQualityOk.
-        if (this.recording)
+        if (this.recording) {
             this.frameCount++;
+            if (!isDetectPassed)
+                this.badFrameCount++;
+        }
     }
 
     @Override
@@ -368,6 +370,7 @@ public class DetectFlow extends DetectionController {
                         public void onStartRecord() {
                             DetectFlow.this.showTip(OneSdkManager.getLocalizedString(R.string.Dface_Recording), 0);
                             DetectFlow.this.getAlgoHelper().startRecord();
+                            DetectFlow.this.startTime = System.currentTimeMillis();
                         }
                     });
                 } else {
