@@ -144,7 +144,7 @@ public class FrameAlgo extends AlgoStrategy {
         }
         if (result.detection_result[0].prob < flow.getDetector().getCard().dectConf) {
             if (isStrict) {
-                return isDoorGodAlgo() && result.quality_result.prob_qualityCar > 0.99;
+                return !(isDoorGodAlgo() && result.quality_result.prob_qualityCar > 0.99);
             }
             return true;
         }
@@ -177,7 +177,8 @@ public class FrameAlgo extends AlgoStrategy {
         // Crops to the first detection box; with no detection the fallback frame is returned.
         return (result == null ||
                 result.doorGodResultBean == null ||
-                result.doorGodResultBean.detection_result == null) ? fallbackFrame :
+                result.doorGodResultBean.detection_result == null ||
+                result.doorGodResultBean.detection_result.length == 0) ? fallbackFrame :
                 ImageUtils.crop(frame, result.doorGodResultBean.detection_result[0].x1, result.doorGodResultBean.detection_result[0].y1,
                         result.doorGodResultBean.detection_result[0].x2, result.doorGodResultBean.detection_result[0].y2);
     }
