@@ -242,6 +242,22 @@ public class OneSdkFacadeTest {
     }
 
     @Test
+    public void withNoLocaleSetTheCardsPageTogglesItsVoiceAndUploadsACapture() throws Exception {
+        OneSdkParam params = params();
+        params.locale = null;
+        CollectActivity first = firstPage(params, new ArrayList<>(),
+                card("MX_S1", "INE front", false), card("MX_S2", "INE back", false));
+
+        first.onTorchClick();
+        capture(first);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertTrue(upload.contains("MX_S1"));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getIntExtra(CollectActivity.EXTRA_STEP, -1));
+    }
+
+    @Test
     public void theLastCardsUploadEndsTheCollectionWithTheRiskChecksResult() throws Exception {
         checkAnswer = "{\"data\":{\"code\":100000,\"message\":\"ok\",\"result\":{\"passed\":true}}}";
         OneSdkParam params = params();

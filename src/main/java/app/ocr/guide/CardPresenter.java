@@ -72,6 +72,8 @@ class CardPresenter extends CardOcrPage {
         boolean speaking = !isVoiceOn();
         setVoiceOn(speaking);
         guideView.setActionSelected(speaking);
+        if (OneSdkManager.getSdkParam().locale == null)
+            return;
         if (!speaking){
             TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).setMuted(true);
         }else{

@@ -101,7 +101,8 @@ public class DetectFlow extends DetectionController {
             DetectFlow.this.timedOut = true;
             DetectFlow.this.finished = true;
             DetectFlow.this.showTip(OneSdkManager.getLocalizedString(R.string.Dface_IdentifyTimeOut), 0);
-            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.Dface_IdentifyTimeOut));
+            if (OneSdkManager.getSdkParam().locale != null)
+                TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.Dface_IdentifyTimeOut));
             DetectFlow.this.getDetector().setFrameImage(DetectFlow.this.getDetector().getCard().collectPageFrameUrl);
             DetectFlow.this.getDetector().setCaptureButtonVisible(true);
         }
@@ -117,7 +118,8 @@ public class DetectFlow extends DetectionController {
                 public void onResult(boolean ready) {
                     if (!DetectFlow.this.recording) {
                         DetectFlow.this.showTip(OneSdkManager.getLocalizedString(R.string.Dface_PleaseWaitInitOCR), 0);
-                        TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.Dface_PleaseWaitInitOCR));
+                        if (OneSdkManager.getSdkParam().locale != null)
+                            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.Dface_PleaseWaitInitOCR));
                     }
                 }
             });
@@ -348,7 +350,8 @@ public class DetectFlow extends DetectionController {
 
     @Override
     protected void onPause() {
-        TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.Dface_Recording));
+        if (OneSdkManager.getSdkParam().locale != null)
+            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.Dface_Recording));
         getDetector().setOutlineVisible(false);
         ThreadManager.getMainHandler().removeCallbacks(this.delayedCheckTask);
         // After the picture, a positive video length (and no timeout) starts a recording;

@@ -158,15 +158,18 @@ public class FrameAlgo extends AlgoStrategy {
             case 0:
             case 3:
                 tipText = OneSdkManager.getLocalizedString(2131821409);
-                TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
+                if (OneSdkManager.getSdkParam().locale != null)
+                    TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
                 break;
             case 2:
                 tipText = String.format(OneSdkManager.getLocalizedString(2131821411), flow.getDetector().getCard().cardImgDesc);
-                TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
+                if (OneSdkManager.getSdkParam().locale != null)
+                    TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
                 break;
             case 6:
                 tipText = OneSdkManager.getLocalizedString(2131821372);
-                TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
+                if (OneSdkManager.getSdkParam().locale != null)
+                    TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(tipText);
                 break;
         }
         return tipText;
@@ -250,13 +253,15 @@ public class FrameAlgo extends AlgoStrategy {
     @Override
     public void finishAlgo() {
         int i = flow.getDetector().getCard().algoType;
-        TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821375));
+        if (OneSdkManager.getSdkParam().locale != null)
+            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821375));
     }
 
     @Override
     public void resetAlgo() {
         flow.getDetector().showTipText(OneSdkManager.getLocalizedString(2131821409), 0);
-        TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821409));
+        if (OneSdkManager.getSdkParam().locale != null)
+            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821409));
     }
 
     @Override
@@ -265,7 +270,8 @@ public class FrameAlgo extends AlgoStrategy {
         retryCount = 0;
         blurCount = 0;
         invalidCount = 0;
-        TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821404));
+        if (OneSdkManager.getSdkParam().locale != null)
+            TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(2131821404));
     }
 
     public String getCardDescHint() {

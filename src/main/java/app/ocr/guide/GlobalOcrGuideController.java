@@ -99,6 +99,8 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
         // Each new capture presenter starts with no pending album pick, so nothing left from an
         // earlier card carries over.
         pendingUri = null;
+        pendingBitmap = null;
+        compressRatio = 0;
         capturing = false;
         return new CapturePresenter(activity, params) {
 
@@ -154,6 +156,8 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
 
             @Override
             public void speakHint() {
+                if (OneSdkManager.getSdkParam().locale == null)
+                    return;
                 // Only the four listed card names have a spoken hint; any other card stays silent.
                 if (params.card.cardName.equals("MX_S1")) {
                     TtsSpeaker.getInstance(activity.getApplicationContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).speak(OneSdkManager.getLocalizedString(R.string.seg_audio4));
@@ -177,6 +181,8 @@ public class GlobalOcrGuideController extends c_2<GlobalDoorgodGuideParam, Globa
                 }
                 setVoiceView(isVoiceOpen);//set view
                 getTracker().onVoiceToggle();
+                if (OneSdkManager.getSdkParam().locale == null)
+                    return;
                 if (isVoiceOpen){
                     TtsSpeaker.getInstance(OneSdkManager.getAppContext(), Locale.forLanguageTag(OneSdkManager.getSdkParam().locale)).setMuted(false);
                 }
