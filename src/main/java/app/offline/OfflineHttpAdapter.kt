@@ -268,6 +268,7 @@ class OfflineHttpAdapter : IHttpAdapter {
         } catch (e: Exception) {
             PkgLogger.instance
                 .log("LanviDexHttpAdapter readInputStreamAsBytes error", e)
+            throw if (e is IOException) e else IOException(e)
         } finally {
             if (byteArrayOutputStream != null) {
                 byteArrayOutputStream.close()
@@ -287,24 +288,30 @@ class OfflineHttpAdapter : IHttpAdapter {
         val fileOutputStream = FileOutputStream(file)
         var total = 0
         var len: Int
-        // With no content stream, an empty file is still created and left in place.
-        if (inputStream != null) {
-            while ((inputStream.read(buffer).also { len = it }) != -1) {
-                fileOutputStream.write(buffer, 0, len)
-                total += len
-                if (callback != null) {
-                    // Progress is cumulative; with 4096-byte reads the second full chunk reports
-                    // 8192.
-                    callback.c(total)
+        try {
+            // With no content stream, an empty file is still created and left in place.
+            if (inputStream != null) {
+                while ((inputStream.read(buffer).also { len = it }) != -1) {
+                    fileOutputStream.write(buffer, 0, len)
+                    total += len
+                    if (callback != null) {
+                        // Progress is cumulative; with 4096-byte reads the second full chunk reports
+                        // 8192.
+                        callback.c(total)
+                    }
                 }
             }
+            fileOutputStream.flush()
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close()
+                }
+            } finally {
+                // Streams are closed on success and failure alike; after a write failure the
+                // caller deletes the file.
+                fileOutputStream.close()
+            }
         }
-        fileOutputStream.flush()
-        if (inputStream != null) {
-            inputStream.close()
-        }
-        // Streams are closed only on success; a write failure leaves them open and the caller
-        // deletes the file.
-        fileOutputStream.close()
     }
 }
