@@ -189,6 +189,7 @@ public final class DriverStatusManager {
      * false with a null response.
      */
     private void notifyCarStatusOff() {
+        setOnline(false);
         LocalOrderNotifier.getInstance().notifyEvent(10000);
         if (BaseRawActivity.findLaunchedActivity() != null) {
             OnlineStatusManager.getInstance().notifyListenersEndOff(false, null);

@@ -52,6 +52,8 @@ import java.util.function.BooleanSupplier;
 public class DriverStatusTest {
 
     private HttpServer server;
+    private volatile String getAnswer =
+            "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"is_online\":1,\"vehicle_type\":3,\"receive_level_type\":2,\"driver_require_levels\":\"600,900\"}}";
     private volatile String setAnswer = "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{}}";
     private final AtomicInteger setCalls = new AtomicInteger();
     private final List<String> heard = new ArrayList<>();
@@ -59,8 +61,7 @@ public class DriverStatusTest {
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/gw/driver/dGetOnlineStatus", exchange -> reply(exchange,
-                "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"is_online\":1,\"vehicle_type\":3,\"receive_level_type\":2,\"driver_require_levels\":\"600,900\"}}"));
+        server.createContext("/gw/driver/dGetOnlineStatus", exchange -> reply(exchange, getAnswer));
         server.createContext("/gw/driver/dSetOnlineStatus", exchange -> {
             setCalls.incrementAndGet();
             reply(exchange, setAnswer);
@@ -108,6 +109,25 @@ public class DriverStatusTest {
         assertTrue(VoiceFacade.getInstance().isPlaying());
         assertEquals(3, OrderSettingV2Preference.Companion.getInstance().getVehicleType());
         assertEquals("600,900", OrderSettingV2Preference.Companion.getInstance().getDriverRequireLevels());
+    }
+
+    @Test
+    public void aRefusedStatusFetchLeavesTheDriverOfflineAsTheAppIsTold() throws Exception {
+        getAnswer = "{\"errno\":1001,\"errmsg\":\"no\",\"data\":{}}";
+        List<Integer> changes = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                changes.add(intent.getIntExtra("online", -1));
+            }
+        }, new IntentFilter("action_car_status_change"));
+        DriverStatusManager.getInstance().setOnline(true);
+
+        DriverStatusManager.getInstance().fetchOnlineStatus();
+        await(() -> !changes.isEmpty());
+
+        assertEquals(Integer.valueOf(0), changes.get(0));
+        assertFalse(DriverStatusManager.getInstance().isOnline());
     }
 
     @Test
