@@ -18,6 +18,7 @@ public class StreamUtil {
             while ((singleByte = inputStream.read()) != -1) {
                 out.write(singleByte);
             }
+            out.flush();
             return true;
         } catch (IOException e) {
             return false;
