@@ -16,12 +16,16 @@ import com.garvidor.didi.tnet.ResponseCallback
 
 class OrderPickupHelper {
     /**
-     * Loading is shown before the current order is checked, so with no current order the method
-     * returns while the loader stays visible and the listener is never called.
+     * Loading is shown before the current order is checked; with no current order the loader is
+     * hidden and the listener fails.
      */
     fun checkPickOrders(context: Activity, listener: PickupListener) {
         CarpoolStationHelper.showGlobalLoading(context)
-        val info = OrderCache.getInstance().getCurrentOrder() ?: return
+        val info = OrderCache.getInstance().getCurrentOrder() ?: run {
+            CarpoolStationHelper.hideGlobalLoading()
+            listener.failed()
+            return
+        }
         val travelId = info.mTravelId
         this.requestOrdersPick(travelId, object : ResponseCallback<OrdersPickResponse?> {
             override fun onFailure(tag: String?, response: NBaseResponse?) {

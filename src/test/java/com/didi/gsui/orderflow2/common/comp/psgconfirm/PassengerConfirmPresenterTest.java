@@ -92,6 +92,28 @@ public class PassengerConfirmPresenterTest {
         assertTrue(incomplete[0]);
     }
 
+    @Test
+    public void withNoCurrentOrderTheLoadFailsAndItsLoaderGoes() {
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PassengerConfirmMvp panel = new PassengerConfirmMvp();
+        panel.init(activity, null, "t");
+        boolean[] failed = new boolean[1];
+        panel.getPresenter().setListener(new PickUpCallback() {
+            public void onError(Object msg) {
+                failed[0] = true;
+            }
+            public void onReset() { }
+            public void onRetryRequired() { }
+            public void onSelectionIncomplete() { }
+        });
+
+        panel.getPresenter().loadData();
+
+        assertTrue(failed[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A page of the app, which the seat panel shows on. */
     public static class Page extends BaseRawActivity {
     }
