@@ -83,8 +83,16 @@ class SolteTixPopupWindow(context: Context, params: Bundle?) : PopupWindow(conte
         orientationListener = object : TabletLandscapeListeners.OrientationListener(this.context) {
             override fun onOrientationChanged(isLandscape: Boolean) {
                 DriverLogger.getInstance().debugMessageWithTag("hahah_tag", "OrderPopupWindow landscape : $isLandscape")
-                // Calls showAtLocation again with the new gravity rather than moving the window.
-                showAtGravity(isLandscape)
+                // Repositions the showing popup window to the new gravity; otherwise shows it.
+                if (isShowing) {
+                    val root = contentView.rootView
+                    val lp = root.layoutParams as WindowManager.LayoutParams
+                    lp.gravity = if (isLandscape) Gravity.BOTTOM or Gravity.END else Gravity.BOTTOM
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                        .updateViewLayout(root, lp)
+                } else {
+                    showAtGravity(isLandscape)
+                }
                 solteTixView.updateOrderView(contentView, isLandscape)
             }
         }.also {

@@ -110,8 +110,16 @@ class FlutterOrderPopup(private val context: Context, bundle: Bundle?) :
                 DriverLogger.getInstance()
                     .debugMessageWithTag("hahah_tag", "OrderPopupWindow landscape : $landScape")
 
-                // Calls showAtLocation again with the new gravity to reposition the popup.
-                showAtGravity(landScape)
+                // Repositions the showing popup window to the new gravity; otherwise shows it.
+                if (isShowing) {
+                    val root = contentView.rootView
+                    val lp = root.layoutParams as WindowManager.LayoutParams
+                    lp.gravity = if (landScape) Gravity.END or Gravity.BOTTOM else Gravity.BOTTOM
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+                        .updateViewLayout(root, lp)
+                } else {
+                    showAtGravity(landScape)
+                }
             }
         }
 
