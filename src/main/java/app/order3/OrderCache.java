@@ -264,8 +264,10 @@ public final class OrderCache {
 
         // Replaces the current order only when ids match, keeping it the same instance as the map
         // entry.
-        if (currentOrder != null && orderInfo.mOrderId.equals(currentOrder.mOrderId)) {
-            currentOrder = orderInfo;
+        synchronized (lock) {
+            if (currentOrder != null && orderInfo.mOrderId.equals(currentOrder.mOrderId)) {
+                currentOrder = orderInfo;
+            }
         }
 
         orders.put(orderInfo.mOrderId, orderInfo);
