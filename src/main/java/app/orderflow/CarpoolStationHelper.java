@@ -79,6 +79,8 @@ public final class CarpoolStationHelper {
             // 关闭充值
             ChargeManager.getInstance().stop();
 
+            CollectManager.getInstance().flush();
+
             // 恢复普通定位频率
             LocationFacade.getInstance().setIntervalMode(DIDILocationUpdateOption.IntervalMode.NORMAL);
         }
