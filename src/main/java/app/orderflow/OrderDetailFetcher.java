@@ -324,9 +324,11 @@ public final class OrderDetailFetcher {
                     if (OrderDetailFetcher.isRetryEnabled()) {
                         OrderDetailFetcher.retryEnabled = false;
                         OrderDetailFetcher.fetchStoredOrder(context, listener);
-                    } else if (listener != null) {
+                    } else {
                         OrderDetailFetcher.retryEnabled = true;
-                        listener.onFailure();
+                        if (listener != null) {
+                            listener.onFailure();
+                        }
                     }
                 } else {
                     // Only the stored-order path writes the result back to the current order and
@@ -346,9 +348,11 @@ public final class OrderDetailFetcher {
                 if (OrderDetailFetcher.isRetryEnabled()) {
                     OrderDetailFetcher.retryEnabled = false;
                     OrderDetailFetcher.fetchStoredOrder(context, listener);
-                } else if (listener != null) {
+                } else {
                     OrderDetailFetcher.retryEnabled = true;
-                    listener.onFailure();
+                    if (listener != null) {
+                        listener.onFailure();
+                    }
                 }
             }
         });
