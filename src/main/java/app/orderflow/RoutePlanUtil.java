@@ -101,7 +101,7 @@ public class RoutePlanUtil {
                     // The db check runs only on the first good reply. If an order in the list is
                     // not in OrderCache (status -1), one more request is made, and that retry does
                     // not use up retryCount.
-                    if (dbCheckCount == 0) {
+                    if (dbCheckCount == 0 && null != routePlanList) {
                         for (int i = 0; i < routePlanList.size(); i++) {
                             if (-1 == OrderCache.getInstance().getStatus(routePlanList.get(i).mOid)) {
                                 needRetry = true;
@@ -122,8 +122,10 @@ public class RoutePlanUtil {
                         if (msg != null) {
                             errMsg = msg.getErrmsg();
                         }
-                        // Unlike the failure path, this call has no null check on callback.
-                        callback.onError(errMsg);
+                        // As on the failure path, callback is checked for null before use.
+                        if (callback != null) {
+                            callback.onError(errMsg);
+                        }
                     }
                 }
             }
@@ -148,9 +150,11 @@ public class RoutePlanUtil {
             if (errObj != null) {
                 errMsg = errObj.getErrmsg();
             }
-            // pendingCallback is set by requestRoutePlanByType before any request, and it is used
-            // here without a null check.
-            pendingCallback.onError(errMsg);
+            // pendingCallback is set by requestRoutePlanByType before any request, and it may be
+            // null.
+            if (pendingCallback != null) {
+                pendingCallback.onError(errMsg);
+            }
         }
 
         @Override
@@ -161,7 +165,7 @@ public class RoutePlanUtil {
                 }
                 setRoutePlanList(msg.mRouteList);
                 deliverRoutePlan(pendingCallback);
-            } else if (null != msg) {
+            } else if (null != msg && null != pendingCallback) {
                 pendingCallback.onError(msg.getErrmsg());
             }
         }
