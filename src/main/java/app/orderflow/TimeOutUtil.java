@@ -16,8 +16,11 @@ public class TimeOutUtil {
 
     private boolean mLongTimeOut = false;
 
+    private int mStartCount = 0;
+
     /**
-     * The timeout reports error 9000 to the callback and then sets the flag. onFailure runs with
+     * The timeout reports error 9000 to the callback and then sets the flag, unless onFailure
+     * started a new timer. onFailure runs with
      * isTimedOut still false, so a retry is allowed.
      */
     private final Runnable timeoutTask = new Runnable() {
@@ -26,14 +29,18 @@ public class TimeOutUtil {
             final NBaseResponse baseResponse = new NBaseResponse();
             baseResponse.setErrmsg(DriverApplication.getInstance().getResources().getString(2131823523));
             baseResponse.setErrno(9000);
+            final int startCount = mStartCount;
             responseCallback.onFailure(null, baseResponse);
-            mLongTimeOut = true;
+            if (startCount == mStartCount) {
+                mLongTimeOut = true;
+            }
             DriverLogger.getInstance().logWithDefaultTag("TimeOutUtil RUN --- time out error mLongTimeOut = " + mLongTimeOut);
         }
     };
 
     public void startTimer2(ResponseCallback pendingCallback) {
         mLongTimeOut = false;
+        mStartCount++;
         responseCallback = pendingCallback;
         // The failure fires 30 s later on the main thread unless stopTimer2 runs first.
         mainHandler.postDelayed(timeoutTask, 30 * 1000);
