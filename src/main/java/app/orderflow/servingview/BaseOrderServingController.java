@@ -252,7 +252,7 @@ public abstract class BaseOrderServingController implements
     private void detachFromParent(View view) {
         // A view can have only one parent, so it must be removed before it is handed to the map
         // router again.
-        ViewGroup parent = view.getParent() instanceof ViewGroup ?
+        ViewGroup parent = view != null && view.getParent() instanceof ViewGroup ?
                 (ViewGroup) view.getParent() : null;
         if (parent != null) {
             parent.removeView(view);
@@ -283,6 +283,9 @@ public abstract class BaseOrderServingController implements
             order = OrderRepository.getCurrentOrder();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        }
+        if (order == null) {
             return;
         }
         ServingOmegaUtil.trackTripTraDetailClick(order.mOrderId,
