@@ -101,6 +101,7 @@ public class MultiOrderCarpoolViewController extends CarpoolViewController {
             presenter.removeContentView(view);
 
             pickPresenter.removeChildPresenter(orderListComponent.getPresenter());
+            orderListComponent = null;
         }
     }
 
