@@ -29,14 +29,14 @@ object ScreenOrientationConfig {
         // returning null.
         if (experiment.isHit) {
             val string = experiment.params.getString(ORIENTATION_WHITE_LIST,"{}")
-            // optInt returns 0 for a class that is missing from the list, so such classes get
-            // ORIENTATION_UNDEFINED rather than null.
-            val keyOrientation = JSONObject(string).optInt(className)
+            // A class that is missing from the list falls outside the known codes, so it gets
+            // null.
+            val keyOrientation = JSONObject(string).optInt(className, Int.MIN_VALUE)
             return when(keyOrientation) {
                 -1 -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 // Codes 0 to 2 map to Configuration constants while the rest map to ActivityInfo
-                // constants. For example, 2 gives ORIENTATION_LANDSCAPE, whose value is 2, whereas
-                // SCREEN_ORIENTATION_LANDSCAPE is 0.
+                // constants; each value equals its code, so a code is the ActivityInfo orientation
+                // of that number (0 landscape, 1 portrait, 2 user).
                 0 -> Configuration.ORIENTATION_UNDEFINED
                 1 -> Configuration.ORIENTATION_PORTRAIT
                 2 -> Configuration.ORIENTATION_LANDSCAPE

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.didichuxing.driver.sdk.BaseRawActivity;
@@ -48,6 +49,15 @@ public class LandscapeInitTest {
     public static class Page extends BaseRawActivity {
     }
 
+    /** A page declared to follow the orientation of the page beneath it. */
+    public static class BehindPage extends BaseRawActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
     private void reset() {
         // One per process: an earlier test may have kept another country, language or screen.
         ReflectionHelpers.setStaticField(CityIdUtil.class, "instance", null);
@@ -88,6 +98,26 @@ public class LandscapeInitTest {
         ActivityController<Page> page = Robolectric.buildActivity(Page.class).setup();
         try {
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, page.get().getRequestedOrientation());
+        } finally {
+            page.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "normal")
+    public void onAPhoneAPageMissingFromThePageOrientationListIsPortrait() throws Exception {
+        DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
+        // The page orientation experiment lists another page only.
+        app.getSharedPreferences("experiment_results", Context.MODE_PRIVATE).edit()
+                .putString("global_driver_landscape_page_orientation",
+                        "{\"allow\": true, \"params\": {\"whiteList\": \"{\\\"a.ListedPage\\\": 6}\"}}")
+                .commit();
+        runLandscapeJob(app);
+
+        ActivityController<BehindPage> page = Robolectric.buildActivity(BehindPage.class).setup();
+        try {
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.get().getRequestedOrientation());
         } finally {
             page.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
