@@ -10,7 +10,7 @@ object CurvePathBuilder {
 
     /**
      * Returns points along an arc between start and end, or just the two ends when they are 500 km
-     * or more apart. Distances are in meters.
+     * or more apart, or less than a meter. Distances are in meters.
      */
     fun buildCurve(start: LatLng, end: LatLng):List<LatLng>{
         val result = ArrayList<LatLng>()
@@ -20,7 +20,7 @@ object CurvePathBuilder {
         // 最多分500段
         val m = if (distance < 500) distance.toInt() else 500
 
-        if (distance < 500000) {
+        if (m > 0 && distance < 500000) {
             var startPoint = start
             val maxHeight: Double
             var azimuthBegin = azimuth
@@ -49,7 +49,7 @@ object CurvePathBuilder {
                 val curve = r3.GeoUtils.computeOffset(controlPoint, offsetDist, azimuthLeft + azimuthEvery * i)
                 result.add(curve)
             }
-        } else { // 距离过远时直接连接起点和终点
+        } else { // 距离过远或过近时直接连接起点和终点
             result.add(start)
             result.add(end)
         }
