@@ -53,8 +53,8 @@ public class PathSimplifier {
         int maxIndex = 0;
         for (int i = 1; i < size - 1; i++) {
             // The arguments feed perpendicularDistance as (p1, p2, p), so the measured distance is
-            // from the last point to the line through point i and the first point.
-            double distance = perpendicularDistance(points.get(i), points.get(0), points.get(size - 1));
+            // from point i to the line through the first and last points.
+            double distance = perpendicularDistance(points.get(0), points.get(size - 1), points.get(i));
             if (distance > maxDistance) {
                 maxDistance = distance;
                 maxIndex = i;
