@@ -83,10 +83,10 @@ class PaymentNotifier private constructor() {
             iconBitmap = BitmapFactory.decodeResource(resource, R.drawable.global_driver_icon_default_payment_method)
         }
         // Local copy so the later reads use one snapshot even if a new payload replaces the field.
-        val paymentInfo = paymentInfo
+        val paymentInfo = paymentInfo ?: return
 
         val config = FloatWindowConfig.FloatWindowBuilder()
-            .setSubtitle(paymentInfo!!.title)
+            .setSubtitle(paymentInfo.title)
             .setCategory(10011)
             .setText(paymentInfo.subtitle)
             .setForegroundImage(iconBitmap)
