@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -32,6 +33,7 @@ class PaymentPopup {
         val contentViewLeft = contentView?.findViewById<LinearLayout>(R.id.pay_view_container)
         NViewUtils.setText(textMessage, message)
         if (extraView != null) {
+            (extraView?.parent as? ViewGroup)?.removeView(extraView)
             contentViewLeft?.addView(extraView)
         }
     }
@@ -86,6 +88,8 @@ class PaymentPopup {
         if (popupWindow == null) {
             popupWindow = PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT)
+        } else {
+            popupWindow?.contentView = contentView
         }
         bindContent()
         popupWindow?.let {
