@@ -206,7 +206,7 @@ public abstract class BasePopup {
             if(PopupHolder.current == null)
             {
                 PopupHolder.current = this;
-            }else
+            }else if(PopupHolder.current != this)
             {
                 PopupHolder.current.dismiss();
                 PopupHolder.current = this; // 保持互斥
@@ -215,13 +215,14 @@ public abstract class BasePopup {
         {
             e.printStackTrace();
         }
-        // Registered after showing, so this replaces any earlier window dismiss listener and
-        // always clears the current slot.
+        // Registered after showing, so this replaces any earlier window dismiss listener; it
+        // clears the current slot only while this popup still holds it and is not showing.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // 清除互斥
-                PopupHolder.current = null;
+                if (PopupHolder.current == BasePopup.this && !isShowing())
+                    PopupHolder.current = null;
             }
         });
     }
