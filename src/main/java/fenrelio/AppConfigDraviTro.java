@@ -24,6 +24,7 @@ public class AppConfigDraviTro {
       hashMap.put("result", provider.helpCenterH5Url());
     } catch (Error | RuntimeException e) {
       String error = "error: " + e;
+      hashMap.put("error", error);
     }
     // Called exactly once per message, outside the try, whether or not the provider threw.
     reply.reply(hashMap);
@@ -40,6 +41,7 @@ public class AppConfigDraviTro {
       hashMap.put("result", provider.feeDetailH5Url());
     } catch (Error | RuntimeException e) {
       String error = "error: " + e;
+      hashMap.put("error", error);
     }
     reply.reply(hashMap);
   }

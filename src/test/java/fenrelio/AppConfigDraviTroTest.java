@@ -2,7 +2,6 @@ package fenrelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -12,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The app config channels answer with the provider's pages; a message that is not a map gets an
- * empty answer, and a null provider takes the handlers off.
+ * error answer, and a null provider takes the handlers off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,7 +68,7 @@ public class AppConfigDraviTroTest {
 
         assertEquals("https://pages.localhost/fee", ask("feeDetailH5Url", new HashMap<>()).get("result"));
         assertEquals("https://pages.localhost/help", ask("helpCenterH5Url", null).get("result"));
-        assertTrue(ask("feeDetailH5Url", 7).isEmpty());
+        assertEquals(Collections.singleton("error"), ask("feeDetailH5Url", 7).keySet());
 
         AppConfigDraviTro.register(messenger, null);
         assertNull(handlers.get(PREFIX + "helpCenterH5Url"));

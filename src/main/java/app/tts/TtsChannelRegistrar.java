@@ -31,8 +31,9 @@ public class TtsChannelRegistrar {
             wrapped.put("result", null);
         }
         catch (Error | RuntimeException exception) {
-            // the error is only formatted, it is not sent back in the reply
+            // the error is sent back in the reply under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
         // Every message gets exactly one reply, on both the success and the failure path.
         reply.reply(wrapped);
@@ -48,8 +49,9 @@ public class TtsChannelRegistrar {
             wrapped.put("result", null);
         }
         catch (Error | RuntimeException exception) {
-            // the error is only formatted, it is not sent back in the reply
+            // the error is sent back in the reply under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
         reply.reply(wrapped);
     }
@@ -65,8 +67,9 @@ public class TtsChannelRegistrar {
             wrapped.put("result", null);
         }
         catch (Error | RuntimeException exception) {
-            // the error is only formatted, it is not sent back in the reply
+            // the error is sent back in the reply under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
         reply.reply(wrapped);
     }
@@ -83,8 +86,9 @@ public class TtsChannelRegistrar {
             wrapped.put("result", null);
         }
         catch (Error | RuntimeException exception) {
-            // the error is only formatted, it is not sent back in the reply
+            // the error is sent back in the reply under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
         reply.reply(wrapped);
     }

@@ -19,8 +19,9 @@ public class PigeonChannelSetup {
             api.onReport(keyArg, dataArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            // the message is built but not sent back; the reply stays empty
+            // the message is sent back under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
 
         reply.reply(wrapped);

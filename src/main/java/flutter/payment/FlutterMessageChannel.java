@@ -26,9 +26,10 @@ public class FlutterMessageChannel {
             result.put("result", null);
         } catch (Error | RuntimeException ex) {
             String errorMessage = "error: " + ex;
+            result.put("error", errorMessage);
         }
         // The map carries "result" only when the callback returned normally; after a caught
-        // exception it is sent empty.
+        // exception it carries the error under "error" instead.
         reply.reply(result);
     }
 

@@ -18,8 +18,9 @@ public class SolneTecErrorUniNative {
             api.onTrigger(routePathArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            // the message is built but not sent back; the reply stays empty
+            // the message is sent back under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
 
         reply.reply(wrapped);
@@ -33,8 +34,9 @@ public class SolneTecErrorUniNative {
             api.onClickEvent(routePathArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            // the message is built but not sent back; the reply stays empty
+            // the message is sent back under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
 
         reply.reply(wrapped);
@@ -49,8 +51,9 @@ public class SolneTecErrorUniNative {
             api.onDartError((java.lang.String) errorNameArg, (java.lang.String) errorMsgArg);
             wrapped.put("result", null);
         } catch (Error | RuntimeException exception) {
-            // the message is built but not sent back; the reply stays empty
+            // the message is sent back under "error"
             String error = "error: " + exception;
+            wrapped.put("error", error);
         }
 
         reply.reply(wrapped);

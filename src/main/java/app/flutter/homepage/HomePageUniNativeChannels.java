@@ -12,8 +12,8 @@ import java.util.Map;
 public class HomePageUniNativeChannels {
 
     /**
-     * If the message is not a map or the callback throws, the reply is an empty map without a
-     * "result" key.
+     * If the message is not a map or the callback throws, the reply holds the error under
+     * "error", without a "result" key.
      */
     private static void handleDidAnimationShown(HomePageUniCallback uniCallback, Object message, BasicMessageChannel.Reply reply) {
         Map<String, Object> result = new HashMap<>();
@@ -24,6 +24,7 @@ public class HomePageUniNativeChannels {
             result.put("result", uniCallback.didAnimationShown(unikey));
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         // A reply is always sent, even after a caught error, so the Flutter caller is not left
@@ -42,6 +43,7 @@ public class HomePageUniNativeChannels {
             result.put("result", null);
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         reply.reply(result);
@@ -56,6 +58,7 @@ public class HomePageUniNativeChannels {
             result.put("result", null);
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         reply.reply(result);
@@ -68,6 +71,7 @@ public class HomePageUniNativeChannels {
             result.put("result", uniCallback.isHomeBrariNorEntryShow());
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         reply.reply(result);
@@ -80,6 +84,7 @@ public class HomePageUniNativeChannels {
             result.put("result", uniCallback.isHomeAppear());
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         reply.reply(result);

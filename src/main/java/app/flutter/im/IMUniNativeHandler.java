@@ -81,8 +81,8 @@ public class IMUniNativeHandler {
     }
 
     /**
-     * The reply is sent only when the api invokes the callback. On an exception no reply is sent
-     * at all, so the Flutter side waits with no answer.
+     * The reply is sent when the api invokes the callback. On an exception the error is replied
+     * at once under "error", so the Flutter side gets an answer.
      */
     private static void handleGetUnreadCount(final IMNativeApi api, final Object message, final BasicMessageChannel.Reply<Object> reply) {
         final Map<String, Object> error = new HashMap<String, Object>();
@@ -97,6 +97,8 @@ public class IMUniNativeHandler {
             // PassengerInfo.fromMap is called whenever the key exists, even when its value is null.
             api.getUnreadMessageCount2(oidArg, args.containsKey("imEntity") ? PassengerInfo.fromMap(imEntityMap) : null, result);
         } catch (Error | RuntimeException exception) {
+            error.put("error", buildErrorMap(exception));
+            reply.reply(error);
             String errorMsg = "error: " + exception;
             return;
         }

@@ -13,7 +13,7 @@ public class OrderRecoveryUniNativeChannels {
 
     /**
      * A missing "jsonStr" or "scene" becomes an empty string; any other failure produces a reply
-     * that is an empty map.
+     * that holds the error under "error".
      */
     private static void handleRecoverySuccess(OrderRecoveryCallback uniCallback, Object message, BasicMessageChannel.Reply reply) {
         Map<String, Object> result = new HashMap<>();
@@ -26,6 +26,7 @@ public class OrderRecoveryUniNativeChannels {
             result.put("result", null);
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         // A reply is always sent so the Flutter future completes even when the callback fails.
@@ -37,7 +38,7 @@ public class OrderRecoveryUniNativeChannels {
         try {
             Map map = (Map) message;
             // A missing flag counts as false; a value that is not a Boolean throws, and the reply
-            // is then an empty map.
+            // then carries the error.
             boolean netWorkError=map.containsKey("netWorkError")?(boolean) map.get("netWorkError"):false;
             String scene=map.containsKey("scene")?(String) map.get("scene"):"";
             uniCallback.onRecoveryFail(netWorkError, scene);
@@ -45,6 +46,7 @@ public class OrderRecoveryUniNativeChannels {
             result.put("result", null);
         }catch (Error | RuntimeException e){
             String log = "error: " + e;
+            result.put("error", log);
         }
 
         reply.reply(result);

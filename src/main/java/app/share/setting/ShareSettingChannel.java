@@ -17,22 +17,23 @@ public class ShareSettingChannel {
     private static void handleRefreshShareChannel(final ShareSettingNative api, Object message, final BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> wrapped = new HashMap<>();
         try {
-            // An argument that is not a map throws here and ends up as the same empty reply.
+            // An argument that is not a map throws here and ends up as the same error reply.
             Map<String, Object> args = (Map<String, Object>) message;
             // A missing "shareChannel" key defaults to 0, but a key present with a null value
-            // throws and is swallowed below.
+            // throws and is answered with an error below.
             long shareChannel = args.containsKey("shareChannel") ? ((Number) args.get("shareChannel")).longValue() : 0;
             // A missing flag means false; a non-boolean value throws ClassCastException and is
-            // swallowed below.
+            // answered with an error below.
             boolean hasNotSetBefore = args.containsKey("hasNotSetBefore") ? (boolean) args.get("hasNotSetBefore") : false;
             api.refreshShareChannel(shareChannel, hasNotSetBefore);
             wrapped.put("result", null);
         } catch (Error | RuntimeException e) {
-            // the error text is built but not passed back to Flutter
+            // the error text is passed back to Flutter under "error"
             String str = "error: " + e;
+            wrapped.put("error", str);
         }
-        // The reply is always sent, so Flutter never waits forever; on failure the map is empty,
-        // with no "result" key.
+        // The reply is always sent, so Flutter never waits forever; on failure the map holds only
+        // "error", with no "result" key.
         reply.reply(wrapped);
     }
 
@@ -45,8 +46,9 @@ public class ShareSettingChannel {
             api.startGetContactsPage();
             wrapped.put("result", null);
         } catch (Error | RuntimeException e) {
-            // the error text is built but not passed back to Flutter
+            // the error text is passed back to Flutter under "error"
             String str = "error: " + e;
+            wrapped.put("error", str);
         }
         reply.reply(wrapped);
     }
@@ -56,13 +58,14 @@ public class ShareSettingChannel {
         try {
             Map<String, Object> args = (Map<String, Object>) message;
             // Same defaulting as the refresh handler: absent means 0, present but null fails
-            // quietly.
+            // with an error reply.
             long shareChannel = args.containsKey("shareChannel") ? ((Number) args.get("shareChannel")).longValue() : 0;
             api.share(shareChannel);
             wrapped.put("result", null);
         } catch (Error | RuntimeException e) {
-            // the error text is built but not passed back to Flutter
+            // the error text is passed back to Flutter under "error"
             String str = "error: " + e;
+            wrapped.put("error", str);
         }
         reply.reply(wrapped);
     }
