@@ -12,7 +12,7 @@ import java.util.Map;
 @SuppressWarnings({"unused", "unchecked", "CodeBlock2Expr", "RedundantSuppression"})
 public class ChannelSetup {
   // Always replies with a map; a success puts the width under "result", while a thrown Error or
-  // RuntimeException leaves the map empty and the built error text is discarded.
+  // RuntimeException puts the built error text under "error".
   private static void handleDeviceWidth(DeviceInfoNative hostDeviceNative,Object message, BasicMessageChannel.Reply<Object> reply) {
       final Map<String, Object> wrapped = new HashMap<>();
       try {
@@ -22,11 +22,12 @@ public class ChannelSetup {
   Long output = hostDeviceNative.getDeviceWidth();
         wrapped.put("result", output);
       } catch (Error | RuntimeException exception) {
-        // This builder's result is never used, so the caller cannot tell a failure from an empty
-        // reply except by the missing "result" key.
-        new StringBuilder()
+        // The built error text goes back under "error", so the caller can tell a failure from an
+        // empty reply.
+        wrapped.put("error", new StringBuilder()
             .append("error: ")
-            .append(exception);
+            .append(exception)
+            .toString());
       }
       reply.reply(wrapped);
   }
@@ -37,9 +38,10 @@ public class ChannelSetup {
   Long output = hostDeviceNative.getDeviceHeight();
         wrapped.put("result", output);
       } catch (Error | RuntimeException exception) {
-        new StringBuilder()
+        wrapped.put("error", new StringBuilder()
             .append("error: ")
-            .append(exception);
+            .append(exception)
+            .toString());
       }
       reply.reply(wrapped);
   }
@@ -50,9 +52,10 @@ public class ChannelSetup {
   hostDeviceNative.unlockScreen();
         wrapped.put("result", null);
       } catch (Error | RuntimeException exception) {
-        new StringBuilder()
+        wrapped.put("error", new StringBuilder()
             .append("error: ")
-            .append(exception);
+            .append(exception)
+            .toString());
       }
       reply.reply(wrapped);
   }
@@ -61,14 +64,15 @@ public class ChannelSetup {
       try {
         Map args = (Map<String, Object>) message;
         // A missing "type" key becomes 0; a present key whose value is null or not a Number throws
-        // inside the try and the reply is an empty map.
+        // inside the try and the reply carries the error.
         long typeArg = args.containsKey("type") ? ((Number) args.get("type")).longValue() : 0;
   hostDeviceNative.acquireWakeLock(typeArg);
         wrapped.put("result", null);
       } catch (Error | RuntimeException exception) {
-        new StringBuilder()
+        wrapped.put("error", new StringBuilder()
             .append("error: ")
-            .append(exception);
+            .append(exception)
+            .toString());
       }
       reply.reply(wrapped);
   }
@@ -76,15 +80,16 @@ public class ChannelSetup {
       final Map<String, Object> wrapped = new HashMap<>();
       try {
         Map args = (Map<String, Object>) message;
-        // Same defaulting as acquire: absent "type" gives 0, a non-numeric value ends in an empty
+        // Same defaulting as acquire: absent "type" gives 0, a non-numeric value ends in an error
         // reply.
         long typeArg = args.containsKey("type") ? ((Number) args.get("type")).longValue() : 0;
   hostDeviceNative.releaseWakeLock(typeArg);
         wrapped.put("result", null);
       } catch (Error | RuntimeException exception) {
-        new StringBuilder()
+        wrapped.put("error", new StringBuilder()
             .append("error: ")
-            .append(exception);
+            .append(exception)
+            .toString());
       }
       reply.reply(wrapped);
   }
@@ -97,9 +102,10 @@ public class ChannelSetup {
         // present on every successful call.
         wrapped.put("result", output == null ? null : output.toMap());
       } catch (Error | RuntimeException exception) {
-        new StringBuilder()
+        wrapped.put("error", new StringBuilder()
             .append("error: ")
-            .append(exception);
+            .append(exception)
+            .toString());
       }
       reply.reply(wrapped);
   }

@@ -14,8 +14,8 @@ import java.util.Map;
 public class FlutterInitChannel {
     /**
      * Always replies exactly once, even when the callback throws, so the Dart side never waits
-     * forever. A normal run replies {"result": null}. Any Error or RuntimeException yields an
-     * empty map instead.
+     * forever. A normal run replies {"result": null}. Any Error or RuntimeException yields the
+     * error text under "error" instead.
      */
     private static void handleInitState(FlutterInitCallback callback, Object params, BasicMessageChannel.Reply reply) {
         Map<String, Object> result = new HashMap<>();
@@ -25,6 +25,7 @@ public class FlutterInitChannel {
             callback.onFlutterInit();
             result.put("result", null);
         } catch (Error | RuntimeException e) {
+            result.put("error", new StringBuilder().append("error: ").append(e).toString());
             Log.e("FlutterInitChannel", new StringBuilder().append("error: ").append(e).toString(), e);
         }
         reply.reply(result);

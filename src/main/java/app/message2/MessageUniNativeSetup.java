@@ -28,17 +28,17 @@ public class MessageUniNativeSetup {
         return hashMap;
     }
 
-    // The reply is sent from the callback; if the call itself fails, no reply is sent.
+    // The reply is sent from the callback; if the call itself fails, the error is replied at once.
     private static void handleGetAllMessageInfo(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
         // Kept so the callback can fill and send it later.
         HashMap hashMap = new HashMap();
         try {
-            // A non-Map message makes this cast throw, which is swallowed and leaves the call
-            // without a reply.
+            // A non-Map message makes this cast throw, which is answered with an error reply.
             Map hashMap2 = (Map) obj;
             messageUniNative.getAllMessageInfo(messageList -> replyMessageList(hashMap, reply, messageList));
         } catch (Error | RuntimeException e) {
-            // The error text is built but never logged.
+            hashMap.put("error", errorToMap(e));
+            reply.reply(hashMap);
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -120,16 +120,17 @@ public class MessageUniNativeSetup {
     }
 
     /**
-     * Replies with result holding the unread count; on failure the reply is an empty map with no
-     * result and no error.
+     * Replies with result holding the unread count; on failure the reply holds the error and no
+     * result.
      */
     private static void handleGetUnreadMsgCount(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
         try {
-            // The cast still runs, so a non-Map message ends in an empty reply.
+            // The cast still runs, so a non-Map message ends in an error reply.
             Map hashMap2 = (Map) obj;
             hashMap.put("result", Long.valueOf(messageUniNative.getUnreadMsgCount()));
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -138,8 +139,8 @@ public class MessageUniNativeSetup {
     }
 
     /**
-     * Replies with a null result on success; on failure the reply carries neither result nor
-     * error.
+     * Replies with a null result on success; on failure the reply carries the error and no
+     * result.
      */
     private static void handleItemClick(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
@@ -149,6 +150,7 @@ public class MessageUniNativeSetup {
             messageUniNative.itemClick(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -157,7 +159,7 @@ public class MessageUniNativeSetup {
     }
 
     /**
-     * Unlike its siblings, a failure here puts an error entry into the reply.
+     * Like its siblings, a failure here puts an error entry into the reply.
      */
     private static void handleRecordTextMsgRead(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
@@ -185,6 +187,7 @@ public class MessageUniNativeSetup {
             messageUniNative.onInit();
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -193,7 +196,7 @@ public class MessageUniNativeSetup {
     }
 
     /**
-     * Failures are swallowed and answered with an empty map.
+     * Failures are answered with the error entry.
      */
     private static void handleOnDestroy(MessageUniNative messageUniNative, Object obj, BasicMessageChannel.Reply reply) {
         HashMap hashMap = new HashMap();
@@ -202,6 +205,7 @@ public class MessageUniNativeSetup {
             messageUniNative.onDestroy();
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -217,6 +221,7 @@ public class MessageUniNativeSetup {
             messageUniNative.startVoice(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
@@ -232,6 +237,7 @@ public class MessageUniNativeSetup {
             messageUniNative.stopVoice(hashMap2.containsKey("entity") ? MessageEntity.fromMap((Map) hashMap2.get("entity")) : null);
             hashMap.put("result", null);
         } catch (Error | RuntimeException e) {
+            hashMap.put("error", errorToMap(e));
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);

@@ -25,6 +25,7 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
@@ -38,6 +39,7 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
@@ -51,6 +53,7 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
@@ -64,6 +67,7 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
@@ -199,8 +203,8 @@ public class DraviTroChannels {
     }
 
     /**
-     * Unlike the getter handlers, this one replies only from the callback; if parsing throws, the
-     * error is swallowed and no reply is ever sent.
+     * Unlike the getter handlers, this one replies from the callback; if parsing throws, the
+     * error is replied at once under "error".
      */
     private static void handleSendApiV2Request(UniNetworkApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> resultMap = new HashMap<>();
@@ -220,6 +224,8 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
+            reply.reply(resultMap);
         }
     }
 
@@ -232,6 +238,7 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
@@ -245,6 +252,7 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
@@ -258,13 +266,14 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
         }
         reply.reply(resultMap);
     }
 
     /**
      * Same flow as the request handlers: parses baseUrl, apiName, filePath and the two maps, and
-     * replies only when the upload callback fires.
+     * replies when the upload callback fires (or with the error at once if parsing throws).
      */
     private static void handleRequestUploadFile(UniNetworkApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
         Map<String, Object> resultMap = new HashMap<>();
@@ -280,6 +289,8 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
+            reply.reply(resultMap);
         }
     }
 
@@ -297,6 +308,8 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
+            reply.reply(resultMap);
         }
     }
 
@@ -315,6 +328,8 @@ public class DraviTroChannels {
             StringBuilder sb = new StringBuilder();
             sb.append("error: ");
             sb.append(e);
+            resultMap.put("error", sb.toString());
+            reply.reply(resultMap);
         }
     }
 

@@ -27,10 +27,11 @@ public class PaymentChangeNative {
          sb = new StringBuilder();
          sb.append("error: ");
          sb.append(exception);
+         wrapped.put("error", sb.toString());
       }
 
-      // The reply is sent on both paths and always carries a null "result", even when the callback
-      // threw.
+      // The reply is sent on both paths: a null "result" on success, the error text under "error"
+      // when the callback threw.
       reply.reply(wrapped);
    }
 

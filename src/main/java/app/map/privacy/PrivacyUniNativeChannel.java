@@ -13,27 +13,28 @@ import java.util.Map;
 
 public class PrivacyUniNativeChannel {
     /**
-     * Always replies, even on failure, so the Dart caller never waits forever; an error leaves the
-     * reply as an empty map without a "result" key.
+     * Always replies, even on failure, so the Dart caller never waits forever; an error is
+     * replied under "error", without a "result" key.
      */
     private static void handlePhoneNumber(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
         try {
-            // The cast runs inside the try, so a message that is not a Map also ends in the empty
+            // The cast runs inside the try, so a message that is not a Map also ends in the error
             // reply.
             Map map = (Map) obj;
             // A null from the api is stored as a null "result" entry, which the Dart side cannot
             // tell apart from a missing value.
             result.put("result", api.getPhoneNumber());
         } catch (Error | RuntimeException e) {
+            result.put("error", "error: " + e);
             Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
     }
 
     /**
-     * Same reply contract as handlePhoneNumber: a map with "result" on success, an empty map on
-     * Error or RuntimeException.
+     * Same reply contract as handlePhoneNumber: a map with "result" on success, a map with
+     * "error" on Error or RuntimeException.
      */
     private static void handleUserToken(PrivacyNativeApi api, Object obj, BasicMessageChannel.Reply reply) {
         Map<Object, Object> result = new HashMap();
@@ -41,6 +42,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getUserToken());
         } catch (Error | RuntimeException e) {
+            result.put("error", "error: " + e);
             Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
@@ -55,6 +57,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getDriverId());
         } catch (Error | RuntimeException e) {
+            result.put("error", "error: " + e);
             Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
@@ -69,6 +72,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getCountryCallingCode());
         } catch (Error | RuntimeException e) {
+            result.put("error", "error: " + e);
             Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);
@@ -83,6 +87,7 @@ public class PrivacyUniNativeChannel {
             Map map = (Map) obj;
             result.put("result", api.getBusinessId());
         } catch (Error | RuntimeException e) {
+            result.put("error", "error: " + e);
             Log.e("PrivacyUniNativeChannel", "error: " + e, e);
         }
         reply.reply(result);

@@ -73,7 +73,7 @@ public class PrivacyUniNativeChannelTest {
         assertEquals("5511987654321", phone.get("result"));
 
         Map<?, ?> wrong = (Map<?, ?>) ask("getDriverId", "not a map");
-        assertTrue(wrong.isEmpty());
+        assertNotNull(wrong.get("error"));
         assertFalse(wrong.containsKey("result"));
     }
 }
