@@ -105,8 +105,7 @@ public class IMUniNativeHandler {
     }
 
     /**
-     * Replies with a map holding "result" on success or "error" on failure. After an exception,
-     * reply is called twice with the same map.
+     * Replies once with a map holding "result" on success or "error" on failure.
      */
     private static void handleStartPassengerChat(final IMNativeApi api, final Object message, final BasicMessageChannel.Reply<Object> reply) {
         final Map<String, Object> error = new HashMap<String, Object>();
@@ -122,6 +121,7 @@ public class IMUniNativeHandler {
             reply.reply(error);
 
             String errorMsg = "error: " + exception;
+            return;
         }
 
         reply.reply(error);
@@ -144,6 +144,7 @@ public class IMUniNativeHandler {
             reply.reply(error);
 
             String errorMsg = "error: " + exception;
+            return;
         }
 
         reply.reply(error);
@@ -165,6 +166,7 @@ public class IMUniNativeHandler {
             reply.reply(error);
 
             String errorMsg = "error: " + exception;
+            return;
         }
 
         reply.reply(error);
@@ -188,6 +190,7 @@ public class IMUniNativeHandler {
             reply.reply(error);
 
             String errorMsg = "error: " + exception;
+            return;
         }
 
         reply.reply(error);
@@ -213,6 +216,7 @@ public class IMUniNativeHandler {
             reply.reply(error);
 
             String errorMsg = "error: " + exception;
+            return;
         }
 
         reply.reply(error);
