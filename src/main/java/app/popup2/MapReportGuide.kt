@@ -51,8 +51,9 @@ class MapReportGuide constructor(
     }
 
     private fun showGuideIfVisible(ctl: PopupController, rootView: View, guide: TipsPopupWindow) {
-        // While the controller is hidden the guide is neither shown nor dismissed.
+        // While the controller is hidden the guide is not shown; dismiss() lets the queue move on.
         if (ctl.isHidden()) {
+            ctl.dismiss()
             return
         }
         val reportSwTarget: View? = rootView.findViewById(R.id.layout_map_report)

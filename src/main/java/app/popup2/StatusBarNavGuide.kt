@@ -48,6 +48,7 @@ class StatusBarNavGuide constructor(
 
     private fun showGuideIfVisible(ctl: PopupController, rootView: View, guide: TipsPopupWindow) {
         if (ctl.isHidden()) {
+            ctl.dismiss()
             return
         }
         // Kept in a field because realign and onRelease use the same view.

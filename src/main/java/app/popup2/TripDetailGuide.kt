@@ -59,6 +59,7 @@ class TripDetailGuide constructor(
      */
     private fun showGuideIfVisible(ctl: PopupController, guide: TipsPopupWindow, v: View) {
         if (ctl.isHidden()) {
+            ctl.dismiss()
             return
         }
         ImConfigPreferences.getInstance()
