@@ -20,6 +20,7 @@ public class IndexInfoHandler implements MessageHandler {
             Gson gson = new Gson();
             DIndexInfoData.DriverStatusInfo body =
                     gson.fromJson(msg, DIndexInfoData.DriverStatusInfo.class);
+            if (body == null) return;
             body.source = 0;
             EventBus.getDefault().post(new IndexInfoItemHolder(body));
         }

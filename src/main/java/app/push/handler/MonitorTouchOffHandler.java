@@ -117,6 +117,9 @@ public class MonitorTouchOffHandler implements MessageHandler {
 
         Gson gs = GsonProvider.getGson();
         DriverMonitorModel monitorModel = gs.fromJson(content, DriverMonitorModel.class);
+        if (monitorModel == null) {
+            return;
+        }
         final Application application = DriverApplication.getInstance().getApplication();
         // There are three delivery paths, in this order: an in-app broadcast when the app is in
         // the foreground, the floating window when in the background, and a system notification if

@@ -46,6 +46,7 @@ public class IndexInfoHandlerTest {
             assertNotNull(handler);
             handler.handle("{\"status\":1,\"reason\":\"Documents expired\",\"end_lock_time\":\"18:00\",\"source\":5}");
             handler.handle(null);
+            handler.handle("");
 
             assertEquals(1, listener.heard.size());
             assertEquals(1, listener.heard.get(0).statusInfo.status);
