@@ -28,10 +28,10 @@ public class QrDecodeTask extends BaseDqrTask {
             Iterator<Context2> it = dqrTaskInput.getBinaryMapGroup().binaryMaps.iterator();
             while (it.hasNext()) {
                 Context2 binaryMap = it.next();
-                // A null result from tryDecode replaces the input, so later iterations and the
-                // final return may see null.
-                dqrTaskInput = tryDecode(binaryMap, binarizer, qrReader, dqrTaskInput, dqrTaskInput.getBinaryMapGroup().swapRetry || dqrTaskInput.getBinaryMapGroup().fullRetry);
-                if (dqrTaskInput != null && dqrTaskInput.isDecoded()) {
+                // A null result from tryDecode leaves the input in place for later iterations and
+                // the final return.
+                CameraHelper decoded = tryDecode(binaryMap, binarizer, qrReader, dqrTaskInput, dqrTaskInput.getBinaryMapGroup().swapRetry || dqrTaskInput.getBinaryMapGroup().fullRetry);
+                if (decoded != null && decoded.isDecoded()) {
                     // The pass point records which binary map produced the decode.
                     PassPointConverter passPoint = new PassPointConverter();
                     passPoint.setBinaryMap(binaryMap);
