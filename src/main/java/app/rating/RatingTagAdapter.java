@@ -121,6 +121,10 @@ public class RatingTagAdapter extends BaseAdapter {
             } else {
                 holder.leftText.setText(getItem(position).primaryTag.text);
                 holder.leftText.setVisibility(View.VISIBLE);
+                View parentView = (View)holder.leftText.getParent();
+                if (parentView != null) {
+                    parentView.setVisibility(View.VISIBLE);
+                }
                 // Highlight needs both the row flag and selection being enabled, so toggling
                 // selection off shows every tag as unselected.
                 if (getItem(position).primarySelected && selectionEnabled) {

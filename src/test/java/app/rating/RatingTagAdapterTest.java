@@ -57,4 +57,18 @@ public class RatingTagAdapterTest {
         cell.performClick();
         assertTrue(adapter.getSelectedTagIds().isEmpty());
     }
+
+    @Test
+    public void aRowOnceEmptyShowsTheTagItIsReusedFor() {
+        Context context = RuntimeEnvironment.getApplication();
+        RatingTagAdapter adapter = new RatingTagAdapter(
+                Arrays.asList(tag(1, ""), tag(2, "On time")), null, context);
+        FrameLayout parent = new FrameLayout(context);
+        View row = adapter.getView(1, null, parent);
+        View cell = (View) row.findViewById(R.id.cs_item_radio_button).getParent();
+        assertEquals(View.GONE, cell.getVisibility());
+
+        adapter.getView(2, row, parent);
+        assertEquals(View.VISIBLE, cell.getVisibility());
+    }
 }
