@@ -278,6 +278,7 @@ public class RegulationReasonDelegate implements IRegulationReason {
         // shownKeys is not cleared, so events that were already shown are not tracked again after
         // a clear.
         iconTypes.clear();
+        lastEvent = null;
     }
 
     @Override
@@ -313,6 +314,7 @@ public class RegulationReasonDelegate implements IRegulationReason {
         HWLogWrapper.logDebug("RegulationsReasonDelegate", "removeReasonIcon latLng == " + latLng);
         bubbleManager.removeBubble(bubble.getId());
         bubbles.remove(posTag);
+        lastEvent = null;
     }
 
     @Override
