@@ -16,7 +16,7 @@ public class AssetRenderer implements Renderer {
         // Missing parts become empty strings, so a bare path stays a bare path.
         String scheme = TextUtils.isEmpty(uri.getScheme()) ? "" : String.format("%s://", uri.getScheme());
         String host = TextUtils.isEmpty(uri.getHost()) ? "" : String.format("%s/", uri.getHost());
-        String path = TextUtils.isEmpty(uri.getPath()) ? "" : uri.getPath();
+        String path = TextUtils.isEmpty(uri.getPath()) ? "" : (!TextUtils.isEmpty(host) && uri.getPath().startsWith("/") ? uri.getPath().substring(1) : uri.getPath());
         LogUtil.debug("GHmAssetRender", String.format("convertUrl scheme=%1s,host=%2s,path=%3s", scheme, host, path));
         String pureRouter = String.format("%1s%2s%3s", scheme, host, path);
         if (pureRouter != null) {
