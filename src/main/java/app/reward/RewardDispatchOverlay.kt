@@ -51,6 +51,7 @@ class RewardDispatchOverlay(
     private var dispatchInfos: List<RewardDispatchInfo>? = null
     private var overlayVisible = false
     private var dispatchTimer: Disposable? = null
+    private val countdownTimers: MutableList<Disposable> = ArrayList()
 
     private val markerClickListener = MarkerFilter { marker ->
         val info = marker?.id?.let { infoByMarkerId[it] } ?: return@MarkerFilter true
@@ -92,13 +93,19 @@ class RewardDispatchOverlay(
     override fun reset() {
         val currentMap = map ?: return
         // Polygon tags are rebuilt from fence id plus index, matching how buildFencePolygons named
-        // them, so the count of stored polygons decides how many tags are removed.
+        // them, so every ring of each drawn hot area has its tag removed, added or not.
         currentMap.remove("reward_marker_v2")
         polygonsByFenceId.forEach { (fenceId, polygons) ->
             polygons.forEachIndexed { index, _ ->
                 currentMap.remove(fenceId + "_reward_polygon_v2" + index)
             }
             polygons.clear()
+        }
+        dispatchInfos?.forEach { info ->
+            val area = info.hotArea?.firstOrNull() ?: return@forEach
+            area.mapItem?.indices?.forEach { index ->
+                currentMap.remove(area.fenceId + "_reward_polygon_v2" + index)
+            }
         }
         // The click listener is removed here and added again at the end of each draw pass, so
         // repeated draws do not stack listeners.
@@ -108,6 +115,8 @@ class RewardDispatchOverlay(
         infoByMarkerId.clear()
         dispatchInfos = null
         dispatchTimer?.dispose()
+        countdownTimers.forEach { it.dispose() }
+        countdownTimers.clear()
     }
 
     override fun drawDispatchData(force: Boolean) {
@@ -130,10 +139,10 @@ class RewardDispatchOverlay(
     private fun addRewardMarkers(infos: List<RewardDispatchInfo>) {
         infos.forEach { info ->
             info.hotArea?.takeIf { it.isNotEmpty() }?.let { areas ->
-                // A hot area without fence id or center ends the whole pass, listener included
-                val primaryArea = areas[0] ?: return
-                val fenceId = primaryArea.fenceId ?: return
-                val center = primaryArea.fenceCenter ?: return
+                // A hot area without fence id or center skips only this info
+                val primaryArea = areas[0] ?: return@forEach
+                val fenceId = primaryArea.fenceId ?: return@forEach
+                val center = primaryArea.fenceCenter ?: return@forEach
 
                 // Only the first hot area of each info is drawn; its fence center places the
                 // bubble marker, and the bubble view is flattened to a bitmap because markers take
@@ -302,8 +311,8 @@ class RewardDispatchOverlay(
                 EmptyDispatchCallback()
             )
         } else {
-            // Only one timer handle is kept, so a later info with status 3 replaces the earlier
-            // handle, and reset disposes only the last one. When the countdown completes, the
+            // Every timer handle is also kept in countdownTimers, so reset disposes all of
+            // them. When the countdown completes, the
             // action fetch with type 2 is sent.
             dispatchTimer = Observable
                 .intervalRange(0L, remaining, 0L, 1L, TimeUnit.SECONDS)
@@ -316,6 +325,7 @@ class RewardDispatchOverlay(
                     )
                 })
                 .subscribe()
+                .also { countdownTimers.add(it) }
         }
     }
 

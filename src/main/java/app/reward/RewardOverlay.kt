@@ -304,14 +304,20 @@ class RewardOverlay(val context: Context, private val map: CommonMap) : DrawDisp
         // The map parameter is non-null, so this check never returns.
         if (map == null) return
         map.remove("reward_marker")
-        // Removal relies on each stored list still holding one polygon per index used when adding;
-        // a polygon the map declined to add shifts those indices.
+        // Every ring index of each drawn hot area has its tag removed, so a polygon the map
+        // declined to add does not shift the tags of the later ones.
         polygonsByFence.forEach { (fenceId, polygons) ->
             polygons.forEachIndexed { index, _ ->
                 map.remove(fenceId + "_reward_polygon" + index)
             }
             // Each list is cleared inside the loop, then the map itself is cleared below.
             polygons.clear()
+        }
+        rewards?.forEach { reward ->
+            val area = reward.hotArea?.firstOrNull() ?: return@forEach
+            area.mapItem?.indices?.forEach { index ->
+                map.remove(area.fenceId + "_reward_polygon" + index)
+            }
         }
         map.removeMarkerClickListener(markerClickListener)
         card?.dismiss()
