@@ -158,9 +158,10 @@ class RewardDispatchOverlay(
                     infoByMarkerId[marker.id] = info
                 }
 
-                // A fence that is already drawn skips the countdown and bubble for this info
-                if (polygonsByFenceId.containsKey(fenceId)) return@forEach
-                buildFencePolygons(primaryArea)?.let { polygonsByFenceId[fenceId] = it }
+                // A fence that is already drawn only skips its polygons for this info
+                if (!polygonsByFenceId.containsKey(fenceId)) {
+                    buildFencePolygons(primaryArea)?.let { polygonsByFenceId[fenceId] = it }
+                }
             }
 
             // Only dispatch status 3 starts a countdown; other statuses just show the bubble.

@@ -34,6 +34,7 @@ import com.garvidor.didi.tnet.ResponseCallback
 import map.listener.MarkerFilter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.driver.proxy.ActivityRouter
 import app.ui.util.ScreenUtil
@@ -57,6 +58,7 @@ class RewardOverlay(val context: Context, private val map: CommonMap) : DrawDisp
     private val polygonsByFence = hashMapOf<String, MutableList<Polygon>>()
     private var card: RewardCard? = null
     private var countdownTask: Disposable? = null
+    private val countdownTasks = CompositeDisposable()
 
     var cardHidden: Boolean = false
 
@@ -77,23 +79,22 @@ class RewardOverlay(val context: Context, private val map: CommonMap) : DrawDisp
             val hotArea = reward.hotArea
             if (!hotArea.isNullOrEmpty()) {
                 val fenceItem = hotArea[0]
-                // A null fence id or center returns from the whole method, so later rewards get no
-                // markers and the marker click listener is never registered.
-                val fenceId = fenceItem?.fenceId ?: return
-                val center = fenceItem.fenceCenter ?: return
+                // A null fence id or center skips only this reward, so later rewards still get
+                // markers and the marker click listener is still registered.
+                val fenceId = fenceItem?.fenceId ?: continue
+                val center = fenceItem.fenceCenter ?: continue
                 val latLng = LatLng(center.lat, center.lng)
                 val markerView = buildMarkerView(reward)
                 val markerOptions = buildMarkerOptions(latLng, BitmapUtil2.viewToBitmap(markerView)!!, 4)
                 val marker = map.addMarker("reward_marker", markerOptions)
                 markers.add(marker)
                 markerInfos[marker.id] = reward
-                // 该围栏的多边形已绘制过时，跳过本条奖励的后续处理
-                if (polygonsByFence.containsKey(fenceId)) {
-                    continue
-                }
-                val polygons = buildFencePolygons(fenceItem)
-                polygons?.let {
-                    polygonsByFence[fenceId] = it
+                // 该围栏的多边形已绘制过时，跳过多边形绘制
+                if (!polygonsByFence.containsKey(fenceId)) {
+                    val polygons = buildFencePolygons(fenceItem)
+                    polygons?.let {
+                        polygonsByFence[fenceId] = it
+                    }
                 }
             }
             
@@ -262,6 +263,7 @@ class RewardOverlay(val context: Context, private val map: CommonMap) : DrawDisp
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onCountdownFinished(dispatchId) }
             .subscribe()
+        countdownTask?.let { countdownTasks.add(it) }
     }
 
     private fun onCountdownFinished(dispatchId: String) {
@@ -326,6 +328,7 @@ class RewardOverlay(val context: Context, private val map: CommonMap) : DrawDisp
         markerInfos.clear()
         rewards = null
         countdownTask?.dispose()
+        countdownTasks.clear()
     }
 
     override fun drawDispatchData(cardShow: Boolean) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import ui.DispatchDrawerManager;
@@ -78,5 +79,22 @@ public class RewardOverlayTest {
         HomePageController.destroy();
         assertTrue(map.getMarkers().isEmpty());
         assertTrue(map.getPolygons().isEmpty());
+    }
+
+    @Test
+    public void aRewardWithoutAFenceIdLeavesTheNextOneDrawn() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonMap map = new CommonMap(new MapView(app), MapVendor.DIDI);
+        DispatchDrawerManager drawer = new DispatchDrawerManager(app, map);
+        DispatchInfoModel.DispatchInfo broken = new DispatchInfoModel.DispatchInfo();
+        broken.msgId = "m0";
+        broken.data = REWARD.replace("\"r1\"", "\"r0\"").replace("\"fenceId\":\"f1\",", "");
+        DispatchInfoModel.DispatchInfo entry = new DispatchInfoModel.DispatchInfo();
+        entry.msgId = "m1";
+        entry.data = REWARD;
+
+        drawer.handleDispatchData(Arrays.asList(broken, entry), 1, null);
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(1, map.getPolygons().size());
     }
 }
