@@ -19,7 +19,7 @@ public class DefaultRouteLine implements RouteLine {
     protected final LineOptions options;
     protected Polyline polyline;
     private final List<LatLng> points = new ArrayList<>();
-    private boolean visible;
+    private boolean visible = true;
 
     public DefaultRouteLine(CommonMap map) {
         this.map = map;
@@ -101,7 +101,7 @@ public class DefaultRouteLine implements RouteLine {
             return;
         }
         options.color(mainStyle.getColor()).width(mainStyle.getWidth()).zIndex(mainStyle.getZIndex());
-        visible = visible || mainStyle.isVisible();
+        visible = visible && mainStyle.isVisible();
         options.visible(visible);
         if (polyline != null) {
             polyline.setColor(options.getColor());

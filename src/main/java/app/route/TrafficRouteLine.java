@@ -24,7 +24,7 @@ public class TrafficRouteLine implements RouteLine {
     private final CommonMap map;
     public Polyline polyline;
     private final LineOptions options;
-    private boolean visible;
+    private boolean visible = true;
 
     //未经过区域 颜色
     private int mainColor = Color.rgb(23, 131, 242);
@@ -81,7 +81,7 @@ public class TrafficRouteLine implements RouteLine {
 
         if (options != null && main != null) {
             options.color(mainColor);
-            options.visible(main.isVisible());
+            options.visible(visible && main.isVisible());
             options.width(main.getWidth());
             options.zIndex(main.getZIndex());
 
@@ -95,12 +95,11 @@ public class TrafficRouteLine implements RouteLine {
 
         //update visible flag
         if (main != null) {
-            // Visibility is only ever turned on here; a hidden style does not hide an already
-            // visible line.
-            this.visible = (this.visible || main.isVisible());
+            // A hidden style hides the line; a visible style does not show a line hidden before.
+            this.visible = (this.visible && main.isVisible());
         }
         if (border != null) {
-            this.visible = (this.visible || border.isVisible());
+            this.visible = (this.visible && border.isVisible());
         }
     }
 
