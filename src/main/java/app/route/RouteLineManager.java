@@ -30,6 +30,7 @@ public class RouteLineManager {
             DriverGRouteOpt.getInstance().setErasable(false);
         } else if (map != null && NavModelChecker.isDMapGNav() && NavConfig.isOverlayEnabled()) {
             this.routeLine = new DMapGNavRouteLine(map);
+            DriverGRouteOpt.getInstance().setErasable(false);
         } else if (DriverGRouteOpt.getInstance().isOptErase()) {
             this.routeLine = new TrafficRouteLine(map);
             DriverGRouteOpt.getInstance().setErasable(true);
