@@ -360,7 +360,7 @@ public class TrafficRouteLine implements RouteLine {
                 // split in two, e.g. 10..30 with firstIndex 20 becomes 10..20 and 20..30.
                 if (firstIndex > 0) {
                     //切分，所有的trafficInfo需要分段
-                    boolean isPar = (firstIndex % 3 == 0);
+                    boolean isPar = false;
                     for (int i = 0; i < size; i = i + 3) {
                         TrafficData trafficInfo = new TrafficData();
                         int trafficColor = trafficIndices.get(i);

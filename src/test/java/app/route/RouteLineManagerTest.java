@@ -105,4 +105,15 @@ public class RouteLineManagerTest {
         assertEquals(points.subList(2, 5), line.getPolyline().getPoints());
         assertEquals(passed, line.getPolyline().getColors().get(0).color);
     }
+
+    @Test
+    public void theErasableLineSplitsTrafficAtASplitIndexOfThree() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonMap map = new CommonMap(new MapView(app), MapVendor.DIDI);
+        TrafficRouteLine line = new TrafficRouteLine(map);
+        line.setPoints(points(10));
+        // slow traffic (status 2) over points 0 to 6, split at point 3
+        line.initRoute("r1", 3, Arrays.asList(2, 0, 6));
+        assertSpans(line.getPolyline(), 0xFFFEAE00, 3, 0xFFFFC666, 3);
+    }
 }
