@@ -84,6 +84,9 @@ public class TrafficLineUpdater implements LineRenderer {
             this.renderer.setLineListener(new LineListener() {
                 @Override
                 public void onStarted() {
+                    if (animationListener != null) {
+                        animationListener.onStarted();
+                    }
                 }
 
                 @Override
@@ -162,6 +165,9 @@ public class TrafficLineUpdater implements LineRenderer {
         // Kept for drawPulseLine after the animation completes.
         routePoints = config.getPoints();
         if (map != null && context != null) {
+            if (renderer != null) {
+                renderer.destroy();
+            }
             switch (map.getMapVendor()) {
                 case DIDI:
                     if (config.isCustomLine()) {
@@ -174,7 +180,7 @@ public class TrafficLineUpdater implements LineRenderer {
                     renderer = new Context2();
                     break;
             }
-            // A new renderer replaces the old one without destroying it.
+            // A new renderer replaces the old one, which is destroyed first.
             renderer.setLineParams(config);
             //更新线上下文
             renderer.bindMap(context, map);
