@@ -140,7 +140,7 @@ public class OneSdkFacade {
         if (bizTypeWhiteList == null || bizTypeWhiteList.isEmpty()) {
             return false;
         }
-        if (!bizTypeWhiteList.contains(params.bizType.toString())) {
+        if (params.bizType == null || !bizTypeWhiteList.contains(params.bizType.toString())) {
             return false;
         }
         //bizCode 白名单
@@ -239,6 +239,7 @@ public class OneSdkFacade {
         // Cleared before each fetch so a config request from an earlier run does not suppress the
         // cached-model point.
         configRequested = false;
+        currentResult = null;
         AlgoModelTaskManager.m(new com.didichuxing.dfbasesdk.algomodel.a_2(
                 OneSdkManager.getAppContext(),
                 params.bizType.ordinal(),
@@ -268,9 +269,9 @@ public class OneSdkFacade {
                             }
                             if (pressStatus == 13) {
                                 buildBuryPoint(params).Q(SdkError.MODEL_DOWNLOAD_FAILED.code, desc, startTime);
-                                // Saves the result that onFail shows later; onFail reads
-                                // currentResult.a directly, so it needs one of these earlier
-                                // callbacks to have set a value.
+                                // Saves the result that onFail shows later; onFail falls back to
+                                // the download failure when none of these earlier callbacks set a
+                                // value.
                                 currentResult = SdkError.MODEL_DOWNLOAD_FAILED;
                             }
                             if (pressStatus == 22) {
@@ -292,8 +293,9 @@ public class OneSdkFacade {
                     @Override
                     public void onFail(int jumpType) {
                         if (jumpType == 0 || jumpType == 1) {
-                            ToastHelper.showToast(OneSdkManager.getAppContext(), currentResult.code + " : " + currentResult.message);
-                            OneSdkManager.notifyCollectResult(currentResult, null);
+                            SdkError result = currentResult != null ? currentResult : SdkError.MODEL_DOWNLOAD_FAILED;
+                            ToastHelper.showToast(OneSdkManager.getAppContext(), result.code + " : " + result.message);
+                            OneSdkManager.notifyCollectResult(result, null);
                             // 清空内存中的模型路径
                             DetectModelManager.getInstance().setModelDir(null);
                         }
@@ -337,6 +339,7 @@ public class OneSdkFacade {
             OneSdkManager.notifyCollectResult(SdkError.PARAM_ERROR, null);
             return;
         }
+        OneSdkManager.setBaseUrl(params.host);
         // Sets the per-type reporting endpoint first, so the early-exit reports below already use
         // it.
         if (params.bizType == BIZ_TYPE.TYPE_FACE) {
@@ -382,7 +385,8 @@ public class OneSdkFacade {
         OneSdkManager.clearTempFiles();
 
         // 相机实验开关
-        com.didi.safety.onesdk.business.a_2.e(ExperimentManager.getExperiment("one_camera_toggle", false).isEnabled());
+        ExperimentResult cameraToggle = ExperimentManager.getExperiment("one_camera_toggle", false);
+        com.didi.safety.onesdk.business.a_2.e(cameraToggle != null && cameraToggle.isEnabled());
         // 是否启用 Camera2
         com.didi.safety.onesdk.business.a_2.c(isCamera2Enabled(params));
         if (params.bizType == BIZ_TYPE.TYPE_CAR_FACE) {
@@ -393,7 +397,6 @@ public class OneSdkFacade {
         OneSdkManager.setSdkParam(params);
         // Face and mask runs are set to silent mode.
         OneSdkManager.setSilent(BIZ_TYPE.TYPE_MASK == params.bizType || BIZ_TYPE.TYPE_FACE == params.bizType);
-        OneSdkManager.setBaseUrl(params.host);
         trackCalculation("100000", params.bizType == null ? 0 : params.bizType.ordinal());
         // Face runs without a local model, and OCR runs without YHK1 and without a DoorGod model,
         // fetch the model before starting collection.
