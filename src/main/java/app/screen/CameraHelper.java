@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.WindowManager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,12 +24,17 @@ public final class CameraHelper {
 
     private final List<EngineCallback> listeners = new ArrayList<>();
     private Context appContext;
+    private WeakReference<Context> attachedContext;
 
     private final ComponentCallbacks configCallbacks = new ComponentCallbacks() {
         @Override
         public void onConfigurationChanged(Configuration newConfig) {
-            boolean landscape = isFeatureAvailable(appContext);
-            boolean multiWindow = isEnabled(appContext);
+            Context context = attachedContext != null ? attachedContext.get() : null;
+            if (context == null) {
+                context = appContext;
+            }
+            boolean landscape = isFeatureAvailable(context);
+            boolean multiWindow = isEnabled(context);
             for (EngineCallback callback : new ArrayList<>(listeners)) {
                 callback.onChanged(landscape, multiWindow);
             }
@@ -86,6 +92,7 @@ public final class CameraHelper {
     /** Registers the callback and tells it the present state. */
     public void attach(Context context, EngineCallback callback) {
         setListener(callback);
+        attachedContext = new WeakReference<>(context);
         if (appContext == null) {
             appContext = context.getApplicationContext();
             appContext.registerComponentCallbacks(configCallbacks);
