@@ -88,7 +88,8 @@ public class ScreenUtil {
     }
 
     public static float getScaledDimension(Context context, int resId) {
-        // Uses the scale stored by the last updateScale; getDimensionPx refreshes it first.
+        // Refreshes the scale with updateScale before reading it.
+        updateScale(context);
         return scaleDimension(context, resId, scale);
     }
 
