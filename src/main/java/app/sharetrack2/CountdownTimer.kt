@@ -34,6 +34,7 @@ class CountdownTimer(private val delaySeconds: Int) {
     }
 
     private fun dispatchFinish() {
+        running = false
         callback?.onFinish()
     }
 }
