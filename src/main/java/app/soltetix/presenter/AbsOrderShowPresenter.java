@@ -595,8 +595,9 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
     }
 
     /**
-     * A response is dropped when its order id is blank, when no order is active any more, or when
-     * a result has already been handled. This keeps late or duplicate answers from reopening a
+     * A response is dropped when its order id is blank, when no order is active any more, when it
+     * belongs to another order than the active one, or when a result has already been handled.
+     * This keeps late or duplicate answers from reopening a
      * closed card.
      */
     private boolean isValidResponse(String orderId) {
@@ -605,7 +606,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
         }
 
         OrderBroadcastModel activeModel = ActiveOrderManager.getInstance().getActiveModel();
-        if (activeModel == null) {
+        if (activeModel == null || !ActiveOrderManager.getInstance().isActiveOrder(orderId)) {
             return false;
         }
 
