@@ -338,6 +338,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             } else if (code == StriveOrderResult.StriveOrderResultCode.WAIT) {
                 // Starts the waiting window measured by shouldWaitStrive. The first status query
                 // runs after defaultTimeoutMs.
+                waitCount = 0;
                 waitStartTime = TimeUtils.currentTimeMillis();
                 scheduleStatusQuery(BaseSolteTix.defaultTimeoutMs);
                 showOrderTip(order);
@@ -563,11 +564,11 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
                         .report("订单被抢");
             }
 
-            // The model is released before routing to the cancel page and resumed afterwards.
+            // The model is resumed before routing to the cancel page and released afterwards.
             if (orderModel != null) {
-                orderModel.release();
-                goOrderCancelPage(model);
                 orderModel.resume();
+                goOrderCancelPage(model);
+                orderModel.release();
             }
         }
     }
@@ -777,7 +778,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
 
     private void scheduleStatusQuery(long delay) {
         // Counts every scheduled poll, including immediate retries. shouldWaitStrive compares this
-        // count with defaultCount. Nothing shown here resets it.
+        // count with defaultCount. It is reset when a new waiting window starts.
         waitCount++;
         // A delay of zero or less posts the query at once instead of delaying it.
         if (delay <= 0) {
@@ -986,11 +987,12 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
     }
 
     /**
-     * Removes the click listener and any pending float-permission check. Status polling is not
-     * cancelled here.
+     * Removes the click listener, any pending float-permission check and any pending status
+     * poll.
      */
     public void detach() {
         setGrabClickListener(null);
+        cancelStatusQuery();
         if (timeoutTask != null) {
             HandlerUtils.removeCallbacks(timeoutTask);
         }
