@@ -183,6 +183,7 @@ public abstract class AbsOrderShowPresenter<V extends ToastManager> implements P
                 // the full defaultTimeoutMs, and later WAIT answers poll every second through
                 // handleWaitResult.
                 tickStartTime = TimeUtils.now();
+                retryCount = 0;
                 scheduleRetry(BaseSolteTix.defaultTimeoutMs);
                 onStriveWaiting(currentOrder, result.getIsBargain());
             } else if (resultCode == StriveOrderResult.StriveOrderResultCode.INVALID_PARAMS) { // 参数有误，重新接单

@@ -326,9 +326,9 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             }
 
             StriveOrderResult.StriveOrderResultCode code = result.getStriveOrderResultCode();
-            // LATE_MISS is not in this list. When this response carries it, only the loading is
-            // hidden. A push of the same code still goes through preHandleStriveResult.
+            // LATE_MISS goes through preHandleStriveResult as a push of the same code does.
             boolean needHandleOrder = code == StriveOrderResult.StriveOrderResultCode.SUCCESS ||
+                    code == StriveOrderResult.StriveOrderResultCode.LATE_MISS ||
                     code == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER ||
                     code == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL ||
                     code == StriveOrderResult.StriveOrderResultCode.OTHER;
@@ -394,7 +394,7 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
     };
 
     /**
-     * 订单号非空、仍有活动订单且结果尚未处理时有效
+     * 订单号非空、是当前活动订单且结果尚未处理时有效
      */
     private boolean isValidOrder(String orderId) {
 
@@ -402,7 +402,8 @@ public abstract class AbstractOrderShowPresenter<V extends OrderShowView> implem
             return false;
         }
 
-        if (ActiveOrderManager.getInstance().getActiveModel() == null) {
+        if (ActiveOrderManager.getInstance().getActiveModel() == null
+                || !ActiveOrderManager.getInstance().isActiveOrder(orderId)) {
             return false;
         }
 

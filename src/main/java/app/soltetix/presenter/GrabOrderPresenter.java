@@ -182,6 +182,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
         if (countdownTask != null) {
             HandlerUtils.removeCallbacks(countdownTask);
         }
+        cancelStatusTask();
     }
 
     private ResponseCallback<String> striveStatusCallback = new ResponseCallback<String>() {
@@ -328,6 +329,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                 StriveOrderResult.StriveOrderResultCode resultCode = striveOrderResult.getStriveOrderResultCode();
 
                 if (resultCode == StriveOrderResult.StriveOrderResultCode.SUCCESS
+                        || resultCode == StriveOrderResult.StriveOrderResultCode.LATE_MISS
                         || resultCode == StriveOrderResult.StriveOrderResultCode.STRIVED_ORDER
                         || resultCode == StriveOrderResult.StriveOrderResultCode.OTHER
                         || resultCode == StriveOrderResult.StriveOrderResultCode.ORDER_CANCEL) {
@@ -345,6 +347,7 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
                     }
 
                     lastStriveTime = TimeUtils.now();
+                    retryCount = 0;
                     scheduleStatusQuery(BaseSolteTix.defaultTimeoutMs);
                     onStriveWaiting(currentOrder);
                 } else if (resultCode == StriveOrderResult.StriveOrderResultCode.INVALID_PARAMS) {
@@ -446,6 +449,9 @@ public abstract class GrabOrderPresenter<V extends PresenterView> extends Presen
 
         OrderBroadcastModel showingModel = ActiveOrderManager.getInstance().getActiveModel();
         if (showingModel == null) {
+            return false;
+        }
+        if (showingModel.getOrder() == null || !dOrderId.equalsIgnoreCase(showingModel.getOrder().mOid)) {
             return false;
         }
         if (orderHandled) {
