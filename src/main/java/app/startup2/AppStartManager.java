@@ -57,7 +57,7 @@ public class AppStartManager {
     }
 
     public void start(Application application) {
-        // Any exception from here on is only logged and never reaches the caller, including the
+        // Any exception from here on is logged and then passed on to the caller, including the
         // main-thread check.
         try {
             // The application is stored even when the thread check below fails.
@@ -77,6 +77,7 @@ public class AppStartManager {
             runTasks();
         } catch (Exception e) {
             AppLog.log(e.toString());
+            throw new RuntimeException(e);
         }
 
     }
