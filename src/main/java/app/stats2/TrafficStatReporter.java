@@ -66,16 +66,23 @@ public class TrafficStatReporter {
                             ThreadMonitor.track(Thread.currentThread(), this.getClass().getName());
 
                             Map<String, Object> data = new HashMap<>();
-                            // The counters are copied into a new map first, so clearing stats
-                            // later cannot change the data being sent.
-                            data.putAll(stats.values);
+                            synchronized (stats) {
+                                // The counters are copied into a new map first, so clearing stats
+                                // later cannot change the data being sent.
+                                data.putAll(stats.values);
 
-                            /**
-                             * Get app env
-                             */
-                            data.put(seqIdKey, ValueFormatter.toSequenceString(stats.seqIds));
-                            data.put(verKey, ValueFormatter.toCountString(stats.versions));
-                            data.put(tlsKey, ValueFormatter.toCountString(stats.tlsStats));
+                                /**
+                                 * Get app env
+                                 */
+                                data.put(seqIdKey, ValueFormatter.toSequenceString(stats.seqIds));
+                                data.put(verKey, ValueFormatter.toCountString(stats.versions));
+                                data.put(tlsKey, ValueFormatter.toCountString(stats.tlsStats));
+
+                                // The cache and the meter are reset under the same lock as the
+                                // copy, so counts recorded afterwards are kept for the next upload.
+                                stats.clear();
+                                trafficstat.TrafficMeter.reset();
+                            }
                             data.put("nt", NetworkCollector.getNetworkType());
                             data.put("car", com.didiglobal.driver.core.support.util.hook.DeviceHook.getCarrier());
                             data.put("for", MasStateChecker.getInstance().isForeground() ? 1 : 0);
@@ -84,11 +91,6 @@ public class TrafficStatReporter {
                              * Report
                              */
                             LoginInfo.trackEvent("omg_socket_traffic_stat", null, data);
-
-                            // The cache and the meter are reset only after the event is tracked,
-                            // so counts gathered during the send are lost.
-                            stats.clear();
-                            trafficstat.TrafficMeter.reset();
 
                             if (trafficstat.TrafficConfig.logUploadEnabled) {
                                 LogUploader.getInstance().upload();
