@@ -218,8 +218,8 @@ class StreetViewManager(private val context: Context) {
       this.panoLatLng = panoLatLng
       this.routeLatLng = routeLatLng
       heading = GeoUtils.bearing(routeLatLng, mapStreetViewParam.viewLatLng)
-      // The difference is not wrapped around 360, so headings of 350 and 10 give 340, not 20.
-      angleDiff = Math.abs(heading - routeHeading)
+      // The difference is wrapped around 360, so headings of 350 and 10 give 20.
+      angleDiff = (Math.abs(heading - routeHeading) % 360).let { if (it > 180) 360 - it else it }
     }
   }
 
