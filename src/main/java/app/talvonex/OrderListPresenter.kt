@@ -591,9 +591,10 @@ class OrderListPresenter(view: BrariNorActivity) {
 
     /**
      * This must be called when the screen goes away, or EventBus keeps delivering events to this
-     * presenter. The voice listener added in init is not removed here.
+     * presenter. The voice listener added in init is removed here as well.
      */
     fun unregister() {
         EventBus.getDefault().unregister(this)
+        VoiceFacade.getInstance().removeListener(statsCollector)
     }
 }
