@@ -95,9 +95,9 @@ public class DownloadManager {
                                 // onFileReady is reached only after the whole body has been
                                 // written and flushed.
                                 boolean isSuccess = writeToFile(body, coverFile);
-                                if (isSuccess) {
-                                    notifyResult(true, listener, coverFile);
-                                }
+                                notifyResult(isSuccess, listener, isSuccess ? coverFile : null);
+                            } else {
+                                notifyResult(false, listener, null);
                             }
                         } catch (Exception e) {
                             DriverLogger.getInstance().logWithDefaultTag("失败错误为：" + e);
@@ -121,11 +121,10 @@ public class DownloadManager {
      * callers must check the result.
      */
     public boolean writeToFile(HttpEntity body, File destinationFile) {
-        try {
-            InputStream is = body.getContent();
-            BufferedInputStream bis = new BufferedInputStream(is);
-            FileOutputStream fos = new FileOutputStream(destinationFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (InputStream is = body.getContent();
+             BufferedInputStream bis = new BufferedInputStream(is);
+             FileOutputStream fos = new FileOutputStream(destinationFile);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
 
             byte[] data = new byte[1024];
             int x;
