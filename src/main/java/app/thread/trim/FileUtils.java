@@ -110,10 +110,14 @@ public class FileUtils {
 
         Cursor c = context.getContentResolver().query(uri, null, null, null, null);
         if (c != null) {
-            int columnIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            c.moveToFirst();
-            displayName = c.getString(columnIndex);
-            c.close();
+            try {
+                int columnIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                if (columnIndex >= 0 && c.moveToFirst()) {
+                    displayName = c.getString(columnIndex);
+                }
+            } finally {
+                c.close();
+            }
         }
 
         if (displayName == null || displayName.isEmpty()) {
@@ -168,8 +172,8 @@ public class FileUtils {
                         "content://downloads/public_downloads", "content://downloads/my_downloads"
                 };
                 for (String contentUriPrefix : contentUriPrefixesToTry) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.parseLong(id));
                     try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.parseLong(id));
                         String path = Context2.getDataColumn(context, contentUri, null, null);
                         if (path != null) {
                             return path;
@@ -222,6 +226,9 @@ public class FileUtils {
         if (file != null) {
             path = file.getAbsolutePath();
             copyStream(context, uri, path);
+            if (!file.exists()) {
+                path = null;
+            }
         }
         return path;
     }
@@ -262,6 +269,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(cacheResult).delete();
         } finally {
             // Both streams are closed here, even after a read or write error.
             try {
