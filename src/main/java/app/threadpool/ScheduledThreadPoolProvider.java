@@ -17,15 +17,17 @@ public class ScheduledThreadPoolProvider extends ThreadPoolProvider<ExecutorServ
 	public ScheduledExecutorService getExecutor() {
 		String executorId = "OMG_" + getType() + "_" + poolName;
 
-		if (executorCache.get(executorId) != null) {
-			// The cast holds because only this class stores entries under the SCHEDULED key
-			// prefix.
-			scheduledExecutor = (ScheduledExecutorService) executorCache.get(executorId);
-		} else {
-			scheduledExecutor = createExecutor();
-			executorCache.put(executorId, scheduledExecutor);
+		synchronized (ScheduledThreadPoolProvider.class) {
+			if (executorCache.get(executorId) != null) {
+				// The cast holds because only this class stores entries under the SCHEDULED key
+				// prefix.
+				scheduledExecutor = (ScheduledExecutorService) executorCache.get(executorId);
+			} else {
+				scheduledExecutor = createExecutor();
+				executorCache.put(executorId, scheduledExecutor);
+			}
+			return scheduledExecutor;
 		}
-		return scheduledExecutor;
 	}
 
 	@Override
