@@ -20,11 +20,13 @@ public abstract class ThreadPoolProvider<T extends ExecutorService> {
 		// Example id: type CACHED with the default name gives "OMG_CACHED_default".
 		String executorId = "OMG_" + getType() + "_" + poolName;
 
-		if (executorCache.get(executorId) != null) {
-			executor = executorCache.get(executorId);
-		} else {
-			executor = createExecutor();
-			executorCache.put(executorId, executor);
+		synchronized (ThreadPoolProvider.class) {
+			if (executorCache.get(executorId) != null) {
+				executor = executorCache.get(executorId);
+			} else {
+				executor = createExecutor();
+				executorCache.put(executorId, executor);
+			}
 		}
 		return executor;
 	}
