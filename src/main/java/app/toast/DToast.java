@@ -164,10 +164,10 @@ public class DToast extends Toast {
                     // Bottom replaces gravity rather than combining with it, dropping any
                     // horizontal bits set above.
                     layoutParams.gravity = Gravity.BOTTOM;
-                    dataEntity.getVerticalOffset();
+                    layoutParams.y = dataEntity.getVerticalOffset();
                 } else if ((dataEntity.getAlign() == DataEntity.Align.TOP)||(dataEntity.getAlign() == DataEntity.Align.FILL_TOP_HORIZONTAL)) {
                     layoutParams.gravity |= Gravity.TOP |Gravity.CENTER_HORIZONTAL;
-                    dataEntity.getVerticalOffset();
+                    layoutParams.y = dataEntity.getVerticalOffset();
                 } else if (dataEntity.getAlign() == DataEntity.Align.CENTER) {
                     layoutParams.gravity |= Gravity.CENTER;
                 }
@@ -215,7 +215,7 @@ public class DToast extends Toast {
                 if (version >= Build.VERSION_CODES.N_MR1) {
                     View contentView = getContentView();
                     contentView.setLayoutParams(layoutParams);
-                    setGravity(layoutParams.gravity, 0, 0);
+                    setGravity(layoutParams.gravity, layoutParams.x, layoutParams.y);
                     setView(contentView);
                     super.show();
                 } else {
