@@ -47,6 +47,9 @@ public class ServingToggleManager {
      * 车等级黑名单
      */
     private boolean matchesCarLevel(ExperimentResult experimentResult, String currentOrderLevel) {
+        if (experimentResult == null) {
+            return false;
+        }
         boolean isEnabled = experimentResult.isEnabled();
         if (isEnabled == false || TextUtils.isEmpty(currentOrderLevel)) {
             // If the toggle is off, this returns false; if the level is empty, it returns the
@@ -109,7 +112,11 @@ public class ServingToggleManager {
     private ExperimentResult loadToggle() {
         // Every load overwrites the cached entry, so the cache holds at most this one key.
         ExperimentResult experimentResult = ExperimentManager.getExperiment(toggleKey, true);
-        toggleCache.put(toggleKey, experimentResult);
+        if (experimentResult == null) {
+            toggleCache.remove(toggleKey);
+        } else {
+            toggleCache.put(toggleKey, experimentResult);
+        }
         return experimentResult;
     }
 
