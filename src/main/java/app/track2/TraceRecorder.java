@@ -31,10 +31,10 @@ import java.util.Objects;
 public class TraceRecorder extends BaseEventHandler {
 
     /**
-     * The double-checked lock relies on this field being visible across threads, but it is not
+     * The double-checked lock relies on this field being visible across threads, so it is
      * volatile.
      */
-    private static TraceRecorder instance;
+    private static volatile TraceRecorder instance;
 
     /**
      * sessions and stacks are both keyed by trace name and are plain HashMaps. They are changed
@@ -165,8 +165,9 @@ public class TraceRecorder extends BaseEventHandler {
         lmTinfoMap.put("sdesc", eventInfo.channel);
         lmTinfoMap.put("sst", eventInfo.wallTime);
         long now = MonotonicClock.elapsedMicros();
-        // now and wallTime are both taken in micros, so dividing by 1000 gives the duration in
-        // milliseconds.
+        // now and wallTime are both taken in micros from the local clock (elapsedMicros), so
+        // dividing by 1000 gives the duration in milliseconds; snst and snet both come from
+        // currentMicros, which follows TraceConfig's time source when one is set.
         long duration = (now - eventInfo.wallTime) / 1000;
         lmTinfoMap.put("set", now);
         lmTinfoMap.put("sdur", duration);
@@ -448,9 +449,9 @@ public class TraceRecorder extends BaseEventHandler {
 
     @Override
     public void flush() {
-        // The tracker is flushed before the queued events are drained by super.flush.
-        TrackerRegistry.getTracker().flush();
+        // The queued events are drained by super.flush before the tracker is flushed.
         super.flush();
+        TrackerRegistry.getTracker().flush();
     }
 
     private void reportTrace(EventTracker2 tracker, String name, EventInfo eventInfo) {
