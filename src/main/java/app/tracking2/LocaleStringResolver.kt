@@ -31,11 +31,11 @@ object LocaleStringResolver {
             // The soft reference may be cleared under memory pressure, so the context is rebuilt
             // then.
             var context = cachedContext?.get()
-            if (null == context) {
+            if (null == context || context.resources.configuration.locale != currentLocale) {
                 val configuration: Configuration =
-                    DriverApplication.getInstance().getResources().getConfiguration()
-                // This changes the application's shared Configuration object in place before
-                // deriving the context.
+                    Configuration(DriverApplication.getInstance().getResources().getConfiguration())
+                // This changes a copy of the application's Configuration before deriving the
+                // context.
                 configuration.setLocale(currentLocale)
 
                 // On N and above the locale list is also set so resources resolve to this single
