@@ -32,7 +32,7 @@ public class ContributionPresenter implements ContributionView {
         @Override
         public void onSuccess(Message message) {
             // A cancelled request drops a successful or malformed response silently. onFailure
-            // does not check this flag.
+            // checks this flag too.
             if (!ContributionPresenter.this.cancelled) {
                 if (message instanceof EventHisRes) {
                     EventHisRes eventHisRes = (EventHisRes) message;
@@ -98,7 +98,7 @@ public class ContributionPresenter implements ContributionView {
         @Override
         public void onFailure() {
             IContributionView currentView = ContributionPresenter.this.view;
-            if (currentView != null) {
+            if (currentView != null && !ContributionPresenter.this.cancelled) {
                 currentView.onNetworkError();
             }
         }
