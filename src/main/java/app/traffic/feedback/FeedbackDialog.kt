@@ -123,13 +123,13 @@ class FeedbackDialog : BaseFeedbackDialog {
             this.setButtonText(
                 true,
                 value,
-                "(" + info.usefulCnt + ")"
+                "(" + this.usableVotes + ")"
             )
         } else {
             this.setButtonIconAndText(
                 true,
                 value,
-                "(" + info.usefulCnt + ")"
+                "(" + this.usableVotes + ")"
             )
         }
 
@@ -138,13 +138,13 @@ class FeedbackDialog : BaseFeedbackDialog {
             this.setButtonText(
                 false,
                 value,
-                "(" + info.uselessCnt + ")"
+                "(" + this.uselessVotes + ")"
             )
         } else {
             this.setButtonIconAndText(
                 false,
                 value,
-                "(" + info.uselessCnt + ")"
+                "(" + this.uselessVotes + ")"
             )
         }
 
