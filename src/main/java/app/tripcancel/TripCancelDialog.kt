@@ -90,6 +90,10 @@ internal class TripCancelDialog(
         // delay of 15000 ms.
         HandlerUtils.postDelayed(object : Runnable {
             override fun run() {
+                // Does nothing once the dialog has already been closed by a button.
+                if (!isShowing) {
+                    return
+                }
                 // Dismisses only when the activity is still usable, but the disappear event is
                 // tracked either way.
                 if (!LegalNoticeManager.getInstance().isActivityUnavailable(activity)) {
