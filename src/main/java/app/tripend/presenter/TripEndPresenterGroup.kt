@@ -26,10 +26,11 @@ abstract class TripEndPresenterGroup<V : BaseFragment<*>>(
         passengerId = bundle?.getLong("params_passenger_id") ?: 0L
         isFromH5TripList = bundle?.getBoolean("isFromH5TripList") ?: false
 
-        // finishActivity does not return from onCreate, so scene, detailWrapper and renderView
-        // still run with an empty id.
+        // finishActivity does not return from onCreate, so return here to skip scene,
+        // detailWrapper and renderView with an empty id.
         if (orderId == "") {
             finishActivity()
+            return
         }
 
         scene =
