@@ -52,7 +52,7 @@ class TripRecordingBridge : RecordApi {
         val bytesLong = stat.blockSizeLong * stat.availableBlocksLong
         val remain = bytesLong / 1024
         // The KiB figure is compared against the recording manager's audio disk space value.
-        val state = remain <= 0 || remain > TripManualRecordManager.instance.audioDiskSpace
+        val state = remain > 0 && remain > TripManualRecordManager.instance.audioDiskSpace
 
         return PermissionState.fromMap(
             mapOf(
@@ -82,6 +82,8 @@ class TripRecordingBridge : RecordApi {
 
     override fun backToHome() {
         RouterFacade.getRouter("/main/homePageActivity").open()
+        // In VoiceFacade's names isPlaying is the online state and stop is the go-online request,
+        // so an offline driver goes online on the way home.
         if (!VoiceFacade.getInstance().isPlaying) {
             VoiceFacade.getInstance().stop()
         }
