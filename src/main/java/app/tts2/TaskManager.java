@@ -122,10 +122,12 @@ class TaskManager {
 
     public void dispatchTask(ITask iTask, boolean isCanceling) {
         // Lazily starts or restarts the worker on each dispatch.
-        boolean isThreadRunning = isThreadRunning();
-        Log2.getInstance().debug("TaskManager:  checkThreadIsRunning = " + isThreadRunning);
-        if (!isThreadRunning) {
-            startThread();
+        synchronized (this) {
+            boolean isThreadRunning = isThreadRunning();
+            Log2.getInstance().debug("TaskManager:  checkThreadIsRunning = " + isThreadRunning);
+            if (!isThreadRunning) {
+                startThread();
+            }
         }
         insertTask(iTask, isCanceling);
     }
