@@ -99,7 +99,7 @@ final class WorkThread extends Thread {
         // Priority 10 is the standard Android background thread priority.
         Process.setThreadPriority(10);
 
-        while (true) {
+        while (!released) {
             try {
                 currentTask = taskQueue.take();
                 Log2.getInstance().debug("WorkThread curTask " + currentTask.toString());
@@ -126,5 +126,6 @@ final class WorkThread extends Thread {
                 removeCurrentTask();
             }
         }
+        running = false;
     }
 }

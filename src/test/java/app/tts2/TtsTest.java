@@ -1,6 +1,7 @@
 package app.tts2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +51,14 @@ public class TtsTest {
             Thread.sleep(20);
         }
         assertEquals("Turn left", shadowOf(engine).getLastSpokenText());
+    }
+
+    @Test
+    public void aWorkerThatIsShutDownEnds() throws Exception {
+        WorkThread worker = new WorkThread();
+        worker.start();
+        worker.shutdown();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
     }
 }
