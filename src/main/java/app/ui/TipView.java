@@ -49,6 +49,7 @@ public class TipView {
      * @param autoDismiss 延迟时间（毫秒）
      */
     public void show(@StringRes int titleRes, @StringRes int msgRes, long autoDismiss) {
+        dismiss();
         // Inflated with the container for layout params but not attached, so the margin below can
         // be set before adding.
         currentView = inflater.inflate(R.layout.layout_code_tip_view, container, false);
@@ -63,16 +64,17 @@ public class TipView {
             ((ViewGroup.MarginLayoutParams) currentView.getLayoutParams()).topMargin = topMargin;
         }
 
-        // 延迟后将提示框添加到容器中
+        // 将提示框添加到容器中，延迟后移除
+        final View view = currentView;
+        container.addView(view);
         pendingRemoval = new Runnable() {
-            // Runs after the delay and attaches the view. Calling show twice before it runs queues
-            // two additions.
+            // Runs after the delay and detaches the view added by this call.
             @Override
             public void run() {
-                container.addView(currentView);
+                container.removeView(view);
             }
         };
-        // The delay is in milliseconds, measured from this call, before the view appears.
+        // The delay is in milliseconds, measured from this call, before the view is removed.
         handler.postDelayed(pendingRemoval, autoDismiss);
     }
 
@@ -80,8 +82,7 @@ public class TipView {
      * 手动关闭
      */
     public void dismiss() {
-        // Cancels a pending addition, so dismissing before the delay ends keeps the view from ever
-        // appearing.
+        // Cancels a pending removal, then removes the view at once.
         if (pendingRemoval != null) {
             handler.removeCallbacks(pendingRemoval);
         }
