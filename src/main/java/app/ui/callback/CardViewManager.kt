@@ -15,6 +15,7 @@ import com.didiglobal.xml2view.parser.XCardRenderer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
+import java.util.Collections
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function
@@ -47,7 +48,7 @@ class CardViewManager(private val context: Context) {
      * Values are weak, so a cached view the UI has dropped may be collected; a cleared or null
      * entry counts as a miss.
      */
-    private val viewCache = HashMap<String, WeakReference<View?>?>()
+    private val viewCache = Collections.synchronizedMap(HashMap<String, WeakReference<View?>?>())
 
     private val renderer = XCardRenderer(context, 0)
 
