@@ -44,8 +44,7 @@ public class MessageDialog
     }
 
     /**
-     * Only hides things: a button hidden by an empty text stays hidden when a later show supplies
-     * text.
+     * Shows a button when its text is given and hides it when the text is empty.
      */
     private void updateViews() {
         titleView.setText(title);
@@ -55,21 +54,23 @@ public class MessageDialog
         // 处理confirmText和cancelText
         if (!TextUtils.isEmpty(confirmText)) {
             confirmButton.setText(confirmText);
+            confirmButton.setVisibility(View.VISIBLE);
         } else {
             confirmButton.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(cancelText)) {
             cancelButton.setText(cancelText);
+            cancelButton.setVisibility(View.VISIBLE);
         } else {
             cancelButton.setVisibility(View.GONE);
         }
 
         // 如果传递customView就展示，如果不传就隐藏
         LinearLayout customViewContainer = findViewById(R.id.customview_container);
+        customViewContainer.removeAllViews();
         if (customView != null) {
-            // The container is never emptied, so showing again with a view adds another child; a
-            // view that already has a parent cannot be added.
+            // The container is emptied first, so each show holds only the current custom view.
             addCustomView(customViewContainer);
         } else {
             customViewContainer.setVisibility(View.GONE);
