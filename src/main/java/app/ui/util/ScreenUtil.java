@@ -110,14 +110,11 @@ public final class ScreenUtil {
     }
 
     /**
-     * A plain View (not a ViewGroup) always uses its parent's layout params. The height is written
-     * into the parent's params and then set on the view.
+     * The view's own layout params are used, falling back to its parent's params only when the view
+     * has none. The height is written into those params and then set on the view.
      */
     public static boolean setViewHeight(View view, int height) {
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
