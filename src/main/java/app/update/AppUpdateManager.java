@@ -134,6 +134,7 @@ public class AppUpdateManager {
      * 调用接口获取升级信息处理
      */
     private void handleResponse(NAppUpdateResponse response) {
+        checking = false;
         // 如果是手动检查更新，隐藏loading
         if (showDialog) {
             LoadingManager.getInstance().dismiss();
@@ -176,7 +177,7 @@ public class AppUpdateManager {
     }
 
     private void showUpdateDialog(final boolean force) {
-        // Nothing is shown without a foreground activity, and checking stays true in that case.
+        // Nothing is shown without a foreground activity.
         if (BaseRawActivity.getTopActivity() == null) {
             return;
         }
@@ -214,8 +215,8 @@ public class AppUpdateManager {
                         intent.setPackage("com.huawei.appmarket");
                     }
                     context.startActivity(intent);
-                    if (resolveInfo != null) {
-                        EventTracker2.trackUpgradeMarket(resolveInfo.resolvePackageName);
+                    if (resolveInfo != null && resolveInfo.activityInfo != null) {
+                        EventTracker2.trackUpgradeMarket(resolveInfo.activityInfo.packageName);
                     } else {
                         EventTracker2.trackUpgradeMarket("");
                     }
@@ -304,6 +305,9 @@ public class AppUpdateManager {
 
     // 启动检测更新
     public void start(boolean showDialog) {
+        if (checking) {
+            return;
+        }
         this.showDialog = showDialog;
         checking = true;
         checkTask = new CheckTask();
