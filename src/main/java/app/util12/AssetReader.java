@@ -39,6 +39,12 @@ public class AssetReader {
             } catch (IOException e) {
                 // A read error keeps the lines appended before it, so the result can be partial.
                 e.printStackTrace();
+            } finally {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return stringBuffer.toString();
         } catch (IOException e) {
