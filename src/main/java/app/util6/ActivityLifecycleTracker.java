@@ -72,7 +72,7 @@ public class ActivityLifecycleTracker {
 
             // 如果当前是从后台切到前台的话, 立即触发
             if (wasBackground && ActivityLifecycleTracker.isForeground()) {
-                ForegroundTracker.getInstance().setForeground(false);
+                ForegroundTracker.getInstance().setForeground(true);
             }
         }
 
