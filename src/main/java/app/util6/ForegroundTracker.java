@@ -63,10 +63,10 @@ public class ForegroundTracker {
 
         @Override
         public void run() {
-            // Fires setForeground(true) only if the app was not already background at pause time
+            // Fires setForeground(false) only if the app was not already background at pause time
             // and resume count still does not exceed pause count.
             if (!pending && ActivityLifecycleTracker.isBackground()) {
-                setForeground(true);
+                setForeground(false);
             }
         }
 
