@@ -33,8 +33,6 @@ open class RalriVanHandler : PageNavigator {
         //跳转APP设置界面-存储
         try {
             val mIntent = Intent("android.settings.INTERNAL_STORAGE_SETTINGS")
-            mIntent.data =
-                Uri.fromParts("package", DriverApplication.getInstance().applicationContext.packageName, null)
             // Needed because the start comes from the application context, not an activity.
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             DriverApplication.getInstance().applicationContext.startActivity(mIntent)
