@@ -35,8 +35,8 @@ class WalletChannelHandler: ChannelHandler {
     }
 
     override fun handleSubscribe(params: Map<String, *>, result: MethodChannel.Result) {
-        // With no current activity the call returns without answering result.
-        val activity = ActivityManager2.getInstance().getCurrentActivity() ?: return
+        // With no current activity the call answers "0" and returns.
+        val activity = ActivityManager2.getInstance().getCurrentActivity() ?: return result.success("0")
 
         // Throws if "data" is missing or not a String; the value must be JSON for
         // GetDriverWalletResponse.PopupWindow.
@@ -47,8 +47,7 @@ class WalletChannelHandler: ChannelHandler {
             .getBoolean("show_e_wallet_card_dialog_flag", false)
 
         // The popup is shown only while the stored flag is unset; FlagRequestCallback sets it
-        // after any successful reply, so a later subscribe shows nothing and leaves result
-        // unanswered.
+        // after any successful reply, so a later subscribe shows nothing and answers "0".
         if (!showFlag) {
             val ppw = GlobalBottomPopupWindow(activity, DarkModeManager.isDarkActive)
             val confirmText =
@@ -106,11 +105,13 @@ class WalletChannelHandler: ChannelHandler {
             ppw.setContentView(contentTv)
 
             ppw.show()
+        } else {
+            result.success("0")
         }
     }
 
     override fun handleCall(params: Map<String, *>, result: MethodChannel.Result) {
-        val activity = ActivityManager2.getInstance().getCurrentActivity() ?: return
+        val activity = ActivityManager2.getInstance().getCurrentActivity() ?: return result.success("0")
 
         // Throws if "data" is missing or not a String; it must be JSON for WithdrawManageData.
         val dataStr = params["data"] as String
