@@ -34,6 +34,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
     private ValueAnimator animator;
     private PorterDuffXfermode xfermode;
     private boolean running;
+    private int alpha = 255;
     public SmoothProgressDrawable() {
         clipPath = new Path();
         paint = new Paint();
@@ -54,7 +55,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
         bounds = getBounds();
         // An offscreen layer is needed so SRC_IN below keeps the fill only where the track was
         // drawn.
-        int layerId = canvas.saveLayer(0, 0, bounds.width(), bounds.height(), null, Canvas.ALL_SAVE_FLAG);
+        int layerId = canvas.saveLayerAlpha(0, 0, bounds.width(), bounds.height(), alpha, Canvas.ALL_SAVE_FLAG);
         progressRect.left = bounds.left;
         progressRect.right = bounds.right;
         progressRect.top = bounds.top;
@@ -72,6 +73,9 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
         fillRect.left = bounds.left;
         fillRect.top = bounds.top;
         fillRect.bottom = bounds.bottom;
+        if (animator == null || !animator.isRunning()) {
+            fillRect.right = progressRect.width() * progress;
+        }
         paint.setColor(getBackgroundColor());
         // SRC_IN limits the fill rectangle to the track path's pixels, so rounded corners also
         // clip the fill.
@@ -100,10 +104,10 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
         }
 
         // Start point derives from the last drawn width, e.g. width 200 and stored 0.25 gives 50.
-        final float from = progressRect.width() * this.progress;
+        final float from = getBounds().width() * this.progress;
         fillRect.right = from;
         // E.g. width 200 and target 0.6 gives an end of 120 pixels.
-        final float rightEndValue = progressRect.width() * to;
+        final float rightEndValue = getBounds().width() * to;
         // 进度为0直接设置
         if (progress == 0) {
             fillRect.right = 0f;
@@ -157,7 +161,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 
@@ -169,7 +173,7 @@ public abstract class SmoothProgressDrawable extends Drawable implements Animata
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
