@@ -22,9 +22,10 @@ class ZeusApiHook : ZeusApi {
                     Common.safeFromJson(jsonString, object : TypeToken<List<ZeusModel>>() {}.type)
 
                 for (zeusModel in res) {
-                    // The return value of isValid is discarded; only exceptions it throws affect
-                    // the result.
-                    zeusModel.isValid()
+                    // A model that is not valid, or whose isValid throws, makes the list illegal.
+                    if (!zeusModel.isValid()) {
+                        return false
+                    }
                 }
 
                 // Set only after every model is processed, so any exception leaves handled false.

@@ -71,6 +71,14 @@ public class NavChannelPluginTest {
         assertEquals(Boolean.TRUE, ask("isLegalZeus", args));
     }
 
+    @Test
+    public void anInstructionWithoutTypeIsNotLegal() {
+        FlutterPluginRegistry.INSTANCE.registerChannels(executor);
+        Map<String, Object> args = new HashMap<>();
+        args.put("zeus", Collections.singletonList(Collections.singletonMap("id", "z8")));
+        assertEquals(Boolean.FALSE, ask("isLegalZeus", args));
+    }
+
     private Object ask(String method, Map<String, Object> args) {
         List<Object> replies = new ArrayList<>();
         new BasicMessageChannel<>(executor.dartSide(),
