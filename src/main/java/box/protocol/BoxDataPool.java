@@ -92,10 +92,9 @@ public class BoxDataPool {
 
                 byte dropped = this.packetQueue.removeFirst();
                 totalLen = this.packetQueue.size();
-                // This peek is one byte shorter than the first one, so the header read at
-                // DATA.offset by isValidFrame may fall outside the peeked array and throw; push
-                // catches that exception.
-                byte[] nextHeader = this.packetQueue.peek(BoxProtocol.DATA.offset);
+                // This peek has the same length as the first one, so the header read at
+                // DATA.offset by isValidFrame stays inside the peeked array.
+                byte[] nextHeader = this.packetQueue.peek(BoxProtocol.DATA.offset + 1);
                 Logger2.info("MLib_BoxDataPool", "dequeue invalid data = " + Integer.toHexString(dropped & 0xFF));
                 if (nextHeader != null) {
                     header = nextHeader;
