@@ -196,6 +196,7 @@ public class AppInstance implements InstallRequest {
                 }
                 dispatchLoadTasks();
             } else {
+                dispatchLoadTasks();
                 if (msg != null && msg.d()) {
                     if (readyCallback != null) {
                         // 通知升级宿主
@@ -221,22 +222,24 @@ public class AppInstance implements InstallRequest {
     private void onLocalInstalled(ResultCallback<BundleConfig> resultCallback, int result,
                                   BundleConfig msg) {
         Logger2.logInfo(TAG, "LocalInstaller, result: " + result + ", " + msg);
-        // This method is not under LOCK, unlike onRemoteInstalled.
-        installState = STATE_CUR_INSTALL_FINISHED;
+        // The state change and queue dispatch run under LOCK, like onRemoteInstalled.
+        synchronized (LOCK) {
+            installState = STATE_CUR_INSTALL_FINISHED;
 
-        // A config already set is kept; the local result only fills an empty slot.
-        if (curConfig == null) {
-            updateCurConfig(msg);
-        }
+            // A config already set is kept; the local result only fills an empty slot.
+            if (curConfig == null) {
+                updateCurConfig(msg);
+            }
 
-        // 通知宿主安装完成
-        if (listener != null) {
-            listener.onConfigUpdated(result, msg);
-        }
+            // 通知宿主安装完成
+            if (listener != null) {
+                listener.onConfigUpdated(result, msg);
+            }
 
-        // 执行加载队列中的任务
-        if (!lastAppCrashed && curConfig != null) {
-            dispatchLoadTasks();
+            // 执行加载队列中的任务
+            if (installMode == 1 || (!lastAppCrashed && curConfig != null)) {
+                dispatchLoadTasks();
+            }
         }
 
         // 清理历史目录
