@@ -66,6 +66,9 @@ public class CameraController {
         camera.setDisplayOrientation(displayOrientation(activity));
         if (previewTexture != null) {
             setPreviewTexture(previewTexture);
+            if (camera == null) {
+                return;
+            }
         }
         camera.setPreviewCallback(previewCallback);
         camera.startPreview();
