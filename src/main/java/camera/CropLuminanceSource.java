@@ -90,4 +90,10 @@ public final class CropLuminanceSource extends LuminanceSource {
     public boolean isCropSupported() {
         return true;
     }
+
+    @Override
+    public LuminanceSource crop(int left, int top, int width, int height) {
+        return new CropLuminanceSource(data, dataWidth, dataHeight, this.left + left,
+                this.top + top, width, height);
+    }
 }
