@@ -47,7 +47,7 @@ class CardNumberFormatter(private val editText: EditText?, private val formatTyp
         lastText.append(s.toString())
         // Every call flips textChanged off, so the setText in afterTextChanged, which re-enters
         // this watcher, does not reformat again.
-        if (lengthAfter != lengthBefore && !textChanged) {
+        if ((lengthAfter != lengthBefore || count > 0) && !textChanged) {
             textChanged = true
             Log.e("cn-card", "onTextChanged isChanged = true")
         } else {
