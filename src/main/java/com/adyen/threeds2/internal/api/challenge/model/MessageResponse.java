@@ -76,7 +76,7 @@ public abstract class MessageResponse {
         JsonArray jsonArray = (JsonArray) JsonObjectExtensionsKt.getOptJsonArray(jsonObject, MessageField.MESSAGE_EXTENSION)
                 .getOrThrow();
         if (jsonArray != null) {
-            list = MessageExtension.fromJsonArray(jsonArray);
+            list = MessageExtension.parseAll(jsonArray);
         }
         this.messageExtensions = list;
         // At most 10 extensions are accepted; 11 or more fail with TOO_MANY_MESSAGE_EXTENSIONS,
@@ -231,7 +231,7 @@ public abstract class MessageResponse {
                 while (iterator.hasNext()) {
                     MessageExtension messageExtension = iterator.next();
                     if ((messageExtension != null ? 33 : 28) != 28) {
-                        messageExtension.release();
+                        messageExtension.clear();
                         int n4 = callState + 105;
                         callStep = n4 % 128;
                         int n5 = n4 % 2;
