@@ -110,10 +110,11 @@ public final class ECJsonWebKey extends JsonWebKeyPair {
             ECPrivateKey key = this.privateKey;
             if (key != null) {
                 key.destroy();
-                this.privateKey = null;
             }
         } catch (Throwable e) {
             return;
+        } finally {
+            this.privateKey = null;
         }
 
         int endStep = counterD + 97;

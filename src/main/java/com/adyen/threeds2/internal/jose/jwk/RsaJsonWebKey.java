@@ -190,9 +190,10 @@ public final class RsaJsonWebKey extends JsonWebKeyPair {
             }
             try {
                 this.privateKey.destroy();
-                this.privateKey = null;
             } catch (Throwable e) {
                 return;
+            } finally {
+                this.privateKey = null;
             }
         }
         int i3 = flagState + 105;
