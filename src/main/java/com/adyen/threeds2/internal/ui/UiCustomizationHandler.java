@@ -1674,7 +1674,7 @@ public final class UiCustomizationHandler {
                                         int i16 = i15 << 1;
                                         int i17 = -(~(i13 & ~0x40) & i15);
                                         int i18 = ((i16 | i17) << 1) - (i17 ^ i16);
-                                        i13 = (i18 & 0x6d) + (i18 | 0x6d);
+                                        i13++;
                                     } else {
                                         dispatch(new Object[]{handler, constantState.getChild(i13), number}, 1461027460,
                                                 -1461027459, System.identityHashCode(handler));
