@@ -90,10 +90,9 @@ object IMDaoOutAbility {
 
                     override fun error(error: String?) {
                         IMLog.error("insertOrReplacePlugin fail mid=${it.mid}")
-                        // msg starts as null, so the first failure makes it the string "null"
-                        // followed by the mid; later failures append their mid with no separator,
-                        // e.g. mids 12 and 34 give "null1234".
-                        msg += it.mid
+                        // msg starts as null, so the first failure sets it to the mid; later
+                        // failures append their mid after a comma, e.g. mids 12 and 34 give "12,34".
+                        msg = if (msg == null) "${it.mid}" else "$msg,${it.mid}"
                     }
                 })
             }
@@ -103,19 +102,21 @@ object IMDaoOutAbility {
     }
 
     /**
-     * A null sid, mid or plugin, or a missing message model, only logs and never calls callBack,
-     * so the caller gets neither success nor error.
+     * A null sid, mid or plugin, or a missing message model, logs and reports an error through
+     * callBack.
      */
     private fun insertOrReplacePlugin(sid: Long?, mid: Long?, plugin: String?, callBack: IMPluginDBOperateCallBack) {
         if (sid != null && mid != null && plugin != null) {
             val messageModel = IMManager.getInstance().messageModel
             if (messageModel == null) {
                 IMLog.error("[insertOrReplacePlugin] messageModule null")
+                callBack.error("messageModule null")
                 return
             }
             messageModel.insertOrReplacePlugin(sid, mid, plugin, callBack)
         } else {
             IMLog.error("[insertOrReplacePlugin] parameter is invalid sid=$sid,mid=$mid,plugin=$plugin")
+            callBack.error("parameter is invalid")
         }
     }
 
