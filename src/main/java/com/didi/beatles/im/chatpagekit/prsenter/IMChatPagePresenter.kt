@@ -281,11 +281,11 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
         mModel.createMediaMessage(message, type, businessParam, session, payMethod, 0, payType, SendTextCallback(message1))
     }
 
-    private fun loadSessionInfo(currentUserRole: IMSession?, bizGroupId: Int?, bizId: Int?) {
+    private fun loadSessionInfo(currentUserRole: IMSession?, bizId: Int?, bizGroupId: Int?) {
         logger.reset()
         if (currentUserRole != null) {
             sessionModel?.loadSession(businessParam.getSessionKey(), SessionLoadCallback2(currentUserRole,
-                this, currentUserRole, bizGroupId, bizId))
+                this, currentUserRole, bizId, bizGroupId))
         }
     }
 
@@ -832,12 +832,12 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
                 // The clicked image is matched by mid; if none matches the preview opens at index
                 // 0.
                 if (message.getUniqMsgId() == event.message.getUniqMsgId()) {
-                    currentIndex = i
+                    currentIndex = images.size
                 }
                 val url = message.getContent()
                 val fid = message.getFid()
                 // The URL is preferred and the fid used only when the URL is empty; messages with
-                // neither are skipped, which can shift the index away from the clicked image.
+                // neither are skipped, and the index counts only the images added.
                 if (!TextUtils.isEmpty(url)) {
                     images.add(url)
                 } else if (!TextUtils.isEmpty(fid)) {
@@ -1128,9 +1128,8 @@ class IMChatPagePresenter(mIMBusinessParam: IMBusinessParam) : IIMPresenter<Chat
     }
 
     override fun onSendText(type: Int, message: String?, wordType: Int, extend: Any?) {
-        // The wordType argument is passed as the message type and wordType is always -1, so the
-        // type parameter is not used.
-        sendTextMessage(message, wordType, -1, extend)
+        // The type and wordType arguments are passed through as the message type and word type.
+        sendTextMessage(message, type, wordType, extend)
 
     }
 
