@@ -1520,11 +1520,11 @@ class IMChatPageLayout(
                 val configShowIcon = config?.getConfigShowIcon()
                 IMLog.info("IMChatPageLayout", "configShowIcon.canShowRightIcon:" + configShowIcon?.canShowRightIcon())
                 if (configShowIcon != null && configShowIcon.canShowRightIcon()) {
-                    // iconShown is never set in this class, so the show event is sent on every
-                    // refresh. topTipShown is set here as well.
+                    // iconShown is set once the show event is sent, so the event goes out once
+                    // per page.
                     if (!iconShown) {
                         EventTracker2.newEvent("pub_ddim_service_ling_icon_sw").send()
-                        topTipShown = true
+                        iconShown = true
                     }
                     titleBar?.setRightImg(IMResource.getDrawableId(2131233361))
                     val activity = activityRef.get()
