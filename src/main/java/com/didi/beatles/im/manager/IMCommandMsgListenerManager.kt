@@ -38,8 +38,8 @@ object IMCommandMsgListenerManager {
      */
     fun notifyListeners(eventId: String, cont: String, time: Long) {
         IMLog.debug("[notifyListeners][eventId] $eventId [cont]$cont")
-        // Not synchronized, so the list is iterated without the lock that add and remove take.
-        mCommandMsgListeners?.let {
+        // Iterates a copy taken under the lock that add and remove take, so callbacks run unlocked.
+        synchronized(this) { mCommandMsgListeners?.toList() }?.let {
             for (listener in it) {
                 listener.dispatchIMMessage(eventId, cont, time)
             }
