@@ -102,9 +102,13 @@ class IMSystemPicGuideView(context: Context, type: Int, adapter: MessageAdapter)
         val tcolor = body?.tcolor
         if (!TextUtils.isEmpty(tcolor)) {
             // Color.parseColor throws IllegalArgumentException on a malformed string such as one
-            // missing the leading '#', so a bad tcolor fails the whole bind.
-            val color = Color.parseColor(tcolor)
-            titleView?.setTextColor(color)
+            // missing the leading '#', so a bad tcolor falls back to the default title color.
+            try {
+                val color = Color.parseColor(tcolor)
+                titleView?.setTextColor(color)
+            } catch (e: IllegalArgumentException) {
+                titleView?.setTextColor(ColorUtils2.getColor(R.color.app_c_252937))
+            }
         } else {
             titleView?.setTextColor(ColorUtils2.getColor(R.color.app_c_252937))
         }
@@ -160,6 +164,7 @@ class IMSystemPicGuideView(context: Context, type: Int, adapter: MessageAdapter)
             }
         } else {
             streetImageView?.visibility = View.GONE
+            bottomRightImage?.visibility = View.GONE
         }
 
         // The exposure event fires on every bind, so a view re-bound by the adapter reports again.
@@ -179,9 +184,12 @@ class IMSystemPicGuideView(context: Context, type: Int, adapter: MessageAdapter)
      * 初始化底部线型按钮组
      */
     private fun initLinkBtnGroup(body: IMOrderStatusChangeBody?) {
-        // With no btnGroup, the divider and button row keep whatever visibility the layout or the
-        // previous bind gave them.
-        val evleDexList = body?.btnGroup ?: return
+        // With no btnGroup, the divider and button row are hidden.
+        val evleDexList = body?.btnGroup ?: run {
+            dividerView?.visibility = View.GONE
+            btnGroupLayout?.visibility = View.GONE
+            return
+        }
         dividerView?.visibility = View.VISIBLE
         btnGroupLayout?.visibility = View.VISIBLE
         // Clears buttons from an earlier bind before rebuilding, so a recycled view never doubles
