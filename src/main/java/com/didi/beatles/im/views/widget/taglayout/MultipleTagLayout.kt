@@ -141,6 +141,7 @@ class MultipleTagLayout @JvmOverloads constructor(
                         // when that still exceeds the minimum.
                         val actualChildWidth = if (availableWidth2 > minWidth) availableWidth2 else availableWidth
                         child.measure(MeasureSpec.makeMeasureSpec(actualChildWidth, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED)
+                        childWidth = child.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
                         val pair = placeChild(currentRowWidth, it, childWidth, layoutParams, currentRowHeight, childHeight)
                         currentRowHeight = pair.first
                         currentRowWidth = pair.second
