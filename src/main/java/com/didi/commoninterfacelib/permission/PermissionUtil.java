@@ -49,6 +49,10 @@ public final class PermissionUtil {
     public static void requestPermissions(PermissionHost host, kotlin.jvm.functions.Function2<Boolean, String[], kotlin.Unit> callback, String[] permissions, boolean showRationale) {
         if (host instanceof Activity) {
             requestPermissions((Activity) host, callback::invoke, permissions, showRationale);
+        } else if (host instanceof Fragment) {
+            checkAndRequestPermission((Fragment) host, callback::invoke, permissions, showRationale);
+        } else {
+            callback.invoke(false, permissions);
         }
     }
 
