@@ -46,7 +46,7 @@ public class DVM {
      * 通过路由适配器打开页面
      */
     public static void open(DVMPage page) {
-        if (config != null)
+        if (config != null && config.getRouterAdapter() != null)
             config.getRouterAdapter().open(page);
     }
 
