@@ -34,4 +34,8 @@ public class DVMConfig {
     public RouterAdapter getRouterAdapter() {
         return routerAdapter;
     }
+
+    public void setRouterAdapter(RouterAdapter routerAdapter) {
+        this.routerAdapter = routerAdapter;
+    }
 }
