@@ -101,16 +101,17 @@ public class DvmPatchPlugin implements FlutterPlugin, MethodCallHandler {
                                 int bufferSize = 1024 * 10;
                                 byte[] bufferBytes = new byte[bufferSize];
 
-                                RandomAccessFile fileTmp = new RandomAccessFile(createDownloadTempFile(destFileDir, destFileName), "rw");
+                                try (RandomAccessFile fileTmp = new RandomAccessFile(createDownloadTempFile(destFileDir, destFileName), "rw");
 
-                                InputStream input = response.getEntity().getContent();
+                                     InputStream input = response.getEntity().getContent()) {
 
-                                int readLen;
-                                while ((readLen = input.read(bufferBytes)) > 0) {
-                                    fileTmp.write(bufferBytes, 0, readLen);
-                                    downloadSize += readLen;
+                                    int readLen;
+                                    while ((readLen = input.read(bufferBytes)) > 0) {
+                                        fileTmp.write(bufferBytes, 0, readLen);
+                                        downloadSize += readLen;
+                                    }
+                                    fileTmp.close();
                                 }
-                                fileTmp.close();
                                 DVMPatchDownloader.logger.info("downloading End, downloadSize = " + downloadSize + " fileUrl = " + fileUrl);
                                 handler.post(() -> {
                                     result.success(destFileDir + "/" + destFileName);
