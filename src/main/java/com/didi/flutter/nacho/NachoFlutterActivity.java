@@ -75,7 +75,12 @@ public class NachoFlutterActivity extends FlutterActivity2 {
 
     @Override
     public FlutterEngine provideFlutterEngine(Context context) {
-        return Nacho.getInstance().getEngine(engineId);
+        FlutterEngine engine = Nacho.getInstance().getEngine(engineId);
+        if (engine == null) {
+            engineId = Nacho.getInstance().getDefaultEngineId();
+            engine = Nacho.getInstance().getEngine(engineId);
+        }
+        return engine;
     }
 
     public String getPageId() {
