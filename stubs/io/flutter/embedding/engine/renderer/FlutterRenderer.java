@@ -5,4 +5,9 @@ package io.flutter.embedding.engine.renderer;
 public class FlutterRenderer {
 
     private boolean isDisplayingFlutterUi;
+
+    /** Whether the renderer has drawn its first frame (the flag the containers reset). */
+    public boolean isDisplayingFlutterUi() {
+        return isDisplayingFlutterUi;
+    }
 }

@@ -89,7 +89,7 @@ public class ContainerErrorDetector {
                 report.setDetail("The flutter view renderSurface is not Attached FlutterRenderer");
             } else if (renderSurface instanceof FlutterSurfaceView && ((FlutterSurfaceView) renderSurface).getVisibility() != View.VISIBLE) {
                 report.setDetail("The flutter view FlutterSurfaceView is invisible");
-            } else {
+            } else if (!renderSurface.getAttachedRenderer().isDisplayingFlutterUi()) {
                 report.setDetail("The flutter view isFlutterUiDisplayed is false");
             }
             visibilityReported = true;
