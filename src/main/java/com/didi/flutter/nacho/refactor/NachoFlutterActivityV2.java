@@ -548,7 +548,7 @@ public class NachoFlutterActivityV2 extends FlutterActivity2 implements NachoPag
     @Override
     public PlatformPlugin providePlatformPlugin(Activity activity, @NonNull FlutterEngine flutterEngine) {
         if (!v2Enabled) {
-            super.providePlatformPlugin(activity, flutterEngine);
+            return super.providePlatformPlugin(activity, flutterEngine);
         }
 
         return null;
@@ -557,7 +557,7 @@ public class NachoFlutterActivityV2 extends FlutterActivity2 implements NachoPag
     @Override
     public boolean shouldDestroyEngineWithHost() {
         if (!v2Enabled) {
-            super.shouldDestroyEngineWithHost();
+            return super.shouldDestroyEngineWithHost();
         }
 
         return false;
@@ -599,7 +599,7 @@ public class NachoFlutterActivityV2 extends FlutterActivity2 implements NachoPag
 
     @Override
     public boolean isActive() {
-        return lifecycleStage.ordinal() > LifecycleStage.ON_CREATE.ordinal() || lifecycleStage.ordinal() < LifecycleStage.ON_STOP.ordinal();
+        return lifecycleStage.ordinal() > LifecycleStage.ON_CREATE.ordinal() && lifecycleStage.ordinal() < LifecycleStage.ON_STOP.ordinal();
     }
 
     protected void updateSystemUi() {
