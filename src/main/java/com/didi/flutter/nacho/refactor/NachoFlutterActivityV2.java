@@ -451,6 +451,7 @@ public class NachoFlutterActivityV2 extends FlutterActivity2 implements NachoPag
         NachoPage nachoPage = Nacho.getInstance().getTopPage(engineId);
         if (nachoPage != null && nachoPage != this) {
             if (engineSharedWithOther) {
+                engineSharedWithOther = false;
                 // Send the onRestart that the other page on this engine missed while stopped.
                 String refEngineId = nachoPage.getPageId();
                 LifecycleEventDispatcher eventDispatcher = (LifecycleEventDispatcher)Nacho.getInstance().findPlugin(engineId, LifecycleEventDispatcher.class);

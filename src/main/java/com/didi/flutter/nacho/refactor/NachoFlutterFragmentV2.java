@@ -351,6 +351,7 @@ public class NachoFlutterFragmentV2 extends FlutterFragment2 implements NachoPag
         // The previous top page must let go of the engine before this page attaches to it.
         if (currentTopPage != null && currentTopPage != this) {
             if (needsRestart) {
+                needsRestart = false;
                 // onRestart不是和onResume成对出现的，只有onStop()==>onRestart() ==> onStart() ==>onResume()
                 String pageId = currentTopPage.getPageId();
                 ((LifecycleEventDispatcher) Nacho.getInstance()
@@ -476,7 +477,7 @@ public class NachoFlutterFragmentV2 extends FlutterFragment2 implements NachoPag
     @Override
     public boolean isActive() {
         if (lifecycleStage.ordinal() > LifecycleStage.ON_CREATE.ordinal()
-                || lifecycleStage.ordinal() < LifecycleStage.ON_STOP.ordinal()) {
+                && lifecycleStage.ordinal() < LifecycleStage.ON_STOP.ordinal()) {
             return true;
         }
         return false;
