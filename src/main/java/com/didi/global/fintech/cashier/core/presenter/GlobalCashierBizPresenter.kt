@@ -125,6 +125,7 @@ abstract class GlobalCashierBizPresenter(
     }
 
     override fun onPrePayResponse(prepayResponse: PrepayResponse) {
+        interceptPrepay(prepayResponse)
         actionInterceptor?.intercept(context, lifecycleOwner, viewModelStoreOwner, prepayResponse.nextStep, {
             getProcessor(ICashierOperateProcessor::class.java)?.dismissLoading()
         }, {
