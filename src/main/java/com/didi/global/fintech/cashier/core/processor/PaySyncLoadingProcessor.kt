@@ -55,7 +55,7 @@ internal class PaySyncLoadingProcessor(private val context: Context, private val
         // The show step runs on the main thread, and is skipped when the dialog is already visible
         // or the context is not a FragmentActivity.
         HandlerUtils.postOnMainThread {
-            if (!loadingView.isVisible) {
+            if (!isDestroyed && !loadingView.isVisible) {
                 (context as? FragmentActivity)?.supportFragmentManager?.let {
                     loadingView.setCancelable(cancelable)
                     // A duration of 0 shows the dialog with no time limit; any other value is
