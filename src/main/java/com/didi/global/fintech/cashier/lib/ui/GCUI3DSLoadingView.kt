@@ -22,6 +22,9 @@ class GCUI3DSLoadingView : GlobalCashierBaseAlertDialog() {
      */
     private var isShowFragment = false
 
+    // Incremented on every showing so that a delayed dismiss only closes the showing that posted it.
+    private var showGeneration = 0
+
     companion object {
         fun newInstance(): GCUI3DSLoadingView {
             return GCUI3DSLoadingView()
@@ -88,13 +91,17 @@ class GCUI3DSLoadingView : GlobalCashierBaseAlertDialog() {
         isShowFragment = true
         // The delayed dismiss allows state loss because it may run after the host has saved its
         // state.
-        UiThreadHandler.postDelayed(Runnable { dismissAllowingStateLoss() }, duration)
+        val generation = ++showGeneration
+        UiThreadHandler.postDelayed(Runnable {
+            if (generation == showGeneration) dismissAllowingStateLoss()
+        }, duration)
         super.show(manager, tag)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
         if (isShowFragment) return
         isShowFragment = true
+        showGeneration++
         super.show(manager, tag)
     }
 }
