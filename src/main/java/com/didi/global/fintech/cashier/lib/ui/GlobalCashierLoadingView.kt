@@ -3,6 +3,8 @@ package com.didi.global.fintech.cashier.lib.ui
 import android.app.Dialog
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.ImageView
@@ -14,6 +16,8 @@ import com.didi.global.fintech.cashier.lib.ui.utils.UiThreadHandler
 
 class GlobalCashierLoadingView(val logo: Boolean = true) : GlobalCashierBaseAlertDialog() {
     private var isShowFragment = false//是否展示fragment
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private val dismissTask = Runnable { dismissAllowingStateLoss() }
 
     companion object {
         fun newInstance(logo: Boolean = true): GlobalCashierLoadingView {
@@ -59,6 +63,7 @@ class GlobalCashierLoadingView(val logo: Boolean = true) : GlobalCashierBaseAler
     }
 
     override fun onDestroy() {
+        dismissHandler.removeCallbacks(dismissTask)
         isShowFragment = false
         super.onDestroy()
     }
@@ -95,18 +100,18 @@ class GlobalCashierLoadingView(val logo: Boolean = true) : GlobalCashierBaseAler
             return
         }
         isShowFragment = true
-        UiThreadHandler.postDelayed({
-            dismissAllowingStateLoss()
-        }, duration)
+        dismissHandler.postDelayed(dismissTask, duration)
         super.show(manager, tag)
     }
 
     override fun dismiss() {
+        dismissHandler.removeCallbacks(dismissTask)
         isShowFragment = false
         super.dismiss()
     }
 
     override fun dismissAllowingStateLoss() {
+        dismissHandler.removeCallbacks(dismissTask)
         // A loading box that was never shown is in no fragment manager: nothing to dismiss (its
         // page can go away before it loads anything).
         if (!isShowFragment) {

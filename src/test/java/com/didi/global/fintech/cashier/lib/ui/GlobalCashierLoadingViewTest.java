@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeEnum;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The cashier's loading dialog shows the logo of the theme that the host chose at init. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,22 @@ public class GlobalCashierLoadingViewTest {
         loading.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(loading.isAdded());
+    }
+
+    @Test
+    public void aTimedShowingIsNotCutShortByTheTimerOfAnEarlierOne() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager manager = host.getSupportFragmentManager();
+        GlobalCashierLoadingView loading = GlobalCashierLoadingView.Companion.newInstance(true);
+
+        loading.showDuration(1000, manager, "loading");
+        manager.executePendingTransactions();
+        loading.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        loading.showDuration(5000, manager, "loading");
+        manager.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        assertTrue(loading.isAdded());
     }
 }
