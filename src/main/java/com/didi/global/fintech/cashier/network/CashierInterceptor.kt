@@ -128,9 +128,9 @@ class CashierInterceptor : HttpRpcInterceptor {
         try {
             val jsonObject = JSONObject(strResponse)
             val failedDetail =
-                if (jsonObject.has("failedDetail")) jsonObject.optJSONObject("failedDetail") else JSONObject()
+                jsonObject.optJSONObject("failedDetail") ?: JSONObject()
             val failedInfo =
-                if (failedDetail.has("failed_info")) failedDetail.optJSONObject("failed_info") else JSONObject()
+                failedDetail.optJSONObject("failed_info") ?: JSONObject()
             result[0] = if (failedInfo.has("code")) failedInfo.optString("code") else ""
             result[1] = if (failedInfo.has("message")) failedInfo.optString("message") else ""
             // A non-empty failedDetail code takes precedence; otherwise data.failed_info is tried.
@@ -138,9 +138,9 @@ class CashierInterceptor : HttpRpcInterceptor {
                 return result
             }
             val data =
-                if (jsonObject.has("data")) jsonObject.optJSONObject("data") else JSONObject()
+                jsonObject.optJSONObject("data") ?: JSONObject()
             val failedInfoData =
-                if (data.has("failed_info")) data.optJSONObject("failed_info") else JSONObject()
+                data.optJSONObject("failed_info") ?: JSONObject()
             result[0] =
                 if (failedInfoData.has("code")) failedInfoData.optString("code") else ""
             result[1] =
