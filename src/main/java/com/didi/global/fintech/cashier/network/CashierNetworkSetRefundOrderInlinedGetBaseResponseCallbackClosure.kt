@@ -26,7 +26,9 @@ class CashierNetworkSetRefundOrderInlinedGetBaseResponseCallbackClosure(
         Log.i("CashierDev", "onSuccess: ${RefundSetOrderResponse::class.java}")
         // Any errno other than 0 counts as a business failure, and the server's title, message and
         // detail are passed on, with empty strings for a missing title or message.
-        if (result == null || result.a()?.errno != 0) {
+        if (result?.a() == null) {
+            callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+        } else if (result.a()?.errno != 0) {
             callback.onFailure(
                 CashierError(
                     result!!.a()!!.errno,
