@@ -26,7 +26,9 @@ class FastPayNetworkSetFastPayStatusInlinedGetBaseResponseCallbackClosure(
         Log.i("CashierDev", "onSuccess: ${response?.a()}")
         Log.i("CashierDev", "onSuccess: ${FastPayStatusResponse::class.java}")
         //  返回错误码，会有错误提示
-        if (response?.a()?.errno != 0) {
+        if (response?.a() == null) {
+            callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+        } else if (response?.a()?.errno != 0) {
             callback.onFailure(
                 CashierError(
                     response!!.a()!!.errno,
