@@ -26,7 +26,10 @@ class FastPayNetworkSubmitQuestionnaireInlinedGetBaseResponseCallbackClosure(
         Log.i("CashierDev", "onSuccess: ${response?.a()}")
         Log.i("CashierDev", "onSuccess: ${FastPaySubmitQuizResponse::class.java}")
         //  返回错误码，会有错误提示
-        if (response?.a()?.errno != 0) {
+        if (response == null || response.a() == null) {
+            //  返回数据为空，按服务端未知错误处理
+            callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+        } else if (response.a()?.errno != 0) {
             callback.onFailure(
                 CashierError(
                     response!!.a()!!.errno,
