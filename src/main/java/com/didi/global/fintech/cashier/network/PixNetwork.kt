@@ -61,10 +61,15 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
                 Log.i("PixNetworkLog",
                     "onSuccess: ${PixOpenBankOrgDetailsResponse::class.java}")
                 // A null response or a nonzero errno takes this branch; a null response or null
-                // content then throws at the !! below instead of reaching the callback.
+                // content is reported as SERVER_UNKNOWN_ERR.
                 if (p0 == null || p0.content?.errno != 0) {
-                    callback.onFailure(CashierError(errno = p0!!.content!!.errno, errtitle = p0.content?.errtitle
-                        ?: "", errmsg = p0.content?.errmsg ?: "", failedDetail = p0.content?.failedDetail))
+                    val content = p0?.content
+                    if (content == null) {
+                        callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+                    } else {
+                        callback.onFailure(CashierError(errno = content.errno, errtitle = content.errtitle
+                            ?: "", errmsg = content.errmsg ?: "", failedDetail = content.failedDetail))
+                    }
                 } else {
                     // errno 0 with no data is reported as SERVER_UNKNOWN_ERR, so callers never
                     // receive a null success value.
@@ -100,12 +105,17 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
                 Log.i("PixNetworkLog", "onSuccess: ${p0?.content}")
                 Log.i("PixNetworkLog",
                     "onSuccess: ${PixOpenBanksResponse::class.java}")
-                // Only errno 0 counts as success; every other value, including a missing content
-                // object, goes to onFailure with the server's title and message, empty strings
-                // when absent.
+                // Only errno 0 counts as success; every other value goes to onFailure with the
+                // server's title and message, empty strings when absent; a missing content object
+                // is reported as SERVER_UNKNOWN_ERR.
                 if (p0 == null || p0.content?.errno != 0) {
-                    callback.onFailure(CashierError(errno = p0!!.content!!.errno, errtitle = p0.content?.errtitle
-                        ?: "", errmsg = p0.content?.errmsg ?: "", failedDetail = p0.content?.failedDetail))
+                    val content = p0?.content
+                    if (content == null) {
+                        callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+                    } else {
+                        callback.onFailure(CashierError(errno = content.errno, errtitle = content.errtitle
+                            ?: "", errmsg = content.errmsg ?: "", failedDetail = content.failedDetail))
+                    }
                 } else {
                     if (p0.content?.data != null) {
                         Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(p0.content?.data)}")
@@ -142,8 +152,13 @@ class PixNetwork private constructor(private val context: Context) : PixApi {
                     "onSuccess: ${JSONObject::class.java}")
                 // Same null and errno handling as the other two endpoints.
                 if (p0 == null || p0.content?.errno != 0) {
-                    callback.onFailure(CashierError(errno = p0!!.content!!.errno, errtitle = p0.content?.errtitle
-                        ?: "", errmsg = p0.content?.errmsg ?: "", failedDetail = p0.content?.failedDetail))
+                    val content = p0?.content
+                    if (content == null) {
+                        callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+                    } else {
+                        callback.onFailure(CashierError(errno = content.errno, errtitle = content.errtitle
+                            ?: "", errmsg = content.errmsg ?: "", failedDetail = content.failedDetail))
+                    }
                 } else {
                     if (p0.content?.data != null) {
                         Log.i("PixNetworkLog", "onSuccess: ${Gson().toJson(p0.content?.data)}")
