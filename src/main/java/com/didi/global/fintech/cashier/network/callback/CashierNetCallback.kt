@@ -30,15 +30,20 @@ inline fun <reified T> getBaseResponseCallback(callback: CashierNetCallback<T>):
         override fun onSuccess(result: RpcResponse<CashierBaseResponse<T>>?) {
             Log.i("CashierNet", "onSuccess: ${result?.body()}")
             Log.i("CashierNet", "onSuccess: ${T::class.java}")
-            // A null result, or any errno other than 0, goes to onFailure; body() and errno are
-            // then forced with !!, so a null result or body throws instead of reporting.
+            // A null result, or any errno other than 0, goes to onFailure; a null result or body
+            // is reported as SERVER_UNKNOWN_ERR.
             if (result == null || result.body()?.errno != 0) {
+                val body = result?.body()
+                if (body == null) {
+                    callback.onFailure(CashierError.SERVER_UNKNOWN_ERR)
+                    return
+                }
                 callback.onFailure(
                     CashierError(
-                        result!!.body()!!.errno,
-                        result.body()?.errtitle ?: "",
-                        result.body()?.errmsg ?: "",
-                        result.body()?.failedDetail,
+                        body.errno,
+                        body.errtitle ?: "",
+                        body.errmsg ?: "",
+                        body.failedDetail,
                     )
                 )
 
@@ -82,11 +87,16 @@ fun getPaymentThreedsDetailsCallback(callback: ThreeDSErrorCallback): Callback<C
                         ), failedDetail
                     )
                 } else {
+                    val body = result?.body()
+                    if (body == null) {
+                        callback.onFailure(CashierError.SERVER_UNKNOWN_ERR, null)
+                        return
+                    }
                     callback.onFailure(
                         CashierError(
-                            result!!.body()!!.errno,
-                            result.body()?.errtitle ?: "",
-                            result.body()?.errmsg ?: "",
+                            body.errno,
+                            body.errtitle ?: "",
+                            body.errmsg ?: "",
                         ), null
                     )
                 }

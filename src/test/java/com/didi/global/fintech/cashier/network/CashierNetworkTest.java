@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.didi.global.fintech.cashier.model.CashierError;
+import com.didi.global.fintech.cashier.model.net.request.GetPayStatusRequest;
 import com.didi.global.fintech.cashier.model.net.request.pix.PixOpenBanksRequest;
 import com.didi.global.fintech.cashier.network.callback.CashierNetCallback;
 import com.sun.net.httpserver.HttpServer;
@@ -24,9 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Pix calls report an answer without a body to their callback as a server error. */
+/** The cashier's and the Pix calls report an answer without a body to their callback as a server error. */
 @RunWith(RobolectricTestRunner.class)
-public class PixNetworkTest {
+public class CashierNetworkTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<CashierError> errors = new ArrayList<>();
@@ -67,6 +68,12 @@ public class PixNetworkTest {
             Thread.sleep(10);
         }
         assertEquals(java.util.Collections.singletonList(CashierError.SERVER_UNKNOWN_ERR), errors);
+    }
+
+    @Test
+    public void anEmptyPayStatusAnswerIsAServerError() throws Exception {
+        CashierNetwork.Companion.getInstance(app).getPayStatus(new GetPayStatusRequest(), callback());
+        awaitAnswer();
     }
 
     @Test
