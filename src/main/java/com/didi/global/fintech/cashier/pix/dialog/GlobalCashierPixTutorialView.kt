@@ -14,7 +14,7 @@ import com.didi.global.fintech.cashier.lib.ui.kts.click
  * The listener is optional. When set, it is called before the dialog is dismissed, with the button
  * code set in initView.
  */
-class GlobalCashierPixTutorialView(val listener: ((Int) -> Unit)?) :
+class GlobalCashierPixTutorialView(val listener: ((Int) -> Unit)? = null) :
     GlobalCashierBaseAlertDialog() {
 
     lateinit var btnKnown: View
