@@ -177,8 +177,8 @@ class GlobalCashierPixConfirmPresenter(context: Context, lifecycleOwner: Lifecyc
                 GlobalCashierDialogCommonConfig.newIns(GlobalCashierDialogCommonConfig.NET_ERROR).apply {
                     // Title and message come from the server failure info and replace the
                     // NET_ERROR preset values when present.
-                    this.title = response.failedInfo?.title
-                    this.subTitle = response.failedInfo?.message
+                    this.title = response.failedInfo?.title ?: this.title
+                    this.subTitle = response.failedInfo?.message ?: this.subTitle
                 }, object : GlobalCashierDialogCallback {
             // Closing the dialog also closes the whole cashier with code 3, matching the
             // pay-result close path.
