@@ -19,6 +19,7 @@ import kotlin.Unit;
 import com.didi.global.fintech.cashier.core.contract.IPresenter;
 import com.didi.global.fintech.cashier.core.contract.IView;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
+import com.didi.global.fintech.cashier.pix.R;
 import com.didi.global.fintech.cashier.pix.contract.GlobalCashierPixState;
 import com.didi.global.fintech.cashier.pix.contract.IGlobalCashierPixPresenter;
 import com.didi.global.fintech.cashier.pix.contract.IGlobalCashierPixView;
