@@ -17,6 +17,7 @@ import kotlin.Unit;
 
 import com.didi.global.fintech.cashier.base.ut.CashierUT;
 import com.didi.global.fintech.cashier.lib.ui.theme.ThemeManager;
+import com.didi.global.fintech.cashier.pix.R;
 import com.didi.global.fintech.cashier.pix.contract.GlobalCashierPixState;
 import com.didi.global.fintech.cashier.pix.contract.IGlobalCashierPixDialogView;
 
@@ -57,9 +58,10 @@ public class GlobalCashierPixCodeView2 extends FrameLayout implements IGlobalCas
     }
 
     public void animExpand(int timeoutTime) {
-        // the title animator is created but not added to the set
+        // the title animator is created and added to the set
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(mTvPixCodeTitle, "alpha", 0f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(animator3);
         // The duration is 1.5 × timeoutTime, truncated to int: 400 gives 600.
         animatorSet.setDuration((int) (timeoutTime * 1.5));
         animatorSet.start();
