@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.didi.global.fintech.cashier.pix.R;
 import com.didi.global.fintech.cashier.pix.contract.GlobalCashierPixState;
 import com.didi.global.fintech.cashier.pix.contract.IGlobalCashierPixLoadingView;
 
