@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.didi.global.fintech.cashier.base.ut.CashierOmegaSDK
 import com.didi.global.fintech.cashier.lib.ui.GlobalCashierBaseDrawer
 import com.didi.global.fintech.cashier.lib.ui.kts.click
+import com.didi.global.fintech.cashier.ui.R
 import com.didi.payment.wallet_ui.WalletToast
 
 class GlobalCashierFeedbackDrawer : GlobalCashierBaseDrawer() {
