@@ -79,6 +79,7 @@ class RefundMethodAdapter: RecyclerView.Adapter<RefundMethodAdapter.ViewHolder>(
                 tagsLayout.addView(tagView)
             }
 
+            descTV.visibility = View.GONE
             item.display?.let { des ->
                 descTV.visibility = if (des.isNotEmpty()) {
                     View.VISIBLE
