@@ -84,9 +84,8 @@ class GlobalCashierRefundDrawer : GlobalCashierBaseDrawer() {
                             onTermClick?.invoke(link)
                         }
                     }
-                    // Assigning flags replaces all paint flags with underline alone rather than
-                    // adding to them.
-                    paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    // Adds underline to the existing paint flags.
+                    paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 }
             } else {
                 checkBox?.isVisible = false

@@ -25,8 +25,8 @@ class GlobalCashierPixTermColorViewHolder(context: Context, parent: ViewGroup) :
 
     fun updateText(text: String?): GlobalCashierPixTermColorViewHolder {
         (mRootView as? TextView)?.paint?.apply {
-            // Assigning flags replaces every other paint flag instead of adding underline to them.
-            flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+            // Adds underline to the existing paint flags.
+            flags = flags or Paint.UNDERLINE_TEXT_FLAG //下划线
         }
         (mRootView as? TextView)?.text = text
         // Returns this so a caller can chain listener after setting the text.

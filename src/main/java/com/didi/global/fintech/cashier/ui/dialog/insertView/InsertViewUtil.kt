@@ -28,7 +28,7 @@ object InsertViewUtil {
             layout?.findViewById<TextView>(R.id.key_tv)?.text = item?.key
             layout?.findViewById<TextView>(R.id.item_money_tv)?.text = item?.actualCardServiceFee?.display
             layout?.findViewById<TextView>(R.id.item_money_ori_tv)?.let {
-                it.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 // The struck-through original fee only shows when it has text, otherwise just the
                 // actual fee is shown.
                 it.visibility = if (item?.originalCardServiceFee?.display.isNullOrEmpty()) View.GONE else View.VISIBLE
