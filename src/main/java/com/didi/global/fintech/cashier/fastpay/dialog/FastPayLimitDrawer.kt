@@ -11,7 +11,7 @@ import com.didi.global.fintech.cashier.ui.omega.CashierOmegaUtils
  * Bottom drawer listing selectable limit options; confirm passes the selected option's amount to
  * the listener, which may be null.
  */
-class FastPayLimitDrawer(private val listener: ((String?) -> Unit)?) : GlobalCashierBaseDrawer() {
+class FastPayLimitDrawer(private val listener: ((String?) -> Unit)? = null) : GlobalCashierBaseDrawer() {
 
     private val items = ArrayList<FastPayLimitItem>()
     var data: List<FastPayLimitItemData>? = null

@@ -11,7 +11,7 @@ import com.didi.global.fintech.cashier.model.net.response.fastpay.Questionnaire
 import com.didi.global.fintech.cashier.ui.omega.CashierOmegaUtils
 
 class FastPayQuestionnaireDrawer(
-    private val listener: ((String?, List<String>) -> Unit)?
+    private val listener: ((String?, List<String>) -> Unit)? = null
 ) : GlobalCashierBaseDrawer() {
     companion object {
         fun newInstance(listener: ((String?, List<String>) -> Unit)?): FastPayQuestionnaireDrawer {

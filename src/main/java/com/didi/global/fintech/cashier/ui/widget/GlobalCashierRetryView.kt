@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.global.fintech.cashier.lib.ui.GlobalCashierBaseAlertDialog
 
-class GlobalCashierRetryView(val listener: (() -> Unit)?): GlobalCashierBaseAlertDialog()  {
+class GlobalCashierRetryView(val listener: (() -> Unit)? = null): GlobalCashierBaseAlertDialog()  {
 
     companion object {
 
