@@ -101,23 +101,23 @@ object PopTipView {
                 }
             }
         } else {
-            finalX = targetCenterX + tipsBuilder.arrowOffsetStart
-            val tipViewLeftX = finalX - tipsView.width
+            finalX = targetCenterX + tipsBuilder.arrowOffsetStart - tipsView.width
+            val tipViewRightX = finalX + tipsView.width
             /**
              * tipsView的左侧越出屏幕的左边界，或右侧越出屏幕的右边界
              */
-            if (tipViewLeftX < safeMargin || finalX > maxRightX) {
+            if (finalX < safeMargin || tipViewRightX > maxRightX) {
                 /**
                  * tipView左侧到了左边界，右侧到了右边界。 不符合显示条件(机型过小可能发生)
                  */
-                if (tipViewLeftX < safeMargin && finalX > maxRightX) {
+                if (finalX < safeMargin && tipViewRightX > maxRightX) {
                     finalX = 0
                 }
                 /**
                  * tipView左侧没有到左边界，但是右侧到了右边界(机型较小发生的情况)
                  */
-                else if (tipViewLeftX >= safeMargin && finalX > maxRightX) {
-                    val diff = finalX - maxRightX
+                else if (finalX >= safeMargin && tipViewRightX > maxRightX) {
+                    val diff = tipViewRightX - maxRightX
                     tipsBuilder.arrowOffsetStart -= diff
                     if (tipsBuilder.arrowOffsetStart < safeArrowEdge) {
                         tipsBuilder.arrowOffsetStart = safeArrowEdge
@@ -132,7 +132,7 @@ object PopTipView {
                  * tipView左侧到了左边界，但是右侧没有到右边界(机型较小会发生的事情)
                  */
                 else{
-                    val diff = safeMargin - tipViewLeftX
+                    val diff = safeMargin - finalX
                     tipsBuilder.arrowOffsetStart += diff
                     if (tipsBuilder.arrowOffsetStart > maxArrowEdge) {
                         tipsBuilder.arrowOffsetStart = maxArrowEdge
