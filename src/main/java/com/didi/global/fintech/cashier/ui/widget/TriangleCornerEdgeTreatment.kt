@@ -26,7 +26,7 @@ class TriangleCornerEdgeTreatment(
         shapePath.lineTo(center - offset, 0f)
         shapePath.lineTo(center - cornerOffset, height)
         // The control point at the apex rounds the tip instead of leaving a sharp point.
-        shapePath.quadToPoint(center, height, center + cornerOffset, height)
+        shapePath.quadToPoint(center, height - cornerOffset, center + cornerOffset, height)
         shapePath.lineTo(center + offset, 0f)
         shapePath.lineTo(length, 0f)
     }
