@@ -155,8 +155,10 @@ class GlobalCashierHeaderDividerDecoration(
                         }
                         topTextPaint.getTextBounds(groupName, 0, groupName.length, topTextRect)
                         // 限制绘制区域（超过区域不再绘制）,头部的slide效果
-                        c.clipRect(Rect(startX, topYStart, endX, topY))
+                        c.save()
+                        c.clipRect(Rect(startX, topY, endX, topYStart))
                         c.drawText(groupName, (startX + topTextPadding).toFloat(), (topYStart - (topHeight - topTextRect.height()) / 2).toFloat(), topTextPaint)
+                        c.restore()
                     } else {
                         val headRect = Rect(startX, topY, endX, topY + topHeight)
                         c.drawRect(headRect, topPaint)
