@@ -51,9 +51,9 @@ class ObjectTypeAdapter : TypeAdapter<Any?>() {
             try {
                 val result = value.toLong()
                 if (result in Int.MIN_VALUE..Int.MAX_VALUE) result.toInt() else result
-            } catch (e: Exception) {
-                // Integers that overflow Long or use exponent form ("1e5") fall back to 0L.
-                0L
+            } catch (e: NumberFormatException) {
+                // Integers that overflow Long or use exponent form ("1e5") are read as a Double.
+                value.toDouble()
             }
         }
     }
