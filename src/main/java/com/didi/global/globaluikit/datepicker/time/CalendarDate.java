@@ -30,8 +30,10 @@ public class CalendarDate {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // Casts without a type check, so comparing with a non-CalendarDate throws
-        // ClassCastException and comparing with null throws NullPointerException.
+        // Comparing with null or a non-CalendarDate returns false.
+        if (!(obj instanceof CalendarDate)) {
+            return false;
+        }
         CalendarDate arg = (CalendarDate) obj;
         return this.year == arg.getYear()
                 && this.month == arg.getMonth()
