@@ -190,7 +190,7 @@ open class LEGOBottomSheet(private var params: DrawerConfig?) : BottomSheetDialo
         // cannot start.
         mBtnOkLottie.visibility = View.VISIBLE
         mBtnOkLottie.repeatCount = LottieDrawable.INFINITE
-        mBtnOkLottie.X()
+        mBtnOkLottie.playAnimation()
         mBtnOk.visibility = View.GONE
         mBtnCancel.isEnabled = false
     }
