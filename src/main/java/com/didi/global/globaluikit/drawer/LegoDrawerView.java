@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -463,10 +464,14 @@ public final class LegoDrawerView extends BasePopup {
      */
     private void bindImages() {
         // customView replaces the whole header, and the left, right and bottom views are then
-        // ignored. Views are added without first being removed, so binding again with the same
-        // view throws because it already has a parent.
+        // ignored. The containers are cleared and each view is detached from any old parent
+        // before being added, so binding again with the same view is safe.
+        customContainer.removeAllViews();
+        leftContainer.removeAllViews();
+        rightContainer.removeAllViews();
         if (config.customView != null) {
             customContainer.setVisibility(View.VISIBLE);
+            detachFromParent(config.customView);
             customContainer.addView(config.customView);
             headerView.setVisibility(View.GONE);
             return;
@@ -476,6 +481,7 @@ public final class LegoDrawerView extends BasePopup {
 
         if (config.leftView != null) {
             leftContainer.setVisibility(View.VISIBLE);
+            detachFromParent(config.leftView);
             leftContainer.addView(config.leftView);
         } else {
             leftContainer.setVisibility(View.GONE);
@@ -483,6 +489,7 @@ public final class LegoDrawerView extends BasePopup {
 
         if (config.rightView != null) {
             rightContainer.setVisibility(View.VISIBLE);
+            detachFromParent(config.rightView);
             rightContainer.addView(config.rightView);
         } else {
             rightContainer.setVisibility(View.GONE);
@@ -492,12 +499,19 @@ public final class LegoDrawerView extends BasePopup {
         // keeping the header visible.
         if (config.bottomView != null) {
             customContainer.setVisibility(View.VISIBLE);
+            detachFromParent(config.bottomView);
             customContainer.addView(config.bottomView);
             headerView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
             subtitleView.setVisibility(View.GONE);
         } else {
             customContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void detachFromParent(View v) {
+        if (v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
         }
     }
 
