@@ -161,7 +161,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
     /**
      * Runs 5 s after insertItems, through message 1 on uiHandler. For each order in the oldest
      * pending batch, it finds the first list row with the same order_id, sets its position to 0
-     * and redraws that row. Afterwards all pending batches are dropped, not only the one handled.
+     * and redraws that row. Afterwards that batch is removed from the queue.
      */
     private void updatePendingOrders() {
         // A full list replacement since the insert makes pending highlights obsolete, so they are
@@ -188,7 +188,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                     }
                 }
             }
-            pendingBatches.clear();
+            pendingBatches.remove(0);
         }
     }
 
@@ -686,8 +686,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
 
     /**
      * The notice is never shown in v2. It hides itself after 60 * 5 * 2 * 500 ms = 300000 ms, i.e.
-     * 5 minutes. The hide task is posted on HandlerUtils, not uiHandler, so onDestroy does not
-     * cancel it.
+     * 5 minutes. The hide task is posted on uiHandler, so onDestroy cancels it.
      */
     public void showNotice(EconomyInfoModel item) {
         if ("v2".equals(presenter.getUiVersion())) {
@@ -701,7 +700,7 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
             DarkModeManager.INSTANCE.registerView(noticeText, new TextColorState(noticeText, getColor(R.color.yu)), true);
 
             noticeText.setOnClickListener(this::onNewOrderClick);
-            HandlerUtils.postDelayed(() -> hideNoticeLayout(), 60 * 5 * 2 * 500L);
+            uiHandler.postDelayed(() -> hideNoticeLayout(), 60 * 5 * 2 * 500L);
         }
     }
 
@@ -842,11 +841,13 @@ public class BrariNorActivity extends RawActivity implements FilterAwareActivity
                             // never delayed. Example: results at t=1000 and t=1300 give 300 < 800,
                             // so the second row redraws at about t=2100.
                             if (lastGrabTime != 0 && now - lastGrabTime < 800) {
-                                int finalIndex = index;
                                 HandlerUtils.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.notifyItemChanged(finalIndex);
+                                        int currentIndex = items.indexOf(item);
+                                        if (currentIndex != -1) {
+                                            adapter.notifyItemChanged(currentIndex);
+                                        }
                                         // itemType is only updated inside the delayed runnable, so
                                         // until it runs, a repeated result with the same status
                                         // still passes the itemType != status check and can
