@@ -47,6 +47,8 @@ class BrariNorRouterInterceptor : IRouterInterceptor {
             val context = request.context
             // Throws if the request has no context.
             Nacho.router().openWithParams(context!!, "/trip_picker_page", params)
+            // 已跳转至 Flutter 页面，中断原路由
+            request.interceptor.onInterrupt()
         }
         // 其余情况继续执行原路由
         else {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.drouter.router.Result;
 import com.didichuxing.driver.sdk.ApplicationHost;
 import com.didiglobal.biz_flutter.brarinor.BrariNorFlutterActivity;
 
@@ -25,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import app.flutter4.FlutterInit;
@@ -58,6 +62,39 @@ public class BrariNorRouterInterceptorTest {
                 ((TextView) toast.getView()
                         .findViewById(com.didiglobal.ui.widget.R.id.toast_text)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRouteEndsOnceTheFlutterTripPickerOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        new FlutterInit().init(new ApplicationHost() {
+            @Override
+            public boolean isMainProcess() {
+                return true;
+            }
+
+            @Override
+            public boolean isDebuggable() {
+                return false;
+            }
+
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+        });
+        DriverStatusManager.getInstance().setOnline(true);
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<Integer> ends = new ArrayList<>();
+
+        RouterFacade.build("unidriver://economy/brarinor").start(page.get(), r -> ends.add(r.getStatusCode()));
+        ShadowLooper.idleMainLooper();
+
+        // The Flutter page stands in for the route, which ends there instead of staying pending.
+        assertEquals(BrariNorFlutterActivity.class.getName(),
+                shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Arrays.asList(Result.INTERRUPT), ends);
         page.pause().stop().destroy();
     }
 
