@@ -84,11 +84,12 @@ class EmptyItemViewHolder(
         // down for old data.
         mSleepTime = 0
         HandlerUtils.removeCallbacks(runnable)
+        mRetryBtn.text = ViewTextUtils.getStringRes(R.string.label_try_again)
         data?.data?.run {
             if (enabled) {
                 mTips.text = ViewTextUtils.getStringRes(R.string.room_no_orders)
                 mImg.setImageResource(R.drawable.pls_empty_sleep_icon)
-                // A countdown of 0 or less leaves the button text untouched and posts no tick.
+                // A countdown of 0 or less keeps the plain retry label and posts no tick.
                 mSleepTime = count
             } else {
                 mTips.text = ViewTextUtils.getStringRes(R.string.empty_trip_hub_tips_sleep)
