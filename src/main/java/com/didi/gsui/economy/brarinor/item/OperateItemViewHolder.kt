@@ -40,9 +40,9 @@ class OperateItemViewHolder(
         operateView = itemView.findViewById(R.id.operateView)
         arrowImg = itemView.findViewById(R.id.arrowImg)
 
-        // Registered against listFilter, but the state recolors listTips.
+        // Registered against listFilter, and the state recolors listFilter.
         DarkModeManager.registerView(
-            listFilter, TextColorState(listTips, ResourceColors.getColor(R.color.homecontroller_777777)), true
+            listFilter, TextColorState(listFilter, ResourceColors.getColor(R.color.homecontroller_777777)), true
         )
 
         DarkModeManager.registerView(
