@@ -4,6 +4,7 @@ import app.tracking3.FlexOrderAnalytics
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -97,12 +98,18 @@ class OrderItemNewViewHolder(
 
     private lateinit var guideAnimeLayout: LinearLayout
 
+    private var guideAnimationView: LottieAnimationView? = null
+
+    // The layout's declare text colors, which the light theme shows when a card gives none.
+    private lateinit var declareDefaultColors: ColorStateList
+
     override fun inflate() {
         orderItemContentLayout = mItemView.findViewById(R.id.order_item_content)
 
         orderTagView = mItemView.findViewById(R.id.tv_delicacy_tag)
         declareIconView = mItemView.findViewById(R.id.iv_introduction)
         declareTextView = mItemView.findViewById(R.id.tv_introduction)
+        declareDefaultColors = declareTextView.textColors
 
         orderTagViewNew = mItemView.findViewById(R.id.tv_new_tag)
         priceInfoView = mItemView.findViewById(R.id.tv_price)
@@ -227,11 +234,8 @@ class OrderItemNewViewHolder(
     }
 
     private fun updateBargainStatus(item: NPullOrdersResponse.OrderCard) {
-        // The flag is set only when bargaining options exist, and nothing here sets it back to
-        // false.
-        if (!item.striveBtn?.bargainingOptions.isNullOrEmpty()) {
-            isShowBargainView = true
-        }
+        // The flag follows whether the current card has bargaining options.
+        isShowBargainView = !item.striveBtn?.bargainingOptions.isNullOrEmpty()
     }
 
     private fun updateStatus(item: NPullOrdersResponse.OrderCard) {
@@ -241,7 +245,7 @@ class OrderItemNewViewHolder(
         countDownTimer?.cancel()
         val params = waitingStatusView.layoutParams as LinearLayout.LayoutParams
         // The waiting view sits higher, at 34dp instead of 14dp, when the bargain bubble appears
-        // below it. The flag is only ever set to true here.
+        // below it. The flag is set in updateBargainStatus.
         if (isShowBargainView) {
             params.bottomMargin = DimensionUtil.dpToPx(context, 34f)
         } else {
@@ -377,7 +381,14 @@ class OrderItemNewViewHolder(
 
                 })
             }
-            // The new animation view is inserted at index 0, in front of any existing children.
+            // The previous animation view is stopped without hiding the guide and removed, and the
+            // new one is inserted at index 0, in front of any existing children.
+            guideAnimationView?.let {
+                it.removeAllAnimatorListeners()
+                it.cancelAnimation()
+                guideAnimeLayout.removeView(it)
+            }
+            guideAnimationView = animationView
             guideAnimeLayout.addView(animationView, 0)
             guideAnimeLayout.setOnClickListener {
                 guideAnimeLayout.visibility = View.GONE
@@ -436,6 +447,10 @@ class OrderItemNewViewHolder(
                 if (!ViewTextUtils.isBlank(normalUrl) && !ViewTextUtils.isBlank(darkUrl)) {
                     val textColor = if (DarkModeManager.instance.isDarkActive) darkUrl else normalUrl
                     ViewTextUtils.setTextColorSafely(declareTextView, textColor)
+                } else if (DarkModeManager.instance.isDarkActive) {
+                    declareTextView.setTextColor(ResourceColors.getColor(R.color.text_warning_color))
+                } else {
+                    declareTextView.setTextColor(declareDefaultColors)
                 }
             }
             //如果图标存在则设置，没有则不显示
@@ -532,6 +547,8 @@ class OrderItemNewViewHolder(
                 point.iconUrlLight
             }
             Glide.with(DriverApplication.getInstance()).load(iconUrl).into(icon)
+        } else {
+            Glide.with(DriverApplication.getInstance()).clear(icon)
         }
 
         val title = if (ViewTextUtils.isBlank(point.addressTitle)) "" else point.addressTitle
@@ -583,16 +600,16 @@ class OrderItemNewViewHolder(
 
                 priceInfo.newPriceInfo?.let {
                     updateNewPriceInfo(it, price)
-                }
+                } ?: run { priceIconView.visibility = View.GONE }
             }
         }
     }
 
     private fun setNewTagBgNormal() {
         if (DarkModeManager.instance.isDarkActive) {
-            orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new)
-        } else {
             orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new_night)
+        } else {
+            orderItemContentLayout.setBackgroundResource(R.drawable.list_item_background_new)
         }
     }
 
