@@ -153,8 +153,16 @@ class OrderItemViewHolder(
             override fun onAnimationRepeat(animation: Animator) {}
         })
         if (guideAnimeLayout != null) {
-            // A new Lottie view is inserted at index 0 on each trigger; no earlier view is removed
-            // here.
+            // A new Lottie view is inserted at index 0 on each trigger, after any earlier one is
+            // removed.
+            for (i in guideAnimeLayout!!.childCount - 1 downTo 0) {
+                val child = guideAnimeLayout!!.getChildAt(i)
+                if (child is LottieAnimationView) {
+                    child.removeAllAnimatorListeners()
+                    child.cancelAnimation()
+                    guideAnimeLayout!!.removeViewAt(i)
+                }
+            }
             guideAnimeLayout!!.addView(animationView, 0)
         }
         if (guideAnimeLayout != null) {
@@ -306,7 +314,7 @@ class OrderItemViewHolder(
         fromAddr.text = item.start_address
         toAddr.text = item.dest_address
         var address: String? = null
-        // If the distance text is null, the previous binding's text is left in place.
+        // If the distance text is null, the shown text is cleared.
         if ((item.start_dest_distance
                 .also { address = it }) != null
         ) {
@@ -337,6 +345,8 @@ class OrderItemViewHolder(
                 }
             }
             startDestDist.text = spannable
+        } else {
+            startDestDist.text = null
         }
         if (item.is_new_order == 1) {
             newType.visibility = View.VISIBLE
