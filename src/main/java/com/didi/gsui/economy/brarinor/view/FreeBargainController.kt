@@ -45,15 +45,17 @@ class FreeBargainController private constructor() {
                     }
                 }
             }
+            val ownHandler = handler
             val oid = bundle.getString("oid", "")
             val token = bundle.getString("cyborgToken", "")
-            // Clears the pending delayed close, releases the block and drops both references, so
-            // isDialogShowing and isBlocking return false after any dismissal.
+            // Clears this dialog's pending delayed close; if it is still the current dialog, releases
+            // the block and drops both references, so isDialogShowing and isBlocking return false.
             val listener = object : FreeBargainDialogV2.DismissListener {
                 override fun onDismiss() {
                     DriverLogger.getInstance().debugMessageWithTag("hahah_uu", "删除消息")
-                    handler?.removeMessages(1)
-                    handler?.removeCallbacksAndMessages(null)
+                    ownHandler?.removeMessages(1)
+                    ownHandler?.removeCallbacksAndMessages(null)
+                    if (handler !== ownHandler) return
                     blockPullOrder = false
                     handler = null
                     dialog = null
