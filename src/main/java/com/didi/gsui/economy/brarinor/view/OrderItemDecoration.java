@@ -87,10 +87,13 @@ public class OrderItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        // Every visible child gets a divider, including items above the first header that have no
-        // inset, so there it overlaps the child's own bottom.
+        // Only children that were given a bottom inset in getItemOffsets get a divider.
+        final int firstHeaderPos = items.isEmpty() ? Integer.MAX_VALUE : findFirstHeaderPosition();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildLayoutPosition(child) < firstHeaderPos) {
+                continue;
+            }
             parent.getDecoratedBoundsWithMargins(child, itemBounds);
             // Adding translationY keeps the divider attached to the child while it animates.
             final int bottom = itemBounds.bottom + Math.round(child.getTranslationY());
