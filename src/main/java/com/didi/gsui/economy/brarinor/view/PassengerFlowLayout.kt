@@ -184,6 +184,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
         // Measure children
         val count = childCount
         childRects.clear()
+        wrapped = false
         var measureWidth = 0
         var measureHeight = 0
         var rowTop = 0
@@ -224,7 +225,7 @@ class PassengerFlowLayout @JvmOverloads constructor(
                 rect.left = measuredX + leftMargin
                 rect.top = measuredY + topMargin
                 rect.right = measuredX + childWidth - rightMargin
-                rect.bottom = measuredY + childHeight - paddingBottom
+                rect.bottom = measuredY + childHeight - bottomMargin
                 childRects.add(rect)
                 // The new row's top is the total height measured before this child.
                 rowTop = measureHeight
@@ -239,11 +240,11 @@ class PassengerFlowLayout @JvmOverloads constructor(
                 rect.left = measuredX + leftMargin
                 rect.top = measuredY + topMargin
                 rect.right = measuredX + childWidth - rightMargin
-                rect.bottom = measuredY + childHeight - paddingBottom
+                rect.bottom = measuredY + childHeight - bottomMargin
                 childRects.add(rect)
                 // Within a row, the height kept is the larger of the running height and this
-                // child's height.
-                measureHeight = Math.max(measureHeight, childHeight)
+                // child's bottom edge within the row.
+                measureHeight = Math.max(measureHeight, rowTop + childHeight)
                 measureWidth = newWidth
             }
         }
