@@ -183,6 +183,13 @@ class SortPopupView(context: Context) : FrameLayout(context) {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (popupWindow?.contentView === this) {
+            popupWindow = null
+        }
+    }
+
     private fun checkRadio(radioButton: RadioButton, view: View) {
         radioButton.isChecked = true
     }
