@@ -245,6 +245,9 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         // A null icon URL skips loading and keeps only the background.
         s1?.let {
             Glide.with(DriverApplication.getInstance()).load(it).into(view)
+        } ?: run {
+            Glide.with(DriverApplication.getInstance()).clear(view)
+            view.setImageDrawable(null)
         }
     }
 
@@ -385,6 +388,20 @@ class StriveBargainView @JvmOverloads constructor(context: Context, attrs: Attri
         // Clamps the button width to 60..500 dp whatever the screen size or option count.
         val btnDp = per.coerceAtLeast(60).coerceAtMost(500).toFloat()
         addOptionButtons(optionCount, btnDp, position, card, hasExtra)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDetachedFromWindow()
     }
 
     @Subscribe
