@@ -400,9 +400,7 @@ class NormalOrderMapPresenter(context: Context, presenter: `IQuaroVanContract$IP
             override fun getDestinationPoint(): RoutePoint {
                 val orderInfo = resolveCurrentOrder(order)
                 val toLatLng = LatLng(orderInfo.mToLat, orderInfo.mToLng)
-                // The end point pairs the destination coordinates with mNavStartAddr, the start
-                // address, not mNavDestAddr.
-                return RoutePoint(toLatLng, orderInfo.mNavStartAddr)
+                return RoutePoint(toLatLng, orderInfo.mNavDestAddr)
             }
 
             override fun getBubbleInfo(): EndPoint {

@@ -122,7 +122,9 @@ public class OrderMapPresenterTest {
         assertTrue(broadcast("action_order_status_changed").isNavMode());
 
         order(2, 0);
-        assertTrue(broadcast("action_order_status_changed") instanceof WaitPassengerScene);
+        NavListenerBase wait = broadcast("action_order_status_changed");
+        assertTrue(wait instanceof WaitPassengerScene);
+        assertEquals("airport", wait.getDestinationPoint().getName());
         assertNull(sceneTypes.get(sceneTypes.size() - 1));
 
         order(4, 0);
