@@ -242,8 +242,8 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                         e.printStackTrace()
                         return
                     }
-                    // Since currentOrderId is set to data.oid here, the comparison in the
-                    // forced-cancel branch below holds for every message that reaches it.
+                    // currentOrderId is set to data.oid here. The forced-cancel branch below
+                    // compares the message's order id with the order being served.
                     currentOrderId = data.oid
                     // uiType 0 asks the driver through a dialog. Any other value starts the
                     // cancel flow directly.
@@ -261,7 +261,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                         }
                         ServingOmegaUtil.trackPickRefusePopupSwitch(data.oid)
                     } else {
-                        if (currentOrderId == data.oid) {
+                        if (order.mOrderId == data.oid) {
                             CancelReasonManager.startCancel(false, data.oid, data.interventionType, "cancel_control_force_push")
                         }
                     }
@@ -770,7 +770,7 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
             e.printStackTrace()
         }
         //通知IM 订单状态变化
-        if (!ViewTextUtils.isBlank(oid) && order != null && oid?.equals(order.mOrderId, ignoreCase = true) == false) {
+        if (!ViewTextUtils.isBlank(oid) && order != null && oid?.equals(order.mOrderId, ignoreCase = true) == true) {
             // A positive IM business id takes precedence over the order's business id.
             val businessId = if (order.im_business_id > 0) order.im_business_id else order.business_id
             IMUtils.postSessionEvent(businessId, order.passenger_id)
@@ -984,8 +984,8 @@ class OrderServingFragmentGroup: BaseSceneFragment<OrderServingPresenter>(), ISe
                                 return
                             }
                             // The response is applied only while the fragment is attached and the
-                            // scene is not visible.
-                            if (!isDetached && !isVisible) {
+                            // scene is visible.
+                            if (!isDetached && isVisible) {
                                 handleOrderCardResponse(response)
                             }
                         }
