@@ -85,6 +85,7 @@ public class PaymentChangedFloatView extends FrameLayout {
      * until the listener hides it another way.
      */
     private void startCountdown() {
+        stopCountdown();
         if (frontTime <= 0) {
             return;
         }
