@@ -93,6 +93,7 @@ public class PaymentChangedHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
