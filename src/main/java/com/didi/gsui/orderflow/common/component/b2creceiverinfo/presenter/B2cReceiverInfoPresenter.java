@@ -65,6 +65,10 @@ public class B2cReceiverInfoPresenter extends IPresenter<ReceiverInfoView> {
 
 
     private void bindOrderInfo(NOrderInfo info) {
+        // A null order is skipped, so the last bound order stays in place.
+        if (info == null) {
+            return;
+        }
         // The order is stored before the refresh because refreshReceiver and callReceiver both
         // read this field.
         orderInfo = info;
@@ -88,7 +92,10 @@ public class B2cReceiverInfoPresenter extends IPresenter<ReceiverInfoView> {
      */
     public void callReceiver() {
         // The click is tracked before the status check, so it is recorded even when no call is
-        // placed.
+        // placed. Nothing is done before an order has been bound.
+        if (orderInfo == null) {
+            return;
+        }
         OmegaEventTracker.trackDeliveryCardConnect(orderInfo.mOrderId);
         if (orderInfo.getStatusCode() == 4) {
             if (orderInfo.receiver != null) {
@@ -113,7 +120,7 @@ public class B2cReceiverInfoPresenter extends IPresenter<ReceiverInfoView> {
         // callReceiver.
         view.setPresenter(this);
 
-        // When the first read fails, info is null here and refreshReceiver dereferences it.
+        // When the first read fails, info is null here and bindOrderInfo skips it.
         bindOrderInfo(info);
 
         IntentFilter filter = new IntentFilter();
