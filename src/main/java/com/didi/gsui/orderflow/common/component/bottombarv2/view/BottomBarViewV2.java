@@ -42,8 +42,8 @@ public class BottomBarViewV2 extends LinearLayout implements IBottomBarView {
     }
 
     /**
-     * With a non-null parent the layout is inflated into that parent, not into this view, so this
-     * view stays empty and getView returns a view without the slider.
+     * The layout is inflated into this view whatever the parent, so getView returns a view that
+     * holds the slider.
      */
     public BottomBarViewV2(Context context, ViewGroup parentView, String from) {
         super(context);
@@ -64,9 +64,9 @@ public class BottomBarViewV2 extends LinearLayout implements IBottomBarView {
             init(context);
             return;
         }
-        inflate(context, R.layout.global_v2_detail_flow_bottom_bar_view06, parentView);
-        // The slider is looked up in the parent because it was inflated there.
-        sliderBottom = (SliderBottomV2) parentView.findViewById(R.id.slider_bottom);
+        inflate(context, R.layout.global_v2_detail_flow_bottom_bar_view06, this);
+        // The slider is looked up in this view because it was inflated here.
+        sliderBottom = (SliderBottomV2) findViewById(R.id.slider_bottom);
         setupListener();
     }
 
