@@ -137,8 +137,9 @@ public class MorphingLayout extends LinearLayout {
     @SuppressLint("ResourceType")
     @Override
     public void setBackgroundColor(int color) {
-        // No invalidate is called, so the new color shows on the next draw.
+        // Invalidate so the new color shows right away.
         backgroundColor = getContext().getResources().getColor(color);
+        invalidate();
     }
 
     public void setText(String text) {
