@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.gsui.orderflow.common.component.bottombarv2.view.slide.SliderBottomV2;
+import com.didi.gsui.orderflow.common.component.bottombarv2.view.slide.SlidingButtonV2;
 import com.didi.gsui.orderflow2.common.comp.psgconfirm.model.OrdersPickItem;
 import com.didi.gsui.orderflow2.common.comp.psgconfirm.model.OrdersPickResponse;
 import com.didichuxing.driver.sdk.mvp.BaseFragment;
@@ -152,6 +154,35 @@ public class BottomBarTest {
         } finally {
             host.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aSlideDraggedBackBehindItsStartOrCancelledReturnsTheButton() {
+        order(1);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Page page = new Page();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        SlidingButtonV2 button = page.bar.getView().getView().findViewById(com.didiglobal.R.id.slidingButton);
+        try {
+            drag(button, MotionEvent.ACTION_UP);
+            assertEquals(0f, button.getTranslationX(), 0f);
+            drag(button, MotionEvent.ACTION_CANCEL);
+            assertEquals(0f, button.getTranslationX(), 0f);
+            assertFalse(button.isTouching());
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** Presses at 100, drags to 140, then back to 80 where the gesture ends with lastAction. */
+    private static void drag(SlidingButtonV2 button, int lastAction) {
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        button.handleTouchForward(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        button.handleTouchForward(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 140, 10, 0));
+        assertEquals(40f, button.getTranslationX(), 0f);
+        button.handleTouchForward(MotionEvent.obtain(0, 2, MotionEvent.ACTION_MOVE, 80, 10, 0));
+        button.handleTouchForward(MotionEvent.obtain(0, 3, lastAction, 80, 10, 0));
     }
 
     private static OrdersPickItem passenger(String oid, boolean selected) {

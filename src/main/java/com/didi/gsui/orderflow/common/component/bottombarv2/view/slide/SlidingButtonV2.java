@@ -266,8 +266,10 @@ public class SlidingButtonV2 extends LinearLayout {
         } else if (action == MotionEvent.ACTION_UP) {
             touching = false;
             int deltaX = (int) (motionEvent.getX() - touchStartX);
-            // A release left of the start ends the gesture without a cancel callback or reset.
+            // A release left of the start resets the button and reports a cancel.
             if (deltaX < 0) {
+                reset();
+                listener.onSlideCancelled();
                 return;
             }
             // More than 60% of the parent's width confirms, for example over 600 of 1000 px.
@@ -283,6 +285,9 @@ public class SlidingButtonV2 extends LinearLayout {
                 // Cancel is reported at once, before any return animation ends.
                 listener.onSlideCancelled();
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            reset();
+            listener.onSlideCancelled();
         } else {
             slideForward(motionEvent);
         }
@@ -299,8 +304,10 @@ public class SlidingButtonV2 extends LinearLayout {
         } else if (action == MotionEvent.ACTION_UP) {
             touching = false;
             int deltaX = (int) (touchStartX - motionEvent.getX());
-            // In RTL a release to the right of the start is ignored the same way.
+            // In RTL a release to the right of the start is handled the same way.
             if (deltaX < 0) {
+                reset();
+                listener.onSlideCancelled();
                 return;
             }
             if (deltaX > ((View) getParent()).getWidth() * 0.6f) {
@@ -313,6 +320,9 @@ public class SlidingButtonV2 extends LinearLayout {
                 }
                 listener.onSlideCancelled();
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            reset();
+            listener.onSlideCancelled();
         } else {
             slideBackward(motionEvent);
         }
