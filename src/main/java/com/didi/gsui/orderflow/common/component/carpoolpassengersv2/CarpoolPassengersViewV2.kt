@@ -50,7 +50,7 @@ class CarpoolPassengersViewV2 : LinearLayout, PassengerInfosView {
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1)
         layoutParams.leftMargin = ScreenUtil.dpToPx(56.0f)
         layoutParams.rightMargin = ScreenUtil.dpToPx(0.0f)
-        addView(divider, layoutParams)
+        passengerContainer!!.addView(divider, layoutParams)
     }
 
     private fun inflateLayout(context: Context?, owner: ViewGroup) {
