@@ -252,9 +252,8 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
             return;
         }
 
-        // Uses orderInfo.passenger_id here, while updateImMessageCount uses
-        // passenger_info.passenger_id.
+        // Uses passenger_info.passenger_id, the same id that updateImMessageCount uses.
         HawaiiYawHandler.markImRead(orderInfo.im_business_id > 0 ?
-                orderInfo.im_business_id : orderInfo.business_id, orderInfo.passenger_id);
+                orderInfo.im_business_id : orderInfo.business_id, orderInfo.passenger_info.passenger_id);
     }
 }
