@@ -147,10 +147,8 @@ public class PassengerInfoPresenterV2 extends IPresenter<PassengerInfoView> {
                 view.setPhone(orderInfo.mOrderId);
             }
 
-            String badgeIcon = orderInfo.passenger_info.badgeIcon;
-            if (badgeIcon != null && !badgeIcon.isEmpty()) {
-                view.setBadgeIcon(orderInfo.passenger_info.badgeIcon);
-            }
+            // A blank badge icon is passed on too, so the view hides the previous badge.
+            view.setBadgeIcon(orderInfo.passenger_info.badgeIcon);
         } else if (showProtectedImage) {
             final String avatarUrl = StringUtils2.isEmpty(orderInfo.passenger_info.avatar_url) ?
                     orderInfo.passenger_info.default_avatar_url : orderInfo.passenger_info.avatar_url;

@@ -77,8 +77,8 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
     }
 
     private void initView(final Context context, final ViewGroup container) {
-        // The views found through container below live in the inflated layout. The ones found
-        // through this view are only found when container is this view or one of its children.
+        // The views found through container below live in the inflated layout. The root view is
+        // found through this view, which carries its id.
         View.inflate(context, 2131493799, container);
         setId(2131300403);
         setClickable(true);
@@ -95,11 +95,11 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
         nickNameView = container.findViewById(2131300406);
         roleView = container.findViewById(2131303138);
         rootView = findViewById(2131300403);
-        starView = findViewById(2131300411);
-        frequencyView = findViewById(2131300400);
-        verifyLayout = findViewById(2131300541);
-        verifyIcon = findViewById(2131300540);
-        badgeIconView = findViewById(2131296537);
+        starView = container.findViewById(2131300411);
+        frequencyView = container.findViewById(2131300400);
+        verifyLayout = container.findViewById(2131300541);
+        verifyIcon = container.findViewById(2131300540);
+        badgeIconView = container.findViewById(2131296537);
         // The dark-mode binding stores colors and drawables for these views. If a view is not
         // found, it is passed in as null.
         DarkModeManager.INSTANCE.bindView(this, DarkModeManager.combineActions(Arrays.asList(
@@ -228,8 +228,11 @@ public class PassengerInfoViewV2 extends RelativeLayout implements PassengerInfo
 
     @Override
     public void setBadgeIcon(String icon) {
-        // The badge is made visible but never hidden, so it stays on after a later order that has
-        // no badge icon.
+        // The badge is hidden when there is no badge icon and shown otherwise.
+        if (ViewTextUtils.isBlank(icon)) {
+            badgeIconView.setVisibility(View.GONE);
+            return;
+        }
         badgeIconView.setVisibility(View.VISIBLE);
         ImageLoadHelper.loadNoAnimation(getContext(), badgeIconView, icon);
     }
