@@ -36,6 +36,7 @@ public class SpeedordercardView extends BaseLayout  implements  SeldaRexCardCont
      * Bound to the main looper so onDestroyCard can clear every pending message in one call.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
+    private TickCountDownTimer tickCountDownTimer;
 
 
     public SpeedordercardView(Context context) {
@@ -66,6 +67,10 @@ public class SpeedordercardView extends BaseLayout  implements  SeldaRexCardCont
     @Override
     public void onDestroyCard() {
         handler.removeCallbacksAndMessages(null);
+        if (tickCountDownTimer != null) {
+            tickCountDownTimer.cancel();
+            tickCountDownTimer = null;
+        }
     }
 
     @Override
@@ -120,7 +125,8 @@ public class SpeedordercardView extends BaseLayout  implements  SeldaRexCardCont
 
             // For example, 5 seconds gives 5000 ms with one tick per 1000 ms; each tick shows the
             // whole seconds left.
-            TickCountDownTimer tickCountDownTimer = new TickCountDownTimer(displayTime * 1000, 1000) {
+            if (tickCountDownTimer != null) tickCountDownTimer.cancel();
+            tickCountDownTimer = new TickCountDownTimer(displayTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int seconds = (int)(millisUntilFinished / 1000);
