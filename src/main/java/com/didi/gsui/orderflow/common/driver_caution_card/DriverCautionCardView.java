@@ -125,6 +125,12 @@ public class DriverCautionCardView extends RelativeLayout {
         countDownTimer.cancel();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        countDownTimer.cancel();
+    }
+
 
     private void bindPrimaryClick() {
         primaryButton.setOnClickListener(this::onPrimaryClicked);
