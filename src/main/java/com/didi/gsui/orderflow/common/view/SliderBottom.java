@@ -42,11 +42,11 @@ public class SliderBottom extends FrameLayout {
     private boolean slideCompleted;
 
     /**
-     * This constructor skips init, so slidingButton and the other views stay null and every setter
-     * throws.
+     * This constructor has no attributes, so init applies the default styleable values.
      */
     public SliderBottom(Context context) {
         super(context);
+        init(null);
     }
 
     public SliderBottom(Context context, AttributeSet attrs) {

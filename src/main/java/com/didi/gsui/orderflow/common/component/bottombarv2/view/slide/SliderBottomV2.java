@@ -43,10 +43,11 @@ public class SliderBottomV2 extends FrameLayout {
     ViewGroup.LayoutParams buttonParams;
 
     /**
-     * This constructor skips initView, so the child fields stay null and any setter would throw.
+     * This constructor has no attributes, so initView applies the default styleable values.
      */
     public SliderBottomV2(Context context) {
         super(context);
+        initView(null, context);
     }
 
     public SliderBottomV2(Context context, AttributeSet attrs) {
