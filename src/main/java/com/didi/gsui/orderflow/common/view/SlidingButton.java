@@ -90,6 +90,9 @@ public class SlidingButton extends LinearLayout {
                 // before any touches arrive.
                 listener.onSlideCancel();
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            reset();
+            listener.onSlideCancel();
         } else {
             onMove(event);
         }
