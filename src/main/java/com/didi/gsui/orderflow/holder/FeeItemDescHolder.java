@@ -81,6 +81,8 @@ public class FeeItemDescHolder extends MultipleCancelBaseHolder {
                     DriverLogger.getInstance().log("coffer_tag", "符号 异常");
                 }
             }
+        } else {
+            mItemFeeContentView.setRatioContent(false, "", data.ratioDesc);
         }
     }
 
@@ -92,18 +94,19 @@ public class FeeItemDescHolder extends MultipleCancelBaseHolder {
         int sec = prefix.length();
         int first = data.length();
         String flag = "";
+        int start = sec;
         if (RtlUtils.isRtl()) {
             // In RTL the first symbol character moves to the end. For example, amount "12" and
             // symbol "ab" give "12ba".
             flag = data + prefix.substring(1, prefix.length()) + prefix.charAt(0);
+            start = 0;
         } else {
             flag = prefix + data;
         }
         SpannableString spannableString = new SpannableString(flag);
-        // The span covers indices sec to sec + first, which is the amount only in the LTR form. In
-        // RTL it is shifted by the symbol's length, and setSpan throws if the symbol is longer
-        // than the amount.
-        spannableString.setSpan(new RelativeSizeSpan(1.5f), sec, first + sec, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The span covers the amount only: it starts after the symbol in the LTR form and at index
+        // 0 in the RTL form.
+        spannableString.setSpan(new RelativeSizeSpan(1.5f), start, first + start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
