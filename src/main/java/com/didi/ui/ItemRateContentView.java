@@ -260,6 +260,12 @@ public class ItemRateContentView extends LinearLayout {
         setBackground(getContext().getResources().getDrawable(R.drawable.bg_cr_content));
     }
 
+    /** Hides the tip strip and restores the plain background that setShowCrTip replaced. */
+    public void hideCrTip() {
+        crTipLayout.setVisibility(GONE);
+        setBackgroundColor(Color.WHITE);
+    }
+
     /**
      * A null or empty title is ignored and the previous text stays.
      */

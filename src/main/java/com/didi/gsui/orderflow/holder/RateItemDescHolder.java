@@ -64,10 +64,12 @@ public class RateItemDescHolder extends MultipleCancelBaseHolder {
     }
 
     public void bindBottomDataView(CancelItem data) {
-        // The tip is set only when crTip is non-empty, so an empty one leaves what was bound
-        // before.
+        // The tip is shown when crTip is non-empty, and hidden otherwise so nothing bound before
+        // remains.
         if (!TextUtils.isEmpty(data.crTip)) {
             mItemRateContentView.setShowCrTip(data.crTip);
+        } else {
+            mItemRateContentView.hideCrTip();
         }
     }
 
