@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import cancel.CancelItem;
 
 import com.didi.gsui.orderflow.multiple.MultipleCancelBaseHolder;
@@ -25,10 +27,12 @@ public class TitleListHolder extends MultipleCancelBaseHolder {
         } else {
             mTitleRecycleView.setTitle(data.title);
         }
-        // With a null or empty list, setFaqList is never called, so a reused view keeps its
+        // With a null or empty list, an empty list is set, so a reused view drops its
         // previous list.
         if (data.faqList != null && data.faqList.size() > 0) {
             mTitleRecycleView.setFaqList(data.faqList);
+        } else {
+            mTitleRecycleView.setFaqList(new ArrayList<>());
         }
     }
 
