@@ -72,10 +72,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     @Override
     public void onBindViewHolder(@NonNull QuestionViewHolder holder, int position) {
         String title = this.questions.get(position).title;
-        // An empty title leaves the view's previous title in place, which a recycled holder may
-        // still show.
+        // An empty title clears any title that a recycled holder may still show.
         if (!TextUtils.isEmpty(title)) {
             holder.questionView.setTitle(title);
+        } else {
+            holder.questionView.setTitle("");
         }
         StringBuilder builder = new StringBuilder();
         // These lengths tell buildDescSpan where each segment lies; 0 means the segment is absent.

@@ -1,6 +1,7 @@
 package com.didi.gsui.orderflow.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import java.util.List;
 import app.order.cancel2.CancelDetailBuilder;
 import app.tracking2.ShadowMMKV;
 import cancel.CancelItem;
+import cancel.QuestionItem;
 import driver.response.CancelResultInfo;
 
 /**
@@ -69,6 +71,30 @@ public class CancelListTest {
 
         assertEquals(1, items.size());
         assertEquals("item_cancel_desc", items.get(0).type);
+    }
+
+    @Test
+    public void aRecycledQuestionRowWithoutATitleDropsThePreviousTitle() {
+        Application app = RuntimeEnvironment.getApplication();
+        QuestionAdapter adapter = new QuestionAdapter(app);
+        ArrayList<QuestionItem> questions = new ArrayList<>();
+        questions.add(question("Why?"));
+        questions.add(question(""));
+        adapter.setData(questions);
+        QuestionAdapter.QuestionViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        List<String> texts = new ArrayList<>();
+        collect(holder.itemView, texts);
+        assertFalse(texts.toString(), texts.contains("Why?"));
+    }
+
+    private static QuestionItem question(String title) {
+        QuestionItem item = new QuestionItem();
+        item.title = title;
+        item.primaryText = "Answer";
+        return item;
     }
 
     private static List<String> bindAll(List<CancelItem> items) {
