@@ -274,7 +274,7 @@ public class OrderBillHummerFragment extends GDHmFragment {
             }
             // 2 marks a wrong PIN; the notice is set but finishing still proceeds with that
             // status.
-            if (2 == pinVerifyResult) {
+            if (2 == pinVerifyResult && null != orderInfo) {
                 orderInfo.mPassengerPinStatusNotice = BaseApplication.getApplication().getString(
                     R.string.GRider_passengerPinWrongTip);
             }
