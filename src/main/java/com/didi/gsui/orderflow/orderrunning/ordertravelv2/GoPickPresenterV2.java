@@ -118,8 +118,10 @@ public class GoPickPresenterV2 extends PresenterGroup<GoPickFragmentV2> implemen
             messageView = new IMOrderMessagePopup(fragmentActivity);
         }
 
-        // getHostActivity() is null-checked above but not here.
-        ToastHelper2.showTip(getHostActivity().getResources().getString(R.string.receive_find_dirver_tips));
+        // The tip is shown only when a host activity is attached.
+        if (fragmentActivity != null) {
+            ToastHelper2.showTip(fragmentActivity.getResources().getString(R.string.receive_find_dirver_tips));
+        }
         registerReceiver3();
     }
 
