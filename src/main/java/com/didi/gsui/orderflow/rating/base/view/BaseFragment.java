@@ -5,7 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.didi.gsui.orderflow.rating.base.view.dialog.ProgressDialogFragment;
 import com.didi.sdk.login.view.CommonDialog;
@@ -29,6 +32,15 @@ public abstract class BaseFragment<P> extends InstanceStateFragment implements B
 
         if (progressDialog == null) {
             progressDialog = new ProgressDialogFragment();
+            getChildFragmentManager().registerFragmentLifecycleCallbacks(
+                    new FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                            if (f == progressDialog) {
+                                progressShowing = false;
+                            }
+                        }
+                    }, false);
         }
     }
 
