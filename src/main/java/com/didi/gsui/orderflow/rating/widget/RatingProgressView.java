@@ -61,7 +61,6 @@ public class RatingProgressView extends View {
             canvas.drawCircle(centerX / 2, dotCenterY, largeDotRadius, paint);
             canvas.drawCircle(centerX / 2 + dotSpacing + smallDotRadius * 2, dotCenterY, smallDotRadius, paint);
         }
-        canvas.drawCircle(centerX, getMeasuredHeight(), smallDotRadius, paint);
         // The phase cycles 0, 1, 2, 0; each phase shrinks one dot and enlarges the others.
         phase = ++phase % 3;
         // Each draw schedules the next invalidate after 300 ms, so the animation keeps going for
