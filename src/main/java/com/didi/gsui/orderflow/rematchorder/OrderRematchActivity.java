@@ -99,7 +99,7 @@ public class OrderRematchActivity extends RawActivity implements FilterAwareActi
         contentView.setText(messageContent);
 
         // The activity closes after messageTime seconds. For example, 3 gives 3000 ms.
-        new Handler().postDelayed(timeoutRunnable, messageTime * 1000);
+        timeoutHandler.postDelayed(timeoutRunnable, messageTime * 1000);
     }
 
     @Override
@@ -108,6 +108,8 @@ public class OrderRematchActivity extends RawActivity implements FilterAwareActi
         // Passing 0, 0 suppresses the exit animation for every finish path.
         overridePendingTransition(0, 0);
     }
+
+    private final Handler timeoutHandler = new Handler();
 
     Runnable timeoutRunnable = new Runnable() {
         @Override
@@ -151,9 +153,8 @@ public class OrderRematchActivity extends RawActivity implements FilterAwareActi
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(BaseApplication.getApplication()).unregisterReceiver(grabSuccessReceiver);
-        // This Handler is a new instance, not the one that posted timeoutRunnable, so the posted
-        // callback can still fire later; the isFinishing/isDestroyed check covers that case.
-        new Handler().removeCallbacks(timeoutRunnable);
+        // Removes the pending timeoutRunnable from the Handler that posted it.
+        timeoutHandler.removeCallbacks(timeoutRunnable);
         super.onDestroy();
     }
 }

@@ -3,8 +3,10 @@ package com.didi.gsui.orderflow.rematchorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * The rematch notice shows the pushed title, content and countdown, and closes as soon as an order
@@ -44,5 +48,18 @@ public class OrderRematchActivityTest {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
                 .sendBroadcastSync(new Intent("action_order_grab_success"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNoticeClosedEarlyLeavesNoTimerBehind() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRematchActivity.class);
+        intent.putExtra("params_rematched_message_time", 5);
+        ActivityController<OrderRematchActivity> controller = Robolectric.buildActivity(OrderRematchActivity.class, intent).create().start();
+
+        controller.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Nothing is left queued to run when the five seconds are up.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
