@@ -160,6 +160,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
                     val params = HashMap<String, Any>()
                     params["tab"] = 1
                     this_.trackClick("ibt_gd_cashpage_btn_ck", params)
+                    if (!this_::tripAmount.isInitialized || !this_::moneyUnit.isInitialized) return@setOnClickListener
                     this_.tripEndV2Activity.showCashBackAmount(
                         this_.tripAmount.toDouble(),
                         this_.moneyUnit,
@@ -259,6 +260,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
             // The flag passed is "1" for the new layout and "0" otherwise, matching how the page
             // was drawn.
+            if (!fragment::tripAmount.isInitialized || !fragment::moneyUnit.isInitialized) return
             fragment.tripEndV2Activity.showCashBackAmount(
                 fragment.tripAmount.toDouble(),
                 fragment.moneyUnit,
@@ -270,6 +272,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
         private fun onOnlineChangeClick(fragment: TripEndCashDetailFragment, it: View) {
             ServingOmegaUtil.trackCashOrderOnlineChangeClick(fragment.viewModel.getOrderId())
             fragment.onlineChangePopup?.dismiss()
+            if (!fragment::tripAmount.isInitialized || !fragment::moneyUnit.isInitialized) return
             fragment.tripEndV2Activity.showCashBackAmount(
                 fragment.tripAmount.toDouble(),
                 fragment.moneyUnit,
@@ -294,6 +297,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             params["tab"] = 1
             fragment.trackClick("ibt_gd_cashpage_btn_ck", params)
             ServingOmegaUtil.trackCashOrderOtherAmountClick(fragment.viewModel.getOrderId())
+            if (!fragment::tripAmount.isInitialized || !fragment::moneyUnit.isInitialized) return
             fragment.tripEndV2Activity.showCashBackAmount(
                 fragment.tripAmount.toDouble(),
                 fragment.moneyUnit,
@@ -416,14 +420,14 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
             isFocusable = true
         }
 
-        // Observed with the fragment itself as owner, so callbacks stop when the fragment is
+        // Observed with the view's lifecycle as owner, so callbacks stop when the view is
         // destroyed; a new view creation adds fresh observers.
-        viewModel.getDetailLiveData().observe(this,
+        viewModel.getDetailLiveData().observe(viewLifecycleOwner,
             Observer {
                 onDetailResponse(this, it)
             }
         )
-        viewModel.getCashBackEnabledLiveData().observe(this,
+        viewModel.getCashBackEnabledLiveData().observe(viewLifecycleOwner,
             Observer {
                 onCashBackResponse(this, it)
             }
@@ -441,9 +445,11 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
         params["time"] = TimeUtils.currentTime() - pageStartTime//提前离开页面的时间
         //页面切换埋点
         trackClick("ibt_gd_cashpage_time_sw", params)
-        // orderStartTime is only set when the change entry is shown, so without it this reports
-        // the full epoch milliseconds rather than a duration.
-        ServingOmegaUtil.trackChangeFinishTimeSwitch(System.currentTimeMillis() - orderStartTime)
+        // orderStartTime is only set when the change entry is shown, so the duration is reported
+        // only once it has been set.
+        if (orderStartTime != 0L) {
+            ServingOmegaUtil.trackChangeFinishTimeSwitch(System.currentTimeMillis() - orderStartTime)
+        }
         // Counting pauses lets onResumeImpl tell a return to the page from the first display.
         pauseCount++
     }

@@ -168,8 +168,8 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
     }
 
     private fun observeViewModel() {
-        mainModel.getDetailLiveData().observe(this) { response -> onDetailResponse(this, response) }
-        mainModel.getCashBackEnabledLiveData().observe(this) { response ->
+        mainModel.getDetailLiveData().observe(viewLifecycleOwner) { response -> onDetailResponse(this, response) }
+        mainModel.getCashBackEnabledLiveData().observe(viewLifecycleOwner) { response ->
             onCashBackResponse(
                 this,
                 response

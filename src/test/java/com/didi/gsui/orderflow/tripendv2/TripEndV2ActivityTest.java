@@ -3,6 +3,7 @@ package com.didi.gsui.orderflow.tripendv2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ import app.tracking2.ShadowMMKV;
 public class TripEndV2ActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private volatile String detail = "{\"errno\":0,\"data\":{\"order_detail\":{\"is_carpool\":0},\"passenger_info\":{}}}";
 
     public static class ServingPage extends RawActivity {
     }
@@ -92,7 +94,7 @@ public class TripEndV2ActivityTest {
         String path = exchange.getRequestURI().getPath();
         requests.add(path + " " + exchange.getRequestURI().getQuery() + " " + body.toString(StandardCharsets.UTF_8.name()));
         String answer = path.endsWith("dGetOrderFinalDetailV2")
-                ? "{\"errno\":0,\"data\":{\"order_detail\":{\"is_carpool\":0},\"passenger_info\":{}}}"
+                ? detail
                 : path.endsWith("dGetQuestionnaireV2")
                 ? "{\"errno\":0,\"data\":{\"root\":\"q1\",\"questions\":{\"q1\":{\"title\":\"Was the route right?\"}}}}"
                 : "{\"errno\":0,\"errmsg\":\"ok\"}";
@@ -211,5 +213,26 @@ public class TripEndV2ActivityTest {
         Fragment hummer = page.getSupportFragmentManager().findFragmentByTag("hummer_page");
         assertTrue(String.valueOf(hummer), hummer instanceof TripEndSecondaryFragment);
         assertEquals(R.id.shade_layer, ((View) hummer.getView().getParent()).getId());
+    }
+
+    @Test
+    public void aFeeWithoutItsAmountLeavesTheChangeEntryClosed() throws Exception {
+        // A cash order whose fee names no amount, with the entry to change it.
+        detail = "{\"errno\":0,\"data\":{\"order_detail\":{\"is_carpool\":0,\"is_offline_pay\":1,"
+                + "\"actual_pay_fee\":{\"fee_split\":[\"R$\"],\"fee_string_difen\":\"R$\"},"
+                + "\"change_pay\":{\"on_change\":1,\"change_btn_text\":\"Other amount\"}},\"passenger_info\":{}}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripEndV2Activity.class)
+                .putExtra("params_oid", "o6");
+        TripEndV2Activity page = Robolectric.buildActivity(TripEndV2Activity.class, intent).setup().get();
+        await("dGetOrderFinalDetailV2");
+        until(() -> page.getSupportFragmentManager().findFragmentByTag("TripEndCashDetailFragment") != null);
+        Fragment cash = page.getSupportFragmentManager().findFragmentByTag("TripEndCashDetailFragment");
+        assertNotNull(requests.toString(), cash);
+
+        cash.getView().findViewById(R.id.btn_change_entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("CashBackFragment"));
+        assertFalse(page.isFinishing());
     }
 }
