@@ -472,7 +472,7 @@ class TripEndCashDetailFragment(private var tripEndV2Activity: ActivityHost) :
     private fun buildTrackParams(): HashMap<String, Any> {
         val params = HashMap<String, Any>()
         params["type"] = payType
-        params["amount"] = orderAmountFormatted
+        if (::orderAmountFormatted.isInitialized) params["amount"] = orderAmountFormatted
         params["is_extrafee"] = isExtraFee //是否有加价
         params["page_id"] = 0
         return params

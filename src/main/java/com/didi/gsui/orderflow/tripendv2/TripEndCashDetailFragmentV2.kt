@@ -90,8 +90,8 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
     private var resumeCount = 0
     private val maxTipCount = 3
     /**
-     * Set only in bindDetail. buildTrackParams reads it, so calling trackEvent before the first
-     * detail response arrives throws UninitializedPropertyAccessException.
+     * Set only in bindDetail. buildTrackParams leaves the amount out until the first detail
+     * response arrives.
      */
     private lateinit var orderAmountFormatted: String
 
@@ -179,7 +179,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
 
     private fun buildTrackParams() = HashMap<String, Any>().apply {
         put("type", cashType)
-        put("amount", orderAmountFormatted)
+        if (::orderAmountFormatted.isInitialized) put("amount", orderAmountFormatted)
         put("is_extrafee", extraFee)
         put("page_id", 1)
     }
@@ -416,6 +416,7 @@ class TripEndCashDetailFragmentV2(mActiviry: TripEndV2Activity) : BaseFragment<T
      * the button listeners close it even when the guide is not shown.
      */
     private fun showTip(button: View, shouldAnnounce: Boolean, title: String?) {
+        tipPopup?.dismiss()
         val popup = TipPopup(requireActivity())
         popup.setMessage(title)
         popup.configure()
