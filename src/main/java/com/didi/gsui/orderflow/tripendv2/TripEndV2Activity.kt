@@ -92,6 +92,7 @@ open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost,
     private var retryCount: Int = 0
     private var needsRefresh: Boolean = false
     private var currentSheet: PopupContent? = null
+    private var observersAdded = false
 
     /**
      * Listens on the local broadcast bus. A refresh that arrives while paused is only recorded in
@@ -114,14 +115,15 @@ open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost,
 
     /**
      * Shared by onCreate, onNewIntent and the serial-order broadcast. parseIntent must run first
-     * because the observers and loadTripData read the order id it stores in the view model. Each
-     * call adds another set of observers for this lifecycle owner.
+     * because the observers and loadTripData read the order id it stores in the view model. The
+     * observers are added only on the first call for this lifecycle owner.
      */
     private fun handleIntent(intent: Intent?) {
         parseIntent(intent)
-        observeViewModel()
+        if (!observersAdded) observeViewModel()
         initView()
-        observeLiveData()
+        if (!observersAdded) observeLiveData()
+        observersAdded = true
         loadTripData()
     }
 
@@ -352,7 +354,7 @@ open class TripEndV2Activity : RawActivity(), FilterAwareActivity, ActivityHost,
         DriverLogger.getInstance().logWithDefaultTag("$logTag: hideBottomSheet")
         bottomPopup?.let {
             it.dismiss {
-                currentSheet?.onAttach(this)
+                currentSheet?.onDetach(this)
                 finish()
                 bottomPopup = null
             }
