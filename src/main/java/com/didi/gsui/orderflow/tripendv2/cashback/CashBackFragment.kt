@@ -82,8 +82,8 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         arguments?.let { _arguments ->
             tripAmount = _arguments.getDouble("trip_amount")
             moneyUnit = _arguments.getString("money_unit") ?: ""
-            // toString() turns a missing value into the text "null" rather than an empty string.
-            onlineChangeV2New = _arguments.getString("online_change_v2_new").toString()
+            // A missing value becomes an empty string.
+            onlineChangeV2New = _arguments.getString("online_change_v2_new") ?: ""
             isCompensation =
                     _arguments.getBoolean("online_change_v2_new_compensation_API")
         }
@@ -249,10 +249,13 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
         // The context is cast to LifecycleOwner, so observers live as long as the host activity,
         // not the fragment view.
         val lifecycleOwner = context as LifecycleOwner
-        // A new observer is added on every submit tap and only removed in onDestroyViewImpl, so repeated
-        // taps stack observers that each call onCompensationDetail with their own captured amount.
-        mainModel.getCashBackCompDetailLiveData().observe(lifecycleOwner) {
-            onCompensationDetail(amount, it)
+        // Each submit tap replaces the previous observer, and the value held before this request
+        // is skipped so only the new response calls onCompensationDetail.
+        val liveData = mainModel.getCashBackCompDetailLiveData()
+        liveData.removeObservers(lifecycleOwner)
+        val previous = liveData.value
+        liveData.observe(lifecycleOwner) {
+            if (it !== previous) onCompensationDetail(amount, it)
         }
         mainModel.fetchCashBackCompDetail(amount)
     }
@@ -272,10 +275,13 @@ class CashBackFragment(tripEndV2Activity: ActivityHost) : BaseFragment<CashBackP
 
     private fun requestChangeDetail(amount: String) {
         val lifecycleOwner = context as LifecycleOwner
-        // As with compensation detail, each tap adds another observer; all of them stay registered
-        // until onDestroyViewImpl.
-        mainModel.getCashBackDetailLiveData().observe(lifecycleOwner) {
-            onChangeDetail(amount, it)
+        // As with compensation detail, each tap replaces the previous observer and skips the
+        // value held before this request.
+        val liveData = mainModel.getCashBackDetailLiveData()
+        liveData.removeObservers(lifecycleOwner)
+        val previous = liveData.value
+        liveData.observe(lifecycleOwner) {
+            if (it !== previous) onChangeDetail(amount, it)
         }
         mainModel.fetchCashBackDetail(amount)
     }
