@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.didi.gsui.orderflow.tripendv2.entity.TripEndDetailResponse
 import com.didi.gsui.orderflow.tripendv2.utils.combineWith
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
@@ -25,6 +27,9 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
     private lateinit var blockListContainer: LinearLayout
 
     private var popupVisible = false
+
+    private var stateLiveData: LiveData<*>? = null
+    private var detailObserver: Observer<TripEndDetailResponse?>? = null
 
     private val itemHolders = ArrayList<ItemViewHolder>()
 
@@ -46,6 +51,10 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
         // createView and subscribeUI both cast the context to LifecycleOwner, so the popup must be
         // hosted by one, or this cast throws.
         viewModel.getUnmatchInfoLiveDataOut().removeObservers(context as LifecycleOwner)
+        stateLiveData?.removeObservers(context)
+        stateLiveData = null
+        detailObserver?.let { viewModel.getDetailLiveData().removeObserver(it) }
+        detailObserver = null
     }
 
     override fun onPopupShown(context: Context) {
@@ -57,7 +66,7 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
 
         // The state is rebuilt whenever either source emits, so checking or unchecking a row
         // recomputes whether confirm is enabled.
-        viewModel.getUnmatchInfoLiveDataOut().combineWith(viewModel.getOrderList().getPassengersLiveData()) { unmatch, userList ->
+        stateLiveData = viewModel.getUnmatchInfoLiveDataOut().combineWith(viewModel.getOrderList().getPassengersLiveData()) { unmatch, userList ->
             BlockDialogState().apply {
                 val info = unmatch
                         ?.data
@@ -74,13 +83,17 @@ class CarpoolBlockListController(private val viewModel: TripEndViewModel) : Popu
                     confirmEnabled = userList?.isNotEmpty() ?: false
                 }
             }
-        }.observe(lifecycleOwner) {
-            updatePopup(context, it)
+        }.also { state ->
+            state.observe(lifecycleOwner) {
+                updatePopup(context, it)
+            }
         }
 
-        viewModel.getDetailLiveData().observe(lifecycleOwner) {
+        val observer = Observer<TripEndDetailResponse?> {
             renderBlockList(context, it)
         }
+        detailObserver = observer
+        viewModel.getDetailLiveData().observe(lifecycleOwner, observer)
     }
 
     private fun updatePopup(context: Context, pair: BlockDialogState?) {
