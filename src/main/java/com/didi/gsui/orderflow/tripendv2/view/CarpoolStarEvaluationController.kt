@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.didi.gsui.orderflow.tripendv2.entity.CommentTagResponse
 import com.didi.gsui.orderflow.tripendv2.utils.combineWith
 import com.didi.gsui.orderflow.tripendv2.viewmodel.TripEndViewModel
@@ -30,6 +31,7 @@ class CarpoolStarEvaluationController(val viewModel: TripEndViewModel) : PopupCo
     private var buttonGroup: GlobalButtonGroup? = null
     private var listView: LinearLayout? = null
     private var passengerTags: LiveData<CommentTagResponse?>? = null
+    private val tagObservers = mutableListOf<Pair<LiveData<*>, Observer<Any?>>>()
 
     override fun createView(context: Context): View {
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -51,6 +53,7 @@ class CarpoolStarEvaluationController(val viewModel: TripEndViewModel) : PopupCo
         val store = viewModel.getTagStore()
         store.initialize(tags.size)
         list.removeAllViews()
+        removeTagObservers()
         for (index in tags.indices) {
             val row = LayoutInflater.from(context).inflate(R.layout.trip_end_star_evaluation_item, list, false)
             val titleView: TextView = row.findViewById(R.id.star_evaluation_title)
@@ -80,7 +83,10 @@ class CarpoolStarEvaluationController(val viewModel: TripEndViewModel) : PopupCo
                         updateSubmitState()
                     }
                 })
-            store.getTagsLiveData(index).observe(owner) { updateSubmitState() }
+            val tagsLiveData = store.getTagsLiveData(index)
+            val tagsObserver = Observer<Any?> { updateSubmitState() }
+            tagsLiveData.observe(owner, tagsObserver)
+            tagObservers.add(tagsLiveData to tagsObserver)
             list.addView(row)
         }
         updateSubmitState()
@@ -94,6 +100,12 @@ class CarpoolStarEvaluationController(val viewModel: TripEndViewModel) : PopupCo
 
     override fun onDetach(context: Context) {
         passengerTags?.removeObservers(context as LifecycleOwner)
+        removeTagObservers()
+    }
+
+    private fun removeTagObservers() {
+        tagObservers.forEach { (tags, observer) -> tags.removeObserver(observer) }
+        tagObservers.clear()
     }
 
     override fun onPopupShown(context: Context) {
