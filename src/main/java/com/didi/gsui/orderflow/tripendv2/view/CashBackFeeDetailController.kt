@@ -285,7 +285,7 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
             setUnionStyle(2)
             setSingleButtonStyle(0)
             // Online-change mode uses fixed labels; compensation mode starts from default labels
-            // and replaces the first button's text when a button carries a router.
+            // and replaces a button's text when the popup button it opens carries a router.
             if (!compensationMode) {
                 setButton1Text(context.getString(R.string.group_cashback_cancel))
                 setButton2Text(context.getString(R.string.group_cashback_confirm))
@@ -297,11 +297,10 @@ class CashBackFeeDetailController(private val viewModel: TripEndViewModel, priva
                         setButton1Text(this.content)
                     }
                 }
-                // Checked after the right button, so when both have routers the left button's
-                // content wins for button 1.
+                // The left button's content labels button 2, which opens the left button's router.
                 primaryButton?.apply{
                     if(!TextUtils.isEmpty(this.router)){
-                        setButton1Text(this.content)
+                        setButton2Text(this.content)
                     }
                 }
             }
