@@ -35,10 +35,13 @@ class KeyboardPaddingModule @JvmOverloads constructor(private val viewModel: Tri
                     (quizHummerContainer.parent?.parent as ScrollView).scrollTo(0, dist / 2)
                 }, 200)
             } else {
+                val wasPadded = quizHummerContainer.paddingBottom > 0
                 quizHummerContainer.setPadding(0, 0, 0, 0)
-                // Once the keyboard is gone, the padding is cleared and the listener removes
-                // itself, so it fires only until the first closed-keyboard layout.
-                decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                // Once the keyboard has been shown and is gone again, the padding is cleared and
+                // the listener removes itself, so it fires until the keyboard first closes.
+                if (wasPadded) {
+                    decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                }
             }
         }
         decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
