@@ -597,11 +597,13 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
                 ))
             }
         }
+        val previousCommentResponse = commentSubmitLiveData.value
         repository.dComment(commentBatchData, z, commentSubmitLiveData, uiStateLiveData)
         // The observer is added after the request is started. It advances the scene once on the
         // next response and then removes itself.
         commentSubmitLiveData.observeForever(object : Observer<CommentResponse> {
             override fun onChanged(value: CommentResponse) {
+                if (value === previousCommentResponse) return
                 advanceSceneState()
                 commentSubmitLiveData.removeObserver(this)
             }
@@ -630,6 +632,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
             else -> unmatchedOid.add(orderId!!)
         }
 
+        val previousUnmatchResponse = unmatchSubmitLiveData.value
         repository.submitUnmatch(
             unmatchedOid,
             unmatchSubmitLiveData,
@@ -637,6 +640,7 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
         )
         unmatchSubmitLiveData.observeForever(object: Observer<UnmatchResponse> {
             override fun onChanged(value: UnmatchResponse) {
+                if (value === previousUnmatchResponse) return
                 // Marks the order as unmatched with the server's notice. This overwrites any
                 // earlier initial status.
                 val unmatch = UnmatchedStatus(isUnmatched = true, unmatchedNotice = value.blackMsg?.unmatchedMsg)
@@ -677,6 +681,8 @@ class TripEndViewModel(private val repository: TripEndRepository) : ViewModel() 
      */
     override fun onCleared() {
         super.onCleared()
+        cancelShimmerFallback()
+        cancelNetworkFallback()
         repository.dispose()
     }
 }
