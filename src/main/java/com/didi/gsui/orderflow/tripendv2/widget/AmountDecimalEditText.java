@@ -200,7 +200,7 @@ public class AmountDecimalEditText extends GlobalEditText {
                 if (cleanString != null && !cleanString.equals("")) {
                     if (cleanString.startsWith(decimalSeparator)) {
                         // force to set 0 before dot
-                        editText.setText("0" + decimalSeparator);
+                        editText.setText("0" + cleanString);
                     }
 
                     // A leading 0 not followed by the separator clears the field, or leaves "0"
