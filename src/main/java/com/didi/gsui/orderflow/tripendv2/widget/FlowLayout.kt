@@ -43,8 +43,9 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs : Attrib
             val child = getChildAt(index)
             if (GONE == child.visibility) continue
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0) //计算子View的上下左右间距
-            val childWidth = child.measuredWidth
-            val childHeight = child.measuredHeight
+            val childLp = child.layoutParams as MarginLayoutParams
+            val childWidth = child.measuredWidth + childLp.leftMargin + childLp.rightMargin
+            val childHeight = child.measuredHeight + childLp.topMargin + childLp.bottomMargin
             // Width this row would need if the child joined it; spacing counts only when the child
             // is not first in the row. E.g. lineWidth 90 (paddingLeft included), child 50, spacing
             // 8, paddingRight 10 gives 158, which wraps when width is 150.
@@ -53,18 +54,18 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs : Attrib
             // width, so no row is ever empty.
             if (shouldNewLine) {
                 lineHeight = max(lineHeight, childHeight)
-                maxWidth = max(maxWidth, lineWidth + childWidth)
+                maxWidth = max(maxWidth, lineWidth + childWidth + paddingRight)
                 lineWidth += childWidth
                 shouldNewLine = false
             } else if (rowWidth > width) {
-                maxWidth = max(lineWidth, maxWidth)
+                maxWidth = max(maxWidth, childWidth + paddingLeft + paddingRight)
                 totalHeight += (lineHeight + verticalSpacing)
                 lineWidth = childWidth + paddingLeft
                 lineHeight = childHeight
             } else {
                 lineWidth += childWidth + horizontalSpacing
                 lineHeight = max(lineHeight, childHeight)
-                maxWidth = max(lineWidth, maxWidth)
+                maxWidth = max(lineWidth + paddingRight, maxWidth)
             }
         }
         // 最后一行（最后一个可见子View所在行）
@@ -101,8 +102,9 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs : Attrib
             val child = getChildAt(index)
             if (GONE == child.visibility) continue
             with(child) {
-                val childWidth = measuredWidth
-                val childHeight = measuredHeight
+                val childLp = layoutParams as MarginLayoutParams
+                val childWidth = measuredWidth + childLp.leftMargin + childLp.rightMargin
+                val childHeight = measuredHeight + childLp.topMargin + childLp.bottomMargin
                 // Same wrapping rule as onMeasure, so the rows here match the measured height.
                 var rowWidth = lineWidth + childWidth + this@FlowLayout.paddingRight
                 if (!shouldNewLine) rowWidth += horizontalSpacing //若不是一行的第一个，要加水平间距
