@@ -105,7 +105,7 @@ open class StarRatingView @JvmOverloads constructor(context: Context, attrs: Att
 
         scaleStar5Set.startDelay = 360
         scaleStar5Set.playSequentially(scaleStar5Up, scaleStar5Down)
-        scaleStar4Up.addListener(object : AnimatorListenerAdapter() {
+        scaleStar5Up.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 animatedDrawables[4] = rating5Drawable
             }
@@ -154,6 +154,10 @@ open class StarRatingView @JvmOverloads constructor(context: Context, attrs: Att
      * drawable and scale from animatedDrawables and animatedScales instead of the rating drawable.
      */
     private fun startStarAnimation() {
+        for (i in 0 until starCount) {
+            animatedDrawables[i] = mRatingBackgroundDrawable
+        }
+        starsAnimator.removeAllListeners()
         starsAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 animated = false
@@ -316,9 +320,9 @@ open class StarRatingView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            // Before the first draw the drawable bounds are empty, so the intrinsic width stands
+            // Before the first measure the star width is zero, so the intrinsic width stands
             // in.
-            var width = mRatingBackgroundDrawable.bounds.width()
+            var width = starWidth.toInt()
             if (width == 0) {
                 width = mRatingBackgroundDrawable.intrinsicWidth
             }
@@ -326,6 +330,7 @@ open class StarRatingView @JvmOverloads constructor(context: Context, attrs: Att
             if (layoutDirection != View.LAYOUT_DIRECTION_LTR) {
                 tmpRating = starCount + 1 - tmpRating
             }
+            tmpRating = Math.max(1, tmpRating)
             // Taps past the last star give values above starCount, which setRating clamps.
             setRating(tmpRating)
 
@@ -394,7 +399,7 @@ open class StarRatingView @JvmOverloads constructor(context: Context, attrs: Att
 
         if (!ltr) {
             right = measuredWidth - paddingRight - x1
-            x1 = (right - drawable.intrinsicWidth * scale).toInt()
+            x1 = (right - starWidth * scale).toInt()
         }
         drawable.setBounds(x1, y1, right, bottom)
         drawable.draw(canvas)
@@ -493,8 +498,8 @@ open class StarRatingView @JvmOverloads constructor(context: Context, attrs: Att
             this.rating = realRating
             postInvalidate()
 
-            // The listener receives the argument as passed, not the clamped value.
-            ratingChangeListener?.onRatingChanged(this, rating, isFromPersonal)
+            // The listener receives the clamped value.
+            ratingChangeListener?.onRatingChanged(this, realRating, isFromPersonal)
         }
     }
 
