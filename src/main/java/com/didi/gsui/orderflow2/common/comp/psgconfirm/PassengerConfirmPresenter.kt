@@ -79,7 +79,7 @@ class PassengerConfirmPresenter(context: Context?) : IPresenter<PassengerConfirm
                 confirmDialog?.dismiss()
             }
         })
-        ServingOmegaUtil.trackCarpBackClick(OrderCache.getInstance().getCurrentOrder().mTravelId)
+        OrderCache.getInstance().getCurrentOrder()?.let { ServingOmegaUtil.trackCarpBackClick(it.mTravelId) }
     }
 
     private fun bindPassengerIm() {

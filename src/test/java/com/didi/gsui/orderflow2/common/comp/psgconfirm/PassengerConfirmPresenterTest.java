@@ -114,6 +114,22 @@ public class PassengerConfirmPresenterTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void anIncompleteSelectionWithNoCurrentOrderShowsTheReminder() {
+        OrderPersistence.getInstance().updateCurrentOrderAndCache(null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PassengerConfirmMvp panel = new PassengerConfirmMvp();
+        panel.init(activity, null, "t");
+        OrdersPickResponse response = new OrdersPickResponse();
+        response.orders.add(item("o1", "Ana", "2", true));
+        response.orders.add(item("o2", "Bo", "1", false));
+        panel.getPresenter().success(response);
+
+        panel.getPresenter().confirmSelection();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A page of the app, which the seat panel shows on. */
     public static class Page extends BaseRawActivity {
     }
