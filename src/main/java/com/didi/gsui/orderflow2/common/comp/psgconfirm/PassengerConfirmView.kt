@@ -53,10 +53,10 @@ class PassengerConfirmView(context: Context?) : BaseLayout(context), PresenterVi
 
     fun updateChildStatus(status: Int, oid: String) {
         val childCount: Int = passListView.getChildCount()
-        // Every child added to passListView is cast to StatusListener, so only views implementing
-        // it may be added; the spacer View added in delivery mode would fail this cast.
+        // Only children implementing StatusListener are notified; others, such as the spacer View
+        // added in delivery mode, are skipped.
         for (i in 0 until childCount) {
-            (passListView.getChildAt(i) as StatusListener).notifyStatus(status, oid)
+            (passListView.getChildAt(i) as? StatusListener)?.notifyStatus(status, oid)
         }
     }
 
