@@ -115,15 +115,15 @@ class PassengerDeliveryChildView(context: Context) : RelativeLayout(
         // does nothing.
         if (pickItem.isVerified()) {
             verifyView.setTextColor(successTextColor)
-            verifyView.setBackground(successBackground)
+            verifyView.setBackground(successBackground.constantState!!.newDrawable())
             arrowView.setVisibility(View.GONE)
             setOnClickListener(null)
             DarkModeManager.bindView(
-                verifyView, BackgroundDrawableState(verifyView, verifiedStroke)
+                verifyView, BackgroundDrawableState(verifyView, verifiedStroke.constantState!!.newDrawable())
             )
         } else {
             verifyView.setTextColor(warningTextColor)
-            verifyView.setBackground(warningBackground)
+            verifyView.setBackground(warningBackground.constantState!!.newDrawable())
             arrowView.setVisibility(View.VISIBLE)
             // Unverified items open the verify flow via the presenter; with no presenter set only
             // tracking fires.
@@ -132,7 +132,7 @@ class PassengerDeliveryChildView(context: Context) : RelativeLayout(
                 OmegaEventTracker.trackPickupCardAddress(pickItem.oid)
             }
             DarkModeManager.bindView(
-                verifyView, BackgroundDrawableState(verifyView, pendingStroke)
+                verifyView, BackgroundDrawableState(verifyView, pendingStroke.constantState!!.newDrawable())
             )
         }
     }
@@ -148,7 +148,7 @@ class PassengerDeliveryChildView(context: Context) : RelativeLayout(
     }
 
     /**
-     * These drawables are shared by every card; one instance is reused across all verify labels.
+     * These drawables are shared templates; each verify label gets its own copy of them.
      */
     companion object {
         private val cornerRadius = ScreenUtil.dpToPx(2f).toFloat()
