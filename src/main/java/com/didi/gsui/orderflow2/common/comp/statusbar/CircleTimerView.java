@@ -155,8 +155,9 @@ public class CircleTimerView extends View {
      * 启动计时器
      */
     private void startTimer() {
-        // Each start builds a new Handler and Runnable; stop must run first or the old tick keeps
-        // posting alongside the new one.
+        // Each start builds a new Handler and Runnable; any earlier tick is removed first so only
+        // one tick keeps posting.
+        if (handler != null && tickRunnable != null) handler.removeCallbacks(tickRunnable);
         remainingSeconds = duration;
         handler = new Handler();
         tickRunnable = new Runnable() {
