@@ -21,6 +21,7 @@ class PulseCircleDrawable : Drawable(), Animatable {
     private val paint: Paint = Paint()
     private var alpha = 0
     private var secondAlpha = 0
+    private var hostAlpha = 255
     private var radius = 0f
     private var secondRadius = 0f
     private var mainAnimator: Animator? = null
@@ -77,18 +78,19 @@ class PulseCircleDrawable : Drawable(), Animatable {
     }
 
     override fun draw(canvas: Canvas) {
-        // One Paint serves both rings, so its alpha is overwritten per circle; an alpha passed to
-        // setAlpha lasts only until the next draw.
+        // One Paint serves both rings, so its alpha is overwritten per circle; the alpha passed to
+        // setAlpha is kept separately and scales each ring's alpha.
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, paint.apply {
-            alpha = this@PulseCircleDrawable.alpha
+            alpha = this@PulseCircleDrawable.alpha * this@PulseCircleDrawable.hostAlpha / 255
         })
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), secondRadius, paint.apply {
-            alpha = this@PulseCircleDrawable.secondAlpha
+            alpha = this@PulseCircleDrawable.secondAlpha * this@PulseCircleDrawable.hostAlpha / 255
         })
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        hostAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
@@ -100,10 +102,9 @@ class PulseCircleDrawable : Drawable(), Animatable {
     }
 
     override fun start() {
-        // end() on the old sets triggers PulseLoopListener, which restarts them; they keep running
-        // unreferenced alongside the new pair.
-        mainAnimator?.end()
-        delayedAnimator?.end()
+        // stop() removes the loop listeners before ending the old sets, so they do not restart
+        // alongside the new pair.
+        stop()
         mainAnimator = createAnimatorSet(true)
         delayedAnimator = createAnimatorSet(false).apply {
             // The second ring starts 250 ms after the first, a quarter of the 1000 ms pulse, which
