@@ -292,6 +292,7 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
         
         // 添加行程详情引导任务
         TripDetailGuide tripDetailTask = new TripDetailGuide(this.dragController, this, tripInfoButton);
+        this.pageController = tripDetailTask;
         this.dragController.addPriorityTask(tripDetailTask);
         
         // 添加导航栏引导任务
@@ -330,7 +331,7 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
         // The guide is attached only when the coordinator holds the anchor view. Otherwise target
         // is cleared, so nothing is added.
         if (target != null && target.findViewById(TripDetailAttachGuide.getAnchorViewId()) != null) {
-            trip = target.findViewById(2131296675);
+            trip = target.findViewById(TripDetailAttachGuide.getAnchorViewId());
             // The status bar height is handed to the behavior as its offset.
             offset = SystemUtils2.getStatusBarHeight();
         } else {
@@ -358,7 +359,7 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
     private void startCountdown(long targetTime, CountDownCallback callback) {
         // The first tick is posted at once and shows targetTime - 1. For example, 90 shows "1:29",
         // then "1:28" a second later, and so on.
-        remainingSeconds = targetTime - 1;
+        remainingSeconds = Math.max(targetTime - 1, 0);
         timerHandler = new Handler();
         timerRunnable = new Runnable() {
             @Override
@@ -769,6 +770,10 @@ public class StatusBarView extends LinearLayout implements StatusBarContract {
         // The guide queue is torn down once the view leaves the window.
         if (this.dragController != null) {
             this.dragController.onDestroy();
+        }
+        setCountDownTimerViewStop();
+        if (this.circleTimer != null) {
+            this.circleTimer.stop();
         }
     }
 
