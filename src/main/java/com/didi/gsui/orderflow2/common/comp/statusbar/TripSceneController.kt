@@ -50,7 +50,7 @@ class TripSceneController(
         TimeFormatter.lateTime = time1
         if (time1 <= 0L) {
             //迟到等待倒计时结束，需要走一次接口 刷新banner文案 结束倒计时
-            requestAndDispatch(3)
+            requestSceneData(3, MessageOnlyCallback(this))
             //迟到等待 -> 前端倒计时处理完成后，要接着判断 等待计费的处理
             handleWaitFee(orderInfo, data)
             return
