@@ -67,6 +67,8 @@ class BargainWaitBarView @JvmOverloads constructor(
         sceneKey = action.orderId
         titleView?.text = action.bargainWaitingTitle
         contentView?.text = action.bargainWaitingSubtitle
+        countDownTimer?.cancel()
+        progressDrawable?.stop()
         RingProgressDrawable(context).also {
             countdownView?.background = it
             it.startLoop(millisAll.toLong())
