@@ -55,6 +55,7 @@ public class TripDetailAttachGuide extends FrameLayout {
         if (duration != null) {
             // getHandler() is null while the view is detached, so a duration must only be passed
             // after the guide is attached.
+            getHandler().removeCallbacks(dismissRunnable);
             getHandler().postDelayed(dismissRunnable, duration);
         }
     }
