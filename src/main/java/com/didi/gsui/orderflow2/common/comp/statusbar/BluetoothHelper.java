@@ -80,11 +80,19 @@ public class BluetoothHelper {
                 ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED ||
-                !BluetoothAdapter.getDefaultAdapter().isEnabled()
+                isAdapterOff()
             );
         } else {
-            return !BluetoothAdapter.getDefaultAdapter().isEnabled();
+            return isAdapterOff();
         }
+    }
+
+    /**
+     * A device without Bluetooth has no adapter, and an enable prompt cannot help there.
+     */
+    private static boolean isAdapterOff() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && !adapter.isEnabled();
     }
 
     /**

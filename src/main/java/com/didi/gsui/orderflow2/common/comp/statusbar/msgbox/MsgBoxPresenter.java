@@ -248,7 +248,8 @@ public class MsgBoxPresenter extends IPresenter<MsgBoxContract> {
         }
         // Type 3 messages are reported again on resume once Bluetooth is on, after the permission
         // flow started in onMsgClick.
-        if (currentMsg != null && currentMsg.type == 3 && BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (currentMsg != null && currentMsg.type == 3 && adapter != null && adapter.isEnabled()) {
             ServingOmegaUtil.trackNaviDriverButton2Click(currentMsg.oid);
         }
     }
