@@ -42,10 +42,10 @@ public class MsgBoxView extends LinearLayout implements MsgBoxContract {
 
     @Override
     public void setMsg(String text) {
-        // Visibility is decided from the raw text; a null text would fail at the replace below.
+        // Visibility is decided from the raw text; a null text is shown as empty.
         msgContainer.setVisibility(ViewTextUtils.isBlank(text) ? GONE : VISIBLE);
         // All curly braces are removed before display, e.g. "Go {now}" shows as "Go now".
-        text = text.replace("{", "");
+        text = text == null ? "" : text.replace("{", "");
         text = text.replace("}", "");
         msgText.setText(text);
     }
