@@ -83,8 +83,15 @@ class StatusBarNavContentView @JvmOverloads constructor(
         ))
 
         // Registration is undone in onDetachedFromWindow; a view attached again after detaching is
-        // not registered again.
+        // registered again in onAttachedToWindow.
         EventBus.getDefault().register(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     fun showGuideTips() {
