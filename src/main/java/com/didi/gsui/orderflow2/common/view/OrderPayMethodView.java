@@ -62,8 +62,8 @@ public class OrderPayMethodView extends LinearLayout {
 
 
     /**
-     * Rereads the current order on each call. Any exception is caught and printed, so a failure
-     * part way through can leave the view half updated.
+     * Rereads the current order on each call. Any exception is caught and printed, and the view
+     * is then hidden rather than left half updated.
      */
     public void refresh() {
 
@@ -82,9 +82,7 @@ public class OrderPayMethodView extends LinearLayout {
             // activity.
             Glide.with(DriverApplication.getInstance().getApplicationContext()).load(paymentView.pay_icon).into(payIcon);
             payText.setText(paymentView.pay_text);
-            // parseColor throws on a null or malformed font_color, which jumps to the catch and
-            // skips the description, dark-mode binding and background.
-            payText.setTextColor(Color.parseColor(paymentView.font_color));
+            applyTextColor(payText, paymentView.font_color);
 
             // An empty description hides its row, so no blank line takes space.
             if (TextUtils.isEmpty(paymentView.pay_desc)){
@@ -92,7 +90,7 @@ public class OrderPayMethodView extends LinearLayout {
             } else {
                 payDesc.setVisibility(VISIBLE);
                 payDesc.setText(paymentView.pay_desc);
-                payDesc.setTextColor(Color.parseColor(paymentView.pay_desc_color));
+                applyTextColor(payDesc, paymentView.pay_desc_color);
             }
 
             // Dark-mode bindings run after the server colors are set, and are registered again on
@@ -102,6 +100,19 @@ public class OrderPayMethodView extends LinearLayout {
             applyBackground(paymentView);
         } catch (Exception exception) {
             exception.printStackTrace();
+            this.setVisibility(GONE);
+        }
+    }
+
+    /**
+     * A missing or malformed color gives the layout's text color, so the rest of the view is still
+     * updated.
+     */
+    private void applyTextColor(TextView view, String color) {
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (Exception ignore) {
+            view.setTextColor(ContextCompat.getColor(getContext(), R.color.one_sdk_anycar_color_333333));
         }
     }
 
