@@ -40,9 +40,9 @@ class DeliveryDetailContentFragment : Fragment() {
         // The ViewModel is scoped to the activity, so both pages observe the same detail state and
         // render the same result.
         val deliveryDetailViewModel = ViewModelProvider(context as FragmentActivity).get(DeliveryDetailViewModel::class.java)
-        // The observer is bound to the activity's lifecycle, not this fragment's view, so it can
-        // outlive a destroyed page view. A null value would throw here.
-        deliveryDetailViewModel.stateLiveData.observe(context as LifecycleOwner) { response ->
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the page
+        // view is destroyed. A null value would throw here.
+        deliveryDetailViewModel.stateLiveData.observe(viewLifecycleOwner) { response ->
             renderState(response!!)
         }
         return view
@@ -85,8 +85,8 @@ class DeliveryDetailContentFragment : Fragment() {
     }
 
     private fun addOrderViews(detail: NTripInfoResponse.TravelDetail) {
-        detail.order_list?.reverse()
-        for (orderInfo in detail.order_list) {
+        val orderList = detail.order_list ?: return
+        for (orderInfo in orderList.reversed()) {
             // With no host activity, no row is built and the order is silently skipped.
             var deliveryDetailContentView = activity?.let { context -> DeliveryDetailContentView(context) }
             deliveryDetailContentView?.setPresenter(mPresenter)

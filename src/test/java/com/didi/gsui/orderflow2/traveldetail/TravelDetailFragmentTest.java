@@ -204,6 +204,28 @@ public class TravelDetailFragmentTest {
         }
     }
 
+    @Test
+    public void deliveryPageSkipsATravelWithoutOrders() throws Exception {
+        serve("driver/dTripInfoV2", "{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"travel\":[{\"travel_id\":\"t0\"},"
+                + "{\"order_list\":[{\"order_detail\":{\"oid\":\"d1\",\"status\":2,\"from\":\"Depot\"}}]}]}}");
+        NOrderInfo current = new NOrderInfo();
+        current.mOrderId = "d1";
+        current.mIsCarPool = 4;
+        OrderPersistence.getInstance().updateCurrentOrder(current, false);
+        try {
+            FragmentActivity activity = open();
+            Result[] result = new Result[1];
+            RouterFacade.build("/orderflow/travelDetail").putExtra("params_oid", "d1").start(activity, r -> result[0] = r);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, result[0].getFragment()).commitNow();
+            ViewGroup[] list = new ViewGroup[1];
+            waitFor(() -> (list[0] = activity.findViewById(R.id.ll_content_list)) != null && list[0].getChildCount() > 0);
+            assertEquals(1, list[0].getChildCount());
+            assertEquals("Depot", ((TextView) list[0].getChildAt(0).findViewById(R.id.tv_trip_delivery_start)).getText().toString());
+        } finally {
+            OrderPersistence.getInstance().updateCurrentOrder(null, false);
+        }
+    }
+
     /** Serves each path's reply (the trip first), recording the bodies asked, and points the Bff client at it. */
     private List<String> serve(String... pathsAndReplies) throws Exception {
         List<String> asked = new ArrayList<>();
