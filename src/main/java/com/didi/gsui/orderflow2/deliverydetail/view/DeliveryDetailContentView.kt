@@ -172,7 +172,9 @@ class DeliveryDetailContentView @JvmOverloads constructor(
         recyclerView?.layoutManager = layoutManager
         recyclerView.adapter = adapter
         // 添加间距装饰器
-         recyclerView.addItemDecoration(GridSpacingItemDecoration(2, space.toInt(), false))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(GridSpacingItemDecoration(2, space.toInt(), false))
+        }
     }
 
     private fun callReceiver(info: NTripInfoResponse.OrderInfo, view: View) {
