@@ -282,8 +282,8 @@ class TravelDetailPresenter(private var context: Context?, private var arguments
             sb.append("$s,")
         }
         // The builder starts with "," and every id adds a trailing ",". So ["a","b"] gives
-        // ",a,b,", which becomes "a,b," with its trailing comma kept. An empty list gives "".
-        return sb.substring(1)
+        // ",a,b,", which becomes "a,b" with both outer commas dropped. An empty list gives "".
+        return if (sb.length > 1) sb.substring(1, sb.length - 1) else ""
     }
 
     fun collectOids(travelList: List<NTripInfoResponse.TravelDetail?>?): ArrayList<String>? {
