@@ -56,6 +56,8 @@ class ExtendOperationOptionsAdapter(private val context: Context,
             if (!ViewTextUtils.isBlank(operation.sub_title)) {
                 subTitleView?.visibility = View.VISIBLE
                 subTitleView?.text = HtmlTextUtils.toSpannedHtml(operation.sub_title, ViewTextUtils.getStringRes(R.string.tcom_star))
+            } else {
+                subTitleView?.visibility = View.GONE
             }
             // Disabled operations are marked not clickable; the listener set below still forwards
             // to the presenter.
