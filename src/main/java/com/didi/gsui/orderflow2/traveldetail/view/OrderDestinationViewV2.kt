@@ -77,10 +77,13 @@ class OrderDestinationViewV2 @JvmOverloads constructor(context: Context, attrs: 
                     midwayContainer.visibility = GONE
                 } else {
                     setEndPoint(detail.to)
-                    // When waypoint info is null, the waypoint container is left as it was.
+                    // When waypoint info is null, the waypoint rows are cleared and the container hidden.
                     detail.way_point_info?.also {
                         val wayPoints: List<WayPoint> = it.way_points
                         setMidwayPoint(wayPoints)
+                    } ?: run {
+                        midwayContainer.removeAllViews()
+                        midwayContainer.visibility = GONE
                     }
                 }
             }
