@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 class BlockBubbleDrawer$1 extends AppCompatImageView {
     float cornerRadius;
     @NonNull
-    Path clipPath;
+    Path clipPath = new Path();
 
     @Override
     public void draw(Canvas canvas) {
