@@ -341,6 +341,9 @@ class AoiComponent(
                     options
                 )
             entranceMarkers!!.add(meeterMarker!!)
+            if (minZoom > 0 && map!!.cameraPosition.zoom < minZoom) {
+                meeterMarker.setVisible(false)
+            }
         }
 
     }
