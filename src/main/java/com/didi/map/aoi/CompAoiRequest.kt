@@ -107,7 +107,7 @@ class CompAoiRequest {
     }
 
     private suspend fun <T> onSuccess(result: T, callback: AoiCallback<T>) {
-        return withContext(Dispatchers.Main, CompAoiRequestOnSuccessClosure2(callback, result))
+        withContext(Dispatchers.Main, CompAoiRequestOnSuccessClosure2(callback, result))
     }
 
     /**
