@@ -95,7 +95,7 @@ public final class StringConstant {
             "    \"shouldUpdate\": true\n" +
             "  },\n" +
             "  {\n" +
-            "    \"sourceName\": \"mpcfpbv2_1000_driver.dt\",\n" +
+            "    \"sourceName\": \"mpcfpbv2_1000_passenger.dt\",\n" +
             "    \"localName\": \"mpcfpbv2_1000.dt\",\n" +
             "    \"version\": 0,\n" +
             "    \"shouldUpdate\": true\n" +
