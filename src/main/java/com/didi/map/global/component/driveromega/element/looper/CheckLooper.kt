@@ -8,6 +8,7 @@ import session.DriverSession
 import analytics.AnalyticsSender
 import checker.ElementChecker
 import xh.SceneChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +49,7 @@ class CheckLooper(
         // Only the first start sets the clock, so a repeated start keeps measuring from the
         // original entry.
         if (startTime <= 0) startTime = SystemClock.elapsedRealtime()
-        startLoop()
+        if (job?.isActive != true) startLoop()
     }
 
     override fun stop() {
@@ -98,6 +99,8 @@ class CheckLooper(
                     try {
                         val change = it.loopCheck()
                         if (change.isNotEmpty()) stringBuilder.add(change)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         DLog.d(logTag, e.toString())
                     }
