@@ -69,14 +69,18 @@ public class MapSettingV2Adapter extends RecyclerView.Adapter<MapSettingV2Adapte
             holder.divider.setVisibility(View.GONE);
         }
         holder.icon.setImageDrawable(item.getIcon());
-        // Unavailable provider: name plus the not-installed suffix, row disabled; it returns
-        // before the listener and check state are set.
+        // Unavailable provider: name plus the not-installed suffix, row disabled; it clears the
+        // check and returns before the listener is set.
         if (!item.isInstalled()) {
             String title = item.getTitle() + "(" + activity.getString(R.string.navigation_not_install_sufix) + ")";
             holder.title.setText(title);
             holder.check.setEnabled(false);
             holder.title.setTextColor(activity.getResources().getColor(R.color.font_setting_map_gray));
             holder.container.setEnabled(false);
+            holder.check.setSelected(false);
+            if (selectedView == holder.check) {
+                selectedView = null;
+            }
             return;
         }
         holder.title.setText(item.getTitle());
